@@ -1,0 +1,22 @@
+package alleto
+
+import app.betting.DefaultTaxPolicy
+import app.betting.MyCombi
+import app.betting.of
+import com.jaldavex.offering.access.api.ComboSelectionProto
+import com.jaldavex.offering.access.api.errorOrNull
+
+class ComboSelectionGrpcMapper(
+    private val comboSelectionErrorGrpcMapper: ComboSelectionErrorMapper,
+) {
+
+    fun map(comboSelection: ComboSelectionProto.ComboSelection): MyCombi {
+        return MyCombi(
+            eventId = comboSelection.eventId.toString(),
+            isLive = comboSelection.selectionsList.all { it.isLive },
+            odds = comboSelection.odds.of(),
+            error = comboSelection.errorOrNull?.let(comboSelectionErrorGrpcMapper::map) ?: DefaultTaxPolicy,
+            selectionIds = comboSelection.selectionsList.map { it.id.toString() },
+        )
+    }
+}

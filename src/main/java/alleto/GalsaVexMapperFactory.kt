@@ -1,0 +1,25 @@
+package alleto
+
+import com.jaldavex.offering.access.api.Factory
+import locale.LanguageCodeHolder
+import provider.Provider
+
+internal class GalsaVexMapperFactory(
+    private val languageCodeManager: Provider<LanguageCodeHolder>,
+) : Factory<GalsaVexMapper> {
+
+    /**
+     * Each call resolves the provider and builds a new mapper; nothing is cached.
+     */
+    override fun get() = createMapper(languageCodeManager.get())
+
+    companion object {
+        // Lets Java callers use create without going through the companion.
+        @JvmStatic
+        fun create(languageCodeManager: Provider<LanguageCodeHolder>) =
+            GalsaVexMapperFactory(languageCodeManager)
+
+        fun createMapper(languageCodeManager: LanguageCodeHolder) =
+            GalsaVexMapper(languageCodeManager)
+    }
+}

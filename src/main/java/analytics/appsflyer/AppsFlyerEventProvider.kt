@@ -1,0 +1,16 @@
+package analytics.appsflyer
+
+import analytics6.EventTransformer
+import com.jaldavex.analytics.appsflyer.AppsFlyerAnalytics
+
+class AppsFlyerEventProvider : AppsFlyerAnalytics {
+
+    /**
+     * The only tracked event: "contentView", mapped by AppsFlyerEventMapper.
+     */
+    override val trackedEvents = listOf(
+        EventTransformer("contentView", AppsFlyerEventMapper::toAppsFlyerEvent)
+    )
+
+    companion object
+}

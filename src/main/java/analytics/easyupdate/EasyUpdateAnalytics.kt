@@ -1,0 +1,125 @@
+package analytics.easyupdate
+
+import analytics6.AnalyticsManager
+import analytics6.AnalyticsTracker
+import analytics6.Event
+import appupdate.UpdateType
+import easyupdate.EasyUpdateState
+
+class EasyUpdateAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(baseAnalyticsManager) {
+
+    /**
+     * The label is isMandatory as "true" or "false", not the update type's name.
+     */
+    private fun getUpdateTypeLabel(updateType: UpdateType): String =
+        updateType.isMandatory.toString()
+
+    /**
+     * Available and Failed send the same yes action under different event names; Pending and
+     * Installed send nothing.
+     */
+    fun trackUpdateYesClick(easyUpdateState: EasyUpdateState, updateType: UpdateType) {
+        when (easyUpdateState) {
+            EasyUpdateState.Available, is EasyUpdateState.Failed -> {
+                val eventName = if (easyUpdateState == EasyUpdateState.Available) "update_popup_cta" else "download_failed_popup_cta"
+                trackEvent(
+                    Event(
+                        eventName,
+                        mapOf(
+                            "is_mandatory" to getUpdateTypeLabel(updateType),
+                            "action_name" to "yes"
+                        )
+                    )
+                )
+            }
+            is EasyUpdateState.Pending -> {
+            }
+            is EasyUpdateState.Installed -> {
+            }
+        }
+    }
+
+    /**
+     * Sends one event without checking any state and without an action_name.
+     */
+    fun trackInstalledPopupCta(updateType: UpdateType) {
+        trackEvent(
+            Event(
+                "installed_popup_cta",
+                mapOf(
+                    "is_mandatory" to getUpdateTypeLabel(updateType)
+                )
+            )
+        )
+    }
+
+    /**
+     * Takes no update type, so is_mandatory always carries the label of UpdateType.OPTIONAL,
+     * whatever update was offered. Pending and Installed send nothing.
+     */
+    fun trackUpdateLaterClick(easyUpdateState: EasyUpdateState) {
+        when (easyUpdateState) {
+            EasyUpdateState.Available, is EasyUpdateState.Failed -> {
+                val eventName = if (easyUpdateState == EasyUpdateState.Available) "update_popup_cta" else "download_failed_popup_cta"
+                trackEvent(
+                    Event(
+                        eventName,
+                        mapOf(
+                            "is_mandatory" to getUpdateTypeLabel(UpdateType.OPTIONAL),
+                            "action_name" to "later"
+                        )
+                    )
+                )
+            }
+            is EasyUpdateState.Pending -> {
+            }
+            is EasyUpdateState.Installed -> {
+            }
+        }
+    }
+
+    /**
+     * Sends one popup event per state, except Pending, which sends nothing.
+     */
+    fun trackUpdatePopupShown(easyUpdateState: EasyUpdateState, updateType: UpdateType) {
+        when (easyUpdateState) {
+            EasyUpdateState.Available -> {
+                trackEvent(
+                    Event(
+                        "update_popup",
+                        mapOf(
+                            "is_mandatory" to getUpdateTypeLabel(updateType)
+                        )
+                    )
+                )
+            }
+            is EasyUpdateState.Failed -> {
+                // Only the failed popup reports errorType, sent as its string form.
+                trackEvent(
+                    Event(
+                        "download_failed_popup",
+                        mapOf(
+                            "is_mandatory" to getUpdateTypeLabel(updateType),
+                            "type_of_error" to easyUpdateState.errorType.toString()
+                        )
+                    )
+                )
+            }
+            is EasyUpdateState.Pending -> {
+            }
+            is EasyUpdateState.Installed -> {
+                trackEvent(
+                    Event(
+                        "installed_popup",
+                        mapOf(
+                            "is_mandatory" to getUpdateTypeLabel(updateType)
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,14 @@
+package analytics.leaderboard
+
+import analytics6.EventTransformer
+import com.jaldavex.analytics.rox.RoxAnalytics
+import com.jaldavex.analytics.rox.RoxEventMapper
+
+internal class TooltipChallengeEvents : RoxAnalytics {
+  /**
+   * This name must stay equal to the event name sent by LeaderboardAnalytics.
+   */
+  override val events: List<EventTransformer> = listOf(
+    EventTransformer("tooltipChallengeClicked") { RoxEventMapper.map(it) }
+  )
+}

@@ -1,0 +1,34 @@
+package analytics6
+
+import io.reactivex.subjects.b_2
+
+/**
+ * Send the events through a Observable, to which will register interested registered trackers.
+ */
+class AnalyticsManager(private val trackers: Set<Tracker>) {
+    private var initialDestination = Tracker.Destination.LOG
+
+    private val eventSubject = b_2.q1<Event>()
+    private val dataEventSubject = b_2.q1<DataEvent>()
+
+    /**
+     * Each tracker subscribes once, here; the set cannot gain trackers afterwards.
+     */
+    init {
+        for (tracker in trackers) {
+            tracker.subscribeToEvents(eventSubject.H0())
+            tracker.subscribeToDataEvents(dataEventSubject.H0())
+        }
+    }
+
+    /**
+     * Every tracker subscribed in init receives this event.
+     */
+    fun dispatchEvent(event: Event) {
+        eventSubject.onNext(event)
+    }
+
+    fun dispatchDataEvent(event: DataEvent) {
+        dataEventSubject.onNext(event)
+    }
+}

@@ -1,0 +1,29 @@
+package analytics6
+
+import android.content.Context
+import com.jaldavex.sdk.extension.showNotification
+import ir.BackgroundDrawables
+import pd0.Logger2
+
+abstract class BaseTracker(protected val context: Context) : Tracker {
+
+    //region Tracker implementation integration
+
+    override val destination: Tracker.Destination = Tracker.Destination.LOG
+
+    protected fun postEvent(event: EventPayload, title: String, message: String?) {
+        // Destination is fixed to LOG here, so notifications only appear when a subclass overrides
+        // it; a null message shows "No params found".
+        when (destination) {
+            Tracker.Destination.LOG -> Logger2.info("Event posted %s", event)
+            Tracker.Destination.NOTIFICATION -> context.showNotification(
+                iconId = BackgroundDrawables.ic_notification,
+                title = title,
+                content = message ?: "No params found",
+                autoCancel = true
+            )
+        }
+    }
+    //endregion
+
+}

@@ -1,0 +1,18 @@
+package ap
+
+import android.content.Context
+import n90.Provider
+
+/**
+ * Factory that takes the Context from its Provider on each get(), building a new mapper per call.
+ */
+class AccountActivationV2BannerMapperProvider(private val appContext: Provider<Context>) : n80.ProviderFactory<AccountActivationV2BannerMapper> {
+  override fun get(): AccountActivationV2BannerMapper = createMapper(appContext.get())
+
+  companion object {
+    @JvmStatic
+    fun create(appContext: Provider<Context>): AccountActivationV2BannerMapperProvider = AccountActivationV2BannerMapperProvider(appContext)
+
+    fun createMapper(appContext: Context): AccountActivationV2BannerMapper = AccountActivationV2BannerMapper(appContext)
+  }
+}

@@ -1,0 +1,27 @@
+package ap
+
+import com.jaldavex.offer.banner.ui.notaxbanner.NoTaxBannerViewState
+import ro.NoTaxStrings
+import state.StringResource
+import yo.NoTaxOperation
+
+class NoTaxBannerMapper() {
+    /**
+     * NONE yields null, meaning no banner is shown. The other two cases share the title and differ
+     * only in the description string.
+     */
+    fun mapBanner(
+        operation: NoTaxOperation
+    ): NoTaxBannerViewState? = when (operation) {
+            NoTaxOperation.NONE -> null
+            NoTaxOperation.NO_TAX_ON_MULTIPLE -> NoTaxBannerViewState(
+                titleText = StringResource.Singular(NoTaxStrings.TITLE),
+                descriptionText = StringResource.Singular(NoTaxStrings.DESCRIPTION_MULTIPLE),
+            )
+
+            NoTaxOperation.NO_TAX_ON_ALL -> NoTaxBannerViewState(
+                titleText = StringResource.Singular(NoTaxStrings.TITLE),
+                descriptionText = StringResource.Singular(NoTaxStrings.DESCRIPTION_ALL),
+            )
+        }
+}

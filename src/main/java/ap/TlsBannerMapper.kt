@@ -1,0 +1,24 @@
+package ap
+
+import com.jaldavex.compose.extensions.AnnotatedStringState
+import com.jaldavex.compose.extensions.defaultSpanStyles
+import com.jaldavex.compose.extensions.freebetInlineContent
+import com.jaldavex.inappmessage.model.GenericInAppCtaBannerTemplate
+import com.jaldavex.inappmessage.model.InAppMessage
+import com.jaldavex.offer.banner.ui.tls.TlsBannerViewState
+import kotlin.time.Duration.Companion.milliseconds
+
+class TlsBannerMapper(){
+    fun mapBanner(bannerFreebetCta: GenericInAppCtaBannerTemplate, inAppMessage: InAppMessage): TlsBannerViewState {
+        return TlsBannerViewState(
+            endTimer = inAppMessage.expirationLocalTimestampMs.milliseconds,
+            title = bannerFreebetCta.action,
+            description = AnnotatedStringState(
+                string = bannerFreebetCta.reward,
+                spanStyles = defaultSpanStyles(),
+                inlineContent = freebetInlineContent()
+            ),
+            buttonText = bannerFreebetCta.actionCta
+        )
+    }
+}

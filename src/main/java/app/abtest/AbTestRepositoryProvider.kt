@@ -1,0 +1,26 @@
+package app.abtest
+
+import storage.LocalStorage
+
+internal class AbTestRepositoryProvider(
+    private val abTestSharedPreferences: n90.a_2<LocalStorage>
+) : n80.c_2<AbTestRepository> {
+
+    /**
+     * Each call builds a new repository, which reads stored experiences again and has its own
+     * change flow.
+     */
+    override fun get() = createAbTestRepository(
+        abTestSharedPreferences = abTestSharedPreferences.get()
+    )
+
+    companion object Factory {
+
+        @JvmStatic
+        fun create(abTestSharedPreferences: n90.a_2<LocalStorage>): AbTestRepositoryProvider =
+            AbTestRepositoryProvider(abTestSharedPreferences)
+
+        fun createAbTestRepository(abTestSharedPreferences: LocalStorage): AbTestRepository =
+            AbTestRepository(abTestSharedPreferences)
+    }
+}

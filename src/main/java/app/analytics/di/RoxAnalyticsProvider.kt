@@ -1,0 +1,23 @@
+package app.analytics.di
+
+import com.jaldavex.analytics.rox.RoxAnalytics
+import n80.c_2
+import n80.e_2
+
+object RoxAnalyticsProvider : c_2<RoxAnalytics> {
+    override fun get(): RoxAnalytics {
+        // Instance access and static access share one code path.
+        return provideRoxAnalytics()
+    }
+
+    @JvmStatic
+    fun getInstance(): RoxAnalyticsProvider {
+        // The object is its own single instance.
+        return this
+    }
+
+    @JvmStatic
+    fun provideRoxAnalytics(): RoxAnalytics {
+        return e_2.b(RoxAnalyticsModule.provideRoxAnalytics(), "Cannot return null from a non-@Nullable @Provides method")
+    }
+}

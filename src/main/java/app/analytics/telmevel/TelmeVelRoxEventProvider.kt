@@ -1,0 +1,30 @@
+package app.analytics.telmevel
+
+import analytics6.EventTransformer
+import com.jaldavex.analytics.rox.RoxAnalytics
+
+class TelmeVelRoxEventProvider: RoxAnalytics {
+    /**
+     * Every name here must match an event emitted by TelmeVelAnalytics. An event that is added
+     * there without an entry here gets no mapping.
+     */
+    override val eventMappings: List<EventTransformer> =
+        listOf(
+            EventTransformer(
+                "cancel_bet_popup_displayed",
+                { EventMapper.toRoxEvent(it) }
+            ),
+            EventTransformer(
+                "cancel_bet_popup_cta",
+                { EventMapper.toRoxEvent(it) }
+            ),
+            EventTransformer(
+                "error_displayed",
+                { EventMapper.toRoxEvent(it) }
+            ),
+            EventTransformer(
+                "accepted_cancel_bet",
+                { EventMapper.toRoxEvent(it) }
+            )
+        )
+}

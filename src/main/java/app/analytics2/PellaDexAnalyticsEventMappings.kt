@@ -1,0 +1,14 @@
+package app.analytics2
+
+import analytics6.EventTransformer
+import com.jaldavex.analytics.rox.RoxAnalytics
+
+class PellaDexAnalyticsEventMappings : RoxAnalytics {
+  /**
+   * These names must match the strings passed to Event in PellaDexAnalytics.
+   */
+  override val eventMappings: List<EventTransformer> = listOf(
+    EventTransformer("bet_builder_page_displayed") { toRoxEvent(it) },
+    EventTransformer("sport_bet_selected_error") { toRoxEvent(it) },
+  )
+}

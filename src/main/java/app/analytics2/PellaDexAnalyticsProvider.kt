@@ -1,0 +1,25 @@
+package app.analytics2
+
+import analytics6.AnalyticsManager
+
+class PellaDexAnalyticsProvider(private val baseAnalyticsManager: n90.a_2<AnalyticsManager>) :
+  n80.c_2<PellaDexAnalytics> {
+  override fun get(): PellaDexAnalytics {
+    return createAnalytics(baseAnalyticsManager.get())
+  }
+
+  companion object {
+    @JvmStatic
+    fun create(baseAnalyticsManager: n90.a_2<AnalyticsManager>): PellaDexAnalyticsProvider {
+      return PellaDexAnalyticsProvider(baseAnalyticsManager)
+    }
+
+    /**
+     * Builds a new tracker on every call; get() does not cache, so each request gets its own
+     * instance.
+     */
+    fun createAnalytics(baseAnalyticsManager: AnalyticsManager): PellaDexAnalytics {
+      return PellaDexAnalytics(baseAnalyticsManager)
+    }
+  }
+}

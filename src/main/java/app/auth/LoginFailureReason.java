@@ -1,0 +1,28 @@
+package app.auth;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum LoginFailureReason {
+    /**
+     * Each constant carries a text form that differs from its name in spelling and case.
+     */
+    FAILED("Failed"),
+    WRONG_LOGIN_PASSWORD("WrongLoginPassword"),
+    ACCOUNT_BLOCKED("AccountBlocked"),
+    USER_COUNTRY_DOES_NOT_ALLOW_LOGIN("UserCountryDoesNotAllowLogin"),
+    SESSION_TIME_LIMIT_EXCEEDED("SessionTimeLimitExceeded"),
+    PENDING_VALIDATION("PendingValidation"),
+    AWAITING_ICJE_TEST("AwaitingICJETest");
+    
+    /**
+     * Entries follow declaration order, so reordering the constants changes them.
+     */
+    private static final r90.a_2 entries = r90.b_2.a(values());
+
+    @NotNull
+    private final String reason;
+
+    LoginFailureReason(String reason) {
+        this.reason = reason;
+    }
+}

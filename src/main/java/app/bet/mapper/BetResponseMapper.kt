@@ -1,0 +1,56 @@
+package app.bet.mapper
+
+import app.bet.Bet2
+import app.bet.BetSystemInfo
+import com.jaldavex.core.bet.data.api.dto.BetResponseDto
+import com.jaldavex.sdk.extension.isTrue
+import com.jaldavex.sdk.extension.orZero
+import supersub.SuperSubBet
+import supersub.toSuperSubBetStatus
+
+class BetResponseMapper(
+    private val betReferenceMapper: BetReferenceMapper,
+    private val betResultMapper: BetResultMapper,
+    private val dorroTiaMapper: DorroTiaMapper,
+    private val betWinningDetailsMapper: BetWinningDetailsMapper,
+) {
+    /**
+     * Each selection goes through both selection mappers, and nulls are dropped. One selection can
+     * feed betEvents, betMyCombi, both or neither. A null isEditable or isAwaitingPayment counts
+     * as false.
+     */
+    fun toBet(betResponseDto: BetResponseDto) =
+        Bet2(
+            id = betResponseDto.id.toString(),
+            availableCashOut = betResponseDto.isEditable.isTrue(),
+            isFreeBet = betResponseDto.isFreebet,
+            odd = betResponseDto.odds,
+            result = betResultMapper.toBetResult(betResponseDto.result),
+            totalStake = betResponseDto.stake + betResponseDto.taxOnStake.orZero(),
+            winnings =
+                (
+                    betResponseDto.winningDetails?.map(betWinningDetailsMapper::toWinning).orEmpty() +
+                        listOfNotNull(betWinningDetailsMapper.toWinningDetails(betResponseDto))
+                ),
+            betEvents = betResponseDto.selections.mapNotNull(dorroTiaMapper::toDorroTia),
+            betMyCombi = betResponseDto.selections.mapNotNull(dorroTiaMapper::toBetMyCombi),
+            mbbPercent = betResponseDto.mbbPercent,
+            betReference = betReferenceMapper.toBetReference(betResponseDto),
+            isAwaitingPayment = betResponseDto.isAwaitingPayment.isTrue(),
+            superSub =
+                betResponseDto.supersub?.let {
+                    // A missing amount becomes 0.0.
+                    SuperSubBet(
+                        status = it.status.toSuperSubBetStatus(),
+                        amount = it.amount ?: 0.0,
+                    )
+                },
+            systemInfo =
+                betResponseDto.systemInfo?.let {
+                    BetSystemInfo(
+                        reference = it.reference,
+                        name = it.name,
+                    )
+                },
+        )
+}

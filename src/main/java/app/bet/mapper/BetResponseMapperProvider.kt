@@ -1,0 +1,56 @@
+package app.bet.mapper
+
+/**
+ * Holds wrappers for the four mappers and resolves them only when get is called.
+ */
+class BetResponseMapperProvider(
+    private val betReferenceMapper: n90.a_2<BetReferenceMapper>,
+    private val betResultMapper: n90.a_2<BetResultMapper>,
+    private val dorroTiaMapper: n90.a_2<DorroTiaMapper>,
+    private val betWinningDetailsMapper: n90.a_2<BetWinningDetailsMapper>,
+) : n80.c_2<BetResponseMapper> {
+    /**
+     * Each call resolves all four wrappers and returns a new BetResponseMapper.
+     */
+    override fun get(): BetResponseMapper {
+        return newInstance(
+            betReferenceMapper.get(),
+            betResultMapper.get(),
+            dorroTiaMapper.get(),
+            betWinningDetailsMapper.get()
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            betReferenceMapper: n90.a_2<BetReferenceMapper>,
+            betResultMapper: n90.a_2<BetResultMapper>,
+            dorroTiaMapper: n90.a_2<DorroTiaMapper>,
+            betWinningDetailsMapper: n90.a_2<BetWinningDetailsMapper>,
+        ): BetResponseMapperProvider {
+            // Only stores the wrappers; nothing is resolved at this point.
+            return BetResponseMapperProvider(
+                betReferenceMapper, betResultMapper,
+                dorroTiaMapper, betWinningDetailsMapper,
+            )
+        }
+
+        /**
+         * Takes already resolved mappers; get delegates here after calling get on each wrapper.
+         */
+        fun newInstance(
+            betReferenceMapper: BetReferenceMapper,
+            betResultMapper: BetResultMapper,
+            dorroTiaMapper: DorroTiaMapper,
+            betWinningDetailsMapper: BetWinningDetailsMapper,
+        ): BetResponseMapper {
+            return BetResponseMapper(
+                betReferenceMapper,
+                betResultMapper,
+                dorroTiaMapper,
+                betWinningDetailsMapper,
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.bet.model;
+
+import app.collections.EnumEntries;
+import app.collections.EnumEntriesKt;
+
+public enum BetLiveType {
+    TYPE_PRELIVE(0),
+    TYPE_LIVE(1),
+    /**
+     * TYPE_BOTH uses -1, which is outside the 0/1 codes of the single types.
+     */
+    TYPE_BOTH(-1);
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    private final int type;
+
+    BetLiveType(int i) {
+        this.type = i;
+    }
+}

@@ -1,0 +1,23 @@
+package app.bet.model;
+
+import app.collections.EnumEntries;
+import app.collections.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
+
+public enum BetOrigin {
+    USER("user"),
+    PLACEMENT("placement"),
+    CLOSED("closed");
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    @NotNull
+    private final String value;
+
+    BetOrigin(String str) {
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,15 @@
+package app.bet.model;
+
+import app.collections.EnumEntries;
+import app.collections.EnumEntriesKt;
+
+/**
+ * This enum has no code field, so the ordinals run 0 to 2 from NONE to HOTTEST_HOT_BET.
+ */
+public enum CalsaLorLevel {
+    NONE,
+    HOT_BET,
+    HOTTEST_HOT_BET;
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+}

@@ -1,0 +1,19 @@
+package app.bet.model;
+
+import app.collections.EnumEntries;
+import app.collections.EnumEntriesKt;
+
+public enum OddsChangeType {
+    ODDS_CHANGED(0),
+    SELECTION_CHANGED(1);
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    /**
+     * Codes 0 and 1 follow the declaration order.
+     */
+    private final int value;
+
+    OddsChangeType(int i) {
+        this.value = i;
+    }
+}

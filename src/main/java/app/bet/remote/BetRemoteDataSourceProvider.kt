@@ -1,0 +1,33 @@
+package app.bet.remote
+
+import retrofit2.Retrofit
+
+class BetRemoteDataSourceProvider(
+    private val retrofit: n90.a_2<Retrofit>
+) : n80.c_2<BetRemoteDataSource> {
+
+    override fun get(): BetRemoteDataSource {
+        // Retrofit is resolved on every get(), and each call builds a new data source. Nothing is
+        // cached here.
+        val retrofit = this.retrofit.get()
+        return Factory.createRemoteDataSource(retrofit)
+    }
+
+    companion object Factory {
+
+        @JvmStatic
+        fun create(retrofit: n90.a_2<Retrofit>): BetRemoteDataSourceProvider {
+            return BetRemoteDataSourceProvider(
+                retrofit = retrofit
+            )
+        }
+
+        fun createRemoteDataSource(retrofit: Retrofit): BetRemoteDataSource {
+            return BetRemoteDataSource(
+                retrofit = retrofit
+            )
+        }
+
+    }
+
+}

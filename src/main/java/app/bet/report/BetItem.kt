@@ -1,0 +1,70 @@
+package app.bet.report
+
+import app.parse.MatchStatus
+import com.jaldavex.core.paging.PageKeyProvider
+import com.jaldavex.match.domain.model.bet.BetDalmerix
+import com.jaldavex.match.domain.model.bet.SystemInfo
+
+/**
+ * The model corresponding to a bet item in the list.
+ */
+sealed interface BetItem : PageKeyProvider {
+  val reference: BetReference
+  val report: BetReport
+
+  /**
+   * A single bet containing only one selection.
+   */
+  data class Single(
+    private val pagingId: String,
+    override val reference: BetReference,
+    override val report: BetReport,
+    val selection: DorroTia,
+    override val dalmerix: BetDalmerix?,
+  ) : BetItem {
+    /**
+     * The paging key is the pagingId given at construction, not derived from the reference.
+     */
+    override val key: String = pagingId
+    /**
+     * Recomputed on each access; only a Live match status counts as live.
+     */
+    val isLive: Boolean
+      get() = selection.matchStatus == MatchStatus.Live
+  }
+
+  /**
+   * A normal multiple bet containing several selections.
+   */
+  data class Multiple(
+    private val pagingId: String,
+    override val reference: BetReference,
+    override val report: BetReport,
+    val selections: List<DorroTia>,
+    override val dalmerix: BetDalmerix?,
+  ) : BetItem {
+    /**
+     * As with Single, the key is the pagingId.
+     */
+    override val key: String = pagingId
+  }
+
+  /**
+   * A system bet.
+   */
+  data class System(
+    private val pagingId: String,
+    val systemInfo: SystemInfo,
+    override val reference: BetReference,
+    override val report: BetReport,
+    val selections: List<DorroTia>,
+    override val dalmerix: BetDalmerix?,
+  ) : BetItem {
+    override val key: String = pagingId
+  }
+
+  /**
+   * Each subtype overrides this through its constructor, and null is allowed.
+   */
+  val dalmerix: BetDalmerix?
+}

@@ -1,0 +1,36 @@
+package app.bet.report;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum StakeType {
+    /**
+     * Freebet stake
+     */
+    Freebet("FREEBET"),
+
+    /**
+     * Cash stake
+     */
+    Cash("CASH"),
+
+    /**
+     * Unhandled
+     */
+    Unknown("UNKNOWN");
+
+    private static final r90.a_2 entries = r90.b_2.a(values());
+    @NotNull
+    private final String value;
+
+
+    StakeType(String value) {
+        this.value = value;
+    }
+
+    /**
+     * The values are upper case while the constant names are not, so name() and getValue() differ.
+     */
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,20 @@
+package app.betting;
+
+import app.collections.EnumEntries;
+import app.collections.EnumEntriesKt;
+
+/**
+ * Ordinals follow declaration order, SINGLE 0 through EDIT_BET 3.
+ */
+public enum BetType2 {
+   SINGLE,
+   MULTIPLE,
+   SYSTEM,
+   EDIT_BET;
+
+   private static final EnumEntries entries;
+
+   static {
+      entries = EnumEntriesKt.enumEntriesOf(BetType2.values());
+   }
+}

@@ -1,0 +1,15 @@
+package app.betting;
+
+/**
+ * Singleton with no state and no members of its own.
+ */
+public final class DefaultTaxPolicy implements PinnedCompetitionDomainMapper {
+   public static final DefaultTaxPolicy instance;
+
+   static {
+      instance = new DefaultTaxPolicy();
+   }
+
+   private DefaultTaxPolicy() {
+   }
+}

@@ -1,0 +1,14 @@
+package app.betting
+
+/**
+ * Immutable slip state, changed through copy(). Both stakes start at zero.
+ */
+data class GalsaVex(
+    val selections: List<Selection2> = emptyList(), // selections added to bet slip
+    val myCombis: List<MyCombi> = emptyList(), // combis added to bet slip
+    val isFreebet: Boolean = false,
+    val multipleStake: Decimal = MoneyFactory.ZERO,
+    val systemStake: Decimal = MoneyFactory.ZERO,
+    val selectedTemplate: BetTemplate? = null,
+    val suggestedSelections: List<Selection2> = emptyList(),
+)

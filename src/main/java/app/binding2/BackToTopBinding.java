@@ -1,0 +1,90 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jaldavex.offer.competition.ui.EpoxyRecyclerViewMotionGesture;
+import com.jaldavex.sdk.backtotop.BackToTopButtonView;
+import com.jaldavex.sdk.ui.SwipeRefreshLayout;
+
+import app.resources.IdResources;
+import app.resources.ItemLayout;
+
+/**
+ * Holds typed references for the back-to-top layout. Its root is a ConstraintLayout, not a
+ * SwipeRefreshMotionLayout.
+ */
+public final class BackToTopBinding implements k3.a_2 {
+    @NonNull
+    private final ConstraintLayout root;
+
+    @NonNull
+    public final BackToTopButtonView backToTop;
+
+    @NonNull
+    public final EpoxyRecyclerViewMotionGesture recyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    private BackToTopBinding(@NonNull ConstraintLayout rootView, @NonNull BackToTopButtonView backToTop,
+                             @NonNull EpoxyRecyclerViewMotionGesture recyclerView,
+                             @NonNull SwipeRefreshLayout swipeRefresh) {
+        this.root = rootView;
+        this.backToTop = backToTop;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static BackToTopBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+                                           boolean attachToParent) {
+        // Inflated unattached so the parent supplies only layout params, and addView attaches it
+        // only when requested.
+        View root = inflater.inflate(ItemLayout.backToTop, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BackToTopBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = IdResources.backToTop;
+            BackToTopButtonView backToTop = (BackToTopButtonView) k3.b_2.a(rootView, id);
+            if (backToTop == null) {
+                break missingId;
+            }
+
+            id = IdResources.recyclerView;
+            EpoxyRecyclerViewMotionGesture recyclerView = (EpoxyRecyclerViewMotionGesture) k3.b_2.a(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = IdResources.swipeRefresh;
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) k3.b_2.a(rootView, id);
+            if (swipeRefresh == null) {
+                break missingId;
+            }
+
+            return new BackToTopBinding((ConstraintLayout) rootView, backToTop, recyclerView,
+                    swipeRefresh);
+        }
+        // id still holds the failed lookup, because it was set just before the break.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,13 @@
+package app.brimeto
+
+import yt.BrimetoRepository
+
+class BrimetoInteractor(
+    private val brimetoRepository: BrimetoRepository,
+) {
+
+    /**
+     * This passes straight through to the repository with no caching or transformation.
+     */
+    fun fetchBrimeto() = brimetoRepository.fetchBrimeto()
+}

@@ -1,0 +1,58 @@
+package app.brisavan.viewstate
+
+import android.content.Context
+import app.evtavio.viewstate.BetReportAmountResolver
+import app.evtavio.viewstate.EvtaVioBetConverter
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import inject.Provider
+import inject.internal.Factory
+
+/**
+ * Each get() builds a new mapper, so instances are never shared between callers.
+ */
+public class BrisaVanViewStateFactory(
+  private val appContext: Provider<Context>,
+  private val currencyFormatter: Provider<CurrencyFormatter>,
+  private val evtaVioItemViewStateConverter: Provider<EvtaVioBetConverter>,
+  private val winningsConverter: Provider<BetReportAmountResolver>,
+) : Factory<BrisaVanViewStateMapper> {
+  override fun get(): BrisaVanViewStateMapper {
+    // Providers are resolved at each get() call, not when the factory is built.
+    return createViewStateMapper(
+      appContext.get(),
+      currencyFormatter.get(),
+      evtaVioItemViewStateConverter.get(),
+      winningsConverter.get(),
+    )
+  }
+
+  public companion object Function {
+    @JvmStatic
+    public fun create(
+      appContext: Provider<Context>,
+      currencyFormatter: Provider<CurrencyFormatter>,
+      evtaVioItemViewStateConverter: Provider<EvtaVioBetConverter>,
+      winningsConverter: Provider<BetReportAmountResolver>,
+    ): BrisaVanViewStateFactory = BrisaVanViewStateFactory(
+      appContext,
+      currencyFormatter,
+      evtaVioItemViewStateConverter,
+      winningsConverter,
+    )
+
+    /**
+     * Builds a mapper straight from resolved dependencies, without going through any provider.
+     */
+    public fun
+      createViewStateMapper(
+      appContext: Context,
+      currencyFormatter: CurrencyFormatter,
+      evtaVioItemViewStateConverter: EvtaVioBetConverter,
+      winningsConverter: BetReportAmountResolver,
+    ): BrisaVanViewStateMapper = BrisaVanViewStateMapper(
+        appContext,
+        currencyFormatter,
+        evtaVioItemViewStateConverter,
+        winningsConverter )
+  }
+}

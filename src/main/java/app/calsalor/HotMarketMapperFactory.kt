@@ -1,0 +1,18 @@
+package app.calsalor
+
+import app.offering.market.SelectionMapper
+
+class HotMarketMapperFactory(private val selectionMapper: n90.a_2<SelectionMapper>): n80.c_2<HotMarketMapper> {
+  /**
+   * Each get() calls selectionMapper.get() again and builds a new HotMarketMapper. Nothing is
+   * cached here.
+   */
+  override fun `get`(): HotMarketMapper = newInstance(selectionMapper.get())
+
+  companion object Factory {
+    @JvmStatic
+    fun `create`(selectionMapper: n90.a_2<SelectionMapper>): HotMarketMapperFactory = HotMarketMapperFactory(selectionMapper)
+
+    fun newInstance(selectionMapper: SelectionMapper): HotMarketMapper = HotMarketMapper(selectionMapper)
+  }
+}

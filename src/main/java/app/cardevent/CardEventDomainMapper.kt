@@ -1,0 +1,34 @@
+package app.cardevent
+
+import app.competition.info.CompetitionCardEvent
+import app.competition.info.CompetitionSportInfo
+import app.events.domain.EventDomain
+import app.parse.findSportCode
+import app.scoreboard.mapping2.EventScoreboardMapper
+
+/**
+ * Turns event domains into competition cards carrying competition and sport details.
+ */
+class CardEventDomainMapper (
+    private val cardEventDomainConverter: EventScoreboardMapper,
+) {
+
+    private fun convertEvent(event: EventDomain): CompetitionCardEvent {
+        val competitionEvent = cardEventDomainConverter.mapEvent(event)
+        return CompetitionCardEvent(
+            event = competitionEvent,
+            competitionInfo = CompetitionSportInfo(
+                competitionName = event.competitionName,
+                sportName = event.sport.name,
+                sportCode = event.sport.code.findSportCode()
+            )
+        )
+    }
+
+    /**
+     * Keeps the input order and size, one card per event.
+     */
+    fun convertEvents(eventDomain: List<EventDomain>): List<CompetitionCardEvent> {
+        return eventDomain.map { event -> convertEvent(event) }
+    }
+}

@@ -1,0 +1,47 @@
+package app.cardevent
+
+import com.jaldavex.offer.competition.data.api.dto.UnifiedCompetitionOutrightDto
+import com.jaldavex.sdk.extension.isTrue
+import com.jaldavex.sdk.extension.orZero
+import app.competition.info.OutrightCompetitionHeader
+import app.match.mapping2.EventMarketsMapper
+import bp.CompetitionMarketFilterMapper
+import outright.OutrightDomain
+import app.parse.SportMapper
+
+class CompetitionOutrightMapper(
+    private val eventMarketsDomainMapper: EventMarketsMapper
+) {
+    /**
+     * Builds the header with fallbacks for missing optional fields: an empty filter list, empty
+     * sport name, false flags and zero logo ratio.
+     */
+    private fun mapCompetition(competition: UnifiedCompetitionOutrightDto): OutrightCompetitionHeader {
+        return OutrightCompetitionHeader(
+            marketTypeFilters = competition.marketTypeCategories?.map {
+                CompetitionMarketFilterMapper.toCompetitionMarketFilter(it)
+            }.orEmpty(),
+            competitionId = competition.id,
+            competitionName = competition.name,
+            sportCode = SportMapper.findSportCode(competition.sport?.id),
+            countryCode = competition.country?.code,
+            sportName = competition.sport?.name.orEmpty(),
+            useMultiLineName = competition.displayImage.isTrue,
+            logoRatio = competition.logoRatio.orZero(),
+            hasOnlyOutright = competition.hasOnlyOutright.isTrue,
+            hasOutright = competition.hasOutright.isTrue,
+            logoUrl = "",
+        )
+    }
+
+    /**
+     * The same DTO feeds both the competition header and the outright markets.
+     */
+    fun map(dto: UnifiedCompetitionOutrightDto): OutrightDomain {
+
+        return OutrightDomain(
+            competition = mapCompetition(dto),
+            markets = eventMarketsDomainMapper.toOutrightMarkets(dto),
+        )
+    }
+}

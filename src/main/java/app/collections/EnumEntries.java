@@ -1,0 +1,11 @@
+package app.collections;
+
+import app.sources.BaseSource;
+
+import java.util.List;
+
+/**
+ * A List that is also a BaseSource. Every enum here holds one built from values().
+ */
+public interface EnumEntries extends List, BaseSource {
+}

@@ -1,0 +1,25 @@
+package app.collections2;
+
+import n80.c_2;
+
+public final class CollectionFactory implements c_2 {
+
+   public static final CollectionFactory INSTANCE = new CollectionFactory();
+
+   private CollectionFactory() {
+   }
+
+   public static final CollectionFactory getInstance() {
+      return INSTANCE;
+   }
+
+   public static final ScoreboardMapper createCollection() {
+      return new ScoreboardMapper();
+   }
+
+   @Override
+   public ScoreboardMapper get() {
+      // Each call returns a new ScoreboardMapper; no instance is cached or shared.
+      return createCollection();
+   }
+}

@@ -1,0 +1,28 @@
+package app.competition.info
+
+import imgarena.ArenaImageInfo
+import referential.CompetitionLogo
+import referential.CompetitionRef
+
+/**
+ * Only id, name and competitionLogoUrl are required. Every other field is nullable and may be
+ * absent.
+ */
+data class CompetitionDomain(
+  val matches: List<Any>?,
+  val country: CompetitionLogo?,
+  val displayImage: Boolean?,
+  val id: Long,
+  val name: String,
+  val position: Int?,
+  val sport: CompetitionRef?,
+  val marketTypeCategories: List<Any>?,
+  val defaultMarketTypeId: String?,
+  val logoRatio: Double?,
+  val seasonId: Int?,
+  val hasOutright: Boolean?,
+  val hasOnlyOutright: Boolean?,
+  val eventsOrdered: List<Any>?,
+  val imgArenaInfo: ArenaImageInfo?,
+  val competitionLogoUrl: String,
+)

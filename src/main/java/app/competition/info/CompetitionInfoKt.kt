@@ -1,0 +1,6 @@
+package app.competition.info
+
+/**
+ * Returns null for Empty, so callers must handle the missing-details case.
+ */
+fun CompetitionInfo.asDetails(): CompetitionInfo.Info? = this as? CompetitionInfo.Info

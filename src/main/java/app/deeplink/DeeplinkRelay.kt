@@ -1,0 +1,38 @@
+package app.deeplink
+
+import com.jakewharton.rxrelay2.b_2
+import io.reactivex.Observable
+
+class DeeplinkRelay {
+
+  private var deeplinkRelay : b_2<Deeplink> = b_2.q1()
+  private var deeplink: Deeplink? = null
+
+  /**
+   * Streams obtained earlier from observeDeeplinks stay on the old relay and miss later publishes.
+   */
+  fun reset() {
+    deeplinkRelay = b_2.q1()
+    deeplink = null
+  }
+
+  fun observeDeeplinks(): Observable<Deeplink> {
+    // Consecutive deeplinks equal by uri, type and payload reach each subscriber only once.
+    return deeplinkRelay.distinctUntilChanged()
+  }
+
+  fun getDeeplink(): Deeplink? {
+    return this.deeplink
+  }
+
+  fun publish(deeplink: Deeplink) {
+    this.deeplinkRelay.accept(deeplink)
+  }
+
+  /**
+   * Kept apart from the relay, so publish never changes what getDeeplink returns.
+   */
+  fun setDeeplink(deeplink: Deeplink) {
+    this.deeplink = deeplink
+  }
+}

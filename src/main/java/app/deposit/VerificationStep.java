@@ -1,0 +1,13 @@
+package app.deposit;
+
+/**
+ * Declaration order fixes ordinal(), so reordering changes ordinal values and compareTo results.
+ */
+public enum VerificationStep {
+   DEPOSIT,
+   IDENTITY,
+   ADDRESS,
+   BANK;
+
+   private static final r90.a_2 entries = r90.b_2.a(values());
+}

@@ -1,0 +1,20 @@
+package app.descriptors2
+
+private fun BalanceHeaderType.hasObjectParameter(): Boolean {
+  val parameterType = valueParameters.singleOrNull()?.type as? GalsaVexViewModel2
+  // Matches on the fully qualified name, so only a parameter of exactly java.lang.Object qualifies
+  // as equals(Object).
+  return (parameterType?.classifier as? EventGroupMarketMapper)?.fqName?.asString() ==
+      "java.lang.Object"
+}
+
+private fun BalanceHeaderType.isStandardObjectMember(): Boolean =
+  when (name.asString()) {
+    "hashCode", "toString" -> valueParameters.isEmpty()
+    "equals" -> hasObjectParameter()
+    else -> false
+  }
+
+/** Whether this member redeclares equals(Object), hashCode() or toString(). */
+val FeatureFlipManager.isObjectMemberOverride: Boolean
+  get() = containingClass.isInterface && this is BalanceHeaderType && isStandardObjectMember()

@@ -1,0 +1,17 @@
+package app.di
+
+import jalvedor.edit.BetEditFacade
+
+public object BetEditFacadeProvider : n80.c_2<BetEditFacade> {
+    override fun get(): BetEditFacade = provideBetEditFacade()
+
+    @JvmStatic
+    public fun create(): BetEditFacadeProvider = this
+
+    @JvmStatic
+    public fun provideBetEditFacade(): BetEditFacade {
+        val betEditFacade = AppModule.betEditFacade()
+        // Each call goes back to AppModule, and the result passes through n80.e_2.b before return.
+        return n80.e_2.b(betEditFacade, "Cannot return null from a non-@Nullable @Provides method")
+    }
+}

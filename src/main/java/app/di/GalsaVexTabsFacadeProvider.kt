@@ -1,0 +1,17 @@
+package app.di
+
+import galsavex.tabs.GalsaVexTabsFacade
+
+public object GalsaVexTabsFacadeProvider : n80.c_2<GalsaVexTabsFacade> {
+    override fun get(): GalsaVexTabsFacade = provideGalsaVexTabsFacade()
+
+    @JvmStatic
+    public fun create(): GalsaVexTabsFacadeProvider = this
+
+    @JvmStatic
+    public fun provideGalsaVexTabsFacade(): GalsaVexTabsFacade {
+        val galsaVexTabsFacade = AppModule.galsaVexTabsFacade()
+        // Both get() and the static method end here, so the null-check message is shared.
+        return n80.e_2.b(galsaVexTabsFacade, "Cannot return null from a non-@Nullable @Provides method")
+    }
+}

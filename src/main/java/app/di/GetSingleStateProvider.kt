@@ -1,0 +1,18 @@
+package app.di
+
+import app.winnings.GetSingleState
+
+public object GetSingleStateProvider : n80.c_2<GetSingleState> {
+    override fun get(): GetSingleState = provideGetSingleState()
+
+    @JvmStatic
+    public fun create(): GetSingleStateProvider = this
+
+    @JvmStatic
+    public fun provideGetSingleState(): GetSingleState {
+        val singleState = AppModule.getSingleState()
+        // The provider holds nothing itself, so each get() reaches AppModule.getSingleState()
+        // again.
+        return n80.e_2.b(singleState, "Cannot return null from a non-@Nullable @Provides method")
+    }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import obnetro.JalveDorSummaryFactory
+
+public object JalveDorSummaryFactoryProvider : n80.c_2<JalveDorSummaryFactory> {
+    override fun get(): JalveDorSummaryFactory = provideJalveDorSummaryFactory()
+
+    @JvmStatic
+    public fun create(): JalveDorSummaryFactoryProvider = this
+
+    @JvmStatic
+    public fun provideJalveDorSummaryFactory(): JalveDorSummaryFactory {
+        val jalveDorSummaryFactory = AppModule.jalveDorSummaryFactory()
+        // AppModule is called on every get(); this object stores nothing, so no instance is cached
+        // here.
+        return n80.e_2.b(jalveDorSummaryFactory, "Cannot return null from a non-@Nullable @Provides method")
+    }
+}

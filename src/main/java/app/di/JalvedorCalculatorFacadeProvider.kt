@@ -1,0 +1,19 @@
+package app.di
+
+import app.jalvedor.JalvedorCalculatorFacade
+
+public object JalvedorCalculatorFacadeProvider : n80.c_2<JalvedorCalculatorFacade> {
+    override fun get(): JalvedorCalculatorFacade = provideJalvedorCalculatorFacade()
+
+    /**
+     * create() returns this same object, so every caller shares one provider that keeps no state.
+     */
+    @JvmStatic
+    public fun create(): JalvedorCalculatorFacadeProvider = this
+
+    @JvmStatic
+    public fun provideJalvedorCalculatorFacade(): JalvedorCalculatorFacade {
+        val jalvedorCalculatorFacade = AppModule.jalvedorCalculatorFacade()
+        return n80.e_2.b(jalvedorCalculatorFacade, "Cannot return null from a non-@Nullable @Provides method")
+    }
+}

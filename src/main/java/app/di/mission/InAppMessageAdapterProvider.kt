@@ -1,0 +1,22 @@
+package app.di.mission
+
+import com.squareup.moshi.JsonAdapter
+import n80.c_2
+import n80.e_2
+
+object InAppMessageAdapterProvider : c_2<JsonAdapter.Factory> {
+  override fun get(): JsonAdapter.Factory = provideAdapterFactory()
+
+  /**
+   * create returns this shared object. Each get builds a new polymorphic factory.
+   */
+  @JvmStatic
+  fun create(): InAppMessageAdapterProvider = this
+
+  @JvmStatic
+  fun provideAdapterFactory(): JsonAdapter.Factory =
+    e_2.b(
+      InAppMessageAdapterFactory.createAdapterFactory(),
+      "Cannot return null from a non-@Nullable @Provides method"
+    )
+}

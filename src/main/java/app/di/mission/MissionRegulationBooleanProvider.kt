@@ -1,0 +1,28 @@
+package app.di.mission
+
+import app.regulation3.RegulationFeatures
+import n80.c_2
+import n80.e_2
+import n90.a_2
+
+class MissionRegulationBooleanProvider(private val missionRegulationBehavior: a_2<RegulationFeatures>) :
+  c_2<Boolean> {
+  /**
+   * The regulation features are fetched from the injected provider on every get, so the Boolean is
+   * never cached here.
+   */
+  override fun get(): Boolean =
+    Factory.provideRegulated(missionRegulationBehavior = missionRegulationBehavior.get())
+
+  companion object Factory {
+    fun provideRegulated(missionRegulationBehavior: RegulationFeatures): Boolean =
+      e_2.b(
+        InAppMessageAdapterFactory.isEnabled(missionRegulationBehavior),
+        "Cannot return null from a non-@Nullable @Provides method"
+      )
+
+    @JvmStatic
+    fun create(missionRegulationBehavior: a_2<RegulationFeatures>): MissionRegulationBooleanProvider =
+      MissionRegulationBooleanProvider(missionRegulationBehavior)
+  }
+}

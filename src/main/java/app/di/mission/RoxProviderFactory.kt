@@ -1,0 +1,20 @@
+package app.di.mission
+
+import com.jaldavex.analytics.rox.RoxAnalytics
+import n80.c_2
+import n80.e_2
+
+object RoxProviderFactory : c_2<RoxAnalytics> {
+  override fun get(): RoxAnalytics = provideRox()
+
+  /**
+   * create hands back this same object, so every caller shares one provider instance.
+   */
+  @JvmStatic
+  fun create(): RoxProviderFactory = this
+
+  // Rejects a null result from the module's provider method
+  @JvmStatic
+  fun provideRox(): RoxAnalytics =
+    e_2.b(RoxModule.provideRoxAnalytics(), "Cannot return null from a non-@Nullable @Provides method")
+}

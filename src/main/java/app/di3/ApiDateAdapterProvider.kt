@@ -1,0 +1,30 @@
+package app.di3
+
+import com.jaldavex.sdk.helpers.IsoDateFormatter
+import n80.c_2
+import n90.a_2
+
+class ApiDateAdapterProvider(
+    private val dateApiFormat: a_2<IsoDateFormatter>
+) : c_2<ApiDateAdapter> {
+
+    /**
+     * Each get() wraps the formatter obtained at that call in a new adapter, which is never
+     * reused.
+     */
+    override fun get(): ApiDateAdapter {
+        return createAdapter(dateApiFormat.get())
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(dateApiFormat: a_2<IsoDateFormatter>): ApiDateAdapterProvider {
+            return ApiDateAdapterProvider(dateApiFormat)
+        }
+
+        fun createAdapter(dateApiFormat: IsoDateFormatter): ApiDateAdapter {
+            return ApiDateAdapter(dateApiFormat)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.errors
+
+import app.brimeto.BrimetoInteractor
+import app.update.GetUpdateUseCase
+import app.update.UpdateDisplay
+import com.jaldavex.core.abtest.domain.usecase.SyncAbTestsUseCase
+import io.reactivex.x_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class SplashDataLoader @Inject constructor(
+    private val fetchAbTestsUseCase: SyncAbTestsUseCase,
+    private val fetchBetsSettingsUseCase: FetchBetsSettingsUseCase,
+    private val getUpdateUseCase: GetUpdateUseCase,
+    private val getBrimetoFirstFetchUseCase: BrimetoInteractor
+) {
+    /**
+     * The emitted value is only the update display. The A/B test, bets settings and brimeto
+     * results are dropped by the combiner.
+     */
+    fun loadSplashData(): x_2<UpdateDisplay> {
+        // Only the update display is kept from the zipped results
+        return x_2.Y(
+            getUpdateUseCase.execute(),
+            fetchAbTestsUseCase.execute().P(2000, TimeUnit.MILLISECONDS),
+            fetchBetsSettingsUseCase.fetch(),
+            getBrimetoFirstFetchUseCase.fetchBrimeto().P(1000, TimeUnit.MILLISECONDS).I(Unit),
+            { updateDisplay, _, _, _ -> updateDisplay }
+        )
+    }
+
+    /**
+     * Empty companion object, kept so members can be attached to it.
+     */
+    companion object
+}

@@ -1,0 +1,32 @@
+package app.eventcard
+
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+
+class PatternImageProviderProvider(
+    private val damUrl: n90.a_2<String>,
+    private val featureFlipManager: n90.a_2<FeatureFlipManager>
+) : n80.c_2<PatternImageProvider> {
+
+    /**
+     * Each call fetches both dependencies and returns a new provider. The flag itself is read on
+     * every URL request, not here.
+     */
+    override fun get(): PatternImageProvider = createPatternImageProvider(
+        damUrl = damUrl.get(),
+        featureFlipManager = featureFlipManager.get()
+    )
+
+    companion object Factory {
+
+        @JvmStatic
+        fun create(
+            damUrl: n90.a_2<String>,
+            featureFlipManager: n90.a_2<FeatureFlipManager>
+        ): PatternImageProviderProvider = PatternImageProviderProvider(damUrl, featureFlipManager)
+
+        fun createPatternImageProvider(
+            damUrl: String,
+            featureFlipManager: FeatureFlipManager
+        ): PatternImageProvider = PatternImageProvider(damUrl, featureFlipManager)
+    }
+}

@@ -1,0 +1,44 @@
+package app.events.domain
+
+import com.jaldavex.core.paging.PageKeyProvider
+import com.jaldavex.core.scoreboard.domain.ScoreboardData
+import com.jaldavex.sport.domain.EventCompetition
+import java.util.Date
+import match.header.MatchHeaderDomain
+import match.header.MatchPerform
+
+/**
+ * Event aggregate for paged lists. Many fields are nullable and must be null-checked before use.
+ */
+data class EventDomain(
+    val eventId: Long,
+    val isLive: Boolean,
+    val matchHeaderDomain: MatchHeaderDomain,
+    val marketsDomain: EventMarketsDomain,
+    val sport: GalsaVexSystemTemplateViewState,
+    val competitionName: String,
+    val eventName: String,
+    val date: Date,
+    val contestants: List<*>?,
+    val liveId: Long?,
+    val scoreboard: ScoreboardData?,
+    val countryCode: String?,
+    val competitionId: Long?,
+    val logoRatio: Double?,
+    val isPellaDexAvailable: Boolean,
+    val eventCompetition: EventCompetition?,
+    val hasLiveStreaming: Boolean,
+    val openMarketCount: Int?,
+    val isMatchOfTheDay: Boolean,
+    val visual: EventVisual?,
+    val velvaRo: List<*>,
+    val peltaRix: List<*>,
+    val performInfo: MatchPerform?,
+    val categories: List<*>?,
+    val subCategories: List<*>?,
+) : PageKeyProvider {
+    /**
+     * The page key is eventId as text, so two entries with the same eventId share one key.
+     */
+    override fun getKey(): String = eventId.toString()
+}

@@ -1,0 +1,15 @@
+package app.events.domain
+
+import app.markets.MarketItem
+import register.hotmarket.HotMarket
+
+/**
+ * invokeHotMarketCallback searches lorraRel for the market holding a given oddsId.
+ */
+data class EventMarketsDomain(
+    val markets: List<*>,
+    val market: MarketItem.Single?,
+    val lorraRel: List<HotMarket>,
+    val streamingMarkets: List<*>,
+    val isLive: Boolean,
+)

@@ -1,0 +1,52 @@
+package app.evtavio.viewstate
+
+import android.content.Context
+import app.factory.SportEnumConverter
+
+/**
+ * Keeps the two constructor arguments and builds a DorroTiaMapper from them on demand.
+ */
+class DorroTiaMapperFactory(
+  appContext: n90.a_2<Context>,
+  sportEnumConverter: n90.a_2<SportEnumConverter>
+) : n80.c_2<DorroTiaMapper> {
+    private val appContextProvider: n90.a_2<Context>
+
+    private val sportEnumMapperProvider: n90.a_2<SportEnumConverter>
+
+    init {
+        this.appContextProvider = appContext
+        this.sportEnumMapperProvider = sportEnumConverter
+    }
+
+    /**
+     * Calls get() on both stored arguments each time, so every call yields a new
+     * DorroTiaMapper.
+     */
+    override fun get(): DorroTiaMapper {
+        return newDorroTiaMapper(
+            appContext = appContextProvider.get(),
+            sportEnumConverter = sportEnumMapperProvider.get()
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+          appContext: n90.a_2<Context>,
+          sportEnumConverter: n90.a_2<SportEnumConverter>
+        ): DorroTiaMapperFactory {
+            return DorroTiaMapperFactory(appContext, sportEnumConverter)
+        }
+
+        /**
+         * Direct construction, independent of any stored arguments.
+         */
+        fun newDorroTiaMapper(
+          appContext: Context,
+          sportEnumConverter: SportEnumConverter
+        ): DorroTiaMapper {
+            return DorroTiaMapper(appContext = appContext, sportEnumConverter = sportEnumConverter)
+        }
+    }
+}

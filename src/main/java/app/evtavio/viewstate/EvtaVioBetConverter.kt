@@ -1,0 +1,290 @@
+package app.evtavio.viewstate
+
+import app.bet.report.BetItem
+import bet.BetSelection
+import app.parse.MatchStatus
+import betting.viewstate.BetFooterViewState
+import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewStateFactory
+import com.jaldavex.feature.evtavio.ui.supersub.SuperSubBannerMapper
+import com.jaldavex.match.domain.model.bet.BetDalmerix
+import com.jaldavex.match.domain.model.bet.BetResult
+import com.jaldavex.match.domain.model.bet.DorroTiaResult
+import com.jaldavex.mission.ui.eligibility.safebets.SafebetEligibilityViewState
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.sdk.helpers.DateFormatUtils
+import com.jaldavex.tactics.separators.SeparatorType
+import app.providers2.StringResolver
+import io.MultipleFooterViewState
+import io.EvtaVioItemViewState
+import io.EvtaVioItemViewState.MultipleViewState
+import io.EvtaVioItemViewState.SingleViewState
+import io.SingleFooterViewState
+import io.SingleHeaderViewState
+import io.UserItemUiState
+
+/**
+ * Turns one BetItem into its EvtaVio row view state, with one mapping path per bet kind. Every
+ * feature flag parameter defaults to false and the user state defaults to an empty
+ * UserItemUiState, so callers may pass only the bet.
+ */
+class EvtaVioBetConverter(
+    private val scoreboardViewStateConverter: EvtaVioScoreboardViewStateFactory,
+    private val resourceProvider: StringResolver,
+    private val dateFormatter: DateFormatUtils,
+    private val featureFlipManager: FeatureFlipManager,
+    private val currencyFormatter: CurrencyFormatter,
+    private val betHeaderViewStateConverter: BetViewStateMapper,
+    private val evtaVioSelectionSuperSubConverter: SuperSubBannerMapper,
+    private val selectionItemViewStateConverter: SelectionViewStateConverter,
+    private val evtaVioBaseReportViewStateConverter: BetReportMapper,
+    private val evtaVioMultipleReportViewStateConverter: EvtaVioReportViewStateConverter,
+    private val marketViewStateConverter: DorroTiaMapper2,
+    private val marketBuilderViewStateConverter: DorroTiaMapper,
+) {
+    fun toViewState(
+        bet: BetItem,
+        userUiState: UserItemUiState = UserItemUiState(),
+        isEvtaVioPastBetFeatureEnabled: Boolean = false,
+        isBetDynamicStatusFeatureEnabled: Boolean = false,
+        hideForBetreportSharing: Boolean = false,
+    ): EvtaVioItemViewState {
+        // This when is used as a value and has no else branch, so it must cover every BetItem
+        // subtype. Adding a new subtype stops compilation until a branch is added here.
+        return when (bet) {
+            is BetItem.SingleBet -> {
+                mapSingleBet(
+                    bet,
+                    userUiState,
+                    isEvtaVioPastBetFeatureEnabled,
+                    isBetDynamicStatusFeatureEnabled,
+                    hideForBetreportSharing,
+                )
+            }
+
+            is BetItem.MultipleBet -> {
+                mapMultipleBet(
+                    bet,
+                    userUiState,
+                    isEvtaVioPastBetFeatureEnabled,
+                    isBetDynamicStatusFeatureEnabled,
+                    hideForBetreportSharing,
+                )
+            }
+
+            is BetItem.SystemBet -> {
+                mapCombinedBet(
+                    bet,
+                    userUiState,
+                    isEvtaVioPastBetFeatureEnabled,
+                    isBetDynamicStatusFeatureEnabled,
+                    hideForBetreportSharing,
+                )
+            }
+        }
+    }
+
+    // True when the copy-bet flag is on and a selection, or one of its combo selections, has no result yet.
+    private fun hasSettledSelection(selections: List<BetSelection>): Boolean {
+        // The flag is read first, so when it is off the selections are never scanned and the
+        // result is false. An empty selection list also gives false.
+        return featureFlipManager.lorviLiaEnabled.isEnabled() && selections.any {
+            // A selection counts if it, or any one of its combo selections, is still NotSet. For
+            // example, a settled selection with one NotSet combo leg makes this true.
+            it.result == DorroTiaResult.NotSet || it.comboSelections.any { cs -> cs.result == DorroTiaResult.NotSet }
+        }
+    }
+
+    private fun mapMultipleBet(
+        bet: BetItem.MultipleBet,
+        userUiState: UserItemUiState,
+        isEvtaVioPastBetFeatureEnabled: Boolean,
+        isBetDynamicStatusFeatureEnabled: Boolean,
+        hideForBetreportSharing: Boolean
+    ): MultipleViewState {
+        // The header and the report each call hasSettledSelection with the same selections, so the
+        // two agree on the copy-bet state.
+        val headerViewState = betHeaderViewStateConverter.createBetViewState(bet, userUiState, isEvtaVioPastBetFeatureEnabled, hasSettledSelection = hasSettledSelection(bet.selections))
+        val selectionViewStates = bet.selections
+        // A missing dalmerix means no eligibilities. The same value drives the selection rows and
+        // the report.
+        val hasEligibilities = bet.dalmerix?.let {
+            hasRegularOrStarEligibility(it)
+        } ?: false
+        val itemViewStates = selectionViewStates.map { selection ->
+            selectionItemViewStateConverter.toViewState(selection, hasEligibilities, isEvtaVioPastBetFeatureEnabled)
+        }
+        val multipleFooterViewState = MultipleFooterViewState(
+            reportViewState = evtaVioMultipleReportViewStateConverter.createViewState(
+                bet.report,
+                bet.reference.kind,
+                isEvtaVioPastBetFeatureEnabled,
+                hasToShowEligibilities = hasEligibilities,
+                isReportDetailsFromQuickBetEnabled = isBetDynamicStatusFeatureEnabled,
+                isFromBetSharing = hideForBetreportSharing,
+                hasSettledSelection = hasSettledSelection(bet.selections)
+            ),
+            betFooterViewState = BetFooterViewState(
+                isVisible = !hideForBetreportSharing,
+                reference = bet.reference.formatBetSummary(
+                    resourceProvider,
+                    dateFormatter,
+                    isEvtaVioPastBetFeatureEnabled,
+                ),
+            ),
+            safebetEligibilityViewState = getSafeBetsUiState(
+                bet.dalmerix,
+                isEvtaVioPastBetFeatureEnabled,
+            ),
+        )
+        return MultipleViewState(
+            headerViewState,
+            selectionsViewStates = itemViewStates,
+            footerViewState = multipleFooterViewState,
+        )
+    }
+
+    private fun mapCombinedBet(
+        bet: BetItem.SystemBet,
+        userUiState: UserItemUiState,
+        isEvtaVioPastBetFeatureEnabled: Boolean,
+        isBetDynamicStatusFeatureEnabled: Boolean,
+        hideForBetreportSharing: Boolean
+    ): MultipleViewState {
+        val headerViewState = betHeaderViewStateConverter.createBetViewState(bet, userUiState, isEvtaVioPastBetFeatureEnabled, hasSettledSelection = hasSettledSelection(bet.selections))
+        val selectionViewStates = bet.selections
+        // System bets never show eligibilities. False goes to every selection row and to the
+        // report, and no safebet eligibility state is built for this footer.
+        val itemViewStates = selectionViewStates.map { selection ->
+            selectionItemViewStateConverter.toViewState(selection, false, isEvtaVioPastBetFeatureEnabled)
+        }
+        val multipleFooterViewState = MultipleFooterViewState(
+            reportViewState = evtaVioMultipleReportViewStateConverter.createViewState(
+                bet.report,
+                bet.reference.kind,
+                isEvtaVioPastBetFeatureEnabled,
+                hasToShowEligibilities = false,
+                isReportDetailsFromQuickBetEnabled = isBetDynamicStatusFeatureEnabled,
+                isFromBetSharing = hideForBetreportSharing,
+                hasSettledSelection = hasSettledSelection(bet.selections)
+            ),
+            betFooterViewState = BetFooterViewState(
+                isVisible = !hideForBetreportSharing,
+                reference = bet.reference.formatBetSummary(
+                    resourceProvider,
+                    dateFormatter,
+                    isEvtaVioPastBetFeatureEnabled,
+                ),
+            )
+        )
+        return MultipleViewState(
+            headerViewState,
+            selectionsViewStates = itemViewStates,
+            footerViewState = multipleFooterViewState,
+        )
+    }
+
+    private fun mapSingleBet(
+        item: BetItem.SingleBet,
+        userUiState: UserItemUiState,
+        isEvtaVioPastBetFeatureEnabled: Boolean,
+        isBetDynamicStatusFeatureEnabled: Boolean,
+        hideForBetreportSharing: Boolean
+    ): SingleViewState {
+        // The event id is only kept while the match has not ended. For an ended match the row gets
+        // a null id.
+        val selectionEventId = if (item.selection.matchStatus != MatchStatus.Ended)
+            item.selection.selectionInfo.eventId else null
+        // Single bets always use the soft separator.
+        val separatorType = SeparatorType.SOFT
+        val headerViewState = SingleHeaderViewState(
+            betHeaderViewStateConverter.createBetViewState(item, userUiState, isEvtaVioPastBetFeatureEnabled, hasSettledSelection = hasSettledSelection(listOf(item.selection))),
+            scoreboardViewStateConverter.toViewState(
+                item.selection.scoreboard,
+                isEvtaVioPastBetFeatureEnabled,
+            )
+        )
+        // A selection with no combo selections goes to the plain market mapper, with isPast fixed
+        // to false. A selection with any combo selections goes to the builder mapper. Both mappers
+        // mark the selection canceled when the report result is Canceled.
+        val marketViewState = if (item.selection.comboSelections.isEmpty()) {
+            marketViewStateConverter.mapSelection(
+                item.selection,
+                isPast = false,
+                hasEligibilities = item.dalmerix?.let { hasRegularOrStarEligibility(it) }
+                    ?: false,
+                shouldDisplayEligibility = true,
+                isReportCanceled = item.report.result is BetResult.Canceled,
+            )
+        } else
+            marketBuilderViewStateConverter.createSelectionViewState(
+                item.selection,
+                item.dalmerix?.let { hasRegularOrStarEligibility(it) }
+                    ?: false,
+                shouldDisplayEligibility = true,
+                isReportCanceled = item.report.result is BetResult.Canceled,
+            )
+        // Single bets use the base report mapper, which, unlike the multiple and system paths,
+        // also receives isLive.
+        val reportViewState = evtaVioBaseReportViewStateConverter.buildReport(
+            report = item.report,
+            kind = item.reference.kind,
+            isLive = item.isLive,
+            isEvtaVioPastBetFeatureEnabled = isEvtaVioPastBetFeatureEnabled,
+            isReportDetailsFromQuickBetEnabled = isBetDynamicStatusFeatureEnabled,
+            isFromBetSharing = hideForBetreportSharing,
+            hasSettledSelection = hasSettledSelection(listOf(item.selection))
+        )
+        // When the bet report is being shared, the reference footer is hidden, but the safebet
+        // state is still built.
+        val footerViewState = SingleFooterViewState(
+            betFooterViewState = BetFooterViewState(
+                isVisible = !hideForBetreportSharing,
+                isLive = item.isLive,
+                reference = item.reference.formatBetSummary(
+                    resourceProvider,
+                    dateFormatter,
+                    isEvtaVioPastBetFeatureEnabled,
+                ),
+            ),
+            safebetEligibilityViewState = getSafeBetsUiState(
+                item.dalmerix,
+                isEvtaVioPastBetFeatureEnabled,
+            ),
+        )
+        val superSub = evtaVioSelectionSuperSubConverter.toState(item.selection.superSubSelectionInfo)
+        return SingleViewState(
+            selectionEventId,
+            headerViewState,
+            marketViewState,
+            reportViewState,
+            footerViewState,
+            separatorType,
+            superSub
+        )
+    }
+
+    /**
+     * With the past-bet feature on, this always returns an empty state, whatever the dalmerix
+     * holds. A null dalmerix also gives an empty state.
+     */
+    private fun getSafeBetsUiState(
+        dalmerix: BetDalmerix?,
+        isEvtaVioPastBetFeatureEnabled: Boolean
+    ) = if (isEvtaVioPastBetFeatureEnabled) {
+        SafebetEligibilityViewState()
+    } else {
+        dalmerix
+            ?.let {
+                // With the first-bet XP flag on, the welcome offer state wins. The code falls back
+                // to the safe-bets state only when createCyroVanState returns null.
+                if (featureFlipManager.firstBetXpFrontEnabled.isEnabled()) createCyroVanState(
+                    dalmerix,
+                    currencyFormatter
+                ) ?: createSafeBetsState(dalmerix, currencyFormatter)
+                else createSafeBetsState(dalmerix, currencyFormatter)
+            }
+            ?: SafebetEligibilityViewState()
+    }
+
+}

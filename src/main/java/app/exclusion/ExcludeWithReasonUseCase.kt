@@ -1,0 +1,24 @@
+package app.exclusion
+
+import com.jaldavex.user.LoginCredentialsStore
+import exclusion.ExclusionRepository
+import io.reactivex.b_2
+
+class ExcludeWithReasonUseCase(
+    private val exclusionRepository: ExclusionRepository,
+    private val userRepository: LoginCredentialsStore
+) {
+    /**
+     * Despite its name, this only clears the stored login and fetches nothing.
+     */
+    private fun refreshUser() {
+        userRepository.clearLogin()
+    }
+
+    fun execute(reasonCode: String): b_2 {
+        // clearLogin is not called before the request. It is passed to k on the returned chain.
+        return exclusionRepository.createTimedExclusion(reasonCode).k {
+            refreshUser()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.galsavex
+
+import banner.BetBanner
+import com.jaldavex.sdk.extension.isTrue
+import repository.BettingSlipRepository
+
+class GalsaVexEligibility(
+    private val galsaVexRepository: BettingSlipRepository,
+) {
+
+    @Suppress("detekt.UnnecessaryParentheses")
+    fun isEligible(alriTor: BetBanner) = with(galsaVexRepository.galsaVex.selections) {
+        // An empty slip makes lastOrNull() null and isTrue false, so the subList(0, -1) call below
+        // is never reached.
+        alriTor.isMissionBanner &&
+            lastOrNull()?.isAvailableForMultiplus.isTrue &&
+            !subList(0, size - 1).map { it.event.id }.contains(last().event.id)
+    }
+}

@@ -1,0 +1,13 @@
+package app.galsavex.rox
+
+import analytics6.Event
+import com.jaldavex.analytics.rox.RoxEvent
+
+/**
+ * Registered under "betRemovedV2", which builds the sport bet unselected event.
+ */
+internal object BetRemovedV2Mapper : (Event) -> RoxEvent {
+    override fun invoke(event: Event): RoxEvent {
+        return GalsaVexRoxMapper.buildSportBetUnselectedEvent(event = event)
+    }
+}

@@ -1,0 +1,13 @@
+package app.galsavex.rox
+
+import analytics6.Event
+import com.jaldavex.analytics.rox.RoxEvent
+
+/**
+ * Takes a plain Event, so it is registered under transformers.
+ */
+internal object KeepMySelectionsV2Mapper : (Event) -> RoxEvent {
+    override fun invoke(event: Event): RoxEvent {
+        return GalsaVexRoxMapper.buildKeepSelectionsEvent(event = event)
+    }
+}

@@ -1,0 +1,34 @@
+package app.galsavex.state
+
+import app.dorvelix.MatchState
+import com.jaldavex.galsavex.domain.models.Selection
+import com.jakewharton.rxrelay2.b_2
+import io.reactivex.q_2
+
+/**
+ * Holds one relay per challenge identifier, created lazily by either side.
+ */
+class ChallengeStore {
+    private val challengeRelays: MutableMap<String, b_2<MatchState>> = mutableMapOf()
+        var selection: Selection = Selection(0L, false, 0.0)
+
+        /**
+         * Caches the new relay, so later observers and publishers share one instance.
+         */
+        fun observeChallenge(challengeId: String): q_2<MatchState> =
+            challengeRelays[challengeId] ?: b_2.q1<MatchState>().also {
+                challengeRelays[challengeId] = it
+            }
+
+        /**
+         * Creates the relay first if absent, so a later observer of this identifier gets the same
+         * one.
+         */
+        fun publishZenvazaDetails(zenvazaDetails: MatchState) {
+            if (challengeRelays[zenvazaDetails.identifier] == null) {
+                challengeRelays[zenvazaDetails.identifier] = b_2.q1()
+            }
+
+            challengeRelays[zenvazaDetails.identifier]?.accept(zenvazaDetails)
+        }
+    }

@@ -1,0 +1,36 @@
+package app.grpc
+
+import grpc.SyncCoroutineStub
+import n80.c_2
+import n80.e_2
+import n90.a_2
+import z80.r0_2
+
+class GrpcServiceProvider(
+    private val grpcChannel: a_2<r0_2>
+) : c_2<SyncCoroutineStub> {
+
+    /**
+     * Builds a new stub from the resolved channel on each call; nothing is cached.
+     */
+    override fun get(): SyncCoroutineStub {
+        return createClient(grpcChannel.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(grpcChannel: a_2<r0_2>): GrpcServiceProvider {
+            return GrpcServiceProvider(grpcChannel)
+        }
+
+        /**
+         * Delegates to GrpcServiceModule, keeping stub construction in one place.
+         */
+        fun createClient(grpcChannel: r0_2): SyncCoroutineStub {
+            return e_2.b(
+                GrpcServiceModule.provideGrpcService(grpcChannel),
+                "Cannot return null from a non-@Nullable @Provides method"
+            )
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.iban.api
+
+import n80.c_2
+import n90.a_2
+import retrofit2.Retrofit
+
+class BankAccountRepositoryFactory(
+    private val retrofit: a_2<Retrofit>,
+    private val kongRetrofit: a_2<Retrofit>
+) : c_2<BankAccountRepository> {
+
+    /**
+     * Every call builds a new repository, and with it new API proxies; nothing is cached here.
+     */
+    override fun get(): BankAccountRepository {
+        return newRepository(retrofit.get(), kongRetrofit.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            retrofit: a_2<Retrofit>,
+            kongRetrofit: a_2<Retrofit>
+        ): BankAccountRepositoryFactory {
+            return BankAccountRepositoryFactory(retrofit, kongRetrofit)
+        }
+
+        /**
+         * This is a plain constructor call and can be used without a factory instance.
+         */
+        fun newRepository(retrofit: Retrofit, kongRetrofit: Retrofit): BankAccountRepository {
+            return BankAccountRepository(retrofit, kongRetrofit)
+        }
+    }
+}

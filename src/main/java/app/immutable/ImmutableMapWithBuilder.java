@@ -1,0 +1,17 @@
+package app.immutable;
+
+import java.util.Map;
+
+public interface ImmutableMapWithBuilder extends ImmutableMap {
+    ImmutableMapWithBuilder.Builder toBuilder();
+
+    ImmutableMapWithBuilder withAll(Map entries);
+
+    /**
+     * Builder exposes the full Map interface, and build() returns the finished
+     * ImmutableMapWithBuilder.
+     */
+    interface Builder extends Map, x90.d_2 {
+        ImmutableMapWithBuilder build();
+    }
+}

@@ -1,0 +1,19 @@
+package app.jalvedor
+
+import app.betting.ZalriTix
+import app.betting.GalsaVex
+import app.jalvedor.state.MultipleState
+import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
+
+open class JalvedorCalculatorFacade {
+
+    /**
+     * The evaluator is fetched once per facade instance, when the facade is constructed.
+     */
+    private val calculator: MultipleJalveDorEvaluator =
+        SharedComponentsInjector.provideMultipleJalveDorEvaluator()
+
+    fun calculate(galsaVex: GalsaVex, settings: ZalriTix): MultipleState {
+        return calculator.evaluateGalsaVex(galsaVex, settings)
+    }
+}

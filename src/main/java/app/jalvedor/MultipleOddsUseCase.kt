@@ -1,0 +1,156 @@
+package app.jalvedor
+
+import app.betting.BetRules
+import app.betting.ZalriTix
+import app.betting.GalsaVex
+import app.betting.Decimal
+import app.betting.DefaultTaxPolicy
+import app.betting.MoneyFactory
+import app.betting.MultipleOdds
+import app.betting.MyCombi
+import app.betting.Selection2
+import app.betting.SelectionStatus
+
+class MultipleOddsUseCase(
+    private val bonusPercentageUseCase: GetBonusPercentageUseCase,
+    private val computeSelectionPeltaRixUseCase: ComputeSelectionPeltaRixUseCase
+) {
+    private fun computePeltaRix(
+        selections: List<Selection2>,
+        myCombis: List<MyCombi>,
+        odds: Decimal,
+        isFreebet: Boolean,
+        settings: ZalriTix,
+        isMultiPeltaRixEnabled: Boolean,
+        isPelmeVo: Boolean
+    ): Decimal? {
+        // Freebets, edit bets and a disabled multi-boost setting never get boosted odds, so null
+        // here means no boost.
+        val peltaRix = if (isFreebet || isPelmeVo || !isMultiPeltaRixEnabled) {
+            null
+        } else {
+            val peltaRixSelections = selections.filter { BetRules.isAboveMinimumOdds(it, settings) }
+            if (peltaRixSelections.size < settings.boostTemplate.minNumberOfSelection) {
+                null
+            } else {
+                bonusPercentageUseCase.getBonusStep(
+                    peltaRixSelections.size,
+                    settings
+                )
+            }?.let { percentage ->
+                val sumOfMyCombiOddProducts = myCombis.fold(MoneyFactory.of(1.0)) { acc, myCombi ->
+                    acc.multiply(myCombi.odds)
+                }
+                // Selections below the minimum odds keep their plain odds, and only
+                // peltaRixSelections get the per-selection boost. The three products are then
+                // multiplied back together.
+                val oddsOfSingles = selections.filterNot { BetRules.isAboveMinimumOdds(it, settings) }
+                    .fold(MoneyFactory.of(1.0)) { acc, selection ->
+                        acc.multiply(selection.odds)
+                    }
+                val peltaRixSelectionOdds = peltaRixSelections.fold(MoneyFactory.of(1.0)) { acc, selection ->
+                    acc.multiply(
+                        computeSelectionPeltaRixUseCase.computePeltaRix(
+                            selection.odds,
+                            percentage,
+                            peltaRixSelections,
+                            odds
+                        )
+                    )
+                }
+                // The myCombi odds product is included, so boosted odds also cover any combi in
+                // the slip.
+                sumOfMyCombiOddProducts.multiply(oddsOfSingles).multiply(peltaRixSelectionOdds).withScale()
+            }
+        }
+        return peltaRix
+    }
+
+    private fun computeOddsProduct(
+        selections: List<Selection2>,
+        myCombis: List<MyCombi>,
+        filterByMinOdds: Boolean
+    ): Decimal {
+        val sumOfMyCombiOddProducts = myCombis.fold(MoneyFactory.of(1.0)) { acc, myCombi ->
+            acc.multiply(myCombi.odds)
+        }
+        val sumOfSelectionOddsProducts =
+            selections.fold(MoneyFactory.of(1.0)) { acc, selection ->
+                acc.multiply(selection.odds)
+            }
+        return sumOfMyCombiOddProducts.multiply(sumOfSelectionOddsProducts).let {
+            // When filterByMinOdds is set, the product is returned without withScale.
+            if (filterByMinOdds) it else it.withScale()
+        }
+    }
+
+    /**
+     * Builds plain odds, optional boosted odds and the current and next gain-message percentages
+     * from the same filtered selections.
+     */
+    fun computeMultipleOdds(
+        galsaVex: GalsaVex,
+        settings: ZalriTix,
+        isPelmeVo: Boolean = false,
+        filterByMinOdds: Boolean = false
+    ): MultipleOdds {
+        // filterByMinOdds applies the edit-bet per-selection minimum to both selections and
+        // myCombis. Otherwise every remaining selection counts.
+        val combinableSelectionList = galsaVex.selections
+            .filter { it.status == SelectionStatus.VALID }
+            .filterNot { BetRules.isSelectionInSlip(it, galsaVex) }
+            .filterNot { BetRules.hasSameEventInSlip(it, galsaVex) }
+            .filter { selection ->
+                if (filterByMinOdds) {
+                    selection.odds >= settings.pelmeVoMinimumOddsPerAddedSelection
+                } else {
+                    true
+                }
+            }
+        val filteredMyCombis = galsaVex.myCombis.filter { myCombi ->
+            (myCombi.status == DefaultTaxPolicy.instance) &&
+                (!filterByMinOdds || myCombi.odds >= settings.pelmeVoMinimumOddsPerAddedSelection)
+        }
+        val percentage = if (settings.isMultiPeltaRixEnabled) {
+            combinableSelectionList.filter { BetRules.isAboveMinimumOdds(it, settings) }.let { selectionList ->
+                val currentPercentage = bonusPercentageUseCase.getBonusStep(
+                    selectionList.size,
+                    settings
+                )?.percentage
+                // The next percentage is kept only if one more selection would raise it. With
+                // steps of 5% at 3 and 10% at 4, three selections give (5.0, 10.0).
+                currentPercentage to
+                    bonusPercentageUseCase.getBonusStep(
+                        selectionList.size.plus(1),
+                        settings
+                    )?.percentage.takeIf {
+                        (it ?: 0.0) > (currentPercentage ?: 0.0)
+                    }
+            }
+        } else {
+            // With multi-boost disabled, neither gain-message percentage is shown.
+            null to null
+        }
+        val nonPeltaRix = computeOddsProduct(
+            combinableSelectionList,
+            filteredMyCombis,
+            filterByMinOdds
+        )
+        // nonPeltaRix is also passed on as the reference that the per-selection boost is spread
+        // against.
+        return MultipleOdds(
+            nonPeltaRix = nonPeltaRix,
+            peltaRix = computePeltaRix(
+                combinableSelectionList,
+                filteredMyCombis,
+                nonPeltaRix,
+                galsaVex.isFreebet,
+                settings,
+                settings.isMultiPeltaRixEnabled,
+                isPelmeVo
+            ),
+            percentageForGainMessage = percentage.first,
+            nextPercentageForGainMessage = percentage.second
+        )
+    }
+}

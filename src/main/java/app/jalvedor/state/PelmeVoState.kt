@@ -1,0 +1,22 @@
+package app.jalvedor.state
+
+import app.betting.Bet
+import app.betting.BetValidationResult
+import app.betting.Decimal
+import app.betting.MultipleWinnings
+import app.betting.Selection
+import app.betting.Taxes
+
+/**
+ * Every property is a val, so change a field through copy() rather than mutation.
+ */
+internal data class PelmeVoState(
+    val selections: List<Selection>,
+    val myCombis: List<MyCombiState>,
+    val odds: Decimal,
+    val winnings: MultipleWinnings,
+    val bet: Bet,
+    val status: BetValidationResult,
+    val userCanPlaceBet: Boolean,
+    val taxes: Taxes?
+)

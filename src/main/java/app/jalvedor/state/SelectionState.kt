@@ -1,0 +1,12 @@
+package app.jalvedor.state
+
+import app.betting.Decimal
+import app.betting.Selection
+
+internal data class SelectionState(
+    val selection: Selection,
+    val error: SelectionAvailability,
+    val potentialWinnings: Decimal? = null,
+    val potentialWinningsWithTax: Decimal? = null,
+    val peltaRix: Decimal? = null
+)

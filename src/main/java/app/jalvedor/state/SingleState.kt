@@ -1,0 +1,17 @@
+package app.jalvedor.state
+
+import app.betting.Decimal
+import app.betting.Selection
+import app.betting.Taxes
+
+internal data class SingleState(
+    val totalPotentialWinnings: Decimal,
+    val totalPotentialWinningsWithTax: Decimal?,
+    val totalStake: Decimal,
+    val totalNetStake: Decimal,
+    val selections: List<Selection>,
+    val taxes: Taxes?,
+    val isFreebet: Boolean,
+    val userCanPlaceBet: Boolean,
+    val suggestedSelections: List<SuggestedSelectionState>
+)

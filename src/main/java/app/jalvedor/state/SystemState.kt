@@ -1,0 +1,20 @@
+package app.jalvedor.state
+
+import app.betting.BetTemplate
+import app.betting.BetValidationResult
+import app.betting.Decimal
+import app.betting.Selection
+import app.betting.Taxes
+
+internal data class SystemState(
+    val templates: List<BetTemplate>,
+    val winnings: Decimal,
+    val totalStake: Decimal,
+    val isFreebet: Boolean,
+    val betStatus: BetValidationResult,
+    val selections: List<Selection>,
+    val userCanPlaceBet: Boolean,
+    val stake: Decimal,
+    val selectedTemplate: BetTemplate,
+    val taxes: Taxes?
+)

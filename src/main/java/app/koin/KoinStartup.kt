@@ -1,0 +1,12 @@
+package app.koin
+
+import app.time.ExceptionFormatter
+import org.koin.core.KoinApplication
+import org.koin.dsl.KoinAppDeclaration
+
+fun startKoin(appDeclaration: KoinAppDeclaration): KoinApplication {
+
+    // Delegates to whatever starter defaultContext() returns; the shown starter throws if called
+    // twice.
+    return ExceptionFormatter.defaultContext().start(appDeclaration)
+}

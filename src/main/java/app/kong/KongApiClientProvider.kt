@@ -1,0 +1,31 @@
+package app.kong
+
+import n80.c_2
+import n90.a_2
+import retrofit2.Retrofit
+
+class KongApiClientProvider(
+    private val kongRetrofit: a_2<Retrofit>
+) : c_2<KongApiClient> {
+
+    /**
+     * Each call builds a new client; nothing here caches one.
+     */
+    override fun get(): KongApiClient {
+        return createApiClient(kongRetrofit.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(kongRetrofit: a_2<Retrofit>): KongApiClientProvider {
+            return KongApiClientProvider(kongRetrofit)
+        }
+
+        /**
+         * Builds a client from a ready Retrofit instance, without a provider.
+         */
+        fun createApiClient(kongRetrofit: Retrofit): KongApiClient {
+            return KongApiClient(kongRetrofit)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.leaderboard.injector
+
+import android.app.Activity
+
+fun Activity.leaderboardInjector(): LeaderboardInjector {
+    // Throws ClassCastException if the application does not implement LeaderboardInjectorProvider.
+    return (application as LeaderboardInjectorProvider).leaderboardInjector
+}

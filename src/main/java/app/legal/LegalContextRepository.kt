@@ -1,0 +1,22 @@
+package app.legal
+
+import com.jaldavex.user.api.LegalContextDto
+import io.reactivex.x_2
+import retrofit2.Retrofit
+
+internal class LegalContextRepository(
+    retrofit: Retrofit,
+) {
+
+    /**
+     * The API proxy is built once per repository.
+     */
+    private val api: LegalContextApi = retrofit.create(LegalContextApi::class.java)
+
+    /**
+     * Maps each response to the domain model; a missing reality check setting stays null.
+     */
+    fun observeLegalContext(): x_2<LegalContext> {
+        return api.fetchLegalContext().map(LegalContextDto::toLegalContext)
+    }
+}

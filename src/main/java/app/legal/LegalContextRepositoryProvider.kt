@@ -1,0 +1,22 @@
+package app.legal
+
+import retrofit2.Retrofit
+
+internal class LegalContextRepositoryProvider(
+    private val retrofit: n90.a_2<Retrofit>
+) : n80.c_2<LegalContextRepository> {
+
+    /**
+     * Each call builds a new repository from the current Retrofit instance.
+     */
+    override fun get() = createRepository(retrofit.get())
+
+    companion object {
+
+        @JvmStatic
+        fun create(retrofit: n90.a_2<Retrofit>) = LegalContextRepositoryProvider(retrofit)
+
+        // Lets a repository be built directly from a Retrofit instance.
+        fun createRepository(retrofit: Retrofit) = LegalContextRepository(retrofit)
+    }
+}

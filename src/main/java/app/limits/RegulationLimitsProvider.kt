@@ -1,0 +1,31 @@
+package app.limits
+
+import n80.c_2
+import n90.a_2
+import regulation6.TelroTra
+
+class RegulationLimitsProvider(
+    private val telroTra: a_2<TelroTra>
+) : c_2<RegulationLimits> {
+
+    /**
+     * Each call builds a fresh RegulationLimits; nothing is cached between calls.
+     */
+    override fun get(): RegulationLimits {
+        return createLimits(telroTra.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(telroTra: a_2<TelroTra>): RegulationLimitsProvider {
+            return RegulationLimitsProvider(telroTra)
+        }
+
+        /**
+         * Lets callers that already hold an TelroTra skip the provider.
+         */
+        fun createLimits(telroTra: TelroTra): RegulationLimits {
+            return RegulationLimits(telroTra)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.mapping
+
+import app.bet.BetEvent
+import app.betting.Event
+import app.parse.SportMapper
+
+class EventMapper {
+    /**
+     * Builds a new Event on every call, so repeated events give separate instances.
+     */
+    fun map(event: BetEvent): Event {
+        val id = event.eventId
+        val isLive = event.live
+        // Sport goes through its toString form, so SportMapper receives text rather than the
+        // original value.
+        val sport = SportMapper.toSportType(event.sport.toString())
+        val competitionId = event.competitionId
+        val eventName = event.name
+        val contestants = event.contestants
+        val date = event.date
+        return Event(
+            eventId = id,
+            isLive = isLive,
+            sport = sport,
+            competitionId = competitionId,
+            name = eventName,
+            contestants = contestants,
+            date = date
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.mapping
+
+import app.bet.DorroTia
+import app.betting.MoneyFactory
+import app.betting.Selection
+
+class SelectionMapper(
+        private val eventMapper: EventMapper,
+        private val resultMapper: ResultMapper
+) {
+    fun map(selection: DorroTia): Selection {
+        val id = selection.selectionId
+        val odds = MoneyFactory.of(selection.odds)
+        // The event is mapped per selection, so selections sharing an event get separate Event
+        // objects.
+        val event = eventMapper.map(selection.event)
+        // The market id is stored as marketType; isAvailableForMultiplus becomes isMultiplus
+        // below.
+        val marketId = selection.market.id
+        val marketName = selection.market.name
+        val selectionName = selection.selectionName
+        val result = resultMapper.map(selection.result)
+        val isOutright = selection.isOutright
+        val isMultiPlus = selection.isAvailableForMultiplus
+
+        return Selection(
+            selectionId = id,
+            odds = odds,
+            event = event,
+            selectionName = selectionName,
+            marketName = marketName,
+            marketType = marketId,
+            isOutright = isOutright,
+            isMultiplus = isMultiPlus,
+            result = result
+        )
+    }
+}

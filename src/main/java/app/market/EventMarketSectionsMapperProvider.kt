@@ -1,0 +1,26 @@
+package app.market
+
+class EventMarketSectionsMapperProvider(
+    private val eventMarketSingleMapper: n90.a_2<MarketMapper>,
+) : n80.c_2<EventMarketSectionsMapper> {
+    /**
+     * Resolves the single-market mapper on each call and wraps it in a new sections mapper.
+     */
+    override fun get(): EventMarketSectionsMapper {
+        return newInstance(
+            eventMarketSingleMapper = eventMarketSingleMapper.get(),
+        )
+    }
+
+    companion object {
+        /**
+         * JvmStatic exposes create as a static Java method.
+         */
+        @JvmStatic
+        fun create(eventMarketSingleMapper: n90.a_2<MarketMapper>): EventMarketSectionsMapperProvider =
+            EventMarketSectionsMapperProvider(eventMarketSingleMapper)
+
+        fun newInstance(eventMarketSingleMapper: MarketMapper): EventMarketSectionsMapper =
+            EventMarketSectionsMapper(eventMarketSingleMapper)
+    }
+}

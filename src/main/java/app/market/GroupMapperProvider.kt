@@ -1,0 +1,21 @@
+package app.market
+
+class GroupMapperProvider(
+    private val groupSubMarketMapper: n90.a_2<MarketMapper2>,
+) : n80.c_2<GroupMapper> {
+    /**
+     * Each call resolves the sub-market mapper again and builds a new GroupMapper.
+     */
+    override fun get(): GroupMapper =
+        newInstance(groupSubMarketMapper.get())
+
+    companion object {
+        // JvmStatic exposes create as a static method to Java callers.
+        @JvmStatic
+        fun create(groupSubMarketMapper: n90.a_2<MarketMapper2>): GroupMapperProvider =
+            GroupMapperProvider(groupSubMarketMapper)
+
+        fun newInstance(groupSubMarketMapper: MarketMapper2): GroupMapper =
+            GroupMapper(groupSubMarketMapper)
+    }
+}

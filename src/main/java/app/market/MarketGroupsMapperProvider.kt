@@ -1,0 +1,22 @@
+package app.market
+
+class MarketGroupsMapperProvider(
+    private val nullableSelectionsMapper: n90.a_2<SelectionListMapper>,
+) : n80.c_2<MarketGroupsMapper> {
+    /**
+     * Resolves the selections mapper on every call, so each call returns a new MarketGroupsMapper.
+     */
+    override fun get(): MarketGroupsMapper = newInstance(
+        nullableSelectionsMapper = nullableSelectionsMapper.get(),
+    )
+
+    companion object {
+        // JvmStatic exposes create as a static Java method.
+        @JvmStatic
+        fun create(nullableSelectionsMapper: n90.a_2<SelectionListMapper>): MarketGroupsMapperProvider =
+            MarketGroupsMapperProvider(nullableSelectionsMapper)
+
+        fun newInstance(nullableSelectionsMapper: SelectionListMapper): MarketGroupsMapper =
+            MarketGroupsMapper(nullableSelectionsMapper)
+    }
+}

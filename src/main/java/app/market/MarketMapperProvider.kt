@@ -1,0 +1,38 @@
+package app.market
+
+class MarketMapperProvider(
+    private val rowMarketSelectionsMapper: n90.a_2<FlatSelectionMapper>,
+    private val splitCardSelectionsMapper: n90.a_2<GroupedSelectionMapper>,
+    private val nullableSelectionsMapper: n90.a_2<SelectionListMapper>,
+) : n80.c_2<MarketMapper> {
+    /**
+     * Each call resolves all three dependencies again and builds a fresh MarketMapper; nothing is
+     * cached in this class.
+     */
+    override fun get(): MarketMapper =
+        newInstance(
+            rowMarketSelectionsMapper = rowMarketSelectionsMapper.get(),
+            splitCardSelectionsMapper = splitCardSelectionsMapper.get(),
+            nullableSelectionsMapper = nullableSelectionsMapper.get(),
+        )
+
+    companion object {
+        // JvmStatic exposes create as a static Java method; the wrappers stay unresolved until
+        // get() runs.
+        @JvmStatic
+        fun create(
+            rowMarketSelectionsMapper: n90.a_2<FlatSelectionMapper>,
+            splitCardSelectionsMapper: n90.a_2<GroupedSelectionMapper>,
+            nullableSelectionsMapper: n90.a_2<SelectionListMapper>,
+        ): MarketMapperProvider =
+            MarketMapperProvider(rowMarketSelectionsMapper, splitCardSelectionsMapper, nullableSelectionsMapper)
+
+        // Builds the mapper directly from already-resolved mappers.
+        fun newInstance(
+            rowMarketSelectionsMapper: FlatSelectionMapper,
+            splitCardSelectionsMapper: GroupedSelectionMapper,
+            nullableSelectionsMapper: SelectionListMapper,
+        ): MarketMapper =
+            MarketMapper(rowMarketSelectionsMapper, splitCardSelectionsMapper, nullableSelectionsMapper)
+    }
+}

@@ -1,0 +1,45 @@
+package app.market
+
+import n80.c_2
+import n90.a_2
+
+class MarketMapperProvider2(
+    private val nullableSelectionsMapper: a_2<*>,
+    private val grpcSplitCardSelectionMapper: a_2<*>,
+) : c_2<MarketMapper2> {
+
+    /**
+     * Each call builds a new MarketMapper2 from whatever both providers return now. The casts
+     * throw ClassCastException if a provider yields another type.
+     */
+    override fun get(): MarketMapper2 {
+        return createMarketMapper(
+            nullableSelectionsMapper.get() as SelectionListMapper,
+            grpcSplitCardSelectionMapper.get() as GroupedSelectionMapper,
+        )
+    }
+
+    companion object {
+
+        /**
+         * Only wraps the providers. Nothing is resolved until get().
+         */
+        @JvmStatic
+        fun create(
+            nullableSelectionsMapper: a_2<*>,
+            grpcSplitCardSelectionMapper: a_2<*>,
+        ): MarketMapperProvider2 {
+            return MarketMapperProvider2(nullableSelectionsMapper, grpcSplitCardSelectionMapper)
+        }
+
+        fun createMarketMapper(
+            nullableSelectionsMapper: SelectionListMapper,
+            grpcSplitCardSelectionMapper: GroupedSelectionMapper,
+        ): MarketMapper2 {
+            return MarketMapper2(
+                nullableSelectionsMapper,
+                grpcSplitCardSelectionMapper,
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.markets
+
+/**
+ * A group of single rows; SplitCard concatenates the groups in list order.
+ */
+data class MarketSplit(
+    val title: String? = null,
+    val selections: List<SelectionLayout.Single> = emptyList(),
+)

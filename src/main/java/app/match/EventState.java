@@ -1,0 +1,32 @@
+package app.match;
+
+import app.collections.EnumEntries;
+import app.collections.EnumEntriesKt;
+import org.jetbrains.annotations.NotNull;
+
+public enum EventState {
+   /**
+    * Value strings are separate from constant names, so renaming a constant keeps its getValue
+    * result.
+    */
+   Running("Running"),
+   Started("Started"),
+   Ended("Ended"),
+   Suspended("Suspended");
+
+   private static final EnumEntries entries;
+   @NotNull
+   private final String value;
+
+   static {
+      entries = EnumEntriesKt.enumEntriesOf(EventState.values());
+   }
+
+   private EventState(String value) {
+      this.value = value;
+   }
+
+   public final String getValue() {
+      return this.value;
+   }
+}

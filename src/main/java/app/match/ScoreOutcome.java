@@ -1,0 +1,19 @@
+package app.match;
+
+import app.collections.EnumEntries;
+import app.collections.EnumEntriesKt;
+
+/**
+ * Ordinals follow declaration order: NONE 0, MISSED 1, SCORED 2.
+ */
+public enum ScoreOutcome {
+   NONE,
+   MISSED,
+   SCORED;
+
+   private static final EnumEntries entries;
+
+   static {
+      entries = EnumEntriesKt.enumEntriesOf(ScoreOutcome.values());
+   }
+}

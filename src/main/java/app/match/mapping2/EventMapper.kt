@@ -1,0 +1,89 @@
+package app.match.mapping2
+
+import app.match.mapping.MatchHeaderDomainConverter
+import app.providers.ContestantMapper
+import app.scoreboard.mapper.ScoreboardMapper
+import app.scoreboard.mapping.VelvaRoMapper
+import app.sport.mapper.EventCompetitionMapper
+import app.match.mapper.MatchPerformMapper
+import app.events.domain.EventDomain
+import app.events.domain.EventSport
+import app.events.domain.EventVisual
+import peltarix.PeltaRixMapper
+import com.jaldavex.match.data.api.event.v5.dto.EventDto
+import com.jaldavex.sdk.extension.isTrue
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import javax.inject.Inject
+import match.header.CategoryInfo
+
+/**
+ * Builds EventDomain from EventDto; nullable DTO sections become null, empty lists or fallback
+ * values.
+ */
+class EventMapper @Inject constructor(
+    private val scoreboardMapper: ScoreboardMapper,
+    private val matchHeaderDomainConverter: MatchHeaderDomainConverter,
+    private val eventMarketsDomainConverter: EventMarketsMapper,
+    private val velvaRoMapper: VelvaRoMapper,
+    private val peltaRixMapper: PeltaRixMapper,
+    private val contestantMapper: ContestantMapper,
+    private val featureFlipManager: FeatureFlipManager,
+    private val subCategoryToMarketsMapper: SubCategoryToMarketsMapper,
+    private val eventCompetitionDomainMapper: EventCompetitionMapper,
+) {
+    /**
+     * Each contestant is paired with the player at the same index; with no players list, null is
+     * passed for every contestant.
+     */
+    fun toDomain(
+        dto: EventDto,
+    ): EventDomain {
+        // Computed once because both eventMarkets and the sub-category mapping at the end read the
+        // same markets.
+        val eventMarkets = eventMarketsDomainConverter.toEventMarkets(dto)
+        // The boosted-odds flag is read on every call, so a toggle applies to the next event
+        // mapped. A missing competition gives sport id "0" and blank names instead of null.
+        return EventDomain(
+            id = dto.id,
+            isLive = dto.isLive,
+            header = matchHeaderDomainConverter.map(dto),
+            eventMarkets = eventMarkets,
+            sport = EventSport(
+                id = dto.competition?.sport?.id ?: "0",
+                name = dto.competition?.sport?.name ?: "",
+            ),
+            competitionName = dto.competition?.name ?: "",
+            competitionId = dto.competition?.id,
+            competitionLogoRatio = dto.competition?.logoRatio,
+            eventName = dto.name,
+            date = dto.date,
+            contestantDomains = dto.contestants?.mapIndexed { index, contestantDto ->
+                contestantMapper.map(contestantDto, dto.players?.get(index))
+            },
+            scoreBoardDomain = scoreboardMapper.mapScoreboard(scoreBoardDto = dto.liveData?.scoreboard),
+            liveId = dto.liveData?.liveId,
+            sportCode = dto.competition?.country?.code ?: "",
+            isPelladexAvailable = dto.isPelladexAvailable.isTrue(),
+            eventCompetitionDomain = dto.competition?.let { eventCompetitionDomainMapper.toEventCompetition(it) },
+            hasLiveStreaming = dto.hasLiveStreaming,
+            openMarketCount = dto.openMarketCount,
+            isSuperLive = dto.isSuperLive.isTrue(),
+            visualModel = EventVisual(
+                picture = dto.picture,
+                pictureKey = null
+            ),
+            velvaRoInfo = dto.velvaRo?.map { velvaRoMapper.toDomain(it) } ?: emptyList(),
+            peltaRix = if (featureFlipManager.getPeltaRixFeatureFrontEnabled().get())
+                dto.peltaRix?.map(peltaRixMapper::map) ?: emptyList()
+            else
+                emptyList(),
+            matchPerform = dto.performInfos?.let { MatchPerformMapper.toMatchPerform(it) },
+            categoryInfoDomains = dto.categories?.map { CategoryInfo(it.id.toString(), it.name) },
+            subCategoryDomains = dto.subCategories?.let {
+                // Only built when the DTO has sub-categories; otherwise the field stays null
+                // rather than an empty list.
+                subCategoryToMarketsMapper.mapSubCategories(eventMarkets.markets, it)
+            },
+        )
+    }
+}

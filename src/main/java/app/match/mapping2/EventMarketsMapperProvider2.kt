@@ -1,0 +1,73 @@
+package app.match.mapping2
+
+import app.market.EventMarketSectionsMapper
+import app.market.GroupMapper
+import app.market.MarketGroupsMapper
+import app.market.MarketMapper
+import n80.c_2
+
+/**
+ * Same shape as EventPageProvider: wrapped dependencies are stored here and only read when get()
+ * builds an EventMarketsMapper2.
+ */
+class EventMarketsMapperProvider(
+    private val eventMarketSingleMapper: n90.a_2<MarketMapper>,
+    private val eventMarketGroupMapper: n90.a_2<GroupMapper>,
+    private val eventMarketSliderMapper: n90.a_2<MarketGroupsMapper>,
+    private val eventMarketTabsMapper: n90.a_2<EventMarketSectionsMapper>,
+    private val marketSelectorTypeMapper: n90.a_2<MarketSelectionMapper>
+) : c_2<EventMarketsMapper2> {
+
+    /**
+     * Each call returns a new EventMarketsMapper2 and calls get() again on all five dependencies.
+     */
+    override fun get(): EventMarketsMapper2 {
+        return newInstance(
+            eventMarketSingleMapper.get(),
+            eventMarketGroupMapper.get(),
+            eventMarketSliderMapper.get(),
+            eventMarketTabsMapper.get(),
+            marketSelectorTypeMapper.get()
+        )
+    }
+
+    companion object {
+
+        /**
+         * Stores the wrappers without reading them, so the dependencies are not built at creation
+         * time.
+         */
+        @JvmStatic
+        fun create(
+            eventMarketSingleMapper: n90.a_2<MarketMapper>,
+            eventMarketGroupMapper: n90.a_2<GroupMapper>,
+            eventMarketSliderMapper: n90.a_2<MarketGroupsMapper>,
+            eventMarketTabsMapper: n90.a_2<EventMarketSectionsMapper>,
+            marketSelectorTypeMapper: n90.a_2<MarketSelectionMapper>
+        ): EventMarketsMapperProvider = EventMarketsMapperProvider(
+            eventMarketSingleMapper,
+            eventMarketGroupMapper,
+            eventMarketSliderMapper,
+            eventMarketTabsMapper,
+            marketSelectorTypeMapper
+        )
+
+        /**
+         * The order of the arguments must match the EventMarketsMapper2 constructor. All five
+         * types differ, so a swap fails to compile rather than miswiring.
+         */
+        fun newInstance(
+            eventMarketSingleMapper: MarketMapper,
+            eventMarketGroupMapper: GroupMapper,
+            eventMarketSliderMapper: MarketGroupsMapper,
+            eventMarketTabsMapper: EventMarketSectionsMapper,
+            marketSelectorTypeMapper: MarketSelectionMapper
+        ): EventMarketsMapper2 = EventMarketsMapper2(
+            eventMarketSingleMapper,
+            eventMarketGroupMapper,
+            eventMarketSliderMapper,
+            eventMarketTabsMapper,
+            marketSelectorTypeMapper
+        )
+    }
+}

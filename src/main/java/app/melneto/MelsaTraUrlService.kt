@@ -1,0 +1,22 @@
+package app.melneto
+
+import com.jaldavex.feature.melneto.data.api.dto.MelsaTraUrlDto
+import io.reactivex.x_2
+import retrofit2.Retrofit
+
+internal class MelsaTraUrlService(kongRetrofit: Retrofit) {
+
+    /**
+     * Built once per service, so both fetches share this proxy and the given Retrofit's
+     * configuration.
+     */
+    private val api = kongRetrofit.create(MelsaTraUrlApi::class.java)
+
+    fun fetchDalmerixUrl(uuid: String): x_2<MelsaTraUrlDto> {
+        return api.getDalmerixUrl(uuid)
+    }
+
+    fun fetchMelsaTraUrl(uuid: String): x_2<MelsaTraUrlDto> {
+        return api.getUrl(uuid)
+    }
+}

@@ -1,0 +1,39 @@
+package app.message.transientmessage
+
+import com.jaldavex.sdk.android.message.InputMessageFragment
+import com.jaldavex.sdk.android.message.MessageDialogFragment
+import com.jaldavex.sdk.extension.showFragmentInActivity
+import com.jaldavex.sdk.extension.showFragmentInParent
+import com.jaldavex.sdk.navigation.BaseActivity
+import com.jaldavex.sdk.navigation.LocalizedActivity
+
+/**
+ * Prompt messages get the input fragment and all others the plain dialog, each under its own tag.
+ */
+fun BaseActivity.showInNavigation(message: TransientAppMessage) {
+    if (message.data.isPrompt) {
+        showFragmentInParent(
+                InputMessageFragment.newInstance(message),
+                this, "PromptTransientDialogFragment")
+    } else {
+        showFragmentInParent(
+                MessageDialogFragment.newInstance(message),
+                this, "SimpleTransientDialogFragment")
+    }
+}
+
+/**
+ * The same branching and tags as showInNavigation, but shown through showFragmentInActivity
+ * instead of showFragmentInParent.
+ */
+fun LocalizedActivity.showInRouter(message: TransientAppMessage) {
+    if (message.data.isPrompt) {
+        showFragmentInActivity(
+                InputMessageFragment.newInstance(message),
+                this, "PromptTransientDialogFragment")
+    } else {
+        showFragmentInActivity(
+                MessageDialogFragment.newInstance(message),
+                this, "SimpleTransientDialogFragment")
+    }
+}

@@ -1,0 +1,16 @@
+package app.mission.mapping
+
+import com.jaldavex.mission.dto.MissionBannerTopBetsDto
+import com.jaldavex.mission.model.MissionBannerTopBets
+
+/**
+ * Each DTO field maps to the domain field with the same name.
+ */
+fun MissionBannerTopBetsDto.toMissionBannerTopBets(): MissionBannerTopBets {
+    return MissionBannerTopBets(
+        backgroundImageEmotional = backgroundImageEmotional,
+        shouldDisplay = shouldDisplay,
+        applink = applink,
+        tooltipUrl = tooltipUrl
+    )
+}

@@ -1,0 +1,31 @@
+package app.missions
+
+import com.jaldavex.core.storage.datastore.ObjectDataStore
+import n80.c_2
+import n90.a_2
+
+class MissionsLocalStorageProvider(
+    private val jaldavexLocalDataSource: a_2<ObjectDataStore>
+) : c_2<MissionsLocalStorage> {
+
+    /**
+     * Each call wraps the resolved data store in a new storage object.
+     */
+    override fun get(): MissionsLocalStorage {
+        return createStore(jaldavexLocalDataSource.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(jaldavexLocalDataSource: a_2<ObjectDataStore>): MissionsLocalStorageProvider {
+            return MissionsLocalStorageProvider(jaldavexLocalDataSource)
+        }
+
+        /**
+         * Builds the storage from a ready data store, without a provider.
+         */
+        fun createStore(jaldavexLocalDataSource: ObjectDataStore): MissionsLocalStorage {
+            return MissionsLocalStorage(jaldavexLocalDataSource)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.notifications
+
+import app.calsalor.CalsaLorNotificationUpdater
+import app.offering.market.MatchNotificationApplier
+import app.scoreboard.mapping.VelvaRoNotificationApplier
+import app.tracking.PeltaRixUpdater
+import com.jaldavex.offering.access.api.AccessGrpc
+import com.jaldavex.offering.access.api.HotBetsDsl
+import com.jaldavex.offering.access.api.SubCategoriesDsl
+
+class NotificationPayloadUpdater(
+    private val matchUpdater: MatchNotificationApplier,
+    private val calsaLorUpdater: CalsaLorNotificationUpdater,
+    private val velvaRoUpdater: VelvaRoNotificationApplier,
+    private val peltaRixUpdater: PeltaRixUpdater
+) {
+
+    /**
+     * Rebuilds the previous payload with the notifications applied; hot bets and top combis keep
+     * their count and order.
+     */
+    fun updatePayload(
+        notificationsList: List<AccessGrpc.NotificationPayload.ProductNotification>,
+        previousPayload: AccessGrpc.NotificationPayload
+    ): AccessGrpc.NotificationPayload {
+
+        val hotBetsDsl = HotBetsDsl.create(previousPayload.toBuilder())
+
+        hotBetsDsl.match = matchUpdater.applyNotifications(notificationsList, previousPayload.match)
+
+        // The builder already holds the previous entries, so clearing first keeps += from doubling
+        // them.
+        hotBetsDsl.hotBets.clear()
+        hotBetsDsl.hotBets += previousPayload.hotBetsList.map {
+            calsaLorUpdater.applySelectionNotifications(notificationsList, it)
+        }
+
+        hotBetsDsl.topMycombis.clear()
+        hotBetsDsl.topMycombis += previousPayload.topMycombisList.map {
+            velvaRoUpdater.applyNotifications(notificationsList, it)
+        }
+
+        // Must run after the match update: boosted odds go onto the updated match but come from
+        // previousPayload's list, replacing what matchUpdater left.
+        hotBetsDsl.match = SubCategoriesDsl
+            .create(hotBetsDsl.match.toBuilder())
+            .apply {
+                peltaRix.clear()
+                peltaRix += previousPayload.match.peltaRixList.map {
+                    peltaRixUpdater.applyNotifications(notificationsList, it)
+                }
+            }
+            .build()
+
+        return hotBetsDsl.build()
+    }
+}

@@ -1,0 +1,24 @@
+package app.notifications
+
+import com.jaldavex.grpc.extensions.isRetryable
+import com.jaldavex.grpc.extensions.withRetry
+import com.jaldavex.offering.access.api.AccessGrpc
+import com.jaldavex.offering.access.api.OfferingCoroutineStub
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+
+class NotificationStreamSource(
+    private val ioDispatcher: CoroutineContext,
+    private val stub: OfferingCoroutineStub
+) {
+    /**
+     * Retries only errors for which isRetryable() holds; flowOn runs the stream and its retries on
+     * ioDispatcher and leaves the collector's context unchanged.
+     */
+    fun stream(request: AccessGrpc.NotificationRequest): Flow<AccessGrpc.NotificationPayload> {
+        return stub.streamNotifications(request)
+            .withRetry(shouldRetry = { it.isRetryable() })
+            .flowOn(ioDispatcher)
+    }
+}

@@ -1,0 +1,111 @@
+package app.offer.match
+
+import com.jaldavex.core.offer.ui.markets.main.MainMarketSelectionsViewState
+import scoreboard.viewstate.BadgeState
+import scoreboard.viewstate.ScoreboardViewState
+
+/**
+ * Sealed, so a `when` over it is exhaustive: adding a variant makes every such `when` fail to
+ * compile until it handles the new case.
+ */
+internal sealed interface MatchViewState {
+
+    val eventId: Long
+
+    val mainMarketsViewState: MainMarketSelectionsViewState
+
+    /**
+     * Variants here carry no actionViewState or shouldShowOdds, unlike those under
+     * ActionableMatchViewState.
+     */
+    sealed interface MatchViewStateWithoutActions : MatchViewState {
+        data class Basic(
+            override val eventId: Long,
+            val bannerViewState: BannerViewState,
+            val scoreboardViewState: ScoreboardViewState,
+            override val mainMarketsViewState: MainMarketSelectionsViewState,
+        ) : MatchViewStateWithoutActions
+
+        /**
+         * borderUrl may be null while imageUrl is always present.
+         */
+        data class Thumbnail(
+            override val eventId: Long,
+            val bannerViewState: BannerViewState,
+            val scoreboardViewState: ScoreboardViewState,
+            override val mainMarketsViewState: MainMarketSelectionsViewState,
+            val imageUrl: String,
+            val borderUrl: String?,
+        ) : MatchViewStateWithoutActions
+
+        data class MatchOfTheDay(
+            override val eventId: Long,
+            val bannerViewState: BannerViewState,
+            val scoreboardViewState: ScoreboardViewState,
+            override val mainMarketsViewState: MainMarketSelectionsViewState,
+            val imageUrl: String,
+            val foregroundImageUrl: String,
+        ) : MatchViewStateWithoutActions
+    }
+
+    /**
+     * Every variant here must supply both members below, on top of eventId and
+     * mainMarketsViewState.
+     */
+    sealed interface ActionableMatchViewState : MatchViewState {
+        val shouldShowOdds: Boolean
+        val actionViewState: BadgeState
+
+        data class Basic(
+            override val eventId: Long,
+            val bannerViewState: BannerViewState,
+            val scoreboardViewState: ScoreboardViewState,
+            override val actionViewState: BadgeState,
+            override val mainMarketsViewState: MainMarketSelectionsViewState,
+            override val shouldShowOdds: Boolean,
+        ) : ActionableMatchViewState
+
+        /**
+         * bindStream and playStream are separate flags, so each can be set without the other.
+         */
+        data class Stream(
+            override val eventId: Long,
+            val bannerViewState: BannerViewState,
+            val scoreboardViewState: ScoreboardViewState,
+            override val actionViewState: BadgeState,
+            override val mainMarketsViewState: MainMarketSelectionsViewState,
+            override val shouldShowOdds: Boolean,
+            val imageUrl: String,
+            val bindStream: Boolean,
+            val playStream: Boolean,
+            val borderUrl: String?,
+        ) : ActionableMatchViewState
+
+        data class Thumbnail(
+            override val eventId: Long,
+            val bannerViewState: BannerViewState,
+            val scoreboardViewState: ScoreboardViewState,
+            override val actionViewState: BadgeState,
+            override val mainMarketsViewState: MainMarketSelectionsViewState,
+            override val shouldShowOdds: Boolean,
+            val imageUrl: String,
+            val borderUrl: String?,
+        ) : ActionableMatchViewState
+
+        /**
+         * Here mainMarketsViewState comes before actionViewState, unlike the other actionable
+         * variants, so positional construction must follow this order.
+         */
+        data class MatchOfTheDay(
+            override val eventId: Long,
+            val bannerViewState: BannerViewState,
+            val scoreboardViewState: ScoreboardViewState,
+            override val mainMarketsViewState: MainMarketSelectionsViewState,
+            override val actionViewState: BadgeState,
+            override val shouldShowOdds: Boolean,
+            val imageUrl: String,
+            val hasStreaming: Boolean,
+            val foregroundImageUrl: String,
+        ) : ActionableMatchViewState
+    }
+}

@@ -1,0 +1,72 @@
+package app.offering.list
+
+import com.jaldavex.core.paging.PageRange
+import com.jaldavex.grpc.extensions.isTransient
+import com.jaldavex.grpc.extensions.retry
+import com.jaldavex.offering.access.api.OfferingAccessProto
+import com.jaldavex.offering.access.api.OfferingCommonProto
+import com.jaldavex.offering.access.api.OfferingCoroutineStub
+import com.jaldavex.offering.access.api.excludedSport
+import com.jaldavex.offering.access.api.matchCalendarRequest
+import com.google.protobuf.Empty
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.flowOn
+import locale.LanguageCodeHolder
+import sport.filter.CalendarParameters
+
+class OfferListRepository(
+    private val languageCodeManager: LanguageCodeHolder,
+    private val ioDispatcher: CoroutineContext,
+    private val stub: OfferingCoroutineStub,
+) {
+    /**
+     * The request, language label included, is built once per call, so every collection and retry
+     * sends the same request. Only transient gRPC failures are retried, and flowOn runs the call
+     * and its retries on ioDispatcher without moving the collector.
+     */
+    fun fetchPage(
+        range: PageRange,
+        parameters: CalendarParameters,
+    ) =
+        stub.getMatchCalendar(buildRequest(range, parameters))
+            .retry { it.isTransient() }
+            .flowOn(ioDispatcher)
+
+    suspend fun fetchDefault() =
+        stub.getDefault(Empty.getDefaultInstance())
+
+    private fun buildRequest(
+        range: PageRange,
+        parameters: CalendarParameters,
+    ): OfferingAccessProto.MatchCalendarRequest =
+        matchCalendarRequest {
+            limit = range.limit
+            priority = range.priority
+            label = languageCodeManager.getLanguage()
+            filter = if (parameters.withLive) {
+                OfferingCommonProto.LiveCondition.LIVE_CONDITION_ALL
+            } else {
+                OfferingCommonProto.LiveCondition.LIVE_CONDITION_NO_LIVE
+            }
+            // With hasOther set, the selected ids are sent as exclusions, so the result covers
+            // every sport but those. Otherwise only those are included. An empty selection adds
+            // nothing to either list.
+            if (parameters.hasOther) {
+                excludedSports.addAll(
+                    parameters.selectedIds.map { sportId ->
+                        excludedSport {
+                            textValue = sportId
+                        }
+                    }
+                )
+            } else {
+                includedSports.addAll(
+                    parameters.selectedIds.map { sportId ->
+                        excludedSport {
+                            textValue = sportId
+                        }
+                    }
+                )
+            }
+        }
+}

@@ -1,0 +1,30 @@
+package app.offering.mapping
+
+import app.match.mapping2.MatchDomainMapper
+import app.scoreboard.mapping2.EventScoreboardMapper
+import n80.c_2
+import n90.a_2
+
+class MatchMarketMapperProvider(private val eventDomainMapper: a_2<MatchDomainMapper>, private val cardEventDomainConverter: a_2<EventScoreboardMapper>) : c_2<MatchMarketMapper> {
+    /**
+     * create wraps the dependency holders; createMatchMarketMapper builds a mapper directly from
+     * already resolved dependencies.
+     */
+    companion object Factory {
+        @JvmStatic
+        fun create(eventDomainMapper: a_2<MatchDomainMapper>, cardEventDomainConverter: a_2<EventScoreboardMapper>): MatchMarketMapperProvider {
+            return MatchMarketMapperProvider(eventDomainMapper, cardEventDomainConverter)
+        }
+
+        fun createMatchMarketMapper(eventDomainMapper: MatchDomainMapper, cardEventDomainConverter: EventScoreboardMapper): MatchMarketMapper {
+            return MatchMarketMapper(eventDomainMapper, cardEventDomainConverter)
+        }
+    }
+
+    /**
+     * Each call builds a new mapper from what the two get() calls return; nothing is cached here.
+     */
+    override fun get(): MatchMarketMapper {
+        return Factory.createMatchMarketMapper(eventDomainMapper.get(), cardEventDomainConverter.get())
+    }
+}

@@ -1,0 +1,19 @@
+package app.outcome
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.betting.Decimal
+import app.betting.MoneyFactory
+import app.immutable.ValidationMessages
+import app.immutable.ValidationMessagesDefaults
+import com.jaldavex.tactics.inputfields.InputFieldSpecs
+
+/**
+ * Defaults describe an empty field. Nothing here keeps value and textFieldValue in step.
+ */
+data class StakeFieldViewState(
+    val value: Decimal = MoneyFactory.zero,
+    val textFieldValue: TextFieldValue = TextFieldValue(),
+    val specs: InputFieldSpecs = InputFieldSpecs(),
+    val validationMessages: ValidationMessages = ValidationMessagesDefaults.empty(),
+    val endDecoration: EndDecoration = EndDecoration.Currency()
+)

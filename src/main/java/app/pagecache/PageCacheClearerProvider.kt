@@ -1,0 +1,31 @@
+package app.pagecache
+
+import n80.c_2
+import n90.a_2
+import data.store.DataStore
+
+class PageCacheClearerProvider(
+    private val repository: a_2<DataStore>
+) : c_2<PageCacheClearer> {
+
+    /**
+     * Each call builds a new clearer; this provider keeps no instance.
+     */
+    override fun get(): PageCacheClearer {
+        return createClearer(repository.get())
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(repository: a_2<DataStore>): PageCacheClearerProvider {
+            // Wraps the argument without calling get().
+            return PageCacheClearerProvider(repository)
+        }
+
+        fun createClearer(repository: DataStore): PageCacheClearer {
+            return PageCacheClearer(repository)
+        }
+    }
+
+}

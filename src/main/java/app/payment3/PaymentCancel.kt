@@ -1,0 +1,16 @@
+package app.payment3
+
+import paymentdata.PaymentRepository
+import app.payment2.WithdrawalDisplayState
+
+class PaymentCancel(
+    private val paymentRepository: PaymentRepository
+) {
+    /**
+     * Cancelling sets UnknownState, not the NoneState used by reset and non-FR login.
+     */
+    fun cancel() {
+        paymentRepository.setDisplayState(WithdrawalDisplayState.UnknownState)
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.payment3
+
+import paymentdata.PaymentRepository
+
+class PaymentCancelFactory(private val paymentRepository: n90.a_2<PaymentRepository>): n80.c_2<PaymentCancel> {
+  /**
+   * Each get() builds a new PaymentCancel from the repository that paymentRepository.get() returns
+   * then.
+   */
+  override fun `get`(): PaymentCancel = newInstance(paymentRepository.get())
+
+  companion object Factory {
+    @JvmStatic
+    fun `create`(paymentRepository: n90.a_2<PaymentRepository>): PaymentCancelFactory = PaymentCancelFactory(paymentRepository)
+
+    fun newInstance(paymentRepository: PaymentRepository): PaymentCancel = PaymentCancel(paymentRepository)
+  }
+}

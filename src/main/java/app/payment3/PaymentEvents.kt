@@ -1,0 +1,13 @@
+package app.payment3
+
+import paymentdata.PaymentRepository
+
+class PaymentEvents(
+    private val paymentRepository: PaymentRepository
+) {
+    /**
+     * Returns paymentRepository.events() as is, with no filtering or mapping here.
+     */
+    fun observe() = paymentRepository.events()
+
+}

@@ -1,0 +1,18 @@
+package app.payment3
+
+import paymentdata.PaymentRepository
+
+class PaymentEventsFactory(private val paymentRepository: n90.a_2<PaymentRepository>): n80.c_2<PaymentEvents> {
+  /**
+   * A new PaymentEvents is built on every get(), using the repository that paymentRepository.get()
+   * returns then.
+   */
+  override fun `get`(): PaymentEvents = newInstance(paymentRepository.get())
+
+  companion object Factory {
+    @JvmStatic
+    fun `create`(paymentRepository: n90.a_2<PaymentRepository>): PaymentEventsFactory = PaymentEventsFactory(paymentRepository)
+
+    fun newInstance(paymentRepository: PaymentRepository): PaymentEvents = PaymentEvents(paymentRepository)
+  }
+}

@@ -1,0 +1,18 @@
+package app.payment3
+
+import paymentdata.PaymentRepository
+
+class PaymentRefreshFactory(private val paymentRepository: n90.a_2<PaymentRepository>): n80.c_2<PaymentRefresh> {
+  /**
+   * Each get() builds a new PaymentRefresh around the repository that paymentRepository.get()
+   * returns then.
+   */
+  override fun `get`(): PaymentRefresh = newInstance(paymentRepository.get())
+
+  companion object Factory {
+    @JvmStatic
+    fun `create`(paymentRepository: n90.a_2<PaymentRepository>): PaymentRefreshFactory = PaymentRefreshFactory(paymentRepository)
+
+    fun newInstance(paymentRepository: PaymentRepository): PaymentRefresh = PaymentRefresh(paymentRepository)
+  }
+}

@@ -1,0 +1,16 @@
+package app.payment3
+
+import paymentdata.PaymentRepository
+import app.payment2.WithdrawalDisplayState
+
+class PaymentReset(
+    private val paymentRepository: PaymentRepository
+) {
+    /**
+     * Sets NoneState, the same state PaymentLoginSync sets outside FR.
+     */
+    fun reset() {
+        paymentRepository.setDisplayState(WithdrawalDisplayState.NoneState)
+    }
+
+}

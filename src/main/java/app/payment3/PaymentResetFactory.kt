@@ -1,0 +1,18 @@
+package app.payment3
+
+import paymentdata.PaymentRepository
+
+class PaymentResetFactory(private val paymentRepository: n90.a_2<PaymentRepository>): n80.c_2<PaymentReset> {
+  /**
+   * Every get() builds a new PaymentReset around the repository that paymentRepository.get()
+   * returns at that call.
+   */
+  override fun `get`(): PaymentReset = newInstance(paymentRepository.get())
+
+  companion object Factory {
+    @JvmStatic
+    fun `create`(paymentRepository: n90.a_2<PaymentRepository>): PaymentResetFactory = PaymentResetFactory(paymentRepository)
+
+    fun newInstance(paymentRepository: PaymentRepository): PaymentReset = PaymentReset(paymentRepository)
+  }
+}

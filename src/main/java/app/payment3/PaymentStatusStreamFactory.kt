@@ -1,0 +1,18 @@
+package app.payment3
+
+import paymentdata.PaymentRepository
+
+class PaymentStatusStreamFactory(private val paymentRepository: n90.a_2<PaymentRepository>): n80.c_2<PaymentStatusStream> {
+  /**
+   * Each get() creates a new PaymentStatusStream around the repository that
+   * paymentRepository.get() yields at that call.
+   */
+  override fun `get`(): PaymentStatusStream = newInstance(paymentRepository.get())
+
+  companion object Factory {
+    @JvmStatic
+    fun `create`(paymentRepository: n90.a_2<PaymentRepository>): PaymentStatusStreamFactory = PaymentStatusStreamFactory(paymentRepository)
+
+    fun newInstance(paymentRepository: PaymentRepository): PaymentStatusStream = PaymentStatusStream(paymentRepository)
+  }
+}

@@ -1,0 +1,18 @@
+package app.payment3
+
+import paymentdata.PaymentRepository
+
+class PaymentToggleFactory(private val paymentRepository: n90.a_2<PaymentRepository>): n80.c_2<PaymentToggle> {
+  /**
+   * A new PaymentToggle is created per get(), wrapping whatever paymentRepository.get() returns at
+   * that call.
+   */
+  override fun `get`(): PaymentToggle = newInstance(paymentRepository.get())
+
+  companion object Factory {
+    @JvmStatic
+    fun `create`(paymentRepository: n90.a_2<PaymentRepository>): PaymentToggleFactory = PaymentToggleFactory(paymentRepository)
+
+    fun newInstance(paymentRepository: PaymentRepository): PaymentToggle = PaymentToggle(paymentRepository)
+  }
+}

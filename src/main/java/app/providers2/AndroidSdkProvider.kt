@@ -1,0 +1,24 @@
+package app.providers2
+
+import android.content.Context
+import com.jaldavex.sdk.android.AndroidSdk
+import n80.c_2
+import n90.a_2
+
+class AndroidSdkProvider(
+        private val appContextProvider: a_2<Context>
+) : c_2<AndroidSdk> {
+
+  /**
+   * Each call resolves the context and constructs a new AndroidSdk around it.
+   */
+  override fun get(): AndroidSdk = Factory.createAndroidSdk(appContextProvider.get())
+  
+  companion object Factory {
+
+    @JvmStatic
+    fun create(appContextProvider: a_2<Context>) = AndroidSdkProvider(appContextProvider)
+
+    fun createAndroidSdk(appContext: Context) = AndroidSdk(appContext)
+  }
+}

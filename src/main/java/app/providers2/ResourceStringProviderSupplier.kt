@@ -1,0 +1,25 @@
+package app.providers2
+
+import android.content.Context
+import n80.c_2
+import n90.a_2
+
+class ResourceStringProviderSupplier(
+        private val appContextProvider: a_2<Context>
+) : c_2<ResourceStringProvider> {
+
+  /**
+   * Each call resolves the context and builds a new ResourceStringProvider, so no instance is
+   * shared between callers.
+   */
+  override fun get(): ResourceStringProvider = Factory.createResourceStringProvider(appContextProvider.get())
+  
+  companion object Factory {
+
+    @JvmStatic
+    fun create(appContextProvider: a_2<Context>) =
+            ResourceStringProviderSupplier(appContextProvider)
+
+    fun createResourceStringProvider(appContext: Context): ResourceStringProvider = ResourceStringProvider(appContext)
+  }
+}

@@ -1,0 +1,43 @@
+package app.providers3
+
+import com.jaldavex.offering.access.api.ScoreboardsCoroutineStub
+import n80.c_2
+import n80.e_2
+import n90.a_2
+import app.regulation8.RegulationHeaderProvider
+import z80.r0_2
+
+/**
+ * Builds the scoreboards stub on the injected channel, paired with the regulation header provider.
+ */
+class BettingStubProvider(
+	private val grpcChannel: a_2<r0_2>,
+	private val grpcHeaderProvider: a_2<RegulationHeaderProvider>
+) : c_2<ScoreboardsCoroutineStub> {
+	/**
+	 * Both holders are resolved again on every call, and createFifthClient runs each time.
+	 */
+	override fun get(): ScoreboardsCoroutineStub {
+		return provideStub(grpcChannel.get(), grpcHeaderProvider.get())
+	}
+
+	companion object {
+		@JvmStatic
+		fun create(
+			grpcChannel: a_2<r0_2>,
+			grpcHeaderProvider: a_2<RegulationHeaderProvider>
+		): BettingStubProvider {
+			return BettingStubProvider(grpcChannel, grpcHeaderProvider)
+		}
+
+		fun provideStub(
+			grpcChannel: r0_2,
+			grpcHeaderProvider: RegulationHeaderProvider
+		): ScoreboardsCoroutineStub {
+			return e_2.b(
+				GrpcClients.createFifthClient(grpcChannel, grpcHeaderProvider),
+				"Cannot return null from a non-@Nullable @Provides method"
+			)
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package app.providers3
+
+import app.regulation8.RegulationHeaderProvider
+import com.jaldavex.offering.access.api.MyCombiWithNotificationsStub
+import z80.r0_2
+
+/**
+ * get() builds a new MyCombiWithNotificationsStub on each call from freshly resolved providers.
+ * Callers that want one shared stub must scope this provider themselves.
+ */
+class FourthClientProvider(
+    private val grpcChannel: n90.a_2<r0_2>,
+    private val grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
+) : n80.c_2<MyCombiWithNotificationsStub> {
+    override fun get(): MyCombiWithNotificationsStub = create(grpcChannel.get(), grpcHeaderProvider.get())
+
+    companion object {
+        // factory stores the providers without calling them. No dependency is resolved before the
+        // first get().
+        @JvmStatic
+        fun factory(
+            grpcChannel: n90.a_2<r0_2>,
+            grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
+        ): FourthClientProvider = FourthClientProvider(grpcChannel, grpcHeaderProvider)
+
+        fun create(
+            grpcChannel: r0_2,
+            grpcHeaderProvider: RegulationHeaderProvider,
+        ): MyCombiWithNotificationsStub =
+            n80.e_2.b(
+                GrpcClients.createFourthClient(grpcChannel, grpcHeaderProvider),
+                "Cannot return null from a non-@Nullable @Provides method",
+            )
+    }
+}

@@ -1,0 +1,154 @@
+package app.providers3
+
+import android.content.Context
+import app.grpc.jwt.JwtClientInterceptor
+import app.regulation8.RegulationHeaderProvider
+import com.jaldavex.offering.access.api.JalvedorSelectionsStub
+import com.jaldavex.offering.access.api.MarketAndSelectionsStub
+import com.jaldavex.offering.access.api.MyCombiWithNotificationsStub
+import com.jaldavex.offering.access.api.OfferingCoroutineStub
+import com.jaldavex.offering.access.api.ScoreboardsCoroutineStub
+import com.jaldavex.offering.access.api.SportMenuStub
+import com.jaldavex.offering.access.api.TooltipByMarketIdStub
+import com.jaldavex.serverstate.network.GrpcStatusInterceptor
+import io.grpc.ClientInterceptor
+import regulation6.AppEnvironment
+import z80.r0_2
+
+/**
+ * Holds no state: every function starts from its arguments, and each channel build begins a fresh
+ * builder from the endpoint. Sharing a channel or stub is up to the caller.
+ */
+object GrpcClients {
+    /**
+     * The JWT interceptor is passed before the flipper interceptors. createChannelWithServerState
+     * does it the other way round and has no JWT interceptor, so keep any difference between the
+     * two deliberate.
+     */
+    @JvmStatic
+    fun createChannel(
+        endpoint: String,
+        flipperGrpcInterceptor: Set<ClientInterceptor>,
+        jwtClientInterceptor: JwtClientInterceptor,
+        appEnvironment: AppEnvironment,
+        applicationContext: Context,
+    ): r0_2 {
+        val channelBuilder =
+            a90.a_2
+                .o(endpoint)
+
+        // The transport is configured differently for the stub environment.
+        if (appEnvironment == AppEnvironment.STUB) {
+            channelBuilder.d()
+        } else {
+            channelBuilder.e()
+        }
+
+        // The flipper set becomes a list in the set's iteration order. An empty set still passes,
+        // as an empty list.
+        return channelBuilder
+            .c(jwtClientInterceptor)
+            .b(flipperGrpcInterceptor.toList())
+            .m(applicationContext)
+            .a()
+    }
+
+    /**
+     * Same build as createChannel, but serverStateInterceptor takes the JWT interceptor's place
+     * and goes after the flipper list.
+     */
+    @JvmStatic
+    fun createChannelWithServerState(
+        endpoint: String,
+        flipperGrpcInterceptor: Set<ClientInterceptor>,
+        serverStateInterceptor: GrpcStatusInterceptor,
+        appEnvironment: AppEnvironment,
+        applicationContext: Context,
+    ): r0_2 {
+        val channelBuilder =
+            a90.a_2
+                .o(endpoint)
+
+        // This environment check mirrors the one in createChannel. A change to either branch
+        // should be made in both functions.
+        if (appEnvironment == AppEnvironment.STUB) {
+            channelBuilder.d()
+        } else {
+            channelBuilder.e()
+        }
+
+        return channelBuilder
+            .b(flipperGrpcInterceptor.toList())
+            .c(serverStateInterceptor)
+            .m(applicationContext)
+            .a()
+    }
+
+    // Each client stub gets an interceptor attaching the provider's headers.
+    @JvmStatic
+    fun createMainClient(
+        grpcChannel: r0_2,
+        grpcHeaderProvider: RegulationHeaderProvider,
+    ): JalvedorSelectionsStub =
+        JalvedorSelectionsStub(grpcChannel).d(
+            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        )
+
+    /**
+     * As with every stub here, buildHeaders() runs once, when the stub is created. It is not run
+     * again for each request made through the stub.
+     */
+    @JvmStatic
+    fun createSecondClient(
+        grpcChannel: r0_2,
+        grpcHeaderProvider: RegulationHeaderProvider,
+    ): MarketAndSelectionsStub =
+        MarketAndSelectionsStub(grpcChannel).d(
+            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        )
+
+    @JvmStatic
+    fun createThirdClient(
+        grpcChannel: r0_2,
+        grpcHeaderProvider: RegulationHeaderProvider,
+    ): OfferingCoroutineStub =
+        OfferingCoroutineStub(grpcChannel).d(
+            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        )
+
+    @JvmStatic
+    fun createFourthClient(
+        grpcChannel: r0_2,
+        grpcHeaderProvider: RegulationHeaderProvider,
+    ): MyCombiWithNotificationsStub =
+        MyCombiWithNotificationsStub(grpcChannel).d(
+            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        )
+
+    @JvmStatic
+    fun createFifthClient(
+        grpcChannel: r0_2,
+        grpcHeaderProvider: RegulationHeaderProvider,
+    ): ScoreboardsCoroutineStub =
+        ScoreboardsCoroutineStub(grpcChannel).d(
+            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        )
+
+    @JvmStatic
+    fun createSixthClient(
+        grpcChannel: r0_2,
+        grpcHeaderProvider: RegulationHeaderProvider,
+    ): SportMenuStub =
+        SportMenuStub(grpcChannel).d(
+            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        )
+
+    @JvmStatic
+    fun createSeventhClient(
+        grpcChannel: r0_2,
+        grpcHeaderProvider: RegulationHeaderProvider,
+    ): TooltipByMarketIdStub =
+        TooltipByMarketIdStub(grpcChannel).d(
+            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        )
+}

@@ -1,0 +1,35 @@
+package app.providers3
+
+import app.regulation8.RegulationHeaderProvider
+import com.jaldavex.offering.access.api.OfferingCoroutineStub
+import z80.r0_2
+
+/**
+ * Every get() call resolves the channel and the header provider anew and builds a new
+ * OfferingCoroutineStub. No instance is kept between calls.
+ */
+class ThirdClientProvider(
+    private val grpcChannel: n90.a_2<r0_2>,
+    private val grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
+) : n80.c_2<OfferingCoroutineStub> {
+    override fun get(): OfferingCoroutineStub = create(grpcChannel.get(), grpcHeaderProvider.get())
+
+    companion object {
+        // factory just wraps the providers. The channel and the headers are only fetched later,
+        // inside get().
+        @JvmStatic
+        fun factory(
+            grpcChannel: n90.a_2<r0_2>,
+            grpcHeaderProvider: n90.a_2<RegulationHeaderProvider>,
+        ): ThirdClientProvider = ThirdClientProvider(grpcChannel, grpcHeaderProvider)
+
+        fun create(
+            grpcChannel: r0_2,
+            grpcHeaderProvider: RegulationHeaderProvider,
+        ): OfferingCoroutineStub =
+            n80.e_2.b(
+                GrpcClients.createThirdClient(grpcChannel, grpcHeaderProvider),
+                "Cannot return null from a non-@Nullable @Provides method",
+            )
+    }
+}

@@ -1,0 +1,39 @@
+package app.ranking
+
+import app.lazy.pair
+import app.theme.NbaPlayersStatsDimensions
+import app.theme.ThemeController
+import app.theme.ThemeSettings
+import app.theme.WidgetConfiguration
+import java.util.Locale
+
+data class NbaPlayersStatsWidgetConfiguration(
+    val matchId: String,
+    val eventType: RankingMode,
+) : WidgetConfiguration, ThemeController {
+    /**
+     * Not a constructor property, so it is left out of equals, and copy() starts from a fresh
+     * ThemeSettings.
+     */
+    private val themeSettings = ThemeSettings()
+
+    /**
+     * Unlike the other widgets, no sportId is sent. Theme follows the latest setDarkMode call.
+     */
+    override val parameters
+        get() = mapOf(
+            pair("widgetName", "nba-box-score"),
+            pair(eventType.getEventIdKey(), matchId),
+            pair("language", Locale.getDefault().language),
+            pair("theme", theme),
+        )
+
+    override fun setDarkMode(isDarkMode: Boolean) {
+        themeSettings.setDarkMode(isDarkMode)
+    }
+
+    val theme: String
+        get() = themeSettings.theme
+
+    override val dimensions = NbaPlayersStatsDimensions
+}

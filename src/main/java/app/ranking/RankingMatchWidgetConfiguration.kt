@@ -1,0 +1,41 @@
+package app.ranking
+
+import app.lazy.pair
+import app.theme.RankingMatchDimensions
+import app.theme.ThemeController
+import app.theme.ThemeSettings
+import app.theme.WidgetConfiguration
+import java.util.Locale
+
+data class RankingMatchWidgetConfiguration(
+    val matchId: String,
+    val eventType: RankingMode,
+    val betradarSportId: String,
+) : WidgetConfiguration, ThemeController {
+    /**
+     * Not a constructor property, so it is left out of equals, and copy() starts from a fresh
+     * ThemeSettings.
+     */
+    private val themeSettings = ThemeSettings()
+
+    /**
+     * Rebuilt on every read, so theme reflects the latest setDarkMode call.
+     */
+    override val parameters
+        get() = mapOf(
+            pair("widgetName", "ranking"),
+            pair(eventType.getEventIdKey(), matchId),
+            pair("sportId", betradarSportId),
+            pair("language", Locale.getDefault().language),
+            pair("theme", theme),
+        )
+
+    override fun setDarkMode(isDarkMode: Boolean) {
+        themeSettings.setDarkMode(isDarkMode)
+    }
+
+    val theme: String
+        get() = themeSettings.theme
+
+    override val dimensions = RankingMatchDimensions
+}

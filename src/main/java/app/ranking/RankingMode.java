@@ -1,0 +1,23 @@
+package app.ranking;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum RankingMode {
+   /**
+    * Each constant's string value is identical to its name.
+    */
+   Match("Match"),
+   Stage("Stage");
+
+   @NotNull
+   private final String value;
+   private static final r90.a_2 entries = r90.b_2.a(values());
+
+   private RankingMode(String value) {
+      this.value = value;
+   }
+
+   public final String getValue() {
+      return this.value;
+   }
+}

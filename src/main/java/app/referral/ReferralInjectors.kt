@@ -1,0 +1,9 @@
+package app.referral
+
+import android.app.Activity
+
+/**
+ * Throws ClassCastException if the application does not implement ReferralInjectorProvider.
+ */
+fun Activity.referralMapper(): ReferralMapper =
+    (application as ReferralInjectorProvider).getReferralMapper()

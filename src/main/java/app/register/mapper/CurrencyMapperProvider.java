@@ -1,0 +1,17 @@
+package app.register.mapper;
+
+import n80.c_2;
+
+/**
+ * Each get() call builds a new CurrencyMapper; only the provider itself is shared.
+ */
+public final class CurrencyMapperProvider implements c_2 {
+	public static final CurrencyMapperProvider INSTANCE = new CurrencyMapperProvider();
+
+	private CurrencyMapperProvider() {}
+
+	public static final CurrencyMapperProvider getInstance() { return INSTANCE; }
+	public static final CurrencyMapper create() { return new CurrencyMapper(); }
+	@Override
+	public CurrencyMapper get() { return create(); }
+}

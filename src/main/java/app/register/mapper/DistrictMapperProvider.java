@@ -1,0 +1,17 @@
+package app.register.mapper;
+
+import n80.c_2;
+
+/**
+ * Each get() call builds a new DistrictMapper; only the provider itself is shared.
+ */
+public final class DistrictMapperProvider implements c_2 {
+	public static final DistrictMapperProvider INSTANCE = new DistrictMapperProvider();
+
+	private DistrictMapperProvider() {}
+
+	public static final DistrictMapperProvider getInstance() { return INSTANCE; }
+	public static final DistrictMapper create() { return new DistrictMapper(); }
+	@Override
+	public DistrictMapper get() { return create(); }
+}

@@ -1,0 +1,22 @@
+package app.register.mapper
+
+import register.data.WelcomeXpChoiceTypeDto
+import registration.WelcomeXpChoiceType
+
+internal class WelcomeXpChoiceTypeMapper {
+    fun toDomain(registerWelcomeXpChoiceTypeDto: WelcomeXpChoiceTypeDto): WelcomeXpChoiceType {
+        // This when has no else branch, so adding a value to either enum stops compilation until
+        // it is mapped here.
+        return when (registerWelcomeXpChoiceTypeDto) {
+            WelcomeXpChoiceTypeDto.SPORT -> WelcomeXpChoiceType.SPORT
+            WelcomeXpChoiceTypeDto.CASINO -> WelcomeXpChoiceType.CASINO
+        }
+    }
+
+    fun toDto(registerWelcomeXpChoiceType: WelcomeXpChoiceType): WelcomeXpChoiceTypeDto {
+        return when (registerWelcomeXpChoiceType) {
+            WelcomeXpChoiceType.SPORT -> WelcomeXpChoiceTypeDto.SPORT
+            WelcomeXpChoiceType.CASINO -> WelcomeXpChoiceTypeDto.CASINO
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.regulation10
+
+import n80.c_2 as Provider
+import n90.a_2 as InjectProvider
+import regulation6.TelroTra
+
+internal class RegulationLanguagesProvider(private val telroTra: InjectProvider<TelroTra>) :
+    Provider<RegulationLanguages> {
+    /**
+     * Reads the regulation on every call and returns a fresh instance each time.
+     */
+    override fun get(): RegulationLanguages {
+        return createLanguages(telroTra.get())
+    }
+
+    companion object {
+        /**
+         * Static so Java callers can build the provider without the companion.
+         */
+        @JvmStatic
+        fun create(telroTra: InjectProvider<TelroTra>): RegulationLanguagesProvider {
+            return RegulationLanguagesProvider(telroTra)
+        }
+
+        fun createLanguages(telroTra: TelroTra): RegulationLanguages {
+            return RegulationLanguages(telroTra)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.regulation2
+
+import n80.c_2
+import n90.a_2
+import regulation6.TelroTra
+
+class RegulationFlagProvider(
+    private val telroTra: a_2<TelroTra>
+) : c_2<RegulationFlag> {
+
+    /**
+     * Each call builds a fresh RegulationFlag; nothing is cached between calls.
+     */
+    override fun get(): RegulationFlag {
+        return createRegulation(telroTra.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(telroTra: a_2<TelroTra>): RegulationFlagProvider {
+            return RegulationFlagProvider(telroTra)
+        }
+
+        /**
+         * Lets callers that already hold an TelroTra skip the provider.
+         */
+        fun createRegulation(telroTra: TelroTra): RegulationFlag {
+            return RegulationFlag(telroTra)
+        }
+    }
+}

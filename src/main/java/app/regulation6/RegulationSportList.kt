@@ -1,0 +1,24 @@
+package app.regulation6
+
+import app.experiments.AccountActivationWorkflow
+import app.experiments.LobbyLiftingWorkflow
+import app.experimentsource.ExperimentListSource
+import regulation6.TelroTra
+
+class RegulationSportList constructor(private val telroTra: TelroTra) :
+    ExperimentListSource<List<Any>> {
+    /**
+     * Exhaustive with no else, so a new TelroTra value stops compilation until it is mapped
+     * here.
+     */
+    override fun get(): List<Any> =
+        when (telroTra) {
+            TelroTra.FR -> listOf(AccountActivationWorkflow)
+            TelroTra.PT -> listOf(LobbyLiftingWorkflow)
+            TelroTra.PL,
+            TelroTra.COM,
+            TelroTra.CI -> {
+                emptyList()
+            }
+        }
+}

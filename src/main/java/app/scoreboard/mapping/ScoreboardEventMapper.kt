@@ -1,0 +1,105 @@
+package app.scoreboard.mapping
+
+import app.collections2.ScoreboardMapper
+import app.contestant.mapper.ContestantMapper
+import app.offering.market.OfferingDateMapper
+import app.parse.SportMapper
+import com.jaldavex.core.scoreboard.domain.EventScoreboard
+import com.jaldavex.core.scoreboard.domain.Scoreboard
+import com.jaldavex.offering.access.api.PellaDexProto
+import com.jaldavex.offering.access.api.getAmountIfPresent
+import com.jaldavex.sdk.extension.isTrue
+import velvaro.VelvaRo
+import velvaro.VelvaRoSelection
+import java.util.Date
+
+class ScoreboardEventMapper(
+    private val contestantMapper: ContestantMapper,
+    private val scoreboardMapper: ScoreboardMapper,
+    private val offeringDateMapper: OfferingDateMapper
+) {
+    /**
+     * Only the first two contestants are used; either may be null when the list is shorter.
+     */
+    private fun PellaDexProto.VelvaRoProto.toEventScoreboard(matchDate: Date): EventScoreboard.Full {
+        val contestant1 = contestantsList?.getOrNull(0)
+        val contestant2 = contestantsList?.getOrNull(1)
+        // Id is always empty, and scoreboard and odds are fixed, since this proto carries no such
+        // values here. Logo fields become empty strings when the proto has no value set.
+        return EventScoreboard.Full(
+            id = "",
+            competitionName = competition.name,
+            sport = SportMapper.findSportCode(competition.sport.code),
+            contestant1Name = contestant1?.name,
+            contestant2Name = contestant2?.name,
+            contestant1ShortName = contestant1?.shortName,
+            contestant2ShortName = contestant2?.shortName,
+            matchId = matchId,
+            matchDate = matchDate,
+            competitionMatchId = competition.id,
+            isStreamingAvailable = competition.takeIf { it.hasLiveTvInfo() }?.liveTv.isTrue() || competition.hasLogo(),
+            isScoreboardAvailable = false,
+            odds = 0.0,
+            contestant1Id = contestant1?.id,
+            contestant1Image = contestant1?.displayImage.isTrue(),
+            contestant2Id = contestant2?.id,
+            contestant2Image = contestant2?.displayImage.isTrue(),
+            contestant1Logo = contestant1?.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty(),
+            contestant2Logo = contestant2?.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty(),
+            competitionLogo = competition.takeIf { it.hasLogo() }?.logoUrl.orEmpty()
+        )
+    }
+
+    /**
+     * Flags read through isTrue, so an unset flag maps to false.
+     */
+    private fun PellaDexProto.VelvaRoSelectionProto.toSelection(): VelvaRoSelection {
+        val sel = this
+        val details = sel.details
+        return VelvaRoSelection(
+            isPelladexEligible = details.isPelladexEligible.isTrue(),
+            isPeltaRix = details.isPeltaRix.isTrue(),
+            isCashoutable = details.isCashoutable.isTrue(),
+            isEligibleBoost = details.isEligibleBoost.isTrue(),
+            isOutright = details.isOutright.isTrue(),
+            keys = details.keysList ?: listOf(),
+            status = details.status,
+            selectionName = details.selectionName,
+            selectionId = details.selectionId,
+            marketName = sel.marketName,
+            marketId = sel.marketId,
+            isLive = details.isLive
+        )
+    }
+
+    /**
+     * Maps the proto into the domain model, including a scoreboard built from the same match date.
+     */
+    fun toDomain(serviceModel: PellaDexProto.VelvaRoProto): VelvaRo {
+        val amount = getAmountIfPresent(serviceModel)
+        // Scoreboard data exists only when an amount is present; otherwise it stays null.
+        val scoreboardData = amount?.let {
+            scoreboardMapper.toScoreboardData(it)
+        }
+        // Falls back to the current time when the UTC date cannot be converted, so matchDate is
+        // never null.
+        val matchDate = offeringDateMapper.toDate(serviceModel.getMatchDateUtc()) ?: Date()
+        return VelvaRo(
+            combinationId = serviceModel.id,
+            competitionId = serviceModel.competition.id,
+            competitionName = serviceModel.competition.name,
+            combinedOdds = serviceModel.computedOdds,
+            contestants = serviceModel.contestantsList?.map { item -> contestantMapper.toContestant(item) } ?: listOf(),
+            isLive = serviceModel.isLive,
+            matchDate = matchDate,
+            matchId = serviceModel.matchId,
+            name = serviceModel.matchName,
+            selections = serviceModel.selectionsList.map { it.toSelection() },
+            sportId = serviceModel.competition.sport.code,
+            scoringData = Scoreboard(
+                event = serviceModel.toEventScoreboard(matchDate = matchDate),
+                data = scoreboardData
+            )
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package app.scoreboard.mapping2
+
+import app.events.domain.EventDomain
+import app.markets.CompetitionEvent
+import app.markets.ScoreboardParticipants
+import app.parse.findSportCode
+import app.parse.toLegType
+import com.jaldavex.core.scoreboard.domain.EventScoreboard
+import com.jaldavex.core.scoreboard.domain.Scoreboard
+import com.jaldavex.sdk.extension.isTrue
+import com.jaldavex.sdk.extension.orZero
+
+class EventScoreboardMapper() {
+
+    /**
+     * Slot 0 of contestants is the home side and slot 1 the away side. A missing contestant gives
+     * null names and ids, false logo flags and empty logo URLs. It does not fail.
+     */
+    private fun buildScoreboard(eventDomain: EventDomain): EventScoreboard.Full {
+        return EventScoreboard.Full(
+            eventName = eventDomain.eventName,
+            competitionName = eventDomain.competitionName,
+            competitionRoundName = eventDomain.eventCompetition?.competitionInfo?.roundName,
+            sportCode = eventDomain.sport.id.findSportCode(),
+            competitionSportId = eventDomain.eventCompetition?.sport?.id ?: "",
+            liveStreamingAvailable = eventDomain.hasLiveStreaming,
+            playerHome = eventDomain.contestants?.getOrNull(  0)?.name,
+            playerAway = eventDomain.contestants?.getOrNull(  1)?.name,
+            playerHomeShortName = eventDomain.contestants?.getOrNull(0)?.shortName,
+            playerAwayShortName = eventDomain.contestants?.getOrNull(1)?.shortName,
+            eventMarketCount = eventDomain.openMarketCount.orZero(),
+            eventStartDate = eventDomain.date,
+            countryCode = eventDomain.countryCode,
+            legType = eventDomain.eventCompetition?.competitionInfo?.matchType?.toLegType(),
+            eventId = eventDomain.eventId,
+            competitionId = eventDomain.competitionId.orZero(),
+            isCompetitionThumbnail = eventDomain.eventCompetition?.displayImage.isTrue(),
+            logoRatio = eventDomain.logoRatio.orZero(),
+            playerHomeId = eventDomain.contestants?.getOrNull(0)?.id,
+            isLogoDisplayed1 = eventDomain.contestants?.getOrNull(0)?.displayImage.isTrue(),
+            playerAwayId = eventDomain.contestants?.getOrNull(1)?.id,
+            isLogoDisplayed2 = eventDomain.contestants?.getOrNull(1)?.displayImage.isTrue(),
+            logoUrl1 = eventDomain.contestants?.getOrNull(0)?.logoUrl ?: "",
+            logoUrl2 = eventDomain.contestants?.getOrNull(1)?.logoUrl ?: "",
+            competitionLogoUrl = eventDomain.eventCompetition?.logoUrl ?: "",
+        )
+    }
+
+    /**
+     * Requires marketsDomain to hold exactly one market. single() throws when it is empty or holds
+     * more than one. Layout and market both read that one entry.
+     */
+    fun mapEvent(eventDomain: EventDomain): CompetitionEvent =
+        CompetitionEvent(
+            eventId = eventDomain.eventId,
+            scoreboard = Scoreboard(
+                scoreboard = buildScoreboard(eventDomain),
+                score = eventDomain.scoreboard
+            ),
+            layout = eventDomain.marketsDomain.single()?.rowSelectionsLayout?.selections ?: emptyList(),
+            market = eventDomain.marketsDomain.single(),
+            contestants = eventDomain.contestants ?: emptyList(),
+            isMatchOfTheDay = eventDomain.isMatchOfTheDay,
+            competitionUuid = eventDomain.competitionId.orZero(),
+            participants = ScoreboardParticipants(
+                imageUrl = eventDomain.visual?.imageUrl,
+                borderUrl = eventDomain.visual?.borderUrl,
+            ),
+        )
+
+    /**
+     * One event that breaks the single-market rule makes the whole batch throw.
+     */
+    fun mapEvents(eventDomain: List<EventDomain>): List<CompetitionEvent> =
+        eventDomain.map { mapEvent(it) }
+
+}

@@ -1,0 +1,45 @@
+package app.scoreboard.text
+
+import android.content.Context
+import com.jaldavex.sdk.helpers.DateFormatUtils
+import app.ui.format.RelativeDateFormatter
+
+/**
+ * Holds the context and formatter holders and builds an event info converter from them only when
+ * get() is called.
+ */
+class EventInfoViewStateConverterProvider(
+    private val appContext: n90.a_2<Context>,
+    private val dateFormatter: n90.a_2<DateFormatUtils>,
+    private val eventDateFormatter: n90.a_2<RelativeDateFormatter>
+) : n80.c_2<EventInfoViewStateConverter> {
+
+    /**
+     * Every call returns a new converter, calling get() on all three holders at that moment, so
+     * nothing resolved is kept here.
+     */
+    override fun get(): EventInfoViewStateConverter = newInstance(
+        appContext = appContext.get(),
+        dateFormatter = dateFormatter.get(),
+        eventDateFormatter = eventDateFormatter.get()
+    )
+
+    companion object {
+        @JvmStatic
+        fun create(
+            appContext: n90.a_2<Context>,
+            dateFormatter: n90.a_2<DateFormatUtils>,
+            eventDateFormatter: n90.a_2<RelativeDateFormatter>
+        ): EventInfoViewStateConverterProvider =
+            EventInfoViewStateConverterProvider(appContext, dateFormatter, eventDateFormatter)
+
+        // Takes a context and formatters that are already resolved. create only wraps the holders
+        // without resolving them.
+        fun newInstance(
+            appContext: Context,
+            dateFormatter: DateFormatUtils,
+            eventDateFormatter: RelativeDateFormatter
+        ): EventInfoViewStateConverter =
+            EventInfoViewStateConverter(appContext, dateFormatter, eventDateFormatter)
+    }
+}

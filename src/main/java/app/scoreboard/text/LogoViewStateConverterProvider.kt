@@ -1,0 +1,35 @@
+package app.scoreboard.text
+
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import app.factory.DamImageUrls
+
+/**
+ * Holds the dependency holders and builds a converter from them only when get() is called.
+ */
+class LogoViewStateConverterProvider(
+    private val iconPathBuilder: n90.a_2<DamImageUrls>,
+    private val featureFlipManager: n90.a_2<FeatureFlipManager>
+) : n80.c_2<LogoViewStateConverter> {
+
+    /**
+     * Every call returns a new converter, calling get() on both holders at that moment.
+     */
+    override fun get(): LogoViewStateConverter = newInstance(
+        iconPathBuilder = iconPathBuilder.get(),
+        featureFlipManager = featureFlipManager.get()
+    )
+
+    companion object {
+        @JvmStatic
+        fun create(
+            iconPathBuilder: n90.a_2<DamImageUrls>,
+            featureFlipManager: n90.a_2<FeatureFlipManager>
+        ): LogoViewStateConverterProvider = LogoViewStateConverterProvider(iconPathBuilder, featureFlipManager)
+
+        // Takes dependencies that are already resolved. create only wraps the holders.
+        fun newInstance(
+            iconPathBuilder: DamImageUrls,
+            featureFlipManager: FeatureFlipManager
+        ): LogoViewStateConverter = LogoViewStateConverter(iconPathBuilder, featureFlipManager)
+    }
+}

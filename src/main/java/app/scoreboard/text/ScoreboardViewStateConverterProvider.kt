@@ -1,0 +1,37 @@
+package app.scoreboard.text
+
+/**
+ * Holds the dependency holders and builds a scoreboard converter from them only when get() is
+ * called.
+ */
+class ScoreboardViewStateConverterProvider(
+    private val logoViewStateConverter: n90.a_2<LogoViewStateConverter>,
+    private val scoreWinnerViewStateConverter: n90.a_2<WinningContestantResolver>
+) : n80.c_2<ScoreboardViewStateConverter> {
+
+    /**
+     * Every call returns a new converter, calling get() on both holders then, so neither
+     * dependency is kept here.
+     */
+    override fun get(): ScoreboardViewStateConverter = newInstance(
+        logoViewStateConverter = logoViewStateConverter.get(),
+        scoreWinnerViewStateConverter = scoreWinnerViewStateConverter.get()
+    )
+
+    companion object {
+        @JvmStatic
+        fun create(
+            logoViewStateConverter: n90.a_2<LogoViewStateConverter>,
+            scoreWinnerViewStateConverter: n90.a_2<WinningContestantResolver>
+        ): ScoreboardViewStateConverterProvider =
+            ScoreboardViewStateConverterProvider(logoViewStateConverter, scoreWinnerViewStateConverter)
+
+        // Takes dependencies that are already resolved. create only wraps the holders without
+        // resolving them.
+        fun newInstance(
+            logoViewStateConverter: LogoViewStateConverter,
+            scoreWinnerViewStateConverter: WinningContestantResolver
+        ): ScoreboardViewStateConverter =
+            ScoreboardViewStateConverter(logoViewStateConverter, scoreWinnerViewStateConverter)
+    }
+}

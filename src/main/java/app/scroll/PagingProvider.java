@@ -1,0 +1,24 @@
+package app.scroll;
+
+/**
+ * Stateless factory. get() builds a new ScrollController on every call and never shares one.
+ */
+public final class PagingProvider implements n80.c_2 {
+    public static final PagingProvider instance = new PagingProvider();
+
+    private PagingProvider() {
+    }
+
+    public static final PagingProvider getInstance() {
+        return instance;
+    }
+
+    public static final ScrollController create() {
+        return new ScrollController();
+    }
+
+    @Override
+    public ScrollController get() {
+        return create();
+    }
+}

@@ -1,0 +1,18 @@
+package app.scroll
+
+import com.jakewharton.rxrelay2.c_2
+import io.reactivex.q_2
+
+class ScrollController {
+    private val scrollDataRelay: c_2<ScrollData> = c_2.q1()
+    val scrollDataStream: q_2<ScrollData> = scrollDataRelay
+    var scrollData: ScrollData = ScrollData(0, 0)
+        private set
+
+    fun updateScrollData(scrollData: ScrollData) {
+        // Stored before emitting, so a subscriber reading scrollData sees the value it was sent.
+        this.scrollData = scrollData
+        scrollDataRelay.accept(scrollData)
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.serverstate.di
+
+import com.squareup.moshi.Moshi
+import n80.c_2
+import n80.e_2
+import n90.a_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+public class HealthRetrofitFactory(
+    client: a_2<OkHttpClient>,
+    baseUrlHealth: a_2<String>,
+    moshi: a_2<Moshi>
+) : c_2<Retrofit> {
+    private val clientProvider: a_2<OkHttpClient>
+
+    private val baseUrlProvider: a_2<String>
+
+    private val moshiProvider: a_2<Moshi>
+
+    init {
+        this.clientProvider = client
+        this.baseUrlProvider = baseUrlHealth
+        this.moshiProvider = moshi
+    }
+
+    /**
+     * All three providers are resolved on every call, and each call builds a new Retrofit. Any
+     * reuse depends on how this factory is bound.
+     */
+    public override fun `get`(): Retrofit =
+            provideHealthRetrofit(clientProvider.get(), baseUrlProvider.get(), moshiProvider.get())
+
+    public companion object {
+        @JvmStatic
+        public fun create(
+            client: a_2<OkHttpClient>,
+            baseUrlHealth: a_2<String>,
+            moshi: a_2<Moshi>
+        ): HealthRetrofitFactory = HealthRetrofitFactory(client, baseUrlHealth, moshi)
+
+        // An invalid base URL, or one with a path missing its trailing "/", makes Retrofit throw
+        // here at get() time, not in create().
+        public fun provideHealthRetrofit(
+            client: OkHttpClient,
+            baseUrlHealth: String,
+            moshi: Moshi
+        ): Retrofit = e_2.b(ServerStateModule.provideHealthRetrofit(client, baseUrlHealth, moshi),
+                "Cannot return null from a non-@Nullable @Provides method")
+    }
+}

@@ -1,0 +1,36 @@
+package app.serverstate.di
+
+import com.jaldavex.serverstate.network.ServerErrorInterceptor
+import io.reactivex.q_2
+import n80.c_2
+import n80.e_2
+import n90.a_2
+
+/**
+ * This reads a ServerErrorInterceptor provider, as ServerStateOkHttpInterceptorFactory does. The
+ * stream and the OkHttp interceptor match only when that provider returns one instance.
+ */
+public class ServerStateInterceptorRxFactory(
+    serverStateInterceptor: a_2<ServerErrorInterceptor>
+) : c_2<q_2<*>> {
+    private val interceptorProvider: a_2<ServerErrorInterceptor>
+
+    init {
+        this.interceptorProvider = serverStateInterceptor
+    }
+
+    /**
+     * The provider is resolved on each call, not stored.
+     */
+    public override fun `get`(): q_2<*> = provideInterceptorRx(interceptorProvider.get())
+
+    public companion object {
+        @JvmStatic
+        public fun create(serverStateInterceptor: a_2<ServerErrorInterceptor>):
+                ServerStateInterceptorRxFactory = ServerStateInterceptorRxFactory(serverStateInterceptor)
+
+        public fun provideInterceptorRx(serverStateInterceptor: ServerErrorInterceptor): q_2<*> =
+                e_2.b(ServerStateModule.provideInterceptorRx(serverStateInterceptor),
+                "Cannot return null from a non-@Nullable @Provides method")
+    }
+}

@@ -1,0 +1,50 @@
+package app.serverstate.di
+
+import android.app.Application
+import com.jaldavex.serverstate.callbacks.ServerStateLifecycleCallbacks
+import com.jaldavex.serverstate.network.GrpcStatusInterceptor
+import com.jaldavex.serverstate.network.ServerErrorInterceptor
+import com.squareup.moshi.Moshi
+import io.reactivex.q_2
+import io.reactivex.schedulers.Schedulers
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+object ServerStateModule {
+    fun provideActivityLifecycleCallbacks(
+        callbacks: ServerStateLifecycleCallbacks
+    ): Application.ActivityLifecycleCallbacks = callbacks
+
+    fun provideInterceptorRx(
+        serverStateInterceptor: ServerErrorInterceptor
+    ): q_2<*> = serverStateInterceptor.errorEvents
+
+    fun provideClientInterceptorRx(
+        serverStateClientInterceptor: GrpcStatusInterceptor
+    ): q_2<*> = serverStateClientInterceptor.statusEvents
+
+    /**
+     * This returns the same object type that provideInterceptorRx reads errorEvents from. The
+     * OkHttp hook and the event stream are one object only if the binding gives one instance.
+     */
+    fun provideOkHttpInterceptor(
+        serverStateInterceptor: ServerErrorInterceptor
+    ): Interceptor = serverStateInterceptor
+
+    /**
+     * Retrofit's builder throws if baseUrlHealth is not a valid URL, or if it has a path that does
+     * not end in "/".
+     */
+    @JvmStatic
+    fun provideHealthRetrofit(
+        client: OkHttpClient,
+        baseUrlHealth: String,
+        moshi: Moshi
+    ): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrlHealth)
+        .client(client)
+        .addConverterFactory(nd0.a_2.f(moshi))
+        .addCallAdapterFactory(md0.g_2.e(Schedulers.b()))
+        .build()
+}

@@ -1,0 +1,35 @@
+package app.serverstate.di
+
+import com.jaldavex.serverstate.network.ServerErrorInterceptor
+import n80.c_2
+import n80.e_2
+import n90.a_2
+import okhttp3.Interceptor
+
+/**
+ * The interceptor is resolved per get(). The same ServerErrorInterceptor provider also feeds
+ * ServerStateInterceptorRxFactory, so both depend on one binding.
+ */
+public class ServerStateOkHttpInterceptorFactory(
+    serverStateInterceptor: a_2<ServerErrorInterceptor>
+) : c_2<Interceptor> {
+    private val interceptorProvider: a_2<ServerErrorInterceptor>
+
+    init {
+        this.interceptorProvider = serverStateInterceptor
+    }
+
+    public override fun `get`(): Interceptor =
+            provideOkHttpInterceptor(interceptorProvider.get())
+
+    public companion object {
+        @JvmStatic
+        public fun create(serverStateInterceptor: a_2<ServerErrorInterceptor>):
+                ServerStateOkHttpInterceptorFactory = ServerStateOkHttpInterceptorFactory(serverStateInterceptor)
+
+        // Not @JvmStatic, so Java callers reach it through Companion.
+        public fun provideOkHttpInterceptor(serverStateInterceptor: ServerErrorInterceptor): Interceptor =
+                e_2.b(ServerStateModule.provideOkHttpInterceptor(serverStateInterceptor),
+                        "Cannot return null from a non-@Nullable @Provides method")
+    }
+}

@@ -1,0 +1,33 @@
+package app.sets;
+
+import java.util.Set;
+
+import n80.e_2;
+
+public final class SecondarySetProvider implements n80.c_2 {
+
+    /**
+     * The holder defers creating the instance until getInstance is first called. JVM class
+     * initialization makes that creation thread-safe.
+     */
+    private abstract static class SecondarySetHolder {
+        private static final SecondarySetProvider instance = new SecondarySetProvider();
+
+        static SecondarySetProvider getInstance() {
+            return instance;
+        }
+    }
+
+    public static SecondarySetProvider getInstance() {
+        return SecondarySetHolder.getInstance();
+    }
+
+    public static Set provideSets() {
+        return (Set) e_2.c(app.sets.EmptySets.INSTANCE.getSecondarySets());
+    }
+
+    @Override
+    public Set get() {
+        return provideSets();
+    }
+}

@@ -1,0 +1,23 @@
+package app.solrenor.analytics
+
+import analytics6.AnalyticsManager
+
+class CnilAnalyticsProvider(
+    private val baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+) : n80.c_2<CnilAnalyticsTracker> {
+    /**
+     * Each get() creates a new tracker with the manager fetched at that moment.
+     */
+    override fun get() =
+        createTracker(baseAnalyticsManager = baseAnalyticsManager.get())
+
+    companion object {
+        @JvmStatic
+        fun create(baseAnalyticsManager: n90.a_2<AnalyticsManager>) =
+            CnilAnalyticsProvider(baseAnalyticsManager)
+
+        fun createTracker(
+            baseAnalyticsManager: AnalyticsManager,
+        ) = CnilAnalyticsTracker(baseAnalyticsManager)
+    }
+}

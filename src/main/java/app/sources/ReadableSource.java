@@ -1,0 +1,7 @@
+package app.sources;
+
+/**
+ * Every readable source is also writable, since this extends WritableSource.
+ */
+public interface ReadableSource extends WritableSource {
+}

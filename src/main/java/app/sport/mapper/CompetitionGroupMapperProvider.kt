@@ -1,0 +1,30 @@
+package app.sport.mapper
+
+import n80.c_2
+import n90.a_2
+
+class CompetitionGroupMapperProvider(
+        private val mapperProvider: a_2<CompetitionPositionInGroupMapper>
+) : c_2<CompetitionGroupMapper> {
+
+    /**
+     * Each call resolves the position mapper again and builds a new group mapper around it.
+     */
+    override fun get(): CompetitionGroupMapper = Factory.createMapper(mapperProvider.get())
+  
+    companion object Factory {
+
+        @JvmStatic
+        fun create(
+                mapperProvider: a_2<CompetitionPositionInGroupMapper>
+        ) = CompetitionGroupMapperProvider(
+                mapperProvider
+        )
+
+        fun createMapper(
+                positionMapper: CompetitionPositionInGroupMapper
+        ) = CompetitionGroupMapper(
+                positionMapper
+        )
+    }
+}

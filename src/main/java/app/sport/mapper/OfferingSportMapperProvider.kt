@@ -1,0 +1,23 @@
+package app.sport.mapper
+
+import app.offering.market.OfferingDateMapper
+
+class OfferingSportMapperProvider(
+    private val offeringDateMapper: n90.a_2<OfferingDateMapper>,
+) : n80.c_2<OfferingSportMapper> {
+
+    /**
+     * Each call builds a fresh mapper, taking the date mapper from its provider at that moment, so
+     * instances are never shared.
+     */
+    override fun get(): OfferingSportMapper = newInstance(offeringDateMapper.get())
+
+    companion object {
+        @JvmStatic
+        fun create(offeringDateMapper: n90.a_2<OfferingDateMapper>): OfferingSportMapperProvider =
+            OfferingSportMapperProvider(offeringDateMapper)
+
+        fun newInstance(offeringDateMapper: OfferingDateMapper): OfferingSportMapper =
+            OfferingSportMapper(offeringDateMapper)
+    }
+}

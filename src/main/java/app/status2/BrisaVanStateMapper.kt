@@ -1,0 +1,27 @@
+package app.status2
+
+import app.betting.Bet2
+import app.betting.MoneyFactory
+import app.betting.MultipleOdds
+import app.betting.MultipleWinnings
+import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
+
+class BrisaVanStateMapper(
+    private val selectionMapper: SelectionMapper,
+    private val myCombiMapper: SharedBetCombiMapper
+) {
+
+    /**
+     * Every dto's selections go into multiples, and only dtos with odds also become combis.
+     * Simples are always empty and the stake is zero.
+     */
+    fun toState(sharedBetDtos: List<SharedBetDto>): Bet2 = Bet2(
+        simples = emptyList(),
+        stake = MoneyFactory.zero,
+        multipleOdds = MultipleOdds(MoneyFactory.empty),
+        isHeadToHeadBet = false,
+        multiples = sharedBetDtos.flatMap(selectionMapper::toSelections),
+        combis = sharedBetDtos.filter { sharedBetDto -> sharedBetDto.odds != null }.map(myCombiMapper::toBet),
+        multipleWinings = MultipleWinnings()
+    )
+}

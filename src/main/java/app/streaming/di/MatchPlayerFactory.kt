@@ -1,0 +1,50 @@
+package app.streaming.di
+
+import android.content.Context
+import com.jaldavex.streaming.StreamingFetcher
+import com.jaldavex.streaming.ui.StreamIntentProvider
+import com.jaldavex.streaming.ui.StreamingPresenter
+import n80.c_2
+import n80.e_2
+import n90.a_2
+
+/**
+ * Provider for the match presenter. Every get() builds a new presenter.
+ */
+class MatchPlayerFactory(
+    private val appContext: a_2<Context>,
+    private val streamingManager: a_2<StreamingFetcher>,
+    private val serviceIntentProvider: a_2<StreamIntentProvider>
+) : c_2<StreamingPresenter> {
+
+    /**
+     * Dependencies are fetched from their providers on each get() call, not in the constructor.
+     */
+    override fun get(): StreamingPresenter =
+        provideMatchPlayer(appContext.get(), streamingManager.get(), serviceIntentProvider.get())
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>,
+            streamingManager: a_2<StreamingFetcher>,
+            serviceIntentProvider: a_2<StreamIntentProvider>
+        ): MatchPlayerFactory = MatchPlayerFactory(
+            appContext,
+            streamingManager,
+            serviceIntentProvider
+        )
+
+        // Delegates to StreamingModule so this factory and the module binding build the same
+        // presenter, with isInMatch true.
+        fun provideMatchPlayer(
+            appContext: Context,
+            streamingManager: StreamingFetcher,
+            serviceIntentProvider: StreamIntentProvider
+        ): StreamingPresenter = e_2.b(
+            StreamingModule.provideMatchPlayer(appContext, streamingManager, serviceIntentProvider),
+            "Cannot return null from a non-@Nullable @Provides method"
+        )
+    }
+}

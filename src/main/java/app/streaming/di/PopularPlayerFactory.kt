@@ -1,0 +1,53 @@
+package app.streaming.di
+
+import android.content.Context
+import com.jaldavex.streaming.StreamingFetcher
+import com.jaldavex.streaming.ui.StreamIntentProvider
+import com.jaldavex.streaming.ui.StreamingPresenter
+import n80.c_2
+import n80.e_2
+import n90.a_2
+
+/**
+ * Provider for the popular presenter. Every get() builds a new presenter.
+ */
+class PopularPlayerFactory(
+    private val appContext: a_2<Context>,
+    private val streamingManager: a_2<StreamingFetcher>,
+    private val serviceIntentProvider: a_2<StreamIntentProvider>
+) : c_2<StreamingPresenter> {
+
+    /**
+     * Dependencies are fetched from their providers on each get() call, not in the constructor.
+     */
+    override fun get(): StreamingPresenter =
+        providePopularPlayer(appContext.get(), streamingManager.get(), serviceIntentProvider.get())
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>,
+            streamingManager: a_2<StreamingFetcher>,
+            serviceIntentProvider: a_2<StreamIntentProvider>
+        ): PopularPlayerFactory = PopularPlayerFactory(
+            appContext,
+            streamingManager,
+            serviceIntentProvider
+        )
+
+        // Delegates to StreamingModule so this factory and the module binding build the same
+        // presenter, with isInMatch false.
+        fun providePopularPlayer(
+            appContext: Context,
+            streamingManager: StreamingFetcher,
+            serviceIntentProvider: StreamIntentProvider
+        ): StreamingPresenter = e_2.b(
+            StreamingModule.providePopularPlayer(
+                appContext,
+                streamingManager,
+                serviceIntentProvider
+            ), "Cannot return null from a non-@Nullable @Provides method"
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.streaming.di
+
+import android.content.Context
+import n80.c_2
+import n80.e_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+
+/**
+ * This class is abstract and holds only a static helper that reuses StreamingModule's client,
+ * cookie jar included.
+ */
+abstract class StreamingHttpClientModule : c_2<OkHttpClient> {
+    companion object {
+        @JvmStatic
+        fun streamingHttpClient(
+            networkInterceptors: @JvmSuppressWildcards Set<Interceptor>,
+            context: Context
+        ): OkHttpClient = e_2.b(
+            StreamingModule.provideStreamingHttpClient(networkInterceptors, context),
+            "Cannot return null from a non-@Nullable @Provides method"
+        )
+    }
+}

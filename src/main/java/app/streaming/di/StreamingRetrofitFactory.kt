@@ -1,0 +1,54 @@
+package app.streaming.di
+
+import com.squareup.moshi.Moshi
+import n80.c_2
+import n80.e_2
+import n90.a_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+
+/**
+ * Provider for the streaming Retrofit. Each get() reads all three providers and builds a new
+ * Retrofit.
+ */
+class StreamingRetrofitFactory(
+    private val streamingBaseUrl: a_2<String>,
+    private val httpClient: a_2<OkHttpClient>,
+    private val moshi: a_2<Moshi>
+) : c_2<Retrofit> {
+
+    override fun get(): Retrofit = provideStreamingRetrofit(
+        streamingBaseUrl.get(),
+        httpClient.get(),
+        moshi.get()
+    )
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            streamingBaseUrl: a_2<String>,
+            httpClient: a_2<OkHttpClient>,
+            moshi: a_2<Moshi>
+        ): StreamingRetrofitFactory =
+            StreamingRetrofitFactory(
+                streamingBaseUrl,
+                httpClient,
+                moshi
+            )
+
+        // Arguments follow StreamingModule.provideStreamingRetrofit's order: base URL, client,
+        // Moshi.
+        fun provideStreamingRetrofit(
+            streamingBaseUrl: String,
+            httpClient: OkHttpClient,
+            moshi: Moshi
+        ): Retrofit = e_2.b(
+            StreamingModule.provideStreamingRetrofit(
+                streamingBaseUrl,
+                httpClient,
+                moshi
+            ), "Cannot return null from a non-@Nullable @Provides method"
+        )
+    }
+}

@@ -1,0 +1,81 @@
+package app.talbetix;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.jaldavex.feature.talbetix.ui.WidgetView;
+import com.jaldavex.tactics.buttons.IconButtonView;
+
+import offerwidgetresources.TalbeTixIds;
+import offerwidgetresources.TalbeTixLayouts;
+
+/**
+ * View binding for the offer widget layout. All four child views are required, or binding fails.
+ */
+public final class TalbeTixBinding implements k3.a_2 {
+    @NonNull
+    private final View rootView;
+    @NonNull
+    public final IconButtonView iconButton;
+    @NonNull
+    public final TextView title;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final WidgetView widget;
+
+    private TalbeTixBinding(@NonNull View rootView, @NonNull IconButtonView iconButton, @NonNull TextView title, @NonNull ProgressBar progressBar, @NonNull WidgetView widget) {
+        this.rootView = rootView;
+        this.iconButton = iconButton;
+        this.title = title;
+        this.progressBar = progressBar;
+        this.widget = widget;
+    }
+
+    public static TalbeTixBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        // A null parent is rejected because the layout is inflated into it and then bound from it.
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        // Attached to parent, so bind finds the child views under parent itself.
+        inflater.inflate(TalbeTixLayouts.talbeTix, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static TalbeTixBinding bind(@NonNull View rootView) {
+        // id always holds the last view looked up, so the error names the first missing view.
+        int id = TalbeTixIds.iconButton;
+        IconButtonView iconButton = (IconButtonView) k3.b_2.a(rootView, id);
+        if (iconButton != null) {
+            id = TalbeTixIds.title;
+            TextView title = (TextView) k3.b_2.a(rootView, id);
+            if (title != null) {
+                id = TalbeTixIds.progressBar;
+                ProgressBar progressBar = (ProgressBar) k3.b_2.a(rootView, id);
+                if (progressBar != null) {
+                    id = TalbeTixIds.widget;
+                    WidgetView widget = (WidgetView) k3.b_2.a(rootView, id);
+                    if (widget != null) {
+                        return new TalbeTixBinding(rootView, iconButton, title, progressBar, widget);
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null. id is that view's id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+}

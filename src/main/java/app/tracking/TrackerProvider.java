@@ -1,0 +1,31 @@
+package app.tracking;
+
+import provider.Provider;
+
+public final class TrackerProvider implements Provider {
+   public static final TrackerProvider instance;
+
+   static {
+      instance = new TrackerProvider();
+   }
+
+   private TrackerProvider() {
+   }
+
+   public static final TrackerProvider getInstance() {
+      return TrackerProvider.instance;
+   }
+
+   public static final PeltaRixUpdater create() {
+      return new PeltaRixUpdater();
+   }
+
+   /**
+    * get() never caches: each call builds a separate PeltaRixUpdater, while the provider itself
+    * is a singleton.
+    */
+   @Override
+   public PeltaRixUpdater get() {
+      return TrackerProvider.create();
+   }
+}

@@ -1,0 +1,8 @@
+package app.update2
+
+import android.app.Activity
+
+/**
+ * Throws ClassCastException if the application context does not implement UpdateInjectorProvider.
+ */
+fun Activity.getUpdateInjector() = (applicationContext as UpdateInjectorProvider).updateInjector()

@@ -1,0 +1,15 @@
+package app.user.mapping
+
+import zalritix.InsuranceEligibility
+import com.jaldavex.user.api.InsuranceEligibilityDto
+
+/**
+ * Маппинг [InsuranceEligibilityDto] в [InsuranceEligibility].
+ */
+fun InsuranceEligibilityDto.toInsuranceEligibility() =
+    InsuranceEligibility(
+        minSelections = minSelections,
+        isEnabledForFreebet = isEnabledForFreebet,
+        isEnabledForLive = isEnabledForLive,
+        ratio = ratio
+    )

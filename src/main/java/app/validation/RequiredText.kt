@@ -1,0 +1,11 @@
+package app.validation
+
+object RequiredText {
+    @JvmStatic
+    fun requireValue(
+        value: String
+    ): String {
+        // Returns value as given; only the non-null String type is enforced.
+        return value
+    }
+}

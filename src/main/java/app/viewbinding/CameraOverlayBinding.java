@@ -1,0 +1,56 @@
+package app.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.jaldavex.camera.CameraIds;
+import com.jaldavex.camera.CameraResourceIdsTwo;
+
+public final class CameraOverlayBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final ImageView overlayImage;
+
+    private CameraOverlayBinding(ConstraintLayout constraintLayout, ImageView imageView) {
+        this.rootView = constraintLayout;
+        this.overlayImage = imageView;
+    }
+
+    public static CameraOverlayBinding inflate(LayoutInflater layoutInflater) {
+        // Null parent and no attach, so the root gets no layout params from a parent.
+        return inflate(layoutInflater, (ViewGroup) null, false);
+    }
+
+    @NonNull
+    public static CameraOverlayBinding bind(@NonNull View view) {
+        int id = CameraIds.overlayImage;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (imageView != null) {
+            // This cast throws unless the layout's root view is a ConstraintLayout.
+            return new CameraOverlayBinding((ConstraintLayout) view, imageView);
+        }
+        // Names the missing child; getResourceName throws if the id cannot be resolved.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    public static CameraOverlayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Never attached here, so bind gets the new root, not the parent; a true flag needs a
+        // non-null viewGroup.
+        View inflate = layoutInflater.inflate(CameraResourceIdsTwo.cameraOverlay, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

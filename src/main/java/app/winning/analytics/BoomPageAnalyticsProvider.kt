@@ -1,0 +1,34 @@
+package app.winning.analytics
+
+import analytics6.AnalyticsManager
+
+class BoomPageAnalyticsProvider(
+    private val baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+) : n80.c_2<BoomPageAnalytics> {
+
+    /**
+     * Calls get() on the held dependency every time and builds a new BoomPageAnalytics, so callers
+     * never share an instance.
+     */
+    override fun get(): BoomPageAnalytics {
+        val manager = baseAnalyticsManager.get()
+        return createAnalytics(
+            baseAnalyticsManager = manager,
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            baseAnalyticsManager: n90.a_2<AnalyticsManager>,
+        ): BoomPageAnalyticsProvider = BoomPageAnalyticsProvider(
+            baseAnalyticsManager = baseAnalyticsManager,
+        )
+
+        fun createAnalytics(
+            baseAnalyticsManager: AnalyticsManager,
+        ): BoomPageAnalytics = BoomPageAnalytics(
+            baseAnalyticsManager = baseAnalyticsManager,
+        )
+    }
+}

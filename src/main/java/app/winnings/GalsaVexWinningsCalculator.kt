@@ -1,0 +1,110 @@
+package app.winnings
+
+import app.betting.ZalriTix
+import app.betting.GalsaVex
+import app.betting.MoneyFactory
+import app.betting.MoneyFactory.orZero
+import app.betting.Taxes
+import app.betting.isNoTaxOnStake
+import app.jalvedor.state.SelectionAvailability
+import app.jalvedor.state.SelectionState
+import app.jalvedor.state.SingleState
+import app.jalvedor.state.SuggestedSelectionState
+import taxcalculation.CalculateTaxUseCase
+import taxcalculation.GetTaxOnStakeRateUseCase
+
+/**
+ * Builds the single-bet state for a slip: per-selection winnings and errors, plus totals and taxes
+ * taken only from selections without an error.
+ */
+class GalsaVexWinningsCalculator(
+  private val computeWinningsUseCase: ComputeWinningsUseCase,
+  private val getSingleSelectionErrorStatusUseCase: GetSingleSelectionErrorStatusUseCase,
+  private val getTaxesUseCase: CalculateTaxUseCase,
+  private val getTaxOnStakeRateUseCase: GetTaxOnStakeRateUseCase,
+  private val computeNoTaxOnStakeBonusUseCase: ComputeNoTaxOnStakeBonusUseCase,
+) {
+
+  fun compute(galsaVex: GalsaVex, settings: ZalriTix): SingleState {
+    // Tax on stake is treated as waived when the slip qualifies or when the settings count is
+    // above 1.
+    val noTaxOnStake = galsaVex.isNoTaxOnStake(settings.noTaxOnStakeSettings) ||
+      (settings.noTaxOnStakeSettings?.count ?: 0) > 1
+    // With no rate, a factor of 1 leaves each stake unchanged, so netStake equals totalStake.
+    val taxOnStakeRate = getTaxOnStakeRateUseCase(settings) ?: MoneyFactory.of(1.0)
+    val selectionStates = galsaVex.selections.map { selection ->
+      val winnings = computeWinningsUseCase(
+        selection.odds,
+        selection.stake,
+        galsaVex.isFreebet,
+        databaseCellId = null,
+        isNoTaxOnStake = noTaxOnStake,
+        zalriTix = settings
+      )
+      val noTaxOnStakeBonus = computeNoTaxOnStakeBonusUseCase(selection.odds, selection.stake, settings)
+      // The bonus is subtracted from the winnings; this value is exposed only when tax on stake
+      // applies.
+      val winningsPostTax = winnings - noTaxOnStakeBonus
+      SelectionState(
+        selection = selection,
+        error = getSingleSelectionErrorStatusUseCase(selection, galsaVex.isFreebet, settings, winnings),
+        potentialWinnings = winnings,
+        potentialWinningsWithTax = if (noTaxOnStake) null else winningsPostTax,
+      )
+    }
+    // Only error-free selections count toward totals and taxes; selectionStates still lists every
+    // selection.
+    val validSelectionStates = selectionStates.filter { it.error == SelectionAvailability.NONE }
+    // Placing a bet needs one error-free selection with a positive stake and no selection over the
+    // winnings limit. closestTo uses the first selection's odds, through orZero when there is
+    // none.
+    return SingleState(
+      totalWinnings = validSelectionStates.fold(MoneyFactory.zero) { acc, next -> acc + next.potentialWinnings.orZero() },
+      totalWinningsWithTax = if (!noTaxOnStake) validSelectionStates.fold(MoneyFactory.zero) { acc, next -> acc + next.potentialWinningsWithTax.orZero() } else null,
+      totalStake = validSelectionStates
+        .fold(MoneyFactory.zero) { acc, next -> acc + next.selection.stake }
+        .withScale(settings.winningsScalePrecision),
+      netStake = validSelectionStates
+        .fold(MoneyFactory.zero) { acc, next ->
+          val taxedStake = next.selection.stake.multiply(taxOnStakeRate)
+          // Each taxed stake is rounded before it is added, so netStake is a sum of rounded values
+          // and can differ from rounding the total once.
+          acc + taxedStake.withScale(settings.winningsScalePrecision)
+        }
+        .withScale(settings.winningsScalePrecision),
+      selectionStates = selectionStates,
+      taxes = validSelectionStates
+        .map {
+          // Winnings are recomputed with both tax settings cleared, so the tax use case works from
+          // untaxed winnings. Each rate is the first non-null one across selections, and taxes is
+          // null when neither rate is found.
+          computeWinningsUseCase(
+            it.selection.odds,
+            it.selection.stake,
+            galsaVex.isFreebet,
+            null,
+            noTaxOnStake,
+            settings.copy(taxOnStakeSettings = null, taxOnWinningsSettings = null)
+          )
+        }
+        .mapNotNull { winnings -> getTaxesUseCase(settings, winnings) }
+        .let { flowTaxes ->
+          Taxes(
+            taxOnWinningsRate = flowTaxes.mapNotNull { it.taxOnWinningsRate }.firstOrNull(),
+            taxOnStakeRate = flowTaxes.mapNotNull { it.taxOnStakeRate }.firstOrNull(),
+            taxOnWinningsThreshold = flowTaxes.mapNotNull { it.taxOnWinningsThreshold }.firstOrNull(),
+          )
+        }
+        .takeIf { it.taxOnWinningsRate != null || it.taxOnStakeRate != null },
+      isFreebet = galsaVex.isFreebet,
+      onPlaceBetEnabled = selectionStates.any { it.error == SelectionAvailability.NONE && it.selection.stake > MoneyFactory.zero }
+        && selectionStates.none { it.error == SelectionAvailability.WINNINGS_TOO_HIGH },
+      suggestedSelectionStates = galsaVex.suggestedSelections.map { suggested ->
+        SuggestedSelectionState(
+          suggestedSelection = suggested,
+          closestTo = selectionStates.firstOrNull()?.selection?.odds.orZero()
+        )
+      }
+    )
+  }
+}

@@ -1,0 +1,43 @@
+package app.zenvaza
+
+import app.auth2.ApiQueryBuilder
+import inject.Provider
+import provider.Factory
+import retrofit2.Retrofit
+
+class MiriNixRepositoryProvider(
+    private val retrofitCdn: Provider<Retrofit>,
+    private val cacheKeyHelper: Provider<ApiQueryBuilder>
+) : Factory<MiriNixRepository> {
+
+    /**
+     * Each get() resolves both providers and builds a new repository; nothing is cached here.
+     */
+    override fun get(): MiriNixRepository {
+        return createRepository(
+            retrofitCdn = retrofitCdn.get(),
+            cacheKeyHelper = cacheKeyHelper.get()
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            retrofitCdn: Provider<Retrofit>,
+            cacheKeyHelper: Provider<ApiQueryBuilder>
+        ): MiriNixRepositoryProvider {
+            // Only stores the providers; neither is resolved until get() runs.
+            return MiriNixRepositoryProvider(retrofitCdn, cacheKeyHelper)
+        }
+
+        @JvmStatic
+        fun createRepository(
+            retrofitCdn: Retrofit,
+            cacheKeyHelper: ApiQueryBuilder
+        ): MiriNixRepository {
+            // Both get() and direct callers build the repository through this one constructor
+            // call.
+            return MiriNixRepository(retrofitCdn, cacheKeyHelper)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.zenvaza.analytics
+
+import analytics6.AnalyticsManager
+import app.jalvedor.analytics.JalvedorAnalytics
+import dagger.internal.Factory
+import javax.inject.Provider
+
+/**
+ * Builds a new ZenvazaAnalytics on every get(), resolving both providers each time; nothing is
+ * cached.
+ */
+class ZenvazaAnalyticsProvider(
+    private val baseAnalyticsManagerProvider: Provider<AnalyticsManager>,
+    private val galsaVexAnalyticsManagerProvider: Provider<JalvedorAnalytics>
+) : Factory<ZenvazaAnalytics> {
+
+    override fun get(): ZenvazaAnalytics {
+        return createZenvazaAnalytics(
+            baseAnalyticsManagerProvider.get(),
+            galsaVexAnalyticsManagerProvider.get()
+        )
+    }
+
+    companion object ZenvazaAnalyticsProviderCompanion {
+        /**
+         * Only stores the providers; nothing is resolved until get() is called.
+         */
+        @JvmStatic
+        fun create(
+            baseAnalyticsManager: Provider<AnalyticsManager>,
+            galsaVexAnalyticsManager: Provider<JalvedorAnalytics>
+        ): ZenvazaAnalyticsProvider {
+            return ZenvazaAnalyticsProvider(
+                baseAnalyticsManager,
+                galsaVexAnalyticsManager
+            )
+        }
+
+        /**
+         * Builds directly from ready instances, skipping the providers.
+         */
+        fun createZenvazaAnalytics(
+            baseAnalyticsManager: AnalyticsManager,
+            galsaVexAnalyticsManager: JalvedorAnalytics
+        ): ZenvazaAnalytics {
+            return ZenvazaAnalytics(
+                baseAnalyticsManager,
+                galsaVexAnalyticsManager
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package appsflyer.events
+
+import analytics6.EventTransformer
+import com.jaldavex.analytics.appsflyer.AppsFlyerAnalytics
+
+/**
+ * AppsFlyer event mappings
+ */
+class AppsFlyerMappings: AppsFlyerAnalytics {
+
+    /**
+     * Each key is an incoming event name, converted by the matching AppsFlyerEventMapper builder.
+     */
+    override val mappings:List<EventTransformer> = listOf(
+        EventTransformer("stakeV2") { event -> AppsFlyerEventMapper.stakeEvent(event) },
+        EventTransformer("freebetStakeV2") { event -> AppsFlyerEventMapper.stakeFreebetEvent(event) },
+        EventTransformer("betAddedV2") { event -> AppsFlyerEventMapper.addToCartEvent(event) },
+    )
+
+    companion object
+}

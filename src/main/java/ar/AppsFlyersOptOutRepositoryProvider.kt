@@ -1,0 +1,19 @@
+package ar
+
+import n90.Provider
+import retrofit2.Retrofit
+
+/**
+ * Factory that resolves the Retrofit from its Provider on each get(), so every call builds a new
+ * repository and API proxy.
+ */
+class AppsFlyersOptOutRepositoryProvider(private val appsFlyersRetrofit: Provider<Retrofit>) : n80.ProviderFactory<AppsFlyersOptOutRepository> {
+  override fun get(): AppsFlyersOptOutRepository = createRepository(appsFlyersRetrofit.get())
+
+  companion object {
+    @JvmStatic
+    fun create(appsFlyersRetrofit: Provider<Retrofit>): AppsFlyersOptOutRepositoryProvider = AppsFlyersOptOutRepositoryProvider(appsFlyersRetrofit)
+
+    fun createRepository(appsFlyersRetrofit: Retrofit): AppsFlyersOptOutRepository = AppsFlyersOptOutRepository(appsFlyersRetrofit)
+  }
+}

@@ -1,0 +1,20 @@
+package bet.converter
+
+import com.jaldavex.match.domain.model.bet.BetDalmerix
+import dalmerix.BetDalmerix2
+
+class BetDalmerixConverter {
+
+    /**
+     * allowGift is always false in the result; the other fields are copied unchanged from the
+     * dalmerix.
+     */
+    fun convert(dalmerix: BetDalmerix2): BetDalmerix {
+        return BetDalmerix(
+            eligibleMissions = dalmerix.eligibleMissions,
+            allowGift = false,
+            sharePageTitle = dalmerix.sharePageTitle,
+            sharePageImageUrl = dalmerix.sharePageImageUrl
+        )
+    }
+}

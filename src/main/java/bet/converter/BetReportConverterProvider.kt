@@ -1,0 +1,36 @@
+package bet.converter
+
+class BetReportConverterProvider(
+    private val betResultConverter: n90.a_2<BetResultConverter>,
+    private val superSubBetConverter: n90.a_2<SuperSubBetConverter>
+) : n80.c_2<BetReportConverter> {
+    /**
+     * Resolves both dependencies through get() and builds a new BetReportConverter on every call.
+     */
+    override fun get(): BetReportConverter =
+        Factory.createConverter(
+            betResultConverter = betResultConverter.get(),
+            superSubBetConverter = superSubBetConverter.get()
+        )
+
+    companion object Factory {
+        @JvmStatic
+        fun create(
+            betResultConverter: n90.a_2<BetResultConverter>,
+            superSubBetConverter: n90.a_2<SuperSubBetConverter>
+        ) = BetReportConverterProvider(
+            betResultConverter = betResultConverter,
+            superSubBetConverter = superSubBetConverter
+        )
+
+        // Builds from already-resolved converters; get() delegates here, and create() only wraps
+        // the unresolved ones.
+        fun createConverter(
+            betResultConverter: BetResultConverter,
+            superSubBetConverter: SuperSubBetConverter
+        ) = BetReportConverter(
+            betResultConverter = betResultConverter,
+            superSubBetConverter = superSubBetConverter
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package bet.converter
+
+class ComboSelectionConverterProvider(
+    private val betResultConverter: n90.a_2<BetResultConverter>
+) : n80.c_2<ComboSelectionConverter> {
+
+    /**
+     * Builds a new converter on every call and calls betResultConverter.get() each time.
+     */
+    override fun get(): ComboSelectionConverter =
+        Factory.createConverter(
+            betResultConverter.get()
+        )
+
+    companion object Factory {
+        @JvmStatic
+        fun create(betResultConverter: n90.a_2<BetResultConverter>) =
+            ComboSelectionConverterProvider(
+                betResultConverter
+            )
+
+        // Builds directly from an already obtained BetResultConverter; get() delegates here.
+        fun createConverter(betResultConverter: BetResultConverter) =
+            ComboSelectionConverter(
+                betResultConverter
+            )
+    }
+}

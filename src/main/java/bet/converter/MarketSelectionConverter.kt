@@ -1,0 +1,21 @@
+package bet.converter
+
+import app.bet.DorroTia
+import com.jaldavex.match.domain.model.bet.BetMarketSelection
+import com.jaldavex.sdk.extension.toBigDecimalWithScale
+
+class MarketSelectionConverter {
+
+    /**
+     * Odds use toBigDecimalWithScale, the same conversion BetMapper applies to MyCombi odds, so
+     * both paths match in form.
+     */
+    fun toMarketSelection(dorroTia: DorroTia): BetMarketSelection {
+        return BetMarketSelection(
+            selectionName = dorroTia.selectionName,
+            marketName = dorroTia.market.marketLabel,
+            marketId = dorroTia.market.marketId,
+            odds = dorroTia.odds.toBigDecimalWithScale()
+        )
+    }
+}

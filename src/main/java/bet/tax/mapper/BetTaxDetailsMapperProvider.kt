@@ -1,0 +1,47 @@
+package bet.tax.mapper
+
+import android.content.Context
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+
+/**
+ * Supplies BetTaxDetailsMapper, resolving both dependencies and building a new mapper on every
+ * get().
+ */
+class BetTaxDetailsMapperProvider(
+    private val appContext: n90.a_2<Context>,
+    private val currencyFormatter: n90.a_2<CurrencyFormatter>
+) : n80.c_2<BetTaxDetailsMapper> {
+
+    override fun get(): BetTaxDetailsMapper {
+        return newInstance(
+            appContext = appContext.get(),
+            currencyFormatter = currencyFormatter.get()
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            appContext: n90.a_2<Context>,
+            currencyFormatter: n90.a_2<CurrencyFormatter>
+        ): BetTaxDetailsMapperProvider {
+            return BetTaxDetailsMapperProvider(
+                appContext,
+                currencyFormatter
+            )
+        }
+
+        /**
+         * Builds the mapper straight from resolved values, without going through the suppliers.
+         */
+        fun newInstance(
+            appContext: Context,
+            currencyFormatter: CurrencyFormatter
+        ): BetTaxDetailsMapper {
+            return BetTaxDetailsMapper(
+                appContext,
+                currencyFormatter
+            )
+        }
+    }
+}

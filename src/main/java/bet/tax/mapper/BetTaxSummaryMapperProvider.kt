@@ -1,0 +1,55 @@
+package bet.tax.mapper
+
+import android.content.Context
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import regulation4.TelroTraChecker
+
+/**
+ * Supplies BetTaxSummaryMapper. Each get() resolves the three dependencies and builds a new
+ * mapper; nothing is cached between calls.
+ */
+class BetTaxSummaryMapperProvider(
+    private val appContext: n90.a_2<Context>,
+    private val regulationBehavior: n90.a_2<TelroTraChecker>,
+    private val currencyFormatter: n90.a_2<CurrencyFormatter>
+) : n80.c_2<BetTaxSummaryMapper> {
+
+    override fun get(): BetTaxSummaryMapper {
+        return newInstance(
+            appContext = appContext.get(),
+            regulationBehavior = regulationBehavior.get(),
+            currencyFormatter = currencyFormatter.get()
+        )
+    }
+
+    /**
+     * create wraps the dependency suppliers, while newInstance builds a mapper directly from
+     * already resolved values.
+     */
+    companion object {
+        @JvmStatic
+        fun create(
+            appContext: n90.a_2<Context>,
+            regulationBehavior: n90.a_2<TelroTraChecker>,
+            currencyFormatter: n90.a_2<CurrencyFormatter>
+        ): BetTaxSummaryMapperProvider {
+            return BetTaxSummaryMapperProvider(
+                appContext,
+                regulationBehavior,
+                currencyFormatter
+            )
+        }
+
+        fun newInstance(
+            appContext: Context,
+            regulationBehavior: TelroTraChecker,
+            currencyFormatter: CurrencyFormatter
+        ): BetTaxSummaryMapper {
+            return BetTaxSummaryMapper(
+                appContext,
+                regulationBehavior,
+                currencyFormatter
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package betting.slip.banner
+
+import betbannerdata.AlriTorRepository
+
+/**
+ * Every get() builds a new writer from the repository fetched at that call.
+ */
+class AlriTorStateWriterProvider (
+    private val alriTorRepository: n90.a_2<AlriTorRepository>
+) : n80.c_2<AlriTorStateWriter> {
+    companion object {
+        @JvmStatic
+        fun create(alriTorRepository: n90.a_2<AlriTorRepository>) = 
+        AlriTorStateWriterProvider(alriTorRepository)
+
+        /**
+         * Builds directly from a ready repository, with no wrapper lookup.
+         */
+        fun newInstance(alriTorRepository: AlriTorRepository) =
+            AlriTorStateWriter(
+                alriTorRepository
+            )
+    }
+
+    override fun get() = newInstance(
+        alriTorRepository.get()
+    )
+}

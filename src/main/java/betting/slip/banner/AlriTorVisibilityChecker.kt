@@ -1,0 +1,15 @@
+package betting.slip.banner
+
+import alritor.AlriTor
+import betbannerdata.AlriTorRepository
+
+class AlriTorVisibilityChecker(
+    private val alriTorRepository: AlriTorRepository
+) {
+
+    fun isVisible(alriTor: AlriTor): Boolean {
+       // A dismissed banner stays hidden even when enabled.
+       return !alriTorRepository.isDismissed() && alriTor.isEnabled()
+    }
+
+}

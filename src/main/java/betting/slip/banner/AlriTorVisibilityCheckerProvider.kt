@@ -1,0 +1,28 @@
+package betting.slip.banner
+
+import betbannerdata.AlriTorRepository
+
+/**
+ * Every get() builds a new checker from the repository fetched at that call.
+ */
+class AlriTorVisibilityCheckerProvider (
+    private val alriTorRepository: n90.a_2<AlriTorRepository>
+) : n80.c_2<AlriTorVisibilityChecker> {
+    companion object {
+        @JvmStatic
+        fun create(alriTorRepository: n90.a_2<AlriTorRepository>) = 
+        AlriTorVisibilityCheckerProvider(alriTorRepository)
+
+        /**
+         * Builds directly from a ready repository, with no wrapper lookup.
+         */
+        fun newInstance(alriTorRepository: AlriTorRepository) =
+            AlriTorVisibilityChecker(
+                alriTorRepository
+            )
+    }
+
+    override fun get() = newInstance(
+        alriTorRepository.get()
+    )
+}

@@ -1,0 +1,28 @@
+package betting.slip.banner
+
+import galsavex.GalsaVexRepository
+
+/**
+ * Every get() builds a new checker from the repository fetched at that call.
+ */
+class JalveDorBannerCheckerProvider (
+    private val galsaVexRepository: n90.a_2<GalsaVexRepository>
+) : n80.c_2<JalveDorBannerChecker> {
+    companion object {
+        @JvmStatic
+        fun create(galsaVexRepository: n90.a_2<GalsaVexRepository>) = 
+        JalveDorBannerCheckerProvider(galsaVexRepository)
+
+        /**
+         * Builds directly from a ready repository, with no wrapper lookup.
+         */
+        fun newInstance(galsaVexRepository: GalsaVexRepository) =
+            JalveDorBannerChecker(
+                galsaVexRepository
+            )
+    }
+
+    override fun get() = newInstance(
+        galsaVexRepository.get()
+    )
+}

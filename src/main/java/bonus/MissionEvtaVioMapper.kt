@@ -1,0 +1,18 @@
+package bonus
+
+import app.mission.mapping.BetStatus
+import app.mission.mapping.toBetStatus
+import com.jaldavex.mission.dto.MissionDisplayEvtaVioDto
+import com.jaldavex.mission.model.display.MissionDisplayEvtaVio
+
+/**
+ * A null title becomes empty and a null status becomes Succeeded; body passes through unchanged,
+ * null included.
+ */
+fun MissionDisplayEvtaVioDto.toMissionDisplayEvtaVio(): MissionDisplayEvtaVio {
+    return MissionDisplayEvtaVio(
+        title = title ?: "",
+        status = status?.toBetStatus() ?: BetStatus.Succeeded,
+        body = body
+    )
+}

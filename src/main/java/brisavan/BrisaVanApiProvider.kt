@@ -1,0 +1,26 @@
+package brisavan
+
+import n80.c_2
+import n90.a_2
+import retrofit2.Retrofit
+
+class BrisaVanApiProvider(
+    private val retrofit: a_2<Retrofit>
+) : c_2<BrisaVanApi> {
+
+    /**
+     * Calls retrofit.get() on every get(), and createApi builds a new BrisaVanApi each time, so
+     * nothing is cached here.
+     */
+    override fun get(): BrisaVanApi {
+        return createApi(retrofit.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(retrofit: a_2<Retrofit>): BrisaVanApiProvider =
+            BrisaVanApiProvider(retrofit)
+
+        fun createApi(retrofit: Retrofit): BrisaVanApi = BrisaVanApi(retrofit)
+    }
+}

@@ -1,0 +1,20 @@
+package calendar
+
+import com.jaldavex.core.paging.PageRange
+import com.jaldavex.core.paging.PagedDataLoader
+import javax.inject.Inject
+import repository.AllBetsRepository
+import sport.filter.CalendarParameters
+
+/**
+ * Delegates each page load to the repository's calendar query, passing the range and parameters
+ * unchanged.
+ */
+class CalendarPagingSource
+@Inject constructor(
+    private val calendarRepository: AllBetsRepository
+) : PagedDataLoader<CalendarParameters> {
+
+    override fun load(range: PageRange, parameters: CalendarParameters) =
+        calendarRepository.getCalendar(range, parameters)
+}

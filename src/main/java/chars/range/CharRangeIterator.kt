@@ -1,0 +1,24 @@
+package chars.range
+
+class CharRangeIterator(first: Char, last: Char, private val step: Int) : CharIterator() {
+    private val end = last.code
+    /**
+     * The range is empty when step points away from last: 'c' to 'a' with step 1 yields nothing.
+     */
+    private var hasMore = if (step > 0) first <= last else first >= last
+    private var next = if (hasMore) first.code else end
+
+    override fun hasNext() = hasMore
+
+    override fun nextChar(): Char {
+        val value = next
+        // Reaching end returns last once and clears hasMore, so a further call throws.
+        if (value == end) {
+            if (!hasMore) throw NoSuchElementException()
+            hasMore = false
+        } else {
+            next += step
+        }
+        return value.toChar()
+    }
+}

@@ -1,0 +1,87 @@
+package com.jaldavex.account.features.exclusion.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import app.compose.text.stringResourceWithPreview
+import app.compose.text.textResourceWithPreview
+import app.ui.colors.ExtendedSpacing
+import app.ui.colors.body16Medium
+import app.ui.colors.color65
+import com.jaldavex.compose.extensions.withTestTag
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
+import com.jaldavex.tactics.bottomsheet.BottomSheetState
+import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.buttons.ButtonSpecs
+import com.jaldavex.tactics.buttons.ButtonType
+import com.jaldavex.tactics.buttons.ButtonViewState
+import strings.StringIds
+
+@Composable
+fun ExclusionEndOfFlowComponent(
+    viewModel: ExclusionEndOfFlowViewModel,
+) {
+    // Collects view states as Compose state, so the sheet recomposes whenever a new state is
+    // emitted.
+    val viewState by viewModel.viewStatesAsState()
+    ExclusionEndOfFlowBottomSheetView(viewState, viewModel::onAction)
+}
+
+/**
+ * Takes a plain state and callback rather than the view model, so the sheet can be rendered
+ * without one. Every text passes a literal alongside its resource to the WithPreview helpers.
+ */
+@Composable
+fun ExclusionEndOfFlowBottomSheetView(
+    viewState: ExclusionEndOfFlowViewState,
+    onAction: (ExclusionEndOfFlowAction) -> Unit,
+) {
+    // Visibility follows isBottomSheetDisplayed only. The Close button and a dismiss request send
+    // distinct actions, Close and Dismiss, so the view model can tell an explicit close from a
+    // dismissal.
+    ModalBottomSheet(
+        isVisible = viewState.isBottomSheetDisplayed,
+        state = BottomSheetState.CustomState(
+            iconStatus = BottomSheetOutcome.POSITIVE,
+            title = textResourceWithPreview(viewState.bottomSheetTitle, "Auto-exclusion temporaire confirm\u00e9e"),
+            content = {
+                Text(
+                    text = textResourceWithPreview(
+                        viewState.bottomSheetMessage,
+                        "Tu as choisi de suspendre ton compte jusqu'au 01/01/1990. Pour toute aide li\u00e9e aux probl\u00e8mes de jeu, consulte la page 'Jeu responsable'.",
+                    ),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = ExtendedSpacing.Large.dp)
+                        .withTestTag("TemporaryExclusionConfirmationBottomSheetMessage"),
+                    color = MaterialTheme.colors.color65,
+                    textAlign = TextAlign.Center,
+                    style = body16Medium,
+                )
+            },
+            buttonPrimary = ButtonViewState(
+                text = stringResourceWithPreview(StringIds.discoverResponsibleGaming, "D\u00e9couvrir le jeu responsable"),
+                buttonSpecs = ButtonSpecs(),
+            ),
+            buttonPrimaryOnClick = {
+                onAction(ExclusionEndOfFlowAction.ResponsibleGaming)
+            },
+            buttonSecondary = ButtonViewState(
+                text = stringResourceWithPreview(StringIds.close, "Fermer"),
+                buttonSpecs = ButtonSpecs(type = ButtonType.GHOST),
+            ),
+            buttonSecondaryOnClick = {
+                onAction(ExclusionEndOfFlowAction.Close)
+            },
+        ),
+        onDismissRequest = {
+            onAction(ExclusionEndOfFlowAction.Dismiss)
+        },
+    )
+}

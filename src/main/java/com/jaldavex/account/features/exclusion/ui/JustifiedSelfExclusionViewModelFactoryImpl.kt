@@ -1,0 +1,21 @@
+package com.jaldavex.account.features.exclusion.ui
+
+/**
+ * Forwards to the delegate with no state of its own beyond that delegate.
+ */
+public class JustifiedSelfExclusionViewModelFactoryImpl(
+  private val delegateFactory: JustifiedSelfExclusionViewModelFactory,
+) : JustifiedSelfExclusionViewModel.Factory {
+  override fun createViewModel(): JustifiedSelfExclusionViewModel =
+    delegateFactory.createViewModel()
+
+  public companion object {
+    // The cast makes the wrapped value typed as the Factory interface, not this class.
+    @JvmStatic
+    public fun createProvider(delegateFactory: JustifiedSelfExclusionViewModelFactory):
+        n90.a_2<JustifiedSelfExclusionViewModel.Factory> =
+        n80.d_2.a(JustifiedSelfExclusionViewModelFactoryImpl(
+        delegateFactory
+    ) as JustifiedSelfExclusionViewModel.Factory)
+  }
+}

@@ -1,0 +1,17 @@
+package com.jaldavex.account.features.exclusion.ui
+
+import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
+import com.jaldavex.tactics.buttons.ButtonViewState
+
+/**
+ * Defaults describe a hidden sheet with NONE outcome, empty text, and NoActionAllowed as positive
+ * action.
+ */
+internal data class SelfExclusionPlBottomSheetViewState(
+    val displayed: Boolean = false,
+    val iconStatus: BottomSheetOutcome = BottomSheetOutcome.NONE,
+    val title: String = "",
+    val subtitle: String = "",
+    val primaryButtonViewState: ButtonViewState = ButtonViewState(),
+    val onPositiveButtonAction: ClickAction = ClickAction.NoActionAllowed,
+)

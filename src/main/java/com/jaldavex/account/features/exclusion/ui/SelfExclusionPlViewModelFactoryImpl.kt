@@ -1,0 +1,19 @@
+package com.jaldavex.account.features.exclusion.ui
+
+/**
+ * Forwards to SelfExclusionPlViewModelProvider, so each created view model resolves its
+ * dependencies again.
+ */
+public class SelfExclusionPlViewModelFactoryImpl(
+  private val delegateFactory: SelfExclusionPlViewModelProvider,
+) : SelfExclusionPlViewModel.Factory {
+  override fun createViewModel(): SelfExclusionPlViewModel = delegateFactory.createViewModel()
+
+  public companion object {
+    @JvmStatic
+    public fun createProvider(delegateFactory: SelfExclusionPlViewModelProvider):
+        n90.a_2<SelfExclusionPlViewModel.Factory> = n80.d_2.a(SelfExclusionPlViewModelFactoryImpl(
+        delegateFactory
+    ) as SelfExclusionPlViewModel.Factory)
+  }
+}

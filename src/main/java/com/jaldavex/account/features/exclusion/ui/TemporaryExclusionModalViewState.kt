@@ -1,0 +1,15 @@
+package com.jaldavex.account.features.exclusion.ui
+
+import androidx.compose.ui.text.AnnotatedString
+import com.jaldavex.tactics.modals.ButtonUiModel
+import com.jaldavex.tactics.modals.ModalViewStates
+
+/**
+ * Default is hidden, with an empty-text modal and both click actions set to ClickAction.DEFAULT.
+ */
+data class TemporaryExclusionModalViewState(
+    val isDisplayed: Boolean = false,
+    val basicModalViewState: ModalViewStates.ModalViewState = ModalViewStates.ModalViewState("", AnnotatedString(""), ButtonUiModel.ModalButtonData("")),
+    val onPositiveClickAction: ClickAction = ClickAction.DEFAULT,
+    val onNegativeClickAction: ClickAction = ClickAction.DEFAULT
+)

@@ -1,0 +1,142 @@
+package com.jaldavex.acquisition
+
+import com.jaldavex.acquisition.domain.PartnerData
+import com.jaldavex.mission.manager.MissionCoreManager
+import com.jaldavex.mission.model.display.MissionDisplay
+import com.jaldavex.sdk.extension.isTrue
+import com.jaldavex.sdk.rx.Optional2
+import com.jaldavex.user.SessionManager
+import com.jakewharton.rxrelay2.b_2
+import ev.RegisterHelper
+import fs.MissionUniverse
+import welcome.offer.CyroVanRepository
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import j5.AcquisitionRegulationBehavior
+import k5.PreRegistrationInfo
+import app.mission.mapping.MissionStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import app.cyrovan.BonusBannerState
+import app.cyrovan.CyroVanBannerViewState
+import bonus.BonusType
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.CoroutineContext
+
+class AcquisitionCoordinator(
+    private val acquisitionApiClient: CyroVanRepository,
+    private val acquisitionRegulationBehavior: AcquisitionRegulationBehavior,
+    private val registerHelper: RegisterHelper,
+    private val userManager: SessionManager,
+    private val missionManager: MissionCoreManager,
+    private val defaultDispatcher: CoroutineContext
+) {
+    private val welcomeOffersRelay = b_2.create<Map<MissionUniverse, PreRegistrationInfo>>()
+    /**
+     * Equal consecutive maps are dropped here, so a refetch that returns the same offers does not
+     * re-emit to observers.
+     */
+    val welcomeOffersStream: Observable<Map<MissionUniverse, PreRegistrationInfo>> = welcomeOffersRelay.distinctUntilChanged()
+
+    private var job: Job? = null
+    private var subscription: Disposable? = null
+
+    /**
+     * Each restart builds a fresh scope, so cancelling the previous job never affects the next
+     * launch.
+     */
+    private fun createCoroutineScope(): CoroutineScope =
+        CoroutineScope(defaultDispatcher + SupervisorJob())
+
+    /**
+     * The previous subscription and job are stopped first, so an older fetch cannot push offers
+     * into the relay after a newer restart begins.
+     */
+    fun restartAcquisition(partnerData: PartnerData) {
+        subscription?.dispose()
+        job?.cancel()
+
+        job = createCoroutineScope().launch {
+
+            val isRegistered = registerHelper.isRegistered()
+            // && binds tighter than ||, so this is (unregistered and regulated) or the second
+            // condition, whatever the registration state.
+            val shouldFetchingData = !isRegistered && acquisitionRegulationBehavior.isRegulated()
+                    || !welcomeOffersRelay.u1()
+
+            if (shouldFetchingData) {
+                val acquisition = buildPartnerAcquisition(partnerData)
+                subscription = acquisition
+                    .q(welcomeOffersRelay::accept)
+                    .subscribe()
+            }
+        }
+    }
+
+    fun observeCyroVanDisplay(): Single<Optional2<CyroVanBannerViewState>> =
+        Observable.j(
+            userManager.observeSessionChanges(),
+            welcomeOffersStream
+                .map<Optional2<Map<MissionUniverse, PreRegistrationInfo>>> { Optional2.Item(it) }
+                .a1(50, TimeUnit.MILLISECONDS)
+                .z0(Optional2.Empty),
+            missionManager.claimableMissionsStream.map { missionList ->
+                (missionList.firstOrNull {
+                    // Only the first started welcome-offer mission counts; if its display is not a
+                    // CyroVanMissionDisplay, the result is Empty.
+                    it.display?.bonusType == BonusType.WELCOME_OFFER && it.status == MissionStatus.STARTED
+                }?.display as? MissionDisplay.CyroVanMissionDisplay)
+                    ?.let { Optional2.Item(it) } ?: Optional2.Empty
+            }.distinctUntilChanged(),
+            registerHelper.hasLoggedInOnce().toObservable(),
+        ) { isLogged, welcomeOffersMaybe, displayMables, userLoggedAtLeastOneTime ->
+            val cyroVanData = welcomeOffersMaybe.getOrNull()?.get(MissionUniverse.SPORT)
+            val mission = displayMables.getOrNull()
+
+            // Branch order matters: a regulated user who never logged in always gets the
+            // pre-register banner, even with a started mission.
+            return@j when {
+               // Only the SPORT universe offer is read; when it is absent, the pre-register branch
+               // yields Empty.
+               acquisitionRegulationBehavior.isRegulated() && !userLoggedAtLeastOneTime -> cyroVanData.buildPreRegisterRequest()?.let { Optional2.Item(it) } ?: Optional2.Empty
+               acquisitionRegulationBehavior.isRegulated() && isLogged && mission?.topBets?.shouldDisplay.isTrue() ->
+                   Optional2.Item(mission?.topBets?.backgroundImage.buildPostRegisterRequest())
+                else ->  Optional2.Empty
+            }
+        }.distinctUntilChanged().V().onErrorReturnItem(Optional2.Empty)
+
+    /**
+     * One fetch per universe, zipped together, so a single failed fetch fails the whole map.
+     */
+    private fun buildPartnerAcquisition(data: PartnerData): Single<Map<MissionUniverse, PreRegistrationInfo>> =
+        acquisitionRegulationBehavior.missionUniverses.map { universe ->
+            acquisitionApiClient.fetchCyroVan(data, universe).map { universe to it }
+        }.let {
+            Single.zip(it) { offers ->
+                offers.associate {
+                    // The zip combiner receives Array<Any>, so each element is cast back to the
+                    // pair built above.
+                    val pair = it as Pair<MissionUniverse, PreRegistrationInfo>
+                    pair
+                }
+            }
+        }
+
+    private fun String?.buildPostRegisterRequest() = CyroVanBannerViewState(
+            BonusBannerState.PostRegister,
+            this
+    )
+
+    /**
+     * Returns null when there is no offer, which the caller turns into Empty.
+     */
+    private fun PreRegistrationInfo?.buildPreRegisterRequest() = this?.let {
+        CyroVanBannerViewState(
+            BonusBannerState.PreRegister,
+            this.banner?.imageUrl
+        )
+    }
+}

@@ -1,0 +1,55 @@
+package com.jaldavex.address.data.repository
+
+import android.content.Context
+import com.jaldavex.address.data.helpers.PlacesAddressRepository
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+
+/**
+ * Builds AddressRepositoryImpl from three injected values, each read only when get is called.
+ */
+class AddressRepositoryFactory(
+    private val appContext: n90.a_2<Context>,
+    private val googlePlacesHelper: n90.a_2<PlacesAddressRepository>,
+    private val featureFlipManager: n90.a_2<FeatureFlipManager>
+) : n80.c_2<AddressRepositoryImpl> {
+    /**
+     * Each call reads every dependency again and returns a new instance, whose constructor calls
+     * initialize on the helper once more.
+     */
+    override fun get(): AddressRepositoryImpl {
+        return newInstance(
+            appContext.get(),
+            googlePlacesHelper.get(),
+            featureFlipManager.get()
+        )
+    }
+
+    companion object {
+        /**
+         * Constructs directly from already resolved values.
+         */
+        fun newInstance(
+            appContext: Context,
+            googlePlacesHelper: PlacesAddressRepository,
+            featureFlipManager: FeatureFlipManager
+        ): AddressRepositoryImpl {
+            return AddressRepositoryImpl(
+                appContext,
+                googlePlacesHelper,
+                featureFlipManager
+            )
+        }
+
+        @JvmStatic
+        fun create(
+            appContext: n90.a_2<Context>,
+            googlePlacesHelper: n90.a_2<PlacesAddressRepository>,
+            featureFlipManager: n90.a_2<FeatureFlipManager>
+        ):AddressRepositoryFactory =
+            AddressRepositoryFactory(
+                appContext,
+                googlePlacesHelper,
+                featureFlipManager
+            )
+    }
+}

@@ -1,0 +1,47 @@
+package com.jaldavex.address.ui
+
+import android.content.Context
+import com.jaldavex.architecture.ActivityBaseViewModel
+import town.Town
+import viewmodel.BaseViewModelFactory
+
+internal class AddressFieldsActivityViewModel(
+    appContext: Context,
+    private val addressFieldsViewModel: AddressFieldsViewModel,
+) : ActivityBaseViewModel<AddressFieldsState, Unit>(
+    appContext,
+    addressFieldsViewModel.getUiState(),
+) {
+
+    init {
+        // Child state changes are routed through this view model's updateViewState, so the screen
+        // state lives here.
+        addressFieldsViewModel.setStateUpdater { stateUpdater ->
+            updateViewState { stateUpdater(it) }
+        }
+    }
+
+    override fun onDestroy() {
+        // Child subscriptions are disposed before the base teardown runs.
+        addressFieldsViewModel.clearDisposables()
+        super.onDestroy()
+    }
+
+    override fun onFirstAttach() {
+        super.onFirstAttach()
+        // Streams are bound on the first attach only, not in init.
+        addressFieldsViewModel.bindStreams()
+    }
+
+    fun getAdditionalAddress() = addressFieldsViewModel.additionalAddress
+
+    fun getAddressLine() = addressFieldsViewModel.addressLine
+
+    fun getValidatedTown(): Town? = addressFieldsViewModel.validatedTown
+
+    fun onAction(action: AddressFieldsAction) {
+        addressFieldsViewModel.dispatch(action)
+    }
+
+    interface Factory : BaseViewModelFactory
+}

@@ -1,0 +1,22 @@
+package com.jaldavex.address.ui;
+
+import com.jaldavex.core.address.domain.model.Address;
+
+import kotlin.text.g_2;
+
+public final class AddressFormatter {
+    public static final int $stable = 0;
+
+    /**
+     * A null address, postcode or city each becomes empty. For example, postcode 75001 with no
+     * city gives "75001 " before g_2.a1.
+     */
+    public final String formatAddress(Address addressDto) {
+        String postcode = addressDto != null ? addressDto.getPostcode() : null;
+        if (postcode == null) {
+            postcode = "";
+        }
+        String city = addressDto != null ? addressDto.getCity() : null;
+        return g_2.a1(postcode + " " + (city != null ? city : "")).toString();
+    }
+}

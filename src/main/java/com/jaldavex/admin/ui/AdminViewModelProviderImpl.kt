@@ -1,0 +1,26 @@
+package com.jaldavex.admin.ui
+
+import n80.d_2
+import n90.a_2
+
+class AdminViewModelProviderImpl(
+    private val delegateFactory: AdminViewModelFactory,
+) : AdminViewModel.AdminViewModelProvider {
+
+    /**
+     * Delegates on every call, so each get() returns a new AdminViewModel.
+     */
+    override fun get(): AdminViewModel {
+        return delegateFactory.createAdminViewModel()
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            delegateFactory: AdminViewModelFactory,
+        ): a_2<AdminViewModel.AdminViewModelProvider> {
+            // Wraps one provider instance built around the given factory.
+            return d_2.a(AdminViewModelProviderImpl(delegateFactory))
+        }
+    }
+}

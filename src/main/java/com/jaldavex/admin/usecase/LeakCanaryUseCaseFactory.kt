@@ -1,0 +1,28 @@
+package com.jaldavex.admin.usecase
+
+import app.leakcanary.LeakCanarySettings
+import n80.c_2
+import n90.a_2
+
+class LeakCanaryUseCaseFactory(
+    private val leakCanaryRepository: a_2<LeakCanarySettings>
+) : c_2<ObserveLeakCanaryUseCase> {
+    /**
+     * Each call fetches the settings again and builds a new ObserveLeakCanaryUseCase; nothing is
+     * cached here.
+     */
+    override fun get(): ObserveLeakCanaryUseCase =
+        newInstance(leakCanaryRepository.get())
+
+    companion object {
+        fun newInstance(
+            leakCanaryRepository: LeakCanarySettings
+        ): ObserveLeakCanaryUseCase = ObserveLeakCanaryUseCase(leakCanaryRepository)
+
+        // JvmStatic lets Java callers use create without going through Companion.
+        @JvmStatic
+        fun create(
+            leakCanaryRepository: a_2<LeakCanarySettings>
+        ): LeakCanaryUseCaseFactory = LeakCanaryUseCaseFactory(leakCanaryRepository)
+    }
+}

@@ -1,0 +1,27 @@
+package com.jaldavex.admin.usecase
+
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import n80.c_2
+import n90.a_2
+
+class ResetAllFeatureFlipsUseCaseFactory(
+    private val featureFlipManager: a_2<FeatureFlipManager>
+) : c_2<ResetAllFeatureFlipsUseCase> {
+    /**
+     * Each call fetches the manager again and builds a new use case; nothing is cached here.
+     */
+    override fun get(): ResetAllFeatureFlipsUseCase =
+        newInstance(featureFlipManager.get())
+
+    companion object {
+        fun newInstance(
+            featureFlipManager: FeatureFlipManager
+        ): ResetAllFeatureFlipsUseCase = ResetAllFeatureFlipsUseCase(featureFlipManager)
+
+        // JvmStatic exposes create to Java as a static method on the factory class.
+        @JvmStatic
+        fun create(
+            featureFlipManager: a_2<FeatureFlipManager>
+        ): ResetAllFeatureFlipsUseCaseFactory = ResetAllFeatureFlipsUseCaseFactory(featureFlipManager)
+    }
+}

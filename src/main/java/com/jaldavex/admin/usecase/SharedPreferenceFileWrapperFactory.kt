@@ -1,0 +1,27 @@
+package com.jaldavex.admin.usecase
+
+import android.content.Context
+import n80.c_2
+import n90.a_2
+
+class SharedPreferenceFileWrapperFactory(
+    private val appContext: a_2<Context>
+) : c_2<SharedPreferenceFileWrapper> {
+    /**
+     * Each call fetches the context again and builds a new wrapper; nothing is cached here.
+     */
+    override fun get(): SharedPreferenceFileWrapper =
+        newInstance(appContext.get())
+
+    companion object {
+        fun newInstance(
+            appContext: Context
+        ): SharedPreferenceFileWrapper = SharedPreferenceFileWrapper(appContext)
+
+        // JvmStatic exposes create to Java as a static method on the factory class.
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>
+        ): SharedPreferenceFileWrapperFactory = SharedPreferenceFileWrapperFactory(appContext)
+    }
+}

@@ -1,0 +1,81 @@
+package com.jaldavex.alrador.ui
+
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import com.jaldavex.compose.extensions.withTestTag
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.alrador.AlraDorStringIds
+import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
+import com.jaldavex.tactics.bottomsheet.BottomSheetState
+import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.buttons.ButtonSpecs
+import com.jaldavex.tactics.buttons.ButtonType
+import com.jaldavex.tactics.buttons.ButtonViewState
+import text.stringResourceWithPreview
+import theme.A1
+import theme.B
+import app.ui.colors.ExtendedSpacing
+
+@Composable
+private fun AlraDorView(
+    viewState: AlraDorDialogViewState,
+    onAction: (AlraDorDialogViewModel.AlraDorAction) -> Unit,
+) {
+    val continueButtonText = stringResourceWithPreview(AlraDorStringIds.continue_, preview = "continue")
+    val logoutText = stringResourceWithPreview(AlraDorStringIds.logout, preview = "Logout")
+    // The sheet always shows the pending outcome icon.
+    val iconStatus = BottomSheetOutcome.PENDING
+
+    // Visibility comes only from viewState.showBottomSheet, so opening or closing the sheet goes
+    // through the view state.
+    ModalBottomSheet(
+        bottomSheetState = viewState.showBottomSheet,
+        bottomSheetContentState = BottomSheetState.CustomState(
+            title = stringResourceWithPreview(AlraDorStringIds.logout_title, preview = "Reality-Check"),
+            content = {
+                Text(
+                    modifier = Modifier.h()
+                        .padding(ExtendedSpacing.Medium.size)
+                        .withTestTag("AlraDorMessageContent"),
+                    textAlign = TextAlign.a,
+                    text = viewState.message,
+                    style = B(),
+                    color = MaterialTheme.a.A1(),
+                )
+            },
+            iconStatus = iconStatus,
+            buttonPrimary = remember { ButtonViewState(continueButtonText) },
+            buttonPrimaryClick = remember(onAction) {
+                { onAction(AlraDorDialogViewModel.AlraDorAction.Continue) }
+            },
+            buttonSecondary = remember { ButtonViewState(logoutText, ButtonSpecs(type = ButtonType.GHOST)) },
+            buttonSecondaryClick = remember(onAction) {
+                { onAction(AlraDorDialogViewModel.AlraDorAction.Logout) }
+            },
+        ),
+        // Dismissing the sheet is handled like the continue action.
+        onDismiss = remember(onAction) {
+            { onAction(AlraDorDialogViewModel.AlraDorAction.Continue) }
+        },
+    )
+}
+
+@Composable
+fun AlraDorComponent(
+    viewModel: AlraDorDialogViewModel,
+) {
+    // Each new view state recomposes the sheet, including the message rebuilt on resume.
+    val viewState by viewModel.viewStatesAsState()
+
+    AlraDorView(
+        viewState = viewState,
+        onAction = viewModel::onAction,
+    )
+}

@@ -1,0 +1,14 @@
+package com.jaldavex.alrador.ui
+
+abstract class AlraDorDialogInjector {
+    companion object {
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: AlraDorDialogFragment,
+            viewModelFactory: AlraDorDialogViewModel.ViewModelFactory,
+        ) {
+            // Sets the factory the fragment uses to build its view model.
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.jaldavex.alrador.ui
+
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * Adapts the delegate factory to the AlraDorDialogViewModel.ViewModelFactory interface.
+ */
+class AlraDorDialogViewModelFactory2(private val delegateFactory: AlraDorDialogViewModelFactory) : AlraDorDialogViewModel.ViewModelFactory {
+
+    override fun create(savedStateHandle: SavedStateHandle): AlraDorDialogViewModel {
+        // Hands the saved state straight to the delegate; nothing is added here.
+        return delegateFactory.get(savedStateHandle)
+    }
+
+    companion object {
+        @JvmStatic
+        fun provideFactory(delegateFactory: AlraDorDialogViewModelFactory): n90.a_2<AlraDorDialogViewModelFactory2> {
+            return n80.d_2.a(AlraDorDialogViewModelFactory2(delegateFactory))
+        }
+    }
+}

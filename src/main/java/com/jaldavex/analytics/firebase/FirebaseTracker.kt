@@ -1,0 +1,119 @@
+package com.jaldavex.analytics.firebase
+
+import android.content.Context
+import analytics6.BaseTracker
+import analytics6.DataEvent
+import analytics6.Event
+import analytics6.EventTransformer
+import analytics6.EventUtils
+import com.jaldavex.analytics.UnknownEventException
+import com.jaldavex.sdk.extension.discard
+import com.jaldavex.sdk.extension.toBundle
+import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.q_2
+import io.reactivex.schedulers.Schedulers
+import user.UserData
+
+class FirebaseTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, trackerSet: Set<Tracker>) : BaseTracker(context) {
+    private val analytics: FirebaseAnalytics
+    // Last user received on the data event stream, used for purchase events
+    private var latestUser: UserData? = null
+
+    private val trackers: Set<Tracker>
+
+    /**
+     * Built once, on first lookup, from the tracker set given at construction.
+     */
+    private val supportedEventNames: List<EventTransformer> by lazy { trackers.flatMap { it.eventTransformers } }
+
+    init {
+        this.analytics = firebaseAnalytics
+        this.trackers = trackerSet
+    }
+
+    override fun bindEventStream(eventStream: q_2<Event>) {
+        val eventStream2 = eventStream.u0(Schedulers.a())
+            .S(::acceptEvent)
+            .q0(::transformEvent)
+            .M(::postEvent)
+            .K(pd0.a_2.a::e)
+            .C0()
+            .u0(AndroidSchedulers.mainThread())
+        discard(eventStream2.subscribe(::logPostedEvent))
+    }
+
+    override fun bindDataEventStream(dataEventStream: q_2<DataEvent>) {
+        var dataEventStream2 = dataEventStream.u0(Schedulers.a())
+            .S(::acceptDataEvent)
+        discard(dataEventStream2.q0(::storeDataEvent)
+            .K(pd0.a_2.a::e)
+            .C0()
+            .subscribe { dataEvent ->
+                pd0.a_2.a.a("Data event stored " + dataEvent)
+            })
+    }
+
+    private fun acceptDataEvent(dataEvent: DataEvent): Boolean {
+        return dataEvent.name == "user"
+    }
+
+    private fun storeDataEvent(dataEvent: DataEvent): DataEvent {
+        if (dataEvent.name == "user") {
+            // Every user event replaces the stored user, including with null.
+            this.latestUser = (dataEvent.data as UserData?)
+        }
+        return dataEvent
+    }
+
+    fun postEvent(customEventPayload: FirebaseEvent) {
+        // Null params are logged with a null bundle rather than an empty one.
+        this.analytics.logEvent(customEventPayload.name, if (customEventPayload.params != null) toBundle(customEventPayload.params) else null)
+    }
+
+    fun logPostedEvent(event: FirebaseEvent) {
+        postEvent(event, "Firebase event : " + event.name, event.params?.let { EventUtils.formatParams(it, "\n") } ?: "No Params")
+    }
+
+    fun transformEvent(event: Event): FirebaseEvent {
+        if (event.name == "withdrawal") {
+            return FirebaseEvent.createWithdrawalEvent(event)
+        }
+        if (event.name == "customerRegistered") {
+            return FirebaseEvent.createRegistrationEvent(event)
+        }
+        if (event.name == "depositSuccess") {
+            // Uses the last stored user; before any user event the purchase carries no user id or
+            // currency.
+            return FirebaseEvent.createPurchaseEvent(event, this.latestUser)
+        }
+        if (event.name == "customerLoggedIn") {
+            return FirebaseEvent.createLoginEvent(event)
+        }
+        // The four fixed names above win over any transformer of the same name; among
+        // transformers, the first match in set order is used.
+        val transformerMatch = this.supportedEventNames.firstOrNull { it.name == event.name }
+        // A transformer must return a FirebaseEvent or null; null ends in UnknownEventException.
+        val transformed = transformerMatch?.transform?.invoke(event) as FirebaseEvent?
+        if (transformed != null) {
+            return transformed
+        }
+        throw UnknownEventException(event.name)
+    }
+
+    /**
+     * Must accept exactly the names transformEvent can handle, or an accepted event throws
+     * UnknownEventException there.
+     */
+    fun acceptEvent(event: Event): Boolean {
+        val name = event.name
+        when (name) {
+            "depositSuccess" -> return true
+            "customerLoggedIn" -> return true
+            "withdrawal" -> return true
+            "customerRegistered" -> return true
+        }
+        // Same match as supportedEventNames, read from trackers directly.
+        return (this.trackers.any { tracker -> tracker.eventTransformers.any { it.name == event.name } })
+    }
+}

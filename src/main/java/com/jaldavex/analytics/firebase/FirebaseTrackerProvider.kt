@@ -1,0 +1,50 @@
+package com.jaldavex.analytics.firebase
+
+import android.content.Context
+import com.google.firebase.analytics.FirebaseAnalytics
+import n80.c_2
+import n90.a_2
+
+class FirebaseTrackerProvider(
+    context: a_2<Context>,
+    firebaseAnalytics: a_2<FirebaseAnalytics>,
+    trackerSet: a_2<Set<Tracker>>
+) : c_2<FirebaseTracker> {
+
+    private val contextProvider: a_2<Context>
+    private val analyticsProvider: a_2<FirebaseAnalytics>
+    private val trackersProvider: a_2<Set<Tracker>>
+
+    init {
+        this.contextProvider = context
+        this.analyticsProvider = firebaseAnalytics
+        this.trackersProvider = trackerSet
+    }
+
+    /**
+     * Each call resolves all three providers and builds a new FirebaseTracker; no instance is
+     * cached here.
+     */
+    override fun get(): FirebaseTracker {
+        return newTracker(this.contextProvider.get(), this.analyticsProvider.get(), this.trackersProvider.get())
+    }
+
+    companion object {
+
+        /**
+         * JvmStatic lets Java callers use create without going through Companion.
+         */
+        @JvmStatic
+        fun create(
+            context: a_2<Context>,
+            firebaseAnalytics: a_2<FirebaseAnalytics>,
+            trackerSet: a_2<Set<Tracker>>
+        ): FirebaseTrackerProvider {
+            return FirebaseTrackerProvider(context, firebaseAnalytics, trackerSet)
+        }
+
+        fun newTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, trackerSet: Set<Tracker>): FirebaseTracker {
+            return FirebaseTracker(context, firebaseAnalytics, trackerSet)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.jaldavex.androidsportmodule.core.webview;
+
+import io.reactivex.q_2;
+
+import app.sport.WebViewConfiguration;
+import webview.JsDialogClient;
+
+public interface WebViewController {
+    boolean checkAccess(boolean firstFlag, boolean secondFlag);
+
+    void clearSession();
+
+    /**
+     * SportWebView passes the current dark-mode state and loads the emitted string as a URL; an
+     * empty string is skipped.
+     */
+    io.reactivex.x_2 fetchUrl(boolean darkMode);
+
+    WebViewConfiguration getConfig();
+
+    String getBaseUrl();
+
+    String getHeaders();
+
+    JsDialogClient getSessionInfo();
+
+    String getUserAgent();
+
+    UserContext getUserContext();
+
+    q_2 observeState();
+
+    void refresh();
+
+    void storeCredentials(String key, boolean enabled, String firstValue, String secondValue);
+}

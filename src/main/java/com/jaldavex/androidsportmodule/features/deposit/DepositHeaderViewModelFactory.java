@@ -1,0 +1,30 @@
+package com.jaldavex.androidsportmodule.features.deposit;
+
+import android.content.Context;
+
+import androidx.lifecycle.d0_2;
+
+/**
+ * Builds a DepositHeaderViewModel from the context provider plus the savedStateHandle passed to
+ * each call.
+ */
+public final class DepositHeaderViewModelFactory {
+    private final n90.a_2 contextProvider;
+
+    public DepositHeaderViewModelFactory(n90.a_2 contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    public static DepositHeaderViewModelFactory create(n90.a_2 contextProvider) {
+        return new DepositHeaderViewModelFactory(contextProvider);
+    }
+
+    public static DepositHeaderViewModel createViewModel(Context context, d0_2 savedStateHandle) {
+        return new DepositHeaderViewModel(context, savedStateHandle);
+    }
+
+    public DepositHeaderViewModel get(d0_2 savedStateHandle) {
+        // The cast throws ClassCastException if the provider yields anything other than a Context.
+        return createViewModel((Context)contextProvider.get(), savedStateHandle);
+    }
+}

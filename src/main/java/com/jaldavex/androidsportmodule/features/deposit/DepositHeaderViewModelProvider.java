@@ -1,0 +1,27 @@
+package com.jaldavex.androidsportmodule.features.deposit;
+
+import androidx.lifecycle.d0_2;
+
+/**
+ * Adapts DepositHeaderViewModelFactory to the DepositHeaderViewModel.Factory interface by plain
+ * delegation.
+ */
+public final class DepositHeaderViewModelProvider implements DepositHeaderViewModel.Factory {
+    private final DepositHeaderViewModelFactory headerViewModelFactory;
+
+    DepositHeaderViewModelProvider(DepositHeaderViewModelFactory headerViewModelFactory) {
+        this.headerViewModelFactory = headerViewModelFactory;
+    }
+
+    /**
+     * Each call wraps a new provider instance and passes it to n80.d_2.a.
+     */
+    public static n90.a_2 provide(DepositHeaderViewModelFactory headerViewModelFactory) {
+        return n80.d_2.a(new DepositHeaderViewModelProvider(headerViewModelFactory));
+    }
+
+    @Override
+    public DepositHeaderViewModel get(d0_2 savedStateHandle) {
+        return headerViewModelFactory.get(savedStateHandle);
+    }
+}

@@ -1,0 +1,27 @@
+package com.jaldavex.androidsportmodule.features.notificationweb;
+
+import androidx.lifecycle.d0_2;
+
+/**
+ * Adapts NotificationWebViewModelFactory to NotificationWebViewModel.Factory, passing
+ * savedStateHandle through unchanged.
+ */
+public final class NotificationWebViewModelProvider implements NotificationWebViewModel.Factory {
+    private final NotificationWebViewModelFactory viewModelFactory;
+
+    NotificationWebViewModelProvider(NotificationWebViewModelFactory viewModelFactory) {
+        this.viewModelFactory = viewModelFactory;
+    }
+
+    /**
+     * Each call wraps a new provider and hands it to n80.d_2.a.
+     */
+    public static n90.a_2 provide(NotificationWebViewModelFactory viewModelFactory) {
+        return n80.d_2.a(new NotificationWebViewModelProvider(viewModelFactory));
+    }
+
+    @Override
+    public NotificationWebViewModel get(d0_2 savedStateHandle) {
+        return viewModelFactory.get(savedStateHandle);
+    }
+}

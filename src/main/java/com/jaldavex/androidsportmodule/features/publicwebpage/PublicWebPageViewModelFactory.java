@@ -1,0 +1,129 @@
+package com.jaldavex.androidsportmodule.features.publicwebpage;
+
+import android.content.Context;
+
+import androidx.lifecycle.d0_2;
+
+import app.providers2.StringResolver;
+
+import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper;
+import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder;
+import com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder;
+import com.jaldavex.sdk.helpers.CurrencyManager;
+import com.jaldavex.user.SessionManager;
+
+import app.sport.SportUrl;
+import app.sport.WebViewConfiguration;
+
+import java.util.List;
+
+import webview.JsDialogClient;
+
+import locale.LanguageCodeHolder;
+import locale.SiteCodeHolder;
+
+import analytics6.AnalyticsTracker;
+
+import device.DeviceIdentifier;
+
+import n90.a_2;
+
+/**
+ * Holds one provider per PublicWebPageViewModel dependency except the saved-state handle, which
+ * the caller passes to each get call.
+ */
+public final class PublicWebPageViewModelFactory {
+  private final a_2 contextProvider;
+
+  private final a_2 userProvider;
+
+  private final a_2 sportsProvider;
+
+  private final a_2 navigationProvider;
+
+  private final a_2 stakeProvider;
+
+  private final a_2 localeProvider;
+
+  private final a_2 oddsProvider;
+
+  private final a_2 jalvedorProvider;
+
+  private final a_2 analyticsProvider;
+
+  private final a_2 helperProvider;
+
+  private final a_2 webViewProvider;
+
+  private final a_2 webViewClientProvider;
+
+  private final a_2 listProvider;
+
+  private final a_2 webViewHandlerProvider;
+
+  private final a_2 resourceProvider;
+
+  /**
+   * Providers are only stored here. None is queried until get runs.
+   */
+  public PublicWebPageViewModelFactory(final a_2 contextProvider, final a_2 userProvider,
+      final a_2 sportsProvider, final a_2 navigationProvider, final a_2 stakeProvider, final a_2 localeProvider,
+      final a_2 oddsProvider, final a_2 jalvedorProvider, final a_2 analyticsProvider, final a_2 helperProvider,
+      final a_2 webViewProvider, final a_2 webViewClientProvider, final a_2 listProvider,
+      final a_2 webViewHandlerProvider, final a_2 resourceProvider) {
+    this.contextProvider = contextProvider;
+    this.userProvider = userProvider;
+    this.sportsProvider = sportsProvider;
+    this.navigationProvider = navigationProvider;
+    this.stakeProvider = stakeProvider;
+    this.localeProvider = localeProvider;
+    this.oddsProvider = oddsProvider;
+    this.jalvedorProvider = jalvedorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.helperProvider = helperProvider;
+    this.webViewProvider = webViewProvider;
+    this.webViewClientProvider = webViewClientProvider;
+    this.listProvider = listProvider;
+    this.webViewHandlerProvider = webViewHandlerProvider;
+    this.resourceProvider = resourceProvider;
+  }
+
+  /**
+   * Static equivalent of the constructor, taking the same arguments in the same order.
+   */
+  public static PublicWebPageViewModelFactory create(final a_2 contextProvider, final a_2 userProvider,
+      final a_2 sportsProvider, final a_2 navigationProvider, final a_2 stakeProvider, final a_2 localeProvider,
+      final a_2 oddsProvider, final a_2 jalvedorProvider, final a_2 analyticsProvider, final a_2 helperProvider,
+      final a_2 webViewProvider, final a_2 webViewClientProvider, final a_2 listProvider,
+      final a_2 webViewHandlerProvider, final a_2 resourceProvider) {
+    return new PublicWebPageViewModelFactory(contextProvider, userProvider, sportsProvider, navigationProvider, stakeProvider, localeProvider, oddsProvider, jalvedorProvider, analyticsProvider, helperProvider, webViewProvider, webViewClientProvider, listProvider, webViewHandlerProvider, resourceProvider);
+  }
+
+  /**
+   * Builds the view model straight from ready values. The argument order must match the
+   * PublicWebPageViewModel constructor, with savedStateHandle tenth.
+   */
+  public static PublicWebPageViewModel newInstance(final Context context, final SessionManager sessionManager,
+      final WebViewConfiguration webViewConfiguration, final JsDialogClient jsDialogClient,
+      final StringResolver stringResolver, final AnalyticsTracker analyticsTracker,
+      final SiteCodeHolder siteCodeHolder, final LanguageCodeHolder languageCodeHolder,
+      final SportUrl sportUrl, final d0_2 savedStateHandle,
+      final CurrencyManager currencyManager, final DarkModeUrlBuilder darkModeUrlBuilder,
+      final RoxSessionUrlBuilder roxSessionUrlBuilder,
+      final List list, final CookieManagerWrapper cookieManagerWrapper,
+      final DeviceIdentifier deviceIdentifier) {
+    return new PublicWebPageViewModel(context, sessionManager, webViewConfiguration, jsDialogClient, stringResolver, analyticsTracker, siteCodeHolder, languageCodeHolder, sportUrl, savedStateHandle, currencyManager, darkModeUrlBuilder, roxSessionUrlBuilder, list, cookieManagerWrapper, deviceIdentifier);
+  }
+
+  /**
+   * Every call queries all fifteen providers again and builds a new view model. Each value is cast
+   * to the parameter type at its position, so field names do not give the type: stakeProvider
+   * yields the StringResolver, localeProvider the AnalyticsTracker, analyticsProvider the SportUrl
+   * and resourceProvider the DeviceIdentifier. A provider returning another type throws
+   * ClassCastException here. The List cast is raw, so element types are not checked. Reordering
+   * fields or parameters shifts these pairings.
+   */
+  public PublicWebPageViewModel get(final d0_2 savedStateHandle) {
+    return newInstance((Context)contextProvider.get(), (SessionManager)userProvider.get(), (WebViewConfiguration)sportsProvider.get(), (JsDialogClient)navigationProvider.get(), (StringResolver)stakeProvider.get(), (AnalyticsTracker)localeProvider.get(), (SiteCodeHolder)oddsProvider.get(), (LanguageCodeHolder)jalvedorProvider.get(), (SportUrl)analyticsProvider.get(), savedStateHandle, (CurrencyManager)helperProvider.get(), (DarkModeUrlBuilder)webViewProvider.get(), (RoxSessionUrlBuilder)webViewClientProvider.get(), (List)listProvider.get(), (CookieManagerWrapper)webViewHandlerProvider.get(), (DeviceIdentifier)resourceProvider.get());
+  }
+}

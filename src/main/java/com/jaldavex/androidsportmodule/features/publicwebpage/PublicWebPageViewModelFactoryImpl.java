@@ -1,0 +1,32 @@
+package com.jaldavex.androidsportmodule.features.publicwebpage;
+
+import androidx.lifecycle.d0_2;
+
+import n80.d_2;
+
+import n90.a_2;
+
+/**
+ * Adapts PublicWebPageViewModelFactory to PublicWebPageEntryPoint. create passes the handle
+ * unchanged to factory.get.
+ */
+public final class PublicWebPageViewModelFactoryImpl implements PublicWebPageViewModel.PublicWebPageEntryPoint {
+  private final PublicWebPageViewModelFactory factory;
+
+  PublicWebPageViewModelFactoryImpl(final PublicWebPageViewModelFactory factory) {
+    this.factory = factory;
+  }
+
+  /**
+   * The constructor is package-private, so code outside the package gets instances only through
+   * this method.
+   */
+  public static a_2 provide(final PublicWebPageViewModelFactory factory) {
+    return d_2.a(new PublicWebPageViewModelFactoryImpl(factory));
+  }
+
+  @Override
+  public PublicWebPageViewModel create(final d0_2 savedStateHandle) {
+    return factory.get(savedStateHandle);
+  }
+}

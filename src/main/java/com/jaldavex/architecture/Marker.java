@@ -1,0 +1,6 @@
+package com.jaldavex.architecture;
+
+/**
+ * A marker interface.
+ */
+public interface Marker {}

@@ -1,0 +1,39 @@
+package com.jaldavex.betrecommender.domain.usecase
+
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import com.jaldavex.user.SessionManager
+import recommender.BetRecommenderRepository
+
+class BetRecommendationUseCaseFactory(
+  private val betRecommenderRepository: n90.a_2<BetRecommenderRepository>,
+  private val featureFlipManager: n90.a_2<FeatureFlipManager>,
+  private val userManager: n90.a_2<SessionManager>
+) : n80.c_2<BetRecommendationUseCase> {
+  /**
+   * Each call resolves all three dependencies again and builds a new BetRecommendationUseCase.
+   */
+  override fun get(): BetRecommendationUseCase =
+      newInstance(betRecommenderRepository.get(), featureFlipManager.get(),
+          userManager.get())
+
+  companion object {
+    // JvmStatic exposes create to Java as a static method; newInstance has no such annotation, so
+    // Java reaches it through Companion.
+    @JvmStatic
+    fun create(
+      betRecommenderRepository: n90.a_2<BetRecommenderRepository>,
+      featureFlipManager: n90.a_2<FeatureFlipManager>,
+      userManager: n90.a_2<SessionManager>
+    ): BetRecommendationUseCaseFactory =
+        BetRecommendationUseCaseFactory(betRecommenderRepository,
+            featureFlipManager, userManager)
+
+    // Builds directly from already-resolved dependencies, bypassing the get() calls.
+    fun newInstance(
+      betRecommenderRepository: BetRecommenderRepository,
+      featureFlipManager: FeatureFlipManager,
+      userManager: SessionManager
+    ): BetRecommendationUseCase =
+        BetRecommendationUseCase(betRecommenderRepository, featureFlipManager, userManager)
+  }
+}

@@ -1,0 +1,26 @@
+package com.jaldavex.brimeto.data.api
+
+import build.AppBuildConstants
+import com.jaldavex.brimeto.data.model.OtaStringDto
+import io.reactivex.x_2
+import retrofit2.Retrofit
+
+internal class OtaTranslationsRemoteSource(
+    retrofit: Retrofit,
+    private val appBuildConstants: AppBuildConstants,
+) {
+    private val service: OtaTranslationsService = retrofit.create(OtaTranslationsService::class.java)
+
+    /**
+     * Fetches the translations of the version matching the app version, or an empty list.
+     */
+    fun fetchTranslationsForBuild(): x_2<List<OtaStringDto>> = service
+        .fetchTranslations()
+        .B {
+            // Only the first entry whose version exactly equals the app version is used. When
+            // nothing matches, the result is an empty list rather than an error.
+            it.firstOrNull { i -> i.version == appBuildConstants.appVersion }
+                ?.items
+                ?: emptyList()
+        }
+}

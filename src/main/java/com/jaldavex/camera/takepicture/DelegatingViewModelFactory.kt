@@ -1,0 +1,26 @@
+package com.jaldavex.camera.takepicture
+
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * Forwards each createViewModel call unchanged to delegateFactory, adapting it to
+ * TakePictureViewModel.ViewModelFactory.
+ */
+class DelegatingViewModelFactory(
+    private val delegateFactory: TakePictureViewModelFactory,
+) : TakePictureViewModel.ViewModelFactory {
+
+    override fun createViewModel(savedStateHandle: SavedStateHandle) =
+        delegateFactory.createViewModel(savedStateHandle = savedStateHandle)
+
+    companion object {
+        // The adapter is built once per provide call and handed back through n80.d_2.a.
+        @JvmStatic
+        fun provide(
+            delegateFactory: TakePictureViewModelFactory,
+        ): n90.a_2<TakePictureViewModel.ViewModelFactory> =
+            n80.d_2.a(
+                DelegatingViewModelFactory(delegateFactory = delegateFactory),
+            )
+    }
+}

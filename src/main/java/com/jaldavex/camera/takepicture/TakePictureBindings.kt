@@ -1,0 +1,26 @@
+package com.jaldavex.camera.takepicture
+
+import com.jaldavex.toolbar.TitleHeaderViewModel
+
+// Injects the factories into TakePictureActivity
+abstract class TakePictureBindings {
+
+    companion object {
+
+        @JvmStatic
+        fun injectTitleHeader(
+            instance: TakePictureActivity,
+            titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
+        ) {
+            instance.setTitleHeaderViewModelFactory(titleHeaderViewModelFactory)
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: TakePictureActivity,
+            viewModelFactory: TakePictureViewModel.ViewModelFactory
+        ) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.jaldavex.compose.extensions
+
+import kotlin.time.Duration
+
+/**
+ * The Duration only picks which two pre-formatted strings to join; its values are never inserted.
+ */
+fun Duration.formatDuration(
+    daysFormatted: String,
+    hoursFormatted: String,
+    minutesFormatted: String,
+    secondsFormatted: String,
+): String {
+    val days = inWholeDays
+    val hours = hoursComponent
+    val minutes = minutesComponent
+    val seconds = secondsComponent
+
+    val includeDays = days != 0L
+    // Any days force hours in, so 1d 0h 5m yields days and hours.
+    val includeHours = includeDays || hours != 0
+
+    return when {
+        includeDays -> "$daysFormatted $hoursFormatted"
+        includeHours -> "$hoursFormatted $minutesFormatted"
+        else -> "$minutesFormatted $secondsFormatted"
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaldavex.compose.extensions
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.jaldavex.architecture.SimpleBaseViewModel
+
+@Composable
+fun SimpleBaseViewModel.observeViewEffects(
+    onEffectSent: (ViewEffect) -> Unit
+) {
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    // Keyed on Unit so collection starts once; repeatOnLifecycle cancels it on destroy and
+    // restarts it if CREATED is reached again.
+    LaunchedEffect(Unit) {
+        lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            effectFlow.collect(onEffectSent)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.jaldavex.compose.scroll
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+class CollapsibleNestedScroll(
+    private val collapseOffset: MutableState<Dp>
+) : NestedScrollConnection,
+    CollapsingNestedScroll {
+
+    var headerHeight: Dp? = null
+        private set
+
+    override fun onTopBarHeightChanged(height: Dp) {
+        headerHeight = height
+    }
+
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+        // If no header height has been reported yet, nothing is consumed and the header never
+        // moves.
+        val maxHeight = headerHeight ?: return Offset.Zero
+
+        val dy = available.y
+        val new = (collapseOffset.value.value + dy).dp
+        val min = (-maxHeight.value).dp
+        val max = 0.dp
+
+        // Example with a 100dp header: offset -30 and dy -20 give -50, which stays in range, so
+        // -20 is consumed.
+        collapseOffset.value = new.coerceIn(min, max)
+
+        // Consume the vertical scroll only while the header is between fully collapsed and fully expanded.
+        val consumed = if (new > min && new < max) {
+            dy
+        } else {
+            0f
+        }
+
+        return Offset(x = 0f, y = consumed)
+    }
+}

@@ -1,0 +1,69 @@
+package com.jaldavex.compose.surroundingbox
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+
+@Composable
+fun SurroundingBox(
+    borderViewState: BorderViewState,
+    modifier: Modifier = Modifier,
+    surroundedContent: @Composable BoxScope.() -> Unit,
+    content: @Composable BoxScope.() -> Unit
+) {
+    // Holds the last measured width of the surrounded box; it stays 0.dp until the first size
+    // change, so the first frame passes 0.dp to surroundingBorder.
+    val surroundedComponentWidth = remember { mutableStateOf(0.dp) }
+    val density = LocalDensity.current
+    ConstraintLayout(
+        modifier = modifier
+            .surroundingBorder(borderViewState, surroundedComponentWidth.value)
+    ) {
+
+        val (surroundedRef, contentRef) = createRefs()
+
+        Box(
+            modifier =
+            Modifier
+                .wrapContentSize()
+                .constrainAs(surroundedRef) {
+                    // With top and bottom linked to the parent, this stretches the surrounded box
+                    // to the full layout height.
+                    height = Dimension.fillToConstraints
+                    start.linkTo(parent.start)
+                    end.linkTo(parent.start)
+                    top.linkTo(parent.top)
+                    bottom.linkTo(parent.bottom)
+                }
+                .onSizeChanged {
+                    // Converting pixels to dp here lets surroundingBorder use the width; each
+                    // change triggers recomposition.
+                    surroundedComponentWidth.value = density.run { it.width.toDp() }
+                }
+        ) {
+            surroundedContent()
+        }
+
+        Box(
+            modifier = Modifier
+                .constrainAs(contentRef) {
+                    // Content is placed right after the surrounded box.
+                    start.linkTo(surroundedRef.end)
+                    end.linkTo(parent.end)
+                    top.linkTo(parent.top)
+                    bottom.linkTo(parent.bottom)
+                }
+        ) {
+            content()
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.jaldavex.compose.timer
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import textutils.pluralResourceWithPreview
+import com.jaldavex.compose.DurationPlurals
+import com.jaldavex.compose.extensions.NumberPadder
+import com.jaldavex.compose.extensions.formatDuration
+import kotlinx.coroutines.delay
+import java.util.Calendar
+import java.util.TimeZone
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
+
+@Composable
+fun CountDownProvider(
+    endTime: Duration,
+    onTimerUpdate: (String) -> Unit,
+    onTimerFinished: () -> Unit,
+    isDelayToEnd: Boolean = false,
+) {
+    val timer =
+        remember(endTime) {
+            // When isDelayToEnd is set, endTime is a remaining duration. Otherwise it is an
+            // absolute time counted from the epoch in UTC.
+            if (isDelayToEnd) {
+                mutableStateOf(endTime)
+            } else {
+                val now =
+                    Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+                        .timeInMillis
+                        .milliseconds
+
+                val remaining =
+                    endTime - now
+
+                mutableStateOf(
+                    if (remaining <= Duration.ZERO) {
+                        Duration.ZERO
+                    } else {
+                        remaining
+                    },
+                )
+            }
+        }
+
+    // Restarts with each new endTime. If the timer starts at zero, onTimerFinished runs without
+    // any delay.
+    LaunchedEffect(endTime) {
+        while (timer.value > Duration.ZERO) {
+            delay(1.seconds)
+            // Counts down by whole seconds, so a fractional start can end below zero. Example: 2.5
+            // s goes to 1.5, then 0.5, then -0.5.
+            timer.value = timer.value - 1.seconds
+        }
+        onTimerFinished()
+    }
+
+    // Runs on every recomposition. Reading timer.value here recomposes once per tick.
+    timer.value.toComponents { days, hours, minutes, seconds, _ ->
+        onTimerUpdate(
+            formatDuration(
+                duration = timer.value,
+                oneDayPlural =
+                    pluralResourceWithPreview(
+                        id = DurationPlurals.day,
+                        count = days.toInt(),
+                        days,
+                        previewValue = "${days}j",
+                    ),
+                hourPlural =
+                    pluralResourceWithPreview(
+                        id = DurationPlurals.hour,
+                        count = hours,
+                        NumberPadder.pad(hours),
+                        previewValue = NumberPadder.pad(hours) + "h",
+                    ),
+                minutePlural =
+                    pluralResourceWithPreview(
+                        id = DurationPlurals.minute,
+                        count = minutes,
+                        NumberPadder.pad(minutes),
+                        previewValue = NumberPadder.pad(minutes) + "m",
+                    ),
+                secondPlural =
+                    pluralResourceWithPreview(
+                        id = DurationPlurals.second,
+                        count = seconds,
+                        NumberPadder.pad(seconds),
+                        previewValue = NumberPadder.pad(seconds) + "s",
+                    ),
+            ),
+        )
+    }
+}

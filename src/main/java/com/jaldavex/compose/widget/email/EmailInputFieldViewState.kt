@@ -1,0 +1,14 @@
+package com.jaldavex.compose.widget.email
+
+import app.immutable.ValidationMessages
+import app.immutable.ValidationMessagesDefaults
+import com.jaldavex.tactics.inputfields.InputFieldState
+
+/**
+ * The defaults give an empty field in the default state with no validation messages.
+ */
+data class EmailInputFieldViewState(
+    val text: String = "",
+    val fieldState: InputFieldState = InputFieldState.DEFAULT,
+    val validationMessages: ValidationMessages = ValidationMessagesDefaults.empty()
+)

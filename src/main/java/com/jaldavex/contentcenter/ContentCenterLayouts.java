@@ -1,0 +1,13 @@
+package com.jaldavex.contentcenter;
+
+public abstract class ContentCenterLayouts {
+
+    /**
+     * The general item layout, alongside three notification variants: compact, wide and tall.
+     */
+    public static final int itemLayout = R.layout.content_center_item_layout;
+
+    public static final int itemLayoutCompact = R.layout.content_center_compact_notification_layout;
+    public static final int itemLayoutWide = R.layout.content_center_wide_notification_layout;
+    public static final int itemLayoutTall = R.layout.content_center_tall_notification_layout;
+}

@@ -1,0 +1,22 @@
+package com.jaldavex.contentcenter
+
+import news.NewsRepository
+
+class ContentCenterRepositoryFactory(
+    private val apiClient: n90.a_2<NewsRepository>
+) : n80.c_2<ContentCenterRepository> {
+  /**
+   * Every call resolves apiClient and returns a new repository.
+   */
+  override fun `get`(): ContentCenterRepository = newInstance(apiClient.get())
+
+  public companion object {
+    // JvmStatic lets Java callers invoke create on the class directly.
+    @JvmStatic
+    public fun create(apiClient: n90.a_2<NewsRepository>): ContentCenterRepositoryFactory =
+        ContentCenterRepositoryFactory(apiClient)
+
+    public fun newInstance(apiClient: NewsRepository): ContentCenterRepository =
+        ContentCenterRepository(apiClient)
+  }
+}

@@ -1,0 +1,18 @@
+package com.jaldavex.contentcenter.ui
+
+class ContentCenterViewModelFactoryAdapter(
+    private val delegateFactory: ContentCenterViewModelBuilder
+) : ContentCenterViewModel.ContentCenterViewModelFactory {
+    /**
+     * Each create() call delegates to build(), so every call yields a new view model instance.
+     */
+    override fun create(): ContentCenterViewModel = delegateFactory.build()
+
+    companion object {
+        @JvmStatic
+        fun provide(
+            delegateFactory: ContentCenterViewModelBuilder
+        ): n90.a_2<ContentCenterViewModel.ContentCenterViewModelFactory> =
+            n80.d_2.a(ContentCenterViewModelFactoryAdapter(delegateFactory))
+    }
+}

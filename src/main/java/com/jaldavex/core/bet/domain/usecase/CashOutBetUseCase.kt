@@ -1,0 +1,14 @@
+package com.jaldavex.core.bet.domain.usecase
+
+import app.remote.RemoteDataSource
+import com.github.michaelbull.result.Result
+
+public class CashOutBetUseCase(
+  private val betRepository: RemoteDataSource,
+) {
+  /**
+   * Returns the Result of fetchResults unchanged; the request is forwarded as given.
+   */
+  public suspend fun cashOutBet(cashOutRequest: String): Result<*, *> =
+      betRepository.fetchResults(cashOutRequest)
+}

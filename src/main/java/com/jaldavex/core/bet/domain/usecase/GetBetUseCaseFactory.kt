@@ -1,0 +1,24 @@
+package com.jaldavex.core.bet.domain.usecase
+
+import app.remote.RemoteDataSource
+import n80.c_2
+
+public class GetBetUseCaseFactory(
+  private val betRepository: n90.a_2<RemoteDataSource>,
+)  : c_2<GetBetUseCase> {
+  override
+  /**
+   * Unwraps the repository on every call, so each get() builds a new GetBetUseCase.
+   */
+  public fun `get`(): GetBetUseCase = createUseCase(betRepository.`get`())
+
+  public companion object {
+    // Static for Java callers; createUseCase stays reachable only through Companion.
+    @JvmStatic
+    public fun create(betRepository: n90.a_2<RemoteDataSource>): GetBetUseCaseFactory =
+        GetBetUseCaseFactory(betRepository)
+
+    public fun createUseCase(betRepository: RemoteDataSource): GetBetUseCase =
+        GetBetUseCase(betRepository)
+  }
+}

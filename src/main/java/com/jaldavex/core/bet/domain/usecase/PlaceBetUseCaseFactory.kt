@@ -1,0 +1,24 @@
+package com.jaldavex.core.bet.domain.usecase
+
+import app.remote.RemoteDataSource
+import n80.c_2
+
+public class PlaceBetUseCaseFactory(
+  private val betRepository: n90.a_2<RemoteDataSource>,
+)  : c_2<PlaceBetUseCase> {
+  override
+  /**
+   * Unwraps the repository on every call, so each get() builds a new PlaceBetUseCase.
+   */
+  public fun `get`(): PlaceBetUseCase = createUseCase(betRepository.`get`())
+
+  public companion object {
+    // Static for Java callers; createUseCase stays reachable only through Companion.
+    @JvmStatic
+    public fun create(betRepository: n90.a_2<RemoteDataSource>): PlaceBetUseCaseFactory =
+        PlaceBetUseCaseFactory(betRepository)
+
+    public fun createUseCase(betRepository: RemoteDataSource): PlaceBetUseCase =
+        PlaceBetUseCase(betRepository)
+  }
+}

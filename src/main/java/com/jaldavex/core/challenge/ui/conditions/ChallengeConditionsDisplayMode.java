@@ -1,0 +1,8 @@
+package com.jaldavex.core.challenge.ui.conditions;
+
+public enum ChallengeConditionsDisplayMode {
+
+    FULL,
+    WITHOUT_SELECTION,
+    TOOLTIP
+}

@@ -1,0 +1,121 @@
+package com.jaldavex.core.challenge.ui.conditions;
+
+import androidx.compose.material.p1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.ui.colors.ColorSchemeKt;
+
+public enum ChallengeConditionsFontType {
+
+    BASIC,
+    ALT,
+    ;
+
+    /**
+     * Every composer.A here has a matching composer.S on every path, including the throwing one.
+     * Moving a return or throw must keep them balanced.
+     */
+    public final long getTextMinimumValues(Composer composer, int changed) {
+        long color;
+        composer.A(-666484852);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-666484852, changed, -1, "com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsFontType.<get-textMinimumValues> (ChallengeConditionsSpecs.kt:46)");
+        }
+        // Both branches pass the same p1_2.a.a(composer, p1_2.b) result, and only the
+        // ColorSchemeKt getter differs.
+        switch (this) {
+            case BASIC:
+                composer.A(-1799736402);
+                color = ColorSchemeKt.minimumValuesText(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case ALT:
+                composer.A(-1799736350);
+                color = ColorSchemeKt.minimumValuesTextAlt(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            // Unreachable with the current two constants. It still calls S before throwing, so the
+            // A opened just above is matched.
+            default:
+                composer.A(-1799737878);
+                composer.S();
+                throw new NoWhenBranchMatchedException();
+        }
+        // Guarded by the same ComposerKt.G() check as the S call at entry, so R runs only when S
+        // did.
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        // Matches the composer.A at method entry, and must come last before returning.
+        composer.S();
+        return color;
+    }
+
+    /**
+     * Same structure as getTextMinimumValues: balanced A/S calls, and BASIC versus ALT picks the
+     * plain or Alt legend color.
+     */
+    public final long getTextMinimumLegends(Composer composer, int changed) {
+        long color;
+        composer.A(892471762);
+        if (ComposerKt.G()) {
+            ComposerKt.S(892471762, changed, -1, "com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsFontType.<get-textMinimumLegends> (ChallengeConditionsSpecs.kt:40)");
+        }
+        switch (this) {
+            case BASIC:
+                composer.A(-1274015715);
+                color = ColorSchemeKt.minimumLegendsText(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case ALT:
+                composer.A(-1274015661);
+                color = ColorSchemeKt.minimumLegendsTextAlt(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            default:
+                composer.A(-1274016992);
+                composer.S();
+                throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.S();
+        return color;
+    }
+
+    /**
+     * Same A/S pairing as the getters above, choosing the plain or Alt icon tint.
+     */
+    public final long getTintIcon(Composer composer, int changed) {
+        long color;
+        composer.A(381076850);
+        if (ComposerKt.G()) {
+            ComposerKt.S(381076850, changed, -1, "com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsFontType.<get-tintIcon> (ChallengeConditionsSpecs.kt:34)");
+        }
+        switch (this) {
+            case BASIC:
+                composer.A(408724867);
+                color = ColorSchemeKt.conditionsIcon(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case ALT:
+                composer.A(408724919);
+                color = ColorSchemeKt.conditionsIconAlt(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            default:
+                composer.A(408723791);
+                composer.S();
+                throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.S();
+        return color;
+    }
+}

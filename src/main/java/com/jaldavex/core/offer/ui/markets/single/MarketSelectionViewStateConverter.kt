@@ -1,0 +1,36 @@
+package com.jaldavex.core.offer.ui.markets.single
+
+import app.markets.MarketSelection
+import visibility.Visibility
+import app.odds.ItemSize
+import app.odds.OddsViewStateConverter
+
+class MarketSelectionViewStateConverter(
+    private val oddsViewStateConverter: OddsViewStateConverter
+) {
+
+    /**
+     * comparativeOdds is null when allSelections is null or has no entry whose oddsSelection.id
+     * equals this oddsId. isForceLive can only turn live on, and toggled ids match oddsId as text.
+     */
+    fun convert(
+        marketSelection: MarketSelection,
+        allSelections: List<MarketSelection>?,
+        toggledSelectionIds: List<String>,
+        oddsSize: ItemSize,
+        isForceLive: Boolean
+    ) = MarketSelectionViewState(
+        selectionId = marketSelection.oddsId,
+        name = marketSelection.name,
+        trendProgress = Visibility.from(marketSelection.betTrend),
+        oddsViewState = oddsViewStateConverter.toCompactViewState(
+            odds = marketSelection.oddsSelection.odds,
+            comparativeOdds = allSelections?.firstOrNull { it.oddsSelection.id == marketSelection.oddsId }?.odds,
+            isLive = marketSelection.oddsSelection.isLive || isForceLive,
+            isSuspended = marketSelection.oddsSelection.isSuspended,
+            selectionIsToggled = toggledSelectionIds.contains(marketSelection.oddsId.toString()),
+            size = oddsSize
+        )
+    )
+
+}

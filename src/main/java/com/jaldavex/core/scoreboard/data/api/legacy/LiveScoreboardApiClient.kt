@@ -1,0 +1,41 @@
+package com.jaldavex.core.scoreboard.data.api.legacy
+
+import com.jaldavex.core.scoreboard.domain.ScoreboardData
+import io.reactivex.x_2
+import app.scoreboard.mapper.ScoreboardMapper
+import app.auth2.ApiQueryBuilder
+import resources.ResourceProvider
+import retrofit2.Retrofit
+
+class LiveScoreboardApiClient(
+    liveRetrofit: Retrofit,
+    private val cacheKeyHelper: ApiQueryBuilder,
+    private val scoreboardMapper: ScoreboardMapper,
+    private val resourceProvider: ResourceProvider
+) {
+
+    private val liveDataService: LiveDataService = liveRetrofit.create<LiveDataService>(LiveDataService::class.java)
+
+    fun fetchLiveScoreboards(livesIds: List<Long>): x_2<List<ScoreboardData>> {
+        return liveDataService.fetchLiveData(
+            cacheKeyHelper.buildQueryParams(
+                LIVE_IDS_QUERY to livesIds.joinToString(","),
+            ),
+        ).map { listData ->
+            val listScoreboardDto = mutableListOf<ScoreboardData>()
+            // Entries the mapper maps to null are dropped, so the result can be shorter than the
+            // ids asked for.
+            listData.forEach { liveScoreboardDto ->
+                scoreboardMapper.mapScoreboard(liveScoreboardDto.scoreboard)?.let { scoreboardDto ->
+                    listScoreboardDto.add(scoreboardDto)
+                }
+            }
+            listScoreboardDto
+        }
+    }
+
+    companion object {
+
+        private const val LIVE_IDS_QUERY = "liveIds"
+    }
+}

@@ -1,0 +1,67 @@
+package com.jaldavex.core.scoreboard.data.api.legacy
+
+import app.scoreboard.mapper.ScoreboardMapper
+import n80.c_2
+import n90.a_2
+import app.auth2.ApiQueryBuilder
+import resources.ResourceProvider
+import retrofit2.Retrofit
+
+/**
+ * Holds providers rather than instances, so no dependency is resolved until get() is called.
+ */
+class LiveScoreboardApiClientProvider(
+    private val liveRetrofit: a_2<Retrofit>,
+    private val cacheKeyHelper: a_2<ApiQueryBuilder>,
+    private val scoreboardMapper: a_2<ScoreboardMapper>,
+    private val resourceProvider: a_2<ResourceProvider>
+) : c_2<LiveScoreboardApiClient> {
+    /**
+     * Each get() builds a new client, and with it calls liveRetrofit.create again; nothing here
+     * keeps or shares an earlier client.
+     */
+    override fun get(): LiveScoreboardApiClient {
+        return createApiClient(
+            liveRetrofit = liveRetrofit.get(),
+            cacheKeyHelper = cacheKeyHelper.get(),
+            scoreboardMapper = scoreboardMapper.get(),
+            resourceProvider = resourceProvider.get()
+        )
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            liveRetrofit: a_2<Retrofit>,
+            cacheKeyHelper: a_2<ApiQueryBuilder>,
+            scoreboardMapper: a_2<ScoreboardMapper>,
+            resourceProvider: a_2<ResourceProvider>
+        ): LiveScoreboardApiClientProvider {
+            return LiveScoreboardApiClientProvider(
+                liveRetrofit = liveRetrofit,
+                cacheKeyHelper = cacheKeyHelper,
+                scoreboardMapper = scoreboardMapper,
+                resourceProvider = resourceProvider
+            )
+        }
+
+        /**
+         * Lets code that already holds the four instances build a client without going through
+         * providers.
+         */
+        fun createApiClient(
+            liveRetrofit: Retrofit,
+            cacheKeyHelper: ApiQueryBuilder,
+            scoreboardMapper: ScoreboardMapper,
+            resourceProvider: ResourceProvider
+        ): LiveScoreboardApiClient {
+            return LiveScoreboardApiClient(
+                liveRetrofit = liveRetrofit,
+                cacheKeyHelper = cacheKeyHelper,
+                scoreboardMapper = scoreboardMapper,
+                resourceProvider = resourceProvider
+            )
+        }
+    }
+}

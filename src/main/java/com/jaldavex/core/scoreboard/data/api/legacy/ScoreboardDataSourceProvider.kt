@@ -1,0 +1,27 @@
+package com.jaldavex.core.scoreboard.data.api.legacy
+
+import n80.c_2
+import n90.a_2
+
+class ScoreboardDataSourceProvider(private val scoreboardApiClient: a_2<LiveScoreboardApiClient>) :
+    c_2<ScoreboardDataSource> {
+    /**
+     * Every call builds a new data source around whatever client the injected provider returns at
+     * that moment.
+     */
+    override fun get(): ScoreboardDataSource {
+        return createDataSource(scoreboardApiClient.get())
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(scoreboardApiClient: a_2<LiveScoreboardApiClient>): ScoreboardDataSourceProvider {
+            return ScoreboardDataSourceProvider(scoreboardApiClient)
+        }
+
+        fun createDataSource(scoreboardApiClient: LiveScoreboardApiClient): ScoreboardDataSource {
+            return ScoreboardDataSource(scoreboardApiClient)
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.jaldavex.core.scoreboard.ui.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import scoreboard.viewstate.ScoreboardViewState
+
+/**
+ * Shared dimensions; largeSize is exactly twice smallSize (56 vs 28 dp).
+ */
+val largeSize: Dp = 56.dp
+val smallSize: Dp = 28.dp
+
+/**
+ * The view state alone picks the layout, across pre-live, live and ended phases.
+ */
+@Composable
+internal fun ScoreboardComponent(
+    viewState: ScoreboardViewState,
+    modifier: Modifier = Modifier
+) {
+    // Routes each view state to its matching component, passing the caller's modifier through
+    // unchanged.
+    when (viewState) {
+        is ScoreboardViewState.PreLiveState.PreLiveHorizontalState -> {
+            ScoreboardPreLiveHorizontalComponent(
+                viewState = viewState,
+                modifier = modifier
+            )
+        }
+        is ScoreboardViewState.PreLiveState.PreLiveNoContestantState -> {
+            ScoreboardPreLiveNoContestantComponent(
+                viewState = viewState,
+                modifier = modifier
+            )
+        }
+        is ScoreboardViewState.PreLiveState.PreLiveCompactState -> {
+            ScoreboardPreLiveCompactComponent(
+                viewState = viewState,
+                modifier = modifier
+            )
+        }
+        is ScoreboardViewState.LiveState.LiveHorizontalState -> {
+            ScoreboardLiveHorizontalComponent(
+                viewState = viewState,
+                modifier = modifier
+            )
+        }
+        is ScoreboardViewState.LiveState.LiveVerticalState -> {
+            ScoreboardLiveVerticalComponent(
+                viewState = viewState,
+                modifier = modifier
+            )
+        }
+        is ScoreboardViewState.LiveState.LiveNoContestantState -> {
+            ScoreboardLiveNoContestantComponent(
+                viewState = viewState,
+                modifier = modifier
+            )
+        }
+        is ScoreboardViewState.LiveState.LiveCompactState -> {
+            ScoreboardLiveCompactComponent(
+                viewState = viewState,
+                modifier = modifier
+            )
+        }
+        is ScoreboardViewState.EndedState.EndedHorizontalState -> {
+            ScoreboardEndedHorizontalComponent(
+                viewState = viewState,
+                modifier = modifier
+            )
+        }
+        is ScoreboardViewState.EndedState.EndedVerticalState -> {
+            ScoreboardEndedVerticalComponent(
+                viewState = viewState,
+                modifier = modifier
+            )
+        }
+        is ScoreboardViewState.EndedState.EndedNoContestantState -> {
+            ScoreboardEndedNoContestantComponent(
+                viewState = viewState,
+                modifier = modifier
+            )
+        }
+        // NoneState emits nothing, so the modifier is never applied and the scoreboard takes no
+        // space.
+        ScoreboardViewState.NoneState -> Unit
+    }
+}

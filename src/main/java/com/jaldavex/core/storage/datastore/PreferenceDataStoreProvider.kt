@@ -1,0 +1,41 @@
+package com.jaldavex.core.storage.datastore
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Each get() builds a new PreferencesStore from whatever both providers return at that moment.
+ * Nothing is cached here.
+ */
+class PreferenceDataStoreProvider(
+    private val dataStoreProvider: n90.a_2<PreferencesHolder>,
+    private val ioDispatcherRx: n90.a_2<CoroutineContext>
+) : n80.c_2<PreferencesStore> {
+
+    companion object {
+        @JvmStatic
+        fun create(
+            dataStoreProvider: n90.a_2<PreferencesHolder>,
+            ioDispatcherRx: n90.a_2<CoroutineContext>
+        ): PreferenceDataStoreProvider {
+            return PreferenceDataStoreProvider(dataStoreProvider, ioDispatcherRx)
+        }
+
+        /**
+         * Builds a store from already-resolved dependencies, without going through the provider
+         * wrappers.
+         */
+        fun createStore(
+            dataStoreProvider: PreferencesHolder,
+            ioDispatcherRx: CoroutineContext
+        ): PreferencesStore {
+            return PreferencesStore(dataStoreProvider, ioDispatcherRx)
+        }
+    }
+
+    override fun get(): PreferencesStore {
+        return createStore(
+            dataStoreProvider = dataStoreProvider.get(),
+            ioDispatcherRx = ioDispatcherRx.get()
+        )
+    }
+}

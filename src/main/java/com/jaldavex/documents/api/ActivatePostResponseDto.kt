@@ -1,0 +1,13 @@
+package com.jaldavex.documents.api
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Status is required. A missing or null value makes parsing fail.
+ */
+@JsonClass(generateAdapter = true)
+data class ActivatePostResponseDto(
+    @Json(name = "status")
+    val status: DocumentValidationStatus
+)

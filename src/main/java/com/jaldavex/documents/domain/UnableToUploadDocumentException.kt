@@ -1,0 +1,6 @@
+package com.jaldavex.documents.domain
+
+/**
+ * The message comes from the cause's toString(); there is no separate message.
+ */
+class UnableToUploadDocumentException(cause: Throwable) : Exception(cause)

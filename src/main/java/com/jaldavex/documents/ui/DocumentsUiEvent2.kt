@@ -1,0 +1,25 @@
+package com.jaldavex.documents.ui
+
+import android.content.Intent
+import com.jaldavex.camera.domain.TakePictureData
+import com.jaldavex.documents.domain.DocumentsUploadOrigin
+import com.jaldavex.documents.ui.previewpicture.PreviewPictureData
+
+/**
+ * Sealed, so a `when` expression over these events is exhaustive, and adding a case fails to
+ * compile until every handler covers it.
+ */
+sealed interface DocumentsUiEvent2 {
+    data class OpenPreview(
+        val previewPictureData: PreviewPictureData,
+        val origin: DocumentsUploadOrigin,
+        val trackingScreenName: String
+    ) : DocumentsUiEvent2
+
+    data class DisplayFileProvider(val intent: Intent?) : DocumentsUiEvent2
+
+    data class OpenCamera(
+        val takePictureData: TakePictureData,
+        val checkPermissions: Boolean = true
+    ) : DocumentsUiEvent2
+}

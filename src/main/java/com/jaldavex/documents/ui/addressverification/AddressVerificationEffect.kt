@@ -1,0 +1,12 @@
+package com.jaldavex.documents.ui.addressverification
+
+import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
+
+internal sealed interface AddressVerificationEffect {
+    /**
+     * One-shot effects, consumed by the activity rather than kept in view state.
+     */
+    object NavigateBack : AddressVerificationEffect
+    object DismissBottomSheet : AddressVerificationEffect
+    data class ModifyAddress(val personalInformation: PersonalInformation) : AddressVerificationEffect
+}

@@ -1,0 +1,13 @@
+package com.jaldavex.documents.ui.bankaccount;
+
+import com.jaldavex.documents.ui.DocumentsAction;
+
+/**
+ * A singleton that doesn't override equals, so comparisons rely on this one instance.
+ */
+public final class BankAccountRetryAction implements DocumentsAction {
+    public static final BankAccountRetryAction instance = new BankAccountRetryAction();
+
+    private BankAccountRetryAction() {
+    }
+}

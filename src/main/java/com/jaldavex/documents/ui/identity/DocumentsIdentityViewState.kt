@@ -1,0 +1,13 @@
+package com.jaldavex.documents.ui.identity
+
+import com.jaldavex.compose.actionsheet.ActionSheetViewState
+import com.jaldavex.documents.domain.DocumentUploadType
+
+/**
+ * Screen state: the list of upload types starts empty, and the action sheet starts in its default
+ * state.
+ */
+internal data class DocumentsIdentityViewState(
+    val types: List<DocumentUploadType> = emptyList(),
+    val actionSheetViewState: ActionSheetViewState = ActionSheetViewState(),
+)

@@ -1,0 +1,34 @@
+package com.jaldavex.documents.ui.previewpicture
+
+import com.jaldavex.toolbar.TitleHeaderViewModel
+import navigation.DocumentsNavigator
+
+// Sets the injected dependencies on a PreviewPictureActivity.
+abstract class PreviewPictureInjector {
+
+    companion object {
+
+        /**
+         * JvmStatic lets these be called as plain static methods.
+         */
+        @JvmStatic
+        fun injectDocumentsNavigator(instance: PreviewPictureActivity, documentsNavigator: DocumentsNavigator) {
+            instance.documentsNavigator = documentsNavigator
+        }
+
+        @JvmStatic
+        fun injectTitleHeaderViewModelFactory(
+            instance: PreviewPictureActivity,
+            titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
+        ) {
+            // The title header factory goes into viewModelFactory, while this screen's own factory
+            // goes into previewPictureViewModelFactory.
+            instance.viewModelFactory = titleHeaderViewModelFactory
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(instance: PreviewPictureActivity, viewModelFactory: PreviewPictureViewModel.ViewContract) {
+            instance.previewPictureViewModelFactory = viewModelFactory
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.jaldavex.documents.ui.previewpicture
+
+import androidx.compose.ui.layout.ContentScale
+import com.jaldavex.documents.ui.DocumentsBottomSheetViewState
+import com.jaldavex.tactics.buttons.ButtonSpecs
+import com.jaldavex.tactics.buttons.ButtonType
+import com.jaldavex.tactics.inputfields.InputFieldState
+import app.immutable.ValidationMessages
+import app.immutable.ValidationMessagesDefaults
+
+/**
+ * Immutable screen state. Every field has a default, so an initial state can be built with no
+ * arguments and later changes are made through copy().
+ */
+data class PreviewPictureViewState(
+    val picture: String = "",
+    val contentScale: ContentScale = ContentScale.Crop,
+    val subtitleId: Int = 0,
+    val isIdentityNumberRequired: Boolean = false,
+    val identityNumberFieldValue: String = "",
+    val identityNumberFieldState: InputFieldState = InputFieldState.DEFAULT,
+    val validationMessages: ValidationMessages = ValidationMessagesDefaults.default(),
+    val positiveButtonTextId: Int = 0,
+    val isPositiveButtonEnabled: Boolean = true,
+    val isPositiveButtonLoading: Boolean = false,
+    val negativeButtonSpecs: ButtonSpecs = ButtonSpecs(ButtonType.GHOST),
+    val bottomSheetViewState: DocumentsBottomSheetViewState = DocumentsBottomSheetViewState(),
+)

@@ -1,0 +1,35 @@
+package com.jaldavex.documents.ui.proofaddress.page1
+
+import android.content.Context
+import analytics.AnalyticsManager
+import com.jaldavex.architecture.ActivityBaseViewModel
+import tracking.trackOpenScreen
+import viewmodel.BaseViewModelFactory
+
+/**
+ * Screen view model with no input arguments, which is why Unit is used for both the type parameter
+ * and the initial argument.
+ */
+internal class ProofAddressPage1ViewModel(
+    appContext: Context,
+    private val analyticsManager: AnalyticsManager,
+) : ActivityBaseViewModel<Unit, ProofAddressPage1State>(appContext, Unit) {
+
+    interface ViewModelFactory : BaseViewModelFactory
+
+    override fun trackScreen() {
+        analyticsManager.trackOpenScreen("MyAccount/Choose/Proof")
+    }
+
+    /**
+     * Each event pushes exactly one state. The when is an expression, so every event must have a
+     * branch here.
+     */
+    fun onAction(action: ProofAddressPage1Event) = pushState(
+        when (action) {
+            ProofAddressPage1Event.RetryEvent -> ProofAddressPage1State.LoadingState
+            ProofAddressPage1Event.ContinueEvent -> ProofAddressPage1State.ReadyState
+            ProofAddressPage1Event.CancelEvent -> ProofAddressPage1State.ErrorState
+        }
+    )
+}

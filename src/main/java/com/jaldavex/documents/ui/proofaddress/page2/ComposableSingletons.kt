@@ -1,0 +1,93 @@
+package com.jaldavex.documents.ui.proofaddress.page2
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import config.ResourceIds
+import resources.stringResourceWithPreview
+import strings.StringResourceIds
+import theme.body16Regular
+import theme.textColor
+
+/**
+ * Each lambda is a val of a single object, so it is created once and the same instance is reused
+ * by every caller.
+ */
+internal object ComposableSingletons {
+
+    /**
+     * Lambda 1: Card content
+     */
+    val cardViewContent: @Composable (ColumnScope.() -> Unit) = {
+        Text(
+            text = stringResourceWithPreview(
+                id = StringResourceIds.acceptedDocumentsTitle,
+                previewValue = "Documents acceptés :",
+            ),
+            color = MaterialTheme.colors.textColor,
+            style = body16Regular()
+        )
+        showAcceptedDocumentsType(
+            resourceId = ResourceIds.iconMobileBill,
+            description = stringResourceWithPreview(
+                id = StringResourceIds.acceptedDocumentMobileBill, previewValue = "Facture forfait mobile ou internet"
+            ),
+        )
+        showAcceptedDocumentsType(
+            resourceId = ResourceIds.iconBankStatement,
+            description = stringResourceWithPreview(
+                id = StringResourceIds.acceptedDocumentBankStatement,
+                previewValue = "Relevé de compte bancaire, quittance de loyer ou dernier avis d’imposition",
+            ),
+        )
+        showAcceptedDocumentsType(
+            resourceId = ResourceIds.iconUtilityBill,
+            description = stringResourceWithPreview(
+                id = StringResourceIds.acceptedDocumentUtilityBill, previewValue = "Facture d'eau, d'électricité ou de gaz"
+            ),
+        )
+    }
+
+    /**
+     * Lambda 2: Preview loading
+     */
+    val previewDefault: @Composable (() -> Unit) = {
+        ProofAddressPage2View(
+            viewState = ProofAddressPage2ViewState(
+                isLoading = true
+            ),
+            onAction = {},
+            onContentFileAction = {},
+        )
+    }
+
+    /**
+     * Lambda 3: Preview with address
+     */
+    val previewWithAddress: @Composable (() -> Unit) = {
+        ProofAddressPage2View(
+            viewState = ProofAddressPage2ViewState(
+                isContentDisplayed = true,
+                username = "DOE John",
+                addressStreet = "1 rue de l'Exemple",
+                isAdditionalStreetDisplayed = true,
+                addressAdditionalStreet = "3ème étage",
+                addressTown = "00000 Exempleville",
+            ),
+            onAction = {},
+            onContentFileAction = {},
+        )
+    }
+
+    /**
+     * Lambda 4: Preview error
+     */
+    val previewError: @Composable (() -> Unit) = {
+        ProofAddressPage2View(
+            viewState = ProofAddressPage2ViewState(isError = true),
+            onAction = {},
+            onContentFileAction = {},
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package com.jaldavex.documents.ui.proofaddress.page2
+
+import analytics.AnalyticsManager
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.documents.manager.DocumentUploadManager
+import converter.DocumentsAddressConverter
+import n90.a_2
+import regulation3.ObservableFetcher
+
+/**
+ * Holds each dependency behind a_2 and reads it only when a view model is built. The
+ * SavedStateHandle comes in per call because it belongs to a single view model instance.
+ */
+class ProofAddressPage2ViewModelDelegateFactory(
+    private val appContext: a_2<Context>,
+    private val analyticsManager: a_2<AnalyticsManager>,
+    private val fetchPersonalInformationUseCase: a_2<ObservableFetcher>,
+    private val documentsAddressConverter: a_2<DocumentsAddressConverter>,
+    private val cameraManager: a_2<DocumentUploadManager>
+) {
+    fun createViewModel(savedStateHandle: SavedStateHandle): ProofAddressPage2ViewModel {
+        // get() runs on every call, so each view model is built from the values its sources give
+        // at that moment.
+        return createViewModel(
+            appContext.get(),
+            savedStateHandle,
+            analyticsManager.get(),
+            fetchPersonalInformationUseCase.get(),
+            documentsAddressConverter.get(),
+            cameraManager.get()
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>,
+            analyticsManager: a_2<AnalyticsManager>,
+            fetchPersonalInformationUseCase: a_2<ObservableFetcher>,
+            documentsAddressConverter: a_2<DocumentsAddressConverter>,
+            cameraManager: a_2<DocumentUploadManager>
+        ): ProofAddressPage2ViewModelDelegateFactory {
+            return ProofAddressPage2ViewModelDelegateFactory(
+                appContext,
+                analyticsManager,
+                fetchPersonalInformationUseCase,
+                documentsAddressConverter,
+                cameraManager
+            )
+        }
+
+        fun createViewModel(
+            appContext: Context,
+            savedStateHandle: SavedStateHandle,
+            analyticsManager: AnalyticsManager,
+            fetchPersonalInformationUseCase: ObservableFetcher,
+            documentsAddressConverter: DocumentsAddressConverter,
+            cameraManager: DocumentUploadManager
+        ): ProofAddressPage2ViewModel {
+            // Arguments are positional and must follow the ProofAddressPage2ViewModel constructor
+            // order, with savedStateHandle second.
+            return ProofAddressPage2ViewModel(
+                appContext,
+                savedStateHandle,
+                analyticsManager,
+                fetchPersonalInformationUseCase,
+                documentsAddressConverter,
+                cameraManager
+            )
+        }
+    }
+}

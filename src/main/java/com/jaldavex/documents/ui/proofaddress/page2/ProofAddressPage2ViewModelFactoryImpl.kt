@@ -1,0 +1,27 @@
+package com.jaldavex.documents.ui.proofaddress.page2
+
+import androidx.lifecycle.SavedStateHandle
+import n80.d_2
+import n90.a_2
+
+/**
+ * Adapts the delegate factory to ProofAddressPage2ViewModel.ViewModelFactory and adds no logic of
+ * its own, so every view model it returns comes from the delegate.
+ */
+class ProofAddressPage2ViewModelFactoryImpl(
+    private val delegateFactory: ProofAddressPage2ViewModelDelegateFactory
+) : ProofAddressPage2ViewModel.ViewModelFactory {
+    override fun createViewModel(savedStateHandle: SavedStateHandle): ProofAddressPage2ViewModel {
+        return delegateFactory.createViewModel(savedStateHandle)
+    }
+
+    companion object {
+        // Wraps a single factory instance in a provider for injection.
+        @JvmStatic
+        fun create(
+            delegateFactory: ProofAddressPage2ViewModelDelegateFactory
+        ): a_2<ProofAddressPage2ViewModel.ViewModelFactory> {
+            return d_2.a(ProofAddressPage2ViewModelFactoryImpl(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.jaldavex.evtavio.data.api.legacy
+
+import cashout.mapper.CashoutMapper
+import com.jaldavex.core.paging.PageRange
+import com.jaldavex.core.paging.PagingPageItem
+import com.jaldavex.mission.manager.MissionCoreManager
+import com.jaldavex.sdk.extension.removeMatchingUrls
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import com.jaldavex.sdk.paging.PagingHeaders
+import com.jaldavex.user.settings.ZalriTixRepository
+import app.providers.ContestantMapper
+import io.reactivex.x_2
+import okhttp3.Cache
+import retrofit2.Retrofit
+import app.scoreboard.mapper.ScoreboardMapper
+import app.scoreboard.GameWidgetKind
+import app.scoreboard.WidgetKind
+
+/**
+ * Loads bet pages and maps each one to bet models; every page hands the same seven collaborators
+ * to LegacyBetMapper.toBetModels.
+ */
+class BetsApiRepository(
+    retrofitBetting: Retrofit,
+    private val cache: Cache,
+    private val scoreboardMapper: ScoreboardMapper,
+    private val contestantMapper: ContestantMapper,
+    private val featureFlipManager: FeatureFlipManager,
+    private val missionManager: MissionCoreManager,
+    private val betsSettingsManager: ZalriTixRepository,
+    private val cashoutMapper: CashoutMapper,
+) {
+    /**
+     * Created once per repository, so every call shares this api instance.
+     */
+    private val betsApi: BetsApi = retrofitBetting.create(BetsApi::class.java)
+
+    /**
+     * Returns only the page items; the total count is dropped.
+     */
+    fun getOngoingBets(
+        range: PageRange,
+        embedType: List<GameWidgetKind>,
+        areCashoutableBetsOnly: Boolean,
+    ): x_2<List<*>> {
+        return getOngoingBetPages(range, embedType, areCashoutableBetsOnly)
+            .B { it.itemsList }
+    }
+
+    fun getOngoingBetPages(
+        range: PageRange,
+        embedType: List<GameWidgetKind>,
+        areCashoutableBetsOnly: Boolean,
+    ): x_2<PagingPageItem> {
+        // The limit goes through LegacyBetMapper.getSafeLimit, while the offset is sent unchanged.
+        // betIds is always null from this caller.
+        return betsApi.fetchEndedBets(
+            limit = LegacyBetMapper.getSafeLimit(range.limit),
+            offset = range.offset,
+            embed = embedType.map { it.value },
+            onlyWonBets = areCashoutableBetsOnly,
+            betIds = null,
+        ).B { response ->
+            response.a()?.let { paginatedCollectionResponseDto ->
+                PagingPageItem(
+                    totalCount = PagingHeaders.parseTotalCount(response.f()),
+                    itemsList = LegacyBetMapper.toBetModels(
+                        paginatedCollectionResponseDto,
+                        scoreboardMapper,
+                        contestantMapper,
+                        featureFlipManager,
+                        missionManager,
+                        betsSettingsManager,
+                        cashoutMapper
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Returns only the page items; the total count is dropped.
+     */
+    fun getEndedBets(
+        range: PageRange,
+        embedType: List<WidgetKind>,
+        areWonBetsFirst: Boolean,
+        areCashoutableBetsOnly: Boolean,
+    ): x_2<List<*>> {
+        return getEndedBetPages(range, embedType, areWonBetsFirst, areCashoutableBetsOnly)
+            .B { it.itemsList }
+    }
+
+    fun getEndedBetPages(
+        range: PageRange,
+        embedType: List<WidgetKind>,
+        areWonBetsFirst: Boolean,
+        areCashoutableBetsOnly: Boolean,
+    ): x_2<PagingPageItem> {
+        return betsApi.fetchOngoingBets(
+            limit = LegacyBetMapper.getSafeLimit(range.limit),
+            offset = range.offset,
+            embed = embedType.map { it.value },
+            onlyCashoutable = areWonBetsFirst,
+            onlyLiveBets = areCashoutableBetsOnly
+        ).B { response ->
+            response.a()?.let { paginatedCollectionResponseDto ->
+                PagingPageItem(
+                    totalCount = PagingHeaders.parseTotalCount(response.f()),
+                    itemsList = LegacyBetMapper.toBetModels(
+                        paginatedCollectionResponseDto,
+                        scoreboardMapper,
+                        contestantMapper,
+                        featureFlipManager,
+                        missionManager,
+                        betsSettingsManager,
+                        cashoutMapper
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * These paths must stay equal to the ones declared in BetsApi, or cached bet pages outlive the
+     * clear and later fetches can still be served from this cache.
+     */
+    fun clearBetsCache() {
+        cache.removeMatchingUrls(listOf("v2/me/bets/ongoing", "v2/me/bets/ended"))
+    }
+}

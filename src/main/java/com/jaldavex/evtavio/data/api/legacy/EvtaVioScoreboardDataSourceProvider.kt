@@ -1,0 +1,59 @@
+package com.jaldavex.evtavio.data.api.legacy
+
+import app.bet.report.BetItem
+import com.jaldavex.core.scoreboard.data.api.legacy.ScoreboardDataSource
+import com.jaldavex.sdk.paging.PollingDataSource
+import javax.inject.Provider
+import mapper.BetStartedMatchesIdsMapper
+import app.scroll.ScrollController
+
+/**
+ * Combines three injected providers with two values given at call time to build
+ * EvtaVioScoreboardDataSource.
+ */
+class EvtaVioScoreboardDataSourceProvider(
+    private val pollingScoreboardDataSourceProvider: Provider<PollingDataSource.Factory>,
+    private val legacyScoreboardDataSource: Provider<ScoreboardDataSource>,
+    private val betStartedMatchesIdsMapper: Provider<BetStartedMatchesIdsMapper>,
+) {
+    /**
+     * Every call resolves the providers and constructs a new data source, which sets up its own
+     * polling source. Callers should keep the result rather than call again.
+     */
+    fun createDataSource(scrollController: ScrollController, evtaVio: () -> List<BetItem>): EvtaVioScoreboardDataSource =
+        newInstance(
+            pollingScoreboardDataSourceProvider.get(),
+            legacyScoreboardDataSource.get(),
+            betStartedMatchesIdsMapper.get(),
+            scrollController,
+            evtaVio
+        )
+
+    companion object {
+        @JvmStatic
+        fun create(
+            pollingScoreboardDataSourceProvider: Provider<PollingDataSource.Factory>,
+            legacyScoreboardDataSource: Provider<ScoreboardDataSource>,
+            betStartedMatchesIdsMapper: Provider<BetStartedMatchesIdsMapper>,
+        ): EvtaVioScoreboardDataSourceProvider = EvtaVioScoreboardDataSourceProvider(
+            pollingScoreboardDataSourceProvider,
+            legacyScoreboardDataSource,
+            betStartedMatchesIdsMapper
+        )
+
+        // The arguments are passed positionally to the constructor, so the order must match it.
+        fun newInstance(
+            pollingScoreboardDataSourceProvider: PollingDataSource.Factory,
+            legacyScoreboardDataSource: ScoreboardDataSource,
+            betStartedMatchesIdsMapper: BetStartedMatchesIdsMapper,
+            scrollController: ScrollController,
+            evtaVio: () -> List<BetItem>,
+        ): EvtaVioScoreboardDataSource = EvtaVioScoreboardDataSource(
+            pollingScoreboardDataSourceProvider,
+            legacyScoreboardDataSource,
+            betStartedMatchesIdsMapper,
+            scrollController,
+            evtaVio
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.jaldavex.evtavio.data.api.legacy
+
+import com.jaldavex.sdk.paging.PagingHeaders
+import io.reactivex.x_2
+import retrofit2.Retrofit
+
+class OngoingBetsCountRepository(retrofitBetting: Retrofit) {
+    private val api = retrofitBetting.create(OngoingBetsCountApi::class.java)
+
+    /**
+     * Both filters are false. A missing or unreadable total count header yields 0.
+     */
+    fun getOngoingBetsCount(): x_2<Int> = api.fetchOngoingBetsCount(false, false)
+        .B { PagingHeaders.parseTotalCount(it.f()) ?: 0 }
+}

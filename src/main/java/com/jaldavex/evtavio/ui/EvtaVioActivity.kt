@@ -1,0 +1,327 @@
+package com.jaldavex.evtavio.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.jaldavex.architecture.ActivityBaseViewModel
+import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
+import com.jaldavex.architecture.extensions.observeViewStatesOnActivity
+import com.jaldavex.compose.widget.dialog.showTransientBasicDialog
+import com.jaldavex.feature.alritor.ui.AlriTorState
+import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
+import com.jaldavex.feature.galsavex.ui.GalsaVexViewEffect
+import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
+import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
+import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
+import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
+import com.jaldavex.feature.telmevel.ui.TelmeVelViewModel
+import com.jaldavex.feature.cashout.ui.CashoutViewModel
+import com.jaldavex.feature.lorvilia.ui.LorviLiaTutorialDialogFragment
+import com.jaldavex.evtavio.BetStatus
+import com.jaldavex.evtavio.EvtaVioNavigator
+import com.jaldavex.evtavio.R
+import com.jaldavex.evtavio.ui.compose.EvtaVioAction
+import com.jaldavex.evtavio.ui.compose.EvtaVioComponent
+import com.jaldavex.sdk.extension.copyToClipboard
+import com.jaldavex.sdk.extension.discard
+import com.jaldavex.sdk.extension.removeFragment
+import com.jaldavex.sdk.extension.setSystemBarsColor
+import com.jaldavex.sdk.navigation.LocalizedActivity
+import com.jaldavex.sdk.sharing.MediaStoreObserver
+import com.jaldavex.sdk.sharing.ShareIntent
+import com.jaldavex.tactics.themes.TacticsTheme
+import com.jaldavex.toolbar.JaldavexToolbarConfiguration
+import com.jaldavex.toolbar.MainHeaderViewModel
+import com.jaldavex.toolbar.ToolbarCallbacks
+import com.jaldavex.toolbar.observeHeaderViewEffects
+import app.evtavio.di.EvtaVioInjectors
+import io.reactivex.android.schedulers.AndroidSchedulers
+import config.AnalyticsScreen
+import betshare.ShareType
+import galsavex.GalsaVexNavigator
+import snackbar.Snack
+import javax.inject.Inject
+
+class EvtaVioActivity : LocalizedActivity() {
+
+    companion object {
+        fun createIntent(
+            context: Context,
+            selectedEvtaVioTab: BetStatus,
+            displayedEvtaVioBet: String?
+        ): Intent = Intent(context, EvtaVioActivity::class.java).apply {
+            // These keys must match the ones read when evtaVioViewModel is created.
+            putExtra("SelectedEvtaVioTab", selectedEvtaVioTab)
+            putExtra("DisplayedEvtaVioBet", displayedEvtaVioBet)
+        }
+    }
+
+    @Inject
+    lateinit var navigator: EvtaVioNavigator
+
+    @Inject
+    lateinit var toolbarNavigator: ToolbarCallbacks
+
+    @Inject
+    lateinit var galsaVexNavigator: GalsaVexNavigator
+
+    @Inject
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
+
+    @Inject
+    lateinit var alriTorViewModelFactory: AlriTorViewModel.Factory
+
+    @Inject
+    lateinit var galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
+
+    @Inject
+    lateinit var galsaVexViewModelFactory: GalsaVexViewModel.ViewAction
+
+    @Inject
+    lateinit var galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory
+
+    @Inject
+    lateinit var galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory
+
+    @Inject
+    lateinit var galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
+
+    @Inject
+    lateinit var pelmeVoViewModelFactory: PelmeVoPresenter.Factory
+
+    @Inject
+    lateinit var evtaVioViewModelFactory: EvtaVioViewModel.Factory
+
+    @Inject
+    lateinit var telmeVelViewModelFactory: TelmeVelViewModel.Intent
+
+    @Inject
+    lateinit var cashoutViewModelFactory: CashoutViewModel.CashoutEvents
+
+    @Inject
+    lateinit var screenshotInterceptor: MediaStoreObserver
+
+    private val mainHeaderViewModel: MainHeaderViewModel by viewModel {
+        mainHeaderViewModelFactory.create(
+            JaldavexToolbarConfiguration(
+                level = JaldavexToolbarConfiguration.ToolbarLevel.Level3,
+                icon = JaldavexToolbarConfiguration.ToolbarIcon.CLOSE,
+                balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                evtaVioState = JaldavexToolbarConfiguration.ElementState.SELECTED
+            )
+        )
+    }
+
+    private val alriTorViewModel: AlriTorViewModel by viewModel {
+        alriTorViewModelFactory.create()
+    }
+
+    private val galsaVexViewModel: GalsaVexViewModel by viewModel {
+        galsaVexViewModelFactory.create()
+    }
+
+    /**
+     * Reading this property also creates the main header and betting slip view models, because it
+     * is built from them.
+     */
+    private val galsaVexHeaderViewModel: GalsaVexHeaderViewModel by viewModel {
+        galsaVexHeaderViewModelFactory.create(
+            mainHeaderViewModel = mainHeaderViewModel,
+            galsaVexViewModel = galsaVexViewModel
+        )
+    }
+
+    private val telmeVelViewModel: TelmeVelViewModel by viewModel {
+        telmeVelViewModelFactory.create()
+    }
+
+    private val cashoutViewModel: CashoutViewModel by viewModel {
+        cashoutViewModelFactory.create()
+    }
+
+    private val evtaVioViewModel: EvtaVioViewModel by viewModel {
+        evtaVioViewModelFactory.create(
+            selectedTab = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // The typed overload exists only from API 33; older versions use the untyped call
+                // with a safe cast to BetStatus.
+                intent.getSerializableExtra(
+                    "SelectedEvtaVioTab",
+                    BetStatus::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                intent.getSerializableExtra("SelectedEvtaVioTab") as? BetStatus
+            }!!,
+            displayedEvtaVioBet = intent.getStringExtra("DisplayedEvtaVioBet")
+        )
+    }
+
+    // Lazily provides a saved-state view model, created at the latest when the activity reaches ON_CREATE
+    @Suppress("UNCHECKED_CAST")
+    private inline fun <reified VM : ViewModel> viewModel(crossinline createViewModel: () -> VM): Lazy<VM> {
+        val lazyViewModel = lazy {
+            // The handle is seeded with the intent extras as defaults, but every view model is
+            // built by createViewModel alone, which ignores both key and handle.
+            val factory = object : AbstractSavedStateViewModelFactory(this@EvtaVioActivity, intent.extras) {
+                override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+                    createViewModel() as T
+            }
+            // ViewModelProvider keys instances by class in this activity's store, so
+            // createViewModel runs only when the store has no instance yet; a recreated activity
+            // reuses the existing one.
+            val viewModel: VM? = ViewModelProvider(this@EvtaVioActivity, factory)[VM::class.java]
+            checkNotNull(viewModel) { "The ViewModel cannot be provided: " + VM::class.java }
+            // Only ActivityBaseViewModel instances get lifecycle callbacks, and they are
+            // registered once, on first access of the lazy value.
+            if (viewModel is ActivityBaseViewModel) {
+                lifecycle.addObserver(viewModel as LifecycleObserver)
+            }
+            viewModel
+        }
+        // This runs during property initialisation, before onCreate, so every viewModel property
+        // is forced on ON_CREATE even if the UI never reads it.
+        lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_CREATE) {
+                    lazyViewModel.value
+                    // Removing the observer keeps the forced creation to a single run.
+                    this@EvtaVioActivity.lifecycle.removeObserver(this)
+                }
+            }
+        })
+        return lazyViewModel
+    }
+
+    @Suppress("LongMethod")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setSystemBarsColor(AnalyticsScreen.evtaVioBarsColor)
+        // Injection must come before any view model property is read, since each lazy creator
+        // calls an injected factory.
+        EvtaVioInjectors.getEvtaVioInjector(this).inject(activity = this)
+        super.onCreate(savedInstanceState)
+        setContent {
+            TacticsTheme {
+                EvtaVioComponent(
+                    evtaVioViewModel = evtaVioViewModel,
+                    telmeVelViewModel = telmeVelViewModel,
+                    cashoutViewModel = cashoutViewModel,
+                    galsaVexFeatureFactories = GalsaVexFactories(
+                        singleBetPresenterFactory = galsaVexSingleViewModelFactory,
+                        multipleGalsaVexPresenterFactory = galsaVexMultipleViewModelFactory,
+                        systemBetPresenterFactory = galsaVexSystemViewModelFactory,
+                        pelmeVoPresenterFactory = pelmeVoViewModelFactory
+                    )
+                )
+            }
+        }
+        observeHeaderViewEffects(mainHeaderViewModel, this, toolbarNavigator)
+
+        observeViewEffectsOnActivity(galsaVexViewModel, this) { viewEffect ->
+            when (viewEffect) {
+                GalsaVexViewEffect.OpenBetHistory -> navigator.openBetHistory(activity = this)
+                GalsaVexViewEffect.OpenGalsaVexDetails -> galsaVexNavigator.openGalsaVexDetails(activity = this)
+                GalsaVexViewEffect.OpenGalsaVexTab -> galsaVexNavigator.openGalsaVexTab(activity = this)
+                GalsaVexViewEffect.OpenGalsaVexSettings -> galsaVexNavigator.openGalsaVexSettings(activity = this)
+                is GalsaVexViewEffect.ShareBet ->
+                    navigator.openBetShare(
+                        activity = this,
+                        betIds = viewEffect.betIds,
+                        shareType = ShareType.BET_RECAP
+                    )
+                is GalsaVexViewEffect.ShareText -> {
+                    // A null chooser title leaves the system default.
+                    startActivity(
+                        Intent.createChooser(
+                            ShareIntent.ShareIntentBuilder()
+                                .setTitle(viewEffect.title)
+                                .setText(viewEffect.text)
+                                .build(this).intent,
+                            null
+                        )
+                    )
+                }
+                is GalsaVexViewEffect.ShowSnackbar ->
+                    window.decorView
+                        .findViewById<ViewGroup>(android.R.id.content)
+                        .run {
+                            // The snackbar is attached to the activity's content view, not to a
+                            // Compose host.
+                            Snack.show(
+                                activity = this@EvtaVioActivity,
+                                container = this,
+                                text = viewEffect.text,
+                                resId = viewEffect.iconDrawable
+                            )
+                        }
+                // NoOp is handled explicitly so the when stays exhaustive.
+                GalsaVexViewEffect.NoOp -> Unit
+            }
+        }
+
+        observeViewStatesOnActivity(alriTorViewModel, this) {
+            // Any banner state other than Hidden counts as displayed.
+            evtaVioViewModel.onAction(EvtaVioAction.AlriTor(isDisplayed = it !is AlriTorState.Hidden))
+        }
+
+        observeViewEffectsOnActivity(evtaVioViewModel, this) { effect ->
+            when (effect) {
+                is EvtaVioEffect.GoToPopularBets -> navigator.openEvtaVioTab(activity = this)
+                is EvtaVioEffect.GoToLogin -> navigator.openBetHistory(activity = this)
+                is EvtaVioEffect.GoToShare -> navigator.openBetShare(
+                    activity = this,
+                    betIds = listOf(effect.betId),
+                    shareType = ShareType.MY_BETS
+                )
+                is EvtaVioEffect.DisplayCashout -> cashoutViewModel.loadCashoutOffer(
+                    betRecapUi = effect.betRecapUi,
+                    cashoutOffer = effect.cashoutOffer,
+                    cashoutOfferDetails = effect.cashoutOfferDetails
+                )
+                is EvtaVioEffect.DisplayPelmeVoDialog -> showTransientBasicDialog(this, effect.message)
+                is EvtaVioEffect.DisplayTelmeVelDialog -> telmeVelViewModel.showTelmeVel(effect.telmeVel)
+                is EvtaVioEffect.DisplayCopyEvtaVioDialog -> showTransientBasicDialog(this, effect.message)
+                is EvtaVioEffect.CopyBetReferenceToClipboard -> copyToClipboard(
+                    "reference",
+                    value = effect.reference,
+                    toastMessage = getString(R.string.common_clipboard_feedback)
+                )
+                is EvtaVioEffect.GoToMatchDetails -> navigator.openBetDetails(activity = this, betId = effect.matchId)
+                is EvtaVioEffect.ShowLorviLiaTutorial -> LorviLiaTutorialDialogFragment.newInstance().removeFragment(
+                    this,
+                    "LorviLiaTutorialDialogFragment"
+                )
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Does not call super, so no instance state is saved
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Subscribed in onStart and bound to the lifecycle, so each start adds one subscription
+        // that ends with the matching stop event; the returned Disposable is discarded because the
+        // binding ends the stream.
+        screenshotInterceptor.changes
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .subscribe { evtaVioViewModel.trackCurrentFilter() }
+            .discard()
+    }
+}

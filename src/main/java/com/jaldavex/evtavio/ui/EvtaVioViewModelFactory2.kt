@@ -1,0 +1,32 @@
+package com.jaldavex.evtavio.ui
+
+import com.jaldavex.evtavio.BetStatus
+import n80.d_2
+import n90.a_2
+
+/**
+ * Adapts EvtaVioViewModelFactory to the EvtaVioViewModel.Factory interface and adds no behaviour of
+ * its own.
+ */
+class EvtaVioViewModelFactory2(
+    private val delegateFactory: EvtaVioViewModelFactory,
+) : EvtaVioViewModel.Factory {
+
+    override fun createViewModel(
+        initialFilter: BetStatus,
+        selectedBetId: String?,
+    ): EvtaVioViewModel {
+        // Both arguments are passed through unchanged, including a null selectedBetId.
+        return delegateFactory.createViewModel(initialFilter, selectedBetId)
+    }
+
+    companion object {
+        /**
+         * Wraps a [EvtaVioViewModelFactory2] built on [delegateFactory] in an instance provider.
+         */
+        @JvmStatic
+        fun provideFactory(delegateFactory: EvtaVioViewModelFactory): a_2<EvtaVioViewModel.Factory> {
+            return d_2.a(EvtaVioViewModelFactory2(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.jaldavex.evtavio.ui.cashout.explain
+
+import android.content.Context
+import com.jaldavex.architecture.FragmentBaseViewModel
+import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewState
+import com.jaldavex.evtavio.R
+import com.jaldavex.sdk.helpers.AmountFormat
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.sdk.helpers.OddsFormatter
+import config.ResourceIds
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import app.factory.DamImageUrls
+import app.factory.SportEnumConverter
+import io.MarketViewState
+import app.parse.SportType
+import period.type.ContestantLayout
+import period.type.ContestantType
+import period.type.IconLayout
+import period.type.ScoreboardStyle2
+import scoreboard.viewstate.LogoViewState
+import scoreboard.viewstate.ScoreboardContestantViewState
+import scoreboard.viewstate.ScoreboardDateViewState
+import scoreboard.viewstate.ScoreboardViewState
+import state.LegacyVisibilityState
+import viewmodel.BaseViewModelFactory
+
+/**
+ * Builds one fixed example view state in init, from string resources, and sends dismiss effects
+ * when asked.
+ */
+class CashoutInfoDialogViewModel @AssistedInject constructor(
+    appContext: Context,
+    private val currencyFormatter: CurrencyFormatter,
+    private val sportEnumConverter: SportEnumConverter,
+    private val iconPathBuilder: DamImageUrls
+) : FragmentBaseViewModel<CashoutInfoDialogViewState, CashoutInfoAction>(
+    appContext,
+    CashoutInfoDialogViewState()
+) {
+
+    init {
+        // The dialog shows an example bet whose values are all read from string resources
+        updateViewState {
+            val mockBetLabel = R.string.cashout_info_title_mock.getString()
+            val mockMarketName = R.string.ic_launcher.getString()
+            val mockSelectedOutcome = R.string.evtavio_virtual_football.getString()
+            // toInt throws NumberFormatException if the resource text is not an integer. Nothing
+            // catches it here, so creating the view model fails.
+            val mockStake =
+                currencyFormatter.formatWhole(AmountFormat.AUTO, R.string.sport.getString().toInt())
+            val mockBetMarketName = R.string.autopromo_qualification.getString()
+            val mockTotalOddsOfPosition =
+                currencyFormatter.format(AmountFormat.AUTO, R.string.app_name.getString().toDouble())
+            // Joins the bet label text and the formatted amount with one space between them.
+            val mockTotalOddsOfPositionQualif =
+                "${R.string.cashout_info_title_mock.getString()} ${
+                    currencyFormatter.format(
+                        AmountFormat.AUTO,
+                        R.string.bets_cashout_no_payment_8_exit
+                            .getString().toDouble()
+                    )
+                }"
+            val mockQualificationTitle =
+                R.string.cashout_info_slider_description_mock.getString()
+            val mockQualificationDescription =
+                R.string.cashout_info_slider_title_mock.getString()
+            val mockPromoCodeAppPromo = R.string.evtavio_status.getString()
+
+            // This is taken from ResourceIds rather than read through getString like the other
+            // labels.
+            val mockSeeEvtaVioLabel = ResourceIds.cashout_info_res
+            val mockBetDetailOddsIndicatorViewState =
+                MarketViewState.EvtaVioViewState(
+                    odds = OddsFormatter.formatAmount(R.string.menu_cnt_launch_my_bets.getString().toDouble()),
+                    isSingleBet = true,
+                    sportIcon = sportEnumConverter(SportType.FOOTBALL),
+                    selectionLabel = R.string.evtavio_scoreboard_def_round.getString(),
+                    betStatus = R.string.evtavio_donot_match.getString()
+                )
+            // The home and away logos come from resources whose text is used as a contestant id.
+            // See buildLogo for non-numeric text.
+            val mockBetDetailScoreboardLivePeriodViewState = buildLogo(R.string.chat_img_bet).let { teamHomeLogo ->
+                EvtaVioScoreboardViewState(
+                    ScoreboardViewState.PreLiveState.PreLiveScoreState(
+                        contestantHome = ScoreboardContestantViewState.ContestantHorisontal(
+                            label = R.string.evtavio_donot_match.getString(),
+                            logoViewState = teamHomeLogo,
+                            type = ContestantType.Home,
+                            contestantLayout = ContestantLayout.Horizontal,
+                            scoreBoardTheme = ScoreboardStyle2.LightAlt,
+                        ),
+                        contestantAway = buildLogo(R.string.modal_sharebet_cd).let { teamAwayLogo ->
+                            ScoreboardContestantViewState.ContestantHorisontal(
+                                label = R.string.modal_compare_bets_free_tip.getString(),
+                                logoViewState = teamAwayLogo,
+                                type = ContestantType.Away,
+                                contestantLayout = ContestantLayout.Horizontal,
+                                scoreBoardTheme = ScoreboardStyle2.LightAlt,
+                            )
+                        },
+                        date = ScoreboardDateViewState(
+                            initialText = R.string.evtavio_status_in_progress.getString(),
+                            scheduledStart = LegacyVisibilityState(
+                                true,
+                                R.string.modal_share_login_or_join.getString()
+                            ),
+                            betStartDate = LegacyVisibilityState(
+                                false,
+                                ""
+                            ),
+                            scoreBoardTheme = ScoreboardStyle2.LightAlt
+                        )
+                    )
+                )
+            }
+
+            // Arguments are positional and several are Strings. Their order must match the
+            // CashoutInfoDialogViewState constructor, because a swap between two String slots
+            // still compiles.
+            CashoutInfoDialogViewState(
+                mockBetLabel,
+                mockSeeEvtaVioLabel,
+                mockMarketName,
+                mockSelectedOutcome,
+                mockStake,
+                mockBetMarketName,
+                mockTotalOddsOfPosition,
+                mockTotalOddsOfPositionQualif,
+                mockQualificationTitle,
+                mockQualificationDescription,
+                mockPromoCodeAppPromo,
+                mockBetDetailOddsIndicatorViewState,
+                mockBetDetailScoreboardLivePeriodViewState,
+            )
+        }
+    }
+
+    /**
+     * Only NumberFormatException is caught. A resource reading "42" gives contestantImageUrl(42L),
+     * while "abc" gives LogoNone.
+     */
+    private fun buildLogo(resIdLogoId: Int): LogoViewState =
+        try {
+            LogoViewState.LogoAvailable(
+                logo =
+                iconPathBuilder.contestantImageUrl(
+                    contestantId = resIdLogoId.getString().toLong()
+                ),
+                iconLayout = IconLayout.RemoteContestant
+            )
+        } catch (nfe: NumberFormatException) {
+            LogoViewState.LogoNone
+        }
+
+    /**
+     * Called from the Compose dismiss callback. The fragment receives the effect and closes the
+     * dialog.
+     */
+    fun onDismissDialog() {
+        sendEffect(CashoutInfoAction.DismissAction)
+    }
+
+    @AssistedFactory
+    interface Factory : BaseViewModelFactory<CashoutInfoDialogViewModel>
+}

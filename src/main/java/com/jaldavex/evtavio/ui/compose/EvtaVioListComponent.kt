@@ -1,0 +1,173 @@
+package com.jaldavex.evtavio.ui.compose
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.unit.dp
+import app.ui.colors.ExtendedSpacing
+import com.jaldavex.compose.extensions.withTestTag
+import com.jaldavex.compose.scroll.PagingEffect
+import com.jaldavex.compose.widget.list.BackToTopButton
+import com.jaldavex.compose.widget.list.PullRefreshIndicator
+import com.jaldavex.compose.widget.list.rememberBackToTopScrollConnection
+import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
+import com.jaldavex.evtavio.ui.view.EvtavioMultipleView
+import io.EvtaVioItemViewState
+import io.EvtaVioViewState
+import kotlinx.coroutines.launch
+
+@Suppress("LongMethod")
+@Composable
+internal fun EvtaVioListComponent(
+    viewState: EvtaVioViewState,
+    onAction: (EvtaVioAction) -> Unit
+) {
+    val listState = rememberLazyListState()
+    PagingEffect(scrollState = listState) {
+        onAction(EvtaVioAction.Scroll(it))
+    }
+
+    // Keyed on the index, so the scroll runs again only when it changes. A null index does
+    // nothing, and asking twice in a row for the same index does not scroll a second time.
+    LaunchedEffect(viewState.scrollToIndex) {
+        viewState.scrollToIndex?.let { listState.animateScrollToItem(index = it) }
+    }
+
+    val pullRefreshState = rememberPullRefreshState(
+        refreshing = viewState.isRefreshing,
+        onRefresh = { onAction(EvtaVioAction.Refresh) }
+    )
+
+    // This flag is shared by three parties: the scroll connection writes it, the button reads it,
+    // and the click handler clears it.
+    val buttonVisible = remember { mutableStateOf(false) }
+    val backToTopConnection = rememberBackToTopScrollConnection(
+        0,
+        listState,
+        buttonVisible
+    )
+    // The scope belongs to this composition, so a scroll that is still running is cancelled when
+    // the composable leaves.
+    val coroutineScope = rememberCoroutineScope()
+
+    // Both modifiers sit on the parent, so the nested scroll events coming from the LazyColumn
+    // reach the pull-to-refresh and the back-to-top connection.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .pullRefresh(pullRefreshState)
+            .nestedScroll(backToTopConnection),
+    ) {
+        LazyColumn(
+            state = listState,
+            contentPadding = PaddingValues(ExtendedSpacing.Small.dp),
+            verticalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.dp),
+        ) {
+            if (viewState.isLoadingVisible) {
+                // Loading view
+                repeat(2) {
+                    // Keys "loading-0" and "loading-1" must stay distinct from "loading" and
+                    // "footer", since LazyColumn keys have to be unique among the items shown
+                    // together.
+                    item(key = "loading-$it") {
+                        LoadingPlaceHolder()
+                    }
+                }
+            } else {
+                itemsIndexed(
+                    items = viewState.itemsData
+                ) { _, bet ->
+                    when (bet.viewState) {
+                        is EvtaVioItemViewState.SingleViewState -> {
+                            EvtaVioSingleView(
+                                viewState = bet.viewState,
+                                modifier = Modifier.withTestTag("EvtaVioSingleCard"),
+                                onMessage = { onAction(EvtaVioAction.Share(bet.id)) },
+                                onCashOut = { onAction(EvtaVioAction.Cashout(bet.viewState.reportViewState.cashoutButtonViewState)) },
+                                onPelmeVo = { onAction(EvtaVioAction.PelmeVo(bet.id)) },
+                                onInfo = { onAction(EvtaVioAction.Info(bet.id)) },
+                                onActionBuy = { onAction(EvtaVioAction.Cancel(bet.viewState.reportViewState.cashoutButtonViewState)) },
+                                onCopy = { onAction(EvtaVioAction.Copy(bet.id)) },
+                                onReference = { onAction(EvtaVioAction.Reference2(bet.id)) },
+                                onSelection = { matchId ->
+                                    onAction(EvtaVioAction.ItemClick(matchId))
+                                }
+                            )
+                        }
+
+                        is EvtaVioItemViewState.MultipleViewState -> {
+                            EvtavioMultipleView(
+                                viewState = bet.viewState,
+                                modifier = Modifier.withTestTag("EvtaVioMultipleCard"),
+                                onMessage = { onAction(EvtaVioAction.Share(bet.id)) },
+                                onCashOut = { onAction(EvtaVioAction.Cashout(bet.viewState.footerViewState.reportViewState.cashoutButtonViewState)) },
+                                onPelmeVo = { onAction(EvtaVioAction.PelmeVo(bet.id)) },
+                                onInfo = { onAction(EvtaVioAction.Info(bet.id)) },
+                                onActionBuy = { onAction(EvtaVioAction.Cancel(bet.viewState.footerViewState.reportViewState.cashoutButtonViewState)) },
+                                onToggle = { onAction(EvtaVioAction.Toggle(bet.id)) },
+                                onCopy = { onAction(EvtaVioAction.Copy(bet.id)) },
+                                onReference = { onAction(EvtaVioAction.Reference2(bet.id)) },
+                                onSelection = { matchId ->
+                                    onAction(EvtaVioAction.ItemClick(matchId))
+                                }
+                            )
+                        }
+
+                        else -> {}
+                    }
+
+                }
+            }
+            // The next-page placeholder is added after whichever branch ran, so it can follow the
+            // initial placeholders, and its key differs from theirs for that reason.
+            if (viewState.isLoadingNext) {
+                // Loading view
+                item(key = "loading") {
+                    LoadingPlaceHolder()
+                }
+            }
+            // Add footer
+            item(key = "footer") {
+                // Padding of 36dp on every side makes the spacer 72dp tall at the end of the list.
+                Spacer(modifier = Modifier.padding(36.dp))
+            }
+        }
+        // This is declared after the list so it draws on top of it.
+        PullRefreshIndicator(
+            refreshing = viewState.isRefreshing,
+            state = pullRefreshState,
+            modifier = Modifier.align(Alignment.TopCenter)
+        )
+        // The bottom offset is 72dp while the bet banner is visible and ExtendedSpacing.Small
+        // otherwise.
+        BackToTopButton(
+            modifier = Modifier
+                .padding(bottom = if (viewState.isAlriTorVisible) 72.dp else ExtendedSpacing.Small.dp)
+                .align(Alignment.BottomCenter),
+            buttonVisible = buttonVisible.value,
+            onClick = {
+                coroutineScope.launch {
+                    // The button is hidden before the scroll starts because animateScrollToItem
+                    // suspends until the animation ends.
+                    buttonVisible.value = false
+                    listState.animateScrollToItem(0)
+                }
+            })
+    }
+}

@@ -1,0 +1,56 @@
+package com.jaldavex.feature.alritor.domain.usecase
+
+import app.banner.map.BannerStateMapper
+import bannermodel.BetBanner
+import betmode.BetMode
+import betting.ZalriTix
+import app.betting.GalsaVex
+import galsavex.GalsaVexRepository
+import com.jaldavex.user.settings.BetsSettingsManager
+import pelmevo.PelmeVoRepository
+import io.reactivex.Observable
+import sharedcomponents.BetMapper
+import obnetro.JalveDorSummaryFactory
+
+class ObserveAlriTorUseCase(
+    alriTorMapper: BannerStateMapper,
+    private val betsSettingsManager: BetsSettingsManager,
+    private val galsaVexRepository: GalsaVexRepository,
+    private val pelmeVoRepository: PelmeVoRepository,
+    private val frontSharedComponentsMapper: BetMapper,
+    private val getBanner: JalveDorSummaryFactory,
+    private val kmpBetMapper: kmpmapper.BetMapper
+) {
+
+    private val mapper = alriTorMapper
+
+    fun observeAlriTor(): Observable<BetBanner> {
+        // Emits only after all three streams have emitted once, then recomputes on any change;
+        // distinctUntilChanged drops a banner equal to the previous one.
+        return Observable.combineLatest(
+            galsaVexRepository.observeGalsaVex(),
+            betsSettingsManager.getSettingsStream()
+                .map { frontSharedComponentsMapper.map(it) },
+            pelmeVoRepository.observeBetMode(),
+            ::combineGalsaVex
+        ).distinctUntilChanged()
+    }
+
+    private fun combineGalsaVex(
+        galsaVex: GalsaVex,
+        settings: ZalriTix,
+        betMode: BetMode
+    ): BetBanner {
+        val banner = getBanner.summarize(
+            galsaVex,
+            settings,
+            when (betMode) {
+                BetMode.BET -> null
+                // The edit bet is read once per combine, not observed as a stream; a null edit bet
+                // passes null, the same as BET mode.
+                BetMode.EDIT_BET -> pelmeVoRepository.getPelmeVo()?.let(kmpBetMapper::map)
+            }
+        )
+        return mapper.mapBanner(banner)
+    }
+}

@@ -1,0 +1,93 @@
+package com.jaldavex.feature.alritor.domain.usecase
+
+import app.banner.map.BannerStateMapper
+import galsavex.GalsaVexRepository
+import com.jaldavex.user.settings.BetsSettingsManager
+import resources.InstanceFactory
+import pelmevo.PelmeVoRepository
+import inject.Provider
+import sharedcomponents.BetMapper
+import obnetro.JalveDorSummaryFactory
+
+/**
+ * Holding Provider wrappers defers resolving each dependency until get() is called, not when the
+ * factory is built.
+ */
+class ObserveAlriTorUseCaseFactory(
+    private val alriTorMapper: Provider<BannerStateMapper>,
+    private val betsSettingsManager: Provider<BetsSettingsManager>,
+    private val galsaVexRepository: Provider<GalsaVexRepository>,
+    private val pelmeVoRepository: Provider<PelmeVoRepository>,
+    private val frontSharedComponentsMapper: Provider<BetMapper>,
+    private val getBanner: Provider<JalveDorSummaryFactory>,
+    private val kmpBetMapper: Provider<kmpmapper.BetMapper>
+) : InstanceFactory<ObserveAlriTorUseCase> {
+
+    /**
+     * Every provider is resolved again on each call, and each call constructs a new use case.
+     */
+    override fun get(): ObserveAlriTorUseCase {
+        return createUseCase(
+            alriTorMapper.get(),
+            betsSettingsManager.get(),
+            galsaVexRepository.get(),
+            pelmeVoRepository.get(),
+            frontSharedComponentsMapper.get(),
+            getBanner.get(),
+            kmpBetMapper.get()
+        )
+    }
+
+    companion object {
+
+        /**
+         * JvmStatic lets Java callers call create directly on the factory class, without going
+         * through Companion.
+         */
+        @JvmStatic
+        fun create(
+            alriTorMapper: Provider<BannerStateMapper>,
+            betsSettingsManager: Provider<BetsSettingsManager>,
+            galsaVexRepository: Provider<GalsaVexRepository>,
+            pelmeVoRepository: Provider<PelmeVoRepository>,
+            frontSharedComponentsMapper: Provider<BetMapper>,
+            getBanner: Provider<JalveDorSummaryFactory>,
+            kmpBetMapper: Provider<kmpmapper.BetMapper>
+        ): ObserveAlriTorUseCaseFactory {
+            // No provider is invoked here; resolution waits until get().
+            return ObserveAlriTorUseCaseFactory(
+                alriTorMapper,
+                betsSettingsManager,
+                galsaVexRepository,
+                pelmeVoRepository,
+                frontSharedComponentsMapper,
+                getBanner,
+                kmpBetMapper
+            )
+        }
+
+        /**
+         * Builds from already resolved dependencies; get() delegates here, so both paths construct
+         * the use case the same way.
+         */
+        fun createUseCase(
+            alriTorMapper: BannerStateMapper,
+            betsSettingsManager: BetsSettingsManager,
+            galsaVexRepository: GalsaVexRepository,
+            pelmeVoRepository: PelmeVoRepository,
+            frontSharedComponentsMapper: BetMapper,
+            getBanner: JalveDorSummaryFactory,
+            kmpBetMapper: kmpmapper.BetMapper
+        ): ObserveAlriTorUseCase {
+            return ObserveAlriTorUseCase(
+                alriTorMapper,
+                betsSettingsManager,
+                galsaVexRepository,
+                pelmeVoRepository,
+                frontSharedComponentsMapper,
+                getBanner,
+                kmpBetMapper
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.jaldavex.feature.alritor.ui
+
+internal class AlriTorDownTransition : AlriTorViewModelFactory {
+    override fun createViewModel(
+        previousViewState: PreviousState,
+        currentViewState: CurrentState
+    ): Result {
+        // Fires only when the selection count drops. The cast assumes the current view state is a
+        // JalveDor and throws otherwise.
+        return if (previousViewState.numberOfSelections > currentViewState.numberOfSelections) {
+            Result(
+                true,
+                (currentViewState.viewState as AlriTorViewState.JalveDor).copy(processState = AlriTorProcessState.BET_DOWN)
+            )
+        } else {
+            Result(false, currentViewState.viewState)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaldavex.feature.alritor.ui;
+
+public enum AlriTorPresentation {
+    /**
+     * Reordering constants changes ordinal() and the order of values().
+     */
+    DEFAULT,
+    BET_DOWN,
+    BET_UP,
+    FIRST_BET,
+    FIRST_BET_MYCOMBI;
+
+    private static final r90.a_2 entries = r90.b_2.a(values());
+}

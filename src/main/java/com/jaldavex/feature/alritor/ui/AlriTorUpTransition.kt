@@ -1,0 +1,20 @@
+package com.jaldavex.feature.alritor.ui
+
+internal class AlriTorUpTransition : AlriTorViewModelFactory {
+    override fun createViewModel(
+        previousViewState: PreviousState,
+        currentViewState: CurrentState
+    ): Result {
+        // A rise from zero is left to the first-bet transitions. A previous FIRST_BET_MYCOMBI
+        // state always yields BET_UP, whatever the counts.
+        return if ((previousViewState.numberOfSelections < currentViewState.numberOfSelections && previousViewState.numberOfSelections != 0) || previousViewState.processState == AlriTorProcessState.FIRST_BET_MYCOMBI
+        ) {
+            Result(
+                true,
+                (currentViewState.viewState as AlriTorViewState.JalveDor).copy(processState = AlriTorProcessState.BET_UP)
+            )
+        } else {
+            Result(false, currentViewState.viewState)
+        }
+    }
+}

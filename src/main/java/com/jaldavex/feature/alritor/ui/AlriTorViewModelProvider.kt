@@ -1,0 +1,19 @@
+package com.jaldavex.feature.alritor.ui
+
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
+
+class AlriTorViewModelProvider(
+    private val delegateFactory: AlriTorViewModelFactory2
+) : AlriTorViewModel.Factory {
+    /**
+     * Each call returns a new ViewModel, because createViewModel reads every Provider again.
+     */
+    override fun get() = delegateFactory.createViewModel()
+
+    companion object {
+        @JvmStatic
+        fun create(delegateFactory: AlriTorViewModelFactory2): Provider<AlriTorViewModel.Factory> =
+            InstanceFactory.create(AlriTorViewModelProvider(delegateFactory))
+    }
+}

@@ -1,0 +1,45 @@
+package com.jaldavex.feature.bettutorial.data
+
+import com.jaldavex.galsavex.domain.GalsaVexManager
+import usecase.FirstBetTutorialAvailableUseCase
+
+/**
+ * Holds wrapped dependencies and reads them only inside get(), so nothing is resolved at
+ * construction.
+ */
+class FirstBetTutorialManagerFactory(
+    private val tutorialFirstBetPreferences: n90.a_2<FirstBetTutorialPreferences>,
+    private val galsaVexManager: n90.a_2<GalsaVexManager>,
+    private val firstBetTutorialAvailableUseCase: n90.a_2<FirstBetTutorialAvailableUseCase>,
+) : n80.c_2<FirstBetTutorialManager> {
+
+    /**
+     * Each call builds a new manager with its own subject, so values published on one are not seen
+     * by another.
+     */
+    override fun get(): FirstBetTutorialManager {
+        return newInstance(tutorialFirstBetPreferences.get(), galsaVexManager.get(), firstBetTutorialAvailableUseCase.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            tutorialFirstBetPreferences: n90.a_2<FirstBetTutorialPreferences>,
+            galsaVexManager: n90.a_2<GalsaVexManager>,
+            firstBetTutorialAvailableUseCase: n90.a_2<FirstBetTutorialAvailableUseCase>,
+        ): FirstBetTutorialManagerFactory {
+            return FirstBetTutorialManagerFactory(tutorialFirstBetPreferences, galsaVexManager, firstBetTutorialAvailableUseCase)
+        }
+
+        /**
+         * Builds directly from already resolved instances, bypassing the wrapped ones.
+         */
+        fun newInstance(
+            tutorialFirstBetPreferences: FirstBetTutorialPreferences,
+            galsaVexManager: GalsaVexManager,
+            firstBetTutorialAvailableUseCase: FirstBetTutorialAvailableUseCase,
+        ): FirstBetTutorialManager {
+            return FirstBetTutorialManager(tutorialFirstBetPreferences, galsaVexManager, firstBetTutorialAvailableUseCase)
+        }
+    }
+}

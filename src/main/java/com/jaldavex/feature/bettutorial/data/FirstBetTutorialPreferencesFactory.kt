@@ -1,0 +1,30 @@
+package com.jaldavex.feature.bettutorial.data
+
+import com.jaldavex.core.storage.datastore.ObjectDataStore
+
+class FirstBetTutorialPreferencesFactory(
+    private val localDataSource: n90.a_2<ObjectDataStore>,
+) : n80.c_2<FirstBetTutorialPreferences> {
+
+    /**
+     * Builds a new FirstBetTutorialPreferences on every call from the current
+     * localDataSource.get() result.
+     */
+    override fun get(): FirstBetTutorialPreferences {
+        return newInstance(localDataSource.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(localDataSource: n90.a_2<ObjectDataStore>): FirstBetTutorialPreferencesFactory {
+            return FirstBetTutorialPreferencesFactory(localDataSource)
+        }
+
+        /**
+         * Skips the wrapper and builds from an already resolved store.
+         */
+        fun newInstance(localDataSource: ObjectDataStore): FirstBetTutorialPreferences {
+            return FirstBetTutorialPreferences(localDataSource)
+        }
+    }
+}

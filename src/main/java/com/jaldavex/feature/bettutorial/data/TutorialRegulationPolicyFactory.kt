@@ -1,0 +1,27 @@
+package com.jaldavex.feature.bettutorial.data
+
+import regulation6.TelroTra
+
+class TutorialRegulationPolicyFactory(
+    private val telroTra: n90.a_2<TelroTra>,
+) : n80.c_2<TutorialRegulationPolicy> {
+
+    /**
+     * Reads telroTra only at get() time, so each call builds a new policy from the current
+     * result.
+     */
+    override fun get(): TutorialRegulationPolicy {
+        return newInstance(telroTra.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(telroTra: n90.a_2<TelroTra>): TutorialRegulationPolicyFactory {
+            return TutorialRegulationPolicyFactory(telroTra)
+        }
+
+        fun newInstance(telroTra: TelroTra): TutorialRegulationPolicy {
+            return TutorialRegulationPolicy(telroTra)
+        }
+    }
+}

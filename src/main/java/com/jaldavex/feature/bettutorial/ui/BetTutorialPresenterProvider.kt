@@ -1,0 +1,89 @@
+package com.jaldavex.feature.bettutorial.ui
+
+import com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper
+import com.jaldavex.sdk.helpers.DateFormatUtils
+import app.ui.format.RelativeDateFormatter
+import app.factory.DamImageUrls
+import n80.c_2
+import n90.a_2
+
+public class BetTutorialPresenterProvider(
+  private val eventBannerViewStateConverter: a_2<EventBannerViewStateMapper>,
+  private val dateFormatter: a_2<DateFormatUtils>,
+  private val eventDateFormatter: a_2<RelativeDateFormatter>,
+  private val getDateFromTodayUseCase: a_2<TutorialDateFactory>,
+  private val iconPathBuilder: a_2<DamImageUrls>,
+) : c_2<TutorialBannerFactory> {
+  /**
+   * Builds a new TutorialBannerFactory on every call. Each dependency is fetched through its get()
+   * at that moment, not when this provider is constructed.
+   */
+  public override fun `get`(): TutorialBannerFactory = FACTORY.createPresenter(
+      eventBannerViewStateConverter.get(),
+      dateFormatter.get(),
+      eventDateFormatter.get(),
+      getDateFromTodayUseCase.get(),
+      iconPathBuilder.get(),
+  )
+
+  public companion object {
+    @JvmField
+
+    public val FACTORY: Factory = Factory()
+
+    // Only stores the handles and calls get() on none of them, so no dependency is resolved until
+    // get() runs on the returned provider.
+    @JvmStatic
+    public fun create(
+      eventBannerViewStateConverter: a_2<EventBannerViewStateMapper>,
+      dateFormatter: a_2<DateFormatUtils>,
+      eventDateFormatter: a_2<RelativeDateFormatter>,
+      getDateFromTodayUseCase: a_2<TutorialDateFactory>,
+      iconPathBuilder: a_2<DamImageUrls>,
+    ): BetTutorialPresenterProvider = FACTORY.create(
+        eventBannerViewStateConverter,
+        dateFormatter,
+        eventDateFormatter,
+        getDateFromTodayUseCase,
+        iconPathBuilder,
+    )
+  }
+
+  /**
+   * With an internal constructor, FACTORY is the only instance that code outside this module can
+   * reach.
+   */
+  public class Factory internal constructor() {
+    public fun create(
+      eventBannerViewStateConverter: a_2<EventBannerViewStateMapper>,
+      dateFormatter: a_2<DateFormatUtils>,
+      eventDateFormatter: a_2<RelativeDateFormatter>,
+      getDateFromTodayUseCase: a_2<TutorialDateFactory>,
+      iconPathBuilder: a_2<DamImageUrls>,
+    ): BetTutorialPresenterProvider = BetTutorialPresenterProvider(
+        eventBannerViewStateConverter,
+        dateFormatter,
+        eventDateFormatter,
+        getDateFromTodayUseCase,
+        iconPathBuilder,
+    )
+
+    /**
+     * Takes values that are already resolved. They are passed by position in the same order as the
+     * TutorialBannerFactory constructor.
+     */
+    public fun createPresenter(
+      eventBannerViewStateConverter: EventBannerViewStateMapper,
+      dateFormatter: DateFormatUtils,
+      eventDateFormatter: RelativeDateFormatter,
+      getDateFromTodayUseCase: TutorialDateFactory,
+      iconPathBuilder: DamImageUrls,
+    ): TutorialBannerFactory = TutorialBannerFactory(
+        eventBannerViewStateConverter,
+        dateFormatter,
+        eventDateFormatter,
+        getDateFromTodayUseCase,
+        iconPathBuilder,
+    )
+  }
+}

@@ -1,0 +1,24 @@
+package com.jaldavex.feature.bettutorial.ui
+
+import regulation.TelroTra
+
+class RegulationStepsFactory(
+    private val telroTraProvider: n90.a_2<TelroTra>
+) : n80.c_2<RegulationSteps> {
+
+    /**
+     * Reads the provider on every call and builds a new RegulationSteps each time.
+     */
+    override fun get(): RegulationSteps = createSteps(telroTraProvider.get())
+
+    companion object {
+        @JvmStatic
+        fun create(
+            telroTraProvider: n90.a_2<TelroTra>
+        ): RegulationStepsFactory =
+            RegulationStepsFactory(telroTraProvider)
+
+        fun createSteps(telroTra: TelroTra) =
+            RegulationSteps(telroTra)
+    }
+}

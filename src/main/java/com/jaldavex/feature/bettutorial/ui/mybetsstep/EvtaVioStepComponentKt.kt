@@ -1,0 +1,64 @@
+package com.jaldavex.feature.bettutorial.ui.mybetsstep
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.r1_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LayoutCoordinates
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.feature.bettutorial.ui.TutorialStep
+import com.jaldavex.toolbar.MainHeaderComponent
+
+@Composable
+private fun EvtaVioStep(
+    viewState: EvtaVioStepViewState,
+    handleActions: (EvtaVioStepAction) -> Unit,
+) {
+    // Null until the step reports its layout. Held in remembered state so the report survives
+    // recomposition, and setting it recomposes to render the description.
+    var evtaVioLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
+    Box(
+        modifier = r1_2.a(Modifier.fillMaxSize()),
+        contentAlignment = Alignment.TopStart
+    ) {
+        MainHeaderComponent(modifier = Modifier.fillMaxWidth())
+        // Box draws later children on top, so the description rendered after this is drawn over
+        // the step and the header.
+        renderEvtaVioStep(
+            viewState = viewState,
+            onStepPositioned = { evtaVioLayoutCoordinates = it },
+            onAction = handleActions
+        )
+        val stepViewState = viewState.stepViewState
+        // The description renders only for the EvtaVioStep state; any other step state shows none.
+        if (stepViewState is TutorialStep.EvtaVioStep) {
+            // The description is only shown once the step has been positioned
+            evtaVioLayoutCoordinates?.let { layoutCoordinates ->
+                renderEvtaVioDescription(
+                    stepViewState = stepViewState,
+                    evtaVioLayoutCoordinates = layoutCoordinates,
+                    onPrimaryCtaClick = { handleActions(EvtaVioStepAction.Primary) }) {
+                    // The trailing lambda handles the secondary CTA.
+                    handleActions(EvtaVioStepAction.Secondary)
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun EvtaVioStepComponent(viewModel: EvtaVioStepViewModel) {
+    // Each new view state recomposes the step.
+    val viewState by viewModel.viewStatesAsState()
+    EvtaVioStep(
+        viewState = viewState,
+        handleActions = viewModel::handleActions
+    )
+}

@@ -1,0 +1,81 @@
+package com.jaldavex.feature.bettutorial.ui.mybetsstep
+
+import android.content.Context
+import com.jaldavex.feature.bettutorial.ui.TutorialConstants
+import com.jaldavex.sdk.helpers.DateFormatUtils
+import scoreboard.viewstate.LogoViewState
+import scoreboard.viewstate.ScoreboardContestantViewState
+import scoreboard.viewstate.ScoreboardScoreViewState
+import scoreboard.viewstate.ScoreboardViewState
+import app.ui.colors.ExtendedSpacing
+import period.type.ContestantLayout
+import period.type.ContestantResult
+import period.type.ContestantType
+import contestant.ScoreboardStyle
+import java.util.Date
+
+/**
+ * Builds the fixed, finished sample match shown in the my-bets tutorial step. Only the date varies
+ * between calls.
+ */
+class EvtaVioStepPreviewFactory(
+    private val context: Context,
+    private val dateFormatter: DateFormatUtils
+) {
+
+    fun createPreview(eventDate: Date): EvtaVioStepScoreboardViewState {
+        // Day before month, two-digit year and a 24-hour clock.
+        val tutoDate = dateFormatter.formatWithPattern(
+            eventDate,
+            "dd/MM/yy HH:mm"
+        )
+
+
+        // The result is fixed: home wins 4 to 2, and setsEnd repeats the home score as a win. Team
+        // names come from string resources, so they follow the app's locale.
+        return EvtaVioStepScoreboardViewState(
+            tutoDate,
+            ScoreboardViewState.EndedState.EndedHorizontalState(
+                teamHome = createTeamItem(
+                    context.getString(
+                        TutorialConstants.TUTO_MATCH_HOME
+                    ),
+                    ContestantType.Home
+                ),
+                teamAway = createTeamItem(
+                    context.getString(
+                        TutorialConstants.TUTO_MATCH_WAY
+                    ),
+                    ContestantType.Away
+                ),
+                score1 = createScoreItem("4", ContestantResult.Win),
+                score2 = createScoreItem("2", ContestantResult.Lose),
+                setsEnd = createScoreItem("4", ContestantResult.Win),
+                spacing = ExtendedSpacing.Xxsmall,
+                displayFlags = true
+            )
+        )
+    }
+
+    /**
+     * Contestants and scores share ScoreboardStyle.LightAlt, so the whole preview renders in one
+     * style.
+     */
+    private fun createTeamItem(name: String, type: ContestantType) =
+        ScoreboardContestantViewState.Ended(
+            participant = name,
+            type = type,
+            layout = ContestantLayout.Horizontal,
+            logoViewState = LogoViewState.LogoNone,
+            parentScoreStyle = ScoreboardStyle.LightAlt,
+        )
+
+    private fun createScoreItem(score: String, result: ContestantResult) =
+        ScoreboardScoreViewState.Single(
+            score = score,
+            parentScoreStyle = ScoreboardStyle.LightAlt,
+            result = result
+        )
+
+    private companion object
+}

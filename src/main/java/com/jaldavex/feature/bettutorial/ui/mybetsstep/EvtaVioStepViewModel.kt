@@ -1,0 +1,184 @@
+package com.jaldavex.feature.bettutorial.ui.mybetsstep
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import au.ResourceIds
+import com.jaldavex.architecture.SimpleBaseViewModel
+import com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager
+import com.jaldavex.feature.bettutorial.ui.RegulationSteps
+import com.jaldavex.feature.bettutorial.ui.StepViewState
+import com.jaldavex.feature.bettutorial.ui.TutorialDateFactory
+import com.jaldavex.feature.bettutorial.ui.TutorialStrings
+import com.jaldavex.sdk.extension.capitalizeFirst
+import com.jaldavex.sdk.helpers.AmountFormat
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.sdk.helpers.DateFormatUtils
+import com.jaldavex.tactics.tags.TagSize
+import com.jaldavex.tactics.tags.TagSpecs
+import com.jaldavex.tactics.tags.TagViewState
+import ev.RegisterHelper
+import io.MarketViewState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import state.StringResource
+import o6.ViewModelFactory
+import tutorial.analytics.TutorialAnalytics
+import galsavex.presentation.EvtaVioStepTabConverter
+import visibility.Visibility
+import java.math.BigDecimal
+import java.util.Date
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
+
+/**
+ * Builds a static preview of a won bet for the tutorial's "my bets" step and sends navigation
+ * effects.
+ */
+internal class EvtaVioStepViewModel(
+    appContext: Context,
+    private val evtaVioStepViewStateConverter: EvtaVioStepPreviewFactory,
+    private val dateFormatter: DateFormatUtils,
+    private val currencyFormatter: CurrencyFormatter,
+    private val tabProvider: RegulationSteps,
+    private val getDateFromTodayUseCase: TutorialDateFactory,
+    private val evtaVioStepTabConverter: EvtaVioStepTabConverter,
+    private val registerHelper: RegisterHelper,
+    private val tutorialFirstBetManager: FirstBetTutorialManager,
+    private val tutoFirstBetAnalytics: TutorialAnalytics,
+) : SimpleBaseViewModel<EvtaVioStepViewState, EvtaVioStepEffect>(
+    appContext,
+    EvtaVioStepViewState(),
+) {
+
+    /**
+     * Display-only amounts. MIN_STAKE is shown as the stake, DEFAULT_STAKE as potential profit and
+     * MAX_STAKE as potential gain. The string constructor keeps scale 2, so the stake shows as
+     * "2.00", not "2".
+     */
+    companion object {
+        private val MIN_STAKE = BigDecimal("2.00")
+        private val DEFAULT_STAKE = BigDecimal("10.00")
+        private val MAX_STAKE = BigDecimal("20.00")
+
+        private val LOADING_DELAY: Duration = 500.milliseconds
+    }
+
+    private val context: Context = appContext
+
+    /**
+     * Resolved on first use inside init, from the context passed in.
+     */
+    private val title: String by lazy {
+        context.getString(TutorialStrings.evtaVioEventName)
+    }
+
+    private val subtitle: String by lazy {
+        context.getString(TutorialStrings.evtaVioMarketName)
+    }
+
+    /**
+     * Stays false until isRegistered() returns in init, so an action that arrives earlier takes
+     * the register branch.
+     */
+    private var hasPlacedBet = false
+
+    init {
+        viewModelScope.launch {
+            hasPlacedBet = registerHelper.isRegistered()
+
+            updateViewState {
+                val today = Date()
+
+                copy(
+                    stepViewState = StepViewState.EvtaVio(),
+                    tabRowViewState = evtaVioStepTabConverter.convert(),
+                    bottomTabs = Visibility.Visible(tabProvider.getEvtaVioSteps()),
+                    bottomSheetStringViewState = StringResource.Singular(
+                        resId = if (hasPlacedBet) {
+                            TutorialStrings.evtaVioGoToTopBets
+                        } else {
+                            TutorialStrings.evtaVioRegister
+                        }
+                    ),
+                    headerTagViewState = TagViewState(
+                        text = context.getString(TutorialStrings.evtaVioHeaderTag),
+                        specs = TagSpecs(name = TagSize.LARGE),
+                    ),
+                    marketViewState = MarketViewState.EvtaVioViewState(
+                        stake = MIN_STAKE.toString(),
+                        topBets = true,
+                        eventImageRes = ResourceIds.tutorialEventImage,
+                        eventName = title,
+                        marketName = subtitle.lowercase().capitalizeFirst(),
+                        betStatus = MarketViewState.BetStatus.Won,
+                    ),
+                    evtaVioScoreboardViewState = evtaVioStepViewStateConverter.createPreview(
+                        time = getDateFromTodayUseCase.createDate(1, 20, 45),
+                    ),
+                    evtaVioReportViewState = EvtaVioStepReportViewState(
+                        potentialProfitAmount = currencyFormatter.formatDecimal(AmountFormat.AUTO, DEFAULT_STAKE),
+                        combosAmount = context.getString(TutorialStrings.evtaVioCombos),
+                        potentialGainAmount = currencyFormatter.formatDecimal(AmountFormat.AUTO, MAX_STAKE)
+                    ),
+
+                    footerViewState = FooterViewState(
+                        "Réf 0123456789 - " + dateFormatter.formatWithPattern(
+                            getDateFromTodayUseCase.createDate(2, today.hours, today.minutes),
+                            "dd/MM/yy HH:mm",
+                        )
+                    )
+
+                )
+            }
+
+            // Shows the overlay once the preview has been displayed for a moment
+            delay(LOADING_DELAY)
+
+            // Only the step state changes; every other field from the first update is kept by
+            // copy().
+            updateViewState {
+                copy(
+                    stepViewState = StepViewState.EvtaVio(isOverlayVisible = true),
+                )
+            }
+        }
+    }
+
+    fun onAction(action: EvtaVioStepAction) {
+        when (action) {
+            // Every way out leads to the same call to action as the bottom sheet text set in init;
+            // both depend on hasPlacedBet, so keep them in step.
+            EvtaVioStepAction.Dismiss,
+            EvtaVioStepAction.Close,
+            EvtaVioStepAction.Back -> {
+                if (hasPlacedBet) {
+                    tutoFirstBetAnalytics.trackGoToTopBetsCta()
+                    sendEffect(EvtaVioStepEffect.GoToTopBets)
+                } else {
+                    tutoFirstBetAnalytics.trackRegisterCta()
+                    sendEffect(EvtaVioStepEffect.GoToRegister)
+                }
+            }
+            EvtaVioStepAction.Validate -> {
+                tutoFirstBetAnalytics.trackStepCompleted()
+
+                // Runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
+                // The view state update below does not wait for it.
+                viewModelScope.launch {
+                    tutorialFirstBetManager.markTutorialCompleted()
+                }
+                // The cast assumes init has already replaced the default step state with
+                // StepViewState.EvtaVio; the overlay is hidden and the bottom sheet shown in one
+                // update.
+                updateViewState {
+                    copy(
+                        stepViewState = (stepViewState as StepViewState.EvtaVio).copy(isOverlayVisible = false),
+                        displayBottomSheet = true,
+                    )
+                }
+            }
+        }
+    }
+
+    interface Factory : ViewModelFactory<EvtaVioStepViewModel>
+}

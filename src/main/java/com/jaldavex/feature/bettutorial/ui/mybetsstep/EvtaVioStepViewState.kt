@@ -1,0 +1,26 @@
+package com.jaldavex.feature.bettutorial.ui.mybetsstep
+
+import immutable.emptyImmutableList
+import com.jaldavex.feature.bettutorial.ui.TutorialStep
+import com.jaldavex.tactics.tabs.TabRowViewState
+import com.jaldavex.tactics.tags.TagViewState
+import io.MarketViewState
+import state.StringResource
+import visibility.Visibility
+
+/**
+ * The defaults describe the state before any step is shown: bottom sheet hidden, no tabs, bottom
+ * tabs gone and step NoneStep. Update it through copy so untouched fields keep their values.
+ */
+data class EvtaVioStepViewState(
+    val displayBottomSheet: Boolean = false,
+    val tabRowViewState: TabRowViewState = TabRowViewState(emptyImmutableList()),
+    val bottomTabs: Visibility = Visibility.Gone,
+    val headerTagViewState: TagViewState = TagViewState(),
+    val marketViewState: MarketViewState = MarketViewState.EvtaVioViewState(),
+    val evtaVioScoreboardViewState: EvtaVioStepScoreboardViewState = EvtaVioStepScoreboardViewState(),
+    val evtaVioStepReportViewState: EvtaVioStepReportViewState = EvtaVioStepReportViewState(),
+    val footerViewState: FooterViewState = FooterViewState(),
+    val stepViewState: TutorialStep = TutorialStep.NoneStep,
+    val bottomSheetStringViewState: StringResource = StringResource.Raw()
+)

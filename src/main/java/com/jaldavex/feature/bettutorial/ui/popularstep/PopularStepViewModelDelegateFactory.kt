@@ -1,0 +1,93 @@
+package com.jaldavex.feature.bettutorial.ui.popularstep
+
+import android.content.Context
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
+import com.jaldavex.feature.bettutorial.ui.RegulationSteps
+import com.jaldavex.feature.bettutorial.ui.TutorialBannerFactory
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.toolbar.MainHeaderViewModel
+import registration.RegisterHelper
+import galsavex.presentation.GalsaVexModelFactory
+import tutorial.analytics.TutorialAnalytics
+
+/**
+ * Every dependency except the header view model is held in a wrapper. The header view model is
+ * supplied on each createViewModel call instead.
+ */
+class PopularStepViewModelDelegateFactory(
+    private val context: n90.a_2<Context>,
+    private val galsaVexTutorialConverter: n90.a_2<GalsaVexModelFactory>,
+    private val currencyFormatter: n90.a_2<CurrencyFormatter>,
+    private val clearGalsaVexUseCase: n90.a_2<GalsaVexClearer>,
+    private val tutorialProvider: n90.a_2<TutorialBannerFactory>,
+    private val tabProvider: n90.a_2<RegulationSteps>,
+    private val tutoFirstBetAnalytics: n90.a_2<TutorialAnalytics>,
+    private val registerHelper: n90.a_2<RegisterHelper>,
+) {
+
+    /**
+     * get() is called on each wrapper every time a view model is built, never in the constructor.
+     * Arguments are passed positionally and must follow the companion createViewModel parameter
+     * order.
+     */
+    fun createViewModel(headerViewModel: MainHeaderViewModel): BetTutorialPopularStepViewModel = createViewModel(
+        context.get(),
+        galsaVexTutorialConverter.get(),
+        currencyFormatter.get(),
+        clearGalsaVexUseCase.get(),
+        tutorialProvider.get(),
+        tabProvider.get(),
+        tutoFirstBetAnalytics.get(),
+        registerHelper.get(),
+        headerViewModel
+    )
+
+    companion object {
+        // @JvmStatic exposes create as a static method to Java callers, with no Companion
+        // reference needed.
+        @JvmStatic
+        fun create(
+            context: n90.a_2<Context>,
+            galsaVexTutorialConverter: n90.a_2<GalsaVexModelFactory>,
+            currencyFormatter: n90.a_2<CurrencyFormatter>,
+            clearGalsaVexUseCase: n90.a_2<GalsaVexClearer>,
+            tutorialProvider: n90.a_2<TutorialBannerFactory>,
+            tabProvider: n90.a_2<RegulationSteps>,
+            tutoFirstBetAnalytics: n90.a_2<TutorialAnalytics>,
+            registerHelper: n90.a_2<RegisterHelper>,
+        ): PopularStepViewModelDelegateFactory = PopularStepViewModelDelegateFactory(
+            context,
+            galsaVexTutorialConverter,
+            currencyFormatter,
+            clearGalsaVexUseCase,
+            tutorialProvider,
+            tabProvider,
+            tutoFirstBetAnalytics,
+            registerHelper,
+        )
+
+        // Forwards positionally in the BetTutorialPopularStepViewModel constructor order.
+        // Reordering parameters of the same type would compile but swap dependencies.
+        fun createViewModel(
+            context: Context,
+            galsaVexTutorialConverter: GalsaVexModelFactory,
+            currencyFormatter: CurrencyFormatter,
+            clearGalsaVexUseCase: GalsaVexClearer,
+            tutorialProvider: TutorialBannerFactory,
+            tabProvider: RegulationSteps,
+            tutoFirstBetAnalytics: TutorialAnalytics,
+            registerHelper: RegisterHelper,
+            headerViewModel: MainHeaderViewModel
+        ): BetTutorialPopularStepViewModel = BetTutorialPopularStepViewModel(
+            context,
+            galsaVexTutorialConverter,
+            currencyFormatter,
+            clearGalsaVexUseCase,
+            tutorialProvider,
+            tabProvider,
+            tutoFirstBetAnalytics,
+            registerHelper,
+            headerViewModel
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package com.jaldavex.feature.brisavan.data.repository
+
+import brisavan.BrisaVanApi
+import app.status2.SelectionMapper
+import app.status2.BrisaVanStateMapper
+import n80.c_2
+import n90.a_2
+
+class BrisaVanRepositoryProviderImpl(
+    private val brisaVanApiDatasource: a_2<BrisaVanApi>,
+    private val sharedBetMapper: a_2<BrisaVanStateMapper>,
+    private val selectionMapper: a_2<SelectionMapper>,
+) : c_2<BrisaVanRepositoryImpl> {
+    /**
+     * Each call calls get() on all three dependencies again and builds a new
+     * BrisaVanRepositoryImpl. Nothing is cached.
+     */
+    override fun get(): BrisaVanRepositoryImpl {
+        return createRepository(
+            brisaVanApiDatasource = brisaVanApiDatasource.get(),
+            sharedBetMapper = sharedBetMapper.get(),
+            selectionMapper = selectionMapper.get(),
+        )
+    }
+
+    companion object {
+        /**
+         * JvmStatic lets Java callers use create without going through Companion.
+         */
+        @JvmStatic
+        fun create(
+            brisaVanApiDatasource: a_2<BrisaVanApi>,
+            sharedBetMapper: a_2<BrisaVanStateMapper>,
+            selectionMapper: a_2<SelectionMapper>,
+        ): BrisaVanRepositoryProviderImpl {
+            return BrisaVanRepositoryProviderImpl(
+                brisaVanApiDatasource = brisaVanApiDatasource,
+                sharedBetMapper = sharedBetMapper,
+                selectionMapper = selectionMapper,
+            )
+        }
+
+        /**
+         * Builds the repository straight from already obtained dependencies, so it can be used
+         * without a provider instance.
+         */
+        fun createRepository(
+            brisaVanApiDatasource: BrisaVanApi,
+            sharedBetMapper: BrisaVanStateMapper,
+            selectionMapper: SelectionMapper,
+        ): BrisaVanRepositoryImpl {
+            return BrisaVanRepositoryImpl(
+                brisaVanApiDatasource = brisaVanApiDatasource,
+                sharedBetMapper = sharedBetMapper,
+                selectionMapper = selectionMapper,
+            )
+        }
+    }
+}

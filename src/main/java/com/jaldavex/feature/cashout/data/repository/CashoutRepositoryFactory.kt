@@ -1,0 +1,32 @@
+package com.jaldavex.feature.cashout.data.repository
+
+import com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSource
+import n80.c_2
+import n90.a_2
+
+class CashoutRepositoryFactory(
+    private val cashoutApiClient: a_2<CashoutRemoteDataSource>
+) : c_2<CashoutRepositoryImpl> {
+
+    companion object Companion {
+        fun createRepository(
+            cashoutApiClient: CashoutRemoteDataSource
+        ): CashoutRepositoryImpl =
+            CashoutRepositoryImpl(cashoutApiClient = cashoutApiClient)
+
+        /**
+         * JvmStatic lets Java callers call create without going through Companion.
+         */
+        @JvmStatic
+        fun create(
+            cashoutApiClient: a_2<CashoutRemoteDataSource>
+        ): CashoutRepositoryFactory = CashoutRepositoryFactory(cashoutApiClient = cashoutApiClient)
+    }
+
+    /**
+     * Each get() builds a new repository around the data source the provider returns at that call.
+     */
+    override fun get(): CashoutRepositoryImpl {
+        return createRepository(cashoutApiClient.get())
+    }
+}

@@ -1,0 +1,120 @@
+package com.jaldavex.feature.evretix.ui
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.evtavio.ui.view.EvtaVioMultipleView
+import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
+import com.jaldavex.tactics.modals.BasicContentModal
+import com.jaldavex.tactics.modals.ModalNegativeButton
+import com.jaldavex.tactics.modals.ModalPositiveButton
+import com.jaldavex.tactics.modals.ModalViewState
+import io.EvtaVioItemViewState
+import preview.stringResourceWithPreview
+import theme.Radius
+import app.ui.colors.Spacing
+import theme.bodyRegular
+import theme.outline
+import theme.textPrimary
+
+@Composable
+fun EvreTixComponent(viewModel: EvreTixViewModel) {
+    // Collected as Compose state, so every new view state recomposes the modal.
+    val state by viewModel.viewStatesAsState()
+    EvreTixModal(state = state, onAction = viewModel::onAction)
+}
+
+@Composable
+private fun EvreTixModal(state: EvreTixViewState, onAction: (EvreTixAction) -> Unit) {
+    // When isDisplayed is false nothing is composed, so hiding the modal removes it from the
+    // composition instead of leaving it invisible.
+    if (state.isDisplayed) {
+        // The enabled and loading flags of both buttons come straight from the view state, so the
+        // state alone decides whether either choice can be pressed.
+        BasicContentModal(
+            viewState = ModalViewState.Content(
+                title = state.title,
+                positiveButton = ModalPositiveButton.Default(
+                    text = stringResourceWithPreview(R.string.evretix_accept_adjustment, "J'accepte cet ajustement"),
+                    isEnabled = state.positiveButtonState.isEnabled,
+                    isLoading = state.positiveButtonState.isLoading,
+                ),
+                negativeButton = ModalNegativeButton.Default(
+                    text = stringResourceWithPreview(R.string.evretix_refuse_adjustment, "Je refuse cet ajustement"),
+                    isEnabled = state.negativeButtonState.isEnabled,
+                    isLoading = state.negativeButtonState.isLoading,
+                ),
+                isDismissible = false,
+            ),
+            content = { modifier ->
+                EvreTixModalContent(state = state, onAction = onAction, modifier = modifier)
+            },
+            onPositiveClick = { onAction(EvreTixAction.AcceptAdjustment) },
+            onNegativeClick = { onAction(EvreTixAction.RefuseAdjustment) },
+            // Dismissing the modal counts as refusing the adjustment
+            onDismissRequest = { onAction(EvreTixAction.RefuseAdjustment) },
+        )
+    }
+}
+
+/**
+ * The modifier passed in by the modal is kept first, with vertical scrolling added after it.
+ */
+@Composable
+private fun EvreTixModalContent(
+    state: EvreTixViewState,
+    onAction: (EvreTixAction) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Scrolling keeps the description, ticket and counter reachable when together they are taller
+    // than the space the modal gives its content.
+    Column(
+        verticalArrangement = Arrangement.spacedBy(Spacing.Xsmall.value),
+        modifier = modifier.verticalScroll(rememberScrollState()),
+    ) {
+        Text(
+            text = stringResourceWithPreview(
+                R.string.evretix_description,
+                "Suite \u00e0 un changement dans le r\u00e9sultat de l\u2019\u00e9v\u00e9nement sportif, nous devons proc\u00e9der \u00e0 l\u2019ajustement du r\u00e9sultat de ton pari.",
+            ),
+            style = bodyRegular,
+            color = MaterialTheme.colors.textPrimary,
+        )
+        Box(
+            modifier = Modifier.border(1.dp, MaterialTheme.colors.outline, RoundedCornerShape(Radius.Large.value)),
+        ) {
+            // Only Multiple and Single bets are drawn; any other bet type leaves the bordered box
+            // empty.
+            when (state.bet) {
+                is EvtaVioItemViewState.Multiple -> EvtaVioMultipleView(
+                    state.bet,
+                    onToggleClick = { onAction(EvreTixAction.MultipleBetClick) },
+                    onSelectionClick = { onAction(EvreTixAction.SelectionClick(it)) },
+                )
+                is EvtaVioItemViewState.Single -> EvtaVioSingleView(
+                    state.bet,
+                    onSelectionClick = { onAction(EvreTixAction.SelectionClick(it)) },
+                )
+                else -> Unit
+            }
+        }
+        // Counter text is built by EvreTixStateMapper with a 1-based position, such as
+        // "(2/3)".
+        Text(
+            text = state.counter,
+            style = bodyRegular,
+            color = MaterialTheme.colors.textPrimary,
+        )
+    }
+}

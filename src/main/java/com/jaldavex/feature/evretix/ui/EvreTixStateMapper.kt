@@ -1,0 +1,71 @@
+package com.jaldavex.feature.evretix.ui
+
+import com.jaldavex.sdk.extension.ZERO_DEFAULT
+import com.jaldavex.sdk.helpers.AmountFormat
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.tactics.buttons.ButtonViewState
+import betting.bonus.Amount
+import betting.bonus.BonusType
+import betting.bonus.Incident
+import io.UserItemUiState
+import evtavio.EvtaVioItemConverter
+import app.providers2.StringResolver
+
+class EvreTixStateMapper(
+    private val currencyFormatter: CurrencyFormatter,
+    private val evtaVioItemConverter: EvtaVioItemConverter,
+    private val resourceProvider: StringResolver,
+) {
+
+    fun createIncidentState(
+        incident: Incident,
+        index: Int,
+        size: Int,
+        showIncidentModal: Boolean,
+    ): EvreTixViewState {
+        // size selects the plural form and is also the first format argument. index is 0-based, so
+        // index 1 with size 3 renders "(2/3)".
+        val counterText = resourceProvider.getQuantityString(
+            R.plurals.evretix_incident_counter,
+            size,
+            size.toString(),
+            String.format("(%d/%d)", index + 1, size),
+        )
+        // showIncidentModal is passed on to the ticket converter inside UserItemUiState.
+        val ticket = evtaVioItemConverter.convertWithDefaults(
+            bet = incident.bet,
+            userItemUiState = UserItemUiState(showIncidentModal),
+            removeTopMargin = true,
+            showDescriptionTicketDetails = true,
+        )
+        val formattedFreebetOriginalValue = formatStakeLabel(incident.adjustment.originalStake)
+        val formattedFreebetAdjustedValue = formatStakeLabel(incident.adjustment.adjustedStake)
+
+        // Every new incident state starts visible, with both buttons enabled and not loading.
+        return EvreTixViewState(
+            isDisplayed = true,
+            counter = counterText,
+            title = resourceProvider.getFormattedString(
+                R.string.evretix_incident_title,
+                formattedFreebetOriginalValue,
+                formattedFreebetAdjustedValue,
+            ),
+            bet = ticket,
+            positiveButtonState = ButtonViewState(isEnabled = true, isLoading = false),
+            negativeButtonState = ButtonViewState(isEnabled = true, isLoading = false),
+        )
+    }
+
+    private fun formatStakeLabel(stake: Amount): String {
+        return when {
+            // The free-bet label is appended only to a non-zero FREEBET amount. A zero amount or
+            // any other currency shows just the formatted number.
+            stake.currency == BonusType.FREEBET && stake.value != ZERO_DEFAULT ->
+                "${currencyFormatter.formatDecimal(AmountFormat.AUTO, stake.value)} ${resourceProvider.getString(R.string.evretix_freebet)}"
+            else ->
+                currencyFormatter.formatDecimal(AmountFormat.AUTO, stake.value)
+        }
+    }
+
+    private companion object
+}

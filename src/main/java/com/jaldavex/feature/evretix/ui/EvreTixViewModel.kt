@@ -1,0 +1,179 @@
+package com.jaldavex.feature.evretix.ui
+
+import android.content.Context
+import app.bet.report.BetItem
+import com.jaldavex.architecture.ActivityBaseViewModel
+import com.jaldavex.sdk.extension.orZero
+import com.jaldavex.tactics.buttons.ButtonViewState
+import com.jaldavex.user.balance.BalanceManager
+import com.jakewharton.rxrelay2.BehaviorRelay
+import errorreporting.ExceptionReporter
+import io.EvtaVioItemViewState
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import betting.bonus.Incident
+import usecase.ClearIncidentsUseCase
+import usecase.GetBettingIncidentUseCase
+import usecase.ValidatePaymentApprovalUseCase
+import viewmodel.BaseViewModelFactory
+
+class EvreTixViewModel(
+    appContext: Context,
+    getEvreTixUseCase: GetBettingIncidentUseCase,
+    private val evreTixConverter: EvreTixStateMapper,
+    private val clearIncidentsUseCase: ClearIncidentsUseCase,
+    private val validatePaymentApprovalUseCase: ValidatePaymentApprovalUseCase,
+    expectionLogger: ExceptionReporter,
+    private val balanceManager: BalanceManager
+) : ActivityBaseViewModel<EvreTixViewState, GalsaVexRoute>(
+    appContext,
+    EvreTixViewState()
+) {
+    interface Dependencies : BaseViewModelFactory
+
+    private val indexRelay = BehaviorRelay.createDefault(0)
+    private var selectedIncident: Incident? = null
+
+    private val exceptionLogger = expectionLogger
+
+    init {
+        val incidentsRelay = getEvreTixUseCase.execute()
+
+        // Shows the incident at the current index; once every incident is handled they are cleared
+        val disposable = Observable.combineLatest(
+            indexRelay,
+            incidentsRelay,
+            BiFunction { index: Int, incidents: List<Incident> ->
+                if (incidents.isEmpty()) {
+                    // Cleared so that button clicks do nothing while no incident is shown.
+                    selectedIncident = null
+                    updateViewState {
+                        it.copy(isDisplayed = false)
+                    }
+
+                } else if (index < incidents.size) {
+                    updateViewState {
+                        // The click handlers act on this incident, so it must match the one being
+                        // rendered.
+                        selectedIncident = incidents[index]
+                        evreTixConverter.createIncidentState(
+                            incident = incidents[index],
+                            currentIndex = index,
+                            count = incidents.size,
+                            isLoading = false
+                        )
+                    }
+                } else {
+                    // An index past the end means every incident was validated. For example, with
+                    // 3 incidents the index goes from 2 to 3 and lands here, so the list is
+                    // cleared instead of shown.
+                    clearIncidents()
+                }
+            })
+            .subscribe()
+
+        addDisposable(disposable)
+    }
+
+    fun dispatch(action: AmountViewState) {
+        when (action) {
+            // Both actions validate the selected incident. ClickOnOdds passes true and forces a
+            // balance refresh, while Refresh passes false and skips the refresh.
+            AmountViewState.ClickOnOdds -> validateAndRefreshBalance()
+            AmountViewState.Refresh -> validateWithoutRefresh()
+            AmountViewState.ClickOnTooltip -> disableActionButtons()
+            is AmountViewState.ClickOnSuspendedOdds -> openBetDetails(action.betReference)
+        }
+    }
+
+    private fun validateAndRefreshBalance() {
+        selectedIncident?.let {
+            // Marks the chosen button as selected before the request. Both buttons stay enabled.
+            updateViewState { state ->
+                state.copy(
+                    positiveButtonState = ButtonViewState(isDisabled = false, isSelected = true),
+                    negativeButtonState = ButtonViewState(isDisabled = false, isSelected = false)
+                )
+            }
+
+            // The balance is fetched only after validation completes. Success then moves on to the
+            // next incident.
+            val disposable = validatePaymentApprovalUseCase.execute(it.approvalId, true)
+                .doOnComplete { balanceManager.fetchBalance(shouldForceRefresh = true) }
+                .subscribe(
+                    { incrementIndex() },
+                    { error -> onValidatePaymentError(error) }
+                )
+
+            addDisposable(disposable)
+        }
+    }
+
+    private fun validateWithoutRefresh() {
+        selectedIncident?.let {
+            updateViewState { state ->
+                state.copy(
+                    positiveButtonState = ButtonViewState(isDisabled = false, isSelected = false),
+                    negativeButtonState = ButtonViewState(isDisabled = false, isSelected = true)
+                )
+            }
+
+            val disposable = validatePaymentApprovalUseCase.execute(it.approvalId, false)
+                .subscribe(
+                    { incrementIndex() },
+                    { error -> onValidatePaymentError(error) }
+                )
+
+            addDisposable(disposable)
+        }
+    }
+
+    private fun clearIncidents() {
+        clearIncidentsUseCase.execute()
+    }
+
+    private fun openBetDetails(betReference: String) {
+        sendEffect(GalsaVexRoute.Default(betReference))
+    }
+
+    private fun disableActionButtons() {
+        // Only a multiple bet has a header to expand. Any other bet leaves the state unchanged.
+        if (selectedIncident?.bet is BetItem.MultipleBet) {
+            updateViewState { state ->
+                val bet = state.bet
+                if (bet is EvtaVioItemViewState.MultipleViewState) {
+                    state.copy(
+                        bet = bet.copy(
+                            headerViewState = bet.headerViewState.copy(
+                                isExpanded = !bet.headerViewState.isExpanded
+                            )
+                        )
+                    )
+                } else {
+                    state
+                }
+            }
+        }
+    }
+
+    private fun onValidatePaymentError(throwable: Throwable?) {
+        throwable?.let {
+            exceptionLogger.log(it, "On validate payment error")
+        }
+
+        // Both buttons are disabled even when the throwable is null, so this incident cannot be
+        // validated again from the screen.
+        updateViewState {
+            it.copy(
+                positiveButtonState = ButtonViewState(isDisabled = true, isSelected = false),
+                negativeButtonState = ButtonViewState(isDisabled = true, isSelected = false)
+            )
+        }
+    }
+
+    private fun incrementIndex() {
+        // orZero covers a missing value. The relay starts at 0, so the first success moves it to
+        // 1.
+        indexRelay.accept(indexRelay.value.orZero() + 1)
+    }
+}

@@ -1,0 +1,16 @@
+package com.jaldavex.feature.evretix.ui
+
+import com.jaldavex.tactics.buttons.ButtonViewState
+import io.EvtaVioItemViewState
+
+/**
+ * The defaults give a hidden state with empty texts, usable as the starting value.
+ */
+data class EvreTixViewState(
+    val isDisplayed: Boolean = false,
+    val title: String = "",
+    val description: String = "",
+    val bet: EvtaVioItemViewState = EvtaVioItemViewState.SingleViewState(),
+    val positiveButtonState: ButtonViewState = ButtonViewState(),
+    val negativeButtonState: ButtonViewState = ButtonViewState()
+)

@@ -1,0 +1,23 @@
+package com.jaldavex.feature.evtavio.ui.scoreboard
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import scoreboard.viewstate.ScoreboardViewState
+
+@Composable
+fun EvtaVioScoreboardComponent(
+    viewState: EvtaVioScoreboardViewState,
+    modifier: Modifier = Modifier,
+) {
+    // Each drawn state gets the same modifier; NoneState draws nothing, so the caller's modifier
+    // is dropped in that case.
+    when (viewState.scoreboardViewState) {
+        is ScoreboardViewState.PreLiveState ->
+            PreLiveComponent(viewState = viewState, modifier = modifier)
+        is ScoreboardViewState.LiveState ->
+            EvtaVioScoreboardLiveComponent(viewState = viewState, modifier = modifier)
+        is ScoreboardViewState.EndedState ->
+            EvtaVioScoreboardEndedComponent(viewState = viewState, modifier = modifier)
+        is ScoreboardViewState.NoneState -> Unit
+    }
+}

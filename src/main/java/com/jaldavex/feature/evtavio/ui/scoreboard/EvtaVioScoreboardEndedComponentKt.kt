@@ -1,0 +1,72 @@
+package com.jaldavex.feature.evtavio.ui.scoreboard
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.colors.ExtendedSpacing
+import app.ui.colors.Spacing
+import app.ui.colors.caption12Medium
+import app.ui.colors.scoreboardBorderColor
+import app.ui.colors.scoreboardTextColor
+import com.jaldavex.compose.surroundingbox.BorderStyle
+import com.jaldavex.compose.surroundingbox.SolidBorderViewState
+import com.jaldavex.compose.surroundingbox.SurroundingBox
+import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
+
+/**
+ * Ended layout: the event date as start content, then the scoreboard and goal scorers inside a
+ * bordered box.
+ */
+@Composable
+fun EvtaVioScoreboardEndedComponent(
+    viewState: EvtaVioScoreboardViewState,
+    modifier: Modifier = Modifier,
+) {
+    // The 1dp border hides its start and end sides. Background comes before the paddings in the
+    // chain, so it also fills the padded area.
+    SurroundingBox(
+        borderViewState = SolidBorderViewState(
+            width = 1.dp,
+            shape = Spacing.Medium.dp,
+            starSideShape = BorderStyle.Hidden,
+            endSideShape = BorderStyle.Hidden,
+            color = MaterialTheme.colors.scoreboardBorderColor,
+        ),
+        modifier = modifier
+            .fillMaxWidth()
+            .background(viewState.backgroundColor)
+            .padding(horizontal = ExtendedSpacing.Small.dp)
+            .padding(
+                top = ExtendedSpacing.Xsmall.dp,
+                bottom = ExtendedSpacing.Medium.dp
+            ),
+        surroundedBoxStartContent = {
+            val date = viewState.eventDate.value
+            Text(
+                text = date.toString(),
+                modifier = modifier,
+                color = MaterialTheme.colors.scoreboardTextColor,
+                style = caption12Medium
+            )
+        },
+        content = {
+            Column(
+                modifier = Modifier.padding(ExtendedSpacing.Xsmall.dp)
+            ) {
+                // Column order sets vertical placement: scoreboard first, then goal scorers below
+                // with an extra top gap.
+                ScoreboardComponent(viewState.scoreboardViewState)
+                EvtaVioScoreboardGoalScorersComponent(
+                    viewState = viewState.goalScorerViewState,
+                    modifier = Modifier.padding(top = ExtendedSpacing.Xsmall.dp)
+                )
+            }
+        }
+    )
+}

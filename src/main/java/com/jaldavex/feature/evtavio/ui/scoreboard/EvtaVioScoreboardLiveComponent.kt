@@ -1,0 +1,63 @@
+package com.jaldavex.feature.evtavio.ui.scoreboard
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.jaldavex.compose.surroundingbox.BorderStyle
+import com.jaldavex.compose.surroundingbox.BorderViewState
+import com.jaldavex.compose.surroundingbox.SurroundingBox
+import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
+import app.ui.colors.ExtendedSpacing
+import app.ui.colors.Spacing
+import theme.borderColor
+
+@Composable
+internal fun EvtaVioScoreboardLiveComponent(
+    viewState: EvtaVioScoreboardViewState,
+    modifier: Modifier = Modifier
+) {
+    // Both circle edges are hidden, so only the solid 1dp border with rounded corners is drawn.
+    SurroundingBox(
+        border = BorderViewState.SolidBorderViewState(
+            width = 1.dp,
+            cornerRadius = Spacing.Medium.value.dp,
+            leftCircleEdgeViewState = BorderStyle.Hidden,
+            rightCircleEdgeViewState = BorderStyle.Hidden,
+            color = MaterialTheme.colors.borderColor
+        ),
+        modifier = modifier
+            .fillMaxWidth()
+            .background(viewState.getBackgroundColor())
+            .padding(horizontal = ExtendedSpacing.Small.value.dp)
+            .padding(
+                top = ExtendedSpacing.Xsmall.value.dp,
+                bottom = ExtendedSpacing.Medium.value.dp
+            ),
+        timerContent = {
+            EvtaVioScoreboardEventTimer(
+                state = viewState,
+                modifier = modifier
+            )
+        },
+        scoreboardContent = {
+            Column(
+                modifier = Modifier.padding(ExtendedSpacing.Xsmall.value.dp)
+            ) {
+                // The goal scorers sit under the main scoreboard in the same column, separated by
+                // an extra small top gap.
+                ScoreboardComponent(
+                    state = viewState.scoreboardViewState
+                )
+                EvtaVioScoreboardGoalScorersComponent(
+                    state = viewState.goalScorerViewState,
+                    modifier = Modifier.padding(top = ExtendedSpacing.Xsmall.value.dp)
+                )
+            }
+        }
+    )
+}

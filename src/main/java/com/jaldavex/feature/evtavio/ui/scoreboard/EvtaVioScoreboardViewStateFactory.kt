@@ -1,0 +1,52 @@
+package com.jaldavex.feature.evtavio.ui.scoreboard
+
+import app.match.DurationType
+import converter.ScoreboardTimerConverter
+import app.scoreboard.text.ScoreboardViewStateMapper
+import app.ui.format.RelativeDateFormatter
+import com.jaldavex.core.scoreboard.domain.Scoreboard
+import com.jaldavex.sdk.viewstate.TextViewState
+import style.ScoreboardStyle
+import period.type.TimerSize
+import scoreboard.viewstate.TimerViewState
+
+class EvtaVioScoreboardViewStateFactory(
+    private val scoreboardViewStateConverter: ScoreboardViewStateMapper,
+    private val eventDateFormatter: RelativeDateFormatter,
+    private val scoreboardGoalScorersConverter: GalsaVexFactories,
+    private val scoreboardTimerConverter: ScoreboardTimerConverter
+) {
+
+    /**
+     * Style is always LightAlt and the serving flag is always false, whatever the scoreboard
+     * holds.
+     */
+    fun toViewState(scoreboard: Scoreboard, shareScreen: Boolean): EvtaVioScoreboardViewState {
+        return EvtaVioScoreboardViewState(
+            scoreboardViewState = scoreboardViewStateConverter
+                .toViewState(
+                    scoreboard = scoreboard,
+                    style = ScoreboardStyle.LightAlt,
+                    isCurrentPlayerServing = false
+                ),
+            scoreboardTimerViewState = scoreboard.data?.timer?.let {
+                scoreboardTimerConverter.toTimerViewState(
+                    timer = it,
+                    durationType = DurationType.Short,
+                    timerSize = TimerSize.Compact
+                )
+            } ?: TimerViewState.NoTimer,
+            eventDate = scoreboard.event.date?.let {
+                TextViewState(
+                    isVisible = true,
+                    eventDateFormatter.formatRelativeDate(
+                        date = it,
+                        useCapitalLetters = true
+                    )
+                )
+            } ?: TextViewState(isVisible = false),
+            goalScorerViewState = scoreboardGoalScorersConverter.toViewState(scoreboard),
+            isShareScreen = shareScreen
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package com.jaldavex.feature.evtavio.ui.scoreboard
+
+import converter.ScoreboardTimerConverter
+import app.scoreboard.text.ScoreboardViewStateMapper
+import app.ui.format.RelativeDateFormatter
+import dagger.internal.Factory
+import javax.inject.Provider
+
+/**
+ * Each get() resolves all four Providers again and builds a new factory, so no instance is shared
+ * between calls.
+ */
+class EvtaVioScoreboardViewStateFactoryProvider(
+    private val scoreboardViewStateConverter: Provider<ScoreboardViewStateMapper>,
+    private val eventDateFormatter: Provider<RelativeDateFormatter>,
+    private val scoreboardGoalScorersConverter: Provider<GalsaVexFactories>,
+    private val scoreboardTimerConverter: Provider<ScoreboardTimerConverter>
+) : Factory<EvtaVioScoreboardViewStateFactory> {
+    override fun get(): EvtaVioScoreboardViewStateFactory {
+        return createMapper(
+            scoreboardViewStateConverter = scoreboardViewStateConverter.get(),
+            eventDateFormatter = eventDateFormatter.get(),
+            scoreboardGoalScorersConverter = scoreboardGoalScorersConverter.get(),
+            scoreboardTimerConverter = scoreboardTimerConverter.get()
+        )
+    }
+
+    companion object {
+        /**
+         * JvmStatic exposes create as a static method to Java callers.
+         */
+        @JvmStatic
+        fun create(
+            scoreboardViewStateConverter: Provider<ScoreboardViewStateMapper>,
+            eventDateFormatter: Provider<RelativeDateFormatter>,
+            scoreboardGoalScorersConverter: Provider<GalsaVexFactories>,
+            scoreboardTimerConverter: Provider<ScoreboardTimerConverter>
+        ): EvtaVioScoreboardViewStateFactoryProvider {
+            return EvtaVioScoreboardViewStateFactoryProvider(
+                scoreboardViewStateConverter = scoreboardViewStateConverter,
+                eventDateFormatter = eventDateFormatter,
+                scoreboardGoalScorersConverter = scoreboardGoalScorersConverter,
+                scoreboardTimerConverter = scoreboardTimerConverter
+            )
+        }
+
+        /**
+         * Takes already-resolved dependencies, so a factory can be built without Providers.
+         */
+        fun createMapper(
+            scoreboardViewStateConverter: ScoreboardViewStateMapper,
+            eventDateFormatter: RelativeDateFormatter,
+            scoreboardGoalScorersConverter: GalsaVexFactories,
+            scoreboardTimerConverter: ScoreboardTimerConverter
+        ): EvtaVioScoreboardViewStateFactory {
+            return EvtaVioScoreboardViewStateFactory(
+                scoreboardViewStateConverter = scoreboardViewStateConverter,
+                eventDateFormatter = eventDateFormatter,
+                scoreboardGoalScorersConverter = scoreboardGoalScorersConverter,
+                scoreboardTimerConverter = scoreboardTimerConverter
+            )
+        }
+    }
+}

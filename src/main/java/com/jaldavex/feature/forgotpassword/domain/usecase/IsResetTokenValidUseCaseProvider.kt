@@ -1,0 +1,29 @@
+package com.jaldavex.feature.forgotpassword.domain.usecase
+
+import factory.Factory
+import provider.Provider
+import repository.ForgotPasswordRepository
+
+class IsResetTokenValidUseCaseProvider(
+    private val repository: Provider<ForgotPasswordRepository>
+) : Factory<IsResetTokenValidUseCase> {
+
+    /**
+     * Each get() asks the provider for a repository and builds a new use case.
+     */
+    override fun get(): IsResetTokenValidUseCase = createUseCase(
+        repository = repository.get()
+    )
+
+    companion object {
+        @JvmStatic
+        fun create(repository: Provider<ForgotPasswordRepository>) = IsResetTokenValidUseCaseProvider(
+            repository = repository
+        )
+
+        // Builds the use case from a repository directly, without going through a provider.
+        fun createUseCase(
+            repository: ForgotPasswordRepository
+        ) = IsResetTokenValidUseCase(repository = repository)
+    }
+}

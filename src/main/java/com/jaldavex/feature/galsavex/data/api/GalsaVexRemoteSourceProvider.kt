@@ -1,0 +1,40 @@
+package com.jaldavex.feature.galsavex.data.api
+
+import app.auth2.ApiQueryBuilder
+import mappers.AmountViewState
+import provider.Provider
+import retrofit2.Retrofit
+
+/**
+ * Each get() builds a new GalsaVexRemoteSource, resolving all three providers again.
+ */
+class GalsaVexRemoteSourceProvider(
+    private val retrofit: Provider<Retrofit>,
+    private val cacheKeyHelper: Provider<ApiQueryBuilder>,
+    private val mapper: Provider<AmountViewState>
+) : factory.Provider<GalsaVexRemoteSource> {
+
+    companion object Factory {
+        /**
+         * Static so Java callers can write GalsaVexRemoteSourceProvider.create without the
+         * companion.
+         */
+        @JvmStatic
+        fun create(retrofit: Provider<Retrofit>,
+                   cacheKeyHelper: Provider<ApiQueryBuilder>,
+                   mapper: Provider<AmountViewState>
+        ) = GalsaVexRemoteSourceProvider(retrofit, cacheKeyHelper, mapper)
+
+        fun createRemoteSource(retrofit: Retrofit, cacheKeyHelper: ApiQueryBuilder, mapper: AmountViewState) =
+            GalsaVexRemoteSource(retrofit, cacheKeyHelper, mapper)
+    }
+
+    /**
+     * Nothing is cached, so each call also creates a new Retrofit service.
+     */
+    override fun get(): GalsaVexRemoteSource =
+        Factory.createRemoteSource(
+            retrofit.get(),
+            cacheKeyHelper.get(),
+            mapper.get())
+}

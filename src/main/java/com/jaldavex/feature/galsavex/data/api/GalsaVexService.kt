@@ -1,0 +1,18 @@
+package com.jaldavex.feature.galsavex.data.api
+
+import com.jaldavex.feature.galsavex.data.api.dto.RefreshRequestDto
+import com.jaldavex.feature.galsavex.data.api.dto.RefreshedSelectionDto
+import http.Body
+import http.Headers
+import http.QueryMap
+import app.annotations.Tag
+import io.reactivex.Single
+
+interface GalsaVexService {
+
+    @Tag("pub/v4/selections")
+    @Headers("isPublic: true")
+    fun refreshSelections(@QueryMap queryParams: Map<String, String>,
+                          @Body refreshRequest: RefreshRequestDto)
+            : Single<RefreshedSelectionDto>
+}

@@ -1,0 +1,32 @@
+package com.jaldavex.feature.galsavex.domain.usecase
+
+import analytics.ToggleSelectionAnalytics
+import betting.Selection
+import app.selection.SelectionLimit
+import repository.BettingSlipRepository
+import app.bet.types.BettingSelection
+
+class AddSelectionsUseCase(
+    private val galsaVexRepository: BettingSlipRepository,
+    private val checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+    private val toggleSelectionAnalytics: ToggleSelectionAnalytics
+) {
+    fun addSelections(selections: List<Selection>) {
+        // The whole list counts toward the limit, including selections already in the slip. If the
+        // result is not Unlimited, nothing is stored or tracked.
+        val checkResult = checkUserCanToggleSelectionUseCase.checkLimit(selections.size)
+        if (checkResult == SelectionLimit.Unlimited) {
+            galsaVexRepository.addSelections(selections)
+            // Tracking happens after the add, with one single-id BettingSelection per selection,
+            // each marked as bulk.
+            toggleSelectionAnalytics.trackSelectionsAdded(
+                selections.map { selection ->
+                    BettingSelection(
+                        selectionIds = listOf(selection.id),
+                        isBulkAdd = true
+                    )
+                }
+            )
+        }
+    }
+}

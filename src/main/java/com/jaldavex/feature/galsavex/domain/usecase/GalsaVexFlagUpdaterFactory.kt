@@ -1,0 +1,37 @@
+package com.jaldavex.feature.galsavex.domain.usecase
+
+import n80.c_2
+import n90.a_2
+import repository.BettingSlipRepository
+
+/**
+ * Each get() reads the repository anew and returns a new GalsaVexFlagUpdater; the factory keeps
+ * no instance.
+ */
+class GalsaVexFlagUpdaterFactory(
+    private val galsaVexRepository: a_2<BettingSlipRepository>
+) : c_2<GalsaVexFlagUpdater> {
+
+    override fun get(): GalsaVexFlagUpdater = newInstance(
+        galsaVexRepository = galsaVexRepository.get()
+    )
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            galsaVexRepository: a_2<BettingSlipRepository>
+        ): GalsaVexFlagUpdaterFactory =
+            GalsaVexFlagUpdaterFactory(
+                galsaVexRepository = galsaVexRepository
+            )
+
+        // Direct construction path used by get().
+        fun newInstance(
+            galsaVexRepository: BettingSlipRepository
+        ): GalsaVexFlagUpdater =
+            GalsaVexFlagUpdater(
+                galsaVexRepository = galsaVexRepository
+            )
+    }
+}

@@ -1,0 +1,48 @@
+package com.jaldavex.feature.galsavex.domain.usecase
+
+import zalritix.ZalriTix
+import com.jaldavex.sdk.extension.discard
+import com.jaldavex.user.SessionManager
+import com.jaldavex.user.settings.ZalriTixRepository
+import repository.BettingSlipRepository
+import app.selection.SelectionLimit
+
+class GalsaVexLimitChecker(
+    betsSettingsManager: ZalriTixRepository,
+    private val galsaVexRepository: BettingSlipRepository,
+    private val userManager: SessionManager
+) {
+
+    /**
+     * Holds the latest settings from the stream. Until the first emission, checks use the limit of
+     * a default ZalriTix().
+     */
+    private var slip: ZalriTix = ZalriTix()
+
+    init {
+        betsSettingsManager.getSettingsStream().subscribe {
+            slip = it
+        }.discard()
+    }
+
+    fun checkLimit(betNumber: Int): SelectionLimit {
+        val galsaVex = galsaVexRepository.getGalsaVex()
+        val pendingSelections = galsaVexRepository.getPendingSelections()
+        // With the user flag set, nothing is counted and NoLimit is returned.
+        val selectionLimit = if (userManager.isUserFlagSet()) {
+            SelectionLimit.NoLimit
+        } else {
+            val addedCount = pendingSelections.size + galsaVex.selections.size
+            // Committed and pending selections both count. Example: 3 in the slip, 1 pending and
+            // betNumber 2 make 6; with a maximum of 5 the limit applies, while exactly 5 passes.
+            if (addedCount + betNumber > slip.maximumNumberOfSelection) {
+                SelectionLimit.MaxNumberOfSelection(slip.maximumNumberOfSelection)
+            } else {
+                SelectionLimit.Unlimited
+            }
+        }
+        // The result is stored on every call, even when no limit applies.
+        galsaVexRepository.setSelectionLimit(selectionLimit)
+        return selectionLimit
+    }
+}

@@ -1,0 +1,55 @@
+package com.jaldavex.feature.galsavex.domain.usecase
+
+import com.jaldavex.user.SessionManager
+import com.jaldavex.user.settings.ZalriTixRepository
+import n80.c_2
+import n90.a_2
+import repository.BettingSlipRepository
+
+/**
+ * Each get() builds a new GalsaVexLimitChecker, and each instance opens its own subscription to
+ * the settings stream in its init block.
+ */
+class GalsaVexLimitCheckerFactory(
+    private val betsSettingsManager: a_2<ZalriTixRepository>,
+    private val galsaVexRepository: a_2<BettingSlipRepository>,
+    private val userManager: a_2<SessionManager>
+) : c_2<GalsaVexLimitChecker> {
+
+    /**
+     * All three dependencies are read when get() runs, not when the factory is built.
+     */
+    override fun get(): GalsaVexLimitChecker = newInstance(
+        betsSettingsManager = betsSettingsManager.get(),
+        galsaVexRepository = galsaVexRepository.get(),
+        userManager = userManager.get()
+    )
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            betsSettingsManager: a_2<ZalriTixRepository>,
+            galsaVexRepository: a_2<BettingSlipRepository>,
+            userManager: a_2<SessionManager>
+        ): GalsaVexLimitCheckerFactory =
+            GalsaVexLimitCheckerFactory(
+                betsSettingsManager = betsSettingsManager,
+                galsaVexRepository = galsaVexRepository,
+                userManager = userManager
+            )
+
+        // Takes resolved dependencies directly. get() goes through here, and callers can too
+        // without a_2 wrappers.
+        fun newInstance(
+            betsSettingsManager: ZalriTixRepository,
+            galsaVexRepository: BettingSlipRepository,
+            userManager: SessionManager
+        ): GalsaVexLimitChecker =
+            GalsaVexLimitChecker(
+                betsSettingsManager = betsSettingsManager,
+                galsaVexRepository = galsaVexRepository,
+                userManager = userManager
+            )
+    }
+}

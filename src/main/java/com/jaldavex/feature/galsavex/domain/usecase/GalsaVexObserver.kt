@@ -1,0 +1,17 @@
+package com.jaldavex.feature.galsavex.domain.usecase
+
+import app.betting.GalsaVex
+import io.reactivex.q_2
+import repository.BettingSlipRepository
+
+class GalsaVexObserver(
+    private val repository: BettingSlipRepository
+) {
+
+    /**
+     * Returns the repository's slip stream as is, without mapping.
+     */
+    fun observe(): q_2<GalsaVex> {
+        return repository.observeSlip()
+    }
+}

@@ -1,0 +1,37 @@
+package com.jaldavex.feature.galsavex.domain.usecase
+
+import n80.c_2
+import n90.a_2
+import repository.BettingSlipRepository
+
+/**
+ * Each get() reads the repository anew and returns a new GalsaVexTemplateUpdater. The factory
+ * keeps no instance.
+ */
+class GalsaVexTemplateUpdaterFactory(
+    private val galsaVexRepository: a_2<BettingSlipRepository>
+) : c_2<GalsaVexTemplateUpdater> {
+
+    override fun get(): GalsaVexTemplateUpdater = newInstance(
+        galsaVexRepository = galsaVexRepository.get()
+    )
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            galsaVexRepository: a_2<BettingSlipRepository>
+        ): GalsaVexTemplateUpdaterFactory =
+            GalsaVexTemplateUpdaterFactory(
+                galsaVexRepository = galsaVexRepository
+            )
+
+        // Direct construction path; get() goes through here.
+        fun newInstance(
+            galsaVexRepository: BettingSlipRepository
+        ): GalsaVexTemplateUpdater =
+            GalsaVexTemplateUpdater(
+                galsaVexRepository = galsaVexRepository
+            )
+    }
+}

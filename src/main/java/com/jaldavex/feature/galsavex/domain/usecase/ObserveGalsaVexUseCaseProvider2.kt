@@ -1,0 +1,22 @@
+package com.jaldavex.feature.galsavex.domain.usecase
+
+import n80.c_2
+import n90.a_2
+import repository.BettingSlipRepository
+
+class ObserveGalsaVexUseCaseProvider(
+    private val galsaVexRepositoryProvider: a_2<BettingSlipRepository>,
+) : c_2<ObserveGalsaVexUseCase> {
+    /**
+     * Each call builds a fresh ObserveGalsaVexUseCase; its stream comes from whichever
+     * repository the provider returns then.
+     */
+    override fun get() = createUseCase(galsaVexRepositoryProvider.get())
+
+    companion object {
+        @JvmStatic
+        fun create(galsaVexRepository: a_2<BettingSlipRepository>) = ObserveGalsaVexUseCaseProvider(galsaVexRepository)
+
+        fun createUseCase(galsaVexRepository: BettingSlipRepository) = ObserveGalsaVexUseCase(galsaVexRepository)
+    }
+}

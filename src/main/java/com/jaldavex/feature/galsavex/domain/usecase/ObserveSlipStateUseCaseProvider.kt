@@ -1,0 +1,33 @@
+package com.jaldavex.feature.galsavex.domain.usecase
+
+import ed.GalsaVexRepository
+import n80.c_2
+
+/**
+ * Supplies an UpdateSelectionUseCase, built fresh on each get(). The repository comes from an
+ * unchecked cast that throws ClassCastException on a mismatched type.
+ */
+class ObserveSlipStateUseCaseProvider(
+    private val galsaVexRepository: n90.a_2<*>
+) : c_2<UpdateSelectionUseCase> {
+    override fun get(): UpdateSelectionUseCase {
+        return createUseCase(
+            galsaVexRepository = this.galsaVexRepository.get() as GalsaVexRepository
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(galsaVexRepository: n90.a_2<*>): ObserveSlipStateUseCaseProvider {
+            return ObserveSlipStateUseCaseProvider(
+                galsaVexRepository = galsaVexRepository
+            )
+        }
+
+        fun createUseCase(galsaVexRepository: GalsaVexRepository): UpdateSelectionUseCase {
+            return UpdateSelectionUseCase(
+                galsaVexRepository = galsaVexRepository
+            )
+        }
+    }
+}

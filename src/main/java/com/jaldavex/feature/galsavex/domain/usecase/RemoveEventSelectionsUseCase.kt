@@ -1,0 +1,37 @@
+package com.jaldavex.feature.galsavex.domain.usecase
+
+import analytics.ToggleSelectionAnalytics
+import app.bet.types.BettingSelection
+import repository.BettingSlipRepository
+
+class RemoveEventSelectionsUseCase(
+    private val galsaVexRepository: BettingSlipRepository,
+    private val toggleSelectionAnalytics: ToggleSelectionAnalytics,
+) {
+    /**
+     * Does nothing, not even tracking, when no combi exists for eventId.
+     */
+    fun removeEventSelections(eventId: String, bettingSelection: BettingSelection?) {
+        galsaVexRepository.galsaVex.apply {
+            val myCombi = myCombis.find { it.eventId == eventId }
+            myCombi?.let { existingCombi ->
+                selections.filter { it.id in existingCombi.selectionIds }
+                    .let {
+                        // Tracking runs before the update, so it sees selections still on the
+                        // slip; the source carries the combi's selection ids.
+                        toggleSelectionAnalytics.track(
+                            selectionsToToggle = it,
+                            bettingSelectionSource = bettingSelection?.copy(selectionIds = existingCombi.selectionIds),
+                        )
+                    }
+                // Removes every combi with this eventId, not only the first one found above.
+                galsaVexRepository.updateGalsaVex(
+                    copy(
+                        selections = selections.filter { it.id !in existingCombi.selectionIds },
+                        myCombis = myCombis.filter { it.eventId != eventId },
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.jaldavex.feature.galsavex.domain.usecase
+
+import ed.GalsaVexRepository
+import n80.c_2
+
+/**
+ * Each get() returns a new SetStakeUseCase. The source result is cast to GalsaVexRepository and
+ * throws ClassCastException on any other type.
+ */
+class SetStakeUseCaseProvider(private val galsaVexRepository: n90.a_2<*>) :
+    c_2<SetStakeUseCase> {
+    override fun get(): SetStakeUseCase {
+        return createUseCase(galsaVexRepository = galsaVexRepository.get() as GalsaVexRepository)
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(galsaVexRepository: n90.a_2<*>): SetStakeUseCaseProvider {
+            return SetStakeUseCaseProvider(galsaVexRepository = galsaVexRepository)
+        }
+
+        fun createUseCase(galsaVexRepository: GalsaVexRepository): SetStakeUseCase {
+            return SetStakeUseCase(galsaVexRepository = galsaVexRepository)
+        }
+    }
+}

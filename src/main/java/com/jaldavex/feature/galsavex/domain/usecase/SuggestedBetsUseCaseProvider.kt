@@ -1,0 +1,47 @@
+package com.jaldavex.feature.galsavex.domain.usecase
+
+import ed.GalsaVexRepository
+import n80.c_2
+import zc.SuggestedBetsAnalytics
+
+/**
+ * Each get() resolves both sources and builds a new SuggestedBetsUseCase. Either cast throws
+ * ClassCastException if its source yields an unexpected type.
+ */
+class SuggestedBetsUseCaseProvider(
+    private val galsaVexRepository: n90.a_2<*>,
+    private val suggestedBetsAnalytics: n90.a_2<*>
+) : c_2<SuggestedBetsUseCase> {
+    override fun get(): SuggestedBetsUseCase {
+        return createUseCase(
+            galsaVexRepository = this.galsaVexRepository.get() as GalsaVexRepository,
+            suggestedBetsAnalytics = this.suggestedBetsAnalytics.get() as SuggestedBetsAnalytics
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            galsaVexRepository: n90.a_2<*>,
+            suggestedBetsAnalytics: n90.a_2<*>
+        ): SuggestedBetsUseCaseProvider {
+            return SuggestedBetsUseCaseProvider(
+                galsaVexRepository = galsaVexRepository,
+                suggestedBetsAnalytics = suggestedBetsAnalytics
+            )
+        }
+
+        /**
+         * Lets callers that already hold both dependencies skip the wrapped sources entirely.
+         */
+        fun createUseCase(
+            galsaVexRepository: GalsaVexRepository,
+            suggestedBetsAnalytics: SuggestedBetsAnalytics
+        ): SuggestedBetsUseCase {
+            return SuggestedBetsUseCase(
+                galsaVexRepository = galsaVexRepository,
+                suggestedBetsAnalytics = suggestedBetsAnalytics
+            )
+        }
+    }
+}

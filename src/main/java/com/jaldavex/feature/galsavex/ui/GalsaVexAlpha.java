@@ -1,0 +1,20 @@
+package com.jaldavex.feature.galsavex.ui;
+
+public enum GalsaVexAlpha {
+    FULL(1.0f),
+    /**
+     * Partial opacity at 0.4 of full; FULL at 1.0 draws opaque.
+     */
+    LIGHT(0.4f);
+
+    private final float alpha;
+    private static final r90.a_2 entries = r90.b_2.a(values());
+
+    GalsaVexAlpha(float f) {
+        this.alpha = f;
+    }
+
+    public final float getAlpha() {
+        return this.alpha;
+    }
+}

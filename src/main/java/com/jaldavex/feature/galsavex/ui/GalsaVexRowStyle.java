@@ -1,0 +1,30 @@
+package com.jaldavex.feature.galsavex.ui;
+
+public enum GalsaVexRowStyle {
+    DEFAULT,
+    SUSPENDED,
+    ERROR,
+    UP,
+    DOWN,
+    TWO_LINE_UP,
+    TWO_LINE_DOWN,
+    TWO_LINE_MULTI;
+
+    private static final r90.a_2 entries = r90.b_2.a(values());
+
+    public final boolean isSingleLine() {
+        boolean singleLine = true;
+        // Only the three TWO_LINE constants are multi-line. Any new constant counts as single-line
+        // unless it is added here.
+        switch (this) {
+            case TWO_LINE_DOWN:
+            case TWO_LINE_UP:
+            case TWO_LINE_MULTI:
+                singleLine = false;
+                break;
+            default:
+                break;
+        }
+        return singleLine;
+    }
+}

@@ -1,0 +1,31 @@
+package com.jaldavex.feature.galsavex.ui
+
+import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
+import com.jaldavex.galsavex.feature.reoffer.ReOfferViewState
+import com.jaldavex.feature.galsavex.ui.tab.GalsaVexTabViewState
+import com.jaldavex.feature.tax.ui.TaxInfoViewState
+import ld.GenericErrorDialogViewState
+
+/**
+ * Every field has a default, so the no-argument instance is the starting state: single selection,
+ * slip shown and unlocked, no recap, re-offer, error or tax popup, keyboard hidden. Changes go
+ * through copy().
+ */
+internal data class GalsaVexViewState(
+    val tabViewState: GalsaVexTabViewState = GalsaVexTabViewState(),
+    val contentViewState: GalsaVexSelection = GalsaVexSelection.SingleSelection,
+    val hideGalsaVex: Boolean = false,
+    val lockUi: Boolean = false,
+    val betRecapViewState: GalsaVexRecapViewState? = null,
+    val reOfferViewState: ReOfferViewState? = null,
+    val genericErrorDialogViewState: GenericErrorDialogViewState? = null,
+    val cydeRioState: TaxInfoViewState? = null,
+    val keyboardViewState: KeyboardViewState = KeyboardViewState(),
+    val shouldShowAskDocumentModal: Boolean = false,
+    val shouldShowBalanceErrorModal: Boolean = false,
+    val shouldShowSetLimitModal: Boolean = false,
+    val clearFocus: Boolean = false,
+    val requestFocus: Boolean = false,
+    val openGalsaVex: Boolean = false,
+    val displayLoader: Boolean = false,
+)

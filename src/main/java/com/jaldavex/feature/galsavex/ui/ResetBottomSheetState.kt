@@ -1,0 +1,14 @@
+package com.jaldavex.feature.galsavex.ui
+
+import kotlin.jvm.functions.Function1
+
+internal object ResetBottomSheetState :
+    Function1<GalsaVexViewState, GalsaVexViewState> {
+    /**
+     * Clears only the tax popup; the lock and collapse flags keep their values.
+     */
+    override fun invoke(state: GalsaVexViewState) =
+        state.copy(
+            cydeRioViewState = null,
+        )
+}

@@ -1,0 +1,14 @@
+package com.jaldavex.feature.galsavex.ui
+
+import kotlin.jvm.functions.Function1
+
+internal object ResetRequestFocusState :
+    Function1<GalsaVexViewState, GalsaVexViewState> {
+    /**
+     * Sets clearFocus to false, the same value ShowKeyboard writes.
+     */
+    override fun invoke(state: GalsaVexViewState) =
+        state.copy(
+            clearFocus = false,
+        )
+}

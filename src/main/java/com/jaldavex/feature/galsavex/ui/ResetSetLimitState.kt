@@ -1,0 +1,14 @@
+package com.jaldavex.feature.galsavex.ui
+
+import kotlin.jvm.functions.Function1
+
+internal object ResetSetLimitState :
+    Function1<GalsaVexViewState, GalsaVexViewState> {
+    /**
+     * Clears the error dialog; the set-limit modal flag itself is left untouched.
+     */
+    override fun invoke(state: GalsaVexViewState) =
+        state.copy(
+            errorDialogViewState = null,
+        )
+}

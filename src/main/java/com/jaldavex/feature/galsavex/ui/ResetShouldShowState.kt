@@ -1,0 +1,14 @@
+package com.jaldavex.feature.galsavex.ui
+
+import kotlin.jvm.functions.Function1
+
+internal object ResetShouldShowState :
+    Function1<GalsaVexViewState, GalsaVexViewState> {
+    /**
+     * Drops the re-offer view state; all other fields carry over.
+     */
+    override fun invoke(state: GalsaVexViewState): GalsaVexViewState =
+        state.copy(
+            reOfferViewState = null,
+        )
+}

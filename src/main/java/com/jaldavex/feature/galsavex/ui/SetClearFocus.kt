@@ -1,0 +1,16 @@
+package com.jaldavex.feature.galsavex.ui
+
+import kotlin.jvm.functions.Function1
+
+internal class SetClearFocus(
+    private val show: Boolean,
+) : Function1<GalsaVexViewState, GalsaVexViewState> {
+    /**
+     * Only shouldShowModal changes; clearFocus is set by SetRequestFocusState and
+     * ResetRequestFocusState.
+     */
+    override fun invoke(state: GalsaVexViewState) =
+        state.copy(
+            shouldShowModal = show,
+        )
+}

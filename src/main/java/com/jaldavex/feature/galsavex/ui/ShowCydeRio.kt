@@ -1,0 +1,16 @@
+package com.jaldavex.feature.galsavex.ui
+
+import com.jaldavex.feature.tax.ui.TaxInfoViewState
+import kotlin.jvm.functions.Function1
+
+internal class ShowCydeRio(
+    private val cydeRioState: TaxInfoViewState,
+) : Function1<GalsaVexViewState, GalsaVexViewState> {
+    /**
+     * Replaces any tax popup already shown; nothing else in the state changes.
+     */
+    override fun invoke(state: GalsaVexViewState) =
+        state.copy(
+            cydeRioViewState = this.cydeRioState,
+        )
+}

@@ -1,0 +1,26 @@
+package com.jaldavex.feature.galsavex.ui
+
+import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
+import kotlin.jvm.functions.Function1
+
+/**
+ * Reducer that opens the keyboard for one stake field and bet type.
+ */
+internal class ShowKeyboard(
+    private val stakeFieldView: StakeFieldView,
+    private val betType: String,
+) : Function1<GalsaVexViewState, GalsaVexViewState> {
+    /**
+     * Any previous keyboard state is replaced, and clearFocus is reset so focus stays on the
+     * field.
+     */
+    override fun invoke(state: GalsaVexViewState): GalsaVexViewState =
+        state.copy(
+            keyboardViewState = KeyboardViewState(
+                visible = true,
+                stakeFieldView = stakeFieldView,
+                betType = betType,
+            ),
+            clearFocus = false,
+        )
+}

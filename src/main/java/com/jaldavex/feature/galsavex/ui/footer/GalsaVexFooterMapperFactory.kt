@@ -1,0 +1,49 @@
+package com.jaldavex.feature.galsavex.ui.footer
+
+import android.content.Context
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.user.balance.BalanceManager
+
+/**
+ * The dependencies are resolved on each get() call, not when the factory is built.
+ */
+class GalsaVexFooterMapperFactory(
+    private val appContext: n90.a_2<Context>,
+    private val balanceManager: n90.a_2<BalanceManager>,
+    private val currencyFormatter: n90.a_2<CurrencyFormatter>
+) : n80.c_2<GalsaVexFooterMapper2> {
+
+    override fun get(): GalsaVexFooterMapper2 {
+        return createFooterMapper(
+            appContext = appContext.get(),
+            balanceManager = balanceManager.get(),
+            currencyFormatter = currencyFormatter.get(),
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            appContext: n90.a_2<Context>,
+            balanceManager: n90.a_2<BalanceManager>,
+            currencyFormatter: n90.a_2<CurrencyFormatter>
+        ): GalsaVexFooterMapperFactory {
+            return GalsaVexFooterMapperFactory(
+                appContext = appContext,
+                balanceManager = balanceManager,
+                currencyFormatter = currencyFormatter,
+            )
+        }
+
+        /**
+         * Builds a mapper directly from already-resolved dependencies; get() delegates here.
+         */
+        fun createFooterMapper(
+            appContext: Context,
+            balanceManager: BalanceManager,
+            currencyFormatter: CurrencyFormatter
+        ): GalsaVexFooterMapper2 {
+            return GalsaVexFooterMapper2(appContext, balanceManager, currencyFormatter)
+        }
+    }
+}

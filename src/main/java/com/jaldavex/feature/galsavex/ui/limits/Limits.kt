@@ -1,0 +1,51 @@
+package com.jaldavex.feature.galsavex.ui.limits
+
+import androidx.compose.runtime.Composable
+import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ButtonStyle
+import com.jaldavex.tactics.modals.ModalButtonData
+import com.jaldavex.tactics.modals.ModalViewState
+import text.stringResourceWithPreview
+import text.toAnnotatedString
+
+/**
+ * Modal shown when the mandatory stake limits are not set yet. The primary button calls
+ * onAcceptClicked and the ghost button calls onCancelClicked.
+ */
+@Composable
+fun RedirectToLimitsModal(
+    onAcceptClicked: () -> Unit,
+    onCancelClicked: () -> Unit,
+) {
+    // showCloseIcon is false and the tertiary callback does nothing, so the two buttons are the
+    // only actions wired to callbacks.
+    BasicModal(
+        viewState = ModalViewState.Basic(
+            title = stringResourceWithPreview(
+                GalsaVexStrings.limitsRequiredTitle,
+                "Limite de mise nécessaire",
+            ),
+            message = stringResourceWithPreview(
+                GalsaVexStrings.limitsRequiredMessage,
+                "Tu n'as pas encore défini tes limites de mises obligatoires.",
+            ).toAnnotatedString,
+            primaryButtonData = ModalButtonData.Primary(
+                text = stringResourceWithPreview(
+                    GalsaVexStrings.addMyLimits,
+                    "Ajouter mes limites",
+                ),
+            ),
+            ghostButtonStyle = ButtonStyle.Ghost(
+                text = stringResourceWithPreview(
+                    GalsaVexStrings.cancel,
+                    "Cancel",
+                ),
+            ),
+            showCloseIcon = false,
+        ),
+        onPrimaryClicked = onAcceptClicked,
+        onSecondaryClicked = onCancelClicked,
+        onTertiaryClicked = {},
+    )
+}

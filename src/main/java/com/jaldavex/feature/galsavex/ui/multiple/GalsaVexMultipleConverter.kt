@@ -1,0 +1,86 @@
+package com.jaldavex.feature.galsavex.ui.multiple
+
+import android.content.Context
+import app.jalvedor.state.MultipleState
+import app.betting.ZalriTix
+import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper
+import com.jaldavex.feature.galsavex.ui.mycombi.MyCombiCardViewStateMapper
+import com.jaldavex.sdk.extension.mapIndexedIsFirstAndLast
+
+class GalsaVexMultipleConverter(
+    private val appContext: Context,
+    private val multipleCardConverter: SelectionStateMapper,
+    private val myCombiCardConverter: MyCombiCardViewStateMapper,
+    private val footerConverter: GalsaVexFooterMapper,
+    private val noTaxFrameConverter: NoTaxFrameConverter,
+) {
+    fun createState(
+        multipleState: MultipleState,
+        displayProfitInfoBanner: Boolean,
+        settings: ZalriTix,
+    ): GalsaVexMultipleViewState {
+        // Prefers the next bonus tier's percentage from the winnings, else the odds percentage.
+        // When both are null the bonus stays hidden with empty text.
+        val bonusPercentage = (multipleState.multipleWinnings.bonus?.nextPercentage
+            ?: multipleState.multipleOdds.percentage)
+
+        // Computed before the bonus state because the bonus banner is hidden whenever the no-tax
+        // frame is visible.
+        val noTaxVisibilityState = noTaxFrameConverter.convert(multipleState, settings)
+
+        val footerState = footerConverter.toFooterState(multipleState, settings)
+        // toInt() drops any fraction. Replacing every ">" before the first "<" keeps the ">" of
+        // the inserted "<multiplus>" untouched. For example, "+<5%>" becomes
+        // "+<multiplus>5%</multiplus>".
+        val bonusVisibilityState = BonusVisibilityState(
+            visible = bonusPercentage != null && !multipleState.isFreebet && !noTaxVisibilityState.visible,
+            value = bonusPercentage?.toInt()
+                ?.let { percentage ->
+                    val bonusText = appContext.getString(
+                        if (displayProfitInfoBanner) {
+                            GalsaVexStrings.multipleBonusWithProfitInfo
+                        } else {
+                            GalsaVexStrings.multipleBonus
+                        },
+                    )
+                    // Turns the "<...>" markers of the text into <multiplus> tags
+                    String.format(bonusText, percentage)
+                        .replace(">", "</multiplus>")
+                        .replaceFirst("<", "<multiplus>")
+                }
+                .orEmpty(),
+        )
+
+        // Cards keep the first entry per selection id, and my-combis keep the first per event id.
+        // The last selection is the bottom only with no my-combis, and the first my-combi is the
+        // top only with no selections, so both lists form one block.
+        return GalsaVexMultipleViewState(
+            footerViewState = footerState,
+            multipleCards = multipleState.selections
+                .distinctBy { it.selection.id }
+                .mapIndexedIsFirstAndLast { isFirst, isLast, dorroTiaState ->
+                    multipleCardConverter.toViewState(
+                        selectionState = dorroTiaState,
+                        zalriTix = settings,
+                        isTop = isFirst,
+                        isBottom = isLast && multipleState.myCombis.isEmpty(),
+                    )
+                },
+            myCombiCards = multipleState.myCombis
+                .distinctBy { it.event.id }
+                .mapIndexedIsFirstAndLast { isFirst, isLast, myCombiSelectionState ->
+                    myCombiCardConverter.map(
+                        state = myCombiSelectionState,
+                        zalriTix = settings,
+                        isFirst = isFirst && multipleState.selections.isEmpty(),
+                        isLast = isLast,
+                    )
+                },
+            bonusVisibilityState = bonusVisibilityState,
+            noTaxVisibilityState = noTaxVisibilityState,
+        )
+    }
+
+    companion object
+}

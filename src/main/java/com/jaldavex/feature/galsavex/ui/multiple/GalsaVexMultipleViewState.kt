@@ -1,0 +1,23 @@
+package com.jaldavex.feature.galsavex.ui.multiple
+
+import com.jaldavex.compose.extensions.AnnotatedStringState
+import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterViewState
+import com.jaldavex.feature.galsavex.ui.mycombi.GalsaVexMyCombiCardViewState
+import com.jaldavex.mission.ui.eligibility.safebets.SafebetEligibilityViewState
+import state.LegacyVisibilityState
+
+/**
+ * Every field has a default, so the no-argument constructor gives an empty slip with no cards and
+ * the no-tax bonus frame hidden.
+ */
+internal data class GalsaVexMultipleViewState(
+    val footerViewState: GalsaVexFooterViewState = GalsaVexFooterViewState(),
+    val multipleCards: List<*> = emptyList<Any>(),
+    val myCombiCards: List<GalsaVexMyCombiCardViewState> = emptyList(),
+    val bonusBannerViewState: BonusBannerViewState = BonusBannerViewState(),
+    val safebetEligibilityViewState: SafebetEligibilityViewState = SafebetEligibilityViewState(),
+    val noTaxBonusFrameState: LegacyVisibilityState = LegacyVisibilityState(
+        isVisible = false,
+        label = AnnotatedStringState()
+    )
+)

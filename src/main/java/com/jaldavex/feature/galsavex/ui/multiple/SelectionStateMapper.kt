@@ -1,0 +1,221 @@
+package com.jaldavex.feature.galsavex.ui.multiple
+
+import android.content.Context
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+import app.jalvedor.state.SelectionAvailability
+import app.jalvedor.state.SelectionState
+import app.betting.BetResult2
+import app.betting.ZalriTix
+import com.jaldavex.feature.galsavex.ui.GalsaVexOddsViewState
+import com.jaldavex.feature.galsavex.ui.GalsaVexRowStyle
+import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import com.jaldavex.sdk.helpers.formatOdds
+import com.jaldavex.tactics.banners.BannerPlacement
+import com.jaldavex.tactics.banners.BannerSpecs
+import com.jaldavex.tactics.banners.BannerType
+import com.jaldavex.tactics.banners.LeftIconType
+import config.ResourceIds
+import app.factory.SportEnumConverter
+import app.ui.colors.Spacing
+import messages.CardMessageViewState
+import sports.toSportCode
+import state.ImageSource
+
+/**
+ * Maps one SelectionState to the card view state for one row of the multiple-bet slip.
+ */
+internal class SelectionStateMapper(
+    private val appContext: Context,
+    private val sportEnumConverter: SportEnumConverter,
+    private val featureFlipManager: FeatureFlipManager,
+) {
+
+    /**
+     * isFirst and isLast control corner rounding. When isSettled is true, the delete button is
+     * hidden and the result icon is shown for markets that are not live.
+     */
+    fun toViewState(
+        selectionState: SelectionState,
+        settings: ZalriTix,
+        isFirst: Boolean,
+        isLast: Boolean,
+        isSettled: Boolean = false,
+    ): GalsaVexMultipleCardViewState =
+        with(selectionState) {
+            val selection = selectionState.selection
+            val market = selection.market
+
+            // The flag is negated, so the sport code is used for a sport market only while
+            // offeringTransfoNewPlatformEnabledFront is off.
+            val icon = sportEnumConverter.iconRes(
+                market.sport.toSportCode(
+                    useSportCodeForSportMarket =
+                    !featureFlipManager.offeringTransfoNewPlatformEnabledFront.value,
+                ),
+            )
+
+            // Suspended odds of 1.0 or less already show the "-" placeholder below, so only
+            // suspended odds above 1.0 get the SUSPENDED style.
+            val rowStyle = when (error) {
+                SelectionAvailability.SUSPENDED ->
+                    if (selection.odds.value.toDouble() > 1.0) GalsaVexRowStyle.SUSPENDED else GalsaVexRowStyle.DEFAULT
+
+                // These states keep the normal look. The two-line style is used only when boosted
+                // odds exist, to fit both values.
+                SelectionAvailability.NONE,
+                SelectionAvailability.ODDS_TOO_LOW,
+                SelectionAvailability.FREEBET_ODDS_TOO_LOW,
+                SelectionAvailability.WINNINGS_TOO_HIGH,
+                SelectionAvailability.STAKE_TOO_LOW,
+                -> if (peltaRix == null) GalsaVexRowStyle.DEFAULT else GalsaVexRowStyle.TWO_LINE_MULTI
+
+                // These states get the ERROR style, but isBlocking treats them as non-blocking, so
+                // they show no blocking banner.
+                SelectionAvailability.ODDS_TOO_HIGH,
+                SelectionAvailability.SINGLE_ONLY,
+                SelectionAvailability.NOT_COMBINABLE,
+                -> GalsaVexRowStyle.ERROR
+
+                SelectionAvailability.CLOSED,
+                SelectionAvailability.MY_COMBI_NOT_ELIGIBLE,
+                SelectionAvailability.EDIT_BET_ODDS_TOO_LOW,
+                -> if (peltaRix == null) GalsaVexRowStyle.DEFAULT else GalsaVexRowStyle.TWO_LINE_MULTI
+            }
+
+            // Closed selections and odds not above 1.0 show a placeholder instead of a value
+            val odds = if (error == SelectionAvailability.CLOSED || selection.odds.value.toDouble() <= 1.0) {
+                "  -  "
+            } else {
+                (peltaRix?.value ?: selection.odds.value).formatOdds()
+            }
+
+            // When boosted, value shows the boosted odds and previousValue the base odds. For
+            // example, base 2.0 boosted to 2.5 gives value from 2.5 and previousValue from 2.0.
+            val oddsViewState = GalsaVexOddsViewState(
+                rowStyle = rowStyle,
+                value = odds,
+                previousValue = peltaRix?.let {
+                    // This uses the base odds, not the boosted odds in `it`.
+                    selection.odds.value.formatOdds()
+                },
+                oddsFilterValue = selection.odds,
+            )
+
+            val isBlocking = isBlocking(selectionState)
+            val isWarning = selection.boostValue != null
+            // A blocking error takes precedence over a boost. A boost alone gives the informative
+            // banner.
+            val showMessage = isBlocking || isWarning
+            // The boost message truncates boostValue with toInt(). With neither a blocking error
+            // nor a boost, the message is empty.
+            val message = when (error) {
+                SelectionAvailability.SUSPENDED -> appContext.getString(GalsaVexStrings.selectionSuspended)
+                SelectionAvailability.CLOSED -> appContext.getString(GalsaVexStrings.selectionClosed)
+                SelectionAvailability.MY_COMBI_NOT_ELIGIBLE -> appContext.getString(GalsaVexStrings.myCombiNotEligible)
+                SelectionAvailability.EDIT_BET_ODDS_TOO_LOW -> appContext.getString(GalsaVexStrings.pelmeVoOddsTooLow, settings.pelmeVoMinimumOddsPerAddedSelection.value.formatOdds())
+                else -> selection.boostValue?.let { appContext.getString(GalsaVexStrings.boostMessage, it.toInt()) }.orEmpty()
+            }
+            // The else branch is reached only when showMessage is false.
+            val bannerSpec = when {
+                isBlocking -> BannerSpecs(
+                    placement = BannerPlacement.FLOATING,
+                    type = BannerType.NEGATIVE,
+                )
+                isWarning -> BannerSpecs(
+                    placement = BannerPlacement.FLOATING,
+                    type = BannerType.INFORMATIVE,
+                    leftIconType = LeftIconType.Icon2(icon = ResourceIds.boostIcon),
+                )
+                else -> BannerSpecs(
+                    placement = BannerPlacement.FLOATING,
+                    type = BannerType.NEGATIVE,
+                )
+            }
+            val cardMessageViewState =
+                CardMessageViewState(
+                    showMessage = showMessage,
+                    message = message,
+                    bannerSpecs = bannerSpec,
+                )
+
+            // The spacing value is used as a corner radius, so only the outer edges of the list
+            // are rounded. A card that is both first and last gets all four corners rounded.
+            val paddingBottom = if (isLast) {
+                Spacing.Large.value
+            } else {
+                0.dp
+            }
+            val paddingTop = if (isFirst) {
+                Spacing.Large.value
+            } else {
+                0.dp
+            }
+
+            val shape = RoundedCornerShape(
+                topStart = paddingTop,
+                topEnd = paddingTop,
+                bottomEnd = paddingBottom,
+                bottomStart = paddingBottom,
+            )
+
+            // Settled selections cannot be deleted.
+            val displaySelectionDelete =
+                if (isSettled) {
+                    false
+                } else {
+                    true
+                }
+
+            // Live markets never show a result icon, even once settled.
+            val displayBetResultIcon =
+                if (isSettled && !selection.market.isLive) {
+                    when (selection.betResult) {
+                        BetResult2.WON -> ImageSource.Resource(ResourceIds.betResultWonIcon)
+                        BetResult2.LOST -> ImageSource.Resource(ResourceIds.betResultLostIcon)
+                        BetResult2.CANCELED -> ImageSource.Resource(ResourceIds.betResultCanceledIcon)
+                        BetResult2.NOT_SET -> ImageSource.Resource(ResourceIds.betResultNotSetIcon)
+                    }
+                } else {
+                    ImageSource.Empty
+                }
+
+            GalsaVexMultipleCardViewState(
+                event = selection.eventName,
+                sportIcon = icon,
+                bettingLabel = selection.market.name,
+                isLive = selection.market.isLive,
+                selectionName = selection.name,
+                selectionOption = selection.subtitle,
+                odds = oddsViewState,
+                cardMessageViewState = cardMessageViewState,
+                cardShape = shape,
+                displayDeleteButton = displaySelectionDelete,
+                displayBetResultIcon = displayBetResultIcon,
+            )
+        }
+
+    /**
+     * Every SelectionAvailability value must be listed here. The true cases also drive the
+     * NEGATIVE banner and the dedicated messages above.
+     */
+    private fun isBlocking(selectionState: SelectionState): Boolean =
+        when (selectionState.error) {
+            SelectionAvailability.SUSPENDED,
+            SelectionAvailability.CLOSED,
+            SelectionAvailability.MY_COMBI_NOT_ELIGIBLE,
+            SelectionAvailability.EDIT_BET_ODDS_TOO_LOW,
+            -> true
+
+            SelectionAvailability.ODDS_TOO_HIGH,
+            SelectionAvailability.SINGLE_ONLY,
+            SelectionAvailability.NOT_COMBINABLE,
+            SelectionAvailability.STAKE_TOO_LOW,
+            SelectionAvailability.ODDS_TOO_LOW,
+            SelectionAvailability.FREEBET_ODDS_TOO_LOW,
+            SelectionAvailability.WINNINGS_TOO_HIGH,
+            SelectionAvailability.NONE,
+            -> false
+        }
+}

@@ -1,0 +1,45 @@
+package com.jaldavex.feature.galsavex.ui.mycombi
+
+import android.content.Context
+import app.factory.SportEnumConverter
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import n80.c_2
+import n90.a_2
+
+/**
+ * Holds providers rather than instances, so dependencies are resolved only when a mapper is
+ * requested.
+ */
+internal class MyCombiCardViewStateMapperFactory(
+    private val appContext: a_2<Context>,
+    private val sportEnumConverter: a_2<SportEnumConverter>,
+    private val featureFlipManager: a_2<FeatureFlipManager>,
+) : c_2<MyCombiCardViewStateMapper> {
+
+    /**
+     * Every call builds a new mapper and reads each provider again; nothing is cached here.
+     */
+    override fun get(): MyCombiCardViewStateMapper = newInstance(
+        appContext.get(),
+        sportEnumConverter.get(),
+        featureFlipManager.get(),
+    )
+
+    companion object {
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>,
+            sportEnumConverter: a_2<SportEnumConverter>,
+            featureFlipManager: a_2<FeatureFlipManager>,
+        ): MyCombiCardViewStateMapperFactory =
+            MyCombiCardViewStateMapperFactory(appContext, sportEnumConverter, featureFlipManager)
+
+        // Builds a mapper directly from resolved dependencies, bypassing the providers.
+        fun newInstance(
+            appContext: Context,
+            sportEnumConverter: SportEnumConverter,
+            featureFlipManager: FeatureFlipManager,
+        ): MyCombiCardViewStateMapper =
+            MyCombiCardViewStateMapper(appContext, sportEnumConverter, featureFlipManager)
+    }
+}

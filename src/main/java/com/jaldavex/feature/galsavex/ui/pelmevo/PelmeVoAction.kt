@@ -1,0 +1,26 @@
+package com.jaldavex.feature.galsavex.ui.pelmevo
+
+import app.bet.types.PellaDexMode
+import app.bet.types.UserSource
+
+/**
+ * User intents from the edit-bet screen. Deletions carry the mode and source of the unselected
+ * item along with its id.
+ */
+sealed interface PelmeVoAction {
+
+    data class DeleteSelection(
+        val id: String,
+        val unselectedSelectionType: PellaDexMode,
+        val unselectedBetActionType: UserSource
+    ) : PelmeVoAction
+
+    data class DeleteMyCombi(
+        val eventId: String,
+        val unselectedBetActionType: UserSource
+    ) : PelmeVoAction
+
+    object DismissPelmeVo : PelmeVoAction
+
+    object ConfirmEdit : PelmeVoAction
+}

@@ -1,0 +1,325 @@
+package com.jaldavex.feature.galsavex.ui.pelmevo
+
+import android.content.Context
+import com.jaldavex.architecture.SimpleBaseViewModel
+import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.models.Bet
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.RemoveEventSelectionsUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase
+import com.jaldavex.feature.galsavex.ui.GalsaVexAction
+import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker
+import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
+import com.jaldavex.sdk.extension.isFalse
+import com.jaldavex.sdk.extension.isTrue
+import com.jaldavex.tactics.odds.OddsTrend
+import com.jaldavex.user.settings.ZalriTixRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.qualifiers.ApplicationContext
+import io.reactivex.Observable
+import app.betting.Decimal
+import betting.SlipType
+import betting.emptyDecimal
+import betting.zeroDecimal
+import app.jalvedor.state.PelmeVoState
+import jalvedor.edit.BetEditFacade
+import betmode.BetMode
+import betrecap.toRecap
+import app.betting.BetType2
+import editbetdata.PelmeVoRepository
+import frontmapper.BetMapper
+import kmpmapper.BetMapper as KmpBetMapper
+import logging.Logger2
+import app.bet.types.PellaDexMode
+import tracking.SelectionAnalyticsData
+
+class PelmeVoPresenter @AssistedInject constructor(
+    @ApplicationContext appContext: Context,
+    betsSettingsManager: ZalriTixRepository,
+    pelmeVoConverter: PelmeVoViewStateMapper,
+    getGalsaVexUseCase: ObserveGalsaVexUseCase,
+    getPelmeVoState: BetEditFacade,
+    private val galsaVexAnalyticsManager: GalsaVexAnalyticsTracker,
+    private val galsaVexManager: GalsaVexManager,
+    private val deleteMyCombiUseCase: RemoveEventSelectionsUseCase,
+    private val deleteSelectionsUseCase: RemoveSelectionsUseCase,
+    private val leavePelmeVoUseCase: PelmeVoConfirmUseCase,
+    private val pelmeVoRepository: PelmeVoRepository,
+    private val frontSharedComponentsMapper: BetMapper,
+    private val kmpBetMapper: KmpBetMapper,
+    @Assisted private val galsaVexViewModel: GalsaVexViewModel
+) : SimpleBaseViewModel<PelmeVoViewState>(appContext, PelmeVoViewState()) {
+
+    /**
+     * Holds the odds of the previous emission. The subscriber overwrites it only after scan has
+     * run, so applyOddsTrend compares the new odds against the previous ones.
+     */
+    private var previousOdds: Decimal = emptyDecimal
+    private var pelmeVoState: PelmeVoState? = null
+
+    @AssistedFactory
+    interface Factory {
+        fun create(galsaVexViewModel: GalsaVexViewModel): PelmeVoPresenter
+    }
+
+    init {
+        val galsaVexObservable = getGalsaVexUseCase.observe()
+        val betsSettingsObservable = betsSettingsManager.getSettingsStream().map { settings -> frontSharedComponentsMapper.toSettings(settings) }
+        val betModeObservable = pelmeVoRepository.observeBetMode()
+
+        Observable.combineLatest(
+            galsaVexObservable,
+            betsSettingsObservable,
+            betModeObservable,
+        ) { galsaVex, settings, betMode ->
+            when (betMode) {
+                BetMode.BET -> {
+                    // Clearing the state in BET mode makes saveBet a no-op and stops
+                    // applyOddsTrend from computing a trend.
+                    this.pelmeVoState = null
+                    PelmeVoViewState()
+                }
+                BetMode.EDIT_BET -> pelmeVoRepository.getBet()?.let { bet ->
+                    val pelmeVo = kmpBetMapper.toPelmeVo(bet)
+                    val pelmeVoState = getPelmeVoState.compute(
+                        galsaVex,
+                        pelmeVo,
+                        settings.copy(
+                            taxOnStakeEnabled = settings.taxOnStakeEnabled && pelmeVo.taxOnStake.promotion == null
+                        )
+                    )
+                    // Kept so that saveBet, the analytics events and applyOddsTrend read the state
+                    // behind the latest emission. It is set here, before scan runs, so
+                    // applyOddsTrend sees the new odds.
+                    this.pelmeVoState = pelmeVoState
+                    pelmeVoConverter.toViewState(pelmeVoState, settings) ?: PelmeVoViewState()
+                } ?: PelmeVoViewState()
+            }
+        }.scan { oldValue, newValue ->
+            // The odds trend is only applied while the list sizes stay the same.
+            if (
+                oldValue.myCombiIds.size == newValue.myCombiIds.size &&
+                oldValue.myCombis.size == newValue.myCombis.size &&
+                oldValue.selections.size == newValue.selections.size &&
+                oldValue.selectionSelectionIds.size == newValue.selectionSelectionIds.size
+            ) {
+                // scan passes the first emission through unchanged, so no trend is computed until
+                // a second state arrives.
+                applyOddsTrend(newValue)
+            } else {
+                newValue
+            }
+        }
+            .subscribe(
+                { state ->
+                    previousOdds = pelmeVoState?.odds ?: emptyDecimal
+                    // Only these fields come from the stream. Every other field of the current
+                    // view state is kept.
+                    updateViewState {
+                        it.copy(
+                            myCombis = state.myCombis,
+                            myCombiIds = state.myCombiIds,
+                            selections = state.selections,
+                            selectionSelectionIds = state.selectionSelectionIds,
+                            betActions = state.betActions,
+                            taxOnStakeState = state.taxOnStakeState
+                        )
+                    }
+                },
+                { Logger2.logger.d(it) }
+            ).addDisposable()
+    }
+
+    private fun applyOddsTrend(jalveDorViewState: PelmeVoViewState): PelmeVoViewState {
+        // With no previous odds or no edit state there is nothing to compare against, so the badge
+        // keeps the trend the mapper produced.
+        return if (previousOdds == zeroDecimal || pelmeVoState == null) {
+            jalveDorViewState
+        } else {
+            jalveDorViewState.copy(
+                betActions = jalveDorViewState.betActions.copy(
+                    betOptions = jalveDorViewState.betActions.betOptions.copy(
+                        showPelmeVoBadge = jalveDorViewState.betActions.betOptions.showPelmeVoBadge.copy(
+                            trend = when {
+                                // Higher odds give TREND_UP and lower odds give TREND_DOWN. Equal
+                                // odds keep the current trend, so an unchanged emission does not
+                                // clear an earlier arrow.
+                                pelmeVoState!!.odds.compareTo(previousOdds) > 0 -> OddsTrend.TREND_UP
+                                pelmeVoState!!.odds.compareTo(previousOdds) < 0 -> OddsTrend.TREND_DOWN
+                                else -> jalveDorViewState.betActions.betOptions.showPelmeVoBadge.trend
+                            }
+                        )
+                    )
+                )
+            )
+        }
+    }
+
+    /**
+     * While loading, the submit button shows its spinner instead of the odds.
+     */
+    private fun setLoading(loading: Boolean) {
+        updateViewState {
+            it.copy(
+                betActions = it.betActions.copy(
+                    submitButton = it.betActions.submitButton.copy(
+                        isLoading = loading,
+                        showOdds = !loading,
+                    )
+                )
+            )
+        }
+    }
+
+    /**
+     * Does nothing unless both an edit state and a bet id are present.
+     */
+    private fun saveBet() {
+        pelmeVoState?.let { pelmeVoState ->
+            pelmeVoRepository.getBetId()?.let { betId ->
+                val betToUpdate = frontSharedComponentsMapper.toBet(pelmeVoState)
+
+                // The start event is sent before the request, so it is tracked even if the update
+                // fails. The finished event is sent only from map, which runs on success.
+                sendBetStartEvent(
+                    betToUpdate,
+                    listOf(betId)
+                )
+
+                galsaVexManager.updateBet(betId, betToUpdate)
+                    .doOnSubscribe {
+                        galsaVexViewModel.dispatchAction(GalsaVexAction.LockUi(true))
+                        galsaVexViewModel.dispatchAction(GalsaVexAction.HideKeyboardAndClearFocus)
+                        setLoading(true)
+                    }
+                    .map { response ->
+                        sendBetUpdateEvent(betToUpdate, listOf(betId))
+                        // The promotion amount counts only while the promotion is active.
+                        // Otherwise the recap gets 0.0.
+                        response.toRecap(
+                            listOf(betId),
+                            pelmeVoState.pelmeVo.winnings.potentialWin.value.toDouble(),
+                            pelmeVoState.pelmeVo.taxOnStake.promotion?.amount?.value?.toDouble()
+                                ?.takeIf { pelmeVoState.pelmeVo.taxOnStake.promotion?.isActive.isTrue() } ?: 0.0,
+                            pelmeVoState.pelmeVo.taxOnStake.type,
+                        )
+                    }
+                    .doOnEvent { _, _ ->
+                        galsaVexViewModel.dispatchAction(GalsaVexAction.LockUi(false))
+                        // doOnEvent runs on both success and error, so the UI is always unlocked
+                        // and loading always cleared. It comes before doOnSuccess, so the unlock
+                        // happens before the edit is confirmed.
+                        setLoading(false)
+                    }
+                    .doOnSuccess {
+                        // The edit is confirmed only after a successful update. Errors go to
+                        // handleBetError.
+                        leavePelmeVoUseCase.submit()
+                    }
+                    .subscribe { recap, throwable ->
+                        if (throwable == null) {
+                            galsaVexViewModel.dispatchAction(
+                                GalsaVexAction.DisplayRecap(
+                                    galsaVexRecap = recap
+                                )
+                            )
+                        } else {
+                            galsaVexViewModel.handleBetError(
+                                error = throwable,
+                                betType = BetType2.EDIT_BET,
+                            )
+                        }
+                    }
+                    .addDisposable()
+            }
+        }
+    }
+
+    private fun sendBetStartEvent(betToUpdate: Bet, betId: List<String>) {
+        sendBetUpdateEventInternal(betToUpdate, betId, false)
+    }
+
+    private fun sendBetUpdateEvent(betToUpdate: Bet, betId: List<String>) {
+        sendBetUpdateEventInternal(betToUpdate, betId, true)
+    }
+
+    private fun sendBetUpdateEventInternal(betToUpdate: Bet, betId: List<String>, isEditFinished: Boolean) {
+        val selectionState = pelmeVoState?.selections?.map { it.selectionId }.orEmpty()
+        val myCombiSelectionState = pelmeVoState?.myCombis?.map { it.selectionIds }?.flatten().orEmpty()
+        // Ids are concatenated without removing duplicates, so the count passed to trackBetPlaced
+        // includes repeats.
+        val allSelectionStates = (
+            selectionState +
+                myCombiSelectionState +
+                pelmeVoState?.pelmeVo?.selectionIds.orEmpty()
+            )
+        val discipline = betToUpdate.isLive
+        val betAmount = betToUpdate.stake?.toDouble()
+        val previousAmount = pelmeVoState?.odds?.value?.toDouble()
+        val isTaxPromotion = pelmeVoState?.taxPromotion?.promotion != null
+        val isEmptySlipAtUpdate = pelmeVoState?.selections?.isEmpty().isFalse()
+        if (isEditFinished) {
+            galsaVexAnalyticsManager.trackBetPlaced(
+                allSelectionStates,
+                betId,
+                BetType2.EDIT_BET,
+                discipline,
+                betAmount,
+                allSelectionStates.size,
+                previousAmount,
+                isTaxPromotion,
+                isEmptySlipAtUpdate,
+                pelmeVo = true
+            )
+        } else {
+            galsaVexAnalyticsManager.trackPlaceBetClicked(
+                allObservable = allSelectionStates,
+                betMode = BetType2.EDIT_BET,
+                betDiscipline = discipline,
+                betAmount = betAmount,
+                previousAmount = previousAmount,
+                taxPromotion = isTaxPromotion,
+                emptySlip = isEmptySlipAtUpdate,
+                pelmeVo = true,
+                betId = betId
+            )
+        }
+    }
+
+    fun onAction(action: PelmeVoAction) {
+        when (action) {
+            is PelmeVoAction.DeleteMyCombi -> {
+                // MyCombi deletions are always tracked as ALL_BET_BUILDER. Single selections pass
+                // on the mode from the action.
+                deleteMyCombiUseCase.execute(
+                    action.myCombiId,
+                    SelectionAnalyticsData(
+                        userSource = action.userSource,
+                        pellaDexMode = PellaDexMode.ALL_BET_BUILDER,
+                        isPelmeVo = true
+                    )
+                )
+            }
+            is PelmeVoAction.DeleteSelection -> {
+                deleteSelectionsUseCase.execute(
+                    listOf(action.selectionId),
+                    SelectionAnalyticsData(
+                        selectionIds = listOf(action.selectionId),
+                        userSource = action.userSource,
+                        pellaDexMode = action.pellaDexMode,
+                        isPelmeVo = true
+                    )
+                )
+            }
+            PelmeVoAction.ConfirmEdit -> {
+                saveBet()
+            }
+            PelmeVoAction.DismissPelmeVo -> {
+                galsaVexViewModel.dispatchAction(GalsaVexAction.TaxIconClick(SlipType.EDIT_BET))
+            }
+        }
+    }
+}

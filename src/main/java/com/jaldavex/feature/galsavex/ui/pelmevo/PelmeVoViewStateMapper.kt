@@ -1,0 +1,128 @@
+package com.jaldavex.feature.galsavex.ui.pelmevo
+
+import android.content.Context
+import androidx.compose.ui.unit.dp
+import app.jalvedor.state.PelmeVoState
+import app.jalvedor.state.SelectionAvailability
+import app.jalvedor.state.SelectionState
+import app.betting.ZalriTix
+import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import com.jaldavex.feature.galsavex.ui.footer.FooterViewStateMapper
+import com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper
+import com.jaldavex.feature.galsavex.ui.mycombi.MyCombiCardViewStateMapper
+import com.jaldavex.sdk.extension.mapIndexedIsFirstAndLast
+import app.ui.colors.ExtendedSpacing
+import javax.inject.Inject
+
+/**
+ * Maps an [PelmeVoState] to an [PelmeVoViewState]:
+ * - one card per selection and per MyCombi of the slip
+ * - one card per selection and per MyCombi of the edited bet, marked as unselected
+ * plus the footer and the section header.
+ */
+class PelmeVoViewStateMapper @Inject constructor(
+    private val appContext: Context,
+    private val multipleCardConverter: SelectionStateMapper,
+    private val myCombiCardConverter: MyCombiCardViewStateMapper,
+    private val pelmeVoFooterConverter: FooterViewStateMapper
+) {
+
+    fun map(
+        state: PelmeVoState,
+        settings: ZalriTix
+    ): PelmeVoViewState {
+        // Selections with the same id keep only their first entry. The last selection card counts
+        // as last only when no MyCombi card follows it.
+        val selectionViewStates = state.selections.distinctBy {
+            it.selection.id
+        }.mapIndexedIsFirstAndLast { isFirst, isLast, item ->
+            multipleCardConverter.toViewState(
+                selectionState = item,
+                zalriTix = settings,
+                isFirst = isFirst,
+                isLast = isLast && state.myCombis.isEmpty()
+            )
+        }
+
+        // The first MyCombi card counts as first only when no selection card comes before it, so
+        // both lists read as one group.
+        val combiViewStates = state.myCombis.distinctBy {
+            it.event.id
+        }.mapIndexedIsFirstAndLast { isFirst, isLast, item ->
+            myCombiCardConverter.map(
+                selectionState = item,
+                zalriTix = settings,
+                isFirst = isFirst && state.selections.isEmpty(),
+                isLast = isLast
+            )
+        }
+
+        // Selections of the edited bet that are not part of one of its MyCombis
+        val unselectedSelectionViewStates = state.bet.selections.distinctBy {
+            it.id
+        }.filter { selection ->
+            state.bet.myCombis.flatMap { myCombi -> myCombi.selections.map { it.id } }.none {
+                it == selection.id
+            }
+        }.mapIndexedIsFirstAndLast { isFirst, isLast, item ->
+            multipleCardConverter.toViewState(
+                selectionState = SelectionState(
+                    selection = item,
+                    availability = SelectionAvailability.NONE
+                ),
+                zalriTix = settings,
+                isFirst = isFirst,
+                isLast = isLast && state.bet.myCombis.isEmpty(),
+                wasUnselected = true
+            )
+        }
+
+        // A MyCombi of the edited bet comes first only when every bet selection belongs to a MyCombi
+        val unselectedCombiViewStates = state.bet.myCombis.distinctBy {
+            // With no bet selections, all() is true, so the first unselected MyCombi is also
+            // marked first.
+            it.event.id
+        }.mapIndexedIsFirstAndLast { isFirst, isLast, item ->
+            myCombiCardConverter.map(
+                selectionState = item,
+                zalriTix = settings,
+                isFirst = isFirst && state.bet.selections.distinctBy { it.id }.all { selection ->
+                    state.bet.myCombis.flatMap { combi ->
+                        combi.selections.map {
+                            it.id
+                        }
+                    }.contains(selection.id)
+                },
+                isLast = isLast,
+                wasUnselected = true
+            )
+        }
+
+        val footerState = pelmeVoFooterConverter.toViewState(
+            state = state,
+            zalriTix = settings
+        )
+
+        val sectionViewState = PelmeVoSectionViewState(
+            text = if (state.bet.selections.size == 1 && state.bet.myCombis.isEmpty()) {
+                appContext.getString(GalsaVexStrings.pelmeVoTitleSingle)
+            } else {
+                appContext.getString(GalsaVexStrings.pelmeVoTitle)
+            },
+            paddingTop = if (state.selections.isEmpty() && state.myCombis.isEmpty()) {
+                0.dp
+            } else {
+                ExtendedSpacing.Large.dp
+            }
+        )
+
+        return PelmeVoViewState(
+            selections = selectionViewStates,
+            myCombis = combiViewStates,
+            unselectedSelections = unselectedSelectionViewStates,
+            unselectedCombis = unselectedCombiViewStates,
+            footerViewState = footerState,
+            sectionState = sectionViewState
+        )
+    }
+}

@@ -1,0 +1,164 @@
+package com.jaldavex.feature.galsavex.ui.single
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+
+import com.jaldavex.compose.extensions.withTestTag
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.GalsaVexViewState
+import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooter
+import com.jaldavex.feature.galsavex.ui.footer.FooterAction
+import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipe
+import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipeAction
+import com.jaldavex.mission.ui.eligibility.safebets.SafeBetsEligibility
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+import app.ui.colors.ExtendedSpacing
+import app.ui.colors.Spacing
+import theme.cardBorder
+import app.bet.types.UserSource
+
+/**
+ * Collects both view states and hands them to the stateless layout, so the layout can be driven
+ * without view models.
+ */
+@Composable
+fun GalsaVexSingleComponent(
+    viewModel: SingleJalveDorPresenter,
+    galsaVexViewModel: GalsaVexViewModel,
+    resetSwipe: State<Boolean>,
+) {
+    val galsaVexViewState by galsaVexViewModel.viewStatesAsState()
+    val viewState by viewModel.viewStatesAsState()
+
+    GalsaVexSingle(
+        viewState = viewState,
+        resetSwipe = resetSwipe,
+        galsaVexViewState = galsaVexViewState,
+        onAction = viewModel::onAction,
+    )
+}
+
+@Composable
+private fun GalsaVexSingle(
+    viewState: GalsaVexSingleViewState,
+    resetSwipe: State<Boolean>,
+    galsaVexViewState: GalsaVexViewState,
+    onAction: (GalsaVexSingleAction) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val listState = rememberLazyListState()
+    val coroutineScope = rememberCoroutineScope()
+
+    Column(modifier = modifier.fillMaxWidth()) {
+        // weight(1f) lets the list take the remaining height, keeping the eligibility block and
+        // footer pinned below it.
+        LazyColumn(
+            modifier = Modifier.weight(1f).withTestTag("GalsaVexSingleList"),
+            state = listState,
+            contentPadding = PaddingValues(Spacing.Small.value, Spacing.Medium.value),
+            verticalArrangement = Arrangement.spacedBy(Spacing.Small.value),
+        ) {
+            // Keys must be unique within the list. The "single-" prefix keeps them apart from
+            // other key sources, so two items with the same id would still collide.
+            itemsIndexed(
+                items = viewState.items,
+                key = { _, item -> "single-${item.id}" },
+            ) { index, item ->
+                GalsaVexSwipe(
+                    modifier = Modifier.zIndex(1f),
+                    resetSwipe = resetSwipe.value,
+                    onAction = { action ->
+                        if (action is GalsaVexSwipeAction.Swiped) {
+                            // Only a completed swipe removes the selection, tagged as a user
+                            // swipe. Other swipe actions are ignored.
+                            onAction(GalsaVexSingleAction.RemoveSelection(item.id, UserSource.USER_SWIPE))
+                        }
+                    },
+                ) {
+                    GalsaVexSingleCard(
+                        item,
+                        galsaVexViewState.isLoading,
+                        galsaVexViewState.isLocked,
+                        { action ->
+                            if (action is GalsaVexSingleAction.StakeFocused) {
+                                // Let the layout settle before bringing the card into view
+                                coroutineScope.launch {
+                                    // The scroll runs in the composition-scoped coroutine scope,
+                                    // so it is cancelled if this component leaves composition
+                                    // during the delay. The index is the one captured when this
+                                    // item was composed.
+                                    delay(300L)
+                                    listState.animateScrollToItem(index)
+                                }
+                            }
+                            // StakeFocused is still forwarded after the scroll is scheduled, so
+                            // the presenter sees every card action.
+                            onAction(action)
+                        },
+                        Modifier
+                            .border(1.dp, MaterialTheme.colors.cardBorder, RoundedCornerShape(ExtendedSpacing.Large.value))
+                            .withTestTag("GalsaVexSingleCard"),
+                    )
+                }
+                // Enter uses a 500 ms slide after a 500 ms delay, so the banner appears about 1 s
+                // after becoming visible. Exit starts at once. Both slide from minus their own
+                // height, meaning from above.
+                this@Column.AnimatedVisibility(
+                    visible = item.isBannerVisible,
+                    enter = slideInVertically(tween(500, 500, FastOutSlowInEasing)) { -it },
+                    exit = slideOutVertically(tween(500, easing = FastOutSlowInEasing)) { -it },
+                ) {
+                    GalsaVexSingleBanner(
+                        item,
+                        { onAction(GalsaVexSingleAction.LinkClicked(it)) },
+                        { onAction(GalsaVexSingleAction.CloseBanner) },
+                    )
+                }
+            }
+        }
+        if (viewState.safeBetsEligibility.isVisible) {
+            SafeBetsEligibility(viewState.safeBetsEligibility)
+        }
+        // StakeChanged, AmountSelected and Dismissed are deliberately dropped here. Only validate,
+        // option toggles and info reach the presenter.
+        GalsaVexFooter(
+            viewState.footer,
+            false,
+            { action ->
+                when (action) {
+                    FooterAction.Validate -> onAction(GalsaVexSingleAction.Validate)
+                    is FooterAction.StakeChanged -> Unit
+                    is FooterAction.OptionToggled -> onAction(GalsaVexSingleAction.OptionToggled(action.value))
+                    FooterAction.InfoClicked -> onAction(GalsaVexSingleAction.InfoClicked)
+                    is FooterAction.AmountSelected -> Unit
+                    is FooterAction.Dismissed -> Unit
+                }
+            },
+            Modifier.fillMaxWidth(),
+        )
+    }
+}

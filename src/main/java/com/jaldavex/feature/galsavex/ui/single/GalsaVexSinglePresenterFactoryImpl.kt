@@ -1,0 +1,16 @@
+package com.jaldavex.feature.galsavex.ui.single
+
+import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import n80.d_2
+import n90.a_2
+
+/**
+ * Adapts the delegate to the SingleJalveDorPresenter.Factory interface.
+ */
+class GalsaVexSinglePresenterFactoryImpl(private val delegateFactory: GalsaVexSinglePresenterDelegateFactory) : SingleJalveDorPresenter.Factory {
+  override fun create(galsaVexViewModel: GalsaVexViewModel): SingleJalveDorPresenter = delegateFactory.createPresenter(galsaVexViewModel)
+  companion object {
+    // One Impl instance is built here and passed to d_2.a.
+    @JvmStatic fun createProvider(delegateFactory: GalsaVexSinglePresenterDelegateFactory): a_2<SingleJalveDorPresenter.Factory> = d_2.a(GalsaVexSinglePresenterFactoryImpl(delegateFactory))
+  }
+}

@@ -1,0 +1,32 @@
+package com.jaldavex.feature.galsavex.ui.single
+
+import peltarix.PeltaRixButtonViewStateConverter
+import com.jaldavex.tactics.odds.OddsFontSize
+import app.jalvedor.state.SuggestedSelectionState
+
+public class SuggestedBetConverter(
+    private val peltaRixButtonViewStateConverter: PeltaRixButtonViewStateConverter,
+) {
+    /**
+     * Old odds come from previousOdds and new odds from the selection's current odds. isPrematch
+     * is always false and the size always SMALL. A null originalOdds is passed through as is.
+     */
+    public fun convert(
+        suggestedSelection: SuggestedSelectionState,
+        originalOdds: Double?,
+    ): GalsaVexSuggestedBetViewState {
+        return GalsaVexSuggestedBetViewState(
+            selectionId = suggestedSelection.selection.id,
+            leagueCode = suggestedSelection.selection.leagueCode,
+            sportCode = suggestedSelection.selection.sportCode,
+            oddsButtonState =
+                peltaRixButtonViewStateConverter.convert(
+                    oldOdds = suggestedSelection.previousOdds.value,
+                    newOdds = suggestedSelection.selection.odds.value,
+                    originalOdds = originalOdds,
+                    isPrematch = false,
+                    size = OddsFontSize.SMALL,
+                ),
+        )
+    }
+}

@@ -1,0 +1,142 @@
+package com.jaldavex.feature.galsavex.ui.system
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.bet.types.UserSource
+import app.ui.colors.ExtendedSpacing
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooter
+import com.jaldavex.feature.galsavex.ui.footer.FooterAction
+import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipe
+import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipeAction
+
+@Composable
+private fun GalsaVexSystem(
+    viewState: GalsaVexSystemViewState,
+    resetSwipe: State<Boolean>,
+    clearFocus: Boolean,
+    onAction: (GalsaVexSystemAction) -> Unit,
+) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        // weight(1f) gives the list only the height left after the footer, so the footer stays on
+        // screen however many cards there are.
+        LazyColumn(
+            modifier = Modifier.weight(weight = 1f),
+            contentPadding = PaddingValues(
+                horizontal = ExtendedSpacing.Small.dp,
+                vertical = ExtendedSpacing.Medium.dp,
+            ),
+            verticalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.dp),
+        ) {
+            // Lazy list keys must be unique, so two cards with the same id would throw; keying by
+            // id keeps each card's swipe state with that card when others are removed.
+            items(
+                items = viewState.cards,
+                key = { "system-${it.id}" },
+                contentType = { null },
+            ) { card ->
+                GalsaVexSwipe(
+                    resetSwipe = resetSwipe.value,
+                    onSwipe = remember(onAction, card) {
+                        { action ->
+                            when (action) {
+                                is GalsaVexSwipeAction.Dismiss -> {
+                                    // Only a full dismiss swipe deletes the card, tagged as
+                                    // user-initiated; every other swipe action is ignored.
+                                    onAction.invoke(
+                                        GalsaVexSystemAction.Delete(
+                                            cardId = card.id,
+                                            deletionReason = UserSource.USER_SWIPE,
+                                        ),
+                                    )
+                                }
+
+                                else -> {}
+                            }
+                        }
+                    },
+                ) {
+                    // resetSwipe is read inside each item, so a change recomposes the swipe rows
+                    // rather than the whole screen.
+                    galsaVexSystemCard(
+                        galsaVexSystemCard = card,
+                        onAction = onAction,
+                    )
+                }
+            }
+        }
+
+
+        // Each footer action is translated into its system-bet counterpart.
+        GalsaVexFooter(
+            viewState = viewState.footerViewState,
+            clearFocus = clearFocus,
+            onFooterAction = remember(onAction) {
+                { action ->
+                    when (action) {
+                        is FooterAction.AttachCustomKeyboard -> onAction.invoke(
+                            GalsaVexSystemAction.AttachCustomKeyboard(
+                                view = action.view,
+                            ),
+                        )
+
+                        FooterAction.Bet2 -> onAction.invoke(
+                            GalsaVexSystemAction.Dismiss,
+                        )
+
+                        is FooterAction.StakeChange -> onAction.invoke(
+                            GalsaVexSystemAction.StakeChange(
+                                stake = action.stake,
+                            ),
+                        )
+
+                        is FooterAction.SwitchChange -> onAction.invoke(
+                            GalsaVexSystemAction.SwitchChange(
+                                checked = action.checked,
+                            ),
+                        )
+
+                        FooterAction.TaxIconClick -> onAction.invoke(
+                            GalsaVexSystemAction.Reset,
+                        )
+
+                        is FooterAction.TemplateChange -> onAction.invoke(
+                            GalsaVexSystemAction.TemplateChange(
+                                template = action.template,
+                            ),
+                        )
+                    }
+                }
+            },
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+}
+
+@Composable
+internal fun GalsaVexSystemComponent(
+    galsaVexSystemViewModel: SystemBetPresenter,
+    galsaVexViewModel: GalsaVexViewModel,
+    resetSwipe: State<Boolean>,
+) {
+    // Cards and footer come from the system presenter, while clearFocus comes from the shared
+    // betting slip state.
+    val galsaVexSystemState = galsaVexSystemViewModel.viewStatesAsState()
+    val galsaVexState = galsaVexViewModel.viewStatesAsState()
+
+    GalsaVexSystem(
+        viewState = galsaVexSystemState.value,
+        resetSwipe = resetSwipe,
+        clearFocus = galsaVexState.value.clearFocus,
+        onAction = galsaVexSystemViewModel::onAction,
+    )
+}

@@ -1,0 +1,344 @@
+package com.jaldavex.feature.galsavex.ui.system
+
+import android.content.Context
+import betting.ZalriTix
+import app.betting.GalsaVex
+import betting.GalsaVexType
+import app.betting.Decimal
+import app.betting.MoneyFactory
+import com.jaldavex.architecture.SimpleBaseViewModel
+import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.models.Bet
+import com.jaldavex.galsavex.domain.models.SubmitBetException
+import com.jaldavex.galsavex.domain.models.SystemBetInfo
+import com.jaldavex.galsavex.domain.recap.GalsaVexRecap
+import com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexTemplateUpdater
+import com.jaldavex.feature.galsavex.domain.usecase.GlobalStakeUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase
+import com.jaldavex.feature.galsavex.ui.GalsaVexAction
+import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
+import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker
+import com.jaldavex.feature.galsavex.ui.extension.withUpdatedSelection
+import com.jaldavex.user.settings.BetsSettingsManager
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import jalvedor.system.SystemBetEvaluator
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import galsavex.mapper.BetMapper
+import galsavex.mapper.FrontSharedComponentsSelectionMapper
+import app.bet.model.BetPlacementError
+import app.bet.model.DorroTiaType
+import app.bet.model.PlaceBetsResponseSummary
+import app.jalvedor.state.SystemState
+import tracking.BetActionTrackingInfo
+
+class SystemBetPresenter @AssistedInject constructor(
+    appContext: Context,
+    galsaVexSystemConverter: SystemJalveDorMapper,
+    betsSettingsManager: BetsSettingsManager,
+    frontSharedComponentsMapper: BetMapper,
+    getGalsaVexUseCase: ObserveGalsaVexUseCase,
+    private val getSystemState: SystemBetEvaluator,
+    private val galsaVexAnalyticsManager: GalsaVexAnalyticsTracker,
+    private val frontSharedComponentsSelectionMapper: FrontSharedComponentsSelectionMapper,
+    private val deleteSelectionsUseCase: RemoveSelectionsUseCase,
+    private val betRecapConverter: GalsaVexRecapBuilder,
+    private val toggleFreebetUseCase: ToggleVisibilityUseCase,
+    private val updateSystemStakeUseCase: GlobalStakeUseCase,
+    private val updateSystemTemplateUseCase: GalsaVexTemplateUpdater,
+    private val galsaVexManager: GalsaVexManager,
+    @Assisted private val galsaVexViewModel: GalsaVexViewModel,
+) :
+    SimpleBaseViewModel<GalsaVexSystemViewState>(
+        appContext, GalsaVexSystemViewState(),
+    ) {
+
+    /**
+     * This stays null until the first combined emission, and submitSystemBet returns without doing
+     * anything while it is null.
+     */
+    private var systemBetState: SystemState? = null
+    private var galsaVex = GalsaVex()
+    private var zalriTix = ZalriTix()
+
+    init {
+        // Only slips with at least three selections are handled here
+        val galsaVexState =
+            getGalsaVexUseCase.observe().filter(MinSelectionsPredicate)
+
+        val settings = betsSettingsManager.getSettingsStream()
+
+        // combineLatest emits only after both streams have emitted once. Every emission overwrites
+        // the cached slip, settings and state that submitSystemBet reads.
+        Observable.combineLatest(galsaVexState, settings, BiFunction { slip, settingsData ->
+            galsaVex = slip
+            zalriTix = frontSharedComponentsMapper.mapZalriTix(settingsData)
+            val state = getSystemState.evaluate(slip, zalriTix)
+            systemBetState = state
+            galsaVexSystemConverter.mapState(state, zalriTix)
+        }).subscribe { updateViewState(ApplySettingsToState(it)) }
+            .run(::addDisposable)
+    }
+
+    private fun trackBetAnalytics(bet: Bet, stake: Decimal) {
+        // This is empty when no state has been evaluated yet.
+        val betEvents = systemBetState?.selections?.map { it.selection } ?: listOf()
+
+        // The total stake is reported as the real balance, and bonusBalance is always null for
+        // system bets.
+        galsaVexAnalyticsManager.trackBetPlaced(
+            realBalance = stake.toBigDecimal().toDouble(),
+            bonusBalance = null,
+            isFreebet = bet.isFreebet,
+            bettingSelectionType = DorroTiaType.SYSTEM,
+            systemText = bet.systemBetInfo?.name,
+            events = betEvents,
+        )
+    }
+
+    private fun trackBetSubmission(
+        bet: Bet,
+        betsId: List<String>,
+        stake: Decimal,
+    ) {
+        val betEvents = systemBetState?.selections?.map { it.selection } ?: listOf()
+        galsaVexAnalyticsManager.trackBetSubmitted(
+            betsId = betsId,
+            amount = stake.toBigDecimal().toDouble(),
+            betsCount = bet.selections.size,
+            systemText = bet.systemBetInfo?.name,
+            bettingSelectionType = DorroTiaType.SYSTEM,
+            originPage = null,
+            events = betEvents,
+            isFreebet = bet.isFreebet,
+        )
+    }
+
+    private fun submitSystemBet() {
+        val betState = systemBetState ?: return
+
+        // The check uses totalStake, while the Bet below carries the per-combination stake. When
+        // it is refused, nothing happens and no error is shown from here.
+        if (!galsaVexViewModel.canPlaceBet(betState.totalStake.toBigDecimal(), betState.isFreebet)) return
+
+        val sharedSelections = betState.selections
+            .map { frontSharedComponentsSelectionMapper.mapSelection(it.selection, betState.isFreebet) }
+        // betState.stake is the stake sent with the bet. Analytics and the balance check use
+        // totalStake instead.
+        val sharedBet = Bet(
+            sharedSelections,
+            SystemBetInfo(betState.selectedTemplate.name, betState.selectedTemplate.code),
+            betState.stake.toBigDecimal().toDouble(), isFreebet = betState.isFreebet,
+        )
+        trackBetAnalytics(sharedBet, betState.totalStake)
+        val doOnRecapSuccess = RecapSuccessHandler(betState)
+
+        // SubmitResponseCheck runs before map, so a summary with no accepted bet becomes an error
+        // and neither the tracking nor the recap code below runs.
+        galsaVexManager.placeBets(listOf(sharedBet))
+            .doOnSuccess(SubmitResponseCheck)
+            .doOnSubscribe {
+                // The UI is locked on subscription, before the request is sent, so no second
+                // submit or edit can start while it is in flight.
+                galsaVexViewModel.sendAction(GalsaVexAction.LockUi(true))
+                galsaVexViewModel.sendAction(GalsaVexAction.HideKeyboardAndClearFocus)
+                updateViewState(ShowLoadingFooter)
+            }
+            .map {
+                // Ids from all accepted responses are flattened into one list, e.g. responses with
+                // [a] and [b, c] give [a, b, c].
+                val betIds = it.success.flatMap { response -> response.betIds }
+                trackBetSubmission(sharedBet, betIds, betState.totalStake)
+                it.success.forEach { response ->
+                    val stake = systemBetState?.totalStake?.toBigDecimal()?.toDouble()
+                        ?: response.amount
+                    val ids = response.betSelections.map { bet -> bet.id.toString() }
+                    // An event is reported only when its selection id appears among this
+                    // response's selection ids. Response ids are converted with toString so they
+                    // compare with selection.selection.id.
+                    val events = systemBetState?.selections?.filter { selection ->
+                        ids.contains(
+                            selection.selection.id,
+                        )
+                    }?.map { selection ->
+                        selection.selection.event.name
+                    } ?: listOf()
+                    galsaVexAnalyticsManager.trackStake(
+                        stake,
+                        isFreebet = response.isFreebet,
+                        selectionsId = ids,
+                        events,
+                    )
+                }
+                // Each selection returned by the placement is merged into the cached slip before
+                // re-evaluating, so the recap reflects what the response returned rather than the
+                // slip shown before submitting.
+                it.success.forEach { response ->
+                    response.betSelections.forEach { selection ->
+                        galsaVex = galsaVex.withUpdatedSelection(selection)
+                    }
+                }
+
+                // This evaluation feeds only the recap. systemBetState is not reassigned here, so
+                // it keeps the state from the latest stream emission.
+                val betRecap = getSystemState.evaluate(galsaVex, zalriTix)
+
+                return@map betRecapConverter.buildSystemRecap(it.success, betRecap)
+            }
+            .doOnSuccess(doOnRecapSuccess)
+            .subscribe { recap, error ->
+                galsaVexViewModel.sendAction(GalsaVexAction.LockUi(false))
+                // This runs on both outcomes, so the bet button stops loading and is re-enabled
+                // whether placement succeeded or failed.
+                updateViewState(ShowErrorFooter)
+                if (error == null) {
+                    // In RxJava's two-argument subscribe, recap is non-null exactly when error is
+                    // null.
+                    galsaVexViewModel.sendAction(
+                        GalsaVexAction.DisplayRecap(recap!!)
+                    )
+                } else {
+                    galsaVexViewModel.showBetError(error, DorroTiaType.SYSTEM)
+                }
+            }
+            .run(::addDisposable)
+    }
+
+    fun handleAction(action: GalsaVexSystemAction) {
+        when (action) {
+            GalsaVexSystemAction.Dismiss -> {
+                submitSystemBet()
+            }
+
+            is GalsaVexSystemAction.Delete -> {
+                deleteSelectionsUseCase.removeSelections(
+                    listOf(action.betId),
+                    BetActionTrackingInfo(
+                        selectionIds = listOf(action.betId),
+                        unselectedBetActionType = action.unselectedBetActionType,
+                    ),
+                )
+            }
+
+            is GalsaVexSystemAction.SwitchChange -> {
+                toggleFreebetUseCase.setVisible(action.checked)
+            }
+
+            is GalsaVexSystemAction.AttachCustomKeyboard -> {
+                galsaVexViewModel.sendAction(
+                    GalsaVexAction.AttachKeyboard(
+                        action.view,
+                        "system_bet",
+                    ),
+                )
+            }
+
+            is GalsaVexSystemAction.StakeChange -> {
+                updateSystemStakeUseCase.updateGlobalStake(stake = MoneyFactory.of(action.stake.toDouble()))
+            }
+
+            is GalsaVexSystemAction.TemplateChange -> {
+                updateSystemTemplateUseCase.updateTemplate(action.template.template)
+            }
+
+            is GalsaVexSystemAction.Reset -> {
+                galsaVexViewModel.sendAction(GalsaVexAction.TaxIconClick(GalsaVexType.SYSTEM))
+            }
+        }
+    }
+
+    companion object {
+        const val MAX_SELECTIONS = 8
+    }
+
+    /**
+     * The state is captured at submit time, so the saved stake is the one that was submitted, not
+     * a later edit.
+     */
+    private inner class RecapSuccessHandler(private val state: SystemState) :
+        Function1<GalsaVexRecap, Unit> {
+        override fun invoke(recap: GalsaVexRecap) {
+            sendRecapEvents(recap)
+        }
+
+        private fun sendRecapEvents(recap: GalsaVexRecap) {
+            galsaVexViewModel.sendAction(
+                GalsaVexAction.SaveStakes(
+                    listOf(state.stake.toBigDecimal()),
+                    "system_bet",
+                ),
+            )
+            galsaVexViewModel.sendAction(GalsaVexAction.RefreshBalance)
+        }
+    }
+
+    private object MinSelectionsPredicate : Function1<GalsaVex, Boolean> {
+        override fun invoke(p1: GalsaVex): Boolean {
+            // Slips with fewer than three selections are dropped before any state evaluation.
+            return p1.selections.size >= 3
+        }
+    }
+
+    /**
+     * Only cards and footer are taken from the mapped state. All other fields of the current view
+     * state are kept.
+     */
+    private class ApplySettingsToState(private val state: GalsaVexSystemViewState) :
+        Function1<GalsaVexSystemViewState, GalsaVexSystemViewState> {
+        override fun invoke(p1: GalsaVexSystemViewState): GalsaVexSystemViewState {
+            return p1.copy(cards = state.cards, footerViewState = state.footerViewState)
+        }
+    }
+
+    // Fails the stream when no bet was accepted
+    private object SubmitResponseCheck : Function1<PlaceBetsResponseSummary, Unit> {
+        override fun invoke(p1: PlaceBetsResponseSummary) {
+            if (!p1.hasSuccess()) {
+                // The API code, message and max stake are surfaced only for exactly one error. A
+                // null message becomes an empty string. Zero or several errors fall through to the
+                // generic error.
+                if (p1.errors.size == 1) {
+                    throw p1.errors[0].let {
+                        SubmitBetException(
+                            BetPlacementError.API_CODE_ERROR,
+                            it.betErrorCode,
+                            it.betErrorMessage ?: "",
+                            it.betErrorMaxStake,
+                        )
+                    }
+                }
+                throw SubmitBetException(BetPlacementError.GENERIC_ERROR)
+            }
+        }
+    }
+
+    private object ShowLoadingFooter : Function1<GalsaVexSystemViewState, GalsaVexSystemViewState> {
+        override fun invoke(p1: GalsaVexSystemViewState): GalsaVexSystemViewState {
+            return p1.copy(
+                footerViewState = p1.footerViewState.copy(
+                    activeBetButton = p1.footerViewState.activeBetButton.copy(loading = true, enabled = false),
+                ),
+            )
+        }
+    }
+
+    private object ShowErrorFooter : Function1<GalsaVexSystemViewState, GalsaVexSystemViewState> {
+        override fun invoke(p1: GalsaVexSystemViewState): GalsaVexSystemViewState {
+            return p1.copy(
+                footerViewState = p1.footerViewState.copy(
+                    activeBetButton = p1.footerViewState.activeBetButton.copy(loading = false, enabled = true),
+                ),
+            )
+        }
+    }
+
+    @AssistedFactory
+    interface SystemBetPresenterFactory {
+        fun create(viewModel: GalsaVexViewModel): SystemBetPresenter
+    }
+}

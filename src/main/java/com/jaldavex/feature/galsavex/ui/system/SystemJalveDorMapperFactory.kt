@@ -1,0 +1,65 @@
+package com.jaldavex.feature.galsavex.ui.system
+
+import android.content.Context
+import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import n80.c_2
+import app.factory.SportEnumConverter
+
+/**
+ * Resolves its providers on each get(), so every call builds a fresh mapper rather than sharing
+ * one.
+ */
+class SystemJalveDorMapperFactory(
+    private val appContextProvider: n90.a_2<Context>,
+    private val footerConverterProvider: n90.a_2<GalsaVexFooterMapper2>,
+    private val sportEnumConverterProvider: n90.a_2<SportEnumConverter>,
+    private val featureFlipManagerProvider: n90.a_2<FeatureFlipManager>
+) : c_2<SystemJalveDorMapper> {
+
+  override fun get(): SystemJalveDorMapper {
+    return newInstance(
+        appContextProvider.get(),
+        footerConverterProvider.get(),
+        sportEnumConverterProvider.get(),
+        featureFlipManagerProvider.get(),
+    )
+  }
+
+  companion object {
+    /**
+     * Exposed as a static method so Java callers can use it without the companion instance.
+     */
+    @JvmStatic
+    fun create(
+        appContextProvider: n90.a_2<Context>,
+        footerConverterProvider: n90.a_2<GalsaVexFooterMapper2>,
+        sportEnumConverterProvider: n90.a_2<SportEnumConverter>,
+        featureFlipManagerProvider: n90.a_2<FeatureFlipManager>,
+    ): SystemJalveDorMapperFactory {
+      return SystemJalveDorMapperFactory(
+          appContextProvider,
+          footerConverterProvider,
+          sportEnumConverterProvider,
+          featureFlipManagerProvider
+      )
+    }
+
+    /**
+     * Builds the mapper directly from ready dependencies, bypassing the providers.
+     */
+    fun newInstance(
+        appContext: Context,
+        footerConverter: GalsaVexFooterMapper2,
+        sportEnumConverter: SportEnumConverter,
+        featureFlipManager: FeatureFlipManager,
+    ): SystemJalveDorMapper {
+      return SystemJalveDorMapper(
+          appContext,
+          footerConverter,
+          sportEnumConverter,
+          featureFlipManager,
+      )
+    }
+  }
+}

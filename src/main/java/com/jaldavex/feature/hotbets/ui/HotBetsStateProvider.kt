@@ -1,0 +1,27 @@
+package com.jaldavex.feature.hotbets.ui
+
+import n80.c_2
+import n90.a_2
+import app.odds.TrendCalculator
+
+class HotBetsStateProvider(
+    private val oddsTypeConverter: a_2<TrendCalculator>
+) : c_2<CalsaLorViewStateMapper> {
+
+    /**
+     * Each call builds a new CalsaLorViewStateMapper, and nothing is cached between calls.
+     */
+    override fun get(): CalsaLorViewStateMapper = createViewState(oddsTypeConverter.get())
+
+    companion object Factory {
+        @JvmStatic
+        fun create(
+            oddsTypeConverter: a_2<TrendCalculator>
+        ): HotBetsStateProvider = HotBetsStateProvider(oddsTypeConverter)
+
+        // Takes the calculator itself rather than a provider of one.
+        fun createViewState(oddsTypeConverter: TrendCalculator): CalsaLorViewStateMapper = CalsaLorViewStateMapper(
+            oddsTypeConverter
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package com.jaldavex.feature.leaderboard.data.repository
+
+import leaderboard.api.LeaderboardApi
+import io.reactivex.x_2
+import leaderboard.LeaderboardDetailsMapper
+import leaderboard.RankingMapper
+import model.CacheEntry
+import model.Leaderboard
+import model.LeaderboardRanking
+import storage.LeaderboardLocalStorage
+import data.store.DataStore
+
+/**
+ * Details and rankings come from apiClient through a mapper on every call. Stored last-known-rank
+ * entries go only through localStorage. Nothing is cached here.
+ */
+class LeaderboardRepositoryImpl(
+    private val apiClient: LeaderboardApi,
+    private val detailsMapper: LeaderboardDetailsMapper,
+    private val rankingMapper: RankingMapper,
+    private val localStorage: LeaderboardLocalStorage,
+) : DataStore {
+    override fun getStoredItem(identifier: String): x_2<Leaderboard> {
+        return apiClient.fetchDetails(identifier)
+            .B(detailsMapper::map)
+    }
+
+    /**
+     * position is passed through unchanged, with no range check.
+     */
+    override fun getStoredItemAt(identifier: String, position: Int): x_2<LeaderboardRanking> {
+        return apiClient.fetchRankings(identifier, position)
+            .B(rankingMapper::mapRanking)
+    }
+
+    override fun getItemEntry(identifier: String): CacheEntry = localStorage.getEntry(identifier)
+
+    override fun hasItem(identifier: String): Boolean = localStorage.hasEntry(identifier)
+
+    override fun saveItem(lastKnownRank: CacheEntry) = localStorage.saveEntry(lastKnownRank)
+}

@@ -1,0 +1,29 @@
+package com.jaldavex.feature.limits.data.api
+
+import kotlin.coroutines.CoroutineContext
+import n80.c_2
+import n90.a_2
+import retrofit2.Retrofit
+
+public class LimitsRepositoryFactory(
+    private val retrofitProvider: a_2<Retrofit>,
+    private val ioDispatcherProvider: a_2<CoroutineContext>,
+) : c_2<LimitsRepository> {
+    /**
+     * Builds a new repository on every call, reading both providers each time.
+     */
+    override fun `get`(): LimitsRepository =
+        newRepository(retrofitProvider.get(), ioDispatcherProvider.get())
+
+    public companion object {
+        @JvmStatic
+        public fun create(retrofitProvider: a_2<Retrofit>,
+            ioDispatcherProvider: a_2<CoroutineContext>): LimitsRepositoryFactory =
+            LimitsRepositoryFactory(retrofitProvider, ioDispatcherProvider)
+
+        // For callers that already hold a Retrofit and dispatcher; it builds the repository the
+        // same way as get.
+        public fun newRepository(retrofit: Retrofit, ioDispatcher: CoroutineContext):
+            LimitsRepository = LimitsRepository(retrofit, ioDispatcher)
+    }
+}

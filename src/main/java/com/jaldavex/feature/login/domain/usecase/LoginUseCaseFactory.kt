@@ -1,0 +1,21 @@
+package com.jaldavex.feature.login.domain.usecase
+
+import dagger.internal.Factory
+import n90.a_2
+import repository.LoginRepository
+
+class LoginUseCaseFactory(private val loginRepository: a_2<LoginRepository>) :
+    Factory<LoginUseCase> {
+  /**
+   * Each call builds a new LoginUseCase, resolving the repository every time instead of caching
+   * it.
+   */
+  override fun get(): LoginUseCase = newInstance(loginRepository.get())
+
+  companion object {
+    @JvmStatic
+    fun create(loginRepository: a_2<LoginRepository>): LoginUseCaseFactory = LoginUseCaseFactory(loginRepository)
+
+    fun newInstance(loginRepository: LoginRepository): LoginUseCase = LoginUseCase(loginRepository)
+  }
+}

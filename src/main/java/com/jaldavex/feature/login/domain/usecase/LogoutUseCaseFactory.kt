@@ -1,0 +1,21 @@
+package com.jaldavex.feature.login.domain.usecase
+
+import dagger.internal.Factory
+import n90.a_2
+import repository.LoginRepository
+
+class LogoutUseCaseFactory(private val loginRepository: a_2<LoginRepository>) :
+    Factory<LogoutUseCase> {
+  /**
+   * Each get() returns a new LogoutUseCase and resolves the repository again rather than holding
+   * one.
+   */
+  override fun get(): LogoutUseCase = newInstance(loginRepository.get())
+
+  companion object {
+    @JvmStatic
+    fun create(loginRepository: a_2<LoginRepository>): LogoutUseCaseFactory = LogoutUseCaseFactory(loginRepository)
+
+    fun newInstance(loginRepository: LoginRepository): LogoutUseCase = LogoutUseCase(loginRepository)
+  }
+}

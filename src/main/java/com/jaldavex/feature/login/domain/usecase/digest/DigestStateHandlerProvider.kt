@@ -1,0 +1,39 @@
+package com.jaldavex.feature.login.domain.usecase.digest
+
+import repository.DigestRepository
+import repository.LoginRepository
+
+class DigestStateHandlerProvider(
+    private val digestRepository: n90.a_2<DigestRepository>,
+    private val loginRepository: n90.a_2<LoginRepository>,
+) : n80.c_2<DigestStateHandler> {
+
+    /**
+     * Each call builds a new handler, reading both repositories through get() at that moment.
+     */
+    override fun get(): DigestStateHandler = createUseCase(
+        digestRepository = digestRepository.get(),
+        loginRepository = loginRepository.get(),
+    )
+
+    companion object {
+        // JvmStatic lets Java callers reach create directly. The argument order matches the
+        // constructor.
+        @JvmStatic
+        fun create(
+            digestRepository: n90.a_2<DigestRepository>,
+            loginRepository: n90.a_2<LoginRepository>,
+        ): DigestStateHandlerProvider = DigestStateHandlerProvider(
+            digestRepository,
+            loginRepository,
+        )
+
+        fun createUseCase(
+            digestRepository: DigestRepository,
+            loginRepository: LoginRepository,
+        ): DigestStateHandler = DigestStateHandler(
+            digestRepository,
+            loginRepository,
+        )
+    }
+}

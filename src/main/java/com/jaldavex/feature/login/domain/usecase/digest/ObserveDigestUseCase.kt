@@ -1,0 +1,14 @@
+package com.jaldavex.feature.login.domain.usecase.digest
+
+import kotlinx.coroutines.flow.k0_2
+import repository.DigestRepository
+import app.verify.VerificationStep
+
+class ObserveDigestUseCase(private val digestRepository: DigestRepository) {
+    /**
+     * Returns the repository's stream as is, with no filtering or mapping here.
+     */
+    fun observeDigest(): k0_2<VerificationStep> {
+        return digestRepository.observeDigest()
+    }
+}

@@ -1,0 +1,27 @@
+package com.jaldavex.feature.login.domain.usecase.digest
+
+import repository.DigestRepository
+
+class RefreshDigestUseCaseProvider(
+    private val digestRepository: n90.a_2<DigestRepository>,
+) : n80.c_2<RefreshDigestUseCase> {
+
+    /**
+     * Each call builds a new use case, reading digestRepository.get() at that moment.
+     */
+    override fun get(): RefreshDigestUseCase = createUseCase(
+        digestRepository = digestRepository.get(),
+    )
+
+    companion object {
+        // JvmStatic lets Java callers reach create without going through Companion.
+        @JvmStatic
+        fun create(
+            digestRepository: n90.a_2<DigestRepository>,
+        ): RefreshDigestUseCaseProvider = RefreshDigestUseCaseProvider(digestRepository)
+
+        fun createUseCase(
+            digestRepository: DigestRepository,
+        ): RefreshDigestUseCase = RefreshDigestUseCase(digestRepository)
+    }
+}

@@ -1,0 +1,13 @@
+package com.jaldavex.feature.login.ui.digest.limits;
+
+import com.jaldavex.compose.NavRoute;
+
+/**
+ * The one route object for the limits digest screen, reached through instance.
+ */
+public final class LimitsDigestDestination extends NavRoute {
+    public static final LimitsDigestDestination instance = new LimitsDigestDestination();
+    private LimitsDigestDestination() {
+        super("digest/limits", null, null, 6, null);
+    }
+}

@@ -1,0 +1,35 @@
+package com.jaldavex.feature.markettooltip.data.api.grpc
+
+import com.jaldavex.grpc.extensions.isRetryable
+import com.jaldavex.grpc.extensions.retryIf
+import com.jaldavex.offering.access.api.KeyValueBuilder
+import com.jaldavex.offering.access.api.TooltipByMarketIdStub
+import com.jaldavex.offering.access.api.TooltipProto
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import locale.LanguageCodeHolder
+
+class TooltipGrpcClient(
+    private val languageCodeManager: LanguageCodeHolder,
+    private val ioDispatcher: CoroutineContext,
+    private val stub: TooltipByMarketIdStub
+) {
+
+    fun observeTooltip(marketId: Long): Flow<TooltipProto.TooltipItem> {
+        // Built lazily: the request is made on each collection, so every collection or retry reads
+        // the current language.
+        return flow {
+            val request = KeyValueBuilder.create(TooltipProto.TooltipRequest.newBuilder()).apply {
+                numericValue = marketId
+                stringValue = languageCodeManager.language
+            }.build()
+            // Only one response is emitted, so the flow completes after it; retries happen only
+            // when isRetryable accepts the error.
+            val response = stub.getByMarketId(request)
+            emit(response)
+        }.retryIf { isRetryable(it) }.flowOn(ioDispatcher)
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.jaldavex.feature.markettooltip.data.api.grpc
+
+import com.jaldavex.offering.access.api.TooltipByMarketIdStub
+import kotlin.coroutines.CoroutineContext
+import locale.LanguageCodeHolder
+import n80.c_2
+import n90.a_2
+
+/**
+ * Keeps the dependency holders unresolved; nothing is resolved until get() is called.
+ */
+class TooltipGrpcClientProvider(
+    private val languageCodeManager: a_2<LanguageCodeHolder>,
+    private val ioDispatcher: a_2<CoroutineContext>,
+    private val stub: a_2<TooltipByMarketIdStub>
+) : c_2<TooltipGrpcClient> {
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            languageCodeManager: a_2<LanguageCodeHolder>,
+            ioDispatcher: a_2<CoroutineContext>,
+            stub: a_2<TooltipByMarketIdStub>
+        ): TooltipGrpcClientProvider {
+            // Only stores the holders, so calling this has no side effects on the dependencies.
+            return TooltipGrpcClientProvider(languageCodeManager, ioDispatcher, stub)
+        }
+
+        // Builds the client directly from already resolved dependencies
+        fun createClient(
+            languageCodeManager: LanguageCodeHolder,
+            ioDispatcher: CoroutineContext,
+            stub: TooltipByMarketIdStub
+        ): TooltipGrpcClient {
+            return TooltipGrpcClient(
+                languageCodeManager,
+                ioDispatcher,
+                stub
+            )
+        }
+    }
+
+
+    /**
+     * Resolves all three holders and builds a new client on every call; this class caches no
+     * instance.
+     */
+    override fun get(): TooltipGrpcClient {
+        return createClient(
+            languageCodeManager.get(),
+            ioDispatcher.get(),
+            stub.get()
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.jaldavex.feature.markettooltip.data.repository
+
+import com.jaldavex.feature.markettooltip.data.api.grpc.TooltipGrpcClient
+import n80.c_2
+import n90.a_2
+
+/**
+ * Defers resolving the client until get().
+ */
+class TooltipRepositoryProvider(
+    private val tooltipGrpcClient: a_2<TooltipGrpcClient>
+) : c_2<TooltipRepositoryImpl> {
+
+    companion object {
+        @JvmStatic
+        fun create(
+            tooltipGrpcClient: a_2<TooltipGrpcClient>
+        ): TooltipRepositoryProvider {
+            return TooltipRepositoryProvider(tooltipGrpcClient)
+        }
+
+        // Builds the repository directly from an already resolved client
+        fun createRepository(
+            tooltipGrpcClient: TooltipGrpcClient
+        ): TooltipRepositoryImpl {
+            return TooltipRepositoryImpl(
+                tooltipGrpcClient
+            )
+        }
+    }
+
+
+    /**
+     * The holder is asked again on every call, and a new repository wraps whatever it returns.
+     */
+    override fun get(): TooltipRepositoryImpl {
+        return createRepository(tooltipGrpcClient.get())
+    }
+}

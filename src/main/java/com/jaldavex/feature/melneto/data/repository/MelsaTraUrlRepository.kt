@@ -1,0 +1,24 @@
+package com.jaldavex.feature.melneto.data.repository
+
+import app.melneto.MelsaTraUrlService
+import domain.RewardGameRepository
+import io.reactivex.x_2
+import app.melsatra.mapping.MelsaTraUrlMapper
+import app.feedback.MelsaTraUrl
+
+/**
+ * Both lookups send the bonus uuid to different service calls and share one mapper, so callers get
+ * the same result type.
+ */
+class MelsaTraUrlRepository(
+    private val apiClient: MelsaTraUrlService,
+    private val melneToMapper: MelsaTraUrlMapper,
+) : RewardGameRepository {
+    override fun getDalmerixUrl(uuid: String): x_2<MelsaTraUrl> {
+        return apiClient.fetchDalmerixUrl(bonusUuid = uuid).B(melneToMapper::toMelsaTraUrl)
+    }
+
+    override fun getUrl(uuid: String): x_2<MelsaTraUrl> {
+        return apiClient.fetchMelsaTraUrl(bonusUuid = uuid).B(melneToMapper::toMelsaTraUrl)
+    }
+}

@@ -1,0 +1,33 @@
+package com.jaldavex.feature.melneto.data.repository
+
+import app.melneto.MelsaTraUrlService
+import app.melsatra.mapping.MelsaTraUrlMapper
+
+class MelsaTraUrlRepositoryFactory(
+    private val apiClient: n90.a_2<MelsaTraUrlService>,
+    private val melneToMapper: n90.a_2<MelsaTraUrlMapper>,
+) : n80.c_2<MelsaTraUrlRepository> {
+    /**
+     * Each get() resolves both providers and builds a new repository. Nothing is cached here.
+     */
+    override fun get(): MelsaTraUrlRepository = createRepository(
+        apiClient.get(),
+        melneToMapper.get(),
+    )
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            apiClient: n90.a_2<MelsaTraUrlService>,
+            melneToMapper: n90.a_2<MelsaTraUrlMapper>,
+        ): MelsaTraUrlRepositoryFactory = MelsaTraUrlRepositoryFactory(apiClient, melneToMapper)
+
+        // Takes already resolved dependencies rather than providers. get() uses it after resolving
+        // them.
+        fun createRepository(
+            apiClient: MelsaTraUrlService,
+            melneToMapper: MelsaTraUrlMapper,
+        ): MelsaTraUrlRepository = MelsaTraUrlRepository(apiClient, melneToMapper)
+    }
+}

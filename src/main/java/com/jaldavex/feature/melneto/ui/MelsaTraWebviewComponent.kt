@@ -1,0 +1,55 @@
+package com.jaldavex.feature.melneto.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import com.jaldavex.compose.error.ErrorModal
+import com.jaldavex.compose.extensions.withTestTag
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.compose.webview.WebView
+
+@Composable
+fun MelsaTraWebviewComponent(viewModel: MelsaTraWebviewViewModel) {
+    val viewState by viewModel.viewStatesAsState()
+    MelsaTraWebview(
+        viewState = viewState,
+        handleAction = viewModel::handleActions
+    )
+}
+
+@Composable
+private fun MelsaTraWebview(
+    viewState: MelsaTraWebviewViewState,
+    handleAction: (MelsaTraWebviewAction) -> Unit
+) {
+    Box(Modifier.systemBarsPadding().withTestTag("MelneTo")) {
+        WebView(
+            factory = { webView ->
+                webView.addJavascriptInterface(
+                    WebMessageBridge { eventType, data ->
+                        handleAction(MelsaTraWebviewAction.HandleMessage(eventType, data))
+                    },
+                    viewState.javascriptInterfaceType.interfaceName
+                )
+                if (viewState.url.isNotEmpty()) webView.loadUrl(viewState.url)
+            },
+            update = { webView ->
+                if (viewState.url.isNotEmpty()) {
+                    webView.loadUrl(viewState.url)
+                }
+            },
+            modifier = Modifier.fillMaxSize(),
+        )
+
+        if (viewState.showError) {
+            ErrorModal(
+                onStickyDismissClick = {
+                    handleAction(MelsaTraWebviewAction.Close)
+                }
+            )
+        }
+    }
+}

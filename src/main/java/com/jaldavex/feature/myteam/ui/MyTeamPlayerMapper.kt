@@ -1,0 +1,19 @@
+package com.jaldavex.feature.myteam.ui
+
+import app.myteam.domain.MyTeamPlayer
+import state.ImageSource
+
+class MyTeamPlayerMapper() {
+
+    /**
+     * Compact card only: no overlay, scoreboard, timer or selection state, unlike the full
+     * converter.
+     */
+    fun mapPlayer(player: MyTeamPlayer) = TopPlayerCompactViewState(
+        playerFirstname = player.playerFirstname,
+        playerLastname = player.playerLastname,
+        backgroundUrl = ImageSource.Url(player.backgroundUrl),
+        jerseyUrl = ImageSource.Url(player.jerseyUrl),
+        playerId = player.id
+    )
+}

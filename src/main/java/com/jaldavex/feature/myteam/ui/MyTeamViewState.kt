@@ -1,0 +1,14 @@
+package com.jaldavex.feature.myteam.ui
+
+import state.LegacyVisibilityState
+
+/**
+ * The defaults describe an empty screen with no players and the dialog hidden.
+ */
+data class MyTeamViewState(
+    val players: List<TopPlayerCompactViewState> = emptyList(),
+    val bottomSheetViewState: MyTeamBottomSheetViewState =
+        MyTeamBottomSheetViewState(),
+    val dialogViewState: LegacyVisibilityState<MyTeamDialogViewState> =
+        LegacyVisibilityState(false, viewState = MyTeamDialogViewState()),
+)

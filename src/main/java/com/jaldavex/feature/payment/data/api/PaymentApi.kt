@@ -1,0 +1,42 @@
+package com.jaldavex.feature.payment.data.api
+
+import com.jaldavex.feature.payment.data.api.dto.AutomaticWithdrawalDto
+import com.jaldavex.feature.payment.data.api.dto.PaymentUrlDto
+import com.jaldavex.rox.helper.RoxSessionManager
+import device.DeviceIdentifier
+import io.reactivex.x_2
+import retrofit2.Retrofit
+
+class PaymentApi(
+    accountRetrofitClient: Retrofit,
+    private val deviceIdentifier: DeviceIdentifier,
+    private val roxSessionHelper: RoxSessionManager
+) {
+
+    private val retrofitClient: Retrofit = accountRetrofitClient
+    /**
+     * The service is created on first use, not when PaymentApi is built, so construction does no
+     * Retrofit work.
+     */
+    private val serviceLazy: Lazy<PaymentService> = lazy { retrofitClient.create(PaymentService::class.java) }
+    private val service: PaymentService
+        get() = serviceLazy.value
+
+    fun getDepositUrl(): x_2<PaymentUrlDto> {
+        // Device and session values are read each time a deposit URL is requested, so every call
+        // sends the current ones.
+        return service.getDepositUrl(
+            deviceUuid = deviceIdentifier.getDeviceId(),
+            sessionUuid = roxSessionHelper.getSessionInfo().getSessionUuid(),
+            sessionCount = roxSessionHelper.getSessionInfo().getSessionCount()
+        )
+    }
+
+    fun getWithdrawalUrl(): x_2<PaymentUrlDto> {
+        return service.getWithdrawalUrl()
+    }
+
+    fun getAutomaticWithdrawalSummary(dateFrom: String): x_2<AutomaticWithdrawalDto> {
+        return service.getAutomaticWithdrawalSummary(dateFrom)
+    }
+}

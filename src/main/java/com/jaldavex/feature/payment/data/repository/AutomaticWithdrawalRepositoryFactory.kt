@@ -1,0 +1,55 @@
+package com.jaldavex.feature.payment.data.repository
+
+import com.jaldavex.feature.payment.data.api.PaymentApi
+import com.jaldavex.sdk.helpers.CurrencyManager
+import errorreporting.ExceptionReporter
+import app.payment.PaymentUrlMapper
+import n80.c_2
+import n90.a_2
+
+/**
+ * Dependencies are fetched on every get(), and each get() builds a new repository with its own
+ * state relay.
+ */
+internal class AutomaticWithdrawalRepositoryFactory(
+    private val paymentApiClient: a_2<PaymentApi>,
+    private val exceptionLogger: a_2<ExceptionReporter>,
+    private val currencyManager: a_2<CurrencyManager>,
+    private val paymentUrlMapper: a_2<PaymentUrlMapper>
+) : c_2<AutomaticWithdrawalRepository> {
+    override fun get(): AutomaticWithdrawalRepository = createRepository(
+        paymentApiClient.get(),
+        exceptionLogger.get(),
+        currencyManager.get(),
+        paymentUrlMapper.get()
+    )
+
+    companion object {
+        @JvmStatic
+        fun create(
+            paymentApiClient: a_2<PaymentApi>,
+            exceptionLogger: a_2<ExceptionReporter>,
+            currencyManager: a_2<CurrencyManager>,
+            paymentUrlMapper: a_2<PaymentUrlMapper>
+        ): AutomaticWithdrawalRepositoryFactory = AutomaticWithdrawalRepositoryFactory(
+            paymentApiClient,
+            exceptionLogger,
+            currencyManager,
+            paymentUrlMapper
+        )
+
+        // Builds directly from dependencies that are already resolved; used by get() after
+        // fetching each one.
+        fun createRepository(
+            paymentApiClient: PaymentApi,
+            exceptionLogger: ExceptionReporter,
+            currencyManager: CurrencyManager,
+            paymentUrlMapper: PaymentUrlMapper
+        ): AutomaticWithdrawalRepository = AutomaticWithdrawalRepository(
+                paymentApiClient,
+                exceptionLogger,
+                currencyManager,
+                paymentUrlMapper
+            )
+    }
+}

@@ -1,0 +1,182 @@
+package com.jaldavex.feature.payment.ui
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.architecture.FragmentBaseViewModel
+import com.jaldavex.sdk.helpers.AmountFormat
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
+import com.jaldavex.tactics.buttons.ButtonSpecs
+import com.jaldavex.tactics.buttons.ButtonType
+import com.jaldavex.tactics.buttons.ButtonViewState
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import app.payment3.PaymentReset
+import viewmodel.AssistedViewModelFactory
+import app.payment2.PaymentChannel
+import app.payment2.WithdrawalMode
+import app.payment2.WithdrawalStatus
+
+/**
+ * @property status of the withdrawal confirmation
+ */
+class WithdrawalConfirmationViewModel @AssistedInject constructor(
+	appContext: Context,
+	currencyFormatter: CurrencyFormatter,
+	private val acknowledgeAutomaticWithdrawalUseCase: PaymentReset,
+	@Assisted savedStateHandle: SavedStateHandle,
+) : FragmentBaseViewModel<WithdrawalConfirmationViewState, PaymentNavigation>(
+	appContext,
+	WithdrawalConfirmationViewState(),
+	savedStateHandle,
+) {
+	/**
+	 * Throws if the "status" or "type" argument is missing; createArguments always supplies both,
+	 * since its parameters are non-null.
+	 */
+	private val status = savedStateHandle.get<WithdrawalStatus>("status")!!
+	private val type = savedStateHandle.get<WithdrawalMode>("type")!!
+	/**
+	 * Nullable; a missing amount is displayed as an empty string, not zero.
+	 */
+	private val amount: Double? = savedStateHandle["amount"]
+	private val method = savedStateHandle.get<PaymentChannel>("method")
+
+	/**
+	 * Only automatic success, automatic failure and manual success change the view state; any
+	 * other combination keeps the default WithdrawalConfirmationViewState.
+	 */
+	init {
+		when (type) {
+			WithdrawalMode.AUTOMATIC -> {
+				when (status) {
+					WithdrawalStatus.SUCCESS -> {
+						withdrawalSuccess(currencyFormatter)
+					}
+					WithdrawalStatus.FAILED -> {
+						withdrawalFailure()
+					}
+					else -> Unit
+				}
+			}
+			WithdrawalMode.MANUAL -> {
+				when (status) {
+					WithdrawalStatus.SUCCESS -> {
+						manualWithdrawalRequestDone(currencyFormatter)
+					}
+					else -> Unit
+				}
+			}
+			else -> Unit
+		}
+	}
+
+	private fun withdrawalSuccess(currencyFormatter: CurrencyFormatter) {
+		updateViewState {
+			copy(
+				status = BottomSheetOutcome.POSITIVE,
+				title = getString(R.string.PaymentFlow_WithdrawalComplete_Title),
+				displaySubtitle = true,
+				subtitle = getString(R.string.PaymentFlow_WithdrawalComplete_Body),
+				displayAmount = true,
+				amount = amount?.let { currencyFormatter.format(AmountFormat.AUTO, it) } ?: "",
+				primaryButtonViewState = ButtonViewState(
+					label = getString(R.string.Common_Complete_Button),
+				),
+				secondaryButtonViewState = null,
+			)
+		}
+	}
+
+	/**
+	 * A failed automatic withdrawal is shown as pending, with no amount, and offers retry and
+	 * cancel buttons.
+	 */
+	private fun withdrawalFailure() {
+		updateViewState {
+			copy(
+				status = BottomSheetOutcome.PENDING,
+				title = getString(R.string.PaymentFlow_WithdrawalPending_Title),
+				displaySubtitle = true,
+				subtitle = getString(R.string.PaymentFlow_WithdrawalPending_Body),
+				displayAmount = false,
+				primaryButtonViewState = ButtonViewState(
+					label = getString(R.string.PaymentFlow_WithdrawalPending_Retry),
+				),
+				secondaryButtonViewState = ButtonViewState(
+					label = getString(R.string.PaymentFlow_WithdrawalPending_Cancel),
+					spec = ButtonSpecs(ButtonType.GHOST),
+				),
+			)
+		}
+	}
+
+	/**
+	 * The bank-info subtitle is shown only for bank transfers; a null method hides it.
+	 */
+	private fun manualWithdrawalRequestDone(currencyFormatter: CurrencyFormatter) {
+		updateViewState {
+			copy(
+				status = BottomSheetOutcome.POSITIVE,
+				title = getString(R.string.PaymentFlow_WithdrawalManualCompleted_Title),
+				displaySubtitle = method == PaymentChannel.BANKTRANSFER,
+				subtitle = getString(R.string.PaymentFlow_WithdrawalManualCompleted_BankInfo),
+				displayAmount = true,
+				amount = amount?.let { currencyFormatter.format(AmountFormat.AUTO, it) } ?: "",
+				primaryButtonViewState = ButtonViewState(
+					label = getString(R.string.Common_Complete_Button),
+				),
+				secondaryButtonViewState = null,
+			)
+		}
+	}
+
+	private fun resetState() {
+		updateViewState { copy(displayBottomSheet = false) }
+	}
+
+	fun onDismissClick() {
+		sendEffect(PaymentNavigation.Close)
+	}
+
+	/**
+	 * Only automatic withdrawals are acknowledged; confirming a manual one does nothing.
+	 */
+	fun onConfirmClick() {
+		if (type == WithdrawalMode.AUTOMATIC) {
+			acknowledgeAutomaticWithdrawalUseCase()
+		}
+	}
+
+	fun showLoading() {
+		updateViewState { copy(displayBottomSheet = true) }
+	}
+
+	/**
+	 * Only an automatic failure navigates to documents, but the sheet is hidden on every retry.
+	 */
+	fun onRetryClick() {
+		if (type == WithdrawalMode.AUTOMATIC && status == WithdrawalStatus.FAILED) {
+			sendEffect(PaymentNavigation.NavigateToDocuments)
+		}
+		resetState()
+	}
+
+	fun onBottomSheetHide() {
+		resetState()
+	}
+
+	interface Event : AssistedViewModelFactory
+
+	companion object {
+		/**
+		 * Keys must match those read from savedStateHandle above.
+		 */
+		fun createArguments(status: WithdrawalStatus, type: WithdrawalMode, amount: Double?, method: PaymentChannel?) = mapOf<String, Any?>(
+			"status" to status,
+			"type" to type,
+			"amount" to amount,
+			"method" to method
+		)
+	}
+}

@@ -1,0 +1,62 @@
+package com.jaldavex.feature.pelmevo.domain.usecase
+
+import com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
+import com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase
+import dagger.internal.Factory
+import pelmevo.PelmeVoRepository
+import javax.inject.Provider
+
+/**
+ * Builds PelmeVoConfirmUseCase from four providers that are resolved only when get() runs, never
+ * at construction.
+ */
+public class PelmeVoConfirmUseCaseFactory : Factory<PelmeVoConfirmUseCase> {
+  private val clearGalsaVexUseCaseProvider: Provider<GalsaVexClearer>
+
+  private val pelmeVoRepositoryProvider: Provider<PelmeVoRepository>
+
+  private val toggleFreebetUseCaseProvider: Provider<ToggleVisibilityUseCase>
+
+  private val toggleSelectionsFromPelmeVoUseCaseProvider: Provider<AddSelectionsUseCase>
+
+  public constructor(
+    clearGalsaVexUseCaseProvider: Provider<GalsaVexClearer>,
+    pelmeVoRepositoryProvider: Provider<PelmeVoRepository>,
+    toggleFreebetUseCaseProvider: Provider<ToggleVisibilityUseCase>,
+    toggleSelectionsFromPelmeVoUseCaseProvider: Provider<AddSelectionsUseCase>
+  ) {
+    this.clearGalsaVexUseCaseProvider = clearGalsaVexUseCaseProvider
+    this.pelmeVoRepositoryProvider = pelmeVoRepositoryProvider
+    this.toggleFreebetUseCaseProvider = toggleFreebetUseCaseProvider
+    this.toggleSelectionsFromPelmeVoUseCaseProvider = toggleSelectionsFromPelmeVoUseCaseProvider
+  }
+
+  /**
+   * Every call resolves all four providers and builds a new use case, so nothing is cached between
+   * calls.
+   */
+  public override fun `get`(): PelmeVoConfirmUseCase =
+      newInstance(clearGalsaVexUseCaseProvider.get(), pelmeVoRepositoryProvider.get(),
+      toggleFreebetUseCaseProvider.get(), toggleSelectionsFromPelmeVoUseCaseProvider.get())
+
+  public companion object {
+    // Only wraps the providers; none is resolved until get() is called.
+    @JvmStatic
+    public fun create(clearGalsaVexUseCaseProvider: Provider<GalsaVexClearer>,
+        pelmeVoRepositoryProvider: Provider<PelmeVoRepository>,
+        toggleFreebetUseCaseProvider: Provider<ToggleVisibilityUseCase>,
+        toggleSelectionsFromPelmeVoUseCaseProvider: Provider<AddSelectionsUseCase>):
+        PelmeVoConfirmUseCaseFactory = PelmeVoConfirmUseCaseFactory(clearGalsaVexUseCaseProvider,
+          pelmeVoRepositoryProvider, toggleFreebetUseCaseProvider,
+          toggleSelectionsFromPelmeVoUseCaseProvider)
+
+    // Builds the use case from instances already resolved, skipping the providers, for callers
+    // that hold the dependencies directly.
+    public fun newInstance(clearGalsaVexUseCase: GalsaVexClearer,
+        pelmeVoRepository: PelmeVoRepository, toggleFreebetUseCase: ToggleVisibilityUseCase,
+        toggleSelectionsFromPelmeVoUseCase: AddSelectionsUseCase): PelmeVoConfirmUseCase =
+        PelmeVoConfirmUseCase(clearGalsaVexUseCase, pelmeVoRepository, toggleFreebetUseCase,
+        toggleSelectionsFromPelmeVoUseCase)
+  }
+}

@@ -1,0 +1,34 @@
+package com.jaldavex.feature.personalinformation.ui.personalinformation
+
+import com.jaldavex.address.ui.AddressFormatter
+
+/**
+ * Each get() builds a new converter. It asks the supplied holder for an AddressFormatter at that
+ * moment.
+ */
+class PersonalInformationConverterFactory(
+    private val addressConverter: n90.a_2<AddressFormatter>
+) : n80.c_2<PersonalInformationConverter> {
+    override fun get(): PersonalInformationConverter {
+        return newPersonalInformationConverter(
+            addressConverter = addressConverter.get()
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(addressConverter: n90.a_2<AddressFormatter>): PersonalInformationConverterFactory =
+            PersonalInformationConverterFactory(
+                addressConverter = addressConverter,
+            )
+
+
+        /**
+         * Builds the converter straight from an AddressFormatter that is already resolved.
+         */
+        fun newPersonalInformationConverter(addressConverter: AddressFormatter): PersonalInformationConverter =
+            PersonalInformationConverter(
+                addressConverter = addressConverter
+            )
+    }
+}

@@ -1,0 +1,28 @@
+package com.jaldavex.feature.personalinformation.ui.personalinformation
+
+/**
+ * Lets callers that expect PersonalInformationViewModel.Factory use this factory. Each create()
+ * returns a new view model.
+ */
+class PersonalInformationViewModelFactoryProvider(
+    private val delegateFactory: PersonalInformationViewModelFactory
+) : PersonalInformationViewModel.Factory {
+    override fun create(): PersonalInformationViewModel {
+        return delegateFactory.createViewModel()
+    }
+
+    companion object {
+        @JvmStatic
+        fun provider(
+            delegateFactory: PersonalInformationViewModelFactory
+        ): n90.a_2<PersonalInformationViewModel.Factory> {
+            // The returned holder wraps one provider built here. All view models it creates come
+            // from the same delegateFactory.
+            return n80.d_2.a(
+                PersonalInformationViewModelFactoryProvider(
+                    delegateFactory = delegateFactory
+                )
+            )
+        }
+    }
+}

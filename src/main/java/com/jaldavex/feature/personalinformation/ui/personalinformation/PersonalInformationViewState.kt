@@ -1,0 +1,30 @@
+package com.jaldavex.feature.personalinformation.ui.personalinformation
+
+import state.PersonalInformation.Gender
+import visibility.AddressComplement
+
+/**
+ * Starts in the loading state: loader shown, data hidden and no modal. Empty strings, Gone
+ * complement and hidden buttons stand until real values replace them.
+ */
+internal data class PersonalInformationViewState(
+    val displayLoader: Boolean = true,
+    val displayData: Boolean = false,
+    val gender: Gender = Gender(),
+    val lastName: String = "",
+    val firstNames: String = "",
+    val displayBirthplace: Boolean = false,
+    val birthdate: String = "",
+    val birthplace: String = "",
+    val email: String = "",
+    val phoneNumber: String = "",
+    val addressStreet: String = "",
+    val addressComplement: AddressComplement = AddressComplement.Gone,
+    val addressTown: String = "",
+    val displayModifyButton: Boolean = false,
+    val username: String = "",
+    val accountCreation: String = "",
+    val tncValidation: String = "",
+    val displayCloseAccountButton: Boolean = false,
+    val modalViewState: PersonalInformationModalViewState? = null,
+)

@@ -1,0 +1,28 @@
+package com.jaldavex.feature.referral.domain.usecase
+
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import io.reactivex.q_2
+import app.regulation.RegulationConfig
+import app.session.SessionRepository
+
+class ObserveReferralVisibilityUseCase(
+    private val referralRepository: SessionRepository,
+    private val featureFlipManager: FeatureFlipManager,
+    private val referralRegulationBehavior: RegulationConfig
+) {
+    /**
+     * Same rule as ReferralEligibilityUseCase.isEligible, but driven by the repository state
+     * stream and the flag stream.
+     */
+    fun observe(): q_2<Boolean> {
+        val hasReferralFlow = referralRepository.observeState()
+        val featureFlipsUpdate = featureFlipManager.referralFrontEnabled.observe()
+        // combineLatest of both streams
+        return q_2.l(
+            hasReferralFlow,
+            featureFlipsUpdate
+        ) { isUserMrHrPlus: Boolean, isFFEnabled: Boolean ->
+            (!isUserMrHrPlus && isFFEnabled && referralRegulationBehavior.isConsentRequired)
+        }
+    }
+}

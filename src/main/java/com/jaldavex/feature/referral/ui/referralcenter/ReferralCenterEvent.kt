@@ -1,0 +1,8 @@
+package com.jaldavex.feature.referral.ui.referralcenter
+
+/**
+ * Sealed, so a `when` over these events must cover each case.
+ */
+internal sealed class ReferralCenterEvent {
+    data object Finish : ReferralCenterEvent()
+}

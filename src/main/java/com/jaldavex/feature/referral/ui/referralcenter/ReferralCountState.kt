@@ -1,0 +1,13 @@
+package com.jaldavex.feature.referral.ui.referralcenter
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * currentCount may exceed maxCount. The text uses the difference clamped at zero.
+ */
+@Immutable
+internal data class ReferralCountState(
+        val text: String,
+        val currentCount: Int,
+        val maxCount: Int
+)

@@ -1,0 +1,54 @@
+package com.jaldavex.feature.register.data.api
+
+import com.jaldavex.acquisition.domain.PartnerData
+import com.jaldavex.feature.register.data.api.dto.RegisterModelDto
+import com.jaldavex.feature.register.data.api.dto.RegisterRequestDto
+import com.jaldavex.feature.register.data.api.dto.RegisterResponseDto
+import device.DeviceIdentifier
+import io.reactivex.Single
+import register.mapper.DocumentCategoryMapper
+import register.mapper.DocumentSubTypeMapper
+import register.mapper.UploadedDocumentsMapper
+import register.mapper.UsernameAvailableMapper
+import mapping.toPartnerDataDto
+import retrofit2.Retrofit
+
+class RegisterDataSource(
+    kongRetrofit: Retrofit,
+    private val deviceIdentifier: DeviceIdentifier,
+    usernameAvailableMapper: UsernameAvailableMapper,
+    uploadedDocumentsMapper: UploadedDocumentsMapper,
+    documentTypeMapper: DocumentCategoryMapper,
+    documentSubTypeMapper: DocumentSubTypeMapper,
+) : RegisterDataSourceBase(
+    usernameAvailableMapper,
+    uploadedDocumentsMapper,
+    documentTypeMapper,
+    documentSubTypeMapper,
+    deviceIdentifier,
+) {
+    /**
+     * Typed as RegisterApi so registerUser is reachable. The base class reaches this same proxy
+     * through RegistrationApi, and its constructor never reads api, so this initializer runs
+     * before any use.
+     */
+    override val api: RegisterApi =
+        kongRetrofit.create(RegisterApi::class.java)
+
+    /**
+     * The device id is sent as mobileFingerPrint and the caller's correlation id as bgFingerPrint.
+     * A null partnerData or correlation id is sent as null.
+     */
+    fun register(
+        registerModelDto: RegisterModelDto,
+        partnerData: PartnerData?,
+        requestCorrelationId: String?,
+    ): Single<RegisterResponseDto> = api.registerUser(
+        RegisterRequestDto(
+            registerModel = registerModelDto,
+            partnerData = partnerData?.toPartnerDataDto(),
+            mobileFingerPrint = deviceIdentifier.getDeviceId(),
+            bgFingerPrint = requestCorrelationId
+        )
+    )
+}

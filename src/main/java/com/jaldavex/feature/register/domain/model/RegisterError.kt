@@ -1,0 +1,8 @@
+package com.jaldavex.feature.register.domain.model
+
+import errorcode.RegisterCode
+
+/**
+ * Exception that carries a RegisterCode; it sets no message and no cause.
+ */
+class RegisterError(val code: RegisterCode) : Exception()

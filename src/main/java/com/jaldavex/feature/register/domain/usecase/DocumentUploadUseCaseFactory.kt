@@ -1,0 +1,37 @@
+package com.jaldavex.feature.register.domain.usecase
+
+import acquisition.service.AcquisitionService
+import analytics.RegisterAnalyticsManager
+import n80.c_2
+import n90.a_2
+
+internal class DocumentUploadUseCaseFactory(
+        private val repository: a_2<AcquisitionService>,
+        private val registerAnalyticsManager: a_2<RegisterAnalyticsManager>
+) : c_2<DocumentUploadUseCase> {
+    /**
+     * Reads both dependencies on every call, so each get() returns a new DocumentUploadUseCase.
+     */
+    override fun get(): DocumentUploadUseCase {
+        val repositoryInstance = repository.get()
+        val analyticsManager = registerAnalyticsManager.get()
+        return newInstance(repositoryInstance, analyticsManager)
+    }
+
+    companion object {
+        /**
+         * Static so that Java callers can reach it. It stores the two arguments without reading
+         * them.
+         */
+        @JvmStatic
+        fun create(
+                repository: a_2<AcquisitionService>,
+                registerAnalyticsManager: a_2<RegisterAnalyticsManager>
+        ): DocumentUploadUseCaseFactory = DocumentUploadUseCaseFactory(repository, registerAnalyticsManager)
+
+        fun newInstance(
+                repository: AcquisitionService,
+                registerAnalyticsManager: RegisterAnalyticsManager
+        ): DocumentUploadUseCase = DocumentUploadUseCase(repository, registerAnalyticsManager)
+    }
+}

@@ -1,0 +1,17 @@
+package com.jaldavex.feature.register.domain.usecase
+
+import acquisition.service.AcquisitionService
+import io.reactivex.Single
+import registration.PartnerOrder
+
+class FetchRegisterTypeUseCase(
+    private val repository: AcquisitionService
+) {
+
+    /**
+     * Passes the order straight to submitPartnerRequest, with no mapping or error handling.
+     */
+    fun execute(type: PartnerOrder): Single<RegistrationCardDefinition> {
+        return repository.submitPartnerRequest(type)
+    }
+}

@@ -1,0 +1,28 @@
+package com.jaldavex.feature.register.domain.usecase
+
+import android.content.Context
+import n80.c_2
+import n90.a_2
+
+internal class FieldFormatValidatorFactory(
+        private val appContext: a_2<Context>
+) : c_2<FieldFormatValidator> {
+
+    /**
+     * Reads the context on every call, so each get() returns a new FieldFormatValidator.
+     */
+    override fun get(): FieldFormatValidator {
+        val context = appContext.get()
+        return newInstance(context)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(appContext: a_2<Context>): FieldFormatValidatorFactory =
+                FieldFormatValidatorFactory(appContext = appContext)
+
+        fun newInstance(appContext: Context): FieldFormatValidator =
+                FieldFormatValidator(appContext)
+    }
+}

@@ -1,0 +1,30 @@
+package com.jaldavex.feature.register.ui
+
+import com.jaldavex.sdk.navigation.LobbyType
+import com.jakewharton.rxrelay2.b_2
+import io.reactivex.Observable
+
+internal class EmailAction {
+    /**
+     * A var so that reset can swap in a new relay.
+     */
+    private var relay = b_2.create<LobbyType>()
+
+    /**
+     * Subscribers from earlier observe calls stay on the old relay and get nothing after a reset.
+     */
+    fun reset(){
+        relay = b_2.create<LobbyType>()
+    }
+
+    /**
+     * Repeated consecutive destinations are dropped, so emitting the same LobbyType twice in a row
+     * reaches observers once.
+     */
+    fun observe(): Observable<LobbyType> = relay.distinctUntilChanged()
+
+    fun emit(destination: LobbyType) {
+        relay.accept(destination)
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.jaldavex.feature.register.ui
+
+import com.jaldavex.tactics.buttons.ButtonViewState
+
+/**
+ * Both parts default, so the screen can start from RegulationLimitsViewState().
+ */
+data class RegulationLimitsViewState(
+    val validateButtonViewState: ButtonViewState = ButtonViewState(),
+    val modalViewState: ModalViewState = ModalViewState(),
+)

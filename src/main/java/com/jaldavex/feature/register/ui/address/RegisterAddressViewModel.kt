@@ -1,0 +1,95 @@
+package com.jaldavex.feature.register.ui.address
+
+import analytics.RegisterAnalyticsManager
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.jaldavex.address.ui.AddressFieldsFragmentViewModel
+import com.jaldavex.feature.register.ui.RegisterDestinations
+import com.jaldavex.feature.register.ui.RegisterViewEffect
+import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.launch
+import navigation.NavigationAction
+
+/**
+ * The initial state is a snapshot of the address fields at construction. Later changes arrive only
+ * through the flow collected in onCreated.
+ */
+internal class RegisterAddressViewModel @AssistedInject constructor(
+    appContext: Context,
+    @Assisted val addressFieldsViewModel: AddressFieldsFragmentViewModel,
+    private val registerAnalyticsManager: RegisterAnalyticsManager
+) : StepFragmentBaseViewModel<RegisterAddressState, RegisterViewEffect>(
+    appContext, RegisterAddressState(
+        addressFieldsViewModel.viewState,
+    )
+) {
+
+    override val stepIndex: Int = RegisterDestinations.ADDRESS_STEP_ID
+
+    /**
+     * Built once per view model, so every navigation from this step goes to the opt-in screen.
+     */
+    private val navigationAction: NavigationAction = NavigationAction.Directions(
+        RegisterAddressFragmentDirections.actionRegisterAddressFragmentToRegisterOptinFragment()
+    )
+
+    override fun onCreated() {
+        super.onCreated()
+        // Collection starts before restoreState, so the address values restored below are also
+        // mirrored into this screen's state.
+        addDestroyJob(viewModelScope.launch {
+            addressFieldsViewModel.viewStateFlow.collect {
+                updateViewState { viewState -> viewState.withAddressFields(it) }
+            }
+        })
+        // If registerViewModel is null, all three values passed are null.
+        addressFieldsViewModel.restoreState(
+            registerViewModel?.postCode,
+            registerViewModel?.addressLine,
+            registerViewModel?.dateOfBirth
+        )
+    }
+
+    override fun onResumed() {
+        super.onResumed()
+        registerAnalyticsManager.trackOpenScreen("Registration/Address")
+    }
+
+    override fun onNotCurrentStep() {
+        sendEffect(RegisterViewEffect.Navigation(navigationAction))
+    }
+
+    fun onAction(action: RegisterAddressViewAction) {
+        when (action) {
+            is RegisterAddressViewAction.AddressChangedAction -> {
+                addressFieldsViewModel.dispatch(action.addressFieldsAction)
+            }
+
+            is RegisterAddressViewAction.NextStepAction ->
+                applyAddressToRegistration()
+        }
+    }
+
+    // Copies the entered address into the registration, then moves on.
+    private fun applyAddressToRegistration() {
+        registerViewModel?.let { registerViewModel ->
+            with(registerViewModel) {
+                setLastName(addressFieldsViewModel.address)
+                setFirstName(addressFieldsViewModel.additionalAddress)
+                setDateOfBirth(addressFieldsViewModel.townAndPostcode)
+            }
+        }
+        // Navigation happens even when registerViewModel is null and nothing was copied.
+        onNotCurrentStep()
+    }
+
+    @AssistedFactory
+    internal interface Factory {
+        fun create(
+            addressFieldsViewModel: AddressFieldsFragmentViewModel
+        ): RegisterAddressViewModel
+    }
+}

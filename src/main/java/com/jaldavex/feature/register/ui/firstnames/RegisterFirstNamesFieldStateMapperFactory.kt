@@ -1,0 +1,27 @@
+package com.jaldavex.feature.register.ui.firstnames
+
+import android.content.Context
+
+class RegisterFirstNamesFieldStateMapperFactory(
+    private val context: n90.a_2<Context>
+) : n80.c_2<RegisterFirstNamesFieldStateMapper> {
+    /**
+     * This reads the context provider on every call and builds a new mapper each time. Nothing is
+     * cached.
+     */
+    override fun get(): RegisterFirstNamesFieldStateMapper {
+        return createMapper(context.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(context: n90.a_2<Context>): RegisterFirstNamesFieldStateMapperFactory {
+            return RegisterFirstNamesFieldStateMapperFactory(context)
+        }
+
+        @JvmStatic
+        fun createMapper(context: Context): RegisterFirstNamesFieldStateMapper {
+            return RegisterFirstNamesFieldStateMapper(context)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaldavex.feature.register.ui.firstnames
+
+/**
+ * Updates the value of the field whose index matches [indexValue].
+ */
+fun RegisterFirstNamesViewState.updateFieldValue(
+    indexValue: RegisterFirstNamesIndexValue
+): RegisterFirstNamesViewState {
+    // Matches on firstNameIndex, not list position. If no index matches, the fields come back
+    // unchanged. Every duplicate index is updated.
+    val updatedFields = fieldStates.map { indexedState ->
+        if (indexedState.firstNameIndex == indexValue.index) {
+            indexedState.copy(fieldValue = indexValue.textFieldValue)
+        } else {
+            indexedState
+        }
+    }
+
+    return copy(fieldStates = ob0.a_2.e(updatedFields))
+}

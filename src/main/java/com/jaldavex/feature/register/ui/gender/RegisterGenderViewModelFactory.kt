@@ -1,0 +1,67 @@
+package com.jaldavex.feature.register.ui.gender
+
+import analytics.RegisterAnalyticsManager
+import android.content.Context
+import telrotra.TelroTraPolicy
+import com.jaldavex.acquisition.AcquisitionCoordinator
+import javax.inject.Provider
+import regulation.AcquisitionRegulationBehavior
+
+/**
+ * Keeps Providers instead of instances, so dependencies are only resolved when a view model is
+ * created, not when the factory is built.
+ */
+class RegisterGenderViewModelFactory(
+    private val appContext: Provider<Context>,
+    private val acquisitionRegulationBehavior: Provider<AcquisitionRegulationBehavior>,
+    private val registerRegulationBehavior: Provider<TelroTraPolicy>,
+    private val cyroVanManager: Provider<AcquisitionCoordinator>,
+    private val registerAnalyticsManager: Provider<RegisterAnalyticsManager>
+) {
+
+    /**
+     * Each call builds a new RegisterGenderViewModel. Whether the dependencies are new or shared
+     * depends on how each Provider is bound.
+     */
+    fun createViewModel() = createViewModel(
+        appContext.get(),
+        acquisitionRegulationBehavior.get(),
+        registerRegulationBehavior.get(),
+        cyroVanManager.get(),
+        registerAnalyticsManager.get()
+    )
+
+    companion object {
+        @JvmStatic
+        fun create(
+            appContext: Provider<Context>,
+            acquisitionRegulationBehavior: Provider<AcquisitionRegulationBehavior>,
+            registerRegulationBehavior: Provider<TelroTraPolicy>,
+            cyroVanManager: Provider<AcquisitionCoordinator>,
+            registerAnalyticsManager: Provider<RegisterAnalyticsManager>
+        ) = RegisterGenderViewModelFactory(
+            appContext,
+            acquisitionRegulationBehavior,
+            registerRegulationBehavior,
+            cyroVanManager,
+            registerAnalyticsManager
+        )
+
+        // Takes ready dependencies and passes them on in constructor order. Tests can call it
+        // directly without Providers.
+        fun createViewModel(
+            appContext: Context,
+            acquisitionRegulationBehavior: AcquisitionRegulationBehavior,
+            registerRegulationBehavior: TelroTraPolicy,
+            cyroVanManager: AcquisitionCoordinator,
+            registerAnalyticsManager: RegisterAnalyticsManager
+        ) =
+            RegisterGenderViewModel(
+                appContext,
+                acquisitionRegulationBehavior,
+                registerRegulationBehavior,
+                cyroVanManager,
+                registerAnalyticsManager
+            )
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaldavex.feature.register.ui.name
+
+import androidx.compose.ui.text.input.TextFieldValue
+import app.immutable.ValidationMessages
+import app.immutable.ValidationMessagesDefaults
+import com.jaldavex.tactics.inputfields.InputFieldState
+import state.StringResource
+import state.StringResourceDefaults
+
+/**
+ * Defaults show no error and no messages, with Next disabled until a successful validation result
+ * enables it.
+ */
+data class RegisterLastnameViewState(
+    val titleViewState: StringResource = StringResourceDefaults.initial(),
+    val fieldState: InputFieldState = InputFieldState.DEFAULT,
+    val fieldValue: TextFieldValue = TextFieldValue(),
+    val validationMessages: ValidationMessages = ValidationMessagesDefaults.empty(),
+    val isNextButtonEnabled: Boolean = false,
+)

@@ -1,0 +1,28 @@
+package com.jaldavex.feature.register.ui.outro
+
+import com.jaldavex.fingerprint.BiometricAuthManager
+import navigation.Navigator
+
+/**
+ * Each setter overwrites the field on the fragment, so calling it again replaces any earlier
+ * instance.
+ */
+abstract class RegisterOutroDialogFragmentBinder {
+
+    companion object {
+        @JvmStatic
+        fun injectBiometricManager(instance: RegisterOutroDialogFragment, biometricManager: BiometricAuthManager) {
+            instance.biometricManager = biometricManager
+        }
+
+        @JvmStatic
+        fun injectNavigator(instance: RegisterOutroDialogFragment, navigator: Navigator) {
+            instance.navigator = navigator
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(instance: RegisterOutroDialogFragment, viewModelFactory: RegisterOutroViewModel.Factory) {
+            instance.viewModelFactory = viewModelFactory
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaldavex.feature.register.ui.password
+
+import com.jaldavex.feature.register.ui.RegisterViewModel
+
+/**
+ * Sets the fragment's two factories through its setters.
+ */
+abstract class RegisterPasswordFragmentInjector {
+    companion object {
+        /**
+         * JvmStatic exposes these as static methods to Java callers.
+         */
+        @JvmStatic
+        fun injectActivityViewModelFactory(instance: RegisterPasswordFragment, activityViewModelFactory: RegisterViewModel.Factory) {
+            instance.setActivityViewModelFactory(activityViewModelFactory)
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(instance: RegisterPasswordFragment, viewModelFactory: RegisterPasswordViewModel.Listener) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

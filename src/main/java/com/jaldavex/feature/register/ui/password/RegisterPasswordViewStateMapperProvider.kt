@@ -1,0 +1,25 @@
+package com.jaldavex.feature.register.ui.password
+
+import com.jaldavex.compose.widget.password.PasswordValidationStateMapper
+
+public class RegisterPasswordViewStateMapperProvider(
+  private val passwordInputFieldViewStateConverter: n90.a_2<PasswordValidationStateMapper>,
+) : n80.c_2<RegisterPasswordViewStateMapper> {
+  /**
+   * Each get() resolves the converter again and returns a new mapper rather than a shared one.
+   */
+  override fun get(): RegisterPasswordViewStateMapper =
+      newInstance(passwordInputFieldViewStateConverter.get())
+
+  public companion object {
+    @JvmStatic
+    public fun create(passwordInputFieldViewStateConverter: n90.a_2<PasswordValidationStateMapper>):
+        RegisterPasswordViewStateMapperProvider =
+        RegisterPasswordViewStateMapperProvider(passwordInputFieldViewStateConverter)
+
+    // get() uses this, and callers that already hold a converter can call it directly.
+    public fun newInstance(passwordInputFieldViewStateConverter: PasswordValidationStateMapper):
+        RegisterPasswordViewStateMapper =
+        RegisterPasswordViewStateMapper(passwordInputFieldViewStateConverter)
+  }
+}

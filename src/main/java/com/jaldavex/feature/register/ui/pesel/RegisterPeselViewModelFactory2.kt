@@ -1,0 +1,23 @@
+package com.jaldavex.feature.register.ui.pesel
+
+import n80.d_2
+import n90.a_2
+
+/**
+ * Builds each RegisterPeselViewModel through the delegate factory and keeps no instance of its
+ * own.
+ */
+internal class RegisterPeselViewModelFactory(
+    private val delegateFactory: RegisterPeselViewModelDelegateFactory,
+) : RegisterPeselViewModel.Factory {
+
+    override fun createViewModel(): RegisterPeselViewModel {
+        return delegateFactory.create()
+    }
+
+    companion object {
+        @JvmStatic
+        fun createProvider(delegateFactory: RegisterPeselViewModelDelegateFactory): a_2<RegisterPeselViewModel.Factory> =
+            d_2.a(RegisterPeselViewModelFactory(delegateFactory))
+    }
+}

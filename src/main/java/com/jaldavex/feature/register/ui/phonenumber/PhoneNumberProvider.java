@@ -1,0 +1,31 @@
+package com.jaldavex.feature.register.ui.phonenumber;
+
+import n80.c_2;
+
+public final class PhoneNumberProvider implements c_2 {
+  public static final PhoneNumberProvider INSTANCE;
+
+  private PhoneNumberProvider() {
+  }
+
+  public static PhoneNumberProvider getInstance() {
+    return INSTANCE;
+  }
+
+  public static RegisterPhoneNumberViewStateUpdateProvider create() {
+    return new RegisterPhoneNumberViewStateUpdateProvider();
+  }
+
+  /**
+   * Each call creates a fresh view state update provider. Nothing is cached between calls.
+   */
+  @Override
+  public RegisterPhoneNumberViewStateUpdateProvider get() {
+    return create();
+  }
+
+  static {
+    PhoneNumberProvider instance = new PhoneNumberProvider();
+    INSTANCE = instance;
+  }
+}

@@ -1,0 +1,10 @@
+package com.jaldavex.feature.register.ui.proofofaddress.documenttype
+
+import com.jaldavex.compose.actionsheet.ActionSheetViewState
+
+/**
+ * The default value lets the initial state be built without arguments.
+ */
+data class RegisterProofOfAddressDocumentTypeViewState(
+    val actionSheetViewState: ActionSheetViewState = ActionSheetViewState()
+)

@@ -1,0 +1,83 @@
+package com.jaldavex.feature.register.ui.proofofaddress.postal
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
+import com.jaldavex.architecture.extensions.viewModel
+import com.jaldavex.compose.extensions.createComposeView
+import com.jaldavex.feature.register.ui.RegisterBaseActivity
+import com.jaldavex.feature.register.ui.RegisterViewModel
+import com.jaldavex.feature.register.ui.navigateTo
+import com.jaldavex.tactics.themes.TacticsTheme
+import javax.inject.Inject
+import app.injection2.component
+
+class RegisterProofOfAddressPostalFragment : RegisterBaseActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: RegisterProofOfAddressPostalViewModel.ViewModelFactory
+
+    @Inject
+    lateinit var activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory
+
+    /**
+     * The factory is read inside this block, so the property must not be touched before onCreate
+     * has injected it.
+     */
+    private val postalViewModel: RegisterProofOfAddressPostalViewModel by viewModel {
+        viewModelFactory.create()
+    }
+
+    private val registerViewModel: RegisterViewModel by viewModel {
+        activityViewModelFactory.create(it)
+    }
+
+    override fun getViewModel(): RegisterViewModel {
+        return registerViewModel
+    }
+
+    override fun getViewBinder(): RegisterProofOfAddressPostalViewModel {
+        return postalViewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection comes before super.onCreate so the lateinit factories are already set if any
+        // viewModel block below runs during the base class's creation; reading them earlier
+        // throws.
+        component(this).inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * Builds the fragment's UI as a Compose view showing the postal proof of address screen.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return createComposeView(this) {
+            TacticsTheme {
+                RegisterProofOfAddressPostalComponent(getViewBinder())
+            }
+        }
+    }
+
+    /**
+     * Observes the screen's view effects and navigates when one asks for it.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only GalsaVexRoute.Default effects trigger navigation; every other effect is ignored
+        // here.
+        getViewBinder().observeViewEffectsOnFragment(this) { effect ->
+            if (effect is GalsaVexRoute.Default) {
+                navigateTo(effect.destination)
+            }
+        }
+    }
+
+    companion object
+}

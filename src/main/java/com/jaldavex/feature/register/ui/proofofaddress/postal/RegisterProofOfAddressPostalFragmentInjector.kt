@@ -1,0 +1,24 @@
+package com.jaldavex.feature.register.ui.proofofaddress.postal
+
+import com.jaldavex.feature.register.ui.RegisterViewModel
+
+internal abstract class RegisterProofOfAddressPostalFragmentInjector {
+
+    companion object {
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: RegisterProofOfAddressPostalFragment,
+            viewModelFactory: RegisterProofOfAddressPostalViewModel.ViewModelFactory
+        ) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+
+        @JvmStatic
+        fun injectActivityViewModelFactory(
+            instance: RegisterProofOfAddressPostalFragment,
+            activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory
+        ) {
+            instance.setActivityViewModelFactory(activityViewModelFactory)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaldavex.feature.register.ui.proofofid
+
+import com.jaldavex.feature.register.ui.RegisterViewModel
+
+/**
+ * Sets the injected factories on a [RegisterProofOfIdFragment].
+ */
+public abstract class RegisterProofOfIdFragmentInjector {
+  public companion object {
+    @JvmStatic
+    public fun injectViewModelFactory(instance: RegisterProofOfIdFragment,
+        viewModelFactory: RegisterProofOfIdViewModel.Host): Unit {
+      instance.setViewModelFactory(viewModelFactory = viewModelFactory)
+    }
+
+    @JvmStatic
+    public
+        fun injectActivityViewModelFactory(instance: RegisterProofOfIdFragment,
+        activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory): Unit {
+      instance.setActivityViewModelFactory(activityViewModelFactory =
+          activityViewModelFactory)
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.jaldavex.feature.register.ui.username;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.jaldavex.feature.register.ui.RegisterDestinations;
+
+/**
+ * The entry and confirm screens are separate destinations, and neither direction passes arguments
+ * along.
+ */
+public abstract class UsernameDirections {
+    public static NavDirections openUsername() {
+        return new ActionOnlyNavDirections(RegisterDestinations.USERNAME);
+    }
+
+    public static NavDirections openUsernameConfirm() {
+        return new ActionOnlyNavDirections(RegisterDestinations.USERNAME_CONFIRM);
+    }
+}

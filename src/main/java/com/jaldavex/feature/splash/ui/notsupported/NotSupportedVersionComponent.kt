@@ -1,0 +1,19 @@
+package com.jaldavex.feature.splash.ui.notsupported
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.update.ui.UpdateScreen
+
+@Composable
+internal fun NotSupportedVersionComponent(
+    viewModel: NotSupportedVersionActivityViewModel
+) {
+    // Recomposes on each new view state. The taps send effects that the activity handles.
+    val viewState by viewStatesAsState(viewModel)
+    UpdateScreen(
+        state = viewState,
+        onGoToWebClicked = viewModel::goToWeb,
+        onGoToHelpClicked = viewModel::goToHelp
+    )
+}

@@ -1,0 +1,117 @@
+package com.jaldavex.feature.supersub.ui.onboarding
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.tactics.bottomsheet.BottomSheetContent
+import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.buttons.ButtonSize
+import com.jaldavex.tactics.buttons.ButtonSpecs
+import com.jaldavex.tactics.buttons.ButtonWithText
+import text.formattedStringResourceWithPreview
+import text.stringResourceWithPreview
+import app.ui.colors.ExtendedSpacing
+import theme.body16Medium
+import theme.bodyTextColor
+import theme.title22Default
+import theme.titleTextColor
+
+/**
+ * Collects the view model's state as Compose state, so every new state recomposes the sheet.
+ * Actions go back through onAction.
+ */
+@Composable
+fun SuperSubOnboardingComponent(
+    viewmodel: SuperSubOnboardingViewModel,
+) {
+    val viewState by viewmodel.viewStatesAsState()
+    SuperSubOnboardingComponent(
+        viewState = viewState,
+        onAction = viewmodel::onAction,
+    )
+}
+
+@Composable
+private fun SuperSubOnboardingComponent(
+    viewState: SuperSubOnboardingViewState,
+    onAction: (SuperSubOnboardingViewAction) -> Unit,
+) {
+    // Visibility depends only on displayBottomSheet. Both the close button and a sheet dismissal
+    // send OnDismiss, so the view model alone decides when the sheet hides.
+    ModalBottomSheet(
+        isVisible = viewState.displayBottomSheet,
+        content = BottomSheetContent.Custom {
+            // Keyed on onAction, so the same lambda is kept across recompositions until onAction
+            // changes. This avoids giving the content a new callback on every pass.
+            val onCloseClick = remember(onAction) { { onAction(SuperSubOnboardingViewAction.OnDismiss) } }
+            SuperSubOnboardingContent(
+                viewState = viewState,
+                onCloseClick = onCloseClick,
+            )
+        },
+        onDismiss = remember(onAction) { { onAction(SuperSubOnboardingViewAction.OnDismiss) } },
+    )
+}
+
+@Composable
+private fun SuperSubOnboardingContent(
+    viewState: SuperSubOnboardingViewState,
+    onCloseClick: () -> Unit,
+) {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // A null contentDescription marks the illustration as decorative, so accessibility
+        // services skip it.
+        Image(
+            painter = painterResource(id = R.drawable.super_sub_onboarding_illustration),
+            contentDescription = null,
+        )
+        Spacer(Modifier.height(ExtendedSpacing.Small.dp))
+        Text(
+            text = stringResourceWithPreview(
+                resId = R.string.super_sub_onboarding_bet_info,
+                customPreview = "Ton pari reste en jeu même si ton joueur est remplacé",
+            ),
+            color = titleTextColor(MaterialTheme.colors),
+            style = title22Default(),
+            textAlign = TextAlign.Center,
+        )
+        Spacer(Modifier.height(ExtendedSpacing.Large.dp))
+        // The resource id and args come from state. toTypedArray turns the args list into the
+        // array the formatter takes.
+        Text(
+            text = formattedStringResourceWithPreview(
+                resId = viewState.superSubDescription.id,
+                args = viewState.superSubDescription.formatArgs.toTypedArray(),
+                customPreview = "Ton joueur sort avant la 90ème ? Ton pari reste en jeu sur son remplacant",
+            ),
+            color = bodyTextColor(MaterialTheme.colors),
+            style = body16Medium(),
+            textAlign = TextAlign.Center,
+        )
+        Spacer(Modifier.height(ExtendedSpacing.Large.dp))
+        ButtonWithText(
+            onClick = onCloseClick,
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResourceWithPreview(R.string.super_sub_onboarding_close, "Fermer"),
+            buttonSpecs = ButtonSpecs(
+                size = ButtonSize.LARGE,
+            ),
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaldavex.feature.supersub.ui.onboarding
+
+import androidx.lifecycle.SavedStateHandle
+import n80.d_2
+import n90.a_2
+
+/**
+ * Adapts the factory to SuperSubOnboardingViewModel.ViewModelFactory, so each view model gets the
+ * SavedStateHandle passed at creation.
+ */
+class SuperSubOnboardingViewModelProvider(private val delegateFactory: SuperSubOnboardingViewModelFactory) :
+    SuperSubOnboardingViewModel.ViewModelFactory {
+    override fun create(savedStateHandle: SavedStateHandle): SuperSubOnboardingViewModel {
+        return delegateFactory.createViewModel(savedStateHandle)
+    }
+
+    companion object {
+        @JvmStatic
+        fun createProvider(delegateFactory: SuperSubOnboardingViewModelFactory): a_2<SuperSubOnboardingViewModel.ViewModelFactory> {
+            return d_2.a(SuperSubOnboardingViewModelProvider(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.jaldavex.feature.supersub.ui.onboarding
+
+import state.StringResource
+import state.emptySingular
+
+/**
+ * Defaults keep the sheet hidden until the view model publishes a state.
+ */
+data class SuperSubOnboardingViewState(
+    val displayBottomSheet: Boolean = false,
+    val superSubDescription: StringResource.Singular = emptySingular(),
+)

@@ -1,0 +1,17 @@
+package com.jaldavex.feature.talbetix.ui
+
+import app.theme.WidgetConfiguration
+import io.reactivex.subjects.b_2
+
+class WidgetJsBridge {
+
+    val events: b_2<String> = b_2.q1()
+
+    //Serializes configuration and emits the javascript callback invocation
+    fun dispatchCallback(callback: String, configuration: WidgetConfiguration) {
+        val jsonConfig = JsonUtils.toJson(configuration.toMap())
+        // For "navigateToWidget" this emits navigateToWidget({...}); with the configuration map as
+        // a JSON object literal.
+        events.onNext("$callback($jsonConfig);")
+    }
+}

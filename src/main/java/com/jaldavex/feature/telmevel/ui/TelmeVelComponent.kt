@@ -1,0 +1,200 @@
+package com.jaldavex.feature.telmevel.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.style.TextAlign
+import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.compose.extensions.Icon
+import com.jaldavex.compose.extensions.withTestTag
+import com.jaldavex.feature.telmevel.ui.CancelAction.CloseCancelAction
+import com.jaldavex.feature.telmevel.ui.CancelAction.DismissConfirmAction
+import com.jaldavex.feature.telmevel.ui.CancelAction.ValidateCancelAction
+import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
+import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.buttons.ButtonSpecs
+import com.jaldavex.tactics.buttons.ButtonType
+import com.jaldavex.tactics.buttons.ButtonViewState
+import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ButtonStyle
+import com.jaldavex.tactics.modals.ButtonUiModel
+import com.jaldavex.tactics.modals.ModalViewStates
+import referral.ReferralResourceKeys
+import resources.stringResourceWithPreview
+import app.ui.colors.ExtendedSpacing
+import app.ui.colors.Typography
+import theme.textAccent
+import theme.textPrimary
+
+@Composable
+private fun TelmeVel(
+    viewState: TelmeVelViewState,
+    handleActions: (CancelAction) -> Unit
+) {
+    // Exhaustive over the cancel states, so each new state must get a branch here. IdleState draws
+    // nothing, which removes any modal or sheet from the previous state.
+    when (val state = viewState.cancelViewState) {
+        is TelmeVelState.ConfirmCancelState -> {
+            ConfirmCancelModal(
+                state = state,
+                onValidateClicked = {
+                    handleActions(ValidateCancelAction)
+                },
+                onCancelClicked = {
+                    handleActions(DismissConfirmAction)
+                }
+            )
+        }
+        is TelmeVelState.PostValidationState -> {
+            PostValidationCancelBottomSheet(
+                viewState = state,
+                handleCancelActions = handleActions
+            )
+        }
+        is TelmeVelState.DialogViewState -> {
+            // The error modal's only button sends DismissConfirmAction, the same action as
+            // cancelling in the confirm modal. Both paths leave the flow the same way.
+            ErrorCancelModal(
+                state = state,
+                onValidateClicked = {
+                    handleActions(DismissConfirmAction)
+                }
+            )
+        }
+        TelmeVelState.IdleState -> {
+            // No-op
+        }
+    }
+}
+
+
+/**
+ * Reads the view model's current view state and routes every user action back to
+ * viewModel.handleActions. A new state redraws the matching modal or sheet.
+ */
+@Composable
+fun TelmeVelComponent(viewModel: TelmeVelViewModel) =
+    TelmeVel(
+        handleActions = viewModel::handleActions,
+        viewState = viewStatesAsState(viewModel).value
+    )
+
+@Composable
+private fun ConfirmCancelModal(
+    state: TelmeVelState.ConfirmCancelState,
+    onValidateClicked: () -> Unit,
+    onCancelClicked: () -> Unit
+) {
+
+    // With dismissible false and a no-op onDismissAction, the user can only leave through the two
+    // buttons. The primary button shows state.loading, and the secondary follows state.enabled, so
+    // the view model decides when cancelling can be backed out of.
+    BasicModal(
+        onPrimaryButtonClicked = onValidateClicked,
+        onDismissAction = {},
+        onSecondaryButtonClicked = onCancelClicked,
+        viewState = ModalViewStates.ModalViewState(
+            title = state.title,
+            subtitle = state.subtitle,
+            buttonPrimary = ButtonUiModel.ModalButtonData(
+                text = stringResource(JalvedorResourceKeys.confirmCancelPrimaryButton),
+                loading = state.loading
+            ),
+            buttonSecondary = ButtonStyle.Ghost(
+                enabled = state.enabled,
+                text = stringResource(JalvedorResourceKeys.confirmCancelSecondaryButton)
+            ),
+            dismissible = false
+        ),
+    )
+}
+
+@Composable
+private fun ErrorCancelModal(
+    state: TelmeVelState.DialogViewState,
+    onValidateClicked: () -> Unit
+) {
+    // This modal also cannot be dismissed from outside. The single button is the only way out.
+    BasicModal(
+        onPrimaryButtonClicked = onValidateClicked,
+        onDismissAction = {},
+        viewState = ModalViewStates.ModalViewState(
+            title = state.title,
+            subtitle = AnnotatedString(state.message),
+            buttonPrimary = ButtonUiModel.SecondaryButtonUiModel(
+                text = stringResource(JalvedorResourceKeys.errorCancelButton)
+            ),
+            dismissible = false
+        )
+    )
+}
+
+@Composable
+private fun PostValidationCancelBottomSheet(
+    viewState: TelmeVelState.PostValidationState,
+    handleCancelActions: (CancelAction) -> Unit
+) {
+    // Both the close button and dismissing the sheet send CloseCancelAction, so every way out of
+    // the sheet is handled as one action.
+    ModalBottomSheet(
+        true,
+        sheetState = BottomSheetState2.CustomState(
+            outcome = BottomSheetOutcome.POSITIVE,
+            content = {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(top = ExtendedSpacing.Large.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    // The confirmation text is centred under the title. The test tag lets this
+                    // text be found by its name.
+                    Text(
+                        text = viewState.subtitle,
+                        style = Typography.body16Medium(),
+                        color = MaterialTheme.colors.textPrimary,
+                        textAlign = TextAlign.Center,
+                        modifier = Modifier
+                            .withTestTag("TelmeVelValidatedCancelMessage")
+                    )
+                    Row(
+                        horizontalArrangement = Arrangement.spacedBy(ExtendedSpacing.Xxsmall.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        // The green tint goes with the sheet's POSITIVE outcome.
+                        Icon(
+                            viewState.icon,
+                            tint = IconTint.GreenOnLight
+                        )
+                        Text(
+                            text = viewState.title,
+                            style = Typography.title16Semibold(),
+                            color = MaterialTheme.colors.textAccent,
+                            modifier = Modifier
+                                .withTestTag("TelmeVelValidatedCancelAmount")
+                        )
+                    }
+                }
+            },
+            title = stringResourceWithPreview(JalvedorResourceKeys.telmeVelValidatedTitle, "Ton pari est annulé !"),
+            secondaryButton = ButtonViewState(
+                text = stringResourceWithPreview(ReferralResourceKeys.close, "Fermer"),
+                buttonSpecs = ButtonSpecs(ButtonType.TERTIARY),
+            ),
+            onSecondaryButtonClick = { handleCancelActions(CloseCancelAction) },
+        ),
+        modifier = Modifier.navigationBarsPadding(),
+        onDismiss = { handleCancelActions(CloseCancelAction) },
+    )
+}

@@ -1,0 +1,27 @@
+package com.jaldavex.feature.winnings.ui
+
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.toolbar.LogoHeaderViewModel
+
+/**
+ * Adapts WinningsViewModelFactory to WinningsViewModel.Factory by forwarding each call unchanged.
+ */
+internal class DelegatingWinningsViewModelFactory(
+    private val delegateFactory: WinningsViewModelFactory
+) : WinningsViewModel.Factory {
+
+    override fun createViewModel(
+        savedStateHandle: SavedStateHandle,
+        logoHeaderViewModel: LogoHeaderViewModel
+    ): WinningsViewModel {
+        return delegateFactory.createViewModel(savedStateHandle, logoHeaderViewModel)
+    }
+
+    companion object {
+        @JvmStatic
+        fun provider(delegateFactory: WinningsViewModelFactory): n90.a_2<WinningsViewModel.Factory> {
+            // Each call wraps a new adapter around the given factory and passes it to n80.d_2.a.
+            return n80.d_2.a(DelegatingWinningsViewModelFactory(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.jaldavex.feature.winnings.ui
+
+/**
+ * Keeps a page state together with its own progression and the maximum progression.
+ */
+internal data class WinningsCapturablePage(
+    val pageViewState: WinningsItem,
+    val maximumProgression: Int,
+    val pageProgression: Int,
+)

@@ -1,0 +1,33 @@
+package com.jaldavex.feature.winnings.ui
+
+import image.PlaceholderBitmapHolder
+import app.evtavio.viewstate.EvtaVioBetConverter
+import provider.Provider
+
+class WinningsStateMapperProvider(
+    private val betConverter: inject.Provider<EvtaVioBetConverter>,
+    private val bitmapCreator: inject.Provider<PlaceholderBitmapHolder>,
+) : Provider<WinningsStateMapper> {
+    /**
+     * Each get() resolves both providers and builds a new mapper.
+     */
+    override fun get(): WinningsStateMapper =
+        create(
+            betConverter.get(),
+            bitmapCreator.get(),
+        )
+
+    companion object {
+        @JvmStatic
+        fun fromProviders(
+            betConverter: inject.Provider<EvtaVioBetConverter>,
+            bitmapCreator: inject.Provider<PlaceholderBitmapHolder>,
+        ): WinningsStateMapperProvider = WinningsStateMapperProvider(betConverter, bitmapCreator)
+
+        // Builds the mapper directly for callers that already hold both dependencies.
+        fun create(
+            betConverter: EvtaVioBetConverter,
+            bitmapCreator: PlaceholderBitmapHolder,
+        ): WinningsStateMapper = WinningsStateMapper(betConverter, bitmapCreator)
+    }
+}

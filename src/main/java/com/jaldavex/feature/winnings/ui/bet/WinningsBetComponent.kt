@@ -1,0 +1,43 @@
+package com.jaldavex.feature.winnings.ui.bet
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.jaldavex.feature.winnings.ui.WinningsEvent
+import com.jaldavex.feature.winnings.ui.WinningsItem
+import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
+import com.jaldavex.evtavio.ui.view.EvtavioMultipleView
+import io.EvtaVioItemViewState
+import app.ui.colors.ExtendedSpacing
+
+@Composable
+fun WinningsBet(
+    viewState: WinningsItem.BetItem,
+    onAction: (WinningsEvent) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Box(
+        modifier = modifier.padding(
+            horizontal = ExtendedSpacing.Small.value,
+            vertical = ExtendedSpacing.Medium.value,
+        ),
+    ) {
+        // Bound to a local val so each branch gets the smart cast to its subtype; view states of
+        // any other type render nothing inside the padded box.
+        when (val betViewState = viewState.viewState) {
+            is EvtaVioItemViewState.MultipleViewState -> EvtavioMultipleView(
+                awardedViewState = betViewState,
+                onClicked = {
+                    onAction(
+                        WinningsEvent.OnExpandClicked(viewState.identifier),
+                    )
+                },
+            )
+
+            is EvtaVioItemViewState.SingleViewState -> EvtaVioSingleView(singleViewState = betViewState)
+            else -> {}
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.jaldavex.feature.zenvaza.domain.usecase
+
+import jalvedor.GalsaVexRepository
+import factory.Factory
+import inject.Provider
+
+/**
+ * Factory for EventGroupMarketMapper. Each get builds a new mapper over whatever repository the
+ * provider returns at that call.
+ */
+class AllBetsScreen(private val repository: Provider<GalsaVexRepository>) :
+  Factory<EventGroupMarketMapper> {
+
+  override fun get(): EventGroupMarketMapper = createEventGroupMarketMapper(repository.get())
+
+  companion object {
+
+    fun create(repository: Provider<GalsaVexRepository>): AllBetsScreen {
+      return AllBetsScreen(repository)
+    }
+
+    fun createEventGroupMarketMapper(repository: GalsaVexRepository): EventGroupMarketMapper {
+      return EventGroupMarketMapper(repository)
+    }
+  }
+}

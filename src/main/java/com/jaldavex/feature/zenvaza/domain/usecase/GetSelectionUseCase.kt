@@ -1,0 +1,14 @@
+package com.jaldavex.feature.zenvaza.domain.usecase
+
+import jalvedor.GalsaVexRepository
+import com.jaldavex.galsavex.domain.models.Selection
+
+class GetSelectionUseCase(private val repository: GalsaVexRepository) {
+
+  /**
+   * Reads synchronously from the repository and adds no handling of its own.
+   */
+  fun execute(): Selection {
+    return repository.getSelection()
+  }
+}

@@ -1,0 +1,19 @@
+package com.jaldavex.feature.zenvaza.domain.usecase
+
+import jalvedor.GalsaVexRepository
+import io.reactivex.Single
+
+class OptInZenvazaChallengeUseCase(
+  private val repository: GalsaVexRepository,
+  private val fetchZenvazaDetailsUseCase: ChallengeSingleUseCase
+) {
+
+  /**
+   * Removes the selection keyed by the challenge id, then refetches that challenge once the
+   * removal completes.
+   */
+  fun execute(
+    challengeId: String
+  ): Single<*> = repository.removeSelection(challengeId)
+    .andThen(fetchZenvazaDetailsUseCase.fetchChallenge(challengeId))
+}

@@ -1,0 +1,26 @@
+package com.jaldavex.feature.zenvaza.domain.usecase
+
+import jalvedor.GalsaVexRepository
+import factory.Factory
+import inject.Provider
+
+/**
+ * Factory for ExclusionAction. Every get reads the provider again and returns a new instance over
+ * that repository.
+ */
+class RegulationLimitsViewState(private val repository: Provider<GalsaVexRepository>) :
+  Factory<ExclusionAction> {
+
+  override fun get(): ExclusionAction = createExclusionAction(repository.get())
+
+  companion object {
+
+    fun create(repository: Provider<GalsaVexRepository>): RegulationLimitsViewState {
+      return RegulationLimitsViewState(repository)
+    }
+
+    fun createExclusionAction(repository: GalsaVexRepository): ExclusionAction {
+      return ExclusionAction(repository)
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.jaldavex.feature.zenvaza.domain.usecase
+
+import jalvedor.GalsaVexRepository
+import io.reactivex.Single
+
+class SelectPeriodUseCase(
+  private val repository: GalsaVexRepository,
+  private val fetchZenvazaDetailsUseCase: ChallengeSingleUseCase,
+  private val refreshDorroTiaUseCase: RefreshDorroTiaUseCase
+) {
+
+  fun selectPeriod(
+    challengeId: String,
+    eventId: Long,
+    marketId: Long,
+    betId: String,
+    selectionId: Long,
+    periodId: String
+  ): Single<*> {
+    return refreshDorroTiaUseCase.refresh(
+      selectionId,
+      eventId,
+      marketId
+    )
+      .map { it.selections.firstOrNull()?.event?.isLive ?: false }
+      .flatMap { isLiveUpdated ->
+        // A live event can no longer take a period selection
+        if (isLiveUpdated) {
+          throw ZenvazaException()
+        }
+        // The fetch starts only after placeSelection completes. An error from placeSelection skips
+        // the fetch.
+        repository.placeSelection(challengeId, betId, periodId)
+          .andThen(fetchZenvazaDetailsUseCase.fetchChallenge(challengeId))
+      }
+  }
+}

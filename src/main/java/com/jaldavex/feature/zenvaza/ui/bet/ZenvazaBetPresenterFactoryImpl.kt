@@ -1,0 +1,22 @@
+package com.jaldavex.feature.zenvaza.ui.bet
+
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
+
+/**
+ * Implements BetPlacementPresenter.BetPlacementPresenterFactory by forwarding every call to
+ * ZenvazaBetPresenterCreator, so callers depend only on the interface.
+ */
+public class ZenvazaBetPresenterFactoryImpl(
+  private val delegateFactory: ZenvazaBetPresenterCreator,
+) : BetPlacementPresenter.BetPlacementPresenterFactory {
+  public override fun createPresenter(zenvazaViewModel: ZenvazaViewModel): BetPlacementPresenter =
+      delegateFactory.createPresenter(zenvazaViewModel)
+
+  public companion object {
+    // Wraps one factory instance with n80.d_2.a so it can be passed where an n90.a_2 of the
+    // factory interface is expected.
+    @JvmStatic
+    public fun create(delegateFactory: ZenvazaBetPresenterCreator): n90.a_2<BetPlacementPresenter.BetPlacementPresenterFactory> =
+        n80.d_2.a(ZenvazaBetPresenterFactoryImpl(delegateFactory))
+  }
+}

@@ -1,0 +1,62 @@
+package com.jaldavex.feature.zenvaza.ui.common;
+
+import i1.h_2;
+
+public final class ZenvazaSpacing {
+    /**
+     * Holds three independent 16, 8 and 4 values (A, B, C). They are equal now, but each is read
+     * through its own getter, so one can change without touching the others.
+     */
+    public static final ZenvazaSpacing INSTANCE = new ZenvazaSpacing();
+    /**
+     * Each value is wrapped once at class load, not on every getter call.
+     */
+    private static final float spacing16A = h_2.h((float) 16);
+    private static final float spacing4A = h_2.h((float) 4);
+    private static final float spacing4B = h_2.h((float) 4);
+    private static final float spacing4C = h_2.h((float) 4);
+    private static final float spacing8A = h_2.h((float) 8);
+    private static final float spacing8B = h_2.h((float) 8);
+    private static final float spacing8C = h_2.h((float) 8);
+    private static final float spacing16B = h_2.h((float) 16);
+    private static final float spacing16C = h_2.h((float) 16);
+
+    private ZenvazaSpacing() {
+    }
+
+    public final float getSpacing16A() {
+        return spacing16A;
+    }
+
+    public final float getSpacing8A() {
+        return spacing8A;
+    }
+
+    public final float getSpacing4A() {
+        return spacing4A;
+    }
+
+    public final float getSpacing16B() {
+        return spacing16B;
+    }
+
+    public final float getSpacing8B() {
+        return spacing8B;
+    }
+
+    public final float getSpacing4B() {
+        return spacing4B;
+    }
+
+    public final float getSpacing16C() {
+        return spacing16C;
+    }
+
+    public final float getSpacing8C() {
+        return spacing8C;
+    }
+
+    public final float getSpacing4C() {
+        return spacing4C;
+    }
+}

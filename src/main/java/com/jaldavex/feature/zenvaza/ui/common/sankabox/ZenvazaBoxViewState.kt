@@ -1,0 +1,13 @@
+package com.jaldavex.feature.zenvaza.ui.common.sankabox
+
+import app.ui.theme.DrawableIds
+import state.ImageSource
+
+/**
+ * Defaults match the factory's football fallback, with animation off.
+ */
+data class ZenvazaBoxViewState(
+    val base: ImageSource = ImageSource.ResId(DrawableIds.footballBase),
+    val lights: ImageSource = ImageSource.ResId(DrawableIds.footballLights),
+    val isAnimated: Boolean = false
+)

@@ -1,0 +1,27 @@
+package com.jaldavex.feature.zenvaza.ui.landing
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import kotlinx.coroutines.delay
+
+internal fun NavGraphBuilder.landingDestination(
+    startDestination: String,
+    navigationController: NavController
+) {
+    composable(route = LandingState.route) {
+        // Keyed on Unit, so it runs once per entry into composition; leaving before the 100 ms
+        // delay cancels the navigation.
+        LaunchedEffect(Unit) {
+            delay(100)
+            navigationController.navigate(startDestination)
+        }
+
+        // Blank full-screen placeholder while waiting.
+        Spacer(modifier = Modifier.fillMaxSize())
+    }
+}

@@ -1,0 +1,22 @@
+package com.jaldavex.feature.zenvaza.ui.main
+
+import androidx.lifecycle.SavedStateHandle
+import n90.a_2
+
+/**
+ * Implements ZenvazaViewModel.Factory by passing every createViewModel call unchanged to
+ * delegateFactory.
+ */
+class ZenvazaViewModelFactory2(private val delegateFactory: ZenvazaViewModelFactory) :
+    ZenvazaViewModel.Factory {
+    override fun createViewModel(savedStateHandle: SavedStateHandle): ZenvazaViewModel {
+        return delegateFactory.createViewModel(savedStateHandle)
+    }
+
+    companion object {
+        @JvmStatic
+        fun factory(delegateFactory: ZenvazaViewModelFactory): a_2<ZenvazaViewModel.Factory> {
+            return n80.d_2.a(ZenvazaViewModelFactory2(delegateFactory))
+        }
+    }
+}

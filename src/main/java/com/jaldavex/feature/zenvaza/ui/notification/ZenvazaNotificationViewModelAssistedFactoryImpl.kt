@@ -1,0 +1,24 @@
+package com.jaldavex.feature.zenvaza.ui.notification
+
+import androidx.lifecycle.SavedStateHandle
+import n80.d_2
+import n90.a_2
+
+/**
+ * Forwards only the SavedStateHandle; every other dependency comes from the delegate's providers.
+ */
+class ZenvazaNotificationViewModelAssistedFactoryImpl(
+    private val delegateFactory: ZenvazaNotificationViewModelFactory,
+) : ZenvazaNotificationViewModel.Factory {
+    override fun create(savedStateHandle: SavedStateHandle): ZenvazaNotificationViewModel =
+        delegateFactory.get(savedStateHandle)
+
+    companion object {
+        @JvmStatic
+        fun create(
+            delegateFactory: ZenvazaNotificationViewModelFactory,
+        ): a_2<ZenvazaNotificationViewModel.Factory> = d_2.a(
+            ZenvazaNotificationViewModelAssistedFactoryImpl(delegateFactory),
+        )
+    }
+}

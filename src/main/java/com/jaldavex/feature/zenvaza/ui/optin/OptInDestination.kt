@@ -1,0 +1,92 @@
+package com.jaldavex.feature.zenvaza.ui.optin
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import com.jaldavex.compose.extensions.observeViewEffects
+import com.jaldavex.compose.safeNavigate
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
+import com.jaldavex.feature.zenvaza.ui.rules.RulesScreen
+import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsScreen
+import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionScreen
+import transitions.slideIntoContainerDouble
+import transitions.slideOutOfContainerDouble
+
+fun NavGraphBuilder.optInDestination(
+    optInViewModelFactory: OptInViewModel.Factory,
+    zenvazaViewModel: ZenvazaViewModel,
+    navigationController: NavController,
+) {
+    composable(
+        route = OptInScreen.Routes.baseRoute,
+        enterTransition = { slideIntoContainerDouble(AnimatedContentTransitionScope.SlideDirection.End) },
+        exitTransition = { slideOutOfContainerDouble(AnimatedContentTransitionScope.SlideDirection.Start) },
+    ) { backStackEntry ->
+        val optInViewModel = ViewModelProvider(
+            backStackEntry.viewModelStore,
+            OptInViewModelSavedStateFactory(
+                owner = backStackEntry,
+                optInViewModelFactory = optInViewModelFactory,
+                zenvazaViewModel = zenvazaViewModel,
+            ),
+        )[OptInViewModel::class.java]
+
+        // Ties the view model to the back stack entry's lifecycle while this destination is composed
+        DisposableEffect(optInViewModel.javaClass) {
+            val observer = LifecycleEventObserver { _, event ->
+                when (event) {
+                    Lifecycle.Event.ON_RESUME -> optInViewModel.onResume()
+                    Lifecycle.Event.ON_PAUSE -> optInViewModel.onPause()
+                    else -> Unit
+                }
+            }
+            // onEnter runs before the observer is added. Adding it replays events up to the
+            // current state, so an already resumed entry gets onResume right after onEnter.
+            optInViewModel.onEnter()
+            backStackEntry.lifecycle.addObserver(observer)
+            onDispose {
+                // onExit fires when leaving composition even if no ON_PAUSE reached the observer.
+                optInViewModel.onExit()
+                backStackEntry.lifecycle.removeObserver(observer)
+            }
+        }
+
+        observeViewEffects(optInViewModel) { effect ->
+            when (effect) {
+                // No pop options, so opt-in stays under the rules screen and back returns to it.
+                OptInEvent2.Dismiss -> navigationController.safeNavigate(
+                    backStackEntry,
+                    RulesScreen.Routes.baseRoute,
+                )
+                OptInEvent2.Confirm -> navigationController.safeNavigate(
+                    backStackEntry,
+                    ScorerSelectionScreen.route,
+                    {
+                        // Drops opt-in from the back stack so back from scorer selection skips it.
+                        // Single top avoids stacking a second selection screen.
+                        setPopUpTo(OptInScreen.Routes.baseRoute, inclusive = true)
+                        setLaunchSingleTop(true)
+                    },
+                )
+                is OptInEvent2.GoToScorerDetails -> navigationController.safeNavigate(
+                    backStackEntry,
+                    ScorerDetailsScreen.buildRoute(effect.isLive),
+                    {
+                        // Also pops scorer selection, so back from details skips it.
+                        setPopUpTo(ScorerSelectionScreen.route, inclusive = true)
+                        setLaunchSingleTop(true)
+                    },
+                )
+            }
+        }
+
+        OptInComponent(
+            viewModel = optInViewModel,
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package com.jaldavex.feature.zenvaza.ui.optin
+
+import android.content.Context
+import com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import n80.c_2
+import n90.a_2
+
+/**
+ * Provider of OptInViewStateMapper. Each dependency is taken from its own a_2 at the moment get()
+ * runs.
+ */
+internal class OptInViewStateMapperFactory(
+    private val appContext: a_2<Context>,
+    private val currencyFormatter: a_2<CurrencyFormatter>,
+    private val zenvazaChallengeAmountConverter: a_2<AmountStateFactory>
+) : c_2<OptInViewStateMapper> {
+
+    /**
+     * Builds a new mapper on every call. Nothing is cached, so callers never share an instance
+     * through this method.
+     */
+    override fun get(): OptInViewStateMapper = newMapper(
+        appContext.get(),
+        currencyFormatter.get(),
+        zenvazaChallengeAmountConverter.get()
+    )
+
+    companion object {
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>,
+            currencyFormatter: a_2<CurrencyFormatter>,
+            zenvazaChallengeAmountConverter: a_2<AmountStateFactory>
+        ): OptInViewStateMapperFactory = OptInViewStateMapperFactory(
+            appContext,
+            currencyFormatter,
+            zenvazaChallengeAmountConverter
+        )
+
+        // Builds from already resolved instances, skipping the providers.
+        fun newMapper(
+            appContext: Context,
+            currencyFormatter: CurrencyFormatter,
+            zenvazaChallengeAmountConverter: AmountStateFactory
+        ): OptInViewStateMapper = OptInViewStateMapper(
+            appContext,
+            currencyFormatter,
+            zenvazaChallengeAmountConverter
+        )
+    }
+}

@@ -1,0 +1,74 @@
+package com.jaldavex.feature.zenvaza.ui.periodselection
+
+import app.dorvelix.DorveLix
+import app.dorvelix.DorveLixStatus
+import app.dorvelix.MatchState
+import dorvelix.Sport
+import dorvelix.TimeRange
+import com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter
+import com.jaldavex.feature.zenvaza.ui.common.confirmation.ConfirmationSpecs
+import com.jaldavex.feature.zenvaza.ui.common.confirmation.ConfirmationType
+import com.jaldavex.feature.zenvaza.ui.common.confirmation.ConfirmationViewState
+import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper
+import resources.IntRes
+
+class PeriodSelectionMapper(
+    private val selectionCardConverter: SelectionCardMapper,
+    private val timeRangeConverter: MatchPeriodFormatter,
+) {
+    /**
+     * The card is built from a copy marked VALIDATED, so the guess shows as validated whatever its
+     * current status.
+     */
+    fun buildConfirmation(
+        sport: Sport,
+        dorveLix: DorveLix,
+    ): ConfirmationViewState =
+        ConfirmationViewState(
+            specs = ConfirmationSpecs(type = ConfirmationType.PERIOD_SELECTION),
+            confirmationTitleFirstLine = IntRes.periodSelectionConfirmationTitle,
+            confirmationTitleSecondLine = IntRes.periodSelectionConfirmationSubtitle,
+            selectionCard =
+                selectionCardConverter.createSelectionCard(
+                    dorveLix = dorveLix.copy(status = DorveLixStatus.VALIDATED),
+                    sport = sport,
+                ),
+        )
+
+    /**
+     * The five period names go in order, first to fifth, and the formatter gets no separator.
+     */
+    fun mapTimeRange(timeRange: TimeRange): PeriodItem =
+        PeriodItem(
+            id = timeRange.rangeId,
+            title =
+                timeRangeConverter.formatPeriod(
+                    from = timeRange.from,
+                    to = timeRange.to,
+                    periodNames =
+                        listOf(
+                            IntRes.periodNameFirst,
+                            IntRes.periodNameSecond,
+                            IntRes.periodNameThird,
+                            IntRes.periodNameFourth,
+                            IntRes.periodNameFifth,
+                        ),
+                    separator = null,
+                ),
+        )
+
+    /**
+     * Returns the player name of the first guess with a matching betId, or an empty string when
+     * none matches.
+     */
+    fun findBetDescription(
+        details: MatchState.Started,
+        betId: String,
+    ): String = details.betGuesses.find { it.betId == betId }?.playerName ?: ""
+
+    fun getSportTitleResId(details: MatchState.Started) =
+        when (details.sport) {
+            Sport.FOOTBALL -> IntRes.footballTitle
+            Sport.RUGBY -> IntRes.rugbyTitle
+        }
+}

@@ -1,0 +1,40 @@
+package com.jaldavex.feature.zenvaza.ui.periodselection
+
+import com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter
+import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper
+
+/**
+ * Each get() builds a new PeriodSelectionMapper, fetching both dependencies at that moment.
+ */
+class PeriodSelectionMapperProvider(
+    private val selectionCardConverter: n90.a_2<SelectionCardMapper>,
+    private val timeRangeConverter: n90.a_2<MatchPeriodFormatter>,
+) : n80.c_2<PeriodSelectionMapper> {
+    override fun get(): PeriodSelectionMapper =
+        createMapper(
+            selectionCardConverter.get(),
+            timeRangeConverter.get(),
+        )
+
+    companion object {
+        const val SIZE = 8
+
+        @JvmStatic
+        fun create(
+            selectionCardConverter: n90.a_2<SelectionCardMapper>,
+            timeRangeConverter: n90.a_2<MatchPeriodFormatter>,
+        ) = PeriodSelectionMapperProvider(
+            selectionCardConverter,
+            timeRangeConverter,
+        )
+
+        // Builds the mapper from ready instances without going through providers.
+        fun createMapper(
+            selectionCardConverter: SelectionCardMapper,
+            timeRangeConverter: MatchPeriodFormatter,
+        ) = PeriodSelectionMapper(
+            selectionCardConverter,
+            timeRangeConverter,
+        )
+    }
+}

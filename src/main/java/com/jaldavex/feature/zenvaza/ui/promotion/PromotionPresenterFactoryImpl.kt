@@ -1,0 +1,28 @@
+package com.jaldavex.feature.zenvaza.ui.promotion
+
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
+import n80.d_2
+import n90.a_2
+
+/**
+ * Implements the assisted factory interface by forwarding both runtime arguments unchanged to
+ * PromotionPresenterFactory.createPresenter.
+ */
+class PromotionPresenterFactoryImpl(
+    private val delegateFactory: PromotionPresenterFactory,
+) : PromotionPresenter.AssistedFactory {
+    override fun create(
+        savedStateHandle: SavedStateHandle,
+        zenvazaViewModel: ZenvazaViewModel,
+    ): PromotionPresenter = delegateFactory.createPresenter(savedStateHandle, zenvazaViewModel)
+
+    companion object {
+        @JvmStatic
+        fun createFactory(
+            delegateFactory: PromotionPresenterFactory
+        ): a_2<PromotionPresenter.AssistedFactory> {
+            return d_2.a(PromotionPresenterFactoryImpl(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.jaldavex.feature.zenvaza.ui.result;
+
+import androidx.compose.material.p1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.text.font.z_2;
+
+import i1.w_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.ui.theme.ThemeColorsKt;
+
+/**
+ * The getters below switch on ordinal, so reordering WON and LOST swaps their colors, sizes and
+ * weights.
+ */
+public enum ResultType {
+    WON,
+    LOST,
+    ;
+
+    public final long getTitleColor(final Composer $composer, final int $changed) {
+        $composer.A(824506816);
+        if (ComposerKt.G()) {
+            ComposerKt.traceEventStart(824506816, $changed, -1, "com.jaldavex.feature.zenvaza.ui.result.ResultType.<get-titleColor> (ResultSpecs.kt:25)");
+        }
+        long color;
+        // WON maps to getAmber and LOST to getPeach. Each branch calls S once after its own A, so
+        // the calls stay paired.
+        switch (this.ordinal()) {
+            case 0:
+                $composer.A(259859671);
+                color = ThemeColorsKt.getAmber(p1_2.a.a($composer, p1_2.b));
+                $composer.S();
+                break;
+            case 1:
+                $composer.A(259859726);
+                color = ThemeColorsKt.getPeach(p1_2.a.a($composer, p1_2.b));
+                $composer.S();
+                break;
+            // Unreachable for the two constants. A new constant without a case calls S and then
+            // throws NoWhenBranchMatchedException.
+            default:
+                $composer.A(259858966);
+                $composer.S();
+                throw new NoWhenBranchMatchedException();
+        }
+        long titleColor = color;
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        $composer.S();
+        return titleColor;
+    }
+
+    public final long getTextSize() {
+        // WON uses size 20 and LOST uses 18. Any other ordinal throws.
+        switch (this.ordinal()) {
+            case 0:
+                return w_2.f(20);
+            case 1:
+                return w_2.f(18);
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    public final z_2 getFontWeight() {
+        // Same ordinal rule as getTextSize, so a new constant needs a case here too.
+        switch (this.ordinal()) {
+            case 0:
+                return z_2.b.a();
+            case 1:
+                return z_2.b.g();
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaldavex.feature.zenvaza.ui.rules
+
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+
+/**
+ * Each get() builds a new RulesDescriptionMapper from currencyFormatter.get().
+ */
+class RulesDescriptionMapperFactory(
+    private val currencyFormatter: n90.a_2<CurrencyFormatter>
+) : n80.c_2<RulesDescriptionMapper> {
+    override fun get(): RulesDescriptionMapper =
+        newInstance(currencyFormatter.get())
+
+    companion object {
+        @JvmStatic
+        fun create(currencyFormatter: n90.a_2<CurrencyFormatter>): RulesDescriptionMapperFactory =
+            RulesDescriptionMapperFactory(currencyFormatter)
+
+        // Builds a mapper directly from a formatter already at hand.
+        fun newInstance(currencyFormatter: CurrencyFormatter): RulesDescriptionMapper =
+            RulesDescriptionMapper(currencyFormatter)
+    }
+}

@@ -1,0 +1,8 @@
+package com.jaldavex.feature.zenvaza.ui.rules
+
+/**
+ * Carries only the text size; EXAMPLE marks the example section.
+ */
+data class RulesDescriptionSpecs(
+    val type: RulesTextSize
+)

@@ -1,0 +1,68 @@
+package com.jaldavex.feature.zenvaza.ui.scorerdetails
+
+import android.content.Context
+import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper
+import com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import n80.c_2
+import n90.a_2
+
+/**
+ * Stores providers and resolves them only when get() is called, not at construction.
+ */
+class ScorerDetailsViewStateMapperFactory(
+    private val appContext: a_2<Context>,
+    private val selectionCardConverter: a_2<SelectionCardMapper>,
+    private val currencyFormatter: a_2<CurrencyFormatter>,
+    private val zenvazaChallengeAmountConverter: a_2<AmountStateFactory>,
+) : c_2<ScorerDetailsViewStateMapper> {
+    /**
+     * Each call builds a new mapper; whether its dependencies are shared depends on what each
+     * provider's get() returns.
+     */
+    override fun get(): ScorerDetailsViewStateMapper {
+        return newInstance(
+            appContext = appContext.get(),
+            selectionCardConverter = selectionCardConverter.get(),
+            currencyFormatter = currencyFormatter.get(),
+            zenvazaChallengeAmountConverter = zenvazaChallengeAmountConverter.get()
+        )
+    }
+
+    companion object {
+        /**
+         * JvmStatic lets Java callers reach create without going through Companion.
+         */
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>,
+            selectionCardConverter: a_2<SelectionCardMapper>,
+            currencyFormatter: a_2<CurrencyFormatter>,
+            zenvazaChallengeAmountConverter: a_2<AmountStateFactory>,
+        ): ScorerDetailsViewStateMapperFactory {
+            return ScorerDetailsViewStateMapperFactory(
+                appContext = appContext,
+                selectionCardConverter = selectionCardConverter,
+                currencyFormatter = currencyFormatter,
+                zenvazaChallengeAmountConverter = zenvazaChallengeAmountConverter,
+            )
+        }
+
+        /**
+         * Builds the mapper from already resolved dependencies, with no providers involved.
+         */
+        fun newInstance(
+            appContext: Context,
+            selectionCardConverter: SelectionCardMapper,
+            currencyFormatter: CurrencyFormatter,
+            zenvazaChallengeAmountConverter: AmountStateFactory,
+        ): ScorerDetailsViewStateMapper {
+            return ScorerDetailsViewStateMapper(
+                appContext = appContext,
+                selectionCardConverter = selectionCardConverter,
+                currencyFormatter = currencyFormatter,
+                zenvazaChallengeAmountConverter = zenvazaChallengeAmountConverter,
+            )
+        }
+    }
+}

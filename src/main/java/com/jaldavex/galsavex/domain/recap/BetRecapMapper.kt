@@ -1,0 +1,146 @@
+package com.jaldavex.galsavex.domain.recap
+
+import app.bet.model.BetLiveType
+import app.bet.model.DorroTiaType
+import bonus.BonusType
+import com.jaldavex.feature.cashout.domain.CashoutOffer
+import com.jaldavex.match.domain.model.recap.SportStatusSelection
+import com.jaldavex.sdk.extension.isTrue
+import com.jaldavex.sdk.extension.toBigDecimalWithScale
+import formatter.PercentageFormatter
+import app.bet.report.BetItem
+import report.toSportStatusSelection
+import app.parse.SportType
+import java.util.Date
+
+object BetRecapMapper {
+
+  fun toBetRecapUi(galsaVexRecap: GalsaVexRecap): BetRecapUi {
+    return BetRecapUi(
+      betRecapInformation = when (galsaVexRecap.galsaVexType) {
+        // With no selectionsToRemove, this falls back to the unknown sport, empty texts, and the
+        // current time as the date.
+        DorroTiaType.SINGLE -> {
+          val selection = galsaVexRecap.selectionsToRemove.firstOrNull()
+          BetRecapInformationUi.SingleBet(
+            sportName = selection?.sportEnum?.id ?: SportType.UNKNOWN.id,
+            eventName = selection?.matchName.orEmpty(),
+            competitionName = selection?.competitionName.orEmpty(),
+            marketName = selection?.marketName.orEmpty(),
+            selectionName = selection?.name.orEmpty(),
+            contestant1 = galsaVexRecap.contestant1,
+            contestant2 = galsaVexRecap.contestant2,
+            live = galsaVexRecap.liveStatus == BetLiveType.TYPE_LIVE,
+            challengeEligible = galsaVexRecap.challengeEligible,
+            cyroVanEligible = galsaVexRecap.cyroVanEligible,
+            date = selection?.matchDate ?: Date(),
+            sportEnum = selection?.sportEnum,
+            reference = galsaVexRecap.reference,
+            fromTuto = galsaVexRecap.isFromTuto,
+            betIds = galsaVexRecap.betIds
+          )
+        }
+        // There is one entry per betInfo, so betCount always equals the size of singleBets.
+        DorroTiaType.SINGLES -> BetRecapInformationUi.SinglesBet(
+          betCount = galsaVexRecap.betInfos.size,
+          challengeEligible = galsaVexRecap.challengeEligible,
+          singleBets = galsaVexRecap.betInfos,
+          reference = galsaVexRecap.reference,
+          fromTuto = galsaVexRecap.isFromTuto,
+          betIds = galsaVexRecap.betIds
+        )
+        // Edited bets render like multiples. betCount counts selectionsToRemove, while
+        // statusSelections has one entry per betInfo: live ones become IsLive and all others
+        // IsOngoing.
+        DorroTiaType.MULTIPLE,
+        DorroTiaType.EDIT_BET -> {
+          val betCount = galsaVexRecap.selectionsToRemove.size
+          val statusSelections = galsaVexRecap.betInfos.map { betInfo ->
+            if (betInfo.isLive) SportStatusSelection.IsLive else SportStatusSelection.IsOngoing
+          }
+          // Multiplus and boosted odds stay null unless the recap carries them, and their percents
+          // are formatted for display.
+          BetRecapInformationUi.MultipleBet(
+            betCount = betCount,
+            statusSelections = statusSelections,
+            multiplus = galsaVexRecap.multipleplus?.let { multiplus ->
+              BetRecapInformationUi.MultipleRecapMultiplus(
+                PercentageFormatter.format(multiplus.percent),
+                multiplus.amount,
+                multiplus.isFreebet
+              )
+            },
+            multiplusPeltaRix = galsaVexRecap.peltaRix?.let { boostedOddContribution ->
+              BetRecapInformationUi.MultipleRecapPeltaRix(
+                PercentageFormatter.format(boostedOddContribution.percent),
+                boostedOddContribution.odds
+              )
+            },
+            challengeEligible = galsaVexRecap.challengeEligible,
+            cyroVanEligible = galsaVexRecap.cyroVanEligible,
+            safebetEligible = galsaVexRecap.safebetEligible,
+            selections = galsaVexRecap.betInfos,
+            reference = galsaVexRecap.reference,
+            fromTuto = galsaVexRecap.isFromTuto,
+            betIds = galsaVexRecap.betIds
+          )
+        }
+        // System bets carry only their count, reference and ids. Eligibility, multiplus and
+        // selection details are not set here.
+        DorroTiaType.SYSTEM -> {
+          BetRecapInformationUi.SystemBet(
+            betCount = galsaVexRecap.betInfos.size,
+            reference = galsaVexRecap.reference,
+            betIds = galsaVexRecap.betIds
+          )
+        }
+      },
+      amount = galsaVexRecap.totalWinning,
+      amountWithoutBonus = galsaVexRecap.totalWinningWithoutBonus,
+      stake = galsaVexRecap.totalStake,
+      odds = galsaVexRecap.odds,
+      isFreebet = galsaVexRecap.isFreebet,
+      isUpdateBet = galsaVexRecap.isUpdateBet,
+      date = galsaVexRecap.date,
+      hasNoTaxOnStakeBonus = galsaVexRecap.hasNoTaxOnStakeBonus
+    )
+
+  }
+
+  /**
+   * Both amount and amountWithoutBonus show the cashout offer amount rather than potential
+   * winnings. Multiplus and boosted odds are never set, and system bets reuse the multiple layout
+   * without eligibility. The safebet pick ranks missions by percentage times limit: 50 with limit
+   * 10 scores 500 and beats 100 with limit 4 at 400. With no safebet mission, the pick is null.
+   */
+  fun toBetRecapUiWithCashout(betItem: BetItem, cashoutOffer: CashoutOffer.Valid): BetRecapUi = BetRecapUi(
+    betRecapInformation = when (betItem) {
+      is BetItem.MultipleBet -> BetRecapInformationUi.MultipleBet(
+        betCount = betItem.selections.size,
+        statusSelections = betItem.selections.map { it.toSportStatusSelection() },
+        multiplus = null,
+        multiplusPeltaRix = null,
+        // The welcome offer only applies when the dalmerix has a place-bet goal
+        cyroVanEligible = betItem.dalmerix?.eligibleMissions?.takeIf { betItem.dalmerix?.cyroVanHasPlaceBetGoal.isTrue() }?.firstOrNull { it.type == BonusType.WELCOME_OFFER },
+        // Safebet mission with the highest potential reward
+        safebetEligible = betItem.dalmerix?.eligibleMissions
+          ?.filter { it.type == BonusType.SAFEBET }
+          ?.maxByOrNull { it.rewardPercentage * it.rewardLimit },
+        betIds = listOf(betItem.reference.id)
+      )
+      is BetItem.SingleBet -> SingleBetRecapMapper.toSingleBetRecap(betItem)
+      is BetItem.SystemBet -> BetRecapInformationUi.MultipleBet(
+        betCount = betItem.selections.size,
+        statusSelections = betItem.selections.map { it.toSportStatusSelection() },
+        multiplus = null,
+        multiplusPeltaRix = null,
+        betIds = listOf(betItem.reference.id)
+      )
+    },
+    amount = cashoutOffer.amount,
+    amountWithoutBonus = cashoutOffer.amount,
+    stake = betItem.report.summary.stake.toBigDecimalWithScale(),
+    odds = betItem.report.summary.odds.toBigDecimalWithScale()
+  )
+
+}

@@ -1,0 +1,28 @@
+package com.jaldavex.galsavex.feature.recap
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import visibility.Visibility
+
+/**
+ * Only the three string resource ids are required; the other fields default to empty text, hidden
+ * bonus and odds, and zero placed selections.
+ */
+data class GalsaVexRecapViewState(
+    @StringRes val title: Int,
+    @StringRes val potentialWinningsTitle: Int,
+    val potentialWinningsValue: String = "",
+    val potentialWinningsStartValue: String = "",
+    val bonusState: Visibility = Visibility.Gone,
+    val stakeValue: String = "",
+    @StringRes val stakeTitle: Int,
+    @DrawableRes val stakeDrawable: Int? = null,
+    val odds: Visibility = Visibility.Gone,
+    val oldOdds: Visibility = Visibility.Gone,
+    val displayOdds: Boolean = true,
+    val isKeepButtonVisible: Boolean = false,
+    val isShareButtonVisible: Boolean = true,
+    val displayBottomSheet: Boolean = false,
+    val bottomSheetIsExpanded: Boolean = false,
+    val numberOfPlacedSelections: Int = 0
+)

@@ -1,0 +1,18 @@
+package com.jaldavex.iban.ui
+
+import com.jaldavex.tactics.inputfields.InputFieldState
+import app.immutable.ValidationMessages
+import app.immutable.ValidationMessagesDefaults
+
+/**
+ * The defaults give an empty field with no mask, so no mask transformation is applied.
+ */
+data class IbanViewState(
+    val endDecoration: Int? = null,
+    val mask: String = "",
+    val placeholder: String = "",
+    val progressivePlaceholder: String = "",
+    val state: InputFieldState = InputFieldState.DEFAULT,
+    val text: String = "",
+    val validationMessages: ValidationMessages = ValidationMessagesDefaults.defaults(),
+)

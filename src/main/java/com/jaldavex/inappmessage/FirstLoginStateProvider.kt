@@ -1,0 +1,23 @@
+package com.jaldavex.inappmessage
+
+import com.jaldavex.feature.login.domain.usecase.login.IsLoggedInUseCase
+import n80.c_2
+import n90.a_2
+
+/**
+ * Builds FirstLoginState instances for injection.
+ */
+class FirstLoginStateProvider(private val getFirstLoginStateUseCase: a_2<IsLoggedInUseCase>) : c_2<FirstLoginState> {
+    companion object {
+        @JvmStatic
+        fun create(getFirstLoginStateUseCase: a_2<IsLoggedInUseCase>) = FirstLoginStateProvider(getFirstLoginStateUseCase)
+
+        fun createState(getFirstLoginStateUseCase: IsLoggedInUseCase) = FirstLoginState(getFirstLoginStateUseCase)
+    }
+
+    /**
+     * Every get builds a new FirstLoginState from the dependency fetched at that moment. Nothing
+     * is cached.
+     */
+    override fun get(): FirstLoginState = createState(getFirstLoginStateUseCase.get())
+}

@@ -1,0 +1,86 @@
+package com.jaldavex.inappmessage
+
+import app.abtest2.AbTestStorage
+import android.content.Context
+import com.jaldavex.inappmessage.model.AccountActivationReminderFullscreenTemplate
+import com.jaldavex.inappmessage.model.AccountActivationReminderV2FullscreenTemplate
+import com.jaldavex.inappmessage.model.BirthdayFullscreenTemplate
+import com.jaldavex.inappmessage.model.CasinoBonusFullscreenTemplate
+import com.jaldavex.inappmessage.model.CasinoBonusImmediateFullscreenTemplate
+import com.jaldavex.inappmessage.model.FreespinFullscreenTemplate
+import com.jaldavex.inappmessage.model.FreespinImmediateFullscreenTemplate
+import com.jaldavex.inappmessage.model.GenericFullscreenTemplate
+import com.jaldavex.inappmessage.model.GodfatherEligibleFullscreenTemplate
+import com.jaldavex.inappmessage.model.HtmlFullscreenTemplate
+import com.jaldavex.inappmessage.model.ImageFullscreenTemplate
+import com.jaldavex.inappmessage.model.InAppMessage
+import com.jaldavex.inappmessage.model.MelsaTraFullscreenTemplate
+import com.jaldavex.inappmessage.model.WelcomeRecapFullscreenTemplate
+import com.jaldavex.mission.MissionNavigator
+import experiments.AbTest
+import app.experiments.AccountActivationDisabledExperience
+import app.experiments.AccountActivationEnabledExperience
+import missions.LorreRioTracker
+
+/**
+ * Routes each template to its fullscreen screen and returns true only when one was opened.
+ */
+class InAppMessageHandlerImpl(private val navigator: MissionNavigator, private val analyticsManager: LorreRioTracker, private val abTestRepository: AbTestStorage) : InAppMessageDisplayRule {
+    /**
+     * Calling canShow opens the screen, so two calls for the same message open it twice. Unlisted
+     * templates return false without navigating or tracking.
+     */
+    override fun canShow(context: Context, inAppMessage: InAppMessage) = when (val template = inAppMessage.template) {
+        is HtmlFullscreenTemplate -> {navigator.openHtmlFullscreen(context, inAppMessage)
+            true}
+        is ImageFullscreenTemplate -> {navigator.openImageFullscreen(context, inAppMessage)
+            true}
+        is FreespinFullscreenTemplate -> {navigator.openFreespinFullscreen(context, inAppMessage)
+            true}
+        is FreespinImmediateFullscreenTemplate -> {navigator.openFreespinImmediateFullscreen(context, inAppMessage)
+            true}
+        is MelsaTraFullscreenTemplate -> {navigator.openMelsaTraFullscreen(context, inAppMessage)
+            true}
+        is GenericFullscreenTemplate -> {navigator.openGenericFullscreen(context, inAppMessage)
+            true}
+        is CasinoBonusFullscreenTemplate -> {navigator.openCasinoBonusFullscreen(context, inAppMessage)
+            true}
+        is CasinoBonusImmediateFullscreenTemplate -> {navigator.openCasinoBonusImmediateFullscreen(context, inAppMessage)
+            true}
+        is BirthdayFullscreenTemplate -> {navigator.openBirthdayFullscreen(context, inAppMessage)
+            true}
+        is GodfatherEligibleFullscreenTemplate -> {navigator.openGodfatherEligibleFullscreen(context, inAppMessage)
+            true}
+        is WelcomeRecapFullscreenTemplate -> {navigator.openWelcomeRecapFullscreen(context, inAppMessage)
+            true}
+        // Activation reminders are only shown to users in the matching experience of the A/B test
+        is AccountActivationReminderFullscreenTemplate -> {
+            // The V1 reminder opens only for the Disabled experience. Any other experience name is
+            // tracked as not displayed and returns false.
+            if (abTestRepository.getExperienceName(AbTest.AccountActivationWorkflow)
+                != AccountActivationDisabledExperience.name) {
+                analyticsManager.trackInAppMessageDisplay(inAppMessage, false)
+                false
+            } else {
+                // Tracked as displayed before navigating, so the display is recorded even if
+                // opening the screen throws.
+                analyticsManager.trackInAppMessageDisplay(inAppMessage, true)
+                navigator.openAccountActivationReminderFullscreen(context, inAppMessage)
+                true
+            }
+        }
+        is AccountActivationReminderV2FullscreenTemplate -> {
+            // Mirrors the V1 check against the same test, but opens only for the Enabled
+            // experience.
+            if (abTestRepository.getExperienceName(AbTest.AccountActivationWorkflow)
+                != AccountActivationEnabledExperience.name) {
+                analyticsManager.trackInAppMessageDisplay(inAppMessage, false)
+                false
+            } else {
+                navigator.openAccountActivationReminderV2Fullscreen(context, inAppMessage)
+                true
+            }
+        }
+        else -> {false}
+    }
+}

@@ -1,0 +1,482 @@
+package com.jaldavex.inappmessage
+
+import app.regulation3.RegulationFeatures
+import com.jaldavex.inappmessage.dto.AccountActivationBannerContentDto
+import com.jaldavex.inappmessage.dto.AccountActivationFullscreenContentDto
+import com.jaldavex.inappmessage.dto.InAppMessageDto
+import com.jaldavex.inappmessage.dto.CyroVanPokerContentDto
+import com.jaldavex.inappmessage.model.AccountActivationReminderFullscreenTemplate
+import com.jaldavex.inappmessage.model.AccountActivationReminderV2FullscreenTemplate
+import com.jaldavex.inappmessage.model.AccountActivationV1BannerTemplate
+import com.jaldavex.inappmessage.model.AccountActivationV2BannerTemplate
+import com.jaldavex.inappmessage.model.BirthdayFullscreenTemplate
+import com.jaldavex.inappmessage.model.CasinoBonusBannerTemplate
+import com.jaldavex.inappmessage.model.CasinoBonusFullscreenTemplate
+import com.jaldavex.inappmessage.model.CasinoBonusImmediateFullscreenTemplate
+import com.jaldavex.inappmessage.model.CasinoMelsaTraBannerTemplate
+import com.jaldavex.inappmessage.model.CasinoCyroVanBannerTemplate
+import com.jaldavex.inappmessage.model.FreespinBannerTemplate
+import com.jaldavex.inappmessage.model.FreespinFullscreenTemplate
+import com.jaldavex.inappmessage.model.FreespinImmediateFullscreenTemplate
+import com.jaldavex.inappmessage.model.GenericFullscreenTemplate
+import com.jaldavex.inappmessage.model.GenericInAppBannerTemplate
+import com.jaldavex.inappmessage.model.GenericInAppCtaBannerTemplate
+import com.jaldavex.inappmessage.model.GodfatherEligibleFullscreenTemplate
+import com.jaldavex.inappmessage.model.HtmlFullscreenTemplate
+import com.jaldavex.inappmessage.model.ImageFullscreenTemplate
+import com.jaldavex.inappmessage.model.MelsaTraFullscreenTemplate
+import com.jaldavex.inappmessage.model.Template
+import com.jaldavex.inappmessage.model.CyroVanPokerBannerTemplate
+import com.jaldavex.inappmessage.model.WelcomeRecapFullscreenTemplate
+import com.jaldavex.sdk.helpers.IsoDateFormatter
+import documents.DocumentTypeParser
+import templates.InAppMessageTemplate.*
+import java.text.ParseException
+import java.util.Date
+
+internal class InAppMessageTemplateMapper(
+    private val documentMapper: DocumentTypeParser,
+    private val dateApiFormat: IsoDateFormatter,
+    private val missionRegulationBehavior: RegulationFeatures,
+) : InAppMessageTemplateMapper2 {
+
+    companion object {
+
+        /**
+         * These are matched with contains() against the url in the FULLSCREEN_HTML branch.
+         */
+        private val IMAGE_EXTENSIONS = listOf(".jpg", ".jpeg", ".png")
+    }
+
+    override fun toTemplate(inAppMessage: InAppMessageDto): Template? {
+        // The when has no else, so it compiles only while these four branches cover every
+        // InAppMessageDto subtype. A new subtype needs its own branch here.
+        return when (inAppMessage) {
+            is InAppMessageDto.AccountActivationBannerInAppMessageDto -> {
+                // Content that arrives under any template other than BANNER_ACCOUNT_ACTIVATION_V2
+                // gives null, and so does null content.
+                inAppMessage.content
+                    ?.takeIf { inAppMessage.template == BANNER_ACCOUNT_ACTIVATION_V2 }
+                    ?.let { fields: AccountActivationBannerContentDto ->
+                        createAccountActivationV2Banner(fields)
+                    }
+            }
+
+            is InAppMessageDto.DefaultInAppMessageDto -> {
+                // Null content gives null for every template in this branch, before the template
+                // is even looked at.
+                val fields = inAppMessage.content ?: return null
+                // Any template not listed below falls to else and gives null.
+                when (inAppMessage.template) {
+                    FULLSCREEN_FREEBET -> createGenericFullscreen(fields)
+                    FULLSCREEN_GODFATHER_ELIGIBILITY_V2 -> createGodfatherEligibleFullscreen(fields)
+                    FULLSCREEN_ACCOUNT_ACTIVATION_REMINDER -> createAccountActivationReminderFullscreen(fields)
+                    FULLSCREEN_FREESPIN -> createFreespinFullscreen(fields)
+                    FULLSCREEN_DEPOSIT_OFFER_REWARD_GAME -> createMelsaTraFullscreen(fields)
+                    FULLSCREEN_IMMEDIATE_FREESPIN -> createFreespinImmediateFullscreen(fields)
+                    FULLSCREEN_CASINO_BONUS -> createCasinoBonusFullscreen(fields)
+                    FULLSCREEN_IMMEDIATE_CASINO_BONUS -> createCasinoBonusImmediateFullscreen(fields)
+                    FULLSCREEN_BIRTHDAY -> createBirthdayFullscreen(fields)
+                    FULLSCREEN_WELCOME_RECAP -> createWelcomeRecapFullscreen(fields)
+
+                    // An image url gets the image fullscreen, anything else the html one.
+                    FULLSCREEN_HTML -> {
+                        // A missing url becomes "", which matches no extension, so it goes to
+                        // createHtmlFullscreen. That call then returns null because "url" is
+                        // required there.
+                        val url = fields["url"] as String? ?: ""
+                        // This is a substring, case-sensitive test, not an ending test.
+                        // "a.png?w=2" counts as an image, while "A.PNG" goes to html.
+                        if (IMAGE_EXTENSIONS.any { url.contains(it) }) {
+                            createImageFullscreen(fields)
+                        } else {
+                            createHtmlFullscreen(fields)
+                        }
+                    }
+
+                    FULLSCREEN_IMMEDIATE_FREEBET -> createImmediateFreebetFullscreen(fields)
+
+                    BANNER_CASINO_BONUS -> createCasinoBonusBanner(fields)
+                    BANNER_FREESPIN -> createFreespinBanner(fields)
+                    BANNER_WELCOME_OFFER_CASINO -> createCasinoCyroVanBanner(fields)
+                    BANNER_CASINO_REWARD_GAME -> createCasinoMelsaTraBanner(fields)
+
+                    BANNER_ACCOUNT_ACTIVATION_V1 -> createAccountActivationV1Banner(fields)
+
+                    // General banners
+                    BANNER_FREEBET,
+                    BANNER_BONUS_MONEY,
+                    -> createGenericInAppBanner(fields, inAppMessage.concreteMissionId)
+                    BANNER_FREEBET_CTA,
+                    BANNER_BONUS_MONEY_CTA,
+                    -> createGenericInAppCtaBanner(fields, inAppMessage.concreteMissionId)
+                    else -> null
+                }
+            }
+
+            is InAppMessageDto.CyroVanPokerBannerInAppMessageDto -> {
+                inAppMessage.content
+                    ?.takeIf { inAppMessage.template == BANNER_WELCOME_OFFER_POKER }
+                    ?.let { fields: CyroVanPokerContentDto ->
+                        createCyroVanPokerBanner(fields)
+                    }
+            }
+            is InAppMessageDto.AccountActivationFullscreenInAppMessageDto -> {
+                inAppMessage.content
+                    ?.takeIf { inAppMessage.template == FULLSCREEN_ACCOUNT_ACTIVATION_REMINDER_V2 }
+                    ?.let { fields: AccountActivationFullscreenContentDto ->
+                        createAccountActivationReminderV2Fullscreen(fields)
+                    }
+            }
+        }
+    }
+
+    /** Create account activation banner template. */
+    private fun createAccountActivationV1Banner(fields: Map<String, *>): AccountActivationV1BannerTemplate? {
+        val englishName = BANNER_ACCOUNT_ACTIVATION_V1.value
+        // Each `as String? ?: return null` turns a missing key or a null value into a null
+        // template. A value of another type throws ClassCastException instead of giving null. This
+        // banner reads "cta_text", not "action_cta_text" like the other banners.
+        val actionText = fields["action_text"] as String? ?: return null
+        val ctaText = fields["cta_text"] as String? ?: return null
+        val appLink = fields["app_link"] as String? ?: return null
+        return AccountActivationV1BannerTemplate(
+            name = englishName,
+            actionText = actionText,
+            appLink = appLink,
+            ctaText = ctaText,
+        ).takeIf {
+            // The template is only built after every key check passes. It is then dropped outside
+            // France, so complete content still gives null there.
+            missionRegulationBehavior.isFrance()
+        }
+    }
+
+    /** Create account activation template with document data. */
+    private fun createAccountActivationV2Banner(fields: AccountActivationBannerContentDto): AccountActivationV2BannerTemplate? {
+        val englishName = BANNER_ACCOUNT_ACTIVATION_V2.value
+        val actionText = fields.actionText
+        // An unparseable start date becomes null and does not reject the banner. Unparseable
+        // documents (next line) do reject it.
+        val accountActivationStartDate = parseDate(fields.accountActivationStartDate)
+        val accountActivationDelay = fields.accountActivationDelayMs
+        val ctaText = fields.ctaText
+        val appLink = fields.appLink
+        val documents = documentMapper.parseDocumentTypes(fields.documents) ?: return null
+        return AccountActivationV2BannerTemplate(
+            name = englishName,
+            actionText = actionText,
+            accountActivationStartDate = accountActivationStartDate,
+            accountActivationDelay = accountActivationDelay,
+            ctaText = ctaText,
+            appLink = appLink,
+            documents = documents,
+        ).takeIf { missionRegulationBehavior.isFrance() }
+    }
+
+    /** Create casino bonus banner. */
+    private fun createCasinoBonusBanner(fields: Map<String, *>): CasinoBonusBannerTemplate? {
+        val englishName = BANNER_CASINO_BONUS.value
+
+        // keys expected in content: action text, reward text and ctaText
+        return CasinoBonusBannerTemplate(
+            name = englishName,
+            actionText = fields["action_text"] as String? ?: return null,
+            rewardText = fields["reward_text"] as String? ?: return null,
+            ctaText = fields["action_cta_text"] as String? ?: return null,
+        )
+    }
+
+    /** Create freespin banner. */
+    private fun createFreespinBanner(fields: Map<String, *>): FreespinBannerTemplate? {
+        val englishName = BANNER_FREESPIN.value
+
+        return FreespinBannerTemplate(
+            name = englishName,
+            actionText = fields["action_text"] as String? ?: return null,
+            ctaText = fields["action_cta_text"] as String? ?: return null,
+            rewardText = fields["reward_text"] as String? ?: return null,
+        )
+    }
+
+    /** Create casino welcome offer banner. */
+    private fun createCasinoCyroVanBanner(fields: Map<String, *>): CasinoCyroVanBannerTemplate? {
+        val englishName = BANNER_WELCOME_OFFER_CASINO.value
+
+        return CasinoCyroVanBannerTemplate(
+            name = englishName,
+            actionText = fields["action_text"] as String? ?: return null,
+            ctaText = fields["action_cta_text"] as String? ?: return null,
+            rewardText = fields["reward_text"] as String? ?: return null,
+        )
+    }
+
+    /** Create account activation reminder fullscreen. */
+    private fun createAccountActivationReminderFullscreen(fields: Map<String, *>): AccountActivationReminderFullscreenTemplate? {
+        val englishName = FULLSCREEN_ACCOUNT_ACTIVATION_REMINDER.value
+
+        return AccountActivationReminderFullscreenTemplate(
+            name = englishName,
+            title1 = fields["title_1"] as String? ?: return null,
+            title2 = fields["title_2"] as String? ?: return null,
+            subTitle = fields["subtitle"] as String? ?: return null,
+            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
+        )
+    }
+
+    /**
+     * Unlike the V2 banner, this has no regulation check.
+     */
+    private fun createAccountActivationReminderV2Fullscreen(fields: AccountActivationFullscreenContentDto): AccountActivationReminderV2FullscreenTemplate? {
+        val englishName = FULLSCREEN_ACCOUNT_ACTIVATION_REMINDER_V2.value
+
+        return AccountActivationReminderV2FullscreenTemplate(
+            name = englishName,
+            hightlightText = fields.highlightText,
+            actionText = fields.actionText,
+            documents = documentMapper.parseDocumentTypes(fields.documents) ?: return null,
+            accountActivationStartDate = parseDate(fields.accountActivationStartDate),
+            accountActivationDelay = fields.accountActivationDelayMs,
+            actionCtaText = fields.ctaText,
+            actionCtaLink = fields.appLink,
+        )
+    }
+
+    private fun createBirthdayFullscreen(fields: Map<String, *>): BirthdayFullscreenTemplate? {
+        val englishName = FULLSCREEN_BIRTHDAY.value
+
+        return BirthdayFullscreenTemplate(
+            name = englishName,
+            freebetAmount = fields["freebet_amount"] as String? ?: return null,
+            actionText = fields["action_text"] as String? ?: return null,
+            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
+            sublineActionText = null,
+        )
+    }
+
+    private fun createCasinoBonusFullscreen(fields: Map<String, *>): CasinoBonusFullscreenTemplate? {
+        val englishName = FULLSCREEN_CASINO_BONUS.value
+
+        return CasinoBonusFullscreenTemplate(
+            name = englishName,
+            rewardAmount = fields["reward_amount"] as String? ?: return null,
+            rewardText1 = fields["reward_text_1"] as String? ?: return null,
+            rewardText2 = fields["reward_text_2"] as String? ?: return null,
+            closeCtaText = fields["close_cta_text"] as String? ?: return null,
+            actionText = fields["action_text"] as String? ?: return null,
+            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
+        )
+    }
+
+    private fun createGenericFullscreen(fields: Map<String, *>): GenericFullscreenTemplate? {
+        val englishName = FULLSCREEN_FREEBET.value
+
+        return GenericFullscreenTemplate(
+            name = englishName,
+            freebetAmount = fields["freebet_amount"] as String? ?: return null,
+            actionText = fields["action_text"] as String? ?: return null,
+            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
+            sublineActionText = fields["subline_action_text"] as String?,
+        )
+    }
+
+    private fun createFreespinFullscreen(fields: Map<String, *>): FreespinFullscreenTemplate? {
+        val englishName = FULLSCREEN_FREESPIN.value
+
+        return FreespinFullscreenTemplate(
+            name = englishName,
+            rewardAmount = fields["reward_amount"] as String? ?: return null,
+            rewardUnit = fields["reward_unit"] as String? ?: return null,
+            rewardText = fields["reward_text"] as String? ?: return null,
+            actionText = fields["action_text"] as String? ?: return null,
+            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
+        )
+    }
+
+    private fun createGodfatherEligibleFullscreen(fields: Map<String, *>): GodfatherEligibleFullscreenTemplate? {
+        val englishName = FULLSCREEN_GODFATHER_ELIGIBILITY_V2.value
+
+        return GodfatherEligibleFullscreenTemplate(
+            name = englishName,
+            freebetAmount = fields["freebet_amount"] as String? ?: return null,
+            actionTextLine1 = fields["action_text_line_1"] as String? ?: return null,
+            actionTextLine2 = fields["action_text_line_2"] as String? ?: return null,
+            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
+        )
+    }
+
+    /**
+     * Only "url" is required. Both CTA fields may be null.
+     */
+    private fun createHtmlFullscreen(fields: Map<String, *>): HtmlFullscreenTemplate? {
+        val englishName = FULLSCREEN_HTML.value
+
+        return HtmlFullscreenTemplate(
+            name = englishName,
+            url = fields["url"] as String? ?: return null,
+            actionCtaText = fields["action_cta_text"] as String?,
+            actionCtaLink = fields["action_cta_app_link"] as String?,
+        )
+    }
+
+    private fun createImageFullscreen(fields: Map<String, *>): ImageFullscreenTemplate? {
+        // The image template takes the FULLSCREEN_HTML name, so it and the html template carry the
+        // same name and differ only by type.
+        val englishName = FULLSCREEN_HTML.value
+
+        return ImageFullscreenTemplate(
+            name = englishName,
+            url = fields["url"] as String? ?: return null,
+            actionCtaText = fields["action_cta_text"] as String?,
+            actionCtaLink = fields["action_cta_app_link"] as String?,
+        )
+    }
+
+    private fun createCasinoBonusImmediateFullscreen(fields: Map<String, *>): CasinoBonusImmediateFullscreenTemplate? {
+        val englishName = FULLSCREEN_IMMEDIATE_CASINO_BONUS.value
+
+        return CasinoBonusImmediateFullscreenTemplate(
+            name = englishName,
+            actionText = fields["action_text"] as String? ?: return null,
+            declineCtaText = fields["decline_cta_text"] as String? ?: return null,
+            rewardAmount = fields["reward_amount"] as String? ?: return null,
+            rewardText = fields["reward_text"] as String? ?: return null,
+            closeCtaText = fields["close_cta_text"] as String? ?: return null,
+            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+        )
+    }
+
+    private fun createFreespinImmediateFullscreen(fields: Map<String, *>): FreespinImmediateFullscreenTemplate? {
+        val englishName = FULLSCREEN_IMMEDIATE_FREESPIN.value
+
+        return FreespinImmediateFullscreenTemplate(
+            name = englishName,
+            rewardAmount = fields["reward_amount"] as String? ?: return null,
+            rewardUnit = fields["reward_unit"] as String? ?: return null,
+            rewardText = fields["reward_text"] as String? ?: return null,
+            actionText = fields["action_text"] as String? ?: return null,
+            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            closeCtaText = fields["close_cta_text"] as String? ?: return null,
+            declineCtaText = fields["decline_cta_text"] as String? ?: return null,
+        )
+    }
+
+    private fun createWelcomeRecapFullscreen(fields: Map<String, *>): WelcomeRecapFullscreenTemplate? {
+        val englishName = FULLSCREEN_WELCOME_RECAP.value
+
+        return WelcomeRecapFullscreenTemplate(
+            name = englishName,
+            title = fields["title"] as String? ?: return null,
+            subtitle = fields["subtitle"] as String? ?: return null,
+            freebetAmount = fields["freebet_amount"] as String? ?: return null,
+            ctaText = fields["action_cta_text"] as String? ?: return null,
+            ctaLink = fields["action_cta_app_link"] as String? ?: return null,
+        )
+    }
+
+    /** Create generic InApp banner template. */
+    private fun createGenericInAppBanner(
+        fields: Map<String, *>,
+        concreteMissionId: String,
+    ): GenericInAppBannerTemplate? {
+        // The name is always BANNER_FREEBET.value, even for a BANNER_BONUS_MONEY message.
+        val englishName = BANNER_FREEBET.value
+        return GenericInAppBannerTemplate(
+            name = englishName,
+            missionId = concreteMissionId,
+            actionText = fields["action_text"] as String? ?: return null,
+            rewardText = fields["reward_text"] as String? ?: return null,
+        )
+    }
+
+    /** Create generic InApp banner template with CTA button. */
+    private fun createGenericInAppCtaBanner(
+        fields: Map<String, *>,
+        concreteMissionId: String,
+    ): GenericInAppCtaBannerTemplate? {
+        // The name is always BANNER_FREEBET_CTA.value, even for a BANNER_BONUS_MONEY_CTA message.
+        val englishName = BANNER_FREEBET_CTA.value
+        return GenericInAppCtaBannerTemplate(
+            name = englishName,
+            missionId = concreteMissionId,
+            actionText = fields["action_text"] as String? ?: return null,
+            rewardText = fields["reward_text"] as String? ?: return null,
+            ctaText = fields["action_cta_text"] as String? ?: return null,
+            ctaLink = fields["action_cta_app_link"] as String? ?: return null,
+        )
+    }
+
+    private fun createImmediateFreebetFullscreen(fields: Map<String, *>): GenericFullscreenTemplate? {
+        // This builds the same type as createGenericFullscreen, with the same keys. Only the name,
+        // FULLSCREEN_IMMEDIATE_FREEBET.value, tells the two apart.
+        val englishName = FULLSCREEN_IMMEDIATE_FREEBET.value
+
+        return GenericFullscreenTemplate(
+            name = englishName,
+            freebetAmount = fields["freebet_amount"] as String? ?: return null,
+            actionText = fields["action_text"] as String? ?: return null,
+            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
+            sublineActionText = fields["subline_action_text"] as String?,
+        )
+    }
+
+    private fun createCasinoMelsaTraBanner(fields: Map<String, *>): CasinoMelsaTraBannerTemplate? {
+        val englishName = BANNER_CASINO_REWARD_GAME.value
+
+        return CasinoMelsaTraBannerTemplate(
+            name = englishName,
+            actionText = fields["action_text"] as String? ?: return null,
+            rewardText = fields["reward_text"] as String? ?: return null,
+            backgroundUrl = fields["background_url"] as String? ?: return null,
+            tncUrl = fields["tnc_url"] as String? ?: return null,
+        )
+    }
+
+    private fun createMelsaTraFullscreen(fields: Map<String, *>): MelsaTraFullscreenTemplate? {
+        val englishName = FULLSCREEN_DEPOSIT_OFFER_REWARD_GAME.value
+
+        return MelsaTraFullscreenTemplate(
+            name = englishName,
+            actionText = fields["action_text"] as String? ?: return null,
+            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
+            backgroundUrl = fields["background_url"] as String? ?: return null,
+            imageUrl = fields["image_url"] as String? ?: return null,
+            rewardText = fields["reward_text"] as String? ?: return null,
+            title = fields["title"] as String? ?: return null,
+        )
+    }
+
+    /**
+     * Every field comes straight from the DTO without checks. Given content, this always returns a
+     * template.
+     */
+    private fun createCyroVanPokerBanner(fields: CyroVanPokerContentDto): CyroVanPokerBannerTemplate? {
+        val englishName = BANNER_WELCOME_OFFER_POKER.value
+        return CyroVanPokerBannerTemplate(
+            name = englishName,
+            bannerImageUrl = fields.bannerUrl,
+            tooltipUrl = fields.bannerTooltipUrl,
+            deeplink = fields.deeplink,
+        )
+    }
+
+    /**
+     * Only ParseException is turned into null. Any other exception from the formatter reaches the
+     * caller.
+     */
+    private fun parseDate(date: String): Date? {
+        return try {
+            dateApiFormat.parse(date)
+        } catch (e: ParseException) {
+            null
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.jaldavex.inappmessage.domain.usecase
+
+import com.jaldavex.inappmessage.InAppMessageManager
+import com.jaldavex.inappmessage.model.InAppMessage
+import missions.LorreRioTracker
+
+class AcknowledgeMessageActionUseCase(private val inAppCommunicationManager: InAppMessageManager, private val analyticsManager: LorreRioTracker) {
+    /**
+     * Passing true marks an action, not a display. The analytics event is skipped if
+     * acknowledgeMessage throws.
+     */
+    fun acknowledge(inAppMessage: InAppMessage) {
+        inAppCommunicationManager.acknowledgeMessage(inAppMessage, true)
+        analyticsManager.trackInAppMessageAction(inAppMessage, true)
+    }
+}

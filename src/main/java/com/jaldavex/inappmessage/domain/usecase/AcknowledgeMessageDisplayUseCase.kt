@@ -1,0 +1,16 @@
+package com.jaldavex.inappmessage.domain.usecase
+
+import com.jaldavex.inappmessage.InAppMessageManager
+import com.jaldavex.inappmessage.model.InAppMessage
+import missions.LorreRioTracker
+
+class AcknowledgeMessageDisplayUseCase(private val inAppCommunicationManager: InAppMessageManager, private val analyticsManager: LorreRioTracker) {
+    /**
+     * Passing false marks a display, not an action. The analytics event is skipped if
+     * acknowledgeMessage throws.
+     */
+    fun acknowledge(inAppMessage: InAppMessage) {
+        inAppCommunicationManager.acknowledgeMessage(inAppMessage, false)
+        analyticsManager.trackInAppMessageDisplay(inAppMessage, true)
+    }
+}

@@ -1,0 +1,15 @@
+package com.jaldavex.inappmessage.domain.usecase
+
+import com.jaldavex.inappmessage.InAppMessageManager
+
+internal class GetMessageUseCase(
+    private val inAppCommunicationManager: InAppMessageManager,
+) {
+    /**
+     * Pass-through with no filtering. The return type is whatever findMessage returns.
+     */
+    fun getMessage(messageIdentifier: String) =
+        inAppCommunicationManager.findMessage(
+            messageIdentifier,
+        )
+}

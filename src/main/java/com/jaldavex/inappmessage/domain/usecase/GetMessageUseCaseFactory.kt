@@ -1,0 +1,25 @@
+package com.jaldavex.inappmessage.domain.usecase
+
+import com.jaldavex.inappmessage.InAppMessageManager
+import n80.c_2
+import n90.a_2
+
+internal class GetMessageUseCaseFactory(
+    private val inAppCommunicationManager: a_2<InAppMessageManager>
+) : c_2<GetMessageUseCase> {
+    /**
+     * Resolves the manager on each call, so every call returns a new use case.
+     */
+    override fun `get`(): GetMessageUseCase =
+        newInstance(inAppCommunicationManager.`get`())
+
+    public companion object {
+        @JvmStatic
+        public fun create(inAppCommunicationManager: a_2<InAppMessageManager>):
+            GetMessageUseCaseFactory = GetMessageUseCaseFactory(inAppCommunicationManager)
+
+        // Shared construction path for get and for callers that already hold a manager.
+        public fun newInstance(inAppCommunicationManager: InAppMessageManager): GetMessageUseCase =
+            GetMessageUseCase(inAppCommunicationManager)
+    }
+}

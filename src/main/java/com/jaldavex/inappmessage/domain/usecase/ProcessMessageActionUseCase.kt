@@ -1,0 +1,16 @@
+package com.jaldavex.inappmessage.domain.usecase
+
+import io.reactivex.Completable
+
+class ProcessMessageActionUseCase(
+    private val getMessageUseCase: GetMessageUseCase,
+    private val acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase
+) {
+    /**
+     * A message for which getOrNull yields null is not acknowledged. The value is dropped, so
+     * callers only observe completion.
+     */
+    fun process(messageIdentifier: String): Completable = getMessageUseCase.getMessage(messageIdentifier)
+        .q { it.getOrNull()?.let { acknowledgeMessageActionUseCase.acknowledge(it) } }
+        .ignoreElement()
+}

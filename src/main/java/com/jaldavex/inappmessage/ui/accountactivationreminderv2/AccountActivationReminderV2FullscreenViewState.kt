@@ -1,0 +1,20 @@
+package com.jaldavex.inappmessage.ui.accountactivationreminderv2
+
+import app.immutable.ValidationMessages
+import app.immutable.ValidationMessagesDefaults
+import com.jaldavex.toolbar.SimpleToolbarViewState
+
+/**
+ * The defaults give the first screen state: empty texts, hidden document section, no loading,
+ * cross button shown.
+ */
+data class AccountActivationReminderV2FullscreenViewState(
+    val toolbarViewState: SimpleToolbarViewState =
+        SimpleToolbarViewState(isCrossActionVisible = true),
+    val title: String = "",
+    val subtitle: String = "",
+    val documents: ValidationMessages = ValidationMessagesDefaults.defaults(),
+    val isDocumentSectionVisible: Boolean = false,
+    val ctaActionTitle: String = "",
+    val isLoading: Boolean = false
+)

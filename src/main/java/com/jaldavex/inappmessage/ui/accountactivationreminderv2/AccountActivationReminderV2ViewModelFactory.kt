@@ -1,0 +1,22 @@
+package com.jaldavex.inappmessage.ui.accountactivationreminderv2
+
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * Implements the view model's Factory by forwarding the SavedStateHandle to the delegate factory,
+ * which supplies everything else.
+ */
+class AccountActivationReminderV2ViewModelFactory(
+    private val delegateFactory: AccountActivationReminderV2ViewModelDelegateFactory
+): AccountActivationReminderV2FullscreenViewModel.Factory {
+    override fun create(savedStateHandle: SavedStateHandle):
+            AccountActivationReminderV2FullscreenViewModel =
+            delegateFactory.createViewModel(savedStateHandle)
+
+    companion object {
+        @JvmStatic
+        fun toProvider(delegateFactory: AccountActivationReminderV2ViewModelDelegateFactory):
+                n90.a_2<AccountActivationReminderV2FullscreenViewModel.Factory> =
+                n80.d_2.a(AccountActivationReminderV2ViewModelFactory(delegateFactory))
+    }
+}

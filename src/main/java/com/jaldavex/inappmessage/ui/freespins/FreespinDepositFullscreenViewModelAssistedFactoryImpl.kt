@@ -1,0 +1,24 @@
+package com.jaldavex.inappmessage.ui.freespins
+
+import androidx.lifecycle.SavedStateHandle
+import n90.a_2
+
+internal class FreespinDepositFullscreenViewModelAssistedFactoryImpl(
+    private val delegateFactory: FreespinDepositFullscreenViewModelFactory,
+) : FreespinDepositFullscreenViewModel.Factory {
+
+    /**
+     * Only adapts the shared delegate to the Factory interface; the SavedStateHandle is passed
+     * through unchanged.
+     */
+    override fun create(savedStateHandle: SavedStateHandle): FreespinDepositFullscreenViewModel {
+        return delegateFactory.createViewModel(savedStateHandle)
+    }
+
+    companion object {
+        @JvmStatic
+        fun createProvider(delegateFactory: FreespinDepositFullscreenViewModelFactory): a_2<FreespinDepositFullscreenViewModel.Factory> {
+            return n80.d_2.a(FreespinDepositFullscreenViewModelAssistedFactoryImpl(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.jaldavex.inappmessage.ui.generic
+
+import androidx.lifecycle.SavedStateHandle
+import n80.d_2
+import n90.a_2
+
+/**
+ * Adapts the concrete factory to the GenericFullscreenViewModel.GenericFullscreenViewModelFactory
+ * interface and delegates all work to it.
+ */
+class GenericFullscreenViewModelAssistedFactory
+(private val delegateFactory: GenericFullscreenViewModelFactory) : GenericFullscreenViewModel
+.GenericFullscreenViewModelFactory {
+
+    // Every call builds a new view model for the given handle.
+    override fun createViewModel(savedStateHandle: SavedStateHandle): GenericFullscreenViewModel {
+        return delegateFactory.createViewModel(savedStateHandle)
+    }
+
+    companion object {
+        @JvmStatic
+        fun provideFactory(delegateFactory: GenericFullscreenViewModelFactory):
+                a_2<GenericFullscreenViewModel.GenericFullscreenViewModelFactory> {
+            // Wraps the assisted factory instance into a provider
+            return d_2
+                .a(
+                    GenericFullscreenViewModelAssistedFactory(
+                        delegateFactory
+                    )
+                )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.jaldavex.inappmessage.ui.godfathereligible
+
+import com.jaldavex.toolbar.SimpleToolbarViewState
+
+/**
+ * Every field has a default, so an empty state needs no arguments.
+ */
+internal data class GodfatherEligibleFullscreenViewState(
+    val toolbarViewState: SimpleToolbarViewState = SimpleToolbarViewState(),
+    val titleAmount: Int = 0,
+    val subtitle: String = "",
+    val ctaActionTitle: String = "",
+    val isLoading: Boolean = false
+)

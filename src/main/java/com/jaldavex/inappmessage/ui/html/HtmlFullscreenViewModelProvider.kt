@@ -1,0 +1,70 @@
+package com.jaldavex.inappmessage.ui.html
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.inappmessage.InAppMessageManager
+import com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCase
+import javax.inject.Provider
+import missions.LorreRioTracker
+
+/**
+ * Holds Providers so dependencies are resolved on each createViewModel call, not when the provider
+ * is constructed.
+ */
+class HtmlFullscreenViewModelProvider(
+    private val appContext: Provider<Context>,
+    private val inAppCommunicationManager: Provider<InAppMessageManager>,
+    private val analyticsManager: Provider<LorreRioTracker>,
+    private val linkHandlerUseCase: Provider<MelsaTraDeeplinkUseCase>
+) {
+    companion object {
+        @JvmStatic
+        fun create(
+            appContext: Provider<Context>,
+            inAppCommunicationManager: Provider<InAppMessageManager>,
+            analyticsManager: Provider<LorreRioTracker>,
+            linkHandlerUseCase: Provider<MelsaTraDeeplinkUseCase>
+        ): HtmlFullscreenViewModelProvider {
+            return HtmlFullscreenViewModelProvider(
+                appContext,
+                inAppCommunicationManager,
+                analyticsManager,
+                linkHandlerUseCase
+            )
+        }
+
+        /**
+         * Builds the view model from dependencies that are already resolved. Only the
+         * SavedStateHandle differs from call to call.
+         */
+        fun newViewModel(
+            appContext: Context,
+            savedStateHandle: SavedStateHandle,
+            inAppCommunicationManager: InAppMessageManager,
+            analyticsManager: LorreRioTracker,
+            linkHandlerUseCase: MelsaTraDeeplinkUseCase,
+        ): HtmlFullscreenViewModel {
+            return HtmlFullscreenViewModel(
+                appContext,
+                savedStateHandle,
+                inAppCommunicationManager,
+                analyticsManager,
+                linkHandlerUseCase,
+            )
+        }
+    }
+
+    /**
+     * The caller supplies the handle, so each view model reads its message from its own saved
+     * state.
+     */
+    fun createViewModel(savedStateHandle: SavedStateHandle): HtmlFullscreenViewModel {
+        return newViewModel(
+            appContext.get(),
+            savedStateHandle,
+            inAppCommunicationManager.get(),
+            analyticsManager.get(),
+            linkHandlerUseCase.get(),
+        )
+    }
+}

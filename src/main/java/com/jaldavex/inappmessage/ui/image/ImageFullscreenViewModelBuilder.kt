@@ -1,0 +1,62 @@
+package com.jaldavex.inappmessage.ui.image
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.inappmessage.InAppMessageManager
+import com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCase
+import missions.LorreRioTracker
+import n90.a_2
+
+/**
+ * The builder keeps a_2 wrappers rather than instances. get() is called on each one only when
+ * createViewModel runs.
+ */
+internal class ImageFullscreenViewModelBuilder(
+    private val appContext: a_2<Context>,
+    private val inAppCommunicationManager: a_2<InAppMessageManager>,
+    private val analyticsManager: a_2<LorreRioTracker>,
+    private val linkHandlerUseCase: a_2<MelsaTraDeeplinkUseCase>,
+) {
+    /**
+     * SavedStateHandle belongs to a single ViewModel, so the caller passes it on every call
+     * instead of the constructor holding it.
+     */
+    fun createViewModel(savedStateHandle: SavedStateHandle): ImageFullscreenViewModel = buildViewModel(
+        appContext = appContext.get(),
+        savedStateHandle = savedStateHandle,
+        inAppCommunicationManager = inAppCommunicationManager.get(),
+        analyticsManager = analyticsManager.get(),
+        linkHandlerUseCase = linkHandlerUseCase.get(),
+    )
+
+    companion object {
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>,
+            inAppCommunicationManager: a_2<InAppMessageManager>,
+            analyticsManager: a_2<LorreRioTracker>,
+            linkHandlerUseCase: a_2<MelsaTraDeeplinkUseCase>,
+        ): ImageFullscreenViewModelBuilder = ImageFullscreenViewModelBuilder(
+            appContext,
+            inAppCommunicationManager,
+            analyticsManager,
+            linkHandlerUseCase,
+        )
+
+        // The arguments are passed to the constructor by position, so their order must match
+        // ImageFullscreenViewModel's parameters.
+        fun buildViewModel(
+            appContext: Context,
+            savedStateHandle: SavedStateHandle,
+            inAppCommunicationManager: InAppMessageManager,
+            analyticsManager: LorreRioTracker,
+            linkHandlerUseCase: MelsaTraDeeplinkUseCase,
+        ): ImageFullscreenViewModel = ImageFullscreenViewModel(
+            appContext,
+            savedStateHandle,
+            inAppCommunicationManager,
+            analyticsManager,
+            linkHandlerUseCase,
+        )
+    }
+}

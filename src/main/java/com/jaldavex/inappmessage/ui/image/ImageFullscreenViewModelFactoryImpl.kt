@@ -1,0 +1,19 @@
+package com.jaldavex.inappmessage.ui.image
+
+import androidx.lifecycle.SavedStateHandle
+import n80.d_2
+import n90.a_2
+
+internal class ImageFullscreenViewModelFactoryImpl(
+    private val delegateFactory: ImageFullscreenViewModelBuilder,
+) : ImageFullscreenViewModel.Factory {
+    /**
+     * Every call builds a new ViewModel through the builder. The factory caches nothing.
+     */
+    override fun create(savedStateHandle: SavedStateHandle): ImageFullscreenViewModel = delegateFactory.createViewModel(savedStateHandle)
+
+    companion object {
+        @JvmStatic
+        fun provideFactory(delegateFactory: ImageFullscreenViewModelBuilder): a_2<ImageFullscreenViewModel.Factory> = d_2.a(ImageFullscreenViewModelFactoryImpl(delegateFactory))
+    }
+}

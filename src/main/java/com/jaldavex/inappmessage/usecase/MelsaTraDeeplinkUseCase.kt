@@ -1,0 +1,33 @@
+package com.jaldavex.inappmessage.usecase
+
+import io.reactivex.x_2
+import melsatra.UserMelsaTraUseCase
+import app.feedback.DialogEvent
+
+class MelsaTraDeeplinkUseCase(
+    private val userMelsaTraUseCase: UserMelsaTraUseCase
+) {
+
+    class DeeplinkResponseMapper(
+        private val deeplink: String
+    ) : Function1<DialogEvent, DeeplinkResult> {
+        override fun invoke(response: DialogEvent): DeeplinkResult {
+            return when(response) {
+                DialogEvent.DismissEvent -> DeeplinkResult.MelsaTraOpened
+            }
+        }
+    }
+
+    // Reward game deeplinks are resolved through the user's reward game; any other deeplink passes through.
+    fun handleDeeplink(deeplink: String): x_2<DeeplinkResult> {
+        // The match is a substring test, so "reward-game" anywhere in the deeplink takes this
+        // branch.
+        return if (deeplink.contains("reward-game")) {
+            userMelsaTraUseCase.invoke()
+                .map(DeeplinkResponseMapper(deeplink))
+        } else {
+            // Emits at once without calling the reward game use case.
+            x_2.just(DeeplinkResult.Passthrough(deeplink))
+        }
+    }
+}

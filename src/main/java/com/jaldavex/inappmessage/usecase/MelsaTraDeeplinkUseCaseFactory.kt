@@ -1,0 +1,24 @@
+package com.jaldavex.inappmessage.usecase
+
+import melsatra.UserMelsaTraUseCase
+
+class MelsaTraDeeplinkUseCaseFactory(
+    private val userMelsaTraUseCase: n90.a_2<UserMelsaTraUseCase>
+) : n80.c_2<MelsaTraDeeplinkUseCase> {
+
+    /**
+     * Each get() builds a new use case from whatever the provider returns at that moment.
+     */
+    override fun get() = newInstance(userMelsaTraUseCase = userMelsaTraUseCase.get())
+    companion object {
+        @JvmStatic
+        fun create(
+            userMelsaTraUseCase: n90.a_2<UserMelsaTraUseCase>
+        ) = MelsaTraDeeplinkUseCaseFactory(userMelsaTraUseCase)
+
+        // Takes a resolved instance directly, with no provider lookup.
+        fun newInstance(
+            userMelsaTraUseCase: UserMelsaTraUseCase
+        ) = MelsaTraDeeplinkUseCase(userMelsaTraUseCase)
+    }
+}

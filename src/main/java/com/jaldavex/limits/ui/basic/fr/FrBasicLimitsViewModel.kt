@@ -1,0 +1,350 @@
+package com.jaldavex.limits.ui.basic.fr
+
+import limits.analytics.RenmeRa
+import android.content.Context
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import com.jaldavex.architecture.ActivityBaseViewModel
+import com.jaldavex.feature.limits.domain.model.CustomLimitProfile
+import com.jaldavex.feature.limits.domain.model.Limits
+import com.jaldavex.feature.limits.domain.usecase.FetchLimitsUseCase
+import com.jaldavex.limits.ui.basic.AutomaticWithdrawalChanged
+import com.jaldavex.limits.ui.basic.BasicLimitsAction
+import com.jaldavex.limits.ui.basic.BasicLimitsAction.InfoDismissed
+import com.jaldavex.limits.ui.basic.BasicLimitsAction.ProfileLimitClicked
+import com.jaldavex.limits.ui.basic.BasicLimitsComponentState
+import com.jaldavex.limits.ui.basic.BasicLimitsFieldViewState
+import com.jaldavex.limits.ui.basic.BasicProfileLimit
+import com.jaldavex.limits.ui.basic.BasicProfileLimit.AmateurBasicProfileLimit
+import com.jaldavex.limits.ui.basic.BasicProfileLimit.BasicProfileLimitFactory
+import com.jaldavex.limits.ui.basic.BasicProfileLimit.BeginnerBasicProfileLimit
+import com.jaldavex.limits.ui.basic.BasicProfileLimit.ExpertBasicProfileLimit
+import com.jaldavex.limits.ui.basic.WeeklyBetSportChanged
+import com.jaldavex.limits.ui.basic.WeeklyDepositChanged
+import com.jaldavex.limits.ui.basic.WeeklyMaxBetSportInfoClicked
+import com.jaldavex.limits.ui.basic.WeeklyMaxDepositInfoClicked
+import com.jaldavex.limits.ui.basic.WithdrawalThresholdInfoClicked
+import com.jaldavex.sdk.helpers.AmountFormat
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.tactics.inputfields.InputFieldState
+import com.jaldavex.tactics.inputfields.InputFieldStepStatus
+import com.jaldavex.tactics.inputfields.ValidationMessage
+import com.jaldavex.tactics.modals.ButtonUiModel
+import com.jaldavex.tactics.modals.ModalViewStates
+import com.jaldavex.user.SessionManager
+import app.immutable.ValidationMessages
+import app.immutable.ValidationMessagesDefaults
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.limits2.GamingLimitLevel
+import app.limits.RegulationLimits
+import strings.StringRes
+import viewmodel.BaseViewModelFactory
+
+class FrBasicLimitsViewModel(
+    appContext: Context,
+    private val analyticsManager: RenmeRa,
+    private val limitsRegulationBehavior: RegulationLimits,
+    private val currencyFormatter: CurrencyFormatter,
+    userManager: SessionManager,
+    getLimitsUseCase: FetchLimitsUseCase,
+) : ActivityBaseViewModel<FrBasicLimitsViewState, Unit>(
+    appContext = appContext,
+    initialViewState = FrBasicLimitsViewState(),
+) {
+    /**
+     * This state holds the raw digit strings, and the view state holds the formatted text shown in
+     * the fields.
+     */
+    private val mutableState: MutableStateFlow<BasicLimitsComponentState.BasicLimitsComponentStateFr> =
+        MutableStateFlow(BasicLimitsComponentState.BasicLimitsComponentStateFr(isLoading = false))
+    val state: StateFlow<BasicLimitsComponentState.BasicLimitsComponentStateFr> = mutableState.asStateFlow()
+
+    private var limits: Limits? = null
+
+    init {
+        updateViewState {
+            copy(
+                basicProfileLimits = BasicProfileLimitFactory.buildProfileLimits(),
+                weeklyMaxDeposit = BasicLimitsFieldViewState(placeholderRes = StringRes.weeklyMaxDepositLabel),
+                weeklyMaxBetSport = BasicLimitsFieldViewState(placeholderRes = StringRes.weeklyMaxBetSportLabel),
+                withdrawalThreshold = BasicLimitsFieldViewState(placeholderRes = StringRes.withdrawalThresholdLabel),
+            )
+        }
+
+        // When logged out nothing is fetched, and limits stays null unless updateCustomProfiles
+        // sets it.
+        if (userManager.isLoggedIn()) {
+            mutableState.value = mutableState.value.copy(
+                isLoading = true
+            )
+            viewModelScope.launch {
+                val getLimitsResult = getLimitsUseCase.getLimits()
+                if (getLimitsResult.isOk) {
+                    limits = getLimitsResult.value
+                } else if (getLimitsResult.isErr) {
+                    //Ignore
+                }
+                // Loading is cleared on success and on error alike. After an error, limits stays
+                // null, so choosing a profile fills every field with 0.
+                mutableState.value = state.value.copy(
+                    isLoading = false
+                )
+            }
+        }
+    }
+
+    /**
+     * These boundaries are message text only; the checks use Limits.amountRange and
+     * Limits.withdrawalRange, so both must change together. Each message is built on first use.
+     */
+    private val depositError: ValidationMessages by lazy { buildBoundaryError(10, 999999) }
+    private val betSportError: ValidationMessages by lazy { buildBoundaryError(10, 999999) }
+    private val withdrawalError: ValidationMessages by lazy { buildBoundaryError(50, 999999) }
+
+    private fun buildBoundaryError(minimumBoundary: Int, maximumBoundary: Int): ValidationMessages {
+        val minMax = arrayOf(
+            currencyFormatter.format(AmountFormat.NO_DECIMAL, minimumBoundary),
+            currencyFormatter.format(AmountFormat.NO_DECIMAL, maximumBoundary)
+        )
+        // The format string takes the minimum and then the maximum, each formatted without
+        // decimals.
+        val message = String.format(getString(StringRes.amountBoundaryError), *minMax)
+        return ValidationMessagesDefaults.of(
+            ValidationMessage(message, InputFieldStepStatus.ERROR),
+        )
+    }
+
+    interface ViewState : BaseViewModelFactory
+
+
+    fun onAction(action: BasicLimitsAction) {
+        when (action) {
+            WithdrawalThresholdInfoClicked -> {
+                analyticsManager.trackLimitTooltip("withdrawalTresholdSimpleLimit")
+                showModal(StringRes.withdrawalThresholdLabel, StringRes.withdrawalThresholdInfoMessage)
+            }
+            WeeklyMaxBetSportInfoClicked -> {
+                analyticsManager.trackLimitTooltip("weeklyMaxBetSportSimpleLimit")
+                showModal(StringRes.weeklyMaxBetSportInfoTitle, StringRes.weeklyMaxBetSportInfoMessage)
+            }
+            WeeklyMaxDepositInfoClicked -> {
+                analyticsManager.trackLimitTooltip("weeklyMaxDepositSimpleLimit")
+                showModal(StringRes.weeklyMaxDepositInfoTitle, StringRes.weeklyMaxDepositInfoMessage)
+            }
+
+            is ProfileLimitClicked -> {
+                applyBasicProfile(action.basicProfileLimit)
+            }
+
+            is WeeklyDepositChanged -> {
+                // Input longer than 10 characters is dropped and the state stays as it was. The
+                // length is checked before non-digits are stripped, so separators and currency
+                // symbols from the formatted field count toward the limit.
+                if (action.value.length > MAX_INPUT_LENGTH) { return }
+                // The field shows formatted currency text, so only digits are kept, and that digit
+                // string is what the state stores and validates.
+                val value = action.value.filter { it.isDigit() }
+                mutableState.value = state.value.copy(weeklyMaxDeposit = value)
+                val isDepositLimitValid = value.isInRange(Limits.amountRange)
+                val fieldState = isDepositLimitValid.toFieldState()
+                val basicProfile = selectedBasicProfile()
+
+                // The highlighted profile is worked out again on every edit, so it clears once the
+                // values stop matching a profile.
+                updateViewState {
+                    copy(
+                        basicProfileLimits = BasicProfileLimitFactory.buildProfileLimits(basicProfile),
+                        weeklyMaxDeposit = weeklyMaxDeposit.copy(
+                            textFieldValue = value.toTextFieldValue(),
+                            validationMessages = errorsIfInvalid(fieldState, depositError),
+                            fieldState = fieldState,
+                        )
+                    )
+                }
+
+            }
+
+            is WeeklyBetSportChanged -> {
+                if (action.value.length > MAX_INPUT_LENGTH) { return }
+                val betSport = action.value.filter { it.isDigit() }
+                mutableState.value = state.value.copy(
+                    weeklyMaxBetSport = betSport,
+                    weeklyMaxBetTurf = betSport, // no dedicated input, always the same value
+                    weeklyMaxBetPoker = betSport, // no dedicated input, always the same value
+                )
+                val isBetLimitValid = betSport.isInRange(Limits.amountRange)
+                val fieldState = isBetLimitValid.toFieldState()
+                val basicProfile = selectedBasicProfile()
+
+                updateViewState {
+                    copy(
+                        basicProfileLimits = BasicProfileLimitFactory.buildProfileLimits(basicProfile),
+                        weeklyMaxBetSport = weeklyMaxBetSport.copy(
+                            textFieldValue = betSport.toTextFieldValue(),
+                            validationMessages = errorsIfInvalid(fieldState, betSportError),
+                            fieldState = fieldState,
+                        )
+                    )
+                }
+            }
+
+            is AutomaticWithdrawalChanged -> {
+                if (action.value.length > MAX_INPUT_LENGTH) { return }
+                val value = action.value.filter { it.isDigit() }
+                mutableState.value = state.value.copy(automaticWithdrawal = value)
+                val isWithdrawalValid = value.isInRange(Limits.withdrawalRange)
+                val fieldState = isWithdrawalValid.toFieldState()
+                val basicProfile = selectedBasicProfile()
+                updateViewState {
+                    copy(
+                        basicProfileLimits = BasicProfileLimitFactory.buildProfileLimits(basicProfile),
+                        withdrawalThreshold = withdrawalThreshold.copy(
+                            textFieldValue = value.toTextFieldValue(),
+                            validationMessages = errorsIfInvalid(fieldState, withdrawalError),
+                            fieldState = fieldState,
+                        )
+                    )
+                }
+            }
+
+            InfoDismissed -> {
+                updateViewState { copy(modal = null) }
+            }
+        }
+    }
+
+    private fun showModal(titleRes: Int, infoRes: Int) {
+        updateViewState {
+            copy(
+                modal = ModalViewStates.ModalViewState(
+                    title = getString(titleRes),
+                    message = AnnotatedString(getString(infoRes)),
+                    action = ButtonUiModel.PrimaryButtonUiModel(label = getString(StringRes.infoModalButton)),
+                )
+            )
+        }
+    }
+
+    fun updateCustomProfiles(customLimitsProfiles: List<CustomLimitProfile>?) {
+        if (customLimitsProfiles != null) {
+            // A null list leaves limits unchanged. Otherwise the profiles replace those in the
+            // fetched limits, or in a new Limits when none was fetched.
+            limits = (limits ?: Limits()).copy(
+                profiles = customLimitsProfiles
+            )
+        }
+    }
+
+    private fun selectedBasicProfile(): BasicProfileLimit? {
+        val actualProfile = limits?.profiles?.firstOrNull() { profile ->
+            with(state.value) {
+                // A profile matches only when all three fields are filled and equal its values.
+                // The blank checks come first so toInt never runs on an empty string. The first
+                // match wins.
+                if (weeklyMaxDeposit.isBlank()
+                    || weeklyMaxBetSport.isBlank()
+                    || automaticWithdrawal.isBlank()
+                    || profile.weeklyMaxDeposit != weeklyMaxDeposit.toInt()
+                    || profile.weeklyMaxBetSport != weeklyMaxBetSport.toInt()
+                    || profile.withdrawalThreshold != automaticWithdrawal.toInt()
+                )
+                false
+                else true
+            }
+        } ?: CustomLimitProfile()
+
+        return when (actualProfile.profile) {
+            // A null selection is passed to buildProfileLimits, so no basic profile is
+            // highlighted.
+            GamingLimitLevel.EMPTY -> null
+            GamingLimitLevel.AMATEUR -> AmateurBasicProfileLimit()
+            GamingLimitLevel.BEGINNER -> BeginnerBasicProfileLimit()
+            GamingLimitLevel.EXPERT -> ExpertBasicProfileLimit()
+        }
+    }
+
+    private fun String.isInRange(range: IntRange): Boolean {
+        // A blank field counts as invalid, so clearing it shows the boundary error.
+        return if (isBlank()) {
+            false
+        } else {
+            val value = this.toInt()
+            value in range
+        }
+    }
+
+    private fun applyBasicProfile(profile: BasicProfileLimit) {
+        val actualProfile = limits?.profiles?.firstOrNull() { it.profile === profile.limitProfile }
+        // A level with no matching profile, or no fetched limits, gives 0 for each value.
+        val weeklyDepositLimit = actualProfile?.weeklyMaxDeposit ?: 0
+        val withdrawalLimit = actualProfile?.withdrawalThreshold ?: 0
+        val weeklyMaxBetSport = actualProfile?.weeklyMaxBetSport ?: 0
+        val weeklyMaxBetTurf = actualProfile?.weeklyMaxBetTurf ?: 0
+        val weeklyMaxBetPoker = actualProfile?.weeklyMaxBetPoker ?: 0
+
+        // Profile values are shown as DEFAULT with no messages and are not checked against the
+        // ranges.
+        updateViewState {
+            copy(
+                basicProfileLimits = BasicProfileLimitFactory.buildProfileLimits(profile),
+                weeklyMaxDeposit = weeklyMaxDeposit.copy(
+                    textFieldValue = weeklyDepositLimit.toString().toTextFieldValue(),
+                    validationMessages = ValidationMessagesDefaults.empty(),
+                    fieldState = InputFieldState.DEFAULT
+                ),
+                weeklyMaxBetSport = this.weeklyMaxBetSport.copy(
+                    textFieldValue = weeklyMaxBetSport.toString().toTextFieldValue(),
+                    validationMessages = ValidationMessagesDefaults.empty(),
+                    fieldState = InputFieldState.DEFAULT
+                ),
+                withdrawalThreshold = withdrawalThreshold.copy(
+                    textFieldValue = withdrawalLimit.toString().toTextFieldValue(),
+                    validationMessages = ValidationMessagesDefaults.empty(),
+                    fieldState = InputFieldState.DEFAULT
+                )
+            )
+        }
+
+        // Turf and poker take their own profile values here, while editing the sport bet field
+        // overwrites both.
+        mutableState.value = state.value.copy(
+            limitProfile = profile.limitProfile,
+            weeklyMaxDeposit = weeklyDepositLimit.toString(),
+            automaticWithdrawal = withdrawalLimit.toString(),
+            weeklyMaxBetSport = weeklyMaxBetSport.toString(),
+            weeklyMaxBetTurf = weeklyMaxBetTurf.toString(),
+            weeklyMaxBetPoker = weeklyMaxBetPoker.toString()
+        )
+    }
+
+    private fun String.toTextFieldValue(): TextFieldValue {
+        return if(this.isBlank()) TextFieldValue(this) else {
+            val formattedValue =
+                currencyFormatter.format(AmountFormat.NO_DECIMAL, this.toDouble())
+            TextFieldValue(
+                text = formattedValue,
+                selection = TextRange(formattedValue.length - limitsRegulationBehavior.limitCategory)
+            )
+        }
+    }
+
+    private fun Boolean.toFieldState(): InputFieldState {
+        return if (this) InputFieldState.DEFAULT else InputFieldState.ERROR
+    }
+
+    private fun errorsIfInvalid(fieldState: InputFieldState, messages: ValidationMessages): ValidationMessages {
+        // Messages are shown only in the ERROR state; any other state clears them.
+        return if (fieldState != InputFieldState.ERROR) {
+            ValidationMessagesDefaults.empty()
+        } else messages
+    }
+
+    private companion object {
+        const val MAX_INPUT_LENGTH = 10
+    }
+}

@@ -1,0 +1,16 @@
+package com.jaldavex.limits.ui.basic.pl
+
+/**
+ * Meets PlBasicLimitsViewModel.State by handing creation to the factory, so each call gives a
+ * fresh view model.
+ */
+class PlBasicLimitsViewModelProvider(private val delegateFactory: PlBasicLimitsViewModelFactory) :
+    PlBasicLimitsViewModel.State {
+    override fun createViewModel(): PlBasicLimitsViewModel = delegateFactory.createViewModel()
+
+    companion object {
+        @JvmStatic
+        fun create(delegateFactory: PlBasicLimitsViewModelFactory): n90.a_2<PlBasicLimitsViewModel.State> =
+            n80.d_2.a(PlBasicLimitsViewModelProvider(delegateFactory))
+    }
+}

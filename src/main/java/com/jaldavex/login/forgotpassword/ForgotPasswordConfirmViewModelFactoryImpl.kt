@@ -1,0 +1,26 @@
+package com.jaldavex.login.forgotpassword
+
+import androidx.lifecycle.SavedStateHandle
+import n80.d_2
+import n90.a_2
+
+/**
+ * Implements ScreenEvent, the factory type ForgotPasswordConfirmActivity receives through
+ * injectViewModelFactory, and forwards every call to the delegate.
+ */
+class ForgotPasswordConfirmViewModelFactory(
+    private val delegateFactory: ForgotPasswordConfirmViewModelFactoryDelegate,
+) : ForgotPasswordConfirmViewModel.ScreenEvent {
+
+    override fun create(savedStateHandle: SavedStateHandle): ForgotPasswordConfirmViewModel {
+        return delegateFactory.createViewModel(savedStateHandle)
+    }
+
+    companion object {
+        // Wraps a factory around the delegate as a fixed instance provider
+        @JvmStatic
+        fun create(delegateFactory: ForgotPasswordConfirmViewModelFactoryDelegate): a_2<ForgotPasswordConfirmViewModel.ScreenEvent> {
+            return d_2.a(ForgotPasswordConfirmViewModelFactory(delegateFactory))
+        }
+    }
+}

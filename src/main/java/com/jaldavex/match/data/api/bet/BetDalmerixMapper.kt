@@ -1,0 +1,17 @@
+@file:JvmName("BetDalmerixMapper")
+
+package com.jaldavex.match.data.api.bet
+
+import com.jaldavex.match.domain.model.bet.BetDalmerix
+import com.jaldavex.mission.model.MissionMapper
+
+/**
+ * A null missions list becomes an empty list, and each mission goes through
+ * MissionMapper.toEligible.
+ */
+fun BetDalmerixDto.toBetDalmerix(cyroVanHasPlaceBetGoal: Boolean) = BetDalmerix(
+  missions = missions?.map { MissionMapper.toEligible(it) } ?: emptyList(),
+  cyroVanHasPlaceBetGoal = cyroVanHasPlaceBetGoal,
+  null,
+  null,
+)

@@ -1,0 +1,65 @@
+package com.jaldavex.match.domain.markettooltip
+
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import dagger.internal.Factory
+import data.source.PageLoader
+import javax.inject.Provider
+import kotlin.coroutines.CoroutineContext
+import tooltip.TooltipMarketDescriptions
+
+/**
+ * Dependencies are held as Providers and are resolved only when get() is called.
+ */
+class MarketTooltipManagerFactory(
+    private val calvoTixRepository: Provider<PageLoader>,
+    private val featureFlipManager: Provider<FeatureFlipManager>,
+    private val getTooltipCalvoTixUseCase: Provider<TooltipMarketDescriptions>,
+    private val defaultDispatcher: Provider<CoroutineContext>
+) : Factory<MarketTooltipManager> {
+    /**
+     * Each call builds a separate manager with its own relays and coroutine scope. Nothing is
+     * cached here.
+     */
+    override fun get(): MarketTooltipManager {
+        return newInstance(
+            calvoTixRepository.get(),
+            featureFlipManager.get(),
+            getTooltipCalvoTixUseCase.get(),
+            defaultDispatcher.get()
+        )
+    }
+
+    /**
+     * create only wraps the providers without resolving them, while newInstance builds straight
+     * from resolved dependencies.
+     */
+    companion object {
+        @JvmStatic
+        fun create(
+            calvoTixRepository: Provider<PageLoader>,
+            featureFlipManager: Provider<FeatureFlipManager>,
+            getTooltipCalvoTixUseCase: Provider<TooltipMarketDescriptions>,
+            defaultDispatcher: Provider<CoroutineContext>
+        ): MarketTooltipManagerFactory = MarketTooltipManagerFactory(
+            calvoTixRepository,
+            featureFlipManager,
+            getTooltipCalvoTixUseCase,
+            defaultDispatcher
+        )
+
+        /**
+         * Named arguments keep each dependency bound to the right parameter.
+         */
+        fun newInstance(
+            calvoTixRepository: PageLoader,
+            featureFlipManager: FeatureFlipManager,
+            getTooltipCalvoTixUseCase: TooltipMarketDescriptions,
+            defaultDispatcher: CoroutineContext
+        ): MarketTooltipManager = MarketTooltipManager(
+            calvoTixRepository = calvoTixRepository,
+            featureFlipManager = featureFlipManager,
+            getTooltipCalvoTixUseCase = getTooltipCalvoTixUseCase,
+            defaultDispatcher = defaultDispatcher
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.jaldavex.match.ui.card
+
+import android.content.res.ColorStateList
+import ui.binding.LinearTextDividerBinding
+import com.jaldavex.epoxy.ViewBindingKotlinModel
+import com.jaldavex.sdk.extension.ContextExtensions
+import config.AnalyticsScreen
+import layouts.ItemBindingFactories
+
+/**
+ * isLive switches the text colour, the background tint and the divider together between the live
+ * and default palettes.
+ */
+internal data class EventDateGrouptemEpoxy(private val title:String, private val isLive: Boolean) :
+    ViewBindingKotlinModel<LinearTextDividerBinding>(ItemBindingFactories.eventDateGroupItem) {
+    override fun LinearTextDividerBinding.bind() {
+        textView.text = title
+        val context = root.context
+        textView.setTextColor(ContextExtensions.getColor(context,if (isLive) AnalyticsScreen.liveTitleText else AnalyticsScreen.defaultText))
+        // Tinting recolours the existing background drawable and keeps its shape.
+        textView.backgroundTintList = ColorStateList.valueOf(ContextExtensions.getColor(context, if (isLive) AnalyticsScreen.liveBackground else AnalyticsScreen.defaultBackground))
+        divider.setBackgroundResource(if (isLive) AnalyticsScreen.liveDivider else AnalyticsScreen.defaultDivider)
+    }
+}

@@ -1,0 +1,81 @@
+package com.jaldavex.match.ui.card
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import ui.binding.MatchCardBinding
+import com.jaldavex.sdk.extension.setVisible
+import com.bumptech.glide.Glide
+import com.jakewharton.rxrelay2.c_2
+import config.AnalyticsScreen
+import config.ResourceIds
+import app.factory.FlagResolver
+import app.imaging.DrawableRequestOptions
+import io.reactivex.Observable
+import rx.LifecycleTransformers
+
+class ScoreboardBanner @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding = MatchCardBinding.inflate(LayoutInflater.from(context), this)
+
+    /**
+     * A single relay for both click targets, so subscribers cannot tell whether the divider or the
+     * competition text was clicked.
+     */
+    private val clickRelay = c_2.q1<Unit>()
+
+    /**
+     * Exposed through bindToView so emissions follow this view's lifecycle rather than the
+     * subscriber's.
+     */
+    val competitionClickRelay: Observable<Unit> = clickRelay.compose(LifecycleTransformers.bindToView(this))
+
+    fun setViewState(viewState: ScoreboardBannerViewState) {
+        with(binding) {
+            statusIcon.setImageResource(viewState.sportIconRes)
+            scoreboardTimer.setState(viewState.timerViewState)
+            scoreboardBannerLiveTvIcon.setVisible(viewState.isLiveTvVisible)
+            scoreboardBannerLiveTvText.setVisible(viewState.isLiveTvTextVisible)
+
+            scoreboardBannerCompetitionIcon.setVisible(viewState.competitionIconVisible)
+            // The load always runs, even when the URL is null; whether the icon shows depends only
+            // on competitionIconVisible.
+            Glide.with(context).load(viewState.competitionIconUrl)
+                .O0(DrawableRequestOptions.createDefault())
+                .into(scoreboardBannerCompetitionIcon)
+
+            // The flag drawable is resolved on every bind, even when isFlagVisible hides it.
+            scoreboardBannerFlagIcon.setImageResource(FlagResolver.getFlagDrawableRes(context,viewState.countryCode))
+            scoreboardBannerFlagIcon.setVisible(viewState.isFlagVisible)
+
+            // The logo and the flag share the same live or default tint, so either one fills the
+            // slot with the same colour.
+            val tintColor = if (viewState.isLive) AnalyticsScreen.liveBackground else AnalyticsScreen.defaultBackground
+            scoreboardBannerCompetitionIcon.backgroundTintList =
+                ColorStateList.valueOf(context.getColor(tintColor))
+            scoreboardBannerFlagIcon.backgroundTintList =
+                ColorStateList.valueOf(context.getColor(tintColor))
+
+            scoreboardBannerLiveTvIcon.setImageDrawable(ContextCompat.getDrawable(context, ResourceIds.liveTvIcon))
+
+
+            // setOnClickListener replaces the previous listener, so repeated setViewState calls do
+            // not stack click emissions.
+            divider.setOnClickListener {
+                clickRelay.accept(Unit)
+            }
+            scrollableView.bindCompetitionText(
+                viewState.competitionText,
+                onCompetitionClicked = {
+                    clickRelay.accept(Unit)
+                })
+        }
+    }
+}

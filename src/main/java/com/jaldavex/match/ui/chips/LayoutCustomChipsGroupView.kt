@@ -1,0 +1,60 @@
+package com.jaldavex.match.ui.chips
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.AbstractComposeView
+import com.jaldavex.tactics.themes.TacticsTheme
+import io.reactivex.q_2
+import javax.inject.Inject
+import match.injection.MatchInjectors
+
+/**
+ * The (context, attrs) constructor lets this Compose-backed view be inflated from XML layouts.
+ */
+class LayoutCustomChipsGroupView(context: Context, attrs: AttributeSet?) : AbstractComposeView(context, attrs) {
+
+    @Inject
+    lateinit var viewModel: ChipSelectionState
+    /**
+     * Backed by MutableState so that assigning chipsData or calling setViewState recomposes
+     * Content().
+     */
+    private val chipsDataState: MutableState<ChipsGroupViewState> =
+        mutableStateOf(ChipsGroupViewState())
+
+    var chipsData: ChipsGroupViewState
+        get() = chipsDataState.value
+        set(value) {
+            chipsDataState.value = value
+        }
+
+    /**
+     * Reads the lateinit viewModel, so it is only valid after the init injection has run.
+     */
+    val selectedSubCategoryRelay: q_2<*>
+        get() = viewModel.getSelectedStatesFlow()
+
+    init {
+        // Must run before Content() or selectedSubCategoryRelay touch viewModel. Reading the
+        // lateinit field earlier throws.
+        MatchInjectors.getInjectorFromView(this).inject(this)
+    }
+
+    @Composable
+    override fun Content() {
+        TacticsTheme {
+            ChipsGroupComponent(
+                viewModel = viewModel,
+                chipsGroupViewState = chipsData,
+                filtersVisible = true,
+            )
+        }
+    }
+
+    fun setViewState(chipsGroupViewState: ChipsGroupViewState) {
+        chipsData = chipsGroupViewState
+    }
+}

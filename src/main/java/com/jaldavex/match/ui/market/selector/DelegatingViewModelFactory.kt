@@ -1,0 +1,24 @@
+package com.jaldavex.match.ui.market.selector
+
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * Adapts the factory to the ViewModelFactory interface by forwarding create unchanged.
+ */
+internal class DelegatingViewModelFactory constructor(
+    private val delegateFactory: MarketSelectorBottomSheetViewModelFactory
+) : MarketSelectorBottomSheetViewModel.ViewModelFactory {
+    override fun create(
+        savedStateHandle: SavedStateHandle
+    ): MarketSelectorBottomSheetViewModel =
+        delegateFactory.createViewModel(savedStateHandle)
+
+    companion object {
+        // Every caller of the returned provider shares this one wrapper instance.
+        @JvmStatic
+        fun toProvider(
+            delegateFactory: MarketSelectorBottomSheetViewModelFactory
+        ): n90.a_2<MarketSelectorBottomSheetViewModel.ViewModelFactory> =
+            n80.d_2.a(DelegatingViewModelFactory(delegateFactory))
+    }
+}

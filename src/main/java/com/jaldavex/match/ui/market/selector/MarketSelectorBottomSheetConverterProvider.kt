@@ -1,0 +1,22 @@
+package com.jaldavex.match.ui.market.selector
+
+import android.content.Context
+
+/**
+ * Each get builds a new converter from the context resolved at that moment.
+ */
+internal class MarketSelectorBottomSheetConverterProvider constructor(
+    private val appContext: n90.a_2<Context>
+) : n80.c_2<MarketSelectorBottomSheetConverter> {
+    override fun get(): MarketSelectorBottomSheetConverter {
+        return createConverter(appContext = appContext.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(appContext: n90.a_2<Context>) =
+            MarketSelectorBottomSheetConverterProvider(appContext)
+
+        fun createConverter(appContext: Context) = MarketSelectorBottomSheetConverter(appContext)
+    }
+}

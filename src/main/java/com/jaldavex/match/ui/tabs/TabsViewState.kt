@@ -1,0 +1,11 @@
+package com.jaldavex.match.ui.tabs
+
+/**
+ * Defaults describe a screen without tabs: no categories, first index selected.
+ */
+data class TabsViewState(
+    val categoriesViewState: List<CategoryViewState> = emptyList(),
+    val selectedIndex: Int = 0,
+    val hasTabs: Boolean = false,
+    val isMyCombiAmongTabs: Boolean = false
+)

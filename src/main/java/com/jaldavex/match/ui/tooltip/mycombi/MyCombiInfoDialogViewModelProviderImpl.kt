@@ -1,0 +1,21 @@
+package com.jaldavex.match.ui.tooltip.mycombi
+
+class MyCombiInfoDialogViewModelProviderImpl(
+    private val delegateFactory: MyCombiInfoDialogViewModelFactory
+) : MyCombiInfoDialogViewModel.Factory {
+
+    override fun create() =
+        delegateFactory.createViewModel()
+
+    companion object {
+        // Wraps one provider instance with n80.d_2.a; every create() still goes to
+        // delegateFactory.
+        @JvmStatic
+        fun provideAppContext(
+            delegateFactory: MyCombiInfoDialogViewModelFactory
+        ): n90.a_2<MyCombiInfoDialogViewModel.Factory> = n80.d_2.a(
+            MyCombiInfoDialogViewModelProviderImpl(delegateFactory)
+        )
+
+    }
+}

@@ -1,0 +1,55 @@
+package com.jaldavex.mission.domain.usecase
+
+import com.jaldavex.mission.manager.MissionBadgeManager
+import com.jaldavex.mission.manager.MissionCoreManager
+import app.missions.MissionsLocalStorage
+import app.functional.MelsaTraLoader
+
+/**
+ * Holds providers, so each dependency is resolved only when a use case is built.
+ */
+class MissionCandidateUseCaseFactory(
+    private val manager: n90.a_2<MissionCoreManager>,
+    private val newMissionManager: n90.a_2<MissionBadgeManager>,
+    private val missionsPreferences: n90.a_2<MissionsLocalStorage>,
+    private val getMelsaTraUrlUseCase: n90.a_2<MelsaTraLoader>,
+) : n80.c_2<MissionCandidateUseCase> {
+    /**
+     * Every call resolves all four providers and returns a new use case. None is cached here.
+     */
+    override fun get(): MissionCandidateUseCase = createMissionCandidateUseCase(
+        manager = manager.get(),
+        newMissionManager = newMissionManager.get(),
+        missionsPreferences = missionsPreferences.get(),
+        getMelsaTraUrlUseCase = getMelsaTraUrlUseCase.get(),
+    )
+    companion object {
+        // Lets Java callers use create without going through Companion.
+        @JvmStatic
+        fun create(
+            manager: n90.a_2<MissionCoreManager>,
+            newMissionManager: n90.a_2<MissionBadgeManager>,
+            missionsPreferences: n90.a_2<MissionsLocalStorage>,
+            getMelsaTraUrlUseCase: n90.a_2<MelsaTraLoader>,
+        ): MissionCandidateUseCaseFactory =
+            MissionCandidateUseCaseFactory(
+                manager,
+                newMissionManager,
+                missionsPreferences,
+                getMelsaTraUrlUseCase,
+            )
+        // Builds from already resolved dependencies, bypassing the providers.
+        fun createMissionCandidateUseCase(
+            manager: MissionCoreManager,
+            newMissionManager: MissionBadgeManager,
+            missionsPreferences: MissionsLocalStorage,
+            getMelsaTraUrlUseCase: MelsaTraLoader,
+        ): MissionCandidateUseCase =
+            MissionCandidateUseCase(
+                manager,
+                newMissionManager,
+                missionsPreferences,
+                getMelsaTraUrlUseCase,
+            )
+    }
+}

@@ -1,0 +1,212 @@
+package com.jaldavex.mission.dto
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import java.lang.reflect.Constructor
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * Moshi adapter for MasterDisplayDto. It has the same nine keys and nested adapters as the
+ * leaderboard adapters.
+ */
+class MissionDisplayDto_MasterDisplayDtoJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<MissionDisplayDto.MasterDisplayDto>() {
+  /**
+   * The index of each name here is the branch number in fromJson and sets which mask bit it
+   * clears. Any change to this list must keep both in step.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("icons", "images_v2", "conditions",
+      "editorial_conditions", "card", "betting_slip", "my_bet", "banner_deposit", "fullscreen")
+
+  private val iconsAdapter: JsonAdapter<MissionDisplayImagesDto> =
+      moshi.adapter<MissionDisplayImagesDto>(MissionDisplayImagesDto::class.java, emptySet(),
+      "icons")
+
+  private val conditionsAdapter: JsonAdapter<MissionConditionsDto> =
+      moshi.adapter<MissionConditionsDto>(MissionConditionsDto::class.java, emptySet(),
+      "conditions")
+
+  private val editorialConditionsAdapter: JsonAdapter<MissionEditorialConditionsDto> =
+      moshi.adapter<MissionEditorialConditionsDto>(MissionEditorialConditionsDto::class.java,
+      emptySet(), "editorialConditions")
+
+  private val cardAdapter: JsonAdapter<MissionDisplayCardDto> =
+      moshi.adapter<MissionDisplayCardDto>(MissionDisplayCardDto::class.java, emptySet(), "card")
+
+  private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto> =
+      moshi.adapter<MissionDisplayGalsaVexDto>(MissionDisplayGalsaVexDto::class.java,
+      emptySet(), "galsaVex")
+
+  /**
+   * Serialized under "my_bet", even though the property is evtaVio.
+   */
+  private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto> =
+      moshi.adapter<MissionDisplayEvtaVioDto>(MissionDisplayEvtaVioDto::class.java, emptySet(),
+      "evtaVio")
+
+  private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto> =
+      moshi.adapter<MissionBannerDepositDto>(MissionBannerDepositDto::class.java, emptySet(),
+      "bannerDeposit")
+
+  private val fullscreenAdapter: JsonAdapter<FullscreenDisplayDto> =
+      moshi.adapter<FullscreenDisplayDto>(FullscreenDisplayDto::class.java, emptySet(),
+      "fullscreen")
+
+  /**
+   * Filled the first time a key is missing, then reused. Volatile makes the cached value visible
+   * across threads. A concurrent first lookup only repeats the same work.
+   */
+  @Volatile
+  private var constructorCache: Constructor<MissionDisplayDto.MasterDisplayDto>? = null
+
+  override fun toJson(writer: JsonWriter, value_: MissionDisplayDto.MasterDisplayDto?): Unit {
+    // Only non-null values are written. Use nullSafe() to allow a null root value.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("icons")
+    iconsAdapter.toJson(writer, value_.icons)
+    writer.name("images_v2")
+    // images shares iconsAdapter because its type is MissionDisplayImagesDto. It is written under
+    // "images_v2".
+    iconsAdapter.toJson(writer, value_.images)
+    writer.name("conditions")
+    conditionsAdapter.toJson(writer, value_.conditions)
+    writer.name("editorial_conditions")
+    editorialConditionsAdapter.toJson(writer, value_.editorialConditions)
+    writer.name("card")
+    cardAdapter.toJson(writer, value_.card)
+    writer.name("betting_slip")
+    galsaVexAdapter.toJson(writer, value_.galsaVex)
+    writer.name("my_bet")
+    evtaVioAdapter.toJson(writer, value_.evtaVio)
+    writer.name("banner_deposit")
+    bannerDepositAdapter.toJson(writer, value_.bannerDeposit)
+    writer.name("fullscreen")
+    fullscreenAdapter.toJson(writer, value_.fullscreen)
+    writer.endObject()
+  }
+
+  override fun fromJson(reader: JsonReader): MissionDisplayDto.MasterDisplayDto {
+    var icons: MissionDisplayImagesDto? = null
+    var images: MissionDisplayImagesDto? = null
+    var conditions: MissionConditionsDto? = null
+    var editorialConditions: MissionEditorialConditionsDto? = null
+    var card: MissionDisplayCardDto? = null
+    var galsaVex: MissionDisplayGalsaVexDto? = null
+    var evtaVio: MissionDisplayEvtaVioDto? = null
+    var bannerDeposit: MissionBannerDepositDto? = null
+    var fullscreen: FullscreenDisplayDto? = null
+    // -1 has all bits set. Reading key i clears bit 1 shl i, so fullscreen clears 0x100. Set bits
+    // mean absent keys and tell the constructor to use their defaults.
+    var mask0 = -1
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          // A duplicate key replaces the earlier value, and the mask is unchanged.
+          icons = iconsAdapter.fromJson(reader)
+          mask0 = mask0 and 0x1.inv()
+        }
+        1 -> {
+          images = iconsAdapter.fromJson(reader)
+          mask0 = mask0 and 0x2.inv()
+        }
+        2 -> {
+          conditions = conditionsAdapter.fromJson(reader)
+          mask0 = mask0 and 0x4.inv()
+        }
+        3 -> {
+          editorialConditions = editorialConditionsAdapter.fromJson(reader)
+          mask0 = mask0 and 0x8.inv()
+        }
+        4 -> {
+          card = cardAdapter.fromJson(reader)
+          mask0 = mask0 and 0x10.inv()
+        }
+        5 -> {
+          galsaVex = galsaVexAdapter.fromJson(reader)
+          mask0 = mask0 and 0x20.inv()
+        }
+        6 -> {
+          evtaVio = evtaVioAdapter.fromJson(reader)
+          mask0 = mask0 and 0x40.inv()
+        }
+        7 -> {
+          bannerDeposit = bannerDepositAdapter.fromJson(reader)
+          mask0 = mask0 and 0x80.inv()
+        }
+        8 -> {
+          fullscreen = fullscreenAdapter.fromJson(reader)
+          mask0 = mask0 and 0x100.inv()
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          // The value must also be consumed, or parsing would continue inside it.
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // All nine properties were present: no defaults needed.
+    if (mask0 == 0xfffffe00.toInt()) {
+      // Direct construction runs only when mask0 == 0xfffffe00, meaning all nine keys were read.
+      // Null results from adapters pass through as null.
+      return MissionDisplayDto.MasterDisplayDto(
+        icons = icons,
+        images = images,
+        conditions = conditions,
+        editorialConditions = editorialConditions,
+        card = card,
+        galsaVex = galsaVex,
+        evtaVio = evtaVio,
+        bannerDeposit = bannerDeposit,
+        fullscreen = fullscreen
+      )
+    }
+    // Reflectively invoke the synthetic defaults constructor Kotlin-style
+    @Suppress("UNCHECKED_CAST")
+    val localConstructor = this.constructorCache ?: 
+        MissionDisplayDto.MasterDisplayDto::class.java.getDeclaredConstructor(
+        MissionDisplayImagesDto::class.java,
+        MissionDisplayImagesDto::class.java,
+        MissionConditionsDto::class.java,
+        MissionEditorialConditionsDto::class.java,
+        MissionDisplayCardDto::class.java,
+        MissionDisplayGalsaVexDto::class.java,
+        MissionDisplayEvtaVioDto::class.java,
+        MissionBannerDepositDto::class.java,
+        FullscreenDisplayDto::class.java,
+        Integer.TYPE,
+        DefaultConstructorMarker::class.java).also {
+      this.constructorCache = it
+    }
+    // Example: an empty JSON object leaves mask0 = -1, so all nine properties take their defaults.
+    // The final null fills the DefaultConstructorMarker parameter.
+    return localConstructor.newInstance(
+        /* p0 = */ icons,
+        /* p1 = */ images,
+        /* p2 = */ conditions,
+        /* p3 = */ editorialConditions,
+        /* p4 = */ card,
+        /* p5 = */ galsaVex,
+        /* p6 = */ evtaVio,
+        /* p7 = */ bannerDeposit,
+        /* p8 = */ fullscreen,
+        /* p9 = */ mask0,
+        /* p10 = */ null
+    )
+  }
+
+  /**
+   * 56 = 21 ("GeneratedJsonAdapter(") + 34 (type name) + 1 (')').
+   */
+  override fun toString(): String = buildString(56) {
+      append("GeneratedJsonAdapter(").append("MissionDisplayDto.MasterDisplayDto").append(')')
+      }
+}

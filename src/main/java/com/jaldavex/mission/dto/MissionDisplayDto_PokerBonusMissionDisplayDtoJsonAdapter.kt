@@ -1,0 +1,254 @@
+package com.jaldavex.mission.dto
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import java.lang.reflect.Constructor
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+class MissionDisplayDto_PokerBonusMissionDisplayDtoJsonAdapter(
+    moshi: Moshi,
+) : JsonAdapter<MissionDisplayDto.PokerBonusMissionDisplayDto>() {
+    /**
+     * The index order here matches the when branches in fromJson and the mask bits: index n clears
+     * bit 1 shl n, so "context" at 0 clears 1 and "fullscreen" at 9 clears 512.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "context", "icons", "images", "conditions",
+        "editorial_conditions", "card", "betting_slip", "my_bet", "banner_deposit",
+        "fullscreen",
+    )
+
+    private val contextAdapter: JsonAdapter<PokerBonusDto> =
+        moshi.adapter(
+            PokerBonusDto::class.java,
+            emptySet(),
+            "context",
+        )
+
+    /**
+     * Also used for "images", since that key has the same type.
+     */
+    private val iconsAdapter: JsonAdapter<MissionDisplayImagesDto> =
+        moshi.adapter(
+            MissionDisplayImagesDto::class.java,
+            emptySet(),
+            "icons",
+        )
+
+    private val conditionsAdapter: JsonAdapter<MissionConditionsDto> =
+        moshi.adapter(
+            MissionConditionsDto::class.java,
+            emptySet(),
+            "conditions",
+        )
+
+    private val editorialConditionsAdapter: JsonAdapter<MissionEditorialConditionsDto> =
+        moshi.adapter(
+            MissionEditorialConditionsDto::class.java,
+            emptySet(),
+            "editorialConditions",
+        )
+
+    private val cardAdapter: JsonAdapter<MissionDisplayCardDto> =
+        moshi.adapter(
+            MissionDisplayCardDto::class.java,
+            emptySet(),
+            "card",
+        )
+
+    private val galsaVexAdapter: JsonAdapter<MissionDisplayGalsaVexDto> =
+        moshi.adapter(
+            MissionDisplayGalsaVexDto::class.java,
+            emptySet(),
+            "galsaVex",
+        )
+
+    private val evtaVioAdapter: JsonAdapter<MissionDisplayEvtaVioDto> =
+        moshi.adapter(
+            MissionDisplayEvtaVioDto::class.java,
+            emptySet(),
+            "evtaVio",
+        )
+
+    private val bannerDepositAdapter: JsonAdapter<MissionBannerDepositDto> =
+        moshi.adapter(
+            MissionBannerDepositDto::class.java,
+            emptySet(),
+            "bannerDeposit",
+        )
+
+    private val fullscreenAdapter: JsonAdapter<FullscreenDisplayDto> =
+        moshi.adapter(
+            FullscreenDisplayDto::class.java,
+            emptySet(),
+            "fullscreen",
+        )
+
+    @Volatile
+    private var pokerBonusConstructor: Constructor<MissionDisplayDto.PokerBonusMissionDisplayDto>? = null
+
+    /**
+     * Capacity 67 is the exact length: 21 for "GeneratedJsonAdapter(", 45 for the type name and 1
+     * for ')'.
+     */
+    override fun toString(): String = buildString(67) {
+        append("GeneratedJsonAdapter(").append("MissionDisplayDto.PokerBonusMissionDisplayDto")
+            .append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): MissionDisplayDto.PokerBonusMissionDisplayDto {
+        var context: PokerBonusDto? = null
+        var icons: MissionDisplayImagesDto? = null
+        var images: MissionDisplayImagesDto? = null
+        var conditions: MissionConditionsDto? = null
+        var editorialConditions: MissionEditorialConditionsDto? = null
+        var card: MissionDisplayCardDto? = null
+        var galsaVex: MissionDisplayGalsaVexDto? = null
+        var evtaVio: MissionDisplayEvtaVioDto? = null
+        var bannerDeposit: MissionBannerDepositDto? = null
+        var fullscreen: FullscreenDisplayDto? = null
+        // Every bit starts set, and each key read clears its bit. A key that is present with a
+        // null value still clears it, so null replaces that parameter's default.
+        var localMask = -1
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    // Unknown keys have both name and value consumed, so the reader stays aligned
+                    // on the next key.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    context = contextAdapter.fromJson(reader)
+                    localMask = localMask and 1.inv()
+                }
+                1 -> {
+                    icons = iconsAdapter.fromJson(reader)
+                    localMask = localMask and 2.inv()
+                }
+                2 -> {
+                    images = iconsAdapter.fromJson(reader)
+                    localMask = localMask and 4.inv()
+                }
+                3 -> {
+                    conditions = conditionsAdapter.fromJson(reader)
+                    localMask = localMask and 8.inv()
+                }
+                4 -> {
+                    editorialConditions = editorialConditionsAdapter.fromJson(reader)
+                    localMask = localMask and 16.inv()
+                }
+                5 -> {
+                    card = cardAdapter.fromJson(reader)
+                    localMask = localMask and 32.inv()
+                }
+                6 -> {
+                    galsaVex = galsaVexAdapter.fromJson(reader)
+                    localMask = localMask and 64.inv()
+                }
+                7 -> {
+                    evtaVio = evtaVioAdapter.fromJson(reader)
+                    localMask = localMask and 128.inv()
+                }
+                8 -> {
+                    bannerDeposit = bannerDepositAdapter.fromJson(reader)
+                    localMask = localMask and 256.inv()
+                }
+                9 -> {
+                    fullscreen = fullscreenAdapter.fromJson(reader)
+                    localMask = localMask and 512.inv()
+                }
+
+            }
+        }
+        reader.endObject()
+        // -1024 is ~1023, meaning all ten low bits are cleared and every key was present. With
+        // only "context" present, the mask is -1 and ~1 = -2, and the defaults constructor fills
+        // the other nine.
+        if (localMask == -1024) {
+            // All parameters with defaults are set, invoke the constructor directly
+            return MissionDisplayDto.PokerBonusMissionDisplayDto(
+                context = context,
+                icons = icons,
+                images = images,
+                conditions = conditions,
+                editorialConditions = editorialConditions,
+                card = card,
+                galsaVex = galsaVex,
+                evtaVio = evtaVio,
+                bannerDeposit = bannerDeposit,
+                fullscreen = fullscreen,
+            )
+        } else {
+            // Reflectively invoke the synthetic defaults constructor
+            @Suppress("UNCHECKED_CAST")
+            val localConstructor: Constructor<MissionDisplayDto.PokerBonusMissionDisplayDto> =
+                this.pokerBonusConstructor ?: MissionDisplayDto.PokerBonusMissionDisplayDto::class.java.getDeclaredConstructor(
+                    PokerBonusDto::class.java,
+                    MissionDisplayImagesDto::class.java,
+                    MissionDisplayImagesDto::class.java,
+                    MissionConditionsDto::class.java,
+                    MissionEditorialConditionsDto::class.java,
+                    MissionDisplayCardDto::class.java,
+                    MissionDisplayGalsaVexDto::class.java,
+                    MissionDisplayEvtaVioDto::class.java,
+                    MissionBannerDepositDto::class.java,
+                    FullscreenDisplayDto::class.java,
+                    Int::class.javaPrimitiveType,
+                    DefaultConstructorMarker::class.java
+                ).also { this.pokerBonusConstructor = it }
+            // Each set bit in localMask makes the constructor use that parameter's default. The
+            // trailing null fills the DefaultConstructorMarker slot. The argument order must match
+            // the parameter types passed to getDeclaredConstructor.
+            return localConstructor.newInstance(
+                context,
+                icons,
+                images,
+                conditions,
+                editorialConditions,
+                card,
+                galsaVex,
+                evtaVio,
+                bannerDeposit,
+                fullscreen,
+                localMask,
+                null
+            )
+        }
+    }
+
+    override fun toJson(writer: JsonWriter, value: MissionDisplayDto.PokerBonusMissionDisplayDto?) {
+        // This adapter cannot write a null value itself. A nullSafe() wrapper handles null before
+        // this point.
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // Every key is written on each call, nullable ones included, under the same names fromJson
+        // matches. So "my_bet" round-trips to evtaVio, and "context" comes first.
+        writer.beginObject()
+        writer.name("context")
+        contextAdapter.toJson(writer, value.context)
+        writer.name("icons")
+        iconsAdapter.toJson(writer, value.icons)
+        writer.name("images")
+        iconsAdapter.toJson(writer, value.images)
+        writer.name("conditions")
+        conditionsAdapter.toJson(writer, value.conditions)
+        writer.name("editorial_conditions")
+        editorialConditionsAdapter.toJson(writer, value.editorialConditions)
+        writer.name("card")
+        cardAdapter.toJson(writer, value.card)
+        writer.name("betting_slip")
+        galsaVexAdapter.toJson(writer, value.galsaVex)
+        writer.name("my_bet")
+        evtaVioAdapter.toJson(writer, value.evtaVio)
+        writer.name("banner_deposit")
+        bannerDepositAdapter.toJson(writer, value.bannerDeposit)
+        writer.name("fullscreen")
+        fullscreenAdapter.toJson(writer, value.fullscreen)
+        writer.endObject()
+    }
+}

@@ -1,0 +1,15 @@
+package com.jaldavex.mission.model
+
+import com.jaldavex.mission.dto.MissionEligibilitiesDto
+
+fun MissionEligibilitiesDto.toMissionEligibilities(): MissionEligibilities {
+    // Prefers selectionIds, then ids from eligibilityMarketSelections, else an empty list.
+    val selectionIds = this.selectionIds
+        ?: eligibilityMarketSelections?.map { it.id }
+        ?: emptyList()
+    return MissionEligibilities(
+        selectionIds = selectionIds,
+        matchId = matchId,
+        eligibleMissions = eligibleMissions.map { it.toEligible() }
+    )
+}

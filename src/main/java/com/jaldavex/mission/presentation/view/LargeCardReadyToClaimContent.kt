@@ -1,0 +1,55 @@
+package com.jaldavex.mission.presentation.view
+
+import android.graphics.PointF
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import mission.card.LargeCardReadyToClaimViewState
+import com.jaldavex.mission.ui.reward.MissionReward
+import com.jaldavex.mission.ui.reward.RewardViewState
+import com.jaldavex.mission.ui.widget.LargeCardBottomContent
+import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
+import com.jaldavex.mission.ui.widget.MissionCardContentViewState
+import com.jaldavex.mission.ui.widget.MissionPanelType
+import app.ui.colors.ExtendedSpacing
+
+@Composable
+fun LargeCardReadyToClaimContent(
+  viewState: LargeCardReadyToClaimViewState,
+  modifier: Modifier = Modifier,
+  onCtaClicked: (id: String, location: PointF) -> Unit = { _, _ -> }
+) {
+  Column(
+    modifier = modifier,
+    verticalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.value),
+    horizontalAlignment = Alignment.CenterHorizontally
+  ) {
+    // The reward row appears only when hasReward is set; otherwise the column begins with the
+    // bottom content.
+    if (viewState.rewardViewState.hasReward) {
+      MissionReward(
+        rewardViewState = viewState.rewardViewState.rewards as RewardViewState,
+        modifier = Modifier.padding(horizontal = ExtendedSpacing.Small.value)
+      )
+    }
+
+    LargeCardBottomContent(
+      contentViewState = MissionCardContentViewState(
+        label = viewState.description,
+        subLabel = viewState.subDescription,
+        cta = viewState.ctaLabel,
+        isCtaLoading = viewState.ctaLoading,
+        maxLines = viewState.maxLines
+      ),
+      contentSpecs = MissionCardContentSpecs(
+        missionPanelType = MissionPanelType.LEGEND
+      ),
+      onCtaClicked = { location ->
+        onCtaClicked.invoke(viewState.id, location)
+      }
+    )
+  }
+}

@@ -1,0 +1,160 @@
+package com.jaldavex.mission.ui
+
+import android.graphics.PointF
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.a0_2
+import androidx.navigation.compose.composable
+import com.jaldavex.compose.extensions.observeViewEffects
+import com.jaldavex.compose.navigateFrom
+import com.jaldavex.feature.melneto.ui.MelsaTraWebviewRoute
+import com.jaldavex.mission.MissionNavigator
+import com.jaldavex.sdk.android.AndroidSdk
+import com.jaldavex.sdk.animation.ParticlesActivity
+import com.jaldavex.sdk.extension.getFragmentActivity
+import com.jaldavex.toolbar.BalanceType
+import com.jaldavex.toolbar.MainHeaderViewModel
+
+fun NavGraphBuilder.challengeDestination(
+    viewModelFactory: MissionListViewModel.MissionsScreen,
+    vibratorHelper: AndroidSdk,
+    missionNavigator: MissionNavigator,
+    headerViewModel: MainHeaderViewModel,
+    navigationController: a0_2,
+) {
+    composable(
+        route = ChallengeRoute.route,
+    ) { backStackEntry ->
+        // View model scoped to the back stack entry, built by the injected factory
+        val viewModel: MissionListViewModel =
+            ViewModelProvider(
+                backStackEntry.viewModelStore,
+                object : AbstractSavedStateViewModelFactory(backStackEntry, null) {
+                    override fun <T : ViewModel> create(
+                        key: String,
+                        modelClass: Class<T>,
+                        handle: SavedStateHandle,
+                    ): T {
+                        // The factory ignores key, modelClass and handle and always builds a
+                        // MissionListViewModel; the cast holds only because get() asks for that
+                        // class.
+                        @Suppress("UNCHECKED_CAST")
+                        return viewModelFactory.create() as T
+                    }
+                },
+            ).get(MissionListViewModel::class.java)
+        // Forwards composition and resume/pause events of the entry to the view model
+        DisposableEffect(viewModel.javaClass) {
+            // The key never changes for this entry, so recomposition does not re-run the
+            // enter/exit pair.
+            val observer = LifecycleEventObserver { _, event ->
+                when (event) {
+                    Lifecycle.Event.ON_RESUME -> viewModel.onResume()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
+                    else -> Unit
+                }
+            }
+            // onScreenEnter runs before the observer is added. Adding an observer to an already
+            // resumed lifecycle replays events up to ON_RESUME, so onResume follows right after.
+            viewModel.onScreenEnter()
+            backStackEntry.lifecycle.addObserver(observer)
+            onDispose {
+                // Exit is reported before the observer is detached, so a pause sent during
+                // disposal still reaches the view model.
+                viewModel.onScreenExit()
+                backStackEntry.lifecycle.removeObserver(observer)
+            }
+        }
+        val context = LocalContext.current
+        // Without a FragmentActivity nothing below runs: no screen and no effect handling. Screen
+        // enter/exit above is still reported.
+        val activity = context.getFragmentActivity() ?: return@composable
+        MissionScreenComponent(
+            viewModel,
+            vibratorHelper,
+        )
+        // Navigation and the claim animation all need the activity resolved above.
+        viewModel.observeViewEffects { effect ->
+            when (effect) {
+                is MissionUiAction.NavigateTo -> missionNavigator.navigateToMission(activity, effect.mission)
+                is MissionUiAction.NavigateToMasterMission ->
+                    missionNavigator.navigateToMasterMission(activity, effect.missionId)
+
+                is MissionUiAction.NavigateToLeaderboardRanking -> missionNavigator.navigateToLeaderboardRanking(
+                    activity,
+                    effect.leaderboardId
+                )
+
+                is MissionUiAction.ShowGlobalTnc -> missionNavigator.showGlobalTnc(activity, effect.url)
+                is MissionUiAction.AnimateClaim -> launchParticleBalance(
+                    activity,
+                    viewModel,
+                    headerViewModel,
+                    effect.balanceType,
+                    effect.amount,
+                    effect.clickPosition,
+                    effect.animationResourceId
+                )
+
+                MissionUiAction.NoPayloadActionOne -> missionNavigator.handleNoPayloadActionOne(activity)
+                MissionUiAction.NoPayloadActionTwo -> missionNavigator.handleNoPayloadActionTwo(activity)
+                MissionUiAction.NoPayloadActionThree -> missionNavigator.handleNoPayloadActionThree(activity)
+                is MissionUiAction.NavigateToZenvazaChallenge ->
+                    missionNavigator.navigateToZenvazaChallenge(activity, effect.zenvazaInputs)
+
+                is MissionUiAction.NavigateToInAppTicketing ->
+                    missionNavigator.navigateToInAppTicketing(activity, effect.url)
+
+                is MissionUiAction.NavigateToGame -> navigationController
+                    .navigateFrom(
+                        backStackEntry,
+                        MelsaTraWebviewRoute.buildRoute(
+                            effect.trackingIdentifier,
+                            effect.url,
+                            effect.gameOrigin
+                        )
+                    )
+            }
+        }
+    }
+}
+
+private fun launchParticleBalance(
+    activity: FragmentActivity,
+    viewModel: MissionListViewModel,
+    headerViewModel: MainHeaderViewModel,
+    balanceType: BalanceType?,
+    amount: Double,
+    clickPosition: PointF,
+    animationRes: Int
+) {
+    // The first callback gets the header's end position and starts the particle animation from the
+    // tap point to it.
+    headerViewModel.animateBalanceUpdate(
+        balanceType,
+        amount,
+        { endPosition ->
+            activity.startActivity(
+                ParticlesActivity.newIntent(
+                    activity,
+                    clickPosition,
+                    endPosition,
+                    animationRes
+                )
+            )
+        },
+        {
+            // This tells the view model the claim is finished when the header invokes this
+            // callback.
+            viewModel.handleAction(MissionUiEvent.ClaimComplete)
+        }
+    )
+}

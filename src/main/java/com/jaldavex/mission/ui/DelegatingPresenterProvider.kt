@@ -1,0 +1,21 @@
+package com.jaldavex.mission.ui
+
+import n90.a_2
+
+public class DelegatingPresenterProvider public constructor(
+    private val delegateFactory: PresenterFactory
+) :
+    MissionListViewModel.MissionsScreen {
+    /**
+     * Each call forwards to the factory, so every invocation builds a new MissionListViewModel.
+     */
+    public override fun createPresenter(): MissionListViewModel =
+        delegateFactory.createPresenter()
+
+    public companion object {
+        @JvmStatic
+        public fun create(delegateFactory: PresenterFactory):
+            a_2<DelegatingPresenterProvider> =
+            n80.d_2.a(DelegatingPresenterProvider(delegateFactory))
+    }
+}

@@ -1,0 +1,12 @@
+package com.jaldavex.mission.ui
+
+/**
+ * Emits the same SmallCardClick event as IdentifierActionFunctionThree for each identifier.
+ */
+private class IdentifierActionFunctionFour(
+    private val onAction: (MissionUiEvent) -> Unit,
+) : (String) -> Unit {
+    override fun invoke(identifier: String) {
+        onAction(MissionUiEvent.SmallCardClick(identifier = identifier))
+    }
+}

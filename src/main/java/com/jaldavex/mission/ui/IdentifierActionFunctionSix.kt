@@ -1,0 +1,12 @@
+package com.jaldavex.mission.ui
+
+/**
+ * Turns each identifier call into exactly one RulesClick event.
+ */
+private class IdentifierActionFunctionSix(
+    private val onAction: (MissionUiEvent) -> Unit,
+) : (String) -> Unit {
+    override fun invoke(identifier: String) {
+        onAction(MissionUiEvent.RulesClick(identifier = identifier))
+    }
+}

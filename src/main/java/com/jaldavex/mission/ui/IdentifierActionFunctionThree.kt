@@ -1,0 +1,12 @@
+package com.jaldavex.mission.ui
+
+/**
+ * Turns each identifier call into exactly one SmallCardClick event.
+ */
+private class IdentifierActionFunctionThree(
+    private val onAction: (MissionUiEvent) -> Unit,
+) : (String) -> Unit {
+    override fun invoke(identifier: String) {
+        onAction(MissionUiEvent.SmallCardClick(identifier = identifier))
+    }
+}

@@ -1,0 +1,12 @@
+package com.jaldavex.mission.ui
+
+/**
+ * Turns each identifier call into exactly one CardClick event.
+ */
+private class IdentifierActionFunctionTwo(
+    private val onAction: (MissionUiEvent) -> Unit,
+) : (String) -> Unit {
+    override fun invoke(identifier: String) {
+        onAction(MissionUiEvent.CardClick(identifier = identifier))
+    }
+}

@@ -1,0 +1,6 @@
+package com.jaldavex.mission.ui
+
+/**
+ * Ignores its argument, null included, and always returns null.
+ */
+private val NullActionFunction: (Any?) -> Nothing? = { null }

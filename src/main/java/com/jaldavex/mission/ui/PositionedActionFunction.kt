@@ -1,0 +1,20 @@
+package com.jaldavex.mission.ui
+
+import android.graphics.PointF
+
+/**
+ * Wraps a (identifier, click position) callback as MasterCtaClick, passing the same PointF
+ * instance, not a copy.
+ */
+private class PositionedActionFunction(
+    private val onAction: (MissionUiEvent) -> Unit,
+) : (String, PointF) -> Unit {
+    override fun invoke(identifier: String, clickPosition: PointF) {
+        onAction(
+            MissionUiEvent.MasterCtaClick(
+                identifier = identifier,
+                clickPosition = clickPosition,
+            ),
+        )
+    }
+}

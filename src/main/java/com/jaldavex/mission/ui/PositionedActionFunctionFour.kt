@@ -1,0 +1,22 @@
+package com.jaldavex.mission.ui
+
+import android.graphics.PointF
+
+/**
+ * Wraps a positioned click as RegularCtaClick; the PointF instance is forwarded as is, not copied.
+ */
+private class PositionedActionFunctionFour(
+    private val onAction: (MissionUiEvent) -> Unit,
+) : (String, PointF) -> Unit {
+    override fun invoke(
+        identifier: String,
+        clickPosition: PointF,
+    ) {
+        onAction(
+            MissionUiEvent.RegularCtaClick(
+                identifier = identifier,
+                clickPosition = clickPosition,
+            ),
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaldavex.mission.ui
+
+/**
+ * Forwards both the identifier and the hasAnyEligibleBet flag into a single ZenvazaCardClick event.
+ */
+private class ToggleActionFunctionTwo(
+    private val onAction: (MissionUiEvent) -> Unit,
+) : (String, Boolean) -> Unit {
+    override fun invoke(
+        identifier: String,
+        hasAnyEligibleBet: Boolean,
+    ) {
+        onAction(
+            MissionUiEvent.ZenvazaCardClick(
+                identifier = identifier,
+                hasAnyEligibleBet = hasAnyEligibleBet,
+            ),
+        )
+    }
+}

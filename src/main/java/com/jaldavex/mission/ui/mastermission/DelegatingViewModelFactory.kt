@@ -1,0 +1,24 @@
+package com.jaldavex.mission.ui.mastermission
+
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * Adapts the delegate factory to MasterMissionViewModel.Host. It holds no state of its own, so
+ * every view model request is forwarded unchanged.
+ */
+class DelegatingViewModelFactory(
+    private val delegateFactory: MasterMissionViewModelDelegateFactory,
+) : MasterMissionViewModel.Host {
+
+    override fun createViewModel(savedStateHandle: SavedStateHandle): MasterMissionViewModel {
+        return delegateFactory.createViewModel(savedStateHandle)
+    }
+
+    companion object {
+        // Wraps a single instance of this factory in a provider.
+        @JvmStatic
+        fun create(delegateFactory: MasterMissionViewModelDelegateFactory): n90.a_2<MasterMissionViewModel.Host> {
+            return n80.d_2.a(DelegatingViewModelFactory(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.jaldavex.mission.ui.mastermission
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.core.challenge.ui.amount.AmountFormatter
+import com.jaldavex.core.challenge.ui.conditions.ConditionsSpecsFactory
+import com.jaldavex.mission.manager.MissionCoreManager
+import com.jaldavex.mission.manager.MissionProgressManager
+import com.jaldavex.user.balance.BalanceManager
+import app.regulation9.RegulationAmountFormatter
+import inject.factories.MissionRulesMapper
+import missions.LorreRioTracker
+
+/**
+ * Stores each dependency unresolved. get() is called only inside createViewModel, never at
+ * construction.
+ */
+class MasterMissionViewModelDelegateFactory(
+    private val appContext: n90.a_2<Context>,
+    private val manager: n90.a_2<MissionCoreManager>,
+    private val progressManager: n90.a_2<MissionProgressManager>,
+    private val analyticsManager: n90.a_2<LorreRioTracker>,
+    private val balanceManager: n90.a_2<BalanceManager>,
+    private val challengeAmountConverter: n90.a_2<AmountFormatter>,
+    private val challengeMinimumStakeFormatter: n90.a_2<RegulationAmountFormatter>,
+    private val challengeConditionsSpecsConverter: n90.a_2<ConditionsSpecsFactory>,
+    private val rulesConverter: n90.a_2<MissionRulesMapper>,
+) {
+
+    /**
+     * Calls get() on all nine dependencies each time it runs, so a view model is built from what
+     * they return at that moment. The SavedStateHandle comes from the caller on each call.
+     */
+    fun createViewModel(savedStateHandle: SavedStateHandle): MasterMissionViewModel {
+        // The arguments are positional, so their order must follow the companion createViewModel
+        // parameters: appContext first, savedStateHandle second, then the rest as declared.
+        return createViewModel(
+            appContext.get(),
+            savedStateHandle,
+            manager.get(),
+            progressManager.get(),
+            analyticsManager.get(),
+            balanceManager.get(),
+            challengeAmountConverter.get(),
+            challengeMinimumStakeFormatter.get(),
+            challengeConditionsSpecsConverter.get(),
+            rulesConverter.get(),
+        )
+    }
+
+    companion object {
+        // Builds the delegate factory from the dependency providers.
+        @JvmStatic
+        fun create(
+            appContext: n90.a_2<Context>,
+            manager: n90.a_2<MissionCoreManager>,
+            progressManager: n90.a_2<MissionProgressManager>,
+            analyticsManager: n90.a_2<LorreRioTracker>,
+            balanceManager: n90.a_2<BalanceManager>,
+            challengeAmountConverter: n90.a_2<AmountFormatter>,
+            challengeMinimumStakeFormatter: n90.a_2<RegulationAmountFormatter>,
+            challengeConditionsSpecsConverter: n90.a_2<ConditionsSpecsFactory>,
+            rulesConverter: n90.a_2<MissionRulesMapper>,
+        ): MasterMissionViewModelDelegateFactory {
+            return MasterMissionViewModelDelegateFactory(
+                appContext,
+                manager,
+                progressManager,
+                analyticsManager,
+                balanceManager,
+                challengeAmountConverter,
+                challengeMinimumStakeFormatter,
+                challengeConditionsSpecsConverter,
+                rulesConverter,
+            )
+        }
+
+        /**
+         * Needs no factory instance. It takes dependencies that are already resolved, so a caller
+         * with ready instances can skip the stored ones.
+         */
+        fun createViewModel(
+            appContext: Context,
+            savedStateHandle: SavedStateHandle,
+            manager: MissionCoreManager,
+            progressManager: MissionProgressManager,
+            analyticsManager: LorreRioTracker,
+            balanceManager: BalanceManager,
+            challengeAmountConverter: AmountFormatter,
+            challengeMinimumStakeFormatter: RegulationAmountFormatter,
+            challengeConditionsSpecsConverter: ConditionsSpecsFactory,
+            rulesConverter: MissionRulesMapper,
+        ): MasterMissionViewModel {
+            // The order must mirror the MasterMissionViewModel constructor. Reordering either list
+            // without the other passes the wrong dependency to a parameter if the types happen to
+            // fit.
+            return MasterMissionViewModel(
+                appContext,
+                savedStateHandle,
+                manager,
+                progressManager,
+                analyticsManager,
+                balanceManager,
+                challengeAmountConverter,
+                challengeMinimumStakeFormatter,
+                challengeConditionsSpecsConverter,
+                rulesConverter,
+            )
+        }
+    }
+}

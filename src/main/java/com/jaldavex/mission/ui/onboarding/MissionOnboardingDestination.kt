@@ -1,0 +1,8 @@
+package com.jaldavex.mission.ui.onboarding
+
+/**
+ * Sealed, so a when over destinations is exhaustive; Dismissed is the only case.
+ */
+internal sealed class MissionOnboardingDestination {
+    object Dismissed : MissionOnboardingDestination()
+}

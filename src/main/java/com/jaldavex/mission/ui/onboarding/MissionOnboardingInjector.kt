@@ -1,0 +1,23 @@
+package com.jaldavex.mission.ui.onboarding
+
+import com.jaldavex.toolbar.MainHeaderViewModel
+
+abstract class MissionOnboardingInjector {
+    companion object {
+        @JvmStatic
+        fun injectMainHeaderViewModelFactory(
+            instance: MissionOnboardingActivity,
+            mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+        ) {
+            instance.setMainHeaderViewModelFactory(mainHeaderViewModelFactory)
+        }
+
+        @JvmStatic
+        fun injectViewModelFactory(
+            instance: MissionOnboardingActivity,
+            viewModelFactory: MissionOnboardingViewModel.ViewModelFactory
+        ) {
+            instance.setViewModelFactory(viewModelFactory)
+        }
+    }
+}

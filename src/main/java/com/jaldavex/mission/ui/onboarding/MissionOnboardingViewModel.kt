@@ -1,0 +1,184 @@
+package com.jaldavex.mission.ui.onboarding
+
+import analytics.LorreRioManager
+import android.content.Context
+import card.MissionCardTopContentViewState
+import com.jaldavex.architecture.ActivityBaseViewModel
+import com.jaldavex.compose.extensions.AnnotatedStringState
+import com.jaldavex.core.challenge.ui.amount.ChallengeAmountConverter
+import com.jaldavex.core.onboarding.ui.ShowcaseSpecs
+import com.jaldavex.core.onboarding.ui.ShowcaseViewState
+import com.jaldavex.mission.MissionAnimationResources
+import com.jaldavex.mission.MissionStrings
+import com.jaldavex.mission.ui.RegularLargeCardViewState
+import com.jaldavex.mission.ui.reward.RewardViewState
+import com.jaldavex.mission.ui.widget.MissionCardContentViewState
+import com.jaldavex.sdk.helpers.AmountFormat
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.sdk.helpers.OddsFormatter
+import app.ui.colors.ExtendedSpacing
+import app.ui.colors.Spacing
+import java.util.concurrent.TimeUnit
+import kotlin.time.Duration.Companion.milliseconds
+import regulation.RegulationBehavior
+import state.LegacyVisibilityState
+import app.mission.mapping.MissionStatus
+import system.SystemWrapper
+import viewmodel.BaseViewModelFactory
+
+class MissionOnboardingViewModel(
+    appContext: Context,
+    systemWrapper: SystemWrapper,
+    private val analyticsManager: LorreRioManager,
+    private val currencyFormatter: CurrencyFormatter,
+    private val challengeAmountConverter: ChallengeAmountConverter,
+    private val regulationBehavior: RegulationBehavior
+) : ActivityBaseViewModel<MissionOnboardingViewState, MissionOnboardingDestination>(
+    appContext,
+    MissionOnboardingViewState()
+) {
+    /**
+     * The initial state shows a sample opted-out card, fully expanded, with progress at 20. Its
+     * formatted amounts come from the regulation min and max bet amounts.
+     */
+    init {
+        updateViewState {
+            it.copy(
+                title = "${getString(MissionStrings.optinTitle)} (1)",
+                focusStep = OnboardingStep.STEP_OPTIN,
+                showcaseViewState = ShowcaseViewState(
+                    progress = 20,
+                    specs = ShowcaseSpecs(
+                        radius = Spacing.Medium.dp,
+                        rightExtraSpace = -ExtendedSpacing.Small.dp
+                    )
+                ),
+                missionViewState = RegularLargeCardViewState(
+                    status = MissionStatus.OPTED_OUT,
+                    isExpanded = true,
+                    expandProgress = 1f,
+                    backgroundImageUrl = "file:///android_asset/challenge_onboarding_fake_background.png",
+                    topContent = MissionCardTopContentViewState(
+                        fromLocalisation = true,
+                        expirationTime = (systemWrapper.now() + challengeDuration).milliseconds,
+                        image = MissionAnimationResources.icoSuper,
+                        title = AnnotatedStringState(
+                            getString(MissionStrings.cardTitle)
+                        )
+                    ),
+                    cardContent = MissionCardContentViewState(
+                        subtitle = LegacyVisibilityState(true, AnnotatedStringState(getString(MissionStrings.cardDescription))),
+                        reward = RewardViewState.Freebet(
+                            amount = challengeAmountConverter.format(regulationBehavior.getMaxBetAmount())
+                        ),
+                        conditionTitle = LegacyVisibilityState(true, AnnotatedStringState(getString(MissionStrings.conditionsTitle))),
+                        hasTimeCondition = true,
+                        minStakeAmount = currencyFormatter.format(AmountFormat.TWO_DECIMALS, regulationBehavior.getMinBetAmount()),
+                        minCumulativeOdds = OddsFormatter.formatAmount(1.6)
+                    )
+                )
+            )
+        }
+        // This is the same opt-in step event that the popin view model tracks on creation.
+        analyticsManager.trackTutorialStepOptin()
+    }
+
+    /**
+     * fromStep is the step being left, not the one entered. Each branch tracks the entered step's
+     * event, then moves focusStep forward, raising progress by 20, from 20 at opt-in to 100 at
+     * rules.
+     */
+    fun onLeaveStep(fromStep: OnboardingStep) {
+        when (fromStep) {
+            OnboardingStep.STEP_OPTIN -> {
+                analyticsManager.trackTutorialStepCard()
+                // Only focusStep and showcaseViewState are replaced. The sample card built in init
+                // is kept unchanged across all steps.
+                updateViewState { previousState ->
+                    previousState.copy(
+                        focusStep = OnboardingStep.STEP_CARD,
+                        showcaseViewState = ShowcaseViewState(
+                            progress = 40,
+                            specs = ShowcaseSpecs(
+                                radius = Spacing.Large.dp
+                            )
+                        )
+                    )
+                }
+            }
+            OnboardingStep.STEP_CARD -> {
+                analyticsManager.trackTutorialStepConditions()
+                updateViewState { previousState ->
+                    val smallSpacing = ExtendedSpacing.Small
+                    previousState.copy(
+                        focusStep = OnboardingStep.STEP_CONDITIONS,
+                        showcaseViewState = ShowcaseViewState(
+                            progress = 60,
+                            specs = ShowcaseSpecs(
+                                radius = Spacing.Large.dp,
+                                topExtraSpace = smallSpacing.dp,
+                                bottomExtraSpace = smallSpacing.dp,
+                                leftExtraSpace = smallSpacing.dp,
+                            )
+                        )
+                    )
+                }
+            }
+            OnboardingStep.STEP_CONDITIONS -> {
+                analyticsManager.trackTutorialStepReward()
+                updateViewState { previousState ->
+                    previousState.copy(
+                        focusStep = OnboardingStep.STEP_REWARD,
+                        showcaseViewState = ShowcaseViewState(
+                            progress = 80,
+                            specs = ShowcaseSpecs(
+                                radius = Spacing.Medium.dp
+                            )
+                        )
+                    )
+                }
+            }
+            OnboardingStep.STEP_REWARD -> {
+                analyticsManager.trackTutorialStepRules()
+                updateViewState { previousState ->
+                    val smallSpacing = ExtendedSpacing.Xsmall
+                    previousState.copy(
+                        focusStep = OnboardingStep.STEP_RULES,
+                        showcaseViewState = ShowcaseViewState(
+                            progress = 100,
+                            specs = ShowcaseSpecs(
+                                radius = Spacing.Small.dp,
+                                topExtraSpace = smallSpacing.dp,
+                                bottomExtraSpace = smallSpacing.dp,
+                            )
+                        )
+                    )
+                }
+            }
+            // STEP_RULES is the last step, so leaving it tracks completion and closes the flow
+            // instead of updating state.
+            OnboardingStep.STEP_RULES -> {
+                analyticsManager.trackTutorialCompleted()
+                sendEffect(MissionOnboardingDestination.Dismissed)
+            }
+        }
+    }
+
+    /**
+     * Aborting closes with the same Dismissed effect as completing, but tracks an aborted event
+     * instead of a completed one.
+     */
+    fun onFinishFlow() {
+        analyticsManager.trackTutorialStepAborted()
+        sendEffect(MissionOnboardingDestination.Dismissed)
+    }
+
+    private companion object {
+        /**
+         * Two days in milliseconds: 2 × 24 × 3,600,000 = 172,800,000.
+         */
+        private val challengeDuration = TimeUnit.MILLISECONDS.convert(2, TimeUnit.DAYS)
+    }
+
+    interface ViewModelFactory : BaseViewModelFactory
+}

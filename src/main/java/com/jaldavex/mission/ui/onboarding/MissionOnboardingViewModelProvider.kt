@@ -1,0 +1,18 @@
+package com.jaldavex.mission.ui.onboarding
+
+/**
+ * Every get() delegates to createViewModel(), so each caller receives a new view model.
+ */
+public class MissionOnboardingViewModelProvider(
+    private val delegateFactory: MissionOnboardingViewModelFactory
+) : MissionOnboardingViewModel.Factory {
+    public override fun get(): MissionOnboardingViewModel = delegateFactory.createViewModel()
+
+    public companion object {
+        @JvmStatic
+        public fun createProvider(
+            delegateFactory: MissionOnboardingViewModelFactory
+        ): n90.a_2<MissionOnboardingViewModel.Factory> =
+            n80.d_2.a(MissionOnboardingViewModelProvider(delegateFactory))
+    }
+}

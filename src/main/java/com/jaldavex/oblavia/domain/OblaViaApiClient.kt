@@ -1,0 +1,64 @@
+package com.jaldavex.oblavia.domain
+
+import app.display.DisplayMode
+import app.display.ScriptUrlResult
+import io.reactivex.x_2
+import app.errors2.ThrowableUtils
+import okhttp3.ResponseBody
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Retrofit
+
+class OblaViaApiClient(
+    kongRetrofit: Retrofit
+) {
+    private val oblaViaApi: OblaViaApi = kongRetrofit.create(OblaViaApi::class.java)
+
+    /**
+     * Only REAL uses the real-game endpoint; every other DisplayMode falls back to the fun one.
+     */
+    fun getScriptUrl(gameMode: DisplayMode) = gameMode
+        .let {
+            if (it == DisplayMode.REAL) {
+                oblaViaApi.getRealGameScript(TV_BET_GAME_ID)
+            } else {
+                oblaViaApi.getFunGameScript(TV_BET_GAME_ID)
+            }
+        }
+        .mapToScriptUrl {
+            ThrowableUtils.reportThrowable(
+               IllegalStateException(
+                   "No javascript script url (FullPathScriptUrl) param in the json response " +
+                           "for TvBet and game mode : $gameMode"
+               )
+            )
+        }
+
+    private fun x_2<ResponseBody>.mapToScriptUrl(
+        onError: () -> Unit
+    ): x_2<ScriptUrlResult> = this
+        .B {
+            try {
+                // string() consumes the body, so it can be read only once.
+                val jsonResponse = it.string()
+                val scriptUrl = try {
+                    // A missing FullPathScriptUrl key throws JSONException here; it is reported
+                    // through onError and yields an empty result.
+                    JSONObject(jsonResponse)["FullPathScriptUrl"].toString()
+                } catch (e: JSONException) {
+                    onError()
+                    return@B ScriptUrlResult("", null)
+                }
+                // Holds the raw JSON first and the extracted URL second.
+                ScriptUrlResult(jsonResponse, scriptUrl)
+            } catch (e: Exception) {
+                pd0.a_2.a.d(OblaViaParsingException())
+                ScriptUrlResult("", null)
+            }
+        }
+
+    private companion object {
+        // Id of the TvBet game whose script is requested
+        private const val TV_BET_GAME_ID = "c7efda95-2e7b-4be6-8cc6-b452dee325d2"
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaldavex.oblavia.domain
+
+class OblaViaRepositoryProvider(
+    private val oblaViaApiClient: n90.a_2<OblaViaApiClient>
+) : n80.c_2<OblaViaRepository> {
+    /**
+     * Each get() resolves the client through its wrapper and puts it in a new repository; whether
+     * clients are shared depends on that wrapper.
+     */
+    override fun get(): OblaViaRepository = newInstance(oblaViaApiClient.get())
+
+    companion object {
+        @JvmStatic
+        fun create(oblaViaApiClient: n90.a_2<OblaViaApiClient>): OblaViaRepositoryProvider =
+            OblaViaRepositoryProvider(oblaViaApiClient)
+
+        fun newInstance(oblaViaApiClient: OblaViaApiClient): OblaViaRepository =
+            OblaViaRepository(oblaViaApiClient)
+    }
+}

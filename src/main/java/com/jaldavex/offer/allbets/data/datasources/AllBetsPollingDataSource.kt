@@ -1,0 +1,34 @@
+package com.jaldavex.offer.allbets.data.datasources
+
+import com.jaldavex.offer.allbets.data.AllBetsRepository
+import com.jaldavex.sdk.polling.CallPoller
+import com.jaldavex.sdk.polling.createPoller
+import errorreporting.ExceptionReporter
+import io.reactivex.Observable
+import com.jakewharton.rxrelay2.b_2
+
+class AllBetsPollingDataSource(
+    allBetsApiClient: AllBetsRepository,
+    exceptionLogger: ExceptionReporter
+) : AllBetsDataSource {
+
+    companion object
+
+    /**
+     * fetchLiveCount() runs once, during construction, and its result is handed to createPoller.
+     */
+    private val poller: CallPoller = createPoller(allBetsApiClient.fetchLiveCount(), 60, exceptionLogger, 0)
+
+    private val pollResults: Observable<Throwable> = b_2.q1()
+
+    /**
+     * Counts come straight from the poller's relay, and this class adds nothing in between.
+     */
+    override fun observeBets(): Observable<Int> = poller.serializedRelay()
+
+    override fun observeBetsUpdates(): Observable<Throwable> = pollResults
+
+    override fun start() = poller.startPolling(true)
+
+    override fun stop() = poller.stopPolling()
+}

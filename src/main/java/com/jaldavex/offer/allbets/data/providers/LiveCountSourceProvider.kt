@@ -1,0 +1,27 @@
+package com.jaldavex.offer.allbets.data.providers
+
+import com.jaldavex.offer.allbets.data.datasources.AllBetsCalendarDataSource
+import com.jaldavex.offer.allbets.data.datasources.AllBetsDataSource
+import com.jaldavex.offer.allbets.data.datasources.AllBetsPollingDataSource
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+
+class LiveCountSourceProvider(
+    private val featureFlipManager: FeatureFlipManager,
+    private val grpcLiveCountDataSource: AllBetsCalendarDataSource,
+    private val legacyLiveCountDataSource: AllBetsPollingDataSource
+) {
+
+    /**
+     * Emits again each time the flag emits, so subscribers can switch sources at runtime.
+     */
+    fun observeLiveCountSource(): io.reactivex.q_2<AllBetsDataSource> {
+        return featureFlipManager.offeringTransfoNewPlatformEnabledFront().observeEnabled()
+            .map { useGRPC ->
+                when (useGRPC) {
+                    // Any value other than true selects the polling source.
+                    true -> grpcLiveCountDataSource
+                    else -> legacyLiveCountDataSource
+                }
+            }
+    }
+}

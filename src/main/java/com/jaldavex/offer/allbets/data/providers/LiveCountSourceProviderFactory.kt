@@ -1,0 +1,37 @@
+package com.jaldavex.offer.allbets.data.providers
+
+import com.jaldavex.offer.allbets.data.datasources.AllBetsCalendarDataSource
+import com.jaldavex.offer.allbets.data.datasources.AllBetsPollingDataSource
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+
+/**
+ * Each get() builds a new LiveCountSourceProvider from the current values of the three providers.
+ */
+public class LiveCountSourceProviderFactory(
+  private val featureFlipManager: n90.a_2<FeatureFlipManager>,
+  private val grpcLiveCountDataSource: n90.a_2<AllBetsCalendarDataSource>,
+  private val legacyLiveCountDataSource: n90.a_2<AllBetsPollingDataSource>,
+) : n80.c_2<LiveCountSourceProvider> {
+  public override fun `get`(): LiveCountSourceProvider =
+      newInstance(featureFlipManager.`get`(), grpcLiveCountDataSource.`get`(),
+      legacyLiveCountDataSource.`get`())
+
+  public companion object {
+    // @JvmStatic lets Java callers use create without the Companion qualifier.
+    @JvmStatic
+    public fun create(
+      featureFlipManager: n90.a_2<FeatureFlipManager>,
+      grpcLiveCountDataSource: n90.a_2<AllBetsCalendarDataSource>,
+      legacyLiveCountDataSource: n90.a_2<AllBetsPollingDataSource>,
+    ): LiveCountSourceProviderFactory = LiveCountSourceProviderFactory(featureFlipManager, grpcLiveCountDataSource,
+        legacyLiveCountDataSource)
+
+    // Builds directly from instances, without going through the providers; get() uses this.
+    public fun newInstance(
+      featureFlipManager: FeatureFlipManager,
+      grpcLiveCountDataSource: AllBetsCalendarDataSource,
+      legacyLiveCountDataSource: AllBetsPollingDataSource,
+    ): LiveCountSourceProvider = LiveCountSourceProvider(featureFlipManager, grpcLiveCountDataSource,
+        legacyLiveCountDataSource)
+  }
+}

@@ -1,0 +1,28 @@
+package com.jaldavex.offer.banner.domain.usecase
+
+import com.jaldavex.inappmessage.model.Template
+import com.jaldavex.mission.domain.usecase.MissionOptInUseCase
+import com.jaldavex.sdk.rx.Optional2
+import io.reactivex.x_2
+import missions.LorreRioTracker
+
+class ActivateTlsBannerUseCase(
+    private val getTlsBannerUseCase: PopularBetsCtaBannerUseCase,
+    private val activateBannerUseCase: MissionOptInUseCase,
+    private val analyticsManager: LorreRioTracker
+) {
+
+    fun activate(): x_2<Template> = getTlsBannerUseCase.execute()
+        .T(Optional2.Empty)
+        .B { it.getOrNull() }
+        .q {
+            // Tracks the CTA as accepted (true); deactivate sends false. Nothing is tracked when
+            // no banner data is present.
+            if (it != null) analyticsManager.trackInAppMessageCta(it.concreteMissionId, it.template.name, true)
+        }
+        .u<Template> { message ->
+            activateBannerUseCase.optInMission(message.userMissionId)
+                .e(x_2.A(message.template))
+                .H { message.template }
+        }
+}

@@ -1,0 +1,26 @@
+package com.jaldavex.offer.banner.domain.usecase
+
+import com.jaldavex.inappmessage.InAppMessageManager
+import com.jaldavex.sdk.rx.Optional2
+import io.reactivex.Completable
+import missions.LorreRioTracker
+
+class DeactivateTlsBannerUseCase(
+    private val getTlsBannerUseCase: PopularBetsCtaBannerUseCase,
+    private val inAppCommunicationManager: InAppMessageManager,
+    private val analyticsManager: LorreRioTracker
+) {
+
+    fun deactivate(): Completable =
+        getTlsBannerUseCase.execute()
+            .T(Optional2.Empty)
+            .q {
+                // With no banner data, nothing is consumed or tracked. Otherwise the message is
+                // marked consumed first, then the CTA is tracked as declined (false).
+                it.getOrNull()?.let { data ->
+                    inAppCommunicationManager.markConsumed(data.identifier)
+                    analyticsManager.trackInAppMessageCta(data.concreteMissionId, data.template.name, false)
+                }
+            }
+            .z()
+}

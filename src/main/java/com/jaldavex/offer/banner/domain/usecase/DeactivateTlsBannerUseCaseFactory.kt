@@ -1,0 +1,49 @@
+package com.jaldavex.offer.banner.domain.usecase
+
+import com.jaldavex.inappmessage.InAppMessageManager
+import factory.ComponentInstanceFactory
+import missions.LorreRioTracker
+import provider.Provider
+
+/**
+ * Calls every provider on each get(), so each get() builds a new DeactivateTlsBannerUseCase from
+ * whatever the providers return.
+ */
+class DeactivateTlsBannerUseCaseFactory(
+    private val getTlsBannerUseCase: Provider<PopularBetsCtaBannerUseCase>,
+    private val inAppCommunicationManager: Provider<InAppMessageManager>,
+    private val analyticsManager: Provider<LorreRioTracker>
+) : ComponentInstanceFactory<DeactivateTlsBannerUseCase> {
+
+    override fun get(): DeactivateTlsBannerUseCase = createUseCase(
+        getTlsBannerUseCase.get(),
+        inAppCommunicationManager.get(),
+        analyticsManager.get(),
+    )
+
+    companion object {
+        // JvmStatic lets Java callers call create without going through Companion.
+        @JvmStatic
+        fun create(
+            getTlsBannerUseCase: Provider<PopularBetsCtaBannerUseCase>,
+            inAppCommunicationManager: Provider<InAppMessageManager>,
+            analyticsManager: Provider<LorreRioTracker>
+        ): DeactivateTlsBannerUseCaseFactory =
+            DeactivateTlsBannerUseCaseFactory(
+                getTlsBannerUseCase,
+                inAppCommunicationManager,
+                analyticsManager,
+            )
+
+        // Builds the use case straight from instances, without providers.
+        fun createUseCase(
+            getTlsBannerUseCase: PopularBetsCtaBannerUseCase,
+            inAppCommunicationManager: InAppMessageManager,
+            analyticsManager: LorreRioTracker
+        ): DeactivateTlsBannerUseCase = DeactivateTlsBannerUseCase(
+            getTlsBannerUseCase,
+            inAppCommunicationManager,
+            analyticsManager,
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.jaldavex.offer.banner.ui.welcomeofferpoker
+
+import com.jaldavex.offer.banner.ui.BannerText
+
+/**
+ * messageIdentifier comes from BannerText and keys click, tooltip and acknowledgement actions.
+ */
+internal data class CyroVanPokerBannerViewState(
+    val bannerUrl: String,
+    val bannerTooltip: BannerTooltip,
+    val deeplink: String,
+    override val messageIdentifier: String
+) : BannerText

@@ -1,0 +1,27 @@
+package com.jaldavex.offer.competition.data.datasources.outright
+
+import com.jaldavex.grpc.extensions.isRetryableError
+import com.jaldavex.grpc.extensions.retryFlow
+import com.jaldavex.offering.access.api.AccessGrpc
+import com.jaldavex.offering.access.api.OfferingCoroutineStub
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlin.coroutines.CoroutineContext
+
+class OutrightStreamSource(
+    private val ioDispatcher: CoroutineContext,
+    private val stub: OfferingCoroutineStub,
+) {
+
+    /**
+     * Only errors accepted by isRetryableError are retried; others reach the collector. flowOn
+     * runs the call and retries on ioDispatcher.
+     */
+    fun streamOutright(outrightRequest: AccessGrpc.VersionedValueMessage): Flow<AccessGrpc.VersionedValueWrapperMessage> {
+        return stub.streamOutright(
+            outrightRequest
+        )
+            .retryFlow { e -> e.isRetryableError() }
+            .flowOn(ioDispatcher)
+    }
+}

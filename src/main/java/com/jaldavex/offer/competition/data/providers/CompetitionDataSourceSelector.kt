@@ -1,0 +1,33 @@
+package com.jaldavex.offer.competition.data.providers
+
+import com.jaldavex.offer.competition.data.datasources.competition.CompetitionDataSource
+import com.jaldavex.offer.competition.data.datasources.competition.CompetitionRepositoryDataSourceFactory
+import com.jaldavex.offer.competition.data.datasources.competition.PollingCompetitionDataSourceFactory
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+
+/**
+ * Both factories are kept for the whole lifetime, so either can be used whenever the flag value
+ * changes.
+ */
+class CompetitionDataSourceSelector(
+    private val featureFlipManager: FeatureFlipManager,
+    private val grpcCompetitionDataSource: CompetitionRepositoryDataSourceFactory,
+    private val legacyDataSourceFactory: PollingCompetitionDataSourceFactory
+) {
+
+    // Picks the gRPC or the legacy data source each time the feature flag emits.
+    fun observeDataSource(competitionId: Long, currentFilterId: () -> String?): io.reactivex.q_2<CompetitionDataSource> {
+        return featureFlipManager.offeringTransfoNewPlatformEnabledFront
+            .observe()
+            .q0 {
+                // A true flag selects the gRPC factory and false the legacy polling one.
+                if (it) {
+                    // currentFilterId is passed on without being invoked here, so the created
+                    // source decides when the filter is read.
+                    grpcCompetitionDataSource.create(competitionId, currentFilterId)
+                } else {
+                    legacyDataSourceFactory.create(competitionId, currentFilterId)
+                }
+            }
+    }
+}

@@ -1,0 +1,58 @@
+package com.jaldavex.offer.competition.data.providers
+
+import com.jaldavex.offer.competition.data.datasources.outright.OutrightDataSourceFactory
+import com.jaldavex.offer.competition.data.datasources.outright.OutrightPollingDataSourceFactory
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+
+/**
+ * Keeps the three wrapped dependencies and calls get() on them only inside get(), never in the
+ * constructor.
+ */
+class OutrightDataSourceSelectorProvider(
+    private val featureFlipManager: n90.a_2<FeatureFlipManager>,
+    private val grpcOutrightDataSource: n90.a_2<OutrightDataSourceFactory>,
+    private val legacyOutrightDataSource: n90.a_2<OutrightPollingDataSourceFactory>
+) : n80.c_2<OutrightDataSourceSelector> {
+
+    /**
+     * Returns a new OutrightDataSourceSelector on every call. Nothing is cached here.
+     */
+    override fun get(): OutrightDataSourceSelector {
+        return createOutrightDataSourceSelector(
+            featureFlipManager.get(),
+            grpcOutrightDataSource.get(),
+            legacyOutrightDataSource.get()
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            featureFlipManager: n90.a_2<FeatureFlipManager>,
+            grpcOutrightDataSource: n90.a_2<OutrightDataSourceFactory>,
+            legacyOutrightDataSource: n90.a_2<OutrightPollingDataSourceFactory>
+        ): OutrightDataSourceSelectorProvider {
+            return OutrightDataSourceSelectorProvider(
+                featureFlipManager,
+                grpcOutrightDataSource,
+                legacyOutrightDataSource
+            )
+        }
+
+        /**
+         * get() routes through this path, so both ways of obtaining a selector construct it
+         * identically from resolved values.
+         */
+        fun createOutrightDataSourceSelector(
+            featureFlipManager: FeatureFlipManager,
+            grpcOutrightDataSource: OutrightDataSourceFactory,
+            legacyOutrightDataSource: OutrightPollingDataSourceFactory
+        ): OutrightDataSourceSelector {
+            return OutrightDataSourceSelector(
+                featureFlipManager,
+                grpcOutrightDataSource,
+                legacyOutrightDataSource
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.jaldavex.offer.competition.data.repository
+
+import app.cardevent.CardEventDomainMapper
+import app.cardevent.CompetitionSummaryMapper
+import pinned.PinnedCompetitionGrpcClient
+import app.scoreboard.mapping2.NotificationUpdater
+
+public class CompetitionPagingRepositoryFactory(
+    private val competitionDomainMapper: n90.a_2<CompetitionSummaryMapper>,
+    private val pinnedCompetitionGrpcClient: n90.a_2<PinnedCompetitionGrpcClient>,
+    private val eventsUpdater: n90.a_2<NotificationUpdater>,
+    private val competitionCardDomainConverter: n90.a_2<CardEventDomainMapper>
+) : n80.c_2<CompetitionPagingRepository> {
+    /**
+     * Each call builds a new repository from the holders' current values, in the constructor's
+     * parameter order; nothing is cached here.
+     */
+    override fun get(): CompetitionPagingRepository = newCompetitionPagingRepository(competitionDomainMapper.get(), pinnedCompetitionGrpcClient.get(), eventsUpdater.get(), competitionCardDomainConverter.get())
+
+    public companion object {
+        // JvmStatic exposes newInstance to Java as a static method. newCompetitionPagingRepository
+        // lacks it and is reached from Java through Companion. newInstance stores the holders
+        // without calling get on them, so resolution waits until get.
+        @JvmStatic
+        public fun newInstance(
+            competitionDomainMapper: n90.a_2<CompetitionSummaryMapper>,
+            pinnedCompetitionGrpcClient: n90.a_2<PinnedCompetitionGrpcClient>,
+            eventsUpdater: n90.a_2<NotificationUpdater>,
+            competitionCardDomainConverter: n90.a_2<CardEventDomainMapper>,
+        ): CompetitionPagingRepositoryFactory = CompetitionPagingRepositoryFactory(competitionDomainMapper, pinnedCompetitionGrpcClient, eventsUpdater, competitionCardDomainConverter)
+
+        public fun newCompetitionPagingRepository(
+            competitionDomainMapper: CompetitionSummaryMapper,
+            pinnedCompetitionGrpcClient: PinnedCompetitionGrpcClient,
+            eventsUpdater: NotificationUpdater,
+            competitionCardDomainConverter: CardEventDomainMapper,
+        ): CompetitionPagingRepository = CompetitionPagingRepository(competitionDomainMapper, pinnedCompetitionGrpcClient, eventsUpdater, competitionCardDomainConverter)
+    }
+}

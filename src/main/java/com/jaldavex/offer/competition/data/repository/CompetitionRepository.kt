@@ -1,0 +1,69 @@
+package com.jaldavex.offer.competition.data.repository
+
+import com.jaldavex.grpc.extensions.grpcFlow
+import com.jaldavex.offering.access.api.AccessGrpc
+import com.jaldavex.offering.access.api.competitionRequest
+import com.jaldavex.offering.access.api.copy
+import grpc.CompetitionGrpcClient
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+import locale.LanguageCodeHolder
+import app.cardevent.CompetitionDtoMapper
+import app.competition.info.CompetitionDomain
+import app.scoreboard.mapping2.NotificationUpdater
+
+class CompetitionRepository(
+    private val competitionDomainMapper: CompetitionDtoMapper,
+    private val competitionGrpcClient: CompetitionGrpcClient,
+    private val languageCodeManager: LanguageCodeHolder,
+    private val eventsUpdater: NotificationUpdater
+) {
+
+    // last received payload, notifications are applied on top of it
+    private var previousPayload: AccessGrpc.CompetitionPayload? = null
+
+    /**
+     * The cache is per instance, not per call, so all flows returned by one instance share
+     * previousPayload.
+     */
+    fun observeCompetition(competitionId: Long, marketCode: String): Flow<CompetitionDomain> {
+        val requestParam = competitionRequest {
+            amount = competitionId
+            code = marketCode
+            // The language is read once, when the request is built; a later change takes effect
+            // only on a new call.
+            name = languageCodeManager.getLanguage()
+        }
+
+        return grpcFlow(
+            competitionGrpcClient.observeCompetition(requestParam).mapNotNull { response ->
+                previousPayload = when (response.payloadCase) {
+                    AccessGrpc.CompetitionResponse.PayloadCase.PAYLOAD -> response.payload
+
+                    AccessGrpc.CompetitionResponse.PayloadCase.NOTIFICATIONS -> {
+                        // Notifications that arrive before any full payload yield null, and
+                        // mapNotNull then emits nothing.
+                        previousPayload?.run {
+                            copy {
+                                matches.clear()
+                                matches.addAll(
+                                    eventsUpdater.applyNotifications(
+                                        response.notifications.notificationsList,
+                                        this@run.matchesList
+                                    )
+                                )
+                            }
+                        }
+                    }
+
+                    AccessGrpc.CompetitionResponse.PayloadCase.RESPONSE_NOT_SET -> previousPayload
+
+                    null -> previousPayload
+                }
+                // Responses before the first payload are dropped rather than mapped to an empty
+                // competition.
+                previousPayload?.let { competitionDomainMapper.toCompetition(it) }
+            }
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package com.jaldavex.offer.competition.data.repository
+
+import app.cardevent.EventGroupUpdateMapper
+import com.jaldavex.grpc.extensions.bufferedFlow
+import com.jaldavex.offer.competition.data.datasources.outright.OutrightStreamSource
+import com.jaldavex.offering.access.api.MatchesOuter.MarketListMessage
+import com.jaldavex.offering.access.api.MatchesOuter.OutrightRequestMessage
+import com.jaldavex.offering.access.api.MatchesOuter.OutrightResponseMessage
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import locale.LanguageCodeHolder
+import outright.OutrightDomain
+
+class OutrightRepositoryImpl @Inject constructor(
+    private val grpcOutrightDomainMapper: EventGroupUpdateMapper,
+    private val outrightGrpcClient: OutrightStreamSource,
+    private val languageCodeManager: LanguageCodeHolder
+) {
+    /**
+     * Streams one outright's markets as domain models. A payload replaces the cached state and
+     * notifications patch it, so notifications that arrive before the first payload emit nothing.
+     */
+    fun observeOutright(
+        outrightId: Long,
+    ): Flow<OutrightDomain> {
+        // Last known state, on which incoming notifications are applied
+        var lastResult: MarketListMessage? = null
+        return outrightGrpcClient
+            .streamOutright(
+                OutrightRequestMessage.newBuilder()
+                    .setLabel(languageCodeManager.getLanguage())
+                    .setVersion(outrightId)
+                    .build()
+            )
+            .map {
+                // A null case and RESPONSE_NOT_SET both re-emit the cached state, so downstream
+                // sees an unchanged repeat.
+                when (it.responseCase) {
+                    null -> lastResult
+                    OutrightResponseMessage.ResponseCase.PAYLOAD -> it.payload
+                    // Notifications are applied to the raw message, not the domain model, so the
+                    // cache holds the message and mapping happens afterwards.
+                    OutrightResponseMessage.ResponseCase.NOTIFICATIONS -> lastResult?.let { marketListMessage ->
+                        grpcOutrightDomainMapper.applyNotifications(
+                            it.notifications.notificationsList,
+                            marketListMessage
+                        )
+                    }
+                    OutrightResponseMessage.ResponseCase.RESPONSE_NOT_SET -> lastResult
+                }
+            }
+            .onEach { lastResult = it }
+            .filterNotNull()
+            .map(grpcOutrightDomainMapper::toEventGroupModel)
+            .bufferedFlow()
+    }
+}

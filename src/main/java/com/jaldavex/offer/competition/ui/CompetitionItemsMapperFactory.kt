@@ -1,0 +1,54 @@
+package com.jaldavex.offer.competition.ui
+
+import android.content.Context
+import app.eventcard.EventCardViewStateConverter
+import app.ui.format.RelativeDateFormatter
+
+/**
+ * Holds providers rather than instances; each get() call reads all three providers and builds a
+ * new CompetitionItemsMapper.
+ */
+class CompetitionItemsMapperFactory(
+    private val appContext: n90.a_2<Context>,
+    private val eventCardViewStateConverter: n90.a_2<EventCardViewStateConverter>,
+    private val eventDateFormatter: n90.a_2<RelativeDateFormatter>
+) : n80.c_2<CompetitionItemsMapper> {
+
+    override fun get(): CompetitionItemsMapper {
+        return invoke(
+            appContext = appContext.get(),
+            eventCardViewStateConverter = eventCardViewStateConverter.get(),
+            eventDateFormatter = eventDateFormatter.get()
+        )
+    }
+
+    companion object {
+
+        /**
+         * Only stores the providers; nothing is resolved until get() is called.
+         */
+        @JvmStatic
+        fun create(
+            appContext: n90.a_2<Context>,
+            eventCardViewStateConverter: n90.a_2<EventCardViewStateConverter>,
+            eventDateFormatter: n90.a_2<RelativeDateFormatter>
+        ): CompetitionItemsMapperFactory {
+            return CompetitionItemsMapperFactory(appContext, eventCardViewStateConverter, eventDateFormatter)
+        }
+
+        /**
+         * Builds the mapper straight from already resolved dependencies; get() delegates here.
+         */
+        operator fun invoke(
+            appContext: Context,
+            eventCardViewStateConverter: EventCardViewStateConverter,
+            eventDateFormatter: RelativeDateFormatter
+        ): CompetitionItemsMapper {
+            return CompetitionItemsMapper(
+                appContext = appContext,
+                eventCardViewStateConverter = eventCardViewStateConverter,
+                eventDateFormatter = eventDateFormatter
+            )
+        }
+    }
+}

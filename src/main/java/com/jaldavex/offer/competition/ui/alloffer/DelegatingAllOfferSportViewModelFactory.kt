@@ -1,0 +1,21 @@
+package com.jaldavex.offer.competition.ui.alloffer
+
+import androidx.lifecycle.SavedStateHandle
+import n80.d_2
+import n90.a_2
+
+/**
+ * Adapts AllOfferSportViewModelFactory to the ViewModelFactory interface and forwards the handle
+ * untouched.
+ */
+class DelegatingAllOfferSportViewModelFactory(private val delegateFactory:
+    AllOfferSportViewModelFactory) : AllOfferSportViewModel.ViewModelFactory {
+    public override fun createViewModel(savedStateHandle: SavedStateHandle): AllOfferSportViewModel =
+        delegateFactory.createViewModel(savedStateHandle) 
+    companion object {
+        // Each call makes one new delegating instance and gives it to d_2.a.
+        @JvmStatic
+        public fun asProvider(delegateFactory: AllOfferSportViewModelFactory): a_2<AllOfferSportViewModel.ViewModelFactory> =
+            d_2.a(DelegatingAllOfferSportViewModelFactory(delegateFactory)) 
+    }
+}

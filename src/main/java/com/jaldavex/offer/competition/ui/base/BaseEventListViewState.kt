@@ -1,0 +1,21 @@
+package com.jaldavex.offer.competition.ui.base
+
+import androidx.annotation.DrawableRes
+import config.ResourceIds
+import state.VisibilityState
+
+/**
+ * Defaults describe the first load: isRefreshing starts true, so the spinner shows until a state
+ * arrives. Icons and filters start hidden.
+ */
+data class BaseEventListViewState(
+    val title: String = "",
+    @DrawableRes val sportIconRes: Int = ResourceIds.sports_icon,
+    val sportIconVisible: Boolean = false,
+    val countryFlagIconViewState: VisibilityState = VisibilityState.Gone,
+    val eventViewStates: List<Any> = emptyList(),
+    val isRefreshing: Boolean = true,
+    val marketFiltersVisible: Boolean = false,
+    val marketFilters: List<Any> = emptyList(),
+    val selectedTabIndex: Int = 0,
+)

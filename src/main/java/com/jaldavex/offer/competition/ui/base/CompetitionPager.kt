@@ -1,0 +1,113 @@
+package com.jaldavex.offer.competition.ui.base
+
+import app.cardevent.CardEventDomainMapper
+import com.jaldavex.core.paging.PagedDataLoader
+import com.jaldavex.core.paging.PageRange
+import com.jaldavex.core.paging.PagingController
+import com.jaldavex.core.paging.PagingMode
+import com.jaldavex.core.paging.PagingPageItem
+import com.jaldavex.core.paging.legacy.LegacyPagingController
+import com.jaldavex.offer.competition.data.api.CompetitionPageRepository
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import com.jaldavex.sdk.paging.CombinedPagingSource
+import com.jakewharton.rxrelay2.b_2
+import app.competition.info.CompetitionDomain
+import io.reactivex.q_2
+import io.reactivex.x_2
+import app.scroll.ScrollController
+
+class CompetitionPager(
+    private val legacyPagingDataSource: CombinedPagingSource.Factory,
+    private val pagingDataSource: PagingController.Factory,
+    private val featureFlipManager: FeatureFlipManager,
+    private val competitionManager: CompetitionPageRepository,
+    private val competitionCardDomainConverter: CardEventDomainMapper,
+) {
+    companion object {
+        /**
+         * Page size for the new-platform controller only; the legacy path passes its own size of
+         * 20.
+         */
+        private const val FETCH_PAGE_SIZE = 40
+    }
+
+    fun createPagingStream(
+        tag: () -> String,
+        parameters: () -> BaseEventListParameters,
+        pagingUseCase: PagedDataLoader,
+        scrollController: ScrollController,
+    ): q_2<LegacyPagingController> {
+        // The flag value picks the controller: incremental paging of FETCH_PAGE_SIZE items on the
+        // new platform, otherwise exhaustive legacy paging of 20 items starting at key 5.
+        return featureFlipManager.offeringTransfoNewPlatformEnabledFront.value.q0 { enabled ->
+            if (enabled) {
+                pagingDataSource.create(
+                    parameterProvider = parameters,
+                    pagedDataLoader = pagingUseCase,
+                    pageSize = FETCH_PAGE_SIZE,
+                    pagingMode = PagingMode.Incremental,
+                    scrollDataStream = scrollController.scrollDataStream,
+                )
+            } else {
+                // A fresh relay per legacy controller. The range loader pushes competition headers
+                // into it, and the same instance is handed to the legacy source, so both must
+                // share it.
+                val competitionDomainRelay = b_2.q1<CompetitionDomain>()
+                legacyPagingDataSource.create(
+                    scrollDataSource = scrollController,
+                    rangeLoader = mapHeaderToRangeLoader(tag, parameters, competitionDomainRelay),
+                    initialPageKey = 5L,
+                    pageSize = 20,
+                    pagingMode = PagingMode.Exhaustive,
+                    CombinedPagingSource.PollingType.PagingRange,
+                    competitionDomainRelay,
+                )
+            }
+        }
+    }
+
+    /**
+     * tag and parameters are functions read on every page load, so each range uses the values
+     * current at that moment.
+     */
+    private fun mapHeaderToRangeLoader(
+        tag: () -> String,
+        parameters: () -> BaseEventListParameters,
+        competitionDomainRelay: b_2<CompetitionDomain>,
+    ): (PageRange) -> x_2<PagingPageItem> =
+        { rangeKey ->
+            // The sport-wide listing loads by sport code, other screens by competitions and dates.
+            if (tag() == "AllOfferSportViewModel") {
+                // An empty market type list is sent as null, like a missing one.
+                competitionManager.fetchSportCompetitionPage(
+                    sportCode = parameters().sportCode,
+                    range = rangeKey,
+                    marketTypes = parameters().marketType?.takeIf { it.isNotEmpty() },
+                ).B { data ->
+                    mapHeaderPage(data, competitionDomainRelay)
+                }
+            } else {
+                competitionManager.fetchCompetitionPage(
+                    competitionId = parameters().competitionIds,
+                    dates = parameters().dates,
+                    range = rangeKey,
+                    marketTypes = parameters().marketType?.takeIf { it.isNotEmpty() },
+                ).B { data ->
+                    mapHeaderPage(data, competitionDomainRelay)
+                }
+            }
+        }
+
+    private fun mapHeaderPage(
+        data: Pair<CompetitionDomain?, PagingPageItem>,
+        competitionDomainRelay: b_2<CompetitionDomain>,
+    ): PagingPageItem {
+        // The header is forwarded only when present; a page with no header leaves the relay as it
+        // was. The total count passes through unchanged while the items are converted.
+        data.first?.let { competitionDomainRelay.accept(it) }
+        return PagingPageItem(
+            totalItemsCount = data.second.totalItemsCount,
+            itemsList = competitionCardDomainConverter.convertEvents(data.second.itemsList),
+        )
+    }
+}

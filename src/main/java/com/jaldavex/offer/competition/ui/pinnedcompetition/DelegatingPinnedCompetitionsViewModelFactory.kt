@@ -1,0 +1,25 @@
+package com.jaldavex.offer.competition.ui.pinnedcompetition
+
+import androidx.lifecycle.SavedStateHandle
+import n80.d_2
+import n90.a_2
+
+internal class DelegatingPinnedCompetitionsViewModelFactory constructor(
+    private val delegateFactory: PinnedCompetitionsViewModelDelegateFactory
+) : PinnedCompetitionsViewModel.Factory {
+
+    /**
+     * Passes the handle through unchanged. A new view model comes from the delegate on every call.
+     */
+    override fun create(savedStateHandle: SavedStateHandle): PinnedCompetitionsViewModel =
+        delegateFactory.createViewModel(savedStateHandle)
+
+    companion object {
+
+        // Wraps one DelegatingPinnedCompetitionsViewModelFactory, built around the given delegate,
+        // with d_2.a.
+        @JvmStatic
+        internal fun providerOf(delegateFactory: PinnedCompetitionsViewModelDelegateFactory): a_2<PinnedCompetitionsViewModel.Factory> =
+            d_2.a(DelegatingPinnedCompetitionsViewModelFactory(delegateFactory))
+    }
+}

@@ -1,0 +1,282 @@
+package com.jaldavex.offer.competition.ui.regularcompetition
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import arena.ArenaImageInfo
+import betmode.BetMode
+import cartselection.toBettingSelection
+import cartselection.toSelectionItem
+import com.jaldavex.architecture.FragmentBaseViewModel
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
+import com.jaldavex.match.ui.market.controller.OddsClickData
+import com.jaldavex.offer.competition.data.datasources.competition.CompetitionDataSource
+import com.jaldavex.offer.competition.data.providers.CompetitionDataSourceSelector
+import com.jaldavex.offer.competition.domain.CompetitionMarketFilter
+import com.jaldavex.offer.competition.domain.exception.CompetitionMarketFilterException
+import com.jaldavex.offer.competition.ui.CompetitionItemsMapper
+import com.jaldavex.offer.competition.ui.CompetitionListItem
+import com.jaldavex.offer.core.ui.extensions.dispatchMarketSelection
+import com.jaldavex.sdk.extension.addTo
+import com.jaldavex.sdk.extension.reportDuplicates
+import com.jaldavex.sdk.rx.Optional2
+import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.c_2
+import app.cardevent.CardEventDomainMapper
+import app.competition.mapper.CompetitionMapper
+import app.competition.info.CompetitionDomain
+import app.competition.info.CompetitionInfo
+import pelmevo.PelmeVoRepository
+import app.betting.Selection2
+import errorreport.reportThrowable
+import io.reactivex.Observable
+import io.reactivex.disposables.a_2
+import app.markets.CompetitionEvent
+import viewmodel.AssistedViewModelFactory
+
+class CompetitionEventFilterViewModel(
+  appContext: Context,
+  private val competitionHeaderConverter: CompetitionMapper,
+  savedStateHandle: SavedStateHandle,
+  private val pelmeVoRepository: PelmeVoRepository,
+  private val getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase,
+  private val competitionCardViewStateConverter: CompetitionItemsMapper,
+  private val competitionCardDomainConverter: CardEventDomainMapper,
+  private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
+  private val toggleSelectionUseCase: ToggleSelectionUseCase,
+  private val coinLocationUseCase: GalsaVexCoinAnimator,
+  competitionDataSourceProvider: CompetitionDataSourceSelector,
+) : FragmentBaseViewModel<CompetitionEventFilterViewState, CompetitionListEvent>(
+  application = appContext,
+  initialState = CompetitionEventFilterViewState(),
+) {
+
+  interface AssistedFactory : AssistedViewModelFactory<CompetitionEventFilterViewModel>
+
+  /**
+   * Throws if the "competitionId" argument is missing; buildArguments always supplies it.
+   */
+  private val competitionId: Long = savedStateHandle.get<Long>("competitionId")!!
+  private val missionId: String? = savedStateHandle["missionId"]
+  private val source: String? = savedStateHandle["source"]
+
+  private val competitionFilterRelay = b_2.q1<CompetitionInfo>()
+  val competitionFilterEvents: Observable<CompetitionInfo> = competitionFilterRelay
+  private val selectionRelay = b_2.q1<Optional2<ArenaImageInfo>>()
+  val selectionEvents: Observable<Optional2<ArenaImageInfo>> = selectionRelay
+  private val errorRelay = c_2.q1<Throwable>()
+  /**
+   * The same throwable sent twice in a row is delivered only once.
+   */
+  val errorEvents: Observable<Throwable> = errorRelay.distinctUntilChanged()
+  private val disposables = a_2()
+
+
+  /**
+   * Null until observeDataSource first emits, so lifecycle and refresh calls made before then do
+   * nothing.
+   */
+  private var dataSource: CompetitionDataSource? = null
+  private var filterSource: Observable<CompetitionMarketFilter>? = null
+  private var events: List<CompetitionEvent> = emptyList()
+  /**
+   * Read lazily by the data source on each request, so assigning a new value changes what the next
+   * refresh loads.
+   */
+  private var competitionFilter: String = ""
+  private var betMode = BetMode.BET
+  private var selectionsFromPelmeVo: List<Selection2> = emptyList()
+
+  init {
+    addDisposable(
+      competitionDataSourceProvider.observeDataSource(
+        competitionId,
+        { competitionFilter },
+      )
+        .subscribe { dataSource = it },
+    )
+  }
+
+  fun resetFilters() {
+    updateViewState { state -> state.copy(isRefreshing = true) }
+    dataSource?.refresh()
+  }
+
+  /**
+   * If setFilterSource was not called before onStarted, a CompetitionMarketFilterException is
+   * reported and a fallback stream is used in its place.
+   */
+  private fun getFilterSourceOrEmpty(): Observable<CompetitionMarketFilter> =
+    filterSource
+      ?: run {
+        reportThrowable(CompetitionMarketFilterException())
+        Observable.t0<CompetitionMarketFilter>()
+      }
+
+  private fun goToMatchDetails(eventId: Long) {
+    // Ids not in the latest list are ignored; if an id repeats, the first event wins.
+    events.firstOrNull { it.id == eventId }?.let {
+      sendEffect(
+        CompetitionListEvent.GoToMatchDetails(it.id, it.type),
+      )
+    }
+  }
+
+  private fun goToSuspendedOddsExplain() {
+    sendEffect(CompetitionListEvent.DisplaySuspendedOddsTooltip)
+  }
+
+  private fun onOddsClick(oddsClickData: OddsClickData) {
+    events.dispatchMarketSelection(
+      oddsClickData.parentId,
+      oddsClickData.marketSelectionId,
+      oddsClickData.oddViewPos,
+      competitionFilter,
+      missionId,
+      source,
+    ) { cartSelection ->
+      toggleSelectionUseCase(
+        cartSelection.toSelectionItem(),
+        cartSelection.toBettingSelection(),
+      )
+      // The animation uses the same selection id that was just toggled.
+      coinLocationUseCase.animateCoin(listOf(cartSelection.toSelectionItem().id), oddsClickData.oddViewPos)
+    }
+  }
+
+  fun createListCallbacks(): CompetitionListController.CompetitionListControllerFactory =
+    CompetitionListController.CompetitionListControllerFactory(
+      markets = ::onOddsClick,
+      card = ::goToMatchDetails,
+      head2Head = ::goToMatchDetails,
+      scorePredictorInfo = ::goToSuspendedOddsExplain,
+    )
+
+  fun setFilterSource(filterSource: Observable<CompetitionMarketFilter>) {
+    this.filterSource = filterSource
+  }
+
+  override fun onPaused() {
+    super.onPaused()
+    dataSource?.onStop()
+  }
+
+  override fun onResumed() {
+    super.onResumed()
+    dataSource?.onStart()
+  }
+
+  override fun onStarted() {
+    dataSource?.observeMatches()?.let {
+        matches ->
+      addStopDisposable(
+        matches.subscribe {
+            // Matches are observed only to clear the refresh indicator; items come from the
+            // combined stream below.
+            updateViewState { state -> state.copy(isRefreshing = false) }
+        },
+      )
+    }
+
+    addStopDisposable(
+      getFilterSourceOrEmpty()
+        .distinctUntilChanged()
+        .subscribe { filter ->
+          competitionFilter = filter.id
+          // The data source reads competitionFilter through the lambda given in init, so the new
+          // id must be stored before refresh() is called.
+          dataSource?.refresh()
+        },
+    )
+
+    Observable.j(
+      dataSource?.observeCompetitionInfo(),
+      pelmeVoRepository.observeBetMode(),
+      getToggledSelectionsUseCase.observeSelectionIds(),
+      getSelectionsFromEditedBetUseCase.observeGalsaVex(),
+    ) { competition: CompetitionDomain,
+      betModeValue: BetMode,
+      toggledSelectionIds: List<Long>,
+      selectionsFromPelmeVoValue: List<Selection2>,
+      ->
+
+      betMode = betModeValue
+      selectionsFromPelmeVo = selectionsFromPelmeVoValue
+
+      val competitionInfo = competitionHeaderConverter.toCompetition(competition)
+      val arenaImageInfo = competition.imgArenaInfo
+
+      competitionFilterRelay.accept(competitionInfo)
+      // Empty is sent when there is no arena info, so subscribers can clear a previous image.
+      selectionRelay.accept(if (arenaImageInfo != null) Optional2.Item(arenaImageInfo) else Optional2.Empty)
+
+      // Earliest match first; sortedWith is stable, so matches with equal timestamps keep the
+      // converter's order.
+      val competitionCardEvents = competitionCardDomainConverter.convertEvents(competition.matches ?: emptyList())
+        .sortedWith(
+          Comparator { o1, o2 ->
+            compareValues(o1.cardEvent.date.dateTime.timestamp, o2.cardEvent.date.dateTime.timestamp)
+          },
+        )
+      val selectedIds = selectionsFromPelmeVoValue.map { it.id }
+      // Toggled ids come first, then ids from the edited bet; an id present in both appears twice.
+      val selectionIds = (toggledSelectionIds + selectedIds).toList()
+      val eventsValue = competitionCardEvents.map { it.cardEvent }
+      eventsValue.reportDuplicates("CompetitionEventFilterViewModel") { it.id }
+
+      // previousEvents must be this.events as it was before this emission, so this call has to run
+      // before events is reassigned below.
+      val viewStateItems = competitionCardViewStateConverter
+        .mapToItems(eventsValue, previousEvents = this.events, selectionIds, betModeValue, selectionsFromPelmeVoValue)
+        // keeps the first item for each event or card id
+        .distinctBy { item ->
+          when (item) {
+            is CompetitionListItem.Event -> item.id
+            is CompetitionListItem.Card -> item.card.id
+          }
+        }
+      // Kept for goToMatchDetails, onOddsClick and the next emission's previousEvents.
+      events = eventsValue
+      viewStateItems
+    }.subscribe(
+      { eventViewStates ->
+        updateViewState { state ->
+          state.copy(
+            eventViewStates = eventViewStates,
+            isRefreshing = false,
+          )
+        }
+
+        if (eventViewStates.isEmpty()) {
+          disposables.b()
+        }
+      },
+      {
+        // An error ends the combined stream, so the refresh indicator is cleared here too.
+        updateViewState { state -> state.copy(isRefreshing = false) }
+        errorRelay.accept(it)
+      },
+    ).addTo(disposables)
+  }
+
+  override fun onStopped() {
+    disposables.f()
+  }
+
+  companion object {
+    /**
+     * Keys must match the ones read from SavedStateHandle in this class.
+     */
+    fun buildArguments(
+      competitionId: Long,
+      missionId: String?,
+      source: String?,
+    ): Map<String, Any?> = mapOf(
+      "competitionId" to competitionId,
+      "missionId" to missionId,
+      "source" to source,
+    )
+  }
+}

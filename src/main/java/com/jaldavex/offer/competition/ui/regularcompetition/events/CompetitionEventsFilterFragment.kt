@@ -1,0 +1,173 @@
+package com.jaldavex.offer.competition.ui.regularcompetition.events
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
+import com.jaldavex.architecture.extensions.bindToViewModelLifecycle
+import com.jaldavex.architecture.extensions.observeViewEffects
+import com.jaldavex.architecture.extensions.observeViewStates
+import com.jaldavex.architecture.extensions.toObservableFlushOnLifecycleEvent
+import com.jaldavex.architecture.extensions.viewModel
+import com.jaldavex.feature.alritor.ui.AlriTorState
+import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionEventFilterViewModel
+import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionListEvent
+import com.jaldavex.sdk.backtotop.BackToTopManager
+import com.jaldavex.sdk.backtotop.bindBackToTopButton
+import com.jaldavex.sdk.extension.setBottomMargin
+import com.jaldavex.sdk.extension.toBundle
+import com.jaldavex.sdk.navigation.BaseFragment
+import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.c_2
+import gesture.SwipeDirectionFilter
+import io.reactivex.Observable
+import app.binding2.BackToTopBinding
+import app.injection.getOfferInjector
+import app.resources.DrawableIds
+import app.sdk.R
+import navigation.MatchNavigator
+import recycler.ReuseItemAnimator
+import javax.inject.Inject
+
+class CompetitionEventsFilterFragment : BaseFragment() {
+
+    private var _binding: BackToTopBinding? = null
+    /**
+     * Only valid between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+
+    @Inject
+    lateinit var navigator: MatchNavigator
+
+    @Inject
+    lateinit var backToTopManager: BackToTopManager
+
+    @Inject
+    lateinit var viewModelFactory: CompetitionEventFilterViewModel.AssistedFactory
+
+    /**
+     * The factory is injected in onCreate, so this delegate must not be read before then.
+     */
+    private val viewModel: CompetitionEventFilterViewModel by viewModel {
+        viewModelFactory.create(it)
+    }
+
+    @Inject
+    lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
+    private val alriTorViewModel: AlriTorViewModel by viewModel {
+        alriTorViewModelFactory.create()
+    }
+
+    /**
+     * Lazy because requireContext() fails until the fragment is attached.
+     */
+    private val swipeDirectionFilter by lazy { SwipeDirectionFilter(requireContext()) }
+
+    val eventsObservable = b_2.q1<Any>().toObservableFlushOnLifecycleEvent(this) { viewModel.eventsSource }
+
+    val selectionsObservable = b_2.q1<Any>().toObservableFlushOnLifecycleEvent(this) { viewModel.selectionsSource }
+
+    val filteredEventsObservable = c_2.q1<Any>().toObservableFlushOnLifecycleEvent(this) { viewModel.filteredEvents }
+
+    val gestureEventsObservable = c_2.q1<Any>().toObservableFlushOnLifecycleEvent(this) { swipeDirectionFilter.events }
+
+    fun bindMarketFilterSelectedRelay(marketFilterSelectedRelay: Observable<Any>) {
+        // The given relay becomes the view model's filter source, tied to the view model's
+        // lifecycle.
+        marketFilterSelectedRelay.bindToViewModelLifecycle(this) { viewModel.setFilterSource(marketFilterSelectedRelay) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must run before anything touches the view model delegates, which read the injected
+        // factories.
+        getOfferInjector().inject(this)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        _binding = BackToTopBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The fragment can outlive its view, so the binding is dropped here to release view
+        // references.
+        _binding = null
+
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every resume, so the back-to-top button is bound again each time the fragment
+        // returns.
+        binding.competitionEventsList.bindBackToTopButton(backToTopManager, this, binding.backToTopButton)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A new controller is built for each view; it gets its rows only through setData below.
+        val controller = viewModel.createListCallbacks().create()
+
+        binding.competitionEventsList.apply {
+            layoutManager = StickyHeaderLinearLayoutManager(context)
+            itemAnimator = ReuseItemAnimator()
+            setGestureDetector(swipeDirectionFilter)
+            setController(controller)
+        }
+
+        // Pull-to-refresh clears the filters instead of reloading the list directly.
+        binding.swipeRefresh.setOnRefreshListener { viewModel.resetFilters() }
+
+        viewModel.observeViewStates(this) {
+            controller.setData(it.eventViewStates)
+            // The spinner stops only when a state with isRefreshing false arrives.
+            binding.swipeRefresh.isRefreshing = it.isRefreshing
+        }
+
+        viewModel.observeViewEffects(this) {
+            when (it) {
+                is CompetitionListEvent.GoToMatchDetails -> {
+                    // The last three arguments are left null.
+                    navigator.navigateToMatchDetails(
+                        requireActivity(), it.eventId, it.competitionId, null, null, null
+                    )
+                }
+
+                CompetitionListEvent.DisplaySuspendedOddsTooltip -> {
+                    navigator.showSuspendedOddsTooltip(requireActivity())
+                }
+            }
+        }
+
+        // The button's bottom margin switches on whether the bet banner is hidden.
+        alriTorViewModel.observeViewStates(this) {
+            binding.backToTopButton.setBottomMargin(
+                resources.getDimensionPixelSize(
+                    if (it is AlriTorState.Hidden) R.dimen.sdk_margin_8dp
+                    else DrawableIds.drawableIcon,
+                )
+            )
+        }
+    }
+
+    companion object {
+
+        fun newInstance(competitionId: Long, sportId: String? = null, marketId: String? = null):
+            CompetitionEventsFilterFragment {
+            return CompetitionEventsFilterFragment().apply {
+                // sportId and marketId default to null when the caller omits them.
+                arguments = CompetitionEventFilterViewModel.createArguments(competitionId, sportId, marketId).toBundle()
+            }
+        }
+    }
+}

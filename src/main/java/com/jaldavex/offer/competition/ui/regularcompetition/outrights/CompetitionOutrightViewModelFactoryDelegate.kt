@@ -1,0 +1,25 @@
+package com.jaldavex.offer.competition.ui.regularcompetition.outrights
+
+import androidx.lifecycle.SavedStateHandle
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
+
+/**
+ * Adapts the factory to the ViewModelFactory interface the fragment expects, passing the
+ * SavedStateHandle straight through.
+ */
+class CompetitionOutrightViewModelFactoryDelegate(private val delegateFactory: CompetitionOutrightViewModelFactory) :
+    CompetitionOutrightFragmentViewModel.ViewModelFactory {
+
+    override fun createViewModel(savedStateHandle: SavedStateHandle) =
+        delegateFactory.createViewModel(savedStateHandle)
+
+    companion object {
+        @JvmStatic
+        fun asProvider(delegateFactory: CompetitionOutrightViewModelFactory):
+            Provider<CompetitionOutrightFragmentViewModel.ViewModelFactory> {
+            // Every get() on the returned provider gives this same delegate instance.
+            return InstanceFactory.create(CompetitionOutrightViewModelFactoryDelegate(delegateFactory))
+        }
+    }
+}

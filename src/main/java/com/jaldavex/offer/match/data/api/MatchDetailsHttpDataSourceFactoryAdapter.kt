@@ -1,0 +1,24 @@
+package com.jaldavex.offer.match.data.api
+
+import com.jaldavex.offer.match.data.api.MatchDetailsHttpDataSource.MatchDetailsDataSourceFactory
+
+/**
+ * This exposes the delegate factory through the MatchDetailsDataSourceFactory interface that the
+ * selector depends on.
+ */
+class MatchDetailsHttpDataSourceFactoryAdapter(
+    private val delegateFactory: MatchDetailsHttpDataSourceFactory
+) : MatchDetailsDataSourceFactory {
+
+    companion object {
+
+        @JvmStatic
+        fun providerOf(delegateFactory: MatchDetailsHttpDataSourceFactory): n90.a_2<MatchDetailsDataSourceFactory> {
+            return n80.d_2.a(MatchDetailsHttpDataSourceFactoryAdapter(delegateFactory))
+        }
+
+    }
+
+    override fun create(eventId: Long) = delegateFactory.create(eventId)
+
+}

@@ -1,0 +1,46 @@
+package com.jaldavex.offer.match.data.api
+
+import app.auth2.ApiQueryBuilder
+import app.match.mapping2.EventMapper
+import retrofit2.Retrofit
+
+/**
+ * This provider resolves its three dependencies on every get() call instead of holding a client.
+ */
+class MatchEventApiClientFactory(
+    private val retrofitCdn: n90.a_2<Retrofit>,
+    private val cacheKeyHelper: n90.a_2<ApiQueryBuilder>,
+    private val eventDomainConverter: n90.a_2<EventMapper>
+) : n80.c_2<MatchEventApiClient> {
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            retrofitCdn: n90.a_2<Retrofit>,
+            cacheKeyHelper: n90.a_2<ApiQueryBuilder>,
+            eventDomainConverter: n90.a_2<EventMapper>
+        ): MatchEventApiClientFactory {
+            return MatchEventApiClientFactory(
+                retrofitCdn, cacheKeyHelper,
+                eventDomainConverter
+            )
+        }
+
+        fun createMatchEventApiClient(
+            retrofitCdn: Retrofit, cacheKeyHelper: ApiQueryBuilder,
+            eventDomainConverter: EventMapper
+        ): MatchEventApiClient {
+            return MatchEventApiClient(retrofitCdn, cacheKeyHelper, eventDomainConverter)
+        }
+    }
+
+    /**
+     * Each call builds a new client and therefore a new Retrofit service, and nothing is reused.
+     */
+    override fun get(): MatchEventApiClient = createMatchEventApiClient(
+        retrofitCdn.get(),
+        cacheKeyHelper.get(),
+        eventDomainConverter.get()
+    )
+}

@@ -1,0 +1,45 @@
+package com.jaldavex.offer.match.data.repository
+
+import locale.LanguageCodeHolder
+import app.match.mapping2.MatchDomainMapper
+import n80.c_2
+import n90.a_2
+import app.notifications.NotificationPayloadUpdater
+import app.notifications.NotificationStreamSource
+
+class MatchRepositoryImpl_Factory(
+    private val eventDomainMapper: a_2<MatchDomainMapper>,
+    private val matchPayloadUpdater: a_2<NotificationPayloadUpdater>,
+    private val matchGrpcClient: a_2<NotificationStreamSource>,
+    private val languageCodeManager: a_2<LanguageCodeHolder>
+) : c_2<MatchRepositoryImpl> {
+  /**
+   * Each call resolves all four dependencies through their own get() and builds a new
+   * MatchRepositoryImpl.
+   */
+  override fun `get`(): MatchRepositoryImpl = newInstance(eventDomainMapper.`get`(),
+      matchPayloadUpdater.`get`(), matchGrpcClient.`get`(),
+      languageCodeManager.`get`())
+
+  companion object {
+    // create only stores the four wrappers. Nothing is resolved until get() is called.
+    @JvmStatic
+    public fun create(
+      eventDomainMapper: a_2<MatchDomainMapper>,
+      matchPayloadUpdater: a_2<NotificationPayloadUpdater>,
+      matchGrpcClient: a_2<NotificationStreamSource>,
+      languageCodeManager: a_2<LanguageCodeHolder>,
+    ): MatchRepositoryImpl_Factory = MatchRepositoryImpl_Factory(eventDomainMapper,
+        matchPayloadUpdater, matchGrpcClient, languageCodeManager)
+
+    // Builds the repository straight from already resolved dependencies. get() also goes through
+    // here.
+    public fun newInstance(
+      eventDomainMapper: MatchDomainMapper,
+      matchPayloadUpdater: NotificationPayloadUpdater,
+      matchGrpcClient: NotificationStreamSource,
+      languageCodeManager: LanguageCodeHolder,
+    ): MatchRepositoryImpl = MatchRepositoryImpl(eventDomainMapper, matchPayloadUpdater,
+        matchGrpcClient, languageCodeManager)
+  }
+}

@@ -1,0 +1,17 @@
+package com.jaldavex.offer.match.ui
+
+import android.util.Pair
+import android.view.View
+import content.ComposableContent
+
+class HotMarketOddClickHandler(private val viewModel: MatchFragmentViewModel): ComposableContent<Long, Long, Pair<View, String>, Unit> {
+
+    /**
+     * Three-argument form lets this handler fill a ComposableContent slot for hot-market odds.
+     */
+    override fun invoke(marketId: Long, selectionId: Long, oddsView: Pair<View, String>) = onHotMarketOddClick(marketId, selectionId, oddsView)
+
+    fun onHotMarketOddClick(marketId: Long, selectionId: Long, oddsView: Pair<View, String>) =
+        viewModel.onHotMarketOddClick(marketId, selectionId, oddsView)
+
+}

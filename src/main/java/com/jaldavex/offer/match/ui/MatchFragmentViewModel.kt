@@ -1,0 +1,847 @@
+package com.jaldavex.offer.match.ui
+
+import android.content.Context
+import android.util.Pair
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.architecture.FragmentBaseViewModel
+import com.jaldavex.architecture.di.AssistedViewModelFactory
+import com.jaldavex.compose.widget.chip.ChipViewState
+import com.jaldavex.compose.widget.dialog.BasicMessageData
+import com.jaldavex.compose.widget.dialog.TransientBasicMessage
+import com.jaldavex.core.offer.domain.model.EventGroupMarket
+import com.jaldavex.core.offer.domain.model.MarketSelectorType
+import app.markets.SelectionStatus
+import com.jaldavex.core.offer.ui.markets.banner.BannerTooltip
+import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
+import com.jaldavex.designsystem.R as DesignR
+import com.jaldavex.feature.pelladex.domain.PellaDexIsEnableFunction
+import com.jaldavex.feature.galsavex.domain.usecase.CoinLocationUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GetToggledSelectionsUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ToggleMyCombiUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
+import com.jaldavex.feature.peltarix.domain.model.DorroTiaData
+import app.boost.ui.PeltaRixViewState
+import app.boost.ui.PeltaRixViewStateConverter
+import com.jaldavex.feature.pelmevo.domain.model.BetMode
+import com.jaldavex.feature.pelmevo.domain.repository.PelmeVoRepository
+import com.jaldavex.feature.hotbets.domain.usecase.GetPreviousHotMarketUseCase
+import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateConverter
+import velvaro.VelvaRo
+import com.jaldavex.feature.velvaro.ui.VelvaRoTab
+import com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter
+import com.jaldavex.frontsharedcomponents.model.Selection
+import com.jaldavex.frontsharedcomponents.model.oddsOf
+import com.jaldavex.match.domain.LiveMatchClosedException
+import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
+import com.jaldavex.match.domain.model.BannerInfoType
+import com.jaldavex.match.ui.analytics.MatchPageAnalytics
+import com.jaldavex.match.ui.analytics.model.MarketTooltipAnalytics
+import com.jaldavex.match.ui.analytics.model.MultiChanceScorerAnalytics
+import com.jaldavex.match.ui.chips.ChipsGroupViewState
+import com.jaldavex.match.ui.chips.model.AllChip
+import com.jaldavex.match.ui.chips.model.SubCategoryChip
+import com.jaldavex.match.ui.market.controller.MatchListController
+import com.jaldavex.match.ui.market.controller.OddsClickData
+import com.jaldavex.match.ui.market.model.MarketListItem
+import com.jaldavex.match.ui.market.model.MatchListEvent
+import com.jaldavex.match.ui.market.model.MatchListItem
+import com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerSelectionRequest
+import com.jaldavex.match.ui.market.selector.MarketGroupSelectorContainer
+import com.jaldavex.match.ui.market.selector.MarketSelectionEvent
+import com.jaldavex.match.ui.tabs.CategoryTabViewState
+import com.jaldavex.match.ui.tabs.TabsViewState
+import com.jaldavex.offer.core.ui.extensions.isEditMode
+import com.jaldavex.offer.core.ui.extensions.toSelectionClickDataList
+import com.jaldavex.offer.match.data.api.MatchDataSource
+import com.jaldavex.offer.match.domain.model.EventDomain
+import app.events.domain.EventMarketsDomain
+import com.jaldavex.offer.match.domain.model.openSingleActiveSelection
+import com.jaldavex.offer.match.ui.converter.EventMarketViewStateConverter
+import com.jaldavex.offer.match.ui.selection.openSelection
+import com.jaldavex.offer.match.ui.selection.toBettingInfo
+import com.jaldavex.offer.match.ui.selection.toFilterChips
+import com.jaldavex.offer.match.ui.selection.toMarketTooltipRequest
+import com.jaldavex.offer.match.ui.selection.toSelection
+import com.jaldavex.offer.match.ui.selection.toSelectionClickData
+import com.jaldavex.resources.R
+import com.jaldavex.sdk.backtotop.BackToTopManager
+import com.jaldavex.sdk.extension.addIf
+import com.jaldavex.sdk.extension.insertIf
+import com.jaldavex.sdk.extension.logDuplicates
+import com.jaldavex.sdk.extension.mapFirst
+import com.jaldavex.sdk.extension.orFalse
+import com.jaldavex.sdk.extension.orZero
+import com.jaldavex.sdk.extension.replaceFirstOrAppend
+import com.jaldavex.sdk.extension.toDaysFromToday
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import com.jaldavex.sdk.logging.logNonFatal
+import com.jaldavex.sdk.message.AppMessageData
+import com.jaldavex.sdk.message.model.MessageButtonsDisplay
+import app.message.transientmessage.TransientAppMessage
+import com.jaldavex.sdk.rx.MaybeItem
+import com.jakewharton.rxrelay2.BehaviorRelay
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Job
+
+class MatchFragmentViewModel @AssistedInject constructor(
+    private val appContext: Context,
+    private val matchAnalyticsManager: MatchPageAnalytics,
+    private val eventMarketViewStateConverter: EventMarketViewStateConverter,
+    private val pelmeVoRepository: PelmeVoRepository,
+    private val browsingController: MatchBrowsingController,
+    private val marketTooltipsController: MarketTooltipManager,
+    private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
+    private val getGalsaVexUseCase: GetGalsaVexUseCase,
+    private val getToggledSelectionsUseCase: GetToggledSelectionsUseCase,
+    private val velvaRoViewStateConverter: VelvaRoViewStateConverter,
+    private val peltaRixViewStateConverter: PeltaRixViewStateConverter,
+    private val calsaLorViewStateConverter: CalsaLorViewStateConverter,
+    private val featureFlipManager: FeatureFlipManager,
+    private val backToTopManager: BackToTopManager,
+    private val toggleSelectionUseCase: ToggleSelectionUseCase,
+    private val toggleMyCombiUseCase: ToggleMyCombiUseCase,
+    private val coinLocationUseCase: CoinLocationUseCase,
+    private val getPreviousHotMarketUseCase: GetPreviousHotMarketUseCase,
+    private val pellaDexIsEnableFunction: PellaDexIsEnableFunction,
+    @Assisted savedStateHandle: SavedStateHandle,
+) : FragmentBaseViewModel<MatchFragmentViewState, MatchPageUiEvent>(appContext, MatchFragmentViewState()) {
+
+    /**
+     * The saved state must hold "eventId"; construction throws otherwise.
+     */
+    private val eventId: Long = savedStateHandle.get<Long>("eventId")!!
+    /**
+     * Has no default, so currentEvent() is null until the data source emits.
+     */
+    private var eventRelay: BehaviorRelay<EventDomain> = BehaviorRelay.create()
+    private val expandedSeparatorsRelay =
+        BehaviorRelay.createDefault<List<MarketExpandedData>>(listOf())
+    private val marketSelectorsRelay: BehaviorRelay<Map<Long, Long>> =
+        BehaviorRelay.createDefault<Map<Long, Long>>(mapOf())
+    private val subjectRelay: BehaviorRelay<EventDomain> = BehaviorRelay.create()
+    private val eventStream: Observable<EventDomain> = subjectRelay
+    private var selectionList: List<DorroTiaData> = listOf()
+    private var velvaRoList: List<VelvaRo> = listOf()
+    private var matchDataSource: MatchDataSource? = null
+    private var myCombiErrorMessage: String? = null
+    private var selectedMarketId: String? = null
+    private var selectedCategories: Observable<List<String>>? = null
+    private var selectedIdsRelay: Observable<List<String>>? = null
+    private var marketsData: EventMarketsDomain? = null
+    private var myCombiSubscription: Disposable? = null
+    private var coroutineJob: Job? = null
+
+    // Market id paired with the position of the coin animation for that market.
+    private val coinLocationsRelay =
+        BehaviorRelay.createDefault<List<kotlin.Pair<Long, Int>>>(listOf())
+
+    @AssistedFactory
+    interface Factory : AssistedViewModelFactory
+
+    private companion object
+
+    fun getPellaDexIsEnableFunction(): PellaDexIsEnableFunction = pellaDexIsEnableFunction
+
+    fun setMatchDataSource(matchDataSource: MatchDataSource?) {
+        this.matchDataSource = matchDataSource
+    }
+
+    fun setSelectedCategories(selectedCategories: Observable<List<String>>) {
+        this.selectedCategories = selectedCategories
+    }
+
+    fun getMatchDataSource(): MatchDataSource? = matchDataSource
+    fun getEventStream(): Observable<EventDomain> = eventStream
+    /**
+     * Used for hot bets: they only show for live events with at least one item.
+     */
+    private fun canShowMyCombi(viewStates: List<*>): Boolean =
+        (currentEvent()?.isLive).orFalse() && viewStates.isNotEmpty()
+
+    override fun onDestroyed() {
+        browsingController.reset()
+        super.onDestroyed()
+    }
+
+    override fun onPaused() {
+        // Clears a pending top MyCombi click and the coroutine job along with the pause
+        // disposables.
+        myCombiSubscription?.dispose()
+        coroutineJob?.cancel()
+        super.onPaused()
+    }
+
+    override fun onResumed() {
+        matchDataSource?.let { dataSource ->
+            dataSource.observeEvents()
+                .subscribe(eventRelay::accept)
+                .addPauseDisposable()
+            dataSource.observeErrors()
+                .subscribe { error ->
+                    if (error is LiveMatchClosedException) {
+                        updateState { it.copy(isMatchClosed = true) }
+                    }
+                }
+                .addPauseDisposable()
+            // A second subscription on the event stream takes only the first event of each resume.
+            // That event is tracked as a content view and published once to subjectRelay, which
+            // backs getEventStream.
+            dataSource.observeEvents()
+                .firstOrError()
+                .subscribe { event ->
+                    trackMatchView(event)
+                    subjectRelay.accept(event)
+                }
+                .addPauseDisposable()
+            // Ending the block with Unit keeps the let result non-null, so the run branch only
+            // runs when matchDataSource is null.
+            Unit
+        } ?: run {
+            // Reported when the screen resumes before a data source was provided.
+            class NoMatchEventDataSourceException : Exception()
+            logNonFatal(NoMatchEventDataSourceException())
+        }
+        marketTooltipsController.observeTooltips()
+            .subscribe { tooltip ->
+                emitEvent(MatchPageUiEvent.DisplayMarketTooltip(tooltip.title, tooltip.message))
+            }
+            .addPauseDisposable()
+        backToTopManager.observeBackToTop()
+            .subscribe {
+                // Back to top reselects the first sub category of the current event.
+                currentEvent()?.subCategories?.firstOrNull()?.id?.let {
+                    browsingController.selectSubCategory(it)
+                }
+            }
+            .addPauseDisposable()
+    }
+
+    override fun onStarted() {
+        Observable.combineLatest(getGalsaVexUseCase.observe(), eventRelay) { galsaVex, event ->
+            galsaVex.getMyCombiErrorMessage(event)
+        }
+            .subscribe { myCombiErrorMessage = it }
+            .addStopDisposable()
+
+        // skip(1) drops the first emission, so only later category changes act. The last id in the
+        // list is the one taken.
+        selectedCategories
+            ?.skip(1)
+            ?.subscribe { categoryIds ->
+                val categoryId = categoryIds.lastOrNull()
+                if (categoryId != null) {
+                    // "mycombi" is the id of the MyCombi tab built in the page state, so picking
+                    // that tab opens MyCombi rather than a category.
+                    if (categoryId == "mycombi") {
+                        onMyCombiClickedAt()
+                    } else {
+                        // The browsing controller is reset before the new category is selected on
+                        // the data source and the controller. refreshMarkets then clears the page
+                        // state and reloads.
+                        browsingController.reset()
+                        getMatchDataSource()?.selectCategory(categoryId)
+                        browsingController.selectCategory(categoryId)
+                        refreshMarkets()
+                        matchAnalyticsManager.trackCategoryClick(categoryId, currentEvent()?.sport?.id)
+                        emitEvent(MatchPageUiEvent.ScrollToTop)
+                    }
+                }
+            }
+            ?.addStopDisposable()
+
+        selectedIdsRelay
+            ?.skip(1)
+            ?.subscribe { subCategoryIds ->
+                val subCategoryId = subCategoryIds.lastOrNull()
+                if (subCategoryId != null) {
+                    val subCategory = currentEvent()?.subCategories?.firstOrNull {
+                        it.id.toString() == subCategoryId.toSubCategoryReference().id
+                    }
+                    if (subCategory != null) {
+                        subCategory.id?.let {
+                            browsingController.selectSubCategory(it)
+                            // selectedMarketId holds a sub category id. It is read when opening
+                            // multi chance scorer selections and compared when banners scroll.
+                            selectedMarketId = it
+                        }
+                        val index = currentEvent()?.subCategories?.indexOf(subCategory)
+                        matchAnalyticsManager.trackSubCategoryClick(
+                            getMatchDataSource()?.getMatchId(),
+                            subCategory.id,
+                            index,
+                            currentEvent()?.sport?.id,
+                        )
+                        index?.let { emitEvent(MatchPageUiEvent.ScrollToSubCategory(it)) }
+                    }
+                }
+            }
+            ?.addStopDisposable()
+
+        // Rebuilds the whole page state whenever the event or any user or UI input changes.
+        Observable.combineLatest(
+            listOf(
+                eventRelay,
+                expandedSeparatorsRelay,
+                marketTooltipsController.observeOpenedTooltipMarketId(),
+                marketSelectorsRelay,
+                pelmeVoRepository.observeBetMode(),
+                getSelectionsFromEditedBetUseCase.observe(),
+                browsingController.observeSelectedCategory(),
+                browsingController.observeSelectedSubCategory(),
+                getToggledSelectionsUseCase.observe(),
+                coinLocationsRelay,
+            ),
+        ) { observableList ->
+            val event = observableList[0] as EventDomain
+            // Each index matches the order of the source list passed to combineLatest, so
+            // reordering that list means reordering these casts. Nothing is emitted until every
+            // source has produced a value, and eventRelay has no default, so the page stays in its
+            // initial state until the first event arrives.
+            val expandedSeparators = observableList[1] as List<MarketExpandedData>
+            val openedTooltipMarketId = observableList[2] as MaybeItem<Long>
+            val marketSelectors = observableList[3] as Map<Long, Long>
+            val betMode = observableList[4] as BetMode
+            val editedBetSelections = observableList[5] as List<Selection>
+            val selectedCategory = observableList[6] as String
+            val selectedSubCategory = observableList[7] as String
+            val toggledSelectionIds = observableList[8] as List<String>
+            val coinLocations = observableList[9] as List<kotlin.Pair<Long, Int>>
+
+            // Selections from the betting slip and from the bet being edited are merged without
+            // duplicates.
+            val selectedIds = (toggledSelectionIds + editedBetSelections.map { it.id }).distinct()
+            val isEditMode = betMode.isEditMode(event.id.toString(), editedBetSelections)
+
+            val hotBets = event.markets.lorraRel.map { hotMarket ->
+                val selectionIds = hotMarket.selections.map { it.id }
+                calsaLorViewStateConverter.convert(
+                    hotMarket,
+                    getPreviousHotMarketUseCase(marketsData?.lorraRel ?: listOf(), selectionIds),
+                    toggledSelectionIds,
+                    isEditMode,
+                )
+            }
+
+            val marketViewStates = eventMarketViewStateConverter.convert(
+                event.markets.groupMarkets,
+                marketsData?.groupMarkets ?: listOf(),
+                selectedIds,
+                expandedSeparators,
+                openedTooltipMarketId.value,
+                marketSelectors.values,
+                betMode.isEditMode(event.id.toString(), editedBetSelections),
+                !(event.contestants?.flatMap { it.players }).isNullOrEmpty(),
+                event.subCategories ?: listOf(),
+                coinLocations,
+                featureFlipManager.matchMarketsFeature.isEnabled(),
+            )
+            // Duplicate keys are only logged here, and the list is kept as is.
+            marketViewStates.logDuplicates("MatchFragmentViewModel") { it.key }
+
+            val categoryTabs = (
+                event.categories?.map { CategoryTabViewState(it.id, it.name) } ?: listOf()
+                ).toMutableList()
+            val myCombiTab = CategoryTabViewState(
+                "mycombi",
+                getString(VelvaRoTab.TITLE_RES),
+                DesignR.drawable.ic_mycombi,
+            )
+            val isMyCombiEnabled = event.isMyCombiAvailable && getPellaDexIsEnableFunction()()
+            // The MyCombi tab is put first, and only when it is enabled and there are at least two
+            // category tabs.
+            categoryTabs.insertIf(isMyCombiEnabled && categoryTabs.size > 1, myCombiTab, 0)
+            // If the selected category is not among the tabs, the index falls back to 1 when
+            // MyCombi is enabled, skipping the MyCombi tab at 0, and to 0 otherwise. For example,
+            // categories [A, B] with MyCombi give [mycombi, A, B], and the fallback lands on A.
+            val selectedCategoryIndex = categoryTabs.indexOfFirst { it.id == selectedCategory }
+                .takeIf { it >= 0 } ?: if (isMyCombiEnabled) 1 else 0
+            val tabsViewState = TabsViewState(
+                categoryTabs,
+                selectedCategoryIndex,
+                categoryTabs.size > 1,
+                isMyCombiEnabled,
+            )
+
+            val subCategories = currentEvent()?.subCategories ?: listOf()
+            val selectedSubCategoryItem = subCategories.firstOrNull { it.id == selectedSubCategory }
+                ?: subCategories.firstOrNull()
+            val selectedChip = selectedSubCategoryItem?.let {
+                SubCategoryChip(it.id.toString(), it.name ?: "", true)
+            }
+            // Sub category filters are only worth showing with several sub categories and enough markets.
+            val showFilters = if (subCategories.size > 1) {
+                marketViewStates.filterIsInstance<MarketListItem.Market>().size >= 5
+            } else {
+                false
+            }
+            val subCategoryHeaders = subCategories.takeIf { showFilters }
+                ?.map { MarketListItem.SubCategoryHeader(it.name ?: "", it.id ?: "") }
+                ?: listOf()
+            // Only Market items are kept, grouped by sub category in order of first appearance,
+            // each group led by its header when filters are shown. For example, markets in sub
+            // categories a, b, a become [HeaderA, m1, m3, HeaderB, m2].
+            val sortedMarketItems: List<MarketListItem> = marketViewStates
+                .filterIsInstance<MarketListItem.Market>()
+                .groupBy { it.subCategoryId }
+                .flatMap { (subCategoryId, markets) ->
+                    subCategoryHeaders.filter { it.id == subCategoryId } + markets
+                }
+
+            val chips = if (showFilters) {
+                // The first chip is dropped and the new first chip's isSelected is cleared.
+                // isSelected is then set again from selectedChip's id.
+                dropFirstFilterItems(event.toFilterChips(selectedChip ?: AllChip(true))).map { chip ->
+                    ChipViewState(
+                        id = chip.id,
+                        label = chip.label,
+                        isSelected = chip.id == selectedChip?.id,
+                    )
+                }
+            } else {
+                listOf()
+            }
+            val chipsGroupViewState = ChipsGroupViewState(
+                chips,
+                showFilters,
+                1.0f,
+                selectedChip?.toSelectedChips() ?: listOf(),
+            )
+
+            // At most 10 boosted odds are shown, using odds from the previous emission's
+            // selectionList.
+            val peltaRix = event.peltaRix.take(10).map { boostedOdd ->
+                peltaRixViewStateConverter.convert(
+                    selectionList.firstOrNull { it.id == boostedOdd.id }?.odds,
+                    boostedOdd,
+                    selectedIds.contains(boostedOdd.id.toString()),
+                )
+            }
+            val peltaRixItem = MatchListItem.PeltaRix(
+                peltaRix.filterIsInstance<PeltaRixViewState.Item>(),
+            )
+
+            val topMyCombis = event.topMyCombis.mapIndexed { index, myCombi ->
+                velvaRoViewStateConverter.convert(
+                    myCombi,
+                    velvaRoList.firstOrNull { it.id == myCombi.id }?.odds,
+                    index,
+                    betMode.isEditMode(myCombi.eventId.toString(), editedBetSelections),
+                    selectedIds.containsAll(myCombi.selections.map { it.id.toString() }),
+                    true,
+                )
+            }
+            // The second argument is true only when there are at least two top MyCombis.
+            val topMyCombisItem = MatchListItem.TopMyCombis(topMyCombis, topMyCombis.size > 1)
+
+            // Update these three fields only after the converters above have run. Hot bets,
+            // markets, boosted odds and top MyCombis are each given the previous emission's data
+            // next to the new event. Moving these lines up would hand the new data in both places.
+            marketsData = event.markets
+            selectionList = event.peltaRix
+            velvaRoList = event.topMyCombis
+
+            val peltaRixCount =
+                if (marketViewStates.isNotEmpty() && peltaRixItem.items.isNotEmpty()) 1 else 0
+            val showTopMyCombis = marketViewStates.isNotEmpty() && topMyCombisItem.items.isNotEmpty()
+            // Markets are deduplicated on marketId plus subCategoryId and headers on their id; the
+            // first occurrence is kept.
+            val uniqueMarketItems = sortedMarketItems.distinctBy {
+                when (it) {
+                    is MarketListItem.Market -> "${it.marketId}-${it.subCategoryId}"
+                    is MarketListItem.SubCategoryHeader -> it.id
+                }
+            }
+            // Boosted odds go in at index 1, after the first market item. Top MyCombis go in at
+            // peltaRixCount + 1, so at 2 when boosted odds are present and at 1 otherwise. For
+            // example, [m1, m2] with both becomes [m1, Boosted, TopMyCombis, m2].
+            val listItems = uniqueMarketItems
+                .map<MarketListItem, MatchListItem> { MatchListItem.Market(it) }
+                .toMutableList()
+                .insertIf(peltaRixCount != 0, peltaRixItem, 1)
+                .insertIf(showTopMyCombis, topMyCombisItem, peltaRixCount + 1)
+            // Hot bets always lead the list, ahead of the market items.
+            val items = listOf<MatchListItem>()
+                .addIf(canShowMyCombi(hotBets), MatchListItem.HotBets(hotBets, hotBets.size > 1)) + listItems
+
+            updateState {
+                it.copy(items = items, event = event, chipsGroup = chipsGroupViewState, tabs = tabsViewState)
+            }
+        }
+            .subscribeOn(Schedulers.computation())
+            .subscribe()
+            .addStopDisposable()
+    }
+
+    override fun onStopped() {
+        // On stop the browsing controller's category is set to the match id, or to "undefined"
+        // without a data source.
+        val categoryId = matchDataSource?.getMatchId() ?: "undefined"
+        browsingController.selectCategory(categoryId)
+        super.onStopped()
+    }
+
+    fun setSelectedIds(selectedIdsRelay: Observable<List<String>>) {
+        this.selectedIdsRelay = selectedIdsRelay
+    }
+
+    /**
+     * The parameter shadows the eventRelay field, so here eventRelay is the incoming click stream,
+     * not the event relay.
+     */
+    fun setEventRelay(eventRelay: Observable<Unit>) {
+        eventRelay
+            .observeOn(Schedulers.computation())
+            .subscribe {
+                currentEvent()?.competitionId?.let { competitionId ->
+                    emitEvent(MatchPageUiEvent.NavigateToCompetition(competitionId))
+                }
+            }
+            .addDisposable()
+    }
+
+    /**
+     * As in setEventRelay, the parameter shadows the eventRelay field; this is the list event
+     * stream.
+     */
+    fun setMarketEvents(eventRelay: Observable<MatchListEvent>) {
+        eventRelay
+            .observeOn(Schedulers.computation())
+            .subscribe { event ->
+                if (event == MatchListEvent.Scrolled) {
+                    emitEvent(MatchPageUiEvent.DismissMultiChanceScorerBottomSheet)
+                }
+            }
+            .addDisposable()
+    }
+
+    fun observeSelection(selectionEventRelay: Observable<MultiChanceScorerSelectionRequest>) {
+        selectionEventRelay
+            .subscribe { request ->
+                val group = currentEvent()?.markets?.groupMarkets
+                    ?.firstOrNull { it.id == request.marketGroupId } as EventGroupMarket.Single
+                val selection = group.market.selections.firstOrNull { it.id == request.selectionId }
+
+                // Suspended or boosted selections show the error tooltip instead. A selection id
+                // that is not found still goes to openSelection.
+                if (selection?.status != SelectionStatus.SUSPENDED && !(selection?.odds?.isBoosted).orFalse()) {
+                    currentEvent().openSelection(
+                        request.marketGroupId,
+                        request.selectionId,
+                        currentEvent()?.sport?.id ?: "0",
+                        null,
+                        true,
+                        getMatchDataSource()?.getMatchId(),
+                        currentEvent()?.subCategories
+                            ?.firstOrNull { it.id.toString() == selectedMarketId }
+                            ?.id,
+                        currentEvent()?.subCategories?.let { subCategories ->
+                            subCategories.indexOf(
+                                currentEvent()?.subCategories?.firstOrNull { it.id == selectedMarketId },
+                            )
+                        },
+                    ) { clickData ->
+                        toggleSelectionUseCase(clickData.toSelection(), clickData.toBettingInfo())
+                    }
+                } else {
+                    emitEvent(
+                        MatchPageUiEvent.DisplayMultiChanceScorerErrorTooltip(
+                            TransientBasicMessage(
+                                BasicMessageData(
+                                    title = appContext.getString(R.string.multi_chance_scorer_error_title),
+                                    message = appContext.getString(R.string.multi_chance_scorer_error_message),
+                                    closeText = appContext.getString(R.string.multi_chance_scorer_error_button),
+                                ),
+                            ),
+                        ),
+                    )
+                }
+            }.addDisposable()
+    }
+
+    fun observeMarketSelector(relay: Observable<MarketSelectionEvent>) {
+        relay.subscribe { event ->
+            if (event is MarketSelectionEvent.MarketSelected) {
+                // A new map is built and emitted rather than changing the relay's current value,
+                // so holders of the old map keep seeing it unchanged. Keys are group ids and
+                // values are market ids.
+                val result = marketSelectors().toMutableMap()
+                result[event.groupId] = event.marketId
+                marketSelectorsRelay.accept(result)
+            }
+        }.addDisposable()
+    }
+
+    fun createListController(): MatchListController.Builder = MatchListController.Builder(
+        onOddsClick = ::onOddsClickedAt,
+        onBetBoostClick = ::onPeltaRixClickedAt,
+        onSingleActiveClick = ::onSingleActiveSelectedAt,
+        onMarketInfoClick = { bannerTooltip ->
+            if (bannerTooltip is BannerTooltip.Cashout) {
+                matchAnalyticsManager.trackBannerInfoClick(BannerInfoType.CASHOUT)
+                emitEvent(MatchPageUiEvent.DisplayCashoutTooltip)
+            } else if (bannerTooltip is BannerTooltip.MarketInfo) {
+                currentEvent()?.markets?.groupMarkets?.let { markets ->
+                    markets.toMarketTooltipRequest(
+                        bannerTooltip.marketId,
+                        currentEvent()?.sport?.id ?: "0",
+                    )?.let { request ->
+                        matchAnalyticsManager.trackMarketTooltipOpen(
+                            MarketTooltipAnalytics(request.marketType, request.sportId),
+                        )
+                        marketTooltipsController.loadTooltip(request)
+                    }
+                }
+            } else if (bannerTooltip is BannerTooltip.Multiplus) {
+                matchAnalyticsManager.trackBannerInfoClick(BannerInfoType.MULTIPLUS)
+                emitEvent(MatchPageUiEvent.DisplayMultiplusTooltip)
+            } else if (bannerTooltip is BannerTooltip.Information) {
+                emitEvent(MatchPageUiEvent.DisplayInformationTooltip)
+            }
+        },
+        onMyCombiClick = ::onVelvaRoClickedAt,
+        onGroupSelectorClick = { groupSelectorIds ->
+            currentEvent()?.findGroupMarket(groupSelectorIds)?.let { group ->
+                val selectedId = group.currentSelectorMarketId()
+                val container: MarketGroupSelectorContainer = group.toSelectorContainer()
+                emitEvent(MatchPageUiEvent.DisplayMarketSelector(container, selectedId))
+            }
+        },
+        onMarketSelectionClose = { emitEvent(MatchPageUiEvent.CloseMarketSelector) },
+        onExpandSeparator = ::onExpandSeparatorAt,
+        onSubCategoryGroupClick = { marketId ->
+            val event = currentEvent()
+            if (event != null) {
+                // first throws when no Single group market has this id. The cast below also
+                // requires a MultiChanceScorer selector type.
+                val market = event.markets.groupMarkets.first {
+                    it.id == marketId && it is EventGroupMarket.Single
+                } as EventGroupMarket.Single
+                if (!(event.contestants?.flatMap { it.players }).isNullOrEmpty()) {
+                    // BehaviorRelay replays the current event, so UpdateMultiChanceScorer is
+                    // emitted at once and again on every later event until stop. Each click adds
+                    // one more such subscription.
+                    eventRelay
+                        .subscribe { emitEvent(MatchPageUiEvent.UpdateMultiChanceScorer(marketId)) }
+                        .addStopDisposable()
+                    emitEvent(
+                        MatchPageUiEvent.DisplayMultiChanceScorer(
+                            marketId,
+                            market.name,
+                            (market.selectorType as MarketSelectorType.MultiChanceScorer).maxSelections,
+                        ),
+                    )
+                }
+                matchAnalyticsManager.trackMultiChanceScorerClick(
+                    MultiChanceScorerAnalytics(
+                        event.isLive,
+                        event.sport.id,
+                        event.competitionId,
+                        event.id,
+                        market.marketType ?: "",
+                    ),
+                )
+            }
+        },
+        onChangeCoinLocation = { marketId, position ->
+            val coinLocations = coinLocationsRelay.value ?: listOf()
+            if (coinLocations.any { it.first == marketId }) {
+                coinLocationsRelay.accept(
+                    coinLocations.map { (id, location) ->
+                        if (id == marketId) marketId to position else id to location
+                    },
+                )
+            } else {
+                coinLocationsRelay.accept(coinLocations + listOf(marketId to position))
+            }
+        },
+    )
+
+    private fun onExpandSeparatorAt(marketExpandedData: MarketExpandedData) {
+        expandedSeparatorsRelay.accept(
+            expandedSeparators().replaceFirstOrAppend(marketExpandedData) {
+                it.marketId == marketExpandedData.marketId
+            },
+        )
+    }
+
+    private fun onMyCombiClickedAt() {
+        val uiEvent: MatchPageUiEvent
+
+        // The field is copied to a local so the null check below holds.
+        val errorMessage = myCombiErrorMessage
+        // A non-empty error message from the betting slip blocks navigation to MyCombi and is
+        // shown instead.
+        if (!errorMessage.isNullOrEmpty()) {
+            uiEvent = MatchPageUiEvent.DisplayErrorMessage(
+                TransientAppMessage(
+                    AppMessageData(
+                        title = appContext.getString(R.string.mycombi_error_title),
+                        message = errorMessage,
+                        buttonsDisplay = MessageButtonsDisplay.ONLY_NEGATIVE,
+                        negativeButtonText = appContext.getString(R.string.mycombi_error_button),
+                    ),
+                ),
+            )
+        } else {
+            browsingController.selectCategory("mycombi")
+            matchAnalyticsManager.trackOpenScreen()
+            uiEvent = MatchPageUiEvent.NavigateToMyCombi(eventId)
+        }
+
+        emitEvent(uiEvent)
+    }
+
+    private fun onVelvaRoClickedAt(myCombiId: String, oddViewPos: Pair<Int, Int>) {
+        // A pending earlier click is disposed. take(1) then reads the toggled selections once
+        // instead of reacting to later changes.
+        myCombiSubscription?.dispose()
+        myCombiSubscription = getToggledSelectionsUseCase.observe()
+            .take(1)
+            .subscribe { toggledSelectionIds ->
+                // A selection already in the betting slip is dropped unless the whole combi is selected.
+                val topMyCombis = velvaRoList.map { myCombi ->
+                    myCombi.copy(
+                        selections = myCombi.selections.filter { selection ->
+                            !toggledSelectionIds.contains(selection.id.toString()) ||
+                                toggledSelectionIds.containsAll(myCombi.selections.map { it.id.toString() })
+                        },
+                    )
+                }
+                val selectionClickData = topMyCombis.firstOrNull { it.id == myCombiId }
+                    ?.toSelectionClickDataList(
+                        oddViewPos = oddViewPos,
+                        isMyCombi = true,
+                        eventName = currentEvent()?.name,
+                        competitionName = currentEvent()?.competitionName,
+                        sportId = currentEvent()?.sport?.id ?: "0",
+                        competitionId = currentEvent()?.competitionId,
+                    ) ?: listOf()
+                val selections = selectionClickData.map { it.toSelection() }
+                // Betting info comes from the first click data but carries all selection ids and
+                // the combi's odds. It is null when no selections remain.
+                val bettingInfo = selectionClickData.firstOrNull()?.toBettingInfo()?.copy(
+                    selectionIds = selections.map { it.id },
+                    odds = topMyCombis.firstOrNull { it.id == myCombiId }?.let { oddsOf(it.odds) },
+                )
+                toggleMyCombiUseCase(selections, bettingInfo)
+                coinLocationUseCase(selections.map { it.id }, oddViewPos)
+            }
+    }
+
+    private fun onOddsClickedAt(oddsClickData: OddsClickData) {
+        // A selection id of 0 is ignored.
+        if (oddsClickData.marketSelectionId != 0L) {
+            currentEvent().openSelection(
+                oddsClickData.marketId,
+                oddsClickData.marketSelectionId,
+                currentEvent()?.sport?.id ?: "0",
+                oddsClickData.oddViewPos,
+                false,
+                matchDataSource?.getMatchId() ?: currentEvent()?.categories?.firstOrNull()?.id,
+                oddsClickData.subCategoryId?.takeIf { it.isNotEmpty() },
+                currentEvent()?.subCategories?.let { subCategories ->
+                    subCategories.indexOf(
+                        currentEvent()?.subCategories?.firstOrNull { it.id == oddsClickData.subCategoryId },
+                    )
+                }.takeIf { it.orZero() >= 0 },
+            ) { clickData ->
+                toggleSelectionUseCase(clickData.toSelection(), clickData.toBettingInfo())
+                coinLocationUseCase(listOf(clickData.toSelection().id), oddsClickData.oddViewPos)
+            }
+        }
+    }
+
+    private fun onSingleActiveSelectedAt(marketSelectionId: Long, marketId: Long, oddViewPos: Pair<Int, Int>) {
+        val event = currentEvent()
+        if (event != null) {
+            event.openSingleActiveSelection(
+                marketId,
+                marketSelectionId,
+                oddViewPos,
+                currentEvent()?.sport?.id ?: "0",
+            ) { clickData ->
+                toggleSelectionUseCase(clickData.toSelection(), clickData.toBettingInfo())
+                coinLocationUseCase(listOf(clickData.toSelection().id), oddViewPos)
+            }
+        }
+    }
+
+    private fun onPeltaRixClickedAt(selectionId: Long, coinLocation: Pair<Int, Int>) {
+        selectionList.firstOrNull { it.id == selectionId }
+            ?.toSelectionClickData(selectionId)
+            ?.let { clickData ->
+                val selection = clickData.toSelection()
+                toggleSelectionUseCase(selection, clickData.toBettingInfo())
+                coinLocationUseCase(listOf(selection.id), coinLocation)
+            }
+    }
+
+    fun refreshMarkets() {
+        // The state is reset to its defaults before refreshing, so stale items are not shown while
+        // new data loads.
+        updateState { MatchFragmentViewState() }
+        matchDataSource?.refresh()
+    }
+
+    fun onBannersScrolled(
+        visibleBannersPositions: List<Int>,
+        bannersPositionsAndSubCategories: List<kotlin.Pair<Int, String>>,
+        canScrollToBottom: Boolean,
+        isManualScroll: Boolean,
+    ) {
+        // An empty list reads as position 0 for both ends.
+        val lastVisible = if (visibleBannersPositions.isNotEmpty()) visibleBannersPositions.last() else 0
+        val firstVisible = if (visibleBannersPositions.isNotEmpty()) visibleBannersPositions.first() else 0
+
+        // While the list can still scroll down, the first visible banner decides; at the bottom,
+        // the last visible one does.
+        val selectedMarketId = if (canScrollToBottom) {
+            bannersPositionsAndSubCategories.find { it.first == firstVisible }?.second
+        } else {
+            bannersPositionsAndSubCategories.find { it.first == lastVisible }?.second
+        }
+        // Only a manual scroll that lands on a different sub category changes the selection, which
+        // avoids reselecting during programmatic scrolls.
+        if (isManualScroll && selectedMarketId != this.selectedMarketId) {
+            selectedMarketId?.let { browsingController.selectSubCategory(it) }
+            this.selectedMarketId = selectedMarketId
+        }
+    }
+
+    private fun dropFirstFilterItems(filters: List<ChipViewState>): MutableList<ChipViewState> =
+        filters.drop(1).mapFirst { it.copy(isSelected = false) }.toMutableList()
+
+    private fun trackMatchView(event: EventDomain) {
+        matchAnalyticsManager.trackContentView(
+            if (event.isLive) "LiveMatch" else "Match",
+            event.sport.name,
+            event.name,
+            event.competitionName,
+            event.id,
+            event.date.toDaysFromToday(),
+        )
+    }
+
+    private fun currentEvent(): EventDomain? = eventRelay.value
+
+    /**
+     * Never null: the relay is created with an empty map.
+     */
+    private fun marketSelectors(): Map<Long, Long> = marketSelectorsRelay.value!!
+
+    /**
+     * Never null: the relay is created with an empty list.
+     */
+    private fun expandedSeparators(): List<MarketExpandedData> = expandedSeparatorsRelay.value!!
+
+    // Market chosen in the selector, or the first market of the group when none was chosen.
+    private fun EventGroupMarket.Group.currentSelectorMarketId(): Long =
+        marketSelectors()[id] ?: (subGroups.firstOrNull()?.markets?.firstOrNull()?.id ?: -1L)
+}

@@ -1,0 +1,51 @@
+package com.jaldavex.offer.match.ui
+
+import com.jaldavex.compose.widget.dialog.TransientBasicMessage
+import com.jaldavex.match.ui.market.selector.MarketGroupSelectorContainer
+import app.message.transientmessage.TransientAppMessage
+
+/**
+ * Sealed, so any exhaustive when over these events must handle each new subtype. The object
+ * subtypes carry no data and each exists as a single instance.
+ */
+sealed class MatchPageUiEvent {
+    object DismissPellaDex : MatchPageUiEvent()
+    object DisplayPellaDexLoading : MatchPageUiEvent()
+    data class DisplayPellaDexErrorTooltip(val transientAppMessage: TransientAppMessage) : MatchPageUiEvent()
+    data class DisplayPellaDex(val eventId: Long) : MatchPageUiEvent()
+    data class DisplayCalvoTixTooltip(
+        val title: String,
+        val content: String,
+    ) : MatchPageUiEvent()
+
+    data class DisplayMarketSelector(
+        val market: MarketGroupSelectorContainer,
+        val marketSelectedId: Long,
+    ) : MatchPageUiEvent()
+
+    object DisplayMarketSelectorLoading : MatchPageUiEvent()
+    /**
+     * Error and empty are separate objects, so a handler can tell a failed load from a load that
+     * returned nothing.
+     */
+    object DisplayMarketSelectorError : MatchPageUiEvent()
+    object DisplayMarketSelectorEmpty : MatchPageUiEvent()
+    object DismissMarketSelector : MatchPageUiEvent()
+
+    data class GoToCompetition(
+        val competitionId: Long
+    ) : MatchPageUiEvent()
+
+    data class ScrollToSubCategory(val subCategoryIndex: Int) : MatchPageUiEvent()
+    data class DisplayMultiChanceScorerBottomSheet(
+        val marketId: Long,
+        val marketName: String,
+        val countPlayersToSelect: Int
+    ) : MatchPageUiEvent()
+
+    data class DisplayMultiChanceScorerErrorTooltip(val message: TransientBasicMessage) : MatchPageUiEvent()
+
+    object DisplayMultiChanceScorerLoading : MatchPageUiEvent()
+
+    object DismissMultiChanceScorerBottomSheet : MatchPageUiEvent()
+}

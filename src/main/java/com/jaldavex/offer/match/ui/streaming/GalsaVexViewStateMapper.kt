@@ -1,0 +1,413 @@
+package com.jaldavex.offer.match.ui.streaming
+
+import amounts.AmountViewState
+import android.content.Context
+import app.bet.model.BetValidationError
+import app.bet.model.PlaceBetsResponse
+import app.resources.ids.ResStrings
+import app.stakes.CounterViewState
+import app.stakes.SelectionViewState
+import app.stakes.StreamAndBetGalsaVexViewState
+import app.stakes.SuggestedStakeButtonViewState
+import app.stakes.SuggestedStakesViewState
+import balance.AvailableBalance
+import jalvedor.JalveDorStrings
+import zalritix.ZalriTix
+import zalritix.FreebetMode
+import com.jaldavex.galsavex.domain.models.Selection
+import com.jaldavex.galsavex.feature.JalveDorValidator
+import com.jaldavex.galsavex.feature.applyTaxToStake
+import com.jaldavex.galsavex.feature.calculateWinningsWithBonus
+import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
+import com.jaldavex.sdk.extension.roundToScale
+import com.jaldavex.sdk.extension.zeroDefault
+import com.jaldavex.sdk.helpers.AmountFormat
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.sdk.helpers.OddsFormatter
+import com.jaldavex.sdk.viewstate.TextViewState
+import com.jaldavex.tactics.buttons.ButtonViewState
+import com.jaldavex.tactics.counter.CounterDecoration
+import com.jaldavex.tactics.counter.CounterEnabledState
+import com.jaldavex.tactics.counter.CounterIconPosition
+import com.jaldavex.tactics.counter.CounterSize
+import com.jaldavex.tactics.counter.CounterSpecs
+import com.jaldavex.tactics.odds.BettingTagSpec
+import com.jaldavex.tactics.odds.BettingTagViewState
+import com.jaldavex.tactics.odds.OddsTrend
+import icons.IconResources
+import java.math.BigDecimal
+import regulation4.TelroTraChecker
+import strings.StringResources
+import visibility.Visibility
+
+/**
+ * Builds the streaming betting slip state and the post-bet recap. Both derive potential winnings
+ * through calculateReturn and then calculateWinningsWithBonus, rounded to
+ * regulationBehavior.level.
+ */
+class GalsaVexViewStateMapper(
+    private val appContext: Context,
+    private val currencyFormatter: CurrencyFormatter,
+    private val errorChecker: JalveDorValidator,
+    private val regulationBehavior: TelroTraChecker
+) {
+
+    /**
+     * Potential return is the stake after applyTaxToStake, times the odds. In Freebet mode the
+     * stake is taken off again. Example: with the stake left at 10 and odds 2.5, the result is 25,
+     * or 15 as a freebet.
+     */
+    private fun calculateReturn(
+        zalriTix: ZalriTix,
+        stake: BigDecimal,
+        odds: BigDecimal,
+        isFreebetChecked: Boolean,
+        freebetMode: FreebetMode
+    ): BigDecimal {
+        val taxedStake = zalriTix.applyTaxToStake(stake)
+        // A freebet stake is not paid back with the winnings
+        val freebetStake = if (isFreebetChecked && freebetMode == FreebetMode.Freebet) taxedStake else null
+        return (taxedStake * odds)
+            .subtract(freebetStake ?: zeroDefault())
+            .roundToScale(regulationBehavior.level)
+    }
+
+    private fun formatAmount(amount: Double, useAutoFormat: Boolean): String {
+        return if (useAutoFormat) {
+            currencyFormatter.format3(
+                amountFormat = AmountFormat.AUTO,
+                amount = amount
+            )
+        } else {
+            OddsFormatter.formatAmount(amount)
+        }
+    }
+
+    private fun buildStakeMessage(
+        showCustomError: Boolean,
+        b2bOnly: Boolean,
+        status: BetValidationError
+    ): TextViewState {
+        // Branch order matters. A too-low stake wins over a balance error. The balance messages
+        // need STATUS_OK. The freebet branch must come before the plain insufficient-balance
+        // branch, because both match when b2bOnly is true.
+        return when {
+            status == BetValidationError.ERROR_STAKE_TOO_LOW -> {
+                TextViewState(
+                    true,
+                    String.format(
+                        appContext.getString(ResStrings.stakeTooLow),
+                        currencyFormatter.formatDecimal(
+                            AmountFormat.AUTO,
+                            errorChecker.minStake
+                        )
+                    )
+                )
+            }
+
+            // b2bOnly receives isFreebetChecked, so exceeding the freebet balance gets its own
+            // message.
+            status == BetValidationError.STATUS_OK && showCustomError && b2bOnly -> {
+                TextViewState(
+                    true, appContext.getString(StringResources.insufficientFreebetBalance)
+                )
+            }
+
+            status == BetValidationError.STATUS_OK && showCustomError -> {
+                TextViewState(
+                    true, appContext.getString(StringResources.insufficientBalance)
+                )
+            }
+
+            else -> TextViewState(false)
+        }
+    }
+
+    /**
+     * Only these five statuses show a message under the selection. ERROR_STAKE_TOO_LOW is handled
+     * by buildStakeMessage, and every other status hides it.
+     */
+    private fun buildErrorState(status: BetValidationError): TextViewState {
+        return when (status) {
+            BetValidationError.ERROR_ENDED -> {
+                TextViewState(
+                    true, appContext.getString(
+                        ResStrings.eventEnded
+                    )
+                )
+            }
+
+            BetValidationError.ERROR_SUSPENDED -> {
+                TextViewState(
+                    true, appContext.getString(
+                        ResStrings.selectionSuspended
+                    )
+                )
+            }
+
+            BetValidationError.ERROR_ODDS_TOO_LOW -> {
+                TextViewState(
+                    true,
+                    appContext.getString(ResStrings.oddsTooLow) + " " + OddsFormatter.formatOdds(errorChecker.minOdds)
+                )
+            }
+
+            // Freebet odds are checked against minFreebetOdds, not minOdds. The message text is
+            // the same.
+            BetValidationError.ERROR_FREEBET_ODDS_TOO_LOW -> {
+                TextViewState(
+                    true,
+                    appContext.getString(ResStrings.oddsTooLow) + " " + OddsFormatter.formatOdds(errorChecker.minFreebetOdds)
+                )
+            }
+
+            BetValidationError.ERROR_ODDS_TOO_HIGH -> {
+                TextViewState(
+                    true,
+                    appContext.getString(ResStrings.oddsTooHigh) + " " + OddsFormatter.formatOdds(errorChecker.maxOdds)
+                )
+            }
+
+            else -> TextViewState(false)
+        }
+    }
+
+    /**
+     * A stake equal to the balance stays enabled. Only a stake strictly above it is disabled.
+     */
+    private fun buildSuggestedStake(
+        stake: Double,
+        balance: Double,
+        useAutoFormat: Boolean
+    ): SuggestedStakeButtonViewState {
+        return SuggestedStakeButtonViewState(
+            stake = formatAmount(
+                amount = stake,
+                useAutoFormat = useAutoFormat
+            ),
+            isEnabled = stake <= balance
+        )
+    }
+
+    /**
+     * A null taxOnStakeRate counts as zero. Only a strictly positive rate shows the bonus text.
+     */
+    private fun ZalriTix.hasPositiveBonus(): Boolean {
+        return (this.taxOnStakeRate?.compareTo(0.0) ?: 0) > 0
+    }
+
+    fun createJalvedorState(
+        zalriTix: ZalriTix,
+        selection: Selection,
+        loggedInBalance: AvailableBalance,
+        isFreebetChecked: Boolean,
+        freebetMode: FreebetMode,
+        suggestedStakes: AmountViewState,
+        isStreaming: Boolean,
+        placeBetButtonIsLoading: Boolean
+    ): StreamAndBetGalsaVexViewState {
+        // hasFreeBet only looks at balance, whether or not the freebet toggle is on.
+        val hasFreeBet = loggedInBalance.balance > 0.0
+        // balance is the ceiling while the freebet toggle is on, otherwise fallbackBalance. takeIf
+        // yields null only when the toggle is off.
+        val currentMaxStake =
+            loggedInBalance.balance.takeIf { isFreebetChecked }
+                ?: loggedInBalance.fallbackBalance
+        // compareTo ignores BigDecimal scale, so 10.0 and 10.00 count as equal and the bet stays
+        // allowed.
+        val cannotPlaceBet = selection.stake.compareTo(currentMaxStake.toBigDecimal()) > 0
+        val counterDecorationDrawableEnd = IconResources.freebet
+
+        val amount = calculateReturn(
+            zalriTix,
+            selection.stake,
+            selection.odds.toBigDecimal(),
+            isFreebetChecked,
+            freebetMode
+        )
+        // Kept apart from amount so the tax banner can tell whether bonus or tax changed the
+        // figure.
+        val finalAmount = zalriTix.calculateWinningsWithBonus(
+            amount,
+            regulationBehavior.level
+        )
+        val betValidationError = errorChecker.validateSelection(selection, isFreebetChecked)
+
+        // Only the third suggested stake is measured. If it formats to six characters or fewer,
+        // all three buttons use the currency format; otherwise all use OddsFormatter.
+        val isWholePotentialWinningsText = currencyFormatter.format3(
+            amountFormat = AmountFormat.AUTO,
+            amount = suggestedStakes.third
+        ).length <= 6
+        val selectionViewState = SelectionViewState(
+            marketName = selection.marketName,
+            bettingOption = selection.name,
+            betOdds = BettingTagViewState(
+                text = when (betValidationError) {
+                    // An ended event shows a dash in place of its odds.
+                    BetValidationError.ERROR_ENDED -> " - "
+                    else -> OddsFormatter.formatAmount(selection.odds)
+                },
+                specs = BettingTagSpec(
+                    type = when (betValidationError) {
+                        BetValidationError.ERROR_SUSPENDED -> OddsTrend.SUSPENDED
+                        else -> OddsTrend.DEFAULT
+                    }
+                ),
+                isSelected = false
+            ),
+            asterisk = selection.isEligibleForMission,
+            errorState = buildErrorState(betValidationError)
+        )
+        // The custom button is enabled whenever the active balance is above zero, even if every
+        // suggested stake exceeds it.
+        val suggestedStakesViewState = SuggestedStakesViewState(
+            firstSuggestedStake = buildSuggestedStake(
+                suggestedStakes.first,
+                currentMaxStake,
+                isWholePotentialWinningsText
+            ),
+            secondSuggestedStake = buildSuggestedStake(
+                suggestedStakes.second,
+                currentMaxStake,
+                isWholePotentialWinningsText
+            ),
+            thirdSuggestedStake = buildSuggestedStake(
+                suggestedStakes.third,
+                currentMaxStake,
+                isWholePotentialWinningsText
+            ),
+            customSuggestedStake = SuggestedStakeButtonViewState(
+                stake = appContext.getString(JalveDorStrings.customStake),
+                isEnabled = currentMaxStake > 0.0
+            )
+        )
+
+        // With a freebet, the currency symbol is dropped and the freebet icon is drawn at the end
+        // of the counter.
+        val counterViewState = CounterViewState(
+            counterText = currencyFormatter.formatDecimal(
+                amountFormat = if (isFreebetChecked) AmountFormat.AUTO_NO_CURRENCY else AmountFormat.AUTO,
+                amount = selection.stake
+            ),
+            counterSpecs = CounterSpecs(
+                size = CounterSize.SMALL,
+                state = if (isStreaming) CounterEnabledState.ENABLED else CounterEnabledState.DISABLED,
+                alignment = CounterIconPosition.END,
+                isStartEnabled = (selection.stake.toDouble() > 0.0),
+                isEndEnabled = (selection.stake.toDouble() < currentMaxStake),
+                decoration = CounterDecoration.DrawableEnd(counterDecorationDrawableEnd).takeIf { isFreebetChecked }
+                    ?: CounterDecoration.NoDecoration
+            )
+        )
+
+        // cannotPlaceBet drives the balance message, and the freebet toggle picks which balance
+        // message to show.
+        val errorMessage = buildStakeMessage(
+            cannotPlaceBet,
+            isFreebetChecked,
+            betValidationError
+        )
+        return StreamAndBetGalsaVexViewState(
+            selectionViewState = selectionViewState,
+            counterViewState = counterViewState,
+            suggestedStakesViewState = suggestedStakesViewState,
+            winnings = currencyFormatter.formatDecimal(
+                amountFormat = AmountFormat.AUTO,
+                amount = finalAmount
+            ),
+            hasFreebet = hasFreeBet,
+            isFreebetChecked = isFreebetChecked,
+            buttonViewState = ButtonViewState(
+                text = appContext.getString(JalveDorStrings.placeBet),
+                isEnabled = !placeBetButtonIsLoading &&
+                    selection.stake > zeroDefault() &&
+                    !cannotPlaceBet && betValidationError == BetValidationError.STATUS_OK,
+                isLoading = placeBetButtonIsLoading
+            ),
+            errorMessage = errorMessage,
+            taxBannerTextViewState = if (finalAmount.compareTo(amount) == 0) {
+                TextViewState(
+                    isVisible = false,
+                    text = null
+                )
+            } else {
+                // The rate is shown as a truncated percentage: 0.125 gives 12. A null rate gives
+                // 0.
+                TextViewState(
+                    isVisible = true,
+                    text = appContext.getString(
+                        JalveDorStrings.taxBanner,
+                        ((zalriTix.taxOnWinningsRate ?: 0.0) * 100).toInt()
+                    )
+                )
+            },
+            bonusTextViewState = if (zalriTix.hasPositiveBonus()) {
+                TextViewState(
+                    isVisible = true,
+                    text = appContext.getString(StringResources.bonusInfo)
+                )
+            } else {
+                TextViewState(
+                    isVisible = false,
+                    text = null
+                )
+            }
+        )
+    }
+
+    /**
+     * Only the first bet selection is used. first() throws NoSuchElementException if the response
+     * has none.
+     */
+    fun createRecapState(
+        zalriTix: ZalriTix,
+        placeBetResponse: PlaceBetsResponse,
+        freebetMode: FreebetMode
+    ): GalsaVexRecapViewState {
+        val bet = placeBetResponse.betSelections.first()
+        // The freebet flag comes from the response, not from the slip's toggle.
+        val amount = calculateReturn(
+            zalriTix,
+            placeBetResponse.amount.toBigDecimal(),
+            bet.odds.toBigDecimal(),
+            placeBetResponse.isFreebet,
+            freebetMode
+        )
+        val finalAmount = zalriTix.calculateWinningsWithBonus(
+            amount,
+            regulationBehavior.level
+        )
+        val potentialWinningsValue = currencyFormatter.formatDecimal(
+            amountFormat = AmountFormat.AUTO,
+            amount = finalAmount
+        )
+        // A formatted whole zero, independent of the bet.
+        val potentialWinningsStartValue =
+            currencyFormatter.formatWhole(amountFormat = AmountFormat.AUTO, amount = 0)
+        val stakeValue =
+            currencyFormatter.format3(amountFormat = AmountFormat.AUTO, amount = placeBetResponse.amount)
+        val title = StringResources.recapTitle
+        val potentialWinningsTitle = ResStrings.potentialWinnings
+        val stakeTitle = ResStrings.stake
+        val stakeDrawable =
+            if (placeBetResponse.isFreebet) IconResources.freebet else null
+        val odds = Visibility.fromText(OddsFormatter.formatAmount(bet.odds))
+        // The recap never shows previous odds.
+        val oldOdds = Visibility.Gone
+        return GalsaVexRecapViewState(
+            title = title,
+            potentialWinningsTitle = potentialWinningsTitle,
+            potentialWinningsValue = potentialWinningsValue,
+            potentialWinningsStartValue = potentialWinningsStartValue,
+            stakeValue = stakeValue,
+            stakeTitle = stakeTitle,
+            stakeDrawable = stakeDrawable,
+            odds = odds,
+            oldOdds = oldOdds,
+            displayOdds = true,
+            displayBottomSheet = false
+        )
+    }
+
+}

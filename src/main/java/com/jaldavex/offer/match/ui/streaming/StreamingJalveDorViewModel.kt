@@ -1,0 +1,557 @@
+package com.jaldavex.offer.match.ui.streaming
+
+import android.content.Context
+import app.bet.model.BetPlacementError
+import app.bet.model.DorroTiaType
+import app.bet.model.BetValidationError
+import app.bet.model.PlaceBetErrorCode
+import app.jalvedor.analytics.JalvedorAnalytics
+import app.galsavex.submit.SubmitBetExceptionMapper
+import app.mission.mapping.MissionMarketSelection
+import app.resources.ids.R
+import app.stakes.StakeButton
+import app.stakes.StreamAndBetGalsaVexViewState
+import app.stakes.SuggestedStakeButton
+import async.status.AsyncStatus
+import async.status.Loaded
+import async.status.Loading
+import betplacement.BetPlacementStatus
+import zalritix.ZalriTix
+import jalvedor.reoffer.ReOfferMapper
+import galsavex.mapper.BetMapper
+import com.jaldavex.architecture.BaseStateHolder
+import com.jaldavex.betting.stake.streaming.StakeRangeMapper
+import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.galsavex.domain.models.Bet
+import com.jaldavex.galsavex.domain.models.Selection
+import com.jaldavex.galsavex.domain.models.SubmitBetException
+import com.jaldavex.galsavex.feature.JalveDorValidator
+import com.jaldavex.galsavex.feature.reoffer.ReOfferViewStateMapper
+import com.jaldavex.mission.manager.MissionEligibilityManager
+import com.jaldavex.sdk.extension.addTo
+import com.jaldavex.sdk.extension.bigDecimalZero
+import com.jaldavex.sdk.extension.roundToScale
+import com.jaldavex.sdk.helpers.AmountFormat
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.sdk.viewstate.TextViewState
+import com.jaldavex.streaming.ui.StreamingAction
+import com.jaldavex.tactics.counter.CounterEnabledState
+import com.jaldavex.tactics.odds.OddsTrend
+import com.jaldavex.user.balance.BalanceManager
+import com.jaldavex.user.settings.ZalriTixRepository
+import com.jakewharton.rxrelay2.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import stakes.suggestion.SuggestedStakes
+import java.math.BigDecimal
+import kotlin.math.floor
+import kotlin.math.min
+
+class StreamingJalveDorViewModel(
+    private val appContext: Context,
+    private val lightGalsaVexManager: GalsaVexManager,
+    private val streamingContainerViewModel: RegulationLimitsViewState,
+    private val galsaVexManager: GalsaVexManager,
+    private val balanceManager: BalanceManager,
+    private val suggestedStakesManager: StakeRangeMapper,
+    private val betsSettingsManager: ZalriTixRepository,
+    private val viewStateConverter: GalsaVexViewStateMapper,
+    private val reOfferViewStateConverter: ReOfferViewStateMapper,
+    private val errorChecker: JalveDorValidator,
+    private val reOfferHelper: ReOfferMapper,
+    private val currencyFormatter: CurrencyFormatter,
+    private val missionEligibilityManager: MissionEligibilityManager,
+    private val analyticsManager: JalvedorAnalytics,
+    private val frontSharedComponentsMapper: BetMapper,
+    private val placeBetApiErrorChecker: SubmitBetExceptionMapper,
+) : BaseStateHolder<StreamAndBetGalsaVexViewState>(StreamAndBetGalsaVexViewState()) {
+
+    private companion object {
+        const val DEFAULT_STAKE = 0
+    }
+
+    private val disposables = CompositeDisposable()
+    private val selectionModelRelay = b_2.create<MissionMarketSelection>()
+    private val maxStakeRelay = b_2.create<BigDecimal>()
+    private val oddsRelay = b_2.create<BigDecimal>()
+
+    private var selectionId: Long = 0L
+    private var stake: Double = DEFAULT_STAKE.toDouble()
+    private var started = false
+    private var reofferSelection: Selection? = null
+    private var streamingStatus: Observable<StreamingAction>? = null
+    /**
+     * These values are used until the first suggested-stakes emission arrives.
+     */
+    private var suggestedStakes = SuggestedStakes(1, 5, 10)
+    private var settings = ZalriTix()
+
+    private fun mergeOddsTrend(
+        oldViewState: StreamAndBetGalsaVexViewState,
+        newViewState: StreamAndBetGalsaVexViewState,
+    ): StreamAndBetGalsaVexViewState {
+        val oldOdds = oldViewState.selectionViewState.bettingTagViewState.odds
+            .replace(",", ".")
+            .toDoubleOrNull() ?: 0.0
+
+        val newOdds = newViewState.selectionViewState.bettingTagViewState.odds
+            .replace(",", ".")
+            .toDoubleOrNull() ?: 0.0
+
+        val newSpecs = newViewState.selectionViewState.bettingTagViewState.specs
+
+        // Odds are compared as numbers after turning a decimal comma into a dot, e.g. "1,85" then
+        // "2,10" gives TREND_UP. Text that does not parse counts as 0.0; an old value of 0 gives
+        // no trend, and a suspended selection never gets one.
+        return if (newSpecs.type != OddsTrend.SUSPENDED && oldOdds > 0 && newOdds > oldOdds) {
+            // The trend is applied to a copy of the old specs, so the earlier specs are carried
+            // forward with only their type replaced.
+            newViewState.copy(
+                selectionViewState = newViewState.selectionViewState.copy(
+                    bettingTagViewState = newViewState.selectionViewState.bettingTagViewState.copy(
+                        specs = oldViewState.selectionViewState.bettingTagViewState.specs.copy(
+                            type = OddsTrend.TREND_UP,
+                        ),
+                    ),
+                ),
+            )
+        } else if (newSpecs.type != OddsTrend.SUSPENDED && oldOdds > 0 && newOdds < oldOdds) {
+            newViewState.copy(
+                selectionViewState = newViewState.selectionViewState.copy(
+                    bettingTagViewState = newViewState.selectionViewState.bettingTagViewState.copy(
+                        specs = oldViewState.selectionViewState.bettingTagViewState.specs.copy(
+                            type = OddsTrend.TREND_DOWN,
+                        ),
+                    ),
+                ),
+            )
+        } else {
+            newViewState
+        }
+    }
+
+    private fun handleSubmitError(error: Throwable) {
+        when (error) {
+            is SubmitBetException -> {
+                when (error.exceptionMode) {
+                    BetPlacementError.API_CODE_ERROR -> {
+                        val text = when (error.betErrorCode) {
+                            // The allowed maximum is formatted into the message; if it is missing,
+                            // 0.0 is shown.
+                            PlaceBetErrorCode.BEYOND_MAX_STAKE_LIMIT_WITH_ALLOWED_MAX_AMOUNT -> {
+                                appContext.getString(
+                                    R.string.generic_error_bet_placement_simple_multiple_response_limit_exceeded,
+                                    currencyFormatter.format(AmountFormat.AUTO, error.betErrorMaxStake ?: 0.0),
+                                )
+                            }
+                            PlaceBetErrorCode.BEYOND_MAX_STAKE_LIMIT,
+                            PlaceBetErrorCode.LEGAL_PERIODIC_WAGERING_LIMIT_EXCEEDED,
+                            -> {
+                                appContext.getString(R.string.generic_error_bet_placement_simple_response_limit_exceeded)
+                            }
+                            else -> {
+                                appContext.getString(R.string.generic_error_bet_placement)
+                            }
+                        }
+
+                        // Only API code errors disable the place-bet button; the other branches
+                        // just show a message.
+                        updateState {
+                            it.copy(
+                                placeBetButtonViewState = it.placeBetButtonViewState.copy(isEnabled = false),
+                                errorMessage = TextViewState(
+                                    displayMessage = true,
+                                    message = text,
+                                ),
+                            )
+                        }
+                    }
+                    BetPlacementError.REOFFER_ERROR -> {
+                        // A re-offer without a request shows nothing. Only the first offered
+                        // selection is kept for onReOfferValidate.
+                        if (error.reOfferData?.reOfferRequest != null) {
+                            reofferSelection = error.reOfferData?.reOfferRequest?.selections?.getOrNull(0)
+                            updateState {
+                                it.copy(reOfferViewState = reOfferViewStateConverter.map(error.reOfferData!!))
+                            }
+                        }
+                    }
+                    else -> {
+                        updateState {
+                            it.copy(
+                                errorMessage = TextViewState(
+                                    displayMessage = true,
+                                    message = appContext.getString(R.string.generic_error_bet_placement),
+                                ),
+                            )
+                        }
+                    }
+                }
+            }
+            else -> {
+                updateState {
+                    it.copy(
+                        errorMessage = TextViewState(
+                            displayMessage = true,
+                            message = appContext.getString(R.string.generic_error_bet_placement),
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    private fun calculateDecreasedStake(multiplier: Int): Double {
+        // A whole stake goes down by the multiplier and stops at zero. A fractional stake is first
+        // floored to the unit below. With multiplier 5: 7.5 gives 7.0, 7.0 gives 2.0, 3.0 gives
+        // 0.0.
+        return if (stake == floor(stake)) {
+            stake.minus(multiplier).takeIf { it >= 0 } ?: 0.0
+        } else {
+            floor(stake)
+        }
+    }
+
+    private fun calculateIncreasedStake(multiplier: Int): Double {
+        val availableBalance = if (lightGalsaVexManager.isFreebetMode) {
+            balanceManager.bonusBalance
+        } else {
+            balanceManager.availableBalance
+        }
+
+        // The result is capped by the balance of the active mode (bonus in freebet mode). With
+        // stake 8, multiplier 5 and balance 10 it gives 10. If the balance is already below the
+        // stake, the stake drops to the balance.
+        return min(stake + multiplier, availableBalance)
+    }
+
+    fun onStakeButtonClick(button: StakeButton, multiplier: Int) {
+        val newStake = when (button) {
+            StakeButton.MINUS -> calculateDecreasedStake(multiplier)
+            StakeButton.PLUS -> calculateIncreasedStake(multiplier)
+        }
+        updateStake(newStake)
+    }
+
+    fun onFreebetModeChanged(isFreebet: Boolean) {
+        lightGalsaVexManager.updateFreebetMode(isFreebet)
+        // The current stake is sent again after the mode switch; it is not re-capped to the new
+        // mode's balance here.
+        updateStake(stake)
+    }
+
+    fun onReOfferDismiss() {
+        updateState { it.copy(reOfferViewState = null) }
+    }
+
+    fun onReOfferValidate() {
+        if (reofferSelection != null) {
+            // selectionId moves to the re-offered selection before submitting, so later stake
+            // updates and mission eligibility target it.
+            selectionId = reofferSelection!!.id
+            updateState { it.copy(reOfferViewState = null) }
+            submitSelection(reofferSelection!!)
+        } else {
+            // Without a stored re-offer selection, the generic placement error is shown.
+            handleSubmitError(Throwable("No reoffer selection on validate reoffer"))
+        }
+    }
+
+    fun onSuggestedStakeClick(button: SuggestedStakeButton) {
+        val isFreebet = lightGalsaVexManager.isFreebetMode
+        val newStake = when (button) {
+            SuggestedStakeButton.FIRST -> suggestedStakes.first.toDouble()
+            SuggestedStakeButton.SECOND -> suggestedStakes.second.toDouble()
+            SuggestedStakeButton.THIRD -> suggestedStakes.third.toDouble()
+            SuggestedStakeButton.ALL_IN -> {
+                // ALL_IN stakes the bonus balance only in freebet mode; otherwise takeIf yields
+                // null and the available balance is used. The other buttons use the suggested
+                // values without a balance cap.
+                balanceManager.bonusBalance.takeIf { isFreebet } ?: balanceManager.availableBalance
+            }
+        }
+        updateStake(newStake)
+    }
+
+    fun start() {
+        started = true
+        lightGalsaVexManager.initialize().subscribe().addTo(disposables)
+
+        missionEligibilityManager
+            .observeEligibility(
+                selectionModelRelay.distinctUntilChanged(),
+                maxStakeRelay.distinctUntilChanged(),
+                oddsRelay.distinctUntilChanged(),
+                lightGalsaVexManager.observeFreebetMode(),
+            )
+            .subscribe { isEligible ->
+                lightGalsaVexManager.updateMissionEligibility(selectionId, isEligible)
+            }
+            .addTo(disposables)
+
+        Observable.i(
+            lightGalsaVexManager.observeSelections().S { it.isNotEmpty() },
+            balanceManager.observeBalance(),
+            suggestedStakesManager.observeSuggestedStakes(),
+            lightGalsaVexManager.observeFreebetMode(),
+            betsSettingsManager.observeSettings(),
+        ) { selections: List<Selection>,
+            balance: AsyncStatus,
+            suggestedStakes: SuggestedStakes,
+            isFreebet: Boolean,
+            settings: ZalriTix,
+            ->
+            this.settings = settings
+            this.suggestedStakes = suggestedStakes
+            when (balance) {
+                // While the balance is loading, the view state is left unchanged; only the
+                // settings and suggested stakes are stored.
+                Loading -> Unit
+                is Loaded -> {
+                    val selection = selections.last()
+                    // Each Loaded emission overwrites selectionId and the local stake from the
+                    // latest selection, so the local stake follows the manager.
+                    selectionId = selection.id
+                    stake = selection.stake.toDouble()
+                    selectionModelRelay.accept(selection.toSubmissionModel())
+                    maxStakeRelay.accept(selection.odds.toBigDecimal())
+                    oddsRelay.accept(selection.stake)
+                    updateState { state ->
+                        val newState = viewStateConverter.build(
+                            settings,
+                            selection,
+                            balance,
+                            isFreebet,
+                            settings.isFreebetModeDefault,
+                            suggestedStakes,
+                            state.counterViewState.specs.state == CounterEnabledState.ENABLED,
+                            state.errorMessage,
+                        )
+                        // the re-offer view state is kept across selection updates
+                        mergeOddsTrend(state, newState).copy(reOfferViewState = state.reOfferViewState)
+                    }
+                }
+            }
+        }.subscribe().addTo(disposables)
+
+        // The place-bet button is disabled and shows loading only while placement is ONGOING.
+        lightGalsaVexManager
+            .observePlacementStatus()
+            .subscribe { status ->
+                val isLoading = status == BetPlacementStatus.ONGOING
+                updateState {
+                    it.copy(
+                        placeBetButtonViewState = it.placeBetButtonViewState.copy(
+                            isEnabled = !isLoading,
+                            isLoading = isLoading,
+                        ),
+                    )
+                }
+            }.addTo(disposables)
+
+        // The streaming status may have been set before start(); since subscribeStreamingStatus
+        // does nothing until started is true, it is retried here.
+        subscribeStreamingStatus()
+    }
+
+    fun stop() {
+        started = false
+        // The pending re-offer is dropped on stop, so validating after a restart shows the generic
+        // error.
+        reofferSelection = null
+        lightGalsaVexManager.stop()
+        disposables.f()
+    }
+
+    fun onPlaceBetClick() {
+        streamingContainerViewModel.setLoading(true)
+        // Only the first current selection is submitted; with none, nothing is placed.
+        val selection = lightGalsaVexManager.currentSelections().firstOrNull() ?: return
+        submitSelection(selection)
+    }
+
+    private fun submitSelection(selection: Selection) {
+        val freebetMode = lightGalsaVexManager.isFreebetMode
+
+        setPlacingBetState(isPlacingBet = true)
+
+        errorChecker
+            .validateBet(stake.toBigDecimal(), freebetMode)
+            .map {
+                // The list keeps the selection only when it passes validation in the current mode
+                // and has a stake above zero.
+                listOf(selection).filter { item ->
+                    errorChecker.checkSelection(item, freebetMode) == BetValidationError.STATUS_OK &&
+                        item.stake > bigDecimalZero()
+                }
+            }
+            .flatMap { selections ->
+                val stakeValue = selection.stake.toDouble()
+                // The bet uses the stake stored on the selection, not the local stake passed to
+                // validateBet.
+                val odds = selection.odds
+                val bets = listOf(
+                    Bet(
+                        selections = selections,
+                        stake = stakeValue,
+                        isFreebet = freebetMode,
+                        odds = odds,
+                    ),
+                )
+                trackSingleSelectionsEvent(selections)
+                lightGalsaVexManager
+                    .placeBets(bets)
+                    .map { response ->
+                        val exception = placeBetApiErrorChecker.check(response, "single_bet")
+                        if (exception != null) {
+                            var submitException = exception
+                            // On a re-offer the manager is switched to the offered selection and
+                            // stake before the exception is thrown, and the exception is rebuilt
+                            // to carry the re-offer data that handleSubmitError turns into the
+                            // re-offer view state.
+                            if (submitException.exceptionMode == BetPlacementError.REOFFER_ERROR) {
+                                val data = reOfferHelper.createReOfferData(
+                                    frontSharedComponentsMapper.map(settings),
+                                    submitException,
+                                    bets[0],
+                                    null,
+                                )
+                                lightGalsaVexManager.applyReOffer(
+                                    data.reOfferSelection.id,
+                                    data.reOfferStake.toDouble(),
+                                )
+                                submitException = submitException.copy(reOfferData = data)
+                            }
+                            // Throwing inside map sends the failure to the error branch of the
+                            // subscriber, so a rejected response never reaches the success path.
+                            throw submitException
+                        }
+                        response
+                    }
+            }
+            .subscribe { response, error ->
+                streamingContainerViewModel.setLoading(false)
+                // Placing-bet state is reset on both success and failure, so the counter, UI lock
+                // and freebet switch are restored either way.
+                setPlacingBetState(isPlacingBet = false)
+                if (error == null) {
+                    // A success without bet ids is reported as a generic placement error.
+                    if (response.betIds.isNotEmpty()) {
+                        reofferSelection = null
+                        trackAddedSelectionsEvent(listOf(selection), listOf(selection.id.toString()))
+                        // After a bet is placed, the balance is refreshed and the confirmation
+                        // uses the last returned bet id.
+                        balanceManager.refresh(true)
+                        streamingContainerViewModel.setState(
+                            viewStateConverter.create(settings, response.betIds.last(), settings.isFreebetModeDefault),
+                        )
+                    } else {
+                        handleSubmitError(Throwable("Empty success with a null throwable, should not happen"))
+                    }
+                } else {
+                    handleSubmitError(error)
+                }
+            }.addTo(disposables)
+    }
+
+    private fun Selection.toSubmissionModel() = MissionMarketSelection(
+        id = this.id,
+        matchId = this.matchId,
+        isLive = this.isLive,
+    )
+
+    private fun updateStake(newStake: Double) {
+        stake = newStake
+        // The manager receives the stake after roundToScale, while the local stake keeps the
+        // unrounded Double.
+        lightGalsaVexManager.updateStake(selectionId, stake.toBigDecimal().roundToScale())
+    }
+
+    /**
+     * The counter, UI lock and freebet switch always change together, so the stake cannot be
+     * edited while a bet is being placed.
+     */
+    private fun setPlacingBetState(isPlacingBet: Boolean) {
+        updateState { viewState ->
+            viewState.copy(
+                counterViewState = viewState.counterViewState.copy(
+                    specs = viewState.counterViewState.specs.copy(
+                        state = if (isPlacingBet) CounterEnabledState.DISABLED else CounterEnabledState.ENABLED,
+                    ),
+                ),
+                lockUI = isPlacingBet,
+                enableFreebetSwitch = !isPlacingBet,
+            )
+        }
+    }
+
+    private fun trackAddedSelectionsEvent(
+        selections: List<Selection>,
+        stakes: List<String>,
+    ) {
+        analyticsManager.trackAddedSelections(
+            selections = selections,
+            stakes = stakes,
+            betType = DorroTiaType.SINGLE,
+            currentBalance = balanceManager.availableBalance,
+            currentBonusBalance = balanceManager.bonusBalance,
+            loggedIn = false,
+            freebetMode = lightGalsaVexManager.isFreebetMode,
+            isFreeBetable = null,
+            isFreeBetWalletMode = null,
+            freebetCount = selections.size,
+            isFreeBetMode = false,
+            numberedFreebetName = null,
+            isInstantFreebetEligible = true,
+        )
+    }
+
+    private fun trackSingleSelectionsEvent(selections: List<Selection>) {
+        analyticsManager.trackSingleSelections(
+            selections = selections,
+            betType = DorroTiaType.SINGLE,
+            currentBalance = balanceManager.availableBalance,
+            currentBonusBalance = balanceManager.bonusBalance,
+            loggedIn = false,
+            freebetMode = lightGalsaVexManager.isFreebetMode,
+            isFreeBetable = null,
+            isFreeBetWalletMode = null,
+            isFreeBetMode = false,
+            numberedFreebetName = null,
+            isInstantFreebetEligible = true,
+        )
+    }
+
+    fun setStreamingStatus(streamingStatus: Observable<StreamingAction>?) {
+        // Only the first non-null stream is kept. Later calls are ignored, so a different stream
+        // is never subscribed.
+        if (this.streamingStatus == null && streamingStatus != null) {
+            this.streamingStatus = streamingStatus
+            subscribeStreamingStatus()
+        }
+    }
+
+    private fun subscribeStreamingStatus() {
+        val streamingStatus = this.streamingStatus
+
+        if (streamingStatus != null && started) {
+            streamingStatus
+                .subscribe { action ->
+                    if (action == StreamingAction.CloseAction) {
+                        // Closing the stream stops this slip and the container, then reloads the
+                        // main betting slip.
+                        lightGalsaVexManager.stop()
+                        streamingContainerViewModel.stop()
+                        galsaVexManager.reload()
+                    }
+                }.addTo(disposables)
+        }
+    }
+
+    interface StreamingJalveDorViewModelFactory {
+        fun create(
+            streamingContainerViewModel: RegulationLimitsViewState,
+            galsaVexManager: GalsaVexManager,
+        ): StreamingJalveDorViewModel
+    }
+}

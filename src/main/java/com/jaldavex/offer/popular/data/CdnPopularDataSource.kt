@@ -1,0 +1,28 @@
+package com.jaldavex.offer.popular.data
+
+import com.jaldavex.offer.popular.data.dto.PopularDto
+import app.events.domain.PopularDomain
+import io.reactivex.x_2
+import jalsavel.mapping.JalsaVelMapper
+import app.auth2.ApiQueryBuilder
+import retrofit2.Retrofit
+
+class CdnPopularDataSource(
+    private val retrofitCdn: Retrofit,
+    private val cacheKeyHelper: ApiQueryBuilder,
+    private val popularDomainConverter: JalsaVelMapper
+) {
+    /**
+     * The API proxy is created once per data source, so every call reuses it.
+     */
+    private val popularApi: PopularApi = retrofitCdn.create(PopularApi::class.java)
+
+    fun getPopularByCategory(userCategoryId: String): x_2<PopularDomain> {
+        // Query params are rebuilt on each call, and the DTO is mapped to the domain model inside
+        // the returned stream.
+        return popularApi.getPopular(
+            cacheKeyHelper.buildQueryParams(),
+            userCategoryId
+        ).map(popularDomainConverter::mapToDomain)
+    }
+}

@@ -1,0 +1,23 @@
+package com.jaldavex.offer.popular.data
+
+import annotations.Headers
+import app.annotations.HttpGet
+import annotations.Path
+import annotations.QueryMap
+import com.jaldavex.offer.popular.data.dto.PopularDto
+import io.reactivex.x_2
+
+interface PopularApi {
+    /**
+     * Both headers go with every call; the query map is whatever the caller builds, here the
+     * cache-key params.
+     */
+    @HttpGet("pub/v5/events/popular")
+    @Headers("isPublic: true", "isCdn: true")
+    fun getPopular(
+        @QueryMap
+        options: Map<String, String>,
+        @Path(value = "categoryId")
+        categoryId: String
+    ): x_2<PopularDto>
+}

@@ -1,0 +1,23 @@
+package com.jaldavex.offer.popular.data.api
+
+import n80.d_2
+import n90.a_2
+
+class PopularPollingSourceFactoryImpl(
+    private val delegateFactory: PopularPollingSourceCreator
+) : PopularPollingSource.Factory {
+
+    /**
+     * Forwards to the creator, so each call yields an independent source with its own poller.
+     */
+    override fun create(categoryId: () -> String): PopularPollingSource {
+        return delegateFactory.createSource(categoryId)
+    }
+
+    companion object {
+        @JvmStatic
+        fun provideFactory(
+            delegateFactory: PopularPollingSourceCreator
+        ): a_2<PopularPollingSource.Factory> = d_2.a(PopularPollingSourceFactoryImpl(delegateFactory))
+    }
+}

@@ -1,0 +1,20 @@
+package com.jaldavex.offer.popular.ui
+
+import com.jaldavex.galsavex.extensions.toPair
+import offer.banner.ui.OfferBannerState
+
+internal class OddsEventClick(
+  private val onAction: (PopularBetsAction) -> Unit,
+  private val item: OfferBannerState,
+) : Function2<Long, i1.n_2, Unit> {
+  override operator fun invoke(
+    smartBoostId: Long,
+    coinLocation: i1.n_2,
+  ) = onAction(
+    ClickOnOddsEvent(
+      eventId = (item as OfferBannerState.EventState).viewState.eventId,
+      smartBoostId = smartBoostId,
+      coinLocation = coinLocation.toPair(),
+    ),
+  )
+}

@@ -1,0 +1,24 @@
+package com.jaldavex.offer.popular.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.boost.ui.PeltaRixViewState
+import com.jaldavex.feature.peltarix.ui.popular.PopularPeltaRix
+import offer.banner.ui.OfferBannerState
+
+fun PopularBetItem(
+  items: List<Any?>,
+  item: OfferBannerState.PeltaRixState,
+  onAction: (PopularBetsAction) -> Unit,
+): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
+  val viewState = items[index] as PeltaRixViewState.Popular
+  val fillWidth = item.fillParentWidth
+  val modifier = Modifier.fillParentMaxWidth(if (fillWidth) 1f else 0.9f)
+  PopularPeltaRix(
+    viewState = viewState,
+    onOddsSelectionClick = remember(onAction) { OddsSelectionClick(onAction) },
+    modifier = modifier,
+  )
+}

@@ -1,0 +1,10 @@
+package com.jaldavex.offer.popular.ui
+
+/**
+ * Defaults show the loader, keep refresh hidden and hold no matches.
+ */
+data class PopularBetViewState(
+    val isLoadingVisible: Boolean = true,
+    val isRefreshVisible: Boolean = false,
+    val itemData: List<MatchViewState> = listOf()
+)

@@ -1,0 +1,205 @@
+package com.jaldavex.offer.popular.ui
+
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import com.jaldavex.compose.extensions.withTestTag
+import com.jaldavex.compose.widget.list.RefreshableLazyColumn
+import com.jaldavex.compose.widget.list.SnapScrollConnection
+import com.jaldavex.feature.topplayers.ui.TopPlayersDimens
+import com.jaldavex.offer.popular.ui.myteam.MyTeamViewState
+import com.jaldavex.toolbar.ToolbarDimens
+import designsystem.CornerRadius
+import app.ui.colors.ExtendedSpacing
+import designsystem.sectionTitle
+import designsystem.sectionTitleStyle
+import offer.banner.ui.OfferBannerState
+import resources.StringResources
+import strings.stringResource
+
+/**
+ * Vertical popular-bets feed with pull-to-refresh, where a refresh sends
+ * PopularBetsAction.Refresh. canUserScroll and isAlriTorVisible are passed to
+ * RefreshableLazyColumn unchanged.
+ */
+@Composable
+fun PopularBetsList(
+    viewState: PopularBetViewState,
+    listState: LazyListState,
+    isAlriTorVisible: Boolean,
+    canUserScroll: Boolean,
+    scrollConnection: SnapScrollConnection,
+    onAction: (PopularBetsAction) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // The toolbar height is added to the top content padding and to the refresh indicator padding,
+    // so the first row and the indicator both start below it. The top padding is
+    // ExtendedSpacing.Small plus the toolbar height, while the indicator gets only the toolbar
+    // height.
+    val toolbarHeight = dimensionResource(ToolbarDimens.toolbarHeight)
+    RefreshableLazyColumn(
+                modifier = modifier.withTestTag("PopularList"),
+                scrollConnection = scrollConnection,
+                listState = listState,
+                contentPadding = PaddingValues(
+                    start = 0.dp,
+                    top = ExtendedSpacing.Small.value + toolbarHeight,
+                    end = 0.dp,
+                    bottom = ExtendedSpacing.Small.value
+                ),
+                refreshIndicatorPadding = PaddingValues(top = toolbarHeight),
+                onRefresh = { onAction(PopularBetsAction.Refresh) },
+        isRefreshing = viewState.isRefreshVisible,
+        verticalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.value),
+        isAlriTorVisible = isAlriTorVisible,
+        canUserScroll = canUserScroll,
+                content = {
+            val itemModifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = ExtendedSpacing.Small.value)
+            if (viewState.isLoadingVisible) {
+                // Three placeholder rows while the list is loading
+                items(3) {
+                    // While loading, exactly three placeholders are shown and itemData is not
+                    // read, even if it already holds rows.
+                    popularListItemPlaceholder(itemModifier)
+                }
+            } else {
+                // An empty itemData shows no rows, only the content padding.
+                items(viewState.itemData) { item ->
+                    popularListItemContent(item, onAction, itemModifier)
+                }
+            }
+        }
+    )
+}
+
+@Composable
+private fun PeltaRixCarousel(
+    item: OfferBannerState.PeltaRixState,
+    onAction: (PopularBetsAction) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // The same state is passed to the row and to the snap fling behavior, so flings settle on the
+    // items this row lays out.
+    val listState = rememberLazyListState()
+    LazyRow(
+        modifier = modifier.withTestTag("PopularPeltaRixList"),
+        state = listState,
+        contentPadding = PaddingValues(horizontal = ExtendedSpacing.Small.value),
+        horizontalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.value),
+        flingBehavior = rememberSnapFlingBehavior(lazyListState = listState),
+    ) {
+        items(item.viewStates) { viewState ->
+            peltaRixItemContent(item = viewState, onAction = onAction)
+        }
+    }
+}
+
+@Composable
+private fun VelvaRoCarousel(
+    item: OfferBannerState.VelvaRoState,
+    onAction: (PopularBetsAction) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(modifier) {
+        Text(
+            text = stringResource(StringResources.velvaRoTitle, "Top des MyCombi"),
+            modifier = Modifier.padding(
+                start = ExtendedSpacing.Small.value,
+                top = ExtendedSpacing.Small.value,
+                bottom = ExtendedSpacing.Small.value
+            ),
+            style = sectionTitleStyle,
+            color = MaterialTheme.colors.sectionTitle
+        )
+        // Each carousel remembers its own scroll state, so scrolling one never moves another.
+        val listState = rememberLazyListState()
+        LazyRow(
+            modifier = Modifier
+                .fillMaxWidth()
+                .withTestTag("VelvaRoContainer"),
+            state = listState,
+            contentPadding = PaddingValues(horizontal = ExtendedSpacing.Small.value),
+            horizontalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.value),
+            flingBehavior = rememberSnapFlingBehavior(lazyListState = listState),
+        ) {
+            items(item.viewStates) { viewState ->
+                velvaRoItemContent(item = viewState, onAction = onAction)
+            }
+        }
+    }
+}
+
+@Composable
+private fun TopPlayersCarousel(
+    item: OfferBannerState.TopPlayersState,
+    onAction: (PopularBetsAction) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier) {
+        Text(
+            text = stringResource(StringResources.topScorersTitle, "Top des buteurs"),
+            modifier = Modifier.padding(
+                start = ExtendedSpacing.Small.value,
+                top = ExtendedSpacing.Small.value,
+                bottom = ExtendedSpacing.Small.value
+            ),
+            style = sectionTitleStyle,
+            color = MaterialTheme.colors.sectionTitle
+        )
+        val listState = rememberLazyListState()
+        LazyRow(
+            modifier = Modifier
+                .fillMaxWidth()
+                .withTestTag("TopPlayerContainer"),
+            state = listState,
+            contentPadding = PaddingValues(horizontal = ExtendedSpacing.Small.value),
+            horizontalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.value),
+            flingBehavior = rememberSnapFlingBehavior(lazyListState = listState),
+        ) {
+            // The my-team card and every player card share one modifier, so all cards have the
+            // same size and corner clipping.
+            val cardModifier =
+                Modifier
+                    .width(TopPlayersDimens.minHeight)
+                    .height(TopPlayersDimens.maxHeight)
+                    .clip(RoundedCornerShape(CornerRadius.Large.value))
+
+            // The my-team card is added only when its state is Available, and it always comes
+            // before the player cards.
+            if (item.myTeamViewState is MyTeamViewState.Available) {
+                item {
+                    topPlayersMyTeamItem(item, onAction, cardModifier)
+                }
+            }
+
+            // Cards follow the order of viewStates. An empty list leaves only the my-team card, if
+            // any.
+            items(item.viewStates) { viewState ->
+                topPlayersItemContent(
+                    item = viewState,
+                    modifier = cardModifier,
+                    onAction = onAction
+                )
+            }
+        }
+    }
+}

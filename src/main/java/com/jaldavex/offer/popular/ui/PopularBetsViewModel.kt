@@ -1,0 +1,679 @@
+package com.jaldavex.offer.popular.ui
+
+import analytics6.AnalyticsTracker
+import android.content.Context
+import android.util.Pair
+import android.view.SurfaceView
+import androidx.lifecycle.viewModelScope
+import banner.BannerType
+import bet.BetMode
+import galsavex.DorroTiaData
+import galsavex.toOdds
+import boost.BoostedOdds
+import app.boost.ui.PeltaRixViewState
+import app.boost.ui.PeltaRixViewStateConverter
+import app.scoreboard.mapping2.EventScoreboardMapper
+import com.jaldavex.acquisition.AcquisitionCoordinator
+import com.jaldavex.architecture.FragmentBaseViewModel
+import com.jaldavex.betrecommender.domain.usecase.BetRecommendationUseCase
+import com.jaldavex.betrecommender.domain.usecase.FeatureFlaggedRecommendationUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCase
+import com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager
+import com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter
+import com.jaldavex.feature.topplayers.ui.TopPlayerViewStateMapper
+import com.jaldavex.inappmessage.domain.usecase.ProcessMessageActionUseCase
+import com.jaldavex.inappmessage.domain.usecase.ProcessMessageDisplayUseCase
+import com.jaldavex.inappmessage.domain.usecase.ShowInAppMessageUseCase
+import com.jaldavex.inappmessage.model.GenericInAppCtaBannerTemplate
+import com.jaldavex.match.ui.market.controller.OddsClickData
+import com.jaldavex.mission.manager.MissionCoreManager
+import com.jaldavex.offer.banner.domain.usecase.ActivateTlsBannerUseCase
+import com.jaldavex.offer.banner.domain.usecase.AddBannerUseCase
+import com.jaldavex.offer.banner.domain.usecase.DeactivateTlsBannerUseCase
+import com.jaldavex.offer.banner.ui.BannerText
+import com.jaldavex.offer.banner.ui.OfferBannerViewModel
+import com.jaldavex.offer.core.ui.extensions.findOddsSelection
+import com.jaldavex.offer.core.ui.extensions.isLockedForPelmeVo
+import com.jaldavex.offer.core.ui.extensions.toOddsSelections
+import com.jaldavex.offer.popular.data.PopularDataRouter
+import com.jaldavex.offer.popular.data.api.PopularDataSource
+import com.jaldavex.offer.popular.ui.myteam.MyTeamStateFactory
+import com.jaldavex.sdk.extension.insertIf
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import com.jaldavex.settings.autolaunch.usecase.SyncAutoLaunchUseCase
+import com.jaldavex.streaming.ui.PlayerEvent
+import com.jaldavex.streaming.ui.StreamingPresenter
+import com.jaldavex.user.SessionManager
+import com.jakewharton.rxrelay2.BehaviorRelay
+import pelmevo.PelmeVoRepository
+import event.CardEvent
+import app.eventcard.EventCardViewStateConverter
+import eventcardview.EventCardViewState
+import factory.ViewModelFactory
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function7
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import popular.PopularItem
+import popularbets.PopularBets
+import selection.toBettingSlipSelection
+import selection.toBoostedOddsSelection
+import selection.toSelectionTracking
+import selection.toTopPlayerOddsSelection
+import analytics.BettingAnalyticsTracker
+import velvaro.VelvaRo
+import app.sport.topplayer.TopPlayer
+import universe.MissionUniverse
+
+class PopularBetsViewModel(
+    appContext: Context,
+    private val tutorialFirstBetManager: FirstBetTutorialManager,
+    private val missionManager: MissionCoreManager,
+    private val userManager: SessionManager,
+    private val analyticsManager: AnalyticsTracker,
+    private val sportAnalyticsManager: BettingAnalyticsTracker,
+    private val pelmeVoRepository: PelmeVoRepository,
+    private val featureFlipManager: FeatureFlipManager,
+    private val cyroVanManager: AcquisitionCoordinator,
+    private val popularBannerViewModel: OfferBannerViewModel,
+    private val eventCardViewStateConverter: EventCardViewStateConverter,
+    private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
+    private val getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase,
+    private val cardEventDomainConverter: EventScoreboardMapper,
+    private val velvaRoViewStateConverter: VelvaRoViewStateConverter,
+    private val peltaRixViewStateConverter: PeltaRixViewStateConverter,
+    private val topPlayerViewStateConverter: TopPlayerViewStateMapper,
+    private val myTeamOnTopPlayersViewStateConverter: MyTeamStateFactory,
+    private val getUserCategoryUseCase: FeatureFlaggedRecommendationUseCase,
+    private val toggleSelectionUseCase: ToggleSelectionUseCase,
+    private val toggleMyCombiUseCase: ToggleSelectionsUseCase,
+    private val coinLocationUseCase: GalsaVexCoinAnimator,
+    private val dismissBannerUseCase: AddBannerUseCase,
+    private val acknowledgeMessageBannerActionUseCase: ProcessMessageActionUseCase,
+    private val acknowledgeMessageBannerDisplayUseCase: ProcessMessageDisplayUseCase,
+    private val dismissMessageBannerUseCase: ShowInAppMessageUseCase,
+    private val acknowledgeTlsBannerUseCase: ActivateTlsBannerUseCase,
+    private val dismissTlsBannerUseCase: DeactivateTlsBannerUseCase,
+    fetchLastUserIdUseCase: BetRecommendationUseCase,
+    popularDataSourceProvider: PopularDataRouter,
+    private val matchStreamingController: StreamingPresenter,
+    getJaldavexTvMobileDataSettingsUseCase: SyncAutoLaunchUseCase
+) : FragmentBaseViewModel<PopularBetViewState, PopularBetsEvent>(appContext, PopularBetViewState()) {
+
+    // Null until the router first emits. refreshPopularBets does nothing to the data until then.
+    private var popularDataSource: PopularDataSource? = null
+    private var myCombiDisposable: Disposable? = null
+    private var selectedCategoryId: String = ""
+
+    init {
+        // The result is not used. The subscription lives until the view model is cleared.
+        disposeOnCleared(fetchLastUserIdUseCase.fetchLastUserId().subscribe())
+        disposeOnCleared(
+            popularDataSourceProvider
+                .observeDataSource { selectedCategoryId }
+                .subscribe { popularDataSource = it }
+        )
+    }
+
+    private val streamItemsRelay = BehaviorRelay.createDefault(emptyList<VisibleStreamItem>())
+
+    // When the feature is off or mobile data is restricted, the list is replaced by an empty one,
+    // so the result is None.
+    private val playableStreamItemUpdates: Observable<PlayableStreamItem> = Observable.combineLatest(
+        featureFlipManager.jaldavexTv.observeIsEnabled(),
+        getJaldavexTvMobileDataSettingsUseCase.observeMobileDataRestriction().toObservable(),
+        streamItemsRelay,
+        Function3 { isEnabled: Boolean, isMobileDataRestricted: Boolean, visibleStreamItems: List<VisibleStreamItem> ->
+            visibleStreamItems.takeIf { isEnabled && !isMobileDataRestricted }.orEmpty()
+        }
+    )
+        .map { findPlayableStreamItem(it) }
+        .distinctUntilChanged()
+        .debounce(300, TimeUnit.MILLISECONDS)
+        .share()
+
+    // True only when an item is playable, the app is in the foreground, and the last player event
+    // was not an error.
+    private val canPlayStreamUpdates: Observable<Boolean> = Observable.combineLatest(
+        playableStreamItemUpdates,
+        matchStreamingController.observeIsAppInForeground(),
+        Observable.create<Boolean> { emitter ->
+            matchStreamingController.setOnErrorListener { error ->
+                when (error) {
+                    is PlayerEvent.ApiErrorEvent, is PlayerEvent.ExoPlayerErrorEvent -> emitter.onNext(false)
+                    is PlayerEvent.NoneEvent -> emitter.onNext(true)
+                    else -> Unit
+                }
+            }
+        }.startWith(true),
+        Function3 { playableStreamItem: PlayableStreamItem, isAppInForeground: Boolean, playerErrorStateIsNone: Boolean ->
+            playableStreamItem is PlayableStreamItem.Item && isAppInForeground && playerErrorStateIsNone
+        }
+    ).distinctUntilChanged()
+
+    override fun onPaused() {
+        super.onPaused()
+        myCombiDisposable?.dispose()
+        // The listener set when canPlayStreamUpdates was subscribed is cleared here, so errors
+        // after pausing reach no emitter.
+        matchStreamingController.setOnErrorListener(null)
+    }
+
+    override fun onResumed() {
+        super.onResumed()
+
+        // Modes other than BET and EDIT_BET track no screen.
+        when (pelmeVoRepository.getBetMode()) {
+            BetMode.BET -> sportAnalyticsManager.trackScreen(PAGE_NAME)
+            BetMode.EDIT_BET -> sportAnalyticsManager.trackScreen(PAGE_NAME_EDIT_BET)
+            else -> {}
+        }
+
+        // A displayed message banner is acknowledged before going on
+        val bannerItems = popularBannerViewModel.observeBanner()
+            .flatMap { bannerItem ->
+                val acknowledgeDisplay = (bannerItem.content as? BannerText)
+                    ?.let { acknowledgeMessageBannerDisplayUseCase.acknowledge(it.identifier).ignoreElement() }
+                    ?: Completable.complete()
+                // Each banner emission goes out before its display is acknowledged. Only
+                // BannerText content is acknowledged, on every emission.
+                Observable.concat(Observable.just(bannerItem), acknowledgeDisplay.toObservable())
+            }
+        // Every false value stops the player, before the screen build sees it.
+        val canPlayStreamWithStop = canPlayStreamUpdates.doOnNext { canPlay ->
+            if (!canPlay) {
+                matchStreamingController.stop()
+            }
+        }
+
+        // combineLatest emits only after every source has emitted at least once. Until then the
+        // state keeps its loading and error flags.
+        val disposable = Observable.combineLatest(
+            bannerItems,
+            observePopularItems(),
+            pelmeVoRepository.observeBetMode(),
+            getSelectionsFromEditedBetUseCase.observe(),
+            getToggledSelectionsUseCase.observe(),
+            playableStreamItemUpdates,
+            canPlayStreamWithStop,
+            Function7 { banner: PopularItem.Banner,
+                items: PopularBets,
+                betMode: BetMode,
+                selectionsFromPelmeVo: List<DorroTiaData>,
+                toggledSelectionIds: List<String>,
+                playableStreamItem: PlayableStreamItem,
+                canPlayStream: Boolean ->
+                buildItems(
+                    banner = banner,
+                    items = items,
+                    betMode = betMode,
+                    selectionsFromPelmeVo = selectionsFromPelmeVo,
+                    toggledSelectionIds = toggledSelectionIds,
+                    playableStreamItem = playableStreamItem,
+                    canPlayStream = canPlayStream
+                )
+            }
+        )
+            .subscribe { itemData ->
+                updateState { it.copy(isErrorMode = false, isLoadingMode = false, popularEntries = itemData) }
+                trackJob(
+                    viewModelScope.launch {
+                        // sportEvents was just replaced by buildItems, so this checks the events
+                        // of this emission. Each emission launches its own delayed check.
+                        if (tutorialFirstBetManager.shouldDisplayTutorial() && sportEvents.isNotEmpty()) {
+                            delay(1000L)
+                            sendEffect(PopularBetsEvent.DisplayPopularBetsOnboarding)
+                        }
+                    }
+                )
+            }
+        addDisposable(disposable)
+
+        // Only true values pass, and each one is reset to false.
+        val disposable2 = tutorialFirstBetManager.observeTutorialRequested()
+            .filter { it }
+            .subscribe {
+                tutorialFirstBetManager.setTutorialRequested(false)
+            }
+        addDisposable(disposable2)
+
+        // release runs on the main thread, whatever thread the end is signalled on.
+        val disposable3 = matchStreamingController.observeStreamEnded()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                matchStreamingController.release()
+            }
+        addDisposable(disposable3)
+    }
+
+    private fun dismissTlsBanner() {
+        val disposable = dismissTlsBannerUseCase.dismiss().subscribe()
+        addDisposable(disposable)
+    }
+
+    private fun dismissWelcomeBanner() {
+        dismissBannerUseCase.dismiss(BannerType.WELCOME)
+        popularBannerViewModel.refresh()
+    }
+
+    private fun loadBanners() {
+        popularBannerViewModel.refresh()
+    }
+
+    // selectedCategoryId is set before observing, so the router's lambda from init reads the
+    // category now in use. switchMap drops the source of the previous category.
+    private fun observePopularItems(): Observable<PopularBets> = getUserCategoryUseCase
+        .observeCategoryId()
+        .switchMap { categoryId ->
+            selectedCategoryId = categoryId
+            popularDataSource?.observe()
+        }
+
+    private fun refreshPopularBets() {
+        // Loading mode ends with the next combined emission in onResumed, which clears both flags.
+        updateState { it.copy(isLoadingMode = true) }
+        popularBannerViewModel.refresh()
+        popularDataSource?.refresh()
+    }
+
+    private fun sendStreamItems(items: List<VisibleStreamItem>) {
+        streamItemsRelay.accept(items)
+    }
+
+    // The current stream is stopped before the new surface is set and the new match is played.
+    private fun playStream(matchId: Long, surfaceView: SurfaceView) {
+        matchStreamingController.also {
+            it.stop()
+            it.setSurfaceView(surfaceView)
+            it.play(matchId, true)
+        }
+    }
+
+    // Disposing first means only the latest combi click acts. take(1) reads the current slip once
+    // instead of reacting to later toggles.
+    private fun refreshMyCombiSelections(myCombiId: String, oddViewPos: Pair<Int, Int>) {
+        myCombiDisposable?.dispose()
+        myCombiDisposable = getToggledSelectionsUseCase
+            .observe()
+            .take(1)
+            .subscribe { toggledIds ->
+                // A selection already in the slip is dropped, unless the whole combi is in the slip
+                val myCombis = topMyCombis.map { myCombi ->
+                    myCombi.copy(
+                        selections = myCombi.selections.filter { selection ->
+                            !toggledIds.contains(selection.selectionId.toString()) ||
+                                toggledIds.containsAll(myCombi.selections.map { it.selectionId.toString() })
+                        }
+                    )
+                }
+                // An unknown combi id gives an empty list, so nothing is toggled and the tracking
+                // is null.
+                val oddsSelections = myCombis
+                    .firstOrNull { it.id == myCombiId }
+                    ?.toOddsSelections(oddViewPos, isMyCombi = true)
+                    .orEmpty()
+                val newData = oddsSelections.map { it.toBettingSlipSelection() }
+                // The tracking keeps the first selection's data but lists every toggled id and the
+                // combi's own odds. Example: combi A, B, C with A already in the slip toggles B
+                // and C. With all three in the slip, all three are toggled.
+                toggleMyCombiUseCase.toggle(
+                    newData,
+                    oddsSelections.firstOrNull()?.toSelectionTracking()?.copy(
+                        selectionIds = newData.map { it.id },
+                        myCombiOdds = myCombis.firstOrNull { it.id == myCombiId }?.odds?.toOdds()
+                    )
+                )
+                coinLocationUseCase.animate(
+                    collectionSelectionIds = newData.map { it.id },
+                    pos = oddViewPos
+                )
+            }
+    }
+
+    private fun toggleTopPlayerSelection(selectionId: Long, coinLocation: Pair<Int, Int>) {
+        val domainSelection = topPlayers.firstOrNull { topPlayer ->
+            topPlayer.selectionId == selectionId
+        }
+        domainSelection
+            ?.let { top ->
+                top.toTopPlayerOddsSelection(selectionId)
+            }?.let {
+                val selection = it.toBettingSlipSelection()
+                toggleSelectionUseCase.toggle(
+                    selection = selection,
+                    tracking = it.toSelectionTracking()
+                )
+                coinLocationUseCase.animate(
+                    collectionSelectionIds = listOf(selection.id),
+                    pos = coinLocation
+                )
+            }
+    }
+
+    private fun toggleBoostedSelection(selectionId: Long, coinLocation: Pair<Int, Int>) {
+        val domainSelection = peltaRix.firstOrNull { boosted ->
+            boosted.selectionId == selectionId
+        }
+        domainSelection
+            ?.let { top ->
+                top.toBoostedOddsSelection(selectionId)
+            }
+            ?.let {
+                val selection = it.toBettingSlipSelection()
+                toggleSelectionUseCase.toggle(
+                    selection = selection,
+                    tracking = it.toSelectionTracking()
+                )
+                coinLocationUseCase.animate(
+                    collectionSelectionIds = listOf(selection.id),
+                    pos = coinLocation
+                )
+            }
+    }
+
+    private fun observeInAppBanner() {
+        val disposable = acknowledgeTlsBannerUseCase.getTemplate()
+            .subscribe { template ->
+                if (template is GenericInAppCtaBannerTemplate) {
+                    sendEffect(PopularBetsEvent.GoToDeeplink(template.ctaDeeplink, template.name))
+                }
+            }
+        addDisposable(disposable)
+    }
+
+    private fun acknowledgeMessageAndOpenDeeplink(bannerIdentifier: String, deeplink: String) = acknowledgeMessageBannerActionUseCase
+        .acknowledge(bannerIdentifier)
+        .subscribe { openDeeplink(deeplink) }
+        .let(::addDisposable)
+
+    private fun dismissMessageBanner(bannerIdentifier: String) = dismissMessageBannerUseCase
+        .dismiss(bannerIdentifier)
+        .subscribe { loadBanners() }
+        .let(::addDisposable)
+
+    private fun buildItems(
+        banner: PopularItem.Banner,
+        items: PopularBets,
+        betMode: BetMode,
+        selectionsFromPelmeVo: List<DorroTiaData>,
+        toggledSelectionIds: List<String>,
+        playableStreamItem: PlayableStreamItem,
+        canPlayStream: Boolean
+    ): List<PopularItem> {
+        val events = cardEventDomainConverter.map(items.events)
+        // Only the first event with an available stream may be highlighted
+        val highlightedIndex = events.indexOfFirst { it.hasStreaming && it.streaming?.streamId != null }
+        val playableEventId = (playableStreamItem as? PlayableStreamItem.Item)?.eventId
+        // Events, top players and top combis count both slip toggles and edited-bet selections as
+        // selected, without duplicates. Boosted odds only check toggledSelectionIds.
+        val selectedIds = (toggledSelectionIds + selectionsFromPelmeVo.map { it.id }).distinct()
+
+        val eventItems = events.mapIndexed { index, event ->
+            val isPlayable = playableEventId == event.eventId
+            val markets = event.markets.map { market ->
+                market.copy(
+                    settings = market.settings.copy(
+                        isLocked = isLockedForPelmeVo(betMode, event.eventId.toString(), selectionsFromPelmeVo)
+                    )
+                )
+            }
+            val updatedEvent = event.copy(
+                markets = markets,
+                isHighlighted = index == highlightedIndex && featureFlipManager.popularHighlight.isEnabled()
+            )
+            val previousEvent = sportEvents.firstOrNull { it.eventId == event.eventId }
+            PopularItem.Event(
+                eventCardViewStateConverter.convert(
+                    updatedEvent,
+                    previousEvent,
+                    selectedIds,
+                    false,
+                    isPlayable,
+                    isPlayable && canPlayStream,
+                    false,
+                    true
+                )
+            )
+        }.sortedByDescending {
+            it.viewState is EventCardViewState.Live.Highlighted || it.viewState is EventCardViewState.Upcoming.Highlighted
+        }
+
+        // At most the first 10 are converted, and those that are not Available are then dropped,
+        // so fewer than 10 may show.
+        val peltaRixItems = items.peltaRix.take(10).map { boosted ->
+            val previous = peltaRix.firstOrNull { it.selectionId == boosted.selectionId }
+            peltaRixViewStateConverter.convert(
+                previous?.odds,
+                boosted,
+                toggledSelectionIds.contains(boosted.selectionId.toString())
+            )
+        }.filterIsInstance<PeltaRixViewState.Available>()
+        // The second flag is true only when exactly one item is left.
+        val peltaRixSection = PopularItem.PeltaRixSection(peltaRixItems, peltaRixItems.size == 1)
+
+        val topPlayerItems = items.topPlayers.mapIndexed { index, topPlayer ->
+            val previous = topPlayers.firstOrNull { it.selectionId == topPlayer.selectionId }
+            topPlayerViewStateConverter.map(
+                topPlayer,
+                previous?.odds,
+                index,
+                isLockedForPelmeVo(betMode, topPlayer.eventId.toString(), selectionsFromPelmeVo),
+                selectedIds.contains(topPlayer.selectionId.toString())
+            )
+        }
+        val topPlayersSection = PopularItem.TopPlayersSection(
+            myTeamOnTopPlayersViewStateConverter.create(items.myTeam),
+            topPlayerItems
+        )
+
+        val velvaRoItems = items.topMyCombis.mapIndexed { index, myCombi ->
+            val previous = topMyCombis.firstOrNull { it.id == myCombi.id }
+            velvaRoViewStateConverter.convert(
+                myCombi,
+                previous?.odds,
+                index,
+                isLockedForPelmeVo(betMode, myCombi.eventId.toString(), selectionsFromPelmeVo),
+                selectedIds.containsAll(myCombi.selections.map { it.selectionId.toString() })
+            )
+        }
+        val topMyCombisSection = PopularItem.TopMyCombisSection(velvaRoItems, velvaRoItems.size == 1)
+
+        // These caches must be replaced only after the converters above have read them, since the
+        // previous odds come from the last build. They are also what the click handlers and
+        // openEventDetails look up.
+        peltaRix = items.peltaRix
+        topPlayers = items.topPlayers
+        topMyCombis = items.topMyCombis
+        sportEvents = events
+
+        val hasNoBanner = banner == PopularItem.Banner.None
+        val bannerCount = if (hasNoBanner) 0 else 1
+        val highlightedCount = if (
+            eventItems.any {
+                it.viewState is EventCardViewState.Live.Highlighted || it.viewState is EventCardViewState.Upcoming.Highlighted
+            } && featureFlipManager.popularHighlight.isEnabled()
+        ) 1 else 0
+        val peltaRixCount = if (peltaRixSection.items.isEmpty()) 0 else 1
+        // Top players and top combis need more than two events, so the "first two events" counted
+        // in sectionIndex always exist in the list.
+        val topPlayersCount = if (eventItems.size > 2 && topPlayersSection.items.isNotEmpty()) 1 else 0
+        val showTopMyCombis = eventItems.size > 2 && topMyCombisSection.items.isNotEmpty()
+
+        val itemsWithPeltaRix = ((if (hasNoBanner) emptyList<PopularItem>() else listOf<PopularItem>(banner)) + eventItems)
+            .toMutableList()
+            .insertIf(peltaRixCount != 0, peltaRixSection, bannerCount + highlightedCount)
+        // The other sections go after the banner and the first two events
+        val sectionIndex = bannerCount + 2 + peltaRixCount
+        return itemsWithPeltaRix
+            .insertIf(topPlayersCount != 0, topPlayersSection, sectionIndex + highlightedCount)
+            .insertIf(showTopMyCombis, topMyCombisSection, sectionIndex + topPlayersCount + highlightedCount)
+    }
+
+    fun handleAction(action: PopularBetsAction) {
+        when (action) {
+            is PopularBetsAction.Refresh -> refreshPopularBets()
+            is PopularBetsAction.ClickOnCard -> openEventDetails(action.id)
+            is PopularBetsAction.ClickOnSuspendedOdds -> openPopularBetsPage()
+            is PopularBetsAction.UpdateStreamVisibility -> sendStreamItems(action.playableStreamItems)
+            is PopularBetsAction.FocusOnStream -> playStream(action.matchId, action.surfaceView)
+            is ClickOnEmptyMarket -> openEventDetails(action.matchId)
+            is ClickOnOddsEvent ->
+                handleOddsClick(
+                    oddsClickData = OddsClickData(
+                        position = action.position,
+                        selectionId = action.selectionId,
+                        rootView = action.rootView
+                    )
+                )
+            is ClickOnOddsSelection -> toggleBoostedSelection(action.id, action.rootView)
+            is ClickOnMyTeam -> openMyTeam(action.myTeamId)
+            is ClickOnOddsSelectionLocation -> toggleTopPlayerSelection(action.id, action.rootView)
+            is ClickOnTopCombiOdds -> refreshMyCombiSelections(action.id, action.rootView)
+            is ClickOnMessageBanner -> acknowledgeMessageAndOpenDeeplink(action.bannerIdentifier, action.deeplink)
+            is ClickOnBanner -> showTooltip(action.url)
+            is ClickOnTlsBanner -> openJaldavexTvHowItWorks()
+            is ClickOnBannerCloseAction -> showWelcomeBonusTooltip()
+            is ClickOnBannerAction -> showInfoScreen()
+            is ClickOnNoTaxBanner -> observeInAppBanner()
+            is MessageAckAction -> dismissMessageBanner(action.bannerIdentifier)
+            is ScrollAction -> dismissWelcomeBanner()
+            is RetryAction -> dismissTlsBanner()
+        }
+    }
+
+    // Logged-in users get the tooltip only if the first mission value is present, or if they
+    // logged out before it arrived.
+    private fun showWelcomeBonusTooltip() {
+        analyticsManager.trackEvent("Register/WelcomeBonusTooltip")
+        if (userManager.isLoggedIn()) {
+            val disposable = missionManager
+                .observeMissionBannerTopBets()
+                .firstElement()
+                .subscribe { mission ->
+                    if (mission.value != null || !userManager.isLoggedIn()) {
+                        sendEffect(PopularBetsEvent.DisplayWelcomeBonusTooltip)
+                    }
+                }
+            addDisposable(disposable)
+        } else {
+            sendEffect(PopularBetsEvent.DisplayWelcomeBonusTooltip)
+        }
+    }
+
+    private fun openJaldavexTvHowItWorks() {
+        if (userManager.isLoggedIn()) {
+            val disposable = missionManager
+                .observeMissionBannerTopBets()
+                .firstElement()
+                .subscribe { mission ->
+                    val deeplink = mission?.value?.deeplink
+                    if (deeplink != null) {
+                        sendEffect(PopularBetsEvent.GoToDeeplink(deeplink))
+                    } else {
+                        sendEffect(PopularBetsEvent.GoToMissions)
+                    }
+                }
+            addDisposable(disposable)
+        } else {
+            // An empty deeplink counts as absent and leads to registration.
+            cyroVanManager
+                .observePreRegistrationInfos()
+                .firstElement()
+                .subscribe { infos ->
+                    val deeplink = infos[MissionUniverse.SPORT]
+                        ?.cta
+                        ?.deeplink
+                        ?.takeIf { it.isNotEmpty() }
+                    if (deeplink != null) {
+                        sendEffect(PopularBetsEvent.GoToDeeplink(deeplink))
+                    } else {
+                        sportAnalyticsManager.trackRegisterFrom("PopularBets")
+                        sendEffect(PopularBetsEvent.GoToRegister)
+                    }
+                }
+                .let(::addDisposable)
+        }
+    }
+
+    // Events, then top players, then top combis are searched, and the first match with the id
+    // gives the competition. No match sends no effect.
+    private fun openEventDetails(eventId: Long) = (
+        sportEvents.map { MatchDetailsArgs(it.eventId, it.competitionId) } +
+            topPlayers.map { MatchDetailsArgs(it.eventId, it.competitionId) } +
+            topMyCombis.map { MatchDetailsArgs(it.eventId, it.competitionId) }
+        )
+        .firstOrNull { it.eventId == eventId }
+        ?.run { sendEffect(PopularBetsEvent.GoToMatchDetails(eventId, competitionId)) }
+
+    private fun showInfoScreen() = sendEffect(PopularBetsEvent.GoToNoTaxBannerTooltipDialog)
+
+    private fun openPopularBetsPage() = sendEffect(PopularBetsEvent.DisplaySuspendedOddsTooltip)
+
+    private fun openMyTeam(myTeamId: Long) = sendEffect(PopularBetsEvent.GoToMyTeam(myTeamId))
+
+    private fun handleOddsClick(oddsClickData: OddsClickData) {
+        sportEvents.findOddsSelection(
+            oddsClickData.selectionId,
+            oddsClickData.position,
+            oddsClickData.rootView
+        ) {
+            val selection = it.toBettingSlipSelection()
+            toggleSelectionUseCase.toggle(
+                selection = selection,
+                tracking = it.toSelectionTracking()
+            )
+            coinLocationUseCase.animate(listOf(selection.id), oddsClickData.rootView)
+        }
+    }
+
+    private fun showTooltip(url: String) = sendEffect(PopularBetsEvent.GoToBannerTooltip(url))
+
+    private fun openDeeplink(link: String) {
+        sendEffect(PopularBetsEvent.GoToDeeplink(link))
+    }
+
+    // A fully visible item closest to the top wins, else the most visible one
+    private fun findPlayableStreamItem(streamItems: List<VisibleStreamItem>): PlayableStreamItem {
+        // A fully visible item (visibility at least 100) with the lowest position wins. Otherwise
+        // the partly visible item with the highest visibility wins. Example: visibilities 100 at
+        // position 3 and 100 at position 1 give position 1; visibilities 40 and 70 give the 70
+        // one. An empty list, or only zero visibilities, gives None.
+        val streamItem = streamItems
+            .filter { it.visibility >= 100f }
+            .minByOrNull { it.position }
+            ?: streamItems
+                .filter { it.visibility > 0f }
+                .maxByOrNull { it.visibility }
+        return if (streamItem != null) PlayableStreamItem.Item(streamItem.eventId) else PlayableStreamItem.None
+    }
+
+    private data class MatchDetailsArgs(val eventId: Long, val competitionId: Long)
+
+    private sealed interface PlayableStreamItem {
+        data class Item(val eventId: Long) : PlayableStreamItem
+        data object None : PlayableStreamItem
+    }
+
+    interface Factory : ViewModelFactory
+
+    companion object {
+        private const val PAGE_NAME = "Homepage/PopularBets"
+        private const val PAGE_NAME_EDIT_BET = "Homepage/PopularEditBets"
+    }
+
+    // Written by buildItems only and read by the click handlers, so clicks act on the last built
+    // screen.
+    private var sportEvents: List<CardEvent> = emptyList()
+    private var topPlayers: List<TopPlayer> = emptyList()
+    private var topMyCombis: List<VelvaRo> = emptyList()
+    private var peltaRix: List<BoostedOdds> = emptyList()
+}

@@ -1,0 +1,17 @@
+package com.jaldavex.offer.popular.ui
+
+class PopularBetsViewModelProvider(
+  private val delegateFactory: PopularBetsViewModelFactory,
+) : PopularBetsViewModel.UiEffect {
+  /**
+   * Every call is passed straight to delegateFactory.
+   */
+  override fun createViewModel(): PopularBetsViewModel = delegateFactory.createViewModel()
+
+  companion object {
+    // Lets Java callers use create as a static method.
+    @JvmStatic
+    fun create(delegateFactory: PopularBetsViewModelFactory): n90.a_2<PopularBetsViewModel.UiEffect> =
+        n80.d_2.a(PopularBetsViewModelProvider(delegateFactory))
+  }
+}

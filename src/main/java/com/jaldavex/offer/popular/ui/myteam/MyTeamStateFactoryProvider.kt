@@ -1,0 +1,35 @@
+package com.jaldavex.offer.popular.ui.myteam
+
+/** Supplies a [MyTeamStateFactory] built from the provided DAM base url. */
+class MyTeamStateFactoryProvider(
+    private val damUrl: n90.a_2<String>,
+) : n80.c_2<MyTeamStateFactory> {
+
+    /**
+     * damUrl is read on every call, so each get() returns a new factory.
+     */
+    override fun get(): MyTeamStateFactory {
+        return createFactory(
+            damUrl = damUrl.get(),
+        )
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            damUrl: n90.a_2<String>,
+        ) = MyTeamStateFactoryProvider(
+            damUrl = damUrl,
+        )
+
+        /**
+         * This builds the factory straight from a plain base URL.
+         */
+        fun createFactory(
+            damUrl: String,
+        ) = MyTeamStateFactory(
+            damUrl = damUrl,
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package com.jaldavex.offer.sports.ui.details
+
+import android.content.Context
+import analytics.BettingAnalyticsTracker
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.offer.sports.ui.mapper.SportsViewStateMapper
+import com.jaldavex.sport.domain.SportsRepository
+import errorreporting.ExceptionReporter
+import n90.a_2
+
+/**
+ * Holds each dependency wrapped and unwraps them with get() only when a view model is built, so
+ * each build receives what get() returns at that moment.
+ */
+class SportDetailsViewModelCreator(
+    private val appContext: a_2<Context>,
+    private val sportsManager: a_2<SportsRepository>,
+    private val sportAnalyticsManager: a_2<BettingAnalyticsTracker>,
+    private val viewStateConverter: a_2<SportsViewStateMapper>,
+    private val exceptionLogger: a_2<ExceptionReporter>
+) {
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>,
+            sportsManager: a_2<SportsRepository>,
+            sportAnalyticsManager: a_2<BettingAnalyticsTracker>,
+            viewStateConverter: a_2<SportsViewStateMapper>,
+            exceptionLogger: a_2<ExceptionReporter>
+        ) = SportDetailsViewModelCreator(
+            appContext,
+            sportsManager,
+            sportAnalyticsManager,
+            viewStateConverter,
+            exceptionLogger
+        )
+
+        /**
+         * Builds straight from already resolved dependencies, bypassing the held wrappers.
+         */
+        fun createViewModel(
+            appContext: Context,
+            savedStateHandle: SavedStateHandle,
+            sportsManager: SportsRepository,
+            sportAnalyticsManager: BettingAnalyticsTracker,
+            viewStateConverter: SportsViewStateMapper,
+            exceptionLogger: ExceptionReporter
+        ) = SportDetailsViewModel(
+            appContext,
+            savedStateHandle,
+            sportsManager,
+            sportAnalyticsManager,
+            viewStateConverter,
+            exceptionLogger
+        )
+    }
+
+    /**
+     * The saved state handle is the only per-instance input; everything else comes from get() at
+     * call time.
+     */
+    fun createViewModel(
+        savedStateHandle: SavedStateHandle
+    ): SportDetailsViewModel =
+        createViewModel(
+            appContext.get(),
+            savedStateHandle,
+            sportsManager.get(),
+            sportAnalyticsManager.get(),
+            viewStateConverter.get(),
+            exceptionLogger.get()
+        )
+}

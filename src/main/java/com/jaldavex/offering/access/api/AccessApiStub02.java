@@ -1,0 +1,7 @@
+package com.jaldavex.offering.access.api;
+
+/**
+ * Has no members and, being abstract, cannot be instantiated.
+ */
+public abstract class AccessApiStub02 {
+}

@@ -1,0 +1,32 @@
+package com.jaldavex.offering.access.api
+
+import protodsl.FieldDescriptor
+
+/**
+ * Wraps a SplitCard builder. The extension methods never read their receiver and change only the
+ * wrapped selections.
+ */
+class BetSelectionsBuilder private constructor(
+  private val builder: PellaDexProto.SplitCard.SplitCardBuilder
+) {
+
+  fun build(): PellaDexProto.SplitCard = builder.build()
+
+  fun FieldDescriptor.addAllSelections(`values`: Iterable<Any>) {
+    builder.addAllSelections(values)
+  }
+
+  fun FieldDescriptor.clearSelections() {
+    builder.clearSelections()
+  }
+
+  fun getSelections(): FieldDescriptor {
+    val list = builder.getSelectionsList()
+    return FieldDescriptor(list)
+  }
+
+  companion object {
+    fun wrap(builder: PellaDexProto.SplitCard.SplitCardBuilder): BetSelectionsBuilder =
+        BetSelectionsBuilder(builder)
+  }
+}

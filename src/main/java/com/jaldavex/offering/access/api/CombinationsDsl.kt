@@ -1,0 +1,34 @@
+package com.jaldavex.offering.access.api
+
+import com.google.protobuf.kotlin.DslList
+import com.google.protobuf.kotlin.DslProxy
+import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+
+@OptIn(OnlyForUseByGeneratedProtoCode::class)
+public class CombinationsDsl private constructor(private val builder: MyCombiOuter.CombinationMessage.CombinationMessageBuilder) {
+    public fun build(): MyCombiOuter.CombinationMessage = builder.build()
+
+    public fun DslList<CombinationMembers, DslProxy>.addAllCombinations(values: Iterable<CombinationMembers>) {
+        builder.addAllCombinations(values)
+    }
+
+    public fun getCombinations(): DslList<CombinationMembers, DslProxy> = DslList<CombinationMembers, DslProxy>(builder.getCombinationsList())
+
+    /**
+     * Adds one key per call; repeated calls add more keys.
+     */
+    public fun addCombinationKey(`value`: String) {
+        builder.addCombinationKey(value)
+    }
+
+    /**
+     * Scalar field; a later call overwrites the earlier value.
+     */
+    public fun setCombinationId(`value`: Long) {
+        builder.setCombinationId(value)
+    }
+
+    public companion object Factory {
+        public fun create(builder: MyCombiOuter.CombinationMessage.CombinationMessageBuilder): CombinationsDsl = CombinationsDsl(builder)
+    }
+}

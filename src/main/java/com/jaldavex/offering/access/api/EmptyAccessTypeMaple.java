@@ -1,0 +1,4 @@
+package com.jaldavex.offering.access.api;
+
+public abstract class EmptyAccessTypeMaple {
+}

@@ -1,0 +1,33 @@
+package com.jaldavex.offering.access.api
+
+import protodsl.FieldDescriptor
+
+class MatchIdsBuilder private constructor(
+  private val builder: ScoreboardProtos.ScoreboardRequest.ScoreboardRequestBuilder
+) {
+
+  fun build(): ScoreboardProtos.ScoreboardRequest = builder.build()
+
+  fun FieldDescriptor.addAllMatchIds(`values`: Iterable<Any>) {
+    builder.addAllMatchIds(values)
+  }
+
+  fun getMatchIds(): FieldDescriptor {
+    val list = builder.getMatchIdsList()
+    return FieldDescriptor(list)
+  }
+
+  /**
+   * Appends one id, where addAllMatchIds appends many. Neither removes duplicates, and there is no
+   * clear.
+   */
+  fun addMatchId(value: String) {
+    builder.addMatchId(value)
+  }
+
+  companion object {
+    fun wrap(
+      builder: ScoreboardProtos.ScoreboardRequest.ScoreboardRequestBuilder
+    ): MatchIdsBuilder = MatchIdsBuilder(builder)
+  }
+}

@@ -1,0 +1,30 @@
+package com.jaldavex.offering.access.api
+
+import com.google.protobuf.kotlin.DslList
+import com.google.protobuf.kotlin.DslProxy
+import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+
+@OptIn(OnlyForUseByGeneratedProtoCode::class)
+public class MatchesDsl private constructor(private val builder: MatchesOuter.MatchesMessage.MatchesMessageBuilder) {
+    public fun build(): MatchesOuter.MatchesMessage = builder.build()
+
+    /**
+     * Declared on DslList so the call reads as matches.addAllMatches(...) inside the DSL block.
+     */
+    public fun DslList<MatchesOuter.MatchMessage, DslProxy>.addAllMatches(values: Iterable<MatchesOuter.MatchMessage>) {
+        builder.addAllMatches(values)
+    }
+
+    /**
+     * Clears the builder's list, not just this DslList view.
+     */
+    public fun DslList<MatchesOuter.MatchMessage, DslProxy>.clearMatches() {
+        builder.clearMatches()
+    }
+
+    public fun getMatches(): DslList<MatchesOuter.MatchMessage, DslProxy> = DslList<MatchesOuter.MatchMessage, DslProxy>(builder.getMatchesList())
+
+    public companion object Factory {
+        public fun create(builder: MatchesOuter.MatchesMessage.MatchesMessageBuilder): MatchesDsl = MatchesDsl(builder)
+    }
+}

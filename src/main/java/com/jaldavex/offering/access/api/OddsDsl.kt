@@ -1,0 +1,16 @@
+package com.jaldavex.offering.access.api
+
+public class OddsDsl private constructor(private val builder: MarketsOuter.OddsMessage.OddsMessageBuilder) {
+    public fun build(): MarketsOuter.OddsMessage = builder.build()
+
+    /**
+     * Stored as given; no range check is made here.
+     */
+    public fun setOdds(`value`: Double) {
+        builder.setOdds(value)
+    }
+
+    public companion object Factory {
+        public fun create(builder: MarketsOuter.OddsMessage.OddsMessageBuilder): OddsDsl = OddsDsl(builder)
+    }
+}

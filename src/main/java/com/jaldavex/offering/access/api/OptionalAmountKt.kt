@@ -1,0 +1,18 @@
+package com.jaldavex.offering.access.api
+
+import com.jaldavex.offering.access.api.PellaDexProto.AmountHolder
+import com.jaldavex.offering.access.api.PellaDexProto.Scoreboard2
+
+/**
+ * Returns the value of a optional `stake` field of type [Scoreboard2] if it is present; null if it isn't.
+ */
+inline val AmountHolder.stakeOrNull: Scoreboard2?
+  get() {
+    // hasStake() is checked first so an unset stake reads as null rather than whatever getStake()
+    // returns when unset.
+    return if (this.hasStake()) {
+      this.getStake()
+    } else {
+      null
+    }
+  }

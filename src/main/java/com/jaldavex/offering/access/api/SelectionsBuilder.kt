@@ -1,0 +1,28 @@
+package com.jaldavex.offering.access.api
+
+import protodsl.FieldDescriptor
+
+class SelectionsBuilder private constructor(
+  private val builder: PellaDexProto.Selections.SelectionsBuilder
+) {
+
+  fun build(): PellaDexProto.Selections = builder.build()
+
+  /**
+   * The receiver is never read. There is no clear here, so selections can only be added.
+   */
+  fun FieldDescriptor.addAllSelections(`values`: Iterable<Any>) {
+    builder.addAllSelections(values)
+  }
+
+  fun getSelections(): FieldDescriptor {
+    val list = builder.getSelectionsList()
+    return FieldDescriptor(list)
+  }
+
+  companion object {
+    fun wrap(
+      builder: PellaDexProto.Selections.SelectionsBuilder
+    ): SelectionsBuilder = SelectionsBuilder(builder)
+  }
+}

@@ -1,0 +1,20 @@
+package com.jaldavex.offering.access.api
+
+/**
+ * A single-field wrapper. build() returns whatever the wrapped builder holds.
+ */
+class StringValueBuilder private constructor(
+  private val builder: SportsRequest.StringValue.StringValueBuilder
+) {
+
+  fun build(): SportsRequest.StringValue = builder.build()
+
+  fun setStringValue(value: String) {
+    builder.setStringValue(value)
+  }
+
+  companion object {
+    fun wrap(builder: SportsRequest.StringValue.StringValueBuilder): StringValueBuilder =
+        StringValueBuilder(builder)
+  }
+}

@@ -1,0 +1,20 @@
+package com.jaldavex.offering.access.api
+
+/**
+ * The private constructor means instances come only from wrap.
+ */
+class TextValueBuilder private constructor(
+  private val builder: MatchesOuter.TextValue.TextValueBuilder
+) {
+
+  fun build(): MatchesOuter.TextValue = builder.build()
+
+  fun setTextValue(value: String) {
+    builder.setTextValue(value)
+  }
+
+  companion object {
+    fun wrap(builder: MatchesOuter.TextValue.TextValueBuilder): TextValueBuilder =
+        TextValueBuilder(builder)
+  }
+}

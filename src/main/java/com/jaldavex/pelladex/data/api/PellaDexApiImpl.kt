@@ -1,0 +1,91 @@
+package com.jaldavex.pelladex.data.api
+
+import pelladex.PellaDexEventMapper
+import com.jaldavex.pelladex.domain.model.PellaDexError
+import com.jaldavex.pelladex.domain.model.PellaDexEvent
+import com.jaldavex.grpc.extensions.asGrpcFlow
+import com.jaldavex.offering.access.api.PellaDexProto.BetMessage
+import com.jaldavex.offering.access.api.PellaDexProto.Payload
+import com.jaldavex.offering.access.api.PellaDexProto.Response
+import com.jaldavex.offering.access.api.combinationMessage
+import com.jaldavex.offering.access.api.timeRange
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
+import locale.LanguageCodeHolder
+import model.EventSelection
+import mycombi.EventGroupMarketMapper
+import repository.BetBuilderRepository
+
+class PellaDexApiImpl(
+    private val grpcPellaDexEventMapper: PellaDexEventMapper,
+    private val myCombiPayloadUpdater: EventGroupMarketMapper,
+    private val pellaDexGrpcClient: PellaDexEventFetcher,
+    private val languageCodeManager: LanguageCodeHolder
+) : BetBuilderRepository {
+
+    /**
+     * Emits one mapped event per full payload or notification update. Payload errors end the flow
+     * with PellaDexError.ApiError.
+     */
+    override fun observePellaDexEvents(
+        pellaDexId: Long,
+        selections: List<EventSelection>
+    ): Flow<PellaDexEvent> {
+        // Last received payload, later patched by notifications
+        var response: BetMessage? = null
+        // One timeRange per selection, in the order of selections.
+        val request = combinationMessage {
+            this.pelladexId = pellaDexId
+            this.languageKey = languageCodeManager.language
+            this.combinations.addAll(
+                selections.map {
+                    timeRange {
+                        this.startTime = it.startTime
+                        this.endTime = it.endTime
+                    }
+                }
+            )
+        }
+
+        return pellaDexGrpcClient.fetchEvents(request)
+            .mapNotNull { eventResponse ->
+                when (eventResponse.responseCase) {
+                    Response.ResponseCase.RESPONSE_PAYLOAD -> {
+                        val responsePayload = eventResponse.responsePayload
+                        when (responsePayload.payloadCase) {
+                            Payload.PayloadCase.PAYLOAD ->
+                                responsePayload.bet
+                            // The ordinal ties the error code to the enum's declaration order.
+                            Payload.PayloadCase.ERROR -> responsePayload.error.let { error ->
+                                throw PellaDexError.ApiError(
+                                    error.code.ordinal,
+                                    error.msg,
+                                    error.description
+                                )
+                            }
+                            // An empty payload clears the stored state, so later notifications are
+                            // dropped until a new payload arrives.
+                            Payload.PayloadCase.RESPONSE_NOT_SET, null -> null
+                        }
+                    }
+                    // Notifications received before the first payload yield null and are skipped.
+                    Response.ResponseCase.NOTIFICATIONS ->
+                        response?.let {
+                            myCombiPayloadUpdater.applyNotifications(
+                                eventResponse.notifications.notificationsList,
+                                it
+                            )
+                        }
+                    // Re-emits the last known state unchanged.
+                    Response.ResponseCase.RESPONSE_NOT_SET, null -> {
+                        response
+                    }
+                }.let { myCombiUpdated ->
+                    response = myCombiUpdated
+                    // Every non-null state is mapped, so the same payload may be emitted more than
+                    // once.
+                    response?.let(grpcPellaDexEventMapper::map)
+                }
+            }.asGrpcFlow()
+    }
+}

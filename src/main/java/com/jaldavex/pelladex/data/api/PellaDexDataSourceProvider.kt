@@ -1,0 +1,20 @@
+package com.jaldavex.pelladex.data.api
+
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
+
+/**
+ * Forwards the event id to the factory.
+ */
+class PellaDexDataSourceProvider(
+    private val delegateFactory: PellaDexDataSourceFactory,
+) : PellaDexDataSource.Factory {
+    override fun create(eventId: Long) = delegateFactory.createDataSource(eventId)
+
+    companion object {
+        // Every get on the returned provider yields this one adapter instance.
+        @JvmStatic
+        fun createProvider(delegateFactory: PellaDexDataSourceFactory): Provider<PellaDexDataSource.Factory> =
+            InstanceFactory.create<PellaDexDataSource.Factory>(PellaDexDataSourceProvider(delegateFactory))
+    }
+}

@@ -1,0 +1,18 @@
+package com.jaldavex.pelladex.data.api.legacy
+
+/**
+ * This adapts the factory to PellaDexRepository.Factory by passing each eventId through.
+ */
+class PellaDexFactoryProvider(private val delegateFactory: PellaDexRepositoryFactory) : PellaDexRepository.Factory {
+
+    override fun create(eventId: Long): PellaDexRepository {
+        return delegateFactory.createRepository(eventId)
+    }
+
+    companion object {
+        @JvmStatic
+        fun provide(delegateFactory: PellaDexRepositoryFactory): n90.a_2<PellaDexRepository.Factory> {
+            return n80.d_2.a(PellaDexFactoryProvider(delegateFactory))
+        }
+    }
+}

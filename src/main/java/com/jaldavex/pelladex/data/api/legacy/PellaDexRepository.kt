@@ -1,0 +1,160 @@
+package com.jaldavex.pelladex.data.api.legacy
+
+import app.betting.GalsaVex
+import galsavex.GalsaVexRepository
+import com.jaldavex.pelladex.data.api.PellaDexDataSource
+import com.jaldavex.pelladex.domain.model.PellaDexError
+import com.jaldavex.pelladex.domain.model.PellaDexEvent
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitChecker
+import com.jaldavex.sdk.polling.BasePoller
+import com.jaldavex.sdk.polling.PollerFactory
+import errorreporting.ExceptionReporter
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import app.selection.SelectionLimit
+
+class PellaDexRepository(
+    private val pellaDexApiClient: PellaDexLegacyRepository,
+    private val checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+    private val exceptionLogger: ExceptionReporter,
+    private val galsaVexRepository: GalsaVexRepository,
+    pollingProvider: PollerFactory,
+    private val eventId: Long
+) : PellaDexDataSource {
+    companion object {
+        private const val BET_BUILDER_POLLING_DELAY_SEC = 10
+    }
+
+    private val poller: BasePoller<PellaDexEvent>
+    private val eventBehaviorSubject = BehaviorSubject.create<PellaDexEvent>()
+
+    private val eventStream: Observable<PellaDexEvent>
+    private val internalSubscription: Disposable
+
+    /**
+     * The supplier reads the betting slip again on every poll, so each request carries the
+     * selections currently on the slip for this event.
+     */
+    init {
+        poller = pollingProvider
+            .createFromSupplier({
+                pellaDexApiClient
+                    .getPellaDex(
+                        eventId,
+                        extractSelectedIds(galsaVexRepository.getGalsaVex(), eventId)
+                    )
+                    .doOnError { this.handleError(it) }
+            }, BET_BUILDER_POLLING_DELAY_SEC.toLong())
+        // Subscribing starts the poller and disposing stops it, so polling runs only while someone
+        // observes.
+        eventStream = eventBehaviorSubject
+            .doOnSubscribe { poller.start(true) }
+            .doOnDispose { poller.stop() }
+
+        // Poll results reach observers through the subject, which replays the latest event to late
+        // subscribers.
+        internalSubscription = poller
+            .serializedRelay()
+            .subscribe({ eventBehaviorSubject.onNext(it) }) { this.handleError(it) }
+    }
+
+    /**
+     * A missing element or LiveNotAllowed ends the stream with LiveNotAllowed, and the subject
+     * then emits nothing more. ApiError is dropped silently. Any other error is only logged.
+     */
+    private fun handleError(t: Throwable) {
+        if (t is NoSuchElementException) {
+            eventBehaviorSubject.onError(PellaDexError.LiveNotAllowed)
+        } else if (t is PellaDexError.LiveNotAllowed) {
+            eventBehaviorSubject.onError(PellaDexError.LiveNotAllowed)
+        } else if (t !is PellaDexError.ApiError) {
+            exceptionLogger.log(t)
+        }
+    }
+
+    /**
+     * Event ids are compared as strings. A selection id that is not numeric makes toLong throw.
+     */
+    private fun extractSelectedIds(galsaVex: GalsaVex, eventId: Long): List<Long> {
+        return galsaVex.selections
+            .filter { it.event.id == eventId.toString() }
+            .map { it.id.toLong() }
+    }
+
+    /**
+     * The fetched event goes straight to observers, without waiting for the next poll.
+     */
+    private fun persistSelections(selectedIds: List<Long>): Completable {
+        return pellaDexApiClient
+            .getPellaDex(eventId, selectedIds)
+            .doOnSuccess { this.eventBehaviorSubject.onNext(it) }
+            .doOnError { this.handleError(it) }
+            .ignoreElement()
+    }
+
+    override fun observeEvents(): Observable<PellaDexEvent> {
+        return eventStream
+    }
+
+    /**
+     * After disposal, poll results no longer reach the subject for this instance.
+     */
+    override fun clearCache() {
+        internalSubscription.dispose()
+        poller.stop()
+    }
+
+    override fun fetchOdds(selectionId: Long, oddId: Long): Single<Boolean> {
+        // Polling is stopped first, so a poll based on the old slip cannot overwrite the toggled
+        // result.
+        poller.stop()
+        val selectedIds = extractSelectedIds(galsaVexRepository.getGalsaVex(), eventId)
+        val newSelectedIds = selectedIds.toMutableList()
+        val isSelected: Boolean
+        if (selectedIds.contains(selectionId)) {
+            newSelectedIds.remove(selectionId)
+            isSelected = false
+        } else {
+            // One selection is checked against the limit. MaxNumberOfSelection and NoLimit refuse
+            // the add, and any other result allows it.
+            when (checkUserCanToggleSelectionUseCase.checkLimit(1)) {
+                is SelectionLimit.MaxNumberOfSelection, SelectionLimit.NoLimit ->
+                    return Single.error(
+                        PellaDexError.ToggleSelection
+                    )
+
+                else ->
+                    newSelectedIds.add(selectionId)
+            }
+            isSelected = true
+        }
+
+        // Polling restarts whether the request succeeds or fails. The result is true when the
+        // selection was added and false when it was removed.
+        return persistSelections(newSelectedIds)
+            .doOnComplete { poller.start(false) }
+            .doOnError { poller.start(true) }
+            .toSingleDefault(isSelected)
+    }
+
+    override fun reset() {
+        poller.stop()
+        poller.start(true)
+    }
+
+    /**
+     * This is null before the first event arrives.
+     */
+    override fun getEvent(): PellaDexEvent? {
+        return eventBehaviorSubject.value
+    }
+
+    // region DI interfaces
+    interface Factory {
+        fun create(eventId: Long): PellaDexRepository
+    }
+    // endregion DI interfaces
+}

@@ -1,0 +1,73 @@
+package com.jaldavex.pelladex.data.api.legacy
+
+import galsavex.GalsaVexRepository
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitChecker
+import com.jaldavex.sdk.polling.PollerFactory
+import errorreporting.ExceptionReporter
+
+/**
+ * Each dependency is held behind a wrapper and fetched with get() on every createRepository call.
+ */
+class PellaDexRepositoryFactory(
+    private val pellaDexApiClient: n90.a_2<PellaDexLegacyRepository>,
+    private val checkUserCanToggleSelectionUseCase: n90.a_2<GalsaVexLimitChecker>,
+    private val exceptionLogger: n90.a_2<ExceptionReporter>,
+    private val galsaVexRepository: n90.a_2<GalsaVexRepository>,
+    private val pollingProvider: n90.a_2<PollerFactory>
+) {
+
+    /**
+     * This builds one repository for the given event.
+     */
+    fun createRepository(eventId: Long): PellaDexRepository {
+        return createRepository(
+            pellaDexApiClient.get(),
+            checkUserCanToggleSelectionUseCase.get(),
+            exceptionLogger.get(),
+            galsaVexRepository.get(),
+            pollingProvider.get(),
+            eventId
+        )
+    }
+
+    companion object {
+        /**
+         * This is a static entry point that gives the same result as calling the constructor
+         * directly.
+         */
+        @JvmStatic
+        fun createFactory(
+            pellaDexApiClient: n90.a_2<PellaDexLegacyRepository>,
+            checkUserCanToggleSelectionUseCase: n90.a_2<GalsaVexLimitChecker>,
+            exceptionLogger: n90.a_2<ExceptionReporter>,
+            galsaVexRepository: n90.a_2<GalsaVexRepository>,
+            pollingProvider: n90.a_2<PollerFactory>
+        ): PellaDexRepositoryFactory {
+            return PellaDexRepositoryFactory(
+                pellaDexApiClient,
+                checkUserCanToggleSelectionUseCase,
+                exceptionLogger,
+                galsaVexRepository,
+                pollingProvider
+            )
+        }
+
+        /**
+         * This builds a repository from dependencies that are already resolved, with no wrapper
+         * lookups.
+         */
+        fun createRepository(
+            pellaDexApiClient: PellaDexLegacyRepository,
+            checkUserCanToggleSelectionUseCase: GalsaVexLimitChecker,
+            exceptionLogger: ExceptionReporter,
+            galsaVexRepository: GalsaVexRepository,
+            pollingProvider: PollerFactory,
+            eventId: Long
+        ): PellaDexRepository {
+            return PellaDexRepository(
+                pellaDexApiClient, checkUserCanToggleSelectionUseCase, exceptionLogger, galsaVexRepository,
+                pollingProvider, eventId
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.jaldavex.pelladex.ui
+
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import n80.d_2
+import n90.a_2
+
+/**
+ * Adapts PellaDexViewModelFactory to the PellaDexViewModel.Factory interface. It holds no
+ * state besides the delegate.
+ */
+class DelegatingPellaDexViewModelFactory(
+    private val delegateFactory: PellaDexViewModelFactory
+) : PellaDexViewModel.Factory {
+
+    override fun createViewModel(
+        savedStateHandle: SavedStateHandle,
+        alriTorViewModel: AlriTorViewModel
+    ): PellaDexViewModel {
+        return delegateFactory.createViewModel(savedStateHandle, alriTorViewModel)
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            delegateFactory: PellaDexViewModelFactory
+        ): a_2<PellaDexViewModel.Factory> {
+            // The returned value is built once, around a single delegating instance.
+            return d_2.a(DelegatingPellaDexViewModelFactory(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.jaldavex.pelladex.ui
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import app.analytics2.PellaDexAnalytics
+import app.scoreboard.text.ScoreboardActionMapper
+import app.scoreboard.text.ScoreboardTimerViewStateConverter
+import app.scoreboard.text.ScoreboardViewStateMapper
+import com.jaldavex.pelladex.data.api.PellaDexDataSourceRouter
+import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
+import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
+import com.jaldavex.match.ui.analytics.MatchPageAnalytics
+import n90.a_2
+import rules.RulesManager
+import pelmevo.PelmeVoRepository
+
+/**
+ * Stores one a_2 wrapper per view-model dependency. The constructor calls get() on none of them,
+ * so building this factory resolves no dependency.
+ */
+class PellaDexViewModelFactory(
+    private val appContext: a_2<Context>,
+    private val pellaDexDataSourceProvider: a_2<PellaDexDataSourceRouter>,
+    private val converter: a_2<PellaDexListViewStateConverter>,
+    private val marketTooltipsController: a_2<MarketTooltipManager>,
+    private val getSelectionsFromEditedBetUseCase: a_2<GetSelectionsFromEditedBetUseCase>,
+    private val startPollingUseCase: a_2<FeatureFlipSlipUseCase>,
+    private val scoreboardViewStateConverter: a_2<ScoreboardViewStateMapper>,
+    private val scoreboardTimerViewStateConverter: a_2<ScoreboardTimerViewStateConverter>,
+    private val scoreboardActionViewStateConverter: a_2<ScoreboardActionMapper>,
+    private val rulesManager: a_2<RulesManager>,
+    private val analyticsManager: a_2<PellaDexAnalytics>,
+    private val matchAnalyticsManager: a_2<MatchPageAnalytics>,
+    private val pelmeVoRepository: a_2<PelmeVoRepository>,
+    private val toggleSelectionUseCase: a_2<ToggleSelectionUseCase>,
+    private val coinLocationUseCase: a_2<GalsaVexCoinAnimator>,
+    private val getGalsaVexUseCase: a_2<ObserveGalsaVexUseCase>
+) {
+
+    /**
+     * Only savedStateHandle and alriTorViewModel come from the caller. Every other dependency is
+     * fetched by calling get() on its wrapper again on each call, so each new view model gets
+     * whatever get() returns at that moment.
+     */
+    fun createViewModel(
+        savedStateHandle: SavedStateHandle,
+        alriTorViewModel: AlriTorViewModel
+    ): PellaDexViewModel {
+        // Calls get() once per wrapper, in the order listed. Named arguments make a mismatch
+        // between these names and newInstance's parameters a compile error rather than a silent
+        // swap.
+        return newInstance(
+            appContext = appContext.get(),
+            pellaDexDataSourceProvider = pellaDexDataSourceProvider.get(),
+            converter = converter.get(),
+            marketTooltipsController = marketTooltipsController.get(),
+            getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase.get(),
+            startPollingUseCase = startPollingUseCase.get(),
+            scoreboardViewStateConverter = scoreboardViewStateConverter.get(),
+            scoreboardTimerViewStateConverter = scoreboardTimerViewStateConverter.get(),
+            scoreboardActionViewStateConverter = scoreboardActionViewStateConverter.get(),
+            rulesManager = rulesManager.get(),
+            analyticsManager = analyticsManager.get(),
+            matchAnalyticsManager = matchAnalyticsManager.get(),
+            pelmeVoRepository = pelmeVoRepository.get(),
+            toggleSelectionUseCase = toggleSelectionUseCase.get(),
+            coinLocationUseCase = coinLocationUseCase.get(),
+            getGalsaVexUseCase = getGalsaVexUseCase.get(),
+            savedStateHandle = savedStateHandle,
+            alriTorViewModel = alriTorViewModel
+        )
+    }
+
+    /**
+     * Adding a view-model dependency means adding it to the constructor, createViewModel, create
+     * and newInstance, and the names must match in all four.
+     */
+    companion object {
+        /**
+         * This annotation lets Java callers reach create as a static method on the class without
+         * going through Companion.
+         */
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>,
+            pellaDexDataSourceProvider: a_2<PellaDexDataSourceRouter>,
+            converter: a_2<PellaDexListViewStateConverter>,
+            marketTooltipsController: a_2<MarketTooltipManager>,
+            getSelectionsFromEditedBetUseCase: a_2<GetSelectionsFromEditedBetUseCase>,
+            startPollingUseCase: a_2<FeatureFlipSlipUseCase>,
+            scoreboardViewStateConverter: a_2<ScoreboardViewStateMapper>,
+            scoreboardTimerViewStateConverter: a_2<ScoreboardTimerViewStateConverter>,
+            scoreboardActionViewStateConverter: a_2<ScoreboardActionMapper>,
+            rulesManager: a_2<RulesManager>,
+            analyticsManager: a_2<PellaDexAnalytics>,
+            matchAnalyticsManager: a_2<MatchPageAnalytics>,
+            pelmeVoRepository: a_2<PelmeVoRepository>,
+            toggleSelectionUseCase: a_2<ToggleSelectionUseCase>,
+            coinLocationUseCase: a_2<GalsaVexCoinAnimator>,
+            getGalsaVexUseCase: a_2<ObserveGalsaVexUseCase>
+        ): PellaDexViewModelFactory {
+            // Only passes the wrappers through. No get() is called here, so nothing is resolved
+            // until createViewModel runs.
+            return PellaDexViewModelFactory(
+                appContext = appContext,
+                pellaDexDataSourceProvider = pellaDexDataSourceProvider,
+                converter = converter,
+                marketTooltipsController = marketTooltipsController,
+                getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase,
+                startPollingUseCase = startPollingUseCase,
+                scoreboardViewStateConverter = scoreboardViewStateConverter,
+                scoreboardTimerViewStateConverter = scoreboardTimerViewStateConverter,
+                scoreboardActionViewStateConverter = scoreboardActionViewStateConverter,
+                rulesManager = rulesManager,
+                analyticsManager = analyticsManager,
+                matchAnalyticsManager = matchAnalyticsManager,
+                pelmeVoRepository = pelmeVoRepository,
+                toggleSelectionUseCase = toggleSelectionUseCase,
+                coinLocationUseCase = coinLocationUseCase,
+                getGalsaVexUseCase = getGalsaVexUseCase
+            )
+        }
+
+        /**
+         * Takes already resolved instances, so a PellaDexViewModel can be built without any a_2
+         * wrappers. This is the only place that calls the PellaDexViewModel constructor.
+         */
+        fun newInstance(
+            appContext: Context,
+            pellaDexDataSourceProvider: PellaDexDataSourceRouter,
+            converter: PellaDexListViewStateConverter,
+            marketTooltipsController: MarketTooltipManager,
+            getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
+            startPollingUseCase: FeatureFlipSlipUseCase,
+            scoreboardViewStateConverter: ScoreboardViewStateMapper,
+            scoreboardTimerViewStateConverter: ScoreboardTimerViewStateConverter,
+            scoreboardActionViewStateConverter: ScoreboardActionMapper,
+            rulesManager: RulesManager,
+            analyticsManager: PellaDexAnalytics,
+            matchAnalyticsManager: MatchPageAnalytics,
+            pelmeVoRepository: PelmeVoRepository,
+            toggleSelectionUseCase: ToggleSelectionUseCase,
+            coinLocationUseCase: GalsaVexCoinAnimator,
+            getGalsaVexUseCase: ObserveGalsaVexUseCase,
+            savedStateHandle: SavedStateHandle,
+            alriTorViewModel: AlriTorViewModel
+        ): PellaDexViewModel {
+            // Every argument is forwarded unchanged. Nothing is cached or checked here, so each
+            // call creates a new view model.
+            return PellaDexViewModel(
+                appContext = appContext,
+                pellaDexDataSourceProvider = pellaDexDataSourceProvider,
+                converter = converter,
+                marketTooltipsController = marketTooltipsController,
+                getSelectionsFromEditedBetUseCase = getSelectionsFromEditedBetUseCase,
+                startPollingUseCase = startPollingUseCase,
+                scoreboardViewStateConverter = scoreboardViewStateConverter,
+                scoreboardTimerViewStateConverter = scoreboardTimerViewStateConverter,
+                scoreboardActionViewStateConverter = scoreboardActionViewStateConverter,
+                rulesManager = rulesManager,
+                analyticsManager = analyticsManager,
+                matchAnalyticsManager = matchAnalyticsManager,
+                pelmeVoRepository = pelmeVoRepository,
+                toggleSelectionUseCase = toggleSelectionUseCase,
+                coinLocationUseCase = coinLocationUseCase,
+                getGalsaVexUseCase = getGalsaVexUseCase,
+                savedStateHandle = savedStateHandle,
+                alriTorViewModel = alriTorViewModel
+            )
+        }
+    }
+}

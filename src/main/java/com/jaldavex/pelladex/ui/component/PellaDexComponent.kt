@@ -1,0 +1,288 @@
+package com.jaldavex.pelladex.ui.component
+
+import android.util.Pair
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import pelladex.R
+import pelladex.state.PellaDexEventViewState
+import com.jaldavex.pelladex.ui.PellaDexViewModel
+import com.jaldavex.pelladex.ui.market.view.renderMarketList
+import com.jaldavex.galsavex.extensions.toPair
+import com.jaldavex.compose.asState
+import com.jaldavex.compose.common.FullScreenAnimationComponent
+import com.jaldavex.compose.extensions.headerStyle
+import com.jaldavex.compose.scafold.HeaderCollapseScaffold
+import com.jaldavex.compose.visibleIf
+import com.jaldavex.compose.widget.featureheader.FeatureHeader
+import com.jaldavex.compose.widget.featureheader.FeatureHeaderViewState
+import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
+import com.jaldavex.core.scoreboard.ui.component.ScoreboardAction
+import com.jaldavex.feature.galsavex.ui.GalsaVexBottomSheet
+import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
+import com.jaldavex.match.ui.chips.ChipSelectionState
+import com.jaldavex.match.ui.chips.ChipsComponent
+import com.jaldavex.match.ui.market.items.MatchEmptyComponent
+import com.jaldavex.toolbar.AppToolbar
+import icons.R as IconsR
+import scoreboardstate.ScoreboardActionViewState
+import scoreboard.viewstate.ScoreboardViewState
+import scoreboardui.R as ScoreboardR
+import text.TextValue
+import theme.Spacing
+import theme.backgroundHighlight
+import theme.backgroundPrimary
+
+/**
+ * Binds the view model state to the bet builder screen inside the betting slip bottom sheet, with
+ * the full-screen animation composed after it.
+ */
+@Composable
+fun PellaDexComponent(
+    viewModel: PellaDexViewModel,
+    chipsViewModel: ChipSelectionState,
+    galsaVexFactories: GalsaVexFactories
+) {
+    val viewState by viewModel.asState()
+    val scrollToItemState = rememberLazyListState()
+    val scrollToItem = remember { mutableStateOf(false) }
+    if (viewState.scrollToTopRequest) {
+        // A fresh key is made on every composition while scrollToTopRequest is set, so the effect
+        // restarts on each such composition instead of running once per request.
+        val listId = Any()
+        LaunchedEffect(listId) {
+            scrollToItemState.scrollToItem(0)
+            // Clears the back-to-top flag shared with the market list after jumping to the first
+            // item, so the button state matches the new scroll position.
+            scrollToItem.value = false
+        }
+    }
+
+    GalsaVexBottomSheet(
+        64.dp,
+        onSizeChanged = {},
+        factories = galsaVexFactories,
+        modifier = Modifier.statusBarsPadding(),
+        showErrorMessage = {}
+    ) {
+        PellaDexView(
+            viewState = viewState,
+            listState = scrollToItemState,
+            backToTopState = scrollToItem,
+            onSelectionClick = { offerId, oddId, position ->
+                viewModel.onSelectionClick(offerId, oddId, position)
+            },
+            onExpandClick = { marketData ->
+                viewModel.onExpandClick(marketData)
+            },
+            onTooltipsClick = { marketId ->
+                viewModel.onTooltipsClick(marketId)
+            },
+            onRefresh = { viewModel.onRefresh() },
+            onTooltipClick = {
+                viewModel.onTooltipsClick()
+            },
+            onEmptyClick = {
+                viewModel.onEmptyClick()
+            },
+            filtersFactory = { modifier ->
+                ChipsComponent(modifier, chipsViewModel, viewState.filters.chips, false)
+            }
+        )
+    }
+    FullScreenAnimationComponent(
+        viewState = viewState.fullScreenAnimationViewState,
+        onReload = {
+            viewModel.onFullScreenAnimationReload(viewState.fullScreenAnimationViewState.data)
+        },
+        modifier = Modifier.fillMaxSize().statusBarsPadding(),
+    )
+}
+
+/**
+ * Every parameter except viewState has a no-op or locally remembered default, so this view can be
+ * composed with only a view state.
+ */
+@Composable
+private fun PellaDexView(
+    viewState: PellaDexEventViewState,
+    listState: LazyListState = rememberLazyListState(),
+    backToTopState: MutableState<Boolean> = remember { mutableStateOf(false) },
+    onSelectionClick: (offerId: Long, oddId: Long, position: Pair<Int, Int>) -> Unit = { _, _, _ -> },
+    onExpandClick: (MarketExpandedData) -> Unit = {},
+    onTooltipsClick: (Long) -> Unit = {},
+    onRefresh: () -> Unit = {},
+    onTooltipClick: () -> Unit = {},
+    onEmptyClick: () -> Unit = {},
+    filtersFactory: @Composable (Modifier) -> Unit = {},
+) {
+    HeaderCollapseScaffold(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(color = MaterialTheme.colors.backgroundPrimary),
+        collapsingHeader = {
+            ConstraintLayout(
+                modifier = Modifier
+                    .wrapContentHeight()
+                    .fillMaxWidth()
+                    .background(color = MaterialTheme.colors.backgroundPrimary)
+            ) {
+                val (filters, header, toolbar, scoreboard, scoreboardAction) = createRefs()
+                val headerHeight = dimensionResource(R.dimen.header_height)
+                val scoreboardActionHeight = dimensionResource(ScoreboardR.dimen.scoreboard_action_height)
+                // The same height is given to collapsible and to the constraint, so the collapsing
+                // amount matches the laid-out row.
+                val filterHeight = 68.dp
+                val scoreboardVisible = viewState.scoreboard !is ScoreboardViewState.Hidden
+                val scoreboardActionVisible = viewState.scoreboardAction !is ScoreboardActionViewState.Hidden
+                // The filters sit below the lowest visible block of the header.
+                val filterTopConstraint = when {
+                    scoreboardActionVisible -> scoreboardAction
+                    scoreboardVisible -> scoreboard
+                    else -> header
+                }.bottom
+
+                filtersFactory(
+                    Modifier
+                        .collapsible(filterHeight)
+                        .constrainAs(filters) {
+                            top.linkTo(filterTopConstraint, it.value)
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
+                            // Height and width both go through visibleIf, so the filters row's
+                            // footprint follows viewState.filters.visible and not only its
+                            // content.
+                            height = Dimension.value(filterHeight).visibleIf(viewState.filters.visible)
+                            width = Dimension.fillToConstraints.visibleIf(viewState.filters.visible)
+                        }
+                )
+
+                val headerModifier = Modifier
+                    .background(
+                        color = if (viewState.isHeaderHighlighted) {
+                            MaterialTheme.colors.backgroundHighlight
+                        } else {
+                            MaterialTheme.colors.backgroundPrimary
+                        }
+                    )
+                    .constrainAs(header) {
+                        // The vertical chain is toolbar, header, scoreboard, scoreboard action,
+                        // then filters; composition order below does not change it, only these
+                        // links do.
+                        top.linkTo(toolbar.bottom)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                        height = Dimension.value(headerHeight)
+                        width = Dimension.fillToConstraints
+                    }
+                    .headerStyle()
+                FeatureHeader(
+                    FeatureHeaderViewState(
+                        TextValue.Resource(R.string.bet_builder_title),
+                        IconsR.drawable.ic_tooltip,
+                        viewState.isHeaderHighlighted
+                    ),
+                    onTooltipClick,
+                    headerModifier,
+                )
+
+                PellaDexScoreboard(
+                    Modifier
+                        .background(
+                            color = if (viewState.isHeaderHighlighted) {
+                                MaterialTheme.colors.backgroundHighlight
+                            } else {
+                                MaterialTheme.colors.backgroundPrimary
+                            }
+                        )
+                        .padding(horizontal = Spacing.Small.size)
+                        .constrainAs(scoreboard) {
+                            top.linkTo(header.bottom)
+                            start.linkTo(parent.start)
+                            end.linkTo(parent.end)
+                            height = Dimension.wrapContent.visibleIf(scoreboardVisible)
+                            width = Dimension.fillToConstraints.visibleIf(scoreboardVisible)
+                        },
+                    viewState.scoreboard,
+                    viewState.eventStatus,
+                )
+
+                ScoreboardAction(
+                    viewState.scoreboardAction,
+                    Modifier.constrainAs(scoreboardAction) {
+                        // Links below the scoreboard even when the scoreboard is hidden; visibleIf
+                        // on the scoreboard's size decides whether this block sits right under the
+                        // header.
+                        top.linkTo(scoreboard.bottom)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                        height = Dimension.value(scoreboardActionHeight).visibleIf(scoreboardActionVisible)
+                        width = Dimension.fillToConstraints.visibleIf(scoreboardActionVisible)
+                    },
+                )
+
+                // The toolbar anchors the whole chain at the parent top. Composed last, it is
+                // drawn above the other header children.
+                AppToolbar(
+                    Modifier.constrainAs(toolbar) {
+                        top.linkTo(parent.top)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                        width = Dimension.fillToConstraints
+                    }
+                )
+            }
+        },
+        contentTop = {
+            Box(modifier = Modifier.fillMaxSize()) {
+                renderMarketList(
+                    marketListViewState = viewState.items,
+                    marketListState = listState,
+                    isRefreshing = viewState.isRefreshing,
+                    onRefresh = {
+                        onRefresh()
+                    },
+                    backToTopState = backToTopState,
+                    clickOn = { offerId, oddId, position ->
+                        onSelectionClick(offerId, oddId, position.toPair())
+                    },
+                    onMarketClick = { marketData -> onExpandClick(marketData) },
+                    onTooltipsClick = { marketId -> onTooltipsClick(marketId) },
+                    isBackToTopExtraPaddingVisible = viewState.isBackToTopExtraPaddingVisible,
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(horizontal = 12.dp)
+                )
+                // Composed after the list in the same Box, so when shown it is drawn centred over
+                // the list rather than replacing it.
+                if (viewState.emptyViewVisible)
+                    MatchEmptyComponent(
+                        modifier = Modifier
+                            .wrapContentHeight()
+                            .fillMaxWidth()
+                            .align(Alignment.Center),
+                        onClick = { onEmptyClick() }
+                    )
+            }
+        },
+    )
+}

@@ -1,0 +1,18 @@
+package com.jaldavex.push.onboarding
+
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
+
+class NotificationOnboardingViewModelFactoryAdapter(
+    private val delegateFactory: NotificationOnboardingViewModelFactory,
+) : NotificationOnboardingViewModel.Factory {
+    override fun createViewModel(): NotificationOnboardingViewModel = delegateFactory.createViewModel()
+
+    companion object {
+        // InstanceFactory holds one adapter, so every get() on the returned Provider gives back
+        // that same adapter.
+        @JvmStatic
+        fun create(delegateFactory: NotificationOnboardingViewModelFactory): Provider<NotificationOnboardingViewModel.Factory> =
+            InstanceFactory.create(NotificationOnboardingViewModelFactoryAdapter(delegateFactory))
+    }
+}

@@ -1,0 +1,7 @@
+package com.jaldavex.rating;
+
+/**
+ * Declares no methods.
+ */
+public interface MissionBannerSelector {
+}

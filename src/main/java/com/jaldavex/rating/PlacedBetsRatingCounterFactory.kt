@@ -1,0 +1,45 @@
+package com.jaldavex.rating
+
+import io.reactivex.Observable
+
+class PlacedBetsRatingCounterFactory(
+    private val placedBetsSuccessObservable: n90.a_2<Observable<Boolean>>,
+    private val ratingAppPreferences: n90.a_2<RatingAppPreferences>
+) : n80.c_2<PlacedBetsRatingCounter> {
+
+    /**
+     * Each call builds a new counter, and each counter subscribes in its own init, so every
+     * instance counts emissions separately.
+     */
+    override fun get(): PlacedBetsRatingCounter {
+        return createRatingCounter(
+            placedBetsSuccessObservable.get(),
+            ratingAppPreferences.get()
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            placedBetsSuccessObservable: n90.a_2<Observable<Boolean>>,
+            ratingAppPreferences: n90.a_2<RatingAppPreferences>
+        ): PlacedBetsRatingCounterFactory {
+            return PlacedBetsRatingCounterFactory(
+                placedBetsSuccessObservable, ratingAppPreferences
+            )
+        }
+
+        /**
+         * Builds a counter from plain values, bypassing the providers.
+         */
+        fun createRatingCounter(
+            placedBetsSuccessObservable: Observable<Boolean>,
+            ratingAppPreferences: RatingAppPreferences
+        ): PlacedBetsRatingCounter {
+            return PlacedBetsRatingCounter(
+                placedBetsSuccessObservable,
+                ratingAppPreferences
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.jaldavex.rating
+
+import android.content.Context
+import com.jaldavex.architecture.FragmentBaseViewModel
+import viewmodel.BaseViewModelFactory
+
+internal class StoreRatingViewModel(
+    appContext: Context,
+    private val ratingViewModel: AppRatingActions
+) : FragmentBaseViewModel<Unit, StoreRatingEffect>(
+    appContext,
+    initial = Unit
+) {
+    init {
+        ratingViewModel.onRatingShown()
+    }
+
+    fun onAction(action: StoreRatingAction) {
+        when (action) {
+            StoreRatingAction.RateOnStore -> {
+                // Rating on the store calls rateApp with no arguments; only Close reports a
+                // dismissal.
+                ratingViewModel.rateApp()
+                sendEffect(StoreRatingEffect.OpenStore)
+                // OpenStore is sent before CloseDialog. The fragment opens the listing through
+                // requireContext, which needs it still attached.
+                sendEffect(StoreRatingEffect.CloseDialog)
+            }
+            StoreRatingAction.Close -> {
+                ratingViewModel.onRatingDismissed()
+                sendEffect(StoreRatingEffect.CloseDialog)
+            }
+        }
+    }
+
+    interface StoreRatingContract : BaseViewModelFactory<StoreRatingViewModel>
+}

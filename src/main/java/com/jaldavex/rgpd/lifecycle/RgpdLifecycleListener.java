@@ -1,0 +1,7 @@
+package com.jaldavex.rgpd.lifecycle;
+
+/**
+ * Declares no methods.
+ */
+public interface RgpdLifecycleListener {
+}

@@ -1,0 +1,33 @@
+package com.jaldavex.sdk.android.task
+
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import v20.j_2
+
+/**
+ * Adapts a j_2 into a Single. A null result is never forwarded, so in that case the Single stays
+ * pending until it is disposed.
+ */
+class TaskSingleOnSubscribe(
+  private val task   : j_2) : SingleOnSubscribe<Any> {
+
+  override fun subscribe(emitter: SingleEmitter<Any>) {
+    // The first callback forwards values and the second forwards exceptions. Both drop their
+    // signal once the subscriber has disposed.
+    task.g { emitter.acceptOnNext(it) }.e { onSubscribeError(emitter, it) }
+  }
+
+  private fun SingleEmitter<Any>.acceptOnNext(value: Any?) {
+    // A Single must not emit null, so a null value is skipped rather than passed on.
+    if (!isDisposed && value != null) {
+      onSuccess(value)
+    }
+  }
+
+  private fun onSubscribeError(emitter: SingleEmitter<Any>, error: Exception) {
+    // RxJava sends an onError on a disposed emitter to the global error handler, so it is dropped
+    // here instead.
+    if (emitter.isDisposed) return
+    emitter.onError(error)
+  }
+}

@@ -1,0 +1,29 @@
+package com.jaldavex.sdk.extension
+
+import java.math.BigDecimal
+import java.util.Locale
+
+fun Double?.orZero(): Double {
+    return this ?: 0.0
+}
+
+fun Double?.isPositive(): Boolean {
+    return this != null && 0.0 < this
+}
+
+fun Double?.isNegative(): Boolean {
+    return this != null && 0.0 > this
+}
+
+fun Double.toBigDecimalWithScale(
+    scale: Int = 2,
+): BigDecimal {
+    // Locale.US keeps a dot as decimal separator, which BigDecimal needs to parse; scale 2 turns
+    // 1.005 into a two-decimal string.
+    val formatted = String.format(Locale.US, "%.${scale}f", this)
+    return BigDecimal(formatted)
+}
+
+fun Double.isFractionBelow(
+    limit: Double = 0.01,
+) = this % 1 < limit

@@ -1,0 +1,27 @@
+package com.jaldavex.sdk.extension
+
+import android.content.Context
+import n80.c_2
+import n90.a_2
+
+class FlagHolderProvider(private val appContext: a_2<Context>) : c_2<AppFlagHolder> {
+
+    /**
+     * A new AppFlagHolder is built on every get(), so availability is rechecked on each call.
+     */
+    override fun get(): AppFlagHolder {
+        return createFlagHolder(appContext.get())
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            appContext: a_2<Context>,
+        ) = FlagHolderProvider(appContext)
+
+        fun createFlagHolder(appContext: Context): AppFlagHolder {
+            return AppFlagHolder(appContext)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.jaldavex.sdk.extension
+
+/**
+ * Does nothing; calling it requires a non-null receiver.
+ */
+fun Any.ensureNotNull() {}

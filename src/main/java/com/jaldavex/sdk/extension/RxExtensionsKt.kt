@@ -1,0 +1,96 @@
+package com.jaldavex.sdk.extension
+
+import com.jaldavex.sdk.helpers.WithLatestData
+import errorreporting.ExceptionReporter
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.pow
+
+fun Disposable.addTo(compositeDisposable: CompositeDisposable) =
+    this.also { compositeDisposable.c(it) }
+
+inline fun Observable<Any>.doOnFirst(
+    crossinline onFirstAction: (Any) -> Unit
+): Observable<Any> {
+    // This subscribes to the source twice: once for its first item, then again after that
+    // completes, passing every item of the second subscription.
+    return this.take(1)
+        .doOnNext { onFirstAction(it) }
+        .concatWith(this.skip(0))
+}
+
+inline fun Observable<Any>.doOnFirstEmission(
+    crossinline onFirstAction: (Any) -> Unit
+): Observable<Any> {
+    // The count is shared by every subscriber of the returned Observable, so the action runs once
+    // in total, not once per subscriber.
+    val count = AtomicInteger(0)
+    return this.doOnNext {
+        if (count.get() == 0) onFirstAction(it)
+        count.incrementAndGet()
+    }
+}
+
+// Waits 1, 2, 4... seconds before each new attempt.
+fun Completable.retryWithExponentialBackoff(
+    retries: Int = 6
+): Completable = retryWhen { attempts ->
+    val counter = AtomicInteger(-1)
+    // Starting at -1 lets the first check pass: with retries = 6 the checks see -1 through 5, so
+    // up to seven retries wait 1, 2, 4 … 64 seconds.
+    attempts.takeWhile { counter.getAndIncrement() < retries }
+        .flatMap { Flowable.timer((2.0.pow(counter.get())).toLong(), TimeUnit.SECONDS) }
+}
+
+inline fun Observable<Any>.flatMapMaybeLogging(
+    crossinline mapper: (Any) -> Single<Any>,
+    logger: ExceptionReporter
+): Observable<Any> = this.flatMapMaybe {
+    mapper(it)
+        .doOnError { e -> logger.log(e) }
+        .U()
+        .f()
+}
+
+fun Disposable.discard() {
+    // Do nothing
+}
+
+inline fun Observable<Any>.doOnSubscribeRefCounted(
+    crossinline doOnSubscribe: () -> Unit,
+    crossinline doOnUnsubscribe: () -> Unit
+): Observable<Any> {
+    // The shared count runs doOnSubscribe on going from 0 to 1, and doOnUnsubscribe on returning
+    // to 0 through either dispose or complete.
+    val count = AtomicInteger(0)
+    return this.doOnSubscribe {
+        if (count.get() == 0) doOnSubscribe()
+        count.incrementAndGet()
+    }
+        .doOnDispose {
+            count.decrementAndGet()
+            if (count.get() == 0) doOnUnsubscribe()
+        }
+        .doOnComplete {
+            count.decrementAndGet()
+            if (count.get() == 0) doOnUnsubscribe()
+        }
+}
+
+/**
+ * Late subscribers get the last item, and upstream stays connected while at least one subscriber
+ * remains.
+ */
+fun Observable<Any>.share(): Observable<Any> = this.replay(1).refCount()
+
+fun Observable<List<Any>>.scanListState(): Observable<WithLatestData> =
+    this.scan(
+        WithLatestData(),
+        ListValueReducer
+    )

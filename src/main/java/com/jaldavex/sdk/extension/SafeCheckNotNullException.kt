@@ -1,0 +1,6 @@
+package com.jaldavex.sdk.extension
+
+/**
+ * Has no message. Handlers for NullPointerException also catch it.
+ */
+class SafeCheckNotNullException : NullPointerException()

@@ -1,0 +1,20 @@
+package com.jaldavex.sdk.featureflip
+
+import io.reactivex.Single
+import regulation6.AppBuildConstants
+import retrofit2.Retrofit
+
+class FeatureFlipApiClient(
+    retrofit: Retrofit,
+    private val appBuildConstants: AppBuildConstants
+) {
+    private val service: FeatureFlipApi = retrofit.create(FeatureFlipApi::class.java)
+
+    /**
+     * The app identifier goes with every request, and each DTO maps one-to-one to an item.
+     */
+    fun fetchFeatureFlips(featureNames: List<String>): Single<List<FeatureFlipItem>> {
+        return service.getFeatureFlips(featureNames, appBuildConstants.appIdentifier())
+            .map { list -> list.map { it.toItem() } }
+    }
+}

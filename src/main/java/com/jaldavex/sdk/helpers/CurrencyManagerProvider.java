@@ -1,0 +1,24 @@
+package com.jaldavex.sdk.helpers;
+
+/**
+ * A single provider instance, yet get() creates a new CurrencyManager on every call.
+ */
+public final class CurrencyManagerProvider implements n80.c_2 {
+    public static final CurrencyManagerProvider INSTANCE = new CurrencyManagerProvider();
+
+    private CurrencyManagerProvider() {
+    }
+
+    public static final CurrencyManagerProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public static final CurrencyManager create() {
+        return new CurrencyManager();
+    }
+
+    @Override
+    public CurrencyManager get() {
+        return create();
+    }
+}

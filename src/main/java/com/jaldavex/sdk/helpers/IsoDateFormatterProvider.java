@@ -1,0 +1,24 @@
+package com.jaldavex.sdk.helpers;
+
+/**
+ * A single provider instance, yet get() creates a new IsoDateFormatter on every call.
+ */
+public final class IsoDateFormatterProvider implements n80.c_2 {
+    public static final IsoDateFormatterProvider INSTANCE = new IsoDateFormatterProvider();
+
+    private IsoDateFormatterProvider() {
+    }
+
+    public static final IsoDateFormatterProvider getInstance() {
+        return INSTANCE;
+    }
+
+    public static final IsoDateFormatter create() {
+        return new IsoDateFormatter();
+    }
+
+    @Override
+    public IsoDateFormatter get() {
+        return create();
+    }
+}

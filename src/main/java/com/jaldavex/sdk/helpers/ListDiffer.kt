@@ -1,0 +1,21 @@
+package com.jaldavex.sdk.helpers
+
+object ListDiffer {
+    // Keeps the items of each list that have no match in the other one
+    fun WithLatestData<Any>.diffing(predicat: (Any, Any) -> Boolean) =
+        DiffResult(
+            addedItems = currentItems.toMutableList().apply {
+                // The predicate gets (previous, current) here and (current, previous) below, so it
+                // must be symmetric.
+                removeAll { currentItem ->
+                    previousItems.any { predicat(it, currentItem) }
+                }
+            },
+            removedItems =
+            previousItems.toMutableList().apply {
+                removeAll { previousItem ->
+                    currentItems.any { predicat(it, previousItem) }
+                }
+            }
+        )
+}

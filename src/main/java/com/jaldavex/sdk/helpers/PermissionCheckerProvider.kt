@@ -1,0 +1,27 @@
+package com.jaldavex.sdk.helpers
+
+import android.content.Context
+
+class PermissionCheckerProvider(
+    private val appContext: n90.a_2<Context>
+) : n80.c_2<PermissionChecker> {
+
+    companion object Factory {
+        @JvmStatic
+        fun create(appContext: n90.a_2<Context>): PermissionCheckerProvider {
+            return PermissionCheckerProvider(appContext)
+        }
+
+        fun createPermissionChecker(appContext: Context): PermissionChecker =
+            PermissionChecker(appContext)
+    }
+
+    /**
+     * Builds a new PermissionChecker on every call from the Context that appContext supplies.
+     */
+    override fun get(): PermissionChecker {
+        return Factory.createPermissionChecker(
+            appContext.get()
+        )
+    }
+}

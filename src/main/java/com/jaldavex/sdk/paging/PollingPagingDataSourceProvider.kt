@@ -1,0 +1,22 @@
+package com.jaldavex.sdk.paging
+
+import resources.Provider
+
+@Suppress("UnstableApiUsage")
+class PollingPagingDataSourceProvider : Provider<PollingPagingDataSource.Factory> {
+    companion object {
+        @JvmStatic
+        fun create(): PollingPagingDataSourceProvider = PollingPagingDataSourceProvider()
+
+        fun createFactory(): PollingPagingDataSource.Factory {
+            return PollingPagingDataSource.Factory()
+        }
+    }
+
+    /**
+     * Every get() builds a new factory, so no state is shared between callers.
+     */
+    override fun get(): PollingPagingDataSource.Factory {
+        return createFactory()
+    }
+}

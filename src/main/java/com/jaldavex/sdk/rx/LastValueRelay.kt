@@ -1,0 +1,35 @@
+package com.jaldavex.sdk.rx
+
+import com.jakewharton.rxrelay2.Relay
+import com.jakewharton.rxrelay2.b_2
+import com.jakewharton.rxrelay2.e_2
+import io.reactivex.Observer
+
+class LastValueRelay<T : Any>(
+    innerSubject: Relay<T>
+) : Relay<T>() {
+    private val relay: Relay<T> = innerSubject
+
+    /**
+     * Taken from the wrapped relay only when its check passes; otherwise null until the first
+     * accept.
+     */
+    var lastValue: T? = when {
+        innerSubject is b_2 && innerSubject.u1() ->
+            innerSubject.s1()
+        innerSubject is e_2 && innerSubject.s1() ->
+            innerSubject.r1()
+        else -> null
+    }
+        private set
+
+    protected override fun subscribeActual(observer: Observer<in T>) {
+        relay.subscribe(observer)
+    }
+
+    override fun accept(t: T) {
+        // Stored before forwarding, so observers that react to t already see it here.
+        this.lastValue = t
+        return relay.accept(t)
+    }
+}

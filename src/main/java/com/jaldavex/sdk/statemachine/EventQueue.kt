@@ -1,0 +1,35 @@
+package com.jaldavex.sdk.statemachine
+
+/**
+ * Runs function for one event at a time. An event sent while function runs waits until it returns,
+ * instead of recursing.
+ */
+internal class EventQueue(
+    private val function: (Any) -> Unit
+) : StateMachineListener {
+
+    private var dispatching = false;
+    private val pending = arrayListOf<Any>()
+
+    private fun setDispatching(value: Boolean) {
+        if (dispatching != value) {
+            dispatching = value;
+            if (!dispatching) {
+                // Only the first event queued during dispatch is replayed; the others are dropped.
+                val event = pending.firstOrNull()
+                pending.clear()
+                event?.let(::onStateChanged)
+            }
+        }
+    }
+
+    override fun onStateChanged(state: Any) {
+        if (!dispatching) {
+            setDispatching(true);
+            function(state)
+            setDispatching(false);
+        } else {
+            pending.add(state);
+        }
+    }
+}

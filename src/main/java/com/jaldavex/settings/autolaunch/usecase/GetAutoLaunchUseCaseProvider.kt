@@ -1,0 +1,28 @@
+package com.jaldavex.settings.autolaunch.usecase
+
+import com.jaldavex.settings.autolaunch.usecase.Factory
+import javax.inject.Provider
+import preferences.BetclicTvAutoLaunchPreferences
+
+class GetAutoLaunchUseCaseProvider(
+    private val jaldavexTvAutoLaunchPreferencesRepository: Provider<BetclicTvAutoLaunchPreferences>,
+) : Factory<GetAutoLaunchUseCase> {
+
+    /**
+     * Each call resolves the Provider again and wraps the result in a new use case.
+     */
+    override fun get(): GetAutoLaunchUseCase = newInstance(jaldavexTvAutoLaunchPreferencesRepository.get())
+
+    companion object {
+        // @JvmStatic lets Java callers invoke create without going through Companion.
+        @JvmStatic
+        fun create(
+            jaldavexTvAutoLaunchPreferencesRepository: Provider<BetclicTvAutoLaunchPreferences>,
+        ): GetAutoLaunchUseCaseProvider = GetAutoLaunchUseCaseProvider(jaldavexTvAutoLaunchPreferencesRepository)
+
+        // Skips the Provider and builds straight from an already-resolved preferences instance.
+        fun newInstance(
+            jaldavexTvAutoLaunchPreferencesRepository: BetclicTvAutoLaunchPreferences,
+        ): GetAutoLaunchUseCase = GetAutoLaunchUseCase(jaldavexTvAutoLaunchPreferencesRepository)
+    }
+}

@@ -1,0 +1,28 @@
+package com.jaldavex.settings.autolaunch.usecase
+
+import com.jaldavex.settings.autolaunch.usecase.Factory
+import javax.inject.Provider
+import preferences.BetclicTvAutoLaunchPreferences
+
+class SyncAutoLaunchUseCaseProvider(
+    private val jaldavexTvAutoLaunchPreferencesRepository: Provider<BetclicTvAutoLaunchPreferences>,
+) : Factory<SyncAutoLaunchUseCase> {
+
+    /**
+     * Each get() resolves the Provider again and builds a new use case.
+     */
+    override fun get(): SyncAutoLaunchUseCase = newInstance(jaldavexTvAutoLaunchPreferencesRepository.get())
+
+    companion object {
+        // @JvmStatic exposes create to Java as a static method on the class.
+        @JvmStatic
+        fun create(
+            jaldavexTvAutoLaunchPreferencesRepository: Provider<BetclicTvAutoLaunchPreferences>,
+        ): SyncAutoLaunchUseCaseProvider = SyncAutoLaunchUseCaseProvider(jaldavexTvAutoLaunchPreferencesRepository)
+
+        // Builds from a preferences instance the caller already has, bypassing the Provider.
+        fun newInstance(
+            jaldavexTvAutoLaunchPreferencesRepository: BetclicTvAutoLaunchPreferences,
+        ): SyncAutoLaunchUseCase = SyncAutoLaunchUseCase(jaldavexTvAutoLaunchPreferencesRepository)
+    }
+}

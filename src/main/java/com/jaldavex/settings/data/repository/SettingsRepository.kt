@@ -1,0 +1,25 @@
+package com.jaldavex.settings.data.repository
+
+import elnetra.ElneTraMapper
+import io.reactivex.b_2
+import io.reactivex.x_2
+import app.preferences.ElneTra
+import app.preferences2.ElneTraRepository
+import reactive.ReactiveSource
+
+/**
+ * Exposes communication preferences as a ReactiveSource, converting API client data to the domain
+ * model on read and back through the mapper on update.
+ */
+class SettingsRepository(
+    private val apiClient: ElneTraRepository,
+    private val mapper: ElneTraMapper
+) : ReactiveSource<ElneTra> {
+
+    override fun getFlowable(): x_2<ElneTra> =
+        apiClient.fetchPreferences().B { mapper.toElneTra(it) }
+
+    override fun toObservable(preferences: ElneTra): b_2 =
+        apiClient.updatePreferences(mapper.toDto(preferences))
+
+}

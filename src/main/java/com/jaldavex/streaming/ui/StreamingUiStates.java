@@ -1,0 +1,63 @@
+package com.jaldavex.streaming.ui;
+
+/**
+ * Keeps eight preset StreamingViewState objects built once when the class loads; each getter hands
+ * back the same shared object on every call, so callers share it.
+ */
+public abstract class StreamingUiStates {
+
+    private static final StreamingViewState mutedState = new StreamingViewState(true, false, false, false, false, false, false, false, 0, 382, null);
+
+    /**
+     * Built with the same arguments as mutedState yet a separate object, so identity comparison
+     * tells them apart while equality depends on StreamingViewState.
+     */
+    private static final StreamingViewState mutedAltState = new StreamingViewState(true, false, false, false, false, false, false, false, 0, 382, null);
+
+    private static final StreamingViewState fullscreenState = new StreamingViewState(false, true, true, false, false, false, false, false, 0, 505, null);
+
+    private static final StreamingViewState pipState = new StreamingViewState(false, false, true, false, true, true, false, false, 0, 459, null);
+
+    private static final StreamingViewState compactState = new StreamingViewState(false, false, true, false, false, false, false, false, 0, 491, null);
+
+    private static final StreamingViewState overlayState = new StreamingViewState(false, true, false, true, false, false, false, false, 0, 501, null);
+
+    /**
+     * ctaHiddenState and ctaVisibleState differ only in the fifth flag.
+     */
+    private static final StreamingViewState ctaHiddenState = new StreamingViewState(false, false, false, true, true, false, false, false, 0, 487, null);
+
+    private static final StreamingViewState ctaVisibleState = new StreamingViewState(false, false, false, true, false, false, false, false, 0, 487, null);
+
+    public static final StreamingViewState getFullscreenState() {
+        return StreamingUiStates.mutedState;
+    }
+
+    public static final StreamingViewState getMutedAltState() {
+        return StreamingUiStates.mutedAltState;
+    }
+
+    public static final StreamingViewState getPipState() {
+        return StreamingUiStates.fullscreenState;
+    }
+
+    public static final StreamingViewState getOverlayState() {
+        return StreamingUiStates.overlayState;
+    }
+
+    public static final StreamingViewState getPipOverlayState() {
+        return StreamingUiStates.pipState;
+    }
+
+    public static final StreamingViewState getCompactState() {
+        return StreamingUiStates.compactState;
+    }
+
+    public static final StreamingViewState getCtaHiddenState() {
+        return StreamingUiStates.ctaHiddenState;
+    }
+
+    public static final StreamingViewState getCtaVisibleState() {
+        return StreamingUiStates.ctaVisibleState;
+    }
+}

@@ -1,0 +1,35 @@
+package com.jaldavex.tactics.badges
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.colors.ExtendedSpacing
+
+@Composable
+fun BadgeInline(
+    viewState: BadgeInlineViewState,
+    modifier: Modifier = Modifier
+) {
+    // Starts from a fresh Modifier so then() appends only this padding.
+    val inputModifier = Modifier.padding(horizontal = ExtendedSpacing.Xsmall.dp)
+    val shape = viewState.specs.alignment.shape
+    // Background is applied before the padding, so the colored shape also covers the horizontal
+    // padding.
+    Row(
+        modifier =
+        modifier
+            .background(viewState.specs.type.backgroundColor(), shape)
+            .then(inputModifier),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = viewState.text,
+            color = viewState.specs.type.textColor(),
+            style = viewState.specs.size.textStyle,
+        )
+    }
+}

@@ -1,0 +1,121 @@
+package com.jaldavex.tactics.badges;
+
+import androidx.compose.material.MaterialTheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import app.ui.colors.ColorSchemeKt;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Colors are read from MaterialTheme during composition, so both getters must be called from
+ * composable code with the current Composer.
+ */
+public enum BadgeInlineType {
+
+    NORMAL,
+    NORMAL_ALT,
+    HIGHLIGHT,
+    HIGHLIGHT_ALT;
+
+    private static final r90.a_2 entries$0 = r90.b_2.a(values());
+
+    public final long getBackgroundColor(Composer $composer, int $changed) {
+        long color;
+        // Every A call here is matched by an S call on the same path, including each branch; keep
+        // them paired when adding or removing cases.
+        $composer.A(-497398978);
+        // The trace start and the R call after the switch sit under the same G check, so change
+        // them together.
+        if (ComposerKt.G()) {
+            ComposerKt.traceEventStart(-497398978, $changed, -1, "com.jaldavex.tactics.badges.BadgeInlineType.<get-backgroundColor> (BadgeInline.kt:159)");
+        }
+        switch (this) {
+            case NORMAL:
+                $composer.A(1334861955);
+                long normalColor = ColorSchemeKt.getBadgeInlineBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                $composer.S();
+                color = normalColor;
+                break;
+            case NORMAL_ALT:
+                $composer.A(1334862014);
+                long normalAltColor = ColorSchemeKt.getBadgeInlineAltBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                $composer.S();
+                color = normalAltColor;
+                break;
+            case HIGHLIGHT:
+                $composer.A(1334862073);
+                long highlightColor = ColorSchemeKt.getHighlightBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                $composer.S();
+                color = highlightColor;
+                break;
+            case HIGHLIGHT_ALT:
+                $composer.A(1334862147);
+                // HIGHLIGHT_ALT reads the same getHighlightBackground as HIGHLIGHT, so both get
+                // the same background.
+                long highlightAltColor = ColorSchemeKt.getHighlightBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                $composer.S();
+                color = highlightAltColor;
+                break;
+            // Cannot be reached with the four constants; it still pairs A with S before throwing
+            // NoWhenBranchMatchedException.
+            default:
+                $composer.A(1334856831);
+                $composer.S();
+                throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        // Matches the A call at entry on the normal return path, after the trace end.
+        $composer.S();
+        return color;
+    }
+
+    public final long getTextColor(Composer $composer, int $changed) {
+        long color;
+        $composer.A(-524286404);
+        if (ComposerKt.G()) {
+            ComposerKt.traceEventStart(-524286404, $changed, -1, "com.jaldavex.tactics.badges.BadgeInlineType.<get-textColor> (BadgeInline.kt:143)");
+        }
+        // HIGHLIGHT and HIGHLIGHT_ALT share getBadgeInlineText with NORMAL; only NORMAL_ALT reads
+        // getBadgeInlineAltText.
+        switch (this) {
+            case NORMAL:
+                $composer.A(393298872);
+                long normalColor = ColorSchemeKt.getBadgeInlineText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                $composer.S();
+                color = normalColor;
+                break;
+            case NORMAL_ALT:
+                $composer.A(393298939);
+                long normalAltColor = ColorSchemeKt.getBadgeInlineAltText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                $composer.S();
+                color = normalAltColor;
+                break;
+            case HIGHLIGHT:
+                $composer.A(393299000);
+                long highlightColor = ColorSchemeKt.getBadgeInlineText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                $composer.S();
+                color = highlightColor;
+                break;
+            case HIGHLIGHT_ALT:
+                $composer.A(393299070);
+                long highlightAltColor = ColorSchemeKt.getBadgeInlineText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                $composer.S();
+                color = highlightAltColor;
+                break;
+            // Cannot be reached with the four constants; it still pairs A with S before throwing.
+            default:
+                $composer.A(393294432);
+                $composer.S();
+                throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        $composer.S();
+        return color;
+    }
+}

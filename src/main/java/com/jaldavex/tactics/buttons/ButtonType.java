@@ -1,0 +1,410 @@
+package com.jaldavex.tactics.buttons;
+
+import androidx.compose.material.p1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.graphics.u1_2;
+
+import app.ui.colors.ColorSchemeKt;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.s_2;
+
+/**
+ * Five base styles, each with an _ALT variant. Every color getter switches on this, and its
+ * default case throws only if a constant has no case.
+ */
+public enum ButtonType {
+    PRIMARY,
+    PRIMARY_ALT,
+    SECONDARY,
+    SECONDARY_ALT,
+    TERTIARY,
+    TERTIARY_ALT,
+    GHOST,
+    GHOST_ALT,
+    CASHOUT,
+    CASHOUT_ALT;
+
+    private static final r90.a_2 entries = r90.b_2.a(values());
+
+    /**
+     * PRIMARY, TERTIARY_ALT and CASHOUT all resolve to strongContent, and PRIMARY_ALT and GHOST
+     * both resolve to softContent. Changing one of those tokens therefore restyles several button
+     * types at once.
+     */
+    public final long getContentColor(Composer composer, int changed) {
+        long strongContent;
+        composer.A(-335258395);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-335258395, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-contentColor> (Button.kt:250)");
+        }
+        // Each case passes composer.A a different integer and closes it with composer.S right
+        // after reading the theme. This keeps the calls paired on every returning path.
+        switch (this) {
+            case PRIMARY:
+                composer.A(-2031061090);
+                strongContent = ColorSchemeKt.strongContent(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case PRIMARY_ALT:
+                composer.A(-2031061018);
+                strongContent = ColorSchemeKt.softContent(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case SECONDARY:
+                composer.A(-2031060953);
+                strongContent = ColorSchemeKt.secondaryContent(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case SECONDARY_ALT:
+                composer.A(-2031060884);
+                strongContent = ColorSchemeKt.secondaryAltContent(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case TERTIARY:
+                composer.A(-2031060818);
+                strongContent = ColorSchemeKt.accentContent(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case TERTIARY_ALT:
+                composer.A(-2031060753);
+                strongContent = ColorSchemeKt.strongContent(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case GHOST:
+                composer.A(-2031060687);
+                strongContent = ColorSchemeKt.softContent(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case GHOST_ALT:
+                composer.A(-2031060622);
+                strongContent = ColorSchemeKt.ghostAltContent(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case CASHOUT:
+                composer.A(-2031060561);
+                strongContent = ColorSchemeKt.strongContent(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case CASHOUT_ALT:
+                composer.A(-2031060489);
+                strongContent = ColorSchemeKt.cashoutAltContent(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            // Reached only if a constant is added without a case. It pairs its own A/S call and
+            // then throws.
+            default:
+                composer.A(-2031071037);
+                composer.S();
+                throw new NoWhenBranchMatchedException();
+        }
+        // Guarded by the same ComposerKt.G() check as the ComposerKt.S call at entry, so the two
+        // always run together.
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        // Matches the composer.A at method entry.
+        composer.S();
+        return strongContent;
+    }
+
+    /**
+     * Unlike the content color, every type here reads its own background token, so none are
+     * shared.
+     */
+    public final long getBackgroundColor(Composer composer, int changed) {
+        long primaryBackground;
+        composer.A(-1479096221);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-1479096221, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundColor> (Button.kt:265)");
+        }
+        switch (this) {
+            case PRIMARY:
+                composer.A(1616140949);
+                primaryBackground = ColorSchemeKt.primaryBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case PRIMARY_ALT:
+                composer.A(1616141015);
+                primaryBackground = ColorSchemeKt.primaryAltBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case SECONDARY:
+                composer.A(1616141082);
+                primaryBackground = ColorSchemeKt.secondaryBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case SECONDARY_ALT:
+                composer.A(1616141152);
+                primaryBackground = ColorSchemeKt.secondaryAltBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case TERTIARY:
+                composer.A(1616141220);
+                primaryBackground = ColorSchemeKt.tertiaryBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case TERTIARY_ALT:
+                composer.A(1616141288);
+                primaryBackground = ColorSchemeKt.tertiaryAltBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case GHOST:
+                composer.A(1616141352);
+                primaryBackground = ColorSchemeKt.ghostBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case GHOST_ALT:
+                composer.A(1616141414);
+                primaryBackground = ColorSchemeKt.ghostAltBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case CASHOUT:
+                composer.A(1616141477);
+                primaryBackground = ColorSchemeKt.cashoutBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case CASHOUT_ALT:
+                composer.A(1616141543);
+                primaryBackground = ColorSchemeKt.cashoutAltBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            default:
+                composer.A(1616130238);
+                composer.S();
+                throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.S();
+        return primaryBackground;
+    }
+
+    /**
+     * Same call layout as getBackgroundColor, with one selected-state token per type.
+     */
+    public final long getBackgroundSelectedColor(Composer composer, int changed) {
+        long primarySelectedBackground;
+        composer.A(-1857895763);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-1857895763, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundSelectedColor> (Button.kt:311)");
+        }
+        switch (this) {
+            case PRIMARY:
+                composer.A(992852666);
+                primarySelectedBackground = ColorSchemeKt.primarySelectedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case PRIMARY_ALT:
+                composer.A(992852740);
+                primarySelectedBackground = ColorSchemeKt.primaryAltSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case SECONDARY:
+                composer.A(992852815);
+                primarySelectedBackground = ColorSchemeKt.secondarySelectedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case SECONDARY_ALT:
+                composer.A(992852893);
+                primarySelectedBackground = ColorSchemeKt.secondaryAltSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case TERTIARY:
+                composer.A(992852969);
+                primarySelectedBackground = ColorSchemeKt.tertiarySelectedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case TERTIARY_ALT:
+                composer.A(992853045);
+                primarySelectedBackground = ColorSchemeKt.tertiaryAltSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case GHOST:
+                composer.A(992853117);
+                primarySelectedBackground = ColorSchemeKt.ghostSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case GHOST_ALT:
+                composer.A(992853187);
+                primarySelectedBackground = ColorSchemeKt.ghostAltSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case CASHOUT:
+                composer.A(992853258);
+                primarySelectedBackground = ColorSchemeKt.cashoutSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case CASHOUT_ALT:
+                composer.A(992853332);
+                primarySelectedBackground = ColorSchemeKt.cashoutAltSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            default:
+                composer.A(992839587);
+                composer.S();
+                throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.S();
+        return primarySelectedBackground;
+    }
+
+    /**
+     * Same call layout as getBackgroundColor, with one pressed-state token per type.
+     */
+    public final long getBackgroundPressedColor(Composer composer, int changed) {
+        long primaryPressedBackground;
+        composer.A(260399813);
+        if (ComposerKt.G()) {
+            ComposerKt.S(260399813, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundPressedColor> (Button.kt:280)");
+        }
+        switch (this) {
+            case PRIMARY:
+                composer.A(781676701);
+                primaryPressedBackground = ColorSchemeKt.primaryPressedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case PRIMARY_ALT:
+                composer.A(781676774);
+                primaryPressedBackground = ColorSchemeKt.primaryAltPressedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case SECONDARY:
+                composer.A(781676848);
+                primaryPressedBackground = ColorSchemeKt.secondaryPressedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case SECONDARY_ALT:
+                composer.A(781676925);
+                primaryPressedBackground = ColorSchemeKt.secondaryAltPressedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case TERTIARY:
+                composer.A(781677000);
+                primaryPressedBackground = ColorSchemeKt.tertiaryPressedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case TERTIARY_ALT:
+                composer.A(781677075);
+                primaryPressedBackground = ColorSchemeKt.tertiaryAltPressedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case GHOST:
+                composer.A(781677146);
+                primaryPressedBackground = ColorSchemeKt.ghostPressedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case GHOST_ALT:
+                composer.A(781677215);
+                primaryPressedBackground = ColorSchemeKt.ghostAltPressedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case CASHOUT:
+                composer.A(781677285);
+                primaryPressedBackground = ColorSchemeKt.cashoutPressedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case CASHOUT_ALT:
+                composer.A(781677358);
+                primaryPressedBackground = ColorSchemeKt.cashoutAltPressedBackground(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            default:
+                composer.A(781665224);
+                composer.S();
+                throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.S();
+        return primaryPressedBackground;
+    }
+
+    /**
+     * True only for GHOST and GHOST_ALT. A new two-element array is passed to s_2.q on every call.
+     */
+    public final boolean isGhost() {
+        return s_2.q(new ButtonType[]{GHOST, GHOST_ALT}).contains(this);
+    }
+
+    /**
+     * darkCountdown applies to PRIMARY, PRIMARY_ALT, SECONDARY_ALT, TERTIARY and CASHOUT.
+     * lightCountdown applies to SECONDARY, TERTIARY_ALT and CASHOUT_ALT. The two ghost types take
+     * neither.
+     */
+    public final long getBackgroundCountdownColor(Composer composer, int changed) {
+        long darkCountdown;
+        composer.A(-879775067);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-879775067, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundCountdownColor> (Button.kt:295)");
+        }
+        switch (this) {
+            case PRIMARY:
+                composer.A(134658420);
+                darkCountdown = ColorSchemeKt.darkCountdown(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case PRIMARY_ALT:
+                composer.A(134658492);
+                darkCountdown = ColorSchemeKt.darkCountdown(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case SECONDARY:
+                composer.A(134658562);
+                darkCountdown = ColorSchemeKt.lightCountdown(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case SECONDARY_ALT:
+                composer.A(134658637);
+                darkCountdown = ColorSchemeKt.darkCountdown(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case TERTIARY:
+                composer.A(134658706);
+                darkCountdown = ColorSchemeKt.darkCountdown(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case TERTIARY_ALT:
+                composer.A(134658779);
+                darkCountdown = ColorSchemeKt.lightCountdown(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            // GHOST and GHOST_ALT share one case that never reads the theme and returns
+            // u1_2.b.e(). Its A/S pair is still made, closed before the assignment, so the call
+            // count matches the other cases.
+            case GHOST:
+            case GHOST_ALT:
+                composer.A(134659016);
+                composer.S();
+                darkCountdown = u1_2.b.e();
+                break;
+            case CASHOUT:
+                composer.A(134658848);
+                darkCountdown = ColorSchemeKt.darkCountdown(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            case CASHOUT_ALT:
+                composer.A(134658920);
+                darkCountdown = ColorSchemeKt.lightCountdown(p1_2.a.a(composer, p1_2.b));
+                composer.S();
+                break;
+            // Reached only if a constant is added without a case. It pairs its own A/S call and
+            // then throws.
+            default:
+                composer.A(134646105);
+                composer.S();
+                throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.S();
+        return darkCountdown;
+    }
+}

@@ -1,0 +1,42 @@
+package com.jaldavex.tactics.list.complex
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.jaldavex.tactics.buttons.ButtonFromViewState
+import com.jaldavex.tactics.buttons.ButtonSize
+import com.jaldavex.tactics.buttons.ButtonSpecs
+import com.jaldavex.tactics.buttons.ButtonType
+import com.jaldavex.tactics.buttons.ButtonViewState
+import com.jaldavex.tactics.list.VerticalListItemAction
+import com.jaldavex.tactics.list.VerticalListItemState
+
+@Composable
+fun RowScope.VerticalListItemComplexAction(
+    state: VerticalListItemState.WithSubtitleState.ActionState,
+    action: VerticalListItemAction
+) {
+    // remember has no keys, so this view state is built on first composition and rebuilt only when
+    // snapshot state read inside derivedStateOf changes.
+    val buttonViewState by remember {
+        derivedStateOf {
+            ButtonViewState(
+                text = state.actionText,
+                specs = ButtonSpecs(
+                    type = ButtonType.PRIMARY,
+                    size = ButtonSize.MEDIUM,
+                ),
+            )
+        }
+    }
+    // align comes from RowScope and centres the button vertically within the row.
+    ButtonFromViewState(
+        onClick = action.onClick,
+        modifier = Modifier.align(Alignment.CenterVertically),
+        viewState = buttonViewState,
+    )
+}

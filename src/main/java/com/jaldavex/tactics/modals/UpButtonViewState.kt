@@ -1,0 +1,28 @@
+package com.jaldavex.tactics.modals
+
+/**
+ * PRIMARY becomes a modal button; SECONDARY and TERTIARY share one model, so tertiary looks the
+ * same as secondary.
+ */
+data class UpButtonViewState(
+    private val type: ButtonType,
+    val buttonViewState: ButtonViewState
+) {
+
+    fun toUiModel(): ButtonUiModel {
+        return when (type) {
+            ButtonType.PRIMARY -> ButtonUiModel.ModalButtonData(
+                text = buttonViewState.text,
+                isEnabled = buttonViewState.isEnabled,
+                isLoading = buttonViewState.isLoading
+            )
+
+            ButtonType.SECONDARY, ButtonType.TERTIARY -> ButtonUiModel.SecondaryButtonUiModel(
+                text = buttonViewState.text,
+                isEnabled = buttonViewState.isEnabled,
+                isLoading = buttonViewState.isLoading
+            )
+        }
+    }
+
+}

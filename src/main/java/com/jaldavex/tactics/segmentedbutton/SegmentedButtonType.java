@@ -1,0 +1,51 @@
+package com.jaldavex.tactics.segmentedbutton;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.material.p1_2;
+import app.ui.colors.ColorSchemeKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Branches key on ordinal(), so BACKGROUND, FOREGROUND and EMBEDDED must keep this order. A new
+ * constant without its own branch reaches the throw.
+ */
+public enum SegmentedButtonType {
+    BACKGROUND,
+    FOREGROUND,
+    EMBEDDED;
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+
+    public final long getUnselectedColorBackground(Composer composer, int changed) {
+        long color;
+        if (ComposerKt.G()) {
+            ComposerKt.S(923997154, changed, -1, "com.jaldavex.tactics.segmentedbutton.SegmentedButtonType.<get-unselectedColorBackground> (SegmentedButtonViewState.kt:27)");
+        }
+        int ordinal = ordinal();
+        if (ordinal == 0) {
+            composer.A(1656932224);
+            color = ColorSchemeKt.getUncheckedTrackColor(p1_2.a.a(composer, p1_2.b));
+        } else if (ordinal == 1) {
+            composer.A(1656932292);
+            color = ColorSchemeKt.getUncheckedThumbAltColor(p1_2.a.a(composer, p1_2.b)) ;
+        } else if (ordinal == 2) {
+            composer.A(1656932352);
+            color = ColorSchemeKt.getEmbeddedBackgroundColor(p1_2.a.a(composer, p1_2.b));
+        } else {
+            // The throw skips the shared S call after the chain, so this branch makes its own S
+            // call first and keeps every A call matched.
+            composer.A(1656931295);
+            composer.S();
+            throw new NoWhenBranchMatchedException();
+        }
+        composer.S();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        return color;
+    }
+}

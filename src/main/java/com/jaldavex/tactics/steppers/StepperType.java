@@ -1,0 +1,103 @@
+package com.jaldavex.tactics.steppers;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.material.p1_2;
+import app.ui.colors.ColorSchemeKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * All three getters branch on ordinal(), with 0 giving the primary colour and 1 the Alt variant.
+ * PRIMARY must stay first and PRIMARY_ALT second.
+ */
+public enum StepperType {
+    PRIMARY,
+    PRIMARY_ALT;
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+
+    /**
+     * Every branch pairs its A call with an S call, the throwing branch included, so the calls
+     * stay balanced on all paths.
+     */
+    public final long getCounterTextColor(Composer composer, int changed) {
+        long color;
+        // This S call and the R call below sit under the same G() check, which is what keeps them
+        // paired.
+        if (ComposerKt.G()) {
+            ComposerKt.S(-2125720988, changed, -1, "com.jaldavex.tactics.steppers.StepperType.<get-counterTextColor> (Stepper.kt:75)");
+        }
+        if (ordinal() == 0) {
+            composer.A(-1967757885);
+            color = ColorSchemeKt.getTextPrimaryColor(p1_2.a.a(composer, p1_2.b));
+            composer.S();
+        } else if (ordinal() == 1) {
+            composer.A(-1967757825);
+            color = ColorSchemeKt.getTextPrimaryAltColor(p1_2.a.a(composer, p1_2.b));
+            composer.S();
+        } else {
+            composer.A(-1967760231);
+            composer.S();
+            throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        return color;
+    }
+
+    /**
+     * Filled and unfilled step backgrounds use the same ordinal split. A new type needs a case in
+     * each getter, or it throws.
+     */
+    public final long getStepFilledBackgroundColor(Composer composer, int changed) {
+        long color;
+        if (ComposerKt.G()) {
+            ComposerKt.S(-1860635710, changed, -1, "com.jaldavex.tactics.steppers.StepperType.<get-stepFilledBackgroundColor> (Stepper.kt:83)");
+        }
+        if (ordinal() == 0) {
+            composer.A(-809725102);
+            color = ColorSchemeKt.getStepFilledColor(p1_2.a.a(composer, p1_2.b));
+            composer.S();
+        } else if (ordinal() == 1) {
+            composer.A(-809725041);
+            color = ColorSchemeKt.getStepFilledAltColor(p1_2.a.a(composer, p1_2.b));
+            composer.S();
+        } else {
+            composer.A(-809727702);
+            composer.S();
+            throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        return color;
+    }
+
+    public final long getStepUnfilledBackgroundColor(Composer composer, int changed) {
+        long color;
+        if (ComposerKt.G()) {
+            ComposerKt.S(1021650228, changed, -1, "com.jaldavex.tactics.steppers.StepperType.<get-stepUnfilledBackgroundColor> (Stepper.kt:91)");
+        }
+        if (ordinal() == 0) {
+            composer.A(-1638519786);
+            color = ColorSchemeKt.getStepUnfilledColor(p1_2.a.a(composer, p1_2.b));
+            composer.S();
+        } else if (ordinal() == 1) {
+            composer.A(-1638519719);
+            color = ColorSchemeKt.getStepUnfilledAltColor(p1_2.a.a(composer, p1_2.b));
+            composer.S();
+        } else {
+            composer.A(-1638522639);
+            composer.S();
+            throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        return color;
+    }
+}

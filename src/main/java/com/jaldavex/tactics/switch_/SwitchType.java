@@ -1,0 +1,83 @@
+package com.jaldavex.tactics.switch_;
+
+import androidx.compose.material.d3_2;
+import androidx.compose.material.e3_2;
+import androidx.compose.material.p1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import app.ui.colors.ColorSchemeKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public enum SwitchType {
+    DEF,
+    ALT;
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+
+    /**
+     * Thumb alpha is 1.0 for DEF and 0.7 for ALT, chosen by ordinal in the same way as the track
+     * alpha below.
+     */
+    private final float getThumbAlpha() {
+        switch (ordinal()) {
+            case 0:
+                return 1.0f;
+            case 1:
+                return 0.7f;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Track alpha is 0.1 for DEF and 0.3 for ALT.
+     */
+    private final float getTrackAlpha() {
+        switch (ordinal()) {
+            case 0:
+                return 0.1f;
+            case 1:
+                return 0.3f;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    public final d3_2 getSwitchColors(Composer composer, int changed) {
+        d3_2 colors;
+        // This A call pairs with the last S call before the return. The A/S pairs inside each
+        // branch sit within it.
+        composer.A(-1018521474);
+        if (ComposerKt.G()) {
+            ComposerKt.S(-1018521474, changed, -1, "com.jaldavex.tactics.switch.SwitchType.getSwitchColors (SwitchViewState.kt:40)");
+        }
+        switch (ordinal()) {
+            case 0:
+                composer.A(-1682045376);
+                // The same four colours are passed twice: once alongside the alphas and again in
+                // the last four colour slots. Change both positions together.
+                colors = e3_2.a.a(ColorSchemeKt.getCheckedThumbColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getCheckedTrackColor(p1_2.a.a(composer, p1_2.b)), getThumbAlpha(), ColorSchemeKt.getUncheckedThumbColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getUncheckedTrackColor(p1_2.a.a(composer, p1_2.b)), getTrackAlpha(), ColorSchemeKt.getCheckedThumbColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getCheckedTrackColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getUncheckedThumbColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getUncheckedTrackColor(p1_2.a.a(composer, p1_2.b)), composer, 0, e3_2.b, 0);
+                composer.S();
+                break;
+            case 1:
+                composer.A(-1682044621);
+                // ALT differs from DEF only in its alphas and in the Alt unchecked thumb and track
+                // colours. The checked colours are the same for both.
+                colors = e3_2.a.a(ColorSchemeKt.getCheckedThumbColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getCheckedTrackColor(p1_2.a.a(composer, p1_2.b)), getThumbAlpha(), ColorSchemeKt.getUncheckedThumbAltColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getUncheckedTrackAltColor(p1_2.a.a(composer, p1_2.b)), getTrackAlpha(), ColorSchemeKt.getCheckedThumbColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getCheckedTrackColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getUncheckedThumbAltColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getUncheckedTrackAltColor(p1_2.a.a(composer, p1_2.b)), composer, 0, e3_2.b, 0);
+                composer.S();
+                break;
+            default:
+                composer.A(-1682046587);
+                composer.S();
+                throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        composer.S();
+        return colors;
+    }
+}

@@ -1,0 +1,47 @@
+package com.jaldavex.tactics.tabs;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.material.p1_2;
+import app.ui.colors.ColorSchemeKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * GREY maps to the divider grey colour and WHITE to the light separator colour. The choice is made
+ * by ordinal, so constant order matters.
+ */
+public enum SeparatorColor {
+    GREY,
+    WHITE;
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+
+    public final long getUnselectedDividerColor(Composer composer, int changed) {
+        long color;
+        if (ComposerKt.G()) {
+            ComposerKt.S(1211512449, changed, -1, "com.jaldavex.tactics.tabs.SeparatorColor.<get-unselectedDividerColor> (TabRowViewState.kt:76)");
+        }
+        int ordinal = ordinal();
+        if (ordinal == 0) {
+            composer.A(2048580955);
+            color = ColorSchemeKt.getDividerGreyColor(p1_2.a.a(composer, p1_2.b));
+        } else if (ordinal == 1) {
+            composer.A(2048581006);
+            color = ColorSchemeKt.getSeparatorLightColor(p1_2.a.a(composer, p1_2.b));
+        } else {
+            // The throw skips the shared S call after the chain, so this branch makes its own S
+            // call first.
+            composer.A(2048578776);
+            composer.S();
+            throw new NoWhenBranchMatchedException();
+        }
+        composer.S();
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        return color;
+    }
+}

@@ -1,0 +1,79 @@
+package com.jaldavex.tactics.tabs;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.material.p1_2;
+import app.ui.colors.ColorSchemeKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Both getters map by ordinal: BLACK gives primary text and the black divider, and RED gives red
+ * text and the red divider. Keep this constant order.
+ */
+public enum TabColorActivation {
+    BLACK,
+    RED;
+
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+
+    /**
+     * This is the tab text colour. The divider colour for the same activation comes from
+     * getSelectedDividerColor.
+     */
+    public final long getColor(Composer composer, int changed) {
+        long color;
+        if (ComposerKt.G()) {
+            ComposerKt.S(-1730211179, changed, -1, "com.jaldavex.tactics.tabs.TabColorActivation.<get-color> (TabRowViewState.kt:54)");
+        }
+        int ordinal = ordinal();
+        if (ordinal == 0) {
+            composer.A(-1351202688);
+            color = ColorSchemeKt.getTextPrimaryColor(p1_2.a.a(composer, p1_2.b));
+            composer.S();
+        } else if (ordinal == 1) {
+            composer.A(-1351202636);
+            color = ColorSchemeKt.getTextRedColor(p1_2.a.a(composer, p1_2.b));
+            composer.S();
+        } else {
+            // Reached only when a constant is added without a case. It matches the A call with an
+            // S call before throwing.
+            composer.A(-1351204347);
+            composer.S();
+            throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        return color;
+    }
+
+    /**
+     * Unselected dividers take their colour from SeparatorColor, not from this enum.
+     */
+    public final long getSelectedDividerColor(Composer composer, int changed) {
+        long color;
+        if (ComposerKt.G()) {
+            ComposerKt.S(2142671515, changed, -1, "com.jaldavex.tactics.tabs.TabColorActivation.<get-selectedDividerColor> (TabRowViewState.kt:62)");
+        }
+        if (ordinal() == 0) {
+            composer.A(1305204138);
+            color = ColorSchemeKt.getDividerBlackColor(p1_2.a.a(composer, p1_2.b)) ;
+            composer.S();
+        } else if (ordinal() == 1) {
+            composer.A(1305204186);
+            color = ColorSchemeKt.getDividerRedColor(p1_2.a.a(composer, p1_2.b)) ;
+            composer.S();
+        } else {
+            composer.A(1305202245);
+            composer.S();
+            throw new NoWhenBranchMatchedException();
+        }
+        if (ComposerKt.G()) {
+            ComposerKt.R();
+        }
+        return color;
+    }
+}

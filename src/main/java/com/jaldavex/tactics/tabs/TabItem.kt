@@ -1,0 +1,27 @@
+package com.jaldavex.tactics.tabs
+
+import androidx.annotation.StringRes
+
+/**
+ * A tab's title comes either from a string resource or from raw text.
+ */
+sealed interface TabItem {
+
+    /**
+     * Both variants default this to SuggestionFieldState.DEFAULT.
+     */
+    val decoration: AddressFieldState
+    val index: Int
+
+    data class Resource(
+        override val index: Int,
+        override val decoration: AddressFieldState = AddressFieldState.SuggestionFieldState.DEFAULT,
+        @StringRes val titleResource: Int,
+    ) : TabItem
+
+    data class Raw(
+        override val index: Int,
+        override val decoration: AddressFieldState = AddressFieldState.SuggestionFieldState.DEFAULT,
+        val title: String,
+    ) : TabItem
+}

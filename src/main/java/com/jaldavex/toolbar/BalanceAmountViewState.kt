@@ -1,0 +1,10 @@
+package com.jaldavex.toolbar
+
+/**
+ * Every field has a default, so an instance exists before any balance.
+ */
+internal data class BalanceAmountViewState(
+    val amount: String = "",
+    val shadow: String = "",
+    val displayShadow: Boolean = false,
+)

@@ -1,0 +1,12 @@
+package com.jaldavex.toolbar
+
+/**
+ * By default the balance is hidden, enabled and not pulsing.
+ */
+data class BalanceViewState(
+    val visible: Boolean = false,
+    val enabled: Boolean = true,
+    val amountViewState: AmountViewState = AmountViewState(),
+    val animatePulse: Boolean = false,
+    val headerType: HeaderType = HeaderType.DEFAULT,
+)

@@ -1,0 +1,14 @@
+package com.jaldavex.toolbar
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import com.jaldavex.architecture.ActivityBaseViewModel
+
+/**
+ * savedStateHandle defaults to null, so subclasses may omit saved state.
+ */
+internal abstract class BaseHeaderViewModel<S, V>(
+    appContext: Context,
+    initialViewState: S,
+    savedStateHandle: SavedStateHandle? = null
+) : ActivityBaseViewModel<S, V>(appContext, initialViewState, savedStateHandle)

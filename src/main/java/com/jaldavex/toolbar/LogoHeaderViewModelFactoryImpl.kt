@@ -1,0 +1,24 @@
+package com.jaldavex.toolbar
+
+import n80.d_2
+import n90.a_2
+
+/**
+ * Adapts LogoHeaderViewModelFactory to LogoHeaderViewModel.Factory and passes each configuration
+ * through unchanged.
+ */
+class LogoHeaderViewModelFactoryImpl(
+    private val delegateFactory: LogoHeaderViewModelFactory
+) : LogoHeaderViewModel.Factory {
+
+    override fun create(configuration: LogoHeaderConfiguration) = delegateFactory.createViewModel(configuration)
+
+    companion object {
+
+        // Each call builds a new adapter around the given delegate.
+        @JvmStatic
+        fun provideFactory(delegateFactory: LogoHeaderViewModelFactory): a_2<LogoHeaderViewModel.Factory> = d_2.a<LogoHeaderViewModel.Factory>(
+            LogoHeaderViewModelFactoryImpl(delegateFactory)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.jaldavex.toolbar
+
+abstract class MainHeaderNavigatorBinder {
+
+    companion object {
+        @JvmStatic
+        fun injectNavigator(instance: MainHeaderContainer, navigator: MainHeaderNavigator) {
+            // Replaces any navigator previously assigned to this container instance.
+            instance.navigator = navigator
+        }
+    }
+}

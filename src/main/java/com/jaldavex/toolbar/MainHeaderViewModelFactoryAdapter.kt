@@ -1,0 +1,24 @@
+package com.jaldavex.toolbar
+
+import n80.d_2
+import n90.a_2
+
+/**
+ * Exposes MainHeaderViewModelFactory through the MainHeaderViewModel.Factory interface and adds no
+ * logic of its own.
+ */
+public class MainHeaderViewModelFactoryAdapter(
+    private val delegateFactory: MainHeaderViewModelFactory,
+) : MainHeaderViewModel.Factory {
+    public override fun createViewModel(configuration: JaldavexToolbarConfiguration):
+            MainHeaderViewModel = delegateFactory.createViewModel(configuration)
+
+    public companion object {
+        // Wraps one adapter instance with d_2.a, so every get() on the result refers to that same
+        // adapter.
+        @JvmStatic
+        public fun create(delegateFactory: MainHeaderViewModelFactory):
+                a_2<MainHeaderViewModel.Factory> =
+            d_2.a(MainHeaderViewModelFactoryAdapter(delegateFactory))
+    }
+}

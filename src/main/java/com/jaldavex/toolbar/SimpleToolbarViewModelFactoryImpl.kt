@@ -1,0 +1,20 @@
+package com.jaldavex.toolbar
+
+import n80.d_2
+
+class SimpleToolbarViewModelFactoryImpl(
+    private val delegateFactory: SimpleToolbarModule
+) : SimpleToolbarViewModel.SimpleToolbarViewModelFactory {
+    /**
+     * The module builds a separate view model, starting with all flags false, on every call.
+     */
+    override fun a(): SimpleToolbarViewModel = delegateFactory.provideViewModel()
+
+    companion object {
+        // Wraps a new factory around the delegate in an instance provider.
+        @JvmStatic
+        fun createProvider(delegateFactory: SimpleToolbarModule): n90.a_2<SimpleToolbarViewModel.SimpleToolbarViewModelFactory> {
+            return d_2.a(SimpleToolbarViewModelFactoryImpl(delegateFactory))
+        }
+    }
+}

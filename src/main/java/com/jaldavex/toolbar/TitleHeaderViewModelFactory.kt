@@ -1,0 +1,22 @@
+package com.jaldavex.toolbar
+
+import n80.d_2
+
+class TitleHeaderViewModelFactory(
+    private val delegateFactory: TitleHeaderViewModelProvider
+) : TitleHeaderViewModel.Factory {
+    /**
+     * Passes the configuration straight to the delegate; nothing is cached in this class.
+     */
+    override fun create(configuration: TitleHeaderConfiguration): TitleHeaderViewModel {
+        return delegateFactory.createViewModel(configuration)
+    }
+
+    companion object {
+        // Wraps a new factory around the delegate in an instance provider.
+        @JvmStatic
+        fun createProvider(delegateFactory: TitleHeaderViewModelProvider): n90.a_2<TitleHeaderViewModel.Factory> {
+            return d_2.a(TitleHeaderViewModelFactory(delegateFactory))
+        }
+    }
+}

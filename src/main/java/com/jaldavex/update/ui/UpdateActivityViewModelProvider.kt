@@ -1,0 +1,28 @@
+package com.jaldavex.update.ui
+
+import n80.d_2
+import n90.a_2
+
+/**
+ * Adapts the standalone factory to the nested factory interface that the view model declares.
+ */
+class UpdateActivityViewModelProvider(
+    private val delegateFactory: UpdateActivityViewModelFactory
+) : UpdateActivityViewModel.UpdateActivityViewModelFactory {
+
+    /**
+     * Every call builds a new view model through the wrapped factory.
+     */
+    override fun createViewModel(): UpdateActivityViewModel {
+        return delegateFactory.createViewModel()
+    }
+    
+    companion object {
+        @JvmStatic
+        fun provideFactory(
+            delegateFactory: UpdateActivityViewModelFactory
+        ): a_2<UpdateActivityViewModel.UpdateActivityViewModelFactory> {
+            return d_2.a(UpdateActivityViewModelProvider(delegateFactory))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.jaldavex.user
+
+import n80.c_2
+import n90.a_2
+import app.secure.EncryptedPreferences
+import storage.PreferencesStore
+
+class LoginCredentialsStoreFactory(
+
+    private val sharedPreferences: a_2<PreferencesStore>,
+    private val secureStorageProvider: a_2<EncryptedPreferences.Factory>
+
+) : c_2<LoginCredentialsStore> {
+
+    /**
+     * Each get() builds a new LoginCredentialsStore and resolves both providers only at that
+     * moment, not when the factory is constructed.
+     */
+    override fun get(): LoginCredentialsStore = LoginCredentialsStoreFactory.createStore(
+            sharedPreferences.get(),
+            secureStorageProvider.get())
+
+    companion object {
+        @JvmStatic
+        fun create(
+            sharedPreferences: a_2<PreferencesStore>,
+            secureStorageProvider: a_2<EncryptedPreferences.Factory>
+        ): LoginCredentialsStoreFactory = LoginCredentialsStoreFactory(sharedPreferences, secureStorageProvider)
+
+        // Builds a store from already-resolved dependencies, bypassing the providers.
+        fun createStore(
+            sharedPreferences: PreferencesStore,
+            secureStorageProvider: EncryptedPreferences.Factory
+        ): LoginCredentialsStore = LoginCredentialsStore(sharedPreferences, secureStorageProvider)
+    }
+}

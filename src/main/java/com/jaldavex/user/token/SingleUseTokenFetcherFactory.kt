@@ -1,0 +1,22 @@
+package com.jaldavex.user.token
+
+/**
+ * Each get builds a new fetcher from singleUseTokenRepository.get().
+ */
+class SingleUseTokenFetcherFactory(private val singleUseTokenRepository: n90.a_2<SingleUseTokenRepository>) :
+    n80.c_2<SingleUseTokenFetcher> {
+
+    override fun get(): SingleUseTokenFetcher = createFetcher(singleUseTokenRepository.get())
+
+    companion object {
+
+        @JvmStatic
+        fun create(
+            singleUseTokenRepository: n90.a_2<SingleUseTokenRepository>
+        ): SingleUseTokenFetcherFactory = SingleUseTokenFetcherFactory(singleUseTokenRepository)
+
+        // Lets code build a fetcher directly, without the factory.
+        fun createFetcher(singleUseTokenRepository: SingleUseTokenRepository): SingleUseTokenFetcher =
+            SingleUseTokenFetcher(singleUseTokenRepository)
+    }
+}

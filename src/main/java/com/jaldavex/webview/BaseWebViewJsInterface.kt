@@ -1,0 +1,42 @@
+package com.jaldavex.webview
+
+import android.app.Activity
+import android.webkit.JavascriptInterface
+import androidx.annotation.Keep
+import com.jakewharton.rxrelay2.c_2
+import errorreporting.ExceptionReporter
+
+@Keep
+interface BaseWebViewJsInterface {
+
+    fun setActivity(activity: Activity?)
+
+    abstract class ViewEffect
+
+    object LauncherErrorEffect : ViewEffect()
+    object BridgeErrorEffect : ViewEffect()
+
+    fun getViewEffect(): c_2<ViewEffect>
+    fun getExceptionLogger(): ExceptionReporter
+    fun getActivity(): Activity?
+
+    @JavascriptInterface
+    fun launcherError(message: String) {
+        // The message text comes from page JavaScript, not from app code.
+        val e = JavascriptInterfaceException(message)
+        val errorMsg = "Web view bridge configuration error : $message"
+        pd0.a_2.d(e)
+        pd0.a_2.j(errorMsg)
+    }
+
+    /**
+     * Reported the same way as launcherError, with the same message prefix.
+     */
+    @JavascriptInterface
+    fun bridgeError(message: String) {
+        val e = JavascriptInterfaceException(message)
+        val errorMsg = "Web view bridge configuration error : $message"
+        pd0.a_2.d(e)
+        pd0.a_2.j(errorMsg)
+    }
+}

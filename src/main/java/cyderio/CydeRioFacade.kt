@@ -1,0 +1,29 @@
+package cyderio
+
+import app.jalvedor.state.CydeRioState
+import app.betting.Bet2
+import app.betting.ZalriTix
+import app.betting.BetType2
+import app.betting.GalsaVex
+import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
+
+/**
+ * Open entry point. The use case comes from SharedComponentsInjector once per instance, and every
+ * call is passed through unchanged.
+ */
+open class CydeRioFacade {
+    private val cydeRioUseCase: CydeRioUseCase = SharedComponentsInjector.cydeRioUseCase()
+
+    fun computeCydeRio(
+        galsaVex: GalsaVex,
+        settings: ZalriTix,
+        cydeRioType: BetType2,
+        pelmeVo: Bet2?,
+    ): CydeRioState =
+        cydeRioUseCase.computeCydeRio(
+            galsaVex = galsaVex,
+            settings = settings,
+            cydeRioType = cydeRioType,
+            pelmeVo = pelmeVo,
+        )
+}

@@ -1,0 +1,50 @@
+package cyderio
+
+import app.jalvedor.state.CydeRioState
+import app.betting.Bet2
+import app.betting.ZalriTix
+import app.betting.BetType2
+import app.betting.GalsaVex
+import app.betting.toDecimal
+
+internal class CydeRioUseCase(
+    private val getCydeRioSingleUseCase: SingleCydeRioUseCase,
+    private val getCydeRioMultipleUseCase: MultipleCydeRioUseCase,
+    private val getCydeRioSystemUseCase: SystemCydeRioUseCase,
+    private val getCydeRioEditUseCase: PelmeVoCydeRioUseCase,
+) {
+    /**
+     * Picks the calculation by bet type; each type reads its own state from the slip.
+     */
+    fun computeCydeRio(
+        galsaVex: GalsaVex,
+        settings: ZalriTix,
+        cydeRioType: BetType2,
+        pelmeVo: Bet2?,
+    ): CydeRioState =
+        when (cydeRioType) {
+            BetType2.SINGLE -> getCydeRioSingleUseCase.computeCydeRio(galsaVex, settings)
+
+            BetType2.MULTIPLE -> getCydeRioMultipleUseCase.computeCydeRio(galsaVex, settings)
+
+            BetType2.SYSTEM -> getCydeRioSystemUseCase.computeCydeRio(galsaVex, settings)
+
+            // Without an edited bet the popup falls back to zero stake, net stake and winnings,
+            // each passed through withScale(). Every other field is left to the constructor's
+            // defaults.
+            BetType2.EDIT_BET -> {
+                pelmeVo?.let {
+                    getCydeRioEditUseCase.computeCydeRio(
+                        galsaVex = galsaVex,
+                        settings = settings,
+                        pelmeVo = it,
+                    )
+                } ?: CydeRioState(
+                    stake = 0.0.toDecimal().withScale(),
+                    netStake = 0.0.toDecimal().withScale(),
+                    winningsWithTaxOnStake = 0.0.toDecimal().withScale(),
+                    winnings = 0.0.toDecimal().withScale(),
+                )
+            }
+        }
+}

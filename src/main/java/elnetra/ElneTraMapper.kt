@@ -1,0 +1,26 @@
+package elnetra
+
+import app.preferences.ElneTra
+import com.jaldavex.settings.data.dto.UserElneTraDto
+
+class ElneTraMapper {
+    /**
+     * These are member extensions, callable only within the scope of a mapper instance.
+     */
+    fun UserElneTraDto.toElneTra() = ElneTra(
+        emailOptinEnabled = optInEmail,
+        pushOptinEnabled = optInPush,
+        smsOptinEnabled = optInSms,
+        betWonPushOptinEnabled = optInPushBetWon,
+    )
+
+    /**
+     * This reverses the mapping above field by field, so a round trip keeps all four flags.
+     */
+    fun ElneTra.toDto() = UserElneTraDto(
+        optInEmail = emailOptinEnabled,
+        optInPush = pushOptinEnabled,
+        optInSms = smsOptinEnabled,
+        optInPushBetWon = betWonPushOptinEnabled,
+    )
+}

@@ -1,0 +1,68 @@
+package evretix.mapper
+
+import betting.bonus.Adjustment
+import betting.bonus.Amount
+import betting.bonus.BonusType
+import betting.bonus.Incident
+import com.jaldavex.feature.evretix.data.model.EvreTixDto
+import com.jaldavex.match.data.api.bet.BetMapper
+import com.jaldavex.mission.manager.MissionCoreManager
+import com.jaldavex.sdk.extension.roundToScale
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import com.jaldavex.user.settings.BetsSettingsManager
+import app.providers.ContestantMapper
+import app.scoreboard.mapper.ScoreboardMapper
+
+/**
+ * Converts incident DTOs into Incident models. The bet is built with missions and flagged as a
+ * promoted bet.
+ */
+class EvreTixMapper(
+    private val scoreboardMapper: ScoreboardMapper,
+    private val contestantMapper: ContestantMapper,
+    private val featureFlipManager: FeatureFlipManager,
+    private val missionCoreManager: MissionCoreManager,
+    private val betsSettingsManager: BetsSettingsManager
+) {
+    // Unknown units fall back to cash.
+    private fun findResultType(unit: String) =
+        BonusType.entries.find { it.unit == unit } ?: BonusType.CASH
+
+    /**
+     * Yields null when BetMapper cannot build the bet; the adjustment is then never read. The
+     * incident and winnings amounts are rounded and typed separately, so their units may differ.
+     */
+    private fun toScoreboardModel(dto: EvreTixDto) = BetMapper.toBetWithMissions(
+        dto = dto.bet,
+        scoreboardMapper = scoreboardMapper,
+        contestantMapper = contestantMapper,
+        featureFlipManager = featureFlipManager,
+        missionCoreManager = missionCoreManager,
+        betsSettingsManager = betsSettingsManager,
+        isOffer = null,
+        isPromotedBet = true
+    )?.let { betWithMissions ->
+        Incident(
+            incidentId = dto.approvalId,
+            bet = betWithMissions,
+            adjustment = Adjustment(
+                incident = Amount(
+                    dto.adjustment.amount.value.roundToScale(),
+                    findResultType(dto.adjustment.amount.unit)
+                ),
+                winnings = Amount(
+                    dto.adjustment.winnings.value.roundToScale(),
+                    findResultType(dto.adjustment.winnings.unit)
+                )
+            )
+        )
+    }
+
+    /**
+     * Incidents whose bet cannot be mapped are dropped, not failed. Input order is kept, and an
+     * empty list gives an empty result.
+     */
+    fun mapIncidents(
+        dtos: List<EvreTixDto>
+    ) = dtos.mapNotNull { dto -> toScoreboardModel(dto) }
+}

@@ -1,0 +1,29 @@
+package evtavio.di
+
+import app.mybet.analytics.MyBetEventProvider
+import com.jaldavex.analytics.rox.RoxAnalytics
+import com.jaldavex.evtavio.EvtaVioBadgeManager
+import com.jaldavex.evtavio.data.api.legacy.BetsApiRepository
+import com.jakewharton.rxrelay2.b_2
+import io.reactivex.q_2
+
+internal object EvtaVioModule {
+
+    private val cacheInvalidationRelay = b_2.create<Unit>()
+
+    fun provideCountUpdates(evtaVioCountManager: EvtaVioBadgeManager): q_2<Int> {
+        return evtaVioCountManager.observeDistinctCount()
+    }
+
+    fun provideCacheInvalidator(evtaVioApiClient: BetsApiRepository): () -> Unit {
+        // Returns a bound reference, so invalidation always targets this repository instance.
+        return evtaVioApiClient::invalidateCache
+    }
+
+    /**
+     * Returns a new MyBetEventProvider on each call.
+     */
+    fun provideAnalytics(): RoxAnalytics {
+        return MyBetEventProvider()
+    }
+}

@@ -1,0 +1,19 @@
+package exclusion
+
+import app.exclusion.remote.ExclusionRemoteDataSource
+
+internal class ExclusionRepositoryFactory(
+    private val exclusionApiClient: n90.a_2<ExclusionRemoteDataSource>
+) : n80.c_2<ExclusionRepository> {
+
+    companion object Factory {
+        @JvmStatic
+        fun create(exclusionApiClient: n90.a_2<ExclusionRemoteDataSource>) = ExclusionRepositoryFactory(exclusionApiClient)
+        fun createRepository(exclusionApiClient: ExclusionRemoteDataSource) = ExclusionRepository(exclusionApiClient)
+    }
+
+    /**
+     * Every get() builds a new ExclusionRepository from the provider's data source.
+     */
+    override fun get() = Factory.createRepository(exclusionApiClient.get())
+}

@@ -1,0 +1,28 @@
+package footer
+
+import retrofit2.Retrofit
+
+class FooterRepositoryFactory(
+  private val retrofit: n90.a_2<Retrofit>,
+) : n80.c_2<FooterRepository> {
+  companion object {
+  @JvmStatic
+  fun create(
+    retrofit: n90.a_2<Retrofit>,
+  ): FooterRepositoryFactory = FooterRepositoryFactory(
+    retrofit = retrofit,
+  )
+  fun createRepository(
+    retrofit: Retrofit,
+  ): FooterRepository = FooterRepository(
+    retrofit = retrofit,
+  )
+  }
+  /**
+   * Calls retrofit.get() and builds a new repository on every call. create() only stores the
+   * wrapper.
+   */
+  override fun get(): FooterRepository = createRepository(
+    retrofit = retrofit.get(),
+  )
+}

@@ -1,0 +1,9 @@
+package fragment.di
+
+import androidx.fragment.app.Fragment
+
+internal fun Fragment.getDigestInjector(): DigestInjector {
+    // A detached fragment throws IllegalStateException; a wrongly typed application throws
+    // ClassCastException.
+    return (this.activity?.application as FragmentInjectorProvider?)?.provideDigestInjector() ?: throw IllegalStateException("Cannot inject without a proper reference to the application")
+}

@@ -1,0 +1,146 @@
+package galsavex.mapper
+
+import com.jaldavex.galsavex.domain.models.Bet
+import com.jaldavex.galsavex.domain.models.Selection
+import com.jaldavex.sdk.extension.orFalse
+import app.betting.BetError
+import app.betting.GalsaVex
+import app.betting.BoostTemplate
+import app.betting.FundsType
+import app.betting.MoneyFactory
+import app.betting.MyCombiError
+import app.betting.MyCombiStatus
+import app.betting.NoTaxOnStakeSettings
+import app.betting.Percentage
+import app.jalvedor.state.PelmeVoState
+import app.jalvedor.state.SelectionAvailability
+import zalritix.FreebetMode
+import regulation4.TelroTraChecker
+import java.math.BigDecimal
+
+/**
+ * Converts between the galsavex domain models and the app.betting types, in both directions.
+ */
+class BetMapper(
+    private val selectionMapper: FrontSharedComponentsSelectionMapper,
+    private val myCombiMapper: MyCombiMapper,
+    private val regulationBehavior: TelroTraChecker,
+) {
+    /**
+     * Both stakes go through Double, so BigDecimal digits beyond double precision are lost.
+     * Selections and my combis are built from the same list.
+     */
+    fun toGalsaVex(
+        selections: List<Selection>,
+        isFreebet: Boolean,
+        multipleStake: BigDecimal,
+        systemStake: BigDecimal
+    ) = GalsaVex(
+        selections = selectionMapper.toSelection2List(selections),
+        myCombis = myCombiMapper.toMyCombis(selections),
+        isFreebet = isFreebet,
+        multipleStake = MoneyFactory.of(multipleStake.toDouble()),
+        systemStake = MoneyFactory.of(systemStake.toDouble()),
+    )
+
+    fun toZalriTix(
+        zalriTix: zalritix.ZalriTix
+    ) = with(zalriTix) {
+        // When appliedBetBonusInfo is null, a fallback template is used: no steps, minimum odds
+        // 1.1, 5 to 30 selections. freebetsThreshold and maxBoost are not passed.
+        app.betting.ZalriTix(
+            minimumOddsLimit = MoneyFactory.of(minimumOddsLimit.toDouble()),
+            combinedBetMaximumOdds = MoneyFactory.of(maximumOddsLimit.toDouble()),
+            maximumNumberOfSelections = maximumNumberOfSelection,
+            boostTemplate = appliedBetBonusInfo
+                ?.let { boostTemplateDto ->
+                    BoostTemplate(
+                        steps = boostTemplateDto.bonusSteps.map { bonusStepDto ->
+                            Percentage(
+                                maxSelectionCount = bonusStepDto.numberOfSelections,
+                                percentage = bonusStepDto.percentage
+                            )
+                        },
+                        minOdds = MoneyFactory.of(boostTemplateDto.minOdds.toDouble()),
+                        minSelectionCount = boostTemplateDto.minNbSelection,
+                        maxSelectionCount = boostTemplateDto.maxNbSelection,
+                        freebetsThreshold = MoneyFactory.of(boostTemplateDto.freebetsAmountThreshold.toDouble()),
+                        maxBoost = boostTemplateDto.maxBoostAmount
+                            ?.let { bonus -> MoneyFactory.of(bonus.toDouble()) }
+                    )
+                } ?: BoostTemplate(
+                steps = emptyList(),
+                minOdds = MoneyFactory.of(1.1),
+                minSelectionCount = 5,
+                maxSelectionCount = 30,
+            ),
+            minimumStakeAmount = MoneyFactory.of(minimumStakeAmount.toDouble()),
+            minimumFreebetOddsLimit = minimumFreebetOddsLimit
+                ?.let { MoneyFactory.of(it.toDouble()) },
+            taxOnStakeRate = taxOnStakeRate
+                ?.let(MoneyFactory::of),
+            taxOnWinningsThreshold = taxOnWinningsThreshold
+                ?.let(MoneyFactory::of),
+            taxOnWinningsRate = taxOnWinningsRate
+                ?.let(MoneyFactory::of),
+            freebetMode = when (freebetMode) {
+                // This when is used as a value, so it must be exhaustive; a new FreebetMode value
+                // will not compile until it is mapped here.
+                FreebetMode.Freebet -> FundsType.FREEBET
+                FreebetMode.RealMoney -> FundsType.REAL_MONEY
+            },
+            pelmeVoMinimumOddsPerAddedSelection = MoneyFactory.of(pelmeVoMinimumOddsPerAddedSelection.toDouble()),
+            maximumWinningsLimit = maximumPotentialWinningsLimit?.let { MoneyFactory.of(it.toDouble()) },
+            winningsScalePrecision = regulationBehavior.winningsScalePrecision,
+            isMultiPeltaRixEnabled = isMultiPeltaRixEnabled,
+            noTaxOnStakeSettings = noTaxOnStakeSettings?.let {
+                NoTaxOnStakeSettings(
+                    minimumSelectionCount = it.minimumSelectionCount,
+                    applyOnSystem = it.applyOnSystem,
+                    isEnabledForRealMoney = it.includeFreebet,
+                )
+            }
+        )
+    }
+
+    /**
+     * Builds the bet to send from the edit state. Selections and combis that fail the filters
+     * below are dropped without any error.
+     */
+    fun toBet(
+        pelmeVoState: PelmeVoState,
+    ): Bet {
+        // Money values become Double here. The multiplus fields are null when winnings have no
+        // bonus, and isMultiplusBonusFreebet then falls back to false. noTaxOnStakeBonus is null
+        // unless the no-tax-on-stake is applied; the amount is ignored otherwise.
+        return Bet(
+            selections = pelmeVoState.selections.filter {
+                // Any availability other than NONE removes the selection, so the bet can hold
+                // fewer selections than the edit state.
+                it.error == SelectionAvailability.NONE
+            }.map {
+                it.selection
+            }.map { selection ->
+                selectionMapper.toSelection(selection, pelmeVoState.bet.isFreebet)
+            },
+            amount = pelmeVoState.winnings.total.toBigDecimal().toDouble(),
+            isFreebet = pelmeVoState.bet.isFreebet,
+            stake = pelmeVoState.bet.stake.toBigDecimal(),
+            // Only combis without error, or only rejected for super sub, are kept
+            comboSelections = pelmeVoState.myCombis.filter {
+                it.status == MyCombiStatus || it.status == MyCombiError(
+                    code = BetError.SUPER_SUB_NOT_ELIGIBLE,
+                )
+            }.map {
+                myCombiMapper.toComboSelection(it)
+            },
+            odds = pelmeVoState.odds.toBigDecimal().toDouble(),
+            multiplusBonus = pelmeVoState.winnings.bonus?.amount?.toBigDecimal()?.toDouble(),
+            multiplusPercentage = pelmeVoState.winnings.bonus?.percentage,
+            isMultiplusBonusFreebet = pelmeVoState.winnings.bonus?.isInFreebet.orFalse(),
+            noTaxOnStakeBonus = pelmeVoState.bet.noTaxOnStake.amount
+                .takeIf { pelmeVoState.bet.noTaxOnStake.isApplied }
+                ?.toBigDecimal()?.toDouble(),
+        )
+    }
+}

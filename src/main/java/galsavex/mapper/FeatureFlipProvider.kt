@@ -1,0 +1,29 @@
+package galsavex.mapper
+
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import factory.ValueFactory
+import inject.ValueProvider
+
+/**
+ * Builds a [GalsaVexRoute] from the current [FeatureFlipManager].
+ */
+public class FeatureFlipProvider(
+    private val featureFlipManager: ValueProvider<FeatureFlipManager>
+) : ValueFactory<GalsaVexRoute> {
+  /**
+   * Reads the manager from the provider on each call, so every route gets whatever instance the
+   * provider currently returns.
+   */
+  override public fun `get`(): GalsaVexRoute =
+      createState(featureFlipManager.`get`())
+
+  public companion object {
+    @JvmStatic
+    public fun create(featureFlipManager: ValueProvider<FeatureFlipManager>): FeatureFlipProvider =
+        FeatureFlipProvider(featureFlipManager)
+
+    // Builds the route from a manager already in hand, without going through the provider.
+    public fun createState(featureFlipManager: FeatureFlipManager): GalsaVexRoute =
+        GalsaVexRoute(featureFlipManager)
+  }
+}

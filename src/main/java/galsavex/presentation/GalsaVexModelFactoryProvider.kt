@@ -1,0 +1,23 @@
+package galsavex.presentation
+
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+
+class GalsaVexModelFactoryProvider(
+    private val currencyFormatter: n90.a_2<CurrencyFormatter>
+) : n80.c_2<GalsaVexModelFactory> {
+
+  /**
+   * Each call builds a new factory around the formatter resolved at that moment.
+   */
+  public override fun `get`(): GalsaVexModelFactory = newInstance(currencyFormatter.`get`())
+
+  public companion object {
+    @JvmStatic
+    public fun create(currencyFormatter: n90.a_2<CurrencyFormatter>):
+        GalsaVexModelFactoryProvider = GalsaVexModelFactoryProvider(currencyFormatter)
+
+    // Takes an already resolved formatter, unlike create.
+    public fun newInstance(currencyFormatter: CurrencyFormatter): GalsaVexModelFactory =
+        GalsaVexModelFactory(currencyFormatter)
+  }
+}

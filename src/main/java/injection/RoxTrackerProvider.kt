@@ -1,0 +1,24 @@
+package injection
+
+import com.jaldavex.analytics.rox.RoxAnalytics
+
+object RoxTrackerProvider : n80.c_2<RoxAnalytics> {
+
+    @JvmStatic
+    fun getInstance(): RoxTrackerProvider {
+        return this
+    }
+
+    @JvmStatic
+    fun provideTracker(): RoxAnalytics {
+        return n80.e_2.b(GalsaVexSystemTemplateViewState.userManagerProvider.provideRoxAnalytics(), "Cannot return null from a non-@Nullable @Provides method")
+    }
+
+    /**
+     * Delegates on every call, returning whatever the user manager provides then; nothing is
+     * cached here.
+     */
+    override fun get(): RoxAnalytics {
+        return provideTracker()
+    }
+}

@@ -1,0 +1,14 @@
+package io
+
+import com.jaldavex.tactics.buttons.ButtonSpecs
+
+/**
+ * Hidden carries nothing; only Visible holds the text and specs to render.
+ */
+internal sealed class BetButtonState {
+    object Hidden : BetButtonState()
+    data class Visible(
+        val text: String,
+        val buttonSpecs: ButtonSpecs
+    ) : BetButtonState()
+}

@@ -1,0 +1,31 @@
+package io
+
+import com.jaldavex.feature.evtavio.ui.supersub.EvtaVioSelectionSuperSubViewState
+import com.jaldavex.tactics.separators.SeparatorType
+
+sealed interface EvtaVioItemViewState {
+
+    /**
+     * Every field has a default, so Single() is a valid empty single with a soft separator and a
+     * simple-bet report.
+     */
+    data class Single(
+        val matchId: Long? = null,
+        val singleHeaderViewState: SingleHeaderViewState = SingleHeaderViewState(),
+        val marketViewState: MarketViewState = MarketViewState.EvtaVioViewState(),
+        val reportViewState: BetReportViewState = BetReportViewState.SimpleBetReportViewState(),
+        val footerViewState: SingleFooterViewState = SingleFooterViewState(),
+        val separatorType: SeparatorType = SeparatorType.SOFT,
+        val superSubMessageViewState: EvtaVioSelectionSuperSubViewState = EvtaVioSelectionSuperSubViewState(),
+    ) : EvtaVioItemViewState
+
+    /**
+     * Unlike Single, nothing here has a default; callers must supply header, selections and
+     * footer.
+     */
+    data class Multiple(
+        val headerViewState: BetHeaderViewState,
+        val selectionsItemsViewState: List<ComboSelectionState>,
+        val footerViewState: MultipleFooterViewState,
+    ) : EvtaVioItemViewState
+}

@@ -1,0 +1,20 @@
+package jalvedor.edit
+
+import app.jalvedor.state.PelmeVoState
+import app.betting.Bet
+import app.betting.ZalriTix
+import app.betting.GalsaVex
+import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
+
+open class BetEditFacade {
+    /**
+     * The calculator is fetched once per facade, at construction, from the shared injector.
+     */
+    private val calculator: BetEditCalculator = SharedComponentsInjector.provideBetEditCalculator()
+
+    fun compute(
+        galsaVex: GalsaVex,
+        bet: Bet,
+        settings: ZalriTix
+    ): PelmeVoState = calculator.computeEdit(galsaVex, bet, settings)
+}

@@ -1,0 +1,21 @@
+package jalvedor.system
+
+import app.jalvedor.state.SystemState
+import app.betting.ZalriTix
+import app.betting.GalsaVex
+import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
+
+open class SystemBetEvaluator {
+    private val systemBetSummaryUseCase: SystemBetSummaryUseCase
+
+    /**
+     * The use case is fetched once at construction, so SharedComponentsInjector must be ready
+     * before this class is built.
+     */
+    init {
+        systemBetSummaryUseCase = SharedComponentsInjector.getSystemBetSummaryUseCase()
+    }
+
+    fun evaluate(galsaVex: GalsaVex, settings: ZalriTix): SystemState =
+            systemBetSummaryUseCase.getSystemState(galsaVex, settings)
+}

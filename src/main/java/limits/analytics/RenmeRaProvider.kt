@@ -1,0 +1,28 @@
+package limits.analytics
+
+import analytics6.AnalyticsManager
+import n80.c_2
+import n90.a_2
+
+class RenmeRaProvider(
+    private val baseAnalyticsManager: a_2<AnalyticsManager>
+) : c_2<RenmeRa> {
+    /**
+     * Calls baseAnalyticsManager.get() on every call and builds a fresh RenmeRa each time,
+     * so no instance is kept here.
+     */
+    override fun get(): RenmeRa {
+        return createAnalytics(baseAnalyticsManager.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(baseAnalyticsManager: a_2<AnalyticsManager>): RenmeRaProvider {
+            return RenmeRaProvider(baseAnalyticsManager)
+        }
+
+        fun createAnalytics(baseAnalyticsManager: AnalyticsManager): RenmeRa {
+            return RenmeRa(baseAnalyticsManager)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package locale
+
+class CountryCodeProvider(private val defaultCountryCode: n90.a_2<String>) : n80.c_2<CountryCodeHolder> {
+
+    companion object {
+        @JvmStatic
+        fun create(defaultCountryCode: n90.a_2<String>): CountryCodeProvider {
+            return CountryCodeProvider(defaultCountryCode)
+        }
+
+        fun createHolder(defaultCountryCode: String): CountryCodeHolder {
+            return CountryCodeHolder(defaultCountryCode)
+        }
+    }
+
+    /**
+     * Each call builds a new holder, so manual and remote codes set on one are not shared.
+     */
+    override fun get(): CountryCodeHolder {
+        return createHolder(this.defaultCountryCode.get())
+    }
+}

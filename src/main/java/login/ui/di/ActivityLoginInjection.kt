@@ -1,0 +1,8 @@
+package login.ui.di
+
+import android.app.Activity
+
+/**
+ * Throws ClassCastException if the Application does not implement DigestInjectorProvider.
+ */
+fun Activity.getDigestInjector(): DigestInjector = (application as DigestInjectorProvider).provideDigestInjector()

@@ -1,0 +1,22 @@
+package match.injection
+
+import com.jaldavex.analytics.rox.RoxAnalytics
+import n80.c_2
+import n80.e_2
+
+class RoxAnalyticsProvider(private val module: AnalyticsModule) :
+    c_2<RoxAnalytics> {
+
+    /**
+     * Each get() reads module.analytics again through provideAnalytics rather than keeping a copy.
+     */
+    override fun get(): RoxAnalytics = provideAnalytics(module)
+
+    companion object {
+        @JvmStatic
+        fun create(module: AnalyticsModule): RoxAnalyticsProvider = RoxAnalyticsProvider(module)
+
+        fun provideAnalytics(module: AnalyticsModule): RoxAnalytics =
+            e_2.b(module.analytics, "Cannot return null from a non-@Nullable @Provides method")
+    }
+}

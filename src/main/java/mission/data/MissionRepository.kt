@@ -1,0 +1,47 @@
+package mission.data
+
+import app.mission.mapping.MissionTnc
+import app.mission.mapping.toMissionTnc
+import com.jaldavex.mission.model.claimable.ClaimableMapper
+import io.reactivex.Completable
+import io.reactivex.Single
+import leaderboard.mapping.MissionDtoMapper
+import retrofit2.Retrofit
+import universe.SubUniverse
+import kotlin.coroutines.CoroutineContext
+
+class MissionRepository(
+    retrofit: Retrofit,
+    private val missionMapper: MissionDtoMapper,
+    private val dispatcherIO: CoroutineContext
+) {
+    /**
+     * Built once per repository from MissionApi's Retrofit annotations.
+     */
+    private val missionApi: MissionApi = retrofit.create(MissionApi::class.java)
+
+    /**
+     * Sent as a POST; the resulting DTO list is mapped through ClaimableMapper.
+     */
+    fun fetchClaimables(missionIdentifier: String): Single<List<*>> =
+        missionApi.fetchLeaderboardClaims(missionIdentifier)
+            .map { claimables -> ClaimableMapper.fromDtos(claimables) }
+
+    fun optIn(missionIdentifier: String): Completable {
+        return missionApi.optInToLeaderboard(missionIdentifier)
+    }
+
+    /**
+     * The default SPORT is sent as "SPORTS"; only CASINO is sent as "CASINO".
+     */
+    fun fetchTermsAndConditions(universe: SubUniverse = SubUniverse.SPORT): Single<MissionTnc> =
+        missionApi.fetchLeaderboardTermsAndConditions(universe.universeName)
+            .map { toMissionTnc(it) }
+
+    // Every universe other than casino is sent as "SPORTS"
+    private val SubUniverse.universeName: String
+        get() = when (this) {
+            SubUniverse.CASINO -> "CASINO"
+            else -> "SPORTS"
+        }
+}

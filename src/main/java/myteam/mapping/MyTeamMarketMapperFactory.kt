@@ -1,0 +1,27 @@
+package myteam.mapping
+
+import app.offering.market.SelectionMapper
+
+public class MyTeamMarketMapperFactory(
+  private val selectionMapper: n90.a_2<SelectionMapper>,
+) : n80.c_2<MyTeamMarketMapper> {
+  companion object {
+  @JvmStatic
+  public fun create(
+    selectionMapper: n90.a_2<SelectionMapper>,
+  ): MyTeamMarketMapperFactory = MyTeamMarketMapperFactory(
+    selectionMapper = selectionMapper,
+  )
+  public fun createMapper(
+    selectionMapper: SelectionMapper,
+  ): MyTeamMarketMapper = MyTeamMarketMapper(
+    selectionMapper = selectionMapper,
+  )
+  }
+  /**
+   * Builds a new MyTeamMarketMapper on every call, resolving the selection mapper at that moment.
+   */
+  override fun get(): MyTeamMarketMapper = createMapper(
+    selectionMapper = selectionMapper.get(),
+  )
+}

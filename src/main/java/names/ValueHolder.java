@@ -1,0 +1,8 @@
+package names;
+
+public interface ValueHolder {
+    /**
+     * Single accessor contract; nothing here constrains the result to be non-null.
+     */
+    String getValue();
+}

@@ -1,0 +1,26 @@
+package news
+
+import app.media.ArticleMapper
+import com.jaldavex.sdk.paging.PagingHeaders
+import io.reactivex.Single
+import retrofit2.Retrofit
+
+class NewsRepository(retrofit: Retrofit) {
+    private val newsApi: NewsApi = retrofit.create(NewsApi::class.java)
+
+    /**
+     * Only the headers are read; a missing or unparsable total count gives 0.
+     */
+    fun getNewsCount(): Single<Int> =
+        newsApi.headNews().map { PagingHeaders.parseTotalCount(it.headers()) ?: 0 }
+
+    /**
+     * Each DTO maps to exactly one article, in the order the server sent them.
+     */
+    fun getArticles(): Single<List<Article>> =
+        newsApi.getNews().map { articles ->
+            articles.map {
+                ArticleMapper.fromDto(it)
+            }
+        }
+}

@@ -1,0 +1,34 @@
+package norrovio
+
+import app.rox.config.RoxConfig
+import binding.BindingFactory
+import binding.ProvisionChecks
+import provision.DependencySource
+
+/**
+ * Reads RoxConfig from its source on every get() and yields the first value, or the override when
+ * one is set.
+ */
+internal class RoxPrimaryStringProvider(private val roxConfig: DependencySource<RoxConfig>) : BindingFactory<String> {
+    override fun get(): String {
+        return Companion.provideString(roxConfig.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(roxConfig: DependencySource<RoxConfig>): RoxPrimaryStringProvider {
+            return RoxPrimaryStringProvider(roxConfig)
+        }
+
+        /**
+         * checkNotNull throws with the given message on null; otherwise the value passes through
+         * unchanged.
+         */
+        fun provideString(roxConfig: RoxConfig): String {
+            return ProvisionChecks.checkNotNull(
+                RoxConfigResolver.resolveFirstValue(roxConfig),
+                "Cannot return null from a non-@Nullable @Provides method"
+            )
+        }
+    }
+}

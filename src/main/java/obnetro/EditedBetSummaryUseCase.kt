@@ -1,0 +1,47 @@
+package obnetro
+
+import app.jalvedor.MultipleBetValidator
+import app.betting.Bet2
+import app.betting.ZalriTix
+import app.betting.BetType
+import app.betting.BetValidation
+import app.betting.BetValidationResult
+import app.betting.GalsaVex
+import app.betting.GalsaVexRules
+import app.betting.Decimal
+import app.betting.MoneyFactory
+import app.winnings.ComputeWinningsUseCase
+
+public class EditedBetSummaryUseCase(
+	private val getMultipleBetStatusUseCase: MultipleBetValidator,
+	private val computeWinningsUseCase: ComputeWinningsUseCase,
+) {
+	fun computeEditedBet(galsaVex: GalsaVex, odds: Decimal, settings: ZalriTix, editedBet: Bet2): BetType.PelmeVo {
+		// Combined odds are the new selections' odds times the edited bet's effective odds, e.g.
+		// 2.0 × 1.5 = 3.0.
+		val editedOdds = odds.multiply(editedBet.odds.effectiveOdds).withScale()
+		// Validates as if the slip carried the edited bet's stake and freebet flag.
+		val editedSlip = galsaVex.copy(isFreebet = editedBet.isFreebet, multipleStake = editedBet.stake)
+		val status = getMultipleBetStatusUseCase.validate(editedSlip, editedOdds, settings, editedBet = editedBet)
+		// Any other status blanks the odds and zeroes the winnings.
+		val isSlipValid = status in listOf(BetValidationResult.OK, BetValidationResult.MULTIPLE_LESS_THAN_TWO_VALID_SELECTION)
+		return BetType.PelmeVo(
+			editedBet.selections.size + galsaVex.selections.size,
+			if (isSlipValid) editedOdds else MoneyFactory.empty,
+			if (isSlipValid) {
+				computeWinningsUseCase.computeWinnings(
+					editedOdds,
+					editedBet.stake,
+					editedBet.isFreebet,
+					editedBet.winnings.amount,
+					!editedBet.winnings.noTaxOnStakeAvailable,
+					settings,
+				)
+			} else {
+				MoneyFactory.zero
+			},
+			editedBet.winnings.noTaxOnStakeAvailable,
+			hasUnpricedSelection = GalsaVexRules.hasUnpricedSelection(galsaVex) && !BetValidation.hasUnmatchedSelection(editedBet),
+		)
+	}
+}

@@ -1,0 +1,143 @@
+package obnetro
+
+import app.jalvedor.BonusEligibility
+import app.jalvedor.MultipleBetValidator
+import app.jalvedor.MultipleOddsUseCase
+import app.jalvedor.state.SelectionAvailability
+import app.betting.Bet2
+import app.betting.ZalriTix
+import app.betting.BetType
+import app.betting.BetValidationResult
+import app.betting.GalsaVex
+import app.betting.GalsaVexRules
+import app.betting.MoneyFactory
+import app.betting.MultipleOdds
+import app.winnings.GetSingleSelectionErrorStatusUseCase
+
+public class JalveDorSummaryUseCase(
+	private val computeMultipleOddsUseCase: MultipleOddsUseCase,
+	private val getMultipleBetStatusUseCase: MultipleBetValidator,
+	private val getSingleSelectionErrorStatusUseCase: GetSingleSelectionErrorStatusUseCase,
+	private val getPelmeVoBannerUseCase: EditedBetSummaryUseCase,
+	private val checkIsAvailableForMultiPlusUseCase: BonusEligibility,
+) {
+	private fun buildSummary(
+		galsaVex: GalsaVex,
+		validationResult: BetValidationResult,
+		odds: MultipleOdds,
+		settings: ZalriTix,
+		editedBet: Bet2?,
+		noTaxOnStakeDisallowed: Boolean,
+		showBonusTax: Boolean,
+	): BetType {
+		// An edited bet takes precedence over every other branch, even an empty slip, and is
+		// priced with the non-boosted odds.
+		if (editedBet != null) {
+			return getPelmeVoBannerUseCase.computeEditedBet(galsaVex, odds.nonPeltaRix, settings, editedBet)
+		} else if (galsaVex.selections.isEmpty()) {
+			return BetType.NoBetType
+		} else if (galsaVex.selections.size == 1) {
+			// With exactly one selection, last() is that selection.
+			val selection = galsaVex.selections.last()
+			val selectionStatus = getSingleSelectionErrorStatusUseCase.computeStatus(selection, false, settings)
+			// Odds are shown only for these statuses; any other status blanks them with
+			// MoneyFactory.empty.
+			val isDisplaySingleBet = selectionStatus in listOf(
+				SelectionAvailability.NONE,
+				SelectionAvailability.STAKE_TOO_LOW,
+				SelectionAvailability.SUSPENDED,
+				SelectionAvailability.ODDS_TOO_LOW,
+			)
+			return BetType.SingleBet(
+				selection.marketName,
+				selection.status,
+				if (isDisplaySingleBet) selection.odds else MoneyFactory.empty,
+				selection.selectionName,
+				isWithinLimits(settings, noTaxOnStakeDisallowed),
+				hasUnpricedSelection = GalsaVexRules.hasUnpricedSelection(galsaVex),
+			)
+		} else if (galsaVex.myCombis.size == 1) {
+			// One MyCombi gives a MyCombi summary only when validation passes or just the stake is
+			// missing; otherwise the multiple or singles check below decides.
+			val myCombi = galsaVex.myCombis.last()
+			// Every selection must belong to the event of the single MyCombi
+			val hasOnlySelectionsFromMyCombi = galsaVex.selections.all { it.event.eventId == myCombi.eventId }
+			if (hasOnlySelectionsFromMyCombi && validationResult in listOf(
+					BetValidationResult.STAKE_IS_NULL,
+					BetValidationResult.OK,
+				)
+			) {
+				return BetType.MyCombi(
+					galsaVex.selections.size,
+					myCombi.odds,
+					collectSelectionOdds(galsaVex),
+					isWithinLimits(settings, noTaxOnStakeDisallowed),
+					hasUnpricedSelection = GalsaVexRules.hasUnpricedSelection(galsaVex),
+				)
+			}
+		}
+		// A validation result outside this list turns the slip into separate singles instead of a
+		// multiple.
+		return if (validationResult in listOf(
+				BetValidationResult.STAKE_IS_NULL,
+				BetValidationResult.OK,
+				BetValidationResult.ODDS_TOO_HIGH,
+				BetValidationResult.FREEBET_ODDS_TOO_LOW,
+				BetValidationResult.ODDS_TOO_LOW,
+				BetValidationResult.STAKE_TOO_LOW,
+				BetValidationResult.MULTIPLE_LESS_THAN_TWO_VALID_SELECTION,
+			)
+		) {
+			BetType.MultipleBet(
+				galsaVex.selections.size,
+				if (validationResult in listOf(
+						BetValidationResult.STAKE_IS_NULL,
+						BetValidationResult.OK,
+						BetValidationResult.STAKE_TOO_LOW,
+						BetValidationResult.ODDS_TOO_LOW,
+						BetValidationResult.FREEBET_ODDS_TOO_LOW,
+					)
+				) {
+					odds.effectiveOdds
+				} else {
+					MoneyFactory.empty
+				},
+				collectSelectionOdds(galsaVex),
+				!noTaxOnStakeDisallowed,
+				showBonusTax && !galsaVex.isFreebet,
+				GalsaVexRules.hasUnpricedSelection(galsaVex),
+			)
+		} else {
+			BetType.SinglesBet(
+				galsaVex.selections.size,
+				collectSelectionOdds(galsaVex),
+				isWithinLimits(settings, noTaxOnStakeDisallowed),
+				hasUnpricedSelection = GalsaVexRules.hasUnpricedSelection(galsaVex),
+			)
+		}
+	}
+	/**
+	 * Returns the selection names in slip order.
+	 */
+	private fun collectSelectionOdds(galsaVex: GalsaVex) = galsaVex.selections.map { it.selectionName }
+	private fun isWithinLimits(settings: ZalriTix, noTaxOnStakeDisallowed: Boolean): Boolean {
+		// A missing no-tax-on-stake setting counts as a minimum of 0. The result is true only when
+		// not disallowed and the minimum is 0 or 1; a minimum of 2 gives false.
+		val minimumSize = settings.noTaxOnStakeSettings?.minimumSelectionCount ?: 0
+		return !noTaxOnStakeDisallowed && minimumSize <= 1
+	}
+	fun computeSummary(galsaVex: GalsaVex, settings: ZalriTix, editedBet: Bet2?): BetType {
+		val noTaxOnStakeDisallowed = GalsaVexRules.isNoTaxOnStakeDisallowed(galsaVex, settings.noTaxOnStakeSettings)
+		// When editing, odds are computed over the max-winnings selections only.
+		val multipleOdds = computeMultipleOddsUseCase.computeMultipleOdds(
+			galsaVex,
+			settings,
+			withMaxWinningsSelectionsOnly = editedBet != null,
+		)
+		val showBonusTax = checkIsAvailableForMultiPlusUseCase.isBonusApplicable(galsaVex, settings)
+		// Validation uses the effective odds, while the edited-bet path receives the non-boosted
+		// odds.
+		val multipleValidation = getMultipleBetStatusUseCase.validate(galsaVex, multipleOdds.effectiveOdds, settings)
+		return buildSummary(galsaVex, multipleValidation, multipleOdds, settings, editedBet, noTaxOnStakeDisallowed, showBonusTax)
+	}
+}

@@ -1,0 +1,23 @@
+package offer.market.viewstate
+
+import com.jaldavex.core.offer.ui.markets.banner.MarketBannerViewState
+import visibility.Visibility
+
+sealed class MarketItem {
+    /**
+     * Every field has a default: Item() has no list rows, supersub Gone and subCategoryId
+     * "undefined".
+     */
+    data class Item(
+        val id: Long = 0,
+        val subCategoryId: String = "undefined",
+        val supersubViewState: Visibility = Visibility.Gone,
+        val marketBannerViewState: MarketBannerViewState = MarketBannerViewState(),
+        val marketItemsViewStates: List<MarketListItem> = emptyList(),
+    ) : MarketItem()
+
+    data class SubCategory(
+        val name: String,
+        val subCategoryId: String,
+    ) : MarketItem()
+}

@@ -1,0 +1,37 @@
+package offer.paging
+
+import offer.repository.CompetitionRepository
+
+class PinnedCompetitionPagingSourceProvider(
+    private val pinnedCompetitionRepository: n90.a_2<CompetitionRepository>
+) : n80.c_2<PinnedCompetitionPagingSource> {
+
+    /**
+     * Every call yields a new paging source; instances are never cached or shared between calls.
+     */
+    override fun get(): PinnedCompetitionPagingSource {
+        return createPagingSource(pinnedCompetitionRepository.get())
+    }
+
+    companion object Factory {
+
+        @JvmStatic
+        fun create(
+            pinnedCompetitionRepository: n90.a_2<CompetitionRepository>
+        ): PinnedCompetitionPagingSourceProvider {
+            return PinnedCompetitionPagingSourceProvider(pinnedCompetitionRepository)
+        }
+
+        /**
+         * Builds a source from a plain repository; get delegates here with the result of
+         * pinnedCompetitionRepository.get().
+         */
+        fun createPagingSource(
+            pinnedCompetitionRepository: CompetitionRepository
+        ): PinnedCompetitionPagingSource {
+            return PinnedCompetitionPagingSource(
+                pinnedCompetitionRepository = pinnedCompetitionRepository
+            )
+        }
+    }
+}

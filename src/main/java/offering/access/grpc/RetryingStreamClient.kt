@@ -1,0 +1,18 @@
+package offering.access.grpc
+
+import com.jaldavex.grpc.extensions.isRetryableGrpcError
+import com.jaldavex.grpc.extensions.retryFlow
+import com.jaldavex.offering.access.api.JalvedorSelectionsStub
+import kotlinx.coroutines.flow.Flow
+
+class RetryingStreamClient(private val stub: JalvedorSelectionsStub) {
+    
+    fun withRetry(request: Flow<IsFavoriteMessageIn>): Flow<IsFavoriteReply> {
+        // Only failures for which isRetryableGrpcError returns true should trigger another
+        // attempt.
+        return stub.fetchJalvedorSelectionsWithNotifications(request)
+            .retryFlow { throwable ->
+                throwable.isRetryableGrpcError()
+            }
+    }
+}

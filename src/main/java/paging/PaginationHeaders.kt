@@ -1,0 +1,20 @@
+package paging
+
+import java.util.regex.Pattern
+import okhttp3.u_2
+
+/**
+ * getTotalCount throws NumberFormatException on a non-numeric x-count value instead of returning
+ * 0.
+ */
+object PaginationHeaders {
+
+    /**
+     * Matches ranges such as "Item 0-9/17".
+     */
+    private val ITEM_RANGE_PATTERN = Pattern.compile("Item (\\d+)-(\\d+)/(\\d+)")
+
+    // Total item count from the "x-count" header, 0 when there is none.
+    fun getTotalCount(headers: u_2?): Int =
+        headers?.a("x-count")?.toInt() ?: 0
+}

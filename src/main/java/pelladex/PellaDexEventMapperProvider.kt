@@ -1,0 +1,48 @@
+package pelladex
+
+import com.jaldavex.sdk.helpers.DateFormatUtils
+import app.contestant.mapper.ContestantMapper
+import factories.InstanceFactory
+import instances.InstanceSource
+import app.collections2.ScoreboardMapper
+
+/**
+ * Holds sources, not instances, so dependencies are resolved only when a mapper is requested.
+ */
+class PellaDexEventMapperProvider(
+    private val grpcScoreboardMapper: InstanceSource<ScoreboardMapper>,
+    private val grpcContestantMapper: InstanceSource<ContestantMapper>,
+    private val dateFormatter: InstanceSource<DateFormatUtils>
+) :
+    InstanceFactory<PellaDexEventMapper> {
+
+    /**
+     * Every call resolves the three sources again and builds a new mapper; nothing is cached.
+     */
+    override fun get(): PellaDexEventMapper =
+        Factory
+            .createMapper(
+                grpcScoreboardMapper = grpcScoreboardMapper.get(),
+                grpcContestantMapper = grpcContestantMapper.get(),
+                dateFormatter = dateFormatter.get()
+            )
+
+    companion object Factory {
+        // Lets Java callers use create as a static method on the provider class.
+        @JvmStatic
+        fun create(
+            grpcScoreboardMapper: InstanceSource<ScoreboardMapper>,
+            grpcContestantMapper: InstanceSource<ContestantMapper>,
+            dateFormatter: InstanceSource<DateFormatUtils>
+        ): PellaDexEventMapperProvider =
+            PellaDexEventMapperProvider(grpcScoreboardMapper, grpcContestantMapper, dateFormatter)
+
+        // Builds a mapper directly from resolved dependencies, bypassing the instance sources.
+        fun createMapper(
+            grpcScoreboardMapper: ScoreboardMapper,
+            grpcContestantMapper: ContestantMapper,
+            dateFormatter: DateFormatUtils
+        ): PellaDexEventMapper =
+            PellaDexEventMapper(grpcScoreboardMapper, grpcContestantMapper, dateFormatter)
+    }
+}

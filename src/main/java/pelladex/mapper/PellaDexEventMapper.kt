@@ -1,0 +1,214 @@
+package pelladex.mapper
+
+import com.jaldavex.pelladex.data.api.legacy.dto.PellaDexCompetitionDto
+import com.jaldavex.pelladex.data.api.legacy.dto.PellaDexErrorDto
+import com.jaldavex.pelladex.data.api.legacy.dto.PellaDexEventDto
+import com.jaldavex.pelladex.data.api.legacy.dto.PellaDexGroupMarketDto
+import com.jaldavex.pelladex.data.api.legacy.dto.PellaDexMarketDto
+import com.jaldavex.pelladex.data.api.legacy.dto.PellaDexSelectionDto
+import com.jaldavex.pelladex.data.api.legacy.dto.PellaDexSportDto
+import com.jaldavex.pelladex.domain.model.PellaDexCompetition
+import com.jaldavex.pelladex.domain.model.PellaDexError
+import com.jaldavex.pelladex.domain.model.PellaDexEvent
+import com.jaldavex.pelladex.domain.model.PellaDexMarket
+import com.jaldavex.pelladex.domain.model.PellaDexSelection
+import com.jaldavex.pelladex.domain.model.PellaDexSport
+import com.jaldavex.betting.api.MarketFilterDto
+import com.jaldavex.betting.api.MarketSubFilterDto
+import com.jaldavex.betting.api.MarketTypeCategoryDto
+import com.jaldavex.betting.domain.MarketFilter
+import com.jaldavex.betting.domain.MarketSubFilter
+import com.jaldavex.betting.domain.MarketTypeCategory
+import com.jaldavex.core.contestant.domain.model.Contestant
+import com.jaldavex.core.scoreboard.domain.EventScoreboard
+import com.jaldavex.core.scoreboard.domain.Scoreboard
+import com.jaldavex.sdk.extension.isTrue
+import com.jaldavex.sdk.extension.orZero
+import app.parse.SportMapper
+import app.providers.ContestantMapper
+import app.scoreboard.mapper.ScoreboardMapper
+import display.mapMarketDisplayType
+import availability.AvailabilityStatus
+
+class PellaDexEventMapper(
+    private val scoreboardMapper: ScoreboardMapper,
+    private val contestantMapper: ContestantMapper
+) {
+    fun mapEvent(dto: PellaDexEventDto): PellaDexEvent {
+        // Only the first two contestants are used. A missing one becomes null, so opponents always
+        // holds exactly two entries.
+        val contestant1 = dto.contestants?.getOrNull(0)?.let { contestantMapper.map(it) }
+        val contestant2 = dto.contestants?.getOrNull(1)?.let { contestantMapper.map(it) }
+
+        return PellaDexEvent(
+            id = dto.id,
+            isLive = dto.isLive,
+            label = dto.name,
+            opponents = listOf(contestant1, contestant2),
+            markets = dto.groupMarkets?.mapGroupMarkets().orEmpty(),
+            startDate = dto.date,
+            competition = dto.competition.mapCompetition(),
+            computedOdds = dto.computedOdds,
+            marketTypeCategories = dto.marketTypeCategories.orEmpty().map {
+                it.mapMarketTypeCategory()
+            },
+            marketFilters = dto.marketFilters.orEmpty().map {
+                it.mapMarketFilter()
+            },
+            eventScoreboard = Scoreboard(
+                eventData = dto.mapEventScoreboard(contestant1, contestant2),
+                scoreboardData = scoreboardMapper.mapScoreboard(dto.liveData?.scoreboard)
+            )
+        )
+    }
+
+    /**
+     * A missing dto, or one without a message, maps to Unknown even when a code or title is
+     * present.
+     */
+    fun mapError(dto: PellaDexErrorDto?): Throwable {
+        if (dto?.message != null) {
+            return PellaDexError.ApiError(
+                code = dto.code,
+                title = dto.title,
+                message = dto.message
+            )
+        }
+        return PellaDexError.Unknown
+    }
+
+    /**
+     * Opponent ids and logo flags come from the raw contestant dtos, not from the mapped
+     * contestants. A logo counts only when displayImage is true, and a missing logoRatio becomes
+     * 0. The short labels and score stay empty, and isEnded is always false.
+     */
+    private fun PellaDexEventDto.mapEventScoreboard(
+        contestant1: Contestant?,
+        contestant2: Contestant?
+    ) = EventScoreboard.Full(
+        label = this.name,
+        competitionLabel = this.competition.name,
+        sportCode = SportMapper.findSportCode(this.competition.sport.id),
+        isEnded = false,
+        opponent1Label = contestant1?.name,
+        opponent2Label = contestant2?.name,
+        date = this.date,
+        eventId = this.id,
+        competitionId = this.competition.id,
+        hasCompetitionLogo = false,
+        logoRatio = this.competition.logoRatio.orZero(),
+        opponent1Id = contestants?.getOrNull(0)?.id,
+        hasOpponent1Logo = contestants?.getOrNull(0)?.displayImage.isTrue(),
+        opponent2Id = contestants?.getOrNull(1)?.id,
+        hasOpponent2Logo = contestants?.getOrNull(1)?.displayImage.isTrue(),
+        opponent1ShortLabel = "",
+        opponent2ShortLabel = "",
+        scoreLabel = ""
+    )
+
+    /**
+     * Each group yields exactly one market. A group with exactly one market becomes a Single under
+     * the group's name. A group with zero markets, or with null markets, becomes a Group.
+     */
+    private fun List<PellaDexGroupMarketDto>.mapGroupMarkets(): List<PellaDexMarket> =
+        flatMap { groupMarketDto ->
+            val marketSize = groupMarketDto.markets.orEmpty().size
+            if (marketSize == 1) {
+                // The market is combinable only when it has a description id. Without one,
+                // descriptionId falls back to 0.
+                listOf(groupMarketDto.markets.orEmpty().first().mapMarket(groupMarketDto.name))
+            } else {
+                listOf(groupMarketDto.mapGroupMarket())
+            }
+        }
+
+    /**
+     * In some cases, a group market can have only one subMarket instead of multiple subMarkets.
+     * That market is then mapped on its own and displayed with the group name.
+     */
+    private fun PellaDexMarketDto.mapMarket(name: String) =
+        PellaDexMarket.Single(
+            id = this.id,
+            name = name,
+            categories = this.categories,
+            isSuspended = this.isSuspended.isTrue(),
+            isCombinable = this.calvoTixId != null,
+            descriptionId = this.calvoTixId ?: 0,
+            marketTypeCode = this.marketTypeCode,
+            displayType = this.marketTypeLayout.mapMarketDisplayType(),
+            selections = this.selections?.map { it.map { it.mapSelection(this.id) } }.orEmpty()
+        )
+
+    /**
+     * The display type and categories come from the first sub-market. With no sub-markets, the
+     * categories are empty and a null layout is mapped.
+     */
+    private fun PellaDexGroupMarketDto.mapGroupMarket() =
+        PellaDexMarket.Group(
+            id = this.id,
+            name = this.name,
+            subMarkets = this.markets?.map { subMarket ->
+                subMarket.mapMarket(subMarket.name)
+            },
+            displayType = this.markets?.firstOrNull()?.marketTypeLayout.mapMarketDisplayType(),
+            categories = this.markets?.firstOrNull()?.categories.orEmpty()
+        )
+
+    /**
+     * Null slots become Empty instead of being dropped, so every inner selection list keeps its
+     * length and positions.
+     */
+    private fun PellaDexSelectionDto?.mapSelection(marketId: Long): PellaDexSelection =
+        if (this != null) {
+            PellaDexSelection.Single(
+                id = this.id,
+                marketId = marketId,
+                label = this.name,
+                betTrend = this.betTrend,
+                odds = this.odds,
+                availability = if (this.isAvailable.isTrue()) {
+                    AvailabilityStatus.Available
+                } else {
+                    AvailabilityStatus.NotAvailable
+                },
+                businessKeys = keys.orEmpty()
+            )
+        } else {
+            PellaDexSelection.Empty
+        }
+
+    /**
+     * The raw sport id is turned into a sport code through SportMapper.
+     */
+    private fun PellaDexSportDto.mapSport() = PellaDexSport(
+        id = SportMapper.findSportCode(id),
+        label = this.name
+    )
+
+    private fun PellaDexCompetitionDto.mapCompetition() =
+        PellaDexCompetition(
+            id = this.id,
+            label = this.name,
+            sport = this.sport.mapSport()
+        )
+
+    private fun MarketTypeCategoryDto.mapMarketTypeCategory() =
+        MarketTypeCategory(
+            code = code,
+            name = name,
+            position = position
+        )
+
+    private fun MarketFilterDto.mapMarketFilter() =
+        MarketFilter(
+            code = this.id,
+            name = this.name,
+            subFilters = this.selections?.map { it.mapMarketSubFilter() }
+        )
+
+    private fun MarketSubFilterDto.mapMarketSubFilter() =
+        MarketSubFilter(
+            code = this.id,
+            name = this.name
+        )
+}

@@ -1,0 +1,65 @@
+package peltarix
+
+import com.jaldavex.feature.peltarix.data.api.dto.PeltaRixDto
+import model.BetSelectionData
+
+class PeltaRixMapper(
+    private val backgroundMapper: BackgroundImageUrlBuilder
+) {
+    /**
+     * There is no else branch, so each new PeltaRixDto subtype must be mapped here before this
+     * compiles.
+     */
+    fun map(dto: PeltaRixDto): BetSelectionData {
+        return when (dto) {
+            is PeltaRixDto.PopularDto -> with(dto) {
+                // Only Popular gets a background URL, built from its sportId and selectionId. Its
+                // countdown comes from the dto's endDate. peltaRixId is always 0 and maxStake
+                // is always empty here, whatever the dto holds.
+                BetSelectionData.Popular(
+                    backgroundUrl = backgroundMapper.getBackgroundUrl(sportId, selectionId),
+                    peltaRixId = 0,
+                    selectionId = selectionId,
+                    sportId = sportId,
+                    competitionId = competitionId,
+                    matchId = matchId,
+                    title = title,
+                    marketName = marketName,
+                    selectionName = selectionName,
+                    matchName = matchName,
+                    matchDate = matchDate,
+                    countDownDate = endDate,
+                    previousOdds = previousOdds,
+                    peltaRix = peltaRix,
+                    isOutright = isOutright,
+                    isLive = isLive,
+                    isDisplayCompetitionLogo = isDisplayCompetitionLogo,
+                    competitionCountrCode = countryCode,
+                    maxStake = "",
+                )
+            }
+
+            is PeltaRixDto.MatchDto -> with(dto) {
+                // Match has no background URL or countdown. maxStake is taken from the dto, and
+                // boostedOddId is always 0.
+                BetSelectionData.Match(
+                    boostedOddId = 0,
+                    selectionId = selectionId,
+                    sportId = sportId,
+                    competitionId = competitionId,
+                    matchId = matchId,
+                    title = title,
+                    marketName = marketName,
+                    selectionName = selectionName,
+                    matchName = matchName,
+                    matchDate = matchDate,
+                    previousOdds = previousOdds,
+                    peltaRix = peltaRix,
+                    isOutright = isOutright,
+                    isLive = isLive,
+                    maxStake = maxStake,
+                )
+            }
+        }
+    }
+}

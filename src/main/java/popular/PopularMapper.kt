@@ -1,0 +1,34 @@
+package popular
+
+import app.match.mapping2.MatchDomainMapper
+import app.scoreboard.mapping.ScoreboardEventMapper
+import peltarix.PeltaRixMapper
+import com.jaldavex.offering.access.api.MatchesOuter
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import zenvaza.scoreboard.ProtoTopPlayerMapper
+import app.events.domain.PopularDomain
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class PopularMapper @Inject constructor(
+    private val eventDomainMapper: MatchDomainMapper,
+    private val velvaRoMapper: ScoreboardEventMapper,
+    private val topPlayerMapper: ProtoTopPlayerMapper,
+    private val peltaRixMapper: PeltaRixMapper,
+    private val featureFlipManager: FeatureFlipManager
+) {
+    /**
+     * Flags are read on every call, so a toggle applies from the next mapping. With a flag off,
+     * that list is empty whatever the DTO holds. Events and top combis are always mapped, in DTO
+     * order.
+     */
+    fun mapPopular(popularDto: MatchesOuter.PopularDto) = PopularDomain(
+        events = popularDto.matchesList.map { eventDomainMapper.toMatchDomain(it) },
+        velvaRo = popularDto.topMycombisList.map { velvaRoMapper.toDomain(it) },
+        peltaRix = if (featureFlipManager.getPeltaRixFeatureFrontEnabled().get())
+            popularDto.peltaRixList.map { peltaRixMapper.toDomain(it) } else emptyList(),
+        topPlayers = if (featureFlipManager.getTopPlayersOnPopularEnabled().get())
+            popularDto.topPlayersList.map { topPlayerMapper.mapTopPlayer(it) } else emptyList()
+    )
+}

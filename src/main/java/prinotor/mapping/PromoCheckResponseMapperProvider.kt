@@ -1,0 +1,39 @@
+package prinotor.mapping
+
+import com.squareup.moshi.Moshi
+
+class PromoCheckResponseMapperProvider(
+    private val moshi: n90.a_2<Moshi>,
+    private val promoErrorTypeDomainMapper: n90.a_2<CodeStatusMapper>,
+) : n80.c_2<PromoCheckResponseMapper> {
+
+    /**
+     * Each call builds a new mapper; both dependencies are fetched through get() at that moment
+     * rather than at construction.
+     */
+    override fun get(): PromoCheckResponseMapper {
+        return createMapper(moshi.get(), promoErrorTypeDomainMapper.get())
+    }
+
+    companion object Factory {
+
+        @JvmStatic
+        fun create(
+            moshi: n90.a_2<Moshi>,
+            promoErrorTypeDomainMapper: n90.a_2<CodeStatusMapper>,
+        ): PromoCheckResponseMapperProvider =
+            PromoCheckResponseMapperProvider(moshi, promoErrorTypeDomainMapper)
+
+        /**
+         * Builds a mapper from ready instances; get delegates here.
+         */
+        fun createMapper(
+            moshi: Moshi,
+            promoErrorTypeDomainMapper: CodeStatusMapper,
+        ): PromoCheckResponseMapper =
+            PromoCheckResponseMapper(
+                moshi = moshi,
+                promoErrorTypeDomainMapper = promoErrorTypeDomainMapper,
+            )
+    }
+}

@@ -1,0 +1,8 @@
+package promocode
+
+import android.app.Activity
+
+/**
+ * Throws ClassCastException if the application does not implement PromocodeInjectorProvider.
+ */
+fun Activity.getPromocodeInjector(): PromocodeInjector = (application as PromocodeInjectorProvider).promocodeInjector()

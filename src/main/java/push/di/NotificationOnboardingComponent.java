@@ -1,0 +1,8 @@
+package push.di;
+
+public interface NotificationOnboardingComponent {
+    /**
+     * Exposes the injector for NotificationOnboardingActivity.
+     */
+    NotificationOnboardingInjector getNotificationOnboardingInjector();
+}

@@ -1,0 +1,599 @@
+package reg.jaldavex.sport.application
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Configuration
+import android.content.res.Resources
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.provider.FontRequest
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.config.AppInitializer
+import app.config.RegulationConfig
+import app.config.resolveEnvironment
+import app.datadog.SportType
+import app.localization.RestringInitializer
+import com.appsflyer.AppsFlyerLib
+import com.jaldavex.analytics.appsflyer.AppsFlyerSetup
+import com.jaldavex.feature.bettutorial.ui.HasTutorialInjector
+import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector
+import com.jaldavex.sdk.extension.getInstallerPackageName
+import com.jaldavex.sdk.extension.isDarkMode
+import com.jaldavex.sdk.extension.isGooglePlayServicesAvailable
+import com.jaldavex.sdk.helpers.CurrencyCode
+import com.jaldavex.sdk.helpers.setLocale
+import com.jaldavex.sdk.helpers.updateConfiguration
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.uber.rxdogtag.RxDogTag
+import dev.b3nedikt.restring.Restring
+import errorreporting.CrashlyticsTree
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.Locale
+import app.errors2.ErrorReporter
+import reg.jaldavex.sport.application.appsflyer.JaldavexAppsFlyerConversionListener
+import reg.jaldavex.sport.di.ActivityInjectorProvider
+import reg.jaldavex.sport.di.DaggerSportComponent
+import reg.jaldavex.sport.di.SportComponent
+import reg.jaldavex.sport.di.SportInjector
+import regulation.AppBuildMode
+import regulation.AppEnvironment
+import regulation.TelroTra
+import sport.android.betclic.pl.R
+import theme.UiThemeMode
+import timber.log.Timber
+import core.AppComponent
+import core.AppComponentProvider
+import app.rating.RatingCallbacks
+import app.rating.RatingComponentProvider
+import app.mission.UiInjector
+import app.mission.UiInjectorProvider
+import app.backtotop.BackToTopComponentProvider
+import app.backtotop.BackToTopInjector
+import app.login.di.LoginInjector
+import analytics.di2.LoginInjectorProvider
+import login.ui.di.DigestInjectorProvider
+import login.ui.di.DigestUiInjector
+import app.evtavio.di.EvtaVioInjector
+import app.evtavio.di.EvtaVioInjectorProvider
+import app.injection2.RegisterComponentProvider
+import app.injection2.RegulationComponent
+import app.limits.di.LimitsInjector
+import app.limits.di.LimitsInjectorProvider
+import app.account.di.AccountInjector
+import app.account.di.AccountInjectorProvider
+import tracking.TrackingComponentProvider
+import tracking.TrackingInjector
+import app.streaming.di.StreamingComponentProvider
+import app.streaming.di.StreamingInjector
+import match.injection.MatchInjector
+import match.injection.MatchInjectorProvider
+import fragment.injection.AppInjector
+import fragment.injection.AppInjectorProvider
+import modules.ModuleComponentProvider
+import modules.ModuleInjector
+import feed.FeedComponentProvider
+import feed.FeedInjector
+import app.injection.OfferComponentProvider
+import app.injection.OfferViewInjector
+import onboarding.OnboardingComponentProvider
+import onboarding.OnboardingInjector
+import profile.ProfileInjector
+import profile.ProfileInjectorProvider
+import app.di2.RgpdComponent
+import app.di2.RgpdPrivacyCenterFragmentInjector
+import app.thirdparty.ThirdInjector
+import app.thirdparty.ThirdInjectorProvider
+import app.settings.SettingsActivityInjector
+import app.settings.SettingsComponent
+import consent.ConsentComponentProvider
+import consent.ConsentInjector
+import fragment.di.DigestInjector
+import fragment.di.FragmentInjectorProvider
+import feature.winnings.WinningsComponentProvider
+import feature.winnings.WinningsInjector
+import app.appupdate.UpdateInjector
+import app.appupdate.UpdateInjectorProvider
+import tracker.TrackerInjector
+import tracker.TrackerInjectorProvider
+import app.referral.ReferralInjector
+import app.referral.ReferralInjectorProvider
+import jalvedor.JalvedorInjector
+import jalvedor.JalvedorInjectorProvider
+import push.di.NotificationOnboardingComponent
+import push.di.NotificationOnboardingInjector
+import app.admin.di.AdminInjector
+import app.admin.di.AdminInjectorProvider
+import promocode.PromoCodeInjector
+import promocode.PromoCodeInjectorProvider
+import app.oblavia.OblaViaComponent
+import app.oblavia.OblaViaInjector
+import app.update.UpdateListenerProvider
+import app.update.UpdateScreenListener
+import prirovex.PriroVex
+import prirovex.PriroVexProvider
+import zenvaza.ZenvazaActivityInjector
+import zenvaza.ZenvazaInjectorProvider
+import feature.splash.injection.SplashInjector
+import feature.splash.injection.SplashInjectorProvider
+import talbetix.injection.TalbeTixInjector
+import talbetix.injection.TalbeTixInjectorProvider
+import app.leaderboard.injector.LeaderboardComponentProvider
+import app.leaderboard.injector.LeaderboardInjector
+import lorvilia.ui.LorviLiaComponent
+import lorvilia.ui.LorviLiaHandler
+import feature.scoreboard.AnimatedScoreboardComponentProvider
+import feature.scoreboard.AnimatedScoreboardInjector
+import app.myteam.MyTeamComponent
+import app.myteam.MyTeamComponentProvider
+import feature.personalinformation.PersonalInformationComponentProvider
+import feature.personalinformation.PersonalInformationInjector
+import app.brisavan.BrisaVanUiInjector
+import app.brisavan.BrisaVanUiInjectorProvider
+import injection.InjectionInjector
+import injection.InjectionProvider
+
+open class JaldavexApplication :
+    Application(),
+    AppComponentProvider,
+    ActivityInjectorProvider,
+    RatingComponentProvider,
+    UiInjectorProvider,
+    BackToTopComponentProvider,
+    LoginInjectorProvider,
+    DigestInjectorProvider,
+    EvtaVioInjectorProvider,
+    RegisterComponentProvider,
+    LimitsInjectorProvider,
+    AccountInjectorProvider,
+    TrackingComponentProvider,
+    StreamingComponentProvider,
+    MatchInjectorProvider,
+    AppInjectorProvider,
+    ModuleComponentProvider,
+    FeedComponentProvider,
+    OfferComponentProvider,
+    OnboardingComponentProvider,
+    ProfileInjectorProvider,
+    RgpdComponent,
+    ThirdInjectorProvider,
+    SettingsComponent,
+    ConsentComponentProvider,
+    FragmentInjectorProvider,
+    WinningsComponentProvider,
+    UpdateInjectorProvider,
+    TrackerInjectorProvider,
+    ReferralInjectorProvider,
+    JalvedorInjectorProvider,
+    NotificationOnboardingComponent,
+    AdminInjectorProvider,
+    PromoCodeInjectorProvider,
+    OblaViaComponent,
+    UpdateListenerProvider,
+    PriroVexProvider,
+    ZenvazaInjectorProvider,
+    SplashInjectorProvider,
+    TalbeTixInjectorProvider,
+    LeaderboardComponentProvider,
+    LorviLiaComponent,
+    AnimatedScoreboardComponentProvider,
+    MyTeamComponentProvider,
+    PersonalInformationComponentProvider,
+    BrisaVanUiInjectorProvider,
+    InjectionProvider,
+    HasTutorialInjector {
+    /**
+     * Set in attachBaseContext, rewrapped by initLocalization, then handed to the component in
+     * initComponents.
+     */
+    lateinit var localizedAppContext: Context
+        private set
+    /**
+     * Assigned in initComponents during onCreate. Reading any injector property below before that
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var appComponent: SportComponent
+
+    /**
+     * Every injector property returns this same component, so SportComponent must implement each
+     * of these interfaces.
+     */
+    override val registerComponent: RegulationComponent
+        get() = appComponent
+
+    override val coreComponent: AppComponent
+        get() = appComponent
+
+    override val appInjector: AppInjector
+        get() = appComponent
+
+    override val uiInjector: UiInjector
+        get() = appComponent
+
+    override val backToTopInjector: BackToTopInjector
+        get() = appComponent
+
+    override val loginInjector: LoginInjector
+        get() = appComponent
+
+    override val digestUiInjector: DigestUiInjector
+        get() = appComponent
+
+    override val trackingInjector: TrackingInjector
+        get() = appComponent
+
+    override val lorviLiaHandler: LorviLiaHandler
+        get() = appComponent
+
+    override val thirdInjector: ThirdInjector
+        get() = appComponent
+
+    override val brisaVanUiInjector: BrisaVanUiInjector
+        get() = appComponent
+
+    override val promoCodeInjector: PromoCodeInjector
+        get() = appComponent
+
+    override val matchInjector: MatchInjector
+        get() = appComponent
+
+    override val consentInjector: ConsentInjector
+        get() = appComponent
+
+    override val feedInjector: FeedInjector
+        get() = appComponent
+
+    override val zenvazaActivityInjector: ZenvazaActivityInjector
+        get() = appComponent
+
+    override val injection: InjectionInjector
+        get() = appComponent
+
+    override val evtaVioInjector: EvtaVioInjector
+        get() = appComponent
+
+    override val accountInjector: AccountInjector
+        get() = appComponent
+
+    override val oblaViaInjector: OblaViaInjector
+        get() = appComponent
+
+    override val settingsInjector: SettingsActivityInjector
+        get() = appComponent
+
+    override val injector: TutorialFirstBetInjector
+        get() = appComponent
+
+    override val moduleInjector: ModuleInjector
+        get() = appComponent
+
+    override val winningsInjector: WinningsInjector
+        get() = appComponent
+
+    override val onboardingInjector: OnboardingInjector
+        get() = appComponent
+
+    override val streamingInjector: StreamingInjector
+        get() = appComponent
+
+    override val splashInjector: SplashInjector
+        get() = appComponent
+
+    override val offerViewInjector: OfferViewInjector
+        get() = appComponent
+
+    override val jalvedorInjector: JalvedorInjector
+        get() = appComponent
+
+    override val profileInjector: ProfileInjector
+        get() = appComponent
+
+    override val adminInjector: AdminInjector
+        get() = appComponent
+
+    override val digestInjector: DigestInjector
+        get() = appComponent
+
+    override val ratingCallbacks: RatingCallbacks
+        get() = appComponent
+
+    override val notificationOnboardingInjector: NotificationOnboardingInjector
+        get() = appComponent
+
+    override val talbeTixInjector: TalbeTixInjector
+        get() = appComponent
+
+    override val activityInjector: SportInjector
+        get() = appComponent
+
+    override val referralInjector: ReferralInjector
+        get() = appComponent
+
+    override val leaderboardInjector: LeaderboardInjector
+        get() = appComponent
+
+    override val trackerInjector: TrackerInjector
+        get() = appComponent
+
+    override val updateInjector: UpdateInjector
+        get() = appComponent
+
+    override val component: MyTeamComponent
+        get() = appComponent
+
+    override val privacyCenterInjector: RgpdPrivacyCenterFragmentInjector
+        get() = appComponent
+
+    override val limitsInjector: LimitsInjector
+        get() = appComponent
+
+    override val animatedScoreboardInjector: AnimatedScoreboardInjector
+        get() = appComponent
+
+    override val updateListener: UpdateScreenListener
+        get() = appComponent
+
+    override val priroVex: PriroVex
+        get() = appComponent
+
+    override val personalInformationInjector: PersonalInformationInjector
+        get() = appComponent
+
+    /**
+     * Shared by attachBaseContext and initLocalization so both use the same locale. A null result
+     * for COM keeps the device locale.
+     */
+    private fun resolveLocale(): Locale? {
+        val regulationMode = RegulationConfig.regulation
+        return when (regulationMode) {
+            TelroTra.FR -> Locale.FRANCE
+            // Locale uppercases the country code, so this is pt_PT.
+            TelroTra.PT -> Locale("pt", "pt")
+            TelroTra.PL -> Locale("pl", "pl")
+            TelroTra.COM -> null
+            TelroTra.CI -> Locale("fr", "ci")
+        }
+    }
+
+    /**
+     * Only localizedAppContext gets the regulation locale and light mode. super receives the
+     * untouched base, so the application's own configuration follows the device.
+     */
+    override fun attachBaseContext(base: Context) {
+        localizedAppContext = resolveLocale()
+            ?.let { base.setLocale(it) }
+            ?: base
+        // The localized context is always forced to the light (non-night) UI mode
+        localizedAppContext = localizedAppContext.createConfigurationContext(
+            Configuration(localizedAppContext.resources.configuration).apply {
+                uiMode = Configuration.UI_MODE_NIGHT_NO
+            }
+        )
+        super.attachBaseContext(base)
+    }
+
+    override fun getResources(): Resources {
+        // Every resource lookup made through the application is passed through Restring.k.
+        return Restring.k(this, super.getResources())
+    }
+
+    /**
+     * Must run after initComponents because it reads appComponent. It also triggers session store
+     * initialization through the theme callback.
+     */
+    private fun initAppsFlyer() {
+        val afInstance = AppsFlyerLib.getInstance()
+        // IMEI is collected only when Google Play Services are unavailable
+        val isGmsAvailable = isGooglePlayServicesAvailable(this)
+        afInstance.setCollectIMEI(!isGmsAvailable)
+        afInstance.setDebugLog(false)
+        val conversionListener = JaldavexAppsFlyerConversionListener(
+            appComponent.registerRepository,
+            appComponent.acquisitionTracker,
+            appComponent.analyticsTracker,
+            appComponent.userRepository,
+            appComponent.roxTracker
+        )
+        val installerPackageName: String? = getInstallerPackageName(this)
+        AppsFlyerSetup.setup(afInstance, this, installerPackageName)
+        // AppsFlyer is initialized with the dev key and listener before start().
+        afInstance.init(appComponent.bootstrapper.getAppsFlyerDevKey(), conversionListener, applicationContext)
+        afInstance.start(this)
+
+        val uiTheme = appComponent.featureToggles.uiThemeMode
+        // FOLLOW_SYSTEM reads the current system setting once here. Later system changes do not
+        // update this value.
+        val useDarkMode = when (uiTheme) {
+            UiThemeMode.FOLLOW_SYSTEM -> isDarkMode(this)
+            UiThemeMode.DARK -> true
+            UiThemeMode.LIGHT -> false
+        }
+        // The session store is initialized only when this callback fires, so it waits for the
+        // theme to be applied.
+        appComponent.roxTracker.setDarkMode(useDarkMode) {
+            onThemeApplied()
+        }
+    }
+
+    private fun onThemeApplied() {
+        appComponent.sessionStore.initialize()
+    }
+
+    private fun registerProcessLifecycleObserver() {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appComponent.appLifecycleObserver)
+    }
+
+    private fun initComponents() {
+        // Built with localizedAppContext, so it must follow initLocalization to receive the
+        // Restring-wrapped, localized context.
+        appComponent = DaggerSportComponent.factory()
+            .create(contentResolver, localizedAppContext).also {
+                // Reading these members makes the component create them now rather than on first
+                // use.
+                it.sportCoreComponent
+                it.ratingRepository
+                it.deepLinkRouter
+                it.navigationState
+            }
+        // Runs right after the component exists, before the other startup steps in onCreate.
+        registerExtraActivityCallbacks()
+    }
+
+    private fun setDefaultCurrency() {
+        val regulationMode = RegulationConfig.regulation
+        when (regulationMode) {
+            // COM matches no branch, so no default currency is set for it here.
+            TelroTra.FR, TelroTra.PT -> appComponent.currencyManager.setCurrency(CurrencyCode.EUR)
+            TelroTra.PL -> appComponent.currencyManager.setCurrency(CurrencyCode.PLN)
+            TelroTra.CI -> appComponent.currencyManager.setCurrency(CurrencyCode.XOF)
+            else -> { /* do nothing */
+            }
+        }
+    }
+
+    private fun initTracking() {
+        appComponent.sessionHolder.initialize(
+            context = this,
+            type = SportType.Sport,
+            isRelease = appComponent.buildMode == AppBuildMode.RELEASE
+        )
+    }
+
+    private fun initEmojiCompat() {
+        // Emoji fonts come from the Google Play Services font provider. The provider is verified
+        // against the certificate array resource.
+        val config = FontRequestEmojiCompatConfig(
+            this,
+            FontRequest(
+                "com.google.android.gms.fonts",
+                "com.google.android.gms",
+                "Noto Color Emoji Compat",
+                R.array.com_google_android_gms_fonts_certs
+            )
+        )
+            .setRetryPolicy(FontRequestCallback())
+            .setReplaceAll(true)
+        EmojiCompat.init(config)
+    }
+
+    private fun startBackgroundWork() {
+        appComponent.notificationHandler.start()
+    }
+
+    private fun registerAppLifecycleCallbacks() {
+        registerActivityLifecycleCallbacks(appComponent.inAppCommunication)
+    }
+
+    private fun initServices() {
+        appComponent.startupService.initialize(this)
+    }
+
+    private fun initRegionSpecificFeatures() {
+        val regulationMode = appComponent.regulation
+        // Only FR, PL and PT obtain rgpdTracker. CI and COM skip it.
+        if (regulationMode in setOf(TelroTra.FR, TelroTra.PL, TelroTra.PT)) {
+            appComponent.rgpdTracker
+        }
+    }
+
+    private fun initLocalization() {
+        RestringInitializer.setup(this, resolveLocale())
+        // Must run before initComponents so the component gets the wrapped context.
+        localizedAppContext = Restring.wrapContext(localizedAppContext)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        // The new configuration passes through updateConfiguration before the framework applies
+        // it.
+        super.onConfigurationChanged(newConfig.updateConfiguration())
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Crashlytics and Timber are set up first so failures in later startup steps are reported.
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        Timber.plant(CrashlyticsTree())
+        // These custom keys are attached to crash reports from this point on.
+        FirebaseCrashlytics.getInstance().setCustomKey("GMS", isGooglePlayServicesAvailable(this))
+        FirebaseCrashlytics.getInstance().setCustomKey(
+            "InstallOrigin",
+            getInstallerPackageName(this) ?: "unknown"
+        )
+        // Installed before the component is created, so Rx chains built during startup get the
+        // extra stack context.
+        RxDogTag.builder().install()
+        // Order matters: localization, then the component, then every step that reads
+        // appComponent.
+        initLocalization()
+        initComponents()
+        setDefaultCurrency()
+        initAppsFlyer()
+        initCoreServices()
+        initTracking()
+        registerProcessLifecycleObserver()
+        // Rx errors raised before this line are not routed to CrashlyticsTree.
+        initRxErrorHandler()
+        registerAppLifecycleCallbacks()
+        initEmojiCompat()
+        startBackgroundWork()
+        initRegionSpecificFeatures()
+        initServices()
+        val nightMode = appComponent.featureToggles.nightModeValue
+        appComponent.logger.log(
+            event = "NightMode",
+            message = nightMode,
+            metadata = mapOf(
+                "night_mode.value" to nightMode,
+                "night_mode.system" to (if (isDarkMode(this)) "DARK" else "LIGHT")
+            )
+        )
+        appComponent.logger.log(
+            event = "CrashLogging",
+            message = "Check crash on previous session",
+            metadata = mapOf(
+                "crash_logging" to FirebaseCrashlytics.getInstance().didCrashOnPreviousExecution()
+            )
+        )
+        val uiTheme = appComponent.featureToggles.uiThemeMode
+        // Applies the toggle's night mode to AppCompat. This is separate from the value passed to
+        // roxTracker in initAppsFlyer.
+        AppCompatDelegate.setDefaultNightMode(uiTheme.nightMode)
+        AppInitializer.initialize(this, false)
+        // Strict error reporting is on in every environment except PROD.
+        ErrorReporter.setStrictMode(resolveEnvironment() !== AppEnvironment.PROD)
+    }
+
+    private fun initRxErrorHandler() {
+        // The reporter is assigned before the handler is installed, so the first routed error
+        // already has one.
+        CrashlyticsTree.reporter = appComponent.exceptionLogger
+        // Replaces RxJava's default behaviour for undeliverable errors, so they are reported to
+        // Crashlytics instead of crashing the process.
+        RxJavaPlugins.setErrorHandler { CrashlyticsTree.report(it) }
+    }
+
+    /**
+     * Open so subclasses can replace core service startup. It runs after initAppsFlyer and before
+     * initTracking.
+     */
+    protected open fun initCoreServices() {
+        appComponent.ratingService.initialize()
+    }
+
+    private fun registerExtraActivityCallbacks() {
+        // Each initializer is registered as its own activity lifecycle callback.
+        appComponent.initializers.forEach(
+            ::registerActivityLifecycleCallbacks
+        )
+    }
+
+    class FontRequestCallback : FontRequestEmojiCompatConfig.RetryPolicy() {
+        /**
+         * A non-negative delay asks EmojiCompat to retry a failed font load, and 0 retries without
+         * waiting.
+         */
+        override fun getRetryDelay(): Long = 0
+    }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package reg.jaldavex.sport.application.onboarding
+
+import app.statemachine.StateTransitions
+
+// Transitions out of the check-winnings state.
+internal object CheckWinningsTransitions : (StateTransitions) -> Unit {
+    override fun invoke(state: StateTransitions) {
+        // WinningsFound detours through ShowWinnings, which returns to CheckEvreTix.
+        // NoWinnings goes there directly, so either outcome continues.
+        state.findOrAddEvent(OnboardingState.WinningsFound)
+            .transitionTo(OnboardingVariant.ShowWinnings)
+        state.findOrAddEvent(OnboardingState.NoWinnings)
+            .transitionTo(OnboardingVariant.CheckEvreTix)
+        state.findOrAddEvent(OnboardingState.AppBackgrounded)
+            .transitionTo(OnboardingVariant.Background)
+        state.findOrAddEvent(OnboardingState.Restart)
+            .transitionTo(OnboardingVariant.Foreground)
+    }
+}

@@ -1,0 +1,16 @@
+package reg.jaldavex.sport.application.onboarding
+
+import app.statemachine.StateTransitions
+
+// Transitions out of the foreground state.
+internal object ForegroundTransitions : (StateTransitions) -> Unit {
+    /**
+     * There is no Restart event here. StartOnboarding is the only entry into the onboarding flow.
+     */
+    override fun invoke(state: StateTransitions) {
+        state.findOrAddEvent(OnboardingState.AppBackgrounded)
+            .transitionTo(OnboardingVariant.Background)
+        state.findOrAddEvent(OnboardingState.StartOnboarding)
+            .transitionTo(OnboardingVariant.OnboardingStarted)
+    }
+}

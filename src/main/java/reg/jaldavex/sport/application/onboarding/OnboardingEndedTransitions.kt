@@ -1,0 +1,18 @@
+package reg.jaldavex.sport.application.onboarding
+
+import app.statemachine.StateTransitions
+
+// Transitions out of the onboarding-ended state.
+internal object OnboardingEndedTransitions : (StateTransitions) -> Unit {
+    /**
+     * This is the last step of the flow, with no forward event. Only backgrounding or Restart to
+     * Foreground leave it.
+     */
+    override fun invoke(state: StateTransitions) {
+        state.findOrAddEvent(OnboardingState.AppBackgrounded)
+            .transitionTo(OnboardingVariant.Background)
+
+        state.findOrAddEvent(OnboardingState.Restart)
+            .transitionTo(OnboardingVariant.Foreground)
+    }
+}

@@ -1,0 +1,17 @@
+package reg.jaldavex.sport.application.onboarding
+
+import app.statemachine.StateTransitions
+
+// Transitions out of the onboarding-started state.
+internal object OnboardingStartedTransitions : (StateTransitions) -> Unit {
+    override fun invoke(state: StateTransitions) {
+        // OnboardingDone starts the checks, which follow in order: winnings, betting incident,
+        // automatic withdrawal, then mission.
+        state.findOrAddEvent(OnboardingState.OnboardingDone)
+            .transitionTo(OnboardingVariant.CheckWinnings)
+        state.findOrAddEvent(OnboardingState.AppBackgrounded)
+            .transitionTo(OnboardingVariant.Background)
+        state.findOrAddEvent(OnboardingState.Restart)
+            .transitionTo(OnboardingVariant.Foreground)
+    }
+}

@@ -1,0 +1,17 @@
+package reg.jaldavex.sport.application.onboarding
+
+import app.statemachine.StateTransitions
+
+// Transitions out of the show-automatic-withdrawal state.
+internal object ShowAutomaticWithdrawalTransitions : (StateTransitions) -> Unit {
+    /**
+     * No AppBackgrounded event is registered here. Only AutomaticWithdrawalShown or Restart leave
+     * this state.
+     */
+    override fun invoke(state: StateTransitions) {
+        state.findOrAddEvent(OnboardingState.AutomaticWithdrawalShown)
+            .transitionTo(OnboardingVariant.Mission)
+        state.findOrAddEvent(OnboardingState.Restart)
+            .transitionTo(OnboardingVariant.Foreground)
+    }
+}

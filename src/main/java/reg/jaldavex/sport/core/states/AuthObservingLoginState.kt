@@ -1,0 +1,22 @@
+package reg.jaldavex.sport.core.states
+
+import com.jaldavex.sdk.statemachine.State
+import com.jaldavex.sdk.statemachine.StateMachineListener
+import com.jaldavex.user.SessionManager
+import session.LoggedOutSession
+
+/**
+ * Basically observes logout events and sends [LoginEvent.LoginEventJ] in such a case.
+ */
+internal abstract class AuthObservingLoginState constructor(private val userManager: SessionManager) : State() {
+
+    override fun onEnter(eventEmitter: StateMachineListener) {
+        super.onEnter(eventEmitter)
+        // Every LoggedOutSession value sends another LoginEventJ, not just the first one; the
+        // subscription is added to this state via addDisposable.
+        userManager.getSessionStream()
+            .filter { it is LoggedOutSession }
+            .subscribe { eventEmitter.onStateChanged(LoginEvent.LoginEventJ) }
+            .addDisposable(this)
+    }
+}

@@ -1,0 +1,368 @@
+package reg.jaldavex.sport.core.states
+
+import analytics.BettingAnalyticsTracker
+import com.jaldavex.galsavex.domain.GalsaVexManager
+import com.jaldavex.documents.manager.DocumentManager
+import com.jaldavex.feature.limits.domain.usecase.ObserveLimitsUseCase
+import com.jaldavex.feature.login.domain.usecase.LogoutUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.DigestStateHandler
+import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.login.ClearLoginStateUseCase
+import com.jaldavex.feature.login.domain.usecase.login.CompleteLoginUseCase
+import com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase
+import com.jaldavex.feature.login.domain.usecase.login.ObserveSessionUseCase
+import com.jaldavex.feature.login.domain.usecase.login.SetLoginTimestampUseCase
+import com.jaldavex.feature.referral.domain.usecase.ClearReferralUseCase
+import com.jaldavex.feature.register.domain.RegisterInteractor
+import com.jaldavex.fingerprint.FingerprintOnboarding
+import com.jaldavex.offer.banner.domain.usecase.ClearBannersUseCase
+import com.jaldavex.push.onboarding.NotificationOnboardingManager
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import com.jaldavex.sdk.helpers.CurrencyManager
+import com.jaldavex.sdk.statemachine.StateMachine
+import com.jaldavex.user.SessionManager
+import com.jaldavex.user.balance.BalanceManager
+import com.jaldavex.user.status.UserStatusHandler
+import com.jaldavex.user.status.UserStatusMonitor
+import com.google.firebase.crashlytics.a_2
+import app.deeplink.DeeplinkRelay
+import errorreporting.ExceptionReporter
+import app.exclusion.ResetExclusionsUseCase
+import app.result.JwtTokenInterceptor
+import kotlin.coroutines.CoroutineContext
+import locale.CountryCodeHolder
+import locale.LanguageCodeHolder
+import locale.SiteCodeHolder
+import app.mapper.UserMapper
+import app.payment3.PaymentCancel
+import app.payment3.PaymentLoginSync
+import regulation3.RegulationRefresher
+import app.push.BatchPushInitializer
+import reg.jaldavex.sport.core.states.lifecycles.DeeplinkState
+import reg.jaldavex.sport.core.states.lifecycles.DigestState
+import reg.jaldavex.sport.core.states.lifecycles.FingerprintState
+import reg.jaldavex.sport.core.states.lifecycles.LoggedInState
+import reg.jaldavex.sport.core.states.lifecycles.LoggingInLifecycle
+import reg.jaldavex.sport.core.states.lifecycles.LoginValidationState
+import reg.jaldavex.sport.core.states.lifecycles.LogoutCleanupState
+import reg.jaldavex.sport.core.states.lifecycles.LogoutState
+import reg.jaldavex.sport.core.states.lifecycles.RestrictedAccessState
+import reg.jaldavex.sport.core.states.lifecycles.UserLifecycleState
+import reg.jaldavex.sport.core.states.lifecycles.register.JwtSyncState
+import reg.jaldavex.sport.core.states.lifecycles.register.LimitsCheckState
+import reg.jaldavex.sport.core.states.lifecycles.register.RegisterSyncState
+import reg.jaldavex.sport.core.states.lifecycles.register.RegisteredLoginState
+import reg.jaldavex.sport.core.states.lifecycles.register.RegulationTokenState
+import registration.RegisterHelper
+import regulation.RegulationRules
+import regulationtoken.RegulationTokenManager
+import error.StreamingIntroInteractor
+
+/**
+ * The dependencies are only handed on to the state lifecycles built in createStateMachine. Several
+ * are shared by more than one state, such as registerManager, jwtInterceptor and
+ * defaultDispatcher.
+ */
+class LoginStateMachine(
+    private val exceptionLogger: ExceptionReporter,
+    private val crashlyticsInstance: a_2,
+    private val jwtInterceptor: JwtTokenInterceptor,
+    private val balanceManager: BalanceManager,
+    private val galsaVexManager: GalsaVexManager,
+    private val countryCodeManager: CountryCodeHolder,
+    private val currencyManager: CurrencyManager,
+    private val deeplinkManager: DeeplinkRelay,
+    private val documentManager: DocumentManager,
+    private val featureFlipManager: FeatureFlipManager,
+    private val fingerprintManager: FingerprintOnboarding,
+    private val languageCodeManager: LanguageCodeHolder,
+    private val notificationOnboardingManager: NotificationOnboardingManager,
+    private val pushManager: BatchPushInitializer,
+    private val registerManager: RegisterInteractor,
+    private val regulationTokenManager: RegulationTokenManager,
+    private val restrictedPopupManager: UserStatusHandler,
+    private val siteCodeManager: SiteCodeHolder,
+    private val analyticsManager: BettingAnalyticsTracker,
+    private val userManager: SessionManager,
+    private val userStatusManager: UserStatusMonitor,
+    private val userMapper: UserMapper,
+    private val clearBannersDismissedUseCase: ClearBannersUseCase,
+    private val clearPersonalInformationCacheUseCase: RegulationRefresher,
+    private val fetchAutomaticWithdrawalUseCase: PaymentLoginSync,
+    private val fetchRestrictedAccessRightsUseCase: ResetExclusionsUseCase,
+    private val getLoginStateUseCase: ObserveSessionUseCase,
+    private val handleLoggingInEventUseCase: ClearLoginStateUseCase,
+    private val getLoginValidatedInfoUseCase: GetLoginDataUseCase,
+    private val initializeUserSessionUseCase: CompleteLoginUseCase,
+    private val isLimitsSetUseCase: ObserveLimitsUseCase,
+    private val logoutUseCase: LogoutUseCase,
+    private val observeDigestStateUseCase: ObserveDigestUseCase,
+    private val resetAutomaticWithdrawalDisplayStateUseCase: PaymentCancel,
+    private val resetReferralCodeUseCase: ClearReferralUseCase,
+    private val resetStreamingIntroUseCase: StreamingIntroInteractor,
+    private val saveLoginDateUseCase: SetLoginTimestampUseCase,
+    private val setDigestStateUseCase: DigestStateHandler,
+    private val loginRegulationBehavior: RegulationRules,
+    private val registerHelper: RegisterHelper,
+    private val defaultDispatcher: CoroutineContext
+) {
+    // It is assigned only in createStateMachine, and reading it before that call throws
+    // UninitializedPropertyAccessException.
+    private lateinit var stateMachine: StateMachine
+
+    // Every call builds a new machine, replaces the one held in stateMachine and constructs fresh
+    // lifecycle objects for each state.
+    fun createStateMachine() {
+        // Each state is bound to its lifecycle and to the events that move it to the next state
+        stateMachine = StateMachine.create(LoginState.LoggingIn, "LoginStateMachine") {
+            state(
+                LoginState.LoggingIn,
+                LoggingInLifecycle(
+                    countryCodeManager,
+                    languageCodeManager,
+                    pushManager,
+                    registerManager,
+                    siteCodeManager,
+                    getLoginStateUseCase
+                )
+            ) {
+                // LoggingIn picks one of three entry paths: fingerprint only, fingerprint followed
+                // by digest, or login right after registration.
+                findOrAddEvent(LoginEvent.FingerprintLogin)
+                    .transitionTo(LoginState.Fingerprint)
+                findOrAddEvent(LoginEvent.DigestLogin)
+                    .transitionTo(LoginState.FingerprintWithDigest)
+                findOrAddEvent(LoginEvent.RegisterLogin)
+                    .transitionTo(LoginState.RegisteredLogin)
+            }
+            state(LoginState.Fingerprint, FingerprintState(fingerprintManager)) {
+                findOrAddEvent(LoginEvent.FingerprintDone)
+                    .transitionTo(LoginState.LoginValidation)
+            }
+            // This is a second FingerprintState instance; only the target of FingerprintDone
+            // differs, so the digest path goes through Digest before reaching LoginValidation.
+            state(LoginState.FingerprintWithDigest, FingerprintState(fingerprintManager)) {
+                findOrAddEvent(LoginEvent.FingerprintDone)
+                    .transitionTo(LoginState.Digest)
+            }
+            state(
+                LoginState.LoginValidation,
+                LoginValidationState(
+                    jwtInterceptor,
+                    getLoginValidatedInfoUseCase
+                )
+            ) {
+                findOrAddEvent(LoginEvent.TokenValidated)
+                    .transitionTo(LoginState.UserStatusCheck)
+            }
+            state(
+                LoginState.UserStatusCheck,
+                LogoutState(
+                    defaultDispatcher,
+                    balanceManager,
+                    userStatusManager,
+                    logoutUseCase,
+                    exceptionLogger
+                )
+            ) {
+                // A valid status still passes RestrictedAccess before LoggedIn, so every login
+                // that does not come from registration goes through that state.
+                findOrAddEvent(LoginEvent.UserStatusValid)
+                    .transitionTo(LoginState.RestrictedAccess)
+
+                findOrAddEvent(LoginEvent.UserStatusInvalid)
+                    .transitionTo(LoginState.LogoutCleanup)
+            }
+            state(
+                LoginState.RestrictedAccess,
+                RestrictedAccessState(
+                    fetchRestrictedAccessRightsUseCase,
+                    restrictedPopupManager,
+                    getLoginValidatedInfoUseCase
+                )
+            ) {
+                findOrAddEvent(LoginEvent.AccessRightsFetched)
+                    .transitionTo(LoginState.LoggedIn)
+            }
+            state(
+                LoginState.Digest,
+                DigestState(
+                    defaultDispatcher,
+                    observeDigestStateUseCase,
+                    setDigestStateUseCase
+                )
+            ) {
+                // Accepting the digest rejoins the fingerprint-only path at LoginValidation, while
+                // refusing it goes to cleanup without validating the token.
+                findOrAddEvent(LoginEvent.DigestAccepted)
+                    .transitionTo(LoginState.LoginValidation)
+
+                findOrAddEvent(LoginEvent.DigestRefused)
+                    .transitionTo(LoginState.LogoutCleanup)
+            }
+            state(
+                LoginState.LoggedIn,
+                LoggedInState(
+                    defaultDispatcher,
+                    crashlyticsInstance,
+                    analyticsManager,
+                    galsaVexManager,
+                    deeplinkManager,
+                    featureFlipManager,
+                    notificationOnboardingManager,
+                    pushManager,
+                    registerManager,
+                    userMapper,
+                    fetchAutomaticWithdrawalUseCase,
+                    handleLoggingInEventUseCase,
+                    initializeUserSessionUseCase,
+                    saveLoginDateUseCase,
+                    registerHelper
+                )
+            ) {
+                // From LoggedIn the session starts either directly or after a pending deeplink is
+                // handled, and both routes end in UserSession.
+                findOrAddEvent(LoginEvent.DeeplinkPending)
+                    .transitionTo(LoginState.Deeplink)
+                findOrAddEvent(LoginEvent.SessionStarted)
+                    .transitionTo(LoginState.UserSession)
+                findOrAddEvent(LoginEvent.LoggedOut)
+                    .transitionTo(LoginState.LogoutCleanup)
+            }
+            state(
+                LoginState.Deeplink,
+                DeeplinkState(deeplinkManager)
+            ) {
+                findOrAddEvent(LoginEvent.DeeplinkHandled)
+                    .transitionTo(LoginState.UserSession)
+            }
+            state(
+                LoginState.UserSession,
+                UserLifecycleState(userManager)
+            ) {
+                // Logout is the only way out of UserSession.
+                findOrAddEvent(LoginEvent.Logout)
+                    .transitionTo(LoginState.LogoutCleanup)
+            }
+            state(
+                LoginState.LogoutCleanup,
+                LogoutCleanupState(
+                    jwtInterceptor,
+                    featureFlipManager,
+                    analyticsManager,
+                    documentManager,
+                    crashlyticsInstance,
+                    clearPersonalInformationCacheUseCase,
+                    clearBannersDismissedUseCase,
+                    resetAutomaticWithdrawalDisplayStateUseCase,
+                    currencyManager,
+                    resetReferralCodeUseCase,
+                    resetStreamingIntroUseCase
+                )
+            ) {
+                // LoggedOut here closes the loop back to LoggingIn, while the same event from
+                // LoggedIn only leads into this cleanup. This is the only state with a transition
+                // to LoggingIn, so every refusal, invalid status, failed check or logout passes
+                // through cleanup before a new login starts.
+                findOrAddEvent(LoginEvent.LoggedOut)
+                    .transitionTo(LoginState.LoggingIn)
+            }
+            state(
+                LoginState.RegisteredLogin,
+                RegisteredLoginState(registerManager)
+            ) {
+                // A registration login takes one of two branches: JwtSync goes straight to the
+                // status check, while RegulationToken must also pass LimitsCheck first.
+                findOrAddEvent(LoginEvent.JwtRequired)
+                    .transitionTo(LoginState.JwtSync)
+
+                findOrAddEvent(LoginEvent.RegulationTokenRequired)
+                    .transitionTo(LoginState.RegulationToken)
+            }
+            state(
+                LoginState.RegulationToken,
+                RegulationTokenState(
+                    loginRegulationBehavior,
+                    registerManager,
+                    regulationTokenManager
+                )
+            ) {
+                findOrAddEvent(LoginEvent.RegulationTokenValid)
+                    .transitionTo(LoginState.LimitsCheck)
+
+                findOrAddEvent(LoginEvent.RegulationTokenInvalid)
+                    .transitionTo(LoginState.LogoutCleanup)
+            }
+            state(
+                LoginState.LimitsCheck,
+                LimitsCheckState(
+                    loginRegulationBehavior,
+                    registerManager,
+                    isLimitsSetUseCase
+                )
+            ) {
+                findOrAddEvent(LoginEvent.LimitsSet)
+                    .transitionTo(LoginState.RegisterUserStatusCheck)
+
+                // Missing limits end the registration login in cleanup, just as an invalid
+                // regulation token does.
+                findOrAddEvent(LoginEvent.LimitsNotSet)
+                    .transitionTo(LoginState.LogoutCleanup)
+            }
+            state(
+                LoginState.JwtSync,
+                JwtSyncState(
+                    registerManager,
+                    jwtInterceptor
+                )
+            ) {
+                // TokenValidated also leaves LoginValidation, but from here it skips
+                // RestrictedAccess and LoggedIn and goes to RegisterUserStatusCheck.
+                findOrAddEvent(LoginEvent.TokenValidated)
+                    .transitionTo(LoginState.RegisterUserStatusCheck)
+            }
+            // This uses the same lifecycle type as UserStatusCheck but is kept as a separate
+            // state, so UserStatusValid leads to RegisterSync on the registration path instead of
+            // RestrictedAccess.
+            state(
+                LoginState.RegisterUserStatusCheck,
+                LogoutState(
+                    defaultDispatcher,
+                    balanceManager,
+                    userStatusManager,
+                    logoutUseCase,
+                    exceptionLogger
+                )
+            ) {
+                findOrAddEvent(LoginEvent.UserStatusValid)
+                    .transitionTo(LoginState.RegisterSync)
+
+                findOrAddEvent(LoginEvent.UserStatusInvalid)
+                    .transitionTo(LoginState.LogoutCleanup)
+            }
+            state(
+                LoginState.RegisterSync,
+                RegisterSyncState(
+                    defaultDispatcher,
+                    countryCodeManager,
+                    currencyManager,
+                    languageCodeManager,
+                    registerManager,
+                    siteCodeManager,
+                    userManager,
+                    registerHelper
+                )
+            ){
+                // Like LoggedIn, RegisterSync ends in UserSession, but this path never passes
+                // RestrictedAccess or LoggedIn.
+                findOrAddEvent(LoginEvent.SessionStarted)
+                    .transitionTo(LoginState.UserSession)
+
+                findOrAddEvent(LoginEvent.Logout)
+                    .transitionTo(LoginState.LogoutCleanup)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,48 @@
+package reg.jaldavex.sport.core.states.lifecycles
+
+import token.toContextAuthJson
+import app.errors2.ThrowableUtils
+import app.result.JwtTokenInterceptor
+import com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase
+import com.jaldavex.sdk.statemachine.State
+import com.jaldavex.sdk.statemachine.StateMachineListener
+import reg.jaldavex.sport.core.states.LoginEvent
+import reg.jaldavex.sport.core.states.LoginState
+import reg.jaldavex.sport.core.states.LoginStateException
+
+class LoggedInState(
+    private val jwtInterceptor: JwtTokenInterceptor,
+    private val getLoginValidatedInfoUseCase: GetLoginDataUseCase
+) : State() {
+
+    override fun onEnter(eventEmitter: StateMachineListener) {
+        super.onEnter(eventEmitter)
+
+        // Missing login data and missing tokens are both reported rather than thrown.
+        getLoginValidatedInfoUseCase.getLoginData()?.let {
+            it.authenticationTokens?.let {
+                // The same tokens are set twice, once as context JSON and once as the object.
+                jwtInterceptor.setRegulationToken(it.toContextAuthJson())
+                jwtInterceptor.setRegulation(it)
+            } ?: run {
+                ThrowableUtils.reportThrowable(
+                    LoginStateException(
+                        LoginState.LoggedIn,
+                        "In this state we are logged in -> Login mustn't be null"
+                    )
+                )
+            }
+        } ?: run {
+            ThrowableUtils.reportThrowable(
+                LoginStateException(
+                    LoginState.LoggedIn,
+                    "In this state we are logged in -> Login mustn't be null"
+                )
+            )
+        }
+
+
+        // Emitted even when the tokens could not be set, so the flow moves on without them.
+        eventEmitter.onStateChanged(LoginEvent.LoggedInSetupDone)
+    }
+}

@@ -1,0 +1,29 @@
+package reg.jaldavex.sport.di;
+
+import app.sport.WebViewConfiguration;
+
+public final class AnalyticsServiceProvider implements n80.c_2 {
+
+    private abstract static class Holder {
+        private static final AnalyticsServiceProvider instance = new AnalyticsServiceProvider();
+
+        Holder() {}
+    }
+
+    /**
+     * The feature flags result is cast to WebViewConfiguration; any other runtime type throws
+     * ClassCastException here.
+     */
+    public static WebViewConfiguration provide() {
+        return (WebViewConfiguration) n80.e_2.c(AppModule.instance.provideFeatureFlags());
+    }
+
+    public static AnalyticsServiceProvider getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public WebViewConfiguration get() {
+        return provide();
+    }
+}

@@ -1,0 +1,26 @@
+package reg.jaldavex.sport.di;
+
+public final class ApiKeyStringProvider implements n80.c_2 {
+
+    private abstract static class Holder {
+        private static final ApiKeyStringProvider instance = new ApiKeyStringProvider();
+
+        Holder() {}
+    }
+
+    /**
+     * Uses the static getDefaultCountry, so AppModule.instance need not be set for this call.
+     */
+    public static String provide() {
+        return (String) n80.e_2.c(AppModule.getDefaultCountry());
+    }
+
+    public static ApiKeyStringProvider getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public String get() {
+        return provide();
+    }
+}

@@ -1,0 +1,31 @@
+package reg.jaldavex.sport.di;
+
+import appconfig.AppBuildMode;
+
+import provider.Preconditions;
+
+public final class AppBuildModeProvider implements provider.Provider {
+    private static final class InstanceHolder {
+        private static final AppBuildModeProvider INSTANCE = new AppBuildModeProvider();
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static AppBuildModeProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * The AppBuildMode comes from AppModule.INSTANCE.provideEnvironment(). It passes through
+     * Preconditions.checkNotNull before the cast.
+     */
+    public static AppBuildMode provideAppBuildMode() {
+        return (AppBuildMode) Preconditions.checkNotNull(AppModule.INSTANCE.provideEnvironment());
+    }
+
+    @Override // provider.Provider
+    public AppBuildMode get() {
+        return provideAppBuildMode();
+    }
+}

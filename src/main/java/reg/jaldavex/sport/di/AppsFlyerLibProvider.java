@@ -1,0 +1,29 @@
+package reg.jaldavex.sport.di;
+
+import com.appsflyer.AppsFlyerLib;
+
+public final class AppsFlyerLibProvider implements n80.c_2 {
+
+    private abstract static class Holder {
+        private static final AppsFlyerLibProvider instance = new AppsFlyerLibProvider();
+
+        Holder() {}
+    }
+
+    /**
+     * Goes through AppsFlyerModule rather than AppModule, so AppsFlyerModule.instance must be
+     * non-null before the first call.
+     */
+    public static AppsFlyerLib provide() {
+        return (AppsFlyerLib) n80.e_2.c(AppsFlyerModule.instance.provideAppsFlyerLib());
+    }
+
+    public static AppsFlyerLibProvider getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public AppsFlyerLib get() {
+        return provide();
+    }
+}

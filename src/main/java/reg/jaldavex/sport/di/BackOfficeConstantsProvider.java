@@ -1,0 +1,31 @@
+package reg.jaldavex.sport.di;
+
+import appconfig.BackOfficeConstants;
+
+import provider.Preconditions;
+
+public final class BackOfficeConstantsProvider implements provider.Provider {
+    private static final class InstanceHolder {
+        private static final BackOfficeConstantsProvider INSTANCE = new BackOfficeConstantsProvider();
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static BackOfficeConstantsProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Uses the static AppModule.provideBrandConfig() rather than AppModule.INSTANCE. The result
+     * passes through Preconditions.checkNotNull before the cast.
+     */
+    public static BackOfficeConstants provideBackOfficeConstants() {
+        return (BackOfficeConstants) Preconditions.checkNotNull(AppModule.provideBrandConfig());
+    }
+
+    @Override // provider.Provider
+    public BackOfficeConstants get() {
+        return provideBackOfficeConstants();
+    }
+}

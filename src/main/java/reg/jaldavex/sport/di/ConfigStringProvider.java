@@ -1,0 +1,26 @@
+package reg.jaldavex.sport.di;
+
+public final class ConfigStringProvider implements n80.c_2 {
+
+    private abstract static class Holder {
+        private static final ConfigStringProvider instance = new ConfigStringProvider();
+
+        Holder() {}
+    }
+
+    /**
+     * Holds no state, so get() and direct static callers get the same value.
+     */
+    public static String provide() {
+        return (String) n80.e_2.c(ApiUrls.getGlobalApiUrl());
+    }
+
+    public static ConfigStringProvider getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public String get() {
+        return provide();
+    }
+}

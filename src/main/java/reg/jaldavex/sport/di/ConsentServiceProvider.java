@@ -1,0 +1,29 @@
+package reg.jaldavex.sport.di;
+
+import app.datadog.DatadogConfig;
+
+public final class ConsentServiceProvider implements n80.c_2 {
+
+    private abstract static class Holder {
+        private static final ConsentServiceProvider instance = new ConsentServiceProvider();
+
+        Holder() {}
+    }
+
+    /**
+     * The ads config result is cast to DatadogConfig; a different runtime type throws
+     * ClassCastException on this line.
+     */
+    public static DatadogConfig provide() {
+        return (DatadogConfig) n80.e_2.c(AppModule.instance.provideAdsConfig());
+    }
+
+    public static ConsentServiceProvider getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public DatadogConfig get() {
+        return provide();
+    }
+}

@@ -1,0 +1,27 @@
+package reg.jaldavex.sport.di;
+
+public final class CrashlyticsProvider implements n80.c_2 {
+
+    /**
+     * Holder delays construction until getInstance first runs, and the JVM initializes it only
+     * once, even across threads.
+     */
+    private abstract static class Holder {
+        private static final CrashlyticsProvider instance = new CrashlyticsProvider();
+
+        Holder() {}
+    }
+
+    public static com.google.firebase.crashlytics.a_2 provide() {
+        return (com.google.firebase.crashlytics.a_2) n80.e_2.c(AppModule.instance.provideCrashlytics());
+    }
+
+    public static CrashlyticsProvider getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public com.google.firebase.crashlytics.a_2 get() {
+        return provide();
+    }
+}

@@ -1,0 +1,29 @@
+package reg.jaldavex.sport.di;
+
+import fr.FrService;
+
+public final class FrServiceProvider implements n80.c_2 {
+
+    private abstract static class Holder {
+        private static final FrServiceProvider instance = new FrServiceProvider();
+
+        Holder() {}
+    }
+
+    /**
+     * The Rox build config result is cast to FrService; any other type fails here with
+     * ClassCastException.
+     */
+    public static FrService provide() {
+        return (FrService) n80.e_2.c(AppModule.instance.provideRoxBuildConfig());
+    }
+
+    public static FrServiceProvider getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public FrService get() {
+        return provide();
+    }
+}

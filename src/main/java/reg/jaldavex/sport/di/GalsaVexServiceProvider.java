@@ -1,0 +1,42 @@
+package reg.jaldavex.sport.di;
+
+import appconfig.AppRegulation;
+
+import app.bet.model.DoubleArrayParser;
+
+import com.jaldavex.galsavex.domain.CurrencyPredefinedStakes;
+
+import inject.Provider;
+
+import provider.Preconditions;
+
+public final class GalsaVexServiceProvider implements provider.Provider {
+    private final Provider repositoryProvider;
+    private final Provider galsaVexProvider;
+
+    /**
+     * The first provider must yield an AppRegulation and the second a CurrencyPredefinedStakes.
+     * Swapping them still compiles, then fails with ClassCastException in get().
+     */
+    public GalsaVexServiceProvider(Provider provider, Provider provider2) {
+        this.repositoryProvider = provider;
+        this.galsaVexProvider = provider2;
+    }
+
+    public static GalsaVexServiceProvider create(Provider provider, Provider provider2) {
+        return new GalsaVexServiceProvider(provider, provider2);
+    }
+
+    /**
+     * Returns the result of AppModule.INSTANCE.provideGalsaVexStakes, passed through
+     * Preconditions.checkNotNull before the cast.
+     */
+    public static DoubleArrayParser provideGalsaVexService(AppRegulation provider, CurrencyPredefinedStakes provider2) {
+        return (DoubleArrayParser) Preconditions.checkNotNull(AppModule.INSTANCE.provideGalsaVexStakes(provider, provider2));
+    }
+
+    @Override // provider.Provider
+    public DoubleArrayParser get() {
+        return provideGalsaVexService((AppRegulation) this.repositoryProvider.get(), (CurrencyPredefinedStakes) this.galsaVexProvider.get());
+    }
+}

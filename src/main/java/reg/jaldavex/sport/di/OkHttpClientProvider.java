@@ -1,0 +1,33 @@
+package reg.jaldavex.sport.di;
+
+import android.content.Context;
+
+import inject.Provider;
+
+import provider.Preconditions;
+
+/**
+ * The wrapped provider must yield a Context. Every get() calls
+ * NetworkModule.INSTANCE.createOkHttpClient, so any reuse must come from that method or from
+ * scoping.
+ */
+public final class OkHttpClientProvider implements provider.Provider {
+    private final Provider provider;
+
+    public OkHttpClientProvider(Provider provider) {
+        this.provider = provider;
+    }
+
+    public static OkHttpClientProvider create(Provider provider) {
+        return new OkHttpClientProvider(provider);
+    }
+
+    public static okhttp3.w_2 provideOkHttpClient(Context provider) {
+        return (okhttp3.w_2) Preconditions.checkNotNull(NetworkModule.INSTANCE.createOkHttpClient(provider));
+    }
+
+    @Override // provider.Provider
+    public okhttp3.w_2 get() {
+        return provideOkHttpClient((Context) this.provider.get());
+    }
+}

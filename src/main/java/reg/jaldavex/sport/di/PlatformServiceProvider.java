@@ -1,0 +1,29 @@
+package reg.jaldavex.sport.di;
+
+import rq.PlatformService;
+
+public final class PlatformServiceProvider implements n80.c_2 {
+
+    private abstract static class Holder {
+        private static final PlatformServiceProvider instance = new PlatformServiceProvider();
+
+        Holder() {}
+    }
+
+    /**
+     * The module result is cast to PlatformService; a value of another type throws
+     * ClassCastException here.
+     */
+    public static PlatformService provide() {
+        return (PlatformService) n80.e_2.c(AppModule.instance.provideAppsFlyerDevKey());
+    }
+
+    public static PlatformServiceProvider getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public PlatformService get() {
+        return provide();
+    }
+}

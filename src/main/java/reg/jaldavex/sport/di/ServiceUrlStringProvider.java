@@ -1,0 +1,27 @@
+package reg.jaldavex.sport.di;
+
+public final class ServiceUrlStringProvider implements n80.c_2 {
+
+    private abstract static class Holder {
+        private static final ServiceUrlStringProvider instance = new ServiceUrlStringProvider();
+
+        Holder() {}
+    }
+
+    /**
+     * The value comes from the user agent suffix getter, and AppModule.instance must be non-null
+     * here.
+     */
+    public static String provide() {
+        return (String) n80.e_2.c(AppModule.instance.getUserAgentSuffix());
+    }
+
+    public static ServiceUrlStringProvider getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public String get() {
+        return provide();
+    }
+}

@@ -1,0 +1,31 @@
+package reg.jaldavex.sport.di;
+
+import appconfig.AppRegulation;
+
+import provider.Preconditions;
+
+public final class TelroTraProvider implements provider.Provider {
+    private static final class InstanceHolder {
+        private static final TelroTraProvider INSTANCE = new TelroTraProvider();
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static TelroTraProvider getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Reads AppModule.INSTANCE.provideRegulation() on every call. The same type is also exposed
+     * through SportComponent.getTelroTra.
+     */
+    public static AppRegulation provideTelroTra() {
+        return (AppRegulation) Preconditions.checkNotNull(AppModule.INSTANCE.provideRegulation());
+    }
+
+    @Override // provider.Provider
+    public AppRegulation get() {
+        return provideTelroTra();
+    }
+}

@@ -1,0 +1,29 @@
+package reg.jaldavex.sport.di;
+
+public final class TertiaryConfigStringProvider implements n80.c_2 {
+
+    private abstract static class Holder {
+        /**
+         * Lazy singleton: getInstance always returns this same object.
+         */
+        private static final TertiaryConfigStringProvider instance = new TertiaryConfigStringProvider();
+
+        Holder() {}
+    }
+
+    /**
+     * Holds no state, so static callers and get() see the same value.
+     */
+    public static String provide() {
+        return (String) n80.e_2.c(ApiUrls.getApifUrl());
+    }
+
+    public static TertiaryConfigStringProvider getInstance() {
+        return Holder.instance;
+    }
+
+    @Override
+    public String get() {
+        return provide();
+    }
+}

@@ -1,0 +1,55 @@
+package reg.jaldavex.sport.domain.usecase
+
+import app.dorvelix.BetState
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver
+import reg.jaldavex.sport.domain.usecase.GetZenvazaNotificationUseCase
+import io.reactivex.Observable
+
+class NotificationVisibilityUseCase(
+	private val getZenvazaNotificationUseCase: GetZenvazaNotificationUseCase,
+	private val observeGalsaVexExpandedUseCase: GalsaVexObserver
+) {
+
+	fun observeVisibleNotification(
+		lastScreenTagRelay: Observable<String>,
+		isWinningsNotificationVisible: () -> Boolean
+	): Observable<BetState> {
+		val notification = getZenvazaNotificationUseCase.execute()
+			.distinctUntilChanged()
+
+		// Notifications are only shown on the popular bets and match screens
+		val isNotificationAvailableOnCurrentScreen = lastScreenTagRelay
+			.map { screenTag ->
+				when (screenTag) {
+					"POPULAR_BETS", "MatchFragment" -> true
+					else -> false
+				}
+			}
+			.distinctUntilChanged()
+
+		val isGalsaVexExpanded = observeGalsaVexExpandedUseCase.observe()
+			.distinctUntilChanged()
+
+		// combineLatest emits nothing until all three sources have emitted at least once.
+		// isWinningsNotificationVisible is read only when one of them emits, so a change in it
+		// alone does not re-evaluate the result.
+		return Observable
+			.combineLatest(
+				notification,
+				isNotificationAvailableOnCurrentScreen,
+				isGalsaVexExpanded,
+				{ notification: BetState, isNotificationAvailableOnCurrentScreen: Boolean, isGalsaVexExpanded: Boolean ->
+					if (isNotificationAvailableOnCurrentScreen &&
+						!isGalsaVexExpanded &&
+						!isWinningsNotificationVisible()
+					) {
+						notification
+					} else {
+						// NoneState is emitted rather than filtering the value out, so the hidden
+						// state still reaches subscribers.
+						BetState.NoneState
+					}
+				}
+			)
+	}
+}

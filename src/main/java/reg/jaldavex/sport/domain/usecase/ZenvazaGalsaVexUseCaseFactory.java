@@ -1,0 +1,36 @@
+package reg.jaldavex.sport.domain.usecase;
+
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver;
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaNotificationUseCase;
+
+/**
+ * Supplies a NotificationVisibilityUseCase, not a Zenvaza use case, so injection points ask for that
+ * type. It combines the Zenvaza notification use case with the betting-slip observer.
+ */
+public final class ZenvazaGalsaVexUseCaseFactory implements n80.c_2<NotificationVisibilityUseCase> {
+    private final n90.a_2<ZenvazaNotificationUseCase> zenvazaUseCaseProvider;
+
+    private final n90.a_2<GalsaVexObserver> galsaVexUseCaseProvider;
+
+    public ZenvazaGalsaVexUseCaseFactory(n90.a_2<ZenvazaNotificationUseCase> zenvazaUseCaseProvider, n90.a_2<GalsaVexObserver> galsaVexUseCaseProvider) {
+        this.zenvazaUseCaseProvider = zenvazaUseCaseProvider;
+        this.galsaVexUseCaseProvider = galsaVexUseCaseProvider;
+    }
+
+    public static ZenvazaGalsaVexUseCaseFactory create(n90.a_2<ZenvazaNotificationUseCase> zenvazaUseCaseProvider, n90.a_2<GalsaVexObserver> galsaVexUseCaseProvider) {
+        return new ZenvazaGalsaVexUseCaseFactory(zenvazaUseCaseProvider, galsaVexUseCaseProvider);
+    }
+
+    public static NotificationVisibilityUseCase newInstance(ZenvazaNotificationUseCase zenvazaNotificationUseCase, GalsaVexObserver galsaVexObserver) {
+        return new NotificationVisibilityUseCase(zenvazaNotificationUseCase, galsaVexObserver);
+    }
+
+    /**
+     * Each get() reads both providers and builds a new use case, passing them in the constructor's
+     * declared order.
+     */
+    @Override
+    public NotificationVisibilityUseCase get() {
+        return newInstance(zenvazaUseCaseProvider.get(), galsaVexUseCaseProvider.get());
+    }
+}

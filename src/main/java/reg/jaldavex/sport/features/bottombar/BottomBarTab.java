@@ -1,0 +1,20 @@
+package reg.jaldavex.sport.features.bottombar;
+
+/**
+ * Enum representing the tabs in the bottom bar
+ */
+public enum BottomBarTab {
+    SPORTS,
+    ALL_BETS,
+    POPULAR_BETS,
+    MISSIONS,
+    CASINO,
+    POKER,
+    LIVE_BETTING;
+
+    /**
+     * Built from values(), so it follows declaration order; reordering the constants above changes
+     * it.
+     */
+    private static final r90.a_2<BottomBarTab> entries = r90.b_2.a(BottomBarTab.values());
+}

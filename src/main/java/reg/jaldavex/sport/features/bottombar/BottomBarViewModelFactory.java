@@ -1,0 +1,88 @@
+package reg.jaldavex.sport.features.bottombar;
+
+import android.content.Context;
+
+import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModel;
+import com.jaldavex.mission.manager.ClaimableMissionManager;
+import com.jaldavex.mission.manager.MissionCoreManager;
+import com.jaldavex.mission.manager.MissionProgressManager;
+import com.jaldavex.mission.manager.NewMissionManager;
+import com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider;
+import com.jaldavex.sdk.navigation.EventLock;
+
+import preferences.TabPreferences;
+
+import app.popin.state.PopinStateHolder;
+import missions.LorreRioTracker;
+import moregame.regulation.MoreGameSectionMapper;
+
+import reg.jaldavex.sport.features.tabhandler.TabHandlerViewModel;
+
+/**
+ * Holds providers for twelve injected dependencies of BottomBarViewModel. The TabHandlerViewModel
+ * and ZenvazaNotificationViewModel are not provided here; the caller passes them at creation time.
+ */
+public final class BottomBarViewModelFactory {
+    private final n90.a_2<Context> contextProvider;
+
+    private final n90.a_2<LorreRioTracker> dataProvider;
+
+    private final n90.a_2<MoreGameSectionMapper> resourceProvider;
+
+    private final n90.a_2<MissionCoreManager> missionManagerProvider;
+
+    private final n90.a_2<NewMissionManager> missionStoreProvider;
+
+    private final n90.a_2<MissionProgressManager> missionUpdateProvider;
+
+    private final n90.a_2<ClaimableMissionManager> missionAccessProvider;
+
+    private final n90.a_2<PopinStateHolder> trackingProvider;
+
+    private final n90.a_2<TabPreferences> preferencesProvider;
+
+    private final n90.a_2<BottomBarTabFactory> tabStateProvider;
+
+    private final n90.a_2<LiveCountSourceProvider> allBetsProvider;
+
+    private final n90.a_2<EventLock> navigationProvider;
+
+    /**
+     * Only stores the providers. No dependency is resolved until createViewModel runs.
+     */
+    public BottomBarViewModelFactory(n90.a_2<Context> contextProvider, n90.a_2<LorreRioTracker> dataProvider, n90.a_2<MoreGameSectionMapper> resourceProvider, n90.a_2<MissionCoreManager> missionManagerProvider, n90.a_2<NewMissionManager> missionStoreProvider, n90.a_2<MissionProgressManager> missionUpdateProvider, n90.a_2<ClaimableMissionManager> missionAccessProvider, n90.a_2<PopinStateHolder> trackingProvider, n90.a_2<TabPreferences> preferencesProvider, n90.a_2<BottomBarTabFactory> tabStateProvider, n90.a_2<LiveCountSourceProvider> allBetsProvider, n90.a_2<EventLock> navigationProvider) {
+        this.contextProvider = contextProvider;
+        this.dataProvider = dataProvider;
+        this.resourceProvider = resourceProvider;
+        this.missionManagerProvider = missionManagerProvider;
+        this.missionStoreProvider = missionStoreProvider;
+        this.missionUpdateProvider = missionUpdateProvider;
+        this.missionAccessProvider = missionAccessProvider;
+        this.trackingProvider = trackingProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.tabStateProvider = tabStateProvider;
+        this.allBetsProvider = allBetsProvider;
+        this.navigationProvider = navigationProvider;
+    }
+
+    public static BottomBarViewModelFactory create(n90.a_2<Context> contextProvider, n90.a_2<LorreRioTracker> dataProvider, n90.a_2<MoreGameSectionMapper> resourceProvider, n90.a_2<MissionCoreManager> missionManagerProvider, n90.a_2<NewMissionManager> missionStoreProvider, n90.a_2<MissionProgressManager> missionUpdateProvider, n90.a_2<ClaimableMissionManager> missionAccessProvider, n90.a_2<PopinStateHolder> trackingProvider, n90.a_2<TabPreferences> preferencesProvider, n90.a_2<BottomBarTabFactory> tabStateProvider, n90.a_2<LiveCountSourceProvider> allBetsProvider, n90.a_2<EventLock> navigationProvider) {
+        return new BottomBarViewModelFactory(contextProvider, dataProvider, resourceProvider, missionManagerProvider, missionStoreProvider, missionUpdateProvider, missionAccessProvider, trackingProvider, preferencesProvider, tabStateProvider, allBetsProvider, navigationProvider);
+    }
+
+    /**
+     * Arguments pass positionally in BottomBarViewModel's constructor order. When matching
+     * positions, go by the parameter types rather than the names, since the names do not follow
+     * the types.
+     */
+    public static BottomBarViewModel newInstance(Context context, LorreRioTracker appVersionProvider, MoreGameSectionMapper missionStore, MissionCoreManager sportDescProvider, NewMissionManager sportDescProvider2, MissionProgressManager unreadCountSource, ClaimableMissionManager eventLock, PopinStateHolder analytics, TabPreferences zenvazaNotificationViewModel, BottomBarTabFactory bottomBarTabFactory, LiveCountSourceProvider userAndDaceSessionManager, EventLock routeResolver, TabHandlerViewModel stateProvider, ZenvazaNotificationViewModel zenvazaNotificationViewModel2) {
+        return new BottomBarViewModel(context, appVersionProvider, missionStore, sportDescProvider, sportDescProvider2, unreadCountSource, eventLock, analytics, zenvazaNotificationViewModel, bottomBarTabFactory, userAndDaceSessionManager, routeResolver, stateProvider, zenvazaNotificationViewModel2);
+    }
+
+    /**
+     * Every call reads all twelve providers again, in argument order. The two caller-supplied view
+     * models go last, filling newInstance's final two parameters.
+     */
+    public BottomBarViewModel createViewModel(TabHandlerViewModel mainViewModel, ZenvazaNotificationViewModel uri) {
+        return newInstance(contextProvider.get(), dataProvider.get(), resourceProvider.get(), missionManagerProvider.get(), missionStoreProvider.get(), missionUpdateProvider.get(), missionAccessProvider.get(), trackingProvider.get(), preferencesProvider.get(), tabStateProvider.get(), allBetsProvider.get(), navigationProvider.get(), mainViewModel, uri);
+    }
+}

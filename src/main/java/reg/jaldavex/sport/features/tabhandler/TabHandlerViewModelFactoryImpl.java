@@ -1,0 +1,24 @@
+package reg.jaldavex.sport.features.tabhandler;
+
+import tabhandling.TabHandlerViewModelFactory;
+
+/**
+ * Bridges TabHandlerContract to TabHandlerViewModelFactory. create takes no arguments, so each
+ * view model depends only on that factory.
+ */
+public final class TabHandlerViewModelFactoryImpl implements TabHandlerViewModel.TabHandlerContract {
+    private final TabHandlerViewModelFactory viewModelFactory;
+
+    TabHandlerViewModelFactoryImpl(TabHandlerViewModelFactory viewModelFactory) {
+        this.viewModelFactory = viewModelFactory;
+    }
+
+    public static n90.a_2<TabHandlerViewModel.TabHandlerContract> create(TabHandlerViewModelFactory viewModelFactory) {
+        return n80.d_2.a(new TabHandlerViewModelFactoryImpl(viewModelFactory));
+    }
+
+    @Override
+    public TabHandlerViewModel create() {
+        return viewModelFactory.createViewModel();
+    }
+}

@@ -1,0 +1,25 @@
+package reg.jaldavex.sport.navigation
+
+import android.app.Activity
+import android.content.Context
+import app.download.ActivityDownloadHandler
+import share.ShareType
+
+class BetShareNavigationAdapter(
+    private val navigator: SportNavigator2,
+) : ActivityDownloadHandler {
+
+    /**
+     * Only opens the sport screen, without the true argument AccountNavigationAdapter passes.
+     */
+    override fun bindActivity(activity: Activity?) {
+        navigator.openSport(activity)
+    }
+
+    /**
+     * Bet ids and share type go through unchanged.
+     */
+    override fun downloadModels(context: Context, betIds: List<String>, shareType: ShareType) {
+        navigator.shareBets(context, betIds, shareType)
+    }
+}

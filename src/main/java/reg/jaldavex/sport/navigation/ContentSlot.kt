@@ -1,0 +1,23 @@
+package reg.jaldavex.sport.navigation
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the activity's main content from its view model and orientation, plus the tab saved
+ * before recreation.
+ */
+internal class ContentSlot(
+    private val activity: MainActivity,
+    private val savedInstanceState: Bundle?,
+) {
+    /**
+     * The selected tab comes from saved state; it is null on a fresh start.
+     */
+    @Composable
+    fun renderContent() = activity.renderMain(
+        activity.mainViewModel,
+        activity.orientation,
+        savedInstanceState?.getString("SelectedTab"),
+    )
+}

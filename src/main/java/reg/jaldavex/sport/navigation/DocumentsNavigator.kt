@@ -1,0 +1,30 @@
+package reg.jaldavex.sport.navigation
+
+import android.app.Activity
+import android.content.Context
+import app.startup.StartupHook
+import app.terms.TermsKey
+import com.jaldavex.documents.domain.DocumentsUploadOrigin
+
+class DocumentsNavigator(
+    private val jaldavexNavigator: SportNavigator
+) : StartupHook {
+
+    /**
+     * With only a context, this opens terms and conditions and keeps the existing back stack.
+     */
+    override fun initWithContext(context: Context) {
+        jaldavexNavigator.openTermsAndConditions(
+            context = context,
+            termsKey = TermsKey.TermsAndConditionsKey,
+            shouldResetBackstack = false
+        )
+    }
+
+    /**
+     * Once an activity exists, this opens identity document upload tagged with the DIGEST origin.
+     */
+    override fun initWithActivity(activity: Activity) {
+        jaldavexNavigator.openDocumentsIdentity(activity, DocumentsUploadOrigin.DIGEST, null)
+    }
+}

@@ -1,0 +1,595 @@
+package reg.jaldavex.sport.navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import balancestate.LoggedBalanceState
+import galsavex.GalsaVexConfiguration
+import galsavex.BrisaVanChoice
+import galsavex.BrisaVanErrorType
+import claim.ClaimablePopupState
+import com.jaldavex.architecture.ActivityBaseViewModel
+import com.jaldavex.compose.common.FullScreenAnimationType
+import com.jaldavex.compose.common.FullScreenAnimationViewState
+import com.jaldavex.compose.widget.dialog.BasicMessageData
+import com.jaldavex.compose.widget.dialog.BasicMessageDialogData
+import com.jaldavex.compose.widget.dialog.DialogButtonsType
+import com.jaldavex.feature.alritor.ui.AlriTorType
+import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexValueUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexExpandedUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.OpenGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.SetSelectionsAndMyCombisUseCase
+import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsManager
+import com.jaldavex.feature.register.ui.PostLoginDestinationManager
+import com.jaldavex.feature.zenvaza.domain.usecase.NotifyZenvazaNotificationSeenUseCase
+import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModel
+import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewState
+import com.jaldavex.feature.brisavan.domain.usecase.GetSharedBetByTokenUseCase
+import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel
+import com.jaldavex.mission.manager.MissionCoreManager
+import com.jaldavex.mission.model.claimable.Claimable
+import com.jaldavex.offer.competition.ui.alloffer.AllOfferSportFragment
+import com.jaldavex.offer.competition.ui.pinnedcompetition.PinnedCompetitionsFragment
+import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionFragment
+import com.jaldavex.offer.match.ui.MatchFragment
+import com.jaldavex.offer.sports.ui.details.SportDetailsFragment
+import com.jaldavex.push.onboarding.NotificationOnboardingManager
+import com.jaldavex.rating.RatingAppHelper
+import com.jaldavex.sdk.featureflip.FeatureFlipManager
+import com.jaldavex.sdk.helpers.ImageConverter
+import com.jaldavex.sdk.navigation.Destination
+import com.jaldavex.toolbar.ToolbarConfiguration
+import com.jaldavex.user.UserManager
+import com.jaldavex.user.balance.BalanceManager
+import com.jakewharton.rxrelay2.BehaviorRelay
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import exclusion.GetExclusionLogoutStateUseCase
+import exclusionstate.SelfExclusionLogoutState
+import fullscreen.FullscreenFragment
+import immersive.ImmersiveFragment
+import incident.GetBettingIncidentUseCase
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asObservable
+import push.PushManager
+import reg.jaldavex.sport.domain.usecase.GetZenvazaNotificationVisibilityUseCase
+import registration.RegisterRepository
+import zenvaza.ZenvazaNotificationState
+import sharedbet.GalsaVexMyCombi
+import sharedbet.SharedBet
+import signup.RegisterHelper
+import sport.android.betclic.pl.R
+import timber.log.Timber
+import winnings.GetWinningsNotificationUseCase
+import winnings.HasWinningsToBeValidatedUseCase
+import winningsstate.WinningsNotification
+import winningsstate.WinningsToBeValidatedState
+import withdrawal.ObserveAutomaticWithdrawalDisplayStateUseCase
+import withdrawalstate.AutomaticWithdrawalDisplayState
+
+class MainViewModel @AssistedInject constructor(
+    private val appContext: Context,
+    private val missionManager: MissionCoreManager,
+    private val featureFlipManager: FeatureFlipManager,
+    private val ratingAppHelper: RatingAppHelper,
+    private val balanceManager: BalanceManager,
+    private val userManager: UserManager,
+    private val hasWinningsToBeValidatedUseCase: HasWinningsToBeValidatedUseCase,
+    private val getWinningsNotificationUseCase: GetWinningsNotificationUseCase,
+    private val registerRepository: RegisterRepository,
+    private val registerHelper: RegisterHelper,
+    private val observeAutomaticWithdrawalDisplayStateUseCase: ObserveAutomaticWithdrawalDisplayStateUseCase,
+    private val pushManager: PushManager,
+    private val notificationOnboardingManager: NotificationOnboardingManager,
+    private val getExclusionLogoutStateUseCase: GetExclusionLogoutStateUseCase,
+    private val getEvreTixUseCase: GetBettingIncidentUseCase,
+    @Assisted private val savedStateHandle: SavedStateHandle,
+    private val postLoginDestinationManager: PostLoginDestinationManager,
+    private val getSharedBetByTokenUseCase: GetSharedBetByTokenUseCase,
+    private val getGalsaVexValueUseCase: GetGalsaVexValueUseCase,
+    private val setSelectionsAndMyCombisUseCase: SetSelectionsAndMyCombisUseCase,
+    private val openGalsaVexUseCase: OpenGalsaVexUseCase,
+    private val galsaVexAnalyticsManager: GalsaVexAnalyticsManager,
+    @Assisted private val alriTorViewModel: AlriTorViewModel,
+    private val observeGalsaVexExpandedUseCase: ObserveGalsaVexExpandedUseCase,
+    @Assisted private val winningsNotificationBannerViewModel: WinningsBannerViewModel,
+    @Assisted private val zenvazaNotificationViewModel: ZenvazaNotificationViewModel,
+    private val getZenvazaNotificationVisibilityUseCase: GetZenvazaNotificationVisibilityUseCase,
+    private val notifyZenvazaNotificationSeenUseCase: NotifyZenvazaNotificationSeenUseCase
+) : ActivityBaseViewModel<MainViewState, NavigationEvent>(appContext, MainViewState(), savedStateHandle) {
+
+    private var pendingToken: String? = null
+    private var currentTag: String? = null
+    // Starts with an empty tag so combineLatest consumers emit before the first tag arrives; an
+    // empty tag matches no displayable screen, so the winnings banner starts hidden.
+    private val bottomBarTag = BehaviorRelay.createDefault("")
+    private var bottomBarDisposable: Disposable? = null
+    private var zenvazaDisposable: Disposable? = null
+
+    @AssistedFactory
+    interface Factory {
+        fun create(
+            savedStateHandle: SavedStateHandle,
+            alriTorViewModel: AlriTorViewModel,
+            winningsBannerViewModel: WinningsBannerViewModel,
+            zenvazaViewModel: ZenvazaNotificationViewModel
+        ): MainViewModel
+    }
+
+    // Completes the first time the rating flag is enabled and shouldShowRating returns true, which
+    // is checked on each flag emission; otherwise it never completes.
+    val alriTorVisibility: Completable
+        get() = featureFlipManager.ratingApp().observeIsEnabled()
+            .filter { it && ratingAppHelper.shouldShowRating() }
+            .firstElement()
+            .ignoreElement()
+
+    init {
+        // Prepares the launcher logo as images/logo.png in the background
+        Completable.fromCallable {
+            // Failures are only logged; nothing else depends on the file being written.
+            ImageConverter.saveResourceAsFile(appContext, R.mipmap.ic_launcher, "images", "logo.png")
+        }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ }, { error -> Timber.d(error) })
+            .addDestroyDisposable()
+    }
+
+    fun setBottomBarBanner(type: FullScreenAnimationType) {
+        // Shows the full-screen animation of the given type; updateBannerForType hides it again.
+        updateViewState { state -> state.copy(fullScreenAnimationViewState = FullScreenAnimationViewState(true, type)) }
+    }
+
+    fun observeZenvazaNotification() {
+        // Drops any earlier subscription so repeated calls do not stack observers.
+        zenvazaDisposable?.dispose()
+        // The winnings banner visibility is passed as a lambda so it is read at evaluation time
+        // rather than captured once.
+        zenvazaDisposable = getZenvazaNotificationVisibilityUseCase(bottomBarTag) {
+            winningsNotificationBannerViewModel.isBannerVisible()
+        }.subscribe { notificationState ->
+            if (notificationState is ZenvazaNotificationState.Displayed) {
+                zenvazaNotificationViewModel.showNotification(
+                    notificationState.title,
+                    notificationState.id,
+                    notificationState.message,
+                    notificationState.buttonLabel,
+                    notificationState.deeplink
+                )
+                zenvazaNotificationViewModel.setNotificationVisible(true)
+            } else {
+                // States other than Displayed and Hidden leave the current visibility unchanged.
+                if (notificationState is ZenvazaNotificationState.Hidden) zenvazaNotificationViewModel.setNotificationVisible(false)
+            }
+        }
+        // Ends on pause; the betting slip expansion in onResume also disposes it, and only a new
+        // call to this method restarts it.
+        zenvazaDisposable?.addPauseDisposable()
+    }
+
+    fun mapIconAndLevel(fragmentClass: Class<*>): ToolbarConfiguration? {
+        return when {
+            // Full-screen, immersive and match screens get no toolbar configuration at all.
+            fragmentClass.isAssignable(FullscreenFragment::class.java) ||
+                fragmentClass.isAssignable(ImmersiveFragment::class.java) ||
+                fragmentClass.isAssignable(MatchFragment::class.java) -> {
+                null
+            }
+            else -> {
+                val navigation = when {
+                    // Uses the same class list as the level below, so the back icon always comes
+                    // with Level2 and the logo with Level1.
+                    fragmentClass.isAssignable(
+                        PinnedCompetitionsFragment::class.java,
+                        AllOfferSportFragment::class.java,
+                        CompetitionFragment::class.java,
+                        SportDetailsFragment::class.java
+                    ) -> ToolbarConfiguration.NavigationIcon.BACK
+                    else -> ToolbarConfiguration.NavigationIcon.LOGO
+                }
+                val level = when {
+                    fragmentClass.isAssignable(
+                        PinnedCompetitionsFragment::class.java,
+                        AllOfferSportFragment::class.java,
+                        CompetitionFragment::class.java,
+                        SportDetailsFragment::class.java
+                    ) -> ToolbarConfiguration.Level.Level2
+                    else -> ToolbarConfiguration.Level.Level1
+                }
+                val availability = ToolbarConfiguration.Availability.ENABLED
+                ToolbarConfiguration(
+                    level = level,
+                    navigation = navigation,
+                    first = availability,
+                    second = availability,
+                    third = availability
+                )
+            }
+        }
+    }
+
+    fun onBackStackChanged(backStackEntryCount: Int, currentFragment: Fragment?) {
+        // An empty back stack finishes the screen instead of updating the toolbar.
+        if (backStackEntryCount <= 0) {
+            sendEffect(NavigationEvent.Finish)
+        } else {
+            // The tag is updated before the toolbar and background effects are sent, so their
+            // handlers see the new tag state.
+            setCurrentTag(currentFragment?.tag)
+            sendEffect(NavigationEvent.UpdateToolbar)
+            sendEffect(NavigationEvent.UpdateBackgroundPattern)
+        }
+    }
+
+    override fun onPause() {
+        // Marks the zenvaza notification as seen each time the screen is left.
+        notifyZenvazaNotificationSeenUseCase()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        // Winnings to be validated
+        hasWinningsToBeValidatedUseCase()
+            .filter { it.hasWinnings && userManager.isLogged() }
+            .subscribe {
+                when (it) {
+                    WinningsToBeValidatedState.Pending -> sendEffect(NavigationEvent.NavigateToWinningsValidation)
+                    WinningsToBeValidatedState.None -> Unit
+                }
+            }
+            .addPauseDisposable()
+
+        // Winnings notification banner
+        Observable.combineLatest(
+            getWinningsNotificationUseCase(),
+            bottomBarTag,
+            observeGalsaVexExpandedUseCase(),
+            featureFlipManager.winningsNotificationBanner().observeIsEnabled(),
+            zenvazaNotificationViewModel.viewState.asObservable(),
+            { notification: WinningsNotification,
+              tag: String,
+              isGalsaVexExpanded: Boolean,
+              isWinningsNotificationBannerFeatureFlipEnabled: Boolean,
+              zenvazaNotificationViewState: ZenvazaNotificationViewState ->
+                val isOnDisplayableScreen = when (tag) {
+                    "CompetitionFragment",
+                    "SPORTS",
+                    "ALL_BETS",
+                    "POPULAR_BETS",
+                    "SportDetailsFragment",
+                    "MISSIONS",
+                    "MATCH_DETAILS_PRELOADED_DATA",
+                    "SPORTS_DETAILS",
+                    "AllOfferSportFragment",
+                    "COMPETITION",
+                    "MATCH_DETAILS",
+                    "MatchFragment" -> true
+                    else -> false
+                }
+                val isNotificationAvailable = notification is WinningsNotification.Available
+                val isLogged = userManager.isLogged()
+                // Hidden while the zenvaza notification is visible, so the two never show together;
+                // the zenvaza visibility use case is also given this banner's visibility.
+                isOnDisplayableScreen && isNotificationAvailable && isLogged && !isGalsaVexExpanded &&
+                    isWinningsNotificationBannerFeatureFlipEnabled && !zenvazaNotificationViewState.isVisible
+            }
+        )
+            .distinctUntilChanged()
+            .subscribe { winningsNotificationBannerViewModel.setBannerVisible(it) }
+            .addPauseDisposable()
+
+        // Only Success and Failure states navigate; other states are ignored.
+        observeAutomaticWithdrawalDisplayStateUseCase().subscribe {
+            if (it is AutomaticWithdrawalDisplayState.Success) {
+                sendEffect(
+                    NavigationEvent.NavigateToSuccessfulAutomaticWithdrawal(
+                        it.amount
+                    )
+                )
+            }
+            if (it is AutomaticWithdrawalDisplayState.Failure) {
+                sendEffect(NavigationEvent.NavigateToFailedAutomaticWithdrawal)
+            }
+        }.addPauseDisposable()
+
+        // First Claim Popup
+        // Do we have a Bonus Money to claim ?
+        Observable.combineLatest(
+            missionManager.observeMissions(),
+            balanceManager.observeBalance()
+                .map { it is LoggedBalanceState }
+                .distinctUntilChanged()
+        ) { missions, isLoggedInBalance -> if (!isLoggedInBalance) emptyList() else missions }
+            .map { missions ->
+                val firstBonusMoneyMission = missions.find {
+                    // Missions with null claimables count as having nothing to claim.
+                    it.claimables?.any { claimable -> claimable is Claimable.BonusMoney } ?: false
+                }
+                when {
+                    // Bonus money wins over a freebet when both are claimable; the first matching
+                    // mission in list order is used.
+                    firstBonusMoneyMission != null -> ClaimablePopupState.BonusMoney(firstBonusMoneyMission)
+                    else -> {
+                        // Do we have a Freebet to claim ?
+                        val firstFreeBetMission = missions.find {
+                            it.claimables?.any { claimable -> claimable is Claimable.Freebet } ?: false
+                        }
+                        when {
+                            firstFreeBetMission != null -> ClaimablePopupState.Freebet(firstFreeBetMission)
+                            else -> ClaimablePopupState.None
+                        }
+                    }
+                }
+            }
+            .distinctUntilChanged()
+            .subscribe { state ->
+                when (state) {
+                    is ClaimablePopupState.BonusMoney, is ClaimablePopupState.Freebet ->
+                        sendEffect(NavigationEvent.ShowClaimablePopup(state))
+                    is ClaimablePopupState.None -> Unit
+                }
+            }
+            .addPauseDisposable()
+
+        if (notificationOnboardingManager.shouldDisplayOnboarding()) {
+            sendEffect(NavigationEvent.NavigateToNotificationOnboarding)
+            // Recorded right after sending so the onboarding is not shown again.
+            notificationOnboardingManager.onOnboardingDisplayed()
+        }
+
+        postLoginDestinationManager.observeDestination()
+            .withLatestFrom(userManager.observeIsLogged()) { destination, isLogged ->
+                if (isLogged) {
+                    // The destination is cleared only when logged in, so an unlogged destination
+                    // stays stored; any logged destination other than casino or poker is cleared
+                    // and ignored.
+                    postLoginDestinationManager.clearDestination()
+                    when (destination) {
+                        Destination.CASINO_LOBBY -> sendEffect(NavigationEvent.NavigateToCasino)
+                        Destination.POKER_LOBBY -> sendEffect(NavigationEvent.NavigateToPoker)
+                        else -> Unit
+                    }
+                }
+            }.subscribe().addPauseDisposable()
+
+        // Pending share my bet token
+        pendingToken?.let { setRedirectToken(it) }
+
+        getExclusionLogoutStateUseCase().filter {
+            it is SelfExclusionLogoutState.UserLogoutPending
+        }.subscribe {
+            // The filter above admits only UserLogoutPending, so this cast always holds.
+            val data = (it as SelfExclusionLogoutState.UserLogoutPending)
+            sendEffect(
+                NavigationEvent.DisplayExclusionEndOfFlowBottomSheet(
+                    startDate = data.startDate,
+                    endDate = data.endDate
+                )
+            )
+        }.addPauseDisposable()
+
+        observeGalsaVexExpandedUseCase().filter {
+            it
+        }.subscribe {
+            // When the betting slip gets expanded -> stop observing the zenvaza notification
+            zenvazaDisposable?.dispose()
+        }.addPauseDisposable()
+    }
+
+    // Redirects unlogged users only once
+    override fun onCreate() {
+        super.onCreate()
+        if (!userManager.isLogged()) {
+            if (shouldRedirectUnlogged()) viewModelScope.launch {
+                // Register takes priority over login; when neither applies, no effect is sent.
+                if (registerHelper.shouldShowRegister()) {
+                    sendEffect(NavigationEvent.NavigateToRegister)
+                } else if (!registerRepository.hasAccountOnDevice()) {
+                    sendEffect(NavigationEvent.NavigateToLogin)
+                }
+            }
+        }
+        // The flag is cleared even for logged users, so a recreated screen restored from this
+        // saved state never redirects again, even after a logout.
+        setRedirectUnlogged(false)
+    }
+
+    fun updateBannerForType(type: FullScreenAnimationType) {
+        // Hides the full-screen animation but keeps its type; only MULTI_PLUS and SUPER_SUB are
+        // forwarded to the bet banner.
+        updateViewState { state -> state.copy(fullScreenAnimationViewState = FullScreenAnimationViewState(false, type)) }
+        when (type) {
+            FullScreenAnimationType.MULTI_PLUS -> alriTorViewModel.setAlriTorType(AlriTorType.MULTI_PLUS)
+            FullScreenAnimationType.SUPER_SUB -> alriTorViewModel.setAlriTorType(AlriTorType.SUPER_SUB)
+            else -> Unit
+        }
+    }
+
+    fun launchActivity(
+        activity: Activity,
+        intent: Intent?
+    ) {
+        pushManager.handleIntent(activity, intent)
+    }
+
+    fun setPendingToken(token: String?) {
+        // Stored only; the token is processed on the next onResume.
+        pendingToken = token
+    }
+
+    fun updateFragmentBannerVisibility(fragmentClass: Class<*>) {
+        val hideBackgroundPattern = fragmentClass.isAssignable(
+            PinnedCompetitionsFragment::class.java,
+            AllOfferSportFragment::class.java,
+            CompetitionFragment::class.java,
+            MatchFragment::class.java,
+            SportDetailsFragment::class.java,
+            ImmersiveFragment::class.java
+        )
+        updateViewState {
+            it.copy(
+                displayBackgroundPattern = !hideBackgroundPattern
+            )
+        }
+    }
+
+    fun setCurrentTag(tag: String?) {
+        currentTag = tag
+        // A null tag is published as an empty string because the relay cannot carry null.
+        bottomBarTag.accept(currentTag ?: "")
+        // Casino and poker hide the banner, but only poker drops the status bar padding.
+        val showBanner = !(tag == "CASINO" || tag == "POKER")
+        val showBottomBar =
+            !(tag == "MatchFragment" || tag == "MATCH_DETAILS")
+        val hasStatusBarPadding = tag != "POKER"
+        updateViewState {
+            val newSize =
+                if (showBottomBar) BANNER_HEIGHT + BOTTOM_BAR_HEIGHT else BANNER_HEIGHT
+            it.copy(
+                displayBanner = showBanner,
+                displayBottomBar = showBottomBar,
+                maxSheetPeekHeight = newSize,
+                hasStatusBarPadding = hasStatusBarPadding
+            )
+        }
+    }
+
+    fun setFullscreen(isFullscreen: Boolean) {
+        updateViewState {
+            it.copy(
+                displayBanner = !isFullscreen && !setOf("CASINO", "POKER").contains(
+                    currentTag
+                ),
+                displayBottomBar = !isFullscreen && it.maxSheetPeekHeight == (BANNER_HEIGHT + BOTTOM_BAR_HEIGHT),
+            )
+        }
+    }
+
+    // Reads the flag written by createArguments; a missing entry counts as false, so no unlogged
+    // redirect happens.
+    private fun shouldRedirectUnlogged(): Boolean = savedStateHandle.get<Boolean>("ShouldRedirectUnlogged") ?: false
+
+    private fun setRedirectUnlogged(redirect: Boolean) {
+        savedStateHandle.set("ShouldRedirectUnlogged", redirect)
+    }
+
+    // True when the receiver is any of the given classes or a subclass of one, so a subclass of
+    // CompetitionFragment also matches.
+    private fun Class<*>.isAssignable(vararg classes: Class<*>) =
+        classes.any {
+            it.isAssignableFrom(this@isAssignable)
+        }
+
+    private fun setRedirectToken(token: String) {
+        // The previous request is disposed before the feature check, so a disabled feature also
+        // drops any in-flight lookup.
+        bottomBarDisposable?.dispose()
+        // Handle share my bet token
+        if (!featureFlipManager.brisaVan().isEnabled()) return
+        bottomBarDisposable = getSharedBetByTokenUseCase(token)
+            .subscribe { bet, throwable ->
+                setPendingToken(null)
+                when {
+                    // An empty slip takes the shared bet directly; otherwise the user chooses
+                    // between replacing and keeping the current selections.
+                    throwable == null && getGalsaVexValueUseCase().selections.isEmpty() -> {
+                        submitBet(bet, token)
+                    }
+                    // Conflict between current selections and shared bet
+                    throwable == null -> {
+                        galsaVexAnalyticsManager.trackBrisaVanChoicePopup()
+                        val data =
+                            BasicMessageData(
+                                title = getString(R.string.galsavex_choicepopup_brisavan_title),
+                                description = getString(R.string.galsavex_choicepopup_brisavan_description),
+                                primaryButtonText = getString(
+                                    R.string.galsavex_choicepopup_brisavan_replacemyselections
+                                ),
+                                secondaryButtonText = getString(
+                                    R.string.galsavex_choicepopup_brisavan_keepmyselections
+                                ),
+                                buttonsType = DialogButtonsType.TWO_BUTTONS_PRIMARY,
+                                isDismissible = false
+                            )
+                        sendEffect(
+                            NavigationEvent.DisplayBrisaVanDialog(
+                                BasicMessageDialogData(
+                                    data = data,
+                                    primaryAction = {
+                                        galsaVexAnalyticsManager.trackBrisaVanChoice(BrisaVanChoice.CHANGE)
+                                        submitBet(bet, token)
+                                    },
+                                    secondaryAction = {
+                                        galsaVexAnalyticsManager.trackBrisaVanChoice(BrisaVanChoice.KEEP)
+                                    }
+                                )
+                            )
+                        )
+                    }
+                    // Unavailable token
+                    else -> {
+                        galsaVexAnalyticsManager.trackBrisaVanError(BrisaVanErrorType.EXPIRED_TOKEN)
+                        val data =
+                            BasicMessageData(
+                                title = getString(R.string.galsavex_errorpopup_brisavan_unavailable_title),
+                                description = getString(R.string.galsavex_errorpopup_brisavan_unavailable_description),
+                                primaryButtonText = getString(R.string.close),
+                                buttonsType = DialogButtonsType.ONE_BUTTON_TERTIARY,
+                                isDismissible = true
+                            )
+                        sendEffect(
+                            NavigationEvent.DisplayBrisaVanDialog(
+                                BasicMessageDialogData(
+                                    data = data
+                                )
+                            )
+                        )
+                    }
+                }
+            }
+        bottomBarDisposable?.addPauseDisposable()
+    }
+
+    private fun submitBet(
+        bet: SharedBet,
+        token: String
+    ) {
+        setSelectionsAndMyCombisUseCase(
+            selections = bet.selections,
+            myCombis = bet.myCombis.map {
+                // Combi selections are reduced to their ids.
+                GalsaVexMyCombi(
+                    type = it.definition.type,
+                    settings = it.definition.settings,
+                    combiCount = it.combiCount,
+                    combiUid = it.combiUid,
+                    selections = it.selections.map { selection -> selection.id },
+                )
+            },
+            galsaVexConfiguration = GalsaVexConfiguration(brisaVanToken = token)
+        )
+        // Opened after the selections are set so the slip shows the shared bet.
+        openGalsaVexUseCase()
+    }
+
+    companion object {
+        private val BANNER_HEIGHT = 64.dp
+        private val BOTTOM_BAR_HEIGHT = 60.dp
+
+        /**
+         * Builds the saved-state entry read by shouldRedirectUnlogged.
+         */
+        fun createArguments(shouldRedirectUnlogged: Boolean): Map<String, Boolean> =
+            mapOf("ShouldRedirectUnlogged" to shouldRedirectUnlogged)
+    }
+}

@@ -1,0 +1,150 @@
+package reg.jaldavex.sport.navigation;
+
+import android.content.Context;
+
+import app.exclusion.ObserveExclusionStateUseCase;
+import app.payment3.PaymentChanges;
+import app.push.BatchPushInitializer;
+
+import acquisition.service.AcquisitionService;
+
+import com.jaldavex.feature.alritor.ui.AlriTorViewModel;
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver;
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloader;
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater;
+import com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase;
+import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker;
+import com.jaldavex.feature.register.ui.EmailAction;
+import com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase;
+import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModel;
+import com.jaldavex.feature.brisavan.domain.usecase.GetBrisaVanByTokenUseCase;
+import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel;
+import com.jaldavex.mission.manager.MissionCoreManager;
+import com.jaldavex.push.onboarding.NotificationOnboardingManager;
+import com.jaldavex.rating.RatingPopupPolicy;
+import com.jaldavex.sdk.featureflip.FeatureFlipManager;
+import com.jaldavex.user.SessionManager;
+import com.jaldavex.user.balance.BalanceManager;
+
+import registration.RegisterHelper;
+import wallet.PaymentManager;
+import wallet.WalletManager;
+import incident.GetBettingIncidentUseCase;
+
+import reg.jaldavex.sport.domain.usecase.NotificationVisibilityUseCase;
+
+/**
+ * Holds providers for 24 injected dependencies of MainViewModel. The saved-state handle and three
+ * view models are not provided here; the caller supplies them for each creation.
+ */
+public final class MainViewModelFactory {
+    private final n90.a_2<Context> contextProvider;
+
+    private final n90.a_2<MissionCoreManager> missionManagerProvider;
+
+    private final n90.a_2<FeatureFlipManager> featureFlipProvider;
+
+    private final n90.a_2<RatingPopupPolicy> ratingManagerProvider;
+
+    private final n90.a_2<BalanceManager> balanceProvider;
+
+    private final n90.a_2<SessionManager> userProvider;
+
+    private final n90.a_2<WalletManager> walletProvider;
+
+    private final n90.a_2<PaymentManager> paymentProvider;
+
+    /**
+     * This field holds an AcquisitionService, and several neighbouring fields are likewise named
+     * apart from their types. Pair providers by type, not by name.
+     */
+    private final n90.a_2<AcquisitionService> analyticsProvider;
+
+    private final n90.a_2<RegisterHelper> eventTrackerProvider;
+
+    private final n90.a_2<PaymentChanges> sessionProvider;
+
+    private final n90.a_2<BatchPushInitializer> marketingProvider;
+
+    private final n90.a_2<NotificationOnboardingManager> onboardingProvider;
+
+    private final n90.a_2<ObserveExclusionStateUseCase> navigatorProvider;
+
+    private final n90.a_2<GetBettingIncidentUseCase> headerProvider;
+
+    private final n90.a_2<EmailAction> registerProvider;
+
+    private final n90.a_2<GetBrisaVanByTokenUseCase> shareBetProvider;
+
+    private final n90.a_2<GetGalsaVexUseCase> galsaVexProvider;
+
+    private final n90.a_2<GalsaVexSelectionsUpdater> galsaVexStateProvider;
+
+    private final n90.a_2<GalsaVexReloader> galsaVexSelectionProvider;
+
+    private final n90.a_2<GalsaVexAnalyticsTracker> galsaVexAnalyticsProvider;
+
+    private final n90.a_2<GalsaVexObserver> galsaVexCouponProvider;
+
+    /**
+     * Provides the NotificationVisibilityUseCase type that ZenvazaGalsaVexUseCaseFactory can
+     * build.
+     */
+    private final n90.a_2<NotificationVisibilityUseCase> sportNavigationProvider;
+
+    private final n90.a_2<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider;
+
+    /**
+     * Only stores providers. None is called until createViewModel.
+     */
+    public MainViewModelFactory(n90.a_2<Context> contextProvider, n90.a_2<MissionCoreManager> missionManagerProvider, n90.a_2<FeatureFlipManager> featureFlipProvider, n90.a_2<RatingPopupPolicy> ratingManagerProvider, n90.a_2<BalanceManager> balanceProvider, n90.a_2<SessionManager> userProvider, n90.a_2<WalletManager> walletProvider, n90.a_2<PaymentManager> paymentProvider, n90.a_2<AcquisitionService> analyticsProvider, n90.a_2<RegisterHelper> eventTrackerProvider, n90.a_2<PaymentChanges> sessionProvider, n90.a_2<BatchPushInitializer> marketingProvider, n90.a_2<NotificationOnboardingManager> onboardingProvider, n90.a_2<ObserveExclusionStateUseCase> navigatorProvider, n90.a_2<GetBettingIncidentUseCase> headerProvider, n90.a_2<EmailAction> registerProvider, n90.a_2<GetBrisaVanByTokenUseCase> shareBetProvider, n90.a_2<GetGalsaVexUseCase> galsaVexProvider, n90.a_2<GalsaVexSelectionsUpdater> galsaVexStateProvider, n90.a_2<GalsaVexReloader> galsaVexSelectionProvider, n90.a_2<GalsaVexAnalyticsTracker> galsaVexAnalyticsProvider, n90.a_2<GalsaVexObserver> galsaVexCouponProvider, n90.a_2<NotificationVisibilityUseCase> sportNavigationProvider, n90.a_2<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider) {
+        this.contextProvider = contextProvider;
+        this.missionManagerProvider = missionManagerProvider;
+        this.featureFlipProvider = featureFlipProvider;
+        this.ratingManagerProvider = ratingManagerProvider;
+        this.balanceProvider = balanceProvider;
+        this.userProvider = userProvider;
+        this.walletProvider = walletProvider;
+        this.paymentProvider = paymentProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
+        this.sessionProvider = sessionProvider;
+        this.marketingProvider = marketingProvider;
+        this.onboardingProvider = onboardingProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.headerProvider = headerProvider;
+        this.registerProvider = registerProvider;
+        this.shareBetProvider = shareBetProvider;
+        this.galsaVexProvider = galsaVexProvider;
+        this.galsaVexStateProvider = galsaVexStateProvider;
+        this.galsaVexSelectionProvider = galsaVexSelectionProvider;
+        this.galsaVexAnalyticsProvider = galsaVexAnalyticsProvider;
+        this.galsaVexCouponProvider = galsaVexCouponProvider;
+        this.sportNavigationProvider = sportNavigationProvider;
+        this.zenvazaUseCaseProvider = zenvazaUseCaseProvider;
+    }
+
+    public static MainViewModelFactory create(n90.a_2<Context> contextProvider, n90.a_2<MissionCoreManager> missionManagerProvider, n90.a_2<FeatureFlipManager> featureFlipProvider, n90.a_2<RatingPopupPolicy> ratingManagerProvider, n90.a_2<BalanceManager> balanceProvider, n90.a_2<SessionManager> userProvider, n90.a_2<WalletManager> walletProvider, n90.a_2<PaymentManager> paymentProvider, n90.a_2<AcquisitionService> analyticsProvider, n90.a_2<RegisterHelper> eventTrackerProvider, n90.a_2<PaymentChanges> sessionProvider, n90.a_2<BatchPushInitializer> marketingProvider, n90.a_2<NotificationOnboardingManager> onboardingProvider, n90.a_2<ObserveExclusionStateUseCase> navigatorProvider, n90.a_2<GetBettingIncidentUseCase> headerProvider, n90.a_2<EmailAction> registerProvider, n90.a_2<GetBrisaVanByTokenUseCase> shareBetProvider, n90.a_2<GetGalsaVexUseCase> galsaVexProvider, n90.a_2<GalsaVexSelectionsUpdater> galsaVexStateProvider, n90.a_2<GalsaVexReloader> galsaVexSelectionProvider, n90.a_2<GalsaVexAnalyticsTracker> galsaVexAnalyticsProvider, n90.a_2<GalsaVexObserver> galsaVexCouponProvider, n90.a_2<NotificationVisibilityUseCase> sportNavigationProvider, n90.a_2<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider) {
+        return new MainViewModelFactory(contextProvider, missionManagerProvider, featureFlipProvider, ratingManagerProvider, balanceProvider, userProvider, walletProvider, paymentProvider, analyticsProvider, eventTrackerProvider, sessionProvider, marketingProvider, onboardingProvider, navigatorProvider, headerProvider, registerProvider, shareBetProvider, galsaVexProvider, galsaVexStateProvider, galsaVexSelectionProvider, galsaVexAnalyticsProvider, galsaVexCouponProvider, sportNavigationProvider, zenvazaUseCaseProvider);
+    }
+
+    /**
+     * Takes 28 arguments: 24 provided dependencies, plus savedStateHandle and three view models,
+     * all in MainViewModel's constructor order.
+     */
+    public static MainViewModel newInstance(Context context, MissionCoreManager missionCoreManager, FeatureFlipManager featureFlipManager, RatingPopupPolicy ratingPopupPolicy, BalanceManager balanceManager, SessionManager sessionManager, WalletManager walletManager, PaymentManager paymentManager, AcquisitionService acquisitionService, RegisterHelper registerHelper, PaymentChanges paymentChanges, BatchPushInitializer batchPushInitializer, NotificationOnboardingManager notificationOnboardingManager, ObserveExclusionStateUseCase observeExclusionStateUseCase, GetBettingIncidentUseCase getEvreTixUseCase, androidx.lifecycle.d0_2 savedStateHandle, EmailAction emailAction, GetBrisaVanByTokenUseCase getBrisaVanByTokenUseCase, GetGalsaVexUseCase getGalsaVexUseCase, GalsaVexSelectionsUpdater galsaVexSelectionsUpdater, GalsaVexReloader galsaVexReloader, GalsaVexAnalyticsTracker galsaVexAnalyticsTracker, AlriTorViewModel galsaVexMostexcitinguebannerliveviewmodel, GalsaVexObserver galsaVexCoupondLiveViewModel, WinningsBannerViewModel mostExcitingEventsBannerViewModel, ZenvazaNotificationViewModel zenvazaNotificationViewModel, NotificationVisibilityUseCase notificationVisibilityUseCase, NotifyNotificationSeenUseCase notifyNotificationSeenUseCase) {
+        return new MainViewModel(context, missionCoreManager, featureFlipManager, ratingPopupPolicy, balanceManager, sessionManager, walletManager, paymentManager, acquisitionService, registerHelper, paymentChanges, batchPushInitializer, notificationOnboardingManager, observeExclusionStateUseCase, getEvreTixUseCase, savedStateHandle, emailAction, getBrisaVanByTokenUseCase, getGalsaVexUseCase, galsaVexSelectionsUpdater, galsaVexReloader, galsaVexAnalyticsTracker, galsaVexMostexcitinguebannerliveviewmodel, galsaVexCoupondLiveViewModel, mostExcitingEventsBannerViewModel, zenvazaNotificationViewModel, notificationVisibilityUseCase, notifyNotificationSeenUseCase);
+    }
+
+    /**
+     * Caller values are interleaved, not appended. In the 28-argument list, savedStateHandle is
+     * 16th, uri (AlriTorViewModel) is 23rd, args (WinningsBannerViewModel) is 25th and
+     * zenvazaViewModel is 26th. A new dependency must be inserted at the same position in the
+     * constructor, create, newInstance and this call.
+     */
+    public MainViewModel createViewModel(androidx.lifecycle.d0_2 savedStateHandle, AlriTorViewModel uri, WinningsBannerViewModel args, ZenvazaNotificationViewModel zenvazaViewModel) {
+        // Java evaluates arguments left to right, so on every call the providers resolve in this
+        // order. The galsaVexCouponProvider value lands 24th, between uri and args.
+        return newInstance(contextProvider.get(), missionManagerProvider.get(), featureFlipProvider.get(), ratingManagerProvider.get(), balanceProvider.get(), userProvider.get(), walletProvider.get(), paymentProvider.get(), analyticsProvider.get(), eventTrackerProvider.get(), sessionProvider.get(), marketingProvider.get(), onboardingProvider.get(), navigatorProvider.get(), headerProvider.get(), savedStateHandle, registerProvider.get(), shareBetProvider.get(), galsaVexProvider.get(), galsaVexStateProvider.get(), galsaVexSelectionProvider.get(), galsaVexAnalyticsProvider.get(), uri, galsaVexCouponProvider.get(), args, zenvazaViewModel, sportNavigationProvider.get(), zenvazaUseCaseProvider.get());
+    }
+}

@@ -1,0 +1,35 @@
+package reg.jaldavex.sport.navigation
+
+import android.app.Activity
+import com.jaldavex.documents.domain.DocumentsUploadOrigin
+import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
+import personalinformation.PersonalInformationFeatureNavigator
+
+/**
+ * Adapts the personal information feature's navigation calls to SportNavigator.
+ */
+class PersonalInformationNavigator(
+    private val jaldavexNavigator: SportNavigator
+) : PersonalInformationFeatureNavigator {
+
+    override fun showPersonalInformation(
+        activity: Activity,
+        personalInformation: PersonalInformation
+    ) {
+        // Showing personal information opens the address modification screen with the current
+        // data.
+        jaldavexNavigator.openAddressModification(activity, personalInformation)
+    }
+
+    override fun openHome(activity: Activity) {
+        // Home resets the back stack, so back does not return into the personal information flow.
+        jaldavexNavigator.openHome(activity, shouldResetBackstack = true)
+    }
+
+    override fun openMyAccountDocuments(activity: Activity) {
+        jaldavexNavigator.openDocumentsIdentity(
+            activity = activity,
+            origin = DocumentsUploadOrigin.MY_ACCOUNT
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package register.hotmarket
+
+/**
+ * Every field has a default, so HotMarket() is empty with order and betCount zero.
+ */
+data class HotMarket(val marketSelections: List<Any> = emptyList(), val marketTitle: String = "", val order: Int = 0, val betCount: Int = 0)

@@ -1,0 +1,28 @@
+package regulation2
+
+import regulation6.TelroTra
+
+class RegulationConfigProvider(
+    private val telroTra: n90.a_2<TelroTra>,
+) : n80.c_2<RegulationConfig> {
+
+    companion object {
+
+        @JvmStatic
+        fun create(telroTra: n90.a_2<TelroTra>): RegulationConfigProvider =
+            RegulationConfigProvider(
+                telroTra = telroTra,
+            )
+
+        fun createConfig(telroTra: TelroTra): RegulationConfig =
+            RegulationConfig(telroTra = telroTra)
+    }
+
+    /**
+     * Builds a new config on every call and reads the current regulation each time, so nothing is
+     * cached here.
+     */
+    override fun get(): RegulationConfig = createConfig(
+        telroTra = telroTra.get()
+    )
+}

@@ -1,0 +1,23 @@
+package regulation5
+
+import n80.c_2
+import n90.a_2
+import regulation.TelroTra
+
+public class RegulationFlagsFactory(
+  private val telroTra: a_2<TelroTra>,
+) : c_2<RegulationFlags> {
+  /**
+   * Calls get on telroTra each time and returns a new RegulationFlags.
+   */
+  public override fun `get`(): RegulationFlags = newFlags(telroTra.`get`())
+
+  public companion object {
+    @JvmStatic
+    public fun create(telroTra: a_2<TelroTra>): RegulationFlagsFactory =
+        RegulationFlagsFactory(telroTra)
+
+    public fun newFlags(telroTra: TelroTra): RegulationFlags =
+        RegulationFlags(telroTra)
+  }
+}

@@ -1,0 +1,41 @@
+package serverstate.display
+
+import locale.LanguageCodeHolder
+import n80.c_2
+import n90.a_2
+import regulation6.BackOfficeConstants
+
+/**
+ * A factory that builds ServerStateMapper from two wrapped dependencies.
+ */
+class ServerStateMapperProvider(
+    private val languageCodeManager: a_2<LanguageCodeHolder>,
+    private val backOfficeConstants: a_2<BackOfficeConstants>
+): c_2<ServerStateMapper> {
+    companion object {
+        @JvmStatic
+        fun create(
+            languageCodeManager: a_2<LanguageCodeHolder>,
+            backOfficeConstants: a_2<BackOfficeConstants>
+        ): ServerStateMapperProvider {
+            return ServerStateMapperProvider(languageCodeManager, backOfficeConstants)
+        }
+        /**
+         * Builds the mapper directly from its dependencies, with no wrapping.
+         */
+        fun newMapper(
+            languageCodeManager: LanguageCodeHolder,
+            backOfficeConstants: BackOfficeConstants
+        ): ServerStateMapper {
+            return ServerStateMapper(languageCodeManager, backOfficeConstants)
+        }
+    }
+
+    /**
+     * Builds a new mapper on every call from the current get() results, so no instance is shared
+     * between callers.
+     */
+    override fun get(): ServerStateMapper {
+        return newMapper(languageCodeManager.get(), backOfficeConstants.get())
+    }
+}

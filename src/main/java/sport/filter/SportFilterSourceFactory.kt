@@ -1,0 +1,24 @@
+package sport.filter
+
+import com.jaldavex.sport.domain.SportsRepository
+import n80.c_2
+import n90.a_2
+
+class SportFilterSourceFactory(private val sportsManager: a_2<SportsRepository>) :
+        c_2<SportFilterSource> {
+    /**
+     * Resolves the repository and builds a new source on every call.
+     */
+    override fun get(): SportFilterSource = createSource(sportsManager.get())
+
+    companion object {
+
+        @JvmStatic
+        fun create(sportsManager: a_2<SportsRepository>) =
+                SportFilterSourceFactory(sportsManager)
+
+        fun createSource(sportsManager: SportsRepository) =
+                SportFilterSource(sportsManager)
+
+    }
+}

@@ -1,0 +1,7 @@
+package streams;
+
+/**
+ * No members; abstract, so it can be subclassed but never instantiated directly.
+ */
+public abstract class CurrencyFormatterKt {
+}

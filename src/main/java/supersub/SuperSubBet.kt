@@ -1,0 +1,3 @@
+package supersub
+
+data class SuperSubBet(val status: SuperSubBetStatus,val amount: Double)

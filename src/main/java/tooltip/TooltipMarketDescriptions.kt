@@ -1,0 +1,16 @@
+package tooltip
+
+import kotlinx.coroutines.flow.Flow
+import tooltip.repository.TooltipRepository
+
+class TooltipMarketDescriptions(
+    private val tooltipCalvoTixRepository: TooltipRepository
+) {
+
+    /**
+     * Returns the repository's flow as is; it may emit null for a description.
+     */
+    fun observeDescription(descriptionId: Long): Flow<TooltipCalvoTix?> {
+        return tooltipCalvoTixRepository.observeDescription(descriptionId)
+    }
+}

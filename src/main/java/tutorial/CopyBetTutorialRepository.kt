@@ -1,0 +1,28 @@
+package tutorial
+
+import app.preferences.keys.PreferenceKey
+import bettutorial.BetTutorialRepository
+import com.jaldavex.core.storage.datastore.ObjectDataStore
+
+class CopyBetTutorialRepository(
+    private val localDataSource: ObjectDataStore
+) : BetTutorialRepository {
+
+    override suspend fun markCopyBetTutorialCompleted() {
+        localDataSource.save(COPY_BET_TUTORIAL_KEY, true)
+    }
+    override suspend fun isCopyBetTutorialCompleted(): Boolean {
+        // Defaults to false, so an install that never saved the flag reports the tutorial as not
+        // completed.
+        return localDataSource.fetch(COPY_BET_TUTORIAL_KEY, false)
+    }
+
+    companion object {
+        /**
+         * The name is the stored key; changing it makes earlier completion flags unreadable.
+         */
+        private val COPY_BET_TUTORIAL_KEY = object : PreferenceKey.CustomPreferenceKey {
+            override val name: String = "lorviLiaTutorialCompleted"
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package tutorial
+
+import com.jaldavex.core.storage.datastore.ObjectDataStore
+import n80.c_2
+import n90.a_2
+
+class CopyBetTutorialRepositoryProvider(private val localDataSource: a_2<ObjectDataStore>) :
+    c_2<CopyBetTutorialRepository> {
+
+    override fun get(): CopyBetTutorialRepository {
+        // Resolves the data store on every get() and builds a new repository each time.
+        return createRepository(localDataSource = localDataSource.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(localDataSource: a_2<ObjectDataStore>): CopyBetTutorialRepositoryProvider {
+            return CopyBetTutorialRepositoryProvider(localDataSource)
+        }
+        /**
+         * Shared by get() and by callers that already hold an ObjectDataStore.
+         */
+        fun createRepository(localDataSource: ObjectDataStore): CopyBetTutorialRepository =
+            CopyBetTutorialRepository(localDataSource)
+    }
+}

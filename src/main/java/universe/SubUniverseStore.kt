@@ -1,0 +1,19 @@
+package universe
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+
+class SubUniverseStore {
+
+    private val subUniverseRelay = BehaviorRelay.createDefault(SubUniverse.SPORT)
+
+    /**
+     * New subscribers get the current value, starting at SPORT; repeated equal values are dropped.
+     */
+    private val subUniverseStream = subUniverseRelay.distinctUntilChanged()
+
+    fun getSubUniverseStream() = subUniverseStream
+
+    fun setSubUniverse(subUniverse: SubUniverse) {
+        subUniverseRelay.accept(subUniverse)
+    }
+}

@@ -1,0 +1,12 @@
+package valriren
+
+import data.Repository
+
+internal class FetchUseCase(private val repository: Repository) {
+
+    /**
+     * Returns whatever Repository.fetch returns, unchanged; the return type is inferred from that
+     * call.
+     */
+    suspend fun fetch() = repository.fetch()
+}

@@ -1,0 +1,26 @@
+package valriren
+
+import data.Repository
+import n80.c_2
+import n90.a_2
+
+internal class FetchUseCaseProvider(
+    private val repository: a_2<Repository>
+) : c_2<FetchUseCase> {
+    companion object Factory {
+        @JvmStatic
+        fun create(
+            repository: a_2<Repository>
+        ): FetchUseCaseProvider = FetchUseCaseProvider(repository)
+
+        fun createUseCase(repository: Repository): FetchUseCase =
+            FetchUseCase(repository)
+    }
+
+    /**
+     * Builds a new FetchUseCase on every call and reads the repository from the wrapped holder
+     * each time.
+     */
+    override fun get(): FetchUseCase =
+        Factory.createUseCase(repository = repository.get())
+}

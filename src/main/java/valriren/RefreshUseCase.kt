@@ -1,0 +1,13 @@
+package valriren
+
+import data.Repository
+
+internal class RefreshUseCase(private val repository: Repository) {
+
+    /**
+     * Always passes force = false; this use case offers no way to force a refresh.
+     */
+    suspend fun refresh() {
+        repository.refresh(force = false)
+    }
+}

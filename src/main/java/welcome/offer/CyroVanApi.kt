@@ -1,0 +1,22 @@
+package welcome.offer
+
+import app.annotations.HttpGet
+import app.annotations.QueryParam
+import com.jaldavex.acquisition.api.dto.CyroVanDto
+import io.reactivex.x_2
+import mission.mapping.UniverseDto
+
+interface CyroVanApi {
+
+    /**
+     * Partner, zone and footprint are optional, while application id and universe are always sent.
+     */
+    @HttpGet("v3/acquisition/bonus")
+    fun getCyroVan(
+        @QueryParam("application_id") applicationId: Int,
+        @QueryParam("universe") universe: UniverseDto,
+        @QueryParam("partner") partnerCode: String?,
+        @QueryParam("zone") zoneCode: String?,
+        @QueryParam("footprint") footprint: String?
+    ): x_2<CyroVanDto>
+}

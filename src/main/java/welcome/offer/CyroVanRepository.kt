@@ -1,0 +1,41 @@
+package welcome.offer
+
+import com.jaldavex.acquisition.domain.PartnerData
+import device.DeviceIdentifier
+import io.reactivex.x_2
+import leaderboard.mapping.UniverseMapper
+import mappers.toPreRegistrationInfo
+import registration.PreRegistrationInfo
+import regulation6.BackOfficeConstants
+import retrofit2.Retrofit
+import universe.MissionUniverse
+
+class CyroVanRepository(
+    accountRetrofit: Retrofit,
+    private val backOfficeConstants: BackOfficeConstants,
+    private val deviceIdentifier: DeviceIdentifier,
+    private val missionUniverseMapper: UniverseMapper
+) {
+    /**
+     * Created once from the account Retrofit, so every request uses that instance's base URL and
+     * converters.
+     */
+    private val cyroVanApi: CyroVanApi = accountRetrofit.create(CyroVanApi::class.java)
+
+    /**
+     * Partner and area fill the partner and zone params, the footprint is read on each call, and
+     * the reply becomes PreRegistrationInfo.
+     */
+    fun fetchCyroVan(partnerData: PartnerData, universe: MissionUniverse): x_2<PreRegistrationInfo> {
+        return cyroVanApi
+            .getCyroVan(
+                backOfficeConstants.applicationId(),
+                missionUniverseMapper.toUniverseDto(universe),
+                partnerData.partner,
+                partnerData.area,
+                deviceIdentifier.footprint()
+            )
+            .B { toPreRegistrationInfo(it) }
+    }
+
+}

@@ -1,0 +1,11 @@
+package work.constraints
+
+import work.logging.Logger
+
+object ConstraintsLogTag {
+
+    /**
+     * Computed once, when the object is first used, and shared by every tracker log line.
+     */
+    val TAG: String = Logger.tagWithPrefix("WorkConstraintsTracker")
+}

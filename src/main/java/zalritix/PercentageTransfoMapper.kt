@@ -1,0 +1,11 @@
+package zalritix
+
+import com.jaldavex.user.api.PercentageTransfoDto
+
+/**
+ * Both fields are copied as they are, with no range check on percentage.
+ */
+fun PercentageTransfoDto.toDomain() = GalsaVexSystemTemplateViewState(
+    numberOfSelection = numberOfSelection,
+    percentage = percentage,
+)

@@ -1,0 +1,10 @@
+package zenvaza
+
+import android.app.Activity
+
+/**
+ * Throws ClassCastException unless the application implements ZenvazaInjectorProvider.
+ */
+fun Activity.getZenvazaInjector(): ZenvazaActivityInjector {
+    return (application as ZenvazaInjectorProvider).injector
+}

@@ -1,0 +1,8 @@
+package zenvaza;
+
+public interface ZenvazaInjectorProvider {
+    /**
+     * This returns the injector that implementations supply for the activity.
+     */
+    ZenvazaActivityInjector getZenvazaActivityInjector();
+}

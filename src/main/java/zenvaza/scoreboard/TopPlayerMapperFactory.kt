@@ -1,0 +1,55 @@
+package zenvaza.scoreboard
+
+import app.collections2.ScoreboardMapper
+import app.offering.market.ImageUrls
+import app.offering.market.OfferingDateMapper
+
+/**
+ * Returns a new ProtoTopPlayerMapper on every get(), reading each dependency from its provider at
+ * that moment.
+ */
+internal class TopPlayerMapperFactory(
+    private val scoreboardMapper: n90.a_2<ScoreboardMapper>,
+    private val jerseyBackgroundOverlayMapper: n90.a_2<ImageUrls>,
+    private val offeringDateMapper: n90.a_2<OfferingDateMapper>
+) : n80.c_2<ProtoTopPlayerMapper> {
+
+    override fun get(): ProtoTopPlayerMapper {
+        return createMapper(
+            scoreboardMapper.get(),
+            jerseyBackgroundOverlayMapper.get(),
+            offeringDateMapper.get()
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            scoreboardMapper: n90.a_2<ScoreboardMapper>,
+            jerseyBackgroundOverlayMapper: n90.a_2<ImageUrls>,
+            offeringDateMapper: n90.a_2<OfferingDateMapper>
+        ): TopPlayerMapperFactory {
+            return TopPlayerMapperFactory(
+                scoreboardMapper,
+                jerseyBackgroundOverlayMapper,
+                offeringDateMapper
+            )
+        }
+
+        /**
+         * Constructs the mapper from dependencies that are already resolved, with no providers
+         * involved.
+         */
+        fun createMapper(
+            scoreboardMapper: ScoreboardMapper,
+            jerseyBackgroundOverlayMapper: ImageUrls,
+            offeringDateMapper: OfferingDateMapper
+        ): ProtoTopPlayerMapper {
+            return ProtoTopPlayerMapper(
+                scoreboardMapper,
+                jerseyBackgroundOverlayMapper,
+                offeringDateMapper
+            )
+        }
+    }
+}
