@@ -1,6 +1,6 @@
 package alleto
 
-import com.jaldavex.offering.access.api.Factory
+import dagger.internal.Factory
 import locale.LanguageCodeHolder
 import provider.Provider
 

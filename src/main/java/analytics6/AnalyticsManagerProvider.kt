@@ -2,7 +2,7 @@ package analytics6
 
 import n90.Provider
 
-class AnalyticsManagerProvider(private val trackers: Provider<Set<Tracker>>) : n80.Provider<AnalyticsManager> {
+class AnalyticsManagerProvider(private val trackers: Provider<Set<Tracker>>) : dagger.internal.Factory<AnalyticsManager> {
     override fun get(): AnalyticsManager {
         // Each call builds a new manager from a freshly fetched tracker set, with nothing cached.
         return createManager(trackers.get())

@@ -1,7 +1,7 @@
 package analytics7
 
 import com.jaldavex.analytics.rox.RoxAnalytics
-import missions.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 public object AnalyticsTrackerProvider : Factory<RoxAnalytics> {

@@ -7,7 +7,7 @@ import n90.Provider
  * Factory that resolves the Clock from its Provider on each get(), so every call builds a new
  * mapper.
  */
-class AccountActivationV1BannerMapperProvider(private val systemWrapper: Provider<Clock>) : n80.ProviderFactory<AccountActivationV1BannerMapper> {
+class AccountActivationV1BannerMapperProvider(private val systemWrapper: Provider<Clock>) : dagger.internal.Factory<AccountActivationV1BannerMapper> {
   override fun get(): AccountActivationV1BannerMapper = createMapper(systemWrapper.get())
 
   companion object {

@@ -6,7 +6,7 @@ import n90.Provider
 /**
  * Factory that takes the Context from its Provider on each get(), building a new mapper per call.
  */
-class AccountActivationV2BannerMapperProvider(private val appContext: Provider<Context>) : n80.ProviderFactory<AccountActivationV2BannerMapper> {
+class AccountActivationV2BannerMapperProvider(private val appContext: Provider<Context>) : dagger.internal.Factory<AccountActivationV2BannerMapper> {
   override fun get(): AccountActivationV2BannerMapper = createMapper(appContext.get())
 
   companion object {

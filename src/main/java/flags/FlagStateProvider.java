@@ -1,6 +1,6 @@
 package flags;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class FlagStateProvider implements Provider {
     public static final FlagStateProvider INSTANCE = new FlagStateProvider();

@@ -1,7 +1,7 @@
 package missions
 
 import analytics6.AnalyticsManager
-import missions.Factory
+import dagger.internal.Factory
 import n90.a_2
 
 class LorreRioTrackerProvider(

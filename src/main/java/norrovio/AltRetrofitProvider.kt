@@ -1,10 +1,10 @@
 package norrovio
 
-import binding.BindingFactory
+import dagger.internal.Factory as BindingFactory
 import binding.ProvisionChecks
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
-import provision.DependencySource
+import javax.inject.Provider as DependencySource
 import retrofit2.Retrofit
 
 /**

@@ -1,9 +1,9 @@
 package norrovio
 
 import app.analytics.rox.RoxTracker
-import binding.BindingFactory
+import dagger.internal.Factory as BindingFactory
 import binding.ProvisionChecks
-import provision.DependencySource
+import javax.inject.Provider as DependencySource
 
 /**
  * Fetches the tracker from its source on every get() and exposes its anonymousKeys as a list

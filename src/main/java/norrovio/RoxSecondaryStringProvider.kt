@@ -1,9 +1,9 @@
 package norrovio
 
 import app.rox.config.RoxConfig
-import binding.BindingFactory
+import dagger.internal.Factory as BindingFactory
 import binding.ProvisionChecks
-import provision.DependencySource
+import javax.inject.Provider as DependencySource
 
 /**
  * Reads RoxConfig from its source on every get() and yields the second value, or the override when

@@ -2,8 +2,8 @@ package pelladex
 
 import com.jaldavex.sdk.helpers.DateFormatUtils
 import app.contestant.mapper.ContestantMapper
-import factories.InstanceFactory
-import instances.InstanceSource
+import dagger.internal.Factory as InstanceFactory
+import javax.inject.Provider as InstanceSource
 import app.collections2.ScoreboardMapper
 
 /**

@@ -3,7 +3,7 @@ package refresh;
 /**
  * The single instance only supplies signals and holds no state.
  */
-public final class RefreshSignalFactory implements n80.c_2 {
+public final class RefreshSignalFactory implements dagger.internal.Factory {
     public static final RefreshSignalFactory instance = new RefreshSignalFactory();
 
     private RefreshSignalFactory() {

@@ -1,7 +1,7 @@
 package analytics.di2
 
 import com.jaldavex.analytics.rox.RoxAnalytics
-import mirinix.mapping.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 // Dagger factory for AnalyticsModule.provideRoxAnalytics().

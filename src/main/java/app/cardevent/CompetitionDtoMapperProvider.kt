@@ -2,7 +2,7 @@ package app.cardevent
 
 import app.match.mapping2.MatchDomainMapper
 import app.sport.mapper.UnifiedSportDomainMapper
-import com.jaldavex.offering.access.api.Factory
+import dagger.internal.Factory
 import provider.Provider
 
 /**

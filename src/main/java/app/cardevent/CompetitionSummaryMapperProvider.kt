@@ -1,7 +1,7 @@
 package app.cardevent
 
 import app.match.mapping2.MatchDomainMapper
-import com.jaldavex.offering.access.api.Factory
+import dagger.internal.Factory
 import provider.Provider
 
 /**

@@ -1,8 +1,8 @@
 package app.collections2;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
-public final class CollectionFactory implements c_2 {
+public final class CollectionFactory implements Factory {
 
    public static final CollectionFactory INSTANCE = new CollectionFactory();
 

@@ -12,20 +12,20 @@ import regulation6.BackOfficeConstants;
 /**
  * Every get() reads all seven providers again and returns a new DatadogSetup.
  */
-public final class ConfigProvider implements n80.c_2 {
-   private final n90.a_2 sportsbookProvider;
-   private final n90.a_2 channelProvider;
-   private final n90.a_2 environmentProvider;
-   private final n90.a_2 platformProvider;
-   private final n90.a_2 brandProvider;
-   private final n90.a_2 sessionProvider;
-   private final n90.a_2 metricReporterProvider;
+public final class ConfigProvider implements dagger.internal.Factory {
+   private final javax.inject.Provider sportsbookProvider;
+   private final javax.inject.Provider channelProvider;
+   private final javax.inject.Provider environmentProvider;
+   private final javax.inject.Provider platformProvider;
+   private final javax.inject.Provider brandProvider;
+   private final javax.inject.Provider sessionProvider;
+   private final javax.inject.Provider metricReporterProvider;
 
    /**
     * All seven parameters share one type, so swapping two still compiles; only position ties each
     * to its cast in get().
     */
-   public ConfigProvider(@NotNull n90.a_2 sportsbookProvider, @NotNull n90.a_2 channelProvider, @NotNull n90.a_2 environmentProvider, @NotNull n90.a_2 platformProvider, @NotNull n90.a_2 brandProvider, @NotNull n90.a_2 sessionProvider, @NotNull n90.a_2 metricReporterProvider) {
+   public ConfigProvider(@NotNull javax.inject.Provider sportsbookProvider, @NotNull javax.inject.Provider channelProvider, @NotNull javax.inject.Provider environmentProvider, @NotNull javax.inject.Provider platformProvider, @NotNull javax.inject.Provider brandProvider, @NotNull javax.inject.Provider sessionProvider, @NotNull javax.inject.Provider metricReporterProvider) {
       super();
       this.sportsbookProvider = sportsbookProvider;
       this.channelProvider = channelProvider;
@@ -37,7 +37,7 @@ public final class ConfigProvider implements n80.c_2 {
    }
 
    @NotNull
-   public static ConfigProvider create(@NotNull n90.a_2 sportsbookProvider, @NotNull n90.a_2 channelProvider, @NotNull n90.a_2 environmentProvider, @NotNull n90.a_2 platformProvider, @NotNull n90.a_2 brandProvider, @NotNull n90.a_2 sessionProvider, @NotNull n90.a_2 metricReporterProvider) {
+   public static ConfigProvider create(@NotNull javax.inject.Provider sportsbookProvider, @NotNull javax.inject.Provider channelProvider, @NotNull javax.inject.Provider environmentProvider, @NotNull javax.inject.Provider platformProvider, @NotNull javax.inject.Provider brandProvider, @NotNull javax.inject.Provider sessionProvider, @NotNull javax.inject.Provider metricReporterProvider) {
       return new ConfigProvider(sportsbookProvider, channelProvider, environmentProvider, platformProvider, brandProvider, sessionProvider, metricReporterProvider);
    }
 

@@ -11,7 +11,7 @@ public object BetEditFacadeProvider : n80.c_2<BetEditFacade> {
     @JvmStatic
     public fun provideBetEditFacade(): BetEditFacade {
         val betEditFacade = AppModule.betEditFacade()
-        // Each call goes back to AppModule, and the result passes through n80.e_2.b before return.
-        return n80.e_2.b(betEditFacade, "Cannot return null from a non-@Nullable @Provides method")
+        // Each call goes back to AppModule, and the result passes through dagger.internal.Preconditions.checkNotNull before return.
+        return dagger.internal.Preconditions.checkNotNull(betEditFacade, "Cannot return null from a non-@Nullable @Provides method")
     }
 }

@@ -11,7 +11,7 @@ public object CydeRioFacadeProvider : n80.c_2<CydeRioFacade> {
     @JvmStatic
     public fun provideCydeRioFacade(): CydeRioFacade {
         val cydeRioFacade = AppModule.cydeRioFacade()
-        // The AppModule result is passed with its message to n80.e_2.b, then returned.
-        return n80.e_2.b(cydeRioFacade, "Cannot return null from a non-@Nullable @Provides method")
+        // The AppModule result is passed with its message to dagger.internal.Preconditions.checkNotNull, then returned.
+        return dagger.internal.Preconditions.checkNotNull(cydeRioFacade, "Cannot return null from a non-@Nullable @Provides method")
     }
 }

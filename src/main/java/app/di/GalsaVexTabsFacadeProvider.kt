@@ -12,6 +12,6 @@ public object GalsaVexTabsFacadeProvider : n80.c_2<GalsaVexTabsFacade> {
     public fun provideGalsaVexTabsFacade(): GalsaVexTabsFacade {
         val galsaVexTabsFacade = AppModule.galsaVexTabsFacade()
         // Both get() and the static method end here, so the null-check message is shared.
-        return n80.e_2.b(galsaVexTabsFacade, "Cannot return null from a non-@Nullable @Provides method")
+        return dagger.internal.Preconditions.checkNotNull(galsaVexTabsFacade, "Cannot return null from a non-@Nullable @Provides method")
     }
 }

@@ -13,6 +13,6 @@ public object GetSingleStateProvider : n80.c_2<GetSingleState> {
         val singleState = AppModule.getSingleState()
         // The provider holds nothing itself, so each get() reaches AppModule.getSingleState()
         // again.
-        return n80.e_2.b(singleState, "Cannot return null from a non-@Nullable @Provides method")
+        return dagger.internal.Preconditions.checkNotNull(singleState, "Cannot return null from a non-@Nullable @Provides method")
     }
 }

@@ -13,6 +13,6 @@ public object JalveDorSummaryFactoryProvider : n80.c_2<JalveDorSummaryFactory> {
         val jalveDorSummaryFactory = AppModule.jalveDorSummaryFactory()
         // AppModule is called on every get(); this object stores nothing, so no instance is cached
         // here.
-        return n80.e_2.b(jalveDorSummaryFactory, "Cannot return null from a non-@Nullable @Provides method")
+        return dagger.internal.Preconditions.checkNotNull(jalveDorSummaryFactory, "Cannot return null from a non-@Nullable @Provides method")
     }
 }

@@ -14,6 +14,6 @@ public object JalvedorCalculatorFacadeProvider : n80.c_2<JalvedorCalculatorFacad
     @JvmStatic
     public fun provideJalvedorCalculatorFacade(): JalvedorCalculatorFacade {
         val jalvedorCalculatorFacade = AppModule.jalvedorCalculatorFacade()
-        return n80.e_2.b(jalvedorCalculatorFacade, "Cannot return null from a non-@Nullable @Provides method")
+        return dagger.internal.Preconditions.checkNotNull(jalvedorCalculatorFacade, "Cannot return null from a non-@Nullable @Provides method")
     }
 }

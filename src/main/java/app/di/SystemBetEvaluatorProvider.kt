@@ -12,7 +12,7 @@ public object SystemBetEvaluatorProvider : n80.c_2<SystemBetEvaluator> {
     public fun provideSystemBetEvaluator(): SystemBetEvaluator {
         val systemBetEvaluator = AppModule.systemBetEvaluator()
         // Every get() and provideSystemBetEvaluator() call resolves the evaluator anew through
-        // AppModule and n80.e_2.b.
-        return n80.e_2.b(systemBetEvaluator, "Cannot return null from a non-@Nullable @Provides method")
+        // AppModule and dagger.internal.Preconditions.checkNotNull.
+        return dagger.internal.Preconditions.checkNotNull(systemBetEvaluator, "Cannot return null from a non-@Nullable @Provides method")
     }
 }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless singleton. get() builds a new JsonStringReader on every call and never caches one.

@@ -1,11 +1,11 @@
 package app.documents;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new DocumentTypeMapper; only the provider instance is shared.
  */
-public final class StubProvider implements c_2<DocumentTypeMapper> {
+public final class StubProvider implements Factory<DocumentTypeMapper> {
     public static final StubProvider INSTANCE;
 
     @Override

@@ -1,6 +1,6 @@
 package app.eventcard
 
-import app.eventcard.Factory
+import dagger.internal.Factory
 import provider.Provider
 import regulation6.TelroTra
 

@@ -3,7 +3,7 @@ package app.eventcard
 import app.scoreboard.text.ScoreboardActionMapper
 import app.scoreboard.text.ScoreboardViewStateMapper
 import com.jaldavex.core.offer.ui.markets.main.MainMarketsViewStateMapper
-import app.eventcard.Factory
+import dagger.internal.Factory
 import provider.Provider
 
 /**

@@ -1,8 +1,8 @@
 package app.factories;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
-public final class ComponentFactory implements c_2 {
+public final class ComponentFactory implements Factory {
     public static final ComponentFactory instance = new ComponentFactory();
 
     private ComponentFactory() {

@@ -1,6 +1,6 @@
 package app.factories2;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class ItemProvider implements Provider {
    public static final ItemProvider instance;

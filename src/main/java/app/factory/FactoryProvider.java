@@ -1,11 +1,11 @@
 package app.factory;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new SportEnumConverter each call, while INSTANCE is the single shared provider.
  */
-public final class FactoryProvider implements c_2<SportEnumConverter> {
+public final class FactoryProvider implements Factory<SportEnumConverter> {
     public static final FactoryProvider INSTANCE;
 
     @Override

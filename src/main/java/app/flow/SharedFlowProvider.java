@@ -1,8 +1,8 @@
 package app.flow;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
-public final class SharedFlowProvider implements c_2 {
+public final class SharedFlowProvider implements Factory {
    public static final SharedFlowProvider INSTANCE = new SharedFlowProvider();
 
    public static final SharedFlowProvider getInstance() {

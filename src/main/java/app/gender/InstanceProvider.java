@@ -1,6 +1,6 @@
 package app.gender;
 
-public final class InstanceProvider implements n80.c_2 {
+public final class InstanceProvider implements dagger.internal.Factory {
     public static final InstanceProvider INSTANCE = new InstanceProvider();
 
     private InstanceProvider() {

@@ -1,6 +1,6 @@
 package app.gender;
 
-public final class InstanceProvider2 implements n80.c_2 {
+public final class InstanceProvider2 implements dagger.internal.Factory {
     public static final InstanceProvider2 INSTANCE = new InstanceProvider2();
 
     private InstanceProvider2() {

@@ -2,7 +2,7 @@ package app.grpc
 
 import grpc.SyncCoroutineStub
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 import n90.a_2
 import z80.r0_2
 
@@ -27,7 +27,7 @@ class GrpcServiceProvider(
          * Delegates to GrpcServiceModule, keeping stub construction in one place.
          */
         fun createClient(grpcChannel: r0_2): SyncCoroutineStub {
-            return e_2.b(
+            return Preconditions.checkNotNull(
                 GrpcServiceModule.provideGrpcService(grpcChannel),
                 "Cannot return null from a non-@Nullable @Provides method"
             )

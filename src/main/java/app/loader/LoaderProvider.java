@@ -1,12 +1,12 @@
 package app.loader;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new ResetPasswordExceptionMapper on each call; only the provider is a shared
  * singleton.
  */
-public final class LoaderProvider implements c_2<ResetPasswordExceptionMapper> {
+public final class LoaderProvider implements Factory<ResetPasswordExceptionMapper> {
     public static final LoaderProvider INSTANCE;
 
     @Override

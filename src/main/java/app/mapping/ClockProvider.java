@@ -3,7 +3,7 @@ package app.mapping;
 /**
  * Stateless factory. get() builds a new ResultMapper on every call and never shares one.
  */
-public final class ClockProvider implements n80.c_2 {
+public final class ClockProvider implements dagger.internal.Factory {
     public static final ClockProvider instance = new ClockProvider();
 
     private ClockProvider() {

@@ -3,7 +3,7 @@ package app.mapping;
 /**
  * Stateless factory. get() builds a new EventMapper on every call and never shares one.
  */
-public final class SessionProvider implements n80.c_2 {
+public final class SessionProvider implements dagger.internal.Factory {
     public static final SessionProvider instance = new SessionProvider();
 
     private SessionProvider() {

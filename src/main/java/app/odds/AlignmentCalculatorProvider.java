@@ -1,6 +1,6 @@
 package app.odds;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class AlignmentCalculatorProvider implements Provider {
 

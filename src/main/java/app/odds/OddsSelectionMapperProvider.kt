@@ -1,6 +1,6 @@
 package app.odds
 
-import app.odds.Factory
+import dagger.internal.Factory
 import inject.Provider
 
 public class OddsSelectionMapperProvider(

@@ -1,12 +1,12 @@
 package app.provider;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() returns a fresh AddressFieldState each call, while INSTANCE is the one shared provider
  * object.
  */
-public final class OptionsProvider implements c_2<AddressFieldState> {
+public final class OptionsProvider implements Factory<AddressFieldState> {
     public static final OptionsProvider INSTANCE;
 
     @Override

@@ -1,12 +1,12 @@
 package app.provider;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new AmountViewState on every call; only the provider itself is a shared
  * singleton.
  */
-public final class StubProvider implements c_2<AmountViewState> {
+public final class StubProvider implements Factory<AmountViewState> {
     public static final StubProvider INSTANCE;
 
     @Override

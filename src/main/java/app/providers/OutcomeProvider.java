@@ -1,13 +1,13 @@
 package app.providers;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * One shared INSTANCE, but each get() builds a separate ContestantMapper.
  */
-public final class OutcomeProvider implements c_2 {
+public final class OutcomeProvider implements Factory {
    public static final OutcomeProvider INSTANCE = new OutcomeProvider();
 
    private OutcomeProvider() {

@@ -3,7 +3,7 @@ package app.providers2;
 /**
  * One shared factory instance; get() builds a new Clock every call.
  */
-public final class ClockFactory implements n80.c_2 {
+public final class ClockFactory implements dagger.internal.Factory {
 
     public static final ClockFactory INSTANCE = new ClockFactory();
 

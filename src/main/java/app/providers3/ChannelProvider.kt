@@ -53,7 +53,7 @@ class ChannelProvider(
             appEnvironment: AppEnvironment,
             applicationContext: Context,
         ): r0_2 =
-            n80.e_2.b(
+            dagger.internal.Preconditions.checkNotNull(
                 GrpcClients.createChannel(
                     endpoint,
                     flipperGrpcInterceptor,

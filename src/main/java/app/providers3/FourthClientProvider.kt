@@ -27,7 +27,7 @@ class FourthClientProvider(
             grpcChannel: r0_2,
             grpcHeaderProvider: RegulationHeaderProvider,
         ): MyCombiWithNotificationsStub =
-            n80.e_2.b(
+            dagger.internal.Preconditions.checkNotNull(
                 GrpcClients.createFourthClient(grpcChannel, grpcHeaderProvider),
                 "Cannot return null from a non-@Nullable @Provides method",
             )

@@ -3,7 +3,7 @@ package app.providers3
 import android.content.Context
 import com.jaldavex.serverstate.network.GrpcStatusInterceptor
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 import n90.a_2
 import regulation6.AppEnvironment
 import z80.r0_2
@@ -55,7 +55,7 @@ class GrpcChannelProvider(
 			appEnvironment: AppEnvironment,
 			applicationContext: Context
 		): r0_2 {
-			return e_2.b(
+			return Preconditions.checkNotNull(
 				GrpcClients.createChannelWithServerState(
 					endpoint,
 					flipperGrpcInterceptor,

@@ -27,7 +27,7 @@ class MainClientProvider(
             grpcChannel: r0_2,
             grpcHeaderProvider: RegulationHeaderProvider,
         ): JalvedorSelectionsStub =
-            n80.e_2.b(
+            dagger.internal.Preconditions.checkNotNull(
                 GrpcClients.createMainClient(grpcChannel, grpcHeaderProvider),
                 "Cannot return null from a non-@Nullable @Provides method",
             )

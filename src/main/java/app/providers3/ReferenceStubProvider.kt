@@ -2,7 +2,7 @@ package app.providers3
 
 import com.jaldavex.offering.access.api.SportMenuStub
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 import n90.a_2
 import app.regulation8.RegulationHeaderProvider
 import z80.r0_2
@@ -34,7 +34,7 @@ class ReferenceStubProvider(
 			grpcChannel: r0_2,
 			grpcHeaderProvider: RegulationHeaderProvider
 		): SportMenuStub {
-			return e_2.b(
+			return Preconditions.checkNotNull(
 				GrpcClients.createSixthClient(grpcChannel, grpcHeaderProvider),
 				"Cannot return null from a non-@Nullable @Provides method"
 			)

@@ -27,7 +27,7 @@ class SecondClientProvider(
             grpcChannel: r0_2,
             grpcHeaderProvider: RegulationHeaderProvider,
         ): MarketAndSelectionsStub =
-            n80.e_2.b(
+            dagger.internal.Preconditions.checkNotNull(
                 GrpcClients.createSecondClient(grpcChannel, grpcHeaderProvider),
                 "Cannot return null from a non-@Nullable @Provides method",
             )

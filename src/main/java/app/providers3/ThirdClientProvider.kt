@@ -27,7 +27,7 @@ class ThirdClientProvider(
             grpcChannel: r0_2,
             grpcHeaderProvider: RegulationHeaderProvider,
         ): OfferingCoroutineStub =
-            n80.e_2.b(
+            dagger.internal.Preconditions.checkNotNull(
                 GrpcClients.createThirdClient(grpcChannel, grpcHeaderProvider),
                 "Cannot return null from a non-@Nullable @Provides method",
             )

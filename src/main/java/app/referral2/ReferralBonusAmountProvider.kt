@@ -2,7 +2,7 @@ package app.referral2
 
 import com.jaldavex.feature.referral.domain.usecase.GetReferralCountUseCase
 import inject.Provider
-import provider.Factory
+import dagger.internal.Factory
 import provider.Preconditions
 
 class ReferralBonusAmountProvider(private val getReferralBonusAmountUseCase: Provider<GetReferralCountUseCase>) :

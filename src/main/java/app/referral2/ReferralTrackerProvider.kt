@@ -1,7 +1,7 @@
 package app.referral2
 
 import com.jaldavex.analytics.rox.RoxAnalytics
-import provider.Factory
+import dagger.internal.Factory
 import provider.Preconditions
 
 /**

@@ -2,7 +2,7 @@ package app.regulation6
 
 import app.experiments.AccountActivationWorkflow
 import app.experiments.LobbyLiftingWorkflow
-import app.experimentsource.ExperimentListSource
+import dagger.internal.Factory as ExperimentListSource
 import regulation6.TelroTra
 
 class RegulationSportList constructor(private val telroTra: TelroTra) :

@@ -1,6 +1,6 @@
 package app.regulation8
 
-import injection.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import regulation6.TelroTra
 
 class RegulationHeaderProviderFactory(

@@ -1,6 +1,6 @@
 package app.screens;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class ScreenProvider implements Provider {
    public static final ScreenProvider instance;

@@ -3,7 +3,7 @@ package app.scroll;
 /**
  * Stateless factory. get() builds a new ScrollController on every call and never shares one.
  */
-public final class PagingProvider implements n80.c_2 {
+public final class PagingProvider implements dagger.internal.Factory {
     public static final PagingProvider instance = new PagingProvider();
 
     private PagingProvider() {

@@ -2,9 +2,9 @@ package app.sets;
 
 import java.util.Set;
 
-import n80.e_2;
+import dagger.internal.Preconditions;
 
-public final class SecondarySetProvider implements n80.c_2 {
+public final class SecondarySetProvider implements dagger.internal.Factory {
 
     /**
      * The holder defers creating the instance until getInstance is first called. JVM class
@@ -23,7 +23,7 @@ public final class SecondarySetProvider implements n80.c_2 {
     }
 
     public static Set provideSets() {
-        return (Set) e_2.c(app.sets.EmptySets.INSTANCE.getSecondarySets());
+        return (Set) Preconditions.checkNotNullFromProvides(app.sets.EmptySets.INSTANCE.getSecondarySets());
     }
 
     @Override

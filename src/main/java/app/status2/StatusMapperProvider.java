@@ -1,6 +1,6 @@
 package app.status2;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class StatusMapperProvider implements Provider {
    public static final StatusMapperProvider instance;

@@ -1,6 +1,6 @@
 package app.status2;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class ViewModelProvider implements Provider {
    public static final ViewModelProvider instance;

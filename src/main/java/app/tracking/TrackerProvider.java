@@ -1,6 +1,6 @@
 package app.tracking;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class TrackerProvider implements Provider {
    public static final TrackerProvider instance;

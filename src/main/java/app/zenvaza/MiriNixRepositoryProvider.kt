@@ -2,7 +2,7 @@ package app.zenvaza
 
 import app.auth2.ApiQueryBuilder
 import inject.Provider
-import provider.Factory
+import dagger.internal.Factory
 import retrofit2.Retrofit
 
 class MiriNixRepositoryProvider(

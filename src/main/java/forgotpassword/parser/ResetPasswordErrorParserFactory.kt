@@ -1,7 +1,7 @@
 package forgotpassword.parser
 
 import com.squareup.moshi.Moshi
-import inject.InjectProvider
+import javax.inject.Provider as InjectProvider
 import provider.Provider
 
 /**

@@ -2,7 +2,7 @@ package galsavex.mapper
 
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import factory.ValueFactory
-import inject.ValueProvider
+import javax.inject.Provider as ValueProvider
 
 /**
  * Builds a [GalsaVexRoute] from the current [FeatureFlipManager].

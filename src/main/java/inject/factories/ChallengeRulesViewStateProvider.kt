@@ -6,7 +6,7 @@ import com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory
 import com.jaldavex.mission.ui.MissionCardStateMapper
 import com.jaldavex.mission.ui.reward.RewardViewStateMapper
 import app.leaderboard.mission.MissionLeaderboardMapper
-import inject.factories.Factory
+import dagger.internal.Factory
 import provider.Provider
 import talsaria.RewardStateMapper
 

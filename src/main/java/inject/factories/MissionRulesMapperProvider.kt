@@ -2,7 +2,7 @@ package inject.factories
 
 import com.jaldavex.core.challenge.ui.rules.RulesDateConverter
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import inject.factories.Factory
+import dagger.internal.Factory
 import provider.Provider
 
 /**

@@ -3,7 +3,7 @@ package inject.factories;
 /**
  * Stateless factory. get() builds a new TncMapper on every call and never shares one.
  */
-public final class ServiceProvider implements n80.c_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     public static final ServiceProvider instance = new ServiceProvider();
 
     private ServiceProvider() {

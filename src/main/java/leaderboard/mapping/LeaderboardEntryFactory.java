@@ -3,7 +3,7 @@ package leaderboard.mapping;
 /**
  * One shared factory instance; get() returns a fresh UniverseMapper each call, never a reused one.
  */
-public final class LeaderboardEntryFactory implements n80.c_2 {
+public final class LeaderboardEntryFactory implements dagger.internal.Factory {
 
     public static final LeaderboardEntryFactory INSTANCE =
             new LeaderboardEntryFactory();

@@ -3,7 +3,7 @@ package leaderboard.mapping;
 /**
  * A single shared factory whose get() builds a new mapper on every call and caches nothing.
  */
-public final class LeaderboardPositionMapperFactory implements n80.c_2 {
+public final class LeaderboardPositionMapperFactory implements dagger.internal.Factory {
 
     public static final LeaderboardPositionMapperFactory INSTANCE =
             new LeaderboardPositionMapperFactory();

@@ -1,7 +1,7 @@
 package login.mapper
 
 import app.mapper.TokensMapper
-import inject.InjectProvider
+import javax.inject.Provider as InjectProvider
 import limits.mapper.LimitsMapper
 import provider.Provider
 

@@ -2,7 +2,7 @@ package match.injection
 
 import com.jaldavex.analytics.rox.RoxAnalytics
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 
 class RoxAnalyticsProvider(private val module: AnalyticsModule) :
     c_2<RoxAnalytics> {
@@ -17,6 +17,6 @@ class RoxAnalyticsProvider(private val module: AnalyticsModule) :
         fun create(module: AnalyticsModule): RoxAnalyticsProvider = RoxAnalyticsProvider(module)
 
         fun provideAnalytics(module: AnalyticsModule): RoxAnalytics =
-            e_2.b(module.analytics, "Cannot return null from a non-@Nullable @Provides method")
+            Preconditions.checkNotNull(module.analytics, "Cannot return null from a non-@Nullable @Provides method")
     }
 }

@@ -1,6 +1,6 @@
 package mirinix.mapping
 
-import mirinix.mapping.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class MiriNixMapperProvider(

@@ -1,7 +1,7 @@
 package mirinix.mapping
 
 import app.offering.market.SelectionMapper
-import mirinix.mapping.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class ZenvazaSelectionLegacyMapperProvider(

@@ -3,7 +3,7 @@ package prinotor.mapping;
 /**
  * One shared factory instance; get() returns a new CodeStatusMapper each call, never cached.
  */
-public final class CodeStatusMapperFactory implements n80.c_2 {
+public final class CodeStatusMapperFactory implements dagger.internal.Factory {
 
     public static final CodeStatusMapperFactory INSTANCE =
             new CodeStatusMapperFactory();

@@ -4,7 +4,6 @@ import ez.x_2;
 
 import java.util.concurrent.Executor;
 
-import n90.a_2;
 
 import zy.b_2;
 
@@ -13,17 +12,17 @@ import zy.b_2;
  * nothing is cached.
  */
 public final class EventDispatcherFactory implements b_2 {
-    private final a_2 executorProvider;
-    private final a_2 registryProvider;
-    private final a_2 writerProvider;
-    private final a_2 senderProvider;
-    private final a_2 encoderProvider;
+    private final javax.inject.Provider executorProvider;
+    private final javax.inject.Provider registryProvider;
+    private final javax.inject.Provider writerProvider;
+    private final javax.inject.Provider senderProvider;
+    private final javax.inject.Provider encoderProvider;
 
-    public EventDispatcherFactory(a_2 executorProvider,
-                                  a_2 registryProvider,
-                                  a_2 writerProvider,
-                                  a_2 senderProvider,
-                                  a_2 encoderProvider) {
+    public EventDispatcherFactory(javax.inject.Provider executorProvider,
+                                  javax.inject.Provider registryProvider,
+                                  javax.inject.Provider writerProvider,
+                                  javax.inject.Provider senderProvider,
+                                  javax.inject.Provider encoderProvider) {
         this.executorProvider = executorProvider;
         this.registryProvider = registryProvider;
         this.writerProvider = writerProvider;
@@ -31,7 +30,7 @@ public final class EventDispatcherFactory implements b_2 {
         this.encoderProvider = encoderProvider;
     }
 
-    public static EventDispatcherFactory create(a_2 executorProvider, a_2 registryProvider, a_2 writerProvider, a_2 senderProvider, a_2 encoderProvider) {
+    public static EventDispatcherFactory create(javax.inject.Provider executorProvider, javax.inject.Provider registryProvider, javax.inject.Provider writerProvider, javax.inject.Provider senderProvider, javax.inject.Provider encoderProvider) {
         return new EventDispatcherFactory(executorProvider, registryProvider, writerProvider, senderProvider, encoderProvider);
     }
 

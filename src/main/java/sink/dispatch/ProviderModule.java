@@ -1,13 +1,13 @@
 package sink.dispatch;
 
-import n90.a_2;
+import javax.inject.Provider;
 
 import zy.b_2;
 
 public final class ProviderModule implements b_2 {
-    private final a_2 provider;
+    private final Provider provider;
 
-    public ProviderModule(a_2 provider) {
+    public ProviderModule(Provider provider) {
         this.provider = provider;
     }
 
@@ -16,7 +16,7 @@ public final class ProviderModule implements b_2 {
         return (ez.f_2) zy.d_2.c(ConfigModule.createFactory(config), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProviderModule create(a_2 provider) {
+    public static ProviderModule create(Provider provider) {
         return new ProviderModule(provider);
     }
 

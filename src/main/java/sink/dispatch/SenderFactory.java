@@ -4,7 +4,6 @@ import android.content.Context;
 
 import ez.x_2;
 
-import n90.a_2;
 
 import zy.b_2;
 
@@ -12,19 +11,19 @@ import zy.b_2;
  * Each get() creates a new sender; nothing is cached between calls.
  */
 public final class SenderFactory implements b_2 {
-    private final a_2 contextProvider;
-    private final a_2 senderConfigProvider;
-    private final a_2 factoryProvider;
-    private final a_2 moduleProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider senderConfigProvider;
+    private final javax.inject.Provider factoryProvider;
+    private final javax.inject.Provider moduleProvider;
 
-    public SenderFactory(a_2 contextProvider, a_2 senderConfigProvider, a_2 factoryProvider, a_2 moduleProvider) {
+    public SenderFactory(javax.inject.Provider contextProvider, javax.inject.Provider senderConfigProvider, javax.inject.Provider factoryProvider, javax.inject.Provider moduleProvider) {
         this.contextProvider = contextProvider;
         this.senderConfigProvider = senderConfigProvider;
         this.factoryProvider = factoryProvider;
         this.moduleProvider = moduleProvider;
     }
 
-    public static SenderFactory create(a_2 contextProvider, a_2 senderConfigProvider, a_2 factoryProvider, a_2 moduleProvider) {
+    public static SenderFactory create(javax.inject.Provider contextProvider, javax.inject.Provider senderConfigProvider, javax.inject.Provider factoryProvider, javax.inject.Provider moduleProvider) {
         return new SenderFactory(contextProvider, senderConfigProvider, factoryProvider, moduleProvider);
     }
 

@@ -2,7 +2,7 @@ package app.analytics.di
 
 import com.jaldavex.analytics.rox.RoxAnalytics
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 
 object RoxAnalyticsProvider : c_2<RoxAnalytics> {
     override fun get(): RoxAnalytics {
@@ -18,6 +18,6 @@ object RoxAnalyticsProvider : c_2<RoxAnalytics> {
 
     @JvmStatic
     fun provideRoxAnalytics(): RoxAnalytics {
-        return e_2.b(RoxAnalyticsModule.provideRoxAnalytics(), "Cannot return null from a non-@Nullable @Provides method")
+        return Preconditions.checkNotNull(RoxAnalyticsModule.provideRoxAnalytics(), "Cannot return null from a non-@Nullable @Provides method")
     }
 }

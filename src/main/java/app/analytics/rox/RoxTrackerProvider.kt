@@ -4,7 +4,7 @@ import android.content.Context
 import com.jaldavex.rox.RoxLocalStorage
 import com.jaldavex.rox.batching.RoxBatchingManager
 import com.jaldavex.rox.helper.RoxSessionManager
-import app.analytics.rox.Factory
+import dagger.internal.Factory
 import preferences.PreferencesStore
 import provider.Provider
 import roxconfig.RoxConfig

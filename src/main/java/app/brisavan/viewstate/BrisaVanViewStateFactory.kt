@@ -5,7 +5,7 @@ import app.evtavio.viewstate.BetReportAmountResolver
 import app.evtavio.viewstate.EvtaVioBetConverter
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import inject.Provider
-import inject.internal.Factory
+import dagger.internal.Factory
 
 /**
  * Each get() builds a new mapper, so instances are never shared between callers.

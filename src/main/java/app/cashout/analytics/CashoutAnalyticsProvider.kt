@@ -1,7 +1,7 @@
 package app.cashout.analytics
 
 import analytics6.AnalyticsManager
-import app.cashout.analytics.Factory
+import dagger.internal.Factory
 import provider.Provider
 
 /**

@@ -1,11 +1,11 @@
 package app.competition.mapper;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new CompetitionMapper; only the supplier itself is shared.
  */
-public final class ProviderSupplier implements c_2 {
+public final class ProviderSupplier implements Factory {
 	public static final ProviderSupplier INSTANCE = new ProviderSupplier();
 
 	private ProviderSupplier() {}

@@ -2,7 +2,7 @@ package app.di.access
 
 import app.actions.ActionSource
 import app.network.di.TypedJsonAdapter
-import offering.access.grpc.Factory
+import dagger.internal.Factory
 import dagger.internal.Preconditions
 
 object ServiceProvider : Factory<TypedJsonAdapter<ActionSource>> {

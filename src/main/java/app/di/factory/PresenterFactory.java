@@ -5,14 +5,14 @@ import app.datadog.DatadogSetup;
 /**
  * Each call to get() resolves DatadogSetup from the provider and builds a new DatadogLogger.
  */
-public final class PresenterFactory implements n80.c_2 {
-    private final n90.a_2 provider;
+public final class PresenterFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public PresenterFactory(n90.a_2 provider) {
+    public PresenterFactory(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static PresenterFactory create(n90.a_2 provider) {
+    public static PresenterFactory create(javax.inject.Provider provider) {
         return new PresenterFactory(provider);
     }
 

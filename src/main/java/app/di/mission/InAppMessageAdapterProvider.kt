@@ -2,7 +2,7 @@ package app.di.mission
 
 import com.squareup.moshi.JsonAdapter
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 
 object InAppMessageAdapterProvider : c_2<JsonAdapter.Factory> {
   override fun get(): JsonAdapter.Factory = provideAdapterFactory()
@@ -15,7 +15,7 @@ object InAppMessageAdapterProvider : c_2<JsonAdapter.Factory> {
 
   @JvmStatic
   fun provideAdapterFactory(): JsonAdapter.Factory =
-    e_2.b(
+    Preconditions.checkNotNull(
       InAppMessageAdapterFactory.createAdapterFactory(),
       "Cannot return null from a non-@Nullable @Provides method"
     )

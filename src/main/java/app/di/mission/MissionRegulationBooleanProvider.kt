@@ -2,7 +2,7 @@ package app.di.mission
 
 import app.regulation3.RegulationFeatures
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 import n90.a_2
 
 class MissionRegulationBooleanProvider(private val missionRegulationBehavior: a_2<RegulationFeatures>) :
@@ -16,7 +16,7 @@ class MissionRegulationBooleanProvider(private val missionRegulationBehavior: a_
 
   companion object Factory {
     fun provideRegulated(missionRegulationBehavior: RegulationFeatures): Boolean =
-      e_2.b(
+      Preconditions.checkNotNull(
         InAppMessageAdapterFactory.isEnabled(missionRegulationBehavior),
         "Cannot return null from a non-@Nullable @Provides method"
       )

@@ -2,7 +2,7 @@ package app.di.mission
 
 import com.jaldavex.analytics.rox.RoxAnalytics
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 
 object RoxProviderFactory : c_2<RoxAnalytics> {
   override fun get(): RoxAnalytics = provideRox()
@@ -16,5 +16,5 @@ object RoxProviderFactory : c_2<RoxAnalytics> {
   // Rejects a null result from the module's provider method
   @JvmStatic
   fun provideRox(): RoxAnalytics =
-    e_2.b(RoxModule.provideRoxAnalytics(), "Cannot return null from a non-@Nullable @Provides method")
+    Preconditions.checkNotNull(RoxModule.provideRoxAnalytics(), "Cannot return null from a non-@Nullable @Provides method")
 }

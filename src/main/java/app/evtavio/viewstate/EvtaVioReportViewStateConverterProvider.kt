@@ -1,7 +1,7 @@
 package app.evtavio.viewstate
 
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import app.evtavio.viewstate.Factory
+import dagger.internal.Factory
 import provider.Provider
 
 /**

@@ -2,7 +2,7 @@ package app.evtavio.viewstate
 
 import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewStateFactory
 import com.jaldavex.feature.evtavio.ui.supersub.SuperSubBannerMapper
-import app.evtavio.viewstate.Factory
+import dagger.internal.Factory
 import provider.Provider
 
 /**

@@ -4,7 +4,7 @@ package app.evtavio.viewstate;
  * One shared factory instance; get() returns a new SelectionResultViewStateConverter on every
  * call, nothing is cached.
  */
-public final class SessionStateFactory implements n80.c_2 {
+public final class SessionStateFactory implements dagger.internal.Factory {
 
     public static final SessionStateFactory INSTANCE = new SessionStateFactory();
 

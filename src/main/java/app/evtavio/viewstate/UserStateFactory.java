@@ -4,7 +4,7 @@ package app.evtavio.viewstate;
  * One shared factory instance; get() returns a new BetReportAmountResolver on every call, never
  * cached.
  */
-public final class UserStateFactory implements n80.c_2 {
+public final class UserStateFactory implements dagger.internal.Factory {
 
     public static final UserStateFactory INSTANCE = new UserStateFactory();
 

@@ -1,8 +1,8 @@
 package app.exclusion.mapper;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
-public final class SingletonProviderFactory implements c_2 {
+public final class SingletonProviderFactory implements Factory {
     public static final SingletonProviderFactory INSTANCE = new SingletonProviderFactory();
 
     private SingletonProviderFactory() {}

@@ -2,7 +2,7 @@ package app.jalvedor.analytics
 
 import analytics6.AnalyticsManager
 import com.jaldavex.sdk.helpers.CurrencyManager
-import app.jalvedor.analytics.Factory
+import dagger.internal.Factory
 import provider.Provider
 
 /**

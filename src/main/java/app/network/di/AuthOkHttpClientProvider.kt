@@ -5,8 +5,8 @@ import app.result.JwtTokenInterceptor
 import app.result.QueryDecodingInterceptor
 import logging.HttpLoggingInterceptor
 import inject.Provider
-import app.network.di.Factory
-import injection.Preconditions
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import okhttp3.Cache
 import okhttp3.EventListener
 import okhttp3.OkHttpClient

@@ -1,7 +1,7 @@
 package app.network.di
 
-import app.network.di.Factory
-import injection.Preconditions
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import logging.HttpLoggingInterceptor
 
 /**

@@ -3,8 +3,8 @@ package app.network.di
 import logging.HttpLoggingInterceptor
 import app.result.AppHeadersInterceptor
 import inject.Provider
-import app.network.di.Factory
-import injection.Preconditions
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import okhttp3.EventListener
 import okhttp3.OkHttpClient
 

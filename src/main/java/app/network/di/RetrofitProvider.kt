@@ -2,8 +2,8 @@ package app.network.di
 
 import com.squareup.moshi.Moshi
 import inject.Provider
-import app.network.di.Factory
-import injection.Preconditions
+import dagger.internal.Factory
+import dagger.internal.Preconditions
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 

@@ -1,6 +1,6 @@
 package app.offering.market
 
-import com.jaldavex.offering.access.api.Factory
+import dagger.internal.Factory
 import provider.Provider
 
 internal class MatchNotificationApplierProvider(

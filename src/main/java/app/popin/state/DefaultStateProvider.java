@@ -1,10 +1,10 @@
 package app.popin.state;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DefaultStateProvider implements c_2 {
+public final class DefaultStateProvider implements Factory {
    public static final DefaultStateProvider INSTANCE = new DefaultStateProvider();
 
    private DefaultStateProvider() {

@@ -1,11 +1,11 @@
 package app.register.mapper;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new CountryMapper; only the provider itself is shared.
  */
-public final class BankInfoEventsProvider implements c_2 {
+public final class BankInfoEventsProvider implements Factory {
 	public static final BankInfoEventsProvider INSTANCE = new BankInfoEventsProvider();
 
 	private BankInfoEventsProvider() {}

@@ -1,11 +1,11 @@
 package app.register.mapper;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new CurrencyMapper; only the provider itself is shared.
  */
-public final class CurrencyMapperProvider implements c_2 {
+public final class CurrencyMapperProvider implements Factory {
 	public static final CurrencyMapperProvider INSTANCE = new CurrencyMapperProvider();
 
 	private CurrencyMapperProvider() {}

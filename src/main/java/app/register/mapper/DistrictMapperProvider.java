@@ -1,11 +1,11 @@
 package app.register.mapper;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new DistrictMapper; only the provider itself is shared.
  */
-public final class DistrictMapperProvider implements c_2 {
+public final class DistrictMapperProvider implements Factory {
 	public static final DistrictMapperProvider INSTANCE = new DistrictMapperProvider();
 
 	private DistrictMapperProvider() {}

@@ -1,11 +1,11 @@
 package app.register.mapper;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new GenderMapper; only the provider itself is shared.
  */
-public final class GenderMapperProvider implements c_2 {
+public final class GenderMapperProvider implements Factory {
 	public static final GenderMapperProvider INSTANCE = new GenderMapperProvider();
 
 	private GenderMapperProvider() {}

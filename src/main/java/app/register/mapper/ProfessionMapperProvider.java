@@ -1,11 +1,11 @@
 package app.register.mapper;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new ProfessionMapper; only the provider instance itself is shared.
  */
-public final class ProfessionMapperProvider implements c_2 {
+public final class ProfessionMapperProvider implements Factory {
 	public static final ProfessionMapperProvider INSTANCE = new ProfessionMapperProvider();
 
 	private ProfessionMapperProvider() {}

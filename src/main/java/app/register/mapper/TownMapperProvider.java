@@ -1,11 +1,11 @@
 package app.register.mapper;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new TownMapper; only the provider is shared.
  */
-public final class TownMapperProvider implements c_2 {
+public final class TownMapperProvider implements Factory {
 	public static final TownMapperProvider INSTANCE = new TownMapperProvider();
 
 	private TownMapperProvider() {}

@@ -1,12 +1,12 @@
 package app.register.mapper;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new WelcomeXpChoiceTypeMapper, so no mapper state carries between
  * callers; only the provider is shared.
  */
-public final class WelcomeXpChoiceTypeMapperProvider implements c_2 {
+public final class WelcomeXpChoiceTypeMapperProvider implements Factory {
 	public static final WelcomeXpChoiceTypeMapperProvider INSTANCE = new WelcomeXpChoiceTypeMapperProvider();
 
 	private WelcomeXpChoiceTypeMapperProvider() {}

@@ -1,7 +1,7 @@
 package app.scoreboard.text
 
-import factory.InjectionFactory
-import provider.InjectionProvider
+import dagger.internal.Factory as InjectionFactory
+import javax.inject.Provider as InjectionProvider
 
 /**
  * Injection factory for ScoreboardMapper. Every get() call builds a new mapper; none is cached.

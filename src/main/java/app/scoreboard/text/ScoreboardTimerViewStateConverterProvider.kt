@@ -4,7 +4,7 @@ import app.providers2.Clock
 import app.providers2.StringResolver
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import provider.InstanceProvider
-import providerfactory.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 
 /**
  * Factory that builds a new ScoreboardTimerViewStateConverter on every get(). Each dependency is

@@ -1,7 +1,7 @@
 package app.scoreboard.text
 
 import provider.InstanceProvider
-import providerfactory.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 
 /**
  * Factory that builds a new ScoreboardViewStateConverter2 on every get(). Each dependency is taken

@@ -2,7 +2,7 @@ package app.serverstate.di
 
 import com.squareup.moshi.Moshi
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 import n90.a_2
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -45,7 +45,7 @@ public class HealthRetrofitFactory(
             client: OkHttpClient,
             baseUrlHealth: String,
             moshi: Moshi
-        ): Retrofit = e_2.b(ServerStateModule.provideHealthRetrofit(client, baseUrlHealth, moshi),
+        ): Retrofit = Preconditions.checkNotNull(ServerStateModule.provideHealthRetrofit(client, baseUrlHealth, moshi),
                 "Cannot return null from a non-@Nullable @Provides method")
     }
 }

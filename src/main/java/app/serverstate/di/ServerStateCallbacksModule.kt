@@ -3,7 +3,7 @@ package app.serverstate.di
 import android.app.Application
 import com.jaldavex.serverstate.callbacks.ServerStateLifecycleCallbacks
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 
 /**
  * This delegates to ServerStateModule, so changes to which callbacks are bound belong there, not
@@ -15,7 +15,7 @@ abstract class ServerStateCallbacksModule : c_2<Application.ActivityLifecycleCal
         fun provideActivityLifecycleCallbacks(
             callbacks: ServerStateLifecycleCallbacks
         ): Application.ActivityLifecycleCallbacks =
-            e_2.b(ServerStateModule.provideActivityLifecycleCallbacks(callbacks),
+            Preconditions.checkNotNull(ServerStateModule.provideActivityLifecycleCallbacks(callbacks),
                 "Cannot return null from a non-@Nullable @Provides method")
     }
 }

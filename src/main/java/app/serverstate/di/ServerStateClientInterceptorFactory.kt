@@ -3,7 +3,7 @@ package app.serverstate.di
 import com.jaldavex.serverstate.network.GrpcStatusInterceptor
 import io.reactivex.q_2
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 import n90.a_2
 
 /**
@@ -32,7 +32,7 @@ public class ServerStateClientInterceptorFactory(
         // Unlike create, this is not @JvmStatic, so Java callers reach it through Companion.
         public fun provideClientInterceptorRx(serverStateClientInterceptor: GrpcStatusInterceptor):
                 q_2<*> =
-                    e_2.b(ServerStateModule.provideClientInterceptorRx(serverStateClientInterceptor),
+                    Preconditions.checkNotNull(ServerStateModule.provideClientInterceptorRx(serverStateClientInterceptor),
                         "Cannot return null from a non-@Nullable @Provides method")
     }
 }

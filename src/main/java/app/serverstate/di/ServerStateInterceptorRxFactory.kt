@@ -3,7 +3,7 @@ package app.serverstate.di
 import com.jaldavex.serverstate.network.ServerErrorInterceptor
 import io.reactivex.q_2
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 import n90.a_2
 
 /**
@@ -30,7 +30,7 @@ public class ServerStateInterceptorRxFactory(
                 ServerStateInterceptorRxFactory = ServerStateInterceptorRxFactory(serverStateInterceptor)
 
         public fun provideInterceptorRx(serverStateInterceptor: ServerErrorInterceptor): q_2<*> =
-                e_2.b(ServerStateModule.provideInterceptorRx(serverStateInterceptor),
+                Preconditions.checkNotNull(ServerStateModule.provideInterceptorRx(serverStateInterceptor),
                 "Cannot return null from a non-@Nullable @Provides method")
     }
 }

@@ -2,7 +2,7 @@ package app.serverstate.di
 
 import com.jaldavex.serverstate.network.ServerErrorInterceptor
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 import n90.a_2
 import okhttp3.Interceptor
 
@@ -29,7 +29,7 @@ public class ServerStateOkHttpInterceptorFactory(
 
         // Not @JvmStatic, so Java callers reach it through Companion.
         public fun provideOkHttpInterceptor(serverStateInterceptor: ServerErrorInterceptor): Interceptor =
-                e_2.b(ServerStateModule.provideOkHttpInterceptor(serverStateInterceptor),
+                Preconditions.checkNotNull(ServerStateModule.provideOkHttpInterceptor(serverStateInterceptor),
                         "Cannot return null from a non-@Nullable @Provides method")
     }
 }

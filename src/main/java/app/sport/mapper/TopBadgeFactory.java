@@ -3,7 +3,7 @@ package app.sport.mapper;
 /**
  * One shared factory instance; get() returns a new CountryMapper on every call, never cached.
  */
-public final class TopBadgeFactory implements n80.c_2 {
+public final class TopBadgeFactory implements dagger.internal.Factory {
 
     public static final TopBadgeFactory INSTANCE = new TopBadgeFactory();
 

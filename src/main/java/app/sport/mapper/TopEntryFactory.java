@@ -4,7 +4,7 @@ package app.sport.mapper;
  * One shared factory instance; get() returns a new CompetitionEventLightMapper on every call,
  * never cached.
  */
-public final class TopEntryFactory implements n80.c_2 {
+public final class TopEntryFactory implements dagger.internal.Factory {
 
     public static final TopEntryFactory INSTANCE = new TopEntryFactory();
 

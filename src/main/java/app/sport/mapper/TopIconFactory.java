@@ -4,7 +4,7 @@ package app.sport.mapper;
  * One shared factory instance; get() returns a new PinnedCompetitionDomainMapper on every call,
  * never cached.
  */
-public final class TopIconFactory implements n80.c_2 {
+public final class TopIconFactory implements dagger.internal.Factory {
 
     public static final TopIconFactory INSTANCE = new TopIconFactory();
 

@@ -4,7 +4,7 @@ package app.sport.mapper;
  * One shared factory instance; get() returns a new UnifiedSportDomainMapper on every call, never
  * cached.
  */
-public final class TopLabelFactory implements n80.c_2 {
+public final class TopLabelFactory implements dagger.internal.Factory {
 
     public static final TopLabelFactory INSTANCE =
             new TopLabelFactory();

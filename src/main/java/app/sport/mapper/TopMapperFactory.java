@@ -3,7 +3,7 @@ package app.sport.mapper;
 /**
  * One shared factory instance; get() returns a new TopMapper every call.
  */
-public final class TopMapperFactory implements n80.c_2 {
+public final class TopMapperFactory implements dagger.internal.Factory {
 
     public static final TopMapperFactory INSTANCE = new TopMapperFactory();
 

@@ -3,7 +3,7 @@ package app.sport.mapper;
 /**
  * One shared factory instance; get() returns a new CompetitionInfoMapper every call, never cached.
  */
-public final class TopRankFactory implements n80.c_2 {
+public final class TopRankFactory implements dagger.internal.Factory {
 
     public static final TopRankFactory INSTANCE = new TopRankFactory();
 

@@ -4,7 +4,7 @@ package app.sport.mapper;
  * One shared factory instance; get() returns a new CompetitionPositionInGroupMapper on every call,
  * never cached.
  */
-public final class TopScoreFactory implements n80.c_2 {
+public final class TopScoreFactory implements dagger.internal.Factory {
 
     public static final TopScoreFactory INSTANCE = new TopScoreFactory();
 

@@ -3,7 +3,7 @@ package app.sport.mapper;
 /**
  * One shared factory instance; get() returns a new UnifiedSportMapper on every call.
  */
-public final class TopStatusFactory implements n80.c_2 {
+public final class TopStatusFactory implements dagger.internal.Factory {
 
     public static final TopStatusFactory INSTANCE = new TopStatusFactory();
 

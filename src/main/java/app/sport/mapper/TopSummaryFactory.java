@@ -4,7 +4,7 @@ package app.sport.mapper;
  * One shared factory instance; get() returns a new CompetitionInfoDomainMapper on every call, so
  * nothing is cached or shared.
  */
-public final class TopSummaryFactory implements n80.c_2 {
+public final class TopSummaryFactory implements dagger.internal.Factory {
 
     public static final TopSummaryFactory INSTANCE =
             new TopSummaryFactory();

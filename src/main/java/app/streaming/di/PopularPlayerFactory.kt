@@ -5,7 +5,7 @@ import com.jaldavex.streaming.StreamingFetcher
 import com.jaldavex.streaming.ui.StreamIntentProvider
 import com.jaldavex.streaming.ui.StreamingPresenter
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 import n90.a_2
 
 /**
@@ -42,7 +42,7 @@ class PopularPlayerFactory(
             appContext: Context,
             streamingManager: StreamingFetcher,
             serviceIntentProvider: StreamIntentProvider
-        ): StreamingPresenter = e_2.b(
+        ): StreamingPresenter = Preconditions.checkNotNull(
             StreamingModule.providePopularPlayer(
                 appContext,
                 streamingManager,

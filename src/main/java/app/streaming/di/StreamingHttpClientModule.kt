@@ -2,7 +2,7 @@ package app.streaming.di
 
 import android.content.Context
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
@@ -16,7 +16,7 @@ abstract class StreamingHttpClientModule : c_2<OkHttpClient> {
         fun streamingHttpClient(
             networkInterceptors: @JvmSuppressWildcards Set<Interceptor>,
             context: Context
-        ): OkHttpClient = e_2.b(
+        ): OkHttpClient = Preconditions.checkNotNull(
             StreamingModule.provideStreamingHttpClient(networkInterceptors, context),
             "Cannot return null from a non-@Nullable @Provides method"
         )

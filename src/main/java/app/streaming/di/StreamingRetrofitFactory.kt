@@ -2,7 +2,7 @@ package app.streaming.di
 
 import com.squareup.moshi.Moshi
 import n80.c_2
-import n80.e_2
+import dagger.internal.Preconditions
 import n90.a_2
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -43,7 +43,7 @@ class StreamingRetrofitFactory(
             streamingBaseUrl: String,
             httpClient: OkHttpClient,
             moshi: Moshi
-        ): Retrofit = e_2.b(
+        ): Retrofit = Preconditions.checkNotNull(
             StreamingModule.provideStreamingRetrofit(
                 streamingBaseUrl,
                 httpClient,

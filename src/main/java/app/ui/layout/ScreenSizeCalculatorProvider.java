@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class ScreenSizeCalculatorProvider implements Provider {
     public static final ScreenSizeCalculatorProvider INSTANCE = new ScreenSizeCalculatorProvider();

@@ -9,7 +9,7 @@ import com.jaldavex.user.SessionManager
 import errorreporting.ExceptionReporter
 import factory.InstanceFactory
 import io.reactivex.Observable
-import provider.ValueProvider
+import javax.inject.Provider as ValueProvider
 import async.status.AsyncStatus
 import kotlin.coroutines.CoroutineContext
 

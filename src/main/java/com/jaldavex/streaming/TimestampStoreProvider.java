@@ -1,6 +1,6 @@
 package com.jaldavex.streaming;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class TimestampStoreProvider implements Provider {
 

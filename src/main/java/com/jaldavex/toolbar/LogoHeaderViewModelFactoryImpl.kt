@@ -1,6 +1,6 @@
 package com.jaldavex.toolbar
 
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -17,7 +17,7 @@ class LogoHeaderViewModelFactoryImpl(
 
         // Each call builds a new adapter around the given delegate.
         @JvmStatic
-        fun provideFactory(delegateFactory: LogoHeaderViewModelFactory): a_2<LogoHeaderViewModel.Factory> = d_2.a<LogoHeaderViewModel.Factory>(
+        fun provideFactory(delegateFactory: LogoHeaderViewModelFactory): a_2<LogoHeaderViewModel.Factory> = InstanceFactory.create<LogoHeaderViewModel.Factory>(
             LogoHeaderViewModelFactoryImpl(delegateFactory)
         )
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.toolbar
 
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -19,6 +19,6 @@ public class MainHeaderViewModelFactoryAdapter(
         @JvmStatic
         public fun create(delegateFactory: MainHeaderViewModelFactory):
                 a_2<MainHeaderViewModel.Factory> =
-            d_2.a(MainHeaderViewModelFactoryAdapter(delegateFactory))
+            InstanceFactory.create(MainHeaderViewModelFactoryAdapter(delegateFactory))
     }
 }

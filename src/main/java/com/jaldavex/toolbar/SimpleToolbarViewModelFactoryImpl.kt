@@ -1,6 +1,6 @@
 package com.jaldavex.toolbar
 
-import n80.d_2
+import dagger.internal.InstanceFactory
 
 class SimpleToolbarViewModelFactoryImpl(
     private val delegateFactory: SimpleToolbarModule
@@ -14,7 +14,7 @@ class SimpleToolbarViewModelFactoryImpl(
         // Wraps a new factory around the delegate in an instance provider.
         @JvmStatic
         fun createProvider(delegateFactory: SimpleToolbarModule): n90.a_2<SimpleToolbarViewModel.SimpleToolbarViewModelFactory> {
-            return d_2.a(SimpleToolbarViewModelFactoryImpl(delegateFactory))
+            return InstanceFactory.create(SimpleToolbarViewModelFactoryImpl(delegateFactory))
         }
     }
 }

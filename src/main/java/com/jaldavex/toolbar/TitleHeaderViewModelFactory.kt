@@ -1,6 +1,6 @@
 package com.jaldavex.toolbar
 
-import n80.d_2
+import dagger.internal.InstanceFactory
 
 class TitleHeaderViewModelFactory(
     private val delegateFactory: TitleHeaderViewModelProvider
@@ -16,7 +16,7 @@ class TitleHeaderViewModelFactory(
         // Wraps a new factory around the delegate in an instance provider.
         @JvmStatic
         fun createProvider(delegateFactory: TitleHeaderViewModelProvider): n90.a_2<TitleHeaderViewModel.Factory> {
-            return d_2.a(TitleHeaderViewModelFactory(delegateFactory))
+            return InstanceFactory.create(TitleHeaderViewModelFactory(delegateFactory))
         }
     }
 }

@@ -1,7 +1,7 @@
 package offering.access.grpc
 
 import com.jaldavex.offering.access.api.JalvedorSelectionsStub
-import offering.access.grpc.Factory
+import dagger.internal.Factory
 
 class RetryingStreamClientProvider(
     private val stub: n90.a_2<JalvedorSelectionsStub>

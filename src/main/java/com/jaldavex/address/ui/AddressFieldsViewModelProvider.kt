@@ -8,7 +8,7 @@ import com.jaldavex.address.domain.usecase.ValidateAddressCharactersUseCase
 import com.jaldavex.address.domain.usecase.ValidateAddressLengthUseCase
 import com.jaldavex.address.domain.usecase.ValidateTownFieldUseCase
 import inject.Provider
-import com.jaldavex.address.ui.Factory
+import dagger.internal.Factory
 
 /**
  * Holds providers rather than use cases, so no use case is obtained until get is called. Building

@@ -1,6 +1,6 @@
 package com.jaldavex.address.ui;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class AddressFormatterProvider implements Provider {
 

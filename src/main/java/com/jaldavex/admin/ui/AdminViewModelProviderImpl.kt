@@ -1,6 +1,6 @@
 package com.jaldavex.admin.ui
 
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 class AdminViewModelProviderImpl(
@@ -20,7 +20,7 @@ class AdminViewModelProviderImpl(
             delegateFactory: AdminViewModelFactory,
         ): a_2<AdminViewModel.AdminViewModelProvider> {
             // Wraps one provider instance built around the given factory.
-            return d_2.a(AdminViewModelProviderImpl(delegateFactory))
+            return InstanceFactory.create(AdminViewModelProviderImpl(delegateFactory))
         }
     }
 }

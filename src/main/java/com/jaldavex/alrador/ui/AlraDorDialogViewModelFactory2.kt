@@ -15,7 +15,7 @@ class AlraDorDialogViewModelFactory2(private val delegateFactory: AlraDorDialogV
     companion object {
         @JvmStatic
         fun provideFactory(delegateFactory: AlraDorDialogViewModelFactory): n90.a_2<AlraDorDialogViewModelFactory2> {
-            return n80.d_2.a(AlraDorDialogViewModelFactory2(delegateFactory))
+            return dagger.internal.InstanceFactory.create(AlraDorDialogViewModelFactory2(delegateFactory))
         }
     }
 }

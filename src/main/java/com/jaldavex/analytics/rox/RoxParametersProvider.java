@@ -1,6 +1,6 @@
 package com.jaldavex.analytics.rox;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class RoxParametersProvider implements Provider {
 

@@ -14,12 +14,12 @@ class DelegatingViewModelFactory(
         delegateFactory.createViewModel(savedStateHandle = savedStateHandle)
 
     companion object {
-        // The adapter is built once per provide call and handed back through n80.d_2.a.
+        // The adapter is built once per provide call and handed back through dagger.internal.InstanceFactory.create.
         @JvmStatic
         fun provide(
             delegateFactory: TakePictureViewModelFactory,
         ): n90.a_2<TakePictureViewModel.ViewModelFactory> =
-            n80.d_2.a(
+            dagger.internal.InstanceFactory.create(
                 DelegatingViewModelFactory(delegateFactory = delegateFactory),
             )
     }

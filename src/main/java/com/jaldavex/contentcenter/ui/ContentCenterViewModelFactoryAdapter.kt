@@ -13,6 +13,6 @@ class ContentCenterViewModelFactoryAdapter(
         fun provide(
             delegateFactory: ContentCenterViewModelBuilder
         ): n90.a_2<ContentCenterViewModel.ContentCenterViewModelFactory> =
-            n80.d_2.a(ContentCenterViewModelFactoryAdapter(delegateFactory))
+            dagger.internal.InstanceFactory.create(ContentCenterViewModelFactoryAdapter(delegateFactory))
     }
 }

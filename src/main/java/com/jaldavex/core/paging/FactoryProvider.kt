@@ -1,6 +1,6 @@
 package com.jaldavex.core.paging
 
-import inject.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import provider.Provider
 import kotlin.coroutines.CoroutineContext
 

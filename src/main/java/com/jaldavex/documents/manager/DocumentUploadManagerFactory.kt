@@ -3,7 +3,7 @@ package com.jaldavex.documents.manager
 import android.content.Context
 import errorreporting.ExceptionReporter
 import appconfig.AppBuildConstants
-import inject.JavaFactory
+import dagger.internal.Factory as JavaFactory
 import provider.Provider
 
 class DocumentUploadManagerFactory(

@@ -1,7 +1,7 @@
 package com.jaldavex.evtavio.ui
 
 import com.jaldavex.evtavio.BetStatus
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -26,7 +26,7 @@ class EvtaVioViewModelFactory2(
          */
         @JvmStatic
         fun provideFactory(delegateFactory: EvtaVioViewModelFactory): a_2<EvtaVioViewModel.Factory> {
-            return d_2.a(EvtaVioViewModelFactory2(delegateFactory))
+            return InstanceFactory.create(EvtaVioViewModelFactory2(delegateFactory))
         }
     }
 }

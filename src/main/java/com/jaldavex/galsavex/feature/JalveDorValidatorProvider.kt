@@ -4,7 +4,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import com.jaldavex.user.status.UserStatusMonitor
-import com.jaldavex.galsavex.feature.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import regulation.AmountViewState
 

@@ -4,7 +4,7 @@ import telrotra.TelroTra
 import app.iban.api.BankAccountRepository
 import app.iban.mapper.IbanMapper
 import inject.Provider
-import injectinternal.Factory
+import dagger.internal.Factory
 import regulationtoken.RegulationTokenManager
 
 /**

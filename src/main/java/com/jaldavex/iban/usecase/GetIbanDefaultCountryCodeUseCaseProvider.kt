@@ -1,6 +1,6 @@
 package com.jaldavex.iban.usecase
 
-import inject.InjectProvider
+import javax.inject.Provider as InjectProvider
 import provider.Provider
 import regulation.TelroTra
 

@@ -2,7 +2,7 @@ package com.jaldavex.iban.usecase
 
 import com.jaldavex.iban.managers.BankAccountManager
 import com.jaldavex.user.status.UserStatusMonitor
-import inject.InjectProvider
+import javax.inject.Provider as InjectProvider
 import provider.Provider
 
 /**

@@ -1,7 +1,7 @@
 package com.jaldavex.login.forgotpassword
 
 import androidx.lifecycle.SavedStateHandle
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -20,7 +20,7 @@ class ForgotPasswordConfirmViewModelFactory(
         // Wraps a factory around the delegate as a fixed instance provider
         @JvmStatic
         fun create(delegateFactory: ForgotPasswordConfirmViewModelFactoryDelegate): a_2<ForgotPasswordConfirmViewModel.ScreenEvent> {
-            return d_2.a(ForgotPasswordConfirmViewModelFactory(delegateFactory))
+            return InstanceFactory.create(ForgotPasswordConfirmViewModelFactory(delegateFactory))
         }
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import moshiutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class PokerBonusDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PokerBonusDto>() {
     /**

@@ -16,6 +16,6 @@ public class DelegatingPresenterProvider public constructor(
         @JvmStatic
         public fun create(delegateFactory: PresenterFactory):
             a_2<DelegatingPresenterProvider> =
-            n80.d_2.a(DelegatingPresenterProvider(delegateFactory))
+            dagger.internal.InstanceFactory.create(DelegatingPresenterProvider(delegateFactory))
     }
 }

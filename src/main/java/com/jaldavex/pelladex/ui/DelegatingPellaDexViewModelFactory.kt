@@ -2,7 +2,7 @@ package com.jaldavex.pelladex.ui
 
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -26,7 +26,7 @@ class DelegatingPellaDexViewModelFactory(
             delegateFactory: PellaDexViewModelFactory
         ): a_2<PellaDexViewModel.Factory> {
             // The returned value is built once, around a single delegating instance.
-            return d_2.a(DelegatingPellaDexViewModelFactory(delegateFactory))
+            return InstanceFactory.create(DelegatingPellaDexViewModelFactory(delegateFactory))
         }
     }
 }

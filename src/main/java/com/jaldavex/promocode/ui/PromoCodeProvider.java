@@ -3,7 +3,7 @@ package com.jaldavex.promocode.ui;
 /**
  * INSTANCE is shared, but get() builds a new ErrorTypeConverter on every call.
  */
-public final class PromoCodeProvider implements n80.c_2 {
+public final class PromoCodeProvider implements dagger.internal.Factory {
     public static final PromoCodeProvider INSTANCE = new PromoCodeProvider();
 
     private PromoCodeProvider() {

@@ -2,7 +2,7 @@ package com.jaldavex.push.onboarding
 
 import disposables.holder.DeviceAbiInfo
 import com.jaldavex.sdk.helpers.PermissionChecker
-import com.jaldavex.push.onboarding.Factory
+import dagger.internal.Factory
 import env.AppEnvironment
 import javax.inject.Provider
 import app.providers2.Clock

@@ -1,6 +1,6 @@
 package com.jaldavex.push.onboarding
 
-import com.jaldavex.push.onboarding.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import storage.PreferencesStore
 

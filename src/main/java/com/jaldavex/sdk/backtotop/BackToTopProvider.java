@@ -1,11 +1,11 @@
 package com.jaldavex.sdk.backtotop;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new BackToTopManager each call. Only INSTANCE is shared.
  */
-public final class BackToTopProvider implements c_2 {
+public final class BackToTopProvider implements Factory {
     public static final BackToTopProvider INSTANCE = new BackToTopProvider();
 
     private BackToTopProvider() {

@@ -2,7 +2,7 @@ package com.jaldavex.sdk.featureflip
 
 import app.network.NetworkMonitor
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
-import factory.ProviderFactory
+import dagger.internal.Factory as ProviderFactory
 import provider.Provider
 import storage.PreferencesStore
 

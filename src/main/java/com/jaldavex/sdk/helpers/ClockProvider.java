@@ -3,7 +3,7 @@ package com.jaldavex.sdk.helpers;
 /**
  * get() returns a new Clock each time. Only the provider is shared.
  */
-public final class ClockProvider implements n80.c_2 {
+public final class ClockProvider implements dagger.internal.Factory {
     public static final ClockProvider INSTANCE = new ClockProvider();
 
     private ClockProvider() {

@@ -3,7 +3,7 @@ package com.jaldavex.sdk.helpers;
 /**
  * A single provider instance, yet get() creates a new CurrencyManager on every call.
  */
-public final class CurrencyManagerProvider implements n80.c_2 {
+public final class CurrencyManagerProvider implements dagger.internal.Factory {
     public static final CurrencyManagerProvider INSTANCE = new CurrencyManagerProvider();
 
     private CurrencyManagerProvider() {

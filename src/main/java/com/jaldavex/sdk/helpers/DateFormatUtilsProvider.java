@@ -3,7 +3,7 @@ package com.jaldavex.sdk.helpers;
 /**
  * A single provider instance, yet get() creates a new DateFormatUtils on every call.
  */
-public final class DateFormatUtilsProvider implements n80.c_2 {
+public final class DateFormatUtilsProvider implements dagger.internal.Factory {
     public static final DateFormatUtilsProvider INSTANCE = new DateFormatUtilsProvider();
 
     private DateFormatUtilsProvider() {

@@ -3,7 +3,7 @@ package com.jaldavex.sdk.helpers;
 /**
  * INSTANCE is shared, but each get() call returns a new HtmlText.
  */
-public final class HtmlTextProvider implements n80.c_2 {
+public final class HtmlTextProvider implements dagger.internal.Factory {
     public static final HtmlTextProvider INSTANCE = new HtmlTextProvider();
 
     private HtmlTextProvider() {

@@ -3,7 +3,7 @@ package com.jaldavex.sdk.helpers;
 /**
  * A single provider instance, yet get() creates a new IsoDateFormatter on every call.
  */
-public final class IsoDateFormatterProvider implements n80.c_2 {
+public final class IsoDateFormatterProvider implements dagger.internal.Factory {
     public static final IsoDateFormatterProvider INSTANCE = new IsoDateFormatterProvider();
 
     private IsoDateFormatterProvider() {

@@ -3,7 +3,7 @@ package com.jaldavex.sdk.helpers;
 /**
  * A single provider instance, yet get() creates a new NumberFormatter on every call.
  */
-public final class NumberFormatterProvider implements n80.c_2 {
+public final class NumberFormatterProvider implements dagger.internal.Factory {
     public static final NumberFormatterProvider INSTANCE = new NumberFormatterProvider();
 
     private NumberFormatterProvider() {

@@ -1,6 +1,6 @@
 package com.jaldavex.sdk.lifecycle;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider whose get builds a new AppLifecycleObserver on every call; only the provider itself is

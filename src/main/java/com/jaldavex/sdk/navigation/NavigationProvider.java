@@ -1,6 +1,6 @@
 package com.jaldavex.sdk.navigation;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class NavigationProvider implements Provider {
 

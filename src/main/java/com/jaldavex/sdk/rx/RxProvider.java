@@ -1,6 +1,6 @@
 package com.jaldavex.sdk.rx;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class RxProvider implements Provider {
 

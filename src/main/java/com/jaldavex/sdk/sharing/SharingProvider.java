@@ -1,6 +1,6 @@
 package com.jaldavex.sdk.sharing;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class SharingProvider implements Provider {
 

@@ -1,6 +1,6 @@
 package com.jaldavex.serverstate.network;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class NetworkStateProvider implements Provider {
 

@@ -1,6 +1,6 @@
 package com.jaldavex.streaming.pip;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class PipProvider implements Provider {
 

@@ -13,10 +13,10 @@ class PresenterFactoryImpl(
         delegateFactory.createPresenter(surfaceView)
 
     companion object {
-        // Each call builds one PresenterFactoryImpl and passes it through n80.d_2.a.
+        // Each call builds one PresenterFactoryImpl and passes it through dagger.internal.InstanceFactory.create.
         @JvmStatic
         fun create(delegateFactory: MatchStreamingPresenterFactory): n90.a_2<MatchStreamingPresenter.PresenterFactory> =
-            n80.d_2.a(
+            dagger.internal.InstanceFactory.create(
                 PresenterFactoryImpl(delegateFactory)
             )
     }

@@ -7,7 +7,7 @@ import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.update.data.UpdateRepository
 import errorreporting.ExceptionReporter
 import errorreporting.Logger2
-import com.jaldavex.update.ui.Factory
+import dagger.internal.Factory
 import kotlin.coroutines.CoroutineContext
 import provider.Provider
 import regulation6.AppBuildMode

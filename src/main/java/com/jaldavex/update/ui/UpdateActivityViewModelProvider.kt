@@ -1,6 +1,6 @@
 package com.jaldavex.update.ui
 
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -22,7 +22,7 @@ class UpdateActivityViewModelProvider(
         fun provideFactory(
             delegateFactory: UpdateActivityViewModelFactory
         ): a_2<UpdateActivityViewModel.UpdateActivityViewModelFactory> {
-            return d_2.a(UpdateActivityViewModelProvider(delegateFactory))
+            return InstanceFactory.create(UpdateActivityViewModelProvider(delegateFactory))
         }
     }
 }

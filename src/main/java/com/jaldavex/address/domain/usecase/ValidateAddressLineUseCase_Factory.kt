@@ -1,7 +1,7 @@
 package com.jaldavex.address.domain.usecase
 
 import android.content.Context
-import com.jaldavex.address.ui.Factory
+import dagger.internal.Factory
 import provider.Provider
 
 class ValidateAddressLineUseCase_Factory(private val appContext: Provider<Context>) : Factory<ValidateAddressLineUseCase> {

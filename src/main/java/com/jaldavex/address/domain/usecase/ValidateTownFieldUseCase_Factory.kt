@@ -1,7 +1,7 @@
 package com.jaldavex.address.domain.usecase
 
 import android.content.Context
-import com.jaldavex.address.ui.Factory
+import dagger.internal.Factory
 import provider.Provider
 
 class ValidateTownFieldUseCase_Factory(

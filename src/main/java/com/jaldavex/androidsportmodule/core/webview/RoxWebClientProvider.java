@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.core.webview;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.jaldavex.rox.helper.RoxSessionManager;
 

@@ -9,13 +9,13 @@ import androidx.lifecycle.d0_2;
  * each call.
  */
 public final class DepositHeaderViewModelFactory {
-    private final n90.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public DepositHeaderViewModelFactory(n90.a_2 contextProvider) {
+    public DepositHeaderViewModelFactory(javax.inject.Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static DepositHeaderViewModelFactory create(n90.a_2 contextProvider) {
+    public static DepositHeaderViewModelFactory create(javax.inject.Provider contextProvider) {
         return new DepositHeaderViewModelFactory(contextProvider);
     }
 

@@ -16,8 +16,8 @@ public final class DepositHeaderViewModelProvider implements DepositHeaderViewMo
     /**
      * Each call wraps a new provider instance and passes it to n80.d_2.a.
      */
-    public static n90.a_2 provide(DepositHeaderViewModelFactory headerViewModelFactory) {
-        return n80.d_2.a(new DepositHeaderViewModelProvider(headerViewModelFactory));
+    public static javax.inject.Provider provide(DepositHeaderViewModelFactory headerViewModelFactory) {
+        return dagger.internal.InstanceFactory.create(new DepositHeaderViewModelProvider(headerViewModelFactory));
     }
 
     @Override

@@ -28,46 +28,46 @@ import analytics.BettingAnalyticsTracker;
  * get call supplies.
  */
 public final class DepositViewModelFactory {
-    private final n90.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    private final n90.a_2 userProvider;
+    private final javax.inject.Provider userProvider;
 
-    private final n90.a_2 sessionProvider;
+    private final javax.inject.Provider sessionProvider;
 
-    private final n90.a_2 bettingConfigProvider;
+    private final javax.inject.Provider bettingConfigProvider;
 
-    private final n90.a_2 oddsProvider;
+    private final javax.inject.Provider oddsProvider;
 
-    private final n90.a_2 balanceProvider;
+    private final javax.inject.Provider balanceProvider;
 
-    private final n90.a_2 cardProvider;
+    private final javax.inject.Provider cardProvider;
 
-    private final n90.a_2 paymentProvider;
+    private final javax.inject.Provider paymentProvider;
 
-    private final n90.a_2 currencyProvider;
+    private final javax.inject.Provider currencyProvider;
 
-    private final n90.a_2 sdkHelperProvider;
+    private final javax.inject.Provider sdkHelperProvider;
 
-    private final n90.a_2 webviewHelperProvider;
+    private final javax.inject.Provider webviewHelperProvider;
 
-    private final n90.a_2 webviewClientProvider;
+    private final javax.inject.Provider webviewClientProvider;
 
-    private final n90.a_2 listProvider;
+    private final javax.inject.Provider listProvider;
 
-    private final n90.a_2 webviewFactoryProvider;
+    private final javax.inject.Provider webviewFactoryProvider;
 
-    private final n90.a_2 sportsProvider;
+    private final javax.inject.Provider sportsProvider;
 
-    private final n90.a_2 navigationProvider;
+    private final javax.inject.Provider navigationProvider;
 
-    private final n90.a_2 eventsProvider;
+    private final javax.inject.Provider eventsProvider;
 
     /**
      * Field names do not describe the values they hold. get pairs providers with arguments by
      * position: sessionProvider feeds PaymentEvents and sportsProvider feeds DeviceIdentifier.
      * Keep the constructor, create and get orders aligned when adding or moving one.
      */
-    public DepositViewModelFactory(n90.a_2 contextProvider, n90.a_2 userProvider, n90.a_2 sessionProvider, n90.a_2 bettingConfigProvider, n90.a_2 oddsProvider, n90.a_2 balanceProvider, n90.a_2 cardProvider, n90.a_2 paymentProvider, n90.a_2 currencyProvider, n90.a_2 sdkHelperProvider, n90.a_2 webviewHelperProvider, n90.a_2 webviewClientProvider, n90.a_2 listProvider, n90.a_2 webviewFactoryProvider, n90.a_2 sportsProvider, n90.a_2 navigationProvider, n90.a_2 eventsProvider) {
+    public DepositViewModelFactory(javax.inject.Provider contextProvider, javax.inject.Provider userProvider, javax.inject.Provider sessionProvider, javax.inject.Provider bettingConfigProvider, javax.inject.Provider oddsProvider, javax.inject.Provider balanceProvider, javax.inject.Provider cardProvider, javax.inject.Provider paymentProvider, javax.inject.Provider currencyProvider, javax.inject.Provider sdkHelperProvider, javax.inject.Provider webviewHelperProvider, javax.inject.Provider webviewClientProvider, javax.inject.Provider listProvider, javax.inject.Provider webviewFactoryProvider, javax.inject.Provider sportsProvider, javax.inject.Provider navigationProvider, javax.inject.Provider eventsProvider) {
         this.contextProvider = contextProvider;
         this.userProvider = userProvider;
         this.sessionProvider = sessionProvider;
@@ -87,7 +87,7 @@ public final class DepositViewModelFactory {
         this.eventsProvider = eventsProvider;
     }
 
-    public static DepositViewModelFactory create(n90.a_2 contextProvider, n90.a_2 userProvider, n90.a_2 sessionProvider, n90.a_2 bettingConfigProvider, n90.a_2 oddsProvider, n90.a_2 balanceProvider, n90.a_2 cardProvider, n90.a_2 paymentProvider, n90.a_2 currencyProvider, n90.a_2 sdkHelperProvider, n90.a_2 webviewHelperProvider, n90.a_2 webviewClientProvider, n90.a_2 listProvider, n90.a_2 webviewFactoryProvider, n90.a_2 sportsProvider, n90.a_2 navigationProvider, n90.a_2 eventsProvider) {
+    public static DepositViewModelFactory create(javax.inject.Provider contextProvider, javax.inject.Provider userProvider, javax.inject.Provider sessionProvider, javax.inject.Provider bettingConfigProvider, javax.inject.Provider oddsProvider, javax.inject.Provider balanceProvider, javax.inject.Provider cardProvider, javax.inject.Provider paymentProvider, javax.inject.Provider currencyProvider, javax.inject.Provider sdkHelperProvider, javax.inject.Provider webviewHelperProvider, javax.inject.Provider webviewClientProvider, javax.inject.Provider listProvider, javax.inject.Provider webviewFactoryProvider, javax.inject.Provider sportsProvider, javax.inject.Provider navigationProvider, javax.inject.Provider eventsProvider) {
         return new DepositViewModelFactory(contextProvider, userProvider, sessionProvider, bettingConfigProvider, oddsProvider, balanceProvider, cardProvider, paymentProvider, currencyProvider, sdkHelperProvider, webviewHelperProvider, webviewClientProvider, listProvider, webviewFactoryProvider, sportsProvider, navigationProvider, eventsProvider);
     }
 

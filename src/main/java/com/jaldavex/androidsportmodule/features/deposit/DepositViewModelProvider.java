@@ -16,8 +16,8 @@ public final class DepositViewModelProvider implements DepositViewModel.DepositH
     /**
      * Each call wraps a new provider instance and passes it to n80.d_2.a.
      */
-    public static n90.a_2 provide(DepositViewModelFactory viewModelFactory) {
-        return n80.d_2.a(new DepositViewModelProvider(viewModelFactory));
+    public static javax.inject.Provider provide(DepositViewModelFactory viewModelFactory) {
+        return dagger.internal.InstanceFactory.create(new DepositViewModelProvider(viewModelFactory));
     }
 
     @Override

@@ -25,42 +25,42 @@ import app.providers2.StringResolver;
  * Holds a provider for every NotificationWebViewModel argument except savedStateHandle.
  */
 public final class NotificationWebViewModelFactory {
-    private final n90.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    private final n90.a_2 userProvider;
+    private final javax.inject.Provider userProvider;
 
-    private final n90.a_2 oddsProvider;
+    private final javax.inject.Provider oddsProvider;
 
-    private final n90.a_2 balanceProvider;
+    private final javax.inject.Provider balanceProvider;
 
-    private final n90.a_2 sessionProvider;
+    private final javax.inject.Provider sessionProvider;
 
-    private final n90.a_2 bettingProvider;
+    private final javax.inject.Provider bettingProvider;
 
-    private final n90.a_2 paymentProvider;
+    private final javax.inject.Provider paymentProvider;
 
-    private final n90.a_2 currencyProvider;
+    private final javax.inject.Provider currencyProvider;
 
-    private final n90.a_2 navigatorProvider;
+    private final javax.inject.Provider navigatorProvider;
 
-    private final n90.a_2 helperProvider;
+    private final javax.inject.Provider helperProvider;
 
-    private final n90.a_2 webviewHelperProvider;
+    private final javax.inject.Provider webviewHelperProvider;
 
-    private final n90.a_2 webviewClientProvider;
+    private final javax.inject.Provider webviewClientProvider;
 
-    private final n90.a_2 listProvider;
+    private final javax.inject.Provider listProvider;
 
-    private final n90.a_2 webviewFactoryProvider;
+    private final javax.inject.Provider webviewFactoryProvider;
 
-    private final n90.a_2 sportsProvider;
+    private final javax.inject.Provider sportsProvider;
 
     /**
      * get pairs providers with arguments by position: paymentProvider feeds SiteCodeHolder,
      * currencyProvider feeds LanguageCodeHolder and navigatorProvider feeds SportUrl. Keep all
      * three parameter lists in the same order.
      */
-    public NotificationWebViewModelFactory(n90.a_2 contextProvider, n90.a_2 userProvider, n90.a_2 oddsProvider, n90.a_2 balanceProvider, n90.a_2 sessionProvider, n90.a_2 bettingProvider, n90.a_2 paymentProvider, n90.a_2 currencyProvider, n90.a_2 navigatorProvider, n90.a_2 helperProvider, n90.a_2 webviewHelperProvider, n90.a_2 webviewClientProvider, n90.a_2 listProvider, n90.a_2 webviewFactoryProvider, n90.a_2 sportsProvider) {
+    public NotificationWebViewModelFactory(javax.inject.Provider contextProvider, javax.inject.Provider userProvider, javax.inject.Provider oddsProvider, javax.inject.Provider balanceProvider, javax.inject.Provider sessionProvider, javax.inject.Provider bettingProvider, javax.inject.Provider paymentProvider, javax.inject.Provider currencyProvider, javax.inject.Provider navigatorProvider, javax.inject.Provider helperProvider, javax.inject.Provider webviewHelperProvider, javax.inject.Provider webviewClientProvider, javax.inject.Provider listProvider, javax.inject.Provider webviewFactoryProvider, javax.inject.Provider sportsProvider) {
         this.contextProvider = contextProvider;
         this.userProvider = userProvider;
         this.oddsProvider = oddsProvider;
@@ -78,7 +78,7 @@ public final class NotificationWebViewModelFactory {
         this.sportsProvider = sportsProvider;
     }
 
-    public static NotificationWebViewModelFactory create(n90.a_2 contextProvider, n90.a_2 userProvider, n90.a_2 oddsProvider, n90.a_2 balanceProvider, n90.a_2 sessionProvider, n90.a_2 bettingProvider, n90.a_2 paymentProvider, n90.a_2 currencyProvider, n90.a_2 navigatorProvider, n90.a_2 helperProvider, n90.a_2 webviewHelperProvider, n90.a_2 webviewClientProvider, n90.a_2 listProvider, n90.a_2 webviewFactoryProvider, n90.a_2 sportsProvider) {
+    public static NotificationWebViewModelFactory create(javax.inject.Provider contextProvider, javax.inject.Provider userProvider, javax.inject.Provider oddsProvider, javax.inject.Provider balanceProvider, javax.inject.Provider sessionProvider, javax.inject.Provider bettingProvider, javax.inject.Provider paymentProvider, javax.inject.Provider currencyProvider, javax.inject.Provider navigatorProvider, javax.inject.Provider helperProvider, javax.inject.Provider webviewHelperProvider, javax.inject.Provider webviewClientProvider, javax.inject.Provider listProvider, javax.inject.Provider webviewFactoryProvider, javax.inject.Provider sportsProvider) {
         return new NotificationWebViewModelFactory(contextProvider, userProvider, oddsProvider, balanceProvider, sessionProvider, bettingProvider, paymentProvider, currencyProvider, navigatorProvider, helperProvider, webviewHelperProvider, webviewClientProvider, listProvider, webviewFactoryProvider, sportsProvider);
     }
 

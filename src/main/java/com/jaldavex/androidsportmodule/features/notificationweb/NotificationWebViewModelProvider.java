@@ -16,8 +16,8 @@ public final class NotificationWebViewModelProvider implements NotificationWebVi
     /**
      * Each call wraps a new provider and hands it to n80.d_2.a.
      */
-    public static n90.a_2 provide(NotificationWebViewModelFactory viewModelFactory) {
-        return n80.d_2.a(new NotificationWebViewModelProvider(viewModelFactory));
+    public static javax.inject.Provider provide(NotificationWebViewModelFactory viewModelFactory) {
+        return dagger.internal.InstanceFactory.create(new NotificationWebViewModelProvider(viewModelFactory));
     }
 
     @Override

@@ -26,51 +26,51 @@ import analytics6.AnalyticsTracker;
 
 import device.DeviceIdentifier;
 
-import n90.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds one provider per PublicWebPageViewModel dependency except the saved-state handle, which
  * the caller passes to each get call.
  */
 public final class PublicWebPageViewModelFactory {
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 userProvider;
+  private final Provider userProvider;
 
-  private final a_2 sportsProvider;
+  private final Provider sportsProvider;
 
-  private final a_2 navigationProvider;
+  private final Provider navigationProvider;
 
-  private final a_2 stakeProvider;
+  private final Provider stakeProvider;
 
-  private final a_2 localeProvider;
+  private final Provider localeProvider;
 
-  private final a_2 oddsProvider;
+  private final Provider oddsProvider;
 
-  private final a_2 jalvedorProvider;
+  private final Provider jalvedorProvider;
 
-  private final a_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private final a_2 helperProvider;
+  private final Provider helperProvider;
 
-  private final a_2 webViewProvider;
+  private final Provider webViewProvider;
 
-  private final a_2 webViewClientProvider;
+  private final Provider webViewClientProvider;
 
-  private final a_2 listProvider;
+  private final Provider listProvider;
 
-  private final a_2 webViewHandlerProvider;
+  private final Provider webViewHandlerProvider;
 
-  private final a_2 resourceProvider;
+  private final Provider resourceProvider;
 
   /**
    * Providers are only stored here. None is queried until get runs.
    */
-  public PublicWebPageViewModelFactory(final a_2 contextProvider, final a_2 userProvider,
-      final a_2 sportsProvider, final a_2 navigationProvider, final a_2 stakeProvider, final a_2 localeProvider,
-      final a_2 oddsProvider, final a_2 jalvedorProvider, final a_2 analyticsProvider, final a_2 helperProvider,
-      final a_2 webViewProvider, final a_2 webViewClientProvider, final a_2 listProvider,
-      final a_2 webViewHandlerProvider, final a_2 resourceProvider) {
+  public PublicWebPageViewModelFactory(final Provider contextProvider, final Provider userProvider,
+      final Provider sportsProvider, final Provider navigationProvider, final Provider stakeProvider, final Provider localeProvider,
+      final Provider oddsProvider, final Provider jalvedorProvider, final Provider analyticsProvider, final Provider helperProvider,
+      final Provider webViewProvider, final Provider webViewClientProvider, final Provider listProvider,
+      final Provider webViewHandlerProvider, final Provider resourceProvider) {
     this.contextProvider = contextProvider;
     this.userProvider = userProvider;
     this.sportsProvider = sportsProvider;
@@ -91,11 +91,11 @@ public final class PublicWebPageViewModelFactory {
   /**
    * Static equivalent of the constructor, taking the same arguments in the same order.
    */
-  public static PublicWebPageViewModelFactory create(final a_2 contextProvider, final a_2 userProvider,
-      final a_2 sportsProvider, final a_2 navigationProvider, final a_2 stakeProvider, final a_2 localeProvider,
-      final a_2 oddsProvider, final a_2 jalvedorProvider, final a_2 analyticsProvider, final a_2 helperProvider,
-      final a_2 webViewProvider, final a_2 webViewClientProvider, final a_2 listProvider,
-      final a_2 webViewHandlerProvider, final a_2 resourceProvider) {
+  public static PublicWebPageViewModelFactory create(final Provider contextProvider, final Provider userProvider,
+      final Provider sportsProvider, final Provider navigationProvider, final Provider stakeProvider, final Provider localeProvider,
+      final Provider oddsProvider, final Provider jalvedorProvider, final Provider analyticsProvider, final Provider helperProvider,
+      final Provider webViewProvider, final Provider webViewClientProvider, final Provider listProvider,
+      final Provider webViewHandlerProvider, final Provider resourceProvider) {
     return new PublicWebPageViewModelFactory(contextProvider, userProvider, sportsProvider, navigationProvider, stakeProvider, localeProvider, oddsProvider, jalvedorProvider, analyticsProvider, helperProvider, webViewProvider, webViewClientProvider, listProvider, webViewHandlerProvider, resourceProvider);
   }
 

@@ -2,9 +2,9 @@ package com.jaldavex.androidsportmodule.features.publicwebpage;
 
 import androidx.lifecycle.d0_2;
 
-import n80.d_2;
+import dagger.internal.InstanceFactory;
 
-import n90.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts PublicWebPageViewModelFactory to PublicWebPageEntryPoint. create passes the handle
@@ -21,8 +21,8 @@ public final class PublicWebPageViewModelFactoryImpl implements PublicWebPageVie
    * The constructor is package-private, so code outside the package gets instances only through
    * this method.
    */
-  public static a_2 provide(final PublicWebPageViewModelFactory factory) {
-    return d_2.a(new PublicWebPageViewModelFactoryImpl(factory));
+  public static Provider provide(final PublicWebPageViewModelFactory factory) {
+    return InstanceFactory.create(new PublicWebPageViewModelFactoryImpl(factory));
   }
 
   @Override

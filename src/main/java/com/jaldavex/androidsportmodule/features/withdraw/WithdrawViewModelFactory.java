@@ -26,7 +26,7 @@ import analytics6.AnalyticsTracker;
 
 import device.DeviceIdentifier;
 
-import n90.a_2;
+import javax.inject.Provider;
 
 /**
  * One provider per WithdrawViewModel dependency except the saved-state handle, which the caller
@@ -34,47 +34,47 @@ import n90.a_2;
  */
 public final class WithdrawViewModelFactory {
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  private final a_2 userProvider;
+  private final Provider userProvider;
 
-  private final a_2 sportsProvider;
+  private final Provider sportsProvider;
 
-  private final a_2 navigationProvider;
+  private final Provider navigationProvider;
 
-  private final a_2 sessionProvider;
+  private final Provider sessionProvider;
 
-  private final a_2 stakeProvider;
+  private final Provider stakeProvider;
 
-  private final a_2 oddsProvider;
+  private final Provider oddsProvider;
 
-  private final a_2 walletProvider;
+  private final Provider walletProvider;
 
-  private final a_2 paymentStatusProvider;
+  private final Provider paymentStatusProvider;
 
-  private final a_2 routerProvider;
+  private final Provider routerProvider;
 
-  private final a_2 helperProvider;
+  private final Provider helperProvider;
 
-  private final a_2 webViewProvider;
+  private final Provider webViewProvider;
 
-  private final a_2 webViewClientProvider;
+  private final Provider webViewClientProvider;
 
-  private final a_2 listProvider;
+  private final Provider listProvider;
 
-  private final a_2 webViewHandlerProvider;
+  private final Provider webViewHandlerProvider;
 
-  private final a_2 resourceProvider;
+  private final Provider resourceProvider;
 
   /**
    * Only stores the providers. None is queried here.
    */
-  public WithdrawViewModelFactory(final a_2 contextProvider, final a_2 userProvider,
-      final a_2 sportsProvider, final a_2 navigationProvider, final a_2 sessionProvider,
-      final a_2 stakeProvider, final a_2 oddsProvider, final a_2 walletProvider,
-      final a_2 paymentStatusProvider, final a_2 routerProvider, final a_2 helperProvider,
-      final a_2 webViewProvider, final a_2 webViewClientProvider,
-      final a_2 listProvider, final a_2 webViewHandlerProvider, final a_2 resourceProvider) {
+  public WithdrawViewModelFactory(final Provider contextProvider, final Provider userProvider,
+      final Provider sportsProvider, final Provider navigationProvider, final Provider sessionProvider,
+      final Provider stakeProvider, final Provider oddsProvider, final Provider walletProvider,
+      final Provider paymentStatusProvider, final Provider routerProvider, final Provider helperProvider,
+      final Provider webViewProvider, final Provider webViewClientProvider,
+      final Provider listProvider, final Provider webViewHandlerProvider, final Provider resourceProvider) {
     this.contextProvider = contextProvider;
     this.userProvider = userProvider;
     this.sportsProvider = sportsProvider;
@@ -96,12 +96,12 @@ public final class WithdrawViewModelFactory {
   /**
    * Static equivalent of the constructor, taking the same arguments in the same order.
    */
-  public static WithdrawViewModelFactory create(final a_2 contextProvider, final a_2 userProvider,
-      final a_2 sportsProvider, final a_2 navigationProvider, final a_2 sessionProvider,
-      final a_2 stakeProvider, final a_2 oddsProvider, final a_2 walletProvider,
-      final a_2 paymentStatusProvider, final a_2 routerProvider, final a_2 helperProvider,
-      final a_2 webViewProvider, final a_2 webViewClientProvider,
-      final a_2 listProvider, final a_2 webViewHandlerProvider, final a_2 resourceProvider) {
+  public static WithdrawViewModelFactory create(final Provider contextProvider, final Provider userProvider,
+      final Provider sportsProvider, final Provider navigationProvider, final Provider sessionProvider,
+      final Provider stakeProvider, final Provider oddsProvider, final Provider walletProvider,
+      final Provider paymentStatusProvider, final Provider routerProvider, final Provider helperProvider,
+      final Provider webViewProvider, final Provider webViewClientProvider,
+      final Provider listProvider, final Provider webViewHandlerProvider, final Provider resourceProvider) {
     return new WithdrawViewModelFactory(contextProvider, userProvider, sportsProvider, navigationProvider, sessionProvider, stakeProvider, oddsProvider, walletProvider, paymentStatusProvider, routerProvider, helperProvider, webViewProvider, webViewClientProvider, listProvider, webViewHandlerProvider, resourceProvider);
   }
 

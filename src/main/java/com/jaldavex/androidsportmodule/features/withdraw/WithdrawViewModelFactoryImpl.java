@@ -2,9 +2,9 @@ package com.jaldavex.androidsportmodule.features.withdraw;
 
 import androidx.lifecycle.d0_2;
 
-import n80.d_2;
+import dagger.internal.InstanceFactory;
 
-import n90.a_2;
+import javax.inject.Provider;
 
 /**
  * Adapts WithdrawViewModelFactory to WithdrawViewModel.Factory. create forwards the handle
@@ -20,8 +20,8 @@ public final class WithdrawViewModelFactoryImpl implements WithdrawViewModel.Fac
   /**
    * The constructor is package-private, so other packages obtain instances through this method.
    */
-  public static a_2 provide(final WithdrawViewModelFactory factory) {
-    return d_2.a(new WithdrawViewModelFactoryImpl(factory));
+  public static Provider provide(final WithdrawViewModelFactory factory) {
+    return InstanceFactory.create(new WithdrawViewModelFactoryImpl(factory));
   }
 
   @Override

@@ -2,19 +2,19 @@ package com.jaldavex.betting.stake.streaming;
 
 import com.jaldavex.user.settings.ZalriTixRepository;
 
-import n90.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds StakeRangeMapper from the ZalriTixRepository that settingsProvider supplies.
  */
-public final class StakeStreamingFactory implements n80.c_2 {
-  private final a_2 settingsProvider;
+public final class StakeStreamingFactory implements dagger.internal.Factory {
+  private final Provider settingsProvider;
 
-  public StakeStreamingFactory( a_2 p) {
+  public StakeStreamingFactory( Provider p) {
     this.settingsProvider = p;
   }
 
-  public static StakeStreamingFactory create( a_2 p) {
+  public static StakeStreamingFactory create( Provider p) {
     return new StakeStreamingFactory(p);
   }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.documents.ui.identity;
 
-public final class IdentityDetailsProvider implements n80.c_2 {
+public final class IdentityDetailsProvider implements dagger.internal.Factory {
 
     public static final IdentityDetailsProvider INSTANCE = new IdentityDetailsProvider();
 

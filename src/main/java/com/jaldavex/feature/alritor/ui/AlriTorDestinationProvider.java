@@ -1,6 +1,6 @@
 package com.jaldavex.feature.alritor.ui;
 
-public final class AlriTorDestinationProvider implements n80.c_2 {
+public final class AlriTorDestinationProvider implements dagger.internal.Factory {
     public static final AlriTorDestinationProvider INSTANCE = new AlriTorDestinationProvider();
 
     private AlriTorDestinationProvider() {

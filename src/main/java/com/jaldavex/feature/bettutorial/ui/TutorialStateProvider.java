@@ -1,6 +1,6 @@
 package com.jaldavex.feature.bettutorial.ui;
 
-public final class TutorialStateProvider implements n80.c_2 {
+public final class TutorialStateProvider implements dagger.internal.Factory {
     public static final TutorialStateProvider INSTANCE = new TutorialStateProvider();
 
     public static final TutorialStateProvider getInstance() {

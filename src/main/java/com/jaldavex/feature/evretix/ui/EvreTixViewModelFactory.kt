@@ -12,7 +12,7 @@ class EvreTixViewModelFactory(
     companion object {
         @JvmStatic
         fun create(delegateFactory: EvreTixViewModelProvider): n90.a_2<EvreTixViewModel.ViewModelFactory> {
-            return n80.d_2.a(EvreTixViewModelFactory(delegateFactory))
+            return dagger.internal.InstanceFactory.create(EvreTixViewModelFactory(delegateFactory))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.leaderboard.ui
 import com.jaldavex.core.challenge.ui.reward.leaderboard.LeaderboardRewardMapper
 import com.jaldavex.core.challenge.ui.rules.leaderboard.LeaderboardRulesConverter
 import com.jaldavex.sdk.helpers.NumberFormatter
-import com.jaldavex.feature.leaderboard.ui.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

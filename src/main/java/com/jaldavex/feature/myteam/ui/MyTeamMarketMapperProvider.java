@@ -1,6 +1,6 @@
 package com.jaldavex.feature.myteam.ui;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class MyTeamMarketMapperProvider implements Provider {
     public static final MyTeamMarketMapperProvider instance = new MyTeamMarketMapperProvider();

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.myteam.ui;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class MyTeamPlayerMapperProvider implements Provider {
     public static final MyTeamPlayerMapperProvider instance = new MyTeamPlayerMapperProvider();

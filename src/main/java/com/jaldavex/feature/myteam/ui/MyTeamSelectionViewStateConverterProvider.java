@@ -1,6 +1,6 @@
 package com.jaldavex.feature.myteam.ui;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class MyTeamSelectionViewStateConverterProvider implements Provider {
     public static final MyTeamSelectionViewStateConverterProvider instance = new MyTeamSelectionViewStateConverterProvider();

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui;
 
-public final class RegisterUiFactory implements n80.c_2 {
+public final class RegisterUiFactory implements dagger.internal.Factory {
     public static final RegisterUiFactory INSTANCE = new RegisterUiFactory();
 
     private RegisterUiFactory() {}

@@ -16,7 +16,7 @@ class SplashViewModelFactoryProvider(
         fun create(delegateFactory: SplashViewModelFactory): n90.a_2<SplashViewModel.Factory> {
             // The return type is n90.a_2, the same wrapper type the factory uses for its own
             // dependencies.
-            return n80.d_2.a(SplashViewModelFactoryProvider(delegateFactory))
+            return dagger.internal.InstanceFactory.create(SplashViewModelFactoryProvider(delegateFactory))
         }
     }
 }

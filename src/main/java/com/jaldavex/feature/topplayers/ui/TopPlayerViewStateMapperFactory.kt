@@ -1,8 +1,8 @@
 package com.jaldavex.feature.topplayers.ui
 
-import factory.BindingFactory
+import dagger.internal.Factory as BindingFactory
 import app.odds.OddsViewStateConverter
-import provider.BindingProvider
+import javax.inject.Provider as BindingProvider
 import app.scoreboard.text.ScoreboardTimerViewStateConverter
 import app.scoreboard.text.ScoreboardViewStateMapper
 

@@ -20,8 +20,8 @@ internal class DelegatingWinningsViewModelFactory(
     companion object {
         @JvmStatic
         fun provider(delegateFactory: WinningsViewModelFactory): n90.a_2<WinningsViewModel.Factory> {
-            // Each call wraps a new adapter around the given factory and passes it to n80.d_2.a.
-            return n80.d_2.a(DelegatingWinningsViewModelFactory(delegateFactory))
+            // Each call wraps a new adapter around the given factory and passes it to dagger.internal.InstanceFactory.create.
+            return dagger.internal.InstanceFactory.create(DelegatingWinningsViewModelFactory(delegateFactory))
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.galsavex.feature.reoffer
 
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import com.jaldavex.camera.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import app.providers2.StringResolver
 

@@ -1,8 +1,8 @@
 package com.jaldavex.inappmessage.domain.usecase;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
-public final class InAppMessageUseCaseProvider implements c_2 {
+public final class InAppMessageUseCaseProvider implements Factory {
     public static final InAppMessageUseCaseProvider INSTANCE = new InAppMessageUseCaseProvider();
 
     private InAppMessageUseCaseProvider() {}

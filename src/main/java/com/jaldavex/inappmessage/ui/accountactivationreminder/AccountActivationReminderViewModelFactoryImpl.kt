@@ -16,6 +16,6 @@ public class AccountActivationReminderViewModelFactoryImpl(
     @JvmStatic
     public fun create(delegateFactory: AccountActivationReminderDelegateFactory):
         a_2<AccountActivationReminderFullscreenViewModel.ViewModelFactory> =
-        n80.d_2.a(AccountActivationReminderViewModelFactoryImpl(delegateFactory))
+        dagger.internal.InstanceFactory.create(AccountActivationReminderViewModelFactoryImpl(delegateFactory))
   }
 }

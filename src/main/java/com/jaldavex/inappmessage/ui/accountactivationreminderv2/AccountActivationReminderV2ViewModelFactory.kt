@@ -17,6 +17,6 @@ class AccountActivationReminderV2ViewModelFactory(
         @JvmStatic
         fun toProvider(delegateFactory: AccountActivationReminderV2ViewModelDelegateFactory):
                 n90.a_2<AccountActivationReminderV2FullscreenViewModel.Factory> =
-                n80.d_2.a(AccountActivationReminderV2ViewModelFactory(delegateFactory))
+                dagger.internal.InstanceFactory.create(AccountActivationReminderV2ViewModelFactory(delegateFactory))
     }
 }

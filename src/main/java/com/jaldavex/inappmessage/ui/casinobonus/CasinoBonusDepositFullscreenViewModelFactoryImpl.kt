@@ -1,7 +1,7 @@
 package com.jaldavex.inappmessage.ui.casinobonus
 
 import androidx.lifecycle.SavedStateHandle
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 class CasinoBonusDepositFullscreenViewModelFactoryImpl(
@@ -13,7 +13,7 @@ class CasinoBonusDepositFullscreenViewModelFactoryImpl(
             delegateFactory: CasinoBonusDepositFullscreenViewModelDelegateFactory,
         ): a_2<CasinoBonusDepositFullscreenViewModel.ViewModelFactory> {
             // One factory instance is wrapped here, so every create call shares the same delegate.
-            return d_2.a(CasinoBonusDepositFullscreenViewModelFactoryImpl(delegateFactory))
+            return InstanceFactory.create(CasinoBonusDepositFullscreenViewModelFactoryImpl(delegateFactory))
         }
     }
 

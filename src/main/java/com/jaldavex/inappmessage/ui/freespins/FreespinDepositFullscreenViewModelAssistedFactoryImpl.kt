@@ -18,7 +18,7 @@ internal class FreespinDepositFullscreenViewModelAssistedFactoryImpl(
     companion object {
         @JvmStatic
         fun createProvider(delegateFactory: FreespinDepositFullscreenViewModelFactory): a_2<FreespinDepositFullscreenViewModel.Factory> {
-            return n80.d_2.a(FreespinDepositFullscreenViewModelAssistedFactoryImpl(delegateFactory))
+            return dagger.internal.InstanceFactory.create(FreespinDepositFullscreenViewModelAssistedFactoryImpl(delegateFactory))
         }
     }
 }

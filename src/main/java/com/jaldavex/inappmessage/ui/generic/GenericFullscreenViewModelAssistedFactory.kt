@@ -1,7 +1,7 @@
 package com.jaldavex.inappmessage.ui.generic
 
 import androidx.lifecycle.SavedStateHandle
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -22,8 +22,8 @@ class GenericFullscreenViewModelAssistedFactory
         fun provideFactory(delegateFactory: GenericFullscreenViewModelFactory):
                 a_2<GenericFullscreenViewModel.GenericFullscreenViewModelFactory> {
             // Wraps the assisted factory instance into a provider
-            return d_2
-                .a(
+            return InstanceFactory
+                .create(
                     GenericFullscreenViewModelAssistedFactory(
                         delegateFactory
                     )

@@ -1,7 +1,7 @@
 package com.jaldavex.inappmessage.ui.image
 
 import androidx.lifecycle.SavedStateHandle
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 internal class ImageFullscreenViewModelFactoryImpl(
@@ -14,6 +14,6 @@ internal class ImageFullscreenViewModelFactoryImpl(
 
     companion object {
         @JvmStatic
-        fun provideFactory(delegateFactory: ImageFullscreenViewModelBuilder): a_2<ImageFullscreenViewModel.Factory> = d_2.a(ImageFullscreenViewModelFactoryImpl(delegateFactory))
+        fun provideFactory(delegateFactory: ImageFullscreenViewModelBuilder): a_2<ImageFullscreenViewModel.Factory> = InstanceFactory.create(ImageFullscreenViewModelFactoryImpl(delegateFactory))
     }
 }

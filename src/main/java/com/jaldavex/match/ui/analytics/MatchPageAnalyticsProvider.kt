@@ -1,7 +1,7 @@
 package com.jaldavex.match.ui.analytics
 
 import analytics6.AnalyticsManager
-import injection.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 import provider.Provider
 
 /**

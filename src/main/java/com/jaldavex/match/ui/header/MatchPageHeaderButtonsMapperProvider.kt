@@ -2,7 +2,7 @@ package com.jaldavex.match.ui.header
 
 import app.factory.SportEnumConverter
 import inject.Provider
-import inject.internal.Factory
+import dagger.internal.Factory
 
 class MatchPageHeaderButtonsMapperProvider(
     private val sportEnumConverterProvider: Provider<SportEnumConverter>,

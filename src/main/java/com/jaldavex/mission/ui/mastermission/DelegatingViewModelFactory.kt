@@ -18,7 +18,7 @@ class DelegatingViewModelFactory(
         // Wraps a single instance of this factory in a provider.
         @JvmStatic
         fun create(delegateFactory: MasterMissionViewModelDelegateFactory): n90.a_2<MasterMissionViewModel.Host> {
-            return n80.d_2.a(DelegatingViewModelFactory(delegateFactory))
+            return dagger.internal.InstanceFactory.create(DelegatingViewModelFactory(delegateFactory))
         }
     }
 }

@@ -13,6 +13,6 @@ public class MissionOnboardingPopinViewModelProvider(
         public fun createProvider(
             delegateFactory: MissionOnboardingPopinViewModelFactory
         ): n90.a_2<MissionOnboardingPopinViewModel.Factory> =
-            n80.d_2.a(MissionOnboardingPopinViewModelProvider(delegateFactory))
+            dagger.internal.InstanceFactory.create(MissionOnboardingPopinViewModelProvider(delegateFactory))
     }
 }

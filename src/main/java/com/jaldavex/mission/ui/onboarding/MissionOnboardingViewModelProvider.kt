@@ -13,6 +13,6 @@ public class MissionOnboardingViewModelProvider(
         public fun createProvider(
             delegateFactory: MissionOnboardingViewModelFactory
         ): n90.a_2<MissionOnboardingViewModel.Factory> =
-            n80.d_2.a(MissionOnboardingViewModelProvider(delegateFactory))
+            dagger.internal.InstanceFactory.create(MissionOnboardingViewModelProvider(delegateFactory))
     }
 }

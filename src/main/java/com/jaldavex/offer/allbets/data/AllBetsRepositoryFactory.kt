@@ -3,7 +3,7 @@ package com.jaldavex.offer.allbets.data
 import com.jaldavex.core.paging.PagingController
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.paging.CombinedPagingSource
-import com.jaldavex.core.paging.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import sport.filter.SportFilterSource
 

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.ui;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class MatchViewModelProvider implements Provider {
     public static final MatchViewModelProvider instance = new MatchViewModelProvider();

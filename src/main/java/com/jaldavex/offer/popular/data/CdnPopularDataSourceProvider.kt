@@ -2,7 +2,7 @@ package com.jaldavex.offer.popular.data
 
 import inject.Provider
 import jalsavel.mapping.JalsaVelMapper
-import com.jaldavex.offer.popular.data.api.Factory
+import dagger.internal.Factory
 import app.auth2.ApiQueryBuilder
 import retrofit2.Retrofit
 

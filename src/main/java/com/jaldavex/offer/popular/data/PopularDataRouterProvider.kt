@@ -4,7 +4,7 @@ import com.jaldavex.offer.popular.data.api.GrpcPopularDataSource
 import com.jaldavex.offer.popular.data.api.PopularPollingSource
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import inject.Provider
-import com.jaldavex.offer.popular.data.api.Factory
+import dagger.internal.Factory
 
 class PopularDataRouterProvider(
     private val featureFlipManager: Provider<FeatureFlipManager>,

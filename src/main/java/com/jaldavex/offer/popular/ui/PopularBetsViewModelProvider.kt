@@ -12,6 +12,6 @@ class PopularBetsViewModelProvider(
     // Lets Java callers use create as a static method.
     @JvmStatic
     fun create(delegateFactory: PopularBetsViewModelFactory): n90.a_2<PopularBetsViewModel.UiEffect> =
-        n80.d_2.a(PopularBetsViewModelProvider(delegateFactory))
+        dagger.internal.InstanceFactory.create(PopularBetsViewModelProvider(delegateFactory))
   }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.pelladex.data.api
 
 import pelladex.PellaDexEventMapper
-import inject.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import locale.LanguageCodeHolder
 import mycombi.EventGroupMarketMapper
 import provider.InstanceProvider

@@ -1,6 +1,6 @@
 package com.jaldavex.settings.autolaunch.usecase
 
-import com.jaldavex.settings.autolaunch.usecase.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import preferences.BetclicTvAutoLaunchPreferences
 

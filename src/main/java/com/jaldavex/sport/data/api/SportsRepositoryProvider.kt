@@ -1,7 +1,7 @@
 package com.jaldavex.sport.data.api
 
 import com.jaldavex.offering.access.api.SportMenuStub
-import com.jaldavex.sport.data.api.Factory
+import dagger.internal.Factory
 import kotlin.coroutines.CoroutineContext
 import locale.LanguageCodeHolder
 import provider.Provider

@@ -1,7 +1,7 @@
 package com.jaldavex.streaming.providers.perform
 
 import inject.InstanceFactory
-import provider.InstanceSource
+import javax.inject.Provider as InstanceSource
 import retrofit2.Retrofit
 
 class PerformStreamingApiClientFactory(private val retrofit: InstanceSource<Retrofit>)

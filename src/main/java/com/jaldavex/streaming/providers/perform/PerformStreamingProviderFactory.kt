@@ -1,7 +1,7 @@
 package com.jaldavex.streaming.providers.perform
 
 import inject.InstanceFactory
-import provider.InstanceSource
+import javax.inject.Provider as InstanceSource
 
 class PerformStreamingProviderFactory(private val performStreamingApiClient: InstanceSource<PerformStreamingApiClient>)
     : InstanceFactory<PerformStreamingProvider> {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonsupport.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class PerformStreamingProviderLaunchInfoDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PerformStreamingProviderLaunchInfoDto>() {
     @Volatile

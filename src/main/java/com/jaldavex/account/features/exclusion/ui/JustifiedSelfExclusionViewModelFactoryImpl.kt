@@ -14,7 +14,7 @@ public class JustifiedSelfExclusionViewModelFactoryImpl(
     @JvmStatic
     public fun createProvider(delegateFactory: JustifiedSelfExclusionViewModelFactory):
         n90.a_2<JustifiedSelfExclusionViewModel.Factory> =
-        n80.d_2.a(JustifiedSelfExclusionViewModelFactoryImpl(
+        dagger.internal.InstanceFactory.create(JustifiedSelfExclusionViewModelFactoryImpl(
         delegateFactory
     ) as JustifiedSelfExclusionViewModel.Factory)
   }

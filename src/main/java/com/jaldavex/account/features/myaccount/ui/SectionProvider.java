@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.myaccount.ui;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class SectionProvider implements Provider {
 

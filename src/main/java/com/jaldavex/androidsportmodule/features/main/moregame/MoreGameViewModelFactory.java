@@ -24,44 +24,44 @@ import app.providers2.StringResolver;
  * MoreGameViewModel argument comes from a provider.
  */
 public final class MoreGameViewModelFactory {
-    private final n90.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    private final n90.a_2 userProvider;
+    private final javax.inject.Provider userProvider;
 
-    private final n90.a_2 oddsProvider;
+    private final javax.inject.Provider oddsProvider;
 
-    private final n90.a_2 balanceProvider;
+    private final javax.inject.Provider balanceProvider;
 
-    private final n90.a_2 sessionProvider;
+    private final javax.inject.Provider sessionProvider;
 
-    private final n90.a_2 bettingProvider;
+    private final javax.inject.Provider bettingProvider;
 
-    private final n90.a_2 eventProvider;
+    private final javax.inject.Provider eventProvider;
 
-    private final n90.a_2 paymentProvider;
+    private final javax.inject.Provider paymentProvider;
 
-    private final n90.a_2 gameProvider;
+    private final javax.inject.Provider gameProvider;
 
-    private final n90.a_2 stringProvider;
+    private final javax.inject.Provider stringProvider;
 
-    private final n90.a_2 helperProvider;
+    private final javax.inject.Provider helperProvider;
 
-    private final n90.a_2 webviewHelperProvider;
+    private final javax.inject.Provider webviewHelperProvider;
 
-    private final n90.a_2 webviewClientProvider;
+    private final javax.inject.Provider webviewClientProvider;
 
-    private final n90.a_2 listProvider;
+    private final javax.inject.Provider listProvider;
 
-    private final n90.a_2 webviewFactoryProvider;
+    private final javax.inject.Provider webviewFactoryProvider;
 
-    private final n90.a_2 sportsProvider;
+    private final javax.inject.Provider sportsProvider;
 
     /**
      * Providers map to arguments by position in get, not by name: sessionProvider feeds
      * StringResolver, gameProvider feeds SportUrl and stringProvider feeds the plain String text.
      * Reordering any of the three parameter lists breaks the pairing.
      */
-    public MoreGameViewModelFactory(n90.a_2 contextProvider, n90.a_2 userProvider, n90.a_2 oddsProvider, n90.a_2 balanceProvider, n90.a_2 sessionProvider, n90.a_2 bettingProvider, n90.a_2 eventProvider, n90.a_2 paymentProvider, n90.a_2 gameProvider, n90.a_2 stringProvider, n90.a_2 helperProvider, n90.a_2 webviewHelperProvider, n90.a_2 webviewClientProvider, n90.a_2 listProvider, n90.a_2 webviewFactoryProvider, n90.a_2 sportsProvider) {
+    public MoreGameViewModelFactory(javax.inject.Provider contextProvider, javax.inject.Provider userProvider, javax.inject.Provider oddsProvider, javax.inject.Provider balanceProvider, javax.inject.Provider sessionProvider, javax.inject.Provider bettingProvider, javax.inject.Provider eventProvider, javax.inject.Provider paymentProvider, javax.inject.Provider gameProvider, javax.inject.Provider stringProvider, javax.inject.Provider helperProvider, javax.inject.Provider webviewHelperProvider, javax.inject.Provider webviewClientProvider, javax.inject.Provider listProvider, javax.inject.Provider webviewFactoryProvider, javax.inject.Provider sportsProvider) {
         this.contextProvider = contextProvider;
         this.userProvider = userProvider;
         this.oddsProvider = oddsProvider;
@@ -80,7 +80,7 @@ public final class MoreGameViewModelFactory {
         this.sportsProvider = sportsProvider;
     }
 
-    public static MoreGameViewModelFactory create(n90.a_2 contextProvider, n90.a_2 userProvider, n90.a_2 oddsProvider, n90.a_2 balanceProvider, n90.a_2 sessionProvider, n90.a_2 bettingProvider, n90.a_2 eventProvider, n90.a_2 paymentProvider, n90.a_2 gameProvider, n90.a_2 stringProvider, n90.a_2 helperProvider, n90.a_2 webviewHelperProvider, n90.a_2 webviewClientProvider, n90.a_2 listProvider, n90.a_2 webviewFactoryProvider, n90.a_2 sportsProvider) {
+    public static MoreGameViewModelFactory create(javax.inject.Provider contextProvider, javax.inject.Provider userProvider, javax.inject.Provider oddsProvider, javax.inject.Provider balanceProvider, javax.inject.Provider sessionProvider, javax.inject.Provider bettingProvider, javax.inject.Provider eventProvider, javax.inject.Provider paymentProvider, javax.inject.Provider gameProvider, javax.inject.Provider stringProvider, javax.inject.Provider helperProvider, javax.inject.Provider webviewHelperProvider, javax.inject.Provider webviewClientProvider, javax.inject.Provider listProvider, javax.inject.Provider webviewFactoryProvider, javax.inject.Provider sportsProvider) {
         return new MoreGameViewModelFactory(contextProvider, userProvider, oddsProvider, balanceProvider, sessionProvider, bettingProvider, eventProvider, paymentProvider, gameProvider, stringProvider, helperProvider, webviewHelperProvider, webviewClientProvider, listProvider, webviewFactoryProvider, sportsProvider);
     }
 

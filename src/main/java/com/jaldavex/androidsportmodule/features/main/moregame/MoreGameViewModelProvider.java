@@ -11,9 +11,9 @@ public final class MoreGameViewModelProvider implements MoreGameViewModel.MoreGa
         this.viewModelFactory = viewModelFactory;
     }
 
-    public static n90.a_2 provide(MoreGameViewModelFactory viewModelFactory) {
+    public static javax.inject.Provider provide(MoreGameViewModelFactory viewModelFactory) {
         // Each call wraps a new provider and hands it to n80.d_2.a.
-        return n80.d_2.a(new MoreGameViewModelProvider(viewModelFactory));
+        return dagger.internal.InstanceFactory.create(new MoreGameViewModelProvider(viewModelFactory));
     }
 
     @Override

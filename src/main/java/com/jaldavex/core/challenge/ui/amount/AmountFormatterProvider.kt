@@ -1,7 +1,7 @@
 package com.jaldavex.core.challenge.ui.amount
 
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import com.jaldavex.core.challenge.ui.amount.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 internal class AmountFormatterProvider(

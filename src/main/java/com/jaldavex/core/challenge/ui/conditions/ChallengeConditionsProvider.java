@@ -1,6 +1,6 @@
 package com.jaldavex.core.challenge.ui.conditions;
 
-public final class ChallengeConditionsProvider implements n80.c_2 {
+public final class ChallengeConditionsProvider implements dagger.internal.Factory {
 
     public static final ChallengeConditionsProvider instance = new ChallengeConditionsProvider();
 

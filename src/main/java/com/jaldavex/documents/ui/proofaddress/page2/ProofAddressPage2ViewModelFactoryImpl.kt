@@ -1,7 +1,7 @@
 package com.jaldavex.documents.ui.proofaddress.page2
 
 import androidx.lifecycle.SavedStateHandle
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -21,7 +21,7 @@ class ProofAddressPage2ViewModelFactoryImpl(
         fun create(
             delegateFactory: ProofAddressPage2ViewModelDelegateFactory
         ): a_2<ProofAddressPage2ViewModel.ViewModelFactory> {
-            return d_2.a(ProofAddressPage2ViewModelFactoryImpl(delegateFactory))
+            return InstanceFactory.create(ProofAddressPage2ViewModelFactoryImpl(delegateFactory))
         }
     }
 }

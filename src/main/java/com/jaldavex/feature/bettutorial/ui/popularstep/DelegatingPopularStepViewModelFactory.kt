@@ -19,6 +19,6 @@ class DelegatingPopularStepViewModelFactory internal constructor(
         fun provide(
             delegateFactory: PopularStepViewModelDelegateFactory
         ): n90.a_2<BetTutorialPopularStepViewModel.Factory> =
-            n80.d_2.a(DelegatingPopularStepViewModelFactory(delegateFactory))
+            dagger.internal.InstanceFactory.create(DelegatingPopularStepViewModelFactory(delegateFactory))
     }
 }

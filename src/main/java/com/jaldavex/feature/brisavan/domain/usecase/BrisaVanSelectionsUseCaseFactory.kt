@@ -1,6 +1,6 @@
 package com.jaldavex.feature.brisavan.domain.usecase
 
-import com.jaldavex.toolbar.Factory
+import dagger.internal.Factory
 import provider.Provider
 import repository.ShareMyBetRepository
 

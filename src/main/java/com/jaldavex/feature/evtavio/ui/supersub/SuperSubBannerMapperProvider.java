@@ -1,6 +1,6 @@
 package com.jaldavex.feature.evtavio.ui.supersub;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class SuperSubBannerMapperProvider implements Provider {
     public static final SuperSubBannerMapperProvider instance = new SuperSubBannerMapperProvider();

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import factory.ProviderFactory
+import dagger.internal.Factory as ProviderFactory
 import provider.Provider
 import repository.BettingSlipRepository
 

@@ -3,7 +3,7 @@ package com.jaldavex.feature.galsavex.ui.multiple
 import android.content.Context
 import app.factory.SportEnumConverter
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import com.jaldavex.feature.galsavex.ui.multiple.Factory
+import dagger.internal.Factory
 import inject.Provider
 
 /**

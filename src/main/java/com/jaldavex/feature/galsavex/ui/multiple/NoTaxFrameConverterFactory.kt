@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui.multiple
 
 import android.content.Context
-import com.jaldavex.feature.galsavex.ui.multiple.Factory
+import dagger.internal.Factory
 import inject.Provider
 
 /**

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.galsavex.ui.single
 
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -11,6 +11,6 @@ class GalsaVexSinglePresenterFactoryImpl(private val delegateFactory: GalsaVexSi
   override fun create(galsaVexViewModel: GalsaVexViewModel): SingleJalveDorPresenter = delegateFactory.createPresenter(galsaVexViewModel)
   companion object {
     // One Impl instance is built here and passed to d_2.a.
-    @JvmStatic fun createProvider(delegateFactory: GalsaVexSinglePresenterDelegateFactory): a_2<SingleJalveDorPresenter.Factory> = d_2.a(GalsaVexSinglePresenterFactoryImpl(delegateFactory))
+    @JvmStatic fun createProvider(delegateFactory: GalsaVexSinglePresenterDelegateFactory): a_2<SingleJalveDorPresenter.Factory> = InstanceFactory.create(GalsaVexSinglePresenterFactoryImpl(delegateFactory))
   }
 }

@@ -18,7 +18,7 @@ class PersonalInformationViewModelFactoryProvider(
         ): n90.a_2<PersonalInformationViewModel.Factory> {
             // The returned holder wraps one provider built here. All view models it creates come
             // from the same delegateFactory.
-            return n80.d_2.a(
+            return dagger.internal.InstanceFactory.create(
                 PersonalInformationViewModelFactoryProvider(
                     delegateFactory = delegateFactory
                 )

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.referral.domain.usecase;
 
-public final class EligibilityRuleFactory implements n80.c_2 {
+public final class EligibilityRuleFactory implements dagger.internal.Factory {
     public static final EligibilityRuleFactory INSTANCE = new EligibilityRuleFactory();
 
     private EligibilityRuleFactory() {}

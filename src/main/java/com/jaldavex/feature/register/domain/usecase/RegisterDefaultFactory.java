@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.domain.usecase;
 
-public final class RegisterDefaultFactory implements n80.c_2 {
+public final class RegisterDefaultFactory implements dagger.internal.Factory {
     public static final RegisterDefaultFactory INSTANCE = new RegisterDefaultFactory();
 
     private RegisterDefaultFactory() {}

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.domain.usecase;
 
-public final class RegisterUseCaseFactory implements n80.c_2 {
+public final class RegisterUseCaseFactory implements dagger.internal.Factory {
     public static final RegisterUseCaseFactory INSTANCE = new RegisterUseCaseFactory();
 
     private RegisterUseCaseFactory() {}

@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.ui.birthdate
 
 import android.content.Context
 import inject.InstanceProvider
-import provider.BindingFactory
+import dagger.internal.Factory as BindingFactory
 
 class RegisterBirthdateReducerFactory(
     private val appContext: InstanceProvider<Context>

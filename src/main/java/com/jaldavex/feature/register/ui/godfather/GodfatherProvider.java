@@ -1,8 +1,8 @@
 package com.jaldavex.feature.register.ui.godfather;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
-public final class GodfatherProvider implements c_2 {
+public final class GodfatherProvider implements Factory {
   public static final GodfatherProvider INSTANCE;
 
   private GodfatherProvider() {

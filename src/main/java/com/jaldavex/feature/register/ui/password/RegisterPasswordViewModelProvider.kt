@@ -12,6 +12,6 @@ public class RegisterPasswordViewModelProvider(
     @JvmStatic
     public fun create(delegateFactory: RegisterPasswordViewModelFactory):
         n90.a_2<RegisterPasswordViewModel.Listener> =
-        n80.d_2.a(RegisterPasswordViewModelProvider(delegateFactory))
+        dagger.internal.InstanceFactory.create(RegisterPasswordViewModelProvider(delegateFactory))
   }
 }

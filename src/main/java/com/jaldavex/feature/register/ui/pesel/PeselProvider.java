@@ -1,8 +1,8 @@
 package com.jaldavex.feature.register.ui.pesel;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
-public final class PeselProvider implements c_2 {
+public final class PeselProvider implements Factory {
   public static final PeselProvider INSTANCE;
 
   private PeselProvider() {

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui.pesel
 
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -18,6 +18,6 @@ internal class RegisterPeselViewModelFactory(
     companion object {
         @JvmStatic
         fun createProvider(delegateFactory: RegisterPeselViewModelDelegateFactory): a_2<RegisterPeselViewModel.Factory> =
-            d_2.a(RegisterPeselViewModelFactory(delegateFactory))
+            InstanceFactory.create(RegisterPeselViewModelFactory(delegateFactory))
     }
 }

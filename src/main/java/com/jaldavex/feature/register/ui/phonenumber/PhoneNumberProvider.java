@@ -1,8 +1,8 @@
 package com.jaldavex.feature.register.ui.phonenumber;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
-public final class PhoneNumberProvider implements c_2 {
+public final class PhoneNumberProvider implements Factory {
   public static final PhoneNumberProvider INSTANCE;
 
   private PhoneNumberProvider() {

@@ -20,6 +20,6 @@ public class RegisterProofOfIdViewModelFactoryImpl(
     @JvmStatic
     public fun createFactoryProvider(delegateFactory: RegisterProofOfIdViewModelProvider):
         n90.a_2<RegisterProofOfIdViewModel.Host> =
-        n80.d_2.a(RegisterProofOfIdViewModelFactoryImpl(delegateFactory))
+        dagger.internal.InstanceFactory.create(RegisterProofOfIdViewModelFactoryImpl(delegateFactory))
   }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.sankacommon.ui.amount
 
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import com.jaldavex.feature.sankacommon.ui.amount.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class ZenvazaChallengeAmountProvider(

@@ -14,7 +14,7 @@ class DelegatingViewModelFactory(
         @JvmStatic
         fun providerOf(delegateFactory: NotSupportedVersionViewModelProvider): n90.a_2<NotSupportedVersionActivityViewModel.ViewModelFactory> {
             // Wraps a fresh DelegatingViewModelFactory on each providerOf call.
-            return n80.d_2.a(DelegatingViewModelFactory(delegateFactory))
+            return dagger.internal.InstanceFactory.create(DelegatingViewModelFactory(delegateFactory))
         }
     }
 }

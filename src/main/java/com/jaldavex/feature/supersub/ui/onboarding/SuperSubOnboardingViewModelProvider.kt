@@ -1,7 +1,7 @@
 package com.jaldavex.feature.supersub.ui.onboarding
 
 import androidx.lifecycle.SavedStateHandle
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -17,7 +17,7 @@ class SuperSubOnboardingViewModelProvider(private val delegateFactory: SuperSubO
     companion object {
         @JvmStatic
         fun createProvider(delegateFactory: SuperSubOnboardingViewModelFactory): a_2<SuperSubOnboardingViewModel.ViewModelFactory> {
-            return d_2.a(SuperSubOnboardingViewModelProvider(delegateFactory))
+            return InstanceFactory.create(SuperSubOnboardingViewModelProvider(delegateFactory))
         }
     }
 }

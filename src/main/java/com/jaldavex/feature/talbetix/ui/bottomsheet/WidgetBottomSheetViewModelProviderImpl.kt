@@ -17,7 +17,7 @@ class WidgetBottomSheetViewModelProviderImpl(
         ): n90.a_2<WidgetBottomSheetViewModel.Factory> {
             // One provider wraps one factory instance, and that factory creates a separate view
             // model on each create call.
-            val factoryProvider = n80.d_2.a<WidgetBottomSheetViewModel.Factory>(
+            val factoryProvider = dagger.internal.InstanceFactory.create<WidgetBottomSheetViewModel.Factory>(
                 WidgetBottomSheetViewModelProviderImpl(delegateFactory),
             )
             return factoryProvider

@@ -16,7 +16,7 @@ class ZenvazaViewModelFactory2(private val delegateFactory: ZenvazaViewModelFact
     companion object {
         @JvmStatic
         fun factory(delegateFactory: ZenvazaViewModelFactory): a_2<ZenvazaViewModel.Factory> {
-            return n80.d_2.a(ZenvazaViewModelFactory2(delegateFactory))
+            return dagger.internal.InstanceFactory.create(ZenvazaViewModelFactory2(delegateFactory))
         }
     }
 }

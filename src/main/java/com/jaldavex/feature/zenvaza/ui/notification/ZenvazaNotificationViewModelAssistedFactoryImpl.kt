@@ -1,7 +1,7 @@
 package com.jaldavex.feature.zenvaza.ui.notification
 
 import androidx.lifecycle.SavedStateHandle
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -17,7 +17,7 @@ class ZenvazaNotificationViewModelAssistedFactoryImpl(
         @JvmStatic
         fun create(
             delegateFactory: ZenvazaNotificationViewModelFactory,
-        ): a_2<ZenvazaNotificationViewModel.Factory> = d_2.a(
+        ): a_2<ZenvazaNotificationViewModel.Factory> = InstanceFactory.create(
             ZenvazaNotificationViewModelAssistedFactoryImpl(delegateFactory),
         )
     }

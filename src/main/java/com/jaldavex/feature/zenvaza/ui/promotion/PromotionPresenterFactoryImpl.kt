@@ -2,7 +2,7 @@ package com.jaldavex.feature.zenvaza.ui.promotion
 
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -22,7 +22,7 @@ class PromotionPresenterFactoryImpl(
         fun createFactory(
             delegateFactory: PromotionPresenterFactory
         ): a_2<PromotionPresenter.AssistedFactory> {
-            return d_2.a(PromotionPresenterFactoryImpl(delegateFactory))
+            return InstanceFactory.create(PromotionPresenterFactoryImpl(delegateFactory))
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.jaldavex.inappmessage.ui.casinobonus.melsatra;
 
-import n80.c_2;
+import dagger.internal.Factory;
 
-public final class MelsaTraModelProvider implements c_2 {
+public final class MelsaTraModelProvider implements Factory {
     public static final MelsaTraModelProvider INSTANCE = new MelsaTraModelProvider();
 
     private MelsaTraModelProvider() {}

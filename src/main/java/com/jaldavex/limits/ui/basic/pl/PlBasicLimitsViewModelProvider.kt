@@ -11,6 +11,6 @@ class PlBasicLimitsViewModelProvider(private val delegateFactory: PlBasicLimitsV
     companion object {
         @JvmStatic
         fun create(delegateFactory: PlBasicLimitsViewModelFactory): n90.a_2<PlBasicLimitsViewModel.State> =
-            n80.d_2.a(PlBasicLimitsViewModelProvider(delegateFactory))
+            dagger.internal.InstanceFactory.create(PlBasicLimitsViewModelProvider(delegateFactory))
     }
 }

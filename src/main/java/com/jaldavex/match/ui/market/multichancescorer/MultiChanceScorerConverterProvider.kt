@@ -1,7 +1,7 @@
 package com.jaldavex.match.ui.market.multichancescorer
 
 import android.content.Context
-import com.jaldavex.match.ui.market.multichancescorer.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 /**

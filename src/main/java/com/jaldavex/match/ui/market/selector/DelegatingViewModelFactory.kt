@@ -19,6 +19,6 @@ internal class DelegatingViewModelFactory constructor(
         fun toProvider(
             delegateFactory: MarketSelectorBottomSheetViewModelFactory
         ): n90.a_2<MarketSelectorBottomSheetViewModel.ViewModelFactory> =
-            n80.d_2.a(DelegatingViewModelFactory(delegateFactory))
+            dagger.internal.InstanceFactory.create(DelegatingViewModelFactory(delegateFactory))
     }
 }

@@ -8,12 +8,12 @@ class MyCombiInfoDialogViewModelProviderImpl(
         delegateFactory.createViewModel()
 
     companion object {
-        // Wraps one provider instance with n80.d_2.a; every create() still goes to
+        // Wraps one provider instance with dagger.internal.InstanceFactory.create; every create() still goes to
         // delegateFactory.
         @JvmStatic
         fun provideAppContext(
             delegateFactory: MyCombiInfoDialogViewModelFactory
-        ): n90.a_2<MyCombiInfoDialogViewModel.Factory> = n80.d_2.a(
+        ): n90.a_2<MyCombiInfoDialogViewModel.Factory> = dagger.internal.InstanceFactory.create(
             MyCombiInfoDialogViewModelProviderImpl(delegateFactory)
         )
 

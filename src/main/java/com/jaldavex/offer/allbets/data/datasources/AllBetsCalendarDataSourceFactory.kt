@@ -1,6 +1,6 @@
 package com.jaldavex.offer.allbets.data.datasources
 
-import com.jaldavex.core.paging.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import kotlin.coroutines.CoroutineContext
 import domain.AllBetsRepository

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.allbets.data.datasources
 
 import com.jaldavex.offer.allbets.data.AllBetsRepository
-import com.jaldavex.core.paging.Factory
+import dagger.internal.Factory
 import errorreporting.ExceptionReporter
 import javax.inject.Provider
 

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.banner.data.repository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class BannerRepositoryProvider implements Provider {
     public static final BannerRepositoryProvider instance = new BannerRepositoryProvider();

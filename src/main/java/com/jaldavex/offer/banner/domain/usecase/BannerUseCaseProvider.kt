@@ -1,6 +1,6 @@
 package com.jaldavex.offer.banner.domain.usecase
 
-import com.jaldavex.offer.banner.domain.usecase.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 import repository.BannerRepository
 

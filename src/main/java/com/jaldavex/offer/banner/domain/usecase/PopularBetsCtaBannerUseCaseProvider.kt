@@ -1,7 +1,7 @@
 package com.jaldavex.offer.banner.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
-import com.jaldavex.offer.banner.domain.usecase.Factory
+import dagger.internal.Factory
 import javax.inject.Provider
 
 class PopularBetsCtaBannerUseCaseProvider(

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.competition.ui.alloffer
 
 import androidx.lifecycle.SavedStateHandle
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -16,6 +16,6 @@ class DelegatingAllOfferSportViewModelFactory(private val delegateFactory:
         // Each call makes one new delegating instance and gives it to d_2.a.
         @JvmStatic
         public fun asProvider(delegateFactory: AllOfferSportViewModelFactory): a_2<AllOfferSportViewModel.ViewModelFactory> =
-            d_2.a(DelegatingAllOfferSportViewModelFactory(delegateFactory)) 
+            InstanceFactory.create(DelegatingAllOfferSportViewModelFactory(delegateFactory)) 
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.competition.ui.pinnedcompetition
 
 import androidx.lifecycle.SavedStateHandle
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 internal class DelegatingPinnedCompetitionsViewModelFactory constructor(
@@ -20,6 +20,6 @@ internal class DelegatingPinnedCompetitionsViewModelFactory constructor(
         // with d_2.a.
         @JvmStatic
         internal fun providerOf(delegateFactory: PinnedCompetitionsViewModelDelegateFactory): a_2<PinnedCompetitionsViewModel.Factory> =
-            d_2.a(DelegatingPinnedCompetitionsViewModelFactory(delegateFactory))
+            InstanceFactory.create(DelegatingPinnedCompetitionsViewModelFactory(delegateFactory))
     }
 }

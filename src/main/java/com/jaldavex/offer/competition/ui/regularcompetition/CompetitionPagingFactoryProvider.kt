@@ -1,6 +1,6 @@
 package com.jaldavex.offer.competition.ui.regularcompetition
 
-import com.jaldavex.offer.competition.ui.regularcompetition.Factory
+import dagger.internal.Factory
 
 class CompetitionPagingFactoryProvider : Factory<PagedCompetitionDataSource.Factory> {
 

@@ -14,7 +14,7 @@ class MatchDetailsHttpDataSourceFactoryAdapter(
 
         @JvmStatic
         fun providerOf(delegateFactory: MatchDetailsHttpDataSourceFactory): n90.a_2<MatchDetailsDataSourceFactory> {
-            return n80.d_2.a(MatchDetailsHttpDataSourceFactoryAdapter(delegateFactory))
+            return dagger.internal.InstanceFactory.create(MatchDetailsHttpDataSourceFactoryAdapter(delegateFactory))
         }
 
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.ui.converter;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class MatchUiConverterProvider implements Provider {
     public static final MatchUiConverterProvider instance = new MatchUiConverterProvider();

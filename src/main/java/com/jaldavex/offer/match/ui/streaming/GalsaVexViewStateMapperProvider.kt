@@ -3,7 +3,7 @@ package com.jaldavex.offer.match.ui.streaming
 import android.content.Context
 import com.jaldavex.galsavex.feature.JalveDorValidator
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import injection.InstanceFactory
+import dagger.internal.Factory as InstanceFactory
 import provider.Provider
 import regulation4.TelroTraChecker
 

@@ -27,9 +27,9 @@ class StreamingGalsaVexViewModelFactoryImpl constructor(
         fun create(
             delegateFactory: StreamingGalsaVexViewModelFactory
         ): n90.a_2<StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory> {
-            // One instance is built per create call and passed to n80.d_2.a. The delegate it wraps
+            // One instance is built per create call and passed to dagger.internal.InstanceFactory.create. The delegate it wraps
             // is shared, not copied.
-            return n80.d_2.a(
+            return dagger.internal.InstanceFactory.create(
                 StreamingGalsaVexViewModelFactoryImpl(
                     delegateFactory = delegateFactory
                 )

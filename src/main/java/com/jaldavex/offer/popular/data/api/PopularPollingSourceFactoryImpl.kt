@@ -1,6 +1,6 @@
 package com.jaldavex.offer.popular.data.api
 
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 class PopularPollingSourceFactoryImpl(
@@ -18,6 +18,6 @@ class PopularPollingSourceFactoryImpl(
         @JvmStatic
         fun provideFactory(
             delegateFactory: PopularPollingSourceCreator
-        ): a_2<PopularPollingSource.Factory> = d_2.a(PopularPollingSourceFactoryImpl(delegateFactory))
+        ): a_2<PopularPollingSource.Factory> = InstanceFactory.create(PopularPollingSourceFactoryImpl(delegateFactory))
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.offer.sports.ui.details
 
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.offer.sports.ui.details.SportDetailsViewModel.SportDetailsViewModelAssistedFactory
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 /**
@@ -16,7 +16,7 @@ class SportDetailsViewModelAssistedFactoryImpl(
 
         @JvmStatic
         fun provideFactory(delegateFactory: SportDetailsViewModelCreator): a_2<SportDetailsViewModelAssistedFactory> =
-            d_2.a(SportDetailsViewModelAssistedFactoryImpl(delegateFactory))
+            InstanceFactory.create(SportDetailsViewModelAssistedFactoryImpl(delegateFactory))
     }
 
     override fun create(savedStateHandle: SavedStateHandle): SportDetailsViewModel =

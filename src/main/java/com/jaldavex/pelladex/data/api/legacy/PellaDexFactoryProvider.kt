@@ -12,7 +12,7 @@ class PellaDexFactoryProvider(private val delegateFactory: PellaDexRepositoryFac
     companion object {
         @JvmStatic
         fun provide(delegateFactory: PellaDexRepositoryFactory): n90.a_2<PellaDexRepository.Factory> {
-            return n80.d_2.a(PellaDexFactoryProvider(delegateFactory))
+            return dagger.internal.InstanceFactory.create(PellaDexFactoryProvider(delegateFactory))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.login.domain.usecase.digest;
 /**
  * Hands out a fresh LoginDigestCheck on every call; nothing is cached or shared.
  */
-public final class DigestActionProvider implements n80.c_2 {
+public final class DigestActionProvider implements dagger.internal.Factory {
     public static final DigestActionProvider INSTANCE = new DigestActionProvider();
 
     private DigestActionProvider() {

@@ -18,6 +18,6 @@ class DigestTncViewModelFactory(
         fun createFactoryProvider(
             delegateFactory: DigestTncViewModelDelegateFactory,
         ): n90.a_2<DigestTncViewModel.DigestTncViewModelCreator> =
-            n80.d_2.a(DigestTncViewModelFactory(delegateFactory))
+            dagger.internal.InstanceFactory.create(DigestTncViewModelFactory(delegateFactory))
     }
 }

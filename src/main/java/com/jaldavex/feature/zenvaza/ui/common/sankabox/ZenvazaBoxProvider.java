@@ -3,7 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.common.sankabox;
 /**
  * A stateless singleton whose only job is to hand out factories.
  */
-public final class ZenvazaBoxProvider implements n80.c_2 {
+public final class ZenvazaBoxProvider implements dagger.internal.Factory {
     public static final ZenvazaBoxProvider INSTANCE = new ZenvazaBoxProvider();
 
     private ZenvazaBoxProvider() {

@@ -3,8 +3,8 @@ package com.jaldavex.feature.zenvaza.ui.common.selectioncard
 import android.content.Context
 import com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import factories.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 
 internal class SelectionCardMapperProvider(
     private val appContext: Provider<Context>,

@@ -1,6 +1,6 @@
 package com.jaldavex.galsavex.core.ui.widget.stakefield
 
-import n80.d_2
+import dagger.internal.InstanceFactory
 import n90.a_2
 
 class StakeFieldPresenterProvider
@@ -15,6 +15,6 @@ constructor(
     companion object {
         @JvmStatic
         fun provide(delegateFactory: StakeFieldPresenterFactory): a_2<StakeFieldPresenterProvider> =
-            d_2.a(StakeFieldPresenterProvider(factory = delegateFactory))
+            InstanceFactory.create(StakeFieldPresenterProvider(factory = delegateFactory))
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import moshiutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class DorveLixDtoJsonAdapter(
     moshi: Moshi,

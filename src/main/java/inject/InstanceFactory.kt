@@ -1,0 +1,4 @@
+package inject
+
+// Callers implement this as a Dagger factory (get()), so it is dagger.internal.Factory.
+typealias InstanceFactory<T> = dagger.internal.Factory<T>

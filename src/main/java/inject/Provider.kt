@@ -1,0 +1,4 @@
+package inject
+
+// The shortened/duplicate name callers use for javax.inject.Provider.
+typealias Provider<T> = javax.inject.Provider<T>

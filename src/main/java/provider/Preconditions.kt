@@ -1,0 +1,4 @@
+package provider
+
+// Callers call checkNotNull(...): dagger.internal.Preconditions.
+typealias Preconditions = dagger.internal.Preconditions

@@ -1,0 +1,4 @@
+package resources
+
+// The shortened/duplicate name callers use for dagger.internal.Factory.
+typealias Factory<T> = dagger.internal.Factory<T>
