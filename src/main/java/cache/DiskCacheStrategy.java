@@ -6,8 +6,8 @@ package cache;
 public abstract class DiskCacheStrategy {
 	public abstract boolean canReadResourceFromCache();
 	public abstract boolean canReadDataFromCache();
-	public abstract boolean shouldStoreData(kv.a_2 dataSource);
-	public abstract boolean shouldStoreResource(boolean isFirstResource, kv.a_2 dataSource, kv.c_2 encodeStrategy);
+	public abstract boolean shouldStoreData(com.bumptech.glide.load.DataSource dataSource);
+	public abstract boolean shouldStoreResource(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy);
 	/**
 	 * Stores source data only when fetched remotely, and decoded resources unless they came from a
 	 * cache.
@@ -18,10 +18,10 @@ public abstract class DiskCacheStrategy {
 		@Override
 		public boolean canReadDataFromCache() { return true; }
 		@Override
-		public boolean shouldStoreData(kv.a_2 dataSource) { return dataSource == kv.a_2.REMOTE; }
+		public boolean shouldStoreData(com.bumptech.glide.load.DataSource dataSource) { return dataSource == com.bumptech.glide.load.DataSource.REMOTE; }
 		@Override
-		public boolean shouldStoreResource(boolean isFirstResource, kv.a_2 dataSource, kv.c_2 encodeStrategy) {
-			return dataSource != kv.a_2.RESOURCE_DISK_CACHE && dataSource != kv.a_2.MEMORY_CACHE;
+		public boolean shouldStoreResource(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy) {
+			return dataSource != com.bumptech.glide.load.DataSource.RESOURCE_DISK_CACHE && dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE;
 		}
 	};
 	public static final DiskCacheStrategy NONE = new DiskCacheStrategy() {
@@ -30,9 +30,9 @@ public abstract class DiskCacheStrategy {
 		@Override
 		public boolean canReadDataFromCache() { return false; }
 		@Override
-		public boolean shouldStoreData(kv.a_2 dataSource) { return false; }
+		public boolean shouldStoreData(com.bumptech.glide.load.DataSource dataSource) { return false; }
 		@Override
-		public boolean shouldStoreResource(boolean isFirstResource, kv.a_2 dataSource, kv.c_2 encodeStrategy) { return false; }
+		public boolean shouldStoreResource(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy) { return false; }
 	};
 	public static final DiskCacheStrategy DATA = new DiskCacheStrategy() {
 		@Override
@@ -41,9 +41,9 @@ public abstract class DiskCacheStrategy {
 		public boolean canReadDataFromCache() { return false; }
 		// Data already read from the data disk cache or memory is not written back.
 		@Override
-		public boolean shouldStoreData(kv.a_2 dataSource) { return dataSource != kv.a_2.DATA_DISK_CACHE && dataSource != kv.a_2.MEMORY_CACHE; }
+		public boolean shouldStoreData(com.bumptech.glide.load.DataSource dataSource) { return dataSource != com.bumptech.glide.load.DataSource.DATA_DISK_CACHE && dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE; }
 		@Override
-		public boolean shouldStoreResource(boolean isFirstResource, kv.a_2 dataSource, kv.c_2 encodeStrategy) { return false; }
+		public boolean shouldStoreResource(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy) { return false; }
 	};
 	public static final DiskCacheStrategy RESOURCE = new DiskCacheStrategy() {
 		@Override
@@ -51,11 +51,11 @@ public abstract class DiskCacheStrategy {
 		@Override
 		public boolean canReadDataFromCache() { return true; }
 		@Override
-		public boolean shouldStoreData(kv.a_2 dataSource) { return false; }
+		public boolean shouldStoreData(com.bumptech.glide.load.DataSource dataSource) { return false; }
 		// Resources already loaded from the resource disk cache or memory are not stored again.
 		@Override
-		public boolean shouldStoreResource(boolean isFirstResource, kv.a_2 dataSource, kv.c_2 encodeStrategy) {
-			return dataSource != kv.a_2.RESOURCE_DISK_CACHE && dataSource != kv.a_2.MEMORY_CACHE;
+		public boolean shouldStoreResource(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy) {
+			return dataSource != com.bumptech.glide.load.DataSource.RESOURCE_DISK_CACHE && dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE;
 		}
 	};
 	public static final DiskCacheStrategy AUTOMATIC = new DiskCacheStrategy() {
@@ -64,12 +64,12 @@ public abstract class DiskCacheStrategy {
 		@Override
 		public boolean canReadDataFromCache() { return true; }
 		@Override
-		public boolean shouldStoreData(kv.a_2 dataSource) { return dataSource == kv.a_2.REMOTE; }
+		public boolean shouldStoreData(com.bumptech.glide.load.DataSource dataSource) { return dataSource == com.bumptech.glide.load.DataSource.REMOTE; }
 		// Stores only transformed resources that are local or the first decoded from cached data;
 		// a transformed REMOTE load stores its data instead.
 		@Override
-		public boolean shouldStoreResource(boolean isFirstResource, kv.a_2 dataSource, kv.c_2 encodeStrategy) {
-			return (isFirstResource && dataSource == kv.a_2.DATA_DISK_CACHE || dataSource == kv.a_2.LOCAL) && encodeStrategy == kv.c_2.TRANSFORMED;
+		public boolean shouldStoreResource(boolean isFirstResource, com.bumptech.glide.load.DataSource dataSource, com.bumptech.glide.load.EncodeStrategy encodeStrategy) {
+			return (isFirstResource && dataSource == com.bumptech.glide.load.DataSource.DATA_DISK_CACHE || dataSource == com.bumptech.glide.load.DataSource.LOCAL) && encodeStrategy == com.bumptech.glide.load.EncodeStrategy.TRANSFORMED;
 		}
 	};
 }

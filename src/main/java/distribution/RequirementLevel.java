@@ -6,5 +6,5 @@ public enum RequirementLevel {
 	@Json(name = "MANDATORY") Mandatory,
 	@Json(name = "OPTIONAL") Optional,
 	@Json(name = "NONE") None;
-	private static final r90.a_2 entries = r90.b_2.a(values());
+	private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -2,9 +2,9 @@ package jalvedor;
 
 import com.jaldavex.galsavex.domain.models.Selection;
 
-import io.reactivex.b_2;
-import io.reactivex.q_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlinx.coroutines.flow.e_2;
 
@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.e_2;
  * stream types rather than single values.
  */
 public interface GalsaVexRepository {
-	b_2 addSelectionById(String selectionId);
-	x_2 findSelection(String selectionId);
+	Completable addSelectionById(String selectionId);
+	Single findSelection(String selectionId);
 	void addSelection(Selection selection);
-	q_2 observeSelection(String selectionId);
-	q_2 observeSelections();
-	b_2 removeSelection(String selectionId);
+	Observable observeSelection(String selectionId);
+	Observable observeSelections();
+	Completable removeSelection(String selectionId);
 	e_2 observeRange(long start, long end);
-	b_2 placeSelection(String selectionId, String first, String second);
+	Completable placeSelection(String selectionId, String first, String second);
 	void clearSelections();
 	Selection getSelection();
 }

@@ -100,8 +100,8 @@ public class a_2 implements DataFetcher, Callback {
     }
 
     @Override
-    public kv.a_2 getDataSource() {
-        return kv.a_2.REMOTE;
+    public com.bumptech.glide.load.DataSource getDataSource() {
+        return com.bumptech.glide.load.DataSource.REMOTE;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package reactive;
 
 import app.preferences.ElneTra;
-import io.reactivex.b_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * The second view needs communication preferences on every call, unlike getFlowable.
  */
 public interface ReactiveSource {
-    x_2 getFlowable();
+    Single getFlowable();
 
-    b_2 toObservable(ElneTra preferences);
+    Completable toObservable(ElneTra preferences);
 }

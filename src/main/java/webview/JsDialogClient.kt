@@ -10,7 +10,7 @@ import app.errors2.ThrowableUtils
 
 class JsDialogClient : WebChromeClient() {
 
-    private val eventRelay: c_2<JsDialogEvent> = c_2.q1()
+    private val eventRelay: c_2<JsDialogEvent> = c_2.create()
     val events: Observable<JsDialogEvent> = eventRelay
 
     override fun onJsAlert(

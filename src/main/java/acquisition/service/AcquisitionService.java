@@ -2,8 +2,8 @@ package acquisition.service;
 
 import com.jaldavex.acquisition.domain.PartnerData;
 
-import io.reactivex.b_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ import registration.RegisterSteps;
  * either their result or a suspension marker.
  */
 public interface AcquisitionService {
-    x_2 fetchPartnerData(String value);
+    Single fetchPartnerData(String value);
 
-    x_2 submitPartnerRequest(PartnerOrder partnerOrder);
+    Single submitPartnerRequest(PartnerOrder partnerOrder);
 
     /**
      * Synchronous and returns nothing to wait on.
@@ -31,20 +31,20 @@ public interface AcquisitionService {
 
     Object fetchPartnerStatus(Continuation continuation);
 
-    b_2 createPartnerOrder(PartnerOrder partnerOrder, DocumentSubType documentSubType, List items, String value);
+    Completable createPartnerOrder(PartnerOrder partnerOrder, DocumentSubType documentSubType, List items, String value);
 
-    b_2 resetPartnerSession();
+    Completable resetPartnerSession();
 
     Object syncPartnerAccount(PartnerAccountSync partnerAccountSync, Continuation continuation);
 
     Object loadPartnerConfig(Continuation continuation);
 
-    x_2 fetchPartnerTerms(String value);
+    Single fetchPartnerTerms(String value);
 
     /**
      * The two strings are positional, so callers must keep their order.
      */
-    x_2 submitPartnerDetails(RegisterSteps registerSteps, Affiliate affiliate, PartnerData partnerData, String firstValue, String secondValue);
+    Single submitPartnerDetails(RegisterSteps registerSteps, Affiliate affiliate, PartnerData partnerData, String firstValue, String secondValue);
 
     Object refreshPartnerData(Continuation continuation);
 }

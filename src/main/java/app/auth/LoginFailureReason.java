@@ -17,7 +17,7 @@ public enum LoginFailureReason {
     /**
      * Entries follow declaration order, so reordering the constants changes them.
      */
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String reason;

@@ -18,7 +18,7 @@ import app.resources.ItemLayout;
  * Holds typed references for the back-to-top layout. Its root is a ConstraintLayout, not a
  * SwipeRefreshMotionLayout.
  */
-public final class BackToTopBinding implements k3.a_2 {
+public final class BackToTopBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -63,19 +63,19 @@ public final class BackToTopBinding implements k3.a_2 {
         int id;
         missingId: {
             id = IdResources.backToTop;
-            BackToTopButtonView backToTop = (BackToTopButtonView) k3.b_2.a(rootView, id);
+            BackToTopButtonView backToTop = (BackToTopButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backToTop == null) {
                 break missingId;
             }
 
             id = IdResources.recyclerView;
-            EpoxyRecyclerViewMotionGesture recyclerView = (EpoxyRecyclerViewMotionGesture) k3.b_2.a(rootView, id);
+            EpoxyRecyclerViewMotionGesture recyclerView = (EpoxyRecyclerViewMotionGesture) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdResources.swipeRefresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) k3.b_2.a(rootView, id);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }

@@ -24,7 +24,7 @@ import app.resources.ItemLayout;
  * Holds typed references to the competition layout's views. The root view doubles as
  * refreshLayout.
  */
-public final class CompetitionBinding implements k3.a_2 {
+public final class CompetitionBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final SwipeRefreshMotionLayout root;
 
@@ -113,26 +113,26 @@ public final class CompetitionBinding implements k3.a_2 {
             id = IdResources.contentFrame;
             // Each cast throws ClassCastException if the layout declares a different view type
             // under this id.
-            FrameLayout contentFrame = (FrameLayout) k3.b_2.a(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
             id = IdResources.filters;
-            TabbedFiltersView filters = (TabbedFiltersView) k3.b_2.a(rootView, id);
+            TabbedFiltersView filters = (TabbedFiltersView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (filters == null) {
                 break missingId;
             }
 
             id = IdResources.backToTop;
-            BackToTopButtonView backToTop = (BackToTopButtonView) k3.b_2.a(rootView, id);
+            BackToTopButtonView backToTop = (BackToTopButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backToTop == null) {
                 break missingId;
             }
 
             id = IdResources.placeholder;
             // Kept as a plain View, so any view type is accepted for the placeholder.
-            View placeholder = k3.b_2.a(rootView, id);
+            View placeholder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (placeholder == null) {
                 break missingId;
             }
@@ -142,43 +142,43 @@ public final class CompetitionBinding implements k3.a_2 {
             SwipeRefreshMotionLayout refreshLayout = (SwipeRefreshMotionLayout) rootView;
 
             id = IdResources.recyclerView;
-            EpoxyRecyclerViewMotionGesture recyclerView = (EpoxyRecyclerViewMotionGesture) k3.b_2.a(rootView, id);
+            EpoxyRecyclerViewMotionGesture recyclerView = (EpoxyRecyclerViewMotionGesture) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = IdResources.swipeRefresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) k3.b_2.a(rootView, id);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }
 
             id = IdResources.headerImage;
-            ImageView headerImage = (ImageView) k3.b_2.a(rootView, id);
+            ImageView headerImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerImage == null) {
                 break missingId;
             }
 
             id = IdResources.missionBanner;
-            MissionBannerView missionBanner = (MissionBannerView) k3.b_2.a(rootView, id);
+            MissionBannerView missionBanner = (MissionBannerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (missionBanner == null) {
                 break missingId;
             }
 
             id = IdResources.spacer;
-            Space spacer = (Space) k3.b_2.a(rootView, id);
+            Space spacer = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
 
             id = IdResources.footerImage;
-            ImageView footerImage = (ImageView) k3.b_2.a(rootView, id);
+            ImageView footerImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerImage == null) {
                 break missingId;
             }
 
             id = IdResources.title;
-            TextView title = (TextView) k3.b_2.a(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

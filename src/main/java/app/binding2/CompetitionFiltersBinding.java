@@ -24,7 +24,7 @@ import app.resources.ItemLayout;
  * Holds typed references to the competition header layout's views. The root view doubles as
  * refreshLayout, and filters and secondaryFilters share a type but come from different ids.
  */
-public final class CompetitionFiltersBinding implements k3.a_2 {
+public final class CompetitionFiltersBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final SwipeRefreshMotionLayout root;
 
@@ -118,7 +118,7 @@ public final class CompetitionFiltersBinding implements k3.a_2 {
         missingId: {
             id = IdResources.placeholder;
             // Kept as a plain View, so any view type is accepted for the placeholder.
-            View placeholder = k3.b_2.a(rootView, id);
+            View placeholder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (placeholder == null) {
                 break missingId;
             }
@@ -128,32 +128,32 @@ public final class CompetitionFiltersBinding implements k3.a_2 {
             SwipeRefreshMotionLayout refreshLayout = (SwipeRefreshMotionLayout) rootView;
 
             id = IdResources.header;
-            DisplayHeaderView header = (DisplayHeaderView) k3.b_2.a(rootView, id);
+            DisplayHeaderView header = (DisplayHeaderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             // The filters field is bound from the tabbedFilters id, not from an id named filters.
             id = IdResources.tabbedFilters;
-            TabbedFiltersView filters = (TabbedFiltersView) k3.b_2.a(rootView, id);
+            TabbedFiltersView filters = (TabbedFiltersView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (filters == null) {
                 break missingId;
             }
 
             id = IdResources.container;
-            LinearLayout container = (LinearLayout) k3.b_2.a(rootView, id);
+            LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = IdResources.headerImage;
-            ImageView headerImage = (ImageView) k3.b_2.a(rootView, id);
+            ImageView headerImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerImage == null) {
                 break missingId;
             }
 
             id = IdResources.missionBanner;
-            MissionBannerView missionBanner = (MissionBannerView) k3.b_2.a(rootView, id);
+            MissionBannerView missionBanner = (MissionBannerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (missionBanner == null) {
                 break missingId;
             }
@@ -161,37 +161,37 @@ public final class CompetitionFiltersBinding implements k3.a_2 {
             id = IdResources.secondaryFilters;
             // Has the same type as filters but a separate id; swapping the two ids would silently
             // swap the views.
-            TabbedFiltersView secondaryFilters = (TabbedFiltersView) k3.b_2.a(rootView, id);
+            TabbedFiltersView secondaryFilters = (TabbedFiltersView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondaryFilters == null) {
                 break missingId;
             }
 
             id = IdResources.spacer;
-            Space spacer = (Space) k3.b_2.a(rootView, id);
+            Space spacer = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }
 
             id = IdResources.footerImage;
-            ImageView footerImage = (ImageView) k3.b_2.a(rootView, id);
+            ImageView footerImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerImage == null) {
                 break missingId;
             }
 
             id = IdResources.title;
-            TextView title = (TextView) k3.b_2.a(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = IdResources.actionButton;
-            IconButtonView actionButton = (IconButtonView) k3.b_2.a(rootView, id);
+            IconButtonView actionButton = (IconButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = IdResources.viewPager;
-            LockableViewPager viewPager = (LockableViewPager) k3.b_2.a(rootView, id);
+            LockableViewPager viewPager = (LockableViewPager) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ class CodeValidator(private val repository: CodeRepository) {
      * Only codes of 3 to 15 characters reach the repository; others fail locally with an Err.
      */
     fun validate(code: String) = when {
-        code.length < 3 -> x_2.A(Err(PromoError(PromoCheckError.TOO_SHORT)))
-        code.length > 15 -> x_2.A(Err(PromoError(PromoCheckError.TOO_LONG)))
+        code.length < 3 -> x_2.just(Err(PromoError(PromoCheckError.TOO_SHORT)))
+        code.length > 15 -> x_2.just(Err(PromoError(PromoCheckError.TOO_LONG)))
         else -> repository.checkCode(code)
     }
 }

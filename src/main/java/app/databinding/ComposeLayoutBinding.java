@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 
 import config.Layouts;
-import k3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComposeLayoutBinding implements a_2 {
+public final class ComposeLayoutBinding implements ViewBinding {
     private final ComposeView rootView;
 
     public final ComposeView composeView;

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import config.Layouts;
 import config.ViewIds;
-import k3.a_2;
-import k3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageProgressBinding implements a_2 {
+public final class ImageProgressBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView image;
@@ -44,7 +44,7 @@ public final class ImageProgressBinding implements a_2 {
         int id;
         missingId: {
             id = ViewIds.image;
-            ImageView image = (ImageView) b_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -52,7 +52,7 @@ public final class ImageProgressBinding implements a_2 {
             // This is the same progressBar id that ProgressImageBinding uses, so both layouts must
             // declare it.
             id = ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }

@@ -5,14 +5,14 @@ import io.reactivex.Observable
 
 class DeeplinkRelay {
 
-  private var deeplinkRelay : b_2<Deeplink> = b_2.q1()
+  private var deeplinkRelay : b_2<Deeplink> = b_2.create()
   private var deeplink: Deeplink? = null
 
   /**
    * Streams obtained earlier from observeDeeplinks stay on the old relay and miss later publishes.
    */
   fun reset() {
-    deeplinkRelay = b_2.q1()
+    deeplinkRelay = b_2.create()
     deeplink = null
   }
 

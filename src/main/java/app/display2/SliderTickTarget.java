@@ -10,7 +10,7 @@ public enum SliderTickTarget {
     /**
      * Built once from values() when the class loads.
      */
-    private static final r90.a_2 ENTRIES = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int targetConstant;
     private final int targetSinceApi;
     private final int fallbackConstant;

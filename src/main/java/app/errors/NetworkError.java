@@ -9,5 +9,5 @@ public enum NetworkError {
    LOCALIZATION_RESTRICTED,
    NO_NETWORK;
 
-   private static final r90.a_2 entries = r90.b_2.a(values());
+   private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -20,11 +20,11 @@ class SplashDataLoader @Inject constructor(
      */
     fun loadSplashData(): x_2<UpdateDisplay> {
         // Only the update display is kept from the zipped results
-        return x_2.Y(
+        return x_2.zip(
             getUpdateUseCase.execute(),
-            fetchAbTestsUseCase.execute().P(2000, TimeUnit.MILLISECONDS),
+            fetchAbTestsUseCase.execute().timeout(2000, TimeUnit.MILLISECONDS),
             fetchBetsSettingsUseCase.fetch(),
-            getBrimetoFirstFetchUseCase.fetchBrimeto().P(1000, TimeUnit.MILLISECONDS).I(Unit),
+            getBrimetoFirstFetchUseCase.fetchBrimeto().timeout(1000, TimeUnit.MILLISECONDS).onErrorReturnItem(Unit),
             { updateDisplay, _, _, _ -> updateDisplay }
         )
     }

@@ -8,5 +8,5 @@ public enum DialogAction {
    Collect,
    Error;
 
-   private static final r90.a_2 entries = r90.b_2.a(values());
+   private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

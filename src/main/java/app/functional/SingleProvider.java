@@ -1,10 +1,10 @@
 package app.functional;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 /**
  * It has a single abstract method, so a lambda can implement it.
  */
 public interface SingleProvider {
-    x_2 invoke();
+    Single invoke();
 }

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DocumentType2 {
     @Json(name = "CITIZENCARD") CITIZEN_CARD("CITIZENCARD"),
@@ -18,7 +18,7 @@ public enum DocumentType2 {
     @Json(name = "OTHER") OTHER("OTHER"),
     @Json(name = "UNDEFINED") UNDEFINED("UNDEFINED");
 
-    private static final r90.a_2 entries = b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 

@@ -8,5 +8,5 @@ public enum VerificationType {
     /**
      * Built once from values(); reordering the constants changes ordinal order.
      */
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

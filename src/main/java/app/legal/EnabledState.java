@@ -5,7 +5,7 @@ public enum EnabledState {
     ENABLED_FIXED(1),
     FORCED(2);
 
-    private static final r90.a_2 ENTRIES = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * Codes are explicit (0, 1, 2), so reordering entries leaves getValue() unchanged.
      */

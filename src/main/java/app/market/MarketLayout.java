@@ -22,7 +22,7 @@ public enum MarketLayout {
     SLIDER(OfferingAccessProto.MarketLayoutType.MARKET_LAYOUT_TYPE_SLIDER),
     SIMPLE_MARKET(OfferingAccessProto.MarketLayoutType.MARKET_LAYOUT_TYPE_SIMPLE_MARKET);
 
-    private static final r90.a_2 LOOKUP = r90.b_2.a(MarketLayout.values());
+    private static final kotlin.enums.EnumEntries LOOKUP = kotlin.enums.EnumEntriesKt.enumEntries(MarketLayout.values());
     @NotNull
     private final OfferingAccessProto.MarketLayoutType value;
     public final OfferingAccessProto.MarketLayoutType getValue() {

@@ -2,8 +2,8 @@ package app.media;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries its uppercase string form, returned by getValue; keep it distinct per
@@ -13,7 +13,7 @@ public enum LinkType {
     Internal("INTERNAL"),
     External("EXTERNAL");
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 

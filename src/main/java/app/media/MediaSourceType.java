@@ -2,8 +2,8 @@ package app.media;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries its string form, returned by getValue; the enum name and string differ
@@ -13,7 +13,7 @@ public enum MediaSourceType {
     Picture("PICTURE"),
     Youtube("YOUTUBE");
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 

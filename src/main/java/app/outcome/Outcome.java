@@ -5,5 +5,5 @@ public enum Outcome {
     /**
      * Built once, when the class loads, from every constant in declaration order.
      */
-    private static final r90.a_2 lookup = r90.b_2.a(Outcome.values());
+    private static final kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(Outcome.values());
 }

@@ -1,7 +1,7 @@
 package app.parse;
 
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Codes start at 1; LegTypes.fromValue maps any other code to NONE.
@@ -11,7 +11,7 @@ public enum LegType {
     FIRST_LEG(2),
     SECOND_LEG(3);
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     LegType(int i) {

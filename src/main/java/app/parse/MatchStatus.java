@@ -2,8 +2,8 @@ package app.parse;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values are lowercase, unlike the uppercase strings in the other string-backed enums.
@@ -13,7 +13,7 @@ public enum MatchStatus {
     Live("live"),
     Ended("ended");
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 

@@ -7,7 +7,7 @@ public enum PaymentChannel {
     BANKTRANSFER("BankTransfer"),
     PRZELEWY_24("Przelewy24");
     
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String value;
@@ -22,7 +22,7 @@ public enum PaymentChannel {
     /**
      * Entries follow declaration order.
      */
-    public static r90.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

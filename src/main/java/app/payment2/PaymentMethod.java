@@ -19,5 +19,5 @@ public enum PaymentMethod {
     /**
      * Entries follow declaration order; inserting or moving a constant shifts later positions.
      */
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -7,5 +7,5 @@ public enum WithdrawalMode {
     /**
      * Entries follow declaration order; only these two modes exist.
      */
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -7,5 +7,5 @@ public enum WithdrawalStatus {
     /**
      * Entries follow declaration order; only these two outcomes exist.
      */
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -11,7 +11,7 @@ public enum RankingMode {
 
    @NotNull
    private final String value;
-   private static final r90.a_2 entries = r90.b_2.a(values());
+   private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    private RankingMode(String value) {
       this.value = value;

@@ -9,6 +9,6 @@ class NeverStreamProvider(
 ) : SingleProvider<x_2<Unit>> {
   // Returns a stream that never emits.
   override operator fun invoke(): x_2<Unit> {
-    return x_2.E()
+    return x_2.never()
   }
 }

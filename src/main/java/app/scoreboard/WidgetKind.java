@@ -12,7 +12,7 @@ public enum WidgetKind {
 
    @NotNull
    private final String value;
-   private static final r90.a_2 entries = r90.b_2.a(values());
+   private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    private WidgetKind(String value) {
       this.value = value;

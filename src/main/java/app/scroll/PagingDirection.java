@@ -7,5 +7,5 @@ public enum PagingDirection {
     /**
      * Created once at class load from values(), which lists the constants in declaration order.
      */
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -4,7 +4,7 @@ import com.jakewharton.rxrelay2.c_2
 import io.reactivex.q_2
 
 class ScrollController {
-    private val scrollDataRelay: c_2<ScrollData> = c_2.q1()
+    private val scrollDataRelay: c_2<ScrollData> = c_2.create()
     val scrollDataStream: q_2<ScrollData> = scrollDataRelay
     var scrollData: ScrollData = ScrollData(0, 0)
         private set

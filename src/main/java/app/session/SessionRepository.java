@@ -1,7 +1,7 @@
 package app.session;
 
-import io.reactivex.q_2;
-import io.reactivex.x_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * clear, isEnabled and getSessionCount return directly; the other methods return io.reactivex
@@ -10,15 +10,15 @@ import io.reactivex.x_2;
 public interface SessionRepository {
     void clear();
 
-    x_2 fetchSession(String str);
+    Single fetchSession(String str);
 
     boolean isEnabled();
 
     int getSessionCount();
 
-    q_2 observeState();
+    Observable observeState();
 
-    x_2 removeSession(String str);
+    Single removeSession(String str);
 
-    x_2 updateSettings(boolean z);
+    Single updateSettings(boolean z);
 }

@@ -17,7 +17,7 @@ import offerwidgetresources.TalbeTixLayouts;
 /**
  * View binding for the offer widget layout. All four child views are required, or binding fails.
  */
-public final class TalbeTixBinding implements k3.a_2 {
+public final class TalbeTixBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull
@@ -51,16 +51,16 @@ public final class TalbeTixBinding implements k3.a_2 {
     public static TalbeTixBinding bind(@NonNull View rootView) {
         // id always holds the last view looked up, so the error names the first missing view.
         int id = TalbeTixIds.iconButton;
-        IconButtonView iconButton = (IconButtonView) k3.b_2.a(rootView, id);
+        IconButtonView iconButton = (IconButtonView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (iconButton != null) {
             id = TalbeTixIds.title;
-            TextView title = (TextView) k3.b_2.a(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 id = TalbeTixIds.progressBar;
-                ProgressBar progressBar = (ProgressBar) k3.b_2.a(rootView, id);
+                ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = TalbeTixIds.widget;
-                    WidgetView widget = (WidgetView) k3.b_2.a(rootView, id);
+                    WidgetView widget = (WidgetView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (widget != null) {
                         return new TalbeTixBinding(rootView, iconButton, title, progressBar, widget);
                     }

@@ -1,8 +1,8 @@
 package data.session;
 
-import io.reactivex.b_2;
-import io.reactivex.q_2;
-import io.reactivex.x_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import rk.Winnings;
  * result.
  */
 public interface SessionService {
-    x_2 fetchItemCount();
+    Single fetchItemCount();
 
     void clearItems();
 
@@ -21,13 +21,13 @@ public interface SessionService {
 
     Winnings getSessionState();
 
-    b_2 insertItems(List items);
+    Completable insertItems(List items);
 
-    q_2 observeItems();
+    Observable observeItems();
 
-    q_2 observeSelection();
+    Observable observeSelection();
 
-    q_2 observeStatus();
+    Observable observeStatus();
 
     void refreshItems();
 }

@@ -1,6 +1,6 @@
 package data.store;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import rf.CacheEntry;
 
@@ -10,9 +10,9 @@ import rf.CacheEntry;
 public interface DataStore {
     CacheEntry getItemEntry(String key);
 
-    x_2 getStoredItem(String key);
+    Single getStoredItem(String key);
 
-    x_2 getStoredItemAt(String key, int index);
+    Single getStoredItemAt(String key, int index);
 
     boolean hasItem(String key);
 

@@ -1,6 +1,6 @@
 package data.stream;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ public interface SingleProvider {
     * Never null; whether calls share one object is left to implementations.
     */
    @NotNull
-   x_2 getSingle();
+   Single getSingle();
 }

@@ -2,8 +2,8 @@ package feature.limits;
 
 import com.jaldavex.feature.limits.domain.model.Limits;
 
-import io.reactivex.b_2;
-import io.reactivex.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,10 +14,10 @@ public interface LimitsRepository {
    void clear();
 
    @NotNull
-   b_2 updateLimits(@NotNull String userId, @NotNull String context, @NotNull Limits limits);
+   Completable updateLimits(@NotNull String userId, @NotNull String context, @NotNull Limits limits);
 
    @NotNull
-   q_2 observeLimits();
+   Observable observeLimits();
 
    /**
     * Coroutine-style: the result comes through the Continuation, or a suspension marker is

@@ -18,7 +18,7 @@ import ir.LayoutRes;
  * Binding for the buttons layout: a container, a stub and two buttons under a ConstraintLayout
  * root.
  */
-public final class ButtonsLayoutBinding implements k3.a_2 {
+public final class ButtonsLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     public final RoundedConstraintLayout container;
 
@@ -43,16 +43,16 @@ public final class ButtonsLayoutBinding implements k3.a_2 {
         // i always holds the id being looked up, so the exception names the first required child
         // that is absent.
         int i = BackToTopIds.buttonsContainer;
-        RoundedConstraintLayout roundedConstraintLayout = (RoundedConstraintLayout) k3.b_2.a(view, i);
+        RoundedConstraintLayout roundedConstraintLayout = (RoundedConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (roundedConstraintLayout != null) {
             i = BackToTopIds.buttonsStub;
-            ViewStub viewStub = (ViewStub) k3.b_2.a(view, i);
+            ViewStub viewStub = (ViewStub) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (viewStub != null) {
                 i = BackToTopIds.buttonsPrimaryButton;
-                ButtonView primaryButtonView = (ButtonView) k3.b_2.a(view, i);
+                ButtonView primaryButtonView = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (primaryButtonView != null) {
                     i = BackToTopIds.buttonsSecondaryButton;
-                    ButtonView secondaryButtonView = (ButtonView) k3.b_2.a(view, i);
+                    ButtonView secondaryButtonView = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (secondaryButtonView != null) {
                         // The root must be a ConstraintLayout, otherwise the cast throws
                         // ClassCastException.

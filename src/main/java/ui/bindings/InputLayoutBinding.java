@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ir.BackToTopIds;
 
-public final class InputLayoutBinding implements k3.a_2 {
+public final class InputLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     public final EditText inputField;
 
@@ -30,14 +30,14 @@ public final class InputLayoutBinding implements k3.a_2 {
     public static InputLayoutBinding bind(@NonNull View view) {
         // i tracks the current id so the exception names the first missing child.
         int i = BackToTopIds.inputField;
-        EditText editText = (EditText) k3.b_2.a(view, i);
+        EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (editText != null) {
             i = BackToTopIds.titleView;
-            TextView titleTextView = (TextView) k3.b_2.a(view, i);
+            TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (titleTextView != null) {
                 // This is the same secondary id TextLayoutBinding uses, exposed here as hintView.
                 i = BackToTopIds.secondaryTextView;
-                TextView hintTextView = (TextView) k3.b_2.a(view, i);
+                TextView hintTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (hintTextView != null) {
                     // The root must be a ConstraintLayout, otherwise the cast throws
                     // ClassCastException.

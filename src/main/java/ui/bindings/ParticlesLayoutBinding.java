@@ -13,7 +13,7 @@ import ir.LayoutRes;
 /**
  * Binding whose root is the particles view itself, with no child lookups.
  */
-public final class ParticlesLayoutBinding implements k3.a_2 {
+public final class ParticlesLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     public final AnimatedParticlesView particlesView;
 

@@ -17,7 +17,7 @@ import ir.LayoutRes;
 /**
  * Binding for the sheet layout. The root view and contentLayout are one and the same object.
  */
-public final class SheetLayoutBinding implements k3.a_2 {
+public final class SheetLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     public final RoundedConstraintLayout container;
 
@@ -48,19 +48,19 @@ public final class SheetLayoutBinding implements k3.a_2 {
         // i always holds the id being looked up, so the exception names the first required child
         // that is absent.
         int i = BackToTopIds.sheetContainer;
-        RoundedConstraintLayout roundedConstraintLayout = (RoundedConstraintLayout) k3.b_2.a(view, i);
+        RoundedConstraintLayout roundedConstraintLayout = (RoundedConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (roundedConstraintLayout != null) {
             i = BackToTopIds.sheetStub;
-            ViewStub viewStub = (ViewStub) k3.b_2.a(view, i);
+            ViewStub viewStub = (ViewStub) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (viewStub != null) {
                 i = BackToTopIds.sheetPrimaryButton;
-                ButtonView primaryButtonView = (ButtonView) k3.b_2.a(view, i);
+                ButtonView primaryButtonView = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (primaryButtonView != null) {
                     i = BackToTopIds.sheetSecondaryButton;
-                    ButtonView secondaryButtonView = (ButtonView) k3.b_2.a(view, i);
+                    ButtonView secondaryButtonView = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (secondaryButtonView != null) {
                         i = BackToTopIds.sheetDivider;
-                        View dividerView = k3.b_2.a(view, i);
+                        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (dividerView != null) {
                             // The root itself is passed twice, as rootLayout and as contentLayout.
                             // It must be a ConstraintLayout or the cast throws.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ir.BackToTopIds;
 
-public final class TextLayoutBinding implements k3.a_2 {
+public final class TextLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootLayout;
 
@@ -26,10 +26,10 @@ public final class TextLayoutBinding implements k3.a_2 {
     public static TextLayoutBinding bind(@NonNull View view) {
         // i tracks the current id so the exception names the first missing child.
         int i = BackToTopIds.titleView;
-        TextView titleTextView = (TextView) k3.b_2.a(view, i);
+        TextView titleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (titleTextView != null) {
             i = BackToTopIds.secondaryTextView;
-            TextView subtitleTextView = (TextView) k3.b_2.a(view, i);
+            TextView subtitleTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (subtitleTextView != null) {
                 // The root must be a ConstraintLayout, otherwise the cast throws
                 // ClassCastException.

@@ -18,7 +18,7 @@ public enum StakeType {
      */
     Unknown("UNKNOWN");
 
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 

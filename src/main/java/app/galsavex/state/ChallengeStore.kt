@@ -16,7 +16,7 @@ class ChallengeStore {
          * Caches the new relay, so later observers and publishers share one instance.
          */
         fun observeChallenge(challengeId: String): q_2<MatchState> =
-            challengeRelays[challengeId] ?: b_2.q1<MatchState>().also {
+            challengeRelays[challengeId] ?: b_2.create<MatchState>().also {
                 challengeRelays[challengeId] = it
             }
 
@@ -26,7 +26,7 @@ class ChallengeStore {
          */
         fun publishZenvazaDetails(zenvazaDetails: MatchState) {
             if (challengeRelays[zenvazaDetails.identifier] == null) {
-                challengeRelays[zenvazaDetails.identifier] = b_2.q1()
+                challengeRelays[zenvazaDetails.identifier] = b_2.create()
             }
 
             challengeRelays[zenvazaDetails.identifier]?.accept(zenvazaDetails)

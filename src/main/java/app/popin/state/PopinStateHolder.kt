@@ -7,5 +7,5 @@ class PopinStateHolder {
     /**
      * Built from false; nothing in this class changes it.
      */
-    val state: q_2<Boolean> = q_2.p0(false)
+    val state: q_2<Boolean> = q_2.just(false)
 }

@@ -10,7 +10,7 @@ class NightModeUpdater internal constructor(private val uiPreferences: UiPrefere
     fun setNightModeAsync(nightMode: UiThemeMode): x_2<Unit> {
         // setNightMode is not called directly here. It runs only inside the lambda passed to
         // x_2.y.
-        return x_2.y { uiPreferences.setNightMode(nightMode) }
+        return x_2.fromCallable { uiPreferences.setNightMode(nightMode) }
                 .M(Schedulers.b())
     }
 }

@@ -5,5 +5,5 @@ public enum PromoRewardType {
 	/**
 	 * Built once from values() at class load, in declaration order.
 	 */
-	private static final r90.a_2 entries = r90.b_2.a(values());
+	private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -14,7 +14,7 @@ import com.jaldavex.mission.ui.banners.safebets.SafebetBannerView;
  * The root is the parent the layout was inflated into, typed as View rather than a specific
  * layout.
  */
-public final class BannersBinding implements k3.a_2 {
+public final class BannersBinding implements androidx.viewbinding.ViewBinding {
     public final RegularBannerView regularBanner;
     public final SafebetBannerView safebetBanner;
     private final View rootView;
@@ -41,10 +41,10 @@ public final class BannersBinding implements k3.a_2 {
         // The lookup order, regularBanner then safebetBanner, decides which ID the exception
         // reports.
         int id = R.id.regularBanner;
-        RegularBannerView regularBannerView = (RegularBannerView) k3.b_2.a(view, id);
+        RegularBannerView regularBannerView = (RegularBannerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (regularBannerView != null) {
             int safebetBannerId = R.id.safebetBanner;
-            SafebetBannerView safebetBannerView = (SafebetBannerView) k3.b_2.a(view, safebetBannerId);
+            SafebetBannerView safebetBannerView = (SafebetBannerView) androidx.viewbinding.ViewBindings.findChildViewById(view, safebetBannerId);
             if (safebetBannerView != null) {
                 return new BannersBinding(view, regularBannerView, safebetBannerView);
             }

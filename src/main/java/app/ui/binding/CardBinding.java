@@ -12,7 +12,7 @@ import com.jaldavex.mission.R;
 /**
  * Binding for a ConstraintLayout card; the image, title and subtitle views are all required.
  */
-public final class CardBinding implements k3.a_2 {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
     public final ImageView image;
     public final TextView subtitle;
     public final TextView title;
@@ -30,13 +30,13 @@ public final class CardBinding implements k3.a_2 {
         // id tracks the failing lookup: image first, then title, then subtitle. Only the first
         // missing view is named.
         int id = R.id.image;
-        ImageView imageView = (ImageView) k3.b_2.a(view, id);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             int titleId = R.id.title;
-            TextView textView = (TextView) k3.b_2.a(view, titleId);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, titleId);
             if (textView != null) {
                 int subtitleId = R.id.subtitle;
-                TextView textView2 = (TextView) k3.b_2.a(view, subtitleId);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, subtitleId);
                 if (textView2 != null) {
                     // Arguments go in the order image, title, subtitle; swapping the two TextViews
                     // would mix up title and subtitle.

@@ -13,7 +13,7 @@ import com.jaldavex.mission.R;
 /**
  * contentLayout is not a separate view; it is the root ConstraintLayout itself.
  */
-public final class ComposeLayoutBinding implements k3.a_2 {
+public final class ComposeLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final ComposeView composeView;
     public final ConstraintLayout contentLayout;
     private final ConstraintLayout rootView;
@@ -38,7 +38,7 @@ public final class ComposeLayoutBinding implements k3.a_2 {
     public static ComposeLayoutBinding bind(@NonNull View view) {
         // The composeView field is looked up by R.id.composeContainer, not by R.id.composeView.
         int id = R.id.composeContainer;
-        ComposeView composeView = (ComposeView) k3.b_2.a(view, id);
+        ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (composeView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             return new ComposeLayoutBinding(constraintLayout, composeView, constraintLayout);

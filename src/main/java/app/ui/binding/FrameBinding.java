@@ -12,7 +12,7 @@ import com.jaldavex.mission.R;
 /**
  * Binding for R.layout.frame, whose only view is the FrameLayout root.
  */
-public final class FrameBinding implements k3.a_2 {
+public final class FrameBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout container;
     private final FrameLayout rootView;
 

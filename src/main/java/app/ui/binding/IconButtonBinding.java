@@ -16,7 +16,7 @@ import com.jaldavex.tactics.buttons.IconButtonView;
 /**
  * View binding for R.layout.icon_button; all four child views are required.
  */
-public final class IconButtonBinding implements k3.a_2 {
+public final class IconButtonBinding implements androidx.viewbinding.ViewBinding {
     public final IconButtonView iconButton;
     public final ButtonView button;
     public final ComposeView composeView;
@@ -54,16 +54,16 @@ public final class IconButtonBinding implements k3.a_2 {
         // id holds the ID of whichever lookup failed, so the exception names the first missing
         // view in the order iconButton, button, composeView, webView.
         int id = R.id.iconButton;
-        IconButtonView iconButtonView = (IconButtonView) k3.b_2.a(view, id);
+        IconButtonView iconButtonView = (IconButtonView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (iconButtonView != null) {
             int buttonId = R.id.button;
-            ButtonView buttonView = (ButtonView) k3.b_2.a(view, buttonId);
+            ButtonView buttonView = (ButtonView) androidx.viewbinding.ViewBindings.findChildViewById(view, buttonId);
             if (buttonView != null) {
                 int composeViewId = R.id.composeView;
-                ComposeView composeView = (ComposeView) k3.b_2.a(view, composeViewId);
+                ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(view, composeViewId);
                 if (composeView != null) {
                     int webViewId = R.id.webView;
-                    WebView webView = (WebView) k3.b_2.a(view, webViewId);
+                    WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(view, webViewId);
                     if (webView != null) {
                         // A root that is not a ConstraintLayout throws ClassCastException here.
                         return new IconButtonBinding((ConstraintLayout) view, iconButtonView, buttonView, composeView, webView);

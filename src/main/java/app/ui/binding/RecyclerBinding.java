@@ -11,7 +11,7 @@ import com.jaldavex.mission.R;
 /**
  * There is no inflate method, so callers inflate the layout themselves and pass the root to bind.
  */
-public final class RecyclerBinding implements k3.a_2 {
+public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
     public final EpoxyRecyclerView recyclerView;
     private final ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class RecyclerBinding implements k3.a_2 {
     @NonNull
     public static RecyclerBinding bind(@NonNull View view) {
         int id = R.id.recyclerView;
-        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) k3.b_2.a(view, id);
+        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (epoxyRecyclerView != null) {
             // The recycler view must be present, and the root must be a ConstraintLayout.
             return new RecyclerBinding((ConstraintLayout) view, epoxyRecyclerView);

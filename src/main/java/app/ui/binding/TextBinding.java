@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * The whole layout is a single TextView, so text and root are the same instance.
  */
-public final class TextBinding implements k3.a_2 {
+public final class TextBinding implements androidx.viewbinding.ViewBinding {
     public final TextView text;
     private final TextView rootView;
 

@@ -65,7 +65,7 @@ class AcquisitionCoordinator(
             // && binds tighter than ||, so this is (unregistered and regulated) or the second
             // condition, whatever the registration state.
             val shouldFetchingData = !isRegistered && acquisitionRegulationBehavior.isRegulated()
-                    || !welcomeOffersRelay.u1()
+                    || !welcomeOffersRelay.hasValue()
 
             if (shouldFetchingData) {
                 val acquisition = buildPartnerAcquisition(partnerData)

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.viewstate.EffectChannelHolder
 import app.viewstate.ViewStateStore
@@ -37,12 +37,12 @@ abstract class BaseViewModel(
     private val effectChannel = EffectChannelHolder()
     val viewStateFlow = viewStateHolder.state
     val effectFlow = effectChannel.effects
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     fun getViewState() = viewStateHolder.state.value
 
     protected fun Disposable.addDisposable() {
-        disposables.c(this)
+        disposables.add(this)
     }
 
     /**
@@ -90,7 +90,7 @@ abstract class BaseViewModel(
     }
 
     override fun onCleared() {
-        disposables.f()
+        disposables.clear()
         super.onCleared()
     }
 

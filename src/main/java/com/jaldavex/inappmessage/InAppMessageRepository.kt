@@ -47,5 +47,5 @@ class InAppMessageRepository(
                     dto.toInAppMessage(systemWrapper, template)
                 }
             }
-        } else x_2.A(emptyList())
+        } else x_2.just(emptyList())
 }

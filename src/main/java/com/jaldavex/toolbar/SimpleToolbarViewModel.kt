@@ -5,7 +5,7 @@ import com.jakewharton.rxrelay2.c_2
 import io.reactivex.Observable
 
 class SimpleToolbarViewModel : BaseStateHolder<JaldavexSimpleToolbarViewState>(JaldavexSimpleToolbarViewState()) {
-    private val eventRelay: c_2<ToolbarVariant> = c_2.q1()
+    private val eventRelay: c_2<ToolbarVariant> = c_2.create()
     /**
      * Exposed only as Observable, so outside code observes clicks while only the click handlers
      * below emit.

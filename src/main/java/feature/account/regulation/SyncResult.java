@@ -8,5 +8,5 @@ public enum SyncResult {
     SUCCESS,
     ERROR_NOT_ALLOWED;
 
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.architecture.extensions
 
-import com.jakewharton.rxrelay2.d_2
+import com.jakewharton.rxrelay2.Relay
 import fragments.BaseDialogFragment
 import fragments.BaseFragment
 import io.reactivex.Observable
@@ -10,7 +10,7 @@ import lifecycle.FragmentState
  * Returns this relay itself, not the provider's stream. The provider is called again for every
  * view creation, so each view instance gets a fresh source.
  */
-fun <T: Any> d_2<T>.bindRelayToFragmentLifecycle(
+fun <T: Any> Relay<T>.bindRelayToFragmentLifecycle(
     fragment: BaseFragment,
     provider: () -> Observable<T>
 ): Observable<T> = apply {
@@ -32,7 +32,7 @@ fun <T: Any> d_2<T>.bindRelayToFragmentLifecycle(
         }
     }
 }
-fun <T: Any> d_2<T>.bindRelayToDialogLifecycle(
+fun <T: Any> Relay<T>.bindRelayToDialogLifecycle(
     fragment: BaseDialogFragment,
     provider: () -> Observable<T>
 ): Observable<T> = apply {

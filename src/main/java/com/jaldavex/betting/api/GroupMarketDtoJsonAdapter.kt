@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 class GroupMarketDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GroupMarketDto>() {
   /**
@@ -57,13 +57,13 @@ class GroupMarketDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GroupMarketDto>() {
       when (reader.selectName(options)) {
         // An explicit null on a required field throws here; an absent one is caught after
         // endObject.
-        0 -> id = longAdapter.fromJson(reader) ?: throw b_2.w("id", "id", reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw b_2.w("name",
+        0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
             "name", reader)
 
         2 -> markets = marketsAdapter.fromJson(reader)
         3 -> groupMarkets = groupMarketsAdapter.fromJson(reader)
-        4 -> type = intAdapter.fromJson(reader) ?: throw b_2.w("type", "type",
+        4 -> type = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
 
         5 -> layout = integerAdapter.fromJson(reader)
@@ -78,11 +78,11 @@ class GroupMarketDtoJsonAdapter(moshi: Moshi) : JsonAdapter<GroupMarketDto>() {
     reader.endObject()
     // Required fields never seen in the object throw here.
     return GroupMarketDto(
-        id = id ?: throw b_2.n("id", "id", reader),
-        name = name ?: throw b_2.n("name", "name", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         markets = markets,
         groupMarkets = groupMarkets,
-        type = type ?: throw b_2.n("type", "type", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         layout = layout,
         defaultMarketIndex = defaultMarketIndex)
   }

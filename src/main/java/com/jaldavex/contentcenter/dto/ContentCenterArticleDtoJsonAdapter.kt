@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ContentCenterArticleDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ContentCenterArticleDto>() {
@@ -61,7 +61,7 @@ class ContentCenterArticleDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ContentCent
             when (reader.selectName(options)) {
                 // A JSON null for news_identifier fails here. A missing key fails only after the
                 // whole object has been read.
-                0 -> identifier = identifierAdapter.fromJson(reader) ?: throw b_2.w(
+                0 -> identifier = identifierAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "identifier",
                     "news_identifier",
                     reader
@@ -124,7 +124,7 @@ class ContentCenterArticleDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ContentCent
         // optional keys were present. Bit 0 belongs to identifier and is never cleared.
         if (mask0 == -4095) {
             return ContentCenterArticleDto(
-                identifier = identifier ?: throw b_2.n("identifier", "news_identifier", reader),
+                identifier = identifier ?: throw Util.missingProperty("identifier", "news_identifier", reader),
                 startDate = startDate,
                 endDate = endDate,
                 title = title,
@@ -154,12 +154,12 @@ class ContentCenterArticleDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ContentCent
             String::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            b_2.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
         // Set bits in mask0 make the constructor use defaults for those parameters and ignore the
         // values passed for them.
         return localConstructor.newInstance(
-            identifier ?: throw b_2.n("identifier", "news_identifier", reader),
+            identifier ?: throw Util.missingProperty("identifier", "news_identifier", reader),
             startDate,
             endDate,
             title,

@@ -34,7 +34,7 @@ class ActivatePostResponseDtoJsonAdapter(
                 0 -> {
                     // An explicit JSON null for status throws at once rather than leaving the
                     // field unset.
-                    status = statusAdapter.fromJson(reader) ?: throw d80.b_2.w("status", "status", reader)
+                    status = statusAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("status", "status", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -47,7 +47,7 @@ class ActivatePostResponseDtoJsonAdapter(
         reader.endObject()
         // A missing status key is only detected after the whole object has been read.
         return ActivatePostResponseDto(
-            status = status ?: throw d80.b_2.n("status", "status", reader),
+            status = status ?: throw com.squareup.moshi.internal.Util.missingProperty("status", "status", reader),
         )
     }
 

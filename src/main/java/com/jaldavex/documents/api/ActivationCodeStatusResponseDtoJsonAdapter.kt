@@ -34,7 +34,7 @@ class ActivationCodeStatusResponseDtoJsonAdapter(
                 0 -> {
                     // A JSON null for status throws here. Only an absent key reaches the check
                     // after the loop.
-                    status = statusAdapter.fromJson(reader) ?: throw d80.b_2.w("status", "status", reader)
+                    status = statusAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("status", "status", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -48,7 +48,7 @@ class ActivationCodeStatusResponseDtoJsonAdapter(
         reader.endObject()
         // Throws when "status" never appeared, after endObject has already consumed the object.
         return ActivationCodeStatusResponseDto(
-            status = status ?: throw d80.b_2.n("status", "status", reader),
+            status = status ?: throw com.squareup.moshi.internal.Util.missingProperty("status", "status", reader),
         )
     }
 

@@ -232,7 +232,7 @@ class PictureFlowPresenterImpl(private val appContext: Context,
         // registers nothing.
         return if (cameraManager.isIntentReceived()) {
             cameraManager.getFilePath()?.let {
-                x_2.A(it)
+                x_2.just(it)
                     .F(Schedulers.b())
                     .B {
                         cameraManager.compressFile(it)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 internal class AccountActivationBannerContentDtoJsonAdapter(
     moshi: Moshi
@@ -40,24 +40,24 @@ internal class AccountActivationBannerContentDtoJsonAdapter(
         while (reader.hasNext()) {
             // selectName returns -1 for any name not in options.
             when (reader.selectName(options)) {
-                0 -> appLink = stringAdapter.fromJson(reader) ?: throw b_2.w("appLink",
+                0 -> appLink = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appLink",
                     "app_link", reader)
 
-                1 -> ctaText = stringAdapter.fromJson(reader) ?: throw b_2.w("ctaText",
+                1 -> ctaText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ctaText",
                     "cta_text", reader)
 
-                2 -> actionText = stringAdapter.fromJson(reader) ?: throw b_2.w("actionText",
+                2 -> actionText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionText",
                     "action_text", reader)
 
                 3 -> accountActivationStartDate = stringAdapter.fromJson(reader)
-                    ?: throw b_2.w("accountActivationStartDate", "account_activation_start_date",
+                    ?: throw Util.unexpectedNull("accountActivationStartDate", "account_activation_start_date",
                     reader)
 
                 4 -> accountActivationDelayMs = longAdapter.fromJson(reader)
-                    ?: throw b_2.w("accountActivationDelayMs",
+                    ?: throw Util.unexpectedNull("accountActivationDelayMs",
                     "account_activation_delay_ms", reader)
 
-                5 -> documents = stringAdapter.fromJson(reader) ?: throw b_2.w("documents",
+                5 -> documents = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("documents",
                     "documents", reader)
 
                 -1 -> {
@@ -72,12 +72,12 @@ internal class AccountActivationBannerContentDtoJsonAdapter(
         reader.endObject()
         // A field still null here never appeared in the object.
         return AccountActivationBannerContentDto(
-            appLink = appLink ?: throw b_2.n("appLink", "app_link", reader),
-            ctaText = ctaText ?: throw b_2.n("ctaText", "cta_text", reader),
-            actionText = actionText ?: throw b_2.n("actionText", "action_text", reader),
-            accountActivationStartDate = accountActivationStartDate ?: throw b_2.n("accountActivationStartDate", "account_activation_start_date", reader),
-            accountActivationDelayMs = accountActivationDelayMs ?: throw b_2.n("accountActivationDelayMs", "account_activation_delay_ms", reader),
-            documents = documents ?: throw b_2.n("documents", "documents", reader)
+            appLink = appLink ?: throw Util.missingProperty("appLink", "app_link", reader),
+            ctaText = ctaText ?: throw Util.missingProperty("ctaText", "cta_text", reader),
+            actionText = actionText ?: throw Util.missingProperty("actionText", "action_text", reader),
+            accountActivationStartDate = accountActivationStartDate ?: throw Util.missingProperty("accountActivationStartDate", "account_activation_start_date", reader),
+            accountActivationDelayMs = accountActivationDelayMs ?: throw Util.missingProperty("accountActivationDelayMs", "account_activation_delay_ms", reader),
+            documents = documents ?: throw Util.missingProperty("documents", "documents", reader)
         )
     }
 

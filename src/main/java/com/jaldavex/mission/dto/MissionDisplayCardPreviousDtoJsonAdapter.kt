@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -48,7 +48,7 @@ class MissionDisplayCardPreviousDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Missi
     // Properties missing from the JSON take their default values through the synthetic constructor.
     val localConstructor: Constructor<MissionDisplayCardPreviousDto> = this.constructorRef
         ?: MissionDisplayCardPreviousDto::class.java.getDeclaredConstructor(
-            String::class.java, Integer.TYPE, b_2.c
+            String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
     return localConstructor.newInstance(title, mask0, null)
   }

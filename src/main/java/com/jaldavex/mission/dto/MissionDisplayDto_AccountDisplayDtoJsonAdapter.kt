@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -134,7 +134,7 @@ class MissionDisplayDto_AccountDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter
                         MissionConditionsDto::class.java, MissionEditorialConditionsDto::class.java,
                         MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java,
                         MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
-                        FullscreenDisplayDto::class.java, Integer.TYPE, b_2.c
+                        FullscreenDisplayDto::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         // The arguments must follow the parameter types given to getDeclaredConstructor. mask0
         // marks the parameters still to be defaulted: if only "icons" is missing, it is -512 or

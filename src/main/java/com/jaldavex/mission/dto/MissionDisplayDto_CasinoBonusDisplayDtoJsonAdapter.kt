@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -144,7 +144,7 @@ class MissionDisplayDto_CasinoBonusDisplayDtoJsonAdapter(moshi: Moshi) : JsonAda
                         MissionDisplayCardDto::class.java, MissionDisplayGalsaVexDto::class.java,
                         MissionDisplayEvtaVioDto::class.java, MissionBannerDepositDto::class.java,
                         MissionBannerDepositDto::class.java, FullscreenDisplayDto::class.java,
-                        Integer.TYPE, b_2.c
+                        Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         // Arguments follow the parameter types given to getDeclaredConstructor. Bits still set in
         // mask0 select the defaults: if only "fullscreen" is missing, it is -1024 or 0x200, which

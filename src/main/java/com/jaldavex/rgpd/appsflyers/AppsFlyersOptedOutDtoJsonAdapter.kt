@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 public class AppsFlyersOptedOutDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AppsFlyersOptedOutDto>() {
     /**
@@ -26,8 +26,8 @@ public class AppsFlyersOptedOutDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AppsFl
             when (reader.selectName(options)) {
                 // A key present with a null value fails here, before the absence check after the
                 // loop.
-                0 -> deviceIds = deviceIdsAdapter.fromJson(reader) ?: throw b_2.w("deviceIds", "device_ids", reader)
-                1 -> appId = stringAdapter.fromJson(reader) ?: throw b_2.w("appId", "app_id", reader)
+                0 -> deviceIds = deviceIdsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceIds", "device_ids", reader)
+                1 -> appId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appId", "app_id", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -39,8 +39,8 @@ public class AppsFlyersOptedOutDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AppsFl
         // Missing keys are found only after the whole object is read; a repeated key keeps its
         // last value.
         return AppsFlyersOptedOutDto(
-            deviceIds = deviceIds ?: throw b_2.n("deviceIds", "device_ids", reader),
-            appId = appId ?: throw b_2.n("appId", "app_id", reader),
+            deviceIds = deviceIds ?: throw Util.missingProperty("deviceIds", "device_ids", reader),
+            appId = appId ?: throw Util.missingProperty("appId", "app_id", reader),
         )
     }
 

@@ -18,7 +18,7 @@ class PrivacyCenterCategoryView : RoundedConstraintLayout {
     private val binding: PrivacyCenterCategoryBinding = PrivacyCenterCategoryBinding
         .inflate(LayoutInflater.from(context), this)
 
-    private val categoryEnabledSubject: b_2<Boolean> = b_2.q1()
+    private val categoryEnabledSubject: b_2<Boolean> = b_2.create()
     val categoryEnabledRelay: Observable<Boolean> = categoryEnabledSubject
         .D()
         .compose(LifecycleTransformers.bindToLifecycle(this))

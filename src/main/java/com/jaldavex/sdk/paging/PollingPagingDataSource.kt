@@ -42,7 +42,7 @@ open class PollingPagingDataSource<T>(
 
     private val pageBuffer = StateHolder<List<T>>()
 
-    private val errorRelay = c_2.q1<Throwable>()
+    private val errorRelay = c_2.create<Throwable>()
 
     open val errorStream = errorRelay as Observable<Throwable>
 

@@ -2,7 +2,7 @@ package com.jaldavex.sdk.rx
 
 import com.jakewharton.rxrelay2.Relay
 import com.jakewharton.rxrelay2.b_2
-import com.jakewharton.rxrelay2.e_2
+import com.jakewharton.rxrelay2.ReplayRelay
 import io.reactivex.Observer
 
 class LastValueRelay<T : Any>(
@@ -15,10 +15,10 @@ class LastValueRelay<T : Any>(
      * accept.
      */
     var lastValue: T? = when {
-        innerSubject is b_2 && innerSubject.u1() ->
-            innerSubject.s1()
-        innerSubject is e_2 && innerSubject.s1() ->
-            innerSubject.r1()
+        innerSubject is b_2 && innerSubject.hasValue() ->
+            innerSubject.value
+        innerSubject is ReplayRelay && innerSubject.hasValue() ->
+            innerSubject.value
         else -> null
     }
         private set

@@ -1,7 +1,7 @@
 package com.jaldavex.sdk.rx
 
 import com.jakewharton.rxrelay2.b_2
-import com.jakewharton.rxrelay2.e_2
+import com.jakewharton.rxrelay2.ReplayRelay
 
 /**
  * Serialized so that concurrent accept calls reach the relay one at a time.
@@ -10,6 +10,6 @@ fun <T : Any> b_2<T>.toLastValueRelay(): LastValueRelay<T> {
     return LastValueRelay(this.toSerialized())
 }
 
-fun <T : Any> e_2<T>.toReplayRelay(): LastValueRelay<T> {
+fun <T : Any> ReplayRelay<T>.toReplayRelay(): LastValueRelay<T> {
     return LastValueRelay(this.toSerialized())
 }

@@ -13,7 +13,7 @@ class MediaStoreObserver(
     private val contentResolver: ContentResolver,
 ) {
 
-    private val changeRelay = c_2.q1<Unit>()
+    private val changeRelay = c_2.create<Unit>()
     /**
      * share() makes every subscriber use one upstream subscription, so the observer is registered
      * once while anyone listens.

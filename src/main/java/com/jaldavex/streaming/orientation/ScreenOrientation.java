@@ -9,5 +9,5 @@ public enum ScreenOrientation {
     /**
      * Built once from values() when the enum class is initialised.
      */
-    private static final r90.a_2 entries$0 = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries$0 = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

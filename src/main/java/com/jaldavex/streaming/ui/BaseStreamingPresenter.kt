@@ -9,7 +9,7 @@ import com.jaldavex.streaming.api.StreamingResult
 import com.jakewharton.rxrelay2.c_2
 import config.ResourceIds
 import io.reactivex.Observable
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shared presenter logic. Both the initial state and the reset state are StreamingUiStates.pip.
@@ -30,7 +30,7 @@ abstract class BaseStreamingPresenter(
             updateControls()
         }
 
-    protected val eventRelay: c_2<StreamingAction> = c_2.q1()
+    protected val eventRelay: c_2<StreamingAction> = c_2.create()
 
     val events: Observable<StreamingAction> = eventRelay
 
@@ -41,7 +41,7 @@ abstract class BaseStreamingPresenter(
     protected var controlsState = if (streamingMuteManager.isMuted()) ResourceIds.ic_muted else ResourceIds.ic_unmuted
         private set
 
-    protected val disposables = a_2()
+    protected val disposables = CompositeDisposable()
 
     fun toggleMode() {
         // Flips mute. When muted it sends ToggleMute(false) and shows the unmuted icon; otherwise
@@ -78,7 +78,7 @@ abstract class BaseStreamingPresenter(
     @CallSuper
     open fun onCleared() {
         lastPosition = null
-        disposables.f()
+        disposables.clear()
     }
 
     fun onEnterFullscreen() {

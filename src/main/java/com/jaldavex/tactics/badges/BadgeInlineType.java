@@ -19,7 +19,7 @@ public enum BadgeInlineType {
     HIGHLIGHT,
     HIGHLIGHT_ALT;
 
-    private static final r90.a_2 entries$0 = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries$0 = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public final long getBackgroundColor(Composer $composer, int $changed) {
         long color;

@@ -16,7 +16,7 @@ public enum BadgeSize {
     LARGE,
     FREEBETS;
 
-    private static final r90.a_2 entries$0 = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries$0 = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Only FREEBETS carries an icon; SMALL and LARGE return null, so callers must handle a missing

@@ -16,7 +16,7 @@ public enum BadgeVersion {
     DEF,
     ALT;
 
-    private static final r90.a_2 entries$0 = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries$0 = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Unlike BadgeInlineType, no outer A call wraps this getter; only each branch pairs A with S.

@@ -20,7 +20,7 @@ public enum BannerPlacement {
     FLOATING,
     STICKY;
 
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * FLOATING sizes its shape from Spacing.Medium, while STICKY calls t4_2.a() with no size

@@ -21,7 +21,7 @@ public enum BannerType {
     INFORMATIVE,
     MULTIPLUS;
 
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Takes no Composer, so unlike the color getters it can be called outside a composable.

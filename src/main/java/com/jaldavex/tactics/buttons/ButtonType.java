@@ -26,7 +26,7 @@ public enum ButtonType {
     CASHOUT,
     CASHOUT_ALT;
 
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * PRIMARY, TERTIARY_ALT and CASHOUT all resolve to strongContent, and PRIMARY_ALT and GHOST

@@ -15,7 +15,7 @@ import com.jaldavex.sdk.extension.ContextExtensions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -116,7 +116,7 @@ public abstract class SportWebViewClient extends WebViewClient {
             disposable.b();
         }
         // The main-thread scheduler is passed because onLoaderTimeout changes view visibility.
-        this.loaderDisposable = q_2.c1(1L, TimeUnit.SECONDS).u0(AndroidSchedulers.mainThread())
+        this.loaderDisposable = Observable.timer(1L, TimeUnit.SECONDS).u0(AndroidSchedulers.mainThread())
                 .q(LifecycleTransformers.bindToLifecycle(this.progressBar))
                 .subscribe(tick -> onLoaderTimeout((Long) tick));
     }

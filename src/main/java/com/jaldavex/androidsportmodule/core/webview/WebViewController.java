@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.core.webview;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 import app.sport.WebViewConfiguration;
 import webview.JsDialogClient;
@@ -14,7 +14,7 @@ public interface WebViewController {
      * SportWebView passes the current dark-mode state and loads the emitted string as a URL; an
      * empty string is skipped.
      */
-    io.reactivex.x_2 fetchUrl(boolean darkMode);
+    io.reactivex.Single fetchUrl(boolean darkMode);
 
     WebViewConfiguration getConfig();
 
@@ -28,7 +28,7 @@ public interface WebViewController {
 
     UserContext getUserContext();
 
-    q_2 observeState();
+    Observable observeState();
 
     void refresh();
 

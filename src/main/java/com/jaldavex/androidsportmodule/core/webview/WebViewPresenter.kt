@@ -35,7 +35,7 @@ open class WebViewPresenter(
 		private val userConsents: List<String>
 ) : WebViewController {
 
-    private val relay = c_2.q1<WebViewMessage>()
+    private val relay = c_2.create<WebViewMessage>()
     private val messages: Observable<WebViewMessage> = relay
 
     private val disposables = CompositeDisposable()
@@ -103,7 +103,7 @@ open class WebViewPresenter(
     override fun getBaseUrl() = WebViewCookies.buildSiteCookie(siteCodeManager.getSite(), languageCodeManager.getLanguage())
 
     override fun fetchUrl(withDarkMode: Boolean): x_2<String> =
-        x_2.A(getBaseUrl(withDarkMode))
+        x_2.just(getBaseUrl(withDarkMode))
                 .q {
                     this.setCookies(it)
                 }

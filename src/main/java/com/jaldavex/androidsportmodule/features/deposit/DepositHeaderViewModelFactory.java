@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.features.deposit;
 
 import android.content.Context;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Builds a DepositHeaderViewModel from the context provider plus the savedStateHandle passed to
@@ -19,11 +19,11 @@ public final class DepositHeaderViewModelFactory {
         return new DepositHeaderViewModelFactory(contextProvider);
     }
 
-    public static DepositHeaderViewModel createViewModel(Context context, d0_2 savedStateHandle) {
+    public static DepositHeaderViewModel createViewModel(Context context, SavedStateHandle savedStateHandle) {
         return new DepositHeaderViewModel(context, savedStateHandle);
     }
 
-    public DepositHeaderViewModel get(d0_2 savedStateHandle) {
+    public DepositHeaderViewModel get(SavedStateHandle savedStateHandle) {
         // The cast throws ClassCastException if the provider yields anything other than a Context.
         return createViewModel((Context)contextProvider.get(), savedStateHandle);
     }

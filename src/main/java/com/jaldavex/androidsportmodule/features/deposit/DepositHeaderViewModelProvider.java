@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.features.deposit;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Adapts DepositHeaderViewModelFactory to the DepositHeaderViewModel.Factory interface by plain
@@ -21,7 +21,7 @@ public final class DepositHeaderViewModelProvider implements DepositHeaderViewMo
     }
 
     @Override
-    public DepositHeaderViewModel get(d0_2 savedStateHandle) {
+    public DepositHeaderViewModel get(SavedStateHandle savedStateHandle) {
         return headerViewModelFactory.get(savedStateHandle);
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.features.deposit;
 
 import android.content.Context;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper;
 import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder;
@@ -95,7 +95,7 @@ public final class DepositViewModelFactory {
      * Static so a DepositViewModel can be built from ready values without any providers. Arguments
      * pass through in the same order.
      */
-    public static DepositViewModel createViewModel(Context context, SessionManager sessionManager, PaymentEvents paymentEvents, BettingAnalyticsTracker bettingAnalyticsTracker, WebViewConfiguration webViewConfiguration, JsDialogClient jsDialogClient, StringResolver stringResolver, SiteCodeHolder siteCodeHolder, LanguageCodeHolder languageCodeHolder, CurrencyManager currencyManager, DarkModeUrlBuilder darkModeUrlBuilder, RoxSessionUrlBuilder roxSessionUrlBuilder, List list, CookieManagerWrapper cookieManagerWrapper, DeviceIdentifier deviceIdentifier, LockManager lockManager, PaymentToggle paymentToggle, d0_2 savedStateHandle) {
+    public static DepositViewModel createViewModel(Context context, SessionManager sessionManager, PaymentEvents paymentEvents, BettingAnalyticsTracker bettingAnalyticsTracker, WebViewConfiguration webViewConfiguration, JsDialogClient jsDialogClient, StringResolver stringResolver, SiteCodeHolder siteCodeHolder, LanguageCodeHolder languageCodeHolder, CurrencyManager currencyManager, DarkModeUrlBuilder darkModeUrlBuilder, RoxSessionUrlBuilder roxSessionUrlBuilder, List list, CookieManagerWrapper cookieManagerWrapper, DeviceIdentifier deviceIdentifier, LockManager lockManager, PaymentToggle paymentToggle, SavedStateHandle savedStateHandle) {
         return new DepositViewModel(context, sessionManager, paymentEvents, bettingAnalyticsTracker, webViewConfiguration, jsDialogClient, stringResolver, siteCodeHolder, languageCodeHolder, currencyManager, darkModeUrlBuilder, roxSessionUrlBuilder, list, cookieManagerWrapper, deviceIdentifier, lockManager, paymentToggle, savedStateHandle);
     }
 
@@ -104,7 +104,7 @@ public final class DepositViewModelFactory {
      * provider returning the wrong type fails here with ClassCastException. The List cast is
      * unchecked, so a wrong element type surfaces only later.
      */
-    public DepositViewModel get(d0_2 savedStateHandle) {
+    public DepositViewModel get(SavedStateHandle savedStateHandle) {
         return createViewModel((Context) contextProvider.get(), (SessionManager) userProvider.get(), (PaymentEvents) sessionProvider.get(), (BettingAnalyticsTracker) bettingConfigProvider.get(), (WebViewConfiguration) oddsProvider.get(), (JsDialogClient) balanceProvider.get(), (StringResolver) cardProvider.get(), (SiteCodeHolder) paymentProvider.get(), (LanguageCodeHolder) currencyProvider.get(), (CurrencyManager) sdkHelperProvider.get(), (DarkModeUrlBuilder) webviewHelperProvider.get(), (RoxSessionUrlBuilder) webviewClientProvider.get(), (List) listProvider.get(), (CookieManagerWrapper) webviewFactoryProvider.get(), (DeviceIdentifier) sportsProvider.get(), (LockManager) navigationProvider.get(), (PaymentToggle) eventsProvider.get(), savedStateHandle);
     }
 }

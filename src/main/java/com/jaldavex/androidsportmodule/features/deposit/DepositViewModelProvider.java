@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.features.deposit;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Exposes DepositViewModelFactory through the DepositViewModel.DepositHost interface, and get
@@ -21,7 +21,7 @@ public final class DepositViewModelProvider implements DepositViewModel.DepositH
     }
 
     @Override
-    public DepositViewModel get(d0_2 savedStateHandle) {
+    public DepositViewModel get(SavedStateHandle savedStateHandle) {
         return viewModelFactory.get(savedStateHandle);
     }
 }

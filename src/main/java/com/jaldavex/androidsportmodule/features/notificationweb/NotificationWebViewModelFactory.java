@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.features.notificationweb;
 
 import android.content.Context;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper;
 import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder;
@@ -86,7 +86,7 @@ public final class NotificationWebViewModelFactory {
      * savedStateHandle is the ninth argument, between languageCodeHolder and sportUrl. It does not
      * come last as in DepositViewModelFactory.
      */
-    public static NotificationWebViewModel createViewModel(Context context, SessionManager sessionManager, WebViewConfiguration webViewConfiguration, JsDialogClient jsDialogClient, StringResolver stringResolver, AnalyticsTracker analyticsTracker, SiteCodeHolder siteCodeHolder, LanguageCodeHolder languageCodeHolder, d0_2 savedStateHandle, SportUrl sportUrl, CurrencyManager currencyManager, DarkModeUrlBuilder darkModeUrlBuilder, RoxSessionUrlBuilder roxSessionUrlBuilder, List list, CookieManagerWrapper cookieManagerWrapper, DeviceIdentifier deviceIdentifier) {
+    public static NotificationWebViewModel createViewModel(Context context, SessionManager sessionManager, WebViewConfiguration webViewConfiguration, JsDialogClient jsDialogClient, StringResolver stringResolver, AnalyticsTracker analyticsTracker, SiteCodeHolder siteCodeHolder, LanguageCodeHolder languageCodeHolder, SavedStateHandle savedStateHandle, SportUrl sportUrl, CurrencyManager currencyManager, DarkModeUrlBuilder darkModeUrlBuilder, RoxSessionUrlBuilder roxSessionUrlBuilder, List list, CookieManagerWrapper cookieManagerWrapper, DeviceIdentifier deviceIdentifier) {
         return new NotificationWebViewModel(context, sessionManager, webViewConfiguration, jsDialogClient, stringResolver, analyticsTracker, siteCodeHolder, languageCodeHolder, savedStateHandle, sportUrl, currencyManager, darkModeUrlBuilder, roxSessionUrlBuilder, list, cookieManagerWrapper, deviceIdentifier);
     }
 
@@ -95,7 +95,7 @@ public final class NotificationWebViewModelFactory {
      * ninth position. Wrong provider types throw ClassCastException here, and the List cast is
      * unchecked.
      */
-    public NotificationWebViewModel get(d0_2 savedStateHandle) {
+    public NotificationWebViewModel get(SavedStateHandle savedStateHandle) {
         return createViewModel((Context) contextProvider.get(), (SessionManager) userProvider.get(), (WebViewConfiguration) oddsProvider.get(), (JsDialogClient) balanceProvider.get(), (StringResolver) sessionProvider.get(), (AnalyticsTracker) bettingProvider.get(), (SiteCodeHolder) paymentProvider.get(), (LanguageCodeHolder) currencyProvider.get(), savedStateHandle, (SportUrl) navigatorProvider.get(), (CurrencyManager) helperProvider.get(), (DarkModeUrlBuilder) webviewHelperProvider.get(), (RoxSessionUrlBuilder) webviewClientProvider.get(), (List) listProvider.get(), (CookieManagerWrapper) webviewFactoryProvider.get(), (DeviceIdentifier) sportsProvider.get());
     }
 }

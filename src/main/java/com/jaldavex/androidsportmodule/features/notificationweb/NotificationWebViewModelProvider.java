@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.features.notificationweb;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Adapts NotificationWebViewModelFactory to NotificationWebViewModel.Factory, passing
@@ -21,7 +21,7 @@ public final class NotificationWebViewModelProvider implements NotificationWebVi
     }
 
     @Override
-    public NotificationWebViewModel get(d0_2 savedStateHandle) {
+    public NotificationWebViewModel get(SavedStateHandle savedStateHandle) {
         return viewModelFactory.get(savedStateHandle);
     }
 }

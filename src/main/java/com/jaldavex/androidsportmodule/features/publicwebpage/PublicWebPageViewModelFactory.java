@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.features.publicwebpage;
 
 import android.content.Context;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.providers2.StringResolver;
 
@@ -107,7 +107,7 @@ public final class PublicWebPageViewModelFactory {
       final WebViewConfiguration webViewConfiguration, final JsDialogClient jsDialogClient,
       final StringResolver stringResolver, final AnalyticsTracker analyticsTracker,
       final SiteCodeHolder siteCodeHolder, final LanguageCodeHolder languageCodeHolder,
-      final SportUrl sportUrl, final d0_2 savedStateHandle,
+      final SportUrl sportUrl, final SavedStateHandle savedStateHandle,
       final CurrencyManager currencyManager, final DarkModeUrlBuilder darkModeUrlBuilder,
       final RoxSessionUrlBuilder roxSessionUrlBuilder,
       final List list, final CookieManagerWrapper cookieManagerWrapper,
@@ -123,7 +123,7 @@ public final class PublicWebPageViewModelFactory {
    * ClassCastException here. The List cast is raw, so element types are not checked. Reordering
    * fields or parameters shifts these pairings.
    */
-  public PublicWebPageViewModel get(final d0_2 savedStateHandle) {
+  public PublicWebPageViewModel get(final SavedStateHandle savedStateHandle) {
     return newInstance((Context)contextProvider.get(), (SessionManager)userProvider.get(), (WebViewConfiguration)sportsProvider.get(), (JsDialogClient)navigationProvider.get(), (StringResolver)stakeProvider.get(), (AnalyticsTracker)localeProvider.get(), (SiteCodeHolder)oddsProvider.get(), (LanguageCodeHolder)jalvedorProvider.get(), (SportUrl)analyticsProvider.get(), savedStateHandle, (CurrencyManager)helperProvider.get(), (DarkModeUrlBuilder)webViewProvider.get(), (RoxSessionUrlBuilder)webViewClientProvider.get(), (List)listProvider.get(), (CookieManagerWrapper)webViewHandlerProvider.get(), (DeviceIdentifier)resourceProvider.get());
   }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.features.publicwebpage;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -26,7 +26,7 @@ public final class PublicWebPageViewModelFactoryImpl implements PublicWebPageVie
   }
 
   @Override
-  public PublicWebPageViewModel create(final d0_2 savedStateHandle) {
+  public PublicWebPageViewModel create(final SavedStateHandle savedStateHandle) {
     return factory.get(savedStateHandle);
   }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.features.withdraw;
 
 import android.content.Context;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.payment3.PaymentStatusStream;
 import app.providers2.StringResolver;
@@ -113,7 +113,7 @@ public final class WithdrawViewModelFactory {
       final SessionManager sessionManager, final WebViewConfiguration webViewConfiguration,
       final JsDialogClient jsDialogClient, final StringResolver stringResolver,
       final SiteCodeHolder siteCodeHolder, final LanguageCodeHolder languageCodeHolder,
-      final d0_2 savedStateHandle, final AnalyticsTracker analyticsTracker,
+      final SavedStateHandle savedStateHandle, final AnalyticsTracker analyticsTracker,
       final PaymentStatusStream paymentStatusStream, final LockManager lockManager,
       final CurrencyManager currencyManager, final DarkModeUrlBuilder darkModeUrlBuilder,
       final RoxSessionUrlBuilder roxSessionUrlBuilder,
@@ -129,7 +129,7 @@ public final class WithdrawViewModelFactory {
    * wrong type throws ClassCastException. The List cast is raw and unchecked. Reordering fields or
    * parameters shifts these pairings.
    */
-  public WithdrawViewModel get(final d0_2 savedStateHandle) {
+  public WithdrawViewModel get(final SavedStateHandle savedStateHandle) {
     return newInstance((Context)contextProvider.get(), (SessionManager)userProvider.get(), (WebViewConfiguration)sportsProvider.get(), (JsDialogClient)navigationProvider.get(), (StringResolver)sessionProvider.get(), (SiteCodeHolder)stakeProvider.get(), (LanguageCodeHolder)oddsProvider.get(), savedStateHandle, (AnalyticsTracker)walletProvider.get(), (PaymentStatusStream)paymentStatusProvider.get(), (LockManager)routerProvider.get(), (CurrencyManager)helperProvider.get(), (DarkModeUrlBuilder)webViewProvider.get(), (RoxSessionUrlBuilder)webViewClientProvider.get(), (List)listProvider.get(), (CookieManagerWrapper)webViewHandlerProvider.get(), (DeviceIdentifier)resourceProvider.get());
   }
 }

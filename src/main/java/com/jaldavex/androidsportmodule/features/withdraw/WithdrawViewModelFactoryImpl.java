@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.features.withdraw;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import dagger.internal.InstanceFactory;
 
@@ -25,7 +25,7 @@ public final class WithdrawViewModelFactoryImpl implements WithdrawViewModel.Fac
   }
 
   @Override
-  public WithdrawViewModel create(final d0_2 savedStateHandle) {
+  public WithdrawViewModel create(final SavedStateHandle savedStateHandle) {
     return factory.get(savedStateHandle);
   }
 }

@@ -1,13 +1,13 @@
 package com.jaldavex.evtavio.data.api;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 /**
  * Read-only source for bets and the bet count. Neither call takes arguments.
  */
 public interface EvtaVioApi {
 
-    q_2 observeBets();
+    Observable observeBets();
 
-    q_2 observeBetCount();
+    Observable observeBetCount();
 }

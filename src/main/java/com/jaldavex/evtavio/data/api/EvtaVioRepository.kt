@@ -45,7 +45,7 @@ class EvtaVioRepository(
                     if (chunks.isNotEmpty()) {
                         cashoutPollingApiCall(chunks)
                     } else {
-                        x_2.A(emptyList())
+                        x_2.just(emptyList())
                     }
                 }
             )

@@ -10,5 +10,5 @@ public enum AlriTorPresentation {
     FIRST_BET,
     FIRST_BET_MYCOMBI;
 
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

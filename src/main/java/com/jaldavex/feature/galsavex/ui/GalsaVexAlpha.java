@@ -8,7 +8,7 @@ public enum GalsaVexAlpha {
     LIGHT(0.4f);
 
     private final float alpha;
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     GalsaVexAlpha(float f) {
         this.alpha = f;

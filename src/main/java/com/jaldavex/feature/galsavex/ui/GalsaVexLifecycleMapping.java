@@ -6,9 +6,9 @@ public abstract class GalsaVexLifecycleMapping {
 
     static {
         // Unlisted events stay 0; only ON_RESUME maps to 1 and ON_PAUSE to 2.
-        int[] is = new int[androidx.lifecycle.i_2.a_2.values().length];
-        is[androidx.lifecycle.i_2.a_2.ON_RESUME.ordinal()] = 1;
-        is[androidx.lifecycle.i_2.a_2.ON_PAUSE.ordinal()] = 2;
+        int[] is = new int[androidx.lifecycle.Lifecycle.Event.values().length];
+        is[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 1;
+        is[androidx.lifecycle.Lifecycle.Event.ON_PAUSE.ordinal()] = 2;
         $SwitchMap$androidx$lifecycle$i_2$a_2 = is;
     }
 }

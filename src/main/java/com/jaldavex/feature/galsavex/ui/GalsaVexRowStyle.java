@@ -10,7 +10,7 @@ public enum GalsaVexRowStyle {
     TWO_LINE_DOWN,
     TWO_LINE_MULTI;
 
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public final boolean isSingleLine() {
         boolean singleLine = true;

@@ -93,10 +93,10 @@ class WidgetViewModel(
      * This is declared after the callback objects, which is fine because they only read it inside
      * methods that run after construction.
      */
-    private val stateRelay = b_2.q1<TalbeTixState>()
+    private val stateRelay = b_2.create<TalbeTixState>()
     val stateObservable: Observable<TalbeTixState> = stateRelay
 
-    private val effectRelay = c_2.q1<WidgetViewEffect>()
+    private val effectRelay = c_2.create<WidgetViewEffect>()
     private val effectObservable: Observable<WidgetViewEffect> = effectRelay
     val effects: Observable<WidgetViewEffect>
         get() = effectObservable

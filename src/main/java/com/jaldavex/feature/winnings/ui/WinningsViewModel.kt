@@ -88,7 +88,7 @@ class WinningsViewModel @AssistedInject constructor(
      * Page capture requests go through this relay so that each bitmap is taken in the pipeline set
      * up in init.
      */
-    private val actionRelay: c_2<Pair<View, String>> = c_2.q1()
+    private val actionRelay: c_2<Pair<View, String>> = c_2.create()
 
     /**
      * False when the screen was not started with this argument.

@@ -53,7 +53,7 @@ class GenericFullscreenViewModel(
     private val labelPair: Pair<String, String> =
         (inAppMessage.template as GenericFullscreenTemplate).let { it.actionCtaLink to it.name }
 
-    private val refreshRelay = b_2.q1<Unit>()
+    private val refreshRelay = b_2.create<Unit>()
 
     init {
         updateViewState(

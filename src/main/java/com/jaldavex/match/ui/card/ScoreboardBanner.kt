@@ -29,7 +29,7 @@ class ScoreboardBanner @JvmOverloads constructor(
      * A single relay for both click targets, so subscribers cannot tell whether the divider or the
      * competition text was clicked.
      */
-    private val clickRelay = c_2.q1<Unit>()
+    private val clickRelay = c_2.create<Unit>()
 
     /**
      * Exposed through bindToView so emissions follow this view's lifecycle rather than the

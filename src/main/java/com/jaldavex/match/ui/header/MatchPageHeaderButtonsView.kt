@@ -27,7 +27,7 @@ class MatchPageHeaderButtonsView @JvmOverloads constructor(
             updateButtons()
         }
 
-    private val clickRelay: c_2<MatchPageHeaderButtonClick> = c_2.q1()
+    private val clickRelay: c_2<MatchPageHeaderButtonClick> = c_2.create()
     /**
      * Exposed only as an Observable, so callers can listen for clicks but cannot emit them.
      */

@@ -2,11 +2,11 @@ package com.jaldavex.pelladex.data.api;
 
 import com.jaldavex.pelladex.domain.model.PellaDexEvent;
 
-import io.reactivex.q_2;
-import io.reactivex.x_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface PellaDexDataSource {
-   q_2 observeEvents();
+   Observable observeEvents();
 
    PellaDexEvent getEvent();
 
@@ -17,5 +17,5 @@ public interface PellaDexDataSource {
    /**
     * Odds are requested per event and per selection group, both as long ids.
     */
-   x_2 fetchOdds(long eventId, long selectionGroupId);
+   Single fetchOdds(long eventId, long selectionGroupId);
 }

@@ -42,7 +42,7 @@ class DisplayHeaderView @JvmOverloads constructor(
 
     // Emits the tapped item; the highlighted item only changes through setItemSelected.
     private val selectedItemSubject =
-        b_2.q1<DisplayHeaderViewItem>()
+        b_2.create<DisplayHeaderViewItem>()
     val selectedItemRelay: Observable<DisplayHeaderViewItem> =
         selectedItemSubject.D().compose(ViewTransformers.bindToView(this))
 

@@ -9,6 +9,6 @@ public enum MoreGameCategory {
     /**
      * Built once at class load from values(), so it follows declaration order.
      */
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

@@ -40,7 +40,7 @@ class BetRepositoryImpl  (
     private fun <V> Result<V, Throwable>.toBetResult(): Result<V, BetError> =
         mapError { BetError.Unknown }
 
-    private val betRelay: b_2<Any> = b_2.q1()
+    private val betRelay: b_2<Any> = b_2.create()
     private val distinctBetRelay: Observable<Any> = betRelay.distinctUntilChanged()
 
     /**

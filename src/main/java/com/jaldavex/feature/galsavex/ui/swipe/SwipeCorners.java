@@ -9,7 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 public enum SwipeCorners {
     TOP_RIGHT_ROUND, BOTTOM_RIGHT_ROUND, BOTH_RIGHT_ROUND, ALL_STRAIGHT;
 
-    private static final r90.a_2 ENTRIES = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * A true flag gives a zero radius, and false gives the LittleMoreThanLarge radius.

@@ -6,5 +6,5 @@ public enum SwipeState {
      */
     OPEN, CLOSED, EXTENDED;
 
-    private static final r90.a_2 ENTRIES = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

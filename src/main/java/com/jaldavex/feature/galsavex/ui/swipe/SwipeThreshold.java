@@ -6,7 +6,7 @@ public enum SwipeThreshold {
      */
     NormalThreshold(0.5f), LongThreshold(0.9f), SwipeToDismissAnchorThreshold(0.8f);
 
-    private static final r90.a_2 ENTRIES = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final float value;
 

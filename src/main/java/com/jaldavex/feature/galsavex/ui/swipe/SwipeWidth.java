@@ -12,7 +12,7 @@ public enum SwipeWidth {
     LittleMoreThanLarge(h_2.h(Spacing.Large.getDp() + h_2.h((float) 1))),
     DeleteBadgeWidth(h_2.h((float) 88));
 
-    private static final r90.a_2 ENTRIES = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final float dp;
 

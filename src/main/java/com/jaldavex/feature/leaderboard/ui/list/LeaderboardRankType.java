@@ -15,7 +15,7 @@ public enum LeaderboardRankType {
     DEFAULT,
     ALT;
 
-    private static final r90.a_2 entries = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public final long getBackgroundColor(k_2 composer, int changed) {
         long color;

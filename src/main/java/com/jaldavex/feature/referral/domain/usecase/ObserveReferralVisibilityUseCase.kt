@@ -18,7 +18,7 @@ class ObserveReferralVisibilityUseCase(
         val hasReferralFlow = referralRepository.observeState()
         val featureFlipsUpdate = featureFlipManager.referralFrontEnabled.observe()
         // combineLatest of both streams
-        return q_2.l(
+        return q_2.combineLatest(
             hasReferralFlow,
             featureFlipsUpdate
         ) { isUserMrHrPlus: Boolean, isFFEnabled: Boolean ->

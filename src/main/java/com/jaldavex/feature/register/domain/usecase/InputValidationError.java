@@ -8,5 +8,5 @@ public enum InputValidationError {
     /**
      * The entries are built once from values() and follow declaration order.
      */
-    private static final r90.a_2 ENTRIES = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

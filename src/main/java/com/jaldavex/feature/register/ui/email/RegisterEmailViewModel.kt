@@ -21,7 +21,7 @@ class RegisterEmailViewModel(
     RegisterEmailViewState()
 ) {
 
-    private val emailRelay = b_2.q1<String>()
+    private val emailRelay = b_2.create<String>()
 
     private val layoutRes: Int = RegisterDestinations.EMAIL
 

@@ -21,7 +21,7 @@ class RegisterLastnameViewModel public constructor(appContext: Context, private 
 
     public interface ViewModelComponent : BaseViewModelFactory
 
-    private val textFieldRelay: b_2<TextFieldValue> = b_2.q1()
+    private val textFieldRelay: b_2<TextFieldValue> = b_2.create()
 
     private val fragmentId: Int
 

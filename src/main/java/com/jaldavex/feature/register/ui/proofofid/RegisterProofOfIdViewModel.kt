@@ -89,7 +89,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
      * Holds the subtype that is already uploaded or was just submitted; the Next/Skip choice and
      * the option tag both depend on it.
      */
-    private val documentTypeRelay: b_2<DocumentSubType> = b_2.q1()
+    private val documentTypeRelay: b_2<DocumentSubType> = b_2.create()
 
     private val tags by lazy {
         TagViewState(
@@ -391,8 +391,8 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
         awaitingDocumentType = true
         updateViewState {
             it.copy(
-                isNextButtonVisible = documentTypeRelay.s1() != null,
-                isSkipButtonVisible = documentTypeRelay.s1() == null,
+                isNextButtonVisible = documentTypeRelay.value != null,
+                isSkipButtonVisible = documentTypeRelay.value == null,
                 isLoading = false
             )
         }
@@ -446,7 +446,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
             documentsController.saveUploadType(documentUploadType)
 
             // With no stored subtype, the source sheet opens. Otherwise the upload modal is shown.
-            if (documentTypeRelay.s1() == null) {
+            if (documentTypeRelay.value == null) {
                 setActionSheetVisible(true)
             } else {
                 setUploadDisplayed(true)

@@ -12,7 +12,7 @@ import kotlin.NoWhenBranchMatchedException;
 public enum EventDisplaySize {
     SMALL, MEDIUM, LARGE;
 
-    private static final r90.a_2 ENTRIES = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public final float getHeight() {
         switch (this) {

@@ -5,7 +5,7 @@ import kotlin.NoWhenBranchMatchedException;
 public enum BoomMode {
     NONE, LOOP, FULL_SCREEN;
 
-    private static final r90.a_2 ENTRIES = r90.b_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * NONE is the only disabled mode.

@@ -32,7 +32,7 @@ internal class MarketSelectorBottomSheetViewModel(
     /**
      * actionStream exposes this relay read-only as an Observable.
      */
-    private val actionRelay: c_2<MarketSelectionEvent> = c_2.q1<MarketSelectionEvent>()
+    private val actionRelay: c_2<MarketSelectionEvent> = c_2.create<MarketSelectionEvent>()
     val actionStream: Observable<MarketSelectionEvent> = actionRelay
 
     init {

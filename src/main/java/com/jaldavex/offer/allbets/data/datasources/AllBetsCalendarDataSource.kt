@@ -36,10 +36,10 @@ class AllBetsCalendarDataSource(
      */
     private val coroutineScope : CoroutineScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
-    private val pageCountRelay: b_2<Int> = b_2.q1()
+    private val pageCountRelay: b_2<Int> = b_2.create()
     private val pageCounts: Observable<Int> = pageCountRelay
 
-    private val errorRelay: b_2<Throwable> = b_2.q1()
+    private val errorRelay: b_2<Throwable> = b_2.create()
     private val errors: Observable<Throwable> = errorRelay
 
     override fun observeBets(): Observable<Int> = pageCounts

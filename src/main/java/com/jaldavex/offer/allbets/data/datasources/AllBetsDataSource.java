@@ -1,14 +1,14 @@
 package com.jaldavex.offer.allbets.data.datasources;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 /**
  * Exposes bets and their updates as two streams, plus paired start and stop calls.
  */
 public interface AllBetsDataSource {
-    q_2 observeBets();
+    Observable observeBets();
 
-    q_2 observeBetsUpdates();
+    Observable observeBetsUpdates();
 
     void start();
 

@@ -19,7 +19,7 @@ class AllBetsPollingDataSource(
      */
     private val poller: CallPoller = createPoller(allBetsApiClient.fetchLiveCount(), 60, exceptionLogger, 0)
 
-    private val pollResults: Observable<Throwable> = b_2.q1()
+    private val pollResults: Observable<Throwable> = b_2.create()
 
     /**
      * Counts come straight from the poller's relay, and this class adds nothing in between.

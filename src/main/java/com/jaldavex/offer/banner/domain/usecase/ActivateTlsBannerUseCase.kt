@@ -22,7 +22,7 @@ class ActivateTlsBannerUseCase(
         }
         .u<Template> { message ->
             activateBannerUseCase.optInMission(message.userMissionId)
-                .e(x_2.A(message.template))
+                .e(x_2.just(message.template))
                 .H { message.template }
         }
 }

@@ -52,7 +52,7 @@ class CompetitionPager(
                 // A fresh relay per legacy controller. The range loader pushes competition headers
                 // into it, and the same instance is handed to the legacy source, so both must
                 // share it.
-                val competitionDomainRelay = b_2.q1<CompetitionDomain>()
+                val competitionDomainRelay = b_2.create<CompetitionDomain>()
                 legacyPagingDataSource.create(
                     scrollDataSource = scrollController,
                     rangeLoader = mapHeaderToRangeLoader(tag, parameters, competitionDomainRelay),

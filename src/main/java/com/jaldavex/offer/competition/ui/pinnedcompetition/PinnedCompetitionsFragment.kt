@@ -162,7 +162,7 @@ class PinnedCompetitionsFragment : BaseEventListFragment<PinnedCompetitionsViewM
     /**
      * Built once per fragment instance, so results() returns the same source on every call.
      */
-    private val eventSource = bindRelayToDialogLifecycle(c_2.q1(), this) { viewHelper.events }
+    private val eventSource = bindRelayToDialogLifecycle(c_2.create(), this) { viewHelper.events }
 
     override fun results() = eventSource
 

@@ -32,7 +32,7 @@ import pelmevo.PelmeVoRepository
 import app.betting.Selection2
 import errorreport.reportThrowable
 import io.reactivex.Observable
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.markets.CompetitionEvent
 import viewmodel.AssistedViewModelFactory
 
@@ -62,16 +62,16 @@ class CompetitionEventFilterViewModel(
   private val missionId: String? = savedStateHandle["missionId"]
   private val source: String? = savedStateHandle["source"]
 
-  private val competitionFilterRelay = b_2.q1<CompetitionInfo>()
+  private val competitionFilterRelay = b_2.create<CompetitionInfo>()
   val competitionFilterEvents: Observable<CompetitionInfo> = competitionFilterRelay
-  private val selectionRelay = b_2.q1<Optional2<ArenaImageInfo>>()
+  private val selectionRelay = b_2.create<Optional2<ArenaImageInfo>>()
   val selectionEvents: Observable<Optional2<ArenaImageInfo>> = selectionRelay
-  private val errorRelay = c_2.q1<Throwable>()
+  private val errorRelay = c_2.create<Throwable>()
   /**
    * The same throwable sent twice in a row is delivered only once.
    */
   val errorEvents: Observable<Throwable> = errorRelay.distinctUntilChanged()
-  private val disposables = a_2()
+  private val disposables = CompositeDisposable()
 
 
   /**
@@ -262,7 +262,7 @@ class CompetitionEventFilterViewModel(
   }
 
   override fun onStopped() {
-    disposables.f()
+    disposables.clear()
   }
 
   companion object {

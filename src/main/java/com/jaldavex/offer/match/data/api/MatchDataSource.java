@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.data.api;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 /**
  * Match is keyed by a String id here, and every member is abstract.
@@ -11,11 +11,11 @@ public abstract class MatchDataSource {
 
     public abstract void selectMatch(String matchId);
 
-    public abstract q_2 observeMatch();
+    public abstract Observable observeMatch();
 
-    public abstract q_2 observeOdds();
+    public abstract Observable observeOdds();
 
-    public abstract q_2 observeLiveEvents();
+    public abstract Observable observeLiveEvents();
 
     public abstract void refresh();
 }

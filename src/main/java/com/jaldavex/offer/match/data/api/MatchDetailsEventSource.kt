@@ -31,14 +31,14 @@ class MatchDetailsEventSource @AssistedInject constructor(
     private var fetchJob: Job? = null
     private var filter: String? = null
 
-    private val matchRelay = b_2.q1<EventDomain>()
+    private val matchRelay = b_2.create<EventDomain>()
 
     private val matchObservable = matchRelay.doOnSubscribeRefCounted(
         doOnFirstSubscribe = ::fetchMatchDetailsEvent,
         doOnLastDisposable = ::dispose
     )
 
-    private val closedRelay = b_2.q1<LiveMatchClosedException>()
+    private val closedRelay = b_2.create<LiveMatchClosedException>()
     private val closedEvents: Observable<LiveMatchClosedException> = closedRelay
 
     // Every access builds a new scope on the dispatcher with its own SupervisorJob.

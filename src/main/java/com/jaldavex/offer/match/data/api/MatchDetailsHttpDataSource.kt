@@ -30,14 +30,14 @@ class MatchDetailsHttpDataSource(
 
     companion object
 
-    private val detailsRelay = b_2.q1<EventDomain>()
+    private val detailsRelay = b_2.create<EventDomain>()
     /**
      * Subscribing starts fetchMatchDetailsEvent, and dispose() is the matching teardown.
      */
     private val matchDetails =
         detailsRelay.doOnSubscribeRefCounted({ fetchMatchDetailsEvent() }, { dispose() })
 
-    private val closedRelay: b_2<LiveMatchClosedException> = b_2.q1()
+    private val closedRelay: b_2<LiveMatchClosedException> = b_2.create()
     private val liveMatchClosed: Observable<LiveMatchClosedException> =
         closedRelay
     private val disposables = CompositeDisposable()

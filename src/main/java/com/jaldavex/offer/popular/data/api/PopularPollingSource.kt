@@ -14,7 +14,7 @@ class PopularPollingSource(
 
     private var pollable: BasePoller? = null
 
-    private val relay = b_2.q1<Any>()
+    private val relay = b_2.create<Any>()
     private val updates: Observable<*> = relay
 
     override fun observePopularMatches(): Observable<*> {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 internal class MyTeamCardDtoJsonAdapter(
     moshi: Moshi,
@@ -28,7 +28,7 @@ internal class MyTeamCardDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null for "id" fails immediately instead of leaving it unset.
-                0 -> id = longAdapter.fromJson(reader) ?: throw b_2.w("id", "id", reader)
+                0 -> id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 -1 -> {
                     // Unknown keys are skipped with their values, so extra server fields do not
                     // break parsing.
@@ -40,7 +40,7 @@ internal class MyTeamCardDtoJsonAdapter(
         reader.endObject()
         // A missing "id" is only detected after the whole object has been read.
         return MyTeamCardDto(
-            id = id ?: throw b_2.n("id", "id", reader)
+            id = id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 

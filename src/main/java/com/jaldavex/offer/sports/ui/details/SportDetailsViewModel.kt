@@ -62,7 +62,7 @@ class SportDetailsViewModel(
     private val pinnedCompetitions: List<PinnedCompetition> =
         savedStateHandle["pinnedCompetition"] ?: emptyList()
 
-    private val metadataRelay = c_2.q1<Unit>()
+    private val metadataRelay = c_2.create<Unit>()
     /**
      * Expand ids missing from the map count as collapsed.
      */

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 public class BetComboSelectionDtoJsonAdapter(moshi: Moshi) :
     JsonAdapter<BetComboSelectionDto>() {
@@ -44,7 +44,7 @@ public class BetComboSelectionDtoJsonAdapter(moshi: Moshi) :
                     // An explicit JSON null for a required field throws as soon as it is read,
                     // before the rest of the object.
                     selectionLabel = stringAdapter.fromJson(reader) ?: throw
-                            b_2.w("selectionLabel", "selection_label",
+                            Util.unexpectedNull("selectionLabel", "selection_label",
                             reader)
                 }
                 1 -> {
@@ -54,7 +54,7 @@ public class BetComboSelectionDtoJsonAdapter(moshi: Moshi) :
                 }
                 2 -> {
                     marketLabel = stringAdapter.fromJson(reader) ?: throw
-                            b_2.w("marketLabel", "market_label", reader)
+                            Util.unexpectedNull("marketLabel", "market_label", reader)
                 }
                 3 -> {
                     result = nullableStringAdapter.fromJson(reader)
@@ -74,10 +74,10 @@ public class BetComboSelectionDtoJsonAdapter(moshi: Moshi) :
         // consumed.
         return BetComboSelectionDto(
             selectionLabel = selectionLabel ?: throw
-                    b_2.n("selectionLabel", "selection_label", reader),
+                    Util.missingProperty("selectionLabel", "selection_label", reader),
             marketId = marketId,
             marketLabel = marketLabel ?: throw
-                    b_2.n("marketLabel", "market_label", reader),
+                    Util.missingProperty("marketLabel", "market_label", reader),
             result = result,
             selectionId = selectionId,
         )

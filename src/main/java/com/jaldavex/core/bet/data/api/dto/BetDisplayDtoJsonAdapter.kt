@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 public class BetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetDisplayDto>() {
     /**
@@ -34,11 +34,11 @@ public class BetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetDisplayDto>
                 0 -> {
                     // A JSON null sticker throws at once instead of being kept.
                     sticker = stickerDtoAdapter.fromJson(reader)
-                        ?: throw b_2.w("sticker", "sticker", reader)
+                        ?: throw Util.unexpectedNull("sticker", "sticker", reader)
                 }
                 1 -> {
                     title = stringAdapter.fromJson(reader) ?: throw
-                            b_2.w("title", "title", reader)
+                            Util.unexpectedNull("title", "title", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -50,9 +50,9 @@ public class BetDisplayDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetDisplayDto>
         reader.endObject()
         // A sticker or title never seen in the object throws here, after the object is closed.
         return BetDisplayDto(
-            sticker = sticker ?: throw b_2.n("sticker", "sticker",
+            sticker = sticker ?: throw Util.missingProperty("sticker", "sticker",
                     reader),
-            title = title ?: throw b_2.n("title", "title", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
         )
     }
 

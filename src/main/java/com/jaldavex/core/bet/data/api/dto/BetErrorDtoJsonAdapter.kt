@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 public class BetErrorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetErrorDto>() {
     /**
@@ -45,7 +45,7 @@ public class BetErrorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetErrorDto>() {
                 0 -> {
                     // An explicit JSON null code throws here rather than defaulting.
                     code = intAdapter.fromJson(reader) ?: throw
-                            b_2.w("code", "code", reader)
+                            Util.unexpectedNull("code", "code", reader)
                 }
                 1 -> {
                     userMessage = stringAdapter.fromJson(reader)
@@ -67,7 +67,7 @@ public class BetErrorDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetErrorDto>() {
         reader.endObject()
         // A response without a code name throws here; every other field may stay null.
         return BetErrorDto(
-            code = code ?: throw b_2.n("code", "code", reader),
+            code = code ?: throw Util.missingProperty("code", "code", reader),
             userMessage = userMessage,
             technicalMessage = technicalMessage,
             selectionOddsChangedInfo = selectionOddsChangedInfo,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 import limits.LimitFrequency
 import limits.LimitUniverse
@@ -63,7 +63,7 @@ public class AmountLimitDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AmountLimitDt
                 // read.
                 0 -> {
                     // frequency
-                    frequency = frequencyAdapter.fromJson(reader) ?: throw b_2.w("frequency",
+                    frequency = frequencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("frequency",
                             "frequency", reader)
                 }
                 // An explicit null and a missing key both leave universe null.
@@ -83,7 +83,7 @@ public class AmountLimitDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AmountLimitDt
                 // after the object ends.
                 4 -> {
                     // currency
-                    currency = currencyAdapter.fromJson(reader) ?: throw b_2.w("currency",
+                    currency = currencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                             "currency", reader)
                 }
                 5 -> {
@@ -107,11 +107,11 @@ public class AmountLimitDtoJsonAdapter(moshi: Moshi) : JsonAdapter<AmountLimitDt
         reader.endObject()
         // Required keys missing from the object throw here, after endObject has consumed it.
         return AmountLimitDto(
-            frequency = frequency ?: throw b_2.n("frequency", "frequency", reader),
+            frequency = frequency ?: throw Util.missingProperty("frequency", "frequency", reader),
             universe = universe,
             amount = amount,
             ongoing = ongoingAmount,
-            currency = currency ?: throw b_2.n("currency", "currency", reader),
+            currency = currency ?: throw Util.missingProperty("currency", "currency", reader),
             isForced = isForced,
             cooldown = cooldown,
         )

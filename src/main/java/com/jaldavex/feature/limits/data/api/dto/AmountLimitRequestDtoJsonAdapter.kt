@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 import kotlin.collections.emptySet
 import limits.LimitFrequency
 import limits.LimitUniverse
@@ -49,7 +49,7 @@ public class AmountLimitRequestDtoJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> {
                     // frequency
-                    frequency = frequencyAdapter.fromJson(reader) ?: throw b_2.w("frequency",
+                    frequency = frequencyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("frequency",
                             "frequency", reader)
                 }
                 1 -> {
@@ -60,7 +60,7 @@ public class AmountLimitRequestDtoJsonAdapter(moshi: Moshi) :
                 // object ends.
                 2 -> {
                     // amount
-                    amount = amountAdapter.fromJson(reader) ?: throw b_2.w("amount", "amount",
+                    amount = amountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount",
                             reader)
                 }
                 -1 -> {
@@ -75,9 +75,9 @@ public class AmountLimitRequestDtoJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Required keys missing from the object throw here, after endObject.
         return AmountLimitRequestDto(
-            frequency = frequency ?: throw b_2.n("frequency", "frequency", reader),
+            frequency = frequency ?: throw Util.missingProperty("frequency", "frequency", reader),
             universe = universe,
-            amount = amount ?: throw b_2.n("amount", "amount", reader),
+            amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 class AutomaticWithdrawalDtoJsonAdapter(
     moshi: Moshi,
@@ -40,22 +40,22 @@ class AutomaticWithdrawalDtoJsonAdapter(
 
                 // A key present with an explicit JSON null throws here rather than being left
                 // unset.
-                0 -> amount = doubleAdapter.fromJson(reader) ?: throw b_2.w("amount",
+                0 -> amount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
                         "withdrawal_amount_total", reader)
-                1 -> failed = booleanAdapter.fromJson(reader) ?: throw b_2.w("failed",
+                1 -> failed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("failed",
                         "withdrawal_while_unsafe", reader)
-                2 -> currency = stringAdapter.fromJson(reader) ?: throw b_2.w("currency",
+                2 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
                         "withdrawal_currency", reader)
             }
         }
         reader.endObject()
         // Any of the three keys absent from the object throws here; no field has a default.
         return AutomaticWithdrawalDto(
-            amount = amount ?: throw b_2.n("amount", "withdrawal_amount_total",
+            amount = amount ?: throw Util.missingProperty("amount", "withdrawal_amount_total",
                     reader),
-            failed = failed ?: throw b_2.n("failed", "withdrawal_while_unsafe",
+            failed = failed ?: throw Util.missingProperty("failed", "withdrawal_while_unsafe",
                     reader),
-            currency = currency ?: throw b_2.n("currency", "withdrawal_currency",
+            currency = currency ?: throw Util.missingProperty("currency", "withdrawal_currency",
                     reader)
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class PaymentUrlDtoJsonAdapter(
@@ -55,7 +55,7 @@ class PaymentUrlDtoJsonAdapter(
             // mask0 is passed so the constructor applies url's default.
             val localConstructor: Constructor<PaymentUrlDto> = constructorRef ?:
                     PaymentUrlDto::class.java.getDeclaredConstructor(String::class.java,
-                    Int::class.javaPrimitiveType, b_2.c).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorRef = it
             }
             localConstructor.newInstance(

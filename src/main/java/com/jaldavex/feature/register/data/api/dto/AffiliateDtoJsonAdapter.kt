@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Adaptateur Moshi pour [AffiliateDto]
@@ -29,8 +29,8 @@ class AffiliateDtoJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null fails right away, even though the shared adapter itself accepts
                 // null.
-                0 -> type = nullableStringAdapter.fromJson(reader) ?: throw b_2.w("type", "type", reader)
-                1 -> id = nullableStringAdapter.fromJson(reader) ?: throw b_2.w("id", "id", reader)
+                0 -> type = nullableStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+                1 -> id = nullableStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 -1 -> {
                     // Unknown keys are skipped along with their values, so extra fields never
                     // break parsing.
@@ -44,8 +44,8 @@ class AffiliateDtoJsonAdapter(
         // This runs after the whole object is read. A repeated key keeps its last value, and an
         // absent key fails here.
         return AffiliateDto(
-            type = type ?: throw b_2.n("type", "type", reader),
-            id = id ?: throw b_2.n("id", "id", reader)
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 

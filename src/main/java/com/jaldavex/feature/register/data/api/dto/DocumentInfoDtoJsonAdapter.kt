@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 import app.register.mapping.DocumentSubType
 
 /**
@@ -31,7 +31,7 @@ class DocumentInfoDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A null uploaded is rejected here, while a JSON false is a valid value.
-                0 -> uploaded = booleanAdapter.fromJson(reader) ?: throw b_2.w("uploaded", "uploaded", reader)
+                0 -> uploaded = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uploaded", "uploaded", reader)
                 // An explicit null and an absent subtype both end up as null.
                 1 -> subtype = nullableDocumentSubTypeAdapter.fromJson(reader)
                 -1 -> {
@@ -45,7 +45,7 @@ class DocumentInfoDtoJsonAdapter(
 
         // Only uploaded can be missing at this point. A repeated key keeps the last value read.
         return DocumentInfoDto(
-            uploaded = uploaded ?: throw b_2.n("uploaded", "uploaded", reader),
+            uploaded = uploaded ?: throw Util.missingProperty("uploaded", "uploaded", reader),
             subtype = subtype
         )
     }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Adaptateur Moshi pour [PresignedUrlDto]
@@ -30,7 +30,7 @@ class PresignedUrlDtoJsonAdapter(
             when (reader.selectName(options)) {
                 // Errors carry both the property name and the JSON key, so recto failures also
                 // mention urlRecto.
-                0 -> urlRecto = nullableStringAdapter.fromJson(reader) ?: throw b_2.w("urlRecto", "recto", reader)
+                0 -> urlRecto = nullableStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("urlRecto", "recto", reader)
                 // A null verso and an absent verso both leave urlVerso null.
                 1 -> urlVerso = urlVersoAdapter.fromJson(reader)
                 -1 -> {
@@ -42,7 +42,7 @@ class PresignedUrlDtoJsonAdapter(
         reader.endObject()
 
         return PresignedUrlDto(
-            urlRecto = urlRecto ?: throw b_2.n("urlRecto", "recto", reader),
+            urlRecto = urlRecto ?: throw Util.missingProperty("urlRecto", "recto", reader),
             urlVerso = urlVerso
         )
     }

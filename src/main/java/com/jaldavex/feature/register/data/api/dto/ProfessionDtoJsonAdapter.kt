@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Adaptateur Moshi pour [ProfessionDto]
@@ -30,9 +30,9 @@ class ProfessionDtoJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> code = nullableStringAdapter.fromJson(reader) ?: throw b_2.w("code", "profession_code", reader)
+                0 -> code = nullableStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "profession_code", reader)
                 // An empty string is accepted here; only a JSON null is rejected.
-                1 -> name = nullableStringAdapter.fromJson(reader) ?: throw b_2.w("name", "profession_display_name", reader)
+                1 -> name = nullableStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "profession_display_name", reader)
                 -1 -> {
                     reader.skipName()
                     // Unknown keys are skipped along with their values.
@@ -44,8 +44,8 @@ class ProfessionDtoJsonAdapter(
 
         // A key absent from the object fails here, only after the whole object has been read.
         return ProfessionDto(
-            code = code ?: throw b_2.n("code", "profession_code", reader),
-            name = name ?: throw b_2.n("name", "profession_display_name", reader)
+            code = code ?: throw Util.missingProperty("code", "profession_code", reader),
+            name = name ?: throw Util.missingProperty("name", "profession_display_name", reader)
         )
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 class WinningsStickerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<WinningsStickerDto>() {
 
@@ -32,11 +32,11 @@ class WinningsStickerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<WinningsStickerD
                 // A key whose value is JSON null throws here at once instead of leaving the field
                 // unset.
                 0 -> apparitionUrl = stringAdapter.fromJson(reader) ?: throw
-                        b_2.w("apparitionUrl", "apparition_url", reader)
+                        Util.unexpectedNull("apparitionUrl", "apparition_url", reader)
                 1 -> loopUrl = stringAdapter.fromJson(reader) ?: throw
-                        b_2.w("loopUrl", "loop_url", reader)
+                        Util.unexpectedNull("loopUrl", "loop_url", reader)
                 2 -> imageUrl = stringAdapter.fromJson(reader) ?: throw
-                        b_2.w("imageUrl", "static_url", reader)
+                        Util.unexpectedNull("imageUrl", "static_url", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -48,9 +48,9 @@ class WinningsStickerDtoJsonAdapter(moshi: Moshi) : JsonAdapter<WinningsStickerD
         // Absent keys are caught only after the whole object is read. A repeated key keeps its
         // last value.
         return WinningsStickerDto(apparitionUrl = apparitionUrl ?: throw
-                b_2.n("apparitionUrl", "apparition_url", reader), loopUrl = loopUrl
-                ?: throw b_2.n("loopUrl", "loop_url", reader), imageUrl = imageUrl ?:
-        throw b_2.n("imageUrl", "static_url", reader))
+                Util.missingProperty("apparitionUrl", "apparition_url", reader), loopUrl = loopUrl
+                ?: throw Util.missingProperty("loopUrl", "loop_url", reader), imageUrl = imageUrl ?:
+        throw Util.missingProperty("imageUrl", "static_url", reader))
     }
 
     override

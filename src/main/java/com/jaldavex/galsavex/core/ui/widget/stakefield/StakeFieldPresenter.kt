@@ -21,7 +21,7 @@ import presenter.PresenterFactory
 import regulation4.TelroTraChecker
 import state.VisibilityState
 import io.reactivex.Observable
-import io.reactivex.disposables.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.NumberFormat
@@ -36,7 +36,7 @@ class StakeFieldPresenter(
     StakeFieldViewState()
 ) {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Both digit limits use the same level, so every amount shows exactly that many decimals. With
@@ -55,7 +55,7 @@ class StakeFieldPresenter(
 
     private var cursorPosition: Int = 0
 
-    private val inputRelay: c_2<StakeFieldEvent> = c_2.q1()
+    private val inputRelay: c_2<StakeFieldEvent> = c_2.create()
 
     /**
      * Only setStake writes this, so every change is also emitted on inputRelay.
@@ -257,7 +257,7 @@ class StakeFieldPresenter(
     fun reset() {
         text = ""
         cursorPosition = 0
-        disposables.f()
+        disposables.clear()
     }
 
     private fun formatValue(amount: Double): String {

@@ -24,7 +24,7 @@ class StakeFieldView(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding = StakeFieldBinding.inflate(LayoutInflater.from(context), this)
-    private val eventRelay = b_2.q1<Boolean>()
+    private val eventRelay = b_2.create<Boolean>()
 
     init {
         // Injection is skipped in layout preview, so viewModelFactory stays unset there and

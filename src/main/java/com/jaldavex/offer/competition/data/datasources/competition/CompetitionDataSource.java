@@ -1,6 +1,6 @@
 package com.jaldavex.offer.competition.data.datasources.competition;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 public abstract class CompetitionDataSource {
 
@@ -11,9 +11,9 @@ public abstract class CompetitionDataSource {
 
     public void onStop() {}
 
-    public abstract q_2 observeMatches();
+    public abstract Observable observeMatches();
 
-    public abstract q_2 observeCompetitionInfo();
+    public abstract Observable observeCompetitionInfo();
 
     public abstract void refresh();
 }

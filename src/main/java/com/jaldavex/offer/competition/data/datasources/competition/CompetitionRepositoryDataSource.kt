@@ -21,11 +21,11 @@ class CompetitionRepositoryDataSource(
 
     private var fetchJob: Job? = null
 
-    private val resultRelay = b_2.q1<CompetitionDomain>()
+    private val resultRelay = b_2.create<CompetitionDomain>()
     override val pagingFlowable: Observable<CompetitionDomain> =
         resultRelay.doOnActiveSubscription(::fetchCompetition, ::dispose)
 
-    private val errorRelay = b_2.q1<Throwable>()
+    private val errorRelay = b_2.create<Throwable>()
     override val errorFlowable: Observable<Throwable> = errorRelay
 
     override fun refresh() = fetchCompetition()

@@ -15,7 +15,7 @@ class PollingCompetitionDataSource(
 
     private var pollable: PagedCompetitionDataSource? = null
 
-    private val errorRelay = b_2.q1<Throwable>()
+    private val errorRelay = b_2.create<Throwable>()
     override val errorFlowable: Observable<Throwable> = errorRelay
 
     override fun onStart() {

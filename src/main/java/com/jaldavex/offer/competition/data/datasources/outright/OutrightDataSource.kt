@@ -20,7 +20,7 @@ class OutrightDataSource(
 
     private var outrightJob: Job? = null
 
-    private val resultRelay = b_2.q1<OutrightDomain>()
+    private val resultRelay = b_2.create<OutrightDomain>()
     /**
      * Fetching is tied to subscribers: the first subscription starts collecting and the last
      * unsubscription cancels the job.
@@ -29,7 +29,7 @@ class OutrightDataSource(
         doOnFirstSubscription = { fetchOutright() },
         doOnLastUnsubscription = { dispose() }
     )
-    private val errorRelay = b_2.q1<Throwable>()
+    private val errorRelay = b_2.create<Throwable>()
     private val errors = errorRelay
 
     /**

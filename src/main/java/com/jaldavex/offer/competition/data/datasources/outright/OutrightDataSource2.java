@@ -1,6 +1,6 @@
 package com.jaldavex.offer.competition.data.datasources.outright;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 public abstract class OutrightDataSource2 {
 
@@ -11,9 +11,9 @@ public abstract class OutrightDataSource2 {
 
     public void onStop() {}
 
-    public abstract q_2 observeOutrights();
+    public abstract Observable observeOutrights();
 
-    public abstract q_2 observeOutrightMarkets();
+    public abstract Observable observeOutrightMarkets();
 
     public abstract void refresh();
 

@@ -15,7 +15,7 @@ class OutrightPollingDataSource(
 
     private var pollable: PagedCompetitionDataSource? = null
 
-    private val resultRelay = b_2.q1<OutrightDomain>()
+    private val resultRelay = b_2.create<OutrightDomain>()
     private val observable = resultRelay
 
     /**

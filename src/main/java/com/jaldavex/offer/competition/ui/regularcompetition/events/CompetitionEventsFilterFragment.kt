@@ -66,13 +66,13 @@ class CompetitionEventsFilterFragment : BaseFragment() {
      */
     private val swipeDirectionFilter by lazy { SwipeDirectionFilter(requireContext()) }
 
-    val eventsObservable = b_2.q1<Any>().toObservableFlushOnLifecycleEvent(this) { viewModel.eventsSource }
+    val eventsObservable = b_2.create<Any>().toObservableFlushOnLifecycleEvent(this) { viewModel.eventsSource }
 
-    val selectionsObservable = b_2.q1<Any>().toObservableFlushOnLifecycleEvent(this) { viewModel.selectionsSource }
+    val selectionsObservable = b_2.create<Any>().toObservableFlushOnLifecycleEvent(this) { viewModel.selectionsSource }
 
-    val filteredEventsObservable = c_2.q1<Any>().toObservableFlushOnLifecycleEvent(this) { viewModel.filteredEvents }
+    val filteredEventsObservable = c_2.create<Any>().toObservableFlushOnLifecycleEvent(this) { viewModel.filteredEvents }
 
-    val gestureEventsObservable = c_2.q1<Any>().toObservableFlushOnLifecycleEvent(this) { swipeDirectionFilter.events }
+    val gestureEventsObservable = c_2.create<Any>().toObservableFlushOnLifecycleEvent(this) { swipeDirectionFilter.events }
 
     fun bindMarketFilterSelectedRelay(marketFilterSelectedRelay: Observable<Any>) {
         // The given relay becomes the view model's filter source, tied to the view model's

@@ -86,12 +86,12 @@ class CompetitionOutrightFragmentViewModel constructor(
      */
     private var markets = emptyList<MarketItem>()
     private var outrightState = OutrightCompetitionHeader()
-    private val actionRelay = c_2.q1<CompetitionOutrightAction>()
+    private val actionRelay = c_2.create<CompetitionOutrightAction>()
     val actionStream: Observable<CompetitionOutrightAction> = actionRelay.distinctUntilChanged()
 
     private var selectedFilter: String = ""
 
-    private val scrollRelay = c_2.q1<ScrollRequest>()
+    private val scrollRelay = c_2.create<ScrollRequest>()
     /**
      * Not made distinct, so a repeated request for the same position is still delivered.
      */

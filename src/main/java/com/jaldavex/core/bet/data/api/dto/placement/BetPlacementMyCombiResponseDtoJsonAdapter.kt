@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the JSON key dorroTiaErrorCode to the property errorCode. All four keys are required.
@@ -49,13 +49,13 @@ class BetPlacementMyCombiResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetP
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> odds = oddsAdapter.fromJson(reader)
-                    ?: throw b_2.w("odds", "odds", reader)
+                    ?: throw Util.unexpectedNull("odds", "odds", reader)
                 1 -> matchId = matchIdAdapter.fromJson(reader)
-                    ?: throw b_2.w("matchId", "matchId", reader)
+                    ?: throw Util.unexpectedNull("matchId", "matchId", reader)
                 2 -> errorCode = errorCodeAdapter.fromJson(reader)
-                    ?: throw b_2.w("errorCode", "dorroTiaErrorCode", reader)
+                    ?: throw Util.unexpectedNull("errorCode", "dorroTiaErrorCode", reader)
                 3 -> selectionIds = selectionIdsAdapter.fromJson(reader)
-                    ?: throw b_2.w("selectionIds", "selectionIds", reader)
+                    ?: throw Util.unexpectedNull("selectionIds", "selectionIds", reader)
                 -1 -> {
                     // Unknown keys are skipped together with their values, so extra response
                     // fields do not break parsing.
@@ -66,14 +66,14 @@ class BetPlacementMyCombiResponseDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetP
         }
         reader.endObject()
         return BetPlacementMyCombiResponseDto(
-            odds = odds ?: throw b_2.n("odds", "odds", reader),
-            matchId = matchId ?: throw b_2.n("matchId", "matchId", reader),
-            errorCode = errorCode ?: throw b_2.n(
+            odds = odds ?: throw Util.missingProperty("odds", "odds", reader),
+            matchId = matchId ?: throw Util.missingProperty("matchId", "matchId", reader),
+            errorCode = errorCode ?: throw Util.missingProperty(
                 "errorCode",
                 "dorroTiaErrorCode",
                 reader
             ),
-            selectionIds = selectionIds ?: throw b_2.n(
+            selectionIds = selectionIds ?: throw Util.missingProperty(
                 "selectionIds",
                 "selectionIds",
                 reader

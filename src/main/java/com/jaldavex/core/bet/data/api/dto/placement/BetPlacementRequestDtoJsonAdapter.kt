@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import d80.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class BetPlacementRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetPlacementRequestDto>() {
@@ -45,10 +45,10 @@ class BetPlacementRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetPlacement
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> bets = betsAdapter.fromJson(reader)
-                    ?: throw b_2.w("bets", "bets", reader)
+                    ?: throw Util.unexpectedNull("bets", "bets", reader)
                 1 -> {
                     requestedAdditionalInformation =
-                        requestedAdditionalInformationAdapter.fromJson(reader) ?: throw b_2.w(
+                        requestedAdditionalInformationAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "requestedAdditionalInformation",
                             "requestedAdditionalInformation",
                             reader
@@ -69,7 +69,7 @@ class BetPlacementRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetPlacement
         return if (mask == 0xFFFFFFFD.toInt()) {
             // The cast cannot fail, because the mask reaches this value only after a non-null
             // read.
-            BetPlacementRequestDto(bets = bets ?: throw b_2.n(
+            BetPlacementRequestDto(bets = bets ?: throw Util.missingProperty(
                 "bets",
                 "bets",
                 reader
@@ -81,11 +81,11 @@ class BetPlacementRequestDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BetPlacement
                 this.constructorRef ?: BetPlacementRequestDto::class.java.getDeclaredConstructor(
                     List::class.java,
                     RequestedAdditionalInformationDto::class.java, Int::class.javaPrimitiveType,
-                    b_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Bets is still checked here, so a body without "bets" fails even when defaults apply.
             localConstructor.newInstance(
-                bets ?: throw b_2.n("bets", "bets", reader),
+                bets ?: throw Util.missingProperty("bets", "bets", reader),
                 requestedAdditionalInformation, mask, null
             )
         }

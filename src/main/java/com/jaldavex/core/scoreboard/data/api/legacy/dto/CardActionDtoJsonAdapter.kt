@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CardActionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CardActionDto>() {
@@ -54,7 +54,7 @@ class CardActionDtoJsonAdapter(moshi: Moshi) : JsonAdapter<CardActionDto>() {
         }
         // Absent fields are filled in by the synthetic defaults constructor
         val localConstructor: Constructor<CardActionDto> = this.constructorRef
-            ?: CardActionDto::class.java.getDeclaredConstructor(CardColor::class.java, Int::class.java, b_2.c)
+            ?: CardActionDto::class.java.getDeclaredConstructor(CardColor::class.java, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 .also { this.constructorRef = it }
         // Mask -1 here means card_color was never read, so the constructor applies its default.
         return localConstructor.newInstance(cardColor, mask0, null)

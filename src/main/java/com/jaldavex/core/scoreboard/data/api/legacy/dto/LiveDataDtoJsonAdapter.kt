@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 
 class LiveDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LiveDataDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of("live_id", "scoreboard")
@@ -27,7 +27,7 @@ class LiveDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LiveDataDto>() {
             when (reader.selectName(options)) {
                 // An explicit null for live_id fails at once, before the missing-field check
                 // further down.
-                0 -> liveId = liveIdAdapter.fromJson(reader) ?: throw b_2.w("liveId",
+                0 -> liveId = liveIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("liveId",
                     "live_id", reader)
 
                 // A null or missing scoreboard is kept as null rather than failing the whole
@@ -44,7 +44,7 @@ class LiveDataDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LiveDataDto>() {
         reader.endObject()
         // A missing live_id throws here, since the constructor gives it no default.
         return LiveDataDto(
-            liveId = liveId ?: throw b_2.n("liveId", "live_id", reader),
+            liveId = liveId ?: throw Util.missingProperty("liveId", "live_id", reader),
             scoreboard = scoreboard
         )
     }

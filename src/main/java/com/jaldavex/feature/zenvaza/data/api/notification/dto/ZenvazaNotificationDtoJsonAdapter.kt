@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import d80.b_2
+import com.squareup.moshi.internal.Util
 import sport.Sport
 import kotlin.collections.emptySet
 
@@ -52,25 +52,25 @@ public class ZenvazaNotificationDtoJsonAdapter(
         // A key that is present but holds JSON null fails here, before the object ends.
         0 -> {
           // challengeIdentifier
-          challengeIdentifier = stringAdapter.fromJson(reader) ?: throw b_2.w("challengeIdentifier", "zenvaza_challenge_id", reader)
+          challengeIdentifier = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("challengeIdentifier", "zenvaza_challenge_id", reader)
         }
         1 -> {
           // betIdentifier
-          betIdentifier = stringAdapter.fromJson(reader) ?: throw b_2.w("betIdentifier",
+          betIdentifier = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("betIdentifier",
               "bet_id", reader)
         }
         2 -> {
           // goalScorer
-          goalScorer = stringAdapter.fromJson(reader) ?: throw b_2.w("goalScorer",
+          goalScorer = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("goalScorer",
               "player_name", reader)
         }
         3 -> {
           // sport
-          sport = sportAdapter.fromJson(reader) ?: throw b_2.w("sport", "sport", reader)
+          sport = sportAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sport", "sport", reader)
         }
         4 -> {
           // hasOptedIn
-          hasOptedIn = booleanAdapter.fromJson(reader) ?: throw b_2.w("hasOptedIn",
+          hasOptedIn = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasOptedIn",
               "has_opted_in", reader)
         }
         -1 -> {
@@ -84,12 +84,12 @@ public class ZenvazaNotificationDtoJsonAdapter(
     reader.endObject()
     // A key that was never seen fails here, after the whole object has been read.
     return ZenvazaNotificationDto(
-        challengeIdentifier = challengeIdentifier ?: throw b_2.n("challengeIdentifier",
+        challengeIdentifier = challengeIdentifier ?: throw Util.missingProperty("challengeIdentifier",
             "zenvaza_challenge_id", reader),
-        betIdentifier = betIdentifier ?: throw b_2.n("betIdentifier", "bet_id", reader),
-        goalScorer = goalScorer ?: throw b_2.n("goalScorer", "player_name", reader),
-        sport = sport ?: throw b_2.n("sport", "sport", reader),
-        hasOptedIn = hasOptedIn ?: throw b_2.n("hasOptedIn", "has_opted_in", reader)
+        betIdentifier = betIdentifier ?: throw Util.missingProperty("betIdentifier", "bet_id", reader),
+        goalScorer = goalScorer ?: throw Util.missingProperty("goalScorer", "player_name", reader),
+        sport = sport ?: throw Util.missingProperty("sport", "sport", reader),
+        hasOptedIn = hasOptedIn ?: throw Util.missingProperty("hasOptedIn", "has_opted_in", reader)
     )
   }
 

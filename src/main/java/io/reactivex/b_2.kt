@@ -1,0 +1,4 @@
+package io.reactivex
+
+// The shortened name callers use for RxJava's Completable.
+typealias b_2 = Completable
