@@ -4,23 +4,22 @@ import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanRequestDto
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanTokenDto
 import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
 import io.reactivex.x_2
-import app.annotations.a_2
-import app.annotations.f_2
-import app.annotations.k_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
 import app.annotations.o
-import app.annotations.t_2
-
+import retrofit2.http.Query
 interface BrisaVanService {
 
-    @k_2("isPublic: true")
+    @Headers("isPublic: true")
     @o("v3/bets/share")
-    fun postShareBet(@a_2 request: BrisaVanRequestDto): x_2<BrisaVanTokenDto>
+    fun postShareBet(@Body request: BrisaVanRequestDto): x_2<BrisaVanTokenDto>
 
     /**
      * Uses the same path and isPublic value as postShareBet. Only the annotations and the "token"
      * parameter set the two calls apart.
      */
-    @f_2("v3/bets/share")
-    @k_2("isPublic: true")
-    fun fetchSharedBets(@t_2("token") token: String): x_2<List<SharedBetDto>>
+    @GET("v3/bets/share")
+    @Headers("isPublic: true")
+    fun fetchSharedBets(@Query("token") token: String): x_2<List<SharedBetDto>>
 }

@@ -2,18 +2,17 @@ package footer
 
 import com.jaldavex.feature.data.model.FooterApiResponseDto
 import io.reactivex.x_2
-import app.annotations.f_2
-import app.annotations.t_2
-
+import retrofit2.http.GET
+import retrofit2.http.Query
 interface FooterApi {
   /**
    * The repository always fills platform with "android". Regulation and language come from its
    * config.
    */
-  @f_2("footer")
+  @GET("footer")
   fun getFooter(
-    @t_2("regulation") regulation: String,
-    @t_2("language") language: String,
-    @t_2("platform") platform: String
+    @Query("regulation") regulation: String,
+    @Query("language") language: String,
+    @Query("platform") platform: String
   ): x_2<FooterApiResponseDto>
 }

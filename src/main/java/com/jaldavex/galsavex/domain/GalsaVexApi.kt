@@ -7,12 +7,11 @@ import com.jaldavex.galsavex.api.RefreshRequestDto
 import com.jaldavex.galsavex.api.pelmevo.BetEditionRequestDto
 import com.jaldavex.galsavex.api.pelmevo.BetEditionResponseDto
 import io.reactivex.x_2
-import app.annotations.a_2
-import app.annotations.k_2
-import app.annotations.n_2
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.PATCH
 import app.annotations.o
-import app.annotations.u_2
-
+import retrofit2.http.QueryMap
 interface GalsaVexApi {
 
     /**
@@ -20,18 +19,18 @@ interface GalsaVexApi {
      */
     @o("v5/bets")
     fun placeBets(
-        @a_2 placeRequest: PlaceRequestDto
+        @Body placeRequest: PlaceRequestDto
     ): x_2<List<PlaceBetsResponseDto>>
 
-    @k_2("isPublic: true")
+    @Headers("isPublic: true")
     @o("pub/v4/selections")
     fun refreshSelections(
-        @u_2 queryParams: @JvmSuppressWildcards Map<String, String>,
-        @a_2 refreshRequest: RefreshRequestDto
+        @QueryMap queryParams: @JvmSuppressWildcards Map<String, String>,
+        @Body refreshRequest: RefreshRequestDto
     ): x_2<RefreshDorroTiaDto>
 
-    @n_2("v5/bets")
+    @PATCH("v5/bets")
     fun pelmeVo(
-        @a_2 updateBetRequest: BetEditionRequestDto
+        @Body updateBetRequest: BetEditionRequestDto
     ): x_2<BetEditionResponseDto>
 }

@@ -1,9 +1,9 @@
 package com.jaldavex.oblavia.domain
 
 import io.reactivex.x_2
-import app.annotations.f_2
-import app.annotations.k_2
-import app.annotations.s_2
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
 import okhttp3.ResponseBody
 
 interface OblaViaApi {
@@ -11,10 +11,10 @@ interface OblaViaApi {
     /**
      * Only the fun call carries the isPublic marker; the real call sits under the /me/ path.
      */
-    @k_2("isPublic: true;")
-    @f_2("/api/v1/pub/games/{guid}/fun")
-    fun getFunGameScript(@s_2("guid") gameId: String): x_2<ResponseBody>
+    @Headers("isPublic: true;")
+    @GET("/api/v1/pub/games/{guid}/fun")
+    fun getFunGameScript(@Path("guid") gameId: String): x_2<ResponseBody>
 
-    @f_2("/api/v1/me/games/{guid}/real")
-    fun getRealGameScript(@s_2("guid") gameId: String): x_2<ResponseBody>
+    @GET("/api/v1/me/games/{guid}/real")
+    fun getRealGameScript(@Path("guid") gameId: String): x_2<ResponseBody>
 }

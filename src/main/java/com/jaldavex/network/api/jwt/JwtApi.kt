@@ -1,7 +1,7 @@
 package com.jaldavex.network.api.jwt
 
 import io.reactivex.Single
-import app.annotations.a_2
+import retrofit2.http.Body
 import app.annotations.o
 
 interface JwtApi {
@@ -10,5 +10,5 @@ interface JwtApi {
      * Single emits exactly one JwtDto per call, or an error.
      */
     @o("v1/handshake")
-    fun handshake(@a_2 body: JwtRequestBodyDto): Single<JwtDto>
+    fun handshake(@Body body: JwtRequestBodyDto): Single<JwtDto>
 }

@@ -2,8 +2,8 @@ package com.jaldavex.evtavio.data.api.legacy
 
 import com.jaldavex.match.data.api.bet.PaginatedCollectionResponseDto
 import io.reactivex.x_2
-import app.annotations.f_2
-import app.annotations.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Response
 
 interface BetsApi {
@@ -12,24 +12,24 @@ interface BetsApi {
      * limit and offset accept null here, unlike fetchEndedBets. The path must match the one
      * removed by clearBetsCache.
      */
-    @f_2("v2/me/bets/ongoing")
+    @GET("v2/me/bets/ongoing")
     fun fetchOngoingBets(
-        @t_2("limit") limit: Int?,
-        @t_2("offset") offset: Int?,
-        @t_2("embed") embed: List<String>,
-        @t_2("only_cashoutable") onlyCashoutable: Boolean,
-        @t_2("only_live_bets") onlyLiveBets: Boolean,
+        @Query("limit") limit: Int?,
+        @Query("offset") offset: Int?,
+        @Query("embed") embed: List<String>,
+        @Query("only_cashoutable") onlyCashoutable: Boolean,
+        @Query("only_live_bets") onlyLiveBets: Boolean,
     ): x_2<Response<PaginatedCollectionResponseDto>>
 
     /**
      * betIds is the only nullable parameter. The path must stay in step with clearBetsCache.
      */
-    @f_2("v2/me/bets/ended")
+    @GET("v2/me/bets/ended")
     fun fetchEndedBets(
-        @t_2("limit") limit: Int,
-        @t_2("offset") offset: Int,
-        @t_2("embed") embed: List<String>,
-        @t_2("only_won_bets") onlyWonBets: Boolean,
-        @t_2("bet_ids") betIds: List<Long>?,
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int,
+        @Query("embed") embed: List<String>,
+        @Query("only_won_bets") onlyWonBets: Boolean,
+        @Query("bet_ids") betIds: List<Long>?,
     ): x_2<Response<PaginatedCollectionResponseDto>>
 }

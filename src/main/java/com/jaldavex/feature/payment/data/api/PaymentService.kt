@@ -3,25 +3,24 @@ package com.jaldavex.feature.payment.data.api
 import com.jaldavex.feature.payment.data.api.dto.AutomaticWithdrawalDto
 import com.jaldavex.feature.payment.data.api.dto.PaymentUrlDto
 import io.reactivex.x_2
-import app.annotations.f_2
-import app.annotations.t_2
-
+import retrofit2.http.GET
+import retrofit2.http.Query
 interface PaymentService {
 
     /**
      * Both URL endpoints fix show_header=false in the path; only deposit also sends device and
      * session parameters.
      */
-    @f_2("v3/me/urls/deposit?show_header=false")
+    @GET("v3/me/urls/deposit?show_header=false")
     fun getDepositUrl(
-        @t_2("rox_device_uuid") deviceUuid: String,
-        @t_2("rox_session_uuid") sessionUuid: String,
-        @t_2("rox_session_count") sessionCount: Int
+        @Query("rox_device_uuid") deviceUuid: String,
+        @Query("rox_session_uuid") sessionUuid: String,
+        @Query("rox_session_count") sessionCount: Int
     ): x_2<PaymentUrlDto>
 
-    @f_2("v3/me/urls/withdrawal?show_header=false")
+    @GET("v3/me/urls/withdrawal?show_header=false")
     fun getWithdrawalUrl(): x_2<PaymentUrlDto>
 
-    @f_2("v3/me/withdrawals/automatic/summary")
-    fun getAutomaticWithdrawalSummary(@t_2("dateFrom") dateFrom: String): x_2<AutomaticWithdrawalDto>
+    @GET("v3/me/withdrawals/automatic/summary")
+    fun getAutomaticWithdrawalSummary(@Query("dateFrom") dateFrom: String): x_2<AutomaticWithdrawalDto>
 }

@@ -2,15 +2,14 @@ package com.jaldavex.offer.match.data.api
 
 import com.jaldavex.match.data.api.event.v5.dto.EventDto
 import io.reactivex.Single
-import app.annotations.f_2
-import app.annotations.k_2
-import app.annotations.s_2
-import app.annotations.u_2
-
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
+import retrofit2.http.QueryMap
 interface EventService {
 
-    @f_2("pub/v6/events/{eventId}")
-    @k_2(
+    @GET("pub/v6/events/{eventId}")
+    @Headers(
         "isPublic: true",
         "isCdn: true"
     )
@@ -19,8 +18,8 @@ interface EventService {
      * categorizationId.
      */
     fun fetchEvent(
-        @s_2("eventId") eventId: Long,
-        @u_2 options: Map<String, String>
+        @Path("eventId") eventId: Long,
+        @QueryMap options: Map<String, String>
     ): Single<EventDto>
 
 }
