@@ -6,7 +6,7 @@ import provider.Provider
  * Builds a fresh ChallengesMapper on every get(), resolving MissionDtoMapper from its provider
  * each time.
  */
-class ChallengesMapperProvider(private val missionMapper: Provider<MissionDtoMapper>) : factory.Provider<ChallengesMapper> {
+class ChallengesMapperProvider(private val missionMapper: Provider<MissionDtoMapper>) : dagger.internal.Factory<ChallengesMapper> {
     override fun get(): ChallengesMapper {
         return newInstance(missionMapper.get())
     }

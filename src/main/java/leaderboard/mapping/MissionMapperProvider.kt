@@ -10,7 +10,7 @@ import app.providers2.Clock
 class MissionMapperProvider(
     private val missionUniverseMapper: Provider<UniverseMapper>,
     private val systemWrapper: Provider<Clock>,
-) : factory.Provider<MissionDtoMapper> {
+) : dagger.internal.Factory<MissionDtoMapper> {
     override fun get(): MissionDtoMapper {
         return newInstance(
             missionUniverseMapper.get(),

@@ -6,7 +6,7 @@ import provider.Provider
 /**
  * Each get() wraps the provider's current Moshi in a new converter; nothing is cached.
  */
-class MoshiConverterProvider(private val moshi: Provider<Moshi>) : factory.Provider<MoshiJsonConverter> {
+class MoshiConverterProvider(private val moshi: Provider<Moshi>) : dagger.internal.Factory<MoshiJsonConverter> {
     override fun get(): MoshiJsonConverter {
         return newInstance(moshi.get())
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.toolbar;
 
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -33,12 +33,12 @@ public enum BalanceHeaderType {
         switch (this) {
             case DEFAULT:
                 composer.A(-1536284044);
-                color = ColorSchemeKt.moneyDefaultBackground(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.moneyDefaultBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case BETTING:
                 composer.A(-1536283980);
-                color = ColorSchemeKt.moneyBettingBackground(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.moneyBettingBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             default:

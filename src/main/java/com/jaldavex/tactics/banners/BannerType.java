@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.banners;
 
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -60,23 +60,23 @@ public enum BannerType {
         }
         if (this == POSITIVE) {
             composer.A(-1588194528);
-            positiveBannerBackground = ColorSchemeKt.positiveBannerBackground(p1_2.a.a(composer, p1_2.b));
+            positiveBannerBackground = ColorSchemeKt.positiveBannerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (this == WARNING) {
             composer.A(-1588194458);
-            positiveBannerBackground = ColorSchemeKt.warningBannerBackground(p1_2.a.a(composer, p1_2.b));
+            positiveBannerBackground = ColorSchemeKt.warningBannerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (this == NEGATIVE) {
             composer.A(-1588194388);
-            positiveBannerBackground = ColorSchemeKt.negativeBannerBackground(p1_2.a.a(composer, p1_2.b));
+            positiveBannerBackground = ColorSchemeKt.negativeBannerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (this == INFORMATIVE) {
             composer.A(-1588194314);
-            positiveBannerBackground = ColorSchemeKt.informativeBannerBackground(p1_2.a.a(composer, p1_2.b));
+            positiveBannerBackground = ColorSchemeKt.informativeBannerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (this == MULTIPLUS) {
             composer.A(-1588194239);
-            positiveBannerBackground = ColorSchemeKt.multiplusBannerBackground(p1_2.a.a(composer, p1_2.b));
+            positiveBannerBackground = ColorSchemeKt.multiplusBannerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else {
             // This branch passes composer.A its own integer and closes it with composer.S before
@@ -104,23 +104,23 @@ public enum BannerType {
         }
         if (this == POSITIVE) {
             composer.A(1174007560);
-            positiveBannerText = ColorSchemeKt.positiveBannerText(p1_2.a.a(composer, p1_2.b));
+            positiveBannerText = ColorSchemeKt.positiveBannerText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (this == WARNING) {
             composer.A(1174007624);
-            positiveBannerText = ColorSchemeKt.warningBannerText(p1_2.a.a(composer, p1_2.b));
+            positiveBannerText = ColorSchemeKt.warningBannerText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (this == NEGATIVE) {
             composer.A(1174007688);
-            positiveBannerText = ColorSchemeKt.negativeBannerText(p1_2.a.a(composer, p1_2.b));
+            positiveBannerText = ColorSchemeKt.negativeBannerText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (this == INFORMATIVE) {
             composer.A(1174007756);
-            positiveBannerText = ColorSchemeKt.informativeBannerText(p1_2.a.a(composer, p1_2.b));
+            positiveBannerText = ColorSchemeKt.informativeBannerText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (this == MULTIPLUS) {
             composer.A(1174007825);
-            positiveBannerText = ColorSchemeKt.accentContent(p1_2.a.a(composer, p1_2.b));
+            positiveBannerText = ColorSchemeKt.accentContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else {
             composer.A(1174002795);
@@ -145,23 +145,23 @@ public enum BannerType {
         }
         if (this == POSITIVE) {
             composer.A(1373924320);
-            positiveBannerIcon = ColorSchemeKt.positiveBannerIcon(p1_2.a.a(composer, p1_2.b));
+            positiveBannerIcon = ColorSchemeKt.positiveBannerIcon(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (this == WARNING) {
             composer.A(1373924381);
-            positiveBannerIcon = ColorSchemeKt.warningBannerIcon(p1_2.a.a(composer, p1_2.b));
+            positiveBannerIcon = ColorSchemeKt.warningBannerIcon(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (this == NEGATIVE) {
             composer.A(1373924442);
-            positiveBannerIcon = ColorSchemeKt.negativeBannerIcon(p1_2.a.a(composer, p1_2.b));
+            positiveBannerIcon = ColorSchemeKt.negativeBannerIcon(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (this == INFORMATIVE) {
             composer.A(1373924507);
-            positiveBannerIcon = ColorSchemeKt.informativeBannerIcon(p1_2.a.a(composer, p1_2.b));
+            positiveBannerIcon = ColorSchemeKt.informativeBannerIcon(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (this == MULTIPLUS) {
             composer.A(1373924573);
-            positiveBannerIcon = ColorSchemeKt.multiplusBannerIcon(p1_2.a.a(composer, p1_2.b));
+            positiveBannerIcon = ColorSchemeKt.multiplusBannerIcon(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else {
             composer.A(1373919135);

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.buttons;
 
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.u1_2;
@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.u1_2;
 import app.ui.colors.ColorSchemeKt;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Five base styles, each with an _ALT variant. Every color getter switches on this, and its
@@ -44,52 +44,52 @@ public enum ButtonType {
         switch (this) {
             case PRIMARY:
                 composer.A(-2031061090);
-                strongContent = ColorSchemeKt.strongContent(p1_2.a.a(composer, p1_2.b));
+                strongContent = ColorSchemeKt.strongContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case PRIMARY_ALT:
                 composer.A(-2031061018);
-                strongContent = ColorSchemeKt.softContent(p1_2.a.a(composer, p1_2.b));
+                strongContent = ColorSchemeKt.softContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case SECONDARY:
                 composer.A(-2031060953);
-                strongContent = ColorSchemeKt.secondaryContent(p1_2.a.a(composer, p1_2.b));
+                strongContent = ColorSchemeKt.secondaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case SECONDARY_ALT:
                 composer.A(-2031060884);
-                strongContent = ColorSchemeKt.secondaryAltContent(p1_2.a.a(composer, p1_2.b));
+                strongContent = ColorSchemeKt.secondaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case TERTIARY:
                 composer.A(-2031060818);
-                strongContent = ColorSchemeKt.accentContent(p1_2.a.a(composer, p1_2.b));
+                strongContent = ColorSchemeKt.accentContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case TERTIARY_ALT:
                 composer.A(-2031060753);
-                strongContent = ColorSchemeKt.strongContent(p1_2.a.a(composer, p1_2.b));
+                strongContent = ColorSchemeKt.strongContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case GHOST:
                 composer.A(-2031060687);
-                strongContent = ColorSchemeKt.softContent(p1_2.a.a(composer, p1_2.b));
+                strongContent = ColorSchemeKt.softContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case GHOST_ALT:
                 composer.A(-2031060622);
-                strongContent = ColorSchemeKt.ghostAltContent(p1_2.a.a(composer, p1_2.b));
+                strongContent = ColorSchemeKt.ghostAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case CASHOUT:
                 composer.A(-2031060561);
-                strongContent = ColorSchemeKt.strongContent(p1_2.a.a(composer, p1_2.b));
+                strongContent = ColorSchemeKt.strongContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case CASHOUT_ALT:
                 composer.A(-2031060489);
-                strongContent = ColorSchemeKt.cashoutAltContent(p1_2.a.a(composer, p1_2.b));
+                strongContent = ColorSchemeKt.cashoutAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             // Reached only if a constant is added without a case. It pairs its own A/S call and
@@ -122,52 +122,52 @@ public enum ButtonType {
         switch (this) {
             case PRIMARY:
                 composer.A(1616140949);
-                primaryBackground = ColorSchemeKt.primaryBackground(p1_2.a.a(composer, p1_2.b));
+                primaryBackground = ColorSchemeKt.primaryBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case PRIMARY_ALT:
                 composer.A(1616141015);
-                primaryBackground = ColorSchemeKt.primaryAltBackground(p1_2.a.a(composer, p1_2.b));
+                primaryBackground = ColorSchemeKt.primaryAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case SECONDARY:
                 composer.A(1616141082);
-                primaryBackground = ColorSchemeKt.secondaryBackground(p1_2.a.a(composer, p1_2.b));
+                primaryBackground = ColorSchemeKt.secondaryBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case SECONDARY_ALT:
                 composer.A(1616141152);
-                primaryBackground = ColorSchemeKt.secondaryAltBackground(p1_2.a.a(composer, p1_2.b));
+                primaryBackground = ColorSchemeKt.secondaryAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case TERTIARY:
                 composer.A(1616141220);
-                primaryBackground = ColorSchemeKt.tertiaryBackground(p1_2.a.a(composer, p1_2.b));
+                primaryBackground = ColorSchemeKt.tertiaryBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case TERTIARY_ALT:
                 composer.A(1616141288);
-                primaryBackground = ColorSchemeKt.tertiaryAltBackground(p1_2.a.a(composer, p1_2.b));
+                primaryBackground = ColorSchemeKt.tertiaryAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case GHOST:
                 composer.A(1616141352);
-                primaryBackground = ColorSchemeKt.ghostBackground(p1_2.a.a(composer, p1_2.b));
+                primaryBackground = ColorSchemeKt.ghostBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case GHOST_ALT:
                 composer.A(1616141414);
-                primaryBackground = ColorSchemeKt.ghostAltBackground(p1_2.a.a(composer, p1_2.b));
+                primaryBackground = ColorSchemeKt.ghostAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case CASHOUT:
                 composer.A(1616141477);
-                primaryBackground = ColorSchemeKt.cashoutBackground(p1_2.a.a(composer, p1_2.b));
+                primaryBackground = ColorSchemeKt.cashoutBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case CASHOUT_ALT:
                 composer.A(1616141543);
-                primaryBackground = ColorSchemeKt.cashoutAltBackground(p1_2.a.a(composer, p1_2.b));
+                primaryBackground = ColorSchemeKt.cashoutAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             default:
@@ -194,52 +194,52 @@ public enum ButtonType {
         switch (this) {
             case PRIMARY:
                 composer.A(992852666);
-                primarySelectedBackground = ColorSchemeKt.primarySelectedBackground(p1_2.a.a(composer, p1_2.b));
+                primarySelectedBackground = ColorSchemeKt.primarySelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case PRIMARY_ALT:
                 composer.A(992852740);
-                primarySelectedBackground = ColorSchemeKt.primaryAltSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                primarySelectedBackground = ColorSchemeKt.primaryAltSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case SECONDARY:
                 composer.A(992852815);
-                primarySelectedBackground = ColorSchemeKt.secondarySelectedBackground(p1_2.a.a(composer, p1_2.b));
+                primarySelectedBackground = ColorSchemeKt.secondarySelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case SECONDARY_ALT:
                 composer.A(992852893);
-                primarySelectedBackground = ColorSchemeKt.secondaryAltSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                primarySelectedBackground = ColorSchemeKt.secondaryAltSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case TERTIARY:
                 composer.A(992852969);
-                primarySelectedBackground = ColorSchemeKt.tertiarySelectedBackground(p1_2.a.a(composer, p1_2.b));
+                primarySelectedBackground = ColorSchemeKt.tertiarySelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case TERTIARY_ALT:
                 composer.A(992853045);
-                primarySelectedBackground = ColorSchemeKt.tertiaryAltSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                primarySelectedBackground = ColorSchemeKt.tertiaryAltSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case GHOST:
                 composer.A(992853117);
-                primarySelectedBackground = ColorSchemeKt.ghostSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                primarySelectedBackground = ColorSchemeKt.ghostSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case GHOST_ALT:
                 composer.A(992853187);
-                primarySelectedBackground = ColorSchemeKt.ghostAltSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                primarySelectedBackground = ColorSchemeKt.ghostAltSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case CASHOUT:
                 composer.A(992853258);
-                primarySelectedBackground = ColorSchemeKt.cashoutSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                primarySelectedBackground = ColorSchemeKt.cashoutSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case CASHOUT_ALT:
                 composer.A(992853332);
-                primarySelectedBackground = ColorSchemeKt.cashoutAltSelectedBackground(p1_2.a.a(composer, p1_2.b));
+                primarySelectedBackground = ColorSchemeKt.cashoutAltSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             default:
@@ -266,52 +266,52 @@ public enum ButtonType {
         switch (this) {
             case PRIMARY:
                 composer.A(781676701);
-                primaryPressedBackground = ColorSchemeKt.primaryPressedBackground(p1_2.a.a(composer, p1_2.b));
+                primaryPressedBackground = ColorSchemeKt.primaryPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case PRIMARY_ALT:
                 composer.A(781676774);
-                primaryPressedBackground = ColorSchemeKt.primaryAltPressedBackground(p1_2.a.a(composer, p1_2.b));
+                primaryPressedBackground = ColorSchemeKt.primaryAltPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case SECONDARY:
                 composer.A(781676848);
-                primaryPressedBackground = ColorSchemeKt.secondaryPressedBackground(p1_2.a.a(composer, p1_2.b));
+                primaryPressedBackground = ColorSchemeKt.secondaryPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case SECONDARY_ALT:
                 composer.A(781676925);
-                primaryPressedBackground = ColorSchemeKt.secondaryAltPressedBackground(p1_2.a.a(composer, p1_2.b));
+                primaryPressedBackground = ColorSchemeKt.secondaryAltPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case TERTIARY:
                 composer.A(781677000);
-                primaryPressedBackground = ColorSchemeKt.tertiaryPressedBackground(p1_2.a.a(composer, p1_2.b));
+                primaryPressedBackground = ColorSchemeKt.tertiaryPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case TERTIARY_ALT:
                 composer.A(781677075);
-                primaryPressedBackground = ColorSchemeKt.tertiaryAltPressedBackground(p1_2.a.a(composer, p1_2.b));
+                primaryPressedBackground = ColorSchemeKt.tertiaryAltPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case GHOST:
                 composer.A(781677146);
-                primaryPressedBackground = ColorSchemeKt.ghostPressedBackground(p1_2.a.a(composer, p1_2.b));
+                primaryPressedBackground = ColorSchemeKt.ghostPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case GHOST_ALT:
                 composer.A(781677215);
-                primaryPressedBackground = ColorSchemeKt.ghostAltPressedBackground(p1_2.a.a(composer, p1_2.b));
+                primaryPressedBackground = ColorSchemeKt.ghostAltPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case CASHOUT:
                 composer.A(781677285);
-                primaryPressedBackground = ColorSchemeKt.cashoutPressedBackground(p1_2.a.a(composer, p1_2.b));
+                primaryPressedBackground = ColorSchemeKt.cashoutPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case CASHOUT_ALT:
                 composer.A(781677358);
-                primaryPressedBackground = ColorSchemeKt.cashoutAltPressedBackground(p1_2.a.a(composer, p1_2.b));
+                primaryPressedBackground = ColorSchemeKt.cashoutAltPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             default:
@@ -330,7 +330,7 @@ public enum ButtonType {
      * True only for GHOST and GHOST_ALT. A new two-element array is passed to s_2.q on every call.
      */
     public final boolean isGhost() {
-        return s_2.q(new ButtonType[]{GHOST, GHOST_ALT}).contains(this);
+        return CollectionsKt.listOf(new ButtonType[]{GHOST, GHOST_ALT}).contains(this);
     }
 
     /**
@@ -347,32 +347,32 @@ public enum ButtonType {
         switch (this) {
             case PRIMARY:
                 composer.A(134658420);
-                darkCountdown = ColorSchemeKt.darkCountdown(p1_2.a.a(composer, p1_2.b));
+                darkCountdown = ColorSchemeKt.darkCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case PRIMARY_ALT:
                 composer.A(134658492);
-                darkCountdown = ColorSchemeKt.darkCountdown(p1_2.a.a(composer, p1_2.b));
+                darkCountdown = ColorSchemeKt.darkCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case SECONDARY:
                 composer.A(134658562);
-                darkCountdown = ColorSchemeKt.lightCountdown(p1_2.a.a(composer, p1_2.b));
+                darkCountdown = ColorSchemeKt.lightCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case SECONDARY_ALT:
                 composer.A(134658637);
-                darkCountdown = ColorSchemeKt.darkCountdown(p1_2.a.a(composer, p1_2.b));
+                darkCountdown = ColorSchemeKt.darkCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case TERTIARY:
                 composer.A(134658706);
-                darkCountdown = ColorSchemeKt.darkCountdown(p1_2.a.a(composer, p1_2.b));
+                darkCountdown = ColorSchemeKt.darkCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case TERTIARY_ALT:
                 composer.A(134658779);
-                darkCountdown = ColorSchemeKt.lightCountdown(p1_2.a.a(composer, p1_2.b));
+                darkCountdown = ColorSchemeKt.lightCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             // GHOST and GHOST_ALT share one case that never reads the theme and returns
@@ -386,12 +386,12 @@ public enum ButtonType {
                 break;
             case CASHOUT:
                 composer.A(134658848);
-                darkCountdown = ColorSchemeKt.darkCountdown(p1_2.a.a(composer, p1_2.b));
+                darkCountdown = ColorSchemeKt.darkCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case CASHOUT_ALT:
                 composer.A(134658920);
-                darkCountdown = ColorSchemeKt.lightCountdown(p1_2.a.a(composer, p1_2.b));
+                darkCountdown = ColorSchemeKt.lightCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             // Reached only if a constant is added without a case. It pairs its own A/S call and

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.counter;
 
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.n_2;
 
@@ -26,12 +26,12 @@ public enum CounterType {
         switch (this) {
             case DEF:
                 composer.A(561933423);
-                backgroundDefault = ColorSchemeKt.getBackgroundDefault(p1_2.a.a(composer, p1_2.b));
+                backgroundDefault = ColorSchemeKt.getBackgroundDefault(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case ALT:
                 composer.A(561933478);
-                backgroundDefault = ColorSchemeKt.getBackgroundAlt(p1_2.a.a(composer, p1_2.b));
+                backgroundDefault = ColorSchemeKt.getBackgroundAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             default:

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.inputfields;
 
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.n_2;
 import androidx.compose.ui.graphics.u1_2;
@@ -36,18 +36,18 @@ public enum InputFieldState {
                 composer.A(-458160267);
                 if (isFocused) {
                     composer.A(-458160218);
-                    activeColor = ColorSchemeKt.getActiveFocusedColor(p1_2.a.a(composer, p1_2.b));
+                    activeColor = ColorSchemeKt.getActiveFocusedColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                     composer.S();
                 } else {
                     composer.A(-458160167);
-                    activeColor = ColorSchemeKt.getActiveColor(p1_2.a.a(composer, p1_2.b));
+                    activeColor = ColorSchemeKt.getActiveColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                     composer.S();
                 }
                 composer.S();
                 break;
             case ERROR:
                 composer.A(-458160100);
-                activeColor = ColorSchemeKt.getErrorColor(p1_2.a.a(composer, p1_2.b));
+                activeColor = ColorSchemeKt.getErrorColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case DISABLED:
@@ -55,7 +55,7 @@ public enum InputFieldState {
                 // same as an unfocused one.
                 composer.A(-458160017);
                 // same color with only its alpha set to 0.4
-                activeColor = u1_2.o(ColorSchemeKt.getActiveColor(p1_2.a.a(composer, p1_2.b)), 0.4f, 0.0f, 0.0f, 0.0f, 14, null);
+                activeColor = u1_2.o(ColorSchemeKt.getActiveColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), 0.4f, 0.0f, 0.0f, 0.0f, 14, null);
                 composer.S();
                 break;
             default:
@@ -83,18 +83,18 @@ public enum InputFieldState {
             case DEFAULT:
             case VALIDATING:
                 composer.A(-1861086741);
-                textColor = ColorSchemeKt.getTextColor(p1_2.a.a(composer, p1_2.b));
+                textColor = ColorSchemeKt.getTextColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case ERROR:
                 composer.A(-1861086666);
-                textColor = ColorSchemeKt.getErrorTextColor(p1_2.a.a(composer, p1_2.b));
+                textColor = ColorSchemeKt.getErrorTextColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case DISABLED:
                 composer.A(-1861086575);
                 // same color with only its alpha set to 0.4
-                textColor = u1_2.o(ColorSchemeKt.getTextColor(p1_2.a.a(composer, p1_2.b)), 0.4f, 0.0f, 0.0f, 0.0f, 14, null);
+                textColor = u1_2.o(ColorSchemeKt.getTextColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), 0.4f, 0.0f, 0.0f, 0.0f, 14, null);
                 composer.S();
                 break;
             default:
@@ -121,10 +121,10 @@ public enum InputFieldState {
         }
         if (isFocused) {
             composer.A(42348670);
-            placeholderFocusedColor = ColorSchemeKt.getPlaceholderFocusedColor(p1_2.a.a(composer, p1_2.b));
+            placeholderFocusedColor = ColorSchemeKt.getPlaceholderFocusedColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
         } else {
             composer.A(42348709);
-            placeholderFocusedColor = ColorSchemeKt.getPlaceholderColor(p1_2.a.a(composer, p1_2.b));
+            placeholderFocusedColor = ColorSchemeKt.getPlaceholderColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
         }
         // One composer.S closes whichever of the two composer.A calls above ran.
         composer.S();

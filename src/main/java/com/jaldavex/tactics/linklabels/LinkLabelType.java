@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.linklabels;
 
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.n_2;
 
@@ -25,12 +25,12 @@ public enum LinkLabelType {
         switch (this) {
             case BRAND:
                 composer.A(-1704045198);
-                brandColor = ColorSchemeKt.getBrandColor(p1_2.a.a(composer, p1_2.b));
+                brandColor = ColorSchemeKt.getBrandColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case BRAND_ALT:
                 composer.A(-1704045138);
-                brandColor = ColorSchemeKt.getBrandAltColor(p1_2.a.a(composer, p1_2.b));
+                brandColor = ColorSchemeKt.getBrandAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             default:

@@ -2,7 +2,7 @@ package com.jaldavex.tactics.segmentedbutton;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import app.ui.colors.ColorSchemeKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -28,13 +28,13 @@ public enum SegmentedButtonType {
         int ordinal = ordinal();
         if (ordinal == 0) {
             composer.A(1656932224);
-            color = ColorSchemeKt.getUncheckedTrackColor(p1_2.a.a(composer, p1_2.b));
+            color = ColorSchemeKt.getUncheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
         } else if (ordinal == 1) {
             composer.A(1656932292);
-            color = ColorSchemeKt.getUncheckedThumbAltColor(p1_2.a.a(composer, p1_2.b)) ;
+            color = ColorSchemeKt.getUncheckedThumbAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)) ;
         } else if (ordinal == 2) {
             composer.A(1656932352);
-            color = ColorSchemeKt.getEmbeddedBackgroundColor(p1_2.a.a(composer, p1_2.b));
+            color = ColorSchemeKt.getEmbeddedBackgroundColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
         } else {
             // The throw skips the shared S call after the chain, so this branch makes its own S
             // call first and keeps every A call matched.

@@ -2,7 +2,7 @@ package com.jaldavex.tactics.separators;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import app.ui.colors.ColorSchemeKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -30,12 +30,12 @@ public enum SeparatorType {
         switch (ordinal()) {
             case 0:
                 composer.A(-1620914393);
-                color = ColorSchemeKt.getSeparatorSoftColor(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.getSeparatorSoftColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case 1:
                 composer.A(-1620914332);
-                color = ColorSchemeKt.getSeparatorSoftAltColor(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.getSeparatorSoftAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             // STRONG and STRONG_ALT share one colour, as do LIGHT and LIGHT_ALT below. Only
@@ -43,13 +43,13 @@ public enum SeparatorType {
             case 2:
             case 3:
                 composer.A(-1620914258);
-                color = ColorSchemeKt.getSeparatorStrongColor(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.getSeparatorStrongColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case 4:
             case 5:
                 composer.A(-1620914187);
-                color = ColorSchemeKt.getSeparatorLightColor(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.getSeparatorLightColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             // This is reached only when a constant has no case, for example a seventh constant

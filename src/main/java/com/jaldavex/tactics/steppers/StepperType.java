@@ -2,7 +2,7 @@ package com.jaldavex.tactics.steppers;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import app.ui.colors.ColorSchemeKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -32,11 +32,11 @@ public enum StepperType {
         }
         if (ordinal() == 0) {
             composer.A(-1967757885);
-            color = ColorSchemeKt.getTextPrimaryColor(p1_2.a.a(composer, p1_2.b));
+            color = ColorSchemeKt.getTextPrimaryColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (ordinal() == 1) {
             composer.A(-1967757825);
-            color = ColorSchemeKt.getTextPrimaryAltColor(p1_2.a.a(composer, p1_2.b));
+            color = ColorSchemeKt.getTextPrimaryAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else {
             composer.A(-1967760231);
@@ -60,11 +60,11 @@ public enum StepperType {
         }
         if (ordinal() == 0) {
             composer.A(-809725102);
-            color = ColorSchemeKt.getStepFilledColor(p1_2.a.a(composer, p1_2.b));
+            color = ColorSchemeKt.getStepFilledColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (ordinal() == 1) {
             composer.A(-809725041);
-            color = ColorSchemeKt.getStepFilledAltColor(p1_2.a.a(composer, p1_2.b));
+            color = ColorSchemeKt.getStepFilledAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else {
             composer.A(-809727702);
@@ -84,11 +84,11 @@ public enum StepperType {
         }
         if (ordinal() == 0) {
             composer.A(-1638519786);
-            color = ColorSchemeKt.getStepUnfilledColor(p1_2.a.a(composer, p1_2.b));
+            color = ColorSchemeKt.getStepUnfilledColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (ordinal() == 1) {
             composer.A(-1638519719);
-            color = ColorSchemeKt.getStepUnfilledAltColor(p1_2.a.a(composer, p1_2.b));
+            color = ColorSchemeKt.getStepUnfilledAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else {
             composer.A(-1638522639);

@@ -2,7 +2,7 @@ package com.jaldavex.tactics.switch_;
 
 import androidx.compose.material.d3_2;
 import androidx.compose.material.e3_2;
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.ui.colors.ColorSchemeKt;
@@ -59,14 +59,14 @@ public enum SwitchType {
                 composer.A(-1682045376);
                 // The same four colours are passed twice: once alongside the alphas and again in
                 // the last four colour slots. Change both positions together.
-                colors = e3_2.a.a(ColorSchemeKt.getCheckedThumbColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getCheckedTrackColor(p1_2.a.a(composer, p1_2.b)), getThumbAlpha(), ColorSchemeKt.getUncheckedThumbColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getUncheckedTrackColor(p1_2.a.a(composer, p1_2.b)), getTrackAlpha(), ColorSchemeKt.getCheckedThumbColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getCheckedTrackColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getUncheckedThumbColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getUncheckedTrackColor(p1_2.a.a(composer, p1_2.b)), composer, 0, e3_2.b, 0);
+                colors = e3_2.a.a(ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getThumbAlpha(), ColorSchemeKt.getUncheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getTrackAlpha(), ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), composer, 0, e3_2.b, 0);
                 composer.S();
                 break;
             case 1:
                 composer.A(-1682044621);
                 // ALT differs from DEF only in its alphas and in the Alt unchecked thumb and track
                 // colours. The checked colours are the same for both.
-                colors = e3_2.a.a(ColorSchemeKt.getCheckedThumbColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getCheckedTrackColor(p1_2.a.a(composer, p1_2.b)), getThumbAlpha(), ColorSchemeKt.getUncheckedThumbAltColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getUncheckedTrackAltColor(p1_2.a.a(composer, p1_2.b)), getTrackAlpha(), ColorSchemeKt.getCheckedThumbColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getCheckedTrackColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getUncheckedThumbAltColor(p1_2.a.a(composer, p1_2.b)), ColorSchemeKt.getUncheckedTrackAltColor(p1_2.a.a(composer, p1_2.b)), composer, 0, e3_2.b, 0);
+                colors = e3_2.a.a(ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getThumbAlpha(), ColorSchemeKt.getUncheckedThumbAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getTrackAlpha(), ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedThumbAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), composer, 0, e3_2.b, 0);
                 composer.S();
                 break;
             default:

@@ -2,7 +2,7 @@ package com.jaldavex.tactics.tabs;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import app.ui.colors.ColorSchemeKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -27,10 +27,10 @@ public enum SeparatorColor {
         int ordinal = ordinal();
         if (ordinal == 0) {
             composer.A(2048580955);
-            color = ColorSchemeKt.getDividerGreyColor(p1_2.a.a(composer, p1_2.b));
+            color = ColorSchemeKt.getDividerGreyColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
         } else if (ordinal == 1) {
             composer.A(2048581006);
-            color = ColorSchemeKt.getSeparatorLightColor(p1_2.a.a(composer, p1_2.b));
+            color = ColorSchemeKt.getSeparatorLightColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
         } else {
             // The throw skips the shared S call after the chain, so this branch makes its own S
             // call first.

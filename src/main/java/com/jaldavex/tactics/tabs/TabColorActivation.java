@@ -2,7 +2,7 @@ package com.jaldavex.tactics.tabs;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import app.ui.colors.ColorSchemeKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -31,11 +31,11 @@ public enum TabColorActivation {
         int ordinal = ordinal();
         if (ordinal == 0) {
             composer.A(-1351202688);
-            color = ColorSchemeKt.getTextPrimaryColor(p1_2.a.a(composer, p1_2.b));
+            color = ColorSchemeKt.getTextPrimaryColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else if (ordinal == 1) {
             composer.A(-1351202636);
-            color = ColorSchemeKt.getTextRedColor(p1_2.a.a(composer, p1_2.b));
+            color = ColorSchemeKt.getTextRedColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
             composer.S();
         } else {
             // Reached only when a constant is added without a case. It matches the A call with an
@@ -60,11 +60,11 @@ public enum TabColorActivation {
         }
         if (ordinal() == 0) {
             composer.A(1305204138);
-            color = ColorSchemeKt.getDividerBlackColor(p1_2.a.a(composer, p1_2.b)) ;
+            color = ColorSchemeKt.getDividerBlackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)) ;
             composer.S();
         } else if (ordinal() == 1) {
             composer.A(1305204186);
-            color = ColorSchemeKt.getDividerRedColor(p1_2.a.a(composer, p1_2.b)) ;
+            color = ColorSchemeKt.getDividerRedColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)) ;
             composer.S();
         } else {
             composer.A(1305202245);

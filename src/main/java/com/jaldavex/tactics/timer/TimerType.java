@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.timer;
 
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -39,27 +39,27 @@ public enum TimerType {
         switch (this) {
             case ALTERNATIVE:
                 composer.A(1149713126);
-                backgroundColor = ColorSchemeKt.timerAlternativeBackground(p1_2.a.a(composer, p1_2.b));
+                backgroundColor = ColorSchemeKt.timerAlternativeBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case DEFAULT_TRANSPARENT:
             case LIVE_TRANSPARENT:
             case ALTERNATIVE_TRANSPARENT:
                 composer.A(1149712977);
-                backgroundColor = ColorSchemeKt.timerTransparentBackground(p1_2.a.a(composer, p1_2.b));
+                backgroundColor = ColorSchemeKt.timerTransparentBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case DEFAULT_WARNING:
             case LIVE_WARNING:
             case ALTERNATIVE_WARNING:
                 composer.A(1149712818);
-                backgroundColor = ColorSchemeKt.timerWarningBackground(p1_2.a.a(composer, p1_2.b));
+                backgroundColor = ColorSchemeKt.timerWarningBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case DEFAULT:
             case LIVE:
                 composer.A(1149713067);
-                backgroundColor = ColorSchemeKt.timerDefaultBackground(p1_2.a.a(composer, p1_2.b));
+                backgroundColor = ColorSchemeKt.timerDefaultBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             // Calls A and S before throwing, keeping the same A/S pairing as the other branches.
@@ -114,19 +114,19 @@ public enum TimerType {
         switch (this) {
             case ALTERNATIVE:
                 composer.A(732982929);
-                textColor = ColorSchemeKt.timerAlternativeText(p1_2.a.a(composer, p1_2.b));
+                textColor = ColorSchemeKt.timerAlternativeText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case DEFAULT_TRANSPARENT:
                 composer.A(732983000);
-                textColor = ColorSchemeKt.timerTransparentText(p1_2.a.a(composer, p1_2.b));
+                textColor = ColorSchemeKt.timerTransparentText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             // Unlike the other getters, this default branch also takes in any constant added
             // later, so it never throws.
             default:
                 composer.A(732983051);
-                textColor = ColorSchemeKt.timerDefaultText(p1_2.a.a(composer, p1_2.b));
+                textColor = ColorSchemeKt.timerDefaultText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
         }

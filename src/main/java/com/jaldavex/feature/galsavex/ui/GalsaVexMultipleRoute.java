@@ -9,7 +9,7 @@ public final class GalsaVexMultipleRoute extends com.jaldavex.compose.NavRoute {
     private static final String route = "galsaVexMultiple";
 
     private GalsaVexMultipleRoute() {
-        super(route, kotlin.collections.s_2.n(), kotlin.collections.s_2.n());
+        super(route, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 
     public final String getRoute() {

@@ -8,7 +8,7 @@ public final class PelmeVoRoute extends com.jaldavex.compose.NavRoute {
     private static final String route = "pelmeVo";
 
     private PelmeVoRoute() {
-        super(route, kotlin.collections.s_2.n(), kotlin.collections.s_2.n());
+        super(route, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
     }
 
     public final String getRoute() {

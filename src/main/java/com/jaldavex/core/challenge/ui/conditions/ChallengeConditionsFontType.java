@@ -1,6 +1,6 @@
 package com.jaldavex.core.challenge.ui.conditions;
 
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -29,12 +29,12 @@ public enum ChallengeConditionsFontType {
         switch (this) {
             case BASIC:
                 composer.A(-1799736402);
-                color = ColorSchemeKt.minimumValuesText(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.minimumValuesText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case ALT:
                 composer.A(-1799736350);
-                color = ColorSchemeKt.minimumValuesTextAlt(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.minimumValuesTextAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             // Unreachable with the current two constants. It still calls S before throwing, so the
@@ -67,12 +67,12 @@ public enum ChallengeConditionsFontType {
         switch (this) {
             case BASIC:
                 composer.A(-1274015715);
-                color = ColorSchemeKt.minimumLegendsText(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.minimumLegendsText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case ALT:
                 composer.A(-1274015661);
-                color = ColorSchemeKt.minimumLegendsTextAlt(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.minimumLegendsTextAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             default:
@@ -99,12 +99,12 @@ public enum ChallengeConditionsFontType {
         switch (this) {
             case BASIC:
                 composer.A(408724867);
-                color = ColorSchemeKt.conditionsIcon(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.conditionsIcon(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case ALT:
                 composer.A(408724919);
-                color = ColorSchemeKt.conditionsIconAlt(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.conditionsIconAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             default:

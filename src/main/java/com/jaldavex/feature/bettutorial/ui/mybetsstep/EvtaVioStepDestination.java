@@ -2,14 +2,14 @@ package com.jaldavex.feature.bettutorial.ui.mybetsstep;
 
 import com.jaldavex.compose.NavRoute;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class EvtaVioStepDestination extends NavRoute {
     public static final EvtaVioStepDestination INSTANCE = new EvtaVioStepDestination();
 
     private EvtaVioStepDestination() {
         // The route string here must stay equal to the one getRoute6 returns.
-        super("evtaVioStep", s_2.n(), s_2.n());
+        super("evtaVioStep", CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     public final String getRoute6() {

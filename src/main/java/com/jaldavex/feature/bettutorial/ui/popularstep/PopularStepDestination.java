@@ -2,7 +2,7 @@ package com.jaldavex.feature.bettutorial.ui.popularstep;
 
 import com.jaldavex.compose.NavRoute;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PopularStepDestination extends NavRoute {
     public static final PopularStepDestination INSTANCE = new PopularStepDestination();
@@ -11,7 +11,7 @@ public final class PopularStepDestination extends NavRoute {
      * The route string here is the one the navigation graph matches on.
      */
     private PopularStepDestination() {
-        super("popularStep", s_2.n(), s_2.n());
+        super("popularStep", CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     /**

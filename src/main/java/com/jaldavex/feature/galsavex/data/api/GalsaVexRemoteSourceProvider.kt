@@ -12,7 +12,7 @@ class GalsaVexRemoteSourceProvider(
     private val retrofit: Provider<Retrofit>,
     private val cacheKeyHelper: Provider<ApiQueryBuilder>,
     private val mapper: Provider<AmountViewState>
-) : factory.Provider<GalsaVexRemoteSource> {
+) : dagger.internal.Factory<GalsaVexRemoteSource> {
 
     companion object Factory {
         /**

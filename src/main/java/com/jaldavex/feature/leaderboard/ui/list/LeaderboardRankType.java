@@ -1,6 +1,6 @@
 package com.jaldavex.feature.leaderboard.ui.list;
 
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.n_2;
 import app.ui.colors.ColorSchemeKt;
@@ -29,12 +29,12 @@ public enum LeaderboardRankType {
         switch (this) {
             case DEFAULT:
                 composer.A(1741133069);
-                color = ColorSchemeKt.getRankBackgroundDefault(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.getRankBackgroundDefault(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case ALT:
                 composer.A(1741133116);
-                color = ColorSchemeKt.getRankBackgroundAlt(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.getRankBackgroundAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             // Unreachable while only DEFAULT and ALT exist. A new constant with no case here fails
@@ -64,12 +64,12 @@ public enum LeaderboardRankType {
         switch (this) {
             case DEFAULT:
                 composer.A(1227574910);
-                color = ColorSchemeKt.getRankForegroundPrimaryDefault(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.getRankForegroundPrimaryDefault(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case ALT:
                 composer.A(1227574962);
-                color = ColorSchemeKt.getRankForegroundPrimaryAlt(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.getRankForegroundPrimaryAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             default:
@@ -96,12 +96,12 @@ public enum LeaderboardRankType {
         switch (this) {
             case DEFAULT:
                 composer.A(-281918015);
-                color = ColorSchemeKt.getRankForegroundSecondaryDefault(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.getRankForegroundSecondaryDefault(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             case ALT:
                 composer.A(-281917961);
-                color = ColorSchemeKt.getRankForegroundSecondaryAlt(p1_2.a.a(composer, p1_2.b));
+                color = ColorSchemeKt.getRankForegroundSecondaryAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.S();
                 break;
             default:

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.ui.common;
 
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -28,7 +28,7 @@ public abstract class ZenvazaAnnotatedStringExtensionsKt {
         }
         // Text tagged "sankacolor" gets amber, so the tag string must match the marker used in the
         // annotated text exactly.
-        List zenvazaColorStyling = CollectionsKt.listOf(r_2.a(new Marker.TagMarker("sankacolor"), new UiStyle.ColorFullUiStyle(ThemeColorsKt.getAmber(p1_2.a.a($composer, p1_2.b)), null)));
+        List zenvazaColorStyling = CollectionsKt.listOf(r_2.a(new Marker.TagMarker("sankacolor"), new UiStyle.ColorFullUiStyle(ThemeColorsKt.getAmber(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable)), null)));
         if (ComposerKt.G()) {
             ComposerKt.R();
         }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.ui.result;
 
-import androidx.compose.material.p1_2;
+import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.z_2;
@@ -31,12 +31,12 @@ public enum ResultType {
         switch (this.ordinal()) {
             case 0:
                 $composer.A(259859671);
-                color = ThemeColorsKt.getAmber(p1_2.a.a($composer, p1_2.b));
+                color = ThemeColorsKt.getAmber(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.S();
                 break;
             case 1:
                 $composer.A(259859726);
-                color = ThemeColorsKt.getPeach(p1_2.a.a($composer, p1_2.b));
+                color = ThemeColorsKt.getPeach(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.S();
                 break;
             // Unreachable for the two constants. A new constant without a case calls S and then

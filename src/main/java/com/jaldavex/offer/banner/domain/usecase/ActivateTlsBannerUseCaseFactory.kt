@@ -1,7 +1,7 @@
 package com.jaldavex.offer.banner.domain.usecase
 
 import com.jaldavex.mission.domain.usecase.MissionOptInUseCase
-import factory.ComponentInstanceFactory
+import dagger.internal.Factory as ComponentInstanceFactory
 import missions.LorreRioTracker
 import provider.Provider
 

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.banner.domain.usecase
 
 import bannerrepository.BannerRepository
-import factory.ComponentInstanceFactory
+import dagger.internal.Factory as ComponentInstanceFactory
 import provider.Provider
 
 class ClearBannersUseCaseFactory(

@@ -2,7 +2,7 @@ package com.jaldavex.offer.banner.domain.usecase
 
 import bannerregulation.BannerRegulationBehavior
 import com.jaldavex.user.settings.ZalriTixRepository
-import factory.ComponentInstanceFactory
+import dagger.internal.Factory as ComponentInstanceFactory
 import provider.Provider
 
 /**

@@ -9,7 +9,7 @@ import com.jaldavex.sdk.extension.BooleanExtensionsKt;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public abstract class MatchUiConverter {
@@ -32,14 +32,14 @@ public abstract class MatchUiConverter {
         if (!((Collection) source).isEmpty()) {
             Object item = block.invoke();
             if (item != null) {
-                List list = s_2.e(item);
+                List list = CollectionsKt.listOf(item);
                 if (list != null) {
                     return list;
                 }
             }
         }
 
-        return s_2.n();
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -54,7 +54,7 @@ public abstract class MatchUiConverter {
         boolean suspended = BooleanExtensionsKt.isTrue(suspendedFlag);
         List categories = market != null ? market.getCategories() : null;
         if (categories == null) {
-            categories = s_2.n();
+            categories = CollectionsKt.emptyList();
         }
 
         boolean hasBoost = group.hasBoost();
@@ -74,7 +74,7 @@ public abstract class MatchUiConverter {
         CardLayout cardLayout = market != null ? market.getCardLayout() : null;
         if (cardLayout == null) {
             // A missing layout falls back to SingleCard, so the result always has a card layout.
-            cardLayout = new CardLayout.SingleCard(s_2.n());
+            cardLayout = new CardLayout.SingleCard(CollectionsKt.emptyList());
         }
 
         Integer selectorType = market != null ? market.getSelectorType() : null;
