@@ -1,7 +1,7 @@
 package paging
 
 import java.util.regex.Pattern
-import okhttp3.u_2
+import okhttp3.Headers
 
 /**
  * getTotalCount throws NumberFormatException on a non-numeric x-count value instead of returning
@@ -15,6 +15,6 @@ object PaginationHeaders {
     private val ITEM_RANGE_PATTERN = Pattern.compile("Item (\\d+)-(\\d+)/(\\d+)")
 
     // Total item count from the "x-count" header, 0 when there is none.
-    fun getTotalCount(headers: u_2?): Int =
-        headers?.a("x-count")?.toInt() ?: 0
+    fun getTotalCount(headers: Headers?): Int =
+        headers?.get("x-count")?.toInt() ?: 0
 }

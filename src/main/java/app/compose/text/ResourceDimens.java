@@ -18,27 +18,27 @@ public abstract class ResourceDimens {
      * i argument is only forwarded to ComposerKt.S.
      */
     public static final float rememberStatusBarHeight(Composer composer, int i) {
-        composer.A(2120846203);
-        if (ComposerKt.G()) {
-            ComposerKt.S(2120846203, i, -1, "com.jaldavex.compose.resources.rememberStatusBarHeight (DimenExtension.kt:22)");
+        composer.startReplaceableGroup(2120846203);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2120846203, i, -1, "com.jaldavex.compose.resources.rememberStatusBarHeight (DimenExtension.kt:22)");
         }
-        Context context = (Context) composer.o(z0_2.g());
-        d_2 density = (d_2) composer.o(o1_2.e());
-        composer.A(127922000);
+        Context context = (Context) composer.consume(z0_2.g());
+        d_2 density = (d_2) composer.consume(o1_2.e());
+        composer.startReplaceableGroup(127922000);
         // The status bar height is converted once and remembered across recompositions
-        Object remembered = composer.B();
+        Object remembered = composer.rememberedValue();
         // The value is computed only on the first pass. Nothing here keys on density or context,
         // so later changes to either are not picked up.
         if (remembered == Composer.a.a()) {
             remembered = h_2.d(density.v(ContextExtensions.getStatusBarHeight(context)));
-            composer.s(remembered);
+            composer.updateRememberedValue(remembered);
         }
         float height = ((h_2) remembered).r();
-        composer.S();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return height;
     }
 }

@@ -44,7 +44,7 @@ object ServerStateModule {
     ): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrlHealth)
         .client(client)
-        .addConverterFactory(nd0.a_2.f(moshi))
+        .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi))
         .addCallAdapterFactory(md0.g_2.e(Schedulers.b()))
         .build()
 }

@@ -101,7 +101,7 @@ object StreamingModule {
         Retrofit.Builder()
             .baseUrl(streamingBaseUrl)
             .client(httpClient)
-            .addConverterFactory(nd0.a_2.f(moshi))
+            .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi))
             .addCallAdapterFactory(md0.g_2.d())
             .build()
 

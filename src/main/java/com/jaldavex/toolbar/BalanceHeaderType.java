@@ -23,7 +23,7 @@ public enum BalanceHeaderType {
     public final long getMoneyBackgroundColor(Composer composer, int changed) {
         // Closed by the S call just before return. Any new early return has to make that S call as
         // well.
-        composer.A(-1695467969);
+        composer.startReplaceableGroup(-1695467969);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1695467969, changed, -1, "com.jaldavex.toolbar.HeaderType.<get-moneyBackgroundColor> (BalanceViewState.kt:35)");
         }
@@ -32,24 +32,24 @@ public enum BalanceHeaderType {
         // one.
         switch (this) {
             case DEFAULT:
-                composer.A(-1536284044);
+                composer.startReplaceableGroup(-1536284044);
                 color = ColorSchemeKt.moneyDefaultBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case BETTING:
-                composer.A(-1536283980);
+                composer.startReplaceableGroup(-1536283980);
                 color = ColorSchemeKt.moneyBettingBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.A(-1536285028);
-                composer.S();
+                composer.startReplaceableGroup(-1536285028);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return color;
     }
 }

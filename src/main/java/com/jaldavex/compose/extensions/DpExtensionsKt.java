@@ -13,16 +13,16 @@ public abstract class DpExtensionsKt {
      * converted by the d_2 read from the composer.
      */
     public static final int toPx(float dp, Composer composer, int changed) {
-        composer.A(-2103901179);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-2103901179, changed, -1, "com.jaldavex.compose.extensions.toPx (DpExtensions.kt:11)");
+        composer.startReplaceableGroup(-2103901179);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-2103901179, changed, -1, "com.jaldavex.compose.extensions.toPx (DpExtensions.kt:11)");
         }
-        int px = ((d_2) composer.o(o1_2.e())).o0(dp);
+        int px = ((d_2) composer.consume(o1_2.e())).o0(dp);
         // Only entered when the earlier ComposerKt.G() check passed, keeping S and R paired.
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return px;
     }
 

@@ -1,8 +1,8 @@
 package com.jaldavex.sdk.paging
 
-import okhttp3.u_2
+import okhttp3.Headers
 
-fun parseTotalCount(response: u_2?): Int? {
+fun parseTotalCount(response: Headers?): Int? {
     // Null when the response or the value is null; non-numeric text throws NumberFormatException.
-    return response?.a("X-TOTAL-COUNT")?.toInt()
+    return response?.get("X-TOTAL-COUNT")?.toInt()
 }

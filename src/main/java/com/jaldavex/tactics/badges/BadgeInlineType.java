@@ -25,97 +25,97 @@ public enum BadgeInlineType {
         long color;
         // Every A call here is matched by an S call on the same path, including each branch; keep
         // them paired when adding or removing cases.
-        $composer.A(-497398978);
+        $composer.startReplaceableGroup(-497398978);
         // The trace start and the R call after the switch sit under the same G check, so change
         // them together.
-        if (ComposerKt.G()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-497398978, $changed, -1, "com.jaldavex.tactics.badges.BadgeInlineType.<get-backgroundColor> (BadgeInline.kt:159)");
         }
         switch (this) {
             case NORMAL:
-                $composer.A(1334861955);
+                $composer.startReplaceableGroup(1334861955);
                 long normalColor = ColorSchemeKt.getBadgeInlineBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 color = normalColor;
                 break;
             case NORMAL_ALT:
-                $composer.A(1334862014);
+                $composer.startReplaceableGroup(1334862014);
                 long normalAltColor = ColorSchemeKt.getBadgeInlineAltBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 color = normalAltColor;
                 break;
             case HIGHLIGHT:
-                $composer.A(1334862073);
+                $composer.startReplaceableGroup(1334862073);
                 long highlightColor = ColorSchemeKt.getHighlightBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 color = highlightColor;
                 break;
             case HIGHLIGHT_ALT:
-                $composer.A(1334862147);
+                $composer.startReplaceableGroup(1334862147);
                 // HIGHLIGHT_ALT reads the same getHighlightBackground as HIGHLIGHT, so both get
                 // the same background.
                 long highlightAltColor = ColorSchemeKt.getHighlightBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 color = highlightAltColor;
                 break;
             // Cannot be reached with the four constants; it still pairs A with S before throwing
             // NoWhenBranchMatchedException.
             default:
-                $composer.A(1334856831);
-                $composer.S();
+                $composer.startReplaceableGroup(1334856831);
+                $composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Matches the A call at entry on the normal return path, after the trace end.
-        $composer.S();
+        $composer.endReplaceableGroup();
         return color;
     }
 
     public final long getTextColor(Composer $composer, int $changed) {
         long color;
-        $composer.A(-524286404);
-        if (ComposerKt.G()) {
+        $composer.startReplaceableGroup(-524286404);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-524286404, $changed, -1, "com.jaldavex.tactics.badges.BadgeInlineType.<get-textColor> (BadgeInline.kt:143)");
         }
         // HIGHLIGHT and HIGHLIGHT_ALT share getBadgeInlineText with NORMAL; only NORMAL_ALT reads
         // getBadgeInlineAltText.
         switch (this) {
             case NORMAL:
-                $composer.A(393298872);
+                $composer.startReplaceableGroup(393298872);
                 long normalColor = ColorSchemeKt.getBadgeInlineText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 color = normalColor;
                 break;
             case NORMAL_ALT:
-                $composer.A(393298939);
+                $composer.startReplaceableGroup(393298939);
                 long normalAltColor = ColorSchemeKt.getBadgeInlineAltText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 color = normalAltColor;
                 break;
             case HIGHLIGHT:
-                $composer.A(393299000);
+                $composer.startReplaceableGroup(393299000);
                 long highlightColor = ColorSchemeKt.getBadgeInlineText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 color = highlightColor;
                 break;
             case HIGHLIGHT_ALT:
-                $composer.A(393299070);
+                $composer.startReplaceableGroup(393299070);
                 long highlightAltColor = ColorSchemeKt.getBadgeInlineText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 color = highlightAltColor;
                 break;
             // Cannot be reached with the four constants; it still pairs A with S before throwing.
             default:
-                $composer.A(393294432);
-                $composer.S();
+                $composer.startReplaceableGroup(393294432);
+                $composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        $composer.S();
+        $composer.endReplaceableGroup();
         return color;
     }
 }

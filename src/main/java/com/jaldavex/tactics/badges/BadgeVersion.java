@@ -25,30 +25,30 @@ public enum BadgeVersion {
         long color;
         // The trace start and the R call after the switch sit under the same G check, so change
         // them together.
-        if (ComposerKt.G()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(25806814, $changed, -1, "com.jaldavex.tactics.badges.BadgeVersion.<get-backgroundColor> (Badge.kt:85)");
         }
         switch (this) {
             case DEF:
-                $composer.A(1380730519);
+                $composer.startReplaceableGroup(1380730519);
                 long def = ColorSchemeKt.getBadgeBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 color = def;
                 break;
             case ALT:
-                $composer.A(1380730574);
+                $composer.startReplaceableGroup(1380730574);
                 long alt = ColorSchemeKt.getBadgeAltBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 color = alt;
                 break;
             // Cannot be reached with DEF and ALT; it still pairs A with S before throwing.
             default:
-                $composer.A(1380727576);
-                $composer.S();
+                $composer.startReplaceableGroup(1380727576);
+                $composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }
@@ -59,29 +59,29 @@ public enum BadgeVersion {
      */
     public final long getTextColor(Composer $composer, int $changed) {
         long color;
-        if (ComposerKt.G()) {
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(272373536, $changed, -1, "com.jaldavex.tactics.badges.BadgeVersion.<get-textColor> (Badge.kt:78)");
         }
         switch (this) {
             case DEF:
-                $composer.A(-1761193384);
+                $composer.startReplaceableGroup(-1761193384);
                 long def = ColorSchemeKt.getBadgeText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 color = def;
                 break;
             case ALT:
-                $composer.A(-1761193329);
+                $composer.startReplaceableGroup(-1761193329);
                 long alt = ColorSchemeKt.getBadgeAltText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 color = alt;
                 break;
             default:
-                $composer.A(-1761196103);
-                $composer.S();
+                $composer.startReplaceableGroup(-1761196103);
+                $composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }

@@ -52,43 +52,43 @@ public enum BannerType {
      */
     public final long getBackgroundColor(Composer composer, int changed) {
         long positiveBannerBackground;
-        composer.A(562291689);
+        composer.startReplaceableGroup(562291689);
         // ComposerKt.S here and ComposerKt.R after the branches sit behind the same ComposerKt.G()
         // check, so they run together or not at all.
-        if (ComposerKt.G()) {
-            ComposerKt.S(562291689, changed, -1, "com.jaldavex.tactics.banners.BannerType.<get-backgroundColor> (Banner.kt:132)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(562291689, changed, -1, "com.jaldavex.tactics.banners.BannerType.<get-backgroundColor> (Banner.kt:132)");
         }
         if (this == POSITIVE) {
-            composer.A(-1588194528);
+            composer.startReplaceableGroup(-1588194528);
             positiveBannerBackground = ColorSchemeKt.positiveBannerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (this == WARNING) {
-            composer.A(-1588194458);
+            composer.startReplaceableGroup(-1588194458);
             positiveBannerBackground = ColorSchemeKt.warningBannerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (this == NEGATIVE) {
-            composer.A(-1588194388);
+            composer.startReplaceableGroup(-1588194388);
             positiveBannerBackground = ColorSchemeKt.negativeBannerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (this == INFORMATIVE) {
-            composer.A(-1588194314);
+            composer.startReplaceableGroup(-1588194314);
             positiveBannerBackground = ColorSchemeKt.informativeBannerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (this == MULTIPLUS) {
-            composer.A(-1588194239);
+            composer.startReplaceableGroup(-1588194239);
             positiveBannerBackground = ColorSchemeKt.multiplusBannerBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else {
             // This branch passes composer.A its own integer and closes it with composer.S before
             // throwing.
-            composer.A(-1588198838);
-            composer.S();
+            composer.startReplaceableGroup(-1588198838);
+            composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return positiveBannerBackground;
     }
 
@@ -98,39 +98,39 @@ public enum BannerType {
      */
     public final long getTextColor(Composer composer, int changed) {
         long positiveBannerText;
-        composer.A(808858411);
-        if (ComposerKt.G()) {
-            ComposerKt.S(808858411, changed, -1, "com.jaldavex.tactics.banners.BannerType.<get-textColor> (Banner.kt:142)");
+        composer.startReplaceableGroup(808858411);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(808858411, changed, -1, "com.jaldavex.tactics.banners.BannerType.<get-textColor> (Banner.kt:142)");
         }
         if (this == POSITIVE) {
-            composer.A(1174007560);
+            composer.startReplaceableGroup(1174007560);
             positiveBannerText = ColorSchemeKt.positiveBannerText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (this == WARNING) {
-            composer.A(1174007624);
+            composer.startReplaceableGroup(1174007624);
             positiveBannerText = ColorSchemeKt.warningBannerText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (this == NEGATIVE) {
-            composer.A(1174007688);
+            composer.startReplaceableGroup(1174007688);
             positiveBannerText = ColorSchemeKt.negativeBannerText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (this == INFORMATIVE) {
-            composer.A(1174007756);
+            composer.startReplaceableGroup(1174007756);
             positiveBannerText = ColorSchemeKt.informativeBannerText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (this == MULTIPLUS) {
-            composer.A(1174007825);
+            composer.startReplaceableGroup(1174007825);
             positiveBannerText = ColorSchemeKt.accentContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else {
-            composer.A(1174002795);
-            composer.S();
+            composer.startReplaceableGroup(1174002795);
+            composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return positiveBannerText;
     }
 
@@ -139,39 +139,39 @@ public enum BannerType {
      */
     public final long getIconColor(Composer composer, int changed) {
         long positiveBannerIcon;
-        composer.A(2071448211);
-        if (ComposerKt.G()) {
-            ComposerKt.S(2071448211, changed, -1, "com.jaldavex.tactics.banners.BannerType.<get-iconColor> (Banner.kt:152)");
+        composer.startReplaceableGroup(2071448211);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2071448211, changed, -1, "com.jaldavex.tactics.banners.BannerType.<get-iconColor> (Banner.kt:152)");
         }
         if (this == POSITIVE) {
-            composer.A(1373924320);
+            composer.startReplaceableGroup(1373924320);
             positiveBannerIcon = ColorSchemeKt.positiveBannerIcon(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (this == WARNING) {
-            composer.A(1373924381);
+            composer.startReplaceableGroup(1373924381);
             positiveBannerIcon = ColorSchemeKt.warningBannerIcon(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (this == NEGATIVE) {
-            composer.A(1373924442);
+            composer.startReplaceableGroup(1373924442);
             positiveBannerIcon = ColorSchemeKt.negativeBannerIcon(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (this == INFORMATIVE) {
-            composer.A(1373924507);
+            composer.startReplaceableGroup(1373924507);
             positiveBannerIcon = ColorSchemeKt.informativeBannerIcon(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (this == MULTIPLUS) {
-            composer.A(1373924573);
+            composer.startReplaceableGroup(1373924573);
             positiveBannerIcon = ColorSchemeKt.multiplusBannerIcon(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else {
-            composer.A(1373919135);
-            composer.S();
+            composer.startReplaceableGroup(1373919135);
+            composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return positiveBannerIcon;
     }
 }

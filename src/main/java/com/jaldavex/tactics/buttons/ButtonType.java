@@ -35,77 +35,77 @@ public enum ButtonType {
      */
     public final long getContentColor(Composer composer, int changed) {
         long strongContent;
-        composer.A(-335258395);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-335258395, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-contentColor> (Button.kt:250)");
+        composer.startReplaceableGroup(-335258395);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-335258395, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-contentColor> (Button.kt:250)");
         }
         // Each case passes composer.A a different integer and closes it with composer.S right
         // after reading the theme. This keeps the calls paired on every returning path.
         switch (this) {
             case PRIMARY:
-                composer.A(-2031061090);
+                composer.startReplaceableGroup(-2031061090);
                 strongContent = ColorSchemeKt.strongContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.A(-2031061018);
+                composer.startReplaceableGroup(-2031061018);
                 strongContent = ColorSchemeKt.softContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY:
-                composer.A(-2031060953);
+                composer.startReplaceableGroup(-2031060953);
                 strongContent = ColorSchemeKt.secondaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY_ALT:
-                composer.A(-2031060884);
+                composer.startReplaceableGroup(-2031060884);
                 strongContent = ColorSchemeKt.secondaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.A(-2031060818);
+                composer.startReplaceableGroup(-2031060818);
                 strongContent = ColorSchemeKt.accentContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.A(-2031060753);
+                composer.startReplaceableGroup(-2031060753);
                 strongContent = ColorSchemeKt.strongContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST:
-                composer.A(-2031060687);
+                composer.startReplaceableGroup(-2031060687);
                 strongContent = ColorSchemeKt.softContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_ALT:
-                composer.A(-2031060622);
+                composer.startReplaceableGroup(-2031060622);
                 strongContent = ColorSchemeKt.ghostAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT:
-                composer.A(-2031060561);
+                composer.startReplaceableGroup(-2031060561);
                 strongContent = ColorSchemeKt.strongContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT_ALT:
-                composer.A(-2031060489);
+                composer.startReplaceableGroup(-2031060489);
                 strongContent = ColorSchemeKt.cashoutAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             // Reached only if a constant is added without a case. It pairs its own A/S call and
             // then throws.
             default:
-                composer.A(-2031071037);
-                composer.S();
+                composer.startReplaceableGroup(-2031071037);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
         // Guarded by the same ComposerKt.G() check as the ComposerKt.S call at entry, so the two
         // always run together.
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Matches the composer.A at method entry.
-        composer.S();
+        composer.endReplaceableGroup();
         return strongContent;
     }
 
@@ -115,70 +115,70 @@ public enum ButtonType {
      */
     public final long getBackgroundColor(Composer composer, int changed) {
         long primaryBackground;
-        composer.A(-1479096221);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1479096221, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundColor> (Button.kt:265)");
+        composer.startReplaceableGroup(-1479096221);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1479096221, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundColor> (Button.kt:265)");
         }
         switch (this) {
             case PRIMARY:
-                composer.A(1616140949);
+                composer.startReplaceableGroup(1616140949);
                 primaryBackground = ColorSchemeKt.primaryBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.A(1616141015);
+                composer.startReplaceableGroup(1616141015);
                 primaryBackground = ColorSchemeKt.primaryAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY:
-                composer.A(1616141082);
+                composer.startReplaceableGroup(1616141082);
                 primaryBackground = ColorSchemeKt.secondaryBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY_ALT:
-                composer.A(1616141152);
+                composer.startReplaceableGroup(1616141152);
                 primaryBackground = ColorSchemeKt.secondaryAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.A(1616141220);
+                composer.startReplaceableGroup(1616141220);
                 primaryBackground = ColorSchemeKt.tertiaryBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.A(1616141288);
+                composer.startReplaceableGroup(1616141288);
                 primaryBackground = ColorSchemeKt.tertiaryAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST:
-                composer.A(1616141352);
+                composer.startReplaceableGroup(1616141352);
                 primaryBackground = ColorSchemeKt.ghostBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_ALT:
-                composer.A(1616141414);
+                composer.startReplaceableGroup(1616141414);
                 primaryBackground = ColorSchemeKt.ghostAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT:
-                composer.A(1616141477);
+                composer.startReplaceableGroup(1616141477);
                 primaryBackground = ColorSchemeKt.cashoutBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT_ALT:
-                composer.A(1616141543);
+                composer.startReplaceableGroup(1616141543);
                 primaryBackground = ColorSchemeKt.cashoutAltBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.A(1616130238);
-                composer.S();
+                composer.startReplaceableGroup(1616130238);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return primaryBackground;
     }
 
@@ -187,70 +187,70 @@ public enum ButtonType {
      */
     public final long getBackgroundSelectedColor(Composer composer, int changed) {
         long primarySelectedBackground;
-        composer.A(-1857895763);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1857895763, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundSelectedColor> (Button.kt:311)");
+        composer.startReplaceableGroup(-1857895763);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1857895763, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundSelectedColor> (Button.kt:311)");
         }
         switch (this) {
             case PRIMARY:
-                composer.A(992852666);
+                composer.startReplaceableGroup(992852666);
                 primarySelectedBackground = ColorSchemeKt.primarySelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.A(992852740);
+                composer.startReplaceableGroup(992852740);
                 primarySelectedBackground = ColorSchemeKt.primaryAltSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY:
-                composer.A(992852815);
+                composer.startReplaceableGroup(992852815);
                 primarySelectedBackground = ColorSchemeKt.secondarySelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY_ALT:
-                composer.A(992852893);
+                composer.startReplaceableGroup(992852893);
                 primarySelectedBackground = ColorSchemeKt.secondaryAltSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.A(992852969);
+                composer.startReplaceableGroup(992852969);
                 primarySelectedBackground = ColorSchemeKt.tertiarySelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.A(992853045);
+                composer.startReplaceableGroup(992853045);
                 primarySelectedBackground = ColorSchemeKt.tertiaryAltSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST:
-                composer.A(992853117);
+                composer.startReplaceableGroup(992853117);
                 primarySelectedBackground = ColorSchemeKt.ghostSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_ALT:
-                composer.A(992853187);
+                composer.startReplaceableGroup(992853187);
                 primarySelectedBackground = ColorSchemeKt.ghostAltSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT:
-                composer.A(992853258);
+                composer.startReplaceableGroup(992853258);
                 primarySelectedBackground = ColorSchemeKt.cashoutSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT_ALT:
-                composer.A(992853332);
+                composer.startReplaceableGroup(992853332);
                 primarySelectedBackground = ColorSchemeKt.cashoutAltSelectedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.A(992839587);
-                composer.S();
+                composer.startReplaceableGroup(992839587);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return primarySelectedBackground;
     }
 
@@ -259,70 +259,70 @@ public enum ButtonType {
      */
     public final long getBackgroundPressedColor(Composer composer, int changed) {
         long primaryPressedBackground;
-        composer.A(260399813);
-        if (ComposerKt.G()) {
-            ComposerKt.S(260399813, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundPressedColor> (Button.kt:280)");
+        composer.startReplaceableGroup(260399813);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(260399813, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundPressedColor> (Button.kt:280)");
         }
         switch (this) {
             case PRIMARY:
-                composer.A(781676701);
+                composer.startReplaceableGroup(781676701);
                 primaryPressedBackground = ColorSchemeKt.primaryPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.A(781676774);
+                composer.startReplaceableGroup(781676774);
                 primaryPressedBackground = ColorSchemeKt.primaryAltPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY:
-                composer.A(781676848);
+                composer.startReplaceableGroup(781676848);
                 primaryPressedBackground = ColorSchemeKt.secondaryPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY_ALT:
-                composer.A(781676925);
+                composer.startReplaceableGroup(781676925);
                 primaryPressedBackground = ColorSchemeKt.secondaryAltPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.A(781677000);
+                composer.startReplaceableGroup(781677000);
                 primaryPressedBackground = ColorSchemeKt.tertiaryPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.A(781677075);
+                composer.startReplaceableGroup(781677075);
                 primaryPressedBackground = ColorSchemeKt.tertiaryAltPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST:
-                composer.A(781677146);
+                composer.startReplaceableGroup(781677146);
                 primaryPressedBackground = ColorSchemeKt.ghostPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_ALT:
-                composer.A(781677215);
+                composer.startReplaceableGroup(781677215);
                 primaryPressedBackground = ColorSchemeKt.ghostAltPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT:
-                composer.A(781677285);
+                composer.startReplaceableGroup(781677285);
                 primaryPressedBackground = ColorSchemeKt.cashoutPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT_ALT:
-                composer.A(781677358);
+                composer.startReplaceableGroup(781677358);
                 primaryPressedBackground = ColorSchemeKt.cashoutAltPressedBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.A(781665224);
-                composer.S();
+                composer.startReplaceableGroup(781665224);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return primaryPressedBackground;
     }
 
@@ -340,71 +340,71 @@ public enum ButtonType {
      */
     public final long getBackgroundCountdownColor(Composer composer, int changed) {
         long darkCountdown;
-        composer.A(-879775067);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-879775067, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundCountdownColor> (Button.kt:295)");
+        composer.startReplaceableGroup(-879775067);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-879775067, changed, -1, "com.jaldavex.tactics.buttons.ButtonType.<get-backgroundCountdownColor> (Button.kt:295)");
         }
         switch (this) {
             case PRIMARY:
-                composer.A(134658420);
+                composer.startReplaceableGroup(134658420);
                 darkCountdown = ColorSchemeKt.darkCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.A(134658492);
+                composer.startReplaceableGroup(134658492);
                 darkCountdown = ColorSchemeKt.darkCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY:
-                composer.A(134658562);
+                composer.startReplaceableGroup(134658562);
                 darkCountdown = ColorSchemeKt.lightCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case SECONDARY_ALT:
-                composer.A(134658637);
+                composer.startReplaceableGroup(134658637);
                 darkCountdown = ColorSchemeKt.darkCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.A(134658706);
+                composer.startReplaceableGroup(134658706);
                 darkCountdown = ColorSchemeKt.darkCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.A(134658779);
+                composer.startReplaceableGroup(134658779);
                 darkCountdown = ColorSchemeKt.lightCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             // GHOST and GHOST_ALT share one case that never reads the theme and returns
             // u1_2.b.e(). Its A/S pair is still made, closed before the assignment, so the call
             // count matches the other cases.
             case GHOST:
             case GHOST_ALT:
-                composer.A(134659016);
-                composer.S();
+                composer.startReplaceableGroup(134659016);
+                composer.endReplaceableGroup();
                 darkCountdown = u1_2.b.e();
                 break;
             case CASHOUT:
-                composer.A(134658848);
+                composer.startReplaceableGroup(134658848);
                 darkCountdown = ColorSchemeKt.darkCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case CASHOUT_ALT:
-                composer.A(134658920);
+                composer.startReplaceableGroup(134658920);
                 darkCountdown = ColorSchemeKt.lightCountdown(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             // Reached only if a constant is added without a case. It pairs its own A/S call and
             // then throws.
             default:
-                composer.A(134646105);
-                composer.S();
+                composer.startReplaceableGroup(134646105);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return darkCountdown;
     }
 }

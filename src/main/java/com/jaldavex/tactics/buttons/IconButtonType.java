@@ -45,81 +45,81 @@ public enum IconButtonType {
         Color color;
         // The ComposerKt.R call at the end sits behind the same ComposerKt.G() check, so
         // ComposerKt.S and ComposerKt.R run together or not at all. Change both checks together.
-        if (ComposerKt.G()) {
-            ComposerKt.S(1476850675, i, -1, "com.jaldavex.tactics.buttons.IconButtonType.<get-contentColor> (IconButton.kt:87)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1476850675, i, -1, "com.jaldavex.tactics.buttons.IconButtonType.<get-contentColor> (IconButton.kt:87)");
         }
         // Every case calls composer.A first, then looks up the color, then calls composer.S, each
         // with its own key. Keep that order and keep keys distinct when adding or copying a case.
         switch (this) {
             case PRIMARY:
-                composer.A(-448961958);
+                composer.startReplaceableGroup(-448961958);
                 color = Color.g(ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.A(-448961886);
+                composer.startReplaceableGroup(-448961886);
                 color = Color.g(ColorSchemeKt.primaryAltContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.A(-448961822);
+                composer.startReplaceableGroup(-448961822);
                 color = Color.g(ColorSchemeKt.tertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.A(-448961757);
+                composer.startReplaceableGroup(-448961757);
                 color = Color.g(ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY:
-                composer.A(-448961683);
+                composer.startReplaceableGroup(-448961683);
                 color = Color.g(ColorSchemeKt.primaryAltContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
-                composer.A(-448961610);
+                composer.startReplaceableGroup(-448961610);
                 color = Color.g(ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
-                composer.A(-448961534);
+                composer.startReplaceableGroup(-448961534);
                 color = Color.g(ColorSchemeKt.tertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
-                composer.A(-448961462);
+                composer.startReplaceableGroup(-448961462);
                 color = Color.g(ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
-                composer.A(-448961387);
+                composer.startReplaceableGroup(-448961387);
                 color = Color.g(ColorSchemeKt.ghostTertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
-                composer.A(-448961315);
+                composer.startReplaceableGroup(-448961315);
                 color = Color.g(ColorSchemeKt.ghostTertiaryAltContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
             case GHOST_DEFAULT_ICON_ONLY_ALT:
                 // Icon-only ghost types have no content color of their own.
-                composer.A(-1032895125);
+                composer.startReplaceableGroup(-1032895125);
                 // composer.S still follows the composer.A above, so this branch keeps the calls
                 // paired like the others even though it looks up no color.
-                composer.S();
+                composer.endReplaceableGroup();
                 color = null;
                 break;
             default:
-                composer.A(-448965604);
-                composer.S();
+                composer.startReplaceableGroup(-448965604);
+                composer.endReplaceableGroup();
                 // composer.S is called before the throw so the composer.A call just above stays
                 // paired even on this path. Only a constant without its own case lands here.
                 throw new NoWhenBranchMatchedException();
         }
         // Same condition as the check before the switch, so this runs only when ComposerKt.S ran.
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }
@@ -131,79 +131,79 @@ public enum IconButtonType {
      */
     public final long getBackgroundColor(Composer composer, int i) {
         long color;
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1242758799, i, -1, "com.jaldavex.tactics.buttons.IconButtonType.<get-backgroundColor> (IconButton.kt:122)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1242758799, i, -1, "com.jaldavex.tactics.buttons.IconButtonType.<get-backgroundColor> (IconButton.kt:122)");
         }
         switch (this) {
             case PRIMARY:
-                composer.A(1147984008);
+                composer.startReplaceableGroup(1147984008);
                 color = ColorSchemeKt.primaryBackground(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.A(1147984074);
+                composer.startReplaceableGroup(1147984074);
                 color = ColorSchemeKt.primaryBackgroundAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.A(1147984140);
+                composer.startReplaceableGroup(1147984140);
                 color = ColorSchemeKt.tertiaryBackground(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.A(1147984208);
+                composer.startReplaceableGroup(1147984208);
                 color = ColorSchemeKt.tertiaryBackgroundAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY:
-                composer.A(1147984280);
+                composer.startReplaceableGroup(1147984280);
                 color = ColorSchemeKt.ghostBackground(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
-                composer.A(1147984350);
+                composer.startReplaceableGroup(1147984350);
                 color = ColorSchemeKt.ghostBackgroundAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
-                composer.A(1147984421);
+                composer.startReplaceableGroup(1147984421);
                 color = ColorSchemeKt.ghostBackground(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
-                composer.A(1147984493);
+                composer.startReplaceableGroup(1147984493);
                 color = ColorSchemeKt.ghostBackgroundAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
-                composer.A(1147984563);
+                composer.startReplaceableGroup(1147984563);
                 color = ColorSchemeKt.ghostBackground(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
-                composer.A(1147984634);
+                composer.startReplaceableGroup(1147984634);
                 color = ColorSchemeKt.ghostBackgroundAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
-                composer.A(1147984713);
+                composer.startReplaceableGroup(1147984713);
                 color = ColorSchemeKt.ghostBackground(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY_ALT:
-                composer.A(1147984793);
+                composer.startReplaceableGroup(1147984793);
                 color = ColorSchemeKt.ghostBackgroundAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.A(1147978437);
-                composer.S();
+                composer.startReplaceableGroup(1147978437);
+                composer.endReplaceableGroup();
                 // Same pairing as in getContentColor: composer.S runs before the throw so
                 // composer.A is never left unmatched.
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }
@@ -215,78 +215,78 @@ public enum IconButtonType {
      */
     public final long getBackgroundPressedColor(Composer composer, int i) {
         long color;
-        if (ComposerKt.G()) {
-            ComposerKt.S(2090080723, i, -1, "com.jaldavex.tactics.buttons.IconButtonType.<get-backgroundPressedColor> (IconButton.kt:139)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2090080723, i, -1, "com.jaldavex.tactics.buttons.IconButtonType.<get-backgroundPressedColor> (IconButton.kt:139)");
         }
         switch (this) {
             case PRIMARY:
-                composer.A(1111410035);
+                composer.startReplaceableGroup(1111410035);
                 color = ColorSchemeKt.primaryBackgroundPressed(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.A(1111410108);
+                composer.startReplaceableGroup(1111410108);
                 color = ColorSchemeKt.primaryBackgroundPressedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.A(1111410181);
+                composer.startReplaceableGroup(1111410181);
                 color = ColorSchemeKt.tertiaryBackgroundPressed(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.A(1111410256);
+                composer.startReplaceableGroup(1111410256);
                 color = ColorSchemeKt.tertiaryBackgroundPressedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY:
-                composer.A(1111410335);
+                composer.startReplaceableGroup(1111410335);
                 color = ColorSchemeKt.ghostPrimaryBackgroundPressed(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
-                composer.A(1111410412);
+                composer.startReplaceableGroup(1111410412);
                 color = ColorSchemeKt.ghostBackgroundPressedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
-                composer.A(1111410490);
+                composer.startReplaceableGroup(1111410490);
                 color = ColorSchemeKt.ghostBackgroundPressed(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
-                composer.A(1111410578);
+                composer.startReplaceableGroup(1111410578);
                 color = ColorSchemeKt.ghostBackgroundPressedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
-                composer.A(1111410655);
+                composer.startReplaceableGroup(1111410655);
                 color = ColorSchemeKt.ghostBackgroundPressed(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
-                composer.A(1111410742);
+                composer.startReplaceableGroup(1111410742);
                 color = ColorSchemeKt.ghostBackgroundPressedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
-                composer.A(1111410828);
+                composer.startReplaceableGroup(1111410828);
                 color = ColorSchemeKt.ghostBackgroundPressed(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY_ALT:
-                composer.A(1111410924);
+                composer.startReplaceableGroup(1111410924);
                 color = ColorSchemeKt.ghostBackgroundPressedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.A(1111403489);
-                composer.S();
+                composer.startReplaceableGroup(1111403489);
+                composer.endReplaceableGroup();
                 // composer.S runs before the throw to keep the composer.A call above paired.
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }
@@ -298,78 +298,78 @@ public enum IconButtonType {
      */
     public final long getBackgroundSelectedColor(Composer composer, int i) {
         long color;
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1266216517, i, -1, "com.jaldavex.tactics.buttons.IconButtonType.<get-backgroundSelectedColor> (IconButton.kt:156)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1266216517, i, -1, "com.jaldavex.tactics.buttons.IconButtonType.<get-backgroundSelectedColor> (IconButton.kt:156)");
         }
         switch (this) {
             case PRIMARY:
-                composer.A(-1670168453);
+                composer.startReplaceableGroup(-1670168453);
                 color = ColorSchemeKt.primaryBackgroundSelected(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.A(-1670168379);
+                composer.startReplaceableGroup(-1670168379);
                 color = ColorSchemeKt.primaryBackgroundSelectedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.A(-1670168305);
+                composer.startReplaceableGroup(-1670168305);
                 color = ColorSchemeKt.tertiaryBackgroundSelected(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.A(-1670168229);
+                composer.startReplaceableGroup(-1670168229);
                 color = ColorSchemeKt.tertiaryBackgroundSelectedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY:
-                composer.A(-1670168149);
+                composer.startReplaceableGroup(-1670168149);
                 color = ColorSchemeKt.ghostPrimaryBackgroundSelected(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
-                composer.A(-1670168071);
+                composer.startReplaceableGroup(-1670168071);
                 color = ColorSchemeKt.ghostBackgroundSelectedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
-                composer.A(-1670167992);
+                composer.startReplaceableGroup(-1670167992);
                 color = ColorSchemeKt.ghostBackgroundSelected(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
-                composer.A(-1670167903);
+                composer.startReplaceableGroup(-1670167903);
                 color = ColorSchemeKt.ghostBackgroundSelectedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
-                composer.A(-1670167825);
+                composer.startReplaceableGroup(-1670167825);
                 color = ColorSchemeKt.ghostBackgroundSelected(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
-                composer.A(-1670167737);
+                composer.startReplaceableGroup(-1670167737);
                 color = ColorSchemeKt.ghostBackgroundSelectedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
-                composer.A(-1670167650);
+                composer.startReplaceableGroup(-1670167650);
                 color = ColorSchemeKt.ghostBackgroundSelected(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY_ALT:
-                composer.A(-1670167553);
+                composer.startReplaceableGroup(-1670167553);
                 color = ColorSchemeKt.ghostBackgroundSelectedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.A(-1670176086);
-                composer.S();
+                composer.startReplaceableGroup(-1670176086);
+                composer.endReplaceableGroup();
                 // composer.S runs before the throw to keep the composer.A call above paired.
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }
@@ -382,78 +382,78 @@ public enum IconButtonType {
      */
     public final long getLoadingColor(Composer composer, int i) {
         long color;
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1275697901, i, -1, "com.jaldavex.tactics.buttons.IconButtonType.<get-loadingColor> (IconButton.kt:105)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1275697901, i, -1, "com.jaldavex.tactics.buttons.IconButtonType.<get-loadingColor> (IconButton.kt:105)");
         }
         switch (this) {
             case PRIMARY:
-                composer.A(-1368430627);
+                composer.startReplaceableGroup(-1368430627);
                 color = ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
-                composer.A(-1368430555);
+                composer.startReplaceableGroup(-1368430555);
                 color = ColorSchemeKt.primaryAltContent(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY:
-                composer.A(-1368430491);
+                composer.startReplaceableGroup(-1368430491);
                 color = ColorSchemeKt.tertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
-                composer.A(-1368430426);
+                composer.startReplaceableGroup(-1368430426);
                 color = ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY:
-                composer.A(-1368430352);
+                composer.startReplaceableGroup(-1368430352);
                 color = ColorSchemeKt.primaryAltContent(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
-                composer.A(-1368430279);
+                composer.startReplaceableGroup(-1368430279);
                 color = ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
-                composer.A(-1368430203);
+                composer.startReplaceableGroup(-1368430203);
                 color = ColorSchemeKt.tertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
-                composer.A(-1368430131);
+                composer.startReplaceableGroup(-1368430131);
                 color = ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
-                composer.A(-1368430056);
+                composer.startReplaceableGroup(-1368430056);
                 color = ColorSchemeKt.ghostTertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
-                composer.A(-1368429984);
+                composer.startReplaceableGroup(-1368429984);
                 color = ColorSchemeKt.ghostTertiaryAltContent(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
-                composer.A(-1368429904);
+                composer.startReplaceableGroup(-1368429904);
                 color = ColorSchemeKt.tertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY_ALT:
-                composer.A(-1368429824);
+                composer.startReplaceableGroup(-1368429824);
                 color = ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.A(-1368435207);
-                composer.S();
+                composer.startReplaceableGroup(-1368435207);
+                composer.endReplaceableGroup();
                 // composer.S runs before the throw to keep the composer.A call above paired.
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }

@@ -1,8 +1,8 @@
 package com.jaldavex.tactics.counter;
 
 import androidx.compose.material.MaterialTheme;
-import androidx.compose.runtime.k_2;
-import androidx.compose.runtime.n_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import app.ui.colors.ColorSchemeKt;
 
@@ -17,31 +17,31 @@ public enum CounterType {
     /**
      * DEF reads the default background and ALT the alt one; i is only forwarded to n_2.S.
      */
-    public final long getBackgroundColor(k_2 composer, int i) {
+    public final long getBackgroundColor(Composer composer, int i) {
         long backgroundDefault;
-        if (n_2.G()) {
+        if (ComposerKt.isTraceInProgress()) {
             // Paired with the n_2.R call below, which runs under the same n_2.G() check.
-            n_2.S(1931777288, i, -1, "com.jaldavex.tactics.counter.CounterType.<get-backgroundColor> (Counter.kt:162)");
+            ComposerKt.traceEventStart(1931777288, i, -1, "com.jaldavex.tactics.counter.CounterType.<get-backgroundColor> (Counter.kt:162)");
         }
         switch (this) {
             case DEF:
-                composer.A(561933423);
+                composer.startReplaceableGroup(561933423);
                 backgroundDefault = ColorSchemeKt.getBackgroundDefault(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case ALT:
-                composer.A(561933478);
+                composer.startReplaceableGroup(561933478);
                 backgroundDefault = ColorSchemeKt.getBackgroundAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             default:
                 // Closed before throwing, so this composer.A still has its composer.S.
-                composer.A(561927559);
-                composer.S();
+                composer.startReplaceableGroup(561927559);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (n_2.G()) {
-            n_2.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return backgroundDefault;
     }

@@ -22,29 +22,29 @@ public enum SegmentedButtonType {
 
     public final long getUnselectedColorBackground(Composer composer, int changed) {
         long color;
-        if (ComposerKt.G()) {
-            ComposerKt.S(923997154, changed, -1, "com.jaldavex.tactics.segmentedbutton.SegmentedButtonType.<get-unselectedColorBackground> (SegmentedButtonViewState.kt:27)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(923997154, changed, -1, "com.jaldavex.tactics.segmentedbutton.SegmentedButtonType.<get-unselectedColorBackground> (SegmentedButtonViewState.kt:27)");
         }
         int ordinal = ordinal();
         if (ordinal == 0) {
-            composer.A(1656932224);
+            composer.startReplaceableGroup(1656932224);
             color = ColorSchemeKt.getUncheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
         } else if (ordinal == 1) {
-            composer.A(1656932292);
+            composer.startReplaceableGroup(1656932292);
             color = ColorSchemeKt.getUncheckedThumbAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)) ;
         } else if (ordinal == 2) {
-            composer.A(1656932352);
+            composer.startReplaceableGroup(1656932352);
             color = ColorSchemeKt.getEmbeddedBackgroundColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
         } else {
             // The throw skips the shared S call after the chain, so this branch makes its own S
             // call first and keeps every A call matched.
-            composer.A(1656931295);
-            composer.S();
+            composer.startReplaceableGroup(1656931295);
+            composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
         }
-        composer.S();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }

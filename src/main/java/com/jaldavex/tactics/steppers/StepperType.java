@@ -27,24 +27,24 @@ public enum StepperType {
         long color;
         // This S call and the R call below sit under the same G() check, which is what keeps them
         // paired.
-        if (ComposerKt.G()) {
-            ComposerKt.S(-2125720988, changed, -1, "com.jaldavex.tactics.steppers.StepperType.<get-counterTextColor> (Stepper.kt:75)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-2125720988, changed, -1, "com.jaldavex.tactics.steppers.StepperType.<get-counterTextColor> (Stepper.kt:75)");
         }
         if (ordinal() == 0) {
-            composer.A(-1967757885);
+            composer.startReplaceableGroup(-1967757885);
             color = ColorSchemeKt.getTextPrimaryColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (ordinal() == 1) {
-            composer.A(-1967757825);
+            composer.startReplaceableGroup(-1967757825);
             color = ColorSchemeKt.getTextPrimaryAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else {
-            composer.A(-1967760231);
-            composer.S();
+            composer.startReplaceableGroup(-1967760231);
+            composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }
@@ -55,48 +55,48 @@ public enum StepperType {
      */
     public final long getStepFilledBackgroundColor(Composer composer, int changed) {
         long color;
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1860635710, changed, -1, "com.jaldavex.tactics.steppers.StepperType.<get-stepFilledBackgroundColor> (Stepper.kt:83)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1860635710, changed, -1, "com.jaldavex.tactics.steppers.StepperType.<get-stepFilledBackgroundColor> (Stepper.kt:83)");
         }
         if (ordinal() == 0) {
-            composer.A(-809725102);
+            composer.startReplaceableGroup(-809725102);
             color = ColorSchemeKt.getStepFilledColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (ordinal() == 1) {
-            composer.A(-809725041);
+            composer.startReplaceableGroup(-809725041);
             color = ColorSchemeKt.getStepFilledAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else {
-            composer.A(-809727702);
-            composer.S();
+            composer.startReplaceableGroup(-809727702);
+            composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }
 
     public final long getStepUnfilledBackgroundColor(Composer composer, int changed) {
         long color;
-        if (ComposerKt.G()) {
-            ComposerKt.S(1021650228, changed, -1, "com.jaldavex.tactics.steppers.StepperType.<get-stepUnfilledBackgroundColor> (Stepper.kt:91)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1021650228, changed, -1, "com.jaldavex.tactics.steppers.StepperType.<get-stepUnfilledBackgroundColor> (Stepper.kt:91)");
         }
         if (ordinal() == 0) {
-            composer.A(-1638519786);
+            composer.startReplaceableGroup(-1638519786);
             color = ColorSchemeKt.getStepUnfilledColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (ordinal() == 1) {
-            composer.A(-1638519719);
+            composer.startReplaceableGroup(-1638519719);
             color = ColorSchemeKt.getStepUnfilledAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else {
-            composer.A(-1638522639);
-            composer.S();
+            composer.startReplaceableGroup(-1638522639);
+            composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }

@@ -50,34 +50,34 @@ public enum SwitchType {
         d3_2 colors;
         // This A call pairs with the last S call before the return. The A/S pairs inside each
         // branch sit within it.
-        composer.A(-1018521474);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1018521474, changed, -1, "com.jaldavex.tactics.switch.SwitchType.getSwitchColors (SwitchViewState.kt:40)");
+        composer.startReplaceableGroup(-1018521474);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1018521474, changed, -1, "com.jaldavex.tactics.switch.SwitchType.getSwitchColors (SwitchViewState.kt:40)");
         }
         switch (ordinal()) {
             case 0:
-                composer.A(-1682045376);
+                composer.startReplaceableGroup(-1682045376);
                 // The same four colours are passed twice: once alongside the alphas and again in
                 // the last four colour slots. Change both positions together.
                 colors = e3_2.a.a(ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getThumbAlpha(), ColorSchemeKt.getUncheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getTrackAlpha(), ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), composer, 0, e3_2.b, 0);
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case 1:
-                composer.A(-1682044621);
+                composer.startReplaceableGroup(-1682044621);
                 // ALT differs from DEF only in its alphas and in the Alt unchecked thumb and track
                 // colours. The checked colours are the same for both.
                 colors = e3_2.a.a(ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getThumbAlpha(), ColorSchemeKt.getUncheckedThumbAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getTrackAlpha(), ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedThumbAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), composer, 0, e3_2.b, 0);
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.A(-1682046587);
-                composer.S();
+                composer.startReplaceableGroup(-1682046587);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return colors;
     }
 }

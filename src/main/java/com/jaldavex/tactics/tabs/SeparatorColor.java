@@ -21,26 +21,26 @@ public enum SeparatorColor {
 
     public final long getUnselectedDividerColor(Composer composer, int changed) {
         long color;
-        if (ComposerKt.G()) {
-            ComposerKt.S(1211512449, changed, -1, "com.jaldavex.tactics.tabs.SeparatorColor.<get-unselectedDividerColor> (TabRowViewState.kt:76)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1211512449, changed, -1, "com.jaldavex.tactics.tabs.SeparatorColor.<get-unselectedDividerColor> (TabRowViewState.kt:76)");
         }
         int ordinal = ordinal();
         if (ordinal == 0) {
-            composer.A(2048580955);
+            composer.startReplaceableGroup(2048580955);
             color = ColorSchemeKt.getDividerGreyColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
         } else if (ordinal == 1) {
-            composer.A(2048581006);
+            composer.startReplaceableGroup(2048581006);
             color = ColorSchemeKt.getSeparatorLightColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
         } else {
             // The throw skips the shared S call after the chain, so this branch makes its own S
             // call first.
-            composer.A(2048578776);
-            composer.S();
+            composer.startReplaceableGroup(2048578776);
+            composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
         }
-        composer.S();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }

@@ -25,27 +25,27 @@ public enum TabColorActivation {
      */
     public final long getColor(Composer composer, int changed) {
         long color;
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1730211179, changed, -1, "com.jaldavex.tactics.tabs.TabColorActivation.<get-color> (TabRowViewState.kt:54)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1730211179, changed, -1, "com.jaldavex.tactics.tabs.TabColorActivation.<get-color> (TabRowViewState.kt:54)");
         }
         int ordinal = ordinal();
         if (ordinal == 0) {
-            composer.A(-1351202688);
+            composer.startReplaceableGroup(-1351202688);
             color = ColorSchemeKt.getTextPrimaryColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (ordinal == 1) {
-            composer.A(-1351202636);
+            composer.startReplaceableGroup(-1351202636);
             color = ColorSchemeKt.getTextRedColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-            composer.S();
+            composer.endReplaceableGroup();
         } else {
             // Reached only when a constant is added without a case. It matches the A call with an
             // S call before throwing.
-            composer.A(-1351204347);
-            composer.S();
+            composer.startReplaceableGroup(-1351204347);
+            composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }
@@ -55,24 +55,24 @@ public enum TabColorActivation {
      */
     public final long getSelectedDividerColor(Composer composer, int changed) {
         long color;
-        if (ComposerKt.G()) {
-            ComposerKt.S(2142671515, changed, -1, "com.jaldavex.tactics.tabs.TabColorActivation.<get-selectedDividerColor> (TabRowViewState.kt:62)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(2142671515, changed, -1, "com.jaldavex.tactics.tabs.TabColorActivation.<get-selectedDividerColor> (TabRowViewState.kt:62)");
         }
         if (ordinal() == 0) {
-            composer.A(1305204138);
+            composer.startReplaceableGroup(1305204138);
             color = ColorSchemeKt.getDividerBlackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)) ;
-            composer.S();
+            composer.endReplaceableGroup();
         } else if (ordinal() == 1) {
-            composer.A(1305204186);
+            composer.startReplaceableGroup(1305204186);
             color = ColorSchemeKt.getDividerRedColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)) ;
-            composer.S();
+            composer.endReplaceableGroup();
         } else {
-            composer.A(1305202245);
-            composer.S();
+            composer.startReplaceableGroup(1305202245);
+            composer.endReplaceableGroup();
             throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         return color;
     }

@@ -38,34 +38,34 @@ public enum TimerType {
         // NoWhenBranchMatchedException at runtime.
         switch (this) {
             case ALTERNATIVE:
-                composer.A(1149713126);
+                composer.startReplaceableGroup(1149713126);
                 backgroundColor = ColorSchemeKt.timerAlternativeBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case DEFAULT_TRANSPARENT:
             case LIVE_TRANSPARENT:
             case ALTERNATIVE_TRANSPARENT:
-                composer.A(1149712977);
+                composer.startReplaceableGroup(1149712977);
                 backgroundColor = ColorSchemeKt.timerTransparentBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case DEFAULT_WARNING:
             case LIVE_WARNING:
             case ALTERNATIVE_WARNING:
-                composer.A(1149712818);
+                composer.startReplaceableGroup(1149712818);
                 backgroundColor = ColorSchemeKt.timerWarningBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case DEFAULT:
             case LIVE:
-                composer.A(1149713067);
+                composer.startReplaceableGroup(1149713067);
                 backgroundColor = ColorSchemeKt.timerDefaultBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             // Calls A and S before throwing, keeping the same A/S pairing as the other branches.
             default:
-                composer.A(1149711349);
-                composer.S();
+                composer.startReplaceableGroup(1149711349);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -113,21 +113,21 @@ public enum TimerType {
         }
         switch (this) {
             case ALTERNATIVE:
-                composer.A(732982929);
+                composer.startReplaceableGroup(732982929);
                 textColor = ColorSchemeKt.timerAlternativeText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case DEFAULT_TRANSPARENT:
-                composer.A(732983000);
+                composer.startReplaceableGroup(732983000);
                 textColor = ColorSchemeKt.timerTransparentText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             // Unlike the other getters, this default branch also takes in any constant added
             // later, so it never throws.
             default:
-                composer.A(732983051);
+                composer.startReplaceableGroup(732983051);
                 textColor = ColorSchemeKt.timerDefaultText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
         }
         if (ComposerKt.isTraceInProgress()) {

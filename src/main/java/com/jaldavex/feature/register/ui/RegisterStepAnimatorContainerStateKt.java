@@ -13,27 +13,27 @@ public abstract class RegisterStepAnimatorContainerStateKt {
             Composer $composer,
             int $changed
     ) {
-        $composer.A(-417377638);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-417377638, $changed, -1, "com.jaldavex.feature.register.ui.rememberStepAnimatorContainerState (RegisterStepAnimatorContainerState.kt:21)");
+        $composer.startReplaceableGroup(-417377638);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-417377638, $changed, -1, "com.jaldavex.feature.register.ui.rememberStepAnimatorContainerState (RegisterStepAnimatorContainerState.kt:21)");
         }
 
-        $composer.A(-3115400);
-        Object rememberedValue = $composer.B();
+        $composer.startReplaceableGroup(-3115400);
+        Object rememberedValue = $composer.rememberedValue();
         // Create the state only once and keep it across recompositions
         if (rememberedValue == Composer.a.a()) {
             rememberedValue = new StepAnimatorState(0, 0, 0, 7, null);
-            $composer.s(rememberedValue);
+            $composer.updateRememberedValue(rememberedValue);
         }
 
         // The cast relies on this slot holding only the StepAnimatorState stored above.
         StepAnimatorState state = (StepAnimatorState)rememberedValue;
-        $composer.S();
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        $composer.endReplaceableGroup();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
 
-        $composer.S();
+        $composer.endReplaceableGroup();
         return state;
     }
 }

@@ -191,7 +191,7 @@ class BetRecapUiMapper(
                 // title.
                 val styleMarkers = buildList {
                     add(
-                        o90.r_2.a(
+                        Pair(
                             Marker.StringMarker(multiplusBoost),
                             UiStyle.TextUiStyle(
                                 style = Typography.body14Medium,
@@ -204,7 +204,7 @@ class BetRecapUiMapper(
                         betRecapUi.betRecapInformation.multiplus != null
                     ) {
                         add(
-                            o90.r_2.a(
+                            Pair(
                                 Marker.StringMarker(
                                     "${betRecapUi.betRecapInformation.multiplus.percent.toInt()}%",
                                 ),
@@ -214,7 +214,7 @@ class BetRecapUiMapper(
                             ),
                         )
                         add(
-                            o90.r_2.a(
+                            Pair(
                                 Marker.StringMarker(
                                     currencyFormatter.formatDecimal(
                                         AmountFormat.AUTO,
@@ -228,7 +228,7 @@ class BetRecapUiMapper(
                         )
                     }
                     add(
-                        o90.r_2.a(
+                        Pair(
                             Marker.StringMarker(boostLabel),
                             UiStyle.TextUiStyle(
                                 style = Typography.title16Semibold,
@@ -236,7 +236,7 @@ class BetRecapUiMapper(
                         ),
                     )
                     add(
-                        o90.r_2.a(
+                        Pair(
                             Marker.StringMarker(freebetLabel),
                             UiStyle.TextUiStyle(
                                 style = Typography.title16Semibold,
@@ -244,7 +244,7 @@ class BetRecapUiMapper(
                         ),
                     )
                     add(
-                        o90.r_2.a(
+                        Pair(
                             Marker.StringMarker(multiPlusLabel),
                             UiStyle.TextUiStyle(
                                 style = Typography.body14Medium,
@@ -252,7 +252,7 @@ class BetRecapUiMapper(
                         ),
                     )
                     add(
-                        o90.r_2.a(
+                        Pair(
                             Marker.StringMarker(noTaxLabel),
                             UiStyle.TextUiStyle(
                                 style = Typography.body14Medium,
@@ -260,7 +260,7 @@ class BetRecapUiMapper(
                         ),
                     )
                     add(
-                        o90.r_2.a(
+                        Pair(
                             Marker.StringMarker("+"),
                             UiStyle.TextUiStyle(
                                 style = Typography.body14Regular,

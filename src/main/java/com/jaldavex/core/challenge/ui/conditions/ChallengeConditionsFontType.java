@@ -20,37 +20,37 @@ public enum ChallengeConditionsFontType {
      */
     public final long getTextMinimumValues(Composer composer, int changed) {
         long color;
-        composer.A(-666484852);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-666484852, changed, -1, "com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsFontType.<get-textMinimumValues> (ChallengeConditionsSpecs.kt:46)");
+        composer.startReplaceableGroup(-666484852);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-666484852, changed, -1, "com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsFontType.<get-textMinimumValues> (ChallengeConditionsSpecs.kt:46)");
         }
         // Both branches pass the same p1_2.a.a(composer, p1_2.b) result, and only the
         // ColorSchemeKt getter differs.
         switch (this) {
             case BASIC:
-                composer.A(-1799736402);
+                composer.startReplaceableGroup(-1799736402);
                 color = ColorSchemeKt.minimumValuesText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case ALT:
-                composer.A(-1799736350);
+                composer.startReplaceableGroup(-1799736350);
                 color = ColorSchemeKt.minimumValuesTextAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             // Unreachable with the current two constants. It still calls S before throwing, so the
             // A opened just above is matched.
             default:
-                composer.A(-1799737878);
-                composer.S();
+                composer.startReplaceableGroup(-1799737878);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
         // Guarded by the same ComposerKt.G() check as the S call at entry, so R runs only when S
         // did.
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
         // Matches the composer.A at method entry, and must come last before returning.
-        composer.S();
+        composer.endReplaceableGroup();
         return color;
     }
 
@@ -60,30 +60,30 @@ public enum ChallengeConditionsFontType {
      */
     public final long getTextMinimumLegends(Composer composer, int changed) {
         long color;
-        composer.A(892471762);
-        if (ComposerKt.G()) {
-            ComposerKt.S(892471762, changed, -1, "com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsFontType.<get-textMinimumLegends> (ChallengeConditionsSpecs.kt:40)");
+        composer.startReplaceableGroup(892471762);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(892471762, changed, -1, "com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsFontType.<get-textMinimumLegends> (ChallengeConditionsSpecs.kt:40)");
         }
         switch (this) {
             case BASIC:
-                composer.A(-1274015715);
+                composer.startReplaceableGroup(-1274015715);
                 color = ColorSchemeKt.minimumLegendsText(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case ALT:
-                composer.A(-1274015661);
+                composer.startReplaceableGroup(-1274015661);
                 color = ColorSchemeKt.minimumLegendsTextAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.A(-1274016992);
-                composer.S();
+                composer.startReplaceableGroup(-1274016992);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return color;
     }
 
@@ -92,30 +92,30 @@ public enum ChallengeConditionsFontType {
      */
     public final long getTintIcon(Composer composer, int changed) {
         long color;
-        composer.A(381076850);
-        if (ComposerKt.G()) {
-            ComposerKt.S(381076850, changed, -1, "com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsFontType.<get-tintIcon> (ChallengeConditionsSpecs.kt:34)");
+        composer.startReplaceableGroup(381076850);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(381076850, changed, -1, "com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsFontType.<get-tintIcon> (ChallengeConditionsSpecs.kt:34)");
         }
         switch (this) {
             case BASIC:
-                composer.A(408724867);
+                composer.startReplaceableGroup(408724867);
                 color = ColorSchemeKt.conditionsIcon(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             case ALT:
-                composer.A(408724919);
+                composer.startReplaceableGroup(408724919);
                 color = ColorSchemeKt.conditionsIconAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
-                composer.S();
+                composer.endReplaceableGroup();
                 break;
             default:
-                composer.A(408723791);
-                composer.S();
+                composer.startReplaceableGroup(408723791);
+                composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return color;
     }
 }

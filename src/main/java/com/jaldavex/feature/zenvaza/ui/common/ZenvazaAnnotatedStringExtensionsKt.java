@@ -22,17 +22,17 @@ public abstract class ZenvazaAnnotatedStringExtensionsKt {
      * and follows it.
      */
     public static final List getZenvazaColorStyling(Composer $composer, int $changed) {
-        $composer.A(785048920);
-        if (ComposerKt.G()) {
+        $composer.startReplaceableGroup(785048920);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(785048920, $changed, -1, "com.jaldavex.feature.zenvaza.ui.common.getZenvazaColorStyling (ZenvazaAnnotatedStringExtensions.kt:14)");
         }
         // Text tagged "sankacolor" gets amber, so the tag string must match the marker used in the
         // annotated text exactly.
         List zenvazaColorStyling = CollectionsKt.listOf(r_2.a(new Marker.TagMarker("sankacolor"), new UiStyle.ColorFullUiStyle(ThemeColorsKt.getAmber(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable)), null)));
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        $composer.S();
+        $composer.endReplaceableGroup();
         return zenvazaColorStyling;
     }
 }

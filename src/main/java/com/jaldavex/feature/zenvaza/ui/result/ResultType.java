@@ -21,8 +21,8 @@ public enum ResultType {
     ;
 
     public final long getTitleColor(final Composer $composer, final int $changed) {
-        $composer.A(824506816);
-        if (ComposerKt.G()) {
+        $composer.startReplaceableGroup(824506816);
+        if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(824506816, $changed, -1, "com.jaldavex.feature.zenvaza.ui.result.ResultType.<get-titleColor> (ResultSpecs.kt:25)");
         }
         long color;
@@ -30,27 +30,27 @@ public enum ResultType {
         // the calls stay paired.
         switch (this.ordinal()) {
             case 0:
-                $composer.A(259859671);
+                $composer.startReplaceableGroup(259859671);
                 color = ThemeColorsKt.getAmber(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 break;
             case 1:
-                $composer.A(259859726);
+                $composer.startReplaceableGroup(259859726);
                 color = ThemeColorsKt.getPeach(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
-                $composer.S();
+                $composer.endReplaceableGroup();
                 break;
             // Unreachable for the two constants. A new constant without a case calls S and then
             // throws NoWhenBranchMatchedException.
             default:
-                $composer.A(259858966);
-                $composer.S();
+                $composer.startReplaceableGroup(259858966);
+                $composer.endReplaceableGroup();
                 throw new NoWhenBranchMatchedException();
         }
         long titleColor = color;
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        $composer.S();
+        $composer.endReplaceableGroup();
         return titleColor;
     }
 

@@ -30,9 +30,9 @@ public enum ChallengeChildMissionType {
      */
     public final e_2.m_2 getVerticalArrangement(Composer composer, int changed) {
         e_2.f_2 arrangement;
-        composer.A(-1796118042);
-        if (ComposerKt.G()) {
-            ComposerKt.S(-1796118042, changed, -1, "com.jaldavex.core.challenge.ui.master.child.ChallengeChildMissionType.<get-verticalArrangement> (ChallengeChildMissionSpecs.kt:26)");
+        composer.startReplaceableGroup(-1796118042);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1796118042, changed, -1, "com.jaldavex.core.challenge.ui.master.child.ChallengeChildMissionType.<get-verticalArrangement> (ChallengeChildMissionSpecs.kt:26)");
         }
         switch (this) {
             case WON:
@@ -44,10 +44,10 @@ public enum ChallengeChildMissionType {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return arrangement;
     }
 
@@ -57,9 +57,9 @@ public enum ChallengeChildMissionType {
      */
     public final float getHeight(Composer composer, int changed) {
         float height;
-        composer.A(1910133552);
-        if (ComposerKt.G()) {
-            ComposerKt.S(1910133552, changed, -1, "com.jaldavex.core.challenge.ui.master.child.ChallengeChildMissionType.<get-height> (ChallengeChildMissionSpecs.kt:20)");
+        composer.startReplaceableGroup(1910133552);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(1910133552, changed, -1, "com.jaldavex.core.challenge.ui.master.child.ChallengeChildMissionType.<get-height> (ChallengeChildMissionSpecs.kt:20)");
         }
         switch (this) {
             case WON:
@@ -71,10 +71,10 @@ public enum ChallengeChildMissionType {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        if (ComposerKt.G()) {
-            ComposerKt.R();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
-        composer.S();
+        composer.endReplaceableGroup();
         return height;
     }
 }
