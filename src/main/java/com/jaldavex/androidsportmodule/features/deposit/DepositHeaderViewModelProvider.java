@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.features.deposit;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Adapts DepositHeaderViewModelFactory to the DepositHeaderViewModel.Factory interface by plain
@@ -16,12 +16,12 @@ public final class DepositHeaderViewModelProvider implements DepositHeaderViewMo
     /**
      * Each call wraps a new provider instance and passes it to n80.d_2.a.
      */
-    public static n90.a_2 provide(DepositHeaderViewModelFactory headerViewModelFactory) {
-        return n80.d_2.a(new DepositHeaderViewModelProvider(headerViewModelFactory));
+    public static javax.inject.Provider provide(DepositHeaderViewModelFactory headerViewModelFactory) {
+        return dagger.internal.InstanceFactory.create(new DepositHeaderViewModelProvider(headerViewModelFactory));
     }
 
     @Override
-    public DepositHeaderViewModel get(d0_2 savedStateHandle) {
+    public DepositHeaderViewModel get(SavedStateHandle savedStateHandle) {
         return headerViewModelFactory.get(savedStateHandle);
     }
 }

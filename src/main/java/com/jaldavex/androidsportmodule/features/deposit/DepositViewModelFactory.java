@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.features.deposit;
 
 import android.content.Context;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper;
 import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder;
@@ -28,46 +28,46 @@ import analytics.BettingAnalyticsTracker;
  * get call supplies.
  */
 public final class DepositViewModelFactory {
-    private final n90.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    private final n90.a_2 userProvider;
+    private final javax.inject.Provider userProvider;
 
-    private final n90.a_2 sessionProvider;
+    private final javax.inject.Provider sessionProvider;
 
-    private final n90.a_2 bettingConfigProvider;
+    private final javax.inject.Provider bettingConfigProvider;
 
-    private final n90.a_2 oddsProvider;
+    private final javax.inject.Provider oddsProvider;
 
-    private final n90.a_2 balanceProvider;
+    private final javax.inject.Provider balanceProvider;
 
-    private final n90.a_2 cardProvider;
+    private final javax.inject.Provider cardProvider;
 
-    private final n90.a_2 paymentProvider;
+    private final javax.inject.Provider paymentProvider;
 
-    private final n90.a_2 currencyProvider;
+    private final javax.inject.Provider currencyProvider;
 
-    private final n90.a_2 sdkHelperProvider;
+    private final javax.inject.Provider sdkHelperProvider;
 
-    private final n90.a_2 webviewHelperProvider;
+    private final javax.inject.Provider webviewHelperProvider;
 
-    private final n90.a_2 webviewClientProvider;
+    private final javax.inject.Provider webviewClientProvider;
 
-    private final n90.a_2 listProvider;
+    private final javax.inject.Provider listProvider;
 
-    private final n90.a_2 webviewFactoryProvider;
+    private final javax.inject.Provider webviewFactoryProvider;
 
-    private final n90.a_2 sportsProvider;
+    private final javax.inject.Provider sportsProvider;
 
-    private final n90.a_2 navigationProvider;
+    private final javax.inject.Provider navigationProvider;
 
-    private final n90.a_2 eventsProvider;
+    private final javax.inject.Provider eventsProvider;
 
     /**
      * Field names do not describe the values they hold. get pairs providers with arguments by
      * position: sessionProvider feeds PaymentEvents and sportsProvider feeds DeviceIdentifier.
      * Keep the constructor, create and get orders aligned when adding or moving one.
      */
-    public DepositViewModelFactory(n90.a_2 contextProvider, n90.a_2 userProvider, n90.a_2 sessionProvider, n90.a_2 bettingConfigProvider, n90.a_2 oddsProvider, n90.a_2 balanceProvider, n90.a_2 cardProvider, n90.a_2 paymentProvider, n90.a_2 currencyProvider, n90.a_2 sdkHelperProvider, n90.a_2 webviewHelperProvider, n90.a_2 webviewClientProvider, n90.a_2 listProvider, n90.a_2 webviewFactoryProvider, n90.a_2 sportsProvider, n90.a_2 navigationProvider, n90.a_2 eventsProvider) {
+    public DepositViewModelFactory(javax.inject.Provider contextProvider, javax.inject.Provider userProvider, javax.inject.Provider sessionProvider, javax.inject.Provider bettingConfigProvider, javax.inject.Provider oddsProvider, javax.inject.Provider balanceProvider, javax.inject.Provider cardProvider, javax.inject.Provider paymentProvider, javax.inject.Provider currencyProvider, javax.inject.Provider sdkHelperProvider, javax.inject.Provider webviewHelperProvider, javax.inject.Provider webviewClientProvider, javax.inject.Provider listProvider, javax.inject.Provider webviewFactoryProvider, javax.inject.Provider sportsProvider, javax.inject.Provider navigationProvider, javax.inject.Provider eventsProvider) {
         this.contextProvider = contextProvider;
         this.userProvider = userProvider;
         this.sessionProvider = sessionProvider;
@@ -87,7 +87,7 @@ public final class DepositViewModelFactory {
         this.eventsProvider = eventsProvider;
     }
 
-    public static DepositViewModelFactory create(n90.a_2 contextProvider, n90.a_2 userProvider, n90.a_2 sessionProvider, n90.a_2 bettingConfigProvider, n90.a_2 oddsProvider, n90.a_2 balanceProvider, n90.a_2 cardProvider, n90.a_2 paymentProvider, n90.a_2 currencyProvider, n90.a_2 sdkHelperProvider, n90.a_2 webviewHelperProvider, n90.a_2 webviewClientProvider, n90.a_2 listProvider, n90.a_2 webviewFactoryProvider, n90.a_2 sportsProvider, n90.a_2 navigationProvider, n90.a_2 eventsProvider) {
+    public static DepositViewModelFactory create(javax.inject.Provider contextProvider, javax.inject.Provider userProvider, javax.inject.Provider sessionProvider, javax.inject.Provider bettingConfigProvider, javax.inject.Provider oddsProvider, javax.inject.Provider balanceProvider, javax.inject.Provider cardProvider, javax.inject.Provider paymentProvider, javax.inject.Provider currencyProvider, javax.inject.Provider sdkHelperProvider, javax.inject.Provider webviewHelperProvider, javax.inject.Provider webviewClientProvider, javax.inject.Provider listProvider, javax.inject.Provider webviewFactoryProvider, javax.inject.Provider sportsProvider, javax.inject.Provider navigationProvider, javax.inject.Provider eventsProvider) {
         return new DepositViewModelFactory(contextProvider, userProvider, sessionProvider, bettingConfigProvider, oddsProvider, balanceProvider, cardProvider, paymentProvider, currencyProvider, sdkHelperProvider, webviewHelperProvider, webviewClientProvider, listProvider, webviewFactoryProvider, sportsProvider, navigationProvider, eventsProvider);
     }
 
@@ -95,7 +95,7 @@ public final class DepositViewModelFactory {
      * Static so a DepositViewModel can be built from ready values without any providers. Arguments
      * pass through in the same order.
      */
-    public static DepositViewModel createViewModel(Context context, SessionManager sessionManager, PaymentEvents paymentEvents, BettingAnalyticsTracker bettingAnalyticsTracker, WebViewConfiguration webViewConfiguration, JsDialogClient jsDialogClient, StringResolver stringResolver, SiteCodeHolder siteCodeHolder, LanguageCodeHolder languageCodeHolder, CurrencyManager currencyManager, DarkModeUrlBuilder darkModeUrlBuilder, RoxSessionUrlBuilder roxSessionUrlBuilder, List list, CookieManagerWrapper cookieManagerWrapper, DeviceIdentifier deviceIdentifier, LockManager lockManager, PaymentToggle paymentToggle, d0_2 savedStateHandle) {
+    public static DepositViewModel createViewModel(Context context, SessionManager sessionManager, PaymentEvents paymentEvents, BettingAnalyticsTracker bettingAnalyticsTracker, WebViewConfiguration webViewConfiguration, JsDialogClient jsDialogClient, StringResolver stringResolver, SiteCodeHolder siteCodeHolder, LanguageCodeHolder languageCodeHolder, CurrencyManager currencyManager, DarkModeUrlBuilder darkModeUrlBuilder, RoxSessionUrlBuilder roxSessionUrlBuilder, List list, CookieManagerWrapper cookieManagerWrapper, DeviceIdentifier deviceIdentifier, LockManager lockManager, PaymentToggle paymentToggle, SavedStateHandle savedStateHandle) {
         return new DepositViewModel(context, sessionManager, paymentEvents, bettingAnalyticsTracker, webViewConfiguration, jsDialogClient, stringResolver, siteCodeHolder, languageCodeHolder, currencyManager, darkModeUrlBuilder, roxSessionUrlBuilder, list, cookieManagerWrapper, deviceIdentifier, lockManager, paymentToggle, savedStateHandle);
     }
 
@@ -104,7 +104,7 @@ public final class DepositViewModelFactory {
      * provider returning the wrong type fails here with ClassCastException. The List cast is
      * unchecked, so a wrong element type surfaces only later.
      */
-    public DepositViewModel get(d0_2 savedStateHandle) {
+    public DepositViewModel get(SavedStateHandle savedStateHandle) {
         return createViewModel((Context) contextProvider.get(), (SessionManager) userProvider.get(), (PaymentEvents) sessionProvider.get(), (BettingAnalyticsTracker) bettingConfigProvider.get(), (WebViewConfiguration) oddsProvider.get(), (JsDialogClient) balanceProvider.get(), (StringResolver) cardProvider.get(), (SiteCodeHolder) paymentProvider.get(), (LanguageCodeHolder) currencyProvider.get(), (CurrencyManager) sdkHelperProvider.get(), (DarkModeUrlBuilder) webviewHelperProvider.get(), (RoxSessionUrlBuilder) webviewClientProvider.get(), (List) listProvider.get(), (CookieManagerWrapper) webviewFactoryProvider.get(), (DeviceIdentifier) sportsProvider.get(), (LockManager) navigationProvider.get(), (PaymentToggle) eventsProvider.get(), savedStateHandle);
     }
 }
