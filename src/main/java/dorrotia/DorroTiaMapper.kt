@@ -8,7 +8,7 @@ import app.betting.MoneyFactory
 import app.betting.MyCombi
 import app.betting.Selection2
 import app.betting.SelectionStatus
-import app.parse.SportMapper
+import app.parse.toSportType
 import com.jaldavex.match.domain.model.bet.DorroTiaResult
 
 /**
@@ -21,7 +21,7 @@ class DorroTiaMapper {
         return Event(
             id = dorroTia.selectionInfo.eventId.toString(),
             isLive = dorroTia.isLive,
-            sport = SportMapper.toSportType(dorroTia.selectionInfo.sport),
+            sport = toSportType(dorroTia.selectionInfo.sport),
             competitionId = dorroTia.selectionInfo.competitionId,
             competitionName = dorroTia.selectionInfo.competitionName,
             dateTimeStamp = dorroTia.selectionInfo.eventDate?.time ?: 0L

@@ -1,6 +1,6 @@
 package error
 
-import com.jaldavex.sdk.extension.DateUtils
+import com.jaldavex.sdk.extension.subtractTime
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.helpers.Clock
 import java.util.Date
@@ -22,7 +22,7 @@ class StreamingIntroVisibility(
             return lastShownTime?.let {
                 // Shown only when now minus two minutes is strictly after the last time, e.g. 60 s
                 // ago hides it, 150 s ago shows it.
-                DateUtils.subtractTime(nowProvider.now(), 2, TimeUnit.MINUTES).compareTo(Date(it)) > 0
+                nowProvider.now().subtractTime(2, TimeUnit.MINUTES).compareTo(Date(it)) > 0
             } ?: true
         }
 

@@ -22,7 +22,7 @@ import com.jaldavex.sdk.helpers.DateFormatUtils
 import app.contestant.mapper.ContestantMapper
 import display.MarketDisplayType
 import app.collections2.ScoreboardMapper
-import app.parse.SportMapper
+import app.parse.findSportCode
 import java.util.Date
 
 class PellaDexEventMapper(
@@ -189,7 +189,7 @@ class PellaDexEventMapper(
             ?: Date(),
         eventName = match.name,
         competitionName = match.competition.name,
-        sportEnum = SportMapper.findSportCode(match.competition.sport.code),
+        sportEnum = match.competition.sport.code.findSportCode(),
         isLive = false,
         opponent1Name = homeContestant?.name,
         opponent2Name = awayContestant?.name,
@@ -232,7 +232,7 @@ class PellaDexEventMapper(
                     id = match.competition.id,
                     name = match.competition.name,
                     sport = PellaDexSport(
-                        code = SportMapper.findSportCode(match.competition.sport.code),
+                        code = match.competition.sport.code.findSportCode(),
                         name = match.competition.sport.name
                     )
                 ),

@@ -1,7 +1,7 @@
 package peltarix
 
 import kotlin.math.abs
-import app.parse.SportMapper
+import app.parse.findSportCode
 import app.parse.SportType
 
 class BackgroundImageUrlBuilder(private val baseUrlDam: String) {
@@ -14,7 +14,7 @@ class BackgroundImageUrlBuilder(private val baseUrlDam: String) {
     fun getBackgroundUrl(sportId: String, selectionId: Long): String {
         // One of ten image variants, chosen by the selection
         val imageNumber = abs(selectionId) % 10
-        val sportType = SportMapper.findSportCode(sportId)
+        val sportType = sportId.findSportCode()
         // There is no else branch, so a new SportType won't compile until it is put in one of
         // these groups. Only football, tennis, basketball and rugby names carry the variant
         // number.

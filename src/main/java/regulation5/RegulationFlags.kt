@@ -1,6 +1,6 @@
 package regulation5
 
-import regulation.TelroTra
+import regulation6.TelroTra
 
 class RegulationFlags(telroTra: TelroTra) {
     /**

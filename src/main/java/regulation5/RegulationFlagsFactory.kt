@@ -2,7 +2,7 @@ package regulation5
 
 import n80.c_2
 import n90.a_2
-import regulation.TelroTra
+import regulation6.TelroTra
 
 public class RegulationFlagsFactory(
   private val telroTra: a_2<TelroTra>,

@@ -1,7 +1,7 @@
 package telrotra
 
 import registration.PhoneNumberFormat
-import regulation.TelroTra
+import regulation6.TelroTra
 
 /**
  * Each when lists every regulation and has no else, so a new TelroTra value breaks

@@ -2,7 +2,7 @@ package telrotra
 
 import factory.Factory
 import provider.Provider
-import regulation.TelroTra
+import regulation6.TelroTra
 
 class TelroTraPolicyProvider(
     private val telroTra: Provider<TelroTra>

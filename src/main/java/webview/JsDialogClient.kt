@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import com.jakewharton.rxrelay2.c_2
 import io.reactivex.Observable
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 
 class JsDialogClient : WebChromeClient() {
 
@@ -26,13 +26,13 @@ class JsDialogClient : WebChromeClient() {
             // A missing message is reported but still shown as an empty string, so the page still
             // gets a dialog to answer.
             val msg = message ?: run {
-                ThrowableUtils.reportThrowable(IllegalArgumentException("message must to be set"))
+                IllegalArgumentException("message must to be set").reportThrowable()
                 ""
             }
             eventRelay.accept(JsDialogEvent.ShowDialogAlert(msg, result))
             true
         } else {
-            ThrowableUtils.reportThrowable(IllegalArgumentException("result must to be set"))
+            IllegalArgumentException("result must to be set").reportThrowable()
             false
         }
     }
@@ -47,13 +47,13 @@ class JsDialogClient : WebChromeClient() {
         // result.
         return if (result != null) {
             val msg = message ?: run {
-                ThrowableUtils.reportThrowable(IllegalArgumentException("message must to be set"))
+                IllegalArgumentException("message must to be set").reportThrowable()
                 ""
             }
             eventRelay.accept(JsDialogEvent.ShowDialogConfirm(msg, result))
             true
         } else {
-            ThrowableUtils.reportThrowable(IllegalArgumentException("result must to be set"))
+            IllegalArgumentException("result must to be set").reportThrowable()
             false
         }
     }
@@ -67,7 +67,7 @@ class JsDialogClient : WebChromeClient() {
     ): Boolean {
         return if (result != null) {
             val msg = message ?: run {
-                ThrowableUtils.reportThrowable(IllegalArgumentException("message must to be set"))
+                IllegalArgumentException("message must to be set").reportThrowable()
                 ""
             }
             // defaultValue may be null and is passed through unchanged for the consumer to
@@ -75,7 +75,7 @@ class JsDialogClient : WebChromeClient() {
             eventRelay.accept(JsDialogEvent.ShowDialogPrompt(msg, result, defaultValue))
             true
         } else {
-            ThrowableUtils.reportThrowable(IllegalArgumentException("result must to be set"))
+            IllegalArgumentException("result must to be set").reportThrowable()
             false
         }
     }

@@ -2,7 +2,7 @@ package analytics.leaderboard
 
 import analytics6.EventTransformer
 import com.jaldavex.analytics.rox.RoxAnalytics
-import com.jaldavex.analytics.rox.RoxEventMapper
+import app.analytics.events.RoxEventMapper
 
 internal class TooltipChallengeEvents : RoxAnalytics {
   /**

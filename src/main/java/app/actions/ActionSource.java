@@ -1,7 +1,7 @@
 package app.actions;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import com.squareup.moshi.Json;
 
 public enum ActionSource {
@@ -15,6 +15,6 @@ public enum ActionSource {
    private static final EnumEntries entries;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(ActionSource.values());
+      entries = EnumEntriesKt.enumEntries(ActionSource.values());
    }
 }

@@ -3,7 +3,7 @@ package app.auth2
 import locale.CountryCodeHolder
 import locale.LanguageCodeHolder
 import locale.SiteCodeHolder
-import logging2.reportThrowable
+import app.errors2.reportThrowable
 import java.util.Locale
 
 /**
@@ -38,12 +38,12 @@ class ApiQueryBuilder(
         // A negative offset or limit is reported, then both are forced to 0, so one bad value also
         // zeroes the other.
         if (offset != null && offset < 0) {
-            reportThrowable(IllegalStateException("Offset is negative (offset = $offset)"))
+            IllegalStateException("Offset is negative (offset = $offset)").reportThrowable()
             validatedOffset = 0
             validatedLimit = 0
         }
         if (limit != null && limit < 0) {
-            reportThrowable(IllegalStateException("Limit is negative (limit = $limit)"))
+            IllegalStateException("Limit is negative (limit = $limit)").reportThrowable()
             validatedOffset = 0
             validatedLimit = 0
         }

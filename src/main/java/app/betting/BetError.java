@@ -1,7 +1,7 @@
 package app.betting;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Codes are not ordinals and skip values: 1, 5 and 6 have no constant.
@@ -19,7 +19,7 @@ public enum BetError {
    private final int code;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(BetError.values());
+      entries = EnumEntriesKt.enumEntries(BetError.values());
    }
 
    private BetError(int code) {

@@ -1,7 +1,7 @@
 package app.betting;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order: NOT_SET 0, then WON, LOST, CANCELED.
@@ -15,6 +15,6 @@ public enum BetResult2 {
    private static final EnumEntries entries;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(BetResult2.values());
+      entries = EnumEntriesKt.enumEntries(BetResult2.values());
    }
 }

@@ -1,7 +1,7 @@
 package app.betting;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -63,7 +63,7 @@ public enum BetTemplate {
    private final String value;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(BetTemplate.values());
+      entries = EnumEntriesKt.enumEntries(BetTemplate.values());
    }
 
    private BetTemplate(String value, String code, int[] foldNumberPossibilities, int numberOfBet) {

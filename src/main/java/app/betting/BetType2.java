@@ -1,7 +1,7 @@
 package app.betting;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order, SINGLE 0 through EDIT_BET 3.
@@ -15,6 +15,6 @@ public enum BetType2 {
    private static final EnumEntries entries;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(BetType2.values());
+      entries = EnumEntriesKt.enumEntries(BetType2.values());
    }
 }

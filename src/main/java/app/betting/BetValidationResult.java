@@ -1,7 +1,7 @@
 package app.betting;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * OK marks acceptance; each other constant names a single reason a bet is rejected.
@@ -26,6 +26,6 @@ public enum BetValidationResult {
    private static final EnumEntries entries;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(BetValidationResult.values());
+      entries = EnumEntriesKt.enumEntries(BetValidationResult.values());
    }
 }

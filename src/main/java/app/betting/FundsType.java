@@ -1,7 +1,7 @@
 package app.betting;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order: FREEBET 0, REAL_MONEY 1.
@@ -13,6 +13,6 @@ public enum FundsType {
    private static final EnumEntries entries;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(FundsType.values());
+      entries = EnumEntriesKt.enumEntries(FundsType.values());
    }
 }

@@ -1,7 +1,7 @@
 package app.betting;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * StatusMapper returns NONE for any code other than 1, 2 or 3.
@@ -15,6 +15,6 @@ public enum SelectionStatus {
    private static final EnumEntries entries;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(SelectionStatus.values());
+      entries = EnumEntriesKt.enumEntries(SelectionStatus.values());
    }
 }

@@ -1,7 +1,7 @@
 package app.betting;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Inserting a constant anywhere but the end shifts every later ordinal, so add new sports last if
@@ -158,6 +158,6 @@ public enum SportType {
    private static final EnumEntries entries;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(SportType.values());
+      entries = EnumEntriesKt.enumEntries(SportType.values());
    }
 }

@@ -7,7 +7,7 @@ import app.competition.info.OutrightCompetitionHeader
 import app.match.mapping2.EventMarketsMapper
 import bp.CompetitionMarketFilterMapper
 import outright.OutrightDomain
-import app.parse.SportMapper
+import app.parse.findSportCode
 
 class CompetitionOutrightMapper(
     private val eventMarketsDomainMapper: EventMarketsMapper
@@ -23,7 +23,7 @@ class CompetitionOutrightMapper(
             }.orEmpty(),
             competitionId = competition.id,
             competitionName = competition.name,
-            sportCode = SportMapper.findSportCode(competition.sport?.id),
+            sportCode = (competition.sport?.id).findSportCode(),
             countryCode = competition.country?.code,
             sportName = competition.sport?.name.orEmpty(),
             useMultiLineName = competition.displayImage.isTrue,

@@ -4,7 +4,7 @@ import app.competition.info.OutrightCompetitionHeader
 import app.markets.EventInfo
 import app.match.mapping2.EventMarketsMapper2
 import app.offering.market.MarketNotificationUpdater
-import app.parse.SportMapper
+import app.parse.findSportCode
 import com.jaldavex.offering.access.api.PellaDexProto
 import com.jaldavex.offering.access.api.MarketListDsl
 import com.jaldavex.offering.access.api.MatchesOuter
@@ -57,7 +57,7 @@ class EventGroupUpdateMapper constructor(
         return OutrightCompetitionHeader(
             id = competition.id,
             name = competition.name,
-            sport = SportMapper.findSportCode(competition.tooltipOrNull?.code),
+            sport = (competition.tooltipOrNull?.code).findSportCode(),
             sportName = competition.tooltipOrNull?.name ?: "",
             isLive = competition.takeIf { it.hasLive() }?.isLive.isTrue() || competition.hasDisplayImage(),
             score = 0.0,

@@ -5,7 +5,7 @@ import app.match.parseOrDefault
 import app.match.GoalType
 import app.match.EventState
 import app.match.Contestant2
-import app.parse.SportMapper
+import app.parse.findSportCode
 import app.parse.SportType
 import com.jaldavex.core.scoreboard.domain.Period
 import com.jaldavex.core.scoreboard.domain.Score
@@ -119,7 +119,7 @@ class ScoreboardMapper {
   * in isTrue, so an unset flag and an explicit false both give false.
   */
  private fun mapTimer(dto: PellaDexProto.Scoreboard2): ScoreboardTimer = ScoreboardTimer(
-  sport = SportMapper.findSportCode(dto.sport),
+  sport = dto.sport.findSportCode(),
   liveDisplayStatus = mapDisplayStatus(dto.liveDisplayStatus),
   timerPeriodType = dto.timer.periodType.parseOrDefault(),
   elapsedTime = dto.timer.takeIf { it.hasElapsedTime() }?.elapsedTime,
@@ -139,7 +139,7 @@ class ScoreboardMapper {
   * ScoreboardType shape.
   */
  private fun mapSportType(dto: PellaDexProto.Scoreboard2): ScoreboardType {
-  return when (SportMapper.findSportCode(dto.sport)) {
+  return when (dto.sport.findSportCode()) {
    // When the optional rest is absent, red counts fall back to 0 and the scorer and penalty lists
    // fall back to empty. The live action is read only when that rest is present. The first card
    // count is always 0 here.

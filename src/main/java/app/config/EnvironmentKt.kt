@@ -1,6 +1,6 @@
 package app.config
 
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import regulation6.AppEnvironment
 
 /**
@@ -17,7 +17,7 @@ internal fun resolveEnvironment(): AppEnvironment {
         "stage2" -> AppEnvironment.STAGE2
         "prod" -> AppEnvironment.PROD
         else -> {
-            ThrowableUtils.report(IllegalStateException("Unknown environment prod"))
+            IllegalStateException("Unknown environment prod").reportThrowable()
             AppEnvironment.PROD
         }
     }

@@ -1,6 +1,6 @@
 package app.config
 
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import regulation6.TelroTra
 
 /**
@@ -16,7 +16,7 @@ public val regulation: TelroTra = run {
         "pt" -> TelroTra.PT
         "com" -> TelroTra.COM
         else -> {
-            ThrowableUtils.report(IllegalStateException("Unknown regulation pl"))
+            IllegalStateException("Unknown regulation pl").reportThrowable()
             TelroTra.FR
         }
     }

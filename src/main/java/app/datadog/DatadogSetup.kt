@@ -12,10 +12,10 @@ import java.util.Locale
 import logs.Logger
 import logs.Logs
 import logs.LogsConfiguration
-import regulation.ApiConstants
-import regulation.AppEnvironment
-import regulation.TelroTra
-import regulation.BackOfficeConstants
+import regulation6.ApiConstants
+import regulation6.AppEnvironment
+import regulation6.TelroTra
+import regulation6.BackOfficeConstants
 import trace.AndroidTracer
 import trace.Trace
 import trace.TraceConfiguration
@@ -49,8 +49,8 @@ class DatadogSetup(
     ) {
         val datadogConfiguration = Configuration.Builder(
             datadogConfig.clientToken,
-            appEnvironment.environmentName,
-            telroTra.variant,
+            appEnvironment.name,
+            telroTra.code,
             "Front.native.android",
         )
             .useSite(DatadogSite.EU1)
@@ -70,7 +70,7 @@ class DatadogSetup(
             .setLogcatLogsEnabled(true)
             .build()
             .apply {
-                addAttribute("application-name", apiConstants.applicationName)
+                addAttribute("application-name", apiConstants.appName)
                 addAttribute("universe", logUniverse.name)
                 // The key is sent exactly as spelled, so changing it changes the attribute name.
                 addAttribute(

@@ -1,3 +1,5 @@
+@file:JvmName("ThrowableUtils")
+
 package app.errors2
 
 import pd0.Logger2

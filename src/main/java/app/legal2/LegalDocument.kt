@@ -11,5 +11,5 @@ sealed class LegalDocument(private val documentKey: String) : WebViewUrl {
     /**
      * Returns the page type's key itself as the URL, unchanged.
      */
-    override fun url(): String = documentKey
+    override val suffixUrl: String get() = documentKey
 }

@@ -2,7 +2,7 @@ package app.mapping
 
 import app.bet.BetEvent
 import app.betting.Event
-import app.parse.SportMapper
+import app.parse.toSportType
 
 class EventMapper {
     /**
@@ -13,7 +13,7 @@ class EventMapper {
         val isLive = event.live
         // Sport goes through its toString form, so SportMapper receives text rather than the
         // original value.
-        val sport = SportMapper.toSportType(event.sport.toString())
+        val sport = toSportType(event.sport.toString())
         val competitionId = event.competitionId
         val eventName = event.name
         val contestants = event.contestants

@@ -1,7 +1,7 @@
 package app.match;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the ordinals 0, 1 and 2 that ContestantMapper.fromOrdinal matches.
@@ -14,6 +14,6 @@ public enum Contestant2 {
    private static final EnumEntries entries;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(Contestant2.values());
+      entries = EnumEntriesKt.enumEntries(Contestant2.values());
    }
 }

@@ -1,7 +1,7 @@
 package app.match;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order: Short is 0 and Long is 1.
@@ -13,6 +13,6 @@ public enum DurationType {
    private static final EnumEntries entries;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(DurationType.values());
+      entries = EnumEntriesKt.enumEntries(DurationType.values());
    }
 }

@@ -1,7 +1,7 @@
 package app.match;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 public enum EventState {
@@ -19,7 +19,7 @@ public enum EventState {
    private final String value;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(EventState.values());
+      entries = EnumEntriesKt.enumEntries(EventState.values());
    }
 
    private EventState(String value) {

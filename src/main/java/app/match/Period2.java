@@ -1,7 +1,7 @@
 package app.match;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names are the only labels here, so renaming one changes name() and valueOf results.
@@ -57,6 +57,6 @@ public enum Period2 {
    private static final EnumEntries entries;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(Period2.values());
+      entries = EnumEntriesKt.enumEntries(Period2.values());
    }
 }

@@ -1,7 +1,7 @@
 package app.match;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow declaration order: NONE 0, MISSED 1, SCORED 2.
@@ -14,6 +14,6 @@ public enum ScoreOutcome {
    private static final EnumEntries entries;
 
    static {
-      entries = EnumEntriesKt.enumEntriesOf(ScoreOutcome.values());
+      entries = EnumEntriesKt.enumEntries(ScoreOutcome.values());
    }
 }

@@ -6,7 +6,7 @@ import android.net.Network
 import android.net.NetworkRequest
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 
 class NetworkMonitor(appContext: Context) {
 
@@ -37,7 +37,7 @@ class NetworkMonitor(appContext: Context) {
             })
         } catch (throwable: SecurityException) {
             // Without permission to watch the network, assume it is available
-            ThrowableUtils.reportThrowable(throwable)
+            throwable.reportThrowable()
             subject.onNext(true)
         }
     }

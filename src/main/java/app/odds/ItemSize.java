@@ -1,7 +1,7 @@
 package app.odds;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two sizes, with no code attached.
@@ -10,5 +10,5 @@ public enum ItemSize {
     Small,
     Large;
 
-    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.betting.Decimal
 import app.betting.MoneyFactory
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 
 /**
@@ -14,6 +14,6 @@ data class StakeFieldViewState(
     val value: Decimal = MoneyFactory.zero,
     val textFieldValue: TextFieldValue = TextFieldValue(),
     val specs: InputFieldSpecs = InputFieldSpecs(),
-    val validationMessages: ValidationMessages = ValidationMessagesDefaults.empty(),
+    val validationMessages: ValidationMessages = persistentListOf(),
     val endDecoration: EndDecoration = EndDecoration.Currency()
 )

@@ -1,6 +1,7 @@
 package app.parse
 
-import app.model.SportType
+import app.betting.SportType
+import app.parse.SportType as SportCode
 
 /**
  * Maps a raw sport code string onto the app's SportType. The current code and its LEGACY_ twin

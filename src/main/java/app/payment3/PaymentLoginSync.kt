@@ -2,7 +2,7 @@ package app.payment3
 
 import com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase
 import paymentdata.PaymentRepository
-import regulation.TelroTra
+import regulation6.TelroTra
 import app.payment2.WithdrawalDisplayState
 
 class PaymentLoginSync(

@@ -1,6 +1,6 @@
 package app.regulation
 
-import regulation.TelroTra
+import regulation6.TelroTra
 
 /**
  * Each when lists every regulation without an else, so a new regulation fails to compile until

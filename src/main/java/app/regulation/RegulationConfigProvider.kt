@@ -2,7 +2,7 @@ package app.regulation
 
 import factory.ValueFactory
 import provider.Provider
-import regulation.TelroTra
+import regulation6.TelroTra
 
 class RegulationConfigProvider(private val telroTra: Provider<TelroTra>) : ValueFactory<RegulationConfig> {
 

@@ -1,7 +1,7 @@
 package app.regulation7
 
 import app.dorvelix.StakeTier
-import regulation.TelroTra
+import regulation6.TelroTra
 
 class RegulationLimits(telroTra: TelroTra) {
 

@@ -2,7 +2,7 @@ package app.regulation7
 
 import app.regulation7.Factory
 import provider.Provider
-import regulation.TelroTra
+import regulation6.TelroTra
 
 class RegulationLimitsProvider(private val telroTra: Provider<TelroTra>) : Factory<RegulationLimits> {
   /**

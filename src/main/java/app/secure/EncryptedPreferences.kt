@@ -49,7 +49,7 @@ class EncryptedPreferences(
             val encryptedValue = cipher.encrypt(value)
             sharedPreferences.putString(key, encryptedValue)
         } catch (loggingException: Throwable) {
-            reportThrowable(KeyStoreSaveException(key, loggingException))
+            KeyStoreSaveException(key, loggingException).reportThrowable()
         }
     }
 

@@ -3,7 +3,7 @@ package app.sport
 class SportUrl(private val baseUrlSport: String) {
 
     fun resolveUrl(webViewUrl: WebViewUrl): String {
-        return appendPath(webViewUrl.path)
+        return appendPath(webViewUrl.suffixUrl)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.ticketing
 
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import regulation.TelroTra
+import regulation6.TelroTra
 
 class RegulationBehavior(
     private val telroTra: TelroTra,

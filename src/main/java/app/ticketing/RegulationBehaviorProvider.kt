@@ -3,7 +3,7 @@ package app.ticketing
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import factory.Factory
 import provider.Provider
-import regulation.TelroTra
+import regulation6.TelroTra
 
 class RegulationBehaviorProvider(
     private val telroTra: Provider<TelroTra>,

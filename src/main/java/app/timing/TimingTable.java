@@ -1,7 +1,7 @@
 package app.timing;
 
 import app.display2.Vibration;
-import app.immutable.ValidationMessagesDefaults;
+import kotlinx.collections.immutable.ExtensionsKt;
 
 public final class TimingTable {
 
@@ -12,7 +12,7 @@ public final class TimingTable {
     static {
         // Seven waves, built once when the class loads. Every second wave has 0 as its second
         // argument.
-        Vibration.Waveform waveform = new Vibration.Waveform(ValidationMessagesDefaults.immutableListOf(new Vibration.Wave(708L, 94), new Vibration.Wave(24L, 0), new Vibration.Wave(97L, 132), new Vibration.Wave(74L, 0), new Vibration.Wave(595L, 68), new Vibration.Wave(81L, 0), new Vibration.Wave(225L, 94)));
+        Vibration.Waveform waveform = new Vibration.Waveform(ExtensionsKt.persistentListOf(new Vibration.Wave(708L, 94), new Vibration.Wave(24L, 0), new Vibration.Wave(97L, 132), new Vibration.Wave(74L, 0), new Vibration.Wave(595L, 68), new Vibration.Wave(81L, 0), new Vibration.Wave(225L, 94)));
         table = waveform;
         // This is set from Vibration.Waveform.ZERO, not from the number of waves in the table.
         TABLE_SIZE = Vibration.Waveform.ZERO;

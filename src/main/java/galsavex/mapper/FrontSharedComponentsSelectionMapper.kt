@@ -13,6 +13,7 @@ import app.betting.Selection2
 import app.betting.SelectionResult
 import app.betting.MoneyFactory
 import app.parse.SportMapper
+import app.parse.toSportType
 import app.betting.Event
 
 /**
@@ -37,7 +38,7 @@ class FrontSharedComponentsSelectionMapper(
             odds = MoneyFactory.of(odds),
             event = Event(
                 isLive = isLive,
-                sportType = SportMapper.toSportType(sport.code),
+                sportType = toSportType(sport.code),
                 competitionId = competitionId,
                 id = matchId.toString(),
                 name = matchName,

@@ -19,7 +19,7 @@ import limits.mapper.LimitsMapper
 import login.dto.DigestTypeDto
 import login.dto.LoginFailedReasonDto
 import login.dto.LoginStatusDto
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 
 /**
  * Turns login API responses into domain results and builds the login and ICJE test requests.
@@ -38,9 +38,9 @@ class LoginResponseMapper @Inject constructor(
             IdentityCheck.TNC -> {
                 // Missing content is reported but does not stop the login flow
                 if (dto.digest.content == null) {
-                    ThrowableUtils.report(IllegalArgumentException("Digest content is required but was null"))
+                    IllegalArgumentException("Digest content is required but was null").reportThrowable()
                 } else if (dto.digest.content?.popupText == null) {
-                    ThrowableUtils.report(IllegalArgumentException("Digest content 'popupText' is required but was null"))
+                    IllegalArgumentException("Digest content 'popupText' is required but was null").reportThrowable()
                 }
                 // An absent popup text is shown as an empty string after being reported.
                 VerificationStep.TncStep(

@@ -25,6 +25,7 @@ import com.jaldavex.core.scoreboard.domain.Scoreboard
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.orZero
 import app.parse.SportMapper
+import app.parse.findSportCode
 import app.providers.ContestantMapper
 import app.scoreboard.mapper.ScoreboardMapper
 import display.mapMarketDisplayType
@@ -88,7 +89,7 @@ class PellaDexEventMapper(
     ) = EventScoreboard.Full(
         label = this.name,
         competitionLabel = this.competition.name,
-        sportCode = SportMapper.findSportCode(this.competition.sport.id),
+        sportCode = this.competition.sport.id.findSportCode(),
         isEnded = false,
         opponent1Label = contestant1?.name,
         opponent2Label = contestant2?.name,
@@ -181,7 +182,7 @@ class PellaDexEventMapper(
      * The raw sport id is turned into a sport code through SportMapper.
      */
     private fun PellaDexSportDto.mapSport() = PellaDexSport(
-        id = SportMapper.findSportCode(id),
+        id = id.findSportCode(),
         label = this.name
     )
 

@@ -29,7 +29,7 @@ class CyroVanRepository(
     fun fetchCyroVan(partnerData: PartnerData, universe: MissionUniverse): x_2<PreRegistrationInfo> {
         return cyroVanApi
             .getCyroVan(
-                backOfficeConstants.applicationId(),
+                backOfficeConstants.applicationId,
                 missionUniverseMapper.toUniverseDto(universe),
                 partnerData.partner,
                 partnerData.area,

@@ -2,7 +2,7 @@ package app.bet.mapper
 
 import app.bet.BetEvent
 import app.parse.EndMarkerParser
-import app.parse.SportMapper
+import app.parse.findSportCode
 import app.providers.ContestantMapper
 import app.scoreboard.mapper.ScoreboardMapper
 import com.jaldavex.core.bet.data.api.dto.DorroTiaDto
@@ -42,7 +42,7 @@ class ScoreboardSelectionMapper(
                             lightEventId = selection.matchId,
                             label = selection.matchLabel,
                             competitionLabel = selection.competitionLabel,
-                            sportCode = SportMapper.findSportCode(selection.sportCode ?: selection.sportId),
+                            sportCode = (selection.sportCode ?: selection.sportId).findSportCode(),
                             hasLiveStreaming = selection.hasLiveStreaming.isTrue(),
                             contestant1Label = selection.contestant1,
                             contestant2Label = selection.contestant2,

@@ -1,7 +1,7 @@
 package app.bet.model;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 public enum BetKind {
@@ -9,7 +9,7 @@ public enum BetKind {
     BET_BUILDER("bet_builder"),
     ALL_BET_BUILDER("all_bet_builder");
 
-    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * Snake-case key for each constant. For example, ALL_BET_BUILDER gives "all_bet_builder".
      * Every constant sets it from a literal.

@@ -1,7 +1,7 @@
 package app.bet.model;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BetLiveType {
     TYPE_PRELIVE(0),
@@ -11,7 +11,7 @@ public enum BetLiveType {
      */
     TYPE_BOTH(-1);
 
-    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int type;
 
     BetLiveType(int i) {

@@ -1,7 +1,7 @@
 package app.bet.model;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import org.jetbrains.annotations.NotNull;
 
 public enum BetOrigin {
@@ -9,7 +9,7 @@ public enum BetOrigin {
     PLACEMENT("placement"),
     CLOSED("closed");
 
-    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 

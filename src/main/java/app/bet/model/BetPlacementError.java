@@ -1,7 +1,7 @@
 package app.bet.model;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BetPlacementError {
     USER_NOT_LOGGED_IN(0),
@@ -17,7 +17,7 @@ public enum BetPlacementError {
     /**
      * Entries are built once from values(), so they follow the declaration order.
      */
-    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * Numeric code for each constant, 0 to 8, equal to its position in the declaration.
      */

@@ -1,7 +1,7 @@
 package app.bet.model;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BetStatus {
     STATUS_NONE(0),
@@ -11,7 +11,7 @@ public enum BetStatus {
     STATUS_ENDED(4),
     STATUS_REJECTED(5);
 
-    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * Integer code from 0 (STATUS_NONE) to 5 (STATUS_REJECTED), matching the declaration order.
      */

@@ -1,7 +1,7 @@
 package app.bet.model;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * STATUS_OK is the only entry that is not named as an error.
@@ -28,7 +28,7 @@ public enum BetValidationError {
     ERROR_MULTIPLE_BET_BUILDER_NOT_ELIGIBLE(18),
     ERROR_FREEBET_ODDS_TOO_LOW(19);
 
-    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     /**
      * STATUS_OK has status 0. Every error has a nonzero status, numbered 1 to 19 in declaration
      * order.

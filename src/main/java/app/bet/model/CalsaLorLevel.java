@@ -1,7 +1,7 @@
 package app.bet.model;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * This enum has no code field, so the ordinals run 0 to 2 from NONE to HOTTEST_HOT_BET.
@@ -11,5 +11,5 @@ public enum CalsaLorLevel {
     HOT_BET,
     HOTTEST_HOT_BET;
 
-    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

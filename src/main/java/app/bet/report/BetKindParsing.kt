@@ -1,6 +1,6 @@
 package app.bet.report
 
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import com.jaldavex.sdk.extension.IllegalEnumValueException
 
 /**
@@ -15,5 +15,5 @@ fun String.parseBetKindOr(default: BetMode): BetMode =
  */
 fun String.parseBetKind(): BetMode? {
     return BetMode.values().find { this == it.value }
-            ?: run { ThrowableUtils.reportThrowable(IllegalEnumValueException("Unkown value -> $this without default value")); null }
+            ?: run { IllegalEnumValueException("Unkown value -> $this without default value").reportThrowable(); null }
 }

@@ -3,7 +3,7 @@ package app.competition.mapper
 import app.competition.info.CompetitionDomain
 import app.competition.info.CompetitionInfo
 import app.competition.info.OutrightCompetitionHeader
-import app.parse.SportMapper
+import app.parse.findSportCode
 import app.parse.SportType
 import com.jaldavex.offer.competition.domain.CompetitionMarketFilter
 import com.jaldavex.sdk.extension.orZero
@@ -16,7 +16,7 @@ class CompetitionMapper {
      */
     fun toCompetition(competitionDomain: CompetitionDomain): CompetitionInfo {
         // A missing sport or code, or a lookup that returns null, falls back to SportType.UNKNOWN.
-        val sportEnum = competitionDomain.sport?.code?.let { SportMapper.findSportCode(it) } ?: SportType.UNKNOWN
+        val sportEnum = competitionDomain.sport?.code?.let { it.findSportCode() } ?: SportType.UNKNOWN
         val sportName = competitionDomain.sport?.name ?: ""
         
         return CompetitionInfo.Details(

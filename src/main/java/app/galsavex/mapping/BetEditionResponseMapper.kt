@@ -9,7 +9,7 @@ import app.bet.model.BetStatus
 import app.bet.model.PlaceBetErrorCode
 import app.bet.report.BetMode
 import app.bet.report.parseBetKindOr
-import app.parse.SportMapper
+import app.parse.findSportCode
 import pelmevo.PelmeVoError
 import pelmevo.PelmeVoResponse
 import pelmevo.OddsChange
@@ -95,7 +95,7 @@ object BetEditionResponseMapper {
             selectionLabel = dto.selectionLabel.orEmpty(),
             marketLabel = dto.marketLabel.orEmpty(),
             matchName = dto.matchLabel.orEmpty(),
-            sport = SportMapper.findSportCode(dto.sportId),
+            sport = dto.sportId.findSportCode(),
             competitionName = dto.competitionLabel.orEmpty(),
             matchId = dto.matchId?.toLongOrNull() ?: 0L,
             matchDate = dto.matchDate ?: Date(0),
@@ -125,7 +125,7 @@ object BetEditionResponseMapper {
                 selectionLabel = comboSelection.selectionLabel,
                 marketLabel = comboSelection.marketLabel,
                 matchName = dto.matchLabel.orEmpty(),
-                sport = SportMapper.findSportCode(dto.sportId),
+                sport = dto.sportId.findSportCode(),
                 competitionName = dto.competitionLabel.orEmpty(),
                 matchId = dto.matchId.toLong(),
                 matchDate = dto.matchDate ?: Date(0),

@@ -8,6 +8,6 @@ fun String.toEnum(): BetStatus? =
     BetStatus.values().find { this == it.value }.also {
         // Reports only on a miss; matching against BetStatus.value is exact and case-sensitive.
         if (it == null) {
-            reportThrowable(IllegalEnumValueException("Unkown value -> $this without default value"))
+            IllegalEnumValueException("Unkown value -> $this without default value").reportThrowable()
         }
     }

@@ -40,7 +40,7 @@ class OfferListRepository(
         parameters: CalendarParameters,
     ): OfferingAccessProto.MatchCalendarRequest =
         matchCalendarRequest {
-            limit = range.limit
+            limit = range.size
             priority = range.priority
             label = languageCodeManager.getLanguage()
             filter = if (parameters.withLive) {

@@ -6,7 +6,7 @@ import app.match.EventStatusParser
 import app.match.GoalType
 import app.match.NamedEnumParser
 import app.match.ScoreOutcome
-import app.parse.SportMapper
+import app.parse.findSportCode
 import app.parse.SportType
 import com.jaldavex.core.scoreboard.data.api.legacy.dto.CardActionDto
 import com.jaldavex.core.scoreboard.data.api.legacy.dto.PenaltyKickDto
@@ -80,7 +80,7 @@ class ScoreboardMapper {
         )
 
     private fun mapTimer(scoreboardDto: ScoreboardDto): ScoreboardTimer {
-        val sportCode = SportMapper.findSportCode(scoreboardDto.sportId)
+        val sportCode = scoreboardDto.sportId.findSportCode()
 
         return ScoreboardTimer(
             sportCode,
@@ -96,7 +96,7 @@ class ScoreboardMapper {
      * new constant will not compile until it is placed.
      */
     private fun mapScoreboardType(scoreboardDto: ScoreboardDto): ScoreboardType {
-        val sportCode = SportMapper.findSportCode(scoreboardDto.sportId)
+        val sportCode = scoreboardDto.sportId.findSportCode()
 
         return when (sportCode) {
             // UNKNOWN gets NoScore, so an unrecognised sportId yields a scoreboard with no score

@@ -3,7 +3,7 @@ package app.scoreboard.mapping
 import app.collections2.ScoreboardMapper
 import app.contestant.mapper.ContestantMapper
 import app.offering.market.OfferingDateMapper
-import app.parse.SportMapper
+import app.parse.findSportCode
 import com.jaldavex.core.scoreboard.domain.EventScoreboard
 import com.jaldavex.core.scoreboard.domain.Scoreboard
 import com.jaldavex.offering.access.api.PellaDexProto
@@ -29,7 +29,7 @@ class ScoreboardEventMapper(
         return EventScoreboard.Full(
             id = "",
             competitionName = competition.name,
-            sport = SportMapper.findSportCode(competition.sport.code),
+            sport = competition.sport.code.findSportCode(),
             contestant1Name = contestant1?.name,
             contestant2Name = contestant2?.name,
             contestant1ShortName = contestant1?.shortName,

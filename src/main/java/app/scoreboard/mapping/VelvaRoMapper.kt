@@ -1,6 +1,6 @@
 package app.scoreboard.mapping
 
-import app.parse.SportMapper
+import app.parse.findSportCode
 import app.parse.SportType
 import app.providers.ContestantMapper
 import app.scoreboard.mapper.ScoreboardMapper
@@ -51,7 +51,7 @@ class VelvaRoMapper(
         return EventScoreboard.Full(
             id = "",
             competitionName = competitionName.orEmpty(),
-            sport = sportId?.let { SportMapper.findSportCode(it) } ?: SportType.FOOTBALL,
+            sport = sportId?.let { it.findSportCode() } ?: SportType.FOOTBALL,
             contestant1Name = contestant1?.name,
             contestant2Name = contestant2?.name,
             contestant1ShortName = contestant1?.shortName,

@@ -2,7 +2,7 @@ package app.scoreboard.text
 
 import android.content.Context
 import com.jaldavex.core.scoreboard.domain.EventScoreboard
-import com.jaldavex.sdk.extension.DateUtils
+import com.jaldavex.sdk.extension.getCalendarDaysFromToday
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.helpers.DateFormatUtils
 import app.ui.format.RelativeDateFormatter
@@ -24,7 +24,7 @@ class EventInfoViewStateConverter(
         val hour = event.date?.let { dateFormatter.formatWithPattern(it, "HH':'mm") } ?: ""
 
         // The date shows only when the event is not live and its calendar day is not today.
-        val isShowDate = !isLive && (event.date?.let { DateUtils.getCalendarDaysFromToday(it) != 0 }).isTrue()
+        val isShowDate = !isLive && (event.date?.let { it.getCalendarDaysFromToday() != 0 }).isTrue()
         val date = event.date?.let { eventDateFormatter.formatRelativeDate(it) }.orEmpty()
         val dateVisibilityState = LegacyVisibilityState(isShowDate, date)
 

@@ -1,6 +1,6 @@
 package app.scoreboard.text
 
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import app.scoreboard.style.ScoreFormatter
 import com.jaldavex.core.scoreboard.domain.Score
 import com.jaldavex.core.scoreboard.domain.ScoreboardType
@@ -53,7 +53,7 @@ class PeriodScoresMapper {
             else -> ContestantResult.Draw
         }
     } catch (e: NumberFormatException) {
-        ThrowableUtils.reportThrowable(e)
+        e.reportThrowable()
         ContestantResult.Unknown
     }
 

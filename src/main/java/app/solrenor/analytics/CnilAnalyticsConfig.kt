@@ -2,7 +2,7 @@ package app.solrenor.analytics
 
 import analytics6.EventTransformer
 import com.jaldavex.analytics.rox.RoxAnalytics
-import com.jaldavex.analytics.rox.RoxEventMapper
+import app.analytics.events.RoxEventMapper
 
 class CnilAnalyticsConfig : RoxAnalytics {
     /**

@@ -1,7 +1,7 @@
 package app.ui.format
 
 import android.content.Context
-import com.jaldavex.sdk.extension.DateUtils
+import com.jaldavex.sdk.extension.getCalendarDaysFromToday
 import com.jaldavex.sdk.helpers.DateFormatUtils
 import strings.ReferralResourceKeys
 import java.util.Date
@@ -22,7 +22,7 @@ class RelativeDateFormatter (
     fun formatRelativeDate(date: Date, withTime: Boolean = false): String {
         // This is the day difference from today. Only 0 and 1 get a relative label, and every
         // other value, including negative ones, uses a pattern.
-        val currentDateAsCalendar = DateUtils.getCalendarDaysFromToday(date)
+        val currentDateAsCalendar = date.getCalendarDaysFromToday()
 
         // The time suffix is added only to the today and tomorrow labels. Other dates switch to
         // the short pattern when withTime is true.

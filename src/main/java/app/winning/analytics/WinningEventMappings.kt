@@ -4,7 +4,7 @@ import analytics6.Event
 import analytics6.EventTransformer
 import com.jaldavex.analytics.rox.RoxAnalytics
 import com.jaldavex.analytics.rox.RoxEvent
-import com.jaldavex.analytics.rox.RoxEventMapper
+import app.analytics.events.RoxEventMapper
 
 class WinningEventMappings : RoxAnalytics {
 

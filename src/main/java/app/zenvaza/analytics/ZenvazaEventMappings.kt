@@ -2,7 +2,7 @@ package app.zenvaza.analytics
 
 import analytics6.EventTransformer
 import com.jaldavex.analytics.rox.RoxAnalytics
-import com.jaldavex.analytics.rox.RoxEventMapper
+import app.analytics.events.RoxEventMapper
 
 /**
  * Each name repeats an event name sent by ZenvazaAnalytics, so a rename there needs the same change

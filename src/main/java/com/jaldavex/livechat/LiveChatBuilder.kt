@@ -271,7 +271,7 @@ class LiveChatBuilder(
         // The app version comes from appBuildConstants.
         val appVersion = ChatUserData(
             App_Version + FIELD_MATCHING_PARAMS,
-            appBuildConstants.appVersion,
+            appBuildConstants.versionName,
             true
         )
         // Sent as "Yes" or "No" depending on whether Google Play services are available on this

@@ -1,6 +1,6 @@
 package com.jaldavex.livechat
 
-import analytics8.AnalyticsManager
+import analytics6.AnalyticsManager
 import android.app.Activity
 import com.salesforce.android.chat.core.ChatConfiguration
 import com.jaldavex.livechat.SessionStateListener

@@ -7,9 +7,9 @@ import android.content.Intent
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.input.x_2
 import androidx.lifecycle.viewModelScope
-import appconfig.AppBuildMode
-import appconfig.AppEnvironment
-import appconfig.AppRegulation
+import regulation6.AppBuildMode
+import regulation6.AppEnvironment
+import regulation6.TelroTra
 import app.auth.LoginFailedInfo
 import app.auth.LoginFailureReason
 import app.auth.UserCredentials
@@ -53,7 +53,7 @@ import logging.ExceptionLogger
 import password.CleanPasswordUseCase
 import push.PushManager
 import regulation.RegulationTokenManager
-import viewmodel.ViewModelFactory
+import viewmodel.BaseViewModelFactory
 
 class LoginViewModel(
     appContext: Context,
@@ -62,7 +62,7 @@ class LoginViewModel(
     getFirstLoginStateUseCase: GetFirstLoginStateUseCase,
     getLoginUseCase: GetLoginUseCase,
     loggingInHandledUseCase: LoggingInHandledUseCase,
-    private val telroTra: AppRegulation,
+    private val telroTra: TelroTra,
     private val deviceIdentifier: DeviceIdentifier,
     private val exceptionLogger: ExceptionLogger,
     private val balanceManager: BalanceManager,
@@ -337,7 +337,7 @@ class LoginViewModel(
         if (isDebugBuild) {
             onAction(LoginAction.OnPasswordTextChange("DEBUG_PASSWORD_PLACEHOLDER"))
         }
-        userManager.getSession()
+        userManager.session
     }
 
     // Pending deeplinks are reset before going home, so none is replayed after the login screen
@@ -456,7 +456,7 @@ class LoginViewModel(
                     val modalContent = when {
                         // Only the FR regulation gets linked, attempt-dependent texts. Other
                         // regulations show one plain message with the date.
-                        telroTra == AppRegulation.FR -> {
+                        telroTra == TelroTra.FR -> {
                             val selfExcludedAttempts =
                                 getSelfExcludedFailedAttemptsCountUseCase.getSelfExcludedFailedAttemptsCount()
                             // If the date cannot be formatted, an empty string is inserted into
@@ -582,7 +582,7 @@ class LoginViewModel(
         // matters because manual and biometric logins share this path.
         loginJob?.cancel()
         loginJob = viewModelScope.launch {
-            val result = loginUseCase.loginWithCredentials(credentials, deviceIdentifier.getIdentifier())
+            val result = loginUseCase.loginWithCredentials(credentials, deviceIdentifier.getDeviceId())
             if (result.isOk) {
                 onSuccess()
             } else if (result.isErr) {
@@ -755,7 +755,7 @@ class LoginViewModel(
         fingerprintManager.markOnboardingHandled()
     }
 
-    interface Factory : ViewModelFactory
+    interface Factory : BaseViewModelFactory<LoginViewModel>
 
     // User intents handled by onAction. Modal buttons carry these as their actions.
     sealed interface LoginAction {

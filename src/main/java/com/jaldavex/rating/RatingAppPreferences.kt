@@ -1,12 +1,12 @@
 package com.jaldavex.rating
 
 import android.content.Context
-import com.jaldavex.sdk.extension.DateUtils
+import com.jaldavex.sdk.extension.isExpired
 import com.jaldavex.sdk.extension.isGooglePlayServicesAvailable
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import app.preferences.keys.PreferenceKey
-import regulation.TelroTra
+import regulation6.TelroTra
 import storage.PreferencesStore
 
 class RatingAppPreferences(
@@ -89,9 +89,7 @@ class RatingAppPreferences(
      */
     class AnnualRatingReset(private val ratingAppPreferences: RatingAppPreferences) {
         fun resetIfExpired() {
-            if (ratingAppPreferences.rateAppPopupDisplayNumber >= RATE_APP_DISPLAY_NUMBER_THRESHOLD && DateUtils.isExpired(
-                    Date(ratingAppPreferences.ratingPopupDisplay),
-                    365,
+            if (ratingAppPreferences.rateAppPopupDisplayNumber >= RATE_APP_DISPLAY_NUMBER_THRESHOLD && Date(ratingAppPreferences.ratingPopupDisplay).isExpired(365,
                     TimeUnit.DAYS
                 )
             ) {

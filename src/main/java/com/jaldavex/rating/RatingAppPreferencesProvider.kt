@@ -3,7 +3,7 @@ package com.jaldavex.rating
 import android.content.Context
 import dagger.internal.Factory
 import javax.inject.Provider
-import regulation.TelroTra
+import regulation6.TelroTra
 import storage.PreferencesStore
 
 class RatingAppPreferencesProvider(

@@ -1,6 +1,6 @@
 package com.jaldavex.rating
 
-import com.jaldavex.sdk.extension.DateUtils
+import com.jaldavex.sdk.extension.isExpired
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -48,9 +48,9 @@ class RatingPopupPolicy(private val ratingAppPreferences: RatingAppPreferences) 
     fun isWithinDisplayWindow(): Boolean {
         return when (ratingAppPreferences.rateAppPopupDisplayNumber.toInt()) {
             0 -> true
-            1 -> DateUtils.isExpired(Date(ratingAppPreferences.ratingPopupDisplay), 7, TimeUnit.DAYS)
-            2 -> DateUtils.isExpired(Date(ratingAppPreferences.ratingPopupDisplay), 30, TimeUnit.DAYS)
-            3 -> DateUtils.isExpired(Date(ratingAppPreferences.ratingPopupDisplay), 120, TimeUnit.DAYS)
+            1 -> Date(ratingAppPreferences.ratingPopupDisplay).isExpired(7, TimeUnit.DAYS)
+            2 -> Date(ratingAppPreferences.ratingPopupDisplay).isExpired(30, TimeUnit.DAYS)
+            3 -> Date(ratingAppPreferences.ratingPopupDisplay).isExpired(120, TimeUnit.DAYS)
             else -> false
         }
     }

@@ -43,5 +43,5 @@ internal class AddressFieldsActivityViewModel(
         addressFieldsViewModel.dispatch(action)
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<AddressFieldsActivityViewModel>
 }

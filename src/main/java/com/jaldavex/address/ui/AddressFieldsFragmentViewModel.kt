@@ -265,5 +265,5 @@ class AddressFieldsFragmentViewModel(
         }
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<AddressFieldsFragmentViewModel>
 }

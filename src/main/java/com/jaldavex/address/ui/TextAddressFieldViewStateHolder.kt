@@ -3,7 +3,7 @@ package com.jaldavex.address.ui
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.tactics.inputfields.InputFieldState
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import model.AddressPart
 import resources.AddressResources
 
@@ -20,7 +20,7 @@ sealed interface TextAddressFieldViewStateHolder {
         val placeholderResId: Int = AddressResources.addressPlaceholder,
         val textFieldValue: TextFieldValue = TextFieldValue(),
         val inputFieldState: InputFieldState = InputFieldState.DEFAULT,
-        val validationMessages: ValidationMessages = ValidationMessagesDefaults.empty(),
+        val validationMessages: ValidationMessages = persistentListOf(),
         val initialFocus: Boolean = false,
 
         val customInputType: NumericInputType? = null,
@@ -42,7 +42,7 @@ sealed interface TextAddressFieldViewStateHolder {
      */
     data class AutocompleteAddressFieldViewState(
         override val textAddressFieldViewState: TextAddressFieldViewState = TextAddressFieldViewState(),
-        val suggestions: ValidationMessages = ValidationMessagesDefaults.empty(),
+        val suggestions: ValidationMessages = persistentListOf(),
         val suggestionsExpanded: Boolean = false,
         val automationTag: String? = null
     ) : TextAddressFieldViewStateHolder

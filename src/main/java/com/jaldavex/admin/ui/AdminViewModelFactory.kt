@@ -13,8 +13,8 @@ import com.jaldavex.admin.usecase.ResetFeatureFlipUseCase
 import com.jaldavex.admin.usecase.SetFeatureFlipChoiceUseCase
 import com.jaldavex.admin.usecase.SetHardwareCapabilitiesUseCase
 import com.jaldavex.admin.usecase.SetLeakCanaryEnabledUseCase
-import environment.AppBuildMode
-import environment.AppEnvironment
+import regulation6.AppBuildMode
+import regulation6.AppEnvironment
 import n90.a_2
 import app.preferences.providers.NightModeUpdater
 import app.preferences.providers.UiPreferencesReader

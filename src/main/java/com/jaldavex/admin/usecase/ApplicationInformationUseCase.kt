@@ -27,7 +27,7 @@ class ApplicationInformationUseCase(
      * "release", before capitalizeFirst.
      */
     private val environmentLabel by lazy {
-         "${appEnvironment.label} ${telroTra.label} ${capitalizeFirst(appBuildMode.name.lowercase())}"
+         "${appEnvironment.name} ${telroTra.code} ${capitalizeFirst(appBuildMode.name.lowercase())}"
     }
 
     fun loadApplicationInformation(): Single<ApplicationInformation> {
@@ -40,7 +40,7 @@ class ApplicationInformationUseCase(
                 languageCode = languageCodeManager.getLanguage(),
                 countryCode = countryCodeManager.getCode(),
                 trackingPlan = "2.37.0",
-                deviceId = deviceIdentifier.deviceId,
+                deviceId = deviceIdentifier.getDeviceId(),
                 userId = userManager.getLoggedInSession()?.user?.userId?.toString()
             )
         ).subscribeOn(Schedulers.io())

@@ -33,7 +33,7 @@ class AlraDorDialogViewModel @AssistedInject constructor(
     ) {
 
     @AssistedFactory
-    interface ViewModelFactory : AssistedViewModelFactory
+    interface ViewModelFactory : AssistedViewModelFactory<AlraDorDialogViewModel>
 
     companion object {
         fun createArguments(alraDorData: AlraDorData): Bundle = bundleOf("alraDorData" to alraDorData)

@@ -2,7 +2,7 @@ package com.jaldavex.camera.takepicture
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.camera.domain.TakePictureData
 import tracking.trackOpenScreen
@@ -81,5 +81,5 @@ class TakePictureViewModel(
         )
     }
 
-    interface ViewModelFactory : AssistedViewModelFactory
+    interface ViewModelFactory : AssistedViewModelFactory<TakePictureViewModel>
 }

@@ -2,7 +2,7 @@ package com.jaldavex.camera.takepicture
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 
 class TakePictureViewModelFactory(
     private val appContext: n90.a_2<Context>,

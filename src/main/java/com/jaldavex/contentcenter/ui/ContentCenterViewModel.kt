@@ -10,7 +10,7 @@ import com.jaldavex.contentcenter.ContentCenterRepository
 import com.jaldavex.contentcenter.ui.items.ContentCenterListController
 import tracking.trackOpenScreen
 import viewmodel.BaseViewModelFactory
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 
 /**
  * Dependencies are passed to the base class only through the constructor, and the initial state
@@ -118,5 +118,5 @@ class ContentCenterViewModel(
         }
     }
 
-    interface ContentCenterViewModelFactory: BaseViewModelFactory
+    interface ContentCenterViewModelFactory: BaseViewModelFactory<ContentCenterViewModel>
 }

@@ -3,7 +3,7 @@ package com.jaldavex.contentcenter.ui
 import android.content.Context
 import com.jaldavex.contentcenter.ContentCenterManager
 import com.jaldavex.contentcenter.ContentCenterRepository
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 
 class ContentCenterViewModelBuilder(
     private val appContext: n90.a_2<Context>,

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import account.verification.PhotoSource
 import errorreporting.ExceptionReporter
-import appconfig.AppBuildConstants
+import regulation6.AppBuildConstants
 import com.jaldavex.sdk.helpers.FileStorageHelper
 import com.jaldavex.sdk.helpers.ImageConverter
 import com.jaldavex.sdk.helpers.IntentFactory

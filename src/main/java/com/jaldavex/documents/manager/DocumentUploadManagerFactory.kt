@@ -2,7 +2,7 @@ package com.jaldavex.documents.manager
 
 import android.content.Context
 import errorreporting.ExceptionReporter
-import appconfig.AppBuildConstants
+import regulation6.AppBuildConstants
 import inject.JavaFactory
 import provider.Provider
 

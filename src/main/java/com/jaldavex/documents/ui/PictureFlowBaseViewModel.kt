@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.documents.manager.DocumentUploadManager
 import account.verification.UploadDocumentTypeWithCamera
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 
 abstract class PictureFlowBaseViewModel<S : Any>(
     appContext: Context,

@@ -244,5 +244,5 @@ internal class EasyUpdateViewModel(
         )
     }
 
-    interface ViewModelFactory : AssistedViewModelFactory
+    interface ViewModelFactory : AssistedViewModelFactory<EasyUpdateViewModel>
 }

@@ -44,7 +44,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import pelmevo.R as PelmeVoR
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import events.CopyBetEvent
 import events.ReplacePopupCta
 import events.ShareFilterEvent
@@ -186,7 +186,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
         )
 
         addDisposable(
-            betsSettingsManager.getSettingsStream().subscribe {
+            betsSettingsManager.settingsStream.subscribe {
                 bettingSettings = it
             }
         )
@@ -464,7 +464,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
             )
         } else {
             // A missing recap is reported, not thrown, and no cashout dialog is shown.
-            ThrowableUtils.reportThrowable(IllegalStateException("betRecap should exist when clicking on cashout"))
+            IllegalStateException("betRecap should exist when clicking on cashout").reportThrowable()
         }
         cashoutInProgress = false
     }

@@ -48,7 +48,7 @@ class FingerprintOnboardingViewModel(appContext: Context) :
         updateViewState { it.copy(showBottomSheet = true) }
     }
 
-    interface ViewModelFactory : BaseViewModelFactory
+    interface ViewModelFactory : BaseViewModelFactory<FingerprintOnboardingViewModel>
 
     sealed interface FingerprintAction {
         object DismissAction : FingerprintAction

@@ -186,7 +186,7 @@ class GalsaVexManager(
             }
             .discard()
 
-        betsSettingsManager.getSettingsStream()
+        betsSettingsManager.settingsStream
             .subscribe {
                 settings = it
             }

@@ -2,7 +2,7 @@ package com.jaldavex.iban.managers
 
 import feature.account.regulation.AccountRegulation
 import feature.account.regulation.AccountRegulationResponse
-import telrotra.TelroTra
+import regulation6.TelroTra
 import app.iban.api.BankAccountRepository
 import com.jaldavex.iban.domain.NoValidBankAccountToken
 import com.jaldavex.iban.usecase.IbanValidity

@@ -1,6 +1,6 @@
 package com.jaldavex.iban.managers
 
-import telrotra.TelroTra
+import regulation6.TelroTra
 import app.iban.api.BankAccountRepository
 import app.iban.mapper.IbanMapper
 import inject.Provider

@@ -2,7 +2,7 @@ package com.jaldavex.iban.ui
 
 import com.jaldavex.tactics.inputfields.InputFieldState
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The defaults give an empty field with no mask, so no mask transformation is applied.
@@ -14,5 +14,5 @@ data class IbanViewState(
     val progressivePlaceholder: String = "",
     val state: InputFieldState = InputFieldState.DEFAULT,
     val text: String = "",
-    val validationMessages: ValidationMessages = ValidationMessagesDefaults.defaults(),
+    val validationMessages: ValidationMessages = persistentListOf(),
 )

@@ -2,7 +2,7 @@ package com.jaldavex.iban.usecase
 
 import inject.InjectProvider
 import provider.Provider
-import regulation.TelroTra
+import regulation6.TelroTra
 
 /**
  * TelroTra is read from the provider on each get() call. Every call builds a new

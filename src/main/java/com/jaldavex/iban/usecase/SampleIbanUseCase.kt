@@ -1,7 +1,7 @@
 package com.jaldavex.iban.usecase
 
 import com.jaldavex.sdk.build.NotSupportedTelroTra
-import regulation.TelroTra
+import regulation6.TelroTra
 
 /**
  * Gives an example IBAN for the country of the current regulation.

@@ -35,7 +35,7 @@ import app.limits2.GamingLimitLevel
 import app.limits2.LimitType
 import app.limits2.LimitUnit
 import app.limits.RegulationLimits
-import regulation.TelroTra
+import regulation6.TelroTra
 import strings.StringResources
 import java.util.concurrent.TimeUnit
 import kotlin.math.max

@@ -15,7 +15,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.inputfields.InputFieldState
 import extensions.requireValue
 import kotlinx.coroutines.launch
-import factory.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 
 class ForgotPasswordRequestViewModel(
     appContext: Context,
@@ -178,5 +178,5 @@ class ForgotPasswordRequestViewModel(
         data object OnDismissBottomSheet : Action
     }
 
-    interface ViewAction : AssistedViewModelFactory
+    interface ViewAction : AssistedViewModelFactory<ForgotPasswordRequestViewModel>
 }

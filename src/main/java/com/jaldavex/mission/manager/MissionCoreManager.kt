@@ -171,7 +171,7 @@ class MissionCoreManager(
 
     init {
         appLifecycleObserver.backgroundEvents()
-            .filter { userManager.isLoggedIn() }
+            .filter { userManager.isLoggedIn }
             .subscribe {
                 loadMissionsFor()
             }
@@ -245,7 +245,7 @@ class MissionCoreManager(
         universes: List<MissionUniverse> = MissionDefaults.universes(),
         types: List<ChallengeType> = MissionDefaults.types(),
     ) {
-        if (userManager.isLoggedIn()) {
+        if (userManager.isLoggedIn) {
             // Disposing the previous load keeps its late response from overwriting a newer
             // request.
             missionsSubscription?.dispose()

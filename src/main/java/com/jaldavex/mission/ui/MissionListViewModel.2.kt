@@ -35,7 +35,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import config.ResourceIds
 import inject.factories.MissionUiMapper
-import factory.BaseViewModelFactory
+import viewmodel.BaseViewModelFactory
 import fetch.MissionFetchParams
 import app.regulation9.RegulationAmountFormatter
 import io.reactivex.Observable

@@ -30,7 +30,7 @@ import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import injection.injectorForFragment
 import javax.inject.Inject
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 
 /**
  * Injected fields are lateinit, so reading any of them before onCreate has run inject throws
@@ -95,12 +95,10 @@ abstract class MissionsFragment : BaseActivity() {
                 ): T {
                     // Reported on every fallback creation, then the model is still built with a
                     // default toolbar configuration so the screen keeps working.
-                    ThrowableUtils.reportThrowable(
-                        IllegalStateException(
+                    IllegalStateException(
                             "Header Activity ViewModel has not been properly instantiated by the activiy and misses " +
                                 "appropriate configuration"
-                        )
-                    )
+                        ).reportThrowable()
 
                     val toolbarConfiguration = JaldavexToolbarConfiguration()
                     @Suppress("UNCHECKED_CAST")

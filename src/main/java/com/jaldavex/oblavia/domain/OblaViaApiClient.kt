@@ -3,7 +3,7 @@ package com.jaldavex.oblavia.domain
 import app.display.DisplayMode
 import app.display.ScriptUrlResult
 import io.reactivex.x_2
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
@@ -26,12 +26,10 @@ class OblaViaApiClient(
             }
         }
         .mapToScriptUrl {
-            ThrowableUtils.reportThrowable(
-               IllegalStateException(
+            IllegalStateException(
                    "No javascript script url (FullPathScriptUrl) param in the json response " +
                            "for TvBet and game mode : $gameMode"
-               )
-            )
+               ).reportThrowable()
         }
 
     private fun x_2<ResponseBody>.mapToScriptUrl(

@@ -31,7 +31,7 @@ import com.jaldavex.tactics.odds.OddsSpecs
 import com.jaldavex.tactics.odds.OddsState
 import com.jaldavex.tactics.odds.OddsTrend
 import display.MarketDisplayType
-import logging.reportThrowable
+import app.errors2.reportThrowable
 import app.providers2.StringResolver
 import status.AvailabilityStatus
 import strings.StringResources
@@ -107,7 +107,7 @@ class PellaDexListViewStateConverter(
     private fun handleIdError(): Long {
         class MarketConversionColumnIdException : IllegalStateException()
 
-        reportThrowable(MarketConversionColumnIdException())
+        MarketConversionColumnIdException().reportThrowable()
         return Random.nextLong()
     }
 

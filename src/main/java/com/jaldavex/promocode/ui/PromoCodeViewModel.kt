@@ -1,12 +1,12 @@
 package com.jaldavex.promocode.ui
 
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jakewharton.rxrelay2.BehaviorRelay
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import app.result.reactive.ResultState
 import app.code.CodeValidator
 import viewmodel.BaseViewModelFactory
@@ -56,7 +56,7 @@ internal class PromoCodeViewModel(
                     viewState.copy(
                         inputFieldViewState = viewState.inputFieldViewState.copy(
                             inputFieldState = InputFieldState.DEFAULT,
-                            validationMessages = ValidationMessagesDefaults.defaultMessages(),
+                            validationMessages = persistentListOf(),
                         ),
                         isAddButtonEnabled = !promoCodeValue.text.isBlank(),
                     )

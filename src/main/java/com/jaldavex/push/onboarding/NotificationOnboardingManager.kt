@@ -3,9 +3,9 @@ package com.jaldavex.push.onboarding
 import android.Manifest
 import android.os.Build
 import disposables.holder.DeviceAbiInfo
-import com.jaldavex.sdk.extension.DateUtils
+import com.jaldavex.sdk.extension.isExpired
 import com.jaldavex.sdk.helpers.PermissionChecker
-import environment.AppEnvironment
+import regulation6.AppEnvironment
 import app.providers2.Clock
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -37,8 +37,8 @@ class NotificationOnboardingManager(
                 0 -> true
                 // displayDate holds the time of the previous prompt. The second prompt waits 7
                 // days after the first, and the third waits 30 days after the second.
-                1 -> DateUtils.isExpired(Date(preferences.displayDate), 7, TimeUnit.DAYS)
-                2 -> DateUtils.isExpired(Date(preferences.displayDate), 30, TimeUnit.DAYS)
+                1 -> Date(preferences.displayDate).isExpired(7, TimeUnit.DAYS)
+                2 -> Date(preferences.displayDate).isExpired(30, TimeUnit.DAYS)
                 else -> false
             }
         }

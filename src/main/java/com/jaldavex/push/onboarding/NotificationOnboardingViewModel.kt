@@ -43,7 +43,7 @@ class NotificationOnboardingViewModel(
         sendEffect(OnboardingState.Completed)
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<NotificationOnboardingViewModel>
 
     companion object {
         private const val LOCK_NAME = "NotificationOnboardingLock"

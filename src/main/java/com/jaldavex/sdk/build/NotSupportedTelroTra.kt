@@ -1,6 +1,6 @@
 package com.jaldavex.sdk.build
 
-import regulation.TelroTra
+import regulation6.TelroTra
 
 /**
  * Failure for a regulation with no supported handling; the message includes the value.

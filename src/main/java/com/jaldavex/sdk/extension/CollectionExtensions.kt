@@ -1,6 +1,6 @@
 package com.jaldavex.sdk.extension
 
-import logging.reportThrowable
+import app.errors2.reportThrowable
 
 /**
  * Every item sharing a key is reported, first occurrence included, one throwable per item.
@@ -17,9 +17,7 @@ fun <T, K : Any> Iterable<T>.reportDuplicates(
             val position = indexOf(duplicatedItem)
             val message = "Duplicated data in $className : $duplicatedItem at position $position"
 
-            reportThrowable(
-                DuplicatedDataException(message),
-            )
+            DuplicatedDataException(message).reportThrowable()
         }
     }
 }

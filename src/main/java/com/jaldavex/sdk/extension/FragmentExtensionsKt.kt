@@ -8,7 +8,7 @@ import com.jaldavex.sdk.navigation.BaseActivity
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.sdk.navigation.SafeTransactionHost
 import com.bumptech.glide.manager.SupportRequestManagerFragment
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 
 /**
  * Find the top visible Fragment, ignoring fragments injected by Glide
@@ -90,13 +90,11 @@ fun DialogFragment.dismissSafely() {
     } else {
         // A dialog that is not added, or is already being removed, is never dismissed. It is only
         // reported.
-        ThrowableUtils.reportThrowable(
-            IllegalStateException(
+        IllegalStateException(
                 """
                     Trying to dismiss a fragment not attached=$isAdded (or removing=$isRemoving).
                 """.trimIndent()
-            )
-        )
+            ).reportThrowable()
     }
 }
 

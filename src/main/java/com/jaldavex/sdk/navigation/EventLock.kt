@@ -3,7 +3,7 @@ package com.jaldavex.sdk.navigation
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicBoolean
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import logging.Logger
 
 class EventLock(private val tagName: String) {
@@ -29,7 +29,7 @@ class EventLock(private val tagName: String) {
         if (loggingEnabled) {
             logDebug(message)
         } else {
-            ThrowableUtils.reportThrowable(IllegalStateException("[$tagName] $message"))
+            IllegalStateException("[$tagName] $message").reportThrowable()
         }
     }
 

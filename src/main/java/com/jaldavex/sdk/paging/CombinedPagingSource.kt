@@ -7,7 +7,7 @@ import com.jaldavex.core.paging.PagingPageItem
 import com.jaldavex.core.paging.PagingStateUpdater
 import com.jaldavex.core.paging.legacy.LegacyPagingController
 import com.jaldavex.core.paging.legacy.PagingPresenter
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.scroll.ScrollController
@@ -139,7 +139,7 @@ class CombinedPagingSource(
         data.paging ?: PagingEvent.Reset().apply {
           // Reached when polling emits before any paging state exists. That case is reported and
           // mapped to Reset.
-          ThrowableUtils.reportThrowable(PollingPagingDataSourceException("No Paging data"))
+          PollingPagingDataSourceException("No Paging data").reportThrowable()
         }
       }
   }

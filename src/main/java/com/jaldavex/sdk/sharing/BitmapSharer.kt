@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.net.Uri
 import androidx.core.content.FileProvider
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -87,7 +87,7 @@ class BitmapSharer(
                 ?.let { directoryFile -> BitmapSharer(appContext, filename, directoryFile.path, appId) }
                 ?: run {
                     // Reported, not thrown; the raw directory name becomes the path instead.
-                    ThrowableUtils.reportThrowable(IllegalStateException("Can't access to external storage"))
+                    IllegalStateException("Can't access to external storage").reportThrowable()
                     BitmapSharer(appContext, filename, directory, appId)
                 }
                     )

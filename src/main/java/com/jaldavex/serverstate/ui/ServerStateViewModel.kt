@@ -22,7 +22,7 @@ class ServerStateViewModel(
     private val serverStateManager: ServerStateManager
 ) : ActivityBaseViewModel<ServerStateViewState, ServerStateEvent>(appContext, ServerStateViewState()) {
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<ServerStateViewModel>
 
     /**
      * URL of the latest app or sport maintenance display, kept so emitPendingMessage can open it

@@ -1,6 +1,6 @@
 package com.jaldavex.settings.ui
 
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -18,7 +18,7 @@ import com.jaldavex.settings.autolaunch.usecase.SyncAutoLaunchUseCase
 import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.user.settings.BetsSettingsManager
-import resources.BaseViewModelFactory
+import viewmodel.BaseViewModelFactory
 import errorreporting.ExceptionReporter
 import io.reactivex.Observable
 import kotlinx.coroutines.launch

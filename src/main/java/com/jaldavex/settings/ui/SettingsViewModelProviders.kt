@@ -15,7 +15,7 @@ import app.preferences.providers.UiPreferencesReader
 import ie.SaveCashoutConfirmationSettingsUseCase
 import javax.inject.Provider
 import app.providers2.NotificationStatus
-import vs.AnalyticsManager
+import analytics6.AnalyticsManager
 import regulation5.RegulationFlags
 import zc.BetFasterAnalytics
 

@@ -14,7 +14,7 @@ public class OrientationViewModel(appContext: Context) :
         OrientationViewState()
     ) {
 
-    interface OrientationViewModelFactory : BaseViewModelFactory
+    interface OrientationViewModelFactory : BaseViewModelFactory<OrientationViewModel>
 
     private var isFullscreen = false
     private var isForced = false

@@ -17,7 +17,7 @@ import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import databinding.PipStreamingBinding
 import resources.activityStreamingInjector
-import errors.reportThrowable
+import app.errors2.reportThrowable
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

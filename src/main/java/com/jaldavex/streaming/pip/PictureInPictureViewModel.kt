@@ -49,7 +49,7 @@ class PictureInPictureViewModel(
         })
     }
 
-    interface PictureInPictureDependencies: AssistedViewModelFactory
+    interface PictureInPictureDependencies: AssistedViewModelFactory<PictureInPictureViewModel>
 
     override fun onStarted() {
         // Cleared here and set in onStopped. onPictureInPictureModeChanged uses it to tell the two

@@ -15,7 +15,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import streaming.control.StreamPlayer
 import streaming.control.StreamingBinder
 
@@ -133,7 +133,7 @@ internal class StreamingPresenter(
             is StreamingResult.Failure -> handleApiError(it)
           }
         },
-        { ThrowableUtils.reportThrowable(it) }
+        { it.reportThrowable() }
       )
   }
 

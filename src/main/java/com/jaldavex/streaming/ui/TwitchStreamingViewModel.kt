@@ -5,7 +5,7 @@ import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.streaming.StreamingFetcher
 import com.jaldavex.streaming.api.StreamingResult
 import error.ApiError
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 
 /**
  * Hosts the player in a WebView. Each UI state is a StreamingUiStates preset with the current mute
@@ -119,7 +119,7 @@ class TwitchStreamingViewModel(
                     }
                 },
                 { error ->
-                    ThrowableUtils.reportThrowable(error)
+                    error.reportThrowable()
                 }
             )
             .addTo(disposables)

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.themes.TacticsTheme
 import config.Styleable
 
@@ -59,7 +59,7 @@ class InputFieldView @JvmOverloads constructor(
     var visualTransformation by mutableStateOf<VisualTransformation>(VisualTransformation.None)
     var hideKeyboard by mutableStateOf(false)
     var onFocusChanged by mutableStateOf<(Boolean) -> Unit>({})
-    var validationMessages by mutableStateOf<ValidationMessages>(ValidationMessagesDefaults.defaults())
+    var validationMessages by mutableStateOf<ValidationMessages>(persistentListOf())
 
     private var specs by mutableStateOf(InputFieldSpecs())
     private var enabledState by mutableStateOf(true)

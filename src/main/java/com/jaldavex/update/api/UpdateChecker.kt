@@ -28,10 +28,10 @@ class UpdateChecker(
      * cast throws. The regulation segment is "jaldavex" plus the code, e.g. fr gives betclicfr.
      */
     suspend fun checkUpdate() = updateApi.checkUpdate(
-        regulation = "jaldavex${telroTra.regulationCode()}",
+        regulation = "jaldavex${telroTra.code}",
         platform = "android",
-        universe = backOfficeConstants.universe(),
-        version = appBuildConstants.version(),
+        universe = backOfficeConstants.universe,
+        version = appBuildConstants.versionName,
         storeTypeValue = storeType.convert(installStoreProvider.getInstallStoreType()) as String,
     )
 

@@ -44,7 +44,7 @@ class MandatoryUpdateActivityViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface Factory : AssistedViewModelFactory
+    interface Factory : AssistedViewModelFactory<MandatoryUpdateActivityViewModel>
 
     companion object {
         fun putUpdateUrl(intent: Intent, updateUrl: String) {

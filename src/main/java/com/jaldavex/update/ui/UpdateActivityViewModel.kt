@@ -33,5 +33,5 @@ class UpdateActivityViewModel(
         addPauseDisposable(disposable)
     }
 
-    interface UpdateActivityViewModelFactory : BaseViewModelFactory
+    interface UpdateActivityViewModelFactory : BaseViewModelFactory<UpdateActivityViewModel>
 }

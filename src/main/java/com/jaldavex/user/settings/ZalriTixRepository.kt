@@ -14,7 +14,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import java.util.concurrent.TimeUnit
 
 class ZalriTixRepository(
@@ -84,7 +84,7 @@ class ZalriTixRepository(
     // Falls back to default settings and reports it when no value has been emitted yet
     fun getSettings(): ZalriTix = settingsSubject.lastValue
         ?: ZalriTix()
-            .also { ThrowableUtils.reportThrowable(IllegalStateException("settingsSubject should never be empty, to be replaced with !! if no non-fatal trigerred...")) }
+            .also { IllegalStateException("settingsSubject should never be empty, to be replaced with !! if no non-fatal trigerred...").reportThrowable() }
 
     /**
      * Serialized, so accept calls from different threads reach observers one at a time.

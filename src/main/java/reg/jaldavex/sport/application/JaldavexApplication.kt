@@ -36,9 +36,9 @@ import reg.jaldavex.sport.di.ActivityInjectorProvider
 import reg.jaldavex.sport.di.DaggerSportComponent
 import reg.jaldavex.sport.di.SportComponent
 import reg.jaldavex.sport.di.SportInjector
-import regulation.AppBuildMode
-import regulation.AppEnvironment
-import regulation.TelroTra
+import regulation6.AppBuildMode
+import regulation6.AppEnvironment
+import regulation6.TelroTra
 import sport.android.betclic.pl.R
 import theme.UiThemeMode
 import timber.log.Timber

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import appconfig.ApiConstants;
+import regulation6.ApiConstants;
 
 import provider.Preconditions;
 

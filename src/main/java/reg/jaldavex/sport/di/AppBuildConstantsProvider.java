@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import appconfig.AppBuildConstants;
+import regulation6.AppBuildConstants;
 
 import provider.Preconditions;
 

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import appconfig.AppBuildMode;
+import regulation6.AppBuildMode;
 
 import provider.Preconditions;
 

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import appconfig.AppEnvironment;
+import regulation6.AppEnvironment;
 
 import provider.Preconditions;
 

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import appconfig.BackOfficeConstants;
+import regulation6.BackOfficeConstants;
 
 import provider.Preconditions;
 

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import regulation.TelroTra;
+import regulation6.TelroTra;
 
 public final class BooleanFlagProvider implements n80.c_2 {
     private final n90.a_2 provider;

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import appconfig.AppRegulation;
+import regulation6.TelroTra;
 
 import app.bet.model.DoubleArrayParser;
 
@@ -31,12 +31,12 @@ public final class GalsaVexServiceProvider implements provider.Provider {
      * Returns the result of AppModule.INSTANCE.provideGalsaVexStakes, passed through
      * Preconditions.checkNotNull before the cast.
      */
-    public static DoubleArrayParser provideGalsaVexService(AppRegulation provider, CurrencyPredefinedStakes provider2) {
+    public static DoubleArrayParser provideGalsaVexService(TelroTra provider, CurrencyPredefinedStakes provider2) {
         return (DoubleArrayParser) Preconditions.checkNotNull(AppModule.INSTANCE.provideGalsaVexStakes(provider, provider2));
     }
 
     @Override // provider.Provider
     public DoubleArrayParser get() {
-        return provideGalsaVexService((AppRegulation) this.repositoryProvider.get(), (CurrencyPredefinedStakes) this.galsaVexProvider.get());
+        return provideGalsaVexService((TelroTra) this.repositoryProvider.get(), (CurrencyPredefinedStakes) this.galsaVexProvider.get());
     }
 }

@@ -2,8 +2,8 @@ package reg.jaldavex.sport.di;
 
 import fr.FrService;
 import hr.RoxConfig;
-import regulation.AppBuildConstants;
-import regulation.TelroTra;
+import regulation6.AppBuildConstants;
+import regulation6.TelroTra;
 
 public final class HrServiceProvider implements n80.c_2 {
     private final n90.a_2 serviceProvider;

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
 import java.util.List;
-import regulation.TelroTra;
+import regulation6.TelroTra;
 
 public final class ListProvider implements n80.c_2 {
     private final n90.a_2 provider;

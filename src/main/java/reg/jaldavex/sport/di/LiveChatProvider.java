@@ -2,7 +2,7 @@ package reg.jaldavex.sport.di;
 
 import com.jaldavex.livechat.LiveChatLocale;
 import locale.LanguageCodeHolder;
-import regulation.TelroTra;
+import regulation6.TelroTra;
 
 /**
  * Abstract and used only through its static method, which takes both inputs from the caller.

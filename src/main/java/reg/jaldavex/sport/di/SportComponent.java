@@ -9,8 +9,8 @@ import alerts.AlertsInjector;
 import android.content.ContentResolver;
 import android.content.Context;
 
-import appconfig.AppBuildMode;
-import appconfig.AppRegulation;
+import regulation6.AppBuildMode;
+import regulation6.TelroTra;
 
 import appshell.AppShellInjector;
 
@@ -161,7 +161,7 @@ public interface SportComponent extends HomeInjector, SportInjector, RatingInjec
 
     SessionStore getSessionStore();
 
-    AppRegulation getTelroTra();
+    TelroTra getTelroTra();
 
     InAppCommLifecycleObserver getInAppCommunication();
 

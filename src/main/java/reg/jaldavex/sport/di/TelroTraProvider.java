@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import appconfig.AppRegulation;
+import regulation6.TelroTra;
 
 import provider.Preconditions;
 
@@ -20,12 +20,12 @@ public final class TelroTraProvider implements provider.Provider {
      * Reads AppModule.INSTANCE.provideRegulation() on every call. The same type is also exposed
      * through SportComponent.getTelroTra.
      */
-    public static AppRegulation provideTelroTra() {
-        return (AppRegulation) Preconditions.checkNotNull(AppModule.INSTANCE.provideRegulation());
+    public static TelroTra provideTelroTra() {
+        return (TelroTra) Preconditions.checkNotNull(AppModule.INSTANCE.provideRegulation());
     }
 
     @Override // provider.Provider
-    public AppRegulation get() {
+    public TelroTra get() {
         return provideTelroTra();
     }
 }

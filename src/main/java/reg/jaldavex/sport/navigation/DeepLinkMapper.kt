@@ -5,7 +5,8 @@ import android.net.Uri
 import analytics.BettingAnalyticsTracker
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkRelay
-import app.parse.SportMapper
+import app.parse.toSportCode
+import app.parse.toSportType
 import app.providers2.NotificationStatus
 import app.sport.LegalPageType
 import com.jaldavex.sdk.extension.isTrue
@@ -61,10 +62,7 @@ class DeepLinkMapper(
 
             host == appContext.getString(R.string.deeplink_host_sports) -> {
                 val path = uri.pathSegments.firstOrNull()
-                val sportCode = SportMapper.toSportCode(
-                    sportType = SportMapper.toSportType(path),
-                    enableNewSportCodes = !featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()
-                )
+                val sportCode = toSportType(path).toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled())
                 // Only a sports-host link whose path also holds the all-offer key opens the full
                 // offer. Any other first segment opens that sport's details.
                 when {
@@ -290,11 +288,8 @@ class DeepLinkMapper(
 
     private fun sportDestination(path: String?): NavigationDestination =
         if (path != null) {
-            val sportType = SportMapper.toSportType(path)
-            val sportCode = SportMapper.toSportCode(
-                sportType = sportType,
-                enableNewSportCodes = !featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()
-            )
+            val sportType = toSportType(path)
+            val sportCode = sportType.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled())
             NavigationDestination.SportDetails(sportCode.value)
         } else NavigationDestination.Unknown
 

@@ -2,8 +2,8 @@ package com.jaldavex.address.data.helpers;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AddressComponentType {
     STREET_NUMBER("street_number"),

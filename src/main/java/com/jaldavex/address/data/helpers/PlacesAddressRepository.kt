@@ -16,7 +16,7 @@ import places.GooglePlaceAddressPrediction
 import places.GooglePlaceCityPrediction
 import places.toAddressPrediction
 import places.toCityPrediction
-import regulation.TelroTra
+import regulation6.TelroTra
 
 /**
  * initialize must run before any fetch or search, because placesClient is lateinit and reading it

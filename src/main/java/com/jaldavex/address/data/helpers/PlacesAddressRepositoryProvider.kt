@@ -1,7 +1,7 @@
 package com.jaldavex.address.data.helpers
 
 import provider.Provider
-import regulation.TelroTra
+import regulation6.TelroTra
 
 class PlacesAddressRepositoryProvider(
     private val telroTra: inject.Provider<TelroTra>

@@ -2,8 +2,8 @@ package com.jaldavex.admin.ui.data;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AdminSettingCategory {
     /**

@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import java.net.URL
 import javax.net.ssl.SSLException
 import logging.Logger2
-import logging2.reportThrowable
+import app.errors2.reportThrowable
 import navigation.MissionBannerSelector
 
 class WebViewNavigationHandler {
@@ -126,7 +126,7 @@ class WebViewNavigationHandler {
                 // malformed URL: reported below
             }
             if (!hasJaldavexDomain && url.contains("jaldavex")) {
-                reportThrowable(WebViewMalformedInputException(url))
+                WebViewMalformedInputException(url).reportThrowable()
             }
         }
         return false

@@ -8,7 +8,7 @@ import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.c_2
 import app.sport.WebViewConfiguration
 import device.DeviceIdentifier
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import exceptions.UrlNotOverriddenException
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -96,7 +96,7 @@ open class WebViewPresenter(
      * UrlNotOverriddenException.
      */
     open fun getBaseUrl(withDarkMode: Boolean): String {
-        ThrowableUtils.report(UrlNotOverriddenException("URL Need to be override"))
+        UrlNotOverriddenException("URL Need to be override").reportThrowable()
         return ""
     }
 

@@ -13,8 +13,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import appconfig.AppBuildMode
-import appconfig.AppEnvironment
+import regulation6.AppBuildMode
+import regulation6.AppEnvironment
 import com.jaldavex.androidsportmodule.core.webview.BaseSportWebActivity
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.feature.payment.ui.DepositConfirmationDialogFragment

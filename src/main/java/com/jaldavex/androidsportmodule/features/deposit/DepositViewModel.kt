@@ -50,7 +50,7 @@ internal class DepositViewModel(
 ) : ActivityBaseViewModel<Unit, Unit>(appContext, Unit, savedStateHandle),
     WebViewController {
 
-    internal interface DepositHost : AssistedViewModelFactory
+    internal interface DepositHost : AssistedViewModelFactory<DepositViewModel>
 
     /**
      * Most WebViewController members below forward to this presenter unchanged.

@@ -3,7 +3,7 @@ package com.jaldavex.androidsportmodule.features.deposit
 import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import app.mapper.UserMapper
 import app.payment2.PaymentChannel
 import app.payment2.PaymentMethod
@@ -98,9 +98,7 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
             PaymentMethod.MBWay -> {
                 viewEffect.accept(OpenMBWayUri(Uri.parse(url)))
             }
-            else -> ThrowableUtils.reportThrowable(
-                IllegalArgumentException("The payment method '$paymentMethod' is not supported by JavaScript bridge method 'paymentRedirectAppToApp'")
-            )
+            else -> IllegalArgumentException("The payment method '$paymentMethod' is not supported by JavaScript bridge method 'paymentRedirectAppToApp'").reportThrowable()
         }
     }
 

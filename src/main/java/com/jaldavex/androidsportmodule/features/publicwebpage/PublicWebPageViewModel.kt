@@ -106,7 +106,7 @@ class PublicWebPageViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface PublicWebPageEntryPoint : AssistedViewModelFactory
+    interface PublicWebPageEntryPoint : AssistedViewModelFactory<PublicWebPageViewModel>
 
     /**
      * When displayHeader is false, every toolbar element is GONE. The icon is CLOSE only on FAQ

@@ -3,7 +3,7 @@ package com.jaldavex.androidsportmodule.features.withdraw
 import analytics6.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import assisted.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper
 import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder
 import com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder

@@ -19,7 +19,7 @@ internal class OtaTranslationsRemoteSource(
         .B {
             // Only the first entry whose version exactly equals the app version is used. When
             // nothing matches, the result is an empty list rather than an error.
-            it.firstOrNull { i -> i.version == appBuildConstants.appVersion }
+            it.firstOrNull { i -> i.version == appBuildConstants.versionName }
                 ?.items
                 ?: emptyList()
         }

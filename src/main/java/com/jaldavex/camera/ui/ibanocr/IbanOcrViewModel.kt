@@ -12,12 +12,12 @@ import com.jaldavex.camera.CameraStrings
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import logging.Logger
 import viewmodel.BaseViewModelFactory
 
 class IbanOcrViewModel(private val appcontext: Context) : FragmentBaseViewModel<ShareButtonViewState, IbanOcrViewAction>(appcontext, ShareButtonViewState()) {
-    interface IbanOcrViewModelFactory : BaseViewModelFactory
+    interface IbanOcrViewModelFactory : BaseViewModelFactory<IbanOcrViewModel>
 
     init {
         updateViewState {
@@ -74,7 +74,7 @@ class IbanOcrViewModel(private val appcontext: Context) : FragmentBaseViewModel<
             InputImage.fromFilePath(appcontext, imageUri)
         } catch (e: Exception) {
             // An unreadable file cancels detection; a later recognition failure is only logged.
-            ThrowableUtils.reportThrowable(e)
+            e.reportThrowable()
             sendEffect(IbanOcrViewAction.CancelIbanDetection)
             null
         } ?: return

@@ -9,8 +9,8 @@ import com.jaldavex.sdk.extension.isFalse
 import com.jaldavex.tactics.inputfields.InputFieldState
 import action.PreviewPictureAction
 import io.reactivex.functions.Consumer
-import factory.AssistedViewModelFactory
-import analytics.AnalyticsManager
+import viewmodel.AssistedViewModelFactory
+import analytics6.AnalyticsManager
 
 class PreviewPictureViewModel(
   appContext: Context,

@@ -63,7 +63,7 @@ class TakePictureFragment : BaseActivity() {
                 .build()
 
             // Vibrate phone when the photo is taken
-            vibrate(requireContext(), VibratorHelper.Intensity.LIGHT)
+            vibrate(requireContext(), VibratorHelper.VibratorType.LIGHT)
 
             // Setup image capture listener which is triggered after photo has been taken
             imageCapture.takePicture(

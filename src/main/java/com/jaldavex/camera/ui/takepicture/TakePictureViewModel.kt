@@ -6,7 +6,7 @@ import analytics6.AnalyticsTracker
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.camera.domain.DocumentUploadData
 import viewmodel.AssistedViewModelFactory
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 
 class TakePictureViewModel(
     appcontext: Context,

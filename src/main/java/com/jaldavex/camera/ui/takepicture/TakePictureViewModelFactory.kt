@@ -1,6 +1,6 @@
 package com.jaldavex.camera.ui.takepicture
 
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import javax.inject.Provider

@@ -79,7 +79,7 @@ class BasicDialogViewModel(
     sendEffect(BasicDialogEffect.Close)
   }
 
-  interface Factory : AssistedViewModelFactory
+  interface Factory : AssistedViewModelFactory<BasicDialogViewModel>
 
   companion object {
     private const val ARGS_BASIC_MESSAGE_DATA = "ARGS_BASIC_MESSAGE_DATA"

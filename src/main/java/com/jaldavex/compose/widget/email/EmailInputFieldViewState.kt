@@ -1,7 +1,7 @@
 package com.jaldavex.compose.widget.email
 
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldState
 
 /**
@@ -10,5 +10,5 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 data class EmailInputFieldViewState(
     val text: String = "",
     val fieldState: InputFieldState = InputFieldState.DEFAULT,
-    val validationMessages: ValidationMessages = ValidationMessagesDefaults.empty()
+    val validationMessages: ValidationMessages = persistentListOf()
 )

@@ -8,7 +8,7 @@ import com.jaldavex.documents.ui.DocumentsUiEvent
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
 import com.jaldavex.tactics.buttons.ButtonViewState
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import personalinformation.FetchPersonalInformationUseCase
 import address.DocumentsAddressConverter
 import strings.DocumentsStrings
@@ -204,7 +204,7 @@ internal class AddressVerificationViewModel(
         }
     }
 
-    interface Factory : AssistedViewModelFactory
+    interface Factory : AssistedViewModelFactory<AddressVerificationViewModel>
 
     private companion object {
         /**

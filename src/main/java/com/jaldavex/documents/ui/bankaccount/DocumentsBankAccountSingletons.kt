@@ -12,7 +12,7 @@ import designsystem.body16Regular
 import designsystem.primaryText
 import designsystem.subtitle18Regular
 import icons.Drawables
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import localization.stringResourceWithPreview
 import translations.Strings
 
@@ -112,7 +112,7 @@ object DocumentsBankAccountSingletons {
             country = "PT",
             state = InputFieldState.ERROR,
             text = "PT00000000000000000000000",
-            error = ValidationMessagesDefaults.messagesOf(
+            error = persistentListOf(
                 ValidationMessage(
                     message = "L'IBAN n'est pas valide",
                     status = InputFieldStepStatus.ERROR,

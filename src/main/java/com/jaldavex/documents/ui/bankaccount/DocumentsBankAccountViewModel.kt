@@ -1,6 +1,6 @@
 package com.jaldavex.documents.ui.bankaccount
 
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import feature.account.regulation.SyncResult
@@ -28,7 +28,7 @@ import com.jaldavex.tactics.inputfields.InputFieldStepStatus
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import com.jaldavex.user.status.UserStatusMonitor
 import app.documents2.RegulationDocumentTypes
-import environment.AppEnvironment
+import regulation6.AppEnvironment
 import icons.IconIds
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
@@ -490,5 +490,5 @@ class DocumentsBankAccountViewModel(
         }
     }
 
-    interface Callbacks : AssistedViewModelFactory
+    interface Callbacks : AssistedViewModelFactory<DocumentsBankAccountViewModel>
 }

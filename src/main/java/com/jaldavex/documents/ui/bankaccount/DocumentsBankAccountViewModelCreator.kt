@@ -1,6 +1,6 @@
 package com.jaldavex.documents.ui.bankaccount
 
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.documents.manager.DocumentUploadManager
@@ -14,7 +14,7 @@ import com.jaldavex.iban.usecase.SampleIbanUseCase
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.user.status.UserStatusMonitor
 import app.documents2.RegulationDocumentTypes
-import environment.AppEnvironment
+import regulation6.AppEnvironment
 import javax.inject.Provider
 import regulation.UserRegulationBehavior
 

@@ -2,7 +2,7 @@ package com.jaldavex.documents.ui.identity
 
 import androidx.annotation.StringRes
 import com.jaldavex.core.documents.domain.DocumentType
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import resources.ResourceIds
 
 class DocumentTypeLabelMapper {
@@ -20,9 +20,7 @@ class DocumentTypeLabelMapper {
             else -> {
                 // A type outside this list is reported rather than thrown, and the identity card
                 // label is returned so the screen still renders.
-                ThrowableUtils.reportThrowable(
-                    IllegalArgumentException("$type is not an identity type document")
-                )
+                IllegalArgumentException("$type is not an identity type document").reportThrowable()
                 ResourceIds.identityCardLabel
             }
         }

@@ -25,7 +25,7 @@ import com.jaldavex.user.SessionManager
 import analytics6.AnalyticsTracker
 import app.documents2.RegulationDocumentTypes
 import resources.StringRes
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import app.verify.DigestResult
 import digest.DigestState
 import app.verify.IdentityDocumentInfo
@@ -33,8 +33,8 @@ import account.verification.DocumentUploadMappers
 import account.verification.PhotoSource
 import com.github.michaelbull.result.mapError
 import kotlinx.coroutines.launch
-import resources.AssistedViewModelFactory
-import analytics.AnalyticsManager
+import viewmodel.AssistedViewModelFactory
+import analytics6.AnalyticsManager
 import logging.Logger
 import java.io.File
 
@@ -313,11 +313,10 @@ class PreviewPictureViewModel(
                     },
                 validationMessages =
                     if (isInputValid) {
-                        ValidationMessagesDefaults.empty()
+                        persistentListOf()
                     } else {
-                        ValidationMessagesDefaults.of(
-                            ValidationMessage(getString(StringRes.identityNumberError), InputFieldStepStatus.ERROR),
-                        )
+                        persistentListOf(
+                            ValidationMessage(getString(StringRes.identityNumberError), InputFieldStepStatus.ERROR))
                     },
                 isPositiveButtonEnabled = isInputValid,
             )

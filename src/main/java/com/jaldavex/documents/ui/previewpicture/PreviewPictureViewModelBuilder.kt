@@ -1,6 +1,6 @@
 package com.jaldavex.documents.ui.previewpicture
 
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.documents.useCase.UploadDocumentUseCase

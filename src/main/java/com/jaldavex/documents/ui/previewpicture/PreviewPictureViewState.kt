@@ -6,7 +6,7 @@ import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.inputfields.InputFieldState
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Immutable screen state. Every field has a default, so an initial state can be built with no
@@ -19,7 +19,7 @@ data class PreviewPictureViewState(
     val isIdentityNumberRequired: Boolean = false,
     val identityNumberFieldValue: String = "",
     val identityNumberFieldState: InputFieldState = InputFieldState.DEFAULT,
-    val validationMessages: ValidationMessages = ValidationMessagesDefaults.default(),
+    val validationMessages: ValidationMessages = persistentListOf(),
     val positiveButtonTextId: Int = 0,
     val isPositiveButtonEnabled: Boolean = true,
     val isPositiveButtonLoading: Boolean = false,

@@ -472,5 +472,5 @@ class AlriTorViewModel(
         private const val FIRST_BET_DELAY_IN_MILLIS = 500L
     }
 
-    interface AlriTorViewModelFactory : BaseViewModelFactory
+    interface AlriTorViewModelFactory : BaseViewModelFactory<AlriTorViewModel>
 }

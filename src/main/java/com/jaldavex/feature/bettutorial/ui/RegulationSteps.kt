@@ -1,6 +1,6 @@
 package com.jaldavex.feature.bettutorial.ui
 
-import regulation.TelroTra
+import regulation6.TelroTra
 
 /**
  * Lists the bottom tabs the tutorial walks through, in display order, for each regulation.

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.bettutorial.ui
 
-import regulation.TelroTra
+import regulation6.TelroTra
 
 class RegulationStepsFactory(
     private val telroTraProvider: n90.a_2<TelroTra>

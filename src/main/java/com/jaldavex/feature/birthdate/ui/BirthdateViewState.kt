@@ -2,7 +2,7 @@ package com.jaldavex.feature.birthdate.ui
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldState
 
 /**
@@ -12,5 +12,5 @@ data class BirthdateViewState(
     val state: InputFieldState = InputFieldState.DEFAULT,
     val fieldValue: TextFieldValue = TextFieldValue(),
     val placeholderText: String = "",
-    val validationMessages: ValidationMessages = ValidationMessagesDefaults.empty(),
+    val validationMessages: ValidationMessages = persistentListOf(),
 )

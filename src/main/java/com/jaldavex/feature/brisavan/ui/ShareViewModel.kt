@@ -123,7 +123,7 @@ class ShareViewModel(
         sharingScreenHelperProvider.createSharer(
             "brisaVan.png",
             "screenshots",
-            appBuildConstants.appId
+            appBuildConstants.applicationId
         )
     }
 

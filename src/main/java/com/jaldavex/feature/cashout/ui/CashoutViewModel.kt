@@ -45,7 +45,7 @@ class CashoutViewModel(
     private val setCashoutSuccessUseCase: SetCashoutSuccessUseCase,
 ) : BaseViewModel<CashoutViewState>(appContext, CashoutNoneViewState) {
 
-    interface CashoutEvents : BaseViewModelFactory
+    interface CashoutEvents : BaseViewModelFactory<CashoutViewModel>
 
     /**
      * Each stream is disposed before it is replaced, so only the latest request's callback changes

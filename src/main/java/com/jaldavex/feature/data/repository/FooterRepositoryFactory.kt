@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import footer.FooterRepository
 import javax.inject.Provider
 import locale.LanguageCodeHolder
-import regulation.TelroTra
+import regulation6.TelroTra
 
 /**
  * Every get() resolves all three providers at that moment and builds a new FooterRepositoryImpl.

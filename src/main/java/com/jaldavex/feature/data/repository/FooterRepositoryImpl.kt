@@ -8,7 +8,7 @@ import links.FooterLink
 import app.footer2.FooterLinkMapper
 import locale.LanguageCodeHolder
 import model.Footer
-import regulation.TelroTra
+import regulation6.TelroTra
 import data.stream.SingleProvider
 
 /**
@@ -29,7 +29,7 @@ class FooterRepositoryImpl @Inject constructor(
      */
     private val footerParams: Lazy<FooterConfig> = lazy {
         FooterConfig(
-            regulation = telroTra.getRegulationCode().lowercase(),
+            regulation = telroTra.code.lowercase(),
             locale = languageCodeManager.getLanguage()
         )
     }

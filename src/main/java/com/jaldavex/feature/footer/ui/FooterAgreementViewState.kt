@@ -2,7 +2,7 @@ package com.jaldavex.feature.footer.ui
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import regulation.TelroTra
+import regulation6.TelroTra
 
 /**
  * Each flag defaults to false and each resource id to 0, so a state hides whatever it does not

@@ -215,5 +215,5 @@ class FooterViewModel(
         ) : FooterViewAction
     }
 
-    interface FooterView : BaseViewModelFactory
+    interface FooterView : BaseViewModelFactory<FooterViewModel>
 }

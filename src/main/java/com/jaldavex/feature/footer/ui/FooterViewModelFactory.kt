@@ -7,8 +7,8 @@ import com.jaldavex.feature.footer.domain.usecase.FooterStateUseCase
 import com.jaldavex.feature.footer.domain.usecase.GetFooterUseCase
 import com.jaldavex.feature.footer.domain.usecase.LastLoginStateUseCase
 import javax.inject.Provider
-import regulation.AppBuildConstants
-import regulation.TelroTra
+import regulation6.AppBuildConstants
+import regulation6.TelroTra
 
 /**
  * Builds [FooterViewModel] instances from the injected providers.

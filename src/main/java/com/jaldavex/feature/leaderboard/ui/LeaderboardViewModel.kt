@@ -179,7 +179,7 @@ class LeaderboardViewModel(
     }
 
     @Suppress("UNUSED")
-    fun interface Factory : AssistedViewModelFactory
+    fun interface Factory : AssistedViewModelFactory<LeaderboardViewModel>
 
     companion object {
         /**

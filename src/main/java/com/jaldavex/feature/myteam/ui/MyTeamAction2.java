@@ -1,7 +1,7 @@
 package com.jaldavex.feature.myteam.ui;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MyTeamAction2 {
     CLOSE,

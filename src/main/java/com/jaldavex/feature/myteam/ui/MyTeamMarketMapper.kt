@@ -5,7 +5,7 @@ import app.betting.MoneyFactory
 import betting.Selection
 import app.myteam.domain.MyTeamEvent
 import app.myteam.domain.MyTeamMarket
-import app.parse.SportMapper
+import app.parse.toSportType
 
 class MyTeamMarketMapper() {
     fun mapMarket(market: MyTeamMarket, event: MyTeamEvent): Selection? {
@@ -23,7 +23,7 @@ class MyTeamMarketMapper() {
             event = Event(
                 id = event.id.toString(),
                 isLive = false,
-                sportId = SportMapper.toSportType(event.sportId),
+                sportId = toSportType(event.sportId),
                 competitionId = event.competitionId,
                 name = event.name,
             ),

@@ -36,7 +36,7 @@ public class MyTeamViewModel @AssistedInject constructor(
 ) : ActivityBaseViewModel<MyTeamViewState, MyTeamEvent>(appContext, initialState = MyTeamViewState()) {
 
     @AssistedFactory
-    public interface Factory : AssistedViewModelFactory
+    public interface Factory : AssistedViewModelFactory<MyTeamViewModel>
 
     /**
      * The argument must be present or `!!` throws. It is read as Number so an Int or a Long both

@@ -166,7 +166,7 @@ class WithdrawalConfirmationViewModel @AssistedInject constructor(
 		resetState()
 	}
 
-	interface Event : AssistedViewModelFactory
+	interface Event : AssistedViewModelFactory<WithdrawalConfirmationViewModel>
 
 	companion object {
 		/**

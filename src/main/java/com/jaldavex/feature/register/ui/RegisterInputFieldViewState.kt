@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.InputFieldStepStatus
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import state.StringResource
 import state.StringResourceDefaults
 
@@ -15,7 +15,7 @@ import state.StringResourceDefaults
 data class RegisterInputFieldViewState(
     val inputFieldState: InputFieldState = InputFieldState.DEFAULT,
     val value: TextFieldValue = TextFieldValue(),
-    val validationMessages: ValidationMessages = ValidationMessagesDefaults.empty(),
+    val validationMessages: ValidationMessages = persistentListOf(),
     val placeholder: StringResource = StringResourceDefaults.empty(),
 ) {
     /**

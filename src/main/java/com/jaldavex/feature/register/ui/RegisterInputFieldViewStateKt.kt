@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import compose.getValue
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Must run inside composition because each text is resolved with getValue. Messages keep their
@@ -17,5 +17,5 @@ internal fun List<RegisterInputFieldViewState.ValidationMessage>.toValidationMes
             text = it.text.getValue(previewText = "Some message"),
             style = it.style,
         )
-    }.let { ValidationMessagesDefaults.from(it) }
+    }.let { it.toImmutableList() }
 }

@@ -13,8 +13,8 @@ import app.registration2.RegistrationFixtureFactory
 import io.reactivex.x_2
 import app.regulation.RegulationConfig
 import telrotra.TelroTraPolicy
-import regulation.AppEnvironment
-import regulation.TelroTra
+import regulation6.AppEnvironment
+import regulation6.TelroTra
 import acquisition.service.AcquisitionService
 import viewmodel.AssistedViewModelFactory
 
@@ -57,7 +57,7 @@ class RegisterViewModel @AssistedInject constructor(
      * saved-state registry.
      */
     @AssistedFactory
-    interface Factory : AssistedViewModelFactory
+    interface Factory : AssistedViewModelFactory<RegisterViewModel>
 
     /**
      * Each inner list is one step group, in the order the flow goes. GODFATHER and PROMO have

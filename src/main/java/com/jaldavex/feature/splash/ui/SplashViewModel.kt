@@ -2,7 +2,7 @@ package com.jaldavex.feature.splash.ui
 
 import android.content.Context
 import android.os.Build
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import app.auth2.IsNetworkAvailableUseCase
 import app.errors.ConnectionError
 import app.errors.SplashDataLoader
@@ -97,5 +97,5 @@ class SplashViewModel(
         }
     }
 
-    interface ViewModelFactory : BaseViewModelFactory
+    interface ViewModelFactory : BaseViewModelFactory<SplashViewModel>
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.splash.ui
 
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import android.content.Context
 import disposables.holder.DeviceAbiInfo
 import com.jaldavex.feature.splash.ui.incompatible.ExternalAppChecker

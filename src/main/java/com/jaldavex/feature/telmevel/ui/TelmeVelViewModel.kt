@@ -154,5 +154,5 @@ class TelmeVelViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<TelmeVelViewModel>
 }

@@ -127,7 +127,7 @@ class WinningsActivity : LocalizedActivity() {
                             ),
                         )
                     } catch (exception: Exception) {
-                        reportThrowable(exception)
+                        exception.reportThrowable()
                     }
                 }
                 WinningsNavigation.Dismiss -> Toast

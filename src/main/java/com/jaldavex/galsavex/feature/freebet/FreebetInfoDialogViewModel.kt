@@ -15,7 +15,7 @@ class FreebetInfoDialogViewModel(
      * is Freebet.
      */
     init {
-        betsSettingsManager.getSettingsStream()
+        betsSettingsManager.settingsStream
             .subscribe { zalriTix ->
                 observeState {
                     it.copy(displayWinningsExplanation = zalriTix.freebetMode == FreebetMode.Freebet)
@@ -35,5 +35,5 @@ class FreebetInfoDialogViewModel(
         }
     }
 
-    interface ViewModelFactory : BaseViewModelFactory
+    interface ViewModelFactory : BaseViewModelFactory<FreebetInfoDialogViewModel>
 }

@@ -32,7 +32,7 @@ import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.toBigDecimalWithScale
 import com.jaldavex.sdk.extension.zero
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import app.parse.SportMapper
+import app.parse.toSportCode
 import app.winnings.GetSingleState
 import java.util.Date
 
@@ -164,10 +164,7 @@ class GalsaVexRecapBuilder(
                     selectionName = it.selectionName,
                     contestant1 = it.event.contestants.firstOrNull(),
                     contestant2 = it.event.contestants.lastOrNull(),
-                    sport = SportMapper.toSportCode(
-                        it.event.sport,
-                        !featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled
-                    ),
+                    sport = it.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled),
                     date = Date(it.event.startTime),
                     result = toSelectionResult(it.result),
                 )
@@ -180,10 +177,7 @@ class GalsaVexRecapBuilder(
                         eventName = combi.event.name,
                         contestant1 = combi.event.contestants.firstOrNull(),
                         contestant2 = combi.event.contestants.lastOrNull(),
-                        sport = SportMapper.toSportCode(
-                            combi.event.sport,
-                            !featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled
-                        ),
+                        sport = combi.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled),
                         date = Date(combi.event.startTime),
                         comboDetails = combi.selections.map { combiSelection ->
                             ComboSelection(
@@ -312,10 +306,7 @@ class GalsaVexRecapBuilder(
                     selectionName = it.selection.selectionName,
                     contestant1 = it.selection.event.contestants.firstOrNull(),
                     contestant2 = it.selection.event.contestants.lastOrNull(),
-                    sport = SportMapper.toSportCode(
-                        it.selection.event.sport,
-                        !featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled
-                    ),
+                    sport = it.selection.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled),
                     date = Date(it.selection.event.startTime),
                     result = toSelectionResult(it.selection.result),
                 )
@@ -371,10 +362,7 @@ class GalsaVexRecapBuilder(
                     selectionName = it.selectionName,
                     contestant1 = it.event.contestants.firstOrNull(),
                     contestant2 = it.event.contestants.lastOrNull(),
-                    sport = SportMapper.toSportCode(
-                        it.event.sport,
-                        !featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled
-                    ),
+                    sport = it.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled),
                     result = toSelectionResult(it.result),
                 )
             },

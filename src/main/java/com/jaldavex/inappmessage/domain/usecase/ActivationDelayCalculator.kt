@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.domain.usecase
 
-import com.jaldavex.sdk.extension.DateUtils
+import com.jaldavex.sdk.extension.addTime
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
@@ -14,7 +14,7 @@ internal class ActivationDelayCalculator {
     fun remainingDays(startDate: Date, delayMillis: Long): Int {
         // toDays truncates, so a delay of 36 hours counts as 1 day.
         val delayDays = TimeUnit.MILLISECONDS.toDays(delayMillis).toInt()
-        val expirationTimeMillis = DateUtils.addTime(startDate, delayDays, TimeUnit.DAYS).time
+        val expirationTimeMillis = startDate.addTime(delayDays, TimeUnit.DAYS).time
         val remainingMillis = expirationTimeMillis - System.currentTimeMillis()
         // Rounds up, then clamps. Example: 36 hours left gives ceil(1.5) = 2, and any time past
         // expiry gives 0.

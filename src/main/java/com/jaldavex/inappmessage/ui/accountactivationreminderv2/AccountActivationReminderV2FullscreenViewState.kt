@@ -1,7 +1,7 @@
 package com.jaldavex.inappmessage.ui.accountactivationreminderv2
 
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.toolbar.SimpleToolbarViewState
 
 /**
@@ -13,7 +13,7 @@ data class AccountActivationReminderV2FullscreenViewState(
         SimpleToolbarViewState(isCrossActionVisible = true),
     val title: String = "",
     val subtitle: String = "",
-    val documents: ValidationMessages = ValidationMessagesDefaults.defaults(),
+    val documents: ValidationMessages = persistentListOf(),
     val isDocumentSectionVisible: Boolean = false,
     val ctaActionTitle: String = "",
     val isLoading: Boolean = false

@@ -41,7 +41,7 @@ class BirthdayFullscreenViewModel(
     initialViewState = BirthdayFullscreenViewState(),
 ) {
 
-    interface Factory : AssistedViewModelFactory
+    interface Factory : AssistedViewModelFactory<BirthdayFullscreenViewModel>
 
     private var isProcessing = false
 

@@ -3,7 +3,7 @@ package com.jaldavex.inappmessage.ui.freespins
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
-import assisted.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.compose.extensions.freespinInlineContent
@@ -97,7 +97,7 @@ class FreespinDepositFullscreenViewModel(
         sendEffect(NavigationEvent.CloseEvent)
     }
 
-    interface Factory : AssistedViewModelFactory
+    interface Factory : AssistedViewModelFactory<FreespinDepositFullscreenViewModel>
 
     companion object {
 

@@ -3,7 +3,7 @@ package com.jaldavex.inappmessage.ui.godfathereligible
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
-import assisted.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase

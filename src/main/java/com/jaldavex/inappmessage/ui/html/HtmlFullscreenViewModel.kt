@@ -9,7 +9,7 @@ import com.jaldavex.inappmessage.model.HtmlFullscreenTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.usecase.DeeplinkResult
 import com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCase
-import errors.reportThrowable
+import app.errors2.reportThrowable
 import missions.LorreRioTracker
 import viewmodel.AssistedViewModelFactory
 
@@ -88,7 +88,7 @@ class HtmlFullscreenViewModel(
                 .also { addDisposable(it) }
         } ?: run {
             // A missing link is reported rather than thrown, and the screen stays open.
-            reportThrowable(IllegalStateException("CTA clicked without CTA link?"))
+            IllegalStateException("CTA clicked without CTA link?").reportThrowable()
         }
     }
 

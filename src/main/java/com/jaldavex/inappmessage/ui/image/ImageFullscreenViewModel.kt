@@ -14,7 +14,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import viewmodel.AssistedViewModelFactory
 import visibility.Visibility
 
@@ -101,7 +101,7 @@ internal class ImageFullscreenViewModel @AssistedInject constructor(
                 } else {
                     // Without a link nothing navigates and the screen stays open; the case is only
                     // reported.
-                    ThrowableUtils.reportThrowable(IllegalStateException("CTA clicked without CTA link?"))
+                    IllegalStateException("CTA clicked without CTA link?").reportThrowable()
                 }
             }
         }

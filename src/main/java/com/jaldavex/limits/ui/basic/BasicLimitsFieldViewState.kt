@@ -3,7 +3,7 @@ package com.jaldavex.limits.ui.basic
 import androidx.annotation.StringRes
 import androidx.compose.ui.text.input.TextFieldValue
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldState
 
 /**
@@ -14,6 +14,6 @@ internal data class BasicLimitsFieldViewState(
     @StringRes
     val placeholderRes: Int = -1,
     val textFieldValue: TextFieldValue = TextFieldValue(),
-    val validationMessages: ValidationMessages = ValidationMessagesDefaults.empty(),
+    val validationMessages: ValidationMessages = persistentListOf(),
     val fieldState: InputFieldState = InputFieldState.DEFAULT,
 )

@@ -1,7 +1,7 @@
 package com.jaldavex.match.ui.header
 
 import app.factory.SportEnumConverter
-import app.parse.SportMapper
+import app.parse.findSportCode
 import com.jaldavex.sdk.extension.isFalse
 import com.jaldavex.sdk.extension.isTrue
 import match.header.MatchHeaderDomain
@@ -34,7 +34,7 @@ class MatchPageHeaderButtonsMapper(
         hasStats: Boolean,
     ): MatchPageHeaderButtonsViewState {
         // Sport support only gates the lineups button.
-        val isSportEnabled = sportEnumConverter.isSupported(SportMapper.findSportCode(matchHeaderDomain.sportId))
+        val isSportEnabled = sportEnumConverter.isSupported(matchHeaderDomain.sportId.findSportCode())
         val betradarWidgetInfo = matchHeaderDomain.betradarWidgetInfo
         val isLive = matchHeaderDomain.live
         // Standings and statistics read the same statistics flag, but standings appear only when

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
 import app.regulation9.RegulationAmountFormatter
 import state.LegacyVisibilityState
 import app.mission.mapping.MissionStatus
-import viewmodel.ViewModelFactory
+import viewmodel.BaseViewModelFactory
 
 /**
  * Turns the selector's banner missions into the state of a single banner, either regular or
@@ -35,7 +35,7 @@ class MissionBannerViewModel(
      */
     private var subscription: Disposable? = null
 
-    interface MissionBannerViewModelFactory : ViewModelFactory<MissionBannerViewModel>
+    interface MissionBannerViewModelFactory : BaseViewModelFactory<MissionBannerViewModel>
 
     /**
      * Stops updates but leaves the last built state in place.

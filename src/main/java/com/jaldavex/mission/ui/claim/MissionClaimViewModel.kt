@@ -233,7 +233,7 @@ class MissionClaimViewModel(
         }
     }
 
-    interface Factory : AssistedViewModelFactory
+    interface Factory : AssistedViewModelFactory<MissionClaimViewModel>
 
     private companion object {
         private const val loadingDelay = 800L

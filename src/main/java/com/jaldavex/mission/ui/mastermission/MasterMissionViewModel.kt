@@ -39,7 +39,7 @@ class MasterMissionViewModel(
     savedStateHandle
 ) {
 
-    interface Host : AssistedViewModelFactory
+    interface Host : AssistedViewModelFactory<MasterMissionViewModel>
     companion object {
         const val MAX_STARS = 8
         fun createArguments(missionId: String): Map<String, String> =

@@ -52,5 +52,5 @@ class MissionOnboardingPopinViewModel(
 
     companion object
 
-    interface ViewModelFactory : BaseViewModelFactory
+    interface ViewModelFactory : BaseViewModelFactory<MissionOnboardingPopinViewModel>
 }

@@ -180,5 +180,5 @@ class MissionOnboardingViewModel(
         private val challengeDuration = TimeUnit.MILLISECONDS.convert(2, TimeUnit.DAYS)
     }
 
-    interface ViewModelFactory : BaseViewModelFactory
+    interface ViewModelFactory : BaseViewModelFactory<MissionOnboardingViewModel>
 }

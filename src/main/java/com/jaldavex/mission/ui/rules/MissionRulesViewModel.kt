@@ -2,7 +2,7 @@ package com.jaldavex.mission.ui.rules
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import assisted.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.model.Mission
@@ -43,7 +43,7 @@ class MissionRulesViewModel(
         sendEffect(MissionRulesEvent.Back)
     }
 
-    interface ViewModelFactory : AssistedViewModelFactory
+    interface ViewModelFactory : AssistedViewModelFactory<MissionRulesViewModel>
     companion object {
         fun createArguments(missionId: String) = mapOf("MissionId" to missionId)
     }

@@ -1,7 +1,7 @@
 package com.jaldavex.mission.ui.widget;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the order of the entries list built from values().
@@ -12,5 +12,5 @@ public enum MissionPanelType {
     RANKING,
     PROCESSING;
 
-    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

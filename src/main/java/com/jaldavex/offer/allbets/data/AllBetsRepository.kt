@@ -33,7 +33,7 @@ class AllBetsRepository constructor(
     fun fetchCalendar(range: PageRange, calendarParameters: CalendarParameters): Single<PagingPageItem<*>> {
         val query = buildCalendarQuery(calendarParameters)
         return api.getCalendar(
-            cacheKeyHelper.buildQueryParams(range.offset, range.limit, *query)
+            cacheKeyHelper.buildQueryParams(range.start, range.size, *query)
         ).map { response ->
             val totalCount = PaginationHeaders.getTotalCount(response.headers())
             // A missing body or events list yields an empty page that still carries the header

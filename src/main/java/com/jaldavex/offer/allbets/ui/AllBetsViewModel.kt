@@ -8,7 +8,7 @@ import app.alleto.SelectionMapper
 import app.eventcard.EventCardViewStateConverter
 import app.factory.SportEnumConverter
 import app.markets.CompetitionEvent
-import app.parse.SportMapper
+import app.parse.findSportCode
 import resources.R
 import app.scroll.ScrollController
 import app.scroll.ScrollData
@@ -29,7 +29,7 @@ import com.jaldavex.sdk.extension.reportDuplicates
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
-import factory.BaseViewModelFactory
+import viewmodel.BaseViewModelFactory
 import sport.filter.CalendarParameters
 import sport.filter.SportFilter
 import sport.filter.SportFilters
@@ -103,7 +103,7 @@ class AllBetsViewModel(
             ChipViewState(
                 id = sportFilter.sportId,
                 name = sportFilter.name,
-                iconRes = sportEnumConverter.toIconRes(SportMapper.findSportCode(sportFilter.sportId)),
+                iconRes = sportEnumConverter.toIconRes(sportFilter.sportId.findSportCode()),
                 isSelected = isSelected,
                 hasOutline = !isSelected,
             )

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.match.ui;
 
-import app.collections.EnumEntries;
-import app.collections.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import config.ResourceIds;
 
 public enum MatchExtraFeature {
@@ -11,7 +11,7 @@ public enum MatchExtraFeature {
     JALDAVEX_TV(ResourceIds.iconTv, 0),
     ANIMATED_SCOREBOARD(ResourceIds.iconScoreboard, 1);
 
-    private static final EnumEntries entries = EnumEntriesKt.enumEntriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private final int iconRes;
     private final int position;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Pair
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.FragmentBaseViewModel
-import com.jaldavex.architecture.di.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.compose.widget.dialog.BasicMessageData
 import com.jaldavex.compose.widget.dialog.TransientBasicMessage
@@ -143,7 +143,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         BehaviorRelay.createDefault<List<kotlin.Pair<Long, Int>>>(listOf())
 
     @AssistedFactory
-    interface Factory : AssistedViewModelFactory
+    interface Factory : AssistedViewModelFactory<MatchFragmentViewModel>
 
     private companion object
 

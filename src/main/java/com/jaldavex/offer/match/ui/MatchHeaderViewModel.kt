@@ -48,7 +48,7 @@ import app.ranking.HeadToHeadWidgetConfiguration
 import app.ranking.LiveStatsWidgetConfiguration
 import app.ranking.NbaPlayersStatsWidgetConfiguration
 import app.ranking.RankingMatchWidgetConfiguration
-import regulation.TelroTra
+import regulation6.TelroTra
 import app.scoreboard.text.ScoreboardActionMapper
 import app.scoreboard.text.ScoreboardViewStateMapper
 import scoreboardstyle.ScoreboardDisplayMode
@@ -61,7 +61,7 @@ import scoreboard.viewstate.TimerViewState
 import scoreformat.ScoreFormatter
 import supersub.FetchShouldDisplaySuperSubOnboardingUseCase
 import app.message.transientmessage.TransientAppMessage
-import viewmodelfactory.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import app.theme.WidgetConfiguration
 
 class MatchHeaderViewModel

@@ -12,7 +12,7 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.streaming.pip.PictureInPictureManager
 import com.jaldavex.streaming.ui.StreamingMuteManager
 import inject.Provider
-import regulation.TelroTra
+import regulation6.TelroTra
 import valriren.FetchUseCase
 import app.scoreboard.text.ScoreboardActionMapper
 import app.scoreboard.text.ScoreboardViewStateMapper

@@ -27,7 +27,7 @@ import app.binding2.BackToTopRecyclerBinding
 import dimens.DimensionIds
 import injection.offerInjector
 import javax.inject.Inject
-import logging.reportThrowable
+import app.errors2.reportThrowable
 
 class SportsFragment : BaseFragment() {
 
@@ -179,7 +179,7 @@ class SportsFragment : BaseFragment() {
                     null,
                     it.sportId
                 )
-                is SportDetailsAction.Close -> reportThrowable(SportsFragmentViewEffectException)
+                is SportDetailsAction.Close -> SportsFragmentViewEffectException.reportThrowable()
                 is SportDetailsAction.OpenTurfUrl -> requireActivity().openUrl(it.safeUrl)
                 is SportDetailsAction.OpenTurfWithToken -> requireActivity().openUrl(it.safeUrl)
             }

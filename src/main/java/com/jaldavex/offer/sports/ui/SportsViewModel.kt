@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import turf.TurfManager
 import sportsmenu.SportsListState
-import logging.reportThrowable
+import app.errors2.reportThrowable
 import viewmodel.BaseViewModelFactory
 
 /**
@@ -35,7 +35,7 @@ class SportsViewModel(
     exceptionLogger: ExceptionReporter
 ) : BaseSportsViewModel(appContext, exceptionLogger) {
 
-    interface SportsViewModelFactory : BaseViewModelFactory
+    interface SportsViewModelFactory : BaseViewModelFactory<SportsViewModel>
 
     private var loadJob: Job? = null
     private var sportsData: SportsListState? = null
@@ -143,7 +143,7 @@ class SportsViewModel(
 
             is SportsAction.ExpandAction -> {
                 // Expand actions lead to no navigation here; they are only reported.
-                reportThrowable(SportsMetadataException)
+                SportsMetadataException.reportThrowable()
             }
         }
     }

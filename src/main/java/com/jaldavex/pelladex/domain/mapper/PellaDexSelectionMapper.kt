@@ -4,7 +4,7 @@ import android.util.Pair
 
 import app.bet.model.SelectionStatus
 import app.cart.CartSelectionData
-import app.parse.SportMapper
+import app.parse.findSportCode
 
 import com.jaldavex.pelladex.domain.model.PellaDexEvent
 import com.jaldavex.pelladex.domain.model.PellaDexMarket
@@ -159,7 +159,7 @@ fun PellaDexSelection.Single.createSelectionItem(
     id = id,
     odds = odds,
     selectionName = name,
-    sportType = SportMapper.findSportCode(sportId),
+    sportType = sportId.findSportCode(),
     contestants = contestants.map { it.name },
     betradarIds = keys,
     selectionStatus = status.toSelectionStatus(),

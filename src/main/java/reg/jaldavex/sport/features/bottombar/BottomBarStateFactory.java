@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.features.bottombar;
 
-import regulation.TelroTra;
+import regulation6.TelroTra;
 
 /**
  * Despite the State name, this supplies a BottomBarTabFactory built from the TelroTra given

@@ -2,7 +2,7 @@ package reg.jaldavex.sport.features.register
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import assisted.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import com.jaldavex.architecture.ActivityBaseViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

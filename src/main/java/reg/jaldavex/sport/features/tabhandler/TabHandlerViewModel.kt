@@ -32,7 +32,7 @@ class TabHandlerViewModel(
     private val backStackListener = FragmentManager.OnBackStackChangedListener { syncTabWithBackStack(subUniverseManager) }
     private var fragmentManager: FragmentManager? = null
 
-    interface TabHandlerContract : BaseViewModelFactory
+    interface TabHandlerContract : BaseViewModelFactory<TabHandlerViewModel>
 
     private fun syncTabWithBackStack(subUniverseManager: SubUniverseStore) {
         // Does nothing while no manager is attached, for example after detachFragmentManager.

@@ -83,7 +83,7 @@ class JustifiedSelfExclusionViewModel(
         )
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<JustifiedSelfExclusionViewModel>
 
     fun onEvent(event: ExclusionEvent) {
         when (event) {

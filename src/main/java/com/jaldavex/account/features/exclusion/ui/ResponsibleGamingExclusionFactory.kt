@@ -3,7 +3,7 @@ package com.jaldavex.account.features.exclusion.ui
 import android.content.Context
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import javax.inject.Provider
-import regulation.TelroTra
+import regulation6.TelroTra
 
 class ResponsibleGamingExclusionFactory(
     private val appContext: Provider<Context>,

@@ -9,7 +9,7 @@ import com.jaldavex.toolbar.TitleHeaderViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import regulation.TelroTra
+import regulation6.TelroTra
 import strings.StringIds
 
 class ResponsibleGamingExclusionViewModel @AssistedInject constructor(

@@ -6,7 +6,8 @@ import app.exclusion.ExcludeForPeriodUseCase
 import app.exclusion.ObserveExclusionsUseCase
 import com.jaldavex.account.features.exclusion.domain.model.ExclusionReason
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.sdk.extension.DateUtils
+import com.jaldavex.sdk.extension.addTime
+import com.jaldavex.sdk.extension.formatDate
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.user.SessionManager
@@ -205,7 +206,7 @@ class SelfExclusionPlViewModel(
         // The exclusion end is always now plus one day, whatever durations the chosen reason
         // carries. The same date is formatted into the success subtitle, so confirming at 10:00
         // shows an end at 10:00 the next day.
-        val date = DateUtils.addTime(Date(), 1, TimeUnit.DAYS)
+        val date = Date().addTime(1, TimeUnit.DAYS)
         val disposable =
             selfExcludeTemporarilyUseCase.execute(
                 reason = exclusionReason.code,
@@ -222,9 +223,7 @@ class SelfExclusionPlViewModel(
                             BottomSheetOutcome.POSITIVE,
                             getString(StringIds.account_deactivation_success_title),
                             getStringFormatted(
-                                StringIds.account_deactivation_success_subtitle, DateUtils.formatDate(
-                                    date
-                                )
+                                StringIds.account_deactivation_success_subtitle, date.formatDate()
                             ),
                             getString(StringIds.account_deactivation_success_button),
                             ClickActionDefaults
@@ -279,5 +278,5 @@ class SelfExclusionPlViewModel(
         }
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<SelfExclusionPlViewModel>
 }

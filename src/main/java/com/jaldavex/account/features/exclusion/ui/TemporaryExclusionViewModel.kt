@@ -438,7 +438,7 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
         }
     }
 
-    interface ExclusionEvents : AssistedViewModelFactory
+    interface ExclusionEvents : AssistedViewModelFactory<TemporaryExclusionViewModel>
 
     companion object {
         private const val EXCLUSION_TYPE_KEY = "exclusionType"

@@ -28,7 +28,7 @@ import app.legal2.LegalDocument
 import app.payment3.PaymentStatusStream
 import exclusion.analytics.ExclusionAnalytics
 import behavior.RegulationBehavior
-import regulation.TelroTra
+import regulation6.TelroTra
 import account.verification.MissingDataReason
 import notification.NotificationCountEvent
 import accountmodel.MenuItem
@@ -89,7 +89,7 @@ class MyAccountViewModel(
     private val canBonusAccess: Boolean = getRestrictedAccessRightsUseCase.execute().canAccessBonus
     private val canTransactionsAccess: Boolean = getRestrictedAccessRightsUseCase.execute().canAccessTransactions
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<MyAccountViewModel>
 
     private var withdrawalInProgress: Boolean = false
 

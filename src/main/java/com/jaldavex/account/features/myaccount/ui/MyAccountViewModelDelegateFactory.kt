@@ -18,7 +18,7 @@ import app.exclusion.GetCurrentExclusionUseCase
 import io.reactivex.Observable
 import javax.inject.Provider
 import app.payment3.PaymentStatusStream
-import regulation.TelroTra
+import regulation6.TelroTra
 
 class MyAccountViewModelDelegateFactory(
     private val appContext: Provider<@JvmSuppressWildcards Context>,

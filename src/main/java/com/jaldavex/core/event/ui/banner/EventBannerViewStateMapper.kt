@@ -3,7 +3,7 @@ package com.jaldavex.core.event.ui.banner
 import app.factory.DamImageUrls
 import app.factory.FlagResources
 import app.factory.SportEnumConverter
-import app.parse.SportMapper
+import app.parse.findSportCode
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import state.ImageSource
 
@@ -28,7 +28,7 @@ class EventBannerViewStateMapper(
     ): EventBannerViewState = EventBannerViewState.Visible(
         name = event,
         firstIconImageState = ImageSource.ResId(
-            resId = sportEnumConverter.convert(SportMapper.findSportCode(sportId)),
+            resId = sportEnumConverter.convert(sportId.findSportCode()),
         ),
         secondIconImageState = if (useCompetitionLogo && featureFlipManager.offeringTransfoNewPlatformEnabledFront.value) {
             // The feature flag is read on every call, so a change only affects banners created

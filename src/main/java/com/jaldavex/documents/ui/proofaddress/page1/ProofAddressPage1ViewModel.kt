@@ -1,7 +1,7 @@
 package com.jaldavex.documents.ui.proofaddress.page1
 
 import android.content.Context
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import com.jaldavex.architecture.ActivityBaseViewModel
 import tracking.trackOpenScreen
 import viewmodel.BaseViewModelFactory
@@ -15,7 +15,7 @@ internal class ProofAddressPage1ViewModel(
     private val analyticsManager: AnalyticsManager,
 ) : ActivityBaseViewModel<Unit, ProofAddressPage1State>(appContext, Unit) {
 
-    interface ViewModelFactory : BaseViewModelFactory
+    interface ViewModelFactory : BaseViewModelFactory<ProofAddressPage1ViewModel>
 
     override fun trackScreen() {
         analyticsManager.trackOpenScreen("MyAccount/Choose/Proof")

@@ -8,7 +8,7 @@ import com.jaldavex.documents.manager.DocumentUploadManager
 import com.jaldavex.documents.ui.PictureFlowBaseViewModel
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import address.DocumentsAddressConverter
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import regulation3.ObservableFetcher
 import strings.StringResourceIds
 import tracking.trackOpenScreen
@@ -30,7 +30,7 @@ class ProofAddressPage2ViewModel constructor(
     appContext, ProofAddressPage2ViewState(), savedStateHandle, analyticsManager, cameraManager
 ) {
 
-    interface ViewModelFactory : AssistedViewModelFactory
+    interface ViewModelFactory : AssistedViewModelFactory<ProofAddressPage2ViewModel>
 
     init {
         updateViewState {

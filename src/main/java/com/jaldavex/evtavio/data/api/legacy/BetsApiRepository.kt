@@ -55,8 +55,8 @@ class BetsApiRepository(
         // The limit goes through LegacyBetMapper.getSafeLimit, while the offset is sent unchanged.
         // betIds is always null from this caller.
         return betsApi.fetchEndedBets(
-            limit = LegacyBetMapper.getSafeLimit(range.limit),
-            offset = range.offset,
+            limit = LegacyBetMapper.getSafeLimit(range.size),
+            offset = range.start,
             embed = embedType.map { it.value },
             onlyWonBets = areCashoutableBetsOnly,
             betIds = null,
@@ -98,8 +98,8 @@ class BetsApiRepository(
         areCashoutableBetsOnly: Boolean,
     ): x_2<PagingPageItem> {
         return betsApi.fetchOngoingBets(
-            limit = LegacyBetMapper.getSafeLimit(range.limit),
-            offset = range.offset,
+            limit = LegacyBetMapper.getSafeLimit(range.size),
+            offset = range.start,
             embed = embedType.map { it.value },
             onlyCashoutable = areWonBetsFirst,
             onlyLiveBets = areCashoutableBetsOnly

@@ -64,5 +64,5 @@ internal class ShareActionSheetDialogViewModel(
             = mapOf(ACTION_SHEET_DATA to data)
     }
 
-    internal interface SheetAction : AssistedViewModelFactory
+    internal interface SheetAction : AssistedViewModelFactory<ShareActionSheetDialogViewModel>
 }

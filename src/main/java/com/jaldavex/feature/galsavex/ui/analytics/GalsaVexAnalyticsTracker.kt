@@ -22,7 +22,7 @@ import com.jaldavex.user.balance.BalanceManager
 import logging.Logger
 import galsavex.mapper.FrontSharedComponentsSelectionMapper
 import repository.BettingSlipRepository
-import app.parse.SportMapper
+import app.parse.toSportCode
 import tracking.BetFasterAnalytics
 import tracking.BettingSlipAnalytics
 import tracking.ToggleSelectionAnalytics
@@ -456,10 +456,7 @@ class GalsaVexAnalyticsTracker(
             "isEligibleMultiplus" to selection.isAvailableForMultiplus.toString(),
             "competition" to analytics.competition,
             "sport" to analytics.sport,
-            "sportId" to SportMapper.toSportCode(
-                selection.event.sportId,
-                !featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()
-            ).value,
+            "sportId" to selection.event.sportId.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()).value,
             "event" to selection.event.name,
             "eventId" to selection.event.id,
             "daysUntilResult" to Date(selection.event.startDate).daysUntil().toString(),

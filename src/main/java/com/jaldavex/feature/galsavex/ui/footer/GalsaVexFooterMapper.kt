@@ -33,7 +33,7 @@ import com.jaldavex.tactics.odds.OddsTrend
 import com.jaldavex.tactics.switch_.SwitchViewState
 import com.jaldavex.user.balance.BalanceManager
 import designsystem.ColorResources
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import app.lazy.PairFactory
 import app.outcome.StakeFieldViewState
 
@@ -327,16 +327,15 @@ class GalsaVexFooterMapper(
             ),
             messages =
             when (multipleState.betStatus) {
-                BetValidationResult.STAKE_TOO_LOW -> ValidationMessagesDefaults.of(
+                BetValidationResult.STAKE_TOO_LOW -> persistentListOf(
                     ValidationMessage(
                         message = context.getString(
                             GalsaVexStrings.stakeTooLow,
                             currencyFormatter.formatDecimal(AmountFormat.AUTO, settings.minimumStakeAmount.toBigDecimal()),
                         ),
                         validationAssessment = InputFieldStepStatus.ERROR,
-                    ),
-                )
-                else -> ValidationMessagesDefaults.empty()
+                    ))
+                else -> persistentListOf()
             },
         )
 

@@ -10,7 +10,7 @@ import app.betting.MyCombiError
 import app.betting.SelectionStatus
 import app.cardmessage.CardMessageViewState
 import app.factory.SportEnumConverter
-import app.parse.SportMapper
+import app.parse.toSportCode
 import app.ui.colors.Spacing
 import com.jaldavex.feature.galsavex.ui.GalsaVexOddsViewState
 import com.jaldavex.feature.galsavex.ui.GalsaVexRowStyle
@@ -44,10 +44,7 @@ internal class MyCombiCardViewStateMapper(
         val eventId = event.id
         val eventName = event.name
         val eventIsLive = event.isLive
-        val sportCode = SportMapper.toSportCode(
-            sportId = event.sportId,
-            offeringTransfoFeatureFlipEnabled = !featureFlipManager.getOfferingTransfoNewPlatformEnabledFront().isEnabled(),
-        )
+        val sportCode = event.sportId.toSportCode(!featureFlipManager.getOfferingTransfoNewPlatformEnabledFront().isEnabled())
         val sport = sportEnumConverter.toSportIcon(sportCode)
         val odd = myCombiState.odds
         // The suspended style needs both the ALL_SELECTIONS_SUSPENDED code and odds above 1.0;

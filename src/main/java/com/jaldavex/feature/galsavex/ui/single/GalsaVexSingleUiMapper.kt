@@ -14,10 +14,10 @@ import app.betting.zero
 import app.cardmessage.CardMessagePosition
 import app.cardmessage.CardMessageViewState
 import app.factory.SportEnumConverter
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import app.lazy.PairFactory
 import app.outcome.StakeFieldViewState
-import app.parse.SportMapper
+import app.parse.toSportCode
 import app.ui.colors.Typography
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.Marker
@@ -146,10 +146,7 @@ internal class GalsaVexSingleUiMapper(
                 id = selection.id,
                 iconResId =
                     sportEnumConverter.convert(
-                        SportMapper.toSportCode(
-                            selection.event.sport,
-                            !featureFlipManager.offeringTransfoNewPlatformEnabledFront.value
-                        )
+                        selection.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.value)
                     ),
                 eventName = selection.event.eventName,
                 selectionName = selection.selectionName,
@@ -190,7 +187,7 @@ internal class GalsaVexSingleUiMapper(
                         if (sel.error == SelectionAvailability.STAKE_TOO_LOW) {
                             // The message states the minimum stake from settings, formatted with
                             // currency. It appears only together with the ERROR field state below.
-                            ValidationMessagesDefaults.of(
+                            persistentListOf(
                                 ValidationMessage(
                                     message =
                                         appContext.getString(
@@ -204,7 +201,7 @@ internal class GalsaVexSingleUiMapper(
                                 )
                             )
                         } else {
-                            ValidationMessagesDefaults.empty()
+                            persistentListOf()
                         }
                 ),
                 formattedPotentialWinnings =

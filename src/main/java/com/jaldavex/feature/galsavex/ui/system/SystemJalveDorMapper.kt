@@ -17,7 +17,7 @@ import com.jaldavex.tactics.banners.BannerSpecs
 import com.jaldavex.tactics.banners.BannerType
 import com.jaldavex.tactics.banners.LeftIconType
 import icons.Icons
-import app.parse.SportMapper
+import app.parse.toSportCode
 import app.factory.SportEnumConverter
 
 class SystemJalveDorMapper(
@@ -35,10 +35,7 @@ class SystemJalveDorMapper(
         val cards = state.selections.map { selectionState ->
             val selectionId = selectionState.selection.id
             val sportIcon = sportEnumConverter.toIcon(
-                SportMapper.toSportCode(
-                    selectionState.selection.event.sportId,
-                    featureFlipManager.sportFeatureFlip.value
-                )
+                selectionState.selection.event.sportId.toSportCode(featureFlipManager.sportFeatureFlip.value)
             )
             val eventName = selectionState.selection.event.name
             val selectionName = selectionState.selection.name

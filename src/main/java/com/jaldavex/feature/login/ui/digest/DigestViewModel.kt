@@ -42,7 +42,7 @@ class DigestViewModel @AssistedInject constructor(
 ) {
 
     @AssistedFactory
-    interface DigestViewModelIntent : BaseViewModelFactory
+    interface DigestViewModelIntent : BaseViewModelFactory<DigestViewModel>
 
     override fun onCreated() {
         super.onCreated()

@@ -293,5 +293,5 @@ class PersonalInformationViewModel(
         )
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<PersonalInformationViewModel>
 }

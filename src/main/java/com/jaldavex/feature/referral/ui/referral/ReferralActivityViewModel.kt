@@ -205,7 +205,7 @@ class ReferralActivityViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<ReferralActivityViewModel>
     companion object {
         private const val REFERRAL_ELIGIBLE_SCREEN_NAME = "MyAccount/Sponsor"
         private const val REFERRAL_NOT_ELIGIBLE_SCREEN_NAME = "MyAccount/Sponsor/noteligible"

@@ -24,7 +24,7 @@ class ReferralCenterActivityViewModel(
   )
 ) {
 
-  interface Factory : BaseViewModelFactory
+  interface Factory : BaseViewModelFactory<ReferralCenterActivityViewModel>
 
   private val relay: PublishRelay<Unit?> = PublishRelay.create<Unit?>()
 

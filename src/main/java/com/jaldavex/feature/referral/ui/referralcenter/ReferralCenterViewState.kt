@@ -1,7 +1,7 @@
 package com.jaldavex.feature.referral.ui.referralcenter
 
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults give the initial screen: no modal, not refreshing, default items.
@@ -9,5 +9,5 @@ import app.immutable.ValidationMessagesDefaults
 internal data class ReferralCenterViewState(
     val modalViewState: ReferralCenterModalViewState? = null,
     val isRefreshing: Boolean = false,
-    val items: ValidationMessages = ValidationMessagesDefaults.default(),
+    val items: ValidationMessages = persistentListOf(),
 )

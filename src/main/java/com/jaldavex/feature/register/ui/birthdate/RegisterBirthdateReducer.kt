@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.ui.birthdate
 
 import android.content.Context
 import account.age.AgeValidationError
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import app.strings.StringIds
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.InputFieldStepStatus
@@ -20,7 +20,7 @@ class RegisterBirthdateReducer(private val appContext: Context) {
         copy(
             birthdateViewState = birthdateViewState.copy(
                 fieldValue = InputFieldState.DEFAULT,
-                validationMessages = ValidationMessagesDefaults.empty()
+                validationMessages = persistentListOf()
             ),
             isNextButtonEnabled = isNextButtonEnabled
         )
@@ -32,7 +32,7 @@ class RegisterBirthdateReducer(private val appContext: Context) {
         copy(
             birthdateViewState = birthdateViewState.copy(
                 fieldValue = InputFieldState.ERROR,
-                validationMessages = ValidationMessagesDefaults.of(
+                validationMessages = persistentListOf(
                     ValidationMessage(
                         message = message,
                         type = InputFieldStepStatus.ERROR

@@ -153,5 +153,5 @@ internal class RegisterBirthdateViewModel (
         textFieldRelay.accept(textFieldValue)
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<RegisterBirthdateViewModel>
 }

@@ -8,7 +8,7 @@ import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jakewharton.rxrelay2.b_2
 import io.reactivex.schedulers.a_2
 import ni.RegisterAnalyticsManager
-import o6.BaseViewModelFactory
+import viewmodel.BaseViewModelFactory
 import app.lifecycle.NavigationEvent
 
 class RegisterEmailViewModel(
@@ -87,5 +87,5 @@ class RegisterEmailViewModel(
         onNotCurrentStep()
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<RegisterEmailViewModel>
 }

@@ -8,7 +8,7 @@ import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import immutable.withDefaultMessages
 import io.reactivex.schedulers.Schedulers
 import ni.RegisterAnalyticsManager
-import o6.BaseViewModelFactory
+import viewmodel.BaseViewModelFactory
 import analytics6.AnalyticsTracker
 import app.lifecycle.NavigationEvent
 
@@ -162,5 +162,5 @@ internal class RegisterFirstNamesViewModel(
         }
     }
 
-    fun interface Factory : BaseViewModelFactory
+    fun interface Factory : BaseViewModelFactory<RegisterFirstNamesViewModel>
 }

@@ -74,7 +74,7 @@ class RegisterGenderViewModel(
             ?.addPauseDisposable()
     }
 
-    interface Dependencies : BaseViewModelFactory
+    interface Dependencies : BaseViewModelFactory<RegisterGenderViewModel>
 
     override fun onCreated() {
         super.onCreated()

@@ -39,7 +39,7 @@ class RegisterGodfatherViewModel(
     override val stepIndex: Int = RegisterDestinations.GODFATHER_STEP
     private val defaultValidationState: NavigationEvent = NavigationEvent.Back
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<RegisterGodfatherViewModel>
 
     override fun onCreated() {
         super.onCreated()

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.name
 
 import android.content.Context
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.feature.register.domain.usecase.InputValidationError
 import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.tactics.inputfields.InputFieldState
@@ -21,7 +21,7 @@ class RegisterLastnameReducer(
         return if (result.isOk) {
             state.copy(
                 fieldState = InputFieldState.DEFAULT,
-                validationMessages = ValidationMessagesDefaults.empty(),
+                validationMessages = persistentListOf(),
                 isNextButtonEnabled = true,
             )
         } else {
@@ -40,7 +40,7 @@ class RegisterLastnameReducer(
             // The error replaces any earlier messages with exactly this one and disables Next.
             state.copy(
                 fieldState = InputFieldState.ERROR,
-                validationMessages = ValidationMessagesDefaults.of(arrayOf(message)),
+                validationMessages = persistentListOf(arrayOf(message)),
                 isNextButtonEnabled = false,
             )
         }

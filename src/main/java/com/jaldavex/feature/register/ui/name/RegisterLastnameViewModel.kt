@@ -14,12 +14,12 @@ import com.jakewharton.rxrelay2.b_2
 import io.reactivex.schedulers.Schedulers
 import ni.RegisterAnalyticsManager
 import state.StringResource
-import o6.BaseViewModelFactory
+import viewmodel.BaseViewModelFactory
 import app.lifecycle.NavigationEvent
 
 class RegisterLastnameViewModel public constructor(appContext: Context, private val registerAnalyticsManager: RegisterAnalyticsManager, private val validateNameUseCase: NameValidator, private val registerLastnameViewStateConverter: RegisterLastnameReducer) : StepFragmentBaseViewModel<RegisterLastnameViewState, RegisterViewEffect>(appContext, RegisterLastnameViewState()) {
 
-    public interface ViewModelComponent : BaseViewModelFactory
+    public interface ViewModelComponent : BaseViewModelFactory<RegisterLastnameViewModel>
 
     private val textFieldRelay: b_2<TextFieldValue> = b_2.q1()
 

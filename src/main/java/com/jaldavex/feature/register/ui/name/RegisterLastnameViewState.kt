@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.ui.name
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldState
 import state.StringResource
 import state.StringResourceDefaults
@@ -15,6 +15,6 @@ data class RegisterLastnameViewState(
     val titleViewState: StringResource = StringResourceDefaults.initial(),
     val fieldState: InputFieldState = InputFieldState.DEFAULT,
     val fieldValue: TextFieldValue = TextFieldValue(),
-    val validationMessages: ValidationMessages = ValidationMessagesDefaults.empty(),
+    val validationMessages: ValidationMessages = persistentListOf(),
     val isNextButtonEnabled: Boolean = false,
 )

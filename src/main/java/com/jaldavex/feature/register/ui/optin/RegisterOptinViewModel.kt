@@ -215,5 +215,5 @@ class RegisterOptinViewModel(
 
     private fun navigateToPrivacy() = sendEffect(RegisterOptinViewEffect.Dismiss)
 
-    interface ViewModelFactory : BaseViewModelFactory
+    interface ViewModelFactory : BaseViewModelFactory<RegisterOptinViewModel>
 }

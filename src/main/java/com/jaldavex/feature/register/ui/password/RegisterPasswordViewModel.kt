@@ -7,7 +7,7 @@ import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
 import ni.RegisterAnalyticsManager
-import o6.BaseViewModelFactory
+import viewmodel.BaseViewModelFactory
 import app.lifecycle.NavigationEvent
 import y8.CleanPasswordUseCase
 import y8.ValidatePasswordUseCase
@@ -120,5 +120,5 @@ class RegisterPasswordViewModel(
         }
     }
 
-    interface Listener : BaseViewModelFactory
+    interface Listener : BaseViewModelFactory<RegisterPasswordViewModel>
 }

@@ -13,7 +13,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.schedulers.Schedulers
 import app.result.reactive.isOk
 import ni.RegisterAnalyticsManager
-import o6.BaseViewModelFactory
+import viewmodel.BaseViewModelFactory
 import app.compose.text.toTextFieldValue
 import app.lifecycle.NavigationEvent
 
@@ -126,6 +126,6 @@ internal class RegisterPeselViewModel(
         }
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<RegisterPeselViewModel>
 
 }

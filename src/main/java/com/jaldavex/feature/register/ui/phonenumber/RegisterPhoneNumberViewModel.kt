@@ -133,5 +133,5 @@ internal class RegisterPhoneNumberViewModel(
         }
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<RegisterPhoneNumberViewModel>
 }

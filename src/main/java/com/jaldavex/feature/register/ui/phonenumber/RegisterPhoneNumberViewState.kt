@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.ui.phonenumber
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldState
 
 /**
@@ -14,7 +14,7 @@ data class RegisterPhoneNumberViewState(
     val mask: String = "",
     val fieldState: InputFieldState = InputFieldState.DEFAULT,
     val fieldValue: TextFieldValue = TextFieldValue(),
-    val validationMessages: ValidationMessages = ValidationMessagesDefaults.default(),
+    val validationMessages: ValidationMessages = persistentListOf(),
     val isLoading: Boolean = false,
     val isNextButtonEnabled: Boolean = false,
 )

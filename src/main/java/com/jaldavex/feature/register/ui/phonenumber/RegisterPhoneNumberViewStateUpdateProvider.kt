@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui.phonenumber
 
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.InputFieldStepStatus
 import com.jaldavex.tactics.inputfields.ValidationMessage
@@ -21,7 +21,7 @@ class RegisterPhoneNumberViewStateUpdateProvider @Inject constructor() {
             success = {
                 state.copy(
                     fieldState = InputFieldState.DEFAULT,
-                    validationMessages = ValidationMessagesDefaults.default(),
+                    validationMessages = persistentListOf(),
                     isNextButtonEnabled = true,
                 )
             },
@@ -32,16 +32,15 @@ class RegisterPhoneNumberViewStateUpdateProvider @Inject constructor() {
                         fieldState = InputFieldState.ERROR,
                         validationMessages = if (textFieldError.displayMessage) {
                             // Text appears only when displayMessage is set.
-                            ValidationMessagesDefaults.from(
+                            persistentListOf(
                                 ValidationMessage(
                                     message = textFieldError.errorMessage,
                                     status = InputFieldStepStatus.ERROR,
-                                ),
-                            )
+                                ))
                         } else {
                             // Without displayMessage, the field shows the error styling but no
                             // text.
-                            ValidationMessagesDefaults.default()
+                            persistentListOf()
                         },
                         isNextButtonEnabled = false,
                     )
@@ -49,7 +48,7 @@ class RegisterPhoneNumberViewStateUpdateProvider @Inject constructor() {
                     // Incomplete input stays neutral, but Next remains disabled.
                     state.copy(
                         fieldState = InputFieldState.DEFAULT,
-                        validationMessages = ValidationMessagesDefaults.default(),
+                        validationMessages = persistentListOf(),
                         isNextButtonEnabled = false,
                     )
                 }

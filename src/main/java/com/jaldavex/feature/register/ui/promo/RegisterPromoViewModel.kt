@@ -131,7 +131,7 @@ class RegisterPromoViewModel(
         )
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<RegisterPromoViewModel>
 
     companion object
 }

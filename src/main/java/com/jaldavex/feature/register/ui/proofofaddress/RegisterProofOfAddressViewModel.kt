@@ -11,7 +11,7 @@ import com.jaldavex.tactics.tags.TagSize
 import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagViewState
 import ni.RegisterAnalyticsManager
-import o6.BaseViewModelFactory
+import viewmodel.BaseViewModelFactory
 import registration.DocumentSubType
 import registration.DocumentUploadStatus
 import registration.PartnerOrder
@@ -283,5 +283,5 @@ class RegisterProofOfAddressViewModel(
         }
     }
 
-    interface ViewModelFactory : BaseViewModelFactory
+    interface ViewModelFactory : BaseViewModelFactory<RegisterProofOfAddressViewModel>
 }

@@ -160,7 +160,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
         documentsController.handleAction(action)
     }
 
-    interface Host : AssistedViewModelFactory
+    interface Host : AssistedViewModelFactory<RegisterProofOfIdViewModel>
 
     override fun handleIntent(data: Intent) {
         onIntentData(data)

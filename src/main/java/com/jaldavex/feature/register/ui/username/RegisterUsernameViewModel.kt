@@ -4,7 +4,8 @@ import android.content.Context
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import textfield.toTextFieldValue
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import app.lifecycle.NavigationEvent
 import app.result.reactive.ResultState
 import loadable.getErrorOrNull
@@ -79,7 +80,7 @@ class RegisterUsernameViewModel(
 
                     RegisterUsernameViewState(
                         fieldValue = value,
-                        validationMessages = ValidationMessagesDefaults.empty(),
+                        validationMessages = persistentListOf(),
                         isNextButtonEnabled = true
                     )
                 } else {
@@ -92,13 +93,13 @@ class RegisterUsernameViewModel(
                         validationMessages = when {
                             // Only displayable reasons produce a message; otherwise the field
                             // shows the error state with no text.
-                            error.reason.isDisplayable -> (ValidationMessagesDefaults.of(
+                            error.reason.isDisplayable -> (persistentListOf(
                                 ValidationMessage(
                                     text = error.reason.text,
                                     inputFieldStepStatus = InputFieldStepStatus.ERROR
                                 )
                             ))
-                            else -> ValidationMessagesDefaults.empty()
+                            else -> persistentListOf()
                         }
                     )
                 }
@@ -168,14 +169,12 @@ class RegisterUsernameViewModel(
 
                     updateViewState { ctx ->
                         ctx.copy(
-                            suggestions = ValidationMessagesDefaults.from(
-                                suggestions.map { validation ->
+                            suggestions = (suggestions.map { validation ->
                                     SelectionViewState(
                                         selectionText = validation,
                                         selected = validation == username
                                     )
-                                }
-                            )
+                                }).toImmutableList()
                         )
                     }
                 }
@@ -190,9 +189,7 @@ class RegisterUsernameViewModel(
                 .doOnNext { value ->
                     updateViewState { state ->
                         state.copy(
-                            suggestions = ValidationMessagesDefaults.from(
-                                state.suggestions.map { it.copy(selected = it.selectionText == value.text) }
-                            ),
+                            suggestions = (state.suggestions.map { it.copy(selected = it.selectionText == value.text) }).toImmutableList(),
                             isNextButtonEnabled = false
                         )
                     }
@@ -236,5 +233,5 @@ class RegisterUsernameViewModel(
         }
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<RegisterUsernameViewModel>
 }

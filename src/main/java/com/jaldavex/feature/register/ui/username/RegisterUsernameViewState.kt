@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.ui.username
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldState
 
 /**
@@ -13,8 +13,8 @@ data class RegisterUsernameViewState(
     val fieldState: InputFieldState = InputFieldState.DEFAULT,
     val fieldPlaceholder: String = "",
     val fieldValue: TextFieldValue = TextFieldValue(),
-    val validationMessages: ValidationMessages = ValidationMessagesDefaults.empty(),
-    val suggestions: ValidationMessages = ValidationMessagesDefaults.empty(),
+    val validationMessages: ValidationMessages = persistentListOf(),
+    val suggestions: ValidationMessages = persistentListOf(),
     val isLoading: Boolean = false,
     val isNextButtonEnabled: Boolean = false,
 )

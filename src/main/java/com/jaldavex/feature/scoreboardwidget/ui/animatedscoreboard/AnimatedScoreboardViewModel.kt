@@ -8,7 +8,7 @@ import com.jakewharton.rxrelay2.c_2
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
-import viewmodel.ViewModelFactory
+import viewmodel.BaseViewModelFactory
 
 /**
  * Turns widget data and offer widget states into view flags, loading effects and scoreboard states
@@ -68,7 +68,7 @@ class AnimatedScoreboardViewModel : BaseStateHolder<AnimatedScoreboardViewState,
         eventsRelay.accept(AnimatedScoreboardState.IdleState)
     }
 
-    interface AnimatedScoreboardViewModelFactory : ViewModelFactory
+    interface AnimatedScoreboardViewModelFactory : BaseViewModelFactory<AnimatedScoreboardViewModel>
 
     private inner class EventsSubscriber {
 

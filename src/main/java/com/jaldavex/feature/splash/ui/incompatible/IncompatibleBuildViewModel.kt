@@ -42,5 +42,5 @@ class IncompatibleBuildViewModel(
         sendEffect(UpdateEffect.OpenUrl(webViewUrlHelper.resolveUrl(LegalPageType.FAQ)))
     }
 
-    interface ViewModelFactory : BaseViewModelFactory
+    interface ViewModelFactory : BaseViewModelFactory<IncompatibleBuildViewModel>
 }

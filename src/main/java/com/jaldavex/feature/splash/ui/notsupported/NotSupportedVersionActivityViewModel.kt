@@ -45,5 +45,5 @@ class NotSupportedVersionActivityViewModel(
 
     companion object
 
-    interface ViewModelFactory : BaseViewModelFactory
+    interface ViewModelFactory : BaseViewModelFactory<NotSupportedVersionActivityViewModel>
 }

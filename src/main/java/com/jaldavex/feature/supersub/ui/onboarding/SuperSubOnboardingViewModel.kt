@@ -24,7 +24,7 @@ internal class SuperSubOnboardingViewModel @AssistedInject constructor(
         initialViewState = SuperSubOnboardingViewState()
     ) {
 
-    interface ViewModelFactory : AssistedViewModelFactory
+    interface ViewModelFactory : AssistedViewModelFactory<SuperSubOnboardingViewModel>
 
     internal companion object {
         fun createArgs(duration: Int): Bundle {

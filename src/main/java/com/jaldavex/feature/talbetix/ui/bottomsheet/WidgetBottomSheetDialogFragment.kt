@@ -32,7 +32,7 @@ import injection.getInjectorFromFragment
 import io.reactivex.Observable
 import javax.inject.Inject
 import lifecycleevent.FragmentEvent
-import logging.reportThrowable
+import app.errors2.reportThrowable
 import styles.R as StylesR
 
 open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
@@ -172,7 +172,7 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
 
         (contentView as? TalbeTixStateHolder)?.let { stateHolder ->
             viewModel.bindState(stateHolder.stateRelay)
-        } ?: reportThrowable(WidgetBottomSheetException("contentView need to implement ContentViewStateProvider ($contentView)"))
+        } ?: WidgetBottomSheetException("contentView need to implement ContentViewStateProvider ($contentView)").reportThrowable()
 
         viewModel.observeViewEffectsOnFragment(this) { effect ->
             when (effect) {

@@ -33,5 +33,5 @@ class WidgetBottomSheetViewModel(appContext: Context
         sendEffect(BottomSheetEvent.Close)
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<WidgetBottomSheetViewModel>
 }

@@ -45,5 +45,5 @@ class WinningsBannerViewModel(
         notifyWinningsSeenUseCase()
     }
 
-    interface Effect : AssistedViewModelFactory
+    interface Effect : AssistedViewModelFactory<WinningsBannerViewModel>
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.lifecycle.SavedStateHandle
 import app.zenvaza.analytics.ZenvazaAnalytics
-import appconfig.AppBuildConstants
+import regulation6.AppBuildConstants
 import com.jaldavex.architecture.SimpleBaseViewModel
 import com.jaldavex.feature.zenvaza.domain.usecase.ChallengeCompletableUseCase
 import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper

@@ -14,7 +14,7 @@ import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
 import com.jakewharton.rxrelay2.b_2
 import sankamodel.ZenvazaDetails
 import app.ui.theme.PromotionStep
-import viewmodelfactory.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 
 class ZenvazaViewModel(
     appContext: Context,

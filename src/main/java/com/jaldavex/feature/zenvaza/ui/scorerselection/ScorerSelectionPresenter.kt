@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asFlow
 import app.markets.MarketSelection
 import resources.IntRes
-import app.parse.SportMapper
+import app.parse.findSportCode
 import app.parse.SportType
 
 internal class ScorerSelectionPresenter @AssistedInject constructor(
@@ -217,7 +217,7 @@ internal class ScorerSelectionPresenter @AssistedInject constructor(
     )
 
     private fun getTitleResForSport(sportName: String?): Int =
-        when (SportMapper.findSportCode(sportId = sportName)) {
+        when (sportName.findSportCode()) {
             // Only football and rugby codes have a title; any other result throws
             // IllegalStateException.
             SportType.FOOTBALL,
@@ -236,7 +236,7 @@ internal class ScorerSelectionPresenter @AssistedInject constructor(
         }
 
     private fun getIconResForSport(sportName: String?): Int =
-        when (SportMapper.findSportCode(sportId = sportName)) {
+        when (sportName.findSportCode()) {
             SportType.FOOTBALL,
             SportType.FOOTBALLSPECIALIST,
             SportType.LEGACY_FOOTBALL,

@@ -35,7 +35,7 @@ import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.user.SessionManager
 import app.immutable.ValidationMessages
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -114,12 +114,11 @@ class FrBasicLimitsViewModel(
         // The format string takes the minimum and then the maximum, each formatted without
         // decimals.
         val message = String.format(getString(StringRes.amountBoundaryError), *minMax)
-        return ValidationMessagesDefaults.of(
-            ValidationMessage(message, InputFieldStepStatus.ERROR),
-        )
+        return persistentListOf(
+            ValidationMessage(message, InputFieldStepStatus.ERROR))
     }
 
-    interface ViewState : BaseViewModelFactory
+    interface ViewState : BaseViewModelFactory<FrBasicLimitsViewModel>
 
 
     fun onAction(action: BasicLimitsAction) {
@@ -294,17 +293,17 @@ class FrBasicLimitsViewModel(
                 basicProfileLimits = BasicProfileLimitFactory.buildProfileLimits(profile),
                 weeklyMaxDeposit = weeklyMaxDeposit.copy(
                     textFieldValue = weeklyDepositLimit.toString().toTextFieldValue(),
-                    validationMessages = ValidationMessagesDefaults.empty(),
+                    validationMessages = persistentListOf(),
                     fieldState = InputFieldState.DEFAULT
                 ),
                 weeklyMaxBetSport = this.weeklyMaxBetSport.copy(
                     textFieldValue = weeklyMaxBetSport.toString().toTextFieldValue(),
-                    validationMessages = ValidationMessagesDefaults.empty(),
+                    validationMessages = persistentListOf(),
                     fieldState = InputFieldState.DEFAULT
                 ),
                 withdrawalThreshold = withdrawalThreshold.copy(
                     textFieldValue = withdrawalLimit.toString().toTextFieldValue(),
-                    validationMessages = ValidationMessagesDefaults.empty(),
+                    validationMessages = persistentListOf(),
                     fieldState = InputFieldState.DEFAULT
                 )
             )
@@ -340,7 +339,7 @@ class FrBasicLimitsViewModel(
     private fun errorsIfInvalid(fieldState: InputFieldState, messages: ValidationMessages): ValidationMessages {
         // Messages are shown only in the ERROR state; any other state clears them.
         return if (fieldState != InputFieldState.ERROR) {
-            ValidationMessagesDefaults.empty()
+            persistentListOf()
         } else messages
     }
 

@@ -471,7 +471,7 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
         }
     }
 
-    interface State : BaseViewModelFactory
+    interface State : BaseViewModelFactory<PlBasicLimitsViewModel>
 
     private companion object {
         private const val MAX_DIGITS = 8

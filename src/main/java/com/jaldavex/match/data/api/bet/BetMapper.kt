@@ -22,7 +22,7 @@ import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.orZero
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.user.settings.ZalriTixRepository
-import errors.reportThrowable
+import app.errors2.reportThrowable
 import logging.Logger2
 import app.providers.ContestantMapper
 import app.scoreboard.mapper.ScoreboardMapper
@@ -110,7 +110,7 @@ private fun createMultipleBet(
             )
         }
     } else {
-        reportThrowable(BetsToDomainException("Mutiple bet type must have more than one selection"))
+        BetsToDomainException("Mutiple bet type must have more than one selection").reportThrowable()
     }
     return null
 }
@@ -289,7 +289,7 @@ private fun createSimpleBet(
             dalmerix = betDalmerix
         )
     } else {
-        reportThrowable(BetsToDomainException("Simple bet type must have only one selection"))
+        BetsToDomainException("Simple bet type must have only one selection").reportThrowable()
     }
     return null
 }

@@ -9,9 +9,7 @@ import com.jaldavex.sdk.extension.IllegalEnumValueException
  */
 fun String.parseResultType(): DorroTiaResult2? {
     return DorroTiaResult2.entries.firstOrNull { it.value == this } ?: run {
-        reportThrowable(
-            IllegalEnumValueException("Unkown value -> $this without default value")
-        )
+        IllegalEnumValueException("Unkown value -> $this without default value").reportThrowable()
         null
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.match.data.api.bet
 
 import app.bet.report.DorroTia
 import app.parse.EndMarkerParser
-import app.parse.SportMapper
+import app.parse.findSportCode
 import app.providers.ContestantMapper
 import app.scoreboard.mapper.ScoreboardMapper
 import com.jaldavex.core.scoreboard.domain.EventScoreboard
@@ -99,7 +99,7 @@ fun DorroTiaDto.toEventScoreboard(contestantMapper: ContestantMapper) : EventSco
 
     // This uses the same sportCode-then-sportId fallback as toSelectionInfo, so both views resolve
     // the same sport.
-    val sport = SportMapper.findSportCode(sportCode ?: sportId)
+    val sport = (sportCode ?: sportId).findSportCode()
 
     // Logo URLs are always empty here.
     return EventScoreboard.LightAlt(

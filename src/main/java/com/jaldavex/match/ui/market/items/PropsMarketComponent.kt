@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import callbacks.ComposableContent
-import app.immutable.ValidationMessagesDefaults
+import kotlinx.collections.immutable.toImmutableList
 import com.jaldavex.sdk.extension.isRingerSilent
 import com.jaldavex.tactics.odds.BettingOdds
 import com.jaldavex.tactics.sliders.Slider
@@ -82,7 +82,7 @@ private fun PropsMarketSlider(
             viewState.selections.map { it.label }
         // One slider step per selection, labelled in list order, so a slider index maps straight
         // to a selection index.
-        val validationMessages = ValidationMessagesDefaults.fromList(poolNames)
+        val validationMessages = poolNames.toImmutableList()
         val sliderViewState = SliderViewState(
             validation = validationMessages,
             defaultPosition = position,

@@ -38,7 +38,7 @@ class MyCombiInfoDialogViewModel @AssistedInject constructor(
 ) {
 
     @AssistedFactory
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<MyCombiInfoDialogViewModel>
 
     var dismissListener: MyCombiTooltipListener? = null
 

@@ -57,5 +57,5 @@ class NoTaxBannerTooltipDialogViewModel(
         }
     }
 
-    interface Factory : BaseViewModelFactory
+    interface Factory : BaseViewModelFactory<NoTaxBannerTooltipDialogViewModel>
 }

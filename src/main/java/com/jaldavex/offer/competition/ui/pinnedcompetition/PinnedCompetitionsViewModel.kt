@@ -18,7 +18,7 @@ import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.offer.competition.ui.CompetitionItemsMapper
 import com.jaldavex.offer.competition.ui.base.BaseEventListViewModel
 import com.jaldavex.offer.competition.ui.base.CompetitionPager
-import com.jaldavex.sdk.extension.DateUtils
+import com.jaldavex.sdk.extension.addTime
 import com.jaldavex.sport.domain.models.PinnedCompetition
 import competition.analytics.CompetitionPageAnalytics
 import dagger.assisted.Assisted
@@ -118,7 +118,7 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
                 emptyList()
             } else {
                 (0 until daysInCompetition).map { index ->
-                    DateUtils.addTime(Date(), index, TimeUnit.DAYS)
+                    Date().addTime(index, TimeUnit.DAYS)
                 }
             }
 

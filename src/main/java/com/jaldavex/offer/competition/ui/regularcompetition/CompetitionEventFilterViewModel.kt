@@ -30,7 +30,7 @@ import app.competition.info.CompetitionDomain
 import app.competition.info.CompetitionInfo
 import pelmevo.PelmeVoRepository
 import app.betting.Selection2
-import errorreport.reportThrowable
+import app.errors2.reportThrowable
 import io.reactivex.Observable
 import io.reactivex.disposables.a_2
 import app.markets.CompetitionEvent
@@ -111,7 +111,7 @@ class CompetitionEventFilterViewModel(
   private fun getFilterSourceOrEmpty(): Observable<CompetitionMarketFilter> =
     filterSource
       ?: run {
-        reportThrowable(CompetitionMarketFilterException())
+        CompetitionMarketFilterException().reportThrowable()
         Observable.t0<CompetitionMarketFilter>()
       }
 

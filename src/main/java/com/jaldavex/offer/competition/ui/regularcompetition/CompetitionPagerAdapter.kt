@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.jaldavex.offer.competition.ui.regularcompetition.events.CompetitionEventsFilterFragment
 import com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightFragment
-import logging2.reportThrowable
+import app.errors2.reportThrowable
 
 /**
  * Two fixed tabs: position 0 shows events, position 1 shows outrights.
@@ -43,7 +43,7 @@ class CompetitionPagerAdapter constructor(
             )
             else -> {
                 // Unknown position: report it and fall back to the events tab
-                reportThrowable(IllegalArgumentException("Position provided exceeds pager bounds"))
+                IllegalArgumentException("Position provided exceeds pager bounds").reportThrowable()
                 CompetitionEventsFilterFragment.newInstance(competitionId)
             }
         }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import streamandbet.EventManager
 
 class StreamingContainerViewModel(
@@ -118,7 +118,7 @@ class StreamingContainerViewModel(
                 sendEffect(StreamingViewState.SetupStreamingView(eventId, streamingResult))
         }, {
             // Errors are only reported; the state and effects are not touched.
-            ThrowableUtils.reportThrowable(it)
+            it.reportThrowable()
         }).addTo(disposables)
     }
 

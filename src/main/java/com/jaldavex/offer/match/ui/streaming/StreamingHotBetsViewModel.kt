@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.ui.streaming
 
-import analytics.AnalyticsManager
+import analytics6.AnalyticsManager
 import betmode.BetMode
 import com.jaldavex.architecture.BaseViewModel
 import com.jaldavex.galsavex.domain.LightGalsaVexManager

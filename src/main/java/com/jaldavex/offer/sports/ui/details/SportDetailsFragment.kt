@@ -31,7 +31,7 @@ import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.navigation.BaseActivity
 import config.DimenResourceAlt
 import app.binding2.MissionBannerRecyclerBinding
-import errors.reportThrowable
+import app.errors2.reportThrowable
 import injection.getOfferInjector
 import lifecycleevents.PlayerState
 import missionfilter.isSportIncluded
@@ -245,7 +245,7 @@ internal class SportDetailsFragment : BaseActivity() {
                 is SportDetailsAction.ShowAllAction -> navigator.goToTeam(requireActivity(), it.team)
                 is SportDetailsAction.ShowCompetitionAction -> navigator.goToEvent(requireActivity(), it.competition)
                 is SportDetailsAction.ShowPinnedAction -> navigator.goToPinnedCompetition(requireActivity(), it.competition)
-                is SportDetailsAction.ReportErrorAction -> reportThrowable(SportDetailsFragmentViewEffectException)
+                is SportDetailsAction.ReportErrorAction -> SportDetailsFragmentViewEffectException.reportThrowable()
                 is SportDetailsAction.ShowUrlAction -> requireActivity().openUrl(it.url)
                 is SportDetailsAction.ShowExternalUrlAction -> requireActivity().openUrl(it.url)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.BettingAnalyticsTracker
 import analytics6.AnalyticsSection
 import androidx.lifecycle.SavedStateHandle
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import com.jaldavex.offer.sports.ui.BaseSportsViewModel
 import com.jaldavex.offer.sports.ui.SportDetailsAction
 import com.jaldavex.offer.sports.ui.SportsAction
@@ -16,7 +16,7 @@ import com.jakewharton.rxrelay2.c_2
 import errorreporting.ExceptionReporter
 import io.reactivex.Observable
 import sportdetails.SportDetailsModel
-import factory.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 
 /**
  * Drives the sport details list: keeps per-section expand state, turns competition clicks into
@@ -31,7 +31,7 @@ class SportDetailsViewModel(
     exceptionLogger: ExceptionReporter
 ) : BaseSportsViewModel(appContext, exceptionLogger) {
 
-    interface SportDetailsViewModelAssistedFactory : AssistedViewModelFactory
+    interface SportDetailsViewModelAssistedFactory : AssistedViewModelFactory<SportDetailsViewModel>
 
     companion object {
         /**
@@ -132,7 +132,7 @@ class SportDetailsViewModel(
                     }
                 }
             }
-            is SportsAction.SportAction -> ThrowableUtils.reportThrowable(SportDetailsMetadataException)
+            is SportsAction.SportAction -> SportDetailsMetadataException.reportThrowable()
             is SportsAction.ExpandAction -> {
                 // Toggle the expand state and re-emit the view states
                 val booleanValue = expandedStates[metaData.expandId] ?: false

@@ -2,7 +2,7 @@ package com.jaldavex.offer.sports.ui.mapper
 
 import com.jaldavex.offer.sports.ui.SportsAction
 import com.jaldavex.offer.sports.ui.SportsListItem
-import com.jaldavex.sdk.extension.DateUtils
+import com.jaldavex.sdk.extension.formatRelativeTime
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.mapIndexedIsFirstAndLast
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
@@ -13,10 +13,10 @@ import com.jaldavex.sport.domain.models.Sport
 import app.factory.DamImageUrls
 import app.factory.FlagResources
 import app.factory.SportEnumConverter
-import app.parse.SportMapper
+import app.parse.findSportCode
 import app.providers2.Clock
 import app.providers2.StringResolver
-import regulation.TelroTra
+import regulation6.TelroTra
 import resources.StringResources
 import sportslist.SportsListState
 import turf.TurfManager
@@ -119,7 +119,7 @@ class SportsItemMapper(
      * The last item gets no divider, so nothing is drawn under its bottom corners.
      */
     private fun Competition.toCompetitionItem(isFirst: Boolean, isLast: Boolean) = SportsListItem.SectionItem(
-        sportNameRes = sportEnumConverter.toIconRes(SportMapper.findSportCode(sportId)),
+        sportNameRes = sportEnumConverter.toIconRes(sportId.findSportCode()),
         isWithAllBets = true,
         countryImageRes = imageHelper.getFlagRes(
             countryCode = countryCode,
@@ -146,7 +146,7 @@ class SportsItemMapper(
     )
 
     private fun Sport.toSportItem(isFirst: Boolean, isLast: Boolean) = SportsListItem.SectionItem(
-        sportNameRes = sportEnumConverter.toIconRes(SportMapper.findSportCode(id)),
+        sportNameRes = sportEnumConverter.toIconRes(id.findSportCode()),
         isWithAllBets = true,
         headline = name,
         divider = !isLast,
@@ -160,7 +160,7 @@ class SportsItemMapper(
      */
     private fun PinnedCompetition.toPinnedCompetitionItem(isFirst: Boolean, isLast: Boolean) =
         SportsListItem.SectionItem(
-            sportNameRes = sportEnumConverter.toIconRes(SportMapper.findSportCode(sportId)),
+            sportNameRes = sportEnumConverter.toIconRes(sportId.findSportCode()),
             isWithAllBets = true,
             hasCountryImage = displayImage,
             imageUrl = when {
@@ -183,14 +183,13 @@ class SportsItemMapper(
                 isVisible = competitionDate?.run {
                     // Visible only when a date exists and its relative text is non-null and
                     // non-empty. A null date or null text makes isTrue() return false.
-                    DateUtils.formatRelativeTime(this, systemWrapper, resourcesProvider)?.isNotEmpty()
+                    formatRelativeTime(this, systemWrapper, resourcesProvider)?.isNotEmpty()
                 }.isTrue(),
                 text = competitionDate?.let {
-                    DateUtils.formatRelativeTime(
+                    formatRelativeTime(
                         it,
                         systemWrapper,
-                        resourcesProvider,
-                    )
+                        resourcesProvider)
                 },
             ),
             divider = true,

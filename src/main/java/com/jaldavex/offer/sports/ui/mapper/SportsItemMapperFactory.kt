@@ -8,7 +8,7 @@ import n80.c_2
 import n90.a_2
 import app.providers2.Clock
 import app.providers2.StringResolver
-import regulation.TelroTra
+import regulation6.TelroTra
 import turf.TurfManager
 
 /**

@@ -7,7 +7,7 @@ import com.jaldavex.offer.sports.ui.SportsListItem
 import com.jaldavex.offer.sports.ui.SportsListItem.SectionItem
 import com.jaldavex.offer.sports.ui.SportsListItem.SectionItem.ArrowDirection
 import com.jaldavex.offer.sports.ui.SportsListItem.SubSectionItem
-import com.jaldavex.sdk.extension.DateUtils
+import com.jaldavex.sdk.extension.formatRelativeTime
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.mapIndexedIsFirstAndLast
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
@@ -18,7 +18,7 @@ import config.DimenResourceAlt
 import app.factory.DamImageUrls
 import app.factory.FlagResources
 import app.factory.SportEnumConverter
-import app.parse.SportMapper
+import app.parse.findSportCode
 import app.providers2.Clock
 import app.providers2.StringResolver
 import resources.ResourceIds
@@ -44,7 +44,7 @@ class SportsViewStateMapper(
 
     private fun mapCurrentCompetition(model: SportDetailsModel): SportsListItem.SectionItem {
         val countryTitle = resourcesProvider.getFormattedString(StringResources.sportHeaderTitle, model.sport.name)
-        val icon = sportEnumConverter.toIconRes(SportMapper.findSportCode(model.sport.sportCode))
+        val icon = sportEnumConverter.toIconRes(model.sport.sportCode.findSportCode())
         val marginTop = resourcesProvider.getPluralCount(DimenResourceAlt.headerMarginTop)
 
         // The header is a standalone card with both corners rounded. It carries the sport code
@@ -202,18 +202,16 @@ class SportsViewStateMapper(
                 // The countdown shows only when there is a date and its formatted text is
                 // non-empty. The text is formatted again below, so both calls must take the same
                 // arguments to agree.
-                DateUtils.formatRelativeTime(
+                formatRelativeTime(
                     date = it,
                     systemWrapper,
-                    resourcesProvider,
-                )
+                    resourcesProvider)
             }?.isNotEmpty().isTrue(),
             text = competitionDate?.let {
-                DateUtils.formatRelativeTime(
+                formatRelativeTime(
                     date = it,
                     systemWrapper,
-                    resourcesProvider,
-                )
+                    resourcesProvider)
             },
         ),
         fromDetails = true,

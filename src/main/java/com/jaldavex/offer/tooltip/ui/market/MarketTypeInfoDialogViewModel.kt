@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.resources.StringIds
 import com.jaldavex.architecture.FragmentBaseViewModel
-import factory.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 
 /**
  * Title and content must both be in the saved state. A missing key throws NullPointerException

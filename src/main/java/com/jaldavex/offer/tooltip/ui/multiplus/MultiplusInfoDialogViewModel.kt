@@ -8,7 +8,7 @@ import com.jaldavex.compose.extensions.colorTextStyles
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.user.settings.BetsSettingsManager
 import config.ResourceIds
-import factory.BaseViewModelFactory
+import viewmodel.BaseViewModelFactory
 import localization.PluralStringResources
 import localization.StringResources
 import visibility.Visibility

@@ -2,7 +2,7 @@ package com.jaldavex.offer.tooltip.ui.suspendedodds
 
 import android.content.Context
 import com.jaldavex.architecture.FragmentBaseViewModel
-import o6.BaseViewModelFactory
+import viewmodel.BaseViewModelFactory
 import ro.StringResources
 import tm.CommonStringResources
 
@@ -18,7 +18,7 @@ class SuspendedOddsInfoDialogViewModel(appContext: Context) : FragmentBaseViewMo
     )
 ) {
 
-    interface ViewModelFactory : BaseViewModelFactory
+    interface ViewModelFactory : BaseViewModelFactory<SuspendedOddsInfoDialogViewModel>
 
     /**
      * Sent as a one-off effect rather than a state, so it is not kept in the current view state.

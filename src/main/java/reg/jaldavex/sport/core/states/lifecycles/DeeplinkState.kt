@@ -3,7 +3,7 @@ package reg.jaldavex.sport.core.states.lifecycles
 import com.jaldavex.sdk.statemachine.State
 import com.jaldavex.sdk.statemachine.StateMachineListener
 import app.deeplink.DeeplinkRelay
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import reg.jaldavex.sport.core.states.LoginEvent
 
 /**
@@ -22,9 +22,7 @@ class DeeplinkState(private val deeplinkManager: DeeplinkRelay) : State() {
         super.onEnter(eventEmitter)
         deeplinkManager.deeplink?.let {
             deeplinkManager.publish(it)
-        } ?: ThrowableUtils.reportThrowable(
-            IllegalStateException(),
-        )
+        } ?: IllegalStateException().reportThrowable()
         eventEmitter.onStateChanged(LoginEvent.DeeplinkHandled)
     }
 }

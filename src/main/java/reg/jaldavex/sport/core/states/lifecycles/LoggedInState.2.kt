@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.core.states.lifecycles
 
 import token.toContextAuthJson
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import app.result.JwtTokenInterceptor
 import com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase
 import com.jaldavex.sdk.statemachine.State
@@ -25,20 +25,16 @@ class LoggedInState(
                 jwtInterceptor.setRegulationToken(it.toContextAuthJson())
                 jwtInterceptor.setRegulation(it)
             } ?: run {
-                ThrowableUtils.reportThrowable(
-                    LoginStateException(
+                LoginStateException(
                         LoginState.LoggedIn,
                         "In this state we are logged in -> Login mustn't be null"
-                    )
-                )
+                    ).reportThrowable()
             }
         } ?: run {
-            ThrowableUtils.reportThrowable(
-                LoginStateException(
+            LoginStateException(
                     LoginState.LoggedIn,
                     "In this state we are logged in -> Login mustn't be null"
-                )
-            )
+                ).reportThrowable()
         }
 
 

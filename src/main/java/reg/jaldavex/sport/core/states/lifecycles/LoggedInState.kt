@@ -14,7 +14,7 @@ import com.jaldavex.sdk.statemachine.StateMachineListener
 import com.jaldavex.user.domain.user.User
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.deeplink.DeeplinkRelay
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -67,9 +67,7 @@ class LoggedInState(
                     fetchAutomaticWithdrawalUseCase.onLogin()
                     handleUser(user.value)
                 } else if (user.isErr) {
-                    ThrowableUtils.reportThrowable(
-                        IllegalStateException("User is null, but we are in LoggedIn state"),
-                    )
+                    IllegalStateException("User is null, but we are in LoggedIn state").reportThrowable()
                 }
                 // With a pending deeplink the login state is not cleared here; the machine goes to
                 // the deeplink state instead.

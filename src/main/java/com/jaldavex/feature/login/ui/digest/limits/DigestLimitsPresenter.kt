@@ -14,7 +14,7 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.fold
 import kotlinx.coroutines.launch
-import regulation.TelroTra
+import regulation6.TelroTra
 import timber.log.Timber
 import app.verify.LimitsInfo
 import app.verify.VerificationStep

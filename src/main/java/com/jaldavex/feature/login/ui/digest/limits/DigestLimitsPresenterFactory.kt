@@ -4,7 +4,7 @@ import android.content.Context
 import com.jaldavex.feature.login.domain.usecase.digest.SaveDigestUseCase
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
 import javax.inject.Provider
-import regulation.TelroTra
+import regulation6.TelroTra
 
 /**
  * Holds Providers, so the context, regulation and use case are resolved when create is called. The

@@ -274,7 +274,7 @@ class RegisterProofOfAddressDocumentTypeViewModel(
         }
     }
 
-    interface ViewModelFactory : AssistedViewModelFactory
+    interface ViewModelFactory : AssistedViewModelFactory<RegisterProofOfAddressDocumentTypeViewModel>
 
     private companion object {
         private const val OPEN_SCREEN_LABEL = "Registration/Select/Address"

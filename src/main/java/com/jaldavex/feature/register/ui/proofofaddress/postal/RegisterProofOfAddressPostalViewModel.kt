@@ -6,7 +6,7 @@ import com.jaldavex.feature.register.ui.RegisterDestinations
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import app.lifecycle.NavigationEvent
 import registeranalytics.RegisterAnalyticsManager
-import viewmodelfactory.BaseViewModelFactory
+import viewmodel.BaseViewModelFactory
 
 class RegisterProofOfAddressPostalViewModel(
     appContext: Context,

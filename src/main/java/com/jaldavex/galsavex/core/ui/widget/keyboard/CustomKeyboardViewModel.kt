@@ -16,9 +16,9 @@ import config.DimenResourceAlt
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
-import regulation.TelroTra
+import regulation6.TelroTra
 import resources.ResourceIds
-import viewmodel.ViewModelFactory
+import viewmodel.BaseViewModelFactory
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlin.math.min
@@ -38,7 +38,7 @@ class CustomKeyboardViewModel(
 ) :
     BaseStateHolder<CustomKeyboardViewState, KeyboardEffect>(CustomKeyboardViewState()) {
 
-    interface Factory : ViewModelFactory<CustomKeyboardViewModel>
+    interface Factory : BaseViewModelFactory<CustomKeyboardViewModel>
     private val disposables = CompositeDisposable()
     /**
      * Read once at construction. Deletion compares against this value, not against the separator
@@ -170,7 +170,7 @@ class CustomKeyboardViewModel(
     fun onDecimalSeparatorPressed(value: TextFieldValue?) {
         when (telroTra) {
             TelroTra.FR, TelroTra.PT, TelroTra.PL, TelroTra.COM -> {
-                vibratorHelperInjected.vibrate(VibratorHelper.Intensity.LIGHT)
+                vibratorHelperInjected.vibrate(VibratorHelper.VibratorType.LIGHT)
                 state.decimalSeparator.also {
                     insertText(it, value)
                 }
@@ -180,7 +180,7 @@ class CustomKeyboardViewModel(
     }
 
     fun deleteCharacter(value: TextFieldValue?) {
-        vibratorHelperInjected.vibrate(VibratorHelper.Intensity.LIGHT)
+        vibratorHelperInjected.vibrate(VibratorHelper.VibratorType.LIGHT)
         value?.let { state ->
             state.let {
                 // Branch order matters. The separator check runs first, so a separator before the
@@ -211,12 +211,12 @@ class CustomKeyboardViewModel(
     }
 
     fun insertDigit(digit: Int, value : TextFieldValue?) {
-        vibratorHelperInjected.vibrate(VibratorHelper.Intensity.LIGHT)
+        vibratorHelperInjected.vibrate(VibratorHelper.VibratorType.LIGHT)
         insertText(digit.toString(), value)
     }
 
     fun onStakePressed(index: Int) {
-        vibratorHelperInjected.vibrate(VibratorHelper.Intensity.LIGHT)
+        vibratorHelperInjected.vibrate(VibratorHelper.VibratorType.LIGHT)
         // An out-of-range index throws. Dash slots (zero) are ignored. The new text field keeps
         // the default cursor at position 0.
         if (stakes[index] > 0.0) {

@@ -6,7 +6,7 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import javax.inject.Provider
-import regulation.TelroTra
+import regulation6.TelroTra
 
 /**
  * Holds Providers rather than instances, so each createViewModel call resolves its dependencies

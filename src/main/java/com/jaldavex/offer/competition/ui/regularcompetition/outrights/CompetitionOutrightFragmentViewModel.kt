@@ -29,9 +29,9 @@ import com.jaldavex.sdk.extension.replaceFirstOrAppend
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.c_2
 import io.reactivex.Observable
-import errorreporting.reportThrowable
+import app.errors2.reportThrowable
 import match.header.MarketLogoKind
-import viewmodelfactory.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import stringresources.StringResources
 import selectionmapping.findSelectionRef
 import selectionmapping.toBettingSelection
@@ -134,9 +134,7 @@ class CompetitionOutrightFragmentViewModel constructor(
         var filterStream: Observable<CompetitionMarketFilter>? = marketFilterStream
         if (filterStream == null) {
             // No filter stream was set: report it and fall back to a default stream
-            reportThrowable(
-                CompetitionMarketFilterException()
-            )
+            CompetitionMarketFilterException().reportThrowable()
             filterStream = Observable.t0()
         }
         return filterStream

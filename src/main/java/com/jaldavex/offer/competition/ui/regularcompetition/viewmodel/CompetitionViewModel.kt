@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.annotation.CheckResult
 import androidx.lifecycle.SavedStateHandle
 import arena.ArenaImageInfo
-import assisted.AssistedViewModelFactory
+import viewmodel.AssistedViewModelFactory
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.offer.competition.domain.CompetitionMarketFilter
@@ -598,5 +598,5 @@ class CompetitionViewModel(
         BOTH_EVENTS_OUTRIGHT,
     }
 
-    interface CompetitionViewModelFactory : AssistedViewModelFactory
+    interface CompetitionViewModelFactory : AssistedViewModelFactory<CompetitionViewModel>
 }

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.core.states.lifecycles.register
 
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import com.jaldavex.feature.register.domain.RegisterInteractor
 import com.jaldavex.sdk.statemachine.State
 import com.jaldavex.sdk.statemachine.StateMachineListener
@@ -28,19 +28,15 @@ internal class JwtSyncState(
                 // regulation is left untouched, keeping any earlier value.
                 jwtInterceptor.regulationToken = state.userToken
             } else {
-                ThrowableUtils.reportThrowable(
-                    LoginStateException(
+                LoginStateException(
                         LoginState.Registered,
                         "In this state we are registered in -> token mustn't be null",
-                    ),
-                )
+                    ).reportThrowable()
             }
-        } ?: ThrowableUtils.reportThrowable(
-            LoginStateException(
+        } ?: LoginStateException(
                 LoginState.Registered,
                 "In this state we are registered in -> current LoggedInRegisteredUser mustn't be null",
-            ),
-        )
+            ).reportThrowable()
 
         // Emitted whether or not a token was applied, so a missing token never blocks the machine.
         eventEmitter.onStateChanged(LoginEvent.JwtSynced)

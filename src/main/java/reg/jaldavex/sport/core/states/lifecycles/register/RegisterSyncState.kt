@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.core.states.lifecycles.register
 
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import com.jaldavex.feature.register.domain.RegisterInteractor
 import com.jaldavex.sdk.helpers.CurrencyManager
 import com.jaldavex.sdk.statemachine.State
@@ -53,7 +53,7 @@ internal class RegisterSyncState(
             syncJob = coroutineScope.launch {
                 registerHelper.sync()
             }
-        } ?: ThrowableUtils.reportThrowable(IllegalStateException())
+        } ?: IllegalStateException().reportThrowable()
         // Emitted even when state is null, so the machine advances after only reporting the error.
         eventEmitter.onStateChanged(LoginEvent.RegisterSynced)
     }

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.core.states.lifecycles.register
 
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import com.jaldavex.feature.register.domain.RegisterInteractor
 import com.jaldavex.sdk.statemachine.State
 import com.jaldavex.sdk.statemachine.StateMachineListener
@@ -26,21 +26,17 @@ internal class RegisteredLoginState(
                 } else {
                     // No event is emitted here, so the machine stays in this state and the missing
                     // token is only reported.
-                    ThrowableUtils.reportThrowable(
-                        LoginStateException(
+                    LoginStateException(
                             LoginState.Registered,
                             "In this state we are registered in -> token mustn't be null",
-                        ),
-                    )
+                        ).reportThrowable()
                 }
             } else {
                 // Same as above: the state is reported, not left.
-                ThrowableUtils.reportThrowable(
-                    LoginStateException(
+                LoginStateException(
                         LoginState.Registered,
                         "In this state we are registered in -> current Logged In mustn't be null",
-                    ),
-                )
+                    ).reportThrowable()
             }
         }
     }

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.core.states.lifecycles.register
 
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import com.jaldavex.feature.register.domain.RegisterInteractor
 import com.jaldavex.sdk.statemachine.State
 import com.jaldavex.sdk.statemachine.StateMachineListener
@@ -28,12 +28,10 @@ internal class RegulationTokenState(
 
         (registerManager.currentState?.regulationToken)?.let {
             regulationTokenManager.setRegulationToken(it.toInfraRegulationToken)
-        } ?: ThrowableUtils.reportThrowable(
-            LoginStateException(
+        } ?: LoginStateException(
                 LoginState.RegulationTokenPending,
                 "In this state we are registered in -> token mustn't be null",
-            ),
-        )
+            ).reportThrowable()
 
         // The subscription is disposed with this state; each Success result emits an event again.
         regulationTokenManager.observeRegulationToken().subscribe { regulationTokenResult ->

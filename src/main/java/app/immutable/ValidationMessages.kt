@@ -1,0 +1,3 @@
+package app.immutable
+
+typealias ValidationMessages<E> = kotlinx.collections.immutable.ImmutableList<E>

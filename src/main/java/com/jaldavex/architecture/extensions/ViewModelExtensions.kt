@@ -1,0 +1,59 @@
+package com.jaldavex.architecture.extensions
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.savedstate.SavedStateRegistryOwner
+
+/**
+ * The view model of this activity, built by factory with the activity's SavedStateHandle (seeded
+ * from the intent extras). It is created as soon as the activity is created.
+ */
+inline fun <reified VM : ViewModel> FragmentActivity.viewModel(
+    noinline factory: (SavedStateHandle) -> VM
+): Lazy<VM> {
+    val lazy = ViewModelLazy(
+        VM::class,
+        { viewModelStore },
+        { savedStateFactory(this, intent?.extras, factory) }
+    )
+    lifecycle.addObserver(ActivityViewModelLifecycleObserver().also {
+        it.viewModelLazy = lazy
+        it.activity = this
+    })
+    return lazy
+}
+
+/**
+ * The view model of this fragment, built by factory with the fragment's SavedStateHandle (seeded
+ * from its arguments). It is created once the fragment's activity is created.
+ */
+inline fun <reified VM : ViewModel> Fragment.viewModel(
+    noinline factory: (SavedStateHandle) -> VM
+): Lazy<VM> {
+    val lazy = ViewModelLazy(
+        VM::class,
+        { viewModelStore },
+        { savedStateFactory(this, arguments, factory) }
+    )
+    lifecycle.addObserver(FragmentViewModelLifecycleObserver().also {
+        it.viewModelLazy = lazy
+        it.fragment = this
+    })
+    return lazy
+}
+
+fun <VM : ViewModel> savedStateFactory(
+    owner: SavedStateRegistryOwner,
+    defaultArgs: Bundle?,
+    factory: (SavedStateHandle) -> VM
+): ViewModelProvider.Factory = object : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+        factory(handle) as T
+}

@@ -1,0 +1,6 @@
+package com.jaldavex.rox.analytics
+
+/**
+ * Reported when the first-launch flag and the session count disagree.
+ */
+class IncoherentFirstLaunchException(message: String) : IllegalStateException(message)

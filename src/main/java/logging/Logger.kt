@@ -1,0 +1,51 @@
+package logging
+
+import timber.log.Timber
+
+/**
+ * The app's log calls, written to Timber.
+ */
+object Logger {
+
+    @JvmStatic
+    fun d(message: String) = Timber.d(message)
+
+    @JvmStatic
+    fun d(throwable: Throwable) = Timber.d(throwable)
+
+    @JvmStatic
+    fun debug(message: String) = Timber.d(message)
+
+    @JvmStatic
+    fun e(message: String) = Timber.e(message)
+
+    @JvmStatic
+    fun e(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+    @JvmStatic
+    fun error(message: String) = Timber.e(message)
+
+    @JvmStatic
+    fun error(throwable: Throwable) = Timber.e(throwable)
+
+    @JvmStatic
+    fun error(throwable: Throwable, message: String) = Timber.e(throwable, message)
+
+    @JvmStatic
+    fun logError(throwable: Throwable) = Timber.e(throwable)
+
+    @JvmStatic
+    fun w(message: String) = Timber.w(message)
+
+    @JvmStatic
+    fun warn(message: String) = Timber.w(message)
+
+    @JvmStatic
+    fun warn(throwable: Throwable) = Timber.w(throwable)
+
+    @JvmStatic
+    fun log(message: String) = Timber.i(message)
+
+    @JvmStatic
+    fun log(throwable: Throwable) = Timber.i(throwable)
+}

@@ -1,0 +1,3 @@
+package state
+
+typealias LegacyVisibilityState<T> = LegacyVisibilityViewState<T>
