@@ -3,7 +3,7 @@ package analytics6
 import android.content.Context
 import com.jaldavex.sdk.extension.showNotification
 import ir.BackgroundDrawables
-import pd0.Logger2
+import logging.Logger
 
 abstract class BaseTracker(protected val context: Context) : Tracker {
 
@@ -15,7 +15,7 @@ abstract class BaseTracker(protected val context: Context) : Tracker {
         // Destination is fixed to LOG here, so notifications only appear when a subclass overrides
         // it; a null message shows "No params found".
         when (destination) {
-            Tracker.Destination.LOG -> Logger2.info("Event posted %s", event)
+            Tracker.Destination.LOG -> Logger.info("Event posted %s", event)
             Tracker.Destination.NOTIFICATION -> context.showNotification(
                 iconId = BackgroundDrawables.ic_notification,
                 title = title,

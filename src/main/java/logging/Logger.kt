@@ -20,6 +20,9 @@ object Logger {
     fun e(message: String) = Timber.e(message)
 
     @JvmStatic
+    fun e(throwable: Throwable) = Timber.e(throwable)
+
+    @JvmStatic
     fun e(throwable: Throwable, message: String) = Timber.e(throwable, message)
 
     @JvmStatic
@@ -44,7 +47,10 @@ object Logger {
     fun warn(throwable: Throwable) = Timber.w(throwable)
 
     @JvmStatic
-    fun log(message: String) = Timber.i(message)
+    fun info(message: String, vararg args: Any?) = Timber.i(message, *args)
+
+    @JvmStatic
+    fun log(message: String, vararg args: Any?) = Timber.i(message, *args)
 
     @JvmStatic
     fun log(throwable: Throwable) = Timber.i(throwable)

@@ -9,7 +9,7 @@ import f80.ConsentCallback
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
-import pd0.Logger2
+import logging.Logger
 
 class ConsentManager(
     appContext: Context,
@@ -106,7 +106,7 @@ class ConsentManager(
          * A null map yields both flags false.
          */
         override fun onConsentUpdated(map: Map<String?, String?>?) {
-            Logger2.debug("ZentaTix consentUpdated $map")
+            Logger.debug("ZentaTix consentUpdated $map")
             with(consentManager) {
                 consentManager.consentRelay.accept(
                     ConsentValue(
@@ -118,7 +118,7 @@ class ConsentManager(
         }
 
         override fun onConsentOutdated() {
-            Logger2.debug("ZentaTix consentOutdated")
+            Logger.debug("ZentaTix consentOutdated")
         }
     }
 

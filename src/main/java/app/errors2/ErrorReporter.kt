@@ -1,6 +1,6 @@
 package app.errors2
 
-import pd0.Logger2
+import logging.Logger
 
 object ErrorReporter {
 
@@ -15,6 +15,6 @@ object ErrorReporter {
             throw exception
         }
 
-        message?.let { Logger2.error(exception, message) } ?: Logger2.log(exception)
+        message?.let { Logger.error(exception, message) } ?: Logger.log(exception)
     }
 }

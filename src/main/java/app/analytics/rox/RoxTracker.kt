@@ -8,7 +8,7 @@ import com.jaldavex.rox.analytics.IncoherentFirstLaunchException
 import com.jaldavex.rox.batching.RoxBatchingManager
 import com.jaldavex.rox.helper.RoxSessionManager
 import com.jaldavex.rox.model.RoxEventDto
-import logging.Logger2
+import logging.Logger
 import app.preferences.keys.PreferenceKey.CustomPreferenceKey
 import preferences.PreferencesStore
 import roxconfig.ProductType
@@ -156,7 +156,7 @@ class RoxTracker (
                     IncoherentFirstLaunchException(
                         "Incoherent FirstLaunch detected, because in sharedPrefs we have ${FIRST_LAUNCH_FLAG.name}=$alreadyFiredFirstLaunch and sessionCount=${roxSessionHelper.getSessionCount()} but it should be 1"
                     )
-                Logger2.d(incoherentFirstLaunchException)
+                Logger.d(incoherentFirstLaunchException)
             }
         }
     }

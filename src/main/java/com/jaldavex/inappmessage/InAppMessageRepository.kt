@@ -7,7 +7,7 @@ import com.jaldavex.user.SessionManager
 import inappmessage.toInAppMessage
 import io.reactivex.Completable
 import io.reactivex.x_2
-import logging.Logger2
+import logging.Logger
 import retrofit2.Retrofit
 import app.providers2.Clock
 
@@ -27,7 +27,7 @@ class InAppMessageRepository(
         return templateFactories.asSequence()
             .mapNotNull { it.toTemplate(this) }
             .firstOrNull() ?: run {
-            Logger2.log(UnsupportedTemplateException("cannot build $this"))
+            Logger.log(UnsupportedTemplateException("cannot build $this"))
             null
         }
     }

@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import logging.Logger2
+import logging.Logger
 
 class AppsFlyerTracker(
     context: Context,
@@ -58,7 +58,7 @@ class AppsFlyerTracker(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { info ->
                     appsFlyerLib.setAndroidIdData(info.id)
-                    Logger2.log("Advertising id client set %s", info.id)
+                    Logger.log("Advertising id client set %s", info.id)
                 }
                 .discard()
         }
@@ -88,7 +88,7 @@ class AppsFlyerTracker(
             .map(::storeDataEvent)
             .doOnError(Logger2::e)
             .retry()
-            .subscribe { Logger2.log("Data event stored $it") }
+            .subscribe { Logger.log("Data event stored $it") }
             .discard()
     }
 

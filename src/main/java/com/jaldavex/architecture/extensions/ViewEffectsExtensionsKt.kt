@@ -12,7 +12,7 @@ import com.jaldavex.architecture.BaseStateHolder
 import com.jaldavex.architecture.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 
 fun BaseViewModel<*, *, *>.observeViewEffectsOnView(
     view: View,
@@ -127,7 +127,7 @@ fun BaseStateHolder<*, *, *>.observeViewStatesOnBaseView(
                     }
                 }
         }
-        ?: Logger2.log("ViewStateProviderExtension", "the current view is not attached")
+        ?: Logger.log("ViewStateProviderExtension", "the current view is not attached")
 }
 
 fun BaseViewModel<*, *, *>.observeViewStatesOnActivity(

@@ -51,7 +51,7 @@ import designsystem.captureButtonIcon
 import designsystem.captureButtonPressed
 import designsystem.iris100
 import icons.Drawables
-import logging.Logger2
+import logging.Logger
 
 @Composable
 fun TakePictureComponent(viewModel: TakePictureViewModel) {
@@ -141,7 +141,7 @@ private fun TakePicureView(
                                         // preview gets no surface.
                                         preview.setSurfaceProvider(surfaceProvider)
                                     } catch (e: Exception) {
-                                        Logger2.error("Use case binding failed : ${e.message} ")
+                                        Logger.error("Use case binding failed : ${e.message} ")
                                         onEvent(TakePictureUiEvent.CameraError)
                                     }
                                 },

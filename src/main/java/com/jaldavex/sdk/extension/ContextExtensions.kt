@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensions")
+
 package com.jaldavex.sdk.extension
 
 import android.app.NotificationChannel

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.FileProvider
 import java.io.File
-import logger.Logger2
+import logging.Logger
 
 class ShareIntent(val intent: Intent) {
 
@@ -43,7 +43,7 @@ class ShareIntent(val intent: Intent) {
                 )
                 file
             } catch (e: Exception) {
-                Logger2.d(e)
+                Logger.d(e)
                 null
             }?.let {
                 // The authority must match the FileProvider declared as "<package>.provider"; this

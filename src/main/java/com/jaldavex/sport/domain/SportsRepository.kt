@@ -17,7 +17,7 @@ import kotlinx.coroutines.rx2.rxCompletable
 import model.SportDetailsModel
 import model.SportGroup
 import model.SportsListState
-import logging.Logger2
+import logging.Logger
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -85,7 +85,7 @@ class SportsRepository(
       } else {
         rxCompletable(ioDispatcherRx) {
           sportsMenuGrpcClient.observeSports()
-            .catch { Logger2.d(it) }
+            .catch { Logger.d(it) }
             .collect { sportMenuFetchResponse ->
               val sportsList = sportMenuFetchResponse.sportsMenu.sportsList
               sportsDao.update(

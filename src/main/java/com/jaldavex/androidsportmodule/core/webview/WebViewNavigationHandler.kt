@@ -9,7 +9,7 @@ import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import java.net.URL
 import javax.net.ssl.SSLException
-import logging.Logger2
+import logging.Logger
 import app.errors2.reportThrowable
 import navigation.MissionBannerSelector
 
@@ -43,7 +43,7 @@ class WebViewNavigationHandler {
             error == null ||
             error.primaryError != SSL_PRIMARY_ERROR
         ) {
-            Logger2.e(SSLException(error?.toString()), SSL_ERROR_MESSAGE)
+            Logger.e(SSLException(error?.toString()), SSL_ERROR_MESSAGE)
             handler?.cancel()
         }
     }

@@ -24,7 +24,7 @@ import com.jaldavex.webview.BaseWebViewJsInterface
 import com.jaldavex.webview.UserWebViewJsInterface
 import redirect.NavigationStrategy
 import redirect.RedirectReason
-import logging.Logger2
+import logging.Logger
 
 /**
  * Bridge methods are called by name from JavaScript, so they must keep their names when the app is
@@ -190,7 +190,7 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
                 method.toPaymentMethodType()
             )
         } catch (numberFormatException: NumberFormatException) {
-            Logger2.d(numberFormatException)
+            Logger.d(numberFormatException)
         }
     }
 
@@ -232,7 +232,7 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
         val parsedAmount = try {
             amount.toDouble()
         } catch (e: NumberFormatException) {
-            Logger2.d(e)
+            Logger.d(e)
             return
         }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import model.MarketTooltipData
 import model.MarketTooltipRequest
 import tooltip.TooltipMarketDescriptions
@@ -77,7 +77,7 @@ class MarketTooltipManager(
                 stateRelay.accept(Optional2.Item(data.marketId))
                 // On a flow error the failure is only logged, and state is not set back to Empty.
                 getTooltipCalvoTixUseCase.observeDescription(data.marketId)
-                    .catch { Logger2.d(it) }
+                    .catch { Logger.d(it) }
                     .collect { description ->
                         stateRelay.accept(Optional2.Empty)
                         tooltipRelay.accept(MarketTooltipData(data.title, description))

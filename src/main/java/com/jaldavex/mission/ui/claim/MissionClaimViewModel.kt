@@ -19,7 +19,7 @@ import formatting.PercentageFormatter
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import logging.Logger2
+import logging.Logger
 import missions.LorreRioTracker
 import rewards.RewardType
 import state.NoStringResource
@@ -92,7 +92,7 @@ class MissionClaimViewModel(
             when (error) {
                 is MissionCoreManager.ClaimException -> {
                     // Only logged, so no balance refresh, mission reload or dismiss follows.
-                    Logger2.error(error)
+                    Logger.error(error)
                 }
 
                 is MissionCoreManager.ClaimMaxAttemptsReachException -> {

@@ -5,7 +5,7 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.squareup.moshi.Moshi
 import io.reactivex.Single
-import logging.Logger2
+import logging.Logger
 import okhttp3.Request
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -99,7 +99,7 @@ class ResultCallAdapterFactory(
                                     try {
                                         val err = moshi.adapter(ApiErrorDto::class.java).fromJson(bodyContent)
                                         if (err != null) {
-                                            Logger2.log("Api call failed with code : ${throwable.code()} and traceId : ${err.traceId}")
+                                            Logger.log("Api call failed with code : ${throwable.code()} and traceId : ${err.traceId}")
                                         } else {
                                             // A JSON null literal parses to null and is not
                                             // treated as an error payload.

@@ -19,7 +19,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.sdk.navigation.BaseActivity
 import javax.inject.Inject
-import navigation.MatchNavigator
+import match.MatchNavigator
 
 /**
  * A [BaseActivity] subclass displaying all bets.

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.allbets.ui
 
-import navigation.MatchNavigator
+import match.MatchNavigator
 
 /**
  * Assigns the fragment's fields directly. It must run before the fragment reads its navigator or

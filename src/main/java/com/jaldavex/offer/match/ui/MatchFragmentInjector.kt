@@ -5,7 +5,7 @@ import com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.streaming.orientation.OrientationViewModel
 import com.jaldavex.toolbar.MainHeaderViewModel
-import navigation.MatchNavigator
+import match.MatchNavigator
 
 /**
  * Static setters that each assign one field on a MatchFragment; every field must be set before the

@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import navigation.AccountNavigator
+import account.AccountNavigator
 
 // Sets the injected members of ExclusionEndOfFlowActivity.
 abstract class ExclusionEndOfFlowActivityInjection {

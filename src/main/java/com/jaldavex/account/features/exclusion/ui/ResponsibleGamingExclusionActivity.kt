@@ -23,7 +23,7 @@ import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import footer.FooterNavigator
 import javax.inject.Inject
-import navigation.AccountNavigator
+import account.AccountNavigator
 import app.account.di.accountInjector
 
 class ResponsibleGamingExclusionActivity : LocalizedActivity() {

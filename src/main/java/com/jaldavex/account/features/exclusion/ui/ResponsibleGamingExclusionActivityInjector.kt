@@ -3,7 +3,7 @@ package com.jaldavex.account.features.exclusion.ui
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import footer.FooterNavigator
-import navigation.AccountNavigator
+import account.AccountNavigator
 
 /**
  * Abstract with only companion functions, so it is never instantiated and injection code calls its

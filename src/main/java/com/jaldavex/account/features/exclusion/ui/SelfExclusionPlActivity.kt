@@ -25,7 +25,7 @@ import resources.accountInjector
 import exclusion.ExclusionType
 import footer.FooterNavigator
 import javax.inject.Inject
-import navigation.AccountNavigator
+import account.AccountNavigator
 import resources.StringIds
 
 class SelfExclusionPlActivity : LocalizedActivity() {

@@ -18,7 +18,7 @@ import com.jaldavex.toolbar.TitleHeaderViewModel
 import exclusion.ExclusionType
 import footer.FooterNavigator
 import javax.inject.Inject
-import navigation.AccountNavigator
+import account.AccountNavigator
 import resources.StringIds
 import app.account.di.accountInjector
 

@@ -11,7 +11,7 @@ import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.extension.toBundle
 import io.reactivex.Observable
 import javax.inject.Inject
-import navigation.MatchNavigator
+import match.MatchNavigator
 
 class AllOfferSportFragment :
     BaseEventListFragment<AllOfferSportViewModel>() {

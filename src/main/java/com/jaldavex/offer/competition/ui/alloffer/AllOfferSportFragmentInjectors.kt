@@ -3,7 +3,7 @@ package com.jaldavex.offer.competition.ui.alloffer
 import analytics.BettingAnalyticsTracker
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel.AlriTorViewModelFactory
 import com.jaldavex.sdk.backtotop.BackToTopManager
-import navigation.MatchNavigator
+import match.MatchNavigator
 
 /**
  * Each method writes one field of the fragment and keeps no state of its own, so calling one again

@@ -21,7 +21,7 @@ import gesture.SwipeDirectionFilter
 import io.reactivex.Observable
 import lifecycle.PlayerState
 import missionfilter.matchesSport
-import navigation.MatchNavigator
+import match.MatchNavigator
 import app.scroll.PagingScrollListener
 import recycler.ReuseItemAnimator
 import state.VisibilityState

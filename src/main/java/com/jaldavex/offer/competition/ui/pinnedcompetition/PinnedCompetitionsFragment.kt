@@ -22,7 +22,7 @@ import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sport.domain.models.PinnedCompetition
 import com.jakewharton.rxrelay2.c_2
 import javax.inject.Inject
-import navigation.MatchNavigator
+import match.MatchNavigator
 
 class PinnedCompetitionsFragment : BaseEventListFragment<PinnedCompetitionsViewModel>() {
 

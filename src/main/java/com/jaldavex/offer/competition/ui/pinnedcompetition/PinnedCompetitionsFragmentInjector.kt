@@ -3,7 +3,7 @@ package com.jaldavex.offer.competition.ui.pinnedcompetition
 import analytics.BettingAnalyticsTracker
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.sdk.backtotop.BackToTopManager
-import navigation.MatchNavigator
+import match.MatchNavigator
 
 /**
  * Static setters for field injection into PinnedCompetitionsFragment. Each one assigns exactly one

@@ -45,7 +45,7 @@ import app.factories2.SelectionMatchFilter
 import injection.getOfferInjector
 import io.reactivex.Observable
 import javax.inject.Inject
-import navigation.MatchNavigator
+import match.MatchNavigator
 import res.R
 import stakes.StreamAndBetToolbarEffect
 import app.galsavex.submit.SubmitBetExceptionMapper

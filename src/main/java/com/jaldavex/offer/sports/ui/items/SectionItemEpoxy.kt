@@ -9,7 +9,7 @@ import com.jaldavex.offer.sports.ui.SportsListItem.SectionItem
 import com.jaldavex.sdk.extension.setVisible
 import com.bumptech.glide.Glide
 import app.binding2.TagSeparatorItemBinding
-import logging.Logger2
+import logging.Logger
 import resources.ItemLayout
 
 /**
@@ -104,7 +104,7 @@ class SectionItemEpoxy(
                 clear(itemSecondIcon)
             }
         } catch (e: Exception) {
-            Logger2.error("Failed to clear icons in unbind: root context is null or has been destroyed.")
+            Logger.error("Failed to clear icons in unbind: root context is null or has been destroyed.")
         }
     }
 

@@ -27,7 +27,7 @@ import app.binding2.BackToTopBinding
 import app.injection.getOfferInjector
 import app.resources.DrawableIds
 import app.sdk.R
-import navigation.MatchNavigator
+import match.MatchNavigator
 import recycler.ReuseItemAnimator
 import javax.inject.Inject
 

@@ -3,7 +3,7 @@ package com.jaldavex.offer.competition.ui.regularcompetition.events
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionEventFilterViewModel
 import com.jaldavex.sdk.backtotop.BackToTopManager
-import navigation.MatchNavigator
+import match.MatchNavigator
 
 /**
  * Static helpers that assign the events fragment's injected fields; each call sets exactly one

@@ -27,7 +27,7 @@ import gesture.SwipeDirectionFilter
 import injection.getOfferInjector
 import io.reactivex.Observable
 import javax.inject.Inject
-import navigation.MatchNavigator
+import match.MatchNavigator
 
 class CompetitionOutrightFragment : BaseFragment() {
     /**

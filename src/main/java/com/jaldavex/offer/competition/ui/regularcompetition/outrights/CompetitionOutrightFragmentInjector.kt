@@ -1,6 +1,6 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.outrights
 
-import navigation.MatchNavigator
+import match.MatchNavigator
 
 /**
  * Setters for the fragment's injected fields, each overwriting any value already set.

@@ -1,0 +1,19 @@
+package galsavex
+
+import android.app.Activity
+import android.content.Context
+
+/**
+ * Opens the screens reachable from the betting slip.
+ */
+interface GalsaVexNavigator {
+    fun navigateByBehavior(activity: Activity?)
+
+    fun redirectByBehavior(activity: Activity?)
+
+    fun openLimits(context: Context)
+
+    fun openDocumentsHomeWithNotice(activity: Activity)
+
+    fun openAllBets(activity: Activity?)
+}
