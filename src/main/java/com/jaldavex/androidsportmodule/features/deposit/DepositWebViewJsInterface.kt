@@ -3,7 +3,7 @@ package com.jaldavex.androidsportmodule.features.deposit
 import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
-import app.errors2.ThrowableUtils
+import app.errors2.reportThrowable
 import app.mapper.UserMapper
 import app.payment2.PaymentChannel
 import app.payment2.PaymentMethod
@@ -24,7 +24,7 @@ import com.jaldavex.webview.BaseWebViewJsInterface
 import com.jaldavex.webview.UserWebViewJsInterface
 import redirect.NavigationStrategy
 import redirect.RedirectReason
-import logging.Logger2
+import logging.Logger
 
 /**
  * Bridge methods are called by name from JavaScript, so they must keep their names when the app is
@@ -98,9 +98,7 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
             PaymentMethod.MBWay -> {
                 viewEffect.accept(OpenMBWayUri(Uri.parse(url)))
             }
-            else -> ThrowableUtils.reportThrowable(
-                IllegalArgumentException("The payment method '$paymentMethod' is not supported by JavaScript bridge method 'paymentRedirectAppToApp'")
-            )
+            else -> IllegalArgumentException("The payment method '$paymentMethod' is not supported by JavaScript bridge method 'paymentRedirectAppToApp'").reportThrowable()
         }
     }
 
@@ -192,7 +190,7 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
                 method.toPaymentMethodType()
             )
         } catch (numberFormatException: NumberFormatException) {
-            Logger2.d(numberFormatException)
+            Logger.d(numberFormatException)
         }
     }
 
@@ -234,7 +232,7 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
         val parsedAmount = try {
             amount.toDouble()
         } catch (e: NumberFormatException) {
-            Logger2.d(e)
+            Logger.d(e)
             return
         }
 
