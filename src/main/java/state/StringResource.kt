@@ -3,7 +3,7 @@ package state
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 
-interface StringResource {
+sealed interface StringResource {
 
     data class Raw(val text: String = "") : StringResource
     /**

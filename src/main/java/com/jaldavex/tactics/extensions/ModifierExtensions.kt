@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.input.pointer.pointerInput
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * Exposing test tags as resource ids lets UI Automator-style tools find this node; descendants
  * keep their own semantics.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 fun Modifier.testTag(tag: String): Modifier =
     semantics(mergeDescendants = false) {
         testTagsAsResourceId = true

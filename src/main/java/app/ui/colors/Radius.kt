@@ -1,0 +1,6 @@
+package app.ui.colors
+
+/**
+ * theme.Radius under this package's name.
+ */
+typealias Radius = theme.Radius

@@ -1,0 +1,54 @@
+package com.jaldavex.compose.widget
+
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isUnspecified
+import androidx.compose.ui.unit.sp
+
+/**
+ * A Text that shrinks its font by a tenth at a time while its text overflows, down to
+ * minFontSize. Nothing is drawn until the size that fits is found.
+ */
+@Composable
+fun AutoResizeText(
+    text: AnnotatedString,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = 1,
+    style: TextStyle = TextStyle.Default,
+    overflow: TextOverflow = TextOverflow.Clip,
+    minFontSize: TextUnit = 8.sp,
+) {
+    val startSize = if (style.fontSize.isUnspecified) 14.sp else style.fontSize
+    var fontSize by remember(text, startSize) { mutableStateOf(startSize) }
+    var ready by remember(text, startSize) { mutableStateOf(false) }
+    BasicText(
+        text = text,
+        modifier = modifier.drawWithContent { if (ready) drawContent() },
+        style = style.merge(color = color, fontSize = fontSize, textAlign = textAlign ?: TextAlign.Unspecified),
+        maxLines = maxLines,
+        softWrap = maxLines > 1,
+        overflow = overflow,
+        onTextLayout = { result ->
+            val smaller = fontSize * 0.9f
+            if (result.hasVisualOverflow && smaller.value >= minFontSize.value) {
+                fontSize = smaller
+            } else {
+                ready = true
+            }
+        },
+    )
+}

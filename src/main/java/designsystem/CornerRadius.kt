@@ -1,0 +1,6 @@
+package designsystem
+
+/**
+ * theme.Radius under this package's name.
+ */
+typealias CornerRadius = theme.Radius

@@ -1,0 +1,6 @@
+package theme
+
+/**
+ * The same radii as Radius, under the name some screens use.
+ */
+typealias CornerRadius = Radius

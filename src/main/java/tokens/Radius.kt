@@ -1,0 +1,6 @@
+package tokens
+
+/**
+ * theme.Radius under this package's name.
+ */
+typealias Radius = theme.Radius
