@@ -3,15 +3,26 @@
 
 Each AAR goes to AARS/<name>/ (its res/ and manifest, for aapt), and the classes of its
 classes.jar and libs/*.jar go into CLASSES, where kotlinc, javac and surefire all see them.
-Usage: aars.py AAR_FILES AARS CLASSES
+Libraries that build-tools/resolve-aars.py put into the local repository as jars (their
+.aar lies beside the jar) are on the class path already: of these only the res/ and
+manifest are unpacked, for those that no AAR of AAR_FILES holds at another version.
+Usage: aars.py AAR_FILES AARS CLASSES [CLASSPATH]
 """
-import io, os, sys, zipfile
+import io, os, re, shutil, sys, zipfile
+
+VERSIONED = re.compile(r'^(.+?)-(\d[\w.\-]*)$')
+
+
+def artifact(name):
+    m = VERSIONED.match(name)
+    return m.group(1) if m else name
 
 
 def unpack_jar(data, classes):
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for entry in jar.namelist():
-            if entry.endswith('/') or entry.startswith('META-INF/'):
+            # META-INF/*.kotlin_module tells kotlinc where a module's top-level functions are
+            if entry.endswith('/') or (entry.startswith('META-INF/') and not entry.endswith('.kotlin_module')):
                 continue
             path = os.path.join(classes, entry)
             if os.path.exists(path):
@@ -21,18 +32,35 @@ def unpack_jar(data, classes):
                 f.write(jar.read(entry))
 
 
-def main(aar_files, aars, classes):
-    for name in sorted(os.listdir(aar_files)):
-        if not name.endswith('.aar'):
-            continue
-        folder = os.path.join(aars, name[:-4])
+def main(aar_files, aars, classes, classpath=''):
+    latest = {}  # one version an artifact: AAR_FILES keeps those of earlier builds too
+    for n in sorted(os.listdir(aar_files), key=lambda n: [int(x) if x.isdigit() else -1 for x in re.split(r'[.-]', n[:-4])]):
+        if n.endswith('.aar'):
+            latest[artifact(n[:-4])] = os.path.join(aar_files, n)
+    files = sorted(latest.values())
+    have = set(latest)
+    jars_of_aars = []
+    for jar in classpath.split(os.pathsep):
+        aar = jar[:-4] + '.aar'
+        if jar.endswith('.jar') and os.path.isfile(aar) and artifact(os.path.basename(jar)[:-4]) not in have:
+            have.add(artifact(os.path.basename(jar)[:-4]))
+            jars_of_aars.append(aar)
+    keep = {os.path.basename(p)[:-4] for p in files + jars_of_aars}
+    if os.path.isdir(aars):
+        for name in os.listdir(aars):
+            if name not in keep:
+                shutil.rmtree(os.path.join(aars, name))
+    for path in files + jars_of_aars:
+        with_classes = path not in jars_of_aars
+        folder = os.path.join(aars, os.path.basename(path)[:-4])
         stamp = os.path.join(folder, '.done')
         if os.path.exists(stamp):
             continue
-        with zipfile.ZipFile(os.path.join(aar_files, name)) as aar:
+        with zipfile.ZipFile(path) as aar:
             for entry in aar.namelist():
                 if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
-                    unpack_jar(aar.read(entry), classes)
+                    if with_classes:
+                        unpack_jar(aar.read(entry), classes)
                 elif entry.startswith('res/') or entry == 'AndroidManifest.xml' or entry == 'R.txt':
                     aar.extract(entry, folder)
         os.makedirs(folder, exist_ok=True)
@@ -40,4 +68,4 @@ def main(aar_files, aars, classes):
 
 
 if __name__ == '__main__':
-    main(*sys.argv[1:4])
+    main(*sys.argv[1:5])

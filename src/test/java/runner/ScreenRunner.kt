@@ -1,0 +1,46 @@
+package runner
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command: boots the manifest's application under Robolectric, opens an activity
+ * and shows its screen, then performs the given actions one by one, showing the screen after
+ * each. Not a test (surefire's default includes leave it out); run it as the README says:
+ *
+ *   mvn -B test -Dtest=ScreenRunner [-Dscreen.activity=CLASS] [-Dscreen.extras="k=v,k2=v2"]
+ *       [-Dscreen.actions="type:Email=a@b.c;click:Log in;back"] [-Dscreen.out=target/screen]
+ *
+ * Each screen goes to stdout and to OUT-N.txt, its picture to OUT-N.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+class ScreenRunner {
+    @Test
+    fun run() {
+        val extras = System.getProperty("screen.extras").orEmpty().split(',').filter { '=' in it }
+            .associate { it.substringBefore('=').trim() to it.substringAfter('=') }
+        val actions = System.getProperty("screen.actions").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        val out = System.getProperty("screen.out") ?: "target/screen"
+        val screen = Screen()
+        screen.start(System.getProperty("screen.activity"), extras)
+        show(screen, out, 0, "start")
+        actions.forEachIndexed { i, action ->
+            screen.perform(action)
+            show(screen, out, i + 1, action)
+        }
+    }
+
+    private fun show(screen: Screen, out: String, n: Int, step: String) {
+        val text = "---- screen $n after: $step\n" + screen.describe()
+        println(text)
+        File("$out-$n.txt").apply { parentFile?.mkdirs() }.writeText(text)
+        screen.screenshot(File("$out-$n.png"))
+        println("(picture: $out-$n.png)")
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for dev.b3nedikt.restring:restring (not served by Maven Central). The real library
+// serves strings downloaded at run time through the wrapped context; this one returns the
+// context as it is, so the app's own string resources are shown.
+package dev.b3nedikt.restring
+
+import android.content.Context
+
+object Restring {
+    fun wrapContext(base: Context): Context = base
+}
