@@ -13,14 +13,14 @@ data class UpButtonViewState(
         return when (type) {
             ButtonType.PRIMARY -> ButtonUiModel.ModalButtonData(
                 text = buttonViewState.text,
-                isEnabled = buttonViewState.isEnabled,
-                isLoading = buttonViewState.isLoading
+                isEnabled = buttonViewState.enabled,
+                isLoading = buttonViewState.loading
             )
 
             ButtonType.SECONDARY, ButtonType.TERTIARY -> ButtonUiModel.SecondaryButtonUiModel(
                 text = buttonViewState.text,
-                isEnabled = buttonViewState.isEnabled,
-                isLoading = buttonViewState.isLoading
+                isEnabled = buttonViewState.enabled,
+                isLoading = buttonViewState.loading
             )
         }
     }

@@ -1,0 +1,18 @@
+package resources;
+
+/**
+ * Layout ids that the item view bindings inflate.
+ */
+public final class ItemBindingFactories {
+    public static final int buttonImage = R.layout.button_image;
+    public static final int fourRow = R.layout.four_row;
+    public static final int headerButtons = R.layout.header_buttons;
+    public static final int iconButton = R.layout.icon_button;
+    public static final int iconTextIcon = R.layout.icon_text_icon;
+    public static final int matchCard = R.layout.match_card;
+    public static final int rootOnly = R.layout.root_only;
+    public static final int singleText = R.layout.single_text;
+
+    private ItemBindingFactories() {
+    }
+}
