@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.features.deposit;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Exposes DepositViewModelFactory through the DepositViewModel.DepositHost interface, and get
@@ -16,12 +16,12 @@ public final class DepositViewModelProvider implements DepositViewModel.DepositH
     /**
      * Each call wraps a new provider instance and passes it to n80.d_2.a.
      */
-    public static n90.a_2 provide(DepositViewModelFactory viewModelFactory) {
-        return n80.d_2.a(new DepositViewModelProvider(viewModelFactory));
+    public static javax.inject.Provider provide(DepositViewModelFactory viewModelFactory) {
+        return dagger.internal.InstanceFactory.create(new DepositViewModelProvider(viewModelFactory));
     }
 
     @Override
-    public DepositViewModel get(d0_2 savedStateHandle) {
+    public DepositViewModel get(SavedStateHandle savedStateHandle) {
         return viewModelFactory.get(savedStateHandle);
     }
 }

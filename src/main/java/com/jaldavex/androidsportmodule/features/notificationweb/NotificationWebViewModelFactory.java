@@ -2,7 +2,7 @@ package com.jaldavex.androidsportmodule.features.notificationweb;
 
 import android.content.Context;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper;
 import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder;
@@ -25,42 +25,42 @@ import app.providers2.StringResolver;
  * Holds a provider for every NotificationWebViewModel argument except savedStateHandle.
  */
 public final class NotificationWebViewModelFactory {
-    private final n90.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    private final n90.a_2 userProvider;
+    private final javax.inject.Provider userProvider;
 
-    private final n90.a_2 oddsProvider;
+    private final javax.inject.Provider oddsProvider;
 
-    private final n90.a_2 balanceProvider;
+    private final javax.inject.Provider balanceProvider;
 
-    private final n90.a_2 sessionProvider;
+    private final javax.inject.Provider sessionProvider;
 
-    private final n90.a_2 bettingProvider;
+    private final javax.inject.Provider bettingProvider;
 
-    private final n90.a_2 paymentProvider;
+    private final javax.inject.Provider paymentProvider;
 
-    private final n90.a_2 currencyProvider;
+    private final javax.inject.Provider currencyProvider;
 
-    private final n90.a_2 navigatorProvider;
+    private final javax.inject.Provider navigatorProvider;
 
-    private final n90.a_2 helperProvider;
+    private final javax.inject.Provider helperProvider;
 
-    private final n90.a_2 webviewHelperProvider;
+    private final javax.inject.Provider webviewHelperProvider;
 
-    private final n90.a_2 webviewClientProvider;
+    private final javax.inject.Provider webviewClientProvider;
 
-    private final n90.a_2 listProvider;
+    private final javax.inject.Provider listProvider;
 
-    private final n90.a_2 webviewFactoryProvider;
+    private final javax.inject.Provider webviewFactoryProvider;
 
-    private final n90.a_2 sportsProvider;
+    private final javax.inject.Provider sportsProvider;
 
     /**
      * get pairs providers with arguments by position: paymentProvider feeds SiteCodeHolder,
      * currencyProvider feeds LanguageCodeHolder and navigatorProvider feeds SportUrl. Keep all
      * three parameter lists in the same order.
      */
-    public NotificationWebViewModelFactory(n90.a_2 contextProvider, n90.a_2 userProvider, n90.a_2 oddsProvider, n90.a_2 balanceProvider, n90.a_2 sessionProvider, n90.a_2 bettingProvider, n90.a_2 paymentProvider, n90.a_2 currencyProvider, n90.a_2 navigatorProvider, n90.a_2 helperProvider, n90.a_2 webviewHelperProvider, n90.a_2 webviewClientProvider, n90.a_2 listProvider, n90.a_2 webviewFactoryProvider, n90.a_2 sportsProvider) {
+    public NotificationWebViewModelFactory(javax.inject.Provider contextProvider, javax.inject.Provider userProvider, javax.inject.Provider oddsProvider, javax.inject.Provider balanceProvider, javax.inject.Provider sessionProvider, javax.inject.Provider bettingProvider, javax.inject.Provider paymentProvider, javax.inject.Provider currencyProvider, javax.inject.Provider navigatorProvider, javax.inject.Provider helperProvider, javax.inject.Provider webviewHelperProvider, javax.inject.Provider webviewClientProvider, javax.inject.Provider listProvider, javax.inject.Provider webviewFactoryProvider, javax.inject.Provider sportsProvider) {
         this.contextProvider = contextProvider;
         this.userProvider = userProvider;
         this.oddsProvider = oddsProvider;
@@ -78,7 +78,7 @@ public final class NotificationWebViewModelFactory {
         this.sportsProvider = sportsProvider;
     }
 
-    public static NotificationWebViewModelFactory create(n90.a_2 contextProvider, n90.a_2 userProvider, n90.a_2 oddsProvider, n90.a_2 balanceProvider, n90.a_2 sessionProvider, n90.a_2 bettingProvider, n90.a_2 paymentProvider, n90.a_2 currencyProvider, n90.a_2 navigatorProvider, n90.a_2 helperProvider, n90.a_2 webviewHelperProvider, n90.a_2 webviewClientProvider, n90.a_2 listProvider, n90.a_2 webviewFactoryProvider, n90.a_2 sportsProvider) {
+    public static NotificationWebViewModelFactory create(javax.inject.Provider contextProvider, javax.inject.Provider userProvider, javax.inject.Provider oddsProvider, javax.inject.Provider balanceProvider, javax.inject.Provider sessionProvider, javax.inject.Provider bettingProvider, javax.inject.Provider paymentProvider, javax.inject.Provider currencyProvider, javax.inject.Provider navigatorProvider, javax.inject.Provider helperProvider, javax.inject.Provider webviewHelperProvider, javax.inject.Provider webviewClientProvider, javax.inject.Provider listProvider, javax.inject.Provider webviewFactoryProvider, javax.inject.Provider sportsProvider) {
         return new NotificationWebViewModelFactory(contextProvider, userProvider, oddsProvider, balanceProvider, sessionProvider, bettingProvider, paymentProvider, currencyProvider, navigatorProvider, helperProvider, webviewHelperProvider, webviewClientProvider, listProvider, webviewFactoryProvider, sportsProvider);
     }
 
@@ -86,7 +86,7 @@ public final class NotificationWebViewModelFactory {
      * savedStateHandle is the ninth argument, between languageCodeHolder and sportUrl. It does not
      * come last as in DepositViewModelFactory.
      */
-    public static NotificationWebViewModel createViewModel(Context context, SessionManager sessionManager, WebViewConfiguration webViewConfiguration, JsDialogClient jsDialogClient, StringResolver stringResolver, AnalyticsTracker analyticsTracker, SiteCodeHolder siteCodeHolder, LanguageCodeHolder languageCodeHolder, d0_2 savedStateHandle, SportUrl sportUrl, CurrencyManager currencyManager, DarkModeUrlBuilder darkModeUrlBuilder, RoxSessionUrlBuilder roxSessionUrlBuilder, List list, CookieManagerWrapper cookieManagerWrapper, DeviceIdentifier deviceIdentifier) {
+    public static NotificationWebViewModel createViewModel(Context context, SessionManager sessionManager, WebViewConfiguration webViewConfiguration, JsDialogClient jsDialogClient, StringResolver stringResolver, AnalyticsTracker analyticsTracker, SiteCodeHolder siteCodeHolder, LanguageCodeHolder languageCodeHolder, SavedStateHandle savedStateHandle, SportUrl sportUrl, CurrencyManager currencyManager, DarkModeUrlBuilder darkModeUrlBuilder, RoxSessionUrlBuilder roxSessionUrlBuilder, List list, CookieManagerWrapper cookieManagerWrapper, DeviceIdentifier deviceIdentifier) {
         return new NotificationWebViewModel(context, sessionManager, webViewConfiguration, jsDialogClient, stringResolver, analyticsTracker, siteCodeHolder, languageCodeHolder, savedStateHandle, sportUrl, currencyManager, darkModeUrlBuilder, roxSessionUrlBuilder, list, cookieManagerWrapper, deviceIdentifier);
     }
 
@@ -95,7 +95,7 @@ public final class NotificationWebViewModelFactory {
      * ninth position. Wrong provider types throw ClassCastException here, and the List cast is
      * unchecked.
      */
-    public NotificationWebViewModel get(d0_2 savedStateHandle) {
+    public NotificationWebViewModel get(SavedStateHandle savedStateHandle) {
         return createViewModel((Context) contextProvider.get(), (SessionManager) userProvider.get(), (WebViewConfiguration) oddsProvider.get(), (JsDialogClient) balanceProvider.get(), (StringResolver) sessionProvider.get(), (AnalyticsTracker) bettingProvider.get(), (SiteCodeHolder) paymentProvider.get(), (LanguageCodeHolder) currencyProvider.get(), savedStateHandle, (SportUrl) navigatorProvider.get(), (CurrencyManager) helperProvider.get(), (DarkModeUrlBuilder) webviewHelperProvider.get(), (RoxSessionUrlBuilder) webviewClientProvider.get(), (List) listProvider.get(), (CookieManagerWrapper) webviewFactoryProvider.get(), (DeviceIdentifier) sportsProvider.get());
     }
 }

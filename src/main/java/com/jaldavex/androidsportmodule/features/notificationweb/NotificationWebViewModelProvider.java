@@ -1,6 +1,6 @@
 package com.jaldavex.androidsportmodule.features.notificationweb;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Adapts NotificationWebViewModelFactory to NotificationWebViewModel.Factory, passing
@@ -16,12 +16,12 @@ public final class NotificationWebViewModelProvider implements NotificationWebVi
     /**
      * Each call wraps a new provider and hands it to n80.d_2.a.
      */
-    public static n90.a_2 provide(NotificationWebViewModelFactory viewModelFactory) {
-        return n80.d_2.a(new NotificationWebViewModelProvider(viewModelFactory));
+    public static javax.inject.Provider provide(NotificationWebViewModelFactory viewModelFactory) {
+        return dagger.internal.InstanceFactory.create(new NotificationWebViewModelProvider(viewModelFactory));
     }
 
     @Override
-    public NotificationWebViewModel get(d0_2 savedStateHandle) {
+    public NotificationWebViewModel get(SavedStateHandle savedStateHandle) {
         return viewModelFactory.get(savedStateHandle);
     }
 }
