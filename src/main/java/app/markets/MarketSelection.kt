@@ -1,5 +1,7 @@
 package app.markets
 
+import app.bet.model.SelectionStatus
+
 data class MarketSelection(
     val name: String = "",
     val betTrend: Int? = null,

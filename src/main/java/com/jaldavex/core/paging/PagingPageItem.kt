@@ -8,7 +8,7 @@ package com.jaldavex.core.paging
  */
 data class PagingPageItem(
     val totalItemsCount: Int?,
-    val itemsList: List<PageKeyProvider<*, *>>,
+    val itemsList: List<PageKeyProvider>,
     val additionalInfo: Any? = null
 ) {
     /**

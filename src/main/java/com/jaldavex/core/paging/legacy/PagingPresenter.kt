@@ -32,10 +32,10 @@ class PagingPresenter(
      * BehaviorSubject replays the latest state, so late subscribers still get Reset or the last
      * data.
      */
-    private val stateSubject: Subject<PagingEvent<*, *>> = BehaviorSubject.create()
+    private val stateSubject: Subject<PagingEvent> = BehaviorSubject.create()
     private val disposables = CompositeDisposable()
 
-    private val stateObservable: Observable<PagingEvent<*, *>> = stateSubject.doOnActiveSubscription(
+    private val stateObservable: Observable<PagingEvent> = stateSubject.doOnActiveSubscription(
         ::onSubscribe,
         ::onDispose,
     )
@@ -56,7 +56,7 @@ class PagingPresenter(
      * These items are returned on each state update as [PagingEvent.DataReady.data].
      */
     @Suppress("RedundantVisibilityModifier")
-    public var items: List<PageKeyProvider<*, *>> = emptyList()
+    public var items: List<PageKeyProvider> = emptyList()
         private set
 
     @Suppress("MemberVisibilityCanBePrivate")
@@ -169,7 +169,7 @@ class PagingPresenter(
     /**
      * Merge the loaded items into the current ones (unless exhaustive) and push a [PagingEvent.DataReady] update
      */
-    private fun publishItems(subject: Subject<PagingEvent<*, *>>, loadedItems: List<PageKeyProvider<*, *>>) {
+    private fun publishItems(subject: Subject<PagingEvent>, loadedItems: List<PageKeyProvider>) {
         // Exhaustive responses cover everything from 0, so they replace the list; incremental
         // pages are merged by key.
         val newItems = if (pagingType != PagingMode.Exhaustive) {

@@ -3,12 +3,12 @@ package com.jaldavex.core.scoreboard.domain
 import android.os.Parcel
 import android.os.Parcelable
 import app.match.GoalType
-import match.Period
+import match.PeriodType
 
 data class ScoreboardScorerGoal(
     val scoreTrait: GoalType,
     val elapsedSeconds: Int,
-    val periodType: Period,
+    val periodType: PeriodType,
     val periodFullTimeInMinute: Int
 ) : Parcelable {
 
@@ -29,7 +29,7 @@ data class ScoreboardScorerGoal(
         override fun createFromParcel(parcel: Parcel) = ScoreboardScorerGoal(
             GoalType.valueOf(parcel.readString()!!),
             parcel.readInt(),
-            Period.valueOf(parcel.readString()!!),
+            PeriodType.valueOf(parcel.readString()!!),
             parcel.readInt()
         )
         override fun newArray(size: Int) = arrayOfNulls<ScoreboardScorerGoal>(size)

@@ -3,13 +3,13 @@ package com.jaldavex.core.scoreboard.domain
 import android.os.Parcel
 import android.os.Parcelable
 import app.match.EventState
-import match.Period
+import match.PeriodType
 import app.parse.SportType
 
 data class ScoreboardTimer(
     val sportEnum: SportType,
     val liveDisplayStatus: EventState,
-    val periodType: Period = Period.None,
+    val periodType: PeriodType = PeriodType.None,
     val periodFullTime: Int? = 0,
     val elapsedTime: Long? = null,
     val periodName: String? = null,
@@ -60,7 +60,7 @@ data class ScoreboardTimer(
         override fun createFromParcel(parcel: Parcel) = ScoreboardTimer(
             SportType.valueOf(parcel.readString()!!),
             EventState.valueOf(parcel.readString()!!),
-            Period.valueOf(parcel.readString()!!),
+            PeriodType.valueOf(parcel.readString()!!),
             if (parcel.readInt() == 0) {
                 null
             } else {

@@ -2,11 +2,11 @@ package com.jaldavex.core.scoreboard.domain
 
 import android.os.Parcel
 import android.os.Parcelable
-import match.Period
+import match.PeriodType
 
 data class TimerData(
     val snasphotTime: Long,
-    val periodType: Period? = null,
+    val periodType: PeriodType? = null,
     val periodFullTimeMin: Int? = null,
     val elapsedTimeSec: Long? = null,
     val periodName: String? = null,
@@ -60,7 +60,7 @@ data class TimerData(
             if (parcel.readInt() == 0) {
                 null
             } else {
-                Period.valueOf(parcel.readString()!!)
+                PeriodType.valueOf(parcel.readString()!!)
             },
             if (parcel.readInt() == 0) {
                 null

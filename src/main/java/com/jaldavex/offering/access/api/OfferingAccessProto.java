@@ -1,25 +1,9 @@
 package com.jaldavex.offering.access.api;
 
-import com.google.protobuf.Descriptors;
 import com.google.protobuf.Internal;
-import com.google.protobuf.ProtocolMessageEnum;
-import com.google.protobuf.RuntimeVersion;
 
 public abstract class OfferingAccessProto {
-   private static Descriptors.FileDescriptor descriptor;
-
-   static {
-      RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", OfferingAccessProto.class.getName());
-      String[] descriptorData = new String[]{""};
-      descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[0]);
-      descriptor.resolveAllFeaturesImmutable();
-   }
-
-   public static Descriptors.FileDescriptor getDescriptor() {
-      return descriptor;
-   }
-
-   public static enum ComboSelectionErrorType implements ProtocolMessageEnum {
+   public static enum ComboSelectionErrorType implements Internal.EnumLite {
       COMBO_SELECTION_ERROR_TYPE_UNKNOWN(0),
       COMBO_SELECTION_ERROR_TYPE_NOT_COMBINABLE(1),
       COMBO_SELECTION_ERROR_TYPE_NOT_COMPATIBLE(2),
@@ -32,7 +16,6 @@ public abstract class OfferingAccessProto {
       private final int value;
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", OfferingAccessProto.ComboSelectionErrorType.class.getName());
          internalValueMap = new Internal.EnumLiteMap<OfferingAccessProto.ComboSelectionErrorType>() {
             @Override
             public final OfferingAccessProto.ComboSelectionErrorType findValueByNumber(int number) {
@@ -81,7 +64,7 @@ public abstract class OfferingAccessProto {
       }
    }
 
-   public static enum SelectionStatus implements ProtocolMessageEnum {
+   public static enum SelectionStatus implements Internal.EnumLite {
       SELECTION_STATUS_UNSPECIFIED(0),
       SELECTION_STATUS_ONLINE(1),
       SELECTION_STATUS_SUSPENDED(2),
@@ -93,7 +76,6 @@ public abstract class OfferingAccessProto {
       private final int value;
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", OfferingAccessProto.SelectionStatus.class.getName());
          internalValueMap = new Internal.EnumLiteMap<OfferingAccessProto.SelectionStatus>() {
             @Override
             public final OfferingAccessProto.SelectionStatus findValueByNumber(int number) {
@@ -139,7 +121,7 @@ public abstract class OfferingAccessProto {
       }
    }
 
-   public static enum MarketLayoutType implements ProtocolMessageEnum {
+   public static enum MarketLayoutType implements Internal.EnumLite {
       MARKET_LAYOUT_TYPE_UNSPECIFIED(0),
       MARKET_LAYOUT_TYPE_MATRIX(1),
       MARKET_LAYOUT_TYPE_SPLIT_CARD(2),
@@ -156,7 +138,6 @@ public abstract class OfferingAccessProto {
       private final int value;
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", OfferingAccessProto.MarketLayoutType.class.getName());
          internalValueMap = new Internal.EnumLiteMap<OfferingAccessProto.MarketLayoutType>() {
             @Override
             public final OfferingAccessProto.MarketLayoutType findValueByNumber(int number) {
@@ -217,7 +198,7 @@ public abstract class OfferingAccessProto {
       }
    }
 
-   public static enum LiveCondition implements ProtocolMessageEnum {
+   public static enum LiveCondition implements Internal.EnumLite {
       LIVE_CONDITION_ALL(0),
       LIVE_CONDITION_NO_LIVE(1),
       LIVE_CONDITION_LIVE_ONLY(2),
@@ -228,7 +209,6 @@ public abstract class OfferingAccessProto {
       private final int value;
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", OfferingAccessProto.LiveCondition.class.getName());
          internalValueMap = new Internal.EnumLiteMap<OfferingAccessProto.LiveCondition>() {
             @Override
             public final OfferingAccessProto.LiveCondition findValueByNumber(int number) {
@@ -271,7 +251,7 @@ public abstract class OfferingAccessProto {
       }
    }
 
-   public static enum GroupLayoutType implements ProtocolMessageEnum {
+   public static enum GroupLayoutType implements Internal.EnumLite {
       GROUP_LAYOUT_TYPE_UNSPECIFIED(0),
       GROUP_LAYOUT_TYPE_MATRIX(1),
       GROUP_LAYOUT_TYPE_SPLIT_CARD(2),
@@ -282,7 +262,6 @@ public abstract class OfferingAccessProto {
       private final int value;
 
       static {
-         RuntimeVersion.validateProtobufGencodeVersion(RuntimeVersion.RuntimeDomain.PUBLIC, 4, 26, 0, "", OfferingAccessProto.GroupLayoutType.class.getName());
          internalValueMap = new Internal.EnumLiteMap<OfferingAccessProto.GroupLayoutType>() {
             @Override
             public final OfferingAccessProto.GroupLayoutType findValueByNumber(int number) {

@@ -4,7 +4,7 @@ package com.jaldavex.offering.access.api;
  * Numbers are fixed per constant, not taken from declaration order.
  */
 public enum PayloadOrNotificationCase
-      implements com.google.protobuf.k0_2.c_2 {
+      implements com.google.protobuf.Internal.EnumLite {
      PAYLOAD(1),
      NOTIFICATIONS(2),
      RESPONSE_NOT_SET(0);
@@ -17,7 +17,7 @@ public enum PayloadOrNotificationCase
       * Returns the fixed number: RESPONSE_NOT_SET gives 0, though its ordinal is 2.
       */
      @Override
-     public int l() {
+     public int getNumber() {
        return this.value;
      }
    }

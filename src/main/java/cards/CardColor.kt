@@ -1,0 +1,9 @@
+package cards
+
+/**
+ * Colour of a card shown in a match, read from the legacy live-data "card_color" field.
+ */
+enum class CardColor {
+    YELLOW,
+    RED,
+}
