@@ -5,7 +5,7 @@ import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.orZero
 import app.competition.info.OutrightCompetitionHeader
 import app.match.mapping2.EventMarketsMapper
-import bp.CompetitionMarketFilterMapper
+import bp.toCompetitionMarketFilter
 import outright.OutrightDomain
 import app.parse.SportMapper
 
@@ -19,7 +19,7 @@ class CompetitionOutrightMapper(
     private fun mapCompetition(competition: UnifiedCompetitionOutrightDto): OutrightCompetitionHeader {
         return OutrightCompetitionHeader(
             marketTypeFilters = competition.marketTypeCategories?.map {
-                CompetitionMarketFilterMapper.toCompetitionMarketFilter(it)
+                it.toCompetitionMarketFilter()
             }.orEmpty(),
             competitionId = competition.id,
             competitionName = competition.name,

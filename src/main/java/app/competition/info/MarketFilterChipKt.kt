@@ -7,7 +7,7 @@ import com.jaldavex.offer.competition.domain.CompetitionMarketFilter
  * Copies the filter's id, code and name straight into the chip, with no renaming or filtering.
  */
 fun CompetitionMarketFilter.toChip() = ChipViewState(
-    chipId = id,
-    chipCode = code,
-    chipName = name,
+    id = id,
+    code = code,
+    name = name,
 )

@@ -10,14 +10,14 @@ class PinnedCompetitionDomainMapper {
      * competitionLogoUrl are fixed here and never read from the DTO.
      */
     fun mapPinnedCompetition(pinnedCompetitionDto: PinnedCompetitionDto) = PinnedCompetition(
-        codeEpingle = pinnedCompetitionDto.id,
-        codeSport = pinnedCompetitionDto.sportId,
-        libelle = pinnedCompetitionDto.label ?: "",
-        indicatif = pinnedCompetitionDto.countryCode,
-        idsCompetitions = pinnedCompetitionDto.competitionIds ?: emptyList(),
-        dateCompetition = pinnedCompetitionDto.competitionDate,
-        isFromBiaFeature = false,
-        countryWeight = 1.0,
-        competitionLogoUrl = "",
+        id = pinnedCompetitionDto.id,
+        sportId = pinnedCompetitionDto.sportId,
+        name = pinnedCompetitionDto.label ?: "",
+        countryCode = pinnedCompetitionDto.countryCode,
+        competitionIds = pinnedCompetitionDto.competitionIds ?: emptyList(),
+        competitionDate = pinnedCompetitionDto.competitionDate,
+        displayImage = false,
+        logoRatio = 1.0,
+        logoUrl = "",
     )
 }

@@ -7,7 +7,7 @@ import com.jaldavex.offer.competition.domain.CompetitionMarketFilter
  * The filter keeps its id as text, so the dto id is converted with toString.
  */
 fun CompetitionMarketTypeCategoryDto.toCompetitionMarketFilter(): CompetitionMarketFilter = CompetitionMarketFilter(
-    key = this.code,
+    code = this.code,
     id = this.id.toString(),
     name = this.name
 )

@@ -2,6 +2,7 @@ package com.jaldavex.core.storage.datastore
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
@@ -16,7 +17,7 @@ class PreferencesHolder constructor(appContext: Context) {
      * one namespace, so a name reused across those files collides.
      */
     val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create(
-        corruptionHandler = d2.b_2 {
+        corruptionHandler = ReplaceFileCorruptionHandler {
             // On a corrupt file, the store restarts from empty preferences. All saved values are
             // lost, but reads do not keep failing.
             emptyPreferences()

@@ -3,8 +3,8 @@ package com.jaldavex.offering.access.api
 import io.grpc.Metadata
 import io.grpc.kotlin.AbstractCoroutineStub
 import io.grpc.kotlin.ClientCalls.serverStreamingRpc
-import rpc.RpcCallOptions
-import rpc.RpcChannel
+import io.grpc.CallOptions as RpcCallOptions
+import io.grpc.Channel as RpcChannel
 
 /**
  * Coroutine client stub for the Scoreboards service; each call goes out on the channel and call

@@ -3,8 +3,8 @@ package com.jaldavex.offering.access.api
 import io.grpc.Metadata
 import io.grpc.kotlin.AbstractCoroutineStub
 import io.grpc.kotlin.ClientCalls.unaryRpc
-import rpc.GrpcCallOptions
-import rpc.GrpcChannel
+import io.grpc.CallOptions as GrpcCallOptions
+import io.grpc.Channel as GrpcChannel
 
 class TooltipByMarketIdStub constructor(
   channel: GrpcChannel,

@@ -10,5 +10,5 @@ public class CashOutBetUseCase(
    * Returns the Result of fetchResults unchanged; the request is forwarded as given.
    */
   public suspend fun cashOutBet(cashOutRequest: String): Result<*, *> =
-      betRepository.fetchResults(cashOutRequest)
+      betRepository.fetchResults(cashOutRequest) as Result<*, *>
 }

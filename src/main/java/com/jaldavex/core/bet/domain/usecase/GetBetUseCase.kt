@@ -9,5 +9,5 @@ public class GetBetUseCase(
   /**
    * Returns the Result of fetchSchedule unchanged; bet is forwarded as given.
    */
-  public suspend fun getBet(bet: String): Result<*, *> = betRepository.fetchSchedule(bet)
+  public suspend fun getBet(bet: String): Result<*, *> = betRepository.fetchSchedule(bet) as Result<*, *>
 }

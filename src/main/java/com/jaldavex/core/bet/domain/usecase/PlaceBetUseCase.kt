@@ -10,5 +10,5 @@ public class PlaceBetUseCase(
    * Returns the Result of fetchPage unchanged; bet is forwarded as given.
    */
   public suspend fun placeBet(bet: String): Result<*, *> =
-      betRepository.fetchPage(bet)
+      betRepository.fetchPage(bet) as Result<*, *>
 }

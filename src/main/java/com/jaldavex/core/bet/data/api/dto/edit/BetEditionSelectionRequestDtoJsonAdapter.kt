@@ -14,8 +14,8 @@ class BetEditionSelectionRequestDtoJsonAdapter(moshi: Moshi)
      */
     private val options: JsonReader.Options = JsonReader.Options.of("selectionId", "odds")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "odds")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "odds")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"BetEditionSelectionRequestDto"})"
 
