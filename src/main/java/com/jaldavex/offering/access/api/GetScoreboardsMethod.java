@@ -5,12 +5,12 @@ public abstract class GetScoreboardsMethod {
      * volatile, so a thread that reads it outside the lock sees either null or the fully built
      * value, never a half-built one.
      */
-    private static volatile z80.t0_2 scoreboardsMethod;
+    private static volatile io.grpc.MethodDescriptor scoreboardsMethod;
 
     // Builds the server-streaming descriptor once, using double-checked locking.
-    public static z80.t0_2 getScoreboardsMethod() {
+    public static io.grpc.MethodDescriptor getScoreboardsMethod() {
         // Copy into a local so the fast path reads the volatile field only once.
-        z80.t0_2 grpcMethodDescriptor = scoreboardsMethod;
+        io.grpc.MethodDescriptor grpcMethodDescriptor = scoreboardsMethod;
         if (grpcMethodDescriptor == null) {
             synchronized (GetScoreboardsMethod.class) {
                 // Read again under the lock, because another thread may have built the value while
@@ -19,8 +19,8 @@ public abstract class GetScoreboardsMethod {
                 if (grpcMethodDescriptor == null) {
                     // The "GetScoreboards" string is used both here and in NamedMethod. Change
                     // both together.
-                    grpcMethodDescriptor = z80.t0_2.g().g(z80.t0_2.d_2.SERVER_STREAMING).b(z80.t0_2.b("offering.access.api.ScoreboardService", "GetScoreboards")).e(true)
-                            .c(e90.a_2.a(ScoreboardProtos.ScoreboardRequest.getDefaultInstance())).d(e90.a_2.a(ScoreboardProtos.ScoreboardResponse.getDefaultInstance())).f(new NamedMethod("GetScoreboards")).a();
+                    grpcMethodDescriptor = io.grpc.MethodDescriptor.<ScoreboardProtos.ScoreboardRequest, ScoreboardProtos.ScoreboardResponse>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.ScoreboardService", "GetScoreboards")).setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ScoreboardProtos.ScoreboardRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ScoreboardProtos.ScoreboardResponse.getDefaultInstance())).setSchemaDescriptor(new NamedMethod("GetScoreboards")).build();
                     // Assigned only after the whole chain returns, so other threads never see a
                     // partial value.
                     scoreboardsMethod = grpcMethodDescriptor;

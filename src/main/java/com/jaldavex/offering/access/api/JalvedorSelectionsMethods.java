@@ -1,15 +1,15 @@
 package com.jaldavex.offering.access.api;
 
 public abstract class JalvedorSelectionsMethods {
-   private static volatile z80.t0_2 jalvedorSelectionsMethod;
+   private static volatile io.grpc.MethodDescriptor jalvedorSelectionsMethod;
 
-   public static z80.t0_2 getJalvedorSelectionsMethod() {
-      z80.t0_2 jalvedorSelectionsMethod = JalvedorSelectionsMethods.jalvedorSelectionsMethod;
+   public static io.grpc.MethodDescriptor getJalvedorSelectionsMethod() {
+      io.grpc.MethodDescriptor jalvedorSelectionsMethod = JalvedorSelectionsMethods.jalvedorSelectionsMethod;
       if (jalvedorSelectionsMethod == null) {
          synchronized(JalvedorSelectionsMethods.class) {
             jalvedorSelectionsMethod = JalvedorSelectionsMethods.jalvedorSelectionsMethod;
             if (jalvedorSelectionsMethod == null) {
-               JalvedorSelectionsMethods.jalvedorSelectionsMethod = jalvedorSelectionsMethod = z80.t0_2.g().g(z80.t0_2.d_2.BIDI_STREAMING).b(z80.t0_2.b("offering.access.api.JalvedorService", "GetJalvedorSelectionsWithNotifications")).e(true).c(e90.a_2.a(JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsRequest.getDefaultInstance())).d(e90.a_2.a(JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsResponse.getDefaultInstance())).f(new JalvedorSelectionsMethods.MethodNameSupplier("GetJalvedorSelectionsWithNotifications")).a();
+               JalvedorSelectionsMethods.jalvedorSelectionsMethod = jalvedorSelectionsMethod = io.grpc.MethodDescriptor.<JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsRequest, JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsResponse>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.BIDI_STREAMING).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.JalvedorService", "GetJalvedorSelectionsWithNotifications")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsResponse.getDefaultInstance())).setSchemaDescriptor(new JalvedorSelectionsMethods.MethodNameSupplier("GetJalvedorSelectionsWithNotifications")).build();
             }
          }
       }

@@ -9,11 +9,11 @@ public abstract class MarketAndSelectionsMethods {
    * Null until the first getter call. Being volatile, a thread that sees it non-null also sees the
    * fully built value.
    */
-  private static volatile z80.t0_2 getMarketAndSelectionsMethod;
+  private static volatile io.grpc.MethodDescriptor getMarketAndSelectionsMethod;
 
-  public static z80.t0_2 getGetMarketAndSelectionsMethod() {
+  public static io.grpc.MethodDescriptor getGetMarketAndSelectionsMethod() {
     // Local copy, so the fast path reads the volatile field only once.
-    z80.t0_2 getMarketAndSelectionsMethod;
+    io.grpc.MethodDescriptor getMarketAndSelectionsMethod;
     if ((getMarketAndSelectionsMethod = MarketAndSelectionsMethods.getMarketAndSelectionsMethod) == null) {
       synchronized (MarketAndSelectionsMethods.class) {
         // Rechecked under the lock, so a thread that waited reuses the stored value instead of
@@ -21,19 +21,17 @@ public abstract class MarketAndSelectionsMethods {
         if ((getMarketAndSelectionsMethod = MarketAndSelectionsMethods.getMarketAndSelectionsMethod) == null) {
           // Assigned to both field and local, so the return needs no second volatile read.
           MarketAndSelectionsMethods.getMarketAndSelectionsMethod = getMarketAndSelectionsMethod =
-              z80.t0_2.g()
-              .g(z80.t0_2.d_2.UNARY)
-              .b(z80.t0_2.b(
+              io.grpc.MethodDescriptor.<OfferingAccessMessages.ChallengeRequest, OfferingAccessMessages.MarketAndSelectionsResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.ExternalService", "GetMarketAndSelections"))
-              .e(true)
-              .c(
-                  e90.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       OfferingAccessMessages.ChallengeRequest.getDefaultInstance()))
-              .d(
-                  e90.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       OfferingAccessMessages.MarketAndSelectionsResponse.getDefaultInstance()))
-              .f(new MarketAndSelectionsMethodOption("GetMarketAndSelections"))
-              .a();
+              .setSchemaDescriptor(new MarketAndSelectionsMethodOption("GetMarketAndSelections"))
+              .build();
         }
       }
     }

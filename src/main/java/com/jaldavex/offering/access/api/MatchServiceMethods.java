@@ -10,15 +10,15 @@ public abstract class MatchServiceMethods {
    * Null until its getter first runs. Volatile so a thread that reads it non-null also sees the
    * fully built value, not a partly built one.
    */
-  private static volatile z80.t0_2 getLiveCountMethod;
+  private static volatile io.grpc.MethodDescriptor getLiveCountMethod;
 
   /**
-   * GetLiveCount is the only UNARY method here. Its request prototype comes from r_2.r0(), not
+   * GetLiveCount is the only UNARY method here. Its request prototype is Empty, not
    * from a MatchesOuter message as in the others.
    */
-  public static z80.t0_2 getGetLiveCountMethod() {
+  public static io.grpc.MethodDescriptor getGetLiveCountMethod() {
     // Local copy, so the fast path reads the volatile field once instead of twice.
-    z80.t0_2 getLiveCountMethod;
+    io.grpc.MethodDescriptor getLiveCountMethod;
     if ((getLiveCountMethod = MatchServiceMethods.getLiveCountMethod) == null) {
       // Every getter in this class locks the same class object, so first builds of different
       // methods wait on one another.
@@ -29,236 +29,220 @@ public abstract class MatchServiceMethods {
           // Assigned to the field and the local in one statement, so the return below needs no
           // further volatile read.
           MatchServiceMethods.getLiveCountMethod = getLiveCountMethod =
-              z80.t0_2.g()
-              .g(z80.t0_2.d_2.UNARY)
-              .b(z80.t0_2.b(
+              io.grpc.MethodDescriptor.<com.google.protobuf.Empty, MatchesOuter.LiveCountResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetLiveCount"))
-              .e(true)
-              .c(
-                  e90.a_2.a(
-                      com.google.protobuf.r_2.r0()))
-              .d(
-                  e90.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+                      com.google.protobuf.Empty.getDefaultInstance()))
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.LiveCountResponse.getDefaultInstance()))
-              .f(new MatchServiceMethodOption("GetLiveCount"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethodOption("GetLiveCount"))
+              .build();
         }
       }
     }
     return getLiveCountMethod;
   }
 
-  private static volatile z80.t0_2 getMatchCalendarWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor getMatchCalendarWithNotificationsMethod;
 
   /**
    * Same build-once pattern, but SERVER_STREAMING, with MatchCalendarRequest in and
    * MatchCalendarResponse out.
    */
-  public static z80.t0_2 getGetMatchCalendarWithNotificationsMethod() {
-    z80.t0_2 getMatchCalendarWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor getGetMatchCalendarWithNotificationsMethod() {
+    io.grpc.MethodDescriptor getMatchCalendarWithNotificationsMethod;
     if ((getMatchCalendarWithNotificationsMethod = MatchServiceMethods.getMatchCalendarWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchCalendarWithNotificationsMethod = MatchServiceMethods.getMatchCalendarWithNotificationsMethod) == null) {
           MatchServiceMethods.getMatchCalendarWithNotificationsMethod = getMatchCalendarWithNotificationsMethod =
-              z80.t0_2.g()
-              .g(z80.t0_2.d_2.SERVER_STREAMING)
-              .b(z80.t0_2.b(
+              io.grpc.MethodDescriptor.<MatchesOuter.MatchCalendarRequest, MatchesOuter.MatchCalendarResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchCalendarWithNotifications"))
-              .e(true)
-              .c(
-                  e90.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchCalendarRequest.getDefaultInstance()))
-              .d(
-                  e90.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchCalendarResponse.getDefaultInstance()))
-              .f(new MatchServiceMethodOption("GetMatchCalendarWithNotifications"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethodOption("GetMatchCalendarWithNotifications"))
+              .build();
         }
       }
     }
     return getMatchCalendarWithNotificationsMethod;
   }
 
-  private static volatile z80.t0_2 getMatchWithNotificationMethod;
+  private static volatile io.grpc.MethodDescriptor getMatchWithNotificationMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING, with MatchWithNotificationRequest in and
    * MatchWithNotificationResponse out.
    */
-  public static z80.t0_2 getGetMatchWithNotificationMethod() {
-    z80.t0_2 getMatchWithNotificationMethod;
+  public static io.grpc.MethodDescriptor getGetMatchWithNotificationMethod() {
+    io.grpc.MethodDescriptor getMatchWithNotificationMethod;
     if ((getMatchWithNotificationMethod = MatchServiceMethods.getMatchWithNotificationMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchWithNotificationMethod = MatchServiceMethods.getMatchWithNotificationMethod) == null) {
           MatchServiceMethods.getMatchWithNotificationMethod = getMatchWithNotificationMethod =
-              z80.t0_2.g()
-              .g(z80.t0_2.d_2.SERVER_STREAMING)
-              .b(z80.t0_2.b(
+              io.grpc.MethodDescriptor.<MatchesOuter.MatchWithNotificationRequest, MatchesOuter.MatchWithNotificationResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchWithNotification"))
-              .e(true)
-              .c(
-                  e90.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchWithNotificationRequest.getDefaultInstance()))
-              .d(
-                  e90.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchWithNotificationResponse.getDefaultInstance()))
-              .f(new MatchServiceMethodOption("GetMatchWithNotification"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethodOption("GetMatchWithNotification"))
+              .build();
         }
       }
     }
     return getMatchWithNotificationMethod;
   }
 
-  private static volatile z80.t0_2 getMatchesByCompetitionWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor getMatchesByCompetitionWithNotificationsMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING, with MatchesByCompetitionRequest in and
    * MatchesByCompetitionResponse out.
    */
-  public static z80.t0_2 getGetMatchesByCompetitionWithNotificationsMethod() {
-    z80.t0_2 getMatchesByCompetitionWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor getGetMatchesByCompetitionWithNotificationsMethod() {
+    io.grpc.MethodDescriptor getMatchesByCompetitionWithNotificationsMethod;
     if ((getMatchesByCompetitionWithNotificationsMethod = MatchServiceMethods.getMatchesByCompetitionWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesByCompetitionWithNotificationsMethod = MatchServiceMethods.getMatchesByCompetitionWithNotificationsMethod) == null) {
           MatchServiceMethods.getMatchesByCompetitionWithNotificationsMethod = getMatchesByCompetitionWithNotificationsMethod =
-              z80.t0_2.g()
-              .g(z80.t0_2.d_2.SERVER_STREAMING)
-              .b(z80.t0_2.b(
+              io.grpc.MethodDescriptor.<MatchesOuter.MatchesByCompetitionRequest, MatchesOuter.MatchesByCompetitionResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchesByCompetitionWithNotifications"))
-              .e(true)
-              .c(
-                  e90.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchesByCompetitionRequest.getDefaultInstance()))
-              .d(
-                  e90.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchesByCompetitionResponse.getDefaultInstance()))
-              .f(new MatchServiceMethodOption("GetMatchesByCompetitionWithNotifications"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethodOption("GetMatchesByCompetitionWithNotifications"))
+              .build();
         }
       }
     }
     return getMatchesByCompetitionWithNotificationsMethod;
   }
 
-  private static volatile z80.t0_2 getMatchesBySportWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor getMatchesBySportWithNotificationsMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING, with MatchesBySportRequest in and
    * MatchesBySportResponse out.
    */
-  public static z80.t0_2 getGetMatchesBySportWithNotificationsMethod() {
-    z80.t0_2 getMatchesBySportWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor getGetMatchesBySportWithNotificationsMethod() {
+    io.grpc.MethodDescriptor getMatchesBySportWithNotificationsMethod;
     if ((getMatchesBySportWithNotificationsMethod = MatchServiceMethods.getMatchesBySportWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesBySportWithNotificationsMethod = MatchServiceMethods.getMatchesBySportWithNotificationsMethod) == null) {
           MatchServiceMethods.getMatchesBySportWithNotificationsMethod = getMatchesBySportWithNotificationsMethod =
-              z80.t0_2.g()
-              .g(z80.t0_2.d_2.SERVER_STREAMING)
-              .b(z80.t0_2.b(
+              io.grpc.MethodDescriptor.<MatchesOuter.MatchesBySportRequest, MatchesOuter.MatchesBySportResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchesBySportWithNotifications"))
-              .e(true)
-              .c(
-                  e90.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchesBySportRequest.getDefaultInstance()))
-              .d(
-                  e90.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchesBySportResponse.getDefaultInstance()))
-              .f(new MatchServiceMethodOption("GetMatchesBySportWithNotifications"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethodOption("GetMatchesBySportWithNotifications"))
+              .build();
         }
       }
     }
     return getMatchesBySportWithNotificationsMethod;
   }
 
-  private static volatile z80.t0_2 getOutrightMarketsWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor getOutrightMarketsWithNotificationsMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING. Its request type is VersionedValueMessage, which
    * callers must send for this method.
    */
-  public static z80.t0_2 getGetOutrightMarketsWithNotificationsMethod() {
-    z80.t0_2 getOutrightMarketsWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor getGetOutrightMarketsWithNotificationsMethod() {
+    io.grpc.MethodDescriptor getOutrightMarketsWithNotificationsMethod;
     if ((getOutrightMarketsWithNotificationsMethod = MatchServiceMethods.getOutrightMarketsWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getOutrightMarketsWithNotificationsMethod = MatchServiceMethods.getOutrightMarketsWithNotificationsMethod) == null) {
           MatchServiceMethods.getOutrightMarketsWithNotificationsMethod = getOutrightMarketsWithNotificationsMethod =
-              z80.t0_2.g()
-              .g(z80.t0_2.d_2.SERVER_STREAMING)
-              .b(z80.t0_2.b(
+              io.grpc.MethodDescriptor.<MatchesOuter.VersionedValueMessage, MatchesOuter.OutrightMarketsResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetOutrightMarketsWithNotifications"))
-              .e(true)
-              .c(
-                  e90.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.VersionedValueMessage.getDefaultInstance()))
-              .d(
-                  e90.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.OutrightMarketsResponse.getDefaultInstance()))
-              .f(new MatchServiceMethodOption("GetOutrightMarketsWithNotifications"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethodOption("GetOutrightMarketsWithNotifications"))
+              .build();
         }
       }
     }
     return getOutrightMarketsWithNotificationsMethod;
   }
 
-  private static volatile z80.t0_2 getPopularMatchesWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor getPopularMatchesWithNotificationsMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING, with PopularMatchesRequest in and
    * PopularMatchesResponse out.
    */
-  public static z80.t0_2 getGetPopularMatchesWithNotificationsMethod() {
-    z80.t0_2 getPopularMatchesWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor getGetPopularMatchesWithNotificationsMethod() {
+    io.grpc.MethodDescriptor getPopularMatchesWithNotificationsMethod;
     if ((getPopularMatchesWithNotificationsMethod = MatchServiceMethods.getPopularMatchesWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getPopularMatchesWithNotificationsMethod = MatchServiceMethods.getPopularMatchesWithNotificationsMethod) == null) {
           MatchServiceMethods.getPopularMatchesWithNotificationsMethod = getPopularMatchesWithNotificationsMethod =
-              z80.t0_2.g()
-              .g(z80.t0_2.d_2.SERVER_STREAMING)
-              .b(z80.t0_2.b(
+              io.grpc.MethodDescriptor.<MatchesOuter.PopularMatchesRequest, MatchesOuter.PopularMatchesResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetPopularMatchesWithNotifications"))
-              .e(true)
-              .c(
-                  e90.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.PopularMatchesRequest.getDefaultInstance()))
-              .d(
-                  e90.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.PopularMatchesResponse.getDefaultInstance()))
-              .f(new MatchServiceMethodOption("GetPopularMatchesWithNotifications"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethodOption("GetPopularMatchesWithNotifications"))
+              .build();
         }
       }
     }
     return getPopularMatchesWithNotificationsMethod;
   }
 
-  private static volatile z80.t0_2 getMatchesByMultiCompetitionsMethod;
+  private static volatile io.grpc.MethodDescriptor getMatchesByMultiCompetitionsMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING. The request is CompetitionIdsMessage and the
    * response MatchesByMultiCompetitionsResponse.
    */
-  public static z80.t0_2 getGetMatchesByMultiCompetitionsMethod() {
-    z80.t0_2 getMatchesByMultiCompetitionsMethod;
+  public static io.grpc.MethodDescriptor getGetMatchesByMultiCompetitionsMethod() {
+    io.grpc.MethodDescriptor getMatchesByMultiCompetitionsMethod;
     if ((getMatchesByMultiCompetitionsMethod = MatchServiceMethods.getMatchesByMultiCompetitionsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesByMultiCompetitionsMethod = MatchServiceMethods.getMatchesByMultiCompetitionsMethod) == null) {
           MatchServiceMethods.getMatchesByMultiCompetitionsMethod = getMatchesByMultiCompetitionsMethod =
-              z80.t0_2.g()
-              .g(z80.t0_2.d_2.SERVER_STREAMING)
-              .b(z80.t0_2.b(
+              io.grpc.MethodDescriptor.<MatchesOuter.CompetitionIdsMessage, MatchesOuter.MatchesByMultiCompetitionsResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchesByMultiCompetitions"))
-              .e(true)
-              .c(
-                  e90.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.CompetitionIdsMessage.getDefaultInstance()))
-              .d(
-                  e90.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchesByMultiCompetitionsResponse.getDefaultInstance()))
-              .f(new MatchServiceMethodOption("GetMatchesByMultiCompetitions"))
-              .a();
+              .setSchemaDescriptor(new MatchServiceMethodOption("GetMatchesByMultiCompetitions"))
+              .build();
         }
       }
     }

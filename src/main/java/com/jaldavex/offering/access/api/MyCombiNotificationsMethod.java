@@ -1,12 +1,12 @@
 package com.jaldavex.offering.access.api;
 
 public abstract class MyCombiNotificationsMethod {
-    private static volatile z80.t0_2 myCombiNotificationsMethod;
+    private static volatile io.grpc.MethodDescriptor myCombiNotificationsMethod;
 
     // Builds the server-streaming descriptor once, using double-checked locking.
-    public static z80.t0_2 getMyCombiNotificationsMethod() {
+    public static io.grpc.MethodDescriptor getMyCombiNotificationsMethod() {
         // One volatile read into a local serves both the null check and the return.
-        z80.t0_2 grpcMethodDescriptor = myCombiNotificationsMethod;
+        io.grpc.MethodDescriptor grpcMethodDescriptor = myCombiNotificationsMethod;
         if (grpcMethodDescriptor == null) {
             synchronized (MyCombiNotificationsMethod.class) {
                 // Second check under the lock keeps two racing callers from both building the
@@ -15,9 +15,9 @@ public abstract class MyCombiNotificationsMethod {
                 if (grpcMethodDescriptor == null) {
                     // The method name "GetMyCombiWithNotifications" appears twice in this chain.
                     // Keep both copies identical.
-                    grpcMethodDescriptor = z80.t0_2.g().g(z80.t0_2.d_2.SERVER_STREAMING).b(z80.t0_2.b("offering.access.api.MyCombiService", "GetMyCombiWithNotifications")).e(true)
-                            .c(e90.a_2.a(MyCombiProto.CombinationMessage.getDefaultInstance())).d(e90.a_2.a(MyCombiProto.MyCombiResponse.getDefaultInstance()))
-                            .f(new NamedMethod("GetMyCombiWithNotifications")).a();
+                    grpcMethodDescriptor = io.grpc.MethodDescriptor.<MyCombiProto.CombinationMessage, MyCombiProto.MyCombiResponse>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.MyCombiService", "GetMyCombiWithNotifications")).setSampledToLocalTracing(true)
+                            .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(MyCombiProto.CombinationMessage.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(MyCombiProto.MyCombiResponse.getDefaultInstance()))
+                            .setSchemaDescriptor(new NamedMethod("GetMyCombiWithNotifications")).build();
                     // Published last, after the chain has finished building it.
                     myCombiNotificationsMethod = grpcMethodDescriptor;
                 }

@@ -6,30 +6,28 @@ public abstract class SportMenuMethods {
    * Null until the first getter call. Volatile so other threads see the fully built value once it
    * is stored.
    */
-  private static volatile z80.t0_2 getSportMenuMethod;
+  private static volatile io.grpc.MethodDescriptor getSportMenuMethod;
 
-  public static z80.t0_2 getGetSportMenuMethod() {
+  public static io.grpc.MethodDescriptor getGetSportMenuMethod() {
     // Local copy keeps the common path to a single volatile read.
-    z80.t0_2 getSportMenuMethod;
+    io.grpc.MethodDescriptor getSportMenuMethod;
     if ((getSportMenuMethod = SportMenuMethods.getSportMenuMethod) == null) {
       synchronized (SportMenuMethods.class) {
         // Second check under the lock stops two racing threads from each building and storing a
         // descriptor.
         if ((getSportMenuMethod = SportMenuMethods.getSportMenuMethod) == null) {
           SportMenuMethods.getSportMenuMethod = getSportMenuMethod =
-              z80.t0_2.g()
-              .g(z80.t0_2.d_2.UNARY)
-              .b(z80.t0_2.b(
+              io.grpc.MethodDescriptor.<SportsRequest.GetSportMenuRequest, SportsRequest.GetSportMenuResponse>newBuilder()
+              .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
+              .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.SportMenuService", "GetSportMenu"))
-              .e(true)
-              .c(
-                  e90.a_2.a(
+              .setSampledToLocalTracing(true)
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       SportsRequest.GetSportMenuRequest.getDefaultInstance()))
-              .d(
-                  e90.a_2.a(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       SportsRequest.GetSportMenuResponse.getDefaultInstance()))
-              .f(new SportMenuMethodOption("GetSportMenu"))
-              .a();
+              .setSchemaDescriptor(new SportMenuMethodOption("GetSportMenu"))
+              .build();
         }
       }
     }

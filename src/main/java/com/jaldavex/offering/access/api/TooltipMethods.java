@@ -1,15 +1,15 @@
 package com.jaldavex.offering.access.api;
 
 public abstract class TooltipMethods {
-   private static volatile z80.t0_2 tooltipByMarketIdMethod;
+   private static volatile io.grpc.MethodDescriptor tooltipByMarketIdMethod;
 
-   public static z80.t0_2 getTooltipByMarketIdMethod() {
-      z80.t0_2 tooltipByMarketIdMethod = TooltipMethods.tooltipByMarketIdMethod;
+   public static io.grpc.MethodDescriptor getTooltipByMarketIdMethod() {
+      io.grpc.MethodDescriptor tooltipByMarketIdMethod = TooltipMethods.tooltipByMarketIdMethod;
       if (tooltipByMarketIdMethod == null) {
          synchronized(TooltipMethods.class) {
             tooltipByMarketIdMethod = TooltipMethods.tooltipByMarketIdMethod;
             if (tooltipByMarketIdMethod == null) {
-               TooltipMethods.tooltipByMarketIdMethod = tooltipByMarketIdMethod = z80.t0_2.g().g(z80.t0_2.d_2.UNARY).b(z80.t0_2.b("offering.access.api.TooltipService", "GetTooltipByMarketId")).e(true).c(e90.a_2.a(TooltipServiceMessages.GetTooltipByMarketIdRequest.getDefaultInstance())).d(e90.a_2.a(TooltipServiceMessages.GetTooltipByMarketIdResponse.getDefaultInstance())).f(new TooltipMethods.MethodNameSupplier("GetTooltipByMarketId")).a();
+               TooltipMethods.tooltipByMarketIdMethod = tooltipByMarketIdMethod = io.grpc.MethodDescriptor.<TooltipServiceMessages.GetTooltipByMarketIdRequest, TooltipServiceMessages.GetTooltipByMarketIdResponse>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.TooltipService", "GetTooltipByMarketId")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TooltipServiceMessages.GetTooltipByMarketIdRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TooltipServiceMessages.GetTooltipByMarketIdResponse.getDefaultInstance())).setSchemaDescriptor(new TooltipMethods.MethodNameSupplier("GetTooltipByMarketId")).build();
             }
          }
       }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Only short_name may be missing or null; other absent fields fail parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContestantDto(
+data class ContestantDto(
     @Json(name = "id") val id: Long,
     @Json(name = "name") val name: String,
     @Json(name = "short_name") val shortName: String?,

@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonClass
  * @param status The status of the cashout offer.
  * @param amount The amount offered.
  */
-internal data class OngoingCashoutOfferDto(
+data class OngoingCashoutOfferDto(
 
     @Json(name = "bet_id")
     val betId: String,

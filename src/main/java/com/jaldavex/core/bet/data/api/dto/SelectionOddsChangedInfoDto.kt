@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Info about a selection whose odds changed.
  */
 @JsonClass(generateAdapter = true)
-internal data class SelectionOddsChangedInfoDto(
+data class SelectionOddsChangedInfoDto(
     /** New odds for the selection. */
     @Json(name = "newOdds") val newOdds: Double,
     /** Updated potential winnings. */

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * The wire key "static_url_evtavio" differs from the property name.
  */
 @JsonClass(generateAdapter = true)
-internal data class StickerDto(@Json(name = "static_url_evtavio") val url: String)
+data class StickerDto(@Json(name = "static_url_evtavio") val url: String)

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * status is required; amount may be null or absent, and both cases decode to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SuperSubBetDto(
+data class SuperSubBetDto(
     @Json(name = "status") val status: String,
     @Json(name = "amount") val amount: Double?
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; a null or missing status or mode makes decoding throw.
  */
 @JsonClass(generateAdapter = true)
-internal data class SuperSubSelectionDto(
+data class SuperSubSelectionDto(
     @Json(name = "status") val status: String,
     @Json(name = "mode") val mode: String
 )

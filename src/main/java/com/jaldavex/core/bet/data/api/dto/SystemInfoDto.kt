@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both reference and name are required; a null or missing value makes decoding throw.
  */
 @JsonClass(generateAdapter = true)
-internal data class SystemInfoDto(
+data class SystemInfoDto(
     @Json(name = "reference") val reference: String,
     @Json(name = "name") val name: String
 )

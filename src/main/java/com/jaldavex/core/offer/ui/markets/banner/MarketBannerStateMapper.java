@@ -10,8 +10,8 @@ public final class MarketBannerStateMapper {
     public MarketBannerViewState.TooltipState resolveBannerState(long marketId, Long tooltipMarketId, boolean shouldShowHint) {
         return (!shouldShowHint || (tooltipMarketId != null && tooltipMarketId.longValue() == marketId))
                 ? (tooltipMarketId == null || tooltipMarketId.longValue() != marketId)
-                ? MarketBannerViewState.TooltipState.GoneState.INSTANCE
-                : MarketBannerViewState.TooltipState.LoadingState.INSTANCE
-                : new MarketBannerViewState.TooltipState.HintState(marketId);
+                ? MarketBannerViewState.TooltipState.Gone.INSTANCE
+                : MarketBannerViewState.TooltipState.Loading.INSTANCE
+                : new MarketBannerViewState.TooltipState.Hint(marketId);
     }
 }

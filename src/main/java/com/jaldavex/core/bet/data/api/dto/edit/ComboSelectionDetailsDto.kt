@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key "label" fills selectionLabel; only marketId and result accept null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ComboSelectionDetailsDto(
+data class ComboSelectionDetailsDto(
     @Json(name = "id")
     val id: String,
     @Json(name = "label")
