@@ -19,7 +19,7 @@ public abstract class GetScoreboardsMethod {
                 if (grpcMethodDescriptor == null) {
                     // The "GetScoreboards" string is used both here and in NamedMethod. Change
                     // both together.
-                    grpcMethodDescriptor = io.grpc.MethodDescriptor.newBuilder().setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.ScoreboardService", "GetScoreboards")).setSampledToLocalTracing(true)
+                    grpcMethodDescriptor = io.grpc.MethodDescriptor.<ScoreboardProtos.ScoreboardRequest, ScoreboardProtos.ScoreboardResponse>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.ScoreboardService", "GetScoreboards")).setSampledToLocalTracing(true)
                             .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ScoreboardProtos.ScoreboardRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(ScoreboardProtos.ScoreboardResponse.getDefaultInstance())).setSchemaDescriptor(new NamedMethod("GetScoreboards")).build();
                     // Assigned only after the whole chain returns, so other threads never see a
                     // partial value.

@@ -21,16 +21,14 @@ public abstract class MarketAndSelectionsMethods {
         if ((getMarketAndSelectionsMethod = MarketAndSelectionsMethods.getMarketAndSelectionsMethod) == null) {
           // Assigned to both field and local, so the return needs no second volatile read.
           MarketAndSelectionsMethods.getMarketAndSelectionsMethod = getMarketAndSelectionsMethod =
-              io.grpc.MethodDescriptor.newBuilder()
+              io.grpc.MethodDescriptor.<OfferingAccessMessages.ChallengeRequest, OfferingAccessMessages.MarketAndSelectionsResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.ExternalService", "GetMarketAndSelections"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       OfferingAccessMessages.ChallengeRequest.getDefaultInstance()))
-              .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       OfferingAccessMessages.MarketAndSelectionsResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MarketAndSelectionsMethodOption("GetMarketAndSelections"))
               .build();

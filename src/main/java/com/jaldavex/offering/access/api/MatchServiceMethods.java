@@ -13,7 +13,7 @@ public abstract class MatchServiceMethods {
   private static volatile io.grpc.MethodDescriptor getLiveCountMethod;
 
   /**
-   * GetLiveCount is the only UNARY method here. Its request prototype comes from r_2.r0(), not
+   * GetLiveCount is the only UNARY method here. Its request prototype is Empty, not
    * from a MatchesOuter message as in the others.
    */
   public static io.grpc.MethodDescriptor getGetLiveCountMethod() {
@@ -29,16 +29,14 @@ public abstract class MatchServiceMethods {
           // Assigned to the field and the local in one statement, so the return below needs no
           // further volatile read.
           MatchServiceMethods.getLiveCountMethod = getLiveCountMethod =
-              io.grpc.MethodDescriptor.newBuilder()
+              io.grpc.MethodDescriptor.<com.google.protobuf.Empty, MatchesOuter.LiveCountResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetLiveCount"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       com.google.protobuf.Empty.getDefaultInstance()))
-              .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.LiveCountResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethodOption("GetLiveCount"))
               .build();
@@ -60,16 +58,14 @@ public abstract class MatchServiceMethods {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchCalendarWithNotificationsMethod = MatchServiceMethods.getMatchCalendarWithNotificationsMethod) == null) {
           MatchServiceMethods.getMatchCalendarWithNotificationsMethod = getMatchCalendarWithNotificationsMethod =
-              io.grpc.MethodDescriptor.newBuilder()
+              io.grpc.MethodDescriptor.<MatchesOuter.MatchCalendarRequest, MatchesOuter.MatchCalendarResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchCalendarWithNotifications"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchCalendarRequest.getDefaultInstance()))
-              .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchCalendarResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethodOption("GetMatchCalendarWithNotifications"))
               .build();
@@ -91,16 +87,14 @@ public abstract class MatchServiceMethods {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchWithNotificationMethod = MatchServiceMethods.getMatchWithNotificationMethod) == null) {
           MatchServiceMethods.getMatchWithNotificationMethod = getMatchWithNotificationMethod =
-              io.grpc.MethodDescriptor.newBuilder()
+              io.grpc.MethodDescriptor.<MatchesOuter.MatchWithNotificationRequest, MatchesOuter.MatchWithNotificationResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchWithNotification"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchWithNotificationRequest.getDefaultInstance()))
-              .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchWithNotificationResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethodOption("GetMatchWithNotification"))
               .build();
@@ -122,16 +116,14 @@ public abstract class MatchServiceMethods {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesByCompetitionWithNotificationsMethod = MatchServiceMethods.getMatchesByCompetitionWithNotificationsMethod) == null) {
           MatchServiceMethods.getMatchesByCompetitionWithNotificationsMethod = getMatchesByCompetitionWithNotificationsMethod =
-              io.grpc.MethodDescriptor.newBuilder()
+              io.grpc.MethodDescriptor.<MatchesOuter.MatchesByCompetitionRequest, MatchesOuter.MatchesByCompetitionResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchesByCompetitionWithNotifications"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchesByCompetitionRequest.getDefaultInstance()))
-              .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchesByCompetitionResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethodOption("GetMatchesByCompetitionWithNotifications"))
               .build();
@@ -153,16 +145,14 @@ public abstract class MatchServiceMethods {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesBySportWithNotificationsMethod = MatchServiceMethods.getMatchesBySportWithNotificationsMethod) == null) {
           MatchServiceMethods.getMatchesBySportWithNotificationsMethod = getMatchesBySportWithNotificationsMethod =
-              io.grpc.MethodDescriptor.newBuilder()
+              io.grpc.MethodDescriptor.<MatchesOuter.MatchesBySportRequest, MatchesOuter.MatchesBySportResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchesBySportWithNotifications"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchesBySportRequest.getDefaultInstance()))
-              .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchesBySportResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethodOption("GetMatchesBySportWithNotifications"))
               .build();
@@ -184,16 +174,14 @@ public abstract class MatchServiceMethods {
       synchronized (MatchServiceMethods.class) {
         if ((getOutrightMarketsWithNotificationsMethod = MatchServiceMethods.getOutrightMarketsWithNotificationsMethod) == null) {
           MatchServiceMethods.getOutrightMarketsWithNotificationsMethod = getOutrightMarketsWithNotificationsMethod =
-              io.grpc.MethodDescriptor.newBuilder()
+              io.grpc.MethodDescriptor.<MatchesOuter.VersionedValueMessage, MatchesOuter.OutrightMarketsResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetOutrightMarketsWithNotifications"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.VersionedValueMessage.getDefaultInstance()))
-              .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.OutrightMarketsResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethodOption("GetOutrightMarketsWithNotifications"))
               .build();
@@ -215,16 +203,14 @@ public abstract class MatchServiceMethods {
       synchronized (MatchServiceMethods.class) {
         if ((getPopularMatchesWithNotificationsMethod = MatchServiceMethods.getPopularMatchesWithNotificationsMethod) == null) {
           MatchServiceMethods.getPopularMatchesWithNotificationsMethod = getPopularMatchesWithNotificationsMethod =
-              io.grpc.MethodDescriptor.newBuilder()
+              io.grpc.MethodDescriptor.<MatchesOuter.PopularMatchesRequest, MatchesOuter.PopularMatchesResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetPopularMatchesWithNotifications"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.PopularMatchesRequest.getDefaultInstance()))
-              .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.PopularMatchesResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethodOption("GetPopularMatchesWithNotifications"))
               .build();
@@ -246,16 +232,14 @@ public abstract class MatchServiceMethods {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesByMultiCompetitionsMethod = MatchServiceMethods.getMatchesByMultiCompetitionsMethod) == null) {
           MatchServiceMethods.getMatchesByMultiCompetitionsMethod = getMatchesByMultiCompetitionsMethod =
-              io.grpc.MethodDescriptor.newBuilder()
+              io.grpc.MethodDescriptor.<MatchesOuter.CompetitionIdsMessage, MatchesOuter.MatchesByMultiCompetitionsResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchesByMultiCompetitions"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.CompetitionIdsMessage.getDefaultInstance()))
-              .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchesByMultiCompetitionsResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethodOption("GetMatchesByMultiCompetitions"))
               .build();

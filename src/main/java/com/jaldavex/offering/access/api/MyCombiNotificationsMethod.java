@@ -15,7 +15,7 @@ public abstract class MyCombiNotificationsMethod {
                 if (grpcMethodDescriptor == null) {
                     // The method name "GetMyCombiWithNotifications" appears twice in this chain.
                     // Keep both copies identical.
-                    grpcMethodDescriptor = io.grpc.MethodDescriptor.newBuilder().setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.MyCombiService", "GetMyCombiWithNotifications")).setSampledToLocalTracing(true)
+                    grpcMethodDescriptor = io.grpc.MethodDescriptor.<MyCombiProto.CombinationMessage, MyCombiProto.MyCombiResponse>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.MyCombiService", "GetMyCombiWithNotifications")).setSampledToLocalTracing(true)
                             .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(MyCombiProto.CombinationMessage.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(MyCombiProto.MyCombiResponse.getDefaultInstance()))
                             .setSchemaDescriptor(new NamedMethod("GetMyCombiWithNotifications")).build();
                     // Published last, after the chain has finished building it.

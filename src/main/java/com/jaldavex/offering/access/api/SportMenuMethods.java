@@ -17,16 +17,14 @@ public abstract class SportMenuMethods {
         // descriptor.
         if ((getSportMenuMethod = SportMenuMethods.getSportMenuMethod) == null) {
           SportMenuMethods.getSportMenuMethod = getSportMenuMethod =
-              io.grpc.MethodDescriptor.newBuilder()
+              io.grpc.MethodDescriptor.<SportsRequest.GetSportMenuRequest, SportsRequest.GetSportMenuResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.UNARY)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.SportMenuService", "GetSportMenu"))
               .setSampledToLocalTracing(true)
-              .setRequestMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       SportsRequest.GetSportMenuRequest.getDefaultInstance()))
-              .setResponseMarshaller(
-                  io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
+              .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       SportsRequest.GetSportMenuResponse.getDefaultInstance()))
               .setSchemaDescriptor(new SportMenuMethodOption("GetSportMenu"))
               .build();

@@ -9,7 +9,7 @@ public abstract class TooltipMethods {
          synchronized(TooltipMethods.class) {
             tooltipByMarketIdMethod = TooltipMethods.tooltipByMarketIdMethod;
             if (tooltipByMarketIdMethod == null) {
-               TooltipMethods.tooltipByMarketIdMethod = tooltipByMarketIdMethod = io.grpc.MethodDescriptor.newBuilder().setType(io.grpc.MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.TooltipService", "GetTooltipByMarketId")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TooltipServiceMessages.GetTooltipByMarketIdRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TooltipServiceMessages.GetTooltipByMarketIdResponse.getDefaultInstance())).setSchemaDescriptor(new TooltipMethods.MethodNameSupplier("GetTooltipByMarketId")).build();
+               TooltipMethods.tooltipByMarketIdMethod = tooltipByMarketIdMethod = io.grpc.MethodDescriptor.<TooltipServiceMessages.GetTooltipByMarketIdRequest, TooltipServiceMessages.GetTooltipByMarketIdResponse>newBuilder().setType(io.grpc.MethodDescriptor.MethodType.UNARY).setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName("offering.access.api.TooltipService", "GetTooltipByMarketId")).setSampledToLocalTracing(true).setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TooltipServiceMessages.GetTooltipByMarketIdRequest.getDefaultInstance())).setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(TooltipServiceMessages.GetTooltipByMarketIdResponse.getDefaultInstance())).setSchemaDescriptor(new TooltipMethods.MethodNameSupplier("GetTooltipByMarketId")).build();
             }
          }
       }
