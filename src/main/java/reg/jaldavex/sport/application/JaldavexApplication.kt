@@ -1,6 +1,7 @@
 package reg.jaldavex.sport.application
 
 import android.app.Application
+import android.app.Application.ActivityLifecycleCallbacks
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -18,12 +19,11 @@ import com.appsflyer.AppsFlyerLib
 import com.jaldavex.analytics.appsflyer.AppsFlyerSetup
 import com.jaldavex.feature.bettutorial.ui.HasTutorialInjector
 import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector
-import com.jaldavex.sdk.extension.getInstallerPackageName
+import com.jaldavex.sdk.extension.installerPackageName2
 import com.jaldavex.sdk.extension.isDarkMode
 import com.jaldavex.sdk.extension.isGooglePlayServicesAvailable
 import com.jaldavex.sdk.helpers.CurrencyCode
-import com.jaldavex.sdk.helpers.setLocale
-import com.jaldavex.sdk.helpers.updateConfiguration
+import com.jaldavex.sdk.helpers.LocaleManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.uber.rxdogtag.RxDogTag
 import dev.b3nedikt.restring.Restring
@@ -198,8 +198,7 @@ open class JaldavexApplication :
      * Every injector property returns this same component, so SportComponent must implement each
      * of these interfaces.
      */
-    override val registerComponent: RegulationComponent
-        get() = appComponent
+    override fun getRegisterComponent(): RegulationComponent = appComponent
 
     override val coreComponent: AppComponent
         get() = appComponent
@@ -207,11 +206,9 @@ open class JaldavexApplication :
     override val appInjector: AppInjector
         get() = appComponent
 
-    override val uiInjector: UiInjector
-        get() = appComponent
+    override fun getUiInjector(): UiInjector = appComponent
 
-    override val backToTopInjector: BackToTopInjector
-        get() = appComponent
+    override fun getBackToTopInjector(): BackToTopInjector = appComponent
 
     override val loginInjector: LoginInjector
         get() = appComponent
@@ -222,8 +219,7 @@ open class JaldavexApplication :
     override val trackingInjector: TrackingInjector
         get() = appComponent
 
-    override val lorviLiaHandler: LorviLiaHandler
-        get() = appComponent
+    override fun getLorviLiaHandler(): LorviLiaHandler = appComponent
 
     override val thirdInjector: ThirdInjector
         get() = appComponent
@@ -243,8 +239,7 @@ open class JaldavexApplication :
     override val feedInjector: FeedInjector
         get() = appComponent
 
-    override val zenvazaActivityInjector: ZenvazaActivityInjector
-        get() = appComponent
+    override fun getZenvazaActivityInjector(): ZenvazaActivityInjector = appComponent
 
     override val injection: InjectionInjector
         get() = appComponent
@@ -255,32 +250,25 @@ open class JaldavexApplication :
     override val accountInjector: AccountInjector
         get() = appComponent
 
-    override val oblaViaInjector: OblaViaInjector
-        get() = appComponent
+    override fun getOblaViaInjector(): OblaViaInjector = appComponent
 
-    override val settingsInjector: SettingsActivityInjector
-        get() = appComponent
+    override fun getSettingsInjector(): SettingsActivityInjector = appComponent
 
-    override val injector: TutorialFirstBetInjector
-        get() = appComponent
+    override fun getInjector(): TutorialFirstBetInjector = appComponent
 
     override val moduleInjector: ModuleInjector
         get() = appComponent
 
-    override val winningsInjector: WinningsInjector
-        get() = appComponent
+    override fun getWinningsInjector(): WinningsInjector = appComponent
 
     override val onboardingInjector: OnboardingInjector
         get() = appComponent
 
-    override val streamingInjector: StreamingInjector
-        get() = appComponent
+    override fun getStreamingInjector(): StreamingInjector = appComponent
 
-    override val splashInjector: SplashInjector
-        get() = appComponent
+    override fun getSplashInjector(): SplashInjector = appComponent
 
-    override val offerViewInjector: OfferViewInjector
-        get() = appComponent
+    override fun getOfferViewInjector(): OfferViewInjector = appComponent
 
     override val jalvedorInjector: JalvedorInjector
         get() = appComponent
@@ -294,23 +282,19 @@ open class JaldavexApplication :
     override val digestInjector: DigestInjector
         get() = appComponent
 
-    override val ratingCallbacks: RatingCallbacks
-        get() = appComponent
+    override fun getRatingCallbacks(): RatingCallbacks = appComponent
 
-    override val notificationOnboardingInjector: NotificationOnboardingInjector
-        get() = appComponent
+    override fun getNotificationOnboardingInjector(): NotificationOnboardingInjector = appComponent
 
     override val talbeTixInjector: TalbeTixInjector
         get() = appComponent
 
-    override val activityInjector: SportInjector
-        get() = appComponent
+    override fun getActivityInjector(): SportInjector = appComponent
 
     override val referralInjector: ReferralInjector
         get() = appComponent
 
-    override val leaderboardInjector: LeaderboardInjector
-        get() = appComponent
+    override fun getLeaderboardInjector(): LeaderboardInjector = appComponent
 
     override val trackerInjector: TrackerInjector
         get() = appComponent
@@ -318,26 +302,21 @@ open class JaldavexApplication :
     override val updateInjector: UpdateInjector
         get() = appComponent
 
-    override val component: MyTeamComponent
-        get() = appComponent
+    override fun getComponent(): MyTeamComponent = appComponent
 
-    override val privacyCenterInjector: RgpdPrivacyCenterFragmentInjector
-        get() = appComponent
+    override fun getPrivacyCenterInjector(): RgpdPrivacyCenterFragmentInjector = appComponent
 
     override val limitsInjector: LimitsInjector
         get() = appComponent
 
-    override val animatedScoreboardInjector: AnimatedScoreboardInjector
-        get() = appComponent
+    override fun getAnimatedScoreboardInjector(): AnimatedScoreboardInjector = appComponent
 
-    override val updateListener: UpdateScreenListener
-        get() = appComponent
+    override fun getUpdateListener(): UpdateScreenListener = appComponent
 
     override val priroVex: PriroVex
         get() = appComponent
 
-    override val personalInformationInjector: PersonalInformationInjector
-        get() = appComponent
+    override fun getPersonalInformationInjector(): PersonalInformationInjector = appComponent
 
     /**
      * Shared by attachBaseContext and initLocalization so both use the same locale. A null result
@@ -361,7 +340,7 @@ open class JaldavexApplication :
      */
     override fun attachBaseContext(base: Context) {
         localizedAppContext = resolveLocale()
-            ?.let { base.setLocale(it) }
+            ?.let { LocaleManager.setLocale(base, it) }
             ?: base
         // The localized context is always forced to the light (non-night) UI mode
         localizedAppContext = localizedAppContext.createConfigurationContext(
@@ -384,17 +363,17 @@ open class JaldavexApplication :
     private fun initAppsFlyer() {
         val afInstance = AppsFlyerLib.getInstance()
         // IMEI is collected only when Google Play Services are unavailable
-        val isGmsAvailable = isGooglePlayServicesAvailable(this)
+        val isGmsAvailable = isGooglePlayServicesAvailable()
         afInstance.setCollectIMEI(!isGmsAvailable)
         afInstance.setDebugLog(false)
         val conversionListener = JaldavexAppsFlyerConversionListener(
-            appComponent.registerRepository,
+            appComponent.registerInteractor,
             appComponent.acquisitionTracker,
             appComponent.analyticsTracker,
-            appComponent.userRepository,
+            appComponent.siteCodeHolder,
             appComponent.roxTracker
         )
-        val installerPackageName: String? = getInstallerPackageName(this)
+        val installerPackageName: String? = installerPackageName2
         AppsFlyerSetup.setup(afInstance, this, installerPackageName)
         // AppsFlyer is initialized with the dev key and listener before start().
         afInstance.init(appComponent.bootstrapper.getAppsFlyerDevKey(), conversionListener, applicationContext)
@@ -404,7 +383,7 @@ open class JaldavexApplication :
         // FOLLOW_SYSTEM reads the current system setting once here. Later system changes do not
         // update this value.
         val useDarkMode = when (uiTheme) {
-            UiThemeMode.FOLLOW_SYSTEM -> isDarkMode(this)
+            UiThemeMode.FOLLOW_SYSTEM -> isDarkMode
             UiThemeMode.DARK -> true
             UiThemeMode.LIGHT -> false
         }
@@ -430,7 +409,7 @@ open class JaldavexApplication :
             .create(contentResolver, localizedAppContext).also {
                 // Reading these members makes the component create them now rather than on first
                 // use.
-                it.sportCoreComponent
+                it.appStartupCoordinator
                 it.ratingRepository
                 it.deepLinkRouter
                 it.navigationState
@@ -454,8 +433,8 @@ open class JaldavexApplication :
     private fun initTracking() {
         appComponent.sessionHolder.initialize(
             context = this,
-            type = SportType.Sport,
-            isRelease = appComponent.buildMode == AppBuildMode.RELEASE
+            logUniverse = SportType.Sport,
+            enableRum = appComponent.appBuildMode == AppBuildMode.RELEASE
         )
     }
 
@@ -485,11 +464,11 @@ open class JaldavexApplication :
     }
 
     private fun initServices() {
-        appComponent.startupService.initialize(this)
+        appComponent.batchPushInitializer.initialize(this)
     }
 
     private fun initRegionSpecificFeatures() {
-        val regulationMode = appComponent.regulation
+        val regulationMode = appComponent.telroTra
         // Only FR, PL and PT obtain rgpdTracker. CI and COM skip it.
         if (regulationMode in setOf(TelroTra.FR, TelroTra.PL, TelroTra.PT)) {
             appComponent.rgpdTracker
@@ -505,7 +484,7 @@ open class JaldavexApplication :
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The new configuration passes through updateConfiguration before the framework applies
         // it.
-        super.onConfigurationChanged(newConfig.updateConfiguration())
+        super.onConfigurationChanged(LocaleManager.updateConfiguration(newConfig))
     }
 
     override fun onCreate() {
@@ -514,10 +493,10 @@ open class JaldavexApplication :
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
         Timber.plant(CrashlyticsTree())
         // These custom keys are attached to crash reports from this point on.
-        FirebaseCrashlytics.getInstance().setCustomKey("GMS", isGooglePlayServicesAvailable(this))
+        FirebaseCrashlytics.getInstance().setCustomKey("GMS", isGooglePlayServicesAvailable())
         FirebaseCrashlytics.getInstance().setCustomKey(
             "InstallOrigin",
-            getInstallerPackageName(this) ?: "unknown"
+            installerPackageName2 ?: "unknown"
         )
         // Installed before the component is created, so Rx chains built during startup get the
         // extra stack context.
@@ -539,15 +518,15 @@ open class JaldavexApplication :
         initRegionSpecificFeatures()
         initServices()
         val nightMode = appComponent.featureToggles.nightModeValue
-        appComponent.logger.log(
+        appComponent.errorLogger.log(
             event = "NightMode",
             message = nightMode,
             metadata = mapOf(
                 "night_mode.value" to nightMode,
-                "night_mode.system" to (if (isDarkMode(this)) "DARK" else "LIGHT")
+                "night_mode.system" to (if (isDarkMode) "DARK" else "LIGHT")
             )
         )
-        appComponent.logger.log(
+        appComponent.errorLogger.log(
             event = "CrashLogging",
             message = "Check crash on previous session",
             metadata = mapOf(
@@ -582,9 +561,9 @@ open class JaldavexApplication :
 
     private fun registerExtraActivityCallbacks() {
         // Each initializer is registered as its own activity lifecycle callback.
-        appComponent.initializers.forEach(
-            ::registerActivityLifecycleCallbacks
-        )
+        appComponent.initializers().forEach {
+            registerActivityLifecycleCallbacks(it as ActivityLifecycleCallbacks)
+        }
     }
 
     class FontRequestCallback : FontRequestEmojiCompatConfig.RetryPolicy() {

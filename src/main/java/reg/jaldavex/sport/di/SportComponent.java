@@ -4,35 +4,20 @@ import app.account.di.AccountInjector;
 
 import app.admin.di.AdminInjector;
 
-import alerts.AlertsInjector;
-
 import android.content.ContentResolver;
 import android.content.Context;
 
 import appconfig.AppBuildMode;
 import appconfig.AppRegulation;
 
-import appshell.AppShellInjector;
-
-import appupdate.AppUpdateInjector;
-
 import app.backtotop.BackToTopInjector;
 
 import app.push.BatchPushInitializer;
 
-import bethistory.BetHistoryInjector;
-
-import betting.BettingInjector;
-
 import bootstrap.Bootstrapper;
-
-import cashout.CashoutInjector;
-
-import cities.CitiesInjector;
 
 import com.jaldavex.acquisition.AcquisitionCoordinator;
 import com.jaldavex.analytics.rox.RoxParameters;
-import com.jaldavex.feature.bettutorial.ui.BetTutorialInjector;
 import com.jaldavex.feature.register.domain.RegisterInteractor;
 import com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver;
 import com.jaldavex.rating.RatingRepository;
@@ -45,24 +30,12 @@ import consent.ConsentInjector;
 
 import deeplink.DeepLinkRouter;
 
-import deposit.DepositInjector;
-
-import devicecheck.DeviceCheckInjector;
-
 import fragment.di.DigestInjector;
 
-import errorreporting.ErrorLogger;
+import errorreporting.Logger2;
 import errorreporting.ExceptionReporter;
 
-import errors.ErrorInjector;
-
-import favorites.FavoritesInjector;
-
 import featuretoggle.FeatureToggles;
-
-import home.HomeInjector;
-
-import inbox.InboxInjector;
 
 import java.util.Set;
 
@@ -74,80 +47,109 @@ import app.oblavia.OblaViaInjector;
 
 import locale.SiteCodeHolder;
 
-import login.LoginInjector;
-
-import matchcenter.MatchCenterInjector;
-
-import missions.MissionsInjector;
+import app.login.di.LoginInjector;
 
 import navigation.NavigationState;
 
-import notifications.NotificationsInjector;
-
 import app.injection.OfferViewInjector;
-
-import offerwall.OfferwallInjector;
 
 import onboarding.OnboardingInjector;
 
-import payment.PaymentInjector;
-
-import personalinfo.PersonalInfoInjector;
-
-import rating.RatingInjector;
-
 import reg.jaldavex.sport.core.AppStartupCoordinator;
 
-import regulation.RegulationInjector;
-
-import rekyc.ReKycInjector;
-
-import rgpd.RgpdInjector;
-
-import search.SearchInjector;
-
-import session.SessionInjector;
-
-import sessionholder.SessionHolder;
+import app.datadog.DatadogSetup;
 
 import sessionstore.SessionStore;
 
-import settings.SettingsInjector;
-
 import app.streaming.di.StreamingInjector;
-
-import teams.TeamsInjector;
-
-import app.injection2.ScreenInjector;
-
-import uikit.UiKitInjector;
 
 import usermanager.UserManager;
 
 import userrepository.UserRepository;
 
-import verification.VerificationInjector;
-
-import wallet.WalletInjector;
-
-import webview.WebViewInjector;
-
 import feature.winnings.WinningsInjector;
+
+import app.appupdate.UpdateInjector;
+
+import app.brisavan.BrisaVanUiInjector;
+
+import app.di2.RgpdPrivacyCenterFragmentInjector;
+
+import app.evtavio.di.EvtaVioInjector;
+
+import app.injection2.RegulationComponent;
+
+import app.mission.UiInjector;
+
+import app.myteam.MyTeamComponent;
+
+import app.rating.RatingCallbacks;
+
+import app.referral.ReferralInjector;
+
+import app.settings.SettingsActivityInjector;
+
+import app.thirdparty.ThirdInjector;
+
+import app.update.UpdateScreenListener;
+
+import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector;
+
+import core.AppComponent;
+
+import feature.personalinformation.PersonalInformationInjector;
+
+import feature.scoreboard.AnimatedScoreboardInjector;
+
+import feature.splash.injection.SplashInjector;
+
+import feed.FeedInjector;
+
+import fragment.injection.AppInjector;
+
+import injection.InjectionInjector;
+
+import jalvedor.JalvedorInjector;
+
+import login.ui.di.DigestUiInjector;
+
+import lorvilia.ui.LorviLiaHandler;
+
+import match.injection.MatchInjector;
+
+import modules.ModuleInjector;
+
+import prirovex.PriroVex;
+
+import profile.ProfileInjector;
+
+import promocode.PromoCodeInjector;
+
+import push.di.NotificationOnboardingInjector;
+
+import talbetix.injection.TalbeTixInjector;
+
+import tracker.TrackerInjector;
+
+import tracking.TrackingInjector;
+
+import zenvaza.ZenvazaActivityInjector;
 
 /**
  * Root graph interface. It inherits the injection methods of SportInjector and of every feature
  * injector listed, so the generated implementation must satisfy all of them. Removing an interface
  * here removes its entry points.
  */
-public interface SportComponent extends HomeInjector, SportInjector, RatingInjector, UiKitInjector, BackToTopInjector,
-        InboxInjector, ErrorInjector, RegulationInjector, ScreenInjector, LimitsInjector, AccountInjector,
-        BettingInjector, StreamingInjector, WalletInjector, AppShellInjector, FavoritesInjector, BetHistoryInjector,
-        OfferViewInjector, PaymentInjector, SearchInjector, RgpdInjector, WebViewInjector, SettingsInjector,
-        NotificationsInjector, DigestInjector, WinningsInjector, OnboardingInjector, CashoutInjector, SessionInjector,
-        MissionsInjector, CitiesInjector, TeamsInjector, ConsentInjector, AdminInjector, LeaderboardInjector,
-        OblaViaInjector, VerificationInjector, ReKycInjector, DepositInjector, AppUpdateInjector,
-        DeviceCheckInjector, AlertsInjector, LoginInjector, OfferwallInjector, MatchCenterInjector,
-        PersonalInfoInjector, BetTutorialInjector {
+public interface SportComponent extends RegulationComponent, AppComponent, AppInjector, UiInjector,
+        BackToTopInjector, LoginInjector, DigestUiInjector, TrackingInjector, LorviLiaHandler, ThirdInjector,
+        BrisaVanUiInjector, PromoCodeInjector, MatchInjector, ConsentInjector, FeedInjector,
+        ZenvazaActivityInjector, InjectionInjector, EvtaVioInjector, AccountInjector, OblaViaInjector,
+        SettingsActivityInjector, TutorialFirstBetInjector, ModuleInjector, WinningsInjector, OnboardingInjector,
+        StreamingInjector, SplashInjector, OfferViewInjector, JalvedorInjector, ProfileInjector, AdminInjector,
+        DigestInjector, RatingCallbacks, NotificationOnboardingInjector, TalbeTixInjector, SportInjector,
+        ReferralInjector, LeaderboardInjector, TrackerInjector, UpdateInjector, MyTeamComponent,
+        RgpdPrivacyCenterFragmentInjector, LimitsInjector, AnimatedScoreboardInjector, UpdateScreenListener,
+        PriroVex, PersonalInformationInjector {
 
     /**
      * Raw Set. The element type is not declared, so callers must cast each element.
@@ -167,12 +169,12 @@ public interface SportComponent extends HomeInjector, SportInjector, RatingInjec
 
     AppLifecycleObserver getAppLifecycleObserver();
 
-    SessionHolder getSessionHolder();
+    DatadogSetup getSessionHolder();
 
     /**
      * ErrorLogger here and ExceptionReporter from getExceptionLogger are distinct types.
      */
-    ErrorLogger getErrorLogger();
+    Logger2 getErrorLogger();
 
     FeatureToggles getFeatureToggles();
 

@@ -96,7 +96,7 @@ import com.jaldavex.update.ui.UpdateDisplayState
 import app.ui.binding2.MainFragmentContainerBinding
 import app.deeplink.DeeplinkNavigator
 import io.reactivex.android.schedulers.AndroidSchedulers
-import reg.jaldavex.sport.di.appComponent
+import reg.jaldavex.sport.di.ActivityInjectorProvider
 import reg.jaldavex.sport.features.bottombar.BottomBar
 import reg.jaldavex.sport.features.bottombar.BottomBarNavigationEvent
 import reg.jaldavex.sport.features.bottombar.BottomBarTab
@@ -269,7 +269,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         // The view model delegates call lateinit factories, so no view model property may be
         // touched before this line. Reading one earlier throws
         // UninitializedPropertyAccessException.
-        appComponent().inject(this)
+        (application as ActivityInjectorProvider).activityInjector.injectMainActivity(this)
 
         setContent {
             TacticsTheme {

@@ -16,7 +16,7 @@ import app.deeplink.DeeplinkNavigator
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.sdk.navigation.LocalizedActivity
-import feature.splash.injection.SplashComponent
+import feature.splash.injection.SplashInjectorProvider
 import navigation.Navigator
 import update.UpdateType
 import javax.inject.Inject
@@ -94,7 +94,7 @@ class SplashActivity : LocalizedActivity() {
 
         // Must precede the viewModel read below, or the lateinit viewModelFactory throws when the
         // lazy runs.
-        SplashComponent.of(this).inject(this)
+        (application as SplashInjectorProvider).splashInjector.injectSplash(this)
 
         // Keeps the system splash screen shown until the activity navigates away
         splashScreen.setKeepOnScreenCondition { alwaysAllow() }

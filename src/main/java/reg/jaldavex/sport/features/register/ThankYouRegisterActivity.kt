@@ -17,7 +17,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import javax.inject.Inject
-import reg.jaldavex.sport.di.activityComponent
+import reg.jaldavex.sport.di.ActivityInjectorProvider
 import reg.jaldavex.sport.navigation.SportNavigator2
 
 class ThankYouRegisterActivity : LocalizedActivity() {
@@ -88,7 +88,7 @@ class ThankYouRegisterActivity : LocalizedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityComponent.inject(this)
+        (application as ActivityInjectorProvider).activityInjector.injectThankYouRegisterActivity(this)
         setContent {
             TacticsTheme {
                 thankYouRegisterComponent(viewModel)

@@ -20,7 +20,7 @@ import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import app.deeplink.DeeplinkNavigator
 import app.errors.NetworkError
-import injection.SplashComponent
+import feature.splash.injection.SplashInjectorProvider
 import javax.inject.Inject
 import navigation.Navigator
 import update.UpdateType
@@ -102,7 +102,7 @@ internal class SplashErrorActivity : LocalizedActivity() {
         // Must run before the first getViewModel() call below. The lazy factory reads the lateinit
         // viewModelFactory, which throws UninitializedPropertyAccessException until injection has
         // run.
-        SplashComponent.get(this).inject(this)
+        (application as SplashInjectorProvider).splashInjector.injectSplashError(this)
 
         setContent {
             TacticsTheme {

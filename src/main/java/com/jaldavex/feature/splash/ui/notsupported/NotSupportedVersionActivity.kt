@@ -17,7 +17,7 @@ import com.jaldavex.sdk.extension.openUrl
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.update.ui.UpdateEffect
-import injection.SplashInjector
+import feature.splash.injection.SplashInjectorProvider
 import javax.inject.Inject
 
 class NotSupportedVersionActivity : LocalizedActivity() {
@@ -71,7 +71,7 @@ class NotSupportedVersionActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before the first viewModel read below.
-        SplashInjector.get(this).inject(this)
+        (application as SplashInjectorProvider).splashInjector.injectNotSupported(this)
 
         setContent {
             TacticsTheme {

@@ -16,7 +16,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import app.ui.binding2.TutorialFirstBetPopInBinding
 import emoji.EmojiTag
 import navigation.TutorialNavigator
-import reg.jaldavex.sport.di.appComponent
+import reg.jaldavex.sport.di.ActivityInjectorProvider
 import sport.android.betclic.pl.R
 
 /**
@@ -150,7 +150,7 @@ class TutorialFirstBetPopInActivity : LocalizedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent(this).inject(this)
+        (application as ActivityInjectorProvider).activityInjector.injectTutorialFirstBetPopIn(this)
 
         setContentView(binding.root)
         setupViews()
