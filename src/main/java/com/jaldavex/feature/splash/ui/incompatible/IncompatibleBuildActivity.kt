@@ -11,7 +11,7 @@ import com.jaldavex.sdk.extension.openUrl
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.update.ui.UpdateEffect
-import injection.splashComponent
+import feature.splash.injection.SplashInjectorProvider
 import javax.inject.Inject
 
 class IncompatibleBuildActivity : LocalizedActivity() {
@@ -26,7 +26,7 @@ class IncompatibleBuildActivity : LocalizedActivity() {
 
         // The viewModel delegate calls viewModelFactory.create(), so injection must finish before
         // viewModel is first read, including inside setContent.
-        splashComponent(this).inject(this)
+        (application as SplashInjectorProvider).splashInjector.injectIncompatibleBuild(this)
 
         // Back presses are consumed, so the user can leave this screen only through an OpenUrl
         // effect.
