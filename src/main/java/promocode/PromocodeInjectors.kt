@@ -5,4 +5,4 @@ import android.app.Activity
 /**
  * Throws ClassCastException if the application does not implement PromocodeInjectorProvider.
  */
-fun Activity.getPromocodeInjector(): PromocodeInjector = (application as PromocodeInjectorProvider).promocodeInjector()
+fun Activity.getPromocodeInjector(): PromoCodeInjector = (application as PromoCodeInjectorProvider).promoCodeInjector

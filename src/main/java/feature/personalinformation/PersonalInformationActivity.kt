@@ -3,7 +3,7 @@ package feature.personalinformation
 import android.app.Activity
 
 /**
- * Throws ClassCastException unless the Application implements PersonalInformationInjectorProvider.
+ * Throws ClassCastException unless the Application implements PersonalInformationComponentProvider.
  */
 fun Activity.getPersonalInformationInjector(): PersonalInformationInjector =
-    (application as PersonalInformationInjectorProvider).personalInformationInjector
+    (application as PersonalInformationComponentProvider).personalInformationInjector

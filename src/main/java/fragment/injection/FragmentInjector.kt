@@ -7,6 +7,6 @@ import androidx.fragment.app.Fragment
  */
 fun Fragment.requireInjector(): AppInjector {
     val application = activity?.application
-    return (application as? AppInjectorProvider)?.appInjector()
+    return (application as? AppInjectorProvider)?.appInjector
         ?: throw IllegalStateException("Cannot inject without a proper reference to the application")
 }

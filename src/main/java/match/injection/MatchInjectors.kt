@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment
  * Unchecked cast, so an application that isn't a MatchInjectorProvider throws ClassCastException.
  */
 fun View.getInjectorFromView(): MatchInjector =
-    (context.applicationContext as MatchInjectorProvider).getInjector()
+    (context.applicationContext as MatchInjectorProvider).matchInjector
 
 /**
  * A wrong application type still throws ClassCastException here.
  */
 fun Fragment.getInjectorFromFragment(): MatchInjector =
     (activity?.application as MatchInjectorProvider?)
-        ?.getInjector()
+        ?.matchInjector
         ?: throw IllegalStateException("Cannot inject without a proper reference to the application")

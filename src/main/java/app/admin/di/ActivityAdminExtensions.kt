@@ -6,5 +6,5 @@ import android.app.Activity
  * Throws ClassCastException unless the application implements AdminInjectorProvider.
  */
 fun Activity.getAdminInjector(): AdminInjector {
-    return (this.application as AdminInjectorProvider).getAdminInjector()
+    return (this.application as AdminInjectorProvider).adminInjector
 }

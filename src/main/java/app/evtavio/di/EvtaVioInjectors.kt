@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 
 fun Activity.getEvtaVioInjector(): EvtaVioInjector {
-  return (this.application as EvtaVioInjectorProvider).getInjector()
+  return (this.application as EvtaVioInjectorProvider).evtaVioInjector
 }
 
 /**
@@ -13,6 +13,6 @@ fun Activity.getEvtaVioInjector(): EvtaVioInjector {
  */
 fun Fragment.getEvtaVioInjector(): EvtaVioInjector {
   val provider = this.activity?.application as EvtaVioInjectorProvider?
-  return provider?.getInjector()
+  return provider?.evtaVioInjector
     ?: throw IllegalStateException("Cannot inject without a proper reference to the application")
 }

@@ -3,6 +3,6 @@ package app.leaderboard.injector
 import android.app.Activity
 
 fun Activity.leaderboardInjector(): LeaderboardInjector {
-    // Throws ClassCastException if the application does not implement LeaderboardInjectorProvider.
-    return (application as LeaderboardInjectorProvider).leaderboardInjector
+    // Throws ClassCastException if the application does not implement LeaderboardComponentProvider.
+    return (application as LeaderboardComponentProvider).leaderboardInjector
 }

@@ -5,4 +5,4 @@ import android.app.Activity
 /**
  * Throws ClassCastException if the Application does not implement DigestInjectorProvider.
  */
-fun Activity.getDigestInjector(): DigestInjector = (application as DigestInjectorProvider).provideDigestInjector()
+fun Activity.getDigestInjector(): DigestUiInjector = (application as DigestInjectorProvider).digestUiInjector

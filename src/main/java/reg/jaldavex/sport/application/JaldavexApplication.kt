@@ -50,7 +50,7 @@ import app.mission.UiInjector
 import app.mission.UiInjectorProvider
 import app.backtotop.BackToTopComponentProvider
 import app.backtotop.BackToTopInjector
-import app.login.di.LoginInjector
+import analytics.di2.LoginInjector
 import analytics.di2.LoginInjectorProvider
 import login.ui.di.DigestInjectorProvider
 import login.ui.di.DigestUiInjector

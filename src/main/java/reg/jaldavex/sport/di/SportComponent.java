@@ -47,7 +47,7 @@ import app.oblavia.OblaViaInjector;
 
 import locale.SiteCodeHolder;
 
-import app.login.di.LoginInjector;
+import analytics.di2.LoginInjector;
 
 import navigation.NavigationState;
 
