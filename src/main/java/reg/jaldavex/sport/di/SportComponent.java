@@ -28,7 +28,7 @@ import com.jaldavex.sdk.lifecycle.AppLifecycleObserver;
 
 import consent.ConsentInjector;
 
-import deeplink.DeepLinkRouter;
+import app.deeplink.DeeplinkNavigator;
 
 import fragment.di.DigestInjector;
 
@@ -49,7 +49,7 @@ import locale.SiteCodeHolder;
 
 import analytics.di2.LoginInjector;
 
-import navigation.NavigationState;
+import reg.jaldavex.sport.navigation.DeepLinkMapper;
 
 import app.injection.OfferViewInjector;
 
@@ -190,9 +190,9 @@ public interface SportComponent extends RegulationComponent, AppComponent, AppIn
 
     RoxManager getRoxTracker();
 
-    DeepLinkRouter getDeepLinkRouter();
+    DeeplinkNavigator getDeepLinkRouter();
 
-    NavigationState getNavigationState();
+    DeepLinkMapper getNavigationState();
 
     CurrencyManager getCurrencyManager();
 
