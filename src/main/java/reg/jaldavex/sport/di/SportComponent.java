@@ -14,6 +14,8 @@ import app.backtotop.BackToTopInjector;
 
 import app.push.BatchPushInitializer;
 
+import app.registration2.IovationBlackboxFetcher;
+
 import bootstrap.Bootstrapper;
 
 import com.jaldavex.acquisition.AcquisitionCoordinator;
@@ -217,6 +219,8 @@ public interface SportComponent extends RegulationComponent, AppComponent, AppIn
     RatingRepository getRatingRepository();
 
     Bootstrapper getBootstrapper();
+
+    IovationBlackboxFetcher getRatingService();
 
     /**
      * Both a ContentResolver and a Context must be supplied to build the component. It takes no
