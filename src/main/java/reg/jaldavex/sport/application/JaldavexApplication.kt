@@ -200,55 +200,41 @@ open class JaldavexApplication :
      */
     override fun getRegisterComponent(): RegulationComponent = appComponent
 
-    override val coreComponent: AppComponent
-        get() = appComponent
+    override fun getCoreComponent(): AppComponent = appComponent
 
-    override val appInjector: AppInjector
-        get() = appComponent
+    override fun getAppInjector(): AppInjector = appComponent
 
     override fun getUiInjector(): UiInjector = appComponent
 
     override fun getBackToTopInjector(): BackToTopInjector = appComponent
 
-    override val loginInjector: LoginInjector
-        get() = appComponent
+    override fun getLoginInjector(): LoginInjector = appComponent
 
-    override val digestUiInjector: DigestUiInjector
-        get() = appComponent
+    override fun getDigestUiInjector(): DigestUiInjector = appComponent
 
-    override val trackingInjector: TrackingInjector
-        get() = appComponent
+    override fun getTrackingInjector(): TrackingInjector = appComponent
 
     override fun getLorviLiaHandler(): LorviLiaHandler = appComponent
 
-    override val thirdInjector: ThirdInjector
-        get() = appComponent
+    override fun getThirdInjector(): ThirdInjector = appComponent
 
-    override val brisaVanUiInjector: BrisaVanUiInjector
-        get() = appComponent
+    override fun getBrisaVanUiInjector(): BrisaVanUiInjector = appComponent
 
-    override val promoCodeInjector: PromoCodeInjector
-        get() = appComponent
+    override fun getPromoCodeInjector(): PromoCodeInjector = appComponent
 
-    override val matchInjector: MatchInjector
-        get() = appComponent
+    override fun getMatchInjector(): MatchInjector = appComponent
 
-    override val consentInjector: ConsentInjector
-        get() = appComponent
+    override fun getConsentInjector(): ConsentInjector = appComponent
 
-    override val feedInjector: FeedInjector
-        get() = appComponent
+    override fun getFeedInjector(): FeedInjector = appComponent
 
     override fun getZenvazaActivityInjector(): ZenvazaActivityInjector = appComponent
 
-    override val injection: InjectionInjector
-        get() = appComponent
+    override fun getInjection(): InjectionInjector = appComponent
 
-    override val evtaVioInjector: EvtaVioInjector
-        get() = appComponent
+    override fun getEvtaVioInjector(): EvtaVioInjector = appComponent
 
-    override val accountInjector: AccountInjector
-        get() = appComponent
+    override fun getAccountInjector(): AccountInjector = appComponent
 
     override fun getOblaViaInjector(): OblaViaInjector = appComponent
 
@@ -256,13 +242,11 @@ open class JaldavexApplication :
 
     override fun getInjector(): TutorialFirstBetInjector = appComponent
 
-    override val moduleInjector: ModuleInjector
-        get() = appComponent
+    override fun getModuleInjector(): ModuleInjector = appComponent
 
     override fun getWinningsInjector(): WinningsInjector = appComponent
 
-    override val onboardingInjector: OnboardingInjector
-        get() = appComponent
+    override fun getOnboardingInjector(): OnboardingInjector = appComponent
 
     override fun getStreamingInjector(): StreamingInjector = appComponent
 
@@ -270,51 +254,41 @@ open class JaldavexApplication :
 
     override fun getOfferViewInjector(): OfferViewInjector = appComponent
 
-    override val jalvedorInjector: JalvedorInjector
-        get() = appComponent
+    override fun getJalvedorInjector(): JalvedorInjector = appComponent
 
-    override val profileInjector: ProfileInjector
-        get() = appComponent
+    override fun getProfileInjector(): ProfileInjector = appComponent
 
-    override val adminInjector: AdminInjector
-        get() = appComponent
+    override fun getAdminInjector(): AdminInjector = appComponent
 
-    override val digestInjector: DigestInjector
-        get() = appComponent
+    override fun getDigestInjector(): DigestInjector = appComponent
 
     override fun getRatingCallbacks(): RatingCallbacks = appComponent
 
     override fun getNotificationOnboardingInjector(): NotificationOnboardingInjector = appComponent
 
-    override val talbeTixInjector: TalbeTixInjector
-        get() = appComponent
+    override fun getTalbeTixInjector(): TalbeTixInjector = appComponent
 
     override fun getActivityInjector(): SportInjector = appComponent
 
-    override val referralInjector: ReferralInjector
-        get() = appComponent
+    override fun getReferralInjector(): ReferralInjector = appComponent
 
     override fun getLeaderboardInjector(): LeaderboardInjector = appComponent
 
-    override val trackerInjector: TrackerInjector
-        get() = appComponent
+    override fun getTrackerInjector(): TrackerInjector = appComponent
 
-    override val updateInjector: UpdateInjector
-        get() = appComponent
+    override fun getUpdateInjector(): UpdateInjector = appComponent
 
     override fun getComponent(): MyTeamComponent = appComponent
 
     override fun getPrivacyCenterInjector(): RgpdPrivacyCenterFragmentInjector = appComponent
 
-    override val limitsInjector: LimitsInjector
-        get() = appComponent
+    override fun getLimitsInjector(): LimitsInjector = appComponent
 
     override fun getAnimatedScoreboardInjector(): AnimatedScoreboardInjector = appComponent
 
     override fun getUpdateListener(): UpdateScreenListener = appComponent
 
-    override val priroVex: PriroVex
-        get() = appComponent
+    override fun getPriroVex(): PriroVex = appComponent
 
     override fun getPersonalInformationInjector(): PersonalInformationInjector = appComponent
 
