@@ -45,11 +45,16 @@ def main(aar_files, aars, classes, classpath=''):
         if jar.endswith('.jar') and os.path.isfile(aar) and artifact(os.path.basename(jar)[:-4]) not in have:
             have.add(artifact(os.path.basename(jar)[:-4]))
             jars_of_aars.append(aar)
-    keep = {os.path.basename(p)[:-4] for p in files + jars_of_aars}
-    if os.path.isdir(aars):
-        for name in os.listdir(aars):
-            if name not in keep:
-                shutil.rmtree(os.path.join(aars, name))
+    # when the set of libraries changes, classes of the old versions must not stay in CLASSES
+    # (the build compiles the project's own classes into it again)
+    selection = '\n'.join(sorted(os.path.basename(p) for p in files + jars_of_aars))
+    stamp = os.path.join(aars, '.selection')
+    if not os.path.isfile(stamp) or open(stamp).read() != selection:
+        shutil.rmtree(aars, ignore_errors=True)
+        shutil.rmtree(classes, ignore_errors=True)
+        os.makedirs(aars)
+        with open(stamp, 'w') as f:
+            f.write(selection)
     for path in files + jars_of_aars:
         with_classes = path not in jars_of_aars
         folder = os.path.join(aars, os.path.basename(path)[:-4])
