@@ -2,7 +2,7 @@ package galsavex.mapper
 
 import com.jaldavex.galsavex.domain.models.Bet
 import com.jaldavex.galsavex.domain.models.Selection
-import com.jaldavex.sdk.extension.orFalse
+import com.jaldavex.sdk.extension.isTrue
 import app.betting.BetError
 import app.betting.GalsaVex
 import app.betting.BoostTemplate
@@ -137,7 +137,7 @@ class BetMapper(
             odds = pelmeVoState.odds.toBigDecimal().toDouble(),
             multiplusBonus = pelmeVoState.winnings.bonus?.amount?.toBigDecimal()?.toDouble(),
             multiplusPercentage = pelmeVoState.winnings.bonus?.percentage,
-            isMultiplusBonusFreebet = pelmeVoState.winnings.bonus?.isInFreebet.orFalse(),
+            isMultiplusBonusFreebet = pelmeVoState.winnings.bonus?.isInFreebet.isTrue(),
             noTaxOnStakeBonus = pelmeVoState.bet.noTaxOnStake.amount
                 .takeIf { pelmeVoState.bet.noTaxOnStake.isApplied }
                 ?.toBigDecimal()?.toDouble(),

@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.FragmentBaseViewModel
-import com.jaldavex.sdk.extension.orFalse
+import com.jaldavex.sdk.extension.isTrue
 
 /**
  * Register step whose index is compared with the bound RegisterViewModel's pending destination.
@@ -34,7 +34,7 @@ abstract class StepFragmentBaseViewModel<VS : Any, VE : Any>(
     private fun isCurrentStep(): Boolean = (registerViewModel?.pendingDestinationId)?.let {
             getStepIndex() == it
         }
-            .orFalse()
+            .isTrue()
 
     protected fun getRegisterViewModel(): RegisterViewModel? = registerViewModel
 

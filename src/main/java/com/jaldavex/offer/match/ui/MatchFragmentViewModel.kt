@@ -71,7 +71,7 @@ import com.jaldavex.sdk.extension.addIf
 import com.jaldavex.sdk.extension.insertIf
 import com.jaldavex.sdk.extension.logDuplicates
 import com.jaldavex.sdk.extension.mapFirst
-import com.jaldavex.sdk.extension.orFalse
+import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.orZero
 import com.jaldavex.sdk.extension.replaceFirstOrAppend
 import com.jaldavex.sdk.extension.toDaysFromToday
@@ -163,7 +163,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
      * Used for hot bets: they only show for live events with at least one item.
      */
     private fun canShowMyCombi(viewStates: List<*>): Boolean =
-        (currentEvent()?.isLive).orFalse() && viewStates.isNotEmpty()
+        (currentEvent()?.isLive).isTrue() && viewStates.isNotEmpty()
 
     override fun onDestroyed() {
         browsingController.reset()
@@ -530,7 +530,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
                 // Suspended or boosted selections show the error tooltip instead. A selection id
                 // that is not found still goes to openSelection.
-                if (selection?.status != SelectionStatus.SUSPENDED && !(selection?.odds?.isBoosted).orFalse()) {
+                if (selection?.status != SelectionStatus.SUSPENDED && !(selection?.odds?.isBoosted).isTrue()) {
                     currentEvent().openSelection(
                         request.marketGroupId,
                         request.selectionId,

@@ -153,7 +153,7 @@ internal class BetTutorialPopularStepViewModel @AssistedInject constructor(
                 viewStateBlockAfterDelay = { tutorialStep ->
                     (tutorialStep as BannerStep).copy(
                         isOverlayVisible = true,
-                        odds = formatAmount(2.0)
+                        odds = 2.0.formatAmount()
                     )
                 }
             )

@@ -119,7 +119,7 @@ class BetPlacementPresenter @AssistedInject constructor(
                     balanceText = formatStakeText(),
                 ),
                 selectionName = selection.name,
-                oddsText = formatOdds(selection.odds),
+                oddsText = selection.odds.formatOdds(),
                 possibleWinnings = zenvazaChallengeAmountConverter.createAmountState(0.0),
             )
         }
@@ -563,7 +563,7 @@ class BetPlacementPresenter @AssistedInject constructor(
             // update state
             updateViewState { baseState ->
                 baseState.copy(
-                    oddsText = formatOdds(selection.odds),
+                    oddsText = selection.odds.formatOdds(),
                     possibleWinnings = zenvazaChallengeAmountConverter.createAmountState(
                         taxesState.possibleReturn.value.toDouble(),
                         true

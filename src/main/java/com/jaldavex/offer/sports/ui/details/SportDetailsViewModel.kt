@@ -9,7 +9,7 @@ import com.jaldavex.offer.sports.ui.BaseSportsViewModel
 import com.jaldavex.offer.sports.ui.SportDetailsAction
 import com.jaldavex.offer.sports.ui.SportsAction
 import com.jaldavex.offer.sports.ui.mapper.SportsViewStateMapper
-import com.jaldavex.sdk.extension.orFalse
+import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sport.domain.SportsRepository
 import com.jaldavex.sport.domain.models.PinnedCompetition
 import com.jakewharton.rxrelay2.c_2
@@ -171,5 +171,5 @@ class SportDetailsViewModel(
         sportId: String
     ) = sportsModel?.competitions
         ?.any { it.id == competitionId && it.sportId == sportId }
-        .orFalse()
+        .isTrue()
 }
