@@ -2,8 +2,8 @@ package app.parse;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.collections.a_2;
-import app.collections.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ids come in two schemes: text ids for current sports, then LEGACY_ constants whose ids are
@@ -251,7 +251,7 @@ public enum SportType {
     LEGACY_CLIMBING("117"),
     LEGACY_SKATEBOARDING("118");
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String id;
 
