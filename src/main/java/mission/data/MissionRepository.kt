@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import leaderboard.mapping.MissionDtoMapper
 import retrofit2.Retrofit
-import universe.SubUniverse
+import analytics6.AnalyticsSection
 import kotlin.coroutines.CoroutineContext
 
 class MissionRepository(
@@ -34,14 +34,14 @@ class MissionRepository(
     /**
      * The default SPORT is sent as "SPORTS"; only CASINO is sent as "CASINO".
      */
-    fun fetchTermsAndConditions(universe: SubUniverse = SubUniverse.SPORT): Single<MissionTnc> =
+    fun fetchTermsAndConditions(universe: AnalyticsSection = AnalyticsSection.SPORT): Single<MissionTnc> =
         missionApi.fetchLeaderboardTermsAndConditions(universe.universeName)
             .map { toMissionTnc(it) }
 
     // Every universe other than casino is sent as "SPORTS"
-    private val SubUniverse.universeName: String
+    private val AnalyticsSection.universeName: String
         get() = when (this) {
-            SubUniverse.CASINO -> "CASINO"
+            AnalyticsSection.CASINO -> "CASINO"
             else -> "SPORTS"
         }
 }

@@ -13,7 +13,7 @@ import state.AppUniverse
 import state.PokerUniverse
 import serverstate.display.ServerStateResult
 import state.SportUniverse
-import universe.SubUniverse
+import analytics6.AnalyticsSection
 
 /**
  * Refreshes server state on app background, on requests from either check relay and on
@@ -25,7 +25,7 @@ class ServerStateManager(
     private val serverStateApiClient: ServerStateRepository,
     private val serverStateCheckRequireRelay: Observable<Unit>,
     private val serverStateCheckRequireGrpcRelay: Observable<Unit>,
-    private val subUniverseRelay: Observable<SubUniverse>
+    private val subUniverseRelay: Observable<AnalyticsSection>
 ) {
     /**
      * Only the latest refresh subscription is kept here.

@@ -6,7 +6,7 @@ import com.jaldavex.serverstate.api.ServerStateRepository
 import factory.Factory
 import io.reactivex.Observable
 import provider.Provider
-import universe.SubUniverse
+import analytics6.AnalyticsSection
 
 /**
  * Provider-based factory; each get() resolves every provider and builds a new ServerStateManager.
@@ -17,7 +17,7 @@ class ServerStateManagerFactory(
     private val serverStateApiClient: Provider<ServerStateRepository>,
     private val serverStateCheckRequireRelay: Provider<Observable<Unit>>,
     private val serverStateCheckRequireGrpcRelay: Provider<Observable<Unit>>,
-    private val subUniverseRelay: Provider<Observable<SubUniverse>>
+    private val subUniverseRelay: Provider<Observable<AnalyticsSection>>
 ) : Factory<ServerStateManager> {
 
     /**
@@ -43,7 +43,7 @@ class ServerStateManagerFactory(
             serverStateApiClient: Provider<ServerStateRepository>,
             serverStateCheckRequireRelay: Provider<Observable<Unit>>,
             serverStateCheckRequireGrpcRelay: Provider<Observable<Unit>>,
-            subUniverseRelay: Provider<Observable<SubUniverse>>
+            subUniverseRelay: Provider<Observable<AnalyticsSection>>
         ) =
             ServerStateManagerFactory(
                 appContext,
@@ -62,7 +62,7 @@ class ServerStateManagerFactory(
             serverStateApiClient: ServerStateRepository,
             serverStateCheckRequireRelay: Observable<Unit>,
             serverStateCheckRequireGrpcRelay: Observable<Unit>,
-            subUniverseRelay: Observable<SubUniverse>
+            subUniverseRelay: Observable<AnalyticsSection>
         ) = ServerStateManager(
             appContext,
             appLifecycleObserver,

@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import analytics6.AnalyticsManager
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.camera.domain.TakePictureData
-import tracking.trackOpenScreen
 import viewmodel.AssistedViewModelFactory
 
 class TakePictureViewModel(

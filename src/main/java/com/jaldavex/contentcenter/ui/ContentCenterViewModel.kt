@@ -8,7 +8,6 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.contentcenter.ContentCenterManager
 import com.jaldavex.contentcenter.ContentCenterRepository
 import com.jaldavex.contentcenter.ui.items.ContentCenterListController
-import tracking.trackOpenScreen
 import viewmodel.BaseViewModelFactory
 import analytics6.AnalyticsManager
 

@@ -12,11 +12,11 @@ import com.jaldavex.serverstate.ui.ServerStateActivity
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import app.serverstate.ServerStateNavigator
-import universe.SubUniverse
+import analytics6.AnalyticsSection
 
 class ServerStateLifecycleCallbacks(private val serverStateManager: ServerStateManager,
                                     private val navigator: ServerStateNavigator,
-                                    private val subUniverseRelay: Observable<SubUniverse>)
+                                    private val subUniverseRelay: Observable<AnalyticsSection>)
     : ActivityLifecycleListener {
 
     private var subscription: Disposable? = null
@@ -40,12 +40,12 @@ class ServerStateLifecycleCallbacks(private val serverStateManager: ServerStateM
         // either changes.
         subscription = Observable.combineLatest(serverStateManager.getStateStream(),
                     subUniverseRelay,
-                    { maintenanceState: MaintenanceDisplay, universe: SubUniverse ->
+                    { maintenanceState: MaintenanceDisplay, universe: AnalyticsSection ->
                         // Only a maintenance affecting the current universe blocks the screen
                         when (maintenanceState) {
                             is AppMaintenanceDisplay -> true
                             EmptyServerState -> false
-                            is SportMaintenanceDisplay -> universe == SubUniverse.SPORT
+                            is SportMaintenanceDisplay -> universe == AnalyticsSection.SPORT
                             is PokerMaintenanceDisplay -> false
                         }
                     })

@@ -11,7 +11,6 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.verify.DigestResult
-import tracking.trackOpenScreen
 import viewmodel.AssistedViewModelFactory
 
 class DocumentsIdentityViewModel @AssistedInject constructor(

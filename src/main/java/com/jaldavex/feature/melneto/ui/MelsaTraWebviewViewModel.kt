@@ -12,7 +12,7 @@ import app.functional.MelsaTraEventParser
 import app.functional.MelsaTraLoader
 import app.functional.SingleProvider
 import io.reactivex.Single
-import universe.SubUniverse
+import analytics6.AnalyticsSection
 
 class MelsaTraWebviewViewModel(
     appContext: Context,
@@ -36,12 +36,12 @@ class MelsaTraWebviewViewModel(
     /**
      * Matches the exact enum name. A missing or unrecognised value falls back to CASINO.
      */
-    private val gameOrigin: SubUniverse by lazy {
+    private val gameOrigin: AnalyticsSection by lazy {
         savedStateHandle.get<String>(GAME_ORIGIN_KEY)
             ?.let { gameOriginStr ->
-                SubUniverse.entries.firstOrNull { it.name == gameOriginStr }
+                AnalyticsSection.entries.firstOrNull { it.name == gameOriginStr }
             }
-            ?: SubUniverse.CASINO
+            ?: AnalyticsSection.CASINO
     }
 
     init {
@@ -86,9 +86,9 @@ class MelsaTraWebviewViewModel(
         }
     }
 
-    private fun toGameType(subUniverse: SubUniverse): GameType =
+    private fun toGameType(subUniverse: AnalyticsSection): GameType =
         when (subUniverse) {
-            SubUniverse.SPORT -> GameType.SPORTS
+            AnalyticsSection.SPORT -> GameType.SPORTS
             else -> GameType.CASINO
         }
 
@@ -151,7 +151,7 @@ class MelsaTraWebviewViewModel(
         private const val TRACKING_IDENTIFIER_KEY = "TRACKING_IDENTIFIER"
         private const val GAME_ORIGIN_KEY = "GAME_ORIGIN"
         /**
-         * gameOrigin must be a SubUniverse name to be honoured. A null trackingIdentifier is
+         * gameOrigin must be a AnalyticsSection name to be honoured. A null trackingIdentifier is
          * stored as null and reaches onPrizeWon unchanged.
          */
         fun createArguments(url: String, trackingIdentifier: String?, gameOrigin: String?): Bundle {

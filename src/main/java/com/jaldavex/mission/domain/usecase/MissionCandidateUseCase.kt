@@ -11,7 +11,7 @@ import app.mission.mapping.MissionStatus
 import app.functional.MelsaTraLoader
 import evtetor.MelsaTraState
 import evtetor.ZenvazaState
-import universe.SubUniverse
+import analytics6.AnalyticsSection
 
 class MissionCandidateUseCase(
     private val manager: MissionCoreManager,
@@ -35,12 +35,12 @@ class MissionCandidateUseCase(
                     MelsaTraState.NoneReward -> Observable.just(ZenvazaState.NoneZenvaza)
                     is MelsaTraState.MelsaTra -> loadChallengeRewards(
                         candidate.identifier,
-                        SubUniverse.SPORT,
+                        AnalyticsSection.SPORT,
                         candidate.challengeIdentifier,
                     )
                     is MelsaTraState.CasinoMelsaTra -> loadChallengeRewards(
                         candidate.identifier,
-                        SubUniverse.CASINO,
+                        AnalyticsSection.CASINO,
                         candidate.challengeIdentifier,
                     )
                     is MelsaTraState.ZenvazaChallenge -> Observable.just(resolveAction(candidate))
@@ -77,7 +77,7 @@ class MissionCandidateUseCase(
      */
     private fun loadChallengeRewards(
         identifier: String,
-        universe: SubUniverse,
+        universe: AnalyticsSection,
         challengeIdentifier: String,
     ): Observable<ZenvazaState> = getMelsaTraUrlUseCase.loadMelsaTra(
         gameId = identifier,

@@ -6,7 +6,7 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.Relay
 import reg.jaldavex.sport.features.bottombar.BottomBarTab
-import universe.SubUniverse
+import analytics6.AnalyticsSection
 import universe.SubUniverseStore
 import viewmodel.BaseViewModelFactory
 
@@ -38,7 +38,7 @@ class TabHandlerViewModel(
         // Does nothing while no manager is attached, for example after detachFragmentManager.
         fragmentManager?.let { fragmentManager ->
             var currentTab: BottomBarTab? = null
-            var currentSubUniverse: SubUniverse? = null
+            var currentSubUniverse: AnalyticsSection? = null
 
             // Walks from the top of the stack downward and stops at the first entry that names a
             // tab. The sub-universe comes from the topmost recognised entry. For the stack
@@ -50,43 +50,43 @@ class TabHandlerViewModel(
                     "SportMissionsFragment" -> {
                         currentTab = BottomBarTab.MISSIONS
                         if (currentSubUniverse == null) {
-                            currentSubUniverse = SubUniverse.SPORT
+                            currentSubUniverse = AnalyticsSection.SPORT
                         }
                     }
                     "JaldavexCasinoFragment" -> {
                         currentTab = BottomBarTab.CASINO
                         if (currentSubUniverse == null) {
-                            currentSubUniverse = SubUniverse.CASINO
+                            currentSubUniverse = AnalyticsSection.CASINO
                         }
                     }
                     "PokerCardsLobbyFragment" -> {
                         currentTab = BottomBarTab.POKER
                         if (currentSubUniverse == null) {
-                            currentSubUniverse = SubUniverse.POKER
+                            currentSubUniverse = AnalyticsSection.POKER
                         }
                     }
                     "SportsFragment" -> {
                         currentTab = BottomBarTab.SPORTS
                         if (currentSubUniverse == null) {
-                            currentSubUniverse = SubUniverse.SPORT
+                            currentSubUniverse = AnalyticsSection.SPORT
                         }
                     }
                     "PopularBetsFragment" -> {
                         currentTab = BottomBarTab.POPULAR_BETS
                         if (currentSubUniverse == null) {
-                            currentSubUniverse = SubUniverse.SPORT
+                            currentSubUniverse = AnalyticsSection.SPORT
                         }
                     }
                     "AllBetsFragment" -> {
                         currentTab = BottomBarTab.ALL_BETS
                         if (currentSubUniverse == null) {
-                            currentSubUniverse = SubUniverse.SPORT
+                            currentSubUniverse = AnalyticsSection.SPORT
                         }
                     }
                     // A match screen only sets the sub-universe; the tab is searched further down the stack.
                     "MatchFragment" -> {
                         if (currentSubUniverse == null) {
-                            currentSubUniverse = SubUniverse.SPORT
+                            currentSubUniverse = AnalyticsSection.SPORT
                         }
                     }
                 }
@@ -95,7 +95,7 @@ class TabHandlerViewModel(
             // An empty stack, or one with no recognised names, falls back to POPULAR_BETS and
             // SPORT.
             tabRelay.accept(currentTab ?: BottomBarTab.POPULAR_BETS)
-            subUniverseManager.setSubUniverse(currentSubUniverse ?: SubUniverse.SPORT)
+            subUniverseManager.setSubUniverse(currentSubUniverse ?: AnalyticsSection.SPORT)
         }
     }
 

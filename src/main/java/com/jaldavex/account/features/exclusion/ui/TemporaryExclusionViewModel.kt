@@ -21,7 +21,6 @@ import domain.ExclusionType
 import domain.ExclusionType.ACCOUNT_CLOSURE
 import domain.ExclusionType.SELF_EXCLUSION
 import resources.StringIds
-import tracking.trackOpenScreen
 import app.exclusion.ExcludeForPeriodUseCase
 import app.exclusion.ExcludeUntilDateUseCase
 import app.exclusion.SetExclusionUseCase

@@ -3,7 +3,6 @@ package com.jaldavex.documents.ui.proofaddress.page1
 import android.content.Context
 import analytics6.AnalyticsManager
 import com.jaldavex.architecture.ActivityBaseViewModel
-import tracking.trackOpenScreen
 import viewmodel.BaseViewModelFactory
 
 /**

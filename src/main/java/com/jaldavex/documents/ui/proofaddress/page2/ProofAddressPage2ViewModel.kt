@@ -11,7 +11,6 @@ import address.DocumentsAddressConverter
 import analytics6.AnalyticsManager
 import regulation3.ObservableFetcher
 import strings.StringResourceIds
-import tracking.trackOpenScreen
 import viewmodel.AssistedViewModelFactory
 
 /**

@@ -22,7 +22,7 @@ import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.BetsSettingsManager
 import cv.AvailableBalance
 import io.reactivex.Observable
-import universe.SubUniverse
+import analytics6.AnalyticsSection
 import ze.BetMode
 
 class GalsaVexHeaderViewModel(
@@ -32,7 +32,7 @@ class GalsaVexHeaderViewModel(
     private val currencyFormatter: CurrencyFormatter,
     private val featureFlipManager: FeatureFlipManager,
     private val missionEnabled: Boolean,
-    private val subUniverseRelay: Observable<SubUniverse>,
+    private val subUniverseRelay: Observable<AnalyticsSection>,
     private val userManager: SessionManager,
     private val galsaVexAnalyticsManager: GalsaVexAnalyticsTracker,
     private val clearGalsaVexUseCase: GalsaVexClearer,
@@ -65,7 +65,7 @@ class GalsaVexHeaderViewModel(
             // Freebet balance shows only in SPORT, with freebet enabled, a logged-in user holding
             // an AvailableBalance, and either missions on or a freebet amount above zero; with
             // missions off and a freebet amount of 0.0 it is hidden.
-            val displayBetBalance = subUniverse == SubUniverse.SPORT
+            val displayBetBalance = subUniverse == AnalyticsSection.SPORT
                     && settings.isFreebetEnabled
                     && isUserLoggedInAndHasAvailableBalance
                     && ((missionEnabled)

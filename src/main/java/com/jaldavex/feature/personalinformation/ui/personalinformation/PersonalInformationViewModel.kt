@@ -13,7 +13,6 @@ import com.jaldavex.user.SessionManager
 import io.reactivex.Completable
 import io.reactivex.Observable
 import resources.StringResources
-import tracking.trackOpenScreen
 import regulation3.AvailabilityChecker
 import regulation3.ConfirmationModeResolver
 import regulation3.ObservableFetcher

@@ -14,7 +14,6 @@ import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
 import config.ResourceIds
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
-import tracking.trackOpenScreen
 
 /**
  * Starts with only the toolbar set (result icon, left button and logo shown); the other fields
