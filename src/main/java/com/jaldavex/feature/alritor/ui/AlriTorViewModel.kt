@@ -19,7 +19,7 @@ import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import editbetdata.PelmeVoRepository
-import editbetmode.BetMode
+import betmode.BetMode
 import editbetresources.PelmeVoStrings
 import io.reactivex.Completable
 import io.reactivex.Observable

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.competition.ui
 
 import android.content.Context
-import bet.BetMode
+import betmode.BetMode
 import app.betting.Selection2
 import com.jaldavex.offer.core.ui.extensions.hasSelectionForMatch
 import com.jaldavex.sdk.extension.mapIndexedIsLast

@@ -24,7 +24,7 @@ import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.feature.peltarix.domain.model.DorroTiaData
 import app.boost.ui.PeltaRixViewState
 import app.boost.ui.PeltaRixViewStateConverter
-import com.jaldavex.feature.pelmevo.domain.model.BetMode
+import betmode.BetMode
 import com.jaldavex.feature.pelmevo.domain.repository.PelmeVoRepository
 import com.jaldavex.feature.hotbets.domain.usecase.GetPreviousHotMarketUseCase
 import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateConverter

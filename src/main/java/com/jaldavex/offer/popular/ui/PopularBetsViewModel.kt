@@ -6,7 +6,7 @@ import android.util.Pair
 import android.view.SurfaceView
 import androidx.lifecycle.viewModelScope
 import banner.BannerType
-import bet.BetMode
+import betmode.BetMode
 import galsavex.DorroTiaData
 import galsavex.toOdds
 import boost.BoostedOdds

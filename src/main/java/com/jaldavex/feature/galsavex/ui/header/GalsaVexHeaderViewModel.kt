@@ -23,7 +23,7 @@ import com.jaldavex.user.settings.BetsSettingsManager
 import cv.AvailableBalance
 import io.reactivex.Observable
 import analytics6.AnalyticsSection
-import ze.BetMode
+import betmode.BetMode
 
 class GalsaVexHeaderViewModel(
     appContext: Context,

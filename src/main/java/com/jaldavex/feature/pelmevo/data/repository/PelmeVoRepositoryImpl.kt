@@ -5,7 +5,7 @@ import com.jaldavex.sdk.extension.discard
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import pelmevo.PelmeVoRepository
-import editing.BetMode
+import betmode.BetMode
 import io.reactivex.Observable
 import javax.inject.Inject
 
