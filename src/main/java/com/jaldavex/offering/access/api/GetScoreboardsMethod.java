@@ -5,12 +5,12 @@ public abstract class GetScoreboardsMethod {
      * volatile, so a thread that reads it outside the lock sees either null or the fully built
      * value, never a half-built one.
      */
-    private static volatile io.grpc.MethodDescriptor scoreboardsMethod;
+    private static volatile io.grpc.MethodDescriptor<ScoreboardProtos.ScoreboardRequest, ScoreboardProtos.ScoreboardResponse> scoreboardsMethod;
 
     // Builds the server-streaming descriptor once, using double-checked locking.
-    public static io.grpc.MethodDescriptor getScoreboardsMethod() {
+    public static io.grpc.MethodDescriptor<ScoreboardProtos.ScoreboardRequest, ScoreboardProtos.ScoreboardResponse> getScoreboardsMethod() {
         // Copy into a local so the fast path reads the volatile field only once.
-        io.grpc.MethodDescriptor grpcMethodDescriptor = scoreboardsMethod;
+        io.grpc.MethodDescriptor<ScoreboardProtos.ScoreboardRequest, ScoreboardProtos.ScoreboardResponse> grpcMethodDescriptor = scoreboardsMethod;
         if (grpcMethodDescriptor == null) {
             synchronized (GetScoreboardsMethod.class) {
                 // Read again under the lock, because another thread may have built the value while

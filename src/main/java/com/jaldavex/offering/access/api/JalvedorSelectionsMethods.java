@@ -1,10 +1,10 @@
 package com.jaldavex.offering.access.api;
 
 public abstract class JalvedorSelectionsMethods {
-   private static volatile io.grpc.MethodDescriptor jalvedorSelectionsMethod;
+   private static volatile io.grpc.MethodDescriptor<JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsRequest, JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsResponse> jalvedorSelectionsMethod;
 
-   public static io.grpc.MethodDescriptor getJalvedorSelectionsMethod() {
-      io.grpc.MethodDescriptor jalvedorSelectionsMethod = JalvedorSelectionsMethods.jalvedorSelectionsMethod;
+   public static io.grpc.MethodDescriptor<JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsRequest, JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsResponse> getJalvedorSelectionsMethod() {
+      io.grpc.MethodDescriptor<JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsRequest, JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsResponse> jalvedorSelectionsMethod = JalvedorSelectionsMethods.jalvedorSelectionsMethod;
       if (jalvedorSelectionsMethod == null) {
          synchronized(JalvedorSelectionsMethods.class) {
             jalvedorSelectionsMethod = JalvedorSelectionsMethods.jalvedorSelectionsMethod;

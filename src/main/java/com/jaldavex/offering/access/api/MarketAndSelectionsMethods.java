@@ -9,11 +9,11 @@ public abstract class MarketAndSelectionsMethods {
    * Null until the first getter call. Being volatile, a thread that sees it non-null also sees the
    * fully built value.
    */
-  private static volatile io.grpc.MethodDescriptor getMarketAndSelectionsMethod;
+  private static volatile io.grpc.MethodDescriptor<OfferingAccessMessages.ChallengeRequest, OfferingAccessMessages.MarketAndSelectionsResponse> getMarketAndSelectionsMethod;
 
-  public static io.grpc.MethodDescriptor getGetMarketAndSelectionsMethod() {
+  public static io.grpc.MethodDescriptor<OfferingAccessMessages.ChallengeRequest, OfferingAccessMessages.MarketAndSelectionsResponse> getGetMarketAndSelectionsMethod() {
     // Local copy, so the fast path reads the volatile field only once.
-    io.grpc.MethodDescriptor getMarketAndSelectionsMethod;
+    io.grpc.MethodDescriptor<OfferingAccessMessages.ChallengeRequest, OfferingAccessMessages.MarketAndSelectionsResponse> getMarketAndSelectionsMethod;
     if ((getMarketAndSelectionsMethod = MarketAndSelectionsMethods.getMarketAndSelectionsMethod) == null) {
       synchronized (MarketAndSelectionsMethods.class) {
         // Rechecked under the lock, so a thread that waited reuses the stored value instead of

@@ -10,15 +10,15 @@ public abstract class MatchServiceMethods {
    * Null until its getter first runs. Volatile so a thread that reads it non-null also sees the
    * fully built value, not a partly built one.
    */
-  private static volatile io.grpc.MethodDescriptor getLiveCountMethod;
+  private static volatile io.grpc.MethodDescriptor<com.google.protobuf.Empty, MatchesOuter.LiveCountResponse> getLiveCountMethod;
 
   /**
    * GetLiveCount is the only UNARY method here. Its request prototype is Empty, not
    * from a MatchesOuter message as in the others.
    */
-  public static io.grpc.MethodDescriptor getGetLiveCountMethod() {
+  public static io.grpc.MethodDescriptor<com.google.protobuf.Empty, MatchesOuter.LiveCountResponse> getGetLiveCountMethod() {
     // Local copy, so the fast path reads the volatile field once instead of twice.
-    io.grpc.MethodDescriptor getLiveCountMethod;
+    io.grpc.MethodDescriptor<com.google.protobuf.Empty, MatchesOuter.LiveCountResponse> getLiveCountMethod;
     if ((getLiveCountMethod = MatchServiceMethods.getLiveCountMethod) == null) {
       // Every getter in this class locks the same class object, so first builds of different
       // methods wait on one another.
@@ -46,14 +46,14 @@ public abstract class MatchServiceMethods {
     return getLiveCountMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor getMatchCalendarWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor<MatchesOuter.MatchCalendarRequest, MatchesOuter.MatchCalendarResponse> getMatchCalendarWithNotificationsMethod;
 
   /**
    * Same build-once pattern, but SERVER_STREAMING, with MatchCalendarRequest in and
    * MatchCalendarResponse out.
    */
-  public static io.grpc.MethodDescriptor getGetMatchCalendarWithNotificationsMethod() {
-    io.grpc.MethodDescriptor getMatchCalendarWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor<MatchesOuter.MatchCalendarRequest, MatchesOuter.MatchCalendarResponse> getGetMatchCalendarWithNotificationsMethod() {
+    io.grpc.MethodDescriptor<MatchesOuter.MatchCalendarRequest, MatchesOuter.MatchCalendarResponse> getMatchCalendarWithNotificationsMethod;
     if ((getMatchCalendarWithNotificationsMethod = MatchServiceMethods.getMatchCalendarWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchCalendarWithNotificationsMethod = MatchServiceMethods.getMatchCalendarWithNotificationsMethod) == null) {
@@ -75,14 +75,14 @@ public abstract class MatchServiceMethods {
     return getMatchCalendarWithNotificationsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor getMatchWithNotificationMethod;
+  private static volatile io.grpc.MethodDescriptor<MatchesOuter.MatchWithNotificationRequest, MatchesOuter.MatchWithNotificationResponse> getMatchWithNotificationMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING, with MatchWithNotificationRequest in and
    * MatchWithNotificationResponse out.
    */
-  public static io.grpc.MethodDescriptor getGetMatchWithNotificationMethod() {
-    io.grpc.MethodDescriptor getMatchWithNotificationMethod;
+  public static io.grpc.MethodDescriptor<MatchesOuter.MatchWithNotificationRequest, MatchesOuter.MatchWithNotificationResponse> getGetMatchWithNotificationMethod() {
+    io.grpc.MethodDescriptor<MatchesOuter.MatchWithNotificationRequest, MatchesOuter.MatchWithNotificationResponse> getMatchWithNotificationMethod;
     if ((getMatchWithNotificationMethod = MatchServiceMethods.getMatchWithNotificationMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchWithNotificationMethod = MatchServiceMethods.getMatchWithNotificationMethod) == null) {
@@ -104,14 +104,14 @@ public abstract class MatchServiceMethods {
     return getMatchWithNotificationMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor getMatchesByCompetitionWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor<MatchesOuter.MatchesByCompetitionRequest, MatchesOuter.MatchesByCompetitionResponse> getMatchesByCompetitionWithNotificationsMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING, with MatchesByCompetitionRequest in and
    * MatchesByCompetitionResponse out.
    */
-  public static io.grpc.MethodDescriptor getGetMatchesByCompetitionWithNotificationsMethod() {
-    io.grpc.MethodDescriptor getMatchesByCompetitionWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor<MatchesOuter.MatchesByCompetitionRequest, MatchesOuter.MatchesByCompetitionResponse> getGetMatchesByCompetitionWithNotificationsMethod() {
+    io.grpc.MethodDescriptor<MatchesOuter.MatchesByCompetitionRequest, MatchesOuter.MatchesByCompetitionResponse> getMatchesByCompetitionWithNotificationsMethod;
     if ((getMatchesByCompetitionWithNotificationsMethod = MatchServiceMethods.getMatchesByCompetitionWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesByCompetitionWithNotificationsMethod = MatchServiceMethods.getMatchesByCompetitionWithNotificationsMethod) == null) {
@@ -133,14 +133,14 @@ public abstract class MatchServiceMethods {
     return getMatchesByCompetitionWithNotificationsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor getMatchesBySportWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor<MatchesOuter.MatchesBySportRequest, MatchesOuter.MatchesBySportResponse> getMatchesBySportWithNotificationsMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING, with MatchesBySportRequest in and
    * MatchesBySportResponse out.
    */
-  public static io.grpc.MethodDescriptor getGetMatchesBySportWithNotificationsMethod() {
-    io.grpc.MethodDescriptor getMatchesBySportWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor<MatchesOuter.MatchesBySportRequest, MatchesOuter.MatchesBySportResponse> getGetMatchesBySportWithNotificationsMethod() {
+    io.grpc.MethodDescriptor<MatchesOuter.MatchesBySportRequest, MatchesOuter.MatchesBySportResponse> getMatchesBySportWithNotificationsMethod;
     if ((getMatchesBySportWithNotificationsMethod = MatchServiceMethods.getMatchesBySportWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesBySportWithNotificationsMethod = MatchServiceMethods.getMatchesBySportWithNotificationsMethod) == null) {
@@ -162,14 +162,14 @@ public abstract class MatchServiceMethods {
     return getMatchesBySportWithNotificationsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor getOutrightMarketsWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor<MatchesOuter.VersionedValueMessage, MatchesOuter.OutrightMarketsResponse> getOutrightMarketsWithNotificationsMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING. Its request type is VersionedValueMessage, which
    * callers must send for this method.
    */
-  public static io.grpc.MethodDescriptor getGetOutrightMarketsWithNotificationsMethod() {
-    io.grpc.MethodDescriptor getOutrightMarketsWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor<MatchesOuter.VersionedValueMessage, MatchesOuter.OutrightMarketsResponse> getGetOutrightMarketsWithNotificationsMethod() {
+    io.grpc.MethodDescriptor<MatchesOuter.VersionedValueMessage, MatchesOuter.OutrightMarketsResponse> getOutrightMarketsWithNotificationsMethod;
     if ((getOutrightMarketsWithNotificationsMethod = MatchServiceMethods.getOutrightMarketsWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getOutrightMarketsWithNotificationsMethod = MatchServiceMethods.getOutrightMarketsWithNotificationsMethod) == null) {
@@ -191,14 +191,14 @@ public abstract class MatchServiceMethods {
     return getOutrightMarketsWithNotificationsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor getPopularMatchesWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor<MatchesOuter.PopularMatchesRequest, MatchesOuter.PopularMatchesResponse> getPopularMatchesWithNotificationsMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING, with PopularMatchesRequest in and
    * PopularMatchesResponse out.
    */
-  public static io.grpc.MethodDescriptor getGetPopularMatchesWithNotificationsMethod() {
-    io.grpc.MethodDescriptor getPopularMatchesWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor<MatchesOuter.PopularMatchesRequest, MatchesOuter.PopularMatchesResponse> getGetPopularMatchesWithNotificationsMethod() {
+    io.grpc.MethodDescriptor<MatchesOuter.PopularMatchesRequest, MatchesOuter.PopularMatchesResponse> getPopularMatchesWithNotificationsMethod;
     if ((getPopularMatchesWithNotificationsMethod = MatchServiceMethods.getPopularMatchesWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getPopularMatchesWithNotificationsMethod = MatchServiceMethods.getPopularMatchesWithNotificationsMethod) == null) {
@@ -220,14 +220,14 @@ public abstract class MatchServiceMethods {
     return getPopularMatchesWithNotificationsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor getMatchesByMultiCompetitionsMethod;
+  private static volatile io.grpc.MethodDescriptor<MatchesOuter.CompetitionIdsMessage, MatchesOuter.MatchesByMultiCompetitionsResponse> getMatchesByMultiCompetitionsMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING. The request is CompetitionIdsMessage and the
    * response MatchesByMultiCompetitionsResponse.
    */
-  public static io.grpc.MethodDescriptor getGetMatchesByMultiCompetitionsMethod() {
-    io.grpc.MethodDescriptor getMatchesByMultiCompetitionsMethod;
+  public static io.grpc.MethodDescriptor<MatchesOuter.CompetitionIdsMessage, MatchesOuter.MatchesByMultiCompetitionsResponse> getGetMatchesByMultiCompetitionsMethod() {
+    io.grpc.MethodDescriptor<MatchesOuter.CompetitionIdsMessage, MatchesOuter.MatchesByMultiCompetitionsResponse> getMatchesByMultiCompetitionsMethod;
     if ((getMatchesByMultiCompetitionsMethod = MatchServiceMethods.getMatchesByMultiCompetitionsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchesByMultiCompetitionsMethod = MatchServiceMethods.getMatchesByMultiCompetitionsMethod) == null) {

@@ -1,12 +1,12 @@
 package com.jaldavex.offering.access.api;
 
 public abstract class MyCombiNotificationsMethod {
-    private static volatile io.grpc.MethodDescriptor myCombiNotificationsMethod;
+    private static volatile io.grpc.MethodDescriptor<MyCombiProto.CombinationMessage, MyCombiProto.MyCombiResponse> myCombiNotificationsMethod;
 
     // Builds the server-streaming descriptor once, using double-checked locking.
-    public static io.grpc.MethodDescriptor getMyCombiNotificationsMethod() {
+    public static io.grpc.MethodDescriptor<MyCombiProto.CombinationMessage, MyCombiProto.MyCombiResponse> getMyCombiNotificationsMethod() {
         // One volatile read into a local serves both the null check and the return.
-        io.grpc.MethodDescriptor grpcMethodDescriptor = myCombiNotificationsMethod;
+        io.grpc.MethodDescriptor<MyCombiProto.CombinationMessage, MyCombiProto.MyCombiResponse> grpcMethodDescriptor = myCombiNotificationsMethod;
         if (grpcMethodDescriptor == null) {
             synchronized (MyCombiNotificationsMethod.class) {
                 // Second check under the lock keeps two racing callers from both building the

@@ -1,25 +1,25 @@
 package com.jaldavex.offering.access.api
 
-import com.google.protobuf.r_2
+import com.google.protobuf.Empty
 import io.grpc.Metadata
 import io.grpc.kotlin.AbstractCoroutineStub
 import io.grpc.kotlin.ClientCalls
-import z80.c_2
-import z80.d_2
+import io.grpc.CallOptions
+import io.grpc.Channel
 
 /**
  * Coroutine client stub; every call below reuses the channel and call options held by the base
  * class.
  */
 class OfferingCoroutineStub(
-    channel: d_2,
-    callOptions: c_2 = c_2.k,
+    channel: Channel,
+    callOptions: CallOptions = CallOptions.DEFAULT,
 ) : AbstractCoroutineStub<OfferingCoroutineStub>(channel, callOptions) {
     /**
      * The base class calls this to derive stubs with other call options, so it must return a new
      * instance of this type.
      */
-    override fun build(channel: d_2, callOptions: c_2): OfferingCoroutineStub =
+    override fun build(channel: Channel, callOptions: CallOptions): OfferingCoroutineStub =
         OfferingCoroutineStub(channel, callOptions)
 
     /**
@@ -27,7 +27,7 @@ class OfferingCoroutineStub(
      * headers are a fresh Metadata per call, so headers added for one call never reach another.
      */
     suspend fun getLiveCount(
-        request: r_2,
+        request: Empty,
         headers: Metadata = Metadata(),
     ) = ClientCalls.unaryRpc(
         channel,

@@ -6,11 +6,11 @@ public abstract class SportMenuMethods {
    * Null until the first getter call. Volatile so other threads see the fully built value once it
    * is stored.
    */
-  private static volatile io.grpc.MethodDescriptor getSportMenuMethod;
+  private static volatile io.grpc.MethodDescriptor<SportsRequest.GetSportMenuRequest, SportsRequest.GetSportMenuResponse> getSportMenuMethod;
 
-  public static io.grpc.MethodDescriptor getGetSportMenuMethod() {
+  public static io.grpc.MethodDescriptor<SportsRequest.GetSportMenuRequest, SportsRequest.GetSportMenuResponse> getGetSportMenuMethod() {
     // Local copy keeps the common path to a single volatile read.
-    io.grpc.MethodDescriptor getSportMenuMethod;
+    io.grpc.MethodDescriptor<SportsRequest.GetSportMenuRequest, SportsRequest.GetSportMenuResponse> getSportMenuMethod;
     if ((getSportMenuMethod = SportMenuMethods.getSportMenuMethod) == null) {
       synchronized (SportMenuMethods.class) {
         // Second check under the lock stops two racing threads from each building and storing a

@@ -1,10 +1,10 @@
 package com.jaldavex.offering.access.api;
 
 public abstract class TooltipMethods {
-   private static volatile io.grpc.MethodDescriptor tooltipByMarketIdMethod;
+   private static volatile io.grpc.MethodDescriptor<TooltipServiceMessages.GetTooltipByMarketIdRequest, TooltipServiceMessages.GetTooltipByMarketIdResponse> tooltipByMarketIdMethod;
 
-   public static io.grpc.MethodDescriptor getTooltipByMarketIdMethod() {
-      io.grpc.MethodDescriptor tooltipByMarketIdMethod = TooltipMethods.tooltipByMarketIdMethod;
+   public static io.grpc.MethodDescriptor<TooltipServiceMessages.GetTooltipByMarketIdRequest, TooltipServiceMessages.GetTooltipByMarketIdResponse> getTooltipByMarketIdMethod() {
+      io.grpc.MethodDescriptor<TooltipServiceMessages.GetTooltipByMarketIdRequest, TooltipServiceMessages.GetTooltipByMarketIdResponse> tooltipByMarketIdMethod = TooltipMethods.tooltipByMarketIdMethod;
       if (tooltipByMarketIdMethod == null) {
          synchronized(TooltipMethods.class) {
             tooltipByMarketIdMethod = TooltipMethods.tooltipByMarketIdMethod;
