@@ -1,17 +1,17 @@
 package com.jaldavex.core.paging.legacy;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
 public interface LegacyPagingController {
     void attach();
 
     void loadNext();
 
-    q_2 observeErrors();
+    Observable observeErrors();
 
-    q_2 observeItems();
+    Observable observeItems();
 
-    q_2 observeLoading();
+    Observable observeLoading();
 
     void reset();
 

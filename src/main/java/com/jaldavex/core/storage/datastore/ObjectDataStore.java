@@ -1,7 +1,7 @@
 package com.jaldavex.core.storage.datastore;
 
-import io.reactivex.k_2;
-import io.reactivex.x_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 import app.preferences.keys.PreferenceKey;
 
 import kotlin.coroutines.Continuation;
@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function1;
  * return reactive types.
  */
 public interface ObjectDataStore extends StringDataStore {
-    io.reactivex.b_2 put(PreferenceKey preferenceKey, Object obj);
+    io.reactivex.Completable put(PreferenceKey preferenceKey, Object obj);
 
     Object save(PreferenceKey preferenceKey, Object obj, Continuation continuation);
 
-    x_2 get(PreferenceKey preferenceKey);
+    Single get(PreferenceKey preferenceKey);
 
-    k_2 find(PreferenceKey preferenceKey, Object obj);
+    Maybe find(PreferenceKey preferenceKey, Object obj);
 
     Object fetch(PreferenceKey preferenceKey, Object obj, Continuation continuation);
 
-    io.reactivex.b_2 remove(PreferenceKey preferenceKey);
+    io.reactivex.Completable remove(PreferenceKey preferenceKey);
 
-    io.reactivex.b_2 updateAll(Function1 function1);
+    io.reactivex.Completable updateAll(Function1 function1);
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.core.storage.datastore;
 
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 import app.preferences.keys.PreferenceKey;
 
 /**
@@ -8,15 +8,15 @@ import app.preferences.keys.PreferenceKey;
  * a String alongside it.
  */
 public interface StringDataStore {
-    io.reactivex.b_2 putString(PreferenceKey.DoublePreferenceKey doublePreferenceKey, String str, String str2);
+    io.reactivex.Completable putString(PreferenceKey.DoublePreferenceKey doublePreferenceKey, String str, String str2);
 
-    io.reactivex.b_2 removeString(PreferenceKey.DoublePreferenceKey doublePreferenceKey, String str);
+    io.reactivex.Completable removeString(PreferenceKey.DoublePreferenceKey doublePreferenceKey, String str);
 
-    k_2 findString(PreferenceKey.DoublePreferenceKey doublePreferenceKey);
+    Maybe findString(PreferenceKey.DoublePreferenceKey doublePreferenceKey);
 
-    k_2 observeString(PreferenceKey.DoublePreferenceKey doublePreferenceKey);
+    Maybe observeString(PreferenceKey.DoublePreferenceKey doublePreferenceKey);
 
-    io.reactivex.b_2 putInt(PreferenceKey.DoublePreferenceKey doublePreferenceKey, String str, int i);
+    io.reactivex.Completable putInt(PreferenceKey.DoublePreferenceKey doublePreferenceKey, String str, int i);
 
-    io.reactivex.b_2 replaceString(PreferenceKey.DoublePreferenceKey doublePreferenceKey, String str);
+    io.reactivex.Completable replaceString(PreferenceKey.DoublePreferenceKey doublePreferenceKey, String str);
 }
