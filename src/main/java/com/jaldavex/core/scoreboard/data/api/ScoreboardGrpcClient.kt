@@ -19,7 +19,7 @@ class ScoreboardGrpcClient(
         // Only failures isRetryable accepts are retried; others reach the collector. flowOn sits
         // last so the call and its retries run on ioDispatcher.
         return stub
-            .streamScoreboards(request)
+            .getScoreboards(request)
             .retryIf { isRetryable(it) }
             .flowOn(ioDispatcher)
     }

@@ -21,13 +21,13 @@ class TooltipGrpcClient(
         // Built lazily: the request is made on each collection, so every collection or retry reads
         // the current language.
         return flow {
-            val request = KeyValueBuilder.create(TooltipProto.TooltipRequest.newBuilder()).apply {
-                numericValue = marketId
-                stringValue = languageCodeManager.language
+            val request = KeyValueBuilder.wrap(TooltipProto.TooltipRequest.newBuilder()).apply {
+                setNumericValue(marketId)
+                setStringValue(languageCodeManager.language)
             }.build()
             // Only one response is emitted, so the flow completes after it; retries happen only
             // when isRetryable accepts the error.
-            val response = stub.getByMarketId(request)
+            val response = stub.getTooltipByMarketId(request)
             emit(response)
         }.retryIf { isRetryable(it) }.flowOn(ioDispatcher)
     }
