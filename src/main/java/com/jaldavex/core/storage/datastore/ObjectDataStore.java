@@ -1,6 +1,6 @@
 package com.jaldavex.core.storage.datastore;
 
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 import app.preferences.keys.PreferenceKey;
 
@@ -18,7 +18,7 @@ public interface ObjectDataStore extends StringDataStore {
 
     Single get(PreferenceKey preferenceKey);
 
-    k_2 find(PreferenceKey preferenceKey, Object obj);
+    Maybe find(PreferenceKey preferenceKey, Object obj);
 
     Object fetch(PreferenceKey preferenceKey, Object obj, Continuation continuation);
 

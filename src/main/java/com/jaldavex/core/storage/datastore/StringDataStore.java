@@ -1,6 +1,6 @@
 package com.jaldavex.core.storage.datastore;
 
-import io.reactivex.k_2;
+import io.reactivex.Maybe;
 import app.preferences.keys.PreferenceKey;
 
 /**
@@ -12,9 +12,9 @@ public interface StringDataStore {
 
     io.reactivex.Completable removeString(PreferenceKey.DoublePreferenceKey doublePreferenceKey, String str);
 
-    k_2 findString(PreferenceKey.DoublePreferenceKey doublePreferenceKey);
+    Maybe findString(PreferenceKey.DoublePreferenceKey doublePreferenceKey);
 
-    k_2 observeString(PreferenceKey.DoublePreferenceKey doublePreferenceKey);
+    Maybe observeString(PreferenceKey.DoublePreferenceKey doublePreferenceKey);
 
     io.reactivex.Completable putInt(PreferenceKey.DoublePreferenceKey doublePreferenceKey, String str, int i);
 
