@@ -3,6 +3,8 @@
 
 Each AAR goes to AARS/<name>/ (its res/ and manifest, for aapt), and the classes of its
 classes.jar and libs/*.jar go into CLASSES, where kotlinc, javac and surefire all see them.
+CLASSES is laid anew from them each build, so that no class of a file that has left the
+build stays behind.
 Libraries that build-tools/resolve-aars.py put into the local repository as jars (their
 .aar lies beside the jar) are on the class path already: of these only the res/ and
 manifest are unpacked, for those that no AAR of AAR_FILES holds at another version.
@@ -32,7 +34,8 @@ def unpack_jar(data, classes):
                 f.write(jar.read(entry))
 
 
-def main(aar_files, aars, classes, classpath=''):
+def main(aar_files, aars, output, classpath=''):
+    classes = os.path.join(aars, '.classes')
     latest = {}  # one version an artifact: AAR_FILES keeps those of earlier builds too
     for n in sorted(os.listdir(aar_files), key=lambda n: [int(x) if x.isdigit() else -1 for x in re.split(r'[.-]', n[:-4])]):
         if n.endswith('.aar'):
@@ -47,7 +50,7 @@ def main(aar_files, aars, classes, classpath=''):
             jars_of_aars.append(aar)
     # when the set of libraries changes, classes of the old versions must not stay in CLASSES
     # (the build compiles the project's own classes into it again)
-    selection = '\n'.join(sorted(os.path.basename(p) for p in files + jars_of_aars))
+    selection = '\n'.join(['.classes'] + sorted(os.path.basename(p) for p in files + jars_of_aars))
     stamp = os.path.join(aars, '.selection')
     if not os.path.isfile(stamp) or open(stamp).read() != selection:
         shutil.rmtree(aars, ignore_errors=True)
@@ -70,6 +73,8 @@ def main(aar_files, aars, classes, classpath=''):
                     aar.extract(entry, folder)
         os.makedirs(folder, exist_ok=True)
         open(stamp, 'w').close()
+    shutil.rmtree(output, ignore_errors=True)
+    shutil.copytree(classes, output)
 
 
 if __name__ == '__main__':
