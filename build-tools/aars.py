@@ -3,6 +3,7 @@
 
 Each AAR goes to AARS/<name>/ (its res/ and manifest, for aapt), and the classes of its
 classes.jar and libs/*.jar go into CLASSES, where kotlinc, javac and surefire all see them.
+CLASSES is emptied first: the build compiles the project's classes into it again.
 Libraries that build-tools/resolve-aars.py put into the local repository as jars (their
 .aar lies beside the jar) are on the class path already: of these only the res/ and
 manifest are unpacked, for those that no AAR of AAR_FILES holds at another version.
@@ -45,32 +46,30 @@ def main(aar_files, aars, classes, classpath=''):
         if jar.endswith('.jar') and os.path.isfile(aar) and artifact(os.path.basename(jar)[:-4]) not in have:
             have.add(artifact(os.path.basename(jar)[:-4]))
             jars_of_aars.append(aar)
-    # when the set of libraries changes, classes of the old versions must not stay in CLASSES
-    # (the build compiles the project's own classes into it again)
+    # the res/ of each AAR is unpacked once for a set of libraries
     selection = '\n'.join(sorted(os.path.basename(p) for p in files + jars_of_aars))
     stamp = os.path.join(aars, '.selection')
     if not os.path.isfile(stamp) or open(stamp).read() != selection:
         shutil.rmtree(aars, ignore_errors=True)
-        shutil.rmtree(classes, ignore_errors=True)
         os.makedirs(aars)
+        for path in files + jars_of_aars:
+            folder = os.path.join(aars, os.path.basename(path)[:-4])
+            os.makedirs(folder, exist_ok=True)
+            with zipfile.ZipFile(path) as aar:
+                for entry in aar.namelist():
+                    if entry.startswith('res/') or entry == 'AndroidManifest.xml' or entry == 'R.txt':
+                        aar.extract(entry, folder)
         with open(stamp, 'w') as f:
             f.write(selection)
-    for path in files + jars_of_aars:
-        with_classes = path not in jars_of_aars
-        folder = os.path.join(aars, os.path.basename(path)[:-4])
-        stamp = os.path.join(folder, '.done')
-        if os.path.exists(stamp):
-            continue
+    # CLASSES starts each build with the libraries' classes only: a class of the project's own
+    # that an earlier build compiled and whose file is now left out must not stay behind, or
+    # files that use it would seem to compile
+    shutil.rmtree(classes, ignore_errors=True)
+    for path in files:
         with zipfile.ZipFile(path) as aar:
             for entry in aar.namelist():
                 if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
-                    if with_classes:
-                        unpack_jar(aar.read(entry), classes)
-                elif entry.startswith('res/') or entry == 'AndroidManifest.xml' or entry == 'R.txt':
-                    aar.extract(entry, folder)
-        os.makedirs(folder, exist_ok=True)
-        open(stamp, 'w').close()
-
+                    unpack_jar(aar.read(entry), classes)
 
 if __name__ == '__main__':
     main(*sys.argv[1:5])
