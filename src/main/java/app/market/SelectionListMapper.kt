@@ -15,7 +15,7 @@ class SelectionListMapper(private val grpcSelectionMapper: SelectionMapper) {
         selection: PellaDexProto.Selection2,
         forceSuspended: Boolean,
     ): MarketSelection {
-        return if (selection.selectionCase == PellaDexProto.Selection2.SelectionCase.SELECTION) {
+        return if (selection.hasSelection()) {
             grpcSelectionMapper.map(selection.selection, forceSuspended)
         } else {
             MarketSelection()
@@ -29,7 +29,7 @@ class SelectionListMapper(private val grpcSelectionMapper: SelectionMapper) {
         selection: PellaDexProto.Selection2?,
         forceSuspended: Boolean,
     ): MarketSelection? {
-        return if (selection != null && selection.selectionCase == PellaDexProto.Selection2.SelectionCase.SELECTION) {
+        return if (selection != null && selection.hasSelection()) {
             grpcSelectionMapper.map(selection.selection, forceSuspended)
         } else {
             null

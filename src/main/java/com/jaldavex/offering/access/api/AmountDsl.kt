@@ -7,7 +7,7 @@ import com.jaldavex.offering.access.api.PellaDexProto.Scoreboard2
  * The setters forward each value to the builder unchanged; nothing is validated in this wrapper.
  */
 class AmountDsl private constructor(
-  private val builder: Amount.AmountBuilder
+  private val builder: Amount.Builder
 ) {
   fun build(): Amount = builder.build()
 
@@ -20,6 +20,6 @@ class AmountDsl private constructor(
   }
 
   companion object {
-    fun create(builder: Amount.AmountBuilder): AmountDsl = AmountDsl(builder)
+    fun create(builder: Amount.Builder): AmountDsl = AmountDsl(builder)
   }
 }

@@ -9,7 +9,7 @@ import com.jaldavex.offering.access.api.PellaDexProto.SelectionEntry
  * and selection.
  */
 class BetDsl private constructor(
-  private val builder: Bet.PellaDex
+  private val builder: Bet.Builder
 ) {
   fun build(): Bet = builder.build()
 
@@ -22,6 +22,6 @@ class BetDsl private constructor(
   }
 
   companion object {
-    fun create(builder: Bet.PellaDex): BetDsl = BetDsl(builder)
+    fun create(builder: Bet.Builder): BetDsl = BetDsl(builder)
   }
 }

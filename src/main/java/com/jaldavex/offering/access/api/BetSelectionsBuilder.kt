@@ -7,7 +7,7 @@ import protodsl.FieldDescriptor
  * wrapped selections.
  */
 class BetSelectionsBuilder private constructor(
-  private val builder: PellaDexProto.SplitCard.SplitCardBuilder
+  private val builder: PellaDexProto.SplitCard.Builder
 ) {
 
   fun build(): PellaDexProto.SplitCard = builder.build()
@@ -26,7 +26,7 @@ class BetSelectionsBuilder private constructor(
   }
 
   companion object {
-    fun wrap(builder: PellaDexProto.SplitCard.SplitCardBuilder): BetSelectionsBuilder =
+    fun wrap(builder: PellaDexProto.SplitCard.Builder): BetSelectionsBuilder =
         BetSelectionsBuilder(builder)
   }
 }

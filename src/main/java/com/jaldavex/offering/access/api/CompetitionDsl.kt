@@ -5,7 +5,7 @@ import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
 
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
-public class CompetitionDsl private constructor(private val builder: MatchesOuter.CompetitionIdsMessage.CompetitionIdsMessageBuilder) {
+public class CompetitionDsl private constructor(private val builder: MatchesOuter.CompetitionIdsMessage.Builder) {
     public fun build(): MatchesOuter.CompetitionIdsMessage = builder.build()
 
     /**
@@ -42,6 +42,6 @@ public class CompetitionDsl private constructor(private val builder: MatchesOute
     }
 
     public companion object Factory {
-        public fun create(builder: MatchesOuter.CompetitionIdsMessage.CompetitionIdsMessageBuilder): CompetitionDsl = CompetitionDsl(builder)
+        public fun create(builder: MatchesOuter.CompetitionIdsMessage.Builder): CompetitionDsl = CompetitionDsl(builder)
     }
 }

@@ -5,7 +5,7 @@ package com.jaldavex.offering.access.api
  * made so far.
  */
 class DoubleEnumBuilder private constructor(
-  private val builder: PellaDexProto.SelectionEntry.SelectionEntryBuilder
+  private val builder: PellaDexProto.SelectionEntry.Builder
 ) {
 
   fun build(): PellaDexProto.SelectionEntry = builder.build()
@@ -20,7 +20,7 @@ class DoubleEnumBuilder private constructor(
 
   companion object {
     fun wrap(
-      builder: PellaDexProto.SelectionEntry.SelectionEntryBuilder
+      builder: PellaDexProto.SelectionEntry.Builder
     ): DoubleEnumBuilder = DoubleEnumBuilder(builder)
   }
 }

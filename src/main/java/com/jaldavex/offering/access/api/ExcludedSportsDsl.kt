@@ -1,7 +1,7 @@
 package com.jaldavex.offering.access.api
 
 import com.jaldavex.offering.access.api.MatchesOuter.ExcludedSports
-import com.jaldavex.offering.access.api.LiveConditionProto.LiveCondition
+import com.jaldavex.offering.access.api.OfferingAccessProto.LiveCondition
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
@@ -11,7 +11,7 @@ import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
  */
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
 class ExcludedSportsDsl private constructor(
-  private val builder: ExcludedSports.ExcludedSportsBuilder
+  private val builder: ExcludedSports.Builder
 ) {
   fun build(): ExcludedSports = builder.build()
 
@@ -73,6 +73,6 @@ class ExcludedSportsDsl private constructor(
     /**
      * Wraps the supplied builder as is; anything it already holds is kept.
      */
-    fun create(builder: ExcludedSports.ExcludedSportsBuilder): ExcludedSportsDsl = ExcludedSportsDsl(builder)
+    fun create(builder: ExcludedSports.Builder): ExcludedSportsDsl = ExcludedSportsDsl(builder)
   }
 }

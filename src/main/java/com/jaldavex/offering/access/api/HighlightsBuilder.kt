@@ -7,7 +7,7 @@ import protodsl.FieldDescriptor
  * only with a FieldDescriptor receiver in scope.
  */
 class HighlightsBuilder private constructor(
-  private val builder: MatchesOuter.Highlights.HighlightsBuilder
+  private val builder: MatchesOuter.Highlights.Builder
 ) {
 
   fun build(): MatchesOuter.Highlights = builder.build()
@@ -71,7 +71,7 @@ class HighlightsBuilder private constructor(
   }
 
   companion object {
-    fun wrap(builder: MatchesOuter.Highlights.HighlightsBuilder): HighlightsBuilder =
+    fun wrap(builder: MatchesOuter.Highlights.Builder): HighlightsBuilder =
         HighlightsBuilder(builder)
   }
 }

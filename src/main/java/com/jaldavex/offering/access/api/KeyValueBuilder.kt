@@ -4,7 +4,7 @@ package com.jaldavex.offering.access.api
  * Builds the TooltipRequest that getTooltipByMarketId in TooltipByMarketIdStub sends.
  */
 class KeyValueBuilder private constructor(
-  private val builder: TooltipProto.TooltipRequest.TooltipRequestBuilder
+  private val builder: TooltipProto.TooltipRequest.Builder
 ) {
 
   fun build(): TooltipProto.TooltipRequest = builder.build()
@@ -19,7 +19,7 @@ class KeyValueBuilder private constructor(
 
   companion object {
     fun wrap(
-      builder: TooltipProto.TooltipRequest.TooltipRequestBuilder
+      builder: TooltipProto.TooltipRequest.Builder
     ): KeyValueBuilder = KeyValueBuilder(builder)
   }
 }

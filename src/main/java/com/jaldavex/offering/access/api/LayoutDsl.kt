@@ -10,7 +10,7 @@ import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
  */
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
 class LayoutDsl private constructor(
-  private val builder: PellaDexProto.Market.MarketBuilder
+  private val builder: PellaDexProto.Market.Builder
 ) {
   fun build(): PellaDexProto.Market = builder.build()
 
@@ -155,6 +155,6 @@ class LayoutDsl private constructor(
     /**
      * This is the only way to build the wrapper because the constructor is private.
      */
-    fun create(builder: PellaDexProto.Market.MarketBuilder): LayoutDsl = LayoutDsl(builder)
+    fun create(builder: PellaDexProto.Market.Builder): LayoutDsl = LayoutDsl(builder)
   }
 }

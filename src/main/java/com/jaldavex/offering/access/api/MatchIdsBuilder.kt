@@ -3,7 +3,7 @@ package com.jaldavex.offering.access.api
 import protodsl.FieldDescriptor
 
 class MatchIdsBuilder private constructor(
-  private val builder: ScoreboardProtos.ScoreboardRequest.ScoreboardRequestBuilder
+  private val builder: ScoreboardProtos.ScoreboardRequest.Builder
 ) {
 
   fun build(): ScoreboardProtos.ScoreboardRequest = builder.build()
@@ -22,12 +22,12 @@ class MatchIdsBuilder private constructor(
    * clear.
    */
   fun addMatchId(value: String) {
-    builder.addMatchId(value)
+    builder.addMatchIds(value)
   }
 
   companion object {
     fun wrap(
-      builder: ScoreboardProtos.ScoreboardRequest.ScoreboardRequestBuilder
+      builder: ScoreboardProtos.ScoreboardRequest.Builder
     ): MatchIdsBuilder = MatchIdsBuilder(builder)
   }
 }

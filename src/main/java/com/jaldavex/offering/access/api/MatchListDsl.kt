@@ -1,6 +1,7 @@
 package com.jaldavex.offering.access.api
 
 import com.jaldavex.offering.access.api.MatchesOuter.MatchList
+import com.jaldavex.offering.access.api.PellaDexProto.Match as MatchDto
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
@@ -10,7 +11,7 @@ import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
  */
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
 class MatchListDsl private constructor(
-  private val builder: MatchList.MatchListBuilder
+  private val builder: MatchList.Builder
 ) {
   fun build(): MatchList = builder.build()
 
@@ -38,6 +39,6 @@ class MatchListDsl private constructor(
   }
 
   companion object {
-    fun create(builder: MatchList.MatchListBuilder): MatchListDsl = MatchListDsl(builder)
+    fun create(builder: MatchList.Builder): MatchListDsl = MatchListDsl(builder)
   }
 }

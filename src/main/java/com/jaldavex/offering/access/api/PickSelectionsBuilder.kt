@@ -6,7 +6,7 @@ import protodsl.FieldDescriptor
  * Wraps a SliderValue builder. The selections here are the list held by one slider value.
  */
 class PickSelectionsBuilder private constructor(
-  private val builder: PellaDexProto.SliderValue.SliderValueBuilder
+  private val builder: PellaDexProto.SliderValue.Builder
 ) {
 
   fun build(): PellaDexProto.SliderValue = builder.build()
@@ -26,7 +26,7 @@ class PickSelectionsBuilder private constructor(
 
   companion object {
     fun wrap(
-      builder: PellaDexProto.SliderValue.SliderValueBuilder
+      builder: PellaDexProto.SliderValue.Builder
     ): PickSelectionsBuilder = PickSelectionsBuilder(builder)
   }
 }

@@ -1,6 +1,7 @@
 package com.jaldavex.offering.access.api
 
 import com.jaldavex.offering.access.api.MatchesOuter.ResultMatches
+import com.jaldavex.offering.access.api.PellaDexProto.Match as MatchDto
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
@@ -10,7 +11,7 @@ import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
  */
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
 class ResultMatchesDsl private constructor(
-  private val builder: ResultMatches.ResultMatchesBuilder
+  private val builder: ResultMatches.Builder
 ) {
   fun build(): ResultMatches = builder.build()
 
@@ -38,6 +39,6 @@ class ResultMatchesDsl private constructor(
   }
 
   companion object {
-    fun create(builder: ResultMatches.ResultMatchesBuilder): ResultMatchesDsl = ResultMatchesDsl(builder)
+    fun create(builder: ResultMatches.Builder): ResultMatchesDsl = ResultMatchesDsl(builder)
   }
 }

@@ -8,7 +8,7 @@ import com.jaldavex.offering.access.api.PellaDexProto.Selection
  * set.
  */
 class SelectionDsl private constructor(
-  private val builder: Selection.SelectionBuilder
+  private val builder: Selection.Builder
 ) {
   fun build(): Selection = builder.build()
 
@@ -23,6 +23,6 @@ class SelectionDsl private constructor(
     }
 
   companion object {
-    fun create(builder: Selection.SelectionBuilder): SelectionDsl = SelectionDsl(builder)
+    fun create(builder: Selection.Builder): SelectionDsl = SelectionDsl(builder)
   }
 }

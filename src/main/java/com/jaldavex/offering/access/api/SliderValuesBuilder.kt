@@ -3,7 +3,7 @@ package com.jaldavex.offering.access.api
 import protodsl.FieldDescriptor
 
 class SliderValuesBuilder private constructor(
-  private val builder: PellaDexProto.Slider.SliderBuilder
+  private val builder: PellaDexProto.Slider.Builder
 ) {
 
   fun build(): PellaDexProto.Slider = builder.build()
@@ -25,7 +25,7 @@ class SliderValuesBuilder private constructor(
   }
 
   companion object {
-    fun wrap(builder: PellaDexProto.Slider.SliderBuilder): SliderValuesBuilder =
+    fun wrap(builder: PellaDexProto.Slider.Builder): SliderValuesBuilder =
         SliderValuesBuilder(builder)
   }
 }

@@ -12,7 +12,7 @@ import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
  */
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
 class SubCategoriesDsl private constructor(
-  private val builder: Match.MatchBuilder
+  private val builder: Match.Builder
 ) {
   fun build(): Match = builder.build()
 
@@ -72,6 +72,6 @@ class SubCategoriesDsl private constructor(
   }
 
   companion object {
-    fun create(builder: Match.MatchBuilder): SubCategoriesDsl = SubCategoriesDsl(builder)
+    fun create(builder: Match.Builder): SubCategoriesDsl = SubCategoriesDsl(builder)
   }
 }

@@ -5,7 +5,7 @@ package com.jaldavex.offering.access.api
  * order does not matter.
  */
 class TextAndLongBuilder private constructor(
-  private val builder: MatchesOuter.AccessRequest.AccessRequestBuilder
+  private val builder: MatchesOuter.AccessRequest.Builder
 ) {
 
   fun build(): MatchesOuter.AccessRequest = builder.build()
@@ -23,7 +23,7 @@ class TextAndLongBuilder private constructor(
   }
 
   companion object {
-    fun wrap(builder: MatchesOuter.AccessRequest.AccessRequestBuilder): TextAndLongBuilder =
+    fun wrap(builder: MatchesOuter.AccessRequest.Builder): TextAndLongBuilder =
         TextAndLongBuilder(builder)
   }
 }

@@ -4,7 +4,7 @@ package com.jaldavex.offering.access.api
  * The private constructor means instances come only from wrap.
  */
 class TextValueBuilder private constructor(
-  private val builder: MatchesOuter.TextValue.TextValueBuilder
+  private val builder: MatchesOuter.TextValue.Builder
 ) {
 
   fun build(): MatchesOuter.TextValue = builder.build()
@@ -14,7 +14,7 @@ class TextValueBuilder private constructor(
   }
 
   companion object {
-    fun wrap(builder: MatchesOuter.TextValue.TextValueBuilder): TextValueBuilder =
+    fun wrap(builder: MatchesOuter.TextValue.Builder): TextValueBuilder =
         TextValueBuilder(builder)
   }
 }

@@ -6,7 +6,7 @@ import com.jaldavex.offering.access.api.MyCombiProto.TimeRange
  * Start and end are set independently; the order of the two setter calls does not matter here.
  */
 class TimeRangeDsl private constructor(
-  private val builder: TimeRange.TimeRangeBuilder
+  private val builder: TimeRange.Builder
 ) {
   fun build(): TimeRange = builder.build()
 
@@ -19,6 +19,6 @@ class TimeRangeDsl private constructor(
   }
 
   companion object {
-    fun create(builder: TimeRange.TimeRangeBuilder): TimeRangeDsl = TimeRangeDsl(builder)
+    fun create(builder: TimeRange.Builder): TimeRangeDsl = TimeRangeDsl(builder)
   }
 }

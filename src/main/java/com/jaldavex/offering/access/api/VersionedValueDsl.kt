@@ -1,6 +1,6 @@
 package com.jaldavex.offering.access.api
 
-public class VersionedValueDsl private constructor(private val builder: MatchesOuter.VersionedValueMessage.VersionedValueMessageBuilder) {
+public class VersionedValueDsl private constructor(private val builder: MatchesOuter.VersionedValueMessage.Builder) {
     public fun build(): MatchesOuter.VersionedValueMessage = builder.build()
 
     /**
@@ -15,6 +15,6 @@ public class VersionedValueDsl private constructor(private val builder: MatchesO
     }
 
     public companion object Factory {
-        public fun create(builder: MatchesOuter.VersionedValueMessage.VersionedValueMessageBuilder): VersionedValueDsl = VersionedValueDsl(builder)
+        public fun create(builder: MatchesOuter.VersionedValueMessage.Builder): VersionedValueDsl = VersionedValueDsl(builder)
     }
 }
