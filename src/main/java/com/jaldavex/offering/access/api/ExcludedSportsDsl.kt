@@ -2,6 +2,7 @@ package com.jaldavex.offering.access.api
 
 import com.jaldavex.offering.access.api.MatchesOuter.ExcludedSports
 import com.jaldavex.offering.access.api.OfferingAccessProto.LiveCondition
+import com.jaldavex.offering.access.api.PellaDexProto.Sport
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
