@@ -3,7 +3,7 @@ package com.jaldavex.tactics.buttons;
 import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.u1_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 import app.ui.colors.ColorSchemeKt;
 
@@ -382,7 +382,7 @@ public enum ButtonType {
             case GHOST_ALT:
                 composer.startReplaceableGroup(134659016);
                 composer.endReplaceableGroup();
-                darkCountdown = u1_2.b.e();
+                darkCountdown = ColorKt.Color(0);
                 break;
             case CASHOUT:
                 composer.startReplaceableGroup(134658848);
