@@ -25,6 +25,6 @@ data class BetFooterViewState(
     val textColor: Color
         @Composable
         get() {
-            return MaterialTheme.colors.footerTextColor()
+            return MaterialTheme.colors.footerTextColor
         }
 }

@@ -222,10 +222,10 @@ val Colors.periodNameColor: Color
 val Colors.placeholderTextColor: Color
     get() = if (isLight) Color(0xFF999999) else Color(0xFF666666)
 
-fun preLiveColor(colors: Colors): Color = Color(0xFFE10014)
+fun preLiveColor(colors: Colors): Color = Color(0xFF009EE2)
 
 val Colors.preLiveScoreBackground: Color
-    get() = if (isLight) Color(0xFFFEE2E2) else Color(0xFFE10014)
+    get() = Color(0xFF009EE2)
 
 val Colors.primaryTextColor: Color
     get() = themePrimaryTextColor

@@ -15,7 +15,7 @@ internal class SliderLabelLayer(
     // the thumb.
     val centerOffset: Float =
         layer.run {
-          ((SliderThumbRippleRadius - SliderThumbRadius) / 2 + Spacing.Xxsmall.size).toPx()
+          ((SliderThumbRippleRadius - SliderThumbRadius) / 2 + Spacing.Xxsmall.value).toPx()
         } - labelSize.value.height
     layer.translationX = offset.value
     layer.translationY = centerOffset

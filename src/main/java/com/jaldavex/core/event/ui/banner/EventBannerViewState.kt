@@ -27,7 +27,7 @@ sealed interface EventBannerViewState {
                 // Live and Embedded share the live color; only PreLive differs.
                 EventBannerType.Live,
                 EventBannerType.Embedded,
-                    -> liveColor(MaterialTheme.colors)
+                    -> MaterialTheme.colors.liveColor
             }
     }
 
