@@ -1,0 +1,6 @@
+package thememode
+
+/**
+ * theme.UiThemeMode under the name the admin screen imports.
+ */
+typealias UiThemeMode = theme.UiThemeMode
