@@ -1,25 +1,25 @@
 package app.ui.colors;
 
-import enums.EntryList;
-import enums.EntryLists;
-import units.DimensionKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import androidx.compose.ui.unit.DpKt;
 
 /**
  * This enum reuses Spacing's numbers under shifted names. For example, Spacing.Medium is 8 while
  * ExtendedSpacing.Medium is 16.
  */
 public enum ExtendedSpacing {
-    Xxxsmall(DimensionKt.dp(2)),
-    Xxsmall(DimensionKt.dp(4)),
-    Xsmall(DimensionKt.dp(8)),
-    Small(DimensionKt.dp(12)),
-    Medium(DimensionKt.dp(16)),
-    Large(DimensionKt.dp(20)),
-    Xlarge(DimensionKt.dp(24)),
-    Xxlarge(DimensionKt.dp(32)),
-    Xxxlarge(DimensionKt.dp(40));
+    Xxxsmall(DpKt.getDp(2)),
+    Xxsmall(DpKt.getDp(4)),
+    Xsmall(DpKt.getDp(8)),
+    Small(DpKt.getDp(12)),
+    Medium(DpKt.getDp(16)),
+    Large(DpKt.getDp(20)),
+    Xlarge(DpKt.getDp(24)),
+    Xxlarge(DpKt.getDp(32)),
+    Xxxlarge(DpKt.getDp(40));
 
-    private static final EntryList entries = EntryLists.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final float dp;
 
     ExtendedSpacing(float dp) {

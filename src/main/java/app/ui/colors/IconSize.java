@@ -1,22 +1,22 @@
 package app.ui.colors;
 
-import enums.EntryList;
-import enums.EntryLists;
-import units.DimensionKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import androidx.compose.ui.unit.DpKt;
 
 /**
  * Values run from 12 to 24 in steps of 4.
  */
 public enum IconSize {
-    Xsmall(DimensionKt.dp(12)),
-    Small(DimensionKt.dp(16)),
-    Medium(DimensionKt.dp(20)),
-    Large(DimensionKt.dp(24));
+    Xsmall(DpKt.getDp(12)),
+    Small(DpKt.getDp(16)),
+    Medium(DpKt.getDp(20)),
+    Large(DpKt.getDp(24));
 
     /**
      * Built from values(), so it keeps declaration order.
      */
-    private static final EntryList entries = EntryLists.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final float dp;
 
     IconSize(float dp) {

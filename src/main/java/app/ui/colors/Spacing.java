@@ -1,24 +1,24 @@
 package app.ui.colors;
 
-import enums.EntryList;
-import enums.EntryLists;
-import units.DimensionKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import androidx.compose.ui.unit.DpKt;
 
 /**
  * Values run from smallest to largest, 2 through 24.
  */
 public enum Spacing {
-    Xsmall(DimensionKt.dp(2)),
-    Small(DimensionKt.dp(4)),
-    Medium(DimensionKt.dp(8)),
-    Intermediate(DimensionKt.dp(12)),
-    Large(DimensionKt.dp(16)),
-    Xlarge(DimensionKt.dp(24));
+    Xsmall(DpKt.getDp(2)),
+    Small(DpKt.getDp(4)),
+    Medium(DpKt.getDp(8)),
+    Intermediate(DpKt.getDp(12)),
+    Large(DpKt.getDp(16)),
+    Xlarge(DpKt.getDp(24));
 
     /**
      * Built from values(), so it keeps declaration order.
      */
-    private static final EntryList entries = EntryLists.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final float dp;
 
     Spacing(float dp) {

@@ -22,11 +22,13 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.AnnotatedString
@@ -52,7 +54,7 @@ fun Button(
     // Box.
     CompositionLocalProvider(
         LocalContentAlpha provides 1.0f,
-        LocalContentColor provides specs.type.contentColor(),
+        LocalContentColor provides Color(specs.type.getContentColor(currentComposer, 0).toULong()),
     ) {
         // The same source is passed to clickable, so isPressed follows this button's own presses.
         val interactionSource = remember { MutableInteractionSource() }
@@ -61,9 +63,9 @@ fun Button(
                 when {
                     // Selected takes priority over pressed, so pressing a selected button does not
                     // change its colour.
-                    selected -> specs.type.selectedBackgroundColor()
-                    isPressed -> specs.type.pressedBackgroundColor()
-                    else -> specs.type.backgroundColor()
+                    selected -> Color(specs.type.getBackgroundSelectedColor(currentComposer, 0).toULong())
+                    isPressed -> Color(specs.type.getBackgroundPressedColor(currentComposer, 0).toULong())
+                    else -> Color(specs.type.getBackgroundColor(currentComposer, 0).toULong())
                 }
         // Height is IntrinsicSize.Min so the countdown fill's fillMaxHeight gets a bounded height
         // that matches the content instead of stretching. The press colour replaces the ripple
@@ -73,7 +75,7 @@ fun Button(
             modifier =
                     modifier
                             .height(IntrinsicSize.Min)
-                            .clip(RoundedCornerShape(Radius.Medium.dp))
+                            .clip(RoundedCornerShape(Radius.Medium.value))
                             .alpha(if (enabled) 1.0f else 0.4f)
                             .background(backgroundColor)
                             .clickable(
@@ -92,12 +94,12 @@ fun Button(
                     Modifier
                             .fillMaxHeight()
                             .fillMaxWidth(countdown)
-                            .background(specs.type.countdownColor())
+                            .background(Color(specs.type.getBackgroundCountdownColor(currentComposer, 0).toULong()))
                 )
             }
             // Padding is dropped only when the type asks for none and forcePadding is false. For
             // example, noPadding=true with forcePadding=true keeps the padding.
-            val hasPadding = !(specs.type.noPadding && !specs.forcePadding)
+            val hasPadding = !(specs.type.isGhost && !specs.forcePadding)
             // Content is hidden with alpha rather than removed, so its width still sets the
             // button's width while the spinner shows.
             Row(
@@ -115,7 +117,7 @@ fun Button(
                         modifier =
                                 Modifier
                                         .align(Alignment.CenterVertically)
-                                        .padding(end = Spacing.Xsmall.dp)
+                                        .padding(end = Spacing.Xsmall.dp.dp)
                                         .size(specs.size.icon.size),
                     )
                 }
@@ -183,6 +185,26 @@ fun Button(
         countdown = viewState.countdown,
     )
 }
+
+/**
+ * The text button under the name most callers use.
+ */
+@Composable
+fun ButtonWithText(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    text: String = "",
+    specs: ButtonSpecs = ButtonSpecs(),
+    enabled: Boolean = true,
+    loading: Boolean = false,
+) = Button(onClick = onClick, modifier = modifier, text = text, specs = specs, enabled = enabled, loading = loading)
+
+/**
+ * The button drawn from a view state, under the name its callers use.
+ */
+@Composable
+fun ButtonFromViewState(onClick: () -> Unit, modifier: Modifier = Modifier, viewState: ButtonViewState = ButtonViewState()) =
+    Button(onClick = onClick, modifier = modifier, viewState = viewState)
 
 /**
  * Alpha 0 hides a composable but keeps its layout space.

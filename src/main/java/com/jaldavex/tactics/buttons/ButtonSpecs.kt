@@ -8,4 +8,5 @@ data class ButtonSpecs(
     val size: ButtonSize = ButtonSize.LARGE,
     val decoration: ButtonDecoration = ButtonDecoration.None,
     val hasHorizontalPadding: Boolean = true,
+    val forcePadding: Boolean = false,
 )
