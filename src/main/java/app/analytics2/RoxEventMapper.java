@@ -13,6 +13,6 @@ public abstract class RoxEventMapper {
 
     private static final RoxEvent buildRoxEvent(Event event) {
         // the mask 4 leaves the third constructor argument at its default value
-        return new RoxEvent(event.getName(), event.getParams(), null, 4, null);
+        return new RoxEvent(event.getName(), event.getParams(), java.util.Collections.emptyList());
     }
 }

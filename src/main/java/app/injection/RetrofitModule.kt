@@ -31,7 +31,7 @@ object RetrofitModule {
             .baseUrl(baseUrlSportCdn)
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshiConfig))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
     }
 }

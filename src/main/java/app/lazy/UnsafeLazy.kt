@@ -2,7 +2,7 @@ package app.lazy
 
 import java.io.Serializable
 
-class UnsafeLazy(initializer: () -> Any?) : LazyValue<Any?>, Serializable {
+class UnsafeLazy(initializer: () -> Any?) : Lazy<Any?>, Serializable {
     private var initializer: (() -> Any?)? = initializer
     /**
      * Compared by identity with the marker, so an initializer returning null still runs only once.

@@ -1,11 +1,11 @@
 package app.module
 
-import calladapter.RxCallAdapters
 import com.squareup.moshi.Moshi
-import converter.MoshiConverters
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 internal object RetrofitFactory {
 
@@ -18,8 +18,8 @@ internal object RetrofitFactory {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
-            .addConverterFactory(MoshiConverters.create(moshi))
-            .addCallAdapterFactory(RxCallAdapters.withScheduler(Schedulers.b()))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .build()
     }
 

@@ -10,7 +10,7 @@ class PaymentCancel(
      * Cancelling sets UnknownState, not the NoneState used by reset and non-FR login.
      */
     fun cancel() {
-        paymentRepository.setDisplayState(WithdrawalDisplayState.UnknownState)
+        paymentRepository.publishState(WithdrawalDisplayState.UnknownState.instance)
     }
 
 }

@@ -8,6 +8,6 @@ class PaymentChanges(
     /**
      * Returns paymentRepository.changes() directly, with nothing added or transformed here.
      */
-    fun changes() = paymentRepository.changes()
+    fun changes() = paymentRepository.observeState()
 
 }

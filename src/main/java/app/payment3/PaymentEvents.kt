@@ -8,6 +8,6 @@ class PaymentEvents(
     /**
      * Returns paymentRepository.events() as is, with no filtering or mapping here.
      */
-    fun observe() = paymentRepository.events()
+    fun observe() = paymentRepository.getDepositUrl()
 
 }

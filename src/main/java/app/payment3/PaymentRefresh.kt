@@ -9,7 +9,7 @@ class PaymentRefresh(
      * Delegates directly, so any exception from refresh reaches the caller unhandled.
      */
     fun refresh() {
-        paymentRepository.refresh()
+        paymentRepository.confirmState()
     }
 
 }

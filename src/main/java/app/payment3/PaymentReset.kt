@@ -10,7 +10,7 @@ class PaymentReset(
      * Sets NoneState, the same state PaymentLoginSync sets outside FR.
      */
     fun reset() {
-        paymentRepository.setDisplayState(WithdrawalDisplayState.NoneState)
+        paymentRepository.publishState(WithdrawalDisplayState.NoneState.instance)
     }
 
 }

@@ -8,6 +8,6 @@ class PaymentStatusStream(
     /**
      * Returns paymentRepository.statusStream() unchanged, with no filtering or mapping added.
      */
-    fun observe() = paymentRepository.statusStream()
+    fun observe() = paymentRepository.withdrawalUrl
 
 }

@@ -9,7 +9,7 @@ class PaymentToggle(
      * The flag goes straight through, with no comparison against the current enabled state.
      */
     fun setEnabled(enabled: Boolean) {
-        paymentRepository.setEnabled(enabled)
+        paymentRepository.setWithdrawalEnabled(enabled)
     }
 
 }

@@ -16,7 +16,7 @@ class ResourceStringProvider(private val context: Context) : StringResolver {
     /**
      * The quantity picks the plural form, for example 1 versus 5, before formatting.
      */
-    override fun getQuantityString(resId: Int, quantity: Int, vararg formatArgs: Any?): String =
+    override fun getQuantityString2(resId: Int, quantity: Int, vararg formatArgs: Any?): String =
         context.resources.getQuantityString(resId, quantity, *formatArgs)
 
     override fun getString(resId: Int): String = context.resources.getString(resId)

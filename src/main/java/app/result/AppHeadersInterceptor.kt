@@ -1,6 +1,5 @@
 package app.result
 
-import app.lazy.Lazy
 import okhttp3.Interceptor
 import okhttp3.Response
 import regulation6.ApiConstants
@@ -38,11 +37,11 @@ class AppHeadersInterceptor(
 
         val originalRequest = chain.request()
         val builder = originalRequest.newBuilder()
-            .a(HttpHeader.USER_AGENT.value, userAgent)
-            .a(HttpHeader.APP_ID.value, apiConstants.appId)
-            .a(HttpHeader.CHANNEL_ID.value, apiConstants.channelId)
-            .a(HttpHeader.ACCEPT.value, "application/json")
-            .a(HttpHeader.APP_VERSION.value, appBuildConstants.versionName)
+            .addHeader(HttpHeader.USER_AGENT.value, userAgent)
+            .addHeader(HttpHeader.APP_ID.value, apiConstants.appId)
+            .addHeader(HttpHeader.CHANNEL_ID.value, apiConstants.channelId)
+            .addHeader(HttpHeader.ACCEPT.value, "application/json")
+            .addHeader(HttpHeader.APP_VERSION.value, appBuildConstants.versionName)
 
         // OkHttp's toMultimap lowercases header names, so the containsKey checks below match only
         // lowercase HttpHeader values.
@@ -52,24 +51,24 @@ class AppHeadersInterceptor(
         // removed and a new random UUID is passed in its place.
         if (currentHeaders.containsKey(HttpHeader.X_CORRELATION_ID.value)) {
             builder.removeHeader(HttpHeader.X_CORRELATION_ID.value)
-            builder.a(HttpHeader.X_CORRELATION_ID.value, UUID.randomUUID().toString())
+            builder.addHeader(HttpHeader.X_CORRELATION_ID.value, UUID.randomUUID().toString())
         }
 
         // The next three headers work the same way, and each one takes roxId.value in place of the
         // caller's value.
         if (currentHeaders.containsKey(HttpHeader.X_BG_REQUESTER_CORRELATION_ID.value)) {
             builder.removeHeader(HttpHeader.X_BG_REQUESTER_CORRELATION_ID.value)
-            builder.a(HttpHeader.X_BG_REQUESTER_CORRELATION_ID.value, roxId.value)
+            builder.addHeader(HttpHeader.X_BG_REQUESTER_CORRELATION_ID.value, roxId.value)
         }
 
         if (currentHeaders.containsKey(HttpHeader.X_BG_FINGERPRINT.value)) {
             builder.removeHeader(HttpHeader.X_BG_FINGERPRINT.value)
-            builder.a(HttpHeader.X_BG_FINGERPRINT.value, roxId.value)
+            builder.addHeader(HttpHeader.X_BG_FINGERPRINT.value, roxId.value)
         }
 
         if (currentHeaders.containsKey(HttpHeader.X_TMP_FINGERPRINT.value)) {
             builder.removeHeader(HttpHeader.X_TMP_FINGERPRINT.value)
-            builder.a(HttpHeader.X_TMP_FINGERPRINT.value, roxId.value)
+            builder.addHeader(HttpHeader.X_TMP_FINGERPRINT.value, roxId.value)
         }
 
         return chain.proceed(builder.build())

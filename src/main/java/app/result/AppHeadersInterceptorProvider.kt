@@ -1,6 +1,5 @@
 package app.result
 
-import app.lazy.Lazy
 import factory.Factory
 import inject.Provider
 import regulation6.ApiConstants

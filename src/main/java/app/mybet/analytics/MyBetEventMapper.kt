@@ -9,13 +9,13 @@ object MyBetEventMapper {
      * Forwards the event type and params unchanged as name and fields.
      */
     fun toAnalyticsEvent(event: Event): RoxEvent = RoxEvent(
-        eventName = event.type,
-        fields = event.params,
+        name = event.name,
+        parameters = event.params,
     )
 
     fun lorviLiaCta(event: Event): RoxEvent = RoxEvent(
-        eventName = "copy_mybet_cta",
-        fields = buildMap<String, Any?> {
+        name = "copy_mybet_cta",
+        parameters = buildMap<String, Any?> {
             // Null params leave the map empty; a missing screenName still adds the key with null.
             event.params?.let { params ->
                 put("screen_name", params["screenName"])
@@ -24,8 +24,8 @@ object MyBetEventMapper {
     )
 
     fun replacePopupCta(event: Event): RoxEvent = RoxEvent(
-        eventName = "replace_popup_cta",
-        fields = buildMap<String, Any?> {
+        name = "replace_popup_cta",
+        parameters = buildMap<String, Any?> {
             event.params?.let { params ->
                 put("action_name", params["cta"])
             }
@@ -36,16 +36,16 @@ object MyBetEventMapper {
      * Takes no event, so this event carries a name and no fields.
      */
     fun replacePopupDisplayed(): RoxEvent = RoxEvent(
-        eventName = "replace_popup_displayed",
+        name = "replace_popup_displayed",
     )
 
     fun pelmeVoCta(): RoxEvent = RoxEvent(
-        eventName = "edit_bet_cta",
+        name = "edit_bet_cta",
     )
 
     fun mybetShareFilter(event: Event): RoxEvent = RoxEvent(
-        eventName = "mybet_share_filter",
-        fields = buildMap<String, Any?> {
+        name = "mybet_share_filter",
+        parameters = buildMap<String, Any?> {
             event.params?.let { params ->
                 put("screen_name", params["screenName"])
                 // Only screenName is renamed to snake_case; value keeps its key.
@@ -55,8 +55,8 @@ object MyBetEventMapper {
     )
 
     fun mybetShare(event: Event): RoxEvent = RoxEvent(
-        eventName = "mybet_share",
-        fields = buildMap<String, Any?> {
+        name = "mybet_share",
+        parameters = buildMap<String, Any?> {
             event.params?.let { params ->
                 put("screen_name", params["screenName"])
                 put("value", params["value"])

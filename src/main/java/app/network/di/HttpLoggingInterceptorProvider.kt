@@ -2,7 +2,7 @@ package app.network.di
 
 import dagger.internal.Factory
 import dagger.internal.Preconditions
-import logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Has no dependencies, so a single object serves as the factory and create() returns it.

@@ -1,6 +1,6 @@
 package app.network.di
 
-import logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import app.result.AppHeadersInterceptor
 import inject.Provider
 import dagger.internal.Factory

@@ -1,7 +1,11 @@
 package app.preferences.keys
 
-import androidx.datastore.preferences.core.d_2
-import androidx.datastore.preferences.core.f_2
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Names a stored preference. toPreferencesKey builds a new key from keyName on each call, typed by
@@ -16,23 +20,23 @@ interface PreferenceKey {
             override fun toString(): String = "Custom(keyName=$keyName)"
         }
 
-        override fun toPreferencesKey(): d_2.a_2<out Any> = f_2.f(keyName)
+        override fun toPreferencesKey(): Preferences.Key<out Any> = stringPreferencesKey(keyName)
     }
 
     interface LongPreferenceKey : PreferenceKey {
-        override fun toPreferencesKey(): d_2.a_2<out Any> = f_2.e(keyName)
+        override fun toPreferencesKey(): Preferences.Key<out Any> = longPreferencesKey(keyName)
     }
 
     interface IntPreferenceKey : PreferenceKey {
-        override fun toPreferencesKey(): d_2.a_2<out Any> = f_2.d(keyName)
+        override fun toPreferencesKey(): Preferences.Key<out Any> = intPreferencesKey(keyName)
     }
 
     interface DoublePreferenceKey : PreferenceKey {
-        override fun toPreferencesKey(): d_2.a_2<out Any> = f_2.f(keyName)
+        override fun toPreferencesKey(): Preferences.Key<out Any> = doublePreferencesKey(keyName)
     }
 
     interface BooleanPreferenceKey : PreferenceKey {
-        override fun toPreferencesKey(): d_2.a_2<out Any> = f_2.g(keyName)
+        override fun toPreferencesKey(): Preferences.Key<out Any> = booleanPreferencesKey(keyName)
     }
 
     interface CustomPreferenceKey : PreferenceKey {
@@ -40,7 +44,7 @@ interface PreferenceKey {
             override fun toString(): String = "Custom(keyName=$keyName)"
         }
 
-        override fun toPreferencesKey(): d_2.a_2<out Any> = f_2.a(keyName)
+        override fun toPreferencesKey(): Preferences.Key<out Any> = booleanPreferencesKey(keyName)
     }
 
     /**
@@ -48,5 +52,5 @@ interface PreferenceKey {
      */
     val keyName: String
 
-    fun toPreferencesKey(): d_2.a_2<out Any>
+    fun toPreferencesKey(): Preferences.Key<out Any>
 }

@@ -7,7 +7,7 @@ import analytics6.Event
  */
 fun ConsentChoice.toPopinCtaEvent(): Event = Event(
     name = "cnil_popin_cta",
-    parameters = mapOf(
+    params = mapOf(
         "action_name" to this.cta
     )
 )

@@ -7,7 +7,7 @@ import analytics6.Event
  */
 fun ConsentPrompt.toPrivacyCenterCtaEvent(): Event = Event(
     name = "cnil_privacy_center_cta",
-    parameters = mapOf(
+    params = mapOf(
         "action_name" to this.cta
     )
 )

@@ -1,25 +1,25 @@
 package app.work.constraints
 
-import androidx.work.c_2
+import androidx.work.ListenableWorker
+import androidx.work.Logger
 import androidx.work.impl.utils.futures.SettableFuture
-import logging.Logger2
 
 object ConstraintTrackingUtils {
 
-    private val TAG: String = Logger2.tagWithPrefix("ConstraintTrkngWrkr")
+    private val TAG: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
     fun getTag() = TAG
 
     /**
-     * Completes the future with c_2.a_2.a() rather than reading it; returns false if it was
+     * Completes the future with ListenableWorker.Result.failure() rather than reading it; returns false if it was
      * already completed.
      */
-    fun isFailure(future: SettableFuture<c_2.a_2>) = hasFailureResult(future)
+    fun isFailure(future: SettableFuture<ListenableWorker.Result>) = hasFailureResult(future)
 
-    fun isSuccess(future: SettableFuture<c_2.a_2>) = hasSuccessResult(future)
+    fun isSuccess(future: SettableFuture<ListenableWorker.Result>) = hasSuccessResult(future)
 
-    private fun hasFailureResult(future: SettableFuture<c_2.a_2>) = future.set(c_2.a_2.a())
+    private fun hasFailureResult(future: SettableFuture<ListenableWorker.Result>) = future.set(ListenableWorker.Result.failure())
 
-    private fun hasSuccessResult(future: SettableFuture<c_2.a_2>) = future.set(c_2.a_2.b())
+    private fun hasSuccessResult(future: SettableFuture<ListenableWorker.Result>) = future.set(ListenableWorker.Result.retry())
 
 }

@@ -1,0 +1,6 @@
+package app.math
+
+/**
+ * The base FloatMath extends; it adds no members of its own.
+ */
+internal open class MathBase
