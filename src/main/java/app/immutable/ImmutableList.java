@@ -3,7 +3,7 @@ package app.immutable;
 import java.util.Collection;
 import java.util.List;
 
-public interface ImmutableList extends ValidationMessages, ImmutableCollection {
+public interface ImmutableList extends kotlinx.collections.immutable.ImmutableList, ImmutableCollection {
     ImmutableList withAll(Collection elements);
 
     Builder toBuilder();
@@ -11,7 +11,7 @@ public interface ImmutableList extends ValidationMessages, ImmutableCollection {
     /**
      * Builder exposes the full List interface, and build() returns the finished ImmutableList.
      */
-    interface Builder extends List, Collection, x90.b_2 {
+    interface Builder extends List, Collection, kotlin.jvm.internal.markers.KMutableList {
         ImmutableList build();
     }
 
@@ -19,8 +19,8 @@ public interface ImmutableList extends ValidationMessages, ImmutableCollection {
         /**
          * Forwards directly to the shared default; the indices are not checked here.
          */
-        public static ValidationMessages subList(ImmutableList list, int startIndex, int toIndex) {
-            return ValidationMessages.ValidationMessagesDefaults.subList(list, startIndex, toIndex);
+        public static kotlinx.collections.immutable.ImmutableList subList(ImmutableList list, int startIndex, int toIndex) {
+            return kotlinx.collections.immutable.ImmutableList.DefaultImpls.subList(list, startIndex, toIndex);
         }
     }
 }

@@ -5,5 +5,5 @@ import java.util.Map;
 /**
  * Declares no members of its own, so Map's mutating methods remain part of this type.
  */
-public interface ImmutableMap extends Map, x90.a_2 {
+public interface ImmutableMap extends Map, kotlin.jvm.internal.markers.KMappedMarker {
 }

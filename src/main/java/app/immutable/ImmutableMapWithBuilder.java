@@ -11,7 +11,7 @@ public interface ImmutableMapWithBuilder extends ImmutableMap {
      * Builder exposes the full Map interface, and build() returns the finished
      * ImmutableMapWithBuilder.
      */
-    interface Builder extends Map, x90.d_2 {
+    interface Builder extends Map, kotlin.jvm.internal.markers.KMutableMap {
         ImmutableMapWithBuilder build();
     }
 }

@@ -2,7 +2,7 @@ package app.sets;
 
 import java.util.Set;
 
-import kotlin.collections.v0_2;
+import kotlin.collections.SetsKt;
 
 /**
  * Singleton. Both getters return whatever v0_2.e() yields, evaluated again on each call.
@@ -11,11 +11,11 @@ public final class EmptySets {
     public static final EmptySets INSTANCE = new EmptySets();
 
     public final Set getPrimarySets() {
-        return v0_2.e();
+        return SetsKt.emptySet();
     }
 
     public final Set getSecondarySets() {
-        return v0_2.e();
+        return SetsKt.emptySet();
     }
 
     private EmptySets() {
