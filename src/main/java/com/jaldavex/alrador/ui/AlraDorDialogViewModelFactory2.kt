@@ -9,7 +9,7 @@ class AlraDorDialogViewModelFactory2(private val delegateFactory: AlraDorDialogV
 
     override fun create(savedStateHandle: SavedStateHandle): AlraDorDialogViewModel {
         // Hands the saved state straight to the delegate; nothing is added here.
-        return delegateFactory.get(savedStateHandle)
+        return delegateFactory.getViewModel(savedStateHandle)
     }
 
     companion object {

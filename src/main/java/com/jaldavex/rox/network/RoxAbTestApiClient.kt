@@ -5,7 +5,7 @@ import javax.inject.Inject
 import retrofit2.Retrofit
 import retrofit2.create
 
-class AbTestApiClientImpl @Inject constructor(
+internal class RoxAbTestApiClient @Inject constructor(
     retrofit: Retrofit
 ) {
 

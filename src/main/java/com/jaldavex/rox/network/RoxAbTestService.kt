@@ -5,7 +5,7 @@ import com.jaldavex.rox.model.RoxAbTestResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
 
-interface RoxAbTestService {
+internal interface RoxAbTestService {
 
     /**
      * The leading slash makes Retrofit resolve this against the host, dropping any base URL path.

@@ -8,7 +8,7 @@ import retrofit2.Retrofit
 import retrofit2.create
 import timber.log.Timber
 
-class EventsApiClientImpl @Inject constructor(retrofit: Retrofit) {
+class RoxEventsApiClient @Inject constructor(retrofit: Retrofit) {
 
     private val service = retrofit.create<RoxEventsService>()
 

@@ -27,5 +27,5 @@ fun LottieAnimationView.setAnimationWithFade(
         animateAlpha(visible = true)
     }
     setAnimation(animationRes)
-    u()
+    playAnimation()
 }

@@ -22,7 +22,7 @@ fun isEmail(target: String?): Boolean =
         PatternsCompat.EMAIL_ADDRESS.matcher(target).matches()
     }
 
-fun String?.nullIfEmpty() = takeIf { it?.isNotEmpty().isTrue }
+fun String?.nullIfEmpty() = takeIf { it?.isNotEmpty().isTrue() }
 
 fun String.replaceSpacesWithNbsp(): String {
     return replace(Regex("\\s"), "\u00A0")

@@ -31,7 +31,7 @@ fun ViewGroup.setClipRecursive(clip: Boolean) {
 val ViewGroup.childViews: List<View>
     get() = (0 until childCount).map(::getChildAt)
 
-fun View.dpToPx(@DimenRes colorRes: Int) = context.dimensionPixelSize(colorRes)
+fun View.dpToPx(@DimenRes colorRes: Int) = context.resources.getDimensionPixelSize(colorRes)
 
 val View.windowLocation: Point
     get() {

@@ -32,4 +32,6 @@ class LastValueRelay<T : Any>(
         this.lastValue = t
         return relay.accept(t)
     }
+
+    override fun hasObservers(): Boolean = relay.hasObservers()
 }

@@ -14,7 +14,7 @@ abstract class State {
     }
 
     fun Disposable.addTo(state: State): Disposable {
-        state.disposables.c(this)
+        state.disposables.add(this)
         return this
     }
 
@@ -28,7 +28,7 @@ abstract class State {
      * starts with no jobs.
      */
     open fun onExit() {
-        disposables.f()
+        disposables.clear()
         for(job in jobs) {
             job.cancel()
         }

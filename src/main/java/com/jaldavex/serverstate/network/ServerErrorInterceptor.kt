@@ -28,7 +28,7 @@ public class ServerErrorInterceptor : Interceptor {
         chain.proceed(chain.request()).also { response ->
             synchronized(this) {
                 // Only 5xx responses count; if proceed throws, nothing is counted.
-                if (response.code() in 500..599) failureCount++
+                if (response.code in 500..599) failureCount++
 
                 if (failureCount > 3) {
                     // Emitted on the fourth 5xx within the current window, while holding the lock.
