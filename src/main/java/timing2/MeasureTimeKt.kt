@@ -14,7 +14,7 @@ fun <T> measureResult(code: () -> T): Pair<T, Double> {
  * exception propagates and no time is returned.
  */
 private fun <T> measureInternal(code: () -> T): Pair<T, Double> {
-  val clock = Clock
+  val clock = Clock.instance
   val startTime = clock.nanoTime()
   val result = code()
   val endTime = clock.nanoTime()

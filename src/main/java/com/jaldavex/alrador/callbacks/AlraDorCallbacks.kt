@@ -27,7 +27,7 @@ class AlraDorCallbacks(
         // previous pause.
         if (activity !is LocalizedActivity) return
         // Showing a fragment must happen on the main thread.
-        subscription = alraDorManager.getOutput().observeOn(AndroidSchedulers.mainThread())
+        subscription = alraDorManager.output.observeOn(AndroidSchedulers.mainThread())
             .subscribe { data ->
                 val dialog = AlraDorDialogFragment.newInstance(data)
                 dialog.showFragmentInActivity(activity, "AlraDorDialogFragment")

@@ -14,7 +14,7 @@ class FeatureFlipApiClient(
      * The app identifier goes with every request, and each DTO maps one-to-one to an item.
      */
     fun fetchFeatureFlips(featureNames: List<String>): Single<List<FeatureFlipItem>> {
-        return service.getFeatureFlips(featureNames, appBuildConstants.applicationId)
+        return service.fetchFeatureFlips(featureNames, appBuildConstants.applicationId)
             .map { list -> list.map { it.toItem() } }
     }
 }

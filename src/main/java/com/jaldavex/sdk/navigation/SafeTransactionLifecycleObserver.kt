@@ -44,7 +44,7 @@ class SafeTransactionLifecycleObserver(private val lifecycle: Lifecycle) : Defau
     }
 
     fun commitTransaction(fragmentTransaction: FragmentTransaction) {
-        executeOrQueue { fragmentTransaction.h() }
+        executeOrQueue { fragmentTransaction.commit() }
     }
 
     fun dismissDialog(dialogFragment: DialogFragment) {
@@ -58,7 +58,7 @@ class SafeTransactionLifecycleObserver(private val lifecycle: Lifecycle) : Defau
     fun showDialogNow(dialogFragment: DialogFragment, fragmentManager: FragmentManager, tag: String) {
         executeOrQueue {
             // only shown when no fragment with this tag is present yet
-            if (fragmentManager.k0(tag) == null) {
+            if (fragmentManager.findFragmentByTag(tag) == null) {
                 dialogFragment.showNow(fragmentManager, tag)
             }
         }
@@ -78,7 +78,7 @@ class SafeTransactionLifecycleObserver(private val lifecycle: Lifecycle) : Defau
     /**
      * Runs the transactions that were queued while they could not be executed.
      */
-    override fun t(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         runPendingTransactions()
     }
 }

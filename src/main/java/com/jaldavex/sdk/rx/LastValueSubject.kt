@@ -2,9 +2,9 @@ package com.jaldavex.sdk.rx
 
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.ReplaySubject
 import io.reactivex.subjects.Subject
-import io.reactivex.subjects.a_2
-import io.reactivex.subjects.c_2
 
 class LastValueSubject<T : Any>(
     innerSubject: Subject<T>
@@ -16,10 +16,10 @@ class LastValueSubject<T : Any>(
      * onNext.
      */
     var lastValue: T? = when {
-        innerSubject is a_2 && innerSubject.t1() ->
-            innerSubject.s1()
-        innerSubject is c_2 && innerSubject.s1() ->
-            innerSubject.r1()
+        innerSubject is BehaviorSubject && innerSubject.hasValue() ->
+            innerSubject.value
+        innerSubject is ReplaySubject && innerSubject.hasValue() ->
+            innerSubject.value
         else -> null
     }
         private set
@@ -48,4 +48,12 @@ class LastValueSubject<T : Any>(
     override fun onSubscribe(d: Disposable) {
         subject.onSubscribe(d)
     }
+
+    override fun hasObservers(): Boolean = subject.hasObservers()
+
+    override fun hasThrowable(): Boolean = subject.hasThrowable()
+
+    override fun hasComplete(): Boolean = subject.hasComplete()
+
+    override fun getThrowable(): Throwable? = subject.throwable
 }
