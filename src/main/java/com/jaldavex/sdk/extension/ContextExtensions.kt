@@ -19,10 +19,12 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
 import app.display2.CacheSettings
 import app.display2.VibratorHelper2
@@ -102,7 +104,7 @@ fun Context.getColorCompat(id: Int) = ContextCompat.getColor(this, id)
  * @param id the drawable resource ID
  * @return drawable
  */
-fun Context.getDrawableCompat(id: Int): Drawable = f.a_2.b(this, id)!!
+fun Context.getDrawableCompat(id: Int): Drawable = AppCompatResources.getDrawable(this, id)!!
 
 /**
  * Retrieves a typeface with given id
@@ -237,21 +239,21 @@ fun Context.showNotification(
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val notificationManager = getSystemService(NotificationManager::class.java)
         val channel = NotificationChannel(packageName, packageName, NotificationManager.IMPORTANCE_DEFAULT)
-        notificationManager.createNotificationChannel(channel)
+        notificationManager!!.createNotificationChannel(channel)
     }
     // This channel id must match the one created above, or the notification is not shown on API
     // 26+.
     val notificationBuilder = NotificationCompat.Builder(this, packageName)
-        .M(smallIcon)
-        .q(title)
-        .p(text)
+        .setSmallIcon(smallIcon)
+        .setContentTitle(title)
+        .setContentText(text)
         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
     if (useBigStyle) {
         notificationBuilder.setStyle(
-            NotificationCompat.c_2().h(text)
+            NotificationCompat.BigTextStyle().bigText(text)
         )
     }
-    val notification = notificationBuilder.e()
+    val notification = notificationBuilder.build()
     val notificationManagerCompat = NotificationManagerCompat.from(this)
     notificationManagerCompat.notify(notificationId, notification)
 }
