@@ -1,0 +1,4 @@
+package binding
+
+// Callers call checkNotNull(value, message): dagger.internal.Preconditions.
+typealias ProvisionChecks = dagger.internal.Preconditions
