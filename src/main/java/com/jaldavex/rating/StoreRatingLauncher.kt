@@ -22,22 +22,22 @@ class StoreRatingLauncher(
     private val isProdRelease: Boolean get() = prodReleaseLazy
 
     private fun requestReviewFlow(
-        manager: y30.a_2,
+        manager: com.google.android.play.core.review.ReviewManager,
         activity: LocalizedActivity,
-        request: v20.j_2<ReviewInfo>
+        request: com.google.android.gms.tasks.Task<ReviewInfo>
     ) {
         // When request.q() is false, no flow is launched and onRatingShown is never called.
-        if (request.q()) {
-            val reviewInfo = request.m()
-            val flow = manager.b(activity, reviewInfo)
-            flow.c { onReviewFlowComplete(it) }
+        if (request.isSuccessful) {
+            val reviewInfo = request.result
+            val flow = manager.launchReviewFlow(activity, reviewInfo)
+            flow.addOnCompleteListener { onReviewFlowComplete(it) }
         }
     }
 
     /**
      * The outcome in review is not read; any completion counts as shown.
      */
-    private fun onReviewFlowComplete(review: v20.j_2<Void>) {
+    private fun onReviewFlowComplete(review: com.google.android.gms.tasks.Task<Void>) {
         viewModel.onRatingShown()
     }
 
@@ -51,8 +51,8 @@ class StoreRatingLauncher(
             // build; otherwise the app's own StoreRatingDialogFragment is shown.
             if (activity.isGooglePlayServicesAvailable() && isProdRelease) {
                 val manager = ReviewManagerFactory.create(activity)
-                val request = manager.a()
-                request.c { requestReviewFlow(manager, activity, it) }
+                val request = manager.requestReviewFlow()
+                request.addOnCompleteListener { requestReviewFlow(manager, activity, it) }
             } else {
                 StoreRatingDialogFragment.newInstance().showFragmentInActivity(
                     activity,

@@ -1,11 +1,11 @@
 package com.jaldavex.sdk.android.task
 
 import io.reactivex.Single
-import v20.j_2
+import com.google.android.gms.tasks.Task
 
 /**
  * The wrapping Single emits only when the task's first callback gets a non-null value.
  */
-fun j_2.toSingle(): Single<Any> {
+fun Task<*>.toSingle(): Single<Any> {
   return Single.create(TaskSingleOnSubscribe(this))
 }

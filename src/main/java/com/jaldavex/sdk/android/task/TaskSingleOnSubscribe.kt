@@ -2,19 +2,19 @@ package com.jaldavex.sdk.android.task
 
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import v20.j_2
+import com.google.android.gms.tasks.Task
 
 /**
  * Adapts a j_2 into a Single. A null result is never forwarded, so in that case the Single stays
  * pending until it is disposed.
  */
 class TaskSingleOnSubscribe(
-  private val task   : j_2) : SingleOnSubscribe<Any> {
+  private val task   : Task<*>) : SingleOnSubscribe<Any> {
 
   override fun subscribe(emitter: SingleEmitter<Any>) {
     // The first callback forwards values and the second forwards exceptions. Both drop their
     // signal once the subscriber has disposed.
-    task.g { emitter.acceptOnNext(it) }.e { onSubscribeError(emitter, it) }
+    task.addOnSuccessListener { emitter.acceptOnNext(it) }.addOnFailureListener { onSubscribeError(emitter, it) }
   }
 
   private fun SingleEmitter<Any>.acceptOnNext(value: Any?) {
