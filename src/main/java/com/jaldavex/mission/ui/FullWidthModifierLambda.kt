@@ -1,6 +1,6 @@
 package com.jaldavex.mission.ui
 
-import androidx.compose.foundation.layout.e1_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -11,6 +11,6 @@ object FullWidthModifierLambda {
     @Composable
     fun buildFullWidthModifier(modifier: Modifier): Modifier {
         // 1 leaves the fraction argument at its default
-        return e1_2.f(modifier, 0.0f, 1, null)
+        return modifier.fillMaxWidth()
     }
 }
