@@ -1,6 +1,6 @@
 package app.regulation7
 
-import app.regulation7.Factory
+import dagger.internal.Factory
 import provider.Provider
 import regulation.TelroTra
 

@@ -1,6 +1,6 @@
 package bet.converter
 
-import resources.BindingFactory
+import dagger.internal.Factory as BindingFactory
 import inject.Provider
 
 /**

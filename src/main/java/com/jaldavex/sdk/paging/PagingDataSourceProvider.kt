@@ -1,6 +1,6 @@
 package com.jaldavex.sdk.paging
 
-import resources.Provider
+import dagger.internal.Factory as Provider
 
 /**
  * Every get() builds a new factory, so no state is shared between callers.

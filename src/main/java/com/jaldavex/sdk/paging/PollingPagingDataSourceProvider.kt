@@ -1,6 +1,6 @@
 package com.jaldavex.sdk.paging
 
-import resources.Provider
+import dagger.internal.Factory as Provider
 
 @Suppress("UnstableApiUsage")
 class PollingPagingDataSourceProvider : Provider<PollingPagingDataSource.Factory> {

@@ -1,6 +1,6 @@
 package com.jaldavex.serverstate.api
 
-import resources.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import inject.InstanceFactory
 import retrofit2.Retrofit
 import serverstate.display.ServerStateMapper

@@ -2,7 +2,7 @@ package reg.jaldavex.sport.core;
 
 import com.jaldavex.user.SessionManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import reg.jaldavex.sport.application.onboarding.OnboardingStateMachine;
 import reg.jaldavex.sport.core.states.LoginStateMachine;
@@ -11,7 +11,7 @@ import reg.jaldavex.sport.core.states.LoginStateMachine;
  * Builds a fresh AppStartupCoordinator on every get(). It holds only the three providers and
  * caches nothing.
  */
-public final class SessionViewModelProvider implements provider.Provider {
+public final class SessionViewModelProvider implements javax.inject.Provider {
     private final Provider userProvider;
     private final Provider statesProvider;
     private final Provider onboardingProvider;

@@ -2,7 +2,7 @@ package reg.jaldavex.sport.di;
 
 import app.sport.WebViewConfiguration;
 
-public final class AnalyticsServiceProvider implements n80.c_2 {
+public final class AnalyticsServiceProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final AnalyticsServiceProvider instance = new AnalyticsServiceProvider();
@@ -15,7 +15,7 @@ public final class AnalyticsServiceProvider implements n80.c_2 {
      * ClassCastException here.
      */
     public static WebViewConfiguration provide() {
-        return (WebViewConfiguration) n80.e_2.c(AppModule.instance.provideFeatureFlags());
+        return (WebViewConfiguration) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideFeatureFlags());
     }
 
     public static AnalyticsServiceProvider getInstance() {

@@ -2,13 +2,13 @@ package reg.jaldavex.sport.di;
 
 import appconfig.ApiConstants;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance is kept via the holder idiom. The JVM initialises it on the
  * first getInstance() call.
  */
-public final class ApiConstantsProvider implements provider.Provider {
+public final class ApiConstantsProvider implements javax.inject.Provider {
     private static final class InstanceHolder {
         private static final ApiConstantsProvider INSTANCE = new ApiConstantsProvider();
 

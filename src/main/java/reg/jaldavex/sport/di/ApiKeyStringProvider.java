@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class ApiKeyStringProvider implements n80.c_2 {
+public final class ApiKeyStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final ApiKeyStringProvider instance = new ApiKeyStringProvider();
@@ -12,7 +12,7 @@ public final class ApiKeyStringProvider implements n80.c_2 {
      * Uses the static getDefaultCountry, so AppModule.instance need not be set for this call.
      */
     public static String provide() {
-        return (String) n80.e_2.c(AppModule.getDefaultCountry());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.getDefaultCountry());
     }
 
     public static ApiKeyStringProvider getInstance() {

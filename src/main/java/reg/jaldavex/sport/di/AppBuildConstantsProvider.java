@@ -2,9 +2,9 @@ package reg.jaldavex.sport.di;
 
 import appconfig.AppBuildConstants;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class AppBuildConstantsProvider implements provider.Provider {
+public final class AppBuildConstantsProvider implements javax.inject.Provider {
     private static final class InstanceHolder {
         private static final AppBuildConstantsProvider INSTANCE = new AppBuildConstantsProvider();
 

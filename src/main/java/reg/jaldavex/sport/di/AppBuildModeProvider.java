@@ -2,9 +2,9 @@ package reg.jaldavex.sport.di;
 
 import appconfig.AppBuildMode;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class AppBuildModeProvider implements provider.Provider {
+public final class AppBuildModeProvider implements javax.inject.Provider {
     private static final class InstanceHolder {
         private static final AppBuildModeProvider INSTANCE = new AppBuildModeProvider();
 

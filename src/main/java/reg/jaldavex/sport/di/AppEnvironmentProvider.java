@@ -2,9 +2,9 @@ package reg.jaldavex.sport.di;
 
 import appconfig.AppEnvironment;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class AppEnvironmentProvider implements provider.Provider {
+public final class AppEnvironmentProvider implements javax.inject.Provider {
     private static final class InstanceHolder {
         private static final AppEnvironmentProvider INSTANCE = new AppEnvironmentProvider();
 

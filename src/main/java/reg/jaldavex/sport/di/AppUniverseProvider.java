@@ -2,9 +2,9 @@ package reg.jaldavex.sport.di;
 
 import appconfig.AppUniverse;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class AppUniverseProvider implements provider.Provider {
+public final class AppUniverseProvider implements javax.inject.Provider {
     private static final class InstanceHolder {
         private static final AppUniverseProvider INSTANCE = new AppUniverseProvider();
 

@@ -2,7 +2,7 @@ package reg.jaldavex.sport.di;
 
 import com.appsflyer.AppsFlyerLib;
 
-public final class AppsFlyerLibProvider implements n80.c_2 {
+public final class AppsFlyerLibProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final AppsFlyerLibProvider instance = new AppsFlyerLibProvider();
@@ -15,7 +15,7 @@ public final class AppsFlyerLibProvider implements n80.c_2 {
      * non-null before the first call.
      */
     public static AppsFlyerLib provide() {
-        return (AppsFlyerLib) n80.e_2.c(AppsFlyerModule.instance.provideAppsFlyerLib());
+        return (AppsFlyerLib) dagger.internal.Preconditions.checkNotNullFromProvides(AppsFlyerModule.instance.provideAppsFlyerLib());
     }
 
     public static AppsFlyerLibProvider getInstance() {

@@ -2,9 +2,9 @@ package reg.jaldavex.sport.di;
 
 import appconfig.BackOfficeConstants;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class BackOfficeConstantsProvider implements provider.Provider {
+public final class BackOfficeConstantsProvider implements javax.inject.Provider {
     private static final class InstanceHolder {
         private static final BackOfficeConstantsProvider INSTANCE = new BackOfficeConstantsProvider();
 

@@ -2,14 +2,14 @@ package reg.jaldavex.sport.di;
 
 import regulation.TelroTra;
 
-public final class BooleanFlagProvider implements n80.c_2 {
-    private final n90.a_2 provider;
+public final class BooleanFlagProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public BooleanFlagProvider(n90.a_2 provider) {
+    public BooleanFlagProvider(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static BooleanFlagProvider create(n90.a_2 provider) {
+    public static BooleanFlagProvider create(javax.inject.Provider provider) {
         return new BooleanFlagProvider(provider);
     }
 

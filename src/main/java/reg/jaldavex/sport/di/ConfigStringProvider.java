@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class ConfigStringProvider implements n80.c_2 {
+public final class ConfigStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final ConfigStringProvider instance = new ConfigStringProvider();
@@ -12,7 +12,7 @@ public final class ConfigStringProvider implements n80.c_2 {
      * Holds no state, so get() and direct static callers get the same value.
      */
     public static String provide() {
-        return (String) n80.e_2.c(ApiUrls.getGlobalApiUrl());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ApiUrls.getGlobalApiUrl());
     }
 
     public static ConfigStringProvider getInstance() {

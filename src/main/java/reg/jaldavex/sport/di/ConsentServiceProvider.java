@@ -2,7 +2,7 @@ package reg.jaldavex.sport.di;
 
 import app.datadog.DatadogConfig;
 
-public final class ConsentServiceProvider implements n80.c_2 {
+public final class ConsentServiceProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final ConsentServiceProvider instance = new ConsentServiceProvider();
@@ -15,7 +15,7 @@ public final class ConsentServiceProvider implements n80.c_2 {
      * ClassCastException on this line.
      */
     public static DatadogConfig provide() {
-        return (DatadogConfig) n80.e_2.c(AppModule.instance.provideAdsConfig());
+        return (DatadogConfig) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideAdsConfig());
     }
 
     public static ConsentServiceProvider getInstance() {

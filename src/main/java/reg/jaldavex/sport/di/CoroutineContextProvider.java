@@ -2,7 +2,7 @@ package reg.jaldavex.sport.di;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class CoroutineContextProvider implements n80.c_2 {
+public final class CoroutineContextProvider implements dagger.internal.Factory {
 
     /**
      * Created lazily when getInstance first loads Holder; class initialization makes this
@@ -18,7 +18,7 @@ public final class CoroutineContextProvider implements n80.c_2 {
      * Returns the default dispatcher; nothing is cached, so each get() asks the module again.
      */
     public static CoroutineContext provide() {
-        return (CoroutineContext) n80.e_2.c(DispatcherModule.INSTANCE.getDefaultDispatcher());
+        return (CoroutineContext) dagger.internal.Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.getDefaultDispatcher());
     }
 
     public static CoroutineContextProvider getInstance() {

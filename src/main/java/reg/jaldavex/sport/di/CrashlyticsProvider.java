@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class CrashlyticsProvider implements n80.c_2 {
+public final class CrashlyticsProvider implements dagger.internal.Factory {
 
     /**
      * Holder delays construction until getInstance first runs, and the JVM initializes it only
@@ -13,7 +13,7 @@ public final class CrashlyticsProvider implements n80.c_2 {
     }
 
     public static com.google.firebase.crashlytics.a_2 provide() {
-        return (com.google.firebase.crashlytics.a_2) n80.e_2.c(AppModule.instance.provideCrashlytics());
+        return (com.google.firebase.crashlytics.a_2) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideCrashlytics());
     }
 
     public static CrashlyticsProvider getInstance() {

@@ -1,8 +1,8 @@
 package reg.jaldavex.sport.di;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class DamBaseUrlProvider implements provider.Provider {
+public final class DamBaseUrlProvider implements javax.inject.Provider {
     private static final class InstanceHolder {
         private static final DamBaseUrlProvider INSTANCE = new DamBaseUrlProvider();
 

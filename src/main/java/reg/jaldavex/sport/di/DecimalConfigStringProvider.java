@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class DecimalConfigStringProvider implements n80.c_2 {
+public final class DecimalConfigStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final DecimalConfigStringProvider instance = new DecimalConfigStringProvider();
@@ -12,7 +12,7 @@ public final class DecimalConfigStringProvider implements n80.c_2 {
      * Returns the mobile web URL from ApiUrls; with no state kept, each call makes one lookup.
      */
     public static String provide() {
-        return (String) n80.e_2.c(ApiUrls.getMobileWebUrl());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ApiUrls.getMobileWebUrl());
     }
 
     public static DecimalConfigStringProvider getInstance() {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class EndpointStringProvider implements n80.c_2 {
+public final class EndpointStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final EndpointStringProvider instance = new EndpointStringProvider();
@@ -12,7 +12,7 @@ public final class EndpointStringProvider implements n80.c_2 {
      * AppModule.instance must be non-null when this runs, or a NullPointerException follows.
      */
     public static String provide() {
-        return (String) n80.e_2.c(AppModule.instance.getAppsFlyerOneLinkUrl());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.getAppsFlyerOneLinkUrl());
     }
 
     public static EndpointStringProvider getInstance() {

@@ -2,7 +2,7 @@ package reg.jaldavex.sport.di;
 
 import fr.FrService;
 
-public final class FrServiceProvider implements n80.c_2 {
+public final class FrServiceProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final FrServiceProvider instance = new FrServiceProvider();
@@ -15,7 +15,7 @@ public final class FrServiceProvider implements n80.c_2 {
      * ClassCastException.
      */
     public static FrService provide() {
-        return (FrService) n80.e_2.c(AppModule.instance.provideRoxBuildConfig());
+        return (FrService) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideRoxBuildConfig());
     }
 
     public static FrServiceProvider getInstance() {

@@ -6,11 +6,11 @@ import app.bet.model.DoubleArrayParser;
 
 import com.jaldavex.galsavex.domain.CurrencyPredefinedStakes;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class GalsaVexServiceProvider implements provider.Provider {
+public final class GalsaVexServiceProvider implements javax.inject.Provider {
     private final Provider repositoryProvider;
     private final Provider galsaVexProvider;
 

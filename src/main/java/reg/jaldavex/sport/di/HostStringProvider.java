@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class HostStringProvider implements n80.c_2 {
+public final class HostStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final HostStringProvider instance = new HostStringProvider();
@@ -12,7 +12,7 @@ public final class HostStringProvider implements n80.c_2 {
      * Goes through ServiceHosts, so a set host override replaces the default API host.
      */
     public static String provide() {
-        return (String) n80.e_2.c(ServiceHosts.getApiHost());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ServiceHosts.getApiHost());
     }
 
     public static HostStringProvider getInstance() {

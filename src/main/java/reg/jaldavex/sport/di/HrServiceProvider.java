@@ -5,27 +5,27 @@ import hr.RoxConfig;
 import regulation.AppBuildConstants;
 import regulation.TelroTra;
 
-public final class HrServiceProvider implements n80.c_2 {
-    private final n90.a_2 serviceProvider;
-    private final n90.a_2 eventProvider;
-    private final n90.a_2 userProvider;
+public final class HrServiceProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider serviceProvider;
+    private final javax.inject.Provider eventProvider;
+    private final javax.inject.Provider userProvider;
 
     /**
      * The first provider must supply TelroTra, the second AppBuildConstants and the third
      * FrService, matching the casts in get() regardless of the field names.
      */
-    public HrServiceProvider(n90.a_2 provider, n90.a_2 provider2, n90.a_2 provider3) {
+    public HrServiceProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.eventProvider = provider;
         this.userProvider = provider2;
         this.serviceProvider = provider3;
     }
 
-    public static HrServiceProvider create(n90.a_2 provider, n90.a_2 provider2, n90.a_2 provider3) {
+    public static HrServiceProvider create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new HrServiceProvider(provider, provider2, provider3);
     }
 
     public static RoxConfig provide(TelroTra telroTra, AppBuildConstants appBuildConstants, FrService frService) {
-        return (RoxConfig) n80.e_2.c(AppModule.instance.provideRoxConfig(telroTra, appBuildConstants, frService));
+        return (RoxConfig) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideRoxConfig(telroTra, appBuildConstants, frService));
     }
 
     @Override

@@ -2,7 +2,7 @@ package reg.jaldavex.sport.di;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class IoCoroutineContextProvider implements n80.c_2 {
+public final class IoCoroutineContextProvider implements dagger.internal.Factory {
 
     /**
      * The singleton is built once, on the first getInstance call.
@@ -17,7 +17,7 @@ public final class IoCoroutineContextProvider implements n80.c_2 {
      * Supplies the IO dispatcher, whereas CoroutineContextProvider supplies the default one.
      */
     public static CoroutineContext provide() {
-        return (CoroutineContext) n80.e_2.c(DispatcherModule.INSTANCE.getIoDispatcher());
+        return (CoroutineContext) dagger.internal.Preconditions.checkNotNullFromProvides(DispatcherModule.INSTANCE.getIoDispatcher());
     }
 
     public static IoCoroutineContextProvider getInstance() {

@@ -3,14 +3,14 @@ package reg.jaldavex.sport.di;
 import java.util.List;
 import regulation.TelroTra;
 
-public final class ListProvider implements n80.c_2 {
-    private final n90.a_2 provider;
+public final class ListProvider implements dagger.internal.Factory {
+    private final javax.inject.Provider provider;
 
-    public ListProvider(n90.a_2 provider) {
+    public ListProvider(javax.inject.Provider provider) {
         this.provider = provider;
     }
 
-    public static ListProvider create(n90.a_2 provider) {
+    public static ListProvider create(javax.inject.Provider provider) {
         return new ListProvider(provider);
     }
 
@@ -19,7 +19,7 @@ public final class ListProvider implements n80.c_2 {
      * the provider each time.
      */
     public static List provideList(TelroTra telroTra) {
-        return (List) n80.e_2.c(AppModule.instance.getTechnicalRestrictions(telroTra));
+        return (List) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.getTechnicalRestrictions(telroTra));
     }
 
     @Override

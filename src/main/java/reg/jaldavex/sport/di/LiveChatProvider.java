@@ -7,8 +7,8 @@ import regulation.TelroTra;
 /**
  * Abstract and used only through its static method, which takes both inputs from the caller.
  */
-public abstract class LiveChatProvider implements n80.c_2 {
+public abstract class LiveChatProvider implements dagger.internal.Factory {
     public static LiveChatLocale provideLiveChat(TelroTra telroTra, LanguageCodeHolder languageCodeHolder) {
-        return (LiveChatLocale) n80.e_2.c(AppModule.instance.provideLiveChatLanguage(telroTra, languageCodeHolder));
+        return (LiveChatLocale) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideLiveChatLanguage(telroTra, languageCodeHolder));
     }
 }

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class MaxRetriesProvider implements provider.Provider {
+public final class MaxRetriesProvider implements javax.inject.Provider {
     private static final class InstanceHolder {
         private static final MaxRetriesProvider INSTANCE = new MaxRetriesProvider();
 

@@ -1,8 +1,8 @@
 package reg.jaldavex.sport.di;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class MobileBaseUrlProvider implements provider.Provider {
+public final class MobileBaseUrlProvider implements javax.inject.Provider {
     private static final class InstanceHolder {
         private static final MobileBaseUrlProvider INSTANCE = new MobileBaseUrlProvider();
 

@@ -2,7 +2,7 @@ package reg.jaldavex.sport.di;
 
 import com.jaldavex.sdk.navigation.EventLock;
 
-public final class NavigationProvider implements n80.c_2 {
+public final class NavigationProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final NavigationProvider instance = new NavigationProvider();
@@ -13,7 +13,7 @@ public final class NavigationProvider implements n80.c_2 {
     public static EventLock provide() {
         // The static module result is cast to EventLock; a different runtime type throws
         // ClassCastException on this line.
-        return (EventLock) n80.e_2.c(AppModule.provideMissionUiNavigationTarget());
+        return (EventLock) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.provideMissionUiNavigationTarget());
     }
 
     public static NavigationProvider getInstance() {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class NonaryConfigStringProvider implements n80.c_2 {
+public final class NonaryConfigStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final NonaryConfigStringProvider instance = new NonaryConfigStringProvider();
@@ -13,7 +13,7 @@ public final class NonaryConfigStringProvider implements n80.c_2 {
      * provider.
      */
     public static String provide() {
-        return (String) n80.e_2.c(ApiUrls.getLiveStreamingApiUrl());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ApiUrls.getLiveStreamingApiUrl());
     }
 
     public static NonaryConfigStringProvider getInstance() {

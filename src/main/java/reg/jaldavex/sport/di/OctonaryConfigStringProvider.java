@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class OctonaryConfigStringProvider implements n80.c_2 {
+public final class OctonaryConfigStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final OctonaryConfigStringProvider instance = new OctonaryConfigStringProvider();
@@ -13,7 +13,7 @@ public final class OctonaryConfigStringProvider implements n80.c_2 {
      * providers.
      */
     public static String provide() {
-        return (String) n80.e_2.c(ApiUrls.getOfferApiUrl());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ApiUrls.getOfferApiUrl());
     }
 
     public static OctonaryConfigStringProvider getInstance() {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class OfferingHostStringProvider implements n80.c_2 {
+public final class OfferingHostStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final OfferingHostStringProvider instance = new OfferingHostStringProvider();
@@ -13,7 +13,7 @@ public final class OfferingHostStringProvider implements n80.c_2 {
      * hosts.
      */
     public static String provide() {
-        return (String) n80.e_2.c(ServiceHosts.getOfferingHost());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ServiceHosts.getOfferingHost());
     }
 
     public static OfferingHostStringProvider getInstance() {

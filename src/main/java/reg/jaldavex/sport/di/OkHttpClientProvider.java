@@ -2,16 +2,16 @@ package reg.jaldavex.sport.di;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The wrapped provider must yield a Context. Every get() calls
  * NetworkModule.INSTANCE.createOkHttpClient, so any reuse must come from that method or from
  * scoping.
  */
-public final class OkHttpClientProvider implements provider.Provider {
+public final class OkHttpClientProvider implements javax.inject.Provider {
     private final Provider provider;
 
     public OkHttpClientProvider(Provider provider) {
@@ -22,12 +22,12 @@ public final class OkHttpClientProvider implements provider.Provider {
         return new OkHttpClientProvider(provider);
     }
 
-    public static okhttp3.w_2 provideOkHttpClient(Context provider) {
-        return (okhttp3.w_2) Preconditions.checkNotNull(NetworkModule.INSTANCE.createOkHttpClient(provider));
+    public static okhttp3.OkHttpClient provideOkHttpClient(Context provider) {
+        return (okhttp3.OkHttpClient) Preconditions.checkNotNull(NetworkModule.INSTANCE.createOkHttpClient(provider));
     }
 
     @Override // provider.Provider
-    public okhttp3.w_2 get() {
+    public okhttp3.OkHttpClient get() {
         return provideOkHttpClient((Context) this.provider.get());
     }
 }

@@ -2,7 +2,7 @@ package reg.jaldavex.sport.di;
 
 import rq.PlatformService;
 
-public final class PlatformServiceProvider implements n80.c_2 {
+public final class PlatformServiceProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final PlatformServiceProvider instance = new PlatformServiceProvider();
@@ -15,7 +15,7 @@ public final class PlatformServiceProvider implements n80.c_2 {
      * ClassCastException here.
      */
     public static PlatformService provide() {
-        return (PlatformService) n80.e_2.c(AppModule.instance.provideAppsFlyerDevKey());
+        return (PlatformService) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppsFlyerDevKey());
     }
 
     public static PlatformServiceProvider getInstance() {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class QuaternaryConfigStringProvider implements n80.c_2 {
+public final class QuaternaryConfigStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final QuaternaryConfigStringProvider instance = new QuaternaryConfigStringProvider();
@@ -12,7 +12,7 @@ public final class QuaternaryConfigStringProvider implements n80.c_2 {
      * Returns the promotion path as ApiUrls gives it, with no caching or formatting here.
      */
     public static String provide() {
-        return (String) n80.e_2.c(ApiUrls.getPromotionPath());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ApiUrls.getPromotionPath());
     }
 
     public static QuaternaryConfigStringProvider getInstance() {

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class QuinaryConfigStringProvider implements n80.c_2 {
+public final class QuinaryConfigStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final QuinaryConfigStringProvider instance = new QuinaryConfigStringProvider();
@@ -12,7 +12,7 @@ public final class QuinaryConfigStringProvider implements n80.c_2 {
      * Returns the offer resources URL; nothing is cached, so every get() calls ApiUrls again.
      */
     public static String provide() {
-        return (String) n80.e_2.c(ApiUrls.getOfferResourcesUrl());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ApiUrls.getOfferResourcesUrl());
     }
 
     public static QuinaryConfigStringProvider getInstance() {

@@ -1,10 +1,10 @@
 package reg.jaldavex.sport.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import io.reactivex.q_2;
+import io.reactivex.Observable;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
 import universe.SubUniverseStore;
 
@@ -12,7 +12,7 @@ import universe.SubUniverseStore;
  * The wrapped provider must yield a SubUniverseStore. Each get() passes it to
  * AppModule.INSTANCE.provideSubUniverses and returns that result.
  */
-public final class SchedulerProvider implements provider.Provider {
+public final class SchedulerProvider implements javax.inject.Provider {
     private final Provider provider;
 
     public SchedulerProvider(Provider provider) {
@@ -23,12 +23,12 @@ public final class SchedulerProvider implements provider.Provider {
         return new SchedulerProvider(provider);
     }
 
-    public static q_2 provideScheduler(SubUniverseStore provider) {
-        return (q_2) Preconditions.checkNotNull(AppModule.INSTANCE.provideSubUniverses(provider));
+    public static Observable provideScheduler(SubUniverseStore provider) {
+        return (Observable) Preconditions.checkNotNull(AppModule.INSTANCE.provideSubUniverses(provider));
     }
 
     @Override // provider.Provider
-    public q_2 get() {
+    public Observable get() {
         return provideScheduler((SubUniverseStore) this.provider.get());
     }
 }

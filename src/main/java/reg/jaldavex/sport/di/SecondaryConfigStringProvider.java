@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class SecondaryConfigStringProvider implements n80.c_2 {
+public final class SecondaryConfigStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         /**
@@ -15,7 +15,7 @@ public final class SecondaryConfigStringProvider implements n80.c_2 {
      * Reads the health CDN URL on every call, with no caching.
      */
     public static String provide() {
-        return (String) n80.e_2.c(ApiUrls.getHealthCdnUrl());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ApiUrls.getHealthCdnUrl());
     }
 
     public static SecondaryConfigStringProvider getInstance() {

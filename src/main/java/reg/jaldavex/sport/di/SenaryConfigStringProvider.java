@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class SenaryConfigStringProvider implements n80.c_2 {
+public final class SenaryConfigStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         /**
@@ -13,7 +13,7 @@ public final class SenaryConfigStringProvider implements n80.c_2 {
     }
 
     public static String provide() {
-        return (String) n80.e_2.c(ApiUrls.getSportApiUrl());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ApiUrls.getSportApiUrl());
     }
 
     public static SenaryConfigStringProvider getInstance() {

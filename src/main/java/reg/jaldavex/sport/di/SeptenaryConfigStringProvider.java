@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class SeptenaryConfigStringProvider implements n80.c_2 {
+public final class SeptenaryConfigStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final SeptenaryConfigStringProvider instance = new SeptenaryConfigStringProvider();
@@ -12,7 +12,7 @@ public final class SeptenaryConfigStringProvider implements n80.c_2 {
      * Returns the betting API URL from ApiUrls on every call, because this class holds no state.
      */
     public static String provide() {
-        return (String) n80.e_2.c(ApiUrls.getBettingApiUrl());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ApiUrls.getBettingApiUrl());
     }
 
     public static SeptenaryConfigStringProvider getInstance() {

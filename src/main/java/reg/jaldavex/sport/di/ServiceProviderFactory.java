@@ -2,17 +2,17 @@ package reg.jaldavex.sport.di;
 
 import device.DeviceIdentifier;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.lazy.Lazy;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The wrapped provider must yield a DeviceIdentifier. Each get() passes it to
  * AppModule.provideDeviceIdProvider again.
  */
-public final class ServiceProviderFactory implements provider.Provider {
+public final class ServiceProviderFactory implements javax.inject.Provider {
     private final Provider provider;
 
     public ServiceProviderFactory(Provider provider) {

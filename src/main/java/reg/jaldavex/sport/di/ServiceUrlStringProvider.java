@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class ServiceUrlStringProvider implements n80.c_2 {
+public final class ServiceUrlStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final ServiceUrlStringProvider instance = new ServiceUrlStringProvider();
@@ -13,7 +13,7 @@ public final class ServiceUrlStringProvider implements n80.c_2 {
      * here.
      */
     public static String provide() {
-        return (String) n80.e_2.c(AppModule.instance.getUserAgentSuffix());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.getUserAgentSuffix());
     }
 
     public static ServiceUrlStringProvider getInstance() {

@@ -2,17 +2,17 @@ package reg.jaldavex.sport.di;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import io.reactivex.x_2;
+import io.reactivex.Single;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * The wrapped provider must yield a Context. Each get() calls
  * AppModule.INSTANCE.provideAdvertisingIdSingle again.
  */
-public final class SingleFromContextFactory implements provider.Provider {
+public final class SingleFromContextFactory implements javax.inject.Provider {
     private final Provider provider;
 
     public SingleFromContextFactory(Provider provider) {
@@ -23,13 +23,13 @@ public final class SingleFromContextFactory implements provider.Provider {
         return new SingleFromContextFactory(provider);
     }
 
-    public static x_2 provideRxSingle(Context provider) {
+    public static Single provideRxSingle(Context provider) {
         // The module result passes through Preconditions.checkNotNull before the cast.
-        return (x_2) Preconditions.checkNotNull(AppModule.INSTANCE.provideAdvertisingIdSingle(provider));
+        return (Single) Preconditions.checkNotNull(AppModule.INSTANCE.provideAdvertisingIdSingle(provider));
     }
 
     @Override // provider.Provider
-    public x_2 get() {
+    public Single get() {
         return provideRxSingle((Context) this.provider.get());
     }
 }

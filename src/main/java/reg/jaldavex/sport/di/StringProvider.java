@@ -1,8 +1,8 @@
 package reg.jaldavex.sport.di;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class StringProvider implements provider.Provider {
+public final class StringProvider implements javax.inject.Provider {
     private static final class InstanceHolder {
         private static final StringProvider INSTANCE = new StringProvider();
 

@@ -2,9 +2,9 @@ package reg.jaldavex.sport.di;
 
 import appconfig.AppRegulation;
 
-import provider.Preconditions;
+import dagger.internal.Preconditions;
 
-public final class TelroTraProvider implements provider.Provider {
+public final class TelroTraProvider implements javax.inject.Provider {
     private static final class InstanceHolder {
         private static final TelroTraProvider INSTANCE = new TelroTraProvider();
 

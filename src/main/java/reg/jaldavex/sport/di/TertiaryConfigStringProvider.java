@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class TertiaryConfigStringProvider implements n80.c_2 {
+public final class TertiaryConfigStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         /**
@@ -15,7 +15,7 @@ public final class TertiaryConfigStringProvider implements n80.c_2 {
      * Holds no state, so static callers and get() see the same value.
      */
     public static String provide() {
-        return (String) n80.e_2.c(ApiUrls.getApifUrl());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(ApiUrls.getApifUrl());
     }
 
     public static TertiaryConfigStringProvider getInstance() {

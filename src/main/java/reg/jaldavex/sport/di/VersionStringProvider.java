@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-public final class VersionStringProvider implements n80.c_2 {
+public final class VersionStringProvider implements dagger.internal.Factory {
 
     private abstract static class Holder {
         private static final VersionStringProvider instance = new VersionStringProvider();
@@ -13,7 +13,7 @@ public final class VersionStringProvider implements n80.c_2 {
      * module object.
      */
     public static String provide() {
-        return (String) n80.e_2.c(AppModule.getDefaultLanguage());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.getDefaultLanguage());
     }
 
     public static VersionStringProvider getInstance() {

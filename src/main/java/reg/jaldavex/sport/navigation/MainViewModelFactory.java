@@ -38,66 +38,66 @@ import reg.jaldavex.sport.domain.usecase.NotificationVisibilityUseCase;
  * view models are not provided here; the caller supplies them for each creation.
  */
 public final class MainViewModelFactory {
-    private final n90.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final n90.a_2<MissionCoreManager> missionManagerProvider;
+    private final javax.inject.Provider<MissionCoreManager> missionManagerProvider;
 
-    private final n90.a_2<FeatureFlipManager> featureFlipProvider;
+    private final javax.inject.Provider<FeatureFlipManager> featureFlipProvider;
 
-    private final n90.a_2<RatingPopupPolicy> ratingManagerProvider;
+    private final javax.inject.Provider<RatingPopupPolicy> ratingManagerProvider;
 
-    private final n90.a_2<BalanceManager> balanceProvider;
+    private final javax.inject.Provider<BalanceManager> balanceProvider;
 
-    private final n90.a_2<SessionManager> userProvider;
+    private final javax.inject.Provider<SessionManager> userProvider;
 
-    private final n90.a_2<WalletManager> walletProvider;
+    private final javax.inject.Provider<WalletManager> walletProvider;
 
-    private final n90.a_2<PaymentManager> paymentProvider;
+    private final javax.inject.Provider<PaymentManager> paymentProvider;
 
     /**
      * This field holds an AcquisitionService, and several neighbouring fields are likewise named
      * apart from their types. Pair providers by type, not by name.
      */
-    private final n90.a_2<AcquisitionService> analyticsProvider;
+    private final javax.inject.Provider<AcquisitionService> analyticsProvider;
 
-    private final n90.a_2<RegisterHelper> eventTrackerProvider;
+    private final javax.inject.Provider<RegisterHelper> eventTrackerProvider;
 
-    private final n90.a_2<PaymentChanges> sessionProvider;
+    private final javax.inject.Provider<PaymentChanges> sessionProvider;
 
-    private final n90.a_2<BatchPushInitializer> marketingProvider;
+    private final javax.inject.Provider<BatchPushInitializer> marketingProvider;
 
-    private final n90.a_2<NotificationOnboardingManager> onboardingProvider;
+    private final javax.inject.Provider<NotificationOnboardingManager> onboardingProvider;
 
-    private final n90.a_2<ObserveExclusionStateUseCase> navigatorProvider;
+    private final javax.inject.Provider<ObserveExclusionStateUseCase> navigatorProvider;
 
-    private final n90.a_2<GetBettingIncidentUseCase> headerProvider;
+    private final javax.inject.Provider<GetBettingIncidentUseCase> headerProvider;
 
-    private final n90.a_2<EmailAction> registerProvider;
+    private final javax.inject.Provider<EmailAction> registerProvider;
 
-    private final n90.a_2<GetBrisaVanByTokenUseCase> shareBetProvider;
+    private final javax.inject.Provider<GetBrisaVanByTokenUseCase> shareBetProvider;
 
-    private final n90.a_2<GetGalsaVexUseCase> galsaVexProvider;
+    private final javax.inject.Provider<GetGalsaVexUseCase> galsaVexProvider;
 
-    private final n90.a_2<GalsaVexSelectionsUpdater> galsaVexStateProvider;
+    private final javax.inject.Provider<GalsaVexSelectionsUpdater> galsaVexStateProvider;
 
-    private final n90.a_2<GalsaVexReloader> galsaVexSelectionProvider;
+    private final javax.inject.Provider<GalsaVexReloader> galsaVexSelectionProvider;
 
-    private final n90.a_2<GalsaVexAnalyticsTracker> galsaVexAnalyticsProvider;
+    private final javax.inject.Provider<GalsaVexAnalyticsTracker> galsaVexAnalyticsProvider;
 
-    private final n90.a_2<GalsaVexObserver> galsaVexCouponProvider;
+    private final javax.inject.Provider<GalsaVexObserver> galsaVexCouponProvider;
 
     /**
      * Provides the NotificationVisibilityUseCase type that ZenvazaGalsaVexUseCaseFactory can
      * build.
      */
-    private final n90.a_2<NotificationVisibilityUseCase> sportNavigationProvider;
+    private final javax.inject.Provider<NotificationVisibilityUseCase> sportNavigationProvider;
 
-    private final n90.a_2<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider;
+    private final javax.inject.Provider<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider;
 
     /**
      * Only stores providers. None is called until createViewModel.
      */
-    public MainViewModelFactory(n90.a_2<Context> contextProvider, n90.a_2<MissionCoreManager> missionManagerProvider, n90.a_2<FeatureFlipManager> featureFlipProvider, n90.a_2<RatingPopupPolicy> ratingManagerProvider, n90.a_2<BalanceManager> balanceProvider, n90.a_2<SessionManager> userProvider, n90.a_2<WalletManager> walletProvider, n90.a_2<PaymentManager> paymentProvider, n90.a_2<AcquisitionService> analyticsProvider, n90.a_2<RegisterHelper> eventTrackerProvider, n90.a_2<PaymentChanges> sessionProvider, n90.a_2<BatchPushInitializer> marketingProvider, n90.a_2<NotificationOnboardingManager> onboardingProvider, n90.a_2<ObserveExclusionStateUseCase> navigatorProvider, n90.a_2<GetBettingIncidentUseCase> headerProvider, n90.a_2<EmailAction> registerProvider, n90.a_2<GetBrisaVanByTokenUseCase> shareBetProvider, n90.a_2<GetGalsaVexUseCase> galsaVexProvider, n90.a_2<GalsaVexSelectionsUpdater> galsaVexStateProvider, n90.a_2<GalsaVexReloader> galsaVexSelectionProvider, n90.a_2<GalsaVexAnalyticsTracker> galsaVexAnalyticsProvider, n90.a_2<GalsaVexObserver> galsaVexCouponProvider, n90.a_2<NotificationVisibilityUseCase> sportNavigationProvider, n90.a_2<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider) {
+    public MainViewModelFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<FeatureFlipManager> featureFlipProvider, javax.inject.Provider<RatingPopupPolicy> ratingManagerProvider, javax.inject.Provider<BalanceManager> balanceProvider, javax.inject.Provider<SessionManager> userProvider, javax.inject.Provider<WalletManager> walletProvider, javax.inject.Provider<PaymentManager> paymentProvider, javax.inject.Provider<AcquisitionService> analyticsProvider, javax.inject.Provider<RegisterHelper> eventTrackerProvider, javax.inject.Provider<PaymentChanges> sessionProvider, javax.inject.Provider<BatchPushInitializer> marketingProvider, javax.inject.Provider<NotificationOnboardingManager> onboardingProvider, javax.inject.Provider<ObserveExclusionStateUseCase> navigatorProvider, javax.inject.Provider<GetBettingIncidentUseCase> headerProvider, javax.inject.Provider<EmailAction> registerProvider, javax.inject.Provider<GetBrisaVanByTokenUseCase> shareBetProvider, javax.inject.Provider<GetGalsaVexUseCase> galsaVexProvider, javax.inject.Provider<GalsaVexSelectionsUpdater> galsaVexStateProvider, javax.inject.Provider<GalsaVexReloader> galsaVexSelectionProvider, javax.inject.Provider<GalsaVexAnalyticsTracker> galsaVexAnalyticsProvider, javax.inject.Provider<GalsaVexObserver> galsaVexCouponProvider, javax.inject.Provider<NotificationVisibilityUseCase> sportNavigationProvider, javax.inject.Provider<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider) {
         this.contextProvider = contextProvider;
         this.missionManagerProvider = missionManagerProvider;
         this.featureFlipProvider = featureFlipProvider;
@@ -124,7 +124,7 @@ public final class MainViewModelFactory {
         this.zenvazaUseCaseProvider = zenvazaUseCaseProvider;
     }
 
-    public static MainViewModelFactory create(n90.a_2<Context> contextProvider, n90.a_2<MissionCoreManager> missionManagerProvider, n90.a_2<FeatureFlipManager> featureFlipProvider, n90.a_2<RatingPopupPolicy> ratingManagerProvider, n90.a_2<BalanceManager> balanceProvider, n90.a_2<SessionManager> userProvider, n90.a_2<WalletManager> walletProvider, n90.a_2<PaymentManager> paymentProvider, n90.a_2<AcquisitionService> analyticsProvider, n90.a_2<RegisterHelper> eventTrackerProvider, n90.a_2<PaymentChanges> sessionProvider, n90.a_2<BatchPushInitializer> marketingProvider, n90.a_2<NotificationOnboardingManager> onboardingProvider, n90.a_2<ObserveExclusionStateUseCase> navigatorProvider, n90.a_2<GetBettingIncidentUseCase> headerProvider, n90.a_2<EmailAction> registerProvider, n90.a_2<GetBrisaVanByTokenUseCase> shareBetProvider, n90.a_2<GetGalsaVexUseCase> galsaVexProvider, n90.a_2<GalsaVexSelectionsUpdater> galsaVexStateProvider, n90.a_2<GalsaVexReloader> galsaVexSelectionProvider, n90.a_2<GalsaVexAnalyticsTracker> galsaVexAnalyticsProvider, n90.a_2<GalsaVexObserver> galsaVexCouponProvider, n90.a_2<NotificationVisibilityUseCase> sportNavigationProvider, n90.a_2<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider) {
+    public static MainViewModelFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<FeatureFlipManager> featureFlipProvider, javax.inject.Provider<RatingPopupPolicy> ratingManagerProvider, javax.inject.Provider<BalanceManager> balanceProvider, javax.inject.Provider<SessionManager> userProvider, javax.inject.Provider<WalletManager> walletProvider, javax.inject.Provider<PaymentManager> paymentProvider, javax.inject.Provider<AcquisitionService> analyticsProvider, javax.inject.Provider<RegisterHelper> eventTrackerProvider, javax.inject.Provider<PaymentChanges> sessionProvider, javax.inject.Provider<BatchPushInitializer> marketingProvider, javax.inject.Provider<NotificationOnboardingManager> onboardingProvider, javax.inject.Provider<ObserveExclusionStateUseCase> navigatorProvider, javax.inject.Provider<GetBettingIncidentUseCase> headerProvider, javax.inject.Provider<EmailAction> registerProvider, javax.inject.Provider<GetBrisaVanByTokenUseCase> shareBetProvider, javax.inject.Provider<GetGalsaVexUseCase> galsaVexProvider, javax.inject.Provider<GalsaVexSelectionsUpdater> galsaVexStateProvider, javax.inject.Provider<GalsaVexReloader> galsaVexSelectionProvider, javax.inject.Provider<GalsaVexAnalyticsTracker> galsaVexAnalyticsProvider, javax.inject.Provider<GalsaVexObserver> galsaVexCouponProvider, javax.inject.Provider<NotificationVisibilityUseCase> sportNavigationProvider, javax.inject.Provider<NotifyNotificationSeenUseCase> zenvazaUseCaseProvider) {
         return new MainViewModelFactory(contextProvider, missionManagerProvider, featureFlipProvider, ratingManagerProvider, balanceProvider, userProvider, walletProvider, paymentProvider, analyticsProvider, eventTrackerProvider, sessionProvider, marketingProvider, onboardingProvider, navigatorProvider, headerProvider, registerProvider, shareBetProvider, galsaVexProvider, galsaVexStateProvider, galsaVexSelectionProvider, galsaVexAnalyticsProvider, galsaVexCouponProvider, sportNavigationProvider, zenvazaUseCaseProvider);
     }
 
@@ -132,7 +132,7 @@ public final class MainViewModelFactory {
      * Takes 28 arguments: 24 provided dependencies, plus savedStateHandle and three view models,
      * all in MainViewModel's constructor order.
      */
-    public static MainViewModel newInstance(Context context, MissionCoreManager missionCoreManager, FeatureFlipManager featureFlipManager, RatingPopupPolicy ratingPopupPolicy, BalanceManager balanceManager, SessionManager sessionManager, WalletManager walletManager, PaymentManager paymentManager, AcquisitionService acquisitionService, RegisterHelper registerHelper, PaymentChanges paymentChanges, BatchPushInitializer batchPushInitializer, NotificationOnboardingManager notificationOnboardingManager, ObserveExclusionStateUseCase observeExclusionStateUseCase, GetBettingIncidentUseCase getEvreTixUseCase, androidx.lifecycle.d0_2 savedStateHandle, EmailAction emailAction, GetBrisaVanByTokenUseCase getBrisaVanByTokenUseCase, GetGalsaVexUseCase getGalsaVexUseCase, GalsaVexSelectionsUpdater galsaVexSelectionsUpdater, GalsaVexReloader galsaVexReloader, GalsaVexAnalyticsTracker galsaVexAnalyticsTracker, AlriTorViewModel galsaVexMostexcitinguebannerliveviewmodel, GalsaVexObserver galsaVexCoupondLiveViewModel, WinningsBannerViewModel mostExcitingEventsBannerViewModel, ZenvazaNotificationViewModel zenvazaNotificationViewModel, NotificationVisibilityUseCase notificationVisibilityUseCase, NotifyNotificationSeenUseCase notifyNotificationSeenUseCase) {
+    public static MainViewModel newInstance(Context context, MissionCoreManager missionCoreManager, FeatureFlipManager featureFlipManager, RatingPopupPolicy ratingPopupPolicy, BalanceManager balanceManager, SessionManager sessionManager, WalletManager walletManager, PaymentManager paymentManager, AcquisitionService acquisitionService, RegisterHelper registerHelper, PaymentChanges paymentChanges, BatchPushInitializer batchPushInitializer, NotificationOnboardingManager notificationOnboardingManager, ObserveExclusionStateUseCase observeExclusionStateUseCase, GetBettingIncidentUseCase getEvreTixUseCase, androidx.lifecycle.SavedStateHandle savedStateHandle, EmailAction emailAction, GetBrisaVanByTokenUseCase getBrisaVanByTokenUseCase, GetGalsaVexUseCase getGalsaVexUseCase, GalsaVexSelectionsUpdater galsaVexSelectionsUpdater, GalsaVexReloader galsaVexReloader, GalsaVexAnalyticsTracker galsaVexAnalyticsTracker, AlriTorViewModel galsaVexMostexcitinguebannerliveviewmodel, GalsaVexObserver galsaVexCoupondLiveViewModel, WinningsBannerViewModel mostExcitingEventsBannerViewModel, ZenvazaNotificationViewModel zenvazaNotificationViewModel, NotificationVisibilityUseCase notificationVisibilityUseCase, NotifyNotificationSeenUseCase notifyNotificationSeenUseCase) {
         return new MainViewModel(context, missionCoreManager, featureFlipManager, ratingPopupPolicy, balanceManager, sessionManager, walletManager, paymentManager, acquisitionService, registerHelper, paymentChanges, batchPushInitializer, notificationOnboardingManager, observeExclusionStateUseCase, getEvreTixUseCase, savedStateHandle, emailAction, getBrisaVanByTokenUseCase, getGalsaVexUseCase, galsaVexSelectionsUpdater, galsaVexReloader, galsaVexAnalyticsTracker, galsaVexMostexcitinguebannerliveviewmodel, galsaVexCoupondLiveViewModel, mostExcitingEventsBannerViewModel, zenvazaNotificationViewModel, notificationVisibilityUseCase, notifyNotificationSeenUseCase);
     }
 
@@ -142,7 +142,7 @@ public final class MainViewModelFactory {
      * zenvazaViewModel is 26th. A new dependency must be inserted at the same position in the
      * constructor, create, newInstance and this call.
      */
-    public MainViewModel createViewModel(androidx.lifecycle.d0_2 savedStateHandle, AlriTorViewModel uri, WinningsBannerViewModel args, ZenvazaNotificationViewModel zenvazaViewModel) {
+    public MainViewModel createViewModel(androidx.lifecycle.SavedStateHandle savedStateHandle, AlriTorViewModel uri, WinningsBannerViewModel args, ZenvazaNotificationViewModel zenvazaViewModel) {
         // Java evaluates arguments left to right, so on every call the providers resolve in this
         // order. The galsaVexCouponProvider value lands 24th, between uri and args.
         return newInstance(contextProvider.get(), missionManagerProvider.get(), featureFlipProvider.get(), ratingManagerProvider.get(), balanceProvider.get(), userProvider.get(), walletProvider.get(), paymentProvider.get(), analyticsProvider.get(), eventTrackerProvider.get(), sessionProvider.get(), marketingProvider.get(), onboardingProvider.get(), navigatorProvider.get(), headerProvider.get(), savedStateHandle, registerProvider.get(), shareBetProvider.get(), galsaVexProvider.get(), galsaVexStateProvider.get(), galsaVexSelectionProvider.get(), galsaVexAnalyticsProvider.get(), uri, galsaVexCouponProvider.get(), args, zenvazaViewModel, sportNavigationProvider.get(), zenvazaUseCaseProvider.get());

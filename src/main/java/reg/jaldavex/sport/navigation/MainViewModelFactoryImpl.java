@@ -15,12 +15,12 @@ public final class MainViewModelFactoryImpl implements MainViewModel.Factory {
         this.factory = factory;
     }
 
-    public static n90.a_2<MainViewModel.Factory> create(MainViewModelFactory factory) {
-        return n80.d_2.a(new MainViewModelFactoryImpl(factory));
+    public static javax.inject.Provider<MainViewModel.Factory> create(MainViewModelFactory factory) {
+        return dagger.internal.InstanceFactory.create(new MainViewModelFactoryImpl(factory));
     }
 
     @Override
-    public MainViewModel create(androidx.lifecycle.d0_2 savedStateHandle, AlriTorViewModel uri,
+    public MainViewModel create(androidx.lifecycle.SavedStateHandle savedStateHandle, AlriTorViewModel uri,
         WinningsBannerViewModel args, ZenvazaNotificationViewModel zenvazaViewModel) {
         return factory.createViewModel(savedStateHandle, uri, args, zenvazaViewModel);
     }

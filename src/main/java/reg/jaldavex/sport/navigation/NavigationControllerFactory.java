@@ -8,23 +8,23 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager;
  * Supplies a DeeplinkNavigationHandler. Its DeepLinkMapper comes from navigationStateProvider and
  * is resolved again on every get().
  */
-public final class NavigationControllerFactory implements n80.c_2<DeeplinkNavigationHandler> {
-    private final n90.a_2<SportNavigator2> navigatorProvider;
+public final class NavigationControllerFactory implements dagger.internal.Factory<DeeplinkNavigationHandler> {
+    private final javax.inject.Provider<SportNavigator2> navigatorProvider;
 
-    private final n90.a_2<DeepLinkMapper> navigationStateProvider;
+    private final javax.inject.Provider<DeepLinkMapper> navigationStateProvider;
 
-    private final n90.a_2<FeatureFlipManager> featureFlipProvider;
+    private final javax.inject.Provider<FeatureFlipManager> featureFlipProvider;
 
-    private final n90.a_2<ActivityIntentFactory> analyticsProvider;
+    private final javax.inject.Provider<ActivityIntentFactory> analyticsProvider;
 
-    public NavigationControllerFactory(n90.a_2<SportNavigator2> navigatorProvider, n90.a_2<DeepLinkMapper> navigationStateProvider, n90.a_2<FeatureFlipManager> featureFlipProvider, n90.a_2<ActivityIntentFactory> analyticsProvider) {
+    public NavigationControllerFactory(javax.inject.Provider<SportNavigator2> navigatorProvider, javax.inject.Provider<DeepLinkMapper> navigationStateProvider, javax.inject.Provider<FeatureFlipManager> featureFlipProvider, javax.inject.Provider<ActivityIntentFactory> analyticsProvider) {
         this.navigatorProvider = navigatorProvider;
         this.navigationStateProvider = navigationStateProvider;
         this.featureFlipProvider = featureFlipProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static NavigationControllerFactory create(n90.a_2<SportNavigator2> navigatorProvider, n90.a_2<DeepLinkMapper> navigationStateProvider, n90.a_2<FeatureFlipManager> featureFlipProvider, n90.a_2<ActivityIntentFactory> analyticsProvider) {
+    public static NavigationControllerFactory create(javax.inject.Provider<SportNavigator2> navigatorProvider, javax.inject.Provider<DeepLinkMapper> navigationStateProvider, javax.inject.Provider<FeatureFlipManager> featureFlipProvider, javax.inject.Provider<ActivityIntentFactory> analyticsProvider) {
         return new NavigationControllerFactory(navigatorProvider, navigationStateProvider, featureFlipProvider, analyticsProvider);
     }
 

@@ -15,26 +15,26 @@ import com.jaldavex.user.status.UserStatusMonitor;
  * Supplies a DeepLinkMapper. Provider field names do not follow the types they hold, so pair
  * providers by type when editing.
  */
-public final class NavigationStateProviderFactory implements n80.c_2<DeepLinkMapper> {
-    private final n90.a_2<Context> contextProvider;
+public final class NavigationStateProviderFactory implements dagger.internal.Factory<DeepLinkMapper> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final n90.a_2<BettingAnalyticsTracker> configProvider;
+    private final javax.inject.Provider<BettingAnalyticsTracker> configProvider;
 
-    private final n90.a_2<SessionManager> userProvider;
+    private final javax.inject.Provider<SessionManager> userProvider;
 
-    private final n90.a_2<UserStatusMonitor> userStatusProvider;
+    private final javax.inject.Provider<UserStatusMonitor> userStatusProvider;
 
-    private final n90.a_2<DeeplinkRelay> eventLoggerProvider;
+    private final javax.inject.Provider<DeeplinkRelay> eventLoggerProvider;
 
-    private final n90.a_2<NotificationStatus> keyValueStoreProvider;
+    private final javax.inject.Provider<NotificationStatus> keyValueStoreProvider;
 
-    private final n90.a_2<FeatureFlipManager> featureFlipProvider;
+    private final javax.inject.Provider<FeatureFlipManager> featureFlipProvider;
 
     /**
      * All seven dependency types differ, so a misordered argument fails to compile rather than
      * passing the wrong object.
      */
-    public NavigationStateProviderFactory(n90.a_2<Context> contextProvider, n90.a_2<BettingAnalyticsTracker> configProvider, n90.a_2<SessionManager> userProvider, n90.a_2<UserStatusMonitor> userStatusProvider, n90.a_2<DeeplinkRelay> eventLoggerProvider, n90.a_2<NotificationStatus> keyValueStoreProvider, n90.a_2<FeatureFlipManager> featureFlipProvider) {
+    public NavigationStateProviderFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<BettingAnalyticsTracker> configProvider, javax.inject.Provider<SessionManager> userProvider, javax.inject.Provider<UserStatusMonitor> userStatusProvider, javax.inject.Provider<DeeplinkRelay> eventLoggerProvider, javax.inject.Provider<NotificationStatus> keyValueStoreProvider, javax.inject.Provider<FeatureFlipManager> featureFlipProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.userProvider = userProvider;
@@ -44,7 +44,7 @@ public final class NavigationStateProviderFactory implements n80.c_2<DeepLinkMap
         this.featureFlipProvider = featureFlipProvider;
     }
 
-    public static NavigationStateProviderFactory create(n90.a_2<Context> contextProvider, n90.a_2<BettingAnalyticsTracker> configProvider, n90.a_2<SessionManager> userProvider, n90.a_2<UserStatusMonitor> userStatusProvider, n90.a_2<DeeplinkRelay> eventLoggerProvider, n90.a_2<NotificationStatus> keyValueStoreProvider, n90.a_2<FeatureFlipManager> featureFlipProvider) {
+    public static NavigationStateProviderFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<BettingAnalyticsTracker> configProvider, javax.inject.Provider<SessionManager> userProvider, javax.inject.Provider<UserStatusMonitor> userStatusProvider, javax.inject.Provider<DeeplinkRelay> eventLoggerProvider, javax.inject.Provider<NotificationStatus> keyValueStoreProvider, javax.inject.Provider<FeatureFlipManager> featureFlipProvider) {
         return new NavigationStateProviderFactory(contextProvider, configProvider, userProvider, userStatusProvider, eventLoggerProvider, keyValueStoreProvider, featureFlipProvider);
     }
 

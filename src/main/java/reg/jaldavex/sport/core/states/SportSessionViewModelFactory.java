@@ -33,7 +33,7 @@ import errorreporting.ExceptionReporter;
 
 import app.exclusion.ResetExclusionsUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -62,7 +62,7 @@ import app.mapper.UserMapper;
  * Builds a new LoginStateMachine on every get() from 41 injected providers. Nothing is cached, so
  * each call resolves all 41 again. Scoping, if any, is applied by whoever holds this provider.
  */
-public final class SportSessionViewModelFactory implements provider.Provider {
+public final class SportSessionViewModelFactory implements javax.inject.Provider {
     /**
      * Fields are untyped Provider. The type each one must yield is fixed only by its cast in
      * get().

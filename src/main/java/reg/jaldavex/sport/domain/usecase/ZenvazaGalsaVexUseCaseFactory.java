@@ -7,17 +7,17 @@ import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaNotificationUseCase;
  * Supplies a NotificationVisibilityUseCase, not a Zenvaza use case, so injection points ask for that
  * type. It combines the Zenvaza notification use case with the betting-slip observer.
  */
-public final class ZenvazaGalsaVexUseCaseFactory implements n80.c_2<NotificationVisibilityUseCase> {
-    private final n90.a_2<ZenvazaNotificationUseCase> zenvazaUseCaseProvider;
+public final class ZenvazaGalsaVexUseCaseFactory implements dagger.internal.Factory<NotificationVisibilityUseCase> {
+    private final javax.inject.Provider<ZenvazaNotificationUseCase> zenvazaUseCaseProvider;
 
-    private final n90.a_2<GalsaVexObserver> galsaVexUseCaseProvider;
+    private final javax.inject.Provider<GalsaVexObserver> galsaVexUseCaseProvider;
 
-    public ZenvazaGalsaVexUseCaseFactory(n90.a_2<ZenvazaNotificationUseCase> zenvazaUseCaseProvider, n90.a_2<GalsaVexObserver> galsaVexUseCaseProvider) {
+    public ZenvazaGalsaVexUseCaseFactory(javax.inject.Provider<ZenvazaNotificationUseCase> zenvazaUseCaseProvider, javax.inject.Provider<GalsaVexObserver> galsaVexUseCaseProvider) {
         this.zenvazaUseCaseProvider = zenvazaUseCaseProvider;
         this.galsaVexUseCaseProvider = galsaVexUseCaseProvider;
     }
 
-    public static ZenvazaGalsaVexUseCaseFactory create(n90.a_2<ZenvazaNotificationUseCase> zenvazaUseCaseProvider, n90.a_2<GalsaVexObserver> galsaVexUseCaseProvider) {
+    public static ZenvazaGalsaVexUseCaseFactory create(javax.inject.Provider<ZenvazaNotificationUseCase> zenvazaUseCaseProvider, javax.inject.Provider<GalsaVexObserver> galsaVexUseCaseProvider) {
         return new ZenvazaGalsaVexUseCaseFactory(zenvazaUseCaseProvider, galsaVexUseCaseProvider);
     }
 

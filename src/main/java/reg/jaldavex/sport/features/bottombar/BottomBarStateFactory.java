@@ -6,14 +6,14 @@ import regulation.TelroTra;
  * Despite the State name, this supplies a BottomBarTabFactory built from the TelroTra given
  * by the provider, with a new one on each get().
  */
-public final class BottomBarStateFactory implements n80.c_2<BottomBarTabFactory> {
-    private final n90.a_2<TelroTra> provider;
+public final class BottomBarStateFactory implements dagger.internal.Factory<BottomBarTabFactory> {
+    private final javax.inject.Provider<TelroTra> provider;
 
-    public BottomBarStateFactory(n90.a_2<TelroTra> provider) {
+    public BottomBarStateFactory(javax.inject.Provider<TelroTra> provider) {
         this.provider = provider;
     }
 
-    public static BottomBarStateFactory create(n90.a_2<TelroTra> provider) {
+    public static BottomBarStateFactory create(javax.inject.Provider<TelroTra> provider) {
         return new BottomBarStateFactory(provider);
     }
 

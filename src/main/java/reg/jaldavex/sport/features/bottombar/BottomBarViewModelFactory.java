@@ -23,34 +23,34 @@ import reg.jaldavex.sport.features.tabhandler.TabHandlerViewModel;
  * and ZenvazaNotificationViewModel are not provided here; the caller passes them at creation time.
  */
 public final class BottomBarViewModelFactory {
-    private final n90.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private final n90.a_2<LorreRioTracker> dataProvider;
+    private final javax.inject.Provider<LorreRioTracker> dataProvider;
 
-    private final n90.a_2<MoreGameSectionMapper> resourceProvider;
+    private final javax.inject.Provider<MoreGameSectionMapper> resourceProvider;
 
-    private final n90.a_2<MissionCoreManager> missionManagerProvider;
+    private final javax.inject.Provider<MissionCoreManager> missionManagerProvider;
 
-    private final n90.a_2<NewMissionManager> missionStoreProvider;
+    private final javax.inject.Provider<NewMissionManager> missionStoreProvider;
 
-    private final n90.a_2<MissionProgressManager> missionUpdateProvider;
+    private final javax.inject.Provider<MissionProgressManager> missionUpdateProvider;
 
-    private final n90.a_2<ClaimableMissionManager> missionAccessProvider;
+    private final javax.inject.Provider<ClaimableMissionManager> missionAccessProvider;
 
-    private final n90.a_2<PopinStateHolder> trackingProvider;
+    private final javax.inject.Provider<PopinStateHolder> trackingProvider;
 
-    private final n90.a_2<TabPreferences> preferencesProvider;
+    private final javax.inject.Provider<TabPreferences> preferencesProvider;
 
-    private final n90.a_2<BottomBarTabFactory> tabStateProvider;
+    private final javax.inject.Provider<BottomBarTabFactory> tabStateProvider;
 
-    private final n90.a_2<LiveCountSourceProvider> allBetsProvider;
+    private final javax.inject.Provider<LiveCountSourceProvider> allBetsProvider;
 
-    private final n90.a_2<EventLock> navigationProvider;
+    private final javax.inject.Provider<EventLock> navigationProvider;
 
     /**
      * Only stores the providers. No dependency is resolved until createViewModel runs.
      */
-    public BottomBarViewModelFactory(n90.a_2<Context> contextProvider, n90.a_2<LorreRioTracker> dataProvider, n90.a_2<MoreGameSectionMapper> resourceProvider, n90.a_2<MissionCoreManager> missionManagerProvider, n90.a_2<NewMissionManager> missionStoreProvider, n90.a_2<MissionProgressManager> missionUpdateProvider, n90.a_2<ClaimableMissionManager> missionAccessProvider, n90.a_2<PopinStateHolder> trackingProvider, n90.a_2<TabPreferences> preferencesProvider, n90.a_2<BottomBarTabFactory> tabStateProvider, n90.a_2<LiveCountSourceProvider> allBetsProvider, n90.a_2<EventLock> navigationProvider) {
+    public BottomBarViewModelFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LorreRioTracker> dataProvider, javax.inject.Provider<MoreGameSectionMapper> resourceProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<NewMissionManager> missionStoreProvider, javax.inject.Provider<MissionProgressManager> missionUpdateProvider, javax.inject.Provider<ClaimableMissionManager> missionAccessProvider, javax.inject.Provider<PopinStateHolder> trackingProvider, javax.inject.Provider<TabPreferences> preferencesProvider, javax.inject.Provider<BottomBarTabFactory> tabStateProvider, javax.inject.Provider<LiveCountSourceProvider> allBetsProvider, javax.inject.Provider<EventLock> navigationProvider) {
         this.contextProvider = contextProvider;
         this.dataProvider = dataProvider;
         this.resourceProvider = resourceProvider;
@@ -65,7 +65,7 @@ public final class BottomBarViewModelFactory {
         this.navigationProvider = navigationProvider;
     }
 
-    public static BottomBarViewModelFactory create(n90.a_2<Context> contextProvider, n90.a_2<LorreRioTracker> dataProvider, n90.a_2<MoreGameSectionMapper> resourceProvider, n90.a_2<MissionCoreManager> missionManagerProvider, n90.a_2<NewMissionManager> missionStoreProvider, n90.a_2<MissionProgressManager> missionUpdateProvider, n90.a_2<ClaimableMissionManager> missionAccessProvider, n90.a_2<PopinStateHolder> trackingProvider, n90.a_2<TabPreferences> preferencesProvider, n90.a_2<BottomBarTabFactory> tabStateProvider, n90.a_2<LiveCountSourceProvider> allBetsProvider, n90.a_2<EventLock> navigationProvider) {
+    public static BottomBarViewModelFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LorreRioTracker> dataProvider, javax.inject.Provider<MoreGameSectionMapper> resourceProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<NewMissionManager> missionStoreProvider, javax.inject.Provider<MissionProgressManager> missionUpdateProvider, javax.inject.Provider<ClaimableMissionManager> missionAccessProvider, javax.inject.Provider<PopinStateHolder> trackingProvider, javax.inject.Provider<TabPreferences> preferencesProvider, javax.inject.Provider<BottomBarTabFactory> tabStateProvider, javax.inject.Provider<LiveCountSourceProvider> allBetsProvider, javax.inject.Provider<EventLock> navigationProvider) {
         return new BottomBarViewModelFactory(contextProvider, dataProvider, resourceProvider, missionManagerProvider, missionStoreProvider, missionUpdateProvider, missionAccessProvider, trackingProvider, preferencesProvider, tabStateProvider, allBetsProvider, navigationProvider);
     }
 

@@ -18,8 +18,8 @@ public final class BottomBarViewModelFactoryImpl implements BottomBarViewModel.F
     /**
      * Builds one adapter per call of this method and wraps it with n80.d_2.a.
      */
-    public static n90.a_2<BottomBarViewModel.Factory> create(BottomBarViewModelFactory factory) {
-        return n80.d_2.a(new BottomBarViewModelFactoryImpl(factory));
+    public static javax.inject.Provider<BottomBarViewModel.Factory> create(BottomBarViewModelFactory factory) {
+        return dagger.internal.InstanceFactory.create(new BottomBarViewModelFactoryImpl(factory));
     }
 
     @Override

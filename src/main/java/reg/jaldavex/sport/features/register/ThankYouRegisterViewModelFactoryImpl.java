@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.features.register;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Adapts ThankYouRegisterViewModelFactory to ThankYouRegisterViewModel.Factory. savedStateHandle
@@ -13,13 +13,13 @@ public final class ThankYouRegisterViewModelFactoryImpl implements ThankYouRegis
         this.factory = factory;
     }
 
-    public static n90.a_2<ThankYouRegisterViewModel.Factory> create(
+    public static javax.inject.Provider<ThankYouRegisterViewModel.Factory> create(
         ThankYouRegisterViewModelFactory factory) {
-        return n80.d_2.a(new ThankYouRegisterViewModelFactoryImpl(factory));
+        return dagger.internal.InstanceFactory.create(new ThankYouRegisterViewModelFactoryImpl(factory));
     }
 
     @Override
-    public ThankYouRegisterViewModel create(d0_2 savedStateHandle) {
+    public ThankYouRegisterViewModel create(SavedStateHandle savedStateHandle) {
         return factory.createViewModel(savedStateHandle);
     }
 }

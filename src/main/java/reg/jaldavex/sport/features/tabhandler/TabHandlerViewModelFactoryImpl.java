@@ -13,8 +13,8 @@ public final class TabHandlerViewModelFactoryImpl implements TabHandlerViewModel
         this.viewModelFactory = viewModelFactory;
     }
 
-    public static n90.a_2<TabHandlerViewModel.TabHandlerContract> create(TabHandlerViewModelFactory viewModelFactory) {
-        return n80.d_2.a(new TabHandlerViewModelFactoryImpl(viewModelFactory));
+    public static javax.inject.Provider<TabHandlerViewModel.TabHandlerContract> create(TabHandlerViewModelFactory viewModelFactory) {
+        return dagger.internal.InstanceFactory.create(new TabHandlerViewModelFactoryImpl(viewModelFactory));
     }
 
     @Override
