@@ -5,13 +5,13 @@ import javax.inject.Provider;
 import com.jaldavex.rox.helper.RoxSessionManager;
 
 public final class RoxWebClientProvider implements Provider {
-    private final inject.Provider<RoxSessionManager> provider;
+    private final javax.inject.Provider<RoxSessionManager> provider;
 
-    public RoxWebClientProvider(inject.Provider<RoxSessionManager> provider) {
+    public RoxWebClientProvider(javax.inject.Provider<RoxSessionManager> provider) {
         this.provider = provider;
     }
 
-    public static RoxWebClientProvider create(inject.Provider<RoxSessionManager> provider) {
+    public static RoxWebClientProvider create(javax.inject.Provider<RoxSessionManager> provider) {
         return new RoxWebClientProvider(provider);
     }
 
