@@ -9,16 +9,16 @@ import com.datadog.android.privacy.TrackingConsent
 import device.DeviceIdentifier
 import io.opentracing.util.GlobalTracer
 import java.util.Locale
-import logs.Logger
-import logs.Logs
-import logs.LogsConfiguration
+import com.datadog.android.log.Logger
+import com.datadog.android.log.Logs
+import com.datadog.android.log.LogsConfiguration
 import regulation6.ApiConstants
 import regulation6.AppEnvironment
 import regulation6.TelroTra
 import regulation6.BackOfficeConstants
-import trace.AndroidTracer
-import trace.Trace
-import trace.TraceConfiguration
+import com.datadog.android.trace.AndroidTracer
+import com.datadog.android.trace.Trace
+import com.datadog.android.trace.TraceConfiguration
 
 /**
  * Initializes Datadog once per process and exposes the configured logger, with shared attributes,
@@ -103,7 +103,7 @@ class DatadogSetup(
 
         // Tracing is enabled before the tracer is built and handed to GlobalTracer.
         Trace.enable(TraceConfiguration.Builder().build())
-        GlobalTracer.d(AndroidTracer.Builder().build())
+        GlobalTracer.registerIfAbsent(AndroidTracer.Builder().build())
     }
 
     companion object

@@ -1,6 +1,6 @@
 package app.player;
 
-import app.playback.PlayerState;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState;
 
 public abstract class PlayerStateMap {
     // Switch case index for each player state ordinal.

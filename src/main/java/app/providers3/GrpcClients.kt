@@ -12,6 +12,7 @@ import com.jaldavex.offering.access.api.SportMenuStub
 import com.jaldavex.offering.access.api.TooltipByMarketIdStub
 import com.jaldavex.serverstate.network.GrpcStatusInterceptor
 import io.grpc.ClientInterceptor
+import io.grpc.android.AndroidChannelBuilder
 import regulation6.AppEnvironment
 import z80.r0_2
 
@@ -34,23 +35,23 @@ object GrpcClients {
         applicationContext: Context,
     ): r0_2 {
         val channelBuilder =
-            a90.a_2
-                .o(endpoint)
+            AndroidChannelBuilder
+                .forTarget(endpoint)
 
         // The transport is configured differently for the stub environment.
         if (appEnvironment == AppEnvironment.STUB) {
-            channelBuilder.d()
+            channelBuilder.usePlaintext()
         } else {
-            channelBuilder.e()
+            channelBuilder.useTransportSecurity()
         }
 
         // The flipper set becomes a list in the set's iteration order. An empty set still passes,
         // as an empty list.
         return channelBuilder
-            .c(jwtClientInterceptor)
-            .b(flipperGrpcInterceptor.toList())
-            .m(applicationContext)
-            .a()
+            .intercept(jwtClientInterceptor)
+            .intercept(flipperGrpcInterceptor.toList())
+            .context(applicationContext)
+            .build()
     }
 
     /**
@@ -66,22 +67,22 @@ object GrpcClients {
         applicationContext: Context,
     ): r0_2 {
         val channelBuilder =
-            a90.a_2
-                .o(endpoint)
+            AndroidChannelBuilder
+                .forTarget(endpoint)
 
         // This environment check mirrors the one in createChannel. A change to either branch
         // should be made in both functions.
         if (appEnvironment == AppEnvironment.STUB) {
-            channelBuilder.d()
+            channelBuilder.usePlaintext()
         } else {
-            channelBuilder.e()
+            channelBuilder.useTransportSecurity()
         }
 
         return channelBuilder
-            .b(flipperGrpcInterceptor.toList())
-            .c(serverStateInterceptor)
-            .m(applicationContext)
-            .a()
+            .intercept(flipperGrpcInterceptor.toList())
+            .intercept(serverStateInterceptor)
+            .context(applicationContext)
+            .build()
     }
 
     // Each client stub gets an interceptor attaching the provider's headers.

@@ -1,6 +1,6 @@
 package app.tracing;
 
-import tags.SpanTag;
+import io.opentracing.tag.Tag;
 
 /**
  * setMetric, log and setTag return a Span, allowing calls to be chained.
@@ -10,7 +10,7 @@ public interface Span {
 
     void end();
 
-    Span log(SpanTag tag, Object value);
+    Span log(Tag tag, Object value);
 
     Span setTag(String key, String value);
 

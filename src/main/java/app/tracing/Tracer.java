@@ -2,7 +2,7 @@ package app.tracing;
 
 import java.io.Closeable;
 
-import formats.ContextFormat;
+import io.opentracing.propagation.Format;
 
 public interface Tracer extends Closeable {
 
@@ -17,7 +17,7 @@ public interface Tracer extends Closeable {
     @Override // java.io.Closeable, java.lang.AutoCloseable
     void close();
 
-    void report(SpanContext spanContext, ContextFormat format, Object data);
+    void report(SpanContext spanContext, Format format, Object data);
 
-    SpanContext startSpan(ContextFormat format, Object data);
+    SpanContext startSpan(Format format, Object data);
 }

@@ -14,6 +14,6 @@ class DatadogLogger(private val datadogManager: DatadogSetup) : Logger2 {
     }
 
     override fun warn(tag: String, message: String, e: Throwable?, attributes: Map<String, Any>) {
-        datadogManager.logger.b("[$tag] $message", e, attributes)
+        datadogManager.logger.w("[$tag] $message", e, attributes)
     }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.livechat
 import analytics6.AnalyticsManager
 import android.app.Activity
 import com.salesforce.android.chat.core.ChatConfiguration
-import com.jaldavex.livechat.SessionStateListener
+import com.salesforce.android.chat.core.SessionStateListener
 import com.salesforce.android.chat.core.model.ChatEndReason
 import com.salesforce.android.chat.core.model.ChatSessionState
 import com.salesforce.android.chat.ui.ChatUI

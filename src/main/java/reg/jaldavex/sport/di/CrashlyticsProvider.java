@@ -12,8 +12,8 @@ public final class CrashlyticsProvider implements dagger.internal.Factory {
         Holder() {}
     }
 
-    public static com.google.firebase.crashlytics.a_2 provide() {
-        return (com.google.firebase.crashlytics.a_2) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideCrashlytics());
+    public static com.google.firebase.crashlytics.FirebaseCrashlytics provide() {
+        return (com.google.firebase.crashlytics.FirebaseCrashlytics) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideCrashlytics());
     }
 
     public static CrashlyticsProvider getInstance() {
@@ -21,7 +21,7 @@ public final class CrashlyticsProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public com.google.firebase.crashlytics.a_2 get() {
+    public com.google.firebase.crashlytics.FirebaseCrashlytics get() {
         return provide();
     }
 }

@@ -26,7 +26,7 @@ data class ContentCenterItemYoutubeEpoxy(
             super.onReady(youTubePlayer)
             // With a null bannerUrl, f is never called. Otherwise it gets the URL and 0f.
             articleViewState.bannerUrl?.run {
-                youTubePlayer.f(this, 0f)
+                youTubePlayer.cueVideo(this, 0f)
             }
         }
 

@@ -24,7 +24,7 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.status.UserStatusHandler
 import com.jaldavex.user.status.UserStatusMonitor
-import com.google.firebase.crashlytics.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.deeplink.DeeplinkRelay
 import errorreporting.ExceptionReporter
 import app.exclusion.ResetExclusionsUseCase
@@ -65,7 +65,7 @@ import error.StreamingIntroInteractor
  */
 class LoginStateMachine(
     private val exceptionLogger: ExceptionReporter,
-    private val crashlyticsInstance: a_2,
+    private val crashlyticsInstance: FirebaseCrashlytics,
     private val jwtInterceptor: JwtTokenInterceptor,
     private val balanceManager: BalanceManager,
     private val galsaVexManager: GalsaVexManager,

@@ -297,7 +297,7 @@ public final class SportSessionViewModelFactory implements javax.inject.Provider
      */
     public static LoginStateMachine newInstance(
             ExceptionReporter exceptionLogger,
-            com.google.firebase.crashlytics.a_2 crashlytics,
+            com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics,
             JwtTokenInterceptor jwtTokenInterceptor,
             BalanceManager balanceManager,
             GalsaVexManager galsaVexManager,
@@ -362,7 +362,7 @@ public final class SportSessionViewModelFactory implements javax.inject.Provider
         // order. If one throws, the later ones are never called and no state machine is built.
         return newInstance(
                 (ExceptionReporter) exceptionLogger.get(),
-                (com.google.firebase.crashlytics.a_2) crashlytics.get(),
+                (com.google.firebase.crashlytics.FirebaseCrashlytics) crashlytics.get(),
                 (JwtTokenInterceptor) jwtTokenInterceptor.get(),
                 (BalanceManager) balanceManager.get(),
                 (GalsaVexManager) galsaVexManager.get(),

@@ -89,7 +89,7 @@ class LoggedInState(
      * registration; runs only for a successful session result.
      */
     private fun handleUser(user: User) {
-        crashlyticsInstance.i(user.userId.toString())
+        crashlyticsInstance.setUserId(user.userId.toString())
 
         val analyticsData =
             AnalyticsData(
