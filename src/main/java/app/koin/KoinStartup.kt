@@ -1,6 +1,6 @@
 package app.koin
 
-import app.time.ExceptionFormatter
+import org.koin.mp.KoinPlatformTools
 import org.koin.core.KoinApplication
 import org.koin.dsl.KoinAppDeclaration
 
@@ -8,5 +8,5 @@ fun startKoin(appDeclaration: KoinAppDeclaration): KoinApplication {
 
     // Delegates to whatever starter defaultContext() returns; the shown starter throws if called
     // twice.
-    return ExceptionFormatter.defaultContext().start(appDeclaration)
+    return KoinPlatformTools.defaultContext().startKoin(appDeclaration)
 }

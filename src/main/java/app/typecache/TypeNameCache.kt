@@ -1,13 +1,13 @@
 package app.typecache
 
-import app.time.ExceptionFormatter
+import org.koin.mp.KoinPlatformTools
 import kotlin.reflect.KClass
 
 /**
  * Keyed by class and never cleared here, so every class looked up stays stored for the life of the
  * process.
  */
-private val cache: MutableMap<KClass<*>, String> = ExceptionFormatter.newNameMap()
+private val cache: MutableMap<KClass<*>, String> = KoinPlatformTools.safeHashMap()
 
 /**
  * Returns the cached type name if present, otherwise computes it via
@@ -21,4 +21,4 @@ fun KClass<*>.cachedName(): String =
  * and returns it.
  */
 fun KClass<*>.computeName(): String =
-    ExceptionFormatter.typeName(this).also { cache[this] = it }
+    KoinPlatformTools.getClassName(this).also { cache[this] = it }
