@@ -15,5 +15,13 @@ enum class Spacing(val value: Dp) {
     Large(20.dp),
     Xlarge(24.dp),
     Xxlarge(32.dp),
-    Xxxlarge(40.dp),
+    Xxxlarge(40.dp);
+
+    // The names the callers read the same value under
+    val dp: Dp get() = value
+    val size: Dp get() = value
+    val asDp: Dp get() = value
+
+    @JvmName("dpValue")
+    fun getDp(): Dp = value
 }

@@ -4,7 +4,7 @@ import period.type.ScoreboardStyle
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.background
 import app.ui.colors.backgroundDefaultRaised
 import app.ui.colors.backgroundInversePressed

@@ -34,7 +34,7 @@ import com.jaldavex.tactics.modals.ModalButtonStyle
 import com.jaldavex.tactics.modals.UpButtonViewState
 import icons.ResourceIds
 import strings.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.caption
 import theme.label10Regular
 import theme.ratingStarEmpty

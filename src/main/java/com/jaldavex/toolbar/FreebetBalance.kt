@@ -29,8 +29,8 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.painterResource
 import com.jaldavex.compose.extensions.withTestTag
 import designsystem.AppTypography
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import designsystem.textColorDark
 import designsystem.textColorLight
 import config.ResourceIds

@@ -19,7 +19,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.badges.Badge
 import com.jaldavex.tactics.badges.BadgeSize
 import com.jaldavex.tactics.badges.BadgeVersion
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 /**
  * Draws nothing at all while viewState.visible is false. The enabled flag only changes opacity,

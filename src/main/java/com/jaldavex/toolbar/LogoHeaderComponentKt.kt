@@ -27,7 +27,7 @@ import com.jaldavex.tactics.buttons.ButtonFromViewState
 import com.jaldavex.tactics.buttons.ButtonModel
 import com.jaldavex.tactics.buttons.ButtonSize2
 import config.ResourceIds
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.defaultBackgroundColor
 import theme.solidBackgroundColor
 

@@ -57,7 +57,7 @@ import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.toolbar.LoggedViewState.LoggedInViewState
 import com.jaldavex.toolbar.LoggedViewState.LoggedOutViewState
-import app.ui.colors.IconSize
+import theme.IconSize
 import designsystem.ToolbarSpacing
 import designsystem.toolbarBackgroundAlt
 import designsystem.toolbarBackgroundDefault

@@ -33,7 +33,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonModel
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.backgroundDefault
 import designsystem.backgroundSolid
 import designsystem.body16Regular

@@ -32,7 +32,7 @@ import com.jaldavex.tactics.dropdown.rememberDropdownEvents
 import com.jaldavex.tactics.inputfields.InputFieldContent
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import resources.stringResource
 import strings.stringResource
 

@@ -56,7 +56,7 @@ import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.switch_.RealisticSwitch
 import com.jaldavex.toolbar.TitleHeaderComponent
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import designsystem.body16Regular
 import designsystem.primaryText
 import designsystem.screenBackground

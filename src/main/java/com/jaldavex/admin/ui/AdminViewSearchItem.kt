@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.shape.RoundedCornerShape
 import com.jaldavex.admin.ui.AdminViewModel.Action
 import com.jaldavex.admin.ui.data.AdminViewState
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import designsystem.cardBackground
 
 class AdminViewSearchItem(

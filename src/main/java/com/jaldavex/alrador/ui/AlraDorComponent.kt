@@ -21,7 +21,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import text.stringResourceWithPreview
 import theme.A1
 import theme.B
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 @Composable
 private fun AlraDorView(

@@ -42,7 +42,7 @@ import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.toolbar.TitleHeaderComponent
 import designsystem.Body_14_Medium
 import designsystem.Body_16_Regular
-import app.ui.colors.IconSize
+import theme.IconSize
 import designsystem.Spacing
 import designsystem.cameraPanelBackground
 import designsystem.cameraPanelText

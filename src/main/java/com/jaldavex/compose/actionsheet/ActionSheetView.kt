@@ -22,7 +22,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.bottomsheet.BottomSheetState
 import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
 import resources.R
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.body16Medium
 import theme.iconTint
 import theme.textColor

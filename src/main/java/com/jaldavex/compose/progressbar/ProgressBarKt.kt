@@ -39,7 +39,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jaldavex.compose.R
 import com.jaldavex.compose.conditional
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import theme.borderDark
 import theme.borderLight
 import theme.progressBackground

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.Dp
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 /**
  * This modifier allows to draw a Surrounding Box at the bottom of a component, and surround it by following the outlines

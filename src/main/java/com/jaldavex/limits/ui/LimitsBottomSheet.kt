@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
 import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.body16Medium
 import designsystem.textSecondary
 

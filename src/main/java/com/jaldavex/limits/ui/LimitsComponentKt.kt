@@ -52,8 +52,8 @@ import app.limits2.LimitType
 import drawables.DrawableIds
 import localization.stringResourceWithPreview
 import strings.StringIds
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.body14Medium
 import theme.body16Medium
 import theme.limitsCardBackground

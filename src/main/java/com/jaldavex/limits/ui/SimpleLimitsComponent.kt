@@ -19,7 +19,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.limits.ui.basic.fr.FrBasicLimitsComponent
 import com.jaldavex.tactics.buttons.ButtonWithText
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import theme.surfaceColor
 import strings.LimitsStrings
 import app.compose.text.stringResourceWithPreview

@@ -31,7 +31,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.toolbar.LogoHeaderComponent
 import strings.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.caption12Medium
 import theme.screenBackground
 import theme.subtitle18Regular

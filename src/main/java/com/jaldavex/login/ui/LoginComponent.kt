@@ -63,7 +63,7 @@ import com.jaldavex.tactics.switch_.StatefulSwitch
 import com.jaldavex.toolbar.LogoHeaderComponent
 import kotlin.math.ceil
 import resources.R as ResourcesR
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.bgContainer
 import theme.bgDefaultAlt
 import theme.body14Medium

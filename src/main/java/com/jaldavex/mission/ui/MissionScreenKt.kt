@@ -58,7 +58,7 @@ import com.jaldavex.toolbar.R as ToolbarR
 import icons.R as IconsR
 import mapper.MissionItemsMapper
 import strings.stringResourceWithFallback
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.body14Medium
 import theme.iconBackground
 import theme.subtitle18Regular

@@ -27,7 +27,7 @@ import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import designsystem.bodyText
 import designsystem.bodyTextStyle
 import designsystem.cardBackground

@@ -27,7 +27,7 @@ import com.jaldavex.toolbar.LogoHeaderComponent
 import icons.R as IconsR
 import localization.localizedString
 import strings.R
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.body14Medium
 import theme.onPrimaryContainer
 import theme.primaryContainer

@@ -42,8 +42,8 @@ import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.switch_.RealisticSwitch
 import com.jaldavex.tactics.switch_.SwitchViewState
 import com.jaldavex.toolbar.TitleHeaderComponent
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import designsystem.body14Medium
 import designsystem.body16Medium
 import designsystem.loaderColor

@@ -1,7 +1,7 @@
 package com.jaldavex.tactics.badges
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 
 sealed class BadgeShape(val shape: RoundedCornerShape) {
 

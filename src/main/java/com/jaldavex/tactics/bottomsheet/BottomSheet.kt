@@ -50,7 +50,7 @@ import app.display2.CacheSettings
 import app.display2.VibratorHelper2
 import resources.R
 import theme.CornerRadius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import theme.sheetBackground
 import theme.sheetHandle
 import theme.sheetIcon

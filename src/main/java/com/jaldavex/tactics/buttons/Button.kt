@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.persistentMapOf
 import tokens.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 
 @Composable
 fun Button(
@@ -117,7 +117,7 @@ fun Button(
                         modifier =
                                 Modifier
                                         .align(Alignment.CenterVertically)
-                                        .padding(end = Spacing.Xsmall.dp.dp)
+                                        .padding(end = Spacing.Xsmall.dp)
                                         .size(specs.size.icon.size),
                     )
                 }

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.extensions.counterClickable
 import com.jaldavex.tactics.separators.HorizontalSeparator
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.labelColor
 import theme.labelTextStyle
 import theme.valueColor

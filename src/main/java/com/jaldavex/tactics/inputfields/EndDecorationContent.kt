@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jaldavex.tactics.extensions.testTag
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.inputFieldProgressIndicator
 
 internal class EndDecorationContent(

@@ -2,7 +2,7 @@ package com.jaldavex.tactics.inputfields
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 
 enum class InputFieldSize(

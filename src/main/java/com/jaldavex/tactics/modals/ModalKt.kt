@@ -29,7 +29,7 @@ import com.jaldavex.tactics.modals.ModalViewStates.BrandModalViewState
 import com.jaldavex.tactics.modals.ModalViewStates.CustomModalViewState
 import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
 import designsystem.CornerRadius
-import app.ui.colors.Spacing
+import theme.Spacing
 import designsystem.modalBackground
 import designsystem.modalMessageText
 import designsystem.modalMessageTextStyle

@@ -1,8 +1,8 @@
 package com.jaldavex.tactics.odds
 
 import androidx.compose.ui.graphics.a5_2
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import i0.g_2
 
 sealed interface OddsDisplay {

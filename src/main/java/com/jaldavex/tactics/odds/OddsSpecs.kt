@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.colors.IconSize
+import theme.IconSize
 import theme.Spacing
 import theme.backgroundOddDown
 import theme.backgroundOddUp

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import com.jaldavex.tactics.extensions.testTag
 import kotlinx.coroutines.delay
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import theme.body16Regular
 import theme.peltaRixBackground
 import theme.peltaRixBorder

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.b_2
 import androidx.compose.ui.graphics.u1_2
 import app.ui.colors.ColorSchemeKt
-import app.ui.colors.IconSize
+import theme.IconSize
 import config.ResourceIds
 
 data class PeltaRixSpecs(

@@ -24,7 +24,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.colors.IconSize
+import theme.IconSize
 import theme.segmentedButtonSelectedBackground
 import theme.segmentedButtonSelectedIcon
 import theme.segmentedButtonStroke

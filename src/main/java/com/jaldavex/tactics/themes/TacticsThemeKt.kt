@@ -10,7 +10,7 @@ import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import tokens.textSelection
 
 @Composable

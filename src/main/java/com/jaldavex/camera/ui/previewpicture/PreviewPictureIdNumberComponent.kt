@@ -27,7 +27,7 @@ import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import com.jaldavex.tactics.inputfields.InputFieldType
 import strings.stringResource
 import theme.ExtendedRadius
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.cardBackground
 
 /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.body14Medium
 import designsystem.chipOutline
 import designsystem.chipSelectedBackground

@@ -17,8 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import text.stringResource
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import theme.backgroundColor
 import theme.iconColor
 import theme.liveBackgroundColor

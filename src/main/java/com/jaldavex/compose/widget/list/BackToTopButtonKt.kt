@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.backgroundColor
 import app.ui.colors.iconColor
 import com.jaldavex.compose.R

@@ -33,7 +33,7 @@ import com.jaldavex.compose.conditional
 import com.jaldavex.compose.extensions.plus
 import com.jaldavex.compose.extensions.withTestTag
 import kotlinx.coroutines.launch
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 /**
  * Scrollable column that provides pull to refresh functionality and lazy loading.

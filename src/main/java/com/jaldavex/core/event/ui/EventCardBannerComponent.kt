@@ -13,8 +13,8 @@ import com.jaldavex.core.scoreboard.ui.component.ScoreboardTimerComponent
 import com.jaldavex.tactics.tags.Tag
 import app.offer.match.BannerViewState
 import state.VisibilityState
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 
 @Composable
 fun EventCardBannerComponent(

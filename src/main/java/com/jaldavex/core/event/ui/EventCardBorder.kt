@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.graphicsLayer
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 
 @Composable
 fun Modifier.drawBordersOnly(): Modifier {

@@ -17,7 +17,7 @@ import app.offer.match.MatchViewState.ActionableMatchViewState.ThumbnailActionab
 import app.offer.match.MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions
 import app.offer.match.MatchViewState.MatchViewStateWithoutActions.MatchOfTheDayViewStateWithoutActions
 import app.offer.match.MatchViewState.MatchViewStateWithoutActions.ThumbnailViewStateWithoutActions
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import com.jaldavex.compose.extensions.withTestTag
 
 val SmallHeight = 158.dp

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.offer.match.MatchViewState.ActionableMatchViewState.BasicActionableMatchViewState
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.cardBackground
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
 

@@ -26,7 +26,7 @@ import coil.compose.AsyncImage
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
 import com.jaldavex.core.scoreboard.ui.component.largeSize
 import eventcard.EventCardViewState.Actionable.MatchOfTheDayActionableViewState
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 /**
  * Layered card: Box draws children in declaration order, so each later child paints over the

@@ -42,7 +42,7 @@ import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardHeight
 import designsystem.R
 import app.offer.match.MatchViewState
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 @Composable
 fun EventCardLiveStreamComponent(

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.zIndex
 import app.offer.match.MatchViewState
 import odds.Market
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
 import com.jaldavex.core.scoreboard.ui.component.scoreboardHeight
 import coil.compose.AsyncImage

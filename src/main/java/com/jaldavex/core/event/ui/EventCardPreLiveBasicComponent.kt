@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.offer.match.MatchViewState
 import odds.Market
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.cardBackground
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
 

@@ -22,8 +22,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import designsystem.cardBackground
 
 /**

@@ -25,7 +25,7 @@ import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewState
 import com.jaldavex.toolbar.TitleHeaderComponentView
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import designsystem.cardBackground
 import designsystem.descriptionTextStyle
 import designsystem.detailTextStyle

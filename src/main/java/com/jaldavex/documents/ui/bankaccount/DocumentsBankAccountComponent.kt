@@ -39,8 +39,8 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.toolbar.TitleHeaderComponent
 import config.ResourceIds
 import designsystem.CornerRadius
-import app.ui.colors.IconSize
-import app.ui.colors.Spacing
+import theme.IconSize
+import theme.Spacing
 import designsystem.bodyTextStyle
 import designsystem.captionTextStyle
 import designsystem.cardBackgroundColor

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import app.compose.text.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import app.ui.colors.textPrimary
 import com.jaldavex.compose.extensions.withTestTag

@@ -48,7 +48,7 @@ import com.jaldavex.toolbar.TitleHeaderComponent
 import images.R as ImagesR
 import localization.R
 import resources.stringResource
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.captionStyle
 import theme.itemTitleStyle
 import theme.loaderColor

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import designsystem.sectionBackground
 
 @Composable

@@ -22,7 +22,7 @@ import com.jaldavex.documents.ui.PictureFlowBaseAction
 import com.jaldavex.toolbar.TitleHeader
 import localization.stringResourceWithPreview
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import theme.body14Medium
 import theme.screenBackground
 import theme.subtitle18Regular

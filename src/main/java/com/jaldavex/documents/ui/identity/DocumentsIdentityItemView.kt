@@ -26,7 +26,7 @@ import com.jaldavex.sdk.extension.ensureNotNull
 import com.jaldavex.tactics.tags.Tag
 import resources.R
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import theme.backgroundColor
 import theme.body16Medium
 import theme.iconTint

@@ -26,7 +26,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import io.EvtaVioViewState
 import resources.R
 import strings.stringOrDefault
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.backgroundQuaternary
 import theme.bodyMedium
 import theme.heading2

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.unit.dp
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.scroll.PagingEffect
 import com.jaldavex.compose.widget.list.BackToTopButton

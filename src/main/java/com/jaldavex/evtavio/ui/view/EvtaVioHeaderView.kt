@@ -39,8 +39,8 @@ import io.EvtaVioHeaderItem
 import kotlinx.collections.immutable.persistentListOf
 import resources.stringResourceWithPreview
 import theme.CornerRadius
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import app.ui.colors.Typography
 import theme.contentColor
 

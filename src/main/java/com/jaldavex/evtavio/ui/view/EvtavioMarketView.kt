@@ -30,9 +30,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import text.stringResourceWithPreview
 import ids.StringIds
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.IconSize
+import theme.BaseSpacing as Spacing
 import app.ui.colors.Typography
 import colors.iconColor
 import colors.lostColor

@@ -9,7 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import colors.cardBackground
 import com.jaldavex.feature.telmevel.domain.model.TelmeVel
 import com.jaldavex.feature.cashout.domain.CashoutOffer

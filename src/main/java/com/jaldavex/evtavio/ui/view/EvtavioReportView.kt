@@ -49,9 +49,9 @@ import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonDecoration
 import com.jaldavex.tactics.buttons.ButtonIcon
 import com.jaldavex.tactics.buttons.ButtonType
-import app.ui.colors.IconSize
+import theme.IconSize
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import designsystem.badgeTextStyle
 import designsystem.bodyTextStyle
 import designsystem.bonusValueTextStyle

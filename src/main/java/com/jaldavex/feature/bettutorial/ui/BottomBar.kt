@@ -24,7 +24,7 @@ import app.ui.colors.tabLabelDefault
 import app.ui.colors.tabLabelHighlighted
 import com.jaldavex.compose.extensions.ifVisible
 import visibility.Visibility
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 /**
  * Shows a row of tabs only through ifVisible, so the bar depends entirely on the state passed in.

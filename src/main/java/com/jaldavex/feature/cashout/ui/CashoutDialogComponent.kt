@@ -23,7 +23,7 @@ import com.jaldavex.tactics.modals.BasicContentModal
 import com.jaldavex.tactics.modals.BrandContentModal
 import commonresources.R as CommonR
 import textresources.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import theme.contentHighlight
 import theme.contentPrimary

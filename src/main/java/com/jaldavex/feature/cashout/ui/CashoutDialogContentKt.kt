@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import resources.stringResourceWithPreview
 import resources.toAnnotatedString
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.body14Medium
 import theme.subtitle18Regular
 import theme.textHighlight

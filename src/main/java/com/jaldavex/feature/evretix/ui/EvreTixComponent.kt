@@ -23,7 +23,7 @@ import com.jaldavex.tactics.modals.ModalViewState
 import io.EvtaVioItemViewState
 import preview.stringResourceWithPreview
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import theme.bodyRegular
 import theme.outline
 import theme.textPrimary

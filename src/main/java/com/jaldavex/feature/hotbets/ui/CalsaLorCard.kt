@@ -20,9 +20,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.IconSize
+import theme.BaseSpacing as Spacing
 import app.ui.colors.Typography
 import colors.cardBackground
 import colors.footerTextColor

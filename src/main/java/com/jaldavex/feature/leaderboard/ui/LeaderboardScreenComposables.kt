@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jaldavex.core.challenge.ui.loader.ChallengeLoader
 import com.jaldavex.feature.leaderboard.ui.header.LeaderboardHeaderViewState
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 @Suppress("UNUSED")
 public object LeaderboardScreenComposables {

@@ -46,8 +46,8 @@ import com.jaldavex.toolbar.MainHeaderComponent
 import resources.ResourceIds
 import strings.stringResourceWithPreview
 import strings.toAnnotatedString
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.body16Regular
 import theme.pageBackground
 import theme.sheetBackground

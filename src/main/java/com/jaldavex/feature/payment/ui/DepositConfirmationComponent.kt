@@ -19,7 +19,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.bottomsheet.BottomSheetState
 import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.body16Medium
 import theme.bold
 import theme.display46Regular

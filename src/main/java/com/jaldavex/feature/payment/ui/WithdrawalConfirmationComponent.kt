@@ -20,7 +20,7 @@ import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.bottomsheet.BottomSheetState
 import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import app.ui.colors.bodyText
 import app.ui.colors.emphasisText

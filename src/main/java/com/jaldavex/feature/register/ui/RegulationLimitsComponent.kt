@@ -24,8 +24,8 @@ import com.jaldavex.tactics.modals.TextModal
 import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.toolbar.TitleHeaderComponent
 import strings.getText
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.cardBackground
 import theme.screenBackground
 

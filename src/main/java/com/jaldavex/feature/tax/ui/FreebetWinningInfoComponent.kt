@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import com.jaldavex.tactics.separators.Separator
 import drawables.ResourceIds
 import strings.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import theme.infoTextColor
 import theme.winningsTextColor

@@ -46,7 +46,7 @@ import com.jaldavex.tactics.odds.BettingOdds
 import kotlinx.coroutines.delay
 import offsets.adjustOffset
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import theme.firstNameStyle
 import theme.lastNameStyle
 import theme.playerNameText

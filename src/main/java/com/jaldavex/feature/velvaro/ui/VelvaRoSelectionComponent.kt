@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.widget.StyledText
 
-import app.ui.colors.IconSize
+import theme.IconSize
 import designsystem.Spacing
 import designsystem.body14Medium
 import designsystem.body16Regular

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalContext
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.format.offsetByHalfSize
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.odds.BettingOdds

@@ -17,7 +17,7 @@ import com.jaldavex.tactics.switch_.SwitchViewState
 import config.ResourceIds
 import localization.localizedString
 import strings.StringIds
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.ExtendedTypography
 import theme.textColorPrimary
 import theme.textColorSecondary

@@ -15,9 +15,9 @@ import config.ResourceIds
 import localization.localizedString
 import painters.drawablePainter
 import strings.StringIds
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.ExtendedTypography
-import app.ui.colors.IconSize
+import theme.IconSize
 import theme.textColorPrimary
 import java.util.Locale
 

@@ -31,7 +31,7 @@ import app.common.R as CommonR
 import app.compose.text.stringResourceWithPreview
 import app.icons.R as IconsR
 import app.translations.R as TranslationsR
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import app.ui.colors.contentPrimary
 import app.ui.colors.contentSecondary

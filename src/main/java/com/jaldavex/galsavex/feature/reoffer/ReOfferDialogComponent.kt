@@ -32,7 +32,7 @@ import com.jaldavex.tactics.separators.Separator
 import design.R as DesignR
 import localization.stringResourceWithPreview
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import theme.body16Medium
 import theme.body16Regular
 import theme.oddsBadgeBackground

@@ -39,7 +39,7 @@ import com.jaldavex.tactics.extensions.testTag
 import com.jaldavex.toolbar.LogoHeaderComponent
 import strings.stringResource
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import theme.backgroundPrimary
 import theme.backgroundSecondary
 import theme.labelTextStyle

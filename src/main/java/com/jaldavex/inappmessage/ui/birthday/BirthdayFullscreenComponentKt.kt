@@ -38,7 +38,7 @@ import com.jaldavex.tactics.extensions.testTag
 import com.jaldavex.toolbar.LogoHeaderComponent
 import designsystem.Drawables
 import resources.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.bodyTextStyle
 import theme.screenBackground
 import theme.subtitleTextStyle

@@ -22,7 +22,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.timer.TimerStyle
 import com.jaldavex.toolbar.LogoHeaderComponent
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.backgroundAlt
 import theme.bodyLarge
 import theme.contentAlt

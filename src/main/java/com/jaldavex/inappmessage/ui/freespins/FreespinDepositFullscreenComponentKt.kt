@@ -23,7 +23,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.tactics.timer.TimerType
 import com.jaldavex.toolbar.LogoHeaderComponent
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import theme.n1
 import theme.p5

@@ -41,7 +41,7 @@ import com.jaldavex.tactics.extensions.testTag
 import com.jaldavex.tactics.timer.TimerType
 import com.jaldavex.toolbar.LogoHeaderComponent
 import designsystem.BgSecondary
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.TextPrimary
 import designsystem.body16Regular
 import designsystem.caption12Regular

@@ -9,7 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import coil.compose.AsyncImage
 import com.jaldavex.compose.extensions.ifVisible
 import com.jaldavex.compose.viewStatesAsState

@@ -24,7 +24,7 @@ import com.jaldavex.compose.widget.chip.ChipFilterComponent
 import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.match.R
 import kotlinx.coroutines.launch
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.secondaryBackground
 
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.ui.colors.IconSize
+import theme.IconSize
 import app.ui.colors.subFilterIconTint
 import resources.Drawables
 

@@ -28,8 +28,8 @@ import com.jaldavex.compose.tab.TabRowDefaults
 import com.jaldavex.tactics.separators.SeparatorType
 import com.jaldavex.tactics.separators.TacticsSeparator
 import com.jaldavex.tactics.themes.TacticsTheme
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import designsystem.tabLabelStyle
 import designsystem.tabSelected
 import designsystem.tabUnselected

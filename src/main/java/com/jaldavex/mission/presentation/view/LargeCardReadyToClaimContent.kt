@@ -14,7 +14,7 @@ import com.jaldavex.mission.ui.widget.LargeCardBottomContent
 import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
 import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import com.jaldavex.mission.ui.widget.MissionPanelType
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 @Composable
 fun LargeCardReadyToClaimContent(

@@ -31,7 +31,7 @@ import com.jaldavex.tactics.timer.TimerType
 
 import mission.card.LargeCardTopContentViewState
 
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.headline28Semibold
 import designsystem.titleText
 

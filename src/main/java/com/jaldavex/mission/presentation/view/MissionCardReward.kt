@@ -28,9 +28,9 @@ import mission.card.MissionCardSize
 import mission.card.MissionCardType
 import preview.debugImagePlaceholder
 import resources.ResourceIds
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.IconSize
+import theme.BaseSpacing as Spacing
 import app.ui.colors.Typography
 import designsystem.rewardBackground
 import designsystem.rewardLabelText

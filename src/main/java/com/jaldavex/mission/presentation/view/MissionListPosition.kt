@@ -21,7 +21,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jaldavex.compose.widget.AutoResizeText
 import com.jaldavex.feature.leaderboard.ui.list.LeaderboardRankPositionIconDown
 import com.jaldavex.feature.leaderboard.ui.list.LeaderboardRankPositionIconUp
-import app.ui.colors.IconSize
+import theme.IconSize
 import theme.label10Regular
 import theme.primaryTextColor
 import theme.title22Regular

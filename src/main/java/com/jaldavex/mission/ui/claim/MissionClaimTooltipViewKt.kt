@@ -33,8 +33,8 @@ import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonSize
 import resources.stringResourceWithPreview
 import resources.stringResourceStateWithPreview
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import theme.body14Medium
 import theme.headline28Semibold
 import theme.textPrimary

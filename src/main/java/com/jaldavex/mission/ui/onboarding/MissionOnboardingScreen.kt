@@ -27,7 +27,7 @@ import com.jaldavex.mission.ui.onboarding.step.OptInStep
 import com.jaldavex.mission.ui.onboarding.step.RewardStep
 import com.jaldavex.mission.ui.onboarding.step.RulesStep
 import com.jaldavex.toolbar.MainHeaderComponent
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.screenBackground
 
 @Composable

@@ -16,8 +16,8 @@ import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.sdk.helpers.OddsFormatter
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.milliseconds
 import regulation.RegulationBehavior

@@ -14,7 +14,7 @@ import com.jaldavex.tactics.modals.BasicContentModal
 import com.jaldavex.tactics.modals.ButtonUiModel.SecondaryButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates.BasicContentViewState
 import resources.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 /**
  * Shows the rules in a basic content modal; the top button calls onUpButtonClick and dismissal is

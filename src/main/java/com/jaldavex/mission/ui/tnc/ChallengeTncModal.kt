@@ -18,7 +18,7 @@ import com.jaldavex.tactics.modals.BasicContentModal
 import com.jaldavex.tactics.modals.ButtonStyle
 import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.body14Medium
 import theme.textColor
 import strings.stringResourceWithPreview

@@ -42,7 +42,7 @@ import com.jaldavex.toolbar.ToolbarDimens
 import com.jaldavex.toolbar.pixelsToFraction
 import com.jaldavex.toolbar.rememberHeaderScrollListeningConnection
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import designsystem.headerBackground
 import dimens.FilterDimens
 import kotlinx.coroutines.launch

@@ -27,7 +27,7 @@ import com.jaldavex.feature.topplayers.ui.TopPlayersDimens
 import com.jaldavex.offer.popular.ui.myteam.MyTeamViewState
 import com.jaldavex.toolbar.ToolbarDimens
 import designsystem.CornerRadius
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.sectionTitle
 import designsystem.sectionTitleStyle
 import offer.banner.ui.OfferBannerState

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import com.jaldavex.core.event.ui.EventCardShimmer
 import com.jaldavex.core.event.ui.mediumHeight
 import i0.g_2

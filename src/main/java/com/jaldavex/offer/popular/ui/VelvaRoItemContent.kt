@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import com.jaldavex.feature.velvaro.ui.VelvaRoItem
 import com.jaldavex.feature.velvaro.ui.VelvaRoViewState
 import offer.banner.ui.OfferBannerState.VelvaRoState
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 
 /**
  * Renders the combi card at the given index. Its width depends on the state's fillParentWidth

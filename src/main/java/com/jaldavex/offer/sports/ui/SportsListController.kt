@@ -17,7 +17,7 @@ import com.jaldavex.offer.sports.ui.items.SportTurfComponent
 import com.jaldavex.offer.sports.ui.items.SubSectionItemEpoxy
 import com.jaldavex.offer.sports.ui.items.TitleItemEpoxy
 import designsystem.CornerRadius
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.turfBackground
 
 /**

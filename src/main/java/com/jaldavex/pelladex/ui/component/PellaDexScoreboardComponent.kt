@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardTimerComponent
 import scoreboard.viewstate.ScoreboardViewState

@@ -39,8 +39,8 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.badges.Badge
 import com.jaldavex.tactics.badges.BadgeSize
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import theme.label10Regular
 import theme.tabBarBackgroundColor
 import theme.tabSelectedColor

@@ -17,8 +17,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.u1_2
 import androidx.compose.ui.res.painterResource
 import app.compose.text.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import app.ui.colors.Typography
 import app.ui.colors.cardBackgroundColor
 import app.ui.colors.primaryTextColor

@@ -21,7 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import app.ui.colors.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import app.ui.colors.Typography
 import app.ui.colors.backgroundColor
 import app.ui.colors.bodyColor

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.text.stringResourceWithPreview
 import app.compose.text.textResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.body16Medium
 import app.ui.colors.color65
 import com.jaldavex.compose.extensions.withTestTag

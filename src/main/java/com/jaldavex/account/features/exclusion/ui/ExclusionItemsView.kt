@@ -28,9 +28,9 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.separators.Separator
 
 import resources.R
-import app.ui.colors.IconSize
+import theme.IconSize
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import theme.cardBackground
 import theme.iconPrimary
 import theme.listItemTextStyle

@@ -41,8 +41,8 @@ import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.toolbar.TitleHeaderComponent
 import config.ResourceIds
 import designsystem.CornerRadius
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import designsystem.backgroundColor
 import designsystem.bodyTextStyle
 import designsystem.iconTint

@@ -15,7 +15,7 @@ import com.jaldavex.compose.collectViewState
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.toolbar.CloseToolbar
 
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import theme.backgroundPrimary
 
 @Composable

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.tactics.bottomsheet.BottomSheetState2
 import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
 import theme.A1
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.body16Medium
 
 /**

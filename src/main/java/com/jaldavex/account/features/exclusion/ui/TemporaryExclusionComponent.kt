@@ -33,8 +33,8 @@ import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.toolbar.TitleHeaderComponent
 import resources.StringIds
 import resources.StyleIds
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.backgroundColor
 import theme.body14Medium
 import theme.body14Regular

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jaldavex.feature.footer.ui.view.renderFooterScreen
 import kotlin.math.ceil
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 @Composable
 internal fun TopMarginFooter(

@@ -66,9 +66,9 @@ import localization.stringResourceWithPreview
 import motion.Easings
 import navigation.MenuItem
 import resources.R
-import app.ui.colors.IconSize
+import theme.IconSize
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import theme.balanceBackground
 import theme.bodyMd
 import theme.bodyMdBold

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import resources.ResourceIds
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.colorTextDefaultOnHighEmphasis
 
 /**

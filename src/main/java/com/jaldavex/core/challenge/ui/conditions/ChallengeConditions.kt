@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import app.compose.text.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import app.ui.colors.Typography
 import com.jaldavex.compose.extensions.withTestTag
 import config.ResourceIds

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import labels.ChallengeLabels
 import text.localizedString
 import theme.CornerRadius
-import app.ui.colors.Spacing
+import theme.Spacing
 import app.ui.colors.Typography
 import theme.progressIndicatorColor
 

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import images.painterResource
 import text.stringResource
 import text.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import app.ui.colors.Typography
 import theme.descriptionColor
 import theme.iconTint

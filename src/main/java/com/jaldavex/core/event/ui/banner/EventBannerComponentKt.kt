@@ -15,8 +15,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.shape.BottomCutoutShape
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import app.ui.colors.Typography
 import coil.compose.AsyncImage
 import com.jaldavex.compose.extensions.withTestTag

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import app.ui.colors.textPrimary
 import com.jaldavex.compose.widget.AutoResizeText

@@ -23,8 +23,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import app.ui.colors.Typography
 import app.ui.colors.backgroundColor
 import app.ui.colors.iconTint

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.core.scoreboard.ui.animation.GoalScorerAnimation
 import com.jaldavex.sdk.extension.ensureNotNull
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import design.Teal1
 import period.type.ContestantLayout
 import period.type.ContestantType

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import scoreboard.viewstate.ScoreboardViewState
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import com.jaldavex.compose.extensions.withTestTag
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import scoreboard.viewstate.ScoreboardViewState
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.math.min
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import scoreboard.viewstate.ScoreboardViewState
 
 /**

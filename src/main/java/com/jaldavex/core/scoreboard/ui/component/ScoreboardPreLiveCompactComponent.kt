@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import com.jaldavex.compose.extensions.withTestTag
 import scoreboard.viewstate.ScoreboardPreLiveState.PreLiveCompactState
 

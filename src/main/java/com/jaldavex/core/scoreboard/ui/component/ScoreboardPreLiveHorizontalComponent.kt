@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import scoreboard.viewstate.ScoreboardPreLiveState.PreLiveHorizontalState
 
 /**

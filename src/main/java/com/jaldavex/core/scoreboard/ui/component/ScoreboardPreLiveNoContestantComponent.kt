@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.withTestTag
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.label10Medium
 import scoreboard.viewstate.ScoreboardViewState
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.compose.text.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import app.ui.colors.descriptionText
 import app.ui.colors.emphasizedTitleText

@@ -39,8 +39,8 @@ import localization.R
 import strings.asAnnotatedString
 import strings.translatedString
 import theme.CornerRadius
-import app.ui.colors.IconSize
-import app.ui.colors.Spacing
+import theme.IconSize
+import theme.BaseSpacing as Spacing
 import theme.bodyStrongStyle
 import theme.bodyStyle
 import theme.brandPrimary

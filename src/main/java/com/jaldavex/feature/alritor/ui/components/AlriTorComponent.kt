@@ -65,7 +65,7 @@ import com.jaldavex.tactics.buttons.TacticsIconButton
 import com.jaldavex.tactics.odds.Odds
 import icons.R
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import theme.bannerBackground
 import theme.bannerSubtitleTypography
 import theme.bannerText

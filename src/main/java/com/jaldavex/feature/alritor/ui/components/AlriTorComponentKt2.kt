@@ -18,7 +18,7 @@ import com.jaldavex.tactics.tags.TagStyle
 import com.jaldavex.tactics.tags.TagViewState
 import config.ResourceIds
 import text.stringResourceWithPreview
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import theme.dividerColor
 
 /**

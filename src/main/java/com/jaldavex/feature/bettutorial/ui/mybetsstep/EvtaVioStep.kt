@@ -61,7 +61,7 @@ import designsystem.Radius
 import designsystem.S1
 import designsystem.S11
 import designsystem.S13
-import app.ui.colors.Spacing
+import theme.Spacing
 import designsystem.T2
 import designsystem.body14Medium
 import designsystem.caption12Medium

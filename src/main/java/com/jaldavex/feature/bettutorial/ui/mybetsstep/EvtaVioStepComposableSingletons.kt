@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.feature.bettutorial.ui.TutorialConstants
 import com.jaldavex.tactics.tabs.TabItem
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.body16Medium
 import theme.textColor
 

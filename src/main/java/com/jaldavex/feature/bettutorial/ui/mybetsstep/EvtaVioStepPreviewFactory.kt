@@ -7,7 +7,7 @@ import scoreboard.viewstate.LogoViewState
 import scoreboard.viewstate.ScoreboardContestantViewState
 import scoreboard.viewstate.ScoreboardScoreViewState
 import scoreboard.viewstate.ScoreboardViewState
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import period.type.ContestantLayout
 import period.type.ContestantResult
 import period.type.ContestantType

@@ -47,7 +47,7 @@ import com.jaldavex.tactics.odds.BettingTagViewState
 import com.jaldavex.tactics.odds.OddsTrend
 import com.jaldavex.tactics.odds.OddsType
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import designsystem.bannerBackground
 import designsystem.bannerSubtitleStyle
 import designsystem.bannerTitleStyle

@@ -27,7 +27,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.progressbar.ProgressBar
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
 import resources.R
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.iconPrimary
 
 /**

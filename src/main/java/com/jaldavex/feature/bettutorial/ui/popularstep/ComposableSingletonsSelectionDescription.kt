@@ -13,7 +13,7 @@ import com.jaldavex.compose.extensions.stringResourceWithEmoji
 import com.jaldavex.compose.widget.RichText
 import com.jaldavex.feature.bettutorial.ui.R
 import emoji.EmojiTag
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.textPrimary
 import theme.title16Regular
 

@@ -26,8 +26,8 @@ import com.jaldavex.feature.bettutorial.ui.R
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
 import com.jaldavex.feature.bettutorial.ui.cutout
 import emoji.EmojiTag
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.overlayBackground
 import theme.textPrimary
 import theme.title16Regular

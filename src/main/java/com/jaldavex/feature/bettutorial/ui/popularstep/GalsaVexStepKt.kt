@@ -46,7 +46,7 @@ import com.jaldavex.feature.bettutorial.ui.TutorialImageIds
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
 import com.jaldavex.feature.bettutorial.ui.cutOut
 import app.ui.colors.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import app.ui.colors.heading6
 import app.ui.colors.slipBackgroundColor
 import app.ui.colors.tertiary_emphasis_text

@@ -47,7 +47,7 @@ import com.jaldavex.feature.bettutorial.ui.TutorialStep
 import com.jaldavex.sdk.extension.exhaustive
 import com.jaldavex.toolbar.MainHeaderComponent
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 
 @Composable
 fun PopularStepComponent(viewModel: BetTutorialPopularStepViewModel) {

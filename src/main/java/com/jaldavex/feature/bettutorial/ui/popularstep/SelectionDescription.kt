@@ -21,7 +21,7 @@ import com.jaldavex.feature.bettutorial.ui.TutorialStrings
 import com.jaldavex.feature.bettutorial.ui.TutorialViewState
 import com.jaldavex.feature.bettutorial.ui.highlight
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import designsystem.descriptionBackground
 import designsystem.descriptionBodyStyle
 import designsystem.descriptionText

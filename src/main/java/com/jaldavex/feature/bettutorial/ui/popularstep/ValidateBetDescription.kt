@@ -27,7 +27,7 @@ import com.jaldavex.feature.bettutorial.ui.TutorialStep
 import com.jaldavex.feature.bettutorial.ui.drawPath
 import emoji.EmojiTag
 import resources.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.TextStyles
 import theme.tutorialBackground
 import theme.tutorialText

@@ -21,8 +21,8 @@ import com.jaldavex.compose.extensions.jaldavexTextStyle
 import com.jaldavex.compose.live.LiveIcon
 import config.ResourceIds
 import app.scoreboard.text.TimerTextFormatter
-import app.ui.colors.IconSize
-import app.ui.colors.ExtendedSpacing
+import theme.IconSize
+import theme.ExtendedSpacing
 import app.ui.colors.caption12Medium
 import app.ui.colors.p1
 import scoreboard.viewstate.TimerViewState

@@ -12,8 +12,8 @@ import com.jaldavex.compose.surroundingbox.BorderStyle
 import com.jaldavex.compose.surroundingbox.BorderViewState
 import com.jaldavex.compose.surroundingbox.SurroundingBox
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.borderColor
 
 @Composable

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.Radius
 import designsystem.borderColor
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent

@@ -52,7 +52,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.google.accompanist.flowlayout.FlowMainAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.IconSizes
 import designsystem.caption12Regular
 import designsystem.iconPrimary

@@ -25,8 +25,8 @@ import com.jaldavex.tactics.dropdown.DropdownStrings
 import com.jaldavex.tactics.dropdown.DropdownType
 import config.ResourceIds
 import kotlinx.collections.immutable.toImmutableList
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import app.ui.colors.Typography
 import theme.cardBackground
 import theme.primaryText

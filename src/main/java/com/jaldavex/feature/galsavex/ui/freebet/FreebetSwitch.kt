@@ -15,8 +15,8 @@ import c1.loadPainter
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.switch_.StatefulSwitch
 import com.jaldavex.tactics.switch_.SwitchViewState
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import app.ui.colors.freebetLabel
 import app.ui.colors.title16Semibold
 import app.resources.ids.StringIds

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import app.bet.types.PellaDexMode
 import app.bet.types.UserSource
 import app.cardmessage.CardMessageViewState
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import app.ui.colors.Typography
 import app.ui.colors.cardBackground
 import app.ui.colors.cardContent

@@ -51,7 +51,7 @@ import config.ResourceIds
 import app.bet.types.PellaDexMode
 import app.bet.types.UserSource
 import theme.CornerRadius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import theme.bannerHighlight
 import theme.noTaxFrame
 

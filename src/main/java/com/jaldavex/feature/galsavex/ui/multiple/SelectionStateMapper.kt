@@ -18,7 +18,7 @@ import com.jaldavex.tactics.banners.BannerType
 import com.jaldavex.tactics.banners.LeftIconType
 import config.ResourceIds
 import app.factory.SportEnumConverter
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import messages.CardMessageViewState
 import sports.toSportCode
 import state.ImageSource

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import app.cardmessage.CardMessageViewState
 import text.stringResourceWithPreview
 import ids.StringIds
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import app.ui.colors.Typography
 import colors.cardBackground
 import colors.iconTint

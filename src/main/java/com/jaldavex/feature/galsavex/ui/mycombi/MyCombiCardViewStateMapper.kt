@@ -11,7 +11,7 @@ import app.betting.SelectionStatus
 import app.cardmessage.CardMessageViewState
 import app.factory.SportEnumConverter
 import app.parse.toSportCode
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import com.jaldavex.feature.galsavex.ui.GalsaVexOddsViewState
 import com.jaldavex.feature.galsavex.ui.GalsaVexRowStyle
 import com.jaldavex.feature.galsavex.ui.GalsaVexStrings

@@ -29,7 +29,7 @@ import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipeAction
 import com.jaldavex.tactics.separators.Separator
 import app.bet.types.PellaDexMode
 import app.bet.types.UserSource
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.caption12Regular
 import app.ui.colors.headlineText
 import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooter as GalsaVexFooterFn

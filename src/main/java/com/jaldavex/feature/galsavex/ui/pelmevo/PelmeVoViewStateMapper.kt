@@ -11,7 +11,7 @@ import com.jaldavex.feature.galsavex.ui.footer.FooterViewStateMapper
 import com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper
 import com.jaldavex.feature.galsavex.ui.mycombi.MyCombiCardViewStateMapper
 import com.jaldavex.sdk.extension.mapIndexedIsFirstAndLast
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import javax.inject.Inject
 
 /**

@@ -55,9 +55,9 @@ import app.cardmessage.CardMessageViewState
 import app.betting.MoneyFactory
 import localization.stringResourceWithPreview
 import app.ui.colors.Typography
-import app.ui.colors.IconSize
-import app.ui.colors.Spacing
-import app.ui.colors.ExtendedSpacing
+import theme.IconSize
+import theme.BaseSpacing as Spacing
+import theme.ExtendedSpacing
 import designsystem.cardBackground
 import designsystem.iconAccent
 import designsystem.textPrimary

@@ -36,8 +36,8 @@ import com.jaldavex.mission.ui.eligibility.safebets.SafeBetsEligibility
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.cardBorder
 import app.bet.types.UserSource
 

@@ -43,7 +43,7 @@ import com.jaldavex.compose.conditional
 import com.jaldavex.compose.extensions.toPx
 import resources.R
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import theme.contentBackgroundColor
 import theme.noTaxFrameColor
 import theme.swipeBackgroundColor

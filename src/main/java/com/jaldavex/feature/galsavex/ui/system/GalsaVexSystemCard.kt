@@ -31,8 +31,8 @@ import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.IconButtonType
 import app.bet.types.UserSource
 import designsystem.CornerRadius
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import app.ui.colors.Typography
 import designsystem.cardBackground
 import designsystem.textColor

@@ -11,7 +11,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.bet.types.UserSource
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooter

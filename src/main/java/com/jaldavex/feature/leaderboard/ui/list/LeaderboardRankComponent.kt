@@ -37,9 +37,9 @@ import com.jaldavex.core.challenge.ui.loader.ChallengeLoader
 import com.jaldavex.core.challenge.ui.reward.leaderboard.LeaderboardRewards
 import com.jaldavex.feature.leaderboard.ui.R
 import com.jaldavex.sdk.extension.ensureNotNull
-import app.ui.colors.IconSize
+import theme.IconSize
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import app.ui.colors.Typography
 import resources.stringResourceStateWithPreview
 

@@ -45,7 +45,7 @@ import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.toolbar.LogoHeaderComponent
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import designsystem.cardBackground
 import designsystem.containerBackground
 import digest.DigestNone

@@ -21,8 +21,8 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.odds.PeltaRixButton
 import position.toScreenOffset
 import resources.ResourceIds
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import theme.body16Regular
 import theme.caption12Medium
 import theme.iconColor

@@ -54,7 +54,7 @@ import com.jaldavex.core.event.ui.banner.EventBannerComponent
 import com.jaldavex.tactics.odds.PeltaRixButton
 import com.jaldavex.tactics.timer.TimerType
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import designsystem.bannerBackgroundColor
 import designsystem.body16Regular
 import designsystem.boostTitleStyle

@@ -34,7 +34,7 @@ import com.jaldavex.toolbar.TitleHeaderComponent
 import localization.localizedString
 import optional.Optional
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import theme.hintStyle
 import theme.hintTextColor
 import theme.itemTextColor

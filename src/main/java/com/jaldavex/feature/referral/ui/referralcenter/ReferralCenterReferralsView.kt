@@ -32,8 +32,8 @@ import com.jaldavex.tactics.steppers.StepperSpecs
 import com.jaldavex.tactics.steppers.StepperViewState
 import com.jaldavex.tactics.tags.Tag
 
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.body14Medium
 import theme.body16Medium
 import theme.cardBackground

@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.widget.RichText
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import designsystem.bodyDefault
 import designsystem.cardBackground
 import designsystem.hintTextColor

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import strings.formattedStringResourceWithPreview
 import strings.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.backgroundColor
 import theme.body16Medium
 import theme.subtitleTextColor

@@ -15,7 +15,7 @@ import coil.compose.AsyncImagePainter
 import com.jaldavex.feature.register.ui.RegisterEnterAnimation
 import com.jaldavex.feature.register.ui.RegisterStepAnimatorContainer
 import com.jaldavex.feature.register.ui.rememberStepAnimatorContainerState
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 @Composable
 internal fun RegisterGenderBonusView(state: RegisterGenderViewState) {

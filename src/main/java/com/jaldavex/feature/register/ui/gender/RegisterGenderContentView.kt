@@ -24,7 +24,7 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.iconTintColor
 import designsystem.title22Default
 import designsystem.titleTextColor

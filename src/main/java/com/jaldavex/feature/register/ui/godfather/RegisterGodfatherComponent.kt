@@ -44,7 +44,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.separators.SeparatorType
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.body16Medium
 import theme.bodyDefault
 import theme.cardBackground

@@ -30,7 +30,7 @@ import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import resources.stringResourceStateWithPreview
 import resources.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.screenBackground
 import designsystem.title22Default
 import designsystem.titleText

@@ -33,7 +33,7 @@ import com.jaldavex.tactics.switch_.StatefulSwitch
 import com.jaldavex.tactics.switch_.SwitchViewState
 import icons.Drawables
 import resources.stringResourceWithPreview
-import app.ui.colors.IconSize
+import theme.IconSize
 import theme.Spacing
 import theme.backgroundPrimary
 import theme.body14Medium

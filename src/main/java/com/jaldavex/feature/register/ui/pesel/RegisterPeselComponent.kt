@@ -33,7 +33,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.inputfields.InputFieldContent
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import theme.backgroundColor
 import theme.textColor

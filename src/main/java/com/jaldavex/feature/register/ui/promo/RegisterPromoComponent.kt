@@ -34,7 +34,7 @@ import com.jaldavex.tactics.inputfields.InputFieldContent
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import resources.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.backgroundColor
 import theme.body16Medium
 import theme.primaryTextColor

@@ -43,8 +43,8 @@ import com.jaldavex.tactics.modals.ModalViewState
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.tags.Tag
 import icons.DrawableIds
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.body14Medium
 import theme.body16Regular
 import theme.bodyText

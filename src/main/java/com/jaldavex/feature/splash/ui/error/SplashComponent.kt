@@ -28,7 +28,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.toolbar.LogoHeaderComponent
 import app.ui.colors.Typography
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 @Composable
 fun SplashErrorComponent(viewModel: SplashErrorViewModel) {

@@ -23,7 +23,7 @@ import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonWithText
 import text.formattedStringResourceWithPreview
 import text.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.body16Medium
 import theme.bodyTextColor
 import theme.title22Default

@@ -38,8 +38,8 @@ import com.jaldavex.compose.extensions.clickableWithoutIndication
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.winnings.ui.WinningsDefaults
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import designsystem.bannerBackground
 import designsystem.bannerIconTint
 import haptics.VibrationCache

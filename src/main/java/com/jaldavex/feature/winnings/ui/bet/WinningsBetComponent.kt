@@ -9,7 +9,7 @@ import com.jaldavex.feature.winnings.ui.WinningsItem
 import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
 import com.jaldavex.evtavio.ui.view.EvtavioMultipleView
 import io.EvtaVioItemViewState
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 @Composable
 fun WinningsBet(

@@ -38,7 +38,7 @@ import com.jaldavex.feature.winnings.ui.amount.FormattedAmount
 import com.jaldavex.feature.winnings.ui.amount.WinningsAmount
 import designsystem.ColorTextQuaternary
 import designsystem.Display_106_Regular
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.Headline_2_8_Medium
 import uitext.stringResourceStateWithPreview
 import vibration.Vibrator

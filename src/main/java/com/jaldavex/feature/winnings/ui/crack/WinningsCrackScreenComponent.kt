@@ -55,7 +55,7 @@ import com.jaldavex.tactics.buttons.IconButtonType
 import icons.R as IconsR
 import illustrations.R as IllustrationsR
 import strings.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.headerTextStyle
 import theme.overlayBackground
 import theme.overlayContent

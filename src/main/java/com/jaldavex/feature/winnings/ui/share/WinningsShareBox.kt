@@ -19,7 +19,7 @@ import com.jaldavex.toolbar.LogoHeader
 import com.jaldavex.toolbar.LogoHeaderViewState
 import com.jaldavex.toolbar.ToolbarBackdrop
 import resources.BackgroundDrawables
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.screenBackground
 
 /**

@@ -52,7 +52,7 @@ import com.jaldavex.compose.extensions.TaggedString
 import com.jaldavex.compose.extensions.noRippleClickable
 import com.jaldavex.compose.widget.TaggedText
 import com.jaldavex.feature.zenvaza.ui.common.zenvazaTextTags
-import app.ui.colors.IconSize
+import theme.IconSize
 import designsystem.Spacing
 import designsystem.bodyTextStyle
 import designsystem.iconTint

@@ -9,7 +9,7 @@ import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 import drawables.BackgroundDrawables
 import painter.placeholder
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 /**
  * Height and width come from MelsaTraDimens, so every card has the same size whatever the image.

@@ -25,7 +25,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.tactics.timer.TimerType
 import theme.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import theme.body16Regular
 import theme.primaryColor
 import theme.textPrimary

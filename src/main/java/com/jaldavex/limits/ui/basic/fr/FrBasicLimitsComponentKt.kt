@@ -29,7 +29,7 @@ import com.jaldavex.limits.ui.basic.WeeklyBetSportInfoClicked
 import com.jaldavex.limits.ui.basic.WeeklyDepositChanged
 import com.jaldavex.limits.ui.basic.WeeklyDepositInfoClicked
 import com.jaldavex.tactics.modals.BasicModal
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import designsystem.descriptionTextColor
 import designsystem.descriptionTextStyle
 import designsystem.dividerColor

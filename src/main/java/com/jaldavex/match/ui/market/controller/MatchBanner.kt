@@ -19,9 +19,9 @@ import com.jaldavex.compose.extensions.ifVisible
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerComponent
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
 import resources.ResourceIds
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.IconSize
+import theme.BaseSpacing as Spacing
 import theme.bannerBackground
 import theme.bannerIconTint
 import theme.bannerText

@@ -38,8 +38,8 @@ import com.jaldavex.match.ui.market.items.MarketItemSeparatorViewEpoxy
 import com.jaldavex.match.ui.market.items.MarketSubtitleViewEpoxy
 import com.jaldavex.match.ui.market.items.MultiChanceScorerSelectorItemEpoxy
 import com.jaldavex.match.ui.market.items.PropsMarketComponent
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import designsystem.body16Medium
 import designsystem.neutral0
 import designsystem.neutral1

@@ -15,8 +15,8 @@ import app.boost.ui.PeltaRixViewState
 import com.jaldavex.feature.peltarix.ui.match.MatchPeltaRixComponent
 import com.jaldavex.tactics.separators.Separator
 import i1.n_2
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.cardBackground
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.separators.SeparatorType
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.bodyTextStyle
 import theme.defaultTextColor
 import theme.liveTextColor

@@ -19,7 +19,7 @@ import com.jaldavex.tactics.odds.BettingOdds
 import com.jaldavex.tactics.sliders.Slider
 import com.jaldavex.tactics.sliders.SliderViewState
 import offsets.offsetByHalfSize
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import offer.market.viewstate.PropsMarketViewState
 
 @Composable

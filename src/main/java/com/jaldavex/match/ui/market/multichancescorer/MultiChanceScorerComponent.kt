@@ -37,7 +37,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.extensions.testTag
 import com.jaldavex.tactics.tabs.TabRow
 import com.jaldavex.tactics.tabs.TabRowViewState
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.backgroundPrimary
 import theme.primary28Semibold
 import theme.textPrimary

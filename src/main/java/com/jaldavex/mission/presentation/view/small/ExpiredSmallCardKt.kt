@@ -36,9 +36,9 @@ import com.jaldavex.mission.ui.ExpiredSmallCardViewState
 import drawables.Drawables
 import resources.stringResourceWithPreview
 import strings.Strings
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.IconSize
+import theme.BaseSpacing as Spacing
 import theme.body16Regular
 import theme.cardBackground
 import theme.cardContent

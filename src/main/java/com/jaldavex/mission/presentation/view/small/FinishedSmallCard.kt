@@ -39,8 +39,8 @@ import com.jaldavex.mission.ui.reward.RewardViewState
 import config.ResourceIds
 import talsaria.RewardsState.LeaderboardRewardsState
 import talsaria.RewardsState.MissionRewardsState
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import app.ui.colors.Typography
 import theme.cardBackground
 import theme.cardContent

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import app.compose.text.stringResourceWithPreview
 import app.shape.BottomCurveShape
 import app.shape.CardShape
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import app.ui.theme.TextStyles
 import app.ui.theme.getDeepGreen

@@ -41,8 +41,8 @@ import com.jaldavex.tactics.timer.TimerType
 import config.ResourceIds
 import palette.overlayBottomColor
 import text.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import theme.backgroundColor
 import theme.overlayColor
 import kotlin.time.Duration.Companion.milliseconds

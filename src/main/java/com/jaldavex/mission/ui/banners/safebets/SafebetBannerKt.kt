@@ -33,7 +33,7 @@ import com.jaldavex.mission.ui.widget.MissionPanelType
 import com.jaldavex.tactics.timer.TimerType
 import kotlin.time.Duration.Companion.milliseconds
 import palette.bannerOverlayBottom
-import app.ui.colors.IconSize
+import theme.IconSize
 import theme.Spacing
 import theme.bannerBackground
 import theme.bannerOverlay

@@ -39,7 +39,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import palette.overlayGradientBottomColor
 import resources.ResourceIds
 import strings.stringResource
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import theme.contentColor
 import theme.overlayColor

@@ -31,8 +31,8 @@ import com.jaldavex.tactics.tags.TagStyle
 import com.jaldavex.tactics.tags.TagViewState
 import design.R
 import text.stringResourceStateWithPreview
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.bannerBackground
 import theme.bannerContent
 import theme.caption12Regular

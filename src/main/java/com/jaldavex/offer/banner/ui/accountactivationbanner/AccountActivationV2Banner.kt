@@ -30,7 +30,7 @@ import com.jaldavex.tactics.timer.TimerType
 import com.jaldavex.tactics.timer.TimerViewState
 import icons.IconIds
 import theme.CornerRadius
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.bannerBackground
 import theme.bannerContent
 import theme.caption12Regular

@@ -34,8 +34,8 @@ import icons.Icons
 import app.cyrovan.BonusBannerState
 import app.cyrovan.CyroVanBannerViewState
 
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 
 @Composable
 fun BonusBanner(

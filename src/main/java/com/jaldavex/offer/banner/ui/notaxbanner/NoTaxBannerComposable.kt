@@ -21,8 +21,8 @@ import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.IconButtonType
 import icons.ResourceIds
 import textresourceui.stringResourceStateWithPreview
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import theme.bannerBackground
 import theme.bannerText
 import theme.caption12Regular

@@ -19,7 +19,7 @@ import com.jaldavex.tactics.modals.ModalViewStates
 import resources.R
 import text.asString
 import text.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import theme.primaryTextColor
 import theme.secondaryTextColor

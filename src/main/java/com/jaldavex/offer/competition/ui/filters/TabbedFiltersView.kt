@@ -17,7 +17,7 @@ import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.tactics.themes.TacticsTheme
 import res.R
 import resources.dimensionResource
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 /**
  * The JvmOverloads constructors let this Compose host be inflated from XML layouts.

@@ -17,8 +17,8 @@ import com.jaldavex.match.ui.card.EventDateGrouptemEpoxy
 import com.jaldavex.match.ui.controller.SpaceItemFooterEpoxy
 import com.jaldavex.match.ui.market.controller.OddsClickData
 import com.jaldavex.offer.competition.ui.CompetitionListItem
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import indextable.IndexTable
 import indextable.skipPagingIndex
 import indextable.trackPagingIndex

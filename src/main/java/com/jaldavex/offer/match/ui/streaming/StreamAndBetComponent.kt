@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.events.domain.RecapState
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.surfaceColor
 import com.jaldavex.galsavex.feature.recap.GalsaVexRecapContentWithoutModal
 import com.jaldavex.compose.viewStatesAsState

@@ -21,7 +21,7 @@ import com.jaldavex.tactics.buttons.ButtonWithText
 import drawables.DrawableResources
 import strings.StringResources
 import text.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import theme.primaryText
 import theme.secondaryText

@@ -35,8 +35,8 @@ import com.jaldavex.offer.match.ui.streaming.viewstate.CounterButton
 import app.stakes.StreamAndBetGalsaVexViewState
 import com.jaldavex.offer.match.ui.streaming.viewstate.SuggestedStakeButton
 import app.stakes.SuggestedStakesViewState
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.IconSize
+import theme.ExtendedSpacing
+import theme.IconSize
 import app.ui.colors.Typography
 import app.ui.colors.iconPrimary
 import app.ui.colors.textPrimary

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.text.stringResourceWithPreview
 import app.resources.StringResources
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import coil.compose.AsyncImage
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation

@@ -24,8 +24,8 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import resources.ItemDrawables
 import resources.StringResources
 import strings.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
-import app.ui.colors.Spacing
+import theme.ExtendedSpacing
+import theme.BaseSpacing as Spacing
 import app.ui.colors.Typography
 import theme.borderColor
 import theme.textColor

@@ -54,7 +54,7 @@ import dialogs.BaseDialogFragment
 import injection.getOfferInjector
 import javax.inject.Inject
 import resources.R
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import theme.textPrimary
 import theme.textSecondary

@@ -26,7 +26,7 @@ import com.jaldavex.core.offer.ui.markets.single.marketSelectionRowComponent
 import com.jaldavex.match.ui.market.composeitems.MarketListItem
 import com.jaldavex.match.ui.market.composeitems.MarketSubtitleView
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import designsystem.marketBackground
 import i1.n_2
 import resources.R

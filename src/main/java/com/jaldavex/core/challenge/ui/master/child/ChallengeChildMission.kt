@@ -29,7 +29,7 @@ import com.jaldavex.tactics.badges.BadgeInlineType
 import com.jaldavex.tactics.badges.BadgeShape
 import com.jaldavex.tactics.badges.BadgeTypography
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.BaseSpacing as Spacing
 import designsystem.borderHighlight
 import designsystem.legendTextStyle
 import designsystem.surfaceAccent

@@ -15,7 +15,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.compose.debug.debugImagePlaceholder
 import app.compose.text.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import coil.compose.AsyncImage
 import com.jaldavex.compose.extensions.clickableWithoutIndication

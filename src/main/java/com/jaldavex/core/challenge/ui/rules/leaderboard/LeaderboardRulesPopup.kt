@@ -28,7 +28,7 @@ import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.tabs.TabRow
 import graphics.painterResource
 import localization.stringResourceWithPreview
-import app.ui.colors.IconSize
+import theme.IconSize
 import theme.Spacing
 import app.ui.colors.Typography
 import theme.secondaryTextColor

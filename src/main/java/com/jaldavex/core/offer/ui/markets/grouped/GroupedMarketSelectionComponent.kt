@@ -12,7 +12,7 @@ import com.jaldavex.tactics.odds.BettingOdds
 import com.jaldavex.tactics.odds.OddsTrend
 import geometry.Position
 import placement.offsetByHalfSize
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import visibility.Visibility
 
 @Composable

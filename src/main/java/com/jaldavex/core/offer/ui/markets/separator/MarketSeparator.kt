@@ -13,7 +13,7 @@ import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.separators.Separator
 import config.ResourceIds
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 @Composable
 fun MarketSeparator(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.withTestTag
 import ids.SelectionId
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 @Composable
 fun MarketSelectionRowComponent(

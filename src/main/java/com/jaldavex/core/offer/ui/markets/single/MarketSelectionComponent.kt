@@ -18,7 +18,7 @@ import com.jaldavex.tactics.progressbars.ProgressBar
 import com.jaldavex.tactics.progressbars.ProgressBarSpecs
 import com.jaldavex.tactics.progressbars.ProgressBarType
 import app.ui.format.OffsetUtils
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 
 /**
  * Draws one selection as a row: the name on the left, an optional trend bar under it and the odds

@@ -23,7 +23,7 @@ import com.jaldavex.tactics.linklabels.LinkLabelSpecs
 import com.jaldavex.tactics.linklabels.LinkLabelType
 import resources.R
 import strings.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.bannerText
 import theme.headline28Medium
 import theme.title16Regular

@@ -13,7 +13,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.iban.ui.IbanComponent
 import localization.stringResourceWithPreview
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.body14Regular
 import theme.primaryText
 import translations.StringResources

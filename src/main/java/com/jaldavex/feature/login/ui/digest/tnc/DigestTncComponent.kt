@@ -19,7 +19,7 @@ import com.jaldavex.tactics.switch_.StatefulSwitch
 import com.jaldavex.tactics.switch_.SwitchViewState
 import localization.stringResourceWithPreview
 import strings.StringResources
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import theme.primaryText
 

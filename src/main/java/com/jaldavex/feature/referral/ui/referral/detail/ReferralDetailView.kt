@@ -38,8 +38,8 @@ import com.jaldavex.tactics.separators.Separator
 
 import strings.stringResource
 import theme.CornerRadius
-import app.ui.colors.IconSize
-import app.ui.colors.Spacing
+import theme.IconSize
+import theme.Spacing
 import theme.bodyStyle
 import theme.captionStyle
 import theme.cardBackground

@@ -31,8 +31,8 @@ import com.jaldavex.tactics.separators.SeparatorType
 import designsystem.R as DesignSystemR
 import localization.stringResource
 import theme.CornerRadius
-import app.ui.colors.IconSize
-import app.ui.colors.Spacing
+import theme.IconSize
+import theme.Spacing
 import theme.backgroundBasePrimary
 import theme.backgroundSurfacePrimary
 import theme.body14Medium

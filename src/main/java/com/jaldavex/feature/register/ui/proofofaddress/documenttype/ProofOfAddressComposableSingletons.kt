@@ -12,7 +12,7 @@ import com.jaldavex.tactics.separators.SeparatorType
 import config.ResourceIds
 import resources.stringResourceWithPreview
 import strings.DocumentStrings
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.body16Regular
 import theme.textPrimary
 

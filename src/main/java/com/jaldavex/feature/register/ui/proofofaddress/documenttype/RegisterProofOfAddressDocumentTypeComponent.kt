@@ -33,7 +33,7 @@ import com.jaldavex.tactics.buttons.ButtonFromViewState
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import designsystem.backgroundPrimary
 import designsystem.body14Medium
 import designsystem.body16Medium

@@ -26,7 +26,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.separators.SeparatorType
-import app.ui.colors.ExtendedSpacing
+import theme.ExtendedSpacing
 import theme.Radius
 import app.ui.colors.Typography
 import theme.cardBackground

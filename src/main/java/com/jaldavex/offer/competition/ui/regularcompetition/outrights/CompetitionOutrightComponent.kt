@@ -36,7 +36,7 @@ import com.jaldavex.core.offer.ui.markets.separator.MarketSeparatorEffect
 import com.jaldavex.core.offer.ui.markets.single.marketSelectionRowComponent
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import designsystem.Radius
-import app.ui.colors.Spacing
+import theme.Spacing
 import designsystem.cardBackground
 import kotlinx.coroutines.launch
 
