@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.Color;
 
 import app.ui.colors.ColorSchemeKt;
+import app.ui.colors.ColorValuesKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.enums.EnumEntries;
@@ -53,52 +54,52 @@ public enum IconButtonType {
         switch (this) {
             case PRIMARY:
                 composer.startReplaceableGroup(-448961958);
-                color = Color.g(ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
+                color = ColorValuesKt.boxed(ColorSchemeKt.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)));
                 composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
                 composer.startReplaceableGroup(-448961886);
-                color = Color.g(ColorSchemeKt.primaryAltContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
+                color = ColorValuesKt.boxed(ColorSchemeKt.primaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)));
                 composer.endReplaceableGroup();
                 break;
             case TERTIARY:
                 composer.startReplaceableGroup(-448961822);
-                color = Color.g(ColorSchemeKt.tertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
+                color = ColorValuesKt.boxed(ColorSchemeKt.tertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)));
                 composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
                 composer.startReplaceableGroup(-448961757);
-                color = Color.g(ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
+                color = ColorValuesKt.boxed(ColorSchemeKt.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY:
                 composer.startReplaceableGroup(-448961683);
-                color = Color.g(ColorSchemeKt.primaryAltContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
+                color = ColorValuesKt.boxed(ColorSchemeKt.primaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
                 composer.startReplaceableGroup(-448961610);
-                color = Color.g(ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
+                color = ColorValuesKt.boxed(ColorSchemeKt.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
                 composer.startReplaceableGroup(-448961534);
-                color = Color.g(ColorSchemeKt.tertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
+                color = ColorValuesKt.boxed(ColorSchemeKt.tertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
                 composer.startReplaceableGroup(-448961462);
-                color = Color.g(ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
+                color = ColorValuesKt.boxed(ColorSchemeKt.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
                 composer.startReplaceableGroup(-448961387);
-                color = Color.g(ColorSchemeKt.ghostTertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
+                color = ColorValuesKt.boxed(ColorSchemeKt.ghostTertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
                 composer.startReplaceableGroup(-448961315);
-                color = Color.g(ColorSchemeKt.ghostTertiaryAltContent(MaterialTheme.a.a(composer, MaterialTheme.b)));
+                color = ColorValuesKt.boxed(ColorSchemeKt.ghostTertiaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
@@ -137,62 +138,62 @@ public enum IconButtonType {
         switch (this) {
             case PRIMARY:
                 composer.startReplaceableGroup(1147984008);
-                color = ColorSchemeKt.primaryBackground(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
                 composer.startReplaceableGroup(1147984074);
-                color = ColorSchemeKt.primaryBackgroundAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryBackgroundAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case TERTIARY:
                 composer.startReplaceableGroup(1147984140);
-                color = ColorSchemeKt.tertiaryBackground(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.tertiaryBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
                 composer.startReplaceableGroup(1147984208);
-                color = ColorSchemeKt.tertiaryBackgroundAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.tertiaryBackgroundAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY:
                 composer.startReplaceableGroup(1147984280);
-                color = ColorSchemeKt.ghostBackground(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
                 composer.startReplaceableGroup(1147984350);
-                color = ColorSchemeKt.ghostBackgroundAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
                 composer.startReplaceableGroup(1147984421);
-                color = ColorSchemeKt.ghostBackground(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
                 composer.startReplaceableGroup(1147984493);
-                color = ColorSchemeKt.ghostBackgroundAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
                 composer.startReplaceableGroup(1147984563);
-                color = ColorSchemeKt.ghostBackground(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
                 composer.startReplaceableGroup(1147984634);
-                color = ColorSchemeKt.ghostBackgroundAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
                 composer.startReplaceableGroup(1147984713);
-                color = ColorSchemeKt.ghostBackground(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackground(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY_ALT:
                 composer.startReplaceableGroup(1147984793);
-                color = ColorSchemeKt.ghostBackgroundAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             default:
@@ -221,62 +222,62 @@ public enum IconButtonType {
         switch (this) {
             case PRIMARY:
                 composer.startReplaceableGroup(1111410035);
-                color = ColorSchemeKt.primaryBackgroundPressed(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
                 composer.startReplaceableGroup(1111410108);
-                color = ColorSchemeKt.primaryBackgroundPressedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryBackgroundPressedAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case TERTIARY:
                 composer.startReplaceableGroup(1111410181);
-                color = ColorSchemeKt.tertiaryBackgroundPressed(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.tertiaryBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
                 composer.startReplaceableGroup(1111410256);
-                color = ColorSchemeKt.tertiaryBackgroundPressedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.tertiaryBackgroundPressedAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY:
                 composer.startReplaceableGroup(1111410335);
-                color = ColorSchemeKt.ghostPrimaryBackgroundPressed(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostPrimaryBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
                 composer.startReplaceableGroup(1111410412);
-                color = ColorSchemeKt.ghostBackgroundPressedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundPressedAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
                 composer.startReplaceableGroup(1111410490);
-                color = ColorSchemeKt.ghostBackgroundPressed(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
                 composer.startReplaceableGroup(1111410578);
-                color = ColorSchemeKt.ghostBackgroundPressedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundPressedAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
                 composer.startReplaceableGroup(1111410655);
-                color = ColorSchemeKt.ghostBackgroundPressed(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
                 composer.startReplaceableGroup(1111410742);
-                color = ColorSchemeKt.ghostBackgroundPressedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundPressedAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
                 composer.startReplaceableGroup(1111410828);
-                color = ColorSchemeKt.ghostBackgroundPressed(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundPressed(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY_ALT:
                 composer.startReplaceableGroup(1111410924);
-                color = ColorSchemeKt.ghostBackgroundPressedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundPressedAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             default:
@@ -304,62 +305,62 @@ public enum IconButtonType {
         switch (this) {
             case PRIMARY:
                 composer.startReplaceableGroup(-1670168453);
-                color = ColorSchemeKt.primaryBackgroundSelected(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
                 composer.startReplaceableGroup(-1670168379);
-                color = ColorSchemeKt.primaryBackgroundSelectedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryBackgroundSelectedAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case TERTIARY:
                 composer.startReplaceableGroup(-1670168305);
-                color = ColorSchemeKt.tertiaryBackgroundSelected(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.tertiaryBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
                 composer.startReplaceableGroup(-1670168229);
-                color = ColorSchemeKt.tertiaryBackgroundSelectedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.tertiaryBackgroundSelectedAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY:
                 composer.startReplaceableGroup(-1670168149);
-                color = ColorSchemeKt.ghostPrimaryBackgroundSelected(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostPrimaryBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
                 composer.startReplaceableGroup(-1670168071);
-                color = ColorSchemeKt.ghostBackgroundSelectedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundSelectedAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
                 composer.startReplaceableGroup(-1670167992);
-                color = ColorSchemeKt.ghostBackgroundSelected(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
                 composer.startReplaceableGroup(-1670167903);
-                color = ColorSchemeKt.ghostBackgroundSelectedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundSelectedAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
                 composer.startReplaceableGroup(-1670167825);
-                color = ColorSchemeKt.ghostBackgroundSelected(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
                 composer.startReplaceableGroup(-1670167737);
-                color = ColorSchemeKt.ghostBackgroundSelectedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundSelectedAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
                 composer.startReplaceableGroup(-1670167650);
-                color = ColorSchemeKt.ghostBackgroundSelected(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundSelected(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY_ALT:
                 composer.startReplaceableGroup(-1670167553);
-                color = ColorSchemeKt.ghostBackgroundSelectedAlt(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostBackgroundSelectedAlt(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             default:
@@ -388,62 +389,62 @@ public enum IconButtonType {
         switch (this) {
             case PRIMARY:
                 composer.startReplaceableGroup(-1368430627);
-                color = ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case PRIMARY_ALT:
                 composer.startReplaceableGroup(-1368430555);
-                color = ColorSchemeKt.primaryAltContent(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case TERTIARY:
                 composer.startReplaceableGroup(-1368430491);
-                color = ColorSchemeKt.tertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.tertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case TERTIARY_ALT:
                 composer.startReplaceableGroup(-1368430426);
-                color = ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY:
                 composer.startReplaceableGroup(-1368430352);
-                color = ColorSchemeKt.primaryAltContent(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_PRIMARY_ALT:
                 composer.startReplaceableGroup(-1368430279);
-                color = ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY:
                 composer.startReplaceableGroup(-1368430203);
-                color = ColorSchemeKt.tertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.tertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_SECONDARY_ALT:
                 composer.startReplaceableGroup(-1368430131);
-                color = ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY:
                 composer.startReplaceableGroup(-1368430056);
-                color = ColorSchemeKt.ghostTertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostTertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_TERTIARY_ALT:
                 composer.startReplaceableGroup(-1368429984);
-                color = ColorSchemeKt.ghostTertiaryAltContent(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.ghostTertiaryAltContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY:
                 composer.startReplaceableGroup(-1368429904);
-                color = ColorSchemeKt.tertiaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.tertiaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             case GHOST_DEFAULT_ICON_ONLY_ALT:
                 composer.startReplaceableGroup(-1368429824);
-                color = ColorSchemeKt.primaryContent(MaterialTheme.a.a(composer, MaterialTheme.b));
+                color = ColorSchemeKt.primaryContent(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable));
                 composer.endReplaceableGroup();
                 break;
             default:

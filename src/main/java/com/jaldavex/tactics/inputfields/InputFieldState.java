@@ -3,9 +3,9 @@ package com.jaldavex.tactics.inputfields;
 import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.ui.graphics.u1_2;
 
 import app.ui.colors.ColorSchemeKt;
+import app.ui.colors.ColorValuesKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -55,7 +55,7 @@ public enum InputFieldState {
                 // same as an unfocused one.
                 composer.startReplaceableGroup(-458160017);
                 // same color with only its alpha set to 0.4
-                activeColor = u1_2.o(ColorSchemeKt.getActiveColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), 0.4f, 0.0f, 0.0f, 0.0f, 14, null);
+                activeColor = ColorValuesKt.withAlpha(ColorSchemeKt.getActiveColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), 0.4f);
                 composer.endReplaceableGroup();
                 break;
             default:
@@ -94,7 +94,7 @@ public enum InputFieldState {
             case DISABLED:
                 composer.startReplaceableGroup(-1861086575);
                 // same color with only its alpha set to 0.4
-                textColor = u1_2.o(ColorSchemeKt.getTextColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), 0.4f, 0.0f, 0.0f, 0.0f, 14, null);
+                textColor = ColorValuesKt.withAlpha(ColorSchemeKt.getTextColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), 0.4f);
                 composer.endReplaceableGroup();
                 break;
             default:
@@ -136,7 +136,7 @@ public enum InputFieldState {
                 break;
             case DISABLED:
                 // same color with only its alpha set to 0.4
-                placeholderFocusedColor = u1_2.o(placeholderFocusedColor, 0.4f, 0.0f, 0.0f, 0.0f, 14, null);
+                placeholderFocusedColor = ColorValuesKt.withAlpha(placeholderFocusedColor, 0.4f);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

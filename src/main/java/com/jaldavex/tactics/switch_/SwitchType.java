@@ -1,11 +1,11 @@
 package com.jaldavex.tactics.switch_;
 
-import androidx.compose.material.d3_2;
-import androidx.compose.material.e3_2;
+import androidx.compose.material.SwitchColors;
 import androidx.compose.material.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.ui.colors.ColorSchemeKt;
+import app.ui.colors.ColorValuesKt;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
@@ -46,8 +46,8 @@ public enum SwitchType {
         }
     }
 
-    public final d3_2 getSwitchColors(Composer composer, int changed) {
-        d3_2 colors;
+    public final SwitchColors getSwitchColors(Composer composer, int changed) {
+        SwitchColors colors;
         // This A call pairs with the last S call before the return. The A/S pairs inside each
         // branch sit within it.
         composer.startReplaceableGroup(-1018521474);
@@ -59,14 +59,14 @@ public enum SwitchType {
                 composer.startReplaceableGroup(-1682045376);
                 // The same four colours are passed twice: once alongside the alphas and again in
                 // the last four colour slots. Change both positions together.
-                colors = e3_2.a.a(ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getThumbAlpha(), ColorSchemeKt.getUncheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getTrackAlpha(), ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), composer, 0, e3_2.b, 0);
+                colors = ColorValuesKt.switchColors(ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getThumbAlpha(), ColorSchemeKt.getUncheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getTrackAlpha(), ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), composer, 0);
                 composer.endReplaceableGroup();
                 break;
             case 1:
                 composer.startReplaceableGroup(-1682044621);
                 // ALT differs from DEF only in its alphas and in the Alt unchecked thumb and track
                 // colours. The checked colours are the same for both.
-                colors = e3_2.a.a(ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getThumbAlpha(), ColorSchemeKt.getUncheckedThumbAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getTrackAlpha(), ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedThumbAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), composer, 0, e3_2.b, 0);
+                colors = ColorValuesKt.switchColors(ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getThumbAlpha(), ColorSchemeKt.getUncheckedThumbAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), getTrackAlpha(), ColorSchemeKt.getCheckedThumbColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getCheckedTrackColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedThumbAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), ColorSchemeKt.getUncheckedTrackAltColor(MaterialTheme.INSTANCE.getColors(composer, MaterialTheme.$stable)), composer, 0);
                 composer.endReplaceableGroup();
                 break;
             default:
