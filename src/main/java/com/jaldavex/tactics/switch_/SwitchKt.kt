@@ -2,6 +2,7 @@ package com.jaldavex.tactics.switch_
 
 import androidx.compose.material.Switch
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,7 +25,7 @@ fun RealisticSwitch(
         onCheckedChange = onCheckedChange,
         modifier = modifier.alpha(viewState.contentAlpha),
         enabled = viewState.enabled,
-        colors = viewState.type.getSwitchColors()
+        colors = viewState.type.getSwitchColors(currentComposer, 0)
     )
 }
 
@@ -47,6 +48,6 @@ fun Switch(
         },
         modifier = modifier.alpha(viewState.contentAlpha),
         enabled = viewState.enabled,
-        colors = viewState.type.getSwitchColors()
+        colors = viewState.type.getSwitchColors(currentComposer, 0)
     )
 }
