@@ -16,7 +16,7 @@ open class ActivityBaseViewModel<S : Any, E>(
     appContext: Context,
     initialViewState: S,
     savedStateHandle: SavedStateHandle? = null
-) : BaseViewModel(appContext = appContext, initialViewState = initialViewState, savedStateHandle = savedStateHandle), DefaultLifecycleObserver {
+) : BaseViewModel<S>(appContext = appContext, initialViewState = initialViewState, savedStateHandle = savedStateHandle), DefaultLifecycleObserver {
 
     private val destroyDisposables = SubscriptionHolder()
     private val pauseDisposables = SubscriptionHolder()
@@ -45,8 +45,8 @@ open class ActivityBaseViewModel<S : Any, E>(
         stopDisposables.addDisposable(this)
     }
 
-    override fun e(owner: LifecycleOwner) {
-        super.e(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         onCreated()
     }
 
@@ -77,13 +77,13 @@ open class ActivityBaseViewModel<S : Any, E>(
         stopJobs.clear()
     }
 
-    override fun t(owner: LifecycleOwner) {
-        super.t(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
         onResumed()
     }
 
-    override fun u(owner: LifecycleOwner) {
-        super.u(owner)
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
         onPaused()
         pauseDisposables.disposeAll()
         pauseJobs.forEach(Job::cancel)

@@ -16,9 +16,9 @@ import app.viewstate.ViewStateStore
 /**
  * Base ViewModel with a little boilerplate extracted.
  */
-abstract class BaseViewModel(
+abstract class BaseViewModel<S : Any>(
     private val appContext: Context,
-    initialViewState: Any,
+    initialViewState: S,
     private val savedStateHandle: SavedStateHandle?
 ) : ViewModel() {
 
@@ -29,7 +29,7 @@ abstract class BaseViewModel(
     private val viewStateHolder = ViewStateStore(
         initialViewState = if (initialViewState is Parcelable && savedStateHandle != null) {
             // Falls back to initialViewState when nothing is returned for SAVED_STATE_KEY.
-            savedStateHandle.c<Parcelable>(SAVED_STATE_KEY) ?: initialViewState
+            savedStateHandle.get<S>(SAVED_STATE_KEY) ?: initialViewState
         } else {
             initialViewState
         }
@@ -74,7 +74,7 @@ abstract class BaseViewModel(
         }
     }
 
-    protected fun updateViewState(stateUpdate: (Any) -> Any) {
+    protected fun updateViewState(stateUpdate: (S) -> S) {
 
         val newState = viewStateHolder.updateState { currentState ->
             stateUpdate(currentState)
@@ -84,7 +84,7 @@ abstract class BaseViewModel(
         // them.
         if (savedStateHandle != null && newState is Parcelable) {
             viewModelScope.launch {
-                savedStateHandle.g(SAVED_STATE_KEY, newState)
+                savedStateHandle.set(SAVED_STATE_KEY, newState)
             }
         }
     }

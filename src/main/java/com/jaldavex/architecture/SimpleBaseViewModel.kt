@@ -14,7 +14,7 @@ abstract class SimpleBaseViewModel(
     appContext: Context,
     initialViewState: Any,
     savedStateHandle: SavedStateHandle? = null
-) : BaseViewModel(appContext, initialViewState, savedStateHandle) {
+) : BaseViewModel<Any>(appContext, initialViewState, savedStateHandle) {
 
     private val stopDisposables = SubscriptionHolder()
     private val destroyDisposables = SubscriptionHolder()

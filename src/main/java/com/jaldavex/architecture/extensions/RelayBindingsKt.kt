@@ -1,8 +1,8 @@
 package com.jaldavex.architecture.extensions
 
 import com.jakewharton.rxrelay2.Relay
-import fragments.BaseDialogFragment
-import fragments.BaseFragment
+import base.BaseDialogFragment
+import base.BaseFragment
 import io.reactivex.Observable
 import lifecycle.FragmentState
 
@@ -14,16 +14,16 @@ fun <T: Any> Relay<T>.bindRelayToFragmentLifecycle(
     fragment: BaseFragment,
     provider: () -> Observable<T>
 ): Observable<T> = apply {
-    fragment.viewLifecycle.q(
-        fragment.disposedIn()
+    fragment.lifecycle().compose(
+        fragment.bindToLifecycle()
     ).subscribe { dispatchState ->
         when (dispatchState) {
             // Only view creation starts forwarding; other states are ignored, so recreating the
             // view after destroy re-binds without duplicate forwarding.
             FragmentState.CREATE_VIEW -> {
                 // The view is being created: forward the provider's items into this relay until the view is destroyed.
-                provider().q(
-                    fragment.untilEvent(FragmentState.DESTROY_VIEW)
+                provider().compose(
+                    fragment.bindUntilEvent(FragmentState.DESTROY_VIEW)
                 ).subscribe(this::accept)
             }
             else -> {
@@ -36,14 +36,14 @@ fun <T: Any> Relay<T>.bindRelayToDialogLifecycle(
     fragment: BaseDialogFragment,
     provider: () -> Observable<T>
 ): Observable<T> = apply {
-    fragment.state.q(
-        fragment.disposedIn()
+    fragment.lifecycle().compose(
+        fragment.bindToLifecycle()
     ).subscribe { dispatchState ->
         when (dispatchState) {
             FragmentState.CREATE_VIEW -> {
                 // The view is being created: forward the provider's items into this relay until the view is destroyed.
-                provider().q(
-                    fragment.untilEvent(FragmentState.DESTROY_VIEW)
+                provider().compose(
+                    fragment.bindUntilEvent(FragmentState.DESTROY_VIEW)
                 ).subscribe(this::accept)
             }
             else -> {
@@ -61,10 +61,10 @@ fun <T: Any> Observable<T>.bindViewModelSetter(
     viewModelSetter: () -> Unit
 ): Observable<T> = apply {
     // The predicate lets only CREATE_VIEW through, so the setter runs once per view creation.
-    fragment.viewLifecycle.S { dispatchState ->
+    fragment.lifecycle().filter { dispatchState ->
         dispatchState == FragmentState.CREATE_VIEW
-    }.q(
-        fragment.disposedIn()
+    }.compose(
+        fragment.bindToLifecycle()
     ).subscribe {
         viewModelSetter()
     }
@@ -73,10 +73,10 @@ fun <T: Any> Observable<T>.bindViewModelSetterToDialog(
     fragment: BaseDialogFragment,
     viewModelSetter: () -> Unit
 ): Observable<T> = apply {
-    fragment.state.S { dispatchState ->
+    fragment.lifecycle().filter { dispatchState ->
         dispatchState == FragmentState.CREATE_VIEW
-    }.q(
-        fragment.disposedIn()
+    }.compose(
+        fragment.bindToLifecycle()
     ).subscribe {
         viewModelSetter()
     }

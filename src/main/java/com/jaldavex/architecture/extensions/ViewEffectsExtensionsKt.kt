@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseActivity
+import base.BaseAppCompatActivity
 import base.BaseDialogFragment
 import base.BaseFragment
 import com.jaldavex.architecture.BaseStateHolder
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 
-fun BaseViewModel<*, *, *>.observeViewEffectsOnView(
+fun BaseViewModel<*>.observeViewEffectsOnView(
     view: View,
     onLifecycle: Lifecycle.State = Lifecycle.State.STARTED,
     onEffectSent: (Any?) -> Unit
@@ -33,13 +33,13 @@ fun BaseViewModel<*, *, *>.observeViewEffectsOnView(
                     // Collection is cancelled whenever the owner drops below onLifecycle and
                     // starts again from a fresh collect when it comes back, so effects sent while
                     // below it are not handled by this collector.
-                    effects.collect { viewEffect -> onEffectSent(viewEffect) }
+                    effectFlow.collect { viewEffect -> onEffectSent(viewEffect) }
                 }
         }
 }
 
-fun BaseViewModel<*, *, *>.observeViewEffectsOnActivity(
-    activity: BaseActivity,
+fun BaseViewModel<*>.observeViewEffectsOnActivity(
+    activity: BaseAppCompatActivity,
     onLifecycle: Lifecycle.State = Lifecycle.State.CREATED,
     onEffectSent: (Any?) -> Unit
 ): Job {
@@ -47,14 +47,14 @@ fun BaseViewModel<*, *, *>.observeViewEffectsOnActivity(
     // is stopped.
     return activity.lifecycleScope.launch {
         activity.repeatOnLifecycle(onLifecycle) {
-            effects.collect { viewEffect ->
+            effectFlow.collect { viewEffect ->
                 onEffectSent(viewEffect)
             }
         }
     }
 }
 
-fun BaseViewModel<*, *, *>.observeViewEffectsOnFragment(
+fun BaseViewModel<*>.observeViewEffectsOnFragment(
     fragment: BaseDialogFragment,
     onLifecycle: Lifecycle.State = Lifecycle.State.STARTED,
     onEffectSent: (Any?) -> Unit
@@ -65,14 +65,14 @@ fun BaseViewModel<*, *, *>.observeViewEffectsOnFragment(
         fragment.viewLifecycleOwner.repeatOnLifecycle(
             onLifecycle
         ) {
-            effects.collect { viewEffect ->
+            effectFlow.collect { viewEffect ->
                 onEffectSent(viewEffect)
             }
         }
     }
 }
 
-fun BaseViewModel<*, *, *>.observeViewEffectsOnCompatFragment(
+fun BaseViewModel<*>.observeViewEffectsOnCompatFragment(
     fragment: BaseFragment,
     onLifecycle: Lifecycle.State = Lifecycle.State.STARTED,
     onEffectSent: (Any?) -> Unit
@@ -81,14 +81,14 @@ fun BaseViewModel<*, *, *>.observeViewEffectsOnCompatFragment(
         fragment.viewLifecycleOwner.repeatOnLifecycle(
             onLifecycle
         ) {
-            effects.collect { viewEffect ->
+            effectFlow.collect { viewEffect ->
                 onEffectSent(viewEffect)
             }
         }
     }
 }
 
-fun BaseStateHolder<*, *, *>.observeViewEffectsOnBaseView(
+fun BaseStateHolder.observeViewEffectsOnBaseView(
     view: View,
     onLifecycle: Lifecycle.State = Lifecycle.State.STARTED,
     onEffectSent: (Any?) -> Unit
@@ -110,7 +110,7 @@ fun BaseStateHolder<*, *, *>.observeViewEffectsOnBaseView(
 /**
  * Returns the launched [Job], or [Unit] when the view has no lifecycle owner.
  */
-fun BaseStateHolder<*, *, *>.observeViewStatesOnBaseView(
+fun BaseStateHolder.observeViewStatesOnBaseView(
     view: View,
     onStateChanged: (Any?) -> Unit
 ): Any {
@@ -122,7 +122,7 @@ fun BaseStateHolder<*, *, *>.observeViewStatesOnBaseView(
             view
                 .findViewTreeLifecycleOwner()
                 ?.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    states.collect { viewState ->
+                    viewState.collect { viewState ->
                         onStateChanged(viewState)
                     }
                 }
@@ -130,20 +130,20 @@ fun BaseStateHolder<*, *, *>.observeViewStatesOnBaseView(
         ?: Logger.log("ViewStateProviderExtension", "the current view is not attached")
 }
 
-fun BaseViewModel<*, *, *>.observeViewStatesOnActivity(
-    activity: BaseActivity,
+fun BaseViewModel<*>.observeViewStatesOnActivity(
+    activity: BaseAppCompatActivity,
     onStateChanged: (Any?) -> Unit
 ): Job {
     return activity.lifecycleScope.launch {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            states.collect { viewState ->
+            viewStateFlow.collect { viewState ->
                 onStateChanged(viewState)
             }
         }
     }
 }
 
-fun BaseViewModel<*, *, *>.observeViewStatesOnFragment(
+fun BaseViewModel<*>.observeViewStatesOnFragment(
     fragment: BaseDialogFragment,
     onStateChanged: (Any?) -> Unit
 ): Job {
@@ -151,14 +151,14 @@ fun BaseViewModel<*, *, *>.observeViewStatesOnFragment(
         fragment.viewLifecycleOwner.repeatOnLifecycle(
             Lifecycle.State.STARTED
         ) {
-            states.collect { viewState ->
+            viewStateFlow.collect { viewState ->
                 onStateChanged(viewState)
             }
         }
     }
 }
 
-fun BaseViewModel<*, *, *>.observeViewStatesOnCompatFragment(
+fun BaseViewModel<*>.observeViewStatesOnCompatFragment(
     fragment: BaseFragment,
     onStateChanged: (Any?) -> Unit
 ): Job {
@@ -166,7 +166,7 @@ fun BaseViewModel<*, *, *>.observeViewStatesOnCompatFragment(
         fragment.viewLifecycleOwner.repeatOnLifecycle(
             Lifecycle.State.STARTED
         ) {
-            states.collect { viewState ->
+            viewStateFlow.collect { viewState ->
                 onStateChanged(viewState)
             }
         }

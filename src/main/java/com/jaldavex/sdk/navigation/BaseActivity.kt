@@ -12,6 +12,6 @@ abstract class BaseActivity : BaseFragment {
      * The observer is created and passed to lifecycle.a only on first access, once per instance.
      */
     val transactionObserver: SafeTransactionLifecycleObserver by lazy {
-        SafeTransactionLifecycleObserver(lifecycle).also { lifecycle.a(it) }
+        SafeTransactionLifecycleObserver(lifecycle).also { lifecycle.addObserver(it) }
     }
 }

@@ -11,7 +11,7 @@ import dev.b3nedikt.restring.Restring
 abstract class LocalizedActivity : BaseAppCompatActivity() {
 
     val transactionObserver: SafeTransactionLifecycleObserver by lazy {
-        SafeTransactionLifecycleObserver(lifecycle).also { lifecycle.a(it) }
+        SafeTransactionLifecycleObserver(lifecycle).also { lifecycle.addObserver(it) }
     }
 
     private val localizedDelegate: AppCompatDelegate by lazy {
