@@ -12,7 +12,7 @@ import app.viewstate.ViewStateStore
  * Base class for state holders that are not tied to a Jetpack ViewModel
  * and run in their own coroutine scope.
  */
-abstract class BaseStateHolder(currentViewState: Any) : Marker {
+abstract class BaseStateHolder<S : Any>(currentViewState: S) : Marker {
 
     private val viewStateHolder = ViewStateStore(currentViewState)
     private val effectChannel = EffectChannelHolder()
@@ -26,7 +26,7 @@ abstract class BaseStateHolder(currentViewState: Any) : Marker {
      */
     protected val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    fun getCurrentState(): Any = viewStateHolder.state.value
+    fun getCurrentState(): S = viewStateHolder.state.value
 
     /**
      * Override to perform initialization logic.
@@ -48,5 +48,5 @@ abstract class BaseStateHolder(currentViewState: Any) : Marker {
         }
     }
 
-    protected fun updateState(updater: (Any) -> Any): Any = viewStateHolder.updateState(updater)
+    protected fun updateState(updater: (S) -> S): S = viewStateHolder.updateState(updater)
 }

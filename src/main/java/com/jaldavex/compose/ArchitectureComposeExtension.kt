@@ -49,12 +49,12 @@ fun NavController.navigateIfResumed(
 }
 
 @Composable
-fun <T> BaseViewModel<T>.viewStatesAsState(): State<T> {
+fun <T : Any> BaseViewModel<T>.viewStatesAsState(): State<T> {
     // Collection stops while the lifecycle is below STARTED and resumes when it returns there.
-    return this.getViewStateFlow().collectAsStateWithLifecycle()
+    return this.viewStateFlow.collectAsStateWithLifecycle()
 }
 
 @Composable
-fun <T> BaseStateHolder<T>.viewStatesAsState(): State<T> {
-    return this.getViewState().collectAsStateWithLifecycle()
+fun <T : Any> BaseStateHolder<T>.viewStatesAsState(): State<T> {
+    return this.viewState.collectAsStateWithLifecycle()
 }

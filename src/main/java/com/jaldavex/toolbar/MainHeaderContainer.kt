@@ -58,7 +58,7 @@ class MainHeaderContainer @JvmOverloads constructor(
                 // instance.
                 val viewModel = ViewModelProvider(activity)[MainHeaderViewModel::class.java]
                     ?: error("The ViewModel cannot be provided: ${MainHeaderViewModel::class.java}")
-                if (viewModel is ActivityBaseViewModel) {
+                if (viewModel is ActivityBaseViewModel<*, *>) {
                     activity.lifecycle.addObserver(viewModel)
                 }
                 viewModel

@@ -55,7 +55,7 @@ class TitleHeader @JvmOverloads constructor(
                     ).also {
                     // Only ActivityBaseViewModel instances receive the activity's lifecycle
                     // events; registration happens once because the lazy block runs once.
-                    if (it is ActivityBaseViewModel) {
+                    if (it is ActivityBaseViewModel<*, *>) {
                         activity.lifecycle.addObserver(it)
                     }
                 }

@@ -64,7 +64,7 @@ class AdminActivity : LocalizedActivity() {
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${AdminViewModel::class.java}")).also {
             // The lazy block runs once per activity instance, so the view model is added as a
             // lifecycle observer only once.
-            if (it is ActivityBaseViewModel) {
+            if (it is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(it)
             }
         }
@@ -101,7 +101,7 @@ class AdminActivity : LocalizedActivity() {
             }
         }).get<TitleHeaderViewModel>(TitleHeaderViewModel::class.java)
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")).also {
-            if (it is ActivityBaseViewModel) {
+            if (it is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(it)
             }
         }

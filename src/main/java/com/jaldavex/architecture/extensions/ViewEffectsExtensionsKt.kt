@@ -88,7 +88,7 @@ fun BaseViewModel<*>.observeViewEffectsOnCompatFragment(
     }
 }
 
-fun BaseStateHolder.observeViewEffectsOnBaseView(
+fun BaseStateHolder<*>.observeViewEffectsOnBaseView(
     view: View,
     onLifecycle: Lifecycle.State = Lifecycle.State.STARTED,
     onEffectSent: (Any?) -> Unit
@@ -110,7 +110,7 @@ fun BaseStateHolder.observeViewEffectsOnBaseView(
 /**
  * Returns the launched [Job], or [Unit] when the view has no lifecycle owner.
  */
-fun BaseStateHolder.observeViewStatesOnBaseView(
+fun BaseStateHolder<*>.observeViewStatesOnBaseView(
     view: View,
     onStateChanged: (Any?) -> Unit
 ): Any {

@@ -60,7 +60,7 @@ class TakePictureActivity : LocalizedActivity() {
                 throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
             }
             // Lets the view model receive this activity's lifecycle events.
-            if (titleHeaderViewModel is ActivityBaseViewModel) {
+            if (titleHeaderViewModel is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(titleHeaderViewModel as LifecycleObserver)
             }
             titleHeaderViewModel
@@ -100,7 +100,7 @@ class TakePictureActivity : LocalizedActivity() {
             if (takePictureViewModel == null) {
                 throw IllegalStateException("The ViewModel cannot be provided: ${TakePictureViewModel::class.java}")
             }
-            if (takePictureViewModel is ActivityBaseViewModel) {
+            if (takePictureViewModel is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(takePictureViewModel as LifecycleObserver)
             }
             takePictureViewModel

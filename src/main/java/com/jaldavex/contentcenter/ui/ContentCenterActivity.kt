@@ -57,7 +57,7 @@ class ContentCenterActivity : LocalizedActivity() {
         val model = ViewModelProvider(this, factory).get(ContentCenterViewModel::class.java)
         checkNotNull(model) { "The ViewModel cannot be provided: ${ContentCenterViewModel::class.java}" }
         // Lets the view model receive this activity's lifecycle events.
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model)
         }
         model
@@ -93,7 +93,7 @@ class ContentCenterActivity : LocalizedActivity() {
         // one.
         val model = ViewModelProvider(this, factory).get(TitleHeaderViewModel::class.java)
         checkNotNull(model) { "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}" }
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model)
         }
         model

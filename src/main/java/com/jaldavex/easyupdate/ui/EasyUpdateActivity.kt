@@ -49,7 +49,7 @@ class EasyUpdateActivity : LocalizedActivity() {
         val model = checkNotNull(ViewModelProvider(this, factory)[EasyUpdateViewModel::class.java]) {
             "The ViewModel cannot be provided: ${EasyUpdateViewModel::class.java}"
         }
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model)
         }
         model

@@ -188,7 +188,7 @@ class EvtaVioActivity : LocalizedActivity() {
             checkNotNull(viewModel) { "The ViewModel cannot be provided: " + VM::class.java }
             // Only ActivityBaseViewModel instances get lifecycle callbacks, and they are
             // registered once, on first access of the lazy value.
-            if (viewModel is ActivityBaseViewModel) {
+            if (viewModel is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(viewModel as LifecycleObserver)
             }
             viewModel

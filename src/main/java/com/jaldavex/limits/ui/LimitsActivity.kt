@@ -93,7 +93,7 @@ internal class LimitsActivity : LocalizedActivity() {
             if (viewModel == null) {
                 throw IllegalStateException("The ViewModel cannot be provided: ${VM::class.java}")
             }
-            if (viewModel is ActivityBaseViewModel) {
+            if (viewModel is ActivityBaseViewModel<*, *>) {
                 // An ActivityBaseViewModel receives this activity's lifecycle events from the
                 // moment it is created.
                 lifecycle.addObserver(viewModel)

@@ -47,7 +47,7 @@ class ForgotPasswordConfirmActivity : LocalizedActivity() {
                 if (it == null) throw IllegalStateException("The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}")
                 // Lets a view model that is an ActivityBaseViewModel receive this activity's
                 // lifecycle events.
-                if (it is ActivityBaseViewModel) lifecycle.addObserver(it)
+                if (it is ActivityBaseViewModel<*, *>) lifecycle.addObserver(it)
                 it
             }
     }
@@ -66,7 +66,7 @@ class ForgotPasswordConfirmActivity : LocalizedActivity() {
         )[ForgotPasswordConfirmViewModel::class.java]
             .let {
                 if (it == null) throw IllegalStateException("The ViewModel cannot be provided: ${ForgotPasswordConfirmViewModel::class.java}")
-                if (it is ActivityBaseViewModel) lifecycle.addObserver(it)
+                if (it is ActivityBaseViewModel<*, *>) lifecycle.addObserver(it)
                 it
             }
     }

@@ -24,7 +24,7 @@ class FooterViewModelProvider(private val activity: LoginActivity) : Function0<F
             (ViewModelProvider(activity, factory)[FooterViewModel::class.java]
                 ?: throw IllegalStateException("The ViewModel cannot be provided: ${FooterViewModel::class.java}"))
                 .also {
-                    if (it is ActivityBaseViewModel) {
+                    if (it is ActivityBaseViewModel<*, *>) {
                         // View models that are lifecycle observers then receive this activity's
                         // events.
                         activity.lifecycle.addObserver(it)

@@ -28,7 +28,7 @@ class LoginViewModelProvider(private val activity: LoginActivity) : Function0<Lo
                 .also {
                     // View models that are lifecycle observers then receive this activity's
                     // events.
-                    if (it is ActivityBaseViewModel) {
+                    if (it is ActivityBaseViewModel<*, *>) {
                         activity.lifecycle.addObserver(it)
                     }
                 }

@@ -28,7 +28,7 @@ class LogoHeaderViewModelProvider(
             (ViewModelProvider(activity, factory)[LogoHeaderViewModel::class.java]
                 ?: throw IllegalStateException("The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}"))
                 .also {
-                    if (it is ActivityBaseViewModel) {
+                    if (it is ActivityBaseViewModel<*, *>) {
                         // View models that are lifecycle observers then receive this activity's
                         // events.
                         activity.lifecycle.addObserver(it)

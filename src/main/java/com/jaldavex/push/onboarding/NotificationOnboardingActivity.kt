@@ -90,7 +90,7 @@ class NotificationOnboardingActivity : LocalizedActivity() {
             if (provided == null) {
                 throw IllegalStateException("The ViewModel cannot be provided: ${VM::class.java}")
             }
-            if (provided is ActivityBaseViewModel) {
+            if (provided is ActivityBaseViewModel<*, *>) {
                 // The observer is added once, when the lazy is first resolved.
                 lifecycle.addObserver(provided as LifecycleObserver)
             }

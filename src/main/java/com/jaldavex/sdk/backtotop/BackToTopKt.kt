@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.jaldavex.sdk.extension.betterSmoothScrollToPosition
 import com.jaldavex.sdk.extension.discard
-import fragment.BaseFragment
+import base.BaseFragment
 import io.reactivex.disposables.Disposable
 import logging.Logger
 import player.PlayerState

@@ -66,7 +66,7 @@ class SettingsActivity : LocalizedActivity() {
         }
         // Runs once, on the first read of this lazy, so the view model is registered as a
         // lifecycle observer a single time.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel as SettingsViewModel
@@ -119,7 +119,7 @@ class SettingsActivity : LocalizedActivity() {
         if (viewModel == null) {
             throw IllegalStateException("The ViewModel cannot be provided: " + FooterViewModel::class.java)
         }
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel as FooterViewModel
@@ -154,7 +154,7 @@ class SettingsActivity : LocalizedActivity() {
         if (viewModel == null) {
             throw IllegalStateException("The ViewModel cannot be provided: " + TitleHeaderViewModel::class.java)
         }
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel as TitleHeaderViewModel

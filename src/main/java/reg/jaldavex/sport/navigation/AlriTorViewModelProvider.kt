@@ -19,7 +19,7 @@ class AlriTorViewModelProvider(
         // stored one returns.
         val viewModel = ViewModelProvider(owner, factory)[AlriTorViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${AlriTorViewModel::class.java}")
-        (viewModel as? ActivityBaseViewModel)?.also {
+        (viewModel as? ActivityBaseViewModel<*, *>)?.also {
             // Base view models are registered to follow this activity's lifecycle.
             owner.lifecycle.addObserver(it)
         }

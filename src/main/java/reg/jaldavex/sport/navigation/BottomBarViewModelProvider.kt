@@ -19,7 +19,7 @@ class BottomBarViewModelProvider(
         // return the stored one.
         val viewModel = ViewModelProvider(owner, factory)[BottomBarViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${BottomBarViewModel::class.java}")
-        (viewModel as? ActivityBaseViewModel)?.also {
+        (viewModel as? ActivityBaseViewModel<*, *>)?.also {
             // Base view models also receive this activity's lifecycle events.
             owner.lifecycle.addObserver(it)
         }

@@ -132,7 +132,7 @@ class NotificationViewModelProvider(
             ).get(ZenvazaNotificationViewModel::class.java)
         ) { "The ViewModel cannot be provided: ${ZenvazaNotificationViewModel::class.java}" }.also { viewModel ->
             // ActivityBaseViewModel instances observe the activity's lifecycle
-            (viewModel as? ActivityBaseViewModel)?.let {
+            (viewModel as? ActivityBaseViewModel<*, *>)?.let {
                 fragmentActivity.lifecycle.addObserver(it)
             }
         }

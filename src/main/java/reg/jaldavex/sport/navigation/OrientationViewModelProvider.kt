@@ -19,7 +19,7 @@ class OrientationViewModelProvider(
         // gets the kept one.
         val viewModel = ViewModelProvider(owner, factory)[OrientationViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${OrientationViewModel::class.java}")
-        (viewModel as? ActivityBaseViewModel)?.also {
+        (viewModel as? ActivityBaseViewModel<*, *>)?.also {
             // Base view models are also added as observers of this activity's lifecycle.
             owner.lifecycle.addObserver(it)
         }

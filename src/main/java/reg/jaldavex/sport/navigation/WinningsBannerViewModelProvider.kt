@@ -21,7 +21,7 @@ class WinningsBannerViewModelProvider(
         // reuse it.
         val viewModel = ViewModelProvider(owner, factory)[WinningsBannerViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${WinningsBannerViewModel::class.java}")
-        (viewModel as? ActivityBaseViewModel)?.also {
+        (viewModel as? ActivityBaseViewModel<*, *>)?.also {
             // Base view models also follow this activity's lifecycle.
             owner.lifecycle.addObserver(it)
         }

@@ -66,7 +66,7 @@ class IcjeActivity : BaseSportWebActivity() {
         }
         // Registering the view model on the activity lifecycle lets it receive lifecycle events,
         // but only when it extends ActivityBaseViewModel.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel

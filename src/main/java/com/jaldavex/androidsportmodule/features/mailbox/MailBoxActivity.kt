@@ -62,7 +62,7 @@ class MailBoxActivity : BaseSportWebActivity() {
             val viewModel =
                 ViewModelProvider(this, factory).get(TitleHeaderViewModel::class.java)
                     ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
-            if (viewModel is ActivityBaseViewModel) {
+            if (viewModel is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(viewModel)
             }
             viewModel

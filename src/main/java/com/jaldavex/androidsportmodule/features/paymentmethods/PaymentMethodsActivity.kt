@@ -57,7 +57,7 @@ class PaymentMethodsActivity : BaseSportWebActivity() {
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
         // The lazy body runs once, so the view model is added as a lifecycle observer at most
         // once.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel

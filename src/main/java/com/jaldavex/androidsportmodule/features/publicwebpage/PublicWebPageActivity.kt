@@ -53,7 +53,7 @@ internal class PublicWebPageActivity : BaseSportWebActivity() {
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${PublicWebPageViewModel::class.java}")
         // Observing the activity lifecycle happens once, because the lazy block runs a single
         // time.
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model)
         }
         model
@@ -93,7 +93,7 @@ internal class PublicWebPageActivity : BaseSportWebActivity() {
                 }
                 val model = ViewModelProvider(this, factory).get(TitleHeaderViewModel::class.java)
                     ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
-                if (model is ActivityBaseViewModel) {
+                if (model is ActivityBaseViewModel<*, *>) {
                     lifecycle.addObserver(model)
                 }
                 model
@@ -119,7 +119,7 @@ internal class PublicWebPageActivity : BaseSportWebActivity() {
                 }
                 val model = ViewModelProvider(this, factory).get(MainHeaderViewModel::class.java)
                     ?: throw IllegalStateException("The ViewModel cannot be provided: ${MainHeaderViewModel::class.java}")
-                if (model is ActivityBaseViewModel) {
+                if (model is ActivityBaseViewModel<*, *>) {
                     lifecycle.addObserver(model)
                 }
                 model

@@ -108,7 +108,7 @@ class TransactionsActivity : BaseSportWebActivity() {
             val viewModel: TitleHeaderViewModel = ViewModelProvider(owner, factory)[TitleHeaderViewModel::class.java]
                 ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
             // Registering it lets the view model receive the activity's lifecycle events.
-            if (viewModel is ActivityBaseViewModel) {
+            if (viewModel is ActivityBaseViewModel<*, *>) {
                 owner.lifecycle.addObserver(viewModel)
             }
             return viewModel

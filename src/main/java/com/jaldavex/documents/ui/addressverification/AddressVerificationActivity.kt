@@ -62,7 +62,7 @@ class AddressVerificationActivity : LocalizedActivity() {
         val model: ViewModel? = ViewModelProvider(this, factory).get(TitleHeaderViewModel::class.java)
         checkNotNull(model) { "The ViewModel cannot be provided: " + TitleHeaderViewModel::class.java }
         // Base view models follow the activity lifecycle
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model as TitleHeaderViewModel
@@ -79,7 +79,7 @@ class AddressVerificationActivity : LocalizedActivity() {
         }
         val model: ViewModel? = ViewModelProvider(this, factory).get(AddressVerificationViewModel::class.java)
         checkNotNull(model) { "The ViewModel cannot be provided: " + AddressVerificationViewModel::class.java }
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model as AddressVerificationViewModel

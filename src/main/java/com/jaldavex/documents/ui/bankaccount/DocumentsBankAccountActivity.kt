@@ -56,7 +56,7 @@ internal class DocumentsBankAccountActivity : PictureFlowBaseActivity() {
         }
         (ViewModelProvider(this, factory).get(TitleHeaderViewModel::class.java)
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")).apply {
-            if (this is ActivityBaseViewModel) {
+            if (this is ActivityBaseViewModel<*, *>) {
                 this@DocumentsBankAccountActivity.lifecycle.addObserver(this)
             }
         }
@@ -83,7 +83,7 @@ internal class DocumentsBankAccountActivity : PictureFlowBaseActivity() {
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${DocumentsBankAccountViewModel::class.java}")).apply {
             // The lazy block runs once per activity instance, so a reused view model is attached
             // to each new activity's lifecycle.
-            if (this is ActivityBaseViewModel) {
+            if (this is ActivityBaseViewModel<*, *>) {
                 this@DocumentsBankAccountActivity.lifecycle.addObserver(this)
             }
         }

@@ -69,7 +69,7 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
         ) ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")).also {
             // The lazy runs once, so the view model is registered as a lifecycle observer at most
             // once.
-            if (it is ActivityBaseViewModel) {
+            if (it is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(it)
             }
         }
@@ -97,7 +97,7 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
         ).get(
             FooterViewModel::class.java
         ) ?: throw IllegalStateException("The ViewModel cannot be provided: ${FooterViewModel::class.java}")).also {
-            if (it is ActivityBaseViewModel) {
+            if (it is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(it)
             }
         }
@@ -150,7 +150,7 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
         ).get(
             DocumentsHomeViewModel::class.java
         ) ?: throw IllegalStateException("The ViewModel cannot be provided: ${DocumentsHomeViewModel::class.java}")).also {
-            if (it is ActivityBaseViewModel) {
+            if (it is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(it)
             }
         }

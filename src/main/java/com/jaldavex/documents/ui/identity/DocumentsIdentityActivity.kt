@@ -59,7 +59,7 @@ class DocumentsIdentityActivity : PictureFlowBaseActivity() {
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")).apply {
             // Registered on this activity's lifecycle so the view model receives its events while
             // the activity lives.
-            if (this is ActivityBaseViewModel) {
+            if (this is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(this)
             }
         }
@@ -82,7 +82,7 @@ class DocumentsIdentityActivity : PictureFlowBaseActivity() {
             }
         )[DocumentsIdentityViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${DocumentsIdentityViewModel::class.java}")).apply {
-            if (this is ActivityBaseViewModel) {
+            if (this is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(this)
             }
         }

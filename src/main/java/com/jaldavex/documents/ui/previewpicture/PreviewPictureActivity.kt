@@ -57,7 +57,7 @@ class PreviewPictureActivity : LocalizedActivity() {
         val viewModel = ViewModelProvider(this, factory)[PreviewPictureViewModel::class.java]
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${PreviewPictureViewModel::class.java}" }
         // Only ActivityBaseViewModel instances receive the activity's lifecycle events.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -83,7 +83,7 @@ class PreviewPictureActivity : LocalizedActivity() {
             }
         val viewModel = ViewModelProvider(this, factory)[TitleHeaderViewModel::class.java]
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}" }
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel

@@ -75,7 +75,7 @@ class TutorialFirstBetActivity : LocalizedActivity() {
         val viewModel = ViewModelProvider(this, factory)[MainHeaderViewModel::class.java]
             ?: error("The ViewModel cannot be provided: ${MainHeaderViewModel::class.java}")
         // Only an ActivityBaseViewModel is tied to the activity lifecycle.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel

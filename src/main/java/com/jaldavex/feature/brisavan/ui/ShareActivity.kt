@@ -170,7 +170,7 @@ private inline fun <reified VM : ViewModel> FragmentActivity.viewModel(
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${VM::class.java}" }
         // Runs once for each activity instance, so a view model that is kept is registered again
         // on the new lifecycle.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel

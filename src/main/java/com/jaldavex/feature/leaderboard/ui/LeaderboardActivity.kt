@@ -75,7 +75,7 @@ public class LeaderboardActivity : LocalizedActivity() {
     }
     // This runs inside the lazy block, so the view model is added as a lifecycle observer at most
     // once.
-    if (viewModel is ActivityBaseViewModel) {
+    if (viewModel is ActivityBaseViewModel<*, *>) {
       lifecycle.addObserver(viewModel)
     }
     viewModel
@@ -126,7 +126,7 @@ public class LeaderboardActivity : LocalizedActivity() {
     ) {
       "The ViewModel cannot be provided: ${MainHeaderViewModel::class.java}"
     }
-    if (viewModel is ActivityBaseViewModel) {
+    if (viewModel is ActivityBaseViewModel<*, *>) {
       lifecycle.addObserver(viewModel)
     }
     viewModel

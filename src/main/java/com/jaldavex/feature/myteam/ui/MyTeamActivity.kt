@@ -95,7 +95,7 @@ class MyTeamActivity : LocalizedActivity() {
         })[MyTeamViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${MyTeamViewModel::class.java}"))
             .also { viewModel ->
-                (viewModel as? ActivityBaseViewModel)?.let { lifecycle.addObserver(it) }
+                (viewModel as? ActivityBaseViewModel<*, *>)?.let { lifecycle.addObserver(it) }
             }
     }
 
@@ -124,7 +124,7 @@ class MyTeamActivity : LocalizedActivity() {
         )[MainHeaderViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${MainHeaderViewModel::class.java}"))
             .also { viewModel ->
-                (viewModel as? ActivityBaseViewModel)?.let { lifecycle.addObserver(it) }
+                (viewModel as? ActivityBaseViewModel<*, *>)?.let { lifecycle.addObserver(it) }
             }
     }
 
@@ -145,7 +145,7 @@ class MyTeamActivity : LocalizedActivity() {
         )[AlriTorViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${AlriTorViewModel::class.java}"))
             .also { viewModel ->
-                (viewModel as? ActivityBaseViewModel)?.let { lifecycle.addObserver(it) }
+                (viewModel as? ActivityBaseViewModel<*, *>)?.let { lifecycle.addObserver(it) }
             }
     }
 
@@ -164,7 +164,7 @@ class MyTeamActivity : LocalizedActivity() {
         )[GalsaVexViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${GalsaVexViewModel::class.java}"))
             .also { viewModel ->
-                (viewModel as? ActivityBaseViewModel)?.let { lifecycle.addObserver(it) }
+                (viewModel as? ActivityBaseViewModel<*, *>)?.let { lifecycle.addObserver(it) }
             }
     }
 
@@ -184,7 +184,7 @@ class MyTeamActivity : LocalizedActivity() {
         )[GalsaVexHeaderViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${GalsaVexHeaderViewModel::class.java}"))
             .also { viewModel ->
-                (viewModel as? ActivityBaseViewModel)?.let { lifecycle.addObserver(it) }
+                (viewModel as? ActivityBaseViewModel<*, *>)?.let { lifecycle.addObserver(it) }
             }
     }
 

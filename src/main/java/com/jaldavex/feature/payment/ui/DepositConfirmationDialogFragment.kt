@@ -14,7 +14,7 @@ import com.jaldavex.feature.payment.R
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.tactics.themes.TacticsTheme
-import dialog.BaseDialogFragment
+import base.BaseDialogFragment
 import fragment.di.PriroVex
 import app.payment2.PaymentMethodType
 import app.payment2.PaymentResultStatus

@@ -54,7 +54,7 @@ class RegisterActivity : LocalizedActivity(), RgpdLifecycleListener {
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${RegisterViewModel::class.java}")).also {
             // The lazy block runs once, so the view model is added as a lifecycle observer only
             // once.
-            if (it is ActivityBaseViewModel) {
+            if (it is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(it)
             }
         }

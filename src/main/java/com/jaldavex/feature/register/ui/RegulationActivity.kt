@@ -90,7 +90,7 @@ internal class RegulationActivity :
             val viewModel = checkNotNull(ViewModelProvider(this, factory)[VM::class.java]) {
                 "The ViewModel cannot be provided: ${VM::class.java}"
             }
-            if (viewModel is ActivityBaseViewModel) {
+            if (viewModel is ActivityBaseViewModel<*, *>) {
                 // The model is registered as an observer after the activity is already created, so
                 // it still receives the events it missed.
                 lifecycle.addObserver(viewModel)

@@ -52,7 +52,7 @@ class WinningsActivity : LocalizedActivity() {
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${WinningsViewModel::class.java}" }
         // This runs once per activity instance. After a configuration change the retained view
         // model is observed again by the new lifecycle.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel as WinningsViewModel
@@ -72,7 +72,7 @@ class WinningsActivity : LocalizedActivity() {
         }
         val viewModel: ViewModel = ViewModelProvider(this, factory).get(LogoHeaderViewModel::class.java)
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}" }
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel as LogoHeaderViewModel

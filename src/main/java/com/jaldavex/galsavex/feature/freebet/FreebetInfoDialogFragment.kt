@@ -22,7 +22,7 @@ import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.databinding.ComposeLayoutBinding
 import resources.galsaVexComponent
-import dialog.BaseDialogFragment
+import base.BaseDialogFragment
 import javax.inject.Inject
 import theme.ThemeStyles
 

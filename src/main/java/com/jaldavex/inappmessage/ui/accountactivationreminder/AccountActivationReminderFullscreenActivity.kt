@@ -68,7 +68,7 @@ class AccountActivationReminderFullscreenActivity : LocalizedActivity() {
         }
         // Only view models of this type also follow the activity lifecycle. The lazy ensures this
         // observer is added once.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel
@@ -101,7 +101,7 @@ class AccountActivationReminderFullscreenActivity : LocalizedActivity() {
         checkNotNull(viewModel) {
             "The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}"
         }
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel

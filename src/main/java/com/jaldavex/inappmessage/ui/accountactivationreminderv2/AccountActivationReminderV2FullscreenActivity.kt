@@ -58,7 +58,7 @@ class AccountActivationReminderV2FullscreenActivity : LocalizedActivity() {
         ) { "The ViewModel cannot be provided: ${AccountActivationReminderV2FullscreenViewModel::class.java}" }.apply {
             // The lazy block runs once, so the view model is registered as a lifecycle observer at
             // most once.
-            if (this is ActivityBaseViewModel) {
+            if (this is ActivityBaseViewModel<*, *>) {
                 this@AccountActivationReminderV2FullscreenActivity.lifecycle.addObserver(this)
             }
         }
@@ -86,7 +86,7 @@ class AccountActivationReminderV2FullscreenActivity : LocalizedActivity() {
                 },
             ).get(LogoHeaderViewModel::class.java),
         ) { "The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}" }.apply {
-            if (this is ActivityBaseViewModel) {
+            if (this is ActivityBaseViewModel<*, *>) {
                 this@AccountActivationReminderV2FullscreenActivity.lifecycle.addObserver(this)
             }
         }

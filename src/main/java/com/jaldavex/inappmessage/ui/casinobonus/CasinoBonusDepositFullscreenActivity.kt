@@ -54,7 +54,7 @@ class CasinoBonusDepositFullscreenActivity : LocalizedActivity() {
         val model = ViewModelProvider(this, factory)[LogoHeaderViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}")
         // Only view models of this base type receive this activity's lifecycle events.
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model
@@ -89,7 +89,7 @@ class CasinoBonusDepositFullscreenActivity : LocalizedActivity() {
             ?: throw IllegalStateException(
                 "The ViewModel cannot be provided: ${CasinoBonusDepositFullscreenViewModel::class.java}"
             )
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model

@@ -44,7 +44,7 @@ class CasinoBonusImmediateFullscreenActivity : LocalizedActivity() {
             "The ViewModel cannot be provided: ${CasinoBonusImmediateFullscreenViewModel::class.java}"
         }
         // Lets the view model receive the activity's lifecycle events.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel

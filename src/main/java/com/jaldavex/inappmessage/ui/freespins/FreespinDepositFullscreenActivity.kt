@@ -70,7 +70,7 @@ class FreespinDepositFullscreenActivity : LocalizedActivity() {
             throw IllegalStateException("The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}")
         }
         // Activity-bound view models observe the activity lifecycle
-        if (provided is ActivityBaseViewModel) {
+        if (provided is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(provided as LifecycleObserver)
         }
         provided as LogoHeaderViewModel
@@ -99,7 +99,7 @@ class FreespinDepositFullscreenActivity : LocalizedActivity() {
             throw IllegalStateException("The ViewModel cannot be provided: ${FreespinDepositFullscreenViewModel::class.java}")
         }
         // Activity-bound view models observe the activity lifecycle
-        if (provided is ActivityBaseViewModel) {
+        if (provided is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(provided as LifecycleObserver)
         }
         provided as FreespinDepositFullscreenViewModel

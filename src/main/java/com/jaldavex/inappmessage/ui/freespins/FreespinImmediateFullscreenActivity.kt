@@ -69,7 +69,7 @@ class FreespinImmediateFullscreenActivity : LocalizedActivity() {
                     )
             // The lazy body runs once per activity instance, so the view model is added as a
             // lifecycle observer at most once.
-            if (viewModel is ActivityBaseViewModel) {
+            if (viewModel is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(viewModel)
             }
             viewModel

@@ -61,7 +61,7 @@ class GodfatherEligibleFullscreenActivity : LocalizedActivity() {
                 "The ViewModel cannot be provided: ${GodfatherEligibleFullscreenViewModel::class.java}"
             )
         ).apply {
-            (this as? ActivityBaseViewModel)?.let {
+            (this as? ActivityBaseViewModel<*, *>)?.let {
                 // The lazy body runs once, so the view model is registered as a lifecycle observer
                 // at most once.
                 lifecycle.addObserver(it)
@@ -97,7 +97,7 @@ class GodfatherEligibleFullscreenActivity : LocalizedActivity() {
                 "The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}"
             )
         ).apply {
-            (this as? ActivityBaseViewModel)?.let {
+            (this as? ActivityBaseViewModel<*, *>)?.let {
                 lifecycle.addObserver(it)
             }
         }

@@ -60,7 +60,7 @@ internal class HtmlFullscreenActivity : LocalizedActivity() {
         )[HtmlFullscreenViewModel::class.java]
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${HtmlFullscreenViewModel::class.java}")
         model.also { base ->
-            if (base is ActivityBaseViewModel) {
+            if (base is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(base)
             }
         }

@@ -58,7 +58,7 @@ internal class ImageFullscreenActivity : LocalizedActivity() {
             (ViewModelProvider(this, it)[ImageFullscreenViewModel::class.java]
                 ?: throw IllegalStateException("The ViewModel cannot be provided: ${ImageFullscreenViewModel::class.java}"))
                 .apply {
-                    if (this is ActivityBaseViewModel) {
+                    if (this is ActivityBaseViewModel<*, *>) {
                         // Registers the view model as an observer of the activity lifecycle
                         this@ImageFullscreenActivity.lifecycle.addObserver(this)
                     }

@@ -65,7 +65,7 @@ class WelcomeRecapFullscreenActivity : LocalizedActivity() {
             checkNotNull(model) { "The ViewModel cannot be provided: ${WelcomeRecapFullscreenViewModel::class.java}" }
             // Only ActivityBaseViewModel instances follow the activity lifecycle; others are
             // returned without an observer.
-            if (model is ActivityBaseViewModel) {
+            if (model is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(model as LifecycleObserver)
             }
             model
@@ -115,7 +115,7 @@ class WelcomeRecapFullscreenActivity : LocalizedActivity() {
                     },
                 ).get(LogoHeaderViewModel::class.java)
             checkNotNull(model) { "The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}" }
-            if (model is ActivityBaseViewModel) {
+            if (model is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(model as LifecycleObserver)
             }
             model

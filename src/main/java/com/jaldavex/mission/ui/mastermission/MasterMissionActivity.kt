@@ -71,7 +71,7 @@ class MasterMissionActivity : LocalizedActivity() {
         checkNotNull(model) { "The ViewModel cannot be provided: ${MasterMissionViewModel::class.java}" }
         // Registered inside the lazy block, so the view model observes the activity lifecycle
         // exactly once.
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model)
         }
         model
@@ -119,7 +119,7 @@ class MasterMissionActivity : LocalizedActivity() {
             },
         )[MainHeaderViewModel::class.java]
         checkNotNull(model) { "The ViewModel cannot be provided: ${MainHeaderViewModel::class.java}" }
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model)
         }
         model

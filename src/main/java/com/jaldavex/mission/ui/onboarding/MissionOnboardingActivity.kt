@@ -102,7 +102,7 @@ private inline fun <reified VM : ViewModel> FragmentActivity.lazyViewModel(cross
         }
         // Registered inside the lazy block, so each activity instance attaches the model once,
         // including a model retained across recreation.
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             activity.lifecycle.addObserver(model as LifecycleObserver)
         }
         model

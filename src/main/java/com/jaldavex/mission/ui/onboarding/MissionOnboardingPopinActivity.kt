@@ -87,7 +87,7 @@ private inline fun <reified VM : ViewModel> FragmentActivity.lazyViewModel(cross
         if (model == null) {
             throw IllegalStateException("The ViewModel cannot be provided: ${VM::class.java}")
         }
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             activity.lifecycle.addObserver(model as LifecycleObserver)
         }
         model

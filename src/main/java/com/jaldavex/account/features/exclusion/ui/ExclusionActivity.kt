@@ -45,7 +45,7 @@ class ExclusionActivity : LocalizedActivity() {
         val viewModel = ViewModelProvider(this, factory).get(ExclusionViewModel::class.java)
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${ExclusionViewModel::class.java}")
         // Only ActivityBaseViewModel instances receive this activity's lifecycle events.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -81,7 +81,7 @@ class ExclusionActivity : LocalizedActivity() {
         }
         val viewModel = ViewModelProvider(this, factory).get(TitleHeaderViewModel::class.java)
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel
@@ -111,7 +111,7 @@ class ExclusionActivity : LocalizedActivity() {
         }
         val viewModel = ViewModelProvider(this, factory).get(FooterViewModel::class.java)
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${FooterViewModel::class.java}")
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel

@@ -131,7 +131,7 @@ private inline fun <reified VM : ViewModel> FragmentActivity.savedStateViewModel
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${VM::class.java}" }
         // Each new activity instance registers it again, because a retained view model outlives
         // the lifecycle that first observed it.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             activity.lifecycle.addObserver(viewModel)
         }
         viewModel

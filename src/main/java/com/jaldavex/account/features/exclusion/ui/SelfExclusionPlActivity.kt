@@ -70,7 +70,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
         }
         // The lazy block runs once per activity instance, so a view model that survives recreation
         // is added again as an observer of each new activity's lifecycle.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel as FooterViewModel
@@ -84,7 +84,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
         if (viewModel == null) {
             throw IllegalStateException("The ViewModel cannot be provided: ${SelfExclusionPlViewModel::class.java}")
         }
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel as SelfExclusionPlViewModel
@@ -106,7 +106,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
         if (viewModel == null) {
             throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
         }
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel as TitleHeaderViewModel

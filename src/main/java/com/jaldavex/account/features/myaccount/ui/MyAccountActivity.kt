@@ -78,7 +78,7 @@ class MyAccountActivity :
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${MyAccountViewModel::class.java}")
         // The lazy block runs once per activity instance. A reused view model is therefore
         // registered with each new activity's lifecycle, not added twice to the same one.
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model
@@ -124,7 +124,7 @@ class MyAccountActivity :
         }
         val model = ViewModelProvider(this, factory).get(TitleHeaderViewModel::class.java)
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model
@@ -158,7 +158,7 @@ class MyAccountActivity :
         }
         val model = ViewModelProvider(this, factory).get(FooterViewModel::class.java)
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${FooterViewModel::class.java}")
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model

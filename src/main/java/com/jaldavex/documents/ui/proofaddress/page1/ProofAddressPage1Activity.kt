@@ -71,7 +71,7 @@ class ProofAddressPage1Activity : LocalizedActivity() {
         checkNotNull(provided) { "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}" }
         // Lifecycle-aware base view models are subscribed to this activity, and a recreated
         // activity subscribes the same instance again.
-        if (provided is ActivityBaseViewModel) {
+        if (provided is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(provided as LifecycleObserver)
         }
         provided as TitleHeaderViewModel
@@ -86,7 +86,7 @@ class ProofAddressPage1Activity : LocalizedActivity() {
         }
         val provided: ViewModel? = ViewModelProvider(this, factory)[ProofAddressPage1ViewModel::class.java]
         checkNotNull(provided) { "The ViewModel cannot be provided: ${ProofAddressPage1ViewModel::class.java}" }
-        if (provided is ActivityBaseViewModel) {
+        if (provided is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(provided as LifecycleObserver)
         }
         provided as ProofAddressPage1ViewModel

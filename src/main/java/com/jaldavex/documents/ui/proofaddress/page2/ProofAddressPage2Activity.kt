@@ -74,7 +74,7 @@ class ProofAddressPage2Activity : PictureFlowBaseActivity() {
                 }
             ).get(TitleHeaderViewModel::class.java)
         ) { "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}" }
-            .also { if (it is ActivityBaseViewModel) lifecycle.addObserver(it) }
+            .also { if (it is ActivityBaseViewModel<*, *>) lifecycle.addObserver(it) }
     }
 
     private val proofAddressViewModel by lazy {
@@ -95,7 +95,7 @@ class ProofAddressPage2Activity : PictureFlowBaseActivity() {
                 }
             ).get(ProofAddressPage2ViewModel::class.java)
         ) { "The ViewModel cannot be provided: ${ProofAddressPage2ViewModel::class.java}" }.also {
-            if (it is ActivityBaseViewModel) lifecycle.addObserver(it)
+            if (it is ActivityBaseViewModel<*, *>) lifecycle.addObserver(it)
         }
     }
 

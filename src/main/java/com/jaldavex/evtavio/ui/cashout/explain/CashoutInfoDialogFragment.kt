@@ -12,7 +12,7 @@ import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.databinding.ComposeLayoutBinding
 import app.evtavio.di.EvtaVioInjectors
-import dialog.BaseDialogFragment
+import base.BaseDialogFragment
 import javax.inject.Inject
 
 class CashoutInfoDialogFragment : BaseDialogFragment() {

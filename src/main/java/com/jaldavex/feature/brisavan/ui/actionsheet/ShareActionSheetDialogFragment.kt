@@ -12,7 +12,7 @@ import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.tactics.themes.TacticsTheme
 import resources.brisaVanComponent
-import dialog.BaseDialogFragment
+import base.BaseDialogFragment
 import javax.inject.Inject
 import theme.ThemeStyles
 

@@ -150,7 +150,7 @@ private inline fun <reified VM : ViewModel> FragmentActivity.viewModel(
         checkNotNull(viewModel) { "The ViewModel cannot be provided: ${VM::class.java}" }
         // Each view model reached through this delegate is added to the lifecycle at most once per
         // activity instance.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             activity.lifecycle.addObserver(viewModel)
         }
         viewModel

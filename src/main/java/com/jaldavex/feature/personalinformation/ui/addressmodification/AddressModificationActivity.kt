@@ -90,7 +90,7 @@ class AddressModificationActivity : LocalizedActivity() {
             // retained instance is returned and the new factory is not used.
             val viewModel = ViewModelProvider(this, factoryProducer())[VM::class.java] as VM?
                 ?: throw IllegalStateException("The ViewModel cannot be provided: ${VM::class.java}")
-            if (viewModel is ActivityBaseViewModel) {
+            if (viewModel is ActivityBaseViewModel<*, *>) {
                 // This runs once per activity instance, so a retained view model is attached to
                 // each new activity lifecycle.
                 lifecycle.addObserver(viewModel)

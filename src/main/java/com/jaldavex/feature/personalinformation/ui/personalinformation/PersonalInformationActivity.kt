@@ -118,7 +118,7 @@ private inline fun <reified VM : ViewModel> FragmentActivity.viewModel(
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${VM::class.java}")
         // Added during ON_CREATE, so the view model receives that event and all later lifecycle
         // events of this activity.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel as LifecycleObserver)
         }
         viewModel

@@ -61,7 +61,7 @@ class ReferralActivity : LocalizedActivity() {
         }
         // The lazy runs once per activity instance, so a ViewModel retained across recreation is
         // added as an observer again on the new activity's lifecycle.
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model as ReferralActivityViewModel
@@ -97,7 +97,7 @@ class ReferralActivity : LocalizedActivity() {
         if (model == null) {
             throw IllegalStateException("The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}")
         }
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model as LifecycleObserver)
         }
         model

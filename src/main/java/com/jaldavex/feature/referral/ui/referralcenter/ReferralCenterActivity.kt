@@ -44,7 +44,7 @@ class ReferralCenterActivity : LocalizedActivity() {
             checkNotNull(model) { "The ViewModel cannot be provided: ${ReferralCenterActivityViewModel::class.java}" }
             // Runs for each activity instance, so a ViewModel that outlives a recreation gets the
             // new lifecycle as well.
-            if (model is ActivityBaseViewModel) {
+            if (model is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(model)
             }
             model
@@ -73,7 +73,7 @@ class ReferralCenterActivity : LocalizedActivity() {
             }
             val model = ViewModelProvider(this, factory).get(TitleHeaderViewModel::class.java)
             checkNotNull(model) { "The ViewModel cannot be provided: ${TitleHeaderViewModel::class.java}" }
-            if (model is ActivityBaseViewModel) {
+            if (model is ActivityBaseViewModel<*, *>) {
                 lifecycle.addObserver(model)
             }
             model

@@ -14,7 +14,7 @@ import viewmodel.BaseViewModelFactory
  * Turns widget data and offer widget states into view flags, loading effects and scoreboard states
  * on events.
  */
-class AnimatedScoreboardViewModel : BaseStateHolder<AnimatedScoreboardViewState, ScoreboardEvent>(AnimatedScoreboardViewState()) {
+class AnimatedScoreboardViewModel : BaseStateHolder<AnimatedScoreboardViewState>(AnimatedScoreboardViewState()) {
 
     private var betradarId: String? = null
     private val eventsRelay = c_2.create<AnimatedScoreboardState>()

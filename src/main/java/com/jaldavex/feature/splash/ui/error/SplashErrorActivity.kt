@@ -53,7 +53,7 @@ internal class SplashErrorActivity : LocalizedActivity() {
         checkNotNull(model) { "The ViewModel cannot be provided: ${SplashErrorViewModel::class.java}" }
         // Lets the model receive this activity's lifecycle events. Because of lazy, this happens
         // once per activity instance.
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model)
         }
         model as SplashErrorViewModel
@@ -70,7 +70,7 @@ internal class SplashErrorActivity : LocalizedActivity() {
         }
         val model: ViewModel = ViewModelProvider(this, factory)[LogoHeaderViewModel::class.java]
         checkNotNull(model) { "The ViewModel cannot be provided: ${LogoHeaderViewModel::class.java}" }
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model)
         }
         model as LogoHeaderViewModel

@@ -19,7 +19,7 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.sdk.extension.dismissSafely
-import dialog.BaseDialogFragment
+import base.BaseDialogFragment
 import injection.requireInjector
 import javax.inject.Inject
 import theme.ThemeStyles

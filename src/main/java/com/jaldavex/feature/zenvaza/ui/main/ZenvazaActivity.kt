@@ -90,7 +90,7 @@ class ZenvazaActivity : LocalizedActivity() {
             ?: throw IllegalStateException("The ViewModel cannot be provided: ${ZenvazaViewModel::class.java}")
         // Only an ActivityBaseViewModel is added as a lifecycle observer, so it receives this
         // activity's lifecycle events.
-        if (model is ActivityBaseViewModel) {
+        if (model is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(model)
         }
         model

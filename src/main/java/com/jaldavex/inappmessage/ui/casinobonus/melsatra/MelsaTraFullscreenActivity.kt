@@ -57,7 +57,7 @@ class MelsaTraFullscreenActivity : LocalizedActivity() {
         }
         // Only a view model of this type is registered to follow the activity lifecycle, and it is
         // registered once because lazy runs this block a single time.
-        if (viewModel is ActivityBaseViewModel) {
+        if (viewModel is ActivityBaseViewModel<*, *>) {
             lifecycle.addObserver(viewModel)
         }
         viewModel

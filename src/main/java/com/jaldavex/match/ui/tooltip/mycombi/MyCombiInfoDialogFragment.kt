@@ -22,7 +22,7 @@ import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.databinding.ComposeLayoutBinding
 import designsystem.R
-import dialog.BaseDialogFragment
+import base.BaseDialogFragment
 import match.injection.MatchInjectors
 
 class MyCombiInfoDialogFragment : BaseDialogFragment() {

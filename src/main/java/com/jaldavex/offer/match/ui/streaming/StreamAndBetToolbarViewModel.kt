@@ -21,7 +21,7 @@ class StreamAndBetToolbarViewModel(
     private val balanceManager: BalanceManager,
     private val currencyFormatter: CurrencyFormatter,
     private val eventManager: EventManager
-): BaseStateHolder<StreamAndBetToolbarViewState, StreamAndBetToolbarEffect>(initialState = StreamAndBetToolbarViewState()) {
+): BaseStateHolder<StreamAndBetToolbarViewState>(StreamAndBetToolbarViewState()) {
     private val disposables = CompositeDisposable()
 
     fun onGoBack() {

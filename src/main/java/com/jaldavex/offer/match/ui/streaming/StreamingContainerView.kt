@@ -266,7 +266,7 @@ constructor(
                     )
                 // Runs once per instance, because the lazy body executes only on first value
                 // access.
-                if (viewModel is ActivityBaseViewModel) {
+                if (viewModel is ActivityBaseViewModel<*, *>) {
                     activity.lifecycle.addObserver(
                         viewModel,
                     )

@@ -41,7 +41,7 @@ import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.tactics.themes.TacticsTheme
 import config.AnalyticsScreen
 import config.TextAppearances
-import dialog.BaseDialogFragment
+import base.BaseDialogFragment
 import javax.inject.Inject
 
 class MarketTypeInfoDialogFragment : BaseDialogFragment() {

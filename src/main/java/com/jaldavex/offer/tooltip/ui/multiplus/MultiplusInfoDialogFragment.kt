@@ -50,7 +50,7 @@ import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.TitleSpecs
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.databinding.ComposeLayoutBinding
-import dialogs.BaseDialogFragment
+import base.BaseDialogFragment
 import injection.getOfferInjector
 import javax.inject.Inject
 import resources.R

@@ -17,7 +17,7 @@ import com.jaldavex.tactics.modals.TextModal
 import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import l80.BaseDialogFragment
+import base.BaseDialogFragment
 import app.injection.getOfferInjector
 
 class SuspendedOddsInfoDialogFragment : BaseDialogFragment() {

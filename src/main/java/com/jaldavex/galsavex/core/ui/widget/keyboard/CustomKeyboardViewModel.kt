@@ -36,7 +36,7 @@ class CustomKeyboardViewModel(
     private val userManager: SessionManager,
     private val vibratorHelperInjected: AndroidSdk
 ) :
-    BaseStateHolder<CustomKeyboardViewState, KeyboardEffect>(CustomKeyboardViewState()) {
+    BaseStateHolder<CustomKeyboardViewState>(CustomKeyboardViewState()) {
 
     interface Factory : BaseViewModelFactory<CustomKeyboardViewModel>
     private val disposables = CompositeDisposable()
