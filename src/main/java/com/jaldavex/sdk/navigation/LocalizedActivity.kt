@@ -3,7 +3,7 @@ package com.jaldavex.sdk.navigation
 import android.content.Context
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.app.e0_2
+import androidx.appcompat.app.ViewPumpAppCompatDelegate
 import base.BaseAppCompatActivity
 import com.jaldavex.sdk.helpers.LocaleManager
 import dev.b3nedikt.restring.Restring
@@ -18,7 +18,7 @@ abstract class LocalizedActivity : BaseAppCompatActivity() {
         // This uses super.getDelegate(), because calling the overridden getDelegate() here would
         // re-enter this lazy initializer.
         val baseDelegate = super.getDelegate()
-        val restringDelegate = e0_2(baseDelegate, this, Restring::wrapContext)
+        val restringDelegate = ViewPumpAppCompatDelegate(baseDelegate, this, Restring::wrapContext)
         return@lazy restringDelegate
     }
 
