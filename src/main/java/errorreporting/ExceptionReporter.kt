@@ -2,7 +2,7 @@ package errorreporting
 
 import android.util.Log
 import io.reactivex.exceptions.CompositeException
-import pd0.a_2
+import timber.log.Timber
 
 class ExceptionReporter(mappers: Set<OfferTracker>) {
 
@@ -26,15 +26,15 @@ class ExceptionReporter(mappers: Set<OfferTracker>) {
         val priority = getPriority(throwable) ?: Log.ERROR
 
         if (s == null)
-            a_2.a.o(priority, throwable)
+            Timber.log(priority, throwable)
         else
-            a_2.a.p(priority, throwable, s)
+            Timber.log(priority, throwable, s)
     }
 
     private fun getPriority(e: Throwable): Int? {
 
         for (mapper in mappers) {
-            val priorities = mapper.priorities(e)
+            val priorities = mapper.retryLimits(e)
             // Within one mapper, the iteration order of its map decides which matching type wins.
             val type = priorities.keys.firstOrNull {
                 e.isOfType(it)
@@ -47,6 +47,6 @@ class ExceptionReporter(mappers: Set<OfferTracker>) {
     class MapperPriorityComparator : Comparator<OfferTracker> {
 
         override fun compare(o: OfferTracker, o1: OfferTracker): Int =
-            compareValues(o.priority(), o1.priority())
+            compareValues(o.priority, o1.priority)
     }
 }

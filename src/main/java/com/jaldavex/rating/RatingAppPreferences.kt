@@ -22,17 +22,17 @@ class RatingAppPreferences(
         AnnualRatingReset(this).resetIfExpired()
         // With Play Services on the FR regulation, the rated flag is removed on every
         // construction, so isAppRated then reads false.
-        if (appContext.isGooglePlayServicesAvailable && regulation == TelroTra.FR)
+        if (appContext.isGooglePlayServicesAvailable() && regulation == TelroTra.FR)
             preferences.remove(appIsRatedKey)
     }
 
     var isAppRated: Boolean
         get() = preferences.getBoolean(appIsRatedKey, false)
-        set(isAppRated) = preferences.setBoolean(appIsRatedKey, isAppRated)
+        set(isAppRated) = preferences.putBoolean(appIsRatedKey, isAppRated)
 
     var isRateAppNever: Boolean
         get() = preferences.getBoolean(rateAppNeverKey, false)
-        set(isRateAppNever) = preferences.setBoolean(rateAppNeverKey, isRateAppNever)
+        set(isRateAppNever) = preferences.putBoolean(rateAppNeverKey, isRateAppNever)
 
 
     /**
@@ -49,7 +49,7 @@ class RatingAppPreferences(
 
     var ratingPopupDisplay: Long
         get() = preferences.getLong(ratingPopupDisplayKey, 0)
-        set(ratingPopupDisplay) = preferences.setLong(ratingPopupDisplayKey, ratingPopupDisplay)
+        set(ratingPopupDisplay) = preferences.putLong(ratingPopupDisplayKey, ratingPopupDisplay)
 
     var rateAppPopupDisplayNumber: Long
         get() = preferences.getLong(rateAppPopupDisplayNumberKey, 0)
@@ -57,15 +57,15 @@ class RatingAppPreferences(
          * The private setter limits changes to incrementRateAppPopupDisplayNumber and
          * resetRatingState.
          */
-        private set(displayNumber) = preferences.setLong(rateAppPopupDisplayNumberKey, displayNumber)
+        private set(displayNumber) = preferences.putLong(rateAppPopupDisplayNumberKey, displayNumber)
 
     var placedBets: Long
         get() = preferences.getLong(placedBetsKey, 0)
-        set(placedBets) = preferences.setLong(placedBetsKey, placedBets)
+        set(placedBets) = preferences.putLong(placedBetsKey, placedBets)
 
     var wonBets: Long
         get() = preferences.getLong(wonBetsKey, 0)
-        set(wonBets) = preferences.setLong(wonBetsKey, wonBets)
+        set(wonBets) = preferences.putLong(wonBetsKey, wonBets)
 
     fun incrementRateAppPopupDisplayNumber() {
         rateAppPopupDisplayNumber = rateAppPopupDisplayNumber + 1
@@ -108,22 +108,22 @@ class RatingAppPreferences(
      * the old name unreadable.
      */
     companion object {
-        private val appIsRatedKey = object : PreferenceKey.BooleanKey {
+        private val appIsRatedKey = object : PreferenceKey.BooleanPreferenceKey {
             override val name: String = "AppIsRated"
         }
-        private val rateAppNeverKey = object : PreferenceKey.BooleanKey {
+        private val rateAppNeverKey = object : PreferenceKey.BooleanPreferenceKey {
             override val name: String = "RateAppNever"
         }
-        private val ratingPopupDisplayKey = object : PreferenceKey.LongKey {
+        private val ratingPopupDisplayKey = object : PreferenceKey.LongPreferenceKey {
             override val name: String = "RatingPopupDisplay"
         }
-        private val rateAppPopupDisplayNumberKey = object : PreferenceKey.LongKey {
+        private val rateAppPopupDisplayNumberKey = object : PreferenceKey.LongPreferenceKey {
             override val name: String = "RateAppPopupDisplayNumber"
         }
-        private val placedBetsKey = object : PreferenceKey.LongKey {
+        private val placedBetsKey = object : PreferenceKey.LongPreferenceKey {
             override val name: String = "PlacedBets"
         }
-        private val wonBetsKey = object : PreferenceKey.LongKey {
+        private val wonBetsKey = object : PreferenceKey.LongPreferenceKey {
             override val name: String = "WonBets"
         }
     }

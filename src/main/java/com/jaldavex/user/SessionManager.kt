@@ -35,7 +35,7 @@ class SessionManager {
     /**
      * False when logged out or when the flag is null.
      */
-    val isUserFlagSet: Boolean get() = loggedInSession?.user?.isRestrictedAccess.isTrue
+    val isUserFlagSet: Boolean get() = loggedInSession?.user?.isRestrictedAccess.isTrue()
 
     val isLoggedIn: Boolean get() = session is UserSession
 

@@ -8,10 +8,10 @@ class NotificationOnboardingPreferences(
 ) {
 
     companion object {
-        private val displayCountKey: PreferenceKey.LongKey = object : PreferenceKey.LongKey {
+        private val displayCountKey: PreferenceKey.LongPreferenceKey = object : PreferenceKey.LongPreferenceKey {
             override val name: String = "NotificationOnboardingDisplayCount"
         }
-        private val displayDateKey: PreferenceKey.LongKey = object : PreferenceKey.LongKey {
+        private val displayDateKey: PreferenceKey.LongPreferenceKey = object : PreferenceKey.LongPreferenceKey {
             override val name: String = "NotificationOnboardingDisplayDate"
         }
     }
@@ -21,15 +21,15 @@ class NotificationOnboardingPreferences(
      * it from outside.
      */
     var countDisplayed: Long
-        get() = preferences[displayCountKey, 0L]
+        get() = preferences.getLong(displayCountKey, 0L)
         private set(value) {
-            preferences[displayCountKey] = value
+            preferences.putLong(displayCountKey, value)
         }
 
     var lastDisplayDate: Long
-        get() = preferences[displayDateKey, 0L]
+        get() = preferences.getLong(displayDateKey, 0L)
         set(value) {
-            preferences[displayDateKey] = value
+            preferences.putLong(displayDateKey, value)
         }
 
     /**

@@ -14,7 +14,7 @@ internal abstract class AuthObservingLoginState constructor(private val userMana
         super.onEnter(eventEmitter)
         // Every LoggedOutSession value sends another LoginEventJ, not just the first one; the
         // subscription is added to this state via addDisposable.
-        userManager.getSessionStream()
+        userManager.sessionStream
             .filter { it is LoggedOutSession }
             .subscribe { eventEmitter.onStateChanged(LoginEvent.LoginEventJ) }
             .addDisposable(this)

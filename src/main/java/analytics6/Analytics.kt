@@ -1,0 +1,15 @@
+package analytics6
+
+/**
+ * A tracker's list of event transformers; implementers that add none keep the empty default.
+ */
+interface Analytics {
+
+    val events: List<EventTransformer>
+        get() = Defaults.getEvents(this)
+
+    object Defaults {
+        @JvmStatic
+        fun getEvents(analytics: Analytics): List<EventTransformer> = emptyList()
+    }
+}
