@@ -1,7 +1,7 @@
 package analytics6
 
 import com.jaldavex.rox.RoxManager
-import hr.ProductType
+import roxconfig.ProductType
 import java.util.Deque
 import java.util.LinkedList
 import w5.UserData

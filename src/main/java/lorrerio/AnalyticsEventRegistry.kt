@@ -29,5 +29,5 @@ class AnalyticsEventRegistry : RoxAnalytics {
             EventTransformer("ticketing_cta") { AnalyticsEventFactory.buildTicketingCta(it) },
         )
 
-    override fun getMappers(): List<EventTransformer> = eventMappers
+    override val events: List<EventTransformer> get() = eventMappers
 }

@@ -9,7 +9,7 @@ class LimitsTrackingEvents : RoxAnalytics {
      * Each entry ties an incoming event name to its builder. Both setFrLimits and setPlLimits
      * produce a "set_limits" event.
      */
-    override val trackers: List<EventTransformer> =
+    override val events: List<EventTransformer> =
         listOf(
             EventTransformer("limitTooltip") { LimitsEventFactory.limitTooltipEvent(it) },
             EventTransformer("budget_tooltip") { LimitsEventFactory.budgetTooltipEvent(it) },

@@ -8,9 +8,7 @@ class ContentCenterCtaEvents : RoxAnalytics {
      * Routes events named contentCenterCta through the mapper; the list is built once per
      * instance.
      */
-    private val events: List<EventTransformer> = listOf(
+    override val events: List<EventTransformer> = listOf(
         EventTransformer("contentCenterCta") { ContentCenterCtaMapper.toAnalyticsEvent(it) }
     )
-
-    override fun getEvents(): List<EventTransformer> = events
 }

@@ -7,7 +7,7 @@ class PellaDexAnalyticsEventMappings : RoxAnalytics {
   /**
    * These names must match the strings passed to Event in PellaDexAnalytics.
    */
-  override val eventMappings: List<EventTransformer> = listOf(
+  override val events: List<EventTransformer> = listOf(
     EventTransformer("bet_builder_page_displayed") { toRoxEvent(it) },
     EventTransformer("sport_bet_selected_error") { toRoxEvent(it) },
   )

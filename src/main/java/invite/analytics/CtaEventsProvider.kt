@@ -14,5 +14,5 @@ class CtaEventsProvider : RoxAnalytics {
             EventTransformer("finalize_registration_cta") { RoxEvent("finalize_registration_cta") }
     )
 
-    override fun getEvents(): List<EventTransformer> = eventList
+    override val events: List<EventTransformer> get() = eventList
 }

@@ -15,5 +15,5 @@ class TutorialEventMappings : RoxAnalytics {
         EventTransformer("tutorial_completed_cta", TutorialEventMapper::toRoxEvent)
     )
 
-    override fun getEventMappers(): List<EventTransformer> = eventMappers
+    override val events: List<EventTransformer> get() = eventMappers
 }

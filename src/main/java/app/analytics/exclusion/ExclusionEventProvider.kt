@@ -8,7 +8,7 @@ class ExclusionEventProvider : RoxAnalytics {
      * Incoming event names map to Rox events; the displayed and success transformers ignore the
      * incoming event's parameters.
      */
-    private val events = listOf(
+    override val events = listOf(
         EventTransformer("exclusionReasonCta", { ExclusionAnalytics.reasonCtaEvent(it) }),
         EventTransformer(
             "exclusionRequestModalDisplayed",
@@ -23,6 +23,4 @@ class ExclusionEventProvider : RoxAnalytics {
             { ExclusionAnalytics.popinSuccessEvent() }
         )
     )
-
-    override fun getEvents() = events
 }

@@ -12,7 +12,7 @@ import logging.Logger
 import app.preferences.keys.PreferenceKey.CustomPreferenceKey
 import preferences.PreferencesStore
 import roxconfig.ProductType
-import roxconfig.RoxConfig
+import app.rox.config.RoxConfig
 import roxconfig.RoxSessionInfo
 
 class RoxTracker (

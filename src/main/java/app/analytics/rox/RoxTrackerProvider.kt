@@ -7,7 +7,7 @@ import com.jaldavex.rox.helper.RoxSessionManager
 import dagger.internal.Factory
 import preferences.PreferencesStore
 import provider.Provider
-import roxconfig.RoxConfig
+import app.rox.config.RoxConfig
 
 /**
  * Stores providers unresolved. Dependencies are fetched only when a tracker is built.

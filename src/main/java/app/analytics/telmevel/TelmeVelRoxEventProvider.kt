@@ -8,7 +8,7 @@ class TelmeVelRoxEventProvider: RoxAnalytics {
      * Every name here must match an event emitted by TelmeVelAnalytics. An event that is added
      * there without an entry here gets no mapping.
      */
-    override val eventMappings: List<EventTransformer> =
+    override val events: List<EventTransformer> =
         listOf(
             EventTransformer(
                 "cancel_bet_popup_displayed",

@@ -11,7 +11,7 @@ class RoxEventSource : RoxAnalytics {
     /**
      * Mutable list, so further transformers can be appended after construction.
      */
-    override val mappers: MutableList<EventTransformer> = mutableListOf(
+    override val events: MutableList<EventTransformer> = mutableListOf(
         EventTransformer(
             typeEvent = "try_cashout",
             transform = { event -> CashoutEventMapper.toTryCashoutEvent(event) },

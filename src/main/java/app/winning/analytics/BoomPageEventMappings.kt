@@ -12,7 +12,7 @@ class BoomPageEventMappings : RoxAnalytics {
      * Keys must equal the event names sent by BoomPageAnalytics; renaming only one side leaves
      * that event without a transformer here.
      */
-    override val mappings: List<EventTransformer> = listOf(
+    override val events: List<EventTransformer> = listOf(
         EventTransformer("inapp_message_displayed", BoomPageDisplayedMapper),
         EventTransformer("inapp_message_cta", BoomPageCtaMapper)
     )

@@ -12,7 +12,7 @@ class WinningEventMappings : RoxAnalytics {
      * Keys must equal the event names sent by WinningAnalytics; renaming only one side leaves that
      * event without a transformer here.
      */
-    override val mappings: List<EventTransformer> = listOf(
+    override val events: List<EventTransformer> = listOf(
         EventTransformer("winning_recap", WinningRecapMapper),
         EventTransformer("winning_progress", WinningProgressMapper),
         EventTransformer("postdigest_share", PostdigestShareMapper)

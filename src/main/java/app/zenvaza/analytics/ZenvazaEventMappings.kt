@@ -21,7 +21,5 @@ class ZenvazaEventMappings : RoxAnalytics {
         EventTransformer("add_zenvaza_selection") { RoxEventMapper.toEvent(it) }
     )
 
-    override fun getEventTransformers(): List<EventTransformer> {
-        return mappers
-    }
+    override val events: List<EventTransformer> get() = mappers
 }

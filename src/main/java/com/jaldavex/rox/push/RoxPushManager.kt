@@ -8,7 +8,7 @@ import com.jaldavex.rox.RoxLocalStorage
 import com.jaldavex.rox.exception.RoxSendPushException
 import com.jaldavex.rox.model.PushTokenDto
 import com.jaldavex.rox.network.PushTokenApiClient
-import config.RoxConfig
+import app.rox.config.RoxConfig
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import javax.inject.Inject

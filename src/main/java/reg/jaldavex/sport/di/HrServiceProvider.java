@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.di;
 
 import fr.FrService;
-import hr.RoxConfig;
+import app.rox.config.RoxConfig;
 import regulation6.AppBuildConstants;
 import regulation6.TelroTra;
 

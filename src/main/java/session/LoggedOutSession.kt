@@ -1,0 +1,3 @@
+package session
+
+object LoggedOutSession : Session

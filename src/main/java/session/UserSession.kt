@@ -1,0 +1,5 @@
+package session
+
+import com.jaldavex.user.domain.user.User
+
+data class UserSession(val user: User) : Session
