@@ -13,7 +13,7 @@ class LocalStorage(private val jaldavexLocalDataSource: ObjectDataStore) {
     fun getValue(key: StringPreferenceKey): String? {
         return try {
             // Blocks the caller until the read completes; an empty stored value counts as absent.
-            val result = jaldavexLocalDataSource.find(key, "").blockingGet()
+            val result = jaldavexLocalDataSource.find(key, "").blockingGet() as String
             result.ifEmpty { null }
         } catch (e: InterruptedException) {
             null

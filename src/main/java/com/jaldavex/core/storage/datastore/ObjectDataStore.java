@@ -24,5 +24,5 @@ public interface ObjectDataStore extends StringDataStore {
 
     io.reactivex.Completable remove(PreferenceKey preferenceKey);
 
-    io.reactivex.Completable updateAll(Function1 function1);
+    io.reactivex.Completable updateAll(Function1<String, Boolean> function1);
 }

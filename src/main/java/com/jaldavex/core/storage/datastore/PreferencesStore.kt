@@ -57,35 +57,35 @@ class PreferencesStore(private val dataStoreProvider: PreferencesHolder,
         }
     }
 
-    override fun getEntries(key: PreferenceKey.DoublePreferenceKey): Maybe<Map<String, String>> =
+    override fun findString(key: PreferenceKey.DoublePreferenceKey): Maybe<Map<String, String>> =
             rxMaybe(ioDispatcherRx) {
                 readStringMap(key)
             }
 
 
-    override fun putEntry(key: PreferenceKey.DoublePreferenceKey, entryKey: String, entryValue: String): Completable {
+    override fun putString(key: PreferenceKey.DoublePreferenceKey, entryKey: String, entryValue: String): Completable {
         return rxCompletable(ioDispatcherRx) {
             saveEntry(key, entryKey, entryValue)
         }
     }
 
-    override fun removeEntry(key: PreferenceKey.DoublePreferenceKey, entryKey: String): Completable {
+    override fun removeString(key: PreferenceKey.DoublePreferenceKey, entryKey: String): Completable {
         return rxCompletable(ioDispatcherRx) {
             deleteStringEntry(key, entryKey)
         }
     }
 
-    override fun getIntEntries(key: PreferenceKey.DoublePreferenceKey): Maybe<Map<String, Int>> =
+    override fun observeString(key: PreferenceKey.DoublePreferenceKey): Maybe<Map<String, Int>> =
             rxMaybe(ioDispatcherRx) {
                 readIntMap(key)
             }
 
-    override fun putIntEntry(key: PreferenceKey.DoublePreferenceKey, entryKey: String, entryValue: Int): Completable =
+    override fun putInt(key: PreferenceKey.DoublePreferenceKey, entryKey: String, entryValue: Int): Completable =
             rxCompletable(ioDispatcherRx) {
                 saveIntEntry(key, entryKey, entryValue)
             }
 
-    override fun removeIntEntry(key: PreferenceKey.DoublePreferenceKey, entryKey: String): Completable {
+    override fun replaceString(key: PreferenceKey.DoublePreferenceKey, entryKey: String): Completable {
         return rxCompletable(ioDispatcherRx) {
             deleteIntEntry(key, entryKey)
         }
@@ -99,7 +99,8 @@ class PreferencesStore(private val dataStoreProvider: PreferencesHolder,
 
     override suspend fun fetch(key: PreferenceKey, value: Any) {
         dataStoreProvider.dataStore.edit { preferences ->
-            preferences[key.toPreferencesKey()] = value
+            @Suppress("UNCHECKED_CAST")
+            preferences[key.toPreferencesKey() as Preferences.Key<Any>] = value
         }
     }
 
