@@ -3,7 +3,7 @@ package analytics.easyupdate
 import analytics6.AnalyticsManager
 import analytics6.AnalyticsTracker
 import analytics6.Event
-import appupdate.UpdateType
+import update.UpdateType
 import easyupdate.EasyUpdateState
 
 class EasyUpdateAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(baseAnalyticsManager) {

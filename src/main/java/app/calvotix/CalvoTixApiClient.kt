@@ -12,6 +12,6 @@ class CalvoTixApiClient(private val retrofitCdn: Retrofit,
      * The language is read from the holder on every call, so each fetch uses its current value.
      */
     fun fetchDescription(marketId: Int): x_2<String> {
-        return api.fetchDescription(marketId, languageCodeManager.language)
+        return api.fetchDescription(marketId, languageCodeManager.getLanguage())
     }
 }

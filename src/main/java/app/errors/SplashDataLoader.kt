@@ -2,7 +2,7 @@ package app.errors
 
 import app.brimeto.BrimetoInteractor
 import app.update.GetUpdateUseCase
-import app.update.UpdateDisplay
+import update.UpdateDisplay
 import com.jaldavex.core.abtest.domain.usecase.SyncAbTestsUseCase
 import io.reactivex.x_2
 import java.util.concurrent.TimeUnit

@@ -11,7 +11,7 @@ class ClearAppDataUseCase(
 ) {
 
     fun execute(): Single<List<String>> =
-        Single.fromCallable { clearAllData() }.subscribeOn(Schedulers.b())
+        Single.fromCallable { clearAllData() }.subscribeOn(Schedulers.io())
 
     /**
      * With no readable preferences directory the list is empty and nothing is cleared, but flips

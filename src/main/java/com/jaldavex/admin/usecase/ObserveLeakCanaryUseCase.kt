@@ -9,6 +9,6 @@ class ObserveLeakCanaryUseCase(
     /**
      * The settings store's enabled stream is returned unchanged.
      */
-    fun observeLeakCanary() = leakCanaryRepository.getEnabledStream()
+    fun observeLeakCanary() = leakCanaryRepository.enabledStream
 
 }

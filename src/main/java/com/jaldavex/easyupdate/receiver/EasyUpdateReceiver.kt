@@ -12,7 +12,7 @@ class EasyUpdateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // Without a context the cache cannot be cleared, so the broadcast is ignored.
         if (context != null) {
-            DownloadFileManager.clearCache(context)
+            DownloadFileManager.clearDownloads(context)
         }
     }
 }

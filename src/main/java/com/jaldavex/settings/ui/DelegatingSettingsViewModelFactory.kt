@@ -8,7 +8,7 @@ import javax.inject.Provider
  * each call yields a new view model.
  */
 class DelegatingSettingsViewModelFactory(private val delegateFactory: SettingsViewModelProviders) : SettingsViewModel.Coordinator {
-    override fun createViewModel(): SettingsViewModel {
+    override fun create(): SettingsViewModel {
         return delegateFactory.createViewModel()
     }
 

@@ -175,7 +175,7 @@ class SettingsViewModel(
             .also(::addDisposable)
     }
 
-    interface Coordinator : BaseViewModelFactory
+    interface Coordinator : BaseViewModelFactory<SettingsViewModel>
 
     sealed interface Action {
         data object Close : Action

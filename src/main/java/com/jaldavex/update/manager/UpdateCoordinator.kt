@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import updatemodel.Update
 import updatemodel.UpdateDisplay
-import updatemodel.UpdateType
+import update.UpdateType
 import regulation6.AppBuildMode
 import regulation6.AppEnvironment
 

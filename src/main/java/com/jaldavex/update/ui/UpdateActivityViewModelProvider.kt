@@ -13,7 +13,7 @@ class UpdateActivityViewModelProvider(
     /**
      * Every call builds a new view model through the wrapped factory.
      */
-    override fun createViewModel(): UpdateActivityViewModel {
+    override fun create(): UpdateActivityViewModel {
         return delegateFactory.createViewModel()
     }
     

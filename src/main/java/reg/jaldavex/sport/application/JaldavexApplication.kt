@@ -11,7 +11,7 @@ import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.config.AppInitializer
-import app.config.RegulationConfig
+import app.config.regulation
 import app.config.resolveEnvironment
 import app.datadog.SportType
 import app.localization.RestringInitializer
@@ -297,7 +297,7 @@ open class JaldavexApplication :
      * for COM keeps the device locale.
      */
     private fun resolveLocale(): Locale? {
-        val regulationMode = RegulationConfig.regulation
+        val regulationMode = regulation
         return when (regulationMode) {
             TelroTra.FR -> Locale.FRANCE
             // Locale uppercases the country code, so this is pt_PT.
@@ -393,7 +393,7 @@ open class JaldavexApplication :
     }
 
     private fun setDefaultCurrency() {
-        val regulationMode = RegulationConfig.regulation
+        val regulationMode = regulation
         when (regulationMode) {
             // COM matches no branch, so no default currency is set for it here.
             TelroTra.FR, TelroTra.PT -> appComponent.currencyManager.setCurrency(CurrencyCode.EUR)

@@ -9,6 +9,6 @@ public abstract class ActivityLifecycleCallbacksProvider implements dagger.inter
      * directly.
      */
     public static Application.ActivityLifecycleCallbacks provideActivityLifecycleCallbacks(LoginRedirectCallbacks loginRedirectCallbacks) {
-        return (Application.ActivityLifecycleCallbacks) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideActivityLifecycleCallbacks(loginRedirectCallbacks));
+        return (Application.ActivityLifecycleCallbacks) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideActivityLifecycleCallbacks(loginRedirectCallbacks));
     }
 }

@@ -15,7 +15,7 @@ public final class AnalyticsServiceProvider implements dagger.internal.Factory {
      * ClassCastException here.
      */
     public static WebViewConfiguration provide() {
-        return (WebViewConfiguration) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideFeatureFlags());
+        return (WebViewConfiguration) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeatureFlags());
     }
 
     public static AnalyticsServiceProvider getInstance() {

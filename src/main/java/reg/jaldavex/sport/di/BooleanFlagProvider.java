@@ -18,7 +18,7 @@ public final class BooleanFlagProvider implements dagger.internal.Factory {
      * result.
      */
     public static boolean provideFlag(TelroTra telroTra) {
-        return AppModule.instance.isFrenchRegulation(telroTra);
+        return AppModule.INSTANCE.isFrenchRegulation(telroTra);
     }
 
     @Override

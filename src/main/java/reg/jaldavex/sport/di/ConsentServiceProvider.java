@@ -15,7 +15,7 @@ public final class ConsentServiceProvider implements dagger.internal.Factory {
      * ClassCastException on this line.
      */
     public static DatadogConfig provide() {
-        return (DatadogConfig) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideAdsConfig());
+        return (DatadogConfig) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAdsConfig());
     }
 
     public static ConsentServiceProvider getInstance() {

@@ -13,7 +13,7 @@ public final class CrashlyticsProvider implements dagger.internal.Factory {
     }
 
     public static com.google.firebase.crashlytics.FirebaseCrashlytics provide() {
-        return (com.google.firebase.crashlytics.FirebaseCrashlytics) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideCrashlytics());
+        return (com.google.firebase.crashlytics.FirebaseCrashlytics) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCrashlytics());
     }
 
     public static CrashlyticsProvider getInstance() {

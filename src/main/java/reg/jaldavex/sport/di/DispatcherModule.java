@@ -10,11 +10,11 @@ public final class DispatcherModule {
     public static final DispatcherModule INSTANCE = new DispatcherModule();
 
     public final CoroutineContext getDefaultDispatcher() {
-        return kotlinx.coroutines.z0_2.a();
+        return kotlinx.coroutines.Dispatchers.getDefault();
     }
 
     public final CoroutineContext getIoDispatcher() {
-        return kotlinx.coroutines.z0_2.b();
+        return kotlinx.coroutines.Dispatchers.getIO();
     }
 
     private DispatcherModule() {

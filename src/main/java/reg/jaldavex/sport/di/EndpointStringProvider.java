@@ -12,7 +12,7 @@ public final class EndpointStringProvider implements dagger.internal.Factory {
      * AppModule.instance must be non-null when this runs, or a NullPointerException follows.
      */
     public static String provide() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.getAppsFlyerOneLinkUrl());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getAppsFlyerOneLinkUrl());
     }
 
     public static EndpointStringProvider getInstance() {

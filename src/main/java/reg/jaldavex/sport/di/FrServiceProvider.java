@@ -15,7 +15,7 @@ public final class FrServiceProvider implements dagger.internal.Factory {
      * ClassCastException.
      */
     public static FrService provide() {
-        return (FrService) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideRoxBuildConfig());
+        return (FrService) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRoxBuildConfig());
     }
 
     public static FrServiceProvider getInstance() {

@@ -25,7 +25,7 @@ public final class HrServiceProvider implements dagger.internal.Factory {
     }
 
     public static RoxConfig provide(TelroTra telroTra, AppBuildConstants appBuildConstants, FrService frService) {
-        return (RoxConfig) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideRoxConfig(telroTra, appBuildConstants, frService));
+        return (RoxConfig) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRoxConfig(telroTra, appBuildConstants, frService));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ListProvider implements dagger.internal.Factory {
      * the provider each time.
      */
     public static List provideList(TelroTra telroTra) {
-        return (List) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.getTechnicalRestrictions(telroTra));
+        return (List) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getTechnicalRestrictions(telroTra));
     }
 
     @Override

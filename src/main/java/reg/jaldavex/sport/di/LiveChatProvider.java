@@ -9,6 +9,6 @@ import regulation6.TelroTra;
  */
 public abstract class LiveChatProvider implements dagger.internal.Factory {
     public static LiveChatLocale provideLiveChat(TelroTra telroTra, LanguageCodeHolder languageCodeHolder) {
-        return (LiveChatLocale) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideLiveChatLanguage(telroTra, languageCodeHolder));
+        return (LiveChatLocale) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLiveChatLanguage(telroTra, languageCodeHolder));
     }
 }

@@ -23,7 +23,7 @@ public final class MoshiProvider implements dagger.internal.Factory {
     }
 
     public static com.squareup.moshi.Moshi provideMoshi(ApiDateAdapter apiDateAdapter, Set set, Set set2) {
-        return (com.squareup.moshi.Moshi) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideMoshi(apiDateAdapter, set, set2));
+        return (com.squareup.moshi.Moshi) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideMoshi(apiDateAdapter, set, set2));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class PlatformServiceProvider implements dagger.internal.Factory {
      * ClassCastException here.
      */
     public static PlatformService provide() {
-        return (PlatformService) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppsFlyerDevKey());
+        return (PlatformService) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppsFlyerDevKey());
     }
 
     public static PlatformServiceProvider getInstance() {

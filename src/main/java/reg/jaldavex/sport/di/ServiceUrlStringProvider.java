@@ -13,7 +13,7 @@ public final class ServiceUrlStringProvider implements dagger.internal.Factory {
      * here.
      */
     public static String provide() {
-        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.instance.getUserAgentSuffix());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.getUserAgentSuffix());
     }
 
     public static ServiceUrlStringProvider getInstance() {

@@ -31,6 +31,6 @@ class AppNavigationAdapter(
      * fromWebView is always true here, whatever the caller.
      */
     override fun openAllBets(activity: Activity?) {
-        navigator.openAllBets(activity, fromWebView = true)
+        navigator.openAllBets(activity, clearTop = true)
     }
 }

@@ -12,6 +12,6 @@ object WebViewCookies {
     }
 
     fun getConsentCookie(isAnonymous: Boolean):String {
-        return JwtTokenInterceptor.getInstance().getToken(isAnonymous)
+        return JwtTokenInterceptor.instance.getToken(isAnonymous)
     }
 }

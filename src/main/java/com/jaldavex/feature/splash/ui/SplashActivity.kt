@@ -150,7 +150,7 @@ class SplashActivity : LocalizedActivity() {
     }
 
     private fun openDeeplinkAndClose() {
-        deeplinkNavigator.openDeeplink(this)
+        deeplinkNavigator.handleLaunchIntent(this)
         finish()
     }
 }

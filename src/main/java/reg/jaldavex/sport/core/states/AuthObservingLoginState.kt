@@ -17,6 +17,6 @@ internal abstract class AuthObservingLoginState constructor(private val userMana
         userManager.sessionStream
             .filter { it is LoggedOutSession }
             .subscribe { eventEmitter.onStateChanged(LoginEvent.LoginEventJ) }
-            .addDisposable(this)
+            .addTo(this)
     }
 }

@@ -146,7 +146,7 @@ internal class SplashErrorActivity : LocalizedActivity() {
     }
 
     private fun navigateDeeplink() {
-        deeplinkNavigator.navigate(this)
+        deeplinkNavigator.handleLaunchIntent(this)
     }
 
     companion object {

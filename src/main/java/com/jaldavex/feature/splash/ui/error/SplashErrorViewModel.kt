@@ -147,10 +147,10 @@ class SplashErrorViewModel(
     private fun mapResult(updateDisplay: UpdateDisplay): SplashErrorUpdateAction =
         when (updateDisplay) {
             is UpdateDisplay.OutAppOptionalUpdate ->
-                SplashErrorUpdateAction.DisplayOutAppOptionalUpdate(updateDisplay.url)
+                SplashErrorUpdateAction.DisplayOutAppOptionalUpdate(updateDisplay.updateUrl)
 
             is UpdateDisplay.OutAppMandatoryUpdate ->
-                SplashErrorUpdateAction.DisplayOutAppMandatoryUpdate(updateDisplay.url)
+                SplashErrorUpdateAction.DisplayOutAppMandatoryUpdate(updateDisplay.updateUrl)
 
             is UpdateDisplay.InAppUpdate ->
                 SplashErrorUpdateAction.DisplayInAppUpdate(
@@ -158,9 +158,9 @@ class SplashErrorViewModel(
                     updateUrl = updateDisplay.updateUrl,
                 )
 
-            UpdateDisplay.Retry -> SplashErrorUpdateAction.Retry
+            UpdateDisplay.ContinueToApp -> SplashErrorUpdateAction.Retry
 
-            UpdateDisplay.Dismiss -> SplashErrorUpdateAction.Dismiss
+            UpdateDisplay.Deeplink -> SplashErrorUpdateAction.Dismiss
         }
 
     private fun updateErrorState() {

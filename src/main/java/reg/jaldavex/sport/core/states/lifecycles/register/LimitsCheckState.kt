@@ -26,7 +26,7 @@ internal class LimitsCheckState(
                     registerManager.resetState()
                     eventEmitter.onStateChanged(LoginEvent.LimitsNotSet)
                 }
-            }.addDisposable(this)
+            }.addTo(this)
         } else {
             eventEmitter.onStateChanged(LoginEvent.LimitsNotSet)
         }

@@ -51,6 +51,6 @@ internal class RegulationTokenState(
                     // Nothing is done on failure
                 }
             }
-        }.addDisposable(this)
+        }.addTo(this)
     }
 }

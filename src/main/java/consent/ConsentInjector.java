@@ -1,0 +1,7 @@
+package consent;
+
+/**
+ * Injector entry point that the root component implements; no caller injects through it yet.
+ */
+public interface ConsentInjector {
+}

@@ -1,0 +1,7 @@
+package feed;
+
+/**
+ * Injector entry point that the root component implements; no caller injects through it yet.
+ */
+public interface FeedInjector {
+}

@@ -1,0 +1,8 @@
+package modules;
+
+public interface ModuleComponentProvider {
+    /**
+     * The application returns its root component here.
+     */
+    ModuleInjector getModuleInjector();
+}

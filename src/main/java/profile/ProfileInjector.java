@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * Injector entry point that the root component implements; no caller injects through it yet.
+ */
+public interface ProfileInjector {
+}

@@ -1,0 +1,97 @@
+package reg.jaldavex.sport.di
+
+import app.config.regulation
+import app.config.resolveEnvironment
+import app.datadog.DatadogConfig
+import app.sport.WebViewConfiguration
+import buildinfo.BuildInfo
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.jaldavex.sdk.navigation.EventLock
+import regulation6.ApiConstants
+import regulation6.AppBuildConstants
+import regulation6.AppBuildMode
+import regulation6.AppEnvironment
+import regulation6.BackOfficeConstants
+import regulation6.TelroTra
+
+/**
+ * The application's own module: build and regulation constants that the generated providers of
+ * this package read. Values come from BuildInfo and the regulation/environment config of
+ * app.config.
+ */
+object AppModule {
+    private val buildInfo = BuildInfo()
+
+    fun provideRegulation(): TelroTra = regulation
+
+    fun provideDeviceConfig(): AppEnvironment = resolveEnvironment()
+
+    fun provideEnvironment(): AppBuildMode = AppBuildMode.RELEASE
+
+    fun isFrenchRegulation(telroTra: TelroTra): Boolean = telroTra == TelroTra.FR
+
+    fun provideCrashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+    fun provideFeatureFlags(): WebViewConfiguration = buildInfo
+
+    fun getEmptyValue(): String = ""
+
+    fun getTechnicalRestrictions(telroTra: TelroTra): List<String> = emptyList()
+
+    fun provideAdsConfig(): DatadogConfig = DatadogConfig(clientToken = "", applicationId = buildInfo.applicationId)
+
+    @JvmStatic
+    fun provideAppInfo(): ApiConstants = ApiConstants(
+        appId = buildInfo.applicationId,
+        appName = buildInfo.productName,
+        channel = buildInfo.channel,
+        channelId = buildInfo.channel,
+        universe = "sport",
+        chatSource = buildInfo.productName,
+    )
+
+    @JvmStatic
+    fun provideBuildConstants(): AppBuildConstants = AppBuildConstants(
+        applicationId = buildInfo.applicationId,
+        versionName = buildInfo.versionName,
+        buildNumber = buildInfo.versionCode,
+        releaseLabel = "Release",
+        firebaseSenderId = "",
+    )
+
+    @JvmStatic
+    fun provideBrandConfig(): BackOfficeConstants = BackOfficeConstants(
+        applicationId = buildInfo.applicationId,
+        universe = "sport",
+        appFilter = listOf(buildInfo.applicationId),
+    )
+
+    /**
+     * Country of the regulation's locale; COM keeps the device's.
+     */
+    @JvmStatic
+    fun getDefaultCountry(): String = when (regulation) {
+        TelroTra.FR -> "FR"
+        TelroTra.PT -> "PT"
+        TelroTra.PL -> "PL"
+        TelroTra.CI -> "CI"
+        TelroTra.COM -> java.util.Locale.getDefault().country
+    }
+
+    /**
+     * Language of the regulation's locale; COM keeps the device's.
+     */
+    @JvmStatic
+    fun getDefaultLanguage(): String = when (regulation) {
+        TelroTra.FR, TelroTra.CI -> "fr"
+        TelroTra.PT -> "pt"
+        TelroTra.PL -> "pl"
+        TelroTra.COM -> java.util.Locale.getDefault().language
+    }
+
+    @JvmStatic
+    fun getMaxSize(): Int = 3
+
+    @JvmStatic
+    fun provideMissionUiNavigationTarget(): EventLock = EventLock("MissionUiNavigation")
+}

@@ -1,0 +1,8 @@
+package tracker;
+
+public interface TrackerInjectorProvider {
+    /**
+     * The application returns its root component here.
+     */
+    TrackerInjector getTrackerInjector();
+}

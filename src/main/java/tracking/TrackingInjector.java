@@ -1,0 +1,7 @@
+package tracking;
+
+/**
+ * Injector entry point that the root component implements; no caller injects through it yet.
+ */
+public interface TrackingInjector {
+}
