@@ -2,7 +2,7 @@ package disposables.holder
 
 import android.os.Build
 
-internal class DeviceAbiInfo {
+class DeviceAbiInfo {
     private val supportedAbis: Array<String>
 
     // The overridden SDK version when set, otherwise the device's.

@@ -10,6 +10,7 @@ import reactive.ReactiveSource
  */
 class ElneTraLoader internal constructor(private val elneTraRepository: ReactiveSource) {
     fun observeElneTra(): x_2<ElneTra> {
-        return elneTraRepository.flowable()
+        @Suppress("UNCHECKED_CAST")
+        return elneTraRepository.flowable as x_2<ElneTra>
     }
 }

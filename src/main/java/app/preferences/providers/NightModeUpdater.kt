@@ -11,6 +11,6 @@ class NightModeUpdater internal constructor(private val uiPreferences: UiPrefere
         // setNightMode is not called directly here. It runs only inside the lambda passed to
         // x_2.y.
         return x_2.fromCallable { uiPreferences.setNightMode(nightMode) }
-                .M(Schedulers.b())
+                .subscribeOn(Schedulers.io())
     }
 }

@@ -1,12 +1,16 @@
 package reg.jaldavex.sport.di
 
+import android.content.Context
 import app.config.regulation
 import app.config.resolveEnvironment
 import app.datadog.DatadogConfig
 import app.sport.WebViewConfiguration
 import buildinfo.BuildInfo
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jaldavex.sdk.navigation.EventLock
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import regulation6.ApiConstants
 import regulation6.AppBuildConstants
 import regulation6.AppBuildMode
@@ -37,6 +41,13 @@ object AppModule {
     fun getEmptyValue(): String = ""
 
     fun getTechnicalRestrictions(telroTra: TelroTra): List<String> = emptyList()
+
+    /**
+     * The lookup blocks, so it runs on io; without an advertising id the single fails.
+     */
+    fun provideAdvertisingIdSingle(context: Context): Single<String> =
+        Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
+            .subscribeOn(Schedulers.io())
 
     fun provideAdsConfig(): DatadogConfig = DatadogConfig(clientToken = "", applicationId = buildInfo.applicationId)
 

@@ -40,7 +40,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.architecture.extensions.observeViewStatesOnActivity
 import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.casino.arguments.CasinoArguments
-import com.jaldavex.compose.collectViewStateAsState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.common.TaxOption
 import com.jaldavex.compose.common.TaxOptionAnimation
 import com.jaldavex.compose.extensions.toPointF
@@ -598,8 +598,8 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         orientationViewModel: OrientationViewModel,
         savedSelectedTab: String?
     ) {
-        val mainViewState by mainViewModel.collectViewStateAsState()
-        val orientationViewState by orientationViewModel.collectViewStateAsState()
+        val mainViewState by mainViewModel.viewStatesAsState()
+        val orientationViewState by orientationViewModel.viewStatesAsState()
         Box(
             modifier = Modifier
                 .fillMaxSize()

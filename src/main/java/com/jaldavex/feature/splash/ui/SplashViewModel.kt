@@ -30,15 +30,15 @@ class SplashViewModel(
     /**
      * Fixed at construction; any SDK below N_MR1 is treated as too old.
      */
-    private val isOldOsVersion = buildWrapper.getSdkVersion() < Build.VERSION_CODES.N_MR1
+    private val isOldOsVersion = buildWrapper.sdkVersion < Build.VERSION_CODES.N_MR1
 
     /**
      * isInstalled is queried on the first onStart only and cached for the view model's lifetime.
      */
     private val isAppCompatible by lazy { appCompatibilityHelper.isInstalled() }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStarted() {
+        super.onStarted()
 
         analyticsManager.trackOpenScreen("Splashscreen")
 

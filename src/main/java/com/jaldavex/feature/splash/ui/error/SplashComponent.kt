@@ -34,7 +34,7 @@ import theme.ExtendedSpacing
 fun SplashErrorComponent(viewModel: SplashErrorViewModel) {
     // This collects the view model's state. SplashErrorView below takes only a state and a
     // callback, so it can be driven by any state.
-    val viewState by viewStatesAsState(viewModel)
+    val viewState by viewModel.viewStatesAsState()
     SplashErrorView(
         viewState = viewState,
         onSplashErrorAction = viewModel::onSplashErrorAction,

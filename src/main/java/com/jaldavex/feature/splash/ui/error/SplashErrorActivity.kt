@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
-import com.jaldavex.sdk.extension.toBundle
+import androidx.core.os.bundleOf
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderConfiguration
@@ -157,7 +157,7 @@ internal class SplashErrorActivity : LocalizedActivity() {
          */
         fun createIntent(activity: Activity, errorType: NetworkError): Intent =
             Intent(activity, SplashErrorActivity::class.java)
-                .putExtras(SplashErrorViewModel.createArguments(errorType).toBundle())
+                .putExtras(bundleOf(*SplashErrorViewModel.createArgs(errorType).toList().toTypedArray()))
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)

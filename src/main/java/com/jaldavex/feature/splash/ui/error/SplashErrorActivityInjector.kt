@@ -16,7 +16,7 @@ internal abstract class SplashErrorActivityInjector {
 			instance: SplashErrorActivity,
 			logoHeaderViewModelFactory: LogoHeaderViewModel.Factory
 		) {
-			instance.setLogoHeaderViewModelFactory(logoHeaderViewModelFactory)
+			instance.logoHeaderViewModelFactory = logoHeaderViewModelFactory
 		}
 
 		@JvmStatic
@@ -24,7 +24,7 @@ internal abstract class SplashErrorActivityInjector {
 			instance: SplashErrorActivity,
 			navigator: Navigator
 		) {
-			instance.setNavigator(navigator)
+			instance.navigator = navigator
 		}
 
 		@JvmStatic
@@ -32,7 +32,7 @@ internal abstract class SplashErrorActivityInjector {
 			instance: SplashErrorActivity,
 			deeplinkNavigator: DeeplinkNavigator
 		) {
-			instance.setDeeplinkNavigator(deeplinkNavigator)
+			instance.deeplinkNavigator = deeplinkNavigator
 		}
 
 		/**
@@ -42,9 +42,9 @@ internal abstract class SplashErrorActivityInjector {
 		@JvmStatic
 		fun injectViewModelFactory(
 			instance: SplashErrorActivity,
-			viewModelFactory: SplashErrorViewModel.SplashErrorAction
+			viewModelFactory: SplashErrorViewModel.Factory
 		) {
-			instance.setViewModelFactory(viewModelFactory)
+			instance.viewModelFactory = viewModelFactory
 		}
 	}
 }

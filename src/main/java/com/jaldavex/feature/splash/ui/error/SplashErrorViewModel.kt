@@ -90,12 +90,11 @@ class SplashErrorViewModel(
         } else {
             when (errorType) {
                 // The no-network error is already shown: only end the loading after a short delay.
-                NetworkError.NO_NETWORK -> addDisposable(
+                NetworkError.NO_NETWORK ->
                     Completable.timer(1, TimeUnit.SECONDS)
                         .subscribe {
                             hideLoading()
-                        },
-                )
+                        }.addDisposable()
 
                 else -> {
                     hideLoading()

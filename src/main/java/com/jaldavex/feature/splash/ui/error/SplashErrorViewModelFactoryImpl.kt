@@ -6,7 +6,7 @@ import provider.InstanceFactory
 
 class SplashErrorViewModelFactoryImpl(
 	private val delegateFactory: SplashErrorViewModelDelegateFactory,
-) : SplashErrorViewModel.SplashErrorAction {
+) : SplashErrorViewModel.Factory {
 
 	companion object {
 		@JvmStatic
@@ -20,7 +20,7 @@ class SplashErrorViewModelFactoryImpl(
 	/**
 	 * Only forwards to the delegate; the SavedStateHandle passes through unchanged.
 	 */
-	override fun createViewModel(savedStateHandle: SavedStateHandle): SplashErrorViewModel {
+	override fun create(savedStateHandle: SavedStateHandle): SplashErrorViewModel {
 		return delegateFactory.createViewModel(savedStateHandle)
 	}
 }

@@ -10,7 +10,7 @@ internal fun NotSupportedVersionComponent(
     viewModel: NotSupportedVersionActivityViewModel
 ) {
     // Recomposes on each new view state. The taps send effects that the activity handles.
-    val viewState by viewStatesAsState(viewModel)
+    val viewState by viewModel.viewStatesAsState()
     UpdateScreen(
         state = viewState,
         onGoToWebClicked = viewModel::goToWeb,

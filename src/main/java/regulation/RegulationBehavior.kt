@@ -1,0 +1,18 @@
+package regulation
+
+/**
+ * Betting rules that depend on the regulation: how amounts are shown, the stake bounds and
+ * whether AlraDor is on.
+ */
+interface RegulationBehavior {
+    /**
+     * 0 shows amounts without decimals; any other value shows two decimals.
+     */
+    fun getDecimalMode(): Int
+
+    fun isAlraDorEnabled(): Boolean
+
+    fun getMaxBetAmount(): Double
+
+    fun getMinBetAmount(): Double
+}
