@@ -4,7 +4,7 @@ import android.content.Context
 import com.jaldavex.sdk.android.update.AppUpdateChecker
 import com.jaldavex.sdk.extension.AppFlagHolder
 import com.jaldavex.sdk.extension.discard
-import com.jaldavex.sdk.extension.getInstallerPackageName
+import com.jaldavex.sdk.extension.installerPackageName2
 import com.jaldavex.sdk.extension.isGooglePlayServicesAvailable
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.update.data.UpdateRepository
@@ -95,7 +95,7 @@ class UpdateCoordinator constructor(
                         "install.play_services" to appContext.isGooglePlayServicesAvailable(),
                         "install.installer" to
                             (appContext
-                                .getInstallerPackageName()
+                                .installerPackageName2
                                 .takeIf { it in installerAllowlist }
                                 ?: "other")
                     )
