@@ -34,8 +34,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentManager
 import galsavex.GalsaVexNavigator
 import betdetails.BetDetailsSource
-import claimable.Claimable
-import claimtype.ClaimableType
+import evtetor.ClaimablePopupState
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.architecture.extensions.observeViewStatesOnActivity
 import com.jaldavex.architecture.extensions.viewModel
@@ -95,18 +94,19 @@ import com.jaldavex.update.ui.UpdateActivityViewModel
 import com.jaldavex.update.ui.UpdateDisplayState
 import app.ui.binding2.MainFragmentContainerBinding
 import app.deeplink.DeeplinkNavigator
+import app.payment2.WithdrawalMode
+import app.payment2.WithdrawalStatus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import reg.jaldavex.sport.di.ActivityInjectorProvider
-import reg.jaldavex.sport.features.bottombar.BottomBar
+import reg.jaldavex.sport.features.bottombar.BottomTabBarComponent
 import reg.jaldavex.sport.features.bottombar.BottomBarNavigationEvent
 import reg.jaldavex.sport.features.bottombar.BottomBarTab
 import reg.jaldavex.sport.features.bottombar.BottomBarViewModel
 import reg.jaldavex.sport.features.tabhandler.TabHandlerViewModel
+import rewards.RewardType
 import snackbar.SnackbarHelper
 import sport.android.betclic.pl.R
 import update.UpdateType
-import withdrawal.WithdrawalConfirmationStatus
-import withdrawal.WithdrawalOrigin
 
 /**
  * Provides the [ZenvazaNotificationViewModel] of [MainActivity], created from its saved state.
@@ -328,30 +328,30 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 is NavigationEvent.DisplayClaimablePopup -> {
-                    when (effect.claimable) {
-                        is Claimable.Bonus -> {
+                    when (effect.claimablePopup) {
+                        is ClaimablePopupState.BonusMoney -> {
                             // Bonus claims credit the money balance and use the header's bonus
                             // target point. Freebet claims use the freebet balance and target.
-                            val bonusEffect = effect.claimable as Claimable.Bonus
+                            val bonusEffect = effect.claimablePopup as ClaimablePopupState.BonusMoney
                             showMissionClaimDialog(
                                 mission = bonusEffect.mission,
                                 targetPoint = mainHeaderViewModel.bonusTarget.toPointF(),
-                                claimableType = ClaimableType.BONUS_MONEY,
+                                claimableType = RewardType.BONUS_MONEY,
                                 balanceType = BalanceType.MONEY
                             )
                         }
 
-                        is Claimable.Freebet -> {
-                            val freebetEffect = effect.claimable as Claimable.Freebet
+                        is ClaimablePopupState.Freebet -> {
+                            val freebetEffect = effect.claimablePopup as ClaimablePopupState.Freebet
                             showMissionClaimDialog(
                                 mission = freebetEffect.mission,
                                 targetPoint = mainHeaderViewModel.freebetTarget.toPointF(),
-                                claimableType = ClaimableType.FREEBET,
+                                claimableType = RewardType.FREEBET,
                                 balanceType = BalanceType.FREEBET
                             )
                         }
 
-                        is Claimable.None -> {
+                        is ClaimablePopupState.None -> {
                             // Nothing to claim
                         }
                     }
@@ -645,7 +645,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             )
             ZenvazaNotificationBanner(zenvazaNotificationViewModel)
             WinningsNotificationBanner(winningsBannerViewModel)
-            BottomBar(bottomBarViewModel, Modifier.align(Alignment.BottomCenter))
+            BottomTabBarComponent(bottomBarViewModel, Modifier.align(Alignment.BottomCenter))
             // The finished callback passes the animation that was shown, so the view model can
             // tell which one ended.
             TaxOptionAnimation(Modifier.fillMaxSize(), mainViewState.taxAnimation) {
@@ -849,7 +849,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     private fun showMissionClaimDialog(
         mission: Mission,
         targetPoint: PointF,
-        claimableType: ClaimableType,
+        claimableType: RewardType,
         balanceType: BalanceType
     ) {
         // The tag check keeps a second claim dialog from stacking while one is already shown. The
@@ -879,8 +879,8 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     private fun showFailedWithdrawalDialog() {
         showFragmentInActivity(
             WithdrawalConfirmationDialogFragment.newInstance(
-                fromAutomaticWithdrawal = WithdrawalConfirmationStatus.FAILED,
-                withdrawalOrigin = WithdrawalOrigin.AUTOMATIC
+                fromAutomaticWithdrawal = WithdrawalStatus.FAILED,
+                withdrawalOrigin = WithdrawalMode.AUTOMATIC
             ),
             this,
             "WithdrawalConfirmationDialogFragment"
@@ -890,8 +890,8 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     private fun showWithdrawalSuccessDialog(withdrawalAmount: Double) {
         showFragmentInActivity(
             WithdrawalConfirmationDialogFragment.newInstance(
-                withdrawalOrigin = WithdrawalOrigin.AUTOMATIC,
-                fromAutomaticWithdrawal = WithdrawalConfirmationStatus.SUCCESS,
+                withdrawalOrigin = WithdrawalMode.AUTOMATIC,
+                fromAutomaticWithdrawal = WithdrawalStatus.SUCCESS,
                 withdrawalAmount = withdrawalAmount
             ),
             this,

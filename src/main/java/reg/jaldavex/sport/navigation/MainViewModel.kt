@@ -11,7 +11,7 @@ import balancestate.LoggedBalanceState
 import galsavex.GalsaVexConfiguration
 import galsavex.BrisaVanChoice
 import galsavex.BrisaVanErrorType
-import claim.ClaimablePopupState
+import evtetor.ClaimablePopupState
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.compose.common.FullScreenAnimationType
 import com.jaldavex.compose.common.FullScreenAnimationViewState
