@@ -4,7 +4,7 @@ import analytics6.AnalyticsManager
 import analytics6.AnalyticsTracker
 import analytics6.Event
 import update.UpdateType
-import easyupdate.EasyUpdateState
+import repository.DownloadState
 
 class EasyUpdateAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(baseAnalyticsManager) {
 
@@ -18,10 +18,10 @@ class EasyUpdateAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTra
      * Available and Failed send the same yes action under different event names; Pending and
      * Installed send nothing.
      */
-    fun trackUpdateYesClick(easyUpdateState: EasyUpdateState, updateType: UpdateType) {
+    fun trackUpdateYesClick(easyUpdateState: DownloadState, updateType: UpdateType) {
         when (easyUpdateState) {
-            EasyUpdateState.Available, is EasyUpdateState.Failed -> {
-                val eventName = if (easyUpdateState == EasyUpdateState.Available) "update_popup_cta" else "download_failed_popup_cta"
+            DownloadState.Idle, is DownloadState.Failed -> {
+                val eventName = if (easyUpdateState == DownloadState.Idle) "update_popup_cta" else "download_failed_popup_cta"
                 trackEvent(
                     Event(
                         eventName,
@@ -32,9 +32,9 @@ class EasyUpdateAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTra
                     )
                 )
             }
-            is EasyUpdateState.Pending -> {
+            is DownloadState.Downloading -> {
             }
-            is EasyUpdateState.Installed -> {
+            is DownloadState.Downloaded -> {
             }
         }
     }
@@ -57,10 +57,10 @@ class EasyUpdateAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTra
      * Takes no update type, so is_mandatory always carries the label of UpdateType.OPTIONAL,
      * whatever update was offered. Pending and Installed send nothing.
      */
-    fun trackUpdateLaterClick(easyUpdateState: EasyUpdateState) {
+    fun trackUpdateLaterClick(easyUpdateState: DownloadState) {
         when (easyUpdateState) {
-            EasyUpdateState.Available, is EasyUpdateState.Failed -> {
-                val eventName = if (easyUpdateState == EasyUpdateState.Available) "update_popup_cta" else "download_failed_popup_cta"
+            DownloadState.Idle, is DownloadState.Failed -> {
+                val eventName = if (easyUpdateState == DownloadState.Idle) "update_popup_cta" else "download_failed_popup_cta"
                 trackEvent(
                     Event(
                         eventName,
@@ -71,9 +71,9 @@ class EasyUpdateAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTra
                     )
                 )
             }
-            is EasyUpdateState.Pending -> {
+            is DownloadState.Downloading -> {
             }
-            is EasyUpdateState.Installed -> {
+            is DownloadState.Downloaded -> {
             }
         }
     }
@@ -81,9 +81,9 @@ class EasyUpdateAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTra
     /**
      * Sends one popup event per state, except Pending, which sends nothing.
      */
-    fun trackUpdatePopupShown(easyUpdateState: EasyUpdateState, updateType: UpdateType) {
+    fun trackUpdatePopupShown(easyUpdateState: DownloadState, updateType: UpdateType) {
         when (easyUpdateState) {
-            EasyUpdateState.Available -> {
+            DownloadState.Idle -> {
                 trackEvent(
                     Event(
                         "update_popup",
@@ -93,21 +93,21 @@ class EasyUpdateAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTra
                     )
                 )
             }
-            is EasyUpdateState.Failed -> {
+            is DownloadState.Failed -> {
                 // Only the failed popup reports errorType, sent as its string form.
                 trackEvent(
                     Event(
                         "download_failed_popup",
                         mapOf(
                             "is_mandatory" to getUpdateTypeLabel(updateType),
-                            "type_of_error" to easyUpdateState.errorType.toString()
+                            "type_of_error" to easyUpdateState.reason.toString()
                         )
                     )
                 )
             }
-            is EasyUpdateState.Pending -> {
+            is DownloadState.Downloading -> {
             }
-            is EasyUpdateState.Installed -> {
+            is DownloadState.Downloaded -> {
                 trackEvent(
                     Event(
                         "installed_popup",

@@ -25,7 +25,7 @@ public final class AnalyticsTrackersProvider implements dagger.internal.Factory 
     }
 
     public static Set provide(RoxAnalyticsTracker roxAnalyticsTracker, AppsFlyerTracker appsFlyerTracker, FirebaseTracker firebaseTracker) {
-        return (Set) dagger.internal.Preconditions.checkNotNullFromProvides(AppsFlyerModule.instance.provideTrackers(roxAnalyticsTracker, appsFlyerTracker, firebaseTracker));
+        return (Set) dagger.internal.Preconditions.checkNotNullFromProvides(AppsFlyerModule.INSTANCE.provideTrackers(roxAnalyticsTracker, appsFlyerTracker, firebaseTracker));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class AppsFlyerLibProvider implements dagger.internal.Factory {
      * non-null before the first call.
      */
     public static AppsFlyerLib provide() {
-        return (AppsFlyerLib) dagger.internal.Preconditions.checkNotNullFromProvides(AppsFlyerModule.instance.provideAppsFlyerLib());
+        return (AppsFlyerLib) dagger.internal.Preconditions.checkNotNullFromProvides(AppsFlyerModule.INSTANCE.provideAppsFlyerLib());
     }
 
     public static AppsFlyerLibProvider getInstance() {
