@@ -71,7 +71,7 @@ import deposit.DepositNavigatorHelper
 import deposit.DepositNavigatorHelper.DepositBehavior
 import exclusion.ExclusionType
 import app.message.transientmessage.TransientAppMessage
-import app.message.transientmessage.TransientMessageNavigation
+import app.message.transientmessage.showInRouter
 import missions.SportMissionsFragment
 import poker.PokerCardsLobbyFragment
 import reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity
@@ -929,9 +929,8 @@ class SportNavigator2(
     private fun showSelfExclusionDialog(activity: Activity?) {
         // Only a LocalizedActivity can show the message; any other activity, or null, shows
         // nothing.
-        if (activity is LocalizedActivity<*, *, *>) {
-            TransientMessageNavigation.showInRouter(
-                activity,
+        if (activity is LocalizedActivity) {
+            activity.showInRouter(
                 TransientAppMessage.builder.createNegativeMessage(
                     title = activity.getString(R.string.account_selfexcluded_title),
                     subTitle = activity.getString(R.string.account_selfexcluded),
@@ -944,9 +943,8 @@ class SportNavigator2(
     private fun showCannotDepositDialog(activity: Activity?) {
         // As with the self-exclusion message, nothing is shown unless the activity is a
         // LocalizedActivity.
-        if (activity is LocalizedActivity<*, *, *>) {
-            TransientMessageNavigation.showInRouter(
-                activity,
+        if (activity is LocalizedActivity) {
+            activity.showInRouter(
                 TransientAppMessage.builder.buildWithDefaults(
                     title = activity.getString(R.string.information),
                     body = activity.getString(R.string.nodeposit_popup_body),
@@ -972,7 +970,7 @@ class SportNavigator2(
         context: Context?,
     ) {
         // A null context or one that is not a LocalizedActivity does nothing.
-        if (context is LocalizedActivity<*, *, *>) {
+        if (context is LocalizedActivity) {
             RgpdPrivacyCenterFragment.create()
                 .removeFragment(context, "RgpdPrivacyCenterFragment")
         }

@@ -42,7 +42,7 @@ import app.payment2.WithdrawalStatus
 import resources.StringIds
 import app.sport.LegalPageType
 import app.message.transientmessage.TransientAppMessage
-import app.message.transientmessage.TransientMessageNavigation
+import app.message.transientmessage.showInRouter
 import webnavigation.InAppNavStrategy
 
 /**
@@ -193,7 +193,7 @@ abstract class BaseSportWebActivity :
             .subscribe {
                 when (it) {
                     is WebViewMessage.ShowDialogMessage ->
-                        TransientMessageNavigation.showInRouter(this, transientMessage = it.appMessage)
+                        showInRouter(it.appMessage)
                 }
             }.discard()
     }
@@ -380,8 +380,7 @@ abstract class BaseSportWebActivity :
                 userManager.loggedInSession?.user?.let(::createLiveChatUser),
             chatSourceScreen = "Deposit",
             onChatNotAvailable = {
-                TransientMessageNavigation.showInRouter(
-                    this,
+                showInRouter(
                     TransientAppMessage.builder.createNegativeMessage(
                         description = getString(StringIds.liveChatUnavailableDescription),
                         title = getString(StringIds.liveChatUnavailableTitle),

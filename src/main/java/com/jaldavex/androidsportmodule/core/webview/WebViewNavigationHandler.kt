@@ -11,14 +11,14 @@ import java.net.URL
 import javax.net.ssl.SSLException
 import logging.Logger
 import app.errors2.reportThrowable
-import navigation.MissionBannerSelector
+import webnavigation.InAppNavStrategy
 
 class WebViewNavigationHandler {
 
     private var pendingInAppUrl: String? = null
     private var hasPendingInAppLoad = false
     private var inAppUrlConfirmed = false
-    var inAppNavStrategy = MissionBannerSelector.NONE
+    var inAppNavStrategy = InAppNavStrategy.NONE
 
     var appInfo: WebViewConfiguration? = null
     var authToken: String? = null
@@ -31,7 +31,7 @@ class WebViewNavigationHandler {
 
     fun prepareInAppNavigation(
         nextUrlToLoadInApp: String,
-        inAppNavStrategy: MissionBannerSelector,
+        inAppNavStrategy: InAppNavStrategy,
     ) {
         pendingInAppUrl = nextUrlToLoadInApp
         this.inAppNavStrategy = inAppNavStrategy
@@ -78,12 +78,12 @@ class WebViewNavigationHandler {
     }
 
     private fun resetNavStrategy() {
-        inAppNavStrategy = MissionBannerSelector.NONE
+        inAppNavStrategy = InAppNavStrategy.NONE
     }
 
-    private fun isNavNone() = inAppNavStrategy == MissionBannerSelector.NONE
-    private fun isNavOne() = inAppNavStrategy == MissionBannerSelector.ONE
-    private fun isNavMany() = inAppNavStrategy == MissionBannerSelector.MANY
+    private fun isNavNone() = inAppNavStrategy == InAppNavStrategy.NONE
+    private fun isNavOne() = inAppNavStrategy == InAppNavStrategy.ONE
+    private fun isNavMany() = inAppNavStrategy == InAppNavStrategy.MANY
 
     fun handleNeedOverride(
         view: WebView?,

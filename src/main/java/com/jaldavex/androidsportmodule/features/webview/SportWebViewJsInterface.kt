@@ -3,7 +3,7 @@ package com.jaldavex.androidsportmodule.features.webview
 import androidx.annotation.Keep
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.webview.BaseWebViewJsInterface
-import navigation.InAppNavStrategy
+import webnavigation.InAppNavStrategy
 
 /**
  * Kept so code shrinking does not remove or rename the interface and its nested classes.
