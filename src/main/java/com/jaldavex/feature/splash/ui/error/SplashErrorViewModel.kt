@@ -90,12 +90,11 @@ class SplashErrorViewModel(
         } else {
             when (errorType) {
                 // The no-network error is already shown: only end the loading after a short delay.
-                NetworkError.NO_NETWORK -> addDisposable(
+                NetworkError.NO_NETWORK ->
                     Completable.timer(1, TimeUnit.SECONDS)
                         .subscribe {
                             hideLoading()
-                        },
-                )
+                        }.addDisposable()
 
                 else -> {
                     hideLoading()
@@ -147,10 +146,10 @@ class SplashErrorViewModel(
     private fun mapResult(updateDisplay: UpdateDisplay): SplashErrorUpdateAction =
         when (updateDisplay) {
             is UpdateDisplay.OutAppOptionalUpdate ->
-                SplashErrorUpdateAction.DisplayOutAppOptionalUpdate(updateDisplay.url)
+                SplashErrorUpdateAction.DisplayOutAppOptionalUpdate(updateDisplay.updateUrl)
 
             is UpdateDisplay.OutAppMandatoryUpdate ->
-                SplashErrorUpdateAction.DisplayOutAppMandatoryUpdate(updateDisplay.url)
+                SplashErrorUpdateAction.DisplayOutAppMandatoryUpdate(updateDisplay.updateUrl)
 
             is UpdateDisplay.InAppUpdate ->
                 SplashErrorUpdateAction.DisplayInAppUpdate(
@@ -158,9 +157,9 @@ class SplashErrorViewModel(
                     updateUrl = updateDisplay.updateUrl,
                 )
 
-            UpdateDisplay.Retry -> SplashErrorUpdateAction.Retry
+            UpdateDisplay.ContinueToApp -> SplashErrorUpdateAction.Retry
 
-            UpdateDisplay.Dismiss -> SplashErrorUpdateAction.Dismiss
+            UpdateDisplay.Deeplink -> SplashErrorUpdateAction.Dismiss
         }
 
     private fun updateErrorState() {
