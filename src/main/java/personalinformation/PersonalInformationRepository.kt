@@ -4,7 +4,6 @@ import personalinformation.api.PersonalInformationApi
 import com.jaldavex.core.address.domain.model.Address
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import com.jaldavex.sdk.rx.SingleCacheFactory
-import domain.PersonalInformationGateway
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.gender.AddressMapper

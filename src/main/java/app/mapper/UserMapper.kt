@@ -3,7 +3,7 @@ package app.mapper
 import com.jaldavex.sdk.secure.ProtectedPropertyJson
 import com.jaldavex.user.api.UserV1Dto
 import com.jaldavex.user.domain.user.User
-import registration.RegisterCode
+import session.RegisterCode
 import userdata.UserData
 
 class UserMapper {

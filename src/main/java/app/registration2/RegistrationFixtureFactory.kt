@@ -5,10 +5,10 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.helpers.RandomStrings
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
-import referencedata.Country
+import domain.Country
 import referencedata.Currency2
-import referencedata.District
-import referencedata.Town
+import domain.District
+import town.Town
 import regulation6.TelroTra
 import registration.Gender
 import registration.Profession

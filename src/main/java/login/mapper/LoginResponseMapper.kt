@@ -16,9 +16,9 @@ import com.jaldavex.feature.login.data.api.dto.login.LoginResponseDto
 import com.jaldavex.feature.login.data.api.dto.login.LoginValidatedInfoDto
 import javax.inject.Inject
 import limits.mapper.LimitsMapper
-import login.dto.DigestTypeDto
-import login.dto.LoginFailedReasonDto
-import login.dto.LoginStatusDto
+import enums.DigestTypeDto
+import enums.LoginFailedReasonDto
+import loginstatus.LoginStatusDto
 import app.errors2.reportThrowable
 
 /**
@@ -34,7 +34,7 @@ class LoginResponseMapper @Inject constructor(
         // Each digest type leads to one verification step. TNC and LIMITS read the digest content,
         // and the other steps need only the login id.
         return when (identityCheck) {
-            IdentityCheck.NONE -> VerificationStep.NoneStep
+            IdentityCheck.NONE -> VerificationStep.None
             IdentityCheck.TNC -> {
                 // Missing content is reported but does not stop the login flow
                 if (dto.digest.content == null) {
@@ -43,18 +43,18 @@ class LoginResponseMapper @Inject constructor(
                     IllegalArgumentException("Digest content 'popupText' is required but was null").reportThrowable()
                 }
                 // An absent popup text is shown as an empty string after being reported.
-                VerificationStep.TncStep(
-                    loginId = dto.loginId,
+                VerificationStep.Tnc(
+                    id = dto.loginId,
                     popupText = dto.digest.content?.popupText ?: "",
                 )
             }
-            IdentityCheck.LIMITS -> VerificationStep.LimitsStep(
-                loginId = dto.loginId,
+            IdentityCheck.LIMITS -> VerificationStep.Limits(
+                id = dto.loginId,
                 profiles = limitsMapper.mapProfiles(dto.digest.content?.profiles ?: listOf())
             )
-            IdentityCheck.BIRTHDATE -> VerificationStep.BirthdateStep(dto.loginId)
-            IdentityCheck.IBAN -> VerificationStep.IbanStep(dto.loginId)
-            IdentityCheck.IDENTITY_DOCUMENT -> VerificationStep.IdentityDocumentStep(dto.loginId)
+            IdentityCheck.BIRTHDATE -> VerificationStep.Birthdate(dto.loginId)
+            IdentityCheck.IBAN -> VerificationStep.Iban(dto.loginId)
+            IdentityCheck.IDENTITY_DOCUMENT -> VerificationStep.IdentityDocument(dto.loginId)
         }
     }
 
@@ -101,8 +101,8 @@ class LoginResponseMapper @Inject constructor(
     private fun mapValidatedInfo(dto: LoginValidatedInfoDto): LoginValidatedInfo {
         return LoginValidatedInfo(
             isRestrictedAccess = dto.isRestrictedAccess,
-            previousLoginDate = dto.previousLoginDate,
-            token = tokenMapper.toAuthTokens(dto.tokens),
+            lastLoginDate = dto.previousLoginDate,
+            authenticationTokens = tokenMapper.toAuthTokens(dto.tokens),
             userId = dto.userId,
         )
     }

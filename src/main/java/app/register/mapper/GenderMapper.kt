@@ -1,6 +1,6 @@
 package app.register.mapper
 
-import dto.GenderDto
+import registration.GenderDto
 import registration.Gender
 
 class GenderMapper {

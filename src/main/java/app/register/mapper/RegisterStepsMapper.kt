@@ -25,7 +25,7 @@ class RegisterStepsMapper(
   private fun RegisterSteps.toDto(): RegisterStepsDto {
     return RegisterStepsDto(
         gender = gender?.let { genderMapper.toDto(it) },
-        firstName = firstName,
+        firstname = firstName,
         firstNamesList = firstNamesList,
         lastname = lastname,
         birthdate = birthdate,
@@ -64,7 +64,7 @@ class RegisterStepsMapper(
   private fun RegisterStepsDto.toDomain(): RegisterSteps {
     return RegisterSteps(
         gender = gender?.let { genderMapper.toDomain(it) },
-        firstName = firstName,
+        firstName = firstname,
         firstNamesList = firstNamesList,
         lastname = lastname,
         birthdate = birthdate,

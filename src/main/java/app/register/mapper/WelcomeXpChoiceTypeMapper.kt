@@ -1,6 +1,6 @@
 package app.register.mapper
 
-import register.data.WelcomeXpChoiceTypeDto
+import registration.WelcomeXpChoiceTypeDto
 import registration.WelcomeXpChoiceType
 
 internal class WelcomeXpChoiceTypeMapper {

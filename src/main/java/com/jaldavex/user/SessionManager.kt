@@ -39,6 +39,13 @@ class SessionManager {
 
     val isLoggedIn: Boolean get() = session is UserSession
 
+    /**
+     * Whether a user is logged in, on subscription and on each change.
+     */
+    fun observeSessionChanges(): Observable<Boolean> = sessionRelay
+        .map { it is UserSession }
+        .distinctUntilChanged()
+
     fun clearSession() {
         sessionRelay.accept(LoggedOutSession)
     }

@@ -8,7 +8,7 @@ import viewmodel.BaseViewModelFactory
 internal class AddressFieldsActivityViewModel(
     appContext: Context,
     private val addressFieldsViewModel: AddressFieldsViewModel,
-) : ActivityBaseViewModel<AddressFieldsState, Unit>(
+) : ActivityBaseViewModel<AddressFieldsViewState, Unit>(
     appContext,
     addressFieldsViewModel.getUiState(),
 ) {

@@ -1,7 +1,7 @@
 package com.jaldavex.address.ui
 
 import address.AddressPart
-import address.Town
+import town.Town
 import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.address.domain.usecase.ValidateAddressCharactersUseCase

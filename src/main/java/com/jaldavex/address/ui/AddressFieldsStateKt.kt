@@ -15,7 +15,7 @@ import app.result.reactive.ResultState
  * Only autocomplete fields whose part matches get the list. Every other field is returned
  * unchanged. An empty list also collapses the dropdown.
  */
-fun AddressFieldsState.withSuggestions(part: AddressPart, suggestions: ImmutableList<String>): AddressFieldsState {
+fun AddressFieldsViewState.withSuggestions(part: AddressPart, suggestions: ImmutableList<String>): AddressFieldsViewState {
     return copy(fields = fields.map { field ->
         if (field !is TextAddressFieldViewStateHolder.AutocompleteAddressFieldViewState || field.textAddressFieldViewState.addressPart != part) {
             field
@@ -32,7 +32,7 @@ fun AddressFieldsState.withSuggestions(part: AddressPart, suggestions: Immutable
  * Empties and collapses every autocomplete field whatever its part. Plain text fields are left as
  * they are.
  */
-fun AddressFieldsState.clearSuggestions(): AddressFieldsState {
+fun AddressFieldsViewState.clearSuggestions(): AddressFieldsViewState {
     return copy(fields = fields.map { field ->
         if (field !is TextAddressFieldViewStateHolder.AutocompleteAddressFieldViewState) {
             field
@@ -49,10 +49,10 @@ fun AddressFieldsState.clearSuggestions(): AddressFieldsState {
  * Changes only fields whose part matches. For autocomplete fields only the wrapped text state is
  * updated, so their suggestions and expanded flag stay as they were.
  */
-fun AddressFieldsState.updateValidation(
+fun AddressFieldsViewState.updateValidation(
     part: AddressPart,
     resultState: ResultState?
-): AddressFieldsState {
+): AddressFieldsViewState {
     return copy(fields = fields.map { field ->
         if (field.textAddressFieldViewState.addressPart != part) {
             field
@@ -114,7 +114,7 @@ private fun TextAddressFieldViewState.applyValidation(resultState: ResultState?)
  * find takes the first pair for a part, so a later duplicate pair is ignored. Parts with no pair,
  * or with a null value, keep their current text.
  */
-fun AddressFieldsState.updateValues(vararg values: Pair<AddressPart, TextFieldValue?>) =
+fun AddressFieldsViewState.updateValues(vararg values: Pair<AddressPart, TextFieldValue?>) =
     copy(fields = fields.map { textAddressFieldViewStateHolder ->
         val (_, value) = values.find {
             textAddressFieldViewStateHolder.textAddressFieldViewState.addressPart == it.first

@@ -14,8 +14,8 @@ import immutable.toImmutableList
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import model.AddressPart
-import model.Town
+import address.AddressPart
+import town.Town
 import app.lazy.PairFactory
 import app.places.GooglePlaceAddressPrediction
 import resources.AddressResources
@@ -40,8 +40,8 @@ internal class AddressFieldsViewModel(
     /**
      * Must be set before bindStreams or dispatch runs; every state change goes through it.
      */
-    lateinit var stateUpdaterProvider: ((AddressFieldsState) -> AddressFieldsState) -> Unit
-    val uiState: AddressFieldsState
+    lateinit var stateUpdaterProvider: ((AddressFieldsViewState) -> AddressFieldsViewState) -> Unit
+    val uiState: AddressFieldsViewState
 
     var addressLine: String? = null
         private set
@@ -86,7 +86,7 @@ internal class AddressFieldsViewModel(
         )
 
         // The fields are listed in display order: address, additional, town.
-        uiState = AddressFieldsState(
+        uiState = AddressFieldsViewState(
             fields = listOf(addressSuggestionsField, additionalField, townSuggestionsField)
         )
     }
@@ -270,7 +270,7 @@ internal class AddressFieldsViewModel(
     private fun clearState() =
         updateState { it.clearSuggestions() }
 
-    private fun updateState(function: (AddressFieldsState) -> AddressFieldsState) {
+    private fun updateState(function: (AddressFieldsViewState) -> AddressFieldsViewState) {
         stateUpdaterProvider(function)
     }
 

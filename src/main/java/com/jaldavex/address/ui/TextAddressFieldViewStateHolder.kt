@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.tactics.inputfields.InputFieldState
 import app.immutable.ValidationMessages
 import kotlinx.collections.immutable.persistentListOf
-import model.AddressPart
+import address.AddressPart
 import resources.AddressResources
 
 /**

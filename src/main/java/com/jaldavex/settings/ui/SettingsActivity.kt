@@ -22,7 +22,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.settings.ui.SettingsComponent
-import footernavigation.FooterNavigator
+import footer.FooterNavigator
 import javax.inject.Inject
 import resources.R
 

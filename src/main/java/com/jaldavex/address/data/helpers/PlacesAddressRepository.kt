@@ -12,10 +12,10 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import com.google.android.libraries.places.api.net.PlacesClient
 import io.reactivex.Single
 import app.places.GooglePlaceAddress
-import places.GooglePlaceAddressPrediction
-import places.GooglePlaceCityPrediction
-import places.toAddressPrediction
-import places.toCityPrediction
+import app.places.GooglePlaceAddressPrediction
+import app.places.GooglePlaceCityPrediction
+import app.places.toAddressPrediction
+import app.places.toCityPrediction
 import regulation6.TelroTra
 
 /**

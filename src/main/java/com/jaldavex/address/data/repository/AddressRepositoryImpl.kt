@@ -3,7 +3,7 @@ package com.jaldavex.address.data.repository
 import android.content.Context
 import com.jaldavex.address.data.helpers.PlacesAddressRepository
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import domain.AddressRepository
+import repository.AddressRepository
 import io.reactivex.Single
 
 class AddressRepositoryImpl(

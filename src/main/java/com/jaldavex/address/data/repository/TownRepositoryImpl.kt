@@ -3,11 +3,11 @@ package com.jaldavex.address.data.repository
 import android.content.Context
 import address.api.TownService
 import com.jaldavex.address.data.helpers.PlacesAddressRepository
-import domain.TownRepository
+import repository.TownRepository
 import io.reactivex.Single
 import java.util.Locale
 import mapper.TownMapper
-import model.Town
+import town.Town
 
 class TownRepositoryImpl(
     appContext: Context,

@@ -1,6 +1,6 @@
 package com.jaldavex.address.domain.usecase
 
-import model.Town
+import town.Town
 import regulation2.RegulationConfig
 
 internal class FormatTownUseCase(private val addressRegulationBehavior: RegulationConfig) {

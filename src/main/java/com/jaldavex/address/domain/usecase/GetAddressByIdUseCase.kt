@@ -16,7 +16,7 @@ internal class GetAddressByIdUseCase(
      * An address that fails the check is still emitted, but with its city and postal code cleared.
      */
     fun getAddressById(id: String): Single<GooglePlaceAddress> {
-        return addressRepository.getAddressById(id)
+        return addressRepository.getAddress(id)
             .flatMap { address ->
                 validate(address)
                     .map { isValid ->
@@ -37,7 +37,7 @@ internal class GetAddressByIdUseCase(
         return if (cityName == null || postalCode == null) {
             Single.just(false)
         } else {
-            townRepository.isTownValid(cityName, postalCode)
+            townRepository.validateTown(cityName, postalCode)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.address.domain.usecase
 
 import io.reactivex.Single
 import java.util.Locale
-import model.Town
+import town.Town
 import repository.TownRepository
 
 internal class SearchTownUseCase(private val townRepository: TownRepository) {

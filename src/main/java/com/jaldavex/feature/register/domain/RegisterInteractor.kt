@@ -19,7 +19,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.ReplaySubject
 import app.mapper.UserMapper
 import registerstatus.ErrorMessages
-import registerstatus.RegisterCode
+import session.RegisterCode
 import regulation6.AppBuildConstants
 import registration.Affiliate
 import registration.AuthenticationTokens

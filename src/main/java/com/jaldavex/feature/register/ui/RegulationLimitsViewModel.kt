@@ -18,7 +18,7 @@ import device.DeviceIdentifier
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import limits.analytics.RenmeRa
-import registeranalytics.RegisterAnalyticsManager
+import analytics.RegisterAnalyticsManager
 import strings.SharedStrings
 
 /**

@@ -9,7 +9,7 @@ import com.jaldavex.limits.ui.basic.pl.PlBasicLimitsViewModel
 import com.jaldavex.user.SessionManager
 import device.DeviceIdentifier
 import inject.Provider
-import registration.RegisterAnalyticsManager
+import analytics.RegisterAnalyticsManager
 
 /**
  * Holds providers rather than resolved instances, so no dependency is fetched until a view model

@@ -2,7 +2,7 @@ package com.jaldavex.account.features.exclusion.ui
 
 import accountexclusion.ExclusionType
 import accountinjection.accountInjector
-import accountnavigation.AccountNavigator
+import account.AccountNavigator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +25,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import footernavigation.FooterNavigator
+import footer.FooterNavigator
 import javax.inject.Inject
 
 class ExclusionActivity : LocalizedActivity() {

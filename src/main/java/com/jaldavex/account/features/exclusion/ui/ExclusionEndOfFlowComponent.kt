@@ -70,7 +70,7 @@ fun ExclusionEndOfFlowBottomSheetView(
                 buttonSpecs = ButtonSpecs(),
             ),
             buttonPrimaryOnClick = {
-                onAction(ExclusionEndOfFlowAction.ResponsibleGaming)
+                onAction(ExclusionEndOfFlowAction.Continue)
             },
             buttonSecondary = ButtonViewState(
                 text = stringResourceWithPreview(StringIds.close, "Fermer"),

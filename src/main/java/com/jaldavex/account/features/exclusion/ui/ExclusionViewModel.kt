@@ -18,7 +18,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
-import domain.ExclusionType
+import exclusion.ExclusionType
 import drawables.DrawableIds
 import strings.StringIds
 

@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import accountnavigation.AccountNavigator
+import account.AccountNavigator
 import accountresources.StringIds
 import android.content.Context
 import android.content.Intent
@@ -25,7 +25,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import footernavigation.FooterNavigator
+import footer.FooterNavigator
 import javax.inject.Inject
 import app.account.di.accountInjector
 

@@ -1,9 +1,9 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import accountnavigation.AccountNavigator
+import account.AccountNavigator
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import footernavigation.FooterNavigator
+import footer.FooterNavigator
 
 // Sets the injected dependencies on a SelfExclusionPlActivity instance.
 abstract class SelfExclusionPlActivityInjector {

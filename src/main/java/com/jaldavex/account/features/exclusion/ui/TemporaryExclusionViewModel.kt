@@ -17,9 +17,9 @@ import com.jaldavex.user.SessionManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
-import domain.ExclusionType
-import domain.ExclusionType.ACCOUNT_CLOSURE
-import domain.ExclusionType.SELF_EXCLUSION
+import exclusion.ExclusionType
+import exclusion.ExclusionType.ACCOUNT_CLOSURE
+import exclusion.ExclusionType.SELF_EXCLUSION
 import resources.StringIds
 import app.exclusion.ExcludeForPeriodUseCase
 import app.exclusion.ExcludeUntilDateUseCase

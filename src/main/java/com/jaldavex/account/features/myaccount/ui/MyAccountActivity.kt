@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.myaccount.ui
 
-import accountnavigation.AccountNavigator
+import account.AccountNavigator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,7 +22,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import resources.accountInjector
-import footernavigation.FooterNavigator
+import footer.FooterNavigator
 import javax.inject.Inject
 import resources.StringIds
 

@@ -1,9 +1,9 @@
 package com.jaldavex.account.features.myaccount.ui
 
-import accountnavigation.AccountNavigator
+import account.AccountNavigator
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import footernavigation.FooterNavigator
+import footer.FooterNavigator
 
 /**
  * Static setters that each assign one dependency onto an existing MyAccountActivity. A later call

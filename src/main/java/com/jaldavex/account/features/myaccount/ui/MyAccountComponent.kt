@@ -64,7 +64,7 @@ import icons.R as IconsR
 import kotlinx.coroutines.launch
 import localization.stringResourceWithPreview
 import motion.Easings
-import navigation.MenuItem
+import menu.MenuItem
 import resources.R
 import theme.IconSize
 import theme.Radius
@@ -100,7 +100,7 @@ internal fun MyAccountComponent(viewModel: MyAccountViewModel) {
 @Composable
 private fun MyAccountView(
     viewState: MyAccountViewState,
-    onAction: (MyAccountAction) -> Unit,
+    onAction: (MyAccountEvent) -> Unit,
     formatAmount: (Double) -> String
 ) {
     Column(
@@ -109,7 +109,7 @@ private fun MyAccountView(
             .withTestTag("MyAccountView")
     ) {
         TitleHeader(
-            onLeftClick = { onAction(MyAccountAction.CloseClicked) }
+            onLeftClick = { onAction(MyAccountEvent.CloseClicked) }
         )
 
         // Only this inner Column scrolls, so TitleHeader stays fixed above the scrolling content.
@@ -165,7 +165,7 @@ private fun MyAccountView(
 
             // Logout sits below every section and scrolls with them rather than staying pinned.
             Button(
-                onClick = { onAction(MyAccountAction.LogoutClicked) },
+                onClick = { onAction(MyAccountEvent.LogoutClicked) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally)
@@ -192,7 +192,7 @@ private fun MyAccountView(
             viewState = viewState.modalViewState.viewState,
             onPrimaryButtonClick = { onAction(viewState.modalViewState.primaryAction) },
             onSecondaryButtonClick = { onAction(viewState.modalViewState.secondaryAction) },
-            onDismiss = { onAction(MyAccountAction.ModalAction.Dismiss) }
+            onDismiss = { onAction(MyAccountEvent.ModalAction.Dismiss) }
         )
     }
 }
@@ -200,7 +200,7 @@ private fun MyAccountView(
 @Composable
 private fun BalanceSection(
     viewState: MyAccountViewState,
-    onAction: (MyAccountAction) -> Unit,
+    onAction: (MyAccountEvent) -> Unit,
     formatAmount: (Double) -> String
 ) {
     // Clip comes before background, so both the background and the corner decorations follow the
@@ -259,7 +259,7 @@ private fun BalanceSection(
                 // The state controls both flags. While loading, the button shows progress in place
                 // of its label.
                 Button(
-                    onClick = { onAction(MyAccountAction.WithdrawalClicked) },
+                    onClick = { onAction(MyAccountEvent.WithdrawalClicked) },
                     modifier = Modifier
                         .weight(1f)
                         .withTestTag("MyAccountWithdrawalButton"),
@@ -270,7 +270,7 @@ private fun BalanceSection(
                 )
                 // Only the enabled flag comes from state. This button has no loading state.
                 Button(
-                    onClick = { onAction(MyAccountAction.DepositClicked) },
+                    onClick = { onAction(MyAccountEvent.DepositClicked) },
                     modifier = Modifier.weight(1f),
                     text = stringResourceWithPreview(R.string.deposer, "Déposer"),
                     specs = ButtonSpecs(type = ButtonType.PRIMARY, size = ButtonSize.LARGE),
@@ -418,7 +418,7 @@ private fun AquisitionSection(
     contentCenterItemViewState: MyAccountItemViewState,
     promoCodeItemViewState: MyAccountItemViewState,
     referFriendItemViewState: MyAccountItemViewState,
-    onAction: (MyAccountAction) -> Unit
+    onAction: (MyAccountEvent) -> Unit
 ) {
     MenuTitle(
         modifier = Modifier.padding(top = Spacing.Xlarge.value),
@@ -436,7 +436,7 @@ private fun AquisitionSection(
             modifier = Modifier
                 .clickableIf(contentCenterItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.ContentCenter)
+                        MyAccountEvent.MenuItemSelected(MenuItem.ContentCenter)
                     )
                 }
                 .withTestTag("MyAccountContentCenterMenuItem"),
@@ -459,7 +459,7 @@ private fun AquisitionSection(
             modifier = Modifier
                 .clickableIf(promoCodeItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.Promocode)
+                        MyAccountEvent.MenuItemSelected(MenuItem.Promocode)
                     )
                 },
             imageId = IconsR.drawable.ic_promo,
@@ -471,7 +471,7 @@ private fun AquisitionSection(
             modifier = Modifier
                 .clickableIf(referFriendItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.Referral)
+                        MyAccountEvent.MenuItemSelected(MenuItem.Referral)
                     )
                 }
                 .withTestTag("MyAccountReferralMenuItem"),
@@ -570,7 +570,7 @@ private fun MyAccountSection(
     messagesItemViewState: MyAccountItemViewState,
     documentsItemViewState: MyAccountItemViewState,
     settingsItemViewState: MyAccountItemViewState,
-    onAction: (MyAccountAction) -> Unit
+    onAction: (MyAccountEvent) -> Unit
 ) {
     MenuTitle(
         modifier = Modifier.padding(top = Spacing.Xlarge.value),
@@ -587,7 +587,7 @@ private fun MyAccountSection(
             modifier = Modifier
                 .clickableIf(personalInformationItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.PersonalInfos)
+                        MyAccountEvent.MenuItemSelected(MenuItem.PersonalInfos)
                     )
                 }
                 .withTestTag("MyAccountPersonalInformationMenuItem"),
@@ -601,7 +601,7 @@ private fun MyAccountSection(
             modifier = Modifier
                 .clickableIf(paymentMethodsItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.PaymentMethods)
+                        MyAccountEvent.MenuItemSelected(MenuItem.PaymentMethods)
                     )
                 },
             imageId = IconsR.drawable.ic_payment,
@@ -613,7 +613,7 @@ private fun MyAccountSection(
             modifier = Modifier
                 .clickableIf(transactionsItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.Transactions)
+                        MyAccountEvent.MenuItemSelected(MenuItem.Transactions)
                     )
                 },
             imageId = IconsR.drawable.ic_activity,
@@ -625,7 +625,7 @@ private fun MyAccountSection(
             modifier = Modifier
                 .clickableIf(messagesItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.Messages)
+                        MyAccountEvent.MenuItemSelected(MenuItem.Messages)
                     )
                 },
             imageId = IconsR.drawable.ic_messages,
@@ -644,7 +644,7 @@ private fun MyAccountSection(
             modifier = Modifier
                 .clickableIf(documentsItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.Documents)
+                        MyAccountEvent.MenuItemSelected(MenuItem.Documents)
                     )
                 }
                 .withTestTag("MyAccountDocumentsMenuItem"),
@@ -657,7 +657,7 @@ private fun MyAccountSection(
             modifier = Modifier
                 .clickableIf(settingsItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.Settings)
+                        MyAccountEvent.MenuItemSelected(MenuItem.Settings)
                     )
                 }
                 .withTestTag("MyAccountSettingsMenuItem"),
@@ -675,7 +675,7 @@ private fun LinksSection(
     tutorialItemViewState: MyAccountItemViewState,
     privacyPolicyItemViewState: MyAccountItemViewState,
     cookiesItemViewState: MyAccountItemViewState,
-    onAction: (MyAccountAction) -> Unit
+    onAction: (MyAccountEvent) -> Unit
 ) {
     MenuTitle(
         modifier = Modifier.padding(top = Spacing.Xlarge.value),
@@ -692,7 +692,7 @@ private fun LinksSection(
             modifier = Modifier
                 .clickableIf(helpItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.Help)
+                        MyAccountEvent.MenuItemSelected(MenuItem.Help)
                     )
                 }
                 .withTestTag("MyAccountHelpMenuItem"),
@@ -706,7 +706,7 @@ private fun LinksSection(
             modifier = Modifier
                 .clickableIf(tutorialItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.TermsAndConditions)
+                        MyAccountEvent.MenuItemSelected(MenuItem.TermsAndConditions)
                     )
                 }
                 .withTestTag("MyAccountTncMenuItem"),
@@ -719,7 +719,7 @@ private fun LinksSection(
             modifier = Modifier
                 .clickableIf(privacyPolicyItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.PrivacyPolicy)
+                        MyAccountEvent.MenuItemSelected(MenuItem.PrivacyPolicy)
                     )
                 }
                 .withTestTag("MyAccountPrivacyPolicyMenuItem"),
@@ -732,7 +732,7 @@ private fun LinksSection(
             modifier = Modifier
                 .clickableIf(cookiesItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.Cookies)
+                        MyAccountEvent.MenuItemSelected(MenuItem.Cookies)
                     )
                 }
                 .withTestTag("MyAccountCookiesMenuItem"),
@@ -750,7 +750,7 @@ private fun ResponsibleGamingSection(
     limitsItemViewState: MyAccountItemViewState,
     exclusionItemViewState: MyAccountItemViewState,
     informItemViewState: MyAccountItemViewState,
-    onAction: (MyAccountAction) -> Unit
+    onAction: (MyAccountEvent) -> Unit
 ) {
     MenuTitle(
         modifier = Modifier.padding(top = Spacing.Xlarge.value),
@@ -770,7 +770,7 @@ private fun ResponsibleGamingSection(
                 modifier = Modifier
                     .clickableIf(icjeTestItemViewState.isClickable) {
                         onAction(
-                            MyAccountAction.MenuItemSelected(MenuItem.IcjeTest)
+                            MyAccountEvent.MenuItemSelected(MenuItem.IcjeTest)
                         )
                     }
                     .withTestTag("MyAccountIcjeTestMenuItem"),
@@ -785,7 +785,7 @@ private fun ResponsibleGamingSection(
             modifier = Modifier
                 .clickableIf(limitsItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.ResponsibleGamingLimits)
+                        MyAccountEvent.MenuItemSelected(MenuItem.ResponsibleGamingLimits)
                     )
                 }
                 .withTestTag("MyAccountLimitsMenuItem"),
@@ -799,7 +799,7 @@ private fun ResponsibleGamingSection(
             modifier = Modifier
                 .clickableIf(exclusionItemViewState.isClickable) {
                     onAction(
-                        MyAccountAction.MenuItemSelected(MenuItem.ResponsibleGamingExclusion)
+                        MyAccountEvent.MenuItemSelected(MenuItem.ResponsibleGamingExclusion)
                     )
                 }
                 .withTestTag("MyAccountExclusionMenuItem"),
@@ -811,7 +811,7 @@ private fun ResponsibleGamingSection(
         MenuItem(
             modifier = Modifier.clickable {
                 onAction(
-                    MyAccountAction.MenuItemSelected(MenuItem.ResponsibleGamingInformation)
+                    MyAccountEvent.MenuItemSelected(MenuItem.ResponsibleGamingInformation)
                 )
             },
             imageId = IconsR.drawable.ic_inform,

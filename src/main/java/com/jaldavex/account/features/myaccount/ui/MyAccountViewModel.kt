@@ -31,7 +31,7 @@ import behavior.RegulationBehavior
 import regulation6.TelroTra
 import account.verification.MissingDataReason
 import notification.NotificationCountEvent
-import accountmodel.MenuItem
+import menu.MenuItem
 import accountmodel.WithdrawalState
 import resources.AnimationIds
 import resources.StringIds
@@ -361,7 +361,7 @@ class MyAccountViewModel(
         upButtonText: String,
         downButtonText: String? = null,
         upButtonAction: MyAccountEvent.ModalAction,
-        downButtonAction: MyAccountEvent.ModalAction = MyAccountEvent.ModalAction.NoAction
+        downButtonAction: MyAccountEvent.ModalAction = MyAccountEvent.ModalAction.None
     ) {
         updateViewState {
             it.copy(
@@ -494,7 +494,7 @@ class MyAccountViewModel(
             is MyAccountEvent.ModalAction.GoToDocuments -> navigate(MyAccountNavigation.Documents)
             is MyAccountEvent.ModalAction.GoToWithdrawals -> requestWithdrawalAccess()
             is MyAccountEvent.ModalAction.Logout -> logout()
-            is MyAccountEvent.ModalAction.NoAction -> Unit
+            is MyAccountEvent.ModalAction.None -> Unit
         }
     }
 }

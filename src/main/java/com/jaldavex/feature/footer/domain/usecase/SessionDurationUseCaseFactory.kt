@@ -3,7 +3,7 @@ package com.jaldavex.feature.footer.domain.usecase
 import com.jaldavex.sdk.helpers.Clock
 import com.jaldavex.user.SessionManager
 import factory.Factory
-import login.LoginMetricsRepository
+import loginmetrics.LoginMetricsRepository
 import provider.Provider
 
 /**

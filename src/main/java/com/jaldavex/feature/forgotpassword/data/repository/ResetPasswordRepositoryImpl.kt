@@ -7,7 +7,7 @@ import com.jaldavex.feature.forgotpassword.data.api.dto.ResetPasswordWithEmailRe
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.mapError
 import com.github.michaelbull.result.runCatching
-import domain.ResetPasswordRepository
+import repository.ForgotPasswordRepository
 import kotlinx.coroutines.withContext
 import app.loader.ResetPasswordExceptionMapper
 import java.util.concurrent.CancellationException
@@ -21,7 +21,7 @@ internal class ResetPasswordRepositoryImpl(
     private val apiClient: ResetPasswordApiClient,
     private val defaultDispatcher: CoroutineContext,
     private val resetPasswordErrorMapper: ResetPasswordExceptionMapper,
-) : ResetPasswordRepository {
+) : ForgotPasswordRepository {
 
     override suspend fun resetPassword(
         token: String,

@@ -7,5 +7,5 @@ class ChangePasswordUseCase(private val repository: ForgotPasswordRepository) {
      * Both passwords go straight to the repository, and no checks happen here.
      */
     suspend operator fun invoke(oldPassword: String, newPassword: String) =
-        repository.changePassword(oldPassword, newPassword)
+        repository.resetPassword(oldPassword, newPassword)
 }

@@ -6,5 +6,5 @@ class ResetPasswordUseCase(private val repository: ForgotPasswordRepository) {
     /**
      * Returns the repository result unchanged, so callers handle its outcome.
      */
-    suspend operator fun invoke(token: String) = repository.resetPassword(token)
+    suspend operator fun invoke(token: String) = repository.resetPasswordWithEmail(token)
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.limits.data.repository
 
-import com.jaldavex.feature.limits.data.api.LimitsApiClient
+import com.jaldavex.feature.limits.data.api.LimitsRepository as LimitsApiClient
 import com.jaldavex.feature.limits.domain.model.Limits
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.status.UserStatusMonitor
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 import app.limits.RegulationLimits
 import limitsmapper.LimitsMapper
-import limitsrepository.LimitsRepository
+import feature.limits.LimitsRepository
 
 /**
  * The status stream fed by updateLimits is what observeLimits exposes.

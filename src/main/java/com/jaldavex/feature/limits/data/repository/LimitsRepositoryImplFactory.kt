@@ -1,6 +1,6 @@
 package com.jaldavex.feature.limits.data.repository
 
-import com.jaldavex.feature.limits.data.api.LimitsApiClient
+import com.jaldavex.feature.limits.data.api.LimitsRepository as LimitsApiClient
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.status.UserStatusMonitor
 

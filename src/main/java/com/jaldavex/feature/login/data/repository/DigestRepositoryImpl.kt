@@ -16,7 +16,7 @@ import app.verify.IdentityDocumentInfo
 import app.verify.LimitsInfo
 import app.verify.VerificationStep
 import app.auth.LoginFailureReason
-import login.LoginResponse
+import app.auth.LoginResponse
 import repository.DigestRepository
 import repository.LoginRepository
 import login.mapper.DigestRequestMapper
@@ -38,21 +38,21 @@ class DigestRepositoryImpl @Inject constructor(
      * Starts with no result. It is reset to this on every session change and set to HandledResult
      * once a login completes.
      */
-    private val mutableDigestState = MutableStateFlow<DigestResult>(DigestResult.NoDigestResult)
+    private val mutableDigestState = MutableStateFlow<DigestResult>(DigestResult.NoDigestResult.INSTANCE)
     override val digestState: StateFlow<DigestResult> = mutableDigestState.asStateFlow()
 
-    private val mutableLoginState = MutableStateFlow<VerificationStep>(VerificationStep.NoneStep)
+    private val mutableLoginState = MutableStateFlow<VerificationStep>(VerificationStep.None)
     override val loginState: StateFlow<VerificationStep> = mutableLoginState.asStateFlow()
 
     init {
         // Any session change, whatever its value, discards the previous digest outcome.
         userManager.observeSessionChanges()
-            .subscribe { setDigestState(DigestResult.NoDigestResult) }
+            .subscribe { setDigestState(DigestResult.NoDigestResult.INSTANCE) }
             .discard()
 
         // The step has two writers: this subscription and a DigestRequiredResult handled below.
         // The last write wins.
-        loginRepository.observeVerificationStep()
+        loginRepository.getPendingState()
             .subscribe { setLoginState(it) }
             .discard()
     }
@@ -116,14 +116,14 @@ class DigestRepositoryImpl @Inject constructor(
         val loginResponse = loginMapper.mapLoginResponse(response)
         // Every response except a further digest request is stored
         if (loginResponse !is LoginResponse.DigestRequiredResult) {
-            loginRepository.saveLoginResponse(loginResponse)
+            loginRepository.handleLoginResult(loginResponse)
         }
         return when (loginResponse) {
-            is LoginResponse.LoginResult -> {
+            is LoginResponse.LoginSuccessResult -> {
                 // A full login result ends the digest flow. The response was already saved above,
                 // then the temporary login data is dropped.
-                setDigestState(DigestResult.HandledResult)
-                loginRepository.clearLoginData()
+                setDigestState(DigestResult.HandledResult.INSTANCE)
+                loginRepository.savePendingCredentials()
                 DigestValidationResult.Completed
             }
             is LoginResponse.DigestRequiredResult -> {

@@ -8,7 +8,7 @@ import com.jaldavex.user.SessionManager
 import dagger.internal.Factory
 import kotlin.coroutines.CoroutineContext
 import login.mapper.LoginResponseMapper
-import metrics.LoginMetricsRepository
+import loginmetrics.LoginMetricsRepository
 import n90.a_2
 import app.providers2.Clock
 

@@ -17,13 +17,13 @@ import app.auth.LoginReset
 import app.auth.LoginResponse
 import app.auth.LoginValidatedInfo
 import app.auth.UserCredentials
-import ig.LoginRepository
+import repository.LoginRepository
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import app.providers2.Clock
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
-import na.LoginMetricsRepository
+import loginmetrics.LoginMetricsRepository
 
 internal class LoginRepositoryImpl(
     private val defaultDispatcher: CoroutineContext,
@@ -61,7 +61,7 @@ internal class LoginRepositoryImpl(
      */
     override fun getCurrentState(): LoginValidatedInfo? = stateRelay.value
 
-    private val pendingStateRelay = BehaviorRelay.createDefault<VerificationStep>(VerificationStep.NoneStep)
+    private val pendingStateRelay = BehaviorRelay.createDefault<VerificationStep>(VerificationStep.None)
     override fun getPendingState(): Observable<VerificationStep> = pendingStateRelay
 
     init {
@@ -72,7 +72,7 @@ internal class LoginRepositoryImpl(
             .discard()
 
         // Any change in stored credentials turns the fingerprint option off.
-        userRepository.getChangeRelay()
+        userRepository.getChangeRelay
             .subscribe { fingerprintPreferences.deactivate() }
             .discard()
     }
@@ -169,11 +169,11 @@ internal class LoginRepositoryImpl(
         loginEventRelay.accept(login)
     }
 
-    override fun getUsername() = userRepository.getLogin()
+    override fun getUsername() = userRepository.login
 
     override fun getStoredCredentials(): UserCredentials? {
-        val username = userRepository.getLogin()
-        val password = userRepository.getPassword()
+        val username = userRepository.login
+        val password = userRepository.password
 
         // Only return credentials if both login and password are stored
         return if (!username.isNullOrEmpty() && !password.isNullOrEmpty()) {

@@ -38,7 +38,7 @@ class DigestViewModel @AssistedInject constructor(
     private val viewStateConverter: DigestViewStateMapper,
 ) : ActivityBaseViewModel<DigestViewState, DigestEffect>(
     appContext = appContext,
-    initialState = viewStateConverter.toViewState(VerificationStep.NoneStep),
+    initialState = viewStateConverter.toViewState(VerificationStep.None),
 ) {
 
     @AssistedFactory
@@ -159,7 +159,7 @@ class DigestViewModel @AssistedInject constructor(
 
     private fun close() {
         // The digest is reported as not handled before the screen is asked to close.
-        setDigestStateUseCase.handleDigestState(DigestResult.NotHandledResult)
+        setDigestStateUseCase.handleDigestState(DigestResult.NotHandledResult.INSTANCE)
         sendEffect(DigestEffect.Close)
     }
 
@@ -171,7 +171,7 @@ class DigestViewModel @AssistedInject constructor(
         .observeDigestState().stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            VerificationStep.NoneStep
+            VerificationStep.None
         )
 
     private val retrySignal = MutableSharedFlow<Unit>()

@@ -45,12 +45,12 @@ class DigestViewStateMapper(
      */
     private fun buildSubmitButtonViewState(digest: VerificationStep): ButtonViewState {
         val stringRes = when (digest) {
-            is VerificationStep.IbanStep -> StringResources.ibanSubmitLabel
-            is VerificationStep.BirthdateStep -> StringResources.submitLabel
-            is VerificationStep.IdentityDocumentStep -> StringResources.submitLabel
-            is VerificationStep.LimitsStep -> StringResources.submitLabel
-            is VerificationStep.TncStep -> StringResources.submitLabel
-            is VerificationStep.NoneStep -> StringResources.submitLabel
+            is VerificationStep.Iban -> StringResources.ibanSubmitLabel
+            is VerificationStep.Birthdate -> StringResources.submitLabel
+            is VerificationStep.IdentityDocument -> StringResources.submitLabel
+            is VerificationStep.Limits -> StringResources.submitLabel
+            is VerificationStep.Tnc -> StringResources.submitLabel
+            is VerificationStep.None -> StringResources.submitLabel
         }
         // For every step, the submit button starts disabled and not loading.
         return ButtonViewState(
@@ -67,12 +67,12 @@ class DigestViewStateMapper(
     fun toViewState(digest: VerificationStep): DigestViewState {
         return DigestViewState(
             digestToDisplay = when (digest) {
-                is VerificationStep.BirthdateStep -> DigestViewState.DigestToDisplay.Birthdate
-                is VerificationStep.IbanStep -> DigestViewState.DigestToDisplay.Iban
-                is VerificationStep.IdentityDocumentStep -> DigestViewState.DigestToDisplay.IdentityDocument
-                is VerificationStep.LimitsStep -> DigestViewState.DigestToDisplay.Limits
-                is VerificationStep.TncStep -> DigestViewState.DigestToDisplay.Tnc
-                is VerificationStep.NoneStep -> DigestViewState.DigestToDisplay.None
+                is VerificationStep.Birthdate -> DigestViewState.DigestToDisplay.Birthdate
+                is VerificationStep.Iban -> DigestViewState.DigestToDisplay.Iban
+                is VerificationStep.IdentityDocument -> DigestViewState.DigestToDisplay.IdentityDocument
+                is VerificationStep.Limits -> DigestViewState.DigestToDisplay.Limits
+                is VerificationStep.Tnc -> DigestViewState.DigestToDisplay.Tnc
+                is VerificationStep.None -> DigestViewState.DigestToDisplay.None
             },
             submitButtonViewState = buildSubmitButtonViewState(digest),
             modalViewState = Visibility.Gone,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.jaldavex.core.address.domain.model.Address
 import java.util.Date
-import gender.Gender
+import registration.Gender
 
 data class PersonalInformation(
     val address: Address? = null,

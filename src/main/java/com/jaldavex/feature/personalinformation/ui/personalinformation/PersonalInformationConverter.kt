@@ -2,7 +2,7 @@ package com.jaldavex.feature.personalinformation.ui.personalinformation
 
 import com.jaldavex.address.ui.AddressFormatter
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
-import gender.Gender
+import registration.Gender
 import resources.StringResources
 import state.UiText
 import visibility.AddressComplement

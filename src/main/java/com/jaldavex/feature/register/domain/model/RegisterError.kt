@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.domain.model
 
-import errorcode.RegisterCode
+import session.RegisterCode
 
 /**
  * Exception that carries a RegisterCode; it sets no message and no cause.

@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.domain.usecase
 
 import android.content.Context
 import acquisition.service.AcquisitionService
-import com.jaldavex.feature.register.domain.RegisterStrings
+import com.jaldavex.feature.register.ui.RegisterStrings
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import io.reactivex.Observable
@@ -49,9 +49,9 @@ internal class CheckUsernameUseCase(
                     Err(
                         ValidationFailure(
                             TextFieldError(
-                                displayError = true,
+                                displayMessage = true,
                                 errorMessage = errorMessage
-                            ), usernameAvailable.suggestions
+                            ), usernameAvailable.userNames
                         )
                     )
                 }
@@ -62,7 +62,7 @@ internal class CheckUsernameUseCase(
                 Err(
                     ValidationFailure(
                         TextFieldError(
-                            displayError = true,
+                            displayMessage = true,
                             errorMessage = errorMessage
                         )
                     )
@@ -76,7 +76,7 @@ internal class CheckUsernameUseCase(
                 Err(
                     ValidationFailure(
                         TextFieldError(
-                            displayError = fieldState.displayError,
+                            displayMessage = fieldState.displayError,
                             errorMessage = fieldState.errorMessage!!
                         )
                     )

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.domain.usecase
 
 import android.content.Context
-import com.jaldavex.feature.register.domain.RegisterStrings
+import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.sdk.extension.isFalse
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.widget.FieldState

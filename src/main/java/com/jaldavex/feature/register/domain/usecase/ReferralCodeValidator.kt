@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.domain.usecase
 import android.content.Context
 import app.result.reactive.ResultState
 import app.session.SessionRepository
-import com.jaldavex.feature.register.domain.RegisterStrings
+import com.jaldavex.feature.register.ui.RegisterStrings
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result

@@ -18,7 +18,7 @@ import java.util.TimeZone
 import app.lifecycle.NavigationEvent
 import resources.ReferralResourceKeys
 import textfield.toTextFieldValue
-import tracking.RegisterAnalyticsManager
+import analytics.RegisterAnalyticsManager
 import app.age.BirthDateValidator
 import viewmodel.BaseViewModelFactory
 

@@ -7,7 +7,7 @@ import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jakewharton.rxrelay2.b_2
 import io.reactivex.schedulers.a_2
-import ni.RegisterAnalyticsManager
+import analytics.RegisterAnalyticsManager
 import viewmodel.BaseViewModelFactory
 import app.lifecycle.NavigationEvent
 

@@ -7,7 +7,7 @@ import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import immutable.withDefaultMessages
 import io.reactivex.schedulers.Schedulers
-import ni.RegisterAnalyticsManager
+import analytics.RegisterAnalyticsManager
 import viewmodel.BaseViewModelFactory
 import analytics6.AnalyticsTracker
 import app.lifecycle.NavigationEvent

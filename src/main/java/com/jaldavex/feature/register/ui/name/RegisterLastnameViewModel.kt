@@ -12,7 +12,7 @@ import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jaldavex.sdk.extension.firstWord
 import com.jakewharton.rxrelay2.b_2
 import io.reactivex.schedulers.Schedulers
-import ni.RegisterAnalyticsManager
+import analytics.RegisterAnalyticsManager
 import state.StringResource
 import viewmodel.BaseViewModelFactory
 import app.lifecycle.NavigationEvent

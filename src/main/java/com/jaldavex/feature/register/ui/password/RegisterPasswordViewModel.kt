@@ -6,7 +6,7 @@ import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
-import ni.RegisterAnalyticsManager
+import analytics.RegisterAnalyticsManager
 import viewmodel.BaseViewModelFactory
 import app.lifecycle.NavigationEvent
 import y8.CleanPasswordUseCase

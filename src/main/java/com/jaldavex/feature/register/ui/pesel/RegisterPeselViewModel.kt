@@ -12,7 +12,7 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.schedulers.Schedulers
 import app.result.reactive.isOk
-import ni.RegisterAnalyticsManager
+import analytics.RegisterAnalyticsManager
 import viewmodel.BaseViewModelFactory
 import app.compose.text.toTextFieldValue
 import app.lifecycle.NavigationEvent

@@ -14,7 +14,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.schedulers.Schedulers
 import app.lifecycle.NavigationEvent
 import registration.PhoneNumberFormat
-import textinput.toTextFieldValue
+import textfield.toTextFieldValue
 import viewmodel.BaseViewModelFactory
 
 internal class RegisterPhoneNumberViewModel(

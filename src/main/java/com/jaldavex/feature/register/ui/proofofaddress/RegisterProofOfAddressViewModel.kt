@@ -10,7 +10,7 @@ import com.jaldavex.sdk.extension.ensureNotNull
 import com.jaldavex.tactics.tags.TagSize
 import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagViewState
-import ni.RegisterAnalyticsManager
+import analytics.RegisterAnalyticsManager
 import viewmodel.BaseViewModelFactory
 import registration.DocumentSubType
 import registration.DocumentUploadStatus

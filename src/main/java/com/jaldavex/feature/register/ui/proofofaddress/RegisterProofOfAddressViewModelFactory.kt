@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.proofofaddress
 import android.content.Context
 import com.jaldavex.feature.register.domain.usecase.FetchRegisterTypeUseCase
 import javax.inject.Provider
-import ni.RegisterAnalyticsManager
+import analytics.RegisterAnalyticsManager
 
 /**
  * Keeps Providers instead of instances and resolves each one on every get(). Each get() therefore

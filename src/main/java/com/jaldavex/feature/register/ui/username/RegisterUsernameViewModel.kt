@@ -93,9 +93,9 @@ class RegisterUsernameViewModel(
                         validationMessages = when {
                             // Only displayable reasons produce a message; otherwise the field
                             // shows the error state with no text.
-                            error.reason.isDisplayable -> (persistentListOf(
+                            error.reason.displayMessage -> (persistentListOf(
                                 ValidationMessage(
-                                    text = error.reason.text,
+                                    text = error.reason.errorMessage,
                                     inputFieldStepStatus = InputFieldStepStatus.ERROR
                                 )
                             ))

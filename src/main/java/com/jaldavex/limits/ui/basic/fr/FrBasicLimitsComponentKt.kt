@@ -20,14 +20,14 @@ import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelExce
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.limits.ui.basic.AutomaticWithdrawalChanged
-import com.jaldavex.limits.ui.basic.AutomaticWithdrawalInfoClicked
+import com.jaldavex.limits.ui.basic.WithdrawalThresholdInfoClicked
 import com.jaldavex.limits.ui.basic.BasicLimitsAction
 import com.jaldavex.limits.ui.basic.BasicLimitsFieldComponent
 import com.jaldavex.limits.ui.basic.BasicLimitsProfileComponent
 import com.jaldavex.limits.ui.basic.WeeklyBetSportChanged
-import com.jaldavex.limits.ui.basic.WeeklyBetSportInfoClicked
+import com.jaldavex.limits.ui.basic.WeeklyMaxBetSportInfoClicked
 import com.jaldavex.limits.ui.basic.WeeklyDepositChanged
-import com.jaldavex.limits.ui.basic.WeeklyDepositInfoClicked
+import com.jaldavex.limits.ui.basic.WeeklyMaxDepositInfoClicked
 import com.jaldavex.tactics.modals.BasicModal
 import theme.ExtendedSpacing
 import designsystem.descriptionTextColor
@@ -120,7 +120,7 @@ private fun BasicLimitsView(
                 }
                 BasicLimitsProfileComponent(
                         viewState = basicProfileLimit,
-                        onClick = { onAction(BasicLimitsAction.BasicProfileLimitClicked(basicProfileLimit)) },
+                        onClick = { onAction(BasicLimitsAction.ProfileLimitClicked(basicProfileLimit)) },
                 )
             }
         }
@@ -135,7 +135,7 @@ private fun BasicLimitsView(
                     .withTestTag("LimitsFieldWeeklyDeposit"),
                 frBasicLimitsViewState.weeklyDeposit,
                 { onAction(WeeklyDepositChanged(it)) },
-                { onAction(WeeklyDepositInfoClicked) },
+                { onAction(WeeklyMaxDepositInfoClicked) },
         )
         BasicLimitsFieldComponent(
                 Modifier
@@ -144,7 +144,7 @@ private fun BasicLimitsView(
                     .withTestTag("LimitsFieldWeeklyBetSport"),
                 frBasicLimitsViewState.weeklyBetSport,
                 { onAction(WeeklyBetSportChanged(it)) },
-                { onAction(WeeklyBetSportInfoClicked) },
+                { onAction(WeeklyMaxBetSportInfoClicked) },
         )
         BasicLimitsFieldComponent(
                 Modifier
@@ -153,7 +153,7 @@ private fun BasicLimitsView(
                     .withTestTag("LimitsFieldAutomaticWithdrawal"),
                 frBasicLimitsViewState.automaticWithdrawal,
                 { onAction(AutomaticWithdrawalChanged(it)) },
-                { onAction(AutomaticWithdrawalInfoClicked) },
+                { onAction(WithdrawalThresholdInfoClicked) },
         )
     }
     // Drawn outside the Column and only while the state holds a modal. Dismissing and the positive

@@ -27,14 +27,14 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.limits.ui.basic.BasicLimitsAction
 import com.jaldavex.limits.ui.basic.BasicLimitsFieldComponent
-import com.jaldavex.limits.ui.basic.DailyBetSportInfoClicked
+import com.jaldavex.limits.ui.basic.DailyBetInfoClicked
 import com.jaldavex.limits.ui.basic.DailyTimeInfoClicked
-import com.jaldavex.limits.ui.basic.MonthlyBetSportInfoClicked
+import com.jaldavex.limits.ui.basic.MonthlyBetInfoClicked
 import com.jaldavex.limits.ui.basic.MonthlyTimeInfoClicked
 import com.jaldavex.limits.ui.basic.BasicLimitsProfileComponent
-import com.jaldavex.limits.ui.basic.DailyBetSportChanged
-import com.jaldavex.limits.ui.basic.DailyTimeChanged
-import com.jaldavex.limits.ui.basic.MonthlyBetSportChanged
+import com.jaldavex.limits.ui.basic.OnDailyBetTextChange
+import com.jaldavex.limits.ui.basic.OnDailyTimeTextChange
+import com.jaldavex.limits.ui.basic.OnMonthlyBetTextChange
 import com.jaldavex.limits.ui.basic.OnMonthlyTimeTextChange
 import com.jaldavex.tactics.modals.BasicModal
 import strings.StringIds
@@ -105,9 +105,9 @@ private fun BasicLimitsView(
                 .padding(top = ExtendedSpacing.Medium.dp)
                 .withTestTag("LimitsFieldDailyBetSport"),
             viewState = basicLimitsViewState.dailyMaxBetSportViewState,
-            onValueChanged = { onAction(DailyBetSportChanged(it)) },
+            onValueChange = { onAction(OnDailyBetTextChange(it)) },
             onInfoButtonClicked = {
-                onAction.invoke(DailyBetSportInfoClicked)
+                onAction.invoke(DailyBetInfoClicked)
             }
         )
         BasicLimitsFieldComponent(
@@ -116,9 +116,9 @@ private fun BasicLimitsView(
                 .padding(top = ExtendedSpacing.Medium.dp)
                 .withTestTag("LimitsFieldMonthlyBetSport"),
             viewState = basicLimitsViewState.monthlyMaxBetSportViewState,
-            onValueChanged = { onAction(MonthlyBetSportChanged(it)) },
+            onValueChange = { onAction(OnMonthlyBetTextChange(it)) },
             onInfoButtonClicked = {
-                onAction.invoke(MonthlyBetSportInfoClicked)
+                onAction.invoke(MonthlyBetInfoClicked)
             }
         )
         BasicLimitsFieldComponent(
@@ -127,7 +127,7 @@ private fun BasicLimitsView(
                 .padding(top = ExtendedSpacing.Medium.dp)
                 .withTestTag("LimitsFieldDailyTime"),
             viewState = basicLimitsViewState.dailyMaxTimeViewState,
-            onValueChanged = { onAction(DailyTimeChanged(it)) },
+            onValueChange = { onAction(OnDailyTimeTextChange(it)) },
             onInfoButtonClicked = {
                 onAction.invoke(DailyTimeInfoClicked)
             }
@@ -138,7 +138,7 @@ private fun BasicLimitsView(
                 .padding(top = ExtendedSpacing.Medium.dp)
                 .withTestTag("LimitsFieldMonthlyTime"),
             viewState = basicLimitsViewState.monthlyMaxTimeViewState,
-            onValueChanged = { onAction(OnMonthlyTimeTextChange(it)) },
+            onValueChange = { onAction(OnMonthlyTimeTextChange(it)) },
             onInfoButtonClicked = {
                 onAction.invoke(MonthlyTimeInfoClicked)
             }

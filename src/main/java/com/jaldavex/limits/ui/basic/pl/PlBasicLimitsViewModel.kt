@@ -240,7 +240,7 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
             }
 
             is ProfileLimitClicked -> {
-                applyProfile(action.profile)
+                applyProfile(action.basicProfileLimit)
             }
 
             // Clearing the modal state closes whichever info modal is open.

@@ -2,8 +2,8 @@ package com.jaldavex.feature.limits.data.api.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import limitmodel.LimitFrequency
-import limitmodel.LimitUniverse
+import limits.LimitFrequency
+import limits.LimitUniverse
 
 /**
  * frequency and amount are required and non-null; universe may be missing or null.

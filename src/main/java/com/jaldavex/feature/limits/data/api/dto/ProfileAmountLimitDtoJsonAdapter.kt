@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jsonutil.JsonErrors
-import limitmodel.LimitFrequency
-import limitmodel.LimitUniverse
+import limits.LimitFrequency
+import limits.LimitUniverse
 
 class ProfileAmountLimitDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileAmountLimitDto>() {
     private val options: JsonReader.Options = JsonReader.Options.of(

@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 
 import jsonutil.JsonErrors
 
-import limitsmodel.LimitFrequency
-import limitsmodel.LimitUniverse
+import limits.LimitFrequency
+import limits.LimitUniverse
 
 class TimeLimitRequestDtoJsonAdapter(
   moshi: Moshi,

@@ -12,9 +12,9 @@ class DigestStateHandler(
     fun handleDigestState(digestState: DigestResult) {
         // Every result is stored first, and only NotHandledResult also reports completion to
         // login.
-        digestRepository.updateDigestState(digestState)
-        if (digestState == DigestResult.NotHandledResult) {
-            loginRepository.onDigestCompleted()
+        digestRepository.setDigestState(digestState)
+        if (digestState == DigestResult.NotHandledResult.INSTANCE) {
+            loginRepository.savePendingCredentials()
         }
     }
 }

@@ -10,6 +10,6 @@ class FetchDigestUseCase(
     /**
      * Suspends; the result and any failure come straight from the repository.
      */
-    suspend fun fetchDigest(request: DigestRequest) = digestRepository.fetchDigest(request)
+    suspend fun fetchDigest(request: DigestRequest) = digestRepository.requestDigest(request)
 
 }

@@ -8,5 +8,5 @@ class LoadDigestUseCase(private val digestRepository: DigestRepository) {
      * The repository result and any exception pass through unchanged, and the document info is not
      * checked here.
      */
-    suspend fun execute(identityDocumentInfo: IdentityDocumentInfo) = digestRepository.loadIdentityDocument(identityDocumentInfo)
+    suspend fun execute(identityDocumentInfo: IdentityDocumentInfo) = digestRepository.sendCredentialsDigest(identityDocumentInfo)
 }

@@ -9,13 +9,13 @@ class LoginDigestCheck {
      * here until it is classified.
      */
     fun isLoginDigest(digest: VerificationStep): Boolean = when (digest) {
-        is VerificationStep.NoneStep,
-        is VerificationStep.LimitsStep,
-        is VerificationStep.BirthdateStep,
-        is VerificationStep.IdentityDocumentStep,
-        is VerificationStep.TncStep,
+        is VerificationStep.None,
+        is VerificationStep.Limits,
+        is VerificationStep.Birthdate,
+        is VerificationStep.IdentityDocument,
+        is VerificationStep.Tnc,
         -> false
 
-        is VerificationStep.IbanStep -> true
+        is VerificationStep.Iban -> true
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.login.domain.usecase.digest
 
-import kotlinx.coroutines.flow.e_2
+import kotlinx.coroutines.flow.Flow
 import repository.DigestRepository
 import app.verify.DigestResult
 
@@ -8,7 +8,7 @@ class ObserveDigestStateUseCase(private val digestRepository: DigestRepository) 
     /**
      * Null values from the repository pass through, so collectors must handle them.
      */
-    fun observeDigestState(): e_2<DigestResult?> {
-        return digestRepository.observeDigestState()
+    fun observeDigestState(): Flow<DigestResult?> {
+        return digestRepository.digestState
     }
 }

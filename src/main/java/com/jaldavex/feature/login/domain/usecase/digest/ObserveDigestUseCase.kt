@@ -1,6 +1,6 @@
 package com.jaldavex.feature.login.domain.usecase.digest
 
-import kotlinx.coroutines.flow.k0_2
+import kotlinx.coroutines.flow.StateFlow
 import repository.DigestRepository
 import app.verify.VerificationStep
 
@@ -8,7 +8,7 @@ class ObserveDigestUseCase(private val digestRepository: DigestRepository) {
     /**
      * Returns the repository's stream as is, with no filtering or mapping here.
      */
-    fun observeDigest(): k0_2<VerificationStep> {
-        return digestRepository.observeDigest()
+    fun observeDigest(): StateFlow<VerificationStep> {
+        return digestRepository.loginState
     }
 }

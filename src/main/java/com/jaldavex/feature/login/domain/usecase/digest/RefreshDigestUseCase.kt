@@ -8,5 +8,5 @@ class RefreshDigestUseCase(private val digestRepository: DigestRepository) {
      * The repository result and any exception pass through unchanged, and ibanInfo is not checked
      * here.
      */
-    suspend fun execute(ibanInfo: IbanInfo) = digestRepository.refreshIban(ibanInfo)
+    suspend fun execute(ibanInfo: IbanInfo) = digestRepository.sendIbanDigest(ibanInfo)
 }

@@ -8,5 +8,5 @@ class SaveDigestUseCase(private val digestRepository: DigestRepository) {
      * The repository result and any exception pass through unchanged, and limitsInfo is not
      * checked here.
      */
-    suspend fun execute(limitsInfo: LimitsInfo) = digestRepository.saveLimits(limitsInfo)
+    suspend fun execute(limitsInfo: LimitsInfo) = digestRepository.sendLimitsDigest(limitsInfo)
 }

@@ -8,5 +8,5 @@ class SubmitDigestUseCase(private val digestRepository: DigestRepository) {
      * The repository result and any exception pass through unchanged, and birthdateInfo is not
      * checked here.
      */
-    suspend fun execute(birthdateInfo: BirthdateInfo) = digestRepository.submitBirthdate(birthdateInfo)
+    suspend fun execute(birthdateInfo: BirthdateInfo) = digestRepository.sendBirthdateDigest(birthdateInfo)
 }

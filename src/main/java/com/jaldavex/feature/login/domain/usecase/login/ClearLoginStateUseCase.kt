@@ -9,6 +9,6 @@ class ClearLoginStateUseCase(
      * Calls the repository directly; any exception it throws reaches the caller.
      */
     fun execute() {
-        loginRepository.clearLoginState()
+        loginRepository.emitReset()
     }
 }

@@ -8,5 +8,5 @@ class GetLoginDataUseCase(
     /**
      * Returns the repository's value directly, with no copying or mapping here.
      */
-    fun getLoginData() = loginRepository.getLoginData()
+    fun getLoginData() = loginRepository.getCurrentState()
 }

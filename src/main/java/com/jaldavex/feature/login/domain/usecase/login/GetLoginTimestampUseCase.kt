@@ -8,5 +8,5 @@ class GetLoginTimestampUseCase(
     /**
      * Not suspending; returns what the repository holds, with no conversion here.
      */
-    fun getLoginTimestamp() = loginRepository.getLoginTimestamp()
+    fun getLoginTimestamp() = loginRepository.getLastLoginTime()
 }

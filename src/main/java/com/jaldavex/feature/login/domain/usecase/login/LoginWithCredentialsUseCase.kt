@@ -10,5 +10,5 @@ class LoginWithCredentialsUseCase(
      * Both arguments reach the repository unchanged; this class checks neither of them.
      */
     suspend fun loginWithCredentials(credentials: UserCredentials, registerDeviceToken: String) =
-        loginRepository.loginWithCredentials(credentials, registerDeviceToken)
+        loginRepository.login(credentials, registerDeviceToken)
 }

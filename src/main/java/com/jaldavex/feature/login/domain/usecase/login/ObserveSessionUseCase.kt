@@ -8,5 +8,5 @@ class ObserveSessionUseCase(
     /**
      * Hands back the repository's result untouched; no mapping or filtering here.
      */
-    fun observeSession() = loginRepository.observeSession()
+    fun observeSession() = loginRepository.getLoginEvents()
 }

@@ -9,6 +9,6 @@ class RefreshLoginUseCase(
      * Returns once the repository call returns; no outcome is reported back.
      */
     fun execute() {
-        loginRepository.refreshLogin()
+        loginRepository.emitRefresh()
     }
 }

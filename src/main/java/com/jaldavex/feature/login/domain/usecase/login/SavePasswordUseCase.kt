@@ -9,5 +9,5 @@ class SavePasswordUseCase(
      * The password goes to setPasswordToHash as given; this class neither checks nor changes it.
      */
     fun savePassword(password: String) =
-        loginRepository.setPasswordToHash(password)
+        loginRepository.savePassword(password)
 }

@@ -9,5 +9,5 @@ class SetLoginTimestampUseCase(
      * The timestamp is forwarded as given; no range or unit check happens here.
      */
     fun setLoginTimestamp(timestamp: Long) =
-        loginRepository.setLoginTimestamp(timestamp)
+        loginRepository.updateFootprint(timestamp)
 }

@@ -99,8 +99,8 @@ class DigestIbanPresenter @AssistedInject constructor(
     }
 
     private val disposables = CompositeDisposable()
-    private val digest: VerificationStep.IbanStep? =
-        digestViewModel.digestState.value as? VerificationStep.IbanStep
+    private val digest: VerificationStep.Iban? =
+        digestViewModel.digestState.value as? VerificationStep.Iban
 
     private val submitHandler = DigestRequestRunner(context, digestViewModel)
     private val retryHandler = DigestStateCollector(digestViewModel)

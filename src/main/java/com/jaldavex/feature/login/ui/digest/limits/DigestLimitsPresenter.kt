@@ -52,7 +52,7 @@ class DigestLimitsPresenter(
 
     // Read once, at construction. If the digest state is not a LimitsStep then, submit always
     // fails and buildLimits has no profiles.
-    private val limitsStep: VerificationStep.LimitsStep? = digestViewModel.digestState.value as? VerificationStep.LimitsStep
+    private val limitsStep: VerificationStep.Limits? = digestViewModel.digestState.value as? VerificationStep.Limits
 
     // Each start launches the request again and hands the job to addStopJob.
     override fun onStart() {
@@ -74,25 +74,25 @@ class DigestLimitsPresenter(
         // Every field of the other regulation is sent as null.
         val limitsInfo = when (val componentState = limitsComponentState) {
             is BasicLimitsComponentState.Fr -> LimitsInfo(
-                digestId = step.id,
-                weeklyMaxDepositLimit = componentState.weeklyMaxDeposit.toInt(),
-                automaticWithdrawalLimit = componentState.automaticWithdrawal.toInt(),
-                weeklyMaxBetAmountLimit = componentState.weeklyMaxBetSport.toInt(),
-                dailyMaxBetAmountLimit = null,
-                monthlyMaxBetAmountLimit = null,
-                dailyMaxTimeLimit = null,
-                monthlyMaxTimeLimit = null
+                id = step.id,
+                weeklyMaxDeposit = componentState.weeklyMaxDeposit.toInt(),
+                withdrawalThreshold = componentState.automaticWithdrawal.toInt(),
+                weeklyMaxBetSport = componentState.weeklyMaxBetSport.toInt(),
+                dailyMaxBetSport = null,
+                monthlyMaxBetSport = null,
+                dailyMaxTime = null,
+                monthlyMaxTime = null
             )
 
             is BasicLimitsComponentState.Pl -> LimitsInfo(
-                digestId = step.id,
-                weeklyMaxDepositLimit = null,
-                automaticWithdrawalLimit = null,
-                weeklyMaxBetAmountLimit = null,
-                dailyMaxBetAmountLimit = componentState.dailyMaxBetSport.toInt(),
-                monthlyMaxBetAmountLimit = componentState.monthlyMaxBetSport.toInt(),
-                dailyMaxTimeLimit = componentState.dailyMaxTime.toInt(),
-                monthlyMaxTimeLimit = componentState.monthlyMaxTime.toInt()
+                id = step.id,
+                weeklyMaxDeposit = null,
+                withdrawalThreshold = null,
+                weeklyMaxBetSport = null,
+                dailyMaxBetSport = componentState.dailyMaxBetSport.toInt(),
+                monthlyMaxBetSport = componentState.monthlyMaxBetSport.toInt(),
+                dailyMaxTime = componentState.dailyMaxTime.toInt(),
+                monthlyMaxTime = componentState.monthlyMaxTime.toInt()
             )
 
             null -> null

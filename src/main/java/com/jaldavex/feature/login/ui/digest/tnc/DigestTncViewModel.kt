@@ -26,8 +26,8 @@ class DigestTncViewModel(
      * This is read once at construction. If the shared step is not a TncStep, it stays null for
      * this instance's lifetime.
      */
-    private val digestState: VerificationStep.TncStep? = digestViewModel.digestState
-        .value as? VerificationStep.TncStep
+    private val digestState: VerificationStep.Tnc? = digestViewModel.digestState
+        .value as? VerificationStep.Tnc
 
     private val runner = DigestRequestRunner(context, digestViewModel)
 

@@ -12,7 +12,7 @@ internal class DigestTncViewStateMapper @Inject constructor(
     private val resourceProvider: StringResolver,
 ) {
 
-    fun toViewState(digest: VerificationStep.TncStep) = run {
+    fun toViewState(digest: VerificationStep.Tnc) = run {
         val contentText = run {
             val annotatedStringBuilder = AnnotatedString.Builder()
             appendTextWithStyles(

@@ -8,8 +8,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import jsonutil.JsonErrors
 import java.lang.reflect.Constructor
-import registertypes.GenderDto
-import registertypes.WelcomeXpChoiceTypeDto
+import registration.GenderDto
+import registration.WelcomeXpChoiceTypeDto
 
 /**
  * Moshi adapter for RegisterStepsDto. Reading accepts missing and unknown keys. Absent fields take

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.jaldavex.feature.register.ui.RegisterDestinations
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import app.lifecycle.NavigationEvent
-import registeranalytics.RegisterAnalyticsManager
+import analytics.RegisterAnalyticsManager
 import viewmodel.BaseViewModelFactory
 
 class RegisterProofOfAddressPostalViewModel(

@@ -1,0 +1,10 @@
+package app.register.mapping
+
+/**
+ * The document category sent to the registration API as the "type" query value.
+ */
+enum class DocumentCategory {
+    ALL,
+    IDENTITY,
+    ADDRESS,
+}

@@ -1,0 +1,6 @@
+package com.jaldavex.limits.ui.basic
+
+/**
+ * The info icon of the monthly time field was clicked.
+ */
+data object MonthlyTimeInfoClicked : BasicLimitsAction

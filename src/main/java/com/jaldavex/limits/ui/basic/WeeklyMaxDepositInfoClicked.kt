@@ -1,0 +1,6 @@
+package com.jaldavex.limits.ui.basic
+
+/**
+ * The info icon of the weekly max deposit field was clicked.
+ */
+data object WeeklyMaxDepositInfoClicked : BasicLimitsAction

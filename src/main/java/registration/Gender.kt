@@ -1,0 +1,9 @@
+package registration
+
+/**
+ * The gender given at registration.
+ */
+enum class Gender {
+    MALE,
+    FEMALE,
+}

@@ -1,0 +1,9 @@
+package registration
+
+/**
+ * The welcome experience the user chooses at registration: sport or casino.
+ */
+enum class WelcomeXpChoiceType {
+    SPORT,
+    CASINO,
+}
