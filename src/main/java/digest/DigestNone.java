@@ -11,6 +11,6 @@ public final class DigestNone extends NavRoute {
     public static final DigestNone INSTANCE = new DigestNone();
 
     private DigestNone() {
-        super("digest/none", null, null, 6, null);
+        super("digest/none", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

@@ -9,6 +9,6 @@ public final class DigestBirthdateRoute extends NavRoute {
     public static final DigestBirthdateRoute INSTANCE = new DigestBirthdateRoute();
 
     private DigestBirthdateRoute() {
-        super("digest/birthdate", null, null, 6, null);
+        super("digest/birthdate", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

@@ -8,6 +8,6 @@ import com.jaldavex.compose.NavRoute;
 public final class IbanDigestDestination extends NavRoute {
     public static final IbanDigestDestination instance = new IbanDigestDestination();
     private IbanDigestDestination() {
-        super("digest/iban", null, null, 6, null);
+        super("digest/iban", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

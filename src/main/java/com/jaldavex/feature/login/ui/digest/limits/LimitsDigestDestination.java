@@ -8,6 +8,6 @@ import com.jaldavex.compose.NavRoute;
 public final class LimitsDigestDestination extends NavRoute {
     public static final LimitsDigestDestination instance = new LimitsDigestDestination();
     private LimitsDigestDestination() {
-        super("digest/limits", null, null, 6, null);
+        super("digest/limits", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

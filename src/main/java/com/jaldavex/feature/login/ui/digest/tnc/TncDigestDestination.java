@@ -8,6 +8,6 @@ import com.jaldavex.compose.NavRoute;
 public final class TncDigestDestination extends NavRoute {
     public static final TncDigestDestination instance = new TncDigestDestination();
     private TncDigestDestination() {
-        super("digest/tnc", null, null, 6, null);
+        super("digest/tnc", java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }
