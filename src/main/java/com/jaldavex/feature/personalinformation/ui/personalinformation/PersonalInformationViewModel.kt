@@ -20,6 +20,7 @@ import regulation3.RegionRestriction
 import viewmodel.BaseViewModelFactory
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationAction.*
 
 /**
  * Screen state for personal information. Shows the loaded details, retries on load failure and
