@@ -65,14 +65,14 @@ fun ExclusionComponent(viewModel: ExclusionViewModel) {
 @Composable
 internal fun ExclusionView(
     viewState: ExclusionViewState,
-    onAction: (ExclusionAction) -> Unit
+    onAction: (ExclusionEvent) -> Unit
 ) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .withTestTag("ResponsibleGamingExclusionView")
     ) {
-        TitleHeaderComponent(onLeftClick = { onAction(ExclusionAction.BackPressed) })
+        TitleHeaderComponent(onLeftClick = { onAction(ExclusionEvent.BackPressed) })
         // Loading is checked first, so it wins when contentDisplayed is also true. When neither
         // flag is set, only the header is drawn.
         when {
@@ -154,7 +154,7 @@ internal fun ExclusionView(
                                 scope.launch {
                                     scrollState.scrollTo(0)
                                 }
-                                onAction(ExclusionAction.AdditionalExplanatoryTextCtaClicked)
+                                onAction(ExclusionEvent.BackPressed)
                             }, modifier = buttonModifier)
                         }
                     }
@@ -162,7 +162,7 @@ internal fun ExclusionView(
                     // item list entirely, and item clicks cannot be sent.
                     if(viewState.canReactivateAccount) {
                         ButtonWithText(
-                            onClick = { onAction(ExclusionAction.ContinuePressed) },
+                            onClick = { onAction(ExclusionEvent.ContinuePressed) },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
@@ -181,7 +181,7 @@ internal fun ExclusionView(
                         exclusionItemsView(
                             items = viewState.items,
                             onItemClick = { index, reason ->
-                                onAction(ExclusionAction.ItemClicked(index, reason))
+                                onAction(ExclusionEvent.ItemClicked(index, reason))
                             },
                             modifier = Modifier.padding(top = Spacing.Xlarge.size)
                         )
@@ -221,7 +221,7 @@ internal fun ExclusionView(
                 viewState.modalViewState.secondaryAction?.let { onAction(it) }
             },
             onClose = {
-                onAction(ExclusionAction.BackPressed)
+                onAction(ExclusionEvent.BackPressed)
             }
         )
     }

@@ -11,4 +11,8 @@ sealed interface ExclusionEvent {
      */
     data class ItemClicked(val index: Int, val exclusionReason: ExclusionReason?) : ExclusionEvent
     object RetryPressed : ExclusionEvent
+    data class SubmitExclusion(val reasonCode: String) : ExclusionEvent
+    object ReactivatePressed : ExclusionEvent
+    object DismissPressed : ExclusionEvent
+    object LogoutPressed : ExclusionEvent
 }

@@ -21,6 +21,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import exclusion.ExclusionType
 import drawables.DrawableIds
 import strings.StringIds
+import com.jaldavex.account.features.exclusion.ui.ExclusionEvent.*
 
 class ExclusionViewModel @AssistedInject constructor(
     @ApplicationContext appContext: Context,
