@@ -8,16 +8,16 @@ import io.reactivex.subjects.b_2
 class AnalyticsManager(private val trackers: Set<Tracker>) {
     private var initialDestination = Tracker.Destination.LOG
 
-    private val eventSubject = b_2.q1<Event>()
-    private val dataEventSubject = b_2.q1<DataEvent>()
+    private val eventSubject = b_2.create<Event>()
+    private val dataEventSubject = b_2.create<DataEvent>()
 
     /**
      * Each tracker subscribes once, here; the set cannot gain trackers afterwards.
      */
     init {
         for (tracker in trackers) {
-            tracker.subscribeToEvents(eventSubject.H0())
-            tracker.subscribeToDataEvents(dataEventSubject.H0())
+            tracker.subscribeToEvents(eventSubject.hide())
+            tracker.subscribeToDataEvents(dataEventSubject.hide())
         }
     }
 

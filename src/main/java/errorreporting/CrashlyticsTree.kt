@@ -3,11 +3,11 @@ package errorreporting
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.exceptions.CompositeException
-import pd0.a_2
+import timber.log.Timber
 
-class CrashlyticsTree : a_2.b_2() {
+class CrashlyticsTree : Timber.Tree() {
 
-    override fun n(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
 
         val crashlytics = FirebaseCrashlytics.getInstance()
 

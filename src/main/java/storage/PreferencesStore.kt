@@ -18,6 +18,12 @@ class PreferencesStore(private val dataStore: ObjectDataStore) {
         dataStore.put(key, value).blockingAwait()
     }
 
+    fun contains(key: PreferenceKey): Boolean = dataStore.get(key).blockingGet() == true
+
+    fun <T : Any> get(key: PreferenceKey, defaultValue: T): T = read(key, defaultValue)
+
+    fun put(key: PreferenceKey, value: Any) = write(key, value)
+
     fun getBoolean(key: PreferenceKey, defaultValue: Boolean): Boolean = read(key, defaultValue)
 
     fun getInt(key: PreferenceKey, defaultValue: Int): Int = read(key, defaultValue)

@@ -4,7 +4,7 @@ import com.jaldavex.user.api.LegalContextDto
 import io.reactivex.x_2
 import retrofit2.Retrofit
 
-internal class LegalContextRepository(
+class LegalContextRepository(
     retrofit: Retrofit,
 ) {
 

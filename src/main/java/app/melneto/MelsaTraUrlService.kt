@@ -4,7 +4,7 @@ import com.jaldavex.feature.melneto.data.api.dto.MelsaTraUrlDto
 import io.reactivex.x_2
 import retrofit2.Retrofit
 
-internal class MelsaTraUrlService(kongRetrofit: Retrofit) {
+class MelsaTraUrlService(kongRetrofit: Retrofit) {
 
     /**
      * Built once per service, so both fetches share this proxy and the given Retrofit's

@@ -2,7 +2,7 @@ package app.regulation10
 
 import regulation6.TelroTra
 
-internal class RegulationLanguages(telroTra: TelroTra) {
+class RegulationLanguages(telroTra: TelroTra) {
 
     /**
      * Exhaustive over TelroTra, so a new regulation needs an entry here. Only COM lists

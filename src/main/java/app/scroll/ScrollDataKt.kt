@@ -3,6 +3,6 @@ package app.scroll
 import com.jaldavex.core.paging.PageRange
 
 /**
- * Passes firstIndex and count to PageRange in that order.
+ * Passes startIndex and visibleItemCount to PageRange in that order.
  */
-fun ScrollData.toPagingState() = PageRange(firstIndex, count)
+fun ScrollData.toPagingState() = PageRange(startIndex, visibleItemCount)

@@ -9,7 +9,7 @@ interface ServerStateNavigator {
      * Default implementation: starts ServerStateActivity from the given context.
      */
     fun openServerState(context: Context) {
-        context.startActivity(ServerStateActivity.newIntent(context))
+        context.startActivity(ServerStateActivity.createIntent(context))
     }
 
     fun showServerStateOver(activity: Activity)

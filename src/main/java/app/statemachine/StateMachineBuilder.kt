@@ -11,7 +11,7 @@ class StateMachineBuilder {
     fun defineState(state: Any, stateMachine: State?, configure: (StateTransitions) -> Unit) {
         // A null stateMachine leaves any earlier entry for this state unchanged.
         stateMachine?.let { stateMachines[state] = it }
-        return configure(transitionsByState.putAndReturn(state, StateTransitions()))
+        return configure(MapUtils.putAndReturn(transitionsByState, state, StateTransitions()) as StateTransitions)
     }
 
     /**

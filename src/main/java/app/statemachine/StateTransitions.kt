@@ -10,6 +10,6 @@ class StateTransitions {
     /**
      * Always appends a new StateEvent, so a repeated event gives a repeated transition.
      */
-    fun findOrAddEvent(event: Any): StateEvent = events.addAndReturn(StateEvent(event))
+    fun findOrAddEvent(event: Any): StateEvent = ListUtils.addAndReturn(events, StateEvent(event)) as StateEvent
 
 }

@@ -11,6 +11,10 @@ class Logger private constructor(private val logcatLogsEnabled: Boolean) {
         attributes[key] = value
     }
 
+    fun i(message: String, throwable: Throwable? = null, attributes: Map<String, Any?> = emptyMap()) {
+        if (logcatLogsEnabled) Log.i(TAG, message, throwable)
+    }
+
     fun w(message: String, throwable: Throwable? = null, attributes: Map<String, Any?> = emptyMap()) {
         if (logcatLogsEnabled) Log.w(TAG, message, throwable)
     }

@@ -10,7 +10,7 @@ import com.jaldavex.rox.helper.RoxSessionManager
 import com.jaldavex.rox.model.RoxEventDto
 import logging.Logger
 import app.preferences.keys.PreferenceKey.CustomPreferenceKey
-import preferences.PreferencesStore
+import storage.PreferencesStore
 import roxconfig.ProductType
 import app.rox.config.RoxConfig
 import roxconfig.RoxSessionInfo
@@ -87,7 +87,7 @@ class RoxTracker (
      */
     fun trackInstallOrigin(map: Map<String?, Any?>?) {
         if (!jaldavexSharedPreferences.getBoolean(ORIGIN_ALREADY_TRACKED_FLAG, false)) {
-            jaldavexSharedPreferences.setBoolean(ORIGIN_ALREADY_TRACKED_FLAG, true)
+            jaldavexSharedPreferences.putBoolean(ORIGIN_ALREADY_TRACKED_FLAG, true)
             batchingManager.enqueue(buildEvent("install_origin", map))
         }
     }
@@ -148,7 +148,7 @@ class RoxTracker (
         // logged at debug level and never retried.
         val alreadyFiredFirstLaunch = jaldavexSharedPreferences.getBoolean(FIRST_LAUNCH_FLAG, false)
         if (!alreadyFiredFirstLaunch) {
-            jaldavexSharedPreferences.setBoolean(FIRST_LAUNCH_FLAG, true)
+            jaldavexSharedPreferences.putBoolean(FIRST_LAUNCH_FLAG, true)
             if (roxSessionHelper.getSessionCount() == 1) {
                 batchingManager.enqueue(buildEvent("first_launch"))
             } else {

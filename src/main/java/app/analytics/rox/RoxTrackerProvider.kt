@@ -5,7 +5,7 @@ import com.jaldavex.rox.RoxLocalStorage
 import com.jaldavex.rox.batching.RoxBatchingManager
 import com.jaldavex.rox.helper.RoxSessionManager
 import dagger.internal.Factory
-import preferences.PreferencesStore
+import storage.PreferencesStore
 import provider.Provider
 import app.rox.config.RoxConfig
 

@@ -1,6 +1,6 @@
 package app.scoreboard.text
 
-import app.match.PeriodType
+import match.PeriodType
 import com.jaldavex.core.scoreboard.domain.Period
 import com.jaldavex.core.scoreboard.domain.Score
 import com.jaldavex.core.scoreboard.domain.ScoreboardType

@@ -10,11 +10,11 @@ import kotlinx.coroutines.Job
  * Meant to simplify things the develor has to do like disposing off Rx Disposables and
  * cancelling Coroutine Jobs on specific lifecycle events.
  */
-abstract class SimpleBaseViewModel(
+abstract class SimpleBaseViewModel<S : Any, E : Any>(
     appContext: Context,
-    initialViewState: Any,
+    initialViewState: S,
     savedStateHandle: SavedStateHandle? = null
-) : BaseViewModel<Any>(appContext, initialViewState, savedStateHandle) {
+) : BaseViewModel<S>(appContext, initialViewState, savedStateHandle) {
 
     private val stopDisposables = SubscriptionHolder()
     private val destroyDisposables = SubscriptionHolder()

@@ -11,7 +11,7 @@ class LifecycleEventViewModelObserver(): LifecycleEventObserver {
      * Set this before adding the observer to a lifecycle, because the first resume or pause reads
      * it.
      */
-    lateinit var viewModel : SimpleBaseViewModel
+    lateinit var viewModel : SimpleBaseViewModel<*, *>
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Events other than resume and pause fall through with no effect.

@@ -10,7 +10,7 @@ class LifecycleViewModelObserver(): LifecycleEventObserver {
     /**
      * Must be assigned before the owner reaches ON_RESUME or ON_PAUSE, or onStateChanged throws.
      */
-    lateinit var viewModel : SimpleBaseViewModel
+    lateinit var viewModel : SimpleBaseViewModel<*, *>
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only resume and pause are acted on, and every other event is ignored.

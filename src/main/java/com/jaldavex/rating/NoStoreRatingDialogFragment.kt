@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseDialogFragment
-import com.jaldavex.architecture.extensions.observeViewEffects
+import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.tactics.themes.TacticsTheme
@@ -58,7 +58,7 @@ class NoStoreRatingDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both effects close the dialog. The rating and comment carried by OnRating are not read
         // here.
-        viewModel.observeViewEffects(this) { viewEffect ->
+        viewModel.observeViewEffectsOnFragment(this) { viewEffect ->
             when (viewEffect) {
                 RatingViewEffect.Dismiss -> {
                     dismissSafely()

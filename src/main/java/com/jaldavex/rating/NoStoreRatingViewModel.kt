@@ -7,12 +7,12 @@ import viewmodel.BaseViewModelFactory
 /**
  * Starts with an empty comment, so the indicator reads "0 / 240".
  */
-internal class NoStoreRatingViewModel(
+class NoStoreRatingViewModel(
     appContext: Context,
     private val ratingViewModel: AppRatingActions
 ) : FragmentBaseViewModel<NoStoreRatingViewState, RatingViewEffect>(
     appContext,
-    initial = NoStoreRatingViewState(commentIndicator = "0 / $COMMENT_MAX_CHARS")
+    initialViewState = NoStoreRatingViewState(commentIndicator = "0 / $COMMENT_MAX_CHARS")
 ) {
     init {
         // Reports the rating as shown once per view model instance, at creation.

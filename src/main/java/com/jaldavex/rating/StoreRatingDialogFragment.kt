@@ -15,7 +15,7 @@ import injection.ratingComponent
 import javax.inject.Inject
 import theme.ThemeStyles
 
-internal class StoreRatingDialogFragment : BaseDialogFragment() {
+class StoreRatingDialogFragment : BaseDialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: StoreRatingViewModel.StoreRatingContract

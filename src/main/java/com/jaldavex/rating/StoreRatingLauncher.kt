@@ -54,13 +54,13 @@ class StoreRatingLauncher(
                 val request = manager.requestReviewFlow()
                 request.addOnCompleteListener { requestReviewFlow(manager, activity, it) }
             } else {
-                StoreRatingDialogFragment.newInstance().showFragmentInActivity(
+                StoreRatingDialogFragment.create().showFragmentInActivity(
                     activity,
                     "StoreRatingDialogFragment"
                 )
             }
         } else {
-            NoStoreRatingDialogFragment.newInstance().showFragmentInActivity(
+            NoStoreRatingDialogFragment.create().showFragmentInActivity(
                 activity,
                 "NoStoreRatingDialogFragment"
             )

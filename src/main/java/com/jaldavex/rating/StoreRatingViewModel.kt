@@ -4,7 +4,7 @@ import android.content.Context
 import com.jaldavex.architecture.FragmentBaseViewModel
 import viewmodel.BaseViewModelFactory
 
-internal class StoreRatingViewModel(
+class StoreRatingViewModel(
     appContext: Context,
     private val ratingViewModel: AppRatingActions
 ) : FragmentBaseViewModel<Unit, StoreRatingEffect>(

@@ -4,8 +4,8 @@ import android.content.Context
 import android.provider.Settings
 import com.jaldavex.rox.helper.UuidSessionIdGenerator
 import app.preferences.keys.PreferenceKey.StringPreferenceKey
-import model.AbTestResult
-import preferences.PreferencesStore
+import abtesting.AbTestResult
+import storage.PreferencesStore
 import storage.LocalStorage
 
 class RoxLocalStorage constructor(
@@ -64,7 +64,7 @@ class RoxLocalStorage constructor(
     }
 
     internal fun applyAbTests(abTests: List<AbTestResult>) =
-        abTests.forEach { sharedPrefsAbTest.putString(it.name, it.value) }
+        abTests.forEach { sharedPrefsAbTest.putString(it.name, it.experience) }
 
     internal fun setPushToken(hashToken: String) = jaldavexSharedPreferences.putString(pushTokenKey, hashToken)
 
@@ -83,17 +83,17 @@ class RoxLocalStorage constructor(
          */
         private val deviceIdKey =
             object : StringPreferenceKey {
-                override val key: String = "Rox_DeviceId"
+                override val name: String = "Rox_DeviceId"
             }
 
         private val userIdKey =
             object : StringPreferenceKey {
-                override val key: String = "Rox_UserId"
+                override val name: String = "Rox_UserId"
             }
 
         private val pushTokenKey =
             object : StringPreferenceKey {
-                override val key: String = "Rox_PushToken"
+                override val name: String = "Rox_PushToken"
             }
     }
 }

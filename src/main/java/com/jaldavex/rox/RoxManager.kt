@@ -8,7 +8,7 @@ import com.jaldavex.rox.exception.RoxNotInitializedException
 import com.jaldavex.rox.exception.RoxSendPushException
 import com.jaldavex.rox.push.RoxPushManager
 import errorreporting.CrashlyticsTree
-import model.AbTest
+import abtesting.AbTest
 import model.ProductType
 import model.RoxOrigin
 import kotlin.coroutines.CoroutineContext

@@ -3,7 +3,7 @@ package com.jaldavex.rox
 import android.content.Context
 import dagger.internal.Factory
 import javax.inject.Provider
-import preferences.PreferencesStore
+import storage.PreferencesStore
 import storage.LocalStorage
 
 class RoxStorageFactory constructor(

@@ -6,7 +6,7 @@ import app.providers2.Clock
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-internal data class AlraDorData(
+data class AlraDorData(
     private val lastLoginDate: Date?,
     val transactions: AlraDorTransactions
 ) : Parcelable {

@@ -27,7 +27,7 @@ import injection.requireInjector
 import base.BaseDialogFragment
 import javax.inject.Inject
 
-internal class AlraDorDialogFragment :
+class AlraDorDialogFragment :
     BaseDialogFragment() {
 
     companion object {

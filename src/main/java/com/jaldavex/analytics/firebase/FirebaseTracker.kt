@@ -32,7 +32,7 @@ class FirebaseTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, tr
         this.trackers = trackerSet
     }
 
-    override fun bindEventStream(eventStream: q_2<Event>) {
+    override fun subscribeToEvents(eventStream: q_2<Event>) {
         val eventStream2 = eventStream.u0(Schedulers.a())
             .S(::acceptEvent)
             .q0(::transformEvent)
@@ -43,7 +43,7 @@ class FirebaseTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, tr
         discard(eventStream2.subscribe(::logPostedEvent))
     }
 
-    override fun bindDataEventStream(dataEventStream: q_2<DataEvent>) {
+    override fun subscribeToDataEvents(dataEventStream: q_2<DataEvent>) {
         var dataEventStream2 = dataEventStream.u0(Schedulers.a())
             .S(::acceptDataEvent)
         discard(dataEventStream2.q0(::storeDataEvent)

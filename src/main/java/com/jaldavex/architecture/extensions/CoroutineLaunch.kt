@@ -20,7 +20,7 @@ fun CoroutineScope.launchCoroutine(
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            CrashlyticsTree.reportException(exception)
+            CrashlyticsTree.report(exception)
         }
     }
     // Added last, so this handler replaces any handler passed in context. It only takes effect for

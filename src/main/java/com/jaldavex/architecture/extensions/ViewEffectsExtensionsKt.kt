@@ -130,6 +130,25 @@ fun BaseStateHolder<*>.observeViewStatesOnBaseView(
         ?: Logger.log("ViewStateProviderExtension", "the current view is not attached")
 }
 
+fun BaseViewModel<*>.observeViewStatesOnView(
+    view: View,
+    onLifecycle: Lifecycle.State = Lifecycle.State.STARTED,
+    onStateChanged: (Any?) -> Unit
+): Job? {
+    // Like observeViewEffectsOnView: null, and nothing observed, while the view has no lifecycle
+    // owner.
+    return view
+        .findViewTreeLifecycleOwner()
+        ?.lifecycleScope
+        ?.launch {
+            view
+                .findViewTreeLifecycleOwner()
+                ?.repeatOnLifecycle(onLifecycle) {
+                    viewStateFlow.collect { viewState -> onStateChanged(viewState) }
+                }
+        }
+}
+
 fun BaseViewModel<*>.observeViewStatesOnActivity(
     activity: BaseAppCompatActivity,
     onStateChanged: (Any?) -> Unit

@@ -65,8 +65,8 @@ class GordonCallStream(
 
         remoteLogger.log(
             message = "New call",
-            kind = "Gordon",
-            metaData = mapOf(
+            event = "Gordon",
+            metadata = mapOf(
                 "gordon.resource" to name,
                 "gordon.event_type" to "new_call",
             )

@@ -11,7 +11,7 @@ import com.jaldavex.rox.model.RoxAbTestResponse
 import com.jaldavex.rox.network.RoxAbTestApiClient
 import kotlinx.coroutines.withTimeout
 
-internal class AbTestRepository(
+class AbTestRepository(
     private val abTestApiClient: RoxAbTestApiClient,
     private val identificationProvider: RoxLocalStorage,
 ) {
@@ -27,8 +27,8 @@ internal class AbTestRepository(
             withTimeout(ABTEST_TIMEOUT_MS) {
                 val responses = abTestApiClient.postAbTestConfig(
                     RoxAbTestConfigDto(
-                        deviceId = identificationProvider.deviceId,
-                        userId = identificationProvider.userId,
+                        deviceId = identificationProvider.getDeviceId(),
+                        userId = identificationProvider.getUserId(),
                         abTests = storedAbTests.map(AbTestResult::toRoxAbTestDto)
                     )
                 )

@@ -22,7 +22,7 @@ class RoxBatchingManager(
         try {
             queue.put(event)
         } catch (e: InterruptedException) {
-            pd0.a_2.a.d(e)
+            timber.log.Timber.e(e)
         }
 
         scheduleIfIdle()
@@ -59,7 +59,7 @@ class RoxBatchingManager(
             // Re-queued events go behind any events enqueued during the send.
             queue.addAll(capturedEvents)
         } else if (!eventsWereSent) {
-            pd0.a_2.a.d(FullQueueException())
+            timber.log.Timber.e(FullQueueException())
         }
 
         capturedEvents.clear()

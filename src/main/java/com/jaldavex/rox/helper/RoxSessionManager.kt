@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.preferences.keys.PreferenceKey
-import preferences.PreferencesStore
+import storage.PreferencesStore
 import session.SessionData
 import java.util.concurrent.TimeUnit
 

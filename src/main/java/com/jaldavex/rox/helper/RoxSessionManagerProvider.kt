@@ -2,7 +2,7 @@ package com.jaldavex.rox.helper
 
 import com.squareup.moshi.Moshi
 import inject.Provider
-import preferences.PreferencesStore
+import storage.PreferencesStore
 
 /**
  * All four providers are resolved again on every get().

@@ -14,7 +14,7 @@ import java.security.NoSuchAlgorithmException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import preferences.PreferencesStore
+import storage.PreferencesStore
 
 class RoxPushManager @Inject internal constructor(
     private val appContext: Context,

@@ -23,7 +23,7 @@ class BackToTopManager {
      * pending.
      */
     fun hasPendingClick(): Boolean =
-        scrolledPastTop && clickSubject.r1()
+        scrolledPastTop && clickSubject.hasObservers()
 
     /**
      * Emits the clicks; disposing a subscription emits on [observeScrollToTop].

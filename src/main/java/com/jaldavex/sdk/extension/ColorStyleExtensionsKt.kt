@@ -1,5 +1,6 @@
 package com.jaldavex.sdk.extension
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable
@@ -31,8 +32,8 @@ fun Spannable.applyThemeStyles(context: Context): Spannable {
     // The colors are resolved on every call. Each tag pass only adds spans and never changes the
     // text length, so the passes do not shift each other's indices and tags can nest.
     return this.applyColorAndStyleTags(
-        getColor(context,ColorRes.red),
-        getColor(context,ColorRes.green),
-        getColor(context,ColorRes.black)
+        ContextCompat.getColor(context,ColorRes.red),
+        ContextCompat.getColor(context,ColorRes.green),
+        ContextCompat.getColor(context,ColorRes.black)
     )
 }

@@ -130,7 +130,7 @@ fun Context.copyToClipboard(label: CharSequence, text: CharSequence, toastMessag
     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
         Toast.makeText(this, toastMessage, Toast.LENGTH_SHORT).show()
     }
-    VibratorHelper2.vibrate(this, CacheSettings.smallCache)
+    VibratorHelper2.vibrate(this, CacheSettings.getSmallCache())
 }
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("DoubleExtensions")
+
 package com.jaldavex.sdk.extension
 
 import java.math.BigDecimal
@@ -27,3 +29,6 @@ fun Double.toBigDecimalWithScale(
 fun Double.isFractionBelow(
     limit: Double = 0.01,
 ) = this % 1 < limit
+
+fun Double.isApproximatelyEqual(other: Double, epsilon: Double = 0.001): Boolean =
+    DoubleExtensionsKt.isApproximatelyEqual(this, other, epsilon)

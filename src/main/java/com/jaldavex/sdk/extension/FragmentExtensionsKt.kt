@@ -54,7 +54,7 @@ fun LocalizedActivity.replaceFragment(
     backStackName: String? = null
 ) {
     val transaction = supportFragmentManager.beginTransaction()
-    transaction.q(containerResourceId, fragment, tag)
+    transaction.replace(containerResourceId, fragment, tag)
     // The commit goes through the activity's transactionObserver instead of a direct commit.
     transaction.addToBackStack(backStackName).commitSafely(this)
 }
@@ -125,7 +125,7 @@ fun DialogFragment.showFragmentInDialog(
     dialogFragment: SafeTransactionHost,
     tag: String
 ) {
-    dialogFragment.transactionObserver.showDialog(
+    dialogFragment.getTransactionObserver().showDialog(
         this,
         dialogFragment.childFragmentManager,
         tag

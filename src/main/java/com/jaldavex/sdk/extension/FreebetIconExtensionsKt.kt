@@ -9,6 +9,6 @@ fun Spannable.appendFreebetIcon(context: Context, dark: Boolean = false): Spanna
     // Every "<icon_freebet>" occurrence gets a span, and all of them share this one drawable.
     return replaceWithImageSpan(
         target = "<icon_freebet>",
-        drawable = getDrawable(context,drawableId)
+        drawable = context.getDrawableCompat(drawableId)
     )
 }

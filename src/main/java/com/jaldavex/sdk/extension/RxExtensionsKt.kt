@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.pow
 
 fun Disposable.addTo(compositeDisposable: CompositeDisposable) =
-    this.also { compositeDisposable.c(it) }
+    this.also { compositeDisposable.add(it) }
 
 inline fun Observable<Any>.doOnFirst(
     crossinline onFirstAction: (Any) -> Unit
@@ -48,14 +48,14 @@ fun Completable.retryWithExponentialBackoff(
         .flatMap { Flowable.timer((2.0.pow(counter.get())).toLong(), TimeUnit.SECONDS) }
 }
 
-inline fun Observable<Any>.flatMapMaybeLogging(
-    crossinline mapper: (Any) -> Single<Any>,
+inline fun <T : Any, R : Any> Observable<T>.flatMapMaybeLogging(
+    crossinline mapper: (T) -> Single<R>,
     logger: ExceptionReporter
-): Observable<Any> = this.flatMapMaybe {
+): Observable<R> = this.flatMapMaybe {
     mapper(it)
         .doOnError { e -> logger.log(e) }
-        .U()
-        .f()
+        .toMaybe()
+        .onErrorComplete()
 }
 
 fun Disposable.discard() {

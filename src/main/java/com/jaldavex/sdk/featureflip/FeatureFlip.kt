@@ -11,17 +11,33 @@ class FeatureFlip(
     val enabledByDefault: Boolean,
     preferences: PreferencesStore,
     prefKey: String
-) : PreferenceFeatureFlip(enabledByDefault, preferences, prefKey) {
+) : PreferenceFeatureFlip(enabledByDefault, preferences, prefKey), MutableFeatureFlip {
+
+    override val featureFlipKey: String get() = featureName
+
+    /**
+     * A null value clears the forced status, so the stored value applies again.
+     */
+    override fun setValue(value: Boolean?) {
+        forceFlag(value)
+    }
+
+    /**
+     * Goes back to the default value.
+     */
+    fun reset() {
+        storeValue(enabledByDefault)
+    }
 
     fun refreshFlag() {
         refresh()
     }
 
     fun forceFlag(newforcedStatus: Boolean?) {
-        forcedStatus = newforcedStatus
+        setForced(newforcedStatus)
     }
 
     fun storeValue(newEnabledStatus: Boolean) {
-        enabledStatus = newEnabledStatus
+        setStoredValue(newEnabledStatus)
     }
 }

@@ -477,15 +477,15 @@ class FeatureFlipFlags(
     init {
         // The three flags left out of flags still reach the manager here, so they remain readable
         // through it.
-        manager.reviewPopupFrontFeatureEnabled = reviewPopupFrontFeatureEnabled
-        manager.googlePlacesFrontFeatureEnable = googlePlacesFrontFeatureEnable
-        manager.firebaseOcrFrontFeatureEnabled = firebaseOcrFrontFeatureEnabled
+        manager.ratingPopup = reviewPopupFrontFeatureEnabled
+        manager.googlePlaces = googlePlacesFrontFeatureEnable
+        manager.firebaseOcr = firebaseOcrFrontFeatureEnabled
         manager.referralFrontEnabled = referralFrontEnabled
-        manager.crossSellTurfInSportFrontEnabled = crossSellTurfInSportFrontEnabled
+        manager.crossSellTurfEnabled = crossSellTurfInSportFrontEnabled
         manager.firstBetXpFrontEnabled = firstBetXpFrontEnabled
         manager.pelmeVoEnabled = pelmeVoEnabled
         manager.referralCenterPageFrontEnabled = referralCenterPageFrontEnabled
-        manager.streamAndHotBetsFrontEnabled = streamAndHotBetsFrontEnabled
+        manager.streamAndHotBetsEnabled = streamAndHotBetsFrontEnabled
         manager.telmeVelFromEvtaVio = telmeVelFromEvtaVio
         manager.registerWelcomeXPChoice = registerWelcomeXPChoice
         manager.registerDocUploadFrontEnabled = registerDocUploadFrontEnabled
@@ -495,16 +495,16 @@ class FeatureFlipFlags(
         manager.pokerPromotionV2FrontEnabled = pokerPromotionV2FrontEnabled
         manager.pokerGamesFrontEnabled = pokerGamesFrontEnabled
         manager.pokerCollectionMissionFrontEnabled = pokerCollectionMissionFrontEnabled
-        manager.isSystemBetEnabled = isSystemBetEnabled
+        manager.systemBetsEnabled = isSystemBetEnabled
         manager.inAppTicketingEnabled = inAppTicketingEnabled
-        manager.evreTixModalFrontEnabled = evreTixModalFrontEnabled
+        manager.evreTixModal = evreTixModalFrontEnabled
         manager.optaWidgetFrontEnabled = optaWidgetFrontEnabled
         manager.offeringTransfoNewPlatformEnabledFront = offeringTransfoNewPlatformEnabledFront
         manager.betRecommendedOnPopularFrontEnabled = betRecommendedOnPopularFrontEnabled
         manager.peltaRixFeatureFrontEnabled = peltaRixFeatureFrontEnabled
         manager.lorviLiaEnabled = lorviLiaEnabled
-        manager.brisaVanFrontEnabled = brisaVanFrontEnabled
-        manager.topPlayersOnPopularFrontEnabled = topPlayersOnPopularFrontEnabled
+        manager.brisaVanEnabled = brisaVanFrontEnabled
+        manager.topPlayersOnPopularEnabled = topPlayersOnPopularFrontEnabled
         manager.bettingSuperSubUserEnabled = bettingSuperSubUserEnabled
         manager.myTeamFrontEnabled = myTeamFrontEnabled
         manager.casinoLevelUpFrontEnabled = casinoLevelUpFrontEnabled

@@ -3,7 +3,7 @@ package com.jaldavex.sdk.featureflip
 import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import app.network.NetworkMonitor
-import ib.PreferencesStore
+import storage.PreferencesStore
 
 public class FeatureFlipManager(
     public val preferences: PreferencesStore,
@@ -16,22 +16,22 @@ public class FeatureFlipManager(
         // Built on first access, which happens while the manager is still being constructed, so
         // properties declared further down are not yet set when FeatureFlipFlags receives this
         // manager.
-        FeatureFlipFlags(featureFlip = this)
+        FeatureFlipFlags(manager = this)
     }
     //endregion
 
-    private val primaryUpdater = featureFlipUpdaterProvider.create(config.primaryFeatureFlips)
+    private val primaryUpdater = featureFlipUpdaterProvider.create(config.flags)
 
     /**
      * The primary list is never loaded automatically here; only reload() loads it.
      */
-    private val secondaryUpdater = featureFlipUpdaterProvider.create(config.secondaryFeatureFlips)
+    private val secondaryUpdater = featureFlipUpdaterProvider.create(config.allFlags)
     /**
      * Both updates and scheduler come only from the secondary updater, so primary changes do not
      * appear in them.
      */
-    val updates = secondaryUpdater.firstChanges
-    val scheduler = secondaryUpdater.scheduler
+    val updates = secondaryUpdater.firstLoaded
+    val scheduler = secondaryUpdater.loading
 
     /**
      * Runs after both updaters are assigned. It waits for the first foreground, then the first
@@ -69,7 +69,7 @@ public class FeatureFlipManager(
      */
     public fun stopUpdates() {
         // Only the secondary updater is affected; the primary updater keeps its loading state.
-        secondaryUpdater.setLoading(isLoading = false)
+        secondaryUpdater.setLoading(loading = false)
     }
 
     /**
@@ -82,7 +82,7 @@ public class FeatureFlipManager(
 
     //region Feature Flip lists
     public val allFeatureFlips: List<FeatureFlip>
-        get() = (config.primaryFeatureFlips + config.secondaryFeatureFlips).distinct()
+        get() = (config.flags + config.allFlags).distinct()
     //endregion
 
     //region Feature flips
@@ -136,6 +136,20 @@ public class FeatureFlipManager(
     public lateinit var offeringTransfoNewPlatformEnabledFront: FeatureFlip
     public lateinit var betRecommendedOnPopularFrontEnabled: FeatureFlip
     public lateinit var peltaRixFeatureFrontEnabled: FeatureFlip
+    public lateinit var pokerMissionFrontEnabled: FeatureFlip
+    public lateinit var pokerCalendarMissionFrontEnabled: FeatureFlip
+    public lateinit var pokerCollectibleFrontEnabled: FeatureFlip
+    public lateinit var pokerPromotionV2FrontEnabled: FeatureFlip
+    public lateinit var pokerGamesFrontEnabled: FeatureFlip
+    public lateinit var pokerCollectionMissionFrontEnabled: FeatureFlip
+    public lateinit var casinoLevelUpFrontEnabled: FeatureFlip
+    public lateinit var freespinV4UrlsFrontEnabled: FeatureFlip
+    public lateinit var playerStatsMatchPageFrontEnabled: FeatureFlip
+    public lateinit var inAppNotifWinningsEnabled: FeatureFlip
+    public lateinit var spotlightOptinFrontEnabled: FeatureFlip
+    public lateinit var inAppNotifGoalBoosterEnabled: FeatureFlip
+    public lateinit var casinoCollectiblesFrontEnabled: FeatureFlip
+    public lateinit var newCasinoRecapPopUpEndpointFrontEnabled: FeatureFlip
     //endregion
 
     /**

@@ -59,7 +59,7 @@ class FeatureFlipRepository(
     featureFlipList.forEach { featureFlip ->
       val value = responses.find { it.featureName == featureFlip.featureName }
       if (value != null) {
-        featureFlip.isEnabled = value.isEnabled
+        featureFlip.storeValue(value.isEnabled)
       }
     }
     loadedRelay.accept(true)

@@ -1,6 +1,6 @@
 package com.jaldavex.sdk.featureflip
 
-import app.preferences.PreferencesStore
+import storage.PreferencesStore
 import app.preferences.keys.PreferenceKey
 import com.jaldavex.sdk.rx.toReplayRelay
 import com.jakewharton.rxrelay2.ReplayRelay
@@ -11,7 +11,7 @@ import io.reactivex.Observable
  * present, the override wins over the stored value.
  */
 abstract class PreferenceFeatureFlip(
-  private val defaultValue: Boolean,
+  val defaultValue: Boolean,
   private val preferences: PreferencesStore,
   prefKey: String
 ) {
@@ -28,11 +28,11 @@ abstract class PreferenceFeatureFlip(
    * The relay is seeded here, so lastValue is never null after construction.
    */
   init {
-    if (preferences.contains(PreferenceKey.Custom.Key(forcedKey))) {
-      forcedValue = preferences.get(PreferenceKey.Custom.Key(forcedKey), defaultValue)
+    if (preferences.contains(PreferenceKey.CustomPreferenceKey.CustomPreferenceKeyImpl(forcedKey))) {
+      forcedValue = preferences.get(PreferenceKey.CustomPreferenceKey.CustomPreferenceKeyImpl(forcedKey), defaultValue)
       relay.accept(forcedValue!!)
     } else {
-      relay.accept(preferences.get(PreferenceKey.Custom.Key(prefKey), defaultValue))
+      relay.accept(preferences.get(PreferenceKey.CustomPreferenceKey.CustomPreferenceKeyImpl(prefKey), defaultValue))
     }
   }
 
@@ -55,19 +55,19 @@ abstract class PreferenceFeatureFlip(
     relay.accept(isEnabled())
   }
 
-  protected fun setForced(forced: Boolean?) {
+  fun setForced(forced: Boolean?) {
     forcedValue = forced
     if (forced != null) {
-      preferences.put(PreferenceKey.Custom.Key(forcedKey), forced)
+      preferences.put(PreferenceKey.CustomPreferenceKey.CustomPreferenceKeyImpl(forcedKey), forced)
       relay.accept(forced)
     } else {
-      preferences.remove(PreferenceKey.Custom.Key(forcedKey))
-      relay.accept(preferences.get(PreferenceKey.Custom.Key(prefKey), defaultValue))
+      preferences.remove(PreferenceKey.CustomPreferenceKey.CustomPreferenceKeyImpl(forcedKey))
+      relay.accept(preferences.get(PreferenceKey.CustomPreferenceKey.CustomPreferenceKeyImpl(prefKey), defaultValue))
     }
   }
 
-  protected fun setStoredValue(value: Boolean) {
-    preferences.put(PreferenceKey.Custom.Key(prefKey), value)
+  fun setStoredValue(value: Boolean) {
+    preferences.put(PreferenceKey.CustomPreferenceKey.CustomPreferenceKeyImpl(prefKey), value)
     // While a forced value is set, the new value is saved but not emitted until the override is
     // cleared.
     if (this.forcedValue == null) {

@@ -127,23 +127,23 @@ class CurrencyFormatter(private val currencyManager: CurrencyManager) {
     fun splitAmount(
         format: AmountFormat,
         value: Double,
-    ): GalsaVexRoute {
+    ): AmountSplit {
         // Read from the default locale, as numberFormat is, so the separator matches the formatted
         // text.
         val decimalSeparator = CurrencyManager.decimalSeparator
         val text = formatAmount(format, value)
         val regex =
             "([^$decimalSeparator]*)(.*)?".toRegex()
-        val match = regex.find(text) ?: return GalsaVexRoute.Default(text)
+        val match = regex.find(text) ?: return AmountSplit.Whole(text)
         val (amount, cents) = match.destructured
         val centsWithSeparator = cents.nullIfEmpty()
         return if (centsWithSeparator != null) {
-            GalsaVexRoute.Split(
+            AmountSplit.Parts(
                 amount,
                 centsWithSeparator,
             )
         } else {
-            GalsaVexRoute.Default(text)
+            AmountSplit.Whole(text)
         }
     }
 

@@ -17,7 +17,7 @@ object FileStorageHelper {
             if (overwrite) {
                 // A failed delete does not throw; the same File is still returned.
                 if (!file.delete()) {
-                    pd0.a_2.a.c("File could not be deleted")
+                    timber.log.Timber.e("File could not be deleted")
                 }
                 file
             } else {
@@ -31,7 +31,7 @@ object FileStorageHelper {
 
     fun deleteTempFile(tempFile: File) {
         if (tempFile.exists() && !tempFile.delete()) {
-            pd0.a_2.a.c("Could not delete temp file")
+            timber.log.Timber.e("Could not delete temp file")
         }
     }
 

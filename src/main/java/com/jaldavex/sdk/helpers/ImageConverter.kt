@@ -44,7 +44,7 @@ object ImageConverter {
             // reports now.
             bufferedInputStream.mark(bufferedInputStream.available())
         } catch (exception: IOException) {
-            pd0.a_2.a.d(exception)
+            timber.log.Timber.e(exception)
         }
 
         val options = BitmapFactory.Options().apply {
@@ -62,7 +62,7 @@ object ImageConverter {
             // Rewinds so the full decode starts from the first byte again.
             bufferedInputStream.reset()
         } catch (exception: IOException) {
-            pd0.a_2.a.d(exception)
+            timber.log.Timber.e(exception)
         }
 
         // BitmapFactory returns null when the bytes are not a decodable image.
@@ -108,7 +108,7 @@ object ImageConverter {
                 bitmap.compress(compressFormat, quality, out)
             }
         } catch (exception: IOException) {
-            pd0.a_2.a.d(exception)
+            timber.log.Timber.e(exception)
         }
     }
 
@@ -148,7 +148,7 @@ object ImageConverter {
                     return file
                 }
         } catch (exception: FileNotFoundException) {
-            pd0.a_2.a.d(exception)
+            timber.log.Timber.e(exception)
         }
 
         // Declared outside try so finally can release whatever was opened.
@@ -188,7 +188,7 @@ object ImageConverter {
                     }
                 }
         } catch (throwable: Throwable) {
-            pd0.a_2.a.d(throwable)
+            timber.log.Timber.e(throwable)
         } finally {
             // Released in reverse order of opening: bitmap, page, then renderer.
             bitmap?.recycle()
@@ -211,7 +211,7 @@ object ImageConverter {
         imageCacheDir: String,
         imageFileName: String
     ): File {
-        val bitmap = context.getDrawableBitmap(of)
+        val bitmap = context.getDrawableBitmap(of)!!
         val cacheDir = File(context.cacheDir, imageCacheDir).apply {
             // The mkdir result is ignored; an existing directory is reused.
             mkdir()

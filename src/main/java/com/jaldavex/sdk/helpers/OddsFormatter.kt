@@ -4,6 +4,7 @@ import com.jaldavex.sdk.extension.isApproximatelyEqual
 import com.jaldavex.sdk.extension.roundToScale
 import java.math.BigDecimal
 import java.util.Locale
+import kotlin.math.roundToInt
 
 /**
  * Formatter for odds values.
@@ -24,7 +25,7 @@ object OddsFormatter {
             if (BigDecimal(tempAmountDouble.toString()) >= decimalThreshold &&
                 kotlin.math.abs(tempAmountDouble % 1).isApproximatelyEqual(0.005)
             ) {
-                String.format(Locale.getDefault(), "%s", y90.a_2.c(amount))
+                String.format(Locale.getDefault(), "%s", amount.roundToInt())
             } else {
                 String.format(Locale.getDefault(), "%.2f", amount)
             }
@@ -37,7 +38,7 @@ object OddsFormatter {
         val odds = oddsValue
         val roundedValue =
             if (odds >= decimalThreshold && odds.stripTrailingZeros().scale() <= 0) {
-                String.format(Locale.getDefault(), "%s", roundToScale(odds, 0).toInt())
+                String.format(Locale.getDefault(), "%s", odds.roundToScale(0).toInt())
             } else {
                 // %.2f uses the default locale's decimal separator, so 12.5 may print as "12,50".
                 String.format(Locale.getDefault(), "%.2f", odds)

@@ -6,7 +6,7 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import logging.Logger
-import reporting.ErrorReporter
+import errorreporting.CrashlyticsTree
 
 /**
  * To be used like this:
@@ -73,7 +73,7 @@ class LockManager {
         } else {
             // A duplicate name leaves the count unchanged and is reported, or only logged when
             // reportIssue is false.
-            if (reportIssue) ErrorReporter.report(IllegalStateException("Re-locking on the same lock name! ($debugLockName)"))
+            if (reportIssue) CrashlyticsTree.report(IllegalStateException("Re-locking on the same lock name! ($debugLockName)"))
             else Logger.e("Re-locking on the same lock name! ($debugLockName)")
         }
 
@@ -91,12 +91,12 @@ class LockManager {
                 lockStateSubject.onNext(locked)
                 return locked
             } else {
-                if (reportIssue) ErrorReporter.report(IllegalStateException("Negative lock count! ($debugLockName)"))
+                if (reportIssue) CrashlyticsTree.report(IllegalStateException("Negative lock count! ($debugLockName)"))
                 else Logger.e("Negative lock count! ($debugLockName)")
             }
         } else {
             // Unknown names change nothing.
-            if (reportIssue) ErrorReporter.report(IllegalStateException("Un-locking with a name not present! ($debugLockName)"))
+            if (reportIssue) CrashlyticsTree.report(IllegalStateException("Un-locking with a name not present! ($debugLockName)"))
             else Logger.e("Un-locking with a name not present! ($debugLockName)")
         }
 

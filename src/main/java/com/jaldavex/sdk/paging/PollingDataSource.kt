@@ -100,7 +100,7 @@ internal open class PollingDataSource(
     pollingDisposable = null
   }
 
-  internal class PollingDataSourceFactory {
+  class PollingDataSourceFactory {
     fun create(
       scrollController: ScrollController,
       intervalSeconds: Long,

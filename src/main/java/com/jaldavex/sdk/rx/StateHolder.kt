@@ -3,12 +3,12 @@ package com.jaldavex.sdk.rx
 import io.reactivex.subjects.a_2
 
 class StateHolder {
-    private val subject = a_2.q1<Event>()
+    private val subject = a_2.create<Event>()
 
     /**
      * emitEmpty sends an event that this filter drops, so stream subscribers never receive it.
      */
-    val stream = subject.H0()
+    val stream = subject.hide()
         .filter { it is Event.Data }
         .map { (it as Event.Data).data }
 

@@ -5,7 +5,7 @@ import retrofit2.Retrofit
 import serverstate.display.ServerStateMapper
 import serverstate.display.ServerStateResult
 
-internal class ServerStateRepository(
+class ServerStateRepository(
     retrofit: Retrofit,
     private val serverStateConverter: ServerStateMapper
 ) {

@@ -5,7 +5,7 @@ import com.jaldavex.brimeto.data.model.OtaStringDto
 import io.reactivex.x_2
 import retrofit2.Retrofit
 
-internal class OtaTranslationsRemoteSource(
+class OtaTranslationsRemoteSource(
     retrofit: Retrofit,
     private val appBuildConstants: AppBuildConstants,
 ) {

@@ -3,7 +3,7 @@ package com.jaldavex.core.challenge.ui.amount
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 
-internal class AmountFormatter(
+class AmountFormatter(
     private val currencyFormatter: CurrencyFormatter
 ) {
 
@@ -16,5 +16,5 @@ internal class AmountFormatter(
         "${formatAuto(startAmount)}\u00A0-\u00A0${formatAuto(endAmount)}"
 
     private fun formatAuto(amount: Double): String =
-        currencyFormatter.format(AmountFormat.AUTO, amount)
+        currencyFormatter.formatAmount(AmountFormat.AUTO, amount)
 }

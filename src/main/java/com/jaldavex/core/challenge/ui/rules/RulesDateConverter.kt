@@ -23,7 +23,7 @@ class RulesDateConverter(
         val endDate = dateFormatter.formatDate(end.toDate()).orEmpty()
         val endHours = dateFormatter.formatWithPattern(end.toDate(), "HH:mm")
 
-        return StringResource.Formatted(
+        return StringResource.Singular(
             StringIds.rules_dates_description,
             listOf(startDate, startHours, endDate, endHours),
         )

@@ -28,7 +28,7 @@ class EventBannerViewStateMapper(
     ): EventBannerViewState = EventBannerViewState.Visible(
         name = event,
         firstIconImageState = ImageSource.ResId(
-            resId = sportEnumConverter.convert(sportId.findSportCode()),
+            resId = sportEnumConverter.toIconRes(sportId.findSportCode()),
         ),
         secondIconImageState = if (useCompetitionLogo && featureFlipManager.offeringTransfoNewPlatformEnabledFront.value) {
             // The feature flag is read on every call, so a change only affects banners created

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import com.jaldavex.architecture.SimpleBaseViewModel
 
 internal class ViewModelDisposableEffectResult(
-    private val viewModel: SimpleBaseViewModel,
+    private val viewModel: SimpleBaseViewModel<*, *>,
     private val backStackEntry: NavBackStackEntry,
     private val observer: LifecycleEventObserver
 ) : DisposableEffectResult {

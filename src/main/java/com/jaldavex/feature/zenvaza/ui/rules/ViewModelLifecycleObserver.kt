@@ -8,7 +8,7 @@ import com.jaldavex.architecture.SimpleBaseViewModel
 /**
  * Forwards the back stack entry's resume and pause events to the view model and ignores the rest.
  */
-internal class ViewModelLifecycleObserver(private val viewModel: SimpleBaseViewModel) :
+internal class ViewModelLifecycleObserver(private val viewModel: SimpleBaseViewModel<*, *>) :
     LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Both branches can fire many times as the entry is paused and resumed.

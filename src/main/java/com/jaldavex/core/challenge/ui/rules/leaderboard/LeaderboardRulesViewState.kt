@@ -6,7 +6,7 @@ import app.immutable.ValidationMessagesDefaults
 /**
  * Defaults build an empty screen state: default tabs with no condition or reward rows.
  */
-internal data class LeaderboardRulesViewState(
+data class LeaderboardRulesViewState(
     val tabRowViewState: TabRowViewState = TabRowViewState(
         tabs = ValidationMessagesDefaults.defaultTabs(),
     ),

@@ -170,7 +170,7 @@ class ScoreboardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ScoreboardDto>() {
             liveId = resolvedLiveId,
             elapsedTime = elapsedTime,
             liveDisplayStatus = resolvedLiveDisplayStatus,
-            periodFullTimeInMinute = periodFullTimeInMinute,
+            periodFullTime = periodFullTimeInMinute,
             isRestricted = isRestricted,
             period = resolvedPeriod,
             periodType = resolvedPeriodType,
@@ -210,7 +210,7 @@ class ScoreboardDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ScoreboardDto>() {
         writer.name("live_display_status")
         sportIdAdapter.toJson(writer, value.liveDisplayStatus)
         writer.name("period_full_time")
-        nullableIntAdapter.toJson(writer, value.periodFullTimeInMinute)
+        nullableIntAdapter.toJson(writer, value.periodFullTime)
         writer.name("is_restricted")
         isRestrictedAdapter.toJson(writer, value.isRestricted)
         writer.name("period")

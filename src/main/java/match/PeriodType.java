@@ -1,4 +1,4 @@
-package app.match;
+package match;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * Constant names are the only labels here, so renaming one changes name() and valueOf results.
  */
-public enum Period2 {
+public enum PeriodType {
    /**
     * Inserting a constant anywhere but the end shifts every later ordinal, which breaks any stored
     * ordinals.
@@ -57,6 +57,6 @@ public enum Period2 {
    private static final EnumEntries entries;
 
    static {
-      entries = EnumEntriesKt.enumEntries(Period2.values());
+      entries = EnumEntriesKt.enumEntries(PeriodType.values());
    }
 }

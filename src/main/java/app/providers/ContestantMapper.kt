@@ -1,0 +1,22 @@
+package app.providers
+
+import com.jaldavex.core.contestant.data.dto.ContestantDto
+import com.jaldavex.core.contestant.domain.model.Contestant
+
+/**
+ * Maps a contestant of the API onto the domain one. The API sends no logo and no players here,
+ * so both stay empty; a missing short name becomes "".
+ */
+class ContestantMapper {
+
+    fun toContestant(contestantDto: ContestantDto): Contestant = with(contestantDto) {
+        Contestant(
+            id = id,
+            name = name,
+            shortName = shortName ?: "",
+            displayImage = displayImage,
+            logoUrl = "",
+            players = listOf(),
+        )
+    }
+}
