@@ -1,8 +1,8 @@
 package app.settings2
 
-import app.preferences.keys.CustomPreferenceKey
+import app.preferences.keys.PreferenceKey.CustomPreferenceKey
 import com.jaldavex.core.storage.datastore.ObjectDataStore
-import sharedpreferences.PreferencesStore
+import storage.PreferencesStore
 
 class UserSettingsStore(
     private val sharedPreferences: PreferencesStore,
@@ -14,9 +14,9 @@ class UserSettingsStore(
      */
     fun isAutoLaunchEnabled(): Boolean = sharedPreferences.get(AUTO_LAUNCH_KEY, true)
 
-    suspend fun isSaveMobileDataEnabled(): Boolean = localDataSource.save(SAVE_MOBILE_DATA_KEY, false)
+    suspend fun isSaveMobileDataEnabled(): Boolean = localDataSource.save(SAVE_MOBILE_DATA_KEY, false) as Boolean
 
-    fun setAutoLaunchEnabled(enabled: Boolean) = sharedPreferences.set(AUTO_LAUNCH_KEY, enabled)
+    fun setAutoLaunchEnabled(enabled: Boolean) = sharedPreferences.put(AUTO_LAUNCH_KEY, enabled)
 
     suspend fun setSaveMobileDataEnabled(enabled: Boolean) {
         localDataSource.fetch(SAVE_MOBILE_DATA_KEY, enabled)

@@ -3,7 +3,7 @@ package app.settings2
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 import n80.c_2 as Provider
 import n90.a_2 as InjectProvider
-import sharedpreferences.PreferencesStore
+import storage.PreferencesStore
 
 class UserSettingsStoreProvider(
     private val sharedPreferences: InjectProvider<PreferencesStore>,

@@ -12,12 +12,12 @@ class RegulationBehavior(
      * a new TelroTra value fails to compile until handled here.
      */
     fun isPrimaryFeatureEnabled() = when (telroTra) {
-        TelroTra.FR -> featureFlipManager.inAppTicketingFeature().isEnabled()
+        TelroTra.FR -> featureFlipManager.inAppTicketingEnabled.isEnabled()
         TelroTra.PT, TelroTra.PL, TelroTra.CI, TelroTra.COM -> false
     }
 
     fun isSecondaryFeatureEnabled() = when (telroTra) {
-        TelroTra.FR -> featureFlipManager.ufcTicketingFeature().isEnabled()
+        TelroTra.FR -> featureFlipManager.ufcBannerEnabled.isEnabled()
         TelroTra.PT, TelroTra.PL, TelroTra.CI, TelroTra.COM -> false
     }
 }

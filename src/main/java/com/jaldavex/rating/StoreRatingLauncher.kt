@@ -60,7 +60,7 @@ class StoreRatingLauncher(
                 )
             }
         } else {
-            NoStoreRatingDialogFragment.create().showFragmentInActivity(
+            NoStoreRatingDialogFragment.newInstance().showFragmentInActivity(
                 activity,
                 "NoStoreRatingDialogFragment"
             )

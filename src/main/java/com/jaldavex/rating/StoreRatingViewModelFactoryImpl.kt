@@ -6,7 +6,7 @@ import javax.inject.Provider
 public class StoreRatingViewModelFactoryImpl(
     private val delegateFactory: StoreRatingViewModelProvider,
 ) : StoreRatingViewModel.StoreRatingContract {
-    public override fun createViewModel(): StoreRatingViewModel = delegateFactory.createViewModel()
+    public override fun create(): StoreRatingViewModel = delegateFactory.createViewModel()
 
     public companion object {
         // The provider returns this one factory on every get(), while each createViewModel call

@@ -68,7 +68,7 @@ class RoxLocalStorage constructor(
 
     internal fun setPushToken(hashToken: String) = jaldavexSharedPreferences.putString(pushTokenKey, hashToken)
 
-    fun generateDeviceId(): String = UuidSessionIdGenerator.instance.generateSessionId()
+    fun generateDeviceId(): String = UuidSessionIdGenerator.generateSessionId()
 
     private fun readPreference(key: StringPreferenceKey) = jaldavexSharedPreferences.getString(key, "")
 

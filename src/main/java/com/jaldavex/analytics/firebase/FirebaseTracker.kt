@@ -1,5 +1,6 @@
 package com.jaldavex.analytics.firebase
 
+import analytics6.Tracker
 import android.content.Context
 import analytics6.BaseTracker
 import analytics6.DataEvent

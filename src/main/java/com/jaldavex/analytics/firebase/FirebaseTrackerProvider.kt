@@ -1,5 +1,6 @@
 package com.jaldavex.analytics.firebase
 
+import analytics6.Tracker
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import n80.c_2

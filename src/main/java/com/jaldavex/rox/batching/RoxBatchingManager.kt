@@ -29,7 +29,7 @@ class RoxBatchingManager(
     }
 
     suspend fun storeEvents(abTests: List<AbTest>) {
-        abTestRepository.saveExperiences(abTests)
+        abTestRepository.saveExperiences(abTests.map { it.experience })
         // start() cancels any running job and runs the action immediately, so queued events are
         // flushed right away.
         scheduler.start()

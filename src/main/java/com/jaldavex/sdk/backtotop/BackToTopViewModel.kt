@@ -36,11 +36,11 @@ class BackToTopViewModel(
         return visibilitySubject
             .doOnSubscribe {
                 observerDisposedSubscription =
-                    backToTopManager.scrollToTopSubject.subscribe { updateVisibility(false, false) }
+                    backToTopManager.observeScrollToTop().subscribe { updateVisibility(false, false) }
                 backToTopSubscription =
                     backToTopManager.observeClicks().subscribe { updateVisibility(false, true) }
                 manualHideSubscription =
-                    backToTopManager.visibilitySubject.subscribe { updateVisibility(false, false) }
+                    backToTopManager.events().subscribe { updateVisibility(false, false) }
             }
             .doOnDispose {
                 observerDisposedSubscription?.dispose()

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * @param apiCall The API call used to fetch data.
  * @param intervalSeconds The interval after which data will be fetched.
  */
-internal open class PollingDataSource(
+open class PollingDataSource(
   private val intervalSeconds: Long,
   private val apiCall: (PageRange) -> Single<List<Any>>,
   private val scrollController: ScrollController

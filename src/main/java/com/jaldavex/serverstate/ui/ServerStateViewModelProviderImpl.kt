@@ -10,7 +10,7 @@ class ServerStateViewModelProviderImpl(
     /**
      * Each call builds a new ServerStateViewModel through the delegate.
      */
-    override fun get(): ServerStateViewModel {
+    override fun create(): ServerStateViewModel {
         return delegateFactory.createViewModel()
     }
 

@@ -3,7 +3,8 @@ package com.jaldavex.core.paging.legacy;
 import io.reactivex.Observable;
 
 public interface LegacyPagingController {
-    void attach();
+    default void attach() {
+    }
 
     void loadNext();
 

@@ -47,9 +47,9 @@ class PagingPresenter(
      */
     private val errorRelay = PublishRelay.create<Throwable>()
 
-    override val observeLoading = stateObservable
-    override val observeItems = additionalInfoObservable
-    override val observeErrors = errorRelay
+    override fun observeLoading() = stateObservable
+    override fun observeItems() = additionalInfoObservable
+    override fun observeErrors() = errorRelay
 
     /**
      * All loaded items.
