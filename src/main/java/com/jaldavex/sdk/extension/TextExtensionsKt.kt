@@ -1,17 +1,17 @@
 package com.jaldavex.sdk.extension
 
-import g2.a_2
+import androidx.emoji2.text.EmojiCompat
 
 fun CharSequence.emojify(): CharSequence {
     val emojiCompat = try {
-        a_2.a()
+        EmojiCompat.get()
     } catch (ex: IllegalStateException) {
         // If no instance is available, the text is returned unchanged instead of failing.
         return this
     }
     // Load state 1: emoji data loaded successfully
-    return if (emojiCompat.c() == 1) {
-        emojiCompat.l(this)!!
+    return if (emojiCompat.loadState == 1) {
+        emojiCompat.process(this)!!
     } else {
         this
     }

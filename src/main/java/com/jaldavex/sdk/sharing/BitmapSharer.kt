@@ -38,7 +38,7 @@ class BitmapSharer(
             .map { uri ->
                 shareIntentFor(uri)
             }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.io())
 
     private fun shareIntentFor(imageUri: Uri): Intent =
         Intent().apply {
@@ -108,7 +108,7 @@ class BitmapSharer(
                     directory,
                     appId
                 )
-            }.subscribeOn(Schedulers.b())
+            }.subscribeOn(Schedulers.io())
 
     }
 }

@@ -20,8 +20,8 @@ class MediaStoreObserver(
      */
     private val changes = changeRelay
         .doOnSubscribe { registerObserver() }
-        .H { unregisterObserver() }
-        .G { unregisterObserver() }
+        .doOnDispose { unregisterObserver() }
+        .doOnTerminate { unregisterObserver() }
         .share()
 
     /**

@@ -23,7 +23,7 @@ class PagingPresenter(
     val pagingType: PagingMode,
     private val resetOnDispose: Boolean,
     private val visibleRangeRelay: Observable<ScrollData>,
-    additionalInfoObservable: Observable<*>
+    private val additionalInfoObservable: Observable<*>
 ) : LegacyPagingController {
 
     private val initialRange = PageRange(0, pageSize)
