@@ -15,4 +15,4 @@ import io.reactivex.Observable
  * @param eventLock EventLock
  * @return Observable<T>
  */
-fun <T> Observable<T>.pauseWhenLocked(eventLock: EventLock): Observable<T> = compose(ObservableTransformers.valve<T>(eventLock.lockStream.q0 { it.not() }))
+fun <T> Observable<T>.pauseWhenLocked(eventLock: EventLock): Observable<T> = compose(ObservableTransformers.valve<T>(eventLock.lockStream.map { it.not() }))

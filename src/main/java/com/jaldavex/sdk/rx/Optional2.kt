@@ -1,13 +1,13 @@
 package com.jaldavex.sdk.rx
 
-sealed class Optional2 {
-    data object Empty : Optional2()
-    data class Item<T : Any>(val value: T) : Optional2()
+sealed class Optional2<out T : Any> {
+    data object Empty : Optional2<Nothing>()
+    data class Item<T : Any>(val value: T) : Optional2<T>()
 
     /**
-     * Returns the value for Item and null for Empty; the static type is lost.
+     * Returns the value for Item and null for Empty.
      */
-    fun getOrNull(): Any? {
-        return (this as? Item<*>)?.value
+    fun getOrNull(): T? {
+        return (this as? Item<T>)?.value
     }
 }
