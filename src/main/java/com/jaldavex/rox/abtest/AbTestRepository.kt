@@ -27,8 +27,8 @@ internal class AbTestRepository(
             withTimeout(ABTEST_TIMEOUT_MS) {
                 val responses = abTestApiClient.postAbTestConfig(
                     RoxAbTestConfigDto(
-                        deviceId = identificationProvider.deviceId,
-                        userId = identificationProvider.userId,
+                        deviceId = identificationProvider.getDeviceId(),
+                        userId = identificationProvider.getUserId(),
                         abTests = storedAbTests.map(AbTestResult::toRoxAbTestDto)
                     )
                 )
