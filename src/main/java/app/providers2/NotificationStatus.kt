@@ -10,5 +10,5 @@ class NotificationStatus constructor(appContext: Context){
      */
     private val manager: NotificationManagerCompat = NotificationManagerCompat.from(appContext)
 
-    fun areNotificationsEnabled() = manager.a()
+    fun areNotificationsEnabled() = manager.areNotificationsEnabled()
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import dagger.Module
 import dagger.Provides
-import inappmessage.InAppMessageTemplate
+import template.InAppMessageTemplate
 
 /**
  * The Dagger module whose provider methods InAppMessageAdapterProvider and

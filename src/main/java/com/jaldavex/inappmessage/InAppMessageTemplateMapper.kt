@@ -30,7 +30,7 @@ import com.jaldavex.inappmessage.model.CyroVanPokerBannerTemplate
 import com.jaldavex.inappmessage.model.WelcomeRecapFullscreenTemplate
 import com.jaldavex.sdk.helpers.IsoDateFormatter
 import documents.DocumentTypeParser
-import templates.InAppMessageTemplate.*
+import template.InAppMessageTemplate.*
 import java.text.ParseException
 import java.util.Date
 

@@ -2,7 +2,7 @@ package com.jaldavex.inappmessage.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import tl.InAppMessageTemplate
+import template.InAppMessageTemplate
 
 sealed interface InAppMessageDto {
     /**

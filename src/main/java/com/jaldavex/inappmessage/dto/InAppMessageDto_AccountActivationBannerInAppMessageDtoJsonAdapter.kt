@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import jsonutil.JsonErrors
 import java.lang.reflect.Constructor
-import templates.InAppMessageTemplate
+import template.InAppMessageTemplate
 
 public class InAppMessageDto_AccountActivationBannerInAppMessageDtoJsonAdapter(
     moshi: Moshi,

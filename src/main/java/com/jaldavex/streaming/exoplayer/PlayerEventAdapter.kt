@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.Tracks
 abstract class PlayerEventAdapter : Player.Listener {
 
 
-    override fun B(value: Boolean) {
+    override fun onIsLoadingChanged(value: Boolean) {
 
     }
 
@@ -23,7 +23,7 @@ abstract class PlayerEventAdapter : Player.Listener {
 
     }
 
-    override fun d0(playWhenReady: Boolean, value: Int) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, value: Int) {
 
     }
 

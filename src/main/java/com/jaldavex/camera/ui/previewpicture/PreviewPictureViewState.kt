@@ -6,10 +6,10 @@ import com.jaldavex.tactics.inputfields.InputFieldState
  * Defaults keep done disabled and the number field hidden until init sets them.
  */
 data class PreviewPictureViewState(
-  val doneButtonLabel: String? = null,
+  val doneButtonLabel: String = "",
   val isDoneButtonEnabled: Boolean = false,
-  val identityNumber: String? = null,
-  val identityNumberState: InputFieldState? = null,
+  val identityNumber: String = "",
+  val identityNumberState: InputFieldState = InputFieldState.DEFAULT,
   val isIdentityNumberVisible: Boolean = false,
   val isIdentityNumberErrorVisible: Boolean = false
 )

@@ -31,7 +31,7 @@ import com.jaldavex.compose.actionsheet.actionSheetView
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.documents.ui.DocumentsBottomSheetAction
-import com.jaldavex.documents.ui.DocumentsBottomSheetContent
+import com.jaldavex.documents.ui.DocumentsBottomSheetView
 import com.jaldavex.documents.ui.PictureFlowBaseAction
 import com.jaldavex.iban.ui.IbanComponent
 import com.jaldavex.tactics.buttons.ButtonFromViewState
@@ -80,9 +80,9 @@ private fun BankAccountView(
 ) {
     // Nesting order: the bottom sheet wraps the action sheet, which wraps the screen content. Each
     // layer receives the next as its content.
-    DocumentsBottomSheetContent(
+    DocumentsBottomSheetView(
         viewState = viewState.bottomSheetViewState,
-        onSheetAction = onBottomSheetAction,
+        onAction = onBottomSheetAction,
     ) {
         // A retry request from the action sheet is forwarded as a plain Retry action through the
         // same handler as the other sheet actions.

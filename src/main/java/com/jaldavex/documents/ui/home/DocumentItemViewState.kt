@@ -7,7 +7,7 @@ import com.jaldavex.tactics.list.VerticalListItemState
  * no-argument instance is valid.
  */
 data class DocumentItemViewState(
-    val verticalListItemViewState: VerticalListItemState.WithSubtitleState.ActionState = VerticalListItemState.WithSubtitleState.ActionState(
+    val verticalListItemViewState: VerticalListItemState.WithSubtitleState.Action = VerticalListItemState.WithSubtitleState.Action(
         "",
         "",
         ""

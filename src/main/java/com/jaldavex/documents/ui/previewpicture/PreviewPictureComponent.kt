@@ -46,7 +46,7 @@ import com.jaldavex.camera.CameraStrings
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.documents.ui.DocumentsBottomSheetAction
-import com.jaldavex.documents.ui.DocumentsBottomSheetContent
+import com.jaldavex.documents.ui.DocumentsBottomSheetView
 import com.jaldavex.tactics.buttons.ButtonFromViewState
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.buttons.ButtonWithText
@@ -256,9 +256,9 @@ private fun PreviewPicureView(
 ) {
     // Screen content is passed in as the bottom sheet's slot. Sheet events go to
     // onBottomSheetAction, separate from the screen's onAction.
-    DocumentsBottomSheetContent(
+    DocumentsBottomSheetView(
         viewState = viewState.bottomSheetViewState,
-        onEvent = onBottomSheetAction
+        onAction = onBottomSheetAction
     ) {
         PreviewPicureScreenContent(viewState, onAction)
     }

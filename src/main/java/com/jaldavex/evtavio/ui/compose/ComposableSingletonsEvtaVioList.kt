@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.jaldavex.evtavio.ui.view.EvtaVioListPlaceholder
+import com.jaldavex.evtavio.ui.view.EvtavioLoadingView
 
 /**
  * Each lambda is created once and held by this object, so every read returns the same instance.
@@ -15,14 +15,14 @@ import com.jaldavex.evtavio.ui.view.EvtaVioListPlaceholder
 object ComposableSingletonsEvtaVioList {
 
     val lambda1: @Composable LazyItemScope.() -> Unit = {
-        EvtaVioListPlaceholder()
+        EvtavioLoadingView()
     }
 
     /**
      * Renders the same placeholder as lambda1.
      */
     val lambda2: @Composable LazyItemScope.() -> Unit = {
-        EvtaVioListPlaceholder()
+        EvtavioLoadingView()
     }
 
     // Empty space at the bottom of the list

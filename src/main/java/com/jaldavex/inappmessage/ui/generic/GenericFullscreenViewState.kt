@@ -12,7 +12,7 @@ data class GenericFullscreenViewState(
     val subActionTitle: String = "",
     val ctaActionTitle: String = "",
     val isCtaOptOutVisible: Boolean = false,
-    val expirationDateLocalMs: Duration = Duration.a(),
+    val expirationDateLocalMs: Duration = Duration.ZERO,
     val isSubActionVisible: Boolean = false,
     val hasFreebetDisclaimer: Boolean = false,
     val isLoading: Boolean = false

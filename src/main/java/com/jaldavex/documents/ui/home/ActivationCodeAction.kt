@@ -1,0 +1,12 @@
+package com.jaldavex.documents.ui.home
+
+/**
+ * What a click or an edit on the documents home asks for: the activation code typed or
+ * submitted, an item's default action, or nothing.
+ */
+sealed interface ActivationCodeAction {
+    data class CodeChanged(val code: String) : ActivationCodeAction
+    data object Submit : ActivationCodeAction
+    data object Default : ActivationCodeAction
+    data object NoAction : ActivationCodeAction
+}

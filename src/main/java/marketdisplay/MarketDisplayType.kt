@@ -1,0 +1,4 @@
+package marketdisplay
+
+/** A market's layout under the name some files import it by. */
+typealias MarketDisplayType = display.MarketDisplayType

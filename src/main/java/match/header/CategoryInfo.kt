@@ -1,0 +1,7 @@
+package match.header
+
+/** A market category of a match page: its id and its name. */
+data class CategoryInfo(
+    val id: String,
+    val name: String,
+)

@@ -1,0 +1,6 @@
+package period.type
+
+/** Look of a scoreboard badge. */
+enum class BadgeStyle {
+    Light,
+}

@@ -1,0 +1,7 @@
+package period.type
+
+/** A card a player was shown. */
+enum class CardType {
+    Yellow,
+    Red,
+}

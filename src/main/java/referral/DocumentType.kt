@@ -1,0 +1,4 @@
+package referral
+
+/** The requirement's document kind under the name the referral mapper uses. */
+typealias DocumentType = DocumentCategory

@@ -1,0 +1,4 @@
+package selectionstatus
+
+/** A selection's availability under the name some files import it by. */
+typealias AvailabilityStatus = availability.AvailabilityStatus
