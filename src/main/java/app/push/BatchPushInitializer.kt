@@ -24,7 +24,7 @@ class BatchPushInitializer(
         // Registering the helper lets Batch follow activity starts and stops without per-activity
         // calls.
         application.registerActivityLifecycleCallbacks(BatchActivityLifecycleHelper())
-        Batch.Push.setSmallIconResourceId(ResourceIds.notificationSmallIcon)
+        Batch.Push.setSmallIconResourceId(ResourceIds.drawableId)
         // getColor turns the color resource into an ARGB int before it is passed to Batch.
         Batch.Push.setNotificationsColor(application.applicationContext.getColor(AnalyticsScreen.notificationColor))
         NotificationChannelCreator.createChannels(application)

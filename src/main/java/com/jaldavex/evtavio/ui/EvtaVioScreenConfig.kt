@@ -1,7 +1,7 @@
 package com.jaldavex.evtavio.ui
 
-import analytics.ShareFilterEvent
-import analytics.SportBetEvent
+import events.ShareFilterEvent
+import events.SportBetEvent
 import com.jaldavex.evtavio.data.api.EvtaVioRepository
 
 sealed class EvtaVioScreenConfig {

@@ -11,7 +11,7 @@ object MatchPageEventMapper {
     fun mapCategory(event: Event): RoxEvent {
         return RoxEvent(
             name = "match_page_category",
-            eventParams = HashMap<String, Any?>().apply {
+            parameters = HashMap<String, Any?>().apply {
                 event.params?.let {
                     put("category_id", it["categoryId"])
                     put("sport_id", it["sportId"])
@@ -23,7 +23,7 @@ object MatchPageEventMapper {
     fun mapFilter(event: Event): RoxEvent {
         return RoxEvent(
             name = "match_page_filter",
-            eventParams = HashMap<String, Any?>().apply {
+            parameters = HashMap<String, Any?>().apply {
                 event.params?.let {
                     put("category_code", it["categoryCode"])
                     put("sport_id", it["sportId"])
@@ -35,7 +35,7 @@ object MatchPageEventMapper {
     fun mapMarketLogos(event: Event): RoxEvent {
         return RoxEvent(
             name = "match_page_market_logos",
-            eventParams = HashMap<String, Any?>().apply {
+            parameters = HashMap<String, Any?>().apply {
                 event.params?.let {
                     // The source key is capitalised "LogoKind", matching
                     // MatchPageAnalytics.trackMarketLogos.
@@ -48,7 +48,7 @@ object MatchPageEventMapper {
     fun mapSubCategory(event: Event): RoxEvent {
         return RoxEvent(
             name = "match_page_sub_category",
-            eventParams = HashMap<String, Any?>().apply {
+            parameters = HashMap<String, Any?>().apply {
                 event.params?.let {
                     put("sub_category_id", it["subCategoryId"])
                     put("category_id", it["categoryId"])
