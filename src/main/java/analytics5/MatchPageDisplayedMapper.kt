@@ -7,8 +7,8 @@ import analytics6.Event
  * unchanged.
  */
 fun MatchPageDisplayedEvent.toEvent() = Event(
-    eventName = "match_page_displayed",
-    attributes = mapOf(
+    name = "match_page_displayed",
+    params = mapOf(
         "is_live" to isLive.toString(),
         "sport_id" to sportId,
         "competition_id" to competitionId.toString(),

@@ -7,8 +7,8 @@ import app.offering.market.SelectionMapper
 class HotMarketMapper(private val selectionMapper: SelectionMapper) {
     fun map(dto: HotMarketDto) =
         HotMarket(
-            selections = dto.selections.map { selectionMapper.map(it, false) },
-            name = dto.marketName,
+            marketSelections = dto.selections.map { selectionMapper.map(it, false) },
+            marketTitle = dto.marketName,
             order = dto.order,
             betCount = dto.betCount,
         )

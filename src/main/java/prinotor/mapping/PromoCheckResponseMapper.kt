@@ -19,14 +19,14 @@ class PromoCheckResponseMapper constructor(
     private fun mapSuccess(dto: PromoCheckDto): Result<PromoCheckSuccess, PromoError> =
         Ok(
             PromoCheckSuccess(
-                amount = dto.rewardAmount,
+                dto.rewardAmount,
             ),
         )
 
     private fun mapError(dto: PromoErrorDto): Result<PromoCheckSuccess, PromoError> =
         Err(
             PromoError(
-                status = promoErrorTypeDomainMapper.toStatus(dto.type),
+                type = promoErrorTypeDomainMapper.toStatus(dto.type),
             ),
         )
 
@@ -48,6 +48,6 @@ class PromoCheckResponseMapper constructor(
                 }
                 else -> null
             }
-        } ?: Err(PromoError(status = PromoCheckError.UNKNOWN))
+        } ?: Err(PromoError(type = PromoCheckError.UNKNOWN))
     }
 }

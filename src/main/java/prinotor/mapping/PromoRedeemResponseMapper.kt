@@ -31,7 +31,7 @@ class PromoRedeemResponseMapper constructor(
     private fun mapError(dto: PromoErrorDto): Result<PromoRedeemSuccess, PromoError> =
         Err(
             PromoError(
-                status = promoErrorTypeDomainMapper.toStatus(dto.type)
+                type = promoErrorTypeDomainMapper.toStatus(dto.type)
             )
         )
 
@@ -39,7 +39,7 @@ class PromoRedeemResponseMapper constructor(
         Ok(
             PromoRedeemSuccess(
                 amount = dto.amount,
-                promoRewardType = mapType(dto.type),
+                type = mapType(dto.type),
             ),
         )
 
@@ -59,5 +59,5 @@ class PromoRedeemResponseMapper constructor(
                 }
                 else -> null
             }
-        } ?: Err(PromoError(status = PromoCheckError.UNKNOWN))
+        } ?: Err(PromoError(type = PromoCheckError.UNKNOWN))
 }

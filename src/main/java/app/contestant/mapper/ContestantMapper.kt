@@ -17,7 +17,7 @@ class ContestantMapper {
             name = name,
             shortName = shortName ?: "",
             displayImage = (this.takeIf { it.hasDisplayImage() }?.displayImage ?: false) || hasLogoUrl(),
-            imageUrl = this.takeIf { it.hasLogoUrl() }?.logoUrl ?: "",
+            logoUrl = this.takeIf { it.hasLogoUrl() }?.logoUrl ?: "",
             players = playersList?.map { it.toPlayer() } ?: listOf()
         )
     }

@@ -13,7 +13,7 @@ import referral.DocumentType
 
 class ReferralMapper {
   private fun buildRequirements(dto: EligibilityRequirementsDto?) = buildList {
-    add(ReferralRequirement(VerificationStep.DEPOSIT, if (dto?.hasDeposited.isTrue) RequirementStatus.Done else RequirementStatus.Todo))
+    add(ReferralRequirement(VerificationStep.DEPOSIT, if (dto?.hasDeposited.isTrue()) RequirementStatus.Done else RequirementStatus.Todo))
     dto?.documents?.forEach {
       val step = when (it.category) {
         DocumentType.BANK_ACCOUNT -> VerificationStep.BANK
@@ -22,7 +22,7 @@ class ReferralMapper {
       }
       val status = when (it.status) {
         DocumentStatus.TODO -> RequirementStatus.Todo
-        DocumentStatus.ACTIVATION_CODE_PENDING -> RequirementStatus.Pending(activationCodeSent = true)
+        DocumentStatus.ACTIVATION_CODE_PENDING -> RequirementStatus.Pending(needsAction = true)
         DocumentStatus.PENDING -> RequirementStatus.Pending()
         DocumentStatus.VALIDATED -> RequirementStatus.Done
       }

@@ -9,5 +9,5 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 internal data class ActivationCodeViewState(
     val display: Boolean = false,
     val text: String = "",
-    val buttonViewState: ButtonViewState = ButtonViewState(isEnabled = false),
+    val buttonViewState: ButtonViewState = ButtonViewState(enabled = false),
 )

@@ -11,7 +11,7 @@ import com.jaldavex.documents.domain.DocumentUploadType
 internal data class DocumentsIdentityOptionsViewState(
     @DrawableRes val icon: Int = 0,
     val type: DocumentUploadType = DocumentUploadType(
-        type = DocumentType.IDENTITY_CARD,
+        id = DocumentType.IDENTITY_CARD,
         name = "",
     ),
     val tag: DocumentsIdentityTag = DocumentsIdentityTag.None,

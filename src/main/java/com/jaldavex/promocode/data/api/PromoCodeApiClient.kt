@@ -18,10 +18,10 @@ class PromoCodeApiClient(
      * checkMapper receives whatever B hands its lambda; the code goes unchanged into the request
      * path.
      */
-    fun checkPromoCode(code: String) = promoCodeService.checkEligibility(code).B {
+    fun checkPromoCode(code: String) = promoCodeService.checkEligibility(code).map {
         checkMapper.map(it)
     }
 
     fun redeemPromoCode(code: String) = promoCodeService.redeem(code)
-        .B { redeemMapper.map(it) }
+        .map { redeemMapper.map(it) }
 }
