@@ -22,7 +22,7 @@ class SportDomainMapper(
     competitionGroups = sportDto.competitionGroups
       ?.map { competitionGroupMapper.toCompetitionGroup(it) }
       ?: emptyList(),
-    competitionLayoutType = mapCompetitionType(sportDto.mobileSportTypeLayout),
+    competitionLayout = mapCompetitionType(sportDto.mobileSportTypeLayout),
     top = topDomainMapper.map(sportDto.top),
     pinnedCompetitions = sportPinnedCompetitionsDtos.map { pinnedCompetition ->
       pinnedCompetitionDomainMapper.mapPinnedCompetition(pinnedCompetition)

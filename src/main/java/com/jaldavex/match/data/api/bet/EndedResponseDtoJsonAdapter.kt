@@ -253,7 +253,7 @@ class EndedResponseDtoJsonAdapter(
         writer.name("tax_on_winnings")
         this.nullableDoubleAdapter.toJson(writer, value.taxOnWinnings)
         writer.name("mbb_percent")
-        this.nullableDoubleAdapter.toJson(writer, value.mbbPercentage)
+        this.nullableDoubleAdapter.toJson(writer, value.mbbPercent)
         writer.name("mbb_amount")
         this.nullableDoubleAdapter.toJson(writer, value.mbbAmount)
         writer.name("is_freebet")
