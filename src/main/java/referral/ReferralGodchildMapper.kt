@@ -7,9 +7,9 @@ import java.util.Date
 /**
  * Fields map one to one; registerDate is passed to Date without any unit or time-zone conversion.
  */
-fun ReferralGodchildDto.toDomain(): ReferralGodchild =
+internal fun ReferralGodchildDto.toDomain(): ReferralGodchild =
     ReferralGodchild(
         name = name,
-        subscriptionDate = Date(registerDate),
+        registerDate = Date(registerDate),
         status = status.toDomain()
     )

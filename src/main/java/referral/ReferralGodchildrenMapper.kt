@@ -7,9 +7,9 @@ import com.jaldavex.feature.referral.data.api.dto.ReferralGodchildrenDto
  * map keeps the godchildren in order, and the count fields are renamed here (godchildCountLimit
  * becomes godchildrenCountLimit).
  */
-fun ReferralGodchildrenDto.toDomain(): ReferralGodchildren = ReferralGodchildren(
+internal fun ReferralGodchildrenDto.toDomain(): ReferralGodchildren = ReferralGodchildren(
     godchildren = godchildren.map { it.toDomain() },
-    godchildrenCountLimit = godchildCountLimit,
-    currentGodchildrenCount = currentGodchildCount,
-    nextPageState = nextPage,
+    godchildCountLimit = godchildCountLimit,
+    currentGodchildCount = currentGodchildCount,
+    nextPage = nextPage,
 )

@@ -1,6 +1,4 @@
 package period.type
 
-/** Look of a scoreboard badge. */
-enum class BadgeStyle {
-    Light,
-}
+/** A scoreboard badge is drawn in the style of its scoreboard. */
+typealias BadgeStyle = ScoreboardStyle

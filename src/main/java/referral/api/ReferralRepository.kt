@@ -57,6 +57,6 @@ class ReferralRepository(retrofit: Retrofit) {
 
     private object ReferralBonusMapper {
 
-        fun toAmount(dto: ReferralBonusDto) = dto.amount
+        fun toAmount(dto: ReferralBonusDto) = dto.bonus
     }
 }

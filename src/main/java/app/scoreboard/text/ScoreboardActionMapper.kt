@@ -13,13 +13,13 @@ class ScoreboardActionMapper {
         // type differs.
         return when (action) {
             is ScoreboardAction.Occasion ->
-                BadgeState.BadgeOccasion(
+                BadgeState.Occasion(
                     text = action.text,
                     style = style
                 )
 
             is ScoreboardAction.Var ->
-                BadgeState.BadgeVar(
+                BadgeState.Var(
                     text = action.text,
                     style = style
                 )
