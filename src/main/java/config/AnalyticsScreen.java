@@ -11,6 +11,8 @@ public final class AnalyticsScreen {
     public static final String liveMatchPage = "live_match_page";
     public static final String prematchMatchPage = "prematch_match_page";
 
+    public static final int DEFAULT_ICON_TINT = R.color.analytics_screen_default_icon_tint;
+    public static final int DEFAULT_TEXT_COLOR = R.color.analytics_screen_default_text_color;
     public static final int BACKGROUND = R.color.analytics_screen_background;
     public static final int SYSTEM_BARS_COLOR = R.color.analytics_screen_system_bars_color;
     public static final int TextPrimary = R.color.analytics_screen_text_primary;

@@ -1,7 +1,7 @@
 package com.jaldavex.match.ui.header
 
 import androidx.annotation.ColorRes
-import au.AnalyticsScreen
+import config.AnalyticsScreen
 import state.StringResource
 import state.StringResources
 
