@@ -19,11 +19,11 @@ fun InAppMessageDto.toInAppMessage(
         concreteMissionId = concreteMissionId,
         template = template,
         screens = screens ?: emptyList(),
-        displayCount = displayCount ?: -1,
+        maxDisplayCount = displayCount ?: -1,
         priority = priority ?: 0,
         // The delay is given in seconds, the timestamp in milliseconds
         expirationLocalTimestampMs =
         systemWrapper.now() + (expirationDelayInSeconds ?: 0L) * 1000,
-        isCtaDefinitiveAck = isCtaDefinitiveAck,
+        ctaDefinitiveAck = ctaDefinitiveAck,
     )
 }

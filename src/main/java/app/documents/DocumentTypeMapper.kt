@@ -3,7 +3,7 @@ package app.documents
 import app.identity.DocumentType2
 import com.jaldavex.core.documents.domain.DocumentType
 
-internal class DocumentTypeMapper {
+class DocumentTypeMapper {
 
     /**
      * Several names differ between the enums, e.g. IBAN maps to BANK.

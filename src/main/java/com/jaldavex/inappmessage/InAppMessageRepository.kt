@@ -40,7 +40,7 @@ class InAppMessageRepository(
         else Completable.complete()
 
     fun getInAppMessages(): x_2<List<InAppMessage>> =
-        if (userManager.isLoggedIn) inAppMessageApi.getMessages().B {
+        if (userManager.isLoggedIn) inAppMessageApi.getMessages().map {
             // Null DTOs and DTOs with no template are skipped, not reported as errors.
             it.mapNotNull { dto ->
                 dto?.buildTemplate()?.let { template ->

@@ -3,7 +3,7 @@ package com.jaldavex.documents.api
 import app.documents.DocumentTypeMapper
 import com.jaldavex.core.documents.domain.DocumentType
 import com.jaldavex.documents.domain.Document
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -24,17 +24,17 @@ class DocumentMapper (
         return buildMap<String, RequestBody> {
             put(
                 "document_type",
-                documentTypeMapper.toDto(documentType).value.toRequestBody(MediaType.b("text/plain"))
+                documentTypeMapper.toDto(documentType).value.toRequestBody("text/plain".toMediaType())
             )
             if (documentSerialNumber != null) {
-                put("document_serial_number", documentSerialNumber.toRequestBody(MediaType.b("text/plain")))
+                put("document_serial_number", documentSerialNumber.toRequestBody("text/plain".toMediaType()))
             }
         }
     }
 
     // Numbered parts are named part1, part2, ...; otherwise every part is named "parts".
     fun createParts(files: List<File>, numbered: Boolean): List<MultipartBody.Part> {
-        val mediaType = MediaType.b("multipart/form-data")
+        val mediaType = "multipart/form-data".toMediaType()
 
         // index is zero-based; with numbered set, two files become part1 and part2.
         return files.mapIndexed { index: Int, file: File ->
@@ -52,7 +52,7 @@ class DocumentMapper (
      * lastUpdateDate or updatedDate.
      */
     fun toDocument(dto: DocumentDto) = Document(
-        name = dto.originalName,
+        originalName = dto.originalName,
         type = documentTypeMapper.toDomain(dto.type),
         status = documentStatusMapper.toValidationStatus(dto.status),
         uploadDate = dto.uploadDate,
@@ -61,7 +61,7 @@ class DocumentMapper (
     )
 
     fun toDocumentFromTransfo(dto: DocumentTransfoDto) = Document(
-        name = dto.filename,
+        originalName = dto.filename,
         type = documentTypeMapper.toDomain(dto.type),
         status = documentStatusMapper.toValidationStatus(dto.status),
         uploadDate = dto.uploadDate,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * milliseconds.
  */
 @JsonClass(generateAdapter = true)
-internal data class AccountActivationBannerContentDto(
+data class AccountActivationBannerContentDto(
     @Json(name = "app_link")
     val appLink: String,
     @Json(name = "cta_text")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Has the same required non-null fields as the banner DTO, plus highlight_text.
  */
 @JsonClass(generateAdapter = true)
-internal data class AccountActivationFullscreenContentDto(
+data class AccountActivationFullscreenContentDto(
     @Json(name = "app_link")
     val appLink: String,
     @Json(name = "cta_text")

@@ -24,8 +24,8 @@ class StreamingMuteManagerProvider constructor(
 
         @JvmStatic
         fun create(
-            @JvmSuppressWildcards appContext: Provider<Context>,
-            @JvmSuppressWildcards sharedPreferences: Provider<PreferencesStore>
+            appContext: @JvmSuppressWildcards Provider<Context>,
+            sharedPreferences: @JvmSuppressWildcards Provider<PreferencesStore>
         ): StreamingMuteManagerProvider {
             return StreamingMuteManagerProvider(appContext, sharedPreferences)
         }
