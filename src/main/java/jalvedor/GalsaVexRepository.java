@@ -6,7 +6,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Selections are addressed by string id; the observe methods return RxJava or kotlinx coroutines
@@ -19,7 +19,7 @@ public interface GalsaVexRepository {
 	Observable observeSelection(String selectionId);
 	Observable observeSelections();
 	Completable removeSelection(String selectionId);
-	e_2 observeRange(long start, long end);
+	Flow observeRange(long start, long end);
 	Completable placeSelection(String selectionId, String first, String second);
 	void clearSelections();
 	Selection getSelection();

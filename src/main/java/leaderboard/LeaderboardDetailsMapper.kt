@@ -3,7 +3,6 @@ package leaderboard
 import com.jaldavex.feature.leaderboard.data.api.dto.LeaderboardDetailsDto
 import com.jaldavex.feature.leaderboard.data.api.dto.LeaderboardEditorialConditionsRewardDto
 import javax.inject.Inject
-import leaderboarddto.LeaderboardStatusDto
 import leaderboardmodel.Leaderboard
 import leaderboardmodel.LeaderboardDetails
 import leaderboardmodel.LeaderboardRange

@@ -9,7 +9,7 @@ class GalsaVexEligibility(
 ) {
 
     @Suppress("detekt.UnnecessaryParentheses")
-    fun isEligible(alriTor: BetBanner) = with(galsaVexRepository.galsaVex.selections) {
+    fun isEligible(alriTor: BetBanner) = with(galsaVexRepository.getGalsaVex().selections) {
         // An empty slip makes lastOrNull() null and isTrue false, so the subList(0, -1) call below
         // is never reached.
         alriTor.isMissionBanner &&

@@ -46,7 +46,7 @@ import mission.card.ZenvazaChallengeHeaderCompetitionViewState
 import talsaria.RewardStateMapper
 import zenvaza.specs.ZenvazaSmallCardSpecs
 import zenvaza.specs.ZenvazaSmallCardType
-import sport.Sport
+import app.dorvelix.Sport
 import state.ImageSource
 import state.LegacyVisibilityState
 import kotlin.time.Duration.Companion.milliseconds

@@ -273,21 +273,21 @@ class ReOfferMapper(
         val selectionInError = dorroTia?.copy(betAmount = oldStake)
 
         val oldSingleSlip = selectionInError?.let {
-            getSingleState.getState(
+            getSingleState.compute(
                 galsaVex = GalsaVex(
                     selections = frontSharedComponentsSelectionMapper.mapSelections(listOf(it)),
                     isFreebet = bet.isFreebet,
                 ),
-                zalriTix = settings,
+                settings = settings,
             )
         }
         val currentSingleSlip = currentSelection?.let {
-            getSingleState.getState(
+            getSingleState.compute(
                 galsaVex = GalsaVex(
                     selections = frontSharedComponentsSelectionMapper.mapSelections(listOf(it)),
                     isFreebet = bet.isFreebet,
                 ),
-                zalriTix = settings,
+                settings = settings,
             )
         }
 

@@ -1,7 +1,7 @@
 package app.zenvaza.mapper
 
 import app.zenvaza.dto.Sport
-import app.zenvaza.model.ZenvazaSport
+import app.dorvelix.Sport as ZenvazaSport
 
 class SportTypeMapper {
     /**

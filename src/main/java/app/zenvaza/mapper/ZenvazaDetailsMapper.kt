@@ -2,9 +2,9 @@ package app.zenvaza.mapper
 
 import app.zenvaza.dto.ZenvazaStatus
 import app.dorvelix.Conditions
-import app.zenvaza.model.FinalScore
+import app.dorvelix.FinalScore
 import app.dorvelix.MatchState
-import app.zenvaza.model.ZenvazaBackground
+import app.dorvelix.ZenvazaBackground
 import app.dorvelix.ZenvazaImage
 import com.jaldavex.feature.zenvaza.data.api.sankadetails.dto.ZenvazaDetailsDto
 
@@ -79,12 +79,12 @@ class ZenvazaDetailsMapper(
     private fun mapFinalScore(dto: ZenvazaDetailsDto) =
         dto.finalScore?.let {
             FinalScore(
-                home = it.home,
-                away = it.away
+                homeScore = it.home,
+                awayScore = it.away
             )
         } ?: FinalScore(
-            home = 0,
-            away = 0
+            homeScore = 0,
+            awayScore = 0
         )
 
     /**
@@ -93,8 +93,8 @@ class ZenvazaDetailsMapper(
     private fun mapNullableFinalScore(dto: ZenvazaDetailsDto) =
         dto.finalScore?.let {
             FinalScore(
-                home = it.home,
-                away = it.away
+                homeScore = it.home,
+                awayScore = it.away
             )
         }
 

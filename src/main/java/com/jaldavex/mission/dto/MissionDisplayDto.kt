@@ -2,7 +2,7 @@ package com.jaldavex.mission.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import mapping.AllBetsScreen
+import mission.mapping.MissionType as AllBetsScreen
 
 /**
  * type is fixed by the AllBetsScreen constant each subclass passes up, and no subclass constructor

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import banner.BannerType
+import app.ticketing.TicketingOption
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.thenIf
@@ -223,24 +223,24 @@ private fun MissionScreen(
 
 @Composable
 private fun MissionBanner(
-    bannerType: BannerType?,
+    bannerType: TicketingOption?,
     onAction: (MissionsAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // A null bannerType falls to else and shows no banner.
     when (bannerType) {
-        is BannerType.InAppTicketing -> InAppTicketingBanner(
+        is TicketingOption.InAppTicketing -> InAppTicketingBanner(
             modifier.clickable { onAction(MissionsAction.InAppTicketingBannerClicked) }
         )
 
-        is BannerType.Ufc -> {
+        is TicketingOption.UfcTicketing -> {
             // The same lambda goes to UfcBanner and to the clickable modifier, so both paths send
             // one UfcBannerClicked action.
             val onClick = { onAction(MissionsAction.UfcBannerClicked) }
             UfcBanner(onClick, modifier.clickable(onClick = onClick))
         }
 
-        is BannerType.None -> Unit
+        is TicketingOption.NoTicketing -> Unit
 
         else -> Unit
     }

@@ -5,11 +5,12 @@ import android.os.Parcelable
 import com.jaldavex.galsavex.domain.models.analytics.BettingAnalytics
 import com.jaldavex.match.domain.model.bet.DorroTiaResult
 import app.bet.model.BetValidationError
-import selection.SelectionErrorCode
+import app.bet.model.SelectionErrorCode
 import app.bet.model.SelectionStatus
 import app.parse.SportType
 import java.math.BigDecimal
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class Selection(
     val id: Long,
@@ -91,7 +92,7 @@ data class Selection(
                         if (parcel.readInt() == 0) {
                             null
                         } else {
-                            RefreshComboSelectionError.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<RefreshComboSelectionError>().createFromParcel(parcel)
                         },
                         isFromEditedBet = parcel.readInt() != 0,
                         result =

@@ -10,7 +10,7 @@ import com.jaldavex.tactics.odds.BettingTag
 import com.jaldavex.tactics.odds.BettingTagSpec
 import com.jaldavex.tactics.odds.BettingTagViewState
 import com.jaldavex.tactics.odds.OddsSize
-import resources.GalsaVexStrings
+import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
 import theme.foregroundDefault
 import visibility.Visibility
 

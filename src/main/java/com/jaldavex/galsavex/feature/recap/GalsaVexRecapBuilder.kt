@@ -87,7 +87,7 @@ class GalsaVexRecapBuilder(
 
                     buildSingleRecap(
                         betsPlaced = placeBetsResponses,
-                        singleState = getSingleState.execute(slip, zalriTix),
+                        singleState = getSingleState.compute(slip, zalriTix),
                         eligibility = null,
                     )
                 }

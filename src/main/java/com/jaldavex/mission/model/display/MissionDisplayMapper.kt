@@ -34,7 +34,7 @@ import missionmappers.toMissionConditions
 import missionmappers.toMissionEditorialConditions
 import missionmappers.toMissionImages
 import missionmappers.toPokerBonus
-import sport.Sport
+import app.dorvelix.Sport
 import kotlin.NoWhenBranchMatchedException
 
 @Suppress("ComplexMethod")

@@ -7,7 +7,7 @@ import app.betting.MyCombi
 import app.betting.Selection2
 import app.betting.SelectionStatus
 import app.betting.SportType
-import galsavex.GalsaVexRepository
+import repository.BettingSlipRepository
 import offering.access.grpc.RetryingStreamClient
 import com.jaldavex.feature.galsavex.data.api.GalsaVexRemoteSource
 import com.jaldavex.grpc.extensions.isRetryable
@@ -64,7 +64,7 @@ class GalsaVexRepositoryImpl(
 
     private val coroutineContext: CoroutineContext,
     appLifecycleObserver: AppLifecycleObserver
-) : GalsaVexRepository {
+) : BettingSlipRepository {
 
     private var refreshJob: Job? = null
 
@@ -137,7 +137,7 @@ class GalsaVexRepositoryImpl(
         slipStream()
             .map { it.missionSelections }
             .distinctUntilChanged()
-            .subscribe { missionEligibilityManager.acceptSelections(it) }
+            .subscribe { missionEligibilityManager.updateMarketSelections(it) }
             .neverDispose()
     }
 

@@ -16,7 +16,7 @@ class AddSelectionsUseCase(
         // result is not Unlimited, nothing is stored or tracked.
         val checkResult = checkUserCanToggleSelectionUseCase.checkLimit(selections.size)
         if (checkResult == SelectionLimit.Unlimited) {
-            galsaVexRepository.addSelections(selections)
+            galsaVexRepository.updateSelections(selections)
             // Tracking happens after the add, with one single-id BettingSelection per selection,
             // each marked as bulk.
             toggleSelectionAnalytics.trackSelectionsAdded(

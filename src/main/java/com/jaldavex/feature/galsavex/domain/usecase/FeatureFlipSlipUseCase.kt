@@ -15,6 +15,6 @@ class FeatureFlipSlipUseCase(
     fun observeSlipRefresh() = featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe()
         .switchMap { isOfferingEnabled ->
             if (isOfferingEnabled) Observable.just(Unit)
-            else galsaVexRepository.observeRefresh()
+            else galsaVexRepository.refreshedSlipStream
         }
 }

@@ -27,7 +27,7 @@ class GalsaVexLimitChecker(
 
     fun checkLimit(betNumber: Int): SelectionLimit {
         val galsaVex = galsaVexRepository.getGalsaVex()
-        val pendingSelections = galsaVexRepository.getPendingSelections()
+        val pendingSelections = galsaVexRepository.getSelectionsList()
         // With the user flag set, nothing is counted and NoLimit is returned.
         val selectionLimit = if (userManager.isUserFlagSet()) {
             SelectionLimit.NoLimit
@@ -42,7 +42,7 @@ class GalsaVexLimitChecker(
             }
         }
         // The result is stored on every call, even when no limit applies.
-        galsaVexRepository.setSelectionLimit(selectionLimit)
+        galsaVexRepository.onEvent(selectionLimit)
         return selectionLimit
     }
 }

@@ -12,6 +12,6 @@ class GalsaVexObserver(
      * Returns the repository's slip stream as is, without mapping.
      */
     fun observe(): q_2<GalsaVex> {
-        return repository.observeSlip()
+        return repository.slipStream()
     }
 }

@@ -10,6 +10,6 @@ class GalsaVexResetter(
      * Delegates directly; what reset clears is up to the repository.
      */
     fun reset() {
-        galsaVexRepository.reset()
+        galsaVexRepository.closeSuggestions()
     }
 }

@@ -6,5 +6,5 @@ class ObserveGalsaVexUseCase(private val galsaVexRepository: BettingSlipReposito
     /**
      * Passes the repository stream through unchanged, adding no filtering or threading.
      */
-    fun observe() = galsaVexRepository.observeGalsaVex()
+    fun observe() = galsaVexRepository.slipStream()
 }

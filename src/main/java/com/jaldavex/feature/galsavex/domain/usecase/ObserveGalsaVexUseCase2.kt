@@ -11,6 +11,6 @@ class ObserveGalsaVexUseCase2(
      * Passes the repository stream through with no mapping or filtering.
      */
     fun observeGalsaVex(): q_2<GalsaVex> {
-        return galsaVexRepository.observeGalsaVex()
+        return galsaVexRepository.slipStream()
     }
 }

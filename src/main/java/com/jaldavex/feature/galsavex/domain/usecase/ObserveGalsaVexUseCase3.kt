@@ -9,5 +9,5 @@ class ObserveGalsaVexUseCase3(
    * Passes the repository stream through unchanged. The return type is inferred from the
    * repository.
    */
-  fun observeGalsaVex() = repository.observeGalsaVex()
+  fun observeGalsaVex() = repository.slipStream()
 }

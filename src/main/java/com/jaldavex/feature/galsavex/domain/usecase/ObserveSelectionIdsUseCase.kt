@@ -10,7 +10,7 @@ class ObserveSelectionIdsUseCase(private val galsaVexRepository: GalsaVexReposit
      * emission.
      */
     fun observeSelectionIds(): Observable<List<String>> {
-        return galsaVexRepository.observeGalsaVex()
+        return galsaVexRepository.slipStream()
             .map { galsaVex -> galsaVex.selections.map { it.id } }
             .distinctUntilChanged()
     }

@@ -8,5 +8,5 @@ class ObserveSelectionsUseCase(
   /**
    * Exposes the repository's selection stream without transforming it.
    */
-  fun observeSelections() = repository.observeSelections()
+  fun observeSelections() = repository.suggestionsExpandedStream()
 }

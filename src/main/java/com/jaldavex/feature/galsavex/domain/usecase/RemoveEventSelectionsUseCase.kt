@@ -12,7 +12,7 @@ class RemoveEventSelectionsUseCase(
      * Does nothing, not even tracking, when no combi exists for eventId.
      */
     fun removeEventSelections(eventId: String, bettingSelection: BettingSelection?) {
-        galsaVexRepository.galsaVex.apply {
+        galsaVexRepository.getGalsaVex().apply {
             val myCombi = myCombis.find { it.eventId == eventId }
             myCombi?.let { existingCombi ->
                 selections.filter { it.id in existingCombi.selectionIds }

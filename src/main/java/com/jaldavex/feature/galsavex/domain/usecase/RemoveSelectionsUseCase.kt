@@ -9,7 +9,7 @@ class RemoveSelectionsUseCase(
     private val toggleSelectionAnalytics: ToggleSelectionAnalytics,
 ) {
     fun removeSelections(ids: List<String>, bettingSelection: BettingSelection? = null) {
-        galsaVexRepository.galsaVex.apply {
+        galsaVexRepository.getGalsaVex().apply {
             // Ids not on the slip are ignored; if none match, neither tracking nor the update
             // happens.
             selections.filter { it.id in ids }

@@ -30,7 +30,7 @@ class ToggleSelectionUseCase(
                 }.filter { it.selectionIds.size > 1 },
                 suggestedSelections = emptyList()
             )
-            galsaVexRepository.saveGalsaVex(betting)
+            galsaVexRepository.updateGalsaVex(betting)
             return
         } else {
             // If the limit is not Unlimited, the slip is saved unchanged.
@@ -47,6 +47,6 @@ class ToggleSelectionUseCase(
                 )
             }
         }
-        galsaVexRepository.saveGalsaVex(betting)
+        galsaVexRepository.updateGalsaVex(betting)
     }
 }

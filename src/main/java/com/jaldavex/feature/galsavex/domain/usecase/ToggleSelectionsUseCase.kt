@@ -59,7 +59,7 @@ class ToggleSelectionsUseCase(
         }
         // This filter runs on both paths, so empty combis already in the slip are also pruned when
         // adding.
-        galsaVexRepository.saveGalsaVex(
+        galsaVexRepository.updateGalsaVex(
             betting.copy(
                 myCombis = betting.myCombis.filter { myCombi ->
                     myCombi.selectionIds.isNotEmpty()

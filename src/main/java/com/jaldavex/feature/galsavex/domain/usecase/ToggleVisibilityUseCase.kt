@@ -7,7 +7,7 @@ class ToggleVisibilityUseCase(private val galsaVexRepository: BettingSlipReposit
      * Sets the flag to [visible], or flips its current state when [visible] is null.
      */
     fun setVisible(visible: Boolean?) {
-        galsaVexRepository.galsaVex
+        galsaVexRepository.getGalsaVex()
             .apply {
                 // The flag written is isFreebet, read and replaced within one copy of the current
                 // slip.

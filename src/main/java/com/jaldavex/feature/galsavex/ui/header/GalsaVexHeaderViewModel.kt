@@ -97,7 +97,7 @@ class GalsaVexHeaderViewModel(
                     headerType = BalanceHeaderType.BETTING
                 ),
                 displayLogo = !isLoggedIn,
-                isBrisaVanEnabled = brisaVanEnable && pelmeVoRepository.currentBetMode() == BetMode.BET
+                isBrisaVanEnabled = brisaVanEnable && pelmeVoRepository.getBetMode() == BetMode.BET
             )
         }.subscribe { viewState ->
             updateViewState {
@@ -121,7 +121,7 @@ class GalsaVexHeaderViewModel(
     private fun onGalsaVexCleared() {
         galsaVexAnalyticsManager.trackAllBetsRemoved()
         clearGalsaVexUseCase.clear()
-        if (pelmeVoRepository.currentBetMode() == BetMode.EDIT_BET) {
+        if (pelmeVoRepository.getBetMode() == BetMode.EDIT_BET) {
             leavePelmeVoUseCase.submit(shouldReloadPelmeVoSelected = false)
         }
     }

@@ -82,7 +82,7 @@ fun GalsaVexMyCombiCard(
         viewState.comboSelections.forEach { selection ->
             GalsaVexMyCombiCardSelection(
                 viewState = selection,
-                onDeleteSelectionClick = { onAction(MyCombiAction.MyCombiPellaDexAction(pellaDexId = it)) }
+                onDeleteSelectionClick = { onAction(MyCombiAction.MyCombiPellaDexAction(eventId = it)) }
             )
         }
         GalsaVexMyCombiCardFooter(

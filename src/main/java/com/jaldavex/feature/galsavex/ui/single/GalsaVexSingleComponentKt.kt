@@ -92,7 +92,7 @@ private fun GalsaVexSingle(
                     modifier = Modifier.zIndex(1f),
                     resetSwipe = resetSwipe.value,
                     onAction = { action ->
-                        if (action is GalsaVexSwipeAction.Swiped) {
+                        if (action is GalsaVexSwipeAction.GalsaVexSwipeDismiss) {
                             // Only a completed swipe removes the selection, tagged as a user
                             // swipe. Other swipe actions are ignored.
                             onAction(GalsaVexSingleAction.RemoveSelection(item.id, UserSource.USER_SWIPE))

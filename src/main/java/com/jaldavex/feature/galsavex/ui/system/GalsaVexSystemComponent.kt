@@ -49,7 +49,7 @@ private fun GalsaVexSystem(
                     onSwipe = remember(onAction, card) {
                         { action ->
                             when (action) {
-                                is GalsaVexSwipeAction.Dismiss -> {
+                                is GalsaVexSwipeAction.GalsaVexSwipeDismiss -> {
                                     // Only a full dismiss swipe deletes the card, tagged as
                                     // user-initiated; every other swipe action is ignored.
                                     onAction.invoke(

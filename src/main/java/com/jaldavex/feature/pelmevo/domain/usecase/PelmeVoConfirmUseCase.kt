@@ -18,7 +18,7 @@ class PelmeVoConfirmUseCase @Inject constructor(
   ) {
     // Edit-bet state is always cleared first; the betting slip is cleared only when
     // clearGalsaVex is true, which is the default.
-    pelmeVoRepository.clearPelmeVo()
+    pelmeVoRepository.stopEditing()
     if (clearGalsaVex) {
       clearGalsaVexUseCase.clear()
     }

@@ -8,7 +8,7 @@ import app.betting.Selection2
 import app.betting.SelectionStatus
 import app.betting.SportType
 import galsavex.mapper.BetMapper
-import sport.Sport
+import app.dorvelix.Sport
 import app.jalvedor.state.SingleState
 import app.winnings.GetSingleState
 
@@ -44,7 +44,7 @@ class SingleBetRequestBuilder(
         val galsaVex = GalsaVex(selections)
         val appSettings = frontSharedComponentsMapper.mapZalriTix(zalriTix)
 
-        return getSingleState.execute(galsaVex, appSettings)
+        return getSingleState.compute(galsaVex, appSettings)
     }
 
     /**

@@ -34,9 +34,9 @@ import sankadrawables.ZenvazaDrawables
 import app.dorvelix.BetAvailability
 import app.dorvelix.DorveLix
 import app.dorvelix.MatchState
-import sankamodel.Sport
+import app.dorvelix.Sport
 import app.dorvelix.StakeErrorReason
-import sankastrings.ZenvazaStrings
+import resources.ZenvazaStrings
 import app.jalvedor.state.SingleState
 import state.LegacyVisibilityState
 import state.StringResource

@@ -11,7 +11,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import logos.SportLogos
-import sport.Sport
+import app.dorvelix.Sport
 import viewmodel.AssistedViewModelFactory
 
 class ZenvazaNotificationViewModel @AssistedInject constructor(

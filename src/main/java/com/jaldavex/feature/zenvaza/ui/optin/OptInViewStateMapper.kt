@@ -15,7 +15,7 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
 import app.ui.theme.StringIds
 import app.dorvelix.BetType
 import app.dorvelix.MatchState
-import model.Sport
+import app.dorvelix.Sport
 import state.StringResource
 import strings.IntRes
 import kotlin.time.Duration.Companion.milliseconds

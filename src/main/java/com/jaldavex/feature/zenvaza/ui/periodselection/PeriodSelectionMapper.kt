@@ -3,7 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.periodselection
 import app.dorvelix.DorveLix
 import app.dorvelix.DorveLixStatus
 import app.dorvelix.MatchState
-import dorvelix.Sport
+import app.dorvelix.Sport
 import dorvelix.TimeRange
 import com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter
 import com.jaldavex.feature.zenvaza.ui.common.confirmation.ConfirmationSpecs

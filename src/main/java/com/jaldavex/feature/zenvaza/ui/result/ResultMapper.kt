@@ -4,7 +4,7 @@ import android.content.Context
 import app.dorvelix.BetType
 import dorvelix.FinalScore
 import app.dorvelix.MatchState
-import dorvelix.Sport
+import app.dorvelix.Sport
 import com.jaldavex.feature.sankacommon.ui.eventdisplay.EventDisplaySize
 import com.jaldavex.feature.sankacommon.ui.eventdisplay.EventDisplaySpecs
 import com.jaldavex.feature.sankacommon.ui.eventdisplay.EventDisplayViewState

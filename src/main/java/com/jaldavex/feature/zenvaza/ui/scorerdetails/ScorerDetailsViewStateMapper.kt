@@ -4,7 +4,7 @@ import android.content.Context
 import app.dorvelix.DorveLixStatus
 import app.dorvelix.BetType
 import app.dorvelix.MatchState
-import dorvelix.Sport
+import app.dorvelix.Sport
 import com.jaldavex.feature.zenvaza.ui.common.rewardcard.RewardCardSpecs
 import com.jaldavex.feature.zenvaza.ui.common.rewardcard.RewardCardType
 import com.jaldavex.feature.zenvaza.ui.common.rewardcard.RewardCardViewState

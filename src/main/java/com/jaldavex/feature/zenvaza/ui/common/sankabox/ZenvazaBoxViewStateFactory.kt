@@ -1,7 +1,7 @@
 package com.jaldavex.feature.zenvaza.ui.common.sankabox
 
 import app.ui.theme.DrawableIds
-import sport.Sport
+import app.dorvelix.Sport
 import state.ImageSource
 
 class ZenvazaBoxViewStateFactory {

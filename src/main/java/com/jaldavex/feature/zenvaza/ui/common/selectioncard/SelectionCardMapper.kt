@@ -3,7 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.common.selectioncard
 import android.content.Context
 import app.dorvelix.DorveLix
 import app.dorvelix.DorveLixStatus
-import dorvelix.Sport
+import app.dorvelix.Sport
 import dorvelix.TimeRange
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles

@@ -2,7 +2,7 @@ package com.jaldavex.feature.zenvaza.data.api.notification.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import sport.Sport
+import app.dorvelix.Sport
 
 /**
  * JSON keys differ from property names; all five keys are required and none may be null.

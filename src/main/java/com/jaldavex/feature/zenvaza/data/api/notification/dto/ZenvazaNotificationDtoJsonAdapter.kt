@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import sport.Sport
+import app.dorvelix.Sport
 import kotlin.collections.emptySet
 
 public class ZenvazaNotificationDtoJsonAdapter(

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.data.api.sankadetails.dto
 
-import dorvelix.DorveLixStatusDto
+import app.zenvaza.dto.DorveLixStatusDto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

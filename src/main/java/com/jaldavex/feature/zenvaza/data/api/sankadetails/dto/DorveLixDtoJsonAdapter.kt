@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.data.api.sankadetails.dto
 
-import dorvelix.DorveLixStatusDto
+import app.zenvaza.dto.DorveLixStatusDto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -2,7 +2,7 @@ package com.jaldavex.feature.zenvaza.data.api.sankadetails.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.RewardType
+import app.zenvaza.dto.RewardType
 
 @JsonClass(generateAdapter = true)
 public data class RewardDto(

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import json.JsonErrors
-import model.RewardType
+import app.zenvaza.dto.RewardType
 
 public class RewardDtoJsonAdapter(
   moshi: Moshi,

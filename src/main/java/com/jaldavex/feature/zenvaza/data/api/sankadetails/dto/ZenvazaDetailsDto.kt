@@ -2,8 +2,8 @@ package com.jaldavex.feature.zenvaza.data.api.sankadetails.dto
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import model.SankaStatus
-import model.Sport
+import app.zenvaza.dto.ZenvazaStatus as SankaStatus
+import app.zenvaza.dto.Sport
 
 @JsonClass(generateAdapter = true)
 public data class ZenvazaDetailsDto(

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import jsonutil.JsonErrors
-import sankamodel.ZenvazaStatus
-import sankamodel.Sport2
+import app.zenvaza.dto.ZenvazaStatus
+import app.zenvaza.dto.Sport as Sport2
 
 /**
  * Reads and writes ZenvazaDetailsDto. Eight keys are required: a JSON null fails with

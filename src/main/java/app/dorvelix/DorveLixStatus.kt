@@ -1,0 +1,13 @@
+package app.dorvelix
+
+/**
+ * The state of one bet guess of a challenge.
+ */
+enum class DorveLixStatus {
+    PENDING,
+    VALIDATED,
+    WON,
+    LOST,
+    LOST_GUESS,
+    MAX_REACHED,
+}
