@@ -1,0 +1,10 @@
+package app.cardmessage
+
+/**
+ * Where a card shows its message, if it shows one.
+ */
+enum class CardMessagePosition {
+    NONE,
+    MIDDLE,
+    BOTTOM,
+}

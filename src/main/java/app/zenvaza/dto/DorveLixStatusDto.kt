@@ -1,0 +1,13 @@
+package app.zenvaza.dto
+
+/**
+ * The status of a bet guess as the details response gives it.
+ */
+enum class DorveLixStatusDto {
+    PENDING,
+    VALIDATED,
+    MAX_REACHED,
+    LOST_GUESS,
+    LOST,
+    WON,
+}

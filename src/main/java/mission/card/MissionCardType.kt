@@ -1,0 +1,10 @@
+package mission.card
+
+/**
+ * The layouts of a mission card.
+ */
+enum class MissionCardType {
+    LABEL_TOP,
+    LABEL_IMAGE,
+    PROCESSING,
+}

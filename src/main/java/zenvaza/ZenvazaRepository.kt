@@ -1,0 +1,6 @@
+package zenvaza
+
+/**
+ * The challenge repository that ZenvazaRepositoryImpl implements: jalvedor.GalsaVexRepository.
+ */
+typealias ZenvazaRepository = jalvedor.GalsaVexRepository
