@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class PlacedSelectionDto(
@@ -68,7 +69,7 @@ data class PlacedSelectionDto(
          */
         override fun createFromParcel(source: Parcel) = PlacedSelectionDto(
 
-            selectionIdentifier = SelectionIdentifierDto.CREATOR.createFromParcel(source),
+            selectionIdentifier = parcelableCreator<SelectionIdentifierDto>().createFromParcel(source),
 
             odds = source.readDouble(),
 

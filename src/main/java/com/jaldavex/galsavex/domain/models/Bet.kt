@@ -3,6 +3,7 @@ package com.jaldavex.galsavex.domain.models
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcels by hand. writeToParcel and BetCreator must handle fields in the same order, or every
@@ -54,7 +55,7 @@ data class Bet(
             val comboSelections: MutableList<ComboSelection> = ArrayList()
             parcel.readInt().run {
                 for (i in 0 until this) {
-                    comboSelections.add(ComboSelection.CREATOR.createFromParcel(parcel))
+                    comboSelections.add(parcelableCreator<ComboSelection>().createFromParcel(parcel))
                 }
             }
 

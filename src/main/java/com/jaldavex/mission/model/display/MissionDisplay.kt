@@ -13,6 +13,7 @@ import com.jaldavex.mission.model.zenvaza.FinalScore
 import com.jaldavex.mission.model.zenvaza.ZenvazaBackground
 import com.jaldavex.mission.model.zenvaza.ZenvazaPrizePool
 import sport.Sport2
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each subtype writes its fields to a Parcel with no subtype tag, so a reader must use the CREATOR
@@ -61,10 +62,10 @@ sealed class MissionDisplay(
                 // writeToParcel. For example, a display with only card set reads as the ints 0, 0,
                 // 0, 0, then 1 and the card data, then 0, 0, 0.
                 override fun createFromParcel(parcel: Parcel) = CasinoBonusMissionDisplay(
-                    if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionEditorialConditions>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
@@ -161,10 +162,10 @@ sealed class MissionDisplay(
                 // throw IllegalArgumentException, before any other field is read.
                 override fun createFromParcel(parcel: Parcel) = DefaultDisplay(
                     BonusType.valueOf(parcel.readString()!!),
-                    if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionEditorialConditions>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else FullscreenDisplay.CREATOR.createFromParcel(parcel)
@@ -257,9 +258,9 @@ sealed class MissionDisplay(
             @JvmField
             val CREATOR = object : Parcelable.Creator<LeaderboardCasinoMissionDisplay> {
                 override fun createFromParcel(parcel: Parcel) = LeaderboardCasinoMissionDisplay(
-                    if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionEditorialConditions>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else FullscreenDisplay.CREATOR.createFromParcel(parcel)
@@ -343,10 +344,10 @@ sealed class MissionDisplay(
             val CREATOR = object : Parcelable.Creator<PokerBonusMissionDisplay> {
                 override fun createFromParcel(parcel: Parcel) = PokerBonusMissionDisplay(
                     if (parcel.readInt() == 0) null else PokerBonus.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionEditorialConditions>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else FullscreenDisplay.CREATOR.createFromParcel(parcel)
@@ -440,10 +441,10 @@ sealed class MissionDisplay(
             val CREATOR = object : Parcelable.Creator<PokerCyroVanDisplay> {
                 override fun createFromParcel(parcel: Parcel) = PokerCyroVanDisplay(
                     if (parcel.readInt() == 0) null else PokerBonus.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionEditorialConditions>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else FullscreenDisplay.CREATOR.createFromParcel(parcel)
@@ -541,9 +542,9 @@ sealed class MissionDisplay(
                 // so their data follows directly.
                 override fun createFromParcel(parcel: Parcel) = ZenvazaDisplay(
                     Sport2.valueOf(parcel.readString()!!),
-                    MissionImages.CREATOR.createFromParcel(parcel),
-                    MissionImages.CREATOR.createFromParcel(parcel),
-                    MissionImages.CREATOR.createFromParcel(parcel),
+                    parcelableCreator<MissionImages>().createFromParcel(parcel),
+                    parcelableCreator<MissionImages>().createFromParcel(parcel),
+                    parcelableCreator<MissionImages>().createFromParcel(parcel),
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else ZenvazaPrizePool.CREATOR.createFromParcel(parcel),
                     parcel.readInt() != 0,
@@ -631,10 +632,10 @@ sealed class MissionDisplay(
                 // The last two reads are banner, with its presence flag, and then hasBetPlaceGoal
                 // as a bare int, where any non-zero value means true.
                 override fun createFromParcel(parcel: Parcel) = CyroVanMissionDisplay(
-                    if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionConditions.CREATOR.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else MissionEditorialConditions.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<MissionEditorialConditions>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionDisplayCard.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else MissionBannerDeposit.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else FullscreenDisplay.CREATOR.createFromParcel(parcel),

@@ -6,6 +6,7 @@ import com.jaldavex.mission.model.LeaderboardRanking
 import com.jaldavex.mission.model.MissionImages
 import com.jaldavex.mission.model.MissionPrizePool
 import com.jaldavex.mission.model.leaderboard.LeaderboardReward
+import kotlinx.parcelize.parcelableCreator
 
 data class MissionDisplayCard(
     val title: String,
@@ -120,7 +121,7 @@ data class MissionDisplayCard(
                     }
                     rankings
                 },
-                contentImages = if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
+                contentImages = if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
                 reward = if (parcel.readInt() == 0) null else LeaderboardReward.CREATOR.createFromParcel(parcel),
                 prizePool = if (parcel.readInt() == 0) null else MissionPrizePool.CREATOR.createFromParcel(parcel),
                 totalPlayers = parcel.readInt(),

@@ -3,6 +3,7 @@ package com.jaldavex.mission.model.zenvaza
 import android.os.Parcel
 import android.os.Parcelable
 import com.jaldavex.mission.model.MissionImages
+import kotlinx.parcelize.parcelableCreator
 
 data class ZenvazaBackground(
   val base: MissionImages?,
@@ -31,8 +32,8 @@ data class ZenvazaBackground(
      * matching the write order.
      */
     override fun createFromParcel(parcel: Parcel): ZenvazaBackground = ZenvazaBackground(
-      if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel),
-      if (parcel.readInt() == 0) null else MissionImages.CREATOR.createFromParcel(parcel)
+      if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel),
+      if (parcel.readInt() == 0) null else parcelableCreator<MissionImages>().createFromParcel(parcel)
     )
 
     override fun newArray(size: Int): Array<ZenvazaBackground?> = arrayOfNulls(size)
