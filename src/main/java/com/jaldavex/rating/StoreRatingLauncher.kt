@@ -54,7 +54,7 @@ class StoreRatingLauncher(
                 val request = manager.requestReviewFlow()
                 request.addOnCompleteListener { requestReviewFlow(manager, activity, it) }
             } else {
-                StoreRatingDialogFragment.newInstance().showFragmentInActivity(
+                StoreRatingDialogFragment.create().showFragmentInActivity(
                     activity,
                     "StoreRatingDialogFragment"
                 )

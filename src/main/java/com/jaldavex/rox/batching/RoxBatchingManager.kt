@@ -22,14 +22,14 @@ class RoxBatchingManager(
         try {
             queue.put(event)
         } catch (e: InterruptedException) {
-            pd0.a_2.a.d(e)
+            timber.log.Timber.e(e)
         }
 
         scheduleIfIdle()
     }
 
     suspend fun storeEvents(abTests: List<AbTest>) {
-        abTestRepository.saveExperiences(abTests)
+        abTestRepository.saveExperiences(abTests.map { it.experience })
         // start() cancels any running job and runs the action immediately, so queued events are
         // flushed right away.
         scheduler.start()
@@ -59,7 +59,7 @@ class RoxBatchingManager(
             // Re-queued events go behind any events enqueued during the send.
             queue.addAll(capturedEvents)
         } else if (!eventsWereSent) {
-            pd0.a_2.a.d(FullQueueException())
+            timber.log.Timber.e(FullQueueException())
         }
 
         capturedEvents.clear()

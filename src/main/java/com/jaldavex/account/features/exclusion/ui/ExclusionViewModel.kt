@@ -18,9 +18,10 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
-import domain.ExclusionType
+import exclusion.ExclusionType
 import drawables.DrawableIds
 import strings.StringIds
+import com.jaldavex.account.features.exclusion.ui.ExclusionEvent.*
 
 class ExclusionViewModel @AssistedInject constructor(
     @ApplicationContext appContext: Context,
