@@ -46,6 +46,6 @@ private val BorderGrey = Color(0xFFE8E9EB)
 public val r_2.disabledContentColor: Color
   get() {
     // Called only for its effect; its result is discarded.
-    o()
+    isLight
     return Color(0xFFC4C4C4)
   }

@@ -1,18 +1,18 @@
 package app.animation;
 
-import androidx.compose.animation.core.v_2;
+import androidx.compose.animation.core.CubicBezierEasing;
 
 public final class Easings {
     public static final Easings INSTANCE = new Easings();
     /**
      * Created once, so getCurve always returns this same shared instance.
      */
-    private static final v_2 CURVE = new v_2(0.22f, 1f, 0.36f, 1f);
+    private static final CubicBezierEasing CURVE = new CubicBezierEasing(0.22f, 1f, 0.36f, 1f);
 
     private Easings() {
     }
 
-    public final v_2 getCurve() {
+    public final CubicBezierEasing getCurve() {
         return CURVE;
     }
 }

@@ -4,15 +4,13 @@ import android.os.Build;
 
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
-import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.ui.text.font.FontVariation;
 import androidx.compose.ui.text.font.FontWeight;
-import androidx.compose.ui.text.font.l_2;
-import androidx.compose.ui.text.font.p_2;
+import androidx.compose.ui.text.font.FontFamilyKt;
 
 import config.BettingSlipSystemTemplateViewState;
 
-import units.SportDomainMapper;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Holds only static members and, being abstract, cannot be instantiated directly. The body,
@@ -23,72 +21,71 @@ import units.SportDomainMapper;
 public abstract class Typography {
 
     // Static (non-variable) family with six weights, each in both styles.
-    private static final FontFamily defaultFontFamily = l_2.a(p_2.d(BettingSlipSystemTemplateViewState.fontStaticBlackNormal, FontWeight.b.h(), FontStyle.b.b(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontStaticBlackItalic, FontWeight.b.h(), FontStyle.b.a(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontStaticExtraBoldNormal, FontWeight.b.d(), FontStyle.b.b(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontStaticExtraBoldItalic, FontWeight.b.d(), FontStyle.b.a(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontStaticBoldNormal, FontWeight.b.f(), FontStyle.b.b(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontStaticBoldItalic, FontWeight.b.f(), FontStyle.b.a(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontStaticMediumNormal, FontWeight.b.e(), FontStyle.b.b(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontStaticMediumItalic, FontWeight.b.e(), FontStyle.b.a(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontStaticRegularNormal, FontWeight.b.b(), FontStyle.b.b(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontStaticRegularItalic, FontWeight.b.b(), FontStyle.b.a(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontStaticLightNormal, FontWeight.b.a(), FontStyle.b.b(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontStaticLightItalic, FontWeight.b.a(), FontStyle.b.a(), 0, 8, null));
+    private static final FontFamily defaultFontFamily = FontFamilyKt.FontFamily(TypographyFactories.font(BettingSlipSystemTemplateViewState.fontStaticBlackNormal, FontWeight.Companion.getBlack(), TypographyFactories.normalStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontStaticBlackItalic, FontWeight.Companion.getBlack(), TypographyFactories.italicStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontStaticExtraBoldNormal, FontWeight.Companion.getExtraBold(), TypographyFactories.normalStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontStaticExtraBoldItalic, FontWeight.Companion.getExtraBold(), TypographyFactories.italicStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontStaticBoldNormal, FontWeight.Companion.getBold(), TypographyFactories.normalStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontStaticBoldItalic, FontWeight.Companion.getBold(), TypographyFactories.italicStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontStaticMediumNormal, FontWeight.Companion.getMedium(), TypographyFactories.normalStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontStaticMediumItalic, FontWeight.Companion.getMedium(), TypographyFactories.italicStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontStaticRegularNormal, FontWeight.Companion.getNormal(), TypographyFactories.normalStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontStaticRegularItalic, FontWeight.Companion.getNormal(), TypographyFactories.italicStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontStaticLightNormal, FontWeight.Companion.getLight(), TypographyFactories.normalStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontStaticLightItalic, FontWeight.Companion.getLight(), TypographyFactories.italicStyle()));
 
     public static final TextStyle body16Regular() {
         // 16 with a line height from 20, which leaves a 4-unit gap.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(16);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(16);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        // In this TextStyle constructor the second argument is the size and the eighteenth the
-        // line height. The remaining slots stay at 0L, 0 or null. Every getter here uses the same
-        // argument layout.
-        return new TextStyle(0L, emptyViewViewState, regular, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(20), null, null, null, 0, 0, null, 16646097, null);
+        // textStyle takes the size first and the line height last; the other TextStyle slots
+        // stay at their defaults. Every getter here uses the same argument layout.
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(20));
     }
 
     public static final TextStyle body16Medium() {
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(16);
-        FontWeight medium = FontWeight.b.e();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(16);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, medium, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(20), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, pellaDexDataSource, TextUnitKt.getSp(20));
     }
 
     public static final TextStyle body14Regular() {
         // 14 with the same line height of 20 as body16, so 14 and 16 body text share a line pitch.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(14);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(14);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, regular, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(20), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(20));
     }
 
     public static final TextStyle body14Medium() {
         // Same size and line height as body14Regular; only the weight differs.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(14);
-        FontWeight medium = FontWeight.b.e();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(14);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, medium, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(20), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, pellaDexDataSource, TextUnitKt.getSp(20));
     }
 
     public static final TextStyle body14Bold() {
         // Same metrics as body14Regular and body14Medium, with the weight the bold entries of
         // defaultFontFamily are registered under.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(14);
-        FontWeight bold = FontWeight.b.f();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(14);
+        FontWeight bold = FontWeight.Companion.getBold();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, bold, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(20), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, bold, standard, pellaDexDataSource, TextUnitKt.getSp(20));
     }
 
     public static final TextStyle caption12Regular() {
         // 12 with a line height from 16.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(12);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(12);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, regular, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(16), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(16));
     }
 
     public static final TextStyle caption12Medium() {
         // Same metrics as caption12Regular; only the weight differs.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(12);
-        FontWeight medium = FontWeight.b.e();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(12);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, medium, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(16), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, pellaDexDataSource, TextUnitKt.getSp(16));
     }
 
     // Variable font on API 26+, static fallback fonts below.
@@ -101,12 +98,12 @@ public abstract class Typography {
             // FontVariation.Settings controls the axes that are drawn, while its weight and style
             // arguments are what a TextStyle is matched against. Changing one without the other
             // makes matching and rendering disagree.
-            fontOf = l_2.a(p_2.b(BettingSlipSystemTemplateViewState.fontVariable, FontWeight.b.e(), FontStyle.b.a(), 0, new FontVariation.Settings(FontVariation.a.e(FontWeight.b.j().z()), FontVariation.a.d(90.0f), FontVariation.a.a("wdth", 400.0f)), 8, null), p_2.b(BettingSlipSystemTemplateViewState.fontVariable, FontWeight.b.b(), FontStyle.b.b(), 0, new FontVariation.Settings(FontVariation.a.e(FontWeight.b.l().z()), FontVariation.a.d(0.0f), FontVariation.a.a("wdth", 0.0f)), 8, null), p_2.b(BettingSlipSystemTemplateViewState.fontVariable, FontWeight.b.b(), FontStyle.b.a(), 0, new FontVariation.Settings(FontVariation.a.e(FontWeight.b.l().z()), FontVariation.a.d(90.0f), FontVariation.a.a("wdth", 0.0f)), 8, null), p_2.b(BettingSlipSystemTemplateViewState.fontVariable, FontWeight.b.c(), FontStyle.b.a(), 0, new FontVariation.Settings(FontVariation.a.e(FontWeight.b.m().z()), FontVariation.a.d(90.0f), FontVariation.a.a("wdth", 400.0f)), 8, null));
+            fontOf = FontFamilyKt.FontFamily(TypographyFactories.font(BettingSlipSystemTemplateViewState.fontVariable, FontWeight.Companion.getMedium(), TypographyFactories.italicStyle(), new FontVariation.Settings(FontVariation.INSTANCE.weight(FontWeight.Companion.getW500().getWeight()), FontVariation.INSTANCE.slant(90.0f), FontVariation.INSTANCE.Setting("wdth", 400.0f))), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontVariable, FontWeight.Companion.getNormal(), TypographyFactories.normalStyle(), new FontVariation.Settings(FontVariation.INSTANCE.weight(FontWeight.Companion.getW400().getWeight()), FontVariation.INSTANCE.slant(0.0f), FontVariation.INSTANCE.Setting("wdth", 0.0f))), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontVariable, FontWeight.Companion.getNormal(), TypographyFactories.italicStyle(), new FontVariation.Settings(FontVariation.INSTANCE.weight(FontWeight.Companion.getW400().getWeight()), FontVariation.INSTANCE.slant(90.0f), FontVariation.INSTANCE.Setting("wdth", 0.0f))), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontVariable, FontWeight.Companion.getSemiBold(), TypographyFactories.italicStyle(), new FontVariation.Settings(FontVariation.INSTANCE.weight(FontWeight.Companion.getW600().getWeight()), FontVariation.INSTANCE.slant(90.0f), FontVariation.INSTANCE.Setting("wdth", 400.0f))));
         } else {
             // These are the same four weight and style pairs as the API 26 branch, in the same
             // order. Keep both lists in step so every getter that uses this family resolves on
             // either path.
-            fontOf = l_2.a(p_2.d(BettingSlipSystemTemplateViewState.fontFallbackMedium, FontWeight.b.e(), FontStyle.b.a(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontFallbackRegularNormal, FontWeight.b.b(), FontStyle.b.b(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontFallbackRegularItalic, FontWeight.b.b(), FontStyle.b.a(), 0, 8, null), p_2.d(BettingSlipSystemTemplateViewState.fontFallbackSemiboldItalic, FontWeight.b.c(), FontStyle.b.a(), 0, 8, null));
+            fontOf = FontFamilyKt.FontFamily(TypographyFactories.font(BettingSlipSystemTemplateViewState.fontFallbackMedium, FontWeight.Companion.getMedium(), TypographyFactories.italicStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontFallbackRegularNormal, FontWeight.Companion.getNormal(), TypographyFactories.normalStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontFallbackRegularItalic, FontWeight.Companion.getNormal(), TypographyFactories.italicStyle()), TypographyFactories.font(BettingSlipSystemTemplateViewState.fontFallbackSemiboldItalic, FontWeight.Companion.getSemiBold(), TypographyFactories.italicStyle()));
         }
         return fontOf;
     }
@@ -114,229 +111,229 @@ public abstract class Typography {
     public static final TextStyle headline28Semibold() {
         // 28 with a line height from 32. The family is rebuilt on every call, so it always matches
         // the running API level.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(28);
-        FontWeight semibold = FontWeight.b.c();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(28);
+        FontWeight semibold = FontWeight.Companion.getSemiBold();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, semibold, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(32), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, semibold, slanted, createFontFamily, TextUnitKt.getSp(32));
     }
 
     public static final TextStyle title22Semibold() {
         // 22 with a line height from 28.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(22);
-        FontWeight semibold = FontWeight.b.c();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(22);
+        FontWeight semibold = FontWeight.Companion.getSemiBold();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, semibold, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(28), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, semibold, slanted, createFontFamily, TextUnitKt.getSp(28));
     }
 
     public static final TextStyle title16Semibold() {
         // 16 with a line height from 18, tighter than body16Regular's 20.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(16);
-        FontWeight semibold = FontWeight.b.c();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(16);
+        FontWeight semibold = FontWeight.Companion.getSemiBold();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, semibold, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(18), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, semibold, slanted, createFontFamily, TextUnitKt.getSp(18));
     }
 
     public static final TextStyle display46Semibold() {
         // 46 with a line height from 50.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(46);
-        FontWeight semibold = FontWeight.b.c();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(46);
+        FontWeight semibold = FontWeight.Companion.getSemiBold();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, semibold, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(50), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, semibold, slanted, createFontFamily, TextUnitKt.getSp(50));
     }
 
     public static final TextStyle label10Regular() {
         // 10 with a line height from 12, the smallest size in this set.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(10);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(10);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, regular, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(12), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(12));
     }
 
     public static final TextStyle label10Medium() {
         // Same metrics as label10Regular; only the weight differs.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(10);
-        FontWeight medium = FontWeight.b.e();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(10);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, medium, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(12), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, pellaDexDataSource, TextUnitKt.getSp(12));
     }
 
     public static final TextStyle label10Bold() {
         // Same metrics as label10Regular, with the weight the bold entries of defaultFontFamily
         // use.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(10);
-        FontWeight bold = FontWeight.b.f();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(10);
+        FontWeight bold = FontWeight.Companion.getBold();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, bold, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(12), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, bold, standard, pellaDexDataSource, TextUnitKt.getSp(12));
     }
 
     public static final TextStyle headline28Regular() {
         // Same metrics as headline28Semibold with the regular weight, which createFontFamily lists
         // for both style values.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(28);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(28);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, regular, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(32), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, slanted, createFontFamily, TextUnitKt.getSp(32));
     }
 
     public static final TextStyle title22Regular() {
         // 22 over 28, like title22Semibold.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(22);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(22);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, regular, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(28), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, slanted, createFontFamily, TextUnitKt.getSp(28));
     }
 
     public static final TextStyle title16Regular() {
         // 16 over 18, like title16Semibold.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(16);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(16);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, regular, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(18), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, slanted, createFontFamily, TextUnitKt.getSp(18));
     }
 
     public static final TextStyle display46Regular() {
         // 46 over 50, like display46Semibold.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(46);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(46);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, regular, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(50), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, slanted, createFontFamily, TextUnitKt.getSp(50));
     }
 
     public static final TextStyle display148Regular() {
         // 148 with a line height from 164, a 16-unit gap; this is the largest size here.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(148);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(148);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, regular, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(164), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, slanted, createFontFamily, TextUnitKt.getSp(164));
     }
 
     public static final TextStyle display106Regular() {
         // 106 with a line height from 118, a 12-unit gap.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(106);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(106);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, regular, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(118), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, slanted, createFontFamily, TextUnitKt.getSp(118));
     }
 
     public static final TextStyle display106Medium() {
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(106);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(106);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int standard = TypographyFactories.normalStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, regular, standard, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(118), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, createFontFamily, TextUnitKt.getSp(118));
     }
 
     public static final TextStyle display36Medium() {
         // 36 with a line height from 40.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(36);
-        FontWeight medium = FontWeight.b.e();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(36);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, medium, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(40), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, medium, slanted, createFontFamily, TextUnitKt.getSp(40));
     }
 
     public static final TextStyle headline28Medium() {
         // 28 over 32, using the medium weight that createFontFamily registers only with the style
         // value passed here.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(28);
-        FontWeight medium = FontWeight.b.e();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(28);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, medium, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(32), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, medium, slanted, createFontFamily, TextUnitKt.getSp(32));
     }
 
     public static final TextStyle title22Medium() {
         // 22 over 28, medium weight.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(22);
-        FontWeight medium = FontWeight.b.e();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(22);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, medium, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(28), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, medium, slanted, createFontFamily, TextUnitKt.getSp(28));
     }
 
     public static final TextStyle title16Medium() {
         // 16 over 18, medium weight.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(16);
-        FontWeight medium = FontWeight.b.e();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(16);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, medium, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(18), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, medium, slanted, createFontFamily, TextUnitKt.getSp(18));
     }
 
     public static final TextStyle display46Medium() {
         // 46 over 50, medium weight.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(46);
-        FontWeight medium = FontWeight.b.e();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(46);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, medium, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(50), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, medium, slanted, createFontFamily, TextUnitKt.getSp(50));
     }
 
     public static final TextStyle display148Medium() {
         // 148 over 164, medium weight.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(148);
-        FontWeight medium = FontWeight.b.e();
-        FontStyle slanted = FontStyle.c(FontStyle.b.a());
+        long emptyViewViewState = TextUnitKt.getSp(148);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        int slanted = TypographyFactories.italicStyle();
         FontFamily createFontFamily = createFontFamily();
-        return new TextStyle(0L, emptyViewViewState, medium, slanted, null, createFontFamily, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(164), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, medium, slanted, createFontFamily, TextUnitKt.getSp(164));
     }
 
     public static final TextStyle title22Default() {
         // Same 22 over 28 metrics as the title22 getters above, but drawn from defaultFontFamily
         // with the standard style.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(22);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(22);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, regular, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(28), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(28));
     }
 
     public static final TextStyle title22Bold() {
         // Like title22Default, with the weight of the bold entries in defaultFontFamily.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(22);
-        FontWeight bold = FontWeight.b.f();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(22);
+        FontWeight bold = FontWeight.Companion.getBold();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, bold, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(28), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, bold, standard, pellaDexDataSource, TextUnitKt.getSp(28));
     }
 
     public static final TextStyle subtitle20Regular() {
         // 20 with a line height from 24.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(20);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(20);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, regular, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(24), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(24));
     }
 
     public static final TextStyle subtitle18Regular() {
         // 18 with a line height from 20.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(18);
-        FontWeight regular = FontWeight.b.b();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(18);
+        FontWeight regular = FontWeight.Companion.getNormal();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, regular, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(20), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, regular, standard, pellaDexDataSource, TextUnitKt.getSp(20));
     }
 
     public static final TextStyle subtitle18Medium() {
         // Same metrics as subtitle18Regular; only the weight differs.
-        long emptyViewViewState = SportDomainMapper.emptyViewViewState(18);
-        FontWeight medium = FontWeight.b.e();
-        FontStyle standard = FontStyle.c(FontStyle.b.b());
+        long emptyViewViewState = TextUnitKt.getSp(18);
+        FontWeight medium = FontWeight.Companion.getMedium();
+        int standard = TypographyFactories.normalStyle();
         FontFamily pellaDexDataSource = defaultFontFamily;
-        return new TextStyle(0L, emptyViewViewState, medium, standard, null, pellaDexDataSource, null, 0L, null, null, null, 0L, null, null, null, 0, 0, SportDomainMapper.emptyViewViewState(20), null, null, null, 0, 0, null, 16646097, null);
+        return TypographyFactories.textStyle(emptyViewViewState, medium, standard, pellaDexDataSource, TextUnitKt.getSp(20));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import androidx.compose.ui.text.h0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.colors.Typography;
 
@@ -8,9 +8,9 @@ public abstract class TextStyles {
     /**
      * Computed once at class load, so every caller gets the same instance.
      */
-    private static final h0_2 defaultTextStyle = Typography.title22Bold();
+    private static final TextStyle defaultTextStyle = Typography.title22Bold();
 
-    public static final h0_2 getDefaultTextStyle() {
+    public static final TextStyle getDefaultTextStyle() {
         return defaultTextStyle;
     }
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.compose
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.detectDragGestures
@@ -52,6 +53,7 @@ fun Modifier.consumeDrags() = this.pointerInput(Unit) {
  * No ripple is shown and plain clicks do nothing. The interaction source is remembered so it
  * survives recomposition.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun Modifier.longClickable(
     onLongClick: () -> Unit
@@ -90,4 +92,4 @@ fun Modifier.effectIf(
 }
 
 // Collapses the dimension to zero when the condition is false
-fun Dimension.wrapContentIf(condition: Boolean): Dimension = if (!condition) Dimension.d(0.dp) else this
+fun Dimension.wrapContentIf(condition: Boolean): Dimension = if (!condition) Dimension.value(0.dp) else this

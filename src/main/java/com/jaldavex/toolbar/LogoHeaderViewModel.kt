@@ -18,7 +18,7 @@ import dagger.assisted.AssistedInject
  * The configuration is fixed at creation through Factory. Later calls only change close button
  * visibility and the right button's enabled flag.
  */
-internal class LogoHeaderViewModel @AssistedInject constructor(
+class LogoHeaderViewModel @AssistedInject constructor(
     appContext: Context,
     @Assisted configuration: LogoHeaderConfiguration,
 ) : ActivityBaseViewModel<LogoHeaderViewState, Unit>(
@@ -50,12 +50,12 @@ internal class LogoHeaderViewModel @AssistedInject constructor(
                 rightButtonViewState = when (val btnState = viewState.rightButtonViewState) {
                     is RightButtonViewState.RightButtonStateAction -> RightButtonViewState.RightButtonStateAction(
                         buttonModel = btnState.buttonModel.copy(
-                            isEnabled = interactive
+                            enabled = interactive
                         )
                     )
                     is RightButtonViewState.RightButtonStateIcon -> RightButtonViewState.RightButtonStateIcon(
                         buttonViewState = btnState.buttonViewState.copy(
-                            isEnabled = interactive
+                            enabled = interactive
                         )
                     )
                     RightButtonViewState.RightButtonStateNone -> RightButtonViewState.RightButtonStateNone

@@ -12,5 +12,5 @@ data class MainHeaderViewState(
     val backgroundOpacity: Float = 1f,
     val isLevel2PatternDisplayed: Boolean = false,
     val isLevel1PatternDisplayed: Boolean = false,
-    val loggedViewState: ToolbarViewState = ToolbarViewState.LoggedOutViewState(),
+    val loggedViewState: ToolbarViewState = ToolbarViewState.LoggedOut(),
 )

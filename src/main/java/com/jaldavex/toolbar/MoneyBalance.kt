@@ -135,7 +135,7 @@ fun MoneyBalance(
                     Text(
                         text = viewState.amountViewState.animatedText,
                         modifier = Modifier.alpha(0f),
-                        style = Typography.Body14Regular,
+                        style = Typography.body14Regular(),
                     )
                 }
             }
@@ -148,7 +148,7 @@ fun MoneyBalance(
                     .align(Alignment.CenterStart)
                     .withTestTag("HeaderMoneyBalanceText"),
                 color = MaterialTheme.colors.balanceTextColor,
-                style = Typography.Body14Regular,
+                style = Typography.body14Regular(),
             )
         }
     }

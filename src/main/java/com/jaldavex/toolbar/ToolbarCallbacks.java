@@ -16,7 +16,7 @@ public interface ToolbarCallbacks {
 
     void bindContext(Context context);
 
-    void bindFragmentManager(androidx.fragment.app.q_2 manager);
+    void bindFragmentManager(androidx.fragment.app.FragmentActivity manager);
 
     void detachContext(Context context);
 }

@@ -12,9 +12,9 @@ fun Duration.formatDuration(
     secondsFormatted: String,
 ): String {
     val days = inWholeDays
-    val hours = hoursComponent
-    val minutes = minutesComponent
-    val seconds = secondsComponent
+    val hours = (inWholeHours % 24).toInt()
+    val minutes = (inWholeMinutes % 60).toInt()
+    val seconds = (inWholeSeconds % 60).toInt()
 
     val includeDays = days != 0L
     // Any days force hours in, so 1d 0h 5m yields days and hours.

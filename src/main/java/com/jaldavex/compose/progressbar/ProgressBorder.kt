@@ -5,5 +5,5 @@ package com.jaldavex.compose.progressbar
  */
 data class ProgressBorder(
     val isVisible: Boolean = false,
-    val color: ProgressBarTheme = ProgressBarTheme.Light
+    val color: ProgressBarTheme = ProgressBarTheme.Light.instance
 )

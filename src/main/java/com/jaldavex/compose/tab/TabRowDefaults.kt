@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.LocalContentColor
+import androidx.compose.material.TabPosition
 import androidx.compose.material.Divider as MaterialDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  * Scrolls text wider than its container back and forth; in RTL the scroll runs the other way and
  * the hidden-edge flags swap sides.
  */
-private class MarqueeTextModifier(
+internal class MarqueeTextModifier(
     private val layoutDirection: LayoutDirection,
     private val density: Density,
     private val iterations: Int,

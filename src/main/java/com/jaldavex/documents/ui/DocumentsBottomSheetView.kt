@@ -35,7 +35,7 @@ fun DocumentsBottomSheetView(
                     ),
                 color = MaterialTheme.colors.subtitleColor(),
                 textAlign = TextAlign.Center,
-                style = Typography.body16Medium
+                style = Typography.body16Medium()
             )
         }
     }

@@ -69,7 +69,7 @@ private fun ForgotPasswordConfirmScreenContent(
                         text = stringResourceWithPreview(id = R.string.new_password_label, "Nouveau mot de passe"),
                         modifier = Modifier.fillMaxWidth(),
                         color = MaterialTheme.colors.textPrimary,
-                        style = Typography.subtitle18Regular
+                        style = Typography.subtitle18Regular()
                     )
                     Text(
                         text = stringResourceWithPreview(
@@ -80,7 +80,7 @@ private fun ForgotPasswordConfirmScreenContent(
                             .fillMaxWidth()
                             .padding(top = ExtendedSpacing.Xsmall.dp),
                         color = MaterialTheme.colors.textPrimary,
-                        style = Typography.body14Medium
+                        style = Typography.body14Medium()
                     )
                     // Every keystroke becomes an OnPasswordTextChange action. The field shows
                     // whatever passwordInputFieldViewState holds, so the view model owns the text

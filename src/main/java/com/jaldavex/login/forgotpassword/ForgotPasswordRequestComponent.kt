@@ -39,7 +39,7 @@ import theme.textPrimary
 
 @Composable
 fun ForgotPasswordRequestComponent(viewModel: ForgotPasswordRequestViewModel) {
-    val viewState: ForgotPasswordRequestViewState by collectViewState(viewModel)
+    val viewState: ForgotPasswordRequestViewState by viewModel.collectViewState()
     // onAction is a bound reference, so every action reaches this same view model instance.
     ForgotPasswordRequestView(
         viewState,

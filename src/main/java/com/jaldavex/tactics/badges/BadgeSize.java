@@ -3,6 +3,7 @@ package com.jaldavex.tactics.badges;
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.DpKt;
 
 import config.ResourceIds;
 import app.ui.colors.ExtendedSpacing;
@@ -41,11 +42,11 @@ public enum BadgeSize {
     public final float getIconSize() {
         switch (this) {
             case SMALL:
-                return i1.h_2.h(16);
+                return DpKt.getDp(16);
             case LARGE:
-                return i1.h_2.h(24);
+                return DpKt.getDp(24);
             case FREEBETS:
-                return i1.h_2.h(24);
+                return DpKt.getDp(24);
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -76,11 +77,11 @@ public enum BadgeSize {
     public final float getInnerPadding() {
         switch (this) {
             case SMALL:
-                return i1.h_2.h(i1.h_2.h(i1.h_2.h(16) - ExtendedSpacing.Xxsmall.getDp()) - ExtendedSpacing.Xxsmall.getDp());
+                return DpKt.getDp(DpKt.getDp(DpKt.getDp(16) - ExtendedSpacing.Xxsmall.getDp()) - ExtendedSpacing.Xxsmall.getDp());
             case LARGE:
-                return i1.h_2.h(i1.h_2.h(i1.h_2.h(16) - ExtendedSpacing.Xsmall.getDp()) - ExtendedSpacing.Xsmall.getDp());
+                return DpKt.getDp(DpKt.getDp(DpKt.getDp(16) - ExtendedSpacing.Xsmall.getDp()) - ExtendedSpacing.Xsmall.getDp());
             case FREEBETS:
-                return i1.h_2.h(i1.h_2.h(i1.h_2.h(16) - ExtendedSpacing.Xxsmall.getDp()) - ExtendedSpacing.Xsmall.getDp());
+                return DpKt.getDp(DpKt.getDp(DpKt.getDp(16) - ExtendedSpacing.Xxsmall.getDp()) - ExtendedSpacing.Xsmall.getDp());
             default:
                 throw new NoWhenBranchMatchedException();
         }

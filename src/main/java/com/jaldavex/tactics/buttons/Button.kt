@@ -187,6 +187,60 @@ fun Button(
 }
 
 /**
+ * The icon button: the config's icon, coloured by its type, in a rounded box whose padding
+ * follows the size. Dimmed when disabled; a spinner replaces the icon while loading.
+ */
+@Composable
+fun Button(
+    model: ButtonModel,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val type = model.config.type
+    val interactionSource = remember { MutableInteractionSource() }
+    val isPressed by interactionSource.collectIsPressedAsState()
+    val backgroundColor =
+            if (isPressed) Color(type.getBackgroundPressedColor(currentComposer, 0).toULong())
+            else Color(type.getBackgroundColor(currentComposer, 0).toULong())
+    val padding = when (model.config.size) {
+        ButtonSize2.LARGE -> 8.dp
+        ButtonSize2.MEDIUM, ButtonSize2.SMALL -> 4.dp
+        ButtonSize2.XSMALL -> 2.dp
+    }
+    Box(
+        modifier =
+                modifier
+                        .clip(RoundedCornerShape(Radius.Medium.value))
+                        .alpha(if (model.enabled) 1.0f else 0.4f)
+                        .background(backgroundColor)
+                        .clickable(
+                                interactionSource = interactionSource,
+                                indication = null,
+                                enabled = model.enabled,
+                                role = Role.Button,
+                                onClick = { if (!model.loading) onClick() },
+                        )
+                        .padding(padding),
+        contentAlignment = Alignment.Center,
+    ) {
+        if (model.loading) {
+            CircularProgressIndicator(
+                modifier = Modifier.size(model.config.size.size),
+                color = Color(type.getLoadingColor(currentComposer, 0).toULong()),
+                strokeWidth = 2.dp,
+            )
+        } else {
+            Icon(
+                painter = painterResource(model.config.icon),
+                contentDescription = null,
+                tint = type.getContentColor(currentComposer, 0),
+                modifier = Modifier.size(model.config.size.size),
+            )
+        }
+    }
+}
+
+/**
  * The text button under the name most callers use.
  */
 @Composable

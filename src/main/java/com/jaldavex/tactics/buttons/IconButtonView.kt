@@ -39,7 +39,7 @@ class IconButtonView @JvmOverloads constructor(
     /**
      * Placeholder state until the constructor replaces it with the XML attribute values.
      */
-    private var viewState: ButtonModel = ButtonModel(ButtonConfig(decoration = 0))
+    private var viewState: ButtonModel = ButtonModel(ButtonConfig(icon = 0))
 
     /**
      * Dimensions are read from resources on first use and then cached for the life of the view.
@@ -85,7 +85,7 @@ class IconButtonView @JvmOverloads constructor(
                     setViewState(
                         ButtonModel(
                             config = ButtonConfig(
-                                decoration = decoration,
+                                icon = decoration,
                                 type = IconButtonType.entries[type.coerceIn(
                                     IconButtonType.entries.indices,
                                 )],
@@ -201,7 +201,7 @@ class IconButtonView @JvmOverloads constructor(
         binding.image.setImageDrawable(
             ResourcesCompat.getDrawable(
                 resources,
-                viewState.config.decoration,
+                viewState.config.icon,
                 context.theme,
             ),
         )
@@ -350,11 +350,11 @@ class IconButtonView @JvmOverloads constructor(
      * [decoration] the Button icon
      */
     var decoration: Int
-        get() = viewState.config.decoration
+        get() = viewState.config.icon
         set(value) {
             // Property setters copy the current state, change one field and push it through
             // setViewState.
-            setViewState(viewState.copy(config = viewState.config.copy(decoration = value)))
+            setViewState(viewState.copy(config = viewState.config.copy(icon = value)))
         }
 
     /**

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.counter;
 
-import androidx.compose.ui.text.style.j_2;
+import androidx.compose.ui.text.style.TextAlign;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -12,12 +12,12 @@ public enum CounterIconPosition {
      * Every constant needs its own case here; an unlisted one throws NoWhenBranchMatchedException
      * at runtime.
      */
-    public final int getIconRes() {
+    public final TextAlign getTextAlign() {
         switch (this) {
             case START:
-                return j_2.b.f();
+                return CounterTextAlign.start();
             case END:
-                return j_2.b.b();
+                return CounterTextAlign.end();
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -1,10 +1,10 @@
 package com.jaldavex.tactics.counter;
 
-import androidx.compose.ui.text.h0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.colors.Typography;
 
-import i1.h_2;
+import androidx.compose.ui.unit.DpKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -15,7 +15,7 @@ public enum CounterSize {
     /**
      * SMALL maps to the 14 medium style, LARGE to the 16 medium one.
      */
-    public final h0_2 getTextStyle() {
+    public final TextStyle getTextStyle() {
         switch (this) {
             case SMALL:
                 return Typography.body14Medium();
@@ -32,9 +32,9 @@ public enum CounterSize {
     public final float getSizeDp() {
         switch (this) {
             case SMALL:
-                return h_2.h(6);
+                return DpKt.getDp(6);
             case LARGE:
-                return h_2.h(10);
+                return DpKt.getDp(10);
             default:
                 throw new NoWhenBranchMatchedException();
         }

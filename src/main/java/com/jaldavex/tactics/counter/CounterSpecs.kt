@@ -34,7 +34,7 @@ data class CounterSpecs(
                   CounterAction.MINUS -> R.drawable.wc_ic_minus
                   CounterAction.PLUS -> R.drawable.wc_ic_plus
                 },
-            style = IconButtonType.GHOST_PRIMARY,
+            type = IconButtonType.GHOST_PRIMARY,
             size =
                 when (size) {
                   CounterSize.SMALL -> ButtonSize2.MEDIUM

@@ -15,7 +15,7 @@ import com.jaldavex.tactics.inputfields.InputFieldStepStatus.POSITIVE
 import com.jaldavex.tactics.inputfields.InputFieldStepStatus.STEP_OFF
 import com.jaldavex.tactics.inputfields.InputFieldStepStatus.STEP_ON
 import resources.Drawables
-import theme.SpacingSize
+import theme.ExtendedSpacing
 import theme.caption12Medium
 import theme.contentAlternative
 import theme.contentAlternativeStepOff
@@ -54,7 +54,7 @@ fun InputMessage(
     Row(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(SpacingSize.Xsmall.spacing)
+        horizontalArrangement = Arrangement.spacedBy(ExtendedSpacing.Xsmall.value)
     ) {
         Icon(
             painter = painterResource(id = iconId),

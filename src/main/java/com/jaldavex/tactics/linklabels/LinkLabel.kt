@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import resources.Drawables
-import theme.SpacingSize
+import theme.ExtendedSpacing
 
 @Composable
 fun LinkLabel(
@@ -27,7 +27,7 @@ fun LinkLabel(
     ) {
         Row(
             modifier = modifier,
-            horizontalArrangement = Arrangement.spacedBy(SpacingSize.Xxsmall.spacing),
+            horizontalArrangement = Arrangement.spacedBy(ExtendedSpacing.Xxsmall.value),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // At most one icon is drawn. With NONE, only the text shows. Both icons take their

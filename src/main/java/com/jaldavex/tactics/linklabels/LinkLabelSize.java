@@ -1,10 +1,10 @@
 package com.jaldavex.tactics.linklabels;
 
-import androidx.compose.ui.text.h0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.colors.Typography;
 
-import i1.h_2;
+import androidx.compose.ui.unit.DpKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,24 +12,24 @@ import org.jetbrains.annotations.NotNull;
  * Each decoration size equals the number in its style's name, e.g. H4 pairs body16 with 16.
  */
 public enum LinkLabelSize {
-    H4(Typography.body16Regular(), h_2.h(16)),
-    TEXTLARGE(Typography.body14Regular(), h_2.h(14)),
-    TEXTSMALL(Typography.caption12Regular(), h_2.h(12)),
-    DISCLAIMER(Typography.label10Regular(), h_2.h(10));
+    H4(Typography.body16Regular(), DpKt.getDp(16)),
+    TEXTLARGE(Typography.body14Regular(), DpKt.getDp(14)),
+    TEXTSMALL(Typography.caption12Regular(), DpKt.getDp(12)),
+    DISCLAIMER(Typography.label10Regular(), DpKt.getDp(10));
 
     /**
      * Fixed per constant at construction; both getters return them unchanged.
      */
     private final float decorationSize;
     @NotNull
-    private final h0_2 textStyle;
+    private final TextStyle textStyle;
 
-    LinkLabelSize(h0_2 textStyle, float decorationSize) {
+    LinkLabelSize(TextStyle textStyle, float decorationSize) {
         this.textStyle = textStyle;
         this.decorationSize = decorationSize;
     }
 
-    public final h0_2 getTextStyle() {
+    public final TextStyle getTextStyle() {
         return this.textStyle;
     }
 

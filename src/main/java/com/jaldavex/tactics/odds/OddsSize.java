@@ -1,11 +1,11 @@
 package com.jaldavex.tactics.odds;
 
-import androidx.compose.ui.text.h0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.ui.colors.ExtendedSpacing;
 import app.ui.colors.Typography;
 
-import i1.h_2;
+import androidx.compose.ui.unit.DpKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -19,7 +19,7 @@ public enum OddsSize {
     /**
      * LARGE pairs the 16 regular style with height 54, SMALL the 14 one with 50.
      */
-    public final h0_2 getTextStyle() {
+    public final TextStyle getTextStyle() {
         switch (this) {
             case LARGE:
                 return Typography.body16Regular();
@@ -33,9 +33,9 @@ public enum OddsSize {
     public final float getHeight() {
         switch (this) {
             case LARGE:
-                return h_2.h(54);
+                return DpKt.getDp(54);
             case SMALL:
-                return h_2.h(50);
+                return DpKt.getDp(50);
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -47,7 +47,7 @@ public enum OddsSize {
     public final float getPadding() {
         switch (this) {
             case LARGE:
-                return h_2.h(10);
+                return DpKt.getDp(10);
             case SMALL:
                 return ExtendedSpacing.Xxsmall.getDp();
             default:

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.odds;
 
-import androidx.compose.ui.text.style.k_2;
+import androidx.compose.ui.text.style.TextOverflow;
 
 public enum OddsTrend {
     DEFAULT,
@@ -11,12 +11,12 @@ public enum OddsTrend {
     /**
      * Only SUSPENDED differs; any new constant falls to the default overflow without throwing.
      */
-    public final k_2 getTextOverflow() {
+    public final TextOverflow getTextOverflow() {
         switch (this) {
             case SUSPENDED:
-                return k_2.b.b();
+                return OddsTextOverflow.ellipsis();
             default:
-                return k_2.b.c();
+                return OddsTextOverflow.visible();
         }
     }
 }

@@ -34,7 +34,7 @@ fun Stepper(
             Text(
                 text = "${viewState.progress}/${viewState.count}",
                 color = viewState.specs.type.counterTextColor,
-                style = Typography.caption12Regular
+                style = Typography.caption12Regular()
             )
         }
         // Inclusive 1-based loop, so count 0 draws no steps.

@@ -3,7 +3,7 @@ package com.jaldavex.tactics.text
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.MaterialTheme
@@ -56,7 +56,7 @@ public fun TextWheelAnimation(
             AnimatedContent(
                 targetState = char,
                 label = "TextWheelAnimation",
-                transitionSpec = { slideInVertically { height -> height * circles } with slideOutVertically { height -> -height * circles } },
+                transitionSpec = { slideInVertically { height -> height * circles } togetherWith slideOutVertically { height -> -height * circles } },
             ) { targetState ->
                 Text(
                     text = targetState.toString(),

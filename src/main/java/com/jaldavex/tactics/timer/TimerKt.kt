@@ -56,7 +56,7 @@ fun Timer(
             Text(
                 text = viewState.text,
                 color = viewState.type.getTextColor(),
-                style = Typography.body14Regular,
+                style = Typography.body14Regular(),
             )
         }
         // The composition and its looping animation are composed only while showIcon is true, and

@@ -35,7 +35,7 @@ import translations.R
 fun DocumentsIdentityComponent(viewModel: DocumentsIdentityViewModel) {
     // Recomposes whenever the view model publishes a new view state; both callbacks go straight
     // back to the view model.
-    val viewState by collectViewState(viewModel)
+    val viewState by viewModel.collectViewState()
     DocumentsIdentityView(
         viewState = viewState,
         onAction = viewModel::onAction,

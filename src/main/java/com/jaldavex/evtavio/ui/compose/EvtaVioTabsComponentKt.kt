@@ -67,7 +67,7 @@ fun EvtaVioTabComponent(
                         ),
                         color = if (selected) MaterialTheme.colors.selectedTabContentColor
                         else MaterialTheme.colors.unselectedTabContentColor,
-                        style = Typography.body14Regular
+                        style = Typography.body14Regular()
                     )
                 }
             )

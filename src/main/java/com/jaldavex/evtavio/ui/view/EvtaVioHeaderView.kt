@@ -79,7 +79,7 @@ fun EvtaVioHeaderView(
             Text(
                 text = state.headerText,
                 color = state.headerTextColor,
-                style = Typography.body14Medium,
+                style = Typography.body14Medium(),
             )
             // With an empty list, neither the icon rows nor the expand arrow are drawn, leaving
             // only the header text.

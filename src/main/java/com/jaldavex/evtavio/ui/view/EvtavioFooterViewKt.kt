@@ -52,7 +52,7 @@ fun EvtavioFooter(
                         onReferenceLongClick(state.reference ?: "")
                     },
                     color = state.textColor,
-                    style = Typography.label10Medium
+                    style = Typography.label10Medium()
                 )
             }
             // The eligibility block sits inside the same Surface, so it shares the rounded bottom

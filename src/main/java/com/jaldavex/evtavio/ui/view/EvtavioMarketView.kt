@@ -78,12 +78,12 @@ private fun EvtaVioMarket(state: EvtaVioViewState, modifier: Modifier = Modifier
             Text(
                 text = state.selectionLabel,
                 color = state.selectionLabelColor,
-                style = Typography.body16Regular
+                style = Typography.body16Regular()
             )
             Text(
                 text = state.marketLabel,
                 color = state.marketLabelColor,
-                style = Typography.body14Medium
+                style = Typography.body14Medium()
             )
         }
 
@@ -109,7 +109,7 @@ private fun EvtaVioMarket(state: EvtaVioViewState, modifier: Modifier = Modifier
                 )
                 .padding(horizontal = ExtendedSpacing.Xsmall.dp, vertical = ExtendedSpacing.Xsmall.dp),
             color = state.oddsTextColor,
-            style = Typography.body16Regular,
+            style = Typography.body16Regular(),
             textAlign = TextAlign.Center
         )
     }
@@ -148,7 +148,7 @@ private fun PellaDexMarket(state: PellaDexViewState, modifier: Modifier = Modifi
                     .padding(end = ExtendedSpacing.Xsmall.dp)
                     .weight(1f),
                 color = state.marketLabelColor,
-                style = Typography.title22Semibold
+                style = Typography.title22Semibold()
             )
             // The end padding here stands in for the spacing that the plain Row does not provide.
             if (state.missionIconVisible) {
@@ -174,7 +174,7 @@ private fun PellaDexMarket(state: PellaDexViewState, modifier: Modifier = Modifi
                         vertical = ExtendedSpacing.Xsmall.dp
                     ),
                 color = state.oddsTextColor,
-                style = Typography.body16Regular,
+                style = Typography.body16Regular(),
                 textAlign = TextAlign.Center
             )
         }
@@ -195,7 +195,7 @@ private fun PellaDexSelections(state: PellaDexViewState, comboSelection: ComboSe
                 text = comboSelection.selectionLabel,
                 Modifier.padding(start = ExtendedSpacing.Xxsmall.dp),
                 color = comboSelection.selectionLabelColor,
-                style = Typography.body16Regular
+                style = Typography.body16Regular()
             )
         }
         // IntrinsicSize.Min sizes this row to its tallest child's minimum height, so the Divider's
@@ -222,7 +222,7 @@ private fun PellaDexSelections(state: PellaDexViewState, comboSelection: ComboSe
                     bottom = ExtendedSpacing.Xsmall.dp
                 ),
                 color = state.marketLabelColor,
-                style = Typography.body14Medium
+                style = Typography.body14Medium()
             )
         }
 

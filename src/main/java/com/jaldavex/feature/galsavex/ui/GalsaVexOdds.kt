@@ -112,7 +112,7 @@ private fun BoxScope.GalsaVexOddsOneLineContent(viewState: GalsaVexOddsViewState
         text = viewState.value,
         color = viewState.textColor,
         textDecoration = viewState.textStyle,
-        style = Typography.body16Regular,
+        style = Typography.body16Regular(),
     )
     if (viewState.isDown)
         Icon(
@@ -135,12 +135,12 @@ private fun BoxScope.GalsaVexOddsTwoLineContent(viewState: GalsaVexOddsViewState
         text = viewState.oldValue.orEmpty(),
         color = MaterialTheme.colors.secondaryTextColor,
         textDecoration = TextDecoration.LineThrough,
-        style = Typography.caption12Medium,
+        style = Typography.caption12Medium(),
     )
     Text(
         modifier = Modifier.align(Alignment.BottomCenter),
         text = viewState.value,
         color = viewState.textColor,
-        style = Typography.body16Regular,
+        style = Typography.body16Regular(),
     )
 }

@@ -120,7 +120,7 @@ private fun HotMarketFooter(
                     id = HotBetsStringRes.titleRes,
                     preview = "paris placés en 5 minutes !"
                 ),
-                style = Typography.caption12Medium,
+                style = Typography.caption12Medium(),
                 color = MaterialTheme.colors.footerTextColor,
             )
         }
@@ -150,7 +150,7 @@ private fun HotMarketHeader(
         AutoResizeText(
             modifier = Modifier.padding(start = ExtendedSpacing.Xxsmall.value),
             text = AnnotatedString(marketTitle),
-            style = Typography.body16Regular,
+            style = Typography.body16Regular(),
             color = MaterialTheme.colors.titleTextColor,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,

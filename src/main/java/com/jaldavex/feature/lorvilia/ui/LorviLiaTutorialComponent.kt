@@ -78,7 +78,7 @@ fun LorviLiaTutorialComponentContent(onButtonClick: () -> Unit) {
                 .withTestTag("LorviLiaTutorialImageTag"),
             color = MaterialTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = Typography.title22Default
+            style = Typography.title22Default()
         )
 
         // Large top padding sets the description apart from the title, which uses small padding.
@@ -92,7 +92,7 @@ fun LorviLiaTutorialComponentContent(onButtonClick: () -> Unit) {
                 .padding(top = ExtendedSpacing.Large.dp),
             color = MaterialTheme.colors.descriptionColor,
             textAlign = TextAlign.Center,
-            style = Typography.body16Medium
+            style = Typography.body16Medium()
         )
 
         // The test tag lets UI tests find and click this button. Its callback is the same one the

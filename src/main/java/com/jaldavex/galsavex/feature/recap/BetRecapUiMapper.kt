@@ -194,7 +194,7 @@ class BetRecapUiMapper(
                         Pair(
                             Marker.StringMarker(multiplusBoost),
                             UiStyle.TextUiStyle(
-                                style = Typography.body14Medium,
+                                style = Typography.body14Medium(),
                             ),
                         ),
                     )
@@ -209,7 +209,7 @@ class BetRecapUiMapper(
                                     "${betRecapUi.betRecapInformation.multiplus.percent.toInt()}%",
                                 ),
                                 UiStyle.TextUiStyle(
-                                    style = Typography.body14Regular,
+                                    style = Typography.body14Regular(),
                                 ),
                             ),
                         )
@@ -222,7 +222,7 @@ class BetRecapUiMapper(
                                     ),
                                 ),
                                 UiStyle.TextUiStyle(
-                                    style = Typography.body14Regular,
+                                    style = Typography.body14Regular(),
                                 ),
                             ),
                         )
@@ -231,7 +231,7 @@ class BetRecapUiMapper(
                         Pair(
                             Marker.StringMarker(boostLabel),
                             UiStyle.TextUiStyle(
-                                style = Typography.title16Semibold,
+                                style = Typography.title16Semibold(),
                             ),
                         ),
                     )
@@ -239,7 +239,7 @@ class BetRecapUiMapper(
                         Pair(
                             Marker.StringMarker(freebetLabel),
                             UiStyle.TextUiStyle(
-                                style = Typography.title16Semibold,
+                                style = Typography.title16Semibold(),
                             ),
                         ),
                     )
@@ -247,7 +247,7 @@ class BetRecapUiMapper(
                         Pair(
                             Marker.StringMarker(multiPlusLabel),
                             UiStyle.TextUiStyle(
-                                style = Typography.body14Medium,
+                                style = Typography.body14Medium(),
                             ),
                         ),
                     )
@@ -255,7 +255,7 @@ class BetRecapUiMapper(
                         Pair(
                             Marker.StringMarker(noTaxLabel),
                             UiStyle.TextUiStyle(
-                                style = Typography.body14Medium,
+                                style = Typography.body14Medium(),
                             ),
                         ),
                     )
@@ -263,7 +263,7 @@ class BetRecapUiMapper(
                         Pair(
                             Marker.StringMarker("+"),
                             UiStyle.TextUiStyle(
-                                style = Typography.body14Regular,
+                                style = Typography.body14Regular(),
                             ),
                         ),
                     )

@@ -65,17 +65,17 @@ private fun FreespinDepositFullscreen(
         ) {
             Text(
                 text = viewState.aboveTitle,
-                style = Typography.display148Regular.jaldavexTextStyle(),
+                style = Typography.display148Regular().jaldavexTextStyle(),
                 color = MaterialTheme.colors.p5
             )
             RichText(
                 text = viewState.middleTitle,
-                style = Typography.display46Semibold.jaldavexTextStyle(),
+                style = Typography.display46Semibold().jaldavexTextStyle(),
                 color = MaterialTheme.colors.p5
             )
             Text(
                 text = viewState.belowTitle,
-                style = Typography.display46Medium.jaldavexTextStyle(),
+                style = Typography.display46Medium().jaldavexTextStyle(),
                 color = MaterialTheme.colors.p5
             )
             // The timer counts toward countDownClockMs; when it finishes, the view model is told
@@ -92,7 +92,7 @@ private fun FreespinDepositFullscreen(
 
         RichText(
             text = viewState.descriptionText,
-            style = Typography.body16Regular,
+            style = Typography.body16Regular(),
             color = MaterialTheme.colors.p5,
             textAlign = TextAlign.Center,
             modifier = Modifier

@@ -108,7 +108,7 @@ fun BasicLimitsProfileComponent(
             ),
             modifier = Modifier.padding(top = ExtendedSpacing.Xsmall.value),
             color = basicProfileLimit.titleColor,
-            style = Typography.caption12Regular,
+            style = Typography.caption12Regular(),
         )
     }
 }

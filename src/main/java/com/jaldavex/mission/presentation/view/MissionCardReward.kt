@@ -89,7 +89,7 @@ private fun MissionCardRewardLabelContent(
         RichText(
             color = MaterialTheme.colors.rewardLabelText,
             text = viewState.label.get(),
-            style = Typography.title16Medium.jaldavexTextStyle,
+            style = Typography.title16Medium().jaldavexTextStyle,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -158,7 +158,7 @@ private fun MissionCardRewardValueContent(
     // The amount is always drawn, with or without an icon.
     ChallengeAmount(
         amount = viewState.amount,
-        style = Typography.display36Medium.jaldavexTextStyle,
+        style = Typography.display36Medium().jaldavexTextStyle,
         color = MaterialTheme.colors.rewardText,
     )
 }

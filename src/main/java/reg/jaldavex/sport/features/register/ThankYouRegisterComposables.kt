@@ -56,7 +56,7 @@ private fun StepView(icon: Int, text: String) {
                 .fillMaxWidth(),
             text = text,
             color = MaterialTheme.colors.secondaryTextColor,
-            style = Typography.body14Medium,
+            style = Typography.body14Medium(),
         )
     }
 }
@@ -110,7 +110,7 @@ private fun ThankYouRegisterView(
                 preview = "Merci pour d'avoir créé votre compte"
             ),
             color = MaterialTheme.colors.primaryTextColor,
-            style = Typography.body16Regular,
+            style = Typography.body16Regular(),
         )
         Text(
             modifier = Modifier
@@ -121,7 +121,7 @@ private fun ThankYouRegisterView(
                 preview = "En fonction de la régulation, pour valider votre compte et commencer à parier, vous avez besoin de nous envoyer une photo d'un document d'identité."
             ),
             color = MaterialTheme.colors.primaryTextColor,
-            style = Typography.body14Medium,
+            style = Typography.body14Medium(),
         )
         Text(
             modifier = Modifier.fillMaxWidth(),
@@ -130,7 +130,7 @@ private fun ThankYouRegisterView(
                 preview = "Et ensuite ?"
             ),
             color = MaterialTheme.colors.primaryTextColor,
-            style = Typography.body16Regular,
+            style = Typography.body16Regular(),
         )
         StepView(
             icon = R.drawable.ic_documents,

@@ -112,7 +112,7 @@ internal fun ExclusionView(
                             text = viewState.subtitle,
                             modifier = Modifier.fillMaxWidth(),
                             color = MaterialTheme.colors.titleColor,
-                            style = Typography.body16Regular
+                            style = Typography.body16Regular()
                         )
                         Text(
                             text = viewState.explanatoryText,
@@ -120,7 +120,7 @@ internal fun ExclusionView(
                                 .fillMaxWidth()
                                 .padding(top = Spacing.Xsmall.size),
                             color = MaterialTheme.colors.bodyColor,
-                            style = Typography.body14Medium
+                            style = Typography.body14Medium()
                         )
                         if (viewState.additionalExplanatoryTextVisible) {
                             Text(
@@ -130,7 +130,7 @@ internal fun ExclusionView(
                                     .padding(top = Spacing.Small.size)
                                     .withTestTag("ResponsibleGamingExclusionAdditionalExplanatoryText"),
                                 color = MaterialTheme.colors.bodyColor,
-                                style = Typography.body14Medium
+                                style = Typography.body14Medium()
                             )
                         }
                         if (viewState.additionalExplanatoryTextCtaVisible) {

@@ -1,8 +1,8 @@
 package com.jaldavex.core.challenge.ui.amount;
 
-import androidx.compose.ui.text.h0_2;
+import androidx.compose.ui.text.TextStyle;
 
-import i1.h_2;
+import androidx.compose.ui.unit.DpKt;
 
 import app.ui.colors.IconSize;
 import app.ui.colors.Typography;
@@ -17,7 +17,7 @@ public enum ChallengeAmountSize {
     /**
      * Each size pairs with the spacing below, so keep both switches in step when adding a size.
      */
-    public final h0_2 getTextStyle() {
+    public final TextStyle getTextStyle() {
         return switch (this) {
             case SMALL -> Typography.title22Regular();
             case MEDIUM -> Typography.headline28Regular();
@@ -30,7 +30,7 @@ public enum ChallengeAmountSize {
             case SMALL -> IconSize.Medium.getDp();
             case MEDIUM -> IconSize.Large.getDp();
             // SMALL and MEDIUM reuse icon sizes, while LARGE sets 36 directly.
-            case LARGE -> h_2.h(36);
+            case LARGE -> DpKt.getDp(36);
         };
     }
 }

@@ -44,14 +44,14 @@ internal fun RulesItem(viewState: RulesItemViewState, modifier: Modifier = Modif
                     id = viewState.title,
                     preview = "Rules item title",
                 ),
-                style = Typography.body14Regular,
+                style = Typography.body14Regular(),
                 color = MaterialTheme.colors.titleColor(),
             )
             // The description is a StringResource, raw or formatted, so it is resolved here rather
             // than by id.
             Text(
                 text = stringResource(id = viewState.description),
-                style = Typography.body14Medium,
+                style = Typography.body14Medium(),
                 color = MaterialTheme.colors.descriptionColor(),
             )
         }

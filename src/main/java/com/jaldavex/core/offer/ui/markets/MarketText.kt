@@ -32,12 +32,11 @@ fun MarketText(
         // lines, so long selection names stay in the row.
         AutoResizeText(
             text = AnnotatedString(selectionName),
-            maxTextSize = 14.sp,
             maxLines = 3,
-            style = Typography.body14Medium,
+            style = Typography.body14Medium(),
             textAlign = TextAlign.Center,
             color = MaterialTheme.colors.textPrimary,
-            minTextSize = Typography.label10Medium.fontSize
+            minFontSize = Typography.label10Medium().fontSize
         )
         // The separator is only 2dp tall; the Row centres it vertically against the text, with
         // Xsmall spacing between them.

@@ -116,8 +116,8 @@ private fun ScoreboardActionContent(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = when (viewState.badgeStyle) {
-                ScoreboardStyle.Full -> Typography.body14Medium
-                ScoreboardStyle.Light -> Typography.body14Regular
+                ScoreboardStyle.Full -> Typography.body14Medium()
+                ScoreboardStyle.Light -> Typography.body14Regular()
             }
         )
     }

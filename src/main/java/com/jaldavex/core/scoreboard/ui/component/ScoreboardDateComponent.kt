@@ -45,7 +45,7 @@ internal fun ScoreboardDateComponent(
                 text = viewState.date.text,
                 modifier = Modifier.withTestTag("ScoreboardDate"),
                 color = color,
-                style = Typography.label10Medium.textStyle,
+                style = Typography.label10Medium().textStyle,
             )
         }
         // The hour is always shown, while the date and first leg depend on their own isVisible
@@ -54,14 +54,14 @@ internal fun ScoreboardDateComponent(
             text = viewState.hour,
             modifier = Modifier.withTestTag("ScoreboardHour"),
             color = color,
-            style = Typography.caption12Regular.textStyle,
+            style = Typography.caption12Regular().textStyle,
         )
         if (viewState.firstLeg.isVisible) {
             Text(
                 text = viewState.firstLeg.text,
                 modifier = Modifier.withTestTag("ScoreboardFirstLeg"),
                 color = color,
-                style = Typography.label10Medium.textStyle,
+                style = Typography.label10Medium().textStyle,
             )
         }
     }

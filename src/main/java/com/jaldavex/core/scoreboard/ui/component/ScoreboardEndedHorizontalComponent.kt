@@ -61,7 +61,7 @@ internal fun ScoreboardEndedHorizontalComponent(
             Text(
                 text = "-",
                 color = MaterialTheme.colors.placeholderTextColor,
-                style = Typography.body14Regular,
+                style = Typography.body14Regular(),
             )
         }
         // Mirrors the home contestant. Matching weights keep the two sides symmetric.

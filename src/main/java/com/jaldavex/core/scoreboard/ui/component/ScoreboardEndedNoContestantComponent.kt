@@ -17,7 +17,7 @@ internal fun ScoreboardEndedNoContestantComponent(
         text = viewState.eventName,
         modifier = modifier,
         color = viewState.textColor,
-        style = Typography.body14Medium,
+        style = Typography.body14Medium(),
         textAlign = TextAlign.Center,
     )
 }

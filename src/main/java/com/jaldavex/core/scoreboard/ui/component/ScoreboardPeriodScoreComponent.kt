@@ -46,7 +46,7 @@ fun ScoreboardPeriodScoreComponent(
             // theme's period name colour.
             Text(
                 text = periodName,
-                style = Typography.label10Medium,
+                style = Typography.label10Medium(),
                 color =
                     when (homeScorePeriodViewState) {
                         is ScoreboardScorePeriodViewState.Current -> homeScorePeriodViewState.color

@@ -51,7 +51,7 @@ import theme.BaseSpacing as Spacing
 
 @Composable
 fun PopularStepComponent(viewModel: BetTutorialPopularStepViewModel) {
-    val viewState by collectViewState(viewModel)
+    val viewState by viewModel.collectViewState()
     PopularStep(
         viewState = viewState,
         handleActions = viewModel::handleActions,

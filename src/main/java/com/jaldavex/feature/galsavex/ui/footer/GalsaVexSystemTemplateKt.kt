@@ -82,7 +82,7 @@ fun GalsaVexSystemTemplateView(
                     text = viewState.currentSystemTemplate?.systemTranslation ?: "",
                     modifier = Modifier.weight(1f),
                     color = MaterialTheme.colors.primaryText,
-                    style = Typography.body14Medium,
+                    style = Typography.body14Medium(),
                     overflow = TextOverflow.Ellipsis,
                 )
                 Icon(

@@ -35,7 +35,7 @@ class NoTaxFrameConverter(
                 styleTagList = mutableListOf<Pair<Marker, UiStyle>>().apply {
                     // One tag can carry several styles, so all three "stroke" entries apply to the
                     // same spans.
-                    add(Marker.TagMarker("stroke") to UiStyle.TextUiStyle(Typography.headline28Medium))
+                    add(Marker.TagMarker("stroke") to UiStyle.TextUiStyle(Typography.headline28Medium()))
                     add(
                         Marker.TagMarker("stroke") to
                             UiStyle.ColorUiStyle(appContext.getColor(AnalyticsScreen.noTaxTitleColor)),
@@ -46,7 +46,7 @@ class NoTaxFrameConverter(
                         (Marker.TagMarker("stroke")) to
                             (UiStyle.StrokeStyle(k_2(width = 3f, miter = 10f, join = e5_2.c()))),
                     )
-                    add(Marker.TagMarker("fill") to UiStyle.TextUiStyle(Typography.headline28Medium))
+                    add(Marker.TagMarker("fill") to UiStyle.TextUiStyle(Typography.headline28Medium()))
                     add(
                         Marker.TagMarker("fill") to
                             UiStyle.ColorUiStyle(appContext.getColor(AnalyticsScreen.noTaxTitleColor)),

@@ -114,7 +114,7 @@ private fun GalsaVexMyCombiCardEvent(
         // the end. A long name is cut to one line.
         Text(
             text = viewState.eventName,
-            style = Typography.caption12Medium,
+            style = Typography.caption12Medium(),
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             color = MaterialTheme.colors.primaryTextColor,
@@ -205,7 +205,7 @@ private fun GalsaVexMyCombiCardSelection(
             ) {
                 Text(
                     text = viewState.selectionLabel,
-                    style = Typography.body16Regular,
+                    style = Typography.body16Regular(),
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                     color = MaterialTheme.colors.primaryTextColor,
@@ -220,7 +220,7 @@ private fun GalsaVexMyCombiCardSelection(
             }
             Text(
                 text = viewState.marketLabel,
-                style = Typography.body14Medium,
+                style = Typography.body14Medium(),
                 maxLines = 2,
                 color = MaterialTheme.colors.primaryTextColor,
                 overflow = TextOverflow.Ellipsis,
@@ -267,7 +267,7 @@ private fun GalsaVexMyCombiIconClose(
     )
     // The id is captured when composed and handed back on tap. Event and selection delete buttons
     // share one test tag.
-    Button(model = buttonModel, tapHandler = {
+    Button(model = buttonModel, onClick = {
         call(id)
     }, modifier = Modifier.withTestTag(TAG_MY_COMBI_DELETE))
 }
@@ -316,7 +316,7 @@ private fun GalsaVexMyCombiRow(
     // The weight pushes the odds to the end of the row.
     Text(
         text = label,
-        style = Typography.title22Semibold,
+        style = Typography.title22Semibold(),
         color = MaterialTheme.colors.primaryTextColor,
         modifier = modifier.padding(end = ExtendedSpacing.Xsmall.dp).weight(1f)
     )

@@ -418,11 +418,11 @@ internal class GalsaVexSingleUiMapper(
                             listOf(
                                 PairFactory.create(
                                     marker = Marker.StringMarker(singleLabel),
-                                    style = UiStyle.TextUiStyle(Typography.body14Medium)
+                                    style = UiStyle.TextUiStyle(Typography.body14Medium())
                                 ),
                                 PairFactory.create(
                                     marker = Marker.StringMarker(appContext.getString(GalsaVexStrings.noTax)),
-                                    style = UiStyle.TextUiStyle(Typography.title16Semibold)
+                                    style = UiStyle.TextUiStyle(Typography.title16Semibold())
                                 )
                             )
                     ),

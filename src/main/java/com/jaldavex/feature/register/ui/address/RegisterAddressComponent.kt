@@ -87,7 +87,7 @@ fun RegisterAddressView(
             Text(
                 text = title,
                 color = MaterialTheme.colors.contentColor(),
-                style = Typography.title22Default
+                style = Typography.title22Default()
             )
             // Each field change is wrapped as AddressChangedAction, so the view model sees address
             // edits as one action type.

@@ -88,7 +88,7 @@ private fun RegisterPeselView(
                     "Podaj sw\u00f3j PESEL"
                 ),
                 color = MaterialTheme.colors.textColor(),
-                style = Typography.title22Default
+                style = Typography.title22Default()
             )
 
             // The field is controlled. Its value comes only from viewState, and edits go out as

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.sankacommon.ui.eventdisplay;
 
-import i1.h_2;
-import i1.w_2;
+import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -17,11 +17,11 @@ public enum EventDisplaySize {
     public final float getHeight() {
         switch (this) {
             case SMALL:
-                return h_2.h(94);
+                return DpKt.getDp(94);
             case MEDIUM:
-                return h_2.h(66);
+                return DpKt.getDp(66);
             case LARGE:
-                return h_2.h(88);
+                return DpKt.getDp(88);
             // Reached only if a constant is added without a matching branch here.
             default:
                 throw new NoWhenBranchMatchedException();
@@ -32,9 +32,9 @@ public enum EventDisplaySize {
         switch (this) {
             case SMALL:
             case MEDIUM:
-                return h_2.h(58);
+                return DpKt.getDp(58);
             case LARGE:
-                return h_2.h(80);
+                return DpKt.getDp(80);
             default:
                 throw new NoWhenBranchMatchedException();
         }
@@ -43,11 +43,11 @@ public enum EventDisplaySize {
     public final long getDuration() {
         switch (this) {
             case SMALL:
-                return w_2.f(0);
+                return TextUnitKt.getSp(0);
             case MEDIUM:
-                return w_2.f(20);
+                return TextUnitKt.getSp(20);
             case LARGE:
-                return w_2.f(26);
+                return TextUnitKt.getSp(26);
             default:
                 throw new NoWhenBranchMatchedException();
         }

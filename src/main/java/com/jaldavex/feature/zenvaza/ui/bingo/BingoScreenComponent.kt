@@ -48,7 +48,7 @@ import textresources.textResourceOrDefault
 
 @Composable
 fun BingoScreenComponent(viewModel: BingoViewModel) {
-    val state by collectViewState(viewModel)
+    val state by viewModel.collectViewState()
     // System back goes to the view model as BackPressed rather than straight to the default back
     // handling, so the view model decides what back does on this screen.
     BackHandler { viewModel.onAction(BingoAction.BackPressed) }

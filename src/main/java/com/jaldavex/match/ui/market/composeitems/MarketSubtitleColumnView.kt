@@ -44,7 +44,7 @@ fun MarketSubtitleColumnView(
             text = viewState.label.text.toString(),
             color = MaterialTheme.colors.textColor,
             textAlign = TextAlign.Center,
-            style = Typography.label10Bold
+            style = Typography.label10Bold()
         )
         if (viewState.hintIconVisible) {
             // The click reports only this column's marketId; the default handler ignores it.

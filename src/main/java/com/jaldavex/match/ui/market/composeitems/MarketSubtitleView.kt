@@ -60,7 +60,7 @@ fun MarketSubtitleView(
                 height = Dimension.wrapContent
             },
             color = if (viewState.isSuspended) suspendedTextColor(MaterialTheme.colors) else textColor(MaterialTheme.colors),
-            style = Typography.body14Regular
+            style = Typography.body14Regular()
         )
         Row(
             Modifier.constrainAs(columns) {

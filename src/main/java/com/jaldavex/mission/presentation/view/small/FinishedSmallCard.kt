@@ -113,7 +113,7 @@ fun FinishedSmallCard(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = Typography.headline28Semibold,
+                style = Typography.headline28Semibold(),
             )
             // The description is optional. get() is only reached when a value is present, so an
             // absent description leaves just the title.
@@ -128,7 +128,7 @@ fun FinishedSmallCard(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = Typography.body16Regular,
+                    style = Typography.body16Regular(),
                 )
             }
         }

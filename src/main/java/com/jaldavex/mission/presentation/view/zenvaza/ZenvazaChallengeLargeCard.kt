@@ -138,8 +138,8 @@ private fun ZenvazaChallengeHeaderCompetition(
                 color = Color.White,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
-                minFontSize = Typography.label10Regular.fontSize,
-                style = Typography.title16Semibold,
+                minFontSize = Typography.label10Regular().fontSize,
+                style = Typography.title16Semibold(),
                 overflow = TextOverflow.Ellipsis,
             )
         }

@@ -53,13 +53,13 @@ fun SafebetEligibility(state: SafebetEligibilityViewState) {
             // Restyles any hyperlinks in the text with the caption colour. The annotated string
             // and inline content must be passed to Text together.
             val textContent = state.text.updateHyperlinkStyleIfNeeded(
-                hyperlinkColor = Typography.caption12Regular.color,
+                hyperlinkColor = Typography.caption12Regular().color,
             )
 
             Text(
                 text = textContent.annotatedString,
                 modifier = Modifier.padding(start = ExtendedSpacing.Small.dp),
-                style = Typography.caption12Regular,
+                style = Typography.caption12Regular(),
                 color = MaterialTheme.colors.textColor,
                 inlineContent = textContent.contents,
             )

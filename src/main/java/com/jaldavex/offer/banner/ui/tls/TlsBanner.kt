@@ -80,7 +80,7 @@ fun TlsBanner(
             Spacer(modifier = Modifier.height(ExtendedSpacing.Xsmall.dp))
             Text(
                 text = viewState.actionText,
-                style = Typography.caption12Regular,
+                style = Typography.caption12Regular(),
                 color = MaterialTheme.colors.bannerText,
                 modifier = Modifier.withTestTag("TlsBannerAction")
             )
@@ -91,7 +91,7 @@ fun TlsBanner(
             // and may carry styled spans.
             RichText(
                 text = viewState.rewardText,
-                style = Typography.title22Medium,
+                style = Typography.title22Medium(),
                 color = MaterialTheme.colors.bannerText,
                 modifier = Modifier.withTestTag("TlsBannerReward")
             )

@@ -89,7 +89,7 @@ fun StreamAndBetEmptyMarkets(
                     "Voir tous les paris",
                 ),
                 onClick = onGoToPopularClick,
-                buttonSpecs = ButtonSpecs(
+                specs = ButtonSpecs(
                     type = ButtonType.SECONDARY,
                     size = ButtonSize.MEDIUM,
                 ),

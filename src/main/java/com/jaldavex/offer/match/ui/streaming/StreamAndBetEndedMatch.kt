@@ -86,7 +86,7 @@ fun StreamAndBetEndedMatch(
                     "Voir tous les paris",
                 ),
                 onClick = onGoToPopularClick,
-                buttonSpecs = ButtonSpecs(
+                specs = ButtonSpecs(
                     type = ButtonType.SECONDARY,
                     size = ButtonSize.MEDIUM,
                 ),

@@ -61,7 +61,7 @@ fun SportTurfComponent(
         Text(
             modifier = Modifier.weight(1f),
             text = StringResources.betOnTurf.stringResourceWithPreview("Parier sur Acme Hippique"),
-            style = Typography.body16Medium,
+            style = Typography.body16Medium(),
             color = MaterialTheme.colors.textColor,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

@@ -46,7 +46,7 @@ fun LeaderboardRewards(
             if (index > 0) {
                 // Outside a preview the text comes from the string resource. "+" is only the
                 // preview fallback.
-                Text(modifier = Modifier.padding(horizontal = ExtendedSpacing.Xxsmall.dp), text = stringResourceWithPreview(StringIds.rewardSeparator, "+"), color = textColor, style = Typography.title22Regular)
+                Text(modifier = Modifier.padding(horizontal = ExtendedSpacing.Xxsmall.dp), text = stringResourceWithPreview(StringIds.rewardSeparator, "+"), color = textColor, style = Typography.title22Regular())
             }
             when (reward) {
                 is RewardItem.Freebet -> {

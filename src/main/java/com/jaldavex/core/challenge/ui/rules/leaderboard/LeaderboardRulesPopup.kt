@@ -149,7 +149,7 @@ private fun LeaderboardRulesRewards(
                     is LeaderboardRankViewState.OpenTurfUrl -> Text(
                         text = rankViewState.text,
                         color = MaterialTheme.colors.secondaryTextColor,
-                        style = Typography.title16Regular
+                        style = Typography.title16Regular()
                     )
 
                     is LeaderboardRankViewState.Close -> Image(

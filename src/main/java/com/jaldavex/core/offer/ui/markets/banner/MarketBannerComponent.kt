@@ -67,7 +67,7 @@ fun MarketBannerComponent(
             text = viewState.title,
             modifier = Modifier.weight(1f),
             color = MaterialTheme.colors.textPrimary,
-            style = Typography.body16Regular
+            style = Typography.body16Regular()
         )
         // The gap is added only when at least one trailing icon follows, so a title with no icons
         // reaches the row edge.

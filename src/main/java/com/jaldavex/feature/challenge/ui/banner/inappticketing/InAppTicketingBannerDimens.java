@@ -1,6 +1,6 @@
 package com.jaldavex.feature.challenge.ui.banner.inappticketing;
 
-import i1.h_2;
+import androidx.compose.ui.unit.DpKt;
 
 /**
  * Holds fixed banner sizes; all four values are computed once, when the class is first loaded, and
@@ -11,10 +11,10 @@ final class InAppTicketingBannerDimens {
      * Only instance, since the constructor is private.
      */
     public static final InAppTicketingBannerDimens INSTANCE = new InAppTicketingBannerDimens();
-    private static final float imageHeight = h_2.h(128);
-    private static final float padding = h_2.h(24);
-    private static final float bannerWidth = h_2.h(264);
-    private static final float iconSize = h_2.h(32);
+    private static final float imageHeight = DpKt.getDp(128);
+    private static final float padding = DpKt.getDp(24);
+    private static final float bannerWidth = DpKt.getDp(264);
+    private static final float iconSize = DpKt.getDp(32);
 
     private InAppTicketingBannerDimens() {
     }

@@ -60,7 +60,7 @@ private fun DigestTncView(
                     .withTestTag("TncTitle"),
                 color = MaterialTheme.colors.primaryText,
                 textAlign = TextAlign.Start,
-                style = Typography.body16Regular
+                style = Typography.body16Regular()
             )
             Row(
                 modifier = Modifier
@@ -81,7 +81,7 @@ private fun DigestTncView(
                             onAction.invoke(DigestTncAction.ShowTnC)
                         }
                     },
-                    style = Typography.body14Medium.copy(
+                    style = Typography.body14Medium().copy(
                         color = MaterialTheme.colors.primaryText,
                         textAlign = TextAlign.Start
                     )
@@ -106,7 +106,7 @@ private fun DigestTncView(
                         .withTestTag("TncMoreInformationText"),
                     color = MaterialTheme.colors.primaryText,
                     textAlign = TextAlign.Start,
-                    style = Typography.body14Medium
+                    style = Typography.body14Medium()
                 )
             }
         }

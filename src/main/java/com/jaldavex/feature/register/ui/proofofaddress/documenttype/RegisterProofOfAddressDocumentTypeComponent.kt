@@ -47,7 +47,7 @@ import localization.localizedString
 fun RegisterProofOfAddressDocumentTypeComponent(viewModel: RegisterProofOfAddressDocumentTypeViewModel) {
     // Reading .value during composition means the screen recomposes whenever the view model emits
     // a new state.
-    val state = collectViewState(viewModel)
+    val state = viewModel.collectViewState()
     return RegisterProofOfAddressDocumentTypeView(
         state = state.value,
         onAction = viewModel::onAction,

@@ -114,7 +114,7 @@ internal fun SelectionCard(
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     color = viewState.specs.type.textColor,
-                    style = Typography.title22Bold.copy(
+                    style = Typography.title22Bold().copy(
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Black,
                         fontStyle = FontStyle.Italic,
@@ -123,7 +123,7 @@ internal fun SelectionCard(
                 RichText(
                     legend = viewState.legend,
                     color = viewState.specs.type.textColor,
-                    style = Typography.title22Bold.copy(
+                    style = Typography.title22Bold().copy(
                         fontSize = 14.sp,
                         fontWeight = FontWeight.Light,
                         fontStyle = FontStyle.Italic,
@@ -141,7 +141,7 @@ internal fun SelectionCard(
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colors.white,
                 textAlign = TextAlign.Center,
-                style = Typography.title22Bold.copy(
+                style = Typography.title22Bold().copy(
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal,
                     fontStyle = FontStyle.Italic,
@@ -165,7 +165,7 @@ internal fun SelectionCard(
                 Text(
                     text = stringResourceStateWithPreview(viewState.reward, "Reward").uppercase(),
                     color = MaterialTheme.colors.deepGreen,
-                    style = Typography.title22Bold.copy(
+                    style = Typography.title22Bold().copy(
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Black,
                         fontStyle = FontStyle.Italic,
