@@ -58,9 +58,3 @@ fun <T : Any> BaseViewModel<T>.viewStatesAsState(): State<T> {
 fun <T : Any> BaseStateHolder<T>.viewStatesAsState(): State<T> {
     return this.viewState.collectAsStateWithLifecycle()
 }
-
-/**
- * The view state as Compose state, under the name the screens read it by.
- */
-@Composable
-fun <T : Any> BaseViewModel<T>.collectViewState(): State<T> = viewStatesAsState()

@@ -12,8 +12,6 @@ internal class HeaderLeftEndPositionListener(
      * Passes the node's right edge in root coordinates: x 40 plus width 100 gives 140.
      */
     override fun invoke(coordinates: LayoutCoordinates) {
-        headerLeftEndPosition.setLeftEndPosition(
-            position = coordinates.positionInRoot().x + coordinates.size.width,
-        )
+        headerLeftEndPosition.floatValue = coordinates.positionInRoot().x + coordinates.size.width
     }
 }

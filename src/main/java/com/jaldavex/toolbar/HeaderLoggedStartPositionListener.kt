@@ -12,8 +12,6 @@ internal class HeaderLoggedStartPositionListener(
      * Passes only the node's left edge in root coordinates; width is not added here.
      */
     override fun invoke(coordinates: LayoutCoordinates) {
-        headerLoggedStartPosition.setLoggedStartPosition(
-            position = coordinates.positionInRoot().x,
-        )
+        headerLoggedStartPosition.floatValue = coordinates.positionInRoot().x
     }
 }

@@ -13,8 +13,6 @@ internal class HeaderLoggedStartPositionUpdater(
      * ignored.
      */
     override fun invoke(coordinates: LayoutCoordinates) {
-        headerLoggedStartPosition.setLoggedStartPosition(
-            position = coordinates.positionInRoot().x,
-        )
+        headerLoggedStartPosition.floatValue = coordinates.positionInRoot().x
     }
 }

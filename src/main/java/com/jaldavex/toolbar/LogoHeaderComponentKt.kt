@@ -44,9 +44,9 @@ fun LogoHeader(
     // Transparent lets whatever is behind the toolbar show through. Solid and Default take their
     // colours from the current MaterialTheme.
     val backgroundColor = when (viewState.backgroundType) {
-        BackgroundType.Solid -> solidBackgroundColor(MaterialTheme.colors)
-        BackgroundType.Transparent -> Color.Transparent
-        BackgroundType.Default -> defaultBackgroundColor(MaterialTheme.colors)
+        ToolbarBackdrop.Solid -> solidBackgroundColor(MaterialTheme.colors)
+        ToolbarBackdrop.Transparent -> Color.Transparent
+        ToolbarBackdrop.Default -> MaterialTheme.colors.defaultBackgroundColor
     }
 
     Box(

@@ -5,7 +5,7 @@ package com.jaldavex.toolbar
  * Default state.
  */
 data class LogoHeaderConfiguration(
-    val type: BackgroundType = BackgroundType.Default,
+    val type: ToolbarBackdrop = ToolbarBackdrop.Default,
     val displayCloseButton: Boolean = false,
-    val rightButton: RightButtonViewState = RightButtonViewState.Default
+    val rightButton: LogoHeaderTitle = LogoHeaderTitle.EmptyTitle
 )

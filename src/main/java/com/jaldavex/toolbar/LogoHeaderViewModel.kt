@@ -48,17 +48,17 @@ class LogoHeaderViewModel @AssistedInject constructor(
         updateViewState { viewState ->
             viewState.copy(
                 rightButtonViewState = when (val btnState = viewState.rightButtonViewState) {
-                    is RightButtonViewState.RightButtonStateAction -> RightButtonViewState.RightButtonStateAction(
-                        buttonModel = btnState.buttonModel.copy(
+                    is RightButtonState.Action -> RightButtonState.Action(
+                        model = btnState.model.copy(
                             enabled = interactive
                         )
                     )
-                    is RightButtonViewState.RightButtonStateIcon -> RightButtonViewState.RightButtonStateIcon(
-                        buttonViewState = btnState.buttonViewState.copy(
+                    is RightButtonState.Icon -> RightButtonState.Icon(
+                        viewState = btnState.viewState.copy(
                             enabled = interactive
                         )
                     )
-                    RightButtonViewState.RightButtonStateNone -> RightButtonViewState.RightButtonStateNone
+                    RightButtonState.Default -> RightButtonState.Default
                 }
             )
         }
@@ -75,17 +75,17 @@ class LogoHeaderViewModel @AssistedInject constructor(
             // Transparent and Solid backgrounds share the alternate ghost style. Only Default uses
             // the standard one.
             val closeButtonType = when (configuration.type) {
-                BackgroundType.Transparent -> IconButtonType.GHOST_SECONDARY_ALT
-                BackgroundType.Solid -> IconButtonType.GHOST_SECONDARY_ALT
-                BackgroundType.Default -> IconButtonType.GHOST_SECONDARY
+                ToolbarBackdrop.Transparent -> IconButtonType.GHOST_SECONDARY_ALT
+                ToolbarBackdrop.Solid -> IconButtonType.GHOST_SECONDARY_ALT
+                ToolbarBackdrop.Default -> IconButtonType.GHOST_SECONDARY
             }
 
             val rightButtonViewState = when (val rb = configuration.rightButton) {
                 is LogoHeaderTitle.LogoHeaderTitleText -> {
                     // This icon button shares closeButtonType with the close button, so it follows
                     // the same background rule.
-                    RightButtonViewState.RightButtonStateAction(
-                        buttonModel = ButtonModel(
+                    RightButtonState.Action(
+                        model = ButtonModel(
                             ButtonConfig(
                                 rb.iconRes,
                                 closeButtonType,
@@ -94,17 +94,17 @@ class LogoHeaderViewModel @AssistedInject constructor(
                         )
                     )
                 }
-                is LogoHeaderTitle.TextTitle -> RightButtonViewState.RightButtonStateIcon(
-                    buttonViewState = ButtonViewState(
-                        label = rb.text,
-                        buttonSpecs = ButtonSpecs(
+                is LogoHeaderTitle.TextTitle -> RightButtonState.Icon(
+                    viewState = ButtonViewState(
+                        text = rb.text,
+                        specs = ButtonSpecs(
                             type = ButtonType.GHOST_ALT,
                             size = ButtonSize.MEDIUM
                         )
                     )
                 )
                 // With no right button, setInteractive has nothing to enable.
-                LogoHeaderTitle.EmptyTitle -> RightButtonViewState.RightButtonStateNone
+                LogoHeaderTitle.EmptyTitle -> RightButtonState.Default
             }
 
             it.copy(

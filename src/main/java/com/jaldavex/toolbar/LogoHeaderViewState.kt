@@ -10,11 +10,11 @@ import com.jaldavex.tactics.buttons.IconButtonType
  * @property closeButtonType The type of the close button to be displayed.
  * Default is [IconButtonType.GHOST_SECONDARY].
  * @property rightButtonViewState the component to be composed on the right side.
- * Default is [RightButtonState.RightButtonStateNone].
+ * Default is [RightButtonState.Default].
  */
 data class LogoHeaderViewState(
     val displayCloseButton: Boolean = false,
     val backgroundType: ToolbarBackdrop = ToolbarBackdrop.Default,
     val closeButtonType: IconButtonType = IconButtonType.GHOST_SECONDARY,
-    val rightButtonViewState: RightButtonState = RightButtonState.RightButtonStateNone,
+    val rightButtonViewState: RightButtonState = RightButtonState.Default,
 )

@@ -41,7 +41,7 @@ import com.jaldavex.admin.ui.data.Choice
 import com.jaldavex.admin.ui.data.InfoData
 import com.jaldavex.admin.ui.data.MultipleChoiceData
 import com.jaldavex.admin.ui.data.SwitchData
-import com.jaldavex.compose.collectViewStatesAsState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonSize
@@ -164,7 +164,7 @@ private fun AbChoiceComposable(
 @Composable
 fun AdminComponent(viewModel: AdminViewModel) {
     // Every new view state from the view model recomposes the whole screen.
-    val viewState by viewModel.collectViewStatesAsState()
+    val viewState by viewModel.viewStatesAsState()
     AdminView(viewState, onAdminAction = viewModel::onAdminAction)
 }
 

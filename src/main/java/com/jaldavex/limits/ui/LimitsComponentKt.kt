@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.testTag
 import com.jaldavex.tactics.banners.Banner
 import com.jaldavex.tactics.banners.BannerPlacement
@@ -266,7 +266,7 @@ private fun LimitsCardView(
 
 @Composable
 fun LimitsComponent(viewModel: LimitsViewModel) {
-    val viewState by viewModel.collectViewState()
+    val viewState by viewModel.viewStatesAsState()
     // The bottom sheet wraps the whole screen. Its hide and primary-button callbacks go straight
     // to the view model and bypass onAction.
     LimitsBottomSheet(

@@ -20,7 +20,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalWindowInfo
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.widget.email.EmailInputField
 import com.jaldavex.login.R
@@ -39,7 +39,7 @@ import theme.textPrimary
 
 @Composable
 fun ForgotPasswordRequestComponent(viewModel: ForgotPasswordRequestViewModel) {
-    val viewState: ForgotPasswordRequestViewState by viewModel.collectViewState()
+    val viewState: ForgotPasswordRequestViewState by viewModel.viewStatesAsState()
     // onAction is a bound reference, so every action reaches this same view model instance.
     ForgotPasswordRequestView(
         viewState,

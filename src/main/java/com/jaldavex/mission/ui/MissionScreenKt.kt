@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelProvider
 import banner.BannerType
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.thenIf
+import com.jaldavex.compose.conditional
 import com.jaldavex.compose.viewStateAsState
 import com.jaldavex.compose.widget.list.RefreshableLazyColumn
 import com.jaldavex.core.challenge.ui.rules.leaderboard.LeaderboardRulesPopup
@@ -212,7 +212,7 @@ private fun MissionScreen(
             MissionEmpty(
                 modifier = Modifier
                     .padding(top = ExtendedSpacing.Xxxlarge.dp)
-                    .thenIf(viewState.isEmptyExpanded) { fillMaxHeight() },
+                    .conditional(viewState.isEmptyExpanded) { fillMaxHeight() },
                 description = viewState.emptyDescription,
                 isConnectButtonVisible = viewState.isConnectButtonVisible,
                 onLoginClicked = { onAction(MissionsAction.LoginClicked) }

@@ -40,11 +40,11 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.architecture.extensions.observeViewStatesOnActivity
 import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.casino.arguments.CasinoArguments
-import com.jaldavex.compose.collectViewStateAsState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.common.TaxOption
 import com.jaldavex.compose.common.TaxOptionAnimation
 import com.jaldavex.compose.extensions.toPointF
-import com.jaldavex.compose.thenIf
+import com.jaldavex.compose.conditional
 import com.jaldavex.compose.widget.dialog.showTransientBasicDialog
 import com.jaldavex.feature.alritor.ui.AlriTorEffect
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
@@ -598,12 +598,12 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         orientationViewModel: OrientationViewModel,
         savedSelectedTab: String?
     ) {
-        val mainViewState by mainViewModel.collectViewStateAsState()
-        val orientationViewState by orientationViewModel.collectViewStateAsState()
+        val mainViewState by mainViewModel.viewStatesAsState()
+        val orientationViewState by orientationViewModel.viewStatesAsState()
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .thenIf(!orientationViewState.isFullscreen) { systemBarsPadding() }
+                .conditional(!orientationViewState.isFullscreen) { systemBarsPadding() }
         ) {
             if (mainViewState.displayBackgroundPattern) {
                 Image(

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.testTag
 import com.jaldavex.documents.ui.DocumentsBottomSheetAction
 import com.jaldavex.documents.ui.DocumentsBottomSheetView
@@ -44,7 +44,7 @@ fun AddressVerificationComponent(
     viewModel: AddressVerificationViewModel,
 ) {
     // Delegating with "by" makes every new view state trigger a recomposition of the view below.
-    val viewState by viewModel.collectViewState()
+    val viewState by viewModel.viewStatesAsState()
 
     AddressVerificationView(
         viewState = viewState,

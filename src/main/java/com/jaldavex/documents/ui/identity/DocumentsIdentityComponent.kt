@@ -16,7 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import com.jaldavex.compose.actionsheet.actionSheetView
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.documents.ui.PictureFlowBaseAction
 import com.jaldavex.toolbar.TitleHeader
@@ -35,7 +35,7 @@ import translations.R
 fun DocumentsIdentityComponent(viewModel: DocumentsIdentityViewModel) {
     // Recomposes whenever the view model publishes a new view state; both callbacks go straight
     // back to the view model.
-    val viewState by viewModel.collectViewState()
+    val viewState by viewModel.viewStatesAsState()
     DocumentsIdentityView(
         viewState = viewState,
         onAction = viewModel::onAction,

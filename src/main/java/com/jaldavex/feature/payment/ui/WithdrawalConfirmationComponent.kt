@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.HtmlTag
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.appendTextWithStyles
@@ -31,7 +31,7 @@ import app.ui.colors.emphasisText
  */
 @Composable
 fun WithdrawalConfirmationComponent(viewModel: WithdrawalConfirmationViewModel) {
-    val viewState by viewModel.collectViewState()
+    val viewState by viewModel.viewStatesAsState()
     WithdrawalConfirmationView(
         viewState = viewState,
         onPrimaryButtonClick = viewModel::onPrimaryButtonClick,

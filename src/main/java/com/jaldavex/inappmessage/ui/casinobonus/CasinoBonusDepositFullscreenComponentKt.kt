@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.timer.TimerComponent
 import com.jaldavex.compose.widget.RichText
 import com.jaldavex.tactics.buttons.Button
@@ -33,7 +33,7 @@ import theme.titleLarge
 fun CasinoBonusDepositFullscreenComponent(viewModel: CasinoBonusDepositFullscreenViewModel) {
     // Delegated read, so this composable recomposes whenever the view model emits a new view
     // state.
-    val viewState by viewModel.collectViewState()
+    val viewState by viewModel.viewStatesAsState()
     CasinoBonusDepositFullscreen(viewState, viewModel::handleDepositAction)
 }
 

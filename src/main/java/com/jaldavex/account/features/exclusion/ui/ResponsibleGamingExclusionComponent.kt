@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.toolbar.CloseToolbar
 
@@ -20,7 +20,7 @@ import theme.backgroundPrimary
 
 @Composable
 fun ResponsibleGamingExclusionComponent(viewModel: ResponsibleGamingExclusionViewModel) {
-    val viewState by viewModel.collectViewState()
+    val viewState by viewModel.viewStatesAsState()
 
     ResponsibleGamingExclusionView(
         viewState = viewState,

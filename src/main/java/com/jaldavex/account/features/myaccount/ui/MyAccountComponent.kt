@@ -46,7 +46,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jaldavex.compose.animation.AnimatedNumber
 import com.jaldavex.compose.clickableIf
-import com.jaldavex.compose.extensions.noRippleClickable
+import com.jaldavex.compose.extensions.clickableWithoutIndication
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.AutoResizeText
@@ -319,7 +319,7 @@ internal fun ColumnScope.AnimatedBalance(
         modifier = Modifier
             .align(Alignment.CenterHorizontally)
             .size(64.dp)
-            .noRippleClickable(interactionSource) {
+            .clickableWithoutIndication(interactionSource) {
                 // A tap only sets the flag. If the coin is already playing, the value stays true
                 // and the running animation is not interrupted.
                 scope.launch {

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.galsavex.extensions.collectAsState
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.extensions.toTextStyle
 import com.jaldavex.compose.extensions.withTestTag
@@ -132,7 +132,7 @@ fun AlriTorComponent(
         // classes attached, keeping the original as the cause.
         throw MissingRequiredActivityViewModelException(AlriTorViewModel::class.java, activity.javaClass, e)
     }
-    val viewState by viewModel.collectViewState()
+    val viewState by viewModel.viewStatesAsState()
     // The collected fraction is passed on as the banner content alpha.
     val animatedFraction by currentFraction.collectAsState()
 

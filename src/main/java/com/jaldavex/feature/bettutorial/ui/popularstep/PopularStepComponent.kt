@@ -36,7 +36,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.conditional
 import com.jaldavex.compose.extensions.OptionalContent
 import com.jaldavex.compose.extensions.dpToPx
@@ -51,7 +51,7 @@ import theme.BaseSpacing as Spacing
 
 @Composable
 fun PopularStepComponent(viewModel: BetTutorialPopularStepViewModel) {
-    val viewState by viewModel.collectViewState()
+    val viewState by viewModel.viewStatesAsState()
     PopularStep(
         viewState = viewState,
         handleActions = viewModel::handleActions,

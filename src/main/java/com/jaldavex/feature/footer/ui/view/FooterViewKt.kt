@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.noRippleClickable
+import com.jaldavex.compose.extensions.clickableWithoutIndication
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.footer.ui.DynamicLink
 import com.jaldavex.feature.footer.ui.FooterAgreementViewState
@@ -150,7 +150,7 @@ fun renderFooter(
             text = footerViewState.versionNumber,
             modifier = Modifier
                 .withTestTag("FooterVersionNumber")
-                .noRippleClickable {
+                .clickableWithoutIndication(remember { MutableInteractionSource() }) {
                     onFooterAction(FooterViewAction.DismissClicked)
                 },
             style = label10Medium(),

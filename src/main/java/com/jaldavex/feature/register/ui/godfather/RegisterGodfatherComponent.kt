@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.compose.extensions.testTag
@@ -59,7 +59,7 @@ import resources.ResourceIds
 @Composable
 fun RegisterGodfatherComponent(viewModel: RegisterGodfatherViewModel) {
     // Delegating with by means the view recomposes whenever the view model emits a new state.
-    val state by viewModel.collectViewState()
+    val state by viewModel.viewStatesAsState()
     RegisterGodfatherView(state, viewModel::onAction)
 }
 

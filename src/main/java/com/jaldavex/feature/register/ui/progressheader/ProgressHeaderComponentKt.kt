@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.jaldavex.compose.collectState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.progressbar.FlameSize
 import com.jaldavex.compose.progressbar.ProgressBarContent
@@ -37,7 +37,7 @@ fun ProgressHeaderComponent(
 ) {
     // Collecting here recomposes the header on every new view state, while ProgressHeaderView only
     // takes state and a callback and stays independent of the view model.
-    val state by viewModel.collectState()
+    val state by viewModel.viewStatesAsState()
     ProgressHeaderView(
         state = state,
         onAction = viewModel::onProgressHeaderAction,

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.jaldavex.compose.extensions.noRippleClickable
+import com.jaldavex.compose.extensions.clickableWithoutIndication
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.feature.zenvaza.ui.common.zenvazaShape
 import com.jaldavex.feature.sankacommon.ui.amount.ZenvazaChallengeAmount
@@ -154,7 +154,7 @@ private fun BetStakePicker(
                     modifier = Modifier
                         .width(itemWidth)
                         .alpha(if (selectedIndex == index) 1.0f else 0.2f)
-                        .noRippleClickable(interactionSource) {
+                        .clickableWithoutIndication(interactionSource) {
                             // Taps are ignored while disabled, matching userScrollEnabled on the
                             // row.
                             if (isEnabled) {

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.AutoResizeText
 import com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBox
 import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCard
@@ -48,7 +48,7 @@ import textresources.textResourceOrDefault
 
 @Composable
 fun BingoScreenComponent(viewModel: BingoViewModel) {
-    val state by viewModel.collectViewState()
+    val state by viewModel.viewStatesAsState()
     // System back goes to the view model as BackPressed rather than straight to the default back
     // handling, so the view model decides what back does on this screen.
     BackHandler { viewModel.onAction(BingoAction.BackPressed) }

@@ -47,9 +47,9 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.jaldavex.compose.collectState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.TaggedString
-import com.jaldavex.compose.extensions.noRippleClickable
+import com.jaldavex.compose.extensions.clickableWithoutIndication
 import com.jaldavex.compose.widget.TaggedText
 import com.jaldavex.feature.zenvaza.ui.common.zenvazaTextTags
 import theme.IconSize
@@ -256,7 +256,7 @@ private fun ZenvazaNotification(
                             tint = MaterialTheme.colors.iconTint,
                             modifier = Modifier
                                 .size(IconSize.Medium.value)
-                                .noRippleClickable(remember { MutableInteractionSource() }) {
+                                .clickableWithoutIndication(remember { MutableInteractionSource() }) {
                                     onAction(ZenvazaNotificationAction.OnCloseClicked)
                                 }
                         )
@@ -274,7 +274,7 @@ fun ZenvazaNotificationComponent(
 ) {
     // The screen recomposes from the view model's state, and all user actions go back through
     // onAction.
-    val viewState by collectState(viewModel)
+    val viewState by viewModel.viewStatesAsState()
 
     ZenvazaNotification(
         viewState = viewState,

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.compose.extensions.observeViewEffects
-import com.jaldavex.compose.safeNavigate
+import com.jaldavex.compose.navigateIfResumed
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.rules.RulesScreen
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsScreen
@@ -59,11 +59,11 @@ fun NavGraphBuilder.optInDestination(
         observeViewEffects(optInViewModel) { effect ->
             when (effect) {
                 // No pop options, so opt-in stays under the rules screen and back returns to it.
-                OptInEvent2.Dismiss -> navigationController.safeNavigate(
+                OptInEvent2.Dismiss -> navigationController.navigateIfResumed(
                     backStackEntry,
                     RulesScreen.Routes.baseRoute,
                 )
-                OptInEvent2.Confirm -> navigationController.safeNavigate(
+                OptInEvent2.Confirm -> navigationController.navigateIfResumed(
                     backStackEntry,
                     ScorerSelectionScreen.route,
                     {
@@ -73,7 +73,7 @@ fun NavGraphBuilder.optInDestination(
                         setLaunchSingleTop(true)
                     },
                 )
-                is OptInEvent2.GoToScorerDetails -> navigationController.safeNavigate(
+                is OptInEvent2.GoToScorerDetails -> navigationController.navigateIfResumed(
                     backStackEntry,
                     ScorerDetailsScreen.buildRoute(effect.isLive),
                     {

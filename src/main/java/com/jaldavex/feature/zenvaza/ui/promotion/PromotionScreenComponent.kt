@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.zenvaza.ui.common.ZenvazaScrollableColumn
 import com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBox
 import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbar
@@ -62,7 +62,7 @@ private fun PromotionScreen(viewState: PromotionViewState, onAction: (PromotionA
 
 @Composable
 fun PromotionScreenComponent(viewModel: PromotionViewModel) {
-    val viewState by viewModel.collectViewState()
+    val viewState by viewModel.viewStatesAsState()
     // Routes the system back press to the view model, which decides what happens, instead of
     // letting the default back navigation run.
     BackHandler { viewModel.onAction(PromotionAction.OnBackPressed) }

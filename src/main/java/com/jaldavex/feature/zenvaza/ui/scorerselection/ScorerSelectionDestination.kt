@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.compose.extensions.observeViewEffects
-import com.jaldavex.compose.safeNavigate
+import com.jaldavex.compose.navigateIfResumed
 import com.jaldavex.feature.zenvaza.ui.bet.BetPlacementScreen
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.rules.RulesScreen
@@ -81,7 +81,7 @@ fun NavGraphBuilder.scorerSelectionDestination(
         }
         scorerSelectionViewModel.observeViewEffects { effect ->
             when (effect) {
-                is ScorerSelectionNavigation.GoToScorerDetails -> navigationController.safeNavigate(
+                is ScorerSelectionNavigation.GoToScorerDetails -> navigationController.navigateIfResumed(
                     navBackStackEntry,
                     ScorerDetailsRoute.buildRoute(effect.isLive),
                     {
@@ -92,12 +92,12 @@ fun NavGraphBuilder.scorerSelectionDestination(
                     },
                 )
 
-                ScorerSelectionNavigation.GoBack -> navigationController.safeNavigate(
+                ScorerSelectionNavigation.GoBack -> navigationController.navigateIfResumed(
                     navBackStackEntry,
                     destinationRoute = RulesScreen.route,
                 )
 
-                is ScorerSelectionNavigation.GoToPlaceBet -> navigationController.safeNavigate(
+                is ScorerSelectionNavigation.GoToPlaceBet -> navigationController.navigateIfResumed(
                     navBackStackEntry,
                     destinationRoute = BetPlacementScreen.route,
                 )

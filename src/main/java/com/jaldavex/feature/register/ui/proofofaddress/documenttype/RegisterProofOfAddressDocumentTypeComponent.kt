@@ -23,7 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.actionsheet.ActionSheetView
-import com.jaldavex.compose.collectViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.documents.ui.PictureFlowBaseAction
 import com.jaldavex.feature.register.R
@@ -47,7 +47,7 @@ import localization.localizedString
 fun RegisterProofOfAddressDocumentTypeComponent(viewModel: RegisterProofOfAddressDocumentTypeViewModel) {
     // Reading .value during composition means the screen recomposes whenever the view model emits
     // a new state.
-    val state = viewModel.collectViewState()
+    val state = viewModel.viewStatesAsState()
     return RegisterProofOfAddressDocumentTypeView(
         state = state.value,
         onAction = viewModel::onAction,
