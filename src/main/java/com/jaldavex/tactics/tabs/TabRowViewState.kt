@@ -6,7 +6,7 @@ import app.immutable.ValidationMessages
  * With only pages given, the row starts at page 0 with BLACK color activation.
  */
 data class TabRowViewState(
-    val pages: ValidationMessages,
+    val pages: ValidationMessages<TabItem>,
     val initialPage: Int = 0,
     val colorActivation: TabColorActivation = TabColorActivation.BLACK
 )
