@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,7 +28,7 @@ public fun Banner(
   Row(
     modifier = modifier
       .background(
-        specs.type.getBackgroundColor(),
+        Color(specs.type.getBackgroundColor(currentComposer, 0).toULong()),
         specs.style.shape,
       )
       .padding(specs.style.contentPadding),
@@ -45,13 +46,13 @@ public fun Banner(
             .padding(end = ExtendedSpacing.Xsmall.dp)
             .size(IconSize.Small.dp)
             .align(Alignment.CenterVertically),
-          tint = if (iconType.applyTintColor) specs.type.getIconColor() else Color.Unspecified,
+          tint = if (iconType.applyTintColor) Color(specs.type.getIconColor(currentComposer, 0).toULong()) else Color.Unspecified,
         )
       }
     }
     Text(
       text = text,
-      color = specs.type.getTextColor(),
+      color = Color(specs.type.getTextColor(currentComposer, 0).toULong()),
       style = Typography.caption12Regular(),
     )
   }

@@ -1,14 +1,11 @@
 package com.jaldavex.tactics.banners;
 
-import androidx.compose.foundation.layout.q0_2;
-import androidx.compose.foundation.layout.s0_2;
-import androidx.compose.ui.graphics.a5_2;
-import androidx.compose.ui.graphics.t4_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
 
 import app.ui.colors.ExtendedSpacing;
 import app.ui.colors.Spacing;
-
-import i0.g_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -23,15 +20,15 @@ public enum BannerPlacement {
     private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
-     * FLOATING sizes its shape from Spacing.Medium, while STICKY calls t4_2.a() with no size
+     * FLOATING sizes its shape from Spacing.Medium, while STICKY uses getRectangleShape() with no size
      * argument.
      */
-    public final a5_2 getShape() {
-        a5_2 shape;
+    public final Shape getShape() {
+        Shape shape;
         if (this == FLOATING) {
-            shape = g_2.c(Spacing.Medium.getDp());
+            shape = BannerLayout.roundedCornerShape(Spacing.Medium.getDp());
         } else if (this == STICKY) {
-            shape = t4_2.a();
+            shape = RectangleShapeKt.getRectangleShape();
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -42,12 +39,12 @@ public enum BannerPlacement {
      * FLOATING passes a single value, ExtendedSpacing.Xsmall. STICKY passes two, Small first and
      * Xsmall second.
      */
-    public final s0_2 getContentPadding() {
-        s0_2 padding;
+    public final PaddingValues getContentPadding() {
+        PaddingValues padding;
         if (this == FLOATING) {
-            padding = q0_2.a(ExtendedSpacing.Xsmall.getDp());
+            padding = BannerLayout.paddingValues(ExtendedSpacing.Xsmall.getDp());
         } else if (this == STICKY) {
-            padding = q0_2.b(ExtendedSpacing.Small.getDp(), ExtendedSpacing.Xsmall.getDp());
+            padding = BannerLayout.paddingValues(ExtendedSpacing.Small.getDp(), ExtendedSpacing.Xsmall.getDp());
         } else {
             throw new NoWhenBranchMatchedException();
         }
