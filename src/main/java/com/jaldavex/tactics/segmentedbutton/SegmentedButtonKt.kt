@@ -14,6 +14,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -94,7 +96,7 @@ private fun SegmentedControlCell(
                 color = if (isSelected) {
                     MaterialTheme.colors.segmentedButtonSelectedBackground
                 } else {
-                    segmentedControlType.getUnselectedColorBackground()
+                    Color(segmentedControlType.getUnselectedColorBackground(currentComposer, 0).toULong())
                 },
             )
             .clickable(onClick = onSelected),

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -43,7 +45,7 @@ fun Timer(
         Row(
             modifier = Modifier
                 .background(
-                    viewState.type.getBackgroundColor(),
+                    Color(viewState.type.getBackgroundColor(currentComposer, 0).toULong()),
                     shape = RoundedCornerShape(Spacing.Small.dp)
                 )
                 .padding(
@@ -55,7 +57,7 @@ fun Timer(
         ) {
             Text(
                 text = viewState.text,
-                color = viewState.type.getTextColor(),
+                color = Color(viewState.type.getTextColor(currentComposer, 0).toULong()),
                 style = Typography.body14Regular(),
             )
         }
@@ -65,7 +67,7 @@ fun Timer(
             // The composition is null until the raw resource loads, so nothing is drawn before
             // then.
             val iconImageAnimation by
-                rememberLottieComposition(spec = LottieCompositionSpec.RawRes(viewState.type.getAnimation()))
+                rememberLottieComposition(spec = LottieCompositionSpec.RawRes(viewState.type.getAnimation(currentComposer, 0)))
             val progress by animateLottieCompositionAsState(
                 iconImageAnimation,
                 iterations = LottieConstants.IterateForever,
