@@ -2,6 +2,8 @@ package com.jaldavex.tactics.separators
 
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 
 /**
@@ -14,5 +16,5 @@ fun Separator(
     type: SeparatorType = SeparatorType.SOFT
 ) = Divider(
     modifier = modifier,
-    color = type.color
+    color = Color(type.getColor(currentComposer, 0).toULong())
 )
