@@ -43,7 +43,7 @@ import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.common.TaxOption
 import com.jaldavex.compose.common.TaxOptionAnimation
 import com.jaldavex.compose.extensions.toPointF
-import com.jaldavex.compose.thenIf
+import com.jaldavex.compose.conditional
 import com.jaldavex.compose.widget.dialog.showTransientBasicDialog
 import com.jaldavex.feature.alritor.ui.AlriTorEffect
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
@@ -603,7 +603,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .thenIf(!orientationViewState.isFullscreen) { systemBarsPadding() }
+                .conditional(!orientationViewState.isFullscreen) { systemBarsPadding() }
         ) {
             if (mainViewState.displayBackgroundPattern) {
                 Image(
