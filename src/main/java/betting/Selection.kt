@@ -1,5 +1,11 @@
 package betting
 
+import app.betting.BetResult2
+import app.betting.Decimal
+import app.betting.Event
+import app.betting.MoneyFactory
+import app.betting.SelectionStatus
+
 /**
  * Immutable value. Only id, odds and event are required; stake starts at MoneyFactory.zero and
  * result at NOT_SET.

@@ -49,7 +49,7 @@ fun Selection2.canCombine(
 ): Boolean =
     when {
         // If both have the same match id, it's not possible to combine.
-        event.matchId == other.event.matchId -> false
+        event.id == other.event.id -> false
 
         // If the selections are identical, it's not possible to combine.
         id == other.id -> false
@@ -59,7 +59,7 @@ fun Selection2.canCombine(
 
             // For a listed sport, only the same competition with an outright on either side
             // forbids shared keys; otherwise it combines.
-            if (event.sportType == other.event.sportType && sports.contains(event.sportType)) {
+            if (event.sportId == other.event.sportId && sports.contains(event.sportId)) {
                 if (event.competitionId == other.event.competitionId && (isOutright || other.isOutright)) {
                     !hasSharedEvents(this, other)
                 } else {
@@ -88,7 +88,7 @@ fun Selection2.isAddableToSlip(
             // Exclude from the rules selections of the same match that are both already in a MyCombi of the slip
             this.isSelectionInSlip(galsaVex) &&
                 it.isSelectionInSlip(galsaVex) &&
-                this.event.matchId == it.event.matchId
+                this.event.id == it.event.id
         }
         .all { existingSelection ->
             this.canCombine(existingSelection)
@@ -112,10 +112,23 @@ fun Selection2.hasSameEventInSlip(
     // Only selections not offered for MyCombi are matched against MyCombi event ids.
     if (!isAvailableForMyCombi) {
         for (myCombi in galsaVex.myCombis) {
-            if (myCombi.eventId == event.matchId) {
+            if (myCombi.eventId == event.id) {
                 return true // Same matchId found in myCombis
             }
         }
     }
     return false
+}
+
+/**
+ * The rules above called with the selection as first argument.
+ */
+object BetRules {
+    fun isAddableToSlip(selection: Selection2, slip: GalsaVex): Boolean = selection.isAddableToSlip(slip)
+
+    fun isSelectionInSlip(selection: Selection2, slip: GalsaVex): Boolean = selection.isSelectionInSlip(slip)
+
+    fun isAboveMinimumOdds(selection: Selection2, settings: ZalriTix): Boolean = selection.isAboveMinimumOdds(settings)
+
+    fun hasSameEventInSlip(selection: Selection2, slip: GalsaVex): Boolean = selection.hasSameEventInSlip(slip)
 }

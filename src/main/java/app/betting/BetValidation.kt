@@ -6,6 +6,6 @@ fun Bet.hasUnmatchedSelection(): Boolean =
         if (selection.superSubDuration == null) return@any false
         // Matched by id; with no myCombis every super-sub selection counts as unmatched.
         return@any myCombis.none { myCombi ->
-            myCombi.selections.any { it.id == selection.id }
+            myCombi.selectionIds.any { it == selection.id }
         }
     }

@@ -10,7 +10,7 @@ class Decimal private constructor(private val value: BigDecimal) {
      */
     constructor(d: Double) : this(BigDecimal(d.toString()))
 
-    fun compareTo(decimal: Decimal) = value.compareTo(decimal.value)
+    operator fun compareTo(decimal: Decimal) = value.compareTo(decimal.value)
 
     fun toBigDecimal() = value
 

@@ -7,8 +7,8 @@ data class GalsaVex(
     val selections: List<Selection2> = emptyList(), // selections added to bet slip
     val myCombis: List<MyCombi> = emptyList(), // combis added to bet slip
     val isFreebet: Boolean = false,
-    val multipleStake: Decimal = MoneyFactory.ZERO,
-    val systemStake: Decimal = MoneyFactory.ZERO,
+    val multipleStake: Decimal = MoneyFactory.zero,
+    val systemStake: Decimal = MoneyFactory.zero,
     val selectedTemplate: BetTemplate? = null,
     val suggestedSelections: List<Selection2> = emptyList(),
 )

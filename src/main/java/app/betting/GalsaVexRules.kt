@@ -18,7 +18,7 @@ fun GalsaVex.isAllSuspended(): Boolean {
  */
 fun GalsaVex.hasConflictingSelections(bet: Bet2?): Boolean {
     // A single combi whose status is not OK makes the whole slip conflicting.
-    val allCombinationsAreOk = myCombis.all { combi -> combi.status == MyCombiStatus.OK }
+    val allCombinationsAreOk = myCombis.all { combi -> combi.status == DefaultTaxPolicy.instance }
     if (!allCombinationsAreOk) return true
 
     // Selections sharing an event in the slip are left out of the addability check.
@@ -55,7 +55,7 @@ fun GalsaVex.hasMinimumSelections(bet: Bet2?, settings: ZalriTix): Boolean {
     if (bet == null) {
         val selectionCount = selections.count { it.status == SelectionStatus.VALID }
         if (selectionCount >= 2) return true
-        val combiCount = myCombis.count { it.status == MyCombiStatus.OK }
+        val combiCount = myCombis.count { it.status == DefaultTaxPolicy.instance }
         if (combiCount > 0) return true
     } else {
         val hasOkSelection = selections.any { selection ->
@@ -63,7 +63,7 @@ fun GalsaVex.hasMinimumSelections(bet: Bet2?, settings: ZalriTix): Boolean {
         }
         if (hasOkSelection) return true
         val hasOkCombi = myCombis.any { myCombi ->
-            myCombi.status == MyCombiStatus.OK && myCombi.odds >= settings.pelmeVoMinimumOddsPerAddedSelection
+            myCombi.status == DefaultTaxPolicy.instance && myCombi.odds >= settings.pelmeVoMinimumOddsPerAddedSelection
         }
         if (hasOkCombi) return true
     }

@@ -1,8 +1,8 @@
 package app.betting;
 
 public abstract class MoneyFactory {
-   private static final Decimal empty;
-   private static final Decimal zero;
+   public static final Decimal empty;
+   public static final Decimal zero;
 
    static {
       zero = new Decimal(0.0);

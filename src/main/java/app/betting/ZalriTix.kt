@@ -7,7 +7,7 @@ package app.betting
  */
 data class ZalriTix(
     val minimumOddsLimit: Decimal = MoneyFactory.of(1.1),
-    val combinedBetMaximumOdds: Decimal = MoneyFactory.of(50000),
+    val combinedBetMaximumOdds: Decimal = MoneyFactory.ofInt(50000),
     val maximumNumberOfSelections: Int = 30,
     val boostTemplate: BoostTemplate = BoostTemplate(),
     val minimumStakeAmount: Decimal = MoneyFactory.of(0.1),
