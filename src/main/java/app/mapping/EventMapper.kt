@@ -9,8 +9,8 @@ class EventMapper {
      * Builds a new Event on every call, so repeated events give separate instances.
      */
     fun map(event: BetEvent): Event {
-        val id = event.eventId
-        val isLive = event.live
+        val id = event.id
+        val isLive = event.isLive
         // Sport goes through its toString form, so SportMapper receives text rather than the
         // original value.
         val sport = toSportType(event.sport.toString())
@@ -19,9 +19,9 @@ class EventMapper {
         val contestants = event.contestants
         val date = event.date
         return Event(
-            eventId = id,
+            id = id,
             isLive = isLive,
-            sport = sport,
+            sportId = sport,
             competitionId = competitionId,
             name = eventName,
             contestants = contestants,

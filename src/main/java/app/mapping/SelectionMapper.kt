@@ -16,22 +16,22 @@ class SelectionMapper(
         val event = eventMapper.map(selection.event)
         // The market id is stored as marketType; isAvailableForMultiplus becomes isMultiplus
         // below.
-        val marketId = selection.market.id
-        val marketName = selection.market.name
+        val marketId = selection.market.marketId
+        val marketName = selection.market.comboMarketLabel
         val selectionName = selection.selectionName
         val result = resultMapper.map(selection.result)
         val isOutright = selection.isOutright
         val isMultiPlus = selection.isAvailableForMultiplus
 
         return Selection(
-            selectionId = id,
+            id = id,
             odds = odds,
             event = event,
             selectionName = selectionName,
             marketName = marketName,
-            marketType = marketId,
+            marketId = marketId,
             isOutright = isOutright,
-            isMultiplus = isMultiPlus,
+            isAvailableForMultiplus = isMultiPlus,
             result = result
         )
     }

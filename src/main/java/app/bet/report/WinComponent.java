@@ -22,6 +22,11 @@ public enum WinComponent {
     TaxOnWin("TAX_ON_WIN"),
 
     /**
+     * The tax on stake
+     */
+    TaxOnStake("TAX_ON_STAKE"),
+
+    /**
      * The boost
      */
     Boost("BOOST"),
