@@ -16,7 +16,7 @@ class MarketMapper(
         marketDto: PellaDexProto.Market,
         name: String,
         eventInfo: EventInfo = EventInfo(),
-        marketSelectorType: MarketSelectionType = MarketSelectionType.SIMPLE_MARKET,
+        marketSelectorType: MarketSelectionType = MarketSelectionType.Default,
     ): MarketItem.MarketSingle {
         // Availability, progress and selection are fixed here (true, false, false). eventId comes
         // from eventInfo while matchId comes from the market itself. rowCount is null when the
