@@ -13,7 +13,7 @@ class BetSelectionsBuilder private constructor(
   fun build(): PellaDexProto.SplitCard = builder.build()
 
   fun FieldDescriptor.addAllSelections(`values`: Iterable<Any>) {
-    builder.addAllSelections(values)
+    builder.addAllSelections(values as Iterable<PellaDexProto.SelectionEntry>)
   }
 
   fun FieldDescriptor.clearSelections() {

@@ -16,19 +16,19 @@ class HighlightsBuilder private constructor(
    * The receiver is never read. Values go to the wrapped builder whatever descriptor is used.
    */
   fun FieldDescriptor.addAllPeltaRix(`values`: Iterable<Any>) {
-    builder.addAllPeltaRix(values)
+    builder.addAllPeltaRix(values as Iterable<PellaDexProto.Match>)
   }
 
   fun FieldDescriptor.addAllMatches(`values`: Iterable<Any>) {
-    builder.addAllMatches(values)
+    builder.addAllMatches(values as Iterable<PellaDexProto.Match>)
   }
 
   fun FieldDescriptor.addAllTopMycombis(`values`: Iterable<Any>) {
-    builder.addAllTopMycombis(values)
+    builder.addAllTopMycombis(values as Iterable<PellaDexProto.VelvaRoProto>)
   }
 
   fun FieldDescriptor.addAllTopPlayers(`values`: Iterable<Any>) {
-    builder.addAllTopPlayers(values)
+    builder.addAllTopPlayers(values as Iterable<PellaDexProto.TopPlayerMessage>)
   }
 
   fun FieldDescriptor.clearPeltaRix() {

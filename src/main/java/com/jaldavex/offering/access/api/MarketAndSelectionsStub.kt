@@ -25,7 +25,7 @@ class MarketAndSelectionsStub constructor(
     headers: Metadata = Metadata()
   ): OfferingAccessMessages.MarketAndSelectionsResponse = unaryRpc(
     channel,
-    MarketAndSelectionsMethods.getMarketAndSelectionsMethod(),
+    MarketAndSelectionsMethods.getGetMarketAndSelectionsMethod(),
     request,
     callOptions,
     headers

@@ -9,7 +9,7 @@ class MatchIdsBuilder private constructor(
   fun build(): ScoreboardProtos.ScoreboardRequest = builder.build()
 
   fun FieldDescriptor.addAllMatchIds(`values`: Iterable<Any>) {
-    builder.addAllMatchIds(values)
+    builder.addAllMatchIds(values as Iterable<String>)
   }
 
   fun getMatchIds(): FieldDescriptor {

@@ -12,7 +12,7 @@ class PickSelectionsBuilder private constructor(
   fun build(): PellaDexProto.SliderValue = builder.build()
 
   fun FieldDescriptor.addAllSelections(`values`: Iterable<Any>) {
-    builder.addAllSelections(values)
+    builder.addAllSelections(values as Iterable<PellaDexProto.SelectionEntry>)
   }
 
   fun FieldDescriptor.clearSelections() {

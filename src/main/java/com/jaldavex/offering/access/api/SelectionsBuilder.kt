@@ -3,7 +3,7 @@ package com.jaldavex.offering.access.api
 import protodsl.FieldDescriptor
 
 class SelectionsBuilder private constructor(
-  private val builder: PellaDexProto.Selections.SelectionsBuilder
+  private val builder: PellaDexProto.Selections.Builder
 ) {
 
   fun build(): PellaDexProto.Selections = builder.build()
@@ -12,7 +12,7 @@ class SelectionsBuilder private constructor(
    * The receiver is never read. There is no clear here, so selections can only be added.
    */
   fun FieldDescriptor.addAllSelections(`values`: Iterable<Any>) {
-    builder.addAllSelections(values)
+    builder.addAllSelections(values as Iterable<PellaDexProto.SelectionEntry>)
   }
 
   fun getSelections(): FieldDescriptor {
@@ -22,7 +22,7 @@ class SelectionsBuilder private constructor(
 
   companion object {
     fun wrap(
-      builder: PellaDexProto.Selections.SelectionsBuilder
+      builder: PellaDexProto.Selections.Builder
     ): SelectionsBuilder = SelectionsBuilder(builder)
   }
 }

@@ -12,7 +12,7 @@ class SliderValuesBuilder private constructor(
    * Named addAllValues and clearValues here, but both act on the builder's sliderValues list.
    */
   fun FieldDescriptor.addAllValues(`values`: Iterable<Any>) {
-    builder.addAllSliderValues(values)
+    builder.addAllSliderValues(values as Iterable<PellaDexProto.SliderValue>)
   }
 
   fun FieldDescriptor.clearValues() {
