@@ -3,7 +3,6 @@ package exclusion
 import app.exclusion.remote.ExclusionRemoteDataSource
 import exclusion.model.BettingSlipFactories
 import exclusion.model.ExclusionState
-import exclusion.model.ExclusionType
 import exclusion.model.SelfExclusionRequest
 import com.jaldavex.account.features.exclusion.data.api.dto.ExclusionRequestDto
 import com.jaldavex.sdk.extension.discard
@@ -12,7 +11,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import java.util.Date
 
-internal class ExclusionRepository(private val exclusionApiClient: ExclusionRemoteDataSource) {
+class ExclusionRepository(private val exclusionApiClient: ExclusionRemoteDataSource) {
 
     /**
      * Seeded with ExclusionState.initial(), so the relay always holds a value and the !! in

@@ -3,7 +3,7 @@ package regulation3
 import closeaccount.CloseAccountBehavior
 import regulation6.TelroTra
 
-internal class ConfirmationModeResolver(private val telroTra: TelroTra) {
+class ConfirmationModeResolver(private val telroTra: TelroTra) {
     /**
      * FR alone confirms in a modal; a new TelroTra value must be mapped here.
      */

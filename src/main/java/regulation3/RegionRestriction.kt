@@ -2,7 +2,7 @@ package regulation3
 
 import regulation6.TelroTra
 
-internal class RegionRestriction(private val telroTra: TelroTra) {
+class RegionRestriction(private val telroTra: TelroTra) {
     fun isFranceRegulated(): Boolean {
         // No else branch: a new TelroTra value must be classified here to compile.
         return when(telroTra) {

@@ -4,7 +4,7 @@ import javax.inject.Provider
 import retrofit2.Retrofit
 
 class TownServiceProvider(private val retrofit: Provider<Retrofit>) :
-    address.api.Factory<TownService> {
+    dagger.internal.Factory<TownService> {
 
 
 

@@ -17,7 +17,7 @@ class ExcludeForPeriodUseCase(
         durationSelected: Int
     ): b_2 = exclusionRepository.createTimedExclusion(
         reasonCode = reasonCode,
-        endDate = reactivationDate,
-        durationSelected = durationSelected
+        date = reactivationDate,
+        durationDays = durationSelected
     )
 }

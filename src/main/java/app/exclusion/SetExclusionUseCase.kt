@@ -1,7 +1,7 @@
 package app.exclusion
 
 import exclusion.ExclusionRepository
-import model.ExclusionType
+import exclusion.ExclusionType
 
 /**
  * Unlike the other exclusion use cases, this one returns nothing, and the reactivation date is

@@ -7,7 +7,7 @@ import analytics6.Event
 /**
  * Each method sends one event with a fixed name.
  */
-internal class AuthAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(baseAnalyticsManager) {
+class AuthAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(baseAnalyticsManager) {
 
   fun trackPasswordChanged() = trackEvent(Event("password_changed_displayed"))
 

@@ -6,7 +6,7 @@ import town.Town
 /**
  * Copies city name and postal code field for field, in both directions.
  */
-internal class TownMapper {
+class TownMapper {
     fun toTown(townDto: TownDto): Town =
         Town(
             cityName = townDto.cityName,

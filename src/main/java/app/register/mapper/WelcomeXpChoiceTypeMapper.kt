@@ -3,7 +3,7 @@ package app.register.mapper
 import registration.WelcomeXpChoiceTypeDto
 import registration.WelcomeXpChoiceType
 
-internal class WelcomeXpChoiceTypeMapper {
+class WelcomeXpChoiceTypeMapper {
     fun toDomain(registerWelcomeXpChoiceTypeDto: WelcomeXpChoiceTypeDto): WelcomeXpChoiceType {
         // This when has no else branch, so adding a value to either enum stops compilation until
         // it is mapped here.

@@ -83,8 +83,8 @@ class FingerprintOnboarding(
 
     fun isEligibleForBiometrics(): Boolean =
         fingerprintPreferences.isActivated() &&
-            userRepository.hasLogin() &&
-            userRepository.hasPassword()
+            userRepository.hasLogin &&
+            userRepository.hasPassword
 
     fun resetPreferences() {
         fingerprintPreferences.activate()

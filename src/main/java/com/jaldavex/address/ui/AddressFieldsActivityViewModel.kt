@@ -5,7 +5,7 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 import town.Town
 import viewmodel.BaseViewModelFactory
 
-internal class AddressFieldsActivityViewModel(
+class AddressFieldsActivityViewModel(
     appContext: Context,
     private val addressFieldsViewModel: AddressFieldsViewModel,
 ) : ActivityBaseViewModel<AddressFieldsViewState, Unit>(

@@ -77,7 +77,7 @@ fun AddressFieldsViewState.updateValidation(
  */
 private fun TextAddressFieldViewState.applyValidation(resultState: ResultState?): TextAddressFieldViewState {
     return when (resultState) {
-        is ResultState.Resolved -> resultState.result.mapBoth(
+        is ResultState.Result -> resultState.result.mapBoth(
             success = {
                 copy(
                     inputFieldState = InputFieldState.DEFAULT,

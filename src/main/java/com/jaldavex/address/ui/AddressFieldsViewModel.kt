@@ -125,7 +125,7 @@ internal class AddressFieldsViewModel(
                     // from this field.
                     it.copy(isValid = hasAllRequiredFields()).updateValidation(
                         part = AddressPart.ADDRESS,
-                        state = ResultState.Resolved(result)
+                        state = ResultState.Result(result)
                     )
                 }
             }
@@ -161,7 +161,7 @@ internal class AddressFieldsViewModel(
                 updateState {
                     it.copy(isValid = hasAllRequiredFields()).updateValidation(
                         part = AddressPart.ADDITIONAL,
-                        state = ResultState.Resolved(result)
+                        state = ResultState.Result(result)
                     )
                 }
             }

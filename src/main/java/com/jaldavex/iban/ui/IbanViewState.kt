@@ -2,6 +2,7 @@ package com.jaldavex.iban.ui
 
 import com.jaldavex.tactics.inputfields.InputFieldState
 import app.immutable.ValidationMessages
+import com.jaldavex.tactics.inputfields.ValidationMessage
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -14,5 +15,5 @@ data class IbanViewState(
     val progressivePlaceholder: String = "",
     val state: InputFieldState = InputFieldState.DEFAULT,
     val text: String = "",
-    val validationMessages: ValidationMessages = persistentListOf(),
+    val validationMessages: ValidationMessages<ValidationMessage> = persistentListOf(),
 )

@@ -22,7 +22,7 @@ import injection.getLimitsInjector
 import javax.inject.Inject
 import strings.Strings
 
-internal class LimitsActivity : LocalizedActivity() {
+class LimitsActivity : LocalizedActivity() {
 
     @Inject
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory

@@ -6,7 +6,7 @@ import app.limits2.GamingLimitLevel
  * The defaults describe the first screen: no status, no profile, no cards, submit disabled and no
  * modal.
  */
-internal data class LimitsViewState(
+data class LimitsViewState(
   val status: LimitsState = LimitsState.NONE,
   val profileSelected: GamingLimitLevel = GamingLimitLevel.EMPTY,
   val hasForcedLimit: Boolean = false,

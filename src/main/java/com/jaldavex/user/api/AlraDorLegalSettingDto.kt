@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to null, so any subset of keys, including none, parses without error.
  */
 @JsonClass(generateAdapter = true)
-internal data class AlraDorLegalSettingDto(
+data class AlraDorLegalSettingDto(
     @Json(name = "isEnabled") val isEnabled: Boolean? = null,
     @Json(name = "showPopup") val showPopup: Boolean? = null,
     @Json(name = "alraDorType") val alraDorType: Int? = null,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key lastMvtId maps to lastMovementtId, and all three values are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class AlraDorTransactionsDto(
+data class AlraDorTransactionsDto(
     @Json(name = "winnings")
     val winnings: Double,
     @Json(name = "losses")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * No adapter is generated for this class, and both fields are nullable.
  */
 @JsonClass(generateAdapter = false)
-internal data class PercentageDto(
+data class PercentageDto(
     @Json(name = "nbSelections")
     val nbSelections: Int?,
     @Json(name = "percentage")

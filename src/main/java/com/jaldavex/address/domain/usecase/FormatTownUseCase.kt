@@ -3,7 +3,7 @@ package com.jaldavex.address.domain.usecase
 import town.Town
 import regulation2.RegulationConfig
 
-internal class FormatTownUseCase(private val addressRegulationBehavior: RegulationConfig) {
+class FormatTownUseCase(private val addressRegulationBehavior: RegulationConfig) {
     fun format(town: Town): String {
         // Phone-like regulations show the city followed by the postal code, for example "Lyon
         // 69001".

@@ -6,7 +6,7 @@ import regulation2.RegulationConfig
 import repository.AddressRepository
 import repository.TownRepository
 
-internal class GetAddressByIdUseCase(
+class GetAddressByIdUseCase(
     private val addressRegulationBehavior: RegulationConfig,
     private val addressRepository: AddressRepository,
     private val townRepository: TownRepository

@@ -7,7 +7,7 @@ import repository.AddressRepository
 /**
  * Search requests go to the repository only once the query has at least three characters.
  */
-internal class SearchAddressUseCase(private val addressRepository: AddressRepository) {
+class SearchAddressUseCase(private val addressRepository: AddressRepository) {
 
     fun search(text: String): Single<List<GooglePlaceAddress>> {
         // A query shorter than three characters yields an empty list without calling the

@@ -5,7 +5,7 @@ import java.util.Locale
 import town.Town
 import repository.TownRepository
 
-internal class SearchTownUseCase(private val townRepository: TownRepository) {
+class SearchTownUseCase(private val townRepository: TownRepository) {
 
     /**
      * The country defaults to "FR", and an empty query yields an empty list without calling the

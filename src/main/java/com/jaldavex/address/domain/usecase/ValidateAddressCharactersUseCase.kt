@@ -16,7 +16,7 @@ import textfield.validation.TextFieldError
  * Ù Ú Û Ü Ý
  * such as: Ā ā Ḃ ḃ Ḋ ḋ Ḟ ḟ Ġ ġ Ḥ ḥ Ḣ ḣ Ḳ ḳ Ḷ ḷ Ṁ ṁ Ŋ ŋ Ṅ ṅ Ṗ ṗ Ẁ ẁ Ẃ ẃ Ẅ ẅ Ỳ ỳ
  */
-internal class ValidateAddressCharactersUseCase(private val appContext: Context) {
+class ValidateAddressCharactersUseCase(private val appContext: Context) {
     /**
      * The text has to match the regex before its length is checked, and 1 to 100 characters pass.
      */

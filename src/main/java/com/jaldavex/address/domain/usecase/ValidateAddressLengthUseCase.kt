@@ -10,7 +10,7 @@ import textfield.validation.TextFieldError
  * The validation of the length of the address takes the regex operated during the characters validation
  * check has to fail when the regex fails
  */
-internal class ValidateAddressLengthUseCase(private val appContext: Context) {
+class ValidateAddressLengthUseCase(private val appContext: Context) {
     /**
      * Characters are checked first, so text with a bad character reports that error even when it
      * is also too long.

@@ -17,14 +17,14 @@ class ValidateAddressLineUseCase(
         // Branch order decides which error shows: empty text reports unfilled before the character
         // check runs, so it never gets the invalid-characters message.
         return when {
-            text.isEmpty() -> ResultState.Resolved(
-                value = Err(
+            text.isEmpty() -> ResultState.Result(
+                result = Err(
                     TextFieldError(isFilled = false),
                 ),
             )
 
-            !ValidateAddressCharactersUseCase.addressRegex.matches(text) -> ResultState.Resolved(
-                value = Err(
+            !ValidateAddressCharactersUseCase.addressRegex.matches(text) -> ResultState.Result(
+                result = Err(
                     TextFieldError(
                         isError = true,
                         errorMessage = appContext.getString(AddressResources.string.invalid_characters),
@@ -34,14 +34,14 @@ class ValidateAddressLineUseCase(
 
             // Length is checked after characters, so an over-long text with forbidden characters
             // shows the character message.
-            text.length > ADDRESS_CHARACTER_LIMIT -> ResultState.Resolved(
-                value = Err(
+            text.length > ADDRESS_CHARACTER_LIMIT -> ResultState.Result(
+                result = Err(
                     TextFieldError(),
                 ),
             )
 
-            else -> ResultState.Resolved(
-                value = Ok(Unit),
+            else -> ResultState.Result(
+                result = Ok(Unit),
             )
         }
     }

@@ -13,7 +13,7 @@ import textfield.validation.TextFieldError
  * Validates the address against the regulation's pattern and length range.
  * No state is returned while the text is shorter than the minimum length.
  */
-internal class ValidateAddressUseCase(
+class ValidateAddressUseCase(
     private val appContext: Context,
     private val addressRegulationBehavior: RegulationConfig,
 ) {

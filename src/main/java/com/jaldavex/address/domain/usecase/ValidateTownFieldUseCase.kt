@@ -25,8 +25,8 @@ class ValidateTownFieldUseCase(
         // Characters are checked before emptiness, so text with forbidden characters gets the
         // invalid-characters message whether or not a town is selected.
         return if (!ValidateAddressCharactersUseCase.addressRegex.matches(text)) {
-            ResultState.Resolved(
-                value = Err(
+            ResultState.Result(
+                result = Err(
                     TextFieldError(
                         isError = true,
                         errorMessage = appContext.getString(AddressResources.string.invalid_characters),
@@ -35,17 +35,17 @@ class ValidateTownFieldUseCase(
             )
         } else {
             when {
-                text.isEmpty() -> ResultState.Resolved(
-                    value = Err(TextFieldError(isFilled = false)),
+                text.isEmpty() -> ResultState.Result(
+                    result = Err(TextFieldError(isFilled = false)),
                 )
 
                 // The text is only valid when it matches the label of the selected town
-                townName?.equals(text, ignoreCase = true).isTrue() -> ResultState.Resolved(
-                    value = Ok(Unit),
+                townName?.equals(text, ignoreCase = true).isTrue() -> ResultState.Result(
+                    result = Ok(Unit),
                 )
 
-                else -> ResultState.Resolved(
-                    value = Err(
+                else -> ResultState.Result(
+                    result = Err(
                         TextFieldError(),
                     ),
                 )

@@ -4,7 +4,7 @@ import com.jaldavex.sdk.navigation.LobbyType
 import com.jakewharton.rxrelay2.b_2
 import io.reactivex.Observable
 
-internal class EmailAction {
+class EmailAction {
     /**
      * A var so that reset can swap in a new relay.
      */

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import app.lifecycle.ActivityTracker
 import app.injection2.getActivityInjector
 
-internal class RegulationActivity :
+class RegulationActivity :
     LocalizedActivity()
 {
     companion object {

@@ -1,6 +1,6 @@
 package com.jaldavex.account.features.exclusion.ui
 
-import accountexclusion.ExclusionType
+import exclusion.ExclusionType
 import accountinjection.accountInjector
 import account.AccountNavigator
 import android.content.Context

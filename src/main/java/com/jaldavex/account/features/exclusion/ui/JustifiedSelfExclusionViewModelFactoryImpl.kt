@@ -6,7 +6,7 @@ package com.jaldavex.account.features.exclusion.ui
 public class JustifiedSelfExclusionViewModelFactoryImpl(
   private val delegateFactory: JustifiedSelfExclusionViewModelFactory,
 ) : JustifiedSelfExclusionViewModel.Factory {
-  override fun createViewModel(): JustifiedSelfExclusionViewModel =
+  override fun create(): JustifiedSelfExclusionViewModel =
     delegateFactory.createViewModel()
 
   public companion object {

@@ -7,7 +7,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
  * Defaults describe a hidden sheet with NONE outcome, empty text, and NoActionAllowed as positive
  * action.
  */
-internal data class SelfExclusionPlBottomSheetViewState(
+data class SelfExclusionPlBottomSheetViewState(
     val displayed: Boolean = false,
     val iconStatus: BottomSheetOutcome = BottomSheetOutcome.NONE,
     val title: String = "",

@@ -4,7 +4,7 @@ package com.jaldavex.account.features.exclusion.ui
  * Defaults: hidden, dismissible, buttons enabled, not loading; negative text and both click
  * actions start null.
  */
-internal data class SelfExclusionPlModalViewState(
+data class SelfExclusionPlModalViewState(
     val displayed: Boolean = false,
     val title: String = "",
     val message: String = "",

@@ -7,7 +7,7 @@ package com.jaldavex.account.features.exclusion.ui
 public class SelfExclusionPlViewModelFactoryImpl(
   private val delegateFactory: SelfExclusionPlViewModelProvider,
 ) : SelfExclusionPlViewModel.Factory {
-  override fun createViewModel(): SelfExclusionPlViewModel = delegateFactory.createViewModel()
+  override fun create(): SelfExclusionPlViewModel = delegateFactory.createViewModel()
 
   public companion object {
     @JvmStatic

@@ -26,7 +26,7 @@ import app.account.di.accountInjector
  * Shows the temporary exclusion screen for the exclusion type and reason passed through
  * createIntent.
  */
-internal class TemporaryExclusionActivity : LocalizedActivity() {
+class TemporaryExclusionActivity : LocalizedActivity() {
 
     @Inject
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory

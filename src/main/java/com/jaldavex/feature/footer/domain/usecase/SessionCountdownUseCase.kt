@@ -11,7 +11,7 @@ import kotlin.time.Duration.Companion.seconds
 import loginmetrics.LoginMetricsRepository
 import userstate.UserSession
 
-internal class SessionCountdownUseCase @Inject constructor(
+class SessionCountdownUseCase @Inject constructor(
   private val userManager: SessionManager,
   private val loginRepository: LoginMetricsRepository,
   private val nowProvider: Clock

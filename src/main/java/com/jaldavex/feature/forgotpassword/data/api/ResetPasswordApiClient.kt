@@ -9,7 +9,7 @@ import retrofit2.HttpException
 import retrofit2.Retrofit
 import kotlin.coroutines.CoroutineContext
 
-internal class ResetPasswordApiClient(
+class ResetPasswordApiClient(
     kongRetrofit: Retrofit,
     private val ioDispatcher: CoroutineContext,
     private val resetPasswordErrorDtoMapper: ResetPasswordErrorParser

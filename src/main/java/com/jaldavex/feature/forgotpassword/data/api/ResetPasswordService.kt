@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-internal interface ResetPasswordService {
+interface ResetPasswordService {
 
     @POST("v2/password-resets/email")
     @Headers("isPublic: true", "X-Correlation-ID: true")

@@ -25,7 +25,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 import loginmetrics.LoginMetricsRepository
 
-internal class LoginRepositoryImpl(
+class LoginRepositoryImpl(
     private val defaultDispatcher: CoroutineContext,
     private val loginApiClient: LoginRemoteDataSource,
     private val fingerprintManager: FingerprintOnboarding,
@@ -79,7 +79,7 @@ internal class LoginRepositoryImpl(
 
     override suspend fun login(credentials: UserCredentials, footprint: String): Result<Unit, Throwable> = withContext(defaultDispatcher) {
         // Exceptions become an Err result, but coroutine cancellation is still rethrown.
-        runSuspendCatching {
+        runSuspendCatching<Unit> {
             // Map the credentials to a login request
             val request = loginMapper.toLoginRequest(credentials, footprint)
 

@@ -7,7 +7,7 @@ import visibility.AddressComplement
  * Starts in the loading state: loader shown, data hidden and no modal. Empty strings, Gone
  * complement and hidden buttons stand until real values replace them.
  */
-internal data class PersonalInformationViewState(
+data class PersonalInformationViewState(
     val displayLoader: Boolean = true,
     val displayData: Boolean = false,
     val gender: Gender = Gender(),

@@ -21,7 +21,7 @@ import app.registration.RegistrationPreferences
 import app.register.mapper.RegisterStepsMapper
 import java.io.IOException
 
-internal class RegisterRepositoryImpl(
+class RegisterRepositoryImpl(
     private val registerPreferences: RegistrationPreferences,
     private val registerApiClient: RegisterDataSource,
     private val moshi: Moshi,

@@ -15,7 +15,7 @@ import textfield.validation.TextFieldError
  * Checks a username's format and length locally, then its availability remotely. Every result is
  * emitted as Pending, followed by one Resolved value.
  */
-internal class CheckUsernameUseCase(
+class CheckUsernameUseCase(
     private val appContext: Context,
     private val validateFieldFormatUseCase: FieldFormatValidator,
     private val registerRepository: AcquisitionService
@@ -68,7 +68,7 @@ internal class CheckUsernameUseCase(
                     )
                 )
             }
-                .map<ResultState<*>> { ResultState.Resolved(it) }
+                .map<ResultState<*>> { ResultState.Result(it) }
                 .toObservable()
                 .startWith(ResultState.Pending)
         } else {
@@ -91,7 +91,7 @@ internal class CheckUsernameUseCase(
                 }
             }
             Single.just(validationResult)
-                .map<ResultState<*>> { ResultState.Resolved(it) }
+                .map<ResultState<*>> { ResultState.Result(it) }
                 .toObservable()
                 .startWith(ResultState.Pending)
         }

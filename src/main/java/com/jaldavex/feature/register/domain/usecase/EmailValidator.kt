@@ -4,7 +4,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 
-internal class EmailValidator {
+class EmailValidator {
 
     fun validateEmail(text: String): Result<Unit, EmailValidationError> = when {
         // Empty text reports EMPTY, not INVALID_EMAIL.

@@ -7,7 +7,7 @@ import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.widget.FieldState
 import kotlin.text.Regex
 
-internal class FieldFormatValidator(
+class FieldFormatValidator(
     private val appContext: Context
 ) {
 

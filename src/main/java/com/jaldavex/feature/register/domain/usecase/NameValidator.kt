@@ -4,7 +4,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 
-internal class NameValidator {
+class NameValidator {
 
 	fun validateName(
 		fieldFlag: Int,

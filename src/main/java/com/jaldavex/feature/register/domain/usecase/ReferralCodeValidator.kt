@@ -69,7 +69,7 @@ class ReferralCodeValidator(
                     errorToResult(throwable)
                 }
                 .map<ResultState> { value: Result<TextFieldSuccess, TextFieldError> ->
-                    ResultState.Resolved(value)
+                    ResultState.Result(value)
                 }
                 .toObservable()
                 .startWith(ResultState.Pending)
@@ -90,7 +90,7 @@ class ReferralCodeValidator(
             }
         )
             .map<ResultState> { value: Result<TextFieldSuccess, TextFieldError> ->
-                ResultState.Resolved(value)
+                ResultState.Result(value)
             }
             .toObservable()
             .startWith(ResultState.Pending)

@@ -26,7 +26,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
 import app.injection2.injectorFromFragment
 
-internal class RegisterAddressFragment : RegisterBaseActivity() {
+class RegisterAddressFragment : RegisterBaseActivity() {
 
     @Inject
     lateinit var fieldsFragmentViewModelFactory: AddressFieldsFragmentViewModel.Callbacks

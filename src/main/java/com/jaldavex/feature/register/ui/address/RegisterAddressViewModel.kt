@@ -17,7 +17,7 @@ import navigation.NavigationAction
  * The initial state is a snapshot of the address fields at construction. Later changes arrive only
  * through the flow collected in onCreated.
  */
-internal class RegisterAddressViewModel @AssistedInject constructor(
+class RegisterAddressViewModel @AssistedInject constructor(
     appContext: Context,
     @Assisted val addressFieldsViewModel: AddressFieldsFragmentViewModel,
     private val registerAnalyticsManager: RegisterAnalyticsManager
@@ -87,7 +87,7 @@ internal class RegisterAddressViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    internal interface Factory {
+    interface Factory {
         fun create(
             addressFieldsViewModel: AddressFieldsFragmentViewModel
         ): RegisterAddressViewModel

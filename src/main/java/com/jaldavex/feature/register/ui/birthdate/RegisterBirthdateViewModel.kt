@@ -22,7 +22,7 @@ import analytics.RegisterAnalyticsManager
 import app.age.BirthDateValidator
 import viewmodel.BaseViewModelFactory
 
-internal class RegisterBirthdateViewModel (
+class RegisterBirthdateViewModel (
     appContext: Context,
     private val registerAnalyticsManager: RegisterAnalyticsManager,
     private val validateBirthdateUseCase: BirthDateValidator,

@@ -11,7 +11,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 
-internal class RegisterEmailStateReducer @Inject constructor(
+class RegisterEmailStateReducer @Inject constructor(
     @ApplicationContext private val appContext: Context,
 ) {
     /**

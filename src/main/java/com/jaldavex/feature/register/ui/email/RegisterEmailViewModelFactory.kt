@@ -11,7 +11,7 @@ class RegisterEmailViewModelFactory(
     private val delegateFactory: RegisterEmailViewModelProvider
 ) : RegisterEmailViewModel.Factory {
 
-    override fun createViewModel(): RegisterEmailViewModel {
+    override fun create(): RegisterEmailViewModel {
         return delegateFactory.createViewModel()
     }
 

@@ -5,7 +5,7 @@ import com.jaldavex.compose.widget.email.EmailInputFieldViewState
 /**
  * Defaults to an empty field with the next button disabled.
  */
-internal data class RegisterEmailViewState(
+data class RegisterEmailViewState(
     val fieldState: EmailInputFieldViewState = EmailInputFieldViewState(),
     val isNextButtonEnabled: Boolean = false,
 )

@@ -12,7 +12,7 @@ import viewmodel.BaseViewModelFactory
 import analytics6.AnalyticsTracker
 import app.lifecycle.NavigationEvent
 
-internal class RegisterFirstNamesViewModel(
+class RegisterFirstNamesViewModel(
     appContext: Context,
     private val registerAnalyticsManager: RegisterAnalyticsManager,
     private val validateNameUseCase: NameValidator,

@@ -9,7 +9,7 @@ import javax.inject.Provider
 public class RegisterFirstNamesViewModelProvider(
   private val delegateFactory: RegisterFirstNamesViewModelFactory,
 ) : RegisterFirstNamesViewModel.Factory {
-  public override fun createViewModel(): RegisterFirstNamesViewModel =
+  public override fun create(): RegisterFirstNamesViewModel =
       delegateFactory.createViewModel()
 
   public companion object {

@@ -34,7 +34,7 @@ class RegisterGodfatherViewStateConverter {
             )
         }
 
-        is ResultState.Resolved -> {
+        is ResultState.Result -> {
             result.result.run {
                 // Ok keeps DEFAULT styling and enables Next; displayMessage only decides whether
                 // the success text is shown.

@@ -10,7 +10,7 @@ class RegisterOptinViewModelProvider(
     /**
      * Returns a new view model on every call, since the delegate builds one per get().
      */
-    override fun createViewModel(): RegisterOptinViewModel =
+    override fun create(): RegisterOptinViewModel =
         delegateFactory.get()
 
     companion object {

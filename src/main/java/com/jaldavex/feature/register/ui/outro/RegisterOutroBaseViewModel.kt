@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer
  *
  * Handles the presentation of confirmation messaging and coordinates optional biometric enrollment.
  */
-internal abstract class RegisterOutroBaseViewModel(
+abstract class RegisterOutroBaseViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val biometricManager: BiometricAuthManager,

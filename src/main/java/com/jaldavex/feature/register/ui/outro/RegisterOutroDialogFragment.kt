@@ -29,7 +29,7 @@ import javax.inject.Inject
 import app.lifecycle.ActivityTracker
 import theme.ThemeStyles
 
-internal class RegisterOutroDialogFragment : SafeTransactionHost() {
+class RegisterOutroDialogFragment : SafeTransactionHost() {
 
     @Inject lateinit var viewModelFactory : RegisterOutroViewModel.Factory
     @Inject internal lateinit var biometricManager: BiometricAuthManager

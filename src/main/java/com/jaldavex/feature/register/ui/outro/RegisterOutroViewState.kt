@@ -3,6 +3,6 @@ package com.jaldavex.feature.register.ui.outro
 /**
  * The sheet starts hidden, so nothing opens until showBottomSheet is set to true.
  */
-internal data class RegisterOutroViewState(
+data class RegisterOutroViewState(
     val showBottomSheet: Boolean = false
 )

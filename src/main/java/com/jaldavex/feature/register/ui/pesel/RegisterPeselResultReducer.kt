@@ -18,7 +18,7 @@ class RegisterPeselResultReducer {
         currentState: RegisterPeselViewState,
     ): RegisterPeselViewState {
         return when (result) {
-            is ResultState.Resolved -> result.result
+            is ResultState.Result -> result.result
                 .fold(
                     success = {
                         currentState.copy(

@@ -17,7 +17,7 @@ import viewmodel.BaseViewModelFactory
 import app.compose.text.toTextFieldValue
 import app.lifecycle.NavigationEvent
 
-internal class RegisterPeselViewModel(
+class RegisterPeselViewModel(
     appContext: Context,
     private val registerAnalyticsManager: RegisterAnalyticsManager,
     private val validatePeselUseCase: PeselValidator,

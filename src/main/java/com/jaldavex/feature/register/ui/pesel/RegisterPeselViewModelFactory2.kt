@@ -11,7 +11,7 @@ internal class RegisterPeselViewModelFactory(
     private val delegateFactory: RegisterPeselViewModelDelegateFactory,
 ) : RegisterPeselViewModel.Factory {
 
-    override fun createViewModel(): RegisterPeselViewModel {
+    override fun create(): RegisterPeselViewModel {
         return delegateFactory.create()
     }
 

@@ -17,7 +17,7 @@ import registration.PhoneNumberFormat
 import textfield.toTextFieldValue
 import viewmodel.BaseViewModelFactory
 
-internal class RegisterPhoneNumberViewModel(
+class RegisterPhoneNumberViewModel(
     appContext: Context,
     private val regulationBehavior: TelroTraPolicy,
     private val registerAnalyticsManager: RegisterAnalyticsManager,

@@ -9,7 +9,7 @@ import javax.inject.Provider
 public class RegisterPhoneNumberViewModelProvider(
   private val delegateFactory: RegisterPhoneNumberViewModelFactory,
 ) : RegisterPhoneNumberViewModel.Factory {
-  public override fun createViewModel(): RegisterPhoneNumberViewModel =
+  public override fun create(): RegisterPhoneNumberViewModel =
       delegateFactory.createViewModel()
 
   public companion object {

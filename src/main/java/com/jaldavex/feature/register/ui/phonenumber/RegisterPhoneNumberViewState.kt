@@ -2,6 +2,7 @@ package com.jaldavex.feature.register.ui.phonenumber
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.immutable.ValidationMessages
+import com.jaldavex.tactics.inputfields.ValidationMessage
 import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldState
 
@@ -14,7 +15,7 @@ data class RegisterPhoneNumberViewState(
     val mask: String = "",
     val fieldState: InputFieldState = InputFieldState.DEFAULT,
     val fieldValue: TextFieldValue = TextFieldValue(),
-    val validationMessages: ValidationMessages = persistentListOf(),
+    val validationMessages: ValidationMessages<ValidationMessage> = persistentListOf(),
     val isLoading: Boolean = false,
     val isNextButtonEnabled: Boolean = false,
 )

@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.progressheader
 /**
  * Both side buttons show by default with label id 0, which is no Android resource.
  */
-internal data class ProgressHeaderViewState(
+data class ProgressHeaderViewState(
     val displayLeftButton: Boolean = true,
     val leftButtonLabelResId: Int = 0,
     val displayRightButton: Boolean = true,

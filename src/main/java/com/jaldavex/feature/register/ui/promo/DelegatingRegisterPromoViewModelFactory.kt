@@ -9,7 +9,7 @@ import javax.inject.Provider
 class DelegatingRegisterPromoViewModelFactory(
     private val delegateFactory: RegisterPromoViewModelFactory
 ) : RegisterPromoViewModel.Factory {
-    override fun createViewModel(): RegisterPromoViewModel = delegateFactory.createViewModel()
+    override fun create(): RegisterPromoViewModel = delegateFactory.createViewModel()
 
     companion object {
         @JvmStatic

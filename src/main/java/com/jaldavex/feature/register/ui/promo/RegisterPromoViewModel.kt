@@ -82,7 +82,7 @@ class RegisterPromoViewModel(
                 .S0 { textFieldValue ->
                     validatePromocodeUseCase
                         .validateCode(textFieldValue.text)
-                        .B<ResultState> { ResultState.Resolved(it) }
+                        .B<ResultState> { ResultState.Result(it) }
                         .toObservable()
                         .startWith(ResultState.Pending)
                         .q0 { apiResultState ->

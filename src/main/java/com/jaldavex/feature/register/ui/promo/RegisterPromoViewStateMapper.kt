@@ -28,7 +28,7 @@ class RegisterPromoViewStateMapper(
                 ),
                 isLoading = true
             )
-            is ResultState.Resolved -> resultToViewState(
+            is ResultState.Result -> resultToViewState(
                 result = validation.result,
                 textFieldValue = textFieldValue
             )

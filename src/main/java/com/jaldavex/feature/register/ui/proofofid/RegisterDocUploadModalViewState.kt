@@ -5,7 +5,7 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 /**
  * Hidden by default. Each text id defaults to a register string resource.
  */
-internal data class RegisterDocUploadModalViewState(
+data class RegisterDocUploadModalViewState(
     val isDisplayed: Boolean = false,
     val titleResId: Int = RegisterStrings.docUploadModalTitle,
     val messageResId: Int = RegisterStrings.docUploadModalMessage,

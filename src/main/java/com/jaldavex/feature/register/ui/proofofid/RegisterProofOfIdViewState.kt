@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.ui.proofofid
 
 import com.jaldavex.compose.actionsheet.ActionSheetViewState
 
-internal data class RegisterProofOfIdViewState(
+data class RegisterProofOfIdViewState(
     val documentsTypesViewStates: List<Any> = emptyList(),
     val isNextButtonVisible: Boolean = false,
     val isSkipButtonVisible: Boolean = true,

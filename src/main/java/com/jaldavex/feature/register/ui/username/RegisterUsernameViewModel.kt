@@ -73,7 +73,7 @@ class RegisterUsernameViewModel(
                     isLoading = true
                 )
             }
-            is ResultState.Resolved -> {
+            is ResultState.Result -> {
                 val data = result.result
                 if (data.isOk) {
                     usernameRelay.accept(value.text)

@@ -6,7 +6,7 @@ package com.jaldavex.limits.ui.basic.pl
  */
 class PlBasicLimitsViewModelProvider(private val delegateFactory: PlBasicLimitsViewModelFactory) :
     PlBasicLimitsViewModel.State {
-    override fun createViewModel(): PlBasicLimitsViewModel = delegateFactory.createViewModel()
+    override fun create(): PlBasicLimitsViewModel = delegateFactory.createViewModel()
 
     companion object {
         @JvmStatic

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * "amount" must be present and non-null; "currency" may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class AutomaticWithdrawalDto(
+data class AutomaticWithdrawalDto(
     @Json(name = "amount") val amount: Double,
     @Json(name = "currency") val currency: String?
 )

@@ -8,7 +8,7 @@ import java.util.Date
  * Both fields are required; neither may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CooldownAmountLimitDto(
+data class CooldownAmountLimitDto(
     @Json(name = "amount") val amount: Double,
     @Json(name = "activation_date") val activationDate: Date
 )

@@ -8,7 +8,7 @@ import java.util.Date
  * time must be a whole number; activation_date is required and may not be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CooldownTimeLimitDto(
+data class CooldownTimeLimitDto(
     @Json(name = "time") val time: Int,
     @Json(name = "activation_date") val activationDate: Date
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * "custom_profiles" maps to profiles.
  */
 @JsonClass(generateAdapter = true)
-internal data class LimitsDto(
+data class LimitsDto(
     @Json(name = "custom_profiles") val profiles: List<ProfileLimitsDto>?,
     @Json(name = "deposits") val deposits: List<AmountLimitDto>?,
     @Json(name = "wagers") val wagers: List<AmountLimitDto>?,

@@ -8,7 +8,7 @@ import app.providers2.StringResolver
 import strings.StringResources
 import app.verify.VerificationStep
 
-internal class DigestTncViewStateMapper @Inject constructor(
+class DigestTncViewStateMapper @Inject constructor(
     private val resourceProvider: StringResolver,
 ) {
 

@@ -10,7 +10,7 @@ import java.util.Date
  * snake_case JSON names map onto camelCase properties, and "postal_address" maps to address.
  */
 @JsonClass(generateAdapter = true)
-internal data class PersonalInformationDto(
+data class PersonalInformationDto(
     @Json(name = "creation_date") val creationDate: Date? = null,
     @Json(name = "email") val email: EmailDto? = null,
     @Json(name = "identity") val identity: IdentityDto? = null,

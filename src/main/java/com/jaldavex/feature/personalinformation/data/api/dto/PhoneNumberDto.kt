@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both parts of the number are optional and default to null when missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class PhoneNumberDto(
+data class PhoneNumberDto(
     @Json(name = "country_calling_code") val countryCallingCode: String? = null,
     @Json(name = "phone_number") val phoneNumber: String? = null
 )

@@ -8,7 +8,7 @@ import java.util.Date
  * acceptance_date maps to validationDate and acceptance_version to version. Both default to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class TermsAndConditionsDto(
+data class TermsAndConditionsDto(
     @Json(name = "acceptance_date") val validationDate: Date? = null,
     @Json(name = "acceptance_version") val version: String? = null
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key gSko carries partnerData. registerModel and footprint must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class RegisterRequestDto(
+data class RegisterRequestDto(
     @Json(name = "registerModel")
     val registerModel: RegisterModelDto,
     @Json(name = "gSko")

@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.proofofaddress.postal
 /**
  * Empty-string defaults allow an initial state before any address is known.
  */
-internal data class RegisterProofOfAddressPostalViewState(
+data class RegisterProofOfAddressPostalViewState(
     val displayName: String = "",
     val addressLine1: String = "",
     val addressLine2: String = "",

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so a response missing either key still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExclusionReactivateAccountDto(
+data class ExclusionReactivateAccountDto(
     @Json(name = "reactivationDate")
     val reactivationDate: String?,
     @Json(name = "isReactivationRequestSuccessFul")

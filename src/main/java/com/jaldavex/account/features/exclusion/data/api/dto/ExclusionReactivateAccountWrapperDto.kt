@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The payload sits under "result"; a missing or null result gives null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExclusionReactivateAccountWrapperDto(
+data class ExclusionReactivateAccountWrapperDto(
     @Json(name = "result")
     val result: ExclusionReactivateAccountDto?
 )

@@ -8,7 +8,7 @@ import duration.AmountViewState
  * Every property defaults to null, so any subset of the six keys is valid input.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExclusionReasonDto(
+data class ExclusionReasonDto(
     @Json(name = "reason_code")
     val code: String? = null,
     @Json(name = "minimum_duration_unit")

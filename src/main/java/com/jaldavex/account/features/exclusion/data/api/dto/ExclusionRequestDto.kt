@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; decoding fails if either one is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ExclusionRequestDto(
+data class ExclusionRequestDto(
     @Json(name = "reason_code")
     val reasonCode: String,
     @Json(name = "duration_in_days")

@@ -8,7 +8,7 @@ import loginstatus.LoginStatusDto
  * Login reply. Only status is required. Each info block may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoginResponseDto(
+data class LoginResponseDto(
     @Json(name = "digest_info") val digestInfo: DigestInfoDto?,
     @Json(name = "failed_info") val failedInfo: LoginFailedInfoDto?,
     @Json(name = "status") val status: LoginStatusDto,

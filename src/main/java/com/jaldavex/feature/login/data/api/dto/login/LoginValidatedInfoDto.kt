@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class LoginValidatedInfoDto(
+data class LoginValidatedInfoDto(
     @Json(name = "is_restricted_access") val isRestrictedAccess: Boolean,
     @Json(name = "previous_login_date") val previousLoginDate: String?,
     @Json(name = "tokens") val tokens: TokensDto,
