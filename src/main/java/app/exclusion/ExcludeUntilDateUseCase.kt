@@ -16,7 +16,7 @@ class ExcludeUntilDateUseCase(
         val daysOfExclusion = reactivationDate.getDaysFromNow() + 1
         return exclusionRepository.createExclusion(
             reasonCode = reasonCode,
-            days = daysOfExclusion
+            durationDays = daysOfExclusion
         )
     }
 }

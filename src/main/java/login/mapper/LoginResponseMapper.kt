@@ -138,7 +138,7 @@ class LoginResponseMapper @Inject constructor(
      */
     fun toLoginRequest(credentials: UserCredentials, footprint: String): LoginRequestDto {
         return LoginRequestDto(
-            footprint = footprint,
+            fingerprint = footprint,
             login = credentials.login,
             password = credentials.password,
         )

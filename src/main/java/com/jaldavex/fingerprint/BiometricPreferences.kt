@@ -1,7 +1,7 @@
 package com.jaldavex.fingerprint
 
 import app.preferences.keys.PreferenceKey
-import store.PreferencesStore
+import storage.PreferencesStore
 
 class BiometricPreferences(private val sharedPreferences: PreferencesStore) {
 

@@ -2,7 +2,7 @@ package com.jaldavex.fingerprint
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import store.PreferencesStore
+import storage.PreferencesStore
 
 /**
  * Dagger factory. Each get() resolves the store and returns a new BiometricPreferences.

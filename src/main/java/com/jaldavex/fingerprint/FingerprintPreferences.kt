@@ -1,6 +1,6 @@
 package com.jaldavex.fingerprint
 
-import preferences.PreferenceKeys
+import app.preferences.keys.PreferenceKey
 import storage.PreferencesStore
 
 class FingerprintPreferences(private val sharedPreferences: PreferencesStore) {
@@ -24,8 +24,8 @@ class FingerprintPreferences(private val sharedPreferences: PreferencesStore) {
     }
 
     companion object {
-        private val AUTH_ACTIVATED_KEY: PreferenceKeys.PreferenceKey = object : PreferenceKeys.PreferenceKey {
-            override val key: String = "isFingerprintAuthActivated"
+        private val AUTH_ACTIVATED_KEY: PreferenceKey = object : PreferenceKey.BooleanPreferenceKey {
+            override val name: String = "isFingerprintAuthActivated"
         }
     }
 }

@@ -10,7 +10,7 @@ public class ExclusionEndOfFlowViewModelFactoryImpl(
   private val delegateFactory: ExclusionEndOfFlowViewModelFactory,
 ) : ExclusionEndOfFlowViewModel.ViewModelFactory {
   override fun create(savedStateHandle: SavedStateHandle): ExclusionEndOfFlowViewModel =
-    delegateFactory.createViewModel(savedStateHandle)
+    delegateFactory.get(savedStateHandle)
 
   public companion object {
     // The cast makes the wrapped value typed as the interface rather than this class.

@@ -7,7 +7,7 @@ public class JustifiedSelfExclusionViewModelFactoryImpl(
   private val delegateFactory: JustifiedSelfExclusionViewModelFactory,
 ) : JustifiedSelfExclusionViewModel.Factory {
   override fun create(): JustifiedSelfExclusionViewModel =
-    delegateFactory.createViewModel()
+    delegateFactory.get()
 
   public companion object {
     // The cast makes the wrapped value typed as the Factory interface, not this class.

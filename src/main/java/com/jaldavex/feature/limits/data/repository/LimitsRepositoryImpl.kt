@@ -22,7 +22,7 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 import app.limits.RegulationLimits
-import limitsmapper.LimitsMapper
+import limits.mapper.LimitsMapper
 import feature.limits.LimitsRepository
 
 /**

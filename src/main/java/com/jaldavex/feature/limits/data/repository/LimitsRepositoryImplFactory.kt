@@ -9,7 +9,7 @@ import factory.Factory
 import kotlin.coroutines.CoroutineContext
 
 import app.limits.RegulationLimits
-import limitsmapper.LimitsMapper
+import limits.mapper.LimitsMapper
 
 import provider.Provider
 

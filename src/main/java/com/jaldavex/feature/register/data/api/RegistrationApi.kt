@@ -15,7 +15,7 @@ import com.jaldavex.feature.register.data.api.dto.UsernameAvailableDto
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.register.mapping.DocumentCategory
-import mapping.DocumentSubTypeDto
+import app.register.mapping.DocumentSubType as DocumentSubTypeDto
 import okhttp3.RequestBody
 import retrofit2.Response
 

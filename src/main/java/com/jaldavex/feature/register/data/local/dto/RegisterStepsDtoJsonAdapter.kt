@@ -305,7 +305,7 @@ class RegisterStepsDtoJsonAdapter(
             return RegisterStepsDto(
                 gender = gender,
                 firstname = firstName,
-                firstNamesList = firstNamesList as List<String?>,
+                firstNamesList = firstNamesList as List<String>,
                 lastname = lastname,
                 birthdate = birthdate,
                 username = username,
