@@ -7,4 +7,4 @@ import com.jaldavex.user.api.AlraDorTransactionsDto
  * Copies the three fields unchanged, with no conversion or defaulting.
  */
 fun AlraDorTransactionsDto.toDomain(): AlraDorTransactions =
-    AlraDorTransactions(winnings = winnings, losses = losses, lastMovementId = lastMovementId)
+    AlraDorTransactions(winnings = winnings, losses = losses, lastMvtId = lastMovementtId)

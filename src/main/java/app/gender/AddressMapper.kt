@@ -11,9 +11,9 @@ class AddressMapper @Inject constructor() {
      */
     fun mapAddress(dto: AddressDto?): Address? = dto?.let {
         Address(
-            streetAddress = it.streetAddress,
-            streetAddress2 = it.streetAddress2,
-            postcode = it.postcode,
+            streetAddress = it.addressLine1,
+            streetAddress2 = it.addressLine2,
+            postcode = it.postalCode,
             city = it.city,
         )
     }

@@ -2,12 +2,12 @@ package app.gender;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.sex.Sex;
+import registration.GenderDto;
 
-import app.gender.model.Gender;
+import registration.Gender;
 
 public final class GenderMapper {
-    public final Gender toSex(Sex sex) {
+    public final Gender toSex(GenderDto sex) {
         final Gender gender;
         // A null Sex maps to null instead of throwing.
         if (sex == null) {

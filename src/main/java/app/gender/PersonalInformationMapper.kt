@@ -28,8 +28,8 @@ class PersonalInformationMapper @Inject constructor(
                 gender = genderMapper.toSex(identity?.gender),
                 lastName = identity?.lastName,
                 middleNames = identity?.middleNames,
-                mobilePhoneNumber = mobilePhone?.phoneNumber,
-                termsAndConditionsValidationDate = termsAndConditions?.validationDate,
+                phoneNumber = mobilePhone?.phoneNumber,
+                tncValidationDate = termsAndConditions?.validationDate,
                 username = username
             )
         }

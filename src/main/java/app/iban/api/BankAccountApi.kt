@@ -6,7 +6,7 @@ import com.jaldavex.iban.data.api.dto.BankAccountDto
 import com.jaldavex.iban.data.api.dto.BankAccountRequestDto
 import com.jaldavex.iban.data.api.dto.IbanValidationCriterionDto
 import io.reactivex.Completable
-import app.markets.Single
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers

@@ -8,7 +8,7 @@ import feature.account.regulation.AccountRegulationResponse
 import feature.account.regulation.toAccountRegulationResponse
 import feature.account.regulation.toDto
 import io.reactivex.Completable
-import app.markets.Single
+import io.reactivex.Single
 import retrofit2.Retrofit
 
 /**

@@ -5,4 +5,4 @@ import com.jaldavex.iban.data.api.dto.AccountRegulationDto
 /**
  * Arguments are positional, so their order must match the DTO constructor.
  */
-internal fun AccountRegulation.toDto(): AccountRegulationDto = AccountRegulationDto(iban, token)
+fun AccountRegulation.toDto(): AccountRegulationDto = AccountRegulationDto(iban, token)

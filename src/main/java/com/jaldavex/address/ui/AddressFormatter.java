@@ -2,7 +2,7 @@ package com.jaldavex.address.ui;
 
 import com.jaldavex.core.address.domain.model.Address;
 
-import kotlin.text.g_2;
+import kotlin.text.StringsKt;
 
 public final class AddressFormatter {
     public static final int $stable = 0;
@@ -17,6 +17,6 @@ public final class AddressFormatter {
             postcode = "";
         }
         String city = addressDto != null ? addressDto.getCity() : null;
-        return g_2.a1(postcode + " " + (city != null ? city : "")).toString();
+        return StringsKt.trim((CharSequence) (postcode + " " + (city != null ? city : ""))).toString();
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.address.domain.usecase
 
 import io.reactivex.Single
-import app.places.GooglePlaceAddress
+import app.places.GooglePlaceAddressPrediction
 import repository.AddressRepository
 
 /**
@@ -9,7 +9,7 @@ import repository.AddressRepository
  */
 class SearchAddressUseCase(private val addressRepository: AddressRepository) {
 
-    fun search(text: String): Single<List<GooglePlaceAddress>> {
+    fun search(text: String): Single<List<GooglePlaceAddressPrediction>> {
         // A query shorter than three characters yields an empty list without calling the
         // repository.
         return if (text.length >= 3) {

@@ -19,15 +19,15 @@ class ValidateAddressLineUseCase(
         return when {
             text.isEmpty() -> ResultState.Result(
                 result = Err(
-                    TextFieldError(isFilled = false),
+                    TextFieldError(hasEnoughData = false),
                 ),
             )
 
             !ValidateAddressCharactersUseCase.addressRegex.matches(text) -> ResultState.Result(
                 result = Err(
                     TextFieldError(
-                        isError = true,
-                        errorMessage = appContext.getString(AddressResources.string.invalid_characters),
+                        displayMessage = true,
+                        errorMessage = appContext.getString(AddressResources.addressInvalidCharactersError),
                     ),
                 ),
             )

@@ -20,7 +20,7 @@ class ValidateTownFieldUseCase(
     ): ResultState {
         // With no town selected this stays null, so the match branch never passes and any
         // non-empty valid text resolves to an error.
-        val townName = town?.let { getTownLabelUseCase(it) }
+        val townName = town?.let { getTownLabelUseCase.format(it) }
 
         // Characters are checked before emptiness, so text with forbidden characters gets the
         // invalid-characters message whether or not a town is selected.
@@ -28,15 +28,15 @@ class ValidateTownFieldUseCase(
             ResultState.Result(
                 result = Err(
                     TextFieldError(
-                        isError = true,
-                        errorMessage = appContext.getString(AddressResources.string.invalid_characters),
+                        displayMessage = true,
+                        errorMessage = appContext.getString(AddressResources.addressInvalidCharactersError),
                     ),
                 ),
             )
         } else {
             when {
                 text.isEmpty() -> ResultState.Result(
-                    result = Err(TextFieldError(isFilled = false)),
+                    result = Err(TextFieldError(hasEnoughData = false)),
                 )
 
                 // The text is only valid when it matches the label of the selected town

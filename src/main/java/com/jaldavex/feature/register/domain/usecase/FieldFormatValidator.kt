@@ -21,7 +21,7 @@ class FieldFormatValidator(
 
         // Fails when the text is shorter than the minimum: for a minimum of 6 and a 3-character
         // text, 6.compareTo(3) is 1. A null bound never fails.
-        if ((validationParams.minimumSize?.compareTo(text.length) ?: 0 > 0).isTrue) {
+        if ((validationParams.minimumSize?.compareTo(text.length) ?: 0 > 0).isTrue()) {
             return FieldState(
                 isValid = false,
                 displayError = validationParams.minimumCheckErrorMessage != null,
@@ -31,7 +31,7 @@ class FieldFormatValidator(
 
         // Fails when the text is longer than the maximum: for a maximum of 20 and a 21-character
         // text, 20.compareTo(21) is -1.
-        if ((validationParams.maximumSize?.compareTo(text.length) ?: 0 < 0).isTrue) {
+        if ((validationParams.maximumSize?.compareTo(text.length) ?: 0 < 0).isTrue()) {
             return FieldState(
                 isValid = false,
                 displayError = validationParams.maximumCheckErrorMessage != null,
@@ -39,7 +39,7 @@ class FieldFormatValidator(
             )
         }
 
-        return if (validationParams.pattern?.matches(text).isFalse) {
+        return if (validationParams.pattern?.matches(text).isFalse()) {
             FieldState(
                 isValid = false,
                 displayError = true,

@@ -3,7 +3,7 @@ package com.jaldavex.feature.personalinformation.data.api.dto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import profile.AmountViewState
+import registration.GenderDto as AmountViewState
 
 /**
  * Every field is optional. An absent middle_names becomes an empty list, but an explicit JSON null

@@ -10,7 +10,7 @@ import jsonutil.JsonErrors
 
 import java.lang.reflect.Constructor
 
-import profile.AmountViewState
+import registration.GenderDto as AmountViewState
 
 class IdentityDtoJsonAdapter(
     moshi: Moshi
