@@ -9,8 +9,8 @@ import androidx.lifecycle.SavedStateHandle
 public class ExclusionEndOfFlowViewModelFactoryImpl(
   private val delegateFactory: ExclusionEndOfFlowViewModelFactory,
 ) : ExclusionEndOfFlowViewModel.ViewModelFactory {
-  override fun createViewModel(savedStateHandle: SavedStateHandle): ExclusionEndOfFlowViewModel =
-    delegateFactory.createViewModel(savedStateHandle)
+  override fun create(savedStateHandle: SavedStateHandle): ExclusionEndOfFlowViewModel =
+    delegateFactory.get(savedStateHandle)
 
   public companion object {
     // The cast makes the wrapped value typed as the interface rather than this class.

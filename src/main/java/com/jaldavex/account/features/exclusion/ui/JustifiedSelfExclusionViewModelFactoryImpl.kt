@@ -6,8 +6,8 @@ package com.jaldavex.account.features.exclusion.ui
 public class JustifiedSelfExclusionViewModelFactoryImpl(
   private val delegateFactory: JustifiedSelfExclusionViewModelFactory,
 ) : JustifiedSelfExclusionViewModel.Factory {
-  override fun createViewModel(): JustifiedSelfExclusionViewModel =
-    delegateFactory.createViewModel()
+  override fun create(): JustifiedSelfExclusionViewModel =
+    delegateFactory.get()
 
   public companion object {
     // The cast makes the wrapped value typed as the Factory interface, not this class.
