@@ -9,7 +9,7 @@ public object AnalyticsTrackerProvider : Factory<RoxAnalytics> {
 
 	@JvmStatic
 	public fun provideTracker(): RoxAnalytics = Preconditions.checkNotNull(
-		RoxAnalyticsModule.provideRoxAnalytics(),
+		analytics.rox2.RoxAnalyticsModule.instance.createAnalyticsTracker(),
 		"Cannot return null from a non-@Nullable @Provides method",
 	)
 

@@ -17,7 +17,7 @@ class RoxAnalyticsProvider private constructor() : Provider<RoxAnalytics> {
         @JvmStatic
         fun provideRoxAnalytics(): RoxAnalytics =
             Preconditions.checkNotNull(
-                RoxAnalyticsModule.provideRoxAnalytics(),
+                analytics.rox2.RoxAnalyticsModule.instance.createAnalyticsTracker(),
                 "Cannot return null from a non-@Nullable @Provides method"
             )
 

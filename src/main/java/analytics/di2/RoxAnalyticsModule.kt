@@ -16,7 +16,7 @@ object RoxAnalyticsModule : Factory<RoxAnalytics> {
     @JvmStatic
     fun provideRoxAnalytics(): RoxAnalytics =
         Preconditions.checkNotNull(
-            AnalyticsModule.provideRoxAnalytics(),
+            analytics.rox2.RoxAnalyticsModule.instance.createAnalyticsTracker(),
             "Cannot return null from a non-@Nullable @Provides method",
         )
 

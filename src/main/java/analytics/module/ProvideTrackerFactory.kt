@@ -19,7 +19,7 @@ object ProvideTrackerFactory : Factory<RoxAnalytics> {
    */
   @JvmStatic
   fun provideTracker(): RoxAnalytics = Preconditions.checkNotNull(
-    AnalyticsModule.provideRoxAnalytics(),
+    analytics.rox2.RoxAnalyticsModule.instance.createAnalyticsTracker(),
     "Cannot return null from a non-@Nullable @Provides method"
   )
 }

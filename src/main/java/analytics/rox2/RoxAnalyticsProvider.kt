@@ -17,7 +17,7 @@ object RoxAnalyticsProvider : Factory<RoxAnalytics> {
      */
     @JvmStatic
     fun provideRoxAnalytics(): RoxAnalytics = Preconditions.checkNotNull(
-        AnalyticsModule.provideRoxAnalytics(),
+        RoxAnalyticsModule.instance.createAnalyticsTracker(),
         "Cannot return null from a non-@Nullable @Provides method"
     )
 }

@@ -1,7 +1,7 @@
 package app.notifications
 
-import com.jaldavex.grpc.extensions.isRetryable
-import com.jaldavex.grpc.extensions.withRetry
+import com.jaldavex.grpc.extensions.isRetryableGrpcError
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.AccessGrpc
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
 import kotlin.coroutines.CoroutineContext
@@ -18,7 +18,7 @@ class NotificationStreamSource(
      */
     fun stream(request: AccessGrpc.NotificationRequest): Flow<AccessGrpc.NotificationPayload> {
         return stub.streamNotifications(request)
-            .withRetry(shouldRetry = { it.isRetryable() })
+            .retryWithBackoff(predicate = { it.isRetryableGrpcError() })
             .flowOn(ioDispatcher)
     }
 }

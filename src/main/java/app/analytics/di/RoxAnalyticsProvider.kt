@@ -18,6 +18,6 @@ object RoxAnalyticsProvider : c_2<RoxAnalytics> {
 
     @JvmStatic
     fun provideRoxAnalytics(): RoxAnalytics {
-        return Preconditions.checkNotNull(RoxAnalyticsModule.provideRoxAnalytics(), "Cannot return null from a non-@Nullable @Provides method")
+        return Preconditions.checkNotNull(analytics.rox2.RoxAnalyticsModule.instance.createAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method")
     }
 }

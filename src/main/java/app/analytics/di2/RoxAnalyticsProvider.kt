@@ -13,7 +13,7 @@ class RoxAnalyticsProvider private constructor() : Provider<RoxAnalytics> {
     override fun get(): RoxAnalytics = provideTracker()
 
     fun provideTracker(): RoxAnalytics = Preconditions.checkNotNull(
-            AnalyticsModule.provideRoxAnalyticsTracker(),
+            analytics.rox2.RoxAnalyticsModule.instance.createAnalyticsTracker(),
             "Cannot return null from a non-@Nullable @Provides method"
     )
 

@@ -13,7 +13,7 @@ import app.preferences.keys.PreferenceKey.CustomPreferenceKey
 import storage.PreferencesStore
 import roxconfig.ProductType
 import app.rox.config.RoxConfig
-import roxconfig.RoxSessionInfo
+import session.SessionData
 
 class RoxTracker (
     private val identificationProvider: RoxLocalStorage,
@@ -29,11 +29,11 @@ class RoxTracker (
 
     companion object {
         private val FIRST_LAUNCH_FLAG =
-            object : CustomPreferenceKey<Boolean> {
+            object : CustomPreferenceKey {
                 override val name: String = "Rox_FirstLaunch"
             }
         private val ORIGIN_ALREADY_TRACKED_FLAG =
-            object : CustomPreferenceKey<Boolean> {
+            object : CustomPreferenceKey {
                 override val name: String = "Rox_OriginAlreadyTracked"
             }
 
@@ -62,7 +62,7 @@ class RoxTracker (
      * Returns the helper's isAnonymous flag. buildEvent uses it both to strip extras and to set
      * isAnonymous.
      */
-    fun isSessionActive(): Boolean = roxSessionHelper.isAnonymous
+    fun isSessionActive(): Boolean = roxSessionHelper.isAnonymous()
     fun setOptIn(optIn: Boolean) {
         roxSessionHelper.setAnonymous(optIn)
     }
@@ -106,8 +106,8 @@ class RoxTracker (
         extras: Map<String?, Any?>? = null,
         anonymousKeys: List<String?> = emptyList()
     ): RoxEventDto {
-        val roxSessionInfo: RoxSessionInfo = roxSessionHelper.sessionInfo
-        val sessionId = roxSessionInfo.sessionId
+        val roxSessionInfo: SessionData = roxSessionHelper.getSessionInfo()
+        val sessionId = roxSessionInfo.uuid
         val sessionCount = roxSessionInfo.sessionCount
         val timestamp: Long = System.currentTimeMillis()
         val processedExtras =

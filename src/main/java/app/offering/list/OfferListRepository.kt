@@ -1,8 +1,8 @@
 package app.offering.list
 
 import com.jaldavex.core.paging.PageRange
-import com.jaldavex.grpc.extensions.isTransient
-import com.jaldavex.grpc.extensions.retry
+import com.jaldavex.grpc.extensions.isRetryableGrpcError
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.OfferingAccessProto
 import com.jaldavex.offering.access.api.OfferingCommonProto
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
@@ -29,7 +29,7 @@ class OfferListRepository(
         parameters: CalendarParameters,
     ) =
         stub.getMatchCalendar(buildRequest(range, parameters))
-            .retry { it.isTransient() }
+            .retryWithBackoff { it.isRetryableGrpcError() }
             .flowOn(ioDispatcher)
 
     suspend fun fetchDefault() =

@@ -45,6 +45,6 @@ object ServerStateModule {
         .baseUrl(baseUrlHealth)
         .client(client)
         .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(md0.g_2.e(Schedulers.b()))
+        .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
         .build()
 }

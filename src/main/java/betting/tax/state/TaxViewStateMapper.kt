@@ -11,7 +11,7 @@ import com.jaldavex.sdk.extension.roundToScale
 import com.jaldavex.sdk.extension.zeroDefault
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import com.jaldavex.sdk.helpers.formatOdds
+import com.jaldavex.sdk.helpers.OddsFormatter
 import visibility.Visibility
 import formatting.PercentageFormatter
 
@@ -57,7 +57,7 @@ class TaxViewStateMapper(
                 state.winnings.toBigDecimal()
             ),
             afterTaxLabel = appContext.getString(R.string.tax_after_tax),
-            odds = Visibility.fromNullable(state.odds?.toBigDecimal()?.formatOdds()),
+            odds = Visibility.fromNullable(state.odds?.toBigDecimal()?.let(OddsFormatter::formatOdds)),
             taxOnWinningsAmount = taxOnWinningsAmount?.let {
                 // The amount was negated above, so a positive tax shows as a deduction. Zero or
                 // missing tax gives null and hides it.

@@ -4,7 +4,7 @@ import com.jaldavex.acquisition.domain.PartnerData
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.model.display.MissionDisplay
 import com.jaldavex.sdk.extension.isTrue
-import com.jaldavex.sdk.rx.Optional2
+import com.jaldavex.sdk.rx.Optional
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.b_2
 import ev.RegisterHelper
@@ -76,20 +76,20 @@ class AcquisitionCoordinator(
         }
     }
 
-    fun observeCyroVanDisplay(): Single<Optional2<CyroVanBannerViewState>> =
+    fun observeCyroVanDisplay(): Single<Optional<CyroVanBannerViewState>> =
         Observable.j(
             userManager.observeSessionChanges(),
             welcomeOffersStream
-                .map<Optional2<Map<MissionUniverse, PreRegistrationInfo>>> { Optional2.Item(it) }
+                .map<Optional<Map<MissionUniverse, PreRegistrationInfo>>> { Optional.Item(it) }
                 .a1(50, TimeUnit.MILLISECONDS)
-                .z0(Optional2.Empty),
+                .z0(Optional.Empty),
             missionManager.claimableMissionsStream.map { missionList ->
                 (missionList.firstOrNull {
                     // Only the first started welcome-offer mission counts; if its display is not a
                     // CyroVanMissionDisplay, the result is Empty.
                     it.display?.bonusType == BonusType.WELCOME_OFFER && it.status == MissionStatus.STARTED
                 }?.display as? MissionDisplay.CyroVanMissionDisplay)
-                    ?.let { Optional2.Item(it) } ?: Optional2.Empty
+                    ?.let { Optional.Item(it) } ?: Optional.Empty
             }.distinctUntilChanged(),
             registerHelper.hasLoggedInOnce().toObservable(),
         ) { isLogged, welcomeOffersMaybe, displayMables, userLoggedAtLeastOneTime ->
@@ -101,12 +101,12 @@ class AcquisitionCoordinator(
             return@j when {
                // Only the SPORT universe offer is read; when it is absent, the pre-register branch
                // yields Empty.
-               acquisitionRegulationBehavior.isRegulated() && !userLoggedAtLeastOneTime -> cyroVanData.buildPreRegisterRequest()?.let { Optional2.Item(it) } ?: Optional2.Empty
+               acquisitionRegulationBehavior.isRegulated() && !userLoggedAtLeastOneTime -> cyroVanData.buildPreRegisterRequest()?.let { Optional.Item(it) } ?: Optional.Empty
                acquisitionRegulationBehavior.isRegulated() && isLogged && mission?.topBets?.shouldDisplay.isTrue() ->
-                   Optional2.Item(mission?.topBets?.backgroundImage.buildPostRegisterRequest())
-                else ->  Optional2.Empty
+                   Optional.Item(mission?.topBets?.backgroundImage.buildPostRegisterRequest())
+                else ->  Optional.Empty
             }
-        }.distinctUntilChanged().V().onErrorReturnItem(Optional2.Empty)
+        }.distinctUntilChanged().V().onErrorReturnItem(Optional.Empty)
 
     /**
      * One fetch per universe, zipped together, so a single failed fetch fails the whole map.

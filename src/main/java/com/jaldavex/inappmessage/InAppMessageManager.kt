@@ -5,7 +5,7 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.model.Mission
 import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
-import com.jaldavex.sdk.rx.Optional2
+import com.jaldavex.sdk.rx.Optional
 import com.jaldavex.sdk.rx.toOptional
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -166,12 +166,12 @@ class InAppMessageManager @Inject constructor(
         }
     }
 
-    fun findMessage(messageIdentifier: String): Single<Optional2<InAppMessage>> {
+    fun findMessage(messageIdentifier: String): Single<Optional<InAppMessage>> {
         // The subject always holds a value, so this resolves to the current list's match. None
         // means the identifier is absent.
         return messagesSubject.map { inAppMessages ->
             inAppMessages.find { it.identifier == messageIdentifier }.toOptional()
-        }.first(Optional2.None)
+        }.first(Optional.Empty)
     }
 
     fun observeMessagesForScreen(

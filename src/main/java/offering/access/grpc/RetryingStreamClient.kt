@@ -1,7 +1,7 @@
 package offering.access.grpc
 
 import com.jaldavex.grpc.extensions.isRetryableGrpcError
-import com.jaldavex.grpc.extensions.retryFlow
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.JalvedorSelectionsStub
 import kotlinx.coroutines.flow.Flow
 
@@ -11,7 +11,7 @@ class RetryingStreamClient(private val stub: JalvedorSelectionsStub) {
         // Only failures for which isRetryableGrpcError returns true should trigger another
         // attempt.
         return stub.fetchJalvedorSelectionsWithNotifications(request)
-            .retryFlow { throwable ->
+            .retryWithBackoff { throwable ->
                 throwable.isRetryableGrpcError()
             }
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.core.gordon
 
-import com.jaldavex.grpc.extensions.retryOnRetryable
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.user.SessionManager
 import errorreporting.Logger2
@@ -102,7 +102,7 @@ class GordonCallStream(
                 // close.
                 hasReceivedAtLeastOneItem = true
             }
-            .retryOnRetryable(
+            .retryWithBackoff(
                 onRetry = { throwable ->
                     remoteLogger.log(
                         message = "Retried error",

@@ -25,13 +25,13 @@ class RoxSessionManager(
         lazy { moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java)) }
 
     companion object {
-        private val consentKey: PreferenceKey.StringKey = object : PreferenceKey.StringKey {
+        private val consentKey: PreferenceKey.StringPreferenceKey = object : PreferenceKey.StringPreferenceKey {
             override val name: String = "Rox_UserConsents"
         }
-        private val sessionCountKey: PreferenceKey.IntKey = object : PreferenceKey.IntKey {
+        private val sessionCountKey: PreferenceKey.IntPreferenceKey = object : PreferenceKey.IntPreferenceKey {
             override val name: String = "Rox_SessionCount"
         }
-        private val anonymousKey: PreferenceKey.BooleanKey = object : PreferenceKey.BooleanKey {
+        private val anonymousKey: PreferenceKey.BooleanPreferenceKey = object : PreferenceKey.BooleanPreferenceKey {
             override val name: String = "Rox_Anonymous"
         }
     }

@@ -5,7 +5,7 @@ import banner.BetBanner
 import app.betting.SelectionStatus
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import com.jaldavex.sdk.helpers.formatOdds
+import com.jaldavex.sdk.helpers.OddsFormatter
 import com.jaldavex.tactics.odds.BettingTagSpec
 import com.jaldavex.tactics.odds.BettingTagViewState
 import com.jaldavex.tactics.odds.OddsTrend
@@ -31,7 +31,7 @@ class AlriTorViewStateMapper @Inject constructor(
                 val odds = alriTor.odds
                 // Odds of 1 or less (e.g. 1.00, or 0 before any price) show the placeholder " - "
                 // instead of a number.
-                val formattedOdds = if (odds.toDouble() > 1) odds.formatOdds() else " - "
+                val formattedOdds = if (odds.toDouble() > 1) odds.let(OddsFormatter::formatOdds) else " - "
                 val oddsViewState = BettingTagViewState(
                     odds = formattedOdds,
                     specs = BettingTagSpec(version = OddsType.ALT, isLive = true),
@@ -46,7 +46,7 @@ class AlriTorViewStateMapper @Inject constructor(
 
             is BetBanner.SuperSub -> {
                 val odds = alriTor.odds
-                val formattedOdds = if (odds.toDouble() > 1) odds.formatOdds() else " - "
+                val formattedOdds = if (odds.toDouble() > 1) odds.let(OddsFormatter::formatOdds) else " - "
                 val oddsViewState = BettingTagViewState(
                     odds = formattedOdds,
                     specs = BettingTagSpec(version = OddsType.ALT, isLive = true),
@@ -62,7 +62,7 @@ class AlriTorViewStateMapper @Inject constructor(
                     when (alriTor.status) {
                         // A closed selection always shows the placeholder, whatever its odds.
                         SelectionStatus.CLOSED -> " - "
-                        else -> if (alriTor.odds.toDouble() > 1) alriTor.odds.formatOdds() else " - "
+                        else -> if (alriTor.odds.toDouble() > 1) alriTor.odds.let(OddsFormatter::formatOdds) else " - "
                     }
                 // NONE/VALID with odds of 1 or less render as SUSPENDED. CLOSED keeps DEFAULT
                 // although its price is hidden.
@@ -97,7 +97,7 @@ class AlriTorViewStateMapper @Inject constructor(
                     if (
                         alriTor.odds.toDouble() > 1
                     ) {
-                        alriTor.odds.formatOdds()
+                        alriTor.odds.let(OddsFormatter::formatOdds)
                     } else {
                         " - "
                     }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.myteam.ui
 
+import com.jaldavex.sdk.helpers.OddsFormatter
 import com.jaldavex.sdk.extension.orZero
-import com.jaldavex.sdk.helpers.formatAmount
 import kotlin.math.abs
 import app.markets.MarketSelection
 import app.myteam.domain.MyTeamMarket
@@ -15,7 +15,7 @@ class MyTeamSelectionViewStateConverter {
         MyTeamSelectionViewState(
             id = selection.oddsId,
             name = name,
-            odds = selection.odds.formatAmount(),
+            odds = selection.odds.let(OddsFormatter::formatAmount),
         )
 
     /**

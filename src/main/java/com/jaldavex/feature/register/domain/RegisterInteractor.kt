@@ -9,7 +9,7 @@ import com.jaldavex.fingerprint.FingerprintPreferences
 import com.jaldavex.iban.managers.BankAccountManager
 import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.helpers.LatestValueStore
-import com.jaldavex.sdk.rx.Optional2
+import com.jaldavex.sdk.rx.Optional
 import com.jaldavex.user.LoginCredentialsStore
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.domain.user.User
@@ -85,7 +85,7 @@ class RegisterInteractor(
     private val lazyAccounts = lazy { LatestValueStore(bankAccountManager.getSupportedCountries()) { it } }
     private val accounts by lazyAccounts
 
-    fun register(registerSteps: RegisterSteps, captchaToken: String?): Single<Optional2<AuthenticationTokens>> {
+    fun register(registerSteps: RegisterSteps, captchaToken: String?): Single<Optional<AuthenticationTokens>> {
         return registerRepository.submitPartnerDetails(registerSteps, registerParams, partnerData, sourceId, captchaToken)
             .doOnSuccess { response ->
                 checkUserStatus(response.user)
@@ -125,7 +125,7 @@ class RegisterInteractor(
                 .flatMapObservable { response ->
                     userManager.observeSessionChanges()
                         .filter { it }
-                        .map { response.universe?.let { Optional2.Item(it) } ?: Optional2.Empty }
+                        .map { response.universe?.let { Optional.Item(it) } ?: Optional.Empty }
                 }
                 .firstOrError()
     }

@@ -1,7 +1,7 @@
 package com.jaldavex.match.domain.markettooltip
 
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import com.jaldavex.sdk.rx.Optional2
+import com.jaldavex.sdk.rx.Optional
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import data.source.PageLoader
@@ -42,7 +42,7 @@ class MarketTooltipManager(
     /**
      * Starts as Empty, so new subscribers see "not loading" until a load begins.
      */
-    private val stateRelay = BehaviorRelay.createDefault<Optional2<Long>>(Optional2.Empty)
+    private val stateRelay = BehaviorRelay.createDefault<Optional<Long>>(Optional.Empty)
     private val tooltipRelay = PublishRelay.create<MarketTooltipData>()
 
     /**
@@ -50,7 +50,7 @@ class MarketTooltipManager(
      *
      * At any given time, the manager will be either in a Empty state, either in a Item state
      */
-    val state: Observable<Optional2<Long>> = stateRelay
+    val state: Observable<Optional<Long>> = stateRelay
 
     /**
      * Observable of the result of [loadTooltip]
@@ -74,12 +74,12 @@ class MarketTooltipManager(
             // stays silent.
             fetchJob?.cancel()
             fetchJob = scope.launch {
-                stateRelay.accept(Optional2.Item(data.marketId))
+                stateRelay.accept(Optional.Item(data.marketId))
                 // On a flow error the failure is only logged, and state is not set back to Empty.
                 getTooltipCalvoTixUseCase.observeDescription(data.marketId)
                     .catch { Logger.d(it) }
                     .collect { description ->
-                        stateRelay.accept(Optional2.Empty)
+                        stateRelay.accept(Optional.Empty)
                         tooltipRelay.accept(MarketTooltipData(data.title, description))
                         // only the first description is needed
                         fetchJob?.cancel()
@@ -91,7 +91,7 @@ class MarketTooltipManager(
                 .marketTypeId
                 ?.let(Number::toInt)
                 ?.let { itemId ->
-                    stateRelay.accept(Optional2.Item(data.marketId))
+                    stateRelay.accept(Optional.Item(data.marketId))
 
                     // Dropping the previous subscription keeps an older page from emitting after a
                     // newer request.
@@ -101,7 +101,7 @@ class MarketTooltipManager(
                     tooltipDisposable = calvoTixRepository
                         .fetchPage(itemId)
                         .doOnEvent { _, _ ->
-                            stateRelay.accept(Optional2.Empty)
+                            stateRelay.accept(Optional.Empty)
                         }
                         .subscribe {
                             tooltipRelay.accept(MarketTooltipData(data.title, it))

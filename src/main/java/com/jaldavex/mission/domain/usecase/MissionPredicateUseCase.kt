@@ -2,7 +2,7 @@ package com.jaldavex.mission.domain.usecase
 
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.model.Mission
-import com.jaldavex.sdk.rx.Optional2
+import com.jaldavex.sdk.rx.Optional
 import com.jaldavex.sdk.rx.RxOptional
 import io.reactivex.Observable
 import app.mission.mapping.MissionStatus
@@ -13,7 +13,7 @@ class MissionPredicateUseCase(private val missionManager: MissionCoreManager) {
      * Wrapped because an RxJava 2 stream cannot emit null. Both "no match" and "null status" are
      * passed as null, and equal consecutive results are dropped.
      */
-    fun observeFirstMatch(predicate: (Mission) -> Boolean): Observable<Optional2<MissionStatus?>> {
+    fun observeFirstMatch(predicate: (Mission) -> Boolean): Observable<Optional<MissionStatus?>> {
         return missionManager
             .getClaimableMissionsStream()
             .map { missions -> RxOptional.of(missions.firstOrNull(predicate)?.status) }

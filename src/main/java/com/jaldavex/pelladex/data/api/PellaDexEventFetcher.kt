@@ -1,7 +1,7 @@
 package com.jaldavex.pelladex.data.api
 
-import com.jaldavex.grpc.extensions.isGrpcRetryable
-import com.jaldavex.grpc.extensions.retryGrpc
+import com.jaldavex.grpc.extensions.isRetryableGrpcError
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.MyCombiProto
 import com.jaldavex.offering.access.api.MyCombiWithNotificationsStub
 import kotlinx.coroutines.flow.flowOn
@@ -18,6 +18,6 @@ class PellaDexEventFetcher(
      */
     fun fetchEvents(request: MyCombiProto.CombinationMessage) = stub
         .fetchMyCombiWithNotifications(request)
-        .retryGrpc { it.isGrpcRetryable() }
+        .retryWithBackoff { it.isRetryableGrpcError() }
         .flowOn(ioDispatcher)
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.sport.data.api
 
-import com.jaldavex.grpc.extensions.isRetryable
-import com.jaldavex.grpc.extensions.retry
+import com.jaldavex.grpc.extensions.isRetryableGrpcError
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.SportMenuStub
 import com.jaldavex.offering.access.api.SportsRequest
 import com.jaldavex.offering.access.api.StringValueBuilder
@@ -28,7 +28,7 @@ class SportsRepository(
         // Emits a single menu and completes; flowOn moves both the request building and the call
         // onto ioDispatcher.
         emit(stub.getSportMenu(sportsRequest))
-    }.retry { it.isRetryable() }
+    }.retryWithBackoff { it.isRetryableGrpcError() }
         .flowOn(ioDispatcher)
 
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.core.scoreboard.data.api
 
-import com.jaldavex.grpc.extensions.isRetryable
-import com.jaldavex.grpc.extensions.retryIf
+import com.jaldavex.grpc.extensions.isRetryableGrpcError
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.ScoreboardProtos
 import com.jaldavex.offering.access.api.ScoreboardsCoroutineStub
 import kotlin.coroutines.CoroutineContext
@@ -20,7 +20,7 @@ class ScoreboardGrpcClient(
         // last so the call and its retries run on ioDispatcher.
         return stub
             .getScoreboards(request)
-            .retryIf { isRetryable(it) }
+            .retryWithBackoff { it.isRetryableGrpcError() }
             .flowOn(ioDispatcher)
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.core.scoreboard.data.api
 
 import mapper.ScoreboardData
 import app.collections2.ScoreboardMapper
-import com.jaldavex.grpc.extensions.retryWithDelay
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.ScoreboardProtos
 import com.jaldavex.offering.access.api.ScoreboardRequestProtoBuilder
 import kotlinx.coroutines.flow.Flow
@@ -41,6 +41,6 @@ class ScoreboardRepository(
                         cachedResults ?: listOf()
                     }
             }
-            .retryWithDelay()
+            .retryWithBackoff()
     }
 }

@@ -23,8 +23,7 @@ import com.jaldavex.feature.bettutorial.ui.TutorialBannerFactory
 import com.jaldavex.feature.bettutorial.ui.TutorialConstants
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import com.jaldavex.sdk.helpers.formatAmount
-import com.jaldavex.sdk.helpers.formatOdds
+import com.jaldavex.sdk.helpers.OddsFormatter
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.toolbar.MainHeaderViewModel
 import dagger.assisted.Assisted
@@ -153,7 +152,7 @@ internal class BetTutorialPopularStepViewModel @AssistedInject constructor(
                 viewStateBlockAfterDelay = { tutorialStep ->
                     (tutorialStep as BannerStep).copy(
                         isOverlayVisible = true,
-                        odds = 2.0.formatAmount()
+                        odds = 2.0.let(OddsFormatter::formatAmount)
                     )
                 }
             )
@@ -288,7 +287,7 @@ internal class BetTutorialPopularStepViewModel @AssistedInject constructor(
                                 AmountFormat.AUTO,
                                 CONFIRMED_STAKE
                             ),
-                            odds = Visible(2.0.toBigDecimal().formatOdds()),
+                            odds = Visible(2.0.toBigDecimal().let(OddsFormatter::formatOdds)),
                             peltaRix = Gone,
                             isKeepButtonVisible = true
                         )

@@ -18,7 +18,7 @@ import com.jaldavex.sdk.extension.roundToScale
 import com.jaldavex.sdk.extension.zeroDefault
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import com.jaldavex.sdk.helpers.formatOdds
+import com.jaldavex.sdk.helpers.OddsFormatter
 import com.jaldavex.sdk.viewstate.TextViewState
 import com.jaldavex.tactics.banners.BannerPlacement
 import com.jaldavex.tactics.banners.BannerSpecs
@@ -253,10 +253,10 @@ class FooterViewStateMapper @Inject constructor(
             ),
             stakeViewState = TextViewState(
                 isVisible = state.bet.details.stake.withScale() != state.odds.withScale(),
-                text = state.bet.details.stake.toBigDecimal().formatOdds()
+                text = state.bet.details.stake.toBigDecimal().let(OddsFormatter::formatOdds)
             ),
             bettingTagViewState = BettingTagViewState(
-                odds = state.odds.toBigDecimal().formatOdds(),
+                odds = state.odds.toBigDecimal().let(OddsFormatter::formatOdds),
                 specs = BettingTagSpec(
                     type = OddsTrend.DEFAULT
                 ),

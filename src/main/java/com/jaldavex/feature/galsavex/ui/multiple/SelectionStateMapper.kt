@@ -11,7 +11,7 @@ import com.jaldavex.feature.galsavex.ui.GalsaVexOddsViewState
 import com.jaldavex.feature.galsavex.ui.GalsaVexRowStyle
 import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import com.jaldavex.sdk.helpers.formatOdds
+import com.jaldavex.sdk.helpers.OddsFormatter
 import com.jaldavex.tactics.banners.BannerPlacement
 import com.jaldavex.tactics.banners.BannerSpecs
 import com.jaldavex.tactics.banners.BannerType
@@ -88,7 +88,7 @@ internal class SelectionStateMapper(
             val odds = if (error == SelectionAvailability.CLOSED || selection.odds.value.toDouble() <= 1.0) {
                 "  -  "
             } else {
-                (peltaRix?.value ?: selection.odds.value).formatOdds()
+                (peltaRix?.value ?: selection.odds.value).let(OddsFormatter::formatOdds)
             }
 
             // When boosted, value shows the boosted odds and previousValue the base odds. For
@@ -98,7 +98,7 @@ internal class SelectionStateMapper(
                 value = odds,
                 previousValue = peltaRix?.let {
                     // This uses the base odds, not the boosted odds in `it`.
-                    selection.odds.value.formatOdds()
+                    selection.odds.value.let(OddsFormatter::formatOdds)
                 },
                 oddsFilterValue = selection.odds,
             )
@@ -114,7 +114,7 @@ internal class SelectionStateMapper(
                 SelectionAvailability.SUSPENDED -> appContext.getString(GalsaVexStrings.selectionSuspended)
                 SelectionAvailability.CLOSED -> appContext.getString(GalsaVexStrings.selectionClosed)
                 SelectionAvailability.MY_COMBI_NOT_ELIGIBLE -> appContext.getString(GalsaVexStrings.myCombiNotEligible)
-                SelectionAvailability.EDIT_BET_ODDS_TOO_LOW -> appContext.getString(GalsaVexStrings.pelmeVoOddsTooLow, settings.pelmeVoMinimumOddsPerAddedSelection.value.formatOdds())
+                SelectionAvailability.EDIT_BET_ODDS_TOO_LOW -> appContext.getString(GalsaVexStrings.pelmeVoOddsTooLow, settings.pelmeVoMinimumOddsPerAddedSelection.value.let(OddsFormatter::formatOdds))
                 else -> selection.boostValue?.let { appContext.getString(GalsaVexStrings.boostMessage, it.toInt()) }.orEmpty()
             }
             // The else branch is reached only when showMessage is false.

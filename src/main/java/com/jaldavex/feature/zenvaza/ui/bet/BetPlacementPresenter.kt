@@ -19,7 +19,7 @@ import com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory
 import com.jaldavex.feature.sankacommon.ui.amount.ZenvazaChallengeAmountViewState
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import com.jaldavex.sdk.helpers.formatOdds
+import com.jaldavex.sdk.helpers.OddsFormatter
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.BetsSettingsManager
 import dagger.assisted.Assisted
@@ -119,7 +119,7 @@ class BetPlacementPresenter @AssistedInject constructor(
                     balanceText = formatStakeText(),
                 ),
                 selectionName = selection.name,
-                oddsText = selection.odds.formatOdds(),
+                oddsText = selection.odds.let(OddsFormatter::formatOdds),
                 possibleWinnings = zenvazaChallengeAmountConverter.createAmountState(0.0),
             )
         }
@@ -563,7 +563,7 @@ class BetPlacementPresenter @AssistedInject constructor(
             // update state
             updateViewState { baseState ->
                 baseState.copy(
-                    oddsText = selection.odds.formatOdds(),
+                    oddsText = selection.odds.let(OddsFormatter::formatOdds),
                     possibleWinnings = zenvazaChallengeAmountConverter.createAmountState(
                         taxesState.possibleReturn.value.toDouble(),
                         true

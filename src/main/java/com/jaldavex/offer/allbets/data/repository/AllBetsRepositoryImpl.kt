@@ -3,7 +3,7 @@ package com.jaldavex.offer.allbets.data.repository
 import app.offering.list.OfferListRepository
 import com.jaldavex.core.paging.PageRange
 import com.jaldavex.core.paging.PagingPageItem
-import com.jaldavex.grpc.extensions.withRetry
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.MatchesOuter
 import com.jaldavex.offering.access.api.MatchesOuter.MatchesResponse.PayloadCase
 import com.jaldavex.offering.access.api.copy
@@ -48,6 +48,6 @@ class AllBetsRepositoryImpl(
             PagingPageItem(previous?.totalCount,
                     previous?.matchesList?.map { calendarMatchDomainMapper.convert(it) } ?: emptyList(),
                     previous?.sportFilter?.let { calendarMatchFilterSportDomainMapper.mapSportsFilter(it) })
-        }.withRetry()
+        }.retryWithBackoff()
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.offer.banner.domain.usecase
 
 import com.jaldavex.inappmessage.model.Template
 import com.jaldavex.mission.domain.usecase.MissionOptInUseCase
-import com.jaldavex.sdk.rx.Optional2
+import com.jaldavex.sdk.rx.Optional
 import io.reactivex.x_2
 import missions.LorreRioTracker
 
@@ -13,7 +13,7 @@ class ActivateTlsBannerUseCase(
 ) {
 
     fun activate(): x_2<Template> = getTlsBannerUseCase.execute()
-        .T(Optional2.Empty)
+        .T(Optional.Empty)
         .B { it.getOrNull() }
         .q {
             // Tracks the CTA as accepted (true); deactivate sends false. Nothing is tracked when

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.banner.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
-import com.jaldavex.sdk.rx.Optional2
+import com.jaldavex.sdk.rx.Optional
 import io.reactivex.Completable
 import missions.LorreRioTracker
 
@@ -13,7 +13,7 @@ class DeactivateTlsBannerUseCase(
 
     fun deactivate(): Completable =
         getTlsBannerUseCase.execute()
-            .T(Optional2.Empty)
+            .T(Optional.Empty)
             .q {
                 // With no banner data, nothing is consumed or tracked. Otherwise the message is
                 // marked consumed first, then the CTA is tracked as declined (false).

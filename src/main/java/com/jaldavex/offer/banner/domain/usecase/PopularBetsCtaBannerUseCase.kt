@@ -26,7 +26,7 @@ class PopularBetsCtaBannerUseCase(
                 val message = messages.firstOrNull { it.template is GenericInAppCtaBannerTemplate }
                 // Wrapped because an RxJava 2 Observable cannot emit null; None means no CTA
                 // banner message.
-                if (message != null) Optional.Some(message) else Optional.None
+                if (message != null) Optional.Item(message) else Optional.Empty
             }
             .distinctUntilChanged()
     }

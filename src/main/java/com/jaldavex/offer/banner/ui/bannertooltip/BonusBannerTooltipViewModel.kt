@@ -9,7 +9,7 @@ import com.jaldavex.androidsportmodule.core.webview.WebViewPresenter
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.model.MissionBannerTopBets
 import com.jaldavex.sdk.helpers.CurrencyManager
-import com.jaldavex.sdk.rx.Optional2
+import com.jaldavex.sdk.rx.Optional
 import com.jaldavex.user.SessionManager
 import app.sport.WebViewConfiguration
 import device.DeviceIdentifier
@@ -54,8 +54,8 @@ class BonusBannerTooltipViewModel(
         val welcomeOffersStream: Observable<String> =
             if (userManager.isLoggedIn) {
                 missionManager.cyroVanBetsStream
-                    .map { it: Optional2<MissionBannerTopBets> ->
-                        if (it is Optional2.Item<MissionBannerTopBets>) {
+                    .map { it: Optional<MissionBannerTopBets> ->
+                        if (it is Optional.Item<MissionBannerTopBets>) {
                             val missionBannerTopBets = it.item
                             missionBannerTopBets?.tooltipUrl
                         } else {

@@ -21,7 +21,7 @@ import com.jaldavex.offer.competition.ui.CompetitionListItem
 import com.jaldavex.offer.core.ui.extensions.dispatchMarketSelection
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.extension.reportDuplicates
-import com.jaldavex.sdk.rx.Optional2
+import com.jaldavex.sdk.rx.Optional
 import com.jakewharton.rxrelay2.b_2
 import com.jakewharton.rxrelay2.c_2
 import app.cardevent.CardEventDomainMapper
@@ -64,8 +64,8 @@ class CompetitionEventFilterViewModel(
 
   private val competitionFilterRelay = b_2.create<CompetitionInfo>()
   val competitionFilterEvents: Observable<CompetitionInfo> = competitionFilterRelay
-  private val selectionRelay = b_2.create<Optional2<ArenaImageInfo>>()
-  val selectionEvents: Observable<Optional2<ArenaImageInfo>> = selectionRelay
+  private val selectionRelay = b_2.create<Optional<ArenaImageInfo>>()
+  val selectionEvents: Observable<Optional<ArenaImageInfo>> = selectionRelay
   private val errorRelay = c_2.create<Throwable>()
   /**
    * The same throwable sent twice in a row is delivered only once.
@@ -210,7 +210,7 @@ class CompetitionEventFilterViewModel(
 
       competitionFilterRelay.accept(competitionInfo)
       // Empty is sent when there is no arena info, so subscribers can clear a previous image.
-      selectionRelay.accept(if (arenaImageInfo != null) Optional2.Item(arenaImageInfo) else Optional2.Empty)
+      selectionRelay.accept(if (arenaImageInfo != null) Optional.Item(arenaImageInfo) else Optional.Empty)
 
       // Earliest match first; sortedWith is stable, so matches with equal timestamps keep the
       // converter's order.

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.data.repository
 
-import com.jaldavex.grpc.extensions.retryGrpcFlow
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.MatchRequestDsl
 import com.jaldavex.offering.access.api.MatchesOuter
 import app.events.domain.EventDomain
@@ -60,6 +60,6 @@ class MatchRepositoryImpl(
                 )
             }
         }
-            .retryGrpcFlow()
+            .retryWithBackoff()
     }
 }

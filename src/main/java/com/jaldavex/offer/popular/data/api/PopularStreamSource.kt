@@ -1,7 +1,7 @@
 package com.jaldavex.offer.popular.data.api
 
-import com.jaldavex.grpc.extensions.isRetryable
-import com.jaldavex.grpc.extensions.withRetry
+import com.jaldavex.grpc.extensions.isRetryableGrpcError
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.MatchesOuter
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
 import kotlin.coroutines.CoroutineContext
@@ -18,7 +18,7 @@ class PopularStreamSource(
      */
     fun streamPopular(request: MatchesOuter.AccessRequest): Flow<*> =
         stub.subscribe(request)
-            .withRetry { isRetryable(it) }
+            .retryWithBackoff { it.isRetryableGrpcError() }
             .flowOn(ioDispatcher)
 
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.popular.data.repository
 
 import app.tracking.PeltaRixUpdater
-import com.jaldavex.grpc.extensions.retryOnGrpcError
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offer.popular.data.api.PopularStreamSource
 import com.jaldavex.offering.access.api.Popular
 import constants.ApiConstants
@@ -124,6 +124,6 @@ class JalsaVelRepository @Inject constructor(
                 // again on each emission.
                 popularState?.let { grpcPopularDomainMapper.mapPopular(it) }
             }
-            .retryOnGrpcError()
+            .retryWithBackoff()
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.markettooltip.data.api.grpc
 
-import com.jaldavex.grpc.extensions.isRetryable
-import com.jaldavex.grpc.extensions.retryIf
+import com.jaldavex.grpc.extensions.isRetryableGrpcError
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.KeyValueBuilder
 import com.jaldavex.offering.access.api.TooltipByMarketIdStub
 import com.jaldavex.offering.access.api.TooltipProto
@@ -29,7 +29,7 @@ class TooltipGrpcClient(
             // when isRetryable accepts the error.
             val response = stub.getTooltipByMarketId(request)
             emit(response)
-        }.retryIf { isRetryable(it) }.flowOn(ioDispatcher)
+        }.retryWithBackoff { it.isRetryableGrpcError() }.flowOn(ioDispatcher)
     }
 
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.zenvaza.data.api.grpc
 
 import com.jaldavex.grpc.extensions.isRetryableGrpcError
-import com.jaldavex.grpc.extensions.retryOnError
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.MarketAndSelectionsStub
 import com.jaldavex.offering.access.api.OfferingAccessMessages
 import javax.inject.Inject
@@ -19,6 +19,6 @@ class ZenvazaGrpcDataSource @Inject constructor(
      */
     fun fetchChallenges(request: OfferingAccessMessages.ChallengeRequest) =
         flow { emit(stub.getMarketAndSelections(request)) }
-            .retryOnError(shouldRetry = ::isRetryableGrpcError)
+            .retryWithBackoff(predicate = Throwable::isRetryableGrpcError)
             .flowOn(ioDispatcher)
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.competition.data.datasources.outright
 
-import com.jaldavex.grpc.extensions.isRetryableError
-import com.jaldavex.grpc.extensions.retryFlow
+import com.jaldavex.grpc.extensions.isRetryableGrpcError
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.AccessGrpc
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class OutrightStreamSource(
         return stub.streamOutright(
             outrightRequest
         )
-            .retryFlow { e -> e.isRetryableError() }
+            .retryWithBackoff { e -> e.isRetryableGrpcError() }
             .flowOn(ioDispatcher)
     }
 }

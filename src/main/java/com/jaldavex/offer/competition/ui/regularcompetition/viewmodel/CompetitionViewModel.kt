@@ -20,7 +20,7 @@ import com.jaldavex.sdk.extension.nextOrNull
 import com.jaldavex.sdk.extension.previousOrNull
 import com.jaldavex.sdk.extension.toSharedObservable
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import com.jaldavex.sdk.rx.Optional2
+import com.jaldavex.sdk.rx.Optional
 import com.jaldavex.sport.ui.competition.DisplayHeaderView.DisplayHeaderViewItem
 import com.jaldavex.sport.ui.competition.DisplayHeaderView.DisplayHeaderViewItem.FIRST_ITEM
 import com.jaldavex.sport.ui.competition.DisplayHeaderView.DisplayHeaderViewItem.SECOND_ITEM
@@ -163,7 +163,7 @@ class CompetitionViewModel(
     private fun mergeCompetitionHeader(
         eventHeader: CompetitionInfo,
         outrightHeader: CompetitionInfo,
-        imgArenaInfo: Optional2<ArenaImageInfo>,
+        imgArenaInfo: Optional<ArenaImageInfo>,
     ): CompetitionInfo {
         var optionalEventHeader: Details? = asDetails(eventHeader)
         val optionalOutrightHeader: Details? = asDetails(outrightHeader)
@@ -348,14 +348,14 @@ class CompetitionViewModel(
 
     // RX RELATED BINDINGS
     private var eventHeaderRelay: Observable<CompetitionInfo>? = null
-    private var ufcCenterRelay: Observable<Optional2<ArenaImageInfo>>? = null
+    private var ufcCenterRelay: Observable<Optional<ArenaImageInfo>>? = null
     private var outrightHeaderRelay: Observable<CompetitionInfo>? = null
     private var eventErrorRelay: Observable<Throwable>? = null
     private var outrightErrorRelay: Observable<Throwable>? = null
 
     fun bindEventRelays(
         eventHeaderRelay: Observable<CompetitionInfo>,
-        ufcCenterRelay: Observable<Optional2<ArenaImageInfo>>,
+        ufcCenterRelay: Observable<Optional<ArenaImageInfo>>,
         eventErrorRelay: Observable<Throwable>,
     ) {
         this.eventHeaderRelay = eventHeaderRelay
