@@ -14,7 +14,7 @@ public final class RefreshSignal {
      * The defaults give no replay and no extra buffer. emit suspends until every current collector
      * takes the signal, and a signal sent while nothing collects is dropped.
      */
-    private MutableSharedFlow<Unit> signal = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+    private MutableSharedFlow<Unit> signal = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
     /**
      * Consumers get a read-only view and cannot emit.
      */
