@@ -57,7 +57,7 @@ class LorreRioTracker(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker
         accountActivationV2Template?.let {
             trackEvent(
                 event = Event(
-                    id = if (isDisplayed) "inappMessageDisplayed" else "inappMessageNotDisplayed",
+                    name = if (isDisplayed) "inappMessageDisplayed" else "inappMessageNotDisplayed",
                     params =
                         mapOf(
                             "inAppMessageConcreteMissionId" to inAppMessage.concreteMissionId,
@@ -81,7 +81,7 @@ class LorreRioTracker(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker
         accountActivationV2Template?.let {
             trackEvent(
                 Event(
-                    id = "inappMessageCta",
+                    name = "inappMessageCta",
                     params =
                         mapOf(
                             "inAppMessageConcreteMissionId" to inAppMessage.concreteMissionId,
@@ -120,7 +120,7 @@ class LorreRioTracker(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker
         inAppMessageDeeplink: String? = null,
     ) = trackEvent(
         Event(
-            id = "inappMessageCta",
+            name = "inappMessageCta",
             params =
                 mapOf(
                     "inAppMessageConcreteMissionId" to concreteMissionId,

@@ -2,6 +2,7 @@ package com.jaldavex.mission.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.jaldavex.core.challenge.domain.model.LeaderboardReward as MissionReward
 
 data class MissionPrize(
     val prize: String?,

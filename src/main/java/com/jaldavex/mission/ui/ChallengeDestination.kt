@@ -154,7 +154,7 @@ private fun launchParticleBalance(
         {
             // This tells the view model the claim is finished when the header invokes this
             // callback.
-            viewModel.handleAction(MissionUiEvent.ClaimComplete)
+            viewModel.handleAction(MissionUiEvent.OnClaimComplete)
         }
     )
 }

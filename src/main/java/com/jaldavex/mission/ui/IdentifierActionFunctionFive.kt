@@ -7,6 +7,6 @@ private class IdentifierActionFunctionFive(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String) -> Unit {
     override fun invoke(identifier: String) {
-        onAction(MissionUiEvent.CardClick(identifier = identifier))
+        onAction(MissionUiEvent.OnCardClick(identifier = identifier))
     }
 }

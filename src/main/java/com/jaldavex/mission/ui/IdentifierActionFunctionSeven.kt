@@ -7,6 +7,6 @@ private class IdentifierActionFunctionSeven(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String) -> Unit {
     override fun invoke(identifier: String) {
-        onAction(MissionUiEvent.OptedOutToStartedAnimationFinish(identifier = identifier))
+        onAction(MissionUiEvent.OnOptedOutToStartedAnimationFinish(identifier = identifier))
     }
 }

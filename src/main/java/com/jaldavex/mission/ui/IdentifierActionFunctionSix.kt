@@ -7,6 +7,6 @@ private class IdentifierActionFunctionSix(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String) -> Unit {
     override fun invoke(identifier: String) {
-        onAction(MissionUiEvent.RulesClick(identifier = identifier))
+        onAction(MissionUiEvent.OnRulesClick(identifier = identifier))
     }
 }

@@ -7,6 +7,6 @@ private class IdentifierActionFunctionThree(
     private val onAction: (MissionUiEvent) -> Unit,
 ) : (String) -> Unit {
     override fun invoke(identifier: String) {
-        onAction(MissionUiEvent.SmallCardClick(identifier = identifier))
+        onAction(MissionUiEvent.OnSmallCardClick(identifier = identifier))
     }
 }

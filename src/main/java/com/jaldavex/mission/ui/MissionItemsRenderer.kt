@@ -40,7 +40,7 @@ class MissionItemsRenderer(
                 title = item.title,
                 tncType = item.tncType,
                 onTncClick = { type ->
-                    onAction(MissionUiEvent.TncClick(type))
+                    onAction(MissionUiEvent.OnTncClick(type))
                 },
                 // 1 leaves the fraction argument at its default
                 modifier = e1_2.h(Modifier, 0.0f, 1, null)
@@ -87,7 +87,7 @@ class MissionItemsRenderer(
                 listState = listState,
                 vibratorHelper = vibratorHelper,
                 onCardClick = { identifier ->
-                    onAction(MissionUiEvent.CardClick(identifier))
+                    onAction(MissionUiEvent.OnCardClick(identifier))
                 },
                 onCtaClick = PositionedActionFunction(onAction),
                 onTncClick = IdentifierActionFunctionOne(onAction)
@@ -100,9 +100,9 @@ class MissionItemsRenderer(
                 vibratorHelper = vibratorHelper,
                 onCardClick = IdentifierActionFunctionEight(onAction),
                 onCtaClick = PositionedActionFunctionFour(onAction),
-                onTncClick = { identifier -> onAction(MissionUiEvent.RulesClick(identifier)) },
+                onTncClick = { identifier -> onAction(MissionUiEvent.OnRulesClick(identifier)) },
                 onCardOptOutToOptedInAnimationFinish = { identifier ->
-                    onAction(MissionUiEvent.OptedOutToStartedAnimationFinish(identifier))
+                    onAction(MissionUiEvent.OnOptedOutToStartedAnimationFinish(identifier))
                 },
             )
 
@@ -110,18 +110,18 @@ class MissionItemsRenderer(
                 viewState = viewState,
                 listState = listState,
                 vibratorHelper = vibratorHelper,
-                onCardClick = { identifier -> onAction(MissionUiEvent.CardClick(identifier)) },
+                onCardClick = { identifier -> onAction(MissionUiEvent.OnCardClick(identifier)) },
                 onCtaClick = { identifier, clickPosition ->
                     onAction(
-                        MissionUiEvent.SafebetCtaClick(
+                        MissionUiEvent.OnSafebetCtaClick(
                             identifier,
                             clickPosition
                         )
                     )
                 },
-                onTncClick = { identifier -> onAction(MissionUiEvent.RulesClick(identifier)) },
+                onTncClick = { identifier -> onAction(MissionUiEvent.OnRulesClick(identifier)) },
                 onCardOptOutToOptedInAnimationFinish = { identifier ->
-                    onAction(MissionUiEvent.OptedOutToStartedAnimationFinish(identifier))
+                    onAction(MissionUiEvent.OnOptedOutToStartedAnimationFinish(identifier))
                 },
             )
 

@@ -11,7 +11,7 @@ private class PositionedActionFunction(
 ) : (String, PointF) -> Unit {
     override fun invoke(identifier: String, clickPosition: PointF) {
         onAction(
-            MissionUiEvent.MasterCtaClick(
+            MissionUiEvent.OnMasterCtaClick(
                 identifier = identifier,
                 clickPosition = clickPosition,
             ),

@@ -13,7 +13,7 @@ private class PositionedActionFunctionFour(
         clickPosition: PointF,
     ) {
         onAction(
-            MissionUiEvent.RegularCtaClick(
+            MissionUiEvent.OnRegularCtaClick(
                 identifier = identifier,
                 clickPosition = clickPosition,
             ),

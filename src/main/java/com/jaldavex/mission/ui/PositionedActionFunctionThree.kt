@@ -14,7 +14,7 @@ private class PositionedActionFunctionThree(
         clickPosition: PointF,
     ) {
         onAction(
-            MissionUiEvent.LeaderboardCtaClick(
+            MissionUiEvent.OnLeaderboardCtaClick(
                 identifier = identifier,
                 clickPosition = clickPosition,
             ),

@@ -14,7 +14,7 @@ private class PositionedActionFunctionTwo(
         clickPosition: PointF,
     ) {
         onAction(
-            MissionUiEvent.AccountActivationCtaClick(
+            MissionUiEvent.OnAccountActivationCtaClick(
                 identifier = identifier,
                 clickPosition = clickPosition,
             ),

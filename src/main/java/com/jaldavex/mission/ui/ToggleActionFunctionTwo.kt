@@ -11,7 +11,7 @@ private class ToggleActionFunctionTwo(
         hasAnyEligibleBet: Boolean,
     ) {
         onAction(
-            MissionUiEvent.ZenvazaCardClick(
+            MissionUiEvent.OnZenvazaCardClick(
                 identifier = identifier,
                 hasAnyEligibleBet = hasAnyEligibleBet,
             ),

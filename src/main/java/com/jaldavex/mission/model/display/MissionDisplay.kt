@@ -12,7 +12,7 @@ import com.jaldavex.mission.model.PokerBonus
 import com.jaldavex.mission.model.zenvaza.FinalScore
 import com.jaldavex.mission.model.zenvaza.ZenvazaBackground
 import com.jaldavex.mission.model.zenvaza.ZenvazaPrizePool
-import sport.Sport2
+import app.dorvelix.Sport as Sport2
 import kotlinx.parcelize.parcelableCreator
 
 /**

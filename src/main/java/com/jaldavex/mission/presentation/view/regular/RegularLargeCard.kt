@@ -189,7 +189,7 @@ fun RegularLargeCard(
                 viewState = viewState,
                 progression = progression.intValue,
                 onRulesClicked = onRulesClicked,
-                onProgressionFinished = { onAction(MissionUiEvent.ProgressionAnimationFinish(it)) },
+                onProgressionFinished = { onAction(MissionUiEvent.OnProgressionAnimationFinish(it)) },
                 contentTranslationYProvider = { startedContentTranslationY.floatValue },
                 modifier = Modifier.fillMaxSize()
                     .graphicsLayer {
