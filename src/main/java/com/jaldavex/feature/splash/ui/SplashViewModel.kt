@@ -52,7 +52,7 @@ class SplashViewModel(
             return
         }
 
-        if (!isNetworkAvailableUseCase.isAvailable()) {
+        if (!isNetworkAvailableUseCase.isNetworkAvailable()) {
             sendEffect(SplashState.NoNetwork)
             return
         }
