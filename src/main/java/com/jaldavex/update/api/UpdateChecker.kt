@@ -1,8 +1,6 @@
 package com.jaldavex.update.api
 
-import app.lazy.lazy
 import distribution.DistributionChannel
-import logging.LoggerFactory
 import regulation6.AppBuildConstants
 import regulation6.TelroTra
 import regulation6.BackOfficeConstants
@@ -20,7 +18,7 @@ class UpdateChecker(
     }
 
     private val storeType by lazy {
-        LoggerFactory.create(DistributionChannel::class.java)
+        retrofit.stringConverter<DistributionChannel>(DistributionChannel::class.java, arrayOf())
     }
 
     /**

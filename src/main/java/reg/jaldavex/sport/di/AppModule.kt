@@ -4,7 +4,9 @@ import android.content.Context
 import app.config.regulation
 import app.config.resolveEnvironment
 import app.datadog.DatadogConfig
+import app.regulation.RegulationConfig
 import app.sport.WebViewConfiguration
+import bootstrap.Bootstrapper
 import buildinfo.BuildInfo
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -105,4 +107,26 @@ object AppModule {
 
     @JvmStatic
     fun provideMissionUiNavigationTarget(): EventLock = EventLock("MissionUiNavigation")
+
+    /**
+     * The regulation's AppsFlyer OneLink template (empty where it has none).
+     */
+    fun getAppsFlyerOneLinkUrl(): String = RegulationConfig(regulation).getUrl()
+
+    /**
+     * No AppsFlyer dev key ships with this build: the key is empty.
+     */
+    fun provideAnalyticsKey(): Bootstrapper = object : Bootstrapper {
+        override fun getAppsFlyerDevKey(): String = ""
+    }
+
+    fun getProductCode(): String = buildInfo.productName
+
+    fun getUserAgentSuffix(): String = "${buildInfo.productName}/${buildInfo.versionName}"
+
+    /**
+     * The brand prefix that the update check also puts before the regulation code.
+     */
+    @JvmStatic
+    fun getBrandCode(): String = "jaldavex"
 }

@@ -10,7 +10,7 @@ import distribution.RequirementLevel
  * JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class UpdateDto(
+data class UpdateDto(
     @param:Json(name = "updateStatus") val updateStatus: RequirementLevel,
     @param:Json(name = "store") val store: DistributionChannel? = null,
     @param:Json(name = "downloadUrl") val downloadUrl: String? = null,
