@@ -1,10 +1,11 @@
 package universe
 
+import analytics6.AnalyticsSection
 import com.jakewharton.rxrelay2.BehaviorRelay
 
 class SubUniverseStore {
 
-    private val subUniverseRelay = BehaviorRelay.createDefault(SubUniverse.SPORT)
+    private val subUniverseRelay = BehaviorRelay.createDefault(AnalyticsSection.SPORT)
 
     /**
      * New subscribers get the current value, starting at SPORT; repeated equal values are dropped.
@@ -13,7 +14,7 @@ class SubUniverseStore {
 
     fun getSubUniverseStream() = subUniverseStream
 
-    fun setSubUniverse(subUniverse: SubUniverse) {
+    fun setSubUniverse(subUniverse: AnalyticsSection) {
         subUniverseRelay.accept(subUniverse)
     }
 }

@@ -16,5 +16,5 @@ public enum BottomBarTab {
      * Built from values(), so it follows declaration order; reordering the constants above changes
      * it.
      */
-    private static final r90.a_2<BottomBarTab> entries = r90.b_2.a(BottomBarTab.values());
+    private static final kotlin.enums.EnumEntries<BottomBarTab> entries = kotlin.enums.EnumEntriesKt.enumEntries(BottomBarTab.values());
 }
