@@ -9,6 +9,6 @@ class SaveAutoLaunchUseCase(
      * Suspends until the repository save returns, so it must run inside a coroutine.
      */
     suspend fun saveAutoLaunchEnabled(enabled: Boolean) {
-        jaldavexTvAutoLaunchPreferencesRepository.setSaveMobileDataEnabled(enabled)
+        jaldavexTvAutoLaunchPreferencesRepository.saveAutoLaunchEnabled(enabled)
     }
 }

@@ -9,5 +9,5 @@ class SyncAutoLaunchUseCase(
     /**
      * The Single is cold, so the suspending sync starts only on subscription.
      */
-    fun syncAutoLaunch() = rxSingle { jaldavexTvAutoLaunchPreferencesRepository.isSaveMobileDataEnabled() }
+    fun syncAutoLaunch() = rxSingle { jaldavexTvAutoLaunchPreferencesRepository.syncAutoLaunch() }
 }
