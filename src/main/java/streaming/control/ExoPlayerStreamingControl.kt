@@ -63,6 +63,6 @@ class ExoPlayerStreamingControl(private val exoPlayerManager: StreamingPlayerCon
     }
 
     override fun isPlaying(): Boolean {
-        return exoPlayerManager.isActive()
+        return exoPlayerManager.isActive
     }
 }

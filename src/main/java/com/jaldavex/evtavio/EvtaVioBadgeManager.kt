@@ -54,7 +54,7 @@ class EvtaVioBadgeManager(
     init {
         scope.launch {
             merge(
-                getTelmeVelNotificationUseCase.telmeVelFlow(),
+                getTelmeVelNotificationUseCase.telmeVelFlow,
                 getCashoutNotificationUseCase.cashoutFlow()
             )
                 .collect {

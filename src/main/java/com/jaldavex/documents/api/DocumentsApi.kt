@@ -3,8 +3,8 @@ package com.jaldavex.documents.api
 import account.verification.AccountValidations
 import account.verification.ActivationResponse
 import account.verification.ValidationRequestStatus
-import verification.toActivationCodeStatus
-import verification.toActivationResult
+import account.verification.toActivationCodeStatus
+import account.verification.toActivationResult
 import identity.DocumentTypeDto
 import converter.Converter
 import com.jaldavex.sdk.extension.removeMatchingUrls
@@ -13,7 +13,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import okhttp3.Cache
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -40,14 +40,14 @@ class DocumentsApi (
     }
 
     fun activateAddressCode(code: String): Single<ActivationResponse> {
-        return api.activateAddressCode(code).map { toActivationResult(it) }
+        return api.activateAddressCode(code).map { it.toActivationResult() }
     }
 
     fun getAccountValidations(): Single<AccountValidations> = api.getAccountValidations()
         .map(accountValidationsMapper::map)
 
     fun getActivationCodeStatus(): Single<ValidationRequestStatus> =
-        api.getAddressValidationStatus().map { toActivationCodeStatus(it) }
+        api.getAddressValidationStatus().map { it.toActivationCodeStatus() }
 
     fun getIdentityDocuments(): Single<List<DocumentDto>> {
         return api.getIdentityDocuments()
@@ -111,10 +111,10 @@ class DocumentsApi (
         // Here type and serial number travel as form fields beside the files, not as headers, and
         // all files share the part name "parts".
         val map = buildMap<String, RequestBody> {
-            put("document_type", documentType.value.toRequestBody(MediaType.b("text/plain")))
+            put("document_type", documentType.value.toRequestBody("text/plain".toMediaType()))
             // The serial number field is left out entirely when null rather than sent empty.
             if (documentSerialNumber != null) {
-                put("document_serial_number", documentSerialNumber.toRequestBody(MediaType.b("text/plain")))
+                put("document_serial_number", documentSerialNumber.toRequestBody("text/plain".toMediaType()))
             }
         }
 
@@ -133,7 +133,7 @@ class DocumentsApi (
 
     // Numbered parts are named part1, part2, ...; otherwise every part is named "parts".
     private fun createParts(files: List<File>, numbered: Boolean): List<MultipartBody.Part> {
-        val mediaType = MediaType.b("multipart/form-data")
+        val mediaType = "multipart/form-data".toMediaType()
 
         // index is zero-based, hence the +1: three files give part1, part2, part3, each keeping
         // its file name; an empty list yields no parts.

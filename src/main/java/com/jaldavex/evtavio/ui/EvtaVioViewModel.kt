@@ -166,7 +166,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
         viewModelScope.launch {
             merge(
                 getCashoutNotificationUseCase.cashoutFlow(),
-                getTelmeVelNotificationUseCase.telmeVelFlow()
+                getTelmeVelNotificationUseCase.telmeVelFlow
             )
                 .collect {
                     // The cache is invalidated before reloading so the reload does not serve stale

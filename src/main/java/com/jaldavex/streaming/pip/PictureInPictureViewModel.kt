@@ -57,7 +57,7 @@ class PictureInPictureViewModel(
         inBackground = false
         matchStreamingController.resumePlayback()
         addStopDisposable(
-            matchStreamingController.getStateStream()
+            matchStreamingController.stateStream
                 .subscribe { state ->
                     when (state) {
                         PlayerState.Init,

@@ -71,11 +71,11 @@ class GenericFullscreenViewModel(
                     val mission = findMission(list)
                     if (mission != null) {
                         missionManager.claimMissionReward(mission)
-                            .j { sendEffect(NavigationEvent.Close) }
+                            .j { sendEffect(NavigationEvent.CloseEvent) }
                     } else {
                         // With no matching mission, nothing is claimed and the message still
                         // closes.
-                        Completable.fromAction { sendEffect(NavigationEvent.Close) }
+                        Completable.fromAction { sendEffect(NavigationEvent.CloseEvent) }
                     }
                 }
                 .subscribe()
@@ -104,7 +104,7 @@ class GenericFullscreenViewModel(
             GenericInAppEvent.OptOutClick -> signalRefresh()
             // Timer expiry closes directly, skipping the onDismiss path that Later and Close go
             // through.
-            GenericInAppEvent.TimerFinished -> sendEffect(NavigationEvent.Close)
+            GenericInAppEvent.TimerFinished -> sendEffect(NavigationEvent.CloseEvent)
             GenericInAppEvent.LaterClick,
             GenericInAppEvent.CloseClick -> onDismiss()
         }

@@ -2,10 +2,10 @@ package com.jaldavex.inappmessage.ui.generic
 
 sealed interface NavigationEvent {
     /**
-     * As a data object, every Close compares equal and prints as Close.
+     * As a data object, every CloseEvent compares equal and prints as CloseEvent.
      */
-    data object Close : NavigationEvent
-    data class GoToDeeplink(
+    data object CloseEvent : NavigationEvent
+    data class GoToDeeplinkEvent(
         val deeplink: String,
         val sourceName: String
     ) : NavigationEvent
