@@ -14,7 +14,7 @@ import io.reactivex.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-internal interface DocumentsService {
+interface DocumentsService {
 
     @HttpGet("v1/me/identity-documents")
     fun getIdentityDocuments(): Single<List<DocumentDto>>
