@@ -9,7 +9,7 @@ import app.betting.BoostTemplate
 import app.betting.FundsType
 import app.betting.MoneyFactory
 import app.betting.MyCombiError
-import app.betting.MyCombiStatus
+import app.betting.DefaultTaxPolicy
 import app.betting.NoTaxOnStakeSettings
 import app.betting.Percentage
 import app.jalvedor.state.PelmeVoState
@@ -128,7 +128,7 @@ class BetMapper(
             stake = pelmeVoState.bet.stake.toBigDecimal(),
             // Only combis without error, or only rejected for super sub, are kept
             comboSelections = pelmeVoState.myCombis.filter {
-                it.status == MyCombiStatus || it.status == MyCombiError(
+                it.status == DefaultTaxPolicy.instance || it.status == MyCombiError(
                     code = BetError.SUPER_SUB_NOT_ELIGIBLE,
                 )
             }.map {

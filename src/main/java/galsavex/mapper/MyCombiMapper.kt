@@ -9,7 +9,7 @@ import app.bet.model.MyCombiErrorCode
 import app.betting.BetError
 import app.betting.MyCombi
 import app.betting.MyCombiError
-import app.betting.MyCombiStatus
+import app.betting.DefaultTaxPolicy
 import app.betting.MoneyFactory
 
 class MyCombiMapper(
@@ -46,7 +46,7 @@ class MyCombiMapper(
                                 },
                                 message = error.message
                             )
-                        } ?: MyCombiStatus,
+                        } ?: DefaultTaxPolicy.instance,
                         selectionIds = selections
                             .filter(::isSupportedSelection)
                             .map { it.id.toString() },

@@ -51,7 +51,7 @@ class GroupMarketConverter(
         groupId: Long,
         eventInfo: EventInfo,
         name: String,
-        marketSelectorType: MarketSelectionType = MarketSelectionType.Unknown,
+        marketSelectorType: MarketSelectionType = MarketSelectionType.Default,
     ): MarketItem.Single {
         // A null fullName becomes an empty string here, whereas MarketConverter passes it through
         // as is.

@@ -34,7 +34,7 @@ internal class EventMarketsMapper @Inject constructor(
             MarketGroupType.NotSet,
             MarketGroupType.Single,
             MarketGroupType.Multiple,
-            MarketGroupType.GroupOfGroups -> MarketSelectionType.Standard
+            MarketGroupType.GroupOfGroups -> MarketSelectionType.Default
             MarketGroupType.MultiChanceScorer -> {
                 // Throws if markets is null or empty, or if the first market has no
                 // scorersCountInSelection. Only the first market's count is read, even when the

@@ -18,7 +18,6 @@ import com.jaldavex.feature.cashout.ui.CashoutState.ReofferState
 import com.jaldavex.feature.cashout.ui.CashoutState.SuccessState
 import com.jaldavex.feature.cashout.ui.CashoutState.SuspendedState
 import com.jaldavex.feature.cashout.ui.CashoutState.UnknownErrorState
-import com.jaldavex.feature.cashout.ui.CashoutViewState.CashoutNoneViewState
 import com.jaldavex.feature.cashout.usecase.GetCashoutConfirmationSettingsUseCase
 import com.jaldavex.feature.cashout.usecase.NotifyCashoutPlacedUseCase
 import com.jaldavex.feature.cashout.usecase.SaveCashoutConfirmationSettingsUseCase
@@ -43,7 +42,7 @@ class CashoutViewModel(
     private val saveCashoutConfirmationSettingsUseCase: SaveCashoutConfirmationSettingsUseCase,
     private val cashoutViewStateConverter: CashoutViewStateConverter,
     private val setCashoutSuccessUseCase: SetCashoutSuccessUseCase,
-) : BaseViewModel<CashoutViewState>(appContext, CashoutNoneViewState) {
+) : BaseViewModel<CashoutViewState>(appContext, CashoutViewState.None) {
 
     interface CashoutEvents : BaseViewModelFactory<CashoutViewModel>
 

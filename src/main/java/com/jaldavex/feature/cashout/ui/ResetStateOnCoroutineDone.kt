@@ -1,13 +1,12 @@
 package com.jaldavex.feature.cashout.ui
 
-import com.jaldavex.feature.cashout.ui.CashoutViewState.CashoutNoneViewState
 
 /**
- * Ignores the incoming state; Done resets to CashoutNoneViewState without waiting.
+ * Ignores the incoming state; Done resets to CashoutViewState.None without waiting.
  */
 internal object ResetStateOnCoroutineDone : Function1<CashoutViewState, CashoutViewState> {
 
     override fun invoke(state: CashoutViewState): CashoutViewState {
-        return CashoutNoneViewState
+        return CashoutViewState.None
     }
 }

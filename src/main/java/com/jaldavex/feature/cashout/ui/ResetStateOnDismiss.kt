@@ -1,13 +1,12 @@
 package com.jaldavex.feature.cashout.ui
 
-import com.jaldavex.feature.cashout.ui.CashoutViewState.CashoutNoneViewState
 
 /**
- * Ignores the incoming state; dismiss always resets to CashoutNoneViewState.
+ * Ignores the incoming state; dismiss always resets to CashoutViewState.None.
  */
 internal object ResetStateOnDismiss : Function1<CashoutViewState, CashoutViewState> {
 
     override fun invoke(state: CashoutViewState): CashoutViewState {
-        return CashoutNoneViewState
+        return CashoutViewState.None
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.injection.getOfferInjector
+import app.injection.offerInjector
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.extensions.createComposeView
@@ -102,7 +102,7 @@ class AllBetsFragment : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read; ON_CREATE observers fire only after this method
         // returns.
-        getOfferInjector(this).inject(this)
+        offerInjector.injectAllBets(this)
     }
 
     override fun onCreateView(

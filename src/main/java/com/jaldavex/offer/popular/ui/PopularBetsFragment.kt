@@ -24,7 +24,7 @@ import com.jaldavex.sdk.navigation.BaseActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
-import injection.getOfferInjector
+import app.injection.offerInjector
 import javax.inject.Inject
 import match.MatchNavigator
 
@@ -114,7 +114,7 @@ class PopularBetsFragment : BaseActivity(), InAppMessageNamed {
         super.onCreate(savedInstanceState)
         // Must run before the fragment's ON_CREATE event is dispatched. The init observer then
         // reads viewModel, which needs the injected viewModelFactory.
-        getOfferInjector(this).injectTo(this)
+        offerInjector.injectPopularBets(this)
     }
 
     override fun onCreateView(

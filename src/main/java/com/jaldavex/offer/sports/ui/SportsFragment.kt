@@ -25,7 +25,7 @@ import com.jaldavex.toolbar.ToolbarDimens
 import com.jaldavex.toolbar.resourceToFraction
 import app.binding2.BackToTopRecyclerBinding
 import dimens.DimensionIds
-import injection.offerInjector
+import app.injection.offerInjector
 import javax.inject.Inject
 import app.errors2.reportThrowable
 
@@ -89,7 +89,7 @@ class SportsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Must run before any view model delegate or lazy dimension is first read, since those use
         // the injected factories and lateinit fields.
-        offerInjector.inject(this)
+        offerInjector.injectSports(this)
     }
 
     override fun onCreateView(

@@ -48,7 +48,7 @@ class ObserveAlriTorUseCase(
                 BetMode.BET -> null
                 // The edit bet is read once per combine, not observed as a stream; a null edit bet
                 // passes null, the same as BET mode.
-                BetMode.EDIT_BET -> pelmeVoRepository.getPelmeVo()?.let(kmpBetMapper::map)
+                BetMode.EDIT_BET -> pelmeVoRepository.getBet()?.let(kmpBetMapper::map)
             }
         )
         return mapper.mapBanner(banner)

@@ -17,7 +17,7 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
-import injection.getOfferInjector
+import app.injection.offerInjector
 import javax.inject.Inject
 
 /**
@@ -135,7 +135,7 @@ internal class BannerTooltipActivity : BaseSportWebActivity() {
      * still unset.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        getOfferInjector().inject(this)
+        offerInjector.injectBannerTooltip(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -16,7 +16,7 @@ import com.jaldavex.androidsportmodule.core.webview.WebViewController
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
-import injection.getOfferInjector
+import app.injection.offerInjector
 import javax.inject.Inject
 
 /**
@@ -95,7 +95,7 @@ internal class BonusBannerTooltipActivity : BaseSportWebActivity() {
      * model is resolved.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        getOfferInjector().inject(this)
+        offerInjector.injectBonusBannerTooltip(this)
         super.onCreate(savedInstanceState)
     }
 

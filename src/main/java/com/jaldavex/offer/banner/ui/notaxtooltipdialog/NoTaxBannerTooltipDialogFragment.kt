@@ -10,7 +10,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.sdk.extension.dismissSafely
 import databinding.FragmentComposeBinding
-import injection.getOfferInjector
+import app.injection.offerInjector
 import javax.inject.Inject
 
 /**
@@ -31,7 +31,7 @@ class NoTaxBannerTooltipDialogFragment() : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // This must run before viewModel is first read in onViewCreated. viewModelFactory is
         // lateinit and throws if read before injection.
-        getOfferInjector().inject(this)
+        offerInjector.injectNoTaxBannerTooltipDialog(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

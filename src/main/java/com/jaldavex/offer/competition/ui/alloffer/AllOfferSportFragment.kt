@@ -2,7 +2,7 @@ package com.jaldavex.offer.competition.ui.alloffer
 
 import android.os.Bundle
 import analytics.BettingAnalyticsTracker
-import app.injection.getOfferInjector
+import app.injection.offerInjector
 import com.jaldavex.architecture.extensions.bindRelayToDialogLifecycle
 import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
@@ -62,7 +62,7 @@ class AllOfferSportFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate. The lateinit fields and the lazy view model factories may
         // be read while the base class is created, and reading an uninitialized lateinit throws.
-        getOfferInjector().inject(this)
+        offerInjector.injectAllOfferSport(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import analytics.BettingAnalyticsTracker
-import app.injection.getOfferInjector
+import app.injection.offerInjector
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.bindRelayToDialogLifecycle
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
@@ -155,7 +155,7 @@ class PinnedCompetitionsFragment : BaseEventListFragment<PinnedCompetitionsViewM
         // Injection has to happen before super.onCreate, because the ON_CREATE observers below
         // resolve both view models, and their factories read viewModelFactory and
         // alriTorViewModelFactory.
-        getOfferInjector().inject(this)
+        offerInjector.injectPinnedCompetitions(this)
         super.onCreate(savedInstanceState)
     }
 

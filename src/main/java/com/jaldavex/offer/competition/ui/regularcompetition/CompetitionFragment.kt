@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.binding2.CompetitionFiltersBinding
 import app.imaging.DrawableRequestOptions
-import injection.getOfferInjector
+import app.injection.offerInjector
 import resources.Strings
 import app.theme.ThemeController
 import ids.IdResources
@@ -234,7 +234,7 @@ class CompetitionFragment : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate, because the deferred ViewModel creation
         // reads viewModelFactory once ON_CREATE is dispatched.
-        getOfferInjector().inject(this)
+        offerInjector.injectCompetition(this)
         super.onCreate(savedInstanceState)
         // Registered in onCreate so every child page attached later, including recreated ones, has
         // its relays and filter streams bound.

@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
-import app.injection.getOfferInjector
+import app.injection.offerInjector
 import app.ui.colors.backgroundColor
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.themes.TacticsTheme
@@ -26,7 +26,7 @@ class StreamAndBetContainer @JvmOverloads constructor(
         // The layout editor has no injector, so injection is skipped there to let the view render
         // in previews.
         if (!isInEditMode) {
-            getOfferInjector().inject(this)
+            offerInjector.injectStreamAndBetContainer(this)
         }
     }
 

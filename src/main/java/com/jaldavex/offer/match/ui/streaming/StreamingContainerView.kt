@@ -42,7 +42,7 @@ import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import events.EventManager
 import app.factories2.SelectionMatchFilter
-import injection.getOfferInjector
+import app.injection.offerInjector
 import io.reactivex.Observable
 import javax.inject.Inject
 import match.MatchNavigator
@@ -213,7 +213,7 @@ constructor(
     // mode nothing is injected, so the lazies must stay untouched there.
     init {
         if (!isInEditMode) {
-            getOfferInjector(this).inject(this)
+            offerInjector.injectStreamingContainer(this)
         }
     }
 

@@ -32,7 +32,7 @@ import com.jaldavex.sdk.navigation.BaseActivity
 import config.DimenResourceAlt
 import app.binding2.MissionBannerRecyclerBinding
 import app.errors2.reportThrowable
-import injection.getOfferInjector
+import app.injection.offerInjector
 import lifecycleevents.PlayerState
 import missionfilter.isSportIncluded
 import resources.DimenIds
@@ -175,7 +175,7 @@ internal class SportDetailsFragment : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getOfferInjector(this).inject(this)
+        offerInjector.injectSportDetails(this)
     }
 
     override fun onCreateView(

@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.databinding.ComposeLayoutBinding
-import app.injection.getOfferInjector
+import app.injection.offerInjector
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnFragment
@@ -144,7 +144,7 @@ class MarketTypeInfoDialogFragment : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getOfferInjector().inject(this)
+        offerInjector.injectMarketTypeInfoDialog(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

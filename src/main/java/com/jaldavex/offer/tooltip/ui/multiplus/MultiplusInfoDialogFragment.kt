@@ -51,7 +51,7 @@ import com.jaldavex.tactics.modals.TitleSpecs
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.databinding.ComposeLayoutBinding
 import base.BaseDialogFragment
-import injection.getOfferInjector
+import app.injection.offerInjector
 import javax.inject.Inject
 import resources.R
 import theme.ExtendedSpacing
@@ -267,7 +267,7 @@ class MultiplusInfoDialogFragment :
         super.onCreate(savedInstanceState)
         // Must stay in onCreate: the lazy view model reads viewModelFactory and can be forced as
         // soon as ON_CREATE is dispatched.
-        getOfferInjector().inject(this)
+        offerInjector.injectMultiplusInfoDialog(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

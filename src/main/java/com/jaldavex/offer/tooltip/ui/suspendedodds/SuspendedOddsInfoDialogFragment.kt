@@ -18,7 +18,7 @@ import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
 import base.BaseDialogFragment
-import app.injection.getOfferInjector
+import app.injection.offerInjector
 
 class SuspendedOddsInfoDialogFragment : BaseDialogFragment() {
 
@@ -34,7 +34,7 @@ class SuspendedOddsInfoDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection comes after super.onCreate but before onViewCreated, which is the first place
         // viewModel is read.
-        getOfferInjector().inject(this)
+        offerInjector.injectSuspendedOddsInfoDialog(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -24,7 +24,7 @@ import com.jakewharton.rxrelay2.c_2
 import gesture.SwipeDirectionFilter
 import io.reactivex.Observable
 import app.binding2.BackToTopBinding
-import app.injection.getOfferInjector
+import app.injection.offerInjector
 import app.resources.DrawableIds
 import app.sdk.R
 import match.MatchNavigator
@@ -84,7 +84,7 @@ class CompetitionEventsFilterFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Must run before anything touches the view model delegates, which read the injected
         // factories.
-        getOfferInjector().inject(this)
+        offerInjector.injectCompetitionEventsFilter(this)
     }
 
     override fun onCreateView(

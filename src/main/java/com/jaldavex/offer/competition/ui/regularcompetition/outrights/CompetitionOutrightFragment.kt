@@ -24,7 +24,7 @@ import com.jaldavex.sdk.navigation.BaseFragment
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import gesture.SwipeDirectionFilter
-import injection.getOfferInjector
+import app.injection.offerInjector
 import io.reactivex.Observable
 import javax.inject.Inject
 import match.MatchNavigator
@@ -122,7 +122,7 @@ class CompetitionOutrightFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before the ON_CREATE observers read the lateinit viewModelFactory.
-        getOfferInjector().inject(this)
+        offerInjector.injectCompetitionOutright(this)
     }
 
     override fun onCreateView(
