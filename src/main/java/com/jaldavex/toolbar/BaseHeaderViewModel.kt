@@ -7,7 +7,7 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 /**
  * savedStateHandle defaults to null, so subclasses may omit saved state.
  */
-internal abstract class BaseHeaderViewModel<S, V>(
+abstract class BaseHeaderViewModel<S : Any, V>(
     appContext: Context,
     initialViewState: S,
     savedStateHandle: SavedStateHandle? = null

@@ -56,9 +56,9 @@ private fun TitleHeader(
     val maxButtonsWidth by remember { derivedStateOf { maxOf(leftButtonsWidth.value, rightButtonsWidth.value).dp } }
 
     val backgroundColor: Color = when (viewState.backgroundType) {
-        TitleHeaderType.Solid -> MaterialTheme.colors.backgroundSolid
-        TitleHeaderType.Transparent -> Color.Transparent
-        TitleHeaderType.Default -> MaterialTheme.colors.backgroundDefault
+        ToolbarBackground.Solid -> MaterialTheme.colors.backgroundSolid
+        ToolbarBackground.Transparent -> Color.Transparent
+        ToolbarBackground.Default -> MaterialTheme.colors.backgroundDefault
     }
 
     val density = LocalDensity.current
@@ -102,13 +102,13 @@ private fun TitleHeader(
                     .fillMaxWidth()
                     .align(Alignment.Center),
                 color = when (viewState.backgroundType) {
-                    TitleHeaderType.Solid -> MaterialTheme.colors.textOnSolid
+                    ToolbarBackground.Solid -> MaterialTheme.colors.textOnSolid
                     // Transparent uses the same text colour as Solid.
-                    TitleHeaderType.Transparent -> MaterialTheme.colors.textOnSolid
-                    TitleHeaderType.Default -> MaterialTheme.colors.textOnDefault
+                    ToolbarBackground.Transparent -> MaterialTheme.colors.textOnSolid
+                    ToolbarBackground.Default -> MaterialTheme.colors.textOnDefault
                 },
                 textAlign = TextAlign.Center,
-                style = body16Regular(),
+                style = body16Regular,
                 maxLines = 2
             )
         }

@@ -60,7 +60,7 @@ class TitleHeaderViewModel @AssistedInject constructor(
                     )
                 }
             }
-            .autoDispose()
+            .addDisposable()
     }
 
     fun onAction(action: ToolbarClick) {
@@ -69,8 +69,8 @@ class TitleHeaderViewModel @AssistedInject constructor(
         when (action) {
             is ToolbarClick.LeftClick -> sendEffect(
                 when (configuration.leftButton) {
-                    TitleHeaderConfiguration.LeftButton.BACK -> ToolbarNavigation.BackAction
-                    TitleHeaderConfiguration.LeftButton.CLOSE -> ToolbarNavigation.CloseAction
+                    TitleHeaderConfiguration.LeftButton.BACK -> ToolbarNavigation.BackAction.INSTANCE
+                    TitleHeaderConfiguration.LeftButton.CLOSE -> ToolbarNavigation.CloseAction.INSTANCE
                 },
             )
         }

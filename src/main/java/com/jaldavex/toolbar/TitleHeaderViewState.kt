@@ -2,7 +2,8 @@ package com.jaldavex.toolbar
 
 import au.c_2
 import com.jaldavex.tactics.buttons.ButtonConfig
-import com.jaldavex.tactics.buttons.ButtonSize
+import com.jaldavex.tactics.buttons.ButtonModel
+import com.jaldavex.tactics.buttons.ButtonSize2
 import com.jaldavex.tactics.buttons.IconButtonType
 
 /**
@@ -14,6 +15,6 @@ data class TitleHeaderViewState(
     val title: String = "",
     val displayLeftButton: Boolean = true,
     val backgroundType: ToolbarBackground = ToolbarBackground.Default,
-    val leftButtonSpecs: ButtonConfig = ButtonConfig(icon = c_2.D, type = IconButtonType.GHOST_SECONDARY, size = ButtonSize.MEDIUM),
-    val rightButtons: List<IconButtonType> = listOf()
+    val leftButtonSpecs: ButtonConfig = ButtonConfig(icon = c_2.D, type = IconButtonType.GHOST_SECONDARY, size = ButtonSize2.MEDIUM),
+    val rightButtons: List<ButtonModel> = listOf()
 )

@@ -10,7 +10,7 @@ class DelegatingViewModelFactory(
     private val delegateFactory: TakePictureViewModelFactory,
 ) : TakePictureViewModel.ViewModelFactory {
 
-    override fun createViewModel(savedStateHandle: SavedStateHandle) =
+    override fun create(savedStateHandle: SavedStateHandle) =
         delegateFactory.createViewModel(savedStateHandle = savedStateHandle)
 
     companion object {

@@ -10,7 +10,7 @@ import javax.inject.Provider
 class ForgotPasswordRequestViewModelFactoryImpl(
     private val delegateFactory: ForgotPasswordRequestViewModelDelegateFactory,
 ) : ForgotPasswordRequestViewModel.ViewAction {
-    override fun createViewModel(savedStateHandle: SavedStateHandle): ForgotPasswordRequestViewModel =
+    override fun create(savedStateHandle: SavedStateHandle): ForgotPasswordRequestViewModel =
         delegateFactory.createViewModel(savedStateHandle)
 
     companion object {

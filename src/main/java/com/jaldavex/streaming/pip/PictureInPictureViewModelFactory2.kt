@@ -11,7 +11,7 @@ class PictureInPictureViewModelFactory2(
     private val delegateFactory: PictureInPictureViewModelFactory
 ) : PictureInPictureViewModel.PictureInPictureDependencies {
 
-    override fun createViewModel(savedStateHandle: SavedStateHandle): PictureInPictureViewModel {
+    override fun create(savedStateHandle: SavedStateHandle): PictureInPictureViewModel {
         return delegateFactory.createViewModel(savedStateHandle)
     }
 

@@ -10,7 +10,7 @@ import javax.inject.Provider
 internal class DelegatingViewModelFactory(
     private val delegateFactory: LeaderboardViewModelFactory
 ) : LeaderboardViewModel.Factory {
-    override fun createViewModel(savedStateHandle: SavedStateHandle): LeaderboardViewModel {
+    override fun create(savedStateHandle: SavedStateHandle): LeaderboardViewModel {
         return delegateFactory.createViewModel(savedStateHandle)
     }
 

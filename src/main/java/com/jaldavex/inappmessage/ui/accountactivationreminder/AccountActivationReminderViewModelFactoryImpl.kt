@@ -9,7 +9,7 @@ import n90.a_2
 public class AccountActivationReminderViewModelFactoryImpl(
   private val delegateFactory: AccountActivationReminderDelegateFactory,
 ) : AccountActivationReminderFullscreenViewModel.ViewModelFactory {
-  public override fun createViewModel(savedStateHandle: SavedStateHandle):
+  public override fun create(savedStateHandle: SavedStateHandle):
       AccountActivationReminderFullscreenViewModel = delegateFactory.createViewModel(savedStateHandle)
 
   public companion object {

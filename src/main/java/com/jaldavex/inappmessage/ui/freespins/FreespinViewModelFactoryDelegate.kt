@@ -10,7 +10,7 @@ import javax.inject.Provider
 class FreespinViewModelFactoryDelegate(
     private val delegateFactory: FreespinImmediateFullscreenViewModelFactory
 ) : FreespinImmediateFullscreenViewModel.Factory {
-    override fun createViewModel(savedStateHandle: SavedStateHandle): FreespinImmediateFullscreenViewModel {
+    override fun create(savedStateHandle: SavedStateHandle): FreespinImmediateFullscreenViewModel {
         return delegateFactory.createViewModel(savedStateHandle)
     }
 

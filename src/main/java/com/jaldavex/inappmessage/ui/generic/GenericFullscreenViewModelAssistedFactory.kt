@@ -13,7 +13,7 @@ class GenericFullscreenViewModelAssistedFactory
 .GenericFullscreenViewModelFactory {
 
     // Every call builds a new view model for the given handle.
-    override fun createViewModel(savedStateHandle: SavedStateHandle): GenericFullscreenViewModel {
+    override fun create(savedStateHandle: SavedStateHandle): GenericFullscreenViewModel {
         return delegateFactory.createViewModel(savedStateHandle)
     }
 

@@ -10,7 +10,7 @@ import provider.InstanceFactory
 class MissionClaimViewModelProviderImpl(
     private val delegateFactory: MissionClaimViewModelFactory,
 ) : MissionClaimViewModel.Factory {
-    override fun createViewModel(savedStateHandle: SavedStateHandle): MissionClaimViewModel {
+    override fun create(savedStateHandle: SavedStateHandle): MissionClaimViewModel {
         return delegateFactory.createViewModel(savedStateHandle)
     }
 

@@ -10,7 +10,7 @@ class DelegatingViewModelFactory(
     private val delegateFactory: MasterMissionViewModelDelegateFactory,
 ) : MasterMissionViewModel.Host {
 
-    override fun createViewModel(savedStateHandle: SavedStateHandle): MasterMissionViewModel {
+    override fun create(savedStateHandle: SavedStateHandle): MasterMissionViewModel {
         return delegateFactory.createViewModel(savedStateHandle)
     }
 

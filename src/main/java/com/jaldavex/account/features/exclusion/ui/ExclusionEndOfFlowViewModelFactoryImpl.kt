@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 public class ExclusionEndOfFlowViewModelFactoryImpl(
   private val delegateFactory: ExclusionEndOfFlowViewModelFactory,
 ) : ExclusionEndOfFlowViewModel.ViewModelFactory {
-  override fun createViewModel(savedStateHandle: SavedStateHandle): ExclusionEndOfFlowViewModel =
+  override fun create(savedStateHandle: SavedStateHandle): ExclusionEndOfFlowViewModel =
     delegateFactory.createViewModel(savedStateHandle)
 
   public companion object {

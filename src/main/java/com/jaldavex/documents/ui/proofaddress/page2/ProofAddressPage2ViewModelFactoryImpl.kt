@@ -11,7 +11,7 @@ import n90.a_2
 class ProofAddressPage2ViewModelFactoryImpl(
     private val delegateFactory: ProofAddressPage2ViewModelDelegateFactory
 ) : ProofAddressPage2ViewModel.ViewModelFactory {
-    override fun createViewModel(savedStateHandle: SavedStateHandle): ProofAddressPage2ViewModel {
+    override fun create(savedStateHandle: SavedStateHandle): ProofAddressPage2ViewModel {
         return delegateFactory.createViewModel(savedStateHandle)
     }
 

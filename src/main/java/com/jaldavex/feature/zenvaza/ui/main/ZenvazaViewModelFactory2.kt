@@ -9,7 +9,7 @@ import n90.a_2
  */
 class ZenvazaViewModelFactory2(private val delegateFactory: ZenvazaViewModelFactory) :
     ZenvazaViewModel.Factory {
-    override fun createViewModel(savedStateHandle: SavedStateHandle): ZenvazaViewModel {
+    override fun create(savedStateHandle: SavedStateHandle): ZenvazaViewModel {
         return delegateFactory.createViewModel(savedStateHandle)
     }
 

@@ -10,7 +10,7 @@ import n90.a_2
  */
 class DelegatingAllOfferSportViewModelFactory(private val delegateFactory:
     AllOfferSportViewModelFactory) : AllOfferSportViewModel.ViewModelFactory {
-    public override fun createViewModel(savedStateHandle: SavedStateHandle): AllOfferSportViewModel =
+    public override fun create(savedStateHandle: SavedStateHandle): AllOfferSportViewModel =
         delegateFactory.createViewModel(savedStateHandle) 
     companion object {
         // Each call makes one new delegating instance and gives it to d_2.a.

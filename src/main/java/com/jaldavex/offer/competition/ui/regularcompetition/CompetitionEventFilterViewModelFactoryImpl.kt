@@ -11,7 +11,7 @@ import javax.inject.Provider
 class CompetitionEventFilterViewModelFactoryImpl(private val delegateFactory: CompetitionEventFilterViewModelFactory) :
     CompetitionEventFilterViewModel.AssistedFactory {
 
-    override fun createViewModel(savedStateHandle: SavedStateHandle): CompetitionEventFilterViewModel =
+    override fun create(savedStateHandle: SavedStateHandle): CompetitionEventFilterViewModel =
         delegateFactory.createViewModel(savedStateHandle)
 
     companion object {

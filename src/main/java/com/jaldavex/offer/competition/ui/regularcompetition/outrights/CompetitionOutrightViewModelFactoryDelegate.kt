@@ -11,7 +11,7 @@ import javax.inject.Provider
 class CompetitionOutrightViewModelFactoryDelegate(private val delegateFactory: CompetitionOutrightViewModelFactory) :
     CompetitionOutrightFragmentViewModel.ViewModelFactory {
 
-    override fun createViewModel(savedStateHandle: SavedStateHandle) =
+    override fun create(savedStateHandle: SavedStateHandle) =
         delegateFactory.createViewModel(savedStateHandle)
 
     companion object {
