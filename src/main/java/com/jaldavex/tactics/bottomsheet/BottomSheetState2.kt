@@ -30,7 +30,7 @@ sealed interface BottomSheetState2 {
             buttonPrimary = buttonPrimary?.let {
                 ButtonViewState(
                     text = it.text,
-                    buttonSpecs = it.buttonSpecs,
+                    specs = it.buttonSpecs,
                     enabled = it.enabled,
                     loading = it.loading,
                     selected = it.selected,
@@ -40,7 +40,7 @@ sealed interface BottomSheetState2 {
             buttonSecondary = buttonSecondary?.let {
                 ButtonViewState(
                     text = it.text,
-                    buttonSpecs = it.buttonSpecs,
+                    specs = it.buttonSpecs,
                     enabled = it.enabled,
                     loading = it.loading,
                     selected = it.selected,

@@ -4,11 +4,11 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
- * Key for the [BottomSheetStatus] semantics property.
+ * Key for the [BottomSheetState] semantics property.
  */
-private val BottomSheetStatusSemanticKey = SemanticsPropertyKey<BottomSheetStatus>("BottomSheetStatusSemantic")
+private val BottomSheetStatusSemanticKey = SemanticsPropertyKey<BottomSheetState>("BottomSheetStatusSemantic")
 
 /**
  * A semantic property that defines the current status of a bottom sheet.
  */
-var SemanticsPropertyReceiver.bottomSheetStatusSemantic: BottomSheetStatus by BottomSheetStatusSemanticKey
+var SemanticsPropertyReceiver.bottomSheetStatusSemantic: BottomSheetState by BottomSheetStatusSemanticKey

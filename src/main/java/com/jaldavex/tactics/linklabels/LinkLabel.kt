@@ -8,9 +8,12 @@ import androidx.compose.material.LocalContentColor
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
 import resources.Drawables
 import theme.ExtendedSpacing
 
@@ -23,7 +26,7 @@ fun LinkLabel(
     // Icon and Text pick up LocalContentColor by default, so one provider tints both. A colour set
     // inside textStyle would override it for the text.
     CompositionLocalProvider(
-        LocalContentColor provides specs.type.contentColor()
+        LocalContentColor provides Color(specs.type.getContentColor(currentComposer, 0).toULong())
     ) {
         Row(
             modifier = modifier,
@@ -36,7 +39,7 @@ fun LinkLabel(
                 Icon(
                     painter = painterResource(Drawables.linkStartIcon),
                     contentDescription = null,
-                    modifier = Modifier.size(specs.size.iconSize)
+                    modifier = Modifier.size(Dp(specs.size.decorationSize))
                 )
             }
 
@@ -49,7 +52,7 @@ fun LinkLabel(
                 Icon(
                     painter = painterResource(Drawables.linkEndIcon),
                     contentDescription = null,
-                    modifier = Modifier.size(specs.size.iconSize)
+                    modifier = Modifier.size(Dp(specs.size.decorationSize))
                 )
             }
         }

@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
@@ -33,7 +35,7 @@ fun Stepper(
         if (viewState.specs.counter == StepperMode.START) {
             Text(
                 text = "${viewState.progress}/${viewState.count}",
-                color = viewState.specs.type.counterTextColor,
+                color = Color(viewState.specs.type.getCounterTextColor(currentComposer, 0).toULong()),
                 style = Typography.caption12Regular()
             )
         }
@@ -42,7 +44,7 @@ fun Stepper(
             // Steps 1 to progress are filled, so progress 2 of 5 fills two and leaves three
             // unfilled; a progress above count fills all.
             val color =
-                if (i <= viewState.progress) viewState.specs.type.stepFilledBackgroundColor else viewState.specs.type.stepUnfilledBackgroundColor
+                if (i <= viewState.progress) Color(viewState.specs.type.getStepFilledBackgroundColor(currentComposer, 0).toULong()) else Color(viewState.specs.type.getStepUnfilledBackgroundColor(currentComposer, 0).toULong())
             // Equal weights split the width left after the counter evenly between steps.
             Box(
                 modifier = Modifier
