@@ -13,4 +13,8 @@ enum class Radius(val value: Dp) {
     Intermediate(12.dp),
     Large(16.dp),
     Xlarge(24.dp),
+    ;
+
+    /** The radius as Kotlin callers read it, as Spacing's dp. */
+    val dp: Dp get() = value
 }

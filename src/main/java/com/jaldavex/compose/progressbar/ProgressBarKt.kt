@@ -93,7 +93,7 @@ fun ProgressBar(
     animationProgressDuration: ProgressBarStyle,
     flameSize: FlameSize,
     modifier: Modifier = Modifier,
-    startShape: ProgressIndicatorShape = ProgressIndicatorShape.Round,
+    startShape: ProgressIndicatorShape = ProgressIndicatorShape.Round.instance,
     progressBarHeight: ProgressHeight,
     showFlame: Boolean = true,
     showProgressAnimation: Boolean = true,
@@ -146,12 +146,12 @@ fun ProgressBar(
                 .fillMaxWidth()
                 .background(MaterialTheme.colors.progressBackground)
                 .align(Alignment.Center)
-                .conditional(progressBorder.isShown) {
+                .conditional(progressBorder.isVisible) {
                     border(
                         width = Spacing.Xxxsmall.dp,
                         color = when (progressBorder.color) {
-                            ProgressBorderColor.Dark -> MaterialTheme.colors.borderDark
-                            ProgressBorderColor.Light -> MaterialTheme.colors.borderLight
+                            is ProgressBarTheme.Dark -> MaterialTheme.colors.borderDark
+                            else -> MaterialTheme.colors.borderLight
                         },
                         shape = shape,
                     )
@@ -191,9 +191,9 @@ fun ProgressBar(viewState: ProgressBarViewState, modifier: Modifier = Modifier) 
     ProgressBar(
         progress = viewState.progress,
         animationProgressDuration = viewState.animation.duration,
-        flameSize = viewState.flame.size,
-        showFlame = viewState.flame.isShown,
-        showProgressAnimation = viewState.animation.isShown,
+        flameSize = viewState.flame.flameSize,
+        showFlame = viewState.flame.isVisible,
+        showProgressAnimation = viewState.animation.showProgressAnimation,
         progressBorder = viewState.border,
         startShape = viewState.startShape,
         progressBarHeight = viewState.height,
@@ -206,8 +206,8 @@ fun ProgressBar(viewState: ProgressBarViewState, modifier: Modifier = Modifier) 
  */
 private fun resolveStartShape(startShape: ProgressIndicatorShape): Shape {
     return when (startShape) {
-        ProgressIndicatorShape.Round -> RoundedCornerShape(Radius.Xlarge.dp)
-        ProgressIndicatorShape.Flat -> RoundedCornerShape(
+        is ProgressIndicatorShape.Round -> RoundedCornerShape(Radius.Xlarge.dp)
+        else -> RoundedCornerShape(
             topStart = 0.dp,
             topEnd = Radius.Xlarge.dp,
             bottomEnd = Radius.Xlarge.dp,
@@ -227,7 +227,7 @@ private fun resolveAnimationDuration(animation: ProgressBarStyle): Duration {
 
 private fun resolveStartSize(startShape: ProgressIndicatorShape): Dp {
     return when (startShape) {
-        ProgressIndicatorShape.Round -> Spacing.Xxxsmall.dp
-        ProgressIndicatorShape.Flat -> 0.dp
+        is ProgressIndicatorShape.Round -> Spacing.Xxxsmall.dp
+        else -> 0.dp
     }
 }

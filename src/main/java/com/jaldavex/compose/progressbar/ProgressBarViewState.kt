@@ -18,7 +18,7 @@ data class ProgressBarViewState(
             height = ProgressHeight.Default,
             border = ProgressBorder(),
             animation = ProgressAnimation(),
-            startShape = ProgressIndicatorShape.Round,
+            startShape = ProgressIndicatorShape.Round.instance,
             flame = ProgressFlame()
         )
     }

@@ -1,5 +1,6 @@
 package com.jaldavex.compose.widget.email
 
+import com.jaldavex.tactics.inputfields.ValidationMessage
 import app.immutable.ValidationMessages
 import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldState
@@ -10,5 +11,5 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 data class EmailInputFieldViewState(
     val text: String = "",
     val fieldState: InputFieldState = InputFieldState.DEFAULT,
-    val validationMessages: ValidationMessages = persistentListOf()
+    val validationMessages: ValidationMessages<ValidationMessage> = persistentListOf()
 )

@@ -1,5 +1,6 @@
 package com.jaldavex.feature.birthdate.ui
 
+import com.jaldavex.tactics.inputfields.ValidationMessage
 import androidx.compose.ui.text.input.TextFieldValue
 import app.immutable.ValidationMessages
 import kotlinx.collections.immutable.persistentListOf
@@ -12,5 +13,5 @@ data class BirthdateViewState(
     val state: InputFieldState = InputFieldState.DEFAULT,
     val fieldValue: TextFieldValue = TextFieldValue(),
     val placeholderText: String = "",
-    val validationMessages: ValidationMessages = persistentListOf(),
+    val validationMessages: ValidationMessages<ValidationMessage> = persistentListOf(),
 )
