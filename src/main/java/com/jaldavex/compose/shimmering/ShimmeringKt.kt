@@ -29,12 +29,12 @@ import theme.disabledContentColor
 @Composable
 fun HorizontalShimmering(
     modifier: Modifier,
-    color: Color = MaterialTheme.colors.disabledContentColor(),
+    color: Color = MaterialTheme.colors.disabledContentColor,
     gradientColor: List<Color> =
         listOf(
-            MaterialTheme.colors.disabledContentColor().copy(alpha = 0.9f),
+            MaterialTheme.colors.disabledContentColor.copy(alpha = 0.9f),
             Color.Gray,
-            MaterialTheme.colors.disabledContentColor().copy(alpha = 0.9f)
+            MaterialTheme.colors.disabledContentColor.copy(alpha = 0.9f)
         ),
     shape: Shape = RectangleShape
 ) {

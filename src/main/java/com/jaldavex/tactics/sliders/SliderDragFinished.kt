@@ -13,7 +13,7 @@ internal class SliderDragFinished(
 ) : () -> Unit {
   override fun invoke() {
     // Without steps the thumb snaps back to the selected index
-    if (viewState.steps == 0) {
+    if (viewState.intermediateCount == 0) {
       selectedValue.value = selectedIndex.value.toFloat()
     }
     labelVisible.value = false

@@ -19,7 +19,7 @@ internal class SliderLabelOffset(
   override fun invoke(): Float =
       labelOffset(
           selectedValue.value,
-          viewState.valueRange,
+          viewState.indexRange,
           density.run { boxWithConstraints.maxWidth.toPx() }.toInt(),
           labelSize.value.width,
       )

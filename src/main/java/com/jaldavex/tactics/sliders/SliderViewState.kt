@@ -4,7 +4,7 @@ import app.immutable.ValidationMessages
 import kotlin.math.max
 
 data class SliderViewState(
-    val values: ValidationMessages,
+    val values: ValidationMessages<String>,
     val selectedIndex: Int,
     val withHaptic: Boolean
 ) {

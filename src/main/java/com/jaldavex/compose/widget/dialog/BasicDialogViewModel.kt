@@ -52,7 +52,7 @@ class BasicDialogViewModel(
         title = messageData.title,
         content = messageData.content,
         upButtonViewState = UpButtonViewState(
-          buttonStyle = messageData.popupStyle.buttonVariant,
+          type = messageData.popupStyle.buttonVariant,
           buttonViewState = ButtonViewState(
             text = messageData.positiveButtonText,
             onClick = primaryAction
@@ -62,7 +62,7 @@ class BasicDialogViewModel(
           // One-button layout has no down button, so negativeButtonText is ignored.
           DialogButtonLayout.ONE_BUTTON_TERTIARY -> null
           DialogButtonLayout.TWO_BUTTONS_PRIMARY -> DownButtonViewState(
-            buttonStyle = ModalButtonStyle.GHOST,
+            type = ModalButtonStyle.GHOST,
             buttonViewState = ButtonViewState(
               text = messageData.negativeButtonText,
               onClick = secondaryAction

@@ -13,9 +13,9 @@ data class BasicDialogViewState(
     val title: String = "",
     val content: String = "",
     val upButtonViewState: UpButtonViewState = UpButtonViewState(
-        buttonType = ButtonType.TERTIARY,
-        viewState = ButtonViewState(
-            action = { }
+        type = ButtonType.TERTIARY,
+        buttonViewState = ButtonViewState(
+            onClick = { }
         )
     ),
     val downButtonViewState: DownButtonViewState? = null,
