@@ -10,10 +10,13 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import theme.ExtendedSpacing
 import theme.IconSize
 import theme.BaseSpacing as Spacing
@@ -31,10 +34,10 @@ fun Badge(
         modifier =
         modifier
             .background(
-                version.backgroundColor(),
+                Color(version.getBackgroundColor(currentComposer, 0).toULong()),
                 shape = RoundedCornerShape(Spacing.Large.dp),
             )
-            .height(type.iconSize)
+            .height(Dp(type.iconSize))
             .padding(type.iconPadding),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -53,8 +56,8 @@ fun Badge(
         // inside.
         Text(
             text = text,
-            modifier = Modifier.widthIn(min = type.innerPadding),
-            color = version.textColor(),
+            modifier = Modifier.widthIn(min = Dp(type.innerPadding)),
+            color = Color(version.getTextColor(currentComposer, 0).toULong()),
             textAlign = TextAlign.Center,
             style = type.textStyle,
         )

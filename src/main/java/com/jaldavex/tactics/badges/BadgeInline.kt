@@ -5,8 +5,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import theme.ExtendedSpacing
 
 @Composable
@@ -22,13 +24,13 @@ fun BadgeInline(
     Row(
         modifier =
         modifier
-            .background(viewState.specs.type.backgroundColor(), shape)
+            .background(Color(viewState.specs.type.getBackgroundColor(currentComposer, 0).toULong()), shape)
             .then(inputModifier),
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = viewState.text,
-            color = viewState.specs.type.textColor(),
+            color = Color(viewState.specs.type.getTextColor(currentComposer, 0).toULong()),
             style = viewState.specs.size.textStyle,
         )
     }
