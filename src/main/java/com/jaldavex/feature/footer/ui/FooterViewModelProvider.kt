@@ -9,7 +9,7 @@ import javax.inject.Provider
 class FooterViewModelProvider(
     private val delegateFactory: FooterViewModelFactory,
 ) : FooterViewModel.FooterView {
-    override fun createViewModel(): FooterViewModel {
+    override fun create(): FooterViewModel {
         return delegateFactory.createViewModel()
     }
 
