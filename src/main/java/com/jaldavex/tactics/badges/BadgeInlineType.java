@@ -34,19 +34,19 @@ public enum BadgeInlineType {
         switch (this) {
             case NORMAL:
                 $composer.startReplaceableGroup(1334861955);
-                long normalColor = ColorSchemeKt.getBadgeInlineBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                long normalColor = ColorSchemeKt.getBadgeInlineBackground(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.endReplaceableGroup();
                 color = normalColor;
                 break;
             case NORMAL_ALT:
                 $composer.startReplaceableGroup(1334862014);
-                long normalAltColor = ColorSchemeKt.getBadgeInlineAltBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                long normalAltColor = ColorSchemeKt.getBadgeInlineAltBackground(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.endReplaceableGroup();
                 color = normalAltColor;
                 break;
             case HIGHLIGHT:
                 $composer.startReplaceableGroup(1334862073);
-                long highlightColor = ColorSchemeKt.getHighlightBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                long highlightColor = ColorSchemeKt.getHighlightBackground(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.endReplaceableGroup();
                 color = highlightColor;
                 break;
@@ -54,7 +54,7 @@ public enum BadgeInlineType {
                 $composer.startReplaceableGroup(1334862147);
                 // HIGHLIGHT_ALT reads the same getHighlightBackground as HIGHLIGHT, so both get
                 // the same background.
-                long highlightAltColor = ColorSchemeKt.getHighlightBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                long highlightAltColor = ColorSchemeKt.getHighlightBackground(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.endReplaceableGroup();
                 color = highlightAltColor;
                 break;
@@ -84,25 +84,25 @@ public enum BadgeInlineType {
         switch (this) {
             case NORMAL:
                 $composer.startReplaceableGroup(393298872);
-                long normalColor = ColorSchemeKt.getBadgeInlineText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                long normalColor = ColorSchemeKt.getBadgeInlineText(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.endReplaceableGroup();
                 color = normalColor;
                 break;
             case NORMAL_ALT:
                 $composer.startReplaceableGroup(393298939);
-                long normalAltColor = ColorSchemeKt.getBadgeInlineAltText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                long normalAltColor = ColorSchemeKt.getBadgeInlineAltText(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.endReplaceableGroup();
                 color = normalAltColor;
                 break;
             case HIGHLIGHT:
                 $composer.startReplaceableGroup(393299000);
-                long highlightColor = ColorSchemeKt.getBadgeInlineText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                long highlightColor = ColorSchemeKt.getBadgeInlineText(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.endReplaceableGroup();
                 color = highlightColor;
                 break;
             case HIGHLIGHT_ALT:
                 $composer.startReplaceableGroup(393299070);
-                long highlightAltColor = ColorSchemeKt.getBadgeInlineText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                long highlightAltColor = ColorSchemeKt.getBadgeInlineText(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.endReplaceableGroup();
                 color = highlightAltColor;
                 break;

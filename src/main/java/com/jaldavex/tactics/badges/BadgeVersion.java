@@ -31,13 +31,13 @@ public enum BadgeVersion {
         switch (this) {
             case DEF:
                 $composer.startReplaceableGroup(1380730519);
-                long def = ColorSchemeKt.getBadgeBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                long def = ColorSchemeKt.getBadgeBackground(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.endReplaceableGroup();
                 color = def;
                 break;
             case ALT:
                 $composer.startReplaceableGroup(1380730574);
-                long alt = ColorSchemeKt.getBadgeAltBackground(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                long alt = ColorSchemeKt.getBadgeAltBackground(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.endReplaceableGroup();
                 color = alt;
                 break;
@@ -65,13 +65,13 @@ public enum BadgeVersion {
         switch (this) {
             case DEF:
                 $composer.startReplaceableGroup(-1761193384);
-                long def = ColorSchemeKt.getBadgeText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                long def = ColorSchemeKt.getBadgeText(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.endReplaceableGroup();
                 color = def;
                 break;
             case ALT:
                 $composer.startReplaceableGroup(-1761193329);
-                long alt = ColorSchemeKt.getBadgeAltText(MaterialTheme.INSTANCE.a($composer, MaterialTheme.$stable));
+                long alt = ColorSchemeKt.getBadgeAltText(MaterialTheme.INSTANCE.getColors($composer, MaterialTheme.$stable));
                 $composer.endReplaceableGroup();
                 color = alt;
                 break;
