@@ -14,7 +14,7 @@ public class SharedPrefsCookiePersistor {
     private final SharedPreferences preferences;
 
     public SharedPrefsCookiePersistor(Context context) {
-        preferences = context.getSharedPreferences("CookiePersistence", Context.MODE_PRIVATE);
+        preferences = context.getSharedPreferences("cookies", Context.MODE_PRIVATE);
     }
 
     private static String key(Cookie cookie) {
