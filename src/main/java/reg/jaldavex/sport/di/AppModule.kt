@@ -80,16 +80,11 @@ object AppModule {
     )
 
     /**
-     * Country of the regulation's locale; COM keeps the device's.
+     * Country of the regulation (its code); COM keeps the device's.
      */
     @JvmStatic
-    fun getDefaultCountry(): String = when (regulation) {
-        TelroTra.FR -> "FR"
-        TelroTra.PT -> "PT"
-        TelroTra.PL -> "PL"
-        TelroTra.CI -> "CI"
-        TelroTra.COM -> java.util.Locale.getDefault().country
-    }
+    fun getDefaultCountry(): String =
+        if (regulation == TelroTra.COM) java.util.Locale.getDefault().country else regulation.code
 
     /**
      * Language of the regulation's locale; COM keeps the device's.
