@@ -20,7 +20,7 @@ class AppsFlyersOptOutRepository(
         return api.addOptOut(
             appsFlyersToken = "YOUR_APPSFLYERS_API_TOKEN",
             body = AppsFlyersOptedOutDto(
-                gaid = listOf(googleAdvertisingId),
+                deviceIds = listOf(googleAdvertisingId),
                 appId = appId,
             )
         )
@@ -30,7 +30,7 @@ class AppsFlyersOptOutRepository(
         return api.removeOptOut(
             appsFlyersToken = "YOUR_APPSFLYERS_API_TOKEN",
             body = AppsFlyersOptedOutDto(
-                gaid = listOf(googleAdvertisingId),
+                deviceIds = listOf(googleAdvertisingId),
                 appId = appId,
             )
         )

@@ -2,11 +2,11 @@ package regulation3
 
 import personalinformation.PersonalInformationGateway
 
-internal class RegulationRefresher(private val repository: PersonalInformationGateway) {
+class RegulationRefresher(private val repository: PersonalInformationGateway) {
     /**
      * Any value returned by the gateway's refresh is discarded here.
      */
     fun refresh() {
-        repository.refresh()
+        repository.invalidate()
     }
 }

@@ -3,7 +3,7 @@ package session
 /**
  * Outcome of a registration that a User carries; a completed login is OK.
  */
-enum class RegisterCode {
-    OK,
-    UNKNOWN_ERROR
+enum class RegisterCode(val code: Int) {
+    OK(0),
+    UNKNOWN_ERROR(-1)
 }

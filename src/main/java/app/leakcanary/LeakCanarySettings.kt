@@ -3,7 +3,7 @@ package app.leakcanary
 import app.preferences.keys.PreferenceKey
 import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
-import preferencestore.PreferencesStore
+import storage.PreferencesStore
 
 class LeakCanarySettings(sharedPreferences: PreferencesStore) {
 

@@ -1,7 +1,7 @@
 package app.leakcanary
 
 import javax.inject.Provider
-import preferencestore.PreferencesStore
+import storage.PreferencesStore
 
 class LeakCanarySettingsProvider(private val sharedPreferences: Provider<*>): dagger.internal.Factory<LeakCanarySettings> {
     companion object {

@@ -23,8 +23,8 @@ data class TransientAppMessage(val data: AppMessageData,
          */
         fun createNegativeMessage(title: String?, message: String, btnText: String): TransientAppMessage {
             return TransientAppMessage(AppMessageData(title, message,
-                    bias = OutcomeBias.ONLY_NEGATIVE,
-                    actionButtonText = btnText))
+                    buttonsWidthFormat = OutcomeBias.ONLY_NEGATIVE,
+                    negativeBtnText = btnText))
         }
 
 
@@ -43,9 +43,9 @@ data class TransientAppMessage(val data: AppMessageData,
 
             val appMessageData = AppMessageData(title,
                     message,
-                    bias = bias,
-                    primaryButtonBtnText = positiveBtnText,
-                    actionButtonText = negativeBtnText,
+                    buttonsWidthFormat = bias,
+                    positiveBtnText = positiveBtnText,
+                    negativeBtnText = negativeBtnText,
                     dismissable = dismissable)
 
             // build never sets positiveTextCallback or startTransitionView, so both stay null.

@@ -7,7 +7,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.Transformation
 import androidx.appcompat.widget.AppCompatImageView
 import com.jaldavex.sdk.extension.discard
-import app.backtotop.ViewInjection
+import app.backtotop.injectorOf
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.math.abs
 import lifecycle.LifecycleTransformers
@@ -26,7 +26,7 @@ class BackToTopButtonView @JvmOverloads constructor(
         if (!isInEditMode) {
             alpha = 0f
             isClickable = false
-            ViewInjection.injectorOf(this).inject(this)
+            injectorOf().injectBackToTopButton(this)
             setOnClickListener {
                 viewModel.onViewClick()
             }

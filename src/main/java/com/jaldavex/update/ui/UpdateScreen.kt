@@ -96,7 +96,7 @@ fun UpdateScreen(
                             .fillMaxWidth()
                             .padding(top = ExtendedSpacing.Medium.dp),
                         text = stringResource(StringsR.string.update_message_button),
-                        buttonSpecs = ButtonSpecs(type = ButtonType.GHOST),
+                        specs = ButtonSpecs(type = ButtonType.GHOST),
                     )
                 }
             }
@@ -107,7 +107,7 @@ fun UpdateScreen(
                         .fillMaxWidth()
                         .padding(top = ExtendedSpacing.Xxlarge.dp),
                     text = updateViewState.secondaryButtonText,
-                    buttonSpecs = ButtonSpecs(type = ButtonType.GHOST),
+                    specs = ButtonSpecs(type = ButtonType.GHOST),
                 )
             } else {
                 // Keeps a Medium-high gap above the bottom button when the secondary button is
@@ -131,7 +131,7 @@ fun UpdateScreen(
                 onClick = onTopButtonClick,
                 modifier = Modifier.align(Alignment.TopEnd),
                 text = stringResource(StringsR.string.update_top_button),
-                buttonSpecs = ButtonSpecs(type = ButtonType.GHOST),
+                specs = ButtonSpecs(type = ButtonType.GHOST),
             )
         }
     }

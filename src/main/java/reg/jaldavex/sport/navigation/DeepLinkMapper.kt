@@ -41,7 +41,7 @@ class DeepLinkMapper(
         if (destination.requiresAuth && !userManager.isLoggedIn()) {
             // The link is kept on the relay before the destination is swapped for Login, so it can
             // be used again after sign-in. Without this, the link would be lost.
-            deeplinkManager.deeplink = deeplink
+            deeplinkManager.setDeeplink(deeplink)
             destination = NavigationDestination.Login
         }
 

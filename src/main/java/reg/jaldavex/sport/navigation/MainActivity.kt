@@ -542,28 +542,28 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
         bottomBarViewModel.observeViewEffectsOnActivity(this) {
             when (it) {
-                BottomBarNavigationEvent.NavigateToCasino -> navigator.openCasino(this)
-                BottomBarNavigationEvent.NavigateToOblaVia -> {
+                BottomBarNavigationEvent.NavigateToCasino.INSTANCE -> navigator.openCasino(this)
+                BottomBarNavigationEvent.NavigateToOblaVia.INSTANCE -> {
                     navigator.openOblaVia(this)
                 }
 
-                BottomBarNavigationEvent.NavigateToMissions -> {
+                BottomBarNavigationEvent.NavigateToMissions.INSTANCE -> {
                     navigator.openMissions(this)
                 }
 
-                BottomBarNavigationEvent.NavigateToPoker -> {
+                BottomBarNavigationEvent.NavigateToPoker.INSTANCE -> {
                     deeplinkNavigator.dispatchDeeplink(this, DeeplinkEntry.Poker.buildDeeplink(this))
                 }
 
-                BottomBarNavigationEvent.NavigateToSports -> {
+                BottomBarNavigationEvent.NavigateToSports.INSTANCE -> {
                     navigator.openSports(this)
                 }
 
-                BottomBarNavigationEvent.NavigateToPopularBets -> {
+                BottomBarNavigationEvent.NavigateToPopularBets.INSTANCE -> {
                     navigator.openPopularBets(this)
                 }
 
-                BottomBarNavigationEvent.NavigateToAllBets -> {
+                BottomBarNavigationEvent.NavigateToAllBets.INSTANCE -> {
                     navigator.openAllBets(this)
                 }
             }

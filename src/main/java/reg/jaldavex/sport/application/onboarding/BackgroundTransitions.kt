@@ -9,6 +9,6 @@ internal object BackgroundTransitions : (StateTransitions) -> Unit {
      */
     override fun invoke(state: StateTransitions) {
         state.findOrAddEvent(OnboardingState.AppForegrounded)
-            .transitionTo(OnboardingVariant.Foreground)
+            .updateState(OnboardingVariant.Foreground)
     }
 }

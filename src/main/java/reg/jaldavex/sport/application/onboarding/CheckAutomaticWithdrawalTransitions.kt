@@ -9,12 +9,12 @@ internal object CheckAutomaticWithdrawalTransitions : (StateTransitions) -> Unit
         // ShowAutomaticWithdrawal first, while NoAutomaticWithdrawal goes straight there.
         // Backgrounding or Restart leave the check early.
         state.findOrAddEvent(OnboardingState.AutomaticWithdrawalFound)
-            .transitionTo(OnboardingVariant.ShowAutomaticWithdrawal)
+            .updateState(OnboardingVariant.ShowAutomaticWithdrawal)
         state.findOrAddEvent(OnboardingState.NoAutomaticWithdrawal)
-            .transitionTo(OnboardingVariant.Mission)
+            .updateState(OnboardingVariant.Mission)
         state.findOrAddEvent(OnboardingState.AppBackgrounded)
-            .transitionTo(OnboardingVariant.Background)
+            .updateState(OnboardingVariant.Background)
         state.findOrAddEvent(OnboardingState.Restart)
-            .transitionTo(OnboardingVariant.Foreground)
+            .updateState(OnboardingVariant.Foreground)
     }
 }

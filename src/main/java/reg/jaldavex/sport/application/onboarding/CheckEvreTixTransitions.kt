@@ -9,12 +9,12 @@ internal object CheckEvreTixTransitions : (StateTransitions) -> Unit {
         // NoEvreTix both end at CheckAutomaticWithdrawal, so the withdrawal check follows
         // whichever outcome occurs.
         state.findOrAddEvent(OnboardingState.EvreTixFound)
-            .transitionTo(OnboardingVariant.ShowEvreTix)
+            .updateState(OnboardingVariant.ShowEvreTix)
         state.findOrAddEvent(OnboardingState.NoEvreTix)
-            .transitionTo(OnboardingVariant.CheckAutomaticWithdrawal)
+            .updateState(OnboardingVariant.CheckAutomaticWithdrawal)
         state.findOrAddEvent(OnboardingState.AppBackgrounded)
-            .transitionTo(OnboardingVariant.Background)
+            .updateState(OnboardingVariant.Background)
         state.findOrAddEvent(OnboardingState.Restart)
-            .transitionTo(OnboardingVariant.Foreground)
+            .updateState(OnboardingVariant.Foreground)
     }
 }

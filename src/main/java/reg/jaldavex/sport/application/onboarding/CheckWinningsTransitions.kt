@@ -8,12 +8,12 @@ internal object CheckWinningsTransitions : (StateTransitions) -> Unit {
         // WinningsFound detours through ShowWinnings, which returns to CheckEvreTix.
         // NoWinnings goes there directly, so either outcome continues.
         state.findOrAddEvent(OnboardingState.WinningsFound)
-            .transitionTo(OnboardingVariant.ShowWinnings)
+            .updateState(OnboardingVariant.ShowWinnings)
         state.findOrAddEvent(OnboardingState.NoWinnings)
-            .transitionTo(OnboardingVariant.CheckEvreTix)
+            .updateState(OnboardingVariant.CheckEvreTix)
         state.findOrAddEvent(OnboardingState.AppBackgrounded)
-            .transitionTo(OnboardingVariant.Background)
+            .updateState(OnboardingVariant.Background)
         state.findOrAddEvent(OnboardingState.Restart)
-            .transitionTo(OnboardingVariant.Foreground)
+            .updateState(OnboardingVariant.Foreground)
     }
 }

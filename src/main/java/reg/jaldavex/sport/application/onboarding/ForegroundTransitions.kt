@@ -9,8 +9,8 @@ internal object ForegroundTransitions : (StateTransitions) -> Unit {
      */
     override fun invoke(state: StateTransitions) {
         state.findOrAddEvent(OnboardingState.AppBackgrounded)
-            .transitionTo(OnboardingVariant.Background)
+            .updateState(OnboardingVariant.Background)
         state.findOrAddEvent(OnboardingState.StartOnboarding)
-            .transitionTo(OnboardingVariant.OnboardingStarted)
+            .updateState(OnboardingVariant.OnboardingStarted)
     }
 }

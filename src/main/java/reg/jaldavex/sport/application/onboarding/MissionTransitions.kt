@@ -10,12 +10,12 @@ internal object MissionTransitions : (StateTransitions) -> Unit {
      */
     override fun invoke(state: StateTransitions) {
         state.findOrAddEvent(OnboardingState.MissionDone)
-            .transitionTo(OnboardingVariant.OnboardingEnded)
+            .updateState(OnboardingVariant.OnboardingEnded)
 
         state.findOrAddEvent(OnboardingState.AppBackgrounded)
-            .transitionTo(OnboardingVariant.Background)
+            .updateState(OnboardingVariant.Background)
 
         state.findOrAddEvent(OnboardingState.Restart)
-            .transitionTo(OnboardingVariant.Foreground)
+            .updateState(OnboardingVariant.Foreground)
     }
 }

@@ -8,10 +8,10 @@ internal object OnboardingStartedTransitions : (StateTransitions) -> Unit {
         // OnboardingDone starts the checks, which follow in order: winnings, betting incident,
         // automatic withdrawal, then mission.
         state.findOrAddEvent(OnboardingState.OnboardingDone)
-            .transitionTo(OnboardingVariant.CheckWinnings)
+            .updateState(OnboardingVariant.CheckWinnings)
         state.findOrAddEvent(OnboardingState.AppBackgrounded)
-            .transitionTo(OnboardingVariant.Background)
+            .updateState(OnboardingVariant.Background)
         state.findOrAddEvent(OnboardingState.Restart)
-            .transitionTo(OnboardingVariant.Foreground)
+            .updateState(OnboardingVariant.Foreground)
     }
 }

@@ -5,15 +5,15 @@ package reg.jaldavex.sport.application.onboarding
  * expressions until handled.
  */
 sealed class OnboardingVariant {
-    object OnboardingVariantA: OnboardingVariant()
-    object OnboardingVariantB: OnboardingVariant()
-    object OnboardingVariantC: OnboardingVariant()
-    object OnboardingVariantD: OnboardingVariant()
-    object OnboardingVariantE: OnboardingVariant()
-    object OnboardingVariantF: OnboardingVariant()
-    object OnboardingVariantG: OnboardingVariant()
-    object OnboardingVariantH: OnboardingVariant()
-    object OnboardingVariantI: OnboardingVariant()
-    object OnboardingVariantJ: OnboardingVariant()
-    object OnboardingVariantK: OnboardingVariant()
+    object Background: OnboardingVariant()
+    object Foreground: OnboardingVariant()
+    object OnboardingStarted: OnboardingVariant()
+    object CheckWinnings: OnboardingVariant()
+    object ShowWinnings: OnboardingVariant()
+    object CheckEvreTix: OnboardingVariant()
+    object ShowEvreTix: OnboardingVariant()
+    object CheckAutomaticWithdrawal: OnboardingVariant()
+    object ShowAutomaticWithdrawal: OnboardingVariant()
+    object Mission: OnboardingVariant()
+    object OnboardingEnded: OnboardingVariant()
 }

@@ -10,8 +10,8 @@ internal object ShowAutomaticWithdrawalTransitions : (StateTransitions) -> Unit 
      */
     override fun invoke(state: StateTransitions) {
         state.findOrAddEvent(OnboardingState.AutomaticWithdrawalShown)
-            .transitionTo(OnboardingVariant.Mission)
+            .updateState(OnboardingVariant.Mission)
         state.findOrAddEvent(OnboardingState.Restart)
-            .transitionTo(OnboardingVariant.Foreground)
+            .updateState(OnboardingVariant.Foreground)
     }
 }

@@ -10,8 +10,8 @@ internal object ShowEvreTixTransitions : (StateTransitions) -> Unit {
      */
     override fun invoke(state: StateTransitions) {
         state.findOrAddEvent(OnboardingState.EvreTixShown)
-            .transitionTo(OnboardingVariant.CheckAutomaticWithdrawal)
+            .updateState(OnboardingVariant.CheckAutomaticWithdrawal)
         state.findOrAddEvent(OnboardingState.Restart)
-            .transitionTo(OnboardingVariant.Foreground)
+            .updateState(OnboardingVariant.Foreground)
     }
 }

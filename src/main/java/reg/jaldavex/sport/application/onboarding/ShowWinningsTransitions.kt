@@ -10,8 +10,8 @@ internal object ShowWinningsTransitions : (StateTransitions) -> Unit {
      */
     override fun invoke(state: StateTransitions) {
         state.findOrAddEvent(OnboardingState.WinningsShown)
-            .transitionTo(OnboardingVariant.CheckEvreTix)
+            .updateState(OnboardingVariant.CheckEvreTix)
         state.findOrAddEvent(OnboardingState.Restart)
-            .transitionTo(OnboardingVariant.Foreground)
+            .updateState(OnboardingVariant.Foreground)
     }
 }

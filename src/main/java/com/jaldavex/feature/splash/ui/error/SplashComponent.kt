@@ -66,8 +66,8 @@ fun SplashErrorView(
             // Title, description and button label come from resource ids in the state. The French
             // texts are passed only as previewString.
             val title = stringResourceWithPreview(
-                resourceId = viewState.title,
-                previewString = "Affluence des grands jours",
+                id = viewState.title,
+                preview = "Affluence des grands jours",
             )
             Text(
                 modifier = Modifier
@@ -75,20 +75,20 @@ fun SplashErrorView(
                     .padding(horizontal = ExtendedSpacing.Xlarge.dp)
                     .withTestTag("SplashErrorTitle"),
                 text = title,
-                color = titleColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.titleColor,
                 textAlign = TextAlign.Center,
                 style = Typography.body16Regular(),
             )
             val description = stringResourceWithPreview(
-                resourceId = viewState.description,
-                previewString = "Vous êtes nombreux sur l'application en ce moment",
+                id = viewState.description,
+                preview = "Vous êtes nombreux sur l'application en ce moment",
             )
             Text(
                 modifier = Modifier
                     .padding(top = ExtendedSpacing.Xsmall.dp)
                     .padding(horizontal = ExtendedSpacing.Xlarge.dp),
                 text = description,
-                color = descriptionColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.descriptionColor,
                 textAlign = TextAlign.Center,
                 style = Typography.body14Medium(),
             )
@@ -102,10 +102,10 @@ fun SplashErrorView(
                 { onSplashErrorAction(SplashErrorAction.OnRetryClicked) },
                 modifier = Modifier.padding(top = ExtendedSpacing.Small.dp),
                 text = buttonText,
-                buttonSpecs = ButtonSpecs(
-                    buttonType = ButtonType.SECONDARY,
+                specs = ButtonSpecs(
+                    type = ButtonType.SECONDARY,
                 ),
-                isLoading = viewState.isLoading,
+                loading = viewState.isLoading,
             )
         }
     }

@@ -29,9 +29,7 @@ class SplashErrorViewModel(
 ) : ActivityBaseViewModel<SplashErrorViewState, SplashErrorUpdateAction>(
     appContext = appContext,
     initialViewState = savedStateHandle.get<NetworkError>(KEY_ERROR_TYPE)!!.let { errorType ->
-        SplashErrorViewStateMapper.toSplashErrorViewState(
-            errorType,
-        )
+        errorType.toSplashErrorViewState()
     },
 ) {
 
@@ -166,7 +164,7 @@ class SplashErrorViewModel(
         // Texts and animation are rebuilt for the new error type, but the current loading flag is
         // kept.
         updateViewState { state ->
-            SplashErrorViewStateMapper.toSplashErrorViewState(errorType).copy(
+            errorType.toSplashErrorViewState().copy(
                 isLoading = state.isLoading,
             )
         }

@@ -14,8 +14,8 @@ fun IncompatibleBuildComponent(
 
     // The action button sends the web URL, and tapping the description sends the help URL.
     UpdateScreen(
-        uiState = state,
-        onActionClick = viewModel::goToWeb,
-        onDescriptionClick = viewModel::goToHelp
+        updateViewState = state,
+        onBottomButtonClick = viewModel::goToWeb,
+        onMessageButtonClick = viewModel::goToHelp
     )
 }

@@ -19,12 +19,11 @@ class IncompatibleBuildViewModel(
     private val webViewUrlHelper: SportUrl
 ) : ActivityBaseViewModel<UpdateViewState, UpdateEffect>(
     appContext = appContext,
-    initialState = UpdateViewState(
-        titleText = appContext.getString(SplashErrorStrings.title),
-        descriptionText = appContext.getString(SplashErrorStrings.description),
-        actionText = appContext.getString(SplashErrorStrings.action),
-        isDescriptionClickable = true,
-        isLoading = false
+    initialViewState = UpdateViewState(
+        title = appContext.getString(SplashErrorStrings.title),
+        message = appContext.getString(SplashErrorStrings.description),
+        bottomButtonText = appContext.getString(SplashErrorStrings.action),
+        displayMessageButton = true
     )
 ) {
 

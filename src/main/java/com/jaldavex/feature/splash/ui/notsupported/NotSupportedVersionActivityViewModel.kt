@@ -28,7 +28,6 @@ class NotSupportedVersionActivityViewModel(
         ),
         bottomButtonText = appContext.getString(SplashErrorStrings.go_to_website),
         displayTopButton = true,
-        isLoading = false,
     )
 ) {
 

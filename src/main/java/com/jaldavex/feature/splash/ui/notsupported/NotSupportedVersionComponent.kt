@@ -12,8 +12,8 @@ internal fun NotSupportedVersionComponent(
     // Recomposes on each new view state. The taps send effects that the activity handles.
     val viewState by viewModel.viewStatesAsState()
     UpdateScreen(
-        state = viewState,
-        onGoToWebClicked = viewModel::goToWeb,
-        onGoToHelpClicked = viewModel::goToHelp
+        updateViewState = viewState,
+        onBottomButtonClick = viewModel::goToWeb,
+        onTopButtonClick = viewModel::goToHelp
     )
 }

@@ -19,15 +19,15 @@ class AppStartOnboardingState(
         // Being in the background wins over login state: both checks need the foreground, so any
         // background start gives AppInBackground.
         val nextState =
-            if (appLifecycleObserver.isForeground() && userManager.isLoggedIn())
+            if (appLifecycleObserver.isForeground() && userManager.isLoggedIn)
                 // missionEventLock is locked only on this branch, and before the LoggedIn
                 // transition is emitted.
-                missionEventLock.lock().let { OnboardingState.LoggedIn }
+                missionEventLock.lock().let { OnboardingState.OnboardingDone }
             else
-                if (appLifecycleObserver.isForeground() && !userManager.isLoggedIn())
-                    OnboardingState.LoggedOut
+                if (appLifecycleObserver.isForeground() && !userManager.isLoggedIn)
+                    OnboardingState.Restart
                 else
-                    OnboardingState.AppInBackground
+                    OnboardingState.AppBackgrounded
 
         eventEmitter.onStateChanged(nextState)
     }

@@ -21,12 +21,12 @@ abstract class BaseWinningsState(protected open val userManager: SessionManager,
         userManager.observeSessionChanges()
                 .filter { isLoggedIn -> !isLoggedIn }
                 .subscribe {
-                    eventEmitter.onStateChanged(OnboardingState.LoggedOut)
+                    eventEmitter.onStateChanged(OnboardingState.Restart)
                 }
                 .addTo(this)
 
         appLifecycleObserver.foregroundEvents().subscribe {
-            eventEmitter.onStateChanged(OnboardingState.Idle)
+            eventEmitter.onStateChanged(OnboardingState.AppBackgrounded)
         }.addTo(this)
     }
 }

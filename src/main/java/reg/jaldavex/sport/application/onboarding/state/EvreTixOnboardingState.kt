@@ -19,7 +19,7 @@ class EvreTixOnboardingState(
 
         // With the flag off, check() is never called and NoEvreTix is emitted at once.
         if (featureFlipManager.getEvreTixModal().isEnabled()) {
-            addDisposable(
+            (
                 checkEvreTixUseCase.check()
                     .subscribe(
                         {
@@ -34,9 +34,8 @@ class EvreTixOnboardingState(
                             // continues instead of stopping here.
                             eventEmitter.onStateChanged(OnboardingState.NoEvreTix)
                         }
-                    ),
-                this
-            )
+                    )
+            ).addTo(this)
         } else {
             eventEmitter.onStateChanged(OnboardingState.NoEvreTix)
         }

@@ -14,12 +14,11 @@ class ForegroundOnboardingState(
 
         // Every background event emits BackgroundEventReceived, not just the first one. The
         // subscription is registered against this state through addDisposable.
-        addDisposable(
+        (
             appLifecycleObserver.backgroundEvents()
                 .subscribe {
-                    eventEmitter.onStateChanged(OnboardingState.BackgroundEventReceived)
-                },
-            this
-        )
+                    eventEmitter.onStateChanged(OnboardingState.AppForegrounded)
+                }
+        ).addTo(this)
     }
 }

@@ -23,9 +23,9 @@ class InitialWinningsState(private val getInitialWinningsUseCase: GetInitialWinn
 
         getInitialWinningsUseCase.execute().subscribe({ eventResult ->
             if (eventResult.isOk) {
-                eventEmitter.onStateChanged(OnboardingState.InitialWinningsLoaded)
+                eventEmitter.onStateChanged(OnboardingState.WinningsFound)
             } else {
-                eventEmitter.onStateChanged(OnboardingState.InitialWinningsFailed)
+                eventEmitter.onStateChanged(OnboardingState.NoWinnings)
             }
         }).addTo(this)
 

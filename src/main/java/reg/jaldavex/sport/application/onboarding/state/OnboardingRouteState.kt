@@ -18,16 +18,16 @@ class OnboardingRouteState(private val appLifecycleObserver: AppLifecycleObserve
         super.onEnter(eventEmitter)
         val nextState =
                 when {
-                    appLifecycleObserver.isForeground() && userManager.isLoggedIn() -> {
+                    appLifecycleObserver.isForeground() && userManager.isLoggedIn -> {
                         // The lock is released only on the foreground, logged-in path; the other
                         // routes leave it as it is.
                         eventLock.unlock()
-                        OnboardingState.Ready
+                        OnboardingState.MissionDone
                     }
-                    appLifecycleObserver.isForeground() && !userManager.isLoggedIn() -> {
-                        OnboardingState.LoggedOut
+                    appLifecycleObserver.isForeground() && !userManager.isLoggedIn -> {
+                        OnboardingState.Restart
                     }
-                    else -> OnboardingState.Idle
+                    else -> OnboardingState.AppBackgrounded
                 }
         eventEmitter.onStateChanged(nextState)
     }

@@ -21,17 +21,15 @@ class PaymentApprovalOnboardingState(
 
         // A logout can emit LoggedOut while validation is still pending. Only false session values
         // trigger it.
-        addDisposable(
+        (
             userManager.observeSessionChanges()
                 .filter { !it }
-                .subscribe { eventEmitter.onStateChanged(OnboardingState.LoggedOut) },
-            this
-        )
+                .subscribe { eventEmitter.onStateChanged(OnboardingState.Restart) }
+        ).addTo(this)
 
-        addDisposable(
+        (
             validatePaymentApprovalUseCase.validate()
-                .subscribe { eventEmitter.onStateChanged(OnboardingState.PaymentApprovalValidated) },
-            this
-        )
+                .subscribe { eventEmitter.onStateChanged(OnboardingState.EvreTixShown) }
+        ).addTo(this)
     }
 }

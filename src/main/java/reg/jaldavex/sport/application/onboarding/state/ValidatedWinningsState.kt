@@ -23,13 +23,13 @@ class ValidatedWinningsState(private val setWinningsToBeValidatedUseCase: SetWin
 
         observeValidatedWinningsUseCase.execute()
                 .subscribe {
-                    eventEmitter.onStateChanged(OnboardingState.WinningsValidated)
+                    eventEmitter.onStateChanged(OnboardingState.WinningsShown)
                 }.addTo(this)
 
         userManager.observeSessionChanges()
                 .filter { isLoggedIn -> !isLoggedIn }
                 .subscribe {
-                    eventEmitter.onStateChanged(OnboardingState.LoggedOut)
+                    eventEmitter.onStateChanged(OnboardingState.Restart)
                 }.addTo(this)
     }
 

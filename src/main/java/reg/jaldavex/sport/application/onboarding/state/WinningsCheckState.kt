@@ -20,13 +20,13 @@ class WinningsCheckState(private val userManager: SessionManager,
         userManager.observeSessionChanges()
                 .filter { isLoggedIn -> isLoggedIn }
                 .subscribe {
-                    eventEmitter.onStateChanged(OnboardingState.LoggedIn)
+                    eventEmitter.onStateChanged(OnboardingState.StartOnboarding)
                 }
                 .addTo(this)
 
         // Whichever of login or foreground fires first decides the next state.
         appLifecycleObserver.foregroundEvents().subscribe {
-            eventEmitter.onStateChanged(OnboardingState.Idle)
+            eventEmitter.onStateChanged(OnboardingState.AppBackgrounded)
         }.addTo(this)
     }
 }

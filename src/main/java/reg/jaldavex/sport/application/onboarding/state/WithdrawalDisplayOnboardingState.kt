@@ -17,7 +17,7 @@ class WithdrawalDisplayOnboardingState(
         // BaseWinningsState's onEnter runs before the withdrawal subscription is set up.
         super.onEnter(eventEmitter)
 
-        addDisposable(
+        (
             observeAutomaticWithdrawalDisplayStateUseCase.changes()
                 .filter {
                     // Only the two waiting states and NoneState pass. UnknownState and both
@@ -34,11 +34,11 @@ class WithdrawalDisplayOnboardingState(
                         is WithdrawalDisplayState.WaitingForDisplayFailedState -> {
                             // A successful and a failed withdrawal waiting for display both lead
                             // to the same pending transition.
-                            eventEmitter.onStateChanged(OnboardingState.WithdrawalDisplayPending)
+                            eventEmitter.onStateChanged(OnboardingState.AutomaticWithdrawalFound)
                         }
 
                         is WithdrawalDisplayState.NoneState -> {
-                            eventEmitter.onStateChanged(OnboardingState.NoWithdrawalToDisplay)
+                            eventEmitter.onStateChanged(OnboardingState.NoAutomaticWithdrawal)
                         }
 
                         // The remaining states are filtered out above and need no transition
@@ -46,8 +46,7 @@ class WithdrawalDisplayOnboardingState(
                         is WithdrawalDisplayState.DisplaySuccessfulWithdrawal,
                         is WithdrawalDisplayState.DisplayFailedWithdrawal -> Unit
                     }
-                },
-            this
-        )
+                }
+        ).addTo(this)
     }
 }

@@ -21,18 +21,16 @@ class WithdrawalDisplayUserState(
         // reaches this state only if changes() replays it.
         triggerAutomaticWithdrawalDisplayUseCase.refresh()
 
-        addDisposable(
+        (
             observeAutomaticWithdrawalDisplayStateUseCase.changes()
                 .filter { it is WithdrawalDisplayState.NoneState }
-                .subscribe { eventEmitter.onStateChanged(OnboardingState.WithdrawalDisplayFinished) },
-            this
-        )
+                .subscribe { eventEmitter.onStateChanged(OnboardingState.AutomaticWithdrawalShown) }
+        ).addTo(this)
 
-        addDisposable(
+        (
             userManager.observeSessionChanges()
                 .filter { !it }
-                .subscribe { eventEmitter.onStateChanged(OnboardingState.LoggedOut) },
-            this
-        )
+                .subscribe { eventEmitter.onStateChanged(OnboardingState.Restart) }
+        ).addTo(this)
     }
 }

@@ -20,7 +20,7 @@ class DeeplinkState(private val deeplinkManager: DeeplinkRelay) : State() {
      */
     override fun onEnter(eventEmitter: StateMachineListener) {
         super.onEnter(eventEmitter)
-        deeplinkManager.deeplink?.let {
+        deeplinkManager.getDeeplink()?.let {
             deeplinkManager.publish(it)
         } ?: IllegalStateException().reportThrowable()
         eventEmitter.onStateChanged(LoginEvent.DeeplinkHandled)

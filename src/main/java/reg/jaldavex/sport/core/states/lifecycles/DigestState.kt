@@ -41,8 +41,8 @@ class DigestState(
                     // Only the handled and not-handled results send an event to the machine; the
                     // other results send none.
                     when (it) {
-                        DigestResult.DigestHandledResult -> eventEmitter.onStateChanged(LoginEvent.DigestHandled)
-                        DigestResult.DigestNotHandledResult -> eventEmitter.onStateChanged(LoginEvent.DigestNotHandled)
+                        DigestResult.DigestHandledResult -> eventEmitter.onStateChanged(LoginEvent.DigestAccepted)
+                        DigestResult.DigestNotHandledResult -> eventEmitter.onStateChanged(LoginEvent.DigestRefused)
                         DigestResult.NoDigestResult, DigestResult.DigestToHandleResult -> ensureNotNull()
                     }
                 }

@@ -24,19 +24,18 @@ class FingerprintState(
         super.onEnter(eventEmitter)
         fingerprintManager.markOnboardingToHandle()
         // The subscription is registered with this state through addDisposable.
-        addDisposable(
+        (
             fingerprintManager.observeEvents()
                 .subscribe { command ->
                     when (command) {
                         is FingerprintOnboarding.OnboardingEvent.OnboardingHandled -> {
                             // Only OnboardingHandled moves the machine on; any other event sends
                             // none.
-                            eventEmitter.onStateChanged(LoginEvent.FingerprintOnboardingHandled)
+                            eventEmitter.onStateChanged(LoginEvent.FingerprintDone)
                         }
                         else -> ensureNotNull()
                     }
-                },
-            this,
-        )
+                }
+        ).addTo(this)
     }
 }

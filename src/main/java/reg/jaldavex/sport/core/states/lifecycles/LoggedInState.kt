@@ -61,7 +61,7 @@ class LoggedInState(
      */
     override fun onEnter(eventEmitter: StateMachineListener) {
         super.onEnter(eventEmitter)
-        addDisposable(
+        (
             initializeUserSessionUseCase.execute().subscribe({ user ->
                 if (user.isOk) {
                     fetchAutomaticWithdrawalUseCase.onLogin()
@@ -71,17 +71,16 @@ class LoggedInState(
                 }
                 // With a pending deeplink the login state is not cleared here; the machine goes to
                 // the deeplink state instead.
-                if (deeplinkManager.deeplink != null) {
-                    eventEmitter.onStateChanged(LoginEvent.HasDeeplink)
+                if (deeplinkManager.getDeeplink() != null) {
+                    eventEmitter.onStateChanged(LoginEvent.DeeplinkPending)
                 } else {
                     handleLoggingInEventUseCase.execute()
-                    eventEmitter.onStateChanged(LoginEvent.SessionInitialized)
+                    eventEmitter.onStateChanged(LoginEvent.SessionStarted)
                 }
             }, {
-                eventEmitter.onStateChanged(LoginEvent.SessionInitializationFailed)
-            }),
-            this,
-        )
+                eventEmitter.onStateChanged(LoginEvent.LoggedOut)
+            })
+        ).addTo(this)
     }
 
     /**

@@ -45,7 +45,7 @@ class LoggingInLifecycle(
         registerManager.stateObservable
             .filter { it is LoggedInRegisteredUser }
             .subscribe {
-                eventEmitter.onStateChanged(LoginEvent.RegisteredLoggedIn)
+                eventEmitter.onStateChanged(LoginEvent.RegisterLogin)
             }
             .addTo(this)
 
@@ -58,8 +58,8 @@ class LoggingInLifecycle(
 
     // An error result emits no event
     private fun mapToState(loginState: LoggingInLogin): LoginEvent? = when(loginState) {
-        is LoggingInLogin.DigestRequiredResult -> LoginEvent.DigestRequired
+        is LoggingInLogin.DigestRequiredResult -> LoginEvent.DigestLogin
         is LoggingInLogin.LoginErrorResult -> null
-        is LoggingInLogin.LoginSuccessResult -> LoginEvent.LoginSucceeded
+        is LoggingInLogin.LoginSuccessResult -> LoginEvent.FingerprintLogin
     }
 }

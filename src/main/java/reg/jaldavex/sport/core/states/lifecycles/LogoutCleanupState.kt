@@ -56,7 +56,7 @@ class LogoutCleanupState(
 
         // Reached only if every step above returns; a throw from any of them skips this event and
         // leaves the machine here.
-        eventEmitter.onStateChanged(LoginEvent.LogoutCleanupDone)
+        eventEmitter.onStateChanged(LoginEvent.LoggedOut)
     }
 
 }

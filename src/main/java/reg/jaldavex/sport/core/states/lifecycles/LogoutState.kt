@@ -31,16 +31,16 @@ class LogoutState(
             userStatusManager.refreshStatus()
         ).subscribe(
             {
-                eventEmitter.onStateChanged(LoginEvent.LogoutCompleted)
+                eventEmitter.onStateChanged(LoginEvent.UserStatusValid)
             },
             {
                 exceptionLogger.log(it)
                 // Fall back to the logout use case when clearing the session fails
                 val job = scope.launch {
                     logoutUseCase.logout()
-                    eventEmitter.onStateChanged(LoginEvent.LogoutForced)
+                    eventEmitter.onStateChanged(LoginEvent.UserStatusInvalid)
                 }
-                addJob(job, this)
+                job.addTo(this)
             }
         ).addTo(this)
     }

@@ -38,10 +38,10 @@ class RestrictedAccessState(
                         // wait
                     }
                     is UserStatusHandler.UserStatusState.NotHandled -> {
-                        eventEmitter.onStateChanged(LoginEvent.RestrictedAccessChecked)
+                        eventEmitter.onStateChanged(LoginEvent.AccessRightsFetched)
                     }
                     is UserStatusHandler.UserStatusState.Handled -> {
-                        eventEmitter.onStateChanged(LoginEvent.RestrictedAccessChecked)
+                        eventEmitter.onStateChanged(LoginEvent.AccessRightsFetched)
                     }
                 }
             }

@@ -39,6 +39,6 @@ internal class JwtSyncState(
             ).reportThrowable()
 
         // Emitted whether or not a token was applied, so a missing token never blocks the machine.
-        eventEmitter.onStateChanged(LoginEvent.JwtSynced)
+        eventEmitter.onStateChanged(LoginEvent.TokenValidated)
     }
 }

@@ -55,6 +55,6 @@ internal class RegisterSyncState(
             }
         } ?: IllegalStateException().reportThrowable()
         // Emitted even when state is null, so the machine advances after only reporting the error.
-        eventEmitter.onStateChanged(LoginEvent.RegisterSynced)
+        eventEmitter.onStateChanged(LoginEvent.SessionStarted)
     }
 }

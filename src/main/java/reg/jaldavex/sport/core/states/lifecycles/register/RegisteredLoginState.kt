@@ -20,9 +20,9 @@ internal class RegisteredLoginState(
                 // Either JWT form takes precedence over a regulation token; the regulation token
                 // is used only when both JWT fields are null.
                 if (state.authenticationTokens != null || state.userToken != null) {
-                    eventEmitter.onStateChanged(LoginEvent.JwtTokenAvailable)
+                    eventEmitter.onStateChanged(LoginEvent.JwtRequired)
                 } else if (state.regulationToken != null) {
-                    eventEmitter.onStateChanged(LoginEvent.RegulationTokenAvailable)
+                    eventEmitter.onStateChanged(LoginEvent.RegulationTokenRequired)
                 } else {
                     // No event is emitted here, so the machine stays in this state and the missing
                     // token is only reported.

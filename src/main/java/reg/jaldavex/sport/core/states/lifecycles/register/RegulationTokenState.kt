@@ -41,9 +41,9 @@ internal class RegulationTokenState(
                     // emitted; elsewhere state is kept.
                     if (loginRegulationBehavior.isPortugal) {
                         registerManager.resetState()
-                        eventEmitter.onStateChanged(LoginEvent.RegulationTokenValidatedAndReset)
+                        eventEmitter.onStateChanged(LoginEvent.RegulationTokenValid)
                     } else {
-                        eventEmitter.onStateChanged(LoginEvent.RegulationTokenValidated)
+                        eventEmitter.onStateChanged(LoginEvent.RegulationTokenValid)
                     }
                 }
                 // Failures are ignored so the state keeps waiting for a later result.

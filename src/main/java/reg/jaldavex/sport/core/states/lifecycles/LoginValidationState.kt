@@ -10,7 +10,7 @@ import reg.jaldavex.sport.core.states.LoginEvent
 import reg.jaldavex.sport.core.states.LoginState
 import reg.jaldavex.sport.core.states.LoginStateException
 
-class LoggedInState(
+class LoginValidationState(
     private val jwtInterceptor: JwtTokenInterceptor,
     private val getLoginValidatedInfoUseCase: GetLoginDataUseCase
 ) : State() {
@@ -39,6 +39,6 @@ class LoggedInState(
 
 
         // Emitted even when the tokens could not be set, so the flow moves on without them.
-        eventEmitter.onStateChanged(LoginEvent.LoggedInSetupDone)
+        eventEmitter.onStateChanged(LoginEvent.TokenValidated)
     }
 }

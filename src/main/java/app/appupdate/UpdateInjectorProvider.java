@@ -1,0 +1,8 @@
+package app.appupdate;
+
+public interface UpdateInjectorProvider {
+    /**
+     * The application returns its root component here.
+     */
+    UpdateInjector getUpdateInjector();
+}
