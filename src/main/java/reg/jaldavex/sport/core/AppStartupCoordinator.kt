@@ -22,9 +22,9 @@ class AppStartupCoordinator(
      */
     init {
         // Clears the session of a logged-in user once the token reports it is no longer authorized
-        JwtTokenInterceptor.getInstance()
-            .getTokenSubject()
-            .filter { authorized -> userManager.isLoggedIn() && !authorized }
+        JwtTokenInterceptor.instance
+            .tokenSubject
+            .filter { authorized -> userManager.isLoggedIn && !authorized }
             .subscribe { userManager.clearSession() }
             .discard()
 

@@ -115,7 +115,7 @@ class LoginStateMachine(
     fun createStateMachine() {
         // Each state is bound to its lifecycle and to the events that move it to the next state
         stateMachine = StateMachine.create(LoginState.LoggingIn, "LoginStateMachine") {
-            state(
+            defineState(
                 LoginState.LoggingIn,
                 LoggingInLifecycle(
                     countryCodeManager,
@@ -128,34 +128,34 @@ class LoginStateMachine(
             ) {
                 // LoggingIn picks one of three entry paths: fingerprint only, fingerprint followed
                 // by digest, or login right after registration.
-                findOrAddEvent(LoginEvent.FingerprintLogin)
-                    .transitionTo(LoginState.Fingerprint)
-                findOrAddEvent(LoginEvent.DigestLogin)
-                    .transitionTo(LoginState.FingerprintWithDigest)
-                findOrAddEvent(LoginEvent.RegisterLogin)
-                    .transitionTo(LoginState.RegisteredLogin)
+                it.findOrAddEvent(LoginEvent.FingerprintLogin)
+                    .updateState(LoginState.Fingerprint)
+                it.findOrAddEvent(LoginEvent.DigestLogin)
+                    .updateState(LoginState.FingerprintWithDigest)
+                it.findOrAddEvent(LoginEvent.RegisterLogin)
+                    .updateState(LoginState.RegisteredLogin)
             }
-            state(LoginState.Fingerprint, FingerprintState(fingerprintManager)) {
-                findOrAddEvent(LoginEvent.FingerprintDone)
-                    .transitionTo(LoginState.LoginValidation)
+            defineState(LoginState.Fingerprint, FingerprintState(fingerprintManager)) {
+                it.findOrAddEvent(LoginEvent.FingerprintDone)
+                    .updateState(LoginState.LoginValidation)
             }
             // This is a second FingerprintState instance; only the target of FingerprintDone
             // differs, so the digest path goes through Digest before reaching LoginValidation.
-            state(LoginState.FingerprintWithDigest, FingerprintState(fingerprintManager)) {
-                findOrAddEvent(LoginEvent.FingerprintDone)
-                    .transitionTo(LoginState.Digest)
+            defineState(LoginState.FingerprintWithDigest, FingerprintState(fingerprintManager)) {
+                it.findOrAddEvent(LoginEvent.FingerprintDone)
+                    .updateState(LoginState.Digest)
             }
-            state(
+            defineState(
                 LoginState.LoginValidation,
                 LoginValidationState(
                     jwtInterceptor,
                     getLoginValidatedInfoUseCase
                 )
             ) {
-                findOrAddEvent(LoginEvent.TokenValidated)
-                    .transitionTo(LoginState.UserStatusCheck)
+                it.findOrAddEvent(LoginEvent.TokenValidated)
+                    .updateState(LoginState.UserStatusCheck)
             }
-            state(
+            defineState(
                 LoginState.UserStatusCheck,
                 LogoutState(
                     defaultDispatcher,
@@ -167,13 +167,13 @@ class LoginStateMachine(
             ) {
                 // A valid status still passes RestrictedAccess before LoggedIn, so every login
                 // that does not come from registration goes through that state.
-                findOrAddEvent(LoginEvent.UserStatusValid)
-                    .transitionTo(LoginState.RestrictedAccess)
+                it.findOrAddEvent(LoginEvent.UserStatusValid)
+                    .updateState(LoginState.RestrictedAccess)
 
-                findOrAddEvent(LoginEvent.UserStatusInvalid)
-                    .transitionTo(LoginState.LogoutCleanup)
+                it.findOrAddEvent(LoginEvent.UserStatusInvalid)
+                    .updateState(LoginState.LogoutCleanup)
             }
-            state(
+            defineState(
                 LoginState.RestrictedAccess,
                 RestrictedAccessState(
                     fetchRestrictedAccessRightsUseCase,
@@ -181,10 +181,10 @@ class LoginStateMachine(
                     getLoginValidatedInfoUseCase
                 )
             ) {
-                findOrAddEvent(LoginEvent.AccessRightsFetched)
-                    .transitionTo(LoginState.LoggedIn)
+                it.findOrAddEvent(LoginEvent.AccessRightsFetched)
+                    .updateState(LoginState.LoggedIn)
             }
-            state(
+            defineState(
                 LoginState.Digest,
                 DigestState(
                     defaultDispatcher,
@@ -194,13 +194,13 @@ class LoginStateMachine(
             ) {
                 // Accepting the digest rejoins the fingerprint-only path at LoginValidation, while
                 // refusing it goes to cleanup without validating the token.
-                findOrAddEvent(LoginEvent.DigestAccepted)
-                    .transitionTo(LoginState.LoginValidation)
+                it.findOrAddEvent(LoginEvent.DigestAccepted)
+                    .updateState(LoginState.LoginValidation)
 
-                findOrAddEvent(LoginEvent.DigestRefused)
-                    .transitionTo(LoginState.LogoutCleanup)
+                it.findOrAddEvent(LoginEvent.DigestRefused)
+                    .updateState(LoginState.LogoutCleanup)
             }
-            state(
+            defineState(
                 LoginState.LoggedIn,
                 LoggedInState(
                     defaultDispatcher,
@@ -222,29 +222,29 @@ class LoginStateMachine(
             ) {
                 // From LoggedIn the session starts either directly or after a pending deeplink is
                 // handled, and both routes end in UserSession.
-                findOrAddEvent(LoginEvent.DeeplinkPending)
-                    .transitionTo(LoginState.Deeplink)
-                findOrAddEvent(LoginEvent.SessionStarted)
-                    .transitionTo(LoginState.UserSession)
-                findOrAddEvent(LoginEvent.LoggedOut)
-                    .transitionTo(LoginState.LogoutCleanup)
+                it.findOrAddEvent(LoginEvent.DeeplinkPending)
+                    .updateState(LoginState.Deeplink)
+                it.findOrAddEvent(LoginEvent.SessionStarted)
+                    .updateState(LoginState.UserSession)
+                it.findOrAddEvent(LoginEvent.LoggedOut)
+                    .updateState(LoginState.LogoutCleanup)
             }
-            state(
+            defineState(
                 LoginState.Deeplink,
                 DeeplinkState(deeplinkManager)
             ) {
-                findOrAddEvent(LoginEvent.DeeplinkHandled)
-                    .transitionTo(LoginState.UserSession)
+                it.findOrAddEvent(LoginEvent.DeeplinkHandled)
+                    .updateState(LoginState.UserSession)
             }
-            state(
+            defineState(
                 LoginState.UserSession,
                 UserLifecycleState(userManager)
             ) {
                 // Logout is the only way out of UserSession.
-                findOrAddEvent(LoginEvent.Logout)
-                    .transitionTo(LoginState.LogoutCleanup)
+                it.findOrAddEvent(LoginEvent.Logout)
+                    .updateState(LoginState.LogoutCleanup)
             }
-            state(
+            defineState(
                 LoginState.LogoutCleanup,
                 LogoutCleanupState(
                     jwtInterceptor,
@@ -264,22 +264,22 @@ class LoginStateMachine(
                 // LoggedIn only leads into this cleanup. This is the only state with a transition
                 // to LoggingIn, so every refusal, invalid status, failed check or logout passes
                 // through cleanup before a new login starts.
-                findOrAddEvent(LoginEvent.LoggedOut)
-                    .transitionTo(LoginState.LoggingIn)
+                it.findOrAddEvent(LoginEvent.LoggedOut)
+                    .updateState(LoginState.LoggingIn)
             }
-            state(
+            defineState(
                 LoginState.RegisteredLogin,
                 RegisteredLoginState(registerManager)
             ) {
                 // A registration login takes one of two branches: JwtSync goes straight to the
                 // status check, while RegulationToken must also pass LimitsCheck first.
-                findOrAddEvent(LoginEvent.JwtRequired)
-                    .transitionTo(LoginState.JwtSync)
+                it.findOrAddEvent(LoginEvent.JwtRequired)
+                    .updateState(LoginState.JwtSync)
 
-                findOrAddEvent(LoginEvent.RegulationTokenRequired)
-                    .transitionTo(LoginState.RegulationToken)
+                it.findOrAddEvent(LoginEvent.RegulationTokenRequired)
+                    .updateState(LoginState.RegulationToken)
             }
-            state(
+            defineState(
                 LoginState.RegulationToken,
                 RegulationTokenState(
                     loginRegulationBehavior,
@@ -287,13 +287,13 @@ class LoginStateMachine(
                     regulationTokenManager
                 )
             ) {
-                findOrAddEvent(LoginEvent.RegulationTokenValid)
-                    .transitionTo(LoginState.LimitsCheck)
+                it.findOrAddEvent(LoginEvent.RegulationTokenValid)
+                    .updateState(LoginState.LimitsCheck)
 
-                findOrAddEvent(LoginEvent.RegulationTokenInvalid)
-                    .transitionTo(LoginState.LogoutCleanup)
+                it.findOrAddEvent(LoginEvent.RegulationTokenInvalid)
+                    .updateState(LoginState.LogoutCleanup)
             }
-            state(
+            defineState(
                 LoginState.LimitsCheck,
                 LimitsCheckState(
                     loginRegulationBehavior,
@@ -301,15 +301,15 @@ class LoginStateMachine(
                     isLimitsSetUseCase
                 )
             ) {
-                findOrAddEvent(LoginEvent.LimitsSet)
-                    .transitionTo(LoginState.RegisterUserStatusCheck)
+                it.findOrAddEvent(LoginEvent.LimitsSet)
+                    .updateState(LoginState.RegisterUserStatusCheck)
 
                 // Missing limits end the registration login in cleanup, just as an invalid
                 // regulation token does.
-                findOrAddEvent(LoginEvent.LimitsNotSet)
-                    .transitionTo(LoginState.LogoutCleanup)
+                it.findOrAddEvent(LoginEvent.LimitsNotSet)
+                    .updateState(LoginState.LogoutCleanup)
             }
-            state(
+            defineState(
                 LoginState.JwtSync,
                 JwtSyncState(
                     registerManager,
@@ -318,13 +318,13 @@ class LoginStateMachine(
             ) {
                 // TokenValidated also leaves LoginValidation, but from here it skips
                 // RestrictedAccess and LoggedIn and goes to RegisterUserStatusCheck.
-                findOrAddEvent(LoginEvent.TokenValidated)
-                    .transitionTo(LoginState.RegisterUserStatusCheck)
+                it.findOrAddEvent(LoginEvent.TokenValidated)
+                    .updateState(LoginState.RegisterUserStatusCheck)
             }
             // This uses the same lifecycle type as UserStatusCheck but is kept as a separate
             // state, so UserStatusValid leads to RegisterSync on the registration path instead of
             // RestrictedAccess.
-            state(
+            defineState(
                 LoginState.RegisterUserStatusCheck,
                 LogoutState(
                     defaultDispatcher,
@@ -334,13 +334,13 @@ class LoginStateMachine(
                     exceptionLogger
                 )
             ) {
-                findOrAddEvent(LoginEvent.UserStatusValid)
-                    .transitionTo(LoginState.RegisterSync)
+                it.findOrAddEvent(LoginEvent.UserStatusValid)
+                    .updateState(LoginState.RegisterSync)
 
-                findOrAddEvent(LoginEvent.UserStatusInvalid)
-                    .transitionTo(LoginState.LogoutCleanup)
+                it.findOrAddEvent(LoginEvent.UserStatusInvalid)
+                    .updateState(LoginState.LogoutCleanup)
             }
-            state(
+            defineState(
                 LoginState.RegisterSync,
                 RegisterSyncState(
                     defaultDispatcher,
@@ -355,11 +355,11 @@ class LoginStateMachine(
             ){
                 // Like LoggedIn, RegisterSync ends in UserSession, but this path never passes
                 // RestrictedAccess or LoggedIn.
-                findOrAddEvent(LoginEvent.SessionStarted)
-                    .transitionTo(LoginState.UserSession)
+                it.findOrAddEvent(LoginEvent.SessionStarted)
+                    .updateState(LoginState.UserSession)
 
-                findOrAddEvent(LoginEvent.Logout)
-                    .transitionTo(LoginState.LogoutCleanup)
+                it.findOrAddEvent(LoginEvent.Logout)
+                    .updateState(LoginState.LogoutCleanup)
             }
         }
     }
