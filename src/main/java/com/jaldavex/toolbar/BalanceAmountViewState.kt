@@ -3,7 +3,7 @@ package com.jaldavex.toolbar
 /**
  * Every field has a default, so an instance exists before any balance.
  */
-internal data class BalanceAmountViewState(
+data class BalanceAmountViewState(
     val amount: String = "",
     val shadow: String = "",
     val displayShadow: Boolean = false,

@@ -6,7 +6,7 @@ package com.jaldavex.toolbar
 data class BalanceViewState(
     val visible: Boolean = false,
     val enabled: Boolean = true,
-    val amountViewState: AmountViewState = AmountViewState(),
+    val amountViewState: BalanceAmountViewState = BalanceAmountViewState(),
     val animatePulse: Boolean = false,
-    val headerType: HeaderType = HeaderType.DEFAULT,
+    val headerType: BalanceHeaderType = BalanceHeaderType.DEFAULT,
 )

@@ -10,7 +10,7 @@ import n90.a_2
 public class MainHeaderViewModelFactoryAdapter(
     private val delegateFactory: MainHeaderViewModelFactory,
 ) : MainHeaderViewModel.Factory {
-    public override fun createViewModel(configuration: JaldavexToolbarConfiguration):
+    public override fun create(configuration: JaldavexToolbarConfiguration):
             MainHeaderViewModel = delegateFactory.createViewModel(configuration)
 
     public companion object {

@@ -1,0 +1,185 @@
+package com.jaldavex.toolbar
+
+import android.content.Context
+import androidx.compose.ui.geometry.Offset
+import com.jaldavex.sdk.android.AndroidSdk
+import com.jaldavex.sdk.helpers.AmountFormat
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.user.SessionManager
+import com.jaldavex.user.balance.BalanceManager
+import com.jaldavex.user.notification.NotificationManager2
+import com.jaldavex.user.settings.ZalriTixRepository
+import io.reactivex.Observable
+import io.reactivex.functions.Function5
+import register.RegisterHelper
+import zalritix.ZalriTix
+
+/**
+ * The activity-scoped header shown above the main screens. The configuration decides which
+ * elements are shown; the session, balances and badge counts fill them while the screen is
+ * started. Clicks are sent as ToolbarAction effects.
+ */
+class MainHeaderViewModel(
+    appContext: Context,
+    toolbarConfiguration: JaldavexToolbarConfiguration,
+    private val userManager: SessionManager,
+    registerHelper: RegisterHelper,
+    private val evtaVioCountRelay: Observable<*>,
+    private val contentCenterCountRelay: Observable<*>,
+    private val missionEnabled: Boolean,
+    notificationManager: NotificationManager2,
+    private val balanceManager: BalanceManager,
+    private val betsSettingsManager: ZalriTixRepository,
+    vibratorHelper: AndroidSdk,
+    private val currencyFormatter: CurrencyFormatter,
+    subUniverseRelay: Observable<*>,
+    private val regulationBehavior: ToolbarRegulationState,
+) : BaseHeaderViewModel<MainHeaderViewState, ToolbarAction>(appContext, MainHeaderViewState()) {
+
+    private var configuration = toolbarConfiguration
+
+    // Root positions of the balances, reported by the header once laid out. Claim animations fly
+    // towards them.
+    private val balancePositions = mutableMapOf<BalanceType, Offset>()
+
+    val bonusTarget: Offset
+        get() = balancePositions[BalanceType.MONEY] ?: Offset.Zero
+
+    val freebetTarget: Offset
+        get() = balancePositions[BalanceType.FREEBET] ?: Offset.Zero
+
+    interface Factory {
+        fun create(configuration: JaldavexToolbarConfiguration): MainHeaderViewModel
+    }
+
+    init {
+        applyConfiguration()
+    }
+
+    fun updateToolbar(configuration: JaldavexToolbarConfiguration) {
+        this.configuration = configuration
+        applyConfiguration()
+    }
+
+    private fun applyConfiguration() {
+        val level = configuration.level
+        updateViewState {
+            it.copy(
+                displayLogo = configuration.icon == JaldavexToolbarConfiguration.ToolbarIcon.LOGO,
+                displayBack = configuration.icon == JaldavexToolbarConfiguration.ToolbarIcon.BACK,
+                displayClose = configuration.icon == JaldavexToolbarConfiguration.ToolbarIcon.CLOSE,
+                isBackgroundLight = configuration.style == JaldavexToolbarConfiguration.ToolbarStyle.Light,
+                isLevel1PatternDisplayed = level == JaldavexToolbarConfiguration.ToolbarLevel.Level1,
+                isLevel2PatternDisplayed = level == JaldavexToolbarConfiguration.ToolbarLevel.Level2,
+            )
+        }
+    }
+
+    override fun onStarted() {
+        // Any emission rebuilds the logged part of the header from the latest of each source.
+        Observable.combineLatest(
+            userManager.observeSessionChanges(),
+            balanceManager.balanceStream(),
+            betsSettingsManager.settingsStream,
+            evtaVioCountRelay,
+            contentCenterCountRelay,
+            Function5 { isLoggedIn: Boolean, _: Any, settings: ZalriTix, evtaVioCount: Any, contentCenterCount: Any ->
+                if (isLoggedIn) {
+                    loggedInViewState(
+                        isFreebetEnabled = settings.isFreebetEnabled,
+                        evtaVioCount = evtaVioCount as? Int ?: 0,
+                        contentCenterCount = contentCenterCount as? Int ?: 0,
+                    )
+                } else {
+                    ToolbarViewState.LoggedOut(
+                        registerButtonVisible = configuration.userState != JaldavexToolbarConfiguration.ElementState.GONE,
+                        loginButtonVisible = configuration.userState != JaldavexToolbarConfiguration.ElementState.GONE,
+                    )
+                }
+            },
+        ).subscribe { loggedViewState ->
+            updateViewState { it.copy(loggedViewState = loggedViewState) }
+        }.addStopDisposable()
+    }
+
+    private fun loggedInViewState(
+        isFreebetEnabled: Boolean,
+        evtaVioCount: Int,
+        contentCenterCount: Int,
+    ): ToolbarViewState.LoggedIn {
+        val balanceVisible = configuration.balanceState.isVisible()
+        val balanceEnabled = configuration.balanceState.isEnabled()
+        return ToolbarViewState.LoggedIn(
+            evtaVioViewState = configuration.evtaVioState.badge(evtaVioCount),
+            myAccountViewState = configuration.userState.badge(contentCenterCount),
+            // With missions on, the freebet balance stays shown even at zero.
+            freebetBalanceViewState = BalanceViewState(
+                visible = balanceVisible && isFreebetEnabled &&
+                    (missionEnabled || balanceManager.bonusBalance > 0.0),
+                enabled = balanceEnabled,
+                amountViewState = BalanceAmountViewState(amount = format(balanceManager.bonusBalance)),
+            ),
+            // The virtual money casino balance exists only under the Portuguese regulation.
+            virtualMoneyCasinoViewState = BalanceViewState(
+                visible = balanceVisible && regulationBehavior.portugalOnly,
+                enabled = balanceEnabled,
+                amountViewState = BalanceAmountViewState(amount = format(balanceManager.lockedBalance)),
+            ),
+            moneyBalanceViewState = BalanceViewState(
+                visible = balanceVisible,
+                enabled = balanceEnabled,
+                amountViewState = BalanceAmountViewState(amount = format(balanceManager.availableBalance)),
+            ),
+        )
+    }
+
+    private fun format(amount: Double) = currencyFormatter.formatAmount(AmountFormat.AUTO, amount)
+
+    private fun JaldavexToolbarConfiguration.ElementState.isVisible() =
+        this != JaldavexToolbarConfiguration.ElementState.GONE
+
+    private fun JaldavexToolbarConfiguration.ElementState.isEnabled() =
+        this == JaldavexToolbarConfiguration.ElementState.ENABLED ||
+            this == JaldavexToolbarConfiguration.ElementState.SELECTED
+
+    private fun JaldavexToolbarConfiguration.ElementState.badge(count: Int) = HeaderBadgeViewState(
+        visible = isVisible(),
+        enabled = isEnabled(),
+        clickable = this == JaldavexToolbarConfiguration.ElementState.ENABLED,
+        badgeNotificationViewState = if (count > 0) BadgeState.Visible(count.toString()) else BadgeState.None,
+    )
+
+    fun onBalancePositioned(type: BalanceType, position: Offset) {
+        balancePositions[type] = position
+    }
+
+    fun onBackClick() {
+        sendEffect(ToolbarAction.GoBack.INSTANCE)
+    }
+
+    fun onLoginClick() {
+        sendEffect(ToolbarAction.GoToLogin.INSTANCE)
+    }
+
+    fun onRegisterClick() {
+        sendEffect(ToolbarAction.GoToRegister.INSTANCE)
+    }
+
+    fun onEvtaVioClick() {
+        sendEffect(ToolbarAction.GoToEvtaVio.INSTANCE)
+    }
+
+    fun onMyAccountClick() {
+        sendEffect(ToolbarAction.GoToMyAccount.INSTANCE)
+    }
+
+    fun onBalanceClick(type: BalanceType) {
+        sendEffect(
+            when (type) {
+                BalanceType.MONEY -> ToolbarAction.GoToDeposit.INSTANCE
+                BalanceType.FREEBET -> ToolbarAction.DisplayFreebetExplanation.INSTANCE
+                BalanceType.VIRTUAL_MONEY_CASINO -> ToolbarAction.DisplayVirtualMoneyCasinoExplanation.INSTANCE
+            },
+        )
+    }
+}
