@@ -49,7 +49,7 @@ internal class TelmeVelAnalytics(
         val params : MutableMap<String, Any> = mutableMapOf(
             "bet_id" to betId,
             "stake" to response.stake,
-            "currency_code" to currencyManager.currencyCode2,
+            "currency_code" to currencyManager.currencyCode,
             "stake_type" to mapStakeType(isFreeBet),
             "remaining_cancelation_count" to response.remainingCancelations
         )

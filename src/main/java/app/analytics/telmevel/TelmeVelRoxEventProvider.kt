@@ -1,5 +1,6 @@
 package app.analytics.telmevel
 
+import analytics6.Event
 import analytics6.EventTransformer
 import com.jaldavex.analytics.rox.RoxAnalytics
 
@@ -12,19 +13,19 @@ class TelmeVelRoxEventProvider: RoxAnalytics {
         listOf(
             EventTransformer(
                 "cancel_bet_popup_displayed",
-                { EventMapper.toRoxEvent(it) }
+                { EventMapper.toRoxEvent(it as Event) }
             ),
             EventTransformer(
                 "cancel_bet_popup_cta",
-                { EventMapper.toRoxEvent(it) }
+                { EventMapper.toRoxEvent(it as Event) }
             ),
             EventTransformer(
                 "error_displayed",
-                { EventMapper.toRoxEvent(it) }
+                { EventMapper.toRoxEvent(it as Event) }
             ),
             EventTransformer(
                 "accepted_cancel_bet",
-                { EventMapper.toRoxEvent(it) }
+                { EventMapper.toRoxEvent(it as Event) }
             )
         )
 }

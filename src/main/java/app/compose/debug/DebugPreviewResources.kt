@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalInspectionMode
-import resources.resourcePainter
+import androidx.compose.ui.res.painterResource
 
 /**
  * Placeholder painter that is only provided in inspection mode (previews); null otherwise.
@@ -17,7 +17,7 @@ internal fun debugImagePlaceholder(debugPreview: () -> Int): Painter? {
     // Outside previews this returns null, so no placeholder is drawn.
     return if (LocalInspectionMode.current) {
         // The lambda is only evaluated in inspection mode, never at runtime.
-        resourcePainter(debugPreview())
+        painterResource(debugPreview())
     } else {
         null
     }
@@ -26,14 +26,14 @@ internal fun debugImagePlaceholder(debugPreview: () -> Int): Painter? {
 @Composable
 internal fun debugImagePlaceholder(@DrawableRes imagePlaceholder: Int): Painter? {
     return if (LocalInspectionMode.current) {
-        resourcePainter(imagePlaceholder)
+        painterResource(imagePlaceholder)
     } else {
         null
     }
 }
 
 @Composable
-internal fun debugColorFilter(color: Color, blendMode: BlendMode = BlendMode.a.z()): ColorFilter? {
+internal fun debugColorFilter(color: Color, blendMode: BlendMode = BlendMode.SrcIn): ColorFilter? {
     // The tint only applies in previews; at runtime no color filter is set.
     return if (LocalInspectionMode.current) {
         ColorFilter.tint(color, blendMode)

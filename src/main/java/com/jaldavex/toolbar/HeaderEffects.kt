@@ -2,10 +2,10 @@ package com.jaldavex.toolbar
 
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.sdk.extension.ensureNotNull
-import common.BaseActivity
+import base.BaseAppCompatActivity
 
 fun MainHeaderViewModel.observeHeaderViewEffects(
-    activity: BaseActivity,
+    activity: BaseAppCompatActivity,
     navigator: ToolbarCallbacks
 ) {
     // Each effect is handled against the given activity, which is also passed to the navigator.
@@ -14,14 +14,14 @@ fun MainHeaderViewModel.observeHeaderViewEffects(
     ) { event ->
         when (event) {
             // Going back uses the activity's own back handling, not the navigator.
-            ToolbarAction.GoBack -> activity.onBackPressed()
-            ToolbarAction.GoToEvtaVio -> navigator.bindActivity(activity)
-            ToolbarAction.GoToMyAccount -> navigator.bindContext(activity)
-            ToolbarAction.GoToLogin -> navigator.attachContext(activity)
-            ToolbarAction.GoToRegister -> navigator.detachContext(activity)
-            ToolbarAction.GoToDeposit -> navigator.bindFragmentManager(activity)
-            ToolbarAction.DisplayFreebetExplanation -> navigator.unbindActivity(activity)
-            ToolbarAction.DisplayVirtualMoneyCasinoExplanation -> this@observeHeaderViewEffects.ensureNotNull()
+            ToolbarAction.GoBack.INSTANCE -> activity.onBackPressed()
+            ToolbarAction.GoToEvtaVio.INSTANCE -> navigator.bindActivity(activity)
+            ToolbarAction.GoToMyAccount.INSTANCE -> navigator.bindContext(activity)
+            ToolbarAction.GoToLogin.INSTANCE -> navigator.attachContext(activity)
+            ToolbarAction.GoToRegister.INSTANCE -> navigator.detachContext(activity)
+            ToolbarAction.GoToDeposit.INSTANCE -> navigator.bindFragmentManager(activity)
+            ToolbarAction.DisplayFreebetExplanation.INSTANCE -> navigator.unbindActivity(activity)
+            ToolbarAction.DisplayVirtualMoneyCasinoExplanation.INSTANCE -> this@observeHeaderViewEffects.ensureNotNull()
         }
     }
 }

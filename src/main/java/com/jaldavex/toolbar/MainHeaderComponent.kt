@@ -55,8 +55,6 @@ import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
-import com.jaldavex.toolbar.LoggedViewState.LoggedInViewState
-import com.jaldavex.toolbar.LoggedViewState.LoggedOutViewState
 import theme.IconSize
 import designsystem.ToolbarSpacing
 import designsystem.toolbarBackgroundAlt
@@ -186,7 +184,7 @@ private fun MainHeader(
                 // Any other state draws nothing on the right. headerLoggedStartPosition keeps its
                 // last value, which starts as infinity.
                 when (val loggedInViewState = viewState.loggedViewState) {
-                    is LoggedInViewState -> {
+                    is ToolbarViewState.LoggedIn -> {
                         MainHeaderLoggedIn(
                             viewState = loggedInViewState,
                             modifier = Modifier
@@ -202,7 +200,7 @@ private fun MainHeader(
                         )
                     }
 
-                    is LoggedOutViewState -> {
+                    is ToolbarViewState.LoggedOut -> {
                         MainHeaderLoggedOut(
                             viewState = loggedInViewState,
                             modifier = Modifier

@@ -116,18 +116,18 @@ class MainHeaderContainer @JvmOverloads constructor(
 
         this.viewModel!!.observeViewEffectsOnBaseView(this) { effect ->
             when (effect) {
-                ToolbarAction.GoBack -> {
+                ToolbarAction.GoBack.INSTANCE -> {
                     (context as? Activity)?.onBackPressed()
                 }
-                ToolbarAction.GoToLogin -> navigator.detachContext(context)
-                ToolbarAction.GoToRegister -> navigator.attachContext(context)
-                ToolbarAction.GoToEvtaVio -> navigator.navigateToEvtaVio(context as? Activity)
-                ToolbarAction.GoToMyAccount -> navigator.bindContext(context)
-                ToolbarAction.DisplayFreebetExplanation -> navigator.bindFragmentManager(context as FragmentActivity)
-                ToolbarAction.DisplayVirtualMoneyCasinoExplanation -> {
+                ToolbarAction.GoToLogin.INSTANCE -> navigator.detachContext(context)
+                ToolbarAction.GoToRegister.INSTANCE -> navigator.attachContext(context)
+                ToolbarAction.GoToEvtaVio.INSTANCE -> navigator.navigateToEvtaVio(context as? Activity)
+                ToolbarAction.GoToMyAccount.INSTANCE -> navigator.bindContext(context)
+                ToolbarAction.DisplayFreebetExplanation.INSTANCE -> navigator.bindFragmentManager(context as FragmentActivity)
+                ToolbarAction.DisplayVirtualMoneyCasinoExplanation.INSTANCE -> {
                     this@MainHeaderContainer.ensureNotNull()
                 }
-                ToolbarAction.GoToDeposit -> navigator.navigateToDeposit(context as? Activity)
+                ToolbarAction.GoToDeposit.INSTANCE -> navigator.navigateToDeposit(context as? Activity)
             }
         }
     }

@@ -19,8 +19,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.bottomsheet.BottomSheetState
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
 import resources.R
 import theme.ExtendedSpacing
 import theme.body16Medium
@@ -38,16 +38,16 @@ internal fun <T> ActionSheetView(
     onHide: () -> Unit,
     screenContent: @Composable () -> Unit = { }
 ) =
-    ModalBottomSheet(
-        visible = viewState.isDisplayed,
-        state = BottomSheetState.EmptyState {
+    BottomSheet(
+        show = viewState.isDisplayed,
+        bottomSheetType = BottomSheetState2.EmptyState {
             // Rows follow list order, top to bottom; an empty list opens an empty sheet.
             viewState.items.forEach {
                 ActionSheetItemView(it, onAction)
             }
         },
-        onDismiss = onHide,
-        content = screenContent
+        onHidden = onHide,
+        screenContent = screenContent
     )
 
 @Suppress("FunctionNaming")
@@ -95,7 +95,7 @@ private fun <T> ActionSheetItemView(
                 .fillMaxWidth()
                 .padding(start = ExtendedSpacing.Medium.dp),
             color = MaterialTheme.colors.textColor,
-            style = body16Medium
+            style = body16Medium()
         )
     }
 }

@@ -19,23 +19,23 @@ fun ErrorModal(
     // Both onMainClick and onDismiss get errorModalDismissed, so tapping the button and dismissing
     // the modal reach the caller as the same event.
     BasicModal(
-        modalData = ModalViewStates.ModalViewState(
+        modalViewState = ModalViewStates.ModalViewState(
             title = stringResourceWithPreview(
-                res = ErrorStrings.errorModalTitle,
-                previewText = "Une erreur est survenue"
+                id = ErrorStrings.errorModalTitle,
+                preview = "Une erreur est survenue"
             ),
-            subtitle = stringResourceWithPreview(
-                res = ErrorStrings.errorModalMessage,
-                previewText = "Une erreur est survenue, réessaie plus tard"
+            message = stringResourceWithPreview(
+                id = ErrorStrings.errorModalMessage,
+                preview = "Une erreur est survenue, réessaie plus tard"
             ).toAnnotatedString(),
-            mainButton = ButtonUiModel.ModalButtonData(
+            upButton = ButtonUiModel.ModalButtonData(
                 text = stringResourceWithPreview(
-                    res = ErrorStrings.errorModalButton,
-                    previewText = "OK"
+                    id = ErrorStrings.errorModalButton,
+                    preview = "OK"
                 )
             )
         ),
-        onMainClick = errorModalDismissed,
-        onDismiss = errorModalDismissed,
+        onUpButtonClick = errorModalDismissed,
+        onDismissRequest = errorModalDismissed,
     )
 }

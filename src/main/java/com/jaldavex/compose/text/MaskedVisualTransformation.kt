@@ -5,7 +5,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
-import textutils.toAnnotatedString
+import app.compose.text.toAnnotatedString
 import com.jaldavex.sdk.extension.ensureNotNull
 import kotlin.math.absoluteValue
 
@@ -98,7 +98,7 @@ open class MaskedVisualTransformation(
         }
         // filter passes the constructor values here. The parameter defaults are false and NoTint.
         if (alwaysShowMask) {
-            if (maskTint is TextTint.ColorTint) {
+            if (maskTint is TextTint.Tint) {
                 // The pushed style covers only what is appended after it, which is the placeholder
                 // suffix.
                 transformedBuilder.pushStyle(SpanStyle(color = maskTint.color))

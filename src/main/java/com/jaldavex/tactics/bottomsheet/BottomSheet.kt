@@ -170,22 +170,22 @@ public fun BottomSheet(
                         BottomSheetOutcome.POSITIVE -> {
                             VibratorHelper2.vibrate(
                                 context = context,
-                                predefinedVibration = GalsaVexRoute.positiveVibration,
-                                vibratorCache = CacheSettings.getMediumCache(),
+                                vibration = BottomSheetKeyframes.INSTANCE.expandSpec,
+                                fallback = CacheSettings.getMediumCache(),
                             )
                         }
                         BottomSheetOutcome.NEGATIVE -> {
                             VibratorHelper2.vibrate(
                                 context = context,
-                                predefinedVibration = GalsaVexRoute.negativeVibration,
-                                vibratorCache = CacheSettings.getMediumCache(),
+                                vibration = BottomSheetKeyframes.INSTANCE.dismissSpec,
+                                fallback = CacheSettings.getMediumCache(),
                             )
                         }
                         BottomSheetOutcome.PENDING -> {
                             VibratorHelper2.vibrate(
                                 context = context,
-                                predefinedVibration = GalsaVexRoute.pendingVibration,
-                                vibratorCache = CacheSettings.getMediumCache(),
+                                vibration = BottomSheetKeyframes.INSTANCE.collapseSpec,
+                                fallback = CacheSettings.getMediumCache(),
                             )
                         }
                         else -> {}
@@ -196,20 +196,20 @@ public fun BottomSheet(
                         BottomSheetOutcome.POSITIVE ->
                             VibratorHelper2.vibrate(
                                 context = context,
-                                predefinedVibration = GalsaVexRoute.positiveVibration,
-                                vibratorCache = CacheSettings.getMediumCache(),
+                                vibration = BottomSheetKeyframes.INSTANCE.expandSpec,
+                                fallback = CacheSettings.getMediumCache(),
                             )
                         BottomSheetOutcome.NEGATIVE ->
                             VibratorHelper2.vibrate(
                                 context = context,
-                                predefinedVibration = GalsaVexRoute.negativeVibration,
-                                vibratorCache = CacheSettings.getMediumCache(),
+                                vibration = BottomSheetKeyframes.INSTANCE.dismissSpec,
+                                fallback = CacheSettings.getMediumCache(),
                             )
                         BottomSheetOutcome.PENDING ->
                             VibratorHelper2.vibrate(
                                 context = context,
-                                predefinedVibration = GalsaVexRoute.pendingVibration,
-                                vibratorCache = CacheSettings.getMediumCache(),
+                                vibration = BottomSheetKeyframes.INSTANCE.collapseSpec,
+                                fallback = CacheSettings.getMediumCache(),
                             )
                         else -> {}
                     }
@@ -336,7 +336,7 @@ private fun BottomSheetContainer(
         },
         modifier = modifier
             .testTag("BottomSheet")
-            .semantics { setBottomSheetStatusSemantic(bottomSheetStatus) },
+            .semantics { bottomSheetStatusSemantic = bottomSheetStatus },
         sheetState = bottomSheetState,
         sheetShape = sheetShape,
         sheetBackgroundColor = sheetBackgroundColor,
@@ -353,21 +353,21 @@ private fun GenericContent(
     Column(modifier = Modifier.fillMaxWidth()) {
         when (contentType.iconStatus) {
             BottomSheetOutcome.POSITIVE ->
-                PositiveStatusIcon(
+                IconPositive(
                     playAnimation,
                     Modifier
                         .padding(bottom = Spacing.Small.value)
                         .align(Alignment.CenterHorizontally),
                 )
             BottomSheetOutcome.PENDING ->
-                PendingStatusIcon(
+                IconPending(
                     playAnimation,
                     Modifier
                         .padding(bottom = Spacing.Small.value)
                         .align(Alignment.CenterHorizontally),
                 )
             BottomSheetOutcome.NEGATIVE ->
-                NegativeStatusIcon(
+                IconNegative(
                     playAnimation,
                     Modifier
                         .padding(bottom = Spacing.Small.value)
@@ -403,59 +403,59 @@ private fun GenericContent(
 
         contentType.content()
 
-        val primaryButton = contentType.primaryButton
+        val primaryButton = contentType.buttonPrimary
         if (primaryButton != null) {
             // A button without a click handler is a contract violation. It throws during
             // composition, so the mistake surfaces as soon as the sheet content is composed.
-            if (contentType.onPrimaryButtonClick == null) {
+            if (contentType.buttonPrimaryOnClick == null) {
                 throw IllegalStateException("Primary Button should have an action onClick")
             }
             // The primary button is always LARGE and PRIMARY. Only the icon is taken from the
             // caller's specs, so the caller's type and size are ignored.
             Button(
-                contentType.onPrimaryButtonClick,
+                contentType.buttonPrimaryOnClick,
                 Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.Large.value)
                     .testTag("BottomSheetPrimaryButton"),
                 ButtonViewState(
                     text = primaryButton.text,
-                    isEnabled = primaryButton.isEnabled,
-                    isLoading = primaryButton.isLoading,
-                    isSelected = primaryButton.isSelected,
+                    enabled = primaryButton.enabled,
+                    loading = primaryButton.loading,
+                    selected = primaryButton.selected,
                     specs = ButtonSpecs(
                         ButtonType.PRIMARY,
                         ButtonSize.LARGE,
-                        primaryButton.specs.icon,
+                        primaryButton.specs.decoration,
                     ),
                 ),
             )
         }
 
-        val secondaryButton = contentType.secondaryButton
+        val secondaryButton = contentType.buttonSecondary
         if (secondaryButton != null) {
             // The same rule applies to the secondary button: providing it without
             // onSecondaryButtonClick throws while composing.
-            if (contentType.onSecondaryButtonClick == null) {
+            if (contentType.buttonSecondaryOnClick == null) {
                 throw IllegalStateException("Secondary Button should have an action onClick")
             }
             // The secondary button is forced to GHOST with smaller top spacing, so it sits
             // visually under the primary button.
             Button(
-                contentType.onSecondaryButtonClick,
+                contentType.buttonSecondaryOnClick,
                 Modifier
                     .fillMaxWidth()
                     .padding(top = Spacing.Xsmall.value)
                     .testTag("BottomSheetSecondaryButton"),
                 ButtonViewState(
                     text = secondaryButton.text,
-                    isEnabled = secondaryButton.isEnabled,
-                    isLoading = secondaryButton.isLoading,
-                    isSelected = secondaryButton.isSelected,
+                    enabled = secondaryButton.enabled,
+                    loading = secondaryButton.loading,
+                    selected = secondaryButton.selected,
                     specs = ButtonSpecs(
                         ButtonType.GHOST,
                         ButtonSize.LARGE,
-                        secondaryButton.specs.icon,
+                        secondaryButton.specs.decoration,
                     ),
                 ),
             )

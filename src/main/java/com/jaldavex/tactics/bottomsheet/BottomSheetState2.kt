@@ -10,7 +10,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 sealed interface BottomSheetState2 {
     val content: @Composable () -> Unit
 
-    data class Generic(
+    data class GenericState(
         val iconStatus: BottomSheetOutcome = BottomSheetOutcome.NONE,
         val title: String,
         val subtitle: String? = null,
@@ -22,7 +22,7 @@ sealed interface BottomSheetState2 {
          * Splits each ButtonState into a ButtonViewState and its onClick. A null button gives null
          * for both the view and the handler.
          */
-        fun toCustomState() = Custom(
+        fun toCustomState() = CustomState(
             iconStatus = iconStatus,
             title = title,
             subtitle = subtitle,
@@ -53,7 +53,7 @@ sealed interface BottomSheetState2 {
     /**
      * Keeps button views and click handlers apart, so a button may be shown with a null handler.
      */
-    data class Custom(
+    data class CustomState(
         val iconStatus: BottomSheetOutcome = BottomSheetOutcome.NONE,
         val title: String,
         val subtitle: String? = null,
@@ -64,7 +64,7 @@ sealed interface BottomSheetState2 {
         val buttonSecondaryOnClick: (() -> Unit)? = null,
     ) : BottomSheetState2
 
-    data class Empty(
+    data class EmptyState(
         override val content: @Composable () -> Unit,
     ) : BottomSheetState2
 }

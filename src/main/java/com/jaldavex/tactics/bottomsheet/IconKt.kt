@@ -47,7 +47,7 @@ private fun Icon(composition: LottieComposition?, playAnimation: Boolean, modifi
     // frame.
     LottieAnimation(
         composition = composition,
-        progress = remember(progress) { { progress } },
+        progress = remember<() -> Float>(progress) { { progress } },
         modifier = modifier,
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.j1_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -19,7 +19,7 @@ internal class EndDecorationContent(
     private val specs: InputFieldSpecs,
     private val endDecoration: Int?,
     private val endDecorationCallback: () -> Unit,
-    private val isPlaceholderOnlyDisplayed: j1_2
+    private val isPlaceholderOnlyDisplayed: State<Boolean>
 ) {
 
     @Composable

@@ -59,7 +59,7 @@ class InputFieldView @JvmOverloads constructor(
     var visualTransformation by mutableStateOf<VisualTransformation>(VisualTransformation.None)
     var hideKeyboard by mutableStateOf(false)
     var onFocusChanged by mutableStateOf<(Boolean) -> Unit>({})
-    var validationMessages by mutableStateOf<ValidationMessages>(persistentListOf())
+    var validationMessages by mutableStateOf<ValidationMessages<ValidationMessage>>(persistentListOf())
 
     private var specs by mutableStateOf(InputFieldSpecs())
     private var enabledState by mutableStateOf(true)
@@ -108,10 +108,10 @@ class InputFieldView @JvmOverloads constructor(
         // requestFocus and clearFocus reach only the View implementation. remember keeps the same
         // lambda across recompositions.
         requestFocusAction = remember<() -> Unit> {
-            { focusRequester.f() }
+            { focusRequester.requestFocus() }
         }
         clearFocusAction = remember<() -> Unit> {
-            { focusRequester.d() }
+            { focusRequester.freeFocus() }
         }
 
         TacticsTheme(false) {
@@ -133,8 +133,8 @@ class InputFieldView @JvmOverloads constructor(
                             .onFocusChanged {
                                 // Stored so that hasFocus reports the Compose field's focus, not
                                 // the View's own focus flag.
-                                focused = it.b()
-                                onFocusChanged(it.b())
+                                focused = it.isFocused
+                                onFocusChanged(it.isFocused)
                             },
                         placeholder = placeholder,
                         validationMessages = validationMessages,
@@ -155,8 +155,8 @@ class InputFieldView @JvmOverloads constructor(
                         .focusRequester(focusRequester)
                         .fillMaxWidth()
                         .onFocusChanged {
-                            focused = it.b()
-                            onFocusChanged(it.b())
+                            focused = it.isFocused
+                            onFocusChanged(it.isFocused)
                         },
                     placeholder = placeholder,
                     validationMessages = validationMessages,

@@ -2,12 +2,14 @@ package com.jaldavex.tactics.inputfields
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.j1_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 
 internal class PlaceholderContent(
     private val placeholder: String,
     private val specs: InputFieldSpecs,
-    private val isPlaceholderOnlyDisplayed: j1_2
+    private val isPlaceholderOnlyDisplayed: State<Boolean>
 ) {
 
     @Composable
@@ -22,7 +24,7 @@ internal class PlaceholderContent(
         // placeholder is shown alone; otherwise it uses one line and the smaller top style.
         Text(
             text = placeholder,
-            color = specs.state.getPlaceholderColor(shouldDisplayPlaceholderOnly),
+            color = Color(specs.state.getPlaceholderColor(shouldDisplayPlaceholderOnly, currentComposer, 0).toULong()),
             maxLines = if (!specs.singleLine && shouldDisplayPlaceholderOnly) specs.maxLines else 1,
             style = if (shouldDisplayPlaceholderOnly) {
                 specs.size.textStyle

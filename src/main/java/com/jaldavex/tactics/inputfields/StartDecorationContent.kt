@@ -1,14 +1,14 @@
 package com.jaldavex.tactics.inputfields
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.j1_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.jaldavex.tactics.extensions.testTag
 
 internal class StartDecorationContent(
     private val icon: Int,
     private val specs: InputFieldSpecs,
-    private val isPlaceholderOnlyDisplayed: j1_2
+    private val isPlaceholderOnlyDisplayed: State<Boolean>
 ) {
 
     @Composable

@@ -64,7 +64,7 @@ fun BasicModal(
             },
             upButtonViewState = upButton.buttonViewState,
             middleButtonViewState = middleButton,
-            downButtonViewState = downButtonStyle?.buttonViewState,
+            downButtonViewState = downButtonStyle?.getButton(),
             onUpButtonClick = onUpButtonClick,
             onMiddleButtonClick = onMiddleButtonClick,
             onDownButtonClick = onDownButtonClick,
@@ -89,7 +89,7 @@ fun BasicModal(
             content = content,
             upButtonViewState = upButton.buttonViewState,
             middleButtonViewState = middleButton,
-            downButtonViewState = downButtonStyle?.buttonViewState,
+            downButtonViewState = downButtonStyle?.getButton(),
             onUpButtonClick = onUpButtonClick,
             onMiddleButtonClick = onMiddleButtonClick,
             onDownButtonClick = onDownButtonClick,
@@ -114,12 +114,12 @@ fun BasicModal(
         modalViewState = ModalViewState(
             title = titleText,
             message = contentText,
-            upButton = upButtonViewState.buttonViewState,
-            downButtonStyle = downButtonViewState?.buttonViewState,
+            upButton = upButtonViewState.toUiModel(),
+            downButtonStyle = downButtonViewState?.toButton(),
             dismissible = dismissible,
         ),
-        onUpButtonClick = upButtonViewState.action.onClick,
-        onDownButtonClick = downButtonViewState?.action?.onClick,
+        onUpButtonClick = upButtonViewState.buttonViewState.onClick,
+        onDownButtonClick = downButtonViewState?.buttonViewState?.onClick,
         onDismissRequest = onDismissRequest,
     )
 }
@@ -138,13 +138,13 @@ fun BasicModal(
     BasicModal(
         modalViewState = BasicContentViewState(
             title = titleText,
-            upButton = upButtonViewState.buttonViewState,
-            downButtonStyle = downButtonViewState?.buttonViewState,
+            upButton = upButtonViewState.toUiModel(),
+            downButtonStyle = downButtonViewState?.toButton(),
             dismissible = dismissible,
         ),
         content = content,
-        onUpButtonClick = upButtonViewState.action.onClick,
-        onDownButtonClick = downButtonViewState?.action?.onClick,
+        onUpButtonClick = upButtonViewState.buttonViewState.onClick,
+        onDownButtonClick = downButtonViewState?.buttonViewState?.onClick,
         onDismissRequest = onDismissRequest,
     )
 }
@@ -175,7 +175,7 @@ fun BrandModal(
             },
             upButtonViewState = upButton.buttonViewState,
             middleButtonViewState = middleButton,
-            downButtonViewState = downButtonStyle?.buttonViewState,
+            downButtonViewState = downButtonStyle?.getButton(),
             onUpButtonClick = onUpButtonClick,
             onMiddleButtonClick = onMiddleButtonClick,
             onDownButtonClick = onDownButtonClick,
@@ -201,7 +201,7 @@ fun BrandModal(
             content = content,
             upButtonViewState = upButton.buttonViewState,
             middleButtonViewState = middleButton,
-            downButtonViewState = downButtonStyle?.buttonViewState,
+            downButtonViewState = downButtonStyle?.getButton(),
             onUpButtonClick = onUpButtonClick,
             onMiddleButtonClick = onMiddleButtonClick,
             onDownButtonClick = onDownButtonClick,
@@ -229,12 +229,12 @@ fun BrandModal(
             title = titleSpecs.title,
             titleDrawableRes = titleSpecs.titleIcon,
             message = contentText,
-            upButton = upButtonViewState.buttonViewState,
-            downButtonStyle = downButtonViewState?.buttonViewState,
+            upButton = upButtonViewState.toUiModel(),
+            downButtonStyle = downButtonViewState?.toButton(),
             dismissible = dismissible,
         ),
-        onUpButtonClick = upButtonViewState.action.onClick,
-        onDownButtonClick = downButtonViewState?.action?.onClick,
+        onUpButtonClick = upButtonViewState.buttonViewState.onClick,
+        onDownButtonClick = downButtonViewState?.buttonViewState?.onClick,
         onDismissRequest = onDismissRequest,
     )
 }
@@ -252,13 +252,13 @@ fun BrandModal(
         modalViewState = BrandContentViewState(
             title = titleSpecs.title,
             titleDrawableRes = titleSpecs.titleIcon,
-            upButton = upButtonViewState.buttonViewState,
-            downButtonStyle = downButtonViewState?.buttonViewState,
+            upButton = upButtonViewState.toUiModel(),
+            downButtonStyle = downButtonViewState?.toButton(),
             dismissible = dismissible,
         ),
         content = content,
-        onUpButtonClick = upButtonViewState.action.onClick,
-        onDownButtonClick = downButtonViewState?.action?.onClick,
+        onUpButtonClick = upButtonViewState.buttonViewState.onClick,
+        onDownButtonClick = downButtonViewState?.buttonViewState?.onClick,
         onDismissRequest = onDismissRequest,
     )
 }
@@ -282,7 +282,7 @@ fun CustomModal(
             content = content,
             upButtonViewState = upButton.buttonViewState,
             middleButtonViewState = middleButton,
-            downButtonViewState = downButtonStyle?.buttonViewState,
+            downButtonViewState = downButtonStyle?.getButton(),
             onUpButtonClick = onUpButtonClick,
             onMiddleButtonClick = onMiddleButtonClick,
             onDownButtonClick = onDownButtonClick,
@@ -381,7 +381,7 @@ private fun ModalButtons(
                         },
                 )
                 .testTag("ModalPositiveButton"),
-        buttonViewState = upButtonViewState,
+        viewState = upButtonViewState,
         onClick = onUpButtonClick,
     )
     // Buttons stack top to bottom as up, middle, down. Each one fills the dialog width.
@@ -391,7 +391,7 @@ private fun ModalButtons(
         checkNotNull(onMiddleButtonClick) { "You should also provide a non null onMiddleButtonClick" }
         ButtonFromViewState(
             modifier = Modifier.fillMaxWidth().padding(bottom = Spacing.Xsmall.value).testTag("ModalMiddleButton"),
-            buttonViewState = it,
+            viewState = it,
             onClick = onMiddleButtonClick,
         )
     }
@@ -401,7 +401,7 @@ private fun ModalButtons(
         checkNotNull(onDownButtonClick) { "You should also provide a non null onDownButtonClick" }
         ButtonFromViewState(
             modifier = Modifier.fillMaxWidth().testTag("ModalNegativeButton"),
-            buttonViewState = it,
+            viewState = it,
             onClick = onDownButtonClick,
         )
     }

@@ -23,7 +23,7 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.sdk.extension.dismissSafely
-import com.jaldavex.tactics.modals.TextModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
 import theme.R
@@ -132,13 +132,13 @@ abstract class BasicDialogFragment : BaseDialogFragment() {
       composeView.setContent {
         TacticsTheme {
           // Recomposes the modal on every new view state.
-          val viewState by viewStatesAsState(viewModel = viewModel)
-          TextModal(
-            title = viewState.title,
-            content = buildAnnotatedString {
+          val viewState by viewModel.viewStatesAsState()
+          BasicModal(
+            titleText = viewState.title,
+            contentText = buildAnnotatedString {
               append(viewState.content)
             },
-            dismissRequest = viewState.dismissRequest,
+            onDismissRequest = viewState.dismissRequest,
             upButtonViewState = viewState.upButtonViewState,
             downButtonViewState = viewState.downButtonViewState,
             dismissible = viewState.dismissible
@@ -147,7 +147,7 @@ abstract class BasicDialogFragment : BaseDialogFragment() {
       }
     }
 
-    observeViewEffectsOnFragment(viewModel, this) {
+    viewModel.observeViewEffectsOnFragment(this) {
       // Exhaustive over the sealed effect type.
       when (it) {
         BasicDialogEffect.Close -> dismissSafely()

@@ -33,10 +33,10 @@ fun EmailInputField(
     // remembered with onDone as its key, so it is rebuilt only when onDone changes.
     InputField(
         specs = description,
-        text = state.text,
+        value = state.text,
         onValueChange = onTextChanged,
         modifier = modifier,
-        label = stringResourceWithPreview(R.string.email, default = "Email"),
+        placeholder = stringResourceWithPreview(R.string.email, preview = "Email"),
         validationMessages = state.validationMessages,
         keyboardOptions = KeyboardOptions(
             autoCorrect = false,

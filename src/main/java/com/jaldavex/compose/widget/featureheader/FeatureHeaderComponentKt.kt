@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import text.stringResource
+import app.compose.text.stringResource
 import theme.ExtendedSpacing
 import theme.IconSize
 import theme.backgroundColor

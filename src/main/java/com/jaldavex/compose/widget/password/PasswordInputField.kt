@@ -39,13 +39,13 @@ fun PasswordInputField(
     // is visible.
     InputField(
         specs = InputFieldSpecs(
-            type = InputFieldLines.ONE_LINE,
+            lineNumberType = InputFieldLines.ONE_LINE,
             state = state.fieldState
         ),
         value = state.text,
         onValueChange = onTextChanged,
         modifier = modifier.semantics { visualTransformationSemantic = visualTransformation },
-        label = stringResourceWithPreview(id = BalanceManager.passwordLabel, preview = "Password"),
+        placeholder = stringResourceWithPreview(id = BalanceManager.passwordLabel, preview = "Password"),
         validationMessages = state.validationMessages,
         toggleLabelId = state.toggleLabelRes,
         onToggleClicked = onTogglePasswordVisible,

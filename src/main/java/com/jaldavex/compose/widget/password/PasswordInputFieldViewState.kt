@@ -2,9 +2,10 @@ package com.jaldavex.compose.widget.password
 
 import androidx.annotation.StringRes
 import com.jaldavex.tactics.inputfields.InputFieldState
+import com.jaldavex.tactics.inputfields.ValidationMessage
 import config.ResourceIds
 import app.immutable.ValidationMessages
-import immutable.emptyValidationMessages
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Defaults give an empty, masked field with no messages and the default field state.
@@ -12,7 +13,7 @@ import immutable.emptyValidationMessages
 data class PasswordInputFieldViewState(
     val text: String = "",
     val isPasswordVisible: Boolean = false,
-    val validationMessages: ValidationMessages = emptyValidationMessages(),
+    val validationMessages: ValidationMessages<ValidationMessage> = persistentListOf(),
     val fieldState: InputFieldState = InputFieldState.DEFAULT
 ) {
 

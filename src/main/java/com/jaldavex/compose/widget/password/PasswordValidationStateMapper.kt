@@ -52,10 +52,10 @@ class PasswordValidationStateMapper(
         ruleValidity: RuleValidity
     ): ValidationMessage =
         ValidationMessage(
-            label = appContext.getString(
+            text = appContext.getString(
                 toStringRes(rule = ruleValidity.rule)
             ),
-            stepStatus = toStepStatus(ruleValidity)
+            style = toStepStatus(ruleValidity)
         )
 
     /**

@@ -12,10 +12,12 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.text.TextTint
-import com.jaldavex.tactics.inputfields.InputFieldContent
+import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 
@@ -32,7 +34,7 @@ fun BirthdateComponent(
     var isFocused by remember { mutableStateOf(value = false) }
 
     // Mask characters take the placeholder colour of the current field state.
-    val placeholderColor = viewState.state.getPlaceholderColor(value = true)
+    val placeholderColor = Color(viewState.state.getPlaceholderColor(true, currentComposer, 0).toULong())
 
     // Rebuilt only when the focus changes, so the mask is always shown while focused
     val outputTransformation =
@@ -40,7 +42,7 @@ fun BirthdateComponent(
             // Only the displayed text is masked; onValueChange still receives the field's own
             // TextFieldValue.
             BirthdateVisualTransformation(
-                maskTint = TextTint.ColorTint(state = placeholderColor),
+                maskTint = TextTint.Tint(color = placeholderColor),
                 progressivePlaceholder = viewState.placeholderText,
                 alwaysShowMask = isFocused,
             )
@@ -48,10 +50,10 @@ fun BirthdateComponent(
 
     // The field always shows viewState.fieldValue, so typed text appears only once the caller
     // passes back an updated state.
-    InputFieldContent(
+    InputField(
         specs =
             InputFieldSpecs(
-                lines = InputFieldLines.ONE_LINE,
+                lineNumberType = InputFieldLines.ONE_LINE,
                 state = viewState.state,
             ),
         value = viewState.fieldValue,
@@ -64,7 +66,7 @@ fun BirthdateComponent(
                 .withTestTag("BirthdateInputField"),
         placeholder = viewState.placeholderText,
         validationMessages = viewState.validationMessages,
-        keyboardOptions = KeyboardOptions(autoCorrect = false, keyboardType = KeyboardType.Companion.e()),
+        keyboardOptions = KeyboardOptions(autoCorrect = false, keyboardType = KeyboardType.Number),
         visualTransformation = outputTransformation,
     )
 }

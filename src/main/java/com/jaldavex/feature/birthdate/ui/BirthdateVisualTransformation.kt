@@ -12,7 +12,7 @@ class BirthdateVisualTransformation(
     alwaysShowMask: Boolean = true,
 ) : MaskedVisualTransformation(
     mask = "##/##/####",
-    placeholder = '#',
+    maskChar = '#',
     maskTint = maskTint,
     progressivePlaceholder = progressivePlaceholder,
     alwaysShowMask = alwaysShowMask,

@@ -10,7 +10,7 @@ data class EvreTixViewState(
     val isDisplayed: Boolean = false,
     val title: String = "",
     val description: String = "",
-    val bet: EvtaVioItemViewState = EvtaVioItemViewState.SingleViewState(),
+    val bet: EvtaVioItemViewState = EvtaVioItemViewState.Single(),
     val positiveButtonState: ButtonViewState = ButtonViewState(),
     val negativeButtonState: ButtonViewState = ButtonViewState()
 )

@@ -26,7 +26,7 @@ object MelsaTraWebviewRoute : NavRoute(
             nullable = true
         }
     ),
-    deepLinks = listOf(
+    deeplinks = listOf(
         navDeepLink {
             uriPattern = "exampleapp://casino/reward-game"
         },

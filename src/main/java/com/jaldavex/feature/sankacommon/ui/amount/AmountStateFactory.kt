@@ -12,7 +12,7 @@ class AmountStateFactory(
      */
     fun createAmountState(amount: Double, isStroke: Boolean = false) =
             ZenvazaChallengeAmountViewState(
-                    amount = currencyFormatter.format3(AmountFormat.AUTO, amount),
+                    amount = currencyFormatter.formatAmount(AmountFormat.AUTO, amount),
                     isStroke = isStroke
             )
 
@@ -28,5 +28,5 @@ class AmountStateFactory(
      * This gives the same result as createAmountState(amount) with its default isStroke of false.
      */
     fun createAmountWithoutStroke(amount: Double) =
-            ZenvazaChallengeAmountViewState(currencyFormatter.format3(AmountFormat.AUTO, amount), false)
+            ZenvazaChallengeAmountViewState(currencyFormatter.formatAmount(AmountFormat.AUTO, amount), false)
 }

@@ -1,0 +1,6 @@
+package app.theme
+
+enum class ThemeMode {
+    LIGHT,
+    DARK,
+}
