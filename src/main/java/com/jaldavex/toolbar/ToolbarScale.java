@@ -8,6 +8,14 @@ public final class ToolbarScale {
     private final float scaleX;
     private final float scaleY;
 
+    public final float getScaleX() {
+        return this.scaleX;
+    }
+
+    public final float getScaleY() {
+        return this.scaleY;
+    }
+
     public final float component1() {
         return this.scaleX;
     }

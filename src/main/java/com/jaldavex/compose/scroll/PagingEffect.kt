@@ -24,8 +24,8 @@ fun PagingEffect(
             val itemsCount = items.count()
 
             ScrollData(
-                firstVisibleIndex = firstVisibleIndex,
-                itemsCount = itemsCount
+                startIndex = firstVisibleIndex,
+                visibleItemCount = itemsCount
             )
         }
     }
