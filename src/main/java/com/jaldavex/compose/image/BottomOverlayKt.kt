@@ -1,12 +1,13 @@
 package com.jaldavex.compose.image
 
-import androidx.compose.ui.c_2
+import androidx.compose.ui.BiasAlignment
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
-private val overlayOffset = c_2(1f, -1f)
+private val overlayOffset = BiasAlignment(1f, -1f)
 
-fun t0.c_2.drawBottomOverlay(
+fun DrawScope.drawBottomOverlay(
     color: Color,
     bottomOffset: Float = 0f
 ) {

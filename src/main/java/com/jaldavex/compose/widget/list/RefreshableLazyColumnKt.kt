@@ -30,7 +30,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.R
 import com.jaldavex.compose.conditional
-import com.jaldavex.compose.extensions.plus
+import com.jaldavex.compose.extensions.addPaddings
 import com.jaldavex.compose.extensions.withTestTag
 import kotlinx.coroutines.launch
 import theme.ExtendedSpacing
@@ -94,7 +94,7 @@ fun RefreshableLazyColumn(
         // Bottom padding is the caller's bottom plus full_screen_top_padding plus
         // ExtendedSpacing.Small, plus 64dp while the extra padding is shown. For a caller bottom
         // of 0, that is topSpacing + Small, or topSpacing + Small + 64dp.
-        val paddingWithBanner = contentPadding.plus(
+        val paddingWithBanner = contentPadding.addPaddings(
             PaddingValues(bottom = topSpacing + ExtendedSpacing.Small.dp + backToTopExtraPadding)
         )
 
@@ -131,7 +131,7 @@ fun RefreshableLazyColumn(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = backToTopTranslation + ExtendedSpacing.Small.dp),
-            isVisible = backToTopState.isBackToTopVisible(),
+            visible = backToTopState.isBackToTopVisible(),
             onClick = {
                 coroutineScope.launch {
                     // The steps run in this order: notify the caller, hide the button at once,
