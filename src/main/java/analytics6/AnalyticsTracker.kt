@@ -4,7 +4,7 @@ import com.jaldavex.rox.RoxManager
 import roxconfig.ProductType
 import java.util.Deque
 import java.util.LinkedList
-import w5.UserData
+import user.UserData
 import y5.ScreenEvent
 
 abstract class AnalyticsTracker(private val baseAnalyticsManager: AnalyticsManager) {
@@ -190,7 +190,7 @@ abstract class AnalyticsTracker(private val baseAnalyticsManager: AnalyticsManag
         params: Map<String, Any?>? = null
     ) {
         // The product type is set before the openScreen event is sent.
-        RoxManager.setSelectedProductType(mapSubUniverse(subUniverse))
+        RoxManager.setUniverse(mapSubUniverse(subUniverse))
         trackOpenScreen(screenName, params)
     }
 }

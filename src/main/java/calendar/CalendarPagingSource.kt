@@ -3,7 +3,7 @@ package calendar
 import com.jaldavex.core.paging.PageRange
 import com.jaldavex.core.paging.PagedDataLoader
 import javax.inject.Inject
-import repository.AllBetsRepository
+import com.jaldavex.offer.allbets.data.AllBetsRepository
 import sport.filter.CalendarParameters
 
 /**
@@ -16,5 +16,5 @@ class CalendarPagingSource
 ) : PagedDataLoader<CalendarParameters> {
 
     override fun load(range: PageRange, parameters: CalendarParameters) =
-        calendarRepository.getCalendar(range, parameters)
+        calendarRepository.fetchCalendar(range, parameters)
 }

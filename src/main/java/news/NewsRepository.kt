@@ -1,7 +1,7 @@
 package news
 
 import app.media.ArticleMapper
-import com.jaldavex.sdk.paging.PagingHeaders
+import com.jaldavex.sdk.paging.parseTotalCount
 import io.reactivex.Single
 import retrofit2.Retrofit
 
@@ -12,7 +12,7 @@ class NewsRepository(retrofit: Retrofit) {
      * Only the headers are read; a missing or unparsable total count gives 0.
      */
     fun getNewsCount(): Single<Int> =
-        newsApi.headNews().map { PagingHeaders.parseTotalCount(it.headers()) ?: 0 }
+        newsApi.headNews().map { parseTotalCount(it.headers()) ?: 0 }
 
     /**
      * Each DTO maps to exactly one article, in the order the server sent them.

@@ -118,7 +118,7 @@ class RoxTracker (
             }
         val event = RoxEventDto(
             name = name,
-            extras = processedExtras,
+            extras = processedExtras as Map<String, Any>?,
             eventId = identificationProvider.generateDeviceId(),
             deviceId = identificationProvider.getDeviceId(),
             userId = identificationProvider.getUserId().ifEmpty { null },

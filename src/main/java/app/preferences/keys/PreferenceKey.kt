@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 
 /**
  * Names a stored preference. toPreferencesKey builds a new key from name on each call, typed by
@@ -21,6 +22,10 @@ interface PreferenceKey {
         }
 
         override fun toPreferencesKey(): Preferences.Key<out Any> = stringPreferencesKey(name)
+    }
+
+    interface StringSetKey : PreferenceKey {
+        override fun toPreferencesKey(): Preferences.Key<out Any> = stringSetPreferencesKey(name)
     }
 
     interface LongPreferenceKey : PreferenceKey {

@@ -8,7 +8,7 @@ import com.jaldavex.sdk.rx.Optional
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.b_2
 import ev.RegisterHelper
-import fs.MissionUniverse
+import universe.MissionUniverse
 import welcome.offer.CyroVanRepository
 import io.reactivex.Observable
 import io.reactivex.Single

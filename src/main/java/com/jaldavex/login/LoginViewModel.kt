@@ -35,7 +35,7 @@ import com.jaldavex.fingerprint.FingerprintOnboarding
 import com.jaldavex.fingerprint.onboarding.FingerprintOnboardingView
 import com.jaldavex.sdk.extension.formatDate
 import com.jaldavex.sdk.extension.isEmail
-import com.jaldavex.sdk.extension.noOp
+import com.jaldavex.sdk.extension.doNothing
 import com.jaldavex.tactics.switch_.SwitchViewState
 import com.jaldavex.user.UserManager
 import com.jaldavex.user.balance.BalanceManager
@@ -637,7 +637,7 @@ class LoginViewModel(
         // here.
         performLogin(
             UserCredentials(username, password),
-            { noOp() },
+            { doNothing() },
             { onLoginError() }
         )
     }

@@ -11,7 +11,7 @@ import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.sdk.extension.openPlayStoreListing
 import com.jaldavex.tactics.themes.TacticsTheme
-import injection.ratingComponent
+import app.rating.injectorOf
 import javax.inject.Inject
 import theme.ThemeStyles
 
@@ -30,7 +30,7 @@ class StoreRatingDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read. The lazy delegate calls viewModelFactory, which
         // throws while uninitialized.
-        ratingComponent(this).inject(this)
+        injectorOf().inject(this)
     }
 
     override fun onCreateView(

@@ -9,7 +9,7 @@ import com.jaldavex.rox.exception.RoxSendPushException
 import com.jaldavex.rox.push.RoxPushManager
 import errorreporting.CrashlyticsTree
 import abtesting.AbTest
-import model.ProductType
+import roxconfig.ProductType
 import model.RoxOrigin
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -32,7 +32,7 @@ class RoxManager constructor(
     private var initialized: Boolean = false
 
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        CrashlyticsTree.logException(exception)
+        CrashlyticsTree.report(exception)
     }
 
     /**
@@ -87,7 +87,7 @@ class RoxManager constructor(
             // the exception only reaches the handler.
             callback(result)
 
-            batchingManager.storeEvents(result.map { it.toEvent() })
+            batchingManager.storeEvents(result)
         }
     }
 
@@ -125,7 +125,7 @@ class RoxManager constructor(
          * initialize.
          */
         fun setUniverse(universe: ProductType) {
-            RoxTracker.setProduct(universe)
+            RoxTracker.product = universe
         }
     }
 
@@ -140,7 +140,7 @@ class RoxManager constructor(
         anonymousKeys: List<String>,
     ) {
         checkInitialized()
-        analyticsManager.sendEvent(name, params, anonymousKeys)
+        analyticsManager.sendEvent(name, params as Map<String?, Any?>?, anonymousKeys)
     }
 
     fun setOrigin(origin: RoxOrigin, params: Map<String?, String?>?) {
@@ -157,7 +157,7 @@ class RoxManager constructor(
                 // params entirely.
                 RoxOrigin.NON_ORGANIC -> params
             }
-        analyticsManager.trackInstallOrigin(eventValues)
+        analyticsManager.trackInstallOrigin(eventValues as Map<String?, Any?>?)
     }
 
     fun trackAnonymousEvent(name: String, map: Map<String?, String?>?, anonymousKeys: List<String>){

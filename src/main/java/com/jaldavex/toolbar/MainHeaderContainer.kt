@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
-import com.jaldavex.architecture.extensions.findFragmentActivity
+import com.jaldavex.sdk.extension.fragmentActivity
 import com.jaldavex.architecture.extensions.observeViewEffectsOnBaseView
 import com.jaldavex.sdk.extension.ensureNotNull
 import com.jaldavex.tactics.themes.TacticsTheme
@@ -47,7 +47,7 @@ class MainHeaderContainer @JvmOverloads constructor(
         check(isAttachedToWindow) {
             "View should be attached to window before binding ViewModel."
         }
-        val activity = findFragmentActivity()
+        val activity = context.fragmentActivity
             ?: throw IllegalStateException("Activity should implement FragmentActivity")
 
         // Lazy, so the view model is resolved at most once per attach, and every reader below

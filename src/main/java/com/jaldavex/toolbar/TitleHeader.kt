@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
-import com.jaldavex.architecture.extensions.findFragmentActivity
+import com.jaldavex.sdk.extension.fragmentActivity
 import com.jaldavex.architecture.extensions.observeViewEffectsOnView
 import com.jaldavex.tactics.themes.TacticsTheme
 import injection.toolbarComponent
@@ -43,7 +43,7 @@ class TitleHeader @JvmOverloads constructor(
         }
         // The ViewModel is fetched from the activity's ViewModelProvider, so every TitleHeader in
         // the same activity shares one instance that outlives this view.
-        val activity = findFragmentActivity()
+        val activity = context.fragmentActivity
             ?: throw IllegalStateException("Activity should implement FragmentActivity")
 
         // support for lazy view model initialization

@@ -22,7 +22,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.camera.CameraStrings
 import com.jaldavex.camera.domain.TakePictureData
 import com.jaldavex.sdk.android.VibratorHelper
-import com.jaldavex.sdk.android.vibrate
+import com.jaldavex.sdk.android.VibratorHelper.vibrate
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.helpers.FileStorageHelper
 import com.jaldavex.sdk.navigation.LocalizedActivity
@@ -164,7 +164,7 @@ class TakePictureActivity : LocalizedActivity() {
         imageCapture?.apply {
             val file = FileStorageHelper.createTempImageFile(this@TakePictureActivity)
             val outputOptions = ImageCapture.OutputFileOptions.Builder(file).build()
-            vibrate(VibratorHelper.VibratorType.LIGHT)
+            vibrate(this@TakePictureActivity, VibratorHelper.VibratorType.LIGHT)
             // The callbacks run on the main thread, so the view model can be called directly.
             takePicture(
                 outputOptions,

@@ -118,8 +118,8 @@ class GordonCallStream(
                     if (throwable is StatusException) {
                         // Only these two StatusException codes are passed to retryOnRetryable.
                         // Anything else goes on to the retry step below.
-                        throwable.status.code == Status.t.code ||
-                            throwable.status.code == Status.s.code
+                        throwable.status.code == Status.UNAVAILABLE.code ||
+                            throwable.status.code == Status.INTERNAL.code
                     } else {
                         false
                     }
@@ -127,7 +127,7 @@ class GordonCallStream(
             )
             .retry { throwable ->
                 val serverClosing =
-                    hasReceivedAtLeastOneItem && throwable is StatusException && throwable.status.code == Status.m.code
+                    hasReceivedAtLeastOneItem && throwable is StatusException && throwable.status.code == Status.UNAUTHENTICATED.code
                 // Cleared on every retry attempt so a server close only counts once after data. A
                 // second close with no item in between is not retried.
                 hasReceivedAtLeastOneItem = false
@@ -171,9 +171,9 @@ class GordonCallStream(
                     // it as the cause.
                     if (
                         setOf(
-                            Status.t.code,
-                            Status.s.code,
-                            Status.m.code
+                            Status.UNAVAILABLE.code,
+                            Status.INTERNAL.code,
+                            Status.UNAUTHENTICATED.code
                         ).contains(errorType)
                     ) {
                         remoteLogger.log(

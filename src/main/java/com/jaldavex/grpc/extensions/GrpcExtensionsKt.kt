@@ -65,7 +65,7 @@ fun <T> Flow<T>.retryWithBackoff(
  */
 fun Throwable.isRetryableGrpcError(): Boolean =
     this is StatusException && setOf(
-        Status.t.code,
-        Status.s.code,
-        Status.o_3.code,
+        Status.UNAVAILABLE.code,
+        Status.INTERNAL.code,
+        Status.FAILED_PRECONDITION.code,
     ).contains(status.code)

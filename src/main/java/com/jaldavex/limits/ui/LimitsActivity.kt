@@ -18,7 +18,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import injection.getLimitsInjector
+import app.limits.di.limitsInjector
 import javax.inject.Inject
 import strings.Strings
 
@@ -55,7 +55,7 @@ class LimitsActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate and before any view model lazy is read,
         // because each lazy calls one of these injected factories.
-        getLimitsInjector().inject(this@LimitsActivity)
+        limitsInjector.inject(this@LimitsActivity)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {

@@ -14,7 +14,7 @@ import com.jaldavex.feature.limits.domain.model.TimeLimit
 import com.jaldavex.feature.limits.domain.usecase.FetchLimitsUseCase
 import com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCase
 import com.jaldavex.limits.ui.basic.fr.FrBasicLimitsViewModel
-import com.jaldavex.sdk.extension.noOp
+import com.jaldavex.sdk.extension.doNothing
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.sdk.helpers.DateFormatUtils
@@ -991,7 +991,7 @@ constructor(
     when (telroTra) {
       TelroTra.FR -> submitLimits()
       TelroTra.PL -> showPreUpdateModal()
-      else -> noOp()
+      else -> doNothing()
     }
   }
 
@@ -1238,7 +1238,7 @@ constructor(
       LimitType.AUTOMATIC_WITHDRAWAL -> if (isAutomaticWithdrawalPristine && isInError) isAutomaticWithdrawalPristine = false
       LimitType.WEEKLY_BET_SPORT -> if (isWeeklyBetSportPristine && isInError) isWeeklyBetSportPristine = false
       LimitType.WEEKLY_POKER_TIME -> if (isWeeklyPokerTimePristine && isInError) isWeeklyPokerTimePristine = false
-      else -> noOp()
+      else -> doNothing()
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import injection.loginInjector
+import analytics.di2.loginInjector
 import app.context.ContextCallbacks
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
@@ -104,7 +104,7 @@ class ForgotPasswordConfirmActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Injection has to come before any read of viewModel below, because both lazy factories
         // call lateinit injected fields, which throw if read before this.
-        loginInjector(this).inject(this)
+        loginInjector().inject(this)
         setContent {
             TacticsTheme {
                 ForgotPasswordConfirmComponent(viewModel)

@@ -12,7 +12,7 @@ import com.jaldavex.mission.model.MissionBannerTopBets
 import com.jaldavex.mission.model.display.MissionDisplay
 import com.jaldavex.mission.ui.banners.MissionBannerCallback
 import com.jaldavex.sdk.extension.isNullOrFalse
-import com.jaldavex.sdk.extension.keepAlive
+import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.sdk.rx.Optional
@@ -175,7 +175,7 @@ class MissionCoreManager(
             .subscribe {
                 loadMissionsFor()
             }
-            .keepAlive()
+            .discard()
 
         // Logged-out states are ignored until the first login, so logout handling only runs after
         // a session has existed.
@@ -195,12 +195,12 @@ class MissionCoreManager(
                     claimsPaused = false
                 }
             }
-            .keepAlive()
+            .discard()
 
         // Every change to the claimables recomputes the ready-to-claim list.
         claimableMissionsStream
             .subscribe { missions -> updateClaimableMissions(missions) }
-            .keepAlive()
+            .discard()
     }
 
     private fun applyClaimsPaused(paused: Boolean) {
@@ -394,7 +394,7 @@ class MissionCoreManager(
         // The timer is kept alive and never disposed, so several scheduled refreshes can all fire.
         Completable.timer(refreshTimer, TimeUnit.MILLISECONDS)
             .subscribe { refreshMissionsOnTimer() }
-            .keepAlive()
+            .discard()
     }
 
     private fun refreshMissionsOnTimer() = loadMissionsFor()

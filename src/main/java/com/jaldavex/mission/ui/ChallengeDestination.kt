@@ -19,7 +19,7 @@ import com.jaldavex.feature.melneto.ui.MelsaTraWebviewRoute
 import com.jaldavex.mission.MissionNavigator
 import com.jaldavex.sdk.android.AndroidSdk
 import com.jaldavex.sdk.animation.ParticlesActivity
-import com.jaldavex.sdk.extension.getFragmentActivity
+import com.jaldavex.sdk.extension.fragmentActivity
 import com.jaldavex.toolbar.BalanceType
 import com.jaldavex.toolbar.MainHeaderViewModel
 
@@ -76,7 +76,7 @@ fun NavGraphBuilder.challengeDestination(
         val context = LocalContext.current
         // Without a FragmentActivity nothing below runs: no screen and no effect handling. Screen
         // enter/exit above is still reported.
-        val activity = context.getFragmentActivity() ?: return@composable
+        val activity = context.fragmentActivity ?: return@composable
         MissionScreenComponent(
             viewModel,
             vibratorHelper,

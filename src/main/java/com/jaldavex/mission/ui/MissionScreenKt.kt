@@ -46,7 +46,7 @@ import com.jaldavex.mission.R
 import com.jaldavex.mission.ui.rules.MissionRulesModal
 import com.jaldavex.mission.ui.tnc.MissionTncModal
 import com.jaldavex.mission.ui.tnc.MissionTncTab
-import com.jaldavex.sdk.android.AppVibratorHelper
+import com.jaldavex.sdk.android.AndroidSdk as AppVibratorHelper
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType

@@ -28,7 +28,7 @@ import com.jaldavex.sdk.navigation.BaseActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
-import injection.injectorForFragment
+import app.mission.injectorForFragment
 import javax.inject.Inject
 import app.errors2.reportThrowable
 
@@ -60,7 +60,7 @@ abstract class MissionsFragment : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Injection must finish here, before onCreateView, because the composition and the header
         // factory read these fields.
-        injectorForFragment(this).inject(this)
+        injectorForFragment().injectMissions(this)
     }
 
     override fun onCreateView(

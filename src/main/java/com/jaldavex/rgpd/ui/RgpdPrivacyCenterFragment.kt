@@ -23,8 +23,8 @@ import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
 import app.di2.FragmentComponentResolver
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.architecture.extensions.observeViewEffects
-import com.jaldavex.architecture.extensions.observeViewStates
+import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
+import com.jaldavex.architecture.extensions.observeViewStatesOnFragment
 import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.sdk.extension.applyThemeStyles
@@ -159,13 +159,13 @@ class RgpdPrivacyCenterFragment : SafeTransactionHost() {
         // Without LinkMovementMethod, the clickable span in policyText never receives taps.
         layout.popin.policyText.movementMethod = LinkMovementMethod.getInstance()
         layout.popin.policyText.text = buildDescription()
-        viewModel.observeViewStates(this) {
+        viewModel.observeViewStatesOnFragment(this) {
             layout.center.root.setVisible(it.popinVisible)
             layout.popin.root.setVisible(it.centerVisible)
             layout.popin.publicitySwitch.setCategoryEnabled(it.publicityEnabled)
             layout.popin.audienceSwitch.setCategoryEnabled(it.audienceEnabled)
         }
-        viewModel.observeViewEffects(this) {
+        viewModel.observeViewEffectsOnFragment(this) {
             when (it) {
                 RgpdPrivacyCenterEvent.Dismiss -> dismiss()
                 is RgpdPrivacyCenterEvent.OpenDeepLink -> deeplinkNavigator.open(requireActivity(), Deeplink(it.key))

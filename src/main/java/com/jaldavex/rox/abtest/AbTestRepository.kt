@@ -11,7 +11,7 @@ import com.jaldavex.rox.model.RoxAbTestResponse
 import com.jaldavex.rox.network.RoxAbTestApiClient
 import kotlinx.coroutines.withTimeout
 
-internal class AbTestRepository(
+class AbTestRepository internal constructor(
     private val abTestApiClient: RoxAbTestApiClient,
     private val identificationProvider: RoxLocalStorage,
 ) {

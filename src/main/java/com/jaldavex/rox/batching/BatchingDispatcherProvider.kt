@@ -5,15 +5,15 @@ import kotlin.coroutines.CoroutineContext
 
 class BatchingDispatcherProvider(
     private val dispatcherDefault: Provider<CoroutineContext>,
-) : provider.Provider<RepeatingTimer.Factory> {
+) : provider.Provider<RepeatingTimer.Provider> {
     companion object {
         @JvmStatic
         fun create(dispatcherDefault: Provider<CoroutineContext>): BatchingDispatcherProvider {
             return BatchingDispatcherProvider(dispatcherDefault)
         }
 
-        fun createProvider(dispatcherDefault: CoroutineContext): RepeatingTimer.Factory {
-            return RepeatingTimer.Factory(dispatcherDefault)
+        fun createProvider(dispatcherDefault: CoroutineContext): RepeatingTimer.Provider {
+            return RepeatingTimer.Provider(dispatcherDefault)
         }
     }
 
@@ -21,7 +21,7 @@ class BatchingDispatcherProvider(
      * Every call builds a new factory from the context the provider returns at that moment, so
      * instances are never shared.
      */
-    override fun get(): RepeatingTimer.Factory {
+    override fun get(): RepeatingTimer.Provider {
         return createProvider(dispatcherDefault = dispatcherDefault.get())
     }
 }

@@ -38,7 +38,7 @@ class RoxPushManager @Inject internal constructor(
         val isEnabled = jaldavexSharedPreferences.getBoolean(notificationEnabledKey, false)
 
         if (!isPreferenceSet || isEnabled != isNowEnabled) {
-            analyticsManager.trackEvent(
+            analyticsManager.sendEvent(
                 if (isNowEnabled) {
                     "push_subscribe"
                 } else {
@@ -58,10 +58,10 @@ class RoxPushManager @Inject internal constructor(
     ) {
         // The hash fingerprints the user, token and device together. A change to any of them
         // triggers a new registration.
-        val computedToken = md5Hex("${idProvider.userId}$token${idProvider.deviceId}")
+        val computedToken = md5Hex("${idProvider.getUserId()}$token${idProvider.getDeviceId()}")
 
         // Registration is skipped when this user, token and device were already sent
-        if (idProvider.pushToken != computedToken) {
+        if (idProvider.getPushToken() != computedToken) {
             try {
                 // Blocks the calling thread until the request finishes. A failure inside launch is
                 // rethrown by runBlocking and wrapped below.
@@ -69,20 +69,20 @@ class RoxPushManager @Inject internal constructor(
                     launch {
                         pushApiClient.registerPushToken(
                             PushTokenDto(
-                                rawToken = token,
-                                originDeviceUserId = idProvider.userId,
-                                currentDeviceId = idProvider.deviceId,
-                                originDeviceId = idProvider.androidId,
-                                os = "android",
-                                appId = config.app,
-                                channelId = config.channel,
-                                localeId = language,
+                                token = token,
+                                userId = idProvider.getUserId(),
+                                deviceId = idProvider.getDeviceId(),
+                                hardwareId = idProvider.getAndroidId(),
+                                platform = "android",
+                                app = config.app,
+                                channel = config.channel,
+                                language = language,
                                 applicationId = applicationId,
                             ),
                         )
                         // Stored only after the call returns without throwing, so a thrown failure
                         // leaves the next attempt free to retry.
-                        idProvider.pushToken = computedToken
+                        idProvider.setPushToken(computedToken)
                     }
                 }
             } catch (exception: Exception) {
@@ -114,7 +114,7 @@ class RoxPushManager @Inject internal constructor(
 
         private val notificationEnabledKey: PreferenceKey.CustomPreferenceKey =
             object : PreferenceKey.CustomPreferenceKey {
-                override val key: String = "notificationEnabled"
+                override val name: String = "notificationEnabled"
             }
     }
 }

@@ -12,7 +12,7 @@ import android.view.animation.PathInterpolator
 import android.widget.FrameLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.jaldavex.sdk.extension.getStatusBarHeight
+import com.jaldavex.sdk.extension.statusBarHeight
 import com.jaldavex.sdk.extension.makeInvisible
 import com.jaldavex.sdk.extension.makeVisible
 import com.jaldavex.sdk.extension.setAnimationWithFade
@@ -80,7 +80,7 @@ class AnimatedParticlesView @JvmOverloads constructor(
     particleView: LottieAnimationView,
     startPosition: PointF,
     finishPosition: PointF): ObjectAnimator {
-    val statusBarHeight = getStatusBarHeight(context)
+    val statusBarHeight = context.statusBarHeight
     val path = createPath(
       startPosition,
       finishPosition,

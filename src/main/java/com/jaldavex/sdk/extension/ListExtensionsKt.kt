@@ -96,3 +96,12 @@ inline fun <T> List<T?>.replaceAllMatching(
         else item
     }
 }
+
+/**
+ * Returns a copy of the list where every item matching [predicate] is replaced by the result of
+ * [transform] on it.
+ */
+inline fun <T> List<T>.updateIf(
+    transform: (T) -> T,
+    predicate: (T) -> Boolean
+): List<T> = map { item -> if (predicate(item)) transform(item) else item }

@@ -4,14 +4,14 @@ import com.jaldavex.core.paging.PageRange
 import com.jaldavex.core.paging.PagingEvent
 import com.jaldavex.core.paging.PagingMode
 import com.jaldavex.core.paging.PagingPageItem
-import com.jaldavex.core.paging.PagingStateUpdater
+import com.jaldavex.core.paging.updateState
 import com.jaldavex.core.paging.legacy.LegacyPagingController
 import com.jaldavex.core.paging.legacy.PagingPresenter
 import app.errors2.reportThrowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import app.scroll.ScrollController
-import scroll.toPagingState
+import app.scroll.toPagingState
 
 class CombinedPagingSource(
   private val pagingDataSource: PagingPresenter,
@@ -152,7 +152,7 @@ class CombinedPagingSource(
       // A polling-only item updates the previous paging state. Any new paging event replaces the
       // accumulated state outright.
       newValue.paging == null && oldValue.paging != null && newValue.polling != null -> {
-        oldValue.copy(paging = PagingStateUpdater.updateState(oldValue.paging, newValue.polling))
+        oldValue.copy(paging = oldValue.paging.updateState(newValue.polling))
       }
       else -> newValue
     }

@@ -10,7 +10,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.ReplaySubject
 import app.scroll.ScrollController
-import scroll.toPagingState
+import app.scroll.toPagingState
 import java.util.concurrent.TimeUnit
 
 /**

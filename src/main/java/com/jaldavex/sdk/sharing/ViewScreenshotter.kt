@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ScrollView
 import androidx.core.view.get
 import androidx.core.widget.NestedScrollView
-import com.jaldavex.sdk.extension.getWindowLocation
+import com.jaldavex.sdk.extension.windowLocation
 import io.reactivex.Single
 import kotlin.math.max
 
@@ -99,7 +99,7 @@ class ViewScreenshotter {
         val mainBitmap = Bitmap.createBitmap(view.getWidth(), computedHeight, Bitmap.Config.ARGB_8888)
 
 //                generate a temporary bitmap for the scrollable content
-        val scrollViewPosition = scrollable.getWindowLocation()
+        val scrollViewPosition = scrollable.windowLocation
         val xOfScrollView = scrollViewPosition.x.toFloat()
         val yOfScrollView = scrollViewPosition.y.toFloat() - ((scrollable.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
 

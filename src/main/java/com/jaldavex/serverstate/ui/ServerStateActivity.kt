@@ -21,7 +21,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
-import injection.serverStateInjector
+import serverstate.serverStateInjector
 import javax.inject.Inject
 import app.serverstate.ServerStateNavigator
 

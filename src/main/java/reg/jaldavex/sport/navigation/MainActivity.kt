@@ -75,7 +75,7 @@ import com.jaldavex.rgpd.lifecycle.RgpdLifecycleListener
 import com.jaldavex.sdk.domain.match.MatchPreloadedData
 import com.jaldavex.sdk.extension.copyToClipboard
 import com.jaldavex.sdk.extension.findTopVisibleFragment
-import com.jaldavex.sdk.extension.ignore
+import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.extension.setBottomPadding
 import com.jaldavex.sdk.extension.setSystemBarsColor
 import com.jaldavex.sdk.extension.showFragmentInActivity
@@ -704,7 +704,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             .compose(bindToLifecycle())
             .subscribe({ ratingDialog.show(this, ratingRegulationBehavior.configuration) },
                 { })
-            .ignore()
+            .discard()
     }
 
     /**

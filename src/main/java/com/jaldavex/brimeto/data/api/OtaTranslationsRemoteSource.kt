@@ -1,6 +1,6 @@
 package com.jaldavex.brimeto.data.api
 
-import build.AppBuildConstants
+import regulation6.AppBuildConstants
 import com.jaldavex.brimeto.data.model.OtaStringDto
 import io.reactivex.x_2
 import retrofit2.Retrofit

@@ -1,6 +1,6 @@
 package com.jaldavex.brimeto.data.api
 
-import build.AppBuildConstants
+import regulation6.AppBuildConstants
 import factory.Factory
 import provider.Provider
 import retrofit2.Retrofit

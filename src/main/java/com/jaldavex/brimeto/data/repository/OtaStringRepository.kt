@@ -36,7 +36,7 @@ internal class OtaStringRepository(
                 // Every background event starts a fetch, and flatMapSingle lets overlapping
                 // fetches run at once.
                 brimetoApiClient.fetchTranslationsForBuild()
-                    .map(otaStringMapper::map)
+                    .map(otaStringMapper::mapDtos)
             }
             .doOnEach {
                 subject.onSuccess(Unit)

@@ -5,7 +5,7 @@ import com.jaldavex.sport.ui.competition.DisplayHeaderView
 import dev.b3nedikt.reword.transformer.k_2
 import dev.b3nedikt.reword.util.c_2
 
-object DisplayHeaderTransformer : k_2 {
+object DisplayHeaderTransformer : k_2<View> {
     private val viewClass = DisplayHeaderView::class.java
     private val attributeNames = setOf("firstElementText", "secondElementText")
 

@@ -5,7 +5,7 @@ import com.jaldavex.tactics.inputfields.InputFieldView
 import dev.b3nedikt.reword.transformer.k_2
 import dev.b3nedikt.reword.util.c_2
 
-object InputFieldPlaceholderTransformer : k_2 {
+object InputFieldPlaceholderTransformer : k_2<View> {
     private val viewClass = InputFieldView::class.java
     private val attributeNames = setOf("inputField_placeholder")
 

@@ -5,7 +5,7 @@ import com.jaldavex.rgpd.ui.PrivacyCenterCategoryView
 import dev.b3nedikt.reword.transformer.k_2
 import dev.b3nedikt.reword.util.c_2
 
-object PrivacyCenterCategoryTransformer : k_2 {
+object PrivacyCenterCategoryTransformer : k_2<View> {
     private val viewClass = PrivacyCenterCategoryView::class.java
     /**
      * "title" is handled alongside both text spellings, and each goes to a separate setter.

@@ -5,7 +5,7 @@ import com.jaldavex.tactics.tags.TagView
 import dev.b3nedikt.reword.transformer.k_2
 import dev.b3nedikt.reword.util.c_2
 
-object TagTransformer : k_2 {
+object TagTransformer : k_2<View> {
     private val viewClass = TagView::class.java
     private val attributeNames = setOf("android:text", "text")
 

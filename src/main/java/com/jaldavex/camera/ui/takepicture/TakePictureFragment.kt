@@ -18,7 +18,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
 import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.sdk.android.VibratorHelper
-import com.jaldavex.sdk.android.vibrate
+import com.jaldavex.sdk.android.VibratorHelper.vibrate
 import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.helpers.FileStorageHelper
 import com.jaldavex.sdk.navigation.BaseActivity

@@ -2,7 +2,8 @@ package com.jaldavex.evtavio.data.api
 
 import com.jaldavex.core.paging.PageRange
 import com.jaldavex.core.paging.PagingEvent
-import com.jaldavex.core.paging.PagingStateUpdater
+import com.jaldavex.core.paging.updateState
+import com.jaldavex.core.paging.updateLoaded
 import com.jaldavex.core.paging.legacy.LegacyPagingController
 import com.jaldavex.core.paging.legacy.PagingPresenter
 import com.jaldavex.core.paging.replaceMatchingItems
@@ -82,7 +83,7 @@ class EvtaVioRepository(
             pagingDataSource.observeLoading(),
             betPollingSource.getCachedItems()
         ) { paging, bets ->
-            PagingStateUpdater.updateState(paging, bets)
+            paging.updateState(bets)
         }
     } else {
         pagingDataSource.observeLoading()
@@ -238,7 +239,7 @@ class EvtaVioRepository(
     ): PagingEvent.DataReady<BetItem> {
         return data
             .mapNotNull { mapper(it) }
-            .let { PagingStateUpdater.updateLoaded(this, it) }
+            .let { updateLoaded(it) }
     }
 
     private fun updateMultipleBet(

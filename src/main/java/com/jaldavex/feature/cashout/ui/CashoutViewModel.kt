@@ -22,7 +22,7 @@ import com.jaldavex.feature.cashout.usecase.GetCashoutConfirmationSettingsUseCas
 import com.jaldavex.feature.cashout.usecase.NotifyCashoutPlacedUseCase
 import com.jaldavex.feature.cashout.usecase.SaveCashoutConfirmationSettingsUseCase
 import com.jaldavex.feature.cashout.usecase.SetCashoutSuccessUseCase
-import com.jaldavex.sdk.extension.getZeroDefault
+import com.jaldavex.sdk.extension.zeroDefault
 import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
@@ -188,7 +188,7 @@ class CashoutViewModel(
         amount: BigDecimal,
     ) = CashoutPlacement(
         amount = amount,
-        betStake = cashoutOfferDetails?.betStake ?: getZeroDefault(),
+        betStake = cashoutOfferDetails?.betStake ?: zeroDefault,
         hasAmountBeenCustomized = true,
         bet = offer.betId,
         isLive = cashoutOfferDetails?.isLive == true
@@ -226,7 +226,7 @@ class CashoutViewModel(
             is CashoutAction.Retry -> retryCashout()
             is CashoutAction.ReofferRefused -> {
                 cashoutOffer?.let {
-                    analyticsManager.trackCashoutReofferRefused(it.betId, cashoutAmount ?: getZeroDefault(), it.amount)
+                    analyticsManager.trackCashoutReofferRefused(it.betId, cashoutAmount ?: zeroDefault, it.amount)
                 }
                 updateViewState(
                     ResetStateOnAnalyticsConfirm,

@@ -21,7 +21,7 @@ import com.jaldavex.rgpd.lifecycle.RgpdLifecycleListener
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import databinding.ActivityRegisterBinding
-import injection.injectorFromActivity
+import app.injection2.injectorFromActivity
 import app.message.transientmessage.TransientMessageNavigation
 import app.lifecycle.ActivityTracker
 import javax.inject.Inject
@@ -92,7 +92,7 @@ class RegisterActivity : LocalizedActivity(), RgpdLifecycleListener {
 
         // Injection must come before the first use of viewModel, which needs viewModelFactory, and
         // navigator.
-        injectorFromActivity.inject(this)
+        injectorFromActivity().inject(this)
 
         val binding = ActivityRegisterBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -21,7 +21,7 @@ import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackdrop
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
-import injection.injectorForActivity
+import app.mission.injectorForActivity
 import javax.inject.Inject
 
 /**
@@ -116,7 +116,7 @@ class AccountActivationReminderFullscreenActivity : LocalizedActivity() {
         )
         // Injection must come before super.onCreate. The lateinit factories are read when the lazy
         // view models are built, which the eager initializers force on ON_CREATE.
-        injectorForActivity.inject(this)
+        injectorForActivity().injectAccountActivationReminder(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {

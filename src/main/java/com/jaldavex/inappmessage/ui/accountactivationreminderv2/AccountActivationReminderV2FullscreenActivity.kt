@@ -24,7 +24,7 @@ import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackdrop
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
-import injection.injectorForActivity
+import app.mission.injectorForActivity
 import javax.inject.Inject
 
 class AccountActivationReminderV2FullscreenActivity : LocalizedActivity() {
@@ -132,7 +132,7 @@ class AccountActivationReminderV2FullscreenActivity : LocalizedActivity() {
             statusBarStyle = SystemBarStyle.dark(0),
             navigationBarStyle = SystemBarStyle.dark(0),
         )
-        injectorForActivity().inject(this)
+        injectorForActivity().injectAccountActivationReminderV2(this)
         super.onCreate(savedInstanceState)
         // The first read of viewModel inside this content can trigger lazy creation, which is why
         // injection happens above.

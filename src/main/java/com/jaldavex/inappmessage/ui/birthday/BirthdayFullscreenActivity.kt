@@ -25,7 +25,7 @@ import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackdrop
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
-import injection.injectorForActivity
+import app.mission.injectorForActivity
 
 /**
  * Full-screen birthday message screen. The lateinit fields are filled by
@@ -113,7 +113,7 @@ class BirthdayFullscreenActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Injection must come before setContent and the effect observer below. Both read the lazy
         // view model, whose factory is a lateinit field.
-        injectorForActivity().inject(this)
+        injectorForActivity().injectBirthday(this)
         setContent {
             TacticsTheme {
                 BirthdayFullscreenComponent(

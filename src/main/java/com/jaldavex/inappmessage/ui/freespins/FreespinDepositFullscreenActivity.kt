@@ -23,7 +23,7 @@ import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackdrop
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
-import injection.injectorForActivity
+import app.mission.injectorForActivity
 import javax.inject.Inject
 
 class FreespinDepositFullscreenActivity : LocalizedActivity() {

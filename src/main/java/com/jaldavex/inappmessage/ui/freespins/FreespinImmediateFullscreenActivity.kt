@@ -18,7 +18,7 @@ import com.jaldavex.inappmessage.ui.generic.NavigationEvent
 import com.jaldavex.sdk.extension.ensureNotNull
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
-import injection.injectorForActivity
+import app.mission.injectorForActivity
 import javax.inject.Inject
 
 class FreespinImmediateFullscreenActivity : LocalizedActivity() {
@@ -97,7 +97,7 @@ class FreespinImmediateFullscreenActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must come before every viewModel() call below; reading the lateinit factory earlier
         // throws UninitializedPropertyAccessException.
-        injectorForActivity(this).inject(this)
+        injectorForActivity().injectFreespinImmediate(this)
         super.onCreate(savedInstanceState)
 
         setContent {

@@ -25,7 +25,7 @@ import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackdrop
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
-import injection.injectorForActivity
+import app.mission.injectorForActivity
 import javax.inject.Inject
 
 /**
@@ -154,7 +154,7 @@ class GodfatherEligibleFullscreenActivity : LocalizedActivity() {
         // This must run before super.onCreate and before either view model is read. The lazy
         // factories use lateinit fields and would otherwise throw
         // UninitializedPropertyAccessException.
-        injectorForActivity().inject(this)
+        injectorForActivity().injectGodfatherEligible(this)
         super.onCreate(savedInstanceState)
 
         setContent {

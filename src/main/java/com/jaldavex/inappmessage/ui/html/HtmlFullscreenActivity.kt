@@ -87,7 +87,7 @@ internal class HtmlFullscreenActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // Must stay in onCreate: the view model is created on ON_CREATE using viewModelFactory.
-        injectorForActivity().inject(this)
+        injectorForActivity().injectHtml(this)
     }
 
     override fun onResume() {

@@ -18,7 +18,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
-import injection.injectorForActivity
+import app.mission.injectorForActivity
 import javax.inject.Inject
 
 internal class ImageFullscreenActivity : LocalizedActivity() {
@@ -86,7 +86,7 @@ internal class ImageFullscreenActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Must run before anything reads viewModel, because its lazy factory uses the injected
         // viewModelFactory; reading it earlier throws UninitializedPropertyAccessException.
-        injectorForActivity(this).inject(this)
+        injectorForActivity().injectImage(this)
 
         setContent {
             TacticsTheme {

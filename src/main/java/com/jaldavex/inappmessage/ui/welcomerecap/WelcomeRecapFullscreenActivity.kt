@@ -146,7 +146,7 @@ class WelcomeRecapFullscreenActivity : LocalizedActivity() {
         enableEdgeToEdge(SystemBarStyle.dark(Color.TRANSPARENT), SystemBarStyle.dark(Color.TRANSPARENT))
         // Injection has to come before anything reads viewModel, which the view-effect observation
         // below does straight away.
-        injectorForActivity().inject(this)
+        injectorForActivity().injectWelcomeRecap(this)
         super.onCreate(savedInstanceState)
 
         setContent {

@@ -23,7 +23,7 @@ import com.jaldavex.sdk.android.tooltip.Tooltip.TooltipPosition
 import com.jaldavex.sdk.android.tooltip.Tooltip.TooltipView
 import com.jaldavex.sdk.android.tooltip.TooltipAnchor
 import com.jaldavex.sdk.extension.getColor
-import com.jaldavex.sdk.extension.getStatusBarHeight
+import com.jaldavex.sdk.extension.statusBarHeight
 import com.jaldavex.sdk.extension.setClipRecursive
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.sdk.navigation.SafeTransactionHost
@@ -32,7 +32,7 @@ import com.jaldavex.toolbar.BalanceType
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import errorreporting.ExceptionReporter
-import injection.missionComponent
+import app.mission.injectorForFragment
 import javax.inject.Inject
 import logging.logNonFatal
 import rewards.RewardType
@@ -105,7 +105,7 @@ internal class MissionClaimDialogFragment : SafeTransactionHost() {
         super.onCreate(savedInstanceState)
         // Injection must happen before the viewModel delegates are read, since their factories are
         // injected fields.
-        missionComponent(this).inject(this)
+        injectorForFragment().injectMissionClaim(this)
         // The style must be set before onCreateDialog builds the dialog with this theme.
         setStyle(STYLE_NO_FRAME, StylesR.style.MissionClaimDialogFragment)
     }
@@ -200,7 +200,7 @@ internal class MissionClaimDialogFragment : SafeTransactionHost() {
             onTargetReached = { endPosition ->
                 val offset = PointF(
                     0f,
-                    verticalOffset + horizontalOffset + getStatusBarHeight(requireContext()).toFloat(),
+                    verticalOffset + horizontalOffset + requireContext().statusBarHeight.toFloat(),
                 )
                 val shiftedStartPosition = PointF(startPosition.x, startPosition.y).apply {
                     // offset() mutates in place, so it works on the copy, and the action's

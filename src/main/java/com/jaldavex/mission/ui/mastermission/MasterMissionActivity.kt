@@ -27,7 +27,7 @@ import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.ToolbarCallbacks
 import com.jaldavex.toolbar.observeHeaderViewEffects
 import config.AnalyticsScreen
-import injection.injectorForActivity
+import app.mission.injectorForActivity
 import javax.inject.Inject
 
 /**
@@ -145,7 +145,7 @@ class MasterMissionActivity : LocalizedActivity() {
         setSystemBarsColor(this, AnalyticsScreen.systemBarsColor)
         super.onCreate(savedInstanceState)
         injectorForActivity()
-            .inject(this)
+            .injectMasterMission(this)
 
         setContent {
             TacticsTheme {

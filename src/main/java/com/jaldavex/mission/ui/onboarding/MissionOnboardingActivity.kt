@@ -19,7 +19,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
-import injection.injectorForActivity
+import app.mission.injectorForActivity
 import javax.inject.Inject
 
 class MissionOnboardingActivity : LocalizedActivity() {
@@ -63,7 +63,7 @@ class MissionOnboardingActivity : LocalizedActivity() {
 
         super.onCreate(savedInstanceState)
 
-        injectorForActivity().inject(this)
+        injectorForActivity().injectMissionOnboarding(this)
 
         // Fades this screen in while the calling screen fades out.
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)

@@ -16,7 +16,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.mission.MissionNavigator
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
-import injection.injectorForActivity
+import app.mission.injectorForActivity
 import javax.inject.Inject
 
 class MissionOnboardingPopinActivity : LocalizedActivity() {
@@ -41,7 +41,7 @@ class MissionOnboardingPopinActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        injectorForActivity().inject(this)
+        injectorForActivity().injectMissionOnboardingPopin(this)
 
         // Zero for both animations opens this screen with no transition.
         overridePendingTransition(0, 0)

@@ -23,7 +23,7 @@ import com.jaldavex.sdk.message.AppMessageData
 import com.jaldavex.tactics.buttons.ButtonType
 import app.ui.binding.RecyclerBinding
 import app.ui.dialog.OutcomeBias
-import injection.injectorForActivity
+import app.mission.injectorForActivity
 
 class MissionRulesDialogActivity : AnimatedSimpleDialog() {
     lateinit var viewModelFactory: MissionRulesViewModel.ViewModelFactory
@@ -81,7 +81,7 @@ class MissionRulesDialogActivity : AnimatedSimpleDialog() {
 
         // This must precede the first viewModel access below, which builds the view model from the
         // injected factory.
-        injectorForActivity().inject(this)
+        injectorForActivity().injectMissionRules(this)
 
         //region standard dialog setup
         bindMessage(AppMessageData(

@@ -54,7 +54,7 @@ import com.jaldavex.mission.presentation.view.MissionCardReward
 import com.jaldavex.mission.presentation.view.MissionListRanking
 import com.jaldavex.mission.ui.reward.MissionReward
 import com.jaldavex.mission.ui.reward.RewardViewState
-import com.jaldavex.sdk.android.VibratorController
+import com.jaldavex.sdk.android.AndroidSdk as VibratorController
 import com.jaldavex.sdk.android.VibratorHelper
 import mission.card.MissionCardRewardSpecs
 import mission.card.MissionCardRewardViewState

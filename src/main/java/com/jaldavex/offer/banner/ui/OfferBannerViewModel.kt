@@ -17,7 +17,7 @@ import com.jaldavex.offer.banner.domain.usecase.PopularBetsBannerListUseCase
 import com.jaldavex.sdk.rx.Optional
 import com.jaldavex.sdk.rx.Optional.Empty
 import com.jaldavex.sdk.rx.Optional.Item
-import com.jaldavex.sdk.rx.asOptional
+import com.jaldavex.sdk.rx.toOptional
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.status.UserStatusMonitor
 import ap.AccountActivationV1BannerMapper
@@ -86,7 +86,7 @@ internal class OfferBannerViewModel(
             // A null mapping result becomes Empty, which passes control to the next banner source.
             noTaxBannerViewStateConverter.mapBanner(it)
                 ?.let { item -> OfferBannerState.BannerState.NoTaxBanner(item) }
-                .asOptional()
+                .toOptional()
         }.distinctUntilChanged()
 
     private fun observeTopBetsBanner(): Observable<Optional<OfferBannerState.BannerState>> =
@@ -174,7 +174,7 @@ internal class OfferBannerViewModel(
                     }
                 }
                 // Empty when no message produced a banner, including when the list is empty.
-                topAlriTorState.asOptional()
+                topAlriTorState.toOptional()
             }.distinctUntilChanged()
 
     private fun observeUserLoggedBanner(): Observable<Optional<OfferBannerState.BannerState>> =
@@ -215,7 +215,7 @@ internal class OfferBannerViewModel(
                     // A dismissed banner or a missing offer gives Empty.
                     it.getOrNull()?.takeUnless { isWelcomeBannerDismissed }
                         ?.let { cyroVan -> OfferBannerState.BannerState.BonusBanner(cyroVan) }
-                        .asOptional()
+                        .toOptional()
                 }
             }
             .distinctUntilChanged()

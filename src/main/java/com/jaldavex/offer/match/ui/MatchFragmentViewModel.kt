@@ -68,13 +68,12 @@ import com.jaldavex.offer.match.ui.selection.toSelectionClickData
 import com.jaldavex.resources.R
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.extension.addIf
-import com.jaldavex.sdk.extension.insertIf
-import com.jaldavex.sdk.extension.logDuplicates
+import com.jaldavex.sdk.extension.reportDuplicates
 import com.jaldavex.sdk.extension.mapFirst
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.orZero
 import com.jaldavex.sdk.extension.replaceFirstOrAppend
-import com.jaldavex.sdk.extension.toDaysFromToday
+import com.jaldavex.sdk.extension.getCalendarDaysFromToday
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.logging.logNonFatal
 import com.jaldavex.sdk.message.AppMessageData
@@ -343,7 +342,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 featureFlipManager.matchMarketsFeature.isEnabled(),
             )
             // Duplicate keys are only logged here, and the list is kept as is.
-            marketViewStates.logDuplicates("MatchFragmentViewModel") { it.key }
+            marketViewStates.reportDuplicates("MatchFragmentViewModel") { it.key }
 
             val categoryTabs = (
                 event.categories?.map { CategoryTabViewState(it.id, it.name) } ?: listOf()
@@ -356,7 +355,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             val isMyCombiEnabled = event.isMyCombiAvailable && getPellaDexIsEnableFunction()()
             // The MyCombi tab is put first, and only when it is enabled and there are at least two
             // category tabs.
-            categoryTabs.insertIf(isMyCombiEnabled && categoryTabs.size > 1, myCombiTab, 0)
+            categoryTabs.addIf(isMyCombiEnabled && categoryTabs.size > 1, myCombiTab, 0)
             // If the selected category is not among the tabs, the index falls back to 1 when
             // MyCombi is enabled, skipping the MyCombi tab at 0, and to 0 otherwise. For example,
             // categories [A, B] with MyCombi give [mycombi, A, B], and the fallback lands on A.
@@ -464,8 +463,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
             val listItems = uniqueMarketItems
                 .map<MarketListItem, MatchListItem> { MatchListItem.Market(it) }
                 .toMutableList()
-                .insertIf(peltaRixCount != 0, peltaRixItem, 1)
-                .insertIf(showTopMyCombis, topMyCombisItem, peltaRixCount + 1)
+                .addIf(peltaRixCount != 0, peltaRixItem, 1)
+                .addIf(showTopMyCombis, topMyCombisItem, peltaRixCount + 1)
             // Hot bets always lead the list, ahead of the market items.
             val items = listOf<MatchListItem>()
                 .addIf(canShowMyCombi(hotBets), MatchListItem.HotBets(hotBets, hotBets.size > 1)) + listItems
@@ -825,7 +824,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             event.name,
             event.competitionName,
             event.id,
-            event.date.toDaysFromToday(),
+            event.date.getCalendarDaysFromToday(),
         )
     }
 

@@ -42,7 +42,7 @@ import com.jaldavex.offer.core.ui.extensions.toOddsSelections
 import com.jaldavex.offer.popular.data.PopularDataRouter
 import com.jaldavex.offer.popular.data.api.PopularDataSource
 import com.jaldavex.offer.popular.ui.myteam.MyTeamStateFactory
-import com.jaldavex.sdk.extension.insertIf
+import com.jaldavex.sdk.extension.addIf
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.settings.autolaunch.usecase.SyncAutoLaunchUseCase
 import com.jaldavex.streaming.ui.PlayerEvent
@@ -510,12 +510,12 @@ class PopularBetsViewModel(
 
         val itemsWithPeltaRix = ((if (hasNoBanner) emptyList<PopularItem>() else listOf<PopularItem>(banner)) + eventItems)
             .toMutableList()
-            .insertIf(peltaRixCount != 0, peltaRixSection, bannerCount + highlightedCount)
+            .addIf(peltaRixCount != 0, peltaRixSection, bannerCount + highlightedCount)
         // The other sections go after the banner and the first two events
         val sectionIndex = bannerCount + 2 + peltaRixCount
         return itemsWithPeltaRix
-            .insertIf(topPlayersCount != 0, topPlayersSection, sectionIndex + highlightedCount)
-            .insertIf(showTopMyCombis, topMyCombisSection, sectionIndex + topPlayersCount + highlightedCount)
+            .addIf(topPlayersCount != 0, topPlayersSection, sectionIndex + highlightedCount)
+            .addIf(showTopMyCombis, topMyCombisSection, sectionIndex + topPlayersCount + highlightedCount)
     }
 
     fun handleAction(action: PopularBetsAction) {

@@ -6,7 +6,7 @@ import com.jaldavex.core.paging.PagingPageItem
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.sdk.extension.removeMatchingUrls
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import com.jaldavex.sdk.paging.PagingHeaders
+import com.jaldavex.sdk.paging.parseTotalCount
 import com.jaldavex.user.settings.ZalriTixRepository
 import app.providers.ContestantMapper
 import io.reactivex.x_2
@@ -63,7 +63,7 @@ class BetsApiRepository(
         ).B { response ->
             response.a()?.let { paginatedCollectionResponseDto ->
                 PagingPageItem(
-                    totalCount = PagingHeaders.parseTotalCount(response.f()),
+                    totalCount = parseTotalCount(response.f()),
                     itemsList = LegacyBetMapper.toBetModels(
                         paginatedCollectionResponseDto,
                         scoreboardMapper,
@@ -106,7 +106,7 @@ class BetsApiRepository(
         ).B { response ->
             response.a()?.let { paginatedCollectionResponseDto ->
                 PagingPageItem(
-                    totalCount = PagingHeaders.parseTotalCount(response.f()),
+                    totalCount = parseTotalCount(response.f()),
                     itemsList = LegacyBetMapper.toBetModels(
                         paginatedCollectionResponseDto,
                         scoreboardMapper,

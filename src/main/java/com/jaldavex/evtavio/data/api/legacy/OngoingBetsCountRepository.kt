@@ -1,6 +1,6 @@
 package com.jaldavex.evtavio.data.api.legacy
 
-import com.jaldavex.sdk.paging.PagingHeaders
+import com.jaldavex.sdk.paging.parseTotalCount
 import io.reactivex.x_2
 import retrofit2.Retrofit
 
@@ -11,5 +11,5 @@ class OngoingBetsCountRepository(retrofitBetting: Retrofit) {
      * Both filters are false. A missing or unreadable total count header yields 0.
      */
     fun getOngoingBetsCount(): x_2<Int> = api.fetchOngoingBetsCount(false, false)
-        .B { PagingHeaders.parseTotalCount(it.f()) ?: 0 }
+        .B { parseTotalCount(it.f()) ?: 0 }
 }

@@ -10,14 +10,14 @@ import app.betting.SportType
 import repository.BettingSlipRepository
 import offering.access.grpc.RetryingStreamClient
 import com.jaldavex.feature.galsavex.data.api.GalsaVexRemoteSource
-import com.jaldavex.grpc.extensions.isRetryable
-import com.jaldavex.grpc.extensions.retryWith
+import com.jaldavex.grpc.extensions.isRetryableGrpcError
+import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.grpc.extensions.retryingStream
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.offering.access.api.JalvedorApi.Jalvedor
 import com.jaldavex.offering.access.api.JalvedorApi.JalvedorRequest
-import com.jaldavex.sdk.extension.defaultAmount
-import com.jaldavex.sdk.extension.neverDispose
+import com.jaldavex.sdk.extension.zeroDefault
+import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.helpers.ListDiffer
 import com.jaldavex.sdk.helpers.WithLatestData
@@ -84,7 +84,7 @@ class GalsaVexRepositoryImpl(
     private val isExpandedRelay = BehaviorRelay.createDefault(false)
     private val closedSuggestionsRelay = BehaviorRelay.createDefault(false)
 
-    private var minimumStake: BigDecimal = defaultAmount()
+    private var minimumStake: BigDecimal = zeroDefault
 
     private val pollingController: PollingController =
         pollingProvider.createFromSupplier(::fetchSuggestions, 5L)
@@ -138,7 +138,7 @@ class GalsaVexRepositoryImpl(
             .map { it.missionSelections }
             .distinctUntilChanged()
             .subscribe { missionEligibilityManager.updateMarketSelections(it) }
-            .neverDispose()
+            .discard()
     }
 
     override fun isExpandedStream(): Observable<Boolean> {
@@ -192,7 +192,7 @@ class GalsaVexRepositoryImpl(
         return if (featureFlipManager.observables.value) {
             jalvedorGrpcClient
                 .withRetry(flowOf(jalvedorSelectionsRequestGrpcMapper.toProto(galsaVexToRefresh)))
-                .retryWith(isRetryable = { it.isRetryable })
+                .retryWithBackoff(predicate = { it.isRetryableGrpcError() })
                 .asObservable(coroutineContext)
                 .firstOrError()
                 .map { mapToRefreshedSlip(it) }

@@ -20,7 +20,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import injection.getPersonalInformationInjector
+import feature.personalinformation.getPersonalInformationInjector
 import javax.inject.Inject
 import resources.R
 
@@ -116,7 +116,7 @@ class AddressModificationActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run first: the three factories are lateinit, and any view model creation
         // before this line throws.
-        getPersonalInformationInjector(this).inject(this)
+        getPersonalInformationInjector().injectAddressModification(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {

@@ -22,7 +22,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import footer.FooterNavigator
-import injection.getPersonalInformationInjector
+import feature.personalinformation.getPersonalInformationInjector
 import javax.inject.Inject
 import navigation.Navigator
 import resources.StringResources
@@ -72,7 +72,7 @@ class PersonalInformationActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before anything reads the view models: every viewModel lazy calls an injected
         // factory, and reading an uninitialised lateinit throws.
-        getPersonalInformationInjector(this).inject(this)
+        getPersonalInformationInjector().injectPersonalInformation(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {

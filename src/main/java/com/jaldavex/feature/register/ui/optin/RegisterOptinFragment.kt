@@ -20,7 +20,7 @@ import com.jaldavex.feature.register.ui.RegisterBaseActivity
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
-import injection.injectorFromFragment
+import app.injection2.injectorFromFragment
 import javax.inject.Inject
 import message.showInNavigation
 import app.lifecycle.ActivityTracker

@@ -24,7 +24,7 @@ import com.jaldavex.fingerprint.BiometricAuthManager
 import com.jaldavex.fingerprint.onboarding.FingerprintOnboardingDialogFragment
 import com.jaldavex.sdk.extension.showFragmentInDialog
 import com.jaldavex.sdk.navigation.SafeTransactionHost
-import injection.registerComponent
+import app.injection2.injectorFromFragment
 import javax.inject.Inject
 import app.lifecycle.ActivityTracker
 import theme.ThemeStyles
@@ -131,7 +131,7 @@ class RegisterOutroDialogFragment : SafeTransactionHost() {
         super.onCreate(savedInstanceState)
         // Injection must happen here, before the ON_CREATE observers in init read viewModel, which
         // uses the lateinit factory.
-        registerComponent().inject(this)
+        injectorFromFragment().inject(this)
         setStyle(STYLE_NORMAL, ThemeStyles.dialogTheme)
         // This is registered early so that an onboarding dialog shown later receives its callback
         // when it attaches.

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.architecture.extensions.observeViewEffects
+import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.feature.register.ui.RegisterBaseActivity
 import com.jaldavex.feature.register.ui.RegisterViewEffect
@@ -59,7 +59,7 @@ class RegisterPeselFragment : RegisterBaseActivity() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        peselViewModel.observeViewEffects(this) { viewEffect ->
+        peselViewModel.observeViewEffectsOnCompatFragment(this) { viewEffect ->
             when (viewEffect) {
                 is RegisterViewEffect.Navigation -> navigate(viewEffect.navigationViewEffect)
                 else -> Unit

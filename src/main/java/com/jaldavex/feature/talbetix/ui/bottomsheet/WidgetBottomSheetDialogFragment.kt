@@ -25,10 +25,10 @@ import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.feature.talbetix.ui.TalbeTixLayoutResources
 import com.jaldavex.feature.talbetix.ui.TalbeTixStateHolder
 import com.jaldavex.sdk.extension.dismissSafely
-import com.jaldavex.sdk.extension.getActionBarHeight
-import com.jaldavex.sdk.extension.getNavigationBarHeight
+import com.jaldavex.sdk.extension.actionBarHeight
+import com.jaldavex.sdk.extension.navigationBarHeight
 import com.jakewharton.rxrelay2.c_2
-import injection.getInjectorFromFragment
+import talbetix.injection.getInjectorFromFragment
 import io.reactivex.Observable
 import javax.inject.Inject
 import lifecycleevent.FragmentEvent
@@ -105,7 +105,7 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, StylesR.style.BottomSheetDialogTheme)
 
-        getInjectorFromFragment(this).inject(this)
+        getInjectorFromFragment().inject(this)
     }
 
     override fun onCreateView(
@@ -144,8 +144,8 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
             ?: Resources.getSystem().displayMetrics.heightPixels
 
         // For example, a 2400 px screen minus 130 + 150 + 170 reserved gives a 1950 px sheet.
-        val reservedHeight = activity.getNavigationBarHeight() +
-                activity.getActionBarHeight() +
+        val reservedHeight = activity.navigationBarHeight +
+                activity.actionBarHeight +
                 bottomNavigationHeight
 
         // Keeps the full screen height when the reserved areas leave no room.

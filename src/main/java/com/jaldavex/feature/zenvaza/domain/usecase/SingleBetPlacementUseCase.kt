@@ -4,7 +4,7 @@ import betting.ZalriTix
 import com.jaldavex.galsavex.domain.GalsaVexManager
 import com.jaldavex.galsavex.domain.models.Bet
 import com.jaldavex.galsavex.domain.models.Selection
-import com.jaldavex.sdk.extension.getZero
+import com.jaldavex.sdk.extension.zero
 import com.jaldavex.user.balance.BalanceManager
 import io.reactivex.x_2
 import app.bet.model.BetPlacementError
@@ -95,6 +95,6 @@ class SingleBetPlacementUseCase(
     private data class RefreshedDorroTia(
         val isLive: Boolean = false,
         val isReOffer: Boolean = false,
-        val newOdds: BigDecimal = getZero()
+        val newOdds: BigDecimal = zero
     )
 }

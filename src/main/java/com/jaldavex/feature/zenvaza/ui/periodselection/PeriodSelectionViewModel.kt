@@ -13,7 +13,7 @@ import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbarViewState
 import com.jaldavex.feature.zenvaza.ui.common.topcurvebutton.TopCurveButtonViewState
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaAction
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import com.jaldavex.sdk.android.VibrationManager
+import com.jaldavex.sdk.android.AndroidSdk as VibrationManager
 import com.jaldavex.sdk.android.VibratorHelper
 import com.jaldavex.sdk.extension.orZero
 import config.ResourceIds

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.fragment.app.FragmentActivity
-import injection.injectorForView
+import app.mission.injectorForView
 import com.jaldavex.architecture.extensions.observeViewEffectsOnBaseView
 import com.jaldavex.mission.ui.banners.BannerEffect
 import com.jaldavex.mission.ui.rules.MissionRulesDialogActivity
@@ -44,7 +44,7 @@ class SafebetBannerView @JvmOverloads constructor(
 
     init {
         // Layout previews skip injection, so the factory stays unset in edit mode.
-        if (!isInEditMode) injectorForView().inject(this)
+        if (!isInEditMode) injectorForView().injectSafebetBanner(this)
     }
 
     @Composable

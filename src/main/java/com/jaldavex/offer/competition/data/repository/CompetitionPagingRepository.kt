@@ -5,7 +5,7 @@ import app.cardevent.CardEventDomainMapper
 import app.cardevent.CompetitionSummaryMapper
 import com.jaldavex.core.paging.PageRange
 import com.jaldavex.core.paging.PagingPageItem
-import com.jaldavex.grpc.extensions.bufferedFlow
+import com.jaldavex.grpc.extensions.delayedBuffer
 import com.jaldavex.offer.competition.ui.base.BaseEventListParameters
 import com.jaldavex.offering.access.api.MatchesOuter.CompetitionResponseMessage
 import com.jaldavex.offering.access.api.MatchesOuter.MatchesMessage
@@ -72,7 +72,7 @@ class CompetitionPagingRepository @Inject constructor(
                 // agrees with the summary built from that same message.
                 PagingPageItem(lastResult?.totalCount, competitionCards, competition)
             }
-            .bufferedFlow()
+            .delayedBuffer()
     }
 
 }

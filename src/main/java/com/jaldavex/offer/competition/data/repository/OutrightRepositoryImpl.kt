@@ -1,7 +1,7 @@
 package com.jaldavex.offer.competition.data.repository
 
 import app.cardevent.EventGroupUpdateMapper
-import com.jaldavex.grpc.extensions.bufferedFlow
+import com.jaldavex.grpc.extensions.delayedBuffer
 import com.jaldavex.offer.competition.data.datasources.outright.OutrightStreamSource
 import com.jaldavex.offering.access.api.MatchesOuter.MarketListMessage
 import com.jaldavex.offering.access.api.MatchesOuter.OutrightRequestMessage
@@ -55,6 +55,6 @@ class OutrightRepositoryImpl @Inject constructor(
             .onEach { lastResult = it }
             .filterNotNull()
             .map(grpcOutrightDomainMapper::toEventGroupModel)
-            .bufferedFlow()
+            .delayedBuffer()
     }
 }

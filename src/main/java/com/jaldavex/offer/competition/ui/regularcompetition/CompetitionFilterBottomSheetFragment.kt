@@ -3,8 +3,8 @@ package com.jaldavex.offer.competition.ui.regularcompetition
 import android.os.Bundle
 import android.util.DisplayMetrics
 import com.jaldavex.feature.talbetix.ui.bottomsheet.WidgetBottomSheetDialogFragment
-import com.jaldavex.sdk.extension.getActionBarHeight
-import com.jaldavex.sdk.extension.getNavigationBarHeight
+import com.jaldavex.sdk.extension.actionBarHeight
+import com.jaldavex.sdk.extension.navigationBarHeight
 import injection.getInjector
 
 class CompetitionFilterBottomSheetFragment : WidgetBottomSheetDialogFragment() {
@@ -21,7 +21,7 @@ class CompetitionFilterBottomSheetFragment : WidgetBottomSheetDialogFragment() {
             context.windowManager.defaultDisplay.getMetrics(this)
         }
         val screenHeight = screenSize.heightPixels
-        return screenHeight - context.getNavigationBarHeight() - context.getActionBarHeight() - statusBarHeight
+        return screenHeight - context.navigationBarHeight - context.actionBarHeight - statusBarHeight
     }
 
     companion object {

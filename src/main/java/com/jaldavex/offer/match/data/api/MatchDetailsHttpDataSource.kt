@@ -5,7 +5,6 @@ import app.events.domain.EventDomain
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.extension.doOnSubscribeRefCounted
 import com.jaldavex.sdk.rx.TimedSingleCache
-import com.jaldavex.sdk.rx.single
 import com.jakewharton.rxrelay2.b_2
 import errorreporting.ExceptionReporter
 import match.header.MatchHeaderDomain
@@ -95,7 +94,7 @@ class MatchDetailsHttpDataSource(
                     .subscribe {
                         // Each tick reads the cache field again, so a cache swapped by selectMatch
                         // is picked up without rescheduling.
-                        cache.single().subscribe(detailsRelay::accept, ::handleError).addTo(disposables)
+                        cache.getSingle().subscribe(detailsRelay::accept, ::handleError).addTo(disposables)
                     }
             }
         }
@@ -112,7 +111,7 @@ class MatchDetailsHttpDataSource(
     private fun fetchMatchDetailsEvent() {
         polling.set(true)
         // If this first fetch fails, no interval is scheduled until refresh() is called.
-        cache.single()
+        cache.getSingle()
             .subscribe({ eventDomain ->
                 live = eventDomain.isLive()
                 // Polling starts only after the first successful fetch, using the live flag just

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding2.StreamingBinding
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.diff.applyOnTagChange
-import com.jaldavex.architecture.extensions.getFragmentActivity
+import com.jaldavex.sdk.extension.fragmentActivity
 import com.jaldavex.architecture.extensions.observeViewEffectsOnBaseView
 import com.jaldavex.architecture.extensions.observeViewStatesOnView
 import com.jaldavex.galsavex.domain.GalsaVexManager
@@ -240,7 +240,7 @@ constructor(
                 "View should be attached to window before binding ViewModel.",
             )
         } else {
-            val activity = getFragmentActivity() ?: throw IllegalStateException(
+            val activity = context.fragmentActivity ?: throw IllegalStateException(
                 "Activity should implement FragmentActivity",
             )
             // The orientation view model is shared with the hosting activity.
@@ -309,7 +309,7 @@ constructor(
             )
             toolbarViewModel.observeViewEffectsOnBaseView(this) { effect ->
                 when (effect) {
-                    StreamAndBetToolbarEffect.GoBack -> matchNavigator.goBack(getFragmentActivity())
+                    StreamAndBetToolbarEffect.GoBack -> matchNavigator.goBack(context.fragmentActivity)
                 }
             }
             binding.streamAndBetContainer.setViewModels(

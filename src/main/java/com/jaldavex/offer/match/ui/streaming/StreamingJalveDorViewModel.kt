@@ -29,7 +29,7 @@ import com.jaldavex.galsavex.feature.JalveDorValidator
 import com.jaldavex.galsavex.feature.reoffer.ReOfferViewStateMapper
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.sdk.extension.addTo
-import com.jaldavex.sdk.extension.bigDecimalZero
+import com.jaldavex.sdk.extension.zero
 import com.jaldavex.sdk.extension.roundToScale
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
@@ -382,7 +382,7 @@ class StreamingJalveDorViewModel(
                 // and has a stake above zero.
                 listOf(selection).filter { item ->
                     errorChecker.checkSelection(item, freebetMode) == BetValidationError.STATUS_OK &&
-                        item.stake > bigDecimalZero()
+                        item.stake > zero
                 }
             }
             .flatMap { selections ->

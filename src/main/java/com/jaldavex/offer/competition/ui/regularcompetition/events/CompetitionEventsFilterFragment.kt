@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
 import com.jaldavex.architecture.extensions.bindToViewModelLifecycle
-import com.jaldavex.architecture.extensions.observeViewEffects
-import com.jaldavex.architecture.extensions.observeViewStates
+import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
+import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
 import com.jaldavex.architecture.extensions.toObservableFlushOnLifecycleEvent
 import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.feature.alritor.ui.AlriTorState
@@ -128,13 +128,13 @@ class CompetitionEventsFilterFragment : BaseFragment() {
         // Pull-to-refresh clears the filters instead of reloading the list directly.
         binding.swipeRefresh.setOnRefreshListener { viewModel.resetFilters() }
 
-        viewModel.observeViewStates(this) {
+        viewModel.observeViewStatesOnCompatFragment(this) {
             controller.setData(it.eventViewStates)
             // The spinner stops only when a state with isRefreshing false arrives.
             binding.swipeRefresh.isRefreshing = it.isRefreshing
         }
 
-        viewModel.observeViewEffects(this) {
+        viewModel.observeViewEffectsOnCompatFragment(this) {
             when (it) {
                 is CompetitionListEvent.GoToMatchDetails -> {
                     // The last three arguments are left null.
@@ -150,7 +150,7 @@ class CompetitionEventsFilterFragment : BaseFragment() {
         }
 
         // The button's bottom margin switches on whether the bet banner is hidden.
-        alriTorViewModel.observeViewStates(this) {
+        alriTorViewModel.observeViewStatesOnCompatFragment(this) {
             binding.backToTopButton.setBottomMargin(
                 resources.getDimensionPixelSize(
                     if (it is AlriTorState.Hidden) R.dimen.sdk_margin_8dp

@@ -1,0 +1,10 @@
+package brimeto
+
+import io.reactivex.Single
+
+/**
+ * Over-the-air translations: observe succeeds once the first fetch of them is done.
+ */
+interface BrimetoRepository {
+    fun observe(): Single<Unit>
+}
