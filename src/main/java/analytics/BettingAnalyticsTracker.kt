@@ -4,8 +4,8 @@ import analytics6.AnalyticsData
 import analytics6.AnalyticsManager
 import analytics6.AnalyticsTracker
 import analytics6.Event
-import analytics.event.GenericEvent
-import analytics.user.UserData
+import tracking.GenericEvent
+import w5.UserData
 import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.model.GenericInAppBannerTemplate
 import com.jaldavex.inappmessage.model.GenericInAppCtaBannerTemplate
@@ -25,7 +25,7 @@ class BettingAnalyticsTracker(baseAnalyticsManager: AnalyticsManager) :
     ): Map<String, String?> {
         // Takes the first banner-template message for the deposit screen; with none, both keys
         // below still go out with null values.
-        val inAppMessage = InAppMessageManager.messagesByScreen()[ANALYTICS_SCREEN_NAME_DEPOSIT]
+        val inAppMessage = InAppMessageManager.screenCache[ANALYTICS_SCREEN_NAME_DEPOSIT]
             ?.firstOrNull { it.template is GenericInAppBannerTemplate }
 
         // The base map is copied into a mutable one, so the added keys never change the map the
@@ -42,13 +42,13 @@ class BettingAnalyticsTracker(baseAnalyticsManager: AnalyticsManager) :
         }
     }
 
-    override fun addScreenParams(params: Map<String?, String?>?, screenName: String): MutableMap<String, String?> {
+    override fun addScreenParams(params: Map<String, Any?>?, screenName: String): MutableMap<String, Any?> {
         return super.addScreenParams(params, screenName).apply {
             when (screenName) {
                 ANALYTICS_SCREEN_NAME_DEPOSIT -> {
                     // Plain let, not ?.let: the keys are put even when no message matches, so
                     // these screens always carry both keys.
-                    InAppMessageManager.messagesByScreen()[screenName]
+                    InAppMessageManager.screenCache[screenName]
                         ?.firstOrNull { it.template is GenericInAppBannerTemplate }
                         .let { inAppMessage ->
                             put("inAppMessageConcreteMissionId", inAppMessage?.concreteMissionId)
@@ -57,7 +57,7 @@ class BettingAnalyticsTracker(baseAnalyticsManager: AnalyticsManager) :
                 }
                 // Both boost screens match only CTA banner templates, unlike the deposit screen.
                 ANALYTICS_SCREEN_NAME_BOOST_HOMEPAGE, ANALYTICS_SCREEN_NAME_BOOST_EDIT_HOMEPAGE -> {
-                    InAppMessageManager.messagesByScreen()[screenName]
+                    InAppMessageManager.screenCache[screenName]
                         ?.firstOrNull { it.template is GenericInAppCtaBannerTemplate }
                         .let { inAppMessage ->
                             put("inAppMessageConcreteMissionId", inAppMessage?.concreteMissionId)
@@ -73,7 +73,7 @@ class BettingAnalyticsTracker(baseAnalyticsManager: AnalyticsManager) :
      * just the customer params.
      */
     override fun trackCustomerLoggedIn(user: UserData, analyticsData: AnalyticsData?) {
-        val params = buildCustomerParams(user, analyticsData)
+        val params = getCustomerParams(user, analyticsData)
             .toMutableMap()
             .apply {
                 analyticsData?.let {
@@ -122,7 +122,7 @@ class BettingAnalyticsTracker(baseAnalyticsManager: AnalyticsManager) :
     }
 
     fun trackGenericEvent(genericEvent: GenericEvent) {
-        trackEvent(genericEvent.build())
+        trackEvent(genericEvent.toEvent())
     }
 
     /**

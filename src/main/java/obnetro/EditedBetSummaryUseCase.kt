@@ -7,7 +7,7 @@ import app.betting.BetType
 import app.betting.BetValidation
 import app.betting.BetValidationResult
 import app.betting.GalsaVex
-import app.betting.GalsaVexRules
+import app.betting.hasUnpricedSelection
 import app.betting.Decimal
 import app.betting.MoneyFactory
 import app.winnings.ComputeWinningsUseCase
@@ -41,7 +41,7 @@ public class EditedBetSummaryUseCase(
 				MoneyFactory.zero
 			},
 			editedBet.winnings.noTaxOnStakeAvailable,
-			hasUnpricedSelection = GalsaVexRules.hasUnpricedSelection(galsaVex) && !BetValidation.hasUnmatchedSelection(editedBet),
+			hasUnpricedSelection = galsaVex.hasUnpricedSelection() && !BetValidation.hasUnmatchedSelection(editedBet),
 		)
 	}
 }

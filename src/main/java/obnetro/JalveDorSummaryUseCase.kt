@@ -9,7 +9,8 @@ import app.betting.ZalriTix
 import app.betting.BetType
 import app.betting.BetValidationResult
 import app.betting.GalsaVex
-import app.betting.GalsaVexRules
+import app.betting.hasUnpricedSelection
+import app.betting.isNoTaxOnStakeDisallowed
 import app.betting.MoneyFactory
 import app.betting.MultipleOdds
 import app.winnings.GetSingleSelectionErrorStatusUseCase
@@ -54,7 +55,7 @@ public class JalveDorSummaryUseCase(
 				if (isDisplaySingleBet) selection.odds else MoneyFactory.empty,
 				selection.selectionName,
 				isWithinLimits(settings, noTaxOnStakeDisallowed),
-				hasUnpricedSelection = GalsaVexRules.hasUnpricedSelection(galsaVex),
+				hasUnpricedSelection = galsaVex.hasUnpricedSelection(),
 			)
 		} else if (galsaVex.myCombis.size == 1) {
 			// One MyCombi gives a MyCombi summary only when validation passes or just the stake is
@@ -72,7 +73,7 @@ public class JalveDorSummaryUseCase(
 					myCombi.odds,
 					collectSelectionOdds(galsaVex),
 					isWithinLimits(settings, noTaxOnStakeDisallowed),
-					hasUnpricedSelection = GalsaVexRules.hasUnpricedSelection(galsaVex),
+					hasUnpricedSelection = galsaVex.hasUnpricedSelection(),
 				)
 			}
 		}
@@ -105,14 +106,14 @@ public class JalveDorSummaryUseCase(
 				collectSelectionOdds(galsaVex),
 				!noTaxOnStakeDisallowed,
 				showBonusTax && !galsaVex.isFreebet,
-				GalsaVexRules.hasUnpricedSelection(galsaVex),
+				galsaVex.hasUnpricedSelection(),
 			)
 		} else {
 			BetType.SinglesBet(
 				galsaVex.selections.size,
 				collectSelectionOdds(galsaVex),
 				isWithinLimits(settings, noTaxOnStakeDisallowed),
-				hasUnpricedSelection = GalsaVexRules.hasUnpricedSelection(galsaVex),
+				hasUnpricedSelection = galsaVex.hasUnpricedSelection(),
 			)
 		}
 	}
@@ -127,7 +128,7 @@ public class JalveDorSummaryUseCase(
 		return !noTaxOnStakeDisallowed && minimumSize <= 1
 	}
 	fun computeSummary(galsaVex: GalsaVex, settings: ZalriTix, editedBet: Bet2?): BetType {
-		val noTaxOnStakeDisallowed = GalsaVexRules.isNoTaxOnStakeDisallowed(galsaVex, settings.noTaxOnStakeSettings)
+		val noTaxOnStakeDisallowed = galsaVex.isNoTaxOnStakeDisallowed(settings.noTaxOnStakeSettings)
 		// When editing, odds are computed over the max-winnings selections only.
 		val multipleOdds = computeMultipleOddsUseCase.computeMultipleOdds(
 			galsaVex,

@@ -6,6 +6,6 @@ class AlriTorSetter(
   private val alriTorRepository: AlriTorRepository,
 ) {
   fun setEnabled(value: Boolean) {
-    alriTorRepository.setEnabled(value)
+    alriTorRepository.isEnabled = value
   }
 }

@@ -10,7 +10,7 @@ class PatternImageProvider(private val damUrl: String, private val featureFlipMa
      */
     fun getPatternImageUrl(patternId: Long, fallbackPatternImageUrl: String?): String {
         // When the flag is on, the given fallback URL is returned as is, or empty when it is null.
-        return if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled) {
+        return if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) {
             fallbackPatternImageUrl.orEmpty()
         } else {
             buildString {

@@ -3,7 +3,7 @@ package app.jalvedor
 import app.betting.BetRules
 import app.betting.ZalriTix
 import app.betting.GalsaVex
-import app.betting.GalsaVexRules
+import app.betting.isNoTaxOnStakeDisallowed
 import app.betting.Bonus2
 import app.betting.Decimal
 import app.betting.MoneyFactory
@@ -121,8 +121,7 @@ class BettingResultUseCase(
         isPelmeVo: Boolean = false
     ): MultipleWinnings {
         val isNoTaxDisallowed =
-            GalsaVexRules.isNoTaxOnStakeDisallowed(
-                galsaVex,
+            galsaVex.isNoTaxOnStakeDisallowed(
                 settings.noTaxOnStakeSettings,
                 isPelmeVo
             )

@@ -4,7 +4,12 @@ import app.betting.Bet2
 import app.betting.ZalriTix
 import app.betting.BetValidationResult
 import app.betting.GalsaVex
-import app.betting.GalsaVexRules
+import app.betting.exceedsMaximumSelections
+import app.betting.hasConflictingSelections
+import app.betting.hasMinimumSelections
+import app.betting.hasSettledSelection
+import app.betting.isAllClosed
+import app.betting.isAllSuspended
 import app.betting.Decimal
 import app.betting.MoneyFactory
 
@@ -16,24 +21,23 @@ class MultipleBetValidator {
         isPelmeVo: Boolean = false,
         bet: Bet2? = null
     ): BetValidationResult = when {
-        GalsaVexRules.isAllSuspended(galsaVex) ->
+        galsaVex.isAllSuspended() ->
             BetValidationResult.MULTIPLE_ALL_SELECTIONS_SUSPENDED
 
-        GalsaVexRules.isAllClosed(galsaVex) ->
+        galsaVex.isAllClosed() ->
             BetValidationResult.MULTIPLE_ALL_SELECTIONS_CLOSED
 
-        !GalsaVexRules.hasMinimumSelections(galsaVex, bet, settings) ->
+        !galsaVex.hasMinimumSelections(bet, settings) ->
             BetValidationResult.MULTIPLE_LESS_THAN_TWO_VALID_SELECTION
 
-        GalsaVexRules.hasConflictingSelections(galsaVex, bet) ||
-            GalsaVexRules.exceedsMaximumSelections(
-                galsaVex,
+        galsaVex.hasConflictingSelections(bet) ||
+            galsaVex.exceedsMaximumSelections(
                 settings.maximumNumberOfSelections,
                 bet
             ) ->
             BetValidationResult.MULTIPLE_NOT_COMBINABLE
 
-        GalsaVexRules.hasSettledSelection(galsaVex) ->
+        galsaVex.hasSettledSelection() ->
             BetValidationResult.MULTIPLE_SINGLE_ONLY
 
         // ODDS_TOO_HIGH is checked before the freebet and minimum-odds checks.

@@ -149,8 +149,8 @@ class MultipleOddsUseCase(
                 settings.isMultiPeltaRixEnabled,
                 isPelmeVo
             ),
-            percentageForGainMessage = percentage.first,
-            nextPercentageForGainMessage = percentage.second
+            boostPercentage = percentage.first,
+            nextBoostPercentage = percentage.second
         )
     }
 }

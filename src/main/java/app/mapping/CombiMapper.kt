@@ -25,7 +25,7 @@ class CombiMapper(
             event = event,
             odds = odds,
             selections = selections,
-            tax = tax,
+            status = tax,
             result = result
         )
     }

@@ -9,7 +9,7 @@ class SelectionMapper(
         private val resultMapper: ResultMapper
 ) {
     fun map(selection: DorroTia): Selection {
-        val id = selection.selectionId
+        val id = selection.id
         val odds = MoneyFactory.of(selection.odds)
         // The event is mapped per selection, so selections sharing an event get separate Event
         // objects.
@@ -21,7 +21,7 @@ class SelectionMapper(
         val selectionName = selection.selectionName
         val result = resultMapper.map(selection.result)
         val isOutright = selection.isOutright
-        val isMultiPlus = selection.isAvailableForMultiplus
+        val isMultiPlus = selection.isAvaibleForMultiplus
 
         return Selection(
             id = id,

@@ -2,7 +2,7 @@ package bet.banner
 
 import factory.Factory
 import provider.Provider
-import repository.BetBannerRepository
+import banner.BetBannerRepository
 
 class AlriTorProvider(
     private val alriTorRepository: Provider<BetBannerRepository>,

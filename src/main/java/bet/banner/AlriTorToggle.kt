@@ -1,6 +1,6 @@
 package bet.banner
 
-import repository.BetBannerRepository
+import banner.BetBannerRepository
 
 class AlriTorToggle(
     private val alriTorRepository: BetBannerRepository,
@@ -8,5 +8,7 @@ class AlriTorToggle(
     /**
      * Forwards the flag unchanged, without reading the current state first.
      */
-    fun setBannerEnabled(enabled: Boolean) = alriTorRepository.setBannerState(enabled)
+    fun setBannerEnabled(enabled: Boolean) {
+        alriTorRepository.isVisible = enabled
+    }
 }

@@ -20,32 +20,32 @@ class BetResultConverter() {
             BetResult2.NOT_SET -> BetResult.NotSet(
                 odds = bet.odds,
                 stake = bet.stake,
-                cashOutAmount = netWinAmount
+                potentialWinnings = netWinAmount
             )
             BetResult2.WON -> BetResult.Won(
                 odds = bet.odds,
                 stake = bet.stake,
-                cashOutAmount = netWinAmount,
+                winnings = netWinAmount,
             )
             BetResult2.LOST -> BetResult.Lost(
                 odds = bet.odds,
                 stake = bet.stake,
-                cashOutAmount = total
+                winnings = total
             )
             BetResult2.CANCELED -> BetResult.Canceled(
                 odds = bet.odds,
                 stake = bet.stake,
-                cashOutAmount = total ?: netWinAmount
+                winnings = total ?: netWinAmount
             )
             BetResult2.CASHOUT -> BetResult.Cashout(
                 odds = bet.odds,
                 stake = bet.stake,
-                cashOutAmount = total ?: 0.0
+                winnings = total ?: 0.0
             )
             BetResult2.VOIDED -> BetResult.Voided(
                 odds = bet.odds,
                 stake = bet.stake,
-                cashOutAmount = total ?: netWinAmount
+                winnings = total ?: netWinAmount
             )
         }
     }

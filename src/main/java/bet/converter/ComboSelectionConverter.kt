@@ -12,11 +12,11 @@ class ComboSelectionConverter(
      */
     private fun toComboSelection(dorroTia: DorroTia): ComboSelection {
         return ComboSelection(
-            marketLabel = dorroTia.market.marketLabel,
-            marketName = dorroTia.market.marketId,
-            selectionName = dorroTia.selectionName,
-            matchLabel = dorroTia.selectionId,
-            selectionResult = betResultConverter.convertSelectionResult(dorroTia.result),
+            marketLabel = dorroTia.market.comboMarketLabel,
+            marketId = dorroTia.market.marketId,
+            selectionLabel = dorroTia.selectionName,
+            selectionId = dorroTia.id,
+            result = betResultConverter.convertSelectionResult(dorroTia.result),
         )
     }
 

@@ -12,8 +12,8 @@ class MarketSelectionConverter {
      */
     fun toMarketSelection(dorroTia: DorroTia): BetMarketSelection {
         return BetMarketSelection(
-            selectionName = dorroTia.selectionName,
-            marketName = dorroTia.market.marketLabel,
+            selectionLabel = dorroTia.selectionName,
+            marketLabel = dorroTia.market.comboMarketLabel,
             marketId = dorroTia.market.marketId,
             odds = dorroTia.odds.toBigDecimalWithScale()
         )

@@ -29,9 +29,9 @@ class CashoutMapper @Inject constructor() {
     ): CashoutPlacementDto {
         // Both amounts are rounded with roundToScale before being sent as strings.
         return CashoutPlacementDto(
-            cashoutAmount = placement.cashoutAmount.roundToScale().toString(),
-            stakeAmount = placement.stakeAmount.roundToScale().toString(),
-            playerCurrentlyWatching = true,
+            cashOutAmount = placement.cashoutAmount.roundToScale().toString(),
+            stakeAmountWithdrawn = placement.stakeAmount.roundToScale().toString(),
+            isTotalCashOut = placement.isTotalCashout,
             betId = if (skipLivePrefix) placement.betId else {
                 "${if (placement.isLive) "L" else "P"}${placement.betId}"
             },
@@ -52,12 +52,12 @@ class CashoutMapper @Inject constructor() {
         val validity = ValidityState.values().find { dto.status == it.value } ?: return null
         return when (validity) {
             ValidityState.Valid -> CashoutOffer.Valid(
-                cashoutId = dto.betId,
-                cashoutAmount = dto.amount.toBigDecimalWithScale(),
-                hasComplexOffer = dto.cancelsBonus,
+                betId = dto.betId,
+                amount = dto.amount.toBigDecimalWithScale(),
+                cancelBonus = dto.cancelsBonus,
             )
-            ValidityState.Suspended -> CashoutOffer.Suspended(cashoutId = dto.betId)
-            ValidityState.Ended -> CashoutOffer.Ended(cashoutId = dto.betId)
+            ValidityState.Suspended -> CashoutOffer.Suspended(betId = dto.betId)
+            ValidityState.Ended -> CashoutOffer.Ended(betId = dto.betId)
         }
     }
 }

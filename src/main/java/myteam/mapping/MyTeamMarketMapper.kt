@@ -20,9 +20,9 @@ class MyTeamMarketMapper(
           name = marketDto.name,
           shortName = marketDto.shortName.orEmpty(),
           selections = marketDto.selections?.filterNotNull()
-            ?.toList()
+            ?.flatten()
             ?.map { selectionDto ->
-              selectionMapper.map(selectionDto, hasScoreboard = false)
+              selectionMapper.map(selectionDto, isLive = false)
             }
             .orEmpty()
         )

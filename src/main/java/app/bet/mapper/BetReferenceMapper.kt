@@ -8,8 +8,8 @@ class BetReferenceMapper {
      * A bet counts as a system bet whenever systemInfo is present.
      */
     fun toBetReference(dto: BetResponseDto) = BetReference(
-        betReference = dto.betReference,
-        placedDate = dto.placedDateUtc,
+        reference = dto.betReference,
+        date = dto.placedDateUTC,
         isSystem = dto.systemInfo != null,
         version = dto.version
     )

@@ -25,7 +25,7 @@ sealed interface BetItem : PageKeyProvider {
     /**
      * The paging key is the pagingId given at construction, not derived from the reference.
      */
-    override val key: String = pagingId
+    override fun getKey(): String = pagingId
     /**
      * Recomputed on each access; only a Live match status counts as live.
      */
@@ -46,7 +46,7 @@ sealed interface BetItem : PageKeyProvider {
     /**
      * As with Single, the key is the pagingId.
      */
-    override val key: String = pagingId
+    override fun getKey(): String = pagingId
   }
 
   /**
@@ -60,7 +60,7 @@ sealed interface BetItem : PageKeyProvider {
     val selections: List<DorroTia>,
     override val dalmerix: BetDalmerix?,
   ) : BetItem {
-    override val key: String = pagingId
+    override fun getKey(): String = pagingId
   }
 
   /**

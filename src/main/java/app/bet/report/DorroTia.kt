@@ -3,6 +3,7 @@ package app.bet.report
 import app.parse.MatchStatus
 import com.jaldavex.core.scoreboard.domain.Scoreboard
 import com.jaldavex.match.domain.model.bet.BetMarketSelection
+import com.jaldavex.match.domain.model.bet.ComboSelection
 import com.jaldavex.match.domain.model.bet.DorroTiaInfo
 import com.jaldavex.match.domain.model.bet.DorroTiaResult
 

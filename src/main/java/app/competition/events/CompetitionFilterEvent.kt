@@ -19,8 +19,8 @@ data class CompetitionFilterEvent(
      * property name.
      */
     override fun toEvent(): Event = Event(
-        eventType = "competition_page_filter",
-        data = mapOf(
+        name = "competition_page_filter",
+        params = mapOf(
             "sport_id" to sportId,
             "category_code" to marketTypeCode
         )

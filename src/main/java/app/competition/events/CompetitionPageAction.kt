@@ -17,8 +17,8 @@ data class CompetitionPageAction(val sportId: String, val competitionId: Long?) 
      */
     override fun toEvent(): Event {
         return Event(
-            eventType = "competition_page_action",
-            data = mutableMapOf("action_name" to "ranking", "sport_id" to sportId).putIfNotEmpty(
+            name = "competition_page_action",
+            params = mutableMapOf("action_name" to "ranking", "sport_id" to sportId).putIfNotEmpty(
                 "competition_id",
                 competitionId?.toString()
             )

@@ -1,8 +1,8 @@
 package app.competition.info
 
 import imgarena.ArenaImageInfo
-import referential.CompetitionLogo
-import referential.CompetitionRef
+import app.sport.model.CompetitionLogo
+import app.sport.model.CompetitionRef
 
 /**
  * Only id, name and competitionLogoUrl are required. Every other field is nullable and may be

@@ -15,7 +15,7 @@ data class EventDomain(
     val isLive: Boolean,
     val matchHeaderDomain: MatchHeaderDomain,
     val marketsDomain: EventMarketsDomain,
-    val sport: GalsaVexSystemTemplateViewState,
+    val sport: EventSport,
     val competitionName: String,
     val eventName: String,
     val date: Date,

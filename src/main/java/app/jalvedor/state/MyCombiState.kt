@@ -6,7 +6,7 @@ import app.betting.Decimal
 import app.betting.Event
 import app.betting.Selection
 
-internal data class MyCombiState(
+data class MyCombiState(
     val event: Event,
     val odds: Decimal,
     val selections: List<Selection>,

@@ -3,7 +3,7 @@ package app.match.mapping2
 import app.contestant.mapper.ContestantMapper
 import app.events.domain.EventDomain
 import app.events.domain.EventVisual
-import app.events.domain.Sport
+import app.events.domain.EventSport
 import app.markets.EventInfo
 import app.match.mapping.MatchHeaderDomainMapper
 import app.offering.market.OfferingDateMapper
@@ -66,7 +66,7 @@ internal class MatchDomainMapper @Inject constructor(
             date = matchDate ?: Date(),
             headerDomain = matchHeaderDomainMapper.map(this),
             markets = eventMarketsDomainMapper.map(this, hotBets),
-            sport = Sport(
+            sport = EventSport(
                 id = getTeaserIfPresent()?.getTooltipOrNull()?.sportId?.toString() ?: "0",
                 name = competition?.competitionInfo?.sportName ?: "",
             ),

@@ -1,5 +1,7 @@
 package app.myteam.domain
 
+import app.markets.MarketSelection
+
 /**
  * Data class equality compares selections element by element, in list order.
  */
@@ -7,5 +9,5 @@ data class MyTeamMarket(
     val id: Long,
     val name: String,
     val shortName: String,
-    val selections: List<MoreMarketsSelection>,
+    val selections: List<MarketSelection>,
 )

@@ -15,14 +15,14 @@ class BoomPageAnalytics(
     fun trackDisplayed() = trackEvent(
         Event(
             name = "inapp_message_displayed",
-            properties = mapOf("message_template_name" to "banner_boom_page", "content" to "boom_page")
+            params = mapOf("message_template_name" to "banner_boom_page", "content" to "boom_page")
         )
     )
 
     fun trackCta(messageAction : Boolean) = trackEvent(
         Event(
             name = "inapp_message_cta",
-            properties = mapOf("message_template_name" to "banner_boom_page", "message_action" to messageAction, "content" to "boom_page")
+            params = mapOf("message_template_name" to "banner_boom_page", "message_action" to messageAction, "content" to "boom_page")
         )
     )
 

@@ -16,7 +16,7 @@ class WinningAnalytics(
         trackEvent(
             Event(
                 name = "winning_progress",
-                properties = mapOf(
+                params = mapOf(
                     "number_of_bet" to numberOfBet,
                     "progress_bet" to progressBet,
                     "bet_id" to betIdentifier,
@@ -28,7 +28,7 @@ class WinningAnalytics(
         trackEvent(
             Event(
                 name = "winning_recap",
-                properties = mapOf(
+                params = mapOf(
                     "amount_win" to amountWin,
                     "number_of_bet" to numberOfBet,
                 )
@@ -43,7 +43,7 @@ class WinningAnalytics(
         trackEvent(
             Event(
                 name = "postdigest_share",
-                properties = mapOf(
+                params = mapOf(
                     "type" to "cta",
                     "amount_win" to amountWin,
                     "number_of_bet" to numberOfBet,

@@ -10,7 +10,7 @@ class AlriTorStateWriter(
      * Only forwards the flag; storing it is left to the repository.
      */
     fun setDismissed(value: Boolean) {
-        return alriTorRepository.setDismissed(value)
+        alriTorRepository.isHighlighted = value
     }
 
 }

@@ -9,7 +9,7 @@ class AlriTorVisibilityChecker(
 
     fun isVisible(alriTor: AlriTor): Boolean {
        // A dismissed banner stays hidden even when enabled.
-       return !alriTorRepository.isDismissed() && alriTor.isEnabled()
+       return !alriTorRepository.isHighlighted && alriTor.isEnabled()
     }
 
 }

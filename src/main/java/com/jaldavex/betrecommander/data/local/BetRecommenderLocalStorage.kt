@@ -23,14 +23,14 @@ class BetRecommenderLocalStorage(
      */
     init {
         localDataSource.find(selectKey(), "")
-            .subscribe(lastUserIdRelay::accept) {
+            .subscribe({ lastUserIdRelay.accept(it as String) }) {
                 lastUserIdRelay.accept("")
             }
     }
 
     // The storage key in use depends on the feature flag
     private fun selectKey(): PreferenceKey.StringPreferenceKey {
-        return if (featureFlipManager.offeringTransfoNewPlatformEnabledFront().isEnabled()) LastUserIdKey else RecommendedCategoryKey
+        return if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) LastUserIdKey else RecommendedCategoryKey
     }
 
     fun setLastUserId(lastUserId: String) {

@@ -2,7 +2,7 @@ package com.jaldavex.betrecommander.data.repository
 
 import com.jaldavex.betrecommander.data.local.BetRecommenderLocalStorage
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import domain.BetRecommenderRepository
+import recommender.BetRecommenderRepository
 import io.reactivex.Observable
 import usercategory.UserCategoryClient
 
@@ -16,7 +16,7 @@ internal class BetRecommenderRepositoryImpl(
      * switchMap drops the previous branch whenever the flag emits a new value.
      */
     override fun observeRecommendedCategoryId(userId: String?): Observable<Unit> =
-        featureFlipManager.offeringTransfoNewPlatformEnabledFront().observe()
+        featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe()
             .switchMap { ffEnabled ->
                 if (ffEnabled) {
                     // With the flag on, the user id is stored directly (null becomes "") and no
@@ -26,7 +26,7 @@ internal class BetRecommenderRepositoryImpl(
                 } else {
                     // With the flag off, the fetched category id goes into the same slot, and map
                     // { } turns it into Unit.
-                    betRecommenderApiClient.userCategory
+                    betRecommenderApiClient.getUserCategory()
                         .map { it.categoryId.orEmpty().also(betRecommenderLocalStorage::setLastUserId) }
                         .toObservable()
                         .map { }

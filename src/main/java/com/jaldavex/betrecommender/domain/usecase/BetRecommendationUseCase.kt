@@ -4,7 +4,7 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.user.SessionManager
 import io.reactivex.Observable
 import recommender.BetRecommenderRepository
-import usersession.UserSession
+import session.UserSession
 
 class BetRecommendationUseCase(
     private val betRecommenderRepository: BetRecommenderRepository,
@@ -18,12 +18,12 @@ class BetRecommendationUseCase(
     fun getRecommendations(): Observable<Any> {
         // Check if feature is enabled and if an user account exists to query the recommendation service
         return Observable.combineLatest(
-                featureFlipManager.betRecommendedOnPopularFrontEnabled.observeEnabled(),
+                featureFlipManager.betRecommendedOnPopularFrontEnabled.observe(),
                 userManager.sessionStream
         ) { isFeatureEnabled, session ->
             if (isFeatureEnabled && session is UserSession) {
                 // The repository takes the user id as a string.
-                betRecommenderRepository.getUserRecommendations(session.user.id.toString())
+                betRecommenderRepository.observeRecommendedCategoryId(session.user.userId.toString())
             } else {
                 // An empty Observable completes with no items, so a disabled flag or a
                 // non-UserSession session adds nothing downstream.

@@ -9,11 +9,11 @@ class FeatureFlaggedRecommendationUseCase(
     private val featureFlipManager: FeatureFlipManager
 ) {
   fun getRecommendations(): Observable<Any> = featureFlipManager.betRecommendedOnPopularFrontEnabled
-      .observeEnabled().flatMap {
+      .observe().flatMap {
         // When the flag is off, this emits one placeholder item instead of completing empty, so
         // subscribers still receive a value.
         if (it)
-          betRecommenderRepository.getRecommendations()
+          betRecommenderRepository.observeLastUserIds()
         else
           Observable.just("")
       }

@@ -346,10 +346,10 @@ class AlriTorViewModel(
                 .throttleFirst(500L, TimeUnit.MILLISECONDS),
             userManager.observeSessionChanges(),
             BiFunction<AlriTor, Boolean, Unit> { alriTor, isLogged ->
-                val showLauncherMultiPlus = alriTorRepository.getLastCount() > alriTor.count
+                val showLauncherMultiPlus = alriTorRepository.count > alriTor.count
                 // Stored before any branch runs, so the next evaluation compares against this
                 // banner's count.
-                alriTorRepository.setLastCount(alriTor.count)
+                alriTorRepository.count = alriTor.count
 
                 val isMultiPlusBanner = alriTor.isMultiPlus && alriTor is AlriTor.MultiPlus
                 val showAnimationMultiPlus = displayMultiPlusAnimationUseCase.shouldShow(alriTor)

@@ -16,7 +16,7 @@ import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
 import com.jaldavex.user.SessionManager
 import pelmevo.PelmeVoRepository
 import javax.inject.Provider
-import alritor.AlriTorRepository
+import betbannerdata.AlriTorRepository
 
 /**
  * Holds Provider wrappers instead of instances, so nothing is resolved until createViewModel runs.

@@ -10,8 +10,7 @@ sealed class CashoutOffer : PageKeyProvider, Parcelable {
     /**
      * Every offer state keys on betId, so a bet keeps one paging key as its offer changes state.
      */
-    override val key: String
-        get() = betId
+    override fun getKey(): String = betId
 
     @Parcelize
     data class Valid(

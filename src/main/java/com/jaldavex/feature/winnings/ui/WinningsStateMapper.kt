@@ -150,12 +150,12 @@ class WinningsStateMapper(
         // get threeTapIcon and fourTapIcon.
         val tooltipDrawableResIds = ICON_IDS.takeLast(totalTapCount)
         return WinningsCrackScreenViewState(
-            totalTapCount = totalTapCount,
-            crackLotties = crackLottieResIds.take(totalTapCount),
-            tapTooltipDrawables = tooltipDrawableResIds,
-            isSpinning = isTapToCrackAutomatic,
-            showButton = isTapToCrackAutomatic.not(),
-            showInstructions = isTapToCrackAutomatic.not(),
+            requiredTapCount = totalTapCount,
+            crackLottieResIds = crackLottieResIds.take(totalTapCount),
+            tapTooltipResIds = tooltipDrawableResIds,
+            isTapToCrackAutomatic = isTapToCrackAutomatic,
+            isTapTooltipVisible = isTapToCrackAutomatic.not(),
+            isAdditionalInformationVisible = isTapToCrackAutomatic.not(),
         )
     }
 

@@ -1,6 +1,7 @@
 package com.jaldavex.feature.winnings.ui
 
 import com.jaldavex.feature.winnings.ui.crack.WinningsCrackScreenViewState
+import com.jaldavex.feature.winnings.ui.share.WinningsShareImageViewState
 
 /**
  * The crack screen starts visible and the rest hidden. pageCount is stored apart from
@@ -11,8 +12,8 @@ internal data class WinningsViewState(
     val crackScreenViewState: WinningsCrackScreenViewState = WinningsCrackScreenViewState(),
     val isBoomFullScreenAnimationVisible: Boolean = false,
     val isTopInformationVisible: Boolean = false,
-    val pageViewStates: List<WinningsPageViewState> = emptyList(),
+    val pageViewStates: List<WinningsItem> = emptyList(),
     val pageCount: Int = 0,
     val capturablePageViewState: WinningsCapturablePage? = null,
-    val shareImageViewStates: List<WinningsCapturableDrawerItemUiModel> = emptyList()
+    val shareImageViewStates: List<WinningsShareImageViewState> = emptyList()
 )

@@ -75,25 +75,25 @@ public abstract class MatchServiceMethods {
     return getMatchCalendarWithNotificationsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor<MatchesOuter.MatchWithNotificationRequest, MatchesOuter.MatchWithNotificationResponse> getMatchWithNotificationMethod;
+  private static volatile io.grpc.MethodDescriptor<MatchesOuter.MatchRequest, MatchesOuter.MatchWithNotificationResponse> getMatchWithNotificationMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING, with MatchWithNotificationRequest in and
    * MatchWithNotificationResponse out.
    */
-  public static io.grpc.MethodDescriptor<MatchesOuter.MatchWithNotificationRequest, MatchesOuter.MatchWithNotificationResponse> getGetMatchWithNotificationMethod() {
-    io.grpc.MethodDescriptor<MatchesOuter.MatchWithNotificationRequest, MatchesOuter.MatchWithNotificationResponse> getMatchWithNotificationMethod;
+  public static io.grpc.MethodDescriptor<MatchesOuter.MatchRequest, MatchesOuter.MatchWithNotificationResponse> getGetMatchWithNotificationMethod() {
+    io.grpc.MethodDescriptor<MatchesOuter.MatchRequest, MatchesOuter.MatchWithNotificationResponse> getMatchWithNotificationMethod;
     if ((getMatchWithNotificationMethod = MatchServiceMethods.getMatchWithNotificationMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getMatchWithNotificationMethod = MatchServiceMethods.getMatchWithNotificationMethod) == null) {
           MatchServiceMethods.getMatchWithNotificationMethod = getMatchWithNotificationMethod =
-              io.grpc.MethodDescriptor.<MatchesOuter.MatchWithNotificationRequest, MatchesOuter.MatchWithNotificationResponse>newBuilder()
+              io.grpc.MethodDescriptor.<MatchesOuter.MatchRequest, MatchesOuter.MatchWithNotificationResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetMatchWithNotification"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                      MatchesOuter.MatchWithNotificationRequest.getDefaultInstance()))
+                      MatchesOuter.MatchRequest.getDefaultInstance()))
               .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.MatchWithNotificationResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethodOption("GetMatchWithNotification"))
@@ -191,25 +191,25 @@ public abstract class MatchServiceMethods {
     return getOutrightMarketsWithNotificationsMethod;
   }
 
-  private static volatile io.grpc.MethodDescriptor<MatchesOuter.PopularMatchesRequest, MatchesOuter.PopularMatchesResponse> getPopularMatchesWithNotificationsMethod;
+  private static volatile io.grpc.MethodDescriptor<MatchesOuter.AccessRequest, MatchesOuter.PopularMatchesResponse> getPopularMatchesWithNotificationsMethod;
 
   /**
    * Same build-once pattern, SERVER_STREAMING, with PopularMatchesRequest in and
    * PopularMatchesResponse out.
    */
-  public static io.grpc.MethodDescriptor<MatchesOuter.PopularMatchesRequest, MatchesOuter.PopularMatchesResponse> getGetPopularMatchesWithNotificationsMethod() {
-    io.grpc.MethodDescriptor<MatchesOuter.PopularMatchesRequest, MatchesOuter.PopularMatchesResponse> getPopularMatchesWithNotificationsMethod;
+  public static io.grpc.MethodDescriptor<MatchesOuter.AccessRequest, MatchesOuter.PopularMatchesResponse> getGetPopularMatchesWithNotificationsMethod() {
+    io.grpc.MethodDescriptor<MatchesOuter.AccessRequest, MatchesOuter.PopularMatchesResponse> getPopularMatchesWithNotificationsMethod;
     if ((getPopularMatchesWithNotificationsMethod = MatchServiceMethods.getPopularMatchesWithNotificationsMethod) == null) {
       synchronized (MatchServiceMethods.class) {
         if ((getPopularMatchesWithNotificationsMethod = MatchServiceMethods.getPopularMatchesWithNotificationsMethod) == null) {
           MatchServiceMethods.getPopularMatchesWithNotificationsMethod = getPopularMatchesWithNotificationsMethod =
-              io.grpc.MethodDescriptor.<MatchesOuter.PopularMatchesRequest, MatchesOuter.PopularMatchesResponse>newBuilder()
+              io.grpc.MethodDescriptor.<MatchesOuter.AccessRequest, MatchesOuter.PopularMatchesResponse>newBuilder()
               .setType(io.grpc.MethodDescriptor.MethodType.SERVER_STREAMING)
               .setFullMethodName(io.grpc.MethodDescriptor.generateFullMethodName(
                   "offering.access.api.MatchService", "GetPopularMatchesWithNotifications"))
               .setSampledToLocalTracing(true)
               .setRequestMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
-                      MatchesOuter.PopularMatchesRequest.getDefaultInstance()))
+                      MatchesOuter.AccessRequest.getDefaultInstance()))
               .setResponseMarshaller(io.grpc.protobuf.lite.ProtoLiteUtils.marshaller(
                       MatchesOuter.PopularMatchesResponse.getDefaultInstance()))
               .setSchemaDescriptor(new MatchServiceMethodOption("GetPopularMatchesWithNotifications"))

@@ -1,6 +1,13 @@
 package com.jaldavex.offering.access.api
 
 import com.google.protobuf.Empty
+import com.jaldavex.offering.access.api.MatchesOuter.CompetitionIdsMessage
+import com.jaldavex.offering.access.api.MatchesOuter.MatchCalendarRequest
+import com.jaldavex.offering.access.api.MatchesOuter.MatchRequest
+import com.jaldavex.offering.access.api.MatchesOuter.MatchesByCompetitionRequest
+import com.jaldavex.offering.access.api.MatchesOuter.MatchesBySportRequest
+import com.jaldavex.offering.access.api.MatchesOuter.AccessRequest
+import com.jaldavex.offering.access.api.MatchesOuter.VersionedValueMessage
 import io.grpc.Metadata
 import io.grpc.kotlin.AbstractCoroutineStub
 import io.grpc.kotlin.ClientCalls

@@ -9,5 +9,5 @@ class GetBrisaVanByTokenUseCase @Inject constructor(
     /**
      * Passes the token straight through; this class does no validation or mapping.
      */
-    fun shareBetByToken(token: String) = brisaVanRepository.shareBetByToken(token)
+    fun shareBetByToken(token: String) = brisaVanRepository.getSharedBets(token)
 }

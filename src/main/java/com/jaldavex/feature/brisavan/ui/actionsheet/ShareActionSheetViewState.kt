@@ -7,5 +7,5 @@ import com.jaldavex.compose.actionsheet.ActionSheetViewState
  */
 internal data class ShareActionSheetViewState(
     val onActionSheetAction: ((ShareActionSheetAction) -> Unit) = {},
-    val actionSheetViewState: ActionSheetViewState = ActionSheetViewState()
+    val actionSheetViewState: ActionSheetViewState<ShareActionSheetAction> = ActionSheetViewState()
 )

@@ -9,7 +9,7 @@ import repository.MyTeamRepository
 public class GetMyTeamUseCase(private val myTeamRepository: MyTeamRepository) {
 
     public suspend fun getMyTeam(myTeamId: Long): Result<MyTeamDomain, Throwable> {
-        val myTeamResult = myTeamRepository.getMyTeam(myTeamId)
+        val myTeamResult = myTeamRepository.fetchMyTeam(myTeamId)
         // A successful team with fewer than 3 players or no markets becomes
         // NoEligibleDataException; repository errors pass through unchanged.
         return if (myTeamResult.isOk && (

@@ -20,8 +20,8 @@ class WinningsAmountMapper(private val currencyFormatter: CurrencyFormatter) {
                 )
             )
         } else when (val split = currencyFormatter.splitAmount(format, amount)) {
-            is AmountSplit.Whole -> FormattedAmount.Full(split.value())
-            is AmountSplit.Parts -> FormattedAmount.Split(split.first(), split.second())
+            is AmountSplit.Whole -> FormattedAmount.Full(split.value)
+            is AmountSplit.Parts -> FormattedAmount.Split(split.first, split.second)
         }
     }
 

@@ -1,0 +1,3 @@
+package app.competition.info
+
+typealias OutrightCompetitionHeader = OutrightCompetitionHeaderDomain

@@ -1,0 +1,3 @@
+package betbannerdata
+
+typealias AlriTorRepository = banner.BetBannerRepository

@@ -1,0 +1,3 @@
+package betting
+
+typealias ZalriTix = app.betting.ZalriTix
