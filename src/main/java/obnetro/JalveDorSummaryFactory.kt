@@ -4,13 +4,13 @@ import app.betting.Bet2
 import app.betting.ZalriTix
 import app.betting.BetType
 import app.betting.GalsaVex
-import com.jaldavex.frontsharedcomponents.di.SharedComponentsEntryPoint.SharedComponentsInjector
+import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
 
 open class JalveDorSummaryFactory {
 	/**
 	 * The use case is fetched once when the factory is built, so every summarize call shares that
 	 * instance.
 	 */
-	private val summaryUseCase = SharedComponentsInjector.provideJalveDorSummaryUseCase()
+	private val summaryUseCase = SharedComponentsInjector.jalveDorSummaryUseCase
 	fun summarize(galsaVex: GalsaVex, settings: ZalriTix, editedBet: Bet2?): BetType = summaryUseCase.computeSummary(galsaVex, settings, editedBet)
 }

@@ -28,6 +28,8 @@ class Decimal private constructor(private val value: BigDecimal) {
     fun multiply(decimal: Decimal) = Decimal(
             value.multiply(decimal.value))
 
+    operator fun times(decimal: Decimal) = multiply(decimal)
+
     /**
      * BigDecimal equality is scale-sensitive: 1.0 and 1.00 differ here, though compareTo returns
      * 0.

@@ -10,7 +10,7 @@ open class BetEditFacade {
     /**
      * The calculator is fetched once per facade, at construction, from the shared injector.
      */
-    private val calculator: BetEditCalculator = SharedComponentsInjector.provideBetEditCalculator()
+    private val calculator: BetEditCalculator = SharedComponentsInjector.betEditCalculator
 
     fun compute(
         galsaVex: GalsaVex,

@@ -8,6 +8,6 @@ import app.betting.SystemBet
 class SystemBetStakeCalculator {
 
     fun calculateStake(stake: Decimal, systemBets: List<SystemBet>): Decimal =
-            (stake * MoneyFactory.fromInt(systemBets.count { it.betStatus == BetValidationResult.OK })).withScale()
+            (stake * MoneyFactory.ofInt(systemBets.count { it.betStatus == BetValidationResult.OK })).withScale()
 
 }

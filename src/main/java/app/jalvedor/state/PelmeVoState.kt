@@ -10,7 +10,7 @@ import app.betting.Taxes
 /**
  * Every property is a val, so change a field through copy() rather than mutation.
  */
-internal data class PelmeVoState(
+data class PelmeVoState(
     val selections: List<Selection>,
     val myCombis: List<MyCombiState>,
     val odds: Decimal,

@@ -9,5 +9,5 @@ sealed interface MyTeamAction {
     data class OnRemovePlayerClicked(val playerId: Long) : MyTeamAction
     data class OnSelectionValidated(val selection: Long) : MyTeamAction
 
-    data class OnDialogDismiss(val dismissAction: MyTeamDismissAction) : MyTeamAction
+    data class OnDialogDismiss(val dismissAction: MyTeamAction2) : MyTeamAction
 }

@@ -10,5 +10,5 @@ data class MyTeamDialogViewState(
     val title: StringResource.Singular = StringResource.Singular(),
     val description: StringResource.Singular = StringResource.Singular(),
     val buttonLabel: StringResource.Singular = StringResource.Singular(),
-    val dismissAction: MyTeamDismissAction = MyTeamDismissAction.CLOSE,
+    val dismissAction: MyTeamAction2 = MyTeamAction2.CLOSE,
 )

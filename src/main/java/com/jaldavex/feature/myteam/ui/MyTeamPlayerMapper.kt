@@ -10,10 +10,10 @@ class MyTeamPlayerMapper() {
      * converter.
      */
     fun mapPlayer(player: MyTeamPlayer) = TopPlayerCompactViewState(
-        playerFirstname = player.playerFirstname,
-        playerLastname = player.playerLastname,
-        backgroundUrl = ImageSource.Url(player.backgroundUrl),
-        jerseyUrl = ImageSource.Url(player.jerseyUrl),
+        firstName = player.playerFirstname,
+        lastName = player.playerLastname,
+        backgroundImageState = ImageSource.Url(player.backgroundUrl),
+        jerseyImageState = ImageSource.Url(player.jerseyUrl),
         playerId = player.id
     )
 }

@@ -10,5 +10,5 @@ data class MyTeamViewState(
     val bottomSheetViewState: MyTeamBottomSheetViewState =
         MyTeamBottomSheetViewState(),
     val dialogViewState: LegacyVisibilityState<MyTeamDialogViewState> =
-        LegacyVisibilityState(false, viewState = MyTeamDialogViewState()),
+        LegacyVisibilityState(false, data = MyTeamDialogViewState()),
 )
