@@ -17,7 +17,7 @@ class CyroVanPokerBannerMapper() {
                 BannerTooltip.Url(it).takeIf { status == MissionStatus.STARTED }
             } ?: BannerTooltip.None,
             deeplink = template.deeplink,
-            identifier = identifier,
+            messageIdentifier = identifier,
         )
     }
 }

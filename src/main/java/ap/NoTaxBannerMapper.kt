@@ -3,7 +3,7 @@ package ap
 import com.jaldavex.offer.banner.ui.notaxbanner.NoTaxBannerViewState
 import ro.NoTaxStrings
 import state.StringResource
-import yo.NoTaxOperation
+import bannermodel.NoTaxOperation
 
 class NoTaxBannerMapper() {
     /**
@@ -15,13 +15,13 @@ class NoTaxBannerMapper() {
     ): NoTaxBannerViewState? = when (operation) {
             NoTaxOperation.NONE -> null
             NoTaxOperation.NO_TAX_ON_MULTIPLE -> NoTaxBannerViewState(
-                titleText = StringResource.Singular(NoTaxStrings.TITLE),
-                descriptionText = StringResource.Singular(NoTaxStrings.DESCRIPTION_MULTIPLE),
+                title = StringResource.Singular(NoTaxStrings.TITLE),
+                description = StringResource.Singular(NoTaxStrings.DESCRIPTION_MULTIPLE),
             )
 
             NoTaxOperation.NO_TAX_ON_ALL -> NoTaxBannerViewState(
-                titleText = StringResource.Singular(NoTaxStrings.TITLE),
-                descriptionText = StringResource.Singular(NoTaxStrings.DESCRIPTION_ALL),
+                title = StringResource.Singular(NoTaxStrings.TITLE),
+                description = StringResource.Singular(NoTaxStrings.DESCRIPTION_ALL),
             )
         }
 }

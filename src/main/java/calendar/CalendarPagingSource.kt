@@ -3,7 +3,7 @@ package calendar
 import com.jaldavex.core.paging.PageRange
 import com.jaldavex.core.paging.PagedDataLoader
 import javax.inject.Inject
-import repository.AllBetsRepository
+import domain.AllBetsRepository
 import sport.filter.CalendarParameters
 
 /**
@@ -13,8 +13,8 @@ import sport.filter.CalendarParameters
 class CalendarPagingSource
 @Inject constructor(
     private val calendarRepository: AllBetsRepository
-) : PagedDataLoader<CalendarParameters> {
+) : PagedDataLoader {
 
-    override fun load(range: PageRange, parameters: CalendarParameters) =
-        calendarRepository.getCalendar(range, parameters)
+    override fun load(range: PageRange, parameters: Any) =
+        calendarRepository.observeBets(range, parameters as CalendarParameters)
 }

@@ -14,7 +14,7 @@ class PagingScrollListener(
         super.onScrolled(recyclerView, dx, dy)
         // Both ends go through the same mapper, so first and count are in paging indexes, not
         // adapter positions.
-        val first = scrollMapper.getPagingIndexOf(layoutManager.e2())
+        val first = scrollMapper.getPagingIndexOf(layoutManager.findFirstVisibleItemPosition())
         val last = scrollMapper.getPagingIndexOf(lastVisibleIndex(recyclerView))
         // Count includes both ends: first 3 and last 7 give 5.
         controller.updateScrollData(

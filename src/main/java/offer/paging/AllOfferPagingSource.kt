@@ -4,10 +4,10 @@ import com.jaldavex.core.paging.PageRange
 import com.jaldavex.core.paging.PagedDataLoader
 import com.jaldavex.offer.competition.ui.base.BaseEventListParameters
 import kotlinx.coroutines.flow.Flow
-import offer.repository.AllOfferRepository
+import domain.AllOfferSource
 
 class AllOfferPagingSource(
-    private val allOfferRepository: AllOfferRepository
+    private val allOfferRepository: AllOfferSource
 ) : PagedDataLoader {
 
     // Untyped entry point of the loader contract; parameters are always event list parameters here.
@@ -27,6 +27,6 @@ class AllOfferPagingSource(
         range: PageRange,
         parameters: BaseEventListParameters
     ): Flow<*> {
-        return allOfferRepository.load(range, parameters)
+        return allOfferRepository.observeOffers(range, parameters)
     }
 }

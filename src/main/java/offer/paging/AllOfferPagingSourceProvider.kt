@@ -1,9 +1,9 @@
 package offer.paging
 
-import offer.repository.AllOfferRepository
+import domain.AllOfferSource
 
 class AllOfferPagingSourceProvider(
-    private val allOfferRepository: n90.a_2<AllOfferRepository>
+    private val allOfferRepository: n90.a_2<AllOfferSource>
 ) : n80.c_2<AllOfferPagingSource> {
 
     /**
@@ -18,7 +18,7 @@ class AllOfferPagingSourceProvider(
 
         @JvmStatic
         fun create(
-            allOfferRepository: n90.a_2<AllOfferRepository>
+            allOfferRepository: n90.a_2<AllOfferSource>
         ): AllOfferPagingSourceProvider {
             return AllOfferPagingSourceProvider(allOfferRepository)
         }
@@ -27,7 +27,7 @@ class AllOfferPagingSourceProvider(
          * Builds a source from a plain repository instance; get delegates here.
          */
         fun createPagingSource(
-            allOfferRepository: AllOfferRepository
+            allOfferRepository: AllOfferSource
         ): AllOfferPagingSource {
             return AllOfferPagingSource(
                 allOfferRepository = allOfferRepository

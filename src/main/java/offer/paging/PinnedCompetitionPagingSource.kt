@@ -4,7 +4,7 @@ import com.jaldavex.core.paging.PageRange
 import com.jaldavex.core.paging.PagedDataLoader
 import com.jaldavex.offer.competition.ui.base.BaseEventListParameters
 import kotlinx.coroutines.flow.Flow
-import offer.repository.CompetitionRepository
+import domain.CompetitionRepository
 
 class PinnedCompetitionPagingSource(
     private val pinnedCompetitionRepository: CompetitionRepository
@@ -26,6 +26,6 @@ class PinnedCompetitionPagingSource(
         range: PageRange,
         parameters: BaseEventListParameters
     ): Flow<*> {
-        return pinnedCompetitionRepository.load(range, parameters)
+        return pinnedCompetitionRepository.pageCompetitions(range, parameters)
     }
 }

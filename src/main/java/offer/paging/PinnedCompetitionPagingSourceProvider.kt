@@ -1,6 +1,6 @@
 package offer.paging
 
-import offer.repository.CompetitionRepository
+import domain.CompetitionRepository
 
 class PinnedCompetitionPagingSourceProvider(
     private val pinnedCompetitionRepository: n90.a_2<CompetitionRepository>

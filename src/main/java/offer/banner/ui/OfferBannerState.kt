@@ -10,21 +10,21 @@ import com.jaldavex.offer.banner.ui.welcomeofferpoker.CyroVanPokerBannerViewStat
 import com.jaldavex.offer.popular.ui.myteam.MyTeamViewState
 
 sealed interface OfferBannerState {
-    data class TopPlayers(
+    data class TopPlayersState(
         val myTeamViewState: MyTeamViewState,
         val viewStates: List<Any>,
     ) : OfferBannerState
-    data class VelvaRo(
+    data class VelvaRoState(
         val viewStates: List<Any>,
         val fillParentWidth: Boolean
     ) : OfferBannerState
 
-    data class PeltaRix(
+    data class PeltaRixState(
         val viewStates: List<Any>,
         val fillParentWidth: Boolean
     ) : OfferBannerState
 
-    data class Event(val viewState: MatchViewState) : OfferBannerState
+    data class EventState(val viewState: MatchViewState) : OfferBannerState
 
     /**
      * Because this is sealed, a when over BannerState must handle every banner kind, including
@@ -37,27 +37,27 @@ sealed interface OfferBannerState {
          */
         val viewState: Any?
 
-        data class Tls(
+        data class TlsBanner(
             override val viewState: TlsBannerViewState,
         ) : BannerState
 
-        data class AccountActivationV1(
+        data class AccountActivationV1Banner(
             override val viewState: AccountActivationV1BannerViewState,
         ) : BannerState
 
-        data class AccountActivationV2(
+        data class AccountActivationV2Banner(
             override val viewState: AccountActivationV2BannerViewState,
         ) : BannerState
 
-        data class Bonus(
+        data class BonusBanner(
             override val viewState: CyroVanBannerViewState,
         ) : BannerState
 
-        data class CyroVanPoker(
+        data class CyroVanPokerBanner(
             override val viewState: CyroVanPokerBannerViewState,
         ) : BannerState
 
-        data class NoTax(
+        data class NoTaxBanner(
             override val viewState: NoTaxBannerViewState,
         ) : BannerState
 
@@ -65,7 +65,7 @@ sealed interface OfferBannerState {
          * With viewState typed Nothing?, it can only ever be null while still overriding the Any?
          * property.
          */
-        data object None : BannerState {
+        data object NoneBanner : BannerState {
             override val viewState: Nothing? = null
         }
     }

@@ -1,6 +1,7 @@
 package com.jaldavex.offer.allbets.ui
 
-import androidx.compose.foundation.layout.e1_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jaldavex.compose.widget.chip.ChipViewState
@@ -24,7 +25,7 @@ internal object AllBetsFiltersComposableSingletons {
 
     // Sample filter chips, with the tennis chip selected.
     val filtersLambda3: @Composable () -> Unit = {
-        val modifier = e1_2.i(e1_2.h(Modifier, 0.0f, 1, null), dimensionResource(ResourceIds.filtersSize))
+        val modifier = Modifier.fillMaxWidth().height(dimensionResource(ResourceIds.filtersSize))
         val chips = listOf(
             ChipViewState(id = "football", label = "Football", icon = SportIcons.football, outlined = true),
             ChipViewState(id = "tennis", label = "Tennis", icon = SportIcons.tennis, isSelected = true),

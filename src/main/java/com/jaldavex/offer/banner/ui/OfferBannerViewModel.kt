@@ -1,7 +1,7 @@
 package com.jaldavex.offer.banner.ui
 
 import app.abtest2.AbTestStorage
-import banner.Banner
+import bannermodel.Banner
 import com.jaldavex.acquisition.AcquisitionCoordinator
 import com.jaldavex.inappmessage.domain.usecase.ActivationDelayCalculator
 import com.jaldavex.inappmessage.model.AccountActivationV1BannerTemplate

@@ -63,7 +63,7 @@ class PopularListItemContent(
                 modifier = itemModifier
             )
 
-            is BannerState.EmptyBanner -> {
+            is BannerState.NoneBanner -> {
                 // not rendered in the popular list
             }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.offer.popular.ui
 
-import androidx.compose.foundation.layout.e1_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,7 +8,7 @@ import androidx.compose.ui.draw.clip
 import theme.BaseSpacing as Spacing
 import com.jaldavex.core.event.ui.EventCardShimmer
 import com.jaldavex.core.event.ui.mediumHeight
-import i0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Shimmer is always shown and index is ignored; height is mediumHeight, with corners clipped by
@@ -19,7 +19,7 @@ internal fun ShimmerItem(
 ): @Composable LazyItemScope.(index: Int) -> Unit = {
   EventCardShimmer(
     shouldShow = true,
-    modifier = e1_2.i(itemModifier, mediumHeight)
-      .clip(g_2.c(Spacing.Large.size)),
+    modifier = itemModifier.height(mediumHeight)
+      .clip(RoundedCornerShape(Spacing.Large.size)),
   )
 }

@@ -1,15 +1,15 @@
 package com.jaldavex.offer.sports.ui
 
 /**
- * Pinned and Competition carry the same fields but stay distinct actions.
+ * PinnedCompetitionAction and CompetitionAction carry the same fields but stay distinct actions.
  */
 sealed class SportsAction {
-    data class Pinned(
+    data class PinnedCompetitionAction(
         val competitionId: Long,
         val sportId: String
     ) : SportsAction()
 
-    data class Sport(val sportId: String) : SportsAction()
-    data class Competition(val competitionId: Long, val sportId: String) : SportsAction()
-    data class Expand(val expandId: Int) : SportsAction()
+    data class SportAction(val sportId: String) : SportsAction()
+    data class CompetitionAction(val competitionId: Long, val sportId: String) : SportsAction()
+    data class ExpandAction(val expandId: Int) : SportsAction()
 }

@@ -5,7 +5,7 @@ import analytics.BettingAnalyticsTracker
 import analytics.BettingAnalyticsTracker.Category
 import androidx.lifecycle.viewModelScope
 import errorreporting.ExceptionReporter
-import turfanalytics.TurfAnalyticsManager
+import turf.analytics.TurfAnalyticsManager
 import io.reactivex.Observable
 import com.jaldavex.offer.sports.ui.mapper.SportsItemMapper
 import com.jaldavex.sport.domain.SportsRepository

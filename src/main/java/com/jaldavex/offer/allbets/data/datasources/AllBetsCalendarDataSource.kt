@@ -50,12 +50,12 @@ class AllBetsCalendarDataSource(
         // Cancelling first stops repeated start() calls from leaving two tickers running.
         refreshJob?.cancel()
         // Reloads the count on every tick; an error is forwarded to the error stream
-        refreshJob = tickerFlow(REFRESH_INTERVAL).flatMapLatest {
+        refreshJob = tickerFlow(REFRESH_INTERVAL.inWholeMilliseconds).flatMapLatest {
             // flatMapLatest drops a fetch that is still running when the next tick arrives.
             flow {
                 // An exception here reaches catch, which ends the flow. No more counts arrive
                 // until start() runs again.
-                emit(repository.fetchLiveCount())
+                emit(repository.fetchCount())
             }
         }.catch { e ->
             errorRelay.accept(e)

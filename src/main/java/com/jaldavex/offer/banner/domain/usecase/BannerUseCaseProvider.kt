@@ -2,7 +2,7 @@ package com.jaldavex.offer.banner.domain.usecase
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import repository.BannerRepository
+import bannerrepository.BannerRepository
 
 class BannerUseCaseProvider(
     private val repository: Provider<BannerRepository>

@@ -3,7 +3,7 @@ package com.jaldavex.offer.banner.ui.notaxtooltipdialog
 import android.content.Context
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.offer.banner.domain.usecase.ObserveBannerTaxUseCase
-import model.NoTaxOperation
+import bannermodel.NoTaxOperation
 import resources.R
 import state.StringResource
 import viewmodel.BaseViewModelFactory

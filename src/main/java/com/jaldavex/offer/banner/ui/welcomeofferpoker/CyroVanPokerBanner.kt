@@ -86,7 +86,7 @@ internal fun CyroVanPokerBanner(
             // own messageIdentifier, not the banner's.
             when (val bannerTooltip = viewState.bannerTooltip) {
                 is BannerTooltip.None -> Unit
-                is BannerTooltip.Visible -> {
+                is BannerTooltip.Url -> {
                     Button(
                         ButtonModel(
                             ButtonConfig(
@@ -95,7 +95,7 @@ internal fun CyroVanPokerBanner(
                                 size = ButtonSize2.XSMALL
                             )
                         ),
-                        onClick = { onAction(ClickOnBannerTooltip(bannerTooltip.messageIdentifier)) },
+                        onClick = { onAction(ClickOnBannerTooltip(bannerTooltip.url)) },
                         modifier = Modifier
                             .align(Alignment.BottomEnd)
                             .padding(ExtendedSpacing.Xsmall.value)

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.competition.data.providers
 
-import com.jaldavex.offer.competition.data.datasources.competition.CompetitionRepositoryDataSourceFactory
-import com.jaldavex.offer.competition.data.datasources.competition.PollingCompetitionDataSourceFactory
+import com.jaldavex.offer.competition.data.datasources.competition.CompetitionRepositoryDataSource.CompetitionRepositoryDataSourceFactory
+import com.jaldavex.offer.competition.data.datasources.competition.PollingCompetitionDataSource.PollingCompetitionDataSourceFactory
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 
 /**

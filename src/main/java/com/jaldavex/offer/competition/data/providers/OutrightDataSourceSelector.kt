@@ -1,8 +1,8 @@
 package com.jaldavex.offer.competition.data.providers
 
 import com.jaldavex.offer.competition.data.datasources.outright.OutrightDataSource2
-import com.jaldavex.offer.competition.data.datasources.outright.OutrightDataSourceFactory
-import com.jaldavex.offer.competition.data.datasources.outright.OutrightPollingDataSourceFactory
+import com.jaldavex.offer.competition.data.datasources.outright.OutrightDataSource.Factory as OutrightDataSourceFactory
+import com.jaldavex.offer.competition.data.datasources.outright.OutrightPollingDataSource.Factory as OutrightPollingDataSourceFactory
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 
 /**

@@ -31,9 +31,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.jaldavex.offer.match.ui.streaming.viewstate.CounterButton
+import app.stakes.StakeButton
 import app.stakes.StreamAndBetGalsaVexViewState
-import com.jaldavex.offer.match.ui.streaming.viewstate.SuggestedStakeButton
+import app.stakes.SuggestedStakeButton
 import app.stakes.SuggestedStakesViewState
 import theme.ExtendedSpacing
 import theme.IconSize
@@ -90,7 +90,7 @@ internal fun StreamAndBetGalsaVex(
     state: StreamAndBetGalsaVexViewState,
     onFreebetChecked: (Boolean) -> Unit,
     onPlaceBetClicked: () -> Unit,
-    onCounterClicked: (CounterButton, Int) -> Unit,
+    onCounterClicked: (StakeButton, Int) -> Unit,
     onSuggestedStakeClicked: (SuggestedStakeButton) -> Unit,
     onReOfferPositiveClicked: () -> Unit,
     onReOfferNegativeClicked: () -> Unit,
@@ -166,8 +166,8 @@ internal fun StreamAndBetGalsaVex(
                     Counter(
                         specs = state.counterViewState.specs,
                         counterText = state.counterViewState.text,
-                        onMinusClicked = { onCounterClicked(CounterButton.MINUS, it) },
-                        onPlusClicked = { onCounterClicked(CounterButton.PLUS, it) },
+                        onMinusClicked = { onCounterClicked(StakeButton.MINUS, it) },
+                        onPlusClicked = { onCounterClicked(StakeButton.PLUS, it) },
                         modifier = Modifier.padding(vertical = ExtendedSpacing.Small.dp),
                     )
                     SuggestedStakes(state.suggestedStakesViewState, onSuggestedStakeClicked)

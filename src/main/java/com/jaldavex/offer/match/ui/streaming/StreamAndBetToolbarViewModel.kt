@@ -1,7 +1,7 @@
 package com.jaldavex.offer.match.ui.streaming
 
-import balancestate.AvailableBalance
-import balancestate.DisconnectedBalance
+import domain.AvailableBalance
+import domain.DisconnectedBalance
 import com.jaldavex.architecture.BaseStateHolder
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.helpers.AmountFormat
@@ -11,7 +11,7 @@ import events.EventManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import app.events.domain.RecapState
-import streamtoolbar.StreamAndBetToolbarEffect
+import app.stakes.StreamAndBetToolbarEffect
 import app.stakes.StreamAndBetToolbarViewState
 
 /**

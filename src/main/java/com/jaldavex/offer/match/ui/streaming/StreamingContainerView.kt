@@ -47,7 +47,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import match.MatchNavigator
 import res.R
-import stakes.StreamAndBetToolbarEffect
+import app.stakes.StreamAndBetToolbarEffect
 import app.galsavex.submit.SubmitBetExceptionMapper
 
 class StreamingContainerView

@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.errors2.reportThrowable
-import streamandbet.EventManager
+import events.EventManager
 
 class StreamingContainerViewModel(
     private val featureFlipManager: FeatureFlipManager,

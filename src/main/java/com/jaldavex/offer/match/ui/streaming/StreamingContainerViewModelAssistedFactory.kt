@@ -2,7 +2,7 @@ package com.jaldavex.offer.match.ui.streaming
 
 import inject.Provider
 import provider.InstanceFactory
-import streamandbet.EventManager
+import events.EventManager
 
 /**
  * Adapts the delegate factory to the nested factory interface, so callers supply only the event

@@ -3,7 +3,7 @@ package com.jaldavex.offer.match.ui.streaming
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.streaming.StreamingFetcher
 import inject.Provider
-import streamandbet.EventManager
+import events.EventManager
 
 /**
  * Holds providers, so the feature flip manager and streaming fetcher are resolved on each

@@ -1,0 +1,13 @@
+package domain
+
+import com.jaldavex.core.paging.PageRange
+import com.jaldavex.core.paging.PagingPageItem
+import com.jaldavex.offer.competition.ui.base.BaseEventListParameters
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The pages of a sport's whole offer, for a range and the list's parameters.
+ */
+interface AllOfferSource {
+    fun observeOffers(pagingRange: PageRange, parameters: BaseEventListParameters?): Flow<PagingPageItem>
+}
