@@ -27,15 +27,15 @@ class AccountActivationV1BannerMapper(
             ).toInt().coerceAtLeast(0)
         // The same count is both the plural quantity and the format argument.
         return AccountActivationV1BannerViewState(
-            remainingDaysText = StringResource.Plural(
+            remainingText = StringResource.Plural(
                 AccountActivationStrings.REMAINING_DAYS,
                 remainingDaysQuantity,
                 listOf(remainingDaysQuantity)
             ),
-            actionText = template.actionText,
+            descriptionText = template.actionText,
             ctaText = template.ctaText,
-            cta = template.appLink,
-            identifier = accountActivationMessage.identifier
+            ctaLink = template.appLink,
+            messageIdentifier = accountActivationMessage.identifier
         )
     }
 }

@@ -27,11 +27,11 @@ class AccountActivationV2BannerMapper(private val appContext: Context) {
             else resources.getString(MissionStrings.FALLBACK)
 
         return AccountActivationV2BannerViewState(
-            remainingMissionsText = formattedMissions,
-            actionText = template.actionText,
+            remainingText = formattedMissions,
+            descriptionText = template.actionText,
             ctaText = template.actionCta,
-            cta = template.actionCtaLink,
-            identifier = accountActivationMessage.identifier,
+            ctaLink = template.actionCtaLink,
+            messageIdentifier = accountActivationMessage.identifier,
         )
     }
 }

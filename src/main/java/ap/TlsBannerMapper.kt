@@ -12,13 +12,13 @@ class TlsBannerMapper(){
     fun mapBanner(bannerFreebetCta: GenericInAppCtaBannerTemplate, inAppMessage: InAppMessage): TlsBannerViewState {
         return TlsBannerViewState(
             endTimer = inAppMessage.expirationLocalTimestampMs.milliseconds,
-            title = bannerFreebetCta.action,
-            description = AnnotatedStringState(
-                string = bannerFreebetCta.reward,
-                spanStyles = defaultSpanStyles(),
-                inlineContent = freebetInlineContent()
+            actionText = bannerFreebetCta.action,
+            rewardText = AnnotatedStringState(
+                text = bannerFreebetCta.reward,
+                uiStyles = defaultSpanStyles(),
+                embeddedImages = freebetInlineContent()
             ),
-            buttonText = bannerFreebetCta.actionCta
+            ctaText = bannerFreebetCta.actionCta
         )
     }
 }

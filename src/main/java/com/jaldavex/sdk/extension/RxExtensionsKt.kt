@@ -62,10 +62,10 @@ fun Disposable.discard() {
     // Do nothing
 }
 
-inline fun Observable<Any>.doOnSubscribeRefCounted(
+inline fun <T> Observable<T>.doOnSubscribeRefCounted(
     crossinline doOnSubscribe: () -> Unit,
     crossinline doOnUnsubscribe: () -> Unit
-): Observable<Any> {
+): Observable<T> {
     // The shared count runs doOnSubscribe on going from 0 to 1, and doOnUnsubscribe on returning
     // to 0 through either dispose or complete.
     val count = AtomicInteger(0)

@@ -1,8 +1,8 @@
 package com.jaldavex.offer.banner.ui;
 
 /**
- * Single-method contract returning the identifier of the banner's in-app message.
+ * Single-method contract returning the banner's display text.
  */
 public interface BannerText {
-    String getMessageIdentifier();
+    String getText();
 }

@@ -11,5 +11,5 @@ internal object CyroVanMissionFilter: (Mission) -> Boolean {
     /**
      * Returns false when the mission has no display data.
      */
-    private fun isCyroVanMission(mission: Mission): Boolean = BonusType.WELCOME_OFFER == mission.display?.bonusType
+    private fun isCyroVanMission(mission: Mission): Boolean = BonusType.WELCOME_OFFER == mission.display?.type
 }

@@ -9,7 +9,7 @@ import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.compose.widget.dialog.BasicMessageData
 import com.jaldavex.compose.widget.dialog.TransientBasicMessage
 import com.jaldavex.core.offer.domain.model.EventGroupMarket
-import com.jaldavex.core.offer.domain.model.MarketSelectorType
+import app.markets.MarketSelectionType
 import app.markets.SelectionStatus
 import com.jaldavex.core.offer.ui.markets.banner.BannerTooltip
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
@@ -634,7 +634,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                         MatchPageUiEvent.DisplayMultiChanceScorer(
                             marketId,
                             market.name,
-                            (market.selectorType as MarketSelectorType.MultiChanceScorer).maxSelections,
+                            (market.selectorType as MarketSelectionType.MultiChanceScorer).value,
                         ),
                     )
                 }

@@ -38,7 +38,7 @@ abstract class BaseSportsViewModel(
         subscription = null
     }
 
-    abstract fun onClick(metaData: SportsItemViewStateMetaData)
+    abstract fun onClick(metaData: SportsAction)
 
     override fun onPaused() {
         disposeSubscription()

@@ -24,7 +24,7 @@ import designsystem.turfBackground
  * Turns the item list into Epoxy models. The given callbacks are shared by every row it builds.
  */
 class SportsListController(
-    private val onClick: (SportsItemViewStateMetaData) -> Unit,
+    private val onClick: (SportsAction) -> Unit,
     private val shouldAnimate: (Int) -> Boolean,
     private val onAnimationStarted: (Int) -> Unit,
     private val onTurfClick: () -> Unit,
@@ -89,7 +89,7 @@ class SportsListController(
      * Holds the callbacks so each call to create builds a controller wired the same way.
      */
     class ControllerFactory(
-        private val onClick: (SportsItemViewStateMetaData) -> Unit,
+        private val onClick: (SportsAction) -> Unit,
         private val shouldAnimate: (Int) -> Boolean,
         private val onAnimationStarted: (Int) -> Unit,
         private val onTurfClick: () -> Unit,

@@ -7,5 +7,5 @@ data class SportsViewState(
 
     val loadingVisible: Boolean = true,
 
-    val items: List<SportsListItemViewState> = listOf()
+    val items: List<SportsListItem> = listOf()
 )

@@ -5,7 +5,7 @@ import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import registration.Gender
 import resources.StringResources
 import state.UiText
-import visibility.AddressComplement
+import visibility.Visibility
 import java.text.SimpleDateFormat
 
 class PersonalInformationConverter(
@@ -75,7 +75,7 @@ class PersonalInformationConverter(
         phoneNumber = personalInformation.phoneNumber ?: "",
 
         addressStreet = personalInformation.address?.streetAddress ?: "",
-        addressComplement = AddressComplement.fromNullable(personalInformation.address?.streetAddress2),
+        addressComplement = Visibility.fromNullable(personalInformation.address?.streetAddress2),
         addressTown = addressConverter.formatAddress(personalInformation.address),
 
         displayModifyButton = displayModifyButton,

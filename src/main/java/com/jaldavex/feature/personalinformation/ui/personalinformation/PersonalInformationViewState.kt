@@ -1,7 +1,7 @@
 package com.jaldavex.feature.personalinformation.ui.personalinformation
 
 import state.PersonalInformation.Gender
-import visibility.AddressComplement
+import visibility.Visibility
 
 /**
  * Starts in the loading state: loader shown, data hidden and no modal. Empty strings, Gone
@@ -19,7 +19,7 @@ data class PersonalInformationViewState(
     val email: String = "",
     val phoneNumber: String = "",
     val addressStreet: String = "",
-    val addressComplement: AddressComplement = AddressComplement.Gone,
+    val addressComplement: Visibility = Visibility.Gone,
     val addressTown: String = "",
     val displayModifyButton: Boolean = false,
     val username: String = "",

@@ -1,6 +1,6 @@
 package com.jaldavex.match.ui.market.items
 
-import com.jaldavex.core.offer.domain.model.MarketSelectorType
+import app.markets.MarketSelectionType
 import com.jaldavex.epoxy.ViewBindingKotlinModel
 import ui.binding.OverlayButtonBinding
 import resources.R
@@ -18,7 +18,7 @@ data class MultiChanceScorerSelectorItemEpoxy(
             .context
             .getString(
                 viewState.titleRes,
-                (viewState.type as MarketSelectorType.MultiChanceScorer).value
+                (viewState.type as MarketSelectionType.MultiChanceScorer).value
             )
 
 

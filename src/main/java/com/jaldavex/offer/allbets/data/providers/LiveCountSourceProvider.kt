@@ -15,7 +15,7 @@ class LiveCountSourceProvider(
      * Emits again each time the flag emits, so subscribers can switch sources at runtime.
      */
     fun observeLiveCountSource(): io.reactivex.q_2<AllBetsDataSource> {
-        return featureFlipManager.offeringTransfoNewPlatformEnabledFront().observeEnabled()
+        return featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe()
             .map { useGRPC ->
                 when (useGRPC) {
                     // Any value other than true selects the polling source.

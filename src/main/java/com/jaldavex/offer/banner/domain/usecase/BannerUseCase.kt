@@ -7,7 +7,7 @@ import bannerrepository.BannerRepository
 class BannerUseCase(private val repository: BannerRepository) {
 
     /**
-     * Adds no logic; emissions and errors are exactly those of repository.track.
+     * Adds no logic; emissions and errors are exactly those of repository.observeBanner.
      */
     fun trackBanner(banner: Banner): Observable<Boolean> =
         repository.observeBanner(banner)

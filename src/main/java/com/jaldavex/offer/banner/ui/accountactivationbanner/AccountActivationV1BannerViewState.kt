@@ -11,5 +11,7 @@ data class AccountActivationV1BannerViewState(
     val descriptionText: String,
     val ctaText: String,
     val ctaLink: String?,
-    override val messageIdentifier: String
-) : BannerText
+    val messageIdentifier: String
+) : BannerText {
+    override fun getText(): String = messageIdentifier
+}

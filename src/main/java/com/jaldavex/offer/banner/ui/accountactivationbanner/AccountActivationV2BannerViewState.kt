@@ -20,6 +20,5 @@ data class AccountActivationV2BannerViewState(
     /**
      * The BannerText text here is the message identifier, not any of the displayed texts.
      */
-    override val text: String
-        get() = messageIdentifier
+    override fun getText(): String = messageIdentifier
 }

@@ -9,5 +9,7 @@ data class CyroVanPokerBannerViewState(
     val bannerUrl: String,
     val bannerTooltip: BannerTooltip,
     val deeplink: String,
-    override val messageIdentifier: String
-) : BannerText
+    val messageIdentifier: String
+) : BannerText {
+    override fun getText(): String = messageIdentifier
+}

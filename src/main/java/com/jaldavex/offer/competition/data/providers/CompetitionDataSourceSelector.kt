@@ -19,7 +19,7 @@ class CompetitionDataSourceSelector(
     fun observeDataSource(competitionId: Long, currentFilterId: () -> String?): io.reactivex.q_2<CompetitionDataSource> {
         return featureFlipManager.offeringTransfoNewPlatformEnabledFront
             .observe()
-            .q0 {
+            .map {
                 // A true flag selects the gRPC factory and false the legacy polling one.
                 if (it) {
                     // currentFilterId is passed on without being invoked here, so the created

@@ -19,7 +19,7 @@ class OutrightDataSourceSelector(
     fun observeDataSource(competitionId: Long): io.reactivex.q_2<OutrightDataSource2> {
         return featureFlipManager.offeringTransfoNewPlatformEnabledFront
             .observe()
-            .q0 {
+            .map {
                 // A true flag selects the gRPC factory and false the legacy polling one.
                 if (it) {
                     grpcOutrightDataSource.create(competitionId)

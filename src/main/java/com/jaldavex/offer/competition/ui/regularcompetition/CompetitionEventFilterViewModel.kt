@@ -2,7 +2,7 @@ package com.jaldavex.offer.competition.ui.regularcompetition
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import arena.ArenaImageInfo
+import imgarena.ArenaImageInfo
 import betmode.BetMode
 import cartselection.toBettingSelection
 import cartselection.toSelectionItem

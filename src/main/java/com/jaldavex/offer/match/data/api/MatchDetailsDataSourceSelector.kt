@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.data.api
 
-import com.jaldavex.offer.match.data.api.MatchDetailsGrpcDataSource.MatchDetailsSourceFactory
+import com.jaldavex.offer.match.data.api.MatchDetailsEventSource.MatchDetailsSourceFactory
 import com.jaldavex.offer.match.data.api.MatchDetailsHttpDataSource.MatchDetailsDataSourceFactory
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 

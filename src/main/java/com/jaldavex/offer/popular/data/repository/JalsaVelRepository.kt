@@ -12,9 +12,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import locale.LanguageCodeHolder
 import app.scoreboard.mapping.VelvaRoNotificationApplier
-import pd0.a_2
 import popular.PopularMapper
-import repository.PopularRepository
+import app.popular.data.PopularRepository
 import zenvaza.scoreboard.TopPlayerNotificationReducer
 
 /**
@@ -61,7 +60,7 @@ class JalsaVelRepository @Inject constructor(
                             try {
                                 setUserId(userId.toLong())
                             } catch (nfe: NumberFormatException) {
-                                a_2.a.c("User id must be a Long")
+                                timber.log.Timber.e("User id must be a Long")
                             }
                         }
                     }

@@ -8,5 +8,5 @@ import javax.inject.Inject
  */
 class PopularRepositoryAdapter @Inject constructor(private val popularRepository: PopularRepository) {
 
-    fun observePopular(userId: String) = popularRepository.observePopular(userId)
+    fun observePopular(userId: String) = popularRepository.observePopularOffers(userId)
 }

@@ -4,7 +4,7 @@ import analytics.BettingAnalyticsTracker
 import android.content.Context
 import androidx.annotation.CheckResult
 import androidx.lifecycle.SavedStateHandle
-import arena.ArenaImageInfo
+import imgarena.ArenaImageInfo
 import viewmodel.AssistedViewModelFactory
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.compose.widget.chip.ChipViewState
