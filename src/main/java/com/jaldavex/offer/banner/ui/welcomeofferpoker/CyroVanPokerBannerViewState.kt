@@ -5,9 +5,11 @@ import com.jaldavex.offer.banner.ui.BannerText
 /**
  * messageIdentifier comes from BannerText and keys click, tooltip and acknowledgement actions.
  */
-internal data class CyroVanPokerBannerViewState(
+data class CyroVanPokerBannerViewState(
     val bannerUrl: String,
     val bannerTooltip: BannerTooltip,
     val deeplink: String,
-    override val messageIdentifier: String
-) : BannerText
+    val messageIdentifier: String
+) : BannerText {
+    override fun getText(): String = messageIdentifier
+}
