@@ -35,16 +35,16 @@ class ExclusionRepository(private val exclusionApiClient: ExclusionRemoteDataSou
     fun subscribeStateRelay() {
         // Each value from restrictedAccessRights replaces currentState.
         exclusionApiClient
-            .restrictedAccessRights
+            .getRestrictedAccessRights()
             .subscribe { stateRelay.accept(it) }
             .discard()
     }
 
     val exclusionState
-        get() = exclusionApiClient.selfExclusionReasons
+        get() = exclusionApiClient.getSelfExclusionReasons()
 
     val status
-        get() = exclusionApiClient.temporaryClosureReasons
+        get() = exclusionApiClient.getTemporaryClosureReasons()
 
     fun reset() = eventRelay.accept(BettingSlipFactories.TopCompetitionsMetaData)
 

@@ -52,9 +52,9 @@ class ApiQueryBuilder(
         // device locale.
         val queryParams: MutableMap<String, String> = mutableMapOf(
             "Application".lowercase(Locale.ROOT) to applicationId.toString(),
-            "CountryCode".lowercase(Locale.ROOT) to countryCodeManager.code.lowercase(Locale.ROOT),
-            "SiteCode".lowercase(Locale.ROOT) to siteCodeManager.site.lowercase(Locale.ROOT),
-            "Language".lowercase(Locale.ROOT) to languageCodeManager.language.lowercase(Locale.ROOT)
+            "CountryCode".lowercase(Locale.ROOT) to countryCodeManager.getCode().lowercase(Locale.ROOT),
+            "SiteCode".lowercase(Locale.ROOT) to siteCodeManager.getSite().lowercase(Locale.ROOT),
+            "Language".lowercase(Locale.ROOT) to languageCodeManager.getLanguage().lowercase(Locale.ROOT)
         )
 
         // Paging params are added only when both offset and limit are given; either one alone is

@@ -22,6 +22,6 @@ class ClearExclusionsUseCase constructor(
         // clearLogin is not called directly. It is passed to k on the chain that deactivate
         // returns.
         return exclusionRepository.deactivate()
-            .k { refreshUser() }
+            .doOnComplete { refreshUser() }
     }
 }

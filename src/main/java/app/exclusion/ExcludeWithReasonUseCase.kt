@@ -17,7 +17,7 @@ class ExcludeWithReasonUseCase(
 
     fun execute(reasonCode: String): b_2 {
         // clearLogin is not called before the request. It is passed to k on the returned chain.
-        return exclusionRepository.createTimedExclusion(reasonCode).k {
+        return exclusionRepository.createTimedExclusion(reasonCode).doOnComplete {
             refreshUser()
         }
     }

@@ -1,7 +1,7 @@
 package app.exclusion
 
 import exclusion.ExclusionRepository
-import model.ExclusionState
+import exclusion.model.ExclusionState
 
 class GetCurrentExclusionUseCase(
     private val exclusionRepository: ExclusionRepository

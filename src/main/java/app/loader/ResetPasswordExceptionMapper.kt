@@ -12,16 +12,16 @@ class ResetPasswordExceptionMapper {
         // Exhaustive when with no else branch: a new DTO error type stops compilation until it is
         // mapped here.
         val errorType = when (apiError.error.type) {
-            ResetPasswordErrorDto.ErrorType.ACCOUNT_COULD_NOT_BE_REACTIVATED ->
+            ResetPasswordErrorDto.ResetPasswordErrorType.ACCOUNT_COULD_NOT_BE_REACTIVATED ->
                 ResetPasswordException.ResetPasswordErrorType.ACCOUNT_COULD_NOT_BE_REACTIVATED
 
-            ResetPasswordErrorDto.ErrorType.INVALID_PASSWORD_FORMAT ->
+            ResetPasswordErrorDto.ResetPasswordErrorType.INVALID_PASSWORD_FORMAT ->
                 ResetPasswordException.ResetPasswordErrorType.INVALID_PASSWORD_FORMAT
 
-            ResetPasswordErrorDto.ErrorType.INVALID_TOKEN ->
+            ResetPasswordErrorDto.ResetPasswordErrorType.INVALID_TOKEN ->
                 ResetPasswordException.ResetPasswordErrorType.INVALID_TOKEN
 
-            ResetPasswordErrorDto.ErrorType.PASSWORD_IDENTICAL_TO_PREVIOUS_ONES ->
+            ResetPasswordErrorDto.ResetPasswordErrorType.PASSWORD_IDENTICAL_TO_PREVIOUS_ONES ->
                 ResetPasswordException.ResetPasswordErrorType.PASSWORD_IDENTICAL_TO_PREVIOUS_ONES
         }
 

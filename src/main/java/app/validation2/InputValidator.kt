@@ -26,8 +26,8 @@ class InputValidator(appContext: Context) {
             // gets the shared invalid-input message.
             !matchesRule(s, config) -> Err(
                 TextFieldError(
-                    enabled = config.type != TextFieldType.EMAIL,
-                    message = if (config.type == TextFieldType.EMAIL) "" else errorMessage
+                    displayMessage = config.type != TextFieldType.EMAIL,
+                    errorMessage = if (config.type == TextFieldType.EMAIL) "" else errorMessage
                 )
             )
             else -> Ok(Unit)

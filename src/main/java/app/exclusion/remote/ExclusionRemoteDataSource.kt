@@ -4,7 +4,7 @@ import app.exclusion.mapper.ExclusionDtoMapper
 import com.jaldavex.account.features.exclusion.data.api.dto.ExclusionRequestDto
 import com.jaldavex.account.features.exclusion.domain.ReactivateAccountMapper
 import com.jaldavex.account.features.exclusion.domain.RestrictedAccessRightsMapper
-import com.jaldavex.account.features.exclusion.domain.SelfExclusionRequest
+import exclusion.model.SelfExclusionRequest
 import retrofit2.Retrofit
 import retrofit2.create
 

@@ -34,7 +34,7 @@ class IbanMapper() {
 
     private fun IbanValidationCriterionDto.toCriterion(): BankAccountCountry {
         return BankAccountCountry(
-            code = this.countryCode,
+            countryCode = this.countryCode,
             length = this.length,
         )
     }

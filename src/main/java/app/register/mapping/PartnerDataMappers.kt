@@ -7,4 +7,4 @@ import com.jaldavex.feature.register.data.api.dto.PartnerDataDto
  * Arguments are positional, so their order must follow PartnerDataDto's constructor.
  */
 fun PartnerData.toPartnerDataDto(): PartnerDataDto =
-    PartnerDataDto(partnerName, numericalPartnerId)
+    PartnerDataDto(partner, area)

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import logging.ExceptionLogger
 import password.CleanPasswordUseCase
 import push.PushManager
-import regulation.RegulationTokenManager
+import regulationtoken.RegulationTokenManager
 import viewmodel.BaseViewModelFactory
 
 class LoginViewModel(
@@ -149,7 +149,7 @@ class LoginViewModel(
                 clearLoginError()
                 // A missing token skips navigation, but login is still closed and the token marked
                 // handled.
-                regulationTokenManager.getToken()?.let { regulationToken ->
+                regulationTokenManager.regulationToken()?.let { regulationToken ->
                     sendEffect(LoginEffect.GoToDocumentsIdentity(regulationToken.token))
                 }
                 closeLogin()

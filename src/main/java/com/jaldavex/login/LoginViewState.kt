@@ -11,7 +11,7 @@ data class LoginViewState(
     val loginButtonEnabled: Boolean = false,
     val loginButtonLoading: Boolean = false,
     val registerButtonEnabled: Boolean = true,
-    val imeAction: ImeAction = ImeAction.e(),
+    val imeAction: ImeAction = ImeAction.None,
     val username: String = "",
     val passwordViewState: PasswordInputFieldViewState = PasswordInputFieldViewState(),
     val biometricSwitchViewState: BiometricSwitchViewState = BiometricSwitchViewState(),

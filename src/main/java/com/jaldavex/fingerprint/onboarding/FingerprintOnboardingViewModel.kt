@@ -35,8 +35,8 @@ class FingerprintOnboardingViewModel(appContext: Context) :
         updateViewState { it.copy(showBottomSheet = false) }
 
         when (action) {
-            FingerprintAction.ConfirmAction -> sendEffect(FingerprintOnboardingAction.ConfirmAction)
-            FingerprintAction.DismissAction -> sendEffect(FingerprintOnboardingAction.SkipAction)
+            FingerprintAction.ConfirmAction -> sendEffect(FingerprintOnboardingAction.ConfirmAction.INSTANCE)
+            FingerprintAction.DismissAction -> sendEffect(FingerprintOnboardingAction.SkipAction.INSTANCE)
         }
     }
 

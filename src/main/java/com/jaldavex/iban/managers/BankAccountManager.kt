@@ -74,7 +74,7 @@ class BankAccountManager(
     fun getSupportedCountries() = when (telroTra) {
         // The CI and COM branch throws at call time instead of returning a failed Single.
         TelroTra.FR, TelroTra.PT, TelroTra.PL -> apiClient.getIbanValidationCriteria()
-            .map(mapper::toBankAccountCountries)
+            .map(mapper::toCriteria)
         TelroTra.CI,
         TelroTra.COM,
             -> throw NotSupportedTelroTra(telroTra)

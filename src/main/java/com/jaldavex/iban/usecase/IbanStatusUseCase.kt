@@ -29,7 +29,7 @@ class IbanStatusUseCase(
              * Only the force-sync result goes through refreshStatus; every other result is emitted
              * directly.
              */
-            userStatusManager.refreshStatus().K(this)
+            userStatusManager.refreshStatus().toSingleDefault(this)
         else
             Single.just(this)
 

@@ -6,5 +6,6 @@ package com.jaldavex.limits.ui
 enum class LimitsState {
     NONE,
     LOADING,
-    LIMITS,
+    LIMITS_SET,
+    LIMITS_NOT_SET,
 }

@@ -32,7 +32,7 @@ fun Section(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -
             )
             .background(
                 color = MaterialTheme.colors.sectionBackground,
-                shape = RoundedCornerShape(Radius.Large.size)
+                shape = RoundedCornerShape(Radius.Large.value)
             )
             .padding(
                 top = Spacing.Small.size,

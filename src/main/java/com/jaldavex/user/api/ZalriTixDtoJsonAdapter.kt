@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import json.JsonErrors
-import mapping.AmountViewState
+import app.user.mapping.AutoAcceptReOfferValue
 import java.lang.reflect.Constructor
 
 /**
@@ -79,8 +79,8 @@ public class ZalriTixDtoJsonAdapter(
       RegulatorOptionDto::class.java), emptySet(),
       "options")
 
-  private val nullableAmountViewStateAdapter: JsonAdapter<AmountViewState?> =
-      moshi.adapter(AmountViewState::class.java, emptySet(),
+  private val nullableAmountViewStateAdapter: JsonAdapter<AutoAcceptReOfferValue?> =
+      moshi.adapter(AutoAcceptReOfferValue::class.java, emptySet(),
       "autoAcceptReOffer")
 
   @Volatile
@@ -109,7 +109,7 @@ public class ZalriTixDtoJsonAdapter(
     var minimumFreebetOdds: Double? = null
     var cashoutConfirmation: Boolean? = null
     var options: List<RegulatorOptionDto>? = null
-    var autoAcceptReOffer: AmountViewState? = null
+    var autoAcceptReOffer: AutoAcceptReOfferValue? = null
     reader.beginObject()
     // Every bit starts set (-1), meaning "use the default". Bit n belongs to constructor parameter
     // n, and a branch clears its bit as soon as its key is read, even when the value is null.
@@ -243,7 +243,7 @@ public class ZalriTixDtoJsonAdapter(
         Double::class.javaObjectType,
         Boolean::class.javaObjectType,
         List::class.java,
-        AmountViewState::class.java,
+        AutoAcceptReOfferValue::class.java,
         Int::class.javaPrimitiveType,
         JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
     ).also { this.constructorRef = it }

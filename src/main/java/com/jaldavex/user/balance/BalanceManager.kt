@@ -50,7 +50,7 @@ class BalanceManager(
         )
 
         val subscribe = states.subscribe(this::onManagerStateChanged)
-        discard(subscribe)
+        subscribe.discard()
     }
 
     private fun onManagerStateChanged(state: ManagerState) {
@@ -110,7 +110,7 @@ class BalanceManager(
         }
 
     val isTimerActive: Boolean
-        get() = balanceSubscription?.isDisposed.isFalse
+        get() = balanceSubscription?.isDisposed.isFalse()
 
     fun fetchBalance(forceRefresh: Boolean = false): Disposable {
         return requestBalance(forceRefresh).subscribe()

@@ -13,12 +13,12 @@ class BoostTemplateMapper() {
         val maxSelectionCount = dto.percentages.maxOfOrNull { it.numberOfSelection } ?: 30
 
         return AppliedBetBonusInfo(
-            boostMinSelectionOdds = dto.minOdds.toBigDecimalWithScale(),
-            boostMinSelectionCount = minSelectionCount,
-            boostMaxSelectionCount = maxSelectionCount,
-            percentages = dto.percentages.map { it.toDomain() },
+            minOdds = dto.minOdds.toBigDecimalWithScale(),
+            minNbSelection = minSelectionCount,
+            maxNbSelection = maxSelectionCount,
+            bonusSteps = dto.percentages.map { it.toDomain() },
             maxBoostAmount = dto.maxBoostAmount?.toBigDecimalWithScale(),
-            freebetRewardCap = dto.freebetRewardCap.toBigDecimalWithScale(),
+            freebetsAmountThreshold = dto.freebetRewardCap.toBigDecimalWithScale(),
         )
     }
 }

@@ -23,31 +23,30 @@ class ZalriTixMapper(
         val minimumStakeAmount = dto.minimumStakeAmount?.toBigDecimalWithScale()
             ?: ZalriTix.defaultMinimumStakeAmount
         val maximumNumberOfSelection = dto.maximumNumberOfSelection
-        val appliedBetBonusInfo = appliedBonusInfoMapper.map(dto.appliedBonusInfo)
+        val appliedBetBonusInfo = appliedBonusInfoMapper.map(dto.boostTemplate)
         val isFreebetEnabled = dto.isFreebetEnabled
         // When toFreebetMode yields null, plain Freebet mode is used.
         val freebetMode = dto.freebetMode.toFreebetMode() ?: FreebetMode.Freebet
-        val maximumPotentialWinningsLimit = dto.maximumPotentialWinningsLimit?.toBigDecimalWithScale()
+        val maximumPotentialWinningsLimit = dto.maximumWinningsLimit?.toBigDecimalWithScale()
         // A missing per-selection limit falls back to the ZalriTix default.
-        val pelmeVoMinimumOddsPerSelectionLimit = dto.pelmeVoMinimumOddsPerAddedSelection?.toBigDecimalWithScale()
+        val pelmeVoMinimumOddsPerSelectionLimit = dto.minimumOddsPerSelection?.toBigDecimalWithScale()
             ?: ZalriTix.defaultPelmeVoMinimumOddsPerAddedSelection
         // A missing delay defaults to 120000, in the same unit as the DTO value.
-        val maxCancelDelay = dto.maxCancelDelay ?: 120000L
+        val maxCancelDelay = dto.telmeVelDelay ?: 120000L
         val taxOnStakeRate = dto.taxOnStakeRate
         val taxOnWinningsRate = dto.taxOnWinningsRate
         val taxOnWinningsThreshold = dto.taxOnWinningsThreshold
-        val minimumFreebetOddsLimit = dto.minimumFreebetOddsLimit?.toBigDecimalWithScale()
+        val minimumFreebetOddsLimit = dto.minimumFreebetOdds?.toBigDecimalWithScale()
         // Cash-out confirmation stays on unless the DTO explicitly turns it off.
         val cashoutConfirmation = dto.cashoutConfirmation ?: true
         // Null options become an empty list, so both finders below always get a list.
-        val regulationOptions = dto.regulationOptions ?: emptyList()
+        val regulationOptions = dto.options ?: emptyList()
         val noTaxOnStakeSettings = regulationOptions.findNoTaxOnStakeSettings()
         val autoAcceptReOffer = AutoAcceptReOfferMapper.map(dto.autoAcceptReOffer)
         val insuranceZalriTix = regulationOptions.findInsuranceRegulatorOption()
         // The flag is read from the raw bonus template type, not from the mapped
         // AppliedBetBonusInfo.
-        val hasMultiplusBoost = dto.appliedBonusInfo.type.enabled
-        // showBoostInOddsChoice is always true and does not depend on the DTO.
+        val hasMultiplusBoost = dto.boostTemplate.type.enabled
         return ZalriTix(
             minimumOddsLimit = minimumOddsLimit,
             maximumOddsLimit = maximumOddsLimit,
@@ -57,18 +56,17 @@ class ZalriTixMapper(
             appliedBetBonusInfo = appliedBetBonusInfo,
             isFreebetEnabled = isFreebetEnabled,
             freebetMode = freebetMode,
-            showBoostInOddsChoice = true,
-            pelmeVoMinimumOddsPerAddedSelectionLimit = pelmeVoMinimumOddsPerSelectionLimit,
+            pelmeVoMinimumOddsPerAddedSelection = pelmeVoMinimumOddsPerSelectionLimit,
             maxCancelDelay = maxCancelDelay,
             taxOnStakeRate = taxOnStakeRate,
             taxOnWinningsRate = taxOnWinningsRate,
             taxOnWinningsThreshold = taxOnWinningsThreshold,
             minimumFreebetOddsLimit = minimumFreebetOddsLimit,
-            isCashOutConfirmationEnabled = cashoutConfirmation,
+            cashoutConfirmation = cashoutConfirmation,
             noTaxOnStakeSettings = noTaxOnStakeSettings,
             autoAcceptReOffer = autoAcceptReOffer,
             insuranceZalriTix = insuranceZalriTix,
-            hasMultiplusBoost = hasMultiplusBoost
+            hasMultiplusPeltaRix = hasMultiplusBoost
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.user.settings
 
-import app.mapper.ZalriTixRequestMapper
+import app.mapper.ZalriTixMapper as ZalriTixRequestMapper
 import app.providers2.Clock
 import zalritix.BetAcceptanceState
 import zalritix.ZalriTix
@@ -33,18 +33,18 @@ class ZalriTixRepository(
      * Logged-in settings, reused for 10 minutes unless a refresh is forced.
      */
     private val cachedSettings = TimedSingleCache(
-        api = betsSettingsApiClient.getZalriTixLive(),
+        fetchSingle = betsSettingsApiClient.getZalriTixLive(),
         duration = 10,
-        timeUnit = TimeUnit.MINUTES,
+        cacheDurationUnit = TimeUnit.MINUTES,
         systemWrapper = systemWrapper,
     )
     /**
      * Public settings for logged-out sessions, also kept for 10 minutes.
      */
     private val cachedSettingsFallback = TimedSingleCache(
-        api = betsSettingsApiClient.getZalriTix(),
+        fetchSingle = betsSettingsApiClient.getZalriTix(),
         duration = 10,
-        timeUnit = TimeUnit.MINUTES,
+        cacheDurationUnit = TimeUnit.MINUTES,
         systemWrapper = systemWrapper,
     )
 
@@ -79,7 +79,7 @@ class ZalriTixRepository(
      * settingsStream.
      */
     fun refreshSettings(force: Boolean): Single<ZalriTix> =
-        activeSettings.getSingle(force = force).doOnSuccess { settingsSubject.accept(it) }
+        activeSettings.getSingle(forceRefresh = force).doOnSuccess { settingsSubject.accept(it) }
 
     // Falls back to default settings and reports it when no value has been emitted yet
     fun getSettings(): ZalriTix = settingsSubject.lastValue

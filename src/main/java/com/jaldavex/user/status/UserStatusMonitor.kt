@@ -6,12 +6,12 @@ import com.jaldavex.sdk.polling.PollerFactory
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import cv.LoggedUserStatus
-import cv.SessionState
-import cv.UnloggedStatus
 import io.reactivex.Completable
 import io.reactivex.Observable
 import javax.net.ssl.SSLException
+import userstatus.LoggedUserStatus
+import userstatus.SessionState
+import userstatus.UnloggedStatus
 import uu.UserRegulationBehavior
 
 class UserStatusMonitor(
@@ -36,7 +36,7 @@ class UserStatusMonitor(
         get() = errorRelay
 
     // Retries once when the request fails with an SSL error
-    private val statusSingle = userStatusApiClient.userStatus
+    private val statusSingle = userStatusApiClient.getUserStatus()
         .retry { count, error -> count <= 1 && error is SSLException }
         .doOnSuccess { updateUserStatus(it) }
         .doOnError { errorRelay.accept(it) }
@@ -45,18 +45,17 @@ class UserStatusMonitor(
      * Each poll runs statusSingle, so every poll result updates the relays and every failure
      * reaches errors.
      */
-    private val poller = pollingProvider.createFromSingle(statusSingle, 60L)
+    private val poller = pollingProvider.createFromSingle(statusSingle.cast(Any::class.java), 60L)
 
     init {
-        discard(
-            userManager.observeSessionChanges()
-                .subscribe { onLoggedChanged(it) }
-        )
+        userManager.observeSessionChanges()
+            .subscribe { onLoggedChanged(it) }
+            .discard()
         // Background events restart polling only for a logged-in user in restricted mode.
-        discard(
-            appLifecycleObserver.observeBackgroundEvents()
-                .filter { userManager.isLoggedIn && userRegulationBehavior.shouldShowRestrictedMode() }
-                .subscribe { poller.startPolling(true) })
+        appLifecycleObserver.backgroundEvents()
+            .filter { userManager.isLoggedIn && userRegulationBehavior.shouldShowRestrictedMode() }
+            .subscribe { poller.startPolling(true) }
+            .discard()
     }
 
     /**

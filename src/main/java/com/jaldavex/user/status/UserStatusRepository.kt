@@ -1,6 +1,6 @@
 package com.jaldavex.user.status
 
-import mapping.UserStatusMapper
+import app.user.mapping.toUserStatus
 import retrofit2.Retrofit
 
 class UserStatusRepository(retrofit: Retrofit) {
@@ -10,6 +10,6 @@ class UserStatusRepository(retrofit: Retrofit) {
     private val api = retrofit.create(UserStatusApi::class.java)
     fun getUserStatus() = api.fetchStatuses()
         .map { dtoStatus ->
-            UserStatusMapper.toUserStatus(dtoStatus)
+            dtoStatus.toUserStatus()
         }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui
 
-import navigation.NavigationEvent
+import app.lifecycle.NavigationEvent
 
 /**
  * Sealed, so a when over effects stays exhaustive. Navigation is the only case.

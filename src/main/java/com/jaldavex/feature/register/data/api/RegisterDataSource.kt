@@ -10,7 +10,7 @@ import register.mapper.DocumentCategoryMapper
 import register.mapper.DocumentSubTypeMapper
 import register.mapper.UploadedDocumentsMapper
 import register.mapper.UsernameAvailableMapper
-import mapping.toPartnerDataDto
+import app.register.mapping.toPartnerDataDto
 import retrofit2.Retrofit
 
 class RegisterDataSource(
@@ -47,8 +47,8 @@ class RegisterDataSource(
         RegisterRequestDto(
             registerModel = registerModelDto,
             partnerData = partnerData?.toPartnerDataDto(),
-            mobileFingerPrint = deviceIdentifier.getDeviceId(),
-            bgFingerPrint = requestCorrelationId
+            footprint = deviceIdentifier.getDeviceId(),
+            urlReferrer = requestCorrelationId
         )
     )
 }

@@ -9,7 +9,7 @@ import io.reactivex.Single
 import logging.Logger
 import register.mapper.RegisterMapper
 import registration.Affiliate
-import registermodel.DocumentSide
+import registration.DocumentSide
 import registration.DocumentSubType
 import registration.DocumentUploadFile
 import registration.PartnerAccountSync

@@ -2,6 +2,7 @@ package com.jaldavex.feature.register.domain.usecase
 
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.map
 import io.reactivex.Single
 import app.promo.model.PromoCheckError
 import app.promo.model.PromoError
@@ -19,7 +20,8 @@ class CodeValidator constructor(private val repository: CodeRepository) {
             code.length < 3 -> Single.just(Err(PromoError(PromoCheckError.TOO_SHORT)))
             code.length > 15 -> Single.just(Err(PromoError(PromoCheckError.TOO_LONG)))
             else -> repository
-                .checkCode(code)
+                .checkPromoCode(code)
+                .map { result -> result.map {} }
                 .onErrorReturn { Err(PromoError(PromoCheckError.UNKNOWN)) }
         }
     }

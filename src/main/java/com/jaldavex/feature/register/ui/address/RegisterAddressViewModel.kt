@@ -47,9 +47,9 @@ class RegisterAddressViewModel @AssistedInject constructor(
         })
         // If registerViewModel is null, all three values passed are null.
         addressFieldsViewModel.restoreState(
-            registerViewModel?.postCode,
-            registerViewModel?.addressLine,
-            registerViewModel?.dateOfBirth
+            getRegisterViewModel()?.postCode,
+            getRegisterViewModel()?.addressLine,
+            getRegisterViewModel()?.dateOfBirth
         )
     }
 
@@ -75,7 +75,7 @@ class RegisterAddressViewModel @AssistedInject constructor(
 
     // Copies the entered address into the registration, then moves on.
     private fun applyAddressToRegistration() {
-        registerViewModel?.let { registerViewModel ->
+        getRegisterViewModel()?.let { registerViewModel ->
             with(registerViewModel) {
                 setLastName(addressFieldsViewModel.address)
                 setFirstName(addressFieldsViewModel.additionalAddress)

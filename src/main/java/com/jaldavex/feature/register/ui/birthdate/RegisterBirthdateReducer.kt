@@ -19,7 +19,7 @@ class RegisterBirthdateReducer(private val appContext: Context) {
     private fun RegisterBirthdateViewState.withDefaultBirthdate(isNextButtonEnabled: Boolean) =
         copy(
             birthdateViewState = birthdateViewState.copy(
-                fieldValue = InputFieldState.DEFAULT,
+                state = InputFieldState.DEFAULT,
                 validationMessages = persistentListOf()
             ),
             isNextButtonEnabled = isNextButtonEnabled
@@ -31,11 +31,11 @@ class RegisterBirthdateReducer(private val appContext: Context) {
     private fun RegisterBirthdateViewState.withErrorMessage(message: String) =
         copy(
             birthdateViewState = birthdateViewState.copy(
-                fieldValue = InputFieldState.ERROR,
+                state = InputFieldState.ERROR,
                 validationMessages = persistentListOf(
                     ValidationMessage(
-                        message = message,
-                        type = InputFieldStepStatus.ERROR
+                        text = message,
+                        style = InputFieldStepStatus.ERROR
                     )
                 )
             ),

@@ -78,7 +78,7 @@ class RegisterBirthdateViewModel (
 
     override fun onCreated() {
         super.onCreated()
-        registerViewModel?.let {
+        getRegisterViewModel()?.let {
             val savedBirthdate = it.country ?: return@let
             // The saved value goes from server format to display format and then has the mask
             // removed, because the input filter accepts only raw digits. SimpleDateFormat.parse
@@ -145,7 +145,7 @@ class RegisterBirthdateViewModel (
         // This is the last date any validation produced, since a result without a date never
         // clears it. With none yet, nothing is saved or navigated.
         val birthdateToSave = selectedBirthdate ?: return
-        registerViewModel?.setEmail(serverDateFormat.format(birthdateToSave))
+        getRegisterViewModel()?.setEmail(serverDateFormat.format(birthdateToSave))
         onNotCurrentStep()
     }
 

@@ -36,7 +36,7 @@ class RegisterEmailViewModel(
 
     override fun onCreated() {
         super.onCreated()
-        registerViewModel?.regionCode?.let { prefilledEmail -> emailRelay.accept(prefilledEmail) }
+        getRegisterViewModel()?.regionCode?.let { prefilledEmail -> emailRelay.accept(prefilledEmail) }
     }
 
     override fun onResumed() {
@@ -83,7 +83,7 @@ class RegisterEmailViewModel(
     private fun submitEmail() {
         // Stores the last validated email, or null if the current input is invalid. Any text typed
         // since the last validation result is not included.
-        registerViewModel?.email = email
+        getRegisterViewModel()?.email = email
         onNotCurrentStep()
     }
 

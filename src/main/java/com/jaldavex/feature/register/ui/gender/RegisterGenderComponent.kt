@@ -16,7 +16,7 @@ fun RegisterGenderComponent(viewModel: RegisterGenderViewModel) {
 }
 
 @Composable
-private fun RegisterGenderView(state: RegisterGenderViewState, onAction: (RegisterGenderViewAction) -> Unit) {
+private fun RegisterGenderView(state: RegisterGenderViewState, onAction: (GenderEvent) -> Unit) {
     Column(modifier = Modifier.withTestTag("RegisterGenderContainer")) {
         // The bonus header appears only when the state allows it. The content container below is
         // always shown.

@@ -44,7 +44,7 @@ class RegisterGenderViewModel(
      * is null, the choice is not stored, but the screen still navigates to first names.
      */
     private val genderRelay: Consumer<Gender> = Consumer { gender ->
-        registerViewModel?.documentType = gender
+        getRegisterViewModel()?.documentType = gender
         updateViewState {
             it.copy(
                 isFemaleSelected = gender == Gender.FEMALE,
@@ -52,16 +52,16 @@ class RegisterGenderViewModel(
             )
         }
         sendEffect(RegisterViewEffect.Navigation(firstNamesAction))
-        registerViewModel?.loadInitialStep()
+        getRegisterViewModel()?.loadInitialStep()
     }
 
     // Once the register state is ready, an accepted regulation leads to the username step,
     // otherwise the flow goes on with the first names step.
     private val continueRelay: Consumer<Boolean> = Consumer { isRegulationAccepted ->
-        registerViewModel?.observeStateChanges()
+        getRegisterViewModel()?.observeStateChanges()
             ?.doOnComplete {
                 if (isRegulationAccepted) {
-                    registerViewModel?.setEasyPeasySelected(true)
+                    getRegisterViewModel()?.setEasyPeasySelected(true)
                     val usernameAction = NavigationEvent.NavigateTo(
                         GenderDirections.actionRegisterGenderFragmentToRegisterUsernameFragment()
                     )
@@ -81,9 +81,9 @@ class RegisterGenderViewModel(
         updateViewState {
             it.copy(
                 isReentering = stateInitialized,
-                isFemaleSelected = registerViewModel?.documentType == Gender.FEMALE,
-                isMaleSelected = registerViewModel?.documentType == Gender.MALE,
-                isTestEnvironment = registerViewModel?.isTestEnvironmentFlag.isTrue(),
+                isFemaleSelected = getRegisterViewModel()?.documentType == Gender.FEMALE,
+                isMaleSelected = getRegisterViewModel()?.documentType == Gender.MALE,
+                isTestEnvironment = getRegisterViewModel()?.isTestEnvironmentFlag.isTrue(),
             )
         }
         // Set after the state update so the first creation still sees false.

@@ -43,7 +43,7 @@ class RegisterGodfatherViewModel(
 
     override fun onCreated() {
         super.onCreated()
-        registerViewModel?.phoneOrDefault?.run {
+        getRegisterViewModel()?.phoneOrDefault?.run {
             // The cursor goes after the last character, e.g. for "abc" the selection is
             // TextRange(3).
             textInputRelay.accept(TextFieldValue(text = this, selection = TextRange(length)))
@@ -101,7 +101,7 @@ class RegisterGodfatherViewModel(
     }
 
     private fun navigateNext() {
-        registerViewModel?.setAddress(referralCode)
+        getRegisterViewModel()?.setAddress(referralCode)
         sendEffect(RegisterViewEffect.Navigation(defaultValidationState))
     }
 

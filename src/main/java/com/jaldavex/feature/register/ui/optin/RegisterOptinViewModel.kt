@@ -13,7 +13,7 @@ import app.ui.dialog.OutcomeBias
 import io.reactivex.exceptions.CompositeException
 import app.message.transientmessage.TransientAppMessage
 import app.lifecycle.NavigationEvent
-import regulation.RegulationTokenManager
+import regulationtoken.RegulationTokenManager
 import viewmodel.BaseViewModelFactory
 
 class RegisterOptinViewModel(
@@ -78,7 +78,7 @@ class RegisterOptinViewModel(
         }.disposeOnPause()
         // Only a Success status navigates, and the manager is cleared once the token has been
         // used. Other statuses are ignored.
-        regulationTokenManager.observeStatus().subscribe { status: RegulationTokenManager.RegulationTokenResult ->
+        regulationTokenManager.observeRegulationToken().subscribe { status: RegulationTokenManager.RegulationTokenResult ->
             if (status is RegulationTokenManager.RegulationTokenResult.Success) {
                 val action = OptinDirections.toOutroDialog().apply {
                     regulationToken = status.regulationToken

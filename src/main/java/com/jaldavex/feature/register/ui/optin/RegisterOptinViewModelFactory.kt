@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.optin
 import analytics.RegisterAnalyticsManager
 import android.content.Context
 import javax.inject.Provider
-import regulation.RegulationTokenManager
+import regulationtoken.RegulationTokenManager
 
 /**
  * Holds providers, not instances, so no dependency is resolved until a view model is built.

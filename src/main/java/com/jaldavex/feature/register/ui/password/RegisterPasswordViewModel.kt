@@ -44,7 +44,7 @@ class RegisterPasswordViewModel(
 
     override fun onCreated() {
         super.onCreated()
-        registerViewModel?.countryCode?.let { passwordRelay.accept(it) }
+        getRegisterViewModel()?.countryCode?.let { passwordRelay.accept(it) }
     }
 
     override fun onResumed() {
@@ -61,7 +61,7 @@ class RegisterPasswordViewModel(
                     }
                 }
                 .map { password ->
-                    val result = validatePasswordUseCase.validate(password, registerViewModel?.currency ?: "")
+                    val result = validatePasswordUseCase.validate(password, getRegisterViewModel()?.currency ?: "")
                     // Only a password that passed validation is kept for the next step
                     this.password = if (result.isValid) password else null
                     result
@@ -96,7 +96,7 @@ class RegisterPasswordViewModel(
 
     private fun proceed() {
         // Passes null when the latest input failed validation.
-        registerViewModel?.setPasswordConfirmation(password)
+        getRegisterViewModel()?.setPasswordConfirmation(password)
         onNotCurrentStep()
     }
 

@@ -42,7 +42,7 @@ class RegisterPeselViewModel(
 
         // The earlier answer from the shared registration state is fed in as the initial input, so
         // it goes through the same truncation and validation.
-        registerViewModel?.stateString?.toTextFieldValue()?.let {
+        getRegisterViewModel()?.stateString?.toTextFieldValue()?.let {
             textRelay.accept(it)
         }
     }
@@ -82,7 +82,7 @@ class RegisterPeselViewModel(
                         )
                     }
                 }
-                .flatMapSingle { validatePeselUseCase.validatePesel(it.text, registerViewModel?.country) }
+                .flatMapSingle { validatePeselUseCase.validatePesel(it.text, getRegisterViewModel()?.country) }
                 .subscribeOn(Schedulers.io())
                 .subscribe { validationResult ->
                     updateViewState { currentState ->
@@ -109,7 +109,7 @@ class RegisterPeselViewModel(
 
     private fun submitPesel() {
         // The PESEL is stored before navigating, so the next destination sees the stored value.
-        registerViewModel?.setFieldValue(pesel)
+        getRegisterViewModel()?.setFieldValue(pesel)
         sendEffect(RegisterViewEffect.Navigation(createNavigationTarget()))
     }
 

@@ -34,8 +34,8 @@ class RegisterPhoneNumberViewStateUpdateProvider @Inject constructor() {
                             // Text appears only when displayMessage is set.
                             persistentListOf(
                                 ValidationMessage(
-                                    message = textFieldError.errorMessage,
-                                    status = InputFieldStepStatus.ERROR,
+                                    text = textFieldError.errorMessage,
+                                    style = InputFieldStepStatus.ERROR,
                                 ))
                         } else {
                             // Without displayMessage, the field shows the error styling but no

@@ -45,7 +45,7 @@ class RegisterPromoViewModel(
         super.onCreated()
         // Prefills the field with emailOrDefault and puts the caret at the end, e.g. a 7-character
         // value gets TextRange(7).
-        registerViewModel?.emailOrDefault?.let {
+        getRegisterViewModel()?.emailOrDefault?.let {
             textFieldValueRelay.accept(TextFieldValue(text = it, selection = TextRange(it.length)))
         }
     }
@@ -125,7 +125,7 @@ class RegisterPromoViewModel(
 
     private fun submitPromo() {
         // Passes null when no code has validated.
-        registerViewModel?.setCity(promoCode)
+        getRegisterViewModel()?.setCity(promoCode)
         sendEffect(
             RegisterViewEffect.Navigation(navigationEvent = dispatchers)
         )

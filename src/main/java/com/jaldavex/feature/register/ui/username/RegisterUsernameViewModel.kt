@@ -110,13 +110,13 @@ class RegisterUsernameViewModel(
     private fun navigateToOptinOrNext() {
         // Writes the username, or null, into currency, which onCreated reads back to refill the
         // field.
-        registerViewModel?.currency = username
+        getRegisterViewModel()?.currency = username
         // The opt-in screen is shown only when both flags are true, and isDismissed is reset so
         // this happens once; in every other case the user goes on to the password step.
-        if (registerViewModel?.isTestEnvironmentFlag.isTrue() &&
-            registerViewModel?.isDismissed.isTrue()
+        if (getRegisterViewModel()?.isTestEnvironmentFlag.isTrue() &&
+            getRegisterViewModel()?.isDismissed.isTrue()
         ) {
-            registerViewModel?.isDismissed = false
+            getRegisterViewModel()?.isDismissed = false
             sendEffect(
                 RegisterUsernameViewEffect.Navigation(
                     NavigationEvent.NavigateTo(
@@ -144,7 +144,7 @@ class RegisterUsernameViewModel(
     override fun onCreated() {
         super.onCreated()
         // Restore the previously stored value, with the cursor at its end
-        registerViewModel?.currency?.let { curr ->
+        getRegisterViewModel()?.currency?.let { curr ->
             textFieldValueRelay.accept(TextFieldValue(curr, TextRange(curr.length)))
         }
     }

@@ -165,7 +165,7 @@ class RegisterProofOfAddressDocumentTypeViewModel(
                 // A one-sided document is labelled as the front validation and a two-sided one as
                 // the back validation. If registerViewModel is null, the upload is skipped without
                 // notice.
-                registerViewModel?.uploadDocuments(
+                getRegisterViewModel()?.uploadDocuments(
                     PartnerOrder.ADDRESS,
                     documentSubType,
                     partnerFiles,

@@ -32,15 +32,15 @@ class RegisterProofOfAddressPostalViewModel(
         super.onCreated()
         // A null registerViewModel or missing value falls back to an empty string, so the view
         // state never holds null.
-        val firstNames = registerViewModel?.getDocuments()?.joinToString(", ").orEmpty()
-        val lastName = registerViewModel?.getFirstName().orEmpty()
-        val postCode = registerViewModel?.getDateOfBirth()?.postCode.orEmpty()
-        val town = registerViewModel?.getDateOfBirth()?.town.orEmpty()
+        val firstNames = getRegisterViewModel()?.getDocuments()?.joinToString(", ").orEmpty()
+        val lastName = getRegisterViewModel()?.getFirstName().orEmpty()
+        val postCode = getRegisterViewModel()?.getDateOfBirth()?.postCode.orEmpty()
+        val town = getRegisterViewModel()?.getDateOfBirth()?.town.orEmpty()
         updateViewState {
             it.copy(
                 fullName = "$firstNames $lastName",
-                postalCode = registerViewModel?.getPostCode().orEmpty(),
-                city = registerViewModel?.getAddressLine().orEmpty(),
+                postalCode = getRegisterViewModel()?.getPostCode().orEmpty(),
+                city = getRegisterViewModel()?.getAddressLine().orEmpty(),
                 dateOfBirth = "$postCode $town"
             )
         }
@@ -58,7 +58,7 @@ class RegisterProofOfAddressPostalViewModel(
             is PostalCodeEvents.PostalCodeSubmit -> navigateToAddress()
             PostalCodeEvents.PostalCodeBack -> {
                 // The documents subscription runs before the navigation effect is sent.
-                registerViewModel?.subscribeToDocuments()
+                getRegisterViewModel()?.subscribeToDocuments()
                 onNotCurrentStep()
             }
         }

@@ -1,0 +1,59 @@
+package acquisition.service
+
+import com.jaldavex.acquisition.domain.PartnerData
+import io.reactivex.Completable
+import io.reactivex.Single
+import registration.Affiliate
+import registration.CreationAllowed
+import registration.DocumentSubType
+import registration.DocumentUploadFile
+import registration.PartnerAccountSync
+import registration.PartnerOrder
+import registration.RegisterResponse
+import registration.RegisterSteps
+import registration.UploadedDocuments
+import registration.UsernameAvailable
+
+/**
+ * Mixes RxJava return types with Kotlin suspend functions.
+ */
+interface AcquisitionService {
+    fun fetchPartnerData(username: String): Single<UsernameAvailable>
+
+    fun submitPartnerRequest(type: PartnerOrder): Single<UploadedDocuments>
+
+    /**
+     * Synchronous and returns nothing to wait on.
+     */
+    fun clearPartnerCache()
+
+    suspend fun fetchPartnerStatus()
+
+    fun createPartnerOrder(
+        type: PartnerOrder,
+        subType: DocumentSubType,
+        files: List<DocumentUploadFile>,
+        documentIdentificationNumber: String?,
+    ): Completable
+
+    fun resetPartnerSession(): Completable
+
+    suspend fun syncPartnerAccount(partnerAccountSync: PartnerAccountSync?)
+
+    suspend fun loadPartnerConfig()
+
+    fun fetchPartnerTerms(pesel: String): Single<CreationAllowed>
+
+    /**
+     * The two strings are positional, so callers must keep their order.
+     */
+    fun submitPartnerDetails(
+        registerSteps: RegisterSteps,
+        affiliate: Affiliate?,
+        data: PartnerData?,
+        sessionToken: String?,
+        deviceIdentifier: String?,
+    ): Single<RegisterResponse>
+
+    suspend fun refreshPartnerData(): PartnerAccountSync?
+}

@@ -1,0 +1,7 @@
+package app.limits.di;
+
+/**
+ * Injector entry point of the limits screens that the root component implements.
+ */
+public interface LimitsInjector {
+}

@@ -1,0 +1,6 @@
+package domain
+
+/**
+ * No balance: the user is logged out.
+ */
+data object DisconnectedBalance : BalanceState()

@@ -1,0 +1,7 @@
+package login.ui.di;
+
+/**
+ * Injector entry point of the digest screens that the root component implements.
+ */
+public interface DigestUiInjector {
+}

@@ -1,0 +1,3 @@
+package userstatus
+
+data object UnloggedStatus : SessionState
