@@ -26,11 +26,11 @@ class PersonalInformationRepository(
     // The mapped personal information is cached for five minutes.
     private val cachedSingle =
         cachedSingleFactory.createTimed(
-            originalSingle =
+            fetchSingle =
                 remoteDataSource.getPersonalInformation()
-                    .map(personalInformationMapper::mapToDomain),
-            maxAge = 5,
-            unit = TimeUnit.MINUTES,
+                    .map(personalInformationMapper::map),
+            duration = 5,
+            cacheDurationUnit = TimeUnit.MINUTES,
             systemWrapper = systemWrapper,
         )
 
@@ -38,7 +38,7 @@ class PersonalInformationRepository(
      * Drops the cached value so that the next fetch calls the remote API again.
      */
     override fun invalidate() {
-        cachedSingle.invalidate()
+        cachedSingle.clear()
     }
 
     override fun fetchPersonalInformation(refresh: Boolean): Single<PersonalInformation> {

@@ -19,7 +19,7 @@ internal class ShowModalLambda(
         // A null downButtonText gives a modal without a second button, but downButtonAction is
         // still stored.
         val downButton = downButtonText?.let { ButtonStyle.Ghost(it) }
-        val modalViewState = ModalViewStates.ModalViewState(title, message, upButton, downButton = downButton)
+        val modalViewState = ModalViewStates.ModalViewState(title, message, upButton, downButtonStyle = downButton)
 
         // Replaces any modal already shown. Both actions are kept beside the modal state.
         return it.copy(

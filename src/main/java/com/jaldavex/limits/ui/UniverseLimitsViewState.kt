@@ -5,5 +5,5 @@ package com.jaldavex.limits.ui
  */
 data class UniverseLimitsViewState(
   val title: String,
-  val limitsViewState: List<LimitsViewState>,
+  val limitsViewState: List<LimitViewState>,
 )

@@ -9,8 +9,8 @@ class ReferralStateReducer {
         visible: Boolean,
         referralText: String,
     ): MyAccountViewState = currentState.copy(
-        referralItemViewState = MyAccountItemViewState(
-            visible = visible,
+        referFriendItemViewState = MyAccountItemViewState(
+            isVisible = visible,
             badgeViewState = if (visible) MyAccountBadgeViewState(
                 visible = true,
                 text = referralText,

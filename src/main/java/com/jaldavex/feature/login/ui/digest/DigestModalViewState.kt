@@ -12,8 +12,8 @@ data class DigestModalViewState(
     val basicModalViewState: ModalViewStates.ModalViewState = ModalViewStates.ModalViewState(
         title = "",
         message = AnnotatedString(""),
-        positiveButtonData = ButtonUiModel.ModalButtonData("")
+        upButton = ButtonUiModel.ModalButtonData("")
     ),
-    val positiveButtonAction: DigestAction = DigestDismiss,
+    val positiveButtonAction: DigestAction = DigestDismiss.INSTANCE,
     val negativeButtonAction: DigestAction? = null
 )

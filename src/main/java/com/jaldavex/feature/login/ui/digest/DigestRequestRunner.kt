@@ -27,7 +27,7 @@ class DigestRequestRunner(private val appContext: Context, private val digestVie
                         basicModalViewState = ModalViewStates.ModalViewState(
                             title = appContext.getString(StringResources.title),
                             message = AnnotatedString(appContext.getString(StringResources.message)),
-                            positiveButtonData = ButtonUiModel.ModalButtonData(appContext.getString(StringResources.buttonLabel))
+                            upButton = ButtonUiModel.ModalButtonData(appContext.getString(StringResources.buttonLabel))
                         )
                     ))
                     // Re-enabled only after the error modal is shown.

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.domain.usecase
 
-import code.CodeRepository
+import promocode.CodeRepository
 import factory.Factory
 import provider.Provider
 

@@ -7,6 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.InputFieldStepStatus
 import com.jaldavex.tactics.inputfields.ValidationMessage
+import kotlinx.collections.immutable.persistentListOf
 
 object RegisterFirstNamesComposableSingletons {
     /**
@@ -26,7 +27,7 @@ object RegisterFirstNamesComposableSingletons {
      * ignored because onValueChange does nothing.
      */
     val fieldsContent: @Composable (() -> Unit) = {
-        val fields = ob0.a_2.b(
+        val fields = persistentListOf(
             RegisterFirstNamesFieldViewState(),
             RegisterFirstNamesFieldViewState(1, hasRemoveButton = true),
         )
@@ -40,7 +41,7 @@ object RegisterFirstNamesComposableSingletons {
         val textState = TextFieldValue("Pierre")
         val textState2 = TextFieldValue("Paul")
 
-        val fields = ob0.a_2.b(
+        val fields = persistentListOf(
             RegisterFirstNamesFieldViewState(fieldValue = textState),
             RegisterFirstNamesFieldViewState(1, fieldValue = textState2, hasRemoveButton = true),
         )
@@ -64,7 +65,7 @@ object RegisterFirstNamesComposableSingletons {
             2,
             InputFieldState.ERROR,
             textState3,
-            ob0.a_2.b(
+            persistentListOf(
                 ValidationMessage(
                     "Careful, some of the characters you used are not allowed",
                     InputFieldStepStatus.ERROR
@@ -72,7 +73,7 @@ object RegisterFirstNamesComposableSingletons {
             ),
             hasRemoveButton = true
         )
-        val fields = ob0.a_2.b(fieldState1, fieldState2, fieldState3)
+        val fields = persistentListOf(fieldState1, fieldState2, fieldState3)
         RegisterFirstNamesComponent(
             state = RegisterFirstNamesViewState(
                 fieldStates = fields

@@ -7,6 +7,7 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.InputFieldStepStatus
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import com.github.michaelbull.result.Result
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Maps domain validation results into UI field state.
@@ -26,7 +27,7 @@ class RegisterFirstNamesFieldStateMapper(
         // A success clears every message and resets the state to DEFAULT. A failure always yields
         // exactly one ERROR message.
         val (newState, newValidationMessages) = if (result.isOk) {
-            InputFieldState.DEFAULT to ob0.a_2.a()
+            InputFieldState.DEFAULT to persistentListOf()
         } else {
             // This when covers every error value, so adding a new InputValidationError will not
             // compile until it gets a message here.
@@ -36,7 +37,7 @@ class RegisterFirstNamesFieldStateMapper(
                 InputValidationError.INVALID_LENGTH ->
                     context.getString(RegisterStrings.invalidLengthError)
             }
-            val messages = ob0.a_2.b(
+            val messages = persistentListOf(
                 ValidationMessage(errorMessage, InputFieldStepStatus.ERROR)
             )
             InputFieldState.ERROR to messages

@@ -4,12 +4,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.ValidationMessage
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 data class RegisterFirstNamesFieldViewState(
     val firstNameIndex: Int = 0,
     val fieldState: InputFieldState = InputFieldState.DEFAULT,
     val fieldValue: TextFieldValue = TextFieldValue(),
-    val validationMessages: ob0.c_2<ValidationMessage> = ob0.a_2.a(),
+    val validationMessages: ImmutableList<ValidationMessage> = persistentListOf(),
     val initialFocus: Boolean = false,
     val hasRemoveButton: Boolean = false
 ) {

@@ -1,5 +1,7 @@
 package com.jaldavex.feature.register.ui.firstnames
 
+import kotlinx.collections.immutable.toImmutableList
+
 /**
  * Updates the value of the field whose index matches [indexValue].
  */
@@ -16,5 +18,5 @@ fun RegisterFirstNamesViewState.updateFieldValue(
         }
     }
 
-    return copy(fieldStates = ob0.a_2.e(updatedFields))
+    return copy(fieldStates = updatedFields.toImmutableList())
 }

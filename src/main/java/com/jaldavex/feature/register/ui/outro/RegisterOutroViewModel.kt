@@ -38,7 +38,7 @@ class RegisterOutroViewModel(
      * Replaces the base class relay, so each value it receives sends one navigation effect rather
      * than a plain finish.
      */
-    override val completionRelay: Consumer<Unit> = Consumer { data -> navigateToRegulation(data) }
+    override fun getCompletionRelay(): Consumer<Unit> = Consumer { data -> navigateToRegulation(data) }
 
     private fun navigateToRegulation(@Suppress("UNUSED") data: Unit) {
         // Only the token string leaves this class, not the whole RegulationToken.

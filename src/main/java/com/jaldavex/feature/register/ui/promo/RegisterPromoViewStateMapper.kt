@@ -12,6 +12,7 @@ import app.promo.model.PromoCheckSuccess
 import app.promo.model.PromoError
 import state.StringResource
 import app.result.reactive.ResultState
+import kotlinx.collections.immutable.persistentListOf
 
 class RegisterPromoViewStateMapper(
     private val errorTypeConverter: ErrorTypeConverter
@@ -44,7 +45,7 @@ class RegisterPromoViewStateMapper(
             RegisterPromoViewState(
                 inputFieldViewState = RegisterInputFieldViewState(
                     value = textFieldValue,
-                    validationMessages = ob0.a_2.b(
+                    validationMessages = persistentListOf(
                         RegisterInputFieldViewState.ValidationMessage(
                             message = StringResource.Singular(
                                 RegisterStrings.PostalCodeRequiredHint
@@ -84,7 +85,7 @@ class RegisterPromoViewStateMapper(
                 inputFieldViewState = RegisterInputFieldViewState(
                     state = InputFieldState.ERROR,
                     value = textFieldValue,
-                    validationMessages = ob0.a_2.b(
+                    validationMessages = persistentListOf(
                         RegisterInputFieldViewState.ValidationMessage(
                             message = errorTypeConverter.toFormattedError(error.type, textFieldValue.h()),
                             stepStatus = InputFieldStepStatus.ERROR

@@ -1,6 +1,7 @@
 package com.jaldavex.limits.ui.basic.pl
 
 import com.jaldavex.limits.ui.basic.BasicLimitsFieldViewState
+import com.jaldavex.limits.ui.basic.BasicProfileLimit
 import com.jaldavex.tactics.modals.ModalViewStates
 
 /**
@@ -8,7 +9,7 @@ import com.jaldavex.tactics.modals.ModalViewStates
  * default field states and no modal.
  */
 data class PlBasicLimitsViewState(
-    val basicProfiles: List<BasicLimitProfile> = emptyList(),
+    val basicProfiles: List<BasicProfileLimit> = emptyList(),
     val dailyMaxBetSportViewState: BasicLimitsFieldViewState = BasicLimitsFieldViewState(),
     val monthlyMaxBetSportViewState: BasicLimitsFieldViewState = BasicLimitsFieldViewState(),
     val dailyMaxTimeViewState: BasicLimitsFieldViewState = BasicLimitsFieldViewState(),

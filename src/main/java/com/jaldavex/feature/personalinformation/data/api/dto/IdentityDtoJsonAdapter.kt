@@ -130,7 +130,7 @@ class IdentityDtoJsonAdapter(
             // applies the declared default instead.
             return localConstructor.newInstance(
                 birthCity, birthCountry, birthCountryCode, birthdate, firstName, gender, lastName,
-                middleNames ?: emptyList(), mask, null
+                middleNames ?: emptyList<String>(), mask, null
             )
         }
     }

@@ -407,14 +407,14 @@ internal class RegisterModelDtoJsonAdapter(
                 birthPostCode = birthPostCode,
                 mobileNumber = mobileNumber,
                 nationality = nationality,
-                fiscalId = fiscalId,
-                identityId = identityId,
+                civilId = fiscalId,
+                taxId = identityId,
                 noId = noId,
                 idNumber = idNumber,
                 userName = userName,
                 password = password,
-                security = security,
-                securityHelp = securityHelp,
+                securityQuestion = security,
+                securityAnswer = securityHelp,
                 introducer = introducer,
                 promotionalCode = promotionalCode,
                 partnerNewsletter = partnerNewsletter,
@@ -594,10 +594,10 @@ internal class RegisterModelDtoJsonAdapter(
         stringAdapter.toJson(writer, value.nationality)
 
         writer.name("civilId")
-        stringAdapter.toJson(writer, value.fiscalId)
+        stringAdapter.toJson(writer, value.civilId)
 
         writer.name("taxId")
-        stringAdapter.toJson(writer, value.identityId)
+        stringAdapter.toJson(writer, value.taxId)
 
         writer.name("noId")
         primitiveBooleanAdapter.toJson(writer, value.noId)
@@ -612,10 +612,10 @@ internal class RegisterModelDtoJsonAdapter(
         stringAdapter.toJson(writer, value.password)
 
         writer.name("securityQuestion")
-        stringAdapter.toJson(writer, value.security)
+        stringAdapter.toJson(writer, value.securityQuestion)
 
         writer.name("securityAnswer")
-        stringAdapter.toJson(writer, value.securityHelp)
+        stringAdapter.toJson(writer, value.securityAnswer)
 
         writer.name("introducer")
         stringAdapter.toJson(writer, value.introducer)
