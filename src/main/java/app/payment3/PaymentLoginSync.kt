@@ -14,12 +14,12 @@ class PaymentLoginSync(
     fun onLogin() {
         // The regulation check comes first, so outside FR the login data is never read.
         if (telroTra != TelroTra.FR) {
-            paymentRepository.setDisplayState(WithdrawalDisplayState.NoneState)
+            paymentRepository.publishState(WithdrawalDisplayState.NoneState.instance)
         } else {
             // In FR a non-null lastLoginDate is passed to loginUser instead of setting a display
             // state.
-            getLoginValidatedInfoUseCase.getLoginData()?.lastLoginDate?.let(paymentRepository::loginUser)
-                ?: paymentRepository.setDisplayState(WithdrawalDisplayState.NoneState)
+            getLoginValidatedInfoUseCase.getLoginData()?.lastLoginDate?.let(paymentRepository::loadAutomaticWithdrawal)
+                ?: paymentRepository.publishState(WithdrawalDisplayState.NoneState.instance)
         }
     }
 

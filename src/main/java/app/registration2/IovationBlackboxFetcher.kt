@@ -23,7 +23,7 @@ class IovationBlackboxFetcher(
     fun blackboxSingle(): Single<String> =
         Single
             .fromCallable { fetchBlackbox() }
-            .M(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .onErrorReturn { logAndReturnEmpty(it) }
 
     /**
