@@ -8,7 +8,9 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import io.reactivex.Single
 import app.places.GooglePlaceAddress
@@ -56,7 +58,7 @@ class PlacesAddressRepository(
             .map {
                 // A place with no address components maps to an address whose fields are all
                 // empty.
-                it.place.addressComponents?.asList().toPlaceAddress()
+                (it as FetchPlaceResponse).place.addressComponents?.asList().toPlaceAddress()
             }
             .doOnEvent { _, _ ->
                 sessionToken = AutocompleteSessionToken.newInstance()
@@ -75,7 +77,7 @@ class PlacesAddressRepository(
         return placesClient
             .findAutocompletePredictions(request)
             .toSingle()
-            .map { it.autocompletePredictions.map { prediction -> prediction.toAddressPrediction() } }
+            .map { (it as FindAutocompletePredictionsResponse).autocompletePredictions.map { prediction -> prediction.toAddressPrediction() } }
     }
 
     /**
@@ -95,7 +97,7 @@ class PlacesAddressRepository(
         return placesClient
             .findAutocompletePredictions(request)
             .toSingle()
-            .map { it.autocompletePredictions.map { prediction -> prediction.toCityPrediction() } }
+            .map { (it as FindAutocompletePredictionsResponse).autocompletePredictions.map { prediction -> prediction.toCityPrediction() } }
     }
 
     /**
@@ -135,7 +137,7 @@ class PlacesAddressRepository(
         return GooglePlaceAddress(
             address = "$streetNumber $route".trim(),
             district = district,
-            locality = locality,
+            cityName = locality,
             postalCode = postalCode
         )
     }
