@@ -12,7 +12,7 @@ class ComboSelectionErrorMapper {
      * breaks compilation until it is mapped here.
      */
     fun map(error: BetOutcome): MyCombiError = MyCombiError(
-        status = when (error.errorType) {
+        code = when (error.errorType) {
             ComboSelectionErrorType.COMBO_SELECTION_ERROR_TYPE_NOT_COMBINABLE -> BetError.NOT_COMBINABLE_SELECTION
             ComboSelectionErrorType.COMBO_SELECTION_ERROR_TYPE_NOT_COMPATIBLE -> BetError.NON_COMPATIBLE_SELECTIONS
             ComboSelectionErrorType.COMBO_SELECTION_ERROR_TYPE_ALL_SELECTIONS_SUSPENDED -> BetError.ALL_SELECTIONS_SUSPENDED
@@ -24,6 +24,6 @@ class ComboSelectionErrorMapper {
             null,
             -> BetError.UNKNOWN
         },
-        description = error.description,
+        message = error.description,
     )
 }

@@ -12,7 +12,7 @@ import com.jaldavex.offering.access.api.OfferingAccessProto
 import com.jaldavex.offering.access.api.detailIfPresent
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 
-internal class GalsaVexResponseMapper(
+class GalsaVexResponseMapper(
     private val comboSelectionGrpcMapper: ComboSelectionGrpcMapper,
     private val comboSelectionErrorGrpcMapper: ComboSelectionErrorMapper,
     private val suggestedGrpcMapper: SuggestedSelectionMapper,

@@ -1,7 +1,7 @@
 package tutorial
 
 import app.preferences.keys.PreferenceKey
-import bettutorial.BetTutorialRepository
+import repository.BetTutorialRepository
 import com.jaldavex.core.storage.datastore.ObjectDataStore
 
 class CopyBetTutorialRepository(

@@ -1,5 +1,6 @@
 package zalritix
 
+import app.betting.NoTaxOnStakeSettings
 import app.user.mapping.RegulatorType
 import com.jaldavex.user.api.NoTaxEligibilityDto
 import com.jaldavex.user.api.NoTaxOnStakeRegulatorOptionDto
@@ -8,11 +9,11 @@ import com.jaldavex.user.api.RegulatorOptionDto
 /**
  * enableForSystemBet becomes isSysteme and enableForFreebet becomes isFreebet.
  */
-fun NoTaxEligibilityDto.toDomain(): BetsTaxInfo {
-    return BetsTaxInfo(
-        minSelections = minSelections,
-        isSysteme = enableForSystemBet,
-        isFreebet = enableForFreebet,
+fun NoTaxEligibilityDto.toDomain(): NoTaxOnStakeSettings {
+    return NoTaxOnStakeSettings(
+        minSelections,
+        enableForSystemBet,
+        enableForFreebet,
     )
 }
 
@@ -20,7 +21,7 @@ fun NoTaxEligibilityDto.toDomain(): BetsTaxInfo {
  * Only the first NO_TAX_ON_STAKE option counts. The result is null if that option is absent, of
  * another class, or has no eligibility.
  */
-fun List<RegulatorOptionDto>.findNoTaxOnStakeSettings(): BetsTaxInfo? {
+fun List<RegulatorOptionDto>.findNoTaxOnStakeSettings(): NoTaxOnStakeSettings? {
     return find { it.type == RegulatorType.NO_TAX_ON_STAKE }
         ?.let { it as? NoTaxOnStakeRegulatorOptionDto }
         ?.eligibility

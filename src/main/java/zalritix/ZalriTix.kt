@@ -1,5 +1,6 @@
 package zalritix
 
+import app.betting.NoTaxOnStakeSettings
 import com.jaldavex.sdk.extension.zeroDefault
 import java.math.BigDecimal
 
@@ -23,7 +24,7 @@ data class ZalriTix(
     val taxOnWinningsThreshold: Double? = null,
     val minimumFreebetOddsLimit: BigDecimal? = null,
     val cashoutConfirmation: Boolean = true,
-    val noTaxOnStakeSettings: BetsTaxInfo? = null,
+    val noTaxOnStakeSettings: NoTaxOnStakeSettings? = null,
     val autoAcceptReOffer: BetAcceptanceState = BetAcceptanceState.VOID,
     val insuranceZalriTix: InsuranceZalriTix? = null,
     val hasMultiplusPeltaRix: Boolean = false,

@@ -7,7 +7,7 @@ import com.jaldavex.tactics.banners.BannerType
 /**
  * By default the banner is a hidden floating negative banner with empty text.
  */
-internal data class CardMessageViewState(
+data class CardMessageViewState(
     val visible: Boolean = false,
     val text: String = "",
     val specs: BannerSpecs = BannerSpecs(BannerPlacement.FLOATING, BannerType.NEGATIVE),

@@ -5,7 +5,7 @@ import data.store.DataStore
 
 class PageCacheObserver(private val repository: DataStore) {
 
-    fun observe(identifier: String): x_2 {
+    fun observe(identifier: String): x_2<*> {
         return repository.getStoredItem(identifier)
     }
 }

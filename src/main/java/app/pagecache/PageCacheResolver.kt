@@ -1,7 +1,7 @@
 package app.pagecache
 
-import cachemodel.CacheEntry
-import cachemodel.CacheResult
+import leaderboard.domain.CacheEntry
+import leaderboard.domain.CacheResult
 import com.jaldavex.sdk.helpers.Clock
 import data.store.DataStore
 
@@ -34,19 +34,19 @@ class PageCacheResolver(
         val (result, expiration) = repository.getItemEntry(identifier)?.let {
             // Expired: flags are recomputed and a new 20 s window starts; page 3 against stored 5
             // gives before=true, after=false.
-            if (now > it.expiration) {
+            if (now > it.expiredTime) {
                 CacheResult(
-                    isBefore(page, it.page),
+                    isBefore(page, it.position),
                     page,
-                    isAfter(page, it.page)
+                    isAfter(page, it.position)
                 ) to now + DURATION_CACHE_TIME
             } else {
                 // Still valid, even when now equals expiration; the window is not extended.
                 CacheResult(
-                    if (page == it.page) it.before else isBefore(page, it.page),
+                    if (page == it.position) it.isUpArrowVisible else isBefore(page, it.position),
                     page,
-                    if (page == it.page) it.after else isAfter(page, it.page)
-                ) to it.expiration
+                    if (page == it.position) it.isDownArrowVisible else isAfter(page, it.position)
+                ) to it.expiredTime
             }
         } ?: CacheResult(
             false,

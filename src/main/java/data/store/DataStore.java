@@ -2,7 +2,7 @@ package data.store;
 
 import io.reactivex.Single;
 
-import rf.CacheEntry;
+import leaderboard.domain.CacheEntry;
 
 /**
  * Key-based store. Writes go through saveItem, which takes a whole CacheEntry.

@@ -47,9 +47,9 @@ class GalsaVexTabsCalculator internal constructor() {
         }
 
         return TabViewState(
-            visibleTabs = visibleTabs,
+            tabs = visibleTabs,
             selectedTab = newSelectedTab,
-            selectionCount = selectionCount
+            numberOfSelection = selectionCount
         )
     }
 }

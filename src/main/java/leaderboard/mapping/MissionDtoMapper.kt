@@ -4,7 +4,7 @@ import com.jaldavex.mission.dto.MissionChildDto
 import com.jaldavex.mission.dto.MissionDto
 import com.jaldavex.mission.model.Mission
 import com.jaldavex.mission.model.claimable.ClaimableMapper
-import com.jaldavex.mission.model.display.MissionDisplayMapper
+import com.jaldavex.mission.model.display.toMissionDisplay
 import app.mission.mapping.MissionStatus
 import app.providers2.Clock
 
@@ -23,13 +23,13 @@ class MissionDtoMapper(
         Mission(
             identifier = identifier,
             concreteMissionIdentifier = concreteMissionIdentifier,
-            status = MissionStatus.fromValue(status),
+            status = MissionStatus.fromStatusString(status),
             claimables = ClaimableMapper.toClaimables(claimables ?: emptyList()),
             startDate = startDate,
             endDate = endDate,
             startLocalTimestamp = systemWrapper.now() + (startDelayInS ?: 0L) * 1000,
             endLocalTimestamp = systemWrapper.now() + (endDelayInS ?: 0L) * 1000,
-            display = display?.let { MissionDisplayMapper.toMissionDisplay(it) },
+            display = display?.toMissionDisplay(),
             children = null,
             universe = universe?.let { missionUniverseMapper.toUniverse(it) }
         )
@@ -39,13 +39,13 @@ class MissionDtoMapper(
         Mission(
             identifier = identifier,
             concreteMissionIdentifier = concreteMissionIdentifier,
-            status = MissionStatus.fromValue(status),
+            status = MissionStatus.fromStatusString(status),
             claimables = ClaimableMapper.toClaimables(claimables ?: emptyList()),
             startDate = startDate,
             endDate = endDate,
             startLocalTimestamp = systemWrapper.now() + (startDelayInS ?: 0L) * 1000,
             endLocalTimestamp = systemWrapper.now() + (endDelayInS ?: 0L) * 1000,
-            display = display?.let { MissionDisplayMapper.toMissionDisplay(it) },
+            display = display?.toMissionDisplay(),
             children = children?.map { toMission(it) },
             universe = universe?.let { missionUniverseMapper.toUniverse(it) }
         )

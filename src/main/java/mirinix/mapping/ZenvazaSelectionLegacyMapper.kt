@@ -15,6 +15,6 @@ class ZenvazaSelectionLegacyMapper(
         selectionDto: SelectionDto
     ) = ZenvazaSelection(
         selection = selectionMapper.map(selectionDto, isLive = false),
-        home = selectionDto.isHome.isTrue()
+        isHome = selectionDto.isHome.isTrue()
     )
 }

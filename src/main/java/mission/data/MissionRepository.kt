@@ -25,7 +25,7 @@ class MissionRepository(
      */
     fun fetchClaimables(missionIdentifier: String): Single<List<*>> =
         missionApi.fetchLeaderboardClaims(missionIdentifier)
-            .map { claimables -> ClaimableMapper.fromDtos(claimables) }
+            .map { claimables -> ClaimableMapper.toClaimables(claimables) }
 
     fun optIn(missionIdentifier: String): Completable {
         return missionApi.optInToLeaderboard(missionIdentifier)
@@ -36,7 +36,7 @@ class MissionRepository(
      */
     fun fetchTermsAndConditions(universe: AnalyticsSection = AnalyticsSection.SPORT): Single<MissionTnc> =
         missionApi.fetchLeaderboardTermsAndConditions(universe.universeName)
-            .map { toMissionTnc(it) }
+            .map { it.toMissionTnc() }
 
     // Every universe other than casino is sent as "SPORTS"
     private val AnalyticsSection.universeName: String

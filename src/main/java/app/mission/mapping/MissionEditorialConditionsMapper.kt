@@ -15,7 +15,7 @@ fun MissionEditorialConditionsDto.toMissionEditorialConditions(): MissionEditori
         order = order,
         reward = reward,
         rules = rules,
-        prize = prizes?.map { it.toMissionPrize() },
+        prizes = prizes?.map { it.toMissionPrize() },
         betType = betType
     )
 }

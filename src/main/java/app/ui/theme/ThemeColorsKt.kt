@@ -1,3 +1,5 @@
+@file:JvmName("ThemeColorsKt")
+
 package app.ui.theme
 
 import androidx.compose.material.r_2

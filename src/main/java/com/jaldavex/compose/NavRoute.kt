@@ -7,7 +7,7 @@ import androidx.navigation.NavDeepLink
  * Arguments and deeplinks default to empty, so a plain route needs only its string.
  */
 abstract class NavRoute(
-    val route: String,
+    open val route: String,
     val arguments: List<NamedNavArgument> = emptyList(),
     val deeplinks: List<NavDeepLink> = emptyList()
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * isFromBetbuiler to is_from_mycombi.
  */
 @JsonClass(generateAdapter = true)
-internal data class ComboSelectionRequestDto(
+data class ComboSelectionRequestDto(
         @Json(name = "match_id")
         val matchId: Long,
         @Json(name = "is_live")

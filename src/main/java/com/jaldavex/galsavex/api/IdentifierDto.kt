@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * camelCase isLive, not the is_live used by ComboSelectionRequestDto.
  */
 @JsonClass(generateAdapter = true)
-internal data class IdentifierDto(
+data class IdentifierDto(
         @Json(name = "id")
         val id: Long,
         @Json(name = "isLive")

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * be given.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaceBetsRequestDto(
+data class PlaceBetsRequestDto(
         @Json(name = "betSelections")
         val betSelections: List<PlacedSelectionDto>,
         @Json(name = "systemBetInfo")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field defaults to null, so an empty JSON object yields an instance with all three unset.
  */
 @JsonClass(generateAdapter = true)
-internal data class MissionClaimRulesDto(
+data class MissionClaimRulesDto(
     @Json(name = "amount")
     val amount: Double? = null,
     @Json(name = "reward_percentage")

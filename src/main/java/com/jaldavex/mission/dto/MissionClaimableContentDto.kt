@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * feeds the singular image property.
  */
 @JsonClass(generateAdapter = true)
-internal data class MissionClaimableContentDto(
+data class MissionClaimableContentDto(
     @Json(name = "amount")
     val amount: Double?,
     @Json(name = "label")

@@ -24,10 +24,10 @@ public abstract class TutorialProgressStates {
         return new ProgressBarViewState(
             ((float) currentStep) / ((float) 8),
             ProgressHeight.Default.INSTANCE,
-            new ProgressBorder(false, null, 2, null),
-            new ProgressAnimation(false, null, 2, null),
-            ProgressIndicatorShape.Square.INSTANCE,
-            new ProgressFlame(false, null, 2, null)
+            new ProgressBorder(false, com.jaldavex.compose.progressbar.ProgressBarTheme.Light.instance),
+            new ProgressAnimation(false, com.jaldavex.compose.progressbar.ProgressBarStyle.None),
+            ProgressIndicatorShape.Square.instance,
+            new ProgressFlame(false, com.jaldavex.compose.progressbar.FlameSize.Default.INSTANCE)
         );
     }
 }

@@ -4,7 +4,7 @@ import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
 import com.jaldavex.galsavex.feature.reoffer.ReOfferViewState
 import com.jaldavex.feature.galsavex.ui.tab.GalsaVexTabViewState
 import com.jaldavex.feature.tax.ui.TaxInfoViewState
-import ld.GenericErrorDialogViewState
+import dialogs.GenericErrorDialogViewState
 
 /**
  * Every field has a default, so the no-argument instance is the starting state: single selection,
@@ -13,7 +13,7 @@ import ld.GenericErrorDialogViewState
  */
 internal data class GalsaVexViewState(
     val tabViewState: GalsaVexTabViewState = GalsaVexTabViewState(),
-    val contentViewState: GalsaVexSelection = GalsaVexSelection.SingleSelection,
+    val contentViewState: GalsaVexSelection = GalsaVexSelection.SingleSelection.INSTANCE,
     val hideGalsaVex: Boolean = false,
     val lockUi: Boolean = false,
     val betRecapViewState: GalsaVexRecapViewState? = null,

@@ -9,6 +9,6 @@ internal object ResetBottomSheetState :
      */
     override fun invoke(state: GalsaVexViewState) =
         state.copy(
-            cydeRioViewState = null,
+            cydeRioState = null,
         )
 }

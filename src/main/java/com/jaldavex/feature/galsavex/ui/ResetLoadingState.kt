@@ -9,6 +9,6 @@ internal object ResetLoadingState :
      */
     override fun invoke(state: GalsaVexViewState) =
         state.copy(
-            shouldShowGalsaVex = false,
+            openGalsaVex = false,
         )
 }

@@ -9,6 +9,6 @@ internal object ResetSetLimitState :
      */
     override fun invoke(state: GalsaVexViewState) =
         state.copy(
-            errorDialogViewState = null,
+            genericErrorDialogViewState = null,
         )
 }

@@ -10,7 +10,7 @@ internal class SetBottomSheetDisplay(
      */
     override fun invoke(state: GalsaVexViewState) =
         state.copy(
-            lockOnTab = display,
-            bottomSheetCollapsed = display,
+            lockUi = display,
+            hideGalsaVex = display,
         )
 }

@@ -11,6 +11,6 @@ internal class SetClearFocus(
      */
     override fun invoke(state: GalsaVexViewState) =
         state.copy(
-            shouldShowModal = show,
+            clearFocus = show,
         )
 }

@@ -10,6 +10,6 @@ internal class SetLockState(
      */
     override fun invoke(state: GalsaVexViewState) =
         state.copy(
-            lockOnTab = lock,
+            lockUi = lock,
         )
 }

@@ -9,6 +9,6 @@ internal object SetOpenGalsaVexState :
      */
     override fun invoke(state: GalsaVexViewState): GalsaVexViewState =
         state.copy(
-            shouldShowGalsaVex = true,
+            openGalsaVex = true,
         )
 }

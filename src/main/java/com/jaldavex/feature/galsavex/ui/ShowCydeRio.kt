@@ -11,6 +11,6 @@ internal class ShowCydeRio(
      */
     override fun invoke(state: GalsaVexViewState) =
         state.copy(
-            cydeRioViewState = this.cydeRioState,
+            cydeRioState = this.cydeRioState,
         )
 }

@@ -17,7 +17,7 @@ internal class ShowErrorDialog(
      */
     override fun invoke(state: GalsaVexViewState) =
         state.copy(
-            errorDialogViewState = GenericErrorDialogViewState(
+            genericErrorDialogViewState = GenericErrorDialogViewState(
                 errorCode = errorCode,
                 dialogViewState = dialogViewState,
             ),

@@ -17,8 +17,8 @@ internal class ShowKeyboard(
     override fun invoke(state: GalsaVexViewState): GalsaVexViewState =
         state.copy(
             keyboardViewState = KeyboardViewState(
-                visible = true,
-                stakeFieldView = stakeFieldView,
+                isVisible = true,
+                viewToAttach = stakeFieldView,
                 betType = betType,
             ),
             clearFocus = false,

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import model.CacheResult
+import leaderboard.domain.CacheResult
 import model.Leaderboard
 import model.LeaderboardRank
 import model.LeaderboardStatus

@@ -17,7 +17,7 @@ import com.jaldavex.sdk.extension.orZero
 import com.jaldavex.user.SessionManager
 import io.reactivex.Single
 import viewmodel.AssistedViewModelFactory
-import model.CacheResult
+import leaderboard.domain.CacheResult
 import model.Leaderboard
 import model.LeaderboardRank
 import model.LeaderboardRanking

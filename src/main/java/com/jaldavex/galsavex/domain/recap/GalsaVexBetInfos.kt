@@ -70,9 +70,9 @@ data class GalsaVexBetInfos(
             dest.writeInt(this.comboDetails.size)
             run {
                 var i = 0
-                val j = this.comboDetails.size
+                val j = this.comboDetails!!.size
                 while (i < j) {
-                    dest.writeParcelable(comboDetails.get(i), flags)
+                    dest.writeParcelable(comboDetails!!.get(i), flags)
                     i++
                 }
             }

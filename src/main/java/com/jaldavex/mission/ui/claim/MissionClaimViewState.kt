@@ -10,5 +10,5 @@ import state.StringResourceDefaults
 data class MissionClaimViewState(
     val isLoading: Boolean = false,
     val claimableType: RewardType = RewardType.FREEBET,
-    val ctaText: StringResource = StringResourceDefaults.empty,
+    val ctaText: StringResource = StringResourceDefaults.empty(),
 )

@@ -3,4 +3,4 @@ package com.jaldavex.mission.ui.mastermission
 /**
  * Sealed, so a `when` over card states must cover every subclass.
  */
-internal sealed class MasterCardViewState
+sealed class MasterCardViewState

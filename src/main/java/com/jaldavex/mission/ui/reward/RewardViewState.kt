@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui.reward
 /**
  * amount holds text that is already formatted. None carries an empty string.
  */
-internal sealed class RewardViewState(
+sealed class RewardViewState(
     open val amount: String,
 ) {
 

@@ -7,7 +7,7 @@ import state.StringResource
 /**
  * Icon and title are resource ids; the description may be raw text or formatted.
  */
-internal data class RulesItemViewState(
+data class RulesItemViewState(
     @DrawableRes val icon: Int,
     @StringRes val title: Int,
     val description: StringResource,

@@ -15,7 +15,7 @@ class AddSelectionsUseCase(
         // The whole list counts toward the limit, including selections already in the slip. If the
         // result is not Unlimited, nothing is stored or tracked.
         val checkResult = checkUserCanToggleSelectionUseCase.checkLimit(selections.size)
-        if (checkResult == SelectionLimit.Unlimited) {
+        if (checkResult == SelectionLimit.Unlimited.INSTANCE) {
             galsaVexRepository.updateSelections(selections)
             // Tracking happens after the add, with one single-id BettingSelection per selection,
             // each marked as bulk.

@@ -20,6 +20,6 @@ class GalsaVexCoinAnimator(
                 if (!currentSelectionIds.contains(selectionId)) return
             }
         }
-        galsaVexRepository.setCoinLocation(PairFactory.create(coinLocation.first, coinLocation.second))
+        galsaVexRepository.setCoinLocation(PairFactory.of(coinLocation.first, coinLocation.second))
     }
 }

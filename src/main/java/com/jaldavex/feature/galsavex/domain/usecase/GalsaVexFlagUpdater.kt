@@ -10,6 +10,6 @@ class GalsaVexFlagUpdater(
      * Passes the value straight to the repository, with no check.
      */
     fun setFlag(hasFlag: Boolean) {
-        galsaVexRepository.setFlag(hasFlag)
+        galsaVexRepository.setExpanded(hasFlag)
     }
 }

@@ -30,7 +30,7 @@ class GalsaVexLimitChecker(
         val pendingSelections = galsaVexRepository.getSelectionsList()
         // With the user flag set, nothing is counted and NoLimit is returned.
         val selectionLimit = if (userManager.isUserFlagSet()) {
-            SelectionLimit.NoLimit
+            SelectionLimit.NoLimit.INSTANCE
         } else {
             val addedCount = pendingSelections.size + galsaVex.selections.size
             // Committed and pending selections both count. Example: 3 in the slip, 1 pending and
@@ -38,7 +38,7 @@ class GalsaVexLimitChecker(
             if (addedCount + betNumber > slip.maximumNumberOfSelection) {
                 SelectionLimit.MaxNumberOfSelection(slip.maximumNumberOfSelection)
             } else {
-                SelectionLimit.Unlimited
+                SelectionLimit.Unlimited.INSTANCE
             }
         }
         // The result is stored on every call, even when no limit applies.

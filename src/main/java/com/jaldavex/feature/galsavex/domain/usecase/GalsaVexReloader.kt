@@ -10,6 +10,6 @@ class GalsaVexReloader(
      * Delegates directly; all reload behaviour lives in the repository.
      */
     fun reload() {
-        galsaVexRepository.reload()
+        galsaVexRepository.setExpanded(true)
     }
 }

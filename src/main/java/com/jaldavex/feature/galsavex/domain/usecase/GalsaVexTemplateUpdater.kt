@@ -11,7 +11,7 @@ class GalsaVexTemplateUpdater(
         // Read, copy, write: only the template changes and all other slip fields keep their
         // current values.
         galsaVexRepository.updateGalsaVex(
-            galsaVexRepository.getGalsaVex().copy(template = template)
+            galsaVexRepository.getGalsaVex().copy(selectedTemplate = template)
         )
     }
 }

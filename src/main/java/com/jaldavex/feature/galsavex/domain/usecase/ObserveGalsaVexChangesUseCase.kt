@@ -11,6 +11,6 @@ class ObserveGalsaVexChangesUseCase(
      * Uses the repository's change stream, which is a separate method from observeGalsaVex.
      */
     fun observeGalsaVexChanges(): q_2<GalsaVex> {
-        return galsaVexRepository.observeGalsaVexChanges()
+        return galsaVexRepository.slipStream()
     }
 }

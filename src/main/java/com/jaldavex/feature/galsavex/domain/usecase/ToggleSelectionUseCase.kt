@@ -35,7 +35,7 @@ class ToggleSelectionUseCase(
         } else {
             // If the limit is not Unlimited, the slip is saved unchanged.
             val checkResult = checkUserCanToggleSelectionUseCase.checkLimit(1)
-            if (checkResult == SelectionLimit.Unlimited) {
+            if (checkResult == SelectionLimit.Unlimited.INSTANCE) {
                 bettingSelection?.let {
                     toggleSelectionAnalytics.trackSelectionAdded(selection, it)
                 }

@@ -28,7 +28,7 @@ class ToggleSelectionsUseCase(
             // Only selections not already in the slip count toward the limit. If the result is not
             // Unlimited, nothing is added, but the slip is still saved below.
             val checkResult = checkUserCanToggleSelectionUseCase.checkLimit(selectionsToAdd.size)
-            if (checkResult == SelectionLimit.Unlimited) {
+            if (checkResult == SelectionLimit.Unlimited.INSTANCE) {
                 if (bettingSelection != null) {
                     toggleSelectionAnalytics.trackSelectionsAddedToSlip(
                         newSelections = selectionsToAdd,

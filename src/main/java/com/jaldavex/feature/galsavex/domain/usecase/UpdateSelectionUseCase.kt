@@ -20,7 +20,7 @@ class UpdateSelectionUseCase(
       // keeps its id.
       galsaVex.copy(
           selections = galsaVex.selections.replaceFirstOrAppend(
-              value = updatedSelection,
+              element = updatedSelection,
           ) { it.id == selectionId },
       ).also { repository.updateGalsaVex(it) }
     }

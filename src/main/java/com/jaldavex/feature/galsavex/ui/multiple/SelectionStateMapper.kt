@@ -26,7 +26,7 @@ import state.ImageSource
 /**
  * Maps one SelectionState to the card view state for one row of the multiple-bet slip.
  */
-internal class SelectionStateMapper(
+class SelectionStateMapper(
     private val appContext: Context,
     private val sportEnumConverter: SportEnumConverter,
     private val featureFlipManager: FeatureFlipManager,

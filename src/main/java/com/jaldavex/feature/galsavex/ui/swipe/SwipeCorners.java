@@ -2,8 +2,6 @@ package com.jaldavex.feature.galsavex.ui.swipe;
 
 import i0.g_2;
 
-import i1.h_2;
-
 import kotlin.NoWhenBranchMatchedException;
 
 public enum SwipeCorners {
@@ -15,7 +13,7 @@ public enum SwipeCorners {
      * A true flag gives a zero radius, and false gives the LittleMoreThanLarge radius.
      */
     private final float cornerRadius(boolean z) {
-        return z ? h_2.h((float) 0) : SwipeWidth.LittleMoreThanLarge.getDp();
+        return z ? (float) 0 : SwipeWidth.LittleMoreThanLarge.getDp();
     }
 
     public final i0.f_2 getShape() {
@@ -30,7 +28,7 @@ public enum SwipeCorners {
                 SwipeWidth swipeWidth = SwipeWidth.LittleMoreThanLarge;
                 return g_2.e(0.0f, swipeWidth.getDp(), swipeWidth.getDp(), 0.0f, 9, null);
             case 3:
-                return g_2.c(h_2.h((float) 0));
+                return g_2.c((float) 0);
             // Reached only if a constant is added without a matching case.
             default:
                 throw new NoWhenBranchMatchedException();
@@ -50,7 +48,7 @@ public enum SwipeCorners {
             case 2:
                 return g_2.d(SwipeWidth.LittleMoreThanLarge.getDp(), cornerRadius(z), cornerRadius(z), SwipeWidth.LittleMoreThanLarge.getDp());
             case 3:
-                return g_2.c(h_2.h((float) 0));
+                return g_2.c((float) 0);
             default:
                 throw new NoWhenBranchMatchedException();
         }

@@ -4,7 +4,7 @@ import leaderboard.api.LeaderboardApi
 import io.reactivex.x_2
 import leaderboard.LeaderboardDetailsMapper
 import leaderboard.RankingMapper
-import model.CacheEntry
+import leaderboard.domain.CacheEntry
 import model.Leaderboard
 import model.LeaderboardRanking
 import storage.LeaderboardLocalStorage

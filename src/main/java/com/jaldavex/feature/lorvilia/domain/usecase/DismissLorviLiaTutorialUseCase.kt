@@ -9,5 +9,5 @@ class DismissLorviLiaTutorialUseCase(
      * Marks the tutorial dismissed in the repository; ShouldShowLorviLiaTutorialUseCase reads
      * that state through isDismissed.
      */
-    suspend fun dismiss() = lorviLiaTutorialRepository.markDismissed()
+    suspend fun dismiss() = lorviLiaTutorialRepository.markCopyBetTutorialCompleted()
 }

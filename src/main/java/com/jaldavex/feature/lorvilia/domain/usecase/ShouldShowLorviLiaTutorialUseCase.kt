@@ -13,6 +13,6 @@ class ShouldShowLorviLiaTutorialUseCase(
     suspend fun shouldShow(numberOfSelections: Int): Boolean {
         if (numberOfSelections <= 0) return false
         if (!featureFlipManager.lorviLiaEnabled.isEnabled()) return false
-        return !lorviLiaTutorialRepository.isDismissed()
+        return !lorviLiaTutorialRepository.isCopyBetTutorialCompleted()
     }
 }

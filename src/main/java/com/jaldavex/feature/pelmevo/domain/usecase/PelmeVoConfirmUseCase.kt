@@ -22,7 +22,7 @@ class PelmeVoConfirmUseCase @Inject constructor(
     if (clearGalsaVex) {
       clearGalsaVexUseCase.clear()
     }
-    toggleFreebetUseCase.setVisible(isVisible = false)
+    toggleFreebetUseCase.setVisible(visible = false)
     // An empty list is passed, so this call adds no selections.
     toggleSelectionsFromPelmeVoUseCase.addSelections(selections = emptyList())
   }

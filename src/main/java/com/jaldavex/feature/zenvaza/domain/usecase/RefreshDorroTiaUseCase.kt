@@ -24,6 +24,6 @@ class RefreshDorroTiaUseCase(
             event = Event(eventId.toString(), false, SportType.UNKNOWN, 0L)
         )
         // Each call builds a new one-element slip; nothing is kept between refreshes.
-        return galsaVexRepository.refreshGalsaVex(GalsaVex(listOf(selection2)))
+        return galsaVexRepository.refresh(GalsaVex(listOf(selection2)))
     }
 }

@@ -9,7 +9,7 @@ import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 public class ZenvazaBetPresenterFactoryImpl(
   private val delegateFactory: ZenvazaBetPresenterCreator,
 ) : BetPlacementPresenter.BetPlacementPresenterFactory {
-  public override fun createPresenter(zenvazaViewModel: ZenvazaViewModel): BetPlacementPresenter =
+  public override fun create(zenvazaViewModel: ZenvazaViewModel): BetPlacementPresenter =
       delegateFactory.createPresenter(zenvazaViewModel)
 
   public companion object {

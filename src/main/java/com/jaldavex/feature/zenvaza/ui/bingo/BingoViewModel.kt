@@ -31,7 +31,7 @@ import model.SankaDetails
 import state.StringResource
 import java.util.concurrent.TimeUnit
 
-internal class BingoViewModel @AssistedInject constructor(
+class BingoViewModel @AssistedInject constructor(
     appContext: Context,
     @Assisted savedStateHandle: SavedStateHandle,
     @Assisted private val zenvazaViewModel: ZenvazaViewModel,

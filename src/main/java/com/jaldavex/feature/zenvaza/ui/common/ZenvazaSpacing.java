@@ -1,7 +1,5 @@
 package com.jaldavex.feature.zenvaza.ui.common;
 
-import i1.h_2;
-
 public final class ZenvazaSpacing {
     /**
      * Holds three independent 16, 8 and 4 values (A, B, C). They are equal now, but each is read
@@ -11,15 +9,15 @@ public final class ZenvazaSpacing {
     /**
      * Each value is wrapped once at class load, not on every getter call.
      */
-    private static final float spacing16A = h_2.h((float) 16);
-    private static final float spacing4A = h_2.h((float) 4);
-    private static final float spacing4B = h_2.h((float) 4);
-    private static final float spacing4C = h_2.h((float) 4);
-    private static final float spacing8A = h_2.h((float) 8);
-    private static final float spacing8B = h_2.h((float) 8);
-    private static final float spacing8C = h_2.h((float) 8);
-    private static final float spacing16B = h_2.h((float) 16);
-    private static final float spacing16C = h_2.h((float) 16);
+    private static final float spacing16A = (float) 16;
+    private static final float spacing4A = (float) 4;
+    private static final float spacing4B = (float) 4;
+    private static final float spacing4C = (float) 4;
+    private static final float spacing8A = (float) 8;
+    private static final float spacing8B = (float) 8;
+    private static final float spacing8C = (float) 8;
+    private static final float spacing16B = (float) 16;
+    private static final float spacing16C = (float) 16;
 
     private ZenvazaSpacing() {
     }

@@ -71,10 +71,9 @@ class ZenvazaViewModel(
      */
     private fun loadDetails() {
         zenvazaInputs?.let {
-            addStopDisposable(
-                fetchZenvazaDetailsUseCase.fetchChallenge(it.identifier)
-                    .subscribe(),
-            )
+            fetchZenvazaDetailsUseCase.fetchChallenge(it.identifier)
+                .subscribe()
+                .addStopDisposable()
         }
     }
 
@@ -106,7 +105,7 @@ class ZenvazaViewModel(
     override fun onStarted() {
         super.onStarted()
         zenvazaInputs?.identifier?.let {
-            addStopDisposable(getZenvazaDetailsUseCase.observeChallenge(it).subscribe(actionRelay))
+            getZenvazaDetailsUseCase.observeChallenge(it).subscribe(actionRelay).addStopDisposable()
         }
         loadDetails()
     }
@@ -139,7 +138,7 @@ class ZenvazaViewModel(
         }
     }
 
-    interface Factory : AssistedViewModelFactory
+    interface Factory : AssistedViewModelFactory<ZenvazaViewModel>
 
     companion object {
         /**

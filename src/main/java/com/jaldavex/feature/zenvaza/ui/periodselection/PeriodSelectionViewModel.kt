@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * Period selection screen. It mirrors the parent ZenvazaViewModel's Started state and submits the
  * chosen period through SelectPeriodUseCase.
  */
-internal class PeriodSelectionViewModel @AssistedInject constructor(
+class PeriodSelectionViewModel @AssistedInject constructor(
     @ApplicationContext private val appContext: Context,
     @Assisted savedStateHandle: SavedStateHandle,
     @Assisted private val zenvazaViewModel: ZenvazaViewModel,

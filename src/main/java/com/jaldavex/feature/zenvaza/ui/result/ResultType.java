@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.font.z_2;
 
-import i1.w_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -58,9 +58,9 @@ public enum ResultType {
         // WON uses size 20 and LOST uses 18. Any other ordinal throws.
         switch (this.ordinal()) {
             case 0:
-                return w_2.f(20);
+                return TextUnitKt.getSp(20);
             case 1:
-                return w_2.f(18);
+                return TextUnitKt.getSp(18);
             default:
                 throw new NoWhenBranchMatchedException();
         }

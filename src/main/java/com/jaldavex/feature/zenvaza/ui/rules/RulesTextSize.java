@@ -1,14 +1,14 @@
 package com.jaldavex.feature.zenvaza.ui.rules;
 
-import i1.w_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public enum RulesTextSize {
     /**
      * Each size is computed once, when the enum initializes: 16 for DEFAULT and 12 for EXAMPLE.
      */
-    DEFAULT(w_2.f(16)),
+    DEFAULT(TextUnitKt.getSp(16)),
 
-    EXAMPLE(w_2.f(12)),
+    EXAMPLE(TextUnitKt.getSp(12)),
     ;
 
     private final long textSize;

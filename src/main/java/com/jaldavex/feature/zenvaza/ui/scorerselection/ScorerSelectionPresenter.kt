@@ -32,7 +32,7 @@ import resources.IntRes
 import app.parse.findSportCode
 import app.parse.SportType
 
-internal class ScorerSelectionPresenter @AssistedInject constructor(
+class ScorerSelectionPresenter @AssistedInject constructor(
     appContext: Context,
     @Assisted private val zenvazaViewModel: ZenvazaViewModel,
     private val getMiriNixUseCase: GetMiriNixUseCase,

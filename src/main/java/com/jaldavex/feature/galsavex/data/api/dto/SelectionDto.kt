@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * or null identifier makes parsing fail.
  */
 @JsonClass(generateAdapter = true)
-internal data class SelectionDto(
+data class SelectionDto(
     @Json(name = "event_id") val eventId: Long? = null,
     @Json(name = "market_name") val marketName: String? = null,
     @Json(name = "selection_name") val selectionName: String? = null,

@@ -3,6 +3,6 @@ package com.jaldavex.feature.zenvaza.ui.common.selectioncard
 /**
  * When no type is given, the card is drawn in EDIT style.
  */
-internal data class SelectionCardSpecs(
+data class SelectionCardSpecs(
     val type: SelectionCardType = SelectionCardType.EDIT,
 )

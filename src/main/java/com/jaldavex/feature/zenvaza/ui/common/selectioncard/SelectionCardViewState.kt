@@ -9,7 +9,7 @@ import state.StringResource
  * show, so each flag must be set to match its value.
  */
 @Immutable
-internal data class SelectionCardViewState(
+data class SelectionCardViewState(
     val specs: SelectionCardSpecs = SelectionCardSpecs(),
     val id: String = "",
     val periodId: String? = null,

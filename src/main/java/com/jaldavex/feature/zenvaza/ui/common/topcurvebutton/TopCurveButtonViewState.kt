@@ -5,7 +5,7 @@ import texts.UiText
 /**
  * Defaults give an enabled, idle button with the subtext hidden.
  */
-internal data class TopCurveButtonViewState(
+data class TopCurveButtonViewState(
     val text: UiText = UiText.Resource(),
     val isSubTextVisible: Boolean = false,
     val subText: UiText = UiText.Resource(),
