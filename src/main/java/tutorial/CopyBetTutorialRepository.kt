@@ -14,7 +14,7 @@ class CopyBetTutorialRepository(
     override suspend fun isCopyBetTutorialCompleted(): Boolean {
         // Defaults to false, so an install that never saved the flag reports the tutorial as not
         // completed.
-        return localDataSource.fetch(COPY_BET_TUTORIAL_KEY, false)
+        return localDataSource.fetch(COPY_BET_TUTORIAL_KEY, false) as Boolean
     }
 
     companion object {

@@ -21,7 +21,7 @@ public class MissionKeyMapper {
      */
     fun keyByMissionId(data: List<MissionSectionViewState>): List<Pair<String, MissionSectionViewState>> = data.map {
         when (it) {
-            is LargeCardViewState -> PairFactory.of(it.missionId, it)
+            is LargeCardViewState -> PairFactory.of(it.id, it)
             is MissionHeaderViewState -> PairFactory.of(it.hashCode().toString(), it)
         }
     }

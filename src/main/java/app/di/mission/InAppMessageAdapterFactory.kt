@@ -109,5 +109,5 @@ object InAppMessageAdapterFactory {
    */
   @Provides
   fun isEnabled(missionRegulationBehavior: RegulationFeatures): Boolean =
-    missionRegulationBehavior.isPromoAllowed()
+    missionRegulationBehavior.isPromoAllowed
 }

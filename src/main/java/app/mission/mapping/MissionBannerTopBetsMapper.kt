@@ -8,7 +8,7 @@ import com.jaldavex.mission.model.MissionBannerTopBets
  */
 fun MissionBannerTopBetsDto.toMissionBannerTopBets(): MissionBannerTopBets {
     return MissionBannerTopBets(
-        backgroundImageEmotional = backgroundImageEmotional,
+        backgroundImage = backgroundImageEmotional,
         shouldDisplay = shouldDisplay,
         applink = applink,
         tooltipUrl = tooltipUrl

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonsupport.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class MissionDisplayCardDtoJsonAdapter(
     moshi: Moshi,
@@ -251,7 +251,7 @@ class MissionDisplayCardDtoJsonAdapter(
                         Int::class.javaObjectType,
                         ChallengePrizeDto::class.java,
                         Int::class.javaPrimitiveType,
-                        AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this@MissionDisplayCardDtoJsonAdapter.constructorRef = it }
             // The arguments follow the parameter order of the constructor lookup above. The mask
             // marks which of them take defaults, and the null fills the marker parameter.

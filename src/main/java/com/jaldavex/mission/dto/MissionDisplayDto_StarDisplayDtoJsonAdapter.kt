@@ -125,7 +125,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
     if (mask0 == 0xfffffe00.toInt()) {
       return MissionDisplayDto.StarDisplayDto(
           icons = icons,
-          imagesV2 = imagesV2,
+          images = imagesV2,
           conditions = conditions,
           editorialConditions = editorialConditions,
           card = card,
@@ -175,7 +175,7 @@ class MissionDisplayDto_StarDisplayDtoJsonAdapter(
     writer.name("icons")
     iconsAdapter.toJson(writer, value_.icons)
     writer.name("images_v2")
-    iconsAdapter.toJson(writer, value_.imagesV2)
+    iconsAdapter.toJson(writer, value_.images)
     writer.name("conditions")
     conditionsAdapter.toJson(writer, value_.conditions)
     writer.name("editorial_conditions")

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonsupport.AdapterUtil
+import com.squareup.moshi.internal.Util
 
 class MissionDisplayGalsaVexDtoJsonAdapter(
     moshi: Moshi,
@@ -73,7 +73,7 @@ class MissionDisplayGalsaVexDtoJsonAdapter(
                         kotlin.String::class.java,
                         kotlin.String::class.java,
                         Int::class.javaPrimitiveType,
-                        AdapterUtil.DEFAULT_CONSTRUCTOR_MARKER,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this@MissionDisplayGalsaVexDtoJsonAdapter.constructorRef = it }
             // The set bits in mask tell the synthetic constructor which parameters take their
             // defaults. The trailing null fills the marker slot.

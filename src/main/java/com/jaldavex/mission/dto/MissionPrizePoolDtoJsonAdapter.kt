@@ -54,7 +54,7 @@ class MissionPrizePoolDtoJsonAdapter(
     if (mask == 0xfffffffc.toInt()) {
       return MissionPrizePoolDto(
         type = type,
-        amount = amount
+        amount = amount!!
       )
     } else {
       // Parameter types must match the declared ones exactly, including the primitive double, or

@@ -4,7 +4,7 @@ import com.jaldavex.mission.dto.MissionEligibilitiesDto
 
 fun MissionEligibilitiesDto.toMissionEligibilities(): MissionEligibilities {
     // Prefers selectionIds, then ids from eligibilityMarketSelections, else an empty list.
-    val selectionIds = this.selectionIds
+    val selectionIds = this.selectionIds?.map { it.toString() }
         ?: eligibilityMarketSelections?.map { it.id }
         ?: emptyList()
     return MissionEligibilities(

@@ -26,7 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import app.betting.MoneyFactory
-import resources.ResourceIds
+import config.ResourceIds
 
 @Composable
 fun GalsaVexOdds(
@@ -98,7 +98,7 @@ private fun BoxScope.GalsaVexOddsOneLineContent(viewState: GalsaVexOddsViewState
     // exact UP or DOWN types.
     if (viewState.isUp)
         Icon(
-            painter = painterResource(ResourceIds.icArrowUp),
+            painter = painterResource(ResourceIds.arrowUp),
             contentDescription = null,
             modifier = Modifier
                 .size(ExtendedSpacing.Small.dp)
@@ -116,7 +116,7 @@ private fun BoxScope.GalsaVexOddsOneLineContent(viewState: GalsaVexOddsViewState
     )
     if (viewState.isDown)
         Icon(
-            painter = painterResource(ResourceIds.icArrowDown),
+            painter = painterResource(ResourceIds.arrowDown),
             contentDescription = null,
             modifier = Modifier
                 .size(ExtendedSpacing.Small.dp)

@@ -49,7 +49,7 @@ internal fun ProgressHeader(
         // fillMaxWidth(0.33333334f) gives the bar a third of the header width, centred, which
         // leaves room for the close icon at the end.
         ProgressBar(
-            progress = viewState.progressBar,
+            viewState = viewState.progressBar,
             modifier = Modifier
                 .align(Alignment.Center)
                 .fillMaxWidth(0.33333334f)

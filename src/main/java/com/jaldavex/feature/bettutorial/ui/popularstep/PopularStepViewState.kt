@@ -9,5 +9,5 @@ import visibility.Visibility
 data class PopularStepViewState(
     val itemData: List<Any> = emptyList(),
     val bottomTabs: Visibility = Visibility.Gone,
-    val stepViewState: TutorialStep = TutorialStep.NoneStep
+    val stepViewState: TutorialStep = TutorialStep.None
 )

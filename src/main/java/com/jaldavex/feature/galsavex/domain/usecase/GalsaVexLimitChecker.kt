@@ -29,7 +29,7 @@ class GalsaVexLimitChecker(
         val galsaVex = galsaVexRepository.getGalsaVex()
         val pendingSelections = galsaVexRepository.getSelectionsList()
         // With the user flag set, nothing is counted and NoLimit is returned.
-        val selectionLimit = if (userManager.isUserFlagSet()) {
+        val selectionLimit = if (userManager.isUserFlagSet) {
             SelectionLimit.NoLimit.INSTANCE
         } else {
             val addedCount = pendingSelections.size + galsaVex.selections.size

@@ -10,7 +10,7 @@ data class SafebetBannerViewState(
     val endLocalTimestamp: Long = 0L,
     val text: LegacyVisibilityState<AnnotatedStringState?> = LegacyVisibilityState(
         visible = false,
-        state = AnnotatedStringState(),
+        data = AnnotatedStringState(),
     ),
     val imageUrl: String? = null,
     val minOdds: String = "",

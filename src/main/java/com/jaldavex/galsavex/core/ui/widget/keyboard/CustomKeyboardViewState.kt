@@ -10,5 +10,5 @@ data class CustomKeyboardViewState(
     val decimalSeparator: String = "",
     val stakes: List<String> = listOf(),
     val displayStakes: Boolean = false,
-    val topKeysMarginTop: Int = ResourceIds.RES_ID
+    val topKeysMarginTop: Int = ResourceIds.resourceId
 )
