@@ -5,5 +5,5 @@ import android.app.Activity
 /**
  * Throws ClassCastException if the application does not implement ReferralInjectorProvider.
  */
-fun Activity.referralMapper(): ReferralMapper =
-    (application as ReferralInjectorProvider).getReferralMapper()
+fun Activity.referralMapper(): ReferralInjector =
+    (application as ReferralInjectorProvider).referralInjector

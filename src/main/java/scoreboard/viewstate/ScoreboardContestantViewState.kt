@@ -112,7 +112,7 @@ sealed interface ScoreboardContestantViewState {
         fun resolveTextStyle(viewState: ScoreboardContestantViewState): TextStyle {
             return when (viewState.scoreboardStyle) {
                 ScoreboardStyle.Light -> body16Regular
-                ScoreboardStyle.LightAlt -> body14Medium
+                ScoreboardStyle.LightAlt -> body14Medium()
                 ScoreboardStyle.Full -> body16Regular
                 ScoreboardStyle.Compact -> body16Regular
                 ScoreboardStyle.Embedded -> body16Regular

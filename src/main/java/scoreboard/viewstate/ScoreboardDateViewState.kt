@@ -9,7 +9,7 @@ import state.LegacyVisibilityState
  */
 data class ScoreboardDateViewState(
     val hour: String,
-    val date: LegacyVisibilityState,
-    val firstLeg: LegacyVisibilityState,
+    val date: LegacyVisibilityState<String>,
+    val firstLeg: LegacyVisibilityState<String>,
     val scoreboardStyle: ScoreboardStyle
 )

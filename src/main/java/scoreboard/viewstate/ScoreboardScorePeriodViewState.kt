@@ -25,7 +25,7 @@ interface ScoreboardScorePeriodViewState {
                 // There is no else branch, so adding a ScoreboardStyle value will not compile
                 // until a text style is chosen here.
                 ScoreboardStyle.Light, ScoreboardStyle.Embedded, ScoreboardStyle.Full, ScoreboardStyle.Compact -> body16Regular
-                ScoreboardStyle.LightAlt -> body14Regular
+                ScoreboardStyle.LightAlt -> body14Regular()
             }
 
     data class Current(

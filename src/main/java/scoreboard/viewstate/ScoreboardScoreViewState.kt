@@ -24,7 +24,7 @@ interface ScoreboardScoreViewState {
                 ScoreboardStyle.Compact, ScoreboardStyle.Full, ScoreboardStyle.Light, ScoreboardStyle.Embedded ->
                     body16Regular
 
-                ScoreboardStyle.LightAlt -> body14Regular
+                ScoreboardStyle.LightAlt -> body14Regular()
             }
 
     /**

@@ -5,7 +5,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import theme.ExtendedSpacing
-import app.ui.colors.background
 import app.ui.colors.backgroundDefaultRaised
 import app.ui.colors.backgroundInversePressed
 import app.ui.colors.body14Medium
@@ -48,7 +47,7 @@ sealed interface ScoreboardViewState {
 						ScoreboardStyle.Full,
 						ScoreboardStyle.Light,
 						ScoreboardStyle.Embedded,
-						-> body16Regular()
+						-> body16Regular
 					}
 		}
 
@@ -129,7 +128,7 @@ sealed interface ScoreboardViewState {
 						ScoreboardStyle.Full,
 						ScoreboardStyle.Light,
 						ScoreboardStyle.Embedded,
-						-> body16Regular()
+						-> body16Regular
 					}
 		}
 
@@ -185,7 +184,7 @@ sealed interface ScoreboardViewState {
 						ScoreboardStyle.Light,
 						ScoreboardStyle.Compact,
 						ScoreboardStyle.Embedded,
-						-> MaterialTheme.colors.background()
+						-> MaterialTheme.colors.background
 					}
 		}
 

@@ -38,9 +38,9 @@ class EventInfoViewStateConverter(
 
         return ScoreboardDateViewState(
             hour = hour,
-            dateVisibilityState = dateVisibilityState,
-            firstLegScoreVisibilityState = firstLegScoreVisibilityState,
-            style = style
+            date = dateVisibilityState,
+            firstLeg = firstLegScoreVisibilityState,
+            scoreboardStyle = style
         )
     }
 }

@@ -48,7 +48,7 @@ import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.ToolbarCallbacks
 import com.jaldavex.toolbar.observeHeaderViewEffects
-import app.evtavio.di.EvtaVioInjectors
+import app.evtavio.di.getEvtaVioInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 import config.AnalyticsScreen
 import betshare.ShareType
@@ -212,7 +212,7 @@ class EvtaVioActivity : LocalizedActivity() {
         setSystemBarsColor(AnalyticsScreen.evtaVioBarsColor)
         // Injection must come before any view model property is read, since each lazy creator
         // calls an injected factory.
-        EvtaVioInjectors.getEvtaVioInjector(this).inject(activity = this)
+        getEvtaVioInjector().inject(activity = this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {

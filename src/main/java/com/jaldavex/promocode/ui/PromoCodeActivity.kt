@@ -18,7 +18,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import javax.inject.Inject
-import promocode.PromocodeInjectors
+import promocode.getPromocodeInjector
 import resources.R
 
 internal class PromoCodeActivity : LocalizedActivity() {
@@ -35,7 +35,7 @@ internal class PromoCodeActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so both lateinit factories are set before anything
         // reads the view model lazies that dereference them.
-        PromocodeInjectors.getPromocodeInjector(this).inject(this)
+        getPromocodeInjector().inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {

@@ -10,7 +10,7 @@ class AcknowledgeMessageActionUseCase(private val inAppCommunicationManager: InA
      * acknowledgeMessage throws.
      */
     fun acknowledge(inAppMessage: InAppMessage) {
-        inAppCommunicationManager.acknowledgeMessage(inAppMessage, true)
-        analyticsManager.trackInAppMessageAction(inAppMessage, true)
+        inAppCommunicationManager.display(inAppMessage, true)
+        analyticsManager.trackInAppMessageCtaClick(inAppMessage, true)
     }
 }

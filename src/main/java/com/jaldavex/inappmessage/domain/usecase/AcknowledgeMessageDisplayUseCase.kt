@@ -10,7 +10,7 @@ class AcknowledgeMessageDisplayUseCase(private val inAppCommunicationManager: In
      * acknowledgeMessage throws.
      */
     fun acknowledge(inAppMessage: InAppMessage) {
-        inAppCommunicationManager.acknowledgeMessage(inAppMessage, false)
+        inAppCommunicationManager.display(inAppMessage, false)
         analyticsManager.trackInAppMessageDisplay(inAppMessage, true)
     }
 }

@@ -7,6 +7,6 @@ class DismissMessageUseCase(private val inAppCommunicationManager: InAppMessageM
      * Dismisses by identifier only; the message itself is never loaded here.
      */
     fun dismiss(messageIdentifier: String) {
-        inAppCommunicationManager.dismissMessage(messageIdentifier)
+        inAppCommunicationManager.markConsumed(messageIdentifier)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.AbstractComposeView
 import com.jaldavex.tactics.themes.TacticsTheme
 import io.reactivex.q_2
 import javax.inject.Inject
-import match.injection.MatchInjectors
+import match.injection.getInjectorFromView
 
 /**
  * The (context, attrs) constructor lets this Compose-backed view be inflated from XML layouts.
@@ -40,7 +40,7 @@ class LayoutCustomChipsGroupView(context: Context, attrs: AttributeSet?) : Abstr
     init {
         // Must run before Content() or selectedSubCategoryRelay touch viewModel. Reading the
         // lateinit field earlier throws.
-        MatchInjectors.getInjectorFromView(this).inject(this)
+        getInjectorFromView().inject(this)
     }
 
     @Composable

@@ -20,7 +20,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import app.referral.ReferralInjectors
+import app.referral.referralMapper
 import navigation.ReferralNavigation
 import resources.R
 import javax.inject.Inject
@@ -165,7 +165,7 @@ class ReferralActivity : LocalizedActivity() {
         // Injection fills the lateinit factories and navigator that the lazy delegates and effect
         // handler read, so it must run before any ViewModel is resolved; otherwise the access
         // throws UninitializedPropertyAccessException.
-        ReferralInjectors.referralMapper(this).inject(this)
+        referralMapper().inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {

@@ -15,7 +15,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import decoration.HeaderDecoration
-import app.referral.ReferralInjectors
+import app.referral.referralMapper
 import javax.inject.Inject
 import resources.R
 
@@ -91,7 +91,7 @@ class ReferralCenterActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate: both lazies read the lateinit factories, and those are
         // not set until injection.
-        ReferralInjectors.referralMapper(this).inject(this)
+        referralMapper().inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {

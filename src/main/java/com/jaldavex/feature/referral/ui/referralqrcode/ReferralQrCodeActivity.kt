@@ -18,7 +18,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import app.referral.ReferralInjectors
+import app.referral.referralMapper
 import javax.inject.Inject
 import resources.R
 
@@ -101,7 +101,7 @@ class ReferralQrCodeActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before anything touches the lazy view models, because their
         // factories read these lateinit fields and would throw if they were still unset.
-        ReferralInjectors.from(this).inject(this)
+        referralMapper().inject(this)
         super.onCreate(savedInstanceState)
 
         setContent {

@@ -23,7 +23,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import app.databinding.ComposeLayoutBinding
 import designsystem.R
 import base.BaseDialogFragment
-import match.injection.MatchInjectors
+import match.injection.getInjectorFromFragment
 
 class MyCombiInfoDialogFragment : BaseDialogFragment() {
 
@@ -46,7 +46,7 @@ class MyCombiInfoDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate and before onViewCreated first touches the view model.
-        MatchInjectors.getInjectorFromFragment(this)
+        getInjectorFromFragment()
             .inject(this)
     }
 
