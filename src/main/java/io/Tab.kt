@@ -7,7 +7,7 @@ import com.jaldavex.evtavio.EvtaVioResources
  * Resource fields live in the body, so equals, hashCode and copy see only index, type and
  * isLoggedIn; copy recomputes the resources.
  */
-internal data class Tab(
+data class Tab(
     val index: Int = 0,
     val type: BetStatus = BetStatus.Ongoing,
     val isLoggedIn: Boolean = true

@@ -3,12 +3,12 @@ package app.oblavia
 import android.app.Activity
 
 /**
- * Throws ClassCastException unless the application implements OblaViaInjectorProvider.
+ * Throws ClassCastException unless the application implements OblaViaComponent.
  */
 fun Activity.getOblaViaInjector(): OblaViaInjector {
     val component =
         application.let { app ->
-            (app as OblaViaInjectorProvider)
+            (app as OblaViaComponent)
         }
-    return component.oblaViaInjector()
+    return component.oblaViaInjector
 }

@@ -39,20 +39,20 @@ class LogoViewStateConverter(
                 when (contestantType) {
                     // With the flag on, an empty logo URL is turned into null so it becomes
                     // LogoNone. The flag is read on every call, not cached here.
-                    Home -> if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.get()) event.homeLogoUrl.takeIf { it.isNotEmpty() } else iconPath(event.opponent1Id, true)
-                    Away -> if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.get()) event.awayLogoUrl.takeIf { it.isNotEmpty() } else iconPath(event.opponent2Id, true)
+                    Home -> if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) event.homeLogoUrl.takeIf { it.isNotEmpty() } else iconPath(event.opponent1Id, true)
+                    Away -> if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) event.awayLogoUrl.takeIf { it.isNotEmpty() } else iconPath(event.opponent2Id, true)
                 }
             }
             is EventScoreboard.Full -> {
                 when (contestantType) {
-                    Home -> if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.get()) event.homeLogoUrl.takeIf { it.isNotEmpty() } else iconPath(event.opponent1Id, event.isOpponent1DisplayImage)
-                    Away -> if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.get()) event.awayLogoUrl.takeIf { it.isNotEmpty() } else iconPath(event.opponent2Id, event.isOpponent2DisplayImage)
+                    Home -> if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) event.homeLogoUrl.takeIf { it.isNotEmpty() } else iconPath(event.opponent1Id, event.opponent1DisplayImage)
+                    Away -> if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) event.awayLogoUrl.takeIf { it.isNotEmpty() } else iconPath(event.opponent2Id, event.opponent2DisplayImage)
                 }
             }
             is EventScoreboard.LightAlt -> {
                 when (contestantType) {
-                    Home -> if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.get()) event.homeLogoUrl.takeIf { it.isNotEmpty() } else iconPath(event.opponent1Id, event.isOpponent1DisplayImage)
-                    Away -> if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.get()) event.awayLogoUrl.takeIf { it.isNotEmpty() } else iconPath(event.opponent2Id, event.isOpponent2DisplayImage)
+                    Home -> if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) event.homeLogoUrl.takeIf { it.isNotEmpty() } else iconPath(event.opponent1Id, event.opponent1DisplayImage)
+                    Away -> if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) event.awayLogoUrl.takeIf { it.isNotEmpty() } else iconPath(event.opponent2Id, event.opponent2DisplayImage)
                 }
             }
             is EventScoreboard.Light -> null

@@ -13,7 +13,7 @@ class ScoreboardPeriodTypeFormatter(
   featureFlipManager: FeatureFlipManager,
   systemWrapper: Clock
 ) : TimerTextFormatter(
-    featureFlipManager.offeringTransfoNewPlatformEnabledFront().isEnabled(),
+    featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled(),
     resourcesProvider::getString,
-    systemWrapper::currentTimeMillis
+    systemWrapper::now
 )

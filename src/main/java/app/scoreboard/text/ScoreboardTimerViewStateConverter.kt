@@ -28,15 +28,15 @@ class ScoreboardTimerViewStateConverter(
     ): TimerViewState {
         val timerData = with(scoreboardTimer) {
             TimerData(
-                timestamp = systemWrapper.now(),
+                snasphotTime = systemWrapper.now(),
                 periodType = periodType,
-                periodFullTime = periodFullTime,
-                periodTime = elapsedTime,
+                periodFullTimeMin = periodFullTime,
+                elapsedTimeSec = elapsedTime,
                 periodName = periodName,
                 periodShortName = periodShortName,
-                showSeconds = withSeconds,
-                showHours = withHours,
-                isAscendingTimer = isAscending,
+                withSeconds = withSeconds,
+                withHours = withHours,
+                isAscending = isAscending,
                 isHidden = isHidden,
                 isPaused = isPaused
             )
@@ -49,7 +49,7 @@ class ScoreboardTimerViewStateConverter(
                     timerData,
                     timerType,
                     timerStyle,
-                    featureFlipManager.offeringTransfoNewPlatformEnabledFront.value
+                    featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()
                 )
             }
             EventState.Started -> {

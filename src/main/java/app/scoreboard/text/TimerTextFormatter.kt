@@ -17,7 +17,7 @@ import period.type.TextResourceIds
  * picked from the period type. Strings and the current time come from the injected lambdas, not
  * from a platform context.
  */
-class TimerTextFormatter(
+open class TimerTextFormatter(
     private val useLiveTimer: Boolean,
     private val onGetString: (Int) -> String?,
     private val onGetCurrentTimeInMillis: () -> Long

@@ -68,23 +68,23 @@ class WinningContestantResolver {
 
     fun isWinning(scoreboardType: ScoreboardType, contestantType: ContestantType) = when (scoreboardType) {
         is ScoreboardType.LegsScore -> {
-            isWinningScore(contestantType, scoreboardType.score)
+            isWinningScore(contestantType, scoreboardType.currentScore)
         }
         is ScoreboardType.GlobalScore -> {
             // A penalty shootout score takes precedence over the global score
             isWinningScore(
                 contestantType,
                 scoreboardType.penaltyScore
-                    ?: scoreboardType.endedPeriods?.firstOrNull {
+                    ?: scoreboardType.endedPeriod?.firstOrNull {
                         it.periodType == PeriodType.PenaltyShootout || it.periodType == PeriodType.ftb_penalties
                     }?.score
-                    ?: scoreboardType.score
+                    ?: scoreboardType.currentScore
             )
         }
         // NoScore and Other never report a winner.
         ScoreboardType.NoScore -> { false}
-        is ScoreboardType.SetsScore -> { isWinningBySets(contestantType, scoreboardType.endedPeriods) }
-        is ScoreboardType.AmericanScore -> { isWinningScore(contestantType, scoreboardType.score) }
+        is ScoreboardType.SetsScore -> { isWinningBySets(contestantType, scoreboardType.endedPeriod) }
+        is ScoreboardType.AmericanScore -> { isWinningScore(contestantType, scoreboardType.currentScore) }
         is ScoreboardType.Other -> { false }
     }
 }

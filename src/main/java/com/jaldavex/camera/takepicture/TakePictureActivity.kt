@@ -30,7 +30,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 /**
  * Camera capture screen: it finishes with RESULT_OK and the saved photo path, or with
@@ -173,13 +173,13 @@ class TakePictureActivity : LocalizedActivity() {
                     // On failure only a log line is written and no effect is sent, so the screen
                     // stays open for another attempt.
                     override fun onError(exception: ImageCaptureException) {
-                        Logger2.instance.error("Photo capture failed: ${exception.message}")
+                        Logger.error("Photo capture failed: ${exception.message}")
                     }
 
                     // Called only after the image has been written to the file, so the path passed
                     // on points to the saved photo.
                     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                        Logger2.instance.info("Photo capture succeeded: ${Uri.fromFile(file)}")
+                        Logger.info("Photo capture succeeded: ${Uri.fromFile(file)}")
                         viewModel.onPhotoTaken(file.absolutePath)
                     }
                 },

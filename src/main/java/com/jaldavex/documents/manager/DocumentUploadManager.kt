@@ -9,7 +9,7 @@ import regulation6.AppBuildConstants
 import com.jaldavex.sdk.helpers.FileStorageHelper
 import com.jaldavex.sdk.helpers.ImageConverter
 import com.jaldavex.sdk.helpers.IntentFactory
-import logging.Logger2
+import logging.Logger
 import java.io.File
 import java.util.concurrent.CancellationException
 
@@ -51,20 +51,20 @@ class DocumentUploadManager(
         try {
             // On failure the exception is only logged, and tempFile and filePath keep their
             // previous values.
-            tempFile = FileStorageHelper.instance.createTempImageFile(context)
+            tempFile = FileStorageHelper.createTempImageFile(context)
             filePath = tempFile?.path
         } catch (e: FileStorageHelper.FileException) {
-            Logger2.instance.d(e)
+            Logger.d(e)
         }
 
         when (uploadAction) {
             // Without a temp file no camera intent is built, so null is returned.
             PhotoSource.CAMERA -> tempFile?.let { tmpFile ->
-                intent = IntentFactory.instance.createCameraIntent(
+                intent = IntentFactory.createCameraIntent(
                     context = context, tempFile = tmpFile, providerAuthority = providerAuthority
                 )
             }
-            PhotoSource.GALLERY -> intent = IntentFactory.instance.createFilePickerIntent()
+            PhotoSource.GALLERY -> intent = IntentFactory.createFilePickerIntent()
         }
 
         return intent
@@ -75,7 +75,7 @@ class DocumentUploadManager(
      * rendering returns null, resizes the file already at filePath.
      */
     fun compressFile(filePath: String): File? = intentData?.let {
-        ImageConverter.instance.renderUriToPath(
+        ImageConverter.renderUriToPath(
             contentResolver = context.contentResolver,
             path = filePath,
             sourceUri = it,
@@ -83,7 +83,7 @@ class DocumentUploadManager(
             quality = IMAGE_QUALITY
         )
     }
-        ?: ImageConverter.instance.resizeImagePath(
+        ?: ImageConverter.resizeImagePath(
             filePath = filePath,
             sizeLimit = SIZE_LIMIT,
             quality = IMAGE_QUALITY

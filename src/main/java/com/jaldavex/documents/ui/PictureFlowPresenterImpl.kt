@@ -65,7 +65,7 @@ class PictureFlowPresenterImpl(private val appContext: Context,
         return savedStateHandle["documentUploadType"]!!
     }
 
-    fun getActionSheet(): ActionSheetViewState {
+    internal fun getActionSheet(): ActionSheetViewState<DocumentsUiState> {
         return actionSheet
     }
 
@@ -254,20 +254,20 @@ class PictureFlowPresenterImpl(private val appContext: Context,
      * DocumentsUiStateEmpty (CAMERA) and "select image" maps to DocumentsUiStateError (GALLERY) in
      * handleAction.
      */
-    private val actionSheet =
+    private val actionSheet: ActionSheetViewState<DocumentsUiState> =
         ActionSheetViewState(
             items = listOf(
                 ActionSheetItemViewState(
                     icon = Icons.ic_camera,
-                    label = getString(R.string.take_picture),
+                    text = getString(R.string.take_picture),
                     action = DocumentsUiState.DocumentsUiStateEmpty,
-                    testTag = "DocumentsTakePictureItemView"
+                    automationTag = "DocumentsTakePictureItemView"
                 ),
                 ActionSheetItemViewState(
                     icon = Icons.ic_gallery,
-                    label = getString(R.string.select_image),
+                    text = getString(R.string.select_image),
                     action = DocumentsUiState.DocumentsUiStateError,
-                    testTag = "DocumentsGetPictureItemView"
+                    automationTag = "DocumentsGetPictureItemView"
                 )
             )
         )

@@ -13,7 +13,8 @@ class MelsaTraDeeplinkUseCase(
     ) : Function1<DialogEvent, DeeplinkResult> {
         override fun invoke(response: DialogEvent): DeeplinkResult {
             return when(response) {
-                DialogEvent.DismissEvent -> DeeplinkResult.MelsaTraOpened
+                is DialogEvent.DismissEvent -> DeeplinkResult.MelsaTraOpened
+                else -> DeeplinkResult.Passthrough(deeplink)
             }
         }
     }

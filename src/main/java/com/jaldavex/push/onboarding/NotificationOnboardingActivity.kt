@@ -51,13 +51,13 @@ class NotificationOnboardingActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the factory fields are set before anything can
         // resolve the view models.
-        pushInjector.inject(this)
+        pushInjector.injectNotificationOnboarding(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
                 NotificationOnboardingComponent(
-                    onAccept = viewModel::onAcceptClicked,
-                    onDecline = viewModel::onDeclineClicked,
+                    onAcceptClicked = viewModel::onAccept,
+                    onDeclineClicked = viewModel::onDecline,
                 )
             }
         }
@@ -65,9 +65,9 @@ class NotificationOnboardingActivity : LocalizedActivity() {
             activity = this,
         ) {
             when (it) {
-                NotificationOnboardingViewEffect.Completed -> finish()
+                OnboardingState.Completed -> finish()
                 // Skipped opens the system permission prompt, and its result then calls onSkip().
-                NotificationOnboardingViewEffect.Skipped -> requestNotificationPermission()
+                OnboardingState.Skipped -> requestNotificationPermission()
             }
         }
     }

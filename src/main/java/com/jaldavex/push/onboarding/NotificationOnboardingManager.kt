@@ -33,12 +33,12 @@ class NotificationOnboardingManager(
     // First display is immediate, the second after 7 days, the third after 30 days, then never again
     private val shouldDisplayOnboarding: Boolean
         get() {
-            return when (preferences.displayCount.toInt()) {
+            return when (preferences.countDisplayed.toInt()) {
                 0 -> true
                 // displayDate holds the time of the previous prompt. The second prompt waits 7
                 // days after the first, and the third waits 30 days after the second.
-                1 -> Date(preferences.displayDate).isExpired(7, TimeUnit.DAYS)
-                2 -> Date(preferences.displayDate).isExpired(30, TimeUnit.DAYS)
+                1 -> Date(preferences.lastDisplayDate).isExpired(7, TimeUnit.DAYS)
+                2 -> Date(preferences.lastDisplayDate).isExpired(30, TimeUnit.DAYS)
                 else -> false
             }
         }
@@ -49,8 +49,8 @@ class NotificationOnboardingManager(
     }
 
     fun recordPromptShown() {
-        preferences.displayDate = systemWrapper.now()
-        preferences.incrementDisplayCount()
+        preferences.lastDisplayDate = systemWrapper.now()
+        preferences.incrementCountDisplayed()
     }
 
     fun markReady() {

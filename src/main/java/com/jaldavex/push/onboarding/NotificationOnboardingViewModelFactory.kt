@@ -18,6 +18,6 @@ class NotificationOnboardingViewModelFactory(
     ): T {
         // The key, class and handle are ignored. The unchecked cast means asking for another class
         // fails only when the result is used.
-        return activity.viewModelFactory.get() as T
+        return activity.viewModelFactory.create() as T
     }
 }

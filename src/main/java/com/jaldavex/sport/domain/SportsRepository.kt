@@ -11,7 +11,7 @@ import app.sport.mapper.CompetitionMapper
 import app.sport.mapper.CountryMapper
 import app.sport.mapper.OfferingSportMapper
 import mapper.PinnedCompetitionDomainMapper
-import mapper.SportDomainMapper
+import app.sport.mapper.SportDomainMapper
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.rx2.rxCompletable
 import model.SportDetailsModel

@@ -9,7 +9,7 @@ import app.sport.mapper.CompetitionMapper
 import app.sport.mapper.CountryMapper
 import app.sport.mapper.OfferingSportMapper
 import mapper.PinnedCompetitionDomainMapper
-import mapper.SportDomainMapper
+import app.sport.mapper.SportDomainMapper
 import n80.c_2
 import n90.a_2
 

@@ -44,12 +44,12 @@ public class OrientationViewModel(appContext: Context) :
      * Stopping the activity clears visibility, so the state falls back to portrait until the next
      * start.
      */
-    override fun onActivityStop() {
+    override fun onStopped() {
         isVisible = false
         updateOrientationState()
     }
 
-    override fun onActivityStart() {
+    override fun onStarted() {
         isVisible = true
         updateOrientationState()
     }

@@ -56,7 +56,7 @@ class TakePictureFragment : BaseActivity() {
         imageCapture?.let { imageCapture ->
 
             // Create the file the photo is written to
-            val file = FileStorageHelper.instance.createTempImageFile(requireContext())
+            val file = FileStorageHelper.createTempImageFile(requireContext())
 
             // Create output options object which contains the file
             val outputOptions = ImageCapture.OutputFileOptions.Builder(file)
@@ -72,7 +72,7 @@ class TakePictureFragment : BaseActivity() {
                     // Failure is only logged. No effect is emitted, so the screen stays on the
                     // camera.
                     override fun onError(exception: ImageCaptureException) {
-                        Logger.instance.error(
+                        Logger.error(
                             "Photo capture failed: ${exception.message}",
                         )
                     }
@@ -80,7 +80,7 @@ class TakePictureFragment : BaseActivity() {
                     // Runs on the main executor, so the view model receives the path on the main
                     // thread.
                     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                        Logger.instance.info("Photo capture succeeded: ${Uri.fromFile(file)}")
+                        Logger.info("Photo capture succeeded: ${Uri.fromFile(file)}")
                         viewModel.onPictureCaptured(file.absolutePath)
                     }
                 },
@@ -170,7 +170,7 @@ class TakePictureFragment : BaseActivity() {
             preview.setSurfaceProvider(previewView.surfaceProvider)
         } catch (exc: Exception) {
             // A failed bind closes the hosting activity rather than showing an unbound preview.
-            Logger.instance.error("Use case binding failed : ${exc.message} ")
+            Logger.error("Use case binding failed : ${exc.message} ")
             (requireActivity()).finish()
         }
     }

@@ -2,6 +2,7 @@ package com.jaldavex.documents.ui.identity
 
 import com.jaldavex.compose.actionsheet.ActionSheetViewState
 import com.jaldavex.documents.domain.DocumentUploadType
+import com.jaldavex.documents.ui.DocumentsUiState
 
 /**
  * Screen state: the list of upload types starts empty, and the action sheet starts in its default
@@ -9,5 +10,5 @@ import com.jaldavex.documents.domain.DocumentUploadType
  */
 internal data class DocumentsIdentityViewState(
     val types: List<DocumentUploadType> = emptyList(),
-    val actionSheetViewState: ActionSheetViewState = ActionSheetViewState(),
+    val actionSheetViewState: ActionSheetViewState<DocumentsUiState> = ActionSheetViewState(),
 )

@@ -5,6 +5,7 @@ import com.jaldavex.documents.ui.DocumentsBottomSheetViewState
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.inputfields.InputFieldState
+import com.jaldavex.tactics.inputfields.ValidationMessage
 import app.immutable.ValidationMessages
 import kotlinx.collections.immutable.persistentListOf
 
@@ -19,7 +20,7 @@ data class PreviewPictureViewState(
     val isIdentityNumberRequired: Boolean = false,
     val identityNumberFieldValue: String = "",
     val identityNumberFieldState: InputFieldState = InputFieldState.DEFAULT,
-    val validationMessages: ValidationMessages = persistentListOf(),
+    val validationMessages: ValidationMessages<ValidationMessage> = persistentListOf(),
     val positiveButtonTextId: Int = 0,
     val isPositiveButtonEnabled: Boolean = true,
     val isPositiveButtonLoading: Boolean = false,

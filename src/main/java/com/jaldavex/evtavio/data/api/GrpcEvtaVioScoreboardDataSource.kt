@@ -29,7 +29,7 @@ class GrpcEvtaVioScoreboardDataSource(
     private val betsObservable = evtaVioObservable
         .switchMap { bets ->
             val betsIds = bets.flatMap { bet ->
-                betStartedMatchesIdsMapper.map(bet)
+                betStartedMatchesIdsMapper.map(bet).map { it.toString() }
             }.toList()
 
             // With no started-match ids, the remote call is skipped and a single empty list is

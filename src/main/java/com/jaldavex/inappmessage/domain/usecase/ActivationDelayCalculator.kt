@@ -7,7 +7,7 @@ import kotlin.math.ceil
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 
-internal class ActivationDelayCalculator {
+class ActivationDelayCalculator {
     /**
      * Returns the number of days remaining before expiration, rounded up and clamped to >= 0.
      */

@@ -15,7 +15,7 @@ class PellaDexDataSourceRouter(
      * the gRPC factory, false the legacy one.
      */
     fun getPellaDexEvent(eventId: Long): Observable<PellaDexDataSource> {
-        return featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()
+        return featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe()
             .map {
                 if (it) {
                     grpcPellaDexDataSourceFactory.create(eventId)

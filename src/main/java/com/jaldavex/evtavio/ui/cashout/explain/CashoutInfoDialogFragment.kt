@@ -48,13 +48,13 @@ class CashoutInfoDialogFragment : BaseDialogFragment() {
                 TacticsTheme {
                     // Dismissal goes through the view model, which sends DismissAction back to be
                     // handled below.
-                    renderCashoutInfoDialog(viewState = vs, viewModel::onDismissDialog)
+                    CashoutInfoDialogComponent(viewState = vs, viewModel::onDismissDialog)
                 }
             }
         }
         viewModel.observeViewEffectsOnFragment(this) { action ->
             when (action) {
-                CashoutInfoAction.DismissAction -> dismissSafely()
+                CashoutInfoAction.Dismiss -> dismissSafely()
             }
         }
     }

@@ -158,7 +158,7 @@ class CashoutInfoDialogViewModel @AssistedInject constructor(
      * dialog.
      */
     fun onDismissDialog() {
-        sendEffect(CashoutInfoAction.DismissAction)
+        sendEffect(CashoutInfoAction.Dismiss)
     }
 
     @AssistedFactory

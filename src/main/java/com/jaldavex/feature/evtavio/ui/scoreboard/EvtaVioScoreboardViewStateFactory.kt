@@ -1,7 +1,7 @@
 package com.jaldavex.feature.evtavio.ui.scoreboard
 
 import app.match.DurationType
-import converter.ScoreboardTimerConverter
+import app.scoreboard.text.ScoreboardTimerViewStateConverter
 import app.scoreboard.text.ScoreboardViewStateMapper
 import app.ui.format.RelativeDateFormatter
 import com.jaldavex.core.scoreboard.domain.Scoreboard
@@ -14,7 +14,7 @@ class EvtaVioScoreboardViewStateFactory(
     private val scoreboardViewStateConverter: ScoreboardViewStateMapper,
     private val eventDateFormatter: RelativeDateFormatter,
     private val scoreboardGoalScorersConverter: GalsaVexFactories,
-    private val scoreboardTimerConverter: ScoreboardTimerConverter
+    private val scoreboardTimerConverter: ScoreboardTimerViewStateConverter
 ) {
 
     /**
@@ -31,9 +31,9 @@ class EvtaVioScoreboardViewStateFactory(
                 ),
             scoreboardTimerViewState = scoreboard.data?.timer?.let {
                 scoreboardTimerConverter.toTimerViewState(
-                    timer = it,
-                    durationType = DurationType.Short,
-                    timerSize = TimerSize.Compact
+                    scoreboardTimer = it,
+                    timerType = DurationType.Short,
+                    timerStyle = TimerSize.Compact
                 )
             } ?: TimerViewState.NoTimer,
             eventDate = scoreboard.event.date?.let {

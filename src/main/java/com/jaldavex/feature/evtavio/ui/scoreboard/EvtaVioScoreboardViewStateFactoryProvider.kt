@@ -1,6 +1,6 @@
 package com.jaldavex.feature.evtavio.ui.scoreboard
 
-import converter.ScoreboardTimerConverter
+import app.scoreboard.text.ScoreboardTimerViewStateConverter
 import app.scoreboard.text.ScoreboardViewStateMapper
 import app.ui.format.RelativeDateFormatter
 import dagger.internal.Factory
@@ -14,7 +14,7 @@ class EvtaVioScoreboardViewStateFactoryProvider(
     private val scoreboardViewStateConverter: Provider<ScoreboardViewStateMapper>,
     private val eventDateFormatter: Provider<RelativeDateFormatter>,
     private val scoreboardGoalScorersConverter: Provider<GalsaVexFactories>,
-    private val scoreboardTimerConverter: Provider<ScoreboardTimerConverter>
+    private val scoreboardTimerConverter: Provider<ScoreboardTimerViewStateConverter>
 ) : Factory<EvtaVioScoreboardViewStateFactory> {
     override fun get(): EvtaVioScoreboardViewStateFactory {
         return createMapper(
@@ -34,7 +34,7 @@ class EvtaVioScoreboardViewStateFactoryProvider(
             scoreboardViewStateConverter: Provider<ScoreboardViewStateMapper>,
             eventDateFormatter: Provider<RelativeDateFormatter>,
             scoreboardGoalScorersConverter: Provider<GalsaVexFactories>,
-            scoreboardTimerConverter: Provider<ScoreboardTimerConverter>
+            scoreboardTimerConverter: Provider<ScoreboardTimerViewStateConverter>
         ): EvtaVioScoreboardViewStateFactoryProvider {
             return EvtaVioScoreboardViewStateFactoryProvider(
                 scoreboardViewStateConverter = scoreboardViewStateConverter,
@@ -51,7 +51,7 @@ class EvtaVioScoreboardViewStateFactoryProvider(
             scoreboardViewStateConverter: ScoreboardViewStateMapper,
             eventDateFormatter: RelativeDateFormatter,
             scoreboardGoalScorersConverter: GalsaVexFactories,
-            scoreboardTimerConverter: ScoreboardTimerConverter
+            scoreboardTimerConverter: ScoreboardTimerViewStateConverter
         ): EvtaVioScoreboardViewStateFactory {
             return EvtaVioScoreboardViewStateFactory(
                 scoreboardViewStateConverter = scoreboardViewStateConverter,
