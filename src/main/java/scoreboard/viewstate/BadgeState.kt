@@ -8,7 +8,7 @@ sealed class BadgeState(open val text: String, open val style: BadgeStyle) {
     data class Occasion(override val text: String, override val style: BadgeStyle) : BadgeState(text, style)
 
     /**
-     * Empty text and the Light style let callers read None like any badge, without a null check.
+     * Empty text and the Light style let callers read BadgeNone like any badge, without a null check.
      */
-    data object None : BadgeState("", BadgeStyle.Light)
+    data object BadgeNone : BadgeState("", BadgeStyle.Light)
 }

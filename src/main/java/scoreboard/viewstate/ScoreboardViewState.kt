@@ -198,7 +198,7 @@ sealed interface ScoreboardViewState {
 		) : Ended
 	}
 
-	data object None : ScoreboardViewState {
+	data object NoneState : ScoreboardViewState {
 		override fun toString(): String = "None"
 	}
 }

@@ -10,7 +10,7 @@ import period.type.TimerSize
  */
 interface TimerViewState {
 
-    data object None : TimerViewState
+    data object NoTimer : TimerViewState
 
     data class Ongoing(
         val label: String,

@@ -1,7 +1,7 @@
 package app.sport.mapper
 
 import app.offering.market.OfferingDateMapper
-import app.sport.model.CompetitionLayout
+import layout.CompetitionLayout
 import app.sport.model.CompetitionLogo
 import com.jaldavex.offering.access.api.SportsRequest.CompetitionDto
 import com.jaldavex.offering.access.api.SportsRequest.Layout

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import promocode.getPromocodeInjector
 import resources.R
 
-internal class PromoCodeActivity : LocalizedActivity() {
+class PromoCodeActivity : LocalizedActivity() {
 
     private val promoCodeViewModel: PromoCodeViewModel
         get() = viewModelLazy.value
@@ -43,9 +43,9 @@ internal class PromoCodeActivity : LocalizedActivity() {
             }
         }
         // DismissEffect is the only effect and it closes the activity.
-        observeViewEffectsOnActivity(promoCodeViewModel, this) { dismissAction ->
+        promoCodeViewModel.observeViewEffectsOnActivity(this) { dismissAction ->
             when (dismissAction) {
-                PromoCodeDismissActions.DismissEffect -> finish()
+                is PromoCodeDismissActions.Dismiss -> finish()
             }
         }
     }

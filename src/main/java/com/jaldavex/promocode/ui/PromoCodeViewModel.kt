@@ -11,7 +11,7 @@ import app.result.reactive.ResultState
 import app.code.CodeValidator
 import viewmodel.BaseViewModelFactory
 
-internal class PromoCodeViewModel(
+class PromoCodeViewModel(
     appContext: Context,
     private val analyticsManager: AnalyticsManager,
     private val viewStateConverter: PromoCodeStateConverter,

@@ -17,7 +17,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     // Compose state, so assigning state from View code recomposes Content; shows BadgeNone until a
     // caller sets a value.
-    private val stateHolder = mutableStateOf<BadgeState>(BadgeState.None)
+    private val stateHolder = mutableStateOf<BadgeState>(BadgeState.BadgeNone)
 
     /**
      * State used by the component

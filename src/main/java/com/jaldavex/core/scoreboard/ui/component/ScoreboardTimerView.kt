@@ -14,7 +14,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     // Compose state, so setting state from View code triggers recomposition; NoTimer is shown
     // until a value is assigned.
-    private val stateHolder = mutableStateOf<TimerViewState>(TimerViewState.None)
+    private val stateHolder = mutableStateOf<TimerViewState>(TimerViewState.NoTimer)
 
     /**
      * State used by the component

@@ -17,7 +17,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     // Compose state, so each assignment through state recomposes Content; NoneState is displayed
     // until the first value arrives.
-    private val stateHolder = mutableStateOf<ScoreboardViewState>(ScoreboardViewState.None)
+    private val stateHolder = mutableStateOf<ScoreboardViewState>(ScoreboardViewState.NoneState)
 
     /**
      * State used by the component
