@@ -18,10 +18,10 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import javax.inject.Inject
-import promocode.PromocodeInjectors
+import promocode.getPromocodeInjector
 import resources.R
 
-internal class PromoCodeActivity : LocalizedActivity() {
+class PromoCodeActivity : LocalizedActivity() {
 
     private val promoCodeViewModel: PromoCodeViewModel
         get() = viewModelLazy.value
@@ -35,7 +35,7 @@ internal class PromoCodeActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so both lateinit factories are set before anything
         // reads the view model lazies that dereference them.
-        PromocodeInjectors.getPromocodeInjector(this).inject(this)
+        getPromocodeInjector().inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
@@ -43,9 +43,9 @@ internal class PromoCodeActivity : LocalizedActivity() {
             }
         }
         // DismissEffect is the only effect and it closes the activity.
-        observeViewEffectsOnActivity(promoCodeViewModel, this) { dismissAction ->
+        promoCodeViewModel.observeViewEffectsOnActivity(this) { dismissAction ->
             when (dismissAction) {
-                PromoCodeDismissActions.DismissEffect -> finish()
+                is PromoCodeDismissActions.Dismiss -> finish()
             }
         }
     }
