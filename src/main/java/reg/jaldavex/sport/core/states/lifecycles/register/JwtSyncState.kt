@@ -29,12 +29,12 @@ internal class JwtSyncState(
                 jwtInterceptor.regulationToken = state.userToken
             } else {
                 LoginStateException(
-                        LoginState.Registered,
+                        LoginState.RegisteredLogin,
                         "In this state we are registered in -> token mustn't be null",
                     ).reportThrowable()
             }
         } ?: LoginStateException(
-                LoginState.Registered,
+                LoginState.RegisteredLogin,
                 "In this state we are registered in -> current LoggedInRegisteredUser mustn't be null",
             ).reportThrowable()
 

@@ -27,14 +27,14 @@ internal class RegisteredLoginState(
                     // No event is emitted here, so the machine stays in this state and the missing
                     // token is only reported.
                     LoginStateException(
-                            LoginState.Registered,
+                            LoginState.RegisteredLogin,
                             "In this state we are registered in -> token mustn't be null",
                         ).reportThrowable()
                 }
             } else {
                 // Same as above: the state is reported, not left.
                 LoginStateException(
-                        LoginState.Registered,
+                        LoginState.RegisteredLogin,
                         "In this state we are registered in -> current Logged In mustn't be null",
                     ).reportThrowable()
             }

@@ -5,8 +5,8 @@ import com.jaldavex.feature.register.domain.RegisterInteractor
 import com.jaldavex.sdk.statemachine.State
 import com.jaldavex.sdk.statemachine.StateMachineListener
 import com.jaldavex.user.regulation.RegulationToken
-import tokens.RegulationTokenManager
-import tokens.RegulationTokenManager.RegulationTokenResult
+import regulationtoken.RegulationTokenManager
+import regulationtoken.RegulationTokenManager.RegulationTokenResult
 import reg.jaldavex.sport.core.states.LoginEvent
 import reg.jaldavex.sport.core.states.LoginState
 import reg.jaldavex.sport.core.states.LoginStateException
@@ -29,7 +29,7 @@ internal class RegulationTokenState(
         (registerManager.currentState?.regulationToken)?.let {
             regulationTokenManager.setRegulationToken(it.toInfraRegulationToken)
         } ?: LoginStateException(
-                LoginState.RegulationTokenPending,
+                LoginState.RegulationToken,
                 "In this state we are registered in -> token mustn't be null",
             ).reportThrowable()
 
