@@ -31,7 +31,7 @@ class RestrictedAccessState(
 
         // NotHandled and Handled both let the flow continue; only ToHandle keeps this state
         // waiting.
-        restrictedPopupManager.getStatusStream()
+        restrictedPopupManager.statusStream
             .subscribe {
                 when(it){
                     is UserStatusHandler.UserStatusState.ToHandle -> {
