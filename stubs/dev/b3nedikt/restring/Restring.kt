@@ -4,7 +4,12 @@
 package dev.b3nedikt.restring
 
 import android.content.Context
+import android.content.res.Resources
 
 object Restring {
     fun wrapContext(base: Context): Context = base
+
+    // The application's resources pass through here (the member as the app calls it); with no
+    // downloaded strings they are returned as they are.
+    fun k(context: Context, resources: Resources): Resources = resources
 }

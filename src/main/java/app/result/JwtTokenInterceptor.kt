@@ -16,7 +16,7 @@ class JwtTokenInterceptor(private val apiClient: JwtRepository) : Interceptor {
     var regulationToken: String? = null
 
     private var regulation: AuthenticationTokens? = null
-    val tokenSubject = b_2.q1<Boolean>()
+    val tokenSubject = b_2.create<Boolean>()
 
     init {
         // The companion keeps the most recently built interceptor; reading instance before any is
@@ -106,7 +106,7 @@ class JwtTokenInterceptor(private val apiClient: JwtRepository) : Interceptor {
         // A fetch Failure is thrown as HandshakeTokenException, which fails the call.
         if (token == null) {
             when (val result = fetchToken(isRegulated)) {
-                is ApiResult.Failure -> throw HandshakeTokenException(result.code, result.error)
+                is ApiResult.Error -> throw HandshakeTokenException(result.error, result.code)
                 is ApiResult.Success -> token = result.token
             }
         }
@@ -118,7 +118,7 @@ class JwtTokenInterceptor(private val apiClient: JwtRepository) : Interceptor {
 
         // Use JWT token except when Content delivery network is requested
         if (token != null && !isCdn) {
-            builder.a(HttpHeader.JWT.value, token)
+            builder.header(HttpHeader.JWT.value, token)
         }
 
         val response = chain.proceed(builder.build())
@@ -135,7 +135,7 @@ class JwtTokenInterceptor(private val apiClient: JwtRepository) : Interceptor {
             }
         }
 
-        if (response.g() != null) {
+        if (response.body != null) {
             storeToken(
                 isRegulated,
                 isBgRegulation,

@@ -180,7 +180,7 @@ internal class EasyUpdateViewModel(
         sendEffect(EasyUpdateEvent.Dismissed)
         if (updateType == UpdateType.OPTIONAL) {
             analyticsManager.trackUpdateLaterClick(state)
-            updateManager.setForeground(true)
+            updateManager.isForeground = true
         }
     }
 

@@ -2,10 +2,10 @@ package com.jaldavex.update.manager
 
 import n80.c_2
 import n90.a_2
-import v30.b_2
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 class AppUpdateCheckerProvider(
-    private val appUpdateManager: a_2<b_2>
+    private val appUpdateManager: a_2<AppUpdateManager>
 ) : c_2<AppUpdateInfoFetcher> {
 
     /**
@@ -19,14 +19,14 @@ class AppUpdateCheckerProvider(
     companion object {
 
         @JvmStatic
-        fun create(appUpdateManager: a_2<b_2>): AppUpdateCheckerProvider {
+        fun create(appUpdateManager: a_2<AppUpdateManager>): AppUpdateCheckerProvider {
             return AppUpdateCheckerProvider(appUpdateManager)
         }
 
         /**
          * Lets callers build a fetcher directly from a manager, without a provider.
          */
-        fun createFetcher(appUpdateManager: b_2): AppUpdateInfoFetcher {
+        fun createFetcher(appUpdateManager: AppUpdateManager): AppUpdateInfoFetcher {
             return AppUpdateInfoFetcher(appUpdateManager)
         }
     }

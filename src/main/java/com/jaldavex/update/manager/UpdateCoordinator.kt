@@ -16,8 +16,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import updatemodel.Update
-import updatemodel.UpdateDisplay
+import domain.Update
+import update.UpdateDisplay
 import update.UpdateType
 import regulation6.AppBuildMode
 import regulation6.AppEnvironment
@@ -66,7 +66,7 @@ class UpdateCoordinator constructor(
             // updates depend on the foreground flag.
             coroutineScope.launch {
                 updateRepository
-                    .getCurrentUpdate()
+                    .currentUpdate
                     ?.let { update -> resolveUpdateState(update) }
                     ?.let(updateStateRelay::accept)
             }
@@ -89,8 +89,8 @@ class UpdateCoordinator constructor(
         updateDetector.whenInstalled { version ->
             remoteLogger.log(
                 "install",
-                "first session with version ${version.c()}",
-                extras =
+                "first session with version ${version.name}",
+                metadata =
                     mapOf(
                         "install.play_services" to appContext.isGooglePlayServicesAvailable(),
                         "install.installer" to
@@ -120,20 +120,20 @@ class UpdateCoordinator constructor(
 
     private suspend fun resolveUpdateState(update: Update): UpdateDisplay {
         if (update is Update.Unavailable) {
-            return UpdateDisplay.None
+            return UpdateDisplay.Deeplink
         }
         if (update is Update.Deferred && isForeground) {
-            return UpdateDisplay.None
+            return UpdateDisplay.Deeplink
         }
         when {
             // Any update that is not Unavailable must carry a non-null availability, and a version
             // when available.
             update.availability!!.isAvailable() ->
-                return UpdateDisplay.Available(update.type, update.version!!)
+                return UpdateDisplay.InAppUpdate(update.type, update.version!!)
             // The in-app flow runs only when immediate updates are allowed, Play Services is
             // enabled, and this is a PROD release build. Otherwise the repository display is used.
             !update.availability!!.isImmediateAllowed() ||
-                !playServicesWrapper.isEnabled ||
+                !playServicesWrapper.enabled ||
                 appEnvironment != AppEnvironment.PROD ||
                 buildMode != AppBuildMode.RELEASE -> return toUpdateResult(update)
         }
@@ -150,16 +150,16 @@ class UpdateCoordinator constructor(
             return try {
                 when {
                     // Availability code 2 falls back to the repository-driven display.
-                    appUpdateInfo.a() == 2 -> {
+                    appUpdateInfo.updateAvailability() == 2 -> {
                         toUpdateResult(update)
                     }
                     // The in-app flow applies here: optional updates show nothing, and other types
                     // are hidden.
                     update.type == UpdateType.OPTIONAL -> {
-                        UpdateDisplay.None
+                        UpdateDisplay.Deeplink
                     }
                     else -> {
-                        UpdateDisplay.Hidden
+                        UpdateDisplay.ContinueToApp
                     }
                 }
             } catch (exception: Exception) {
@@ -174,8 +174,8 @@ class UpdateCoordinator constructor(
      */
     private fun toUpdateResult(update: Update) =
         when (update.type) {
-            UpdateType.NONE -> UpdateDisplay.None
-            UpdateType.OPTIONAL -> UpdateDisplay.Optional(update.version!!)
-            UpdateType.MANDATORY -> UpdateDisplay.Mandatory(update.version!!)
+            UpdateType.NONE -> UpdateDisplay.Deeplink
+            UpdateType.OPTIONAL -> UpdateDisplay.OutAppOptionalUpdate(update.version!!)
+            UpdateType.MANDATORY -> UpdateDisplay.OutAppMandatoryUpdate(update.version!!)
         }
 }

@@ -15,22 +15,22 @@ class UpdateActivityViewModel(
      * A new subscription is made on every resume and handed to addPauseDisposable, so updates
      * arrive only between resume and pause.
      */
-    override fun onResume() {
+    override fun onResumed() {
         val disposable =
             updateManager.updateStates
                 .subscribe {
                     when (it) {
-                        is UpdateDisplay.OutAppOptional ->
-                            sendEffect(UpdateDisplayState.DisplayOutAppOptionalUpdate(it.url))
-                        is UpdateDisplay.OutAppMandatory ->
-                            sendEffect(UpdateDisplayState.DisplayOutAppMandatoryUpdate(it.url))
-                        is UpdateDisplay.InApp -> sendEffect(UpdateDisplayState.DisplayInAppUpdate(it.type, it.url))
-                        UpdateDisplay.NoUpdate -> sendEffect(UpdateDisplayState.NoUpdate)
+                        is UpdateDisplay.OutAppOptionalUpdate ->
+                            sendEffect(UpdateDisplayState.DisplayOutAppOptionalUpdate(it.updateUrl))
+                        is UpdateDisplay.OutAppMandatoryUpdate ->
+                            sendEffect(UpdateDisplayState.DisplayOutAppMandatoryUpdate(it.updateUrl))
+                        is UpdateDisplay.InAppUpdate -> sendEffect(UpdateDisplayState.DisplayInAppUpdate(it.updateType, it.updateUrl))
+                        UpdateDisplay.Deeplink -> sendEffect(UpdateDisplayState.NoUpdate)
                         // Ignored sends no effect, so the screen stays as it is.
-                        UpdateDisplay.Ignored -> {}
+                        UpdateDisplay.ContinueToApp -> {}
                     }
                 }
-        addPauseDisposable(disposable)
+        disposable.addPauseDisposable()
     }
 
     interface UpdateActivityViewModelFactory : BaseViewModelFactory<UpdateActivityViewModel>

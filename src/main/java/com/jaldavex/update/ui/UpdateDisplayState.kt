@@ -2,7 +2,7 @@ package com.jaldavex.update.ui
 
 import update.UpdateType
 
-internal sealed class UpdateDisplayState {
+sealed class UpdateDisplayState {
     object NoUpdate : UpdateDisplayState()
     /**
      * Only the in-app case carries an UpdateType; out-of-app cases carry just the URL.
