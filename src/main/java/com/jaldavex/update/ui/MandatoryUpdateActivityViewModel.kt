@@ -20,7 +20,7 @@ class MandatoryUpdateActivityViewModel @AssistedInject constructor(
     @Assisted savedStateHandle: SavedStateHandle
 ) : ActivityBaseViewModel<UpdateViewState, MandatoryUpdateEffect>(
     appContext,
-    initialState = UpdateViewState(
+    initialViewState = UpdateViewState(
         title = appContext.getString(R.string.clm_versionsunavailable_label),
         message = java.lang.String.format(
             "%s\n\n%s",

@@ -8,5 +8,5 @@ import com.jaldavex.compose.viewStatesAsState
 fun MandatoryUpdateComponent(viewModel: MandatoryUpdateActivityViewModel) {
     // Read through the State delegate, so each new view state recomposes the screen.
     val state by viewModel.viewStatesAsState()
-    UpdateScreen(state = state, onPrimaryClick = viewModel::goToUpdate)
+    UpdateScreen(updateViewState = state, onBottomButtonClick = viewModel::onUpdateClick)
 }

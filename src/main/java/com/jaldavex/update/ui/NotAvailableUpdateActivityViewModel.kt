@@ -14,18 +14,15 @@ class NotAvailableUpdateActivityViewModel(
     private val baseUrlSport: String
 ) : ActivityBaseViewModel<UpdateViewState, UpdateEffect>(
     appContext,
-    initialState = UpdateViewState(
+    initialViewState = UpdateViewState(
         title = appContext.getString(R.string.app_name),
-        description = String.format(
+        message = String.format(
             "%s\n\n%s",
             appContext.getString(R.string.new_version_not_available),
             appContext.getString(R.string.new_version_update_playstore)
         ),
-        primaryActionText = appContext.getString(R.string.validate),
-        secondaryActionText = null,
-        isLoading = false,
-        isPrimaryActionVisible = true,
-        isSecondaryActionVisible = false,
+        bottomButtonText = appContext.getString(R.string.validate),
+        displaySecondaryButton = false,
     )
 ) {
     fun openSupportPage() {

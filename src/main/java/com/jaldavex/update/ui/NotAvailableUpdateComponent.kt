@@ -9,8 +9,8 @@ fun NotAvailableUpdateComponent(viewModel: NotAvailableUpdateActivityViewModel) 
     val state by viewModel.viewStatesAsState()
     // Unlike the mandatory screen, this one also wires a support action alongside the primary one.
     UpdateScreen(
-        state = state,
-        onPrimaryClick = viewModel::goToWeb,
-        onSupportClick = viewModel::goToGoogleHelpCenter,
+        updateViewState = state,
+        onBottomButtonClick = viewModel::openBaseUrl,
+        onMessageButtonClick = viewModel::openSupportPage,
     )
 }

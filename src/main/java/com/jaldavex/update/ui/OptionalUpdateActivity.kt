@@ -102,7 +102,7 @@ class OptionalUpdateActivity : LocalizedActivity() {
     }
 
     private fun openDeeplinkAndFinish(){
-        deeplinkNavigator.openDeeplink(this)
+        deeplinkNavigator.handleLaunchIntent(this)
         finish()
     }
 

@@ -12,13 +12,13 @@ class OptionalUpdateActivityViewModel(
 ) : ActivityBaseViewModel<UpdateViewState, OptionalUpdateAction>(
     appContext,
     UpdateViewState(
-        appContext.getString(R.string.update_action_later),
-        appContext.getString(R.string.update_action_download),
-        appContext.getString(R.string.update_message_new_version),
-        appContext.getString(R.string.update_title_new_version_available),
-        false,
-        false,
-        true
+        secondaryButtonText = appContext.getString(R.string.update_action_later),
+        bottomButtonText = appContext.getString(R.string.update_action_download),
+        message = appContext.getString(R.string.update_message_new_version),
+        title = appContext.getString(R.string.update_title_new_version_available),
+        displayTopButton = false,
+        displayMessageButton = false,
+        displaySecondaryButton = true
     ),
     savedStateHandle
 ) {
@@ -31,12 +31,12 @@ class OptionalUpdateActivityViewModel(
 
     fun onLaterClicked() {
         dismissUpdatePrompt()
-        sendEffect(OptionalUpdateAction.DismissEffect)
+        sendEffect(OptionalUpdateAction.Dismiss)
     }
 
     fun onUpdateClicked() {
         dismissUpdatePrompt()
-        sendEffect(OptionalUpdateAction.ShowDialogEffect(updateUrl))
+        sendEffect(OptionalUpdateAction.OpenUrl(updateUrl))
     }
 
     /**

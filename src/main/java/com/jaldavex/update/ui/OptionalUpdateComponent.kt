@@ -12,7 +12,7 @@ import com.jaldavex.compose.viewStatesAsState
   // The two parameters between the callbacks keep their default values.
   UpdateScreen(
     viewState,
-    onUpdateClicked = viewModel::onPositiveButtonClicked,
-    onLaterClicked = viewModel::onNegativeButtonClicked
+    onBottomButtonClick = viewModel::onUpdateClicked,
+    onSecondaryButtonClick = viewModel::onLaterClicked
   )
 }

@@ -27,6 +27,7 @@ import com.jaldavex.rgpd.tracker.AppsFlyerDeviceRegistrar;
 import com.jaldavex.rox.RoxManager;
 import com.jaldavex.sdk.helpers.CurrencyManager;
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver;
+import com.jaldavex.user.notification.NotificationManager2;
 
 import consent.ConsentInjector;
 
@@ -221,6 +222,11 @@ public interface SportComponent extends RegulationComponent, AppComponent, AppIn
     Bootstrapper getBootstrapper();
 
     IovationBlackboxFetcher getRatingService();
+
+    /**
+     * The unread-notification manager; the application starts it with the other background work.
+     */
+    NotificationManager2 getNotificationHandler();
 
     /**
      * Both a ContentResolver and a Context must be supplied to build the component. It takes no
