@@ -17,7 +17,7 @@ import error.StreamingInfo
 import error.StreamingRepository
 import error.StreamingSource
 import retrofit2.HttpException
-import preferences.BetclicTvAutoLaunchPreferences
+import app.settings2.UserSettingsStore
 
 class StreamingFetcher(
     private val streamingRepository: StreamingRepository,
@@ -25,7 +25,7 @@ class StreamingFetcher(
     private val imgStreamingProvider: ImgStreamingProvider,
     private val performStreamingProvider: PerformStreamingProvider,
     private val streamingResponseParser: StreamingDtoParser,
-    private val jaldavexTvAutoLaunchPreferencesRepository: BetclicTvAutoLaunchPreferences,
+    private val jaldavexTvAutoLaunchPreferencesRepository: UserSettingsStore,
     private val userManager: SessionManager,
     private val featureFlipManager: FeatureFlipManager
 ) {

@@ -8,14 +8,14 @@ import com.jaldavex.streaming.providers.perform.PerformStreamingProvider
 import com.jaldavex.user.SessionManager
 import provider.Provider
 import error.StreamingRepository
-import preferences.BetclicTvAutoLaunchPreferences
+import app.settings2.UserSettingsStore
 
 class StreamingFetcherFactory(private val streamingRepository: inject.Provider<StreamingRepository>,
                               private val ipApiClient: inject.Provider<IpDataSource>,
                               private val imgStreamingProvider: inject.Provider<ImgStreamingProvider>,
                               private val performStreamingProvider: inject.Provider<PerformStreamingProvider>,
                               private val streamingResponseParser: inject.Provider<StreamingDtoParser>,
-                              private val jaldavexTvAutoLaunchPreferencesRepository: inject.Provider<BetclicTvAutoLaunchPreferences>,
+                              private val jaldavexTvAutoLaunchPreferencesRepository: inject.Provider<UserSettingsStore>,
                               private val userManager: inject.Provider<SessionManager>,
                               private val featureFlipManager: inject.Provider<FeatureFlipManager>
 ) : Provider<StreamingFetcher> {
@@ -47,7 +47,7 @@ class StreamingFetcherFactory(private val streamingRepository: inject.Provider<S
             imgStreamingProvider: inject.Provider<ImgStreamingProvider>,
             performStreamingProvider: inject.Provider<PerformStreamingProvider>,
             streamingResponseParser: inject.Provider<StreamingDtoParser>,
-            jaldavexTvAutoLaunchPreferencesRepository: inject.Provider<BetclicTvAutoLaunchPreferences>,
+            jaldavexTvAutoLaunchPreferencesRepository: inject.Provider<UserSettingsStore>,
             userManager: inject.Provider<SessionManager>,
             featureFlipManager: inject.Provider<FeatureFlipManager>
         ): StreamingFetcherFactory {
@@ -74,7 +74,7 @@ class StreamingFetcherFactory(private val streamingRepository: inject.Provider<S
             imgStreamingProvider: ImgStreamingProvider,
             performStreamingProvider: PerformStreamingProvider,
             streamingResponseParser: StreamingDtoParser,
-            jaldavexTvAutoLaunchPreferencesRepository: BetclicTvAutoLaunchPreferences,
+            jaldavexTvAutoLaunchPreferencesRepository: UserSettingsStore,
             userManager: SessionManager,
             featureFlipManager: FeatureFlipManager
         ): StreamingFetcher {

@@ -1,9 +1,9 @@
 package com.jaldavex.settings.autolaunch.usecase
 
-import preferences.BetclicTvAutoLaunchPreferences
+import app.settings2.UserSettingsStore
 
 class GetAutoLaunchUseCase(
-    private val jaldavexTvAutoLaunchPreferencesRepository: BetclicTvAutoLaunchPreferences,
+    private val jaldavexTvAutoLaunchPreferencesRepository: UserSettingsStore,
 ) {
     /**
      * Plain synchronous read; unlike saving, this call does not suspend.

@@ -2,10 +2,10 @@ package com.jaldavex.settings.autolaunch.usecase
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import preferences.BetclicTvAutoLaunchPreferences
+import app.settings2.UserSettingsStore
 
 class GetAutoLaunchUseCaseProvider(
-    private val jaldavexTvAutoLaunchPreferencesRepository: Provider<BetclicTvAutoLaunchPreferences>,
+    private val jaldavexTvAutoLaunchPreferencesRepository: Provider<UserSettingsStore>,
 ) : Factory<GetAutoLaunchUseCase> {
 
     /**
@@ -17,12 +17,12 @@ class GetAutoLaunchUseCaseProvider(
         // @JvmStatic lets Java callers invoke create without going through Companion.
         @JvmStatic
         fun create(
-            jaldavexTvAutoLaunchPreferencesRepository: Provider<BetclicTvAutoLaunchPreferences>,
+            jaldavexTvAutoLaunchPreferencesRepository: Provider<UserSettingsStore>,
         ): GetAutoLaunchUseCaseProvider = GetAutoLaunchUseCaseProvider(jaldavexTvAutoLaunchPreferencesRepository)
 
         // Skips the Provider and builds straight from an already-resolved preferences instance.
         fun newInstance(
-            jaldavexTvAutoLaunchPreferencesRepository: BetclicTvAutoLaunchPreferences,
+            jaldavexTvAutoLaunchPreferencesRepository: UserSettingsStore,
         ): GetAutoLaunchUseCase = GetAutoLaunchUseCase(jaldavexTvAutoLaunchPreferencesRepository)
     }
 }

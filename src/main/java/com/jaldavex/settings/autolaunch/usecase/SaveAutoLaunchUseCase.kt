@@ -1,14 +1,14 @@
 package com.jaldavex.settings.autolaunch.usecase
 
-import preferences.BetclicTvAutoLaunchPreferences
+import app.settings2.UserSettingsStore
 
 class SaveAutoLaunchUseCase(
-    private val jaldavexTvAutoLaunchPreferencesRepository: BetclicTvAutoLaunchPreferences,
+    private val jaldavexTvAutoLaunchPreferencesRepository: UserSettingsStore,
 ) {
     /**
      * Suspends until the repository save returns, so it must run inside a coroutine.
      */
     suspend fun saveAutoLaunchEnabled(enabled: Boolean) {
-        jaldavexTvAutoLaunchPreferencesRepository.saveAutoLaunchEnabled(enabled)
+        jaldavexTvAutoLaunchPreferencesRepository.setSaveMobileDataEnabled(enabled)
     }
 }

@@ -2,10 +2,10 @@ package com.jaldavex.settings.autolaunch.usecase
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import preferences.BetclicTvAutoLaunchPreferences
+import app.settings2.UserSettingsStore
 
 class SaveAutoLaunchUseCaseProvider(
-    private val jaldavexTvAutoLaunchPreferencesRepository: Provider<BetclicTvAutoLaunchPreferences>,
+    private val jaldavexTvAutoLaunchPreferencesRepository: Provider<UserSettingsStore>,
 ) : Factory<SaveAutoLaunchUseCase> {
 
     /**
@@ -17,12 +17,12 @@ class SaveAutoLaunchUseCaseProvider(
         // @JvmStatic lets Java code call create directly on the class.
         @JvmStatic
         fun create(
-            jaldavexTvAutoLaunchPreferencesRepository: Provider<BetclicTvAutoLaunchPreferences>,
+            jaldavexTvAutoLaunchPreferencesRepository: Provider<UserSettingsStore>,
         ): SaveAutoLaunchUseCaseProvider = SaveAutoLaunchUseCaseProvider(jaldavexTvAutoLaunchPreferencesRepository)
 
         // Constructs from an already-resolved preferences instance, so no Provider lookup happens.
         fun newInstance(
-            jaldavexTvAutoLaunchPreferencesRepository: BetclicTvAutoLaunchPreferences,
+            jaldavexTvAutoLaunchPreferencesRepository: UserSettingsStore,
         ): SaveAutoLaunchUseCase = SaveAutoLaunchUseCase(jaldavexTvAutoLaunchPreferencesRepository)
     }
 }

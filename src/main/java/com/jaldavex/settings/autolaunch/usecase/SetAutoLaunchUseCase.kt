@@ -1,9 +1,9 @@
 package com.jaldavex.settings.autolaunch.usecase
 
-import preferences.BetclicTvAutoLaunchPreferences
+import app.settings2.UserSettingsStore
 
 class SetAutoLaunchUseCase(
-    private val jaldavexTvAutoLaunchPreferencesRepository: BetclicTvAutoLaunchPreferences,
+    private val jaldavexTvAutoLaunchPreferencesRepository: UserSettingsStore,
 ) {
     /**
      * Synchronous write; SaveAutoLaunchUseCase is the suspending way to store it.

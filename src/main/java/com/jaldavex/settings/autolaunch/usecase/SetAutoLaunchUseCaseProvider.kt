@@ -2,10 +2,10 @@ package com.jaldavex.settings.autolaunch.usecase
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import preferences.BetclicTvAutoLaunchPreferences
+import app.settings2.UserSettingsStore
 
 class SetAutoLaunchUseCaseProvider(
-    private val jaldavexTvAutoLaunchPreferencesRepository: Provider<BetclicTvAutoLaunchPreferences>,
+    private val jaldavexTvAutoLaunchPreferencesRepository: Provider<UserSettingsStore>,
 ) : Factory<SetAutoLaunchUseCase> {
 
     /**
@@ -17,12 +17,12 @@ class SetAutoLaunchUseCaseProvider(
         // @JvmStatic makes create callable from Java without the Companion reference.
         @JvmStatic
         fun create(
-            jaldavexTvAutoLaunchPreferencesRepository: Provider<BetclicTvAutoLaunchPreferences>,
+            jaldavexTvAutoLaunchPreferencesRepository: Provider<UserSettingsStore>,
         ): SetAutoLaunchUseCaseProvider = SetAutoLaunchUseCaseProvider(jaldavexTvAutoLaunchPreferencesRepository)
 
         // Takes a resolved preferences instance directly instead of going through the Provider.
         fun newInstance(
-            jaldavexTvAutoLaunchPreferencesRepository: BetclicTvAutoLaunchPreferences,
+            jaldavexTvAutoLaunchPreferencesRepository: UserSettingsStore,
         ): SetAutoLaunchUseCase = SetAutoLaunchUseCase(jaldavexTvAutoLaunchPreferencesRepository)
     }
 }

@@ -2,10 +2,10 @@ package com.jaldavex.settings.autolaunch.usecase
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import preferences.BetclicTvAutoLaunchPreferences
+import app.settings2.UserSettingsStore
 
 class SyncAutoLaunchUseCaseProvider(
-    private val jaldavexTvAutoLaunchPreferencesRepository: Provider<BetclicTvAutoLaunchPreferences>,
+    private val jaldavexTvAutoLaunchPreferencesRepository: Provider<UserSettingsStore>,
 ) : Factory<SyncAutoLaunchUseCase> {
 
     /**
@@ -17,12 +17,12 @@ class SyncAutoLaunchUseCaseProvider(
         // @JvmStatic exposes create to Java as a static method on the class.
         @JvmStatic
         fun create(
-            jaldavexTvAutoLaunchPreferencesRepository: Provider<BetclicTvAutoLaunchPreferences>,
+            jaldavexTvAutoLaunchPreferencesRepository: Provider<UserSettingsStore>,
         ): SyncAutoLaunchUseCaseProvider = SyncAutoLaunchUseCaseProvider(jaldavexTvAutoLaunchPreferencesRepository)
 
         // Builds from a preferences instance the caller already has, bypassing the Provider.
         fun newInstance(
-            jaldavexTvAutoLaunchPreferencesRepository: BetclicTvAutoLaunchPreferences,
+            jaldavexTvAutoLaunchPreferencesRepository: UserSettingsStore,
         ): SyncAutoLaunchUseCase = SyncAutoLaunchUseCase(jaldavexTvAutoLaunchPreferencesRepository)
     }
 }
