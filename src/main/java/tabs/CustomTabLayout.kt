@@ -50,7 +50,7 @@ public class CustomTabLayout(context: Context, attrs: AttributeSet?) : TabLayout
    */
   private fun applyTabText(child: View?, position: Int) {
     (child as? TabWithTextResource)?.textResourceId?.let {
-      getTabAt(position)?.r(context.resources.getText(it))
+      getTabAt(position)?.setText(context.resources.getText(it))
     }
   }
 }

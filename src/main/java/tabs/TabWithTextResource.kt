@@ -2,9 +2,9 @@ package tabs
 
 import android.content.Context
 import android.util.AttributeSet
-import com.google.android.material.tabs.d_2
+import com.google.android.material.tabs.TabItem
 
-class TabWithTextResource : d_2 {
+class TabWithTextResource : TabItem {
     /**
      * Null means CustomTabLayout applies no text when this tab is added.
      */

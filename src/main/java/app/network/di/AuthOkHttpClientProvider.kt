@@ -3,7 +3,7 @@ package app.network.di
 import app.result.AppHeadersInterceptor
 import app.result.JwtTokenInterceptor
 import app.result.QueryDecodingInterceptor
-import logging.HttpLoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import inject.Provider
 import dagger.internal.Factory
 import dagger.internal.Preconditions

@@ -17,7 +17,7 @@ import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.deeplink.DeeplinkNavigator
-import injection.UpdateInjector
+import app.update2.getUpdateInjector
 import javax.inject.Inject
 import update.UpdateType
 
@@ -73,7 +73,7 @@ class EasyUpdateActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
 
         // Must run before viewModel is first read below.
-        UpdateInjector.get(this).inject(this)
+        getUpdateInjector().inject(this)
 
         setContent {
             TacticsTheme {

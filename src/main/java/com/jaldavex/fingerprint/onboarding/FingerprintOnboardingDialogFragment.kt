@@ -12,7 +12,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.sdk.extension.dismissSafely
-import prirovex.FragmentInjectors
+import prirovex.getInjectorFromFragment
 import javax.inject.Inject
 import theme.ThemeStyles
 
@@ -105,7 +105,7 @@ class FingerprintOnboardingDialogFragment : BaseDialogFragment() {
         )
         // Injection has to run before the viewModel delegate is first read. That delegate reads
         // viewModelFactory, a lateinit that throws if it has not been set.
-        FragmentInjectors.component(this).injectOnboardingFingerprint(this)
+        getInjectorFromFragment().injectOnboardingFingerprint(this)
         super.onCreate(savedInstanceState)
     }
 

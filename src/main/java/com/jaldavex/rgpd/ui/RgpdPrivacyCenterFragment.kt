@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
-import app.di2.FragmentComponentResolver
+import app.di2.requireComponent
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnFragment
@@ -125,7 +125,7 @@ class RgpdPrivacyCenterFragment : SafeTransactionHost() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate. The init observer reaches viewModel, whose
         // factory reads the injected viewModelFactory.
-        FragmentComponentResolver.resolve(this).inject(this)
+        requireComponent().inject(this)
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, ThemeStyles.fullScreen)
     }

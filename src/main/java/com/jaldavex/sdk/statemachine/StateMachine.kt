@@ -3,7 +3,7 @@ package com.jaldavex.sdk.statemachine
 import java.util.concurrent.atomic.AtomicReference
 import logging.Logger
 import app.statemachine.StateMachineBuilder
-import transition.Transition2
+import app.statemachine.model.Transition
 import transition.TransitionResult
 
 /**
@@ -12,7 +12,7 @@ import transition.TransitionResult
  */
 class StateMachine private constructor(
     initialState: Any,
-    private val transitions: Map<Any, List<Transition2>>,
+    private val transitions: Map<Any, List<Transition>>,
     private val states: Map<Any, State>,
     private val name: String?
 ) {
@@ -28,7 +28,7 @@ class StateMachine private constructor(
 
         // The first transition whose event equals the given event wins; events compare by
         // equality, unlike state keys.
-        val to = transitions.firstOrNull { it.event == with }?.target ?:
+        val to = transitions.firstOrNull { it.event == with }?.state ?:
             return TransitionResult.NoTransition(with = with, from = from)
 
         return TransitionResult.Transition(from = from, with = with, to = to)
@@ -99,8 +99,8 @@ class StateMachine private constructor(
             }
             return StateMachine(
                 initialState = initialeState,
-                transitions = builder.transitions,
-                states = builder.stateMachines,
+                transitions = builder.getTransitions(),
+                states = builder.getStateMachines(),
                 name = name
             )
         }

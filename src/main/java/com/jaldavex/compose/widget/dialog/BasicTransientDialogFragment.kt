@@ -3,7 +3,7 @@ package com.jaldavex.compose.widget.dialog
 import android.os.Bundle
 import android.view.View
 import com.jaldavex.sdk.extension.toBundle
-import injection.FragmentInjector
+import fragment.injection.requireInjector
 
 class BasicTransientDialogFragment : BasicDialogFragment() {
 
@@ -14,7 +14,7 @@ class BasicTransientDialogFragment : BasicDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are set before the base
         // fragment's creation logic runs.
-        FragmentInjector.find(this).inject(this)
+        requireInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
@@ -167,7 +167,7 @@ private fun ShowcaseOverInformationComponent(
             ),
             modifier = Modifier
                 .align(Alignment.TopCenter)
-                .b()
+                .statusBarsPadding()
                 .padding(top = ExtendedSpacing.Xlarge.dp)
                 .width(ProgressBarWidth.dp)
                 .height(ProgressBarHeight.dp),
@@ -184,7 +184,7 @@ private fun ShowcaseOverInformationComponent(
             onClick = onCloseClick,
             modifier = Modifier
                 .align(Alignment.TopEnd)
-                .b()
+                .statusBarsPadding()
                 .padding(
                     top = ExtendedSpacing.Small.dp,
                     end = ExtendedSpacing.Medium.dp,

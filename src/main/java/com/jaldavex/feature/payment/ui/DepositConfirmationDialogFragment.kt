@@ -15,7 +15,7 @@ import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.tactics.themes.TacticsTheme
 import base.BaseDialogFragment
-import fragment.di.PriroVex
+import fragment.di.getDigestInjector
 import app.payment2.PaymentMethodType
 import app.payment2.PaymentResultStatus
 
@@ -36,7 +36,7 @@ class DepositConfirmationDialogFragment : BaseDialogFragment() {
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
         // Injection runs before super.onCreate so the lateinit viewModelFactory is set before
         // anything can read the viewModel delegate, which calls it.
-        PriroVex.getDigestInjector(this).inject(this)
+        getDigestInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

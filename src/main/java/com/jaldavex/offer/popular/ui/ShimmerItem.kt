@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import theme.BaseSpacing as Spacing
 import com.jaldavex.core.event.ui.EventCardShimmer
-import com.jaldavex.core.event.ui.mediumHeight
+import com.jaldavex.core.event.ui.MediumHeight
 import i0.g_2
 
 /**
@@ -19,7 +19,7 @@ internal fun ShimmerItem(
 ): @Composable LazyItemScope.(index: Int) -> Unit = {
   EventCardShimmer(
     shouldShow = true,
-    modifier = e1_2.i(itemModifier, mediumHeight)
+    modifier = e1_2.i(itemModifier, MediumHeight)
       .clip(g_2.c(Spacing.Large.size)),
   )
 }

@@ -1,0 +1,8 @@
+package fragment.di;
+
+/**
+ * Implemented by the application; getDigestInjector reads the injector from it.
+ */
+public interface FragmentInjectorProvider {
+   DigestInjector getDigestInjector();
+}

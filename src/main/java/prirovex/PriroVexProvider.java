@@ -1,0 +1,8 @@
+package prirovex;
+
+/**
+ * Implemented by the application; getInjectorFromFragment reads the injector from it.
+ */
+public interface PriroVexProvider {
+   PriroVex getPriroVex();
+}
