@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import theme.BaseSpacing as Spacing
 import com.jaldavex.core.event.ui.EventCardShimmer
-import com.jaldavex.core.event.ui.mediumHeight
+import com.jaldavex.core.event.ui.MediumHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
@@ -19,7 +19,7 @@ internal fun ShimmerItem(
 ): @Composable LazyItemScope.(index: Int) -> Unit = {
   EventCardShimmer(
     shouldShow = true,
-    modifier = itemModifier.height(mediumHeight)
+    modifier = itemModifier.height(MediumHeight)
       .clip(RoundedCornerShape(Spacing.Large.size)),
   )
 }
