@@ -1,6 +1,6 @@
 package com.jaldavex.feature.payment.ui
 
-import navigation.MainNavigation
+import mainnavigation.MainNavigation
 
 /**
  * Static setters write dependencies straight into the fragment's fields. A repeat call overwrites
