@@ -32,7 +32,7 @@ class UserRiskStorage(
     fun isUserAtRisk(userId: Long?): Boolean {
         return try {
             return userId?.let {
-                jaldavexLocalDataSource.find(IsUserAtRiskKey(it), false).blockingGet()
+                jaldavexLocalDataSource.find(IsUserAtRiskKey(it), false).blockingGet() as Boolean?
             } ?: false
         } catch (ex: InterruptedException) {
             false

@@ -7,5 +7,5 @@ class ContentCenterRepository(private val apiClient: NewsRepository) {
      * Reads apiClient.articles on every access, with no caching here.
      */
     val articles
-        get() = apiClient.articles
+        get() = apiClient.getArticles()
 }

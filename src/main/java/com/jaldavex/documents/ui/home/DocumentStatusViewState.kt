@@ -8,6 +8,6 @@ data class DocumentStatusViewState(
     val sentDate: String,
     val status: DocumentStatus,
     val showSeparator: Boolean = false,
-    val documentStatusInformationViewState: DocumentStatusInformationViewState = emptyState,
+    val documentStatusInformationViewState: DocumentStatusInformationViewState = DocumentStatusInformationViewState(iconRes = -1),
     val automationTag: String
 )

@@ -14,7 +14,7 @@ import scoreboard.viewstate.TimerViewState
 data class EvtaVioScoreboardViewState(
     val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.NoneState,
     val scoreboardTimerViewState: TimerViewState = TimerViewState.NoTimer,
-    val eventDate: TextViewState = TextViewState(isVisible = false),
+    val eventDate: TextViewState = TextViewState(visible = false),
     val goalScorerViewState: GoalScorerViewState = GoalScorerViewState(),
     val isShareScreen: Boolean = false
 ) {

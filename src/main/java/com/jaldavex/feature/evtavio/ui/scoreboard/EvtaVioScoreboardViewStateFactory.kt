@@ -38,13 +38,13 @@ class EvtaVioScoreboardViewStateFactory(
             } ?: TimerViewState.NoTimer,
             eventDate = scoreboard.event.date?.let {
                 TextViewState(
-                    isVisible = true,
+                    visible = true,
                     eventDateFormatter.formatRelativeDate(
                         date = it,
                         useCapitalLetters = true
                     )
                 )
-            } ?: TextViewState(isVisible = false),
+            } ?: TextViewState(visible = false),
             goalScorerViewState = scoreboardGoalScorersConverter.toViewState(scoreboard),
             isShareScreen = shareScreen
         )

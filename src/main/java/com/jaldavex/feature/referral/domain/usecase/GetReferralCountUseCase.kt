@@ -10,6 +10,6 @@ class GetReferralCountUseCase(
      * Reads the repository count on every call. Nothing is cached here.
      */
     fun getReferralCount(): Int {
-        return referralRepository.count
+        return referralRepository.sessionCount
     }
 }
