@@ -35,7 +35,7 @@ import com.jaldavex.fingerprint.FingerprintOnboarding
 import com.jaldavex.fingerprint.onboarding.FingerprintOnboardingView
 import com.jaldavex.sdk.extension.formatDate
 import com.jaldavex.sdk.extension.isEmail
-import com.jaldavex.sdk.extension.noOp
+import com.jaldavex.sdk.extension.doNothing
 import com.jaldavex.tactics.switch_.SwitchViewState
 import com.jaldavex.user.UserManager
 import com.jaldavex.user.balance.BalanceManager
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import logging.ExceptionLogger
 import password.CleanPasswordUseCase
 import push.PushManager
-import regulation.RegulationTokenManager
+import regulationtoken.RegulationTokenManager
 import viewmodel.BaseViewModelFactory
 
 class LoginViewModel(
@@ -149,7 +149,7 @@ class LoginViewModel(
                 clearLoginError()
                 // A missing token skips navigation, but login is still closed and the token marked
                 // handled.
-                regulationTokenManager.getToken()?.let { regulationToken ->
+                regulationTokenManager.regulationToken()?.let { regulationToken ->
                     sendEffect(LoginEffect.GoToDocumentsIdentity(regulationToken.token))
                 }
                 closeLogin()
@@ -637,7 +637,7 @@ class LoginViewModel(
         // here.
         performLogin(
             UserCredentials(username, password),
-            { noOp() },
+            { doNothing() },
             { onLoginError() }
         )
     }

@@ -1,8 +1,8 @@
 package com.jaldavex.offer.competition.data.providers
 
 import com.jaldavex.offer.competition.data.datasources.outright.OutrightDataSource2
-import com.jaldavex.offer.competition.data.datasources.outright.OutrightDataSourceFactory
-import com.jaldavex.offer.competition.data.datasources.outright.OutrightPollingDataSourceFactory
+import com.jaldavex.offer.competition.data.datasources.outright.OutrightDataSource.Factory as OutrightDataSourceFactory
+import com.jaldavex.offer.competition.data.datasources.outright.OutrightPollingDataSource.Factory as OutrightPollingDataSourceFactory
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 
 /**
@@ -19,7 +19,7 @@ class OutrightDataSourceSelector(
     fun observeDataSource(competitionId: Long): io.reactivex.q_2<OutrightDataSource2> {
         return featureFlipManager.offeringTransfoNewPlatformEnabledFront
             .observe()
-            .q0 {
+            .map {
                 // A true flag selects the gRPC factory and false the legacy polling one.
                 if (it) {
                     grpcOutrightDataSource.create(competitionId)
