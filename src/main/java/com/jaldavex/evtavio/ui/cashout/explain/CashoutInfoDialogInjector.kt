@@ -8,7 +8,7 @@ abstract class CashoutInfoDialogInjector {
             viewModelFactory: CashoutInfoDialogViewModel.Factory
         ) {
             // The fragment receives its factory through a setter after construction.
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

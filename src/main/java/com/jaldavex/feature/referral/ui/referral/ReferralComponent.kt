@@ -52,7 +52,7 @@ private fun ReferralView(
     ) {
         // The header is drawn for every state, so the close action stays reachable even when no
         // body matches.
-        TitleHeaderComponent(onLeftClick = onCloseClicked)
+        TitleHeaderComponent(onLeftButtonClick = onCloseClicked)
         when (state) {
             is ReferralViewState.ReferralDetailViewState ->
                 ReferralDetailView(

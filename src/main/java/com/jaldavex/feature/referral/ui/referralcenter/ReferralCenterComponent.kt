@@ -46,8 +46,8 @@ private fun ReferralCenterView(
         horizontalAlignment = Alignment.Start,
     ) {
         TitleHeaderComponent(
-            onLeftClick = onCloseClicked,
-            onRightClick = {
+            onLeftButtonClick = onCloseClicked,
+            onRightButtonClick = {
                 onHelpButtonClicked()
             },
         )

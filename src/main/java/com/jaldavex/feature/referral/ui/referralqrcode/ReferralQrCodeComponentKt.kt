@@ -38,7 +38,7 @@ fun ReferralQrCodeView(
             .fillMaxSize()
             .withTestTag("ReferralQrCodeView")
     ) {
-        TitleHeaderComponent(onLeftClick = onCloseClicked)
+        TitleHeaderComponent(onLeftButtonClick = onCloseClicked)
         ReferralQrCodeDisplayView(
             state = state
         )
