@@ -17,7 +17,7 @@ class LeaderboardAnalytics(
   fun trackTooltipChallengeClicked(identifier: String) {
     Event(
       name = "tooltipChallengeClicked",
-      parameters = mapOf(
+      params = mapOf(
         "missionId" to identifier,
         "featureName" to "leaderboard_ranking",
         "detail" to "mission_rules",

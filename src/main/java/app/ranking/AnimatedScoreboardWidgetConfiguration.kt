@@ -1,6 +1,6 @@
 package app.ranking
 
-import app.lazy.pair
+import app.lazy.PairFactory
 import app.theme.AnimatedScoreboardDimensions
 import app.theme.WidgetConfiguration
 import java.util.Locale
@@ -16,11 +16,11 @@ data class AnimatedScoreboardWidgetConfiguration(
      */
     override val parameters
         get() = mapOf(
-            pair("widgetName", "live-match-tracker"),
-            pair(eventType.getEventIdKey(), matchId),
-            pair("sportId", betradarSportId),
-            pair("scoreboard", "disable"),
-            pair("language", Locale.getDefault().language),
+            PairFactory.of("widgetName", "live-match-tracker"),
+            PairFactory.of(eventType.getEventIdKey(), matchId),
+            PairFactory.of("sportId", betradarSportId),
+            PairFactory.of("scoreboard", "disable"),
+            PairFactory.of("language", Locale.getDefault().language),
         )
 
     override val dimensions = AnimatedScoreboardDimensions

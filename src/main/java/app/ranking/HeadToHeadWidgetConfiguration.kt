@@ -1,6 +1,6 @@
 package app.ranking
 
-import app.lazy.pair
+import app.lazy.PairFactory
 import app.theme.HeadToHeadDimensions
 import app.theme.ThemeController
 import app.theme.ThemeSettings
@@ -23,11 +23,11 @@ data class HeadToHeadWidgetConfiguration(
      */
     override val parameters
         get() = mapOf(
-            pair("widgetName", "head-to-head"),
-            pair(eventType.getEventIdKey(), matchId),
-            pair("sportId", betradarSportId),
-            pair("language", Locale.getDefault().language),
-            pair("theme", theme),
+            PairFactory.of("widgetName", "head-to-head"),
+            PairFactory.of(eventType.getEventIdKey(), matchId),
+            PairFactory.of("sportId", betradarSportId),
+            PairFactory.of("language", Locale.getDefault().language),
+            PairFactory.of("theme", theme),
         )
 
     override fun setDarkMode(isDarkMode: Boolean) {

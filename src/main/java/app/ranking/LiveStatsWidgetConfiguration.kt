@@ -1,6 +1,6 @@
 package app.ranking
 
-import app.lazy.pair
+import app.lazy.PairFactory
 import app.theme.LiveStatsDimensions
 import app.theme.ThemeController
 import app.theme.ThemeSettings
@@ -23,11 +23,11 @@ data class LiveStatsWidgetConfiguration(
      */
     override val parameters
         get() = mapOf(
-            pair("widgetName", "live-statistics"),
-            pair(eventType.getEventIdKey(), matchId),
-            pair("sportId", betradarSportId),
-            pair("language", Locale.getDefault().language),
-            pair("theme", theme),
+            PairFactory.of("widgetName", "live-statistics"),
+            PairFactory.of(eventType.getEventIdKey(), matchId),
+            PairFactory.of("sportId", betradarSportId),
+            PairFactory.of("language", Locale.getDefault().language),
+            PairFactory.of("theme", theme),
         )
 
     override fun setDarkMode(isDarkMode: Boolean) {

@@ -1,6 +1,6 @@
 package app.ranking
 
-import app.lazy.pair
+import app.lazy.PairFactory
 import app.theme.NbaPlayersStatsDimensions
 import app.theme.ThemeController
 import app.theme.ThemeSettings
@@ -22,10 +22,10 @@ data class NbaPlayersStatsWidgetConfiguration(
      */
     override val parameters
         get() = mapOf(
-            pair("widgetName", "nba-box-score"),
-            pair(eventType.getEventIdKey(), matchId),
-            pair("language", Locale.getDefault().language),
-            pair("theme", theme),
+            PairFactory.of("widgetName", "nba-box-score"),
+            PairFactory.of(eventType.getEventIdKey(), matchId),
+            PairFactory.of("language", Locale.getDefault().language),
+            PairFactory.of("theme", theme),
         )
 
     override fun setDarkMode(isDarkMode: Boolean) {
