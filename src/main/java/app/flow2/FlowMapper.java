@@ -1,12 +1,13 @@
 package app.flow2;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.Flow;
 
+import app.events.domain.EventDomain;
 import app.events.domain.MatchRequest;
 
 public interface FlowMapper {
     /**
-     * Takes one MatchRequest per call and returns the mapped e_2 value.
+     * Takes one MatchRequest per call and returns the mapped Flow value.
      */
-    e_2 map(MatchRequest request);
+    Flow<EventDomain> map(MatchRequest request);
 }

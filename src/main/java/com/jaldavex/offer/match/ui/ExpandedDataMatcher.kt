@@ -12,5 +12,5 @@ class ExpandedDataMatcher(
      * Matches only on marketId and separatorType; other fields are ignored.
      */
     fun matchesExpanded(it: MarketExpandedData) =
-        it.marketId == expandedData.marketId && it.separatorType == expandedData.separatorType
+        it.id == expandedData.id && it.type == expandedData.type
 }

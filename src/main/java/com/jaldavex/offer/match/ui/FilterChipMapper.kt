@@ -1,11 +1,10 @@
 package com.jaldavex.offer.match.ui
 
 import com.jaldavex.compose.widget.chip.ChipViewState
-import content.ComposableContent
 import filterui.FilterUi
 import filterui.ItemFilterUi
 
-object FilterChipMapper : ComposableContent<Boolean, Boolean, FilterUi, ChipViewState> {
+object FilterChipMapper : (Boolean, Boolean, FilterUi) -> ChipViewState {
 
     override fun invoke(isFirst: Boolean, isLast: Boolean, filterUi: FilterUi) = toChipState(isFirst, isLast, filterUi)
 
@@ -15,12 +14,12 @@ object FilterChipMapper : ComposableContent<Boolean, Boolean, FilterUi, ChipView
      */
     fun toChipState(isFirst: Boolean, isLast: Boolean, filterUi: FilterUi) = (filterUi as ItemFilterUi).run {
         ChipViewState(
-            chipId = label,
-            chipName = name,
+            id = id,
+            name = name,
             iconRes = resourceId,
             isFirst = isFirst,
             isLast = isLast,
-            isSelected = isSelected
+            isSelected = selected
         )
     }
 

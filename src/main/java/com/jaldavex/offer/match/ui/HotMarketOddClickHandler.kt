@@ -2,9 +2,8 @@ package com.jaldavex.offer.match.ui
 
 import android.util.Pair
 import android.view.View
-import content.ComposableContent
 
-class HotMarketOddClickHandler(private val viewModel: MatchFragmentViewModel): ComposableContent<Long, Long, Pair<View, String>, Unit> {
+class HotMarketOddClickHandler(private val viewModel: MatchFragmentViewModel): (Long, Long, Pair<View, String>) -> Unit {
 
     /**
      * Three-argument form lets this handler fill a ComposableContent slot for hot-market odds.

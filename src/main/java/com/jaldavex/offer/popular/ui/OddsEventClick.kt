@@ -13,7 +13,7 @@ internal class OddsEventClick(
   ) = onAction(
     ClickOnOddsEvent(
       eventId = (item as OfferBannerState.EventState).viewState.eventId,
-      smartBoostId = smartBoostId,
+      selectionId = smartBoostId,
       coinLocation = coinLocation.toPair(),
     ),
   )

@@ -13,7 +13,7 @@ internal class OddsSelectionClick(
     coinLocation: i1.n_2,
   ) = onAction(
     ClickOnOddsSelection(
-      smartBoostId = smartBoostId,
+      selectionId = smartBoostId,
       coinLocation = coinLocation.toPair(),
     ),
   )

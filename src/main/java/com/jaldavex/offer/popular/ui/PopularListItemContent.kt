@@ -8,7 +8,7 @@ import com.jaldavex.core.event.ui.EventCardComponent
 import com.jaldavex.offer.banner.ui.accountactivationbanner.AccountActivationV1Banner
 import com.jaldavex.offer.banner.ui.accountactivationbanner.AccountActivationV2Banner
 import com.jaldavex.offer.banner.ui.bonus.BonusBanner
-import com.jaldavex.offer.banner.ui.notaxbanner.NoTaxBanner
+import com.jaldavex.offer.banner.ui.notaxbanner.NoTaxBannerComposable
 import com.jaldavex.offer.banner.ui.tls.TlsBanner
 import com.jaldavex.offer.banner.ui.welcomeofferpoker.CyroVanPokerBanner
 import offer.banner.ui.OfferBannerState
@@ -67,9 +67,9 @@ class PopularListItemContent(
                 // not rendered in the popular list
             }
 
-            is BannerState.NoTaxBanner -> NoTaxBanner(
-                viewState = item.viewState,
-                onBannerButtonClick = NoTaxClick(onAction),
+            is BannerState.NoTaxBanner -> NoTaxBannerComposable(
+                state = item.viewState,
+                onTooltipClick = NoTaxClick(onAction),
                 modifier = itemModifier
             )
 

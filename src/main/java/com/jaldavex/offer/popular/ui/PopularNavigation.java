@@ -19,7 +19,7 @@ public interface PopularNavigation {
 
    void goToBetHistory(Context context);
 
-   void goToCompetition(Activity activity, String id, String title, List<Long> ids);
+   void goToCompetition(Activity activity, String sportId, String competitionName, List<PinnedCompetition> pinnedCompetitions);
 
    void goToMarket(Context context, long marketId);
 

@@ -165,23 +165,23 @@ class SportsFragment : BaseFragment() {
 
         observeViewEffectsOnFragment(sportsViewModelProvider, this) {
             when (it) {
-                is SportDetailsAction.ShowSportAction -> navigator.goToSport(
+                is SportDetailsAction.ShowSportCategories -> navigator.goToCompetition(
                     requireActivity(),
-                    it.sport
+                    it.sportId,
+                    null,
+                    it.pinnedCompetitions
                 )
                 is SportDetailsAction.ShowPinnedAction -> navigator.goToPinnedCompetition(
                     requireActivity(),
-                    it.sport
+                    it.pinnedCompetition
                 )
-                is SportDetailsAction.ShowCompetitionAction -> navigator.goToCompetition(
+                is SportDetailsAction.ShowCompetitionAction -> navigator.goToEvent(
                     requireActivity(),
-                    it.competitionId,
-                    null,
-                    it.sportId
+                    it.competitionId
                 )
                 is SportDetailsAction.Close -> SportsFragmentViewEffectException.reportThrowable()
-                is SportDetailsAction.OpenTurfUrl -> requireActivity().openUrl(it.safeUrl)
-                is SportDetailsAction.OpenTurfWithToken -> requireActivity().openUrl(it.safeUrl)
+                is SportDetailsAction.OpenTurfUrl -> requireActivity().openUrl(it.url)
+                is SportDetailsAction.OpenTurfWithToken -> requireActivity().openUrl(it.url)
             }
         }
 

@@ -17,10 +17,10 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonConfig
 import com.jaldavex.tactics.buttons.ButtonModel
-import com.jaldavex.tactics.buttons.ButtonSize
+import com.jaldavex.tactics.buttons.ButtonSize2
 import com.jaldavex.tactics.buttons.IconButtonType
 import icons.ResourceIds
-import textresourceui.stringResourceStateWithPreview
+import app.compose.text.stringResourceStateWithPreview
 import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
 import theme.bannerBackground
@@ -51,14 +51,14 @@ fun NoTaxBannerComposable(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Text(
-                text = state.title.stringResourceStateWithPreview(),
+                text = stringResourceStateWithPreview(state.title),
                 style = title22Medium(),
                 color = MaterialTheme.colors.bannerText,
             )
             // TextAlign.Center centres each wrapped line; horizontalAlignment only positions the
             // Text box itself.
             Text(
-                text = state.description.stringResourceStateWithPreview(),
+                text = stringResourceStateWithPreview(state.description),
                 style = caption12Regular(),
                 color = MaterialTheme.colors.bannerText,
                 textAlign = TextAlign.Center,
@@ -68,9 +68,9 @@ fun NoTaxBannerComposable(
         Button(
             model = ButtonModel(
                 config = ButtonConfig(
-                    iconName = ResourceIds.tooltipIcon,
-                    buttonType = IconButtonType.GHOST_PRIMARY_ALT,
-                    size = ButtonSize.XSMALL,
+                    icon = ResourceIds.tooltipIcon,
+                    type = IconButtonType.GHOST_PRIMARY_ALT,
+                    size = ButtonSize2.XSMALL,
                 ),
             ),
             onClick = onTooltipClick,

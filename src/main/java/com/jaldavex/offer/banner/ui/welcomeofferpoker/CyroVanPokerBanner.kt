@@ -23,6 +23,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.offer.popular.ui.ClickOnBannerTooltip
 import com.jaldavex.offer.popular.ui.ClickOnMessageBanner
 import com.jaldavex.offer.popular.ui.MessageAckAction
+import com.jaldavex.offer.popular.ui.PopularBetsAction
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonConfig
 import com.jaldavex.tactics.buttons.ButtonModel
@@ -33,7 +34,7 @@ import config.ResourceIds
 @Composable
 internal fun CyroVanPokerBanner(
     viewState: CyroVanPokerBannerViewState,
-    onAction: (BannerAction) -> Unit,
+    onAction: (PopularBetsAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Local to this composition and only cleared on an image load failure. The close button does
@@ -71,7 +72,7 @@ internal fun CyroVanPokerBanner(
                 ButtonModel(
                     ButtonConfig(
                         icon = ResourceIds.closeIcon,
-                        iconButtonType = IconButtonType.GHOST_DEFAULT_ICON_ONLY,
+                        type = IconButtonType.GHOST_DEFAULT_ICON_ONLY,
                         size = ButtonSize2.XSMALL
                     )
                 ),
@@ -91,7 +92,7 @@ internal fun CyroVanPokerBanner(
                         ButtonModel(
                             ButtonConfig(
                                 icon = ResourceIds.tooltipIcon,
-                                iconButtonType = IconButtonType.GHOST_DEFAULT_ICON_ONLY,
+                                type = IconButtonType.GHOST_DEFAULT_ICON_ONLY,
                                 size = ButtonSize2.XSMALL
                             )
                         ),

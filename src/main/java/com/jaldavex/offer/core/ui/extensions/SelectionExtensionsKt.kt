@@ -12,5 +12,5 @@ fun BetMode.hasSelectionForMatch(
 ) =
     when (this) {
         BetMode.BET -> false
-        BetMode.EDIT_BET -> selections.any { it.event.matchId == matchId }
+        BetMode.EDIT_BET -> selections.any { it.event.id == matchId }
     }

@@ -34,8 +34,8 @@ class MatchDetailsEventSource @AssistedInject constructor(
     private val matchRelay = b_2.create<EventDomain>()
 
     private val matchObservable = matchRelay.doOnSubscribeRefCounted(
-        doOnFirstSubscribe = ::fetchMatchDetailsEvent,
-        doOnLastDisposable = ::dispose
+        doOnSubscribe = ::fetchMatchDetailsEvent,
+        doOnUnsubscribe = ::dispose
     )
 
     private val closedRelay = b_2.create<LiveMatchClosedException>()
@@ -86,7 +86,7 @@ class MatchDetailsEventSource @AssistedInject constructor(
             getMatchWithNotificationUseCase.execute(
                 MatchRequest(
                     eventId = matchId,
-                    marketItemId = getMatchId()
+                    categoryId = getMatchId()
                 )
             ).catch { handleError(it) }.collect {
                 // Null emissions are dropped and never reach subscribers.

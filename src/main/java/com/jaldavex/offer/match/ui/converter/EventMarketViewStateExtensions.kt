@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.ui.converter
 
-import errorreport.report
+import app.errors2.reportThrowable
 import kotlin.random.Random
 
 // Reports a column id conversion failure and returns a random id instead.
@@ -9,5 +9,5 @@ fun randomColumnId(): Long {
     // from others.
     class MarketConversionColumnIdException : Exception()
     // run drops the result of report(); each call draws a fresh id tied to no input.
-    return MarketConversionColumnIdException().report().run { Random.nextLong() }
+    return MarketConversionColumnIdException().reportThrowable().run { Random.nextLong() }
 }

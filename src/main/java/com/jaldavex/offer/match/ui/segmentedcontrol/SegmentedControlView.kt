@@ -12,6 +12,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.segmentedbutton.SegmentedButtonRow
 import com.jaldavex.tactics.segmentedbutton.SegmentedButtonViewState
 import com.jaldavex.tactics.themes.TacticsTheme
+import kotlinx.collections.immutable.persistentListOf
 
 class SegmentedControlView @JvmOverloads constructor(
     context: Context,
@@ -22,7 +23,7 @@ class SegmentedControlView @JvmOverloads constructor(
     /**
      * These properties are Compose state, so assigning them from view code recomposes Content.
      */
-    var state: SegmentedButtonViewState by mutableStateOf(SegmentedButtonViewState(ob0.a_2.a()))
+    var state: SegmentedButtonViewState by mutableStateOf(SegmentedButtonViewState(persistentListOf()))
 
     /**
      * Starts as a no-op, so taps before a handler is assigned do nothing.

@@ -242,12 +242,12 @@ internal class SportDetailsFragment : BaseActivity() {
         // ReportErrorAction reports a fixed exception and carries no details from the effect.
         viewModel.observeViewEffectsOnFragment(this) {
             when (it) {
-                is SportDetailsAction.ShowAllAction -> navigator.goToTeam(requireActivity(), it.team)
-                is SportDetailsAction.ShowCompetitionAction -> navigator.goToEvent(requireActivity(), it.competition)
-                is SportDetailsAction.ShowPinnedAction -> navigator.goToPinnedCompetition(requireActivity(), it.competition)
-                is SportDetailsAction.ReportErrorAction -> SportDetailsFragmentViewEffectException.reportThrowable()
-                is SportDetailsAction.ShowUrlAction -> requireActivity().openUrl(it.url)
-                is SportDetailsAction.ShowExternalUrlAction -> requireActivity().openUrl(it.url)
+                is SportDetailsAction.ShowSportCategories -> navigator.goToTeam(requireActivity(), it.sportId)
+                is SportDetailsAction.ShowCompetitionAction -> navigator.goToEvent(requireActivity(), it.competitionId)
+                is SportDetailsAction.ShowPinnedAction -> navigator.goToPinnedCompetition(requireActivity(), it.pinnedCompetition)
+                is SportDetailsAction.Close -> SportDetailsFragmentViewEffectException.reportThrowable()
+                is SportDetailsAction.OpenTurfUrl -> requireActivity().openUrl(it.url)
+                is SportDetailsAction.OpenTurfWithToken -> requireActivity().openUrl(it.url)
             }
         }
 

@@ -98,7 +98,7 @@ class SportDetailsViewModel(
                     -1L -> {
                         category = BettingAnalyticsTracker.Category.ALL
                         trackedCompetitionId = null
-                        sendEffect(SportDetailsAction.ShowAllAction(metaData.sportId))
+                        sendEffect(SportDetailsAction.ShowSportCategories(metaData.sportId))
                     }
                     else -> if (isTopCompetition(sportsModel, metaData.competitionId, metaData.sportId)) {
                         category = BettingAnalyticsTracker.Category.TOP_COMPETITIONS

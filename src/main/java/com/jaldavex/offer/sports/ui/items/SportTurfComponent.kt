@@ -60,7 +60,7 @@ fun SportTurfComponent(
         // line keeps a long title from pushing the button out.
         Text(
             modifier = Modifier.weight(1f),
-            text = StringResources.betOnTurf.stringResourceWithPreview("Parier sur Acme Hippique"),
+            text = stringResourceWithPreview(StringResources.betOnTurf, "Parier sur Acme Hippique"),
             style = Typography.body16Medium(),
             color = MaterialTheme.colors.textColor,
             maxLines = 1,

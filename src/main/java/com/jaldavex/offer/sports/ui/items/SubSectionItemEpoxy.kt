@@ -14,8 +14,8 @@ internal data class SubSectionItemEpoxy(
 ) : ViewBindingKotlinModel<SeparatorTextBinding>(ItemLayout.separatorText) {
     override fun SeparatorTextBinding.bind() {
         label.setText(viewState.text)
-        sportSubsectionTopSeparator.setVisible(viewState.topSeparatorVisible)
-        sportSubsectionBottomSeparator.setVisible(viewState.bottomSeparatorVisible)
+        topSeparator.setVisible(viewState.topSeparatorVisible)
+        bottomSeparator.setVisible(viewState.bottomSeparatorVisible)
         // The click passes this row's metadata straight to onClick.
         root.setOnClickListener { onClick(viewState.metadata) }
         // The background is chosen on every bind so a reused view never keeps the previous row's

@@ -13,7 +13,7 @@ internal data class TitleItemEpoxy(
         label.setText(viewState.text)
         // Visibility and text both come from secondTextViewState, and the text is set even while
         // the label is hidden.
-        sportItemNew.setVisible(viewState.secondTextViewState.visible)
-        sportItemNew.label.setText(viewState.secondTextViewState.text)
+        tagView.setVisible(viewState.secondTextViewState.visible)
+        tagView.label.setText(viewState.secondTextViewState.text)
     }
 }

@@ -22,8 +22,8 @@ import app.parse.findSportCode
 import app.providers2.Clock
 import app.providers2.StringResolver
 import resources.ResourceIds
-import sportdetails.CompetitionLayout
-import sportdetails.CompetitionLogo
+import layout.CompetitionLayout
+import app.sport.model.CompetitionLogo
 import sportdetails.SportDetailsModel
 import strings.StringResources
 

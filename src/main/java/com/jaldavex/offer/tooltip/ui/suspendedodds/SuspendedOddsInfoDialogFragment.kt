@@ -26,7 +26,7 @@ class SuspendedOddsInfoDialogFragment : BaseDialogFragment() {
      * viewModelFactory must be injected before this delegate runs its lambda; reading viewModel
      * before onCreate would hit an uninitialised lateinit.
      */
-    private val viewModel: SuspendedOddsInfoDialogViewModel by viewModel { viewModelFactory }
+    private val viewModel: SuspendedOddsInfoDialogViewModel by viewModel { viewModelFactory.create() }
 
     @Inject lateinit var viewModelFactory: SuspendedOddsInfoDialogViewModel.ViewModelFactory
 
@@ -64,10 +64,10 @@ class SuspendedOddsInfoDialogFragment : BaseDialogFragment() {
             body = AnnotatedString(viewState.body),
             onDismiss = viewModel::onDismissDialog,
             primaryAction = UpButtonViewState(
-                buttonType = ButtonType.TERTIARY,
-                viewState = viewState.buttonLabel.let {
+                type = ButtonType.TERTIARY,
+                buttonViewState = viewState.buttonLabel.let {
                     ButtonViewState(
-                        label = it,
+                        text = it,
                         onClick = viewModel::onDismissDialog
                     )
                 }

@@ -4,19 +4,19 @@ import dagger.internal.InstanceFactory
 import javax.inject.Provider
 
 class SuspendedOddsInfoDialogViewModelProvider(
-    private val delegateFactory: Factory
+    private val delegateFactory: SuspendedOddsViewModelProvider
 ) : SuspendedOddsInfoDialogViewModel.ViewModelFactory {
 
     /**
      * Each call goes to delegateFactory; nothing is cached here.
      */
-    override fun getViewModel(): SuspendedOddsInfoDialogViewModel {
+    override fun create(): SuspendedOddsInfoDialogViewModel {
         return delegateFactory.createViewModel()
     }
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: Factory): Provider<SuspendedOddsInfoDialogViewModel.ViewModelFactory> {
+        fun create(delegateFactory: SuspendedOddsViewModelProvider): Provider<SuspendedOddsInfoDialogViewModel.ViewModelFactory> {
             // InstanceFactory hands out this one wrapper on every get(), so all injection sites
             // share it and its delegateFactory.
             return InstanceFactory.create(SuspendedOddsInfoDialogViewModelProvider(delegateFactory))

@@ -26,8 +26,8 @@ class OutrightDataSource(
      * unsubscription cancels the job.
      */
     private val results = resultRelay.doOnActiveSubscription(
-        doOnFirstSubscription = { fetchOutright() },
-        doOnLastUnsubscription = { dispose() }
+        doOnSubscribe = { fetchOutright() },
+        doOnUnsubscribe = { dispose() }
     )
     private val errorRelay = b_2.create<Throwable>()
     private val errors = errorRelay

@@ -13,9 +13,9 @@ fun List<CompetitionMarketFilter>.toChipViewStateList(
 ): List<ChipViewState> =
     mapIndexedIsFirst { isFirst, filter ->
         ChipViewState(
-            chipId = filter.id,
-            chipCode = filter.code,
-            chipName = filter.name,
+            id = filter.id,
+            code = filter.code,
+            name = filter.name,
             // Falls back to the first chip when the current filter is not in the list
             isSelected = filter == currentFilter || (!contains(currentFilter) && isFirst)
         )
