@@ -1,6 +1,6 @@
 package com.jaldavex.offer.match.ui
 
-import viewstate.MarketItem
+import offer.market.viewstate.MarketItem
 
 /**
  * Maps a market item to a string key, e.g. item id 7 in subcategory "goals" gives "7-goals".

@@ -7,7 +7,7 @@ import annotations.QueryMap
 import com.jaldavex.offer.popular.data.dto.PopularDto
 import io.reactivex.x_2
 
-interface PopularApi {
+internal interface PopularApi {
     /**
      * Both headers go with every call; the query map is whatever the caller builds, here the
      * cache-key params.

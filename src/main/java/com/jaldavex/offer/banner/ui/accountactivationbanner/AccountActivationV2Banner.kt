@@ -75,7 +75,7 @@ fun AccountActivationV2Banner(
             Button(
                 model = ButtonModel(
                     config = ButtonConfig(
-                        iconButtonType = IconButtonType.GHOST_PRIMARY_ALT,
+                        type = IconButtonType.GHOST_PRIMARY_ALT,
                         size = IconButtonSize.XSMALL,
                         icon = IconIds.close,
                     ),

@@ -83,7 +83,7 @@ fun StreamAndBetToolbar(
                     end = ExtendedSpacing.Xsmall.value,
                     bottom = ExtendedSpacing.Xxxsmall.value
                 ),
-                color = textColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.textColor,
                 style = body14Regular(),
                 )
             // The background is applied before the padding, so the rounded pill encloses the
@@ -91,13 +91,13 @@ fun StreamAndBetToolbar(
             Text(
                 text = viewState.balance,
                 modifier = Modifier
-                    .background(color = backgroundColor(MaterialTheme.colors),
+                    .background(color = MaterialTheme.colors.backgroundColor,
                         shape = RoundedCornerShape(Spacing.Large.value))
                     .padding(
                         horizontal = ExtendedSpacing.Xsmall.value,
                         vertical = ExtendedSpacing.Xxxsmall.value
                     ),
-                color = textColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.textColor,
                 style = body14Regular(),
             )
         }

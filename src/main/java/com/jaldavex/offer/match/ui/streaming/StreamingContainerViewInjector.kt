@@ -11,7 +11,7 @@ import com.jaldavex.streaming.orientation.OrientationViewModel
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import events.EventManager
-import navigator.MatchNavigator
+import match.MatchNavigator
 
 /**
  * Static helpers that set one property each on a StreamingContainerView. None of them checks its
