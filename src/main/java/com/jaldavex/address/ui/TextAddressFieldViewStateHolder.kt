@@ -2,6 +2,7 @@ package com.jaldavex.address.ui
 
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.tactics.inputfields.InputFieldState
+import com.jaldavex.tactics.inputfields.ValidationMessage
 import app.immutable.ValidationMessages
 import kotlinx.collections.immutable.persistentListOf
 import address.AddressPart
@@ -20,7 +21,7 @@ sealed interface TextAddressFieldViewStateHolder {
         val placeholderResId: Int = AddressResources.addressPlaceholder,
         val textFieldValue: TextFieldValue = TextFieldValue(),
         val inputFieldState: InputFieldState = InputFieldState.DEFAULT,
-        val validationMessages: ValidationMessages = persistentListOf(),
+        val validationMessages: ValidationMessages<ValidationMessage> = persistentListOf(),
         val initialFocus: Boolean = false,
 
         val customInputType: NumericInputType? = null,
@@ -42,7 +43,7 @@ sealed interface TextAddressFieldViewStateHolder {
      */
     data class AutocompleteAddressFieldViewState(
         override val textAddressFieldViewState: TextAddressFieldViewState = TextAddressFieldViewState(),
-        val suggestions: ValidationMessages = persistentListOf(),
+        val suggestions: ValidationMessages<String> = persistentListOf(),
         val suggestionsExpanded: Boolean = false,
         val automationTag: String? = null
     ) : TextAddressFieldViewStateHolder
