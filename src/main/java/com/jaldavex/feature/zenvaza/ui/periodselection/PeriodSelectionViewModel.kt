@@ -13,7 +13,7 @@ import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbarViewState
 import com.jaldavex.feature.zenvaza.ui.common.topcurvebutton.TopCurveButtonViewState
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaAction
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import com.jaldavex.sdk.android.VibrationManager
+import com.jaldavex.sdk.android.AndroidSdk as VibrationManager
 import com.jaldavex.sdk.android.VibratorHelper
 import com.jaldavex.sdk.extension.orZero
 import config.ResourceIds
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * Period selection screen. It mirrors the parent ZenvazaViewModel's Started state and submits the
  * chosen period through SelectPeriodUseCase.
  */
-internal class PeriodSelectionViewModel @AssistedInject constructor(
+class PeriodSelectionViewModel @AssistedInject constructor(
     @ApplicationContext private val appContext: Context,
     @Assisted savedStateHandle: SavedStateHandle,
     @Assisted private val zenvazaViewModel: ZenvazaViewModel,
