@@ -9,7 +9,7 @@ import com.jaldavex.user.api.InsuranceEligibilityDto
 fun InsuranceEligibilityDto.toInsuranceEligibility() =
     InsuranceEligibility(
         minSelections = minSelections,
-        isEnabledForFreebet = isEnabledForFreebet,
-        isEnabledForLive = isEnabledForLive,
+        isEnabledForFreebet = enabledForFreebet,
+        isEnabledForLive = enabledForLive,
         ratio = ratio
     )

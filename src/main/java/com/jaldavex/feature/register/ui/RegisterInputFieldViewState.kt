@@ -15,7 +15,7 @@ import state.StringResourceDefaults
 data class RegisterInputFieldViewState(
     val inputFieldState: InputFieldState = InputFieldState.DEFAULT,
     val value: TextFieldValue = TextFieldValue(),
-    val validationMessages: ValidationMessages = persistentListOf(),
+    val validationMessages: ValidationMessages<ValidationMessage> = persistentListOf(),
     val placeholder: StringResource = StringResourceDefaults.empty(),
 ) {
     /**

@@ -4,7 +4,7 @@ import com.jaldavex.feature.register.ui.RegisterInputFieldViewState
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.InputFieldStepStatus
 import com.github.michaelbull.result.fold
-import app.immutable.a_2
+import kotlinx.collections.immutable.persistentListOf
 import state.StringResource
 import app.result.reactive.ResultState
 
@@ -24,7 +24,7 @@ class RegisterPeselResultReducer {
                         currentState.copy(
                             inputFieldViewState = currentState.inputFieldViewState.copy(
                                 inputFieldState = InputFieldState.DEFAULT,
-                                validationMessages = a_2.a(),
+                                validationMessages = persistentListOf(),
                             ),
                             isNextButtonEnabled = true,
                         )
@@ -36,14 +36,14 @@ class RegisterPeselResultReducer {
                                 validationMessages = if (error.displayMessage) {
                                     // The error text is shown only when the error's displayMessage
                                     // flag is set. Otherwise the field is still marked ERROR.
-                                    a_2.b(
+                                    persistentListOf(
                                         RegisterInputFieldViewState.ValidationMessage(
                                             StringResource.Raw(error.errorMessage),
                                             InputFieldStepStatus.ERROR,
                                         ),
                                     )
                                 } else {
-                                    a_2.a()
+                                    persistentListOf()
                                 },
                             ),
                             isNextButtonEnabled = false,
@@ -57,7 +57,7 @@ class RegisterPeselResultReducer {
                 currentState.copy(
                     inputFieldViewState = currentState.inputFieldViewState.copy(
                         inputFieldState = InputFieldState.DEFAULT,
-                        validationMessages = a_2.a(),
+                        validationMessages = persistentListOf(),
                     ),
                     isNextButtonEnabled = false,
                 )
