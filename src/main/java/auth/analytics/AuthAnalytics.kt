@@ -24,7 +24,7 @@ class AuthAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(b
    */
   fun trackIcjePopupCta(isSend: Boolean) = trackEvent(Event(
     "icje_popup_cta",
-    attributes = mapOf("action_name" to if (isSend) "Send" else "Leave")
+    params = mapOf("action_name" to if (isSend) "Send" else "Leave")
   ))
 
   companion object

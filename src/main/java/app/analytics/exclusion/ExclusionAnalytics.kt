@@ -6,10 +6,10 @@ import com.jaldavex.analytics.rox.RoxEvent
 object ExclusionAnalytics {
     fun reasonCtaEvent(event: Event): RoxEvent = RoxEvent(
         name = "reason_exclusion_cta",
-        params = hashMapOf<String, Any?>().apply {
+        parameters = hashMapOf<String, Any?>().apply {
             // With null parameters the event has no params; otherwise "profil_type" is set even
             // when "reasonType" is absent.
-            event.parameters?.let { this["profil_type"] = it["reasonType"] }
+            event.params?.let { this["profil_type"] = it["reasonType"] }
         }
     )
 
@@ -19,10 +19,10 @@ object ExclusionAnalytics {
 
     fun popinCtaEvent(event: Event): RoxEvent = RoxEvent(
         name = "exclusion_popin_cta",
-        params = hashMapOf<String, Any?>().apply {
+        parameters = hashMapOf<String, Any?>().apply {
             // An unrecognised or missing actionName still adds the "action_name" key, with a null
             // value.
-            event.parameters?.let { this["action_name"] = mapActionName(it["actionName"]) }
+            event.params?.let { this["action_name"] = mapActionName(it["actionName"]) }
         }
     )
 

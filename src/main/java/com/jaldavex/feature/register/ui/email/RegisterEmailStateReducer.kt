@@ -40,7 +40,7 @@ class RegisterEmailStateReducer @Inject constructor(
                         validationMessages = persistentListOf(
                             ValidationMessage(
                                 text = appContext.getString(R.string.register_email_error_invalid),
-                                status = InputFieldStepStatus.ERROR,
+                                style = InputFieldStepStatus.ERROR,
                             )
                         ),
                     ),

@@ -33,14 +33,14 @@ class RegisterLastnameReducer(
             }
 
             val message = ValidationMessage(
-                message = messageString,
-                status = InputFieldStepStatus.ERROR,
+                text = messageString,
+                style = InputFieldStepStatus.ERROR,
             )
 
             // The error replaces any earlier messages with exactly this one and disables Next.
             state.copy(
                 fieldState = InputFieldState.ERROR,
-                validationMessages = persistentListOf(arrayOf(message)),
+                validationMessages = persistentListOf(message),
                 isNextButtonEnabled = false,
             )
         }

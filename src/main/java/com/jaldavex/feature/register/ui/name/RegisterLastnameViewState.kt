@@ -4,6 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.immutable.ValidationMessages
 import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldState
+import com.jaldavex.tactics.inputfields.ValidationMessage
 import state.StringResource
 import state.StringResourceDefaults
 
@@ -15,6 +16,6 @@ data class RegisterLastnameViewState(
     val titleViewState: StringResource = StringResourceDefaults.initial(),
     val fieldState: InputFieldState = InputFieldState.DEFAULT,
     val fieldValue: TextFieldValue = TextFieldValue(),
-    val validationMessages: ValidationMessages = persistentListOf(),
+    val validationMessages: ValidationMessages<ValidationMessage> = persistentListOf(),
     val isNextButtonEnabled: Boolean = false,
 )
