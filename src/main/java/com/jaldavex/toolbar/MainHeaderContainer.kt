@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
-import com.jaldavex.architecture.extensions.findFragmentActivity
+import com.jaldavex.sdk.extension.fragmentActivity
 import com.jaldavex.architecture.extensions.observeViewEffectsOnBaseView
 import com.jaldavex.sdk.extension.ensureNotNull
 import com.jaldavex.tactics.themes.TacticsTheme
@@ -47,7 +47,7 @@ class MainHeaderContainer @JvmOverloads constructor(
         check(isAttachedToWindow) {
             "View should be attached to window before binding ViewModel."
         }
-        val activity = findFragmentActivity()
+        val activity = context.fragmentActivity
             ?: throw IllegalStateException("Activity should implement FragmentActivity")
 
         // Lazy, so the view model is resolved at most once per attach, and every reader below
@@ -116,18 +116,18 @@ class MainHeaderContainer @JvmOverloads constructor(
 
         this.viewModel!!.observeViewEffectsOnBaseView(this) { effect ->
             when (effect) {
-                ToolbarAction.GoBack -> {
+                ToolbarAction.GoBack.INSTANCE -> {
                     (context as? Activity)?.onBackPressed()
                 }
-                ToolbarAction.GoToLogin -> navigator.detachContext(context)
-                ToolbarAction.GoToRegister -> navigator.attachContext(context)
-                ToolbarAction.GoToEvtaVio -> navigator.navigateToEvtaVio(context as? Activity)
-                ToolbarAction.GoToMyAccount -> navigator.bindContext(context)
-                ToolbarAction.DisplayFreebetExplanation -> navigator.bindFragmentManager(context as FragmentActivity)
-                ToolbarAction.DisplayVirtualMoneyCasinoExplanation -> {
+                ToolbarAction.GoToLogin.INSTANCE -> navigator.detachContext(context)
+                ToolbarAction.GoToRegister.INSTANCE -> navigator.attachContext(context)
+                ToolbarAction.GoToEvtaVio.INSTANCE -> navigator.navigateToEvtaVio(context as? Activity)
+                ToolbarAction.GoToMyAccount.INSTANCE -> navigator.bindContext(context)
+                ToolbarAction.DisplayFreebetExplanation.INSTANCE -> navigator.bindFragmentManager(context as FragmentActivity)
+                ToolbarAction.DisplayVirtualMoneyCasinoExplanation.INSTANCE -> {
                     this@MainHeaderContainer.ensureNotNull()
                 }
-                ToolbarAction.GoToDeposit -> navigator.navigateToDeposit(context as? Activity)
+                ToolbarAction.GoToDeposit.INSTANCE -> navigator.navigateToDeposit(context as? Activity)
             }
         }
     }

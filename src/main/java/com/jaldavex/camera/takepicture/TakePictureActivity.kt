@@ -22,7 +22,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.camera.CameraStrings
 import com.jaldavex.camera.domain.TakePictureData
 import com.jaldavex.sdk.android.VibratorHelper
-import com.jaldavex.sdk.android.vibrate
+import com.jaldavex.sdk.android.VibratorHelper.vibrate
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.helpers.FileStorageHelper
 import com.jaldavex.sdk.navigation.LocalizedActivity
@@ -30,7 +30,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 /**
  * Camera capture screen: it finishes with RESULT_OK and the saved photo path, or with
@@ -164,7 +164,7 @@ class TakePictureActivity : LocalizedActivity() {
         imageCapture?.apply {
             val file = FileStorageHelper.createTempImageFile(this@TakePictureActivity)
             val outputOptions = ImageCapture.OutputFileOptions.Builder(file).build()
-            vibrate(VibratorHelper.VibratorType.LIGHT)
+            vibrate(this@TakePictureActivity, VibratorHelper.VibratorType.LIGHT)
             // The callbacks run on the main thread, so the view model can be called directly.
             takePicture(
                 outputOptions,
@@ -173,13 +173,13 @@ class TakePictureActivity : LocalizedActivity() {
                     // On failure only a log line is written and no effect is sent, so the screen
                     // stays open for another attempt.
                     override fun onError(exception: ImageCaptureException) {
-                        Logger2.instance.error("Photo capture failed: ${exception.message}")
+                        Logger.error("Photo capture failed: ${exception.message}")
                     }
 
                     // Called only after the image has been written to the file, so the path passed
                     // on points to the saved photo.
                     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                        Logger2.instance.info("Photo capture succeeded: ${Uri.fromFile(file)}")
+                        Logger.info("Photo capture succeeded: ${Uri.fromFile(file)}")
                         viewModel.onPhotoTaken(file.absolutePath)
                     }
                 },

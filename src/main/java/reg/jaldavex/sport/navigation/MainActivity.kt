@@ -75,7 +75,7 @@ import com.jaldavex.rgpd.lifecycle.RgpdLifecycleListener
 import com.jaldavex.sdk.domain.match.MatchPreloadedData
 import com.jaldavex.sdk.extension.copyToClipboard
 import com.jaldavex.sdk.extension.findTopVisibleFragment
-import com.jaldavex.sdk.extension.ignore
+import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.extension.setBottomPadding
 import com.jaldavex.sdk.extension.setSystemBarsColor
 import com.jaldavex.sdk.extension.showFragmentInActivity
@@ -542,28 +542,28 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
         bottomBarViewModel.observeViewEffectsOnActivity(this) {
             when (it) {
-                BottomBarNavigationEvent.NavigateToCasino -> navigator.openCasino(this)
-                BottomBarNavigationEvent.NavigateToOblaVia -> {
+                BottomBarNavigationEvent.NavigateToCasino.INSTANCE -> navigator.openCasino(this)
+                BottomBarNavigationEvent.NavigateToOblaVia.INSTANCE -> {
                     navigator.openOblaVia(this)
                 }
 
-                BottomBarNavigationEvent.NavigateToMissions -> {
+                BottomBarNavigationEvent.NavigateToMissions.INSTANCE -> {
                     navigator.openMissions(this)
                 }
 
-                BottomBarNavigationEvent.NavigateToPoker -> {
+                BottomBarNavigationEvent.NavigateToPoker.INSTANCE -> {
                     deeplinkNavigator.dispatchDeeplink(this, DeeplinkEntry.Poker.buildDeeplink(this))
                 }
 
-                BottomBarNavigationEvent.NavigateToSports -> {
+                BottomBarNavigationEvent.NavigateToSports.INSTANCE -> {
                     navigator.openSports(this)
                 }
 
-                BottomBarNavigationEvent.NavigateToPopularBets -> {
+                BottomBarNavigationEvent.NavigateToPopularBets.INSTANCE -> {
                     navigator.openPopularBets(this)
                 }
 
-                BottomBarNavigationEvent.NavigateToAllBets -> {
+                BottomBarNavigationEvent.NavigateToAllBets.INSTANCE -> {
                     navigator.openAllBets(this)
                 }
             }
@@ -704,7 +704,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             .compose(bindToLifecycle())
             .subscribe({ ratingDialog.show(this, ratingRegulationBehavior.configuration) },
                 { })
-            .ignore()
+            .discard()
     }
 
     /**
