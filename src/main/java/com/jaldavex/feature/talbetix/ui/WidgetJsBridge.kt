@@ -5,7 +5,7 @@ import io.reactivex.subjects.b_2
 
 class WidgetJsBridge {
 
-    val events: b_2<String> = b_2.q1()
+    val events: b_2<String> = b_2.create()
 
     //Serializes configuration and emits the javascript callback invocation
     fun dispatchCallback(callback: String, configuration: WidgetConfiguration) {

@@ -24,8 +24,8 @@ class WidgetView @JvmOverloads constructor(
     @Inject
     lateinit var buttonsEventHandler: ButtonsEventHandler
 
-    override val stateRelay: Observable<TalbeTixState>
-        get() = viewModel.stateObservable.compose(LifecycleTransformers.bindToView(this))
+    override fun getStateRelay(): Observable<TalbeTixState> =
+        viewModel.stateObservable.compose(LifecycleTransformers.bindToView(this))
 
     private val disposables = CompositeDisposable()
 
@@ -35,9 +35,9 @@ class WidgetView @JvmOverloads constructor(
         if (!isInEditMode) {
             // Injection must run first, because configureWebView and the subscription below read
             // the lateinit properties.
-            getInjectorFromView(this).inject(this)
+            getInjectorFromView().inject(this)
             configureWebView()
-            viewModel.effects.u0(AndroidSchedulers.mainThread())
+            viewModel.effects.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { buttonsEventHandler.handleEffect(it, this) }
                 .addTo(disposables)
         }
@@ -61,7 +61,7 @@ class WidgetView @JvmOverloads constructor(
         // Stops the view model forwarding bridge scripts before this view drops its own
         // subscriptions.
         viewModel.dispose()
-        disposables.f()
+        disposables.dispose()
         super.onDetachedFromWindow()
     }
 }

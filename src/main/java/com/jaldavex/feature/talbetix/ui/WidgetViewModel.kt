@@ -29,12 +29,12 @@ class WidgetViewModel(
     val webView = object : ViewModelCallbacks {
         @JavascriptInterface
         fun onWidgetLoaded() {
-            stateRelay.accept(TalbeTixState.IsDisplayed)
+            stateRelay.accept(TalbeTixState.IsDisplayed.instance)
         }
 
         @JavascriptInterface
         fun onWidgetError() {
-            stateRelay.accept(TalbeTixState.LoadingError)
+            stateRelay.accept(TalbeTixState.LoadingError.instance)
         }
 
         @JavascriptInterface
@@ -64,7 +64,7 @@ class WidgetViewModel(
         ) {
             // Only main-frame HTTP errors fail the widget, so failing subresources are ignored.
             if (request?.isForMainFrame.isTrue()) {
-                stateRelay.accept(TalbeTixState.LoadingError)
+                stateRelay.accept(TalbeTixState.LoadingError.instance)
             }
             super.onReceivedHttpError(view, request, errorResponse)
         }
@@ -74,7 +74,7 @@ class WidgetViewModel(
             // A page that finishes loading before any configuration is set counts as a loading
             // error.
             if (configuration == null) {
-                stateRelay.accept(TalbeTixState.LoadingError)
+                stateRelay.accept(TalbeTixState.LoadingError.instance)
             }
         }
 
@@ -84,7 +84,7 @@ class WidgetViewModel(
             error: WebResourceError?
         ) {
             // Unlike HTTP errors, this reports failures for any resource, not only the main frame.
-            stateRelay.accept(TalbeTixState.LoadingError)
+            stateRelay.accept(TalbeTixState.LoadingError.instance)
             super.onReceivedError(view, request, error)
         }
     }
@@ -111,7 +111,7 @@ class WidgetViewModel(
     }
 
     fun dispose() {
-        disposables.f()
+        disposables.dispose()
     }
 
     fun updateConfiguration(configuration: WidgetConfiguration) {
@@ -120,7 +120,7 @@ class WidgetViewModel(
         // navigateToWidget with the new configuration.
         if (this.configuration != configuration) {
             this.configuration = configuration
-            stateRelay.accept(TalbeTixState.IsLoading)
+            stateRelay.accept(TalbeTixState.IsLoading.instance)
             effectRelay.accept(WidgetViewEffect.LoadUrlEffect(widgetUrl))
         }
     }

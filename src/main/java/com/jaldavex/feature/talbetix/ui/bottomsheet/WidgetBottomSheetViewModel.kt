@@ -17,20 +17,18 @@ class WidgetBottomSheetViewModel(appContext: Context
      * the view state.
      */
     fun bindState(state: Observable<TalbeTixState>) {
-        addDisposable(
-            state.subscribe { newState ->
-                updateViewState { viewState ->
-                    viewState.copy(newState)
-                }
+        state.subscribe { newState ->
+            updateViewState { viewState ->
+                viewState.copy(newState)
             }
-        )
+        }.addDisposable()
     }
 
     /**
      * The fragment handles Close by dismissing itself.
      */
     fun dismiss() {
-        sendEffect(BottomSheetEvent.Close)
+        sendEffect(BottomSheetEvent.Close.INSTANCE)
     }
 
     interface Factory : BaseViewModelFactory<WidgetBottomSheetViewModel>

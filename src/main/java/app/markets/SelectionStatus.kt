@@ -1,0 +1,3 @@
+package app.markets
+
+typealias SelectionStatus = app.bet.model.SelectionStatus
