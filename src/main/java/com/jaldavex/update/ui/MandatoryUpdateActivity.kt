@@ -16,7 +16,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.sdk.extension.openUrl
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
-import app.update2.UpdateInjectors
+import app.update2.getUpdateInjector
 import javax.inject.Inject
 
 class MandatoryUpdateActivity : LocalizedActivity() {
@@ -52,7 +52,7 @@ class MandatoryUpdateActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Injection must come before anything reads viewModel, because createViewModel uses the
         // lateinit viewModelFactory and would throw if it were still unset.
-        UpdateInjectors.getUpdateInjector(this).inject(this)
+        getUpdateInjector().inject(this)
         setContent {
             TacticsTheme {
                 MandatoryUpdateComponent(viewModel)

@@ -16,7 +16,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.sdk.extension.openUrl
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
-import app.update2.UpdateInjectors
+import app.update2.getUpdateInjector
 import javax.inject.Inject
 
 class NotAvailableUpdateActivity : LocalizedActivity() {
@@ -70,7 +70,7 @@ class NotAvailableUpdateActivity : LocalizedActivity() {
 
         // Must run before viewModel is first read, because the lazy factory uses the lateinit
         // viewModelFactory.
-        UpdateInjectors.getUpdateInjector(this).inject(this)
+        getUpdateInjector().inject(this)
 
         setContent {
             TacticsTheme {

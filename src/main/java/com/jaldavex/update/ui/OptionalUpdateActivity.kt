@@ -19,7 +19,7 @@ import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.deeplink.DeeplinkNavigator
-import app.update2.UpdateInjectors
+import app.update2.getUpdateInjector
 import javax.inject.Inject
 
 class OptionalUpdateActivity : LocalizedActivity() {
@@ -70,7 +70,7 @@ class OptionalUpdateActivity : LocalizedActivity() {
 
         // Must run before viewModel is first read, because the lazy factory uses the lateinit
         // viewModelFactory.
-        UpdateInjectors.getUpdateInjector(this)
+        getUpdateInjector()
             .inject(this)
 
         // Replaces the default Back handling, so Back asks the view model instead of closing the
