@@ -168,7 +168,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var orientationViewModelFactory: OrientationViewModel.Factory
     @javax.inject.Inject
-    lateinit var updateActivityViewModelFactory: UpdateActivityViewModel.Factory
+    lateinit var updateActivityViewModelFactory: UpdateActivityViewModel.UpdateActivityViewModelFactory
     @javax.inject.Inject
     lateinit var tabHandlerViewModelFactory: TabHandlerViewModel.Factory
     @javax.inject.Inject
