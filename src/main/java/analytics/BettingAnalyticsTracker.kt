@@ -5,7 +5,7 @@ import analytics6.AnalyticsManager
 import analytics6.AnalyticsTracker
 import analytics6.Event
 import tracking.GenericEvent
-import w5.UserData
+import user.UserData
 import com.jaldavex.inappmessage.InAppMessageManager
 import com.jaldavex.inappmessage.model.GenericInAppBannerTemplate
 import com.jaldavex.inappmessage.model.GenericInAppCtaBannerTemplate

@@ -1,9 +1,9 @@
 package analytics6
 
 /**
- * The transform both accepts and may return null.
+ * The transform may return null.
  */
 class EventTransformer(
     val name: String,
-    val transform: (Any?) -> Any?
+    val transform: (Event) -> Any?
 )

@@ -1,6 +1,6 @@
 package app.brimeto
 
-import yt.BrimetoRepository
+import brimeto.BrimetoRepository
 
 class BrimetoInteractor(
     private val brimetoRepository: BrimetoRepository,
@@ -9,5 +9,5 @@ class BrimetoInteractor(
     /**
      * This passes straight through to the repository with no caching or transformation.
      */
-    fun fetchBrimeto() = brimetoRepository.fetchBrimeto()
+    fun fetchBrimeto() = brimetoRepository.observe()
 }

@@ -1,7 +1,7 @@
 package app.brimeto
 
 import provider.Provider
-import yt.BrimetoRepository
+import brimeto.BrimetoRepository
 
 class BrimetoInteractorProvider(
     private val brimetoRepositoryProvider: Provider<BrimetoRepository>,

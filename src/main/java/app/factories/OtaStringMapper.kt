@@ -2,8 +2,8 @@ package app.factories
 
 import com.jaldavex.brimeto.data.model.OtaStringDto
 import dev.b3nedikt.restring.PluralKeyword
-import otatype.OtaStringType
-import otastring.OtaString
+import ota.OtaStringType
+import model.OtaString
 
 class OtaStringMapper {
     /**

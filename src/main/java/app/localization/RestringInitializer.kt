@@ -15,7 +15,7 @@ import java.util.Locale
 
 object RestringInitializer {
 
-    private val TRANSFORMERS: Set<k_2> = setOf(
+    private val TRANSFORMERS: Set<k_2<*>> = setOf(
         ButtonTextTransformer,
         InputFieldPlaceholderTransformer,
         TagTransformer,
@@ -29,7 +29,7 @@ object RestringInitializer {
         // Only the language is kept, so region and variant are dropped: fr-BE becomes fr. A null
         // locale skips the call.
         locale?.let { d_2.h(Locale(it.language)) }
-        InflateInterceptors.addInterceptor(RewordInflaterInterceptor)
+        InflateInterceptors.setInterceptors(RewordInflaterInterceptor)
         // The spread passes the set's items as separate vararg arguments, each transformer once.
         RewordInstaller.registerTransformers(transformers = *TRANSFORMERS.toTypedArray())
     }

@@ -4,7 +4,7 @@ import com.jaldavex.sdk.secure.ProtectedPropertyJson
 import com.jaldavex.user.api.UserV1Dto
 import com.jaldavex.user.domain.user.User
 import session.RegisterCode
-import userdata.UserData
+import user.UserData
 
 class UserMapper {
     private fun fromErrorCode(code: Int): RegisterCode =

@@ -175,7 +175,7 @@ public abstract class ProtoMarshallers {
             catch (InvalidProtocolBufferException ex3) {
                 // Malformed bytes surface as a gRPC Status error carrying this message, not as a
                 // protobuf exception.
-                throw Status.s.r("Invalid protobuf byte sequence").q(ex3).e();
+                throw Status.INTERNAL.withDescription("Invalid protobuf byte sequence").withCause(ex3).asRuntimeException();
             }
         }
 

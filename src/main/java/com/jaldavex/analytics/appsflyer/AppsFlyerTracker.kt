@@ -1,7 +1,7 @@
 package com.jaldavex.analytics.appsflyer
 
 import android.content.Context
-import analytics5.UserData
+import user.UserData
 import analytics6.BaseTracker
 import analytics6.DataEvent
 import analytics6.Event

@@ -8,7 +8,7 @@ import com.jaldavex.analytics.rox.RoxParameters
 import com.jaldavex.feature.register.domain.RegisterInteractor
 import com.jaldavex.rox.RoxManager
 import com.jaldavex.rox.exception.RoxNotInitializedException
-import attribution.RoxOrigin
+import model.RoxOrigin
 import locale.SiteCodeHolder
 import logging.Logger
 import registration.Affiliate
