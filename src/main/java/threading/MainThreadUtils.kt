@@ -1,7 +1,7 @@
 package threading
 
 import android.os.Looper
-import io.reactivex.v_2
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposables
 
 object MainThreadUtils {
@@ -10,10 +10,10 @@ object MainThreadUtils {
      * Off the main thread, the observer gets a disposable and an error, and false tells the caller
      * to stop.
      */
-    fun ensureMainThread(observer: v_2<*>): Boolean {
+    fun ensureMainThread(observer: Observer<*>): Boolean {
         return if (Looper.myLooper() != Looper.getMainLooper()) {
             // Rx requires onSubscribe before any other signal, so it must precede onError.
-            observer.onSubscribe(Disposables.b())
+            observer.onSubscribe(Disposables.empty())
             observer.onError(
                 IllegalStateException("Expected to be called on the main thread but was ${Thread.currentThread().name}")
             )
