@@ -89,7 +89,7 @@ fun BonusBanner(
 @Composable
 fun BonusBannerFallbackImage(modifier: Modifier = Modifier) {
     Image(
-        painter = painterResource(ResourceIds.ICON_RIGHT_3D_WHITE),
+        painter = painterResource(ResourceIds.RESOURCE_ID),
         modifier = modifier,
         contentScale = ContentScale.Crop,
         contentDescription = null
@@ -107,12 +107,12 @@ fun BonusBannerRemoteImage(painter: Painter, type: BonusBannerState, onTooltipCl
             contentDescription = null
         )
         when (type) {
-            BonusBannerState.PreRegister -> ensureNotNull(this)
+            BonusBannerState.PreRegister -> ensureNotNull()
 
             // The close button appears only for PostRegister, in the opposite corner from the info
             // button.
             BonusBannerState.PostRegister -> Button(
-                buttonModel = ButtonModel(
+                model = ButtonModel(
                     config = ButtonConfig(
                         icon = Icons.CLOSE,
                         type = IconButtonType.GHOST_PRIMARY_ALT,
@@ -128,7 +128,7 @@ fun BonusBannerRemoteImage(painter: Painter, type: BonusBannerState, onTooltipCl
         // The info button is drawn for every state, and is drawn after the image so it sits on top
         // of it.
         Button(
-            buttonModel = ButtonModel(
+            model = ButtonModel(
                 config = ButtonConfig(
                     icon = Icons.INFO,
                     type = IconButtonType.GHOST_PRIMARY_ALT,

@@ -114,7 +114,7 @@ fun TlsBanner(
             model = ButtonModel(
                 config = ButtonConfig(
                     type = IconButtonType.GHOST_PRIMARY_ALT,
-                    iconResId = ResourceIds.closeIcon,
+                    icon = ResourceIds.closeIcon,
                     size = IconButtonSize.XSMALL
                 )
             ),
