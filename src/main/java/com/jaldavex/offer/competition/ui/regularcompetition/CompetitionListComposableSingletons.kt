@@ -19,7 +19,7 @@ internal object CompetitionListComposableSingletons {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = ExtendedSpacing.Small.value),
-            separatorType = it
+            type = it
         )
     }
 }
