@@ -6,6 +6,7 @@ import app.betting.MoneyFactory
 import app.immutable.ValidationMessages
 import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
+import com.jaldavex.tactics.inputfields.ValidationMessage
 
 /**
  * Defaults describe an empty field. Nothing here keeps value and textFieldValue in step.
@@ -14,6 +15,6 @@ data class StakeFieldViewState(
     val value: Decimal = MoneyFactory.zero,
     val textFieldValue: TextFieldValue = TextFieldValue(),
     val specs: InputFieldSpecs = InputFieldSpecs(),
-    val validationMessages: ValidationMessages = persistentListOf(),
+    val validationMessages: ValidationMessages<ValidationMessage> = persistentListOf(),
     val endDecoration: EndDecoration = EndDecoration.Currency()
 )

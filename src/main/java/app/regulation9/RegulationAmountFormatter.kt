@@ -19,6 +19,6 @@ class RegulationAmountFormatter(
             TelroTra.PL -> AmountFormat.AUTO
             TelroTra.COM -> AmountFormat.AUTO
         }
-        return currencyFormatter.format(amountFormat, amount)
+        return currencyFormatter.formatAmount(amountFormat, amount)
     }
 }

@@ -46,7 +46,7 @@ class MissionBadgeManager(
      * updateMissions still unions these stored ids back in.
      */
     fun saveAndReset() {
-        missionsPreferences.missionsIds = claimableIds
+        missionsPreferences.setMissionsIds(claimableIds)
         storedIds.clear()
         storedIds.addAll(claimableIds)
         setBadgeIds(emptySet())

@@ -10,6 +10,6 @@ public final class BetPlacementScreen extends NavRoute {
     private BetPlacementScreen() {
         // The route name is the string form of PromotionStep.BET_PLACEMENT, so the step and route
         // stay tied.
-        super(PromotionStep.BET_PLACEMENT.toString(), null, null, 6, null);
+        super(PromotionStep.BET_PLACEMENT.toString(), java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

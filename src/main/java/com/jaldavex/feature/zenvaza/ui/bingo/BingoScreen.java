@@ -9,6 +9,6 @@ public final class BingoScreen extends NavRoute {
 
     private BingoScreen() {
         // The route name comes from PromotionStep.BINGO, so the step and route stay in sync.
-        super(PromotionStep.BINGO.toString(), null, null, 6, null);
+        super(PromotionStep.BINGO.toString(), java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

@@ -12,6 +12,6 @@ public final class LandingState extends NavRoute {
      * same value.
      */
     private LandingState() {
-        super(PromotionStep.LANDING.toString(), null, null, 6, null);
+        super(PromotionStep.LANDING.toString(), java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

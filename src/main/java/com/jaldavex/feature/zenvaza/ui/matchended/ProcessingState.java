@@ -12,6 +12,6 @@ public final class ProcessingState extends NavRoute {
      * exactly.
      */
     private ProcessingState() {
-        super(PromotionStep.PROCESSING.toString(), null, null, 6, null);
+        super(PromotionStep.PROCESSING.toString(), java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

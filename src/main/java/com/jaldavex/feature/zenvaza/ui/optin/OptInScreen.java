@@ -14,6 +14,6 @@ public final class OptInScreen extends NavRoute {
 
     private OptInScreen() {
         // Only the route name is given; the remaining arguments use their defaults.
-        super(PromotionStep.OPT_IN.toString(), null, null, 6, null);
+        super(PromotionStep.OPT_IN.toString(), java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

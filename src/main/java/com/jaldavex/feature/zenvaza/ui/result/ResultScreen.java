@@ -14,6 +14,6 @@ public final class ResultScreen extends NavRoute {
 
     private ResultScreen() {
         // Only the route name is given; the remaining arguments use their defaults.
-        super(PromotionStep.RESULT.toString(), null, null, 6, null);
+        super(PromotionStep.RESULT.toString(), java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

@@ -14,6 +14,6 @@ public final class RulesScreen extends NavRoute {
 
     private RulesScreen() {
         // Only the route name is given; the remaining arguments use their defaults.
-        super(PromotionStep.RULES.toString(), null, null, 6, null);
+        super(PromotionStep.RULES.toString(), java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }

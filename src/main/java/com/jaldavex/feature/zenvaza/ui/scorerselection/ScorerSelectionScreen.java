@@ -14,6 +14,6 @@ public final class ScorerSelectionScreen extends NavRoute {
 
     private ScorerSelectionScreen() {
         // Only the route name is given; the remaining arguments use their defaults.
-        super(PromotionStep.SCORER_SELECTION.toString(), null, null, 6, null);
+        super(PromotionStep.SCORER_SELECTION.toString(), java.util.Collections.emptyList(), java.util.Collections.emptyList());
     }
 }
