@@ -12,7 +12,7 @@ import state.StringResource
  */
 data class LargeCardReadyToClaimViewState(val id: String = "",
     val description: LegacyVisibilityState<AnnotatedStringState> = LegacyVisibilityState(false, AnnotatedStringState()),
-    val subDescription: LegacyVisibilityState<StringResource> = LegacyVisibilityState(false, StringResource.Res()),
+    val subDescription: LegacyVisibilityState<StringResource> = LegacyVisibilityState(false, StringResource.Singular()),
     val isCtaLoading: Boolean = false,
     val ctaLabel: LegacyVisibilityState<AnnotatedStringState> = LegacyVisibilityState(false, AnnotatedStringState()),
     val readyToClaimAnimationResource: Int = MissionAnimationResources.readyToClaimAnimation,

@@ -44,3 +44,7 @@ public fun r_2.getPeach(): Color {
 public fun r_2.getWhite(): Color {
     return Color(4294967295L);
 }
+
+public fun r_2.getGrey(): Color {
+    return Color(4288256409L);
+}
