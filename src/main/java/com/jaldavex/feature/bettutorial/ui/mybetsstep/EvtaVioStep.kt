@@ -134,7 +134,7 @@ private fun renderEvtaVio(
 
 @Composable
 fun renderEvtaVioDescription(
-    viewState: TutorialStep.EvtaVioStep,
+    viewState: TutorialStep.EvtaVio,
     evtaVioLayoutCoordinates: LayoutCoordinates,
     onCloseClicked: () -> Unit,
     onDescriptionClicked: () -> Unit

@@ -38,7 +38,7 @@ private fun EvtaVioStep(
         )
         val stepViewState = viewState.stepViewState
         // The description renders only for the EvtaVioStep state; any other step state shows none.
-        if (stepViewState is TutorialStep.EvtaVioStep) {
+        if (stepViewState is TutorialStep.EvtaVio) {
             // The description is only shown once the step has been positioned
             evtaVioLayoutCoordinates?.let { layoutCoordinates ->
                 renderEvtaVioDescription(

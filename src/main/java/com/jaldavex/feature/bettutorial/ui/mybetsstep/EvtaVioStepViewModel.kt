@@ -6,7 +6,7 @@ import au.ResourceIds
 import com.jaldavex.architecture.SimpleBaseViewModel
 import com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager
 import com.jaldavex.feature.bettutorial.ui.RegulationSteps
-import com.jaldavex.feature.bettutorial.ui.StepViewState
+import com.jaldavex.feature.bettutorial.ui.TutorialStep
 import com.jaldavex.feature.bettutorial.ui.TutorialDateFactory
 import com.jaldavex.feature.bettutorial.ui.TutorialStrings
 import com.jaldavex.sdk.extension.capitalizeFirst
@@ -90,7 +90,7 @@ internal class EvtaVioStepViewModel(
                 val today = Date()
 
                 copy(
-                    stepViewState = StepViewState.EvtaVio(),
+                    stepViewState = TutorialStep.EvtaVio(),
                     tabRowViewState = evtaVioStepTabConverter.convert(),
                     bottomTabs = Visibility.Visible(tabProvider.getEvtaVioSteps()),
                     bottomSheetStringViewState = StringResource.Singular(
@@ -138,7 +138,7 @@ internal class EvtaVioStepViewModel(
             // copy().
             updateViewState {
                 copy(
-                    stepViewState = StepViewState.EvtaVio(isOverlayVisible = true),
+                    stepViewState = TutorialStep.EvtaVio(isOverlayVisible = true),
                 )
             }
         }
@@ -168,11 +168,11 @@ internal class EvtaVioStepViewModel(
                     tutorialFirstBetManager.markTutorialCompleted()
                 }
                 // The cast assumes init has already replaced the default step state with
-                // StepViewState.EvtaVio; the overlay is hidden and the bottom sheet shown in one
+                // TutorialStep.EvtaVio; the overlay is hidden and the bottom sheet shown in one
                 // update.
                 updateViewState {
                     copy(
-                        stepViewState = (stepViewState as StepViewState.EvtaVio).copy(isOverlayVisible = false),
+                        stepViewState = (stepViewState as TutorialStep.EvtaVio).copy(isOverlayVisible = false),
                         displayBottomSheet = true,
                     )
                 }

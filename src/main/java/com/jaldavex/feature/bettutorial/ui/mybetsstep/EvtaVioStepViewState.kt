@@ -21,6 +21,6 @@ data class EvtaVioStepViewState(
     val evtaVioScoreboardViewState: EvtaVioStepScoreboardViewState = EvtaVioStepScoreboardViewState(),
     val evtaVioStepReportViewState: EvtaVioStepReportViewState = EvtaVioStepReportViewState(),
     val footerViewState: FooterViewState = FooterViewState(),
-    val stepViewState: TutorialStep = TutorialStep.NoneStep,
+    val stepViewState: TutorialStep = TutorialStep.None,
     val bottomSheetStringViewState: StringResource = StringResource.Raw()
 )

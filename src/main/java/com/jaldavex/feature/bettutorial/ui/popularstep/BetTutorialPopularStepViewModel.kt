@@ -13,12 +13,12 @@ import com.jaldavex.compose.viewstate.VisibilityViewState.Visible
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
 import com.jaldavex.feature.galsavex.ui.KeyboardViewState
 import com.jaldavex.feature.bettutorial.ui.RegulationSteps
-import com.jaldavex.feature.bettutorial.ui.StepViewState
-import com.jaldavex.feature.bettutorial.ui.StepViewState.BannerStep
-import com.jaldavex.feature.bettutorial.ui.StepViewState.GalsaVexStep.KeyboardStep
-import com.jaldavex.feature.bettutorial.ui.StepViewState.GalsaVexStep.Recap
-import com.jaldavex.feature.bettutorial.ui.StepViewState.GalsaVexStep.SlipSelectionStep
-import com.jaldavex.feature.bettutorial.ui.StepViewState.EvtaVioAccessStep
+import com.jaldavex.feature.bettutorial.ui.TutorialStep
+import com.jaldavex.feature.bettutorial.ui.TutorialStep.BannerStep
+import com.jaldavex.feature.bettutorial.ui.TutorialStep.SlipStep.Keyboard as KeyboardStep
+import com.jaldavex.feature.bettutorial.ui.TutorialStep.SlipStep.Recap
+import com.jaldavex.feature.bettutorial.ui.TutorialStep.SlipStep.Selection as SlipSelectionStep
+import com.jaldavex.feature.bettutorial.ui.TutorialStep.EvtaVioAccess as EvtaVioAccessStep
 import com.jaldavex.feature.bettutorial.ui.TutorialBannerFactory
 import com.jaldavex.feature.bettutorial.ui.TutorialConstants
 import com.jaldavex.sdk.helpers.AmountFormat
@@ -70,7 +70,7 @@ internal class BetTutorialPopularStepViewModel @AssistedInject constructor(
                     simulateOdds = false
                 ),
                 bottomTabs = Visible(tabProvider.steps),
-                stepViewState = StepViewState.SelectionStep(
+                stepViewState = TutorialStep.SelectionStep(
                     isOverlayVisible = false
                 )
             )
@@ -81,7 +81,7 @@ internal class BetTutorialPopularStepViewModel @AssistedInject constructor(
             delay(DELAY_DURATION)
             updateViewState {
                 it.copy(
-                    stepViewState = StepViewState.SelectionStep(
+                    stepViewState = TutorialStep.SelectionStep(
                         isOverlayVisible = true
                     )
                 )
@@ -341,8 +341,8 @@ internal class BetTutorialPopularStepViewModel @AssistedInject constructor(
 
     // Applies the first block right away and the second one after DELAY_DURATION
     private fun updateViewStateDelayed(
-        viewStateBlockBeforeDelay: (tutorialStep: StepViewState) -> StepViewState,
-        viewStateBlockAfterDelay: (tutorialStep: StepViewState) -> StepViewState
+        viewStateBlockBeforeDelay: (tutorialStep: TutorialStep) -> TutorialStep,
+        viewStateBlockAfterDelay: (tutorialStep: TutorialStep) -> TutorialStep
     ) {
         // Both blocks run in one coroutine, so the second always sees the result of the first
         // unless another action replaced the step within DELAY_DURATION. Callers' after-delay

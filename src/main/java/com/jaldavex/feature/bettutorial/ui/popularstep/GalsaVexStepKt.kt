@@ -74,7 +74,7 @@ internal fun GalsaVex(
 
         // The card's action lambda may be kept from an earlier composition, so it reads the step
         // type through this state to see the current step rather than the one it was created with.
-        val isViewStateSelection by rememberUpdatedState(viewState is TutorialStep.SlipStep.SelectionStep)
+        val isViewStateSelection by rememberUpdatedState(viewState is TutorialStep.SlipStep.Selection)
 
         SingleCard(
             viewState.singleCard,
@@ -102,7 +102,7 @@ internal fun GalsaVex(
             viewState = viewState.footer,
             readOnly = false,
             onAction = { action ->
-                if (action is FooterAction.Bet && viewState is TutorialStep.SlipStep.RecapStep) {
+                if (action is FooterAction.Bet && viewState is TutorialStep.SlipStep.Recap) {
                     // Tapping bet opens the recap only on the recap step; on other steps the
                     // footer's bet action does nothing.
                     handleActions(PopularStepAction.ShowRecap)
@@ -115,7 +115,7 @@ internal fun GalsaVex(
         )
 
         // The custom keyboard is only shown on the keyboard step
-        if (viewState is TutorialStep.SlipStep.KeyboardStep) {
+        if (viewState is TutorialStep.SlipStep.Keyboard) {
             AnimatedVisibility(visible = true) {
                 // The update block reruns on recomposition. The cast to KeyboardStep holds because
                 // this call is only composed inside the KeyboardStep check.
@@ -136,7 +136,7 @@ internal fun GalsaVex(
                         }
                     },
                     update = { keyboard ->
-                        val keyboardState = (viewState as TutorialStep.SlipStep.KeyboardStep).keyboard
+                        val keyboardState = (viewState as TutorialStep.SlipStep.Keyboard).keyboard
                         keyboardState.viewToAttach?.let { viewToAttach ->
                             handleActions(
                                 PopularStepAction.ShowKeyboard(

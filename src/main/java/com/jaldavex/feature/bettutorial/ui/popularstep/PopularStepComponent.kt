@@ -190,7 +190,7 @@ private fun PopularStep(
         // The step overlays come after the inner Box, so they draw above the sheet and the tab
         // bar.
         when (viewState.stepViewState) {
-            is TutorialStep.NoneStep -> Unit
+            is TutorialStep.None -> Unit
             is TutorialStep.SelectionStep -> {
                 cardLayoutCoordinates?.let { coordinates ->
                     SelectionDescription(
@@ -210,7 +210,7 @@ private fun PopularStep(
                     )
                 }
             }
-            is TutorialStep.SlipStep.SlipSelectionStep -> {
+            is TutorialStep.SlipStep.Selection -> {
                 galsaVexLayoutCoordinates?.let { coordinates ->
                     GalsaVexDescription(
                         viewState.stepViewState as TutorialStep.SlipStep,
@@ -219,26 +219,26 @@ private fun PopularStep(
                     )
                 }
             }
-            is TutorialStep.SlipStep.KeyboardStep -> {
+            is TutorialStep.SlipStep.Keyboard -> {
                 keyboardLayoutCoordinates?.let { coordinates ->
                     KeyboardDescription(
-                        viewState.stepViewState as TutorialStep.SlipStep.KeyboardStep,
+                        viewState.stepViewState as TutorialStep.SlipStep.Keyboard,
                         coordinates,
                         { handleActions(PopularStepAction.NextStep) },
                     )
                 }
             }
-            is TutorialStep.SlipStep.RecapStep -> {
+            is TutorialStep.SlipStep.Recap -> {
                 recapLayoutCoordinates?.let { coordinates ->
                     RecapDescription(
-                        viewState.stepViewState as TutorialStep.SlipStep.RecapStep,
+                        viewState.stepViewState as TutorialStep.SlipStep.Recap,
                         coordinates,
                         { handleActions(PopularStepAction.NextStep) },
                     )
                 }
                 // The recap component is composed alongside the recap description, from the recap
                 // state carried by the step.
-                OptionalContent((viewState.stepViewState as TutorialStep.SlipStep.RecapStep).recapViewState) {
+                OptionalContent((viewState.stepViewState as TutorialStep.SlipStep.Recap).recapViewState) {
                     TutorialFirstBetRecapComponent(
                         it,
                         { handleActions(PopularStepAction.RecapPrimaryClick) },
@@ -246,7 +246,7 @@ private fun PopularStep(
                     )
                 }
             }
-            is TutorialStep.EvtaVioAccessStep -> {
+            is TutorialStep.EvtaVioAccess -> {
                 // The highlighted area is a fixed 30 by 36 dp, converted to pixels and anchored at
                 // the reported offset.
                 evtaVioAccessLayoutCoordinates?.let { offset ->
@@ -258,7 +258,7 @@ private fun PopularStep(
                     )
                 }
             }
-            is TutorialStep.EvtaVioStep -> this.exhaustive
+            is TutorialStep.EvtaVio -> this.exhaustive
         }
     }
 }

@@ -18,7 +18,7 @@ import com.jaldavex.compose.extensions.automationTag
 import com.jaldavex.compose.extensions.toPixels
 import com.jaldavex.feature.bettutorial.ui.AnimatedColumnDescriptionVisibility
 import com.jaldavex.feature.bettutorial.ui.TutorialStrings
-import com.jaldavex.feature.bettutorial.ui.TutorialViewState
+import com.jaldavex.feature.bettutorial.ui.TutorialStep
 import com.jaldavex.feature.bettutorial.ui.highlight
 import designsystem.Radius
 import theme.Spacing
@@ -37,7 +37,7 @@ import strings.stringResourceOrDefault
  */
 @Composable
 internal fun SelectionDescription(
-    viewState: TutorialViewState.Description,
+    viewState: TutorialStep.SelectionStep,
     layoutCoordinates: LayoutCoordinates,
     onCloseClicked: () -> Unit,
 ) {

@@ -2,7 +2,7 @@ package com.jaldavex.feature.bettutorial.ui.popularstep
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.LayoutCoordinates
-import com.jaldavex.feature.bettutorial.ui.TutorialViewState
+import com.jaldavex.feature.bettutorial.ui.TutorialStep
 
 @Composable
 internal fun TutorialGalsaVexSheetContent(
@@ -16,23 +16,23 @@ internal fun TutorialGalsaVexSheetContent(
 ) {
     // These are two separate checks rather than a when. A step that is neither Banner nor
     // GalsaVex renders nothing.
-    if (viewState.step is TutorialViewState.Banner) {
-        BannerStep(
-            viewState = viewState.step as TutorialViewState.Banner,
+    if (viewState.stepViewState is TutorialStep.BannerStep) {
+        Banner(
+            viewState = viewState.stepViewState as TutorialStep.BannerStep,
             currentFraction = currentFraction,
-            onLayoutCoordinates = bannerLayoutCoordinates,
-            onTryAgainClicked = { handleActions(PopularStepAction.TryAgainClicked) }
+            layoutCoordinates = bannerLayoutCoordinates,
+            onClicked = { handleActions(PopularStepAction.TryAgainClicked) }
         )
     }
     // Only the betting slip step receives handleActions directly. The banner step can only send
     // TryAgainClicked.
-    if (viewState.step is TutorialViewState.GalsaVex) {
-        GalsaVexStep(
-            viewState = viewState.step as TutorialViewState.GalsaVex,
-            galsaVexCardLayoutCoordinates = galsaVexCardLayoutCoordinates,
+    if (viewState.stepViewState is TutorialStep.SlipStep) {
+        GalsaVex(
+            viewState = viewState.stepViewState as TutorialStep.SlipStep,
+            cardLayoutCoordinates = galsaVexCardLayoutCoordinates,
             keyboardLayoutCoordinates = keyboardLayoutCoordinates,
             recapLayoutCoordinates = recapLayoutCoordinates,
-            handleAction = handleActions
+            handleActions = handleActions
         )
     }
 }

@@ -34,7 +34,7 @@ import theme.tutorialText
 
 @Composable
 internal fun KeyboardDescription(
-    viewState: TutorialStep.SlipStep.KeyboardStep,
+    viewState: TutorialStep.SlipStep.Keyboard,
     keyboardLayoutCoordinates: LayoutCoordinates,
     onCloseClicked: () -> Unit
 ) {
@@ -44,7 +44,7 @@ internal fun KeyboardDescription(
 
 @Composable
 internal fun RecapDescription(
-    viewState: TutorialStep.SlipStep.RecapStep,
+    viewState: TutorialStep.SlipStep.Recap,
     betLayoutCoordinates: LayoutCoordinates,
     onCloseClicked: () -> Unit
 ) {
