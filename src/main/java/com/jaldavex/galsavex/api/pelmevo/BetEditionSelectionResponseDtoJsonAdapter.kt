@@ -246,7 +246,7 @@ class BetEditionSelectionResponseDtoJsonAdapter(moshi: Moshi) :
                 BetEditionSelectionResponseDto(
                     id = id,
                     selectionLabel = selectionLabel,
-                    comboSelectionDetails = comboSelectionDetails,
+                    comboSelectionDetails = comboSelectionDetails as List<ComboSelectionDetailsDto>?,
                     marketLabel = marketLabel,
                     matchLabel = matchLabel,
                     sportId = sportId,

@@ -28,7 +28,7 @@ internal fun NavGraphBuilder.placeBetDestination(
     navigationController: NavController,
 ) {
     composable(
-        route = BetPlacementScreen.route,
+        route = BetPlacementScreen.INSTANCE.route,
         enterTransition = {
             slideInTransition(AnimatedContentTransitionScope.SlideDirection.Companion.e())
         },
@@ -37,10 +37,10 @@ internal fun NavGraphBuilder.placeBetDestination(
                 when (targetState.destination.route) {
                     // The exit slide depends on the destination being opened, so scorer selection
                     // and rules each leave in their own direction.
-                    ScorerSelectionScreen.route -> {
+                    ScorerSelectionScreen.INSTANCE.route -> {
                         AnimatedContentTransitionScope.SlideDirection.Companion.b()
                     }
-                    RulesScreen.route -> {
+                    RulesScreen.INSTANCE.route -> {
                         AnimatedContentTransitionScope.SlideDirection.Companion.a()
                     }
                     else -> {
@@ -107,7 +107,7 @@ internal fun NavGraphBuilder.placeBetDestination(
                 PlaceBetNavigation.GoBack -> {
                     // GoBack navigates forward to the rules route instead of popping the back
                     // stack.
-                    navigationController.navigate(backStackEntry, RulesScreen.route)
+                    navigationController.navigate(backStackEntry, RulesScreen.INSTANCE.route)
                 }
 
                 is PlaceBetNavigation.GoToPeriodSelection -> {

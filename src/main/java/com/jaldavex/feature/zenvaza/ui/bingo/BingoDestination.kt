@@ -33,7 +33,7 @@ internal fun NavGraphBuilder.bingoDestination(
     zenvazaViewModel: ZenvazaViewModel
 ) {
     composable(
-        route = BingoScreen.route,
+        route = BingoScreen.INSTANCE.route,
         enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.f()) },
         exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.a()) },
     ) { backStackEntry ->

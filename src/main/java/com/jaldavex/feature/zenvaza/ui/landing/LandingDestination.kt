@@ -13,7 +13,7 @@ internal fun NavGraphBuilder.landingDestination(
     startDestination: String,
     navigationController: NavController
 ) {
-    composable(route = LandingState.route) {
+    composable(route = LandingState.INSTANCE.route) {
         // Keyed on Unit, so it runs once per entry into composition; leaving before the 100 ms
         // delay cancels the navigation.
         LaunchedEffect(Unit) {

@@ -122,10 +122,10 @@ class ZenvazaActivity : LocalizedActivity() {
         navController = navigationController
         NavHost(
             navController = navigationController,
-            startDestination = LandingState.route,
+            startDestination = LandingState.INSTANCE.route,
         ) {
             // Every destination shares the activity-scoped viewModel, so screens talk to one
-            // ZenvazaViewModel. LandingState.route is the start destination.
+            // ZenvazaViewModel. LandingState.INSTANCE.route is the start destination.
             landingDestination(viewModel.screenName, navigationController)
             optInDestination(optInViewModelFactory, viewModel, navigationController)
             scorerSelectionDestination(

@@ -65,7 +65,7 @@ fun NavGraphBuilder.optInDestination(
                 )
                 OptInEvent2.Confirm -> navigationController.navigateIfResumed(
                     backStackEntry,
-                    ScorerSelectionScreen.route,
+                    ScorerSelectionScreen.INSTANCE.route,
                     {
                         // Drops opt-in from the back stack so back from scorer selection skips it.
                         // Single top avoids stacking a second selection screen.
@@ -78,7 +78,7 @@ fun NavGraphBuilder.optInDestination(
                     ScorerDetailsScreen.buildRoute(effect.isLive),
                     {
                         // Also pops scorer selection, so back from details skips it.
-                        setPopUpTo(ScorerSelectionScreen.route, inclusive = true)
+                        setPopUpTo(ScorerSelectionScreen.INSTANCE.route, inclusive = true)
                         setLaunchSingleTop(true)
                     },
                 )

@@ -36,7 +36,7 @@ fun NavGraphBuilder.periodSelectionDestination(
         enterTransition = {
             enterAnimation(
                 if (initialState.destination.route == ScorerDetailsRoute.route ||
-                    initialState.destination.route == LandingState.route
+                    initialState.destination.route == LandingState.INSTANCE.route
                 ) {
                     // Entering from the scorer details or landing screen uses a different enter
                     // animation than entering from any other route.
@@ -100,7 +100,7 @@ fun NavGraphBuilder.periodSelectionDestination(
             viewModel.observeViewEffects { effect ->
                 when (effect) {
                     PeriodSelectionEvent.Dismiss -> {
-                        navigationController.navigateIfResumed(backStackEntry, RulesScreen.route)
+                        navigationController.navigateIfResumed(backStackEntry, RulesScreen.INSTANCE.route)
                     }
 
                     is PeriodSelectionEvent.GoToScorerDetails -> {

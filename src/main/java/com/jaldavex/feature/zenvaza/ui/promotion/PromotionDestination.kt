@@ -7,7 +7,7 @@ import app.ui.theme.PromotionStep
 
 object PromotionDestination : NavRoute(
     route = "${PromotionStep.PROMOTION}/{bet_identifier_key}/{goal_scorer_key}",
-    args = listOf(
+    arguments = listOf(
         navArgument(name = "bet_identifier_key") {
             type = NavType.StringType
             nullable = false

@@ -89,7 +89,7 @@ internal fun NavGraphBuilder.promotionDestination(
                     is PromotionEvent.OpenRules -> {
                         navigationController.navigateIfResumed(
                             backStackEntry,
-                            RulesScreen.route,
+                            RulesScreen.INSTANCE.route,
                         )
                     }
 

@@ -21,7 +21,7 @@ internal fun NavGraphBuilder.resultDestination(
     zenvazaViewModel: ZenvazaViewModel,
     navigationController: NavController,
 ) = composable(
-    route = ResultScreen.route,
+    route = ResultScreen.INSTANCE.route,
     enterTransition = { enterSlideTransition(AnimatedContentTransitionScope.SlideDirection.Up) },
     exitTransition = { exitSlideTransition(AnimatedContentTransitionScope.SlideDirection.Down) },
 ) { entry ->
@@ -59,7 +59,7 @@ internal fun NavGraphBuilder.resultDestination(
     }
     resultViewModel.observeViewEffects {
         when (it) {
-            ResultNavigationEvent.Dismiss -> navigationController.navigateIfResumed(entry, RulesScreen.route)
+            ResultNavigationEvent.Dismiss -> navigationController.navigateIfResumed(entry, RulesScreen.INSTANCE.route)
         }
     }
 

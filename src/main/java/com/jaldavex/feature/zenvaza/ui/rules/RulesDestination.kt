@@ -18,7 +18,7 @@ fun NavGraphBuilder.rulesDestination(
     zenvazaViewModel: ZenvazaViewModel
 ) {
     composable(
-        route = RulesScreen.route,
+        route = RulesScreen.INSTANCE.route,
         enterTransition = { fromBottom(this, AnimatedContentTransitionScope.SlideDirection.Up) },
         exitTransition = { toBottom(this, AnimatedContentTransitionScope.SlideDirection.Down) },
     ) { backStackEntry ->

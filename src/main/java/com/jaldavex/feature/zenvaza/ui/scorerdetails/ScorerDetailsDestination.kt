@@ -81,11 +81,11 @@ fun NavGraphBuilder.scorerDetailsDestination(
             when (effect) {
                 ScorerDetailsEffect.NavigateToRules -> navigationController.navigateIfResumed(
                     navBackStackEntry,
-                    RulesScreen.route
+                    RulesScreen.INSTANCE.route
                 )
                 ScorerDetailsEffect.NavigateToScorerSelection -> navigationController.navigateIfResumed(
                     navBackStackEntry,
-                    ScorerSelectionScreen.route
+                    ScorerSelectionScreen.INSTANCE.route
                 )
                 is ScorerDetailsEffect.NavigateToPeriodSelection -> navigationController.navigateIfResumed(
                     navBackStackEntry,

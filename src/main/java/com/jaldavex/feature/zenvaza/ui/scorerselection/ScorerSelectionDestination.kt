@@ -25,14 +25,14 @@ fun NavGraphBuilder.scorerSelectionDestination(
     // The slide direction depends on the screen on the other side of the transition. Routes not
     // listed fall back to one default direction.
     composable(
-        route = ScorerSelectionScreen.route,
+        route = ScorerSelectionScreen.INSTANCE.route,
         enterTransition = {
             val initialDestinationRoute = initialState.destination.route
 
             when {
                 initialDestinationRoute == ScorerDetailsRoute.route ->
                     slideEnterTransition(this, AnimatedContentTransitionScope.SlideDirection.f())
-                initialDestinationRoute == BetPlacementScreen.route ->
+                initialDestinationRoute == BetPlacementScreen.INSTANCE.route ->
                     slideEnterTransition(this, AnimatedContentTransitionScope.SlideDirection.b())
                 else -> slideEnterTransition(this, AnimatedContentTransitionScope.SlideDirection.e())
             }
@@ -87,19 +87,19 @@ fun NavGraphBuilder.scorerSelectionDestination(
                     {
                         // Going back from details skips the selection screen because it is popped
                         // here. Single top stops repeated effects from stacking details screens.
-                        setPopUpTo(ScorerSelectionScreen.route, inclusive = true)
+                        setPopUpTo(ScorerSelectionScreen.INSTANCE.route, inclusive = true)
                         setLaunchSingleTop(true)
                     },
                 )
 
                 ScorerSelectionNavigation.GoBack -> navigationController.navigateIfResumed(
                     navBackStackEntry,
-                    destinationRoute = RulesScreen.route,
+                    destinationRoute = RulesScreen.INSTANCE.route,
                 )
 
                 is ScorerSelectionNavigation.GoToPlaceBet -> navigationController.navigateIfResumed(
                     navBackStackEntry,
-                    destinationRoute = BetPlacementScreen.route,
+                    destinationRoute = BetPlacementScreen.INSTANCE.route,
                 )
             }
         }
