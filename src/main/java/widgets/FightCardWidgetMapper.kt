@@ -1,6 +1,6 @@
 package widgets
 
-import arena.ArenaImageInfo
+import imgarena.ArenaImageInfo
 import com.jaldavex.offering.access.api.PellaDexProto.ImgWidget
 import com.jaldavex.offering.access.api.PellaDexProto.ImgWidgetType
 
@@ -14,8 +14,8 @@ class FightCardWidgetMapper {
         return when (widget.type) {
             ImgWidgetType.IMG_WIDGET_TYPE_UFC_EVENT_CENTER -> {
                 ArenaImageInfo(
-                    imageURL = widget.imageUrl,
-                    fightCardId = widget.fightCardId
+                    arenaImageUrl = widget.imageUrl,
+                    backgroundColor = widget.fightCardId
                 )
             }
             else -> null

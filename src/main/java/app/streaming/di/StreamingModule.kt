@@ -28,11 +28,11 @@ object StreamingModule {
         streamingManager: StreamingFetcher,
         serviceIntentProvider: StreamIntentProvider
     ) = StreamingPresenter(
-        context = appContext,
+        appContext = appContext,
         streamingManager = streamingManager,
-        streamingTab = StreamingTab.Popular,
-        streamIntentProvider = serviceIntentProvider,
-        isInMatch = false
+        streamType = StreamingTab.Popular,
+        serviceIntentProvider = serviceIntentProvider,
+        startMuted = false
     )
 
     /**
@@ -45,11 +45,11 @@ object StreamingModule {
         streamingManager: StreamingFetcher,
         serviceIntentProvider: StreamIntentProvider
     ) = StreamingPresenter(
-        context = appContext,
+        appContext = appContext,
         streamingManager = streamingManager,
-        streamingTab = StreamingTab.Match,
-        streamIntentProvider = serviceIntentProvider,
-        isInMatch = true
+        streamType = StreamingTab.Match,
+        serviceIntentProvider = serviceIntentProvider,
+        startMuted = true
     )
 
     @Provides
@@ -59,11 +59,11 @@ object StreamingModule {
         streamingManager: StreamingFetcher,
         serviceIntentProvider: StreamIntentProvider
     ) = StreamingPresenter(
-        context = appContext,
+        appContext = appContext,
         streamingManager = streamingManager,
-        streamingTab = StreamingTab.Pip,
-        streamIntentProvider = serviceIntentProvider,
-        isInMatch = false
+        streamType = StreamingTab.Pip,
+        serviceIntentProvider = serviceIntentProvider,
+        startMuted = false
     )
 
     @Provides
@@ -102,7 +102,7 @@ object StreamingModule {
             .baseUrl(streamingBaseUrl)
             .client(httpClient)
             .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(md0.g_2.d())
+            .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
             .build()
 
     /**

@@ -1,7 +1,7 @@
 package app.ufc.mapper
 
 import com.jaldavex.feature.ufccenter.data.dto.ImgArenaDto
-import ufc.ArenaImageInfo
+import imgarena.ArenaImageInfo
 
 class ImgArenaMapper {
 

@@ -1,6 +1,5 @@
 package com.jaldavex.streaming
 
-import com.jaldavex.sdk.extension.FirstBiPredicate
 import com.jaldavex.sdk.extension.isFalse
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.streaming.api.IpDataSource
@@ -11,6 +10,7 @@ import com.jaldavex.streaming.providers.perform.PerformStreamingProvider
 import com.jaldavex.streaming.ui.StreamingTab
 import com.jaldavex.user.SessionManager
 import io.reactivex.Single
+import io.reactivex.functions.BiPredicate
 import java.io.IOException
 import error.ApiError
 import error.StreamingInfo
@@ -41,8 +41,8 @@ class StreamingFetcher(
         }
 
         // Network errors are retried at most twice
-        return streamingRepository.fetchStreaming(liveEventId, null)
-            .retry(FirstBiPredicate { retriesNumber, error -> retriesNumber <= 2 && error is IOException })
+        return streamingRepository.fetchStreaming(liveEventId, "")
+            .retry(BiPredicate<Int, Throwable> { retriesNumber, error -> retriesNumber <= 2 && error is IOException })
             .flatMap { streaming -> resolveLiveEventSource(streaming, liveEventId) }
             .flatMap { streaming -> resolveStreamSource(streaming, streamType) }
             .onErrorReturn { mapErrorToResult(it) }

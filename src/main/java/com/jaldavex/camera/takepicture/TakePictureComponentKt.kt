@@ -157,7 +157,7 @@ private fun TakePicureView(
                 modifier = Modifier.fillMaxSize(),
             ) {
                 TitleHeaderComponent(
-                    onStartIconClick = { onEvent(TakePictureUiEvent.RetakeClicked) },
+                    onLeftButtonClick = { onEvent(TakePictureUiEvent.RetakeClicked) },
                 )
                 Box(
                     modifier = Modifier.fillMaxSize(),

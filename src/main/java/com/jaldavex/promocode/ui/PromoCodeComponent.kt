@@ -26,7 +26,7 @@ private fun PromoCodeView(
         .fillMaxSize()
         .withTestTag("PromocodeView")) {
         TitleHeaderComponent(
-            onDismissClick = { onAction(PromoCodeViewAction.DismissClick) }
+            onLeftButtonClick = { onAction(PromoCodeViewAction.DismissClick) }
         )
         // The success view is declared after the input view in the same Box, so it draws on top of
         // it.

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import build.BuildWrapper
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.sdk.domain.match.MatchPreloadedData
-import com.jaldavex.streaming.ui.MatchStreamingController
+import com.jaldavex.streaming.ui.StreamingPresenter
 import com.jaldavex.streaming.ui.PlayerState
 import io.reactivex.Observable
 import viewmodel.AssistedViewModelFactory
@@ -20,7 +20,7 @@ class PictureInPictureViewModel(
     appContext: Context,
     private val pictureInPictureManager: PictureInPictureManager,
     private val buildWrapper: BuildWrapper,
-    private val matchStreamingController: MatchStreamingController,
+    private val matchStreamingController: StreamingPresenter,
     private val userLoggedRelay: Observable<Boolean>,
     savedStateHandle: SavedStateHandle
 ) : ActivityBaseViewModel<PictureInPictureViewState, NavigationEvent>(
@@ -44,9 +44,9 @@ class PictureInPictureViewModel(
         // Started once per ViewModel. Later switches come through eventObservable.
         matchStreamingController.startStream(eventId)
         // A logged-out value closes the window, whichever lifecycle state it is in.
-        addDisposable(userLoggedRelay.subscribe { logged ->
+        userLoggedRelay.subscribe { logged ->
             if (!logged) sendEffect(NavigationEvent.Close)
-        })
+        }.addDisposable()
     }
 
     interface PictureInPictureDependencies: AssistedViewModelFactory<PictureInPictureViewModel>
@@ -56,7 +56,6 @@ class PictureInPictureViewModel(
         // ways of leaving the window apart.
         inBackground = false
         matchStreamingController.resumePlayback()
-        addStopDisposable(
             matchStreamingController.stateStream
                 .subscribe { state ->
                     when (state) {
@@ -68,8 +67,7 @@ class PictureInPictureViewModel(
                             it.copy(loadingVisible = false)
                         }
                     }
-                })
-        addStopDisposable(
+                }.addStopDisposable()
             pictureInPictureManager.eventObservable
                 .subscribe {
                     // Ids are stored before restarting so that later Running, Stopped and
@@ -80,14 +78,11 @@ class PictureInPictureViewModel(
                     pictureInPictureManager.emitState(
                         PlaybackState.Running(it)
                     )
-                }
-        )
-        addStopDisposable(
+                }.addStopDisposable()
             pictureInPictureManager.closeObservable
                 .subscribe {
                     sendEffect(NavigationEvent.Close)
-                }
-        )
+                }.addStopDisposable()
     }
 
     override fun onDestroyed() {
@@ -128,7 +123,7 @@ class PictureInPictureViewModel(
             if (!inBackground) {
                 sendEffect(NavigationEvent.Close)
                 // Below API 33 match details are also opened explicitly.
-                if (buildWrapper.sdkVersion() < Build.VERSION_CODES.TIRAMISU) {
+                if (buildWrapper.sdkVersion < Build.VERSION_CODES.TIRAMISU) {
                     sendEffect(
                         NavigationEvent.GoToMatchDetails(
                             eventId,

@@ -3,7 +3,7 @@ package com.jaldavex.streaming.pip
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import build.BuildWrapper
-import com.jaldavex.streaming.ui.MatchStreamingController
+import com.jaldavex.streaming.ui.StreamingPresenter
 import inject.Provider
 import io.reactivex.Observable
 
@@ -13,7 +13,7 @@ import io.reactivex.Observable
 class PictureInPictureViewModelFactory(private val appContext: Provider<Context>,
                                        private val pictureInPictureManager: Provider<PictureInPictureManager>,
                                        private val buildWrapper: Provider<BuildWrapper>,
-                                       private val matchStreamingController: Provider<MatchStreamingController>,
+                                       private val matchStreamingController: Provider<StreamingPresenter>,
                                        private val userLoggedRelay: Provider<Observable<Boolean>>)
 {
     companion object {
@@ -21,7 +21,7 @@ class PictureInPictureViewModelFactory(private val appContext: Provider<Context>
         fun create(appContext: Provider<Context>,
                             pictureInPictureManager: Provider<PictureInPictureManager>,
                             buildWrapper: Provider<BuildWrapper>,
-                            matchStreamingController: Provider<MatchStreamingController>,
+                            matchStreamingController: Provider<StreamingPresenter>,
                             userLoggedRelay: Provider<Observable<Boolean>>): PictureInPictureViewModelFactory {
             return PictureInPictureViewModelFactory(
                     appContext,
@@ -39,7 +39,7 @@ class PictureInPictureViewModelFactory(private val appContext: Provider<Context>
         fun createViewModel(appContext: Context,
                             pictureInPictureManager: PictureInPictureManager,
                             buildWrapper: BuildWrapper,
-                            matchStreamingController: MatchStreamingController,
+                            matchStreamingController: StreamingPresenter,
                             userLoggedRelay: Observable<Boolean>,
                             savedStateHandle: SavedStateHandle): PictureInPictureViewModel {
             return PictureInPictureViewModel(

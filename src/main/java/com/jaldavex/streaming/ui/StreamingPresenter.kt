@@ -23,7 +23,7 @@ import streaming.control.StreamingBinder
  * Drives a player held by a bound streaming service: subscribing to stateStream binds the service,
  * and disposing it unbinds and releases.
  */
-internal class StreamingPresenter(
+class StreamingPresenter(
   private val appContext: Context,
   private val streamingManager: StreamingFetcher,
   private val streamType: StreamingTab,
@@ -169,9 +169,9 @@ internal class StreamingPresenter(
       // A DRM URL selects DASH, which is skipped when dashUrl is null; otherwise HLS plays.
       if (!result.drmUrl.isNullOrEmpty()) {
         result.dashUrl
-          ?.also { player?.playDash(it, result.drmUrl, startMuted) }
+          ?.also { player?.load(it, result.drmUrl, startMuted) }
       } else {
-        player?.playHls(result.hlsUrl, startMuted)
+        player?.prepare(result.hlsUrl, startMuted)
       }
       playingRelay.accept(result.shouldAutoPlay)
 
@@ -199,7 +199,7 @@ internal class StreamingPresenter(
     player
       ?.also {
         // A stopped or never-started player gets a fresh fetch instead of resuming the old stream.
-        if (!it.isPlaying && streamId != null) {
+        if (!it.isPlaying() && streamId != null) {
           requestStream()
         } else {
           it.resume()
@@ -209,7 +209,7 @@ internal class StreamingPresenter(
   }
 
   fun suspendPlayback() {
-    player?.suspendPlayer()
+    player?.reset()
   }
 
   private fun releasePlayer() {
@@ -239,7 +239,7 @@ internal class StreamingPresenter(
       when {
         // Ready only while playing; a connected idle player reports Loading, and no player reports
         // Init.
-        it.isPlaying -> PlayerState.Ready
+        it.isPlaying() -> PlayerState.Ready
         else -> PlayerState.Loading
       }
     } ?: PlayerState.Init

@@ -111,7 +111,7 @@ private fun IbanScreenContent(
             .withTestTag("DocumentsBankContainerView"),
     ) {
         TitleHeaderComponent(
-            onBackClick = { onAction(DocumentsBankAccountAction.BackClicked) },
+            onLeftButtonClick = { onAction(DocumentsBankAccountAction.BackClicked) },
         )
         // The loader and the form each take weight(1f) of the height left between the header and
         // the buttons. If both flags are true, they split that height equally.

@@ -41,7 +41,7 @@ import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.inputfields.InputMessage
 import com.jaldavex.tactics.list.ListItemAction
 import com.jaldavex.tactics.list.VerticalListItem
-import com.jaldavex.tactics.modals.BasicContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.tags.Tag
 import com.jaldavex.toolbar.TitleHeaderComponent
@@ -81,7 +81,7 @@ private fun DocumentsHomeScreenContent(
         // Renaming them breaks those lookups.
         Column(modifier = Modifier.fillMaxSize().withTestTag("DocumentsHomeContainer")) {
             TitleHeaderComponent(
-                onRightClick = { onAction(DocumentsHomeAction.NavigateBack) },
+                onRightButtonClick = { onAction(DocumentsHomeAction.NavigateBack) },
             )
             // The loader and the data are gated by two separate flags rather than one either/or
             // choice. The view state alone decides whether they appear together.
@@ -260,10 +260,10 @@ private fun DocumentsHomeScreenContent(
         // Both dismissing and the primary button send DismissModal, so the modal has no separate
         // confirm path.
         if (displayModal) {
-            BasicContentModal(
-                modalViewStates = modalViewState,
-                onDismiss = { onAction(DocumentsHomeAction.DismissModal) },
-                onPrimary = { onAction(DocumentsHomeAction.DismissModal) },
+            BasicModal(
+                modalViewState = modalViewState,
+                onDismissRequest = { onAction(DocumentsHomeAction.DismissModal) },
+                onUpButtonClick = { onAction(DocumentsHomeAction.DismissModal) },
             )
         }
     }

@@ -86,7 +86,7 @@ private fun PreviewPicureScreenContent(
         verticalArrangement = Arrangement.Top
     ) {
         TitleHeaderComponent(
-            onLeftClick = { onAction(PreviewPictureAction.ContinueClicked) }
+            onLeftButtonClick = { onAction(PreviewPictureAction.ContinueClicked) }
         )
         // The inner column scrolls, so if the bottom block grows past 280dp (identity field,
         // validation messages) the content scrolls instead of being clipped.

@@ -11,7 +11,7 @@ import com.jaldavex.inappmessage.model.GodfatherEligibleFullscreenTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.FullscreenViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
-import com.jaldavex.toolbar.SimpleToolbarViewState
+import com.jaldavex.toolbar.JaldavexSimpleToolbarViewState
 import missions.LorreRioTracker
 
 /**
@@ -58,8 +58,8 @@ class GodfatherEligibleFullscreenViewModel(
             // Subtitle halves are joined with one space, so "Invite" + "a friend" gives "Invite a
             // friend". An empty end leaves a trailing space.
             GodfatherEligibleFullscreenViewState(
-                toolbarViewState = SimpleToolbarViewState(
-                    closeVisible = true
+                toolbarViewState = JaldavexSimpleToolbarViewState(
+                    isCloseVisible = true
                 ),
                 titleAmount = bonusAmount,
                 subtitle = "${template.getSubtitleStart()} ${template.getSubtitleEnd()}",

@@ -1,12 +1,12 @@
 package com.jaldavex.inappmessage.ui.godfathereligible
 
-import com.jaldavex.toolbar.SimpleToolbarViewState
+import com.jaldavex.toolbar.JaldavexSimpleToolbarViewState
 
 /**
  * Every field has a default, so an empty state needs no arguments.
  */
 internal data class GodfatherEligibleFullscreenViewState(
-    val toolbarViewState: SimpleToolbarViewState = SimpleToolbarViewState(),
+    val toolbarViewState: JaldavexSimpleToolbarViewState = JaldavexSimpleToolbarViewState(),
     val titleAmount: Int = 0,
     val subtitle: String = "",
     val ctaActionTitle: String = "",

@@ -5,7 +5,7 @@ import error.ApiError
 import error.StreamingInfo
 import io.reactivex.Single
 
-internal class ImgStreamingProvider(
+class ImgStreamingProvider(
     private val streamingApiClient: ImgStreamingApiClient
 ) {
 

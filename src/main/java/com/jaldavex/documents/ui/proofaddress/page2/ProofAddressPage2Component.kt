@@ -98,7 +98,7 @@ private fun ProofAddressPage2ScreenContent(
     ) {
         // Closing from the header is sent as BackEvent, not as DismissEvent.
         TitleHeaderComponent(
-            onCloseActionClicked = {
+            onLeftButtonClick = {
                 onAction(ProofAddressPage2Action.BackEvent)
             },
         )

@@ -14,7 +14,7 @@ import com.jaldavex.compose.extensions.Marker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.sdk.extension.dismissSafely
-import com.jaldavex.tactics.modals.BrandTextModal
+import com.jaldavex.tactics.modals.BrandModal
 import com.jaldavex.tactics.modals.ButtonType
 import com.jaldavex.tactics.modals.ButtonViewState
 import com.jaldavex.tactics.modals.TitleSpecs
@@ -88,16 +88,16 @@ class MyCombiInfoDialogFragment : BaseDialogFragment() {
                 // Called again for every new view state, replacing the whole modal content.
                 binding.composeView.setContent {
                     TacticsTheme {
-                        BrandTextModal(
+                        BrandModal(
                             titleSpecs = TitleSpecs(
                                 title = titleText,
-                                drawableResId = titleDrawableRes
+                                titleIcon = titleDrawableRes
                             ),
-                            description = dialogText,
-                            onDismissButtonClicked = viewModel::onDismissDialog,
+                            contentText = dialogText,
+                            onDismissRequest = viewModel::onDismissDialog,
                             upButtonViewState = UpButtonViewState(
-                                tipsViewStyle = ButtonType.TERTIARY,
-                                bottomButtonViewState = ButtonViewState(
+                                type = ButtonType.TERTIARY,
+                                buttonViewState = ButtonViewState(
                                     text = buttonText,
                                     onClick = viewModel::onDismissDialog
                                 )
