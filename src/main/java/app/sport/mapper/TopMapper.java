@@ -12,7 +12,7 @@ public final class TopMapper {
      */
     public final Top map(DeprecatedTopDto dto) {
 
-        boolean onTop = BooleanExtensionsKt.isTrue(dto != null ? dto.getIsTop() : null);
+        boolean onTop = BooleanExtensionsKt.isTrue(dto != null ? dto.isTop() : null);
 
         int order = -1;
         if (dto != null) {

@@ -1,3 +1,5 @@
+@file:JvmName("BooleanExtensionsKt")
+
 package com.jaldavex.sdk.extension
 
 fun Boolean?.isNullOrFalse(): Boolean {
