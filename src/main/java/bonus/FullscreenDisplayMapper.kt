@@ -12,7 +12,7 @@ fun FullscreenDisplayDto.toFullscreenDisplay(): FullscreenDisplay {
         ctaLabel = ctaLabel,
         subtitle = subtitle,
         title = title,
-        subtitleLines = subtitleLines,
-        titleLines = titleLines
+        subtitleLines = subtitleMultiline,
+        titleLines = titleMultiline
     )
 }

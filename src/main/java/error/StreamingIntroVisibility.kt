@@ -27,7 +27,7 @@ class StreamingIntroVisibility(
         }
 
         // With the flag off, the stored time is never read.
-        return if (featureFlipManager.getTvIntroOnMatchPageFrontEnabled().isEnabled()) {
+        return if (featureFlipManager.jaldavexTVIntroOnMatchPageFrontEnabled.isEnabled()) {
             shouldShowIntro()
         } else {
             false

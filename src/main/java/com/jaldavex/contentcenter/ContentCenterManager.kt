@@ -38,7 +38,7 @@ class ContentCenterManager(
             // Cancels the earlier request so repeated logins never leave two subscriptions writing
             // to the relay.
             subscription?.dispose()
-            subscription = apiClient.newsCount.subscribe { count -> relay.accept(count) }
+            subscription = apiClient.getNewsCount().subscribe { count -> relay.accept(count) }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jaldavex.pelladex.domain.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,7 +24,7 @@ data class PellaDexCompetition(
             PellaDexCompetition(
                 parcel.readLong(),
                 parcel.readString()!!,
-                PellaDexSport.CREATOR.createFromParcel(parcel)
+                parcelableCreator<PellaDexSport>().createFromParcel(parcel)
             )
 
         override fun newArray(size: Int): Array<PellaDexCompetition?> = arrayOfNulls(size)

@@ -12,7 +12,7 @@ class ReferralRequirementResolver {
      */
     fun findFirstRequirement(requirements: List<ReferralRequirement>): VerificationStep? {
         return requirements
-            .firstOrNull { it.status.isSatisfied().isTrue }
+            .firstOrNull { it.status.needsAction.isTrue() }
             ?.rule
     }
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * default, so an absent key gives null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PellaDexGroupMarketDto(
+data class PellaDexGroupMarketDto(
     @Json(name = "id")
     val id: Long,
     @Json(name = "name")

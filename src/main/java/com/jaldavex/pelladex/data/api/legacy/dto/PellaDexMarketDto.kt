@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * selections is a nullable list of lists.
  */
 @JsonClass(generateAdapter = true)
-internal data class PellaDexMarketDto(
+data class PellaDexMarketDto(
     @Json(name = "id")
     val id: Long,
     @Json(name = "name")
