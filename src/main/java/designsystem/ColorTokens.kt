@@ -125,6 +125,8 @@ val Colors.containerBackground: Color
 
 fun darkTextColor(colors: Colors): Color = if (colors.isLight) Color(0xFF111111) else Color(0xFFFFFFFF)
 
+fun lightTextColor(colors: Colors): Color = colors.textColorLight
+
 val Colors.descriptionBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 

@@ -28,7 +28,7 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.InputFieldType
 import com.jaldavex.tactics.modals.ButtonType
 import com.jaldavex.tactics.modals.ButtonViewState
-import com.jaldavex.tactics.modals.ContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.DownButtonViewState
 import com.jaldavex.tactics.modals.ModalButtonStyle
 import com.jaldavex.tactics.modals.UpButtonViewState
@@ -57,8 +57,8 @@ private fun NoStoreRatingView(
 ) {
     // Rate sends the rating and comment from the state this composition was built with. Dismissing
     // the modal and tapping Later both send the same Dismiss action.
-    ContentModal(
-        title = StoreRatingStrings.title.stringResourceWithPreview(defaultText = "Do you like our app ?"),
+    BasicModal(
+        titleText = StoreRatingStrings.title.stringResourceWithPreview(defaultText = "Do you like our app ?"),
         content = { _ ->
             Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // The stars are centred even though the column aligns children to the start. Star
@@ -125,8 +125,8 @@ private fun NoStoreRatingView(
                      color = MaterialTheme.colors.caption,)
             }
         },
-        onDismiss = { onAction(NoStoreRatingAction.Dismiss) },
-        upButton = UpButtonViewState(
+        onDismissRequest = { onAction(NoStoreRatingAction.Dismiss) },
+        upButtonViewState = UpButtonViewState(
             ButtonType.PRIMARY,
             ButtonViewState(
                 StoreRatingStrings.rate.stringResourceWithPreview(defaultText = "Rate"),
@@ -134,7 +134,7 @@ private fun NoStoreRatingView(
                 onClick = { onAction(NoStoreRatingAction.PositiveClick(rating = viewState.rating, comment = viewState.comment)) },
             )
         ),
-        downButton = DownButtonViewState(
+        downButtonViewState = DownButtonViewState(
             ModalButtonStyle.GHOST,
             ButtonViewState(
                 StoreRatingStrings.later.stringResourceWithPreview(defaultText = "Later"),

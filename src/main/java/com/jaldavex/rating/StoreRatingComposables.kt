@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.compose.text.stringResourceWithPreview
 import com.jaldavex.tactics.modals.ButtonType
 import com.jaldavex.tactics.modals.ButtonViewState
-import com.jaldavex.tactics.modals.ContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.DownButtonViewState
 import com.jaldavex.tactics.modals.ModalButtonStyle
 import com.jaldavex.tactics.modals.UpButtonViewState
@@ -31,10 +31,10 @@ private fun StoreRatingModal(onAction: (StoreRatingAction) -> Unit) {
             ButtonViewState(stringResourceWithPreview(StoreRatingStrings.REMIND_LATER, "Remind me later")) { onAction(StoreRatingAction.Close) }
         )
 
-    ContentModal(
-        title = title,
+    BasicModal(
+        titleText = title,
         content = content,
-        onClose = { onAction(StoreRatingAction.Close) },
+        onDismissRequest = { onAction(StoreRatingAction.Close) },
         upButtonViewState = up,
         downButtonViewState = down
     )

@@ -28,7 +28,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.res.painterResource
 import com.jaldavex.compose.extensions.withTestTag
-import designsystem.AppTypography
+import app.ui.colors.Typography
 import theme.ExtendedSpacing
 import theme.IconSize
 import designsystem.textColorDark
@@ -52,7 +52,7 @@ fun FreebetBalance(
     // Once the pulse stops, the scale is reset so the icon does not stay stuck at the last pulse
     // frame.
     if (viewState.animatePulse) {
-        BalancePulse(onAnimatedValueChanged = { scale = it })
+        BalancePulse(updateScale = { scale = it })
     } else {
         scale = ToolbarScale(1f, 1f)
     }
@@ -104,22 +104,22 @@ fun FreebetBalance(
                 // Expanding or shrinking the invisible text animates the width while the visible
                 // text changes at once.
                 AnimatedVisibility(
-                    visible = viewState.amountViewState.visible,
+                    visible = viewState.amountViewState.displayShadow,
                     enter = expandHorizontally(animationSpec = tween()),
                     exit = shrinkHorizontally(animationSpec = tween())
                 ) {
                     // Measuring text
                     Text(
-                        text = viewState.amountViewState.measuringText,
-                        style = AppTypography.body14Regular,
+                        text = viewState.amountViewState.shadow,
+                        style = Typography.body14Regular(),
                         modifier = Modifier.alpha(0f)
                     )
                 }
             }
             // Actual visible text
             Text(
-                text = viewState.amountViewState.text,
-                style = AppTypography.body14Regular,
+                text = viewState.amountViewState.amount,
+                style = Typography.body14Regular(),
                 color = if (darkThemeLocal.current) {
                     MaterialTheme.colors.textColorDark
                 } else {

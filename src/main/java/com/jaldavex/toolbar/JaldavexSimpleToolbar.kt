@@ -90,7 +90,7 @@ class JaldavexSimpleToolbar @JvmOverloads constructor(
         binding.toolbarLogo.setBackgroundColor(color)
     }
 
-    fun setup(viewState: SimpleToolbarViewState) {
+    fun setup(viewState: JaldavexSimpleToolbarViewState) {
         // Ignored in edit mode, where no view model can be created.
         if (!isInEditMode) {
             viewModel.updateConfiguration(viewState)

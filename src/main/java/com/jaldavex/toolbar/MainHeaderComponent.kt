@@ -56,7 +56,7 @@ import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import theme.IconSize
-import designsystem.ToolbarSpacing
+import designsystem.Spacing
 import designsystem.toolbarBackgroundAlt
 import designsystem.toolbarBackgroundDefault
 import designsystem.toolbarIconAlt
@@ -69,7 +69,7 @@ import resources.Drawables
  * Holds viewState.isBackgroundLight inside MainHeader. True selects the Default toolbar colours
  * and the SECONDARY button, false selects the Alt variants. Outside a provider it reads true.
  */
-private val darkThemeLocal = compositionLocalOf { true }
+val darkThemeLocal = compositionLocalOf { true }
 
 @Suppress("LongMethod")
 @Composable
@@ -291,7 +291,7 @@ private fun MainHeaderLeft(
     onLeftIconClick: () -> Unit,
 ) {
     Box(
-        modifier = modifier.padding(start = ToolbarSpacing.Small.value),
+        modifier = modifier.padding(start = Spacing.Small.value),
         contentAlignment = Alignment.CenterStart,
     ) {
         // The hidden copy keeps the left block's width the same whether or not the visible logo is
@@ -367,7 +367,7 @@ private fun LeftClickableIcon(
 
 @Composable
 private fun MainHeaderLoggedIn(
-    viewState: LoggedInViewState,
+    viewState: ToolbarViewState.LoggedIn,
     modifier: Modifier = Modifier,
     onEvtaVioClick: () -> Unit,
     onMyAccountClick: () -> Unit,
@@ -381,39 +381,39 @@ private fun MainHeaderLoggedIn(
     // Left to right: freebet, virtual money casino, money, My Bets, My Account. Each balance
     // reports its clicks and position tagged with its own BalanceType.
     Row(
-        modifier = modifier.padding(horizontal = ToolbarSpacing.Small.value),
+        modifier = modifier.padding(horizontal = Spacing.Small.value),
     ) {
         FreebetBalance(
-            freebetBalanceViewState = viewState.freebetBalanceViewState,
-            onBalanceIconClicked = { onBalanceClick(BalanceType.FREEBET) },
-            onFreebetBalancePositioned = { offset ->
+            viewState = viewState.freebetBalanceViewState,
+            onClick = { onBalanceClick(BalanceType.FREEBET) },
+            onTargetPositioned = { offset ->
                 onBalanceTargetPositioned(BalanceType.FREEBET, offset)
             },
             modifier = Modifier
                 .align(Alignment.CenterVertically)
-                .padding(end = ToolbarSpacing.Xsmall.value),
+                .padding(end = Spacing.Xsmall.value),
         )
 
         VirtualMoneyCasinoBalance(
-            virtualMoneyCasinoBalanceViewState = viewState.virtualMoneyCasinoViewState,
-            onBalanceIconClicked = { onBalanceClick(BalanceType.VIRTUAL_MONEY_CASINO) },
-            onVirtualMoneyCasinoBalancePositioned = { offset ->
+            viewState = viewState.virtualMoneyCasinoViewState,
+            onClick = { onBalanceClick(BalanceType.VIRTUAL_MONEY_CASINO) },
+            onTargetPositioned = { offset ->
                 onBalanceTargetPositioned(BalanceType.VIRTUAL_MONEY_CASINO, offset)
             },
             modifier = Modifier
                 .align(Alignment.CenterVertically)
-                .padding(end = ToolbarSpacing.Xsmall.value),
+                .padding(end = Spacing.Xsmall.value),
         )
 
         MoneyBalance(
-            moneyBalanceViewState = viewState.moneyBalanceViewState,
-            onBalanceIconClicked = { onBalanceClick(BalanceType.MONEY) },
-            onMoneyBalancePositioned = { offset ->
+            viewState = viewState.moneyBalanceViewState,
+            onClick = { onBalanceClick(BalanceType.MONEY) },
+            onTargetPositioned = { offset ->
                 onBalanceTargetPositioned(BalanceType.MONEY, offset)
             },
             modifier = Modifier
                 .align(Alignment.CenterVertically)
-                .padding(end = ToolbarSpacing.Xsmall.value),
+                .padding(end = Spacing.Xsmall.value),
         )
 
         HeaderBadge(
@@ -444,13 +444,13 @@ private fun MainHeaderLoggedIn(
 
 @Composable
 private fun MainHeaderLoggedOut(
-    viewState: LoggedOutViewState,
+    viewState: ToolbarViewState.LoggedOut,
     modifier: Modifier = Modifier,
     onLoginClick: () -> Unit,
     onRegisterClick: () -> Unit,
 ) {
     Row(
-        modifier = modifier.padding(horizontal = ToolbarSpacing.Small.value),
+        modifier = modifier.padding(horizontal = Spacing.Small.value),
     ) {
         // The register button style follows darkThemeLocal: SECONDARY on a light background,
         // SECONDARY_ALT otherwise.
@@ -460,15 +460,15 @@ private fun MainHeaderLoggedOut(
                 modifier = Modifier.withTestTag("HeaderRegisterButton"),
                 text = stringResourceWithPreview(
                     id = ToolbarStrings.register,
-                    previewText = "Inscription",
+                    preview = "Inscription",
                 ),
-                buttonSpecs = ButtonSpecs(
-                    buttonType = if (darkThemeLocal.current) {
+                specs = ButtonSpecs(
+                    type = if (darkThemeLocal.current) {
                         ButtonType.SECONDARY
                     } else {
                         ButtonType.SECONDARY_ALT
                     },
-                    buttonSize = ButtonSize.MEDIUM,
+                    size = ButtonSize.MEDIUM,
                 ),
             )
         }
@@ -478,12 +478,12 @@ private fun MainHeaderLoggedOut(
             Button(
                 onClick = onLoginClick,
                 modifier = Modifier
-                    .padding(start = ToolbarSpacing.Xsmall.value)
+                    .padding(start = Spacing.Xsmall.value)
                     .withTestTag("HeaderLoginButton"),
-                text = stringResourceWithPreview(id = ToolbarStrings.login, previewText = "Connexion"),
-                buttonSpecs = ButtonSpecs(
-                    buttonType = ButtonType.PRIMARY,
-                    buttonSize = ButtonSize.MEDIUM,
+                text = stringResourceWithPreview(id = ToolbarStrings.login, preview = "Connexion"),
+                specs = ButtonSpecs(
+                    type = ButtonType.PRIMARY,
+                    size = ButtonSize.MEDIUM,
                 ),
             )
         }

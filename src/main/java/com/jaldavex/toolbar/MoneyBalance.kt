@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -74,7 +75,7 @@ fun MoneyBalance(
                 enabled = viewState.enabled,
                 onClick = onClick
             )
-            .background(viewState.headerType.color, RoundedCornerShape(Spacing.Large.value))
+            .background(Color(viewState.headerType.getMoneyBackgroundColor(currentComposer, 0).toULong()), RoundedCornerShape(Spacing.Large.value))
             .padding(start = 0.dp, top = 0.dp, end = ExtendedSpacing.Xsmall.value, bottom = 0.dp)
             .withTestTag("HeaderMoneyBalance"),
         horizontalArrangement = Arrangement.Start,
@@ -121,7 +122,7 @@ fun MoneyBalance(
                 verticalAlignment = Alignment.Top,
             ) {
                 AnimatedVisibility(
-                    visible = viewState.amountViewState.visible,
+                    visible = viewState.amountViewState.displayShadow,
                     enter = expandHorizontally(
                         animationSpec = tween()
                     ),
@@ -133,7 +134,7 @@ fun MoneyBalance(
                     // expands or shrinks it, the Box width animates, and the visible amount below
                     // is drawn over it.
                     Text(
-                        text = viewState.amountViewState.animatedText,
+                        text = viewState.amountViewState.shadow,
                         modifier = Modifier.alpha(0f),
                         style = Typography.body14Regular(),
                     )
@@ -143,7 +144,7 @@ fun MoneyBalance(
             // Shares the CenterStart alignment with the hidden text, so both start at the same
             // left edge. The Box is as wide as the wider of the two.
             Text(
-                text = viewState.amountViewState.text,
+                text = viewState.amountViewState.amount,
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .withTestTag("HeaderMoneyBalanceText"),

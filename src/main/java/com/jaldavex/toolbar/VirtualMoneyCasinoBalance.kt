@@ -50,7 +50,7 @@ fun VirtualMoneyCasinoBalance(
     // BalancePulse pushes each animated frame into scale. Resetting to identity when the pulse
     // stops keeps the icon from freezing at a mid-pulse size.
     if (viewState.animatePulse) {
-        BalancePulse(onScaleChange = { scale = it })
+        BalancePulse(updateScale = { scale = it })
     } else {
         scale = ToolbarScale(1f, 1f)
     }
@@ -71,7 +71,7 @@ fun VirtualMoneyCasinoBalance(
         // Reports the icon's centre in root coordinates, for example position (100, 40) and size
         // 24×24 give (112, 52).
         Icon(
-            painter = painterResource(id = if (LocalDarkTheme.current) ResourceIds.virtualMoneyIconDark else ResourceIds.virtualMoneyIconLight),
+            painter = painterResource(id = if (darkThemeLocal.current) ResourceIds.virtualMoneyIconDark else ResourceIds.virtualMoneyIconLight),
             contentDescription = null,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
@@ -126,7 +126,7 @@ fun VirtualMoneyCasinoBalance(
             Text(
                 text = viewState.amountViewState.amount,
                 style = Typography.body14Regular(),
-                color = if (LocalDarkTheme.current) darkTextColor(MaterialTheme.colors) else lightTextColor(MaterialTheme.colors)
+                color = if (darkThemeLocal.current) darkTextColor(MaterialTheme.colors) else lightTextColor(MaterialTheme.colors)
             )
         }
     }

@@ -16,7 +16,7 @@ import app.ui.colors.darkGrey
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.modals.ButtonType
 import com.jaldavex.tactics.modals.ButtonViewState
-import com.jaldavex.tactics.modals.ContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.DownButtonViewState
 import com.jaldavex.tactics.modals.ModalButtonStyle
 import com.jaldavex.tactics.modals.UpButtonViewState
@@ -51,10 +51,10 @@ private fun EasyUpdateModal(
     onNegativeClick: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    ContentModal(
-        modalTitle = viewState.title,
-        contentView = { EasyUpdateModalContent(viewState) },
-        onDismiss = onDismiss,
+    BasicModal(
+        titleText = viewState.title,
+        content = { EasyUpdateModalContent(viewState) },
+        onDismissRequest = onDismiss,
         upButtonViewState = UpButtonViewState(
             type = ButtonType.PRIMARY,
             ButtonViewState(

@@ -57,7 +57,7 @@ abstract class EvtaVioActivityBindings {
         @JvmStatic
         fun bindMainHeaderViewModelFactory(
             instance:EvtaVioActivity,
-            mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+            mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ){
             instance.setMainHeaderViewModelFactory(mainHeaderViewModelFactory)
         }

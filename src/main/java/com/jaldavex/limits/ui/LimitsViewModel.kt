@@ -22,7 +22,7 @@ import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.modals.ModalButtonData
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
 import com.jaldavex.user.SessionManager
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.onSuccess

@@ -54,12 +54,12 @@ import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.modals.ButtonViewState
-import com.jaldavex.tactics.modals.ContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.DownButtonViewState
 import com.jaldavex.tactics.modals.ModalButtonStyle
 import com.jaldavex.tactics.modals.UpButtonStyle
 import com.jaldavex.tactics.modals.UpButtonViewState
-import com.jaldavex.tactics.switch_.StatefulSwitch
+import com.jaldavex.tactics.switch_.Switch
 import com.jaldavex.toolbar.LogoHeaderComponent
 import kotlin.math.ceil
 import resources.R as ResourcesR
@@ -351,12 +351,12 @@ fun BiometricSwitchComponent(
             style = body14Medium()
         )
         // The new switch value goes to the view model as OnUpdateBiometric.
-        StatefulSwitch(
-            switchViewState = biometricSwitchViewState.switchViewState,
+        Switch(
+            viewState = biometricSwitchViewState.switchViewState,
             modifier = Modifier
                 .padding(start = ExtendedSpacing.Xsmall.size)
                 .testTag("BiometricSwitch"),
-            onTooggleAction = {
+            onCheckedChange = {
                 onAction(LoginViewModel.LoginAction.OnUpdateBiometric(it))
             }
         )
@@ -370,8 +370,8 @@ fun LoginModal(
 ) {
     // Dismissal, positive and negative buttons each send the action carried by the modal state, so
     // this composable holds no modal logic.
-    ContentModal(
-        title = modalViewState.title,
+    BasicModal(
+        titleText = modalViewState.title,
         content = {
             ClickableText(
                 text = modalViewState.modalContentText.annotatedString,
@@ -391,7 +391,7 @@ fun LoginModal(
                 }
             )
         },
-        onDismiss = { onAction(modalViewState.onDismissAction) },
+        onDismissRequest = { onAction(modalViewState.onDismissAction) },
         upButtonViewState = UpButtonViewState(
             buttonStyle = UpButtonStyle.PRIMARY,
             buttonViewState = ButtonViewState(

@@ -45,7 +45,7 @@ abstract class MissionsFragment : BaseActivity() {
     lateinit var viewModelFactory: MissionListViewModel.MissionsScreen
 
     @Inject
-    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     @Inject
     lateinit var vibratorHelper: AndroidSdk

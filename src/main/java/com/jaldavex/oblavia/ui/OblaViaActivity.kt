@@ -31,7 +31,7 @@ class OblaViaActivity : LocalizedActivity() {
     lateinit var toolbarNavigator: ToolbarCallbacks
 
     @Inject
-    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     private val mainHeaderViewModel by lazy {
         (ViewModelProvider(

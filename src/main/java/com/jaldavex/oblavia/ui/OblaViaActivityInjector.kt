@@ -22,7 +22,7 @@ abstract class OblaViaActivityInjector {
         @JvmStatic
         fun injectMainHeaderViewModelFactory(
             instance: OblaViaActivity,
-            mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+            mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ) {
             instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }

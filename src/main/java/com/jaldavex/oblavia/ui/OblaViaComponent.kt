@@ -12,7 +12,7 @@ import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.webview.WebView
 import com.jaldavex.tactics.modals.ButtonType
 import com.jaldavex.tactics.modals.ButtonViewState
-import com.jaldavex.tactics.modals.TextModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.toolbar.MainHeaderComponent
 import resources.R
@@ -53,12 +53,12 @@ private fun OblaVia(
         // The modal stays up only while the flag is set. Tapping outside and pressing OK both call
         // onErrorModalDismissed.
         if (viewState.hasErrorOccurred) {
-            TextModal(
-                title = stringResourceWithPreview(R.string.error_title, "Error"),
-                text = toAnnotatedString(
+            BasicModal(
+                titleText = stringResourceWithPreview(R.string.error_title, "Error"),
+                contentText = toAnnotatedString(
                     stringResourceWithPreview(R.string.error_message, "An error has occurred, please try again later")
                 ),
-                onDismiss = onErrorModalDismissed,
+                onDismissRequest = onErrorModalDismissed,
                 upButtonViewState = UpButtonViewState(
                     ButtonType.PRIMARY,
                     ButtonViewState(

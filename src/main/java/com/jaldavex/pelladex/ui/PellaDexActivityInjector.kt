@@ -79,7 +79,7 @@ abstract class PellaDexActivityInjector {
         }
 
         @JvmStatic
-        fun injectMainHeaderViewModelFactory(instance: PellaDexActivity, mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory) {
+        fun injectMainHeaderViewModelFactory(instance: PellaDexActivity, mainHeaderViewModelFactory: MainHeaderViewModel.Factory) {
             instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }
 

@@ -28,12 +28,12 @@ fun Tag(
     Row(
         modifier = modifier
             .background(
-                color = viewState.specs.getBackgroundColor(),
+                color = viewState.specs.backgroundColor,
                 shape = RoundedCornerShape(Spacing.Small.dp)
             )
             .padding(
                 horizontal = ExtendedSpacing.Xxsmall.dp,
-                vertical = viewState.specs.verticalPadding
+                vertical = viewState.specs.height
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -45,14 +45,14 @@ fun Tag(
                 painter = painterResource(id = decoration.resId),
                 contentDescription = null,
                 modifier = Modifier.size(viewState.specs.sizeDp),
-                tint = viewState.specs.getDecorationTint()
+                tint = viewState.specs.decorationTint
             )
         }
         // The text follows the icon, so any icon leads the tag.
         Text(
             text = viewState.text,
             style = viewState.specs.textStyle,
-            color = viewState.specs.getTextColor()
+            color = viewState.specs.textColor
         )
     }
 }

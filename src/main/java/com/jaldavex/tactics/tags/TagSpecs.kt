@@ -3,6 +3,9 @@ package com.jaldavex.tactics.tags
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import app.ui.colors.Typography
+import theme.IconSize
+import theme.Spacing
 import tokens.*
 
 data class TagSpecs(
@@ -92,10 +95,10 @@ data class TagSpecs(
     val textStyle
         get() =
             when (size) {
-                TagSize.XSMALL -> Typography.label10Medium
-                TagSize.SMALL -> Typography.caption12Medium
-                TagSize.XLARGE -> Typography.body16Regular
-                TagSize.LARGE -> Typography.body14Regular
+                TagSize.XSMALL -> Typography.label10Medium()
+                TagSize.SMALL -> Typography.caption12Medium()
+                TagSize.XLARGE -> Typography.body16Regular()
+                TagSize.LARGE -> Typography.body14Regular()
             }
 
     // Each base style and its _ALT form share a background only for CASHOUT, SUPER_LIVE,

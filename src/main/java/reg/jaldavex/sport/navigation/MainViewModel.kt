@@ -43,7 +43,7 @@ import com.jaldavex.rating.RatingAppHelper
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.helpers.ImageConverter
 import com.jaldavex.sdk.navigation.Destination
-import com.jaldavex.toolbar.ToolbarConfiguration
+import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.user.UserManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -177,7 +177,7 @@ class MainViewModel @AssistedInject constructor(
         zenvazaDisposable?.addPauseDisposable()
     }
 
-    fun mapIconAndLevel(fragmentClass: Class<*>): ToolbarConfiguration? {
+    fun mapIconAndLevel(fragmentClass: Class<*>): JaldavexToolbarConfiguration? {
         return when {
             // Full-screen, immersive and match screens get no toolbar configuration at all.
             fragmentClass.isAssignable(FullscreenFragment::class.java) ||
@@ -194,8 +194,8 @@ class MainViewModel @AssistedInject constructor(
                         AllOfferSportFragment::class.java,
                         CompetitionFragment::class.java,
                         SportDetailsFragment::class.java
-                    ) -> ToolbarConfiguration.NavigationIcon.BACK
-                    else -> ToolbarConfiguration.NavigationIcon.LOGO
+                    ) -> JaldavexToolbarConfiguration.ToolbarIcon.BACK
+                    else -> JaldavexToolbarConfiguration.ToolbarIcon.LOGO
                 }
                 val level = when {
                     fragmentClass.isAssignable(
@@ -203,16 +203,16 @@ class MainViewModel @AssistedInject constructor(
                         AllOfferSportFragment::class.java,
                         CompetitionFragment::class.java,
                         SportDetailsFragment::class.java
-                    ) -> ToolbarConfiguration.Level.Level2
-                    else -> ToolbarConfiguration.Level.Level1
+                    ) -> JaldavexToolbarConfiguration.ToolbarLevel.Level2
+                    else -> JaldavexToolbarConfiguration.ToolbarLevel.Level1
                 }
-                val availability = ToolbarConfiguration.Availability.ENABLED
-                ToolbarConfiguration(
+                val availability = JaldavexToolbarConfiguration.ElementState.ENABLED
+                JaldavexToolbarConfiguration(
                     level = level,
-                    navigation = navigation,
-                    first = availability,
-                    second = availability,
-                    third = availability
+                    icon = navigation,
+                    balanceState = availability,
+                    userState = availability,
+                    evtaVioState = availability
                 )
             }
         }

@@ -42,7 +42,7 @@ class DepositActivity : BaseSportWebActivity(), DepositCallback {
     lateinit var depositHeaderViewModelFactory: DepositHeaderViewModel.Factory
 
     @Inject
-    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     @Inject
     lateinit var roxSessionHelper: RoxSessionManager

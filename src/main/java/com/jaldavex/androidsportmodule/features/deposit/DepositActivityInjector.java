@@ -27,7 +27,7 @@ public abstract class DepositActivityInjector {
         activity.headerViewModelFactory = headerViewModelFactory;
     }
 
-    public static void injectMainHeaderViewModelProvider(DepositActivity activity, MainHeaderViewModel.MainHeaderViewModelFactory mainHeaderViewModelFactory) {
+    public static void injectMainHeaderViewModelProvider(DepositActivity activity, MainHeaderViewModel.Factory mainHeaderViewModelFactory) {
         activity.mainHeaderViewModelFactory = mainHeaderViewModelFactory;
     }
 

@@ -21,7 +21,7 @@ public final class DepositHeaderViewModelProvider implements DepositHeaderViewMo
     }
 
     @Override
-    public DepositHeaderViewModel get(SavedStateHandle savedStateHandle) {
+    public DepositHeaderViewModel create(SavedStateHandle savedStateHandle) {
         return headerViewModelFactory.get(savedStateHandle);
     }
 }

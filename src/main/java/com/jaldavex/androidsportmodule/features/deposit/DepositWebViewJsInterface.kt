@@ -16,7 +16,7 @@ import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.wrapInJavascriptFunction
 import com.jaldavex.sdk.helpers.CurrencyManager
-import com.jaldavex.toolbar.ToolbarConfiguration
+import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.status.UserStatusMonitor
@@ -136,11 +136,11 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
                                 ignoreCase = true
                             )
                         } ?: NavigationStrategy.NONE,
-                        ToolbarConfiguration(
-                            icon = ToolbarConfiguration.ToolbarIcon.BACK,
-                            iconState = ToolbarConfiguration.ToolbarState.ENABLED,
-                            titleState = ToolbarConfiguration.ToolbarState.ENABLED,
-                            actionState = ToolbarConfiguration.ToolbarState.ENABLED
+                        JaldavexToolbarConfiguration(
+                            icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
+                            balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                            userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                            evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED
                         ),
                         "window.paymentRedirectInAppAcknowledged('$escapedReason');".wrapInJavascriptFunction()
                     )

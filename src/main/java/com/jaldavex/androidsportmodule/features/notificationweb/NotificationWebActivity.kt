@@ -18,7 +18,7 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.sdk.extension.setSecureFlag
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.toolbar.MainHeaderViewModel
-import com.jaldavex.toolbar.ToolbarConfiguration
+import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import resources.ActivityInjection
 import javax.inject.Inject
 import app.sport.LegalPageType
@@ -48,7 +48,7 @@ class NotificationWebActivity : BaseSportWebActivity() {
     }.also { initializeOnCreate(it) }
 
     @Inject
-    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     private val mainHeaderViewModel: MainHeaderViewModel by lazy {
         val viewModel: MainHeaderViewModel? = ViewModelProvider(
@@ -108,12 +108,12 @@ class NotificationWebActivity : BaseSportWebActivity() {
             handle: SavedStateHandle
         ) =
             mainHeaderViewModelFactory.create(
-                ToolbarConfiguration(
-                    ToolbarConfiguration.ToolbarLevel.Level3,
-                    leftIcon = ToolbarConfiguration.ToolbarIcon.BACK,
-                    leftIconState = ToolbarConfiguration.ElementState.ENABLED,
-                    rightIconState = ToolbarConfiguration.ElementState.SELECTED,
-                    secondaryRightIconState = ToolbarConfiguration.ElementState.DISABLED,
+                JaldavexToolbarConfiguration(
+                    JaldavexToolbarConfiguration.ToolbarLevel.Level3,
+                    icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
+                    balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                    userState = JaldavexToolbarConfiguration.ElementState.SELECTED,
+                    evtaVioState = JaldavexToolbarConfiguration.ElementState.DISABLED,
                 )
             ) as T
     }

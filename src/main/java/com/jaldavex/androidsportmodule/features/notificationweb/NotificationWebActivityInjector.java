@@ -8,7 +8,7 @@ import com.jaldavex.toolbar.MainHeaderViewModel;
  */
 public abstract class NotificationWebActivityInjector {
 
-    public static void injectMainHeaderViewModelProvider(NotificationWebActivity activity, MainHeaderViewModel.MainHeaderViewModelFactory mainHeaderViewModelFactory) {
+    public static void injectMainHeaderViewModelProvider(NotificationWebActivity activity, MainHeaderViewModel.Factory mainHeaderViewModelFactory) {
         activity.mainHeaderViewModelFactory = mainHeaderViewModelFactory;
     }
 

@@ -31,7 +31,7 @@ internal class PublicWebPageActivity : BaseSportWebActivity() {
     internal lateinit var publicWebPageViewModelFactory: PublicWebPageViewModel.PublicWebPageEntryPoint
 
     @Inject
-    internal lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    internal lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     @Inject
     internal lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory

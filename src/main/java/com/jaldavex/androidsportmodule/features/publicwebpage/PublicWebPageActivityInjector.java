@@ -18,7 +18,7 @@ public abstract class PublicWebPageActivityInjector {
 
   public static void injectMainHeader(
       final PublicWebPageActivity publicWebPageActivity,
-      final MainHeaderViewModel.MainHeaderViewModelFactory mainHeaderViewModelFactory
+      final MainHeaderViewModel.Factory mainHeaderViewModelFactory
   ) {
     publicWebPageActivity.mainHeaderViewModelFactory = mainHeaderViewModelFactory;
   }

@@ -115,9 +115,9 @@ class PublicWebPageViewModel @AssistedInject constructor(
     fun createHeaderViewModel() = JaldavexToolbarConfiguration(
         JaldavexToolbarConfiguration.ToolbarLevel.Level3,
         icon = if (isFaqPage()) CLOSE else BACK,
-        background = if (displayHeader) ENABLED else GONE,
-        iconState = if (displayHeader) SELECTED else GONE,
-        iconBackground = if (displayHeader) DISABLED else GONE
+        balanceState = if (displayHeader) ENABLED else GONE,
+        userState = if (displayHeader) SELECTED else GONE,
+        evtaVioState = if (displayHeader) DISABLED else GONE
     )
 
     /**

@@ -29,7 +29,7 @@ class WithdrawActivity : BaseSportWebActivity() {
     lateinit var withdrawViewModelFactory: WithdrawViewModel.Factory
 
     @Inject
-    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     @Inject
     lateinit var lockManager: LockManager

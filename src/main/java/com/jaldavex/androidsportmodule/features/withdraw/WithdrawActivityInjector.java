@@ -17,7 +17,7 @@ public abstract class WithdrawActivityInjector {
    */
   public static void injectMainHeader(
       final WithdrawActivity withdrawActivity,
-      final MainHeaderViewModel.MainHeaderViewModelFactory mainHeaderViewModelFactory
+      final MainHeaderViewModel.Factory mainHeaderViewModelFactory
   ) {
     withdrawActivity.mainHeaderViewModelFactory = mainHeaderViewModelFactory;
   }

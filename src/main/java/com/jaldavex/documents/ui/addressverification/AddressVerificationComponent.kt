@@ -22,7 +22,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ButtonUiModel
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
 import com.jaldavex.toolbar.TitleHeaderComponentView
 import designsystem.Radius
 import theme.BaseSpacing as Spacing

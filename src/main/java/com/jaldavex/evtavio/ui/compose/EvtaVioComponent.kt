@@ -22,7 +22,7 @@ import com.jaldavex.feature.tax.ui.FreebetWinningInfoComponent
 import com.jaldavex.feature.tax.ui.TaxInfoComponent
 import com.jaldavex.evtavio.BetStatus
 import com.jaldavex.evtavio.ui.EvtaVioViewModel
-import com.jaldavex.tactics.modals.BasicContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.toolbar.MainHeaderComponent
@@ -97,16 +97,16 @@ fun EvtaVioComponent(
     // The tax modal is shown only while cydeRioState is non-null. Both the button and an outside
     // dismiss send DismissTaxModal, so it stays open until the view model clears that state.
     viewState.cydeRioState?.let { uiModel ->
-        BasicContentModal(
-            viewState = ModalViewStates.BasicContentViewState(
+        BasicModal(
+            modalViewState = ModalViewStates.BasicContentViewState(
                 title = uiModel.title,
-                button = ButtonUiModel.SecondaryButtonUiModel(
+                upButton = ButtonUiModel.SecondaryButtonUiModel(
                     text = stringResourceWithPreview(R.string.close, "Close")
                 )
             ),
-            onButtonClick = { onAction(EvtaVioAction.DismissTaxModal) },
-            onDismiss = { onAction(EvtaVioAction.DismissTaxModal) },
-            contentComposable = {
+            onUpButtonClick = { onAction(EvtaVioAction.DismissTaxModal) },
+            onDismissRequest = { onAction(EvtaVioAction.DismissTaxModal) },
+            content = {
                 TaxInfoComponent(
                     taxInfoViewState = uiModel,
                     modifier = Modifier.withTestTag(testTag = "EvtaVioCydeRioContainer"),
@@ -117,16 +117,16 @@ fun EvtaVioComponent(
     // Same rule as the tax modal, keyed on freebetPopupState and DismissFreebetModal. The two
     // states are checked separately, so both modals can be composed at once.
     viewState.freebetPopupState?.let { uiModel ->
-        BasicContentModal(
-            viewState = ModalViewStates.BasicContentViewState(
+        BasicModal(
+            modalViewState = ModalViewStates.BasicContentViewState(
                 title = uiModel.modalTitle,
-                button = ButtonUiModel.SecondaryButtonUiModel(
+                upButton = ButtonUiModel.SecondaryButtonUiModel(
                     text = stringResourceWithPreview(R.string.close, "Close")
                 )
             ),
-            onButtonClick = { onAction(EvtaVioAction.DismissFreebetModal) },
-            onDismiss = { onAction(EvtaVioAction.DismissFreebetModal) },
-            contentComposable = {
+            onUpButtonClick = { onAction(EvtaVioAction.DismissFreebetModal) },
+            onDismissRequest = { onAction(EvtaVioAction.DismissFreebetModal) },
+            content = {
                 FreebetWinningInfoComponent(
                     uiModel = uiModel,
                     modifier = Modifier.withTestTag(testTag = "EvtaVioFreebetPopupContainer"),

@@ -40,7 +40,7 @@ class TutorialFirstBetActivity : LocalizedActivity() {
     lateinit var evtaVioStepViewModelFactory: EvtaVioStepViewModel.Actions
 
     @Inject
-    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     @Inject
     lateinit var navigator: ToolbarCallbacks

@@ -15,7 +15,7 @@ abstract class TutorialFirstBetInjector2 {
   companion object {
 
     @JvmStatic
-    fun injectMainHeaderViewModelFactory(activity: TutorialFirstBetActivity, mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory) {
+    fun injectMainHeaderViewModelFactory(activity: TutorialFirstBetActivity, mainHeaderViewModelFactory: MainHeaderViewModel.Factory) {
       activity.mainHeaderViewModelFactory = mainHeaderViewModelFactory
     }
 

@@ -29,7 +29,7 @@ import com.jaldavex.tactics.banners.BannerPlacement
 import com.jaldavex.tactics.banners.BannerSpecs
 import com.jaldavex.tactics.banners.BannerType
 import com.jaldavex.tactics.separators.Separator
-import com.jaldavex.tactics.switch_.StatefulSwitch
+import com.jaldavex.tactics.switch_.Switch
 import com.jaldavex.tactics.switch_.SwitchViewState
 
 /**
@@ -96,8 +96,8 @@ private fun defaultCashoutContent(
             ) {
                 // The switch is always handed checked = false here; a toggle is passed out only
                 // through onCheckedChange, and this function never reads the new value back.
-                StatefulSwitch(
-                    state = SwitchViewState(checked = false),
+                Switch(
+                    viewState = SwitchViewState(checked = false),
                     modifier = Modifier.size(20.dp),
                     onCheckedChange = { onCheckedChange(it) }
                 )

@@ -19,7 +19,7 @@ import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
 import com.jaldavex.tactics.modals.BasicContentModal
 import com.jaldavex.tactics.modals.ModalNegativeButton
 import com.jaldavex.tactics.modals.ModalPositiveButton
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
 import io.EvtaVioItemViewState
 import preview.stringResourceWithPreview
 import theme.Radius

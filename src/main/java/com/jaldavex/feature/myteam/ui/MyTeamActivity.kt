@@ -48,7 +48,7 @@ class MyTeamActivity : LocalizedActivity() {
     lateinit var navigator: ContextInitializer
 
     @Inject
-    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     @Inject
     lateinit var toolbarNavigator: ToolbarCallbacks

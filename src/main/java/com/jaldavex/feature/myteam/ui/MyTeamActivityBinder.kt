@@ -87,7 +87,7 @@ abstract class MyTeamActivityBinder {
         @JvmStatic
         fun bindMainHeaderViewModelFactory(
             instance: MyTeamActivity,
-            mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+            mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ) {
             instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }

@@ -20,7 +20,7 @@ import com.jaldavex.limits.ui.basic.pl.PlBasicLimitsComponent
 import com.jaldavex.tactics.buttons.ButtonFromViewState
 import com.jaldavex.tactics.modals.ButtonType
 import com.jaldavex.tactics.modals.ButtonViewState
-import com.jaldavex.tactics.modals.TextModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.toolbar.TitleHeaderComponent
 import strings.getText
@@ -109,11 +109,11 @@ private fun RegulationLimitsView(
         // The modal exists only while displayModal is true. Both of its buttons send actions
         // chosen by the view state.
         if (viewState.modalViewState.displayModal) {
-            TextModal(
-                title = viewState.modalViewState.title,
-                modalContentText = viewState.modalViewState.modalContentText,
+            BasicModal(
+                titleText = viewState.modalViewState.title,
+                contentText = viewState.modalViewState.modalContentText,
                 onDismissRequest = { onAction(viewState.modalViewState.dismissAction) },
-                positiveButtonViewState = UpButtonViewState(
+                upButtonViewState = UpButtonViewState(
                     type = ButtonType.PRIMARY,
                     viewState = ButtonViewState(
                         text = R.string.ok.getText("Ok"),

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.modals.BrandContentModal
 import com.jaldavex.tactics.modals.ButtonUiModel
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.switch_.SwitchViewState
 import config.ResourceIds
@@ -97,7 +97,7 @@ private fun FreebetInfoModal(
     viewState: FreebetInfoDialogViewState,
     handleActions: (FreebetInfoDialogAction) -> Unit
 ) {
-    val viewStateUi = ModalViewState.BrandContentViewState(
+    val viewStateUi = ModalViewStates.BrandContentViewState(
         title = localizedString(StringIds.freebetsTitle, "FREEBETS"),
         startIcon = ResourceIds.freebetIcon,
         upButton = ButtonUiModel.SecondaryButtonUiModel(

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.jaldavex.tactics.switch_.SwitchViewState
-import com.jaldavex.tactics.switch_.StatefulSwitch
+import com.jaldavex.tactics.switch_.Switch
 import config.ResourceIds
 import localization.localizedString
 import painters.drawablePainter
@@ -34,8 +34,8 @@ fun FreebetSwitch(
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
 
         // Illustrative switch: toggling it has no effect
-        StatefulSwitch(
-            viewState = switchViewState, onSwitchChecked = { }
+        Switch(
+            viewState = switchViewState, onCheckedChange = { }
         )
         val freebetIcon = drawablePainter(ResourceIds.freebetIcon)
         // The icon is decorative and has no content description, because the text beside it

@@ -25,7 +25,7 @@ import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.modals.BasicContentModal
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.tactics.modals.NegativeButtonState
 import com.jaldavex.tactics.modals.PositiveButtonState
 import com.jaldavex.tactics.separators.Separator
@@ -227,7 +227,7 @@ fun ReOfferDialogComponent(
     // Dismissing the modal runs the same callback as the cancel button, so a dismiss and a cancel
     // cannot be told apart by the caller.
     BasicContentModal(
-        viewState = ModalViewState.BasicContentViewState(
+        viewState = ModalViewStates.BasicContentViewState(
             title = title,
             positiveButton = positiveButton,
             negativeButton = negativeButton,

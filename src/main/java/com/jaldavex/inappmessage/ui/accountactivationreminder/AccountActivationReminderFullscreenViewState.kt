@@ -6,7 +6,7 @@ import com.jaldavex.toolbar.SimpleToolbarViewState
  * With no arguments this is a blank, not-loading screen, because every text defaults to empty.
  */
 data class AccountActivationReminderFullscreenViewState(
-    val toolbarViewState: SimpleToolbarViewState = SimpleToolbarViewState(true),
+    val toolbarViewState: JaldavexSimpleToolbarViewState = JaldavexSimpleToolbarViewState(true),
     val title1: String = "",
     val days: String = "",
     val title2: String = "",

@@ -9,8 +9,8 @@ import com.jaldavex.toolbar.SimpleToolbarViewState
  * cross button shown.
  */
 data class AccountActivationReminderV2FullscreenViewState(
-    val toolbarViewState: SimpleToolbarViewState =
-        SimpleToolbarViewState(isCrossActionVisible = true),
+    val toolbarViewState: JaldavexSimpleToolbarViewState =
+        JaldavexSimpleToolbarViewState(isCloseVisible = true),
     val title: String = "",
     val subtitle: String = "",
     val documents: ValidationMessages = persistentListOf(),

@@ -58,8 +58,8 @@ class GodfatherEligibleFullscreenViewModel(
             // Subtitle halves are joined with one space, so "Invite" + "a friend" gives "Invite a
             // friend". An empty end leaves a trailing space.
             GodfatherEligibleFullscreenViewState(
-                toolbarViewState = SimpleToolbarViewState(
-                    closeVisible = true
+                toolbarViewState = JaldavexSimpleToolbarViewState(
+                    isCloseVisible = true
                 ),
                 titleAmount = bonusAmount,
                 subtitle = "${template.getSubtitleStart()} ${template.getSubtitleEnd()}",

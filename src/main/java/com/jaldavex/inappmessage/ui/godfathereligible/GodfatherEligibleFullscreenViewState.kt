@@ -6,7 +6,7 @@ import com.jaldavex.toolbar.SimpleToolbarViewState
  * Every field has a default, so an empty state needs no arguments.
  */
 internal data class GodfatherEligibleFullscreenViewState(
-    val toolbarViewState: SimpleToolbarViewState = SimpleToolbarViewState(),
+    val toolbarViewState: JaldavexSimpleToolbarViewState = JaldavexSimpleToolbarViewState(),
     val titleAmount: Int = 0,
     val subtitle: String = "",
     val ctaActionTitle: String = "",

@@ -51,7 +51,7 @@ internal class MissionClaimDialogFragment : SafeTransactionHost() {
     lateinit var tracker: ExceptionReporter
 
     @Inject
-    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     private val viewModel: MissionClaimViewModel by viewModel {
         viewModelFactory.create(it)

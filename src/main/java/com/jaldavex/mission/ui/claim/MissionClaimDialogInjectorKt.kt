@@ -16,7 +16,7 @@ abstract class MissionClaimDialogFragmentInjector {
         @JvmStatic
         fun injectMainHeaderViewModelFactory(
             instance: MissionClaimDialogFragment,
-            mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+            mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ) {
             instance.setMainHeaderViewModelFactory(mainHeaderViewModelFactory)
         }

@@ -39,7 +39,7 @@ class MasterMissionActivity : LocalizedActivity() {
     internal lateinit var viewModelFactory: MasterMissionViewModel.Host
 
     @Inject
-    internal lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    internal lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     @Inject
     internal lateinit var navigator: MissionNavigator

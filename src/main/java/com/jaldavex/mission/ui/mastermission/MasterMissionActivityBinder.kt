@@ -20,7 +20,7 @@ internal abstract class MasterMissionActivityBinder {
         @JvmStatic
         fun injectMainHeaderViewModelFactory(
             instance: MasterMissionActivity,
-            mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory,
+            mainHeaderViewModelFactory: MainHeaderViewModel.Factory,
         ) {
             instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }

@@ -7,7 +7,7 @@ abstract class MissionOnboardingInjector {
         @JvmStatic
         fun injectMainHeaderViewModelFactory(
             instance: MissionOnboardingActivity,
-            mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+            mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ) {
             instance.setMainHeaderViewModelFactory(mainHeaderViewModelFactory)
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.core.challenge.ui.rules.RulesItem
 import com.jaldavex.mission.MissionStrings
-import com.jaldavex.tactics.modals.BasicContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ButtonUiModel.SecondaryButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates.BasicContentViewState
 import resources.stringResourceWithPreview
@@ -27,10 +27,10 @@ fun MissionRulesModal(
     onDismissRequest: () -> Unit
 ) {
     // The modifier handed to the content is tagged "MissionRulesModal" so UI tests can find it.
-    BasicContentModal(
+    BasicModal(
         BasicContentViewState(
             title = MissionStrings.conditionsTitle.stringResourceWithPreview("Mission's conditions"),
-            ctaButton = SecondaryButtonUiModel(action = MissionStrings.understand.stringResourceWithPreview("I understand"))
+            upButton = SecondaryButtonUiModel(text = MissionStrings.understand.stringResourceWithPreview("I understand"))
         ),
         content = {
             MissionRulesModalContent(
@@ -38,7 +38,7 @@ fun MissionRulesModal(
                 modifier = it.withTestTag("MissionRulesModal")
             )
         },
-        topButton = onUpButtonClick,
+        onUpButtonClick = onUpButtonClick,
         onDismissRequest = onDismissRequest
     )
 }

@@ -27,7 +27,7 @@ abstract class MatchFragmentInjector {
         }
 
         @JvmStatic
-        fun injectMainHeaderViewModelFactory(instance: MatchFragment, mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory) {
+        fun injectMainHeaderViewModelFactory(instance: MatchFragment, mainHeaderViewModelFactory: MainHeaderViewModel.Factory) {
             instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }
 

@@ -31,7 +31,7 @@ abstract class SportsFragmentInjector {
         @JvmStatic
         fun setMainHeaderViewModelFactory(
             instance: SportsFragment,
-            mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+            mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ) {
             instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }

@@ -28,7 +28,7 @@ class MoreGameActivity : BaseSportWebActivity<Unit, MoreGameViewModel>() {
     @Inject
     lateinit var viewModelFactory: MoreGameViewModel.MoreGameViewModelFactory
     @Inject
-    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     private val mainHeaderViewModel: MainHeaderViewModel
         by lazy {
@@ -48,9 +48,9 @@ class MoreGameActivity : BaseSportWebActivity<Unit, MoreGameViewModel>() {
                         JaldavexToolbarConfiguration(
                             JaldavexToolbarConfiguration.ToolbarLevel.Level3,
                             icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
-                            notificationState = JaldavexToolbarConfiguration.ElementState.ENABLED,
-                            searchState = JaldavexToolbarConfiguration.ElementState.SELECTED,
-                            balanceState = JaldavexToolbarConfiguration.ElementState.DISABLED
+                            balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                            userState = JaldavexToolbarConfiguration.ElementState.SELECTED,
+                            evtaVioState = JaldavexToolbarConfiguration.ElementState.DISABLED
                         )
                     ) as T
                 }

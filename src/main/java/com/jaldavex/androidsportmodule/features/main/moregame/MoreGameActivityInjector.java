@@ -4,7 +4,7 @@ import com.jaldavex.toolbar.MainHeaderViewModel;
 
 public abstract class MoreGameActivityInjector {
 
-    public static void injectMainHeaderViewModelProvider(MoreGameActivity activity, MainHeaderViewModel.MainHeaderViewModelFactory mainHeaderViewModelFactory) {
+    public static void injectMainHeaderViewModelProvider(MoreGameActivity activity, MainHeaderViewModel.Factory mainHeaderViewModelFactory) {
         activity.mainHeaderViewModelFactory = mainHeaderViewModelFactory;
     }
 

@@ -25,7 +25,7 @@ import javax.inject.Inject
 class ResponsibleGamingLimitsActivity: BaseSportWebActivity() {
 
     @Inject
-    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     @Inject
     lateinit var responsibleGamingDepositLimitViewModel: DepositLimitWebPageViewModel
@@ -52,9 +52,9 @@ class ResponsibleGamingLimitsActivity: BaseSportWebActivity() {
                     headerConfiguration = JaldavexToolbarConfiguration(
                         level = JaldavexToolbarConfiguration.ToolbarLevel.Level3,
                         icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
-                        background = JaldavexToolbarConfiguration.ElementState.ENABLED,
-                        iconState = JaldavexToolbarConfiguration.ElementState.SELECTED,
-                        iconBackground = JaldavexToolbarConfiguration.ElementState.DISABLED
+                        balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                        userState = JaldavexToolbarConfiguration.ElementState.SELECTED,
+                        evtaVioState = JaldavexToolbarConfiguration.ElementState.DISABLED
                     )
                 ) as T
             }

@@ -9,7 +9,7 @@ import com.jaldavex.toolbar.MainHeaderViewModel;
 public abstract class ResponsibleGamingLimitsActivityInjector {
   public static void injectMainHeader(
       final ResponsibleGamingLimitsActivity responsibleGamingLimitsActivity,
-      final MainHeaderViewModel.MainHeaderViewModelFactory mainHeaderViewModelFactory
+      final MainHeaderViewModel.Factory mainHeaderViewModelFactory
   ) {
     responsibleGamingLimitsActivity.mainHeaderViewModelFactory = mainHeaderViewModelFactory;
   }

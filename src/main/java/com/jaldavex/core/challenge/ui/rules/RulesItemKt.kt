@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import images.painterResource
-import text.stringResource
+import app.compose.text.stringResource
 import text.stringResourceWithPreview
 import theme.ExtendedSpacing
 import theme.IconSize
@@ -50,7 +50,7 @@ internal fun RulesItem(viewState: RulesItemViewState, modifier: Modifier = Modif
             // The description is a StringResource, raw or formatted, so it is resolved here rather
             // than by id.
             Text(
-                text = stringResource(id = viewState.description),
+                text = stringResource(viewState = viewState.description),
                 style = Typography.body14Medium(),
                 color = MaterialTheme.colors.descriptionColor(),
             )

@@ -19,7 +19,7 @@ import com.jaldavex.evtavio.ui.view.EvtavioReportView
 import com.jaldavex.sdk.viewstate.TextViewState
 import com.jaldavex.tactics.modals.BrandContentModal
 import com.jaldavex.tactics.modals.ButtonUiModel
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.tactics.separators.Separator
 import io.BetReportViewState
 import label.LabelViewState
@@ -114,7 +114,7 @@ private fun CashoutInfoContent(viewState: CashoutInfoDialogViewState) {
 @Composable
 fun CashoutInfoDialogComponent(viewState: CashoutInfoDialogViewState, onDismiss: () -> Unit) =
     BrandContentModal(
-        viewState = ModalViewState.BrandContentViewState(
+        viewState = ModalViewStates.BrandContentViewState(
             titleText = viewState.titleText,
             drawableId = viewState.titleDrawable,
             positiveButton = ButtonUiModel.SecondaryButtonUiModel(viewState.buttonText)

@@ -7,7 +7,7 @@ import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
 import resources.StringIds
 import text.stringResourceWithPreview
-import text.toAnnotatedString
+import app.compose.text.toAnnotatedString
 
 /**
  * Shown when the balance cannot cover the stake; the up button offers a deposit, the down button

@@ -8,7 +8,7 @@ import com.jaldavex.tactics.modals.ModalViewStates
 import referral.ReferralResourceKeys
 import resources.R
 import text.stringResourceWithPreview
-import text.toAnnotatedString
+import app.compose.text.toAnnotatedString
 
 /**
  * Modal shown when no bet can be placed until the account documents are sent. The up button is the

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import au.ResourceIds
 import c1.loadPainter
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.switch_.StatefulSwitch
+import com.jaldavex.tactics.switch_.Switch
 import com.jaldavex.tactics.switch_.SwitchViewState
 import theme.ExtendedSpacing
 import theme.IconSize
@@ -37,10 +37,10 @@ fun FreebetSwitch(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        StatefulSwitch(
-            switchViewState = switchViewState,
+        Switch(
+            viewState = switchViewState,
             modifier = Modifier.withTestTag("GalsaVexFooterFreebetToggle"),
-            onSwitchChanged = onSwitchChanged
+            onCheckedChange = onSwitchChanged
         )
 
         // A null content description leaves the icon out of accessibility output, so only the

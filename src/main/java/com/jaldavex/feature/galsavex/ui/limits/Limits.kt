@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ButtonStyle
-import com.jaldavex.tactics.modals.ModalButtonData
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.ButtonUiModel.ModalButtonData
+import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
 import text.stringResourceWithPreview
-import text.toAnnotatedString
+import app.compose.text.toAnnotatedString
 
 /**
  * Modal shown when the mandatory stake limits are not set yet. The primary button calls
@@ -21,7 +21,7 @@ fun RedirectToLimitsModal(
     // showCloseIcon is false and the tertiary callback does nothing, so the two buttons are the
     // only actions wired to callbacks.
     BasicModal(
-        viewState = ModalViewState.Basic(
+        modalViewState = ModalViewState(
             title = stringResourceWithPreview(
                 GalsaVexStrings.limitsRequiredTitle,
                 "Limite de mise nécessaire",
@@ -29,23 +29,23 @@ fun RedirectToLimitsModal(
             message = stringResourceWithPreview(
                 GalsaVexStrings.limitsRequiredMessage,
                 "Tu n'as pas encore défini tes limites de mises obligatoires.",
-            ).toAnnotatedString,
-            primaryButtonData = ModalButtonData.Primary(
+            ).toAnnotatedString(),
+            upButton = ModalButtonData(
                 text = stringResourceWithPreview(
                     GalsaVexStrings.addMyLimits,
                     "Ajouter mes limites",
                 ),
             ),
-            ghostButtonStyle = ButtonStyle.Ghost(
+            downButtonStyle = ButtonStyle.Ghost(
                 text = stringResourceWithPreview(
                     GalsaVexStrings.cancel,
                     "Cancel",
                 ),
             ),
-            showCloseIcon = false,
+            dismissible = false,
         ),
-        onPrimaryClicked = onAcceptClicked,
-        onSecondaryClicked = onCancelClicked,
-        onTertiaryClicked = {},
+        onUpButtonClick = onAcceptClicked,
+        onDownButtonClick = onCancelClicked,
+        onDismissRequest = {},
     )
 }

@@ -29,7 +29,7 @@ import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.tactics.separators.Separator
-import com.jaldavex.tactics.switch_.StatefulSwitch
+import com.jaldavex.tactics.switch_.Switch
 import com.jaldavex.tactics.switch_.SwitchViewState
 import icons.Drawables
 import resources.stringResourceWithPreview
@@ -114,7 +114,7 @@ private fun RegisterOptinView(
 
                         // The switch's checked value is read from state. Each toggle is reported
                         // as TncSwitched carrying the new value.
-                        StatefulSwitch(
+                        Switch(
                             SwitchViewState(state.isTncSwitchChecked),
                             modifier = Modifier
                                 .padding(start = Spacing.Medium.value)
@@ -143,7 +143,7 @@ private fun RegisterOptinView(
 
                         // The newsletter switch works like the terms switch and reports its new
                         // value as NewsletterSwitched.
-                        StatefulSwitch(
+                        Switch(
                             SwitchViewState(state.isNewsletterSwitchChecked),
                             modifier = Modifier
                                 .padding(start = Spacing.Medium.value)

@@ -39,7 +39,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.modals.BasicContentModal
 import com.jaldavex.tactics.modals.ButtonStyle
 import com.jaldavex.tactics.modals.ButtonUiModel
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.tags.Tag
 import icons.DrawableIds

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import theme.defaultTextStyle
 import theme.onWhite
 import theme.white
-import theme.withTopShift
+import app.ui.theme.withTopShift
 
 @Composable
 fun BetStakeComponent(

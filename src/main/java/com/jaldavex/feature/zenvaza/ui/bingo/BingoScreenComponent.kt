@@ -34,7 +34,7 @@ import com.jaldavex.feature.sankacommon.ui.stroketext.StrokeText
 import com.jaldavex.tactics.modals.ButtonType
 import com.jaldavex.tactics.modals.ButtonViewState
 import com.jaldavex.tactics.modals.DownButtonViewState
-import com.jaldavex.tactics.modals.TextModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.UpButtonType
 import com.jaldavex.tactics.modals.UpButtonViewState
 import sankaresources.R
@@ -158,23 +158,23 @@ private fun BingoScreen(viewState: BingoViewState, onAction: (BingoAction) -> Un
         // button texts and callbacks readable without a prefix. Drawn last, so it sits above the
         // list and the bottom button.
         viewState.errorViewState?.run {
-            TextModal(
-                title = stringResourceOrDefault(title, "Oups..."),
+            BasicModal(
+                titleText = stringResourceOrDefault(title, "Oups..."),
                 contentText = annotatedString(
                     stringResourceOrDefault(
                         content,
                         "Une erreur est survenue, essaie de nouveau dans quelques secondes"
                     )
                 ),
-                onPrimaryActionTrigger = {},
-                positiveCta = UpButtonViewState(
+                onDismissRequest = {},
+                upButtonViewState = UpButtonViewState(
                     type = UpButtonType.PRIMARY,
                     internalButton = ButtonViewState(
                         stringResourceOrDefault(positiveButtonText, "ok"),
                         onClick = { positiveCallback() }
                     )
                 ),
-                negativeCta = DownButtonViewState(
+                downButtonViewState = DownButtonViewState(
                     type = ButtonType.TERTIARY,
                     internalButton = ButtonViewState(
                         stringResourceOrDefault(negativeButtonText, "Fermer"),

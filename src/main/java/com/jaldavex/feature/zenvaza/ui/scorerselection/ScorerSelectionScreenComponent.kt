@@ -44,7 +44,7 @@ import app.ui.theme.TextStyles
 import theme.amber
 import theme.deepGreen
 import theme.white
-import theme.withTopShift
+import app.ui.theme.withTopShift
 
 @Composable
 fun ScorerSelectionComponent(viewModel: ScorerSelectionPresenter) {

@@ -30,7 +30,7 @@ import theme.body16Regular
 import theme.primaryColor
 import theme.textPrimary
 import theme.title22Semibold
-import text.stringResourceStateWithPreview
+import app.compose.text.stringResourceStateWithPreview
 import image.debugImagePlaceholder
 import placeholder.ImagePlaceholder
 import coil.compose.AsyncImage

@@ -30,7 +30,7 @@ import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagStyle
 import com.jaldavex.tactics.tags.TagViewState
 import design.R
-import text.stringResourceStateWithPreview
+import app.compose.text.stringResourceStateWithPreview
 import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
 import theme.bannerBackground

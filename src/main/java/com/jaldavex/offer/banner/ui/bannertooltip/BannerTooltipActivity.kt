@@ -30,7 +30,7 @@ internal class BannerTooltipActivity : BaseSportWebActivity() {
     lateinit var viewModelFactory: BannerTooltipViewModel.ViewModelFactory
 
     @Inject
-    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     private val bannerTooltipViewModel: BannerTooltipViewModel by lazy {
         // ViewModelProvider keeps the instance in this activity's ViewModelStore, so the factory

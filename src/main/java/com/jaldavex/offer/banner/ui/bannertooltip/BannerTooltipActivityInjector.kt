@@ -16,7 +16,7 @@ abstract class BannerTooltipActivityInjector {
         @JvmStatic
         fun injectMainHeaderViewModelFactory(
             instance: BannerTooltipActivity,
-            mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+            mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ) {
             instance.setMainHeaderViewModelFactory(mainHeaderViewModelFactory)
         }

@@ -25,7 +25,7 @@ import javax.inject.Inject
 internal class BonusBannerTooltipActivity : BaseSportWebActivity() {
 
     @Inject
-    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     /**
      * Field-injected rather than obtained through ViewModelProvider. It is therefore not kept in

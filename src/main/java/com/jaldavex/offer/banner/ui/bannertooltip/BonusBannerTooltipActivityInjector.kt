@@ -28,7 +28,7 @@ abstract class BonusBannerTooltipActivityInjector {
         @JvmStatic
         fun injectMainHeaderViewModelFactory(
             instance: BonusBannerTooltipActivity,
-            mainHeaderViewModelFactory: MainHeaderViewModel.MainHeaderViewModelFactory
+            mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ) {
             instance.setMainHeaderViewModelFactory(mainHeaderViewModelFactory)
         }

@@ -58,7 +58,7 @@ import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.counter.Counter
 import com.jaldavex.tactics.odds.BettingTag
-import com.jaldavex.tactics.switch_.StatefulSwitch
+import com.jaldavex.tactics.switch_.Switch
 import com.jaldavex.tactics.switch_.SwitchViewState
 
 /**
@@ -309,7 +309,7 @@ private fun FreebetSwitch(
 
         // The local state is set before the callback runs, so the thumb moves on the same frame
         // whatever the view model does with the event.
-        StatefulSwitch(
+        Switch(
             viewState = switchViewState,
             modifier = Modifier
                 .height(20.dp)

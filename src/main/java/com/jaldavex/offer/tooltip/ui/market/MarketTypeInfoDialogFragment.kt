@@ -36,7 +36,7 @@ import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.tactics.modals.ButtonViewState
 import com.jaldavex.tactics.modals.ButtonType
-import com.jaldavex.tactics.modals.ContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.tactics.themes.TacticsTheme
 import config.AnalyticsScreen
@@ -156,8 +156,8 @@ class MarketTypeInfoDialogFragment : BaseDialogFragment() {
         viewModel.observeViewStatesOnFragment(this) { viewState ->
             binding.composeView.setContent {
                 TacticsTheme {
-                    ContentModal(
-                        title = viewState.title,
+                    BasicModal(
+                        titleText = viewState.title,
                         content = {
                             Column(
                                 modifier =
@@ -192,7 +192,7 @@ class MarketTypeInfoDialogFragment : BaseDialogFragment() {
                                 )
                             }
                         },
-                        onClose = viewModel::onDismissDialog,
+                        onDismissRequest = viewModel::onDismissDialog,
                         upButtonViewState =
                             UpButtonViewState(
                                 type = ButtonType.TERTIARY,

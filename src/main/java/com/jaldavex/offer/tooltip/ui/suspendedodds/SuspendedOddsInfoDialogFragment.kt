@@ -13,7 +13,7 @@ import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.tactics.modals.ButtonType
 import com.jaldavex.tactics.modals.ButtonViewState
-import com.jaldavex.tactics.modals.TextModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
@@ -59,11 +59,11 @@ class SuspendedOddsInfoDialogFragment : BaseDialogFragment() {
 
     @Composable
     fun SuspendedOddsModal(viewState: SuspendedOddsViewState) {
-        TextModal(
-            title = viewState.title,
-            body = AnnotatedString(viewState.body),
-            onDismiss = viewModel::onDismissDialog,
-            primaryAction = UpButtonViewState(
+        BasicModal(
+            titleText = viewState.title,
+            contentText = AnnotatedString(viewState.body),
+            onDismissRequest = viewModel::onDismissDialog,
+            upButtonViewState = UpButtonViewState(
                 buttonType = ButtonType.TERTIARY,
                 viewState = viewState.buttonLabel.let {
                     ButtonViewState(

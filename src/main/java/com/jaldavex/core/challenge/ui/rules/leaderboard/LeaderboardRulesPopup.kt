@@ -21,7 +21,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.core.challenge.ui.reward.leaderboard.LeaderboardRewards
 import com.jaldavex.core.challenge.ui.rules.RulesItem
 import com.jaldavex.core.challenge.ui.rules.RulesItemViewState
-import com.jaldavex.tactics.modals.BasicContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.tactics.separators.Separator
@@ -42,10 +42,10 @@ fun LeaderboardRulesPopup(
 ) {
     // OK calls onDismissRequest and the up button calls onUpButtonClick, so the caller decides
     // what each one closes.
-    BasicContentModal(
-        nodeVS = ModalViewStates.BasicContentViewState(
+    BasicModal(
+        modalViewState = ModalViewStates.BasicContentViewState(
             title = stringResourceWithPreview(Strings.how_to_play, "How to play"),
-            primaryButton = ButtonUiModel.SecondaryButtonUiModel(
+            upButton = ButtonUiModel.SecondaryButtonUiModel(
                 text = stringResourceWithPreview(Strings.ok, "OK")
             )
         ),
@@ -56,8 +56,8 @@ fun LeaderboardRulesPopup(
                     .withTestTag("LeaderboardRulesPopup")
             )
         },
-        onUpClick = onUpButtonClick,
-        onPrimaryButtonClick = onDismissRequest,
+        onUpButtonClick = onUpButtonClick,
+        onDismissRequest = onDismissRequest,
     )
 }
 

@@ -31,7 +31,7 @@ import com.jaldavex.tactics.inputfields.InputFieldStepStatus
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import com.jaldavex.tactics.modals.ButtonModalStyle
 import com.jaldavex.tactics.modals.ButtonUiModel
-import com.jaldavex.tactics.modals.ModalViewState
+import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.separators.Separator
-import com.jaldavex.tactics.switch_.StatefulSwitch
+import com.jaldavex.tactics.switch_.Switch
 import com.jaldavex.tactics.switch_.SwitchViewState
 import localization.stringResourceWithPreview
 import strings.StringResources
@@ -88,7 +88,7 @@ private fun DigestTncView(
                 )
                 // The switch only shows viewState.consent. Each toggle is sent as UpdateConsent,
                 // so the checked state changes only when the view model emits a new state.
-                StatefulSwitch(
+                Switch(
                     viewState = SwitchViewState(checked = viewState.consent),
                     modifier = Modifier.withTestTag("TncSwitch"),
                     onCheckedChange = { onAction.invoke(DigestTncAction.UpdateConsent(it)) },
