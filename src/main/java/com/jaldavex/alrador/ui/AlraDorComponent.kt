@@ -13,8 +13,8 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.alrador.AlraDorStringIds
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
-import com.jaldavex.tactics.bottomsheet.BottomSheetState
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
@@ -35,9 +35,9 @@ private fun AlraDorView(
 
     // Visibility comes only from viewState.showBottomSheet, so opening or closing the sheet goes
     // through the view state.
-    ModalBottomSheet(
-        bottomSheetState = viewState.showBottomSheet,
-        bottomSheetContentState = BottomSheetState.CustomState(
+    BottomSheet(
+        show = viewState.showBottomSheet,
+        bottomSheetType = BottomSheetState2.CustomState(
             title = stringResourceWithPreview(AlraDorStringIds.logout_title, preview = "Reality-Check"),
             content = {
                 Text(
@@ -52,11 +52,11 @@ private fun AlraDorView(
             },
             iconStatus = iconStatus,
             buttonPrimary = remember { ButtonViewState(continueButtonText) },
-            buttonPrimaryClick = remember(onAction) {
+            buttonPrimaryOnClick = remember(onAction) {
                 { onAction(AlraDorDialogViewModel.AlraDorAction.Continue) }
             },
             buttonSecondary = remember { ButtonViewState(logoutText, ButtonSpecs(type = ButtonType.GHOST)) },
-            buttonSecondaryClick = remember(onAction) {
+            buttonSecondaryOnClick = remember(onAction) {
                 { onAction(AlraDorDialogViewModel.AlraDorAction.Logout) }
             },
         ),

@@ -69,9 +69,9 @@ fun DocumentsBottomSheetView(
 
     // The screen content is handed to the sheet, which receives it with the visibility flag on
     // every recomposition.
-    com.jaldavex.tactics.bottomsheet.ModalBottomSheet(
-        visible = visible,
-        bottomSheetState = BottomSheetState2.CustomState(
+    com.jaldavex.tactics.bottomsheet.BottomSheet(
+        show = visible,
+        bottomSheetType = BottomSheetState2.CustomState(
             iconStatus = status,
             title = title,
             buttonPrimary = buttonPrimary,
@@ -80,7 +80,7 @@ fun DocumentsBottomSheetView(
             buttonSecondaryOnClick = buttonSecondaryOnClick,
             content = content
         ),
-        onDismissRequest = onHidden,
-        content = screenContent,
+        onHidden = onHidden,
+        screenContent = screenContent,
     )
 }

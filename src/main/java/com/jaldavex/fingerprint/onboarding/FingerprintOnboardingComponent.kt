@@ -20,7 +20,7 @@ import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.fingerprint.FingerprintDrawableIds
 import com.jaldavex.fingerprint.R
 import com.jaldavex.tactics.bottomsheet.BottomSheetState2
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
@@ -59,9 +59,9 @@ private fun FingerprintOnboardingView(
 ) {
     // Visibility follows showBottomSheet alone. Closing the sheet itself sends the same
     // DismissAction as the "later" button, so both exits take one path.
-    ModalBottomSheet(
+    BottomSheet(
         show = viewState.showBottomSheet,
-        state = BottomSheetState2.EmptyState {
+        bottomSheetType = BottomSheetState2.EmptyState {
             // Large spacing sits between every child, and the 80 dp icon is the only child centred
             // by alignment. The texts fill the width and centre their own lines.
             Column(
@@ -137,6 +137,6 @@ private fun FingerprintOnboardingView(
                 )
             }
         },
-        onDismiss = { onAction(FingerprintOnboardingViewModel.FingerprintOnboardingAction.DismissAction) }
+        onHidden = { onAction(FingerprintOnboardingViewModel.FingerprintOnboardingAction.DismissAction) }
     )
 }

@@ -7,8 +7,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import theme.ExtendedSpacing
 import designsystem.body16Medium
 import designsystem.textSecondary
@@ -24,12 +24,12 @@ internal fun LimitsBottomSheet(
     onPrimaryButtonClick: () -> Unit,
     screenContent: @Composable () -> Unit
 ) {
-    ModalBottomSheet(
+    BottomSheet(
         viewState.displayed,
-        BottomSheetViewState.CustomState(
-            icon = viewState.iconStatus,
+        BottomSheetState2.CustomState(
+            iconStatus = viewState.iconStatus,
             title = viewState.title,
-            description = {
+            content = {
                 if (viewState.subtitleDisplayed) {
                     // Drawn only when subtitleDisplayed is true; with the flag set, an empty
                     // subtitle still takes up its top padding.
@@ -44,8 +44,8 @@ internal fun LimitsBottomSheet(
                     )
                 }
             },
-            primaryButtonContent = viewState.primaryButtonViewState,
-            primaryButtonAction = onPrimaryButtonClick
+            buttonPrimary = viewState.primaryButtonViewState,
+            buttonPrimaryOnClick = onPrimaryButtonClick
         ),
         onHidden = onBottomSheetHidden,
         screenContent = screenContent

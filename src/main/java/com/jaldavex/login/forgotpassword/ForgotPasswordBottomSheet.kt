@@ -11,7 +11,7 @@ import theme.ExtendedSpacing
 import theme.body16Medium
 import theme.textPrimary
 import com.jaldavex.tactics.bottomsheet.BottomSheetState2
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 
 /**
  * The sheet wraps the screen content, and the screen stays composed underneath whether or not the
@@ -23,9 +23,9 @@ fun ForgotPasswordBottomSheet(
     onPrimaryButtonClick: () -> Unit,
     screenContent: @Composable () -> Unit,
 ) {
-    ModalBottomSheet(
-        isVisible = viewState.displayed,
-        state = BottomSheetState2.CustomState(
+    BottomSheet(
+        show = viewState.displayed,
+        bottomSheetType = BottomSheetState2.CustomState(
             iconStatus = viewState.iconStatus,
             title = viewState.title,
             content = {
@@ -44,7 +44,7 @@ fun ForgotPasswordBottomSheet(
             buttonPrimary = viewState.primaryButtonViewState,
             buttonPrimaryOnClick = onPrimaryButtonClick,
         ),
-        onDismiss = onPrimaryButtonClick,
-        content = screenContent,
+        onHidden = onPrimaryButtonClick,
+        screenContent = screenContent,
     )
 }

@@ -278,8 +278,8 @@ private fun DocumentsHomeView(
     // The bottom sheet wraps the whole screen. Its primary button and its dismissal both send the
     // same bottomSheetState.action, so closing the sheet and confirming it take the same route.
     BottomSheet(
-        isVisible = viewState.bottomSheetState.isVisible,
-        bottomSheetState = BottomSheetState.CustomState(
+        show = viewState.bottomSheetState.isVisible,
+        bottomSheetType = BottomSheetState.CustomState(
             iconStatus = viewState.bottomSheetState.iconStatus,
             title = viewState.bottomSheetState.title,
             content = {
@@ -296,7 +296,7 @@ private fun DocumentsHomeView(
             buttonPrimary = viewState.bottomSheetState.buttonPrimary,
             onPrimary = { onAction(viewState.bottomSheetState.action) },
         ),
-        onDismiss = { onAction(viewState.bottomSheetState.action) },
+        onHidden = { onAction(viewState.bottomSheetState.action) },
     ) {
         // The action sheet sits between the bottom sheet and the screen content. Its item clicks
         // go to onActionSheetAction unchanged, and its own dismissal is reported as

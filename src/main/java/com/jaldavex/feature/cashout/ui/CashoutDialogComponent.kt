@@ -14,13 +14,13 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.sdk.extension.capitalizeFirst
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
-import com.jaldavex.tactics.bottomsheet.BottomSheetState
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
-import com.jaldavex.tactics.modals.BasicContentModal
-import com.jaldavex.tactics.modals.BrandContentModal
+import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.BrandModal
 import commonresources.R as CommonR
 import textresources.stringResourceWithPreview
 import theme.ExtendedSpacing
@@ -49,9 +49,9 @@ private fun CashoutDialog(
 ) {
     // Whether the sheet is shown comes from viewState.showBottomSheet(). The CustomState below
     // holds the success layout, so that layout is not repeated in the when.
-    ModalBottomSheet(
-        showBottomSheet = viewState.showBottomSheet(),
-        bottomSheetState = BottomSheetState.CustomState(
+    BottomSheet(
+        show = viewState.showBottomSheet(),
+        bottomSheetType = BottomSheetState2.CustomState(
             iconStatus = BottomSheetOutcome.POSITIVE,
             title = stringResourceWithPreview(R.string.cashout_success_title, "Ton Cash Out est validé !"),
             content = {
@@ -96,7 +96,7 @@ private fun CashoutDialog(
             ),
         ),
         modifier = r1_2.a(Modifier),
-        onDismissRequest = {
+        onHidden = {
             handleActions(CashoutAction.Close)
         },
     ) {
@@ -104,11 +104,11 @@ private fun CashoutDialog(
         // content and checkbox wiring. Their onDismiss does nothing, so dismissal only sends Close
         // through onDismissRequest.
         when (viewState) {
-            is CashoutViewState.CashoutBrandViewState -> BrandContentModal(
+            is CashoutViewState.CashoutBrandViewState -> BrandModal(
                 modalViewState = viewState.modalViewState,
-                buttonPrimaryOnClick = { handleActions(viewState.upButtonAction) },
-                buttonSecondaryOnClick = { handleActions(viewState.downButtonAction) },
-                onDismiss = {},
+                onUpButtonClick = { handleActions(viewState.upButtonAction) },
+                onDownButtonClick = { handleActions(viewState.downButtonAction) },
+                onDismissRequest = {},
                 content = {
                     CashoutDialogState(
                         content = viewState.content,
@@ -119,11 +119,11 @@ private fun CashoutDialog(
                 },
             )
 
-            is CashoutViewState.CashoutBasicViewState -> BasicContentModal(
+            is CashoutViewState.CashoutBasicViewState -> BasicModal(
                 modalViewState = viewState.modalViewState,
-                buttonPrimaryOnClick = { handleActions(viewState.upButtonAction) },
-                buttonSecondaryOnClick = { handleActions(viewState.downButtonAction) },
-                onDismiss = {},
+                onUpButtonClick = { handleActions(viewState.upButtonAction) },
+                onDownButtonClick = { handleActions(viewState.downButtonAction) },
+                onDismissRequest = {},
                 content = {
                     CashoutDialogState(
                         content = viewState.content,

@@ -47,7 +47,7 @@ import com.jaldavex.feature.leaderboard.ui.list.LeaderboardRankComponent
 import com.jaldavex.feature.leaderboard.ui.list.LeaderboardRankViewState
 import com.jaldavex.feature.leaderboard.ui.positionbottomsheet.LeaderboardPositionBottomSheet
 import com.jaldavex.tactics.bottomsheet.BottomSheetState
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.toolbar.MainHeader
 
 @Composable
@@ -258,10 +258,10 @@ private fun LeaderboardScreen(viewState: LeaderboardViewState, onAction: (Leader
         }
     }
 
-    ModalBottomSheet(
-        isVisible = viewState.bottomSheet.isVisible,
-        state = bottomSheetState,
-        onDismiss = { onAction(LeaderboardAction.OnRefresh) }
+    BottomSheet(
+        show = viewState.bottomSheet.isVisible,
+        bottomSheetType = bottomSheetState,
+        onHidden = { onAction(LeaderboardAction.OnRefresh) }
     ) {
         LeaderboardScreenContent(viewState = viewState, onAction = onAction)
     }

@@ -22,7 +22,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.lorvilia.R
 import com.jaldavex.tactics.bottomsheet.BottomSheetState2
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonWithText
@@ -35,14 +35,14 @@ import com.jaldavex.tactics.buttons.ButtonWithText
 @Composable
 fun LorviLiaTutorialComponent(viewModel: LorviLiaTutorialViewModel) {
     val viewState by viewModel.viewStatesAsState()
-        ModalBottomSheet(
-            displayBottomSheet = viewState.displayBottomSheet,
-            bottomSheetState = BottomSheetState2.EmptyState {
+        BottomSheet(
+            show = viewState.displayBottomSheet,
+            bottomSheetType = BottomSheetState2.EmptyState {
                 LorviLiaTutorialComponentContent(
                     onButtonClick = viewModel::onBottomSheetHide
                 )
             },
-            onDismiss = viewModel::onBottomSheetHide
+            onHidden = viewModel::onBottomSheetHide
         )
 }
 

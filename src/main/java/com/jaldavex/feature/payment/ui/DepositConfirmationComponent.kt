@@ -17,8 +17,8 @@ import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.tactics.bottomsheet.BottomSheetState
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import theme.ExtendedSpacing
 import theme.body16Medium
 import theme.bold
@@ -45,21 +45,21 @@ private fun DepositConfirmationView(
 	onHidden: () -> Unit,
 ) {
 	// The secondary button is null, so the sheet offers a single action.
-	val bottomSheetState = BottomSheetState.CustomState(
+	val bottomSheetState = BottomSheetState2.CustomState(
 		iconStatus = viewState.status,
 		title = viewState.title,
-		primaryButtonViewState = viewState.primaryButtonViewState,
+		buttonPrimary = viewState.primaryButtonViewState,
 		content = {
 			DepositConfirmationContent(viewState = viewState)
 		},
-		primaryButtonOnClick = onPrimaryButtonClick,
-		secondaryButtonViewState = null,
+		buttonPrimaryOnClick = onPrimaryButtonClick,
+		buttonSecondary = null,
 	)
 	// Visibility follows displayBottomSheet; onHidden lets the view model clear that flag once the
 	// sheet closes.
-	ModalBottomSheet(
-		displayed = viewState.displayBottomSheet,
-		state = bottomSheetState,
+	BottomSheet(
+		show = viewState.displayBottomSheet,
+		bottomSheetType = bottomSheetState,
 		onHidden = onHidden
 	)
 }

@@ -18,8 +18,8 @@ import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.bottomsheet.BottomSheetState
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import app.ui.colors.bodyText
@@ -95,9 +95,9 @@ private fun WithdrawalConfirmationView(
 ) {
     // Visibility follows displayBottomSheet alone. The view model learns that the sheet was hidden
     // only through onHidden.
-    ModalBottomSheet(
-        isVisible = viewState.displayBottomSheet,
-        customState = BottomSheetState.CustomState(
+    BottomSheet(
+        show = viewState.displayBottomSheet,
+        bottomSheetType = BottomSheetState2.CustomState(
             iconStatus = viewState.status,
             title = viewState.title,
             content = { WithdrawalConfirmationContent(viewState) },

@@ -22,7 +22,7 @@ import com.jaldavex.feature.telmevel.ui.CancelAction.DismissConfirmAction
 import com.jaldavex.feature.telmevel.ui.CancelAction.ValidateCancelAction
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
 import com.jaldavex.tactics.bottomsheet.BottomSheetState2
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
@@ -147,10 +147,10 @@ private fun PostValidationCancelBottomSheet(
 ) {
     // Both the close button and dismissing the sheet send CloseCancelAction, so every way out of
     // the sheet is handled as one action.
-    ModalBottomSheet(
+    BottomSheet(
         true,
-        sheetState = BottomSheetState2.CustomState(
-            outcome = BottomSheetOutcome.POSITIVE,
+        bottomSheetType = BottomSheetState2.CustomState(
+            iconStatus = BottomSheetOutcome.POSITIVE,
             content = {
                 Column(
                     modifier = Modifier
@@ -188,13 +188,13 @@ private fun PostValidationCancelBottomSheet(
                 }
             },
             title = stringResourceWithPreview(JalvedorResourceKeys.telmeVelValidatedTitle, "Ton pari est annulé !"),
-            secondaryButton = ButtonViewState(
+            buttonSecondary = ButtonViewState(
                 text = stringResourceWithPreview(ReferralResourceKeys.close, "Fermer"),
                 buttonSpecs = ButtonSpecs(ButtonType.TERTIARY),
             ),
-            onSecondaryButtonClick = { handleCancelActions(CloseCancelAction) },
+            buttonSecondaryOnClick = { handleCancelActions(CloseCancelAction) },
         ),
         modifier = Modifier.navigationBarsPadding(),
-        onDismiss = { handleCancelActions(CloseCancelAction) },
+        onHidden = { handleCancelActions(CloseCancelAction) },
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.tactics.modals.BrandContentModal
+import com.jaldavex.tactics.modals.BrandModal
 import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.tactics.separators.Separator
@@ -99,17 +99,17 @@ private fun FreebetInfoModal(
 ) {
     val viewStateUi = ModalViewStates.BrandContentViewState(
         title = localizedString(StringIds.freebetsTitle, "FREEBETS"),
-        startIcon = ResourceIds.freebetIcon,
+        titleDrawableRes = ResourceIds.freebetIcon,
         upButton = ButtonUiModel.SecondaryButtonUiModel(
-            label = localizedString(StringIds.closeLabel, "Fermer")
+            text = localizedString(StringIds.closeLabel, "Fermer")
         )
     )
     // The up button and a dismiss request are sent as two distinct actions, so the view model can
     // handle each one on its own.
-    BrandContentModal(
-        viewState = viewStateUi,
+    BrandModal(
+        modalViewState = viewStateUi,
         content = { FreebetInfoContent(viewState) },
-        upButtonClicked = { handleActions.invoke(FreebetInfoDialogAction.UpButtonClicked) },
-        onDismissRequested = { handleActions.invoke(FreebetInfoDialogAction.DismissRequested) }
+        onUpButtonClick = { handleActions.invoke(FreebetInfoDialogAction.UpButtonClicked) },
+        onDismissRequest = { handleActions.invoke(FreebetInfoDialogAction.DismissRequested) }
     )
 }

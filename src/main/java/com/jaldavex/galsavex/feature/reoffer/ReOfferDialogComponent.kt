@@ -24,10 +24,10 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
-import com.jaldavex.tactics.modals.BasicContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ModalViewStates
-import com.jaldavex.tactics.modals.NegativeButtonState
-import com.jaldavex.tactics.modals.PositiveButtonState
+import com.jaldavex.tactics.modals.ButtonStyle
+import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.separators.Separator
 import design.R as DesignR
 import localization.stringResourceWithPreview
@@ -212,13 +212,13 @@ fun ReOfferDialogComponent(
     val positiveText = stringResourceWithPreview(TranslationsR.string.bet, "Parier")
     // The positive button takes both enabled and loading from state. The negative button below has
     // no loading flag.
-    val positiveButton = PositiveButtonState.ModalButtonData(
+    val positiveButton = ButtonUiModel.ModalButtonData(
         text = positiveText,
-        enabled = state.isUpButtonEnabled,
-        loading = state.isUpButtonLoading,
+        isEnabled = state.isUpButtonEnabled,
+        isLoading = state.isUpButtonLoading,
     )
     val negativeText = stringResourceWithPreview(TranslationsR.string.cancel, "Annuler")
-    val negativeButton = NegativeButtonState.Ghost(
+    val negativeButton = ButtonStyle.Ghost(
         text = negativeText,
         enabled = state.isDownButtonEnabled,
     )
@@ -226,18 +226,18 @@ fun ReOfferDialogComponent(
     val cancelOnTouchOutside = state.cancelOnTouchOutside
     // Dismissing the modal runs the same callback as the cancel button, so a dismiss and a cancel
     // cannot be told apart by the caller.
-    BasicContentModal(
-        viewState = ModalViewStates.BasicContentViewState(
+    BasicModal(
+        modalViewState = ModalViewStates.BasicContentViewState(
             title = title,
-            positiveButton = positiveButton,
-            negativeButton = negativeButton,
-            cancelOnTouchOutside = cancelOnTouchOutside,
+            upButton = positiveButton,
+            downButtonStyle = negativeButton,
+            dismissible = cancelOnTouchOutside,
         ),
         content = {
             ReOfferCommonContent(state = state)
         },
-        onPositiveButtonClick = onPositiveButtonClick,
-        onNegativeButtonClick = onNegativeButtonClick,
+        onUpButtonClick = onPositiveButtonClick,
+        onDownButtonClick = onNegativeButtonClick,
         onDismissRequest = onNegativeButtonClick,
     )
 }

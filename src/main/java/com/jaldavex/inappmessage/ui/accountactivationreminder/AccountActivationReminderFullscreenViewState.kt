@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.ui.accountactivationreminder
 
-import com.jaldavex.toolbar.SimpleToolbarViewState
+import com.jaldavex.toolbar.JaldavexSimpleToolbarViewState
 
 /**
  * With no arguments this is a blank, not-loading screen, because every text defaults to empty.

@@ -2,7 +2,7 @@ package com.jaldavex.inappmessage.ui.accountactivationreminderv2
 
 import app.immutable.ValidationMessages
 import kotlinx.collections.immutable.persistentListOf
-import com.jaldavex.toolbar.SimpleToolbarViewState
+import com.jaldavex.toolbar.JaldavexSimpleToolbarViewState
 
 /**
  * The defaults give the first screen state: empty texts, hidden document section, no loading,

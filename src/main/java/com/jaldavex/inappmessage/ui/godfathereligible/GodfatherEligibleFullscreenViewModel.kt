@@ -11,7 +11,7 @@ import com.jaldavex.inappmessage.model.GodfatherEligibleFullscreenTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.FullscreenViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
-import com.jaldavex.toolbar.SimpleToolbarViewState
+import com.jaldavex.toolbar.JaldavexSimpleToolbarViewState
 import missions.LorreRioTracker
 
 /**

@@ -1,6 +1,6 @@
 package com.jaldavex.inappmessage.ui.godfathereligible
 
-import com.jaldavex.toolbar.SimpleToolbarViewState
+import com.jaldavex.toolbar.JaldavexSimpleToolbarViewState
 
 /**
  * Every field has a default, so an empty state needs no arguments.

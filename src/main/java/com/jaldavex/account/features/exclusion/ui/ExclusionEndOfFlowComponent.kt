@@ -16,8 +16,8 @@ import app.ui.colors.color65
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
-import com.jaldavex.tactics.bottomsheet.BottomSheetState
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
@@ -45,9 +45,9 @@ fun ExclusionEndOfFlowBottomSheetView(
     // Visibility follows isBottomSheetDisplayed only. The Close button and a dismiss request send
     // distinct actions, Close and Dismiss, so the view model can tell an explicit close from a
     // dismissal.
-    ModalBottomSheet(
-        isVisible = viewState.isBottomSheetDisplayed,
-        state = BottomSheetState.CustomState(
+    BottomSheet(
+        show = viewState.isBottomSheetDisplayed,
+        bottomSheetType = BottomSheetState2.CustomState(
             iconStatus = BottomSheetOutcome.POSITIVE,
             title = textResourceWithPreview(viewState.bottomSheetTitle, "Auto-exclusion temporaire confirm\u00e9e"),
             content = {
@@ -80,7 +80,7 @@ fun ExclusionEndOfFlowBottomSheetView(
                 onAction(ExclusionEndOfFlowAction.Close)
             },
         ),
-        onDismissRequest = {
+        onHidden = {
             onAction(ExclusionEndOfFlowAction.Dismiss)
         },
     )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.tactics.bottomsheet.BottomSheetState2
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import theme.A1
 import theme.ExtendedSpacing
 import theme.body16Medium
@@ -25,9 +25,9 @@ fun SelfExclusionPlBottomSheet(
     onPrimaryButtonClick: () -> Unit,
     screenContent: @Composable () -> Unit
 ) {
-    ModalBottomSheet(
-        state = viewState.displayed,
-        bottomSheetState = BottomSheetState2.CustomState(
+    BottomSheet(
+        show = viewState.displayed,
+        bottomSheetType = BottomSheetState2.CustomState(
             iconStatus = viewState.iconStatus,
             title = viewState.title,
             content = {
@@ -44,7 +44,7 @@ fun SelfExclusionPlBottomSheet(
             buttonPrimary = viewState.primaryButtonViewState,
             buttonPrimaryOnClick = onPrimaryButtonClick,
         ),
-        onBottomSheetHidden = onBottomSheetHidden,
-        content = screenContent
+        onHidden = onBottomSheetHidden,
+        screenContent = screenContent
     )
 }

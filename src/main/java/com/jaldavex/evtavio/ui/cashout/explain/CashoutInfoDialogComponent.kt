@@ -17,7 +17,7 @@ import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardComponent
 import com.jaldavex.evtavio.ui.view.EvtavioMarketView
 import com.jaldavex.evtavio.ui.view.EvtavioReportView
 import com.jaldavex.sdk.viewstate.TextViewState
-import com.jaldavex.tactics.modals.BrandContentModal
+import com.jaldavex.tactics.modals.BrandModal
 import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.tactics.separators.Separator
@@ -113,17 +113,17 @@ private fun CashoutInfoContent(viewState: CashoutInfoDialogViewState) {
  */
 @Composable
 fun CashoutInfoDialogComponent(viewState: CashoutInfoDialogViewState, onDismiss: () -> Unit) =
-    BrandContentModal(
-        viewState = ModalViewStates.BrandContentViewState(
-            titleText = viewState.titleText,
-            drawableId = viewState.titleDrawable,
-            positiveButton = ButtonUiModel.SecondaryButtonUiModel(viewState.buttonText)
+    BrandModal(
+        modalViewState = ModalViewStates.BrandContentViewState(
+            title = viewState.titleText,
+            titleDrawableRes = viewState.titleDrawable,
+            upButton = ButtonUiModel.SecondaryButtonUiModel(viewState.buttonText)
         ),
         content = {
             CashoutInfoContent(viewState)
         },
-        onDismiss = onDismiss,
-        onBackButtonPressed = onDismiss,
+        onUpButtonClick = onDismiss,
+        onDismissRequest = onDismiss,
     )
 
 //endregion

@@ -22,21 +22,20 @@ fun BalanceErrorModal(
     // onDownButtonClicked must close it.
     BasicModal(
         modalViewState = ModalViewStates.ModalViewState(
-            appName = stringResourceWithPreview(StringIds.depositRequiredTitle, "D\u00e9p\u00f4t n\u00e9cessaire"),
-            description = stringResourceWithPreview(
+            title = stringResourceWithPreview(StringIds.depositRequiredTitle, "D\u00e9p\u00f4t n\u00e9cessaire"),
+            message = stringResourceWithPreview(
                 StringIds.insufficientBalanceMessage,
                 "Tu n\u2019as pas assez d\u2019argent sur ton compte pour placer ce pari.\\nEffectue un d\u00e9p\u00f4t ou r\u00e9duis ta mise.",
             ).toAnnotatedString(),
-            upButtonUiModel = ButtonUiModel.ModalButtonData(
+            upButton = ButtonUiModel.ModalButtonData(
                 stringResourceWithPreview(StringIds.makeDepositButton, "Faire un d\u00e9p\u00f4t"),
             ),
             downButtonStyle = ButtonStyle.Ghost(
                 stringResourceWithPreview(StringIds.laterButton, "Plus tard"),
             ),
-            closeAfterDownClickEnabled = false,
         ),
-        onUpButtonClicked = onUpButtonClicked,
-        onDownButtonClicked = onDownButtonClicked,
-        onCloseClicked = {},
+        onUpButtonClick = onUpButtonClicked,
+        onDownButtonClick = onDownButtonClicked,
+        onDismissRequest = {},
     )
 }

@@ -22,19 +22,19 @@ fun AskDocumentNoBetModal(
 ) {
     val data = ModalViewStates.ModalViewState(
         title = stringResourceWithPreview(R.string.documents_mandatory_title, "Documents obligatoires"),
-        body = stringResourceWithPreview(
+        message = stringResourceWithPreview(
             R.string.documents_mandatory_no_bet_message,
             "Tu ne peux pas placer de pari pour le moment car tu n\\'as pas envoyé tous les documents nécessaires à la validation de ton compte.",
         ).toAnnotatedString(),
-        okButton = ButtonUiModel.ModalButtonData(stringResourceWithPreview(R.string.send_documents, "Envoyer")),
-        cancelButton = ButtonStyle.Ghost(stringResourceWithPreview(ReferralResourceKeys.close, "Fermer"))
+        upButton = ButtonUiModel.ModalButtonData(stringResourceWithPreview(R.string.send_documents, "Envoyer")),
+        downButtonStyle = ButtonStyle.Ghost(stringResourceWithPreview(ReferralResourceKeys.close, "Fermer"))
     )
     // The up callback goes to the OK button and the down callback to the ghost button. Dismissing
     // without a button goes only to onDismissRequest.
     BasicModal(
-        data = data,
-        onOkButtonClicked = onUpButtonClicked,
-        onGhostButtonClicked = onDownButtonClicked,
+        modalViewState = data,
+        onUpButtonClick = onUpButtonClicked,
+        onDownButtonClick = onDownButtonClicked,
         onDismissRequest = onDismissRequest
     )
 }

@@ -10,7 +10,7 @@ import com.jaldavex.compose.windowfocused.WindowFocusedLaunchedEffect
 import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
 import com.jaldavex.tactics.bottomsheet.BottomSheetState2
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.buttons.ButtonViewState
 import strings.getStringReadable
 
@@ -39,16 +39,16 @@ private fun RegisterOutroView(
     if (layoutIsReady) {
         // Continue comes only from the primary button and Close only from dismissal, so the view
         // model can tell the two exits apart.
-        ModalBottomSheet(
-            isOpen = viewState.showBottomSheet,
-            state = BottomSheetState2.CustomState(
-                bottomSheetOutcome = BottomSheetOutcome.POSITIVE,
+        BottomSheet(
+            show = viewState.showBottomSheet,
+            bottomSheetType = BottomSheetState2.CustomState(
+                iconStatus = BottomSheetOutcome.POSITIVE,
                 title = getStringReadable(RegisterStrings.registrationSuccessful, "Registration successful !"),
-                message = getStringReadable(RegisterStrings.wellDone, "Well done ! Setup your restrictions before you play !"),
-                customContent = {},
+                subtitle = getStringReadable(RegisterStrings.wellDone, "Well done ! Setup your restrictions before you play !"),
+                content = {},
                 buttonPrimary = ButtonViewState(getStringReadable(RegisterStrings.continueButton, "Continue")),
-                primaryButtonClicked = { onAction(RegisterOutroViewAction.Continue) }),
-            dismissClicked = { onAction(RegisterOutroViewAction.Close) }
+                buttonPrimaryOnClick = { onAction(RegisterOutroViewAction.Continue) }),
+            onHidden = { onAction(RegisterOutroViewAction.Close) }
         )
     }
 }

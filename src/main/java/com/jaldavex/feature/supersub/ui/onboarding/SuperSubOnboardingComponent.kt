@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.tactics.bottomsheet.BottomSheetContent
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonWithText
@@ -51,9 +51,9 @@ private fun SuperSubOnboardingComponent(
 ) {
     // Visibility depends only on displayBottomSheet. Both the close button and a sheet dismissal
     // send OnDismiss, so the view model alone decides when the sheet hides.
-    ModalBottomSheet(
-        isVisible = viewState.displayBottomSheet,
-        content = BottomSheetContent.Custom {
+    BottomSheet(
+        show = viewState.displayBottomSheet,
+        bottomSheetType = BottomSheetContent.Custom {
             // Keyed on onAction, so the same lambda is kept across recompositions until onAction
             // changes. This avoids giving the content a new callback on every pass.
             val onCloseClick = remember(onAction) { { onAction(SuperSubOnboardingViewAction.OnDismiss) } }
@@ -62,7 +62,7 @@ private fun SuperSubOnboardingComponent(
                 onCloseClick = onCloseClick,
             )
         },
-        onDismiss = remember(onAction) { { onAction(SuperSubOnboardingViewAction.OnDismiss) } },
+        onHidden = remember(onAction) { { onAction(SuperSubOnboardingViewAction.OnDismiss) } },
     )
 }
 

@@ -26,7 +26,7 @@ import com.jaldavex.feature.talbetix.ui.TalbeTixState
 import com.jaldavex.feature.talbetix.ui.TalbeTixStringResources
 import com.jaldavex.sdk.extension.removeFromParent
 import com.jaldavex.tactics.bottomsheet.BottomSheetState2
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 
 @Composable
 fun WidgetBottomSheetComponent(
@@ -98,10 +98,10 @@ fun WidgetBottomSheetComponent(
     )
     // The sheet is always shown while composed, and closing it is reported through
     // viewModel.dismiss.
-    ModalBottomSheet(
-        sheetState = sheetState,
+    BottomSheet(
+        bottomSheetType = sheetState,
         modifier = modifier,
-        visible = true,
-        onDismiss = remember(viewModel) { viewModel::dismiss },
+        show = true,
+        onHidden = remember(viewModel) { viewModel::dismiss },
     )
 }

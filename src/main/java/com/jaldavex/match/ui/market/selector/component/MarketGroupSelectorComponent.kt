@@ -22,8 +22,8 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.match.ui.market.selector.MarketGroupViewState
 import com.jaldavex.match.ui.market.selector.MarketSelectorBottomSheetViewModel
-import com.jaldavex.tactics.bottomsheet.BottomSheetState
-import com.jaldavex.tactics.bottomsheet.ModalBottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
+import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.radiobuttons.RadioButton
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.tabs.TabRow
@@ -45,9 +45,9 @@ fun MarketGroupSelectorComponent(
     // with each new view state.
     val viewState = viewModel.viewStatesAsState()
 
-    ModalBottomSheet(
-        showBottomSheet = viewState.value.showBottomSheet,
-        bottomSheetState = BottomSheetState.EmptyState(
+    BottomSheet(
+        show = viewState.value.showBottomSheet,
+        bottomSheetType = BottomSheetState2.EmptyState(
             content = {
                 TabRow(
                     viewState = viewState.value.tabRowViewState,
@@ -64,7 +64,7 @@ fun MarketGroupSelectorComponent(
             }
         ),
         modifier = modifier.withTestTag("MarketGroupSelectorBottomSheet"),
-        dismissSheet = viewModel::dismiss,
+        onHidden = viewModel::dismiss,
     )
 }
 
