@@ -14,7 +14,7 @@ import com.jaldavex.compose.extensions.freebetInlineContent
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.widget.RichText
 import com.jaldavex.mission.MissionStrings
-import com.jaldavex.tactics.modals.BasicContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ButtonStyle
 import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
@@ -32,17 +32,17 @@ fun ChallengeTncModal(
 ) {
     // The ghost "Terms and conditions" confirm button fires onUpButtonClick. The primary cancel
     // button labelled ctaTitle fires onDownButtonClick.
-    BasicContentModal(
-        contentViewState = ModalViewStates.BasicContentViewState(
+    BasicModal(
+        modalViewState = ModalViewStates.BasicContentViewState(
             title = viewState.title,
-            cancelButton = ButtonUiModel.Primary(text = viewState.ctaTitle),
-            confirmButton = ButtonStyle.Ghost(
+            upButton = ButtonUiModel.ModalButtonData(text = viewState.ctaTitle),
+            downButtonStyle = ButtonStyle.Ghost(
                 text = stringResourceWithPreview(MissionStrings.termsAndConditions, "Terms and conditions"),
             ),
         ),
         content = { modifier -> ChallengeTncModalContent(viewState, modifier.withTestTag("ChallengeTncModal")) },
-        onConfirmClicked = onUpButtonClick,
-        onCancelClicked = onDownButtonClick,
+        onDownButtonClick = onUpButtonClick,
+        onUpButtonClick = onDownButtonClick,
         onDismissRequest = onDismissRequest,
     )
 }

@@ -24,7 +24,7 @@ import app.compose.text.stringResourceWithPreview
 
 /**
  * Lays out the toggle, the freebet icon and the label from start to end, centred vertically; the
- * switch state and the change callback go to StatefulSwitch unchanged.
+ * switch state and the change callback go to Switch unchanged.
  */
 @Composable
 fun FreebetSwitch(

@@ -36,7 +36,7 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
-import com.jaldavex.tactics.modals.BasicContentModal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ButtonStyle
 import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
@@ -287,29 +287,29 @@ private fun RegisterProofOfAddressView(
     // The modal is composed after the step container rather than inside it, so it is not part of
     // the scrolling column or the step layout.
     if (state.modalViewState.isLoading) {
-        BasicContentModal(
-            viewState = ModalViewState.Basic(
+        BasicModal(
+            modalViewState = ModalViewState(
                 title = translatedString(state.modalViewState.title, "Proof of address already sent"),
-                content = AnnotatedString(
+                message = AnnotatedString(
                     translatedString(
                         state.modalViewState.description,
                         "You already sent us your proof. If you re-send an proof of address we'll delete the old one.",
                     ),
                 ),
-                primaryButton = ButtonUiModel.ModalButtonData(
+                upButton = ButtonUiModel.ModalButtonData(
                     text = translatedString(state.modalViewState.primaryLabel, "Send a new proof"),
                 ),
-                closeButton = ButtonStyle.Ghost(
+                downButtonStyle = ButtonStyle.Ghost(
                     text = translatedString(state.modalViewState.closeLabel, "Close"),
                 ),
             ),
-            onPrimaryClick = {
+            onUpButtonClick = {
                 onModalAction(RegisterProofOfAddressModalViewAction.ReplaceOldAddressClicked)
             },
-            onCloseClick = {
+            onDownButtonClick = {
                 onModalAction(RegisterProofOfAddressModalViewAction.CloseClicked)
             },
-            onDismiss = {
+            onDismissRequest = {
                 onModalAction(RegisterProofOfAddressModalViewAction.CloseClicked)
             },
         )
