@@ -24,7 +24,7 @@ fun ForgotPasswordBottomSheet(
     screenContent: @Composable () -> Unit,
 ) {
     BottomSheet(
-        show = viewState.displayed,
+        show = viewState.isDisplayed,
         bottomSheetType = BottomSheetState2.CustomState(
             iconStatus = viewState.iconStatus,
             title = viewState.title,
