@@ -95,7 +95,7 @@ fun AccountActivationV2Banner(
                 .padding(horizontal = ExtendedSpacing.Large.dp)
                 .withTestTag("AccountActivationBannerDescription"),
             color = MaterialTheme.colors.bannerContent,
-            style = caption12Regular(),
+            style = caption12Regular,
             textAlign = TextAlign.Center,
         )
         // Enabled only when ctaLink is non-null. The click handler checks again, so onClick never

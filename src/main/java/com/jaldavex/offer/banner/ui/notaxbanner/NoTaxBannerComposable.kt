@@ -59,7 +59,7 @@ fun NoTaxBannerComposable(
             // Text box itself.
             Text(
                 text = stringResourceStateWithPreview(state.description),
-                style = caption12Regular(),
+                style = caption12Regular,
                 color = MaterialTheme.colors.bannerText,
                 textAlign = TextAlign.Center,
             )
