@@ -2,7 +2,7 @@ package alleto
 
 import app.betting.DefaultTaxPolicy
 import app.betting.MyCombi
-import app.betting.of
+import app.betting.toDecimal
 import com.jaldavex.offering.access.api.ComboSelectionProto
 import com.jaldavex.offering.access.api.errorOrNull
 
@@ -14,7 +14,7 @@ class ComboSelectionGrpcMapper(
         return MyCombi(
             eventId = comboSelection.eventId.toString(),
             isLive = comboSelection.selectionsList.all { it.isLive },
-            odds = comboSelection.odds.of(),
+            odds = comboSelection.odds.toDecimal(),
             error = comboSelection.errorOrNull?.let(comboSelectionErrorGrpcMapper::map) ?: DefaultTaxPolicy,
             selectionIds = comboSelection.selectionsList.map { it.id.toString() },
         )

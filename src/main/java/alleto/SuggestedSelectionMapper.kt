@@ -3,9 +3,9 @@ package alleto
 import app.betting.Decimal
 import app.betting.Event
 import app.betting.Selection2
-import app.betting.SelectionStatus2
-import app.betting.of
-import app.betting.orZeroDecimal
+import app.betting.SelectionStatus as SelectionStatus2
+import app.betting.orZero
+import app.betting.toDecimal
 import app.parse.toSportType
 import com.jaldavex.offering.access.api.ComboSelectionProto
 import com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus
@@ -23,7 +23,7 @@ class SuggestedSelectionMapper {
             odds = when {
                 // Unset proto message fields read as a default instance, so odds are checked for
                 // presence first. Absent odds become 0.0.
-                selection.hasOdds() -> selection.odds.of().orZeroDecimal()
+                selection.hasOdds() -> selection.odds.toDecimal().orZero
                 else -> Decimal(0.0)
             },
             event = Event(

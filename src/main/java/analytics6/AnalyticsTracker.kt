@@ -123,6 +123,22 @@ abstract class AnalyticsTracker(private val baseAnalyticsManager: AnalyticsManag
             "displayedBannerMissionId" to displayedBannerMissionId
         )
 
+    open fun buildDepositParams(
+        amount: String,
+        currencyCode: String,
+        showBonuses: Boolean,
+        paymentCategory: String?,
+        step: String?
+    ): Map<String, String?> =
+        mapOf(
+            "amount" to amount,
+            "currency" to currencyCode,
+            "showBonuses" to showBonuses.toString(),
+            "paymentCategory" to paymentCategory,
+            "step" to step,
+            "screenPath" to screenPath
+        )
+
     // ---- Screens ----
 
     companion object {

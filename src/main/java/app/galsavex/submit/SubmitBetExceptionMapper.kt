@@ -4,7 +4,7 @@ import app.bet.model.BetPlacementError
 import app.bet.model.OddsChangeType
 import app.bet.model.PlaceBetErrorCode
 import app.bet.model.PlaceBetsResponseSummary
-import app.bet.model.SelectionStatus2
+import app.bet.model.SelectionErrorCode
 import com.jaldavex.galsavex.domain.models.Bet
 import com.jaldavex.galsavex.domain.models.ComboSelection
 import com.jaldavex.galsavex.domain.models.ReOfferData
@@ -30,11 +30,11 @@ class SubmitBetExceptionMapper {
         val placeBetError = error.errors[0]
         // 单选项错误
         val selectionInError = placeBetError.betSelections.filter { dorroTia ->
-            dorroTia.selectionErrorCode != SelectionStatus2.NONE
+            dorroTia.selectionErrorCode != SelectionErrorCode.NONE
         }
         // 组合选项错误
         val comboSelectionInError = placeBetError.comboSelections.filter { comboSelection ->
-            comboSelection.selectionErrorCode != SelectionStatus2.NONE
+            comboSelection.selectionErrorCode != SelectionErrorCode.NONE
         }
         // 是否恰有一个单选项错误
         val existOneSelectionInError = selectionInError.size == 1
@@ -51,7 +51,7 @@ class SubmitBetExceptionMapper {
         // re-offered; with three or more selections any other single error is re-offered as a
         // selection change.
         if (existOneSelectionInError) {
-            if (selectionInError[0].selectionErrorCode == SelectionStatus2.ODDS_CHANGED) {
+            if (selectionInError[0].selectionErrorCode == SelectionErrorCode.ODDS_CHANGED) {
                 errorType = BetPlacementError.REOFFER_ERROR
                 oddsChangeType = OddsChangeType.ODDS_CHANGED
             } else if (placeBetError.betSelections.size >= 3) {
@@ -61,7 +61,7 @@ class SubmitBetExceptionMapper {
                 errorType = BetPlacementError.GENERIC_ERROR
             }
         } else if (existOneComboSelectionInError) {
-            if (comboSelectionInError[0].selectionErrorCode == SelectionStatus2.ODDS_CHANGED) {
+            if (comboSelectionInError[0].selectionErrorCode == SelectionErrorCode.ODDS_CHANGED) {
                 errorType = BetPlacementError.REOFFER_ERROR
                 oddsChangeType = OddsChangeType.ODDS_CHANGED
             } else if (placeBetError.comboSelections.size >= 3) {
@@ -119,8 +119,8 @@ class SubmitBetExceptionMapper {
         // A re-offer needs both the bet-level code and the first plain or combo selection to
         // report an odds change. Later selections are not checked.
         val isSelectionOddsHasChanged = placeBetErrorCode == PlaceBetErrorCode.SELECTION_ODDS_CHANGED
-        val isOddsHasChanged = rsError.betSelections.firstOrNull()?.selectionErrorCode == SelectionStatus2.ODDS_CHANGED ||
-            rsError.comboSelections.firstOrNull()?.selectionErrorCode == SelectionStatus2.ODDS_CHANGED
+        val isOddsHasChanged = rsError.betSelections.firstOrNull()?.selectionErrorCode == SelectionErrorCode.ODDS_CHANGED ||
+            rsError.comboSelections.firstOrNull()?.selectionErrorCode == SelectionErrorCode.ODDS_CHANGED
 
         return if (isSelectionOddsHasChanged && isOddsHasChanged) {
             SubmitBetException(
