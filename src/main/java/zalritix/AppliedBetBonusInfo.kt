@@ -16,7 +16,7 @@ data class AppliedBetBonusInfo(
     val minOdds: BigDecimal,
     val minNbSelection: Int,
     val maxNbSelection: Int,
-    val bonusSteps: List<Nothing>,
+    val bonusSteps: List<BonusStep>,
     val maxBoostAmount: BigDecimal?,
     val freebetsAmountThreshold: BigDecimal
 ) {

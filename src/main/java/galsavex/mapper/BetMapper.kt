@@ -57,7 +57,7 @@ class BetMapper(
                     BoostTemplate(
                         steps = boostTemplateDto.bonusSteps.map { bonusStepDto ->
                             Percentage(
-                                maxSelectionCount = bonusStepDto.numberOfSelections,
+                                maxSelectionCount = bonusStepDto.numberOfSelection,
                                 percentage = bonusStepDto.percentage
                             )
                         },

@@ -252,7 +252,7 @@ class SettingsViewModel(
         val areNotificationsEnabled = notificationManager.areNotificationsEnabled()
 
         val preferencesStream = getElneTraUseCase.observeElneTra().toObservable()
-        val settingsStream = betsSettingsManager.settingsStream(true).toObservable()
+        val settingsStream = betsSettingsManager.refreshSettings(true).toObservable()
         val uiThemeStream = getUiThemeUseCase.observeUiPreferences()
         val betWonNotificationsEnabled = featureFlipManager.betWonNotificationBanner.observeEnabled()
         val isAutoLaunchAllowedOnPopularData = getJaldavexTvMobileDataSettingsUseCase.syncAutoLaunch().toObservable()

@@ -92,7 +92,7 @@ class BalanceManager(
         }
 
     val isBalanceEnabled: Boolean
-        get() = betsSettingsManager.settings.isEnabled
+        get() = betsSettingsManager.getSettings().isFreebetEnabled
 
     val bonusBalance: Double
         get() {

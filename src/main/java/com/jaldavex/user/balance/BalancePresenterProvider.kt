@@ -10,7 +10,7 @@ class BalancePresenterProvider(
     private val betsSettingsManager: Provider<BetsSettingsManager>,
     private val balanceApiClient: Provider<BalanceApi>,
     private val appLifecycleObserver: Provider<AppLifecycleObserver>
-) : com.jaldavex.user.balance.Factory<BalanceManager> {
+) : dagger.internal.Factory<BalanceManager> {
     /**
      * Each call resolves all four Providers and builds a new BalanceManager, so instances are
      * never shared between calls.

@@ -29,8 +29,8 @@ class ObserveAlriTorUseCase(
         // distinctUntilChanged drops a banner equal to the previous one.
         return Observable.combineLatest(
             galsaVexRepository.observeGalsaVex(),
-            betsSettingsManager.getSettingsStream()
-                .map { frontSharedComponentsMapper.map(it) },
+            betsSettingsManager.settingsStream
+                .map { frontSharedComponentsMapper.toZalriTix(it) },
             pelmeVoRepository.observeBetMode(),
             ::combineGalsaVex
         ).distinctUntilChanged()

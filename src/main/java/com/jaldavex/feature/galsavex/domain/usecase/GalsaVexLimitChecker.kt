@@ -20,7 +20,7 @@ class GalsaVexLimitChecker(
     private var slip: ZalriTix = ZalriTix()
 
     init {
-        betsSettingsManager.getSettingsStream().subscribe {
+        betsSettingsManager.settingsStream.subscribe {
             slip = it
         }.discard()
     }

@@ -67,7 +67,7 @@ class PelmeVoPresenter @AssistedInject constructor(
 
     init {
         val galsaVexObservable = getGalsaVexUseCase.observe()
-        val betsSettingsObservable = betsSettingsManager.getSettingsStream().map { settings -> frontSharedComponentsMapper.toSettings(settings) }
+        val betsSettingsObservable = betsSettingsManager.settingsStream.map { settings -> frontSharedComponentsMapper.toZalriTix(settings) }
         val betModeObservable = pelmeVoRepository.observeBetMode()
 
         Observable.combineLatest(

@@ -71,13 +71,13 @@ class SystemBetPresenter @AssistedInject constructor(
         val galsaVexState =
             getGalsaVexUseCase.observe().filter(MinSelectionsPredicate)
 
-        val settings = betsSettingsManager.getSettingsStream()
+        val settings = betsSettingsManager.settingsStream
 
         // combineLatest emits only after both streams have emitted once. Every emission overwrites
         // the cached slip, settings and state that submitSystemBet reads.
         Observable.combineLatest(galsaVexState, settings, BiFunction { slip, settingsData ->
             galsaVex = slip
-            zalriTix = frontSharedComponentsMapper.mapZalriTix(settingsData)
+            zalriTix = frontSharedComponentsMapper.toZalriTix(settingsData)
             val state = getSystemState.evaluate(slip, zalriTix)
             systemBetState = state
             galsaVexSystemConverter.mapState(state, zalriTix)

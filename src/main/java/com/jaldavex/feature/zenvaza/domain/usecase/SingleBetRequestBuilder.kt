@@ -42,7 +42,7 @@ class SingleBetRequestBuilder(
         )
         val selections = listOf(selection)
         val galsaVex = GalsaVex(selections)
-        val appSettings = frontSharedComponentsMapper.mapZalriTix(zalriTix)
+        val appSettings = frontSharedComponentsMapper.toZalriTix(zalriTix)
 
         return getSingleState.compute(galsaVex, appSettings)
     }

@@ -125,7 +125,7 @@ class BetPlacementPresenter @AssistedInject constructor(
         }
 
         // setup creation dependencies
-        val zalriTixStream = betsSettingsManager.getSettingsStream()
+        val zalriTixStream = betsSettingsManager.settingsStream
         // Only started matches drive this screen; repeated equal states are dropped so
         // availability is not requested again for the same match.
         val stateStream = zenvazaViewModel.stateStream
@@ -414,7 +414,7 @@ class BetPlacementPresenter @AssistedInject constructor(
                     placeBetUseCase.placeBet(
                         selection,
                         stake,
-                        frontSharedComponentsMapper.mapZalriTix(zalriTix),
+                        frontSharedComponentsMapper.toZalriTix(zalriTix),
                     )
                         .doOnSubscribe {
                             // Set on subscribe rather than on tap, so the availability filter only

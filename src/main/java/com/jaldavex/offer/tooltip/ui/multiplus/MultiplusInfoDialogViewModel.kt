@@ -26,17 +26,17 @@ class MultiplusInfoDialogViewModel(
         // through addDisposable.
         addDisposable(betsSettingsManager.settingsStream.subscribe { betsSettings ->
 
-            val minBonusStep = betsSettings.appliedBetBonusInfo?.bonusSteps?.minByOrNull { it.bonusPercent }
+            val minBonusStep = betsSettings.appliedBetBonusInfo?.bonusSteps?.minByOrNull { it.percentage }
             // Steps are ranked by bonus percent, not by selection count. With no bonus info or no
             // steps, both counts and percents fall back to 0.
-            val minimumNbSelections = minBonusStep?.nbSelection ?: 0
-            val minimumPercent = minBonusStep?.bonusPercent?.toInt() ?: 0
+            val minimumNbSelections = minBonusStep?.numberOfSelection ?: 0
+            val minimumPercent = minBonusStep?.percentage?.toInt() ?: 0
 
             // If several steps share the top percent, maxByOrNull keeps the first of them, and
             // that step's nbSelection is shown.
-            val maxBonusStep = betsSettings.appliedBetBonusInfo?.bonusSteps?.maxByOrNull { it.bonusPercent }
-            val maximumNbSelections = maxBonusStep?.nbSelection ?: 0
-            val maximumPercent = maxBonusStep?.bonusPercent?.toInt() ?: 0
+            val maxBonusStep = betsSettings.appliedBetBonusInfo?.bonusSteps?.maxByOrNull { it.percentage }
+            val maximumNbSelections = maxBonusStep?.numberOfSelection ?: 0
+            val maximumPercent = maxBonusStep?.percentage?.toInt() ?: 0
 
             // A fresh state is built each time, so any field not set here reverts to its default.
             updateViewState {
