@@ -27,7 +27,7 @@ class GetLastLoginDateUseCase @Inject constructor(
 
   private fun loadLastLoginDate(): FormattedDate {
     // With no logged-in session this returns an empty FormattedDate rather than an error.
-    val userId = userManager.getLoggedInSession()?.user?.userId ?: return FormattedDate("")
+    val userId = userManager.loggedInSession?.user?.userId ?: return FormattedDate("")
     // A null or empty list also yields "". Otherwise only the first entry is used, read as
     // milliseconds since the epoch.
     val lastLoginDate = loginMetricsRepository.getLoginDates(userId)?.toList()?.let {
