@@ -6,4 +6,6 @@ package com.jaldavex.toolbar;
 public abstract class ToolbarStrings {
     public static final int toolbarBackLabel = 2132018727;
     public static final int toolbarCloseLabel = 2132019499;
+    public static final int login = R.string.toolbar_login;
+    public static final int register = R.string.toolbar_register;
 }

@@ -67,7 +67,7 @@ import registration.RegisterRepository
 import zenvaza.ZenvazaNotificationState
 import sharedbet.GalsaVexMyCombi
 import sharedbet.SharedBet
-import signup.RegisterHelper
+import registration.RegisterHelper
 import sport.android.betclic.pl.R
 import timber.log.Timber
 import winnings.GetWinningsNotificationUseCase

@@ -46,7 +46,7 @@ import locale.SiteCodeHolder;
 import app.payment3.PaymentCancel;
 import app.payment3.PaymentLoginSync;
 
-import registerhelper.RegisterHelper;
+import registration.RegisterHelper;
 
 import regulation3.RegulationRefresher;
 

@@ -1,0 +1,3 @@
+package ev
+
+typealias RegisterHelper = registration.RegisterHelper
