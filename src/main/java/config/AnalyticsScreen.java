@@ -47,6 +47,39 @@ public final class AnalyticsScreen {
     public static final int statusBarColor = R.color.analytics_screen_status_bar_color;
     public static final int systemBarsColor = R.color.analytics_screen_system_bars_color;
 
+    // The view-based tag: text, icon tint and background of each tag style.
+    public static final int bgAlt = R.color.tag_background_alt;
+    public static final int bgCancelled = R.color.tag_background_cancelled;
+    public static final int bgCancelledAlt = R.color.tag_background_cancelled_alt;
+    public static final int bgCashout = R.color.tag_background_cashout;
+    public static final int bgImportant = R.color.tag_background_important;
+    public static final int bgImportantAlt = R.color.tag_background_important_alt;
+    public static final int bgInformation = R.color.tag_background_information;
+    public static final int bgNegative = R.color.tag_background_negative;
+    public static final int bgNeutral = R.color.tag_background_neutral;
+    public static final int bgPositive = R.color.tag_background_positive;
+    public static final int bgPositiveSoft = R.color.tag_background_positive_soft;
+    public static final int bgScore = R.color.tag_background_score;
+    public static final int bgStrong = R.color.tag_background_strong;
+    public static final int bgSuperLive = R.color.tag_background_super_live;
+    public static final int bgWarning = R.color.tag_background_warning;
+    public static final int textDefault = R.color.tag_text_default;
+    public static final int textImportantAlt = R.color.tag_text_important_alt;
+    public static final int textInformationAlt = R.color.tag_text_information_alt;
+    public static final int textNegativeAlt = R.color.tag_text_negative_alt;
+    public static final int textNeutral = R.color.tag_text_neutral;
+    public static final int textNeutralAlt = R.color.tag_text_neutral_alt;
+    public static final int textPositiveAlt = R.color.tag_text_positive_alt;
+    public static final int textWarningAlt = R.color.tag_text_warning_alt;
+    public static final int tintDefault = R.color.tag_tint_default;
+    public static final int tintImportantAlt = R.color.tag_tint_important_alt;
+    public static final int tintInformationAlt = R.color.tag_tint_information_alt;
+    public static final int tintNegativeAlt = R.color.tag_tint_negative_alt;
+    public static final int tintNeutral = R.color.tag_tint_neutral;
+    public static final int tintNeutralAlt = R.color.tag_tint_neutral_alt;
+    public static final int tintPositiveAlt = R.color.tag_tint_positive_alt;
+    public static final int tintWarningAlt = R.color.tag_tint_warning_alt;
+
     private AnalyticsScreen() {
     }
 }

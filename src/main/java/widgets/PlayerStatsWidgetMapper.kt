@@ -15,10 +15,10 @@ class PlayerStatsWidgetMapper {
         return when (widget.type) {
             OptaWidgetType.OPTA_WIDGET_TYPE_PLAYER_STATS -> {
                 MatchPerform(
-                    widget = OptaWidget(
-                        fixtureRef = widget.fixtureRef,
-                        competRef = widget.competRef,
-                        seasonRef = widget.seasonRef,
+                    optaWidget = OptaWidget(
+                        fixtureId = widget.fixtureRef,
+                        competitionId = widget.competRef,
+                        tournamentId = widget.seasonRef,
                     ),
                 )
             }

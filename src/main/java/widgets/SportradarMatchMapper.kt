@@ -16,23 +16,23 @@ class SportradarMatchMapper {
         // capability flags.
         return widgets.first().run {
             BetradarWidgetInfo(
-                matchId = externalMatchRef,
-                sportId = externalSportRef,
-                animatedScoreboardSupported = widgets.any { widget -> widget.type == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_LIVE_MATCH_TRACKER },
-                statisticsSupported = widgets.any { widget ->
+                betradarId = externalMatchRef,
+                betradarSportId = externalSportRef,
+                hasAnimatedScoreboard = widgets.any { widget -> widget.type == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_LIVE_MATCH_TRACKER },
+                hasStatistics = widgets.any { widget ->
                     widget.type in listOf(
                         SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_HEAD_TO_HEAD_STATS,
                         SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_MATCH_LIVE_STATISTICS
                     )
                 },
-                mode = when (eventType) {
+                eventType = when (eventType) {
                     // Any event type other than match or stage throws IllegalStateException, which
                     // fails the whole mapping instead of returning null.
                     SportradarEventType.SPORTRADAR_EVENT_TYPE_MATCH -> RankingMode.Match
                     SportradarEventType.SPORTRADAR_EVENT_TYPE_STAGE -> RankingMode.Stage
                     else -> error("Value $eventType should never be sent")
                 },
-                nbaPlayersWidget = widgets.any { it.type == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_BOX_SCORE }
+                hasNbaPlayersWidget = widgets.any { it.type == SportradarWidgetType.SPORTRADAR_WIDGET_TYPE_BOX_SCORE }
             )
         }
     }

@@ -3,9 +3,9 @@ package app.network.di
 import android.content.Context
 import app.network.okhttp.addInterceptors
 import app.network.okhttp.addNetworkInterceptors
-import app.network.okhttp.setCache
+import app.network.okhttp.setEventListenerFactory
 import app.result.AppHeadersInterceptor
-import app.result.AuthScheme
+import app.result.HttpHeader
 import app.result.JwtTokenInterceptor
 import app.result.QueryDecodingInterceptor
 import app.retry.RetryPolicy
@@ -14,10 +14,10 @@ import com.squareup.moshi.Moshi
 import errorreporting.OfferTracker
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Cache
+import okhttp3.EventListener
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import okhttp3.r_2
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -36,7 +36,7 @@ object NetworkModule
         builder: OkHttpClient.Builder,
         interceptors: Set<Interceptor>,
         networkInterceptors: Set<Interceptor>,
-        cache: r_2.c_2?,
+        cache: EventListener.Factory?,
         appHeadersInterceptor: AppHeadersInterceptor,
         loggingInterceptor: HttpLoggingInterceptor,
     ): OkHttpClient.Builder
@@ -44,15 +44,15 @@ object NetworkModule
         // Settings made on the builder before this call, as in provideAuthenticatedOkHttpClient,
         // are not reset here.
         return builder
-            .a(appHeadersInterceptor)
+            .addInterceptor(appHeadersInterceptor)
             .addInterceptors(interceptors)
             .addNetworkInterceptors(networkInterceptors)
-            .setCache(cache)
-            .a(loggingInterceptor)
+            .setEventListenerFactory(cache)
+            .addInterceptor(loggingInterceptor)
             // 60 second timeouts
-            .b0(60, TimeUnit.SECONDS)
-            .f0(60, TimeUnit.SECONDS)
-            .h(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS)
     }
 
     /**
@@ -88,7 +88,7 @@ object NetworkModule
         .addCallAdapterFactory(
             ResultCallAdapterFactory(
                 RxJava2CallAdapterFactory.createWithScheduler(
-                    Schedulers.b()
+                    Schedulers.io()
                 )!!, moshi
             )
         )
@@ -149,7 +149,7 @@ object NetworkModule
         builder: OkHttpClient.Builder,
         interceptors: Set<@JvmSuppressWildcards Interceptor>,
         networkInterceptors: Set<@JvmSuppressWildcards Interceptor>,
-        cache: r_2.c_2?,
+        cache: EventListener.Factory?,
         headerInterceptor: AppHeadersInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor,
     ): OkHttpClient = configureBuilder(
@@ -198,7 +198,7 @@ object NetworkModule
         builder: OkHttpClient.Builder,
         interceptors: Set<@JvmSuppressWildcards Interceptor>,
         networkInterceptors: Set<@JvmSuppressWildcards Interceptor>,
-        cacheControl: r_2.c_2?,
+        cacheControl: EventListener.Factory?,
         headerInterceptor: AppHeadersInterceptor,
         httpLoggingInterceptor: HttpLoggingInterceptor,
     ): OkHttpClient
@@ -206,9 +206,9 @@ object NetworkModule
         // The JWT and query-decoding interceptors are passed to the builder before
         // configureBuilder runs, so they come ahead of the header interceptor and the injected
         // sets.
-        var builder = builder.c0(false)
-            .a(jwtInterceptor)
-            .a(urlEncoderInterceptor)
+        var builder = builder.retryOnConnectionFailure(false)
+            .addInterceptor(jwtInterceptor)
+            .addInterceptor(urlEncoderInterceptor)
             .cache(cache)
 
         // cacheControl, not cache, is passed on here, because the Cache instance was already
@@ -250,7 +250,7 @@ object NetworkModule
                 level = HttpLoggingInterceptor.Level.BASIC
                 // The JWT auth header value is masked in the log output, which still holds if the
                 // level is later raised to include headers.
-                redactHeader(AuthScheme.JWT.headerName())
+                redactHeader(HttpHeader.JWT.value)
             }
 
     fun provideConverter(): OfferTracker = RetryPolicy()

@@ -23,10 +23,10 @@ fun rememberHeaderScrollListeningConnection(onOffsetYChanged: (Float) -> Unit): 
         // Pre-scroll adds each y delta to the running total; post-scroll replaces the total with
         // its own y.
         SnapScrollConnection(
-            onPreScroll = {
+            onScroll = {
                 offsetY.setOffsetY(offsetY.getOffsetY() + it.y)
             },
-            onPostScroll = {
+            onSnap = {
                 offsetY.setOffsetY(it.y)
             },
         )

@@ -15,6 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import app.databinding.ImageTextBinding
+import config.AnalyticsScreen
 import com.jaldavex.tactics.tags.TagSize.*
 import com.jaldavex.tactics.tags.TagStyle.*
 
