@@ -69,7 +69,7 @@ fun NavGraphBuilder.edgeToEdgeDialog(
                     activityWindow.decorView.width,
                     activityWindow.decorView.height,
                 )
-                val darkTheme = activity?.isDarkMode() == true
+                val darkTheme = activity?.isDarkMode == true
 
                 // Set the status bar appearance
                 val isStatusBarLight = when (statusBarStyle) {

@@ -12,7 +12,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import com.jaldavex.compose.extensions.edgeToEdgeDialog
 import com.jaldavex.compose.extensions.observeViewEffects
-import theme.SystemBarStyle
+import systembar.SystemBarStyle
 
 fun NavGraphBuilder.melneToWebviewDestination(
     melsaTraWebviewViewModelFactory: MelsaTraWebviewViewModel.Factory,
