@@ -1,7 +1,7 @@
 package app.abtest2
 
 import app.experiments.Experiment
-import kotlinx.coroutines.flow.a0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Stores the experience names of A/B tests and exposes the updates made to them.
@@ -16,14 +16,14 @@ interface AbTestStorage {
     /**
      * Updates the experiences names.
      */
-    fun saveAbTestUpdates(payload: List<AbTestUpdatePayload>)
+    fun saveAbTestUpdates(payload: List<AbTestUpdate>)
 
     fun saveExperienceName(abTestName: String, newExperienceName: String)
 
     /**
      * Each emission carries a list, so several tests can change in one batch.
      */
-    fun observeUpdates(): a0_2<List<AbTestUpdate>>
+    fun observeUpdates(): Flow<List<AbTestUpdate>>
 
     fun removeAbTest(name: String)
 

@@ -10,7 +10,7 @@ public final class AccountActivationDisabledExperience extends AccountActivation
 
     private AccountActivationDisabledExperience() {
         // Key is the workflow key plus a variant suffix.
-        super("s22023_account_activation_workflow.without_account_activation_workflow", null);
+        super("s22023_account_activation_workflow.without_account_activation_workflow");
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class AccountActivationEnabledExperience extends AccountActivationE
 
     private AccountActivationEnabledExperience() {
         // Key is the workflow key plus a variant suffix.
-        super("s22023_account_activation_workflow.with_account_activation_workflow", null);
+        super("s22023_account_activation_workflow.with_account_activation_workflow");
     }
 
     @Override

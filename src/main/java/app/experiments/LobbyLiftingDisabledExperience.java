@@ -10,7 +10,7 @@ public final class LobbyLiftingDisabledExperience extends LobbyLiftingExperience
 
     private LobbyLiftingDisabledExperience() {
         // Key is the lobby experiment key plus a variant suffix.
-        super("s42024_lobby_lifting.without_new_lobby", null);
+        super("s42024_lobby_lifting.without_new_lobby");
     }
 
     @Override

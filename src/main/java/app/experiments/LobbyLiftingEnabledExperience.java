@@ -10,7 +10,7 @@ public final class LobbyLiftingEnabledExperience extends LobbyLiftingExperience 
 
     private LobbyLiftingEnabledExperience() {
         // Key is the lobby experiment key plus a variant suffix.
-        super("s42024_lobby_lifting.with_new_lobby", null);
+        super("s42024_lobby_lifting.with_new_lobby");
     }
 
     @Override

@@ -25,8 +25,8 @@ interface BaseWebViewJsInterface {
         // The message text comes from page JavaScript, not from app code.
         val e = JavascriptInterfaceException(message)
         val errorMsg = "Web view bridge configuration error : $message"
-        pd0.a_2.d(e)
-        pd0.a_2.j(errorMsg)
+        timber.log.Timber.e(e)
+        timber.log.Timber.e(errorMsg)
     }
 
     /**
@@ -36,7 +36,7 @@ interface BaseWebViewJsInterface {
     fun bridgeError(message: String) {
         val e = JavascriptInterfaceException(message)
         val errorMsg = "Web view bridge configuration error : $message"
-        pd0.a_2.d(e)
-        pd0.a_2.j(errorMsg)
+        timber.log.Timber.e(e)
+        timber.log.Timber.e(errorMsg)
     }
 }

@@ -110,7 +110,7 @@ internal class SplashErrorActivity : LocalizedActivity() {
             }
         }
 
-        observeViewEffectsOnActivity(getViewModel(), this) { update ->
+        getViewModel().observeViewEffectsOnActivity(this) { update ->
             when (update) {
                 is SplashErrorUpdateAction.DisplayInAppUpdate -> startUpdate(
                     updateType = update.updateType,

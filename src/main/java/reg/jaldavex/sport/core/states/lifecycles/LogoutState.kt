@@ -27,7 +27,7 @@ class LogoutState(
         // mergeArray completes once both complete, and errors on the first failure, disposing the
         // other.
         Completable.mergeArray(
-            balanceManager.clear(),
+            balanceManager.requestBalance(),
             userStatusManager.refreshStatus()
         ).subscribe(
             {
