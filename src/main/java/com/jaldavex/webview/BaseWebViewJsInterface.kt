@@ -9,16 +9,15 @@ import errorreporting.ExceptionReporter
 @Keep
 interface BaseWebViewJsInterface {
 
-    fun setActivity(activity: Activity?)
+    var activity: Activity?
 
     abstract class ViewEffect
 
     object LauncherErrorEffect : ViewEffect()
     object BridgeErrorEffect : ViewEffect()
 
-    fun getViewEffect(): c_2<ViewEffect>
-    fun getExceptionLogger(): ExceptionReporter
-    fun getActivity(): Activity?
+    val viewEffect: c_2<ViewEffect>
+    val exceptionLogger: ExceptionReporter
 
     @JavascriptInterface
     fun launcherError(message: String) {

@@ -13,17 +13,17 @@ interface UserWebViewJsInterface : BaseWebViewJsInterface {
      */
     @JavascriptInterface
     fun livechatbuttonclicked() {
-        getViewEffect().accept(LiveChatClickedEffect)
+        viewEffect.accept(LiveChatClickedEffect)
     }
 
     @JavascriptInterface
     fun redirectToHelpcenter() {
-        getViewEffect().accept(HelpCenterRedirectEffect)
+        viewEffect.accept(HelpCenterRedirectEffect)
     }
 
     /**
      * These effects hold no data, so observers match them by identity.
      */
-    object LiveChatClickedEffect : ViewEffect()
-    object HelpCenterRedirectEffect : ViewEffect()
+    object LiveChatClickedEffect : BaseWebViewJsInterface.ViewEffect()
+    object HelpCenterRedirectEffect : BaseWebViewJsInterface.ViewEffect()
 }
