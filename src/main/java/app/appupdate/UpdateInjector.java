@@ -1,5 +1,6 @@
 package app.appupdate;
 
+import com.jaldavex.easyupdate.ui.EasyUpdateActivity;
 import com.jaldavex.update.ui.MandatoryUpdateActivity;
 import com.jaldavex.update.ui.NotAvailableUpdateActivity;
 import com.jaldavex.update.ui.OptionalUpdateActivity;
@@ -13,4 +14,6 @@ public interface UpdateInjector {
     void inject(NotAvailableUpdateActivity activity);
 
     void inject(OptionalUpdateActivity activity);
+
+    void inject(EasyUpdateActivity activity);
 }

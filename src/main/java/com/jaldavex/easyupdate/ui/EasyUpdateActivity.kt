@@ -85,7 +85,7 @@ class EasyUpdateActivity : LocalizedActivity() {
             when (event) {
                 EasyUpdateEvent.Dismissed -> {
                     // Dismissal hands off to the deeplink navigator before this screen closes.
-                    deeplinkNavigator.navigate(this)
+                    deeplinkNavigator.handleLaunchIntent(this)
                     finish()
                 }
                 is EasyUpdateEvent.Install -> {
@@ -103,7 +103,7 @@ class EasyUpdateActivity : LocalizedActivity() {
     companion object {
         fun createIntent(activity: Activity, updateType: UpdateType, updateUrl: String): Intent =
             Intent(activity, EasyUpdateActivity::class.java).apply {
-                val arguments = EasyUpdateViewModel.createArguments(updateType, updateUrl)
+                val arguments = EasyUpdateViewModel.createArgs(updateType, updateUrl)
                 putExtras(arguments.toBundle())
                 // Copies the launching intent's action and data onto this intent, so they are
                 // still here when dismissal navigates.

@@ -32,9 +32,9 @@ import com.jaldavex.tactics.progressbars.ProgressBarType
 fun EasyUpdateModalComponent(viewModel: EasyUpdateViewModel) {
     EasyUpdateModal(
         viewState = viewModel.viewStatesAsState().readViewState(),
-        onPositiveClick = viewModel::onPositiveButtonClicked,
-        onNegativeClick = viewModel::onNegativeButtonClicked,
-        onDismiss = viewModel::onDismiss
+        onPositiveClick = viewModel::onDownloadClicked,
+        onNegativeClick = viewModel::onPostponeClicked,
+        onDismiss = viewModel::postponeUpdate
     )
 }
 
@@ -74,7 +74,7 @@ private fun EasyUpdateModal(
         } else {
             null
         },
-        isDismissible = viewState.dismissable,
+        dismissible = viewState.dismissable,
     )
 }
 

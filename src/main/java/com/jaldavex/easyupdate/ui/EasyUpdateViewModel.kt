@@ -22,7 +22,7 @@ import resources.R
 import viewmodel.AssistedViewModelFactory
 import java.util.concurrent.TimeUnit
 
-internal class EasyUpdateViewModel(
+class EasyUpdateViewModel(
     appContext: Context,
     private val savedStateHandle: SavedStateHandle,
     private val downloadManager: DownloadTracker,
@@ -118,14 +118,14 @@ internal class EasyUpdateViewModel(
      */
     private fun showErrorState() = updateViewState {
         EasyUpdateViewState(
-            isBackButton = updateType == UpdateType.OPTIONAL,
+            dismissable = updateType == UpdateType.OPTIONAL,
             title = getString(R.string.easyupdate_label_error),
-            subtitle = getString(R.string.easyupdate_error_details),
-            showProgress = false,
-            positiveButtonLabel = getString(R.string.easyupdate_retry),
-            isPositiveButtonVisible = true,
-            isNegativeButtonVisible = updateType == UpdateType.OPTIONAL,
-            negativeButtonLabel = getString(R.string.easyupdate_not_now)
+            message = getString(R.string.easyupdate_error_details),
+            displayProgress = false,
+            positiveButtonText = getString(R.string.easyupdate_retry),
+            isPositiveButtonEnabled = true,
+            displayNegativeButton = updateType == UpdateType.OPTIONAL,
+            negativeButtonText = getString(R.string.easyupdate_not_now)
         )
     }
 
@@ -134,41 +134,41 @@ internal class EasyUpdateViewModel(
      */
     private fun showProgress(progress: Float) = updateViewState {
         EasyUpdateViewState(
-            isBackButton = false,
+            dismissable = false,
             title = getString(R.string.easyupdate_label_down),
-            subtitle = getString(R.string.easyupdate_downloading_details),
-            showProgress = true,
+            message = getString(R.string.easyupdate_downloading_details),
+            displayProgress = true,
             progress = (progress * 100).toInt(),
-            positiveButtonLabel = getString(R.string.easyupdate_label_ok),
-            isPositiveButtonVisible = false,
-            isNegativeButtonVisible = false,
-            negativeButtonLabel = ""
+            positiveButtonText = getString(R.string.easyupdate_label_ok),
+            isPositiveButtonEnabled = false,
+            displayNegativeButton = false,
+            negativeButtonText = ""
         )
     }
 
     private fun showSuccessState() = updateViewState {
         EasyUpdateViewState(
-            isBackButton = false,
+            dismissable = false,
             title = getString(R.string.easyupdate_label_down),
-            subtitle = getString(R.string.easyupdate_downloaded_details),
-            showProgress = false,
-            positiveButtonLabel = getString(R.string.easyupdate_label_ok),
-            isPositiveButtonVisible = true,
-            isNegativeButtonVisible = false,
-            negativeButtonLabel = ""
+            message = getString(R.string.easyupdate_downloaded_details),
+            displayProgress = false,
+            positiveButtonText = getString(R.string.easyupdate_label_ok),
+            isPositiveButtonEnabled = true,
+            displayNegativeButton = false,
+            negativeButtonText = ""
         )
     }
 
     private fun showPrompt() = updateViewState {
         EasyUpdateViewState(
-            isBackButton = updateType == UpdateType.OPTIONAL,
+            dismissable = updateType == UpdateType.OPTIONAL,
             title = getString(R.string.easyupdate_prompt_title),
-            subtitle = getString(R.string.easyupdate_prompt_details),
-            showProgress = false,
-            positiveButtonLabel = getString(R.string.easyupdate_yes),
-            isPositiveButtonVisible = true,
-            isNegativeButtonVisible = updateType == UpdateType.OPTIONAL,
-            negativeButtonLabel = getString(R.string.easyupdate_not_now)
+            message = getString(R.string.easyupdate_prompt_details),
+            displayProgress = false,
+            positiveButtonText = getString(R.string.easyupdate_yes),
+            isPositiveButtonEnabled = true,
+            displayNegativeButton = updateType == UpdateType.OPTIONAL,
+            negativeButtonText = getString(R.string.easyupdate_not_now)
         )
     }
 

@@ -8,4 +8,4 @@ fun MutableMap<String, String>.putIfNotEmpty(key: String, value: String?) = appl
     if (value.isNullOrEmpty().not()) put(key, value.orEmpty())
 }
 
-fun Map<String, String>.toBundle(): Bundle = bundleOf(*toList().toTypedArray())
+fun Map<String, Any?>.toBundle(): Bundle = bundleOf(*toList().toTypedArray())

@@ -91,7 +91,7 @@ class ThankYouRegisterActivity : LocalizedActivity() {
         (application as ActivityInjectorProvider).activityInjector.injectThankYouRegisterActivity(this)
         setContent {
             TacticsTheme {
-                thankYouRegisterComponent(viewModel)
+                ThankYouRegisterComponent(viewModel)
             }
         }
 

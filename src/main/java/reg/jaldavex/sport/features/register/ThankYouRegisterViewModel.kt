@@ -13,7 +13,7 @@ class ThankYouRegisterViewModel @AssistedInject constructor(
     @Assisted private val savedStateHandle: SavedStateHandle
 ) : ActivityBaseViewModel<Unit, ThankYouRegisterEvent>(
     appContext = appContext,
-    initialState = Unit,
+    initialViewState = Unit,
     savedStateHandle = savedStateHandle
 ) {
     /**
