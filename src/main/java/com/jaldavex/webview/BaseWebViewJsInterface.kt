@@ -9,24 +9,23 @@ import errorreporting.ExceptionReporter
 @Keep
 interface BaseWebViewJsInterface {
 
-    fun setActivity(activity: Activity?)
+    var activity: Activity?
 
     abstract class ViewEffect
 
     object LauncherErrorEffect : ViewEffect()
     object BridgeErrorEffect : ViewEffect()
 
-    fun getViewEffect(): c_2<ViewEffect>
-    fun getExceptionLogger(): ExceptionReporter
-    fun getActivity(): Activity?
+    val viewEffect: c_2<ViewEffect>
+    val exceptionLogger: ExceptionReporter
 
     @JavascriptInterface
     fun launcherError(message: String) {
         // The message text comes from page JavaScript, not from app code.
         val e = JavascriptInterfaceException(message)
         val errorMsg = "Web view bridge configuration error : $message"
-        pd0.a_2.d(e)
-        pd0.a_2.j(errorMsg)
+        timber.log.Timber.e(e)
+        timber.log.Timber.e(errorMsg)
     }
 
     /**
@@ -36,7 +35,7 @@ interface BaseWebViewJsInterface {
     fun bridgeError(message: String) {
         val e = JavascriptInterfaceException(message)
         val errorMsg = "Web view bridge configuration error : $message"
-        pd0.a_2.d(e)
-        pd0.a_2.j(errorMsg)
+        timber.log.Timber.e(e)
+        timber.log.Timber.e(errorMsg)
     }
 }
