@@ -24,7 +24,7 @@ object AnalyticsEventFactory {
         return RoxEvent(
             name = "inapp_message_cta",
             parameters = parameters,
-            noTrackParameters = setOf("message_concrete_mission_id")
+            consents = listOf("message_concrete_mission_id")
         )
     }
 
@@ -49,7 +49,7 @@ object AnalyticsEventFactory {
                 "inapp_message_not_displayed"
             },
             parameters = parameters,
-            noTrackParameters = setOf("message_concrete_mission_id")
+            consents = listOf("message_concrete_mission_id")
         )
     }
 
@@ -96,7 +96,7 @@ object AnalyticsEventFactory {
         return RoxEvent(
             name = "mission_claim",
             parameters = parameters,
-            noTrackParameters = setOf("message_concrete_mission_id")
+            consents = listOf("message_concrete_mission_id")
         )
     }
 
@@ -112,7 +112,7 @@ object AnalyticsEventFactory {
         return RoxEvent(
             name = "missions_cta",
             parameters = parameters,
-            noTrackParameters = setOf("mission_id")
+            consents = listOf("mission_id")
         )
     }
 

@@ -1,6 +1,6 @@
 package valriren
 
-import data.Repository
+import supersub.Repository
 
 internal class FetchUseCase(private val repository: Repository) {
 
@@ -8,5 +8,5 @@ internal class FetchUseCase(private val repository: Repository) {
      * Returns whatever Repository.fetch returns, unchanged; the return type is inferred from that
      * call.
      */
-    suspend fun fetch() = repository.fetch()
+    suspend fun fetch() = repository.shouldShowSuperSubOnboarding()
 }

@@ -1,6 +1,6 @@
 package valriren
 
-import data.Repository
+import supersub.Repository
 
 internal class RefreshUseCase(private val repository: Repository) {
 
@@ -8,6 +8,6 @@ internal class RefreshUseCase(private val repository: Repository) {
      * Always passes force = false; this use case offers no way to force a refresh.
      */
     suspend fun refresh() {
-        repository.refresh(force = false)
+        repository.setShouldShowSuperSubOnboarding(false)
     }
 }

@@ -1,6 +1,6 @@
 package valriren
 
-import data.Repository
+import supersub.Repository
 import n80.c_2
 import n90.a_2
 

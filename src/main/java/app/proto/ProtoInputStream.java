@@ -5,18 +5,19 @@ import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import z80.n0_2;
-import z80.v_2;
+import io.grpc.Drainable;
+import io.grpc.KnownLength;
 
 /**
  * Holds a message unserialized until bytes are first read. A marshaller with the same parser can
  * then take the message back without reparsing. Once any read or drain happens, the message is
  * gone and getMessage throws.
  */
-final class ProtoInputStream extends InputStream implements v_2, n0_2 {
+final class ProtoInputStream extends InputStream implements Drainable, KnownLength {
     private MessageLite message;
     private final Parser parser;
     private ByteArrayInputStream buffer;
@@ -38,7 +39,7 @@ final class ProtoInputStream extends InputStream implements v_2, n0_2 {
     }
 
     @Override
-    public int c(OutputStream outputStream) {
+    public int drainTo(OutputStream outputStream) throws IOException {
         int n;
         if (this.message != null) {
             final int size = this.message.getSerializedSize();
@@ -81,7 +82,7 @@ final class ProtoInputStream extends InputStream implements v_2, n0_2 {
     }
 
     @Override
-    public int read(byte[] data, int off, int len) {
+    public int read(byte[] data, int off, int len) throws IOException {
         if (this.message != null) {
             final int serializedSize = this.message.getSerializedSize();
             // An empty message has nothing to copy, so this reports end of stream on the first
@@ -94,10 +95,10 @@ final class ProtoInputStream extends InputStream implements v_2, n0_2 {
             // When the caller's array has room for the whole message, it is encoded straight into
             // it, which skips the intermediate byte array.
             if (len >= serializedSize) {
-                final CodedOutputStream codedStream = CodedOutputStream.j0(data, off, serializedSize);
+                final CodedOutputStream codedStream = CodedOutputStream.newInstance(data, off, serializedSize);
                 this.message.writeTo(codedStream);
-                codedStream.d0();
-                codedStream.d();
+                codedStream.flush();
+                codedStream.checkNoSpaceLeft();
                 this.message = null;
                 this.buffer = null;
                 return serializedSize;

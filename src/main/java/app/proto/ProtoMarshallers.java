@@ -1,6 +1,6 @@
 package app.proto;
 
-import com.google.common.base.o;
+import com.google.common.base.Preconditions;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -15,8 +15,8 @@ import java.io.OutputStream;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import z80.n0_2;
-import z80.t0_2;
+import io.grpc.KnownLength;
+import io.grpc.MethodDescriptor;
 
 public abstract class ProtoMarshallers {
     /**
@@ -25,7 +25,7 @@ public abstract class ProtoMarshallers {
     static volatile ExtensionRegistryLite extensionRegistry;
 
     static {
-        extensionRegistry = ExtensionRegistryLite.b();
+        extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
     }
 
     /**
@@ -34,8 +34,8 @@ public abstract class ProtoMarshallers {
      */
     static long copy(final InputStream inputStream, final OutputStream outputStream) {
         try {
-            o.o(inputStream);
-            o.o(outputStream);
+            Preconditions.checkNotNull(inputStream);
+            Preconditions.checkNotNull(outputStream);
             final byte[] array = new byte[8192];
             long n = 0L;
             int value;
@@ -54,7 +54,7 @@ public abstract class ProtoMarshallers {
         }
     }
 
-    public static t0_2.c_2 newMarshaller(final MessageLite prototype) {
+    public static MethodDescriptor.Marshaller newMarshaller(final MessageLite prototype) {
         return new ProtoMarshaller(prototype);
     }
 
@@ -64,7 +64,7 @@ public abstract class ProtoMarshallers {
         throw (T) thrown;
     }
 
-    private static final class ProtoMarshaller implements t0_2.c_2 {
+    private static final class ProtoMarshaller implements MethodDescriptor.Marshaller {
         /**
          * Per-thread scratch buffer, held weakly so the garbage collector can reclaim it between
          * calls.
@@ -83,26 +83,26 @@ public abstract class ProtoMarshallers {
         }
 
         private MessageLite parseFrom(final CodedInputStream codedInputStream) throws InvalidProtocolBufferException {
-            final MessageLite message = (MessageLite)this.parser.d(codedInputStream, ProtoMarshallers.extensionRegistry);
+            final MessageLite message = (MessageLite)this.parser.parseFrom(codedInputStream, ProtoMarshallers.extensionRegistry);
             try {
                 // The input can still be rejected after a full parse; the parsed message is handed
                 // to the exception before it is rethrown.
-                codedInputStream.a(0);
+                codedInputStream.checkLastTagWas(0);
                 return message;
             }
             catch (InvalidProtocolBufferException exceptionToInterpolate) {
-                exceptionToInterpolate.k(message);
+                exceptionToInterpolate.setUnfinishedMessage(message);
                 throw exceptionToInterpolate;
             }
         }
 
         @Override
-        public InputStream a(final Object o) {
+        public InputStream stream(final Object o) {
             return this.toStream((MessageLite) o);
         }
 
         @Override
-        public MessageLite b(final InputStream inputStream) {
+        public MessageLite parse(final InputStream inputStream) {
             // Parsers are compared by identity. Only a stream made for this exact message type and
             // still holding its message skips parsing.
             if (inputStream instanceof ProtoInputStream && ((ProtoInputStream)inputStream).getParser() == this.parser) {
@@ -116,7 +116,7 @@ public abstract class ProtoMarshallers {
             CodedInputStream bufferedInput = null;
             readKnownLength: {
                 try {
-                    if (inputStream instanceof n0_2) {
+                    if (inputStream instanceof KnownLength) {
                         final int available = inputStream.available();
                         // Only sizes from 1 to 4194304 bytes (4 MiB) are read into the cached
                         // array. Larger or non-positive sizes fall through to streaming parse.
@@ -150,7 +150,7 @@ public abstract class ProtoMarshallers {
                                 sb.append(available - i);
                                 throw new RuntimeException(sb.toString());
                             }
-                            bufferedInput = CodedInputStream.m(array, 0, available);
+                            bufferedInput = CodedInputStream.newInstance(array, 0, available);
                             break readKnownLength;
                         }
                         // A known length of 0 yields the prototype itself without reading.
@@ -166,9 +166,9 @@ public abstract class ProtoMarshallers {
             }
             CodedInputStream codedInput;
             if ((codedInput = bufferedInput) == null) {
-                codedInput = CodedInputStream.h(inputStream);
+                codedInput = CodedInputStream.newInstance(inputStream);
             }
-            codedInput.N(Integer.MAX_VALUE);
+            codedInput.setSizeLimit(Integer.MAX_VALUE);
             try {
                 return this.parseFrom(codedInput);
             }

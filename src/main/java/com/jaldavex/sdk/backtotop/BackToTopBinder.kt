@@ -25,7 +25,7 @@ internal class BackToTopBinder(
         // duplicate scroll listeners.
         if (subscription?.isDisposed.isNullOrTrue()) {
             addScrollListener()
-            subscription = bindScrollToTop(backToTopManager, scrollToTop)
+            subscription = backToTopManager.observeClicks().subscribe { scrollToTop() }
         }
     }
 

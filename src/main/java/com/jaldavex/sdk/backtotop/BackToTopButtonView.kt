@@ -39,8 +39,8 @@ class BackToTopButtonView @JvmOverloads constructor(
             return
         }
         viewModel.observeState()
-            .u0(AndroidSchedulers.mainThread())
-            .q(LifecycleTransformers.bindToView(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(LifecycleTransformers.bindToView(this))
             .subscribe { (appear, animate) ->
                 isClickable = appear
                 val targetAlpha = if (appear) 1f else 0f

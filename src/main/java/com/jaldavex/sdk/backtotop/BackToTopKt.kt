@@ -7,8 +7,8 @@ import com.jaldavex.sdk.extension.discard
 import base.BaseFragment
 import io.reactivex.disposables.Disposable
 import logging.Logger
-import player.PlayerState
-import res.BackToTopIds
+import com.trello.rxlifecycle3.android.FragmentEvent
+import res.IdResources
 import res.DimensionIds
 
 /**
@@ -18,7 +18,7 @@ import res.DimensionIds
 fun RecyclerView.bindBackToTop(
     backToTopManager: BackToTopManager,
     fragment: BaseFragment,
-    backToTopView: BackToTopButtonView = fragment.requireActivity().findViewById(BackToTopIds.backToTopViewId),
+    backToTopView: BackToTopButtonView = fragment.requireActivity().findViewById(IdResources.backToTopButton),
     onBackToTopClicked: () -> Unit = {}
 ): RecyclerView.OnScrollListener {
     with(fragment.lifecycle) {
@@ -59,16 +59,16 @@ fun RecyclerView.bindBackToTop(
             recyclerView.betterSmoothScrollToPosition(0)
             onBackToTopClicked()
         },
-        { recyclerView.m(onScrollListener) },
-        { recyclerView.i1(onScrollListener) }
+        { recyclerView.addOnScrollListener(onScrollListener) },
+        { recyclerView.removeOnScrollListener(onScrollListener) }
     )
     // Bound before the player-state subscription, so an event that arrives immediately still has
     // something to unbind.
     binder.bind()
     // Unbinds on the first fragment event other than PAUSE, or on error
-    fragment.observePlayerState()
-        .M0 { it != PlayerState.PAUSE }
-        .V()
+    fragment.lifecycle()
+        .skipWhile { it != FragmentEvent.PAUSE }
+        .firstOrError()
         .subscribe(
             {
                 binder.unbind()

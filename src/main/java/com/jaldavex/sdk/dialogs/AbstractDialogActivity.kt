@@ -129,8 +129,8 @@ abstract class AbstractDialogActivity : LocalizedActivity() {
             addListener(transitionListener)
         }
 
-        positiveButton.setOnClick { dismiss(2) }
-        negativeButton.setOnClick { dismiss(Activity.RESULT_FIRST_USER) }
+        positiveButton.onClick = { dismiss(2) }
+        negativeButton.onClick = { dismiss(Activity.RESULT_FIRST_USER) }
     }
 
     override fun onDestroy() {
@@ -164,7 +164,7 @@ abstract class AbstractDialogActivity : LocalizedActivity() {
 
         // When dismissable, outside taps go through dismiss() so a result code is set; otherwise
         // the listener is cleared.
-        finishOnTouchOutside = appMessage.isDismissable
+        finishOnTouchOutside = appMessage.dismissable
         setFinishOnTouchOutside(finishOnTouchOutside)
 
         if (finishOnTouchOutside) outsideView?.setOnClickListener { dismiss() }
@@ -191,8 +191,8 @@ abstract class AbstractDialogActivity : LocalizedActivity() {
         negativeButtonType: ButtonType = ButtonType.PRIMARY
     ) {
 
-        positiveButton.setType(positiveButtonType)
-        negativeButton.setType(negativeButtonType)
+        positiveButton.type = positiveButtonType
+        negativeButton.type = negativeButtonType
     }
 
     protected override fun attachBaseContext(newBase: Context) {

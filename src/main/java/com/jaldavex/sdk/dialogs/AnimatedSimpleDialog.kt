@@ -20,13 +20,13 @@ abstract class AnimatedSimpleDialog : AbstractDialogActivity() {
     override val outsideView: View?
         get() = binding.divider
     override val container: ConstraintLayout
-        get() = binding.baseAnimatedSimpleDialogContainer
+        get() = binding.container
     override val scrollView: ScrollView?
         get() = null
     override val negativeButton: ButtonView
-        get() = binding.baseAnimatedSimpleDialogNegativeButton
+        get() = binding.secondaryButton
     override val positiveButton: ButtonView
-        get() = binding.baseAnimatedSimpleDialogPositiveButton
+        get() = binding.primaryButton
     override val contentViewStub: ViewStub
-        get() = binding.baseAnimatedSimpleDialogContentViewstub
+        get() = binding.stubView
 }

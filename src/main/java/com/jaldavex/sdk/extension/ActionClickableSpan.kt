@@ -7,7 +7,7 @@ import android.view.View
 /**
  * Leaves the paint untouched, so the clickable text gets no link color or underline.
  */
-private class ActionClickableSpan(private val callback: () -> Unit) : ClickableSpan() {
+internal class ActionClickableSpan(private val callback: () -> Unit) : ClickableSpan() {
         override fun onClick(widget: View) = callback()
         override fun updateDrawState(ds: TextPaint) = Unit
     }

@@ -1,5 +1,6 @@
 package com.jaldavex.sdk.extension
 
+import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ImageSpan
@@ -10,6 +11,12 @@ import androidx.core.widget.TextViewCompat
 import emoji.Emoji
 import emoji.EmojiTag
 import java.util.Locale
+
+/**
+ * Width over height of the drawable's intrinsic size; 0 without a drawable.
+ */
+private val Drawable?.aspectRatio: Float
+    get() = this?.let { it.intrinsicWidth.toFloat() / it.intrinsicHeight } ?: 0f
 
 private fun applyEmojiSpan(
     view: View,
@@ -60,7 +67,7 @@ fun TextView.setTextWithEmojis(
     autoSize: Boolean = false,
     spanMethod: SpannableString.() -> Unit = {},
 ) {
-    val emojiTags = EmojiTag.parse(text)
+    val emojiTags = EmojiTag.findEmojis(text)
     emojiTags.forEach { it.drawable = context.getDrawableCompat(it.drawableRes) }
 
     // If we want to uppercase, we do it before handling the spans, since some of them are sensitive to case.

@@ -8,15 +8,15 @@ fun RecyclerView.smoothScrollToPositionWithSnap(position: Int, snapPreference: I
     // Both overrides return the same snapPreference, which defaults to RecyclerView.NO_POSITION.
     val mSmoothScroller: LinearSmoothScroller =
         object : LinearSmoothScroller(context) {
-            override fun B(): Int {
+            override fun getHorizontalSnapPreference(): Int {
                 return snapPreference
             }
 
-            override fun z(): Int {
+            override fun getVerticalSnapPreference(): Int {
                 return snapPreference
             }
         }
-    mSmoothScroller.p(position)
+    mSmoothScroller.targetPosition = position
     layoutManager?.startSmoothScroll(mSmoothScroller)
 }
 
@@ -28,7 +28,7 @@ fun RecyclerView.betterSmoothScrollToPosition(
     layoutManager?.let {
         when (layoutManager) {
             is LinearLayoutManager -> {
-                val firstVisibleItem = layoutManager.e2()
+                val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                 // positionChanged is the nearest index within scrollAround of the target: target
                 // 100 with first visible 3 gives 90; first visible 95 is kept as is.
                 val validTopScrollIndex = requestPosition + scrollAround
@@ -39,13 +39,13 @@ fun RecyclerView.betterSmoothScrollToPosition(
                     else -> firstVisibleItem
                 }
                 if (positionChanged != firstVisibleItem) {
-                    layoutManager.B1(positionChanged)
+                    layoutManager.scrollToPosition(positionChanged)
                 }
                 // HACK : scroll location may change after previous layout has been processed
-                post { A1(requestPosition) }
+                post { smoothScrollToPosition(requestPosition) }
             }
             else -> {
-                A1(requestPosition)
+                smoothScrollToPosition(requestPosition)
             }
         }
     }

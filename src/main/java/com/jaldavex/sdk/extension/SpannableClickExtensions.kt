@@ -7,7 +7,6 @@ fun Spannable.setClickableSpan(
     onClick: () -> Unit,
     matchingMode: SelectionMode = SelectionMode.ALL,
 ): Spannable = applySpansOnToken(
-    this,
     target,
     toClickableSpanFactory(onClick),
     matchingMode,

@@ -12,16 +12,15 @@ private val underlineFactory: (() -> UnderlineSpan) = { UnderlineSpan() }
 /** Applies an underline Span to the text structures marked by tags. */
 fun Spannable.underlineMarked(marker: String, matchingMode: SelectionMode = SelectionMode.ALL) =
     applySpansAroundTag(
-        taggedStructure = marker,
-        provideSpan = underlineFactory,
+        marker = marker,
+        spanFactory = underlineFactory,
         matchingMode = matchingMode
     )
 
 /** Applies an underline Span to target text. */
 fun Spannable.underlineTarget(target: String, matchingMode: SelectionMode = SelectionMode.ALL) =
     applySpansOnToken(
-        this,
-        toFind = target,
-        provideSpan = underlineFactory,
+        target = target,
+        spanFactory = underlineFactory,
         matchingMode = matchingMode
     )

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.media.MediaScannerConnection
 import android.net.Uri
 import androidx.core.content.FileProvider
-import errors2.logging2
+import app.errors2.reportThrowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -30,10 +30,10 @@ class ImageSharer(
         // saveBitmaps runs right away on the caller's thread, before subscribeOn applies; only
         // scanning and intent building run on the scheduler.
         val shareIntent = Observable.fromArray(*saveBitmaps(images).toTypedArray())
-            .e0 { scanImage(it) }
-            .f1()
+            .flatMapSingle { scanImage(it) }
+            .toList()
             .map { uris -> createShareIntent(ArrayList(uris)) }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
         return shareIntent
     }
 
@@ -106,7 +106,7 @@ class ImageSharer(
                     appId
                 )
             } ?: run {
-                logging2.reportThrowable(IllegalStateException("Can't access to external storage"))
+                IllegalStateException("Can't access to external storage").reportThrowable()
                 ImageSharer(appContext, filename, directory, appId)
             }
         }
@@ -122,7 +122,7 @@ class ImageSharer(
             // Defers the storage lookup to subscription time on the scheduler.
             return Single.fromCallable {
                 return@fromCallable createImageSharer(filename, directory, appId)
-            }.subscribeOn(Schedulers.b())
+            }.subscribeOn(Schedulers.io())
         }
     }
 

@@ -141,4 +141,13 @@ class ViewScreenshotter {
         view.draw(Canvas(b))
         return b
     }
+
+    /**
+     * The scrollable found in the captured view: a NestedScrollView (Close) or a ScrollView
+     * (OpenTurfUrl).
+     */
+    private sealed class EventGroupMarketMapper(open val view: FrameLayout) {
+        class Close(override val view: NestedScrollView) : EventGroupMarketMapper(view)
+        class OpenTurfUrl(override val view: ScrollView) : EventGroupMarketMapper(view)
+    }
 }

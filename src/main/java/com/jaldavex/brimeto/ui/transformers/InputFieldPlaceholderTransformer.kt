@@ -31,7 +31,7 @@ object InputFieldPlaceholderTransformer : k_2<View> {
                 ) {
                     // The value is converted with toString() here because setPlaceholder is not
                     // passed as a setter reference like in the other transformers.
-                    setPlaceholder(it.toString())
+                    placeholder = it.toString()
                 }
             }
         }

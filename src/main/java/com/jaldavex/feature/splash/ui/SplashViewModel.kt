@@ -3,6 +3,7 @@ package com.jaldavex.feature.splash.ui
 import android.content.Context
 import android.os.Build
 import analytics6.AnalyticsManager
+import analytics6.AnalyticsTracker
 import app.auth2.IsNetworkAvailableUseCase
 import app.errors.ConnectionError
 import app.errors.SplashDataLoader
@@ -40,7 +41,7 @@ class SplashViewModel(
     override fun onStarted() {
         super.onStarted()
 
-        analyticsManager.trackOpenScreen("Splashscreen")
+        object : AnalyticsTracker(analyticsManager) {}.trackOpenScreen("Splashscreen")
 
         if (!isAppCompatible) {
             sendEffect(SplashState.AppIncompatible)

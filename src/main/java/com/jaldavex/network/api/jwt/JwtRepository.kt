@@ -28,17 +28,17 @@ class JwtRepository(
     private fun saveJwt(dto: JwtDto?) {
         dto?.also {
         currencyManager.setCurrencyCode(it.currency)
-        JwtTokenInterceptor.getInstance().setToken(it.token)
+        JwtTokenInterceptor.instance.setToken(it.token)
         siteCodeManager.setRemoteSite(it.siteCode)
         countryCodeManager.setRemoteCode(it.countryCode)
-        languageCodeManager.remoteLanguage = it.languageCode }
+        languageCodeManager.setRemoteLanguage(it.languageCode) }
     }
     private fun buildRequestBody(): JwtRequestBodyDto {
         return JwtRequestBodyDto(
             channel = apiConstants.channel,
             universe = apiConstants.universe,
-            languageCode = languageCodeManager.language,
-            siteCode = siteCodeManager.site)
+            languageCode = languageCodeManager.getLanguage(),
+            siteCode = siteCodeManager.getSite())
     }
 
      fun fetchJwt(): Single<JwtDto> {
@@ -58,7 +58,7 @@ fun fetchJwtResult(): ApiResult {
     } catch (e: Exception) {
         val httpErrorCode = (e as? HttpException)?.code()
         exceptionLogger.log(e)
-        ApiResult.Failure(e, httpErrorCode)
+        ApiResult.Error(e, httpErrorCode)
     }
 }
 }

@@ -1,8 +1,8 @@
 package com.jaldavex.core.abtest.domain.usecase;
 
-import abtest.AbTest;
+import abtesting.AbTest;
 
-import experiment.Experiment;
+import app.experiments.Experiment;
 
 public abstract class AbTestMapperKt {
 

@@ -30,13 +30,13 @@ class SyncAbTestsUseCase(
     private fun syncAbTests(emitter: SingleEmitter<Unit>) {
         try {
             abTestProvider.get()
-                .map { it.toDomain() }
+                .map { AbTestMapperKt.toDomain(it) }
                 .run {
                     // The provider's tests, in domain form, go to ROX. What gets stored is what
                     // ROX hands back, not what was sent.
                     rox.syncAbTests(this) { abTestUpdates ->
                         abTestRepository.saveAbTestUpdates(
-                            abTestUpdates.map { AbTestStorage.AbTestUpdate(it.name, it.variant) }
+                            abTestUpdates.map { AbTestStorage.AbTestUpdate(it.name, it.experience) }
                         )
                         // Success is signalled only after the updates are saved.
                         emitter.onSuccess(Unit)

@@ -1,5 +1,7 @@
 package com.jaldavex.feature.footer.domain.usecase;
 
+import java.util.concurrent.TimeUnit;
+
 public abstract class DurationUtilsKt {
     /**
      * Always returns a value in [0, 60), because the negative remainder is shifted up by 60.
@@ -20,8 +22,8 @@ public abstract class DurationUtilsKt {
     }
 
     private static final long durationSecondsOfMinute(long seconds) {
-        kotlin.time.a_2.a_3 companion = kotlin.time.a_2.b;
-        long remainder = kotlin.time.a_2.z(kotlin.time.b_2.p(seconds, nb0.b_2.SECONDS)) % 60L;
+        // Whole minutes of the duration (Duration.inWholeMinutes; Java cannot call its accessor).
+        long remainder = TimeUnit.SECONDS.toMinutes(seconds) % 60L;
         // floor modulo: keeps the result in [0, 60) for negative values
         return remainder < 0L ? remainder + 60L : remainder;
     }
@@ -34,7 +36,7 @@ public abstract class DurationUtilsKt {
     }
 
     private static final long durationTotalSeconds(long seconds) {
-        kotlin.time.a_2.a_3 companion = kotlin.time.a_2.b;
-        return kotlin.time.a_2.v(kotlin.time.b_2.p(seconds, nb0.b_2.SECONDS));
+        // Whole hours of the duration (Duration.inWholeHours; Java cannot call its accessor).
+        return TimeUnit.SECONDS.toHours(seconds);
     }
 }

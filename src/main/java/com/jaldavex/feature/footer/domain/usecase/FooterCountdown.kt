@@ -7,20 +7,20 @@ sealed interface FooterCountdown {
      * than two digits widen the field instead of being cut.
      */
     fun toMinutesSecondsString(): String {
-      return seconds.toTotalSeconds()
+      return DurationUtilsKt.toTotalSeconds(seconds)
         .let { totalSeconds ->
-          String.format("%02d:%02d", totalSeconds, seconds.toSecondsOfMinute())
+          String.format("%02d:%02d", totalSeconds, DurationUtilsKt.toSecondsOfMinute(seconds))
         }
     }
 
     fun toHoursMinutesSecondsString(): String {
-      return seconds.toTotalSeconds()
+      return DurationUtilsKt.toTotalSeconds(seconds)
         .let { totalSeconds ->
           String.format(
             "%02d:%02d:%02d",
             totalSeconds,
-            seconds.toSecondsOfMinute(),
-            seconds.toSecondsRemainder()
+            DurationUtilsKt.toSecondsOfMinute(seconds),
+            DurationUtilsKt.toSecondsRemainder(seconds)
           )
         }
     }
