@@ -17,10 +17,9 @@ abstract class BaseTracker(protected val context: Context) : Tracker {
         when (destination) {
             Tracker.Destination.LOG -> Logger.info("Event posted %s", event)
             Tracker.Destination.NOTIFICATION -> context.showNotification(
-                iconId = BackgroundDrawables.ic_notification,
+                smallIcon = BackgroundDrawables.ic_notification,
                 title = title,
-                content = message ?: "No params found",
-                autoCancel = true
+                text = message ?: "No params found"
             )
         }
     }

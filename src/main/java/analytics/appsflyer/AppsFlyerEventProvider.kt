@@ -8,7 +8,7 @@ class AppsFlyerEventProvider : AppsFlyerAnalytics {
     /**
      * The only tracked event: "contentView", mapped by AppsFlyerEventMapper.
      */
-    override val trackedEvents = listOf(
+    override val events = listOf(
         EventTransformer("contentView", AppsFlyerEventMapper::toAppsFlyerEvent)
     )
 

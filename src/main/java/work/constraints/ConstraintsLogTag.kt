@@ -1,6 +1,6 @@
 package work.constraints
 
-import work.logging.Logger
+import androidx.work.Logger
 
 object ConstraintsLogTag {
 

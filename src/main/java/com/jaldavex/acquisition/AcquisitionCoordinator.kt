@@ -70,19 +70,19 @@ class AcquisitionCoordinator(
             if (shouldFetchingData) {
                 val acquisition = buildPartnerAcquisition(partnerData)
                 subscription = acquisition
-                    .q(welcomeOffersRelay::accept)
+                    .doOnSuccess(welcomeOffersRelay::accept)
                     .subscribe()
             }
         }
     }
 
     fun observeCyroVanDisplay(): Single<Optional<CyroVanBannerViewState>> =
-        Observable.j(
+        Observable.combineLatest(
             userManager.observeSessionChanges(),
             welcomeOffersStream
                 .map<Optional<Map<MissionUniverse, PreRegistrationInfo>>> { Optional.Item(it) }
-                .a1(50, TimeUnit.MILLISECONDS)
-                .z0(Optional.Empty),
+                .timeout(50, TimeUnit.MILLISECONDS)
+                .onErrorReturnItem(Optional.Empty),
             missionManager.claimableMissionsStream.map { missionList ->
                 (missionList.firstOrNull {
                     // Only the first started welcome-offer mission counts; if its display is not a
@@ -98,7 +98,7 @@ class AcquisitionCoordinator(
 
             // Branch order matters: a regulated user who never logged in always gets the
             // pre-register banner, even with a started mission.
-            return@j when {
+            return@combineLatest when {
                // Only the SPORT universe offer is read; when it is absent, the pre-register branch
                // yields Empty.
                acquisitionRegulationBehavior.isRegulated() && !userLoggedAtLeastOneTime -> cyroVanData.buildPreRegisterRequest()?.let { Optional.Item(it) } ?: Optional.Empty
@@ -106,7 +106,7 @@ class AcquisitionCoordinator(
                    Optional.Item(mission?.topBets?.backgroundImage.buildPostRegisterRequest())
                 else ->  Optional.Empty
             }
-        }.distinctUntilChanged().V().onErrorReturnItem(Optional.Empty)
+        }.distinctUntilChanged().firstOrError().onErrorReturnItem(Optional.Empty)
 
     /**
      * One fetch per universe, zipped together, so a single failed fetch fails the whole map.

@@ -46,7 +46,7 @@ class ServerStateManager(
             }
             .discard()
 
-        Observable.r0(
+        Observable.merge(
             serverStateCheckRequireRelay,
             serverStateCheckRequireGrpcRelay
         )
@@ -56,7 +56,7 @@ class ServerStateManager(
             .discard()
 
         subUniverseRelay
-            .L0(1)
+            .skip(1)
             .subscribe {
                 refresh()
             }
@@ -64,7 +64,7 @@ class ServerStateManager(
     }
 
     private fun refresh() {
-        refreshDisposable?.b()
+        refreshDisposable?.dispose()
         // Failures are only logged, and stateStream gets no emission for a failed fetch.
         refreshDisposable = fetchState().subscribe(
             { },
@@ -78,7 +78,7 @@ class ServerStateManager(
                 // EmptyServerState.EMPTY signals that no maintenance is in effect.
                 stateRelay.accept(EmptyServerState.EMPTY)
             }
-            is ServerStateResult.Ko -> {
+            is ServerStateResult.KO -> {
                 val display = serverState.display
 
                 // Server-provided wording wins; bundled string resources are the fallback when
@@ -113,7 +113,7 @@ class ServerStateManager(
      */
     fun fetchState(): Completable {
         return serverStateApiClient.fetchServerState()
-            .q { applyState(it) }
+            .doOnSuccess { applyState(it) }
             .ignoreElement()
     }
 }

@@ -21,7 +21,7 @@ class FirebaseEvent(val name: String, val params: Map<String, Any?>?) : EventPay
             if (userData != null) {
                 params.put("fbase_customer_user_id", userData.userId)
                 // Locale.ROOT keeps the upper-casing independent of the device language.
-                params.put("currency", userData.currency?.toUpperCase(Locale.ROOT))
+                params.put("currency", userData.currency?.uppercase(Locale.ROOT))
             }
             // Add event attributes
             var name = "fbase_purchase"

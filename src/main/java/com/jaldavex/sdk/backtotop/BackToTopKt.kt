@@ -18,7 +18,7 @@ import res.DimensionIds
 fun RecyclerView.bindBackToTop(
     backToTopManager: BackToTopManager,
     fragment: BaseFragment,
-    backToTopView: BackToTopButtonView = fragment.requireActivity().findViewById(IdResources.backToTopButton),
+    backToTopView: BackToTopButtonView = fragment.requireActivity().findViewById<BackToTopButtonView>(IdResources.backToTopButton)!!,
     onBackToTopClicked: () -> Unit = {}
 ): RecyclerView.OnScrollListener {
     with(fragment.lifecycle) {

@@ -8,21 +8,21 @@ import android.widget.TextView
 import androidx.core.view.doOnPreDraw
 import com.jaldavex.sdk.viewstate.TextColorViewState
 import com.jaldavex.sdk.viewstate.TextViewState
-import formatting.PercentageFormatter
 import logging.Logger
 import kotlin.math.absoluteValue
+import kotlin.math.roundToInt
 
 fun TextView.bindColoredText(
     context: Context,
     viewState: TextColorViewState
 ) {
-    setVisible(viewState.isVisible)
+    setVisible(viewState.visible)
     text = viewState.text
     setTextColor(context.getColor(viewState.color))
 }
 
 fun TextView.bindText(viewState: TextViewState) {
-    setVisible(viewState.isVisible)
+    setVisible(viewState.visible)
     text = viewState.text
 }
 
@@ -30,7 +30,7 @@ fun TextView.bindColoredTextWithVisibility(
     context: Context,
     viewState: TextColorViewState
 ) {
-    when (viewState.isVisible) {
+    when (viewState.visible) {
         true -> makeVisible()
         false -> makeInvisible()
     }
@@ -93,7 +93,7 @@ fun TextView.measureTextSize(
 /**
  * Ascent is negative above the baseline; the rounded absolute value is its height in pixels.
  */
-fun TextView.ascentPixels(): Int = PercentageFormatter.roundToInt(paint.fontMetrics.ascent).absoluteValue
+fun TextView.ascentPixels(): Int = paint.fontMetrics.ascent.roundToInt().absoluteValue
 
 fun TextView.autoSizeText(sourceText: String, extraRatio: Float) {
     // Deferred to pre-draw so width, height and baseline come from the laid-out view.

@@ -2,7 +2,6 @@ package com.jaldavex.sdk.paging
 
 import com.jaldavex.core.paging.PageRange
 import com.jaldavex.sdk.extension.isNullOrTrue
-import com.jaldavex.sdk.extension.shared
 import com.jaldavex.sdk.rx.toLastValueSubject
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -48,7 +47,8 @@ open class PollingDataSource(
     .doOnDispose {
       onDispose()
     }
-    .shared()
+    .replay(1)
+    .refCount()
 
   // Initialize ReplaySubject with an initial value
   init {
@@ -65,7 +65,7 @@ open class PollingDataSource(
   private fun schedulePoll() {
     // A null or already disposed timer means nothing is pending. This prevents overlapping timers.
     // The timer fires once, so each schedule yields at most one fetch.
-    if (pollingDisposable?.isDisposed.isNullOrTrue) {
+    if (pollingDisposable?.isDisposed.isNullOrTrue()) {
       pollingDisposable = Observable.timer(intervalSeconds, TimeUnit.SECONDS)
         .subscribe {
           fetchItems()
