@@ -17,7 +17,7 @@ object AnalyticsProvider2 : Factory<RoxAnalytics> {
         // Throws NullPointerException if the underlying provider returns null, so null is never
         // handed on.
         return Preconditions.checkNotNull(
-            AnalyticsProvider.provideAnalytics(),
+            AnalyticsProvider.instance.createRoxAnalytics(),
             "Cannot return null from a non-@Nullable @Provides method"
         )
     }

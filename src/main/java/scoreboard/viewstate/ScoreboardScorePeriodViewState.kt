@@ -16,7 +16,7 @@ import period.type.ScoreboardStyle
 /**
  * Text style and colors for one period's score. Only LightAlt uses the smaller body14 style.
  */
-interface ScoreboardScorePeriodViewState {
+sealed interface ScoreboardScorePeriodViewState {
     val score: String
     val scoreboardStyle: ScoreboardStyle
     val textStyle: TextStyle

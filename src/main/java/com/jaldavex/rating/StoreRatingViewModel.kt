@@ -9,7 +9,7 @@ class StoreRatingViewModel(
     private val ratingViewModel: AppRatingActions
 ) : FragmentBaseViewModel<Unit, StoreRatingEffect>(
     appContext,
-    initial = Unit
+    initialViewState = Unit
 ) {
     init {
         ratingViewModel.onRatingShown()
@@ -17,18 +17,18 @@ class StoreRatingViewModel(
 
     fun onAction(action: StoreRatingAction) {
         when (action) {
-            StoreRatingAction.RateOnStore -> {
+            StoreRatingAction.RateOnStore.INSTANCE -> {
                 // Rating on the store calls rateApp with no arguments; only Close reports a
                 // dismissal.
-                ratingViewModel.rateApp()
-                sendEffect(StoreRatingEffect.OpenStore)
+                ratingViewModel.rateApp(null, null)
+                sendEffect(StoreRatingEffect.OpenStore.INSTANCE)
                 // OpenStore is sent before CloseDialog. The fragment opens the listing through
                 // requireContext, which needs it still attached.
-                sendEffect(StoreRatingEffect.CloseDialog)
+                sendEffect(StoreRatingEffect.CloseDialog.INSTANCE)
             }
-            StoreRatingAction.Close -> {
+            StoreRatingAction.Close.INSTANCE -> {
                 ratingViewModel.onRatingDismissed()
-                sendEffect(StoreRatingEffect.CloseDialog)
+                sendEffect(StoreRatingEffect.CloseDialog.INSTANCE)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.jaldavex.analytics.rox
 
+import analytics6.Event
+
 /**
  * One event for Rox: its name, its parameters and the keys sent without the user's consent.
  */
@@ -8,3 +10,8 @@ data class RoxEvent(
     val parameters: Map<String, Any?>? = null,
     val consents: List<String> = emptyList(),
 )
+
+/**
+ * The analytics event as it is, under its own name and with its own params.
+ */
+fun Event.map(): RoxEvent = RoxEvent(name, params)
