@@ -3,26 +3,26 @@ package visibility
 /**
  * Visibility expresses whether the UI should show a visibility widget or not.
  */
-sealed interface Visibility {
+sealed interface Visibility<out T> {
 
     /**
-     * @param data some domain represented as a nullable type.
+     * @param value some domain represented as a nullable type.
      */
     data class Visible<out T>(
-        val data: T
-    ) : Visibility
+        val value: T
+    ) : Visibility<T>
 
     /**
      * A low level entity encoding the absence of something.
      */
-    data object Gone : Visibility
+    data object Gone : Visibility<Nothing>
 
     companion object {
         /**
          * Only null becomes Gone; any other value, including empty strings or zero, becomes
          * Visible.
          */
-        fun fromNullable(value: Any?): Visibility {
+        fun <T : Any> fromNullable(value: T?): Visibility<T> {
             return if (value == null) Gone else Visible(value)
         }
     }

@@ -11,7 +11,7 @@ sealed class MarketItem {
     data class Item(
         val id: Long = 0,
         val subCategoryId: String = "undefined",
-        val supersubViewState: Visibility = Visibility.Gone,
+        val supersubViewState: Visibility<String> = Visibility.Gone,
         val marketBannerViewState: MarketBannerViewState = MarketBannerViewState(),
         val marketItemsViewStates: List<MarketListItem> = emptyList(),
     ) : MarketItem()

@@ -14,7 +14,7 @@ data class TaxInfoViewState(
     val winningsLabelBeforeBoostAndTax: String,
     val winningsAfterTax: String,
     val winningsLabelAfterTax: String,
-    val odds: Visibility = Visibility.Gone,
+    val odds: Visibility<String> = Visibility.Gone,
     val winningTax: String? = null,
     val shouldDisplayOdds: Boolean,
     val shouldDisplayTaxOnStakeRow: Boolean,

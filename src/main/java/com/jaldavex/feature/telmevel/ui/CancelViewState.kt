@@ -21,7 +21,7 @@ sealed interface CancelViewState {
     data class PostValidationState(
         val message: String,
         val amount: String,
-        val freebetIcon: Visibility,
+        val freebetIcon: Visibility<Int>,
     ) : CancelViewState
 
     data class DialogViewState(

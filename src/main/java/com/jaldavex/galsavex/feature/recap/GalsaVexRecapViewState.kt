@@ -2,6 +2,7 @@ package com.jaldavex.galsavex.feature.recap
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import com.jaldavex.compose.extensions.AnnotatedStringState
 import visibility.Visibility
 
 /**
@@ -13,12 +14,12 @@ data class GalsaVexRecapViewState(
     @StringRes val potentialWinningsTitle: Int,
     val potentialWinningsValue: String = "",
     val potentialWinningsStartValue: String = "",
-    val bonusState: Visibility = Visibility.Gone,
+    val bonusState: Visibility<AnnotatedStringState> = Visibility.Gone,
     val stakeValue: String = "",
     @StringRes val stakeTitle: Int,
     @DrawableRes val stakeDrawable: Int? = null,
-    val odds: Visibility = Visibility.Gone,
-    val oldOdds: Visibility = Visibility.Gone,
+    val odds: Visibility<String> = Visibility.Gone,
+    val oldOdds: Visibility<String> = Visibility.Gone,
     val displayOdds: Boolean = true,
     val isKeepButtonVisible: Boolean = false,
     val isShareButtonVisible: Boolean = true,

@@ -1,5 +1,6 @@
 package com.jaldavex.inappmessage.ui.image
 
+import com.jaldavex.tactics.buttons.ButtonViewState
 import visibility.Visibility
 
 /**
@@ -7,6 +8,6 @@ import visibility.Visibility
  */
 internal data class ImageFullscreenViewState(
     val imageUrl: String,
-    val ctaViewState: Visibility = Visibility.Gone,
+    val ctaViewState: Visibility<ButtonViewState> = Visibility.Gone,
     val isErrorModalVisible: Boolean = false,
 )

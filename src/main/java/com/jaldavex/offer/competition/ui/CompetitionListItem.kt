@@ -1,6 +1,7 @@
 package com.jaldavex.offer.competition.ui
 
 import app.offer.match.MatchViewState
+import com.jaldavex.tactics.separators.SeparatorType
 import visibility.Visibility
 
 /**
@@ -15,6 +16,6 @@ sealed interface CompetitionListItem {
 
     data class Event(
         val viewState: MatchViewState,
-        val separatorType: Visibility,
+        val separatorType: Visibility<SeparatorType>,
     ) : CompetitionListItem
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import com.airbnb.epoxy.EpoxyRecyclerView
-import gesture.MotionGesture
+import gesture.GestureInterceptor
 import gesture.interceptScrollEvent
 import gesture.interceptTouchEvent
 
@@ -17,17 +17,17 @@ class EpoxyRecyclerViewMotionGesture @JvmOverloads constructor(
     /**
      * Set after construction; the touch handlers below are extension calls on this nullable value.
      */
-    var gestureDetector: MotionGesture? = null
+    var gestureDetector: GestureInterceptor? = null
 
     /**
      * The default RecyclerView interception is passed as a lambda, so it runs only when the
      * gesture helper invokes it.
      */
-    override fun onInterceptTouchEvent(e: MotionEvent) = gestureDetector.interceptTouchEvent(e) {
+    override fun onInterceptTouchEvent(e: MotionEvent) = interceptTouchEvent(gestureDetector, e) {
         super.onInterceptTouchEvent(e)
     }
 
-    override fun onTouchEvent(e: MotionEvent) = gestureDetector.interceptScrollEvent(e) {
+    override fun onTouchEvent(e: MotionEvent) = interceptScrollEvent(gestureDetector, e) {
         super.onTouchEvent(e)
     }
 }

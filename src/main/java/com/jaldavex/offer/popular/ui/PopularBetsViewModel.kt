@@ -525,7 +525,7 @@ class PopularBetsViewModel(
             is PopularBetsAction.ClickOnSuspendedOdds -> openPopularBetsPage()
             is PopularBetsAction.UpdateStreamVisibility -> sendStreamItems(action.playableStreamItems)
             is PopularBetsAction.FocusOnStream -> playStream(action.matchId, action.surfaceView)
-            is ClickOnEmptyMarket -> openEventDetails(action.matchId)
+            is ClickOnEmptyMarket -> openEventDetails(action.eventId)
             is ClickOnOddsEvent ->
                 handleOddsClick(
                     oddsClickData = OddsClickData(
@@ -535,14 +535,14 @@ class PopularBetsViewModel(
                     )
                 )
             is ClickOnOddsSelection -> toggleBoostedSelection(action.id, action.rootView)
-            is ClickOnMyTeam -> openMyTeam(action.myTeamId)
+            is ClickOnMyTeam -> openMyTeam(action.eventId)
             is ClickOnOddsSelectionLocation -> toggleTopPlayerSelection(action.id, action.rootView)
             is ClickOnTopCombiOdds -> refreshMyCombiSelections(action.id, action.rootView)
             is ClickOnMessageBanner -> acknowledgeMessageAndOpenDeeplink(action.bannerIdentifier, action.deeplink)
             is ClickOnBannerTooltip -> showTooltip(action.url)
             is ClickOnTlsBanner -> openJaldavexTvHowItWorks()
-            is ClickOnBannerCloseAction -> showWelcomeBonusTooltip()
-            is ClickOnBannerAction -> showInfoScreen()
+            is CloseAction -> showWelcomeBonusTooltip()
+            is BannerAction -> showInfoScreen()
             is ClickOnNoTaxBanner -> observeInAppBanner()
             is MessageAckAction -> dismissMessageBanner(action.messageIdentifier)
             is ScrollAction -> dismissWelcomeBanner()

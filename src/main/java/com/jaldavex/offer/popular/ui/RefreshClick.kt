@@ -6,5 +6,5 @@ package com.jaldavex.offer.popular.ui
 internal class RefreshClick(
   private val onAction: (PopularBetsAction) -> Unit,
 ) : Function0<Unit> {
-  override operator fun invoke() = onAction(RefreshAction)
+  override operator fun invoke() = onAction(PopularBetsAction.Refresh)
 }

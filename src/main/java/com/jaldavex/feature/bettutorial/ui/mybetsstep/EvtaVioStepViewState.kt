@@ -6,6 +6,7 @@ import com.jaldavex.tactics.tabs.TabRowViewState
 import com.jaldavex.tactics.tags.TagViewState
 import io.MarketViewState
 import state.StringResource
+import com.jaldavex.feature.bettutorial.ui.BottomTab
 import visibility.Visibility
 
 /**
@@ -15,7 +16,7 @@ import visibility.Visibility
 data class EvtaVioStepViewState(
     val displayBottomSheet: Boolean = false,
     val tabRowViewState: TabRowViewState = TabRowViewState(emptyImmutableList()),
-    val bottomTabs: Visibility = Visibility.Gone,
+    val bottomTabs: Visibility<List<BottomTab>> = Visibility.Gone,
     val headerTagViewState: TagViewState = TagViewState(),
     val marketViewState: MarketViewState = MarketViewState.EvtaVioViewState(),
     val evtaVioScoreboardViewState: EvtaVioStepScoreboardViewState = EvtaVioStepScoreboardViewState(),

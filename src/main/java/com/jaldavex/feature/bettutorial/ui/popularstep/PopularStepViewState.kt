@@ -1,6 +1,7 @@
 package com.jaldavex.feature.bettutorial.ui.popularstep
 
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
+import com.jaldavex.feature.bettutorial.ui.BottomTab
 import visibility.Visibility
 
 /**
@@ -8,6 +9,6 @@ import visibility.Visibility
  */
 data class PopularStepViewState(
     val itemData: List<Any> = emptyList(),
-    val bottomTabs: Visibility = Visibility.Gone,
+    val bottomTabs: Visibility<List<BottomTab>> = Visibility.Gone,
     val stepViewState: TutorialStep = TutorialStep.None
 )

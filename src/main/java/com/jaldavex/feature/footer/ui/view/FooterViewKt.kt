@@ -236,7 +236,7 @@ fun renderExclusion(
             modifier = Modifier.withTestTag("FooterExclusionTitle"),
             color = MaterialTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = caption12Regular(),
+            style = caption12Regular,
         )
         val interactionSourceContent = remember { MutableInteractionSource() }
         // Keying remember on the callback keeps the same click lambda across recompositions and
@@ -418,7 +418,7 @@ fun renderAgreement(
             Text(
                 text = stringResourceWithPreview(FooterResources.agreementTitle, defaultPreviewValue = "Examplebet Agréments"),
                 modifier = Modifier.withTestTag("FooterAgreementTitle"),
-                style = caption12Regular(),
+                style = caption12Regular,
                 color = MaterialTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
             )

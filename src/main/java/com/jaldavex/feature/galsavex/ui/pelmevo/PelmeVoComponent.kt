@@ -196,7 +196,7 @@ private fun PelmeVo(
                         bottom = ExtendedSpacing.Small.dp,
                     ),
                     color = MaterialTheme.colors.headlineText,
-                    style = caption12Regular(),
+                    style = caption12Regular,
                 )
             }
 

@@ -8,7 +8,7 @@ import visibility.Visibility
  */
 data class AddressModificationViewState(
     val currentAddress: String = "",
-    val currentAddress2: Visibility = Visibility.Gone,
+    val currentAddress2: Visibility<String> = Visibility.Gone,
     val currentCity: String = "",
     val addressFieldsViewState: AddressFieldsViewState = AddressFieldsViewState(),
     val isAddressModificationButtonLoading: Boolean = false,

@@ -19,7 +19,7 @@ data class PersonalInformationViewState(
     val email: String = "",
     val phoneNumber: String = "",
     val addressStreet: String = "",
-    val addressComplement: Visibility = Visibility.Gone,
+    val addressComplement: Visibility<String> = Visibility.Gone,
     val addressTown: String = "",
     val displayModifyButton: Boolean = false,
     val username: String = "",

@@ -6,6 +6,7 @@ import com.jaldavex.feature.zenvaza.ui.common.topcurvebutton.TopCurveButtonViewS
 import com.jaldavex.feature.sankacommon.ui.amount.ZenvazaChallengeAmountViewState
 import state.LegacyVisibilityState
 import state.StringResource
+import com.jaldavex.feature.zenvaza.ui.common.confirmation.ConfirmationViewState
 import visibility.Visibility
 
 /**
@@ -22,7 +23,7 @@ internal data class PlaceBetViewState(
     val odds: String = "0.00",
     val possibleWinnings: ZenvazaChallengeAmountViewState = ZenvazaChallengeAmountViewState("", true),
     val possibleWinningsTaxViewState: LegacyVisibilityState = LegacyVisibilityState(false, StringResource.Resource()),
-    val confirmationVisibilityViewState: Visibility = Visibility.Gone,
+    val confirmationVisibilityViewState: Visibility<ConfirmationViewState> = Visibility.Gone,
     val isBetEnabled: Boolean = false,
     val stakeAvailable: List<ZenvazaVariableFields.Amount> = emptyList(),
     val betStakePreselectedValueState: List<ZenvazaVariableFields.Amount> = emptyList(),

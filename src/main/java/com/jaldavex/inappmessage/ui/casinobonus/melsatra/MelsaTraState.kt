@@ -21,8 +21,8 @@ sealed interface MelsaTraState {
 
         val descriptionText: String,
         val countDownClockMs: Duration,
-        val backgroundUrl: Visibility,
-        val imageUrl: Visibility,
+        val backgroundUrl: Visibility<String>,
+        val imageUrl: Visibility<String>,
         val rewardText: String,
         val primaryCtaText: String,
         val secondaryCtaText: StringResource,

@@ -17,7 +17,7 @@ class ObserveBannerTaxUseCase(
         } else {
             betsSettingsManager.settingsStream.map {
                 val noTaxOnStakeSettings = it.noTaxOnStakeSettings
-                val numberOfSelections = noTaxOnStakeSettings?.numberOfSelections
+                val numberOfSelections = noTaxOnStakeSettings?.minimumSelectionCount
                 when {
                     // Missing settings, or a count of 0 or less, give NONE. Exactly 1 gives
                     // NO_TAX_ON_ALL, and 2 or more give NO_TAX_ON_MULTIPLE.

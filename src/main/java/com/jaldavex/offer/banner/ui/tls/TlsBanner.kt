@@ -73,7 +73,7 @@ fun TlsBanner(
             // The banner takes no action itself when the timer ends. It passes onTimerFinished on,
             // so the caller decides what expiry means.
             TimerComponent(
-                endTimer = viewState.endTimer,
+                endTime = viewState.endTimer,
                 onTimerFinished = onTimerFinished,
                 timerType = TimerType.ALTERNATIVE
             )

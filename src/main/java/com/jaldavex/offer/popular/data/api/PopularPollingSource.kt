@@ -20,8 +20,8 @@ class PopularPollingSource(
     override fun observePopularMatches(): Observable<*> {
         // Each call builds a new poller and replaces the one refresh() uses; categoryId is read
         // once here, at call time.
-        pollable = pollingProvider.createFromSingle(betsApiClient.getPopularByCategory(categoryId.invoke()), 5)
-        return pollable!!.share2()
+        pollable = pollingProvider.createFromSingle(betsApiClient.getPopularByCategory(categoryId.invoke()).cast(Any::class.java), 5)
+        return pollable!!.share()
     }
 
     /**

@@ -15,6 +15,6 @@ class MultiplusInfoDialogState(
     val minBonus: AnnotatedString = AnnotatedString(""),
     val maxSelections: String = "",
     val maxBonus: AnnotatedString = AnnotatedString(""),
-    val explanation2: Visibility = Visibility.Gone,
+    val explanation2: Visibility<String> = Visibility.Gone,
     val buttonText: String = ""
 )

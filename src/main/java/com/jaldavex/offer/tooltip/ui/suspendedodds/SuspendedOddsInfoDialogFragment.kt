@@ -46,7 +46,7 @@ class SuspendedOddsInfoDialogFragment : BaseDialogFragment() {
         viewModel.observeViewStatesOnFragment(this) { viewState ->
             ComposeLayoutBinding.bind(view).composeView.setContent {
                 TacticsTheme {
-                    SuspendedOddsModal(viewState = viewState)
+                    SuspendedOddsModal(viewState = viewState as SuspendedOddsViewState)
                 }
             }
         }

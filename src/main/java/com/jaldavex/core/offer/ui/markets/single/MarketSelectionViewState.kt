@@ -10,6 +10,6 @@ data class MarketSelectionViewState(
     val marketId: Long = 0,
     val selectionId: Long = 0,
     val name: String = "",
-    val trendProgress: Visibility = Visibility.Gone,
+    val trendProgress: Visibility<Int> = Visibility.Gone,
     val oddsViewState: BettingOddsViewState = BettingOddsViewState()
 )

@@ -1,0 +1,129 @@
+package com.jaldavex.offer.match.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.binding2.MatchPageBinding
+import app.injection.offerInjector
+import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector
+import com.jaldavex.sdk.backtotop.BackToTopManager
+import com.jaldavex.sdk.domain.match.MatchPreloadedData
+import com.jaldavex.sdk.navigation.BaseActivity
+import com.jaldavex.streaming.orientation.OrientationViewModel
+import com.jaldavex.toolbar.JaldavexToolbarConfiguration
+import com.jaldavex.toolbar.MainHeaderViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import match.MatchNavigator
+
+/**
+ * The match page: header (scoreboard, streaming) over the market list of one event. Its view
+ * models read the event id and the preloaded data from the arguments written by [newInstance].
+ */
+class MatchFragment : BaseActivity() {
+
+    @Inject
+    lateinit var backToTopManager: BackToTopManager
+
+    @Inject
+    lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
+
+    @Inject
+    lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
+
+    @Inject
+    lateinit var matchEventDataSourceFactory: MatchDetailsDataSourceSelector
+
+    @Inject
+    lateinit var matchHeaderViewModelFactory: MatchHeaderViewModel.MatchHeaderCallbacks
+
+    @Inject
+    lateinit var matchNavigator: MatchNavigator
+
+    @Inject
+    lateinit var orientationViewModelFactory: OrientationViewModel.OrientationViewModelFactory
+
+    @Inject
+    lateinit var viewModelFactory: MatchFragmentViewModel.Factory
+
+    // Guess: the match page header is a second-level one with a back icon, balance and user on.
+    val toolbarState = JaldavexToolbarConfiguration(
+        level = JaldavexToolbarConfiguration.ToolbarLevel.Level2,
+        icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
+        balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+        userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+        evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED
+    )
+
+    private val viewModel: MatchFragmentViewModel by lazy {
+        val viewModel = ViewModelProvider(this, MatchViewModelFactory(this, arguments, this))
+            .get(MatchFragmentViewModel::class.java)
+        if (viewModel is LifecycleObserver) {
+            viewLifecycleOwnerLiveData.observe(this, MatchLifecycleAttacher(viewModel))
+        }
+        viewModel
+    }
+
+    private val matchHeaderViewModel: MatchHeaderViewModel by lazy(HeaderViewModelProvider(this, this))
+
+    val mainHeaderViewModel: MainHeaderViewModel by lazy(MainHeaderViewModelProvider(this, this))
+
+    val orientationViewModel: OrientationViewModel by lazy(OrientationViewModelProvider(this, this))
+
+    private var binding: MatchPageBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        offerInjector.injectMatch(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = MatchPageBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        // One data source for the page: the markets and the header read the same match.
+        val dataSource = matchEventDataSourceFactory.select(requireArguments().getLong(EVENT_ID))
+        viewModel.setMatchDataSource(dataSource)
+        matchHeaderViewModel.setMatchUpdates(dataSource)
+        viewLifecycleOwner.lifecycleScope.launch {
+            matchHeaderViewModel.viewStateFlow.collect { state ->
+                StreamingOrientationAction(state, binding, this@MatchFragment).invoke()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val EVENT_ID = "eventId"
+
+        @JvmStatic
+        fun newInstance(
+            matchId: Long,
+            missionId: String? = null,
+            trackerDetails: String? = null,
+            matchPreloadData: MatchPreloadedData? = null
+        ): MatchFragment = MatchFragment().apply {
+            arguments = bundleOf(
+                EVENT_ID to matchId,
+                "missionId" to missionId,
+                "trackerDetails" to trackerDetails,
+                "preloadedData" to matchPreloadData
+            )
+        }
+    }
+}
