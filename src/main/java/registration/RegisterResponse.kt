@@ -15,4 +15,8 @@ data class RegisterResponse(
     val registeredEmail: String?,
     val registeredLastName: String?,
     val registerUniverse: RegisterUniverse?,
+    // The registration response carries no site, language or country code.
+    val siteCode: String? = null,
+    val languageCode: String? = null,
+    val countryCode: String? = null,
 )

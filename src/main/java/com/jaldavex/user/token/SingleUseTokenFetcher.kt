@@ -1,5 +1,7 @@
 package com.jaldavex.user.token
 
+import com.github.michaelbull.result.get
+
 class SingleUseTokenFetcher(private val singleUseTokenRepository: SingleUseTokenRepository) {
 
     suspend fun fetchSingleUseToken(): String? {

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.domain;
 
-import registererror.RegisterCode;
+import session.RegisterCode;
 
 public abstract class RegisterErrorMapper {
 

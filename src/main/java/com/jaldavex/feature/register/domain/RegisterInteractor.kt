@@ -22,10 +22,10 @@ import registerstatus.ErrorMessages
 import session.RegisterCode
 import regulation6.AppBuildConstants
 import registration.Affiliate
-import registration.AuthenticationTokens
 import registration.LoggedInRegisteredUser
 import registration.RegisterAction
 import registration.RegisterSteps
+import registration.RegisterUniverse
 
 class RegisterInteractor(
     bankAccountManager: BankAccountManager,
@@ -85,7 +85,7 @@ class RegisterInteractor(
     private val lazyAccounts = lazy { LatestValueStore(bankAccountManager.getSupportedCountries()) { it } }
     private val accounts by lazyAccounts
 
-    fun register(registerSteps: RegisterSteps, captchaToken: String?): Single<Optional<AuthenticationTokens>> {
+    fun register(registerSteps: RegisterSteps, captchaToken: String?): Single<Optional<RegisterUniverse>> {
         return registerRepository.submitPartnerDetails(registerSteps, registerParams, partnerData, sourceId, captchaToken)
             .doOnSuccess { response ->
                 checkUserStatus(response.user)
@@ -109,7 +109,7 @@ class RegisterInteractor(
                 userRepository.clearLogin()
                 fingerprintPreferences.deactivate()
 
-                registerSteps.login?.let { userRepository.setLogin(it) }
+                registerSteps.username?.let { userRepository.setLogin(it) }
                 trackUser(response.user)
                 // This is the only place registrationComplete becomes true, and it runs only after
                 // the submit and every step above it have succeeded.
@@ -125,7 +125,7 @@ class RegisterInteractor(
                 .flatMapObservable { response ->
                     userManager.observeSessionChanges()
                         .filter { it }
-                        .map { response.universe?.let { Optional.Item(it) } ?: Optional.Empty }
+                        .map { response.registerUniverse?.let { Optional.Item(it) } ?: Optional.Empty }
                 }
                 .firstOrError()
     }
@@ -157,7 +157,7 @@ class RegisterInteractor(
 
     private fun mapErrorCode(e: Throwable): Int = when (e) {
         is RegisterError -> RegisterErrorMapper.mapToErrorMessage(e.code)
-        else -> AmountViewState.UNKNOWN_ERROR
+        else -> RegisterErrorMessages.defaultError
     }
 
     fun registerFirebaseToken() {

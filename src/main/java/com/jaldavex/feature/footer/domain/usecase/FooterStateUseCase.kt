@@ -17,7 +17,7 @@ class FooterStateUseCase(
                 footerSessionDurationUseCase
                     .observeRemainingSeconds(
                         SessionCountdownUseCase.IntervalConfiguration(
-                            interval = 1.minutes.inWholeSeconds,
+                            periodInSeconds = 1.minutes.inWholeSeconds,
                         ),
                     ),
                 footerRemainingTimeUseCase.observeRemainingTime(),
@@ -35,7 +35,7 @@ class FooterStateUseCase(
                     )
                 } else {
                     // Idle as soon as either countdown is Empty.
-                    FooterStatus.Idle
+                    FooterStatus.Idle.INSTANCE
                 }
             }
 

@@ -5,7 +5,7 @@ import com.jaldavex.feature.footer.domain.usecase.FooterCountdown.Seconds
 import com.jaldavex.user.status.UserStatusMonitor
 import io.reactivex.Observable
 import javax.inject.Inject
-import userstate.LoggedUserStatus
+import userstatus.LoggedUserStatus
 
 class GetSessionTimerUseCase @Inject constructor(
   private val userStatusManager: UserStatusMonitor
@@ -14,7 +14,7 @@ class GetSessionTimerUseCase @Inject constructor(
     // Any status other than LoggedUserStatus maps to Empty, so a logged-out state also emits a
     // value.
     return userStatusManager.statuses
-      .map { if (it is LoggedUserStatus) Seconds(it.remainingMinutes.minutesToSeconds()) else Empty }
+      .map { if (it is LoggedUserStatus) Seconds(it.temporaryLockRemainingTimeInMin.minutesToSeconds()) else Empty }
   }
 
   /**

@@ -25,12 +25,12 @@ class LastLoginStateUseCase(
                     .execute()
                     .toObservable(),
                 footerSessionDurationUseCase.observeRemainingSeconds(
-                    SessionCountdownUseCase.IntervalConfiguration(interval = 1L),
+                    SessionCountdownUseCase.IntervalConfiguration(periodInSeconds = 1L),
                 ),
-            ) { lastLoginDate: FooterCountdown.LastLoginDate, sessionDuration: FooterCountdown ->
+            ) { lastLoginDate: FooterCountdown.FormattedDate, sessionDuration: FooterCountdown ->
                 if (sessionDuration is FooterCountdown.Empty) {
                     // Only an Empty countdown gives Idle. The last-login value alone never does.
-                    FooterStatus.Idle
+                    FooterStatus.Idle.INSTANCE
                 } else {
                     // "this." is required: the lambda parameter lastLoginDate shadows the
                     // property. Without it the FooterCountdown value would go to the formatter.

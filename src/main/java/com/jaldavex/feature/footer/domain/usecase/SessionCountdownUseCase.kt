@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import loginmetrics.LoginMetricsRepository
-import userstate.UserSession
+import session.UserSession
 
 class SessionCountdownUseCase @Inject constructor(
   private val userManager: SessionManager,
@@ -21,7 +21,7 @@ class SessionCountdownUseCase @Inject constructor(
   ): Observable<FooterCountdown> {
     // switchMap disposes the previous interval whenever the session changes, so only the current
     // session is ever ticking.
-    return userManager.observeSessionChanges().switchMap { session ->
+    return userManager.sessionStream.switchMap { session ->
       when (session) {
         is UserSession -> Observable.interval(
           intervalConfiguration.initialDelay,
