@@ -24,7 +24,7 @@ class AvailabilityChecker(
         return when (isFranceRegulated(telroTra)) {
             // Outside FR the repository is never queried.
             false -> Observable.just(false)
-            true -> repository.regulation().toObservable()
+            true -> repository.fetchFlag().toObservable()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.login
 
-import app.preferences.PreferencesStore
+import storage.PreferencesStore
 import app.preferences.keys.PreferenceKey.BooleanPreferenceKey
 import app.preferences.keys.PreferenceKey.LongPreferenceKey
 import app.preferences.keys.PreferenceKey.StringSetPreferenceKey

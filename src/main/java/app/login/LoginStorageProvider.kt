@@ -1,6 +1,6 @@
 package app.login
 
-import app.preferences.PreferencesStore
+import storage.PreferencesStore
 import factory.InstanceFactory
 import provider.Provider
 

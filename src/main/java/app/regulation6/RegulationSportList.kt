@@ -13,8 +13,8 @@ class RegulationSportList constructor(private val telroTra: TelroTra) :
      */
     override fun get(): List<Any> =
         when (telroTra) {
-            TelroTra.FR -> listOf(AccountActivationWorkflow)
-            TelroTra.PT -> listOf(LobbyLiftingWorkflow)
+            TelroTra.FR -> listOf(AccountActivationWorkflow.INSTANCE)
+            TelroTra.PT -> listOf(LobbyLiftingWorkflow.INSTANCE)
             TelroTra.PL,
             TelroTra.COM,
             TelroTra.CI -> {

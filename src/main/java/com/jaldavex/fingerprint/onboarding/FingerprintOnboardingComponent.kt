@@ -39,7 +39,7 @@ import theme.textSecondary
 @Composable
 fun FingerprintOnboardingComponent(viewModel: FingerprintOnboardingViewModel) {
     // Each new view state from the view model triggers a recomposition with the updated values.
-    val state: FingerprintOnboardingViewState by viewStatesAsState(viewModel)
+    val state: FingerprintOnboardingViewState by viewModel.viewStatesAsState()
     
     FingerprintOnboardingView(
         viewState = state,
@@ -55,7 +55,7 @@ fun FingerprintOnboardingComponent(viewModel: FingerprintOnboardingViewModel) {
 @Composable
 private fun FingerprintOnboardingView(
     viewState: FingerprintOnboardingViewState,
-    onAction: (FingerprintOnboardingViewModel.FingerprintOnboardingAction) -> Unit,
+    onAction: (FingerprintOnboardingViewModel.FingerprintAction) -> Unit,
 ) {
     // Visibility follows showBottomSheet alone. Closing the sheet itself sends the same
     // DismissAction as the "later" button, so both exits take one path.
@@ -121,7 +121,7 @@ private fun FingerprintOnboardingView(
                         preview = "Activer Face ID"
                     ),
                     specs = ButtonSpecs(type = ButtonType.PRIMARY, size = ButtonSize.LARGE),
-                    onClick = { onAction(FingerprintOnboardingViewModel.FingerprintOnboardingAction.ConfirmAction) }
+                    onClick = { onAction(FingerprintOnboardingViewModel.FingerprintAction.ConfirmAction) }
                 )
 
                 // Sends DismissAction, the same action as onDismiss, so the view model cannot tell
@@ -133,10 +133,10 @@ private fun FingerprintOnboardingView(
                         preview = "Plus tard"
                     ),
                     specs = ButtonSpecs(type = ButtonType.GHOST, size = ButtonSize.LARGE),
-                    onClick = { onAction(FingerprintOnboardingViewModel.FingerprintOnboardingAction.DismissAction) }
+                    onClick = { onAction(FingerprintOnboardingViewModel.FingerprintAction.DismissAction) }
                 )
             }
         },
-        onHidden = { onAction(FingerprintOnboardingViewModel.FingerprintOnboardingAction.DismissAction) }
+        onHidden = { onAction(FingerprintOnboardingViewModel.FingerprintAction.DismissAction) }
     )
 }

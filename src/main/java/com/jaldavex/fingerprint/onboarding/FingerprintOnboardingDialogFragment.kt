@@ -71,14 +71,14 @@ class FingerprintOnboardingDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Each effect calls the callback, if one is set, and then closes the dialog.
-        observeViewEffectsOnFragment(viewModel, this) { effect ->
+        viewModel.observeViewEffectsOnFragment(this) { effect ->
             when (effect) {
-                FingerprintOnboardingAction.ConfirmAction -> {
+                FingerprintOnboardingAction.ConfirmAction.INSTANCE -> {
                     callback?.onSkipClicked()
                     dismissSafely()
                 }
 
-                FingerprintOnboardingAction.SkipAction -> {
+                FingerprintOnboardingAction.SkipAction.INSTANCE -> {
                     callback?.onNextClicked()
                     dismissSafely()
                 }

@@ -12,7 +12,7 @@ abstract class FingerprintOnboardingDialogInjector {
             instance: FingerprintOnboardingDialogFragment,
             viewModelFactory: FingerprintOnboardingViewModel.ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -11,7 +11,7 @@ abstract class DepositConfirmationDialogInjectors {
 			instance: DepositConfirmationDialogFragment,
 			viewModelFactory: DepositConfirmationViewModel.ViewModelFactory
 		) {
-			instance.setViewModelFactory(viewModelFactory)
+			instance.viewModelFactory = viewModelFactory
 		}
 	}
 }

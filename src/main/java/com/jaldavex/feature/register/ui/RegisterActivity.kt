@@ -92,7 +92,7 @@ class RegisterActivity : LocalizedActivity(), RgpdLifecycleListener {
 
         // Injection must come before the first use of viewModel, which needs viewModelFactory, and
         // navigator.
-        injectorFromActivity().inject(this)
+        injectorFromActivity().injectRegisterActivity(this)
 
         val binding = ActivityRegisterBinding.inflate(layoutInflater)
         setContentView(binding.root)

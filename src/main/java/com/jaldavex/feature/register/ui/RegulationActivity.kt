@@ -20,7 +20,7 @@ import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import javax.inject.Inject
 import app.lifecycle.ActivityTracker
-import app.injection2.getActivityInjector
+import app.injection2.injectorFromActivity
 
 class RegulationActivity :
     LocalizedActivity()
@@ -124,7 +124,7 @@ class RegulationActivity :
         super.onCreate(savedInstanceState)
         // The factories are lateinit, so injection must come before the first view model read
         // below.
-        getActivityInjector().inject(this)
+        injectorFromActivity().injectRegulationActivity(this)
 
         setContent {
             TacticsTheme {

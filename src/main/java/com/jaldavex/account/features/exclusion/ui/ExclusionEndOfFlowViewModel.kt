@@ -40,20 +40,20 @@ class ExclusionEndOfFlowViewModel @AssistedInject constructor(
             ExclusionType.ACCOUNT_CLOSURE -> StringIds.accountClosureMessage
         }
         updateViewState {
-            copy(
+            it.copy(
                 isBottomSheetDisplayed = true,
-                description = StringResource.Singular(res = titleId),
-                message = StringResource.Singular(res = messageId, listOf(reactivationDate))
+                bottomSheetTitle = StringResource.Singular(id = titleId),
+                bottomSheetMessage = StringResource.Singular(id = messageId, listOf(reactivationDate))
             )
         }
         // Runs in init, so logout happens once per ViewModel instance, as soon as the screen
         // opens, not on user action.
-        finishSelfExclusionFlowUseCase()
+        finishSelfExclusionFlowUseCase.execute()
     }
 
     private fun setDisplayed(isDisplayed: Boolean) {
         updateViewState {
-            copy(
+            it.copy(
                 isBottomSheetDisplayed = isDisplayed
             )
         }

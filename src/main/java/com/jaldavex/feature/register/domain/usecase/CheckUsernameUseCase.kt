@@ -21,9 +21,9 @@ class CheckUsernameUseCase(
     private val registerRepository: AcquisitionService
 ) {
 
-    fun checkUsername(username: String): Observable<ResultState<*>> = validateUsername(username)
+    fun checkUsername(username: String): Observable<ResultState> = validateUsername(username)
 
-    private fun validateUsername(username: String): Observable<ResultState<*>> {
+    private fun validateUsername(username: String): Observable<ResultState> {
         // Both bounds share one message, so a 5- or 21-character name shows the same length error.
         val validationParams = FieldFormatValidator.Params(
             isFieldOptional = false,
@@ -68,7 +68,7 @@ class CheckUsernameUseCase(
                     )
                 )
             }
-                .map<ResultState<*>> { ResultState.Result(it) }
+                .map<ResultState> { ResultState.Result(it) }
                 .toObservable()
                 .startWith(ResultState.Pending)
         } else {
@@ -91,7 +91,7 @@ class CheckUsernameUseCase(
                 }
             }
             Single.just(validationResult)
-                .map<ResultState<*>> { ResultState.Result(it) }
+                .map<ResultState> { ResultState.Result(it) }
                 .toObservable()
                 .startWith(ResultState.Pending)
         }

@@ -115,13 +115,13 @@ class PeselValidator constructor(
                 .map(::mapResult)
                 .onErrorReturnItem(Err(TextFieldError()))
                 .subscribeOn(Schedulers.io())
-                .map { ResultState.Result(it) }
+                .map<ResultState> { ResultState.Result(it) }
                 .toObservable()
                 .startWith(ResultState.Pending)
         } else {
             Single
                 .just(result)
-                .map { ResultState.Result(it) }
+                .map<ResultState> { ResultState.Result(it) }
                 .toObservable()
                 .startWith(ResultState.Pending)
         }

@@ -25,7 +25,7 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
-import com.jaldavex.tactics.inputfields.InputFieldContent
+import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import resources.stringResourceStateWithPreview
@@ -39,7 +39,7 @@ import androidx.compose.ui.text.input.ImeAction
 
 @Composable
 internal fun RegisterLastnameComponent(viewModel: RegisterLastnameViewModel) {
-    val state by viewModel.viewStatesAsState
+    val state by viewModel.viewStatesAsState()
 
     RegisterLastnameView(state, viewModel::onAction)
 }
@@ -82,8 +82,8 @@ private fun RegisterLastnameView(
 
                 // The field always shows state.fieldValue, so typed text only appears once the
                 // view model publishes a new state built from the TextChangedAction.
-                InputFieldContent(
-                    specs = InputFieldSpecs(InputFieldLines.ONE_LINE, fieldState = state.fieldState),
+                InputField(
+                    specs = InputFieldSpecs(InputFieldLines.ONE_LINE, state = state.fieldState),
                     value = state.fieldValue,
                     onValueChange = { onAction(RegisterSingleFieldViewAction.TextChangedAction(it)) },
                     modifier = Modifier
@@ -91,7 +91,7 @@ private fun RegisterLastnameView(
                         .fillMaxWidth()
                         .focusRequester(focusRequester)
                         .withTestTag("RegisterLastnameField"),
-                    label = stringResourceWithPreview(id = RegisterStrings.register_lastname_label, "Nom"),
+                    placeholder = stringResourceWithPreview(id = RegisterStrings.register_lastname_label, "Nom"),
                     validationMessages = state.validationMessages,
                     keyboardOptions = KeyboardOptions(
                         capitalization = KeyboardCapitalization.Words,

@@ -131,7 +131,7 @@ class RegisterOutroDialogFragment : SafeTransactionHost() {
         super.onCreate(savedInstanceState)
         // Injection must happen here, before the ON_CREATE observers in init read viewModel, which
         // uses the lateinit factory.
-        injectorFromFragment().inject(this)
+        injectorFromFragment().injectOutroDialogFragment(this)
         setStyle(STYLE_NORMAL, ThemeStyles.dialogTheme)
         // This is registered early so that an onboarding dialog shown later receives its callback
         // when it attaches.

@@ -13,7 +13,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import app.injection2.Injectors
+import app.injection2.injectorFromFragment
 
 class RegisterPasswordFragment :
     RegisterBaseActivity<RegisterPasswordViewModel>() {
@@ -38,7 +38,7 @@ class RegisterPasswordFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so both factories are set before either view model
         // can be requested; reading an unset lateinit factory throws.
-        Injectors.injectorFromFragment(this).inject(this)
+        injectorFromFragment().injectPasswordFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,13 +1,14 @@
 package com.jaldavex.feature.register.ui.proofofid
 
 import com.jaldavex.compose.actionsheet.ActionSheetViewState
+import com.jaldavex.documents.ui.DocumentsUiState
 
 data class RegisterProofOfIdViewState(
     val documentsTypesViewStates: List<Any> = emptyList(),
     val isNextButtonVisible: Boolean = false,
     val isSkipButtonVisible: Boolean = true,
     val isLoading: Boolean = false,
-    val actionSheetViewState: ActionSheetViewState = ActionSheetViewState(),
+    val actionSheetViewState: ActionSheetViewState<DocumentsUiState> = ActionSheetViewState(),
     val modalViewState: RegisterDocUploadModalViewState = RegisterDocUploadModalViewState()
 ) {
     /**

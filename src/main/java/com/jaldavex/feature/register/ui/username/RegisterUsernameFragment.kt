@@ -22,7 +22,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import app.injection2.Injectors
+import app.injection2.injectorFromFragment
 
 class RegisterUsernameFragment :
     RegisterBaseActivity<RegisterUsernameViewModel, Unit, RegisterUsernameViewEffect>() {
@@ -151,7 +151,7 @@ class RegisterUsernameFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first: the view models are built lazily from these lateinit
         // factories, and reading them before injection throws.
-        Injectors.injectorFromFragment(this).inject(this)
+        injectorFromFragment().injectUsernameFragment(this)
         super.onCreate(savedInstanceState)
     }
 

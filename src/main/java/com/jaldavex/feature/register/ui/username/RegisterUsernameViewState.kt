@@ -2,8 +2,10 @@ package com.jaldavex.feature.register.ui.username
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.immutable.ValidationMessages
+import app.selection2.SelectionViewState
 import kotlinx.collections.immutable.persistentListOf
 import com.jaldavex.tactics.inputfields.InputFieldState
+import com.jaldavex.tactics.inputfields.ValidationMessage
 
 /**
  * The defaults are the initial screen: an empty field with no messages or suggestions, not
@@ -13,8 +15,8 @@ data class RegisterUsernameViewState(
     val fieldState: InputFieldState = InputFieldState.DEFAULT,
     val fieldPlaceholder: String = "",
     val fieldValue: TextFieldValue = TextFieldValue(),
-    val validationMessages: ValidationMessages = persistentListOf(),
-    val suggestions: ValidationMessages = persistentListOf(),
+    val validationMessages: ValidationMessages<ValidationMessage> = persistentListOf(),
+    val suggestions: ValidationMessages<SelectionViewState> = persistentListOf(),
     val isLoading: Boolean = false,
     val isNextButtonEnabled: Boolean = false,
 )
