@@ -40,6 +40,10 @@ class PreferencesStore(private val dataStore: ObjectDataStore) {
 
     fun putString(key: PreferenceKey, value: String) = write(key, value)
 
+    fun getStringSet(key: PreferenceKey): Set<String> = read(key, emptySet())
+
+    fun putStringSet(key: PreferenceKey, value: Set<String>) = write(key, value)
+
     fun remove(vararg keys: PreferenceKey) {
         keys.forEach { dataStore.remove(it).blockingAwait() }
     }

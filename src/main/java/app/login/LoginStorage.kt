@@ -3,7 +3,7 @@ package app.login
 import storage.PreferencesStore
 import app.preferences.keys.PreferenceKey.BooleanPreferenceKey
 import app.preferences.keys.PreferenceKey.LongPreferenceKey
-import app.preferences.keys.PreferenceKey.StringSetPreferenceKey
+import app.preferences.keys.PreferenceKey.StringSetKey
 
 /**
  * Keeps login state in PreferencesStore. The failed-attempt counters and the first-login flag are
@@ -26,7 +26,7 @@ class LoginStorage(private val sharedPreferences: PreferencesStore) {
          * The userId is part of the key name, so each user has a separate entry. For example, 42
          * gives "dateLastLogin42".
          */
-        data class DateLastLoginKey(private val userId: Long) : StringSetPreferenceKey {
+        data class DateLastLoginKey(private val userId: Long) : StringSetKey {
             override val name = "dateLastLogin$userId"
 
             override fun toString() = "DateLastLogin(userId=$userId)"

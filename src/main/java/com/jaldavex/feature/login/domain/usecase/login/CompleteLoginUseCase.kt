@@ -9,15 +9,15 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import io.reactivex.Single
-import jwt.DecodeAccessTokenUseCase
-import jwt.GetCountryCodeFromJWTUseCase
-import jwt.GetCurrencyCodeFromJWTUseCase
-import jwt.GetLanguageCodeFromJWTUseCase
-import jwt.GetSiteCodeFromJWTUseCase
+import app.auth2.JwtDecoder as DecodeAccessTokenUseCase
+import app.auth2.RcyClaimReader as GetCountryCodeFromJWTUseCase
+import app.auth2.CurClaimReader as GetCurrencyCodeFromJWTUseCase
+import app.auth2.LngClaimReader as GetLanguageCodeFromJWTUseCase
+import app.auth2.SitClaimReader as GetSiteCodeFromJWTUseCase
 import locale.CountryCodeManager
 import locale.LanguageCodeManager
 import locale.SiteCodeManager
-import personalinfo.FetchPersonalInformationUseCase
+import regulation3.ObservableFetcher as FetchPersonalInformationUseCase
 import session.RegisterCode
 import session.UserSession
 
@@ -33,7 +33,7 @@ class CompleteLoginUseCase(
     private val fetchPersonalInformationUseCase: FetchPersonalInformationUseCase,
     private val getCountryCodeFromJWTUseCase: GetCountryCodeFromJWTUseCase,
     private val getCurrencyCodeFromJWTUseCase: GetCurrencyCodeFromJWTUseCase,
-    private val getLoginValidatedInfoUseCase: GetLoginValidatedInfoUseCase,
+    private val getLoginValidatedInfoUseCase: GetLoginDataUseCase,
     private val getLanguageCodeFromJWTUseCase: GetLanguageCodeFromJWTUseCase,
     private val getSiteCodeFromJWTUseCase: GetSiteCodeFromJWTUseCase
 ) {
@@ -42,7 +42,7 @@ class CompleteLoginUseCase(
      * the fetch and the session update wait for a subscriber.
      */
     fun execute(): Single<Result<User, Exception>> {
-        val loginValidatedInfo = getLoginValidatedInfoUseCase.getLoginValidatedInfo()
+        val loginValidatedInfo = getLoginValidatedInfoUseCase.getLoginData()
         // Missing info yields Err instead of throwing, and feature flip updates are left running.
         if (loginValidatedInfo == null) {
             return Single.just(
@@ -54,7 +54,7 @@ class CompleteLoginUseCase(
         // stopped.
         featureFlipManager.stopUpdates()
 
-        val decoded = decodeAccessTokenUseCase.decode(loginValidatedInfo.tokens().accessToken())
+        val decoded = decodeAccessTokenUseCase.decode(loginValidatedInfo.authenticationTokens.accessToken)
             ?: return Single.just(
                 Err(IllegalStateException("Error on access token decoding"))
             )
@@ -76,12 +76,12 @@ class CompleteLoginUseCase(
             .observe()
             .map { personal ->
                 val user = User(
-                    loginValidatedInfo.userId(),
-                    ProtectedPropertyJson(personal.username()),
-                    ProtectedPropertyJson(personal.email()),
-                    personal.firstName(),
+                    loginValidatedInfo.userId,
+                    ProtectedPropertyJson(personal.username),
+                    ProtectedPropertyJson(personal.email),
+                    personal.firstName,
                     currencyCode,
-                    loginValidatedInfo.restrictedAccess(),
+                    loginValidatedInfo.isRestrictedAccess,
                     RegisterCode.OK
                 )
                 // The session is set only after a successful fetch, once per subscription.
