@@ -1,12 +1,12 @@
 package bonus;
 
-import mission.mapping.AllBetsScreen;
+import mission.mapping.MissionType;
 
 /**
  * Maps each AllBetsScreen constant to the BonusType of the same name.
  */
 public abstract class BonusTypeMapper {
-	public static final BonusType mapBonusType(AllBetsScreen type) {
+	public static final BonusType mapBonusType(MissionType type) {
 		// A missing type maps to NONE.
 		if (type == null) {
 			return BonusType.NONE;

@@ -1,7 +1,7 @@
 package bonus
 
 import app.mission.mapping.BetStatus
-import app.mission.mapping.toBetStatus
+import app.mission.mapping.toEnum
 import com.jaldavex.mission.dto.MissionDisplayEvtaVioDto
 import com.jaldavex.mission.model.display.MissionDisplayEvtaVio
 
@@ -12,7 +12,7 @@ import com.jaldavex.mission.model.display.MissionDisplayEvtaVio
 fun MissionDisplayEvtaVioDto.toMissionDisplayEvtaVio(): MissionDisplayEvtaVio {
     return MissionDisplayEvtaVio(
         title = title ?: "",
-        status = status?.toBetStatus() ?: BetStatus.Succeeded,
+        status = status?.toEnum() ?: BetStatus.Succeeded,
         body = body
     )
 }

@@ -14,7 +14,7 @@ class MissionsLocalStorage(
      */
     val lastSeenZenvazaOptInId: String
         get() = try {
-            jaldavexLocalDataSource.find(lastSeenZenvazaOptInIdKey, "").b()!!
+            jaldavexLocalDataSource.find(lastSeenZenvazaOptInIdKey, "").blockingGet() as String
         } catch (e: InterruptedException) {
             ""
         }
@@ -23,19 +23,19 @@ class MissionsLocalStorage(
      */
     val onboardingDisplayCount: Int
         get() = try {
-            jaldavexLocalDataSource.find(onboardingDisplayCountKey, 0).b()!!
+            jaldavexLocalDataSource.find(onboardingDisplayCountKey, 0).blockingGet() as Int
         } catch (e: InterruptedException) {
             0
         }
     val isOnboardingCompleted: Boolean
         get() = try {
-            jaldavexLocalDataSource.find(onboardingCompletedKey, false).b()!!
+            jaldavexLocalDataSource.find(onboardingCompletedKey, false).blockingGet() as Boolean
         } catch (e: InterruptedException) {
             false
         }
     val missionsIds: Set<String>
         get() = try {
-            jaldavexLocalDataSource.find(missionsIdsKey, emptySet<String>()).b()!!
+            jaldavexLocalDataSource.find(missionsIdsKey, emptySet<String>()).blockingGet() as Set<String>
         } catch (e: InterruptedException) {
             emptySet()
         }
@@ -45,13 +45,13 @@ class MissionsLocalStorage(
      */
     val optedOutMissions: Map<String, Int>
         get() = try {
-            jaldavexLocalDataSource.get(optedOutMissionsIdsKey).b()!!
+            jaldavexLocalDataSource.get(optedOutMissionsIdsKey).blockingGet() as Map<String, Int>
         } catch (e: InterruptedException) {
             emptyMap()
         }
     val inProgressMissions: Map<String, Int>
         get() = try {
-            jaldavexLocalDataSource.get(inProgressMissionsIdsKey).b()!!
+            jaldavexLocalDataSource.get(inProgressMissionsIdsKey).blockingGet() as Map<String, Int>
         } catch (e: InterruptedException) {
             emptyMap()
         }
@@ -60,7 +60,7 @@ class MissionsLocalStorage(
      */
     fun getToClaimablePendingAnimationMissions(): Map<String, Int> =
         try {
-            jaldavexLocalDataSource.get(toClaimablePendingAnimationMissionsIdsKey).b()!!
+            jaldavexLocalDataSource.get(toClaimablePendingAnimationMissionsIdsKey).blockingGet() as Map<String, Int>
         } catch (e: InterruptedException) {
             emptyMap()
         }
@@ -78,7 +78,7 @@ class MissionsLocalStorage(
 
     fun getLeaderboardLastKnownPositions(): Map<String, String> =
         try {
-            jaldavexLocalDataSource.getStringMap(leaderboardLastKnownPositionsKey).b()!!
+            jaldavexLocalDataSource.findString(leaderboardLastKnownPositionsKey).blockingGet() as Map<String, String>
         } catch (e: InterruptedException) {
             emptyMap()
         }
@@ -98,7 +98,7 @@ class MissionsLocalStorage(
 
     fun getToStartedPendingAnimationMissions(): Map<String, Int> =
         try {
-            jaldavexLocalDataSource.get(toStartedPendingAnimationMissionsIdsKey).b()!!
+            jaldavexLocalDataSource.get(toStartedPendingAnimationMissionsIdsKey).blockingGet() as Map<String, Int>
         } catch (e: InterruptedException) {
             emptyMap()
         }

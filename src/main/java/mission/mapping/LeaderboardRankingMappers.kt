@@ -15,7 +15,7 @@ fun LeaderboardRankingDto.toLeaderboardRanking(): LeaderboardRanking {
     rank = rank,
     score = score?.toPercentage(),
     prize = prize,
-    isYou = isMe ?: false,
+    isMe = isMe ?: false,
     prizeDetails = prizeDetails?.toLeaderboardRankingPrizeDetails(),
     remainingRanks = remainingRanks ?: 0,
     rewards = rewards?.mapNotNull { reward ->

@@ -9,18 +9,18 @@ fun MissionDisplayCardDto.toMissionDisplayCard(): MissionDisplayCard {
     // nested parts such as rankings stay null rather than becoming empty.
     return MissionDisplayCard(
         title = title ?: "",
-        description = description?.text,
+        previousTitle = previous?.title,
         body = body ?: "",
         ctaTitle = ctaTitle,
-        ctaDeepLink = deeplink,
+        deeplink = deeplink,
         progress = progress,
         quantity = quantity,
-        leaderboardRanking = leaderboardRankings?.map { it.toLeaderboardRanking() },
-        contentImage = contentImages?.toMissionImages(),
-        leaderboardReward = reward?.toLeaderboardReward(),
-        pendingLeaderboardPrize = prizePool?.toMissionPrizePool(),
+        leaderboardRankings = leaderboardRankings?.map { it.toLeaderboardRanking() },
+        contentImages = contentImages?.toMissionImages(),
+        reward = reward?.toLeaderboardReward(),
+        prizePool = prizePool?.toMissionPrizePool(),
         totalPlayers = totalPlayers ?: 0,
-        isPending = pending,
-        pendingLeaderboardDataImages = prize?.toChallengePrize()
+        pending = pending,
+        prize = prize?.toChallengePrize()
     )
 }

@@ -8,7 +8,7 @@ import com.jaldavex.mission.model.zenvaza.ZenvazaPrizePool
  */
 fun ZenvazaPrizePoolDto.toZenvazaPrizePool(): ZenvazaPrizePool {
     return ZenvazaPrizePool(
-        guess = guessReward.toMissionPrizePool(),
-        superGuess = superReward.toMissionPrizePool()
+        guessReward = guessReward.toMissionPrizePool(),
+        superReward = superReward.toMissionPrizePool()
     )
 }

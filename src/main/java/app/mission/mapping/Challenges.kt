@@ -1,13 +1,15 @@
 package app.mission.mapping
 
+import com.jaldavex.mission.model.Mission
+
 /**
  * Every list defaults to empty when its argument is omitted.
  */
 data class Challenges(
-    val order: List<String> = listOf(),
-    val leaderboards: List<String> = listOf(),
-    val missions: List<String> = listOf(),
-    val zenvazaChallenges: List<String> = listOf(),
+    val order: List<ChallengeType> = listOf(),
+    val leaderboards: List<Mission> = listOf(),
+    val missions: List<Mission> = listOf(),
+    val zenvazaChallenges: List<Mission> = listOf(),
     val rewardGames: List<ChallengeMelsaTra> = listOf(),
-    val casinoRewardGames: List<String> = listOf()
+    val casinoRewardGames: List<ChallengeMelsaTra> = listOf()
 )

@@ -9,15 +9,15 @@ import com.jaldavex.mission.model.MissionConditions
  */
 fun MissionConditionsDto.toMissionConditions(): MissionConditions {
     return MissionConditions(
-        minimumBetPrice = minStake,
-        minimumOdd = minOdds,
-        minimumSelections = minSelectionsCount,
-        matches = matchIds,
-        sports = sportIds,
-        competitions = competitionIds,
+        minStake = minStake,
+        minOdds = minOdds,
+        minSelectionsCount = minSelectionsCount,
+        matchIds = matchIds,
+        sportIds = sportIds,
+        competitionIds = competitionIds,
         hasPlacedBet = hasPlacedBet,
         isLiveBet = isLiveBet,
-        isFreeBet = isFreebet,
+        isFreebet = isFreebet,
         minimumDepositAmount = minimumDepositAmount,
         eligibleGamesCount = eligibleGamesCount
     )

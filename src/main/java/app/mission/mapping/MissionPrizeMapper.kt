@@ -21,7 +21,7 @@ fun MissionPrizeDto.toMissionPrize(): MissionPrize {
                 is ChallengeRewardDto.CasinoVirtualMoneyDto -> LeaderboardReward.CasinoVirtualMoney(amount = reward.amount)
                 is ChallengeRewardDto.FreebetDto -> LeaderboardReward.Freebet(amount = reward.amount)
                 is ChallengeRewardDto.FreespinDto -> LeaderboardReward.Freespin(amount = reward.amount)
-                is ChallengeRewardDto.GiftDto -> LeaderboardReward.Gift(label = reward.label, imageUrl = reward.image.imageUrl.orEmpty(), imageExplanationUrl = reward.image.explanationImageUrl.orEmpty())
+                is ChallengeRewardDto.GiftDto -> LeaderboardReward.Gift(label = reward.label, imageUrl = reward.image.imageUrl.orEmpty(), explanationImageUrl = reward.image.explanationImageUrl.orEmpty())
                 is ChallengeRewardDto.EmptyRewardDto -> null
             }
         }

@@ -3,9 +3,10 @@ package com.jaldavex.mission
 import app.mission.mapping.ChallengeType
 import app.mission.mapping.Challenges
 import app.mission.mapping.MissionTnc
-import app.mission.mapping.MissionTncMapper
+import app.mission.mapping.toMissionTnc
 import com.jaldavex.mission.model.Mission
-import com.jaldavex.mission.model.MissionEligibilitiesMapper
+import com.jaldavex.mission.dto.MissionSelectionRequestDto
+import com.jaldavex.mission.model.toMissionEligibilities
 import com.jaldavex.mission.model.claimable.ClaimableMapper
 import universe.MissionUniverse
 import io.reactivex.Completable
@@ -41,7 +42,7 @@ class MissionRepository(
      */
     fun fetchClaimables(missionIdentifier: String) =
         missionApi.claimRewards(missionIdentifier)
-            .map { ClaimableMapper.instance.toClaimables(it) }
+            .map { ClaimableMapper.toClaimables(it) }
 
     fun fetchMission(missionIdentifier: String) : Single<Mission> =
         missionApi.getMission(missionIdentifier).map { missionMapper.toMission(it) }
@@ -49,9 +50,9 @@ class MissionRepository(
     /**
      * Maps each eligibility on its own; the result stays a list in response order.
      */
-    fun fetchEligibilities(selections: List<String>) =
+    fun fetchEligibilities(selections: List<MissionSelectionRequestDto>) =
         missionApi.getEligibilities(selections)
-            .map { it.map(MissionEligibilitiesMapper::toMissionEligibilities) }
+            .map { it.map { dto -> dto.toMissionEligibilities() } }
 
     /**
      * Same endpoint as fetchChallenges, fixed to the MISSION type; a null missions field gives an
@@ -72,6 +73,6 @@ class MissionRepository(
 
     fun fetchTncs(): Single<MissionTnc> =
         missionApi.getTermsAndConditions()
-            .map(MissionTncMapper::toMissionTnc)
+            .map { it.toMissionTnc() }
 
 }

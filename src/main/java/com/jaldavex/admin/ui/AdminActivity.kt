@@ -21,7 +21,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import resources.getAdminInjector
+import app.admin.di.getAdminInjector
 import javax.inject.Inject
 import navigation.Navigator
 

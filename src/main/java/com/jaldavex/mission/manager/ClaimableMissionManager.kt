@@ -5,7 +5,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import app.mission.mapping.MissionStatus
 
-internal class ClaimableMissionManager {
+class ClaimableMissionManager {
     private val countRelay = BehaviorRelay.createDefault(0)
 
     private var claimableMissions = setOf<String>()

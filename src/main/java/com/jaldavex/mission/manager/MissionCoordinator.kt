@@ -42,7 +42,7 @@ class MissionCoordinator(
         userManager.observeSessionChanges()
             .subscribe {
                 if (it) {
-                    if (eligibilitiesRelay.t1()) {
+                    if (eligibilitiesRelay.hasObservers()) {
                         fetchEligibilities()
                     } else {
                         needsRefresh.set(true)
@@ -78,7 +78,7 @@ class MissionCoordinator(
             stakeRelay,
             freebetRelay,
         ) { eligibilities, totalOdds, stake, useFreebet ->
-            if (!regulationBehavior.isPromoAllowed() || useFreebet) {
+            if (!regulationBehavior.isPromoAllowed || useFreebet) {
                 return@combineLatest false
             }
             // Only REGULAR and STAR missions count here, and both the minimum odds and minimum
@@ -96,15 +96,15 @@ class MissionCoordinator(
         fetchEligibilities()
         return Observable.combineLatest(
             eligibilitiesRelay.map { it.filter(::matchesCurrentSelections) },
-            totalOddsRelay.D(),
-            stakeRelay.D(),
-            freebetRelay.D(),
+            totalOddsRelay.distinctUntilChanged(),
+            stakeRelay.distinctUntilChanged(),
+            freebetRelay.distinctUntilChanged(),
         ) { eligibilities, totalOdds: BigDecimal, stake: BigDecimal, useFreebet ->
             eligibilities
                 .mapNotNull { findSafebetEligibility(it.eligibleMissions, it.selectionIds, totalOdds, stake) }
                 .findLowestEligible(stake)
                 .let { eligibility ->
-                    if (regulationBehavior.isPromoAllowed() && !useFreebet && eligibility != null) {
+                    if (regulationBehavior.isPromoAllowed && !useFreebet && eligibility != null) {
                         eligibility
                     } else {
                         MissionEligibility.Ineligible
@@ -130,11 +130,11 @@ class MissionCoordinator(
             stakeRelay,
             freebetRelay,
         ) { eligibilities, marketSelection, odds, stake, useFreebet ->
-            regulationBehavior.isPromoAllowed() &&
+            regulationBehavior.isPromoAllowed &&
                 !useFreebet &&
                 eligibilities.any { eligibilities ->
                     eligibilities.selectionIds.size == 1 &&
-                        eligibilities.selectionIds[0] == marketSelection.id &&
+                        eligibilities.selectionIds[0] == marketSelection.id.toString() &&
                         hasAffordableOpenEligibility(eligibilities.eligibleMissions, odds, stake)
                 }
         }
@@ -186,7 +186,7 @@ class MissionCoordinator(
                 TimeUnit.MINUTES,
                 systemWrapper,
             )
-            if (eligibilitiesRelay.t1()) {
+            if (eligibilitiesRelay.hasObservers()) {
                 fetchEligibilities()
             }
         }
@@ -215,7 +215,7 @@ class MissionCoordinator(
     // Picks the eligibility with the highest capped amount for the given stake.
     private fun List<Eligible>.findLowestEligible(amount: BigDecimal) = maxByOrNull {
         // A null capped amount ranks as zero. An empty list gives null.
-        calculateCappedAmount(it, amount) ?: 0.0
+        it.calculateCappedAmount(amount) ?: 0.0
     }
 
     private fun hasAffordableOpenEligibility(
@@ -226,7 +226,7 @@ class MissionCoordinator(
         (it.type == BonusType.REGULAR || it.type == BonusType.STAR) && odds >= it.minOdds && amount >= it.minStake
     }
 
-    private fun findSafebetEligibility(list: List<Eligible>, selectionIds: List<Long>, odds: BigDecimal, amount: BigDecimal): Eligible? =
+    private fun findSafebetEligibility(list: List<Eligible>, selectionIds: List<String>, odds: BigDecimal, amount: BigDecimal): Eligible? =
         list.filter {
             it.type == BonusType.SAFEBET && odds >= it.minOdds && amount >= it.minStake &&
                 selectionIds.size >= (it.minSelectionsCount ?: 0)

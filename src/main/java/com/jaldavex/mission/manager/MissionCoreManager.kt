@@ -5,7 +5,7 @@ import app.mission.mapping.ChallengeType
 import app.mission.mapping.Challenges
 import app.mission.mapping.MissionStatus
 import app.mission.mapping.MissionTnc
-import challenge.isOngoing
+import app.mission.mapping.isOngoing
 import com.jaldavex.mission.MissionRepository
 import com.jaldavex.mission.model.Mission
 import com.jaldavex.mission.model.MissionBannerTopBets
@@ -16,7 +16,7 @@ import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.sdk.rx.Optional
-import com.jaldavex.user.UserManager
+import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import defaults.MissionDefaults
@@ -24,8 +24,8 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import leaderboard.LeaderboardRepository
-import regulation.MissionRegulationBehavior
+import mission.data.MissionRepository as LeaderboardRepository
+import app.regulation3.RegulationFeatures
 import app.providers2.Clock
 import universe.MissionUniverse
 import java.util.concurrent.TimeUnit
@@ -41,11 +41,11 @@ class MissionCoreManager(
     private val missionApiClient: MissionRepository,
     private val leaderboardApiClient: LeaderboardRepository,
     private val systemWrapper: Clock,
-    private val newMissionManager: NewMissionManager,
+    private val newMissionManager: MissionBadgeManager,
     private val missionProgressManager: MissionProgressManager,
     private val claimableMissionManager: ClaimableMissionManager,
-    private val userManager: UserManager,
-    private val missionRegulationBehavior: MissionRegulationBehavior,
+    private val userManager: SessionManager,
+    private val missionRegulationBehavior: RegulationFeatures,
     private val featureFlipManager: FeatureFlipManager,
 ) {
     /** Keeps track of the mission ids already closed by the user */
@@ -72,16 +72,16 @@ class MissionCoreManager(
     /**
      * Optional wraps the value because Rx streams cannot emit null.
      */
-    val cyroVanBetsStream: Observable<Optional<MissionBannerTopBets?>> =
+    val cyroVanBetsStream: Observable<Optional<MissionBannerTopBets>> =
         claimableMissionsStream.map { missions ->
             missions.firstOrNull { mission ->
                 mission.display?.type == BonusType.WELCOME_OFFER && mission.status == MissionStatus.STARTED
-            }?.display?.let { display -> (display as? MissionDisplay.CyroVanMissionDisplay)?.bannerTopBets }
+            }?.display?.let { display -> (display as? MissionDisplay.CyroVanMissionDisplay)?.banner }
                 ?.let { bets -> Optional.Item(bets)}
                 ?: Optional.Empty
         }.distinctUntilChanged()
 
-    val cyroVanActiveStream: Observable<Optional<Boolean?>> =
+    val cyroVanActiveStream: Observable<Optional<Boolean>> =
         claimableMissionsStream.map { missions ->
             missions.findCyroVanFlag()?.let { Optional.Item(it) } ?: Optional.Empty
         }.distinctUntilChanged()
@@ -93,7 +93,7 @@ class MissionCoreManager(
         // The promo rule is read on each emission of either source, not observed, so a change only
         // shows on the next emission.
         val missionsStartedNotClosed = Observable.combineLatest(allClaimablesStream, closedBannerIds) { missions, closedIds ->
-                if (missionRegulationBehavior.isPromoAllowed()) {
+                if (missionRegulationBehavior.isPromoAllowed) {
                     missions.filter { mission ->
                         closedIds.none { id -> id == mission.identifier }
                     }
@@ -117,7 +117,7 @@ class MissionCoreManager(
         }
     }
 
-    private val accountActivationStream: Observable<Optional<Int?>> = claimableMissionsStream.map { missions ->
+    private val accountActivationStream: Observable<Optional<Int>> = claimableMissionsStream.map { missions ->
         val first = missions.firstOrNull { mission ->
             mission.display?.type == BonusType.ACCOUNT_ACTIVATION &&
                 mission.status == MissionStatus.STARTED
@@ -204,11 +204,11 @@ class MissionCoreManager(
     }
 
     private fun applyClaimsPaused(paused: Boolean) {
-        newMissionManager.setPaused(paused)
-        missionProgressManager.setPaused(paused)
+        newMissionManager.reset(paused)
+        missionProgressManager.reset(paused)
         if (paused) {
-            claimableMissionManager.reset()
-            newMissionManager.reset()
+            claimableMissionManager.clear()
+            newMissionManager.clearIdentifiers()
         }
     }
 
@@ -228,7 +228,7 @@ class MissionCoreManager(
         return firstOrNull { mission ->
             mission.display?.type == BonusType.WELCOME_OFFER
                 && mission.status == MissionStatus.STARTED
-        }?.display.let { display -> (display as? MissionDisplay.CyroVanMissionDisplay)?.cyroVanFlag }
+        }?.display.let { display -> (display as? MissionDisplay.CyroVanMissionDisplay)?.hasBetPlaceGoal }
     }
 
     /**
@@ -249,10 +249,10 @@ class MissionCoreManager(
             // Disposing the previous load keeps its late response from overwriting a newer
             // request.
             missionsSubscription?.dispose()
-            missionsSubscription = if (missionRegulationBehavior.isCashoutAllowed()) {
+            missionsSubscription = if (missionRegulationBehavior.isCashoutAllowed) {
                 // This waits for the first true value from the scheduler stream. If that stream
                 // completes without one, first(true) still lets the fetch proceed.
-                featureFlipManager.getScheduler()
+                featureFlipManager.scheduler
                     .filter { it }
                     .first(true)
                     .flatMap { missionApiClient.fetchChallenges(universes, types) }
@@ -306,13 +306,13 @@ class MissionCoreManager(
 
     private fun emitClaimUpdateIfChanged(missions: List<Mission>) {
         // When promos are not allowed, the managers keep their last state and nothing is emitted.
-        if (missionRegulationBehavior.isPromoAllowed().not()) return
+        if (missionRegulationBehavior.isPromoAllowed.not()) return
         val ongoingMissions = missions.claimableIds()
         // Only the progress manager sees child missions. The other two managers get top-level
         // missions only.
         val allMissions = (missions + missions.flatMap { it.children ?: emptyList() }).claimableIds()
         val changeClaimable = newMissionManager.updateMissions(ongoingMissions)
-        val hasNewProgress = missionProgressManager.updateAndHasNewClaimable(allMissions)
+        val hasNewProgress = missionProgressManager.updateMissions(allMissions)
         val changeClaimed = claimableMissionManager.updateAndHasNewClaimable(ongoingMissions)
 
         // All three managers are updated before combining, so none is skipped by short-circuiting.
@@ -375,8 +375,8 @@ class MissionCoreManager(
     private fun subscribeToClaimables() {
         claimSubscription?.dispose()
         // The promo check is read once per subscription; a later change does not refetch.
-        claimSubscription = if (missionRegulationBehavior.isPromoAllowed()) {
-            missionApiClient.fetchMissionTnc().subscribe { tnc -> refreshRelay.accept(tnc) }
+        claimSubscription = if (missionRegulationBehavior.isPromoAllowed) {
+            missionApiClient.fetchTncs().subscribe { tnc -> refreshRelay.accept(tnc) }
         } else {
             null
         }
@@ -384,9 +384,9 @@ class MissionCoreManager(
         claimableSubscription?.dispose()
         // The leaderboard terms are refetched every time the enabled stream emits true while
         // promos are allowed.
-        claimableSubscription = missionRegulationBehavior.observeEnabled()
-            .filter { isEnabled -> missionRegulationBehavior.isPromoAllowed() && isEnabled }
-            .flatMapSingle { leaderboardApiClient.fetchLeaderboardTnc() }
+        claimableSubscription = missionRegulationBehavior.getObserveEnabled()
+            .filter { isEnabled -> missionRegulationBehavior.isPromoAllowed && isEnabled }
+            .flatMapSingle { leaderboardApiClient.fetchTermsAndConditions() }
             .subscribe { missions -> claimRequestRelay.accept(missions) }
     }
 
@@ -409,7 +409,7 @@ class MissionCoreManager(
      * the backend (like most Rx use cases)
      */
     fun claimMission(mission: Mission): Completable {
-        return missionApiClient.claim(mission.identifier)
+        return missionApiClient.optIn(mission.identifier)
             .doOnComplete { emitReload() }
     }
 
@@ -420,7 +420,7 @@ class MissionCoreManager(
 
     fun claimMissionReward(mission: Mission): Completable {
         // Unlike claim and opt-in, this reloads missions before signalling the reload.
-        return missionApiClient.claimReward(mission.identifier)
+        return missionApiClient.fetchClaimables(mission.identifier).ignoreElement()
             .doOnComplete { reloadAndEmit() }
     }
 
@@ -508,7 +508,7 @@ class MissionCoreManager(
                     BonusType.ZENVAZA
                 ).contains(type)
         }
-            .filter { mission -> isOngoing(mission.status) }
+            .filter { mission -> mission.status.isOngoing() }
             .toSet()
     }
 

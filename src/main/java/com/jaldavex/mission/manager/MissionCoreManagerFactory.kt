@@ -5,7 +5,7 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.user.SessionManager
 import factory.Factory
-import leaderboard.LeaderboardBackendMissionRepository
+import mission.data.MissionRepository as LeaderboardBackendMissionRepository
 import provider.Provider
 import app.regulation3.RegulationFeatures
 import app.providers2.Clock
@@ -19,7 +19,7 @@ internal class MissionCoreManagerFactory(
     private val missionApiClient: Provider<MissionRepository>,
     private val leaderboardApiClient: Provider<LeaderboardBackendMissionRepository>,
     private val systemWrapper: Provider<Clock>,
-    private val newMissionManager: Provider<NewMissionManager>,
+    private val newMissionManager: Provider<MissionBadgeManager>,
     private val missionProgressManager: Provider<MissionProgressManager>,
     private val claimableMissionManager: Provider<ClaimableMissionManager>,
     private val userManager: Provider<SessionManager>,
@@ -51,7 +51,7 @@ internal class MissionCoreManagerFactory(
             missionApiClient: Provider<MissionRepository>,
             leaderboardApiClient: Provider<LeaderboardBackendMissionRepository>,
             systemWrapper: Provider<Clock>,
-            newMissionManager: Provider<NewMissionManager>,
+            newMissionManager: Provider<MissionBadgeManager>,
             missionProgressManager: Provider<MissionProgressManager>,
             claimableMissionManager: Provider<ClaimableMissionManager>,
             userManager: Provider<SessionManager>,
@@ -77,7 +77,7 @@ internal class MissionCoreManagerFactory(
             missionApiClient: MissionRepository,
             leaderboardApiClient: LeaderboardBackendMissionRepository,
             systemWrapper: Clock,
-            newMissionManager: NewMissionManager,
+            newMissionManager: MissionBadgeManager,
             missionProgressManager: MissionProgressManager,
             claimableMissionManager: ClaimableMissionManager,
             userManager: SessionManager,

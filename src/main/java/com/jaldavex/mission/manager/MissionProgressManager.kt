@@ -211,8 +211,8 @@ class MissionProgressManager(
     fun reset(deleteMissions: Boolean) {
         optedOutCounts = if (deleteMissions) emptyMap() else missionsPreferences.optedOutMissions
         startedCounts = if (deleteMissions) emptyMap() else missionsPreferences.inProgressMissions
-        setStartedProgress(if (deleteMissions) emptyMap() else missionsPreferences.toClaimablePendingAnimationMissions)
-        setOptedOutProgress(if (deleteMissions) emptyMap() else missionsPreferences.toStartedPendingAnimationMissions)
+        setStartedProgress(if (deleteMissions) emptyMap() else missionsPreferences.getToClaimablePendingAnimationMissions())
+        setOptedOutProgress(if (deleteMissions) emptyMap() else missionsPreferences.getToStartedPendingAnimationMissions())
 
         if (deleteMissions) {
             setPendingCounts(emptyMap())

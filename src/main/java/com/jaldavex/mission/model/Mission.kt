@@ -3,6 +3,7 @@ package com.jaldavex.mission.model
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.jaldavex.mission.model.claimable.Claimable
 import com.jaldavex.mission.model.display.MissionDisplay
 
 import app.mission.mapping.MissionStatus
@@ -17,7 +18,7 @@ data class Mission(
     val identifier: String,
     val concreteMissionIdentifier: String?,
     val status: MissionStatus,
-    val claimables: List<Parcelable>,
+    val claimables: List<Claimable>,
     val startDate: Long?,
     val endDate: Long?,
     val startLocalTimestamp: Long,
@@ -30,7 +31,7 @@ data class Mission(
         parcel.readString()!!,
         parcel.readString(),
         MissionStatus.valueOf(parcel.readString()!!),
-        ArrayList<Parcelable>().apply {
+        ArrayList<Claimable>().apply {
             // A count of 0 yields an empty list. Elements are resolved by the class name
             // writeParcelable stored, through Mission's class loader.
             for (idx in 0 until parcel.readInt()) {

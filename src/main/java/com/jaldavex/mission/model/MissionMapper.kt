@@ -1,6 +1,6 @@
 package com.jaldavex.mission.model
 
-import bonus.mapBonusType
+import bonus.BonusTypeMapper
 import bonus.toMissionDisplayGalsaVex
 import bonus.toMissionDisplayEvtaVio
 import com.jaldavex.mission.dto.MissionDto
@@ -14,14 +14,14 @@ import kotlin.math.min
 fun MissionDto.toEligible(): MissionEligibility.Eligible {
     return MissionEligibility.Eligible(
         identifier = identifier,
-        type = display?.type.mapBonusType(),
+        type = BonusTypeMapper.mapBonusType(display?.type),
         minStake = display?.conditions?.minStake?.toBigDecimalWithScale() ?: BigDecimal("0.00"),
         minOdds = display?.conditions?.minOdds?.toBigDecimalWithScale() ?: BigDecimal("0.00"),
-        minSelections = display?.conditions?.minSelectionsCount,
+        minSelectionsCount = display?.conditions?.minSelectionsCount,
         rewardAmount = claimRules?.amount,
         rewardPercentage = claimRules?.rewardPercentage ?: 0.0,
         rewardLimit = claimRules?.rewardLimit ?: 0.0,
-        iconSmallUrl = display?.icons?.small,
+        icon = display?.icons?.small,
         galsaVex = display?.galsaVex?.toMissionDisplayGalsaVex(),
         evtaVio = display?.evtaVio?.toMissionDisplayEvtaVio()
 

@@ -1,6 +1,6 @@
 package com.jaldavex.mission.model.display
 
-import bonus.mapBonusType
+import bonus.BonusTypeMapper
 import bonus.toFullscreenDisplay
 import com.jaldavex.mission.dto.MissionDisplayDto
 import com.jaldavex.mission.dto.MissionDisplayDto.AccountDisplayDto
@@ -24,16 +24,16 @@ import com.jaldavex.mission.model.display.MissionDisplay.PokerCyroVanDisplay
 import com.jaldavex.mission.model.display.MissionDisplay.ZenvazaDisplay
 import com.jaldavex.mission.model.display.MissionDisplay.CyroVanMissionDisplay
 import com.jaldavex.sdk.extension.isTrue
-import displaymappers.toFinalScore
-import displaymappers.toMissionDisplayCard
-import displaymappers.toZenvazaBackground
-import displaymappers.toZenvazaPrizePool
-import missionmappers.toMissionBannerDeposit
-import missionmappers.toMissionBannerTopBets
-import missionmappers.toMissionConditions
-import missionmappers.toMissionEditorialConditions
-import missionmappers.toMissionImages
-import missionmappers.toPokerBonus
+import mission.mapping.toFinalScore
+import mission.mapping.toMissionDisplayCard
+import mission.mapping.toZenvazaBackground
+import mission.mapping.toZenvazaPrizePool
+import app.mission.mapping.toMissionBannerDeposit
+import app.mission.mapping.toMissionBannerTopBets
+import app.mission.mapping.toMissionConditions
+import app.mission.mapping.toMissionEditorialConditions
+import app.mission.mapping.toMissionImages
+import app.mission.mapping.toPokerBonus
 import app.dorvelix.Sport
 import kotlin.NoWhenBranchMatchedException
 
@@ -42,14 +42,14 @@ fun MissionDisplayDto.toMissionDisplay(): MissionDisplay =
     when (this) {
         is PokerBonusMissionDisplayDto ->
             PokerBonusMissionDisplay(
-                pokerBonus = context?.toPokerBonus(),
+                context = context?.toPokerBonus(),
                 icons = icons?.toMissionImages(),
                 images = images?.toMissionImages(),
                 conditions = conditions?.toMissionConditions(),
                 editorialConditions = editorialConditions?.toMissionEditorialConditions(),
                 card = card?.toMissionDisplayCard(),
                 bannerDeposit = bannerDeposit?.toMissionBannerDeposit(),
-                discoveryPopin = fullscreen?.toFullscreenDisplay(),
+                fullscreen = fullscreen?.toFullscreenDisplay(),
             )
         is CasinoBonusDisplayDto ->
             CasinoBonusMissionDisplay(
@@ -60,7 +60,7 @@ fun MissionDisplayDto.toMissionDisplay(): MissionDisplay =
                 card = card?.toMissionDisplayCard(),
                 banner = banner?.toMissionBannerDeposit(),
                 bannerDeposit = bannerDeposit?.toMissionBannerDeposit(),
-                discoveryPopin = fullscreen?.toFullscreenDisplay(),
+                fullscreen = fullscreen?.toFullscreenDisplay(),
             )
         is CyroVanDisplayDto ->
             CyroVanMissionDisplay(
@@ -70,20 +70,20 @@ fun MissionDisplayDto.toMissionDisplay(): MissionDisplay =
                 editorialConditions = editorialConditions?.toMissionEditorialConditions(),
                 card = card?.toMissionDisplayCard(),
                 bannerDeposit = bannerDeposit?.toMissionBannerDeposit(),
-                discoveryPopin = fullscreen?.toFullscreenDisplay(),
-                bannerTopBets = banner?.toMissionBannerTopBets(),
+                fullscreen = fullscreen?.toFullscreenDisplay(),
+                banner = banner?.toMissionBannerTopBets(),
                 hasBetPlaceGoal = context?.hasBetPlaceGoal.isTrue(),
             )
         is PokerCyroVanMissionDisplayDto ->
             PokerCyroVanDisplay(
-                pokerBonus = context?.toPokerBonus(),
+                context = context?.toPokerBonus(),
                 icons = icons?.toMissionImages(),
                 images = images?.toMissionImages(),
                 conditions = conditions?.toMissionConditions(),
                 editorialConditions = editorialConditions?.toMissionEditorialConditions(),
                 card = card?.toMissionDisplayCard(),
                 bannerDeposit = bannerDeposit?.toMissionBannerDeposit(),
-                discoveryPopin = fullscreen?.toFullscreenDisplay(),
+                fullscreen = fullscreen?.toFullscreenDisplay(),
             )
         is LeaderboardCasinoDisplayDto ->
             LeaderboardCasinoMissionDisplay(
@@ -92,7 +92,7 @@ fun MissionDisplayDto.toMissionDisplay(): MissionDisplay =
                 editorialConditions = editorialConditions?.toMissionEditorialConditions(),
                 card = card?.toMissionDisplayCard(),
                 bannerDeposit = bannerDeposit?.toMissionBannerDeposit(),
-                discoveryPopin = fullscreen?.toFullscreenDisplay(),
+                fullscreen = fullscreen?.toFullscreenDisplay(),
             )
         is RegularDisplayDto,
         is StarDisplayDto,
@@ -102,26 +102,26 @@ fun MissionDisplayDto.toMissionDisplay(): MissionDisplay =
         is LeaderboardDisplayDto,
         ->
             DefaultDisplay(
-                type = type.mapBonusType(),
+                type = BonusTypeMapper.mapBonusType(type),
                 icons = icons?.toMissionImages(),
                 images = images?.toMissionImages(),
                 conditions = conditions?.toMissionConditions(),
                 editorialConditions = editorialConditions?.toMissionEditorialConditions(),
                 card = card?.toMissionDisplayCard(),
                 bannerDeposit = bannerDeposit?.toMissionBannerDeposit(),
-                discoveryPopin = fullscreen?.toFullscreenDisplay(),
+                fullscreen = fullscreen?.toFullscreenDisplay(),
             )
         is ZenvazaDisplayDto ->
             ZenvazaDisplay(
                 // Unknown sport keys fall back to football
                 sport = Sport.values().firstOrNull { it.key == sport } ?: Sport.FOOTBALL,
                 competitionName = competitionName,
-                logoImages = logo.toMissionImages(),
-                homeLogo = iconsHome.toMissionImages(),
-                awayLogo = iconsAway.toMissionImages(),
+                logo = logo.toMissionImages(),
+                iconsHome = iconsHome.toMissionImages(),
+                iconsAway = iconsAway.toMissionImages(),
                 background = background?.toZenvazaBackground(),
                 prizePool = prizePool?.toZenvazaPrizePool(),
-                hasEligibleBet = hasAnyEligibleBet,
+                hasAnyEligibleBet = hasAnyEligibleBet,
                 matchIsLiveOrOver = matchIsLiveOrOver,
                 finalScore = finalScore?.toFinalScore(),
             )

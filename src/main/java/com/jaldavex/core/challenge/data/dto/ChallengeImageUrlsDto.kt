@@ -12,4 +12,10 @@ data class ChallengeImageUrlsDto(
     @Json(name = "medium") val mediumUrl: String?,
     @Json(name = "banner") val bannerUrl: String?,
     @Json(name = "large") val largeUrl: String?,
-)
+) {
+    /** The image a gift shows in its row. */
+    val imageUrl: String? get() = mediumUrl
+
+    /** The larger image opened when a gift is tapped. */
+    val explanationImageUrl: String? get() = largeUrl
+}

@@ -1,0 +1,13 @@
+package resources;
+
+/**
+ * Lottie animations (raw resources) of the splash error screen, one a network error.
+ */
+public final class SplashErrorAnimations {
+    public static final int localizationRestrictedAnimation = R.raw.splash_error_localization_restricted;
+    public static final int noNetworkAnimation = R.raw.splash_error_no_network;
+    public static final int serverNoConnectionAnimation = R.raw.splash_error_server_no_connection;
+
+    private SplashErrorAnimations() {
+    }
+}
