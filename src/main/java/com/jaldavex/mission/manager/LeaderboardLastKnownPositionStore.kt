@@ -24,7 +24,7 @@ internal class LeaderboardLastKnownPositionStore(
      */
     private val cachedPositions: MutableMap<String, String> = linkedMapOf()
 
-    init { cachedPositions += preferences.leaderboardLastKnownPositions }
+    init { cachedPositions += preferences.getLeaderboardLastKnownPositions() }
 
     /**
      * The cached string is parsed again on every call, because only strings are kept.
@@ -32,14 +32,14 @@ internal class LeaderboardLastKnownPositionStore(
     fun findLastKnownPosition(missionId: String): LeaderboardLastKnownPosition = cachedPositions[missionId]
         ?.let {
             leaderboardLastKnownPositionMapper.map(
-                jsonMapper.fromJson(it, LeaderboardLastKnownPositionDto::class.java)
+                jsonMapper.fromJson(it, LeaderboardLastKnownPositionDto::class.java) as LeaderboardLastKnownPositionDto?
             )
         } ?: DEFAULT_POSITION
 
     fun removeUnavailableMissions(availableMissionIds: List<String>) {
         // Ids to drop come from the preferences keys, not the cache. An empty list clears every
         // stored position.
-        val lastKnownPositionToRemove = preferences.leaderboardLastKnownPositions.keys subtract availableMissionIds.toSet()
+        val lastKnownPositionToRemove = preferences.getLeaderboardLastKnownPositions().keys subtract availableMissionIds.toSet()
         lastKnownPositionToRemove.forEach { missionId ->
             cachedPositions.remove(missionId)
             preferences.removeLeaderboardPosition(missionId)

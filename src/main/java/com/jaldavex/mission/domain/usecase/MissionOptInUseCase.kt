@@ -26,7 +26,7 @@ class MissionOptInUseCase(private val missionManager: MissionCoreManager) {
             .flatMapCompletable { mission: Mission ->
                 if (mission.status == MissionStatus.OPTED_OUT) {
                     // The reload starts only after claimMission completes, so an error skips it.
-                    missionManager.claimMission(mission).doOnComplete { missionManager.loadMissions() }
+                    missionManager.claimMission(mission).doOnComplete { missionManager.loadMissionsFor() }
                 } else {
                     // Any status other than OPTED_OUT makes no call, so a repeated opt-in does
                     // nothing.

@@ -70,7 +70,7 @@ class MissionClaimViewModel(
 
     private fun claimMission() {
         balanceManager.fetchBalance(true)
-        missionManager.loadMissions()
+        missionManager.loadMissionsFor()
         // Balance and missions are refreshed before the tooltip is dismissed.
         postViewState(MissionClaimTooltipAction.Dismiss)
     }

@@ -19,7 +19,7 @@ internal fun MissionReward(
             viewState.amount,
             ChallengeAmountSize.LARGE,
             modifier,
-            primaryText(MaterialTheme.colors),
+            MaterialTheme.colors.primaryText,
         )
     }
 }

@@ -21,8 +21,8 @@ internal class RewardViewStateMapper(
 
                     is Claimable.Game -> RewardViewState.Game(
                         amountConverter.formatRange(
-                            min = claimable.minimumAmount,
-                            max = claimable.maximumAmount
+                            startAmount = claimable.minimumAmount,
+                            endAmount = claimable.maximumAmount
                         )
                     )
 

@@ -12,5 +12,5 @@ data class ConfirmationPlacedBetViewState(
     val placedBetText: String = "",
     val potentialWinningViewState: ZenvazaChallengeAmountViewState =
         ZenvazaChallengeAmountViewState("", true),
-    val potentialWinningTaxText: LegacyVisibilityState = LegacyVisibilityState(false, StringResource.Empty())
+    val potentialWinningTaxText: LegacyVisibilityState<StringResource> = LegacyVisibilityState(false, StringResource.Raw())
 )
