@@ -2,7 +2,7 @@ package injection;
 
 /**
  * The component's injection entry point that the application hands out through
- * InjectionProvider. No caller injects through it yet, so it declares no methods.
+ * InjectionProvider; its entry points are Injector's (the documents and withdraw screens).
  */
-public interface InjectionInjector {
+public interface InjectionInjector extends Injector {
 }

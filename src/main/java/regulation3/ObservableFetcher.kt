@@ -1,11 +1,12 @@
 package regulation3
 
+import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import io.reactivex.Single
 import personalinformation.PersonalInformationGateway
 
 class ObservableFetcher internal constructor(private val repository: PersonalInformationGateway) {
     /**
-     * force defaults to false and is passed unchanged to the gateway's observe.
+     * force defaults to false and is passed unchanged to the gateway's fetch as its refresh flag.
      */
-    fun observe(force: Boolean = false): Single<Boolean> = repository.observe(force)
+    fun observe(force: Boolean = false): Single<PersonalInformation> = repository.fetchPersonalInformation(force)
 }

@@ -2,7 +2,6 @@ package tooltip
 
 import factory.Factory
 import provider.Provider
-import tooltip.repository.TooltipRepository
 
 class TooltipCalvoTixProvider(
     private val tooltipCalvoTixRepository: Provider<TooltipRepository>

@@ -1,7 +1,6 @@
 package tooltip
 
 import kotlinx.coroutines.flow.Flow
-import tooltip.repository.TooltipRepository
 
 class TooltipMarketDescriptions(
     private val tooltipCalvoTixRepository: TooltipRepository
@@ -10,7 +9,7 @@ class TooltipMarketDescriptions(
     /**
      * Returns the repository's flow as is; it may emit null for a description.
      */
-    fun observeDescription(descriptionId: Long): Flow<TooltipCalvoTix?> {
-        return tooltipCalvoTixRepository.observeDescription(descriptionId)
+    fun observeDescription(descriptionId: Long): Flow<String?> {
+        return tooltipCalvoTixRepository.observeTooltip(descriptionId)
     }
 }

@@ -110,16 +110,16 @@ class CardHeaderViewStateConverter(
             )
 
         return BannerViewState(
-            offerBannerViewState = offerBannerViewState,
-            scoreViewState = timerViewState,
-            marketCount = LegacyVisibilityState(
+            eventBanner = offerBannerViewState,
+            timer = timerViewState,
+            tags = LegacyVisibilityState(
                 shouldShow = showTag,
                 viewState = TagViewState(
                     text = marketCountText,
                     specs = TagSpecs(TagStyle.NEUTRAL)
                 )
             ),
-            liveIcon = liveTVVisibilityState
+            thumbnail = liveTVVisibilityState
         )
     }
 }

@@ -1,8 +1,10 @@
 package app.match
 
+import match.PeriodType
+
 /**
  * Matches enum names exactly and case-sensitively. Null or unknown values return default.
  */
-fun parseOrDefault(value: String?, default: MatchValueType = MatchValueType.None): MatchValueType {
-    return MatchValueType.values().firstOrNull { it.name == value } ?: default
+fun parseOrDefault(value: String?, default: PeriodType = PeriodType.None): PeriodType {
+    return PeriodType.values().firstOrNull { it.name == value } ?: default
 }

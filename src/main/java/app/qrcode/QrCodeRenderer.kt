@@ -5,7 +5,8 @@ import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
-import f60.b_2
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
 import java.nio.IntBuffer
 import java.util.stream.IntStream
 
@@ -16,8 +17,8 @@ object QrCodeRenderer {
      */
     fun encodeQrBitmap(data: String, width: Int, height: Int): Bitmap? {
         return try {
-            val bitmap = h60.a_2()
-                .a(
+            val bitmap = QRCodeWriter()
+                .encode(
                     data,
                     BarcodeFormat.QR_CODE,
                     width,
@@ -33,17 +34,17 @@ object QrCodeRenderer {
     }
 
     /**
-     * Builds pixels in row-major order. A cell is black where c(column, row) is true and white
+     * Builds pixels in row-major order. A cell is black where get(column, row) is true and white
      * otherwise.
      */
-    private fun b_2.makeBitmap(width: Int, height: Int): Bitmap {
+    private fun BitMatrix.makeBitmap(width: Int, height: Int): Bitmap {
         val rows = IntStream.range(0, height)
 
         // Rows are flattened in order, so a pixel's index is row * width + column. With width 200,
         // row 2 and column 5 land at index 405.
         val colors = rows.flatMap { row ->
             IntStream.range(0, width).map { column ->
-                if (c(column, row)) Color.BLACK else Color.WHITE
+                if (get(column, row)) Color.BLACK else Color.WHITE
             }
         }
 

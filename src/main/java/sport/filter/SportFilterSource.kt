@@ -10,7 +10,7 @@ class SportFilterSource constructor(private val sportsManager: SportsRepository)
      */
     private fun createFilters(): Observable<SportFilters> {
         return sportsManager
-            .allSportsSingle
+            .getAllSportsSingle()
             .map { list ->
                 list.map { item ->
                     SportFilter(sportId = item.id, name = item.name)

@@ -7,7 +7,6 @@ import app.markets.MarketLayout
 import app.markets.MarketLayoutMapper
 import app.markets.MarketSelectionType
 import app.match.mapping.GroupMarketConverter
-import app.math.ComparatorUtils
 import app.events.domain.EventMarketsDomain
 import com.jaldavex.betting.api.GroupMarketDto
 import com.jaldavex.match.data.api.event.v5.dto.EventDto
@@ -136,7 +135,7 @@ internal class EventMarketsMapper @Inject constructor(
             first: HotMarket,
             second: HotMarket,
         ): Int {
-            return ComparatorUtils.compareValues(first.order, second.order)
+            return compareValues(first.order, second.order)
         }
     }
 
@@ -145,7 +144,7 @@ internal class EventMarketsMapper @Inject constructor(
             first: HotMarket,
             second: HotMarket,
         ): Int {
-            return ComparatorUtils.compareValues(first.order, second.order)
+            return compareValues(first.order, second.order)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.jaldavex.core.scoreboard.domain.TimerData
 import com.jaldavex.sdk.extension.formatHours
 import com.jaldavex.sdk.extension.formatMinutes
 import com.jaldavex.sdk.extension.remainingMinutes
-import com.jaldavex.sdk.extension.toMinutes
+import com.jaldavex.sdk.extension.getMinutes
 import app.match.DurationType
 import match.PeriodType
 import match.PeriodType.*
@@ -26,7 +26,7 @@ open class TimerTextFormatter(
      * Null elapsed time gives null, so callers can fall back with ?:.
      */
     private fun formatClock(elapsedTimeSec: Long?): String? {
-        return elapsedTimeSec?.let { "${formatHours(it)}:${it.formatMinutes()}" }
+        return elapsedTimeSec?.let { "${it.formatHours()}:${it.formatMinutes()}" }
     }
 
     private fun formatMinutesWithAddedTime(
@@ -39,9 +39,9 @@ open class TimerTextFormatter(
             // minutes times 60. With 45 minutes, 2700 s still prints plain minutes and 2701 s
             // takes the "45 +N'" form.
             if (periodFullTime != null && it > periodFullTime * 60) {
-                addedTimeBuilder.append("$periodFullTime +${it.remainingMinutes(periodFullTime)}'")
+                addedTimeBuilder.append("$periodFullTime +${remainingMinutes(it, periodFullTime)}'")
             } else {
-                addedTimeBuilder.append(it.toMinutes().toString() + "'")
+                addedTimeBuilder.append(getMinutes(it).toString() + "'")
             }
             addedTimeBuilder.toString()
         }
@@ -264,7 +264,7 @@ open class TimerTextFormatter(
                 // shown.
                 return formatTimerByType(timerType, timerData)
             val calculatedElapsed =
-                ((onGetCurrentTimeInMillis.invoke() - timerData.snapshotTime) / 1000)
+                ((onGetCurrentTimeInMillis.invoke() - timerData.snasphotTime) / 1000)
 
             snapshotElapsedTime + calculatedElapsed
         }

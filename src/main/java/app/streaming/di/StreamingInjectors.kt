@@ -9,13 +9,13 @@ import android.view.View
  * StreamingInjectorProvider.
  */
 val Activity.streamingInjector: StreamingInjector
-    get() = (applicationContext as StreamingInjectorProvider).streamingComponent
+    get() = (applicationContext as StreamingComponentProvider).streamingInjector
 
 val Service.streamingInjector: StreamingInjector
-    get() = (applicationContext as StreamingInjectorProvider).streamingComponent
+    get() = (applicationContext as StreamingComponentProvider).streamingInjector
 
 /**
  * A View reaches the application through context.applicationContext.
  */
 val View.streamingInjector: StreamingInjector
-    get() = (context.applicationContext as StreamingInjectorProvider).streamingComponent
+    get() = (context.applicationContext as StreamingComponentProvider).streamingInjector

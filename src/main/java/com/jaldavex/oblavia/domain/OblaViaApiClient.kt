@@ -35,7 +35,7 @@ class OblaViaApiClient(
     private fun x_2<ResponseBody>.mapToScriptUrl(
         onError: () -> Unit
     ): x_2<ScriptUrlResult> = this
-        .B {
+        .map {
             try {
                 // string() consumes the body, so it can be read only once.
                 val jsonResponse = it.string()
@@ -45,7 +45,7 @@ class OblaViaApiClient(
                     JSONObject(jsonResponse)["FullPathScriptUrl"].toString()
                 } catch (e: JSONException) {
                     onError()
-                    return@B ScriptUrlResult("", null)
+                    return@map ScriptUrlResult("", null)
                 }
                 // Holds the raw JSON first and the extracted URL second.
                 ScriptUrlResult(jsonResponse, scriptUrl)

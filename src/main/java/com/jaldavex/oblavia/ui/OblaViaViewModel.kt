@@ -23,7 +23,7 @@ class OblaViaViewModel @AssistedInject constructor(
         addDisposable(userManager.observeSessionChanges()
             .e0 {
                 val mode = if (it) DisplayMode.REAL else DisplayMode.FUN
-                oblaViaManager.getGameScript(mode)
+                oblaViaManager.getScriptUrl(mode)
             }
             .subscribe(::handleNext, ::handleError))
     }

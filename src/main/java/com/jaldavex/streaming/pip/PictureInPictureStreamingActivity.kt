@@ -16,7 +16,7 @@ import com.jaldavex.sdk.extension.setVisible
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import databinding.PipStreamingBinding
-import resources.activityStreamingInjector
+import app.streaming.di.streamingInjector
 import app.errors2.reportThrowable
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -169,6 +169,6 @@ public class PictureInPictureStreamingActivity : LocalizedActivity() {
     }
 
     private fun injectDependencies() {
-        activityStreamingInjector.inject(this)
+        streamingInjector.injectPictureInPictureActivity(this)
     }
 }

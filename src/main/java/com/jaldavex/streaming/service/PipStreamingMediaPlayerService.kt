@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import com.jaldavex.streaming.exoplayer.StreamingPlayerController
-import resources.serviceStreamingInjector
+import app.streaming.di.streamingInjector
 import javax.inject.Inject
 import streaming.control.ExoPlayerStreamingControl
 import streaming.control.StreamingBinder
@@ -20,7 +20,7 @@ class PipStreamingMediaPlayerService : Service() {
         super.onCreate()
         // Android runs onCreate before onBind, so injecting here sets exoPlayerManager before
         // onBind reads it.
-        serviceStreamingInjector(this).injectPipService(this)
+        streamingInjector.injectPipStreamingMediaPlayerService(this)
     }
 
     override fun onDestroy() {

@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import com.jaldavex.streaming.exoplayer.StreamingPlayerController
-import resources.serviceStreamingInjector
+import app.streaming.di.streamingInjector
 import javax.inject.Inject
 import streaming.control.ExoPlayerStreamingControl
 import streaming.control.StreamingBinder
@@ -20,7 +20,7 @@ class StreamingMediaPlayerService : Service() {
         super.onCreate()
         // Android runs onCreate before onBind, so exoPlayerManager is injected before onBind wraps
         // it.
-        serviceStreamingInjector(this).injectService(this)
+        streamingInjector.injectStreamingMediaPlayerService(this)
     }
 
     override fun onDestroy() {

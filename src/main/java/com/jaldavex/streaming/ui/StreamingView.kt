@@ -12,7 +12,7 @@ import com.jaldavex.tactics.buttons.ButtonModel
 import com.jaldavex.tactics.buttons.ButtonSize2
 import com.jaldavex.tactics.buttons.IconButtonType
 import databinding.StreamingViewBinding
-import resources.viewStreamingInjector
+import app.streaming.di.streamingInjector
 import javax.inject.Inject
 
 class StreamingView @JvmOverloads constructor(
@@ -143,7 +143,7 @@ class StreamingView @JvmOverloads constructor(
     private fun init() {
         if (!isInEditMode) {
             // Must precede the first access to streamingViewModel, which reads viewModelFactory.
-            viewStreamingInjector(this).injectStreamingView(this)
+            streamingInjector.injectStreamingView(this)
             with(viewBinding) {
                 streamingRefreshButton.setOnClickListener { it.onRefreshClick() }
                 streamingClose.setOnClickListener { it.onCloseClick() }

@@ -14,7 +14,7 @@ import com.jaldavex.tactics.buttons.ButtonModel
 import com.jaldavex.tactics.buttons.ButtonSize2
 import com.jaldavex.tactics.buttons.IconButtonType
 import databinding.TwitchViewBinding
-import resources.viewStreamingInjector
+import app.streaming.di.streamingInjector
 import javax.inject.Inject
 
 class TwitchStreamingView @JvmOverloads constructor(
@@ -137,7 +137,7 @@ class TwitchStreamingView @JvmOverloads constructor(
     private fun init() {
         if (!isInEditMode) {
             // Must precede the first access to twitchStreamingViewModel, which reads the factory.
-            viewStreamingInjector(this).injectTwitchView(this)
+            streamingInjector.injectTwitchStreamingView(this)
             with(viewBinding) {
                 streamingClose.setOnClickListener { it.onCloseClick() }
                 streamingMute.setOnClickListener { it.onMuteClick() }

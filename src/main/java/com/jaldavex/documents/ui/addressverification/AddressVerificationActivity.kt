@@ -122,7 +122,7 @@ class AddressVerificationActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate so the lateinit factories are set before
         // anything can trigger the lazy view models; reading them earlier throws.
-        Injector.component(this).inject(this)
+        Injector.from(this).inject(this)
         super.onCreate(savedInstanceState)
 
         setContent {

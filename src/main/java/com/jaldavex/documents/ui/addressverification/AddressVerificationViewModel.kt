@@ -96,10 +96,10 @@ internal class AddressVerificationViewModel(
                 isLoading = false,
                 isContentDisplayed = true,
                 username = addressViewState.username,
-                addressStreet = addressViewState.street,
+                addressStreet = addressViewState.addressStreet,
                 isAdditionalStreetDisplayed = addressViewState.isAdditionalStreetDisplayed,
-                addressAdditionalStreet = addressViewState.additionalStreet,
-                addressTown = addressViewState.town,
+                addressAdditionalStreet = addressViewState.addressAdditionalStreet,
+                addressTown = addressViewState.addressTown,
             )
         }
     }

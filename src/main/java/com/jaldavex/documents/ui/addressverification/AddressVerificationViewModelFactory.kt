@@ -4,7 +4,7 @@ import analytics6.AnalyticsManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.documents.manager.DocumentManager
-import converter.DocumentsAddressConverter
+import address.DocumentsAddressConverter
 import javax.inject.Provider
 import regulation3.ObservableFetcher
 

@@ -138,7 +138,7 @@ class DocumentsIdentityActivity : PictureFlowBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before anything reads the lazy view models, because their factories use the
         // lateinit fields and would throw UninitializedPropertyAccessException.
-        Injector.component(this).inject(this)
+        Injector.from(this).inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {

@@ -26,7 +26,7 @@ import io.Tab
  */
 @Composable
 fun EvtaVioTabComponent(
-    tab: ValidationMessages,
+    tab: ValidationMessages<Tab>,
     selectedTab: Tab,
     onAction: (EvtaVioAction) -> Unit,
     modifier: Modifier = Modifier,

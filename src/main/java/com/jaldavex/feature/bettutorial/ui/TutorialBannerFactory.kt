@@ -182,10 +182,10 @@ class TutorialBannerFactory(
     val match2ViewState = MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
         id = 1,
         bannerViewState = BannerViewState(
-            banner = eventFootball2,
+            eventBanner = eventFootball2,
             timer = TimerViewState.NoTimer,
-            tag = createTagLabel("197 paris"),
-            myBetBadge = VisibilityState.Gone),
+            tags = createTagLabel("197 paris"),
+            thumbnail = VisibilityState.Gone),
         scoreboard = createMatchPreLiveHorizontal(context.getString(homeLabelRes), context.getString(awayLabelRes), getDateFromTodayUseCase.createDate(0, 17, 0), false),
         selections = createMarketList(listOf(
             createOddsItem(1, context.getString(homeLabelRes), 1.75, OddsAlignment.LEFT, 0, false),
@@ -206,10 +206,10 @@ class TutorialBannerFactory(
     val match3ViewState = MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
         id = 2,
         bannerViewState = BannerViewState(
-            banner = eventFootball3,
+            eventBanner = eventFootball3,
             timer = TimerViewState.NoTimer,
-            tag = createTagLabel("201 paris"),
-            myBetBadge = VisibilityState.Gone),
+            tags = createTagLabel("201 paris"),
+            thumbnail = VisibilityState.Gone),
         scoreboard = createMatchPreLiveHorizontal(context.getString(match2HomeLabelRes), context.getString(match2AwayLabelRes), getDateFromTodayUseCase.createDate(1, 20, 45), true),
         selections = createMarketList(listOf(
             createOddsItem(4, context.getString(match2HomeLabelRes), 2.0, OddsAlignment.LEFT, 70, invertHomeDrawAwaySelection),
@@ -229,10 +229,10 @@ class TutorialBannerFactory(
     val match4ViewState = MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
         id = 3,
         bannerViewState = BannerViewState(
-            banner = eventTennis,
+            eventBanner = eventTennis,
             timer = TimerViewState.NoTimer,
-            tag = createTagLabel("45 paris"),
-            myBetBadge = VisibilityState.Gone),
+            tags = createTagLabel("45 paris"),
+            thumbnail = VisibilityState.Gone),
         scoreboard = createMatchPreLiveHorizontal(context.getString(match3HomeLabelRes), context.getString(match3AwayLabelRes), kickoffDate1, false),
         selections = createMarketList(listOf(
             createOddsItem(7, context.getString(match3HomeLabelRes), 1.75, OddsAlignment.LEFT, 0, false),
@@ -251,10 +251,10 @@ class TutorialBannerFactory(
     val match5ViewState = MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
         id = 4,
         bannerViewState = BannerViewState(
-            banner = eventBasket,
+            eventBanner = eventBasket,
             timer = TimerViewState.NoTimer,
-            tag = createTagLabel("48 paris"),
-            myBetBadge = VisibilityState.Gone),
+            tags = createTagLabel("48 paris"),
+            thumbnail = VisibilityState.Gone),
         scoreboard = createMatchPreLiveHorizontal(context.getString(match4HomeLabelRes), context.getString(match4AwayLabelRes), kickoffDate2, false),
         selections = createMarketList(listOf(
             createOddsItem(9, context.getString(match4HomeLabelRes), 1.6, OddsAlignment.LEFT, 0, false),
@@ -274,10 +274,10 @@ class TutorialBannerFactory(
     val match6ViewState = MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
         id = 5,
         bannerViewState = BannerViewState(
-            banner = eventFootball4,
+            eventBanner = eventFootball4,
             timer = TimerViewState.NoTimer,
-            tag = createTagLabel("180 paris"),
-            myBetBadge = VisibilityState.Gone),
+            tags = createTagLabel("180 paris"),
+            thumbnail = VisibilityState.Gone),
         scoreboard = createMatchPreLiveHorizontal(context.getString(match5HomeLabelRes), context.getString(match5AwayLabelRes), kickoffDate3, false),
         selections = createMarketList(listOf(
             createOddsItem(11, context.getString(match5HomeLabelRes), 2.7, OddsAlignment.LEFT, 0, false),
@@ -299,10 +299,10 @@ class TutorialBannerFactory(
     val match7ViewState = MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
         id = 6,
         bannerViewState = BannerViewState(
-            banner = eventFootball5,
+            eventBanner = eventFootball5,
             timer = TimerViewState.NoTimer,
-            tag = createTagLabel("187 paris"),
-            myBetBadge = VisibilityState.Gone),
+            tags = createTagLabel("187 paris"),
+            thumbnail = VisibilityState.Gone),
         scoreboard = createMatchPreLiveHorizontal(context.getString(match6HomeLabelRes), context.getString(match6AwayLabelRes), kickoffDate4, false),
         selections = createMarketList(listOf(
             createOddsItem(14, context.getString(match6HomeLabelRes), 1.25, OddsAlignment.LEFT, 0, false),

@@ -36,10 +36,10 @@ class MatchPageEventMappings : RoxAnalytics {
      * Keeps the original name and params, including null params.
      */
     private fun buildDefaultEvent(event: Event): RoxEvent {
-        return RoxEvent(name = event.name, eventParams = event.params)
+        return RoxEvent(name = event.name, parameters = event.params)
     }
 
-    override fun eventMappings(): List<EventTransformer> = mappings
+    override val events: List<EventTransformer> get() = mappings
 
-    override fun additionalEventMappings(): List<EventTransformer> = additionalMappings
+    fun additionalEventMappings(): List<EventTransformer> = additionalMappings
 }

@@ -41,10 +41,10 @@ internal fun ChipSubFilterComponent(
     val interactionSource = remember { MutableInteractionSource() }
     // Start corners are 32dp when roundedStart is set, otherwise square. The end corners follow
     // roundedEnd the same way.
-    val bl = (if (shapeViewState.roundedStart) 32 else 0).dp
-    val tl = (if (shapeViewState.roundedStart) 32 else 0).dp
-    val br = (if (shapeViewState.roundedEnd) 32 else 0).dp
-    val tr = (if (shapeViewState.roundedEnd) 32 else 0).dp
+    val bl = (if (shapeViewState.isFirstRoundedCorner) 32 else 0).dp
+    val tl = (if (shapeViewState.isFirstRoundedCorner) 32 else 0).dp
+    val br = (if (shapeViewState.isLastRoundedCorner) 32 else 0).dp
+    val tr = (if (shapeViewState.isLastRoundedCorner) 32 else 0).dp
     val shape = RoundedCornerShape(topStart = tl, topEnd = tr, bottomEnd = br, bottomStart = bl)
     // The caller's modifier goes into this outer Box and also, unchanged, into the inner Row. Any
     // size or padding it carries therefore applies at both levels.
@@ -66,8 +66,8 @@ internal fun ChipSubFilterComponent(
                     if (chipSubFilterViewState.isSelected) MaterialTheme.colors.chipSelectedBackground
                     else MaterialTheme.colors.chipBackground,
                     shape.copy(
-                        topEnd = CornerSize((if (!shapeViewState.roundedEnd && !shapeViewState.hideDivider) 0 else 16).dp),
-                        bottomEnd = if (!shapeViewState.roundedEnd && !shapeViewState.hideDivider) CornerSize(0.dp)
+                        topEnd = CornerSize((if (!shapeViewState.isLastRoundedCorner && !shapeViewState.isLastSelectedRoundedCorner) 0 else 16).dp),
+                        bottomEnd = if (!shapeViewState.isLastRoundedCorner && !shapeViewState.isLastSelectedRoundedCorner) CornerSize(0.dp)
                         else CornerSize(16.dp),
                     ),
                 )
@@ -92,7 +92,7 @@ internal fun ChipSubFilterComponent(
 
 
             // Separator shown only when the chip's end corners are not rounded
-            if (!shapeViewState.roundedEnd && !shapeViewState.hideDivider) {
+            if (!shapeViewState.isLastRoundedCorner && !shapeViewState.isLastSelectedRoundedCorner) {
                 // A 1dp by 16dp vertical line that separates this chip from the next one.
                 Divider(
                     modifier = Modifier

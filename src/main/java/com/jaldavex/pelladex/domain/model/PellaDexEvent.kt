@@ -40,13 +40,13 @@ data class PellaDexEvent(
                 repeat(contestantsNb) {
                     // This class's loader is passed so that element classes outside the framework
                     // can be resolved.
-                    add(parcel.readParcelable(PellaDexEvent::class.java.classLoader))
+                    add(parcel.readParcelable<Parcelable>(PellaDexEvent::class.java.classLoader)!!)
                 }
             }
             val marketsNb = parcel.readInt()
             val markets = arrayListOf<Parcelable>().apply {
                 repeat(marketsNb) {
-                    add(parcel.readParcelable(PellaDexEvent::class.java.classLoader))
+                    add(parcel.readParcelable<Parcelable>(PellaDexEvent::class.java.classLoader)!!)
                 }
             }
             val date = parcel.readSerializable() as Date
@@ -59,20 +59,20 @@ data class PellaDexEvent(
             val marketTypeCategoriesNb = parcel.readInt()
             val marketTypeCategories = arrayListOf<Parcelable>().apply {
                 repeat(marketTypeCategoriesNb) {
-                    add(parcel.readParcelable(PellaDexEvent::class.java.classLoader))
+                    add(parcel.readParcelable<Parcelable>(PellaDexEvent::class.java.classLoader)!!)
                 }
             }
             val marketFiltersNb = parcel.readInt()
             val marketFilters = arrayListOf<Parcelable>().apply {
                 repeat(marketFiltersNb) {
-                    add(parcel.readParcelable(PellaDexEvent::class.java.classLoader))
+                    add(parcel.readParcelable<Parcelable>(PellaDexEvent::class.java.classLoader)!!)
                 }
             }
 
             // The scoreboard is written with writeParcelable, which includes a class header,
             // unlike competition.
             val scoreboard =
-                parcel.readParcelable<Scoreboard>(PellaDexEvent::class.java.classLoader)
+                parcel.readParcelable<Scoreboard>(PellaDexEvent::class.java.classLoader)!!
             return PellaDexEvent(
                 id,
                 isLive,

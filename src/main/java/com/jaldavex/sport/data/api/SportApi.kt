@@ -19,10 +19,10 @@ class SportApi(
      */
     fun fetchLayout() =
         api.getSports(
-            queryParams = cacheKeyHelper.buildQueryParams(
-                params = *arrayOf(
-                    PairFactory.pair("includeTops", "true"),
-                    PairFactory.pair("includeCompetitionGroupsForLayout", "EventCategory")
+            options = cacheKeyHelper.buildQueryParams(
+                otherParams = *arrayOf(
+                    PairFactory.of("includeTops", "true"),
+                    PairFactory.of("includeCompetitionGroupsForLayout", "EventCategory")
                 )
             )
         )

@@ -1,6 +1,5 @@
 package com.jaldavex.sport.data.api
 
-import app.math.ComparatorUtils
 import app.providers2.Clock
 import com.jaldavex.sport.domain.models.Competition
 import com.jaldavex.sport.domain.models.Sport
@@ -30,6 +29,7 @@ class SportsCatalog constructor(private val systemWrapper: Clock) {
      * False until the first update and after invalidateCache. If refreshed at 1000 ms, it is fresh
      * at 300999 and stale from 301000.
      */
+    @get:JvmName("isCacheFreshNow")
     private val isCacheFresh: Boolean
         get() = timeSinceLastRefresh?.let {
             it < cacheTtlMillis
@@ -61,7 +61,7 @@ class SportsCatalog constructor(private val systemWrapper: Clock) {
         return competitions.asSequence()
             .filter { it.sportId == sportId }
             .mapNotNull { competition ->
-                countries.find { it.id == competition.countryCode }
+                countries.find { it.countryCode == competition.countryCode }
             }
             .distinct()
             .sortedWith { country1, country2 ->
@@ -83,25 +83,25 @@ class SportsCatalog constructor(private val systemWrapper: Clock) {
 
     fun getVisibleCompetitionsSorted(): List<Competition> {
         return competitions
-            .filter { it.allSportsTop.isVisible }
+            .filter { it.allSportsTop.isTop }
             .sortedWith { a, b ->
-                ComparatorUtils.compare(a.allSportsTop.priority, b.allSportsTop.priority)
+                compareValues(a.allSportsTop.order, b.allSportsTop.order)
             }
     }
 
     fun getCompetitionsForSportSortedByRank(sportId: String): List<Competition> {
         return competitions
-            .filter { it.sportId == sportId && it.sportTop.isVisible }
+            .filter { it.sportId == sportId && it.sportTop.isTop }
             .sortedWith { a, b ->
-                ComparatorUtils.compare(a.sportTop.priority, b.sportTop.priority)
+                compareValues(a.sportTop.order, b.sportTop.order)
             }
     }
 
     fun getVisibleSportsSorted(): List<Sport> {
         return sports
-            .filter { it.top.isVisible }
+            .filter { it.top.isTop }
             .sortedWith { a, b ->
-                ComparatorUtils.compare(a.top.priority, b.top.priority)
+                compareValues(a.top.order, b.top.order)
             }
     }
 

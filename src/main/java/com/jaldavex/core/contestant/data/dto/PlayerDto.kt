@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Here id is a String, unlike ContestantDto's Long. Odds are optional.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlayerDto(
+data class PlayerDto(
     @Json(name = "id") val id: String,
     @Json(name = "name") val name: String,
     @Json(name = "odds") val odds: Double?,

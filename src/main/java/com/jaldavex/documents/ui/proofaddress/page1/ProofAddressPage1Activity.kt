@@ -104,7 +104,7 @@ class ProofAddressPage1Activity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before any read of viewModel or titleHeaderViewModel, because their
         // lazy factories use the injected factories and setContent below reads viewModel.
-        Injector.get(this).inject(this)
+        Injector.from(this).inject(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {

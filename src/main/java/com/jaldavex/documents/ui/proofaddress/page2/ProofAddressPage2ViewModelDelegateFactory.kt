@@ -4,7 +4,7 @@ import analytics6.AnalyticsManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.documents.manager.DocumentUploadManager
-import converter.DocumentsAddressConverter
+import address.DocumentsAddressConverter
 import n90.a_2
 import regulation3.ObservableFetcher
 

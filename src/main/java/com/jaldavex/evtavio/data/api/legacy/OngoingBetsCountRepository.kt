@@ -11,5 +11,5 @@ class OngoingBetsCountRepository(retrofitBetting: Retrofit) {
      * Both filters are false. A missing or unreadable total count header yields 0.
      */
     fun getOngoingBetsCount(): x_2<Int> = api.fetchOngoingBetsCount(false, false)
-        .B { parseTotalCount(it.f()) ?: 0 }
+        .map { parseTotalCount(it.headers()) ?: 0 }
 }

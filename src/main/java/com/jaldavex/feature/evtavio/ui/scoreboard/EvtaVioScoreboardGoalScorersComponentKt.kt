@@ -43,10 +43,10 @@ fun EvtaVioScoreboardGoalScorersComponent(
                     modifier = Modifier.weight(1f),
                     horizontalAlignment = Alignment.End,
                 ) {
-                    if (viewState.homeGoalScorersViewState.isVisible) {
+                    if (viewState.homeGoalScorersViewState.visible) {
                         // An empty list shows no text, but the column still takes its half of the
                         // width.
-                        for (goalScorer in viewState.homeGoalScorersViewState.value) {
+                        for (goalScorer in viewState.homeGoalScorersViewState.data) {
                             Text(
                                 text = goalScorer,
                                 color = MaterialTheme.colors.textPrimary,
@@ -64,7 +64,7 @@ fun EvtaVioScoreboardGoalScorersComponent(
                 ) {
                     // The 72dp Box is always laid out, even with penalties hidden. This keeps the
                     // gap fixed so both scorer columns stay the same width and position.
-                    if (viewState.penaltiesViewState.isVisible) {
+                    if (viewState.penaltiesViewState.visible) {
                         Column(
                             modifier =
                                 Modifier
@@ -83,7 +83,7 @@ fun EvtaVioScoreboardGoalScorersComponent(
                             )
                             Text(
                                 modifier = Modifier.fillMaxWidth(),
-                                text = viewState.penaltiesViewState.value,
+                                text = viewState.penaltiesViewState.data,
                                 color = MaterialTheme.colors.textPrimary,
                                 style = Typography.caption12Medium(),
                                 textAlign = TextAlign.Center,
@@ -97,8 +97,8 @@ fun EvtaVioScoreboardGoalScorersComponent(
                     modifier = Modifier.weight(1f),
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    if (viewState.awayGoalScorersViewState.isVisible) {
-                        for (goalScorer in viewState.awayGoalScorersViewState.value) {
+                    if (viewState.awayGoalScorersViewState.visible) {
+                        for (goalScorer in viewState.awayGoalScorersViewState.data) {
                             Text(
                                 text = goalScorer,
                                 color = MaterialTheme.colors.textPrimary,

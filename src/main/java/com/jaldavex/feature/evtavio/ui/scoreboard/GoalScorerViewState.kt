@@ -8,16 +8,16 @@ import state.LegacyVisibilityState
  */
 data class GoalScorerViewState(
     val homeGoalScorersViewState: LegacyVisibilityState<List<String>> = LegacyVisibilityState(
-        shouldBeVisible = false,
-        viewState = emptyList()
+        visible = false,
+        data = emptyList()
     ),
     val awayGoalScorersViewState: LegacyVisibilityState<List<String>> = LegacyVisibilityState(
-        shouldBeVisible = false,
-        viewState = emptyList()
+        visible = false,
+        data = emptyList()
     ),
     val penaltiesViewState: LegacyVisibilityState<String> = LegacyVisibilityState(
-        shouldBeVisible = false,
-        viewState = ""
+        visible = false,
+        data = ""
     ),
     val shouldShowAfterExtraTimeMessage: Boolean = false,
     val shouldShowGoalScorersLayout: Boolean = false,

@@ -21,7 +21,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import app.referral.referralMapper
-import navigation.ReferralNavigation
+import referralnavigation.ReferralNavigation
 import resources.R
 import javax.inject.Inject
 
@@ -142,18 +142,18 @@ class ReferralActivity : LocalizedActivity() {
         when (effect) {
             is ReferralViewEffect.FinishActivity -> finish()
             is ReferralViewEffect.ShareReferralLink -> shareText(this, effect.link)
-            ReferralViewEffect.GoToDeposit -> referralNavigator.goToDeposit(this)
-            is ReferralViewEffect.GoToQrCode -> referralNavigator.goToQrCode(
+            ReferralViewEffect.GoToDeposit -> referralNavigator.openReferralRewards(this)
+            is ReferralViewEffect.GoToQrCode -> referralNavigator.openReferralQrCode(
                 this,
                 effect.referralUrl,
                 effect.bonusAmount
             )
 
             ReferralViewEffect.GoToDocumentsActivationCodeValidationStep ->
-                referralNavigator.goToDocumentsActivationCodeValidationStep(this)
+                referralNavigator.openReferralLanding(this)
 
-            ReferralViewEffect.GoToReferralCenter -> referralNavigator.goToReferralCenter(this)
-            ReferralViewEffect.GoToDocuments -> referralNavigator.goToDocuments(this)
+            ReferralViewEffect.GoToReferralCenter -> referralNavigator.openReferralCenter(this)
+            ReferralViewEffect.GoToDocuments -> referralNavigator.openReferralInfo(this)
             is ReferralViewEffect.CopyToClipboard -> copyToClipboard(
                 "referral",
                 effect.code

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.referral.ui.referral
 
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import navigation.ReferralNavigation
+import referralnavigation.ReferralNavigation
 
 abstract class ReferralActivityInjector {
     companion object {

@@ -46,7 +46,7 @@ internal sealed interface ReferralListItemState {
     }
 
     @Stable
-    internal data class ReferralItemState(
+    data class ReferralItemState(
             override val key: String,
             val name: String,
             val description: String,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Parsing throws if "ufc_widget" is missing or null; unknown keys are skipped.
  */
 @JsonClass(generateAdapter = true)
-internal data class ImgArenaDto(
+data class ImgArenaDto(
     @Json(name = "ufc_widget")
     val ufcWidget: UfcWidgetDto
 )
