@@ -20,7 +20,7 @@ import app.lazy.PairFactory
 import app.places.GooglePlaceAddressPrediction
 import resources.AddressResources
 import app.result.reactive.ResultState
-import resultstate.isOk
+import app.result.reactive.isOk
 import textfield.toTextFieldValue
 import java.util.concurrent.TimeUnit
 

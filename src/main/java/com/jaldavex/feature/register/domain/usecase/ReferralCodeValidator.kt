@@ -3,6 +3,7 @@ package com.jaldavex.feature.register.domain.usecase
 import android.content.Context
 import app.result.reactive.ResultState
 import app.session.SessionRepository
+import com.jaldavex.feature.referral.domain.model.ReferralValidation
 import com.jaldavex.feature.register.ui.RegisterStrings
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -29,29 +30,29 @@ class ReferralCodeValidator(
         val result = validateFieldFormatUseCase
             .validate(
                 code,
-                FieldFormatValidator.ValidationParams(
+                FieldFormatValidator.Params(
                     minimumSize = 6,
                     minimumCheckErrorMessage = appContext.getString(RegisterStrings.lengthErrorMessage),
                     maximumSize = 20,
                     maximumCheckErrorMessage = appContext.getString(RegisterStrings.lengthErrorMessage),
-                    pattern = ValidationPatterns.alphanumericPattern
+                    pattern = ValidationPatterns.getAlphanumericPattern()
                 )
             )
 
         // Format accepted: check the code remotely
         if (result.isLoading) {
-            return referralRepository
-                .removeSession(code)
+            @Suppress("UNCHECKED_CAST")
+            return (referralRepository.removeSession(code) as Single<ReferralValidation>)
                 .retry(1)
                 .map {
                     when {
                         // Only a response with valid equal to false is rejected; any other
                         // response is shown as a valid code.
-                        it.valid == false -> {
+                        it.isValid == false -> {
                             Err(
                                 TextFieldError(
-                                    displayError = true,
-                                    message = appContext.getString(RegisterStrings.invalidCodeMessage)
+                                    displayMessage = true,
+                                    errorMessage = appContext.getString(RegisterStrings.invalidCodeMessage)
                                 )
                             )
                         }
@@ -59,7 +60,7 @@ class ReferralCodeValidator(
                             Ok(
                                 TextFieldSuccess(
                                     displayMessage = true,
-                                    message = appContext.getString(RegisterStrings.validCodeMessage)
+                                    successMessage = appContext.getString(RegisterStrings.validCodeMessage)
                                 )
                             )
                         }
@@ -79,7 +80,7 @@ class ReferralCodeValidator(
         return Single.just(
             result.errorMessage?.let { errorMessage ->
                 Err(
-                    TextFieldError(displayError = result.displayError, message = errorMessage)
+                    TextFieldError(displayMessage = result.displayError, errorMessage = errorMessage)
                 )
             } ?: run {
                 if (result.isValid) {
@@ -103,8 +104,8 @@ class ReferralCodeValidator(
     private fun errorToResult(throwable: Throwable): Result<TextFieldSuccess, TextFieldError> {
         return Err(
             TextFieldError(
-                displayError = true,
-                message = appContext.getString(RegisterStrings.genericErrorMessage)
+                displayMessage = true,
+                errorMessage = appContext.getString(RegisterStrings.genericErrorMessage)
             )
         )
     }

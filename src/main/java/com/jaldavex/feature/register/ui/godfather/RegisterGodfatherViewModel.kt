@@ -13,7 +13,7 @@ import immutable.emptyValidationMessages
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.lifecycle.NavigationEvent
-import resultstate.isErr
+import app.result.reactive.isErr
 import viewmodel.BaseViewModelFactory
 
 class RegisterGodfatherViewModel(

@@ -11,7 +11,7 @@ import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import io.reactivex.schedulers.Schedulers
 import app.lifecycle.NavigationEvent
 import app.result.reactive.ResultState
-import resultstate.isOk
+import app.result.reactive.isOk
 import validation.defaultMessages
 import viewmodel.BaseViewModelFactory
 import java.util.concurrent.TimeUnit
