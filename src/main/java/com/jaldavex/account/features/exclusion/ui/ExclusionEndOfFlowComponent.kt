@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import app.compose.text.stringResourceWithPreview
-import app.compose.text.textResourceWithPreview
+import app.compose.text.stringResourceStateWithPreview
 import theme.ExtendedSpacing
 import app.ui.colors.body16Medium
 import app.ui.colors.color65
@@ -30,7 +30,7 @@ fun ExclusionEndOfFlowComponent(
     // Collects view states as Compose state, so the sheet recomposes whenever a new state is
     // emitted.
     val viewState by viewModel.viewStatesAsState()
-    ExclusionEndOfFlowBottomSheetView(viewState, viewModel::onAction)
+    ExclusionEndOfFlowBottomSheetView(viewState, viewModel::handleAction)
 }
 
 /**
@@ -49,10 +49,10 @@ fun ExclusionEndOfFlowBottomSheetView(
         show = viewState.isBottomSheetDisplayed,
         bottomSheetType = BottomSheetState2.CustomState(
             iconStatus = BottomSheetOutcome.POSITIVE,
-            title = textResourceWithPreview(viewState.bottomSheetTitle, "Auto-exclusion temporaire confirm\u00e9e"),
+            title = stringResourceStateWithPreview(viewState.bottomSheetTitle, "Auto-exclusion temporaire confirm\u00e9e"),
             content = {
                 Text(
-                    text = textResourceWithPreview(
+                    text = stringResourceStateWithPreview(
                         viewState.bottomSheetMessage,
                         "Tu as choisi de suspendre ton compte jusqu'au 01/01/1990. Pour toute aide li\u00e9e aux probl\u00e8mes de jeu, consulte la page 'Jeu responsable'.",
                     ),
@@ -62,19 +62,19 @@ fun ExclusionEndOfFlowBottomSheetView(
                         .withTestTag("TemporaryExclusionConfirmationBottomSheetMessage"),
                     color = MaterialTheme.colors.color65,
                     textAlign = TextAlign.Center,
-                    style = body16Medium,
+                    style = body16Medium(),
                 )
             },
             buttonPrimary = ButtonViewState(
                 text = stringResourceWithPreview(StringIds.discoverResponsibleGaming, "D\u00e9couvrir le jeu responsable"),
-                buttonSpecs = ButtonSpecs(),
+                specs = ButtonSpecs(),
             ),
             buttonPrimaryOnClick = {
                 onAction(ExclusionEndOfFlowAction.Continue)
             },
             buttonSecondary = ButtonViewState(
                 text = stringResourceWithPreview(StringIds.close, "Fermer"),
-                buttonSpecs = ButtonSpecs(type = ButtonType.GHOST),
+                specs = ButtonSpecs(type = ButtonType.GHOST),
             ),
             buttonSecondaryOnClick = {
                 onAction(ExclusionEndOfFlowAction.Close)
