@@ -2,7 +2,7 @@ package com.jaldavex.alrador
 
 import com.jaldavex.alrador.model.AlraDorTransactions
 import io.reactivex.Single
-import alrador.AlraDorMapper
+import alrador.toDomain
 import retrofit2.Retrofit
 
 public class AlraDorApiClient(retrofit: Retrofit) {
@@ -16,7 +16,7 @@ public class AlraDorApiClient(retrofit: Retrofit) {
         // Each response DTO is mapped to the domain model; a failed request reaches the caller as
         // the Single's error.
         return service.getAlraDorTransactions(lastMvt, lastLogin)
-            .map { AlraDorMapper.toDomain(it) }
+            .map { it.toDomain() }
     }
 
 }

@@ -39,7 +39,7 @@ class AlraDorDialogFragment :
     }
 
     @Inject
-    lateinit var viewModelFactory: AlraDorDialogViewModel.Factory
+    lateinit var viewModelFactory: AlraDorDialogViewModel.ViewModelFactory
 
     /**
      * Lazy, so that creation waits until the activity exists and the injected factory is set.

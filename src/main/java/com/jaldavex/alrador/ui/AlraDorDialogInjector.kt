@@ -8,7 +8,7 @@ abstract class AlraDorDialogInjector {
             viewModelFactory: AlraDorDialogViewModel.ViewModelFactory,
         ) {
             // Sets the factory the fragment uses to build its view model.
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

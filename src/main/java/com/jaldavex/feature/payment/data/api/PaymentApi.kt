@@ -27,8 +27,8 @@ class PaymentApi(
         // sends the current ones.
         return service.getDepositUrl(
             deviceUuid = deviceIdentifier.getDeviceId(),
-            sessionUuid = roxSessionHelper.getSessionInfo().getSessionUuid(),
-            sessionCount = roxSessionHelper.getSessionInfo().getSessionCount()
+            sessionUuid = roxSessionHelper.getSessionInfo().uuid,
+            sessionCount = roxSessionHelper.getSessionInfo().sessionCount
         )
     }
 

@@ -27,12 +27,12 @@ internal class AutomaticWithdrawalRepository @Inject constructor(
     private val paymentUrlMapper: PaymentUrlMapper
 ) : WithdrawalRepository {
 
-    private var requestState: WithdrawalOutcome = WithdrawalOutcome.NoneOutcome
+    private var requestState: WithdrawalOutcome = WithdrawalOutcome.NoneOutcome.instance
     /**
      * Starts at UnknownState, so a new observer gets a value at once and stateRelay.value is never
      * unset.
      */
-    private val stateRelay = BehaviorRelay.createDefault<WithdrawalDisplayState>(UnknownState)
+    private val stateRelay = BehaviorRelay.createDefault<WithdrawalDisplayState>(UnknownState.instance)
     /**
      * Repeated equal states in a row are dropped, so publishing UnknownState twice reaches
      * observers only once.
@@ -44,26 +44,26 @@ internal class AutomaticWithdrawalRepository @Inject constructor(
     override fun loadAutomaticWithdrawal(fromDate: String) {
         // Cleared before the request so observers don't keep an earlier load's result while this
         // one runs.
-        publishState(UnknownState)
+        publishState(UnknownState.instance)
         paymentApiClient.getAutomaticWithdrawalSummary(fromDate)
             .map { automaticWithdrawal ->
                 when {
                     // Checked first: a failed summary counts as a failure whatever its amount or
                     // currency.
-                    automaticWithdrawal.failed -> WaitingForDisplayFailedState
+                    automaticWithdrawal.failed -> WaitingForDisplayFailedState.instance
                     // A success needs a positive amount in the current currency; zero, negative or
                     // another currency gives NoneState.
-                    automaticWithdrawal.amount > 0 && automaticWithdrawal.currency == currencyManager.currencyCode2 -> WaitingForDisplaySuccessfulState(
-                        amount = automaticWithdrawal.amount
+                    automaticWithdrawal.amount > 0 && automaticWithdrawal.currency == currencyManager.currencyCode -> WaitingForDisplaySuccessfulState(
+                        automaticWithdrawal.amount
                     )
-                    else -> NoneState
+                    else -> NoneState.instance
                 }
             }
             .onErrorReturn {
                 // Errors are logged and turned into NoneState, so the relay only ever receives
                 // states.
                 exceptionLogger.log(it)
-                NoneState
+                NoneState.instance
             }
             .subscribe(stateRelay::accept)
             .discard()
@@ -71,7 +71,7 @@ internal class AutomaticWithdrawalRepository @Inject constructor(
 
     override fun setWithdrawalEnabled(newValue: Boolean) {
         requestState = WithdrawalOutcome.ResultOutcome(
-            withdrawalEligible = newValue,
+            newValue,
         )
     }
 
@@ -81,9 +81,9 @@ internal class AutomaticWithdrawalRepository @Inject constructor(
      */
     override fun confirmState() {
         val withdrawalState = when (val currentWithdrawalState = stateRelay.value) {
-            is WaitingForDisplaySuccessfulState -> DisplaySuccessfulWithdrawal(amount = currentWithdrawalState.amount)
-            is WaitingForDisplayFailedState -> DisplayFailedWithdrawal
-            else -> NoneState
+            is WaitingForDisplaySuccessfulState -> DisplaySuccessfulWithdrawal(currentWithdrawalState.amount)
+            is WaitingForDisplayFailedState -> DisplayFailedWithdrawal.instance
+            else -> NoneState.instance
         }
 
         stateRelay.accept(withdrawalState)
