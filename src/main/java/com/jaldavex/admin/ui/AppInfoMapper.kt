@@ -20,6 +20,6 @@ internal object AppInfoMapper {
             InfoData("User id: ", applicationInformation.userId ?: "-"),
         )
         // Flags this section to be shown first.
-        return InfoItems(isShownAsFirstSection = true, items = infoList)
+        return InfoItems(showItem = true, items = infoList)
     }
 }

@@ -19,12 +19,12 @@ internal object FeatureFlipMapper {
             // Exactly one of On and Off is selected.
             val choices = listOf(
                 Choice(
-                    title = "On",
-                    selected = featureFlipItem.enabled,
+                    choiceName = "On",
+                    isChecked = featureFlipItem.isEnabled,
                 ),
                 Choice(
-                    title = "Off",
-                    selected = !featureFlipItem.enabled,
+                    choiceName = "Off",
+                    isChecked = !featureFlipItem.isEnabled,
                 ),
             )
 

@@ -12,7 +12,7 @@ internal object LeakCanaryMapper {
     fun mapLeakCanarySwitch(leakCanaryStatus: Boolean): SwitchData {
         return SwitchData(
             AdminSwitch.LeakCanary,
-            SwitchViewState(isChecked = leakCanaryStatus),
+            SwitchViewState(checked = leakCanaryStatus),
         )
     }
 }

@@ -9,6 +9,6 @@ internal object ResetReducer {
      */
     fun resetState(state: AdminViewState): AdminViewState =
         state.copy(
-            resetPrefsItem = ResetPrefsItem.DEFAULT,
+            resetPrefsItem = ResetPrefsItem.RESET,
         )
 }

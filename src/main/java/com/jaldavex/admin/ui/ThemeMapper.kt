@@ -16,6 +16,6 @@ internal object ThemeMapper {
             Choice("FOLLOW_SYSTEM", result == UiThemeMode.FOLLOW_SYSTEM),
         )
         // The theme entry is built as not resettable.
-        return MultipleChoiceData("Theme", choices, isResettable = false)
+        return MultipleChoiceData("Theme", choices, isResetable = false)
     }
 }

@@ -9,9 +9,9 @@ internal class ThemeReducer(
 ) : Function1<AdminViewState, AdminViewState> {
     override fun invoke(state: AdminViewState): AdminViewState {
         // The theme is a single entry, so withItem is used rather than withItems.
-        val updatedTheme = state.themeItem.withItem(
-            categoryName = AdminSettingCategory.Theme,
-            data = themeData,
+        val updatedTheme = state.themeItem.withUpdatedChoice(
+            itemKey = AdminSettingCategory.Theme,
+            updatedMultipleChoiceData = themeData,
         )
         return state.copy(themeItem = updatedTheme)
     }

@@ -27,7 +27,7 @@ class ApplicationInformationUseCase(
      * "release", before capitalizeFirst.
      */
     private val environmentLabel by lazy {
-         "${appEnvironment.name} ${telroTra.code} ${capitalizeFirst(appBuildMode.name.lowercase())}"
+         "${appEnvironment.name} ${telroTra.code} ${appBuildMode.name.lowercase().capitalizeFirst()}"
     }
 
     fun loadApplicationInformation(): Single<ApplicationInformation> {
@@ -41,7 +41,7 @@ class ApplicationInformationUseCase(
                 countryCode = countryCodeManager.getCode(),
                 trackingPlan = "2.37.0",
                 deviceId = deviceIdentifier.getDeviceId(),
-                userId = userManager.getLoggedInSession()?.user?.userId?.toString()
+                userId = userManager.loggedInSession?.user?.userId?.toString()
             )
         ).subscribeOn(Schedulers.io())
     }
