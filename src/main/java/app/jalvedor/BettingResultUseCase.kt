@@ -96,7 +96,7 @@ class BettingResultUseCase(
         return if (isNoTaxDisallowed) {
             MoneyFactory.zero
         } else {
-            noTaxOnStakeBonusUseCase.computeBonus(
+            noTaxOnStakeBonusUseCase.compute(
                 effectiveOdds,
                 stake,
                 settings

@@ -4,7 +4,7 @@ sealed interface CardLayout {
     val selections: List<MarketSelection>
     val rows: List<SelectionLayout>
 
-    data class Single(override val rows: List<SelectionLayout.Single>) : CardLayout {
+    data class SingleCard(override val rows: List<SelectionLayout.SingleLayout>) : CardLayout {
         override val selections: List<MarketSelection> = rows.map { it.selection }
     }
 
@@ -12,13 +12,13 @@ sealed interface CardLayout {
      * Split titles are dropped; rows concatenate every split's selections in list order.
      */
     data class SplitCard(val marketSplits: List<MarketSplit>) : CardLayout {
-        override val rows: List<SelectionLayout.Single> =
+        override val rows: List<SelectionLayout.SingleLayout> =
             marketSplits.flatMap { it.selections }
         override val selections: List<MarketSelection> = rows.map { it.selection }
     }
 
     // Empty columns are replaced by a default selection.
-    data class Two(override val rows: List<SelectionLayout.Two>) : CardLayout {
+    data class TwoCard(override val rows: List<SelectionLayout.TwoLayout>) : CardLayout {
         /**
          * Two entries per row, so index 2*r + c is row r, column c; three rows give six
          * selections.
@@ -27,7 +27,7 @@ sealed interface CardLayout {
             rows.flatMap { listOf(it.column0, it.column1) }.map { it ?: MarketSelection() }
     }
 
-    data class Three(override val rows: List<SelectionLayout.Three>) : CardLayout {
+    data class ThreeCard(override val rows: List<SelectionLayout.ThreeLayout>) : CardLayout {
         /**
          * Likewise, index 3*r + c is row r, column c.
          */
@@ -35,7 +35,7 @@ sealed interface CardLayout {
             rows.flatMap { listOf(it.column0, it.column1, it.column2) }.map { it ?: MarketSelection() }
     }
 
-    data class SpacedBlocks(override val rows: List<SelectionLayout.SpacedBlock>) : CardLayout {
+    data class SpacedBlocksCard(override val rows: List<SelectionLayout.SpacedBlockLayout>) : CardLayout {
         override val selections: List<MarketSelection> = rows.map { it.selection }
     }
 }

@@ -5,5 +5,5 @@ package app.markets
  */
 data class MarketSplit(
     val title: String? = null,
-    val selections: List<SelectionLayout.Single> = emptyList(),
+    val selections: List<SelectionLayout.SingleLayout> = emptyList(),
 )

@@ -1,15 +1,15 @@
 package app.markets
 
 sealed interface SelectionLayout {
-    data class Single(val selection: MarketSelection) : SelectionLayout
+    data class SingleLayout(val selection: MarketSelection) : SelectionLayout
     /**
-     * Columns are nullable for empty cells; CardLayout.Two and Three fill them with defaults.
+     * Columns are nullable for empty cells; CardLayout.TwoCard and ThreeCard fill them with defaults.
      */
-    data class Two(val column0: MarketSelection?, val column1: MarketSelection?) : SelectionLayout
-    data class Three(
+    data class TwoLayout(val column0: MarketSelection?, val column1: MarketSelection?) : SelectionLayout
+    data class ThreeLayout(
         val column0: MarketSelection?,
         val column1: MarketSelection?,
         val column2: MarketSelection?,
     ) : SelectionLayout
-    data class SpacedBlock(val selection: MarketSelection, val column: Int) : SelectionLayout
+    data class SpacedBlockLayout(val selection: MarketSelection, val column: Int) : SelectionLayout
 }

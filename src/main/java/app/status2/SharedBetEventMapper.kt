@@ -13,7 +13,7 @@ class SharedBetEventMapper {
     fun toEvent(sharedBetDto: SharedBetDto): Event = Event(
         id = sharedBetDto.matchId.toString(),
         isLive = sharedBetDto.isLive,
-        sportType = toSportType(sharedBetDto.sportCode ?: sharedBetDto.sportId),
+        sportId = toSportType(sharedBetDto.sportCode ?: sharedBetDto.sportId),
         competitionId = sharedBetDto.competitionId,
         name = sharedBetDto.matchName,
         contestants = sharedBetDto.contestants.map { it.name },

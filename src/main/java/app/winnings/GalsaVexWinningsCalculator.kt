@@ -41,7 +41,7 @@ class GalsaVexWinningsCalculator(
         isNoTaxOnStake = noTaxOnStake,
         zalriTix = settings
       )
-      val noTaxOnStakeBonus = computeNoTaxOnStakeBonusUseCase(selection.odds, selection.stake, settings)
+      val noTaxOnStakeBonus = computeNoTaxOnStakeBonusUseCase.compute(selection.odds, selection.stake, settings)
       // The bonus is subtracted from the winnings; this value is exposed only when tax on stake
       // applies.
       val winningsPostTax = winnings - noTaxOnStakeBonus

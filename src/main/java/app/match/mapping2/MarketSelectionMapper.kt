@@ -9,7 +9,7 @@ class MarketSelectionMapper() {
     fun toMarketSelection(market: PellaDexProto.Market): MarketSelectionType {
         // Only the multi-choice layout carries multi-chance scorer data; every other layout maps
         // to Default.
-        return when (MarketLayoutMapper.fromLayoutType(market.layoutType)) {
+        return when (MarketLayoutMapper.fromLayoutType(market.layout)) {
             MarketLayout.MULTI_CHOICE -> MarketSelectionType.MultiChanceScorer(market.multiChanceScorer)
             else -> MarketSelectionType.Default
         }

@@ -12,7 +12,7 @@ import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.sdk.helpers.OddsFormatter
 import visibility.Visibility
-import formatting.PercentageFormatter
+import kotlin.math.roundToInt
 import zalritix.ZalriTix
 import java.math.BigDecimal
 import java.util.Locale
@@ -69,7 +69,7 @@ class BetTaxDetailsMapper(
 
         val boostText = betReport.multiBoostPercent?.let {
             val label = appContext.getString(R.string.tax_multiplus_bonus_label).uppercase(Locale.ROOT)
-            val percent = PercentageFormatter.format(it.toDouble())
+            val percent = it.toDouble().roundToInt()
             "$label $percent%"
         }
         // The boost amount only appears alongside its percentage text, since both are keyed on

@@ -13,7 +13,7 @@ import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.sdk.helpers.OddsFormatter
 import visibility.Visibility
-import formatting.PercentageFormatter
+import kotlin.math.roundToInt
 
 class TaxViewStateMapper(
     private val appContext: Context,
@@ -67,7 +67,7 @@ class TaxViewStateMapper(
             displayTaxOnWinningsRow = taxOnStakeRate > 0.0,
             bonusValue = state.bonus?.let {
                 // The uppercased label, a space, the formatted percentage, then "%".
-                appContext.getString(R.string.tax_bonus).uppercase() + " " + PercentageFormatter.format(it.percentage) + "%"
+                appContext.getString(R.string.tax_bonus).uppercase() + " " + it.percentage.roundToInt() + "%"
             },
             taxOnFreeBetAmount = state.bonus?.amount
                 ?.takeIf { it.toBigDecimal() > zeroDefault }

@@ -6,7 +6,7 @@ import amount.AmountViewState
 
 import io.reactivex.Observable
 
-import format.PercentageFormatter
+import kotlin.math.roundToInt
 
 class StakeRangeMapper(private val betsSettingManager: BetsSettingsManager) {
 
@@ -34,6 +34,6 @@ class StakeRangeMapper(private val betsSettingManager: BetsSettingsManager) {
             .map { it.minimumStakeAmount.toDouble() }
             .distinctUntilChanged()
             // the range is computed from ten times the minimum stake
-            .map { minimumStake -> computeStakeRange(PercentageFormatter.toInt(minimumStake * 10)) }
+            .map { minimumStake -> computeStakeRange((minimumStake * 10).roundToInt()) }
     }
 }

@@ -1,5 +1,7 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.OfferingAccessMessages.ChallengeRequest
+
 /**
  * This builds a ChallengeRequest; both ids pass to its builder unchanged.
  */

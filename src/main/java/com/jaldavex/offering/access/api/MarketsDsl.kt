@@ -3,9 +3,10 @@ package com.jaldavex.offering.access.api
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.PellaDexProto.Market
 
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
-public class MarketsDsl private constructor(private val builder: MarketsOuter.MarketsMessage.MarketsMessageBuilder) {
+public class MarketsDsl private constructor(private val builder: MarketsOuter.MarketsMessage.Builder) {
     public fun build(): MarketsOuter.MarketsMessage = builder.build()
 
     public fun DslList<Market, DslProxy>.addAllMarkets(values: Iterable<Market>) {
@@ -22,6 +23,6 @@ public class MarketsDsl private constructor(private val builder: MarketsOuter.Ma
     public fun getMarkets(): DslList<Market, DslProxy> = DslList<Market, DslProxy>(builder.getMarketsList())
 
     public companion object Factory {
-        public fun create(builder: MarketsOuter.MarketsMessage.MarketsMessageBuilder): MarketsDsl = MarketsDsl(builder)
+        public fun create(builder: MarketsOuter.MarketsMessage.Builder): MarketsDsl = MarketsDsl(builder)
     }
 }

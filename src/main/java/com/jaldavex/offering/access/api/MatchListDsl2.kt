@@ -1,27 +1,32 @@
 package com.jaldavex.offering.access.api
 
-import e60.a_2
+import com.google.protobuf.kotlin.DslList
+import com.google.protobuf.kotlin.DslProxy
+import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.MatchesOuter.MatchList
+import com.jaldavex.offering.access.api.PellaDexProto.Match
 
+@OptIn(OnlyForUseByGeneratedProtoCode::class)
 class MatchListDsl2 private constructor(
   private val builder: MatchList.Builder
 ) {
 
   fun build(): MatchList  = builder.build()
 
-  fun a_2.addAllMatches(values: Iterable<*>) {
+  fun DslList<Match, DslProxy>.addAllMatches(values: Iterable<Match>) {
     builder.addAllMatches(values)
   }
 
-  fun a_2.clearMatches() {
+  fun DslList<Match, DslProxy>.clearMatches() {
     builder.clearMatches()
   }
 
   /**
-   * Each call wraps the builder's current matches list in a new a_2.
+   * Each call wraps the builder's current matches list in a new DslList.
    */
-  fun getMatches(): a_2 {
+  fun getMatches(): DslList<Match, DslProxy> {
     val list = builder.getMatchesList()
-    return a_2(list)
+    return DslList<Match, DslProxy>(list)
   }
 
   companion object {

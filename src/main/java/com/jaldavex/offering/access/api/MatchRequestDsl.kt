@@ -1,5 +1,7 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.MatchesOuter.MatchRequest
+
 /**
  * Each setter overwrites the matching builder field, and the last call wins.
  */

@@ -1,5 +1,7 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.MatchesOuter.MatchesByCompetitionRequest
+
 /**
  * Setters write straight into the wrapped builder without checking values, and a later call
  * overwrites an earlier one.

@@ -1,6 +1,6 @@
 package com.jaldavex.offering.access.api
 
-public class OddsDsl private constructor(private val builder: MarketsOuter.OddsMessage.OddsMessageBuilder) {
+public class OddsDsl private constructor(private val builder: MarketsOuter.OddsMessage.Builder) {
     public fun build(): MarketsOuter.OddsMessage = builder.build()
 
     /**
@@ -11,6 +11,6 @@ public class OddsDsl private constructor(private val builder: MarketsOuter.OddsM
     }
 
     public companion object Factory {
-        public fun create(builder: MarketsOuter.OddsMessage.OddsMessageBuilder): OddsDsl = OddsDsl(builder)
+        public fun create(builder: MarketsOuter.OddsMessage.Builder): OddsDsl = OddsDsl(builder)
     }
 }

@@ -1,30 +1,35 @@
 package com.jaldavex.offering.access.api
 
-import e60.a_2
+import com.google.protobuf.kotlin.DslList
+import com.google.protobuf.kotlin.DslProxy
+import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+import com.jaldavex.offering.access.api.PellaDexProto.Selection2
+import com.jaldavex.offering.access.api.PellaDexProto.SelectionMatrix
 
+@OptIn(OnlyForUseByGeneratedProtoCode::class)
 class SelectionListDsl private constructor(
-  private val builder: SelectionMatrix.SelectionMatrixBuilder
+  private val builder: SelectionMatrix.Builder
 ) {
 
   fun build(): SelectionMatrix  = builder.build()
 
   /**
-   * The a_2 receiver is not used; this adds to and clears the wrapped builder's list only.
+   * The DslList receiver is not used; this adds to and clears the wrapped builder's list only.
    */
-  fun a_2.addAllSelections(values: Iterable<*>) {
+  fun DslList<Selection2, DslProxy>.addAllSelections(values: Iterable<Selection2>) {
     builder.addAllSelections(values)
   }
 
-  fun a_2.clearSelections() {
+  fun DslList<Selection2, DslProxy>.clearSelections() {
     builder.clearSelections()
   }
 
-  fun getSelections(): a_2 {
+  fun getSelections(): DslList<Selection2, DslProxy> {
     val list = builder.getSelectionsList()
-    return a_2(list)
+    return DslList<Selection2, DslProxy>(list)
   }
 
   companion object {
-    fun create(builder: SelectionMatrix.SelectionMatrixBuilder): SelectionListDsl = SelectionListDsl(builder)
+    fun create(builder: SelectionMatrix.Builder): SelectionListDsl = SelectionListDsl(builder)
   }
 }

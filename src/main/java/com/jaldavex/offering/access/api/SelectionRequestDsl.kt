@@ -1,7 +1,10 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.PellaDexProto.Selection2
+import com.jaldavex.offering.access.api.PellaDexProto.SelectionEntry
+
 class SelectionRequestDsl private constructor(
-  private val builder: Selection2.SelectionBuilder
+  private val builder: Selection2.Builder
 ) {
 
   fun build(): Selection2  = builder.build()
@@ -16,6 +19,6 @@ class SelectionRequestDsl private constructor(
   }
 
   companion object {
-    fun create(builder: Selection2.SelectionBuilder): SelectionRequestDsl = SelectionRequestDsl(builder)
+    fun create(builder: Selection2.Builder): SelectionRequestDsl = SelectionRequestDsl(builder)
   }
 }

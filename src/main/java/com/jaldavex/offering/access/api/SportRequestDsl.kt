@@ -1,5 +1,7 @@
 package com.jaldavex.offering.access.api
 
+import com.jaldavex.offering.access.api.MatchesOuter.MatchesBySportRequest
+
 /**
  * Each setter forwards its value as is; limit and sport id get no range check here.
  */

@@ -25,7 +25,7 @@ class CashoutRepositoryImpl(
                 // The delay check's encryptedData is what gets sent. delay() holds back the
                 // placement's result by it.delay seconds rather than postponing the request.
                 cashoutApiClient.placeCashout(cashoutPlacement, it.encryptedData)
-                    .delay(it.delay, TimeUnit.SECONDS)
+                    .delay(it.delay.toLong(), TimeUnit.SECONDS)
             }
     } else {
         // Non-live bets, or bets already carrying encryptedData, are placed at once; encryptedData

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * read.
  */
 @JsonClass(generateAdapter = true)
-internal data class BrisaVanRequestDto(
+data class BrisaVanRequestDto(
     @Json(name = "selection_identifiers")
     val selections: List<BrisaVanSelectionDto>
 )

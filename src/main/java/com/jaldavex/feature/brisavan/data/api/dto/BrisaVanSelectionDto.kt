@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Each id is required; a missing or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class BrisaVanSelectionDto(
+data class BrisaVanSelectionDto(
     @Json(name = "selection_id")
     val selectionId: String,
     @Json(name = "match_id")

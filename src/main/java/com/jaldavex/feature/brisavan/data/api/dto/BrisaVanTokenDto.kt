@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The token is required; an absent or null value fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class BrisaVanTokenDto(
+data class BrisaVanTokenDto(
     @Json(name = "token")
     val token: String,
 )

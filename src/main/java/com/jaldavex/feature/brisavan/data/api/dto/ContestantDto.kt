@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  * non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ContestantDto(
+data class ContestantDto(
     @Json(name = "name") val name: String
 )

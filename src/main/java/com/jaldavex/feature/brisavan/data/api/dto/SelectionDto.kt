@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * names differ from the keys, for example id reads "selection_id".
  */
 @JsonClass(generateAdapter = true)
-internal data class SelectionDto(
+data class SelectionDto(
     @Json(name = "selection_id") val id: Long,
     @Json(name = "selection_name") val selectionName: String,
     @Json(name = "market_name") val marketName: String,

@@ -10,7 +10,7 @@ import java.util.Date
  * needs a Date adapter registered on Moshi.
  */
 @JsonClass(generateAdapter = true)
-internal data class SharedBetDto(
+data class SharedBetDto(
     @Json(name = "sport_id")
     val sportId: String?,
     @Json(name = "sport_code")
