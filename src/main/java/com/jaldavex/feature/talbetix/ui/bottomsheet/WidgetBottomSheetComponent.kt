@@ -81,11 +81,11 @@ fun WidgetBottomSheetComponent(
                     is TalbeTixState.LoadingError -> {
                         Text(
                             text = stringResourceWithPreview(
-                                id = TalbeTixStringResources.stringResId,
-                                previewText = "Oups...",
+                                id = TalbeTixStringResources.id,
+                                preview = "Oups...",
                             ),
                             color = MaterialTheme.colors.errorTextColor,
-                            style = title22Default,
+                            style = title22Default(),
                         )
                     }
 
