@@ -2,7 +2,7 @@ package app.myteam;
 
 import android.content.Context;
 
-import app.share.ShareType;
+import share.ShareType;
 
 import java.util.List;
 

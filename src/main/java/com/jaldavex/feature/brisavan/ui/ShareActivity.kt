@@ -38,7 +38,7 @@ import config.AnalyticsScreen
 import resources.brisaVanInjectors
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import model.ShareType
+import share.ShareType
 import theme.screenBackground
 
 class ShareActivity : LocalizedActivity() {

@@ -42,7 +42,7 @@ import bet.converter.BetWithDalmerixConverter
 import dorrotia.DorroTiaMapper
 import app.brisavan.viewstate.BrisaVanViewStateMapper
 import ao.BrisaVanSelectionLabelsConverter
-import g7.ShareType
+import share.ShareType
 
 class ShareViewModel(
     appContext: Context,

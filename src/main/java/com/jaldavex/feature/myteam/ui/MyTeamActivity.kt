@@ -37,7 +37,7 @@ import config.AnalyticsScreen
 import javax.inject.Inject
 import app.myteam.ContextInitializer
 import myteam.getRulesReminderState
-import sharing.ShareType
+import share.ShareType
 
 class MyTeamActivity : LocalizedActivity() {
 
