@@ -5,4 +5,8 @@ public abstract class ResourceIds {
     * A compile-time constant, so readers inline it; changing it needs those classes recompiled.
     */
    public static final int resourceId = 2131886106;
+   public static final int passportLabel = R.string.documents_identity_passport;
+   public static final int residentCardLabel = R.string.documents_identity_resident_card;
+   public static final int drivingLicenceLabel = R.string.documents_identity_driving_licence;
+   public static final int identityCardLabel = R.string.documents_identity_identity_card;
 }

@@ -65,11 +65,11 @@ class BetReportTagMapper(appContext: Context) {
         }
 
         return BetResultTagViewState(
-            isVisible = isTagVisible,
+            visible = isTagVisible,
             tagViewState = TagViewState(
                 text = tagLabel,
                 specs = TagSpecs(
-                    style = tagStyle,
+                    type = tagStyle,
                     size = TagSize.LARGE
                 )
             )

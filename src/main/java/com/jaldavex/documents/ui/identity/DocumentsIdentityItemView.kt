@@ -12,7 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -53,7 +53,7 @@ internal fun DocumentsIdentityItemView(
             .background(MaterialTheme.colors.backgroundColor)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(),
+                indication = ripple(),
                 role = Role.Button,
                 onClick = onItemClick
             )
@@ -83,7 +83,7 @@ internal fun DocumentsIdentityItemView(
             Text(
                 text = viewState.type.name,
                 color = MaterialTheme.colors.primaryTextColor,
-                style = body16Medium,
+                style = body16Medium(),
             )
 
         }
@@ -94,7 +94,7 @@ internal fun DocumentsIdentityItemView(
                 DocumentsIdentityTag.None -> ensureNotNull()
                 is DocumentsIdentityTag.WithTag -> {
                     Tag(
-                        tagViewState = viewState.tag.tagViewState,
+                        viewState = viewState.tag.tagViewState,
                     )
                 }
             }

@@ -16,7 +16,7 @@ internal fun ReferralCenterModal(
     val modalViewState = ModalViewStates.ModalViewState(
         title = stringResourceWithPreview(state.titleRes, "Status").capitalizeFirst(),
         message = AnnotatedString(state.message),
-        leftButton = ButtonUiModel.SecondaryButtonUiModel(
+        upButton = ButtonUiModel.SecondaryButtonUiModel(
             stringResourceWithPreview(state.ctaRes, "J'ai compris")
         )
     )
@@ -24,7 +24,7 @@ internal fun ReferralCenterModal(
     // goes through the same handler.
     BasicModal(
         modalViewState = modalViewState,
-        onLeftButtonClicked = onDismissed,
+        onUpButtonClick = onDismissed,
         onDismissRequest = onDismissed,
     )
 }

@@ -9,5 +9,5 @@ import kotlinx.collections.immutable.persistentListOf
 internal data class ReferralCenterViewState(
     val modalViewState: ReferralCenterModalViewState? = null,
     val isRefreshing: Boolean = false,
-    val items: ValidationMessages = persistentListOf(),
+    val items: ValidationMessages<Pair<String, ReferralListItemState>> = persistentListOf(),
 )
