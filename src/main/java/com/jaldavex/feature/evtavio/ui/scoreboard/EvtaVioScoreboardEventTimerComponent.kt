@@ -86,9 +86,9 @@ internal fun EvtaVioScoreboardEventTimerComponent(
         val scoreboardTimerViewState = viewState.scoreboardTimerViewState
         if (scoreboardTimerViewState is TimerViewState.OngoingElapsing) {
             val formatter = TimerTextFormatter(
-                isOfferTransfoNewPlatformEnabled = scoreboardTimerViewState.isOfferTransfoNewPlatformEnabled,
-                getText = { context.getString(it) },
-                currentTimeMs = { System.currentTimeMillis() }
+                useLiveTimer = scoreboardTimerViewState.isOfferTransfoNewPlatformEnabled,
+                onGetString = { context.getString(it) },
+                onGetCurrentTimeInMillis = { System.currentTimeMillis() }
             )
             // Refresh the displayed elapsed time every second
             while (true) {
