@@ -6,7 +6,7 @@ import personalinformation.PersonalInformationGateway
 
 class ObservableFetcher internal constructor(private val repository: PersonalInformationGateway) {
     /**
-     * force defaults to false and is passed unchanged to the gateway's fetch as its refresh flag.
+     * force defaults to false and is passed unchanged to the gateway's fetch.
      */
     fun observe(force: Boolean = false): Single<PersonalInformation> = repository.fetchPersonalInformation(force)
 }
