@@ -9,7 +9,7 @@ import com.jaldavex.offering.access.api.timeRange
 import com.jaldavex.sdk.extension.orZero
 import locale.LanguageCodeHolder
 
-internal class GalsaVexMapper(
+class GalsaVexMapper(
     private val languageCodeManager: LanguageCodeHolder,
 ) {
     private fun buildProtoGroups(selections: List<Selection>): List<JalvedorProto.ComboSelection> {

@@ -5,7 +5,7 @@ import app.jalvedor.state.GalsaVexTabItem
 import app.jalvedor.state.TabViewState
 import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
 
-internal open class GalsaVexTabsFacade {
+open class GalsaVexTabsFacade {
     /**
      * Holds the calculator obtained once at construction; resolve only forwards to it.
      */

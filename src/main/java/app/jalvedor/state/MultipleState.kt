@@ -10,7 +10,7 @@ import app.betting.Taxes
 /**
  * One stake covers the whole combination, unlike SingleState, which holds a total and a net stake.
  */
-internal data class MultipleState(
+data class MultipleState(
     val selections: List<Selection>,
     val myCombis: List<MyCombiState>,
     val multipleOdds: MultipleOdds,

@@ -3,7 +3,7 @@ package app.jalvedor.state
 import app.betting.Decimal
 import app.betting.Selection
 
-internal data class SelectionState(
+data class SelectionState(
     val selection: Selection,
     val error: SelectionAvailability,
     val potentialWinnings: Decimal? = null,

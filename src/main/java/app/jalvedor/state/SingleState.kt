@@ -4,7 +4,7 @@ import app.betting.Decimal
 import app.betting.Selection
 import app.betting.Taxes
 
-internal data class SingleState(
+data class SingleState(
     val totalPotentialWinnings: Decimal,
     val totalPotentialWinningsWithTax: Decimal?,
     val totalStake: Decimal,

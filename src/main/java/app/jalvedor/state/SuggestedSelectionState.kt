@@ -6,7 +6,7 @@ import app.betting.Selection
 /**
  * Equality covers both fields, so a differing previousOdds makes states unequal.
  */
-internal data class SuggestedSelectionState(
+data class SuggestedSelectionState(
     val selection: Selection,
     val previousOdds: Decimal
 )

@@ -6,7 +6,7 @@ import app.betting.Decimal
 import app.betting.Selection
 import app.betting.Taxes
 
-internal data class SystemState(
+data class SystemState(
     val templates: List<BetTemplate>,
     val winnings: Decimal,
     val totalStake: Decimal,

@@ -12,7 +12,7 @@ import java.util.Date
  * failing.
  */
 @JsonClass(generateAdapter = true)
-internal data class PlaceBetsResponseDto(
+data class PlaceBetsResponseDto(
     @Json(name = "stakeId")
     val stakeId: Long? = null,
     @Json(name = "reference")

@@ -6,7 +6,7 @@ import leaderboard.mapping.MoshiJsonConverter
 import mission.card.LeaderboardLastKnownPosition
 import app.missions.MissionsLocalStorage
 
-internal class LeaderboardLastKnownPositionStore(
+class LeaderboardLastKnownPositionStore(
     private val preferences: MissionsLocalStorage,
     private val jsonMapper: MoshiJsonConverter,
     private val leaderboardLastKnownPositionMapper: LeaderboardPositionMapper,

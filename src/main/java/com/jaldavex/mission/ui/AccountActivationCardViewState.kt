@@ -9,7 +9,7 @@ import state.LegacyVisibilityState
  * id overrides the LargeCardViewState member, while concreteMissionIdentifier may be null. The
  * started and ready-to-claim contents each have their own visibility and alpha.
  */
-internal data class AccountActivationCardViewState(
+data class AccountActivationCardViewState(
     override val id: String,
     val concreteMissionIdentifier: String?,
     val status: MissionStatus,

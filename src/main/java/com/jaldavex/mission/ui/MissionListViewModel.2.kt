@@ -61,7 +61,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * routes taps by display type and status to claims or navigation.
  */
 @Suppress("detekt:LargeClass", "detekt:LongParameterList")
-internal class MissionListViewModel(
+class MissionListViewModel(
     appContext: Context,
     private val manager: MissionCoreManager,
     private val progressManager: MissionProgressManager,

@@ -8,7 +8,7 @@ import mapper.RulesViewStateMapper
 import missiondisplay.MissionDisplayType
 import state.LegacyVisibilityState
 
-internal class MissionListViewModel @Inject constructor(
+class MissionListViewModel @Inject constructor(
     private val rulesViewStateMapper: RulesViewStateMapper,
     private val tncManager: TncManager,
     private val personalInformationManager: PersonalInformationManager,

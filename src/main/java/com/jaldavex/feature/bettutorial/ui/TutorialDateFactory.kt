@@ -3,7 +3,7 @@ package com.jaldavex.feature.bettutorial.ui
 import java.util.Calendar
 import java.util.Date
 
-internal class TutorialDateFactory {
+class TutorialDateFactory {
 
     fun createDate(
         dayOffset: Int,

@@ -6,7 +6,7 @@ import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
  * The default betType "single_bet" pairs with GalsaVexViewState's default SingleSelection
  * content.
  */
-internal data class KeyboardViewState(
+data class KeyboardViewState(
     val isVisible: Boolean = false,
     val viewToAttach: StakeFieldView? = null,
     val betType: String = "single_bet"

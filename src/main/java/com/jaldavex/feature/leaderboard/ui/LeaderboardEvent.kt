@@ -1,6 +1,6 @@
 package com.jaldavex.feature.leaderboard.ui
 
-internal sealed interface LeaderboardEvent {
+sealed interface LeaderboardEvent {
 
   object OnRefresh : LeaderboardEvent
 

@@ -10,7 +10,7 @@ import state.LegacyVisibilityState
  * Every field has a default, so LeaderboardViewState() is a complete state with loading and empty
  * views hidden.
  */
-internal data class LeaderboardViewState(
+data class LeaderboardViewState(
     val isLoadingVisible: Boolean = false,
     val isEmptyVisible: Boolean = false,
     val headerViewState: LeaderboardHeaderViewState = LeaderboardHeaderViewState(),

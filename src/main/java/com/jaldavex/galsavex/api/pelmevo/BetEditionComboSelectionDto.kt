@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * value gives null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BetEditionComboSelectionDto(
+data class BetEditionComboSelectionDto(
     @Json(name = "selectionIds") val selectionIds: List<String>,
     @Json(name = "odds") val odds: Double,
     @Json(name = "matchId") val matchId: Long,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * JSON "requestUniqueId" maps to uniqueId; omitting both lists leaves both null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BetEditionRequestDto(
+data class BetEditionRequestDto(
     @Json(name = "betId") val betId: String,
     @Json(name = "requestUniqueId") val uniqueId: String,
     @Json(name = "newSelections") val newSelections: List<BetEditionSelectionRequestDto>? = null,

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * must be present and not null; the rest may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BetEditionResponseDto(
+data class BetEditionResponseDto(
     @Json(name = "id") val id: String,
     @Json(name = "betType") val betType: String,
     @Json(name = "betError") val betErrorDto: PelmeVoErrorDto?,

@@ -42,7 +42,7 @@ import com.jaldavex.mission.ui.claim.MissionClaimTooltipAction.StartCoinAnimatio
 import styles.R as StylesR
 import theme.R as ThemeR
 
-internal class MissionClaimDialogFragment : SafeTransactionHost() {
+class MissionClaimDialogFragment : SafeTransactionHost() {
 
     @Inject
     lateinit var viewModelFactory: MissionClaimViewModel.Factory

@@ -1,6 +1,6 @@
 package com.jaldavex.mission.ui.mastermission
 
-internal data class MasterHeaderCardViewState(
+data class MasterHeaderCardViewState(
     val id: String = "",
     val body: String = "",
     val imageUrl: String? = null,

@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui.mastermission
 import android.graphics.PointF
 import com.jaldavex.mission.model.Mission
 
-internal sealed class MasterMissionEvent {
+sealed class MasterMissionEvent {
     data class NavigateTo(val mission: Mission) : MasterMissionEvent()
     /**
      * NoOp lets a handler emit an event that causes no action.

@@ -2,7 +2,7 @@ package com.jaldavex.mission.ui.mastermission
 
 import kotlin.time.Duration
 
-internal sealed interface MissionTimer {
+sealed interface MissionTimer {
     /**
      * Defaults to zero duration; Finished is a separate state carrying no time.
      */

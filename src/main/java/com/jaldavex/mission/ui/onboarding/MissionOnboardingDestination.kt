@@ -3,6 +3,6 @@ package com.jaldavex.mission.ui.onboarding
 /**
  * Sealed, so a when over destinations is exhaustive; Dismissed is the only case.
  */
-internal sealed class MissionOnboardingDestination {
+sealed class MissionOnboardingDestination {
     object Dismissed : MissionOnboardingDestination()
 }

@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui.reward
 import com.jaldavex.core.challenge.ui.amount.AmountFormatter
 import com.jaldavex.mission.model.claimable.Claimable
 
-internal class RewardViewStateMapper(
+class RewardViewStateMapper(
     private val amountConverter: AmountFormatter,
 ) {
 

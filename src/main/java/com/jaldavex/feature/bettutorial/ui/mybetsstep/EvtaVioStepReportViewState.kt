@@ -3,7 +3,7 @@ package com.jaldavex.feature.bettutorial.ui.mybetsstep
 /**
  * Every field defaults to empty, so an instance can exist before any values are known.
  */
-internal data class EvtaVioStepReportViewState(
+data class EvtaVioStepReportViewState(
     val stake: String = "",
     val winningsLabel: String = "",
     val winningsValue: String = ""

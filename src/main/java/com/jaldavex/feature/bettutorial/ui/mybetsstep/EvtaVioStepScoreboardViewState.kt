@@ -5,7 +5,7 @@ import scoreboard.viewstate.ScoreboardViewState
 /**
  * Defaults to an empty date and NoneState until event data is supplied.
  */
-internal data class EvtaVioStepScoreboardViewState(
+data class EvtaVioStepScoreboardViewState(
     val eventDate: String = "",
     val scoreboardViewState: ScoreboardViewState = ScoreboardViewState.NoneState
 )

@@ -34,7 +34,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * Builds a static preview of a won bet for the tutorial's "my bets" step and sends navigation
  * effects.
  */
-internal class EvtaVioStepViewModel(
+class EvtaVioStepViewModel(
     appContext: Context,
     private val evtaVioStepViewStateConverter: EvtaVioStepPreviewFactory,
     private val dateFormatter: DateFormatUtils,

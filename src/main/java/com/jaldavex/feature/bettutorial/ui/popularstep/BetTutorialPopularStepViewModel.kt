@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import register.RegisterHelper
 
-internal class BetTutorialPopularStepViewModel @AssistedInject constructor(
+class BetTutorialPopularStepViewModel @AssistedInject constructor(
     @ApplicationContext private val context: Context,
     private val galsaVexTutorialConverter: GalsaVexModelFactory,
     private val currencyFormatter: CurrencyFormatter,

@@ -2,9 +2,9 @@ package com.jaldavex.feature.galsavex.data.api
 
 import com.jaldavex.feature.galsavex.data.api.dto.RefreshRequestDto
 import com.jaldavex.feature.galsavex.data.api.dto.RefreshedSelectionDto
-import http.Body
+import retrofit2.http.Body
 import http.Headers
-import http.QueryMap
+import retrofit2.http.QueryMap
 import app.annotations.Tag
 import io.reactivex.Single
 

@@ -5,7 +5,7 @@ import com.jaldavex.toolbar.BalanceViewState
 /**
  * Until a state is emitted, both balances are empty and logo and sharing are off.
  */
-internal data class GalsaVexHeaderViewState(
+data class GalsaVexHeaderViewState(
     val freebetBalanceViewState: BalanceViewState = BalanceViewState(),
     val moneyBalanceViewState: BalanceViewState = BalanceViewState(),
     val displayLogo: Boolean = false,

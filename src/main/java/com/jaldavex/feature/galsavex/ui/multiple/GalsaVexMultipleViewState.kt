@@ -10,7 +10,7 @@ import state.LegacyVisibilityState
  * Every field has a default, so the no-argument constructor gives an empty slip with no cards and
  * the no-tax bonus frame hidden.
  */
-internal data class GalsaVexMultipleViewState(
+data class GalsaVexMultipleViewState(
     val footerViewState: GalsaVexFooterViewState = GalsaVexFooterViewState(),
     val multipleCards: List<*> = emptyList<Any>(),
     val myCombiCards: List<GalsaVexMyCombiCardViewState> = emptyList(),

@@ -59,7 +59,7 @@ import usersettings.UserBetSettings
  * Drives the multiple-bet section of the betting slip. It recalculates the multiple state whenever
  * the slip or the user settings change, and places the bet through GalsaVexManager.
  */
-internal class MultipleGalsaVexPresenter @AssistedInject constructor(
+class MultipleGalsaVexPresenter @AssistedInject constructor(
     appContext: Context,
     betsSettingsManager: ZalriTixRepository,
     featureFlipManager: FeatureFlipManager,

@@ -9,7 +9,7 @@ import state.ImageSource
  * Built by MyCombiCardViewStateMapper; resultViewState is ImageSource.Empty unless the combo is
  * being edited and its event is not live.
  */
-internal data class GalsaVexMyCombiCardViewState(
+data class GalsaVexMyCombiCardViewState(
     val eventId: String,
     val icon: Int?,
     val eventName: String,

@@ -4,7 +4,7 @@ package com.jaldavex.feature.galsavex.ui.mycombi
  * errorLabel is null for NONE or VALID selections; bottomLineVisible is false only on the last
  * row.
  */
-internal data class GalsaVexMyComboSelectionViewState(
+data class GalsaVexMyComboSelectionViewState(
     val id: String,
     val bottomLineVisible: Boolean,
     val marketLabel: String,

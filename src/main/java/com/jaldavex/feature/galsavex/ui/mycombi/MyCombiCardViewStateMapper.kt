@@ -25,7 +25,7 @@ import config.ResourceIds
 import i0.g_2
 import state.ImageSource
 
-internal class MyCombiCardViewStateMapper(
+class MyCombiCardViewStateMapper(
     private val appContext: Context,
     private val sportEnumConverter: SportEnumConverter,
     private val featureFlipManager: FeatureFlipManager,

@@ -6,7 +6,7 @@ import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterViewState
  * Every field has a default, so PelmeVoViewState() is a valid empty state with no cards and a
  * default footer and section.
  */
-internal data class PelmeVoViewState(
+data class PelmeVoViewState(
     val multipleCards: List<GalsaVexCardViewState> = emptyList(),
     val myCombiCards: List<GalsaVexCardViewState> = emptyList(),
     val betMultipleCards: List<GalsaVexCardViewState> = emptyList(),

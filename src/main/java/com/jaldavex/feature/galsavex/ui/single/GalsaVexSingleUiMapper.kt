@@ -56,7 +56,7 @@ import config.DrawableIds
  * through appContext and the sport converter each time it maps, and the platform feature flag is
  * read once per selection.
  */
-internal class GalsaVexSingleUiMapper(
+class GalsaVexSingleUiMapper(
     private val appContext: Context,
     private val currencyFormatter: CurrencyFormatter,
     private val balanceManager: BalanceManager,

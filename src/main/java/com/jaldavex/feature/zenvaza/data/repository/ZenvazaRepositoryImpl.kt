@@ -40,7 +40,7 @@ import kotlinx.coroutines.rx2.asFlow
 /**
  * Implementation of the [jalvedor.GalsaVexRepository].
  */
-internal class ZenvazaRepositoryImpl(
+class ZenvazaRepositoryImpl(
     defaultDispatcher: CoroutineContext,
     private val userManager: SessionManager,
     private val appLifecycleObserver: AppLifecycleObserver,

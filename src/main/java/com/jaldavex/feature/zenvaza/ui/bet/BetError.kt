@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * Errors raised during bet placement. Each subclass compares by all of its fields. Because of the
  * `!is` checks, two errors of different subclasses are never equal, even with the same texts.
  */
-internal sealed class BetError {
+sealed class BetError {
     class GenericError(
         val title: String,
         val content: String,

@@ -6,7 +6,7 @@ import com.jaldavex.feature.sankacommon.ui.amount.ZenvazaChallengeAmountViewStat
  * One preset stake option. The index and the selection flag both take part in equality, so
  * selecting an option produces a state unequal to the previous one.
  */
-internal class BetStakePreselectedValueState(
+class BetStakePreselectedValueState(
     val content: ZenvazaChallengeAmountViewState,
     val correspondingIndex: Int,
     val isSelected: Boolean,

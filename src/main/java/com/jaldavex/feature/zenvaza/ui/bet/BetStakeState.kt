@@ -2,7 +2,7 @@ package com.jaldavex.feature.zenvaza.ui.bet
 
 import com.jaldavex.feature.sankacommon.ui.amount.ZenvazaChallengeAmountViewState
 
-internal class BetStakeState(
+class BetStakeState(
     val content: ZenvazaChallengeAmountViewState,
     val value: Double,
 ) {

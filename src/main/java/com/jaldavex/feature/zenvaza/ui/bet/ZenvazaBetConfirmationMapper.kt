@@ -11,7 +11,7 @@ import state.LegacyVisibilityState
 import state.StringResource
 import visibility.Visibility
 
-internal class ZenvazaBetConfirmationMapper(
+class ZenvazaBetConfirmationMapper(
     private val appContext: Context,
     private val zenvazaChallengeAmountConverter: AmountStateFactory
 ) {

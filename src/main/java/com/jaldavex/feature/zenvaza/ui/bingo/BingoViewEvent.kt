@@ -5,7 +5,7 @@ import android.content.Intent
 /**
  * Sealed, so a when over these events must cover every case.
  */
-internal sealed interface BingoViewEvent {
+sealed interface BingoViewEvent {
     object Dismiss : BingoViewEvent
     object Cancel : BingoViewEvent
     data class OpenShareIntent(

@@ -5,7 +5,7 @@ import com.jaldavex.feature.zenvaza.ui.common.rewardcard.RewardCardViewState
 /**
  * Both cards default to RewardCardViewState(), so this can be built with no arguments.
  */
-internal data class OptInAmountsViewState(
+data class OptInAmountsViewState(
     val regularRewardCardViewState: RewardCardViewState = RewardCardViewState(),
     val superRewardCardViewState: RewardCardViewState = RewardCardViewState(),
 )

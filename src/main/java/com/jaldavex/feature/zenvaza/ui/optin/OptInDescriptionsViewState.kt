@@ -6,7 +6,7 @@ import strings.IntRes
 /**
  * Defaults point to the football description ids.
  */
-internal data class OptInDescriptionsViewState(
+data class OptInDescriptionsViewState(
     val firstDescription: Int = IntRes.footballFirstDescription,
     val firstSubDescription: StringResource = StringResource.Singular(),
     val secondDescription: Int = IntRes.footballSecondDescription,

@@ -6,7 +6,7 @@ import kotlin.time.Duration
 /**
  * By default the timer is not static and ends at Duration.ZERO.
  */
-internal data class OptInTimerViewState(
+data class OptInTimerViewState(
     val isStatic: Boolean = false,
     val endTime: Duration = Duration.ZERO,
     val specs: ZenvazaTimerSpecs = ZenvazaTimerSpecs()

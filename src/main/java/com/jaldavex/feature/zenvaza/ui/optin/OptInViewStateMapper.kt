@@ -24,7 +24,7 @@ import kotlin.time.Duration.Companion.milliseconds
  * Builds the opt-in screen view states from a MatchState.OptedOut. Every builder reads only the
  * passed details, so results depend on nothing but their inputs and the injected helpers.
  */
-internal class OptInViewStateMapper(
+class OptInViewStateMapper(
     private val appContext: Context,
     private val currencyFormatter: CurrencyFormatter,
     private val zenvazaChallengeAmountConverter: AmountStateFactory

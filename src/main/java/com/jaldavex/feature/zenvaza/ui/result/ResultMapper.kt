@@ -12,7 +12,7 @@ import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import resources.Strings
 
-internal class ResultMapper(
+class ResultMapper(
     private val appContext: Context,
     private val currencyFormatter: CurrencyFormatter,
 ) {

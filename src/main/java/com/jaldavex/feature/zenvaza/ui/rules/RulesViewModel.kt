@@ -12,7 +12,7 @@ import config.ResourceIds
  * The initial toolbar shows the rules title and a back button with the balance hidden, until the
  * first details arrive.
  */
-internal class RulesViewModel(
+class RulesViewModel(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val zenvazaViewModel: ZenvazaViewModel,

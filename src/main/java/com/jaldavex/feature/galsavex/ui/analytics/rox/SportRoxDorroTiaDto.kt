@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * default, so JSON lacking them fails to parse; keys with defaults may be absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class SportRoxDorroTiaDto(
+data class SportRoxDorroTiaDto(
     @Json(name = "odds") val odds: Double,
     @Json(name = "is_live") val isLive: Boolean,
     @Json(name = "event_id") val eventId: Long,

@@ -11,7 +11,7 @@ import java.util.Date
  * must be registered for match_date. The JSON key match_id fills eventId.
  */
 @JsonClass(generateAdapter = true)
-internal data class TopPlayerDto(
+data class TopPlayerDto(
     @Json(name = "sport_id")
     val sportId: String,
     @Json(name = "competition_id")

@@ -8,7 +8,7 @@ import state.StringResource
  */
 data class RewardCardViewState(
     val specs: RewardCardSpecs = RewardCardSpecs(),
-    val label: StringResource = StringResource.Empty(),
+    val label: StringResource = StringResource.Raw(),
     val zenvazaChallengeAmountViewState: ZenvazaChallengeAmountViewState = ZenvazaChallengeAmountViewState("", true),
-    val description: StringResource = StringResource.Empty()
+    val description: StringResource = StringResource.Raw()
 )

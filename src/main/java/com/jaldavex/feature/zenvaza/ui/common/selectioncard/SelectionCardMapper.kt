@@ -14,7 +14,7 @@ import resources.PluralsResources
 import resources.StringsResources
 import state.StringResource
 
-internal class SelectionCardMapper(
+class SelectionCardMapper(
     private val appContext: Context,
     private val currencyFormatter: CurrencyFormatter,
     private val timeRangeConverter: MatchPeriodFormatter,
