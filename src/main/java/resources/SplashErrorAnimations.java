@@ -1,7 +1,7 @@
 package resources;
 
 /**
- * Lottie animations (raw resources) of the splash error screen, one a network error.
+ * Raw animation ids of the splash error screen, one per network error.
  */
 public final class SplashErrorAnimations {
     public static final int localizationRestrictedAnimation = R.raw.splash_error_localization_restricted;
