@@ -87,7 +87,7 @@ public fun HeaderBadgeNotification(viewState: BadgeState, modifier: Modifier = M
         Badge(
             text = viewState.text,
             modifier = modifier,
-            size = BadgeSize.SMALL,
+            type = BadgeSize.SMALL,
             version = if (LocalUseDefaultBadgeVersion.current) { BadgeVersion.DEF } else { BadgeVersion.ALT },
         )
     }
