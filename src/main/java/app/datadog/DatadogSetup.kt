@@ -75,7 +75,7 @@ class DatadogSetup(
                 // The key is sent exactly as spelled, so changing it changes the attribute name.
                 addAttribute(
                     key = "environnement",
-                    value = appEnvironment.toEnvironment().name,
+                    value = ProductEnvironmentMapper.toEnvironment(appEnvironment).name,
                 )
                 addAttribute("component-type", "frontend")
                 addAttribute("application-id", backOfficeConstants.applicationId)
@@ -90,7 +90,7 @@ class DatadogSetup(
                 )
                 addAttribute("channel-id", apiConstants.channelId)
                 addAttribute("os-version", Build.VERSION.SDK_INT)
-                addAttribute("rox-id", deviceIdentifier.getRoxId())
+                addAttribute("rox-id", deviceIdentifier.getDeviceId())
             }
 
         // When enableRum is false, nothing is recorded against applicationId.

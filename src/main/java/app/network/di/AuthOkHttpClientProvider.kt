@@ -9,6 +9,7 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import okhttp3.Cache
 import okhttp3.EventListener
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 /**
@@ -64,8 +65,8 @@ class AuthOkHttpClientProvider(
             eventListenerFactory: EventListener.Factory?,
             headerInterceptor: AppHeadersInterceptor,
             httpLoggingInterceptor: HttpLoggingInterceptor,
-        ): OkHttpClient = Preconditions.checkNotNull(NetworkModule.provideAuthOkHttpClient(jwtInterceptor,
-            urlEncoderInterceptor, cache, builder, interceptors, networkInterceptors,
+        ): OkHttpClient = Preconditions.checkNotNull(NetworkModule.provideAuthenticatedOkHttpClient(jwtInterceptor,
+            urlEncoderInterceptor, cache, builder, interceptors as Set<Interceptor>, networkInterceptors as Set<Interceptor>,
             eventListenerFactory, headerInterceptor, httpLoggingInterceptor), "Cannot return null from a non-@Nullable @Provides method")
     }
 }

@@ -21,6 +21,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /*
@@ -239,7 +240,7 @@ object NetworkModule
     // here.
     private fun logMessage(message: String)
     {
-        pd0.a_2.a.j(message)
+        Timber.w(message)
     }
 
     @JvmStatic

@@ -6,6 +6,7 @@ import inject.Provider
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import okhttp3.EventListener
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 /**
@@ -50,7 +51,7 @@ class OkHttpClientProvider(
             headerInterceptor: AppHeadersInterceptor,
             httpLoggingInterceptor: HttpLoggingInterceptor,
         ): OkHttpClient = Preconditions.checkNotNull(NetworkModule.provideOkHttpClient(builder,
-            interceptors, networkInterceptors, eventListenerFactory, headerInterceptor,
+            interceptors as Set<Interceptor>, networkInterceptors as Set<Interceptor>, eventListenerFactory, headerInterceptor,
             httpLoggingInterceptor), "Cannot return null from a non-@Nullable @Provides method")
     }
 }

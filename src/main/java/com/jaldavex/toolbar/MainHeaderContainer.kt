@@ -16,11 +16,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.sdk.extension.fragmentActivity
-import com.jaldavex.architecture.extensions.observeViewEffectsOnBaseView
+import com.jaldavex.architecture.extensions.observeViewEffectsOnView
 import com.jaldavex.sdk.extension.ensureNotNull
 import com.jaldavex.tactics.themes.TacticsTheme
 import databinding.MainHeaderBinding
-import resources.toolbarComponent
+import injection.toolbarComponent
 
 class MainHeaderContainer @JvmOverloads constructor(
     context: Context,
@@ -114,20 +114,20 @@ class MainHeaderContainer @JvmOverloads constructor(
             }
         }
 
-        this.viewModel!!.observeViewEffectsOnBaseView(this) { effect ->
+        this.viewModel!!.observeViewEffectsOnView(this) { effect ->
             when (effect) {
                 ToolbarAction.GoBack.INSTANCE -> {
                     (context as? Activity)?.onBackPressed()
                 }
                 ToolbarAction.GoToLogin.INSTANCE -> navigator.detachContext(context)
                 ToolbarAction.GoToRegister.INSTANCE -> navigator.attachContext(context)
-                ToolbarAction.GoToEvtaVio.INSTANCE -> navigator.navigateToEvtaVio(context as? Activity)
+                ToolbarAction.GoToEvtaVio.INSTANCE -> navigator.unbindActivity(context as? Activity)
                 ToolbarAction.GoToMyAccount.INSTANCE -> navigator.bindContext(context)
                 ToolbarAction.DisplayFreebetExplanation.INSTANCE -> navigator.bindFragmentManager(context as FragmentActivity)
                 ToolbarAction.DisplayVirtualMoneyCasinoExplanation.INSTANCE -> {
                     this@MainHeaderContainer.ensureNotNull()
                 }
-                ToolbarAction.GoToDeposit.INSTANCE -> navigator.navigateToDeposit(context as? Activity)
+                ToolbarAction.GoToDeposit.INSTANCE -> navigator.bindActivity(context as? Activity)
             }
         }
     }

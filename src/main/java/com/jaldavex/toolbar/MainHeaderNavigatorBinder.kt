@@ -4,7 +4,7 @@ abstract class MainHeaderNavigatorBinder {
 
     companion object {
         @JvmStatic
-        fun injectNavigator(instance: MainHeaderContainer, navigator: MainHeaderNavigator) {
+        fun injectNavigator(instance: MainHeaderContainer, navigator: ToolbarCallbacks) {
             // Replaces any navigator previously assigned to this container instance.
             instance.navigator = navigator
         }

@@ -102,7 +102,7 @@ class TitleHeader @JvmOverloads constructor(
             setContent {
                 TacticsTheme {
                     TitleHeaderComponent(
-                        onLeftClick = { viewModel!!.onAction(ToolbarClick.LeftClick) },
+                        onLeftButtonClick = { viewModel!!.onAction(ToolbarClick.LeftClick.INSTANCE) },
                     )
                 }
             }

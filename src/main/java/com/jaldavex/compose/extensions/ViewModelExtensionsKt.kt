@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.jaldavex.architecture.SimpleBaseViewModel
 
 @Composable
-fun SimpleBaseViewModel.observeViewEffects(
+fun <ViewEffect : Any> SimpleBaseViewModel<*, ViewEffect>.observeViewEffects(
     onEffectSent: (ViewEffect) -> Unit
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -17,7 +17,8 @@ fun SimpleBaseViewModel.observeViewEffects(
     // restarts it if CREATED is reached again.
     LaunchedEffect(Unit) {
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            effectFlow.collect(onEffectSent)
+            @Suppress("UNCHECKED_CAST")
+            effectFlow.collect { onEffectSent(it as ViewEffect) }
         }
     }
 }

@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi
 import io.reactivex.Single
 import logging.Logger
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Callback
@@ -14,7 +15,6 @@ import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -62,7 +62,7 @@ class ResultCallAdapterFactory(
         if (returnType.rawType == Call::class.java) {
             if (containerType.rawType == Result::class.java) {
                 val successBodyType = getParameterUpperBound(0, containerType)
-                val networkCallAdapter = NetworkResponseCallAdapter(successBodyType)
+                val networkCallAdapter = NetworkResponseCallAdapter<Any>(successBodyType)
                 return networkCallAdapter
             }
         }
@@ -200,6 +200,8 @@ class ResultCallAdapterFactory(
         override fun cancel() = delegate.cancel()
 
         override fun request(): Request = delegate.request()
+
+        override fun timeout(): Timeout = delegate.timeout()
 
         /**
          * The copy wraps a clone of the delegate, so it can be enqueued on its own.
