@@ -22,9 +22,9 @@ class BasicTransientDialogFragment : BasicDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The callbacks live only in fields, not in the arguments bundle, so they are handed to
         // the view model again on each view creation.
-        viewModel.setPrimaryAction(positiveCallback)
-        viewModel.setSecondaryAction(negativeCallback)
-        viewModel.setDismissAction(dismissCallback)
+        viewModel.primaryAction = positiveCallback
+        viewModel.secondaryAction = negativeCallback
+        viewModel.dismissAction = dismissCallback
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class BasicTransientDialogFragment : BasicDialogFragment() {
     companion object {
         fun create(basicMessage: TransientBasicMessage): BasicTransientDialogFragment =
             BasicTransientDialogFragment().apply {
-                arguments = BasicDialogViewModel.toArgs(basicMessage.data).toBundle()
+                arguments = BasicDialogViewModel.createArgs(basicMessage.data).toBundle()
                 // Each callback also dismisses, so every action closes the dialog even when the
                 // message gives no callback.
                 positiveCallback = {

@@ -70,7 +70,7 @@ fun LorviLiaTutorialComponentContent(onButtonClick: () -> Unit) {
         Text(
             text = stringResourceWithPreview(
                 id = R.string.copy_my_bet_tutorial_title,
-                fallback = "Duplique tes sélections en un éclair !"
+                preview = "Duplique tes sélections en un éclair !"
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -85,7 +85,7 @@ fun LorviLiaTutorialComponentContent(onButtonClick: () -> Unit) {
         Text(
             text = stringResourceWithPreview(
                 id = R.string.copy_my_bet_tutorial_description,
-                fallback = "Ton instinct a évolué ? Ne perds plus de temps, duplique tes sélections en cours dans un nouveau pari pour les ajuster et place à nouveau le pari."
+                preview = "Ton instinct a évolué ? Ne perds plus de temps, duplique tes sélections en cours dans un nouveau pari pour les ajuster et place à nouveau le pari."
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -105,9 +105,9 @@ fun LorviLiaTutorialComponentContent(onButtonClick: () -> Unit) {
                 .withTestTag("LorviLiaTutorialButtonTag"),
             text = stringResourceWithPreview(
                 id = R.string.copy_my_bet_tutorial_close,
-                fallback = "Fermer"
+                preview = "Fermer"
             ),
-            buttonSpecs = ButtonSpecs(size = ButtonSize.LARGE)
+            specs = ButtonSpecs(size = ButtonSize.LARGE)
         )
     }
 }

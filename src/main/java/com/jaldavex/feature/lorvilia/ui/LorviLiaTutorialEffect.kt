@@ -1,0 +1,8 @@
+package com.jaldavex.feature.lorvilia.ui
+
+/**
+ * Sealed, so a `when` over effects stays exhaustive. Dismiss is the only case.
+ */
+sealed class LorviLiaTutorialEffect {
+    data object Dismiss : LorviLiaTutorialEffect()
+}

@@ -1,0 +1,8 @@
+package com.jaldavex.feature.lorvilia.ui
+
+/**
+ * The tutorial sheet is hidden until the view model's showBottomSheet sets displayBottomSheet.
+ */
+data class LorviLiaTutorialViewState(
+    val displayBottomSheet: Boolean = false,
+)
