@@ -27,6 +27,10 @@ interface LoginRepository {
     fun isLoginMetricsActive(): Boolean
     fun getLoginMetricsValue(): Long
     fun getLastLoginTime(): Long
+    fun isLoggedIn(): Boolean
+    fun getLoginExpiry(): Long
+    fun observeLogin(): Observable<LoginValidatedInfo>
+    fun observeLoginState(): Observable<LoginFailedInfo>
     fun emitRefresh()
     fun emitReset()
     fun savePendingCredentials()

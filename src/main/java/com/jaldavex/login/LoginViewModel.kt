@@ -17,19 +17,19 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.feature.login.domain.model.login.StoredCredentialsUnavailableException
-import com.jaldavex.feature.login.domain.usecase.SendIcjeTestUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase
-import com.jaldavex.feature.login.domain.usecase.login.GetFailedAttemptsCountUseCase
-import com.jaldavex.feature.login.domain.usecase.login.GetFirstLoginStateUseCase
-import com.jaldavex.feature.login.domain.usecase.login.GetLoginFailedInfoUseCase
-import com.jaldavex.feature.login.domain.usecase.login.GetLoginUseCase
-import com.jaldavex.feature.login.domain.usecase.login.GetSelfExcludedFailedAttemptsCountUseCase
-import com.jaldavex.feature.login.domain.usecase.login.GetStoredCredentialsUseCase
-import com.jaldavex.feature.login.domain.usecase.login.IncrementFailedAttemptsCountUseCase
-import com.jaldavex.feature.login.domain.usecase.login.IncrementSelfExcludedFailedAttemptsCountUseCase
-import com.jaldavex.feature.login.domain.usecase.login.LoggingInHandledUseCase
-import com.jaldavex.feature.login.domain.usecase.LoginUseCase
-import com.jaldavex.feature.login.domain.usecase.login.SaveSecurePasswordUseCase
+import com.jaldavex.feature.login.domain.usecase.LoginUseCase as SendIcjeTestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase as ObserveDigestStateUseCase
+import com.jaldavex.feature.login.domain.usecase.login.GetLoginTimestampUseCase as GetFailedAttemptsCountUseCase
+import com.jaldavex.feature.login.domain.usecase.login.IsLoggedInUseCase as GetFirstLoginStateUseCase
+import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCase as GetLoginFailedInfoUseCase
+import com.jaldavex.feature.login.domain.usecase.login.GetUsernameUseCase as GetLoginUseCase
+import com.jaldavex.feature.login.domain.usecase.login.GetLoginExpiryUseCase as GetSelfExcludedFailedAttemptsCountUseCase
+import com.jaldavex.feature.login.domain.usecase.login.GetLoginInfoUseCase as GetStoredCredentialsUseCase
+import com.jaldavex.feature.login.domain.usecase.login.RefreshLoginUseCase as IncrementFailedAttemptsCountUseCase
+import com.jaldavex.feature.login.domain.usecase.login.LogoutUseCase as IncrementSelfExcludedFailedAttemptsCountUseCase
+import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase as LoggingInHandledUseCase
+import com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCase as LoginUseCase
+import com.jaldavex.feature.login.domain.usecase.login.SavePasswordUseCase as SaveSecurePasswordUseCase
 import com.jaldavex.fingerprint.BiometricAuthManager
 import com.jaldavex.fingerprint.FingerprintOnboarding
 import com.jaldavex.fingerprint.onboarding.FingerprintOnboardingView
@@ -233,7 +233,7 @@ class LoginViewModel(
             })
 
         addPauseJob(viewModelScope.launch {
-            observeDigestStateUseCase()
+            observeDigestStateUseCase.observeDigest()
                 .filterIsInstance<DigestState.ToHandle>()
                 .collect {
                     // The digest is opened before the home navigation effect.
@@ -242,7 +242,7 @@ class LoginViewModel(
                 }
         })
 
-        addPauseDisposable(getLoginFailedInfoUseCase.getLoginInfo().subscribe { info: LoginFailedInfo ->
+        addPauseDisposable(getLoginFailedInfoUseCase.observeLoginState().subscribe { info: LoginFailedInfo ->
             trackLoginFailure(info.reason)
             isLoading = false
             updateViewState {
@@ -257,7 +257,7 @@ class LoginViewModel(
             // Only wrong-password failures feed the attempt counter. The increment must stay after
             // buildLoginFailedState, or the threshold check would see this failure too.
             if (info.reason == LoginFailureReason.WRONG_LOGIN_PASSWORD) {
-                incrementFailedAttemptsCountUseCase.increment()
+                incrementFailedAttemptsCountUseCase.execute()
             }
         })
 
@@ -317,8 +317,8 @@ class LoginViewModel(
 
     init {
         // The switch starts checked on a first login, or when biometric login is already usable.
-        isBiometricEnabled = getFirstLoginStateUseCase.getFirstLoginState() || fingerprintManager.canUseBiometricLogin()
-        addDisposable(loggingInHandledUseCase.observe().subscribe {
+        isBiometricEnabled = getFirstLoginStateUseCase.isLoggedIn() || fingerprintManager.canUseBiometricLogin()
+        addDisposable(loggingInHandledUseCase.execute().subscribe {
             sendEffect(LoginEffect.ToHome)
         })
         updateViewState {
@@ -458,7 +458,7 @@ class LoginViewModel(
                         // regulations show one plain message with the date.
                         telroTra == TelroTra.FR -> {
                             val selfExcludedAttempts =
-                                getSelfExcludedFailedAttemptsCountUseCase.getSelfExcludedFailedAttemptsCount()
+                                getSelfExcludedFailedAttemptsCountUseCase.getLoginExpiry()
                             // If the date cannot be formatted, an empty string is inserted into
                             // the message.
                             formatted = date.formatDate().orEmpty()
@@ -486,7 +486,7 @@ class LoginViewModel(
                                 // The counter goes up only after the message is chosen, so the
                                 // next blocked login moves to the next text. Only the FR branch
                                 // counts these attempts.
-                                incrementSelfExcludedFailedAttemptsCountUseCase.increment()
+                                incrementSelfExcludedFailedAttemptsCountUseCase.execute()
                             }
                         }
 
@@ -536,7 +536,7 @@ class LoginViewModel(
                 // onResume builds the modal first and increments afterwards. Exactly 2 earlier
                 // wrong-password failures selects the second-try text; every other count, higher
                 // ones included, shows the generic subtitle.
-                val maxAttempts = getFailedAttemptsCountUseCase.getFailedAttemptsCount() == 2L
+                val maxAttempts = getFailedAttemptsCountUseCase.getLoginTimestamp() == 2L
                 val message = if (maxAttempts) {
                     R.string.login_generic_error_subtitle_2nd_try
                 } else {
@@ -667,7 +667,7 @@ class LoginViewModel(
     private fun sendIcjeTest() {
         analyticsManager.trackIcjeTest(true)
         viewModelScope.launch {
-            val result = sendIcjeTestUseCase.send(username)
+            val result = sendIcjeTestUseCase.login(username)
             // On success the state is left unchanged; the pending modal was already cleared before
             // sending.
             if (result.isErr) {
@@ -738,7 +738,7 @@ class LoginViewModel(
                 imeAction = x_2.b.e()
             )
         }
-        getStoredCredentialsUseCase.getCredentials()?.let { credentials ->
+        getStoredCredentialsUseCase.getLoginInfo()?.let { credentials ->
             performLogin(
                 credentials,
                 { fingerprintManager.markOnboardingHandled() },
@@ -751,7 +751,7 @@ class LoginViewModel(
         fingerprintManager.enableBiometricLogin()
         // This saves the password currently held in memory, which is the last value typed into the
         // field.
-        saveSecurePasswordUseCase.save(password)
+        saveSecurePasswordUseCase.savePassword(password)
         fingerprintManager.markOnboardingHandled()
     }
 

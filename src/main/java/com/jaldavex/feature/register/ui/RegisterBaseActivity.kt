@@ -1,13 +1,13 @@
 package com.jaldavex.feature.register.ui
 
 import android.os.Bundle
-import com.jaldavex.sdk.navigation.BaseActivity
+import base.BaseDialogFragment
 
-abstract class RegisterBaseActivity : BaseActivity() {
+abstract class RegisterBaseActivity : BaseDialogFragment() {
 
-    protected abstract fun getViewModel(): RegisterViewModel
+    protected abstract val viewModel: RegisterViewModel
 
-    protected abstract fun getViewBinder(): RegisterViewModelBinder
+    protected abstract val viewBinder: RegisterViewModelBinder
 
     /**
      * Binding happens right after super.onCreate, so subclasses must be able to return both the
@@ -15,7 +15,7 @@ abstract class RegisterBaseActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getViewBinder().bindViewModel(getViewModel())
+        viewBinder.bindViewModel(viewModel)
     }
 
 }

@@ -20,7 +20,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import exclusion.ExclusionType
 import javax.inject.Inject
-import navigator.AccountNavigator
+import account.AccountNavigator
 import app.account.di.accountInjector
 
 class ExclusionEndOfFlowActivity : LocalizedActivity() {
@@ -95,11 +95,11 @@ class ExclusionEndOfFlowActivity : LocalizedActivity() {
     ) {
         super.onCreate(savedInstanceState)
         // Must come after super.onCreate and before the first viewModel access below.
-        accountInjector.inject(this)
+        accountInjector().inject(this)
 
         setContent {
             TacticsTheme {
-                ExclusionEndOfFlowScreen(
+                ExclusionEndOfFlowComponent(
                     viewModel = viewModel
                 )
             }
@@ -113,7 +113,7 @@ class ExclusionEndOfFlowActivity : LocalizedActivity() {
                     finish()
                 }
                 is ExclusionEndOfFlowEffect.Navigate -> {
-                    navigator.navigateAfterExclusion(this)
+                    navigator.openResponsibleGaming(this)
                 }
             }
         }

@@ -7,11 +7,11 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import javax.inject.Inject
-import loginmetrics.LoginMetricsRepository
+import app.login.LoginStorage
 
 class GetLastLoginDateUseCase @Inject constructor(
   private val userManager: SessionManager,
-  private val loginMetricsRepository: LoginMetricsRepository,
+  private val loginMetricsRepository: LoginStorage,
   private val dateFormatter: DateFormatUtils
 ) {
 
@@ -30,7 +30,7 @@ class GetLastLoginDateUseCase @Inject constructor(
     val userId = userManager.loggedInSession?.user?.userId ?: return FormattedDate("")
     // A null or empty list also yields "". Otherwise only the first entry is used, read as
     // milliseconds since the epoch.
-    val lastLoginDate = loginMetricsRepository.getLoginDates(userId)?.toList()?.let {
+    val lastLoginDate = loginMetricsRepository.getDateLastLogin(userId)?.toList()?.let {
       if (it.isEmpty()) ""
       else it[0].toLong().let { date ->
         dateFormatter.formatWithPattern(Date(date), DATE_TIME_FORMAT)

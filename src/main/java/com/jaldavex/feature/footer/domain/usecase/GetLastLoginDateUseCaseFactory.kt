@@ -4,7 +4,7 @@ import com.jaldavex.sdk.helpers.DateFormatUtils
 import com.jaldavex.user.SessionManager
 import dagger.internal.Factory
 import javax.inject.Provider
-import loginmetrics.LoginMetricsRepository
+import app.login.LoginStorage
 
 /**
  * Builds GetLastLoginDateUseCase from three providers, which stay unresolved until get() runs.
@@ -12,12 +12,12 @@ import loginmetrics.LoginMetricsRepository
 public class GetLastLoginDateUseCaseFactory : Factory<GetLastLoginDateUseCase> {
   private val userManagerProvider: Provider<SessionManager>
 
-  private val loginMetricsRepositoryProvider: Provider<LoginMetricsRepository>
+  private val loginMetricsRepositoryProvider: Provider<LoginStorage>
 
   private val dateFormatterProvider: Provider<DateFormatUtils>
 
   public constructor(userManagerProvider: Provider<SessionManager>,
-      loginMetricsRepositoryProvider: Provider<LoginMetricsRepository>,
+      loginMetricsRepositoryProvider: Provider<LoginStorage>,
       dateFormatterProvider: Provider<DateFormatUtils>) {
     this.userManagerProvider = userManagerProvider
     this.loginMetricsRepositoryProvider = loginMetricsRepositoryProvider
@@ -36,7 +36,7 @@ public class GetLastLoginDateUseCaseFactory : Factory<GetLastLoginDateUseCase> {
     // first get().
     @JvmStatic
     public fun create(userManagerProvider: Provider<SessionManager>,
-        loginMetricsRepositoryProvider: Provider<LoginMetricsRepository>,
+        loginMetricsRepositoryProvider: Provider<LoginStorage>,
         dateFormatterProvider: Provider<DateFormatUtils>): GetLastLoginDateUseCaseFactory =
         GetLastLoginDateUseCaseFactory(userManagerProvider, loginMetricsRepositoryProvider,
         dateFormatterProvider)
@@ -44,7 +44,7 @@ public class GetLastLoginDateUseCaseFactory : Factory<GetLastLoginDateUseCase> {
     // Takes instances already resolved and passes them straight to the constructor, in the same
     // order.
     public fun newInstance(userManager: SessionManager,
-        loginMetricsRepository: LoginMetricsRepository, dateFormatter: DateFormatUtils):
+        loginMetricsRepository: LoginStorage, dateFormatter: DateFormatUtils):
         GetLastLoginDateUseCase = GetLastLoginDateUseCase(userManager, loginMetricsRepository,
         dateFormatter)
   }

@@ -8,12 +8,12 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
-import loginmetrics.LoginMetricsRepository
+import app.login.LoginStorage
 import session.UserSession
 
 class SessionCountdownUseCase @Inject constructor(
   private val userManager: SessionManager,
-  private val loginRepository: LoginMetricsRepository,
+  private val loginRepository: LoginStorage,
   private val nowProvider: Clock
 ) {
   fun observeRemainingSeconds(
@@ -31,7 +31,7 @@ class SessionCountdownUseCase @Inject constructor(
             // This is the time elapsed since the last login. It is clamped at 0 when the clock is
             // behind, then floored to whole seconds: 2999 ms gives 2.
             val timeInMilliseconds = nowProvider.now().time
-            (timeInMilliseconds - loginRepository.getLastLoginTime(session.user.userId))
+            (timeInMilliseconds - loginRepository.getLoginCount(session.user.userId, 0))
               .coerceAtLeast(0)
               .let { Seconds(it.floorDiv(1.seconds.inWholeMilliseconds)) }
           }

@@ -3,7 +3,7 @@ package com.jaldavex.feature.footer.domain.usecase
 import com.jaldavex.sdk.helpers.Clock
 import com.jaldavex.user.SessionManager
 import factory.Factory
-import loginmetrics.LoginMetricsRepository
+import app.login.LoginStorage
 import provider.Provider
 
 /**
@@ -12,7 +12,7 @@ import provider.Provider
  */
 class SessionDurationUseCaseFactory(
     private val userManager: Provider<SessionManager>,
-    private val loginRepository: Provider<LoginMetricsRepository>,
+    private val loginRepository: Provider<LoginStorage>,
     private val nowProvider: Provider<Clock>,
 ) : Factory<SessionCountdownUseCase> {
     override fun get(): SessionCountdownUseCase =
@@ -27,7 +27,7 @@ class SessionDurationUseCaseFactory(
         @JvmStatic
         fun create(
             userManager: Provider<SessionManager>,
-            loginRepository: Provider<LoginMetricsRepository>,
+            loginRepository: Provider<LoginStorage>,
             nowProvider: Provider<Clock>,
         ): SessionDurationUseCaseFactory =
             SessionDurationUseCaseFactory(
@@ -39,7 +39,7 @@ class SessionDurationUseCaseFactory(
         // get() delegates here, so building with or without providers goes through one path.
         fun newInstance(
             userManager: SessionManager,
-            loginRepository: LoginMetricsRepository,
+            loginRepository: LoginStorage,
             nowProvider: Clock,
         ): SessionCountdownUseCase =
             SessionCountdownUseCase(

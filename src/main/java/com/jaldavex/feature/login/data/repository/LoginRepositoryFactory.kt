@@ -8,7 +8,7 @@ import com.jaldavex.user.SessionManager
 import dagger.internal.Factory
 import kotlin.coroutines.CoroutineContext
 import login.mapper.LoginResponseMapper
-import loginmetrics.LoginMetricsRepository
+import app.login.LoginStorage
 import n90.a_2
 import app.providers2.Clock
 
@@ -21,7 +21,7 @@ class LoginRepositoryFactory(
     private val loginApiClient: a_2<LoginRemoteDataSource>,
     private val fingerprintManager: a_2<FingerprintOnboarding>,
     private val userManager: a_2<SessionManager>,
-    private val loginMetricsRepository: a_2<LoginMetricsRepository>,
+    private val loginMetricsRepository: a_2<LoginStorage>,
     private val userRepository: a_2<LoginCredentialsStore>,
     private val loginMapper: a_2<LoginResponseMapper>,
     private val fingerprintPreferences: a_2<FingerprintPreferences>,
@@ -38,7 +38,7 @@ class LoginRepositoryFactory(
     @JvmStatic
     fun create(defaultDispatcher: a_2<CoroutineContext>, loginApiClient: a_2<LoginRemoteDataSource>,
         fingerprintManager: a_2<FingerprintOnboarding>, userManager: a_2<SessionManager>,
-        loginMetricsRepository: a_2<LoginMetricsRepository>,
+        loginMetricsRepository: a_2<LoginStorage>,
         userRepository: a_2<LoginCredentialsStore>, loginMapper: a_2<LoginResponseMapper>,
         fingerprintPreferences: a_2<FingerprintPreferences>,
         systemWrapper: a_2<Clock>): LoginRepositoryFactory = LoginRepositoryFactory(defaultDispatcher, loginApiClient, fingerprintManager, userManager, loginMetricsRepository, userRepository, loginMapper, fingerprintPreferences, systemWrapper)
@@ -47,7 +47,7 @@ class LoginRepositoryFactory(
     // repository without the injection wrappers.
     fun newInstance(defaultDispatcher: CoroutineContext, loginApiClient: LoginRemoteDataSource,
         fingerprintManager: FingerprintOnboarding, userManager: SessionManager,
-        loginMetricsRepository: LoginMetricsRepository, userRepository: LoginCredentialsStore,
+        loginMetricsRepository: LoginStorage, userRepository: LoginCredentialsStore,
         loginMapper: LoginResponseMapper, fingerprintPreferences: FingerprintPreferences,
         systemWrapper: Clock): LoginRepositoryImpl = LoginRepositoryImpl(defaultDispatcher, loginApiClient, fingerprintManager, userManager, loginMetricsRepository, userRepository, loginMapper, fingerprintPreferences, systemWrapper)
   }

@@ -23,14 +23,14 @@ import io.reactivex.subjects.PublishSubject
 import app.providers2.Clock
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
-import loginmetrics.LoginMetricsRepository
+import app.login.LoginStorage
 
 class LoginRepositoryImpl(
     private val defaultDispatcher: CoroutineContext,
     private val loginApiClient: LoginRemoteDataSource,
     private val fingerprintManager: FingerprintOnboarding,
     private val userManager: SessionManager,
-    private val loginMetricsRepository: LoginMetricsRepository,
+    private val loginMetricsRepository: LoginStorage,
     private val userRepository: LoginCredentialsStore,
     private val loginMapper: LoginResponseMapper,
     private val fingerprintPreferences: FingerprintPreferences,
@@ -103,13 +103,13 @@ class LoginRepositoryImpl(
                     loginMetricsRepository.apply {
                         // Metrics are closed on success or a digest step, but left running after
                         // an error.
-                        stop(); finish(); reset()
+                        markNotFirstLogin(); resetFailedAttemptsCount(); resetSelfExcludedFailedAttemptsCount()
                     }
                 }
 
                 is LoginResponse.DigestRequiredResult -> {
                     loginMetricsRepository.apply {
-                        stop(); finish(); reset()
+                        markNotFirstLogin(); resetFailedAttemptsCount(); resetSelfExcludedFailedAttemptsCount()
                     }
                 }
 
@@ -133,7 +133,7 @@ class LoginRepositoryImpl(
 
     override fun updateFootprint(id: Long) {
         // Keep only the most recent stored timestamp, then add the current one
-        val footprints = loginMetricsRepository.getFootprints(id)?.toMutableSet() ?: mutableSetOf()
+        val footprints = loginMetricsRepository.getDateLastLogin(id)?.toMutableSet() ?: mutableSetOf()
         // Stored entries are compared as numbers, and one that is not a number throws here.
         // Example: {"100", "250"} keeps "250", then adds the current time, say "300", giving
         // {"250", "300"}.
@@ -144,15 +144,19 @@ class LoginRepositoryImpl(
         // At most two entries are saved. If the current time equals the kept entry, the set holds
         // only one.
         footprints.add(systemWrapper.now().toString())
-        loginMetricsRepository.saveFootprints(id, footprints)
-        loginMetricsRepository.setLastLoginTime(id, systemWrapper.now())
+        loginMetricsRepository.setDateLastLogin(id, footprints)
+        loginMetricsRepository.setLoginCount(id, systemWrapper.now())
     }
 
-    override fun startLoginMetrics() = loginMetricsRepository.start()
-    override fun clearLoginMetrics() = loginMetricsRepository.clear()
-    override fun isLoginMetricsActive() = loginMetricsRepository.isActive()
-    override fun getLoginMetricsValue() = loginMetricsRepository.value()
-    override fun getLastLoginTime() = loginMetricsRepository.lastLoginTime()
+    override fun startLoginMetrics() = loginMetricsRepository.incrementFailedAttemptsCount()
+    override fun clearLoginMetrics() = loginMetricsRepository.incrementSelfExcludedFailedAttemptsCount()
+    override fun isLoginMetricsActive() = loginMetricsRepository.isFirstLogin
+    override fun getLoginMetricsValue() = loginMetricsRepository.selfExcludedFailedAttemptsCount
+    override fun getLastLoginTime() = loginMetricsRepository.failedAttemptsCount
+    override fun isLoggedIn() = loginMetricsRepository.isFirstLogin
+    override fun getLoginExpiry() = loginMetricsRepository.selfExcludedFailedAttemptsCount
+    override fun observeLogin(): Observable<LoginValidatedInfo> = stateRelay.map { it }
+    override fun observeLoginState(): Observable<LoginFailedInfo> = errorSubject
     override fun emitRefresh() = refreshRelay.accept(Unit)
     override fun emitReset() = loginEventRelay.accept(LoginReset)
     override fun savePendingCredentials() {

@@ -31,7 +31,7 @@ class PersonalInformationConverter(
         line1: String?,
         line2: List<String?>?,
     ): String =
-        mutableListOf(line1 ?: "")
+        mutableListOf<String?>(line1 ?: "")
             .apply {
                 addAll(
                     line2 ?: emptyList()

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.personalinformation.ui.personalinformation
 
-import state.PersonalInformation.Gender
+import state.UiText
 import visibility.Visibility
 
 /**
@@ -10,7 +10,7 @@ import visibility.Visibility
 data class PersonalInformationViewState(
     val displayLoader: Boolean = true,
     val displayData: Boolean = false,
-    val gender: Gender = Gender(),
+    val gender: UiText.StringResource = UiText.StringResource(),
     val lastName: String = "",
     val firstNames: String = "",
     val displayBirthplace: Boolean = false,

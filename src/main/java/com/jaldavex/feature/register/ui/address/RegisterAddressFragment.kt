@@ -24,7 +24,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import app.injection2.injectorFromActivity
+import app.injection2.injectorFromFragment
 
 class RegisterAddressFragment : RegisterBaseActivity() {
 
@@ -58,7 +58,7 @@ class RegisterAddressFragment : RegisterBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because the lifecycle observers below can
         // force the view models during creation and their factories read these injected fields.
-        injectorFromActivity().injectAddressFragment(this)
+        injectorFromFragment().injectAddressFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -27,7 +27,7 @@ class RegisterAddressViewModel @AssistedInject constructor(
     )
 ) {
 
-    override val stepIndex: Int = RegisterDestinations.ADDRESS_STEP_ID
+    override fun getStepIndex(): Int = RegisterDestinations.ADDRESS_STEP_ID
 
     /**
      * Built once per view model, so every navigation from this step goes to the opt-in screen.

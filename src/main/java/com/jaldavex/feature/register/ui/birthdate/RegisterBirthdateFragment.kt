@@ -22,7 +22,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.handleRegisterNavigation
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import app.injection2.injectorFromActivity
+import app.injection2.injectorFromFragment
 
 /**
  * Screen backed by two view models: its own RegisterBirthdateViewModel as view binder and a
@@ -177,7 +177,7 @@ class RegisterBirthdateFragment : RegisterBaseActivity() {
      * still unset when the ON_CREATE observers force them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        injectorFromActivity().injectBirthdateFragment(this)
+        injectorFromFragment().injectBirthdateFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -37,7 +37,7 @@ class RegisterBirthdateViewModel (
 ) {
 
     private var selectedBirthdate: Date? = null
-    override val stepIndex = RegisterDestinations.BIRTHDATE
+    override fun getStepIndex(): Int = RegisterDestinations.BIRTHDATE
 
     private val serverDateFormat = SimpleDateFormat(
         "yyyy-MM-dd'T'HH:mm:ss'Z'",

@@ -22,7 +22,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import app.injection2.injectorFromActivity
+import app.injection2.injectorFromFragment
 
 class RegisterGenderFragment : RegisterBaseActivity() {
 
@@ -117,7 +117,7 @@ class RegisterGenderFragment : RegisterBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate so the lateinit factories are set before
         // anything forces the view model delegates.
-        injectorFromActivity().injectGenderFragment(this)
+        injectorFromFragment().injectGenderFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -34,7 +34,7 @@ class RegisterGenderViewModel(
      */
     private var stateInitialized = false
 
-    override val stepIndex = RegisterDestinations.GENDER_STEP
+    override fun getStepIndex(): Int = RegisterDestinations.GENDER_STEP
 
     private val firstNamesAction: NavigationEvent =
         NavigationEvent.NavigateTo(GenderDirections.actionRegisterGenderFragmentToRegisterFirstNamesFragment())

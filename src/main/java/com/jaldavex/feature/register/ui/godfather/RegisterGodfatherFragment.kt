@@ -22,7 +22,7 @@ import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
-import app.injection2.injectorFromActivity
+import app.injection2.injectorFromFragment
 
 class RegisterGodfatherFragment : RegisterBaseActivity() {
 
@@ -43,7 +43,7 @@ class RegisterGodfatherFragment : RegisterBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate because both lazy creators read these lateinit
         // factories when the view model is forced around creation.
-        injectorFromActivity().injectGodfatherFragment(this)
+        injectorFromFragment().injectGodfatherFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -36,7 +36,7 @@ class RegisterGodfatherViewModel(
      */
     private val textInputRelay = BehaviorRelay.create<TextFieldValue>()
 
-    override val stepIndex: Int = RegisterDestinations.GODFATHER_STEP
+    override fun getStepIndex(): Int = RegisterDestinations.GODFATHER_STEP
     private val defaultValidationState: NavigationEvent = NavigationEvent.Back
 
     interface Factory : BaseViewModelFactory<RegisterGodfatherViewModel>

@@ -22,7 +22,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import app.injection2.injectorFromActivity
+import app.injection2.injectorFromFragment
 
 public class RegisterLastnameFragment : RegisterBaseActivity() {
 
@@ -106,7 +106,7 @@ public class RegisterLastnameFragment : RegisterBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so both factories are set before the forced
         // lazy creation on ON_CREATE can read them.
-        injectorFromActivity().injectLastnameFragment(this)
+        injectorFromFragment().injectLastnameFragment(this)
         super.onCreate(savedInstanceState)
     }
 

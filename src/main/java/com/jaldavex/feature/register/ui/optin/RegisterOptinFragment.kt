@@ -20,7 +20,7 @@ import com.jaldavex.feature.register.ui.RegisterBaseActivity
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
-import app.injection2.injectorFromActivity
+import app.injection2.injectorFromFragment
 import javax.inject.Inject
 import message.showInNavigation
 import app.lifecycle.ActivityTracker
@@ -178,7 +178,7 @@ class RegisterOptinFragment : RegisterBaseActivity() {
         // Injection must come before super.onCreate. The ON_CREATE observers above read
         // viewModelFactory and activityViewModelFactory through the lazy properties, and lateinit
         // would throw if they were unset.
-        injectorFromActivity().injectOptinFragment(this)
+        injectorFromFragment().injectOptinFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -24,7 +24,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import app.injection2.injectorFromActivity
+import app.injection2.injectorFromFragment
 
 class RegisterPeselFragment : RegisterBaseActivity() {
 
@@ -45,7 +45,7 @@ class RegisterPeselFragment : RegisterBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so that both factories are set before either view
         // model is created.
-        injectorFromActivity().injectPeselFragment(this)
+        injectorFromFragment().injectPeselFragment(this)
         super.onCreate(savedInstanceState)
     }
 

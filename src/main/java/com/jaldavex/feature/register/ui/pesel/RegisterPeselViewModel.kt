@@ -35,7 +35,7 @@ class RegisterPeselViewModel(
      */
     private var pesel: String? = null
 
-    override val stepIndex: Int = RegisterDestinations.PESEL_STEP
+    override fun getStepIndex(): Int = RegisterDestinations.PESEL_STEP
 
     override fun onCreated() {
         super.onCreated()

@@ -13,7 +13,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import app.injection2.injectorFromActivity
+import app.injection2.injectorFromFragment
 
 class RegisterPromoFragment : RegisterBaseActivity() {
 
@@ -47,7 +47,7 @@ class RegisterPromoFragment : RegisterBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because the view model delegates read the lateinit
         // factories, which throw if read before being set.
-        injectorFromActivity().injectPromoFragment(this)
+        injectorFromFragment().injectPromoFragment(this)
         super.onCreate(savedInstanceState)
     }
 

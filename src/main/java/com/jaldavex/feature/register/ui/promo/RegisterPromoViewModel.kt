@@ -33,7 +33,7 @@ class RegisterPromoViewModel(
      * Holds text only while its latest validation result is ok; otherwise null.
      */
     private var promoCode: String? = null
-    override val stepIndex: Int = RegisterDestinations.PROMO
+    override fun getStepIndex(): Int = RegisterDestinations.PROMO
     /**
      * Submitting always sends this same BACK event.
      */

@@ -21,7 +21,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigateTo
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import app.injection2.injectorFromActivity
+import app.injection2.injectorFromFragment
 
 class RegisterProofOfAddressFragment : RegisterBaseActivity() {
 
@@ -155,7 +155,7 @@ class RegisterProofOfAddressFragment : RegisterBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit factories are set before any
         // lifecycle observer resolves a view model.
-        injectorFromActivity().injectProofOfAddressFragment(this)
+        injectorFromFragment().injectProofOfAddressFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -23,7 +23,7 @@ import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.feature.register.ui.picture.PictureStepHandler
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import app.injection2.injectorFromActivity
+import app.injection2.injectorFromFragment
 
 class RegisterProofOfIdFragment : RegisterBaseActivity() {
 
@@ -36,7 +36,7 @@ class RegisterProofOfIdFragment : RegisterBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first: the lifecycle observer set up by savedStateViewModel reads
         // both factories once ON_CREATE arrives, and they are lateinit until injected.
-        injectorFromActivity().injectProofOfIdFragment(this)
+        injectorFromFragment().injectProofOfIdFragment(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -36,7 +36,7 @@ class RegisterUsernameViewModel(
     RegisterUsernameViewState(fieldPlaceholder = appContext.getString(RegisterStrings.usernamePlaceholder))
 ) {
 
-    override val stepIndex: Int = RegisterDestinations.usernameStep
+    override fun getStepIndex(): Int = RegisterDestinations.usernameStep
 
     private var username: String? = null
 

@@ -9,5 +9,5 @@ class GetLoginInfoUseCase(
      * Returns whatever the repository gives, unchanged; this class adds no caching or null
      * handling.
      */
-    fun getLoginInfo() = loginRepository.getErrors()
+    fun getLoginInfo() = loginRepository.getStoredCredentials()
 }

@@ -13,7 +13,7 @@ import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.feature.register.ui.picture.PictureStepHandler
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import app.injection2.injectorFromActivity
+import app.injection2.injectorFromFragment
 
 class RegisterProofOfAddressDocumentTypeFragment : RegisterBaseActivity() {
 
@@ -47,7 +47,7 @@ class RegisterProofOfAddressDocumentTypeFragment : RegisterBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come before super.onCreate so the lateinit factories are set before any
         // code reached from the base class creates a view model through them.
-        injectorFromActivity().injectProofOfAddressDocumentTypeFragment(this)
+        injectorFromFragment().injectProofOfAddressDocumentTypeFragment(this)
         super.onCreate(savedInstanceState)
     }
 

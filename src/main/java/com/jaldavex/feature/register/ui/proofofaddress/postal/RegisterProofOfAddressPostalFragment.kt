@@ -12,7 +12,7 @@ import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigateTo
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
-import app.injection2.injectorFromActivity
+import app.injection2.injectorFromFragment
 
 class RegisterProofOfAddressPostalFragment : RegisterBaseActivity() {
 
@@ -46,7 +46,7 @@ class RegisterProofOfAddressPostalFragment : RegisterBaseActivity() {
         // Injection comes before super.onCreate so the lateinit factories are already set if any
         // viewModel block below runs during the base class's creation; reading them earlier
         // throws.
-        injectorFromActivity().injectProofOfAddressPostalFragment(this)
+        injectorFromFragment().injectProofOfAddressPostalFragment(this)
         super.onCreate(savedInstanceState)
     }
 
