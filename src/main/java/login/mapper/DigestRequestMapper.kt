@@ -30,12 +30,12 @@ class DigestRequestMapper @Inject constructor() {
      */
     fun toLimitsDto(digestRequestLimits: LimitsInfo): DigestLimitsRequestDto =
         DigestLimitsRequestDto(
-            weeklyMaxDeposit = digestRequestLimits.weeklyMaxDeposit,
-            weeklyMaxBetSport = digestRequestLimits.weeklyMaxBetSport,
-            withdrawalThreshold = digestRequestLimits.withdrawalThreshold,
-            dailyMaxBetSport = digestRequestLimits.dailyMaxBetSport,
-            monthlyMaxBetSport = digestRequestLimits.monthlyMaxBetSport,
-            dailyMaxTime = digestRequestLimits.dailyMaxTime,
-            monthlyMaxTime = digestRequestLimits.monthlyMaxTime,
+            weeklyDepositLimit = digestRequestLimits.weeklyMaxDeposit,
+            weeklyWagerLimit = digestRequestLimits.weeklyMaxBetSport,
+            automaticWithdrawalAmount = digestRequestLimits.withdrawalThreshold,
+            dailyWagerLimit = digestRequestLimits.dailyMaxBetSport,
+            monthlyWagerLimit = digestRequestLimits.monthlyMaxBetSport,
+            dailyTimeLimit = digestRequestLimits.dailyMaxTime,
+            monthlyTimeLimit = digestRequestLimits.monthlyMaxTime,
         )
 }

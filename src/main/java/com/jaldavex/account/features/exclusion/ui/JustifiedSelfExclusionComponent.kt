@@ -58,19 +58,19 @@ import resources.StringIds
 @Composable
 fun JustifiedSelfExclusionComponent(viewModel: JustifiedSelfExclusionViewModel) {
     val viewState by viewModel.viewStatesAsState()
-    JustifiedSelfExclusionView(viewState = viewState, onEvent = viewModel::onAction)
+    JustifiedSelfExclusionView(viewState = viewState, onEvent = viewModel::onEvent)
 }
 
 @Composable
 private fun JustifiedSelfExclusionView(
     viewState: JustifiedSelfExclusionViewState,
-    onEvent: (JustifiedSelfExclusionAction) -> Unit
+    onEvent: (ExclusionReason2) -> Unit
 ) {
     Column(modifier = Modifier
         .fillMaxWidth()
         .withTestTag("SelfExclusionView")) {
         // Closing from the header counts as choosing no reason.
-        TitleHeaderComponent(onCloseButtonClick = { onEvent(JustifiedSelfExclusionAction.ReasonNone) })
+        TitleHeaderComponent(onCloseButtonClick = { onEvent(ExclusionReason2.ReasonNone) })
         // Loading and content are separate flags. If both are true, the loader's fillMaxSize box
         // takes the full height first in this Column.
         if (viewState.isLoading) {
@@ -119,10 +119,10 @@ private fun JustifiedSelfExclusionView(
                                 ) {
                                     // NONE reasons still show a ripple and act as a button for
                                     // accessibility, but a tap on them sends no event.
-                                    if (reason.type != JustifiedSelfExclusionReasonType.NONE) {
+                                    if (reason.type != ExclusionReason3.NONE) {
                                         // The reason's duration bounds and tracking tag go with
                                         // the choice, so the handler needs no other lookup.
-                                        onEvent(JustifiedSelfExclusionAction.ReasonChosen(reason.type, reason.minDuration, reason.maxDuration, reason.trackingReasonTag))
+                                        onEvent(ExclusionReason2.ReasonChosen(reason.type, reason.minDuration, reason.maxDuration, reason.trackingReasonTag))
                                     }
                                 }
                                 .withTestTag("JustifiedSelfExclusionReasonButton_" + reason.type),
@@ -194,7 +194,7 @@ private fun JustifiedSelfExclusionView(
                         Text(
                             modifier = Modifier
                                 .padding(top = ExtendedSpacing.Xsmall.dp)
-                                .clickable(role = Role.Button) { onEvent(JustifiedSelfExclusionAction.ShowMoreInformationClick) }
+                                .clickable(role = Role.Button) { onEvent(ExclusionReason2.ReasonOther) }
                                 .withTestTag("SelfExclusionMoreInformation"),
                             text = stringResourceWithPreview(
                                 id = StringIds.voluntaryGamblingBanDescription,
@@ -229,7 +229,7 @@ private fun JustifiedSelfExclusionView(
         BasicModal(
             viewState = modalViewState,
             onDismiss = { viewState.modalViewState.dismissEvent?.let { onEvent(it) } },
-            onBackClick = { onEvent(JustifiedSelfExclusionAction.ReasonUnspecified) }
+            onBackClick = { onEvent(ExclusionReason2.ReasonUnspecified) }
         )
     }
 }

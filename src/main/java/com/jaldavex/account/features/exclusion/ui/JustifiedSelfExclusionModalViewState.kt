@@ -9,7 +9,7 @@ data class JustifiedSelfExclusionModalViewState(
     val message: String = "",
     val positiveButtonText: String = "",
     val negativeButtonText: String? = null,
-    val onPositiveClickAction: JustifiedSelfExclusionAction? = null,
+    val onPositiveClickAction: ExclusionReason2? = null,
     val isPositiveButtonLoading: Boolean = false,
     val areButtonsEnabled: Boolean = true,
     val dismissible: Boolean = true,

@@ -6,7 +6,7 @@ import com.jaldavex.account.features.exclusion.domain.model.Duration
  * One selectable reason, bounded by its minimum and maximum exclusion durations.
  */
 data class JustifiedSelfExclusionReasonViewState(
-    val type: JustifiedSelfExclusionReasonType,
+    val type: ExclusionReason3,
     val text: String,
     val minDuration: Duration,
     val maxDuration: Duration,

@@ -33,7 +33,7 @@ class JustifiedSelfExclusionViewModel(
                 // The later fromCode call and the label lookup both rely on the code.
                 it.filterNot { exclusionReason ->
                     exclusionReason.code.isEmpty() ||
-                            ExclusionReasonType.isValidReason(exclusionReason.code).not() ||
+                            ExclusionReason3.containsName(exclusionReason.code).not() ||
                             exclusionReason.minDuration.amount() == 0L ||
                             exclusionReason.minDuration.unit() == 0L ||
                             exclusionReason.maxDuration.amount() == 0L ||
@@ -54,7 +54,7 @@ class JustifiedSelfExclusionViewModel(
                                     isContentDisplayed = true,
                                     reasons = listReasons.map { dto ->
                                         JustifiedSelfExclusionReasonViewState(
-                                            type = ExclusionReasonType.fromCode(dto.code),
+                                            type = ExclusionReason3.findByName(dto.code),
                                             // Label resource is looked up by the reason code
                                             label = appContext.getString(
                                                 appContext.resources.getIdentifier(
@@ -85,9 +85,9 @@ class JustifiedSelfExclusionViewModel(
 
     interface Factory : BaseViewModelFactory<JustifiedSelfExclusionViewModel>
 
-    fun onEvent(event: ExclusionEvent) {
+    fun onEvent(event: ExclusionReason2) {
         when (event) {
-            is ExclusionEvent.SelectReasonEvent -> {
+            is ExclusionReason2.ReasonChosen -> {
                 selectReason(
                     event.type,
                     event.minDuration,
@@ -95,15 +95,15 @@ class JustifiedSelfExclusionViewModel(
                     event.trackingReasonTag
                 )
             }
-            ExclusionEvent.MessageEvent -> {
+            ExclusionReason2.ReasonOther -> {
                 sendEffect(ExclusionAction.ShowMessageAction(getString(StringIds.selfExclusionMessage)))
             }
 
-            ExclusionEvent.CloseEvent -> {
+            ExclusionReason2.ReasonNone -> {
                 sendEffect(ExclusionAction.NoneAction)
             }
 
-            ExclusionEvent.ClearEvent -> {
+            ExclusionReason2.ReasonUnspecified -> {
                 // ClearEvent is the error modal's CTA. Resetting the modal hides it but leaves
                 // isLoading and isContentDisplayed false.
                 resetState()
@@ -113,7 +113,7 @@ class JustifiedSelfExclusionViewModel(
     }
 
     private fun selectReason(
-        reasonType: ExclusionReasonType,
+        reasonType: ExclusionReason3,
         minDuration: Duration,
         maxDuration: Duration,
         trackingReasonTag: String
@@ -140,7 +140,7 @@ class JustifiedSelfExclusionViewModel(
                     header = getString(StringIds.selfExclusionErrorTitle),
                     body = getString(StringIds.selfExclusionErrorBody),
                     cta = getString(StringIds.selfExclusionErrorCta),
-                    ctaEvent = ExclusionEvent.ClearEvent
+                    ctaEvent = ExclusionReason2.ReasonUnspecified
                 )
             )
         }

@@ -41,15 +41,15 @@ class DigestRemoteDataSource(
             digestRequestIdentityDocument.documentSerialNumber,
         )
         val parts = documentsMapper.createParts(
-            digestRequestIdentityDocument.files,
-            isUpdatePictureGender = false,
+            digestRequestIdentityDocument.files.filterIsInstance<java.io.File>(),
+            numbered = false,
         )
         // The labelled return makes the API result the value of withContext and thus of the
         // function.
         return@withContext digestApi.submitIdentityDocuments(
             loginId = loginId,
-            fieldMap = requestBodyList,
-            filesList = parts,
+            partRequestBodies = requestBodyList,
+            parts = parts,
         )
     }
 

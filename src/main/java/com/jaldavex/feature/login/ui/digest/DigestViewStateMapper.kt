@@ -54,8 +54,8 @@ class DigestViewStateMapper(
         }
         // For every step, the submit button starts disabled and not loading.
         return ButtonViewState(
-            title = appContext.getString(stringRes),
-            buttonSpecs =  ButtonSpecs(type = ButtonType.PRIMARY, size = ButtonSize.LARGE),
+            text = appContext.getString(stringRes),
+            specs =  ButtonSpecs(type = ButtonType.PRIMARY, size = ButtonSize.LARGE),
             loading = false,
             enabled = false
         )
