@@ -37,21 +37,21 @@ import com.jaldavex.sdk.extension.formatDate
 import com.jaldavex.sdk.extension.isEmail
 import com.jaldavex.sdk.extension.doNothing
 import com.jaldavex.tactics.switch_.SwitchViewState
-import com.jaldavex.user.UserManager
+import com.jaldavex.user.SessionManager as UserManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.regulation.RegulationToken
-import com.jaldavex.user.status.RestrictedPopupManager
-import com.jaldavex.user.status.UserStatusManager
+import com.jaldavex.user.status.UserStatusHandler as RestrictedPopupManager
+import com.jaldavex.user.status.UserStatusMonitor as UserStatusManager
 import common.R as CommonR
-import deeplink.DeeplinkManager
+import app.deeplink.DeeplinkRelay as DeeplinkManager
 import device.DeviceIdentifier
 import digest.DigestState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import logging.ExceptionLogger
+import errorreporting.ExceptionReporter as ExceptionLogger
 import password.CleanPasswordUseCase
-import push.PushManager
+import app.push.BatchPushInitializer as PushManager
 import regulationtoken.RegulationTokenManager
 import viewmodel.BaseViewModelFactory
 

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import analytics.RegisterAnalyticsManager
 import viewmodel.BaseViewModelFactory
 import app.lifecycle.NavigationEvent
-import y8.CleanPasswordUseCase
+import password.CleanPasswordUseCase
 import y8.ValidatePasswordUseCase
 
 class RegisterPasswordViewModel(

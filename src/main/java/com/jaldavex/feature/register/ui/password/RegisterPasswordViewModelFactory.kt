@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.ui.password
 
 import analytics.RegisterAnalyticsManager
 import android.content.Context
-import usecase.CleanPasswordUseCase
+import password.CleanPasswordUseCase
 import usecase.ValidatePasswordUseCase
 
 public class RegisterPasswordViewModelFactory(
