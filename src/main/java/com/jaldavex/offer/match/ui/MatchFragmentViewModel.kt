@@ -14,20 +14,20 @@ import app.markets.SelectionStatus
 import com.jaldavex.core.offer.ui.markets.banner.BannerTooltip
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.designsystem.R as DesignR
-import com.jaldavex.feature.pelladex.domain.PellaDexIsEnableFunction
-import com.jaldavex.feature.galsavex.domain.usecase.CoinLocationUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase
+import pelladex.PellaDexIsEnableFunction
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.GetToggledSelectionsUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.ToggleMyCombiUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.feature.peltarix.domain.model.DorroTiaData
 import app.boost.ui.PeltaRixViewState
 import app.boost.ui.PeltaRixViewStateConverter
 import betmode.BetMode
-import com.jaldavex.feature.pelmevo.domain.repository.PelmeVoRepository
-import com.jaldavex.feature.hotbets.domain.usecase.GetPreviousHotMarketUseCase
-import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateConverter
+import pelmevo.PelmeVoRepository
+import app.lorrarel.HotMarketFilter
+import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper
 import velvaro.VelvaRo
 import com.jaldavex.feature.velvaro.ui.VelvaRoTab
 import com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter
@@ -94,20 +94,20 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private val matchAnalyticsManager: MatchPageAnalytics,
     private val eventMarketViewStateConverter: EventMarketViewStateConverter,
     private val pelmeVoRepository: PelmeVoRepository,
-    private val browsingController: MatchBrowsingController,
+    private val browsingController: MatchCategoryState,
     private val marketTooltipsController: MarketTooltipManager,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
-    private val getGalsaVexUseCase: GetGalsaVexUseCase,
-    private val getToggledSelectionsUseCase: GetToggledSelectionsUseCase,
+    private val getGalsaVexUseCase: ObserveGalsaVexUseCase,
+    private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
     private val velvaRoViewStateConverter: VelvaRoViewStateConverter,
     private val peltaRixViewStateConverter: PeltaRixViewStateConverter,
-    private val calsaLorViewStateConverter: CalsaLorViewStateConverter,
+    private val calsaLorViewStateConverter: CalsaLorViewStateMapper,
     private val featureFlipManager: FeatureFlipManager,
     private val backToTopManager: BackToTopManager,
     private val toggleSelectionUseCase: ToggleSelectionUseCase,
-    private val toggleMyCombiUseCase: ToggleMyCombiUseCase,
-    private val coinLocationUseCase: CoinLocationUseCase,
-    private val getPreviousHotMarketUseCase: GetPreviousHotMarketUseCase,
+    private val toggleMyCombiUseCase: ToggleSelectionsUseCase,
+    private val coinLocationUseCase: GalsaVexCoinAnimator,
+    private val getPreviousHotMarketUseCase: HotMarketFilter,
     private val pellaDexIsEnableFunction: PellaDexIsEnableFunction,
     @Assisted savedStateHandle: SavedStateHandle,
 ) : FragmentBaseViewModel<MatchFragmentViewState, MatchPageUiEvent>(appContext, MatchFragmentViewState()) {
@@ -292,9 +292,9 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 marketSelectorsRelay,
                 pelmeVoRepository.observeBetMode(),
                 getSelectionsFromEditedBetUseCase.observe(),
-                browsingController.observeSelectedCategory(),
-                browsingController.observeSelectedSubCategory(),
-                getToggledSelectionsUseCase.observe(),
+                browsingController.categories,
+                browsingController.subCategories,
+                getToggledSelectionsUseCase.observeSelectionIds(),
                 coinLocationsRelay,
             ),
         ) { observableList ->
@@ -320,9 +320,9 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
             val hotBets = event.markets.lorraRel.map { hotMarket ->
                 val selectionIds = hotMarket.selections.map { it.id }
-                calsaLorViewStateConverter.convert(
+                calsaLorViewStateConverter.toCalsaLorViewState(
                     hotMarket,
-                    getPreviousHotMarketUseCase(marketsData?.lorraRel ?: listOf(), selectionIds),
+                    getPreviousHotMarketUseCase.findMatchingHotMarket(marketsData?.lorraRel ?: listOf(), selectionIds),
                     toggledSelectionIds,
                     isEditMode,
                 )
@@ -701,7 +701,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         // A pending earlier click is disposed. take(1) then reads the toggled selections once
         // instead of reacting to later changes.
         myCombiSubscription?.dispose()
-        myCombiSubscription = getToggledSelectionsUseCase.observe()
+        myCombiSubscription = getToggledSelectionsUseCase.observeSelectionIds()
             .take(1)
             .subscribe { toggledSelectionIds ->
                 // A selection already in the betting slip is dropped unless the whole combi is selected.
@@ -729,8 +729,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
                     selectionIds = selections.map { it.id },
                     odds = topMyCombis.firstOrNull { it.id == myCombiId }?.let { oddsOf(it.odds) },
                 )
-                toggleMyCombiUseCase(selections, bettingInfo)
-                coinLocationUseCase(selections.map { it.id }, oddViewPos)
+                toggleMyCombiUseCase.toggleSelections(selections, bettingInfo)
+                coinLocationUseCase.animateCoin(selections.map { it.id }, oddViewPos)
             }
     }
 
@@ -752,7 +752,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 }.takeIf { it.orZero() >= 0 },
             ) { clickData ->
                 toggleSelectionUseCase(clickData.toSelection(), clickData.toBettingInfo())
-                coinLocationUseCase(listOf(clickData.toSelection().id), oddsClickData.oddViewPos)
+                coinLocationUseCase.animateCoin(listOf(clickData.toSelection().id), oddsClickData.oddViewPos)
             }
         }
     }
@@ -767,7 +767,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 currentEvent()?.sport?.id ?: "0",
             ) { clickData ->
                 toggleSelectionUseCase(clickData.toSelection(), clickData.toBettingInfo())
-                coinLocationUseCase(listOf(clickData.toSelection().id), oddViewPos)
+                coinLocationUseCase.animateCoin(listOf(clickData.toSelection().id), oddViewPos)
             }
         }
     }
@@ -778,7 +778,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             ?.let { clickData ->
                 val selection = clickData.toSelection()
                 toggleSelectionUseCase(selection, clickData.toBettingInfo())
-                coinLocationUseCase(listOf(selection.id), coinLocation)
+                coinLocationUseCase.animateCoin(listOf(selection.id), coinLocation)
             }
     }
 

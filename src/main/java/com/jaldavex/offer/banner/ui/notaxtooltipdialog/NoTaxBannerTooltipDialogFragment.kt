@@ -9,7 +9,7 @@ import base.BaseDialogFragment
 import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.sdk.extension.dismissSafely
-import databinding.FragmentComposeBinding
+import app.databinding.ComposeLayoutBinding
 import app.injection.offerInjector
 import javax.inject.Inject
 
@@ -25,7 +25,7 @@ class NoTaxBannerTooltipDialogFragment() : BaseDialogFragment() {
     private val viewModel: NoTaxBannerTooltipDialogViewModel by viewModel { viewModelFactory.create() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView =
-        FragmentComposeBinding.inflate(inflater).root
+        ComposeLayoutBinding.inflate(inflater).root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,11 +37,11 @@ class NoTaxBannerTooltipDialogFragment() : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This binds the view already inflated in onCreateView rather than inflating a second one.
-        FragmentComposeBinding.bind(view).composeView.setContent {
+        ComposeLayoutBinding.bind(view).composeView.setContent {
             NoTaxBannerTooltipModal(viewModel = viewModel)
         }
 
-        observeViewEffectsOnFragment(viewModel, this) { viewEffect ->
+        viewModel.observeViewEffectsOnFragment(this) { viewEffect ->
             when (viewEffect) {
                 NoTaxBannerTooltipDialogEffect.Dismiss -> dismissSafely()
             }

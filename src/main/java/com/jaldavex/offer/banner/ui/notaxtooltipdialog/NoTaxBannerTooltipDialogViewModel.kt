@@ -17,7 +17,7 @@ class NoTaxBannerTooltipDialogViewModel(
     private val getNoTaxOperationUseCase: ObserveBannerTaxUseCase,
 ) : FragmentBaseViewModel<NoTaxBannerTooltipDialogViewState, NoTaxBannerTooltipDialogEffect>(
     appContext = appContext,
-    initialState = NoTaxBannerTooltipDialogViewState(),
+    initialViewState = NoTaxBannerTooltipDialogViewState(),
 ) {
 
     /**
@@ -26,7 +26,7 @@ class NoTaxBannerTooltipDialogViewModel(
      */
     override fun onCreated() {
         getNoTaxOperationUseCase.observeBannerTaxType()
-            .D()
+            .distinctUntilChanged()
             .map { operation ->
                 when (operation) {
                     // NONE maps to the same empty raw string as the initial state, so no
@@ -41,17 +41,17 @@ class NoTaxBannerTooltipDialogViewModel(
                 }
             }
             .subscribe { conditions ->
-                updateState { it.copy(conditionsText = conditions) }
+                updateViewState { it.copy(conditionsText = conditions) }
             }
-            .disposeOnDestroy()
+            .addDestroyDisposable()
     }
 
     /**
      * Dismissal goes out as an effect, not as view state.
      */
-    fun onAction(action: NoTaxBannerTooltipDialogViewAction) {
+    fun onAction(action: NoTaxTooltipDialogEvent) {
         when (action) {
-            is NoTaxBannerTooltipDialogViewAction.NoTaxTooltipDismissed -> {
+            is NoTaxTooltipDialogEvent.NoTaxTooltipDismissed -> {
                 sendEffect(NoTaxBannerTooltipDialogEffect.Dismiss)
             }
         }

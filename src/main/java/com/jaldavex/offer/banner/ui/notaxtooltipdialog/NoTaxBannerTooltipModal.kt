@@ -44,21 +44,21 @@ internal fun NoTaxBannerTooltipModal(viewModel: NoTaxBannerTooltipDialogViewMode
 @Composable
 private fun NoTaxBannerTooltipModal(
     state: NoTaxBannerTooltipDialogViewState,
-    onAction: (NoTaxBannerTooltipDialogViewAction) -> Unit,
+    onAction: (NoTaxTooltipDialogEvent) -> Unit,
 ) {
     // Outside dismissal and the secondary button send the same NoTaxTooltipDismissed action, so
     // both ways of closing go through one path in the view model.
     CustomModal(
-        viewState = ModalViewStates.CustomModalViewState(
-            secondaryButton = ButtonUiModel.SecondaryButtonUiModel(
+        modalViewState = ModalViewStates.CustomModalViewState(
+            upButton = ButtonUiModel.SecondaryButtonUiModel(
                 text = stringResourceWithPreview(R.string.ok, "Zamknij"),
             ),
         ),
         content = {
             NoTaxBannerTooltipModalContent(state)
         },
-        onDismiss = { onAction(NoTaxBannerTooltipDialogViewAction.NoTaxTooltipDismissed) },
-        onSecondaryButtonPressed = { onAction(NoTaxBannerTooltipDialogViewAction.NoTaxTooltipDismissed) },
+        onDismissRequest = { onAction(NoTaxTooltipDialogEvent.NoTaxTooltipDismissed.instance) },
+        onUpButtonClick = { onAction(NoTaxTooltipDialogEvent.NoTaxTooltipDismissed.instance) },
     )
 }
 

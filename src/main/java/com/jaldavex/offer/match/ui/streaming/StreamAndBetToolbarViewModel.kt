@@ -49,8 +49,8 @@ class StreamAndBetToolbarViewModel(
                     // While the stream reports disconnected, the last formatted amounts stay on
                     // screen.
                     it.copy(
-                        balance = currencyFormatter.format(AmountFormat.AUTO, balance.balance),
-                        freebetBalance = currencyFormatter.format(AmountFormat.AUTO, balance.freebetBalance),
+                        balance = currencyFormatter.formatAmount(AmountFormat.AUTO, balance.available),
+                        freebetBalance = currencyFormatter.formatAmount(AmountFormat.AUTO, balance.bonus),
                     )
                 }
             }.addTo(disposables)

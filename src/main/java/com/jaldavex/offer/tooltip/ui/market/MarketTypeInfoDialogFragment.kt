@@ -52,12 +52,12 @@ class MarketTypeInfoDialogFragment : BaseDialogFragment() {
          */
         fun newInstance(title: String, content: String) =
             MarketTypeInfoDialogFragment().apply {
-                arguments = MarketTypeInfoDialogViewModel.createArguments(title, content).toBundle()
+                arguments = MarketTypeInfoDialogViewModel.build(title, content).toBundle()
             }
     }
 
     @Inject
-    lateinit var viewModelFactory: MarketTypeInfoDialogViewModel.Factory
+    lateinit var viewModelFactory: MarketTypeInfoDialogViewModel.MarketTypeInfoDialogFactory
 
     // Activity-scoped view models live in the activity's store and read its intent extras.
     private val viewModel: MarketTypeInfoDialogViewModel by lazy {
@@ -153,7 +153,8 @@ class MarketTypeInfoDialogFragment : BaseDialogFragment() {
         val binding = ComposeLayoutBinding.bind(view)
 
         // Every new state calls setContent again, which replaces the whole composition.
-        viewModel.observeViewStatesOnFragment(this) { viewState ->
+        viewModel.observeViewStatesOnFragment(this) { state ->
+            val viewState = state as MarketTypeInfoDialogState
             binding.composeView.setContent {
                 TacticsTheme {
                     BasicModal(
@@ -192,14 +193,14 @@ class MarketTypeInfoDialogFragment : BaseDialogFragment() {
                                 )
                             }
                         },
-                        onDismissRequest = viewModel::onDismissDialog,
+                        onDismissRequest = viewModel::dismiss,
                         upButtonViewState =
                             UpButtonViewState(
                                 type = ButtonType.TERTIARY,
                                 buttonViewState =
                                     ButtonViewState(
                                         text = viewState.buttonText,
-                                        onClick = viewModel::onDismissDialog
+                                        onClick = viewModel::dismiss
                                     )
                             )
                     )

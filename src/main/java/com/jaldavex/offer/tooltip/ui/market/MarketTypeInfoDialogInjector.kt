@@ -10,7 +10,7 @@ abstract class MarketTypeInfoDialogInjector {
             instance: MarketTypeInfoDialogFragment,
             viewModelFactory: MarketTypeInfoDialogViewModel.MarketTypeInfoDialogFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 
