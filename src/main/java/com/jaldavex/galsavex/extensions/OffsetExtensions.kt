@@ -1,8 +1,10 @@
 package com.jaldavex.galsavex.extensions
 
+import android.util.Pair
 import androidx.compose.ui.geometry.Offset
 
 /**
- * The offset as an (x, y) pair, the Kotlin form of GalsaVexExtensionsKt.toPair.
+ * The offset as an (x, y) pair of whole pixels, the Kotlin form of GalsaVexExtensionsKt.toPair;
+ * every caller hands it on as a Pair<Int, Int> coin location.
  */
-fun Offset.toPair(): Pair<Float, Float> = Pair(x, y)
+fun Offset.toPair(): Pair<Int, Int> = Pair(x.toInt(), y.toInt())

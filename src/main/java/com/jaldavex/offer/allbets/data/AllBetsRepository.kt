@@ -30,7 +30,7 @@ class AllBetsRepository constructor(
             .map { PaginationHeaders.getTotalCount(it.headers()) }
     }
 
-    fun fetchCalendar(range: PageRange, calendarParameters: CalendarParameters): Single<PagingPageItem<*>> {
+    fun fetchCalendar(range: PageRange, calendarParameters: CalendarParameters): Single<PagingPageItem> {
         val query = buildCalendarQuery(calendarParameters)
         return api.getCalendar(
             cacheKeyHelper.buildQueryParams(range.start, range.size, *query)

@@ -26,7 +26,7 @@ internal class TopPlayerItemContent(
         val myTeamViewState = item.myTeamViewState as MyTeamViewState.Available
         MyTeamOnTopPlayersComponent(
             viewState = myTeamViewState,
-            onOddsTapped = TopPlayerSelectAction(onAction),
+            onClick = TopPlayerSelectAction(onAction),
             modifier = cardModifier
         )
     }

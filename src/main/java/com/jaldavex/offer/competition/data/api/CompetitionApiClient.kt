@@ -62,7 +62,7 @@ class CompetitionApiClient(
         dates: List<Date>,
         range: PageRange,
         marketTypeId: String?
-    ): Single<Pair<CompetitionDomain?, PagingPageItem<CompetitionDomain>>> {
+    ): Single<Pair<CompetitionDomain?, PagingPageItem>> {
         // The page bounds go in as the first two arguments, where the single-item calls pass null.
         val from = range.from
         val to = range.to
@@ -95,7 +95,7 @@ class CompetitionApiClient(
         sportId: String,
         range: PageRange,
         marketTypeId: String?
-    ): Single<Pair<CompetitionDomain?, PagingPageItem<CompetitionDomain>>> {
+    ): Single<Pair<CompetitionDomain?, PagingPageItem>> {
         val from = range.from
         val to = range.to
         val queryParams = cacheKeyHelper.buildQueryParams(

@@ -22,7 +22,7 @@ class CompetitionPageRepository(
         dates: List<Date>,
         range: PageRange,
         marketTypeId: String?
-    ): Single<Pair<CompetitionDomain?, PagingPageItem<CompetitionDomain>>> {
+    ): Single<Pair<CompetitionDomain?, PagingPageItem>> {
         return competitionApiClient.getCompetitionPage(
             competitionIds = competitionIds,
             dates = dates,
@@ -35,7 +35,7 @@ class CompetitionPageRepository(
         sportId: String,
         range: PageRange,
         marketTypeId: String?
-    ): Single<Pair<CompetitionDomain?, PagingPageItem<CompetitionDomain>>> {
+    ): Single<Pair<CompetitionDomain?, PagingPageItem>> {
         return competitionApiClient.getSportCompetitionPage(
             sportId = sportId,
             range = range,

@@ -24,7 +24,7 @@ class AllOfferRepository(
     override fun observeOffers(
         pagingRange: PageRange,
         parameters: BaseEventListParameters?
-    ): Flow<PagingPageItem<Event, CompetitionDomain>> {
+    ): Flow<PagingPageItem> {
         // cache of payload / notifications are sent after the payload
         // whenever we have notifications, we can creates a match payload by combining both
         // sent notification and the previous payload

@@ -36,7 +36,7 @@ class CompetitionPagingRepository @Inject constructor(
     override fun pageCompetitions(
         pagingRange: PageRange,
         parameters: BaseEventListParameters?
-    ): Flow<PagingPageItem<CardEventDomain, CompetitionDomain>> {
+    ): Flow<PagingPageItem> {
         // Last known state, on which incoming notifications are applied
         var lastResult: MatchesMessage? = null
         val newFlow = pinnedCompetitionGrpcClient.pageCompetitions(pagingRange, parameters)

@@ -18,7 +18,7 @@ import com.bumptech.glide.manager.SupportRequestManagerFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import screens.ScreenActivity
+import com.jaldavex.sdk.navigation.LocalizedActivity as ScreenActivity
 
 /**
  * Shows in-app messages for the screen named by the latest fragment resumed in a marked
@@ -34,7 +34,7 @@ internal class InAppCommLifecycleObserver(
     private var subscription: Disposable? = null
 
     private val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun i(
+        override fun onFragmentResumed(
             fragmentManager: FragmentManager,
             fragment: Fragment,
         ) {
@@ -56,7 +56,7 @@ internal class InAppCommLifecycleObserver(
         if (activity !is InAppMessageMarker) return
         // Paired with the unlock in onActivityResumed; the message stream waits on this same lock.
         lockManager.lock(MAIN_LOCK, false)
-        if (userManager.isLoggedIn()) {
+        if (userManager.isLoggedIn) {
             val actualActivity = if (activity is AppCompatActivity) activity else null
             actualActivity?.unregisterFragmentCallbacks()
         }
@@ -65,7 +65,7 @@ internal class InAppCommLifecycleObserver(
     override fun onActivityResumed(activity: Activity) {
         if (activity !is InAppMessageMarker) return
         lockManager.unlock(MAIN_LOCK, false)
-        if (userManager.isLoggedIn()) {
+        if (userManager.isLoggedIn) {
             val actualActivity = if (activity is ScreenActivity) activity else null
             actualActivity?.registerFragmentCallbacks()
         }
@@ -105,7 +105,7 @@ internal class InAppCommLifecycleObserver(
     ) {
         // Only one screen is observed at a time; each newly reported fragment replaces the
         // previous subscription.
-        subscription?.b()
+        subscription?.dispose()
         subscription =
             communicationManager
                 .observeMessagesForScreen(
@@ -117,11 +117,11 @@ internal class InAppCommLifecycleObserver(
                 .filter {
                     // Login is checked again at emission time, since the user may log out after
                     // subscribing.
-                    userManager.isLoggedIn()
+                    userManager.isLoggedIn
                 }
-                .u0(AndroidSchedulers.mainThread())
-                .v(250, TimeUnit.MILLISECONDS)
-                .D()
+                .observeOn(AndroidSchedulers.mainThread())
+                .debounce(250, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
                 .subscribe {
                     showMessages(it, activity)
                     // Runs after showMessages, so fullscreen messages are hidden only once

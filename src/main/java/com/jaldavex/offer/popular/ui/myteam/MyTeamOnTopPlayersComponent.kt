@@ -77,7 +77,7 @@ fun MyTeamOnTopPlayersComponent(
             viewState = ButtonViewState(
                 text = stringResourceWithPreview(
                     id = StringResources.com_jaldavex_feature_topplayers_ds_top_players_cta_create_bet,
-                    defaultValue = "Créer mon pari",
+                    preview = "Créer mon pari",
                 ),
             ),
         )

@@ -279,7 +279,7 @@ class UnifiedCompetitionDtoJsonAdapter(
         writer.name("logo_ratio")
         logoRatioAdapter.toJson(writer, value.logoRatio)
         writer.name("betradar_season_id")
-        positionAdapter.toJson(writer, value.betradarSeasonId)
+        positionAdapter.toJson(writer, value.seasonId)
         writer.name("has_outright")
         displayImageAdapter.toJson(writer, value.hasOutright)
         writer.name("has_only_outright")
