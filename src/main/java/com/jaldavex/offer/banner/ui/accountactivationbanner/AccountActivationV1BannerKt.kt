@@ -65,7 +65,7 @@ internal fun AccountActivationV1Banner(
                 modifier = Modifier.withTestTag("AccountActivationBannerRemaining"),
                 viewState = TagViewState(
                     text = stringResourceStateWithPreview(viewState.remainingText, "Plus que 15 jours"),
-                    specs = TagSpecs(style = TagStyle.IMPORTANT_ALT, size = TagSize.LARGE)
+                    specs = TagSpecs(type = TagStyle.IMPORTANT_ALT, size = TagSize.LARGE)
                 )
             )
             // Close button pinned to the top end corner of the header row
@@ -74,7 +74,7 @@ internal fun AccountActivationV1Banner(
                     .align(Alignment.TopEnd)
                     .withTestTag("AccountActivationBannerClose"),
                 model = ButtonModel(
-                    buttonConfig = ButtonConfig(
+                    config = ButtonConfig(
                         R.drawable.ic_close,
                         IconButtonType.GHOST_PRIMARY_ALT,
                         IconButtonSize.XSMALL
