@@ -65,7 +65,7 @@ class MultiplusInfoDialogFragment :
     BaseDialogFragment() {
 
     @Inject
-    lateinit var viewModelFactory: MultiplusInfoDialogViewModel.Factory
+    lateinit var viewModelFactory: MultiplusInfoDialogViewModel.MultiplusInfoDialogFactory
 
     // Activity-scoped view models live in the host activity, the others follow the fragment's view lifecycle
     private val viewModel: MultiplusInfoDialogViewModel by lazy {

@@ -10,7 +10,7 @@ abstract class MultiplusInfoDialogInjector {
             instance: MultiplusInfoDialogFragment,
             viewModelFactory: MultiplusInfoDialogViewModel.MultiplusInfoDialogFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 
