@@ -23,10 +23,10 @@ class ServerStateMapper(
     private fun matchesKo(status: String?, appDetails: List<AppDetailsDto>?) =
         status == "ko" && appDetails?.any(::isApplicable) == true
 
-    // Unknown universe names fall back to AddressFieldState
+    // Unknown universe names fall back to OtherUniverse
     private fun toUniverse(name: String?): ServerStateUniverse =
-        sequenceOf(MissionBannerSelector, GalsaVexViewModel, ServerStateUniverseConstants)
-            .firstOrNull { it.name == name } ?: AddressFieldState
+        sequenceOf(ServerStateUniverse.AppUniverse, ServerStateUniverse.SportUniverse, ServerStateUniverse.PokerUniverse)
+            .firstOrNull { it.name == name } ?: ServerStateUniverse.OtherUniverse
 
     /**
      * Returns KO only when status is exactly "ko" (case-sensitive) and at least one entry applies.
@@ -37,7 +37,7 @@ class ServerStateMapper(
             // Looks up the text by the current language code. A missing languages map or a missing
             // key leaves display null rather than failing.
             val display = serverStateDto.languages
-                ?.get(languageCodeManager.language)
+                ?.get(languageCodeManager.getLanguage())
                 ?.toDisplay()
 
             // Yields one universe per applicable entry, in payload order, keeping duplicates. It

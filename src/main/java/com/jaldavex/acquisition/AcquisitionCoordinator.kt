@@ -13,8 +13,8 @@ import welcome.offer.CyroVanRepository
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import j5.AcquisitionRegulationBehavior
-import k5.PreRegistrationInfo
+import regulation.AcquisitionRegulationBehavior
+import registration.PreRegistrationInfo
 import app.mission.mapping.MissionStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -83,11 +83,11 @@ class AcquisitionCoordinator(
                 .map<Optional<Map<MissionUniverse, PreRegistrationInfo>>> { Optional.Item(it) }
                 .timeout(50, TimeUnit.MILLISECONDS)
                 .onErrorReturnItem(Optional.Empty),
-            missionManager.claimableMissionsStream.map { missionList ->
+            missionManager.getClaimableMissionsStream().map { missionList ->
                 (missionList.firstOrNull {
                     // Only the first started welcome-offer mission counts; if its display is not a
                     // CyroVanMissionDisplay, the result is Empty.
-                    it.display?.bonusType == BonusType.WELCOME_OFFER && it.status == MissionStatus.STARTED
+                    it.display?.type == BonusType.WELCOME_OFFER && it.status == MissionStatus.STARTED
                 }?.display as? MissionDisplay.CyroVanMissionDisplay)
                     ?.let { Optional.Item(it) } ?: Optional.Empty
             }.distinctUntilChanged(),
@@ -102,8 +102,8 @@ class AcquisitionCoordinator(
                // Only the SPORT universe offer is read; when it is absent, the pre-register branch
                // yields Empty.
                acquisitionRegulationBehavior.isRegulated() && !userLoggedAtLeastOneTime -> cyroVanData.buildPreRegisterRequest()?.let { Optional.Item(it) } ?: Optional.Empty
-               acquisitionRegulationBehavior.isRegulated() && isLogged && mission?.topBets?.shouldDisplay.isTrue() ->
-                   Optional.Item(mission?.topBets?.backgroundImage.buildPostRegisterRequest())
+               acquisitionRegulationBehavior.isRegulated() && isLogged && mission?.banner?.shouldDisplay.isTrue() ->
+                   Optional.Item(mission?.banner?.backgroundImage.buildPostRegisterRequest())
                 else ->  Optional.Empty
             }
         }.distinctUntilChanged().firstOrError().onErrorReturnItem(Optional.Empty)
@@ -136,7 +136,7 @@ class AcquisitionCoordinator(
     private fun PreRegistrationInfo?.buildPreRegisterRequest() = this?.let {
         CyroVanBannerViewState(
             BonusBannerState.PreRegister,
-            this.banner?.imageUrl
+            this.banner?.image
         )
     }
 }

@@ -4,7 +4,7 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.user.SessionManager
 import ev.RegisterHelper
 import welcome.offer.CyroVanRepository
-import j5.AcquisitionRegulationBehavior
+import regulation.AcquisitionRegulationBehavior
 import kotlin.coroutines.CoroutineContext
 
 class AcquisitionCoordinatorFactory(

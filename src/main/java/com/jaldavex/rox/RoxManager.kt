@@ -143,6 +143,18 @@ class RoxManager constructor(
         analyticsManager.sendEvent(name, params as Map<String?, Any?>?, anonymousKeys)
     }
 
+    /**
+     * Screen and rating-popup events; sent as tracked events, with the same consent keys.
+     */
+    fun trackUiEvent(
+        name: String,
+        params: Map<String, Any?>?,
+        anonymousKeys: List<String>,
+    ) {
+        checkInitialized()
+        analyticsManager.trackEvent(name, params as Map<String?, Any?>?, anonymousKeys)
+    }
+
     fun setOrigin(origin: RoxOrigin, params: Map<String?, String?>?) {
         checkInitialized()
         val eventValues =

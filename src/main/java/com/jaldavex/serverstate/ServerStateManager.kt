@@ -9,10 +9,10 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import logging.Logger
-import state.AppUniverse
-import state.PokerUniverse
+import serverstate.display.ServerStateUniverse.AppUniverse
+import serverstate.display.ServerStateUniverse.PokerUniverse
 import serverstate.display.ServerStateResult
-import state.SportUniverse
+import serverstate.display.ServerStateUniverse.SportUniverse
 import analytics6.AnalyticsSection
 
 /**

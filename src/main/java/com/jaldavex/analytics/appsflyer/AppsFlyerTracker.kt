@@ -17,6 +17,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
+import timber.log.Timber
 
 class AppsFlyerTracker(
     context: Context,
@@ -25,7 +26,7 @@ class AppsFlyerTracker(
 ) : BaseTracker(context) {
 
     private val trackerEvents: List<EventTransformer> by lazy {
-        trackers.map { it.transformers() }.flatten()
+        trackers.map { it.events }.flatten()
     }
 
     private var userData: UserData? = null
@@ -51,7 +52,7 @@ class AppsFlyerTracker(
      * is unavailable.
      */
     private fun initAdvertisingId(context: Context) {
-        if (context.isGooglePlayServicesAvailable) {
+        if (context.isGooglePlayServicesAvailable()) {
             Single
                 .fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context) }
                 .subscribeOn(Schedulers.io())
@@ -74,7 +75,7 @@ class AppsFlyerTracker(
             .filter(::acceptEvent)
             .map(::transformEvent)
             .doOnNext(::postEvent)
-            .doOnError(Logger2::e)
+            .doOnError { Timber.e(it) }
             .retry()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::logPostedEvent)
@@ -86,7 +87,7 @@ class AppsFlyerTracker(
             .observeOn(Schedulers.io())
             .filter(::acceptDataEvent)
             .map(::storeDataEvent)
-            .doOnError(Logger2::e)
+            .doOnError { Timber.e(it) }
             .retry()
             .subscribe { Logger.log("Data event stored $it") }
             .discard()
@@ -102,7 +103,7 @@ class AppsFlyerTracker(
         "depositSuccess",
         "customerLoggedIn",
         -> true
-        else -> trackers.any { it.transformers().any { trans -> trans.name == event.name } }
+        else -> trackers.any { it.events.any { trans -> trans.name == event.name } }
     }
 
     fun logPostedEvent(event: AppsFlyerEvent) {
@@ -126,7 +127,7 @@ class AppsFlyerTracker(
         "customerRegistered" -> AppsFlyerEvent.customerRegistered(event)
         "depositSuccess" -> AppsFlyerEvent.depositSuccess(event, userData)
         "customerLoggedIn" -> AppsFlyerEvent.customerLoggedIn(event)
-        else -> trackerEvents.firstOrNull { it.name == event.name }?.transform?.invoke(event)
+        else -> trackerEvents.firstOrNull { it.name == event.name }?.transform?.invoke(event) as AppsFlyerEvent?
             ?: throw UnknownEventException(event.name)
     }
 }

@@ -1,12 +1,11 @@
 package com.jaldavex.analytics.firebase
 
-import analytics6.Tracker
 import android.content.Context
 import analytics6.BaseTracker
 import analytics6.DataEvent
 import analytics6.Event
 import analytics6.EventTransformer
-import analytics6.EventUtils
+import analytics6.format
 import com.jaldavex.analytics.UnknownEventException
 import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.extension.toBundle
@@ -14,19 +13,20 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.q_2
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import user.UserData
 
-class FirebaseTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, trackerSet: Set<Tracker>) : BaseTracker(context) {
+class FirebaseTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, trackerSet: Set<FirebaseAnalytics2>) : BaseTracker(context) {
     private val analytics: FirebaseAnalytics
     // Last user received on the data event stream, used for purchase events
     private var latestUser: UserData? = null
 
-    private val trackers: Set<Tracker>
+    private val trackers: Set<FirebaseAnalytics2>
 
     /**
      * Built once, on first lookup, from the tracker set given at construction.
      */
-    private val supportedEventNames: List<EventTransformer> by lazy { trackers.flatMap { it.eventTransformers } }
+    private val supportedEventNames: List<EventTransformer> by lazy { trackers.flatMap { it.events } }
 
     init {
         this.analytics = firebaseAnalytics
@@ -34,25 +34,25 @@ class FirebaseTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, tr
     }
 
     override fun subscribeToEvents(eventStream: q_2<Event>) {
-        val eventStream2 = eventStream.u0(Schedulers.a())
-            .S(::acceptEvent)
-            .q0(::transformEvent)
-            .M(::postEvent)
-            .K(pd0.a_2.a::e)
-            .C0()
-            .u0(AndroidSchedulers.mainThread())
-        discard(eventStream2.subscribe(::logPostedEvent))
+        val eventStream2 = eventStream.observeOn(Schedulers.computation())
+            .filter(::acceptEvent)
+            .map(::transformEvent)
+            .doOnNext(::postEvent)
+            .doOnError { Timber.e(it) }
+            .retry()
+            .observeOn(AndroidSchedulers.mainThread())
+        eventStream2.subscribe(::logPostedEvent).discard()
     }
 
     override fun subscribeToDataEvents(dataEventStream: q_2<DataEvent>) {
-        var dataEventStream2 = dataEventStream.u0(Schedulers.a())
-            .S(::acceptDataEvent)
-        discard(dataEventStream2.q0(::storeDataEvent)
-            .K(pd0.a_2.a::e)
-            .C0()
+        var dataEventStream2 = dataEventStream.observeOn(Schedulers.computation())
+            .filter(::acceptDataEvent)
+        dataEventStream2.map(::storeDataEvent)
+            .doOnError { Timber.e(it) }
+            .retry()
             .subscribe { dataEvent ->
-                pd0.a_2.a.a("Data event stored " + dataEvent)
-            })
+                Timber.d("Data event stored " + dataEvent)
+            }.discard()
     }
 
     private fun acceptDataEvent(dataEvent: DataEvent): Boolean {
@@ -69,11 +69,11 @@ class FirebaseTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, tr
 
     fun postEvent(customEventPayload: FirebaseEvent) {
         // Null params are logged with a null bundle rather than an empty one.
-        this.analytics.logEvent(customEventPayload.name, if (customEventPayload.params != null) toBundle(customEventPayload.params) else null)
+        this.analytics.logEvent(customEventPayload.name, if (customEventPayload.params != null) customEventPayload.params.toBundle() else null)
     }
 
     fun logPostedEvent(event: FirebaseEvent) {
-        postEvent(event, "Firebase event : " + event.name, event.params?.let { EventUtils.formatParams(it, "\n") } ?: "No Params")
+        postEvent(event, "Firebase event : " + event.name, event.params?.let { it.format("\n") } ?: "No Params")
     }
 
     fun transformEvent(event: Event): FirebaseEvent {
@@ -115,6 +115,6 @@ class FirebaseTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, tr
             "customerRegistered" -> return true
         }
         // Same match as supportedEventNames, read from trackers directly.
-        return (this.trackers.any { tracker -> tracker.eventTransformers.any { it.name == event.name } })
+        return (this.trackers.any { tracker -> tracker.events.any { it.name == event.name } })
     }
 }

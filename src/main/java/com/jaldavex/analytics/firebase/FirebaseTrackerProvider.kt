@@ -1,6 +1,5 @@
 package com.jaldavex.analytics.firebase
 
-import analytics6.Tracker
 import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import n80.c_2
@@ -9,12 +8,12 @@ import n90.a_2
 class FirebaseTrackerProvider(
     context: a_2<Context>,
     firebaseAnalytics: a_2<FirebaseAnalytics>,
-    trackerSet: a_2<Set<Tracker>>
+    trackerSet: a_2<Set<FirebaseAnalytics2>>
 ) : c_2<FirebaseTracker> {
 
     private val contextProvider: a_2<Context>
     private val analyticsProvider: a_2<FirebaseAnalytics>
-    private val trackersProvider: a_2<Set<Tracker>>
+    private val trackersProvider: a_2<Set<FirebaseAnalytics2>>
 
     init {
         this.contextProvider = context
@@ -39,12 +38,12 @@ class FirebaseTrackerProvider(
         fun create(
             context: a_2<Context>,
             firebaseAnalytics: a_2<FirebaseAnalytics>,
-            trackerSet: a_2<Set<Tracker>>
+            trackerSet: a_2<Set<FirebaseAnalytics2>>
         ): FirebaseTrackerProvider {
             return FirebaseTrackerProvider(context, firebaseAnalytics, trackerSet)
         }
 
-        fun newTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, trackerSet: Set<Tracker>): FirebaseTracker {
+        fun newTracker(context: Context, firebaseAnalytics: FirebaseAnalytics, trackerSet: Set<FirebaseAnalytics2>): FirebaseTracker {
             return FirebaseTracker(context, firebaseAnalytics, trackerSet)
         }
     }

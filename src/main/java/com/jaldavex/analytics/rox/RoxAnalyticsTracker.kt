@@ -2,16 +2,16 @@ package com.jaldavex.analytics.rox
 
 import android.content.Context
 import analytics6.BaseTracker
-import com.jaldavex.analytics.DataEvent
-import com.jaldavex.analytics.Event
+import analytics6.DataEvent
+import analytics6.Event
 import com.jaldavex.analytics.UnknownEventException
-import com.jaldavex.analytics.format
+import analytics6.format
 import com.jaldavex.rox.RoxManager
 import com.jaldavex.sdk.extension.discard
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.q_2
 import io.reactivex.schedulers.Schedulers
-import pd0.a_2
+import timber.log.Timber
 
 class RoxAnalyticsTracker(context: Context,
                           private val appsflyerDataProvider: RoxParameters,
@@ -24,8 +24,8 @@ class RoxAnalyticsTracker(context: Context,
      * iteration order wins. Names handled here and in acceptEvent must stay in step, or an
      * accepted event makes transformEvent throw UnknownEventException.
      */
-    private val eventTransformers by lazy { trackerSet.flatMap { it.eventTransformers } }
-    private val dataEventTransformers by lazy { trackerSet.flatMap { it.dataEventTransformers } }
+    private val eventTransformers by lazy { trackerSet.flatMap { it.events } }
+    private val dataEventTransformers by lazy { trackerSet.flatMap { it.eventMappers() } }
 
     // MARK: - Parsing Events -  Methods that turn Analytics Events into ROX Events -
 
@@ -40,14 +40,14 @@ class RoxAnalyticsTracker(context: Context,
         "ratingPopupDisplayed" -> RoxEvent.noteDisplay(event)
         "ratingPopupCta" -> RoxEvent.noteCTA(event)
         "customerLoggedIn" -> RoxEvent.loggedIn(event)
-        else -> eventTransformers.find { it.event == event.name }?.transform?.invoke(event)
+        else -> eventTransformers.find { it.name == event.name }?.transform?.invoke(event) as RoxEvent?
                 ?: throw UnknownEventException(event.name)
     }
 
     private fun transformDataEvent(event: DataEvent): RoxEvent {
         // Only names listed in some tracker's dataEventTransformers are handled; any other name
         // throws, so acceptDataEvent must use the same lookup.
-        return dataEventTransformers.find { it.event == event.name }?.transform?.invoke(event)
+        return dataEventTransformers.find { it.name == event.name }?.transform?.invoke(event) as RoxEvent?
                 ?: throw UnknownEventException(event.name)
     }
 
@@ -55,26 +55,26 @@ class RoxAnalyticsTracker(context: Context,
 
     override fun subscribeToEvents(eventStream: q_2<Event>) {
         eventStream
-                .u0(Schedulers.a())
-                .S { acceptEvent(it) }
-                .q0 { transformEvent(it) }
-                .M { postEvent(it) }
-                .K { e -> a_2.d(e) }
-                .C0()
-                .u0(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.computation())
+                .filter { acceptEvent(it) }
+                .map { transformEvent(it) }
+                .doOnNext { postEvent(it) }
+                .doOnError { e -> Timber.e(e) }
+                .retry()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { logPostedEvent(it) }
                 .discard()
     }
 
     override fun subscribeToDataEvents(dataEventStream: q_2<DataEvent>) {
         dataEventStream
-                .u0(Schedulers.a())
-                .S { dataEvent -> acceptDataEvent(dataEvent) }
-                .q0 { transformDataEvent(it) }
-                .M { postEvent(it) }
-                .K { e -> a_2.d(e) }
-                .C0()
-                .u0(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.computation())
+                .filter { dataEvent -> acceptDataEvent(dataEvent) }
+                .map { transformDataEvent(it) }
+                .doOnNext { postEvent(it) }
+                .doOnError { e -> Timber.e(e) }
+                .retry()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { logPostedEvent(it) }
                 .discard()
     }
@@ -92,7 +92,7 @@ class RoxAnalyticsTracker(context: Context,
         "ratingPopupDisplayed" -> true
         "ratingPopupCta" -> true
         "customerLoggedIn" -> true
-        else -> trackerSet.any { tracker -> tracker.eventTransformers.any { it.event == event.name } }
+        else -> trackerSet.any { tracker -> tracker.events.any { it.name == event.name } }
     }
 
     /**
@@ -100,7 +100,7 @@ class RoxAnalyticsTracker(context: Context,
      * finds a transformer.
      */
     private fun acceptDataEvent(dataEvent: DataEvent) = trackerSet.any {
-        it.dataEventTransformers.any { eventType -> eventType.event == dataEvent.name }
+        it.eventMappers().any { eventType -> eventType.name == dataEvent.name }
     }
 
     // MARK: - Reporting
@@ -146,6 +146,6 @@ class RoxAnalyticsTracker(context: Context,
 
     fun logPostedEvent(event: RoxEvent) {
         // Parameters are listed one per line; null parameters are passed on as null.
-        logEvent(event, "Rox event : ${event.name}", event.parameters?.format(separator = "\n"))
+        postEvent(event, "Rox event : ${event.name}", event.parameters?.format(separator = "\n"))
     }
 }

@@ -1,0 +1,19 @@
+package registration
+
+/**
+ * A partner's welcome offer for one universe, shown before registration (the acquisition bonus
+ * reply): the banner of the first register step and the banner over the top bets.
+ */
+data class PreRegistrationInfo(
+    val images: Banner?,
+    val banner: Banner?,
+) {
+    /**
+     * A banner's picture and background URLs, and the URL of the tooltip it opens.
+     */
+    data class Banner(
+        val image: String?,
+        val background: String?,
+        val tooltipUrl: String,
+    )
+}
