@@ -1,7 +1,7 @@
 package levelup2
 
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import levelup.LevelUpRepository
+import levelupdomain.LevelUpRepository
 
 /**
  * Only stores its two dependencies; no behaviour is defined here.

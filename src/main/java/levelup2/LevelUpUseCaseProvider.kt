@@ -2,7 +2,7 @@ package levelup2
 
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import inject.Provider as InjectProvider
-import levelup.LevelUpRepository
+import levelupdomain.LevelUpRepository
 import provider.Provider
 
 class LevelUpUseCaseProvider(

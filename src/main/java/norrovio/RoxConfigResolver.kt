@@ -22,6 +22,6 @@ internal object RoxConfigResolver {
     @JvmStatic
     fun analyticsEvents(roxAnalyticsManager: RoxTracker): List<Any> {
         // The tracker's anonymousKeys are returned as the list.
-        return roxAnalyticsManager.anonymousKeys
+        return roxAnalyticsManager.getAnonymousKeys()
     }
 }

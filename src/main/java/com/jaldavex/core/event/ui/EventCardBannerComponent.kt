@@ -32,8 +32,8 @@ fun EventCardBannerComponent(
             viewState = viewState.eventBanner,
             modifier = Modifier.weight(1f),
         )
-        if (viewState.tags.isPresent) {
-            Tag(viewState = viewState.tags.value)
+        if (viewState.tags.visible) {
+            Tag(viewState = viewState.tags.data)
         }
         ScoreboardTimerComponent(
             viewState = viewState.timer,

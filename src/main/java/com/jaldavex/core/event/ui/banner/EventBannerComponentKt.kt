@@ -44,7 +44,7 @@ fun EventBannerComponent(
                 imageState = viewState.firstIconImageState,
                 modifier = Modifier
                     .size(iconSize)
-                    .clip(BottomCutoutShape(scale = 0.8f))
+                    .clip(BottomCutoutShape(cutFraction = 0.8f))
                     .withTestTag("EventBannerFirstIcon"),
             )
 
@@ -87,7 +87,7 @@ private fun EventBannerImage(
     // Both branches pass a null description, so accessibility services skip the icons; only the
     // title text is announced.
     when (imageState) {
-        is ImageSource.ResId -> Image(
+        is ImageSource.Resource -> Image(
             painter = painterResource(imageState.resId),
             contentDescription = null,
             modifier = modifier,

@@ -27,10 +27,10 @@ class EventBannerViewStateMapper(
         useCompetitionLogo: Boolean,
     ): EventBannerViewState = EventBannerViewState.Visible(
         name = event,
-        firstIconImageState = ImageSource.ResId(
+        firstIconImageState = ImageSource.Resource(
             resId = sportEnumConverter.toIconRes(sportId.findSportCode()),
         ),
-        secondIconImageState = if (useCompetitionLogo && featureFlipManager.offeringTransfoNewPlatformEnabledFront.value) {
+        secondIconImageState = if (useCompetitionLogo && featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) {
             // The feature flag is read on every call, so a change only affects banners created
             // afterwards.
             ImageSource.Url(url = competitionLogoUrl)
@@ -40,11 +40,11 @@ class EventBannerViewStateMapper(
             ImageSource.Url(
                 url = iconPathBuilder.competitionImageUrl(
                     competitionId = competitionId,
-                    pixelDensity = 1.0,
+                    scale = 1.0,
                 ),
             )
         } else {
-            ImageSource.ResId(
+            ImageSource.Resource(
                 resId = imageHelper.getFlagRes(countryCode),
             )
         },

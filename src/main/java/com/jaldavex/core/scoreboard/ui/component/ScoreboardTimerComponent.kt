@@ -81,9 +81,9 @@ fun ScoreboardTimerComponent(
     LaunchedEffect(viewState) {
         if (viewState !is OngoingElapsing) return@LaunchedEffect
         val formatter = TimerTextFormatter(
-            isOfferTransfoNewPlatformEnabled = viewState.isOfferTransfoNewPlatformEnabled,
-            stringResourcesLookup = { context.getString(it) },
-            currentTimeProvider = { System.currentTimeMillis() },
+            useLiveTimer = viewState.isOfferTransfoNewPlatformEnabled,
+            onGetString = { context.getString(it) },
+            onGetCurrentTimeInMillis = { System.currentTimeMillis() },
         )
 
         // Refreshes the displayed elapsing time every second
