@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
 import resources.ResourceIds
 import theme.ExtendedSpacing
 import theme.colorTextDefaultOnHighEmphasis
@@ -34,7 +35,7 @@ fun FreebetChallengeAmount(
         Image(
             painter = painterResource(ResourceIds.ic_freebet),
             contentDescription = null,
-            modifier = Modifier.size(type.spacing)
+            modifier = Modifier.size(Dp(type.spacing))
         )
         ChallengeAmount(
             amount = amount,
