@@ -37,7 +37,7 @@ fun EventCardShimmer(withThumbnail: Boolean, modifier: Modifier = Modifier) {
         modifier = modifier
             .height(if (withThumbnail) 268.dp else 158.dp)
             .clip(RoundedCornerShape(Spacing.Large.value))
-            .background(MaterialTheme.colors.cardBackground()),
+            .background(MaterialTheme.colors.cardBackground),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (withThumbnail) {
