@@ -38,7 +38,7 @@ class ServerStateLifecycleCallbacks(private val serverStateManager: ServerStateM
 
         // combineLatest waits until both streams have emitted once, then re-evaluates whenever
         // either changes.
-        subscription = Observable.combineLatest(serverStateManager.getStateStream(),
+        subscription = Observable.combineLatest(serverStateManager.stateStream,
                     subUniverseRelay,
                     { maintenanceState: MaintenanceDisplay, universe: AnalyticsSection ->
                         // Only a maintenance affecting the current universe blocks the screen
