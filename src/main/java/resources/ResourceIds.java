@@ -9,4 +9,9 @@ public abstract class ResourceIds {
    public static final int residentCardLabel = R.string.documents_identity_resident_card;
    public static final int drivingLicenceLabel = R.string.documents_identity_driving_licence;
    public static final int identityCardLabel = R.string.documents_identity_identity_card;
+
+   /**
+    * The freebet icon beside a freebet amount.
+    */
+   public static final int ic_freebet = R.drawable.freebet_icon;
 }
