@@ -181,7 +181,7 @@ class InAppMessageManager @Inject constructor(
         return Observable.combineLatest(
             messagesSubject,
             missionManager.getClaimableMissionsStream(),
-            missionManager.getLoadedStream()
+            missionManager.getLeaderboardApiClient
         ) { messages, missions, areMissionsAvailable ->
             if (!areMissionsAvailable) return@combineLatest emptyList()
             messages

@@ -51,7 +51,7 @@ import com.jaldavex.toolbar.observeHeaderViewEffects
 import app.evtavio.di.getEvtaVioInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 import config.AnalyticsScreen
-import betshare.ShareType
+import share.ShareType
 import galsavex.GalsaVexNavigator
 import snackbar.Snack
 import javax.inject.Inject

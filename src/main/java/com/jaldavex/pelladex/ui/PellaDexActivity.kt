@@ -47,7 +47,7 @@ import javax.inject.Inject
 import matchnavigation.MatchNav
 import navigation.Navigator
 import screen.FullscreenMode
-import sharing.ShareType
+import share.ShareType
 import snackbar.SnackbarManager
 
 class PellaDexActivity : LocalizedActivity() {

@@ -25,7 +25,7 @@ internal class ShowInAppMessageUseCase(
                     if (message.template is AccountActivationV2BannerTemplate) {
                         analyticsManager.trackAccountActivationCta(message, false)
                     } else {
-                        analyticsManager.trackCta(message, false)
+                        analyticsManager.trackInAppMessageCtaClick(message, false)
                     }
                 }
             }.ignoreElement()

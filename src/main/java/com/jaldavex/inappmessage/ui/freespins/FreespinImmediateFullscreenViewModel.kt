@@ -106,7 +106,7 @@ class FreespinImmediateFullscreenViewModel
                             missionManager.claimMissionReward(mission)
                         } ?: Completable.error(Throwable("Mission not found"))
                     }.k {
-                        missionManager.loadMissions()
+                        missionManager.loadMissionsFor()
                     }.subscribe(
                         {
                             onDismiss()

@@ -74,7 +74,7 @@ internal abstract class FullscreenViewModel<VS : Any>(
                 .m {
                     setProcessing(false)
                     emitNavigationOrClose()
-                }.subscribe { missionManager.loadMissions() }
+                }.subscribe { missionManager.loadMissionsFor() }
                 .let(::addPauseDisposable)
         } else {
             emitNavigationOrClose()

@@ -19,7 +19,7 @@ class MyCombiInfoDialogViewModel @AssistedInject constructor(
     appContext: Context
 ) : FragmentBaseViewModel<MyCombiInfoDialogViewState, MyCombiInfoDialogEvent>(
     appContext,
-    initialUiState = MyCombiInfoDialogViewState(
+    initialViewState = MyCombiInfoDialogViewState(
         titleDrawableRes = DesignSystemR.drawable.ic_my_combi,
         titleText = buildAnnotatedString {
             /**
