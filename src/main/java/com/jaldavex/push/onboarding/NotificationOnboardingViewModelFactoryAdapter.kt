@@ -6,7 +6,7 @@ import javax.inject.Provider
 class NotificationOnboardingViewModelFactoryAdapter(
     private val delegateFactory: NotificationOnboardingViewModelFactory,
 ) : NotificationOnboardingViewModel.Factory {
-    override fun createViewModel(): NotificationOnboardingViewModel = delegateFactory.createViewModel()
+    override fun create(): NotificationOnboardingViewModel = delegateFactory.createViewModel()
 
     companion object {
         // InstanceFactory holds one adapter, so every get() on the returned Provider gives back

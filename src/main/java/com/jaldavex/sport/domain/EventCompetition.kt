@@ -1,6 +1,6 @@
 package com.jaldavex.sport.domain
 
-import model.CompetitionLogo
+import app.sport.model.CompetitionLogo
 import model.CompetitionRef
 
 /**

@@ -10,7 +10,7 @@ class DelegatingIbanOcrViewModelFactory(private val delegateFactory: IbanOcrView
     /**
      * Each call yields a fresh view model from the delegate.
      */
-    override fun createViewModel() = delegateFactory.createViewModel()
+    override fun create() = delegateFactory.createViewModel()
 
     companion object {
 

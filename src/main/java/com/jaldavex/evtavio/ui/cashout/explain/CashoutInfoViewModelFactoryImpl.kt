@@ -10,7 +10,7 @@ import javax.inject.Provider
 class CashoutInfoViewModelFactoryImpl(
     private val delegateFactory: CashoutInfoDialogViewModelFactory
 ) : CashoutInfoDialogViewModel.Factory {
-    override fun createViewModel(): CashoutInfoDialogViewModel {
+    override fun create(): CashoutInfoDialogViewModel {
         return delegateFactory.createViewModel()
     }
 

@@ -15,14 +15,14 @@ class ObserveReferralVisibilityUseCase(
      * stream and the flag stream.
      */
     fun observe(): q_2<Boolean> {
-        val hasReferralFlow = referralRepository.observeState()
+        val hasReferralFlow = referralRepository.observeState() as q_2<Boolean>
         val featureFlipsUpdate = featureFlipManager.referralFrontEnabled.observe()
         // combineLatest of both streams
         return q_2.combineLatest(
             hasReferralFlow,
             featureFlipsUpdate
         ) { isUserMrHrPlus: Boolean, isFFEnabled: Boolean ->
-            (!isUserMrHrPlus && isFFEnabled && referralRegulationBehavior.isConsentRequired)
+            (!isUserMrHrPlus && isFFEnabled && referralRegulationBehavior.isConsentRequired())
         }
     }
 }

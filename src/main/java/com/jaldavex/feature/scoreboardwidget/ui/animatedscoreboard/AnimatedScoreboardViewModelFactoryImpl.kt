@@ -4,7 +4,7 @@ import dagger.internal.InstanceFactory
 import javax.inject.Provider
 
 class AnimatedScoreboardViewModelFactoryImpl constructor(private val delegateFactory: AnimatedScoreboardDelegateFactory) : AnimatedScoreboardViewModel.AnimatedScoreboardViewModelFactory {
-    override fun createViewModel(): AnimatedScoreboardViewModel {
+    override fun create(): AnimatedScoreboardViewModel {
         return delegateFactory.createViewModel()
     }
 

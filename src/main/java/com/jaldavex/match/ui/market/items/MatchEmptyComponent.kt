@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.viewinterop.AndroidView
-import com.jaldavex.sdk.extension.horizontalPadding
+import com.jaldavex.sdk.extension.setHorizontalPadding
 import theme.ExtendedSpacing
 
 @Composable
@@ -27,7 +27,7 @@ fun MatchEmptyComponent(
                 orientation = LinearLayout.VERTICAL
                 // The view API takes pixels, so the dp margin is converted with the composition's
                 // density.
-                horizontalPadding = with(density) { cardHorizontalMargin.roundToPx() }
+                setHorizontalPadding(with(density) { cardHorizontalMargin.roundToPx() })
 
             }
         },
