@@ -46,8 +46,8 @@ private fun LoadingItem(
     // rounded clip and only the sized area shows the shimmer.
     HorizontalShimmering(
         modifier = modifier.clip(shape),
-        baseColor = MaterialTheme.colors.shimmerBaseColor(),
-        colors = shimmerColors,
+        color = MaterialTheme.colors.shimmerBaseColor(),
+        gradientColor = shimmerColors,
     )
 }
 
@@ -57,7 +57,7 @@ fun EvtavioLoadingView() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.backgroundColor(), RoundedCornerShape(Spacing.Large.dp)),
+            .background(MaterialTheme.colors.backgroundColor, RoundedCornerShape(Spacing.Large.dp)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
