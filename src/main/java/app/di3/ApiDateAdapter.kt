@@ -9,7 +9,7 @@ import java.util.Date
 class ApiDateAdapter(private val dateApiFormat: IsoDateFormatter) : JsonAdapter<Date>() {
 
     override fun toJson(writer: JsonWriter, value: Date?) {
-        writer.D(value?.let { dateApiFormat.format(it) })
+        writer.value(value?.let { dateApiFormat.format(it) })
     }
 
     /**
@@ -17,11 +17,11 @@ class ApiDateAdapter(private val dateApiFormat: IsoDateFormatter) : JsonAdapter<
      * and a null string throws at !!.
      */
     override fun fromJson(reader: JsonReader): Date? {
-        if (reader.u() == JsonReader.Token.NULL) {
-            reader.G()
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull<Unit>()
             return null
         }
-        val s = reader.r()
+        val s = reader.nextString()
         return dateApiFormat.parse(s!!)
     }
 }

@@ -1,6 +1,7 @@
 package com.jaldavex.livechat
 
 import analytics6.AnalyticsManager
+import app.analytics.CustomerServiceAnalytics
 import android.app.Activity
 import com.salesforce.android.chat.core.ChatConfiguration
 import com.salesforce.android.chat.core.SessionStateListener
@@ -68,8 +69,8 @@ class LiveChatLauncher(
                 client.addPreChatUIListener(object : PreChatUIListener {
                     // Analytics are recorded only after the form is submitted.
                     override fun onPreChatSubmitted() {
-                        analyticsManager.trackScreen("LiveChat/Chat")
-                        analyticsManager.trackContactSupport(AnalyticsManager.Channel.CHAT, screenName)
+                        CustomerServiceAnalytics(analyticsManager).trackOpenScreen("LiveChat/Chat")
+                        CustomerServiceAnalytics(analyticsManager).trackCustomerServiceContact(CustomerServiceAnalytics.ContactChannel.CHAT, screenName)
                     }
 
                     // A cancelled form records nothing.
@@ -95,7 +96,7 @@ class LiveChatLauncher(
             }
 
         // Start tracker
-        analyticsManager.trackScreen("LiveChat/PreForm")
+        CustomerServiceAnalytics(analyticsManager).trackOpenScreen("LiveChat/PreForm")
     }
 
 }

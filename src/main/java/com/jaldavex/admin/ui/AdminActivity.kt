@@ -38,7 +38,7 @@ class AdminActivity : LocalizedActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: AdminViewModel.Events
+    lateinit var viewModelFactory: AdminViewModel.Factory
 
     @Inject
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
@@ -94,7 +94,7 @@ class AdminActivity : LocalizedActivity() {
                 @Suppress("UNCHECKED_CAST")
                 return titleHeaderViewModelFactory.create(
                     TitleHeaderConfiguration(
-                        hasHamburger = true,
+                        displayTitle = true,
                         title = "Admin"
                     )
                 ) as T

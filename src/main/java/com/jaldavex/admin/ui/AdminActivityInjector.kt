@@ -27,7 +27,7 @@ abstract class AdminActivityInjector {
     }
 
     @JvmStatic
-    fun setViewModelFactory(instance: AdminActivity, viewModelFactory: AdminViewModel.Events) {
+    fun setViewModelFactory(instance: AdminActivity, viewModelFactory: AdminViewModel.Factory) {
       instance.viewModelFactory = viewModelFactory
     }
   }

@@ -23,16 +23,16 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 import app.preferences.providers.NightModeUpdater
 import app.preferences.providers.UiPreferencesReader
 import thememode.UiThemeMode
-import firstbet.FirstBetTutorialAvailableUseCase
-import appenvironment.AppBuildMode
-import appenvironment.AppEnvironment
+import usecase.FirstBetTutorialAvailableUseCase
+import regulation6.AppBuildMode
+import regulation6.AppEnvironment
 import viewmodelfactory.ViewModelFactory
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.map
 
-internal class AdminViewModel(
+class AdminViewModel(
     appContext: Context,
     appEnvironment: AppEnvironment,
     appBuildMode: AppBuildMode,

@@ -18,7 +18,7 @@ import regulation6.AppEnvironment
 import n90.a_2
 import app.preferences.providers.NightModeUpdater
 import app.preferences.providers.UiPreferencesReader
-import tutorial.FirstBetTutorialAvailableUseCase
+import usecase.FirstBetTutorialAvailableUseCase
 
 /**
  * Holds one provider per AdminViewModel dependency and calls none of them at construction, so

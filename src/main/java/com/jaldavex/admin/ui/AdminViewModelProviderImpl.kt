@@ -5,7 +5,7 @@ import n90.a_2
 
 class AdminViewModelProviderImpl(
     private val delegateFactory: AdminViewModelFactory,
-) : AdminViewModel.AdminViewModelProvider {
+) : AdminViewModel.Factory {
 
     /**
      * Delegates on every call, so each get() returns a new AdminViewModel.
@@ -18,7 +18,7 @@ class AdminViewModelProviderImpl(
         @JvmStatic
         fun create(
             delegateFactory: AdminViewModelFactory,
-        ): a_2<AdminViewModel.AdminViewModelProvider> {
+        ): a_2<AdminViewModel.Factory> {
             // Wraps one provider instance built around the given factory.
             return InstanceFactory.create(AdminViewModelProviderImpl(delegateFactory))
         }

@@ -1,6 +1,7 @@
 package com.jaldavex.settings.ui
 
 import analytics6.AnalyticsManager
+import analytics6.AnalyticsTracker
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -245,7 +246,7 @@ class SettingsViewModel(
             return
         }
 
-        analyticsManager.trackOpenScreen("MyAccount/MySettings")
+        object : AnalyticsTracker(analyticsManager) {}.trackOpenScreen("MyAccount/MySettings")
 
         // Read once per onStart and not observed, so a change in system notification permission
         // shows only after the screen restarts.

@@ -88,8 +88,8 @@ import com.jaldavex.streaming.orientation.OrientationMode
 import com.jaldavex.streaming.orientation.OrientationViewModel
 import com.jaldavex.toolbar.BalanceType
 import com.jaldavex.toolbar.MainHeaderViewModel
-import com.jaldavex.toolbar.ToolbarNavigator
-import com.jaldavex.toolbar.observeNavigation
+import com.jaldavex.toolbar.ToolbarCallbacks
+import com.jaldavex.toolbar.observeHeaderViewEffects
 import com.jaldavex.update.ui.UpdateActivityViewModel
 import com.jaldavex.update.ui.UpdateDisplayState
 import app.ui.binding2.MainFragmentContainerBinding
@@ -206,7 +206,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var ratingRegulationBehavior: RatingRegulationBehavior
     @javax.inject.Inject
-    lateinit var toolbarNavigator: ToolbarNavigator
+    lateinit var toolbarNavigator: ToolbarCallbacks
     @javax.inject.Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
     @javax.inject.Inject
@@ -569,7 +569,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             }
         }
 
-        mainHeaderViewModel.observeNavigation(this, toolbarNavigator)
+        mainHeaderViewModel.observeHeaderViewEffects(this, toolbarNavigator)
 
         winningsBannerViewModel.observeViewEffectsOnActivity(this) {
             when (it) {

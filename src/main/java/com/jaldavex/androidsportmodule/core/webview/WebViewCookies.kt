@@ -12,6 +12,6 @@ object WebViewCookies {
     }
 
     fun getConsentCookie(isAnonymous: Boolean):String {
-        return JwtTokenInterceptor.instance.getToken(isAnonymous)
+        return JwtTokenInterceptor.instance.getToken(isAnonymous).orEmpty()
     }
 }

@@ -1,5 +1,6 @@
 package com.jaldavex.androidsportmodule.features.icje
 
+import com.jaldavex.androidsportmodule.core.webview.UserConsent
 import analytics.BettingAnalyticsTracker
 import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper
 import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder

@@ -1,5 +1,6 @@
 package com.jaldavex.androidsportmodule.features.mailbox
 
+import com.jaldavex.androidsportmodule.core.webview.UserConsent
 import analytics6.AnalyticsTracker
 import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper
 import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder

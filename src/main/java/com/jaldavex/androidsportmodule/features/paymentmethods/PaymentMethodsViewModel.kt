@@ -1,5 +1,6 @@
 package com.jaldavex.androidsportmodule.features.paymentmethods
 
+import com.jaldavex.androidsportmodule.core.webview.UserConsent
 import analytics6.AnalyticsTracker
 import app.providers2.StringResolver
 import app.sport.LegalPageType

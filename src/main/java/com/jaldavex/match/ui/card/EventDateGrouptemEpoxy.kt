@@ -3,7 +3,7 @@ package com.jaldavex.match.ui.card
 import android.content.res.ColorStateList
 import ui.binding.LinearTextDividerBinding
 import com.jaldavex.epoxy.ViewBindingKotlinModel
-import com.jaldavex.sdk.extension.ContextExtensions
+import com.jaldavex.sdk.extension.getColorCompat
 import config.AnalyticsScreen
 import layouts.ItemBindingFactories
 
@@ -16,9 +16,9 @@ internal data class EventDateGrouptemEpoxy(private val title:String, private val
     override fun LinearTextDividerBinding.bind() {
         textView.text = title
         val context = root.context
-        textView.setTextColor(ContextExtensions.getColor(context,if (isLive) AnalyticsScreen.liveTitleText else AnalyticsScreen.defaultText))
+        textView.setTextColor(context.getColorCompat(if (isLive) AnalyticsScreen.liveTitleText else AnalyticsScreen.defaultText))
         // Tinting recolours the existing background drawable and keeps its shape.
-        textView.backgroundTintList = ColorStateList.valueOf(ContextExtensions.getColor(context, if (isLive) AnalyticsScreen.liveBackground else AnalyticsScreen.defaultBackground))
+        textView.backgroundTintList = ColorStateList.valueOf(context.getColorCompat(if (isLive) AnalyticsScreen.liveBackground else AnalyticsScreen.defaultBackground))
         divider.setBackgroundResource(if (isLive) AnalyticsScreen.liveDivider else AnalyticsScreen.defaultDivider)
     }
 }

@@ -8,7 +8,7 @@ import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModel
 import com.jaldavex.mission.manager.ClaimableMissionManager
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionProgressManager
-import com.jaldavex.mission.manager.NewMissionManager
+import com.jaldavex.mission.manager.MissionBadgeManager
 import com.jaldavex.offer.allbets.data.datasources.AllBetsDataSource
 import com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider
 import com.jaldavex.sdk.extension.toBadgeText
@@ -34,7 +34,7 @@ class BottomBarViewModel @AssistedInject constructor(
     private val missionAnalyticsManager: LorreRioTracker,
     private val xSellRegulationBehavior: MoreGameSectionMapper,
     private val missionManager: MissionCoreManager,
-    private val newMissionManager: NewMissionManager,
+    private val newMissionManager: MissionBadgeManager,
     private val missionProgressManager: MissionProgressManager,
     private val claimableMissionManager: ClaimableMissionManager,
     private val freeTicketsManager: PopinStateHolder,

@@ -99,18 +99,18 @@ internal class SplashErrorActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Must run before the first getViewModel() call below. The lazy factory reads the lateinit
+        // Must run before the first viewModel call below. The lazy factory reads the lateinit
         // viewModelFactory, which throws UninitializedPropertyAccessException until injection has
         // run.
         (application as SplashInjectorProvider).splashInjector.injectSplashError(this)
 
         setContent {
             TacticsTheme {
-                SplashErrorComponent(viewModel = getViewModel())
+                SplashErrorComponent(viewModel = viewModel)
             }
         }
 
-        getViewModel().observeViewEffectsOnActivity(this) { update ->
+        viewModel.observeViewEffectsOnActivity(this) { update ->
             when (update) {
                 is SplashErrorUpdateAction.DisplayInAppUpdate -> startUpdate(
                     updateType = update.updateType,
@@ -139,10 +139,6 @@ internal class SplashErrorActivity : LocalizedActivity() {
 
     private fun openLink(updateUrl: String) {
         navigator.openLink(this, updateUrl)
-    }
-
-    private fun getViewModel(): SplashErrorViewModel {
-        return viewModel
     }
 
     private fun navigateDeeplink() {

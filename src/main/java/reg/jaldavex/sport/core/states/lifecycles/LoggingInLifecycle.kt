@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.core.states.lifecycles
 
-import auth.LoggingInLogin
+import app.auth.LoginResponse as LoggingInLogin
 import app.push.BatchPushInitializer
 import com.jaldavex.feature.login.domain.usecase.login.ObserveSessionUseCase
 import com.jaldavex.feature.register.domain.RegisterInteractor
@@ -42,7 +42,7 @@ class LoggingInLifecycle(
 
         // A registration ending in a logged-in user also leaves this state, without a login
         // result.
-        registerManager.stateObservable
+        registerManager.getStateObservable()
             .filter { it is LoggedInRegisteredUser }
             .subscribe {
                 eventEmitter.onStateChanged(LoginEvent.RegisterLogin)

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.core.states.lifecycles
 
-import token.toContextAuthJson
+import app.auth2.toContextAuthJson
 import app.errors2.reportThrowable
 import app.result.JwtTokenInterceptor
 import com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase
@@ -22,7 +22,7 @@ class LoginValidationState(
         getLoginValidatedInfoUseCase.getLoginData()?.let {
             it.authenticationTokens?.let {
                 // The same tokens are set twice, once as context JSON and once as the object.
-                jwtInterceptor.setRegulationToken(it.toContextAuthJson())
+                jwtInterceptor.regulationToken = it.toContextAuthJson()
                 jwtInterceptor.setRegulation(it)
             } ?: run {
                 LoginStateException(

@@ -4,7 +4,7 @@ import app.errors2.reportThrowable
 import com.jaldavex.feature.register.domain.RegisterInteractor
 import com.jaldavex.sdk.statemachine.State
 import com.jaldavex.sdk.statemachine.StateMachineListener
-import auth.toContextAuthJson
+import app.auth2.toContextAuthJson
 import app.result.JwtTokenInterceptor
 import reg.jaldavex.sport.core.states.LoginEvent
 import reg.jaldavex.sport.core.states.LoginState
@@ -18,12 +18,12 @@ internal class JwtSyncState(
     override fun onEnter(eventEmitter: StateMachineListener) {
         super.onEnter(eventEmitter)
 
-        registerManager.currentState?.let { state ->
+        registerManager.getCurrentState()?.let { state ->
             val authenticationTokens = state.authenticationTokens
             // Authentication tokens win over userToken, and only they also set regulation.
             if (authenticationTokens != null) {
-                jwtInterceptor.regulationToken = authenticationTokens.toContextAuthJson
-                jwtInterceptor.regulation = authenticationTokens
+                jwtInterceptor.regulationToken = authenticationTokens.toContextAuthJson()
+                jwtInterceptor.setRegulation(authenticationTokens)
             } else if (state.userToken != null) {
                 // regulation is left untouched, keeping any earlier value.
                 jwtInterceptor.regulationToken = state.userToken

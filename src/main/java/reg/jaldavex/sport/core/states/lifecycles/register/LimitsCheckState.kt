@@ -19,7 +19,7 @@ internal class LimitsCheckState(
         // not-set branch below.
         if (loginRegulationBehavior.isAllowed) {
             isLimitsSetUseCase.observeLimits().subscribe { isLimitsSet ->
-                if (isLimitsSet) {
+                if (isLimitsSet as Boolean) {
                     eventEmitter.onStateChanged(LoginEvent.LimitsSet)
                 } else {
                     // Register state is cleared before the event, so the next state sees it empty.

@@ -39,12 +39,12 @@ internal class RegisterSyncState(
 
     override fun onEnter(eventEmitter: StateMachineListener) {
         super.onEnter(eventEmitter)
-        registerManager.state?.let { registeredUser ->
+        registerManager.getState()?.let { registeredUser ->
             registeredUser as LoggedInRegisteredUser
-            currencyManager.currencyCode = registeredUser.user.currencyCode
-            countryCodeManager.manualCode = registeredUser.countryCode
+            currencyManager.setCurrencyCode(registeredUser.user.currency)
+            countryCodeManager.setManualCode(registeredUser.countryCode)
             siteCodeManager.overrideManualSite(registeredUser.siteCode)
-            languageCodeManager.manualLanguage = registeredUser.languageCode
+            languageCodeManager.setManualLanguage(registeredUser.languageCode)
             userManager.setSession(registeredUser.toSession())
 
             // Only one sync runs at a time

@@ -15,7 +15,7 @@ internal class RegisteredLoginState(
     override fun onEnter(eventEmitter: StateMachineListener) {
         super.onEnter(eventEmitter)
 
-        registerManager.currentState.let { state ->
+        registerManager.getCurrentState().let { state ->
             if (state != null) {
                 // Either JWT form takes precedence over a regulation token; the regulation token
                 // is used only when both JWT fields are null.

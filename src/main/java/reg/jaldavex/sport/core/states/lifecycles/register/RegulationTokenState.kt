@@ -26,7 +26,7 @@ internal class RegulationTokenState(
     override fun onEnter(eventEmitter: StateMachineListener) {
         super.onEnter(eventEmitter)
 
-        (registerManager.currentState?.regulationToken)?.let {
+        (registerManager.getCurrentState()?.regulationToken)?.let {
             regulationTokenManager.setRegulationToken(it.toInfraRegulationToken)
         } ?: LoginStateException(
                 LoginState.RegulationToken,
