@@ -34,7 +34,7 @@ class MainWebViewJsInterface(
     /**
      * Effects raised by bridge calls are emitted on this relay, created once per instance.
      */
-    override val viewEffect: c_2<ViewEffect> = c_2.q1()
+    override val viewEffect: c_2<BaseWebViewJsInterface.ViewEffect> = c_2.create()
     /**
      * Starts null and is assigned from outside.
      */
