@@ -47,7 +47,7 @@ open class WebViewPresenter(
      */
     private fun buildAppMessage(event: JsDialogClient.JsDialogEvent): TransientAppMessage {
         return when (event) {
-            is JsDialogClient.JsDialogEvent.AlertEvent -> TransientAppMessage
+            is JsDialogClient.JsDialogEvent.ShowDialogAlert -> TransientAppMessage
                     .build(
                             title = "",
                             message = event.message,
@@ -55,7 +55,7 @@ open class WebViewPresenter(
                             positiveCallback = event.result::confirm,
                             dismissable = false
                     )
-            is JsDialogClient.JsDialogEvent.ConfirmEvent -> TransientAppMessage
+            is JsDialogClient.JsDialogEvent.ShowDialogConfirm -> TransientAppMessage
                     .build(
                             title = "",
                             message = event.message,
@@ -65,14 +65,14 @@ open class WebViewPresenter(
                             negativeCallback = event.result::cancel,
                             dismissable = false
                     )
-            is JsDialogClient.JsDialogEvent.PromptEvent -> TransientAppMessage(
-                    appMessageData = AppMessageData(
+            is JsDialogClient.JsDialogEvent.ShowDialogPrompt -> TransientAppMessage(
+                    data = AppMessageData(
                             title = "",
                             message = event.message,
                             positiveBtnText = resourceProvider.getString(R.string.dialog_positive_button),
                             negativeBtnText = resourceProvider.getString(R.string.dialog_negative_button),
                             dismissable = false,
-                            prompt = true
+                            isPrompt = true
                     ),
                     positiveTextCallback = event.result::confirm,
                     negativeCallback = event.result::cancel
@@ -88,7 +88,7 @@ open class WebViewPresenter(
     }
     override fun getUserAgent(): String = "nativeandroid"
     override fun refresh() {
-        disposables.f()
+        disposables.clear()
     }
 
     /**
@@ -104,7 +104,7 @@ open class WebViewPresenter(
 
     override fun fetchUrl(withDarkMode: Boolean): x_2<String> =
         x_2.just(getBaseUrl(withDarkMode))
-                .q {
+                .doOnSuccess {
                     this.setCookies(it)
                 }
 
@@ -124,7 +124,7 @@ open class WebViewPresenter(
     override fun storeCredentials(amount: String, isFirstDeposit: Boolean, method: String?, provider: String?) {
         analyticsManager.trackDepositSuccess(
             amount,
-            currencyManager.getCurrencyCode2(),
+            currencyManager.currencyCode,
             isFirstDeposit,
             method,
             provider
@@ -134,8 +134,8 @@ open class WebViewPresenter(
     /**
      * The token is requested as anonymous whenever no user is logged in.
      */
-    override fun getHeaders(): String = WebViewCookies.getConsentCookie(userManager.isLoggedIn().not())
-    override fun getUserContext(): UserContext = UserContext(userManager.isLoggedIn())
+    override fun getHeaders(): String = WebViewCookies.getConsentCookie(userManager.isLoggedIn.not())
+    override fun getUserContext(): UserContext = UserContext(userManager.isLoggedIn)
     override fun observeState(): Observable<WebViewMessage> = messages
     override fun getSessionInfo(): JsDialogClient = systemWebChromeClient
     override fun getConfig(): WebViewConfiguration = configuration
@@ -146,8 +146,8 @@ open class WebViewPresenter(
      * per call.
      */
     override fun clearSession() {
-        getSessionInfo().getEvents()
-                .u0(Schedulers.a())
+        getSessionInfo().events
+                .observeOn(Schedulers.computation())
                 .subscribe { relay.accept(WebViewMessage.ShowDialogMessage(buildAppMessage(it))) }
                 .addTo(disposables)
     }
