@@ -12,7 +12,7 @@ import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
  * call is passed through unchanged.
  */
 open class CydeRioFacade {
-    private val cydeRioUseCase: CydeRioUseCase = SharedComponentsInjector.cydeRioUseCase()
+    private val cydeRioUseCase: CydeRioUseCase = SharedComponentsInjector.cydeRioUseCase
 
     fun computeCydeRio(
         galsaVex: GalsaVex,

@@ -6,5 +6,5 @@ import android.app.Activity
  * Throws ClassCastException unless the application implements ZenvazaInjectorProvider.
  */
 fun Activity.getZenvazaInjector(): ZenvazaActivityInjector {
-    return (application as ZenvazaInjectorProvider).injector
+    return (application as ZenvazaInjectorProvider).zenvazaActivityInjector
 }

@@ -10,6 +10,6 @@ data class DorveLix(
     val betId: String,
     val selectionId: Long,
     val timeRange: TimeRange2?,
-    val rewardDetails: MarketSelection?,
+    val rewardDetails: GuessQuantity?,
     val winningTimeRange: TimeRange2?
 )

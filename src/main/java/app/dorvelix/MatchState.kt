@@ -27,7 +27,7 @@ sealed interface MatchState {
         override val guessReward: Reward,
         override val superReward: Reward,
         override val background: ZenvazaBackground?,
-        val timeRanges: List<TimeRange>,
+        val timeRanges: List<TimeRange2>,
         val betGuesses: List<DorveLix>,
         val matchId: Long,
         val matchDate: Long,

@@ -11,7 +11,7 @@ open class JalvedorCalculatorFacade {
      * The evaluator is fetched once per facade instance, when the facade is constructed.
      */
     private val calculator: MultipleJalveDorEvaluator =
-        SharedComponentsInjector.provideMultipleJalveDorEvaluator()
+        SharedComponentsInjector.multipleJalveDorEvaluator
 
     fun calculate(galsaVex: GalsaVex, settings: ZalriTix): MultipleState {
         return calculator.evaluateGalsaVex(galsaVex, settings)

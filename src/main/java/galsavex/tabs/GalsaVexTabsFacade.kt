@@ -9,7 +9,7 @@ open class GalsaVexTabsFacade {
     /**
      * Holds the calculator obtained once at construction; resolve only forwards to it.
      */
-    private val calculator = SharedComponentsInjector.galsaVexTabsCalculator()
+    private val calculator = SharedComponentsInjector.galsaVexTabsCalculator
 
     fun resolve(galsaVex: GalsaVex, selectedTab: GalsaVexTabItem, systemAvailable: Boolean): TabViewState {
         return calculator.calculate(galsaVex, selectedTab, systemAvailable)

@@ -72,13 +72,13 @@ class MissionUiMapper(
      * sport. A null background URL with a present lights URL therefore mixes a drawable and a URL.
      */
     private fun resolveLabels(backgroundUrl: String?, lightsUrl: String?, sport: Sport): Pair<ImageSource, ImageSource> {
-        val background = backgroundUrl?.let { ImageSource.Url(it) } ?: ImageSource.ResId(
+        val background = backgroundUrl?.let { ImageSource.Url(it) } ?: ImageSource.Resource(
             when (sport) {
                 Sport.FOOTBALL -> DrawableIds.footballBackground
                 Sport.RUGBY -> DrawableIds.rugbyBackground
             },
         )
-        val lights = lightsUrl?.let { ImageSource.Url(it) } ?: ImageSource.ResId(
+        val lights = lightsUrl?.let { ImageSource.Url(it) } ?: ImageSource.Resource(
             when (sport) {
                 Sport.FOOTBALL -> DrawableIds.footballLights
                 Sport.RUGBY -> DrawableIds.rugbyLights

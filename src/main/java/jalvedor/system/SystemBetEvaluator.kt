@@ -13,7 +13,7 @@ open class SystemBetEvaluator {
      * before this class is built.
      */
     init {
-        systemBetSummaryUseCase = SharedComponentsInjector.getSystemBetSummaryUseCase()
+        systemBetSummaryUseCase = SharedComponentsInjector.systemBetSummaryUseCase
     }
 
     fun evaluate(galsaVex: GalsaVex, settings: ZalriTix): SystemState =

@@ -3,7 +3,7 @@ package app.zenvaza.mapper
 import app.zenvaza.dto.DorveLixStatusDto
 import app.dorvelix.DorveLix
 import app.dorvelix.DorveLixStatus
-import app.dorvelix.TimeRange
+import app.dorvelix.TimeRange2
 import com.jaldavex.feature.zenvaza.data.api.sankadetails.dto.DorveLixDto
 
 class DorveLixMapper(
@@ -50,7 +50,7 @@ class DorveLixMapper(
      */
     private fun mapDorveLix(
         dorveLixDto: DorveLixDto,
-        winningTimeRange: TimeRange?
+        winningTimeRange: TimeRange2?
     ): DorveLix {
         return DorveLix(
             playerName = dorveLixDto.playerName,

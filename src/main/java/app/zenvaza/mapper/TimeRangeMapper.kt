@@ -2,8 +2,8 @@ package app.zenvaza.mapper
 
 import app.zenvaza.dto.TimeBoundaryDto
 import app.dorvelix.BoundaryType
-import app.zenvaza.model.TimeBoundary
-import app.dorvelix.TimeRange
+import app.dorvelix.TimeRange as TimeBoundary
+import app.dorvelix.TimeRange2
 import com.jaldavex.feature.zenvaza.data.api.sankadetails.dto.TimeRangeDto
 
 class TimeRangeMapper {
@@ -12,8 +12,8 @@ class TimeRangeMapper {
      * The id passes through unchanged. Each end is parsed on its own, so from and to may be of
      * different kinds.
      */
-    fun map(timeRangeDto: TimeRangeDto): TimeRange {
-        return TimeRange(
+    fun map(timeRangeDto: TimeRangeDto): TimeRange2 {
+        return TimeRange2(
             id = timeRangeDto.id,
             from = toTimeBoundary(timeRangeDto.from),
             to = toTimeBoundary(timeRangeDto.to)
@@ -26,7 +26,7 @@ class TimeRangeMapper {
         // match.
         val timeBoundaryType = TimeBoundaryDto.values().find { it.value == timeBoundaryString }
         // An unmatched string is kept verbatim as a Time boundary, so no input is rejected here.
-        return timeBoundaryType?.let { TimeBoundary.BoundaryType(mapBoundaryType(it)) } ?: TimeBoundary.Time(timeBoundaryString)
+        return timeBoundaryType?.let { TimeBoundary.Period(mapBoundaryType(it)) } ?: TimeBoundary.Time(timeBoundaryString)
     }
 
     private fun mapBoundaryType(timeBoundaryType: TimeBoundaryDto): BoundaryType {

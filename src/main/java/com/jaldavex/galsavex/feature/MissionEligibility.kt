@@ -34,7 +34,7 @@ internal fun MissionEligibility.Eligible.toSafeBetsState(
     val reward = MissionMapper.calculateCappedAmount(this, stake)
     return SafebetEligibilityViewState(
         displayBadge = true,
-        iconUrl = ImageSource.ResId(ResourceIds.SAFEBETS_ICON),
+        iconUrl = ImageSource.Resource(ResourceIds.SAFEBETS_ICON),
         rewardText = formatRewardText(currencyFormatter, rewardText, reward),
     )
 }
@@ -60,7 +60,7 @@ internal fun MissionEligibility.Eligible.toSafeBetsStateForStake(
     val reward = MissionMapper.calculateCappedAmount(this, stake)
     return SafebetEligibilityViewState(
         displayBadge = true,
-        iconUrl = ImageSource.ResId(ResourceIds.SAFEBETS_GOLD_ICON),
+        iconUrl = ImageSource.Resource(ResourceIds.SAFEBETS_GOLD_ICON),
         departmentSubmitWarning = true,
         rewardText = formatRewardText(currencyFormatter, rewardText, reward),
     )

@@ -2,7 +2,7 @@ package com.jaldavex.galsavex.domain.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import model.SelectionStatus
+import app.bet.model.SelectionErrorCode
 
 /**
  * selectionErrorCode defaults to NONE when no error status is given.
@@ -13,5 +13,5 @@ data class ComboSelection (
     val matchId:Long,
     val selectionIds:List<Long>,
     val selectionMarketIds:List<SelectionMarket>?,
-    val selectionErrorCode: SelectionStatus = SelectionStatus.NONE
+    val selectionErrorCode: SelectionErrorCode = SelectionErrorCode.NONE
 ) : Parcelable

@@ -16,9 +16,9 @@ import app.betting.GalsaVex
 import app.betting.Bonus2
 import app.betting.MoneyFactory
 import app.betting.MultipleOdds
-import betting.MyCombiErrorReason
-import betting.MyCombiNoError
-import betting.MyCombiReasonError
+import app.betting.BetError
+import app.betting.DefaultTaxPolicy
+import app.betting.MyCombiError
 import app.betting.Selection2
 import galsavex.mapper.FrontSharedComponentsSelectionMapper
 import com.jaldavex.galsavex.domain.recap.GalsaVexBetInfos
@@ -134,8 +134,8 @@ class GalsaVexRecapBuilder(
         // reason excludes the combi.
         val selectionToRemove = multipleState.myCombis
             .filter { myCombi ->
-                myCombi.status == MyCombiNoError ||
-                    myCombi.status == MyCombiReasonError(MyCombiErrorReason.SUPER_SUB_NOT_ELIGIBLE)
+                myCombi.status == DefaultTaxPolicy.instance ||
+                    myCombi.status == MyCombiError(BetError.SUPER_SUB_NOT_ELIGIBLE)
             }
             .flatMap { myCombi ->
                 myCombi.selections

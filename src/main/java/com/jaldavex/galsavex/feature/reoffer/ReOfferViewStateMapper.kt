@@ -5,7 +5,7 @@ import com.jaldavex.sdk.extension.replaceSpacesWithNbsp
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.sdk.helpers.OddsFormatter
-import model.ReOfferCause
+import app.bet.model.OddsChangeType
 import app.providers2.StringResolver
 import resources.StringIds
 
@@ -21,15 +21,15 @@ class ReOfferViewStateMapper(
         reofferData: ReOfferData,
     ) = ReOfferViewState(
         oldOdds = OddsFormatter.formatOdds(reofferData.oldOdds),
-        oldPotentialWinnings = currencyFormatter.formatDecimal(AmountFormat.AUTO, reofferData.oldSelection)
+        oldPotentialWinnings = currencyFormatter.formatDecimal(AmountFormat.AUTO, reofferData.oldPotentialWinningsWithBonus)
             .replaceSpacesWithNbsp(),
         newOdds = OddsFormatter.formatOdds(reofferData.stake ?: reofferData.newOdds),
         potentialWinnings = currencyFormatter.formatDecimal(AmountFormat.AUTO, reofferData.newPotentialWinnings)
             .replaceSpacesWithNbsp(),
-        stakeValue = currencyFormatter.formatDecimal(AmountFormat.AUTO, reofferData.reOfferRequest),
-        isFreebet = reofferData.peltaRix,
+        stakeValue = currencyFormatter.formatDecimal(AmountFormat.AUTO, reofferData.stake),
+        isFreebet = reofferData.isFreebet,
         title = resourceProvider.getString(
-            if (reofferData.type == ReOfferCause.ODDS_CHANGED) {
+            if (reofferData.type == OddsChangeType.ODDS_CHANGED) {
                 // Only an odds change gets its own title.
                 StringIds.reoffer_odds_changed_title
             } else {

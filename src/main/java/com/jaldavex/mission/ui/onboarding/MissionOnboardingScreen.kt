@@ -45,7 +45,7 @@ fun MissionOnboardingScreenComponent(viewModel: MissionOnboardingViewModel) {
 private fun MissionOnboardingScreen(
     viewState: MissionOnboardingViewState,
     modifier: Modifier = Modifier,
-    onNextStepClick: (MissionOnboardingFocusStep) -> Unit = {},
+    onNextStepClick: (OnboardingStep) -> Unit = {},
     onCloseClick: () -> Unit = {},
 ) {
     Box(
@@ -99,7 +99,7 @@ private fun MissionOnboardingScreen(
                     conditionRect.value = rect
                 },
                 onLinkClick = { _, _ ->
-                    if (viewState.focusStep == MissionOnboardingFocusStep.STEP_OPTIN) {
+                    if (viewState.focusStep == OnboardingStep.STEP_OPTIN) {
                         // Link clicks on the card advance the onboarding only during the opt-in
                         // step; in every other step they do nothing.
                         onNextStepClick(viewState.focusStep)
@@ -111,11 +111,11 @@ private fun MissionOnboardingScreen(
         // Each step highlights the bounds reported by its own modifier. This `when` is an
         // expression, so adding a step fails to compile until it is mapped here.
         val focusRect: Rect? = when (viewState.focusStep) {
-            MissionOnboardingFocusStep.STEP_OPTIN -> participateButtonRect.value
-            MissionOnboardingFocusStep.STEP_CARD -> cardRect.value
-            MissionOnboardingFocusStep.STEP_CONDITIONS -> conditionRect.value
-            MissionOnboardingFocusStep.STEP_REWARD -> rewardRect.value
-            MissionOnboardingFocusStep.STEP_RULES -> rulesRect.value
+            OnboardingStep.STEP_OPTIN -> participateButtonRect.value
+            OnboardingStep.STEP_CARD -> cardRect.value
+            OnboardingStep.STEP_CONDITIONS -> conditionRect.value
+            OnboardingStep.STEP_REWARD -> rewardRect.value
+            OnboardingStep.STEP_RULES -> rulesRect.value
         }
 
         // The overlay is drawn only once the focused element has been laid out and reported its
@@ -131,11 +131,11 @@ private fun MissionOnboardingScreen(
                 onBoardingPanelPosition = viewState.focusStep.mapStepToPosition(),
             ) { stepModifier ->
                 when (viewState.focusStep) {
-                    MissionOnboardingFocusStep.STEP_OPTIN -> OptInStep(modifier = stepModifier)
-                    MissionOnboardingFocusStep.STEP_CARD -> CardStep(modifier = stepModifier)
-                    MissionOnboardingFocusStep.STEP_CONDITIONS -> ConditionsStep(modifier = stepModifier)
-                    MissionOnboardingFocusStep.STEP_REWARD -> RewardStep(modifier = stepModifier)
-                    MissionOnboardingFocusStep.STEP_RULES -> RulesStep(modifier = stepModifier)
+                    OnboardingStep.STEP_OPTIN -> OptInStep(modifier = stepModifier)
+                    OnboardingStep.STEP_CARD -> CardStep(modifier = stepModifier)
+                    OnboardingStep.STEP_CONDITIONS -> ConditionsStep(modifier = stepModifier)
+                    OnboardingStep.STEP_REWARD -> RewardStep(modifier = stepModifier)
+                    OnboardingStep.STEP_RULES -> RulesStep(modifier = stepModifier)
                 }
             }
         }
@@ -148,13 +148,13 @@ private fun MissionOnboardingScreen(
  * Sets whether the panel sits at the top or the bottom for each step. The `when` has no else
  * branch, so a new step must be given a position here.
  */
-private fun MissionOnboardingFocusStep.mapStepToPosition(): OnboardingPanelPosition = when (this) {
-    MissionOnboardingFocusStep.STEP_OPTIN,
-    MissionOnboardingFocusStep.STEP_CONDITIONS,
-    MissionOnboardingFocusStep.STEP_REWARD,
+private fun OnboardingStep.mapStepToPosition(): OnboardingPanelPosition = when (this) {
+    OnboardingStep.STEP_OPTIN,
+    OnboardingStep.STEP_CONDITIONS,
+    OnboardingStep.STEP_REWARD,
     -> OnboardingPanelPosition.TOP
 
-    MissionOnboardingFocusStep.STEP_CARD,
-    MissionOnboardingFocusStep.STEP_RULES,
+    OnboardingStep.STEP_CARD,
+    OnboardingStep.STEP_RULES,
     -> OnboardingPanelPosition.BOTTOM
 }

@@ -21,7 +21,7 @@ internal fun TutorialGalsaVexSheetContent(
             viewState = viewState.stepViewState as TutorialStep.BannerStep,
             currentFraction = currentFraction,
             layoutCoordinates = bannerLayoutCoordinates,
-            onClicked = { handleActions(PopularStepAction.TryAgainClicked) }
+            onClicked = { handleActions(PopularStepAction.BannerClicked) }
         )
     }
     // Only the betting slip step receives handleActions directly. The banner step can only send

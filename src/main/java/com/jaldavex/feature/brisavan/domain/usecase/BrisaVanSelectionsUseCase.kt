@@ -1,5 +1,6 @@
 package com.jaldavex.feature.brisavan.domain.usecase
 
+import app.betting.Selection2
 import javax.inject.Inject
 import repository.ShareMyBetRepository
 
@@ -9,5 +10,5 @@ class BrisaVanSelectionsUseCase @Inject constructor(
     /**
      * Passes the selections straight to the repository, with no mapping or error handling.
      */
-    fun shareSelections(selections: List<BrisaVanSelectionBO>) = brisaVanRepository.shareSelections(selections)
+    fun shareSelections(selections: List<Selection2>) = brisaVanRepository.shareBets(selections)
 }

@@ -40,7 +40,7 @@ class SuggestedBetsUseCase(
                 betType = screen,
                 selectionState = BettingSelection(
                     selectionIds = listOf(suggestedSelectionId),
-                    isSuggested = true,
+                    suggestedBet = true,
                 ),
             )
 

@@ -121,9 +121,9 @@ private fun MultipleCardEvent(
         }
         // Only a resource-id result is drawn; any other ImageSource kind leaves no result icon in
         // the row.
-        if (viewState.resultViewState is ImageSource.ResId) {
+        if (viewState.resultViewState is ImageSource.Resource) {
             Image(
-                painter = painterResource((viewState.resultViewState as ImageSource.ResId).resId),
+                painter = painterResource((viewState.resultViewState as ImageSource.Resource).resId),
                 contentDescription = null,
                 modifier = Modifier.size(IconSize.Small.value),
             )

@@ -125,9 +125,9 @@ private fun GalsaVexMyCombiCardEvent(
         }
         // The explicit cast repeats the check above. Only a ResId result draws an icon; any other
         // ImageSource draws nothing here.
-        if (viewState.resultViewState is ImageSource.ResId) {
+        if (viewState.resultViewState is ImageSource.Resource) {
             Image(
-                painter = painterResource(id = (viewState.resultViewState as ImageSource.ResId).resId),
+                painter = painterResource(id = (viewState.resultViewState as ImageSource.Resource).resId),
                 contentDescription = null,
                 modifier = Modifier.size(IconSize.Small.dp),
             )

@@ -158,7 +158,7 @@ class MyCombiCardViewStateMapper(
         // The result icon appears only while editing a non-live combo; otherwise the image is
         // empty.
         val resultViewState = if (isEditedMyCombi && !eventIsLive) {
-            ImageSource.ResId(
+            ImageSource.Resource(
                 id = when (myCombiState.result) {
                     BetResult.WON -> ResourceIds.ic_result_won
                     BetResult.LOST -> ResourceIds.ic_result_lost

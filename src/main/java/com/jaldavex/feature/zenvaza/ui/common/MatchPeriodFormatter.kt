@@ -18,11 +18,11 @@ class MatchPeriodFormatter(private val appContext: Context) {
     require(stringResList.size == 5)
     return when {
       // A Period2 at one end requires a Time at the other, or the cast throws.
-      from is TimeRange.Period2 -> appContext.getString(
+      from is TimeRange.Period -> appContext.getString(
         if (from.value == BoundaryType.MATCH_BEGINNING) stringResList[0] else stringResList[2],
         *toFormatArgs(periodName, (to as TimeRange.Time).value),
       )
-      to is TimeRange.Period2 -> appContext.getString(
+      to is TimeRange.Period -> appContext.getString(
         if (to.value == BoundaryType.FIRST_HALF_ENDING) stringResList[1] else stringResList[3],
         *toFormatArgs(periodName, (from as TimeRange.Time).value),
       )

@@ -12,6 +12,7 @@ import com.jaldavex.feature.zenvaza.ui.promotion.PromotionDestination
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsRoute
 import com.jaldavex.feature.sankacommon.ui.ZenvazaInputs
 import com.jakewharton.rxrelay2.b_2
+import io.reactivex.Observable
 import sankamodel.ZenvazaDetails
 import app.ui.theme.PromotionStep
 import viewmodel.AssistedViewModelFactory
@@ -105,7 +106,8 @@ class ZenvazaViewModel(
     override fun onStarted() {
         super.onStarted()
         zenvazaInputs?.identifier?.let {
-            getZenvazaDetailsUseCase.observeChallenge(it).subscribe(actionRelay).addStopDisposable()
+            @Suppress("UNCHECKED_CAST")
+            (getZenvazaDetailsUseCase.observeChallenge(it) as Observable<ZenvazaDetails>).subscribe(actionRelay).addStopDisposable()
         }
         loadDetails()
     }

@@ -24,7 +24,7 @@ internal class SavedStateRulesFactory(
         handle: SavedStateHandle
     ): T {
         // key and modelClass are ignored; the cast holds only when RulesViewModel is requested.
-        return rulesViewModelFactory.createViewModel(
+        return rulesViewModelFactory.create(
             handle,
             zenvazaViewModel
         ) as T

@@ -16,7 +16,7 @@ fun ZenvazaChallengeCardBackground(
     // Local resources go through TopCropImage, and URLs are loaded by Coil's AsyncImage with
     // ContentScale.Crop. Both are decorative, so neither has a content description.
     when (state) {
-        is ImageSource.ResId -> TopCropImage(
+        is ImageSource.Resource -> TopCropImage(
             resId = painterResource(id = state.resId),
             contentDescription = null,
             modifier = modifier,

@@ -36,11 +36,11 @@ fun SafebetEligibility(state: SafebetEligibilityViewState) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Only drawable resource icons are rendered
-            if (state.icon != ImageSource.Empty && state.icon !is ImageSource.Url && state.icon is ImageSource.ResId) {
+            if (state.icon != ImageSource.Empty && state.icon !is ImageSource.Url && state.icon is ImageSource.Resource) {
                 // The icon is decorative, so it has no content description. It is tinted white
                 // whatever the background colour.
                 Icon(
-                    painter = painterResource(id = (state.icon as ImageSource.ResId).resId),
+                    painter = painterResource(id = (state.icon as ImageSource.Resource).resId),
                     contentDescription = null,
                     modifier = Modifier.size(IconSize.Small.dp),
                     tint = Color.White,

@@ -58,7 +58,7 @@ private fun ZenvazaBoxImage(state: ImageSource, modifier: Modifier = Modifier) {
             contentScale = ContentScale.Companion.a()
         )
 
-        is ImageSource.ResId -> Image(
+        is ImageSource.Resource -> Image(
             painter = painterResource(state.resId),
             modifier = modifier,
             contentDescription = null,

@@ -7,7 +7,7 @@ import state.ImageSource
  * Defaults match the factory's football fallback, with animation off.
  */
 data class ZenvazaBoxViewState(
-    val base: ImageSource = ImageSource.ResId(DrawableIds.footballBase),
-    val lights: ImageSource = ImageSource.ResId(DrawableIds.footballLights),
+    val base: ImageSource = ImageSource.Resource(DrawableIds.footballBase),
+    val lights: ImageSource = ImageSource.Resource(DrawableIds.footballLights),
     val isAnimated: Boolean = false
 )

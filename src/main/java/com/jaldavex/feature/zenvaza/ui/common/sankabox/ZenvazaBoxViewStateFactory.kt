@@ -11,13 +11,13 @@ class ZenvazaBoxViewStateFactory {
      */
     fun createViewState(baseUrl: String?, lightsUrl: String?, sport: Sport, animated: Boolean): ZenvazaBoxViewState =
         ZenvazaBoxViewState(
-            base = baseUrl?.let { ImageSource.Url(it) } ?: ImageSource.ResId(
+            base = baseUrl?.let { ImageSource.Url(it) } ?: ImageSource.Resource(
                 when (sport) {
                     Sport.FOOTBALL -> DrawableIds.footballBase
                     Sport.RUGBY -> DrawableIds.rugbyBase
                 }
             ),
-            lights = lightsUrl?.let { ImageSource.Url(it) } ?: ImageSource.ResId(
+            lights = lightsUrl?.let { ImageSource.Url(it) } ?: ImageSource.Resource(
                 when (sport) {
                     Sport.FOOTBALL -> DrawableIds.footballLights
                     Sport.RUGBY -> DrawableIds.rugbyLights
