@@ -2,6 +2,7 @@ package com.jaldavex.feature.zenvaza.domain.usecase
 
 import jalvedor.GalsaVexRepository
 import io.reactivex.Single
+import app.betting.GalsaVex
 
 class SelectPeriodUseCase(
   private val repository: GalsaVexRepository,
@@ -22,7 +23,7 @@ class SelectPeriodUseCase(
       eventId,
       marketId
     )
-      .map { it.selections.firstOrNull()?.event?.isLive ?: false }
+      .map { (it as GalsaVex).selections.firstOrNull()?.event?.isLive ?: false }
       .flatMap { isLiveUpdated ->
         // A live event can no longer take a period selection
         if (isLiveUpdated) {

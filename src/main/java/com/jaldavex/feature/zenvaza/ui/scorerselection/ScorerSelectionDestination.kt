@@ -18,7 +18,7 @@ import transitions.slideEnterTransition
 import transitions.slideExitTransition
 
 fun NavGraphBuilder.scorerSelectionDestination(
-    scorerSelectionViewModelFactory: ScorerSelectionViewModel.ScorerSelectionPresenterFactory,
+    scorerSelectionViewModelFactory: ScorerSelectionPresenter.ScorerSelectionPresenterFactory,
     zenvazaViewModel: ZenvazaViewModel,
     navigationController: NavController,
 ) {
@@ -55,7 +55,7 @@ fun NavGraphBuilder.scorerSelectionDestination(
                 factory = scorerSelectionViewModelFactory,
                 zenvazaViewModel = zenvazaViewModel,
             ),
-        )[ScorerSelectionViewModel::class.java]
+        )[ScorerSelectionPresenter::class.java]
         // The key is a class object that never changes, so this effect runs once on entering
         // composition and disposes only on leaving it.
         DisposableEffect(scorerSelectionViewModel.javaClass) {

@@ -14,7 +14,7 @@ import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 internal class ScorerSelectionViewModelProvider(
     owner: SavedStateRegistryOwner,
     defaultArgs: Bundle?,
-    private val factory: ScorerSelectionViewModel.ScorerSelectionPresenterFactory,
+    private val factory: ScorerSelectionPresenter.ScorerSelectionPresenterFactory,
     private val zenvazaViewModel: ZenvazaViewModel,
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
     /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.shape.TopCurveDownShape
-import textresolver.resolveText
+import app.compose.text.stringResourceStateWithPreview
 import theme.amber
 import theme.defaultTextStyle
 import theme.white
@@ -60,7 +60,7 @@ internal fun TopCurveButton(
             ) {
                 // The resolved title is upper-cased here, so resources can be written in any case.
                 Text(
-                    text = resolveText(viewState.text, "Participate").uppercase(),
+                    text = stringResourceStateWithPreview(viewState.text, "Participate").uppercase(),
                     color = MaterialTheme.colors.white,
                     style = defaultTextStyle.copy(
                         fontSize = 20.sp,
@@ -73,7 +73,7 @@ internal fun TopCurveButton(
                     // Only the subtext is capped, at two lines with an ellipsis. The title has no
                     // line limit.
                     Text(
-                        text = resolveText(viewState.subText, "To have fun").uppercase(),
+                        text = stringResourceStateWithPreview(viewState.subText, "To have fun").uppercase(),
                         color = MaterialTheme.colors.white,
                         style = defaultTextStyle.copy(
                             fontSize = 14.sp,
