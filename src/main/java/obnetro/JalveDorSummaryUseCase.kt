@@ -40,7 +40,7 @@ public class JalveDorSummaryUseCase(
 		} else if (galsaVex.selections.size == 1) {
 			// With exactly one selection, last() is that selection.
 			val selection = galsaVex.selections.last()
-			val selectionStatus = getSingleSelectionErrorStatusUseCase.computeStatus(selection, false, settings)
+			val selectionStatus = getSingleSelectionErrorStatusUseCase(selection, false, settings)
 			// Odds are shown only for these statuses; any other status blanks them with
 			// MoneyFactory.empty.
 			val isDisplaySingleBet = selectionStatus in listOf(

@@ -95,7 +95,7 @@ class BetEditCalculator(
         // validation call.
         val scaledStake = multipleOdds.rounded()
 
-        val winnings = computeWinningsUseCase.compute(
+        val winnings = computeWinningsUseCase.computeWinnings(
             scaledStake,
             editedBet.stake,
             editedBet.isFreebet,
@@ -148,7 +148,7 @@ class BetEditCalculator(
         // Taxes are computed on winnings obtained without the tax-on-winnings settings
         val taxes = getTaxesUseCase.calculate(
             settings,
-            computeWinningsUseCase.compute(
+            computeWinningsUseCase.computeWinnings(
                 scaledStake,
                 editedBet.stake,
                 editedBet.isFreebet,

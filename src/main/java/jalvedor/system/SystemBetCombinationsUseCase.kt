@@ -30,7 +30,7 @@ class SystemBetCombinationsUseCase(
         } else if (i == 1) {
             galsaVex.selections
                     .map { selection ->
-                        val itemStatus = getSingleSelectionErrorStatusUseCase.getErrorStatus(selection, galsaVex.isFreebet, settings)
+                        val itemStatus = getSingleSelectionErrorStatusUseCase(selection, galsaVex.isFreebet, settings)
                         // Any availability other than NONE marks the single as not combinable.
                         SystemBet(listOf(selection), when(itemStatus) {
                             SelectionAvailability.NONE -> BetValidationResult.OK

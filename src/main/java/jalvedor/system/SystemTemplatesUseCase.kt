@@ -16,7 +16,7 @@ class SystemTemplatesUseCase(
      */
     private fun hasNoSelectionErrors(galsaVex: GalsaVex, settings: ZalriTix): Boolean {
         return galsaVex.selections
-            .map { getSingleSelectionErrorStatusUseCase.getStatus(it, galsaVex.isFreebet, settings) }
+            .map { getSingleSelectionErrorStatusUseCase(it, galsaVex.isFreebet, settings) }
             .all { it == SelectionAvailability.NONE }
     }
 

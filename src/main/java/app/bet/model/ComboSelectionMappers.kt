@@ -9,6 +9,6 @@ fun PlacedComboSelectionDto.toComboSelection(): ComboSelection {
     matchId,
     selectionIds,
     selections?.map { it.toSelectionMarket() },
-    DorroTiaErrorCode.fromCode(dorroTiaErrorCode)
+    SelectionErrorCode.fromCode(dorroTiaErrorCode)
   )
 }

@@ -10,8 +10,8 @@ fun PlacedSelectionDto.toSelection(): Selection {
         odds = odds,
         isAvailableForMultiplus = isAvailableForMultiplus,
         selectionErrorCode = SelectionErrorCode.fromCode(dorroTiaErrorCode),
-        matchId = selectionIdentifier.matchId?.toString().orEmpty(),
-        marketId = selectionIdentifier.marketId ?: 0,
+        matchId = selectionIdentifier.matchId ?: 0,
+        marketId = selectionIdentifier.marketId?.toString().orEmpty(),
     )
 }
 
