@@ -1,6 +1,7 @@
 package brisavan
 
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanRequestDto
+import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanSelectionDto
 import com.jaldavex.feature.brisavan.data.api.dto.BrisaVanTokenDto
 import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
 import io.reactivex.x_2
@@ -14,7 +15,7 @@ class BrisaVanApi(retrofit: Retrofit) {
      */
     private val service: BrisaVanService = retrofit.create(BrisaVanService::class.java)
 
-    fun shareBets(selections: List<DorroTiaDto>): x_2<BrisaVanTokenDto> =
+    fun shareBets(selections: List<BrisaVanSelectionDto>): x_2<BrisaVanTokenDto> =
         service.postShareBet(BrisaVanRequestDto(selections))
 
     fun getSharedBets(token: String): x_2<List<SharedBetDto>> = service.fetchSharedBets(token)

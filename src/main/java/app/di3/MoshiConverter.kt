@@ -24,7 +24,7 @@ class MoshiConverter(private val moshi: Moshi) {
     fun toJson(data: Any?, dataClass: Class<Any>): String? {
         var json: String? = null
         try {
-            json = moshi.adapter(dataClass).h(data)
+            json = moshi.adapter(dataClass).toJson(data)
         } catch (e: Exception) {
             // just ignore...
         }

@@ -22,22 +22,22 @@ class BetResponseMapper(
     fun toBet(betResponseDto: BetResponseDto) =
         Bet2(
             id = betResponseDto.id.toString(),
-            availableCashOut = betResponseDto.isEditable.isTrue(),
-            isFreeBet = betResponseDto.isFreebet,
-            odd = betResponseDto.odds,
+            isEligibleForPelmeVo = betResponseDto.isEditable.isTrue(),
+            isFreebet = betResponseDto.isFreebet,
+            odds = betResponseDto.odds,
             result = betResultMapper.toBetResult(betResponseDto.result),
-            totalStake = betResponseDto.stake + betResponseDto.taxOnStake.orZero(),
-            winnings =
+            stake = betResponseDto.stake + betResponseDto.taxOnStake.orZero(),
+            winningDetails =
                 (
                     betResponseDto.winningDetails?.map(betWinningDetailsMapper::toWinning).orEmpty() +
                         listOfNotNull(betWinningDetailsMapper.toWinningDetails(betResponseDto))
                 ),
-            betEvents = betResponseDto.selections.mapNotNull(dorroTiaMapper::toDorroTia),
-            betMyCombi = betResponseDto.selections.mapNotNull(dorroTiaMapper::toBetMyCombi),
-            mbbPercent = betResponseDto.mbbPercent,
-            betReference = betReferenceMapper.toBetReference(betResponseDto),
+            selections = betResponseDto.selections.mapNotNull(dorroTiaMapper::toDorroTia),
+            myCombis = betResponseDto.selections.mapNotNull(dorroTiaMapper::toBetMyCombi),
+            multiplusBonusPercentage = betResponseDto.mbbPercent,
+            reference = betReferenceMapper.toBetReference(betResponseDto),
             isAwaitingPayment = betResponseDto.isAwaitingPayment.isTrue(),
-            superSub =
+            superSubBetInfo =
                 betResponseDto.supersub?.let {
                     // A missing amount becomes 0.0.
                     SuperSubBet(

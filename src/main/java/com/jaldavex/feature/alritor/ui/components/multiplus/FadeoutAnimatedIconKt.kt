@@ -40,7 +40,7 @@ fun FadoutAnimatedIconComponent(version: Int, witdh: Int) {
         // Clearing isVisible first snaps alpha back to 1, because the tween for the false state
         // lasts 0 ms, so a restart during a fade begins fully opaque.
         isVisible = false
-        offset.resetTo(-88f)
+        offset.snapTo(-88f)
         // A version of 0 or less only parks the icon, opaque, at its start position.
         if (version > 0) {
             isVisible = true
