@@ -95,7 +95,7 @@ internal fun MultiplusAnimatingIcon(
                     .background(animatedBrush),
                 contentAlignment = Alignment.CenterStart
             ) {
-                FadeoutAnimatedIconComponent(
+                FadoutAnimatedIconComponent(
                     viewState.version,
                     width
                 )
