@@ -2,6 +2,7 @@ package app.bet.model
 
 import zalritix.BetAcceptanceState
 import com.jaldavex.galsavex.domain.models.ComboSelection
+import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.galsavex.domain.models.SystemBetInfo
 import java.util.Date
 
@@ -18,7 +19,7 @@ class PlaceBetsResponse(
   val betErrorMessage: String?,
   val betErrorMaxStake: Double?,
   private val betPlacedCount: Int,
-  val betSelections: List<DorroTia>,
+  val betSelections: List<Selection>,
   val amount: Double,
   val multipleBoostId: Long?,
   val tokenDelay: String?,

@@ -72,7 +72,7 @@ object BetEditionResponseMapper {
             code = PlaceBetErrorCode.fromCode(dto.code),
             userMessage = dto.userMessage.orEmpty(),
             technicalMessage = dto.technicalMessage.orEmpty(),
-            oddsChange = dto.selectionOddsChangedInfo?.let { toOddsChangedInfo(it) }
+            selectionOddsChangedInfo = dto.selectionOddsChangedInfo?.let { toOddsChangedInfo(it) }
         )
     }
 

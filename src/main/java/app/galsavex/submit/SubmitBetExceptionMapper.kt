@@ -73,24 +73,24 @@ class SubmitBetExceptionMapper {
         } else if (error.errors.size == 1 && selectionInError.isEmpty()) {
             errorType = BetPlacementError.API_CODE_ERROR
             return SubmitBetException(
-                errorType = errorType,
-                errorCode = placeBetError.betErrorCode,
-                message = message,
-                maxStake = placeBetError.betErrorMaxStake
+                exceptionMode = errorType,
+                betErrorCode = placeBetError.betErrorCode,
+                betErrorMessage = message,
+                betErrorMaxStake = placeBetError.betErrorMaxStake
             )
         } else {
-            return SubmitBetException(errorType = BetPlacementError.GENERIC_ERROR)
+            return SubmitBetException(exceptionMode = BetPlacementError.GENERIC_ERROR)
         }
 
         // The odds change type and the raw error are attached only for a re-offer.
         val isReOfferError = errorType == BetPlacementError.REOFFER_ERROR
         return SubmitBetException(
-            errorType = errorType!!,
-            errorCode = placeBetError.betErrorCode,
-            message = message,
-            maxStake = placeBetError.betErrorMaxStake,
-            oddChangeType = if (isReOfferError) oddsChangeType else null,
-            placeBetError = if (isReOfferError) placeBetError else null
+            exceptionMode = errorType!!,
+            betErrorCode = placeBetError.betErrorCode,
+            betErrorMessage = message,
+            betErrorMaxStake = placeBetError.betErrorMaxStake,
+            reOfferType = if (isReOfferError) oddsChangeType else null,
+            reOfferResponseInError = if (isReOfferError) placeBetError else null
         )
     }
 
@@ -102,12 +102,12 @@ class SubmitBetExceptionMapper {
         // OK.
         if (error.errors.size != 1) {
             return SubmitBetException(
-                errorType = BetPlacementError.GENERIC_ERROR,
-                errorCode = PlaceBetErrorCode.OK,
-                message = "",
-                maxStake = null,
-                oddChangeType = null,
-                placeBetError = null
+                exceptionMode = BetPlacementError.GENERIC_ERROR,
+                betErrorCode = PlaceBetErrorCode.OK,
+                betErrorMessage = "",
+                betErrorMaxStake = null,
+                reOfferType = null,
+                reOfferResponseInError = null
             )
         }
 
@@ -124,21 +124,21 @@ class SubmitBetExceptionMapper {
 
         return if (isSelectionOddsHasChanged && isOddsHasChanged) {
             SubmitBetException(
-                errorType = BetPlacementError.REOFFER_ERROR,
-                errorCode = placeBetErrorCode,
-                message = message,
-                maxStake = maxStake,
-                oddChangeType = OddsChangeType.ODDS_CHANGED,
-                placeBetError = rsError
+                exceptionMode = BetPlacementError.REOFFER_ERROR,
+                betErrorCode = placeBetErrorCode,
+                betErrorMessage = message,
+                betErrorMaxStake = maxStake,
+                reOfferType = OddsChangeType.ODDS_CHANGED,
+                reOfferResponseInError = rsError
             )
         } else {
             SubmitBetException(
-                errorType = BetPlacementError.API_CODE_ERROR,
-                errorCode = placeBetErrorCode,
-                message = message,
-                maxStake = maxStake,
-                oddChangeType = null,
-                placeBetError = null
+                exceptionMode = BetPlacementError.API_CODE_ERROR,
+                betErrorCode = placeBetErrorCode,
+                betErrorMessage = message,
+                betErrorMaxStake = maxStake,
+                reOfferType = null,
+                reOfferResponseInError = null
             )
         }
     }
@@ -148,7 +148,7 @@ class SubmitBetExceptionMapper {
      */
     fun mapPlaceBetsError(placeBetsResponseSummary: PlaceBetsResponseSummary, betType: String): SubmitBetException? {
         // Any success in the summary means no exception at all.
-        if (placeBetsResponseSummary.hasSuccess()) return null
+        if (placeBetsResponseSummary.hasSuccess) return null
 
         // System bets and unknown bet types yield null, so they raise no exception.
         return when (betType) {
@@ -168,27 +168,27 @@ class SubmitBetExceptionMapper {
 
         // A missing error, a missing code or an unmanaged code all collapse to a generic error.
         if (errorOffer == null || errorCode == null || errorCode == PlaceBetErrorCode.UN_MANAGED_ERROR) {
-            return SubmitBetException(errorType = BetPlacementError.GENERIC_ERROR)
+            return SubmitBetException(exceptionMode = BetPlacementError.GENERIC_ERROR)
         }
 
         // Codes other than an odds change pass the server's user message through unchanged.
         if (errorCode != PlaceBetErrorCode.SELECTION_ODDS_CHANGED) {
             return SubmitBetException(
-                errorType = BetPlacementError.API_CODE_ERROR,
-                errorCode = errorCode,
-                message = errorOffer.userMessage
+                exceptionMode = BetPlacementError.API_CODE_ERROR,
+                betErrorCode = errorCode,
+                betErrorMessage = errorOffer.userMessage
             )
         }
 
         val selectionOddsChangedInfo = errorOffer.selectionOddsChangedInfo
         // Going through toString keeps the printed decimal. For example, BigDecimal(0.1) would
         // carry the full binary expansion, while BigDecimal("0.1") stays 0.1.
-        val newPotentialWinnings = selectionOddsChangedInfo?.newPotentialWinnings
-            ?.toString()?.let { BigDecimal(it).roundToScale() } ?: zeroDefault()
+        val newPotentialWinnings = selectionOddsChangedInfo?.newWinnings
+            ?.toString()?.let { BigDecimal(it).roundToScale() } ?: zeroDefault
         val newOdd = selectionOddsChangedInfo?.newOdds
-            ?.toString()?.let { BigDecimal(it).roundToScale() } ?: zero()
+            ?.toString()?.let { BigDecimal(it).roundToScale() } ?: zero
         val stake = BigDecimal(response.stake.toString()).roundToScale()
-        val oldOdd = bet.odds?.let { BigDecimal(it.toString()).roundToScale() } ?: zeroDefault()
+        val oldOdd = bet.odds?.let { BigDecimal(it.toString()).roundToScale() } ?: zeroDefault
         // bet.amount holds potential winnings here, just as requestNewBet fills amount from
         // newPotentialWinnings.
         val oldPotentialWinningsWithBonus = BigDecimal(bet.amount.toString()).roundToScale()
@@ -199,10 +199,10 @@ class SubmitBetExceptionMapper {
         // Unsupported selections count as plain ones, kept only if their id was in the original
         // bet. Supported ones are kept only if their match was among the original combos.
         val requestNewSimpleSelections = response.selections.filter {
-            !isSupportedSelection(it) && bet.selections.map { s -> s.id }.contains(it.id)
+            !it.isSupportedSelection && bet.selections.map { s -> s.id }.contains(it.id)
         }
         val requestNewComboSelections = response.selections.filter {
-            isSupportedSelection(it) && bet.comboSelections.map { c -> c.matchId }.distinct().contains(it.matchId)
+            it.isSupportedSelection && bet.comboSelections.map { c -> c.matchId }.distinct().contains(it.matchId)
         }
 
         // One ComboSelection is built per match, taking odds and matchId from its first selection.
@@ -238,20 +238,20 @@ class SubmitBetExceptionMapper {
         val reOfferExceptionData = ReOfferData(
             type = OddsChangeType.ODDS_CHANGED,
             stake = stake,
-            newOdd = newOdd,
-            oldOdd = oldOdd,
+            newOdds = newOdd,
+            oldOdds = oldOdd,
             newPotentialWinnings = newPotentialWinnings,
             oldPotentialWinningsWithBonus = oldPotentialWinningsWithBonus,
-            freebet = response.freebet,
+            isFreebet = response.freebet,
             selectionInError = selectionInError,
             reOfferRequest = requestNewBet
         )
 
         return SubmitBetException(
-            errorType = BetPlacementError.REOFFER_ERROR,
-            oddChangeType = OddsChangeType.ODDS_CHANGED,
-            errorCode = errorCode,
-            message = errorOffer.userMessage,
+            exceptionMode = BetPlacementError.REOFFER_ERROR,
+            reOfferType = OddsChangeType.ODDS_CHANGED,
+            betErrorCode = errorCode,
+            betErrorMessage = errorOffer.userMessage,
             reOfferData = reOfferExceptionData
         )
     }
