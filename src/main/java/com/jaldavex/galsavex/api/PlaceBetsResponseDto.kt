@@ -1,6 +1,6 @@
 package com.jaldavex.galsavex.api
 
-import autoaccept.AutoAcceptType
+import app.user.mapping.AutoAcceptReOfferValue
 import app.bet.model.BetStatus
 import zalritix.BetAcceptanceState
 import com.squareup.moshi.Json
@@ -59,13 +59,13 @@ data class PlaceBetsResponseDto(
         get() = BetStatus.values().firstOrNull { status == it.value } ?: BetStatus.STATUS_NONE
 
     private fun resolveAcceptance(autoAcceptType: kotlin.String?): zalritix.BetAcceptanceState {
-        val match = AutoAcceptType.values().firstOrNull { autoAcceptType == it.value } ?: AutoAcceptType.VOID
+        val match = AutoAcceptReOfferValue.values().firstOrNull { autoAcceptType == it.apiValue } ?: AutoAcceptReOfferValue.VOID
         // The when is exhaustive, so any new AutoAcceptType entry has to be mapped here before
         // this compiles.
         return when (match) {
-            AutoAcceptType.ACCEPT_ALL -> BetAcceptanceState.ACCEPTED
-            AutoAcceptType.REFUSE_ALL -> BetAcceptanceState.REFUSED
-            AutoAcceptType.VOID -> BetAcceptanceState.VOID
+            AutoAcceptReOfferValue.ACCEPTED -> BetAcceptanceState.ACCEPTED
+            AutoAcceptReOfferValue.REFUSED -> BetAcceptanceState.REFUSED
+            AutoAcceptReOfferValue.VOID -> BetAcceptanceState.VOID
         }
     }
 }

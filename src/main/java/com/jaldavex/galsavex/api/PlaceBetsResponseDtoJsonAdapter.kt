@@ -123,12 +123,12 @@ public class PlaceBetsResponseDtoJsonAdapter(
         // All bits start set. Each key read clears its own bit (stakeId 0x1 up to date 0x8000), so
         // bits still set mark the fields that fall back to defaults.
         var mask0 = -1
-        reader.d()
-        while (reader.h()) {
-            when (reader.B(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     stakeId = this.nullableLongAdapter.fromJson(reader)
@@ -211,7 +211,7 @@ public class PlaceBetsResponseDtoJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
 
         // -65536 is 0xFFFF0000, meaning all 16 field bits were cleared and every key was present,
         // so the !! below cannot fail. If only "amount" is absent, 0x100 stays set, mask0 is
@@ -283,56 +283,56 @@ public class PlaceBetsResponseDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable" +
                 " values.")
         }
-        writer.e()
+        writer.beginObject()
 
-        writer.n("stakeId")
+        writer.name("stakeId")
         this.nullableLongAdapter.toJson(writer, value.stakeId)
 
-        writer.n("reference")
+        writer.name("reference")
         this.stringAdapter.toJson(writer, value.reference)
 
-        writer.n("betIds")
+        writer.name("betIds")
         this.listOfStringAdapter.toJson(writer, value.betIds)
 
-        writer.n("status")
+        writer.name("status")
         this.nullableIntAdapter.toJson(writer, value.status)
 
-        writer.n("betError")
+        writer.name("betError")
         this.nullableBetErrorDtoAdapter.toJson(writer, value.betError)
 
-        writer.n("systemBetInfo")
+        writer.name("systemBetInfo")
         this.nullableSystemBetInfoDtoAdapter.toJson(writer, value.systemBetInfo)
 
-        writer.n("betPlacedCount")
+        writer.name("betPlacedCount")
         this.intAdapter.toJson(writer, value.betPlacedCount)
 
-        writer.n("betSelections")
+        writer.name("betSelections")
         this.listOfPlacedSelectionDtoAdapter.toJson(writer, value.betSelections)
 
-        writer.n("amount")
+        writer.name("amount")
         this.doubleAdapter.toJson(writer, value.amount)
 
-        writer.n("multipleBoostId")
+        writer.name("multipleBoostId")
         this.nullableLongAdapter.toJson(writer, value.multipleBoostId)
 
-        writer.n("tokenDelay")
+        writer.name("tokenDelay")
         this.stringAdapter.toJson(writer, value.tokenDelay)
 
-        writer.n("placementDelay")
+        writer.name("placementDelay")
         this.longAdapter.toJson(writer, value.placementDelay)
 
-        writer.n("isFreebet")
+        writer.name("isFreebet")
         this.booleanAdapter.toJson(writer, value.isFreebet)
 
-        writer.n("userSettings")
+        writer.name("userSettings")
         this.nullablePlaceBetsUserSettingsDtoAdapter.toJson(writer, value.userSettings)
 
-        writer.n("comboSelections")
+        writer.name("comboSelections")
         this.nullableListOfPlacedComboSelectionDtoAdapter.toJson(writer, value.comboSelections)
 
-        writer.n("date")
+        writer.name("date")
         this.nullableDateAdapter.toJson(writer, value.betPlacedDate)
 
-        writer.i()
+        writer.endObject()
     }
 }
