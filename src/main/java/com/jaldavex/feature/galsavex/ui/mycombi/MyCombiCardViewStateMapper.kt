@@ -25,7 +25,7 @@ import config.ResourceIds
 import i0.g_2
 import state.ImageSource
 
-internal class MyCombiCardViewStateMapper(
+class MyCombiCardViewStateMapper(
     private val appContext: Context,
     private val sportEnumConverter: SportEnumConverter,
     private val featureFlipManager: FeatureFlipManager,
@@ -158,7 +158,7 @@ internal class MyCombiCardViewStateMapper(
         // The result icon appears only while editing a non-live combo; otherwise the image is
         // empty.
         val resultViewState = if (isEditedMyCombi && !eventIsLive) {
-            ImageSource.ResId(
+            ImageSource.Resource(
                 id = when (myCombiState.result) {
                     BetResult.WON -> ResourceIds.ic_result_won
                     BetResult.LOST -> ResourceIds.ic_result_lost
