@@ -1,6 +1,5 @@
 package com.jaldavex.streaming.exoplayer
 
-import a10.t0_2
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -17,6 +16,10 @@ import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.util.Util
 import error.StreamingIntroTimestampSaver
 import error.StreamingIntroVisibility
 import io.reactivex.Completable
@@ -25,7 +28,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import regulation6.ApiConstants
-import y00.m_2
 
 /**
  * An ExoPlayer controller used to play Dash and HLS streams. It abstracts the
@@ -37,7 +39,7 @@ class StreamingPlayerController(private val context: Context,
                                 private val shouldDisplayStreamingIntroUseCase: StreamingIntroVisibility,
                                 private val updateStreamingIntroUseCase: StreamingIntroTimestampSaver) {
 
-    private val bandwidthMeter = m_2(context)
+    private val bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
     private val renderersFactory: RenderersFactory = DefaultRenderersFactory(context)
     private val player = ExoPlayer.Builder(context, renderersFactory).build()
     /**
@@ -61,24 +63,24 @@ class StreamingPlayerController(private val context: Context,
         // The client's cookie jar must be a PersistentCookieJar or the cast throws. Its call runs
         // on the io scheduler; observeOn moves the steps after it onto the main thread.
         Completable.fromCallable {
-            (okHttpClient.cookieJar() as PersistentCookieJar).c()
+            (okHttpClient.cookieJar as PersistentCookieJar).c()
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c {
-                    val userAgent = t0_2.getUserAgent(context, apiConstants.appName)
-                    val userAgentBuilder  = nz.a_2.b_2(okHttpClient).setUserAgent(userAgent)
-                    val dataSourceFactory = z00.p_2.a_2(context, userAgentBuilder)
+                .doOnComplete {
+                    val userAgent = Util.getUserAgent(context, apiConstants.appName)
+                    val userAgentBuilder  = OkHttpDataSource.Factory(okHttpClient).setUserAgent(userAgent)
+                    val dataSourceFactory = DefaultDataSource.Factory(context, userAgentBuilder)
                     val dashMediaSourceFactory = DashMediaSource.Factory(dataSourceFactory)
                     val mediaSource = dashMediaSourceFactory.createMediaSource(MediaItem.Builder()
                             .setUri(Uri.parse(dashUrl))
                             .setMimeType("application/dash+xml")
-                            .setDrmConfiguration(MediaItem.DrmConfiguration.Builder(C.d)
+                            .setDrmConfiguration(MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
                                     .setLicenseUri(Uri.parse(subtitleUrl))
                                     .build())
                             .build())
                     attachMediaSource(mediaSource, showIntro)
-                    player.b()
+                    player.prepare()
                 }
                 .subscribe()
     }
@@ -89,18 +91,18 @@ class StreamingPlayerController(private val context: Context,
     fun playHls(hlsUrl: String, showIntro: Boolean) {
         playbackRequested = true
         Completable.fromCallable {
-            (okHttpClient.cookieJar() as PersistentCookieJar).c()
+            (okHttpClient.cookieJar as PersistentCookieJar).c()
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c {
-                    val userAgent = t0_2.getUserAgent(context, apiConstants.appName)
-                    val userAgentBuilder  = nz.a_2.b_2(okHttpClient).setUserAgent(userAgent)
-                    val dataSourceFactory = z00.p_2.a_2(context, userAgentBuilder)
+                .doOnComplete {
+                    val userAgent = Util.getUserAgent(context, apiConstants.appName)
+                    val userAgentBuilder  = OkHttpDataSource.Factory(okHttpClient).setUserAgent(userAgent)
+                    val dataSourceFactory = DefaultDataSource.Factory(context, userAgentBuilder)
                     val hlsMediaSourceFactory = HlsMediaSource.Factory(dataSourceFactory)
                     val mediaSource = hlsMediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(hlsUrl)))
                     attachMediaSource(mediaSource, showIntro)
-                    player.b()
+                    player.prepare()
                 }
                 .subscribe()
     }
@@ -109,7 +111,7 @@ class StreamingPlayerController(private val context: Context,
         // Player calls are subscribed on the main thread; this method returns before that work
         // runs.
         Completable.fromCallable {
-            player.a()
+            player.pause()
         }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe()
@@ -119,7 +121,7 @@ class StreamingPlayerController(private val context: Context,
      * Runs directly on the caller's thread, unlike the scheduled player calls.
      */
     fun addEventListener(eventListener: PlayerEventAdapter) {
-        player.i(eventListener)
+        player.addListener(eventListener)
     }
 
     fun stop() {
@@ -135,24 +137,24 @@ class StreamingPlayerController(private val context: Context,
 
     fun setSurface(surfaceView: SurfaceView) {
         Completable.fromCallable {
-            player.E(surfaceView)
+            player.clearVideoSurfaceView(surfaceView)
         }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe()
     }
 
     fun removeEventListener(eventListener: PlayerEventAdapter) {
-        player.A(eventListener)
+        player.removeListener(eventListener)
     }
 
     fun setPlayerView(playerView: SurfaceView) {
-        Completable.fromCallable { player.k(playerView) }
+        Completable.fromCallable { player.setVideoSurfaceView(playerView) }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe()
     }
 
     fun observeIsPlaying() : Single<Boolean> =
-        Single.fromCallable { player.u() && player.C() == Player.STATE_READY }
+        Single.fromCallable { player.playWhenReady && player.playbackState == Player.STATE_READY }
                 .subscribeOn(AndroidSchedulers.mainThread())
 
     val isActive: Boolean
@@ -160,12 +162,12 @@ class StreamingPlayerController(private val context: Context,
         get() = playbackRequested
 
     fun mute() {
-        player.f(0f)
+        player.volume = 0f
     }
 
     fun pausePlayer() {
         Completable.fromAction {
-            player.m(false)
+            player.playWhenReady = false
         }
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe()
@@ -177,8 +179,8 @@ class StreamingPlayerController(private val context: Context,
         observeIsPlaying()
                 .filter { !it }
                 .subscribe {
-                    player.m(true)
-                    player.y(C.TIME_UNSET)
+                    player.playWhenReady = true
+                    player.seekTo(C.TIME_UNSET)
                 }
                 .discard()
     }
@@ -188,10 +190,10 @@ class StreamingPlayerController(private val context: Context,
         // is saved as soon as it is chosen, before any player call.
         if (showIntro && shouldDisplayStreamingIntroUseCase.shouldShowIntro()) {
             updateStreamingIntroUseCase.saveLastShownTime()
-            player.t(MediaItem.fromUri(resourceUri))
-            player.c(mediaSource)
+            player.setMediaItem(MediaItem.fromUri(resourceUri))
+            player.addMediaSource(mediaSource)
         } else {
-            player.d(mediaSource)
+            player.setMediaSource(mediaSource)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.streaming.pip
 
-import navigation.Navigator
+import match.MatchNavigator
 
 /**
  * Static setters filling the activity's navigator and ViewModel factory after it is created.
@@ -9,13 +9,13 @@ abstract class PictureInPictureActivityInjectors {
 
     companion object {
         @JvmStatic
-        fun injectNavigator(instance: PictureInPictureStreamingActivity, navigator: Navigator) {
-            instance.setNavigator(navigator)
+        fun injectNavigator(instance: PictureInPictureStreamingActivity, navigator: MatchNavigator) {
+            instance.navigator = navigator
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: PictureInPictureStreamingActivity, viewModelFactory: PictureInPictureViewModel.PictureInPictureDependencies) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

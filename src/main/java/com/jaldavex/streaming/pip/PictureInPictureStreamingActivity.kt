@@ -29,14 +29,14 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import navigation.Navigator
+import match.MatchNavigator
 
 public class PictureInPictureStreamingActivity : LocalizedActivity() {
 
     @Inject
     public lateinit var viewModelFactory: PictureInPictureViewModel.PictureInPictureDependencies
     @Inject
-    public lateinit var navigator: Navigator
+    public lateinit var navigator: MatchNavigator
 
     /**
      * Built on first access; the saved-state factory passes the intent extras as default arguments
@@ -97,7 +97,7 @@ public class PictureInPictureStreamingActivity : LocalizedActivity() {
             return Intent(context, PictureInPictureStreamingActivity::class.java).apply {
                 // The ids travel as intent extras, which reach the view model's SavedStateHandle
                 // as default arguments.
-                putExtras(PictureInPictureViewModel.arguments(competitionId, eventId).toBundle())
+                putExtras(PictureInPictureViewModel.buildArguments(eventId = eventId, competitionId = competitionId).toBundle())
             }
         }
     }

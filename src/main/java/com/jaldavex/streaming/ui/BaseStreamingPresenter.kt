@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
  */
 abstract class BaseStreamingPresenter(
     private val streamingMuteManager: StreamingMuteManager
-) : BaseStateHolder<StreamingViewState>(StreamingUiStates.pip) {
+) : BaseStateHolder<StreamingViewState>(StreamingUiStates.getPipState()) {
 
     /**
      * Id of the last stream given to onStreamUpdate. It is null before the first update and after
@@ -38,7 +38,7 @@ abstract class BaseStreamingPresenter(
      * Mute icon resource, read from the mute manager once. After that it changes only through
      * setControlsState.
      */
-    protected var controlsState = if (streamingMuteManager.isMuted()) ResourceIds.ic_muted else ResourceIds.ic_unmuted
+    protected var controlsState = if (streamingMuteManager.muted) ResourceIds.ic_muted else ResourceIds.ic_unmuted
         private set
 
     protected val disposables = CompositeDisposable()
@@ -46,7 +46,7 @@ abstract class BaseStreamingPresenter(
     fun toggleMode() {
         // Flips mute. When muted it sends ToggleMute(false) and shows the unmuted icon; otherwise
         // it does the reverse.
-        if (streamingMuteManager.isMuted()) {
+        if (streamingMuteManager.muted) {
             exitFullscreen()
         } else {
             enterFullscreen()
@@ -67,9 +67,9 @@ abstract class BaseStreamingPresenter(
         // Portrait sends ExpandAction. Landscape sends CloseAction and leaves fullscreen. Any
         // other orientation is ignored.
         when (context.resources.configuration.orientation) {
-            Configuration.ORIENTATION_PORTRAIT -> eventRelay.accept(StreamingAction.ExpandAction)
+            Configuration.ORIENTATION_PORTRAIT -> eventRelay.accept(StreamingAction.ExpandAction.INSTANCE)
             Configuration.ORIENTATION_LANDSCAPE -> {
-                eventRelay.accept(StreamingAction.CloseAction)
+                eventRelay.accept(StreamingAction.CloseAction.INSTANCE)
                 fullscreen = false
             }
         }
@@ -84,7 +84,7 @@ abstract class BaseStreamingPresenter(
     fun onEnterFullscreen() {
         // Set before ReloadAction, so the controls are already in compact form.
         fullscreen = true
-        eventRelay.accept(StreamingAction.ReloadAction)
+        eventRelay.accept(StreamingAction.ReloadAction.INSTANCE)
     }
 
     @CallSuper

@@ -34,7 +34,7 @@ class MatchStreamingPresenter(
 
         matchStreamingController.playingStream.subscribe {
                 // Only a true emission sends BackAction. A false emission does nothing.
-                if (it) eventRelay.accept(StreamingAction.BackAction)
+                if (it) eventRelay.accept(StreamingAction.BackAction.INSTANCE)
             }.addTo(disposables)
     }
 
@@ -45,25 +45,25 @@ class MatchStreamingPresenter(
     }
 
     // PiP needs API 26+ and is offered when no PiP is running or when it shows another stream
-    private fun isPipAllowed(playbackState: PlaybackState) =
+    private fun isPipAllowed(playbackState: PlaybackState?) =
         buildWrapper.sdkVersion >= Build.VERSION_CODES.O &&
                 (playbackState is PlaybackState.Stopped
                         || (playbackState is PlaybackState.Running
-                        && lastPosition != playbackState.event.id))
+                        && lastPosition != playbackState.event.eventId))
 
     fun bindObservers() {
-        matchStreamingController.setListener {
+        matchStreamingController.listener = {
             when (it) {
-                is PlayerEvent.ApiErrorEvent -> {
+                is PlayerEvent.ApiCall -> {
                     // USER_NOT_ELIGIBLE also sends RetryAction before the error state. Any other
                     // ApiError only shows the error state.
                     if (it.error == ApiError.USER_NOT_ELIGIBLE) {
-                        eventRelay.accept(StreamingAction.RetryAction)
+                        eventRelay.accept(StreamingAction.RetryAction.INSTANCE)
                     }
                     updateState(ErrorStateAction)
                 }
-                is PlayerEvent.ExoPlayerErrorEvent -> updateState(PlayerErrorStateAction)
-                PlayerEvent.NoneEvent -> { /* do nothing */
+                is PlayerEvent.ExoPlayer -> updateState(PlayerErrorStateAction)
+                PlayerEvent.None -> { /* do nothing */
                 }
             }
         }
@@ -82,7 +82,7 @@ class MatchStreamingPresenter(
         pictureManager.stateObservable.subscribe { updateControls() }.addTo(disposables)
     }
 
-    fun onFullscreenClick() = eventRelay.accept(StreamingAction.DismissAction)
+    fun onFullscreenClick() = eventRelay.accept(StreamingAction.DismissAction.INSTANCE)
 
     fun restartPlayback() {
         // Stops first, so resume always starts again from a stopped controller.
@@ -100,15 +100,17 @@ class MatchStreamingPresenter(
 
     fun stopPlayback() = matchStreamingController.stopPlayback()
 
+    fun suspendStreaming() = matchStreamingController.suspendPlayback()
+
     override fun setControlsState(i: Int) {
         super.setControlsState(i)
         // Unlike updateControls, this ignores the load state. A mute toggle while Loading replaces
         // the loading view with the compact or overlay state.
         if (fullscreen) {
-            updateState { StreamingUiStates.compact.copy(muteDrawableRes = controlsState) }
+            updateState { StreamingUiStates.getCompactState().copy(muteDrawableRes = controlsState) }
         } else {
             updateState {
-                StreamingUiStates.pipOverlay.copy(
+                StreamingUiStates.getPipOverlayState().copy(
                     showPipCta = isPipAllowed(pictureManager.currentState),
                     muteDrawableRes = controlsState
                 )
@@ -121,10 +123,10 @@ class MatchStreamingPresenter(
             LoadState.Loading -> updateState(LoadingStateAction)
             LoadState.Normal -> {
                 if (fullscreen) {
-                    updateState { StreamingUiStates.compact.copy(muteDrawableRes = controlsState) }
+                    updateState { StreamingUiStates.getCompactState().copy(muteDrawableRes = controlsState) }
                 } else {
                     updateState {
-                        StreamingUiStates.pipOverlay.copy(
+                        StreamingUiStates.getPipOverlayState().copy(
                             showPipCta = isPipAllowed(pictureManager.currentState),
                             muteDrawableRes = controlsState
                         )
@@ -136,7 +138,7 @@ class MatchStreamingPresenter(
 
     override fun onCleared() {
         // Detaches the listener and stops playback before the base cleanup clears lastPosition.
-        matchStreamingController.setListener(null)
+        matchStreamingController.listener = null
         matchStreamingController.stopPlayback()
         super.onCleared()
     }
@@ -146,7 +148,7 @@ class MatchStreamingPresenter(
         // super.onPause has already re-rendered through the fullscreen setter. This then forces
         // the PiP overlay, even while Loading.
         updateState {
-            StreamingUiStates.pipOverlay.copy(
+            StreamingUiStates.getPipOverlayState().copy(
                 showPipCta = isPipAllowed(pictureManager.currentState),
                 muteDrawableRes = controlsState
             )
@@ -180,22 +182,22 @@ class MatchStreamingPresenter(
      * Ignores the current state. It gives the same result as LoadingStateAction.
      */
     private object ResetStateAction : (StreamingViewState) -> StreamingViewState {
-        override fun invoke(current: StreamingViewState) = StreamingUiStates.pip
+        override fun invoke(current: StreamingViewState) = StreamingUiStates.getPipState()
     }
 
     private object ErrorStateAction : (StreamingViewState) -> StreamingViewState {
-        override fun invoke(current: StreamingViewState) = StreamingUiStates.error
+        override fun invoke(current: StreamingViewState) = StreamingUiStates.getMutedAltState()
     }
 
     /**
      * Ignores the current state. It gives the same result as ErrorStateAction for player failures.
      */
     private object PlayerErrorStateAction : (StreamingViewState) -> StreamingViewState {
-        override fun invoke(current: StreamingViewState) = StreamingUiStates.error
+        override fun invoke(current: StreamingViewState) = StreamingUiStates.getMutedAltState()
     }
 
     private object LoadingStateAction : (StreamingViewState) -> StreamingViewState {
-        override fun invoke(current: StreamingViewState) = StreamingUiStates.pip
+        override fun invoke(current: StreamingViewState) = StreamingUiStates.getPipState()
     }
 
     /**

@@ -6,28 +6,28 @@ package com.jaldavex.streaming.ui;
  */
 public abstract class StreamingUiStates {
 
-    private static final StreamingViewState mutedState = new StreamingViewState(true, false, false, false, false, false, false, false, 0, 382, null);
+    private static final StreamingViewState mutedState = new StreamingViewState(true, false, false, false, false, false, true, false, config.ResourceIds.muteDrawable);
 
     /**
      * Built with the same arguments as mutedState yet a separate object, so identity comparison
      * tells them apart while equality depends on StreamingViewState.
      */
-    private static final StreamingViewState mutedAltState = new StreamingViewState(true, false, false, false, false, false, false, false, 0, 382, null);
+    private static final StreamingViewState mutedAltState = new StreamingViewState(true, false, false, false, false, false, true, false, config.ResourceIds.muteDrawable);
 
-    private static final StreamingViewState fullscreenState = new StreamingViewState(false, true, true, false, false, false, false, false, 0, 505, null);
+    private static final StreamingViewState fullscreenState = new StreamingViewState(false, true, true, false, false, false, true, true, config.ResourceIds.muteDrawable);
 
-    private static final StreamingViewState pipState = new StreamingViewState(false, false, true, false, true, true, false, false, 0, 459, null);
+    private static final StreamingViewState pipState = new StreamingViewState(false, false, true, false, true, true, true, true, config.ResourceIds.muteDrawable);
 
-    private static final StreamingViewState compactState = new StreamingViewState(false, false, true, false, false, false, false, false, 0, 491, null);
+    private static final StreamingViewState compactState = new StreamingViewState(false, false, true, false, false, false, true, true, config.ResourceIds.muteDrawable);
 
-    private static final StreamingViewState overlayState = new StreamingViewState(false, true, false, true, false, false, false, false, 0, 501, null);
+    private static final StreamingViewState overlayState = new StreamingViewState(false, true, false, true, false, false, true, true, config.ResourceIds.muteDrawable);
 
     /**
      * ctaHiddenState and ctaVisibleState differ only in the fifth flag.
      */
-    private static final StreamingViewState ctaHiddenState = new StreamingViewState(false, false, false, true, true, false, false, false, 0, 487, null);
+    private static final StreamingViewState ctaHiddenState = new StreamingViewState(false, false, false, true, true, false, true, true, config.ResourceIds.muteDrawable);
 
-    private static final StreamingViewState ctaVisibleState = new StreamingViewState(false, false, false, true, false, false, false, false, 0, 487, null);
+    private static final StreamingViewState ctaVisibleState = new StreamingViewState(false, false, false, true, false, false, true, true, config.ResourceIds.muteDrawable);
 
     public static final StreamingViewState getFullscreenState() {
         return StreamingUiStates.mutedState;

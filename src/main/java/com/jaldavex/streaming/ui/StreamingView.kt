@@ -66,7 +66,7 @@ class StreamingView @JvmOverloads constructor(
 
     private fun View.onFullscreenClick() {
         streamingViewModel.onEnterFullscreen()
-        restartDelayedAction(this@StreamingView, streamingControlsDisplayTimer)
+        this@StreamingView.restartDelayedAction(streamingControlsDisplayTimer)
     }
 
     private fun View.onPictureInPictureClick() {
@@ -115,8 +115,8 @@ class StreamingView @JvmOverloads constructor(
                     streamingMute.setViewState(
                         ButtonModel(ButtonConfig(
                             icon = it.muteDrawableRes,
-                            buttonType = IconButtonType.GHOST_PRIMARY_ALT,
-                            buttonSize = ButtonSize2.SMALL
+                            type = IconButtonType.GHOST_PRIMARY_ALT,
+                            size = ButtonSize2.SMALL
                         ))
                     )
                 }

@@ -67,7 +67,7 @@ class TwitchStreamingView @JvmOverloads constructor(
 
     private fun View.onFullscreenClick() {
         twitchStreamingViewModel.onEnterFullscreen()
-        restartDelayedAction(this@TwitchStreamingView, streamingControlsDisplayTimer)
+        this@TwitchStreamingView.restartDelayedAction(streamingControlsDisplayTimer)
     }
 
     //region Business
@@ -114,8 +114,8 @@ class TwitchStreamingView @JvmOverloads constructor(
                     streamingMute.setViewState(
                         ButtonModel(ButtonConfig(
                             icon = it.muteDrawableRes,
-                            buttonType = IconButtonType.GHOST_PRIMARY_ALT,
-                            buttonSize = ButtonSize2.SMALL
+                            type = IconButtonType.GHOST_PRIMARY_ALT,
+                            size = ButtonSize2.SMALL
                         ))
                     )
                 }

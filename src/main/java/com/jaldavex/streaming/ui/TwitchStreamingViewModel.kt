@@ -35,15 +35,20 @@ class TwitchStreamingViewModel(
         webView.loadUrl("about:blank")
     }
 
+    /**
+     * Controls show in fullscreen, as MatchStreamingPresenter does.
+     */
+    private fun shouldDisplayControls() = fullscreen
+
     override fun updateControls() {
         if (shouldDisplayControls()) {
             updateState {
-                val state = StreamingUiStates.ctaVisibleState.copy(muteDrawableRes = controlsState)
+                val state = StreamingUiStates.getCtaVisibleState().copy(muteDrawableRes = controlsState)
                 return@updateState state
             }
         } else {
             updateState {
-                val tmp = StreamingUiStates.ctaHiddenState.copy(muteDrawableRes = controlsState)
+                val tmp = StreamingUiStates.getCtaHiddenState().copy(muteDrawableRes = controlsState)
                 return@updateState tmp
             }
         }
@@ -57,12 +62,12 @@ class TwitchStreamingViewModel(
         super.setControlsState(state)
         if (shouldDisplayControls()) {
             updateState {
-                val tmpState = StreamingUiStates.ctaVisibleState.copy(muteDrawableRes = controlsState)
+                val tmpState = StreamingUiStates.getCtaVisibleState().copy(muteDrawableRes = controlsState)
                 return@updateState tmpState
             }
         } else {
             updateState {
-                val tmp = StreamingUiStates.ctaHiddenState.copy(muteDrawableRes = controlsState)
+                val tmp = StreamingUiStates.getCtaHiddenState().copy(muteDrawableRes = controlsState)
                 return@updateState tmp
             }
         }
@@ -81,7 +86,7 @@ class TwitchStreamingViewModel(
     override fun onPause() {
         super.onPause()
         updateState {
-            val state = StreamingUiStates.ctaHiddenState.copy(muteDrawableRes = controlsState)
+            val state = StreamingUiStates.getCtaHiddenState().copy(muteDrawableRes = controlsState)
             return@updateState state
         }
     }
@@ -102,17 +107,17 @@ class TwitchStreamingViewModel(
                             if (!it.twitchUrl.isNullOrEmpty()) {
                                 this.url = it.twitchUrl
                                 if (it.shouldAutoPlay) {
-                                    eventRelay.accept(StreamingAction.BackAction)
+                                    eventRelay.accept(StreamingAction.BackAction.INSTANCE)
                                     updateControls()
                                 }
                             }
                         }
                         is StreamingResult.Failure -> {
                             if (it.error == ApiError.USER_NOT_ELIGIBLE) {
-                                eventRelay.accept(StreamingAction.RetryAction)
+                                eventRelay.accept(StreamingAction.RetryAction.INSTANCE)
                             }
                             updateState {
-                                val state = StreamingUiStates.mutedAltState
+                                val state = StreamingUiStates.getMutedAltState()
                                 return@updateState state
                             }
                         }
@@ -135,7 +140,7 @@ class TwitchStreamingViewModel(
      */
     private object InitialStateUpdater : (StreamingViewState) -> StreamingViewState {
         override fun invoke(state: StreamingViewState): StreamingViewState {
-            return StreamingUiStates.overlayState
+            return StreamingUiStates.getOverlayState()
         }
     }
 
