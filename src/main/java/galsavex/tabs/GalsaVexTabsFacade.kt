@@ -5,11 +5,11 @@ import app.jalvedor.state.GalsaVexTabItem
 import app.jalvedor.state.TabViewState
 import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
 
-internal open class GalsaVexTabsFacade {
+open class GalsaVexTabsFacade {
     /**
      * Holds the calculator obtained once at construction; resolve only forwards to it.
      */
-    private val calculator = SharedComponentsInjector.galsaVexTabsCalculator()
+    private val calculator = SharedComponentsInjector.galsaVexTabsCalculator
 
     fun resolve(galsaVex: GalsaVex, selectedTab: GalsaVexTabItem, systemAvailable: Boolean): TabViewState {
         return calculator.calculate(galsaVex, selectedTab, systemAvailable)

@@ -99,7 +99,7 @@ internal class SplashErrorActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Must run before the first viewModel call below. The lazy factory reads the lateinit
+        // Must run before the first viewModel read below. The lazy factory reads the lateinit
         // viewModelFactory, which throws UninitializedPropertyAccessException until injection has
         // run.
         (application as SplashInjectorProvider).splashInjector.injectSplashError(this)
