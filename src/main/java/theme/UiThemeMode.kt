@@ -1,10 +1,13 @@
 package theme
 
+import androidx.appcompat.app.AppCompatDelegate
+
 /**
- * The theme the user picked: always light, always dark, or the system's setting.
+ * The theme the user picked: always light, always dark, or the system's setting. nightMode is the
+ * matching AppCompatDelegate night mode.
  */
-enum class UiThemeMode {
-    LIGHT,
-    DARK,
-    FOLLOW_SYSTEM,
+enum class UiThemeMode(val nightMode: Int) {
+    LIGHT(AppCompatDelegate.MODE_NIGHT_NO),
+    DARK(AppCompatDelegate.MODE_NIGHT_YES),
+    FOLLOW_SYSTEM(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM),
 }

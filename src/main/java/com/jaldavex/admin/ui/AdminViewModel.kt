@@ -109,10 +109,10 @@ class AdminViewModel(
                 .observeAbTests()
                 .map { abTests -> AbTestsMapper.map(abTests) }
                 .collect { abTestsData ->
-                    updateState { state ->
+                    updateViewState { state ->
                         val newAbItems = state.abItems.withItems(
-                            categoryName = AdminSettingCategory.Ab,
-                            data = abTestsData,
+                            itemKey = AdminSettingCategory.Ab,
+                            updatedMultipleChoiceData = abTestsData,
                         )
                         state.copy(abItems = newAbItems)
                     }
@@ -131,12 +131,12 @@ class AdminViewModel(
             }
             .subscribeOn(Schedulers.io())
             .subscribe { featureFlipData ->
-                updateState {
+                updateViewState {
                     // Assigned inside the reducer so featureFlipState always holds the full,
                     // unfiltered list that SearchAction filters from.
                     featureFlipState = it.featureFlipItems.withItems(
-                        categoryName = AdminSettingCategory.FeatureFlip,
-                        data = featureFlipData,
+                        itemKey = AdminSettingCategory.FeatureFlip,
+                        updatedMultipleChoiceData = featureFlipData,
                     )
                     it.copy(
                         featureFlipItems = if (pendingFeatureFlips != MultipleChoicesItems.EMPTY) {
@@ -147,7 +147,7 @@ class AdminViewModel(
                     )
                 }
             }
-            .autoDispose()
+            .addDisposable()
     }
 
     private fun observeAppInfo() {
@@ -156,9 +156,9 @@ class AdminViewModel(
                 AppInfoMapper.mapToInfo(applicationInformation)
             }
             .subscribe { infoAdminItem ->
-                updateState(AppInfoReducer(infoAdminItem))
+                updateViewState(AppInfoReducer(infoAdminItem))
             }
-            .autoDispose()
+            .addDisposable()
     }
 
     private fun observeLeakCanary() {
@@ -166,9 +166,9 @@ class AdminViewModel(
             .map { leakCanaryStatus -> LeakCanaryMapper.mapLeakCanarySwitch(leakCanaryStatus) }
             .subscribeOn(Schedulers.io())
             .subscribe { leakCanarySwitchData ->
-                updateState(LeakCanaryReducer(leakCanarySwitchData))
+                updateViewState(LeakCanaryReducer(leakCanarySwitchData))
             }
-            .autoDispose()
+            .addDisposable()
     }
 
     private fun observeThemeMode() {
@@ -176,9 +176,9 @@ class AdminViewModel(
             .map { result -> ThemeMapper.mapToTheme(result) }
             .subscribeOn(Schedulers.io())
             .subscribe { themeData ->
-                updateState(ThemeReducer(themeData))
+                updateViewState(ThemeReducer(themeData))
             }
-            .autoDispose()
+            .addDisposable()
     }
 
     private fun observeOcr() {
@@ -187,9 +187,9 @@ class AdminViewModel(
                 OcrSwitchMapper.mapOcrSwitch(hasDisabledHardwareOcrHardwareCapabilities)
             }
             .subscribe { ocrSwitchData ->
-                updateState(OcrSwitchReducer(ocrSwitchData))
+                updateViewState(OcrSwitchReducer(ocrSwitchData))
             }
-            .autoDispose()
+            .addDisposable()
     }
 
     /**
@@ -198,9 +198,9 @@ class AdminViewModel(
     private fun acceptNightMode(nightMode: UiThemeMode) {
         updateUiThemeUseCase.setNightModeAsync(nightMode)
             .subscribe {
-                postAction(AdminAction.SelectTabAction(nightMode.mode))
+                sendEffect(AdminAction.SelectSectionAction(nightMode.nightMode))
             }
-            .autoDispose()
+            .addDisposable()
     }
 
     /**
@@ -210,23 +210,23 @@ class AdminViewModel(
         resetSharedPreferencesUseCase.execute()
             .subscribe { preferencesClearedList ->
                 preferencesClearedList.size.let {
-                    postAction(AdminAction.SelectSectionAction(it))
+                    sendEffect(AdminAction.SelectTabAction(it))
                 }
             }
-            .autoDispose()
+            .addDisposable()
     }
 
     /**
      * Read once at init; later changes to availability do not update the button.
      */
     private fun observeFirstBetTutorial() {
-        updateState { state ->
+        updateViewState { state ->
             state.copy(launchFirstBetTutorialButtonVisible = firstBetTutorialAvailableUseCase.invoke())
         }
     }
 
     private fun resetState() {
-        updateState(ResetReducer::resetState)
+        updateViewState(ResetReducer::resetState)
     }
 
     /**
@@ -243,11 +243,11 @@ class AdminViewModel(
     fun handleAction(action: Action) {
         when (action) {
             Action.CloseAction -> {
-                postAction(AdminAction.CloseAction)
+                sendEffect(AdminAction.CloseAction.INSTANCE)
             }
 
             Action.LaunchFirstBetTutorial -> {
-                postAction(AdminAction.LaunchFirstBetTutorialAction)
+                sendEffect(AdminAction.LaunchFirstBetTutorialAction.INSTANCE)
             }
 
             is Action.SwitchChanged -> when (action.switchKey) {
@@ -263,7 +263,7 @@ class AdminViewModel(
             }
 
             is Action.ThemeChanged -> {
-                val nightMode = UiThemeMode.fromValue(action.value)
+                val nightMode = UiThemeMode.valueOf(action.value)
                 acceptNightMode(nightMode)
             }
 
@@ -298,7 +298,7 @@ class AdminViewModel(
                 // again.
                 if (action.searchedText.isBlank()) {
                     pendingFeatureFlips = MultipleChoicesItems.EMPTY
-                    updateState {
+                    updateViewState {
                         it.copy(
                             featureFlipSearchText = action.searchedText,
                             featureFlipItems = featureFlipState,
@@ -313,10 +313,10 @@ class AdminViewModel(
                     }
                     // Kept so that later feature flip emissions keep showing the filtered list.
                     pendingFeatureFlips = featureFlipState.withItems(
-                        categoryName = AdminSettingCategory.FeatureFlip,
-                        data = newFeatureFlipList,
+                        itemKey = AdminSettingCategory.FeatureFlip,
+                        updatedMultipleChoiceData = newFeatureFlipList,
                     )
-                    updateState(FeatureFlipFilterReducer(action, newFeatureFlipList))
+                    updateViewState(FeatureFlipFilterReducer(action, newFeatureFlipList))
                 }
             }
 

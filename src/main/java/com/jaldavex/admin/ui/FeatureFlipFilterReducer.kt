@@ -15,8 +15,8 @@ internal class FeatureFlipFilterReducer(
     override fun invoke(currentState: AdminViewState): AdminViewState = currentState.copy(
         featureFlipSearchText = (action as SearchAction).searchedText,
         featureFlipItems = currentState.featureFlipItems.withItems(
-            categoryName = AdminSettingCategory.FeatureFlip,
-            data = newFeatureFlipList,
+            itemKey = AdminSettingCategory.FeatureFlip,
+            updatedMultipleChoiceData = newFeatureFlipList,
         ),
     )
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.admin.usecase
 
 import com.jaldavex.sdk.extension.isFalse
-import hardware.HardwareCapabilities
+import app.feature.FeatureCache as HardwareCapabilities
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 
@@ -17,5 +17,5 @@ class CameraHardwareUseCase(private val hardwareCapabilities: HardwareCapabiliti
             hardwareCapabilities.getOverride("android.hardware.camera").isFalse()
                 || hardwareCapabilities.getOverride("android.hardware.camera.autofocus").isFalse()
                 || hardwareCapabilities.getOverride("android.hardware.sensor.accelerometer").isFalse()
-        }.subscribeOn(Schedulers.a())
+        }.subscribeOn(Schedulers.computation())
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.admin.usecase
 
-import hardware.HardwareCapabilities
+import app.feature.FeatureCache as HardwareCapabilities
 import n80.c_2
 import n90.a_2
 

@@ -38,7 +38,7 @@ class DeepLinkMapper(
         var destination = destinationFor(uri, host)
 
         // Keep the deeplink for later and ask for a login first
-        if (destination.requiresAuth && !userManager.isLoggedIn()) {
+        if (destination.requiresAuth && !userManager.isLoggedIn) {
             // The link is kept on the relay before the destination is swapped for Login, so it can
             // be used again after sign-in. Without this, the link would be lost.
             deeplinkManager.setDeeplink(deeplink)
@@ -68,8 +68,8 @@ class DeepLinkMapper(
                 when {
                     path == null -> NavigationDestination.Sports
                     hasPathSegment(uri, appContext.getString(R.string.deeplink_host_all_offer)) ->
-                        NavigationDestination.SportAllOffer(sportCode.value)
-                    else -> NavigationDestination.SportDetails(sportCode.value)
+                        NavigationDestination.SportAllOffer(sportCode.id)
+                    else -> NavigationDestination.SportDetails(sportCode.id)
                 }
             }
 
@@ -130,14 +130,14 @@ class DeepLinkMapper(
             // applink below passes the full URI instead.
             host == appContext.getString(R.string.deeplink_host_challenge) ->
                 NavigationDestination.PromotionUrlSuffix(
-                    legalPageType = LegalPageType.CHALLENGE,
-                    urlSuffix = uri.lastPathSegment?.toLongOrNull()
+                    urlSuffix = LegalPageType.CHALLENGE,
+                    contentId = uri.lastPathSegment?.toLongOrNull()
                 )
 
             host == appContext.getString(R.string.deeplink_host_promotion) ->
                 NavigationDestination.PromotionUrlSuffix(
-                    legalPageType = LegalPageType.PROMOTION,
-                    urlSuffix = uri.lastPathSegment?.toLongOrNull()
+                    urlSuffix = LegalPageType.PROMOTION,
+                    contentId = uri.lastPathSegment?.toLongOrNull()
                 )
 
             hasPathSegment(uri, appContext.getString(R.string.applink_key_promotions)) ->
@@ -156,7 +156,7 @@ class DeepLinkMapper(
                 NavigationDestination.ContentCenter
 
             host == appContext.getString(R.string.deeplink_host_settings) ->
-                NavigationDestination.Settings2
+                NavigationDestination.Settings
 
             host == appContext.getString(R.string.deeplink_host_godfather) ->
                 NavigationDestination.Referral
@@ -179,18 +179,18 @@ class DeepLinkMapper(
                         NavigationDestination.Documents
 
                     hasPathSegment(uri, appContext.getString(R.string.applink_key_limits)) ->
-                        NavigationDestination.Limits2
+                        NavigationDestination.Limits
 
                     hasPathSegment(uri, appContext.getString(R.string.applink_key_settings)) ->
-                        NavigationDestination.Settings2
+                        NavigationDestination.Settings
 
                     hasPathSegment(uri, appContext.getString(R.string.applink_key_status)) ->
                         NavigationDestination.AccountClosure
 
                     hasPathSegment(uri, appContext.getString(R.string.applink_key_personalinfo)) ->
-                        NavigationDestination.PersonalInformation2
+                        NavigationDestination.PersonalInformation
 
-                    else -> NavigationDestination.Account
+                    else -> NavigationDestination.MyAccount
                 }
 
             hasPathSegment(uri, appContext.getString(R.string.applink_key_transactions)) ->
@@ -290,7 +290,7 @@ class DeepLinkMapper(
         if (path != null) {
             val sportType = toSportType(path)
             val sportCode = sportType.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled())
-            NavigationDestination.SportDetails(sportCode.value)
+            NavigationDestination.SportDetails(sportCode.id)
         } else NavigationDestination.Unknown
 
     private fun missionDestination(lastPath: String?): NavigationDestination {
@@ -309,7 +309,7 @@ class DeepLinkMapper(
      * A value of -1 is rejected along with a missing or non-numeric id, so both give Unknown.
      */
     private fun competitionDestination(id: Long?): NavigationDestination =
-        if (id != null && id != -1L) NavigationDestination.Competition2(id) else NavigationDestination.Unknown
+        if (id != null && id != -1L) NavigationDestination.Competition(id) else NavigationDestination.Unknown
 
     private fun parseEventId(segments: List<String>): Long? {
         val eventIdSegment =
@@ -343,7 +343,7 @@ class DeepLinkMapper(
 
         // Both parameters are needed. If either is missing, the link resolves to Unknown.
         return if (token != null && user != null) {
-            NavigationDestination.RenewPassword(login = user, token = token)
+            NavigationDestination.RenewPassword(username = user, token = token)
         } else {
             NavigationDestination.Unknown
         }
@@ -375,7 +375,7 @@ class DeepLinkMapper(
             // user-status check.
             withdrawal != null && withdrawal == "true" -> NavigationDestination.Withdrawal
 
-            userStatusManager.isUserAllowed() -> NavigationDestination.RegulationPage
+            userStatusManager.isUserAllowed -> NavigationDestination.RegulationPage
             else -> NavigationDestination.Deposit(redirect)
         }
     }

@@ -10,7 +10,7 @@ import com.jaldavex.mission.manager.MissionBadgeManager;
 import com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider;
 import com.jaldavex.sdk.navigation.EventLock;
 
-import preferences.TabPreferences;
+import badge.MissionsBadgeUseCase;
 
 import app.popin.state.PopinStateHolder;
 import missions.LorreRioTracker;
@@ -39,7 +39,7 @@ public final class BottomBarViewModelFactory {
 
     private final javax.inject.Provider<PopinStateHolder> trackingProvider;
 
-    private final javax.inject.Provider<TabPreferences> preferencesProvider;
+    private final javax.inject.Provider<MissionsBadgeUseCase> preferencesProvider;
 
     private final javax.inject.Provider<BottomBarTabFactory> tabStateProvider;
 
@@ -50,7 +50,7 @@ public final class BottomBarViewModelFactory {
     /**
      * Only stores the providers. No dependency is resolved until createViewModel runs.
      */
-    public BottomBarViewModelFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LorreRioTracker> dataProvider, javax.inject.Provider<MoreGameSectionMapper> resourceProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<MissionBadgeManager> missionStoreProvider, javax.inject.Provider<MissionProgressManager> missionUpdateProvider, javax.inject.Provider<ClaimableMissionManager> missionAccessProvider, javax.inject.Provider<PopinStateHolder> trackingProvider, javax.inject.Provider<TabPreferences> preferencesProvider, javax.inject.Provider<BottomBarTabFactory> tabStateProvider, javax.inject.Provider<LiveCountSourceProvider> allBetsProvider, javax.inject.Provider<EventLock> navigationProvider) {
+    public BottomBarViewModelFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LorreRioTracker> dataProvider, javax.inject.Provider<MoreGameSectionMapper> resourceProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<MissionBadgeManager> missionStoreProvider, javax.inject.Provider<MissionProgressManager> missionUpdateProvider, javax.inject.Provider<ClaimableMissionManager> missionAccessProvider, javax.inject.Provider<PopinStateHolder> trackingProvider, javax.inject.Provider<MissionsBadgeUseCase> preferencesProvider, javax.inject.Provider<BottomBarTabFactory> tabStateProvider, javax.inject.Provider<LiveCountSourceProvider> allBetsProvider, javax.inject.Provider<EventLock> navigationProvider) {
         this.contextProvider = contextProvider;
         this.dataProvider = dataProvider;
         this.resourceProvider = resourceProvider;
@@ -65,7 +65,7 @@ public final class BottomBarViewModelFactory {
         this.navigationProvider = navigationProvider;
     }
 
-    public static BottomBarViewModelFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LorreRioTracker> dataProvider, javax.inject.Provider<MoreGameSectionMapper> resourceProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<MissionBadgeManager> missionStoreProvider, javax.inject.Provider<MissionProgressManager> missionUpdateProvider, javax.inject.Provider<ClaimableMissionManager> missionAccessProvider, javax.inject.Provider<PopinStateHolder> trackingProvider, javax.inject.Provider<TabPreferences> preferencesProvider, javax.inject.Provider<BottomBarTabFactory> tabStateProvider, javax.inject.Provider<LiveCountSourceProvider> allBetsProvider, javax.inject.Provider<EventLock> navigationProvider) {
+    public static BottomBarViewModelFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<LorreRioTracker> dataProvider, javax.inject.Provider<MoreGameSectionMapper> resourceProvider, javax.inject.Provider<MissionCoreManager> missionManagerProvider, javax.inject.Provider<MissionBadgeManager> missionStoreProvider, javax.inject.Provider<MissionProgressManager> missionUpdateProvider, javax.inject.Provider<ClaimableMissionManager> missionAccessProvider, javax.inject.Provider<PopinStateHolder> trackingProvider, javax.inject.Provider<MissionsBadgeUseCase> preferencesProvider, javax.inject.Provider<BottomBarTabFactory> tabStateProvider, javax.inject.Provider<LiveCountSourceProvider> allBetsProvider, javax.inject.Provider<EventLock> navigationProvider) {
         return new BottomBarViewModelFactory(contextProvider, dataProvider, resourceProvider, missionManagerProvider, missionStoreProvider, missionUpdateProvider, missionAccessProvider, trackingProvider, preferencesProvider, tabStateProvider, allBetsProvider, navigationProvider);
     }
 
@@ -74,7 +74,7 @@ public final class BottomBarViewModelFactory {
      * positions, go by the parameter types rather than the names, since the names do not follow
      * the types.
      */
-    public static BottomBarViewModel newInstance(Context context, LorreRioTracker appVersionProvider, MoreGameSectionMapper missionStore, MissionCoreManager sportDescProvider, MissionBadgeManager sportDescProvider2, MissionProgressManager unreadCountSource, ClaimableMissionManager eventLock, PopinStateHolder analytics, TabPreferences zenvazaNotificationViewModel, BottomBarTabFactory bottomBarTabFactory, LiveCountSourceProvider userAndDaceSessionManager, EventLock routeResolver, TabHandlerViewModel stateProvider, ZenvazaNotificationViewModel zenvazaNotificationViewModel2) {
+    public static BottomBarViewModel newInstance(Context context, LorreRioTracker appVersionProvider, MoreGameSectionMapper missionStore, MissionCoreManager sportDescProvider, MissionBadgeManager sportDescProvider2, MissionProgressManager unreadCountSource, ClaimableMissionManager eventLock, PopinStateHolder analytics, MissionsBadgeUseCase zenvazaNotificationViewModel, BottomBarTabFactory bottomBarTabFactory, LiveCountSourceProvider userAndDaceSessionManager, EventLock routeResolver, TabHandlerViewModel stateProvider, ZenvazaNotificationViewModel zenvazaNotificationViewModel2) {
         return new BottomBarViewModel(context, appVersionProvider, missionStore, sportDescProvider, sportDescProvider2, unreadCountSource, eventLock, analytics, zenvazaNotificationViewModel, bottomBarTabFactory, userAndDaceSessionManager, routeResolver, stateProvider, zenvazaNotificationViewModel2);
     }
 
