@@ -10,6 +10,7 @@ import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper
 import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder
 import com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder
 import com.jaldavex.androidsportmodule.core.webview.WebViewController
+import com.jaldavex.androidsportmodule.core.webview.UserConsent
 import com.jaldavex.androidsportmodule.core.webview.WebViewPresenter
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.sdk.helpers.CurrencyManager
@@ -35,12 +36,12 @@ class MoreGameViewModel(
     currencyManager: CurrencyManager,
     private val darkModeUrlProvider: DarkModeUrlBuilder,
     private val roxSessionUrlProvider: RoxSessionUrlBuilder,
-    private val userConsents: List<@JvmSuppressWildcards UserConsentProfile>,
+    private val userConsents: List<@JvmSuppressWildcards UserConsent>,
     cookieManagerWrapper: CookieManagerWrapper,
     deviceIdentifier: DeviceIdentifier
 ) : ActivityBaseViewModel<Unit, Unit>(
     appContext = appContext,
-    initialState = Unit
+    initialViewState = Unit
 ),
     WebViewController {
 
