@@ -13,7 +13,7 @@ import immutable.emptyValidationMessages
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import app.lifecycle.NavigationEvent
-import resultstate.isErr
+import app.result.reactive.isErr
 import viewmodel.BaseViewModelFactory
 
 class RegisterGodfatherViewModel(
@@ -36,7 +36,7 @@ class RegisterGodfatherViewModel(
      */
     private val textInputRelay = BehaviorRelay.create<TextFieldValue>()
 
-    override val stepIndex: Int = RegisterDestinations.GODFATHER_STEP
+    override fun getStepIndex(): Int = RegisterDestinations.GODFATHER_STEP
     private val defaultValidationState: NavigationEvent = NavigationEvent.Back
 
     interface Factory : BaseViewModelFactory<RegisterGodfatherViewModel>

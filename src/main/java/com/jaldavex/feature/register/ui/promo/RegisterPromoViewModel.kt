@@ -11,7 +11,7 @@ import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import io.reactivex.schedulers.Schedulers
 import app.lifecycle.NavigationEvent
 import app.result.reactive.ResultState
-import resultstate.isOk
+import app.result.reactive.isOk
 import validation.defaultMessages
 import viewmodel.BaseViewModelFactory
 import java.util.concurrent.TimeUnit
@@ -33,7 +33,7 @@ class RegisterPromoViewModel(
      * Holds text only while its latest validation result is ok; otherwise null.
      */
     private var promoCode: String? = null
-    override val stepIndex: Int = RegisterDestinations.PROMO
+    override fun getStepIndex(): Int = RegisterDestinations.PROMO
     /**
      * Submitting always sends this same BACK event.
      */
