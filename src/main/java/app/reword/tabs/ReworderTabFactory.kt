@@ -20,7 +20,7 @@ internal object ReworderTabFactory : ViewFactory {
 
         return TabWithTextResource(context, attrs, resourceId).apply {
             // The whole match is kept on the view under attributesTagId, even when it is null.
-            setTag(ViewTags.attributesTagId, resourceIds)
+            setTag(ViewTags.attributesKey, resourceIds)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.jaldavex.compose.extensions
 
 import android.content.Context
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.runtime.Composable
@@ -33,7 +33,7 @@ import com.jaldavex.compose.extensions.UiStyle.StrokeStyle
 import com.jaldavex.compose.extensions.UiStyle.TextDecorationUiStyle
 import com.jaldavex.compose.extensions.UiStyle.TextUiStyle
 import emoji.EmojiTag
-import strings.formattedStringResourceWithPreview
+import app.compose.text.formattedStringResourceWithPreview
 import app.ui.colors.Typography
 import app.injection2.R
 
@@ -41,7 +41,7 @@ import app.injection2.R
  * Shared single instance; getEmptyTextContent hands out this same object on every call.
  */
 private val EMPTY_ANNOTATED_STRING = AnnotatedString("")
-private val EMPTY_TEXT_CONTENT = TextContent(text = EMPTY_ANNOTATED_STRING)
+private val EMPTY_TEXT_CONTENT = TextContent(annotatedString = EMPTY_ANNOTATED_STRING)
 
 /**
  * Helper function that parse a full sentence, apply the style on the corresponding sub part and replace embedded images
@@ -57,7 +57,7 @@ private val EMPTY_TEXT_CONTENT = TextContent(text = EMPTY_ANNOTATED_STRING)
  */
 fun AnnotatedString.Builder.appendTextWithStyles(
     text: String,
-    uiStyles: List<Pair<Marker, UiStyle>> = listOf(),
+    uiStyles: List<Pair<Marker, UiStyle?>> = listOf(),
     embeddedImages: List<Pair<StringMarker, EmbeddedImage>> = listOf(),
 ) {
     // out holds the text not yet appended, and offset counts the characters of this text already
@@ -137,7 +137,7 @@ fun AnnotatedString.Builder.appendTextWithStyles(
     tempStyles.filter { it.endIndex != null }
         .forEach { style ->
             uiStyles.filter { it.first.values.last() == style.marker && it.second != null }
-                .map { it.second }
+                .mapNotNull { it.second }
                 .forEach {
                     addStyle(it.toTextStyle(), style.startIndex, style.endIndex!!)
                 }
@@ -179,7 +179,7 @@ fun getEmojiAnnotatedString(
 ): AnnotatedStringState =
     formattedStringResourceWithPreview(
         id,
-        emojis.joinToString(separator = " ") { it.tag },
+        arrayOf(emojis.joinToString(separator = " ") { it.tag }),
         preview = preview,
     )
         .let { formatted ->
@@ -198,7 +198,7 @@ fun getEmojiAnnotatedString(
     emoji: EmojiTag,
     preview: String,
 ): AnnotatedStringState =
-    formattedStringResourceWithPreview(id, *listOf(emoji.tag).toTypedArray(), preview = preview)
+    formattedStringResourceWithPreview(id, listOf<Any>(emoji.tag).toTypedArray(), preview = preview)
         .let { formatted ->
             AnnotatedStringState(
                 formatted,
@@ -250,10 +250,10 @@ fun colorTextStyles(context: Context, supportBoldTag: Boolean = false): List<Pai
  */
 fun defaultHtmlTextStyles(): List<Pair<Marker, UiStyle>> =
     listOf(
-        TagMarker("b") to FontWeightUiStyle(FontWeight.b()),
-        TagMarker("i") to FontUiStyle(FontStyle.a()),
-        TagMarker("u") to TextDecorationUiStyle(TextDecoration.d()),
-        TagMarker("s") to TextDecorationUiStyle(TextDecoration.b()),
+        TagMarker("b") to FontWeightUiStyle(FontWeight.Bold),
+        TagMarker("i") to FontUiStyle(FontStyle.Italic),
+        TagMarker("u") to TextDecorationUiStyle(TextDecoration.Underline),
+        TagMarker("s") to TextDecorationUiStyle(TextDecoration.LineThrough),
     )
 
 fun multiplusInlineContent(): List<Pair<Marker, EmbeddedImage>> =
@@ -271,7 +271,7 @@ fun noTaxPlInlineContent(tint: Color): List<Pair<Marker, EmbeddedImage>> =
 
 fun strokeTextStyles(weight: Float): List<Pair<Marker, UiStyle>> =
     listOf(
-        TagMarker("stroke") to StrokeStyle(Stroke(weight, join = StrokeJoin.c())),
+        TagMarker("stroke") to StrokeStyle(Stroke(weight, join = StrokeJoin.Round)),
     )
 
 fun virtualMoneyInlineContent(): List<Pair<Marker, EmbeddedImage>> =
@@ -294,18 +294,18 @@ private fun isOpeningTag(tag: String): Boolean {
  * The placeholder is square, size by size. The key is the image id, which must match the id given
  * to appendInlineContent. A null tint keeps the drawable's own colors.
  */
-fun EmbeddedImage.toInlineTextContentMapEntry(size: TextUnit = Typography.body14Medium().n()) =
+fun EmbeddedImage.toInlineTextContentMapEntry(size: TextUnit = Typography.body14Medium().fontSize) =
     id to InlineTextContent(
         placeholder = Placeholder(
             width = size,
             height = size,
-            placeholderVerticalAlign = PlaceholderVerticalAlign.e(),
+            placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter,
         ),
         children = {
             Image(
                 painter = painterResource(id = drawableRes),
                 contentDescription = null,
-                modifier = Modifier.f(),
+                modifier = Modifier.fillMaxSize(),
                 colorFilter = tint?.let { ColorFilter.tint(it) },
             )
         },
@@ -341,20 +341,20 @@ fun UiStyle.toTextStyle(): SpanStyle =
                 // A SpanStyle holds only character-level attributes, so paragraph settings of the
                 // TextStyle are not carried over.
                 SpanStyle(
-                    color = it.j(),
-                    fontSize = it.n(),
-                    fontWeight = it.q(),
-                    fontStyle = it.o(),
-                    fontSynthesis = it.p(),
-                    fontFamily = it.l(),
-                    fontFeatureSettings = it.m(),
-                    letterSpacing = it.s(),
-                    baselineShift = it.h(),
-                    textGeometricTransform = it.E(),
-                    localeList = it.w(),
-                    background = it.g(),
-                    textDecoration = it.C(),
-                    shadow = it.z(),
+                    color = it.color,
+                    fontSize = it.fontSize,
+                    fontWeight = it.fontWeight,
+                    fontStyle = it.fontStyle,
+                    fontSynthesis = it.fontSynthesis,
+                    fontFamily = it.fontFamily,
+                    fontFeatureSettings = it.fontFeatureSettings,
+                    letterSpacing = it.letterSpacing,
+                    baselineShift = it.baselineShift,
+                    textGeometricTransform = it.textGeometricTransform,
+                    localeList = it.localeList,
+                    background = it.background,
+                    textDecoration = it.textDecoration,
+                    shadow = it.shadow,
                 )
             }
         is StrokeStyle ->
@@ -373,13 +373,13 @@ fun String.toTextContentWithFreebet(
     val inlineContent = icFreebetImage.toInlineTextContentMapEntry(size).let { mapOf(it) }
     val embeddedImages = listOf(StringMarker("<icon_freebet>") to icFreebetImage)
     return TextContent(
-        text = buildAnnotatedString {
+        annotatedString = buildAnnotatedString {
             appendTextWithStyles(
                 this@toTextContentWithFreebet,
                 uiStyles,
                 embeddedImages,
             )
         },
-        inlineContent = inlineContent,
+        contents = inlineContent,
     )
 }

@@ -33,7 +33,7 @@ fun FillStrokeMarqueeText(
     strokeWidth: Float = 1f,
     marqueeVelocity: Dp = 1.dp
 ) = RichText(
-    state = AnnotatedStringState(
+    text = AnnotatedStringState(
         text = "$text <stroke>$text</stroke> ".repeat(repeatCount),
         uiStyles = strokeTextStyles(strokeWidth)
     ),

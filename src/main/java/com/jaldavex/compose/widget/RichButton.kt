@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.appendTextWithStyles
-import com.jaldavex.compose.extensions.inlineTextContentEntry
+import com.jaldavex.compose.extensions.toInlineTextContentMapEntry
 import com.jaldavex.tactics.buttons.ButtonFromViewState
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonViewState
@@ -27,7 +27,7 @@ fun RichButton(
         appendTextWithStyles(text.text, text.uiStyles, text.embeddedImages)
     }
     val inlineContent =
-        text.embeddedImages.associate { (_, image) -> image.inlineTextContentEntry(s) }.toImmutableMap()
+        text.embeddedImages.associate { (_, image) -> image.toInlineTextContentMapEntry(s) }.toImmutableMap()
     val viewStateData = ButtonViewState(
         text = textToDisplay,
         inlineContent = inlineContent,
@@ -37,5 +37,5 @@ fun RichButton(
         selected = selected
     )
 
-    ButtonFromViewState(onClick = onClick, modifier = modifier, data = viewStateData)
+    ButtonFromViewState(onClick = onClick, modifier = modifier, viewState = viewStateData)
 }

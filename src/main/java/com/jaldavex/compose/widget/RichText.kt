@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.isUnspecified
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.appendTextWithStyles
-import com.jaldavex.compose.extensions.inlineTextContentEntry
+import com.jaldavex.compose.extensions.toInlineTextContentMapEntry
 
 /** Render rich text in a text composable.
  *
@@ -68,7 +68,7 @@ fun RichText(
         appendTextWithStyles(text.text, text.uiStyles, text.embeddedImages)
     }
     val inlineContent =
-        text.embeddedImages.associate { (_, image) -> image.inlineTextContentEntry(embeddedImageWidth) }
+        text.embeddedImages.associate { (_, image) -> image.toInlineTextContentMapEntry(embeddedImageWidth) }
 
     Text(
         text = textToDisplay,

@@ -2,6 +2,7 @@ package com.jaldavex.core.event.ui
 
 import androidx.compose.material.Colors
 import androidx.compose.ui.graphics.Color
+import theme.shimmerBaseColor
 
 // Same color in light and dark theme.
 fun Colors.liveBannerBackground(): Color =
@@ -16,3 +17,10 @@ fun Colors.liveBannerTint(): Color =
 // Same color in light and dark theme.
 fun Colors.liveBannerBorder(): Color =
     if (isLight) Color(0xFFE81E2B) else Color(0xFFE81E2B)
+
+// The shimmer placeholders' fill: the theme's shimmer base colour.
+fun Colors.shimmerColor(): Color = shimmerBaseColor()
+
+// The live card overlay. Its callers fade it in with their own alpha, so it is opaque black.
+val Colors.eventCardOverlay: Color
+    get() = Color.Black
