@@ -156,7 +156,7 @@ private fun findFirstTag(input: String, tags: Collection<Marker>): Pair<Int, Str
         .filterNot { it.first == -1 }
         .minByOrNull { it.first }
 
-fun arrowForwardInlineContent(tint: Color): List<Pair<Marker, EmbeddedImage>> =
+fun arrowForwardInlineContent(tint: Color): List<Pair<StringMarker, EmbeddedImage>> =
     listOf(
         StringMarker("<icon_arrow_forward>")
             to EmbeddedImage(
@@ -211,7 +211,7 @@ fun getEmojiAnnotatedString(
  */
 fun getEmptyTextContent(): TextContent = EMPTY_TEXT_CONTENT
 
-fun freebetInlineContent(): List<Pair<Marker, EmbeddedImage>> =
+fun freebetInlineContent(): List<Pair<StringMarker, EmbeddedImage>> =
     listOf(StringMarker("<icon_freebet>") to EmbeddedImage("freebet", R.drawable.ic_rounded_freebet_coin_12dp_pr))
 
 /**
@@ -226,7 +226,7 @@ fun freebetTextStyles(
         StringMarker("FREEBET") to TextUiStyle(textStyle),
     )
 
-fun freespinInlineContent(): List<Pair<Marker, EmbeddedImage>> =
+fun freespinInlineContent(): List<Pair<StringMarker, EmbeddedImage>> =
     listOf(StringMarker("<icon_freespin>") to EmbeddedImage("freespin", R.drawable.ic_24_freespin_bold))
 
 /**
@@ -256,10 +256,10 @@ fun defaultHtmlTextStyles(): List<Pair<Marker, UiStyle>> =
         TagMarker("s") to TextDecorationUiStyle(TextDecoration.LineThrough),
     )
 
-fun multiplusInlineContent(): List<Pair<Marker, EmbeddedImage>> =
+fun multiplusInlineContent(): List<Pair<StringMarker, EmbeddedImage>> =
     listOf(StringMarker("<icon_multiplus>") to EmbeddedImage("multiplus", R.drawable.vector_multiplus_white))
 
-fun noTaxPlInlineContent(tint: Color): List<Pair<Marker, EmbeddedImage>> =
+fun noTaxPlInlineContent(tint: Color): List<Pair<StringMarker, EmbeddedImage>> =
     listOf(
         StringMarker("<icon_no_tax_pl>")
             to EmbeddedImage(
@@ -274,7 +274,7 @@ fun strokeTextStyles(weight: Float): List<Pair<Marker, UiStyle>> =
         TagMarker("stroke") to StrokeStyle(Stroke(weight, join = StrokeJoin.Round)),
     )
 
-fun virtualMoneyInlineContent(): List<Pair<Marker, EmbeddedImage>> =
+fun virtualMoneyInlineContent(): List<Pair<StringMarker, EmbeddedImage>> =
     listOf(
         StringMarker("<icon_virtual_money_casino>") to EmbeddedImage("virtual_money", drawableRes = R.drawable.coin_token),
     )
