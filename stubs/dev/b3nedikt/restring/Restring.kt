@@ -5,8 +5,16 @@ package dev.b3nedikt.restring
 
 import android.content.Context
 import android.content.res.Resources
+import java.util.Locale
 
 object Restring {
+    // The language whose downloaded strings would be served; the app's own resources follow the
+    // device's locale here.
+    var locale: Locale = Locale.getDefault()
+
+    // Keeps nothing: with no downloaded strings there is no store to open.
+    fun init(context: Context) = Unit
+
     fun wrapContext(base: Context): Context = base
 
     // The application's resources pass through here (the member as the app calls it); with no

@@ -114,7 +114,7 @@ class CardHeaderViewStateConverter(
             timer = timerViewState,
             tags = LegacyVisibilityState(
                 shouldShow = showTag,
-                viewState = TagViewState(
+                data = TagViewState(
                     text = marketCountText,
                     specs = TagSpecs(TagStyle.NEUTRAL)
                 )

@@ -28,8 +28,8 @@ fun FooterApiResponseDto.toFooterLinks(): FooterLinks = FooterLinks(
     links = links
         ?.map { link ->
             FooterDynamicLink(
-                displayText = link.label.orEmpty(),
-                value = link.value?.stripLeadingSlash().orEmpty(),
+                label = link.label.orEmpty(),
+                url = link.value?.stripLeadingSlash().orEmpty(),
                 type = link.type.toLinkType(),
                 trackingTag = link.trackingTag,
             )

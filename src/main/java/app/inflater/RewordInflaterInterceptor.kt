@@ -13,7 +13,7 @@ object RewordInflaterInterceptor : Interceptor {
      */
     private fun transformView(view: View?, attrs: AttributeSet?): View? {
         return if (view != null && attrs != null) {
-            ViewAttributeBinder.bind(view, attrs)
+            RewordInstaller.registry.applyTransformer(view, attrs)
         } else {
             view
         }

@@ -8,7 +8,7 @@ import com.jaldavex.brimeto.ui.transformers.DisplayHeaderTransformer
 import com.jaldavex.brimeto.ui.transformers.InputFieldPlaceholderTransformer
 import com.jaldavex.brimeto.ui.transformers.PrivacyCenterCategoryTransformer
 import com.jaldavex.brimeto.ui.transformers.TagTransformer
-import dev.b3nedikt.restring.d_2
+import dev.b3nedikt.restring.Restring
 import dev.b3nedikt.reword.transformer.k_2
 import inflate.InflateInterceptors
 import java.util.Locale
@@ -25,12 +25,12 @@ object RestringInitializer {
 
     fun setup(appContext: Context, locale: Locale?) {
         // Called before the locale is set and before the interceptor and transformers are added.
-        d_2.e(appContext)
+        Restring.init(appContext)
         // Only the language is kept, so region and variant are dropped: fr-BE becomes fr. A null
         // locale skips the call.
-        locale?.let { d_2.h(Locale(it.language)) }
+        locale?.let { Restring.locale = Locale(it.language) }
         InflateInterceptors.setInterceptors(RewordInflaterInterceptor)
         // The spread passes the set's items as separate vararg arguments, each transformer once.
-        RewordInstaller.registerTransformers(transformers = *TRANSFORMERS.toTypedArray())
+        RewordInstaller.registerTransformers(*TRANSFORMERS.toTypedArray())
     }
 }

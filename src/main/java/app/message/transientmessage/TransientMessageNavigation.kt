@@ -12,13 +12,9 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
  */
 fun BaseActivity.showInNavigation(message: TransientAppMessage) {
     if (message.data.isPrompt) {
-        showFragmentInParent(
-                InputMessageFragment.newInstance(message),
-                this, "PromptTransientDialogFragment")
+        InputMessageFragment.newInstance(message).showFragmentInParent(this, "PromptTransientDialogFragment")
     } else {
-        showFragmentInParent(
-                MessageDialogFragment.newInstance(message),
-                this, "SimpleTransientDialogFragment")
+        MessageDialogFragment.newInstance(message).showFragmentInParent(this, "SimpleTransientDialogFragment")
     }
 }
 
@@ -28,12 +24,8 @@ fun BaseActivity.showInNavigation(message: TransientAppMessage) {
  */
 fun LocalizedActivity.showInRouter(message: TransientAppMessage) {
     if (message.data.isPrompt) {
-        showFragmentInActivity(
-                InputMessageFragment.newInstance(message),
-                this, "PromptTransientDialogFragment")
+        InputMessageFragment.newInstance(message).showFragmentInActivity(this, "PromptTransientDialogFragment")
     } else {
-        showFragmentInActivity(
-                MessageDialogFragment.newInstance(message),
-                this, "SimpleTransientDialogFragment")
+        MessageDialogFragment.newInstance(message).showFragmentInActivity(this, "SimpleTransientDialogFragment")
     }
 }

@@ -36,23 +36,23 @@ internal abstract class BaseConfirmationDialogFragment : BaseDialogFragment() {
         when (widthFormat) {
             OutcomeBias.ONLY_POSITIVE -> {
                 buttonsBinding.apply {
-                    dialogPositiveButton.setVisible(true)
-                    dialogNegativeButton.setVisible(false)
-                    dialogNegativeButton.type = ButtonType.GHOST
+                    primaryButton.setVisible(true)
+                    secondaryButton.setVisible(false)
+                    secondaryButton.type = ButtonType.GHOST
                 }
             }
             OutcomeBias.FIFTY_FIFTY -> {
                 buttonsBinding.apply {
-                    dialogPositiveButton.setVisible(true)
-                    dialogNegativeButton.setVisible(true)
-                    dialogNegativeButton.type = ButtonType.GHOST
+                    primaryButton.setVisible(true)
+                    secondaryButton.setVisible(true)
+                    secondaryButton.type = ButtonType.GHOST
                 }
             }
             OutcomeBias.ONLY_NEGATIVE -> {
                 buttonsBinding.apply {
-                    dialogPositiveButton.setVisible(false)
-                    dialogNegativeButton.setVisible(true)
-                    dialogNegativeButton.type = ButtonType.TERTIARY
+                    primaryButton.setVisible(false)
+                    secondaryButton.setVisible(true)
+                    secondaryButton.type = ButtonType.TERTIARY
                 }
             }
             else -> { }
@@ -66,13 +66,13 @@ internal abstract class BaseConfirmationDialogFragment : BaseDialogFragment() {
      * A null listener sets an empty action, so the button does nothing on click.
      */
     protected fun setNegativeClickListener(onNegativeClick: (() -> Unit)?) {
-        onNegativeClick?.let { buttonsBinding.dialogNegativeButton.setOnClick(it) }
-            ?: run { buttonsBinding.dialogNegativeButton.setOnClick({}) }
+        onNegativeClick?.let { buttonsBinding.secondaryButton.onClick = it }
+            ?: run { buttonsBinding.secondaryButton.onClick = {} }
     }
 
     protected fun setPositiveClickListener(onPositiveClick: (() -> Unit)?) {
-        onPositiveClick?.let { buttonsBinding.dialogPositiveButton.setOnClick(onPositiveClick) }
-            ?: run { buttonsBinding.dialogPositiveButton.setOnClick({}) }
+        onPositiveClick?.let { buttonsBinding.primaryButton.onClick = onPositiveClick }
+            ?: run { buttonsBinding.primaryButton.onClick = {} }
     }
 
     /**
@@ -80,12 +80,12 @@ internal abstract class BaseConfirmationDialogFragment : BaseDialogFragment() {
      */
     fun setNegativeText(value: String?) {
         negativeText = value
-        value?.let { buttonsBinding.dialogNegativeButton.text = it }
+        value?.let { buttonsBinding.secondaryButton.text = it }
     }
 
     fun setPositiveText(value: String?) {
         positiveText = value
-        value?.let { buttonsBinding.dialogPositiveButton.text = it }
+        value?.let { buttonsBinding.primaryButton.text = it }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

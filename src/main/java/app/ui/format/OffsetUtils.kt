@@ -1,16 +1,15 @@
 package app.ui.format
 
 import android.content.Context
-import geometry.PackedOffset
-import geometry.PackedOffsets
+import androidx.compose.ui.unit.IntOffset
 
 object OffsetUtils {
     @JvmStatic
-    fun offsetByHalfSize(offset: Long, context: Context): Long {
+    fun offsetByHalfSize(offset: IntOffset, context: Context): IntOffset {
         // Integer halving truncates odd sizes, so 9 px gives 4.
         val size = context.resources.getDimensionPixelSize(R.dimen.dimen_8dp) / 2
-        val halfSizeOffset = PackedOffsets.of(size, size)
+        val halfSizeOffset = IntOffset(size, size)
         // Moves both coordinates back by that half size.
-        return PackedOffsets.of(PackedOffset.getX(offset) - PackedOffset.getX(halfSizeOffset), PackedOffset.getY(offset) - PackedOffset.getY(halfSizeOffset))
+        return IntOffset(offset.x - halfSizeOffset.x, offset.y - halfSizeOffset.y)
     }
 }

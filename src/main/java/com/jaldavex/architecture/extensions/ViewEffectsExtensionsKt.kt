@@ -191,3 +191,25 @@ fun BaseViewModel<*>.observeViewStatesOnCompatFragment(
         }
     }
 }
+
+/**
+ * Typed form for a [BaseStateHolder] that a view owns: [onStateChanged] gets the holder's own state type.
+ * Like [observeViewStatesOnView]: null, and nothing observed, while the view has no lifecycle owner.
+ */
+fun <S : Any> observeViewStatesOnView(
+    holder: BaseStateHolder<S>,
+    view: View,
+    onLifecycle: Lifecycle.State = Lifecycle.State.STARTED,
+    onStateChanged: (S) -> Unit
+): Job? {
+    return view
+        .findViewTreeLifecycleOwner()
+        ?.lifecycleScope
+        ?.launch {
+            view
+                .findViewTreeLifecycleOwner()
+                ?.repeatOnLifecycle(onLifecycle) {
+                    holder.viewState.collect { viewState -> onStateChanged(viewState) }
+                }
+        }
+}

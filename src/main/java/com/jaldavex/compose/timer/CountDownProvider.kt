@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import textutils.pluralResourceWithPreview
+import app.compose.text.pluralResourceWithPreview
 import com.jaldavex.compose.DurationPlurals
 import com.jaldavex.compose.extensions.NumberPadder
 import com.jaldavex.compose.extensions.formatDuration
@@ -62,35 +62,34 @@ fun CountDownProvider(
     // Runs on every recomposition. Reading timer.value here recomposes once per tick.
     timer.value.toComponents { days, hours, minutes, seconds, _ ->
         onTimerUpdate(
-            formatDuration(
-                duration = timer.value,
-                oneDayPlural =
+            timer.value.formatDuration(
+                daysFormatted =
                     pluralResourceWithPreview(
                         id = DurationPlurals.day,
-                        count = days.toInt(),
-                        days,
-                        previewValue = "${days}j",
+                        quantity = days.toInt(),
+                        formatArgs = arrayOf(days),
+                        preview = "${days}j",
                     ),
-                hourPlural =
+                hoursFormatted =
                     pluralResourceWithPreview(
                         id = DurationPlurals.hour,
-                        count = hours,
-                        NumberPadder.pad(hours),
-                        previewValue = NumberPadder.pad(hours) + "h",
+                        quantity = hours,
+                        formatArgs = arrayOf(NumberPadder.pad(hours)),
+                        preview = NumberPadder.pad(hours) + "h",
                     ),
-                minutePlural =
+                minutesFormatted =
                     pluralResourceWithPreview(
                         id = DurationPlurals.minute,
-                        count = minutes,
-                        NumberPadder.pad(minutes),
-                        previewValue = NumberPadder.pad(minutes) + "m",
+                        quantity = minutes,
+                        formatArgs = arrayOf(NumberPadder.pad(minutes)),
+                        preview = NumberPadder.pad(minutes) + "m",
                     ),
-                secondPlural =
+                secondsFormatted =
                     pluralResourceWithPreview(
                         id = DurationPlurals.second,
-                        count = seconds,
-                        NumberPadder.pad(seconds),
-                        previewValue = NumberPadder.pad(seconds) + "s",
+                        quantity = seconds,
+                        formatArgs = arrayOf(NumberPadder.pad(seconds)),
+                        preview = NumberPadder.pad(seconds) + "s",
                     ),
             ),
         )

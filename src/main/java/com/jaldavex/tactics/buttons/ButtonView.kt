@@ -200,18 +200,18 @@ class ButtonView @JvmOverloads constructor(
                 }
             }
 
-            is ButtonDecoration.Icon2 -> {
-                binding.leftDrawable.run {
+            is ButtonDecoration.Icon -> {
+                binding.secondImage.run {
                     layoutDecorationView(
                         decoration,
-                        binding.leftDrawable,
+                        binding.secondImage,
                         decorationSize,
                         decorationSize,
                         decorationSpace
                     )
                     setImageDrawable(
                         ResourcesCompat.getDrawable(
-                            resources, decoration.icon,
+                            resources, decoration.iconRes,
                             context.theme
                         )
                     )
@@ -237,7 +237,7 @@ class ButtonView @JvmOverloads constructor(
             spaceMedium,
             spaceXsmall
         )
-        ButtonSize.SMALL -> Padding(
+        ButtonSize.XSMALL, ButtonSize.SMALL -> Padding(
             spaceXsmall,
             spaceXsmall,
             spaceXsmall,
@@ -263,7 +263,7 @@ class ButtonView @JvmOverloads constructor(
         val tint = ColorStateList.valueOf(context.getColor(contentColor))
         binding.run {
             titleText.setTextColor(context.getColor(contentColor))
-            leftDrawable.imageTintList = tint
+            secondImage.imageTintList = tint
             firstImage.imageTintList = tint
             progressBar.indeterminateTintList = tint
         }
@@ -308,14 +308,14 @@ class ButtonView @JvmOverloads constructor(
         }
         view.run {
             // The existing params object is edited and reassigned, which requests a new layout.
-            // The Icon2 branch only changes the end margin, leaving the other margins as they
+            // The Icon branch only changes the end margin, leaving the other margins as they
             // were.
             layoutParams.apply {
                 width = decorationSize
                 height = decorationSize
                 when (decoration) {
                     ButtonDecoration.None -> Unit
-                    is ButtonDecoration.Icon2 -> {
+                    is ButtonDecoration.Icon -> {
                         // The cast assumes the icon's parent supplies margin-capable params, as
                         // ConstraintLayout does.
                         val params = this as ViewGroup.MarginLayoutParams
@@ -349,7 +349,7 @@ class ButtonView @JvmOverloads constructor(
                 decorationSpace = spaceXsmall,
                 buttonDecoration = viewState.specs.decoration
             )
-            ButtonSize.SMALL -> applyContent(
+            ButtonSize.XSMALL, ButtonSize.SMALL -> applyContent(
                 textAppearance = TextAppearances.button_small,
                 decorationSize = iconSizeXsmall,
                 decorationIconOnlySize = iconSizeMedium,
@@ -500,16 +500,16 @@ class ButtonView @JvmOverloads constructor(
                 binding.titleText.visibility = VISIBLE
                 binding.progressBar.visibility = GONE
             }
-            binding.leftDrawable.visibility = GONE
+            binding.secondImage.visibility = GONE
             // firstImage is hidden in every decoration and loading combination handled here.
             binding.firstImage.visibility = GONE
-        } else if (decoration is ButtonDecoration.Icon2) {
+        } else if (decoration is ButtonDecoration.Icon) {
             if (isLoading) {
-                binding.leftDrawable.visibility = INVISIBLE
+                binding.secondImage.visibility = INVISIBLE
                 binding.titleText.visibility = INVISIBLE
                 binding.progressBar.visibility = VISIBLE
             } else {
-                binding.leftDrawable.visibility = VISIBLE
+                binding.secondImage.visibility = VISIBLE
                 binding.titleText.visibility = VISIBLE
                 binding.progressBar.visibility = GONE
             }
@@ -541,7 +541,7 @@ class ButtonView @JvmOverloads constructor(
             // Only attribute value 1 yields an icon decoration; any other value gives None. With
             // no icon attribute, the resource id is 0.
             val decoration = when (typedArray.getInt(Styleable.Button_button_decoration, 0)) {
-                1 -> ButtonDecoration.Icon2(iconResourceId)
+                1 -> ButtonDecoration.Icon(iconResourceId)
                 else -> ButtonDecoration.None
             }
 

@@ -57,7 +57,7 @@ import theme.dropdownTextColor
 fun Dropdown(
     expanded: Boolean,
     onDismissRequest: () -> Unit,
-    itemList: ValidationMessages<DropdownItemData>,
+    itemList: ValidationMessages<DropdownItem>,
     onItemClicked: (Int) -> Unit,
     modifier: Modifier = Modifier,
     version: DropdownType = DropdownType.DEF,
@@ -208,10 +208,10 @@ fun rememberDropdownEvents(): MutableStateFlow<DropdownItemType> =
     remember { MutableStateFlow(DropdownItemType.VALUE) }
 
 @Composable
-private fun DropdownItem(item: DropdownItemData) {
+private fun DropdownItem(item: DropdownItem) {
     // Any other decoration renders an empty item.
     when (item.decoration) {
-        DropdownItemDecoration.ClickOnOdds ->
+        DropdownDecoration.None ->
             Text(
                 text = item.text,
                 modifier = Modifier.fillMaxWidth(),
@@ -221,7 +221,7 @@ private fun DropdownItem(item: DropdownItemData) {
                 style = body16Medium()
             )
 
-        is DropdownItemDecoration.ClickOnSuspendedOdds ->
+        is DropdownDecoration.Icon ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The icon is decorative, so it has no content description.
                 Icon(
@@ -266,7 +266,7 @@ fun Dropdown(
         onDismissRequest,
         itemList =
         itemList
-            .map { DropdownItemData(it, DropdownItemDecoration.ClickOnOdds) }
+            .map { DropdownItem(it, DropdownDecoration.None) }
             .toValidationMessages(),
         onItemClicked,
         modifier,

@@ -5,5 +5,5 @@ package com.jaldavex.tactics.dropdown
  */
 data class DropdownItem(
     val text: String,
-    val decoration: AmountViewState,
+    val decoration: DropdownDecoration,
 )

@@ -84,7 +84,7 @@ fun BettingOdds(
         }
     }
 
-    val shape = temporaryTrendViewState.specs.shape.shape
+    val shape = temporaryTrendViewState.specs.getShape().shape
     // Null until the first layout pass, so a click before then reports IntOffset.Zero.
     val bettingOddsPosition: MutableState<LayoutCoordinates?> =
         remember {
@@ -97,12 +97,12 @@ fun BettingOdds(
             .then(
                 if (temporaryTrendViewState.specs.hasFixedSize())
                     Modifier
-                        .height(temporaryTrendViewState.specs.size)
-                        .width(temporaryTrendViewState.specs.shapeHeight)
+                        .height(temporaryTrendViewState.specs.getSize())
+                        .width(temporaryTrendViewState.specs.getShapeHeight())
                 else Modifier
             )
             .background(
-                color = temporaryTrendViewState.specs.getBackgroundColor(),
+                color = temporaryTrendViewState.specs.backgroundColor,
                 shape = shape
             )
             .then(
@@ -143,20 +143,20 @@ fun BettingOdds(
                 painter = painterResource(ResourceIds.arrowUp),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(temporaryTrendViewState.specs.arrowPadding())
-                    .size(temporaryTrendViewState.specs.arrowSize())
-                    .align(temporaryTrendViewState.specs.arrowAlignment()),
+                    .padding(temporaryTrendViewState.specs.getSpacing())
+                    .size(temporaryTrendViewState.specs.getArrowSize())
+                    .align(temporaryTrendViewState.specs.getAlignment()),
                 tint = MaterialTheme.colors.arrowUpTint,
             )
         }
 
         // This shape is the OddsDisplay and shadows the Shape above. Only MainOddsContent draws a
         // label.
-        when (val shape = temporaryTrendViewState.specs.shape) {
-            is OddsDisplay.LargeOddsContent -> {
+        when (val shape = temporaryTrendViewState.specs.getShape()) {
+            is OddsDisplay.Large -> {
             }
-            is OddsDisplay.MainOddsContent -> {
-                val oddsColor = temporaryTrendViewState.specs.getTextColor()
+            is OddsDisplay.Main -> {
+                val oddsColor = temporaryTrendViewState.specs.textColor
                 // The factory runs once per view. Update runs again on each recomposition, so text
                 // and colour follow the current state.
                 AndroidView(
@@ -172,18 +172,18 @@ fun BettingOdds(
                 )
             }
 
-            is OddsDisplay.SmallOddsContent -> {
+            is OddsDisplay.Small -> {
             }
         }
 
         // For MainOddsContent, the extra top padding keeps the value below the label drawn at
         // TopCenter.
-        when (val content = temporaryTrendViewState.specs.shape.content) {
+        when (val content = temporaryTrendViewState.specs.getShape().content) {
             is OddsContent.Text -> Text(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .then(
-                        if (temporaryTrendViewState.specs.shape is OddsDisplay.MainOddsContent)
+                        if (temporaryTrendViewState.specs.getShape() is OddsDisplay.Main)
                             Modifier.padding(
                                 top = ExtendedSpacing.Large.dp,
                                 bottom = ExtendedSpacing.Xxsmall.dp
@@ -191,8 +191,8 @@ fun BettingOdds(
                         else Modifier
                     ),
                 text = content.text,
-                color = temporaryTrendViewState.specs.getTextColor(),
-                textDecoration = temporaryTrendViewState.specs.type.textDecoration,
+                color = temporaryTrendViewState.specs.textColor,
+                textDecoration = temporaryTrendViewState.specs.type.textOverflow,
                 textAlign = TextAlign.Center,
                 style = Typography.body16Regular(),
             )
@@ -202,7 +202,7 @@ fun BettingOdds(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(IconSize.Medium.dp),
-                color = temporaryTrendViewState.specs.getTextColor()
+                color = temporaryTrendViewState.specs.textColor
             )
 
             is OddsContent.Icon -> Icon(
@@ -211,7 +211,7 @@ fun BettingOdds(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(IconSize.Medium.dp),
-                tint = temporaryTrendViewState.specs.getTextColor()
+                tint = temporaryTrendViewState.specs.textColor
             )
 
             // Empty draws nothing, but the background, border and arrows still show.
@@ -224,9 +224,9 @@ fun BettingOdds(
                 painter = painterResource(ResourceIds.arrowDown),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(temporaryTrendViewState.specs.arrowPadding())
-                    .size(temporaryTrendViewState.specs.arrowSize())
-                    .align(temporaryTrendViewState.specs.arrowAlignment()),
+                    .padding(temporaryTrendViewState.specs.getSpacing())
+                    .size(temporaryTrendViewState.specs.getArrowSize())
+                    .align(temporaryTrendViewState.specs.getAlignment()),
                 tint = MaterialTheme.colors.arrowDownTint,
             )
         }

@@ -116,7 +116,7 @@ fun BettingTag(
                 modifier = Modifier.padding(vertical = temporaryTrendViewState.value.specs.size.padding),
                 color = temporaryTrendViewState.value.specs.textColor,
                 style = temporaryTrendViewState.value.specs.size.textStyle,
-                textDecoration = temporaryTrendViewState.value.specs.type.textDecoration
+                textDecoration = temporaryTrendViewState.value.specs.type.textOverflow
             )
         }
 
@@ -144,7 +144,7 @@ private fun TextWheel(viewState: BettingTagViewState) {
         modifier = Modifier.padding(vertical = viewState.specs.size.padding),
         style = viewState.specs.size.textStyle,
         color = viewState.specs.textColor,
-        textDecoration = viewState.specs.type.textDecoration,
+        textDecoration = viewState.specs.type.textOverflow,
         softWrap = false,
     )
 }

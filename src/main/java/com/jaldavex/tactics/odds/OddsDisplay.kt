@@ -1,9 +1,9 @@
 package com.jaldavex.tactics.odds
 
-import androidx.compose.ui.graphics.a5_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
 import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
-import i0.g_2
 
 sealed interface OddsDisplay {
 
@@ -13,7 +13,7 @@ sealed interface OddsDisplay {
      * Only Main gets a position-aware outline; Small and Large share one shape built from medium
      * spacing.
      */
-    val shape: a5_2
+    val shape: Shape
         get() = when (this) {
             is Main -> {
                 OddsPositionShape(
@@ -26,7 +26,7 @@ sealed interface OddsDisplay {
             is OddsDisplay.Large,
             is OddsDisplay.Small,
             -> {
-                g_2.c(
+                RoundedCornerShape(
                     Spacing.Medium.dp,
                 )
             }
@@ -47,7 +47,7 @@ sealed interface OddsDisplay {
      * its shape.
      */
     data class Main(
-        override val content: OddsContent.Small,
+        override val content: OddsContent.Text,
         val label: String,
         val position: OddsAlignment,
     ) : OddsDisplay

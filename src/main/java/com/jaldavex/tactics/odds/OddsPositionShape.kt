@@ -1,11 +1,13 @@
 package com.jaldavex.tactics.odds
 
-import androidx.compose.ui.graphics.a5_2
-import androidx.compose.ui.graphics.h4_2
-import androidx.compose.ui.graphics.w0_2
-import i0.c_2
-import i1.d_2
-import i1.t_2
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * On the left, leading corners are square; on the right, trailing corners are square; centred
@@ -13,28 +15,28 @@ import i1.t_2
  */
 internal class OddsPositionShape(
     private val oddsPosition: OddsAlignment,
-    private val size: Float,
-    private val offset: Float,
-) : a5_2 {
+    private val size: Dp,
+    private val offset: Dp,
+) : Shape {
 
     /**
      * Here size is the layout size, while this.size is the radius value converted against it.
      */
-    override fun a(size: Long, layoutDirection: t_2, density: d_2): h4_2 {
-        val path = w0_2.a()
+    override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
+        val path = Path()
         val trailingCorner = when (oddsPosition) {
-            OddsAlignment.LEFT -> c_2.b(offset).a(size, density)
-            OddsAlignment.CENTER -> c_2.b(offset).a(size, density)
+            OddsAlignment.LEFT -> CornerSize(offset).toPx(size, density)
+            OddsAlignment.CENTER -> CornerSize(offset).toPx(size, density)
             OddsAlignment.RIGHT -> 0f
         }
         val leadingCorner = when (oddsPosition) {
             OddsAlignment.LEFT -> 0f
-            OddsAlignment.CENTER -> c_2.b(offset).a(size, density)
-            OddsAlignment.RIGHT -> c_2.b(offset).a(size, density)
+            OddsAlignment.CENTER -> CornerSize(offset).toPx(size, density)
+            OddsAlignment.RIGHT -> CornerSize(offset).toPx(size, density)
         }
         // Corner sizes of both sides depend on where the odds are placed.
-        addOddsOutline(path, size, leadingCorner, trailingCorner, c_2.b(this.size).a(size, density))
+        path.getOddsViewPath(size, leadingCorner, trailingCorner, CornerSize(this.size).toPx(size, density))
         path.close()
-        return h4_2.a_2(path)
+        return Outline.Generic(path)
     }
 }

@@ -26,7 +26,7 @@ import theme.contentPrimary
 data class OddsSpecs(
     val type: OddsTrend = OddsTrend.DEFAULT,
     val state: OddsState = OddsState.DEFAULT,
-    private val shape: OddsDisplay = OddsDisplay.LargeOddsContent(
+    private val shape: OddsDisplay = OddsDisplay.Large(
         content = OddsContent.Empty,
     ),
     val showArrow: Boolean = true,
@@ -58,7 +58,7 @@ data class OddsSpecs(
     }
 
     internal fun hasFixedSize(): Boolean {
-        return shape !is OddsDisplay.MainOddsContent
+        return shape !is OddsDisplay.Main
     }
 
     /**
@@ -67,16 +67,16 @@ data class OddsSpecs(
      */
     internal fun getSize(): Dp {
         return when (shape) {
-            is OddsDisplay.MainOddsContent ->
+            is OddsDisplay.Main ->
                 error("Main shape has variable size")
-            is OddsDisplay.LargeOddsContent,
-            is OddsDisplay.SmallOddsContent,
+            is OddsDisplay.Large,
+            is OddsDisplay.Small,
             -> 40.dp
         }
     }
 
     internal fun getAlignment(): Alignment {
-        return if (shape is OddsDisplay.MainOddsContent) {
+        return if (shape is OddsDisplay.Main) {
             Alignment.BottomEnd
         } else {
             when (type) {
@@ -88,11 +88,11 @@ data class OddsSpecs(
     }
 
     internal fun getSpacing(): Dp {
-        return if (shape is OddsDisplay.MainOddsContent) Spacing.Xxsmall.value else 0.dp
+        return if (shape is OddsDisplay.Main) Spacing.Xxsmall.value else 0.dp
     }
 
     internal fun getArrowSize(): Dp {
-        return (if (shape is OddsDisplay.MainOddsContent) IconSize.Small else IconSize.Xsmall).value
+        return (if (shape is OddsDisplay.Main) IconSize.Small else IconSize.Xsmall).value
     }
 
     internal fun getShape(): OddsDisplay {
@@ -104,13 +104,13 @@ data class OddsSpecs(
      */
     internal fun showsDownArrow(): Boolean {
         return showArrow &&
-            shape.content is OddsContent.Amount &&
+            shape.content is OddsContent.Text &&
             type == OddsTrend.TREND_DOWN
     }
 
     internal fun showsUpArrow(): Boolean {
         return showArrow &&
-            shape.content is OddsContent.Amount &&
+            shape.content is OddsContent.Text &&
             type == OddsTrend.TREND_UP
     }
 
@@ -134,11 +134,11 @@ data class OddsSpecs(
      */
     internal fun getShapeHeight(): Dp {
         return when (shape) {
-            is OddsDisplay.SmallOddsContent ->
+            is OddsDisplay.Small ->
                 52.dp
-            is OddsDisplay.LargeOddsContent ->
+            is OddsDisplay.Large ->
                 76.dp
-            is OddsDisplay.MainOddsContent ->
+            is OddsDisplay.Main ->
                 error("Main shape has variable size")
         }
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.odds;
 
-import androidx.compose.ui.text.style.TextOverflow;
+import androidx.compose.ui.text.style.TextDecoration;
 
 public enum OddsTrend {
     DEFAULT,
@@ -11,12 +11,12 @@ public enum OddsTrend {
     /**
      * Only SUSPENDED differs; any new constant falls to the default overflow without throwing.
      */
-    public final TextOverflow getTextOverflow() {
+    public final TextDecoration getTextOverflow() {
         switch (this) {
             case SUSPENDED:
-                return OddsTextOverflow.ellipsis();
+                return TextDecoration.Companion.getLineThrough();
             default:
-                return OddsTextOverflow.visible();
+                return TextDecoration.Companion.getNone();
         }
     }
 }

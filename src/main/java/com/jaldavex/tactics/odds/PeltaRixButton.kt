@@ -153,17 +153,17 @@ fun PeltaRixButton(
         PreviousOddsContainer(
             previousOdds = temporaryTrendViewState.previousOdds,
             modifier = Modifier
-                .width(temporaryTrendViewState.specs.fontSize.previousPillWidth)
+                .width(temporaryTrendViewState.specs.size.previousPillWidth)
                 .fillMaxHeight()
                 .offset(x = Spacing.Xxsmall.dp),
         )
         PeltaRixContainer(
             peltaRix = temporaryTrendViewState.peltaRix,
-            isSelected = temporaryTrendViewState.selected,
+            isSelected = temporaryTrendViewState.isSelected,
             isPressed = pressed,
             specs = temporaryTrendViewState.specs,
             modifier = Modifier
-                .width(temporaryTrendViewState.specs.fontSize.pillWidth)
+                .width(temporaryTrendViewState.specs.size.pillWidth)
                 .fillMaxHeight()
                 .offset(x = -Spacing.Xxsmall.dp)
                 .onGloballyPositioned {
@@ -313,10 +313,10 @@ fun PeltaRixContainer(
                         end = Spacing.Small.dp
                     )
                     .size(specs.iconSize)
-                    .align(specs.iconAlignment),
+                    .align(specs.arrowImageVector),
                 painter = painterResource(arrowIcon.toInt()),
                 contentDescription = null,
-                tint = specs.getIconColor()
+                tint = specs.iconColor
             )
         }
     }

@@ -1,10 +1,12 @@
 package com.jaldavex.tactics.odds
 
-import androidx.compose.material.p1_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.b_2
-import androidx.compose.ui.graphics.u1_2
-import app.ui.colors.ColorSchemeKt
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import theme.trendDownTextColor
+import theme.trendUpTextColor
 import theme.IconSize
 import config.ResourceIds
 
@@ -33,31 +35,31 @@ data class PeltaRixSpecs(
      * The large size always uses one vector whatever the trend; only the small size varies by
      * trend.
      */
-    val arrowImageVector: b_2
+    val arrowImageVector: Alignment
         get() = if (this.size == OddsFontSize.LARGE) {
-            b_2.f()
+            Alignment.CenterEnd
         } else if (type == OddsTrend.TREND_DOWN) {
-            b_2.b()
+            Alignment.BottomCenter
         } else if (type == OddsTrend.TREND_UP) {
-            b_2.m()
+            Alignment.TopCenter
         } else {
-            b_2.o()
+            Alignment.TopStart
         }
 
     /**
      * Suspended and default share one colour; only the up and down trends take colours from the
      * scheme.
      */
-    val iconColor: Long
+    val iconColor: Color
         @Composable
         get() = when (type) {
-            OddsTrend.TREND_DOWN -> ColorSchemeKt.trendDownColor(p1_2.a())
-            OddsTrend.TREND_UP -> ColorSchemeKt.trendUpColor(p1_2.a())
-            OddsTrend.SUSPENDED -> u1_2.d()
-            OddsTrend.DEFAULT -> u1_2.d()
+            OddsTrend.TREND_DOWN -> MaterialTheme.colors.trendDownTextColor
+            OddsTrend.TREND_UP -> MaterialTheme.colors.trendUpTextColor
+            OddsTrend.SUSPENDED -> Color.DarkGray
+            OddsTrend.DEFAULT -> Color.DarkGray
         }
 
-    val iconSize: Float
+    val iconSize: Dp
         get() = when (this.size) {
             OddsFontSize.SMALL -> IconSize.Xsmall.dp
             OddsFontSize.LARGE -> IconSize.Small.dp

@@ -143,15 +143,15 @@ class TutorialBannerFactory(
                     marketName = name,
                     alignment = alignment))),
         trend = LegacyVisibilityState(
-            isVisible = trend > 0,
-            value = trend),
+            visible = trend > 0,
+            data = trend),
         isOddsHidden = false)
   }
 
   private fun createTagLabel(label: String): LegacyVisibilityState<TagViewState> {
     // Tags are always visible and always use the neutral style. The label text is passed in as-is
     // rather than read from resources.
-    return LegacyVisibilityState(isVisible = true, value = TagViewState(
+    return LegacyVisibilityState(visible = true, data = TagViewState(
         label = label,
         tagSpecs = TagSpecs(
             style = TagStyle.NEUTRAL

@@ -4,10 +4,10 @@ import app.actions.FooterConfig
 import footer.FooterRepository
 import io.reactivex.Single
 import javax.inject.Inject
-import links.FooterLink
-import app.footer2.FooterLinkMapper
+import app.footer.FooterDynamicLink
+import app.footer2.toFooterLinks
 import locale.LanguageCodeHolder
-import model.Footer
+import app.footer.FooterLinks
 import regulation6.TelroTra
 import data.stream.SingleProvider
 
@@ -19,9 +19,9 @@ class FooterRepositoryImpl @Inject constructor(
     private val footerApi: FooterRepository,
     private val telroTra: TelroTra,
     private val languageCodeManager: LanguageCodeHolder
-) : SingleProvider<List<FooterLink>> {
+) : SingleProvider<List<FooterDynamicLink>> {
     // Footer is fetched once, then served from memory
-    private var cachedFooter: Footer? = null
+    private var cachedFooter: FooterLinks? = null
 
     /**
      * Built on first fetch only, so later regulation or language changes are not sent with later
@@ -34,13 +34,13 @@ class FooterRepositoryImpl @Inject constructor(
         )
     }
 
-    override fun getSingle(): Single<List<FooterLink>> {
+    override fun getSingle(): Single<List<FooterDynamicLink>> {
         cachedFooter?.let {
             return Single.just(it.links)
         }
         // A failed fetch leaves cachedFooter null, so the next call tries the network again.
         return footerApi.fetchFooter(footerParams = footerParams.value).map {
-            cachedFooter = FooterLinkMapper.toFooterLinks(it)
+            cachedFooter = it.toFooterLinks()
             cachedFooter!!.links
         }
     }

@@ -8,5 +8,5 @@ import kotlinx.collections.immutable.persistentListOf
  */
 data class FooterDynamicLinkViewState(
     val displayFooterLinks: Boolean = false,
-    val footerLinks: ValidationMessages = persistentListOf(),
+    val footerLinks: ValidationMessages<DynamicLink> = persistentListOf(),
 )

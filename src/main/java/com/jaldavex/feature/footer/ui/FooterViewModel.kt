@@ -82,8 +82,8 @@ class FooterViewModel(
                 }
                 // An empty list gives linkExist false with an empty link list.
                 FooterDynamicLinkViewState(
-                    linkExist = footerLinks.isNotEmpty(),
-                    footerDynamicLinks = dynamicLink.toImmutableList()
+                    displayFooterLinks = footerLinks.isNotEmpty(),
+                    footerLinks = dynamicLink.toImmutableList()
                 )
             }
                 .subscribe { footerLinks ->

@@ -70,7 +70,7 @@ class LeaderboardViewModel(
             .doOnSubscribe { updateViewState(ShowHeaderLoadingReducer::reduce) }
             .subscribe({ (details, ranking) ->
                 val header = converter.mapHeader(details)
-                val rules = LegacyVisibilityState(visible = false, viewState = converter.mapRules(details))
+                val rules = LegacyVisibilityState(visible = false, data = converter.mapRules(details))
                 val legacyRules = converter.mapRulesSection(details, getRulesReminderIsExpandedUseCase.isCached(details.identifier))
 
                 // With no ranks, only the empty content is shown. playerRank keeps its default and

@@ -196,8 +196,8 @@ public class MyTeamViewModel @AssistedInject constructor(
     ) = updateViewState { state ->
         state.copy(
             dialogViewState = LegacyVisibilityState(
-                isVisible = true,
-                value = MyTeamDialogViewState(
+                visible = true,
+                data = MyTeamDialogViewState(
                     dismissableByUser = dismissableByUser,
                     title = StringResource.Singular(title),
                     description = StringResource.Singular(description),
@@ -210,7 +210,7 @@ public class MyTeamViewModel @AssistedInject constructor(
 
 
     private fun hideDialog() = updateViewState { state ->
-        state.copy(dialogViewState = LegacyVisibilityState(isVisible = false, value = MyTeamDialogViewState()))
+        state.copy(dialogViewState = LegacyVisibilityState(visible = false, data = MyTeamDialogViewState()))
     }
 
     private fun navigateToPopular() = sendEffect(MyTeamEvent.GoToPopular)

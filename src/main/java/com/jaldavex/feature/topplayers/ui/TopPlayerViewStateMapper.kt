@@ -36,8 +36,8 @@ class TopPlayerViewStateMapper(
             selectionId = topPlayer.selectionId,
             eventId = topPlayer.eventId,
             positionViewState = LegacyVisibilityState(
-                isVisible = true,
-                value = "#${position + 1}",
+                visible = true,
+                data = "#${position + 1}",
             ),
             firstName = topPlayer.playerFirstname,
             lastName = topPlayer.playerLastname,
@@ -59,8 +59,8 @@ class TopPlayerViewStateMapper(
                 )
             } ?: TimerViewState.NoTimer,
             oddsViewState = LegacyVisibilityState(
-                isVisible = true,
-                value = bettingOddsViewStateConverter.toViewState(
+                visible = true,
+                data = bettingOddsViewStateConverter.toViewState(
                     odds = topPlayer.odds,
                     overrideValue = overrideOdds,
                     marketName = topPlayer.marketName,

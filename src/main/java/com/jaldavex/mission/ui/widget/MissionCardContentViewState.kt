@@ -12,17 +12,17 @@ import state.StringResource
  */
 data class MissionCardContentViewState(
     val label: LegacyVisibilityState = LegacyVisibilityState(
-        isVisible = false,
-        model = AnnotatedStringState(),
+        visible = false,
+        data = AnnotatedStringState(),
     ),
     val subLabel: LegacyVisibilityState = LegacyVisibilityState(
-        isVisible = false,
-        model = StringResource.Singular(),
+        visible = false,
+        data = StringResource.Singular(),
     ),
     val rewardViewState: RewardViewState = RewardViewState.None,
     val extraRewardLabel: LegacyVisibilityState = LegacyVisibilityState(
-        isVisible = false,
-        model = MissionStrings.extraRewardLabel,
+        visible = false,
+        data = MissionStrings.extraRewardLabel,
     ),
     val isProgressBarVisible: Boolean = false,
     val progression: Int = 0,
@@ -32,8 +32,8 @@ data class MissionCardContentViewState(
     val isPendingLabelVisible: Boolean = false,
     val isCtaLoading: Boolean = false,
     val cta: LegacyVisibilityState = LegacyVisibilityState(
-        isVisible = false,
-        model = AnnotatedStringState(),
+        visible = false,
+        data = AnnotatedStringState(),
     ),
     val isConditionsVisible: Boolean = false,
     val minStake: String = "",

@@ -129,10 +129,10 @@ fun renderFooter(
 
         // If displayLinks is true and the list is empty, an empty row is still laid out, and the
         // Column still spaces around it.
-        if (footerViewState.footerDynamicLinkViewState.displayLinks) {
+        if (footerViewState.footerDynamicLinkViewState.displayFooterLinks) {
             renderDynamicLinks(
                 modifier = Modifier.fillMaxWidth(),
-                footerLinks = footerViewState.footerDynamicLinkViewState.links,
+                footerLinks = footerViewState.footerDynamicLinkViewState.footerLinks,
                 onFooterAction = onFooterAction,
             )
         }

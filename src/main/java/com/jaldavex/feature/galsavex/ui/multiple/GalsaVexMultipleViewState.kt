@@ -17,7 +17,7 @@ data class GalsaVexMultipleViewState(
     val bonusBannerViewState: BonusBannerViewState = BonusBannerViewState(),
     val safebetEligibilityViewState: SafebetEligibilityViewState = SafebetEligibilityViewState(),
     val noTaxBonusFrameState: LegacyVisibilityState = LegacyVisibilityState(
-        isVisible = false,
-        label = AnnotatedStringState()
+        visible = false,
+        data = AnnotatedStringState()
     )
 )

@@ -29,7 +29,7 @@ class NoTaxFrameConverter(
         return LegacyVisibilityState(
             visible = multipleState.multipleWinnings.hasBonus
                 && settings.noTaxOnStakeSettings?.minimumSelectionCount == 2,
-            value = AnnotatedStringState(
+            data = AnnotatedStringState(
                 text = "<stroke>$noTaxOnStakeBonusTitle</stroke>  <fill>$noTaxOnStakeBonusTitle</fill>  " +
                     "<stroke>$noTaxOnStakeBonusTitle</stroke>  <fill>$noTaxOnStakeBonusTitle</fill>  ",
                 styleTagList = mutableListOf<Pair<Marker, UiStyle>>().apply {

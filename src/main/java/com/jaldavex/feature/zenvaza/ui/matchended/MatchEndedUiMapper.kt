@@ -72,7 +72,7 @@ class MatchEndedUiMapper(
      */
     fun createNotice(): LegacyVisibilityState {
         return LegacyVisibilityState(
-            isVisible = true,
+            visible = true,
             text = StringResource.Singular(IntRes.matchEndedNotice)
         )
     }
