@@ -167,7 +167,7 @@ fun Dropdown(
                 if (itemList.lastIndex > index) {
                     Separator(
                         modifier = Modifier.fillMaxWidth(),
-                        style = version.separatorStyle
+                        type = version.separatorStyle
                     )
                 }
             }

@@ -7,10 +7,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.platform.LocalContext
 import theme.ExtendedSpacing
-import app.ui.format.offsetByHalfSize
+import app.ui.format.OffsetUtils
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.odds.BettingOdds
 
@@ -21,7 +21,7 @@ import com.jaldavex.tactics.odds.BettingOdds
 @Composable
 fun VelvaRoSelectionsView(
     viewState: VelvaRoSelectionsViewState,
-    onVelvaRoOddsClicked: (String, Offset) -> Unit,
+    onVelvaRoOddsClicked: (String, IntOffset) -> Unit,
     hasAdditionalSpace: Boolean,
     modifier: Modifier = Modifier
 ) {
@@ -42,7 +42,7 @@ fun VelvaRoSelectionsView(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 viewState.selectionsViewStates.forEach {
-                    VelvaRoSelection(
+                    VelvaRoSelectionComponent(
                         viewState = it,
                         hasAdditionalSpace
                     )
@@ -61,10 +61,10 @@ fun VelvaRoSelectionsView(
                         end = ExtendedSpacing.Small.value
                     ),
                 viewState = viewState.oddsViewState,
-                onPositioned = {
+                onClick = {
                     onVelvaRoOddsClicked(
                         viewState.velvaRoId,
-                        it.offsetByHalfSize(context)
+                        OffsetUtils.offsetByHalfSize(it, context)
                     )
                 }
             )
