@@ -32,11 +32,11 @@ class ServerStateManager(
      */
     private var refreshDisposable: Disposable? = null
 
-    private val stateRelay = b_2.create<Any>()
+    private val stateRelay = b_2.create<MaintenanceDisplay>()
     /**
      * Exposed as Observable so callers cannot push states themselves.
      */
-    val stateStream: Observable<Any> = stateRelay
+    val stateStream: Observable<MaintenanceDisplay> = stateRelay
 
     init {
         appLifecycleObserver
@@ -75,8 +75,8 @@ class ServerStateManager(
     private fun applyState(serverState: ServerStateResult) {
         when (serverState) {
             is ServerStateResult.Ok -> {
-                // EmptyServerState.EMPTY signals that no maintenance is in effect.
-                stateRelay.accept(EmptyServerState.EMPTY)
+                // EmptyServerState signals that no maintenance is in effect.
+                stateRelay.accept(EmptyServerState)
             }
             is ServerStateResult.KO -> {
                 val display = serverState.display

@@ -9,6 +9,6 @@ class FeatureFlipsUseCase(
     /**
      * The manager's flipObservables is returned as is, with nothing mapped here.
      */
-    fun getFeatureFlips() = featureFlipManager.flipObservables
+    fun getFeatureFlips() = featureFlipManager.flipStateObservables
 
 }

@@ -28,9 +28,9 @@ fun Activity.setSecureFlag() {
  */
 fun Activity.shareText(text: String) {
     ShareCompat.IntentBuilder.from(this)
-        .f("text/plain")
-        .e(text)
-        .g()
+        .setType("text/plain")
+        .setText(text)
+        .startChooser()
 }
 
 /**
@@ -65,21 +65,21 @@ fun Activity.hideSystemUi() {
  */
 fun ComponentActivity.setSystemBarsColor(colorRes: Int) {
     enableEdgeToEdge(
-        navigationBarStyle = SystemBarStyle.d(getColor(colorRes), getColor(colorRes)),
+        navigationBarStyle = SystemBarStyle.light(getColor(colorRes), getColor(colorRes)),
     )
 
-    WindowInsetsControllerCompat(window, window.decorView).c(!isDarkMode())
+    WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = !isDarkMode
 }
 
 /**
  * Start the given intent with the action and data of this activity's intent.
  */
 fun Activity.forwardIntent(intent: Intent) {
-    TaskStackBuilder.k(this).apply {
+    TaskStackBuilder.create(this).apply {
         // This mutates the caller's intent, overwriting its previous action and data, even with
         // null.
         intent.action = this@forwardIntent.intent.action
         intent.data = this@forwardIntent.intent.data
-        b(intent).n()
+        addNextIntentWithParentStack(intent).startActivities()
     }
 }

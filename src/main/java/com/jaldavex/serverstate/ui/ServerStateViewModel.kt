@@ -64,7 +64,7 @@ class ServerStateViewModel(
                 lastMessage = display.url
             }
             is PokerMaintenanceDisplay,
-            EmptyServerState.EMPTY -> {
+            EmptyServerState -> {
                 sendEffect(ServerStateEvent.ExitRequested)
             }
         }
