@@ -172,7 +172,7 @@ class GalsaVexManager(
             .distinctUntilChanged()
             .scanListState()
             .flatMap { data ->
-                val diff = ListDiffer.instance.diff(data) { itemA, itemB -> itemA.isSameSelection(itemB) }
+                val diff = with(ListDiffer) { data.diffing { itemA, itemB -> itemA.isSameSelection(itemB) } }
                 // All ADDED changes from one diff are emitted before its REMOVED changes.
                 Observable
                     .fromIterable(

@@ -15,9 +15,9 @@ import kotlin.math.pow
 fun Disposable.addTo(compositeDisposable: CompositeDisposable) =
     this.also { compositeDisposable.add(it) }
 
-inline fun Observable<Any>.doOnFirst(
-    crossinline onFirstAction: (Any) -> Unit
-): Observable<Any> {
+inline fun <T> Observable<T>.doOnFirst(
+    crossinline onFirstAction: (T) -> Unit
+): Observable<T> {
     // This subscribes to the source twice: once for its first item, then again after that
     // completes, passing every item of the second subscription.
     return this.take(1)
@@ -25,9 +25,9 @@ inline fun Observable<Any>.doOnFirst(
         .concatWith(this.skip(0))
 }
 
-inline fun Observable<Any>.doOnFirstEmission(
-    crossinline onFirstAction: (Any) -> Unit
-): Observable<Any> {
+inline fun <T> Observable<T>.doOnFirstEmission(
+    crossinline onFirstAction: (T) -> Unit
+): Observable<T> {
     // The count is shared by every subscriber of the returned Observable, so the action runs once
     // in total, not once per subscriber.
     val count = AtomicInteger(0)
@@ -87,10 +87,10 @@ inline fun <T> Observable<T>.doOnSubscribeRefCounted(
  * Late subscribers get the last item, and upstream stays connected while at least one subscriber
  * remains.
  */
-fun Observable<Any>.share(): Observable<Any> = this.replay(1).refCount()
+fun <T> Observable<T>.share(): Observable<T> = this.replay(1).refCount()
 
-fun Observable<List<Any>>.scanListState(): Observable<WithLatestData> =
+fun <T> Observable<List<T>>.scanListState(): Observable<WithLatestData<T>> =
     this.scan(
         WithLatestData(),
-        ListValueReducer
+        ListValueReducer()
     )

@@ -2,16 +2,16 @@ package com.jaldavex.sdk.helpers
 
 object ListDiffer {
     // Keeps the items of each list that have no match in the other one
-    fun WithLatestData<Any>.diffing(predicat: (Any, Any) -> Boolean) =
+    fun <T> WithLatestData<T>.diffing(predicat: (T, T) -> Boolean) =
         DiffResult(
-            addedItems = currentItems.toMutableList().apply {
+            itemsAdded = currentItems.toMutableList().apply {
                 // The predicate gets (previous, current) here and (current, previous) below, so it
                 // must be symmetric.
                 removeAll { currentItem ->
                     previousItems.any { predicat(it, currentItem) }
                 }
             },
-            removedItems =
+            itemsRemoved =
             previousItems.toMutableList().apply {
                 removeAll { previousItem ->
                     currentItems.any { predicat(it, previousItem) }

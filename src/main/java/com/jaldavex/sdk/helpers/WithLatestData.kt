@@ -1,9 +1,9 @@
 package com.jaldavex.sdk.helpers
 
 /**
- * Both lists default to empty; items are untyped and may be null.
+ * Both lists default to empty.
  */
-data class WithLatestData(
-    val previousItems: List<Any?> = emptyList(),
-    val currentItems: List<Any?> = emptyList(),
+data class WithLatestData<T>(
+    val previousItems: List<T> = emptyList(),
+    val currentItems: List<T> = emptyList(),
 )

@@ -273,7 +273,7 @@ class GalsaVexRepositoryImpl(
         val newSelections = galsaVex.selections
 
         val diff =
-            ListDiffer.diff(WithLatestData(currentSelections, newSelections)) { a, b -> a.id == b.id }
+            with(ListDiffer) { WithLatestData(currentSelections, newSelections).diffing { a, b -> a.id == b.id } }
 
         // The diff is taken before the relay is updated, because afterwards the relay already
         // holds the new slip and the comparison would be empty.
