@@ -69,7 +69,7 @@ fun CommonServerStateScreen(
                 .padding(top = ExtendedSpacing.Small.size)
                 .padding(horizontal = ExtendedSpacing.Xlarge.size),
             text = viewState.title,
-            style = body16Regular(),
+            style = body16Regular,
             color = MaterialTheme.colors.titleColor,
             textAlign = TextAlign.Center
         )
@@ -92,7 +92,7 @@ fun CommonServerStateScreen(
                     .padding(top = ExtendedSpacing.Small.size),
                 onClick = onRedirectionClick,
                 text = viewState.urlTitle,
-                buttonSpecs = ButtonSpecs(type = ButtonType.GHOST)
+                specs = ButtonSpecs(type = ButtonType.GHOST)
             )
         }
 
@@ -104,8 +104,8 @@ fun CommonServerStateScreen(
                 .withTestTag("ServerStateRetryButton"),
             onClick = onRetryClick,
             text = stringResourceWithPreview(id = ServerStateResources.subtitleRes, preview = "Réessayer"),
-            buttonSpecs = ButtonSpecs(type = ButtonType.SECONDARY),
-            isLoading = viewState.isLoading
+            specs = ButtonSpecs(type = ButtonType.SECONDARY),
+            loading = viewState.isLoading
         )
     }
 }

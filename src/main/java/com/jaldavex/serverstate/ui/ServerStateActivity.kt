@@ -113,7 +113,7 @@ class ServerStateActivity : LocalizedActivity() {
 
         setContent {
             TacticsTheme {
-                ServerStateComponent.content(serverStateViewModel)
+                ServerStateComponent(serverStateViewModel)
                 // Swallows every back press, so the user cannot leave this screen with back.
                 BackHandler {}
             }

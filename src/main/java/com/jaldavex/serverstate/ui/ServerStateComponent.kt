@@ -18,8 +18,8 @@ fun ServerStateComponent(viewModel: ServerStateViewModel) {
     // The redirection button calls onCheckResolutionClick on the view model.
     ServerStateView(
         viewState = viewState,
-        onRetryClick = viewModel::onRetryClick,
-        onRedirectionClick = viewModel::onCheckResolutionClick,
+        onRetryClick = viewModel::loadServerState,
+        onRedirectionClick = viewModel::emitPendingMessage,
     )
 }
 

@@ -34,7 +34,7 @@ class ServerStateViewModel(
         // Every emission of the state stream redraws the screen or asks the activity to exit.
         serverStateManager.stateStream
             .subscribe(::updateDisplay)
-            .addToDisposable()
+            .addDisposable()
     }
 
     private fun updateDisplay(display: MaintenanceDisplay) {
@@ -42,7 +42,7 @@ class ServerStateViewModel(
             is AppMaintenanceDisplay -> {
                 updateViewState {
                     it.copy(
-                        loading = false,
+                        isLoading = false,
                         title = display.title,
                         text = display.text,
                         urlTitle = display.urlTitle.orEmpty(),
@@ -54,7 +54,7 @@ class ServerStateViewModel(
             is SportMaintenanceDisplay -> {
                 updateViewState {
                     it.copy(
-                        loading = false,
+                        isLoading = false,
                         title = display.title,
                         text = display.text,
                         urlTitle = display.urlTitle.orEmpty(),
@@ -83,13 +83,13 @@ class ServerStateViewModel(
      * screen stays and the call can be retried.
      */
     fun loadServerState() {
-        updateViewState { it.copy(loading = true) }
+        updateViewState { it.copy(isLoading = true) }
         serverStateManager
             .fetchState()
             .subscribe(
                 { sendEffect(ServerStateEvent.Dismiss) },
-                { updateViewState { it.copy(loading = false) } }
+                { updateViewState { it.copy(isLoading = false) } }
             )
-            .addToPauseDisposable()
+            .addPauseDisposable()
     }
 }

@@ -1,0 +1,7 @@
+package serverstate
+
+import com.jaldavex.serverstate.ui.ServerStateActivity
+
+interface ServerStateInjector {
+    fun inject(activity: ServerStateActivity)
+}
