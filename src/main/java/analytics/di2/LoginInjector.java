@@ -1,7 +1,10 @@
 package analytics.di2;
 
+import com.jaldavex.login.forgotpassword.ForgotPasswordRequestActivity;
+
 /**
  * Injector entry point of the login screens that the root component implements.
  */
 public interface LoginInjector {
+    void inject(ForgotPasswordRequestActivity activity);
 }

@@ -79,6 +79,7 @@ open class ActivityBaseViewModel<S : Any, E>(
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
+        trackScreen()
         onResumed()
     }
 
@@ -96,6 +97,11 @@ open class ActivityBaseViewModel<S : Any, E>(
      * Called once onPause() gets called.
      */
     protected open fun onPaused() = Unit
+
+    /**
+     * Tracks the screen view; called each time onResume() gets called, before onResumed().
+     */
+    protected open fun trackScreen() = Unit
 
     /**
      * Called once onResume() gets called.

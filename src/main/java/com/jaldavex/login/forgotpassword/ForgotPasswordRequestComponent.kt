@@ -50,7 +50,7 @@ fun ForgotPasswordRequestComponent(viewModel: ForgotPasswordRequestViewModel) {
 @Composable
 private fun ForgotPasswordRequestScreenContent(
     viewState: ForgotPasswordRequestViewState,
-    onAction: (ForgotPasswordRequestViewModel.ForgotPasswordRequestAction) -> Unit
+    onAction: (ForgotPasswordRequestViewModel.Action) -> Unit
 ) {
     // Remembered so the same requester stays attached to the email field's modifier across
     // recompositions.
@@ -76,8 +76,8 @@ private fun ForgotPasswordRequestScreenContent(
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             LogoHeaderComponent(
-                onClose = {
-                    onAction(ForgotPasswordRequestViewModel.ForgotPasswordRequestAction.OnClose)
+                onCloseButtonClick = {
+                    onAction(ForgotPasswordRequestViewModel.Action.OnClose)
                 }
             )
             // The scroll lets the section stay reachable when it is taller than the space left
@@ -92,10 +92,10 @@ private fun ForgotPasswordRequestScreenContent(
                         modifier = Modifier.fillMaxWidth(),
                         text = stringResourceWithPreview(
                             id = R.string.forgot_password_title,
-                            previewString = "Mot de passe oublié"
+                            preview = "Mot de passe oublié"
                         ),
                         color = MaterialTheme.colors.textPrimary,
-                        style = subtitle18Regular()
+                        style = subtitle18Regular
                     )
                     Text(
                         modifier = Modifier
@@ -103,17 +103,17 @@ private fun ForgotPasswordRequestScreenContent(
                             .padding(top = ExtendedSpacing.Xsmall.dp),
                         text = stringResourceWithPreview(
                             id = R.string.forgot_password_description,
-                            previewString = "Entre l’adresse email associée à ton compte. "
+                            preview = "Entre l’adresse email associée à ton compte. "
                         ),
                         color = MaterialTheme.colors.textPrimary,
-                        style = caption12Medium()
+                        style = caption12Medium
                     )
                     EmailInputField(
-                        viewState = viewState.emailInputFieldViewState,
-                        onValueChange = { onAction(ForgotPasswordRequestViewModel.ForgotPasswordRequestAction.OnEmailTextChange(it)) },
-                        onNext = {
+                        state = viewState.emailInputFieldViewState,
+                        onTextChanged = { onAction(ForgotPasswordRequestViewModel.Action.OnEmailTextChange(it)) },
+                        onDone = {
                             if (viewState.isButtonEnabled) {
-                                onAction(ForgotPasswordRequestViewModel.ForgotPasswordRequestAction.OnConfirmRequest)
+                                onAction(ForgotPasswordRequestViewModel.Action.OnConfirmRequest)
                             }
                         },
                         modifier = Modifier
@@ -125,34 +125,34 @@ private fun ForgotPasswordRequestScreenContent(
                     // isButtonEnabled itself.
                     ButtonWithText(
                         onClick = {
-                            onAction(ForgotPasswordRequestViewModel.ForgotPasswordRequestAction.OnConfirmRequest)
+                            onAction(ForgotPasswordRequestViewModel.Action.OnConfirmRequest)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = ExtendedSpacing.Large.dp).withTestTag("ValidateEmail"),
                         text = stringResourceWithPreview(
                             id = R.string.forgot_password_send_link,
-                            previewString = "Envoyer le lien"
+                            preview = "Envoyer le lien"
                         ),
                         specs = ButtonSpecs(
                             type = ButtonType.PRIMARY,
                             size = ButtonSize.LARGE
                         ),
                         enabled = viewState.isButtonEnabled,
-                        isLoading = viewState.isButtonLoading
+                        loading = viewState.isButtonLoading
                     )
                     // Cancel sends the same OnClose as the header's close, so both exits behave
                     // alike.
                     ButtonWithText(
                         onClick = {
-                            onAction(ForgotPasswordRequestViewModel.ForgotPasswordRequestAction.OnClose)
+                            onAction(ForgotPasswordRequestViewModel.Action.OnClose)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = ExtendedSpacing.Large.dp).withTestTag("Cancel"),
                         text = stringResourceWithPreview(
                             id = R.string.forgot_password_cancel,
-                            previewString = "Cancel"
+                            preview = "Cancel"
                         ),
                         specs = ButtonSpecs(
                             type = ButtonType.GHOST,
@@ -163,7 +163,7 @@ private fun ForgotPasswordRequestScreenContent(
             }
         }
         // Hide the keyboard while the bottom sheet is visible
-        if (viewState.bottomSheetViewState.isVisible) {
+        if (viewState.bottomSheetViewState.isDisplayed) {
             // This runs during composition, not in an effect, so it repeats whenever this block
             // recomposes with the sheet visible. A null controller leaves nothing to hide.
             LocalSoftwareKeyboardController.current?.hide()
@@ -174,11 +174,11 @@ private fun ForgotPasswordRequestScreenContent(
 @Composable
 private fun ForgotPasswordRequestView(
     viewState: ForgotPasswordRequestViewState,
-    onAction: (ForgotPasswordRequestViewModel.ForgotPasswordRequestAction) -> Unit
+    onAction: (ForgotPasswordRequestViewModel.Action) -> Unit
 ) {
     ForgotPasswordBottomSheet(
         viewState = viewState.bottomSheetViewState,
-        onDismiss = { viewState.bottomSheetButtonAction?.let(onAction) }
+        onPrimaryButtonClick = { viewState.bottomSheetButtonAction?.let(onAction) }
     ) {
         // The screen is passed as the sheet's content, so the sheet is drawn over it rather than
         // replacing it.

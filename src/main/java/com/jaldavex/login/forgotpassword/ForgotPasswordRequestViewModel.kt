@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import auth.analytics.AuthAnalytics
 import app.textfield.TextFieldConfig
 import app.textfield.TextFieldType
+import app.validation.RequiredText
 import app.validation2.InputValidator
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.feature.forgotpassword.domain.usecase.ResetPasswordUseCase
@@ -13,7 +14,6 @@ import com.jaldavex.login.R
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.inputfields.InputFieldState
-import extensions.requireValue
 import kotlinx.coroutines.launch
 import viewmodel.AssistedViewModelFactory
 
@@ -25,7 +25,7 @@ class ForgotPasswordRequestViewModel(
     private val resetPasswordWithEmailUseCase: ResetPasswordUseCase,
 ) : ActivityBaseViewModel<ForgotPasswordRequestViewState, Navigation>(
     appContext = appContext,
-    initialState = ForgotPasswordRequestViewState(),
+    initialViewState = ForgotPasswordRequestViewState(),
 ) {
     companion object {
         private const val MAIL_RESET_PASSWORD_KEY = "mailKey"
@@ -61,7 +61,7 @@ class ForgotPasswordRequestViewModel(
             viewModelScope.launch {
                 // Both outcome sheets reset isButtonLoading, so the spinner stops whichever way
                 // the call ends.
-                resetPasswordWithEmailUseCase(email.requireValue()).apply {
+                resetPasswordWithEmailUseCase(RequiredText.requireValue(email)).apply {
                     when {
                         isOk -> showSuccessSheet()
                         isErr -> showErrorSheet()
@@ -77,7 +77,7 @@ class ForgotPasswordRequestViewModel(
                 isButtonLoading = false,
                 bottomSheetButtonAction = Action.OnDismissBottomSheet,
                 bottomSheetViewState = ForgotPasswordBottomSheetViewState(
-                    displayed = true,
+                    isDisplayed = true,
                     iconStatus = BottomSheetOutcome.NEGATIVE,
                     title = getString(R.string.login_forgottenpassword_email_send_fail_title),
                     contentText = getString(R.string.login_forgottenpassword_email_send_fail_content),
@@ -93,7 +93,7 @@ class ForgotPasswordRequestViewModel(
                 isButtonLoading = false,
                 bottomSheetButtonAction = Action.OnAckLinkSent,
                 bottomSheetViewState = ForgotPasswordBottomSheetViewState(
-                    displayed = true,
+                    isDisplayed = true,
                     iconStatus = BottomSheetOutcome.POSITIVE,
                     title = getString(R.string.login_forgottenpassword_email_send_success_title),
                     contentText = getString(R.string.login_forgottenpassword_email_send_success_content),

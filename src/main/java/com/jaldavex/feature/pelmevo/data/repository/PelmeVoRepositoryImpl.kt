@@ -1,6 +1,6 @@
 package com.jaldavex.feature.pelmevo.data.repository
 
-import bet.Bet2
+import app.betting.Bet2
 import com.jaldavex.sdk.extension.discard
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -25,14 +25,14 @@ class PelmeVoRepositoryImpl @Inject constructor(
      * A repeated accept of the same mode emits nothing, so calling startEditing twice gives one
      * EDIT_BET.
      */
-    override val pelmeVoStateChanges: Observable<BetMode> = pelmeVoStateRelay.distinctUntilChanged()
+    override fun observeBetMode(): Observable<BetMode> = pelmeVoStateRelay.distinctUntilChanged()
 
     private var _selectedBetId: String? = null
     private var _selectedBet: Bet2? = null
 
-    override fun getSelectedBetId(): String? = _selectedBetId
+    override fun getBetId(): String? = _selectedBetId
 
-    override fun getSelectedBet(): Bet2? = _selectedBet
+    override fun getBet(): Bet2? = _selectedBet
 
     /**
      * The subscription is discarded, so it lasts as long as the session stream keeps emitting.

@@ -9,6 +9,7 @@ class LogoutUseCase(
      * Returns nothing; any exception thrown by the repository propagates unchanged.
      */
     fun execute() {
-        loginRepository.logout()
+        // The login screen runs this after a self-excluded attempt: it adds one to that count.
+        loginRepository.clearLoginMetrics()
     }
 }

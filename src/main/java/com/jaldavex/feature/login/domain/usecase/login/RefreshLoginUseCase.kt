@@ -9,6 +9,7 @@ class RefreshLoginUseCase(
      * Returns once the repository call returns; no outcome is reported back.
      */
     fun execute() {
-        loginRepository.emitRefresh()
+        // The login screen runs this after a failed attempt: it adds one to the failed count.
+        loginRepository.startLoginMetrics()
     }
 }
