@@ -1,5 +1,6 @@
 package analytics.di2;
 
+import com.jaldavex.login.forgotpassword.ForgotPasswordConfirmActivity;
 import com.jaldavex.login.forgotpassword.ForgotPasswordRequestActivity;
 
 /**
@@ -7,4 +8,6 @@ import com.jaldavex.login.forgotpassword.ForgotPasswordRequestActivity;
  */
 public interface LoginInjector {
     void inject(ForgotPasswordRequestActivity activity);
+
+    void inject(ForgotPasswordConfirmActivity activity);
 }

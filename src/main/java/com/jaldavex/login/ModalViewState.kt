@@ -9,9 +9,9 @@ data class ModalViewState(
     val showNegativeButton: Boolean = false,
     val title: String = "",
     val modalContentText: ModalContentText = ModalContentText(),
-    val onDismissAction: LoginViewModel.ModalAction = LoginViewModel.ModalAction.OnDismissDialog,
+    val onDismissAction: LoginViewModel.LoginAction = LoginViewModel.LoginAction.OnDismissDialog,
     val positiveButtonText: String = "",
     val negativeButtonText: String = "",
-    val positiveButtonAction: LoginViewModel.ModalAction = LoginViewModel.ModalAction.OnDismissDialog,
-    val negativeButtonAction: LoginViewModel.ModalAction = LoginViewModel.ModalAction.OnDismissDialog
+    val positiveButtonAction: LoginViewModel.LoginAction = LoginViewModel.LoginAction.OnDismissDialog,
+    val negativeButtonAction: LoginViewModel.LoginAction = LoginViewModel.LoginAction.OnDismissDialog
 )

@@ -24,7 +24,7 @@ import javax.inject.Inject
 
 class ForgotPasswordConfirmActivity : LocalizedActivity() {
     @Inject
-    lateinit var viewModelFactory: ForgotPasswordConfirmViewModel.ScreenEvent
+    lateinit var viewModelFactory: ForgotPasswordConfirmViewModel.Factory
 
     @Inject
     lateinit var navigator: ContextCallbacks
@@ -132,7 +132,7 @@ class ForgotPasswordConfirmActivity : LocalizedActivity() {
          */
         fun newIntent(context: Context, token: String, username: String): Intent {
             val intent = Intent(context, ForgotPasswordConfirmActivity::class.java)
-            val args = ForgotPasswordConfirmViewModel.args(token, username).toBundle()
+            val args = ForgotPasswordConfirmViewModel.buildParams(token, username).toBundle()
             intent.putExtras(args)
             return intent
         }

@@ -18,7 +18,7 @@ abstract class ForgotPasswordConfirmActivityInjector {
         @JvmStatic
         fun injectViewModelFactory(
             instance: ForgotPasswordConfirmActivity,
-            viewModelFactory: ForgotPasswordConfirmViewModel.ScreenEvent,
+            viewModelFactory: ForgotPasswordConfirmViewModel.Factory,
         ) {
             instance.viewModelFactory = viewModelFactory
         }

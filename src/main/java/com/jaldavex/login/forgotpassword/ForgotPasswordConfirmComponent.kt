@@ -43,7 +43,7 @@ fun ForgotPasswordConfirmComponent(viewModel: ForgotPasswordConfirmViewModel) {
 @Composable
 private fun ForgotPasswordConfirmScreenContent(
     viewState: ForgotPasswordConfirmViewState,
-    onAction: (ForgotPasswordConfirmViewModel.ForgotPasswordConfirmAction) -> Unit
+    onAction: (ForgotPasswordConfirmViewModel.Action) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -86,20 +86,20 @@ private fun ForgotPasswordConfirmScreenContent(
                     // whatever passwordInputFieldViewState holds, so the view model owns the text
                     // and its visibility.
                     PasswordInputField(
-                        viewState = viewState.passwordInputFieldViewState,
-                        onValueChange = {
+                        state = viewState.passwordInputFieldViewState,
+                        onTextChanged = {
                             onAction.invoke(
-                                ForgotPasswordConfirmViewModel.ForgotPasswordConfirmAction.OnPasswordTextChange(it)
+                                ForgotPasswordConfirmViewModel.Action.OnPasswordTextChange(it)
                             )
                         },
-                        onVisibilityToggled = {
-                            onAction.invoke(ForgotPasswordConfirmViewModel.ForgotPasswordConfirmAction.TogglePasswordVisibility)
+                        onTogglePasswordVisible = {
+                            onAction.invoke(ForgotPasswordConfirmViewModel.Action.TogglePasswordVisibility)
                         },
-                        imeActionFunction = {
+                        onDone = {
                             if (viewState.isButtonEnabled) {
                                 // The keyboard action checks isButtonEnabled itself, so pressing
                                 // the IME key cannot submit while the validate button is disabled.
-                                onAction(ForgotPasswordConfirmViewModel.ForgotPasswordConfirmAction.Submit)
+                                onAction(ForgotPasswordConfirmViewModel.Action.Submit)
                             }
                         },
                         modifier = Modifier
@@ -111,7 +111,7 @@ private fun ForgotPasswordConfirmScreenContent(
                     // isLoading comes from the view state, so the spinner lasts as long as the
                     // view model keeps isButtonLoading set.
                     ButtonWithText(
-                        onClick = { onAction.invoke(ForgotPasswordConfirmViewModel.ForgotPasswordConfirmAction.Submit) },
+                        onClick = { onAction.invoke(ForgotPasswordConfirmViewModel.Action.Submit) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = ExtendedSpacing.Large.dp)
@@ -120,25 +120,25 @@ private fun ForgotPasswordConfirmScreenContent(
                             id = R.string.validate_new_password,
                             "Valider mon nouveau mot de passe"
                         ),
-                        spec = ButtonSpecs(type = ButtonType.PRIMARY, size = ButtonSize.LARGE),
-                        isEnabled = viewState.isButtonEnabled,
-                        isLoading = viewState.isButtonLoading,
+                        specs = ButtonSpecs(type = ButtonType.PRIMARY, size = ButtonSize.LARGE),
+                        enabled = viewState.isButtonEnabled,
+                        loading = viewState.isButtonLoading,
                     )
                     // Cancel sends the same OnBackPressed action as going back, so both paths
                     // leave the screen through one handler.
                     ButtonWithText(
-                        onClick = { onAction.invoke(ForgotPasswordConfirmViewModel.ForgotPasswordConfirmAction.OnBackPressed) },
+                        onClick = { onAction.invoke(ForgotPasswordConfirmViewModel.Action.OnBackPressed) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = ExtendedSpacing.Large.dp)
                             .withTestTag("Cancel"),
                         text = stringResourceWithPreview(id = R.string.cancel, "Cancel"),
-                        spec = ButtonSpecs(type = ButtonType.GHOST, size = ButtonSize.LARGE),
+                        specs = ButtonSpecs(type = ButtonType.GHOST, size = ButtonSize.LARGE),
                     )
                 }
             }
             // Hide the keyboard while the bottom sheet button is loading
-            if (viewState.bottomSheetViewState.isButtonLoading) {
+            if (viewState.isButtonLoading) {
                 // This runs during composition, so hide() is called again on every recomposition
                 // while the sheet button is loading. If no keyboard controller is provided, the
                 // safe call makes it do nothing.
@@ -155,10 +155,10 @@ private fun ForgotPasswordConfirmScreenContent(
 @Composable
 private fun ForgotPasswordConfirmView(
     viewState: ForgotPasswordConfirmViewState,
-    onAction: (ForgotPasswordConfirmViewModel.ForgotPasswordConfirmAction) -> Unit
+    onAction: (ForgotPasswordConfirmViewModel.Action) -> Unit
 ) = ForgotPasswordBottomSheet(
     viewState = viewState.bottomSheetViewState,
-    bottomSheetAction = {
+    onPrimaryButtonClick = {
         viewState.bottomSheetButtonAction?.let { onAction(it) }
     }
 ) {

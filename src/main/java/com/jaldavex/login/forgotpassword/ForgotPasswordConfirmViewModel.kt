@@ -14,11 +14,9 @@ import com.jaldavex.feature.forgotpassword.domain.usecase.IsResetTokenValidUseCa
 import com.jaldavex.login.LoginStrings
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
 import com.jaldavex.tactics.buttons.ButtonViewState
-import credentials.Password
-import credentials.Token
 import kotlinx.coroutines.launch
-import validation.CleanPasswordUseCase
-import validation.ValidatePasswordUseCase
+import password.CleanPasswordUseCase
+import password.ValidatePasswordUseCase
 import viewmodel.AssistedViewModelFactory
 
 class ForgotPasswordConfirmViewModel(
@@ -50,10 +48,10 @@ class ForgotPasswordConfirmViewModel(
      * Each call checks the token again. A missing token is sent as Token("") because getToken
      * falls back to an empty string.
      */
-    override fun e(owner: LifecycleOwner) {
-        super.e(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         viewModelScope.launch {
-            val isTokenValid = isResetPasswordTokenValidUseCase(Token(getToken()))
+            val isTokenValid = isResetPasswordTokenValidUseCase(getToken())
             if (!isTokenValid) {
                 // This sheet's button is mapped to OnBackPressed, so dismissing it closes the flow
                 // instead of leaving the user on the form.
@@ -99,12 +97,9 @@ class ForgotPasswordConfirmViewModel(
         val password = this.cleanPassword ?: return
         updateViewState(ShowLoadingState::reduce)
         viewModelScope.launch {
-            val token = Token(getToken())
+            val token = getToken()
             val result =
-                resetPasswordWithTokenUseCase(
-                    token = token,
-                    password = Password(password),
-                )
+                resetPasswordWithTokenUseCase(token, password)
             when {
                 result.isOk -> showSuccess()
                 result.isErr -> showErrorDialog(result.error)
@@ -126,15 +121,15 @@ class ForgotPasswordConfirmViewModel(
         // buttonLoading must be reset here, because ShowLoadingState set it before the request.
         updateViewState {
             it.copy(
-                buttonLoading = false,
+                isButtonLoading = false,
                 bottomSheetButtonAction = Action.DismissDialog,
                 bottomSheetViewState =
                     ForgotPasswordBottomSheetViewState(
-                        opened = true,
-                        outcome = BottomSheetOutcome.NEGATIVE,
+                        isDisplayed = true,
+                        iconStatus = BottomSheetOutcome.NEGATIVE,
                         title = getString(LoginStrings.resetPasswordErrorTitle),
-                        content = content,
-                        buttonViewState = ButtonViewState(getString(LoginStrings.resetPasswordErrorButton)),
+                        contentText = content,
+                        primaryButtonViewState = ButtonViewState(getString(LoginStrings.resetPasswordErrorButton)),
                     ),
             )
         }
@@ -147,15 +142,15 @@ class ForgotPasswordConfirmViewModel(
     private fun showSuccess() {
         updateViewState {
             it.copy(
-                buttonLoading = false,
+                isButtonLoading = false,
                 bottomSheetButtonAction = Action.OnCloseClick,
                 bottomSheetViewState =
                     ForgotPasswordBottomSheetViewState(
-                        opened = true,
-                        outcome = BottomSheetOutcome.POSITIVE,
+                        isDisplayed = true,
+                        iconStatus = BottomSheetOutcome.POSITIVE,
                         title = "",
-                        content = getString(LoginStrings.resetPasswordSuccessMessage),
-                        buttonViewState = ButtonViewState(getString(LoginStrings.resetPasswordSuccessButton)),
+                        contentText = getString(LoginStrings.resetPasswordSuccessMessage),
+                        primaryButtonViewState = ButtonViewState(getString(LoginStrings.resetPasswordSuccessButton)),
                     ),
             )
         }
@@ -169,11 +164,11 @@ class ForgotPasswordConfirmViewModel(
                 bottomSheetButtonAction = Action.OnBackPressed,
                 bottomSheetViewState =
                     ForgotPasswordBottomSheetViewState(
-                        opened = true,
-                        outcome = BottomSheetOutcome.NEGATIVE,
+                        isDisplayed = true,
+                        iconStatus = BottomSheetOutcome.NEGATIVE,
                         title = getString(LoginStrings.resetPasswordErrorTitle),
-                        content = getString(LoginStrings.resetPasswordInvalidToken),
-                        buttonViewState = ButtonViewState(getString(LoginStrings.resetPasswordErrorButton)),
+                        contentText = getString(LoginStrings.resetPasswordInvalidToken),
+                        primaryButtonViewState = ButtonViewState(getString(LoginStrings.resetPasswordErrorButton)),
                     ),
             )
         }
@@ -184,13 +179,13 @@ class ForgotPasswordConfirmViewModel(
      * send. Validation also receives the username.
      */
     private fun updatePassword(newPassword: String) {
-        val cleanPassword = cleanPasswordUseCase(newPassword)
+        val cleanPassword = cleanPasswordUseCase.clean(newPassword)
         this.cleanPassword = cleanPassword
-        val result = validatePasswordUseCase(cleanPassword, getUsername())
+        val result = validatePasswordUseCase.validate(cleanPassword, getUsername())
         val passwordViewState = passwordInputFieldViewStateConverter.map(result)
         updateViewState {
             it.copy(
-                buttonEnabled = result.isValid,
+                isButtonEnabled = result.isValid,
                 passwordInputFieldViewState =
                     it.passwordInputFieldViewState.copy(
                         text = cleanPassword,
@@ -230,12 +225,12 @@ class ForgotPasswordConfirmViewModel(
     private object HideDialogState {
         fun reduce(currentState: ForgotPasswordConfirmViewState) =
             currentState.copy(
-                bottomSheetViewState = currentState.bottomSheetViewState.copy(opened = false),
+                bottomSheetViewState = currentState.bottomSheetViewState.copy(isDisplayed = false),
             )
     }
 
     private object ShowLoadingState {
-        fun reduce(currentState: ForgotPasswordConfirmViewState) = currentState.copy(buttonLoading = true)
+        fun reduce(currentState: ForgotPasswordConfirmViewState) = currentState.copy(isButtonLoading = true)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import n90.a_2
  */
 class ForgotPasswordConfirmViewModelFactory(
     private val delegateFactory: ForgotPasswordConfirmViewModelFactoryDelegate,
-) : ForgotPasswordConfirmViewModel.ScreenEvent {
+) : ForgotPasswordConfirmViewModel.Factory {
 
     override fun create(savedStateHandle: SavedStateHandle): ForgotPasswordConfirmViewModel {
         return delegateFactory.createViewModel(savedStateHandle)
@@ -19,7 +19,7 @@ class ForgotPasswordConfirmViewModelFactory(
     companion object {
         // Wraps a factory around the delegate as a fixed instance provider
         @JvmStatic
-        fun create(delegateFactory: ForgotPasswordConfirmViewModelFactoryDelegate): a_2<ForgotPasswordConfirmViewModel.ScreenEvent> {
+        fun create(delegateFactory: ForgotPasswordConfirmViewModelFactoryDelegate): a_2<ForgotPasswordConfirmViewModel.Factory> {
             return InstanceFactory.create(ForgotPasswordConfirmViewModelFactory(delegateFactory))
         }
     }

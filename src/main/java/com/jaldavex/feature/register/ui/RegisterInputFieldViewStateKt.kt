@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.ui
 
 import androidx.compose.runtime.Composable
 import com.jaldavex.tactics.inputfields.ValidationMessage
-import compose.getValue
+import app.compose.text.stringResourceStateWithPreview
 import app.immutable.ValidationMessages
 import kotlinx.collections.immutable.toImmutableList
 
@@ -11,10 +11,10 @@ import kotlinx.collections.immutable.toImmutableList
  * list order and their style.
  */
 @Composable
-internal fun List<RegisterInputFieldViewState.ValidationMessage>.toValidationMessages(): ValidationMessages {
+internal fun List<RegisterInputFieldViewState.ValidationMessage>.toValidationMessages(): ValidationMessages<ValidationMessage> {
     return map {
         ValidationMessage(
-            text = it.text.getValue(previewText = "Some message"),
+            text = stringResourceStateWithPreview(it.text, "Some message"),
             style = it.style,
         )
     }.let { it.toImmutableList() }

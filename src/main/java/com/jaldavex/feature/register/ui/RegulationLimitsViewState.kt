@@ -7,5 +7,5 @@ import com.jaldavex.tactics.buttons.ButtonViewState
  */
 data class RegulationLimitsViewState(
     val validateButtonViewState: ButtonViewState = ButtonViewState(),
-    val modalViewState: ModalViewState = ModalViewState(),
+    val modalViewState: RegulationLimitsModalViewState = RegulationLimitsModalViewState(),
 )

@@ -23,7 +23,7 @@ class PhoneNumberValidator constructor(
      */
     private fun validatePhoneNumber(phoneNumber: String, phoneNumberFormat: PhoneNumberFormat): Result<Unit, TextFieldError> {
         val missingPhoneNumberErrorMessage = appContext.getString(R.string.client_registration_phone_number_missing_error)
-        val params = FieldFormatValidator.ValidationParams(
+        val params = FieldFormatValidator.Params(
             minimumSize = phoneNumberFormat.minLength,
             minimumCheckErrorMessage = missingPhoneNumberErrorMessage,
             maximumSize = phoneNumberFormat.maxLength,
@@ -38,7 +38,7 @@ class PhoneNumberValidator constructor(
             // Partial input shorter than minLength shows no message yet. This is skipped when
             // minLength is 0 or 1.
             phoneNumber.isNotBlank() && phoneNumberFormat.minLength > 1 && phoneNumber.length < phoneNumberFormat.minLength -> {
-                Err(TextFieldError(isComplete = false))
+                Err(TextFieldError(hasEnoughData = false))
             }
             fieldState.displayError -> {
                 // At the maximum length, or when any length up to the max is allowed, the

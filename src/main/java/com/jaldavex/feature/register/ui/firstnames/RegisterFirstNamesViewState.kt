@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.persistentListOf
 
 public data class RegisterFirstNamesViewState(
   val fieldStates: ImmutableList<RegisterFirstNamesFieldViewState> = persistentListOf(RegisterFirstNamesFieldViewState(
-      isLast = true
+      initialFocus = true
     )
   ),
   val isNextButtonEnabled: Boolean = false,

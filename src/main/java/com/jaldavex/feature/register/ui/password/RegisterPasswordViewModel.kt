@@ -10,7 +10,7 @@ import analytics.RegisterAnalyticsManager
 import viewmodel.BaseViewModelFactory
 import app.lifecycle.NavigationEvent
 import password.CleanPasswordUseCase
-import y8.ValidatePasswordUseCase
+import password.ValidatePasswordUseCase
 
 class RegisterPasswordViewModel(
     appContext: Context,

@@ -3,7 +3,7 @@ package com.jaldavex.feature.register.ui.password
 import analytics.RegisterAnalyticsManager
 import android.content.Context
 import password.CleanPasswordUseCase
-import usecase.ValidatePasswordUseCase
+import password.ValidatePasswordUseCase
 
 public class RegisterPasswordViewModelFactory(
   private val appContext: n90.a_2<Context>,

@@ -7,6 +7,7 @@ import com.github.michaelbull.result.fold
 import kotlinx.collections.immutable.persistentListOf
 import state.StringResource
 import app.result.reactive.ResultState
+import textfield.validation.TextFieldError
 
 /**
  * Maps a validation result onto the PESEL view state. Only a successful Resolved result enables
@@ -29,7 +30,8 @@ class RegisterPeselResultReducer {
                             isNextButtonEnabled = true,
                         )
                     },
-                    failure = { error ->
+                    failure = { failure ->
+                        val error = failure as TextFieldError
                         currentState.copy(
                             inputFieldViewState = currentState.inputFieldViewState.copy(
                                 inputFieldState = InputFieldState.ERROR,
