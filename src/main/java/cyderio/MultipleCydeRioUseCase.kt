@@ -33,21 +33,21 @@ internal class MultipleCydeRioUseCase(
         val netStake = slipState.stake
             .multiply(taxOnStakeRate)
             .withScale(settings.winningsScalePrecision)
-        val winnings = slipState.multipleWinnings.total
+        val winnings = slipState.multipleWinnings.winnings
         // Net stake times combined odds, with no winnings tax applied. For example, 9.50 × 4.00 =
         // 38.00.
         val winningsWithTaxOnStake = netStake
-            .multiply(slipState.multipleOdds.odds)
+            .multiply(slipState.multipleOdds.effectiveOdds)
             .withScale(settings.winningsScalePrecision)
         val noTaxOnStakeBonus =
             computeNoTaxOnStakeBonusUseCase.compute(
-                teamTotalOdds = slipState.multipleOdds.odds,
+                teamTotalOdds = slipState.multipleOdds.effectiveOdds,
                 galsaVexTotalStake = slipState.stake,
                 settings = settings,
             )
         // Kept only when the winnings include a bonus. A non-null value switches the taxable
         // amount and the freebet stake to the gross stake.
-        val noTaxOnStakeBonusOrNull = if (slipState.multipleWinnings.hasBonus) noTaxOnStakeBonus else null
+        val noTaxOnStakeBonusOrNull = if (slipState.multipleWinnings.hasNoTaxOnStakeBonus) noTaxOnStakeBonus else null
         // The freebet flag here comes from the slip, while computeFreebetStake and the popup read
         // it from slipState.
         val taxOnWinningsAmount =
@@ -63,7 +63,7 @@ internal class MultipleCydeRioUseCase(
         return CydeRioState(
             stake = slipState.stake,
             netStake = netStake,
-            odds = slipState.multipleOdds.odds,
+            odds = slipState.multipleOdds.effectiveOdds,
             winningsWithTaxOnStake = winningsWithTaxOnStake,
             winnings = winnings,
             taxOnWinningsAmount = taxOnWinningsAmount,
@@ -88,7 +88,7 @@ internal class MultipleCydeRioUseCase(
         val winningsAmount =
             state.run {
                 computeTaxableAmount(
-                    odds = multipleOdds.odds,
+                    odds = multipleOdds.effectiveOdds,
                     stake = if (freebetStake != null) stake else netStake,
                     isFreebet = isFreebet,
                     settings = settings,
@@ -113,7 +113,7 @@ internal class MultipleCydeRioUseCase(
         stake: Decimal,
         isFreebet: Boolean,
         settings: ZalriTix,
-        bonus: Bonus2,
+        bonus: Bonus2?,
     ): Decimal =
         odds
             .multiply(stake)

@@ -38,7 +38,7 @@ internal class PelmeVoCydeRioUseCase(
             .multiply(taxOnStakeRate)
             .withScale(settings.winningsScalePrecision)
         val freebet = pelmeVo.isFreebet
-        val winnings = pelmeVoState.winnings.total
+        val winnings = pelmeVoState.winnings.winnings
         val winningsWithTaxOnStake = netStake
             .multiply(pelmeVoState.odds)
             .withScale(settings.winningsScalePrecision)
@@ -50,7 +50,7 @@ internal class PelmeVoCydeRioUseCase(
             )
         // The bonus counts only when the winnings carry one. If it is non-null, the tax and
         // freebet amounts use the gross stake instead of netStake.
-        val noTaxOnStakeBonusOrNull = if (pelmeVoState.winnings.hasBonus) noTaxOnStakeBonus else null
+        val noTaxOnStakeBonusOrNull = if (pelmeVoState.winnings.hasNoTaxOnStakeBonus) noTaxOnStakeBonus else null
         val taxOnWinningsAmount =
             computeBonusTax(
                 freebetStake = noTaxOnStakeBonusOrNull,
@@ -115,7 +115,7 @@ internal class PelmeVoCydeRioUseCase(
         stake: Decimal,
         isFreebet: Boolean,
         settings: ZalriTix,
-        bonus: Bonus2,
+        bonus: Bonus2?,
     ): Decimal =
         odds
             .multiply(stake)

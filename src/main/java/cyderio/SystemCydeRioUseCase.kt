@@ -32,7 +32,7 @@ class SystemCydeRioUseCase(
         val systemBets =
             getSystemBetsUseCase.getSystemBets(
                 galsaVex = galsaVex,
-                selectedSystemTemplate = systemState.selectedTemplate,
+                currentTemplate = systemState.selectedTemplate,
                 settings = settings,
             )
         val validSystemBets = systemBets.filter { it.betStatus == BetValidationResult.OK }
@@ -59,7 +59,7 @@ class SystemCydeRioUseCase(
         val totalPotentialSystemWinningsWithIgnoreFreebets =
             computeSystemWinningsUseCase.computeSystemBetWinnings(
                 galsaVex = galsaVex.copy(isFreebet = false),
-                bets = systemBets,
+                systemBets = systemBets,
                 settings = taxOnWinningsRateNotReached,
             )
         val potentialWinningsWithTaxOnStake =

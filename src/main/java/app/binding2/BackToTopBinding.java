@@ -11,8 +11,8 @@ import com.jaldavex.offer.competition.ui.EpoxyRecyclerViewMotionGesture;
 import com.jaldavex.sdk.backtotop.BackToTopButtonView;
 import com.jaldavex.sdk.ui.SwipeRefreshLayout;
 
-import app.resources.IdResources;
-import app.resources.ItemLayout;
+import res.IdResources;
+import res.ItemLayout;
 
 /**
  * Holds typed references for the back-to-top layout. Its root is a ConstraintLayout, not a

@@ -17,8 +17,8 @@ import com.jaldavex.offer.competition.ui.filters.TabbedFiltersView;
 import com.jaldavex.sdk.backtotop.BackToTopButtonView;
 import com.jaldavex.sdk.ui.SwipeRefreshLayout;
 
-import app.resources.IdResources;
-import app.resources.ItemLayout;
+import res.IdResources;
+import res.ItemLayout;
 
 /**
  * Holds typed references to the competition layout's views. The root view doubles as

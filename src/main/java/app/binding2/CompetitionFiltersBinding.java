@@ -17,8 +17,8 @@ import com.jaldavex.sdk.widget.viewpager.LockableViewPager;
 import com.jaldavex.sport.ui.competition.DisplayHeaderView;
 import com.jaldavex.tactics.buttons.IconButtonView;
 
-import app.resources.IdResources;
-import app.resources.ItemLayout;
+import res.IdResources;
+import res.ItemLayout;
 
 /**
  * Holds typed references to the competition header layout's views. The root view doubles as

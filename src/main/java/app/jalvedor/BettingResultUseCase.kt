@@ -78,7 +78,7 @@ class BettingResultUseCase(
                     amount = freebetAmount,
                     percentage = freebetPercentage.percentage,
                     nextPercentage = nextFreebetPercentage?.percentage,
-                    isFreebet = freebetAmount > MoneyFactory.zero &&
+                    isInFreebet = freebetAmount > MoneyFactory.zero &&
                         freebetAmount <= settings.boostTemplate.freebetsAmountThreshold
                 )
             } else {
@@ -144,9 +144,9 @@ class BettingResultUseCase(
         // winnings.
         return MultipleWinnings(
             winnings = winnings,
-            profit = winnings.subtract(StakeResolver.resolveStake(bonus)).subtract(noTaxOnStakeBonus),
+            winningsWithoutBonus = winnings.subtract(StakeResolver.resolveStake(bonus)).subtract(noTaxOnStakeBonus),
             bonus = bonus,
-            isCompliant = !isNoTaxDisallowed
+            hasNoTaxOnStakeBonus = !isNoTaxDisallowed
         )
     }
 }

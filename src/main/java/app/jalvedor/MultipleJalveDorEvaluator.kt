@@ -67,7 +67,7 @@ class MultipleJalveDorEvaluator(
                     val selectionPeltaRix =
                         when {
                             !settings.isMultiPeltaRixEnabled -> null
-                            eligibleSelections.size < settings.boostTemplate.requiredSelections -> null
+                            eligibleSelections.size < settings.boostTemplate.minNumberOfSelection -> null
                             galsaVex.isFreebet -> null
                             selection.status != SelectionStatus.VALID -> null
                             !selection.isAboveMinimumOdds(settings) -> null
@@ -78,10 +78,10 @@ class MultipleJalveDorEvaluator(
                                     settings = settings,
                                 )?.let { bonusPercentage ->
                                     computeSelectionPeltaRixUseCase.computePeltaRix(
-                                        selectionOdds = selection.odds,
-                                        bonusPercentage = bonusPercentage,
-                                        eligibleSelections = eligibleSelections,
-                                        initialMultipleOdds = peltaRix.nonPeltaRix,
+                                        odds = selection.odds,
+                                        bonusStep = bonusPercentage,
+                                        eligibleToPeltaRixSelections = eligibleSelections,
+                                        nonPeltaRix = peltaRix.nonPeltaRix,
                                     )
                                 }
                         }
@@ -113,7 +113,7 @@ class MultipleJalveDorEvaluator(
                         event = event,
                         odds = myCombi.odds,
                         selections = selections,
-                        result = error,
+                        status = error,
                     )
                 }
             }
@@ -138,8 +138,8 @@ class MultipleJalveDorEvaluator(
         // Taxes use the full settings but take their base from the recomputed winnings.
         val calculatedTax =
             getTaxesUseCase.calculate(
-                zalriTix = settings,
-                winningsWithoutBonus = winningsWithoutBonus.winnings,
+                settings = settings,
+                potentialWinnings = winningsWithoutBonus.winnings,
             )
         // Winnings are shown only for OK or STAKE_IS_NULL; any other result shows empty winnings.
         val winningsWithoutTax =
@@ -161,15 +161,15 @@ class MultipleJalveDorEvaluator(
                 selectionsStates.canPlaceBet(myCombiStates = myCombis)
 
         return MultipleState(
-            selectionStates = selectionsStates,
-            myCombiStates = myCombis,
-            odds = peltaRix,
-            winnings = winningsWithoutTax,
-            validityStatus = validity,
+            selections = selectionsStates,
+            myCombis = myCombis,
+            multipleOdds = peltaRix,
+            multipleWinnings = winningsWithoutTax,
+            betStatus = validity,
             stake = stake,
             isFreebet = isFreebet,
             taxes = calculatedTax,
-            canPlaceBet = canPlaceBet,
+            userCanPlaceBet = canPlaceBet,
         )
     }
 
@@ -191,16 +191,16 @@ class MultipleJalveDorEvaluator(
                 BetValidationResult.WINNINGS_TOO_HIGH
             }
             peltaRix.peltaRix != null &&
-                settings.boostTemplate.maxOdds != null &&
+                settings.boostTemplate.maxBoostAmount != null &&
                 peltaRix.peltaRix
-                    .minus(peltaRix.nonPeltaRix)
-                    .times(galsaVex.multipleStake) > settings.boostTemplate.maxOdds -> {
+                    .subtract(peltaRix.nonPeltaRix)
+                    .times(galsaVex.multipleStake) > settings.boostTemplate.maxBoostAmount -> {
                 BetValidationResult.MULTIPLE_BOOST_AMOUNT_EXCEEDED
             }
             else -> {
                 getMultipleBetStatusUseCase.validate(
                     galsaVex = galsaVex,
-                    multipleOdds = peltaRix.effectiveOdds,
+                    odds = peltaRix.effectiveOdds,
                     settings = settings,
                 )
             }
@@ -213,7 +213,7 @@ class MultipleJalveDorEvaluator(
      * not MY_COMBI_NOT_ELIGIBLE.
      */
     private fun List<SelectionState>.canPlaceBet(myCombiStates: List<MyCombiState>): Boolean {
-        val selectionsStatus = myCombiStates.map { it.result }
+        val selectionsStatus = myCombiStates.map { it.status }
         // [SUPER_SUB_NOT_ELIGIBLE] still allows placing the bet
         val subscription90NotEligible = MyCombiError(BetError.SUPER_SUB_NOT_ELIGIBLE)
         // Compared with ==, so a freshly built MyCombiError matches through equals, not identity.

@@ -1,5 +1,7 @@
 package app.markets
 
+import display.MarketDisplayType
+
 /**
  * Sealed, so a `when` over MarketItem without `else` is exhaustive only over the four cases below,
  * and adding a case stops such expressions compiling until it is handled.
@@ -27,8 +29,8 @@ sealed interface MarketItem {
         val formattedName: String = "",
         val eventInfo: EventInfo = EventInfo(),
         override val matchId: Long? = null,
-        val subMarkets: List<SubMarket>?,
-        val marketTypeLayout: AllBetsScreen = AllBetsScreen.NORMAL,
+        val subMarkets: List<Single>?,
+        val marketTypeLayout: MarketDisplayType = MarketDisplayType.NORMAL,
         override val categories: List<String> = emptyList(),
         val marketSelectorType: MarketSelectionType = MarketSelectionType.Default
     ) : MarketItem

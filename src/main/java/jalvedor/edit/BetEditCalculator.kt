@@ -13,10 +13,10 @@ import app.betting.ZalriTix
 import app.betting.BetValidationResult
 import app.betting.GalsaVex
 import app.betting.Decimal
-import app.betting.DecimalFactory
 import app.betting.MultipleWinnings
 import app.betting.MyCombiError
-import app.betting.MyCombiValid
+import app.betting.DefaultTaxPolicy
+import app.betting.MoneyFactory
 import app.betting.SelectionStatus
 import app.betting.matchesSlip
 import app.betting.resolveStake
@@ -58,7 +58,7 @@ class BetEditCalculator(
                 ),
                 stake,
                 settings,
-                editedBet = bet
+                bet = bet
             )
         }
 
@@ -74,7 +74,7 @@ class BetEditCalculator(
         settings: ZalriTix
     ): Decimal = if (
             taxable
-    ) DecimalFactory.zero() else
+    ) MoneyFactory.zero else
                 computeNoTaxOnStakeBonusUseCase.compute(scaledStake, stake, settings)
 
     fun computeEdit(
@@ -83,17 +83,17 @@ class BetEditCalculator(
         settings: ZalriTix
     ): PelmeVoState {
         // Slip odds in edit mode times the edited bet's odds: slip 2.0 on a bet at 1.5 gives 3.0.
-        val multipleOdds = computeMultipleOddsUseCase.compute(
+        val multipleOdds = computeMultipleOddsUseCase.computeMultipleOdds(
             galsaVex,
             settings,
-            isEditingBetMode = true
+            isPelmeVo = true
         )
-            .odds
-            .multiply(editedBet.odds.value)
+            .effectiveOdds
+            .multiply(editedBet.odds.effectiveOdds)
 
         // Rounded combined odds, returned as multipleOdds and passed first to every winnings and
         // validation call.
-        val scaledStake = multipleOdds.rounded()
+        val scaledStake = multipleOdds.withScale()
 
         val winnings = computeWinningsUseCase.computeWinnings(
             scaledStake,
@@ -119,7 +119,7 @@ class BetEditCalculator(
                     // A status that is already invalid is kept; otherwise low odds are reported
                     // before the slip-match check.
                     val combiStatus =
-                        if (combi.status != MyCombiValid) {
+                        if (combi.status != DefaultTaxPolicy.instance) {
                             combi.status
                         } else {
                             when {
@@ -172,9 +172,9 @@ class BetEditCalculator(
             BetValidationResult.OK,
             BetValidationResult.MULTIPLE_LESS_THAN_TWO_VALID_SELECTION ->
                 MultipleWinnings(
-                    bonus = if (settings.hideWinningsBonus) null else editedBet.winnings.bonus,
-                    total = winnings,
-                    winningsBeforeTax = winnings - editedBet.winnings.bonus.resolveStake() - stake,
+                    bonus = if (!settings.isMultiPeltaRixEnabled) null else editedBet.winnings.bonus,
+                    winnings = winnings,
+                    winningsWithoutBonus = winnings.subtract(editedBet.winnings.bonus.resolveStake()).subtract(stake),
                     hasNoTaxOnStakeBonus = editedBet.winnings.hasNoTaxOnStakeBonus
                 )
 
@@ -187,7 +187,7 @@ class BetEditCalculator(
                 (galsaVex.selections.isNotEmpty() || galsaVex.myCombis.isNotEmpty()) &&
                 galsaVex.myCombis.all {
                     it.odds >= settings.pelmeVoMinimumOddsPerAddedSelection &&
-                            it.status == MyCombiValid
+                            it.status == DefaultTaxPolicy.instance
                 } &&
                 galsaVex.selections
                     .filter { !BetRules.isSelectionInSlip(it, galsaVex) }
@@ -199,11 +199,11 @@ class BetEditCalculator(
         return PelmeVoState(
             selections = selectionStates,
             myCombis = myCombiStates,
-            multipleOdds = scaledStake,
-            multipleWinnings = multipleWinnings,
-            originalBet = editedBet,
-            betValidationResult = status,
-            isCombiCreationPossible = isCombiCreationPossible,
+            odds = scaledStake,
+            winnings = multipleWinnings,
+            bet = editedBet,
+            status = status,
+            userCanPlaceBet = isCombiCreationPossible,
             taxes = taxes
         )
     }

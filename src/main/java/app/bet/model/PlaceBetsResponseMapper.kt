@@ -9,9 +9,9 @@ import com.jaldavex.galsavex.api.PlaceBetsResponseDto
 fun PlaceBetsResponseDto.toPlaceBetsResult(): PlaceBetsResponse = PlaceBetsResponse(
     stakeId = stakeId ?: 0,
     reference = reference.orEmpty(),
-    betIds = betIds.orEmpty(),
+    betIds = betIds?.map { it.toIntOrNull() }.orEmpty(),
     status = statusType,
-    betErrorCode = PlaceBetErrorCode.fromCode(betError?.errorCode),
+    betErrorCode = PlaceBetErrorCode.fromCode(betError?.code),
     betErrorMessage = betError?.userMessage,
     betErrorMaxStake = betError?.maxStake,
     betPlacedCount = betPlacedCount,

@@ -4,14 +4,13 @@ import app.betting.BetValidationResult
 import app.betting.Decimal
 import app.betting.MultipleOdds
 import app.betting.MultipleWinnings
-import app.betting.Selection
 import app.betting.Taxes
 
 /**
  * One stake covers the whole combination, unlike SingleState, which holds a total and a net stake.
  */
 data class MultipleState(
-    val selections: List<Selection>,
+    val selections: List<SelectionState>,
     val myCombis: List<MyCombiState>,
     val multipleOdds: MultipleOdds,
     val multipleWinnings: MultipleWinnings,

@@ -4,14 +4,13 @@ import app.betting.Bet
 import app.betting.BetValidationResult
 import app.betting.Decimal
 import app.betting.MultipleWinnings
-import app.betting.Selection
 import app.betting.Taxes
 
 /**
  * Every property is a val, so change a field through copy() rather than mutation.
  */
 data class PelmeVoState(
-    val selections: List<Selection>,
+    val selections: List<SelectionState>,
     val myCombis: List<MyCombiState>,
     val odds: Decimal,
     val winnings: MultipleWinnings,

@@ -1,7 +1,6 @@
 package app.jalvedor.state
 
 import app.betting.Decimal
-import app.betting.Selection
 import app.betting.Taxes
 
 data class SingleState(
@@ -9,7 +8,7 @@ data class SingleState(
     val totalPotentialWinningsWithTax: Decimal?,
     val totalStake: Decimal,
     val totalNetStake: Decimal,
-    val selections: List<Selection>,
+    val selections: List<SelectionState>,
     val taxes: Taxes?,
     val isFreebet: Boolean,
     val userCanPlaceBet: Boolean,

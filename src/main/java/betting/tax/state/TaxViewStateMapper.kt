@@ -45,77 +45,77 @@ class TaxViewStateMapper(
         // free-bet stake gives "partial".
         return TaxInfoViewState(
             title = appContext.getString(R.string.tax_title),
-            stakeAmount = currencyFormatter.formatDecimal(AmountFormat.AUTO, state.stake.toBigDecimal()),
-            stakeNetAmount = currencyFormatter.formatDecimal(AmountFormat.AUTO, state.netStake.toBigDecimal()),
-            winningsBeforeTaxAmount = currencyFormatter.formatDecimal(
+            stake = currencyFormatter.formatDecimal(AmountFormat.AUTO, state.stake.toBigDecimal()),
+            stakeNet = currencyFormatter.formatDecimal(AmountFormat.AUTO, state.netStake.toBigDecimal()),
+            winningsBeforeTax = currencyFormatter.formatDecimal(
                 AmountFormat.AUTO,
                 state.winningsWithTaxOnStake.toBigDecimal()
             ),
-            afterBoostAndBeforeTaxLabel = appContext.getString(R.string.tax_after_boost_before_tax),
-            winningsAmount = currencyFormatter.formatDecimal(
+            winningsLabelBeforeBoostAndTax = appContext.getString(R.string.tax_after_boost_before_tax),
+            winningsAfterTax = currencyFormatter.formatDecimal(
                 AmountFormat.AUTO,
                 state.winnings.toBigDecimal()
             ),
-            afterTaxLabel = appContext.getString(R.string.tax_after_tax),
+            winningsLabelAfterTax = appContext.getString(R.string.tax_after_tax),
             odds = Visibility.fromNullable(state.odds?.toBigDecimal()?.let(OddsFormatter::formatOdds)),
-            taxOnWinningsAmount = taxOnWinningsAmount?.let {
+            winningTax = taxOnWinningsAmount?.let {
                 // The amount was negated above, so a positive tax shows as a deduction. Zero or
                 // missing tax gives null and hides it.
                 currencyFormatter.formatDecimal(AmountFormat.AUTO, it)
             },
-            displayOdds = state.odds != null,
-            displayTaxOnWinningsRow = taxOnStakeRate > 0.0,
-            bonusValue = state.bonus?.let {
+            shouldDisplayOdds = state.odds != null,
+            shouldDisplayTaxOnStakeRow = taxOnStakeRate > 0.0,
+            multiplusBonusPercentage = state.bonus?.let {
                 // The uppercased label, a space, the formatted percentage, then "%".
                 appContext.getString(R.string.tax_bonus).uppercase() + " " + it.percentage.roundToInt() + "%"
             },
-            taxOnFreeBetAmount = state.bonus?.amount
+            multiplusBonus = state.bonus?.amount
                 ?.takeIf { it.toBigDecimal() > zeroDefault }
                 ?.let {
                     // Shown only for a bonus amount above zero.
                     currencyFormatter.formatDecimal(AmountFormat.AUTO, it.toBigDecimal())
                 },
             useFreebet = state.isFreebet,
-            freebetTaxOnStake = state.freebetStake?.toBigDecimal()?.let {
+            freebetTax = state.freebetStake?.toBigDecimal()?.let {
                 // Negated so the free-bet stake reads as a deduction.
                 currencyFormatter.formatDecimal(AmountFormat.AUTO, it.negate())
             },
-            freebetTitle = appContext.getString(
+            freebetText = appContext.getString(
                 if (state.stake.toBigDecimal().roundToScale() == state.freebetStake?.toBigDecimal()?.roundToScale())
                     R.string.tax_freebet_full else R.string.tax_freebet_partial
             ),
             displayTaxSubtitle = true,
-            taxOnStakeExplanation = taxOnStakeRate.takeIf { it > 0.0 }?.let { rate ->
+            taxOnStakeExplanationText = taxOnStakeRate.takeIf { it > 0.0 }?.let { rate ->
                 String.format(
                     appContext.getString(R.string.tax_on_stake_explanation),
                     1.0 - rate,
                     (100 * rate).toInt()
                 )
             },
-            taxOnStakeNetSubtitle = String.format(
+            taxOnStakeNetSubtitleText = String.format(
                 appContext.getString(R.string.tax_on_stake_net_subtitle),
                 1.0 - taxOnStakeRate
             ),
-            taxOnWinningsExplanation = taxOnWinningsAmount?.let {
+            taxOnWinningsExplanationText = taxOnWinningsAmount?.let {
                 // Present only when a positive winnings tax exists. The rate is scaled to percent,
                 // so 0.2 is shown as 20.
                 String.format(
                     appContext.getString(R.string.tax_on_winnings_explanation),
-                    currencyFormatter.format3(
-                        amountFormat = AmountFormat.AUTO_NO_CURRENCY,
-                        amount = taxOnWinningsThreshold
+                    currencyFormatter.formatAmount(
+                        format = AmountFormat.AUTO_NO_CURRENCY,
+                        value = taxOnWinningsThreshold
                     ),
-                    currencyFormatter.format3(
-                        amountFormat = AmountFormat.AUTO_NO_CURRENCY,
-                        amount = 100 * taxOnWinningsRate
+                    currencyFormatter.formatAmount(
+                        format = AmountFormat.AUTO_NO_CURRENCY,
+                        value = 100 * taxOnWinningsRate
                     )
                 )
             },
-            taxOnWinningsSubtitle = String.format(
+            taxOnWinningsSubtitleText = String.format(
                 appContext.getString(R.string.tax_on_winnings_subtitle),
-                currencyFormatter.format3(
-                    amountFormat = AmountFormat.AUTO_NO_CURRENCY,
-                    amount = taxOnWinningsRate * 100
+                currencyFormatter.formatAmount(
+                    format = AmountFormat.AUTO_NO_CURRENCY,
+                    value = taxOnWinningsRate * 100
                 )
             ),
             noTaxBonus = state.noTaxBonus

@@ -29,7 +29,7 @@ class MyTeamMarketMapper() {
             ),
             isOutright = selection.isOutright,
             isSingleOnly = selection.isSingleOnly,
-            keys = selection.keys ?: emptyList(),
+            keys = selection.keys?.filterNotNull() ?: emptyList(),
             isAvailableForMultiplus = selection.isAvailableForMultiplus,
             isAvailableForMyCombi = false,
             isEligibleForMission = false,
