@@ -1,7 +1,7 @@
 package ap
 
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import com.jaldavex.compose.extensions.defaultSpanStyles
+import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.compose.extensions.freebetInlineContent
 import com.jaldavex.inappmessage.model.GenericInAppCtaBannerTemplate
 import com.jaldavex.inappmessage.model.InAppMessage
@@ -15,7 +15,7 @@ class TlsBannerMapper(){
             actionText = bannerFreebetCta.action,
             rewardText = AnnotatedStringState(
                 text = bannerFreebetCta.reward,
-                uiStyles = defaultSpanStyles(),
+                uiStyles = defaultHtmlTextStyles(),
                 embeddedImages = freebetInlineContent()
             ),
             ctaText = bannerFreebetCta.actionCta

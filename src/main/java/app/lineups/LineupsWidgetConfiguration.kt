@@ -14,20 +14,28 @@ data class LineupsWidgetConfiguration(
     private val isTransfo: Boolean,
     private val regulation: String
 ) : WidgetConfiguration,
-    ThemeController by ThemeSettings() {
+    ThemeController {
 
-    override val state: WidgetState = WidgetState.initial
+    private val themeSettings = ThemeSettings()
+
+    val state: WidgetState = WidgetState.initial
+
+    override fun setDark(isDark: Boolean) {
+        themeSettings.setDark(isDark)
+    }
+
+    override fun toMap(): Map<String, Any> = toAttributes()
 
     /**
      * language is read from the default Locale on every call, so it follows locale changes. theme
-     * comes from the delegated ThemeSettings.
+     * comes from the held ThemeSettings.
      */
-    override fun toAttributes() = mapOf(
+    fun toAttributes() = mapOf(
         "widgetName" to "event-line-up",
         "eventId" to eventId,
         "isLive" to isLive,
         "language" to Locale.getDefault().language,
-        "theme" to theme,
+        "theme" to themeSettings.themeName(),
         "homeTeamName" to homeTeamName,
         "awayTeamName" to awayTeamName,
         "isTransfo" to isTransfo,

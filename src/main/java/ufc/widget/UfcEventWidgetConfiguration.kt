@@ -10,7 +10,7 @@ data class UfcEventWidgetConfiguration(
     private val eventId: String,
 ) : WidgetConfiguration, ThemeController {
 
-    override val widgetKind: UfcCenterEventWidgetKind = UfcCenterEventWidgetKind
+    val widgetKind: UfcCenterEventWidgetKind = UfcCenterEventWidgetKind
 
     private val themeStore = ThemeSettings()
     /**
@@ -22,7 +22,9 @@ data class UfcEventWidgetConfiguration(
     /**
      * Language and theme are read each time params() is called, not when the object is built.
      */
-    override fun params(): Map<String, String> =
+    override fun toMap(): Map<String, Any> = params()
+
+    fun params(): Map<String, String> =
         mapOf(
             "widgetName" to "ufc-event",
             "eventId" to eventId,

@@ -11,7 +11,7 @@ data class UfcFightWidgetConfiguration(
     private val fightId: String,
 ) : WidgetConfiguration, ThemeController {
 
-    override val widgetKind: UfcCenterFightWidgetKind = UfcCenterFightWidgetKind
+    val widgetKind: UfcCenterFightWidgetKind = UfcCenterFightWidgetKind
 
     private val themeStore = ThemeSettings()
     /**
@@ -23,7 +23,9 @@ data class UfcFightWidgetConfiguration(
     /**
      * Built fresh on each call, with the current default-locale language and theme.
      */
-    override fun params(): Map<String, String> =
+    override fun toMap(): Map<String, Any> = params()
+
+    fun params(): Map<String, String> =
         mapOf(
             "widgetName" to "ufc-fight",
             "eventId" to eventId,

@@ -118,10 +118,10 @@ class AllBetsFragment : BaseActivity() {
             when (action) {
                 is AllBetsUiAction.AllBetsGoToMatchDetails -> {
                     requireActivity().apply {
-                        navigator.goToMatchDetails(
-                            context = this,
-                            eventId = action.eventId,
-                            competitionId = action.competitionId,
+                        navigator.openMatchDetails(
+                            this,
+                            action.eventId,
+                            action.competitionId,
                             null,
                             null,
                             null
@@ -131,7 +131,7 @@ class AllBetsFragment : BaseActivity() {
 
                 is AllBetsUiAction.AllBetsDisplaySuspendedOddsTooltip -> {
                     requireActivity().apply {
-                        navigator.displaySuspendedOddsTooltip(context = this)
+                        navigator.showSuspendedOddsInfo(this)
                     }
                 }
             }

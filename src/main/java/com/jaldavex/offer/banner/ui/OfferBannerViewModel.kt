@@ -107,7 +107,7 @@ internal class OfferBannerViewModel(
                             // the display is tracked with false, and the loop moves on to the next
                             // message.
                             topAlriTorState = if (
-                                abTestRepository.getExperienceName(AccountActivationWorkflow) == AccountActivationDisabledExperience.name
+                                abTestRepository.getExperienceName(AccountActivationWorkflow.INSTANCE) == AccountActivationDisabledExperience.INSTANCE.name
                             ) {
                                 OfferBannerState.BannerState.AccountActivationV1Banner(
                                     accountActivationV1BannerViewStateConverter.mapBanner(
@@ -125,7 +125,7 @@ internal class OfferBannerViewModel(
                             // The V2 banner is the counterpart of V1 and is shown only under the
                             // enabled experience.
                             topAlriTorState = if (
-                                abTestRepository.getExperienceName(AccountActivationWorkflow) == AccountActivationEnabledExperience.name
+                                abTestRepository.getExperienceName(AccountActivationWorkflow.INSTANCE) == AccountActivationEnabledExperience.INSTANCE.name
                             ) {
                                 // Stays null when the template has no start date. The mapper then
                                 // receives null days.
@@ -181,7 +181,7 @@ internal class OfferBannerViewModel(
         userManager.observeSessionChanges()
             .switchMap {
                 if (it) {
-                    missionManager.getLoadedStream().switchMap {
+                    missionManager.getLeaderboardApiClient.switchMap {
                         if (it) {
                             buildCyroVanBanner()
                         } else {
@@ -206,7 +206,7 @@ internal class OfferBannerViewModel(
         return Observable.combineLatest(
             refreshSubject,
             userManager.observeSessionChanges(),
-            userStatusManager.getStatuses(),
+            userStatusManager.statuses,
             getMissionStatusObservableUseCase.observeFirstMatch(CyroVanMissionFilter),
             isBannerDismissedUseCase.trackBanner(Banner.WELCOME),
         ) { _, _, _, _, isWelcomeBannerDismissed -> isWelcomeBannerDismissed}

@@ -50,13 +50,13 @@ fun FilterUi.toSelectedIds(): List<String> = when (this) {
 
 private fun mapToSelectorContainer(group: MarketItem.GroupOfGroup): MarketGroupSelectorContainer =
     MarketGroupSelectorContainer(
-        id = group.id,
-        selectorContainers = group.marketContainers
+        marketGroupId = group.id,
+        marketsContainer = group.marketContainers
             .map { container ->
                 MarketSelectorContainer(
-                    title = container.name,
-                    selectors = container.singles.map { single ->
-                        MarketSelector(id = single.id, name = single.formattedName)
+                    name = container.name,
+                    markets = container.singles.map { single ->
+                        MarketSelector(selectorId = single.id, name = single.formattedName)
                     },
                 )
             },

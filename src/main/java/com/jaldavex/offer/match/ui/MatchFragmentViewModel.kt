@@ -291,7 +291,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 marketTooltipsController.observeOpenedTooltipMarketId(),
                 marketSelectorsRelay,
                 pelmeVoRepository.observeBetMode(),
-                getSelectionsFromEditedBetUseCase.observe(),
+                getSelectionsFromEditedBetUseCase.observeGalsaVex(),
                 browsingController.categories,
                 browsingController.subCategories,
                 getToggledSelectionsUseCase.observeSelectionIds(),

@@ -12,10 +12,10 @@ internal class StreamingOrientationAction(
         // Reads playback state each time it runs. Playing enables fullscreen; stopped disables it
         // and also clears any forced orientation.
         if (state.isStreamingPlaying) {
-            thisRun.streamingContainer.onPlaying()
+            thisRun.streamingContainer.startPlayback()
             matchFragment.orientationViewModel.enableFullscreen()
         } else {
-            thisRun.streamingContainer.onStopped()
+            thisRun.streamingContainer.stopPlayback()
             with(matchFragment.orientationViewModel) {
                 disableFullscreen()
                 setForced(false)

@@ -46,7 +46,7 @@ internal class BannerTooltipActivity : BaseSportWebActivity() {
 
                 // Unchecked cast. It holds only because this provider is asked solely for
                 // BannerTooltipViewModel.
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle
@@ -77,7 +77,7 @@ internal class BannerTooltipActivity : BaseSportWebActivity() {
         })
     }
 
-    private val headerViewModel: MainHeaderViewModel by lazy {
+    override val headerViewModel: MainHeaderViewModel by lazy {
         val viewModel: ViewModel? = ViewModelProvider(
             this,
             object : AbstractSavedStateViewModelFactory(
@@ -87,7 +87,7 @@ internal class BannerTooltipActivity : BaseSportWebActivity() {
 
                 // Extras are still passed as defaults, but the header factory ignores the handle.
                 // The toolbar configuration is fixed here instead.
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle
@@ -119,15 +119,14 @@ internal class BannerTooltipActivity : BaseSportWebActivity() {
         })
     }
 
-    override fun getWebViewController(): WebViewController = bannerTooltipViewModel
+    override val webViewController: WebViewController
+        get() = bannerTooltipViewModel
 
     override var isHeaderInitiallyHidden: Boolean = false
 
     override var isCacheEnabled: Boolean = false
 
     override var isBackNavigationOverridden: Boolean = false
-
-    override fun getHeaderViewModel(): MainHeaderViewModel = headerViewModel
 
     /**
      * Injection must come before super.onCreate. The lazy view models read the lateinit factories,

@@ -6,9 +6,10 @@ import analytics6.AnalyticsTracker
 import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper
 import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder
 import com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder
+import com.jaldavex.androidsportmodule.core.webview.UserConsent
 import com.jaldavex.androidsportmodule.core.webview.UserContext
 import com.jaldavex.androidsportmodule.core.webview.WebViewController
-import com.jaldavex.androidsportmodule.core.webview.WebViewPresentation
+import com.jaldavex.androidsportmodule.core.webview.WebViewMessage
 import com.jaldavex.androidsportmodule.core.webview.WebViewPresenter
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.sdk.helpers.CurrencyManager
@@ -52,10 +53,10 @@ internal class BannerTooltipViewModel @AssistedInject constructor(
     ): Boolean =
         webViewManager.checkAccess(canWebViewGoBack, isCloseNavIcon)
 
-    override fun observeState(): Observable<WebViewPresentation> =
+    override fun observeState(): Observable<WebViewMessage> =
         webViewManager.observeState()
 
-    override fun getHeaders(): String = webViewManager.headers
+    override fun getHeaders(): String = webViewManager.getHeaders()
 
     override fun refresh() {
         webViewManager.refresh()
@@ -90,22 +91,22 @@ internal class BannerTooltipViewModel @AssistedInject constructor(
      */
     private val trackingScreen: String? = savedStateHandle["trackingScreen"]
 
-    override fun getUserContext(): UserContext = webViewManager.userContext
+    override fun getUserContext(): UserContext = webViewManager.getUserContext()
 
-    override fun getSystemWebChromeClient(): JsDialogClient =
-        webViewManager.systemWebChromeClient
+    override fun getSessionInfo(): JsDialogClient =
+        webViewManager.getSessionInfo()
 
     override fun clearSession() {
-        webViewManager.clearHtmlResponse()
+        webViewManager.clearSession()
     }
 
-    override fun trackOpening() {
+    fun trackOpening() {
         trackingScreen?.let {
             analyticsManager.trackOpenScreen(it)
         }
     }
 
-    override fun getBaseUrl(): String? = webViewManager.baseUrl
+    override fun getBaseUrl(): String? = webViewManager.getBaseUrl()
 
     override fun storeCredentials(
         amount: String,
@@ -121,9 +122,9 @@ internal class BannerTooltipViewModel @AssistedInject constructor(
         )
     }
 
-    override fun getUserAgent(): String = webViewManager.userAgent
+    override fun getUserAgent(): String = webViewManager.getUserAgent()
 
-    override fun getConfig(): WebViewConfiguration = webViewManager.config
+    override fun getConfig(): WebViewConfiguration = webViewManager.getConfig()
 
     /**
      * The dark mode parameter is added first, and the session id is appended to that result. The
@@ -139,7 +140,7 @@ internal class BannerTooltipViewModel @AssistedInject constructor(
     }
 
     fun loadUrl(url: String) {
-        webViewManager.loadUrl(url)
+        webViewManager.setCookies(url)
     }
 
     /**

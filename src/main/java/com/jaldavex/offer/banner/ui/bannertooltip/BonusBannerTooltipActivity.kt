@@ -34,7 +34,7 @@ internal class BonusBannerTooltipActivity : BaseSportWebActivity() {
     @Inject
     lateinit var bonusBannerTooltipViewModel: BonusBannerTooltipViewModel
 
-    private val headerViewModel: MainHeaderViewModel by lazy {
+    override val headerViewModel: MainHeaderViewModel by lazy {
         // The Intent carries no extras, so the SavedStateHandle defaults are empty. The header
         // factory does not use the handle anyway.
         val viewModel: ViewModel? = ViewModelProvider(
@@ -46,7 +46,7 @@ internal class BonusBannerTooltipActivity : BaseSportWebActivity() {
 
                 // Unchecked cast that holds only because this provider is asked solely for
                 // MainHeaderViewModel.
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String,
                     modelClass: Class<T>,
                     handle: SavedStateHandle
@@ -80,15 +80,14 @@ internal class BonusBannerTooltipActivity : BaseSportWebActivity() {
         })
     }
 
-    override fun getWebViewController(): WebViewController = bonusBannerTooltipViewModel
+    override val webViewController: WebViewController
+        get() = bonusBannerTooltipViewModel
 
     override var isHeaderInitiallyHidden: Boolean = false
 
     override var isCacheEnabled: Boolean = false
 
     override var isBackNavigationOverridden: Boolean = false
-
-    override fun getHeaderViewModel(): MainHeaderViewModel = headerViewModel
 
     /**
      * Injection precedes super.onCreate so the injected members are set before the header view

@@ -5,6 +5,7 @@ import com.jaldavex.acquisition.AcquisitionCoordinator
 import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper
 import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder
 import com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder
+import com.jaldavex.androidsportmodule.core.webview.UserConsent
 import com.jaldavex.androidsportmodule.core.webview.WebViewPresenter
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.model.MissionBannerTopBets
@@ -56,7 +57,7 @@ class BonusBannerTooltipViewModel(
                 missionManager.cyroVanBetsStream
                     .map { it: Optional<MissionBannerTopBets> ->
                         if (it is Optional.Item<MissionBannerTopBets>) {
-                            val missionBannerTopBets = it.item
+                            val missionBannerTopBets = it.value
                             missionBannerTopBets?.tooltipUrl
                         } else {
                             null
@@ -66,7 +67,7 @@ class BonusBannerTooltipViewModel(
                 // A map with no SPORT entry, or an entry with no title, yields an empty string.
                 cyroVanManager.welcomeOffersStream
                     .map { it: Map<MissionUniverse, PreRegistrationInfo> ->
-                        it[MissionUniverse.SPORT]?.sportInfo?.title.orEmpty()
+                        it[MissionUniverse.SPORT]?.banner?.tooltipUrl.orEmpty()
                     }
             }
 

@@ -3,7 +3,6 @@ package com.jaldavex.offer.competition.ui.alloffer
 import android.content.Context
 import analytics.BettingAnalyticsTracker
 import analytics6.AnalyticsSection
-import analytics6.trackOpenScreenAndSubUniverse
 import androidx.lifecycle.SavedStateHandle
 import app.competition.events.CompetitionFilterEvent
 import app.competition.info.CompetitionSportInfo
@@ -111,7 +110,7 @@ class AllOfferSportViewModel @AssistedInject constructor(
         // Tracked on every loadEvents call, so each reload records the screen again.
         analyticsManager.trackOpenScreenAndSubUniverse(
             screenName = "AllOffer",
-            type = AnalyticsSection.SPORT
+            subUniverse = AnalyticsSection.SPORT
         )
         // Only the sport id is passed here; the other two arguments are always null.
         competitionAnalyticsManager.trackCompetitionPage(competitionName, null, null)

@@ -8,7 +8,7 @@ import app.scroll.ScrollController
 import pelmevo.PelmeVoRepository
 import competition.analytics.CompetitionPageAnalytics
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase3
+import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.offer.competition.ui.CompetitionItemsMapper
@@ -25,7 +25,7 @@ class AllOfferSportViewModelFactory(private val appContext: a_2<Context>, privat
     a_2<BettingAnalyticsTracker>, private val scrollController: a_2<ScrollController>,
     private val competitionCardViewStateConverter: a_2<CompetitionItemsMapper>, private val
     pelmeVoRepository: a_2<PelmeVoRepository>, private val getSelectionsFromEditedBetUseCase:
-    a_2<ObserveGalsaVexUseCase3>, private val getToggledSelectionsUseCase:
+    a_2<GetSelectionsFromEditedBetUseCase>, private val getToggledSelectionsUseCase:
     a_2<ObserveSelectionIdsUseCase>, private val toggleSelectionUseCase:
     a_2<ToggleSelectionUseCase>, private val coinLocationUseCase:
     a_2<GalsaVexCoinAnimator>, private val sportEnumConverter:
@@ -53,7 +53,7 @@ class AllOfferSportViewModelFactory(private val appContext: a_2<Context>, privat
             a_2<BettingAnalyticsTracker>, scrollController: a_2<ScrollController>,
             competitionCardViewStateConverter: a_2<CompetitionItemsMapper>, pelmeVoRepository:
             a_2<PelmeVoRepository>, getSelectionsFromEditedBetUseCase:
-            a_2<ObserveGalsaVexUseCase3>, getToggledSelectionsUseCase:
+            a_2<GetSelectionsFromEditedBetUseCase>, getToggledSelectionsUseCase:
             a_2<ObserveSelectionIdsUseCase>, toggleSelectionUseCase:
             a_2<ToggleSelectionUseCase>, coinLocationUseCase:
             a_2<GalsaVexCoinAnimator>, sportEnumConverter: a_2<SportEnumConverter>,
@@ -70,7 +70,7 @@ class AllOfferSportViewModelFactory(private val appContext: a_2<Context>, privat
             CompetitionPageAnalytics, analyticsManager: BettingAnalyticsTracker, scrollController:
             ScrollController, competitionCardViewStateConverter: CompetitionItemsMapper,
             pelmeVoRepository: PelmeVoRepository, savedStateHandle: SavedStateHandle,
-            getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase3,
+            getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase, toggleSelectionUseCase:
             ToggleSelectionUseCase, coinLocationUseCase: GalsaVexCoinAnimator,
             sportEnumConverter: SportEnumConverter, baseEventListDataSourceProvider:

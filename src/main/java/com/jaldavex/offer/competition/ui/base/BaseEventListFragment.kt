@@ -9,6 +9,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
 import com.jaldavex.feature.alritor.ui.AlriTorState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import com.jaldavex.mission.model.Mission
 import com.jaldavex.mission.ui.banners.MissionBannerCallback
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.backtotop.bindBackToTop
@@ -19,8 +20,8 @@ import config.DimenResourceAlt
 import app.binding2.CompetitionBinding
 import gesture.SwipeDirectionFilter
 import io.reactivex.Observable
-import lifecycle.PlayerState
-import missionfilter.matchesSport
+import lifecycle.FragmentState as PlayerState
+import mission.filter.matchesSport
 import match.MatchNavigator
 import app.scroll.PagingScrollListener
 import recycler.ReuseItemAnimator
@@ -76,7 +77,9 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
         // Rebound on every resume. The banner gets true on RESUME and false on PAUSE, and all
         // other player states are dropped.
         requireBinding.missionBanner.bind(
-            MissionBannerCallback { mission -> mission.matchesSport(viewModel.competitionName) },
+            object : MissionBannerCallback {
+                override fun shouldShow(mission: Mission) = mission.matchesSport(viewModel.competitionName)
+            },
             viewModel.missionId,
             lifecycleStates().filter {
                 it == PlayerState.RESUME || it == PlayerState.PAUSE
@@ -94,7 +97,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
         super.onViewCreated(view, savedInstanceState)
         // One controller per view. The scroll listener and the state observer below must share
         // this instance.
-        val controller = viewModel.createCompetitionListController().build()
+        val controller = viewModel.createCompetitionListController().createController()
         val linearLayoutManager = StickyHeaderLinearLayoutManager(requireContext())
         with(requireBinding.competitionEventsList) {
             layoutManager = linearLayoutManager
@@ -150,7 +153,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
                 is CompetitionUiEvent.CompetitionGoToMatchDetails -> {
                     // Only the event id is passed; the other four navigation arguments are always
                     // null here.
-                    navigator.navigateToMatchDetails(
+                    navigator.openMatchDetails(
                         requireActivity(),
                         viewEffect.eventId,
                         null,
@@ -160,7 +163,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
                     )
                 }
                 CompetitionUiEvent.CompetitionDisplaySuspendedOddsTooltip -> {
-                    navigator.displaySuspendedOddsTooltip(
+                    navigator.showSuspendedOddsInfo(
                         requireActivity()
                     )
                 }

@@ -12,7 +12,7 @@ import app.factory.SportEnumConverter
 import app.scroll.ScrollController
 import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.offer.competition.ui.CompetitionItemsMapper
@@ -41,7 +41,7 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
     competitionCardViewStateConverter: CompetitionItemsMapper,
     pelmeVoRepository: PelmeVoRepository,
     @Assisted savedStateHandle: SavedStateHandle,
-    getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase,
+    getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     imageHelperInject: FlagResources,
     coinLocationUseCase: GalsaVexCoinAnimator,
     sportEnumConverter: SportEnumConverter,
@@ -73,17 +73,18 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
      * when the pinned competition has no competition ids.
      */
     override val secondItems = buildRecentDates(firstItems, 7)
-    override val tag = this::class.java.simpleName
-    override val competitionId = pinnedCompetition.id
+    override fun getSelectionLabel(): String = this::class.java.simpleName
+    override val competitionName = pinnedCompetition.sportId
     /**
      * The flag is looked up once from countryCode at construction. Later changes to the saved
      * state do not refresh it.
      */
     private var headerState: VisibilityState = VisibilityState.Visible(
-        image = imageHelperInject.getFlagRes(pinnedCompetition.countryCode),
+        res = imageHelperInject.getFlagRes(pinnedCompetition.countryCode),
     )
 
-    override fun getHeaderState(): VisibilityState = headerState
+    override val betModeState: VisibilityState
+        get() = headerState
 
     /**
      * The argument is ignored: every competition on this screen is labelled with the pinned
@@ -97,13 +98,13 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
      */
     override fun loadEvents() {
         analyticsManager.trackOpenScreenAndSubUniverse("PinnedCompetition", AnalyticsSection.SPORT)
-        competitionAnalyticsManager.trackCompetitionPage(competitionId, null, pinnedCompetition.sportId)
+        competitionAnalyticsManager.trackCompetitionPage(competitionName, null, pinnedCompetition.id)
     }
 
     override fun emitChipSelection(chipViewState: ChipViewState) {
         // The base handling runs first, then the filter event is tracked with the chip's code.
         super.emitChipSelection(chipViewState)
-        analyticsManager.trackGenericEvent(CompetitionFilterEvent(competitionId, chipViewState.code))
+        analyticsManager.trackGenericEvent(CompetitionFilterEvent(competitionName, chipViewState.code))
     }
 
     @AssistedFactory
@@ -113,7 +114,7 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
 
         // One date per day, starting today, as long as there are competitions to show.
         @VisibleForTesting
-        internal fun buildRecentDates(topCompetitionIds: List<String>, daysInCompetition: Int): List<Date> =
+        internal fun buildRecentDates(topCompetitionIds: List<Long>, daysInCompetition: Int): List<Date> =
             if (topCompetitionIds.isEmpty()) {
                 emptyList()
             } else {
@@ -132,6 +133,6 @@ class PinnedCompetitionsViewModel @AssistedInject constructor(
             expandedGroupId: String?
         ): Map<String, Any> =
             mapOf("pinnedCompetition" to pinnedCompetition) +
-                BaseEventListViewModel.buildArgs(expandedCategoryId, expandedGroupId)
+                BaseEventListViewModel.createBaseArgs(expandedCategoryId, expandedGroupId)
     }
 }

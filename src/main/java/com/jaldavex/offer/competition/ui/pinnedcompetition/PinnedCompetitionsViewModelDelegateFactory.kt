@@ -7,7 +7,7 @@ import app.factory.FlagResources
 import app.factory.SportEnumConverter
 import app.scroll.ScrollController
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.offer.competition.ui.CompetitionItemsMapper
@@ -31,7 +31,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
     private val toggleSelectionUseCase: a_2<ToggleSelectionUseCase>,
     private val competitionCardViewStateConverter: a_2<CompetitionItemsMapper>,
     private val pelmeVoRepository: a_2<PelmeVoRepository>,
-    private val getSelectionsFromEditedBetUseCase: a_2<ObserveGalsaVexUseCase>,
+    private val getSelectionsFromEditedBetUseCase: a_2<GetSelectionsFromEditedBetUseCase>,
     private val imageHelperInject: a_2<FlagResources>,
     private val coinLocationUseCase: a_2<GalsaVexCoinAnimator>,
     private val sportEnumConverter: a_2<SportEnumConverter>,
@@ -76,7 +76,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
             toggleSelectionUseCase: a_2<ToggleSelectionUseCase>,
             competitionCardViewStateConverter: a_2<CompetitionItemsMapper>,
             pelmeVoRepository: a_2<PelmeVoRepository>,
-            getSelectionsFromEditedBetUseCase: a_2<ObserveGalsaVexUseCase>,
+            getSelectionsFromEditedBetUseCase: a_2<GetSelectionsFromEditedBetUseCase>,
             imageHelperInject: a_2<FlagResources>,
             coinLocationUseCase: a_2<GalsaVexCoinAnimator>,
             sportEnumConverter: a_2<SportEnumConverter>,
@@ -112,7 +112,7 @@ class PinnedCompetitionsViewModelDelegateFactory internal constructor(
             competitionCardViewStateConverter: CompetitionItemsMapper,
             pelmeVoRepository: PelmeVoRepository,
             savedStateHandle: SavedStateHandle,
-            getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase,
+            getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             imageHelperInject: FlagResources,
             coinLocationUseCase: GalsaVexCoinAnimator,
             sportEnumConverter: SportEnumConverter,

@@ -8,7 +8,7 @@ import cartselection.toBettingSelection
 import cartselection.toSelectionItem
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.match.ui.market.controller.OddsClickData
@@ -41,7 +41,7 @@ class CompetitionEventFilterViewModel(
   private val competitionHeaderConverter: CompetitionMapper,
   savedStateHandle: SavedStateHandle,
   private val pelmeVoRepository: PelmeVoRepository,
-  private val getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase,
+  private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
   private val competitionCardViewStateConverter: CompetitionItemsMapper,
   private val competitionCardDomainConverter: CardEventDomainMapper,
   private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,

@@ -22,8 +22,8 @@ import app.injection.offerInjector
 import resources.Strings
 import app.theme.ThemeController
 import ids.IdResources
-import lifecycleevents.PlayerState
-import missionfilter.matchesLeague
+import lifecycle.FragmentState as PlayerState
+import mission.filter.matchesLeague
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.diff.applyOnTagChange
 import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
@@ -300,7 +300,7 @@ class CompetitionFragment : BaseActivity() {
         super.onResume()
         binding.missionBanner.bind(
             object : MissionBannerCallback {
-                override fun shouldDisplay(mission: Mission): Boolean {
+                override fun shouldShow(mission: Mission): Boolean {
                     // Only missions for this competition are shown.
                     return mission.matchesLeague(viewModel.competitionId)
                 }

@@ -113,7 +113,7 @@ class MatchDetailsHttpDataSource(
         // If this first fetch fails, no interval is scheduled until refresh() is called.
         cache.getSingle()
             .subscribe({ eventDomain ->
-                live = eventDomain.isLive()
+                live = eventDomain.isLive
                 // Polling starts only after the first successful fetch, using the live flag just
                 // read.
                 scheduleFetch()

@@ -79,7 +79,7 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
             Observable.combineLatest(
                 matchLiveApi?.observeEvent(),
                 pelmeVoRepository.observeBetMode(),
-                getSelectionsFromEditedBetUseCase(),
+                getSelectionsFromEditedBetUseCase.observeGalsaVex(),
                 Function3 { eventDomain: EventDomain, betMode: BetMode, selections: List<Selection> ->
                     val isEditing = betMode.isEditingEvent(eventDomain.id.toString(), selections)
                     val hotBets = eventDomain.lorraRel.markets.map { market ->

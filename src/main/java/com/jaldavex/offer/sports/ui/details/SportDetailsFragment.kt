@@ -33,8 +33,8 @@ import config.DimenResourceAlt
 import app.binding2.MissionBannerRecyclerBinding
 import app.errors2.reportThrowable
 import app.injection.offerInjector
-import lifecycleevents.PlayerState
-import missionfilter.isSportIncluded
+import lifecycle.FragmentState as PlayerState
+import mission.filter.isSportIncluded
 import resources.DimenIds
 
 internal class SportDetailsFragment : BaseActivity() {
@@ -213,7 +213,7 @@ internal class SportDetailsFragment : BaseActivity() {
         binding.missionBanner.bind(
             object : MissionBannerCallback {
                 // Only missions that include the current sport are shown in the banner.
-                override fun matches(mission: Mission) =
+                override fun shouldShow(mission: Mission) =
                     mission.isSportIncluded(viewModel.sportId)
             },
             viewModel.missionId,

@@ -24,7 +24,7 @@ class MultiplusInfoDialogViewModel(
     init {
         // The whole state is rebuilt on every settings emission. The subscription is registered
         // through addDisposable.
-        addDisposable(betsSettingsManager.settingsStream.subscribe { betsSettings ->
+        betsSettingsManager.settingsStream.subscribe { betsSettings ->
 
             val minBonusStep = betsSettings.appliedBetBonusInfo?.bonusSteps?.minByOrNull { it.percentage }
             // Steps are ranked by bonus percent, not by selection count. With no bonus info or no
@@ -41,23 +41,23 @@ class MultiplusInfoDialogViewModel(
             // A fresh state is built each time, so any field not set here reverts to its default.
             updateViewState {
                 MultiplusInfoDialogState(
-                    titleText = getStringRes(StringResources.titleRes),
+                    titleText = getString(StringResources.titleRes),
                     iconRes = ResourceIds.infoIcon,
-                    secondTitle = getStringRes(StringResources.secondTitleRes),
-                    explanation = getFormattedStringRes(StringResources.minSelectionsRes, minimumNbSelections),
-                    minSelections = getFormattedRangeString(PluralStringResources.selections, minimumNbSelections, minimumNbSelections),
+                    secondTitle = getString(StringResources.secondTitleRes),
+                    explanation = getStringFormatted(StringResources.minSelectionsRes, minimumNbSelections),
+                    minSelections = getPluralStringFormatted(PluralStringResources.selections, minimumNbSelections, minimumNbSelections),
                     minBonus = buildAnnotatedString {
                         // With minimumPercent 5, this renders "+5% " followed by the percent
                         // label, styled with colour and HTML text styles.
                         appendTextWithStyles(
-                            "+$minimumPercent% ${getStringRes(StringResources.percentRes)}",
+                            "+$minimumPercent% ${getString(StringResources.percentRes)}",
                             colorTextStyles(appContext) + defaultHtmlTextStyles()
                         )
                     },
-                    maxSelections = getFormattedRangeString(PluralStringResources.selections, maximumNbSelections, maximumNbSelections),
+                    maxSelections = getPluralStringFormatted(PluralStringResources.selections, maximumNbSelections, maximumNbSelections),
                     maxBonus = buildAnnotatedString {
                         appendTextWithStyles(
-                            "+$maximumPercent% ${getStringRes(StringResources.percentRes)}",
+                            "+$maximumPercent% ${getString(StringResources.percentRes)}",
                             colorTextStyles(appContext) + defaultHtmlTextStyles()
                         )
                     },
@@ -66,12 +66,12 @@ class MultiplusInfoDialogViewModel(
                         // maximumPercent, for example 20.
                         Visibility.Gone
                     } else {
-                        Visibility.visible(getFormattedStringRes(StringResources.maxBonusRes, maximumPercent))
+                        Visibility.Visible(getStringFormatted(StringResources.maxBonusRes, maximumPercent))
                     },
-                    buttonText = getStringRes(StringResources.buttonTextRes)
+                    buttonText = getString(StringResources.buttonTextRes)
                 )
             }
-        })
+        }.addDisposable()
     }
 
     fun dismiss() {

@@ -138,13 +138,13 @@ class CompetitionEventsFilterFragment : BaseFragment() {
             when (it) {
                 is CompetitionListEvent.GoToMatchDetails -> {
                     // The last three arguments are left null.
-                    navigator.navigateToMatchDetails(
+                    navigator.openMatchDetails(
                         requireActivity(), it.eventId, it.competitionId, null, null, null
                     )
                 }
 
                 CompetitionListEvent.DisplaySuspendedOddsTooltip -> {
-                    navigator.showSuspendedOddsTooltip(requireActivity())
+                    navigator.showSuspendedOddsInfo(requireActivity())
                 }
             }
         }

@@ -1,0 +1,6 @@
+package app.theme
+
+/**
+ * Names the kind of widget page a fight configuration opens.
+ */
+data object UfcCenterFightWidgetKind

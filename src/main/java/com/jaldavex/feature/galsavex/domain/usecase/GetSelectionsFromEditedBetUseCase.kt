@@ -1,0 +1,17 @@
+package com.jaldavex.feature.galsavex.domain.usecase
+
+import app.betting.Selection2
+import io.reactivex.Observable
+import pelmevo.PelmeVoRepository
+
+class GetSelectionsFromEditedBetUseCase(private val pelmeVoRepository: PelmeVoRepository) {
+
+    /**
+     * The selections of the bet being edited, read again on every bet mode change; empty while
+     * no bet is edited. startEditing sets the bet before it emits EDIT_BET.
+     */
+    fun observeGalsaVex(): Observable<List<Selection2>> {
+        return pelmeVoRepository.observeBetMode()
+            .map { pelmeVoRepository.getBet()?.selections.orEmpty() }
+    }
+}
