@@ -59,12 +59,12 @@ class SportsListController(
                         item.buttonText,
                         onTurfClick,
                         Modifier
-                            .padding(horizontal = ExtendedSpacing.Small.bottom)
+                            .padding(horizontal = ExtendedSpacing.Small.dp)
                             .fillMaxWidth()
-                            .clip(RoundedCornerShape(CornerRadius.Large.size))
+                            .clip(RoundedCornerShape(CornerRadius.Large.dp))
                             .background(MaterialTheme.colors.turfBackground)
                             .clickable(onClick = onTurfClick)
-                            .padding(ExtendedSpacing.Small.bottom),
+                            .padding(ExtendedSpacing.Small.dp),
                     )
                 }
                     .id("section-turf-${item.text.hashCode()}")

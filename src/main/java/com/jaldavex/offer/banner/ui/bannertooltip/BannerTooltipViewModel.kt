@@ -29,7 +29,7 @@ import webview.JsDialogClient
  * Web view controller for the banner tooltip. Most calls delegate to WebViewPresenter. Only
  * savedStateHandle is supplied at creation, and everything else is injected.
  */
-internal class BannerTooltipViewModel @AssistedInject constructor(
+class BannerTooltipViewModel @AssistedInject constructor(
     appContext: Context,
     userManager: SessionManager,
     configuration: WebViewConfiguration,
@@ -41,7 +41,7 @@ internal class BannerTooltipViewModel @AssistedInject constructor(
     currencyManager: CurrencyManager,
     private val darkModeUrlProvider: DarkModeUrlBuilder,
     private val roxSessionUrlProvider: RoxSessionUrlBuilder,
-    private val userConsents: MutableList<UserConsent>,
+    private val userConsents: List<UserConsent>,
     cookieManagerWrapper: CookieManagerWrapper,
     deviceIdentifier: DeviceIdentifier,
     @Assisted savedStateHandle: SavedStateHandle
@@ -146,7 +146,7 @@ internal class BannerTooltipViewModel @AssistedInject constructor(
     /**
      * Assisted factory: the caller supplies just the SavedStateHandle.
      */
-    internal interface ViewModelFactory {
+    interface ViewModelFactory {
         fun create(savedStateHandle: SavedStateHandle): BannerTooltipViewModel
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper
 import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder
 import com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder
+import com.jaldavex.androidsportmodule.core.webview.UserConsent
 import com.jaldavex.sdk.helpers.CurrencyManager
 import com.jaldavex.user.SessionManager
 import app.sport.WebViewConfiguration

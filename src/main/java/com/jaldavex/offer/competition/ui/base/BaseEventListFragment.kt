@@ -116,7 +116,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
         }
 
         requireBinding.filters.setOnFilterClicked {
-            viewModel.selectChip(it)
+            viewModel.emitChipSelection(it)
         }
 
         viewModel.observeSwipeEvents(lifecycleEvents)
@@ -162,7 +162,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
                         null
                     )
                 }
-                CompetitionUiEvent.CompetitionDisplaySuspendedOddsTooltip -> {
+                is CompetitionUiEvent.CompetitionDisplaySuspendedOddsTooltip -> {
                     navigator.showSuspendedOddsInfo(
                         requireActivity()
                     )

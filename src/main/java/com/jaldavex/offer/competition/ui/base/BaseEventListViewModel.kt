@@ -78,7 +78,6 @@ abstract class BaseEventListViewModel(
     private var pagingSubscription: Disposable? = null
     private var events: List<CompetitionEvent> = emptyList()
     private var marketTypeCode: String? = null
-    private var marketFilters: List<ChipViewState> = emptyList()
 
     private fun parameters() = BaseEventListParameters(
         sportCode = competitionName,
@@ -156,8 +155,6 @@ abstract class BaseEventListViewModel(
                 countryFlagIconViewState = betModeState,
                 eventViewStates = items,
                 isRefreshing = false,
-                marketFiltersVisible = marketFilters.isNotEmpty(),
-                marketFilters = marketFilters,
             )
         }
     }
@@ -191,14 +188,10 @@ abstract class BaseEventListViewModel(
         }
     }
 
-    fun selectChip(index: Int) {
-        marketFilters.getOrNull(index)?.let { emitChipSelection(it) }
-    }
-
     /** Loads the list again for the chip's market type. */
     open fun emitChipSelection(chipViewState: ChipViewState) {
         marketTypeCode = chipViewState.code
-        updateViewState { it.copy(selectedTabIndex = marketFilters.indexOf(chipViewState).coerceAtLeast(0)) }
+        updateViewState { it.copy(selectedTabIndex = it.marketFilters.indexOf(chipViewState).coerceAtLeast(0)) }
         resetAndReload()
     }
 
