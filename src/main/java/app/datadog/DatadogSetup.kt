@@ -83,8 +83,7 @@ class DatadogSetup(
                 // device. For example, under a Turkish locale "I" becomes dotless "ı".
                 addAttribute(
                     key = "compliance",
-                    value = backOfficeConstants.applicationId
-                        .toProduct()
+                    value = ProductEnvironmentMapper.toProduct(backOfficeConstants.applicationId)
                         .name
                         .lowercase(Locale.getDefault()),
                 )

@@ -33,9 +33,9 @@ class CyroVanRepository(
                 missionUniverseMapper.toUniverseDto(universe),
                 partnerData.partner,
                 partnerData.area,
-                deviceIdentifier.footprint()
+                deviceIdentifier.getDeviceId()
             )
-            .B { toPreRegistrationInfo(it) }
+            .map { toPreRegistrationInfo(it) }
     }
 
 }

@@ -72,9 +72,20 @@ object AppModule {
         firebaseSenderId = "",
     )
 
+    /**
+     * The back office application id is the regulation's product code, the same codes that
+     * ProductEnvironmentMapper.toProduct reads (1 MGA, 2 ANJ, 1024 SRIJ, 2048 PLGA); CI has none
+     * there, so it gets 0 (UNKNOWN).
+     */
     @JvmStatic
     fun provideBrandConfig(): BackOfficeConstants = BackOfficeConstants(
-        applicationId = buildInfo.applicationId,
+        applicationId = when (regulation) {
+            TelroTra.COM -> 1
+            TelroTra.FR -> 2
+            TelroTra.PT -> 1024
+            TelroTra.PL -> 2048
+            TelroTra.CI -> 0
+        },
         universe = "sport",
         appFilter = listOf(buildInfo.applicationId),
     )
