@@ -66,20 +66,20 @@ class JaldavexAppsFlyerConversionListener(
         // Registration takes partner data only when both parts are present, while acquisition
         // below is restarted even with nulls.
         if (partner != null && area != null) {
-            registerManager.setPartnerData(partnerData)
+            registerManager.partnerData = partnerData
         }
 
         cyroVanManager.restartAcquisition(partnerData)
 
         AppsFlyerDataParser.getSourceId(conversionData)?.let {
-            registerManager.setSourceId(it)
+            registerManager.sourceId = it
         }
 
         AppsFlyerDataParser.getReferralCode(conversionData)?.let {
-            registerManager.setReferralCode(it)
+            registerManager.referralCode = it
         }
         AppsFlyerDataParser.getVoucherCode(conversionData)?.let {
-            registerManager.setVoucherCode(it)
+            registerManager.voucherCode = it
         }
 
         // Null unless both type and id are present; setRegisterParams is still called with it.
@@ -90,6 +90,6 @@ class JaldavexAppsFlyerConversionListener(
                 )
             }
         }
-        registerManager.setRegisterParams(affiliate)
+        registerManager.registerParams = affiliate
     }
 }
