@@ -17,7 +17,7 @@ public final class MoreGameViewModelProvider implements MoreGameViewModel.MoreGa
     }
 
     @Override
-    public MoreGameViewModel get() {
+    public MoreGameViewModel create() {
         return viewModelFactory.get();
     }
 }

@@ -15,7 +15,7 @@ import com.jaldavex.sdk.extension.setTextWithEmojis
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import app.ui.binding2.TutorialFirstBetPopInBinding
 import emoji.EmojiTag
-import navigation.TutorialNavigator
+import tutorial.TutorialNavigator
 import reg.jaldavex.sport.di.ActivityInjectorProvider
 import sport.android.betclic.pl.R
 
@@ -73,7 +73,7 @@ class TutorialFirstBetPopInActivity : LocalizedActivity() {
         override fun invoke() {
             val tutorialRequested = true
             viewModel.recordAcceptance(tutorialRequested)
-            navigator.openTutorial(this@TutorialFirstBetPopInActivity)
+            navigator.openTutorialFirstBet(this@TutorialFirstBetPopInActivity)
             finishActivity()
         }
     }

@@ -10,7 +10,7 @@ public abstract class TutorialFirstBetPopInMembersInjector {
 
     public static void injectCoordinator(reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity instance,
             TutorialNavigator coordinator) {
-        instance.coordinator = coordinator;
+        instance.navigator = coordinator;
     }
 
     public static void injectViewModel(reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity instance,
