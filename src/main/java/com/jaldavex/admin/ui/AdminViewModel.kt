@@ -221,7 +221,7 @@ class AdminViewModel(
      */
     private fun observeFirstBetTutorial() {
         updateViewState { state ->
-            state.copy(launchFirstBetTutorialButtonVisible = firstBetTutorialAvailableUseCase.invoke())
+            state.copy(launchFirstBetTutorialButtonVisible = firstBetTutorialAvailableUseCase.isTutorialAllowed())
         }
     }
 

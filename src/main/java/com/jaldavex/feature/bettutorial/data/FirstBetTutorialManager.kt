@@ -23,7 +23,7 @@ class FirstBetTutorialManager(
      * Each gate returns false early; only when all three pass does the display-date window decide.
      */
     suspend fun shouldShowTutorial(): Boolean {
-        if (!firstBetTutorialAvailableUseCase.invoke()) {
+        if (!firstBetTutorialAvailableUseCase.isTutorialAllowed()) {
             return false
         }
 

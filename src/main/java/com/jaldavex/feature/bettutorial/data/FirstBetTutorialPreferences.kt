@@ -11,20 +11,22 @@ class FirstBetTutorialPreferences(private val localDataSource: ObjectDataStore) 
      * FirstBetTutorialManager pass for any current date.
      */
     suspend fun getDisplayedDate(): Long =
-        localDataSource.save(key = DISPLAYED_DATE_KEY, fetchValue = 0L)
+        localDataSource.save(DISPLAYED_DATE_KEY, 0L) as Long
 
     suspend fun isCompleted(): Boolean =
-        localDataSource.save(key = FIRST_BET_COMPLETED_KEY, fetchValue = false)
+        localDataSource.save(FIRST_BET_COMPLETED_KEY, false) as Boolean
 
-    suspend fun markCompleted(): Unit =
-        localDataSource.fetch(key = FIRST_BET_COMPLETED_KEY, value = true)
+    suspend fun markCompleted() {
+        localDataSource.fetch(FIRST_BET_COMPLETED_KEY, true)
+    }
 
     /**
      * Stores the current wall-clock time in epoch milliseconds, the value getDisplayedDate is
      * compared with.
      */
-    suspend fun saveDisplayedDate(): Unit =
-        localDataSource.fetch(key = DISPLAYED_DATE_KEY, value = Date().time)
+    suspend fun saveDisplayedDate() {
+        localDataSource.fetch(DISPLAYED_DATE_KEY, Date().time)
+    }
 
     companion object {
         private val FIRST_BET_COMPLETED_KEY: PreferenceKey.CustomPreferenceKey = object : PreferenceKey.CustomPreferenceKey {

@@ -26,7 +26,7 @@ import com.jaldavex.compose.border.BorderDrawMode
 import com.jaldavex.compose.border.drawSegmentedBorder
 import com.jaldavex.compose.conditional
 import com.jaldavex.compose.extensions.Marker
-import com.jaldavex.compose.extensions.MarkerStyle
+import com.jaldavex.compose.extensions.UiStyle as MarkerStyle
 import com.jaldavex.compose.extensions.RichTextValue
 import com.jaldavex.compose.extensions.appendMarkedText
 import com.jaldavex.compose.extensions.withTestTag
@@ -92,7 +92,7 @@ private fun GalsaVexMultiple(
                             appendMarkedText(
                                 viewState.bonusBannerViewState.text,
                                 listOf(
-                                    Marker.Tag("multiplus") to MarkerStyle.TextColor(MaterialTheme.colors.bannerHighlight),
+                                    Marker.Tag("multiplus") to MarkerStyle.ColorFullUiStyle(MaterialTheme.colors.bannerHighlight),
                                 ),
                                 emptyList(),
                             )

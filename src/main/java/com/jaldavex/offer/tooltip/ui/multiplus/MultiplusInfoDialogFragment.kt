@@ -35,7 +35,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnFragment
 import com.jaldavex.compose.extensions.EmbeddedImage
 import com.jaldavex.compose.extensions.Marker
-import com.jaldavex.compose.extensions.MarkerStyle
+import com.jaldavex.compose.extensions.UiStyle as MarkerStyle
 import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.compose.extensions.defaultMarkerStyles
 import com.jaldavex.compose.extensions.ifVisible
