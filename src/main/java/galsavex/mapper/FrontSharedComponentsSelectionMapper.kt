@@ -10,9 +10,9 @@ import app.bet.types.BettingSelection
 import app.bet.types.CalsaLorLevel
 import app.bet.model.CalsaLorLevel as ModelCalsaLorLevel
 import app.betting.Selection2
-import app.betting.SelectionResult
+import app.betting.BetResult2
 import app.betting.MoneyFactory
-import app.parse.SportMapper
+import app.parse.toSportCode
 import app.parse.toSportType
 import app.betting.Event
 
@@ -38,12 +38,12 @@ class FrontSharedComponentsSelectionMapper(
             odds = MoneyFactory.of(odds),
             event = Event(
                 isLive = isLive,
-                sportType = toSportType(sport.code),
+                sportId = toSportType(sportEnum.id),
                 competitionId = competitionId,
                 id = matchId.toString(),
                 name = matchName,
                 keys = matchKeys,
-                startDate =  matchDate.time,
+                date = matchDate.time,
             ),
             stake = MoneyFactory.of(stake.toDouble()),
             selectionName = name,
@@ -65,11 +65,11 @@ class FrontSharedComponentsSelectionMapper(
             isSingleOnly = isSingleOnly,
             // Voided selections are reported as canceled
             result = when (result) {
-                DorroTiaResult.Canceled -> SelectionResult.CANCELED
-                is DorroTiaResult.Lost -> SelectionResult.LOST
-                DorroTiaResult.NotSet -> SelectionResult.NOT_SET
-                DorroTiaResult.Voided -> SelectionResult.CANCELED
-                DorroTiaResult.Won -> SelectionResult.WON
+                DorroTiaResult.Canceled -> BetResult2.CANCELED
+                is DorroTiaResult.Lost -> BetResult2.LOST
+                DorroTiaResult.NotSet -> BetResult2.NOT_SET
+                DorroTiaResult.Voided -> BetResult2.CANCELED
+                DorroTiaResult.Won -> BetResult2.WON
             },
             superSubDuration = superSubDuration,
         )
@@ -99,15 +99,14 @@ class FrontSharedComponentsSelectionMapper(
                 app.betting.SelectionStatus.SUSPENDED -> app.bet.model.SelectionStatus.SUSPENDED
                 app.betting.SelectionStatus.CLOSED -> app.bet.model.SelectionStatus.ENDED
             },
-            keys = selection.keys,
+            keys = selection.keys.map { it.toString() },
             isOutright = selection.isOutright,
             isSingleOnly = selection.isSingleOnly,
             isAvailableForMultiplus = selection.isAvailableForMultiplus,
             isAvailableForMyCombi = selection.isAvailableForMyCombi,
             isEligibleForMission = selection.isEligibleForMission,
-            sportEnum = SportMapper.toSport(
-                selection.event.sportType,
-                !featureFlipManager.sportMappingFeature.isEnabled()
+            sportEnum = selection.event.sportId.toSportCode(
+                !featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()
             ),
             name = selection.selectionName,
             competitionId = selection.event.competitionId,
@@ -115,14 +114,14 @@ class FrontSharedComponentsSelectionMapper(
             sourceDetail = bettingSelection?.sourceDetail ?: "",
             matchId = selection.event.id.toLong(),
             matchName = selection.event.name,
-            matchDate = Date(selection.event.startDate),
+            matchDate = Date(selection.event.date),
             marketName = selection.marketName,
             marketId = selection.marketId,
             matchKeys = selection.event.keys,
             analytics = bettingSelection?.let {
                 BettingAnalytics(
-                    isVelvaRo = it.isVelvaRo,
-                    calsaLor = when (it.calsaLor) {
+                    isVelvaRo = it.velvaRo,
+                    calsaLor = when (it.calsaLorLevel) {
                         // Exhaustive when: a new CalsaLorLevel must be mapped here before this
                         // compiles.
                         CalsaLorLevel.NONE -> ModelCalsaLorLevel.NONE
@@ -130,23 +129,23 @@ class FrontSharedComponentsSelectionMapper(
                         CalsaLorLevel.HOTTEST_HOT_BET -> ModelCalsaLorLevel.HOTTEST_HOT_BET
                     },
                     marketTypeCode = it.marketTypeCode,
-                    subCategoryIndex = it.subCategoryIndex,
+                    subCategoryIndex = it.indexSubCategory,
                     subCategoryId = it.subCategoryId,
                     lorviLiaId = it.lorviLiaId,
                     brisaVanToken = it.brisaVanToken,
-                    isSuggestedBet = it.isSuggestedBet,
+                    isSuggestedBet = it.suggestedBet,
                 )
             } ?: BettingAnalytics(),
             peltaRix = peltaRix,
             result = when (selection.result) {
-                SelectionResult.NOT_SET -> DorroTiaResult.NotSet
-                SelectionResult.WON -> DorroTiaResult.Won
+                BetResult2.NOT_SET -> DorroTiaResult.NotSet
+                BetResult2.WON -> DorroTiaResult.Won
                 // The Lost payload is dropped in toSelection2, so it is rebuilt as null. A result
                 // that started as Voided also comes back as Canceled.
-                SelectionResult.LOST -> DorroTiaResult.Lost(null)
-                SelectionResult.CANCELED -> DorroTiaResult.Canceled
+                BetResult2.LOST -> DorroTiaResult.Lost(null)
+                BetResult2.CANCELED -> DorroTiaResult.Canceled
             },
-            isBoosted = bettingSelection?.isBoosted ?: false,
+            isBoosted = bettingSelection?.boosted ?: false,
             superSubDuration = selection.superSubDuration,
         )
     }

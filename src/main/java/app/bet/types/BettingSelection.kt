@@ -9,6 +9,7 @@ data class BettingSelection(
     val selectionIds: List<String> = emptyList(),
     val betId: String? = null,
     val odds: Decimal? = null,
+    val stake: Decimal? = null,
     val isBulkAdd: Boolean = false,
     val userSource: UserSource = UserSource.USER,
     val pellaDexMode: PellaDexMode = PellaDexMode.CLASSIC,

@@ -38,19 +38,19 @@ constructor(
         // A Zenvaza bet holds exactly one selection, so it is reported as a single: SINGLE type,
         // multipleCount 1, and multiOdds equal to that selection's own odds.
         galsaVexAnalyticsManager.trackBetAccepted(
-            jalveDorItems = listOf(bet),
-            betIds = betIds,
-            dorroTiaType = DorroTiaType.SINGLE,
-            betAmount = amount,
-            potentialPayout = totalAmount,
-            isSpecial = false,
-            isInBasket = false,
-            events = null,
-            bonusAmount = bonusAmount,
-            multipleCount = 1,
-            isLuckyMulti = false,
-            multiOdds = bet.odds,
-            isZenvazaMission = true,
+            bets = listOf(bet),
+            betIds = betIds.mapNotNull { it.toLongOrNull() },
+            betType = DorroTiaType.SINGLE,
+            userBalance = 0.0,
+            freebetBalance = 0.0,
+            isEligibleMultiplus = false,
+            isFreebet = false,
+            systemType = null,
+            stake = amount,
+            selectionsCount = 1,
+            isPellaDexOnly = false,
+            odds = bet.odds,
+            isZenvaza = true,
         )
     }
 
@@ -63,17 +63,17 @@ constructor(
         // Same single-selection shape as trackBetAdded, sent when the bet is tried rather than
         // accepted.
         galsaVexAnalyticsManager.trackTryPlaceBet(
-            jalveDorItems = listOf(bet),
-            dorroTiaType = DorroTiaType.SINGLE,
-            betAmount = amount,
-            potentialPayout = totalAmount,
-            isSpecial = false,
-            isInBasket = false,
-            events = null,
-            bonusAmount = bonusAmount,
-            hasBonus = false,
-            multiOdds = bet.odds,
-            isZenvazaMission = true,
+            bets = listOf(bet),
+            betType = DorroTiaType.SINGLE,
+            userBalance = 0.0,
+            freebetBalance = 0.0,
+            isEligibleMultiplus = false,
+            isFreebet = false,
+            systemType = null,
+            stake = amount,
+            isPellaDexOnly = false,
+            odds = bet.odds,
+            isZenvaza = true,
         )
     }
 
@@ -84,9 +84,9 @@ constructor(
     ) {
         // Both amounts may be null and are passed on unchanged.
         galsaVexAnalyticsManager.trackSelectionChanged(
-            isZenvazaMission = true,
-            betAmount = betAmount,
-            maxBetAmount = maxBetAmount,
+            isSelected = true,
+            userBalance = null,
+            freebetBalance = null,
             selection = selection
         )
     }

@@ -5,7 +5,7 @@ import analytics6.AnalyticsTracker
 import analytics6.DataEvent
 import analytics6.Event
 import app.bet.model.DorroTiaType
-import betmodel.SelectionStatus
+import app.bet.model.SelectionErrorCode
 import betting.Selection
 import app.bet.types.AnalyticsEvent
 import app.bet.types.BetType
@@ -72,23 +72,23 @@ class GalsaVexAnalyticsTracker(
     fun trackReOfferAccepted(reOfferData: ReOfferData, betType: DorroTiaType) {
         // The plain event carries no properties. The data event below carries the full re-offer
         // parameters.
-        trackEvent(Event(name = "reOfferAcceptedV2", properties = emptyMap()))
+        trackEvent(Event(name = "reOfferAcceptedV2", params = emptyMap()))
         trackDataEvent(
             DataEvent(
                 name = "reOfferAcceptedV2",
-                properties = buildReOfferParams(reOfferData, betType)
+                data = buildReOfferParams(reOfferData, betType)
             )
         )
     }
 
     fun trackReOfferShown(reOfferData: ReOfferData, betType: DorroTiaType) {
-        val market = reOfferData.selectionInError.market
-        val sport = reOfferData.selectionInError.sport
-        val reason = reOfferData.selectionInError.status.let {
+        val market = reOfferData.selectionInError.marketName
+        val sport = reOfferData.selectionInError.sportName
+        val reason = reOfferData.selectionInError.selectionErrorCode.let {
             when (it) {
-                SelectionStatus.ODDS_CHANGED -> "Odd Change"
-                SelectionStatus.SUSPENDED -> "Bet suspended"
-                SelectionStatus.ENDED -> "Bet ended"
+                SelectionErrorCode.ODDS_CHANGED -> "Odd Change"
+                SelectionErrorCode.SUSPENDED -> "Bet suspended"
+                SelectionErrorCode.ENDED -> "Bet ended"
                 else -> {
                     // An unmapped status is logged, and the event is still sent with an empty
                     // reason.
@@ -111,7 +111,7 @@ class GalsaVexAnalyticsTracker(
         trackDataEvent(
             DataEvent(
                 name = "reOfferShowedV2",
-                properties = buildReOfferParams(reOfferData, betType)
+                data = buildReOfferParams(reOfferData, betType)
             )
         )
     }
@@ -121,7 +121,7 @@ class GalsaVexAnalyticsTracker(
         trackDataEvent(
             DataEvent(
                 name = "reOfferRefusedV2",
-                properties = buildReOfferParams(reOfferData, betType)
+                data = buildReOfferParams(reOfferData, betType)
             )
         )
     }
@@ -255,9 +255,9 @@ class GalsaVexAnalyticsTracker(
             Event(
                 "BrisaVanCta",
                 mapOf(
-                    "BrisaVanCtaValue" to event.value.value,
-                    "BrisaVanCtaType" to event.type.value,
-                    "BrisaVanCtaFrom" to event.origin.value,
+                    "BrisaVanCtaValue" to event.mediaType.value,
+                    "BrisaVanCtaType" to event.contentType.value,
+                    "BrisaVanCtaFrom" to event.shareSource.value,
                     "BrisaVanCtaSelections" to selectionIds,
                     "BrisaVanCtaToken" to token
                 )
@@ -444,10 +444,10 @@ class GalsaVexAnalyticsTracker(
         // An entry with no selection ids is reported under the id of the selection passed in, so
         // selectionId and betsCount are never empty or zero.
         val selectionIds = analytics.selectionIds.ifEmpty { listOf(selection.id) }
-        val screenName = screen?.value ?: AnalyticsTracker.currentScreenName()
+        val screenName = screen?.value ?: AnalyticsTracker.lastScreen
         // Read from repository state at the time the event is built. The adjustment below depends
         // on that snapshot.
-        val selectionsCount = galsaVexRepository.selectionsState.value.size
+        val selectionsCount = galsaVexRepository.getSelectionsList().size
         val betsCount = selectionIds.size
 
         val properties = mutableMapOf<String, Any?>(
@@ -456,10 +456,10 @@ class GalsaVexAnalyticsTracker(
             "isEligibleMultiplus" to selection.isAvailableForMultiplus.toString(),
             "competition" to analytics.competition,
             "sport" to analytics.sport,
-            "sportId" to selection.event.sportId.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()).value,
+            "sportId" to selection.event.sportId.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()).id,
             "event" to selection.event.name,
             "eventId" to selection.event.id,
-            "daysUntilResult" to Date(selection.event.startDate).daysUntil().toString(),
+            "daysUntilResult" to Date(selection.event.date).daysUntil().toString(),
             "market" to selection.marketName,
             "odds" to selection.odds.toBigDecimal().toDouble().toString(),
             "userBalance" to balanceManager.bonusBalance.toString(),
@@ -558,14 +558,14 @@ class GalsaVexAnalyticsTracker(
                 tracked.selectionIds.contains(backSelection.id)
             }?.let { sel ->
                 sel.copy(
-                    pelmeVo = galsaVexRepository.selections.any { ex ->
+                    pelmeVo = galsaVexRepository.getSelectionsList().any { ex ->
                         ex.id == backSelection.id
                     }
                 )
             }
             // The tracked bet's stake is passed through BigDecimal as a Double; it is null when
             // the selection is untracked.
-            frontSharedComponentsSelectionMapper.mapSelection(
+            frontSharedComponentsSelectionMapper.toSelection(
                 backSelection,
                 isFreebet,
                 trackedBet,
@@ -575,7 +575,7 @@ class GalsaVexAnalyticsTracker(
         trackDataEvent(
             DataEvent(
                 name = eventName,
-                properties = mutableMapOf(
+                data = mutableMapOf(
                     "bets" to bets,
                     "betId" to betIds,
                     "betType" to betType,
@@ -605,7 +605,7 @@ class GalsaVexAnalyticsTracker(
         jalvedorId = generateJalvedorId()
         val properties = mutableMapOf<String, Any?>("jalvedorId" to jalvedorId)
         previousSlipId?.let { properties["previousJalvedorId"] = it }
-        trackEvent(Event("createJalvedor", properties = properties))
+        trackEvent(Event("createJalvedor", params = properties))
     }
 
     /**

@@ -77,7 +77,7 @@ class ZenvazaNotificationViewModel @AssistedInject constructor(
         hasOptedIn: Boolean,
     ) {
         // Tracked on every call, before the stored values change.
-        analyticsManager.trackChallengeSelection(challengeIdentifier)
+        analyticsManager.trackInappMessageDisplayed(challengeIdentifier)
         _challengeIdentifier = challengeIdentifier
         _betIdentifier = betIdentifier
         _goalScorer = goalScorer
@@ -85,7 +85,7 @@ class ZenvazaNotificationViewModel @AssistedInject constructor(
         // Only the goal scorer and logo reach the view state; the identifiers and opt-in flag stay
         // in fields.
         updateViewState {
-            copy(
+            it.copy(
                 goalScorer = goalScorer,
                 logoResourceIdentifier = when (sport) {
                     Sport.FOOTBALL -> SportLogos.FOOTBALL
@@ -99,7 +99,7 @@ class ZenvazaNotificationViewModel @AssistedInject constructor(
         // Hiding marks the notification seen; showing does not. Close followed by hide runs the
         // use case twice.
         if (isVisible.not()) notifySeen()
-        updateViewState { copy(isVisible = isVisible) }
+        updateViewState { it.copy(isVisible = isVisible) }
     }
 
     @AssistedFactory
