@@ -9,4 +9,5 @@ data class Event(val id: String,
                  val competitionId: Long,
                  val name: String = "",
                  val contestants: List<*> = emptyList<Nothing>(),
-                 val date: Long = 0L)
+                 val date: Long = 0L,
+                 val keys: List<String> = emptyList())

@@ -33,4 +33,7 @@ data class BettingSelection(
     val watchingStreaming: Boolean = false,
     val missionId: String? = null,
     val featureName: String? = null,
+    val source: String? = null,
+    val sourceDetail: String? = null,
+    val marketTypeCode: String? = null,
 )

@@ -47,6 +47,11 @@ data class Selection(
     val result: DorroTiaResult = DorroTiaResult.NotSet,
     val analytics: BettingAnalytics = BettingAnalytics(),
     val superSubDuration: Int? = null,
+    val isAvailableForMyCombi: Boolean = false,
+    val source: String = "",
+    val sourceDetail: String = "",
+    val matchKeys: List<String> = emptyList(),
+    val peltaRix: Double? = null,
 ) : Parcelable {
     companion object {
         @JvmField
@@ -101,6 +106,11 @@ data class Selection(
                         ) as DorroTiaResult,
                         analytics = BettingAnalytics.CREATOR.createFromParcel(parcel),
                         superSubDuration = if (parcel.readInt() == 0) null else parcel.readInt(),
+                        isAvailableForMyCombi = parcel.readInt() != 0,
+                        source = parcel.readString()!!,
+                        sourceDetail = parcel.readString()!!,
+                        matchKeys = parcel.createStringArrayList()!!,
+                        peltaRix = if (parcel.readInt() == 0) null else parcel.readDouble(),
                     )
             }
     }
@@ -179,6 +189,16 @@ data class Selection(
         } else {
             dest.writeInt(1)
             dest.writeInt(superSubDuration)
+        }
+        dest.writeInt(if (isAvailableForMyCombi) 1 else 0)
+        dest.writeString(source)
+        dest.writeString(sourceDetail)
+        dest.writeStringList(matchKeys)
+        if (peltaRix == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeDouble(peltaRix)
         }
     }
 }
