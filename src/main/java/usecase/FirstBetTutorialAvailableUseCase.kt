@@ -3,7 +3,6 @@ package usecase
 import com.jaldavex.feature.bettutorial.data.TutorialRegulationPolicy
 
 /**
- * Whether the first-bet tutorial is available: the regulation's answer, as the bet tutorial's
- * TutorialRegulationPolicy gives it.
+ * Whether the first-bet tutorial may be offered: the regulation decides (TutorialRegulationPolicy).
  */
 typealias FirstBetTutorialAvailableUseCase = TutorialRegulationPolicy
