@@ -8,7 +8,7 @@ import scoreboard.viewstate.ScoreboardViewState
  * Sealed, so a `when` over it is exhaustive: adding a variant makes every such `when` fail to
  * compile until it handles the new case.
  */
-internal sealed interface MatchViewState {
+sealed interface MatchViewState {
 
     val eventId: Long
 

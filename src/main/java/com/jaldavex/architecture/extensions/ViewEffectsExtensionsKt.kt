@@ -130,6 +130,27 @@ fun BaseStateHolder<*>.observeViewStatesOnBaseView(
         ?: Logger.log("ViewStateProviderExtension", "the current view is not attached")
 }
 
+/**
+ * Typed form for views that hold a [BaseStateHolder]: collects its states while the view's tree
+ * lifecycle owner is at least STARTED. Null, and nothing observed, while the view has no owner.
+ */
+fun <S : Any> observeViewStatesOnView(
+    stateHolder: BaseStateHolder<S>,
+    view: View,
+    onStateChanged: (S) -> Unit
+): Job? {
+    return view
+        .findViewTreeLifecycleOwner()
+        ?.lifecycleScope
+        ?.launch {
+            view
+                .findViewTreeLifecycleOwner()
+                ?.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    stateHolder.viewState.collect { viewState -> onStateChanged(viewState) }
+                }
+        }
+}
+
 fun BaseViewModel<*>.observeViewStatesOnView(
     view: View,
     onLifecycle: Lifecycle.State = Lifecycle.State.STARTED,
@@ -149,9 +170,9 @@ fun BaseViewModel<*>.observeViewStatesOnView(
         }
 }
 
-fun BaseViewModel<*>.observeViewStatesOnActivity(
+fun <S : Any> BaseViewModel<S>.observeViewStatesOnActivity(
     activity: BaseAppCompatActivity,
-    onStateChanged: (Any?) -> Unit
+    onStateChanged: (S) -> Unit
 ): Job {
     return activity.lifecycleScope.launch {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
