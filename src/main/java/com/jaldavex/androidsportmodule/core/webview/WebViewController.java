@@ -33,10 +33,4 @@ public interface WebViewController {
     void refresh();
 
     void storeCredentials(String key, boolean enabled, String firstValue, String secondValue);
-
-    /**
-     * Screen tracking of the page; a controller that tracks no screen leaves it empty.
-     */
-    default void trackScreen() {
-    }
 }
