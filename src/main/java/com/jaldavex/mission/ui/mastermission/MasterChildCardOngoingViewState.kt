@@ -1,6 +1,6 @@
 package com.jaldavex.mission.ui.mastermission
 
-import com.jaldavex.core.challenge.ui.conditions.ConditionsSpecs
+import com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsSpecs as ConditionsSpecs
 import com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBarSpecs
 
 /**

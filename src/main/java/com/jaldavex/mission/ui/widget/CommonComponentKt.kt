@@ -45,7 +45,7 @@ import com.jaldavex.core.challenge.ui.conditions.ChallengeConditions
 import com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsDisplayMode
 import com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsFontType
 import com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsViewState
-import com.jaldavex.core.challenge.ui.conditions.ConditionsSpecs
+import com.jaldavex.core.challenge.ui.conditions.ChallengeConditionsSpecs as ConditionsSpecs
 import com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBar
 import com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBarSpecs
 import com.jaldavex.core.challenge.ui.progressbar.ChallengeProgressionBarType
@@ -156,7 +156,7 @@ fun LargeCardBottomContent(
                     minOdds = viewState.minOdds,
                     minSelectionsCount = viewState.minSelectionsCount,
                     specs = ConditionsSpecs(
-                        displayMode = if (viewState.minSelectionsCount != null) ChallengeConditionsDisplayMode.FULL else ChallengeConditionsDisplayMode.WITHOUT_SELECTION,
+                        displayType = if (viewState.minSelectionsCount != null) ChallengeConditionsDisplayMode.FULL else ChallengeConditionsDisplayMode.WITHOUT_SELECTION,
                         fontType = ChallengeConditionsFontType.ALT,
                     )
                 ),

@@ -2,6 +2,7 @@ package com.jaldavex.feature.zenvaza.ui.bingo
 
 import com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBoxViewState
 import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbarViewState
+import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardViewState
 import com.jaldavex.feature.zenvaza.ui.common.topcurvebutton.TopCurveButtonViewState
 
 /**

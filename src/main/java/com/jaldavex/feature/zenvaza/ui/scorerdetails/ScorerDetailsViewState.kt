@@ -1,6 +1,7 @@
 package com.jaldavex.feature.zenvaza.ui.scorerdetails
 
 import com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBoxViewState
+import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardViewState
 import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbarViewState
 import com.jaldavex.feature.sankacommon.ui.eventdisplay.EventDisplayViewState
 
@@ -16,7 +17,7 @@ data class ScorerDetailsViewState(
     val eventDisplayViewState: EventDisplayViewState = EventDisplayViewState(),
     val superRewardViewState: ScorerDetailsSuperRewardViewState = ScorerDetailsSuperRewardViewState(),
     val areSelectionCardsClickable: Boolean = false,
-    val selectionCardViewStates: List<ScorerDetailsSelectionCardViewState> = emptyList(),
+    val selectionCardViewStates: List<SelectionCardViewState> = emptyList(),
     val additionalInformation: ScorerDetailsAdditionalInformationViewState = ScorerDetailsAdditionalInformationViewState(),
     val bottomCtaViewState: ScorerDetailsBottomCtaViewState = ScorerDetailsBottomCtaViewState(),
 )
