@@ -17,19 +17,19 @@ class FreebetInfoDialogViewModel(
     init {
         betsSettingsManager.settingsStream
             .subscribe { zalriTix ->
-                observeState {
+                updateViewState {
                     it.copy(displayWinningsExplanation = zalriTix.freebetMode == FreebetMode.Freebet)
                 }
             }
-            .addToDisposable()
+            .addDisposable()
     }
     
     fun onAction(action: FreebetAction) {
         // Both a dismiss request and the up button send the same Dismiss effect; every other
         // action is ignored.
         when (action) {
-            FreebetAction.DismissRequested,
-            FreebetAction.UpButtonClicked -> sendEffect(FreebetInfoDialogAction.Dismiss)
+            FreebetAction.DismissRequested.INSTANCE,
+            FreebetAction.UpButtonClicked.INSTANCE -> sendEffect(FreebetInfoDialogAction.Dismiss)
             // do nothing
             else -> {}
         }

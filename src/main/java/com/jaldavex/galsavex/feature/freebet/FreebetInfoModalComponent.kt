@@ -18,7 +18,8 @@ import config.ResourceIds
 import localization.localizedString
 import strings.StringIds
 import theme.ExtendedSpacing
-import theme.ExtendedTypography
+import theme.body14Medium
+import theme.headline28Semibold
 import theme.textColorPrimary
 import theme.textColorSecondary
 
@@ -27,7 +28,7 @@ fun FreebetInfoModalComponent(viewModel: FreebetInfoDialogViewModel) {
     // Collected as Compose state so the modal recomposes whenever the view model emits a new view
     // state.
     val viewState by viewModel.viewStatesAsState()
-    FreebetInfoModal(viewState, viewModel::handleActions)
+    FreebetInfoModal(viewState, viewModel::onAction)
 }
 
 @Composable
@@ -39,7 +40,7 @@ private fun FreebetInfoContent(viewState: FreebetInfoDialogViewState) {
 
         Text(
             text = noRisk,
-            style = ExtendedTypography.Headline28Semibold,
+            style = headline28Semibold(),
             color = MaterialTheme.colors.textColorPrimary
         )
 
@@ -50,7 +51,7 @@ private fun FreebetInfoContent(viewState: FreebetInfoDialogViewState) {
 
         Text(
             text = description,
-            style = ExtendedTypography.Body14Medium,
+            style = body14Medium(),
             color = MaterialTheme.colors.textColorSecondary,
             modifier = Modifier.padding(top = ExtendedSpacing.Xsmall.dp)
         )
@@ -85,7 +86,7 @@ private fun FreebetInfoContent(viewState: FreebetInfoDialogViewState) {
 
         Text(
             text = winning,
-            style = ExtendedTypography.Body14Medium,
+            style = body14Medium(),
             color = MaterialTheme.colors.textColorSecondary,
             modifier = Modifier.padding(top = ExtendedSpacing.Small.dp)
         )}
@@ -95,7 +96,7 @@ private fun FreebetInfoContent(viewState: FreebetInfoDialogViewState) {
 @Composable
 private fun FreebetInfoModal(
     viewState: FreebetInfoDialogViewState,
-    handleActions: (FreebetInfoDialogAction) -> Unit
+    handleActions: (FreebetAction) -> Unit
 ) {
     val viewStateUi = ModalViewStates.BrandContentViewState(
         title = localizedString(StringIds.freebetsTitle, "FREEBETS"),
@@ -109,7 +110,7 @@ private fun FreebetInfoModal(
     BrandModal(
         modalViewState = viewStateUi,
         content = { FreebetInfoContent(viewState) },
-        onUpButtonClick = { handleActions.invoke(FreebetInfoDialogAction.UpButtonClicked) },
-        onDismissRequest = { handleActions.invoke(FreebetInfoDialogAction.DismissRequested) }
+        onUpButtonClick = { handleActions.invoke(FreebetAction.UpButtonClicked.INSTANCE) },
+        onDismissRequest = { handleActions.invoke(FreebetAction.DismissRequested.INSTANCE) }
     )
 }

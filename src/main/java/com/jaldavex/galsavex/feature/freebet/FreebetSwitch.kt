@@ -13,10 +13,10 @@ import com.jaldavex.tactics.switch_.SwitchViewState
 import com.jaldavex.tactics.switch_.Switch
 import config.ResourceIds
 import localization.localizedString
-import painters.drawablePainter
+import androidx.compose.ui.res.painterResource
 import strings.StringIds
 import theme.ExtendedSpacing
-import theme.ExtendedTypography
+import theme.title16Semibold
 import theme.IconSize
 import theme.textColorPrimary
 import java.util.Locale
@@ -37,7 +37,7 @@ fun FreebetSwitch(
         Switch(
             viewState = switchViewState, onCheckedChange = { }
         )
-        val freebetIcon = drawablePainter(ResourceIds.freebetIcon)
+        val freebetIcon = painterResource(ResourceIds.freebetIcon)
         // The icon is decorative and has no content description, because the text beside it
         // already names the feature.
         Image(
@@ -52,7 +52,7 @@ fun FreebetSwitch(
         // Locale.ROOT keeps the uppercasing the same on every device locale.
         Text(
             text = localizedString(StringIds.freebetsTitle, "Freebet").uppercase(Locale.ROOT),
-            style = ExtendedTypography.Title16Semibold,
+            style = title16Semibold(),
             color = MaterialTheme.colors.textColorPrimary,
         )
 
