@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import labels.ChallengeLabels
-import text.localizedString
+import localization.localizedString
 import theme.CornerRadius
 import theme.Spacing
 import app.ui.colors.Typography
@@ -52,7 +52,7 @@ fun ChallengeProgressionBar(
         if (viewState.isPendingLabelVisible) {
             Text(
                 text = localizedString(ChallengeLabels, "En cours..."),
-                color = viewState.specs.type.getPendingTextColor(),
+                color = viewState.specs.type.pendingTextColor,
                 style = Typography.caption12Medium()
             )
         }
@@ -116,7 +116,7 @@ private fun RowScope.ChallengeProgressionBarIndicators(
             color = MaterialTheme.colors.progressIndicatorColor.copy(
                 alpha = if (isPending) pendingProgressAlpha else 1f
             ),
-            backgroundColor = viewState.specs.type.getBackgroundColor(),
+            backgroundColor = viewState.specs.type.backgroundColor,
         )
     }
 

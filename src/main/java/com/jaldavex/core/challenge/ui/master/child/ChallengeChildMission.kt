@@ -55,7 +55,7 @@ fun ChallengeChildMission(
     // clipped corners. Background and click ripple come after clip and stay inside them.
     val outerModifier = modifier
         .fillMaxWidth()
-        .height(type.getHeight())
+        .height(type.height)
         .conditional(isWon) {
             border(
                 1.dp,
@@ -65,7 +65,7 @@ fun ChallengeChildMission(
         }
         .clip(RoundedCornerShape(Radius.Large.value))
         .background(MaterialTheme.colors.surfaceAccent)
-        .clickable(enabled = type.isClickable, onClick = onChildClicked)
+        .clickable(enabled = type.isOngoing, onClick = onChildClicked)
     Box(modifier = outerModifier) {
         // The Box stacks the badge over the column, pinned to the top centre of a won card.
         if (isWon) {
@@ -86,7 +86,7 @@ fun ChallengeChildMission(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(Spacing.Small.value),
-            verticalArrangement = type.getVerticalArrangement(),
+            verticalArrangement = type.verticalArrangement,
             horizontalAlignment = Alignment.Start,
         ) {
             // Pushes the legend down so it does not sit under the won badge.
