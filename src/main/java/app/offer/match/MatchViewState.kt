@@ -8,7 +8,7 @@ import scoreboard.viewstate.ScoreboardViewState
  * Sealed, so a `when` over it is exhaustive: adding a variant makes every such `when` fail to
  * compile until it handles the new case.
  */
-internal sealed interface MatchViewState {
+sealed interface MatchViewState {
 
     val eventId: Long
 
@@ -19,7 +19,7 @@ internal sealed interface MatchViewState {
      * ActionableMatchViewState.
      */
     sealed interface MatchViewStateWithoutActions : MatchViewState {
-        data class Basic(
+        data class BasicMatchViewStateWithoutActions(
             override val eventId: Long,
             val bannerViewState: BannerViewState,
             val scoreboardViewState: ScoreboardViewState,
@@ -29,7 +29,7 @@ internal sealed interface MatchViewState {
         /**
          * borderUrl may be null while imageUrl is always present.
          */
-        data class Thumbnail(
+        data class ThumbnailViewStateWithoutActions(
             override val eventId: Long,
             val bannerViewState: BannerViewState,
             val scoreboardViewState: ScoreboardViewState,
@@ -38,7 +38,7 @@ internal sealed interface MatchViewState {
             val borderUrl: String?,
         ) : MatchViewStateWithoutActions
 
-        data class MatchOfTheDay(
+        data class MatchOfTheDayViewStateWithoutActions(
             override val eventId: Long,
             val bannerViewState: BannerViewState,
             val scoreboardViewState: ScoreboardViewState,
@@ -56,7 +56,7 @@ internal sealed interface MatchViewState {
         val shouldShowOdds: Boolean
         val actionViewState: BadgeState
 
-        data class Basic(
+        data class BasicActionableMatchViewState(
             override val eventId: Long,
             val bannerViewState: BannerViewState,
             val scoreboardViewState: ScoreboardViewState,
@@ -68,7 +68,7 @@ internal sealed interface MatchViewState {
         /**
          * bindStream and playStream are separate flags, so each can be set without the other.
          */
-        data class Stream(
+        data class StreamViewState(
             override val eventId: Long,
             val bannerViewState: BannerViewState,
             val scoreboardViewState: ScoreboardViewState,
@@ -81,7 +81,7 @@ internal sealed interface MatchViewState {
             val borderUrl: String?,
         ) : ActionableMatchViewState
 
-        data class Thumbnail(
+        data class ThumbnailActionableViewState(
             override val eventId: Long,
             val bannerViewState: BannerViewState,
             val scoreboardViewState: ScoreboardViewState,
@@ -96,7 +96,7 @@ internal sealed interface MatchViewState {
          * Here mainMarketsViewState comes before actionViewState, unlike the other actionable
          * variants, so positional construction must follow this order.
          */
-        data class MatchOfTheDay(
+        data class MatchOfTheDayActionableViewState(
             override val eventId: Long,
             val bannerViewState: BannerViewState,
             val scoreboardViewState: ScoreboardViewState,

@@ -2,7 +2,7 @@ package com.jaldavex.sdk.paging
 
 import com.jaldavex.sdk.extension.isFalse
 import com.jaldavex.sdk.extension.isNullOrTrue
-import com.jaldavex.sdk.extension.shareStream
+import com.jaldavex.sdk.extension.share as shareStream
 import com.jaldavex.sdk.rx.StateHolder
 import com.jakewharton.rxrelay2.c_2
 import io.reactivex.Observable
@@ -101,7 +101,7 @@ open class PollingPagingDataSource<T>(
         pageRequest?.dispose()
         pageRequest = apiCall()
             .subscribe({ page ->
-                pageBuffer.onNext(page)
+                pageBuffer.emit(page)
             }, {
                 // Request errors go to errorStream, so the page stream stays open and polling
                 // continues.

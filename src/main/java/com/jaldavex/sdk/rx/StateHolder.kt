@@ -1,18 +1,20 @@
 package com.jaldavex.sdk.rx
 
+import io.reactivex.Observable
 import io.reactivex.subjects.a_2
 
-class StateHolder {
+class StateHolder<T> {
     private val subject = a_2.create<Event>()
 
     /**
      * emitEmpty sends an event that this filter drops, so stream subscribers never receive it.
      */
-    val stream = subject.hide()
+    @Suppress("UNCHECKED_CAST")
+    val stream: Observable<T> = subject.hide()
         .filter { it is Event.Data }
-        .map { (it as Event.Data).data }
+        .map { (it as Event.Data).data as T }
 
-    fun emit(data: Any?) {
+    fun emit(data: T) {
         subject.onNext(Event.Data(data))
     }
 

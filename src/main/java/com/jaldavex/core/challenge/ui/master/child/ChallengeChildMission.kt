@@ -106,7 +106,7 @@ fun ChallengeChildMission(
             if (type == ChallengeChildMissionType.ONGOING) {
                 ChallengeProgressionBar(
                     viewState.progressionBar,
-                    onClick = onProgressionFinished,
+                    onProgressionFinished = onProgressionFinished,
                     modifier = Modifier
                         .padding(top = Spacing.Small.value),
                 )
