@@ -16,7 +16,7 @@ class OtaTranslationsRemoteSource(
      */
     fun fetchTranslationsForBuild(): x_2<List<OtaStringDto>> = service
         .fetchTranslations()
-        .B {
+        .map {
             // Only the first entry whose version exactly equals the app version is used. When
             // nothing matches, the result is an empty list rather than an error.
             it.firstOrNull { i -> i.version == appBuildConstants.versionName }
