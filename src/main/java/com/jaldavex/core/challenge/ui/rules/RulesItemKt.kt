@@ -10,7 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import images.painterResource
+import androidx.compose.ui.res.painterResource
 import app.compose.text.stringResource
 import text.stringResourceWithPreview
 import theme.ExtendedSpacing
@@ -34,7 +34,7 @@ internal fun RulesItem(viewState: RulesItemViewState, modifier: Modifier = Modif
         Icon(
             modifier = Modifier.size(IconSize.Large.dp),
             painter = painterResource(viewState.icon),
-            tint = MaterialTheme.colors.iconTint(),
+            tint = MaterialTheme.colors.iconTint,
             contentDescription = null,
         )
 
@@ -45,14 +45,14 @@ internal fun RulesItem(viewState: RulesItemViewState, modifier: Modifier = Modif
                     preview = "Rules item title",
                 ),
                 style = Typography.body14Regular(),
-                color = MaterialTheme.colors.titleColor(),
+                color = MaterialTheme.colors.titleColor,
             )
             // The description is a StringResource, raw or formatted, so it is resolved here rather
             // than by id.
             Text(
                 text = stringResource(viewState = viewState.description),
                 style = Typography.body14Medium(),
-                color = MaterialTheme.colors.descriptionColor(),
+                color = MaterialTheme.colors.descriptionColor,
             )
         }
     }

@@ -26,7 +26,7 @@ import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.tabs.TabRow
-import graphics.painterResource
+import androidx.compose.ui.res.painterResource
 import localization.stringResourceWithPreview
 import theme.IconSize
 import theme.Spacing
