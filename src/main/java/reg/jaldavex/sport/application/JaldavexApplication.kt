@@ -513,13 +513,13 @@ open class JaldavexApplication :
         AppCompatDelegate.setDefaultNightMode(uiTheme.nightMode)
         AppInitializer.initialize(this, false)
         // Strict error reporting is on in every environment except PROD.
-        ErrorReporter.setStrictMode(resolveEnvironment() !== AppEnvironment.PROD)
+        ErrorReporter.strictMode = resolveEnvironment() !== AppEnvironment.PROD
     }
 
     private fun initRxErrorHandler() {
         // The reporter is assigned before the handler is installed, so the first routed error
         // already has one.
-        CrashlyticsTree.reporter = appComponent.exceptionLogger
+        CrashlyticsTree.setReporter(appComponent.exceptionLogger)
         // Replaces RxJava's default behaviour for undeliverable errors, so they are reported to
         // Crashlytics instead of crashing the process.
         RxJavaPlugins.setErrorHandler { CrashlyticsTree.report(it) }

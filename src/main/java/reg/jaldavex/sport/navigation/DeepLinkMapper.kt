@@ -108,7 +108,7 @@ class DeepLinkMapper(
                 hasPathSegment(uri, appContext.getString(R.string.applink_key_register)) -> {
                 // This tracks the link every time a register link is resolved, even when the user
                 // is then sent to Login instead.
-                analyticsManager.trackDeepLink("DeepLink")
+                analyticsManager.trackRegisterCta("DeepLink")
                 NavigationDestination.Register
             }
 
