@@ -6,7 +6,7 @@ import com.jaldavex.documents.manager.DocumentManager
 import com.jaldavex.feature.limits.domain.usecase.ObserveLimitsUseCase
 import com.jaldavex.feature.login.domain.usecase.LogoutUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.DigestStateHandler
-import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ClearLoginStateUseCase
 import com.jaldavex.feature.login.domain.usecase.login.CompleteLoginUseCase
 import com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase
@@ -96,7 +96,7 @@ class LoginStateMachine(
     private val initializeUserSessionUseCase: CompleteLoginUseCase,
     private val isLimitsSetUseCase: ObserveLimitsUseCase,
     private val logoutUseCase: LogoutUseCase,
-    private val observeDigestStateUseCase: ObserveDigestUseCase,
+    private val observeDigestStateUseCase: ObserveDigestStateUseCase,
     private val resetAutomaticWithdrawalDisplayStateUseCase: PaymentCancel,
     private val resetReferralCodeUseCase: ClearReferralUseCase,
     private val resetStreamingIntroUseCase: StreamingIntroInteractor,

@@ -11,7 +11,7 @@ import com.jaldavex.documents.manager.DocumentManager;
 import com.jaldavex.feature.limits.domain.usecase.ObserveLimitsUseCase;
 import com.jaldavex.feature.login.domain.usecase.LogoutUseCase;
 import com.jaldavex.feature.login.domain.usecase.digest.DigestStateHandler;
-import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase;
+import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase;
 import com.jaldavex.feature.login.domain.usecase.login.ClearLoginStateUseCase;
 import com.jaldavex.feature.login.domain.usecase.login.CompleteLoginUseCase;
 import com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase;
@@ -328,7 +328,7 @@ public final class SportSessionViewModelFactory implements javax.inject.Provider
             CompleteLoginUseCase completeLoginUseCase,
             ObserveLimitsUseCase limitsUseCase,
             LogoutUseCase logoutUseCase,
-            ObserveDigestUseCase observeDigestUseCase,
+            ObserveDigestStateUseCase observeDigestUseCase,
             PaymentCancel paymentCancel,
             ClearReferralUseCase referralUseCase,
             StreamingIntroInteractor streamingIntroInteractor,
@@ -393,7 +393,7 @@ public final class SportSessionViewModelFactory implements javax.inject.Provider
                 (CompleteLoginUseCase) completeLoginUseCase.get(),
                 (ObserveLimitsUseCase) limitsUseCase.get(),
                 (LogoutUseCase) logoutUseCase.get(),
-                (ObserveDigestUseCase) observeDigestUseCase.get(),
+                (ObserveDigestStateUseCase) observeDigestUseCase.get(),
                 (PaymentCancel) paymentCancel.get(),
                 (ClearReferralUseCase) referralUseCase.get(),
                 (StreamingIntroInteractor) streamingIntroInteractor.get(),

@@ -1,7 +1,7 @@
 package reg.jaldavex.sport.core.states.lifecycles
 
 import com.jaldavex.feature.login.domain.usecase.digest.DigestStateHandler
-import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase
 import com.jaldavex.sdk.extension.ensureNotNull
 import com.jaldavex.sdk.statemachine.State
 import com.jaldavex.sdk.statemachine.StateMachineListener
@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class DigestState(
     coroutineContext: CoroutineContext,
-    private val observeDigestStateUseCase: ObserveDigestUseCase,
+    private val observeDigestStateUseCase: ObserveDigestStateUseCase,
     private val setDigestStateUseCase: DigestStateHandler,
 ) : State() {
     private val scope = CoroutineScope(coroutineContext)
@@ -31,19 +31,19 @@ class DigestState(
      */
     override fun onEnter(eventEmitter: StateMachineListener) {
         super.onEnter(eventEmitter)
-        setDigestStateUseCase.handleDigestState(DigestResult.DigestToHandleResult)
+        setDigestStateUseCase.handleDigestState(DigestResult.ToHandleResult.INSTANCE)
         // Re-entering cancels the previous collector, so only one collection sends events for this
         // state.
         job?.cancel()
         job =
             scope.launch {
-                observeDigestStateUseCase.observeDigest().collect {
+                observeDigestStateUseCase.observeDigestState().collect {
                     // Only the handled and not-handled results send an event to the machine; the
                     // other results send none.
                     when (it) {
-                        DigestResult.DigestHandledResult -> eventEmitter.onStateChanged(LoginEvent.DigestAccepted)
-                        DigestResult.DigestNotHandledResult -> eventEmitter.onStateChanged(LoginEvent.DigestRefused)
-                        DigestResult.NoDigestResult, DigestResult.DigestToHandleResult -> ensureNotNull()
+                        DigestResult.HandledResult.INSTANCE -> eventEmitter.onStateChanged(LoginEvent.DigestAccepted)
+                        DigestResult.NotHandledResult.INSTANCE -> eventEmitter.onStateChanged(LoginEvent.DigestRefused)
+                        DigestResult.NoDigestResult.INSTANCE, DigestResult.ToHandleResult.INSTANCE -> ensureNotNull()
                     }
                 }
             }

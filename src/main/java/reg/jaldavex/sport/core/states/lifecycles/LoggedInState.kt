@@ -92,18 +92,18 @@ class LoggedInState(
 
         val analyticsData =
             AnalyticsData(
-                firstLogin = registerManager.getCurrentState()?.isFirstLogin ?: false,
+                isFirstLogin = registerManager.getCurrentState()?.isFirstLogin ?: false,
             )
 
         analyticsManager.trackUser(userMapper.toUserRecord(user))
         analyticsManager.trackCustomerLoggedIn(
-            userAttributes = userMapper.toUserRecord(user),
+            user = userMapper.toUserRecord(user),
             analyticsData = analyticsData,
         )
         pushManager.setUserId(user.userId.toString())
 
         // Restricted accounts have their betting slip cleared on login.
-        if (user.isRestrictedAccess) {
+        if (user.isRestrictedAccess == true) {
             galsaVexManager.clear()
         }
 
