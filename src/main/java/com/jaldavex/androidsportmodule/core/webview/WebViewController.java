@@ -35,6 +35,13 @@ public interface WebViewController {
     void storeCredentials(String key, boolean enabled, String firstValue, String secondValue);
 
     /**
+     * Sets the page's cookies for the url before it loads; WebViewPresenter sets the consent and
+     * device cookies.
+     */
+    default void setCookies(String url) {
+    }
+
+    /**
      * Screen tracking of the page; a controller that tracks no screen leaves it empty.
      */
     default void trackScreen() {

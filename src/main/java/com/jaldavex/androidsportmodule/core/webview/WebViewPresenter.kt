@@ -112,7 +112,7 @@ open class WebViewPresenter(
      * Both cookies are scoped to the given url. E.g. consents ["a b", "c"] join to "a b, c" and
      * become TC_PRIVACY_CENTER=ab,c, since spaces inside values are stripped too.
      */
-    open fun setCookies(url: String) = cookieManagerWrapper.getCookieManager().run {
+    override fun setCookies(url: String) = cookieManagerWrapper.getCookieManager().run {
         // Consents are joined with commas and all spaces are stripped
         setCookie(url, "TC_PRIVACY_CENTER=" + userConsents.joinToString { it }.replace(" ", ""))
         setCookie(url, "bc-device-id=" + deviceIdentifier.getDeviceId())

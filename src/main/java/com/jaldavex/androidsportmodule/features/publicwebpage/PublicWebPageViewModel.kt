@@ -99,7 +99,7 @@ class PublicWebPageViewModel @AssistedInject constructor(
             url: String? = null,
             displayHeader: Boolean,
             headerTitle: String? = null
-        ) = mapOf(PUBLIC_WEBPAGE_URL_SUFFIX to urlSuffix?.value(),
+        ) = mapOf(PUBLIC_WEBPAGE_URL_SUFFIX to urlSuffix?.suffixUrl,
             PUBLIC_WEBPAGE_URL to url,
             DISPLAY_HEADER to displayHeader,
             TITLE_HEADER to headerTitle)

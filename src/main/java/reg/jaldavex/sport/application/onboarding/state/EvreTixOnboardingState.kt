@@ -18,7 +18,7 @@ class EvreTixOnboardingState(
         super.onEnter(eventEmitter)
 
         // With the flag off, check() is never called and NoEvreTix is emitted at once.
-        if (featureFlipManager.getEvreTixModal().isEnabled()) {
+        if (featureFlipManager.evreTixModal.isEnabled()) {
             (
                 checkEvreTixUseCase.check()
                     .subscribe(
