@@ -40,5 +40,4 @@ public interface WebViewController {
      */
     default void setCookies(String url) {
     }
-
 }
