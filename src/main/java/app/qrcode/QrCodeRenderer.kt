@@ -28,7 +28,7 @@ object QrCodeRenderer {
                 .makeBitmap(width = width, height = height)
             bitmap
         } catch (e: WriterException) {
-            pd0.a_2.a.c("QRCode creation failed", e)
+            timber.log.Timber.e("QRCode creation failed", e)
             null
         }
     }

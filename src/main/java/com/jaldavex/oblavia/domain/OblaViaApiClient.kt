@@ -50,7 +50,7 @@ class OblaViaApiClient(
                 // Holds the raw JSON first and the extracted URL second.
                 ScriptUrlResult(jsonResponse, scriptUrl)
             } catch (e: Exception) {
-                pd0.a_2.a.d(OblaViaParsingException())
+                timber.log.Timber.e(OblaViaParsingException())
                 ScriptUrlResult("", null)
             }
         }

@@ -2,7 +2,7 @@ package com.jaldavex.inappmessage.domain.usecase
 
 import com.jaldavex.inappmessage.InAppMessageManager
 
-internal class GetMessageUseCase(
+class GetMessageUseCase(
     private val inAppCommunicationManager: InAppMessageManager,
 ) {
     /**

@@ -11,6 +11,6 @@ class ProcessMessageActionUseCase(
      * callers only observe completion.
      */
     fun process(messageIdentifier: String): Completable = getMessageUseCase.getMessage(messageIdentifier)
-        .q { it.getOrNull()?.let { acknowledgeMessageActionUseCase.acknowledge(it) } }
+        .doOnSuccess { it.getOrNull()?.let { acknowledgeMessageActionUseCase.acknowledge(it) } }
         .ignoreElement()
 }

@@ -11,6 +11,6 @@ class ProcessMessageDisplayUseCase(
      * callers only observe completion.
      */
     fun process(messageIdentifier: String): Completable = getMessageUseCase.getMessage(messageIdentifier)
-        .q { it.getOrNull()?.let { acknowledgeMessageDisplayUseCase.acknowledge(it) } }
+        .doOnSuccess { it.getOrNull()?.let { acknowledgeMessageDisplayUseCase.acknowledge(it) } }
         .ignoreElement()
 }

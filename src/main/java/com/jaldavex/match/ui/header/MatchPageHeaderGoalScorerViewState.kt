@@ -10,9 +10,9 @@ import resources.R
  */
 data class MatchPageHeaderGoalScorerViewState(
     val matchPageGoalScorerVisible: Boolean = false,
-    val leftText: TextColorViewState = TextColorViewState(false, textColorRes = R.color.Heading2),
-    val rightText: TextColorViewState = TextColorViewState(false, textColorRes = R.color.Heading2),
-    val middleText: TextColorViewState = TextColorViewState(false, textColorRes = R.color.Heading2),
+    val leftText: TextColorViewState = TextColorViewState(false, color = R.color.Heading2),
+    val rightText: TextColorViewState = TextColorViewState(false, color = R.color.Heading2),
+    val middleText: TextColorViewState = TextColorViewState(false, color = R.color.Heading2),
     val penaltyKicksVisible: Boolean = false,
     val leftPenaltyKicksColors: List<Color> = emptyList(),
     val rightPenaltyKicksColors: List<Color> = emptyList(),
