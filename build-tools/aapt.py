@@ -19,7 +19,7 @@ Usage: aapt.py BASEDIR BUILD_SRC R_OUT TARGET
 import os, re, shutil, subprocess, sys
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-IMPORT_R = re.compile(r'^import\s+([\w.]+)\.R\s*;?\s*$', re.M)
+IMPORT_R = re.compile(r'^import\s+([\w.]+)\.R(\s+as\s+\w+)?\s*;?\s*$', re.M)
 PACKAGE = re.compile(r'^package\s+([\w.]+)', re.M)
 USES_R = re.compile(r'(?<![\w.])R\.(?:string|drawable|color|dimen|layout|id|style|font|raw|array|anim|menu|mipmap|attr|integer|bool|plurals|xml|navigation|styleable)\b')
 FQ_R = re.compile(r'\b((?:[a-z_]\w*\.)+)R\.(?:string|drawable|color|dimen|layout|id|style|font|raw|array|anim|menu|mipmap|attr|integer|bool|plurals|xml|navigation|styleable)\b')
@@ -37,8 +37,11 @@ def r_packages(src):
             if not name.endswith(('.kt', '.java')):
                 continue
             text = open(os.path.join(root, name), encoding='utf-8', errors='replace').read()
-            imported = IMPORT_R.findall(text)
-            found.update(imported)
+            imports = IMPORT_R.findall(text)
+            found.update(package for package, _ in imports)
+            # An R imported under another name (`import x.R as XR`) leaves the bare R to the
+            # file's own package.
+            imported = [package for package, alias in imports if not alias]
             found.update(p.rstrip('.') for p in FQ_R.findall(text) if not p.startswith('android.'))
             if not imported and USES_R.search(text):
                 m = PACKAGE.search(text)

@@ -36,7 +36,7 @@ sealed class ReferralViewState {
      * none.
      */
     data class ReferralEligibilityViewState(
-        val rules: ValidationMessages,
+        val rules: ValidationMessages<ReferralEligibilityRuleViewState>,
         val isCtaEnabled: Boolean,
     ) : ReferralViewState()
 }
