@@ -5,6 +5,7 @@ package resources;
  */
 public final class ItemBindingFactories {
     public static final int buttonImage = R.layout.button_image;
+    public static final int eventDateGroupItem = R.layout.event_date_group_item;
     public static final int fourRow = R.layout.four_row;
     public static final int headerButtons = R.layout.header_buttons;
     public static final int iconButton = R.layout.icon_button;

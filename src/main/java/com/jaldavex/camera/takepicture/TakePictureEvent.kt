@@ -1,12 +1,12 @@
 package com.jaldavex.camera.takepicture
 
-import w.i1_2
+import androidx.camera.core.ImageCapture
 
 /**
  * onEvent's when handles every subtype, so a new event must be handled there too.
  */
 sealed interface TakePictureEvent {
-    data class TakePhotoCtaClicked(val imageCapture: i1_2) : TakePictureEvent
+    data class TakePhotoCtaClicked(val imageCapture: ImageCapture) : TakePictureEvent
     object CloseClicked : TakePictureEvent
     object RetakeClicked : TakePictureEvent
 }

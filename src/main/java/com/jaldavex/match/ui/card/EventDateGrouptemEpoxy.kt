@@ -5,7 +5,7 @@ import ui.binding.LinearTextDividerBinding
 import com.jaldavex.epoxy.ViewBindingKotlinModel
 import com.jaldavex.sdk.extension.getColorCompat
 import config.AnalyticsScreen
-import layouts.ItemBindingFactories
+import resources.ItemBindingFactories
 
 /**
  * isLive switches the text colour, the background tint and the divider together between the live
