@@ -30,7 +30,7 @@ class FooterRepositoryImpl @Inject constructor(
     private val footerParams: Lazy<FooterConfig> = lazy {
         FooterConfig(
             regulation = telroTra.code.lowercase(),
-            locale = languageCodeManager.getLanguage()
+            language = languageCodeManager.getLanguage()
         )
     }
 
@@ -39,7 +39,7 @@ class FooterRepositoryImpl @Inject constructor(
             return Single.just(it.links)
         }
         // A failed fetch leaves cachedFooter null, so the next call tries the network again.
-        return footerApi.fetchFooter(footerParams = footerParams.value).map {
+        return footerApi.fetchFooter(config = footerParams.value).map {
             cachedFooter = FooterLinkMapper.toFooterLinks(it)
             cachedFooter!!.links
         }
