@@ -15,8 +15,7 @@ class DigestTncViewStateMapper @Inject constructor(
     fun toViewState(digest: VerificationStep.Tnc) = run {
         val contentText = run {
             val annotatedStringBuilder = AnnotatedString.Builder()
-            appendTextWithStyles(
-                annotatedStringBuilder,
+            annotatedStringBuilder.appendTextWithStyles(
                 resourceProvider.getString(StringResources.tncContent),
                 defaultHtmlTextStyles()
             )
