@@ -2,7 +2,7 @@ package app.registration2
 
 import app.secure.RedactedValue
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import com.jaldavex.sdk.helpers.RandomStrings
+import com.jaldavex.sdk.helpers.HtmlText as RandomStrings
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import domain.Country

@@ -16,7 +16,7 @@ public abstract class RegisterActivityInjector {
         @JvmStatic
         public fun injectViewModelFactory(
             instance: RegisterActivity,
-            viewModelFactory: RegisterViewModel.ActivityViewModelFactory,
+            viewModelFactory: RegisterViewModel.Factory,
         ) {
             instance.viewModelFactory = viewModelFactory
         }

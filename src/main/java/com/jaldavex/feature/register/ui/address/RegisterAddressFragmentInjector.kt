@@ -12,7 +12,7 @@ abstract class RegisterAddressFragmentInjector {
     @JvmStatic
     fun injectActivityViewModelFactory(
         instance: RegisterAddressFragment,
-        activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory
+        activityViewModelFactory: RegisterViewModel.Factory
     ) {
       instance.activityViewModelFactory = activityViewModelFactory
     }

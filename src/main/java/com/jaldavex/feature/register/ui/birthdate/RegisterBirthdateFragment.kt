@@ -34,7 +34,7 @@ class RegisterBirthdateFragment : RegisterBaseActivity() {
     lateinit var viewModelFactory: RegisterBirthdateViewModel.ViewModelFactory
 
     @Inject
-    lateinit var activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory
+    lateinit var activityViewModelFactory: RegisterViewModel.Factory
 
     override fun getViewModel(): RegisterViewModel =
         this.registerViewModel

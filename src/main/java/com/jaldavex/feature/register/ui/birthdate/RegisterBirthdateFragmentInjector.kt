@@ -18,7 +18,7 @@ abstract class RegisterBirthdateFragmentInjector {
         @JvmStatic
         fun injectActivityViewModelFactory(
             instance: RegisterBirthdateFragment,
-            activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory
+            activityViewModelFactory: RegisterViewModel.Factory
         ) {
             instance.activityViewModelFactory = activityViewModelFactory
         }

@@ -10,7 +10,7 @@ internal object RegisterLastnameFragmentInjector {
     @JvmStatic
     fun injectActivityViewModelFactory(
         instance: RegisterLastnameFragment,
-        activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory
+        activityViewModelFactory: RegisterViewModel.Factory
     ) {
         instance.activityViewModelFactory = activityViewModelFactory
     }

@@ -161,7 +161,7 @@ class RegisterOptinFragment : RegisterBaseActivity() {
     lateinit var viewModelFactory: RegisterOptinViewModel.ViewModelFactory
 
     @Inject
-    lateinit var activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory
+    lateinit var activityViewModelFactory: RegisterViewModel.Factory
 
     @Inject
     lateinit var navigator: ActivityTracker

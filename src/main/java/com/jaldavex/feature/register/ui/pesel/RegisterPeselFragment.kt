@@ -32,7 +32,7 @@ class RegisterPeselFragment : RegisterBaseActivity() {
     lateinit var viewModelFactory: RegisterPeselViewModel.Factory
 
     @Inject
-    lateinit var activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory
+    lateinit var activityViewModelFactory: RegisterViewModel.Factory
 
     override val peselViewModel: RegisterPeselViewModel by lazyViewModel {
         viewModelFactory.create()

@@ -11,7 +11,7 @@ abstract class RegisterProofOfAddressFragmentInjector {
         @JvmStatic
         fun injectActivityViewModelFactory(
             instance: RegisterProofOfAddressFragment,
-            activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory,
+            activityViewModelFactory: RegisterViewModel.Factory,
         ) {
             instance.activityViewModelFactory = activityViewModelFactory
         }

@@ -16,7 +16,7 @@ public abstract class RegisterProofOfIdFragmentInjector {
     @JvmStatic
     public
         fun injectActivityViewModelFactory(instance: RegisterProofOfIdFragment,
-        activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory): Unit {
+        activityViewModelFactory: RegisterViewModel.Factory): Unit {
       instance.setActivityViewModelFactory(activityViewModelFactory =
           activityViewModelFactory)
     }

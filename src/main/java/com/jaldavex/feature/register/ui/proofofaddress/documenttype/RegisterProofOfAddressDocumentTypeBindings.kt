@@ -20,7 +20,7 @@ abstract class RegisterProofOfAddressDocumentTypeBindings {
         @JvmStatic
         fun injectActivityViewModelFactory(
             instance: RegisterProofOfAddressDocumentTypeFragment,
-            activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory
+            activityViewModelFactory: RegisterViewModel.Factory
         ) {
             instance.activityViewModelFactory = activityViewModelFactory
         }

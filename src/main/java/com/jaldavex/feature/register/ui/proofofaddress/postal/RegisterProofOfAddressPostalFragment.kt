@@ -20,7 +20,7 @@ class RegisterProofOfAddressPostalFragment : RegisterBaseActivity() {
     lateinit var viewModelFactory: RegisterProofOfAddressPostalViewModel.ViewModelFactory
 
     @Inject
-    lateinit var activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory
+    lateinit var activityViewModelFactory: RegisterViewModel.Factory
 
     /**
      * The factory is read inside this block, so the property must not be touched before onCreate

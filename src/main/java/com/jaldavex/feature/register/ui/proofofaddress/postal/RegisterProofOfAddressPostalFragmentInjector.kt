@@ -16,7 +16,7 @@ internal abstract class RegisterProofOfAddressPostalFragmentInjector {
         @JvmStatic
         fun injectActivityViewModelFactory(
             instance: RegisterProofOfAddressPostalFragment,
-            activityViewModelFactory: RegisterViewModel.ActivityViewModelFactory
+            activityViewModelFactory: RegisterViewModel.Factory
         ) {
             instance.setActivityViewModelFactory(activityViewModelFactory)
         }
