@@ -23,10 +23,10 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import app.deeplink.DeeplinkNavigator
-import resources.loginInjector
+import analytics.di2.loginInjector
 import footer.FooterNavigator
 import javax.inject.Inject
-import navigation.LoginNavigator
+import app.context.ContextCallbacks as LoginNavigator
 
 class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
 
@@ -49,7 +49,7 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
     lateinit var footerViewModelFactory: FooterViewModel.FooterViewModelFactory
 
     @Inject
-    lateinit var viewModelFactory: LoginViewModel.LoginEvents
+    lateinit var viewModelFactory: LoginViewModel.Factory
 
     @Inject
     lateinit var biometricManager: BiometricAuthManager
@@ -107,14 +107,9 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
                     LoginAction.Finish -> finish()
 
                     LoginAction.CloseLogin -> loginNavigator.onClose(this)
-                    is LoginAction.GoToDocumentsIdentity -> loginNavigator.onOpen(
-                        activity = this,
-                        regulationToken = viewEffect.regulationToken
-                    )
+                    is LoginAction.GoToDocumentsIdentity -> loginNavigator.onOpen(this, viewEffect.regulationToken)
 
-                    is LoginAction.GoToForgotPassword -> loginNavigator.onShow(
-                        activity = this, username = viewEffect.username
-                    )
+                    is LoginAction.GoToForgotPassword -> loginNavigator.onShow(this, viewEffect.username)
 
                     LoginAction.StartBiometricEnrollment -> biometricManager.startEnrollment()
                     is LoginAction.OpenLink -> {
@@ -124,9 +119,7 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         })
                     }
-                    is LoginAction.GoToRegulation -> loginNavigator.onHide(
-                        activity = this, regulationToken = viewEffect.regulationToken
-                    )
+                    is LoginAction.GoToRegulation -> loginNavigator.onHide(this, viewEffect.regulationToken)
 
                     // The fixed tag identifies the dialog in the fragment manager. Its callback is
                     // wired in onFragmentAttached.
@@ -136,7 +129,7 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
                         tag = "FingerprintOnboardingDialogFragment"
                     )
 
-                    LoginAction.StopLogin -> loginNavigator.onStop(activity = this)
+                    LoginAction.StopLogin -> loginNavigator.onStop(this)
                 }
             }
         )
@@ -154,7 +147,7 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Intents delivered to the running instance are forwarded to the view model together with
         // this activity.

@@ -42,7 +42,7 @@ abstract class LoginActivityBindings {
             instance.logoHeaderViewModelFactory = logoHeaderViewModelFactory
         }
         
-        @JvmStatic fun injectViewModelFactory(instance: LoginActivity, viewModelFactory: LoginViewModel.LoginEvents) {
+        @JvmStatic fun injectViewModelFactory(instance: LoginActivity, viewModelFactory: LoginViewModel.Factory) {
             instance.viewModelFactory = viewModelFactory
         }
     }
