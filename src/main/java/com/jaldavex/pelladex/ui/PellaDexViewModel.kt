@@ -27,7 +27,7 @@ import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.ObservePelmeVoSelectionsUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.match.domain.LiveMatchClosedException
 import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
@@ -69,7 +69,7 @@ class PellaDexViewModel @AssistedInject constructor(
     pellaDexDataSourceProvider: PellaDexDataSourceRouter,
     private val converter: PellaDexListViewStateConverter,
     private val marketTooltipsController: MarketTooltipManager,
-    private val getSelectionsFromEditedBetUseCase: ObservePelmeVoSelectionsUseCase,
+    private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     private val startPollingUseCase: FeatureFlipSlipUseCase,
     private val scoreboardViewStateConverter: ScoreboardViewStateMapper,
     private val scoreboardTimerViewStateConverter: ScoreboardTimerViewStateConverter,

@@ -1,7 +1,7 @@
 package com.jaldavex.offer.competition.data.repository
 
 import com.jaldavex.grpc.extensions.grpcFlow
-import com.jaldavex.offering.access.api.AccessGrpc
+import com.jaldavex.offering.access.api.MatchesOuter
 import com.jaldavex.offering.access.api.competitionRequest
 import com.jaldavex.offering.access.api.copy
 import grpc.CompetitionGrpcClient
@@ -20,7 +20,7 @@ class CompetitionRepository(
 ) {
 
     // last received payload, notifications are applied on top of it
-    private var previousPayload: AccessGrpc.CompetitionPayload? = null
+    private var previousPayload: MatchesOuter.CompetitionMatches? = null
 
     /**
      * The cache is per instance, not per call, so all flows returned by one instance share
@@ -28,19 +28,19 @@ class CompetitionRepository(
      */
     fun observeCompetition(competitionId: Long, marketCode: String): Flow<CompetitionDomain> {
         val requestParam = competitionRequest {
-            amount = competitionId
-            code = marketCode
+            setAmount(competitionId)
+            setCode(marketCode)
             // The language is read once, when the request is built; a later change takes effect
             // only on a new call.
-            name = languageCodeManager.getLanguage()
+            setName(languageCodeManager.getLanguage())
         }
 
         return grpcFlow(
             competitionGrpcClient.observeCompetition(requestParam).mapNotNull { response ->
-                previousPayload = when (response.payloadCase) {
-                    AccessGrpc.CompetitionResponse.PayloadCase.PAYLOAD -> response.payload
+                previousPayload = when (response.responseCase) {
+                    MatchesOuter.MatchesByCompetitionResponse.ResponseCase.PAYLOAD -> response.payload
 
-                    AccessGrpc.CompetitionResponse.PayloadCase.NOTIFICATIONS -> {
+                    MatchesOuter.MatchesByCompetitionResponse.ResponseCase.NOTIFICATIONS -> {
                         // Notifications that arrive before any full payload yield null, and
                         // mapNotNull then emits nothing.
                         previousPayload?.run {
@@ -56,7 +56,7 @@ class CompetitionRepository(
                         }
                     }
 
-                    AccessGrpc.CompetitionResponse.PayloadCase.RESPONSE_NOT_SET -> previousPayload
+                    MatchesOuter.MatchesByCompetitionResponse.ResponseCase.RESPONSE_NOT_SET -> previousPayload
 
                     null -> previousPayload
                 }

@@ -4,8 +4,8 @@ import app.cardevent.EventGroupUpdateMapper
 import com.jaldavex.grpc.extensions.delayedBuffer
 import com.jaldavex.offer.competition.data.datasources.outright.OutrightStreamSource
 import com.jaldavex.offering.access.api.MatchesOuter.MarketListMessage
-import com.jaldavex.offering.access.api.MatchesOuter.OutrightRequestMessage
-import com.jaldavex.offering.access.api.MatchesOuter.OutrightResponseMessage
+import com.jaldavex.offering.access.api.MatchesOuter.OutrightMarketsResponse
+import com.jaldavex.offering.access.api.MatchesOuter.VersionedValueMessage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -30,7 +30,7 @@ class OutrightRepositoryImpl @Inject constructor(
         var lastResult: MarketListMessage? = null
         return outrightGrpcClient
             .streamOutright(
-                OutrightRequestMessage.newBuilder()
+                VersionedValueMessage.newBuilder()
                     .setLabel(languageCodeManager.getLanguage())
                     .setVersion(outrightId)
                     .build()
@@ -40,16 +40,16 @@ class OutrightRepositoryImpl @Inject constructor(
                 // sees an unchanged repeat.
                 when (it.responseCase) {
                     null -> lastResult
-                    OutrightResponseMessage.ResponseCase.PAYLOAD -> it.payload
+                    OutrightMarketsResponse.ResponseCase.PAYLOAD -> it.payload
                     // Notifications are applied to the raw message, not the domain model, so the
                     // cache holds the message and mapping happens afterwards.
-                    OutrightResponseMessage.ResponseCase.NOTIFICATIONS -> lastResult?.let { marketListMessage ->
+                    OutrightMarketsResponse.ResponseCase.NOTIFICATIONS -> lastResult?.let { marketListMessage ->
                         grpcOutrightDomainMapper.applyNotifications(
                             it.notifications.notificationsList,
                             marketListMessage
                         )
                     }
-                    OutrightResponseMessage.ResponseCase.RESPONSE_NOT_SET -> lastResult
+                    OutrightMarketsResponse.ResponseCase.RESPONSE_NOT_SET -> lastResult
                 }
             }
             .onEach { lastResult = it }

@@ -2,7 +2,7 @@ package com.jaldavex.offer.competition.data.datasources.outright
 
 import com.jaldavex.grpc.extensions.isRetryableGrpcError
 import com.jaldavex.grpc.extensions.retryWithBackoff
-import com.jaldavex.offering.access.api.AccessGrpc
+import com.jaldavex.offering.access.api.MatchesOuter
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -17,8 +17,8 @@ class OutrightStreamSource(
      * Only errors accepted by isRetryableError are retried; others reach the collector. flowOn
      * runs the call and retries on ioDispatcher.
      */
-    fun streamOutright(outrightRequest: AccessGrpc.VersionedValueMessage): Flow<AccessGrpc.VersionedValueWrapperMessage> {
-        return stub.streamOutright(
+    fun streamOutright(outrightRequest: MatchesOuter.VersionedValueMessage): Flow<MatchesOuter.OutrightMarketsResponse> {
+        return stub.getOutrightMarketsWithNotifications(
             outrightRequest
         )
             .retryWithBackoff { e -> e.isRetryableGrpcError() }
