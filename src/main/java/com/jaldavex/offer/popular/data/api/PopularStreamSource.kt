@@ -17,7 +17,7 @@ class PopularStreamSource(
      * subscription and retries, not the collector, onto ioDispatcher.
      */
     fun streamPopular(request: MatchesOuter.AccessRequest): Flow<*> =
-        stub.subscribe(request)
+        stub.getPopularMatchesWithNotifications(request)
             .retryWithBackoff { it.isRetryableGrpcError() }
             .flowOn(ioDispatcher)
 
