@@ -24,8 +24,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jaldavex.tactics.buttons.Button
-import com.jaldavex.tactics.extensions.counterClickable
-import com.jaldavex.tactics.separators.HorizontalSeparator
+import com.jaldavex.tactics.extensions.repeatingClickable
+import com.jaldavex.tactics.separators.Separator
 import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
 import theme.labelColor
@@ -71,16 +71,16 @@ fun Counter(
                 start = ExtendedSpacing.Xsmall.value,
             )
             .padding(vertical = specs.size.verticalPadding)
-            .counterClickable(interactionSource, startButtonEnableState, onStartButtonClick)
+            .repeatingClickable(interactionSource, startButtonEnableState, onStartButtonClick)
         // Clicks are handled by counterClickable on the modifier, so the button's own onClick does
         // nothing.
         Button(
-            buttonModel = specs.buttonViewState(CounterAction.MINUS),
+            model = specs.buttonViewState(CounterAction.MINUS),
             onClick = {},
             modifier = startButtonModifier,
         )
 
-        HorizontalSeparator(Modifier.fillMaxHeight().width(1.dp), specs.type.separatorColor)
+        Separator(Modifier.fillMaxHeight().width(1.dp), specs.type.separatorStyle)
 
         // The weight takes the leftover width, keeping the buttons pinned to the edges.
         Column(
@@ -90,7 +90,7 @@ fun Counter(
             if (specs.size == CounterSize.LARGE) {
                 Text(
                     text = label,
-                    style = labelTextStyle(),
+                    style = labelTextStyle,
                     modifier = Modifier.fillMaxWidth(),
                     color = MaterialTheme.colors.labelColor,
                     textAlign = specs.alignment.textAlign,
@@ -118,16 +118,16 @@ fun Counter(
             CounterDecoration.NoDecoration -> {}
         }
 
-        HorizontalSeparator(Modifier.fillMaxHeight().width(1.dp), specs.type.separatorColor)
+        Separator(Modifier.fillMaxHeight().width(1.dp), specs.type.separatorStyle)
 
         // Same rule as PLUS in buttonViewState.
         val endButtonEnableState = specs.state == CounterEnabledState.ENABLED && specs.endButtonEnabled
         val endButtonModifier = Modifier
             .padding(end = ExtendedSpacing.Xsmall.value)
             .padding(vertical = specs.size.verticalPadding)
-            .counterClickable(interactionSource, endButtonEnableState, onEndButtonClick)
+            .repeatingClickable(interactionSource, endButtonEnableState, onEndButtonClick)
         Button(
-            buttonModel = specs.buttonViewState(CounterAction.PLUS),
+            model = specs.buttonViewState(CounterAction.PLUS),
             onClick = {},
             modifier = endButtonModifier,
         )

@@ -39,8 +39,8 @@ import designsystem.sliderLabelBackground
 import designsystem.sliderLabelContent
 import designsystem.sliderLabelTextStyle
 import designsystem.sliderThumb
-import haptics.HapticEffect
-import haptics.performHaptic
+import app.display2.SliderTickTarget
+import app.display2.perform
 import kotlin.math.max
 import kotlin.math.min
 import androidx.compose.material.Slider as MaterialSlider
@@ -59,7 +59,7 @@ fun Slider(
   val isDragged = interactionSource.collectIsDraggedAsState()
   // The slider value doubles as the label index: a raw value of 2.4 rounds to index 2, which also
   // picks the entry in labels.
-  val selectedIndex = remember { mutableStateOf(viewState.initialIndex) }
+  val selectedIndex = remember { mutableStateOf(viewState.selectedIndex) }
   val selectedValue = remember { mutableStateOf(selectedIndex.value.toFloat()) }
   // Stays 0x0 until the label is first measured, so the first placement uses a zero width and
   // height.
@@ -70,8 +70,8 @@ fun Slider(
   // relaunches when the rounded index changes, not on every value.
   LaunchedEffect(selectedIndex.value) {
     // Tick feedback only while the user drags the thumb
-    if (viewState.hapticEnabled && isDragged.value) {
-      performHaptic(view, HapticEffect.SLIDER_TICK)
+    if (viewState.withHaptic && isDragged.value) {
+      view.perform(SliderTickTarget.SLIDER_TICK)
     }
     onIndexChange(selectedIndex.value)
   }
@@ -95,8 +95,8 @@ fun Slider(
                       },
               )
               .withTestTag("SliderMin"),
-      label = viewState.minLabel,
-      enabled = viewState.enabled,
+      label = viewState.firstNonBlankValue(),
+      enabled = viewState.hasMultipleValues,
     )
     BoxWithConstraints(modifier = Modifier.weight(1f)) {
       MaterialSlider(
@@ -106,9 +106,9 @@ fun Slider(
               Modifier.fillMaxWidth()
                   .padding(horizontal = Spacing.Xxsmall.size)
                   .withTestTag("SliderBar"),
-          enabled = viewState.enabled,
-          valueRange = viewState.valueRange,
-          steps = viewState.steps,
+          enabled = viewState.hasMultipleValues,
+          valueRange = viewState.indexRange,
+          steps = viewState.intermediateCount,
           onValueChangeFinished =
               remember(viewState) {
                 SliderDragFinished(viewState, selectedIndex, selectedValue, labelVisible)
@@ -143,7 +143,7 @@ fun Slider(
                     .graphicsLayer(remember { SliderLabelLayer(labelSize, offset) })
                     .onSizeChanged(remember { SliderLabelSizeChange(labelSize) })
                     .withTestTag("SliderLabel"),
-            label = viewState.labels[selectedIndex.value],
+            label = viewState.values[selectedIndex.value],
         )
       }
     }
@@ -154,15 +154,15 @@ fun Slider(
                       remember(viewState) {
                         {
                           // Steps up one index and stops at the last label.
-                          val index = min(selectedIndex.value + 1, viewState.labels.size - 1)
+                          val index = min(selectedIndex.value + 1, viewState.values.size - 1)
                           selectedIndex.value = index
                           selectedValue.value = index.toFloat()
                         }
                       },
               )
               .withTestTag("SliderMax"),
-      label = viewState.maxLabel,
-      enabled = viewState.enabled,
+      label = viewState.lastNonBlankValue(),
+      enabled = viewState.hasMultipleValues,
     )
   }
 }

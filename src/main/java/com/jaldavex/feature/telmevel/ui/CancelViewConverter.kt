@@ -38,7 +38,7 @@ class CancelViewConverter @Inject constructor(
         bet: TelmeVel,
         betCanceled: BetCanceled,
     ): CancelViewState.PostValidationState {
-        val amount = currencyFormatter.format(
+        val amount = currencyFormatter.formatAmount(
             AmountFormat.AUTO,
             betCanceled.stake,
         )

@@ -85,7 +85,7 @@ fun EventDisplay(
                             .align(Alignment.CenterVertically)
                             .rotate(-2f),
                     color = MaterialTheme.colors.getWhite(),
-                    style = TextStyles.defaultTextStyle.copy(
+                    style = TextStyles.getDefaultTextStyle().copy(
                             fontSize = specs.type.duration,
                             fontWeight = FontWeight.Bold,
                             fontStyle = FontStyle.Italic
