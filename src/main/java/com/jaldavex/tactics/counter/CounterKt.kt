@@ -70,7 +70,7 @@ fun Counter(
             .padding(
                 start = ExtendedSpacing.Xsmall.value,
             )
-            .padding(vertical = specs.size.verticalPadding)
+            .padding(vertical = specs.size.sizeDp)
             .repeatingClickable(interactionSource, startButtonEnableState, onStartButtonClick)
         // Clicks are handled by counterClickable on the modifier, so the button's own onClick does
         // nothing.
@@ -124,7 +124,7 @@ fun Counter(
         val endButtonEnableState = specs.state == CounterEnabledState.ENABLED && specs.endButtonEnabled
         val endButtonModifier = Modifier
             .padding(end = ExtendedSpacing.Xsmall.value)
-            .padding(vertical = specs.size.verticalPadding)
+            .padding(vertical = specs.size.sizeDp)
             .repeatingClickable(interactionSource, endButtonEnableState, onEndButtonClick)
         Button(
             model = specs.buttonViewState(CounterAction.PLUS),
