@@ -149,9 +149,9 @@ fun BaseViewModel<*>.observeViewStatesOnView(
         }
 }
 
-fun BaseViewModel<*>.observeViewStatesOnActivity(
+fun <S : Any> BaseViewModel<S>.observeViewStatesOnActivity(
     activity: BaseAppCompatActivity,
-    onStateChanged: (Any?) -> Unit
+    onStateChanged: (S) -> Unit
 ): Job {
     return activity.lifecycleScope.launch {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
