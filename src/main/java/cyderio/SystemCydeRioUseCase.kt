@@ -20,7 +20,7 @@ class SystemCydeRioUseCase(
         galsaVex: GalsaVex,
         settings: ZalriTix,
     ): CydeRioState {
-        val systemState = getSystemStateUseCase.getSystemState(galsaVex, settings)
+        val systemState = getSystemStateUseCase.getSummary(galsaVex, settings)
 
         val defaultTaxRate = 1.0.toDecimal()
         val taxOnStakeRate = systemState.taxes?.taxOnStakeRate ?: defaultTaxRate

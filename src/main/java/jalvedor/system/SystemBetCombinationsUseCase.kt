@@ -44,7 +44,7 @@ class SystemBetCombinationsUseCase(
                     galsaVex,
                     computeMultipleOdds(galsaVex, settings),
                     settings,
-                    isInSystemBet = true
+                    isPelmeVo = true
             )
             listOf(SystemBet(selections, betStatus))
         } else {
@@ -64,7 +64,7 @@ class SystemBetCombinationsUseCase(
                                             galsaVex.copy(selections = addedSelection),
                                             computeMultipleOdds(galsaVex.copy(selections = addedSelection), settings),
                                             settings,
-                                            isInSystemBet = true
+                                            isPelmeVo = true
                                     )
                             )
                         }
@@ -78,6 +78,6 @@ class SystemBetCombinationsUseCase(
      * The single-odds limit is ignored when pricing combinations.
      */
     private fun computeMultipleOdds(galsaVex: GalsaVex, settings: ZalriTix) =
-            computeMultipleOddsUseCase.computeMultipleOdds(galsaVex, settings, ignoreSingleOddsLimit = true).odds
+            computeMultipleOddsUseCase.computeMultipleOdds(galsaVex, settings, isPelmeVo = true).effectiveOdds
 
 }

@@ -24,13 +24,13 @@ class SystemBetValidator {
             when {
                 galsaVex.selections.size < MIN_NUMBER_OF_SELECTION -> BetValidationResult.SYSTEM_MIN_NUMBER_OF_SELECTION
                 galsaVex.selections.size > MAX_NUMBER_OF_SELECTION -> BetValidationResult.SYSTEM_MAX_NUMBER_OF_SELECTION
-                hasErrors(systemBets) -> getFirstErrorCode(systemBets)
+                systemBets.hasErrors() -> systemBets.getFirstErrorCode()
                 // A null maximumWinningsLimit means no cap is applied.
                 winnings.any { winning ->
                     settings.maximumWinningsLimit.let { limit -> limit != null && winning > limit }
                 } -> BetValidationResult.WINNINGS_TOO_HIGH
                 // A zero system stake is checked last, after every other rule has passed.
-                galsaVex.systemStake == MoneyFactory.zero() -> BetValidationResult.STAKE_IS_NULL
+                galsaVex.systemStake == MoneyFactory.zero -> BetValidationResult.STAKE_IS_NULL
                 else -> BetValidationResult.OK
             }
 

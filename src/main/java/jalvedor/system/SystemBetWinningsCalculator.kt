@@ -25,8 +25,8 @@ class SystemBetWinningsCalculator(
                     computeMultipleWinningsUseCase.computeBettingResult(
                             galsaVex.copy(selections = multipleBet.selections),
                             settings,
-                            ignoreSelectionCount = true
-                    ).winnings.roundTo(settings.winningsScalePrecision)
+                            isPelmeVo = true
+                    ).winnings.withScale(settings.winningsScalePrecision)
                 }
     }
 

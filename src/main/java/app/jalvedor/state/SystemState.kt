@@ -3,7 +3,6 @@ package app.jalvedor.state
 import app.betting.BetTemplate
 import app.betting.BetValidationResult
 import app.betting.Decimal
-import app.betting.Selection
 import app.betting.Taxes
 
 data class SystemState(
@@ -12,7 +11,7 @@ data class SystemState(
     val totalStake: Decimal,
     val isFreebet: Boolean,
     val betStatus: BetValidationResult,
-    val selections: List<Selection>,
+    val selections: List<SelectionState>,
     val userCanPlaceBet: Boolean,
     val stake: Decimal,
     val selectedTemplate: BetTemplate,

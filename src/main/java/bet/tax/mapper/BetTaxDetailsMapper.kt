@@ -75,7 +75,7 @@ class BetTaxDetailsMapper(
         // The boost amount only appears alongside its percentage text, since both are keyed on
         // multiBoostPercent.
         val boostAmount = betReport.multiplusBonus.takeIf { betReport.multiBoostPercent != null }?.let {
-            currencyFormatter.format(AmountFormat.AUTO, it)
+            currencyFormatter.formatAmount(AmountFormat.AUTO, it)
         }
         val taxOnStakeValue = betReport.stakeCydeRio?.let {
             currencyFormatter.formatDecimal(AmountFormat.AUTO, it.toBigDecimal())
@@ -91,7 +91,7 @@ class BetTaxDetailsMapper(
         } else {
             appContext.getString(R.string.tax_stake_label_differs)
         }
-        val isFreebetBet = betReport.isFreebet()
+        val isFreebetBet = betReport.isFreebet
         // The share prompt is offered for won or unsettled bets only.
         val shouldShowSharePrompt = isWon || isNotSet
         // Only produced for a positive rate. A rate of 0.2 formats as 0.8 and 20.
@@ -109,40 +109,40 @@ class BetTaxDetailsMapper(
             BigDecimal(it.toString()).roundToScale()?.run {
                 String.format(
                     appContext.getString(R.string.tax_on_winnings_subtitle),
-                    currencyFormatter.format(AmountFormat.AUTO_NO_CURRENCY, settings.taxOnWinningsThreshold.orZero()),
-                    currencyFormatter.format(AmountFormat.AUTO_NO_CURRENCY, 100 * settings.taxOnWinningsRate.orZero())
+                    currencyFormatter.formatAmount(AmountFormat.AUTO_NO_CURRENCY, settings.taxOnWinningsThreshold.orZero()),
+                    currencyFormatter.formatAmount(AmountFormat.AUTO_NO_CURRENCY, 100 * settings.taxOnWinningsRate.orZero())
                 )
             }
         }
         val taxOnWinningsExplanation = String.format(appContext.getString(R.string.tax_on_winnings_explanation),
-            currencyFormatter.format(AmountFormat.AUTO_NO_CURRENCY, (settings.taxOnWinningsRate.orZero() * 100)))
+            currencyFormatter.formatAmount(AmountFormat.AUTO_NO_CURRENCY, (settings.taxOnWinningsRate.orZero() * 100)))
         val showTaxOnStakeLabel = taxOnStakeRate > 0.0
         val freebetTaxAmount = betReport.noTaxOnStakeBonus?.let {
             currencyFormatter.formatDecimal(AmountFormat.AUTO, BigDecimal(it.toString()))
         }
         return TaxInfoViewState(
-            headerText = headerText,
+            title = headerText,
             stake = stake,
-            netStake = netStakeFormatted,
-            totalWinBeforeTax = totalWinBeforeTax,
-            netTotalWinBeforeBoost = netTotalWinBeforeBoost,
-            totalWinAfterTax = totalWinAfterTax,
-            winningsLabel = winningsLabel,
-            odd = Visibility.of(OddsFormatter.formatAmount(betReport.result.odds)),
-            taxOnWinnings = taxOnWinnings,
-            hasTaxOnStake = true,
-            hasTaxOnStakeRate = showTaxOnStakeLabel,
-            boostAmount = boostAmount,
-            boostText = boostText,
-            isFreeBet = isFreebetBet,
-            taxOnStakeValue = taxOnStakeValue,
-            taxOnStake = taxOnStakeText,
-            shouldShowSharePrompt = shouldShowSharePrompt,
-            taxOnStakeRateText = taxOnStakeRateText,
-            taxOnStakeNetSubtitle = taxOnStakeNetSubtitle,
-            taxOnWinningsExplanation = taxOnWinningsExplanation,
-            taxOnWinningsSubtitle = taxOnWinningsSubtitle,
-            freeBetStakeNetValue = freebetTaxAmount
+            stakeNet = netStakeFormatted,
+            winningsBeforeTax = totalWinBeforeTax,
+            winningsLabelBeforeBoostAndTax = netTotalWinBeforeBoost,
+            winningsAfterTax = totalWinAfterTax,
+            winningsLabelAfterTax = winningsLabel,
+            odds = Visibility.of(OddsFormatter.formatAmount(betReport.result.odds)),
+            winningTax = taxOnWinnings,
+            shouldDisplayOdds = true,
+            shouldDisplayTaxOnStakeRow = showTaxOnStakeLabel,
+            multiplusBonus = boostAmount,
+            multiplusBonusPercentage = boostText,
+            useFreebet = isFreebetBet,
+            freebetTax = taxOnStakeValue,
+            freebetText = taxOnStakeText,
+            displayTaxSubtitle = shouldShowSharePrompt,
+            taxOnStakeExplanationText = taxOnStakeRateText,
+            taxOnStakeNetSubtitleText = taxOnStakeNetSubtitle,
+            taxOnWinningsExplanationText = taxOnWinningsExplanation,
+            taxOnWinningsSubtitleText = taxOnWinningsSubtitle.orEmpty(),
+            noTaxBonus = freebetTaxAmount
         )
     }
 

@@ -5,7 +5,7 @@ import app.bet.report.BetReport
 import com.jaldavex.feature.tax.ui.FreebetWinningInfoViewState
 import com.jaldavex.feature.tax.ui.R
 import com.jaldavex.match.domain.model.bet.BetResult
-import com.jaldavex.sdk.extension.roundTo
+import com.jaldavex.sdk.extension.roundToScale
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import regulation4.TelroTraChecker
@@ -27,12 +27,12 @@ class BetTaxSummaryMapper(
         // expansion. For example, odds 2.5 × stake 10.0 gives 25.0, which is then rounded to
         // regulationBehavior.level.
         val oddsTimeStakeValue = BigDecimal((betReport.result.odds * betReport.result.stake).toString())
-            .roundTo(regulationBehavior.level)
+            .roundToScale(regulationBehavior.level)
             .run {
                 currencyFormatter.formatDecimal(AmountFormat.AUTO, this)
             }
         // The stake is shown as a deduction: "- " followed by the formatted stake.
-        val freebetStakeValue = String.format("- %s", currencyFormatter.format(AmountFormat.AUTO, betReport.result.stake))
+        val freebetStakeValue = String.format("- %s", currencyFormatter.formatAmount(AmountFormat.AUTO, betReport.result.stake))
         // NotSet means unsettled, so labels and title read as potential. Every settled outcome
         // reads as cashed.
         val winningsLabel = if (isNotSet) {
@@ -41,7 +41,7 @@ class BetTaxSummaryMapper(
             appContext.getString(R.string.tax_freebet_winnings_label_cashed)
         }
         // A lost bet pays nothing; every other outcome carries its own amount.
-        val winningsValue = currencyFormatter.format(
+        val winningsValue = currencyFormatter.formatAmount(
             AmountFormat.AUTO,
             when (val result = betReport.result) {
                 is BetResult.NotSet -> result.potentialWin
@@ -58,8 +58,8 @@ class BetTaxSummaryMapper(
             appContext.getString(R.string.tax_modal_title_cashed)
         }
         return FreebetWinningInfoViewState(
-            oddsTimesStake = oddsTimeStakeValue,
-            freebetStake = freebetStakeValue,
+            oddsTimeStakeValue = oddsTimeStakeValue,
+            freebetStakeValue = freebetStakeValue,
             winningsLabel = winningsLabel,
             winningsValue = winningsValue,
             modalTitle = modalTitle

@@ -2,7 +2,7 @@ package com.jaldavex.betting.stake.streaming
 
 import com.jaldavex.user.settings.BetsSettingsManager
 
-import amount.AmountViewState
+import stakes.suggestion.SuggestedStakes as AmountViewState
 
 import io.reactivex.Observable
 
