@@ -44,10 +44,10 @@ class BetTaxDetailsMapper(
         // Missing totals show as the zeroDefault amount rather than being hidden.
         val totalWinBeforeTaxAmount = betReport.netStakeWinCydeRio?.let {
             BigDecimal(it.toString()).roundToScale()
-        } ?: zeroDefault()
+        } ?: zeroDefault
         val totalWinAfterTaxAmount = betReport.totalWin?.let {
             BigDecimal(it.toString()).roundToScale()
-        } ?: zeroDefault()
+        } ?: zeroDefault
         val totalWinBeforeTax = currencyFormatter.formatDecimal(AmountFormat.AUTO, totalWinBeforeTaxAmount)
         val totalWinAfterTax = currencyFormatter.formatDecimal(AmountFormat.AUTO, totalWinAfterTaxAmount)
         val netTotalWinBeforeBoost = if (isNotSet) {
@@ -128,7 +128,7 @@ class BetTaxDetailsMapper(
             winningsLabelBeforeBoostAndTax = netTotalWinBeforeBoost,
             winningsAfterTax = totalWinAfterTax,
             winningsLabelAfterTax = winningsLabel,
-            odds = Visibility.of(OddsFormatter.formatAmount(betReport.result.odds)),
+            odds = Visibility.Visible(OddsFormatter.formatAmount(betReport.result.odds)),
             winningTax = taxOnWinnings,
             shouldDisplayOdds = true,
             shouldDisplayTaxOnStakeRow = showTaxOnStakeLabel,

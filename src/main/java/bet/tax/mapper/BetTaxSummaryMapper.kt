@@ -27,7 +27,7 @@ class BetTaxSummaryMapper(
         // expansion. For example, odds 2.5 × stake 10.0 gives 25.0, which is then rounded to
         // regulationBehavior.level.
         val oddsTimeStakeValue = BigDecimal((betReport.result.odds * betReport.result.stake).toString())
-            .roundToScale(regulationBehavior.level)
+            .roundToScale(regulationBehavior.getLevel())
             .run {
                 currencyFormatter.formatDecimal(AmountFormat.AUTO, this)
             }
@@ -44,12 +44,12 @@ class BetTaxSummaryMapper(
         val winningsValue = currencyFormatter.formatAmount(
             AmountFormat.AUTO,
             when (val result = betReport.result) {
-                is BetResult.NotSet -> result.potentialWin
+                is BetResult.NotSet -> result.potentialWinnings
                 is BetResult.Lost -> 0.0
-                is BetResult.Won -> result.wonAmount
-                is BetResult.Voided -> result.voidedAmount
-                is BetResult.Canceled -> result.canceledAmount
-                is BetResult.Cashout -> result.cashoutAmount
+                is BetResult.Won -> result.winnings
+                is BetResult.Voided -> result.winnings
+                is BetResult.Canceled -> result.winnings
+                is BetResult.Cashout -> result.winnings
             }
         )
         val modalTitle = if (isNotSet) {
