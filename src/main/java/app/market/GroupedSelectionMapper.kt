@@ -17,7 +17,7 @@ class GroupedSelectionMapper(private val selectionMapper: SelectionMapper) {
         val marketSplits = splitCardList.map { splitCard ->
             MarketSplit(
                 title = splitCard.title,
-                cardLayout = splitCard.selectionsList.map<PellaDexProto.SelectionEntry, SelectionLayout.SingleLayout> { selectionEntry ->
+                selections = splitCard.selectionsList.map<PellaDexProto.SelectionEntry, SelectionLayout.SingleLayout> { selectionEntry ->
                     SelectionLayout.SingleLayout(
                         selectionMapper.map(
                             selectionEntry,
