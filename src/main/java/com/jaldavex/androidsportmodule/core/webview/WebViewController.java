@@ -33,4 +33,11 @@ public interface WebViewController {
     void refresh();
 
     void storeCredentials(String key, boolean enabled, String firstValue, String secondValue);
+
+    /**
+     * Sets the page's cookies for the url before it loads; WebViewPresenter sets the consent and
+     * device cookies.
+     */
+    default void setCookies(String url) {
+    }
 }
