@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Leaving action null makes the row do nothing when tapped.
  */
-internal data class ActionSheetItemViewState<T>(
+data class ActionSheetItemViewState<T>(
     val iconVisible: Boolean = true,
     @get:DrawableRes val icon: Int = 0,
     val text: String = "",

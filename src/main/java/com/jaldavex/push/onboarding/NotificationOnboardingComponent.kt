@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
-import com.jaldavex.tactics.buttons.TacticsButton
+import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.toolbar.LogoHeaderComponent
 import icons.R as IconsR
 import localization.localizedString
@@ -62,7 +62,7 @@ fun NotificationOnboardingComponent(
                 .padding(top = ExtendedSpacing.Xlarge.dp)
                 .padding(horizontal = ExtendedSpacing.Small.dp),
             textAlign = TextAlign.Center,
-            style = title22Default,
+            style = title22Default(),
             color = MaterialTheme.colors.onPrimaryContainer
             )
 
@@ -134,25 +134,25 @@ fun NotificationOnboardingComponent(
 
             // The primary button spans the full width minus the horizontal padding, matching the
             // text above.
-            TacticsButton(
+            Button(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = ExtendedSpacing.Small.dp),
                 onClick = onAcceptClicked,
                 text = localizedString(R.string.notification_accept, "Accepter"),
-                buttonSpecs = ButtonSpecs(
+                specs = ButtonSpecs(
                     type = ButtonType.PRIMARY
                 )
             )
 
             // The ghost style and the small top gap set this button apart from the primary one.
-            TacticsButton(
+            Button(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = ExtendedSpacing.Small.dp)
                     .padding(top = ExtendedSpacing.Xsmall.dp),
                 onClick = onDeclineClicked,
-                buttonSpecs = ButtonSpecs(
+                specs = ButtonSpecs(
                     type = ButtonType.GHOST
                 ),
                 text = localizedString(R.string.notification_refuse, "Refuser")
@@ -197,7 +197,7 @@ fun Item(modifier: Modifier = Modifier, @DrawableRes icon : Int, title: String, 
 
             Text(
                 text = content,
-                style = body14Medium,
+                style = body14Medium(),
                 color = MaterialTheme.colors.primaryContainerText
             )
         }

@@ -3,6 +3,7 @@ package com.jaldavex.documents.ui.bankaccount
 import androidx.annotation.DrawableRes
 import com.jaldavex.compose.actionsheet.ActionSheetViewState
 import com.jaldavex.documents.ui.DocumentsBottomSheetViewState
+import com.jaldavex.documents.ui.DocumentsUiState
 import com.jaldavex.iban.ui.IbanViewState
 import config.ResourceIds
 
@@ -28,6 +29,6 @@ data class DocumentsBankAccountViewState(
     val isSendIbanButtonLoading: Boolean = false,
     val isEasyPeasyButtonDisplayed: Boolean = false,
     val isEasyPeasyButtonEnabled: Boolean = false,
-    val actionSheetViewState: ActionSheetViewState = ActionSheetViewState(),
+    val actionSheetViewState: ActionSheetViewState<DocumentsUiState> = ActionSheetViewState(),
     val bottomSheetViewState: DocumentsBottomSheetViewState = DocumentsBottomSheetViewState()
 )

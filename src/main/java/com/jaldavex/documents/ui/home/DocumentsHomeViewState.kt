@@ -1,6 +1,7 @@
 package com.jaldavex.documents.ui.home
 
 import com.jaldavex.compose.actionsheet.ActionSheetViewState
+import com.jaldavex.documents.ui.DocumentsUiState
 import com.jaldavex.tactics.modals.ModalViewStates
 
 /**
@@ -26,5 +27,5 @@ public data class DocumentsHomeViewState(
   public val otherDocumentViewState: DocumentItemViewState = DocumentItemViewState(),
   public val activationBottomSheetViewState: ActivationBottomSheetViewState =
       ActivationBottomSheetViewState(),
-  public val actionSheetViewState: ActionSheetViewState = ActionSheetViewState(),
+  public val actionSheetViewState: ActionSheetViewState<DocumentsUiState> = ActionSheetViewState(),
 )

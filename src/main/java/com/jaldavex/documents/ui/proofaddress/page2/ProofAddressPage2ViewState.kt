@@ -2,6 +2,7 @@ package com.jaldavex.documents.ui.proofaddress.page2
 
 import com.jaldavex.compose.actionsheet.ActionSheetViewState
 import com.jaldavex.documents.ui.DocumentsBottomSheetViewState
+import com.jaldavex.documents.ui.DocumentsUiState
 
 /**
  * Every field has a default, so ProofAddressPage2ViewState() is the starting state: not loading,
@@ -16,6 +17,6 @@ data class ProofAddressPage2ViewState(
     val addressAdditionalStreet: String = "",
     val addressTown: String = "",
     val isModalDisplayed: Boolean = false,
-    val actionSheetViewState: ActionSheetViewState = ActionSheetViewState(),
+    val actionSheetViewState: ActionSheetViewState<DocumentsUiState> = ActionSheetViewState(),
     val bottomSheetViewState: DocumentsBottomSheetViewState = DocumentsBottomSheetViewState()
 )
