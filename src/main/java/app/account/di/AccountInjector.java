@@ -1,7 +1,10 @@
 package app.account.di;
 
+import com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity;
+
 /**
  * Injector entry point of the account screens that the root component implements.
  */
 public interface AccountInjector {
+    void inject(ExclusionEndOfFlowActivity activity);
 }

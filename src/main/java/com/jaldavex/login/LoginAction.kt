@@ -16,7 +16,9 @@ sealed interface LoginAction {
     data class GoToForgotPassword(val username: String?) : LoginAction
     object GoToRegister : LoginAction
     data class GoToRegulation(val regulationToken: String) : LoginAction
+    object OpenDigest : LoginAction
     data class OpenLink(val link: String) : LoginAction
     object ShowBiometricPrompt : LoginAction
+    object ShowFingerprintOnboarding : LoginAction
     object Success : LoginAction
 }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.text.buildAnnotatedString
-import androidx.compose.ui.text.input.x_2
+import androidx.compose.ui.text.input.ImeAction
 import androidx.lifecycle.viewModelScope
 import regulation6.AppBuildMode
 import regulation6.AppEnvironment
@@ -18,7 +18,7 @@ import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.feature.login.domain.model.login.StoredCredentialsUnavailableException
 import com.jaldavex.feature.login.domain.usecase.LoginUseCase as SendIcjeTestUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase as ObserveDigestStateUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase
 import com.jaldavex.feature.login.domain.usecase.login.GetLoginTimestampUseCase as GetFailedAttemptsCountUseCase
 import com.jaldavex.feature.login.domain.usecase.login.IsLoggedInUseCase as GetFirstLoginStateUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCase as GetLoginFailedInfoUseCase
@@ -35,6 +35,7 @@ import com.jaldavex.fingerprint.FingerprintOnboarding
 import com.jaldavex.fingerprint.onboarding.FingerprintOnboardingView
 import com.jaldavex.sdk.extension.formatDate
 import com.jaldavex.sdk.extension.isEmail
+import com.jaldavex.login.LoginAction as LoginEffect
 import com.jaldavex.sdk.extension.doNothing
 import com.jaldavex.tactics.switch_.SwitchViewState
 import com.jaldavex.user.SessionManager as UserManager
@@ -45,7 +46,7 @@ import com.jaldavex.user.status.UserStatusMonitor as UserStatusManager
 import common.R as CommonR
 import app.deeplink.DeeplinkRelay as DeeplinkManager
 import device.DeviceIdentifier
-import digest.DigestState
+import app.verify.DigestResult
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
@@ -117,7 +118,7 @@ class LoginViewModel(
                 val password = cleanPasswordUseCase.clean(action.updatedPassword)
                 updatePassword(password)
                 updateViewState {
-                    it.copy(passwordViewState = it.passwordViewState.copy(password = password))
+                    it.copy(passwordViewState = it.passwordViewState.copy(text = password))
                 }
             }
 
@@ -135,13 +136,13 @@ class LoginViewModel(
 
             LoginAction.OnAccountBlockedClick -> {
                 clearLoginError()
-                restrictedPopupManager.markPopupHandled()
+                restrictedPopupManager.setHandled()
             }
 
             LoginAction.OnForgotPasswordClick -> {
                 // The username is passed on only when it looks like an email; otherwise the
                 // destination gets null.
-                val validUsername = username.takeIf { it.isEmail() }
+                val validUsername = username.takeIf { isEmail(it) }
                 sendEffect(LoginEffect.GoToForgotPassword(validUsername))
             }
 
@@ -170,7 +171,7 @@ class LoginViewModel(
 
             LoginAction.OnModalForgotPasswordClick -> {
                 clearLoginError()
-                val validUsername = username.takeIf { it.isEmail() }
+                val validUsername = username.takeIf { isEmail(it) }
                 sendEffect(LoginEffect.GoToForgotPassword(validUsername))
             }
 
@@ -183,66 +184,66 @@ class LoginViewModel(
             // Reached from the ICJE test error modal, which records the failed test before
             // clearing.
             LoginAction.OnDismissError -> {
-                analyticsManager.trackIcjeTest(false)
+                analyticsManager.trackIcjePopupCta(false)
                 clearLoginError()
             }
         }
     }
 
-    override fun onPause() {
+    override fun onPaused() {
         // Cancelling here means a login started before pausing never updates the screen
         // afterwards; the buttons are re-enabled for the return.
         loginJob?.cancel()
         updateViewState {
             it.copy(loginButtonEnabled = true, loginButtonLoading = false, registerButtonEnabled = true)
         }
-        super.onPause()
+        super.onPaused()
     }
 
-    override fun onResume() {
-        super.onResume()
-        analyticsManager.trackScreen("Login")
+    override fun onResumed() {
+        super.onResumed()
+        analyticsManager.trackOpenScreen("Login")
 
         // These subscriptions are set up again on every resume, together with the prompt in
         // startBiometricAuthentication.
-        addPauseDisposable(fingerprintManager.observeEvents()
-            .filter { it is FingerprintOnboarding.Event.OnboardingToHandle }
+        fingerprintManager.observeEvents()
+            .filter { it is FingerprintOnboarding.OnboardingEvent.OnboardingToHandle }
             .subscribe {
                 onOnboardingToHandle()
-            })
+            }.addPauseDisposable()
 
-        addPauseDisposable(biometricManager
+        biometricManager
             .observeResults()
             .subscribe { state ->
                 when (state) {
-                    BiometricAuthManager.State.ENROLLED -> onBiometricEnrolled()
+                    BiometricAuthManager.BiometricAuthState.ENROLLED -> onBiometricEnrolled()
                     // A successful biometric check logs in with the stored credentials, not the
                     // typed ones.
-                    BiometricAuthManager.State.AUTHENTICATED -> loginWithStoredCredentials()
-                    BiometricAuthManager.State.LOCKOUT,
-                    BiometricAuthManager.State.CANCELLED_ENROLLMENT -> cancelBiometricPrompt()
+                    BiometricAuthManager.BiometricAuthState.AUTHENTICATED -> loginWithStoredCredentials()
+                    BiometricAuthManager.BiometricAuthState.LOCKOUT,
+                    BiometricAuthManager.BiometricAuthState.CANCELLED_ENROLLMENT -> cancelBiometricPrompt()
                     else -> Unit
                 }
-            })
+            }.addPauseDisposable()
 
-        addPauseDisposable(deeplinkManager.observeDeeplinks()
+        deeplinkManager.observeDeeplinks()
             .subscribe {
                 sendEffect(LoginEffect.DispatchDeeplink(it))
                 // The deeplink effect is sent before closing so it is queued ahead of ToHome.
                 closeLogin()
-            })
+            }.addPauseDisposable()
 
-        addPauseJob(viewModelScope.launch {
-            observeDigestStateUseCase.observeDigest()
-                .filterIsInstance<DigestState.ToHandle>()
+        viewModelScope.launch {
+            observeDigestStateUseCase.observeDigestState()
+                .filterIsInstance<DigestResult.ToHandleResult>()
                 .collect {
                     // The digest is opened before the home navigation effect.
                     sendEffect(LoginEffect.OpenDigest)
-                    sendEffect(LoginEffect.ToHome)
+                    sendEffect(LoginEffect.Close)
                 }
-        })
+        }.addPauseJob()
 
-        addPauseDisposable(getLoginFailedInfoUseCase.observeLoginState().subscribe { info: LoginFailedInfo ->
+        getLoginFailedInfoUseCase.observeLoginState().subscribe { info: LoginFailedInfo ->
             trackLoginFailure(info.reason)
             isLoading = false
             updateViewState {
@@ -250,7 +251,7 @@ class LoginViewModel(
                     loginButtonEnabled = true,
                     loginButtonLoading = false,
                     registerButtonEnabled = true,
-                    imeAction = x_2.b.b(),
+                    imeAction = ImeAction.Done,
                     modalViewState = buildLoginFailedState(info)
                 )
             }
@@ -259,9 +260,9 @@ class LoginViewModel(
             if (info.reason == LoginFailureReason.WRONG_LOGIN_PASSWORD) {
                 incrementFailedAttemptsCountUseCase.execute()
             }
-        })
+        }.addPauseDisposable()
 
-        addPauseDisposable(regulationTokenManager.observeStatus()
+        regulationTokenManager.observeStatus()
             .filter { it is RegulationTokenManager.Status.ToHandle }
             .subscribe { status ->
                 val toHandle = status as RegulationTokenManager.Status.ToHandle
@@ -280,23 +281,23 @@ class LoginViewModel(
 
                     else -> {}
                 }
-            })
+            }.addPauseDisposable()
 
-        addPauseDisposable(restrictedPopupManager.observePopupState()
-            .filter { it is RestrictedPopupManager.PopupState.ToDisplay }
+        restrictedPopupManager.statusStream
+            .filter { it is RestrictedPopupManager.UserStatusState.ToHandle }
             .subscribe {
                 updateViewState { it.copy(modalViewState = buildRestrictedPopupState()) }
-            })
+            }.addPauseDisposable()
 
-        addPauseDisposable(userStatusManager.observeErrors()
+        userStatusManager.errors
             .subscribe {
                 onLoginError()
-            })
+            }.addPauseDisposable()
 
-        addPauseDisposable(balanceManager.errors()
+        balanceManager.errors
             .subscribe {
                 onLoginError()
-            })
+            }.addPauseDisposable()
 
         // Biometric authentication starts only after the observeResults subscription above is
         // registered, so an AUTHENTICATED result is not missed.
@@ -304,7 +305,7 @@ class LoginViewModel(
     }
 
     override fun onSkipClicked() {
-        sendEffect(LoginEffect.FingerprintOnboardingSkipped)
+        sendEffect(LoginEffect.ShowBiometricPrompt)
     }
 
     override fun onNextClicked() {
@@ -318,14 +319,14 @@ class LoginViewModel(
     init {
         // The switch starts checked on a first login, or when biometric login is already usable.
         isBiometricEnabled = getFirstLoginStateUseCase.isLoggedIn() || fingerprintManager.canUseBiometricLogin()
-        addDisposable(loggingInHandledUseCase.execute().subscribe {
-            sendEffect(LoginEffect.ToHome)
-        })
+        loggingInHandledUseCase.execute().subscribe {
+            sendEffect(LoginEffect.Close)
+        }.addDisposable()
         updateViewState {
             it.copy(
                 username = username,
                 biometricSwitchViewState = BiometricSwitchViewState(
-                    displaySwitch = biometricManager.isAvailable,
+                    displaySwitch = biometricManager.isAvailable(),
                     switchViewState = SwitchViewState(checked = isBiometricEnabled)
                 ),
                 isFocusRequestedOnUsername = username.isEmpty(),
@@ -344,7 +345,7 @@ class LoginViewModel(
     // closes.
     private fun closeLogin() {
         deeplinkManager.reset()
-        sendEffect(LoginEffect.ToHome)
+        sendEffect(LoginEffect.Close)
     }
 
     private fun buildLinkedMessage(
@@ -359,8 +360,8 @@ class LoginViewModel(
         val linkStart = fullText.indexOf(linkText, ignoreCase = true)
 
         return ModalContentText(
-            isLinkInside = true,
-            annotatedString = buildAnnotatedString {
+            isClickable = true,
+            contentText = buildAnnotatedString {
                 append(fullText)
                 // The label is both tag and value of the annotation, so a click on the link yields
                 // the label text itself.
@@ -371,8 +372,8 @@ class LoginViewModel(
 
     private fun buildPlainMessage(text: String): ModalContentText =
         ModalContentText(
-            isLinkInside = false,
-            annotatedString = buildAnnotatedString {
+            isClickable = false,
+            contentText = buildAnnotatedString {
                 appendTextWithStyles(text, defaultHtmlTextStyles())
             }
         )
@@ -392,13 +393,13 @@ class LoginViewModel(
     }
 
     private fun disableBiometricLogin() {
-        fingerprintManager.disableBiometricLogin()
+        fingerprintManager.resetSession()
     }
 
     // If biometric login cannot be used, it is switched off rather than left enabled.
     private fun startBiometricAuthentication() {
         if (fingerprintManager.canUseBiometricLogin()) {
-            biometricManager.authenticate()
+            biometricManager.markAuthenticated()
         } else {
             disableBiometricLogin()
         }
@@ -609,7 +610,7 @@ class LoginViewModel(
                 loginButtonEnabled = true,
                 loginButtonLoading = false,
                 registerButtonEnabled = true,
-                imeAction = x_2.b.b(),
+                imeAction = ImeAction.Done,
                 modalViewState = buildDefaultErrorState()
             )
         }
@@ -629,10 +630,10 @@ class LoginViewModel(
                 loginButtonEnabled = true,
                 loginButtonLoading = true,
                 registerButtonEnabled = false,
-                imeAction = x_2.b.e()
+                imeAction = ImeAction.None
             )
         }
-        analyticsManager.trackLoginClick()
+        analyticsManager.trackLoginCta()
         // Manual login failures show the default error without logging. On success nothing happens
         // here.
         performLogin(
@@ -645,27 +646,27 @@ class LoginViewModel(
     // Unlike onLoginError, this logs the throwable. It is used only by the stored-credentials
     // login.
     private fun onLoginFailure(throwable: Throwable) {
-        exceptionLogger.logException(throwable)
+        exceptionLogger.log(throwable)
         isLoading = false
         updateViewState {
             it.copy(
                 loginButtonEnabled = true,
                 loginButtonLoading = false,
                 registerButtonEnabled = true,
-                imeAction = x_2.b.b(),
+                imeAction = ImeAction.Done,
                 modalViewState = buildDefaultErrorState()
             )
         }
     }
 
     private fun openRegistration() {
-        analyticsManager.trackRegisterClick("Login")
-        sendEffect(LoginEffect.GoToRegistration)
+        analyticsManager.trackRegisterCta("Login")
+        sendEffect(LoginEffect.GoToRegister)
         closeLogin()
     }
 
     private fun sendIcjeTest() {
-        analyticsManager.trackIcjeTest(true)
+        analyticsManager.trackIcjePopupCta(true)
         viewModelScope.launch {
             val result = sendIcjeTestUseCase.login(username)
             // On success the state is left unchanged; the pending modal was already cleared before
@@ -699,7 +700,7 @@ class LoginViewModel(
     // Only the pending-ICJE reason is tracked; other failures send no analytics here.
     private fun trackLoginFailure(reason: LoginFailureReason) {
         when (reason) {
-            LoginFailureReason.AWAITING_ICJE_TEST -> analyticsManager.trackIcjePending()
+            LoginFailureReason.AWAITING_ICJE_TEST -> analyticsManager.trackIcjePopupDisplayed()
             else -> Unit
         }
     }
@@ -710,7 +711,7 @@ class LoginViewModel(
         if (!isBiometricEnabled) {
             disableBiometricLogin()
         }
-        fingerprintManager.setBiometricLoginEnabled(isBiometricEnabled)
+        fingerprintManager.setShouldPrompt(isBiometricEnabled)
     }
 
     private fun updateLoginButtonState() {
@@ -719,9 +720,9 @@ class LoginViewModel(
         val isFilled = username.isNotBlank() && password.isNotBlank()
         if (!isLoading) {
             if (isFilled) {
-                updateViewState { it.copy(loginButtonEnabled = true, imeAction = x_2.b.b()) }
+                updateViewState { it.copy(loginButtonEnabled = true, imeAction = ImeAction.Done) }
             } else {
-                updateViewState { it.copy(loginButtonEnabled = false, imeAction = x_2.b.e()) }
+                updateViewState { it.copy(loginButtonEnabled = false, imeAction = ImeAction.None) }
             }
         }
     }
@@ -735,7 +736,7 @@ class LoginViewModel(
                 loginButtonEnabled = true,
                 loginButtonLoading = true,
                 registerButtonEnabled = false,
-                imeAction = x_2.b.e()
+                imeAction = ImeAction.None
             )
         }
         getStoredCredentialsUseCase.getLoginInfo()?.let { credentials ->
@@ -748,7 +749,7 @@ class LoginViewModel(
     }
 
     private fun onBiometricEnrolled() {
-        fingerprintManager.enableBiometricLogin()
+        fingerprintManager.resetPreferences()
         // This saves the password currently held in memory, which is the last value typed into the
         // field.
         saveSecurePasswordUseCase.savePassword(password)

@@ -2,7 +2,7 @@ package com.jaldavex.login
 
 import android.content.Context
 import com.jaldavex.feature.login.domain.usecase.LoginUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase
 import com.jaldavex.feature.login.domain.usecase.login.GetLoginExpiryUseCase
 import com.jaldavex.feature.login.domain.usecase.login.GetLoginInfoUseCase
 import com.jaldavex.feature.login.domain.usecase.login.GetLoginTimestampUseCase
@@ -65,7 +65,7 @@ class LoginViewModelFactory(
     private val incrementFailedAttemptsCountUseCase: Provider<RefreshLoginUseCase>,
     private val incrementSelfExcludedFailedAttemptsCountUseCase: Provider<LogoutUseCase>,
     private val loginUseCase: Provider<LoginWithCredentialsUseCase>,
-    private val observeDigestStateUseCase: Provider<ObserveDigestUseCase>,
+    private val observeDigestStateUseCase: Provider<ObserveDigestStateUseCase>,
     private val saveSecurePasswordUseCase: Provider<SavePasswordUseCase>,
     private val sendIcjeTestUseCase: Provider<LoginUseCase>,
 ) {
@@ -146,7 +146,7 @@ class LoginViewModelFactory(
             incrementFailedAttemptsCountUseCase: Provider<RefreshLoginUseCase>,
             incrementSelfExcludedFailedAttemptsCountUseCase: Provider<LogoutUseCase>,
             loginUseCase: Provider<LoginWithCredentialsUseCase>,
-            observeDigestStateUseCase: Provider<ObserveDigestUseCase>,
+            observeDigestStateUseCase: Provider<ObserveDigestStateUseCase>,
             saveSecurePasswordUseCase: Provider<SavePasswordUseCase>,
             sendIcjeTestUseCase: Provider<LoginUseCase>,
         ): LoginViewModelFactory {
@@ -223,7 +223,7 @@ class LoginViewModelFactory(
             incrementFailedAttemptsCountUseCase: RefreshLoginUseCase,
             incrementSelfExcludedFailedAttemptsCountUseCase: LogoutUseCase,
             loginUseCase: LoginWithCredentialsUseCase,
-            observeDigestStateUseCase: ObserveDigestUseCase,
+            observeDigestStateUseCase: ObserveDigestStateUseCase,
             saveSecurePasswordUseCase: SavePasswordUseCase,
             sendIcjeTestUseCase: LoginUseCase,
         ): LoginViewModel {

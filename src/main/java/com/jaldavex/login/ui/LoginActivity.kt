@@ -104,14 +104,14 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
                         deeplink = viewEffect.deeplink
                     )
 
-                    LoginAction.Finish -> finish()
+                    LoginAction.Close, LoginAction.GoBack, LoginAction.Success -> finish()
 
-                    LoginAction.CloseLogin -> loginNavigator.onClose(this)
+                    LoginAction.OpenDigest -> loginNavigator.onClose(this)
                     is LoginAction.GoToDocumentsIdentity -> loginNavigator.onOpen(this, viewEffect.regulationToken)
 
                     is LoginAction.GoToForgotPassword -> loginNavigator.onShow(this, viewEffect.username)
 
-                    LoginAction.StartBiometricEnrollment -> biometricManager.startEnrollment()
+                    LoginAction.ShowBiometricPrompt -> biometricManager.startEnrollment()
                     is LoginAction.OpenLink -> {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewEffect.link)).apply {
                             // Opens the link in its own task rather than on top of the login
@@ -129,7 +129,7 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
                         tag = "FingerprintOnboardingDialogFragment"
                     )
 
-                    LoginAction.StopLogin -> loginNavigator.onStop(this)
+                    LoginAction.GoToRegister -> loginNavigator.onStop(this)
                 }
             }
         )
