@@ -85,7 +85,7 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
         setContent {
             TacticsTheme {
                 LoginComponent(
-                    vm = loginViewModel
+                    viewModel = loginViewModel
                 )
             }
         }
@@ -97,11 +97,11 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
         // or UI call.
         loginViewModel.observeViewEffectsOnActivity(
             activity = this,
-            mapper = { viewEffect ->
+            onEffectSent = { viewEffect ->
                 when (viewEffect) {
-                    is LoginAction.DispatchDeeplink -> deeplinkNavigator.navigate(
-                        activity = this,
-                        deeplink = viewEffect.deeplink
+                    is LoginAction.DispatchDeeplink -> deeplinkNavigator.handleDeeplink(
+                        this,
+                        viewEffect.deeplink
                     )
 
                     LoginAction.Close, LoginAction.GoBack, LoginAction.Success -> finish()
@@ -123,8 +123,7 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
 
                     // The fixed tag identifies the dialog in the fragment manager. Its callback is
                     // wired in onFragmentAttached.
-                    LoginAction.ShowFingerprintOnboarding -> showFragmentInActivity(
-                        fragment = FingerprintOnboardingDialogFragment.newInstance(),
+                    LoginAction.ShowFingerprintOnboarding -> FingerprintOnboardingDialogFragment.create().showFragmentInActivity(
                         activity = this,
                         tag = "FingerprintOnboardingDialogFragment"
                     )
@@ -134,10 +133,9 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
             }
         )
 
-        bindFooterNavigation(
-            viewModel = footerViewModel,
+        footerViewModel.bindFooterNavigation(
             activity = this,
-            networkingNavigator = footerNavigator
+            footerNavigator = footerNavigator
         )
     }
 

@@ -36,7 +36,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.extensions.testTag
-import com.jaldavex.compose.extensions.toolbarPadding
+import com.jaldavex.compose.extensions.statusBarHeightPadding
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.password.PasswordInputField
 import com.jaldavex.feature.footer.ui.view.FooterView
@@ -57,7 +57,6 @@ import com.jaldavex.tactics.modals.ButtonViewState
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.DownButtonViewState
 import com.jaldavex.tactics.modals.ModalButtonStyle
-import com.jaldavex.tactics.modals.UpButtonStyle
 import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.tactics.switch_.Switch
 import com.jaldavex.toolbar.LogoHeaderComponent
@@ -71,7 +70,7 @@ import theme.borderSubtle
 import theme.headingStyle
 import theme.textDefaultContrast
 import theme.textPrimary
-import translations.stringResource
+import app.compose.text.stringResourceWithPreview as stringResource
 
 /**
  * Connects the view model to the stateless LoginView, which receives only the current state and an
@@ -131,8 +130,8 @@ fun LoginView(
             .testTag("LoginView")
     ) {
         LogoHeaderComponent(
-            modifier = Modifier.toolbarPadding(),
-            onBackClicked = { onAction(LoginViewModel.LoginAction.OnBackClick) }
+            modifier = Modifier.statusBarHeightPadding(),
+            onCloseButtonClick = { onAction(LoginViewModel.LoginAction.OnBackClick) }
         )
 
         // Only this inner column scrolls; the logo header above stays in place.
@@ -172,10 +171,10 @@ fun LoginView(
                                 Modifier
                             }
                         ),
-                    inputFieldViewState = viewState.username,
-                    inputFieldSpecs = InputFieldSpecs(InputFieldLines.TWO_LINE, inputFieldState = InputFieldState.DEFAULT),
-                    label = stringResource(R.string.connection_user_password_username_email_user_input_explanation, "Email or username"),
-                    onNewInputText = { text -> onAction(LoginViewModel.LoginAction.OnUsernameTextChange(text)) },
+                    value = viewState.username,
+                    specs = InputFieldSpecs(InputFieldLines.TWO_LINE, state = InputFieldState.DEFAULT),
+                    placeholder = stringResource(R.string.connection_user_password_username_email_user_input_explanation, "Email or username"),
+                    onValueChange = { text -> onAction(LoginViewModel.LoginAction.OnUsernameTextChange(text)) },
                     keyboardOptions = KeyboardOptions(autoCorrect = false, imeAction = viewState.imeAction),
                     keyboardActions = KeyboardActions(
                         onDone = {
@@ -201,10 +200,10 @@ fun LoginView(
                                 Modifier
                             }
                         ),
-                    passwordInputFieldViewState = viewState.passwordViewState,
-                    onNewInputText = { text -> onAction(LoginViewModel.LoginAction.OnPasswordTextChange(text)) },
-                    onToggleInputVisibility = { onAction(LoginViewModel.LoginAction.OnTogglePasswordVisibility) },
-                    onKeyboardDoneAction = {
+                    state = viewState.passwordViewState,
+                    onTextChanged = { text -> onAction(LoginViewModel.LoginAction.OnPasswordTextChange(text)) },
+                    onTogglePasswordVisible = { onAction(LoginViewModel.LoginAction.OnTogglePasswordVisibility) },
+                    onDone = {
                         if (viewState.loginButtonEnabled) {
                             onAction(LoginViewModel.LoginAction.OnLoginClick)
                         }
@@ -229,11 +228,11 @@ fun LoginView(
                         .fillMaxWidth()
                         .padding(top = ExtendedSpacing.Medium.size)
                         .testTag("LoginButton"),
-                    buttonLabel = stringResource(R.string.connection_screen_connection_login_button, "Connect"),
-                    buttonSpecs = ButtonSpecs(ButtonType.PRIMARY, ButtonSize.LARGE),
+                    text = stringResource(R.string.connection_screen_connection_login_button, "Connect"),
+                    specs = ButtonSpecs(ButtonType.PRIMARY, ButtonSize.LARGE),
                     enabled = viewState.loginButtonEnabled,
-                    isLoading = viewState.loginButtonLoading,
-                    onButtonClick = { onAction(LoginViewModel.LoginAction.OnLoginClick) }
+                    loading = viewState.loginButtonLoading,
+                    onClick = { onAction(LoginViewModel.LoginAction.OnLoginClick) }
                 )
 
                 ButtonWithText(
@@ -241,9 +240,9 @@ fun LoginView(
                         .fillMaxWidth()
                         .padding(top = ExtendedSpacing.Medium.size)
                         .testTag("ForgotPasswordButton"),
-                    buttonLabel = stringResource(R.string.connection_forgot_password_title, "Forgot password"),
-                    buttonSpecs = ButtonSpecs(ButtonType.GHOST, ButtonSize.LARGE),
-                    onButtonClick = { onAction(LoginViewModel.LoginAction.OnForgotPasswordClick) }
+                    text = stringResource(R.string.connection_forgot_password_title, "Forgot password"),
+                    specs = ButtonSpecs(ButtonType.GHOST, ButtonSize.LARGE),
+                    onClick = { onAction(LoginViewModel.LoginAction.OnForgotPasswordClick) }
                 )
             }
 
@@ -265,9 +264,9 @@ fun LoginView(
                     .fillMaxWidth()
                     .padding(top = ExtendedSpacing.Xsmall.size)
                     .testTag("RegisterButton"),
-                buttonLabel = stringResource(R.string.connection_screen_connection_button_signup, "Register"),
-                buttonSpecs = ButtonSpecs(ButtonType.GHOST_ALT, ButtonSize.LARGE),
-                onButtonClick = { if (viewState.registerButtonEnabled) onAction(LoginViewModel.LoginAction.OnCreateAccountClick) }
+                text = stringResource(R.string.connection_screen_connection_button_signup, "Register"),
+                specs = ButtonSpecs(ButtonType.GHOST_ALT, ButtonSize.LARGE),
+                onClick = { if (viewState.registerButtonEnabled) onAction(LoginViewModel.LoginAction.OnCreateAccountClick) }
             )
 
             // Placed between the register button and the footer, so its height pushes the footer
@@ -374,7 +373,7 @@ fun LoginModal(
         titleText = modalViewState.title,
         content = {
             ClickableText(
-                text = modalViewState.modalContentText.annotatedString,
+                text = modalViewState.modalContentText.contentText,
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("ModalMessage"),
@@ -383,7 +382,7 @@ fun LoginModal(
                     textAlign = TextAlign.Center
                 ),
                 onClick = { offset ->
-                    modalViewState.modalContentText.annotatedString.getStringAnnotations(start = offset, end = offset).firstOrNull()?.let {
+                    modalViewState.modalContentText.contentText.getStringAnnotations(start = offset, end = offset).firstOrNull()?.let {
                         // Only the first annotation spanning the tapped character is used; taps on
                         // plain text match nothing and send no action.
                         onAction(LoginViewModel.LoginAction.OnAnnotatedLinkClick(it.item))
@@ -393,7 +392,7 @@ fun LoginModal(
         },
         onDismissRequest = { onAction(modalViewState.onDismissAction) },
         upButtonViewState = UpButtonViewState(
-            buttonStyle = UpButtonStyle.PRIMARY,
+            type = com.jaldavex.tactics.modals.ButtonType.PRIMARY,
             buttonViewState = ButtonViewState(
                 text = modalViewState.positiveButtonText,
                 onClick = { onAction(modalViewState.positiveButtonAction) }
@@ -402,7 +401,7 @@ fun LoginModal(
         downButtonViewState = if (modalViewState.showNegativeButton) {
             // The secondary button exists only when showNegativeButton is true.
             DownButtonViewState(
-                buttonStyle = ModalButtonStyle.TERTIARY,
+                type = ModalButtonStyle.TERTIARY,
                 buttonViewState = ButtonViewState(
                     text = modalViewState.negativeButtonText,
                     onClick = { onAction(modalViewState.negativeButtonAction) }

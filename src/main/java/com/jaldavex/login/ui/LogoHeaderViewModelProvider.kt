@@ -46,7 +46,7 @@ class LogoHeaderViewModelProvider(
             // logo. Intent extras do not influence it.
             return activity.logoHeaderViewModelFactory.create(
                 LogoHeaderConfiguration(
-                    toolbarBackdrop = ToolbarBackdrop.Transparent,
+                    type = ToolbarBackdrop.Transparent,
                     isLogoHidden = true
                 )
             ) as T

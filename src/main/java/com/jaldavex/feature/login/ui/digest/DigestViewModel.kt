@@ -7,7 +7,7 @@ import app.verify.DigestResult
 import app.verify.VerificationStep
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.feature.login.domain.usecase.digest.DigestStateHandler
-import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase
 import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
@@ -31,14 +31,14 @@ import viewmodel.BaseViewModelFactory
  */
 class DigestViewModel @AssistedInject constructor(
     appContext: Context,
-    observeDigestUseCase: ObserveDigestStateUseCase,
+    observeDigestUseCase: ObserveDigestUseCase,
     private val restrictedPopupManager: UserStatusHandler,
     private val loggingInHandledUseCase: ObserveLoginUseCase,
     private val setDigestStateUseCase: DigestStateHandler,
     private val viewStateConverter: DigestViewStateMapper,
 ) : ActivityBaseViewModel<DigestViewState, DigestEffect>(
     appContext = appContext,
-    initialState = viewStateConverter.toViewState(VerificationStep.None),
+    initialViewState = viewStateConverter.toViewState(VerificationStep.None),
 ) {
 
     @AssistedFactory
@@ -58,9 +58,9 @@ class DigestViewModel @AssistedInject constructor(
         // Any login emission closes the screen, whatever step the digest is in.
         loggingInHandledUseCase.execute()
             .subscribe {
-                sendEffect(DigestEffect.Close)
+                sendEffect(DigestEffect.Close.INSTANCE)
             }
-            .addTo()
+            .addDestroyDisposable()
     }
 
     override fun onResumed() {
@@ -80,11 +80,11 @@ class DigestViewModel @AssistedInject constructor(
                                 text = getString(StringResources.restrictedAccessButton),
                             ),
                         ),
-                        DigestAction.DismissInformativeRestrictedAccessModal,
+                        DigestAction.DismissInformativeRestrictedAccessModal.INSTANCE,
                     ),
                 )
             }
-            .addPauseTo()
+            .addPauseDisposable()
     }
 
     fun handleAction(action: DigestAction) {
@@ -160,7 +160,7 @@ class DigestViewModel @AssistedInject constructor(
     private fun close() {
         // The digest is reported as not handled before the screen is asked to close.
         setDigestStateUseCase.handleDigestState(DigestResult.NotHandledResult.INSTANCE)
-        sendEffect(DigestEffect.Close)
+        sendEffect(DigestEffect.Close.INSTANCE)
     }
 
     /**
@@ -168,7 +168,7 @@ class DigestViewModel @AssistedInject constructor(
      * when onCreated collects it.
      */
     val digestState: StateFlow<VerificationStep> = observeDigestUseCase
-        .observeDigestState().stateIn(
+        .observeDigest().stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
             VerificationStep.None

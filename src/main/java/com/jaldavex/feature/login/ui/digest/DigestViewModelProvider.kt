@@ -2,7 +2,7 @@ package com.jaldavex.feature.login.ui.digest
 
 import android.content.Context
 import com.jaldavex.feature.login.domain.usecase.digest.DigestStateHandler
-import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase
 import com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase
 import com.jaldavex.user.status.UserStatusHandler
 import javax.inject.Provider
@@ -13,7 +13,7 @@ import javax.inject.Provider
  */
 class DigestViewModelProvider(
     private val appContext: Provider<Context>,
-    private val observeDigestUseCase: Provider<ObserveDigestStateUseCase>,
+    private val observeDigestUseCase: Provider<ObserveDigestUseCase>,
     private val restrictedPopupManager: Provider<UserStatusHandler>,
     private val loggingInHandledUseCase: Provider<ObserveLoginUseCase>,
     private val setDigestStateUseCase: Provider<DigestStateHandler>,
@@ -27,7 +27,7 @@ class DigestViewModelProvider(
         @JvmStatic
         fun create(
             appContext: Provider<Context>,
-            observeDigestUseCase: Provider<ObserveDigestStateUseCase>,
+            observeDigestUseCase: Provider<ObserveDigestUseCase>,
             restrictedPopupManager: Provider<UserStatusHandler>,
             loggingInHandledUseCase: Provider<ObserveLoginUseCase>,
             setDigestStateUseCase: Provider<DigestStateHandler>,
@@ -48,7 +48,7 @@ class DigestViewModelProvider(
          */
         fun createDigestViewModel(
             appContext: Context,
-            observeDigestUseCase: ObserveDigestStateUseCase,
+            observeDigestUseCase: ObserveDigestUseCase,
             restrictedPopupManager: UserStatusHandler,
             loggingInHandledUseCase: ObserveLoginUseCase,
             setDigestStateUseCase: DigestStateHandler,
