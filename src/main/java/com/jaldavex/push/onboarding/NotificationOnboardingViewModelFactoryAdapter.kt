@@ -4,7 +4,7 @@ import dagger.internal.InstanceFactory
 import javax.inject.Provider
 
 class NotificationOnboardingViewModelFactoryAdapter(
-    private val delegateFactory: NotificationOnboardingViewModelFactory,
+    private val delegateFactory: NotificationOnboardingViewModelFactory2,
 ) : NotificationOnboardingViewModel.Factory {
     override fun create(): NotificationOnboardingViewModel = delegateFactory.createViewModel()
 
@@ -12,7 +12,7 @@ class NotificationOnboardingViewModelFactoryAdapter(
         // InstanceFactory holds one adapter, so every get() on the returned Provider gives back
         // that same adapter.
         @JvmStatic
-        fun create(delegateFactory: NotificationOnboardingViewModelFactory): Provider<NotificationOnboardingViewModel.Factory> =
+        fun create(delegateFactory: NotificationOnboardingViewModelFactory2): Provider<NotificationOnboardingViewModel.Factory> =
             InstanceFactory.create(NotificationOnboardingViewModelFactoryAdapter(delegateFactory))
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider
 /**
  * Not a Factory subtype; the adapter exposes it as NotificationOnboardingViewModel.Factory.
  */
-class NotificationOnboardingViewModelFactory(
+class NotificationOnboardingViewModelFactory2(
     private val appContext: Provider<Context>,
     private val notificationManager: Provider<NotificationOnboardingManager>,
     private val lockManager: Provider<LockManager>,
@@ -29,7 +29,7 @@ class NotificationOnboardingViewModelFactory(
             appContext: Provider<Context>,
             notificationManager: Provider<NotificationOnboardingManager>,
             lockManager: Provider<LockManager>,
-        ) = NotificationOnboardingViewModelFactory(appContext, notificationManager, lockManager)
+        ) = NotificationOnboardingViewModelFactory2(appContext, notificationManager, lockManager)
 
         fun newInstance(
             appContext: Context,
