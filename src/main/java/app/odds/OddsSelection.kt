@@ -12,7 +12,7 @@ public interface OddsSelection {
     public data class Main(
         val selectionId: Long,
         override val oddsViewState: BettingOddsViewState,
-        val trendProgress: LegacyVisibilityState,
+        val trendProgress: LegacyVisibilityState<Int>,
         val isSuspended: Boolean,
     ) : OddsSelection
 

@@ -30,7 +30,7 @@ public class OddsViewStateConverter(private val oddsTypeConverter: TrendCalculat
             OddsSpecs(
                 oddsTypeConverter.trendFor(odds, previousOdds, suspended),
                 toSelectionState(selected),
-                OddsDisplay.MainOddsContent(
+                OddsDisplay.Main(
                     formatOdds(odds, isOddsValid),
                     name,
                     position,
@@ -61,21 +61,21 @@ public class OddsViewStateConverter(private val oddsTypeConverter: TrendCalculat
             oddsTypeConverter.trendFor(odds, previousOdds, suspended),
             toSelectionState(selected),
             when (size) {
-                ItemSize.Small -> OddsDisplay.SmallOddsContent(content)
-                ItemSize.Large -> OddsDisplay.LargeOddsContent(content)
+                ItemSize.Small -> OddsDisplay.Small(content)
+                ItemSize.Large -> OddsDisplay.Large(content)
             },
         )
         return BettingOddsViewState(enabled, specs)
     }
 
     // Odds of 1.0 or less are shown as a placeholder dash.
-    private fun formatOdds(odds: Double, isOddsValid: Boolean): OddsContent.Formatted {
+    private fun formatOdds(odds: Double, isOddsValid: Boolean): OddsContent.Text {
         val formatted = if (isOddsValid) {
             OddsFormatter.formatAmount(odds)
         } else {
             "-"
         }
-        return OddsContent.Formatted(formatted)
+        return OddsContent.Text(formatted)
     }
 
     private fun toSelectionState(selected: Boolean): OddsState {

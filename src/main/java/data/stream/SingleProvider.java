@@ -4,10 +4,10 @@ import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface SingleProvider {
+public interface SingleProvider<T> {
    /**
     * Never null; whether calls share one object is left to implementations.
     */
    @NotNull
-   Single getSingle();
+   Single<T> getSingle();
 }

@@ -506,9 +506,9 @@ class PellaDexListViewStateConverter(
                 // Only the selection whose id equals marketSelectionIsLoading shows the loading
                 // state. A null value matches nothing.
                 val oddsDisplay = if (marketSelectionIsLoading == selection.id) {
-                    OddsDisplay.Loading
+                    OddsContent.Loading
                 } else {
-                    OddsDisplay.Value(oddsStep(selectionsSelected, selection.id, shouldDisableOdds))
+                    OddsContent.Icon(oddsStep(selectionsSelected, selection.id, shouldDisableOdds))
                 }
                 // Odds are enabled when the selection is already picked or available, and never
                 // while shouldDisableOdds is set. This way a picked selection that became
@@ -537,9 +537,9 @@ class PellaDexListViewStateConverter(
                                     OddsState.DEFAULT
                                 },
                                 if (isFirstSlipt) {
-                                    OddsContent.Large(oddsDisplay)
+                                    OddsDisplay.Large(oddsDisplay)
                                 } else {
-                                    OddsContent.Small(oddsDisplay)
+                                    OddsDisplay.Small(oddsDisplay)
                                 }
                             )
                         )
@@ -732,9 +732,9 @@ class PellaDexListViewStateConverter(
                 OddsState.DEFAULT
             }
             val oddsDisplay = if (marketSelectionIsLoading == selectionId) {
-                OddsDisplay.Loading
+                OddsContent.Loading
             } else {
-                OddsDisplay.Value(oddsStep(selectionsSelected, selectionId, shouldDisableOdds))
+                OddsContent.Icon(oddsStep(selectionsSelected, selectionId, shouldDisableOdds))
             }
             Visibility.Visible(
                 ColumnSelectionViewState(
@@ -742,7 +742,7 @@ class PellaDexListViewStateConverter(
                     selectionId,
                     BettingOddsViewState(
                         displayStrikeThroughOdd,
-                        OddsSpecs(trend, state, OddsContent.Small(oddsDisplay))
+                        OddsSpecs(trend, state, OddsDisplay.Small(oddsDisplay))
                     )
                 )
             )

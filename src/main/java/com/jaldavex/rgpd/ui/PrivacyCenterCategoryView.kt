@@ -11,7 +11,7 @@ import config.DimenResourceAlt
 import databinding.PrivacyCenterCategoryBinding
 import io.reactivex.Observable
 import lifecycle.LifecycleTransformers
-import styles.BettingSlipSystemTemplateViewState
+import styles.Styleable
 
 class PrivacyCenterCategoryView : RoundedConstraintLayout {
 
@@ -20,7 +20,7 @@ class PrivacyCenterCategoryView : RoundedConstraintLayout {
 
     private val categoryEnabledSubject: b_2<Boolean> = b_2.create()
     val categoryEnabledRelay: Observable<Boolean> = categoryEnabledSubject
-        .D()
+        .distinctUntilChanged()
         .compose(LifecycleTransformers.bindToLifecycle(this))
 
     /**
@@ -41,13 +41,13 @@ class PrivacyCenterCategoryView : RoundedConstraintLayout {
 
         val typedArray = context.theme.obtainStyledAttributes(
             attrs,
-            BettingSlipSystemTemplateViewState.PrivacyCenterCategoryView, defStyleAttr, /* defStyleRes */ 0
+            Styleable.PrivacyCenterCategoryView, defStyleAttr, /* defStyleRes */ 0
         )
         // Recycle sits in finally so the TypedArray is released even when applying the text or
         // title throws.
         try {
-            setText(typedArray.getText(BettingSlipSystemTemplateViewState.PrivacyCenterCategoryView_text))
-            setTitle(typedArray.getText(BettingSlipSystemTemplateViewState.PrivacyCenterCategoryView_title))
+            setText(typedArray.getText(Styleable.PrivacyCenterCategoryView_text))
+            setTitle(typedArray.getText(Styleable.PrivacyCenterCategoryView_title))
         } finally {
             typedArray.recycle()
         }

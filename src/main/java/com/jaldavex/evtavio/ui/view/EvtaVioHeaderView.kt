@@ -168,7 +168,7 @@ private fun EvtaVioHeaderActionView(
         Dropdown(
             expanded = expanded,
             onDismissRequest = { expanded = false },
-            items = persistentListOf(
+            itemList = persistentListOf(
                 DropdownItem(
                     text = stringResourceWithPreview(id = R.string.share, "Partager"),
                     decoration = DropdownDecoration.Icon(ResourceIds.shareAndroid)
@@ -178,7 +178,7 @@ private fun EvtaVioHeaderActionView(
                     decoration = DropdownDecoration.Icon(ResourceIds.hftLorviLia)
                 ),
             ),
-            onItemClick = {
+            onItemClicked = {
                 expanded = false
                 when (it) {
                     // The index comes from the position in the items list above, so 0 is share and
@@ -188,8 +188,8 @@ private fun EvtaVioHeaderActionView(
                     1 -> onLorviLiaClick.invoke()
                 }
             },
-            type = DropdownType.DEF,
-            enabled = true
+            version = DropdownType.DEF,
+            focusable = true
         ) {
             Button(
                 model = ButtonModel(

@@ -136,12 +136,12 @@ class TutorialBannerFactory(
     return OddsSelection.MainSelection(
         selectionId = selectionId,
         betfriendsOddsViewState = BettingOddsViewState(
-            oddsSelectionData = OddsSpecs(
+            specs = OddsSpecs(
                 state = if (isSelected) OddsState.SELECTED else OddsState.DEFAULT,
-                display = OddsDisplay.MainOddsContent(
+                shape = OddsDisplay.Main(
                     content = OddsContent.Text(OddsFormatter.formatAmount(odd)),
-                    marketName = name,
-                    alignment = alignment))),
+                    label = name,
+                    position = alignment))),
         trend = LegacyVisibilityState(
             visible = trend > 0,
             data = trend),

@@ -33,9 +33,9 @@ data class FooterAgreementViewState(
                 displayAgreementTitle = true,
                 displayRegulator = true,
                 displayLicenceNumber = true,
-                logoRes = FeatureFlipManager.COM_LOGO,
-                linkRes = BalanceHeaderType.PARAGRAPH_SPACE,
-                licenceNumbersRes = BalanceHeaderType.PL,
+                logoRes = FooterLogos.comLogo,
+                linkRes = FooterResources.comLink,
+                licenceNumbersRes = FooterResources.comLicenceNumbers,
                 displayDescription = true,
                 showResponsibleGamingFoundation = true
             )
@@ -53,8 +53,8 @@ data class FooterAgreementViewState(
                 displayAgreementTitle = true,
                 displayRegulator = true,
                 displayLicenceNumber = true,
-                logoRes = FeatureFlipManager.FR_LOGO,
-                licenceNumbersRes = BalanceHeaderType.END_OVERLAY_CASHOUT,
+                logoRes = FooterLogos.frLogo,
+                licenceNumbersRes = FooterResources.licenceNumbers,
                 displayDescription = false,
             )
 
@@ -63,9 +63,9 @@ data class FooterAgreementViewState(
                 displayAgreementTitle = true,
                 displayRegulator = true,
                 displayLicenceNumber = true,
-                logoRes = FeatureFlipManager.PT_LOGO,
-                linkRes = BalanceHeaderType.END_OVERLAY_PARAGRAPH,
-                licenceNumbersRes = BalanceHeaderType.END_OVERLAY_CASHOUT,
+                logoRes = FooterLogos.ptLogo,
+                linkRes = FooterResources.ptLink,
+                licenceNumbersRes = FooterResources.licenceNumbers,
                 displayDescription = true,
             )
 
@@ -77,7 +77,7 @@ data class FooterAgreementViewState(
             FooterAgreementViewState(
                 displayAgreementTitle = true,
                 displayRegulator = true,
-                logoRes = FeatureFlipManager.CI_LOGO,
+                logoRes = FooterLogos.ciLogo,
                 displayDescription = true,
             )
 

@@ -32,7 +32,7 @@ class FooterViewModel(
         // kept. With versionName "1.2.0" and buildNumber 345 the version reads "1.2.0 (345)".
         updateViewState {
             it.copy(
-                footerAgreementViewState = FooterAgreementViewState.getDisplayLicenceNumber(telroTra),
+                footerAgreementViewState = FooterAgreementViewState.forRegulation(telroTra),
                 showFooterSelfExclusion = footerRegulationBehavior.enabled,
                 versionNumber = "${appBuildConstants.versionName} (${appBuildConstants.buildNumber})"
             )
@@ -51,94 +51,91 @@ class FooterViewModel(
 
     private fun observeFooterLinks() {
         val footerLinksSource = footerDynamicLinksUseCase.getFooter()
-        addDisposable(
-            footerLinksSource.map { footerLinks ->
-                val dynamicLink = footerLinks.mapIndexed { index, footerLink ->
-                    val seperator = if (index == 0) "" else " • "
-                    // Only the first link has no prefix. Labels "A", "B", "C" become "A", " • B",
-                    // " • C", so the titles can be joined into one line.
-                    val title = "$seperator${footerLink.label}"
-                    when (footerLink.type) {
-                        // The prefixed title and the bare label are both passed, so the label is
-                        // still there without the separator.
-                        NavigationTarget.Internal ->
-                            DynamicLink.InternalDynamicLink(
-                                title,
-                                footerLink.label,
-                                footerLink.url,
-                                footerLink.trackingTag
-                            )
-                        NavigationTarget.External ->
-                            DynamicLink.ExternalDynamicLink(
-                                title,
-                                footerLink.url,
-                                footerLink.trackingTag
-                            )
-                        NavigationTarget.Action ->
-                            if (footerLink.url == "cookieParam") DynamicLink.ActionDynamicLink(title) {
-                                sendEffect(FooterEvent.OpenRgpdCenter)
-                            } else DynamicLink.ActionDynamicLink(title) {}
-                    }
-                }
-                // An empty list gives linkExist false with an empty link list.
-                FooterDynamicLinkViewState(
-                    displayFooterLinks = footerLinks.isNotEmpty(),
-                    footerLinks = dynamicLink.toImmutableList()
-                )
-            }
-                .subscribe { footerLinks ->
-                    updateViewState {
-                        it.copy(
-                            footerDynamicLinkViewState = footerLinks
+        footerLinksSource.map { footerLinks ->
+            val dynamicLink = footerLinks.mapIndexed { index, footerLink ->
+                val seperator = if (index == 0) "" else " • "
+                // Only the first link has no prefix. Labels "A", "B", "C" become "A", " • B",
+                // " • C", so the titles can be joined into one line.
+                val title = "$seperator${footerLink.label}"
+                when (footerLink.type) {
+                    // The prefixed title and the bare label are both passed, so the label is
+                    // still there without the separator.
+                    NavigationTarget.Internal ->
+                        DynamicLink.InternalDynamicLink(
+                            title,
+                            footerLink.label,
+                            footerLink.url,
+                            footerLink.trackingTag
                         )
-                    }
+                    NavigationTarget.External ->
+                        DynamicLink.ExternalDynamicLink(
+                            title,
+                            footerLink.url,
+                            footerLink.trackingTag
+                        )
+                    NavigationTarget.Action ->
+                        if (footerLink.url == "cookieParam") DynamicLink.ActionDynamicLink(title) {
+                            sendEffect(FooterEvent.OpenRgpdCenter)
+                        } else DynamicLink.ActionDynamicLink(title) {}
                 }
-        )
+            }
+            // An empty list gives linkExist false with an empty link list.
+            FooterDynamicLinkViewState(
+                displayFooterLinks = footerLinks.isNotEmpty(),
+                footerLinks = dynamicLink.toImmutableList()
+            )
+        }
+            .subscribe { footerLinks ->
+                updateViewState {
+                    it.copy(
+                        footerDynamicLinkViewState = footerLinks
+                    )
+                }
+            }
+            .addDisposable()
     }
 
     private fun observePlSession() {
-        addDisposable(
-            plFooterSessionUseCase.observeState()
-                .map {
-                    if (it is OnGoingRemainingTime) {
-                        PlFooterSessionViewState(
-                            showPlFooterSessionTime = true,
-                            sessionDuration = " ${it.sessionDuration}",
-                            remainingTimeDuration = " ${it.remainingTimeDuration}"
-                        )
-                    } else {
-                        // Any state other than OnGoingRemainingTime resets to the default, which
-                        // drops any session time shown before.
-                        PlFooterSessionViewState()
-                    }
+        plFooterSessionUseCase.observeState()
+            .map {
+                if (it is OnGoingRemainingTime) {
+                    PlFooterSessionViewState(
+                        displayFooterSession = true,
+                        currentDuration = " ${it.sessionDuration}",
+                        remainingDailyTime = " ${it.remainingTimeDuration}"
+                    )
+                } else {
+                    // Any state other than OnGoingRemainingTime resets to the default, which
+                    // drops any session time shown before.
+                    PlFooterSessionViewState()
                 }
-                .subscribe { newFooterSession ->
-                    updateViewState { it.copy(plFooterSessionViewState = newFooterSession) }
-                }
-        )
+            }
+            .subscribe { newFooterSession ->
+                updateViewState { it.copy(plFooterSessionViewState = newFooterSession) }
+            }
+            .addDisposable()
     }
 
     private fun observePtSession() {
-        addDisposable(
-            ptFooterSessionUseCase.observeState()
-                .map {
-                    if (it is OnGoingSessionDetails) {
-                        PtFooterSessionViewState(
-                            showPtFooterSessionTime = true,
-                            sessionDuration = it.sessionTime,
-                            yesterdayDate = " ${it.lastLoginDate}",
-                            onGoingLoginSession = " ${it.startOfCurrentSession}"
-                        )
-                    } else {
-                        // Any state other than OnGoingSessionDetails resets to the default, which
-                        // drops any session details shown before.
-                        PtFooterSessionViewState()
-                    }
+        ptFooterSessionUseCase.observeState()
+            .map {
+                if (it is OnGoingSessionDetails) {
+                    PtFooterSessionViewState(
+                        displayFooterSession = true,
+                        currentSessionDuration = it.sessionTime,
+                        lastLoginDate = " ${it.lastLoginDate}",
+                        startOfCurrentSession = " ${it.startOfCurrentSession}"
+                    )
+                } else {
+                    // Any state other than OnGoingSessionDetails resets to the default, which
+                    // drops any session details shown before.
+                    PtFooterSessionViewState()
                 }
-                .subscribe { newFooterSession ->
-                    updateViewState { it.copy(ptFooterSessionViewState = newFooterSession) }
-                }
-        )
+            }
+            .subscribe { newFooterSession ->
+                updateViewState { it.copy(ptFooterSessionViewState = newFooterSession) }
+            }
+            .addDisposable()
     }
 
     /**
@@ -182,7 +179,7 @@ class FooterViewModel(
                         dynamicLink.trackingTag?.let { analyticsManager.trackOpenScreen(it) }
                         sendEffect(
                             FooterEvent.NavigateToWebPage(
-                                WebPageSource.Url(dynamicLink.url),
+                                FooterWebViewUrl.DynamicLink(dynamicLink.url),
                                 dynamicLink.title
                             )
                         )
@@ -203,6 +200,8 @@ class FooterViewModel(
         object FaqClicked : FooterViewAction
 
         object ResponsibleGamingClicked : FooterViewAction
+
+        object AgeRestrictionClicked : FooterViewAction
 
         object ShowDefaultMessage : FooterViewAction
 

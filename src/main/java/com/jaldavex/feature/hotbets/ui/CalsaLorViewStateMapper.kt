@@ -60,7 +60,7 @@ public class CalsaLorViewStateMapper(
                             } else {
                                 OddsState.DEFAULT
                             },
-                            shape = OddsDisplay.LargeOddsContent(
+                            shape = OddsDisplay.Large(
                                 content = OddsContent.Text(OddsFormatter.formatAmount(it.odds))
                             ),
                         ),

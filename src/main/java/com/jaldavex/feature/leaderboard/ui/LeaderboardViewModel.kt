@@ -21,6 +21,8 @@ import leaderboard.domain.CacheResult
 import model.Leaderboard
 import model.LeaderboardRank
 import model.LeaderboardRanking
+import com.jaldavex.core.challenge.ui.rules.leaderboard.LeaderboardRulesViewState
+import leaderboard.rules.LeaderboardRulesReminderViewState
 import state.LegacyVisibilityState
 
 /**
@@ -212,8 +214,8 @@ class LeaderboardViewModel(
 
     private class ShowContentReducer(
         private val headerViewState: LeaderboardHeaderViewState,
-        private val rulesViewState: LegacyVisibilityState,
-        private val rulesReminderViewState: LegacyVisibilityState
+        private val rulesViewState: LegacyVisibilityState<LeaderboardRulesViewState>,
+        private val rulesReminderViewState: LegacyVisibilityState<LeaderboardRulesReminderViewState>
     ) {
         fun reduce(state: LeaderboardViewState): LeaderboardViewState =
             state.copy(
@@ -231,8 +233,8 @@ class LeaderboardViewModel(
      */
     private inner class ShowRankingReducer(
         private val headerViewState: LeaderboardHeaderViewState,
-        private val rulesViewState: LegacyVisibilityState,
-        private val rulesReminderViewState: LegacyVisibilityState,
+        private val rulesViewState: LegacyVisibilityState<LeaderboardRulesViewState>,
+        private val rulesReminderViewState: LegacyVisibilityState<LeaderboardRulesReminderViewState>,
         private val ranking: LeaderboardRanking,
         private val playerRankViewState: LeaderboardRankViewState?
     ) {

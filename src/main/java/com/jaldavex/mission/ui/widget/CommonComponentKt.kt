@@ -168,7 +168,7 @@ fun LargeCardBottomContent(
 
 @Composable
 private fun MissionCardHeroLegend(
-    label: LegacyVisibilityState,
+    label: LegacyVisibilityState<AnnotatedStringState>,
     modifier: Modifier = Modifier,
     maxLines: Int = 2,
 ) {
@@ -189,9 +189,9 @@ private fun MissionCardHeroLegend(
 
 @Composable
 private fun MissionCardHeroLegendReward(
-    label: LegacyVisibilityState,
+    label: LegacyVisibilityState<AnnotatedStringState>,
     rewardViewState: RewardViewState,
-    extraRewardLabel: LegacyVisibilityState,
+    extraRewardLabel: LegacyVisibilityState<Int>,
     modifier: Modifier = Modifier,
     rewardModifier: Modifier = Modifier,
 ) {

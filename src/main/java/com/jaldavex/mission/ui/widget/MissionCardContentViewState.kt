@@ -11,16 +11,16 @@ import state.StringResource
  * ViewState (présentation)
  */
 data class MissionCardContentViewState(
-    val label: LegacyVisibilityState = LegacyVisibilityState(
+    val label: LegacyVisibilityState<AnnotatedStringState> = LegacyVisibilityState(
         visible = false,
         data = AnnotatedStringState(),
     ),
-    val subLabel: LegacyVisibilityState = LegacyVisibilityState(
+    val subLabel: LegacyVisibilityState<StringResource> = LegacyVisibilityState(
         visible = false,
         data = StringResource.Singular(),
     ),
     val rewardViewState: RewardViewState = RewardViewState.None,
-    val extraRewardLabel: LegacyVisibilityState = LegacyVisibilityState(
+    val extraRewardLabel: LegacyVisibilityState<Int> = LegacyVisibilityState(
         visible = false,
         data = MissionStrings.extraRewardLabel,
     ),
@@ -31,7 +31,7 @@ data class MissionCardContentViewState(
     val isSegmentIndicatorVisible: Boolean = true,
     val isPendingLabelVisible: Boolean = false,
     val isCtaLoading: Boolean = false,
-    val cta: LegacyVisibilityState = LegacyVisibilityState(
+    val cta: LegacyVisibilityState<AnnotatedStringState> = LegacyVisibilityState(
         visible = false,
         data = AnnotatedStringState(),
     ),

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.jaldavex.sdk.extension.makeGone
 import com.jaldavex.sdk.extension.makeVisible
-import com.jaldavex.sdk.extension.resolveColor
+import com.jaldavex.sdk.extension.getColorCompat
 
 import com.jakewharton.rxrelay2.b_2
 
@@ -17,7 +17,7 @@ import databinding.DisplayHeaderViewBinding
 
 import io.reactivex.Observable
 
-import lifecycle.ViewTransformers
+import lifecycle.LifecycleTransformers
 
 import palette.Colors
 
@@ -44,7 +44,7 @@ class DisplayHeaderView @JvmOverloads constructor(
     private val selectedItemSubject =
         b_2.create<DisplayHeaderViewItem>()
     val selectedItemRelay: Observable<DisplayHeaderViewItem> =
-        selectedItemSubject.D().compose(ViewTransformers.bindToView(this))
+        selectedItemSubject.distinctUntilChanged().compose(LifecycleTransformers.bindToView(this))
 
     enum class DisplayHeaderViewItem {
         FIRST_ITEM, SECOND_ITEM;
@@ -64,7 +64,7 @@ class DisplayHeaderView @JvmOverloads constructor(
             }
         }
 
-        setBackgroundColor(resolveColor(Colors.background))
+        setBackgroundColor(context.getColorCompat(Colors.background))
 
         binding.displayHeaderFirstItem.setOnClickListener { onFirstItemClick() }
         binding.displayHeaderSecondItem.setOnClickListener { onSecondItemClick() }
@@ -82,11 +82,11 @@ class DisplayHeaderView @JvmOverloads constructor(
     }
 
     private fun styleUnselectedItem(item: TextView) {
-        item.setTextColor(item.resolveColor(Colors.unselectedText))
+        item.setTextColor(item.context.getColorCompat(Colors.unselectedText))
     }
 
     private fun styleSelectedItem(item: TextView) {
-        item.setTextColor(item.resolveColor(Colors.selectedText))
+        item.setTextColor(item.context.getColorCompat(Colors.selectedText))
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.jaldavex.feature.footer.domain.usecase
 
-import footer.FooterRepository
+import com.jaldavex.feature.data.repository.FooterRepositoryImpl
 import javax.inject.Inject
 
 class GetFooterUseCase @Inject constructor(
-  private val footerRepository: FooterRepository
+  private val footerRepository: FooterRepositoryImpl
 ) {
   /**
    * Passes the repository result through unchanged, with no caching or mapping.
    */
   fun getFooter() =
-    footerRepository.getFooter()
+    footerRepository.getSingle()
 }

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.footer.domain.usecase
 
 import dagger.internal.Factory
-import footer.FooterRepository
+import com.jaldavex.feature.data.repository.FooterRepositoryImpl
 import javax.inject.Provider
 
 /**
@@ -9,9 +9,9 @@ import javax.inject.Provider
  * resolving it.
  */
 public class GetFooterUseCaseFactory : Factory<GetFooterUseCase> {
-  private val footerRepositoryProvider: Provider<FooterRepository>
+  private val footerRepositoryProvider: Provider<FooterRepositoryImpl>
 
-  public constructor(footerRepositoryProvider: Provider<FooterRepository>) {
+  public constructor(footerRepositoryProvider: Provider<FooterRepositoryImpl>) {
     this.footerRepositoryProvider = footerRepositoryProvider
   }
 
@@ -20,10 +20,10 @@ public class GetFooterUseCaseFactory : Factory<GetFooterUseCase> {
 
   public companion object {
     @JvmStatic
-    public fun create(footerRepositoryProvider: Provider<FooterRepository>): GetFooterUseCaseFactory =
+    public fun create(footerRepositoryProvider: Provider<FooterRepositoryImpl>): GetFooterUseCaseFactory =
         GetFooterUseCaseFactory(footerRepositoryProvider)
 
-    public fun newInstance(footerRepository: FooterRepository):
+    public fun newInstance(footerRepository: FooterRepositoryImpl):
         GetFooterUseCase = GetFooterUseCase(footerRepository)
   }
 }

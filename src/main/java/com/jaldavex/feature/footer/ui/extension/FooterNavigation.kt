@@ -7,7 +7,7 @@ import com.jaldavex.feature.footer.ui.FooterEvent
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.sdk.extension.openUrl
 import com.jaldavex.sdk.navigation.LocalizedActivity
-import navigator.FooterNavigator
+import footer.FooterNavigator
 
 fun FooterViewModel.bindFooterNavigation(
     activity: LocalizedActivity,
@@ -15,7 +15,7 @@ fun FooterViewModel.bindFooterNavigation(
 ) {
     // Each view effect is routed to the navigator, with the activity as context.
     observeViewEffectsOnActivity(activity) { footerAction ->
-        handleFooterAction(context = activity, footerAction = footerAction, footerNavigator = footerNavigator)
+        handleFooterAction(context = activity, footerAction = footerAction as FooterEvent, footerNavigator = footerNavigator)
     }
 }
 
@@ -28,18 +28,18 @@ private fun handleFooterAction(
     // FAQ is opened with useAppContext set to true.
     when (footerAction) {
         is FooterEvent.NavigateToAdminPage ->
-            footerNavigator.navigateToAdminPage(context)
+            footerNavigator.openAdmin(context)
         is FooterEvent.NavigateToExternalLink ->
             context.openUrl(footerAction.url)
         is FooterEvent.NavigateToFaq ->
-            footerNavigator.openFaq(context, useAppContext = true)
+            footerNavigator.openFaq(context, clearTopAfterLogin = true)
         is FooterEvent.NavigateToResponsibleGaming ->
             context.findActivity()?.let { activity ->
-                footerNavigator.navigateToResponsibleGaming(activity)
+                footerNavigator.openResponsibleGaming(activity)
             }
         is FooterEvent.NavigateToWebPage ->
-            footerNavigator.navigateToWebPage(context, footerAction.footerWebViewUrl, title = footerAction.title)
+            footerNavigator.openWebPage(context, footerAction.footerWebViewUrl, addToHomeScreenVisible = false, zendeskJwt = null)
         is FooterEvent.OpenRgpdCenter ->
-            footerNavigator.openRgpdCenter(context)
+            footerNavigator.showRgpdPrivacyCenter(context)
     }
 }

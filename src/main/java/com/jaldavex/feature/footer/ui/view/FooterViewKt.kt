@@ -53,14 +53,14 @@ import com.jaldavex.tactics.buttons.ButtonWithText
 import com.google.accompanist.flowlayout.FlowMainAxisAlignment
 import com.google.accompanist.flowlayout.FlowRow
 import theme.ExtendedSpacing
-import designsystem.IconSizes
+import theme.IconSize
 import designsystem.caption12Regular
 import designsystem.iconPrimary
 import designsystem.label10Bold
 import designsystem.label10Medium
 import designsystem.textPrimary
 import designsystem.textSecondary
-import drawables.SharedDrawables
+import drawables.ResourceIds
 import kotlin.math.roundToInt
 import resources.stringResourceWithPreview
 
@@ -86,7 +86,7 @@ fun renderFooter(
         ButtonWithText(
             onClick = { onFooterAction(FooterViewAction.ShowDefaultMessage) },
             modifier = Modifier.withTestTag("FooterHelpButton"),
-            text = stringResourceWithPreview(FooterResources.needHelp, defaultPreviewValue = "Need Help ?"),
+            text = stringResourceWithPreview(FooterResources.needHelp, preview = "Need Help ?"),
             specs = ButtonSpecs(
                 type = ButtonType.TERTIARY,
                 size = ButtonSize.LARGE,
@@ -180,7 +180,7 @@ fun renderFooterScreen(modifier: Modifier = Modifier) {
     renderFooter(
         modifier = modifier,
         footerViewState = footerViewState,
-        onFooterAction = viewModel::onFooterAction,
+        onFooterAction = viewModel::onViewAction,
     )
 }
 
@@ -200,10 +200,10 @@ private fun renderGamingProhibited(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = painterResource(SharedDrawables.ageRestriction),
+            painter = painterResource(ResourceIds.adultLabel),
             contentDescription = null,
             modifier = Modifier
-                .size(IconSizes.Large.value)
+                .size(IconSize.Large.value)
                 .align(Alignment.CenterVertically)
                 .withTestTag("FooterAgeRestrictionImage"),
             colorFilter = ColorFilter.tint(MaterialTheme.colors.iconPrimary),
@@ -416,14 +416,14 @@ fun renderAgreement(
         // appear.
         if (footerAgreementViewState.displayAgreementTitle) {
             Text(
-                text = stringResourceWithPreview(FooterResources.agreementTitle, defaultPreviewValue = "Examplebet Agréments"),
+                text = stringResourceWithPreview(FooterResources.agreementTitle, preview = "Examplebet Agréments"),
                 modifier = Modifier.withTestTag("FooterAgreementTitle"),
                 style = caption12Regular,
                 color = MaterialTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
             )
         }
-        if (footerAgreementViewState.displayLogo) {
+        if (footerAgreementViewState.displayRegulator) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(top = ExtendedSpacing.Xsmall.value),
                 horizontalArrangement = Arrangement.Center,
@@ -449,7 +449,7 @@ fun renderAgreement(
                 // false, whatever displayDescription says.
                 if (footerAgreementViewState.displayDescription) {
                     Text(
-                        text = stringResourceWithPreview(footerAgreementViewState.descriptionRes, "licence agreement"),
+                        text = stringResourceWithPreview(footerAgreementViewState.licenceNumbersRes, "licence agreement"),
                         modifier = Modifier.padding(start = ExtendedSpacing.Small.value).withTestTag("FooterAgreementText"),
                         style = label10Medium(),
                         color = MaterialTheme.colors.textSecondary,
@@ -458,7 +458,7 @@ fun renderAgreement(
                 }
             }
         }
-        if (footerAgreementViewState.displayInformation) {
+        if (footerAgreementViewState.displayLicenceNumber) {
             Text(
                 text = stringResourceWithPreview(
                     FooterResources.agreementInformation,

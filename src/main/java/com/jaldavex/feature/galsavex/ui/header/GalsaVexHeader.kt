@@ -252,18 +252,18 @@ private fun GalsaVexHeaderEndButton(
                     GalsaVexStrings.share_selections,
                     "Share these selections"
                 ),
-                decoration = DropdownDecoration.Icon(draweeId = ResourceIds.ic_share)
+                decoration = DropdownDecoration.Icon(iconRes = ResourceIds.ic_share)
             ),
             DropdownItem(
                 text = stringResourceWithPreview(GalsaVexStrings.delete_all, "Delete all"),
-                decoration = DropdownDecoration.Icon(draweeId = ResourceIds.ic_delete)
+                decoration = DropdownDecoration.Icon(iconRes = ResourceIds.ic_delete)
             ),
         )
         Dropdown(
             expanded = expanded,
             onDismissRequest = { expanded = false },
-            items = headerItems,
-            onItemClick = { index ->
+            itemList = headerItems,
+            onItemClicked = { index ->
                 expanded = false
                 when (index) {
                     0 -> onAction(GalsaVexHeaderAction.ShareMySelections)
@@ -271,8 +271,8 @@ private fun GalsaVexHeaderEndButton(
                 }
             },
             modifier = modifier,
-            type = DropdownType.DEF,
-            placement = true
+            version = DropdownType.DEF,
+            focusable = true
         ) {
             Button(
                 model = ButtonModel(

@@ -170,7 +170,7 @@ class BetPlacementPresenter @AssistedInject constructor(
                 betState = availability
                 val placeBetErrorViewState: PlaceBetErrorViewState?
                 val possibleWinnings: ZenvazaChallengeAmountViewState
-                val possibleWinningsTaxViewState: LegacyVisibilityState
+                val possibleWinningsTaxViewState: LegacyVisibilityState<StringResource>
                 val isBetEnabled: Boolean
                 val stakeAvailable: List<StakeAvailableViewState>
                 val betStakePreselectedValueState: List<BetStakePreselectedValueState>

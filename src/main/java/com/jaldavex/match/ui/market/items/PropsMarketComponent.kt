@@ -18,7 +18,7 @@ import com.jaldavex.sdk.extension.isRingerSilent
 import com.jaldavex.tactics.odds.BettingOdds
 import com.jaldavex.tactics.sliders.Slider
 import com.jaldavex.tactics.sliders.SliderViewState
-import offsets.offsetByHalfSize
+import app.ui.format.OffsetUtils
 import theme.ExtendedSpacing
 import offer.market.viewstate.PropsMarketViewState
 
@@ -103,11 +103,11 @@ private fun PropsMarketSlider(
 
             BettingOdds(
                 viewState = selection.odds,
-                onSelected = { offset ->
+                onClick = { offset ->
                     onOddsClick(
                         selection.id,
                         selection.name,
-                        offset.offsetByHalfSize(context)
+                        OffsetUtils.offsetByHalfSize(offset, context)
                     )
                 },
                 modifier = modifier
@@ -122,11 +122,11 @@ private fun PropsMarketSlider(
 
             BettingOdds(
                 viewState = selection.odds,
-                onSelected = { offset ->
+                onClick = { offset ->
                     onOddsClick(
                         selection.id,
                         selection.name,
-                        offset.offsetByHalfSize(context)
+                        OffsetUtils.offsetByHalfSize(offset, context)
                     )
                 },
                 modifier = modifier

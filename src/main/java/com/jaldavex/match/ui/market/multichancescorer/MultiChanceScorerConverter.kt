@@ -122,7 +122,7 @@ internal class MultiChanceScorerConverter(private val appContext: Context) {
                     selection != null -> selection.odds
                     else -> null
                 }?.takeIf { it >= 1.01 }
-                odds?.let { OddsContent.Odds(OddsFormatter.formatAmount(it)) } ?: OddsContent.Empty
+                odds?.let { OddsContent.Text(OddsFormatter.formatAmount(it)) } ?: OddsContent.Empty
             }
         }
 
@@ -131,10 +131,10 @@ internal class MultiChanceScorerConverter(private val appContext: Context) {
             title = player.name,
             bettingOdds = BettingOddsViewState(
                 enabled = isEnabled,
-                odds = OddsSpecs(
-                    trend = oddsTrend,
+                specs = OddsSpecs(
+                    type = oddsTrend,
                     state = oddsState,
-                    display = OddsDisplay.LargeOddsContent(
+                    shape = OddsDisplay.Large(
                         content = oddsContent,
                     ),
                 )

@@ -11,7 +11,7 @@ import com.jaldavex.core.offer.ui.markets.MarketText
 import com.jaldavex.tactics.odds.BettingOdds
 import com.jaldavex.tactics.odds.OddsTrend
 import geometry.Position
-import placement.offsetByHalfSize
+import app.ui.format.OffsetUtils
 import theme.ExtendedSpacing
 import visibility.Visibility
 
@@ -53,9 +53,9 @@ fun GroupedMarketSelectionComponent(
             // that is not a ColumnSelectionViewState fails the cast.
             columnSelections.forEach { columnSelection ->
                 BettingOdds(
-                    state = columnSelection.oddsViewState,
+                    viewState = columnSelection.oddsViewState,
                     onClick = { packedSize ->
-                        if (columnSelection.oddsViewState.specs.trend == OddsTrend.SUSPENDED) {
+                        if (columnSelection.oddsViewState.specs.type == OddsTrend.SUSPENDED) {
                             onSuspendedSelectionClick.invoke()
                         } else {
                             // The packed size from the odds button becomes a Position through
@@ -63,7 +63,7 @@ fun GroupedMarketSelectionComponent(
                             onSelectionClick.invoke(
                                 columnSelection.subMarketId,
                                 columnSelection.selectionId,
-                                offsetByHalfSize(packedSize, context)
+                                OffsetUtils.offsetByHalfSize(packedSize, context)
                             )
                         }
                     },

@@ -86,7 +86,7 @@ fun MarketSelectionComponent(
             viewState.oddsViewState,
             {
                 // A suspended selection cannot be picked, so it gets its own callback
-                if (viewState.oddsViewState.odd.trend == OddsTrend.SUSPENDED) {
+                if (viewState.oddsViewState.specs.type == OddsTrend.SUSPENDED) {
                     onSuspendedSelectionClick()
                 } else {
                     onSelectionClick(
