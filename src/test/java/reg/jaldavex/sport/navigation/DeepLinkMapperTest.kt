@@ -16,6 +16,7 @@ import com.jaldavex.sdk.polling.PollerFactory
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.status.UserStatusMonitor
 import com.jaldavex.user.status.UserStatusRepository
+import com.squareup.moshi.Moshi
 import errorreporting.ExceptionReporter
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import reg.jaldavex.sport.R
 import reg.jaldavex.sport.di.AppBuildConstantsProvider
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import storage.PreferencesStore
 import uu.UserRegulationBehavior
 
@@ -42,6 +44,7 @@ class DeepLinkMapperTest {
 
     private val mapper = run {
         val retrofit = Retrofit.Builder().baseUrl("http://localhost/")
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
         val lifecycle = AppLifecycleObserver()
         val reporter = ExceptionReporter(emptySet())
