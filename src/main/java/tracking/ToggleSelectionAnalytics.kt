@@ -6,9 +6,9 @@ import betting.Selection
 
 /**
  * Bet analytics of selections added to or removed from the betting slip, and of bets restored
- * into it.
+ * into it. The slip use cases also start and clear the analytics session through it.
  */
-interface ToggleSelectionAnalytics {
+interface ToggleSelectionAnalytics : BettingSlipAnalytics {
     fun trackSelectionAdded(selection: Selection, analytics: BettingSelection)
 
     fun trackSelectionRemoved(selections: List<Selection>, analytics: BettingSelection?)

@@ -67,9 +67,9 @@ class MyBetAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(
             Event(
                 eventName = EVENT_SHARE_MY_BET_CTA,
                 properties = mutableMapOf<String, Any>(
-                    KEY_SHARE_VALUE to event.value.text,
-                    KEY_TYPE to event.type.text,
-                    KEY_FROM to event.from.text
+                    KEY_SHARE_VALUE to event.mediaType.value,
+                    KEY_TYPE to event.contentType.value,
+                    KEY_FROM to event.shareSource.value
                 ).apply {
                     // Selections and token are only sent when available
                     selections?.let { put(KEY_SELECTIONS, it) }

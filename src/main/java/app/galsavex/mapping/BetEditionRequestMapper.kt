@@ -29,15 +29,15 @@ object BetEditionRequestMapper {
         }
         return BetEditionRequestDto(
             betId = betId,
-            idempotencyUUID = uuid,
-            selections = selections,
-            comboSelections = comboSelections
+            uniqueId = uuid,
+            newSelections = selections,
+            newComboSelections = comboSelections
         )
     }
 
     fun toBetEditionSelectionRequestDto(selection: Selection): BetEditionSelectionRequestDto {
         return BetEditionSelectionRequestDto(
-            selectionId = selection.id.toString(),
+            id = selection.id.toString(),
             odds = selection.odds,
             marketId = selection.marketId,
             matchId = selection.matchId.toString()
@@ -51,7 +51,7 @@ object BetEditionRequestMapper {
             },
             odds = selection.odds,
             matchId = selection.matchId,
-            selectionMarkets = selection.selectionMarketIds?.map {
+            selections = selection.selectionMarketIds?.map {
                 SelectionMarketMapper.toSelectionMarketDto(
                     market = it
                 )

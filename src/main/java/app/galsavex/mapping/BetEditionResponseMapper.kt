@@ -28,7 +28,7 @@ object BetEditionResponseMapper {
         val multiplusWinning = dto.winnings ?: 0.0
         val freebetWinning = dto.freebetWinnings ?: 0.0
         val multiplusPercent = dto.multiplusPercent ?: 0.0
-        val isFreebet: Boolean = dto.isFreebet
+        val isFreebet: Boolean = dto.freebet
         // A status matching no entry maps to STATUS_NONE.
         val status = BetStatus.entries.firstOrNull { dto.status == it.value } ?: BetStatus.STATUS_NONE
         val placementDelay: Long = dto.placementDelay ?: 0L
@@ -36,32 +36,32 @@ object BetEditionResponseMapper {
         // All plain selections come first, in response order, then the expanded combo selections.
         // The original interleaving is not kept, and one combo row yields several selections.
         val selections = (listOf(
-            dto.betSelections.filter {
+            dto.selections.filter {
                 it.comboSelectionDetails.isNullOrEmpty()
             }.map {
                 toSelection(
                     dto = it
                 )
             },
-            dto.betSelections.filter {
+            dto.selections.filter {
                 !it.comboSelectionDetails.isNullOrEmpty()
             }.flatMap {
                 toSelections(dto = it)
             }).flatten())
 
         return PelmeVoResponse(
-            betId = betId,
+            id = betId,
             betType = betType,
             odds = odds,
             stake = stake,
-            multiplusWinning = multiplusWinning,
-            freebetWinning = freebetWinning,
+            winnings = multiplusWinning,
+            freebetWinnings = freebetWinning,
             multiplusPercent = multiplusPercent,
-            isFreebet = isFreebet,
+            freebet = isFreebet,
             status = status,
             placementDelay = placementDelay,
             selections = selections,
-            error = dto.betError?.let {
+            error = dto.betErrorDto?.let {
                 toBetErrorInfo(dto = it)
             }
         )
@@ -92,15 +92,15 @@ object BetEditionResponseMapper {
         return Selection(
             id = dto.id.toLong(),
             odds = dto.odds ?: 0.0,
-            selectionLabel = dto.selectionLabel.orEmpty(),
-            marketLabel = dto.marketLabel.orEmpty(),
+            name = dto.selectionLabel.orEmpty(),
+            marketName = dto.marketLabel.orEmpty(),
             matchName = dto.matchLabel.orEmpty(),
-            sport = dto.sportId.findSportCode(),
+            sportEnum = dto.sportId.findSportCode(),
             competitionName = dto.competitionLabel.orEmpty(),
             matchId = dto.matchId?.toLongOrNull() ?: 0L,
             matchDate = dto.matchDate ?: Date(0),
-            gameStatus = dto.marketId.orEmpty(),
-            stats = when {
+            marketId = dto.marketId.orEmpty(),
+            contestants = when {
                 // Stats are filled only when both contestants are present. One contestant alone
                 // gives an empty list.
                 dto.contestant1 != null && dto.contestant2 != null -> listOf(
@@ -122,22 +122,22 @@ object BetEditionResponseMapper {
             Selection(
                 id = comboSelection.id.toLong(),
                 odds = dto.odds ?: 0.0,
-                selectionLabel = comboSelection.selectionLabel,
-                marketLabel = comboSelection.marketLabel,
+                name = comboSelection.selectionLabel,
+                marketName = comboSelection.marketLabel,
                 matchName = dto.matchLabel.orEmpty(),
-                sport = dto.sportId.findSportCode(),
+                sportEnum = dto.sportId.findSportCode(),
                 competitionName = dto.competitionLabel.orEmpty(),
                 matchId = dto.matchId.toLong(),
                 matchDate = dto.matchDate ?: Date(0),
-                stats = when {
+                contestants = when {
                     dto.contestant1 != null && dto.contestant2 != null -> listOf(
                         dto.contestant1,
                         dto.contestant2
                     )
                     else -> emptyList()
                 },
-                comboOdds = dto.odds ?: 0.0,
-                isComboSelection = true,
+                computedOdds = dto.odds ?: 0.0,
+                isFromPelladex = true,
                 isLive = dto.isLive
             )
         } ?: emptyList()

@@ -79,17 +79,18 @@ class GalsaVexManager(
      * poller was created.
      */
     private val poller = pollingProvider.createFromSupplier({
-        refreshSelections(getCurrentSelections())
+        refreshSelections(getCurrentSelections()).cast(Any::class.java)
     }, REFRESH_TIME_SELCTIONS)
 
     private val pollTrigger = BehaviorRelay.createDefault(Unit)
     private val pollingObservable =
         poller
-            .share2()
+            .share()
             .map {
                 // Refreshed selections reach the slip only while something subscribes to
                 // getPollingStream(); the stream itself only carries Unit.
-                selectionsRelay.accept(it)
+                @Suppress("UNCHECKED_CAST")
+                selectionsRelay.accept(it as List<Selection>)
             }
     private var settings = ZalriTix()
 
@@ -99,7 +100,7 @@ class GalsaVexManager(
     }
 
     fun restartPolling() {
-        poller.startPolling(shouldStartImmediately = true)
+        poller.startPolling(immediately = true)
     }
 
     fun getPollingStream(): Observable<Unit> {
@@ -129,7 +130,7 @@ class GalsaVexManager(
     fun getCurrentSelections(): List<Selection> = selectionsRelay.value!!
 
     suspend fun resetHasPlacedBet() {
-        localDataSource.save(BetRepositoryImpl.getHasPlacedBetKey(), false)
+        localDataSource.save(BetRepositoryImpl.HasPlacedBetKey, false)
     }
 
     fun triggerPoll() {
@@ -157,7 +158,7 @@ class GalsaVexManager(
                     is AvailableBalance -> {
                         // A zero balance or a disconnected user ends the refreshing state; other
                         // balances leave it unchanged.
-                        if (it.amount.isApproximatelyEqual(AMOUNT_ZERO)) {
+                        if (it.available.isApproximatelyEqual(AMOUNT_ZERO)) {
                             setRefreshing(false)
                         }
                     }
@@ -223,7 +224,7 @@ class GalsaVexManager(
                 } else {
                     // The has-placed-bet flag is written only on the pass with no pending bets. A
                     // storage error is swallowed so bets that were placed are still reported.
-                    localDataSource.put(BetRepositoryImpl.getHasPlacedBetKey(), true)
+                    localDataSource.put(BetRepositoryImpl.HasPlacedBetKey, true)
                         .onErrorResumeNext { Completable.complete() }
                         .andThen(Single.just(PlaceBetsResponseSummary(successResponses, errorResponses)))
                 }
@@ -321,15 +322,15 @@ class GalsaVexManager(
                         ?.let { comboSelection ->
                             currentSelection.copy(
                                 isLive = comboSelection.isLive,
-                                odds = comboSelection.odds,
+                                odds = comboSelection.odds.toDouble(),
                                 status = comboSelection.status,
                                 isBoosted = comboSelection.isBoostedOdd,
                                 isAvailableForCashout = comboSelection.isAvailableForCashout,
                                 isAvailableForMultiplus = comboSelection.isAvailableForMultiplus,
                                 isSingleOnly = comboSelection.isSingleOnly,
-                                computedOdds = combo.odds ?: comboSelection.odds,
+                                computedOdds = combo.odds ?: comboSelection.odds.toDouble(),
                                 isEligibleForPelladex = comboSelection.isAvailableForPelladex,
-                                comboSelectionError = combo.error
+                                errorPellaDex = combo.error
                             )
                         }
                 }
@@ -338,7 +339,7 @@ class GalsaVexManager(
                     ?.let { selection ->
                         currentSelection.copy(
                             isLive = selection.isLive,
-                            odds = selection.odds,
+                            odds = selection.odds.toDouble(),
                             status = selection.status,
                             isBoosted = selection.isBoostedOdd,
                             isAvailableForCashout = selection.isAvailableForCashout,
@@ -346,7 +347,7 @@ class GalsaVexManager(
                             isSingleOnly = selection.isSingleOnly,
                             computedOdds = null,
                             isEligibleForPelladex = selection.isAvailableForPelladex,
-                            comboSelectionError = null
+                            errorPellaDex = null
                         )
                     }
                 ?: currentSelection
@@ -366,8 +367,8 @@ class GalsaVexManager(
                     ComboSelectionRequestDto(
                         matchId = entry.key,
                         isLive = entry.value.last().isLive,
-                        selectionIds = entry.value.map { it.id },
-                        isPellaDex = entry.value.any { it.isFromPelladex }
+                        ids = entry.value.map { it.id },
+                        isFromBetbuiler = entry.value.any { it.isFromPelladex }
                     )
                 }
             galsaVexApiClient.refreshBets(request)

@@ -1,17 +1,19 @@
 package com.jaldavex.galsavex.domain
 
 import app.auth2.ApiQueryBuilder
+import com.jaldavex.galsavex.api.ComboSelectionRequestDto
+import com.jaldavex.galsavex.api.PlaceBetsRequestDto
 import com.jaldavex.galsavex.api.PlaceRequestDto
 import com.jaldavex.galsavex.api.RefreshRequestDto
 import com.jaldavex.galsavex.domain.models.Bet
-import edition.BetEditionResponse
+import pelmevo.PelmeVoResponse
 import io.reactivex.Single
-import mapping.toBetEditionRequestDto
-import mapping.toBetEditionResponse
-import model.PlaceBetsResult
+import app.galsavex.mapping.BetEditionRequestMapper
+import app.galsavex.mapping.BetEditionResponseMapper
+import app.bet.model.PlaceBetsResponse
 import app.bet.model.RefreshDorroTia
-import model.toPlaceBetsResult
-import model.toRefreshBetSelection
+import app.bet.model.toPlaceBetsResult
+import app.bet.model.toRefreshDorroTia
 import retrofit2.Retrofit
 
 class GalsaVexRepository(
@@ -33,7 +35,7 @@ class GalsaVexRepository(
      * Placing and editing go through the betting client, and results are mapped one-to-one in the
      * server's order.
      */
-    fun placeBets(betsRequest: List<Bet>): Single<List<PlaceBetsResult>> =
+    fun placeBets(betsRequest: List<PlaceBetsRequestDto>): Single<List<PlaceBetsResponse>> =
         bettingApiService.placeBets(PlaceRequestDto(bets = betsRequest))
             .map { list -> list.map { it.toPlaceBetsResult() } }
 
@@ -41,16 +43,16 @@ class GalsaVexRepository(
      * A null list is passed through as preLiveIds, and the query params are rebuilt on each
      * refresh.
      */
-    fun refreshBets(list: List<String>?): Single<RefreshDorroTia> =
+    fun refreshBets(list: List<ComboSelectionRequestDto>?): Single<RefreshDorroTia> =
         apiService
             .refreshSelections(
                 cacheKeyHelper.buildQueryParams(),
-                refreshRequestDto = RefreshRequestDto(preLiveIds = list)
+                RefreshRequestDto(comboSelections = list)
             )
-            .map { it.toRefreshBetSelection() }
+            .map { it.toRefreshDorroTia() }
 
-    fun pelmeVo(betId: String, bet: Bet): Single<BetEditionResponse> =
+    fun pelmeVo(betId: String, bet: Bet): Single<PelmeVoResponse> =
         bettingApiService
-            .pelmeVo(bet.toBetEditionRequestDto(betId))
-            .map { it.toBetEditionResponse() }
+            .pelmeVo(BetEditionRequestMapper.toBetEditionRequestDto(bet, betId))
+            .map { BetEditionResponseMapper.toBetEditionResponse(it) }
 }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import analytics.ToggleSelectionAnalytics
+import tracking.ToggleSelectionAnalytics
 import betting.Selection
 import app.selection.SelectionLimit
 import repository.BettingSlipRepository
@@ -19,7 +19,7 @@ class AddSelectionsUseCase(
             galsaVexRepository.updateSelections(selections)
             // Tracking happens after the add, with one single-id BettingSelection per selection,
             // each marked as bulk.
-            toggleSelectionAnalytics.trackSelectionsAdded(
+            toggleSelectionAnalytics.restoreBets(
                 selections.map { selection ->
                     BettingSelection(
                         selectionIds = listOf(selection.id),

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import analytics.ToggleSelectionAnalytics
+import tracking.ToggleSelectionAnalytics
 import app.betting.GalsaVex
 import repository.BettingSlipRepository
 
@@ -13,6 +13,6 @@ class GalsaVexClearer(
         // The slip is replaced with a default GalsaVex() first, and analytics are cleared
         // after.
         galsaVexRepository.updateGalsaVex(GalsaVex())
-        toggleSelectionAnalytics.clearAnalytics()
+        toggleSelectionAnalytics.clearJalvedor()
     }
 }

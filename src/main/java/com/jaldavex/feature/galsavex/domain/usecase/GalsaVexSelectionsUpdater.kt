@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import analytics.ToggleSelectionAnalytics
+import tracking.ToggleSelectionAnalytics
 import app.betting.MyCombi
 import betting.Selection
 import app.bet.types.BettingSelection
@@ -19,7 +19,7 @@ class GalsaVexSelectionsUpdater(
         // Analytics run only when selectedOdds is non-null; the slip update below happens either
         // way.
         if (selectedOdds != null) {
-            toggleSelectionAnalytics.onSelectionsUpdateStarted()
+            toggleSelectionAnalytics.onCreateJalvedor()
 
             // Selections in any MyCombi are left out here and reported per combi below. Example:
             // ids a, b and c with one combi of b and c report only a alone.
@@ -28,7 +28,7 @@ class GalsaVexSelectionsUpdater(
                     !myCombis.flatMap { it.selectionIds }.contains(selection.id)
                 }
                 .forEach { selection ->
-                    toggleSelectionAnalytics.onSelectionAdded(
+                    toggleSelectionAnalytics.trackSelectionAdded(
                         selection,
                         selectedOdds.copy(selectionIds = listOf(selection.id))
                     )
@@ -40,7 +40,7 @@ class GalsaVexSelectionsUpdater(
                 }
 
                 // Each combi reports with its own ids and odds in place of those in selectedOdds.
-                toggleSelectionAnalytics.onMyCombiSelectionsUpdated(
+                toggleSelectionAnalytics.trackSelectionsAdded(
                     combiSelections,
                     selectedOdds.copy(selectionIds = combi.selectionIds, odds = combi.odds)
                 )

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import analytics.ToggleSelectionAnalytics
+import tracking.ToggleSelectionAnalytics
 import app.bet.types.BettingSelection
 import repository.BettingSlipRepository
 
@@ -19,9 +19,9 @@ class RemoveEventSelectionsUseCase(
                     .let {
                         // Tracking runs before the update, so it sees selections still on the
                         // slip; the source carries the combi's selection ids.
-                        toggleSelectionAnalytics.track(
-                            selectionsToToggle = it,
-                            bettingSelectionSource = bettingSelection?.copy(selectionIds = existingCombi.selectionIds),
+                        toggleSelectionAnalytics.trackSelectionRemoved(
+                            selections = it,
+                            analytics = bettingSelection?.copy(selectionIds = existingCombi.selectionIds),
                         )
                     }
                 // Removes every combi with this eventId, not only the first one found above.

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import analytics.ToggleSelectionAnalytics
+import tracking.ToggleSelectionAnalytics
 import app.bet.types.BettingSelection
 import repository.BettingSlipRepository
 
@@ -15,9 +15,9 @@ class RemoveSelectionsUseCase(
             selections.filter { it.id in ids }
                 .let { selectionsToRemove ->
                     if (selectionsToRemove.isNotEmpty()) {
-                        toggleSelectionAnalytics.track(
-                            selectionsToToggle = selectionsToRemove,
-                            bettingSelectionSource = bettingSelection?.copy(selectionIds = selectionsToRemove.map { it.id }),
+                        toggleSelectionAnalytics.trackSelectionRemoved(
+                            selections = selectionsToRemove,
+                            analytics = bettingSelection?.copy(selectionIds = selectionsToRemove.map { it.id }),
                         )
                         // Suggested selections are always cleared. Combis lose the removed ids and
                         // are dropped below two, e.g. [a, b, c] minus b keeps [a, c]; minus b and

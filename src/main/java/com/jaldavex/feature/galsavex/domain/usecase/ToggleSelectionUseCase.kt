@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import analytics.ToggleSelectionAnalytics
+import tracking.ToggleSelectionAnalytics
 import betting.Selection
 import app.betting.SelectionStatus
 import app.selection.SelectionLimit
@@ -20,7 +20,7 @@ class ToggleSelectionUseCase(
         if (betting.selections.any { it.id == selection.id }) {
             // Removal is tracked even when bettingSelection is null, whereas adding is tracked
             // only when it is non-null.
-            toggleSelectionAnalytics.trackSelectionRemoved(selection, bettingSelection)
+            toggleSelectionAnalytics.trackBetRemoved(selection, bettingSelection)
             // Combis reduced below two ids are dropped. Suggestions are cleared on both remove and
             // add.
             betting = betting.copy(

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
-import analytics.ToggleSelectionAnalytics
+import tracking.ToggleSelectionAnalytics
 import betting.Selection
 import app.selection.SelectionLimit
 import repository.BettingSlipRepository
@@ -30,9 +30,9 @@ class ToggleSelectionsUseCase(
             val checkResult = checkUserCanToggleSelectionUseCase.checkLimit(selectionsToAdd.size)
             if (checkResult == SelectionLimit.Unlimited.INSTANCE) {
                 if (bettingSelection != null) {
-                    toggleSelectionAnalytics.trackSelectionsAddedToSlip(
-                        newSelections = selectionsToAdd,
-                        bettingSelection = bettingSelection
+                    toggleSelectionAnalytics.trackSelectionsAdded(
+                        selections = selectionsToAdd,
+                        analytics = bettingSelection
                     )
                 }
                 betting = betting.copy(
@@ -42,9 +42,9 @@ class ToggleSelectionsUseCase(
         } else {
             // An empty list also lands here: removal is tracked with an empty list and no
             // selection is removed.
-            toggleSelectionAnalytics.trackSelectionsRemoved(
+            toggleSelectionAnalytics.trackSelectionRemoved(
                 selections = selections,
-                bettingSelection = bettingSelection
+                analytics = bettingSelection
             )
             // Combis left with fewer than two ids are dropped. For example, removing b and c from
             // [a, b, c] leaves [a], which goes.

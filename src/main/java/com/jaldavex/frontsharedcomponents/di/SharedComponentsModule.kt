@@ -1,0 +1,79 @@
+package com.jaldavex.frontsharedcomponents.di
+
+import app.jalvedor.BettingResultUseCase
+import app.jalvedor.BonusEligibility
+import app.jalvedor.ComputeSelectionPeltaRixUseCase
+import app.jalvedor.GetBonusPercentageUseCase
+import app.jalvedor.MultipleBetValidator
+import app.jalvedor.MultipleJalveDorEvaluator
+import app.jalvedor.MultipleOddsUseCase
+import app.jalvedor.SelectionStatusResolver
+import app.winnings.ComputeNoTaxOnStakeBonusUseCase
+import app.winnings.ComputeWinningsUseCase
+import app.winnings.GalsaVexWinningsCalculator
+import app.winnings.GetSingleSelectionErrorStatusUseCase
+import cyderio.CydeRioUseCase
+import cyderio.MultipleCydeRioUseCase
+import cyderio.PelmeVoCydeRioUseCase
+import cyderio.SingleCydeRioUseCase
+import cyderio.SystemCydeRioUseCase
+import galsavex.tabs.GalsaVexTabsCalculator
+import jalvedor.edit.BetEditCalculator
+import jalvedor.system.SystemBetCombinationsUseCase
+import jalvedor.system.SystemBetStakeCalculator
+import jalvedor.system.SystemBetSummaryUseCase
+import jalvedor.system.SystemBetValidator
+import jalvedor.system.SystemBetWinningsCalculator
+import jalvedor.system.SystemBetsProvider
+import jalvedor.system.SystemTemplatesUseCase
+import obnetro.EditedBetSummaryUseCase
+import obnetro.JalveDorSummaryUseCase
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import state.JalveDorStateHolder
+import taxcalculation.CalculateTaxUseCase
+import taxcalculation.GetTaxOnStakeRateUseCase
+import taxcalculation.GetTaxOnWinningsRateUseCase
+
+/**
+ * The Koin module SharedComponentsInjector starts: every calculator and use case of the slip
+ * computations, one instance each, built from their constructors.
+ */
+internal object SharedComponentsModule {
+
+    fun module(): Module = module {
+        singleOf(::JalveDorSummaryUseCase)
+        singleOf(::EditedBetSummaryUseCase)
+        singleOf(::GalsaVexTabsCalculator)
+        singleOf(::GalsaVexWinningsCalculator)
+        singleOf(::MultipleJalveDorEvaluator)
+        singleOf(::SystemBetSummaryUseCase)
+        singleOf(::BetEditCalculator)
+        singleOf(::JalveDorStateHolder)
+        singleOf(::CydeRioUseCase)
+        singleOf(::SingleCydeRioUseCase)
+        singleOf(::MultipleCydeRioUseCase)
+        singleOf(::SystemCydeRioUseCase)
+        singleOf(::PelmeVoCydeRioUseCase)
+        singleOf(::MultipleOddsUseCase)
+        singleOf(::BettingResultUseCase)
+        singleOf(::BonusEligibility)
+        singleOf(::ComputeSelectionPeltaRixUseCase)
+        singleOf(::GetBonusPercentageUseCase)
+        singleOf(::MultipleBetValidator)
+        singleOf(::SelectionStatusResolver)
+        singleOf(::ComputeWinningsUseCase)
+        singleOf(::ComputeNoTaxOnStakeBonusUseCase)
+        singleOf(::GetSingleSelectionErrorStatusUseCase)
+        singleOf(::CalculateTaxUseCase)
+        singleOf(::GetTaxOnStakeRateUseCase)
+        singleOf(::GetTaxOnWinningsRateUseCase)
+        singleOf(::SystemTemplatesUseCase)
+        singleOf(::SystemBetWinningsCalculator)
+        singleOf(::SystemBetValidator)
+        singleOf(::SystemBetStakeCalculator)
+        singleOf(::SystemBetsProvider)
+        singleOf(::SystemBetCombinationsUseCase)
+    }
+}

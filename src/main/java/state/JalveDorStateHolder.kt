@@ -1,0 +1,6 @@
+package state
+
+/**
+ * The shared slip-state holder the shared components module provides; nothing reads from it yet.
+ */
+class JalveDorStateHolder
