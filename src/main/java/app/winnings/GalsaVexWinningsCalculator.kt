@@ -3,7 +3,6 @@ package app.winnings
 import app.betting.ZalriTix
 import app.betting.GalsaVex
 import app.betting.MoneyFactory
-import app.betting.MoneyFactory.orZero
 import app.betting.Taxes
 import app.betting.isNoTaxOnStakeDisallowed
 import app.jalvedor.state.SelectionAvailability
@@ -29,9 +28,9 @@ class GalsaVexWinningsCalculator(
     // Tax on stake is treated as waived when the slip qualifies or when the settings count is
     // above 1.
     val noTaxOnStake = !galsaVex.isNoTaxOnStakeDisallowed(settings.noTaxOnStakeSettings) ||
-      (settings.noTaxOnStakeSettings?.count ?: 0) > 1
+      (settings.noTaxOnStakeSettings?.minimumSelectionCount ?: 0) > 1
     // With no rate, a factor of 1 leaves each stake unchanged, so netStake equals totalStake.
-    val taxOnStakeRate = getTaxOnStakeRateUseCase(settings) ?: MoneyFactory.of(1.0)
+    val taxOnStakeRate = getTaxOnStakeRateUseCase.getRate(settings) ?: MoneyFactory.of(1.0)
     val selectionStates = galsaVex.selections.map { selection ->
       val winnings = computeWinningsUseCase.computeWinnings(
         selection.odds,
@@ -44,7 +43,7 @@ class GalsaVexWinningsCalculator(
       val noTaxOnStakeBonus = computeNoTaxOnStakeBonusUseCase.compute(selection.odds, selection.stake, settings)
       // The bonus is subtracted from the winnings; this value is exposed only when tax on stake
       // applies.
-      val winningsPostTax = winnings - noTaxOnStakeBonus
+      val winningsPostTax = winnings.subtract(noTaxOnStakeBonus)
       SelectionState(
         selection = selection,
         error = getSingleSelectionErrorStatusUseCase(selection, galsaVex.isFreebet, settings, winnings),
@@ -59,17 +58,17 @@ class GalsaVexWinningsCalculator(
     // winnings limit. closestTo uses the first selection's odds, through orZero when there is
     // none.
     return SingleState(
-      totalPotentialWinnings = validSelectionStates.fold(MoneyFactory.zero) { acc, next -> acc + next.potentialWinnings.orZero() },
-      totalPotentialWinningsWithTax = if (!noTaxOnStake) validSelectionStates.fold(MoneyFactory.zero) { acc, next -> acc + next.potentialWinningsWithTax.orZero() } else null,
+      totalPotentialWinnings = validSelectionStates.fold(MoneyFactory.zero) { acc, next -> acc.add(MoneyFactory.orZero(next.potentialWinnings)) },
+      totalPotentialWinningsWithTax = if (!noTaxOnStake) validSelectionStates.fold(MoneyFactory.zero) { acc, next -> acc.add(MoneyFactory.orZero(next.potentialWinningsWithTax)) } else null,
       totalStake = validSelectionStates
-        .fold(MoneyFactory.zero) { acc, next -> acc + next.selection.stake }
+        .fold(MoneyFactory.zero) { acc, next -> acc.add(next.selection.stake) }
         .withScale(settings.winningsScalePrecision),
       totalNetStake = validSelectionStates
         .fold(MoneyFactory.zero) { acc, next ->
           val taxedStake = next.selection.stake.multiply(taxOnStakeRate)
           // Each taxed stake is rounded before it is added, so netStake is a sum of rounded values
           // and can differ from rounding the total once.
-          acc + taxedStake.withScale(settings.winningsScalePrecision)
+          acc.add(taxedStake.withScale(settings.winningsScalePrecision))
         }
         .withScale(settings.winningsScalePrecision),
       selections = selectionStates,
@@ -84,10 +83,10 @@ class GalsaVexWinningsCalculator(
             galsaVex.isFreebet,
             null,
             noTaxOnStake,
-            settings.copy(taxOnStakeSettings = null, taxOnWinningsSettings = null)
+            settings.copy(taxOnStakeRate = null, taxOnWinningsRate = null)
           )
         }
-        .mapNotNull { winnings -> getTaxesUseCase(settings, winnings) }
+        .mapNotNull { winnings -> getTaxesUseCase.calculate(settings, winnings) }
         .let { flowTaxes ->
           Taxes(
             taxOnWinningsRate = flowTaxes.mapNotNull { it.taxOnWinningsRate }.firstOrNull(),
@@ -102,7 +101,7 @@ class GalsaVexWinningsCalculator(
       suggestedSelections = galsaVex.suggestedSelections.map { suggested ->
         SuggestedSelectionState(
           selection = suggested,
-          previousOdds = selectionStates.firstOrNull()?.selection?.odds.orZero()
+          previousOdds = MoneyFactory.orZero(selectionStates.firstOrNull()?.selection?.odds)
         )
       }
     )

@@ -1,0 +1,31 @@
+package app.di
+
+import app.jalvedor.JalvedorCalculatorFacade
+import app.winnings.GetSingleState
+import com.jaldavex.frontsharedcomponents.di.SharedComponentsInjector
+import cyderio.CydeRioFacade
+import galsavex.tabs.GalsaVexTabsFacade
+import jalvedor.edit.BetEditFacade
+import jalvedor.system.SystemBetEvaluator
+import obnetro.JalveDorSummaryFactory
+
+/**
+ * Provides the slip computation facades to the app's graph; each facade reaches the shared
+ * components through SharedComponentsInjector.
+ */
+object AppModule {
+
+    fun betEditFacade(): BetEditFacade = BetEditFacade()
+
+    fun cydeRioFacade(): CydeRioFacade = CydeRioFacade()
+
+    fun galsaVexTabsFacade(): GalsaVexTabsFacade = GalsaVexTabsFacade()
+
+    fun getSingleState(): GetSingleState = SharedComponentsInjector.galsaVexWinningsCalculator
+
+    fun jalveDorSummaryFactory(): JalveDorSummaryFactory = JalveDorSummaryFactory()
+
+    fun jalvedorCalculatorFacade(): JalvedorCalculatorFacade = JalvedorCalculatorFacade()
+
+    fun systemBetEvaluator(): SystemBetEvaluator = SystemBetEvaluator()
+}
