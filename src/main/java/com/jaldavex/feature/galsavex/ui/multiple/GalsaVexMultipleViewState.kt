@@ -16,7 +16,7 @@ data class GalsaVexMultipleViewState(
     val myCombiCards: List<GalsaVexMyCombiCardViewState> = emptyList(),
     val bonusBannerViewState: BonusBannerViewState = BonusBannerViewState(),
     val safebetEligibilityViewState: SafebetEligibilityViewState = SafebetEligibilityViewState(),
-    val noTaxBonusFrameState: LegacyVisibilityState = LegacyVisibilityState(
+    val noTaxBonusFrameState: LegacyVisibilityState<AnnotatedStringState> = LegacyVisibilityState(
         visible = false,
         data = AnnotatedStringState()
     )
