@@ -120,6 +120,9 @@ val Colors.borderSubtle: Color
 val Colors.brandPrimary: Color
     get() = Color(0xFF009EE2)
 
+val Colors.caption: Color
+    get() = if (isLight) Color(0xFF666666) else Color(0xFF999999)
+
 val Colors.cardBackground: Color
     get() = if (isLight) Color(0xFFFFFFFF) else Color(0xFF292929)
 

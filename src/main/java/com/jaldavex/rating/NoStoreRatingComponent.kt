@@ -53,12 +53,12 @@ internal fun NoStoreRatingComponent(viewModel: NoStoreRatingViewModel) {
 @Composable
 private fun NoStoreRatingView(
     viewState: NoStoreRatingViewState,
-    onAction: (NoStoreRatingAction) -> Unit,
+    onAction: (StoreRatingEvent) -> Unit,
 ) {
     // Rate sends the rating and comment from the state this composition was built with. Dismissing
     // the modal and tapping Later both send the same Dismiss action.
     BasicModal(
-        titleText = StoreRatingStrings.title.stringResourceWithPreview(defaultText = "Do you like our app ?"),
+        titleText = stringResourceWithPreview(StoreRatingStrings.title, "Do you like our app ?"),
         content = { _ ->
             Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // The stars are centred even though the column aligns children to the start. Star
@@ -88,7 +88,7 @@ private fun NoStoreRatingView(
                                             // rating, so tapping the third star sends Rating(3).
                                             // The click lambda is remembered per star and per
                                             // onAction, so recomposition keeps the same lambda.
-                                            onAction(NoStoreRatingAction.Rating(i))
+                                            onAction(StoreRatingEvent.Rating(i))
                                         }
                                     }
                                 )
@@ -111,8 +111,8 @@ private fun NoStoreRatingView(
                         5,
                     ),
                     value = viewState.comment,
-                    onValueChange = remember(onAction) { { onAction(NoStoreRatingAction.Comment(it)) } },
-                    placeholder = StoreRatingStrings.commentPlaceholder.stringResourceWithPreview(defaultText = "Comment (240 char max)"),
+                    onValueChange = remember(onAction) { { onAction(StoreRatingEvent.Comment(it)) } },
+                    placeholder = stringResourceWithPreview(StoreRatingStrings.commentPlaceholder, "Comment (240 char max)"),
                 )
                 // Shows the indicator text from the view state, right-aligned under the comment
                 // field.
@@ -125,20 +125,20 @@ private fun NoStoreRatingView(
                      color = MaterialTheme.colors.caption,)
             }
         },
-        onDismissRequest = { onAction(NoStoreRatingAction.Dismiss) },
+        onDismissRequest = { onAction(StoreRatingEvent.Dismiss) },
         upButtonViewState = UpButtonViewState(
             ButtonType.PRIMARY,
             ButtonViewState(
-                StoreRatingStrings.rate.stringResourceWithPreview(defaultText = "Rate"),
+                stringResourceWithPreview(StoreRatingStrings.rate, "Rate"),
                 enabled = viewState.isPositiveButtonEnabled,
-                onClick = { onAction(NoStoreRatingAction.PositiveClick(rating = viewState.rating, comment = viewState.comment)) },
+                onClick = { onAction(StoreRatingEvent.PositiveClick(rating = viewState.rating, comment = viewState.comment)) },
             )
         ),
         downButtonViewState = DownButtonViewState(
             ModalButtonStyle.GHOST,
             ButtonViewState(
-                StoreRatingStrings.later.stringResourceWithPreview(defaultText = "Later"),
-                onClick = { onAction(NoStoreRatingAction.Dismiss) },
+                stringResourceWithPreview(StoreRatingStrings.later, "Later"),
+                onClick = { onAction(StoreRatingEvent.Dismiss) },
             )
         )
     )

@@ -12,7 +12,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.tactics.themes.TacticsTheme
-import resources.ratingComponent
+import app.rating.injectorOf
 import javax.inject.Inject
 import theme.ThemeStyles
 
@@ -32,7 +32,7 @@ class NoStoreRatingDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection has to come before the first read of viewModel. It is lazy and reads
         // viewModelFactory on first use, in onCreateView.
-        ratingComponent().inject(this)
+        injectorOf().onRatingFeedback(this)
     }
 
     override fun onCreateView(

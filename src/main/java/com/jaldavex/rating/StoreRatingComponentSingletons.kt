@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 public object StoreRatingComponentSingletons {
     @JvmField
     public var `previewLambda`: @Composable () -> Unit = {
-        showStoreRatingModal({})
+        StoreRatingModal({})
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.jaldavex.rating
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.compose.text.stringResourceWithPreview
 import com.jaldavex.tactics.modals.ButtonType
 import com.jaldavex.tactics.modals.ButtonViewState
@@ -16,25 +17,25 @@ fun StoreRatingComponent(viewModel: StoreRatingViewModel) {
 }
 
 @Composable
-private fun StoreRatingModal(onAction: (StoreRatingAction) -> Unit) {
+internal fun StoreRatingModal(onAction: (StoreRatingAction) -> Unit) {
     val title = stringResourceWithPreview(StoreRatingStrings.QUESTION, "Do you like our app ?")
-    val content = @Composable { StoreRatingContent() }
+    val content: @Composable (Modifier) -> Unit = { StoreRatingContent(it) }
     // The primary button is the only path that sends RateOnStore.
     val up =
         UpButtonViewState(
             ButtonType.PRIMARY,
-            ButtonViewState(stringResourceWithPreview(StoreRatingStrings.RATE_YES, "Yes, I would like to rate the app")) { onAction(StoreRatingAction.RateOnStore) }
+            ButtonViewState(stringResourceWithPreview(StoreRatingStrings.RATE_YES, "Yes, I would like to rate the app")) { onAction(StoreRatingAction.RateOnStore.INSTANCE) }
         )
     val down =
         DownButtonViewState(
             ModalButtonStyle.GHOST,
-            ButtonViewState(stringResourceWithPreview(StoreRatingStrings.REMIND_LATER, "Remind me later")) { onAction(StoreRatingAction.Close) }
+            ButtonViewState(stringResourceWithPreview(StoreRatingStrings.REMIND_LATER, "Remind me later")) { onAction(StoreRatingAction.Close.INSTANCE) }
         )
 
     BasicModal(
         titleText = title,
         content = content,
-        onDismissRequest = { onAction(StoreRatingAction.Close) },
+        onDismissRequest = { onAction(StoreRatingAction.Close.INSTANCE) },
         upButtonViewState = up,
         downButtonViewState = down
     )

@@ -30,7 +30,7 @@ class StoreRatingDialogFragment : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read. The lazy delegate calls viewModelFactory, which
         // throws while uninitialized.
-        injectorOf().inject(this)
+        injectorOf().onRatingCompleted(this)
     }
 
     override fun onCreateView(
@@ -40,7 +40,7 @@ class StoreRatingDialogFragment : BaseDialogFragment() {
     ): View? {
         // A fully transparent window background leaves only the Compose content visible.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-        return createComposeView(this) {
+        return createComposeView {
             TacticsTheme {
                 StoreRatingComponent(
                     viewModel = viewModel,
@@ -54,10 +54,10 @@ class StoreRatingDialogFragment : BaseDialogFragment() {
 
         viewModel.observeViewEffectsOnFragment(this) { viewEffect ->
             when (viewEffect) {
-                StoreRatingEffect.CloseDialog -> {
+                StoreRatingEffect.CloseDialog.INSTANCE -> {
                     this.dismissSafely()
                 }
-                StoreRatingEffect.OpenStore -> {
+                StoreRatingEffect.OpenStore.INSTANCE -> {
                     // Opens the listing for this app's own package name.
                     requireContext().let { context ->
                         context.openPlayStoreListing(context.packageName)

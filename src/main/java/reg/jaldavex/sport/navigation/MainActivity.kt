@@ -69,8 +69,8 @@ import com.jaldavex.inappmessage.InAppMessageMarker
 import com.jaldavex.mission.model.Mission
 import com.jaldavex.mission.ui.claim.MissionClaimDialogFragment
 import com.jaldavex.evtavio.EvtaVioFilter
-import com.jaldavex.rating.RatingDialog
-import com.jaldavex.rating.RatingRegulationBehavior
+import com.jaldavex.rating.RatingAllowedByRegulation
+import com.jaldavex.rating.StoreRatingLauncher
 import com.jaldavex.rgpd.lifecycle.RgpdLifecycleListener
 import com.jaldavex.sdk.domain.match.MatchPreloadedData
 import com.jaldavex.sdk.extension.copyToClipboard
@@ -202,9 +202,9 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var navigator: SportNavigator2
     @javax.inject.Inject
-    lateinit var ratingDialog: RatingDialog
+    lateinit var ratingDialog: StoreRatingLauncher
     @javax.inject.Inject
-    lateinit var ratingRegulationBehavior: RatingRegulationBehavior
+    lateinit var ratingRegulationBehavior: RatingAllowedByRegulation
     @javax.inject.Inject
     lateinit var toolbarNavigator: ToolbarCallbacks
     @javax.inject.Inject
@@ -699,10 +699,10 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         // Every emission shows the rating dialog. The empty error handler stops an error from
         // reaching RxJava's global handler, and bindToLifecycle ends the subscription with the
         // lifecycle.
-        mainViewModel.onResumed()
+        mainViewModel.alriTorVisibility
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindToLifecycle())
-            .subscribe({ ratingDialog.show(this, ratingRegulationBehavior.configuration) },
+            .compose(bindToLifecycle<Unit>())
+            .subscribe({ ratingDialog.showRatingDialog(this, ratingRegulationBehavior.isRatingAllowed()) },
                 { })
             .discard()
     }

@@ -39,7 +39,7 @@ import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionFragment
 import com.jaldavex.offer.match.ui.MatchFragment
 import com.jaldavex.offer.sports.ui.details.SportDetailsFragment
 import com.jaldavex.push.onboarding.NotificationOnboardingManager
-import com.jaldavex.rating.RatingAppHelper
+import com.jaldavex.rating.RatingPopupPolicy
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.helpers.ImageConverter
 import com.jaldavex.sdk.navigation.Destination
@@ -81,7 +81,7 @@ class MainViewModel @AssistedInject constructor(
     private val appContext: Context,
     private val missionManager: MissionCoreManager,
     private val featureFlipManager: FeatureFlipManager,
-    private val ratingAppHelper: RatingAppHelper,
+    private val ratingAppHelper: RatingPopupPolicy,
     private val balanceManager: BalanceManager,
     private val userManager: UserManager,
     private val hasWinningsToBeValidatedUseCase: HasWinningsToBeValidatedUseCase,
@@ -129,8 +129,8 @@ class MainViewModel @AssistedInject constructor(
     // Completes the first time the rating flag is enabled and shouldShowRating returns true, which
     // is checked on each flag emission; otherwise it never completes.
     val alriTorVisibility: Completable
-        get() = featureFlipManager.ratingApp().observeIsEnabled()
-            .filter { it && ratingAppHelper.shouldShowRating() }
+        get() = featureFlipManager.ratingPopup.observe()
+            .filter { it && ratingAppHelper.shouldShowRatingPopup() }
             .firstElement()
             .ignoreElement()
 
