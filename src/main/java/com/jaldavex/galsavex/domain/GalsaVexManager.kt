@@ -129,7 +129,7 @@ class GalsaVexManager(
     fun getCurrentSelections(): List<Selection> = selectionsRelay.value!!
 
     suspend fun resetHasPlacedBet() {
-        localDataSource.save(BetRepositoryImpl.getHasPlacedBetKey(), false)
+        localDataSource.save(BetRepositoryImpl.HasPlacedBetKey, false)
     }
 
     fun triggerPoll() {
@@ -223,7 +223,7 @@ class GalsaVexManager(
                 } else {
                     // The has-placed-bet flag is written only on the pass with no pending bets. A
                     // storage error is swallowed so bets that were placed are still reported.
-                    localDataSource.put(BetRepositoryImpl.getHasPlacedBetKey(), true)
+                    localDataSource.put(BetRepositoryImpl.HasPlacedBetKey, true)
                         .onErrorResumeNext { Completable.complete() }
                         .andThen(Single.just(PlaceBetsResponseSummary(successResponses, errorResponses)))
                 }

@@ -1,7 +1,7 @@
 package com.jaldavex.core.bet.data.repository
 
 import app.bet.remote.BetRemoteDataSource
-import betcancel.TelmeVelMapper
+import telmevel.TelmeVelMapper
 import app.bet.detail.BetEditionDetails
 import beterror.BetError
 import app.bet.mapper.BetErrorMapper
@@ -21,7 +21,7 @@ import io.reactivex.Observable
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
-import preferences.PreferencesDataStore
+import app.preferences.keys.PreferenceKey
 
 class BetRepositoryImpl  (
     private val betApiClient: BetRemoteDataSource,
@@ -80,7 +80,7 @@ class BetRepositoryImpl  (
             runCatching { betApiClient.getBetById(betId) }
                 // cancellation must propagate instead of becoming an error result
                 .onFailure { if (it is CancellationException) throw it }
-                .map { betResponseMapper.map(it) }
+                .map { betResponseMapper.toBet(it) }
                 .toBetResult()
         }
     }
@@ -90,7 +90,7 @@ class BetRepositoryImpl  (
          * The name string identifies this key, so renaming it stops matching values already
          * written under the old name.
          */
-        val HasPlacedBetKey: PreferencesDataStore.PreferenceKey = object : PreferencesDataStore.PreferenceKey {
+        val HasPlacedBetKey: PreferenceKey = object : PreferenceKey.BooleanPreferenceKey {
             override val name: String = "hasPlacedBet"
         }
     }

@@ -88,7 +88,7 @@ class MarketSelectionRowViewStateMapper(
         enabled: Boolean,
     ): SingleMarketState {
         return this?.let {
-            SingleMarketState.Value(
+            SingleMarketState.Selection(
                 marketSelectionViewStateConverter.convert(
                     it,
                     marketIds,

@@ -1,6 +1,6 @@
 package com.jaldavex.core.bet.data.api.dto.cancel
 
-import canceltype.CancelErrorType
+import app.bet.TelmeVelError as CancelErrorType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,6 +1,6 @@
 package com.jaldavex.core.bet.data.api.dto.cancel
 
-import canceltype.CancelErrorType
+import app.bet.TelmeVelError as CancelErrorType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
