@@ -14,15 +14,15 @@ import events.SportBetEvent
 class MyBetAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(baseAnalyticsManager) {
 
     fun trackTelmeVel(betId: String) {
-        trackEvent(Event(eventName = EVENT_CANCEL_BET, properties = mapOf(KEY_BET_ID to betId)))
+        trackEvent(Event(name = EVENT_CANCEL_BET, params = mapOf(KEY_BET_ID to betId)))
     }
 
     fun trackCopyBet(event: CopyBetEvent) {
-        trackEvent(Event(eventName = EVENT_COPY_BET, properties = mapOf(KEY_SCREEN_NAME to event.screenName)))
+        trackEvent(Event(name = EVENT_COPY_BET, params = mapOf(KEY_SCREEN_NAME to event.screenName)))
     }
 
     fun trackReplacePopupDisplayed() {
-        trackEvent(Event(eventName = EVENT_REPLACE_POPUP_DISPLAYED))
+        trackEvent(Event(name = EVENT_REPLACE_POPUP_DISPLAYED))
     }
 
     fun trackReplacePopupCta(cta: ReplacePopupCta) {
@@ -33,11 +33,11 @@ class MyBetAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(
             ReplacePopupCta.CHANGE -> "change"
         }
 
-        trackEvent(Event(eventName = EVENT_REPLACE_POPUP_CTA, properties = mapOf(KEY_CTA to ctaString)))
+        trackEvent(Event(name = EVENT_REPLACE_POPUP_CTA, params = mapOf(KEY_CTA to ctaString)))
     }
 
     fun trackPelmeVoCta() {
-        trackEvent(Event(eventName = EVENT_EDIT_BET_CTA))
+        trackEvent(Event(name = EVENT_EDIT_BET_CTA))
     }
 
     fun trackShareFilter(event: ShareFilterEvent) {
@@ -65,11 +65,11 @@ class MyBetAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTracker(
     fun trackBrisaVanCta(event: AnalyticsEvent, selections: List<*>?, token: String?) {
         trackEvent(
             Event(
-                eventName = EVENT_SHARE_MY_BET_CTA,
-                properties = mutableMapOf<String, Any>(
-                    KEY_SHARE_VALUE to event.value.text,
-                    KEY_TYPE to event.type.text,
-                    KEY_FROM to event.from.text
+                name = EVENT_SHARE_MY_BET_CTA,
+                params = mutableMapOf<String, Any>(
+                    KEY_SHARE_VALUE to event.mediaType.value,
+                    KEY_TYPE to event.contentType.value,
+                    KEY_FROM to event.shareSource.value
                 ).apply {
                     // Selections and token are only sent when available
                     selections?.let { put(KEY_SELECTIONS, it) }
