@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.catch
-import logging.Logger2
+import logging.Logger
 import app.scroll.PagingDirection
 import app.scroll.ScrollData
 import kotlin.coroutines.CoroutineContext
@@ -40,7 +40,7 @@ class PagingController(
     private var loading = false
     private var loadingJob: Job? = null
 
-    private val events: Subject<PagingEvent> = io.reactivex.subjects.a_2.q1()
+    private val events: Subject<PagingEvent> = io.reactivex.subjects.a_2.create()
 
     private var currentRange: PageRange = initialRange
 
@@ -58,12 +58,13 @@ class PagingController(
         // Cancels the previous load so a slower, older range cannot publish after a newer one.
         // Each load gets a fresh SupervisorJob scope.
         loadingJob?.cancel()
-        loadingJob = createScope().launchCoroutine(dispatcher = defaultDispatcher) {
+        loadingJob = createScope().launchCoroutine(context = defaultDispatcher) {
             pagingUseCase.load(range, parameters.invoke())
                 .catch {
                     retryRelay.accept(it)
                 }
                 .collect { result ->
+                    result as PagingPageItem
                     result.additionalInfo?.let { errorRelay.accept(it) }
                     // A result without a count keeps the previous totalCount. Forward paging needs
                     // a nonzero count.
@@ -89,10 +90,10 @@ class PagingController(
         }
     }
 
-    private val retryRelay = com.jakewharton.rxrelay2.c_2.q1<Any>()
+    private val retryRelay = com.jakewharton.rxrelay2.c_2.create<Any>()
     private val retryObservable: Observable<Any> = retryRelay
 
-    private val errorRelay: com.jakewharton.rxrelay2.c_2<Any> = com.jakewharton.rxrelay2.c_2.q1()
+    private val errorRelay: com.jakewharton.rxrelay2.c_2<Any> = com.jakewharton.rxrelay2.c_2.create()
     private val errorObservable: Observable<Any> = errorRelay
 
     override fun observeItems(): Observable<Any> {
@@ -187,8 +188,8 @@ class PagingController(
             .filter { it.value.size > 1 } // keys that occur more than once
             .forEach { duplicates.addAll(it.value.drop(1)) }
         if (duplicates.isNotEmpty()) {
-            Logger2.ERROR_TRAKING.log(
-                "Removing duplicates",
+            Logger.e(
+                "Removing duplicates: " +
                 duplicates.joinToString { it.toString() })
         }
         // keep the first item of each key

@@ -1,5 +1,6 @@
 package com.jaldavex.sdk.paging
 
+import com.jaldavex.core.paging.PageKeyProvider
 import com.jaldavex.core.paging.PageRange
 import com.jaldavex.core.paging.PagingEvent
 import com.jaldavex.core.paging.PagingMode
@@ -15,7 +16,7 @@ import app.scroll.toPagingState
 
 class CombinedPagingSource(
   private val pagingDataSource: PagingPresenter,
-  private val pollingDataSource: PollingPagingDataSource
+  private val pollingDataSource: PollingPagingDataSource<Any>
 ) : LegacyPagingController {
 
   enum class PollingType {
@@ -56,11 +57,11 @@ class CombinedPagingSource(
       additionalInfoObservable: Observable<Any>
     ): CombinedPagingSource {
       val pagingDataSource = pagingDataSourceProvider.create(
-        scrollDataStream = scrollController.scrollDataStream,
-        apiCall = pagingApiCall,
+        visibleRangeRelay = scrollController.scrollDataStream,
+        pagingApiCall = pagingApiCall,
         pageSize = pageSize,
-        type = pagingType,
-        isPlaceHolder = false,
+        pagingType = pagingType,
+        resetOnDispose = false,
         additionalInfoObservable = additionalInfoObservable
       )
 
@@ -75,13 +76,13 @@ class CombinedPagingSource(
 
       val safeFetch = if (pollingType == PollingType.VisibleRange) visibleRangeFetch else pagingRangeFetch
 
-      val pollingDataSource = pollingDataSourceProvider.create(intervalSeconds, safeFetch)
+      val pollingDataSource = pollingDataSourceProvider.create200(intervalSeconds, safeFetch)
 
       return CombinedPagingSource(pagingDataSource, pollingDataSource)
     }
   }
 
-  override fun observeItems(): Observable<PagingEvent> {
+  override fun observeItems(): Observable<Any> {
     return mergedItems
   }
 
@@ -115,7 +116,7 @@ class CombinedPagingSource(
       .map { data ->
         when {
           data.paging != null -> data.paging
-          data.polling != null -> PagingEvent.DataReady(data.polling)
+          data.polling != null -> PagingEvent.DataReady(data.polling.filterIsInstance<PageKeyProvider>())
           else -> PagingEvent.Reset()
         }
       }
@@ -152,7 +153,7 @@ class CombinedPagingSource(
       // A polling-only item updates the previous paging state. Any new paging event replaces the
       // accumulated state outright.
       newValue.paging == null && oldValue.paging != null && newValue.polling != null -> {
-        oldValue.copy(paging = oldValue.paging.updateState(newValue.polling))
+        oldValue.copy(paging = oldValue.paging.updateState(newValue.polling.filterIsInstance<PageKeyProvider>()))
       }
       else -> newValue
     }

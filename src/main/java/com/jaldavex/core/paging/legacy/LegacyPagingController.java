@@ -8,6 +8,12 @@ public interface LegacyPagingController {
 
     void loadNext();
 
+    /**
+     * Loads the first page again; a controller without a refresh of its own does nothing.
+     */
+    default void refresh() {
+    }
+
     Observable observeErrors();
 
     Observable observeItems();
