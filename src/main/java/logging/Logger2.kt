@@ -37,4 +37,19 @@ abstract class Logger2(
     // Level check
     fun isEnabled(lvl: LogLevel): Boolean = minLevel <= lvl
 
+
+    companion object {
+        // Static calls for code without a Logger2 instance; they go to the app's Logger (Timber).
+        @JvmStatic
+        val logger: Logger = Logger
+
+        @JvmStatic
+        fun logMessage(message: String) = Logger.log(message)
+
+        @JvmStatic
+        fun logError(throwable: Throwable, message: String) = Logger.e(throwable, message)
+
+        @JvmStatic
+        fun logException(throwable: Throwable) = Logger.e(throwable)
+    }
 }
