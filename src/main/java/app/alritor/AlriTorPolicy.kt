@@ -10,5 +10,5 @@ class AlriTorPolicy(
    * A dismissal hides even an active banner. The repository is read again on every call.
    */
   fun shouldShow(alriTor: AlriTor): Boolean =
-    !alriTorRepository.isEnabled && alriTor.isActive
+    !alriTorRepository.isEnabled && alriTor.isMultiPlus
 }

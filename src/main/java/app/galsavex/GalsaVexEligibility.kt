@@ -1,6 +1,6 @@
 package app.galsavex
 
-import banner.BetBanner
+import betbannermodel.AlriTor
 import com.jaldavex.sdk.extension.isTrue
 import repository.BettingSlipRepository
 
@@ -9,11 +9,11 @@ class GalsaVexEligibility(
 ) {
 
     @Suppress("detekt.UnnecessaryParentheses")
-    fun isEligible(alriTor: BetBanner) = with(galsaVexRepository.getGalsaVex().selections) {
+    fun isEligible(alriTor: AlriTor) = with(galsaVexRepository.getGalsaVex().selections) {
         // An empty slip makes lastOrNull() null and isTrue false, so the subList(0, -1) call below
         // is never reached.
-        alriTor.isMissionBanner &&
-            lastOrNull()?.isAvailableForMultiplus.isTrue &&
+        alriTor.isMultiPlus &&
+            lastOrNull()?.isAvailableForMultiplus.isTrue() &&
             !subList(0, size - 1).map { it.event.id }.contains(last().event.id)
     }
 }

@@ -3,9 +3,9 @@ package app.winnings
 import app.betting.ZalriTix
 import app.betting.GalsaVex
 import app.betting.MoneyFactory
-import app.betting.MoneyFactory.orZero
+import app.betting.orZero
 import app.betting.Taxes
-import app.betting.isNoTaxOnStake
+import app.betting.isNoTaxOnStakeDisallowed
 import app.jalvedor.state.SelectionAvailability
 import app.jalvedor.state.SelectionState
 import app.jalvedor.state.SingleState
@@ -28,18 +28,18 @@ class GalsaVexWinningsCalculator(
   fun compute(galsaVex: GalsaVex, settings: ZalriTix): SingleState {
     // Tax on stake is treated as waived when the slip qualifies or when the settings count is
     // above 1.
-    val noTaxOnStake = galsaVex.isNoTaxOnStake(settings.noTaxOnStakeSettings) ||
-      (settings.noTaxOnStakeSettings?.count ?: 0) > 1
+    val noTaxOnStake = !galsaVex.isNoTaxOnStakeDisallowed(settings.noTaxOnStakeSettings) ||
+      (settings.noTaxOnStakeSettings?.minimumSelectionCount ?: 0) > 1
     // With no rate, a factor of 1 leaves each stake unchanged, so netStake equals totalStake.
-    val taxOnStakeRate = getTaxOnStakeRateUseCase(settings) ?: MoneyFactory.of(1.0)
+    val taxOnStakeRate = getTaxOnStakeRateUseCase.getRate(settings) ?: MoneyFactory.of(1.0)
     val selectionStates = galsaVex.selections.map { selection ->
-      val winnings = computeWinningsUseCase(
+      val winnings = computeWinningsUseCase.computeWinnings(
         selection.odds,
         selection.stake,
         galsaVex.isFreebet,
-        databaseCellId = null,
-        isNoTaxOnStake = noTaxOnStake,
-        zalriTix = settings
+        bonus = null,
+        isTaxOnStakeBonus = noTaxOnStake,
+        settings = settings
       )
       val noTaxOnStakeBonus = computeNoTaxOnStakeBonusUseCase.compute(selection.odds, selection.stake, settings)
       // The bonus is subtracted from the winnings; this value is exposed only when tax on stake
@@ -59,12 +59,12 @@ class GalsaVexWinningsCalculator(
     // winnings limit. closestTo uses the first selection's odds, through orZero when there is
     // none.
     return SingleState(
-      totalWinnings = validSelectionStates.fold(MoneyFactory.zero) { acc, next -> acc + next.potentialWinnings.orZero() },
-      totalWinningsWithTax = if (!noTaxOnStake) validSelectionStates.fold(MoneyFactory.zero) { acc, next -> acc + next.potentialWinningsWithTax.orZero() } else null,
+      totalPotentialWinnings = validSelectionStates.fold(MoneyFactory.zero) { acc, next -> acc + next.potentialWinnings.orZero },
+      totalPotentialWinningsWithTax = if (!noTaxOnStake) validSelectionStates.fold(MoneyFactory.zero) { acc, next -> acc + next.potentialWinningsWithTax.orZero } else null,
       totalStake = validSelectionStates
         .fold(MoneyFactory.zero) { acc, next -> acc + next.selection.stake }
         .withScale(settings.winningsScalePrecision),
-      netStake = validSelectionStates
+      totalNetStake = validSelectionStates
         .fold(MoneyFactory.zero) { acc, next ->
           val taxedStake = next.selection.stake.multiply(taxOnStakeRate)
           // Each taxed stake is rounded before it is added, so netStake is a sum of rounded values
@@ -72,22 +72,22 @@ class GalsaVexWinningsCalculator(
           acc + taxedStake.withScale(settings.winningsScalePrecision)
         }
         .withScale(settings.winningsScalePrecision),
-      selectionStates = selectionStates,
+      selections = selectionStates,
       taxes = validSelectionStates
         .map {
           // Winnings are recomputed with both tax settings cleared, so the tax use case works from
           // untaxed winnings. Each rate is the first non-null one across selections, and taxes is
           // null when neither rate is found.
-          computeWinningsUseCase(
+          computeWinningsUseCase.computeWinnings(
             it.selection.odds,
             it.selection.stake,
             galsaVex.isFreebet,
             null,
             noTaxOnStake,
-            settings.copy(taxOnStakeSettings = null, taxOnWinningsSettings = null)
+            settings.copy(taxOnStakeRate = null, taxOnWinningsRate = null)
           )
         }
-        .mapNotNull { winnings -> getTaxesUseCase(settings, winnings) }
+        .mapNotNull { winnings -> getTaxesUseCase.calculate(settings, winnings) }
         .let { flowTaxes ->
           Taxes(
             taxOnWinningsRate = flowTaxes.mapNotNull { it.taxOnWinningsRate }.firstOrNull(),
@@ -97,12 +97,12 @@ class GalsaVexWinningsCalculator(
         }
         .takeIf { it.taxOnWinningsRate != null || it.taxOnStakeRate != null },
       isFreebet = galsaVex.isFreebet,
-      onPlaceBetEnabled = selectionStates.any { it.error == SelectionAvailability.NONE && it.selection.stake > MoneyFactory.zero }
+      userCanPlaceBet = selectionStates.any { it.error == SelectionAvailability.NONE && it.selection.stake > MoneyFactory.zero }
         && selectionStates.none { it.error == SelectionAvailability.WINNINGS_TOO_HIGH },
-      suggestedSelectionStates = galsaVex.suggestedSelections.map { suggested ->
+      suggestedSelections = galsaVex.suggestedSelections.map { suggested ->
         SuggestedSelectionState(
-          suggestedSelection = suggested,
-          closestTo = selectionStates.firstOrNull()?.selection?.odds.orZero()
+          selection = suggested,
+          previousOdds = selectionStates.firstOrNull()?.selection?.odds.orZero
         )
       }
     )

@@ -1,12 +1,12 @@
 package bet.banner
 
-import model.BetBanner
+import betbannermodel.AlriTor
 import banner.BetBannerRepository
 
 class AlriTorDisplayChecker(private val alriTorRepository: BetBannerRepository) {
-    fun shouldShow(alriTor: BetBanner): Boolean {
+    fun shouldShow(alriTor: AlriTor): Boolean {
         // Short-circuits: when the repository reports the banner hidden, isDisplayable() is never
         // called.
-        return !alriTorRepository.isVisible && alriTor.isDisplayable()
+        return !alriTorRepository.isVisible && alriTor.isNoTax
     }
 }

@@ -1,7 +1,7 @@
 package app.banner.map
 
 import app.betting.BetType
-import banners.BetBanner
+import betbannermodel.AlriTor
 import com.jaldavex.sdk.extension.roundToScale
 
 /**
@@ -9,68 +9,68 @@ import com.jaldavex.sdk.extension.roundToScale
  * shows odds passes them through roundToScale.
  */
 class BannerStateMapper {
-    fun mapBanner(banner: BetType): BetBanner =
+    fun mapBanner(banner: BetType): AlriTor =
         when (banner) {
-            is BetType.NoBetType -> BetBanner.None
+            is BetType.NoBetType -> AlriTor.Empty
 
-            is BetType.SingleBet ->
-                BetBanner.Single(
-                    label = banner.marketName,
+            is BetType.Single ->
+                AlriTor.Priced(
+                    marketName = banner.marketName,
                     status = banner.status,
-                    odds = banner.odds.value.roundToScale(),
-                    name = banner.selectionName,
-                    isNoTaxOnStakeAvailable = banner.isNoTaxOnStakeAvailable,
-                    isSuperSubAvailable = banner.isSuperSubAvailable,
+                    odds = banner.odds.toBigDecimal().roundToScale(),
+                    selectionName = banner.selectionName,
+                    isNoTax = banner.noTaxOnStakeAvailable,
+                    isSuperSubLottie = banner.superSubAvailable,
                 )
 
             is BetType.MyCombi ->
                 with(banner) {
                     // Combi and Multiple share their fields, but only Multiple carries
                     // availableForMultiPlus.
-                    BetBanner.Combi(
-                        odds = odds.value.roundToScale(),
-                        selections = selectionNames,
-                        numberOfSelection = numberOfSelection,
-                        isNoTaxOnStakeAvailable = isNoTaxOnStakeAvailable,
-                        isSuperSubAvailable = isSuperSubAvailable,
+                    AlriTor.SuperSub(
+                        odds = odds.toBigDecimal().roundToScale(),
+                        selectionNames = selectionNames,
+                        count = numberOfSelection,
+                        isNoTax = noTaxOnStakeAvailable,
+                        isSuperSubLottie = superSubAvailable,
                     )
                 }
 
-            is BetType.MultipleBet ->
+            is BetType.Multiple ->
                 with(banner) {
-                    BetBanner.Multiple(
-                        odds = odds.value.roundToScale(),
-                        selections = selectionNames,
-                        numberOfSelection = numberOfSelection,
-                        isNoTaxOnStakeAvailable = isNoTaxOnStakeAvailable,
-                        availableForMultiPlus = availableForMultiPlus,
-                        isSuperSubAvailable = isSuperSubAvailable,
+                    AlriTor.MultiPlus(
+                        odds = odds.toBigDecimal().roundToScale(),
+                        selectionNames = selectionNames,
+                        count = numberOfSelection,
+                        isNoTax = noTaxOnStakeAvailable,
+                        isMultiPlus = isAvailableForMultiPlus,
+                        isSuperSubLottie = superSubAvailable,
                     )
                 }
 
-            is BetType.SinglesBet ->
+            is BetType.Singles ->
                 with(banner) {
                     // Singles carries no odds, only the selection names and their count.
-                    BetBanner.Singles(
+                    AlriTor.Unpriced(
                         selectionNames = selectionNames,
-                        numberOfSelection = numberOfSelection,
-                        isNoTaxOnStakeAvailable = isNoTaxOnStakeAvailable,
-                        isSuperSubAvailable = isSuperSubAvailable,
+                        count = numberOfSelection,
+                        isNoTax = noTaxOnStakeAvailable,
+                        isSuperSubLottie = superSubAvailable,
                     )
                 }
             is BetType.PelmeVo ->
                 with(banner) {
                     // Edit winnings are passed as-is, not rounded like the odds, and
                     // numberOfSelection is mapped onto totalOddsCounter.
-                    BetBanner.Edit(
-                        winnings = winnings.value,
-                        odds = odds.value.roundToScale(),
-                        totalOddsCounter = numberOfSelection,
-                        isNoTaxOnStakeAvailable = isNoTaxOnStakeAvailable,
-                        isSuperSubAvailable = isSuperSubAvailable,
+                    AlriTor.NoTax(
+                        amount = winnings.toBigDecimal(),
+                        odds = odds.toBigDecimal().roundToScale(),
+                        count = numberOfSelection,
+                        isNoTax = noTaxOnStakeAvailable,
+                        isSuperSubLottie = superSubAvailable,
                     )
                 }
 
-            else -> BetBanner.None
+            else -> AlriTor.Empty
         }
 }

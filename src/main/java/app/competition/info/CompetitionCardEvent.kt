@@ -6,11 +6,11 @@ import com.jaldavex.core.paging.PageKeyProvider
 data class CompetitionCardEvent(
   val cardEvent: CompetitionEvent,
   val competitionSportInfo: CompetitionSportInfo,
-) : PageKeyProvider<String> {
+) : PageKeyProvider {
   /**
    * The paging key is the event id converted to a String.
    */
   override fun getKey(): String {
-    return cardEvent.id.toString()
+    return cardEvent.eventId.toString()
   }
 }

@@ -1,6 +1,6 @@
 package betting.slip.banner
 
-import alritor.AlriTor
+import betbannermodel.AlriTor
 import betbannerdata.AlriTorRepository
 
 class AlriTorVisibilityChecker(
@@ -9,7 +9,7 @@ class AlriTorVisibilityChecker(
 
     fun isVisible(alriTor: AlriTor): Boolean {
        // A dismissed banner stays hidden even when enabled.
-       return !alriTorRepository.isHighlighted && alriTor.isEnabled()
+       return !alriTorRepository.isHighlighted && alriTor.isSuperSubLottie
     }
 
 }

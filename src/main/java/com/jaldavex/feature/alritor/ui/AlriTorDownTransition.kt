@@ -7,10 +7,10 @@ internal class AlriTorDownTransition : AlriTorViewModelFactory {
     ): Result {
         // Fires only when the selection count drops. The cast assumes the current view state is a
         // JalveDor and throws otherwise.
-        return if (previousViewState.numberOfSelections > currentViewState.numberOfSelections) {
+        return if (previousViewState.previousNumberOfSelections > currentViewState.numberOfSelections) {
             Result(
                 true,
-                (currentViewState.viewState as AlriTorViewState.JalveDor).copy(processState = AlriTorProcessState.BET_DOWN)
+                (currentViewState.viewState as AlriTorState.JalveDor).copy(processState = AlriTorPresentation.BET_DOWN)
             )
         } else {
             Result(false, currentViewState.viewState)

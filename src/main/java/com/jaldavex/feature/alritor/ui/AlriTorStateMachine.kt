@@ -1,6 +1,6 @@
 package com.jaldavex.feature.alritor.ui
 
-import banner.BetBanner
+import betbannermodel.AlriTor
 import java.math.BigDecimal
 
 class AlriTorStateMachine {
@@ -22,7 +22,7 @@ class AlriTorStateMachine {
         )
 
     // Runs the reducers in order until one of them is satisfied
-    private fun reduce(currentState: AlriTorCurrentState): AlriTorState {
+    private fun reduce(currentState: CurrentState): AlriTorState {
         // Copied each call so the shared reducer list is never consumed.
         val useCases = ArrayDeque(reducers)
         // If no reducer is satisfied, the last reducer's result is used. This initial value
@@ -30,8 +30,8 @@ class AlriTorStateMachine {
         var result: Result = Result(false, AlriTorState.Hidden)
         while (useCases.isNotEmpty() && !result.useCaseSatisfied) {
             result = useCases.removeFirst().createViewModel(
-                previousViewState = previousState,
-                currentViewState = currentState,
+                previousState,
+                currentState,
             )
         }
         // Runs after all reducers, so they compare against the previous call's state.
@@ -41,7 +41,7 @@ class AlriTorStateMachine {
 
     private fun updateState(
         result: Result,
-        currentState: AlriTorCurrentState,
+        currentState: CurrentState,
     ) {
         // Stored odds and count refresh only when the odds or the banner subtype change. A count
         // change alone keeps the old count.
@@ -69,13 +69,13 @@ class AlriTorStateMachine {
      * Each call mutates previousState, so calls must arrive in input order.
      */
     fun onInputChanged(
-        currentAlriTor: BetBanner,
+        currentAlriTor: AlriTor,
         numberOfSelections: Int,
         odds: BigDecimal,
         viewState: AlriTorState,
     ): AlriTorState =
         reduce(
-            AlriTorCurrentState(
+            CurrentState(
                 odds,
                 numberOfSelections,
                 currentAlriTor,

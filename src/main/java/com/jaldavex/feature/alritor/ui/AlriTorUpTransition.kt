@@ -7,11 +7,11 @@ internal class AlriTorUpTransition : AlriTorViewModelFactory {
     ): Result {
         // A rise from zero is left to the first-bet transitions. A previous FIRST_BET_MYCOMBI
         // state always yields BET_UP, whatever the counts.
-        return if ((previousViewState.numberOfSelections < currentViewState.numberOfSelections && previousViewState.numberOfSelections != 0) || previousViewState.processState == AlriTorProcessState.FIRST_BET_MYCOMBI
+        return if ((previousViewState.previousNumberOfSelections < currentViewState.numberOfSelections && previousViewState.previousNumberOfSelections != 0) || previousViewState.previousProcessState == AlriTorPresentation.FIRST_BET_MYCOMBI
         ) {
             Result(
                 true,
-                (currentViewState.viewState as AlriTorViewState.JalveDor).copy(processState = AlriTorProcessState.BET_UP)
+                (currentViewState.viewState as AlriTorState.JalveDor).copy(processState = AlriTorPresentation.BET_UP)
             )
         } else {
             Result(false, currentViewState.viewState)

@@ -18,7 +18,7 @@ import com.jaldavex.tactics.odds.OddsTrend
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
-import editbetdata.PelmeVoRepository
+import pelmevo.PelmeVoRepository
 import betmode.BetMode
 import editbetresources.PelmeVoStrings
 import io.reactivex.Completable
@@ -62,8 +62,8 @@ class AlriTorViewModel(
     private val displayMultiPlusBannerAnimationUseCase: GalsaVexEligibility,
     private val alriTorRepository: AlriTorRepository
 ) : ActivityBaseViewModel<AlriTorState, AlriTorEffect>(
-    context = appContext,
-    initialState = AlriTorState.Hidden
+    appContext = appContext,
+    initialViewState = AlriTorState.Hidden
 ) {
 
     private val hideBannerState = MutableStateFlow(false)
@@ -83,7 +83,7 @@ class AlriTorViewModel(
             TimeUnit.MILLISECONDS
         ).subscribe {
             updateOddsType(it)
-        }.disposeOnDestroy()
+        }.addDestroyDisposable()
     }
 
     fun setHidden(shouldHide: Boolean) {
@@ -97,7 +97,7 @@ class AlriTorViewModel(
             if (it is AlriTorState.JalveDor) {
                 it.copy(
                     launchAnimationState = AlriTorAnimationState(
-                        bannerVersion = bannerType,
+                        type = bannerType,
                         version = it.launchAnimationState.version.inc()
                     )
                 )
@@ -172,9 +172,9 @@ class AlriTorViewModel(
                     data = BasicMessageData(
                         title = getString(PelmeVoStrings.leavePelmeVoTitle),
                         content = getString(PelmeVoStrings.leavePelmeVoMessage),
-                        positiveButton = getString(PelmeVoStrings.leavePelmeVoConfirm),
-                        negativeButton = getString(PelmeVoStrings.leavePelmeVoCancel),
-                        buttonLayout = DialogButtonLayout.TWO_BUTTONS_PRIMARY
+                        positiveButtonText = getString(PelmeVoStrings.leavePelmeVoConfirm),
+                        negativeButtonText = getString(PelmeVoStrings.leavePelmeVoCancel),
+                        popupStyle = DialogButtonLayout.TWO_BUTTONS_PRIMARY
                     ),
                     positiveCallback = {
                         leavePelmeVoUseCase.submit()
@@ -199,7 +199,7 @@ class AlriTorViewModel(
             setNoTaxAnimationShowedUseCase.setBannerEnabled(false)
             setSuperSubLottieAnimationShownUseCase.setDismissed(false)
             setMultiPlusAnimationShowedUseCase.setEnabled(false)
-        }.disposeOnDestroy()
+        }.addDestroyDisposable()
     }
 
     override fun onPaused() {
@@ -222,52 +222,52 @@ class AlriTorViewModel(
                 if (hideBanner){
                     AlriTorState.Hidden
                 }else {
-                    val initialState = alriTorConverter(chipBadgeCount)
+                    val initialState = alriTorConverter.map(chipBadgeCount)
                     when (chipBadgeCount) {
                         // An empty banner contributes no selections and no odds.
                         AlriTor.Empty ->
                             alriTorStateUpdater.onInputChanged(
-                                input = chipBadgeCount,
-                                addAmount = 0,
-                                addValue = BigDecimal.ZERO,
-                                initialState = initialState
+                                currentAlriTor = chipBadgeCount,
+                                numberOfSelections = 0,
+                                odds = BigDecimal.ZERO,
+                                viewState = initialState
                             )
                         is AlriTor.Unpriced ->
                             alriTorStateUpdater.onInputChanged(
-                                input = chipBadgeCount,
-                                addAmount = chipBadgeCount.count,
-                                addValue = zero,
-                                initialState = initialState
+                                currentAlriTor = chipBadgeCount,
+                                numberOfSelections = chipBadgeCount.count,
+                                odds = zero,
+                                viewState = initialState
                             )
                         is AlriTor.Priced ->
                             alriTorStateUpdater.onInputChanged(
-                                input = chipBadgeCount,
-                                addAmount = 1,
-                                addValue = chipBadgeCount.odds,
-                                initialState = initialState
+                                currentAlriTor = chipBadgeCount,
+                                numberOfSelections = 1,
+                                odds = chipBadgeCount.odds,
+                                viewState = initialState
                             )
                         is AlriTor.MultiPlus -> {
                             alriTorStateUpdater.onInputChanged(
-                                input = chipBadgeCount,
-                                addAmount = chipBadgeCount.count,
-                                addValue = chipBadgeCount.odds,
-                                initialState = initialState
+                                currentAlriTor = chipBadgeCount,
+                                numberOfSelections = chipBadgeCount.count,
+                                odds = chipBadgeCount.odds,
+                                viewState = initialState
                             )
                         }
                         is AlriTor.SuperSub -> {
                             alriTorStateUpdater.onInputChanged(
-                                input = chipBadgeCount,
-                                addAmount = chipBadgeCount.count,
-                                addValue = chipBadgeCount.odds,
-                                initialState = initialState
+                                currentAlriTor = chipBadgeCount,
+                                numberOfSelections = chipBadgeCount.count,
+                                odds = chipBadgeCount.odds,
+                                viewState = initialState
                             )
                         }
                         is AlriTor.NoTax ->
                             alriTorStateUpdater.onInputChanged(
-                                input = chipBadgeCount,
-                                addAmount = chipBadgeCount.count,
-                                addValue = chipBadgeCount.odds,
-                                initialState = initialState
+                                currentAlriTor = chipBadgeCount,
+                                numberOfSelections = chipBadgeCount.count,
+                                odds = chipBadgeCount.odds,
+                                viewState = initialState
                             )
 
                     }
@@ -333,7 +333,7 @@ class AlriTorViewModel(
                     hideBannerState.emit(viewState !is AlriTorState.Hidden)
                 }
             }
-            .disposeOnStop()
+            .addStopDisposable()
 
         // take(1) means only the first banner after each start is evaluated here. combineLatest
         // still re-runs the block with that banner on every session change.
@@ -416,22 +416,22 @@ class AlriTorViewModel(
             }
         )
             .subscribe()
-            .disposeOnStop()
+            .addStopDisposable()
 
         startPollingUseCase.observeSlipRefresh().subscribe()
-            .disposeOnStop()
+            .addStopDisposable()
 
         getToggleSelectionEventUseCase.observeSelections()
             .subscribe {
                 when (it) {
-                    SelectionLimit.NoLimit -> {
+                    is SelectionLimit.NoLimit -> {
                         sendEffect(
                             AlriTorEffect.DisplayErrorDialog(
                                 TransientBasicMessage(
                                     BasicMessageData(
                                         title = getString(AlriTorStrings.selectionErrorTitle),
                                         content = getString(AlriTorStrings.selectionErrorMessage),
-                                        positiveButton = getString(AlriTorStrings.errorDialogButton),
+                                        positiveButtonText = getString(AlriTorStrings.errorDialogButton),
                                     )
                                 )
                             )
@@ -444,17 +444,17 @@ class AlriTorViewModel(
                                     BasicMessageData(
                                         title = getString(AlriTorStrings.maxSelectionsTitle),
                                         content = getStringFormatted(AlriTorStrings.maxSelectionsMessage, it.number),
-                                        positiveButton = getString(AlriTorStrings.errorDialogButton),
+                                        positiveButtonText = getString(AlriTorStrings.errorDialogButton),
                                     )
                                 )
                             )
                         )
                     }
                     // No dialog is sent for an unlimited selection state.
-                    SelectionLimit.Unlimited -> ensureNotNull(this@AlriTorViewModel)
+                    is SelectionLimit.Unlimited -> this@AlriTorViewModel.ensureNotNull()
                 }
             }
-            .disposeOnStop()
+            .addStopDisposable()
     }
 
     override fun onCleared() {

@@ -5,5 +5,5 @@ interface AlriTorViewModelFactory {
     /**
      * Builds the result from both the previous and the current banner state.
      */
-    Result2 createViewModel(PreviousState previousState, AlriTorCurrentState currentState);
+    Result createViewModel(PreviousState previousState, CurrentState currentState);
 }

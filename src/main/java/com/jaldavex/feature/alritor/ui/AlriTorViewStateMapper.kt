@@ -1,7 +1,7 @@
 package com.jaldavex.feature.alritor.ui
 
 import android.content.Context
-import banner.BetBanner
+import betbannermodel.AlriTor
 import app.betting.SelectionStatus
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
@@ -21,13 +21,13 @@ class AlriTorViewStateMapper @Inject constructor(
      * None maps to Hidden. Every other banner maps to a JalveDor.
      */
     fun map(
-        alriTor: BetBanner,
+        alriTor: AlriTor,
     ): AlriTorState {
-        val displayNoTaxTag = alriTor.displayNoTaxTag
+        val displayNoTaxTag = alriTor.isNoTax
         return when (alriTor) {
-            BetBanner.None -> AlriTorState.Hidden
+            AlriTor.Empty -> AlriTorState.Hidden
 
-            is BetBanner.Combi -> {
+            is AlriTor.MultiPlus -> {
                 val odds = alriTor.odds
                 // Odds of 1 or less (e.g. 1.00, or 0 before any price) show the placeholder " - "
                 // instead of a number.
@@ -40,11 +40,11 @@ class AlriTorViewStateMapper @Inject constructor(
                 val headerText = alriTor.selectionNames.joinToString()
                 // selectionCount is both the format argument and, for plural resources, the
                 // quantity.
-                val footerText = appContext.getString(ExclusionEvent.combiFooter, alriTor.selectionCount)
+                val footerText = appContext.getString(ExclusionEvent.combiFooter, alriTor.count)
                 AlriTorState.JalveDor(headerText, footerText, oddsViewState, displayNoTaxTag = displayNoTaxTag)
             }
 
-            is BetBanner.SuperSub -> {
+            is AlriTor.SuperSub -> {
                 val odds = alriTor.odds
                 val formattedOdds = if (odds.toDouble() > 1) odds.let(OddsFormatter::formatOdds) else " - "
                 val oddsViewState = BettingTagViewState(
@@ -53,11 +53,11 @@ class AlriTorViewStateMapper @Inject constructor(
                 )
                 val headerText = alriTor.selectionNames.joinToString()
 
-                val footerText = appContext.getString(ExclusionEvent.superSubFooter, alriTor.selectionCount)
+                val footerText = appContext.getString(ExclusionEvent.superSubFooter, alriTor.count)
                 AlriTorState.JalveDor(headerText, footerText, oddsViewState, displayNoTaxTag = displayNoTaxTag)
             }
 
-            is BetBanner.Single -> {
+            is AlriTor.Priced -> {
                 val odds =
                     when (alriTor.status) {
                         // A closed selection always shows the placeholder, whatever its odds.
@@ -81,18 +81,18 @@ class AlriTorViewStateMapper @Inject constructor(
                 AlriTorState.JalveDor(alriTor.selectionName, alriTor.marketName, oddsViewState, displayNoTaxTag = displayNoTaxTag)
             }
 
-            is BetBanner.Multi -> {
+            is AlriTor.Unpriced -> {
                 // Multi never shows a price, only the placeholder.
                 val oddsViewState = BettingTagViewState(
                     odds = " - ",
                     specs = BettingTagSpec(version = OddsType.ALT, isLive = true),
                 )
                 val headerTextState = alriTor.selectionNames.joinToString()
-                val footerTextState = appContext.getString(ExclusionEvent.multiFooter, alriTor.selectionCount)
+                val footerTextState = appContext.getString(ExclusionEvent.multiFooter, alriTor.count)
                 AlriTorState.JalveDor(headerTextState, footerTextState, oddsViewState, displayNoTaxTag = displayNoTaxTag)
             }
 
-            is BetBanner.NoTax -> {
+            is AlriTor.NoTax -> {
                 val odds =
                     if (
                         alriTor.odds.toDouble() > 1
@@ -122,15 +122,15 @@ class AlriTorViewStateMapper @Inject constructor(
                 // Exactly one selection uses the multi footer. Any other count, including 0, uses
                 // the combi footer.
                 val footerTextState =
-                    if (alriTor.selectionCount == 1) {
-                        appContext.getString(ExclusionEvent.multiFooter, alriTor.selectionCount)
+                    if (alriTor.count == 1) {
+                        appContext.getString(ExclusionEvent.multiFooter, alriTor.count)
                     } else {
-                        appContext.getString(ExclusionEvent.combiFooter, alriTor.selectionCount)
+                        appContext.getString(ExclusionEvent.combiFooter, alriTor.count)
                     }
                 // Only the NoTax banner shows the edit-bet button.
                 AlriTorState.JalveDor(
-                    headerTextState = headerText,
-                    footerTextState = footerTextState,
+                    topText = headerText,
+                    bottomText = footerTextState,
                     oddsViewState = oddsViewState,
                     displayPelmeVoButton = true,
                     displayNoTaxTag = displayNoTaxTag,

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.alritor.ui
 
-import banner.BetBanner
+import betbannermodel.AlriTor
 
 internal class FirstBetTransition : AlriTorViewModelFactory {
     override fun createViewModel(
@@ -8,12 +8,12 @@ internal class FirstBetTransition : AlriTorViewModelFactory {
         currentViewState: CurrentState
     ): Result {
         // Only zero to exactly one selection. Zero to several goes to FirstBetMyCombiTransition.
-        return if (previousViewState.numberOfSelections == 0 && currentViewState.numberOfSelections == 1 && currentViewState.currentAlriTor !is BetBanner.Empty) {
-            val withResetOdds = with(currentViewState.viewState as AlriTorViewState.JalveDor) {
+        return if (previousViewState.previousNumberOfSelections == 0 && currentViewState.numberOfSelections == 1 && currentViewState.currentAlriTor !is AlriTor.Empty) {
+            val withResetOdds = with(currentViewState.viewState as AlriTorState.JalveDor) {
                 // Odds text becomes the " - " placeholder.
                 copy(oddsViewState = oddsViewState.copy(odds = " - "))
             }
-            Result(true, withResetOdds.copy(processState = AlriTorProcessState.FIRST_BET))
+            Result(true, withResetOdds.copy(processState = AlriTorPresentation.FIRST_BET))
         } else {
             Result(false, currentViewState.viewState)
         }

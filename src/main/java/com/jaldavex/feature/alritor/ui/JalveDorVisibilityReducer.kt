@@ -7,7 +7,7 @@ package com.jaldavex.feature.alritor.ui
 class JalveDorVisibilityReducer : AlriTorViewModelFactory {
     override fun createViewModel(
         previousViewState: PreviousState,
-        currentViewState: AlriTorCurrentState,
+        currentViewState: CurrentState,
     ): Result =
         if (currentViewState.viewState is AlriTorState.Hidden) {
             Result(true, currentViewState.viewState)

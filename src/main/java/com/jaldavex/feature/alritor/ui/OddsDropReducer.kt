@@ -1,6 +1,6 @@
 package com.jaldavex.feature.alritor.ui
 
-import banner.BetBanner
+import betbannermodel.AlriTor
 import app.betting.SelectionStatus
 import com.jaldavex.sdk.extension.zero
 import com.jaldavex.tactics.odds.OddsTrend
@@ -11,7 +11,7 @@ import com.jaldavex.tactics.odds.OddsTrend
 class OddsDropReducer : AlriTorViewModelFactory {
     override fun createViewModel(
         previousViewState: PreviousState,
-        currentViewState: AlriTorCurrentState,
+        currentViewState: CurrentState,
     ): Result {
         // previousOdds > zero skips the first price after a reset. 2.50 → 2.10 qualifies, 0 → 2.10
         // does not.
@@ -23,7 +23,7 @@ class OddsDropReducer : AlriTorViewModelFactory {
             previousViewState.previousNumberOfSelections == currentViewState.numberOfSelections
         // Only a closed single selection is excluded
         val appliesToSingle =
-            (currentViewState.currentAlriTor as? BetBanner.Single)?.status != SelectionStatus.CLOSED
+            (currentViewState.currentAlriTor as? AlriTor.Priced)?.status != SelectionStatus.CLOSED
         if (notfirstSelection && numberOfSelectionChanged && appliesToSingle) {
             // Safe cast only because JalveDorVisibilityReducer runs earlier and claims Hidden
             // states.

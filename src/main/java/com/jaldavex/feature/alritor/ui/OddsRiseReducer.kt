@@ -1,6 +1,6 @@
 package com.jaldavex.feature.alritor.ui
 
-import banner.BetBanner
+import betbannermodel.AlriTor
 import app.betting.SelectionStatus
 import com.jaldavex.sdk.extension.zero
 import com.jaldavex.tactics.odds.OddsTrend
@@ -11,7 +11,7 @@ import com.jaldavex.tactics.odds.OddsTrend
 class OddsRiseReducer : AlriTorViewModelFactory {
     override fun createViewModel(
         previousViewState: PreviousState,
-        currentViewState: AlriTorCurrentState,
+        currentViewState: CurrentState,
     ): Result {
         // previousOdds > zero skips the first price after a reset. 1.80 → 2.40 qualifies, 0 → 2.40
         // does not.
@@ -22,7 +22,7 @@ class OddsRiseReducer : AlriTorViewModelFactory {
             previousViewState.previousNumberOfSelections == currentViewState.numberOfSelections
         // Only a closed single selection is excluded
         val appliesToSingle =
-            (currentViewState.currentAlriTor as? BetBanner.Single)?.status != SelectionStatus.CLOSED
+            (currentViewState.currentAlriTor as? AlriTor.Priced)?.status != SelectionStatus.CLOSED
         if (notfirstSelection && numberOfSelectionChanged && appliesToSingle) {
             // Relies on Hidden states having been claimed earlier in the chain.
             val lastState = currentViewState.viewState as AlriTorState.JalveDor

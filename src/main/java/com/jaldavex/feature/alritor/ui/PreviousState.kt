@@ -1,6 +1,6 @@
 package com.jaldavex.feature.alritor.ui
 
-import banner.BetBanner
+import betbannermodel.AlriTor
 import com.jaldavex.sdk.extension.zero
 import java.math.BigDecimal
 
@@ -11,6 +11,6 @@ import java.math.BigDecimal
 data class PreviousState(
     val previousOdds: BigDecimal = zero,
     val previousNumberOfSelections: Int = 0,
-    val previousAlriTor: BetBanner = BetBanner.None,
+    val previousAlriTor: AlriTor = AlriTor.Empty,
     val previousProcessState: AlriTorPresentation = AlriTorPresentation.DEFAULT,
 )

@@ -1,0 +1,18 @@
+package app.markets
+
+import com.jaldavex.core.scoreboard.domain.Scoreboard
+
+/**
+ * One event of a competition list as a card shows it: its scoreboard, the selections laid out for
+ * its one market, its contestants and its visual.
+ */
+data class CompetitionEvent(
+    val eventId: Long,
+    val scoreboard: Scoreboard,
+    val layout: List<MarketSelection>,
+    val market: MarketItem.Single?,
+    val contestants: List<*>,
+    val isMatchOfTheDay: Boolean,
+    val competitionUuid: Long,
+    val participants: ScoreboardParticipants,
+)
