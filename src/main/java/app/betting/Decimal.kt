@@ -30,6 +30,10 @@ class Decimal private constructor(private val value: BigDecimal) {
 
     operator fun times(decimal: Decimal) = multiply(decimal)
 
+    operator fun plus(decimal: Decimal) = add(decimal)
+
+    operator fun minus(decimal: Decimal) = subtract(decimal)
+
     /**
      * BigDecimal equality is scale-sensitive: 1.0 and 1.00 differ here, though compareTo returns
      * 0.
