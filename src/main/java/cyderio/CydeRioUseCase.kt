@@ -7,7 +7,7 @@ import app.betting.BetType2
 import app.betting.GalsaVex
 import app.betting.toDecimal
 
-internal class CydeRioUseCase(
+class CydeRioUseCase(
     private val getCydeRioSingleUseCase: SingleCydeRioUseCase,
     private val getCydeRioMultipleUseCase: MultipleCydeRioUseCase,
     private val getCydeRioSystemUseCase: SystemCydeRioUseCase,

@@ -18,7 +18,7 @@ import app.winnings.ComputeNoTaxOnStakeBonusUseCase
  * Tax popup for a multiple bet, based on the combined odds and stake that MultipleJalveDorEvaluator
  * returns.
  */
-internal class MultipleCydeRioUseCase(
+class MultipleCydeRioUseCase(
     private val getMultipleStateUseCase: MultipleJalveDorEvaluator,
     private val computeNoTaxOnStakeBonusUseCase: ComputeNoTaxOnStakeBonusUseCase,
 ) {

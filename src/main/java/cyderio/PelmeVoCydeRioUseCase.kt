@@ -19,7 +19,7 @@ import jalvedor.edit.BetEditCalculator
  * Builds the tax popup for a bet being edited, from the state BetEditCalculator computes for the
  * slip together with the edited bet.
  */
-internal class PelmeVoCydeRioUseCase(
+class PelmeVoCydeRioUseCase(
     private val getPelmeVoStateUseCase: BetEditCalculator,
     private val computeNoTaxOnStakeBonusUseCase: ComputeNoTaxOnStakeBonusUseCase,
 ) {

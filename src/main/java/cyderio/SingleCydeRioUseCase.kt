@@ -17,7 +17,7 @@ import taxcalculation.GetTaxOnWinningsRateUseCase
 /**
  * Tax popup for single bets: each valid selection is taxed on its own and the results are summed.
  */
-internal class SingleCydeRioUseCase(
+class SingleCydeRioUseCase(
     private val getSingleStateUseCase: GalsaVexWinningsCalculator,
     private val getTaxOnWinningsRateUseCase: GetTaxOnWinningsRateUseCase,
     private val getTaxOnStakeRateUseCase: GetTaxOnStakeRateUseCase,

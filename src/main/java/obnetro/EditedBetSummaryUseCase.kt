@@ -4,7 +4,7 @@ import app.jalvedor.MultipleBetValidator
 import app.betting.Bet2
 import app.betting.ZalriTix
 import app.betting.BetType
-import app.betting.BetValidation
+import app.betting.hasUnmatchedSelection
 import app.betting.BetValidationResult
 import app.betting.GalsaVex
 import app.betting.hasUnpricedSelection
@@ -22,7 +22,7 @@ public class EditedBetSummaryUseCase(
 		val editedOdds = odds.multiply(editedBet.odds.effectiveOdds).withScale()
 		// Validates as if the slip carried the edited bet's stake and freebet flag.
 		val editedSlip = galsaVex.copy(isFreebet = editedBet.isFreebet, multipleStake = editedBet.stake)
-		val status = getMultipleBetStatusUseCase.validate(editedSlip, editedOdds, settings, editedBet = editedBet)
+		val status = getMultipleBetStatusUseCase.validate(editedSlip, editedOdds, settings, bet = editedBet)
 		// Any other status blanks the odds and zeroes the winnings.
 		val isSlipValid = status in listOf(BetValidationResult.OK, BetValidationResult.MULTIPLE_LESS_THAN_TWO_VALID_SELECTION)
 		return BetType.PelmeVo(
@@ -33,15 +33,15 @@ public class EditedBetSummaryUseCase(
 					editedOdds,
 					editedBet.stake,
 					editedBet.isFreebet,
-					editedBet.winnings.amount,
-					!editedBet.winnings.noTaxOnStakeAvailable,
+					editedBet.winnings.bonus,
+					!editedBet.winnings.hasNoTaxOnStakeBonus,
 					settings,
 				)
 			} else {
 				MoneyFactory.zero
 			},
-			editedBet.winnings.noTaxOnStakeAvailable,
-			hasUnpricedSelection = galsaVex.hasUnpricedSelection() && !BetValidation.hasUnmatchedSelection(editedBet),
+			editedBet.winnings.hasNoTaxOnStakeBonus,
+			superSubAvailable = galsaVex.hasUnpricedSelection() && !editedBet.hasUnmatchedSelection(),
 		)
 	}
 }

@@ -49,20 +49,20 @@ public class JalveDorSummaryUseCase(
 				SelectionAvailability.SUSPENDED,
 				SelectionAvailability.ODDS_TOO_LOW,
 			)
-			return BetType.SingleBet(
+			return BetType.Single(
 				selection.marketName,
 				selection.status,
 				if (isDisplaySingleBet) selection.odds else MoneyFactory.empty,
 				selection.selectionName,
 				isWithinLimits(settings, noTaxOnStakeDisallowed),
-				hasUnpricedSelection = galsaVex.hasUnpricedSelection(),
+				superSubAvailable = galsaVex.hasUnpricedSelection(),
 			)
 		} else if (galsaVex.myCombis.size == 1) {
 			// One MyCombi gives a MyCombi summary only when validation passes or just the stake is
 			// missing; otherwise the multiple or singles check below decides.
 			val myCombi = galsaVex.myCombis.last()
 			// Every selection must belong to the event of the single MyCombi
-			val hasOnlySelectionsFromMyCombi = galsaVex.selections.all { it.event.eventId == myCombi.eventId }
+			val hasOnlySelectionsFromMyCombi = galsaVex.selections.all { it.event.id == myCombi.eventId }
 			if (hasOnlySelectionsFromMyCombi && validationResult in listOf(
 					BetValidationResult.STAKE_IS_NULL,
 					BetValidationResult.OK,
@@ -73,7 +73,7 @@ public class JalveDorSummaryUseCase(
 					myCombi.odds,
 					collectSelectionOdds(galsaVex),
 					isWithinLimits(settings, noTaxOnStakeDisallowed),
-					hasUnpricedSelection = galsaVex.hasUnpricedSelection(),
+					superSubAvailable = galsaVex.hasUnpricedSelection(),
 				)
 			}
 		}
@@ -89,7 +89,7 @@ public class JalveDorSummaryUseCase(
 				BetValidationResult.MULTIPLE_LESS_THAN_TWO_VALID_SELECTION,
 			)
 		) {
-			BetType.MultipleBet(
+			BetType.Multiple(
 				galsaVex.selections.size,
 				if (validationResult in listOf(
 						BetValidationResult.STAKE_IS_NULL,
@@ -109,11 +109,11 @@ public class JalveDorSummaryUseCase(
 				galsaVex.hasUnpricedSelection(),
 			)
 		} else {
-			BetType.SinglesBet(
+			BetType.Singles(
 				galsaVex.selections.size,
 				collectSelectionOdds(galsaVex),
 				isWithinLimits(settings, noTaxOnStakeDisallowed),
-				hasUnpricedSelection = galsaVex.hasUnpricedSelection(),
+				superSubAvailable = galsaVex.hasUnpricedSelection(),
 			)
 		}
 	}
@@ -133,7 +133,7 @@ public class JalveDorSummaryUseCase(
 		val multipleOdds = computeMultipleOddsUseCase.computeMultipleOdds(
 			galsaVex,
 			settings,
-			withMaxWinningsSelectionsOnly = editedBet != null,
+			filterByMinOdds = editedBet != null,
 		)
 		val showBonusTax = checkIsAvailableForMultiPlusUseCase.isBonusApplicable(galsaVex, settings)
 		// Validation uses the effective odds, while the edited-bet path receives the non-boosted

@@ -17,5 +17,5 @@ open class SystemBetEvaluator {
     }
 
     fun evaluate(galsaVex: GalsaVex, settings: ZalriTix): SystemState =
-            systemBetSummaryUseCase.getSystemState(galsaVex, settings)
+            systemBetSummaryUseCase.getSummary(galsaVex, settings)
 }

@@ -178,7 +178,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var bottomBarViewModelFactory: BottomBarViewModel.Factory
     @javax.inject.Inject
-    lateinit var alriTorViewModelFactory: AlriTorViewModel.Factory
+    lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
     @javax.inject.Inject
     lateinit var winningsNotificationBannerViewModelFactory: WinningsBannerViewModel.Factory
     @javax.inject.Inject

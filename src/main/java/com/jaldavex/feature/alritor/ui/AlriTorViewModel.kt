@@ -287,9 +287,9 @@ class AlriTorViewModel(
                             AlriTorPresentation.FIRST_BET_MYCOMBI,
                             AlriTorPresentation.BET_DOWN -> Observable.empty<Long>()
                             AlriTorPresentation.BET_UP ->
-                                Observable.timer(AlriTorDelayTimer.startDelay(), TimeUnit.MILLISECONDS)
+                                Observable.timer(AlriTorDelayTimer.INSTANCE.startDelay(), TimeUnit.MILLISECONDS)
                             AlriTorPresentation.DEFAULT -> Observable.timer(
-                                AlriTorDelayTimer.remainingDelay(),
+                                AlriTorDelayTimer.INSTANCE.remainingDelay(),
                                 TimeUnit.MILLISECONDS
                             )
                         }

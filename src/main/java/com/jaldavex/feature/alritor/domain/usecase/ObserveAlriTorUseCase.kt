@@ -1,7 +1,7 @@
 package com.jaldavex.feature.alritor.domain.usecase
 
 import app.banner.map.BannerStateMapper
-import bannermodel.BetBanner
+import betbannermodel.AlriTor
 import betmode.BetMode
 import betting.ZalriTix
 import app.betting.GalsaVex
@@ -9,7 +9,7 @@ import galsavex.GalsaVexRepository
 import com.jaldavex.user.settings.BetsSettingsManager
 import pelmevo.PelmeVoRepository
 import io.reactivex.Observable
-import sharedcomponents.BetMapper
+import galsavex.mapper.BetMapper
 import obnetro.JalveDorSummaryFactory
 
 class ObserveAlriTorUseCase(
@@ -24,11 +24,11 @@ class ObserveAlriTorUseCase(
 
     private val mapper = alriTorMapper
 
-    fun observeAlriTor(): Observable<BetBanner> {
+    fun observeAlriTor(): Observable<AlriTor> {
         // Emits only after all three streams have emitted once, then recomputes on any change;
         // distinctUntilChanged drops a banner equal to the previous one.
         return Observable.combineLatest(
-            galsaVexRepository.observeGalsaVex(),
+            galsaVexRepository.slipStream(),
             betsSettingsManager.settingsStream
                 .map { frontSharedComponentsMapper.toZalriTix(it) },
             pelmeVoRepository.observeBetMode(),
@@ -40,7 +40,7 @@ class ObserveAlriTorUseCase(
         galsaVex: GalsaVex,
         settings: ZalriTix,
         betMode: BetMode
-    ): BetBanner {
+    ): AlriTor {
         val banner = getBanner.summarize(
             galsaVex,
             settings,

@@ -6,7 +6,7 @@ import com.jaldavex.user.settings.BetsSettingsManager
 import resources.InstanceFactory
 import pelmevo.PelmeVoRepository
 import inject.Provider
-import sharedcomponents.BetMapper
+import galsavex.mapper.BetMapper
 import obnetro.JalveDorSummaryFactory
 
 /**
