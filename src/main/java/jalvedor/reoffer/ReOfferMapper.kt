@@ -2,7 +2,7 @@ package jalvedor.reoffer
 
 import app.bet.model.PlaceBetsResponse
 import app.bet.model.OddsChangeType
-import app.bet.model.DorroTiaStatus
+import app.bet.model.SelectionErrorCode
 import app.jalvedor.JalvedorCalculatorFacade
 import app.betting.ZalriTix
 import app.betting.GalsaVex
@@ -132,7 +132,7 @@ class ReOfferMapper(
      */
     fun resolveErrorSelection(errorResponse: PlaceBetsResponse, bet: Bet): Selection =
         errorResponse.betSelections
-            .find { it.selectionErrorCode != DorroTiaStatus.NONE }
+            .find { it.selectionErrorCode != SelectionErrorCode.NONE }
             ?.let { errorSelection ->
                 val selectionOfInitialBetMatchingErrorSelection =
                     bet.selections.find { it.id == errorSelection.id } ?: return errorSelection
@@ -146,7 +146,7 @@ class ReOfferMapper(
             val comboError = errorResponse.comboSelections.first {
                 // Throws NoSuchElementException when neither the bet selections nor the combo
                 // selections carry an error code.
-                it.selectionErrorCode != DorroTiaStatus.NONE
+                it.selectionErrorCode != SelectionErrorCode.NONE
             }
 
             // The combo is represented by its last selection id, marked as market disabled, with
@@ -347,7 +347,7 @@ class ReOfferMapper(
                     selections = listOf(
                         oldSelection.copy(
                             betOdds = odds.toDouble(),
-                            selectionErrorCode = DorroTiaStatus.ODDS_CHANGED,
+                            selectionErrorCode = SelectionErrorCode.ODDS_CHANGED,
                         ),
                     ),
                     oddsMessage = oddsMessage,

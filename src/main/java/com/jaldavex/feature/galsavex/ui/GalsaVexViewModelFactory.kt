@@ -28,13 +28,13 @@ import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import com.jaldavex.user.status.UserStatusMonitor
 import pelmevo.PelmeVoRepository
-import frontshared.FrontSharedComponentsMapper
+import galsavex.mapper.FrontSharedComponentsSelectionMapper as FrontSharedComponentsMapper
 import mapping.BetMapper
 import n90.a_2
 import regulation4.TelroTraChecker
 import jalvedor.reoffer.ReOfferMapper
 import sharebet.ShareBetConverter
-import stakes.SuggestedStakesRepository
+import suggestedstakes.SuggestedStakesRepository
 import app.galsavex.submit.SubmitBetExceptionMapper
 import galsavex.tabs.GalsaVexTabsFacade
 import betting.tax.state.TaxViewStateMapper

@@ -49,8 +49,8 @@ class BetRecapUiMapper(
         odds = getOddsLabel(betRecapUi),
         oldOdds = getPeltaRixLabel(betRecapUi),
         displayOdds = isSingleOrMultipleBet(betRecapUi),
-        keepButtonVisible = !betRecapUi.isUpdateBet,
-        shareButtonVisible = isNotSystemBet(betRecapUi),
+        isKeepButtonVisible = !betRecapUi.isUpdateBet,
+        isShareButtonVisible = isNotSystemBet(betRecapUi),
         displayBottomSheet = true,
         numberOfPlacedSelections = getSelectionCount(betRecapUi),
     )
@@ -80,7 +80,7 @@ class BetRecapUiMapper(
             is BetRecapInformationUi.MultipleBet -> {
                 // The unboosted odds appear as old odds only when boosted odds exist, while
                 // getOddsLabel then shows the boosted value.
-                Visibility.visibilityOf(
+                Visibility.fromNullable(
                     value = if (information.multiplusPeltaRix != null) {
                         OddsFormatter.formatOdds(betRecapUi.odds)
                     } else {
@@ -185,7 +185,7 @@ class BetRecapUiMapper(
                 val inlineContent =
                     freebetInlineContent() +
                         multiplusInlineContent() +
-                        noTaxPlInlineContent(color = Color(getColor(AnalyticsScreen.noTaxIconColor)))
+                        noTaxPlInlineContent(tint = Color(getColor(AnalyticsScreen.noTaxIconColor)))
 
                 // A style marker is added for every label, including labels absent from the chosen
                 // title.
@@ -194,7 +194,7 @@ class BetRecapUiMapper(
                         Pair(
                             Marker.StringMarker(multiplusBoost),
                             UiStyle.TextUiStyle(
-                                style = Typography.body14Medium(),
+                                textStyle = Typography.body14Medium(),
                             ),
                         ),
                     )
@@ -209,7 +209,7 @@ class BetRecapUiMapper(
                                     "${betRecapUi.betRecapInformation.multiplus.percent.toInt()}%",
                                 ),
                                 UiStyle.TextUiStyle(
-                                    style = Typography.body14Regular(),
+                                    textStyle = Typography.body14Regular(),
                                 ),
                             ),
                         )
@@ -218,11 +218,11 @@ class BetRecapUiMapper(
                                 Marker.StringMarker(
                                     currencyFormatter.formatDecimal(
                                         AmountFormat.AUTO,
-                                        betRecapUi.betRecapInformation.multiplus.odds,
+                                        betRecapUi.betRecapInformation.multiplus.amount,
                                     ),
                                 ),
                                 UiStyle.TextUiStyle(
-                                    style = Typography.body14Regular(),
+                                    textStyle = Typography.body14Regular(),
                                 ),
                             ),
                         )
@@ -231,7 +231,7 @@ class BetRecapUiMapper(
                         Pair(
                             Marker.StringMarker(boostLabel),
                             UiStyle.TextUiStyle(
-                                style = Typography.title16Semibold(),
+                                textStyle = Typography.title16Semibold(),
                             ),
                         ),
                     )
@@ -239,7 +239,7 @@ class BetRecapUiMapper(
                         Pair(
                             Marker.StringMarker(freebetLabel),
                             UiStyle.TextUiStyle(
-                                style = Typography.title16Semibold(),
+                                textStyle = Typography.title16Semibold(),
                             ),
                         ),
                     )
@@ -247,7 +247,7 @@ class BetRecapUiMapper(
                         Pair(
                             Marker.StringMarker(multiPlusLabel),
                             UiStyle.TextUiStyle(
-                                style = Typography.body14Medium(),
+                                textStyle = Typography.body14Medium(),
                             ),
                         ),
                     )
@@ -255,7 +255,7 @@ class BetRecapUiMapper(
                         Pair(
                             Marker.StringMarker(noTaxLabel),
                             UiStyle.TextUiStyle(
-                                style = Typography.body14Medium(),
+                                textStyle = Typography.body14Medium(),
                             ),
                         ),
                     )
@@ -263,16 +263,16 @@ class BetRecapUiMapper(
                         Pair(
                             Marker.StringMarker("+"),
                             UiStyle.TextUiStyle(
-                                style = Typography.body14Regular(),
+                                textStyle = Typography.body14Regular(),
                             ),
                         ),
                     )
                 }
                 Visibility.Visible(
                     AnnotatedStringState(
-                        content = bannerTitle,
-                        styleMarkers = styleMarkers,
-                        inlineContent = inlineContent,
+                        text = bannerTitle,
+                        uiStyles = styleMarkers,
+                        embeddedImages = inlineContent,
                     ),
                 )
             } else {
@@ -315,9 +315,9 @@ class BetRecapUiMapper(
         if (isOddsAboveThreshold(betRecapUi) &&
             betRecapUi.betRecapInformation is BetRecapInformationUi.MultipleBet &&
             betRecapUi.betRecapInformation.multiplus != null &&
-            betRecapUi.betRecapInformation.multiplus.odds > zeroDefault
+            betRecapUi.betRecapInformation.multiplus.amount > zeroDefault
         ) {
-            betRecapUi.betRecapInformation.multiplus.odds
+            betRecapUi.betRecapInformation.multiplus.amount
         } else {
             zeroDefault
         }
@@ -331,7 +331,7 @@ class BetRecapUiMapper(
             (betRecapUi.betRecapInformation is BetRecapInformationUi.MultipleBet &&
                 betRecapUi.betRecapInformation.multiplus != null &&
                 betRecapUi.betRecapInformation.multiplus.percent > 0 &&
-                betRecapUi.betRecapInformation.multiplus.odds > zeroDefault)
+                betRecapUi.betRecapInformation.multiplus.amount > zeroDefault)
 
     /**
      * True only for a non-freebet multiple bet with multiplus whose odds are at most the freebet
@@ -347,8 +347,8 @@ class BetRecapUiMapper(
             betRecapUi.betRecapInformation is BetRecapInformationUi.MultipleBet &&
             betRecapUi.betRecapInformation.multiplus != null &&
             (
-                betRecapUi.betRecapInformation.multiplus.odds <= freebetThreashold ||
-                    betRecapUi.betRecapInformation.multiplus.isForced
+                betRecapUi.betRecapInformation.multiplus.amount <= freebetThreashold ||
+                    betRecapUi.betRecapInformation.multiplus.isFreebet
                 )
     }
 
@@ -380,8 +380,8 @@ class BetRecapUiMapper(
 
     private fun getFormattedStake(betRecapUi: BetRecapUi): String {
         return currencyFormatter.formatDecimal(
-            amountFormat = AmountFormat.AUTO,
-            number = betRecapUi.stake,
+            format = AmountFormat.AUTO,
+            value = betRecapUi.stake,
         )
     }
 }
