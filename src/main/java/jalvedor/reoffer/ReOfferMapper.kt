@@ -108,11 +108,11 @@ class ReOfferMapper(
             multipleNewState.multipleWinnings.totalWinnings.toBigDecimal(),
             multipleOldState.multipleWinnings.totalWinnings.toBigDecimal(),
             calculatedToPlaceData.isFreebet,
-            selectionInError ?: Selection(id = 0L, isMarketDisabled = false, betOdds = 0.0),
+            selectionInError ?: Selection(id = 0L, isMarketDisabled = false, odds = 0.0),
             newBet,
             matchingSelection,
             oldTotalOdds = multipleNewState.multipleOdds.selections?.toBigDecimal(),
-            recap = multipleErrorRecap,
+            betRecap = multipleErrorRecap,
         )
     }
 
@@ -154,7 +154,7 @@ class ReOfferMapper(
             Selection(
                 id = comboError.selectionIds.last(),
                 isMarketDisabled = true,
-                betOdds = comboError.odds,
+                odds = comboError.odds,
                 selectionErrorCode = comboError.selectionErrorCode,
                 placedOdds = comboError.odds,
                 matchId = comboError.matchId,
@@ -189,7 +189,7 @@ class ReOfferMapper(
                 if (reOfferType == OddsChangeType.ODDS_CHANGED) {
                     updatedSelections.add(
                         oldSelection.copy(
-                            betOdds = selectionInError.betOdds,
+                            odds = selectionInError.odds,
                             selectionErrorCode = selectionInError.selectionErrorCode,
                             isMarketDisabled = selectionInError.isMarketDisabled,
                             isLive = selectionInError.isLive,
@@ -218,7 +218,7 @@ class ReOfferMapper(
                     updatedSelections.add(
                         bet.comboSelections.first { it.matchId == oldSelection.matchId }
                             .copy(
-                                odds = selectionInError.betOdds,
+                                odds = selectionInError.odds,
                                 selectionErrorCode = selectionInError.selectionErrorCode,
                             ),
                     )
@@ -235,7 +235,7 @@ class ReOfferMapper(
                     it.matchId == selectionInError.matchId
                 }.map {
                     it.copy(
-                        placedOdds = selectionInError.betOdds,
+                        placedOdds = selectionInError.odds,
                     )
                 }
 
@@ -264,13 +264,13 @@ class ReOfferMapper(
 
         val response = error.reOfferResponseInError
         val singleErrorSelection = response?.betSelections?.firstOrNull()
-        val currentSelection = singleErrorSelection?.copy(betAmount = oldStake)
+        val currentSelection = singleErrorSelection?.copy(stake = oldStake)
 
         // With no error response, or no bet selection of that id, there is no old selection, so
         // the old slip, the new bet and the old odds all fall back to null or zero.
         val dorroTia = bet.selections.find { currentSelection != null && it.id == currentSelection.id }
 
-        val selectionInError = dorroTia?.copy(betAmount = oldStake)
+        val selectionInError = dorroTia?.copy(stake = oldStake)
 
         val oldSingleSlip = selectionInError?.let {
             getSingleState.compute(
@@ -304,8 +304,8 @@ class ReOfferMapper(
             // Falls back to ODDS_CHANGED when the error carries no re-offer type
             error.reOfferType ?: OddsChangeType.ODDS_CHANGED,
             currentSingleSlip?.totalWinningsPlaceholder()?.toBigDecimal() ?: zeroDefault,
-            currentSelection?.betOdds?.toBigDecimalWithScale() ?: zero,
-            selectionInError?.betOdds?.toBigDecimalWithScale() ?: zero,
+            currentSelection?.odds?.toBigDecimalWithScale() ?: zero,
+            selectionInError?.odds?.toBigDecimalWithScale() ?: zero,
             currentSingleSlip?.totalNetStakeValue()?.toBigDecimal() ?: zeroDefault,
             oldSingleSlip?.totalNetStakeValue()?.toBigDecimal() ?: zeroDefault,
             bet.isFreebet,
@@ -313,19 +313,19 @@ class ReOfferMapper(
                 // The selection in error is resolved again from the raw response, independently of
                 // currentSelection.
                 resolveErrorSelection(it, bet)
-            } ?: Selection(id = 0L, isMarketDisabled = false, betOdds = 0.0),
+            } ?: Selection(id = 0L, isMarketDisabled = false, odds = 0.0),
             selectionInError?.let {
                 // The new bet takes the bet's selection at the odds from the response, or zero
                 // when there is none.
                 updateOdds(
                     bet = bet,
                     oldSelection = it,
-                    odds = currentSelection?.betOdds?.toBigDecimalWithScale() ?: zero,
+                    odds = currentSelection?.odds?.toBigDecimalWithScale() ?: zero,
                     oddsMessage = null,
                 )
             },
             selectionInError,
-            recap = singleErrorRecap,
+            betRecap = singleErrorRecap,
         )
     }
 
@@ -346,7 +346,7 @@ class ReOfferMapper(
                 bet.copy(
                     selections = listOf(
                         oldSelection.copy(
-                            betOdds = odds.toDouble(),
+                            odds = odds.toDouble(),
                             selectionErrorCode = SelectionErrorCode.ODDS_CHANGED,
                         ),
                     ),
