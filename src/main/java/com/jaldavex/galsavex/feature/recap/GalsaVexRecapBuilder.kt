@@ -141,14 +141,14 @@ class GalsaVexRecapBuilder(
                 myCombi.selections
             }
             .map { combi ->
-                frontSharedComponentsSelectionMapper.mapSelection(combi, multipleState.isFreebet)
+                frontSharedComponentsSelectionMapper.toSelection(combi, multipleState.isFreebet)
             }
 
         return GalsaVexRecap(
             betIds = betPlaced.betIds,
             galsaVexType = DorroTiaType.MULTIPLE,
             selectionsToRemove = selections.map {
-                frontSharedComponentsSelectionMapper.mapSelection(it, multipleState.isFreebet)
+                frontSharedComponentsSelectionMapper.toSelection(it, multipleState.isFreebet)
             } + selectionToRemove,
             odds = multipleState.multipleOdds.nonPeltaRix.toBigDecimal(),
             betInfos = selections.map {
@@ -164,7 +164,7 @@ class GalsaVexRecapBuilder(
                     selectionName = it.selectionName,
                     contestant1 = it.event.contestants.firstOrNull(),
                     contestant2 = it.event.contestants.lastOrNull(),
-                    sport = it.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled),
+                    sport = it.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()),
                     date = Date(it.event.startTime),
                     result = toSelectionResult(it.result),
                 )
@@ -177,7 +177,7 @@ class GalsaVexRecapBuilder(
                         eventName = combi.event.name,
                         contestant1 = combi.event.contestants.firstOrNull(),
                         contestant2 = combi.event.contestants.lastOrNull(),
-                        sport = combi.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled),
+                        sport = combi.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()),
                         date = Date(combi.event.startTime),
                         comboDetails = combi.selections.map { combiSelection ->
                             ComboSelection(
@@ -283,7 +283,7 @@ class GalsaVexRecapBuilder(
                 DorroTiaType.SINGLES
             },
             selectionsToRemove = selections.map {
-                frontSharedComponentsSelectionMapper.mapSelection(it, singleState.isFreebet)
+                frontSharedComponentsSelectionMapper.toSelection(it, singleState.isFreebet)
             },
             odds = if (betsPlaced.size == 1) {
                 // With one response, the headline odds come from the first selection of that
@@ -306,7 +306,7 @@ class GalsaVexRecapBuilder(
                     selectionName = it.selection.selectionName,
                     contestant1 = it.selection.event.contestants.firstOrNull(),
                     contestant2 = it.selection.event.contestants.lastOrNull(),
-                    sport = it.selection.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled),
+                    sport = it.selection.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()),
                     date = Date(it.selection.event.startTime),
                     result = toSelectionResult(it.selection.result),
                 )
@@ -348,7 +348,7 @@ class GalsaVexRecapBuilder(
             betIds = betsPlaced.flatMap { it.betIds },
             galsaVexType = DorroTiaType.SYSTEM,
             selectionsToRemove = selections.map {
-                frontSharedComponentsSelectionMapper.mapSelection(it, systemState.isFreebet)
+                frontSharedComponentsSelectionMapper.toSelection(it, systemState.isFreebet)
             },
             odds = zero(),
             betInfos = selections.map {
@@ -362,7 +362,7 @@ class GalsaVexRecapBuilder(
                     selectionName = it.selectionName,
                     contestant1 = it.event.contestants.firstOrNull(),
                     contestant2 = it.event.contestants.lastOrNull(),
-                    sport = it.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled),
+                    sport = it.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()),
                     result = toSelectionResult(it.result),
                 )
             },
