@@ -18,6 +18,8 @@ import com.jaldavex.user.status.UserStatusMonitor
 import com.jaldavex.user.status.UserStatusRepository
 import com.squareup.moshi.Moshi
 import errorreporting.ExceptionReporter
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,8 +41,15 @@ class DeepLinkMapperTest {
     private val sessions = SessionManager()
     private val relay = DeeplinkRelay()
 
+    /** Nothing set and nothing stored: false, or a Single of the default value the caller gives. */
     private fun <T> unused(type: Class<T>): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> false })
+        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
+            when (method.returnType) {
+                Single::class.java -> Single.just(args?.getOrNull(1) ?: false)
+                Completable::class.java -> Completable.complete()
+                else -> false
+            }
+        })
 
     private val mapper = run {
         val retrofit = Retrofit.Builder().baseUrl("http://localhost/")
