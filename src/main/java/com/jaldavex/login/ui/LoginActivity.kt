@@ -46,7 +46,7 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
     lateinit var footerNavigator: FooterNavigator
 
     @Inject
-    lateinit var footerViewModelFactory: FooterViewModel.FooterViewModelFactory
+    lateinit var footerViewModelFactory: FooterViewModel.FooterView
 
     @Inject
     lateinit var viewModelFactory: LoginViewModel.Factory

@@ -39,7 +39,7 @@ import com.jaldavex.compose.extensions.testTag
 import com.jaldavex.compose.extensions.statusBarHeightPadding
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.password.PasswordInputField
-import com.jaldavex.feature.footer.ui.view.FooterView
+import com.jaldavex.feature.footer.ui.view.renderFooterScreen
 import com.jaldavex.login.BiometricSwitchViewState
 import com.jaldavex.login.LoginViewModel
 import com.jaldavex.login.LoginViewState
@@ -273,7 +273,7 @@ fun LoginView(
             // down.
             LoginSpacer()
 
-            FooterView(
+            renderFooterScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(MaterialTheme.colors.bgContainer)

@@ -47,7 +47,7 @@ class LogoHeaderViewModelProvider(
             return activity.logoHeaderViewModelFactory.create(
                 LogoHeaderConfiguration(
                     type = ToolbarBackdrop.Transparent,
-                    isLogoHidden = true
+                    displayCloseButton = true
                 )
             ) as T
         }
