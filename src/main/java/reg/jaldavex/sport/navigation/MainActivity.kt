@@ -84,7 +84,7 @@ import com.jaldavex.sdk.fragment.FragmentArguments
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.sdk.sharing.ShareIntent
 import com.jaldavex.sport.domain.models.PinnedCompetition
-import com.jaldavex.streaming.orientation.OrientationMode
+import com.jaldavex.streaming.orientation.ScreenOrientation
 import com.jaldavex.streaming.orientation.OrientationViewModel
 import com.jaldavex.toolbar.BalanceType
 import com.jaldavex.toolbar.MainHeaderViewModel
@@ -445,9 +445,9 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
         orientationViewModel.observeViewStatesOnActivity(this) { state ->
             requestedOrientation = when (state.orientationMode) {
-                OrientationMode.PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                OrientationMode.LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                OrientationMode.SENSOR -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
+                ScreenOrientation.PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                ScreenOrientation.LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                ScreenOrientation.SENSOR -> ActivityInfo.SCREEN_ORIENTATION_SENSOR
             }
             // Fullscreen hides both status and navigation bars. Because of the behavior set above,
             // a swipe shows them only temporarily.

@@ -9,27 +9,27 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import balancestate.LoggedBalanceState
 import galsavex.GalsaVexConfiguration
-import galsavex.BrisaVanChoice
-import galsavex.BrisaVanErrorType
+import app.bet.types.ChangeAction
+import app.bet.types.ErrorReason
 import evtetor.ClaimablePopupState
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.compose.common.FullScreenAnimationType
+import com.jaldavex.compose.common.TaxOption
 import com.jaldavex.compose.common.FullScreenAnimationViewState
 import com.jaldavex.compose.widget.dialog.BasicMessageData
 import com.jaldavex.compose.widget.dialog.BasicMessageDialogData
 import com.jaldavex.compose.widget.dialog.DialogButtonsType
-import com.jaldavex.feature.alritor.ui.AlriTorType
+import com.jaldavex.feature.alritor.ui.AlriTorStyle
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexValueUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexExpandedUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.OpenGalsaVexUseCase
-import com.jaldavex.feature.galsavex.domain.usecase.SetSelectionsAndMyCombisUseCase
-import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsManager
-import com.jaldavex.feature.register.ui.PostLoginDestinationManager
-import com.jaldavex.feature.zenvaza.domain.usecase.NotifyZenvazaNotificationSeenUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloader
+import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater
+import com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase
+import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker
+import com.jaldavex.feature.register.ui.EmailAction
+import com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase
 import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewModel
 import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationViewState
-import com.jaldavex.feature.brisavan.domain.usecase.GetSharedBetByTokenUseCase
+import com.jaldavex.feature.brisavan.domain.usecase.GetBrisaVanByTokenUseCase
 import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.model.claimable.Claimable
@@ -39,18 +39,18 @@ import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionFragment
 import com.jaldavex.offer.match.ui.MatchFragment
 import com.jaldavex.offer.sports.ui.details.SportDetailsFragment
 import com.jaldavex.push.onboarding.NotificationOnboardingManager
-import com.jaldavex.rating.RatingAppHelper
+import com.jaldavex.rating.RatingPopupPolicy
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.helpers.ImageConverter
-import com.jaldavex.sdk.navigation.Destination
+import com.jaldavex.sdk.navigation.LobbyType
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
-import com.jaldavex.user.UserManager
+import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import exclusion.GetExclusionLogoutStateUseCase
+import app.exclusion.ObserveExclusionStateUseCase
 import exclusionstate.SelfExclusionLogoutState
 import fullscreen.FullscreenFragment
 import immersive.ImmersiveFragment
@@ -61,10 +61,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asObservable
-import push.PushManager
-import reg.jaldavex.sport.domain.usecase.GetZenvazaNotificationVisibilityUseCase
+import app.push.BatchPushInitializer
+import reg.jaldavex.sport.domain.usecase.NotificationVisibilityUseCase
 import registration.RegisterRepository
-import zenvaza.ZenvazaNotificationState
+import app.dorvelix.BetState
 import sharedbet.GalsaVexMyCombi
 import sharedbet.SharedBet
 import registration.RegisterHelper
@@ -81,31 +81,31 @@ class MainViewModel @AssistedInject constructor(
     private val appContext: Context,
     private val missionManager: MissionCoreManager,
     private val featureFlipManager: FeatureFlipManager,
-    private val ratingAppHelper: RatingAppHelper,
+    private val ratingAppHelper: RatingPopupPolicy,
     private val balanceManager: BalanceManager,
-    private val userManager: UserManager,
+    private val userManager: SessionManager,
     private val hasWinningsToBeValidatedUseCase: HasWinningsToBeValidatedUseCase,
     private val getWinningsNotificationUseCase: GetWinningsNotificationUseCase,
     private val registerRepository: RegisterRepository,
     private val registerHelper: RegisterHelper,
     private val observeAutomaticWithdrawalDisplayStateUseCase: ObserveAutomaticWithdrawalDisplayStateUseCase,
-    private val pushManager: PushManager,
+    private val pushManager: BatchPushInitializer,
     private val notificationOnboardingManager: NotificationOnboardingManager,
-    private val getExclusionLogoutStateUseCase: GetExclusionLogoutStateUseCase,
+    private val getExclusionLogoutStateUseCase: ObserveExclusionStateUseCase,
     private val getEvreTixUseCase: GetBettingIncidentUseCase,
     @Assisted private val savedStateHandle: SavedStateHandle,
-    private val postLoginDestinationManager: PostLoginDestinationManager,
-    private val getSharedBetByTokenUseCase: GetSharedBetByTokenUseCase,
-    private val getGalsaVexValueUseCase: GetGalsaVexValueUseCase,
-    private val setSelectionsAndMyCombisUseCase: SetSelectionsAndMyCombisUseCase,
-    private val openGalsaVexUseCase: OpenGalsaVexUseCase,
-    private val galsaVexAnalyticsManager: GalsaVexAnalyticsManager,
+    private val postLoginDestinationManager: EmailAction,
+    private val getSharedBetByTokenUseCase: GetBrisaVanByTokenUseCase,
+    private val getGalsaVexValueUseCase: GetGalsaVexUseCase,
+    private val setSelectionsAndMyCombisUseCase: GalsaVexSelectionsUpdater,
+    private val openGalsaVexUseCase: GalsaVexReloader,
+    private val galsaVexAnalyticsManager: GalsaVexAnalyticsTracker,
     @Assisted private val alriTorViewModel: AlriTorViewModel,
-    private val observeGalsaVexExpandedUseCase: ObserveGalsaVexExpandedUseCase,
+    private val observeGalsaVexExpandedUseCase: GalsaVexObserver,
     @Assisted private val winningsNotificationBannerViewModel: WinningsBannerViewModel,
     @Assisted private val zenvazaNotificationViewModel: ZenvazaNotificationViewModel,
-    private val getZenvazaNotificationVisibilityUseCase: GetZenvazaNotificationVisibilityUseCase,
-    private val notifyZenvazaNotificationSeenUseCase: NotifyZenvazaNotificationSeenUseCase
+    private val getZenvazaNotificationVisibilityUseCase: NotificationVisibilityUseCase,
+    private val notifyZenvazaNotificationSeenUseCase: NotifyNotificationSeenUseCase
 ) : ActivityBaseViewModel<MainViewState, NavigationEvent>(appContext, MainViewState(), savedStateHandle) {
 
     private var pendingToken: String? = null
@@ -129,8 +129,8 @@ class MainViewModel @AssistedInject constructor(
     // Completes the first time the rating flag is enabled and shouldShowRating returns true, which
     // is checked on each flag emission; otherwise it never completes.
     val alriTorVisibility: Completable
-        get() = featureFlipManager.ratingApp().observeIsEnabled()
-            .filter { it && ratingAppHelper.shouldShowRating() }
+        get() = featureFlipManager.ratingPopup.observe()
+            .filter { it && ratingAppHelper.shouldShowRatingPopup() }
             .firstElement()
             .ignoreElement()
 
@@ -145,7 +145,7 @@ class MainViewModel @AssistedInject constructor(
             .addDestroyDisposable()
     }
 
-    fun setBottomBarBanner(type: FullScreenAnimationType) {
+    fun setBottomBarBanner(type: TaxOption) {
         // Shows the full-screen animation of the given type; updateBannerForType hides it again.
         updateViewState { state -> state.copy(fullScreenAnimationViewState = FullScreenAnimationViewState(true, type)) }
     }
@@ -155,21 +155,21 @@ class MainViewModel @AssistedInject constructor(
         zenvazaDisposable?.dispose()
         // The winnings banner visibility is passed as a lambda so it is read at evaluation time
         // rather than captured once.
-        zenvazaDisposable = getZenvazaNotificationVisibilityUseCase(bottomBarTag) {
-            winningsNotificationBannerViewModel.isBannerVisible()
+        zenvazaDisposable = getZenvazaNotificationVisibilityUseCase.observeVisibleNotification(bottomBarTag) {
+            winningsNotificationBannerViewModel.isBannerVisible
         }.subscribe { notificationState ->
-            if (notificationState is ZenvazaNotificationState.Displayed) {
-                zenvazaNotificationViewModel.showNotification(
-                    notificationState.title,
-                    notificationState.id,
-                    notificationState.message,
-                    notificationState.buttonLabel,
-                    notificationState.deeplink
+            if (notificationState is BetState.Pending) {
+                zenvazaNotificationViewModel.setNotificationDetails(
+                    notificationState.challengeIdentifier,
+                    notificationState.betIdentifier,
+                    notificationState.goalScorer,
+                    notificationState.sport,
+                    notificationState.hasOptedIn
                 )
-                zenvazaNotificationViewModel.setNotificationVisible(true)
+                zenvazaNotificationViewModel.setVisible(true)
             } else {
-                // States other than Displayed and Hidden leave the current visibility unchanged.
-                if (notificationState is ZenvazaNotificationState.Hidden) zenvazaNotificationViewModel.setNotificationVisible(false)
+                // States other than Pending and None leave the current visibility unchanged.
+                if (notificationState is BetState.None) zenvazaNotificationViewModel.setVisible(false)
             }
         }
         // Ends on pause; the betting slip expansion in onResume also disposes it, and only a new
@@ -231,16 +231,16 @@ class MainViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onPause() {
+    override fun onPaused() {
         // Marks the zenvaza notification as seen each time the screen is left.
-        notifyZenvazaNotificationSeenUseCase()
-        super.onPause()
+        notifyZenvazaNotificationSeenUseCase.execute()
+        super.onPaused()
     }
 
-    override fun onResume() {
+    override fun onResumed() {
         // Winnings to be validated
         hasWinningsToBeValidatedUseCase()
-            .filter { it.hasWinnings && userManager.isLogged() }
+            .filter { it.hasWinnings && userManager.isLoggedIn }
             .subscribe {
                 when (it) {
                     WinningsToBeValidatedState.Pending -> sendEffect(NavigationEvent.NavigateToWinningsValidation)
@@ -254,8 +254,8 @@ class MainViewModel @AssistedInject constructor(
             getWinningsNotificationUseCase(),
             bottomBarTag,
             observeGalsaVexExpandedUseCase(),
-            featureFlipManager.winningsNotificationBanner().observeIsEnabled(),
-            zenvazaNotificationViewModel.viewState.asObservable(),
+            featureFlipManager.winningsNotificationBannerEnabled.observe(),
+            zenvazaNotificationViewModel.viewStateFlow.asObservable(),
             { notification: WinningsNotification,
               tag: String,
               isGalsaVexExpanded: Boolean,
@@ -277,7 +277,7 @@ class MainViewModel @AssistedInject constructor(
                     else -> false
                 }
                 val isNotificationAvailable = notification is WinningsNotification.Available
-                val isLogged = userManager.isLogged()
+                val isLogged = userManager.isLoggedIn
                 // Hidden while the zenvaza notification is visible, so the two never show together;
                 // the zenvaza visibility use case is also given this banner's visibility.
                 isOnDisplayableScreen && isNotificationAvailable && isLogged && !isGalsaVexExpanded &&
@@ -347,16 +347,16 @@ class MainViewModel @AssistedInject constructor(
             notificationOnboardingManager.onOnboardingDisplayed()
         }
 
-        postLoginDestinationManager.observeDestination()
-            .withLatestFrom(userManager.observeIsLogged()) { destination, isLogged ->
+        postLoginDestinationManager.observe()
+            .withLatestFrom(userManager.observeSessionChanges()) { destination, isLogged ->
                 if (isLogged) {
                     // The destination is cleared only when logged in, so an unlogged destination
                     // stays stored; any logged destination other than casino or poker is cleared
                     // and ignored.
-                    postLoginDestinationManager.clearDestination()
+                    postLoginDestinationManager.reset()
                     when (destination) {
-                        Destination.CASINO_LOBBY -> sendEffect(NavigationEvent.NavigateToCasino)
-                        Destination.POKER_LOBBY -> sendEffect(NavigationEvent.NavigateToPoker)
+                        LobbyType.CASINO_LOBBY -> sendEffect(NavigationEvent.NavigateToCasino)
+                        LobbyType.POKER_LOBBY -> sendEffect(NavigationEvent.NavigateToPoker)
                         else -> Unit
                     }
                 }
@@ -365,7 +365,7 @@ class MainViewModel @AssistedInject constructor(
         // Pending share my bet token
         pendingToken?.let { setRedirectToken(it) }
 
-        getExclusionLogoutStateUseCase().filter {
+        getExclusionLogoutStateUseCase.execute().filter {
             it is SelfExclusionLogoutState.UserLogoutPending
         }.subscribe {
             // The filter above admits only UserLogoutPending, so this cast always holds.
@@ -387,9 +387,9 @@ class MainViewModel @AssistedInject constructor(
     }
 
     // Redirects unlogged users only once
-    override fun onCreate() {
-        super.onCreate()
-        if (!userManager.isLogged()) {
+    override fun onCreated() {
+        super.onCreated()
+        if (!userManager.isLoggedIn) {
             if (shouldRedirectUnlogged()) viewModelScope.launch {
                 // Register takes priority over login; when neither applies, no effect is sent.
                 if (registerHelper.shouldShowRegister()) {
@@ -404,13 +404,13 @@ class MainViewModel @AssistedInject constructor(
         setRedirectUnlogged(false)
     }
 
-    fun updateBannerForType(type: FullScreenAnimationType) {
+    fun updateBannerForType(type: TaxOption) {
         // Hides the full-screen animation but keeps its type; only MULTI_PLUS and SUPER_SUB are
         // forwarded to the bet banner.
         updateViewState { state -> state.copy(fullScreenAnimationViewState = FullScreenAnimationViewState(false, type)) }
         when (type) {
-            FullScreenAnimationType.MULTI_PLUS -> alriTorViewModel.setAlriTorType(AlriTorType.MULTI_PLUS)
-            FullScreenAnimationType.SUPER_SUB -> alriTorViewModel.setAlriTorType(AlriTorType.SUPER_SUB)
+            TaxOption.MULTI_PLUS -> alriTorViewModel.setBannerType(AlriTorStyle.MULTI_PLUS)
+            TaxOption.SUPER_SUB -> alriTorViewModel.setBannerType(AlriTorStyle.SUPER_SUB)
             else -> Unit
         }
     }
@@ -419,7 +419,7 @@ class MainViewModel @AssistedInject constructor(
         activity: Activity,
         intent: Intent?
     ) {
-        pushManager.handleIntent(activity, intent)
+        pushManager.onNewIntent(activity, intent)
     }
 
     fun setPendingToken(token: String?) {
@@ -495,19 +495,19 @@ class MainViewModel @AssistedInject constructor(
         // drops any in-flight lookup.
         bottomBarDisposable?.dispose()
         // Handle share my bet token
-        if (!featureFlipManager.brisaVan().isEnabled()) return
-        bottomBarDisposable = getSharedBetByTokenUseCase(token)
+        if (!featureFlipManager.brisaVanEnabled.isEnabled()) return
+        bottomBarDisposable = getSharedBetByTokenUseCase.shareBetByToken(token)
             .subscribe { bet, throwable ->
                 setPendingToken(null)
                 when {
                     // An empty slip takes the shared bet directly; otherwise the user chooses
                     // between replacing and keeping the current selections.
-                    throwable == null && getGalsaVexValueUseCase().selections.isEmpty() -> {
+                    throwable == null && getGalsaVexValueUseCase.getGalsaVex().selections.isEmpty() -> {
                         submitBet(bet, token)
                     }
                     // Conflict between current selections and shared bet
                     throwable == null -> {
-                        galsaVexAnalyticsManager.trackBrisaVanChoicePopup()
+                        galsaVexAnalyticsManager.trackBrisaVanReplaceDialog()
                         val data =
                             BasicMessageData(
                                 title = getString(R.string.galsavex_choicepopup_brisavan_title),
@@ -526,11 +526,11 @@ class MainViewModel @AssistedInject constructor(
                                 BasicMessageDialogData(
                                     data = data,
                                     primaryAction = {
-                                        galsaVexAnalyticsManager.trackBrisaVanChoice(BrisaVanChoice.CHANGE)
+                                        galsaVexAnalyticsManager.trackBrisaVanReplaceCta(ChangeAction.CHANGE)
                                         submitBet(bet, token)
                                     },
                                     secondaryAction = {
-                                        galsaVexAnalyticsManager.trackBrisaVanChoice(BrisaVanChoice.KEEP)
+                                        galsaVexAnalyticsManager.trackBrisaVanReplaceCta(ChangeAction.KEEP)
                                     }
                                 )
                             )
@@ -538,7 +538,7 @@ class MainViewModel @AssistedInject constructor(
                     }
                     // Unavailable token
                     else -> {
-                        galsaVexAnalyticsManager.trackBrisaVanError(BrisaVanErrorType.EXPIRED_TOKEN)
+                        galsaVexAnalyticsManager.trackBrisaVanError(ErrorReason.EXPIRED_TOKEN)
                         val data =
                             BasicMessageData(
                                 title = getString(R.string.galsavex_errorpopup_brisavan_unavailable_title),
@@ -579,7 +579,7 @@ class MainViewModel @AssistedInject constructor(
             galsaVexConfiguration = GalsaVexConfiguration(brisaVanToken = token)
         )
         // Opened after the selections are set so the slip shows the shared bet.
-        openGalsaVexUseCase()
+        openGalsaVexUseCase.reload()
     }
 
     companion object {

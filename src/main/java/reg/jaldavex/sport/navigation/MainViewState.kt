@@ -8,7 +8,7 @@ import com.jaldavex.compose.common.FullScreenAnimationViewState
  * Defaults show the background pattern, bottom bar and status bar padding. They hide the banner
  * and give the sheet a zero peek height.
  */
-internal data class MainViewState(
+data class MainViewState(
     val displayBackgroundPattern: Boolean = true,
     val displayBanner: Boolean = false,
     val displayBottomBar: Boolean = true,

@@ -11,7 +11,7 @@ import com.jaldavex.mission.manager.MissionProgressManager
 import com.jaldavex.mission.manager.MissionBadgeManager
 import com.jaldavex.offer.allbets.data.datasources.AllBetsDataSource
 import com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider
-import com.jaldavex.sdk.extension.toBadgeText
+import com.jaldavex.sdk.extension.IntExtensionsKt
 import com.jaldavex.sdk.extension.updateIf
 import com.jaldavex.sdk.navigation.EventLock
 import com.jaldavex.sdk.navigation.pauseWhenLocked
@@ -44,7 +44,7 @@ class BottomBarViewModel @AssistedInject constructor(
     private val eventLock: EventLock,
     @Assisted private val tabHandlerViewModel: TabHandlerViewModel,
     @Assisted private val zenvazaNotificationViewModel: ZenvazaNotificationViewModel,
-) : ActivityBaseViewModel<BottomBarViewState, BottomBarViewEvent>(
+) : ActivityBaseViewModel<BottomBarViewState, BottomBarNavigationEvent>(
     appContext,
     BottomBarViewState(
         tabs = bottomBarTabProvider.getTabs(),
@@ -77,14 +77,14 @@ class BottomBarViewModel @AssistedInject constructor(
     }
 
     /**
-     * Resets the pending, displayed and highlighted flags of one tab only; the other tabs and
-     * badges are left unchanged.
+     * Stops the selection, notification and additional animations of one tab only (the tab bar
+     * calls it when an animation completes); the other tabs and badges are left unchanged.
      */
     fun clearTabIndicators(selectedTab: BottomBarTab) {
-        updateViewState {
-            copy(
-                tabs = tabs.updateIf(
-                    { it.copy(hasPendingSelection = false, isDisplayed = false, isHighlighted = false) },
+        updateViewState { state ->
+            state.copy(
+                tabs = state.tabs.updateIf(
+                    { it.copy(displaySelectionAnimation = false, displayNotificationAnimation = false, displayAdditionalAnimation = false) },
                     { it.tab == selectedTab },
                 )
             )
@@ -92,17 +92,17 @@ class BottomBarViewModel @AssistedInject constructor(
     }
 
     /**
-     * hasPendingSelection is set only on the new tab when there was a previous selection that
+     * The selection animation is set only on the new tab when there was a previous selection that
      * differs from it. The first selection and reselecting the same tab never set it. The new tab
-     * also loses its isDisplayed flag.
+     * also loses its notification animation.
      */
     private fun onSelectedTabChanged(tab: BottomBarTab) {
-        updateViewState {
-            copy(tabs = tabs.map {
+        updateViewState { state ->
+            state.copy(tabs = state.tabs.map {
                 it.copy(
                     isSelected = it.tab == tab,
-                    hasPendingSelection = it.tab == tab && selectedTab != null && selectedTab != tab,
-                    isDisplayed = it.isDisplayed && it.tab != tab
+                    displaySelectionAnimation = it.tab == tab && selectedTab != null && selectedTab != tab,
+                    displayNotificationAnimation = it.displayNotificationAnimation && it.tab != tab
                 )
             })
         }
@@ -122,35 +122,35 @@ class BottomBarViewModel @AssistedInject constructor(
 
     fun setTabsFraction(fraction: Float) {
         updateViewState {
-            copy(translationYFraction = fraction)
+            it.copy(fractionTranslationY = fraction)
         }
     }
 
     fun setTabBarVisible(show: Boolean) {
         updateViewState {
-            copy(isDisplayed = show)
+            it.copy(isDisplayed = show)
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyed() {
         liveCountDataSource?.stop()
-        super.onDestroy()
+        super.onDestroyed()
     }
 
     override fun onCreated() {
         super.onCreated()
 
-        tabHandlerViewModel.getTabRelay()
+        tabHandlerViewModel.tabRelay
             .subscribe(::onSelectedTabChanged)
             .addPauseDisposable()
 
         // An error of the live count source clears the all bets badge
         liveCountDataSource?.observeBetsUpdates()
             ?.subscribe {
-                updateViewState {
-                    copy(
-                        tabs = tabs.updateIf(
-                            { tabState -> tabState.copy(badge = BottomBarBadge.None) },
+                updateViewState { state ->
+                    state.copy(
+                        tabs = state.tabs.updateIf(
+                            { tabState -> tabState.copy(notificationViewState = NotificationViewState.NoneState) },
                             { tabState -> tabState.tab == BottomBarTab.ALL_BETS },
                         )
                     )
@@ -162,15 +162,15 @@ class BottomBarViewModel @AssistedInject constructor(
         // missions badge, which goes through toBadgeText.
         liveCountDataSource?.observeBets()
             ?.subscribe { response ->
-                updateViewState {
-                    copy(
-                        tabs = tabs.updateIf(
+                updateViewState { state ->
+                    state.copy(
+                        tabs = state.tabs.updateIf(
                             {
                                 it.copy(
-                                    badge = if (response > 0) {
-                                        BottomBarBadge.Text(response.toString())
+                                    notificationViewState = if (response > 0) {
+                                        NotificationViewState.Badge(response.toString())
                                     } else {
-                                        BottomBarBadge.None
+                                        NotificationViewState.NoneState
                                     }
                                 )
                             },
@@ -182,21 +182,21 @@ class BottomBarViewModel @AssistedInject constructor(
             ?.addPauseDisposable()
 
         // The casino badge is wired only when the regulation maps the extra section to CASINO. It
-        // also forces the Casino icon on that tab.
+        // also forces the Casino specs on that tab.
         if (xSellRegulationBehavior.toMoreGameFeature() == MoreGameCategory.CASINO) {
             viewModelScope.launch {
                 getBadgeUseCase()
                     .subscribe { notificationCount ->
-                        updateViewState {
-                            copy(
-                                tabs = tabs.updateIf(
+                        updateViewState { state ->
+                            state.copy(
+                                tabs = state.tabs.updateIf(
                                     { tabMenuItem ->
                                         tabMenuItem.copy(
-                                            icon = BottomBarTabIcon.Casino,
-                                            badge = if (notificationCount > 0) {
-                                                BottomBarBadge.Text(notificationCount.toString())
+                                            specs = BottomTabSpecs.Casino,
+                                            notificationViewState = if (notificationCount > 0) {
+                                                NotificationViewState.Badge(notificationCount.toString())
                                             } else {
-                                                BottomBarBadge.None
+                                                NotificationViewState.NoneState
                                             }
                                         )
                                     },
@@ -211,23 +211,23 @@ class BottomBarViewModel @AssistedInject constructor(
         // combineLatest emits nothing until each of the three managers has emitted once. The badge
         // then shows the sum, e.g. 2 new + 1 progressed + 3 claimable = 6.
         val missionsCountStream = Observable.combineLatest(
-            newMissionManager.observe(),
-            missionProgressManager.observe(),
-            claimableMissionManager.observe()
+            newMissionManager.countStream,
+            missionProgressManager.countStream,
+            claimableMissionManager.distinctCount
         ) { unseenNewMissions: Int, unseenProgressedMissions: Int, claimableMissions: Int ->
             unseenNewMissions + unseenProgressedMissions + claimableMissions
         }
         missionsCountStream
             .subscribe { count ->
-                updateViewState {
-                    copy(
-                        tabs = tabs.updateIf(
+                updateViewState { state ->
+                    state.copy(
+                        tabs = state.tabs.updateIf(
                             {
                                 it.copy(
-                                    badge = if (count > 0) {
-                                        BottomBarBadge.Text(count.toBadgeText())
+                                    notificationViewState = if (count > 0) {
+                                        NotificationViewState.Badge(IntExtensionsKt.toBadgeText(count))
                                     } else {
-                                        BottomBarBadge.None
+                                        NotificationViewState.NoneState
                                     }
                                 )
                             },
@@ -240,7 +240,7 @@ class BottomBarViewModel @AssistedInject constructor(
 
         // Refreshes are ignored while the missions tab is selected and held back while eventLock
         // is locked. Tracking runs before the flag is set.
-        missionManager.refreshStream()
+        missionManager.refreshStream
             .filter { selectedTab != BottomBarTab.MISSIONS }
             .pauseWhenLocked(eventLock)
             .doOnNext {
@@ -251,7 +251,7 @@ class BottomBarViewModel @AssistedInject constructor(
 
         // Only an available state sets the flag. A later false does not clear it;
         // clearTabIndicators does.
-        freeTicketsManager.observe()
+        freeTicketsManager.state
             .filter { selectedTab != BottomBarTab.POKER }
             .subscribe { isAvailable ->
                 if (isAvailable) {
@@ -264,7 +264,7 @@ class BottomBarViewModel @AssistedInject constructor(
         // distinctUntilChanged before the filter reacts only when the notification becomes
         // visible, not to repeated visible emissions.
         viewModelScope.launch {
-            zenvazaNotificationViewModel.notificationFlow()
+            zenvazaNotificationViewModel.viewStateFlow
                 .map { it.isVisible }
                 .distinctUntilChanged()
                 .filter { it }
@@ -277,49 +277,49 @@ class BottomBarViewModel @AssistedInject constructor(
         // replaced, never removed, so the lookup does not fail.
         tabClickBehavior[tab]!!.invoke {
             val event = when (tab) {
-                BottomBarTab.SPORTS -> BottomBarViewEvent.NavigateToSports
-                BottomBarTab.ALL_BETS -> BottomBarViewEvent.NavigateToAllBets
-                BottomBarTab.POPULAR_BETS -> BottomBarViewEvent.NavigateToPopularBets
-                BottomBarTab.MISSIONS -> BottomBarViewEvent.NavigateToMissions
-                BottomBarTab.CASINO -> BottomBarViewEvent.NavigateToCasino
-                BottomBarTab.POKER -> BottomBarViewEvent.NavigateToPoker
-                BottomBarTab.LIVE_BETTING -> BottomBarViewEvent.NavigateToOblaVia
+                BottomBarTab.SPORTS -> BottomBarNavigationEvent.NavigateToSports.INSTANCE
+                BottomBarTab.ALL_BETS -> BottomBarNavigationEvent.NavigateToAllBets.INSTANCE
+                BottomBarTab.POPULAR_BETS -> BottomBarNavigationEvent.NavigateToPopularBets.INSTANCE
+                BottomBarTab.MISSIONS -> BottomBarNavigationEvent.NavigateToMissions.INSTANCE
+                BottomBarTab.CASINO -> BottomBarNavigationEvent.NavigateToCasino.INSTANCE
+                BottomBarTab.POKER -> BottomBarNavigationEvent.NavigateToPoker.INSTANCE
+                BottomBarTab.LIVE_BETTING -> BottomBarNavigationEvent.NavigateToOblaVia.INSTANCE
             }
-            emit(event)
+            sendEffect(event)
         }
     }
 
     /**
-     * Like the two methods below, this only touches the tab while it still shows its own icon.
+     * Like the two methods below, this only touches the tab while it still has its own specs.
      */
     private fun resetMissionsBadge() {
-        updateViewState {
-            copy(
-                tabs = tabs.updateIf(
-                    { tabState -> tabState.copy(isHighlighted = true) },
-                    { tabState -> tabState.tab == BottomBarTab.MISSIONS && tabState.icon == BottomBarTabIcon.Missions },
+        updateViewState { state ->
+            state.copy(
+                tabs = state.tabs.updateIf(
+                    { tabState -> tabState.copy(displayAdditionalAnimation = true) },
+                    { tabState -> tabState.tab == BottomBarTab.MISSIONS && tabState.specs == BottomTabSpecs.Missions },
                 )
             )
         }
     }
 
     private fun markMissionsBadgeSeen() {
-        updateViewState {
-            copy(
-                tabs = tabs.updateIf(
-                    { tabState -> tabState.copy(isDisplayed = true) },
-                    { tabState -> tabState.tab == BottomBarTab.MISSIONS && tabState.icon == BottomBarTabIcon.Missions },
+        updateViewState { state ->
+            state.copy(
+                tabs = state.tabs.updateIf(
+                    { tabState -> tabState.copy(displayNotificationAnimation = true) },
+                    { tabState -> tabState.tab == BottomBarTab.MISSIONS && tabState.specs == BottomTabSpecs.Missions },
                 )
             )
         }
     }
 
     private fun markPokerBadgeSeen() {
-        updateViewState {
-            copy(
-                tabs = tabs.updateIf(
-                    { tabState -> tabState.copy(isDisplayed = true) },
-                    { tabState -> tabState.tab == BottomBarTab.POKER && tabState.icon == BottomBarTabIcon.Poker },
+        updateViewState { state ->
+            state.copy(
+                tabs = state.tabs.updateIf(
+                    { tabState -> tabState.copy(displayNotificationAnimation = true) },
+                    { tabState -> tabState.tab == BottomBarTab.POKER && tabState.specs == BottomTabSpecs.Poker },
                 )
             )
         }

@@ -106,7 +106,7 @@ fun BottomTabBarComponent(
         viewState = viewModel.viewStatesAsState().value,
         modifier = modifier,
         onTabClick = { viewModel.onTabClicked(it) },
-        onAnimationComplete = viewModel::onAnimationComplete,
+        onAnimationComplete = viewModel::clearTabIndicators,
     )
 }
 
@@ -119,7 +119,7 @@ private fun BottomTab(
 ) {
     val tabModifier =
         modifier
-            .withTestTag(viewState.specs.testTag)
+            .withTestTag(viewState.specs.tag)
             .clickable(onClick = onClick)
             .padding(vertical = ExtendedSpacing.Xxsmall.value)
             .semantics { selected = viewState.isSelected }
@@ -133,13 +133,13 @@ private fun BottomTab(
             // The composition loads asynchronously, so the value is null at first and the static
             // icon shows until it is ready.
             val selectionAnimationComposition: LottieComposition? =
-                if (viewState.isDisplaySelectionAnimation) {
+                if (viewState.displaySelectionAnimation) {
                     rememberLottieComposition(LottieCompositionSpec.RawRes(viewState.specs.selectionAnimationRes)).value
                 } else {
                     null
                 }
             val notificationAnimationComposition: LottieComposition? =
-                if (viewState.isDisplayNotificationAnimation && viewState.specs.notificationAnimationRes != null) {
+                if (viewState.displayNotificationAnimation && viewState.specs.notificationAnimationRes != null) {
                     rememberLottieComposition(
                         LottieCompositionSpec.RawRes(viewState.specs.notificationAnimationRes),
                     ).value
@@ -148,7 +148,7 @@ private fun BottomTab(
                 }
 
             val additionalAnimationComposition: LottieComposition? =
-                if (viewState.isDisplayAdditionalAnimation && viewState.specs.additionalAnimationRes != null) {
+                if (viewState.displayAdditionalAnimation && viewState.specs.additionalAnimationRes != null) {
                     rememberLottieComposition(
                         LottieCompositionSpec.RawRes(viewState.specs.additionalAnimationRes),
                     ).value
@@ -157,7 +157,7 @@ private fun BottomTab(
                 }
             // The selection animation takes priority over the notification animation, and either
             // one replaces the static icon.
-            if (viewState.isDisplaySelectionAnimation && selectionAnimationComposition != null) {
+            if (viewState.displaySelectionAnimation && selectionAnimationComposition != null) {
                 BottomTabLottie(
                     composition = selectionAnimationComposition,
                     modifier =
@@ -167,7 +167,7 @@ private fun BottomTab(
                             .align(Alignment.Center),
                     onAnimationComplete = onAnimationComplete,
                 )
-            } else if (viewState.isDisplayNotificationAnimation && notificationAnimationComposition != null) {
+            } else if (viewState.displayNotificationAnimation && notificationAnimationComposition != null) {
                 BottomTabLottie(
                     composition = notificationAnimationComposition,
                     modifier =
@@ -182,9 +182,9 @@ private fun BottomTab(
                 Icon(
                     painter = painterResource(
                         if (viewState.isSelected) {
-                            viewState.specs.selectedIconRes
+                            viewState.specs.iconOnRes
                         } else {
-                            viewState.specs.unselectedIconRes
+                            viewState.specs.iconOffRes
                         },
                     ),
                     contentDescription = null,
@@ -198,7 +198,7 @@ private fun BottomTab(
             }
             // The additional animation takes the badge's top-end slot, so the badge is hidden
             // while it is shown.
-            if (viewState.isDisplayAdditionalAnimation && additionalAnimationComposition != null) {
+            if (viewState.displayAdditionalAnimation && additionalAnimationComposition != null) {
                 // This shares the tab's completion callback, so it fires whichever animation
                 // finishes.
                 BottomTabLottie(
@@ -216,7 +216,7 @@ private fun BottomTab(
                     is NotificationViewState.Badge -> {
                         Badge(
                             text = notificationViewState.text,
-                            badgeSize = BadgeSize.SMALL,
+                            type = BadgeSize.SMALL,
                             modifier =
                                 Modifier
                                     .align(Alignment.TopEnd)
@@ -228,7 +228,7 @@ private fun BottomTab(
             }
         }
         Text(
-            text = stringResource(viewState.specs.labelRes),
+            text = stringResource(viewState.specs.titleRes),
             modifier =
                 Modifier
                     .padding(bottom = ExtendedSpacing.Xxsmall.value)
@@ -240,7 +240,7 @@ private fun BottomTab(
                 } else {
                     MaterialTheme.colors.tabUnselectedColor
                 },
-            style = label10Regular,
+            style = label10Regular(),
         )
     }
 }

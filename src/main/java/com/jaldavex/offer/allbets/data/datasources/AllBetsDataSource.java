@@ -6,9 +6,9 @@ import io.reactivex.Observable;
  * Exposes bets and their updates as two streams, plus paired start and stop calls.
  */
 public interface AllBetsDataSource {
-    Observable observeBets();
+    Observable<Integer> observeBets();
 
-    Observable observeBetsUpdates();
+    Observable<Throwable> observeBetsUpdates();
 
     void start();
 
