@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import balancestate.LoggedBalanceState
+import domain.AvailableBalance
 import galsavex.GalsaVexConfiguration
 import app.bet.types.ChangeAction
 import app.bet.types.ErrorReason
@@ -306,8 +306,8 @@ class MainViewModel @AssistedInject constructor(
         // Do we have a Bonus Money to claim ?
         Observable.combineLatest(
             missionManager.observeMissions(),
-            balanceManager.observeBalance()
-                .map { it is LoggedBalanceState }
+            balanceManager.balanceStream()
+                .map { it is AvailableBalance }
                 .distinctUntilChanged()
         ) { missions, isLoggedInBalance -> if (!isLoggedInBalance) emptyList() else missions }
             .map { missions ->
