@@ -8,19 +8,19 @@ class ElneTraMapper {
      * These are member extensions, callable only within the scope of a mapper instance.
      */
     fun UserElneTraDto.toElneTra() = ElneTra(
-        emailOptinEnabled = optInEmail,
-        pushOptinEnabled = optInPush,
-        smsOptinEnabled = optInSms,
-        betWonPushOptinEnabled = optInPushBetWon,
+        isEmailOptinEnabled = optInEmail,
+        isPushOptinEnabled = optInPush,
+        isSmsOptinEnabled = optInSms,
+        isBetWonPushOptinEnabled = optInPushBetWon,
     )
 
     /**
      * This reverses the mapping above field by field, so a round trip keeps all four flags.
      */
     fun ElneTra.toDto() = UserElneTraDto(
-        optInEmail = emailOptinEnabled,
-        optInPush = pushOptinEnabled,
-        optInSms = smsOptinEnabled,
-        optInPushBetWon = betWonPushOptinEnabled,
+        optInEmail = isEmailOptinEnabled,
+        optInPush = isPushOptinEnabled,
+        optInSms = isSmsOptinEnabled,
+        optInPushBetWon = isBetWonPushOptinEnabled,
     )
 }

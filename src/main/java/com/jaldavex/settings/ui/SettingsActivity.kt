@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -40,10 +40,10 @@ class SettingsActivity : LocalizedActivity() {
     lateinit var viewModelFactory: SettingsViewModel.Coordinator
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
 
     @Inject
-    lateinit var footerViewModelFactory: FooterViewModel.FooterViewModelFactory
+    lateinit var footerViewModelFactory: FooterViewModel.FooterView
 
     @Inject
     lateinit var footerNavigator: FooterNavigator
@@ -87,10 +87,10 @@ class SettingsActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Must run before settingsViewModel is first read below, since its factory uses the
         // lateinit viewModelFactory, which throws if it is read before injection.
-        SettingsComponent.get(this).inject(this)
+        (application as app.settings.SettingsComponent).settingsInjector.inject(this)
         setContent {
             TacticsTheme {
-                SettingsView(settingsViewModel)
+                SettingsComponent(settingsViewModel)
             }
         }
 
@@ -99,13 +99,13 @@ class SettingsActivity : LocalizedActivity() {
         viewModel.observeViewEffectsOnActivity(this) { action ->
             when (action) {
                 SettingsAction.ToggleAppTheme -> this.openNotificationSettings()
-                is SettingsAction.UpdateAppTheme -> g_2.O(action.mode)
+                is SettingsAction.UpdateAppTheme -> AppCompatDelegate.setDefaultNightMode(action.mode)
                 SettingsAction.ResetAppTheme -> finish()
             }
         }
         // Reads footerViewModel, so it is created here during onCreate and its ON_CREATE observer
         // later finds it already initialized.
-        bindFooterNavigation(footerViewModel, this, footerNavigator)
+        footerViewModel.bindFooterNavigation(this, footerNavigator)
     }
 
     private val footerViewModel: FooterViewModel by lazy {
@@ -143,9 +143,9 @@ class SettingsActivity : LocalizedActivity() {
                 @Suppress("UNCHECKED_CAST")
                 return titleHeaderViewModelFactory.create(
                     TitleHeaderConfiguration(
-                        isVisible = true,
+                        displayTitle = true,
                         title = title,
-                        navigationButton = TitleHeaderConfiguration.NavigationButton.BACK
+                        leftButton = TitleHeaderConfiguration.LeftButton.BACK
                     )
                 ) as T
             }

@@ -2,7 +2,7 @@ package com.jaldavex.settings.ui
 
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import ef.FooterNavigator
+import footer.FooterNavigator
 
 /**
  * Static setters that assign one dependency each onto a SettingsActivity field. They can be called

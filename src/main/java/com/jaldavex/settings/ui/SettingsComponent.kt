@@ -62,14 +62,14 @@ public fun SettingsComponent(viewModel: SettingsViewModel) {
     val viewState by viewModel.viewStatesAsState()
     SettingsView(
         viewState = viewState,
-        onAction = viewModel::onActionClick,
+        onAction = viewModel::onAction,
     )
 }
 
 @Composable
 private fun SettingsView(
     viewState: SettingsViewState,
-    onAction: (SettingsViewModel.SettingsAction) -> Unit,
+    onAction: (SettingsViewModel.Action) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -78,7 +78,7 @@ private fun SettingsView(
             .withTestTag("SettingsView"),
     ) {
         TitleHeaderComponent(
-            onLeftClick = { onAction(SettingsViewModel.SettingsAction.Close) },
+            onLeftButtonClick = { onAction(SettingsViewModel.Action.Close) },
         )
         // Center alignment is what places the loader in the middle of the remaining space below
         // the header.
@@ -105,8 +105,9 @@ private fun SettingsView(
                         modifier = Modifier
                             .padding(top = ExtendedSpacing.Medium.value)
                             .withTestTag("SettingsCommunicationsTitle"),
-                        text = R.string.settings_contact_preferences_title.stringResourceWithPreview(
-                            default = "Mes préférences de contact",
+                        text = stringResourceWithPreview(
+                            R.string.settings_contact_preferences_title,
+                            "Mes préférences de contact",
                         ),
                     )
                     Section {
@@ -142,8 +143,9 @@ private fun SettingsView(
                     Spacer(modifier = Modifier.height(ExtendedSpacing.Xlarge.value))
                     TitleItem(
                         modifier = Modifier.withTestTag("SettingsSecondeChanceTitle"),
-                        text = R.string.settings_bet_preferences_title.stringResourceWithPreview(
-                            default = "Mes préférences de pari",
+                        text = stringResourceWithPreview(
+                            R.string.settings_bet_preferences_title,
+                            "Mes préférences de pari",
                         ),
                     )
                     Section {
@@ -168,8 +170,9 @@ private fun SettingsView(
                         Spacer(modifier = Modifier.height(ExtendedSpacing.Xlarge.value))
                         TitleItem(
                             modifier = Modifier.withTestTag("SettingsDarkModeTitle"),
-                            text = R.string.settings_display_preferences_title.stringResourceWithPreview(
-                                default = "Mes préférences d'affichage",
+                            text = stringResourceWithPreview(
+                                R.string.settings_display_preferences_title,
+                                "Mes préférences d'affichage",
                             ),
                         )
                         Section {
@@ -249,9 +252,9 @@ private fun SettingsView(
         // DismissDialog.
         viewState.modalViewState?.let {
             BasicModal(
-                modelViewState = it,
-                onClose = { onAction(SettingsViewModel.SettingsAction.Close) },
-                onTertiaryActionClicked = { onAction(SettingsViewModel.SettingsAction.DismissDialog) },
+                modalViewState = it,
+                onDismissRequest = { onAction(SettingsViewModel.Action.Close) },
+                onUpButtonClick = { onAction(SettingsViewModel.Action.DismissDialog) },
             )
         }
     }
@@ -308,7 +311,7 @@ public fun SwitchItem(
     switchType: SwitchType,
     isChecked: Boolean,
     isEnabled: Boolean = true,
-    onSettingsAction: (SettingsViewModel.SettingsAction) -> Unit,
+    onSettingsAction: (SettingsViewModel.Action) -> Unit,
 ) = Row(
     modifier = modifier
         .padding(horizontal = ExtendedSpacing.Small.value),
@@ -320,16 +323,16 @@ public fun SwitchItem(
             .padding(end = ExtendedSpacing.Small.value)
             .padding(vertical = ExtendedSpacing.Medium.value)
             .weight(1f),
-        text = switchType.titleRes.stringResourceWithPreview("SwitchTitle"),
+        text = stringResourceWithPreview(switchType.titleRes, "SwitchTitle"),
         color = MaterialTheme.colors.primaryTextColor,
-        style = body16Medium,
+        style = body16Medium(),
     )
     RealisticSwitch(
         viewState = SwitchViewState(
             checked = isChecked,
             enabled = isEnabled,
         ),
-        onStatusChanged = { onSettingsAction(SettingsViewModel.SettingsAction.OnSwitch(switchType, it)) },
+        onCheckedChange = { onSettingsAction(SettingsViewModel.Action.OnSwitch(switchType, it)) },
         modifier = modifier
             .padding(vertical = ExtendedSpacing.Xsmall.value)
             .withTestTag(switchType.automationTag),
@@ -341,7 +344,7 @@ public fun ThemeItem(
     modifier: Modifier = Modifier,
     themeType: ThemeType,
     isChecked: Boolean,
-    onSettingsAction: (SettingsViewModel.SettingsAction) -> Unit,
+    onSettingsAction: (SettingsViewModel.Action) -> Unit,
 ) {
     // Local selection, reset whenever isChecked changes
     var checkedState by remember(isChecked) { mutableStateOf(isChecked) }
@@ -358,20 +361,20 @@ public fun ThemeItem(
         )
         Text(
             modifier = modifier.padding(top = ExtendedSpacing.Xsmall.value),
-            text = themeType.titleRes.stringResourceWithPreview("ThemeTitle"),
+            text = stringResourceWithPreview(themeType.titleRes, "ThemeTitle"),
             color = MaterialTheme.colors.secondaryTextColor,
-            style = body14Medium,
+            style = body14Medium(),
         )
         JaldavexRadioButton(
-            selected = checkedState,
-            enabled = true,
+            isSelected = checkedState,
+            isEnabled = true,
             modifier = Modifier
                 .padding(top = ExtendedSpacing.Xsmall.value)
                 .withTestTag(themeType.automationTag),
             onClick = {
                 checkedState = checkedState.not()
                 onSettingsAction(
-                    SettingsViewModel.SettingsAction.OnTheme(
+                    SettingsViewModel.Action.OnTheme(
                         themeType,
                         checkedState,
                     ),

@@ -7,9 +7,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
-import betfaster.BetFasterAnalytics
+import tracking.BetFasterAnalytics
 import zalritix.BetAcceptanceState
-import cashout.SaveCashoutConfirmationSettingsUseCase
+import com.jaldavex.feature.cashout.usecase.SaveCashoutConfirmationSettingsUseCase
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.settings.autolaunch.usecase.GetAutoLaunchUseCase
@@ -61,9 +61,8 @@ class SettingsViewModel(
     SettingsViewState(
         isLoading = true,
         showData = false,
-        isCashoutVisible = true,
-        isJaldavexTvAutoLaunchVisible = settingsRegulationBehavior.isRegulated(),
-        isJaldavexTvAutoLaunchAllowOnMobileDataVisible = settingsRegulationBehavior.isStrictlyRegulated()
+        showAutoLaunchSettingsTv = settingsRegulationBehavior.isRegulated,
+        showAutoLaunchOnPopularSettingsTv = settingsRegulationBehavior.isStrictlyRegulated
     )
 ) {
 
@@ -73,14 +72,14 @@ class SettingsViewModel(
         ModalViewStates.ModalViewState(
             title = getString(SettingsStrings.errorTitle),
             message = AnnotatedString(text = getString(SettingsStrings.errorMessage)),
-            modalButtonData = ButtonUiModel.ModalButtonData(text = getString(SettingsStrings.errorButton))
+            upButton = ButtonUiModel.ModalButtonData(text = getString(SettingsStrings.errorButton))
         )
     }
 
     private fun Action.OnSwitch.setAutoAccept() {
         // The switch is updated before the request so it responds at once. On failure it is
         // reverted to !isChecked and the error modal is shown.
-        updateState { state -> state.copy(isLoading = true, autoAcceptChecked = isChecked) }
+        updateViewState { state -> state.copy(isLoading = true, autoAcceptChecked = isChecked) }
 
         betsSettingsManager.updateAutoAcceptReOffer(
             if (isChecked) BetAcceptanceState.ACCEPTED else BetAcceptanceState.REFUSED
@@ -88,38 +87,38 @@ class SettingsViewModel(
             .subscribe({
                 // Analytics records only saves that succeeded.
                 trackSettingsConsent(isChecked)
-                updateState { state -> state.copy(isLoading = false) }
+                updateViewState { state -> state.copy(isLoading = false) }
             }, {
                 exceptionLogger.log(it)
-                updateState { state ->
+                updateViewState { state ->
                     state.copy(isLoading = false, autoAcceptChecked = !isChecked, modalViewState = modalViewState)
                 }
-            }).also(::addDisposable)
+            }).addDisposable()
     }
 
     private fun Action.OnSwitch.setBetWonNotification() {
-        updateState { state -> state.copy(isLoading = true, betWonPushNotificationsChecked = isChecked) }
+        updateViewState { state -> state.copy(isLoading = true, betWonPushNotificationsChecked = isChecked) }
 
         updateElneTraUseCase.updateElneTra(betWonPushOptinEnabled = isChecked)
             .subscribe({
-                updateState { state -> state.copy(isLoading = false) }
+                updateViewState { state -> state.copy(isLoading = false) }
             }, {
                 exceptionLogger.log(it)
-                updateState { state ->
+                updateViewState { state ->
                     state.copy(isLoading = false, betWonPushNotificationsChecked = !isChecked, modalViewState = modalViewState)
                 }
             })
-            .also(::addDisposable)
+            .addDisposable()
     }
 
     // Saved synchronously, and the loading flag is not touched.
     private fun Action.OnSwitch.setJaldavexTvAutoLaunch() {
-        updateState { state -> state.copy(jaldavexTvAutoLaunchChecked = isChecked) }
+        updateViewState { state -> state.copy(jaldavexTvAutoLaunchChecked = isChecked) }
         saveJaldavexTvAutoLaunchSettingsUseCase.setAutoLaunchEnabled(isChecked)
     }
 
     private fun Action.OnSwitch.setJaldavexTvMobileData() {
-        updateState { state -> state.copy(jaldavexTvMobileDataChecked = isChecked) }
+        updateViewState { state -> state.copy(jaldavexTvMobileDataChecked = isChecked) }
         // Runs in viewModelScope, so the save is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
             saveJaldavexTvMobileDataSettingsUseCase.saveAutoLaunchEnabled(isChecked)
@@ -127,53 +126,53 @@ class SettingsViewModel(
     }
 
     private fun Action.OnSwitch.setCashout() {
-        updateState { state -> state.copy(isLoading = true, cashoutRemoveConfirmationChecked = isChecked) }
+        updateViewState { state -> state.copy(isLoading = true, cashoutRemoveConfirmationChecked = isChecked) }
         // A checked switch removes the confirmation, so the stored setting is the opposite
-        saveCashoutConfirmationSettingsUseCase(!isChecked)
+        saveCashoutConfirmationSettingsUseCase.execute(!isChecked)
             .subscribe({
-                updateState { state -> state.copy(isLoading = false) }
+                updateViewState { state -> state.copy(isLoading = false) }
             }, {
                 exceptionLogger.log(it)
-                updateState { state ->
+                updateViewState { state ->
                     state.copy(isLoading = false, cashoutRemoveConfirmationChecked = !isChecked, modalViewState = modalViewState)
                 }
             })
-            .also(::addDisposable)
+            .addDisposable()
     }
 
     private fun Action.OnSwitch.setNewsletter() {
-        updateState { state -> state.copy(isLoading = true, newsletterChecked = isChecked) }
+        updateViewState { state -> state.copy(isLoading = true, newsletterChecked = isChecked) }
 
         updateElneTraUseCase.updateElneTra(emailOptinEnabled = isChecked)
             .subscribe({
-                updateState { state -> state.copy(isLoading = false) }
+                updateViewState { state -> state.copy(isLoading = false) }
             }, {
                 exceptionLogger.log(it)
-                updateState { state ->
+                updateViewState { state ->
                     state.copy(isLoading = false, newsletterChecked = !isChecked, modalViewState = modalViewState)
                 }
             })
-            .also(::addDisposable)
+            .addDisposable()
     }
 
     // This switch changes no state. Its checked value comes from the system check in onStart.
     private fun Action.OnSwitch.showNotificationSettings() {
-        emitEvent(SettingsAction.ShowNotificationSettings)
+        sendEffect(SettingsAction.ToggleAppTheme)
     }
 
     private fun Action.OnSwitch.setSms() {
-        updateState { state -> state.copy(isLoading = true, smsChecked = isChecked) }
+        updateViewState { state -> state.copy(isLoading = true, smsChecked = isChecked) }
 
         updateElneTraUseCase.updateElneTra(smsOptinEnabled = isChecked)
             .subscribe({
-                updateState { state -> state.copy(isLoading = false) }
+                updateViewState { state -> state.copy(isLoading = false) }
             }, {
                 exceptionLogger.log(it)
-                updateState { state ->
+                updateViewState { state ->
                     state.copy(isLoading = false, smsChecked = !isChecked, modalViewState = modalViewState)
                 }
             })
-            .also(::addDisposable)
+            .addDisposable()
     }
 
     interface Coordinator : BaseViewModelFactory<SettingsViewModel>
@@ -214,7 +213,7 @@ class SettingsViewModel(
     fun onAction(action: Action) {
         // Close resets the app theme as well as the logged-out path in onStart.
         when (action) {
-            is Action.Close -> emitEvent(SettingsAction.ResetAppTheme)
+            is Action.Close -> sendEffect(SettingsAction.ResetAppTheme)
             is Action.OnSwitch -> when (action.type) {
                 SwitchType.Notification -> action.showNotificationSettings()
                 SwitchType.BetWonNotification -> action.setBetWonNotification()
@@ -232,17 +231,17 @@ class SettingsViewModel(
                 ThemeType.Auto -> applyUiTheme(UiThemeMode.FOLLOW_SYSTEM)
             }
 
-            is Action.DismissDialog -> updateState { it.copy(modalViewState = null) }
+            is Action.DismissDialog -> updateViewState { it.copy(modalViewState = null) }
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStarted() {
+        super.onStarted()
 
         // Logged-out users get no streams subscribed, so the state keeps its initial loading
         // values.
         if (!isUserLoggedFunction()) {
-            emitEvent(SettingsAction.ResetAppTheme)
+            sendEffect(SettingsAction.ResetAppTheme)
             return
         }
 
@@ -255,7 +254,7 @@ class SettingsViewModel(
         val preferencesStream = getElneTraUseCase.observeElneTra().toObservable()
         val settingsStream = betsSettingsManager.refreshSettings(true).toObservable()
         val uiThemeStream = getUiThemeUseCase.observeUiPreferences()
-        val betWonNotificationsEnabled = featureFlipManager.betWonNotificationBanner.observeEnabled()
+        val betWonNotificationsEnabled = featureFlipManager.comPreferencesBetWonFrontEnabled.observe()
         val isAutoLaunchAllowedOnPopularData = getJaldavexTvMobileDataSettingsUseCase.syncAutoLaunch().toObservable()
 
         // combineLatest emits nothing until all five streams have emitted once, so the screen
@@ -265,7 +264,7 @@ class SettingsViewModel(
             .combineLatest(
                 preferencesStream, settingsStream, uiThemeStream, betWonNotificationsEnabled, isAutoLaunchAllowedOnPopularData
             ) { preferences, zalriTix, uiTheme, isBetWonFeatureEnabled: Boolean, saveMobileData: Boolean ->
-                updateState {
+                updateViewState {
                     // Bet-won push is shown checked only when system notifications are on,
                     // whatever the stored opt-in. The stored cashout value is inverted because the
                     // switch means "remove confirmation". Null opt-ins count as off.
@@ -273,19 +272,19 @@ class SettingsViewModel(
                         isLoading = false,
                         showData = true,
 
-                        newsletterChecked = preferences.emailOptinEnabled ?: false,
-                        smsChecked = preferences.smsOptinEnabled ?: false,
+                        newsletterChecked = preferences.isEmailOptinEnabled ?: false,
+                        smsChecked = preferences.isSmsOptinEnabled ?: false,
 
                         pushNotificationsChecked = areNotificationsEnabled,
-                        betWonPushNotificationsChecked = areNotificationsEnabled && (preferences.betWonPushOptinEnabled ?: false),
+                        betWonPushNotificationsChecked = areNotificationsEnabled && (preferences.isBetWonPushOptinEnabled ?: false),
                         betWonPushNotificationsEnabled = areNotificationsEnabled,
 
-                        autoAcceptChecked = zalriTix.acceptanceState == BetAcceptanceState.ACCEPTED,
+                        autoAcceptChecked = zalriTix.autoAcceptReOffer == BetAcceptanceState.ACCEPTED,
                         cashoutRemoveConfirmationChecked = !zalriTix.cashoutConfirmation,
                         isLightThemeChecked = uiTheme == UiThemeMode.LIGHT,
                         isDarkThemeChecked = uiTheme == UiThemeMode.DARK,
                         isAutoThemeChecked = uiTheme == UiThemeMode.FOLLOW_SYSTEM,
-                        jaldavexTvAutoLaunchChecked = getJaldavexTvAutoLaunchSettingsUseCase.isAutoLaunchEnabled,
+                        jaldavexTvAutoLaunchChecked = getJaldavexTvAutoLaunchSettingsUseCase.isAutoLaunchEnabled(),
                         jaldavexTvMobileDataChecked = saveMobileData,
                         isBetWonPushNotificationsVisible = isBetWonFeatureEnabled
                     )
@@ -295,7 +294,7 @@ class SettingsViewModel(
                 exceptionLogger.log(it)
                 // On failure the communication and auto-accept switches reset to off and data is
                 // hidden. The cashout switch keeps its current value.
-                updateState { state ->
+                updateViewState { state ->
                     state.copy(
                         isLoading = false,
                         showData = false,
@@ -307,14 +306,14 @@ class SettingsViewModel(
                     )
                 }
             })
-            .also(::addDisposable)
+            .addDisposable()
     }
 
     private fun trackSettingsConsent(consent: Boolean) {
         if (consent) {
-            betFasterAnalytics.trackAutoAcceptEnabled(BetFasterAnalytics.Origin.SETTINGS)
+            betFasterAnalytics.trackBetFasterAccepted(BetFasterAnalytics.Origin.SETTINGS)
         } else {
-            betFasterAnalytics.trackAutoAcceptDisabled(BetFasterAnalytics.Origin.SETTINGS)
+            betFasterAnalytics.trackBetFasterRefused(BetFasterAnalytics.Origin.SETTINGS)
         }
     }
 
@@ -323,8 +322,8 @@ class SettingsViewModel(
     private fun applyUiTheme(nightMode: UiThemeMode) {
         updateUiThemeUseCase.setNightModeAsync(nightMode)
             .subscribe { _ ->
-                emitEvent(SettingsAction.UpdateAppTheme(nightMode.toNightMode()))
+                sendEffect(SettingsAction.UpdateAppTheme(nightMode.nightMode))
             }
-            .also(::disposeOnCleared)
+            .addDisposable()
     }
 }

@@ -12,12 +12,12 @@ import app.preferences.providers.ElneTraLoader
 import app.preferences.providers.ElneTraUpdater
 import app.preferences.providers.NightModeUpdater
 import app.preferences.providers.UiPreferencesReader
-import ie.SaveCashoutConfirmationSettingsUseCase
+import com.jaldavex.feature.cashout.usecase.SaveCashoutConfirmationSettingsUseCase
 import javax.inject.Provider
 import app.providers2.NotificationStatus
 import analytics6.AnalyticsManager
 import regulation5.RegulationFlags
-import zc.BetFasterAnalytics
+import tracking.BetFasterAnalytics
 
 /**
  * Holds providers, not instances. Nothing is resolved when this object is built; every dependency

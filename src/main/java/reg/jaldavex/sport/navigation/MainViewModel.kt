@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import domain.AvailableBalance
-import galsavex.GalsaVexConfiguration
 import app.bet.types.ChangeAction
 import app.bet.types.ErrorReason
 import evtetor.ClaimablePopupState
@@ -16,8 +15,8 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.compose.common.TaxOption
 import com.jaldavex.compose.common.FullScreenAnimationViewState
 import com.jaldavex.compose.widget.dialog.BasicMessageData
-import com.jaldavex.compose.widget.dialog.BasicMessageDialogData
-import com.jaldavex.compose.widget.dialog.DialogButtonsType
+import com.jaldavex.compose.widget.dialog.TransientBasicMessage
+import com.jaldavex.compose.widget.dialog.DialogButtonLayout
 import com.jaldavex.feature.alritor.ui.AlriTorStyle
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver
@@ -54,7 +53,7 @@ import app.exclusion.ObserveExclusionStateUseCase
 import exclusionstate.SelfExclusionLogoutState
 import fullscreen.FullscreenFragment
 import immersive.ImmersiveFragment
-import incident.GetBettingIncidentUseCase
+import usecase.GetBettingIncidentUseCase
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -65,8 +64,8 @@ import app.push.BatchPushInitializer
 import reg.jaldavex.sport.domain.usecase.NotificationVisibilityUseCase
 import registration.RegisterRepository
 import app.dorvelix.BetState
-import sharedbet.GalsaVexMyCombi
-import sharedbet.SharedBet
+import app.bet.types.BettingSelection
+import app.betting.Bet2
 import registration.RegisterHelper
 import sport.android.betclic.pl.R
 import timber.log.Timber
@@ -511,25 +510,25 @@ class MainViewModel @AssistedInject constructor(
                         val data =
                             BasicMessageData(
                                 title = getString(R.string.galsavex_choicepopup_brisavan_title),
-                                description = getString(R.string.galsavex_choicepopup_brisavan_description),
-                                primaryButtonText = getString(
+                                content = getString(R.string.galsavex_choicepopup_brisavan_description),
+                                positiveButtonText = getString(
                                     R.string.galsavex_choicepopup_brisavan_replacemyselections
                                 ),
-                                secondaryButtonText = getString(
+                                negativeButtonText = getString(
                                     R.string.galsavex_choicepopup_brisavan_keepmyselections
                                 ),
-                                buttonsType = DialogButtonsType.TWO_BUTTONS_PRIMARY,
-                                isDismissible = false
+                                popupStyle = DialogButtonLayout.TWO_BUTTONS_PRIMARY,
+                                dismissable = false
                             )
                         sendEffect(
                             NavigationEvent.DisplayBrisaVanDialog(
-                                BasicMessageDialogData(
+                                TransientBasicMessage(
                                     data = data,
-                                    primaryAction = {
+                                    positiveCallback = {
                                         galsaVexAnalyticsManager.trackBrisaVanReplaceCta(ChangeAction.CHANGE)
                                         submitBet(bet, token)
                                     },
-                                    secondaryAction = {
+                                    negativeCallback = {
                                         galsaVexAnalyticsManager.trackBrisaVanReplaceCta(ChangeAction.KEEP)
                                     }
                                 )
@@ -542,14 +541,14 @@ class MainViewModel @AssistedInject constructor(
                         val data =
                             BasicMessageData(
                                 title = getString(R.string.galsavex_errorpopup_brisavan_unavailable_title),
-                                description = getString(R.string.galsavex_errorpopup_brisavan_unavailable_description),
-                                primaryButtonText = getString(R.string.close),
-                                buttonsType = DialogButtonsType.ONE_BUTTON_TERTIARY,
-                                isDismissible = true
+                                content = getString(R.string.galsavex_errorpopup_brisavan_unavailable_description),
+                                positiveButtonText = getString(R.string.close),
+                                popupStyle = DialogButtonLayout.ONE_BUTTON_TERTIARY,
+                                dismissable = true
                             )
                         sendEffect(
                             NavigationEvent.DisplayBrisaVanDialog(
-                                BasicMessageDialogData(
+                                TransientBasicMessage(
                                     data = data
                                 )
                             )
@@ -561,22 +560,14 @@ class MainViewModel @AssistedInject constructor(
     }
 
     private fun submitBet(
-        bet: SharedBet,
+        bet: Bet2,
         token: String
     ) {
-        setSelectionsAndMyCombisUseCase(
+        // Combis come with their selection ids; the token travels with the bet analytics.
+        setSelectionsAndMyCombisUseCase.updateSelections(
             selections = bet.selections,
-            myCombis = bet.myCombis.map {
-                // Combi selections are reduced to their ids.
-                GalsaVexMyCombi(
-                    type = it.definition.type,
-                    settings = it.definition.settings,
-                    combiCount = it.combiCount,
-                    combiUid = it.combiUid,
-                    selections = it.selections.map { selection -> selection.id },
-                )
-            },
-            galsaVexConfiguration = GalsaVexConfiguration(brisaVanToken = token)
+            myCombis = bet.myCombis,
+            selectedOdds = BettingSelection(brisaVanToken = token)
         )
         // Opened after the selections are set so the slip shows the shared bet.
         openGalsaVexUseCase.reload()

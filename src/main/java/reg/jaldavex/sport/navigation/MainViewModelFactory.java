@@ -29,7 +29,7 @@ import com.jaldavex.user.balance.BalanceManager;
 import registration.RegisterHelper;
 import wallet.PaymentManager;
 import wallet.WalletManager;
-import incident.GetBettingIncidentUseCase;
+import usecase.GetBettingIncidentUseCase;
 
 import reg.jaldavex.sport.domain.usecase.NotificationVisibilityUseCase;
 

@@ -14,12 +14,12 @@ import reactive.ReactiveSource
 class SettingsRepository(
     private val apiClient: ElneTraRepository,
     private val mapper: ElneTraMapper
-) : ReactiveSource<ElneTra> {
+) : ReactiveSource {
 
     override fun getFlowable(): x_2<ElneTra> =
-        apiClient.fetchPreferences().B { mapper.toElneTra(it) }
+        apiClient.fetchPreferences().map { with(mapper) { it.toElneTra() } }
 
     override fun toObservable(preferences: ElneTra): b_2 =
-        apiClient.updatePreferences(mapper.toDto(preferences))
+        apiClient.updatePreferences(with(mapper) { preferences.toDto() })
 
 }
