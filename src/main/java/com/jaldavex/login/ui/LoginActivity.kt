@@ -85,7 +85,7 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
         setContent {
             TacticsTheme {
                 LoginComponent(
-                    vm = loginViewModel
+                    viewModel = loginViewModel
                 )
             }
         }
@@ -97,21 +97,21 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
         // or UI call.
         loginViewModel.observeViewEffectsOnActivity(
             activity = this,
-            mapper = { viewEffect ->
+            onEffectSent = { viewEffect ->
                 when (viewEffect) {
-                    is LoginAction.DispatchDeeplink -> deeplinkNavigator.navigate(
-                        activity = this,
-                        deeplink = viewEffect.deeplink
+                    is LoginAction.DispatchDeeplink -> deeplinkNavigator.handleDeeplink(
+                        this,
+                        viewEffect.deeplink
                     )
 
-                    LoginAction.Finish -> finish()
+                    LoginAction.Close, LoginAction.GoBack, LoginAction.Success -> finish()
 
-                    LoginAction.CloseLogin -> loginNavigator.onClose(this)
+                    LoginAction.OpenDigest -> loginNavigator.onClose(this)
                     is LoginAction.GoToDocumentsIdentity -> loginNavigator.onOpen(this, viewEffect.regulationToken)
 
                     is LoginAction.GoToForgotPassword -> loginNavigator.onShow(this, viewEffect.username)
 
-                    LoginAction.StartBiometricEnrollment -> biometricManager.startEnrollment()
+                    LoginAction.ShowBiometricPrompt -> biometricManager.startEnrollment()
                     is LoginAction.OpenLink -> {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(viewEffect.link)).apply {
                             // Opens the link in its own task rather than on top of the login
@@ -123,21 +123,19 @@ class LoginActivity : LocalizedActivity(), RgpdLifecycleListener {
 
                     // The fixed tag identifies the dialog in the fragment manager. Its callback is
                     // wired in onFragmentAttached.
-                    LoginAction.ShowFingerprintOnboarding -> showFragmentInActivity(
-                        fragment = FingerprintOnboardingDialogFragment.newInstance(),
+                    LoginAction.ShowFingerprintOnboarding -> FingerprintOnboardingDialogFragment.create().showFragmentInActivity(
                         activity = this,
                         tag = "FingerprintOnboardingDialogFragment"
                     )
 
-                    LoginAction.StopLogin -> loginNavigator.onStop(this)
+                    LoginAction.GoToRegister -> loginNavigator.onStop(this)
                 }
             }
         )
 
-        bindFooterNavigation(
-            viewModel = footerViewModel,
+        footerViewModel.bindFooterNavigation(
             activity = this,
-            networkingNavigator = footerNavigator
+            footerNavigator = footerNavigator
         )
     }
 
