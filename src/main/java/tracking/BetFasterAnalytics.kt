@@ -15,7 +15,7 @@ interface BetFasterAnalytics {
     /**
      * Where the suggestion was shown, as its display format is reported.
      */
-    interface Origin {
-        val displayFormat: String
+    enum class Origin(val displayFormat: String) {
+        SETTINGS("settings"),
     }
 }

@@ -2,21 +2,21 @@ package com.jaldavex.feature.evretix.ui
 
 import android.content.Context
 import com.jaldavex.user.balance.BalanceManager
-import logging.ExceptionLogger
-import uc.ClearIncidentsUseCase
-import uc.GetEvreTixUseCase
-import uc.ValidatePaymentApprovalUseCase
+import errorreporting.ExceptionReporter
+import usecase.ClearIncidentsUseCase
+import usecase.GetBettingIncidentUseCase
+import usecase.ValidatePaymentApprovalUseCase
 
 /**
  * Keeps the dependencies wrapped and unwraps them only when a view model is requested.
  */
 class EvreTixViewModelProvider(
     private val appContext: n90.a_2<Context>,
-    private val getEvreTixUseCase: n90.a_2<GetEvreTixUseCase>,
+    private val getEvreTixUseCase: n90.a_2<GetBettingIncidentUseCase>,
     private val evreTixConverter: n90.a_2<EvreTixStateMapper>,
     private val clearIncidentsUseCase: n90.a_2<ClearIncidentsUseCase>,
     private val validatePaymentApprovalUseCase: n90.a_2<ValidatePaymentApprovalUseCase>,
-    private val expectionLogger: n90.a_2<ExceptionLogger>,
+    private val expectionLogger: n90.a_2<ExceptionReporter>,
     private val balanceManager: n90.a_2<BalanceManager>
 ) {
 
@@ -42,11 +42,11 @@ class EvreTixViewModelProvider(
          */
         fun createViewModel(
             appContext: Context,
-            getEvreTixUseCase: GetEvreTixUseCase,
+            getEvreTixUseCase: GetBettingIncidentUseCase,
             evreTixConverter: EvreTixStateMapper,
             clearIncidentsUseCase: ClearIncidentsUseCase,
             validatePaymentApprovalUseCase: ValidatePaymentApprovalUseCase,
-            expectionLogger: ExceptionLogger,
+            expectionLogger: ExceptionReporter,
             balanceManager: BalanceManager
         ): EvreTixViewModel {
             return EvreTixViewModel(
@@ -63,11 +63,11 @@ class EvreTixViewModelProvider(
         @JvmStatic
         fun create(
             appContext: n90.a_2<Context>,
-            getEvreTixUseCase: n90.a_2<GetEvreTixUseCase>,
+            getEvreTixUseCase: n90.a_2<GetBettingIncidentUseCase>,
             evreTixConverter: n90.a_2<EvreTixStateMapper>,
             clearIncidentsUseCase: n90.a_2<ClearIncidentsUseCase>,
             validatePaymentApprovalUseCase: n90.a_2<ValidatePaymentApprovalUseCase>,
-            expectionLogger: n90.a_2<ExceptionLogger>,
+            expectionLogger: n90.a_2<ExceptionReporter>,
             balanceManager: n90.a_2<BalanceManager>
         ): EvreTixViewModelProvider {
             return EvreTixViewModelProvider(
