@@ -14,7 +14,7 @@ import com.jaldavex.user.token.SingleUseTokenFetcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import turf.TurfManager
-import sportsmenu.SportsListState
+import model.SportsListState
 import app.errors2.reportThrowable
 import viewmodel.BaseViewModelFactory
 

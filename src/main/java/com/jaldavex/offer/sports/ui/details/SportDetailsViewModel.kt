@@ -15,7 +15,7 @@ import com.jaldavex.sport.domain.models.PinnedCompetition
 import com.jakewharton.rxrelay2.c_2
 import errorreporting.ExceptionReporter
 import io.reactivex.Observable
-import sportdetails.SportDetailsModel
+import model.SportDetailsModel
 import viewmodel.AssistedViewModelFactory
 
 /**

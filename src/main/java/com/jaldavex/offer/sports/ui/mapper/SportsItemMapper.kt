@@ -18,7 +18,7 @@ import app.providers2.Clock
 import app.providers2.StringResolver
 import regulation6.TelroTra
 import resources.StringResources
-import sportslist.SportsListState
+import model.SportsListState
 import turf.TurfManager
 
 class SportsItemMapper(

@@ -24,7 +24,7 @@ import app.providers2.StringResolver
 import resources.ResourceIds
 import layout.CompetitionLayout
 import app.sport.model.CompetitionLogo
-import sportdetails.SportDetailsModel
+import model.SportDetailsModel
 import strings.StringResources
 
 class SportsViewStateMapper(
