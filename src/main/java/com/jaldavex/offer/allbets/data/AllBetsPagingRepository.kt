@@ -32,11 +32,11 @@ class AllBetsPagingRepository(
                     // The new path pages 40 items incrementally and passes the parameter lambda on
                     // unchanged.
                     pagingDataSource.create(
-                        calendarParametersSource = calendarParameters,
-                        pagedDataLoader = pagingUseCase,
+                        parameters = calendarParameters,
+                        pagingUseCase = pagingUseCase,
                         pageSize = 40,
-                        pagingMode = PagingMode.Incremental,
-                        scrollDataStream = scrollController.scrollDataStream
+                        pagingType = PagingMode.Incremental,
+                        visibleRangeRelay = scrollController.scrollDataStream
                     )
                 } else {
                     // The legacy path loads exhaustively through fetchCalendar and filters
@@ -44,11 +44,11 @@ class AllBetsPagingRepository(
                     legacyPagingDataSource.create(
                         scrollController,
                         { pageRange -> allBetsApiClient.fetchCalendar(pageRange, calendarParameters()) },
-                        cacheVersion = 5L,
-                        scrollDataThrottle = 20,
-                        pagingMode = PagingMode.Exhaustive,
+                        intervalSeconds = 5L,
+                        pageSize = 20,
+                        pagingType = PagingMode.Exhaustive,
                         pollingType = CombinedPagingSource.PollingType.PagingRange,
-                        persistentItemPredicate = allBetsFiltersManager.observeFilters()
+                        additionalInfoObservable = allBetsFiltersManager.observeFilters()
                     )
                 }
             }

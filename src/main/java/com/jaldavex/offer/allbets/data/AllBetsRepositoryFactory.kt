@@ -13,7 +13,7 @@ import sport.filter.SportFilterSource
  */
 class AllBetsRepositoryFactory(
     private val legacyPagingDataSource: Provider<CombinedPagingSource.CombinedPagingSourceFactory>,
-    private val pagingDataSource: Provider<PagingController.PagingControllerFactory>,
+    private val pagingDataSource: Provider<PagingController.Factory>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
     private val allBetsFiltersManager: Provider<SportFilterSource>,
     private val allBetsApiClient: Provider<AllBetsRepository>
@@ -34,7 +34,7 @@ class AllBetsRepositoryFactory(
         @JvmStatic
         fun create(
             legacyPagingDataSource: Provider<CombinedPagingSource.CombinedPagingSourceFactory>,
-            pagingDataSource: Provider<PagingController.PagingControllerFactory>,
+            pagingDataSource: Provider<PagingController.Factory>,
             featureFlipManager: Provider<FeatureFlipManager>,
             allBetsFiltersManager: Provider<SportFilterSource>,
             allBetsApiClient: Provider<AllBetsRepository>
@@ -49,7 +49,7 @@ class AllBetsRepositoryFactory(
         // Providers. The arguments go straight to the constructor in the same order.
         fun createRepository(
             legacyPagingDataSource: CombinedPagingSource.CombinedPagingSourceFactory,
-            pagingDataSource: PagingController.PagingControllerFactory,
+            pagingDataSource: PagingController.Factory,
             featureFlipManager: FeatureFlipManager,
             allBetsFiltersManager: SportFilterSource,
             allBetsApiClient: AllBetsRepository

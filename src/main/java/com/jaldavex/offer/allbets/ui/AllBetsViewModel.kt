@@ -200,10 +200,10 @@ class AllBetsViewModel(
 
     private fun openEvent(eventId: Long) {
         // An id not in the current page list is ignored and nothing is sent.
-        events.firstOrNull { it.id == eventId }?.also {
+        events.firstOrNull { it.eventId == eventId }?.also {
             sendEffect(
                 AllBetsUiAction.AllBetsGoToMatchDetails(
-                    eventId = it.id,
+                    eventId = it.eventId,
                     competitionId = it.competitionId,
                 )
             )
@@ -291,26 +291,26 @@ class AllBetsViewModel(
                         // Duplicate ids are only reported here. The view states below keep the
                         // first card per eventId, but events keeps every entry, so openEvent and
                         // the oldEvent lookup match the first one.
-                        items.data.reportDuplicates("AllBetsViewModel") { cardEvent -> cardEvent.id }
+                        items.data.reportDuplicates("AllBetsViewModel") { cardEvent -> cardEvent.eventId }
                         val eventCardViewStates = items.data
                             .map { calendarEvent ->
                                 eventCardViewStateConverter.toEventCardViewState(
                                     event = calendarEvent.copy(
-                                        markets = calendarEvent.markets.map {
+                                        layout = calendarEvent.layout.map {
                                             // The flag depends only on the match, so every market
                                             // of one event gets the same disabled value.
                                             it.copy(
                                                 oddsSelection = it.oddsSelection.copy(
-                                                    disabled = hasSelectionForMatch(
+                                                    isDisabled = hasSelectionForMatch(
                                                         betMode = betMode,
-                                                        matchId = calendarEvent.id.toString(),
+                                                        matchId = calendarEvent.eventId.toString(),
                                                         selectionsFromEditedBet = selections
                                                     )
                                                 )
                                             )
                                         }
                                     ),
-                                    oldEvent = events.firstOrNull { it.id == calendarEvent.id },
+                                    oldEvent = events.firstOrNull { it.eventId == calendarEvent.eventId },
                                     selectedSelectionIds = mergedSelectionIds,
                                     isTagsClickable = false,
                                     withTagsLabel = false,

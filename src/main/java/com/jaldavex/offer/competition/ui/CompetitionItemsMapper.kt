@@ -106,16 +106,16 @@ class CompetitionItemsMapper(
         // All markets of the event are disabled together when the bet mode already holds a
         // selection for this match id.
         val editableCardEvent = cardEvent.copy(
-            markets = cardEvent.markets.map { market ->
+            layout = cardEvent.layout.map { market ->
                 market.copy(
                     oddsSelection = market.oddsSelection.copy(
-                        isDisabled = betMode.hasSelectionForMatch(cardEvent.id.toString(), selectionsFromPelmeVo)
+                        isDisabled = betMode.hasSelectionForMatch(cardEvent.eventId.toString(), selectionsFromPelmeVo)
                     )
                 )
             }
         )
         // Matched by id; null when there is no previous list or the event is new.
-        val previous = previousCardEvents?.firstOrNull { it.id == editableCardEvent.id }
+        val previous = previousCardEvents?.firstOrNull { it.eventId == editableCardEvent.eventId }
         val viewState = eventCardViewStateConverter.toEventCardViewState(
             editableCardEvent,
             previous,

@@ -17,7 +17,7 @@ import io.reactivex.x_2
 import app.scroll.ScrollController
 
 class CompetitionPager(
-    private val legacyPagingDataSource: CombinedPagingSource.Factory,
+    private val legacyPagingDataSource: CombinedPagingSource.CombinedPagingSourceFactory,
     private val pagingDataSource: PagingController.Factory,
     private val featureFlipManager: FeatureFlipManager,
     private val competitionManager: CompetitionPageRepository,
@@ -42,11 +42,11 @@ class CompetitionPager(
         return featureFlipManager.offeringTransfoNewPlatformEnabledFront.value.q0 { enabled ->
             if (enabled) {
                 pagingDataSource.create(
-                    parameterProvider = parameters,
-                    pagedDataLoader = pagingUseCase,
+                    parameters = parameters,
+                    pagingUseCase = pagingUseCase,
                     pageSize = FETCH_PAGE_SIZE,
-                    pagingMode = PagingMode.Incremental,
-                    scrollDataStream = scrollController.scrollDataStream,
+                    pagingType = PagingMode.Incremental,
+                    visibleRangeRelay = scrollController.scrollDataStream,
                 )
             } else {
                 // A fresh relay per legacy controller. The range loader pushes competition headers
@@ -54,11 +54,11 @@ class CompetitionPager(
                 // share it.
                 val competitionDomainRelay = b_2.create<CompetitionDomain>()
                 legacyPagingDataSource.create(
-                    scrollDataSource = scrollController,
-                    rangeLoader = mapHeaderToRangeLoader(tag, parameters, competitionDomainRelay),
-                    initialPageKey = 5L,
+                    scrollController = scrollController,
+                    pagingApiCall = mapHeaderToRangeLoader(tag, parameters, competitionDomainRelay),
+                    intervalSeconds = 5L,
                     pageSize = 20,
-                    pagingMode = PagingMode.Exhaustive,
+                    pagingType = PagingMode.Exhaustive,
                     CombinedPagingSource.PollingType.PagingRange,
                     competitionDomainRelay,
                 )

@@ -13,7 +13,7 @@ import provider.Provider
  * requested.
  */
 class CompetitionPagerFactory(
-    private val legacyPagingDataSource: Provider<CombinedPagingSource.Factory>,
+    private val legacyPagingDataSource: Provider<CombinedPagingSource.CombinedPagingSourceFactory>,
     private val pagingDataSource: Provider<PagingController.Factory>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
     private val competitionManager: Provider<CompetitionPageRepository>,
@@ -26,7 +26,7 @@ class CompetitionPagerFactory(
          */
         @JvmStatic
         fun create(
-            legacyPagingDataSource: Provider<CombinedPagingSource.Factory>,
+            legacyPagingDataSource: Provider<CombinedPagingSource.CombinedPagingSourceFactory>,
             pagingDataSource: Provider<PagingController.Factory>,
             featureFlipManager: Provider<FeatureFlipManager>,
             competitionManager: Provider<CompetitionPageRepository>,
@@ -45,7 +45,7 @@ class CompetitionPagerFactory(
          * Builds a pager from already-resolved instances, bypassing the providers.
          */
         fun createPager(
-            legacyPagingDataSource: CombinedPagingSource.Factory,
+            legacyPagingDataSource: CombinedPagingSource.CombinedPagingSourceFactory,
             pagingDataSource: PagingController.Factory,
             featureFlipManager: FeatureFlipManager,
             competitionManager: CompetitionPageRepository,

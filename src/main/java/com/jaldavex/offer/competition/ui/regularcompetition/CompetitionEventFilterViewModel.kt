@@ -117,9 +117,9 @@ class CompetitionEventFilterViewModel(
 
   private fun goToMatchDetails(eventId: Long) {
     // Ids not in the latest list are ignored; if an id repeats, the first event wins.
-    events.firstOrNull { it.id == eventId }?.let {
+    events.firstOrNull { it.eventId == eventId }?.let {
       sendEffect(
-        CompetitionListEvent.GoToMatchDetails(it.id, it.type),
+        CompetitionListEvent.GoToMatchDetails(it.eventId, it.type),
       )
     }
   }
@@ -224,7 +224,7 @@ class CompetitionEventFilterViewModel(
       // Toggled ids come first, then ids from the edited bet; an id present in both appears twice.
       val selectionIds = (toggledSelectionIds + selectedIds).toList()
       val eventsValue = competitionCardEvents.map { it.cardEvent }
-      eventsValue.reportDuplicates("CompetitionEventFilterViewModel") { it.id }
+      eventsValue.reportDuplicates("CompetitionEventFilterViewModel") { it.eventId }
 
       // previousEvents must be this.events as it was before this emission, so this call has to run
       // before events is reassigned below.

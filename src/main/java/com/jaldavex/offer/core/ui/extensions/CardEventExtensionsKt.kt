@@ -74,7 +74,7 @@ internal fun CompetitionEvent.notifyMarketSelected(
             marketId = selectedMarket.id.toString(),
             marketName = eventDetails.marketDetails.name,
             competitionId = competitionId,
-            matchId = matchId,
+            matchId = eventId,
             matchName = eventDetails.marketDetails.code,
             matchDate = eventDetails.marketDetails.startDate ?: Date(0),
             contestants = selections,
@@ -104,7 +104,7 @@ internal fun List<CompetitionEvent>.dispatchMarketSelection(
 ) {
     // Does nothing when no event has this matchId or the event has no market; if several match,
     // the first one wins.
-    val event = find { it.matchId == matchId } ?: return
+    val event = find { it.eventId == matchId } ?: return
     val selectedMarket = event.market ?: return
     event.notifyMarketSelected(
         selectedMarket = selectedMarket,
@@ -123,7 +123,7 @@ internal fun List<CompetitionEvent>.forwardCardSelection(
     oddsId: Long,
     composableContent: ComposableContent,
 ) {
-    val event = find { it.matchId == matchId } ?: return
+    val event = find { it.eventId == matchId } ?: return
     val market = event.market ?: return
     market.invokeWithSelection(oddsId) { selectedMarket, selection ->
         composableContent.onMarketSelected(
