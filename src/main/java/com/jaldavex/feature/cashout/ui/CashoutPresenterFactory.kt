@@ -5,7 +5,7 @@ import app.cashout.analytics.CashoutAnalytics
 import refresh.WithdrawalRepository
 import usecase.GetCashoutConfirmationSettingsUseCase
 import usecase.NotifyCashoutPlacedUseCase
-import usecase.SaveCashoutConfirmationSettingsUseCase
+import com.jaldavex.feature.cashout.usecase.SaveCashoutConfirmationSettingsUseCase
 import usecase.SetCashoutSuccessUseCase
 
 /**
