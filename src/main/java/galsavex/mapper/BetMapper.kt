@@ -55,24 +55,24 @@ class BetMapper(
             boostTemplate = appliedBetBonusInfo
                 ?.let { boostTemplateDto ->
                     BoostTemplate(
-                        steps = boostTemplateDto.bonusSteps.map { bonusStepDto ->
+                        percentages = boostTemplateDto.bonusSteps.map { bonusStepDto ->
                             Percentage(
-                                maxSelectionCount = bonusStepDto.numberOfSelection,
-                                percentage = bonusStepDto.percentage
+                                bonusStepDto.numberOfSelection,
+                                bonusStepDto.percentage
                             )
                         },
-                        minOdds = MoneyFactory.of(boostTemplateDto.minOdds.toDouble()),
-                        minSelectionCount = boostTemplateDto.minNbSelection,
-                        maxSelectionCount = boostTemplateDto.maxNbSelection,
-                        freebetsThreshold = MoneyFactory.of(boostTemplateDto.freebetsAmountThreshold.toDouble()),
-                        maxBoost = boostTemplateDto.maxBoostAmount
+                        minimumOdds = MoneyFactory.of(boostTemplateDto.minOdds.toDouble()),
+                        minNumberOfSelection = boostTemplateDto.minNbSelection,
+                        maxNumberOfSelection = boostTemplateDto.maxNbSelection,
+                        freebetsAmountThreshold = MoneyFactory.of(boostTemplateDto.freebetsAmountThreshold.toDouble()),
+                        maxBoostAmount = boostTemplateDto.maxBoostAmount
                             ?.let { bonus -> MoneyFactory.of(bonus.toDouble()) }
                     )
                 } ?: BoostTemplate(
-                steps = emptyList(),
-                minOdds = MoneyFactory.of(1.1),
-                minSelectionCount = 5,
-                maxSelectionCount = 30,
+                percentages = emptyList(),
+                minimumOdds = MoneyFactory.of(1.1),
+                minNumberOfSelection = 5,
+                maxNumberOfSelection = 30,
             ),
             minimumStakeAmount = MoneyFactory.of(minimumStakeAmount.toDouble()),
             minimumFreebetOddsLimit = minimumFreebetOddsLimit
@@ -91,13 +91,13 @@ class BetMapper(
             },
             pelmeVoMinimumOddsPerAddedSelection = MoneyFactory.of(pelmeVoMinimumOddsPerAddedSelection.toDouble()),
             maximumWinningsLimit = maximumPotentialWinningsLimit?.let { MoneyFactory.of(it.toDouble()) },
-            winningsScalePrecision = regulationBehavior.winningsScalePrecision,
-            isMultiPeltaRixEnabled = isMultiPeltaRixEnabled,
+            winningsScalePrecision = regulationBehavior.getLevel(),
+            isMultiPeltaRixEnabled = hasMultiplusPeltaRix,
             noTaxOnStakeSettings = noTaxOnStakeSettings?.let {
                 NoTaxOnStakeSettings(
-                    minimumSelectionCount = it.minimumSelectionCount,
-                    applyOnSystem = it.applyOnSystem,
-                    isEnabledForRealMoney = it.includeFreebet,
+                    it.minimumSelectionCount,
+                    it.applyOnSystem,
+                    it.includeFreebet,
                 )
             }
         )
@@ -123,7 +123,7 @@ class BetMapper(
             }.map { selection ->
                 selectionMapper.toSelection(selection, pelmeVoState.bet.isFreebet)
             },
-            amount = pelmeVoState.winnings.total.toBigDecimal().toDouble(),
+            amount = pelmeVoState.winnings.winnings.toBigDecimal().toDouble(),
             isFreebet = pelmeVoState.bet.isFreebet,
             stake = pelmeVoState.bet.stake.toBigDecimal(),
             // Only combis without error, or only rejected for super sub, are kept
@@ -138,8 +138,9 @@ class BetMapper(
             multiplusBonus = pelmeVoState.winnings.bonus?.amount?.toBigDecimal()?.toDouble(),
             multiplusPercentage = pelmeVoState.winnings.bonus?.percentage,
             isMultiplusBonusFreebet = pelmeVoState.winnings.bonus?.isInFreebet.isTrue(),
-            noTaxOnStakeBonus = pelmeVoState.bet.noTaxOnStake.amount
-                .takeIf { pelmeVoState.bet.noTaxOnStake.isApplied }
+            noTaxOnStakeBonus = pelmeVoState.taxes?.taxOnStakeRate
+                ?.takeIf { pelmeVoState.winnings.hasNoTaxOnStakeBonus }
+                ?.let { pelmeVoState.bet.stake * it * pelmeVoState.odds }
                 ?.toBigDecimal()?.toDouble(),
         )
     }

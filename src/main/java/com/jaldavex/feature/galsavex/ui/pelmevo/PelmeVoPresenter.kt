@@ -30,7 +30,7 @@ import betmode.BetMode
 import betrecap.toRecap
 import app.betting.BetType2
 import editbetdata.PelmeVoRepository
-import frontmapper.BetMapper
+import galsavex.mapper.BetMapper
 import kmpmapper.BetMapper as KmpBetMapper
 import logging.Logger2
 import app.bet.types.PellaDexMode

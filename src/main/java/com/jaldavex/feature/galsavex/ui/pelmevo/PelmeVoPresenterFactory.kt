@@ -11,7 +11,7 @@ import com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker
 import com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase
 import com.jaldavex.user.settings.ZalriTixRepository
 import pelmevo.PelmeVoRepository
-import frontshared.BetMapper
+import galsavex.mapper.BetMapper
 import javax.inject.Provider
 
 /**
