@@ -47,7 +47,7 @@ import com.jaldavex.compose.conditional
 import com.jaldavex.compose.widget.dialog.showTransientBasicDialog
 import com.jaldavex.feature.alritor.ui.AlriTorEffect
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
-import com.jaldavex.feature.evretix.ui.EvreTixDialog
+import com.jaldavex.feature.evretix.ui.EvreTixComponent
 import com.jaldavex.feature.evretix.ui.EvreTixEffect
 import com.jaldavex.feature.evretix.ui.EvreTixViewModel
 import com.jaldavex.feature.galsavex.ui.GalsaVexScreen
@@ -651,7 +651,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             TaxOptionAnimation(Modifier.fillMaxSize(), mainViewState.taxAnimation) {
                 mainViewModel.onTaxAnimationFinished(mainViewState.taxAnimation)
             }
-            EvreTixDialog(evreTixViewModel)
+            EvreTixComponent(evreTixViewModel)
         }
     }
 

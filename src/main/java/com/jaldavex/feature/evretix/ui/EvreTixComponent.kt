@@ -47,13 +47,13 @@ private fun EvreTixModal(state: EvreTixViewState, onAction: (EvreTixAction) -> U
                 title = state.title,
                 positiveButton = ModalPositiveButton.Default(
                     text = stringResourceWithPreview(R.string.evretix_accept_adjustment, "J'accepte cet ajustement"),
-                    isEnabled = state.positiveButtonState.isEnabled,
-                    isLoading = state.positiveButtonState.isLoading,
+                    isEnabled = state.positiveButtonState.enabled,
+                    isLoading = state.positiveButtonState.loading,
                 ),
                 negativeButton = ModalNegativeButton.Default(
                     text = stringResourceWithPreview(R.string.evretix_refuse_adjustment, "Je refuse cet ajustement"),
-                    isEnabled = state.negativeButtonState.isEnabled,
-                    isLoading = state.negativeButtonState.isLoading,
+                    isEnabled = state.negativeButtonState.enabled,
+                    isLoading = state.negativeButtonState.loading,
                 ),
                 isDismissible = false,
             ),

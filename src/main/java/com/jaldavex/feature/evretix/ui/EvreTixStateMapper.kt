@@ -1,6 +1,6 @@
 package com.jaldavex.feature.evretix.ui
 
-import com.jaldavex.sdk.extension.ZERO_DEFAULT
+import com.jaldavex.sdk.extension.zeroDefault
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.tactics.buttons.ButtonViewState
@@ -8,12 +8,12 @@ import betting.bonus.Amount
 import betting.bonus.BonusType
 import betting.bonus.Incident
 import io.UserItemUiState
-import evtavio.EvtaVioItemConverter
+import app.evtavio.viewstate.EvtaVioBetConverter
 import app.providers2.StringResolver
 
 class EvreTixStateMapper(
     private val currencyFormatter: CurrencyFormatter,
-    private val evtaVioItemConverter: EvtaVioItemConverter,
+    private val evtaVioItemConverter: EvtaVioBetConverter,
     private val resourceProvider: StringResolver,
 ) {
 
@@ -25,7 +25,7 @@ class EvreTixStateMapper(
     ): EvreTixViewState {
         // size selects the plural form and is also the first format argument. index is 0-based, so
         // index 1 with size 3 renders "(2/3)".
-        val counterText = resourceProvider.getQuantityString(
+        val counterText = resourceProvider.getQuantityString2(
             R.plurals.evretix_incident_counter,
             size,
             size.toString(),
@@ -51,8 +51,8 @@ class EvreTixStateMapper(
                 formattedFreebetAdjustedValue,
             ),
             bet = ticket,
-            positiveButtonState = ButtonViewState(isEnabled = true, isLoading = false),
-            negativeButtonState = ButtonViewState(isEnabled = true, isLoading = false),
+            positiveButtonState = ButtonViewState(enabled = true, loading = false),
+            negativeButtonState = ButtonViewState(enabled = true, loading = false),
         )
     }
 
@@ -60,7 +60,7 @@ class EvreTixStateMapper(
         return when {
             // The free-bet label is appended only to a non-zero FREEBET amount. A zero amount or
             // any other currency shows just the formatted number.
-            stake.currency == BonusType.FREEBET && stake.value != ZERO_DEFAULT ->
+            stake.currency == BonusType.FREEBET && stake.value != zeroDefault ->
                 "${currencyFormatter.formatDecimal(AmountFormat.AUTO, stake.value)} ${resourceProvider.getString(R.string.evretix_freebet)}"
             else ->
                 currencyFormatter.formatDecimal(AmountFormat.AUTO, stake.value)

@@ -25,7 +25,7 @@ class EvreTixViewModel(
     private val validatePaymentApprovalUseCase: ValidatePaymentApprovalUseCase,
     expectionLogger: ExceptionReporter,
     private val balanceManager: BalanceManager
-) : ActivityBaseViewModel<EvreTixViewState, GalsaVexRoute>(
+) : ActivityBaseViewModel<EvreTixViewState, EvreTixEffect>(
     appContext,
     EvreTixViewState()
 ) {
@@ -58,9 +58,9 @@ class EvreTixViewModel(
                         selectedIncident = incidents[index]
                         evreTixConverter.createIncidentState(
                             incident = incidents[index],
-                            currentIndex = index,
-                            count = incidents.size,
-                            isLoading = false
+                            index = index,
+                            size = incidents.size,
+                            showIncidentModal = false
                         )
                     }
                 } else {
@@ -91,8 +91,8 @@ class EvreTixViewModel(
             // Marks the chosen button as selected before the request. Both buttons stay enabled.
             updateViewState { state ->
                 state.copy(
-                    positiveButtonState = ButtonViewState(isDisabled = false, isSelected = true),
-                    negativeButtonState = ButtonViewState(isDisabled = false, isSelected = false)
+                    positiveButtonState = ButtonViewState(enabled = true, selected = true),
+                    negativeButtonState = ButtonViewState(enabled = true, selected = false)
                 )
             }
 
@@ -113,8 +113,8 @@ class EvreTixViewModel(
         selectedIncident?.let {
             updateViewState { state ->
                 state.copy(
-                    positiveButtonState = ButtonViewState(isDisabled = false, isSelected = false),
-                    negativeButtonState = ButtonViewState(isDisabled = false, isSelected = true)
+                    positiveButtonState = ButtonViewState(enabled = true, selected = false),
+                    negativeButtonState = ButtonViewState(enabled = true, selected = true)
                 )
             }
 
@@ -133,7 +133,7 @@ class EvreTixViewModel(
     }
 
     private fun openBetDetails(betReference: String) {
-        sendEffect(GalsaVexRoute.Default(betReference))
+        sendEffect(EvreTixEffect.CopyReference(betReference))
     }
 
     private fun disableActionButtons() {
@@ -165,8 +165,8 @@ class EvreTixViewModel(
         // validated again from the screen.
         updateViewState {
             it.copy(
-                positiveButtonState = ButtonViewState(isDisabled = true, isSelected = false),
-                negativeButtonState = ButtonViewState(isDisabled = true, isSelected = false)
+                positiveButtonState = ButtonViewState(enabled = false, selected = false),
+                negativeButtonState = ButtonViewState(enabled = false, selected = false)
             )
         }
     }

@@ -9,6 +9,7 @@ import io.EvtaVioItemViewState
 data class EvreTixViewState(
     val isDisplayed: Boolean = false,
     val title: String = "",
+    val counter: String = "",
     val description: String = "",
     val bet: EvtaVioItemViewState = EvtaVioItemViewState.Single(),
     val positiveButtonState: ButtonViewState = ButtonViewState(),

@@ -1,0 +1,10 @@
+package com.jaldavex.feature.evretix.ui
+
+/**
+ * One-off effects of the incident screen that the hosting activity carries out.
+ */
+sealed class EvreTixEffect {
+
+    // The bet reference to copy to the clipboard.
+    data class CopyReference(val text: String) : EvreTixEffect()
+}
