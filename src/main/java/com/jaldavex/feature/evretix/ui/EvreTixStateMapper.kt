@@ -38,8 +38,8 @@ class EvreTixStateMapper(
             removeTopMargin = true,
             showDescriptionTicketDetails = true,
         )
-        val formattedFreebetOriginalValue = formatStakeLabel(incident.adjustment.originalStake)
-        val formattedFreebetAdjustedValue = formatStakeLabel(incident.adjustment.adjustedStake)
+        val formattedFreebetOriginalValue = formatStakeLabel(incident.adjusment.originalStake)
+        val formattedFreebetAdjustedValue = formatStakeLabel(incident.adjusment.adjustedStake)
 
         // Every new incident state starts visible, with both buttons enabled and not loading.
         return EvreTixViewState(

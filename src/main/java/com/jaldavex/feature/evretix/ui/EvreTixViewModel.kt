@@ -72,7 +72,7 @@ class EvreTixViewModel(
             })
             .subscribe()
 
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     fun dispatch(action: AmountViewState) {
@@ -99,13 +99,13 @@ class EvreTixViewModel(
             // The balance is fetched only after validation completes. Success then moves on to the
             // next incident.
             val disposable = validatePaymentApprovalUseCase.execute(it.approvalId, true)
-                .doOnComplete { balanceManager.fetchBalance(shouldForceRefresh = true) }
+                .doOnComplete { balanceManager.fetchBalance(forceRefresh = true) }
                 .subscribe(
                     { incrementIndex() },
                     { error -> onValidatePaymentError(error) }
                 )
 
-            addDisposable(disposable)
+            disposable.addDisposable()
         }
     }
 
@@ -124,7 +124,7 @@ class EvreTixViewModel(
                     { error -> onValidatePaymentError(error) }
                 )
 
-            addDisposable(disposable)
+            disposable.addDisposable()
         }
     }
 
