@@ -19,6 +19,7 @@ import com.jaldavex.user.status.UserStatusRepository
 import com.squareup.moshi.Moshi
 import errorreporting.ExceptionReporter
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -41,11 +42,12 @@ class DeepLinkMapperTest {
     private val sessions = SessionManager()
     private val relay = DeeplinkRelay()
 
-    /** Nothing set and nothing stored: false, or a Single of the default value the caller gives. */
+    /** Nothing set and nothing stored: false, nothing found, or a Single of the default value the caller gives. */
     private fun <T> unused(type: Class<T>): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
             when (method.returnType) {
                 Single::class.java -> Single.just(args?.getOrNull(1) ?: false)
+                Maybe::class.java -> Maybe.empty<Any>()
                 Completable::class.java -> Completable.complete()
                 else -> false
             }
