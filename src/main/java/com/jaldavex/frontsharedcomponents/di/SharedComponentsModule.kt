@@ -19,6 +19,7 @@ import cyderio.SingleCydeRioUseCase
 import cyderio.SystemCydeRioUseCase
 import galsavex.tabs.GalsaVexTabsCalculator
 import jalvedor.edit.BetEditCalculator
+import jalvedor.system.GetDefaultSystemTemplateUseCase
 import jalvedor.system.SystemBetCombinationsUseCase
 import jalvedor.system.SystemBetStakeCalculator
 import jalvedor.system.SystemBetSummaryUseCase
@@ -26,6 +27,7 @@ import jalvedor.system.SystemBetValidator
 import jalvedor.system.SystemBetWinningsCalculator
 import jalvedor.system.SystemBetsProvider
 import jalvedor.system.SystemTemplatesUseCase
+import jalvedor.system.SelectionStatusResolver as SystemSelectionStatusResolver
 import obnetro.EditedBetSummaryUseCase
 import obnetro.JalveDorSummaryUseCase
 import org.koin.core.module.Module
@@ -75,5 +77,7 @@ internal object SharedComponentsModule {
         singleOf(::SystemBetStakeCalculator)
         singleOf(::SystemBetsProvider)
         singleOf(::SystemBetCombinationsUseCase)
+        singleOf(::GetDefaultSystemTemplateUseCase)
+        singleOf(::SystemSelectionStatusResolver)
     }
 }
