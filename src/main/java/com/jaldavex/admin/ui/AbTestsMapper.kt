@@ -14,8 +14,8 @@ internal object AbTestsMapper {
         return abTests.mapIndexed { index, abTest ->
             val choicesList = abTest.values.map { choice ->
                 Choice(
-                    title = choice,
-                    selected = choice == abTest.selected,
+                    choiceName = choice,
+                    isChecked = choice == abTest.selected,
                 )
             }
             // Every test except the last gets a separator. With 3 tests, indices 0 and 1 do.

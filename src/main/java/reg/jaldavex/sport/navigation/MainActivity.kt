@@ -68,7 +68,7 @@ import com.jaldavex.feature.winnings.ui.banner.WinningsNotificationBanner
 import com.jaldavex.inappmessage.InAppMessageMarker
 import com.jaldavex.mission.model.Mission
 import com.jaldavex.mission.ui.claim.MissionClaimDialogFragment
-import com.jaldavex.evtavio.EvtaVioFilter
+import com.jaldavex.evtavio.BetStatus
 import com.jaldavex.rating.RatingAllowedByRegulation
 import com.jaldavex.rating.StoreRatingLauncher
 import com.jaldavex.rgpd.lifecycle.RgpdLifecycleListener
@@ -219,7 +219,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
      * and is reset only by a non-deeplink onNewIntent.
      */
     private var tabHandled = false
-    private var selectedEvtaVioFilter: EvtaVioFilter = EvtaVioFilter.Ongoing
+    private var selectedEvtaVioFilter: BetStatus = BetStatus.Ongoing
     /**
      * This is the fallback when neither the intent nor saved state names a tab. readIntentExtras
      * keeps the current value when the extra is missing, so a later intent without "SelectedTab"
@@ -725,7 +725,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
     private fun selectTabInternal(
         selectedTab: String?,
-        selectedEvtaVioFilter: EvtaVioFilter,
+        selectedEvtaVioFilter: BetStatus,
         fragmentArguments: FragmentArguments?
     ) {
         // Select the requested tab only once per received intent.
@@ -944,10 +944,10 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         // A missing or wrongly typed filter resets to Ongoing on every call. This differs from
         // selectedTab, which carries over.
         selectedEvtaVioFilter = if (Build.VERSION.SDK_INT >= 33) {
-            intent.getSerializableExtra("SelectedEvtaVioTab", EvtaVioFilter::class.java)
+            intent.getSerializableExtra("SelectedEvtaVioTab", BetStatus::class.java)
         } else {
-            intent.getSerializableExtra("SelectedEvtaVioTab") as? EvtaVioFilter
-        } ?: EvtaVioFilter.Ongoing
+            intent.getSerializableExtra("SelectedEvtaVioTab") as? BetStatus
+        } ?: BetStatus.Ongoing
 
         // The token is handled only when present, so intents without it leave share state alone.
         intent.getStringExtra("BrisaVanToken")?.let { token ->
@@ -980,7 +980,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             displayPopups: Boolean = true,
             extras: Bundle? = null,
             fragmentArguments: FragmentArguments? = null,
-            evtavioFilter: EvtaVioFilter = EvtaVioFilter.Ongoing
+            evtavioFilter: BetStatus = BetStatus.Ongoing
         ): Intent {
             val intent = Intent(context, MainActivity::class.java)
             // These keys must match the ones read in readIntentExtras and selectTabInternal.

@@ -50,7 +50,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.exclusion.ObserveExclusionStateUseCase
-import exclusionstate.SelfExclusionLogoutState
+import exclusion.model.BettingSlipFactories
 import fullscreen.FullscreenFragment
 import immersive.ImmersiveFragment
 import usecase.GetBettingIncidentUseCase
@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asObservable
 import app.push.BatchPushInitializer
 import reg.jaldavex.sport.domain.usecase.NotificationVisibilityUseCase
-import registration.RegisterRepository
+import acquisition.service.AcquisitionService
 import app.dorvelix.BetState
 import app.bet.types.BettingSelection
 import app.betting.Bet2
@@ -73,8 +73,8 @@ import winnings.GetWinningsNotificationUseCase
 import winnings.HasWinningsToBeValidatedUseCase
 import winningsstate.WinningsNotification
 import winningsstate.WinningsToBeValidatedState
-import withdrawal.ObserveAutomaticWithdrawalDisplayStateUseCase
-import withdrawalstate.AutomaticWithdrawalDisplayState
+import app.payment2.WithdrawalDisplayState
+import app.payment3.PaymentChanges
 
 class MainViewModel @AssistedInject constructor(
     private val appContext: Context,
@@ -85,9 +85,9 @@ class MainViewModel @AssistedInject constructor(
     private val userManager: SessionManager,
     private val hasWinningsToBeValidatedUseCase: HasWinningsToBeValidatedUseCase,
     private val getWinningsNotificationUseCase: GetWinningsNotificationUseCase,
-    private val registerRepository: RegisterRepository,
+    private val registerRepository: AcquisitionService,
     private val registerHelper: RegisterHelper,
-    private val observeAutomaticWithdrawalDisplayStateUseCase: ObserveAutomaticWithdrawalDisplayStateUseCase,
+    private val observeAutomaticWithdrawalDisplayStateUseCase: PaymentChanges,
     private val pushManager: BatchPushInitializer,
     private val notificationOnboardingManager: NotificationOnboardingManager,
     private val getExclusionLogoutStateUseCase: ObserveExclusionStateUseCase,
@@ -242,7 +242,7 @@ class MainViewModel @AssistedInject constructor(
             .filter { it.hasWinnings && userManager.isLoggedIn }
             .subscribe {
                 when (it) {
-                    WinningsToBeValidatedState.Pending -> sendEffect(NavigationEvent.NavigateToWinningsValidation)
+                    WinningsToBeValidatedState.Pending -> sendEffect(NavigationEvent.NavigateToWinnings)
                     WinningsToBeValidatedState.None -> Unit
                 }
             }
@@ -288,15 +288,15 @@ class MainViewModel @AssistedInject constructor(
             .addPauseDisposable()
 
         // Only Success and Failure states navigate; other states are ignored.
-        observeAutomaticWithdrawalDisplayStateUseCase().subscribe {
-            if (it is AutomaticWithdrawalDisplayState.Success) {
+        observeAutomaticWithdrawalDisplayStateUseCase.changes().subscribe {
+            if (it is WithdrawalDisplayState.DisplaySuccessfulWithdrawal) {
                 sendEffect(
                     NavigationEvent.NavigateToSuccessfulAutomaticWithdrawal(
                         it.amount
                     )
                 )
             }
-            if (it is AutomaticWithdrawalDisplayState.Failure) {
+            if (it is WithdrawalDisplayState.DisplayFailedWithdrawal) {
                 sendEffect(NavigationEvent.NavigateToFailedAutomaticWithdrawal)
             }
         }.addPauseDisposable()
@@ -304,7 +304,7 @@ class MainViewModel @AssistedInject constructor(
         // First Claim Popup
         // Do we have a Bonus Money to claim ?
         Observable.combineLatest(
-            missionManager.observeMissions(),
+            missionManager.getClaimableMissionsStream(),
             balanceManager.balanceStream()
                 .map { it is AvailableBalance }
                 .distinctUntilChanged()
@@ -334,14 +334,14 @@ class MainViewModel @AssistedInject constructor(
             .subscribe { state ->
                 when (state) {
                     is ClaimablePopupState.BonusMoney, is ClaimablePopupState.Freebet ->
-                        sendEffect(NavigationEvent.ShowClaimablePopup(state))
+                        sendEffect(NavigationEvent.DisplayClaimablePopup(state))
                     is ClaimablePopupState.None -> Unit
                 }
             }
             .addPauseDisposable()
 
-        if (notificationOnboardingManager.shouldDisplayOnboarding()) {
-            sendEffect(NavigationEvent.NavigateToNotificationOnboarding)
+        if (notificationOnboardingManager.shouldDisplayOnboarding) {
+            sendEffect(NavigationEvent.DisplayNotificationOnboarding)
             // Recorded right after sending so the onboarding is not shown again.
             notificationOnboardingManager.onOnboardingDisplayed()
         }
@@ -365,14 +365,14 @@ class MainViewModel @AssistedInject constructor(
         pendingToken?.let { setRedirectToken(it) }
 
         getExclusionLogoutStateUseCase.execute().filter {
-            it is SelfExclusionLogoutState.UserLogoutPending
+            it is BettingSlipFactories.UnknownMetaData
         }.subscribe {
-            // The filter above admits only UserLogoutPending, so this cast always holds.
-            val data = (it as SelfExclusionLogoutState.UserLogoutPending)
+            // The filter above admits only UnknownMetaData, so this cast always holds.
+            val data = (it as BettingSlipFactories.UnknownMetaData)
             sendEffect(
                 NavigationEvent.DisplayExclusionEndOfFlowBottomSheet(
-                    startDate = data.startDate,
-                    endDate = data.endDate
+                    exclusionType = data.exclusionType,
+                    reactivationDate = data.reactivationDate
                 )
             )
         }.addPauseDisposable()

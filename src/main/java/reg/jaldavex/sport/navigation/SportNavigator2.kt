@@ -99,14 +99,14 @@ class SportNavigator2(
     ) {
         activity.startActivity(
             AddressModificationActivity.createIntent(
-                activity = activity,
+                context = activity,
                 personalInformation = personalInformation,
             ),
         )
     }
 
     fun openAdmin(context: Context) {
-        context.startActivity(AdminActivity.createIntent(context))
+        context.startActivity(AdminActivity.newIntent(context))
     }
 
     /**
@@ -151,12 +151,12 @@ class SportNavigator2(
                 if (activity != null) {
                     // launcherOption becomes the extras of the new MainActivity intent.
                     val intent =
-                        MainActivity.launcher.createIntentWithExtras(
-                            activity = activity,
-                            selectedFragment = "POPULAR_BETS",
+                        MainActivity.newIntent(
+                            context = activity,
+                            selectedTab = "POPULAR_BETS",
                             extras = launcherOption,
                             fragmentArguments = null,
-                            currentBetStatus = BetStatus.Ongoing,
+                            evtavioFilter = BetStatus.Ongoing,
                         )
                     // FLAG_ACTIVITY_CLEAR_TOP is added on top of the launcher's own flags only
                     // when clearTop is requested, so an existing MainActivity instance comes back
@@ -209,12 +209,11 @@ class SportNavigator2(
                 // Unlike the other launcher calls, clearTop is passed through and defaults to true
                 // for matches. With a null activity nothing is started.
                 activity?.startActivity(
-                    MainActivity.launcher.createIntentWithExtras(
-                        activity = activity,
-                        selectedFragment = "MATCH_DETAILS",
-                        clearTop = clearTop,
+                    MainActivity.newIntent(
+                        context = activity,
+                        selectedTab = "MATCH_DETAILS",
                         extras = launcherOption,
-                    ),
+                    ).apply { if (clearTop) addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP) },
                 )
             }
         }
@@ -253,7 +252,7 @@ class SportNavigator2(
      */
     fun openPellaDex(context: Context?, id: Long) {
         context?.startActivity(
-            PellaDexActivity.createIntent(context, id),
+            PellaDexActivity.create(context, id),
         )
     }
 
@@ -319,14 +318,14 @@ class SportNavigator2(
             PublicWebPageActivity.createIntent(
                 context = context,
                 webViewUrl = url,
-                isDeeplink = isDeeplink,
-                screenTitle = screenTitle,
+                showHeader = isDeeplink,
+                headerTitle = screenTitle,
             )
         context.startActivity(intent)
     }
 
     fun openFreebetInfo(fragmentActivity: FragmentActivity) {
-        FreebetInfoDialogFragment.newInstance()
+        FreebetInfoDialogFragment.create()
             .showFragmentSafely(fragmentActivity, "FreebetInfoDialogFragment")
     }
 
@@ -370,10 +369,9 @@ class SportNavigator2(
                         "missionId" to missionId,
                     )
                 activity?.startActivity(
-                    MainActivity.launcher
-                        .createIntentWithExtras(
-                            activity = activity,
-                            selectedFragment = "COMPETITION",
+                    MainActivity.newIntent(
+                            context = activity,
+                            selectedTab = "COMPETITION",
                             extras = launcherOption,
                         ),
                 )
@@ -411,10 +409,9 @@ class SportNavigator2(
                         "missionId" to missionId,
                     )
                 activity?.startActivity(
-                    MainActivity.launcher
-                        .createIntentWithExtras(
-                            activity = activity,
-                            selectedFragment = "SPORTS_DETAILS",
+                    MainActivity.newIntent(
+                            context = activity,
+                            selectedTab = "SPORTS_DETAILS",
                             extras = launcherOption,
                         ),
                 )
@@ -455,10 +452,9 @@ class SportNavigator2(
                         "missionId" to missionId,
                     )
                 activity?.startActivity(
-                    MainActivity.launcher
-                        .createIntentWithExtras(
-                            activity = activity,
-                            selectedFragment = "COMPETITION",
+                    MainActivity.newIntent(
+                            context = activity,
+                            selectedTab = "COMPETITION",
                             extras = launcherOption,
                         ),
                 )
@@ -496,10 +492,9 @@ class SportNavigator2(
                         "missionId" to missionId,
                     )
                 activity?.startActivity(
-                    MainActivity.launcher
-                        .createIntentWithExtras(
-                            activity = activity,
-                            selectedFragment = "COMPETITION",
+                    MainActivity.newIntent(
+                            context = activity,
+                            selectedTab = "COMPETITION",
                             extras = launcherOption,
                         ),
                 )
@@ -530,13 +525,12 @@ class SportNavigator2(
 
             else -> {
                 activity?.startActivity(
-                    MainActivity.launcher
-                        .createIntentWithExtras(
-                            activity = activity,
-                            selectedFragment = "SPORTS",
+                    MainActivity.newIntent(
+                            context = activity,
+                            selectedTab = "SPORTS",
                             extras = null,
                             fragmentArguments = null,
-                            currentBetStatus = BetStatus.Ongoing,
+                            evtavioFilter = BetStatus.Ongoing,
                         ),
                 )
             }
@@ -552,13 +546,12 @@ class SportNavigator2(
 
             else -> {
                 activity?.startActivity(
-                    MainActivity.launcher
-                        .createIntentWithExtras(
-                            activity = activity,
-                            selectedFragment = "POKER",
+                    MainActivity.newIntent(
+                            context = activity,
+                            selectedTab = "POKER",
                             extras = null,
                             fragmentArguments = null,
-                            currentBetStatus = BetStatus.Ongoing,
+                            evtavioFilter = BetStatus.Ongoing,
                         ),
                 )
             }
@@ -573,13 +566,12 @@ class SportNavigator2(
 
             else -> {
                 activity?.startActivity(
-                    MainActivity.launcher
-                        .createIntentWithExtras(
-                            activity = activity,
-                            selectedFragment = "MISSIONS",
+                    MainActivity.newIntent(
+                            context = activity,
+                            selectedTab = "MISSIONS",
                             extras = null,
                             fragmentArguments = null,
-                            currentBetStatus = BetStatus.Ongoing,
+                            evtavioFilter = BetStatus.Ongoing,
                         ),
                 )
             }
@@ -599,13 +591,12 @@ class SportNavigator2(
 
             else -> {
                 activity?.startActivity(
-                    MainActivity.launcher
-                        .createIntentWithExtras(
-                            activity = activity,
-                            selectedFragment = "CASINO",
+                    MainActivity.newIntent(
+                            context = activity,
+                            selectedTab = "CASINO",
                             extras = null,
                             fragmentArguments = arguments,
-                            currentBetStatus = BetStatus.Ongoing,
+                            evtavioFilter = BetStatus.Ongoing,
                         ),
                 )
             }
@@ -628,12 +619,12 @@ class SportNavigator2(
             else -> {
                 if (activity != null) {
                     val intent =
-                        MainActivity.launcher.createIntentWithExtras(
-                            activity = activity,
-                            selectedFragment = "ALL_BETS",
+                        MainActivity.newIntent(
+                            context = activity,
+                            selectedTab = "ALL_BETS",
                             extras = null,
                             fragmentArguments = null,
-                            currentBetStatus = BetStatus.Ongoing,
+                            evtavioFilter = BetStatus.Ongoing,
                         )
                     // Same rule as in openPopularBets: CLEAR_TOP is added only when asked for.
                     if (clearTop) {
@@ -656,7 +647,7 @@ class SportNavigator2(
     }
 
     fun openExclusionEndOfFlow(activity: Activity, exclusionType: ExclusionType, reactivationDate: String) {
-        val intent = ExclusionEndOfFlowActivity.launcher.createIntent(activity, exclusionType, reactivationDate)
+        val intent = ExclusionEndOfFlowActivity.createIntent(activity, exclusionType, reactivationDate)
         // Clears every flag the launcher put on the intent, so the end-of-flow screen starts with
         // no launch flags.
         intent.flags = 0
@@ -673,8 +664,8 @@ class SportNavigator2(
             PublicWebPageActivity.createIntent(
                 context = context,
                 webViewUrl = LegalPageType.FAQ,
-                isDeeplink = isDeepLink,
-                screenTitle = context.getString(R.string.account_links_link_text_help),
+                showHeader = isDeepLink,
+                headerTitle = context.getString(R.string.account_links_link_text_help),
             ),
         )
     }
@@ -683,13 +674,13 @@ class SportNavigator2(
         context.startActivity(
             LeaderboardActivity.createIntent(
                 context = context,
-                leaderboardId = leaderboardId,
+                identifier = leaderboardId,
             ),
         )
     }
 
     fun openLimits(context: Context) {
-        context.startActivity(LimitsActivity.navigator.createIntent(context))
+        context.startActivity(LimitsActivity.createIntent(context))
     }
 
     fun openOblaVia(activity: Activity) {
@@ -717,7 +708,7 @@ class SportNavigator2(
     }
 
     fun openMyCombiInfo(fragmentActivity: FragmentActivity) {
-        MyCombiInfoDialogFragment.newInstance()
+        MyCombiInfoDialogFragment.create()
             .showFragmentSafely(fragmentActivity, "MyCombiInfoDialogFragment")
     }
 
@@ -734,13 +725,13 @@ class SportNavigator2(
         sportId: Long,
     ) {
         context.startActivity(
-            MyTeamActivity.launcher.createIntent(context, sportId),
+            MyTeamActivity.newIntent(context, sportId),
         )
     }
 
     fun openNotAvailableUpdate(activity: Activity) {
         activity.startActivity(
-            NotAvailableUpdateActivity.launcher.createIntent(activity),
+            NotAvailableUpdateActivity.createIntent(activity),
         )
     }
 
@@ -755,7 +746,7 @@ class SportNavigator2(
         updateUrl: String,
     ) {
         activity.startActivity(
-            OptionalUpdateActivity.launcher.createIntent(activity, updateUrl),
+            OptionalUpdateActivity.createIntent(activity, updateUrl),
         )
     }
 
@@ -764,7 +755,7 @@ class SportNavigator2(
         isDeepLinkNavigation: Boolean = false,
     ) {
         context.startActivity(
-            WinningsActivity.navigator.createIntent(context, isDeepLinkNavigation),
+            WinningsActivity.createIntent(context, isDeepLinkNavigation),
         )
     }
 
@@ -794,7 +785,7 @@ class SportNavigator2(
                 // IllegalArgumentException, and only when no fragment with that tag exists yet.
                 fragmentAll =
                     when (T::class) {
-                        SportsFragment::class -> SportsFragment.newInstance()
+                        SportsFragment::class -> SportsFragment.create()
                         AllBetsFragment::class -> AllBetsFragment.newInstance()
                         PopularBetsFragment::class -> PopularBetsFragment.newInstance()
                         SportMissionsFragment::class -> SportMissionsFragment.newInstance()
@@ -822,7 +813,7 @@ class SportNavigator2(
     }
 
     fun createLoginIntent(context: Context): Intent {
-        return LoginActivity.createIntent(context)
+        return LoginActivity.newIntent(context)
     }
 
     fun createRegisterIntent(context: Context): Intent {
@@ -837,7 +828,7 @@ class SportNavigator2(
     }
 
     fun createDigestLoginIntent(context: Context): Intent {
-        return DigestLoginActivity.createIntent(context)
+        return DigestLoginActivity.newIntent(context)
     }
 
     fun createRegulationIntent(
@@ -906,7 +897,7 @@ class SportNavigator2(
         // Both the documents home and the self-exclusion message depend on the same documents
         // check in the deposit helper; here the home is opened with leave-with-notice on.
         if (depositNavigatorHelper.isDocumentsEnabled()) {
-            activity.startActivity(DocumentsHomeActivity.launcher.createIntent(activity, isLeaveWithNotice = true))
+            activity.startActivity(DocumentsHomeActivity.createIntent(activity, isLeaveWithNotice = true))
         } else {
             showSelfExclusionDialog(activity)
         }
@@ -920,7 +911,7 @@ class SportNavigator2(
         // When documents are not enabled, the self-exclusion message is shown instead of the
         // documents home.
         if (depositNavigatorHelper.isDocumentsEnabled()) {
-            activity.startActivity(DocumentsHomeActivity.launcher.createIntent(activity))
+            activity.startActivity(DocumentsHomeActivity.createIntent(activity))
         } else {
             showSelfExclusionDialog(activity)
         }
@@ -931,10 +922,10 @@ class SportNavigator2(
         // nothing.
         if (activity is LocalizedActivity) {
             activity.showInRouter(
-                TransientAppMessage.builder.createNegativeMessage(
+                TransientAppMessage.createNegativeMessage(
                     title = activity.getString(R.string.account_selfexcluded_title),
-                    subTitle = activity.getString(R.string.account_selfexcluded),
-                    negativeButtonText = activity.getString(R.string.ok),
+                    message = activity.getString(R.string.account_selfexcluded),
+                    btnText = activity.getString(R.string.ok),
                 ),
             )
         }
@@ -945,14 +936,14 @@ class SportNavigator2(
         // LocalizedActivity.
         if (activity is LocalizedActivity) {
             activity.showInRouter(
-                TransientAppMessage.builder.buildWithDefaults(
+                TransientAppMessage.build(
                     title = activity.getString(R.string.information),
-                    body = activity.getString(R.string.nodeposit_popup_body),
-                    firstCta = activity.getString(R.string.regulation_goToDocuments),
-                    onFirstCta = {
+                    message = activity.getString(R.string.nodeposit_popup_body),
+                    positiveBtnText = activity.getString(R.string.regulation_goToDocuments),
+                    positiveCallback = {
                         openDocumentsHome(activity)
                     },
-                    onClosePopup = true,
+                    dismissable = true,
                 ),
             )
         }
