@@ -85,6 +85,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.sdk.sharing.ShareIntent
 import com.jaldavex.sport.domain.models.PinnedCompetition
 import com.jaldavex.streaming.orientation.ScreenOrientation
+import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.streaming.orientation.OrientationViewModel
 import com.jaldavex.toolbar.BalanceType
 import com.jaldavex.toolbar.MainHeaderViewModel
@@ -166,11 +167,11 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var mainViewModelFactory: MainViewModel.Factory
     @javax.inject.Inject
-    lateinit var orientationViewModelFactory: OrientationViewModel.Factory
+    lateinit var orientationViewModelFactory: OrientationViewModel.OrientationViewModelFactory
     @javax.inject.Inject
     lateinit var updateActivityViewModelFactory: UpdateActivityViewModel.UpdateActivityViewModelFactory
     @javax.inject.Inject
-    lateinit var tabHandlerViewModelFactory: TabHandlerViewModel.Factory
+    lateinit var tabHandlerViewModelFactory: TabHandlerViewModel.TabHandlerContract
     @javax.inject.Inject
     lateinit var shortcutManagerHelper: ShortcutPublisher
     @javax.inject.Inject
@@ -180,7 +181,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
     @javax.inject.Inject
-    lateinit var winningsNotificationBannerViewModelFactory: WinningsBannerViewModel.Factory
+    lateinit var winningsNotificationBannerViewModelFactory: WinningsBannerViewModel.Effect
     @javax.inject.Inject
     lateinit var galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
     @javax.inject.Inject
@@ -198,7 +199,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var zenvazaNavigator: ZenvazaNavigatorAdapter
     @javax.inject.Inject
-    lateinit var evreTixViewModelFactory: EvreTixViewModel.Factory
+    lateinit var evreTixViewModelFactory: EvreTixViewModel.Dependencies
     @javax.inject.Inject
     lateinit var navigator: SportNavigator2
     @javax.inject.Inject
@@ -238,18 +239,20 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         mainHeaderViewModelFactory.create()
     }
     private val bottomBarViewModel: BottomBarViewModel by viewModel {
-        bottomBarViewModelFactory.create()
+        bottomBarViewModelFactory.create(tabHandlerViewModel, zenvazaNotificationViewModel)
     }
     private val alriTorViewModel: AlriTorViewModel by viewModel {
         alriTorViewModelFactory.create()
     }
     private val winningsBannerViewModel: WinningsBannerViewModel by viewModel {
-        winningsNotificationBannerViewModelFactory.create()
+        winningsNotificationBannerViewModelFactory.create(it)
     }
     private val zenvazaNotificationViewModel: ZenvazaNotificationViewModel by viewModel {
-        zenvazaNotificationViewModelFactory.create()
+        zenvazaNotificationViewModelFactory.create(it)
     }
-    private val mainViewModel: MainViewModel by viewModel { mainViewModelFactory.create() }
+    private val mainViewModel: MainViewModel by viewModel {
+        mainViewModelFactory.create(it, alriTorViewModel, winningsBannerViewModel, zenvazaNotificationViewModel)
+    }
     private val tabHandlerViewModel: TabHandlerViewModel by viewModel {
         tabHandlerViewModelFactory.create()
     }
@@ -257,7 +260,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         galsaVexViewModelFactory.create()
     }
     private val galsaVexHeaderViewModel: GalsaVexHeaderViewModel by viewModel {
-        galsaVexHeaderViewModelFactory.create()
+        galsaVexHeaderViewModelFactory.create(mainHeaderViewModel, galsaVexViewModel)
     }
     private val evreTixViewModel: EvreTixViewModel by viewModel {
         evreTixViewModelFactory.create()
@@ -305,7 +308,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 is NavigationEvent.NavigateToSuccessfulAutomaticWithdrawal -> {
-                    showWithdrawalSuccessDialog(effect.withdrawalAmount)
+                    showWithdrawalSuccessDialog(effect.amount)
                 }
 
                 is NavigationEvent.NavigateToPoker -> {
@@ -321,10 +324,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 is NavigationEvent.DisplayBrisaVanDialog -> {
-                    showTransientBasicDialog(
-                        context = this,
-                        message = effect.message
-                    )
+                    showTransientBasicDialog(effect.message)
                 }
 
                 is NavigationEvent.DisplayClaimablePopup -> {
@@ -364,7 +364,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 is NavigationEvent.UpdateBackgroundPattern -> {
                     // The pattern is chosen from the class of the top visible fragment. Nothing
                     // changes when no fragment is visible.
-                    findTopVisibleFragment(this)?.let { topFragment ->
+                    findTopVisibleFragment()?.let { topFragment ->
                         mainViewModel.updateBackgroundPattern(topFragment.javaClass)
                     }
                 }
@@ -407,10 +407,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 is AlriTorEffect.DisplayErrorDialog -> {
-                    showTransientBasicDialog(
-                        context = this,
-                        message = effect.message
-                    )
+                    showTransientBasicDialog(effect.message)
                 }
 
                 AlriTorEffect.LaunchMultiPlusAnimation -> {
@@ -838,7 +835,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     private fun refreshToolbar() {
         // The toolbar is updated only when a fragment is visible and the view model returns a
         // configuration for its class.
-        findTopVisibleFragment(this)?.let { topFragment ->
+        findTopVisibleFragment()?.let { topFragment ->
             mainViewModel.getToolbarConfiguration(topFragment.javaClass)
                 ?.let { toolbarConfiguration ->
                     mainHeaderViewModel.updateToolbar(toolbarConfiguration)
@@ -855,16 +852,12 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         // The tag check keeps a second claim dialog from stacking while one is already shown. The
         // same tag is passed to showFragmentInActivity.
         if (supportFragmentManager.findFragmentByTag("MissionClaimDialogFragment") == null) {
-            showFragmentInActivity(
-                MissionClaimDialogFragment.newInstance(
-                    mission = mission,
-                    targetPoint = targetPoint,
-                    claimableType = claimableType,
-                    balanceType = balanceType
-                ),
-                this,
-                "MissionClaimDialogFragment"
-            )
+            MissionClaimDialogFragment.newInstance(
+                mission = mission,
+                targetPoint = targetPoint,
+                claimableType = claimableType,
+                balanceType = balanceType
+            ).showFragmentInActivity(this, "MissionClaimDialogFragment")
         }
     }
 
@@ -873,30 +866,22 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
      * in onDestroy, so both calls always pass the same instance.
      */
     private val backStackListener = FragmentManager.OnBackStackChangedListener {
-        mainViewModel.onBackStackChanged(supportFragmentManager.t0(), findTopVisibleFragment(this))
+        mainViewModel.onBackStackChanged(supportFragmentManager.backStackEntryCount, findTopVisibleFragment())
     }
 
     private fun showFailedWithdrawalDialog() {
-        showFragmentInActivity(
-            WithdrawalConfirmationDialogFragment.newInstance(
-                fromAutomaticWithdrawal = WithdrawalStatus.FAILED,
-                withdrawalOrigin = WithdrawalMode.AUTOMATIC
-            ),
-            this,
-            "WithdrawalConfirmationDialogFragment"
-        )
+        WithdrawalConfirmationDialogFragment.newInstance(
+            status = WithdrawalStatus.FAILED,
+            type = WithdrawalMode.AUTOMATIC
+        ).showFragmentInActivity(this, "WithdrawalConfirmationDialogFragment")
     }
 
     private fun showWithdrawalSuccessDialog(withdrawalAmount: Double) {
-        showFragmentInActivity(
-            WithdrawalConfirmationDialogFragment.newInstance(
-                withdrawalOrigin = WithdrawalMode.AUTOMATIC,
-                fromAutomaticWithdrawal = WithdrawalStatus.SUCCESS,
-                withdrawalAmount = withdrawalAmount
-            ),
-            this,
-            "WithdrawalConfirmationDialogFragment"
-        )
+        WithdrawalConfirmationDialogFragment.newInstance(
+            type = WithdrawalMode.AUTOMATIC,
+            status = WithdrawalStatus.SUCCESS,
+            amount = withdrawalAmount
+        ).showFragmentInActivity(this, "WithdrawalConfirmationDialogFragment")
     }
 
     private fun startUpdate(updateType: UpdateType, updateUrl: String) {
@@ -991,7 +976,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             intent.putExtra("FragmentArguments", fragmentArguments)
             // The caller's extras are added after the built arguments, so a caller extra with the
             // same key overrides them.
-            intent.putExtras(MainViewModel.buildArguments(displayPopups).toBundle())
+            intent.putExtras(MainViewModel.createArguments(displayPopups).toBundle())
             if (extras != null) {
                 intent.putExtras(extras)
             }

@@ -42,5 +42,7 @@ sealed interface NavigationEvent {
 
     data object UpdateBackgroundPattern : NavigationEvent
 
+    data object DismissUpdate : NavigationEvent
+
     data class DisplayBrisaVanDialog(val message: TransientBasicMessage) : NavigationEvent
 }

@@ -13,11 +13,11 @@ import com.jaldavex.sdk.extension.openUrl
  */
 class ZenvazaNavigatorAdapter : ExternalLauncher {
     fun openPromotion(activity: Activity, promotionInput: ZenvazaInputs.PromotionInputs) {
-        activity.startActivity(ZenvazaActivity.createIntent(activity, promotionInput))
+        activity.startActivity(ZenvazaActivity.newIntent(activity, promotionInput))
     }
 
     fun openPeriodSelection(activity: Activity, periodSelectionInput: ZenvazaInputs.PeriodSelectionInputs) {
-        activity.startActivity(ZenvazaActivity.createIntent(activity, periodSelectionInput))
+        activity.startActivity(ZenvazaActivity.newIntent(activity, periodSelectionInput))
     }
 
     /**

@@ -104,7 +104,7 @@ class LoggedInState(
 
         // Restricted accounts have their betting slip cleared on login.
         if (user.isRestrictedAccess == true) {
-            galsaVexManager.clear()
+            galsaVexManager.clearSelections()
         }
 
         featureFlipManager.reload()

@@ -45,18 +45,18 @@ class TutorialFirstBetPopInActivity : LocalizedActivity() {
          */
         override fun onGlobalLayout() {
             runEntryAnimation()
-            binding.tutoPopinLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            binding.layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
         }
     }
 
     private fun runEntryAnimation() {
         val size = Point()
         window.windowManager.defaultDisplay.getSize(size)
-        val popInHeight = binding.tutoPopinLayout.height.toFloat()
+        val popInHeight = binding.layout.height.toFloat()
         // Starts offset by its full height and ends at rest. The layout stays invisible from
         // setupViews until this slide has started.
         runSlideAnimation(popInHeight, 0f, null)
-        binding.tutoPopinLayout.makeVisible()
+        binding.layout.makeVisible()
     }
 
     private inner class DismissCallback : () -> Unit {
@@ -79,7 +79,7 @@ class TutorialFirstBetPopInActivity : LocalizedActivity() {
     }
 
     private fun animateExit(callback: () -> Unit) {
-        val popInHeight = binding.tutoPopinLayout.height.toFloat()
+        val popInHeight = binding.layout.height.toFloat()
         runSlideAnimation(0f, popInHeight, callback)
     }
 
@@ -99,8 +99,8 @@ class TutorialFirstBetPopInActivity : LocalizedActivity() {
     }
 
     private fun setupViews() {
-        binding.tutoPopinLayout.makeInvisible()
-        binding.tutoPopinDescription.setTextWithEmojis(buildDescription())
+        binding.layout.makeInvisible()
+        binding.description.setTextWithEmojis(buildDescription())
 
         binding.btnCancel.setOnClickListener(::onDismissClicked)
         binding.btnGo.setOnClickListener(::onAcceptClicked)
@@ -131,6 +131,10 @@ class TutorialFirstBetPopInActivity : LocalizedActivity() {
             // Keeps the view at its end offset, so it does not jump back into place before finish.
             slideDownAnimation.fillAfter = true
             val listener = object : AnimationCallbacks {
+                override fun onAnimationStart(animation: Animation) {}
+
+                override fun onAnimationRepeat(animation: Animation) {}
+
                 override fun onAnimationEnd(animation: Animation) {
                     // Once finishing, the callback is skipped and animating stays true.
                     if (!isFinishing) {
@@ -140,7 +144,7 @@ class TutorialFirstBetPopInActivity : LocalizedActivity() {
                 }
             }
             slideDownAnimation.setAnimationListener(listener)
-            binding.tutoPopinLayout.startAnimation(slideDownAnimation)
+            binding.layout.startAnimation(slideDownAnimation)
         }
     }
 
@@ -160,14 +164,14 @@ class TutorialFirstBetPopInActivity : LocalizedActivity() {
         super.onStart()
         // Registered on every start, so the entry slide replays when the activity comes back into
         // view.
-        binding.tutoPopinLayout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        binding.layout.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onStop() {
         // Resets the guard so that slides can run again after a restart.
         animating = false
-        binding.tutoPopinLayout.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-        binding.tutoPopinLayout.clearAnimation()
+        binding.layout.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        binding.layout.clearAnimation()
         super.onStop()
     }
 
