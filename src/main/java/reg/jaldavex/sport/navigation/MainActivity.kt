@@ -312,7 +312,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 is NavigationEvent.NavigateToPoker -> {
-                    deeplinkNavigator.dispatchDeeplink(this, DeeplinkEntry.Poker.buildDeeplink(this))
+                    deeplinkNavigator.handleDeeplink(this, DeeplinkNavigationHandler.buildPokerDeeplink(this))
                 }
 
                 is NavigationEvent.NavigateToRegister -> {
@@ -370,7 +370,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 is NavigationEvent.DisplayNotificationOnboarding -> {
-                    navigator.openNotificationOnboarding(this, effect.origin, effect.trigger)
+                    navigator.openNotificationOnboarding(this)
                 }
             }
         }
@@ -549,7 +549,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 BottomBarNavigationEvent.NavigateToPoker.INSTANCE -> {
-                    deeplinkNavigator.dispatchDeeplink(this, DeeplinkEntry.Poker.buildDeeplink(this))
+                    deeplinkNavigator.handleDeeplink(this, DeeplinkNavigationHandler.buildPokerDeeplink(this))
                 }
 
                 BottomBarNavigationEvent.NavigateToSports.INSTANCE -> {
@@ -734,9 +734,9 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 "ALL_BETS" -> navigator.openAllBets(this)
                 "POPULAR_BETS" -> navigator.openPopularBets(this)
                 "MISSIONS" -> navigator.openMissions(this)
-                "POKER" -> deeplinkNavigator.dispatchDeeplink(
+                "POKER" -> deeplinkNavigator.handleDeeplink(
                     this,
-                    DeeplinkEntry.Poker.buildDeeplink(
+                    DeeplinkNavigationHandler.buildPokerDeeplink(
                         this
                     )
                 )

@@ -137,7 +137,7 @@ class MainViewModel @AssistedInject constructor(
         // Prepares the launcher logo as images/logo.png in the background
         Completable.fromCallable {
             // Failures are only logged; nothing else depends on the file being written.
-            ImageConverter.saveResourceAsFile(appContext, R.mipmap.ic_launcher, "images", "logo.png")
+            ImageConverter.createCachedImage(appContext, R.mipmap.ic_launcher, "images", "logo.png")
         }
             .subscribeOn(Schedulers.io())
             .subscribe({ }, { error -> Timber.d(error) })
@@ -340,10 +340,10 @@ class MainViewModel @AssistedInject constructor(
             }
             .addPauseDisposable()
 
-        if (notificationOnboardingManager.shouldDisplayOnboarding) {
+        if (notificationOnboardingManager.shouldShowOnboarding()) {
             sendEffect(NavigationEvent.DisplayNotificationOnboarding)
             // Recorded right after sending so the onboarding is not shown again.
-            notificationOnboardingManager.onOnboardingDisplayed()
+            notificationOnboardingManager.recordPromptShown()
         }
 
         postLoginDestinationManager.observe()
