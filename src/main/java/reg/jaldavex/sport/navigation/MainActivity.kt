@@ -68,7 +68,7 @@ import com.jaldavex.feature.winnings.ui.banner.WinningsNotificationBanner
 import com.jaldavex.inappmessage.InAppMessageMarker
 import com.jaldavex.mission.model.Mission
 import com.jaldavex.mission.ui.claim.MissionClaimDialogFragment
-import com.jaldavex.evtavio.EvtaVioFilter
+import com.jaldavex.evtavio.BetStatus
 import com.jaldavex.rating.RatingAllowedByRegulation
 import com.jaldavex.rating.StoreRatingLauncher
 import com.jaldavex.rgpd.lifecycle.RgpdLifecycleListener
@@ -85,6 +85,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.sdk.sharing.ShareIntent
 import com.jaldavex.sport.domain.models.PinnedCompetition
 import com.jaldavex.streaming.orientation.ScreenOrientation
+import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.streaming.orientation.OrientationViewModel
 import com.jaldavex.toolbar.BalanceType
 import com.jaldavex.toolbar.MainHeaderViewModel
@@ -166,11 +167,11 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var mainViewModelFactory: MainViewModel.Factory
     @javax.inject.Inject
-    lateinit var orientationViewModelFactory: OrientationViewModel.Factory
+    lateinit var orientationViewModelFactory: OrientationViewModel.OrientationViewModelFactory
     @javax.inject.Inject
     lateinit var updateActivityViewModelFactory: UpdateActivityViewModel.UpdateActivityViewModelFactory
     @javax.inject.Inject
-    lateinit var tabHandlerViewModelFactory: TabHandlerViewModel.Factory
+    lateinit var tabHandlerViewModelFactory: TabHandlerViewModel.TabHandlerContract
     @javax.inject.Inject
     lateinit var shortcutManagerHelper: ShortcutPublisher
     @javax.inject.Inject
@@ -180,7 +181,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
     @javax.inject.Inject
-    lateinit var winningsNotificationBannerViewModelFactory: WinningsBannerViewModel.Factory
+    lateinit var winningsNotificationBannerViewModelFactory: WinningsBannerViewModel.Effect
     @javax.inject.Inject
     lateinit var galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
     @javax.inject.Inject
@@ -198,7 +199,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var zenvazaNavigator: ZenvazaNavigatorAdapter
     @javax.inject.Inject
-    lateinit var evreTixViewModelFactory: EvreTixViewModel.Factory
+    lateinit var evreTixViewModelFactory: EvreTixViewModel.Dependencies
     @javax.inject.Inject
     lateinit var navigator: SportNavigator2
     @javax.inject.Inject
@@ -219,7 +220,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
      * and is reset only by a non-deeplink onNewIntent.
      */
     private var tabHandled = false
-    private var selectedEvtaVioFilter: EvtaVioFilter = EvtaVioFilter.Ongoing
+    private var selectedEvtaVioFilter: BetStatus = BetStatus.Ongoing
     /**
      * This is the fallback when neither the intent nor saved state names a tab. readIntentExtras
      * keeps the current value when the extra is missing, so a later intent without "SelectedTab"
@@ -238,18 +239,20 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         mainHeaderViewModelFactory.create()
     }
     private val bottomBarViewModel: BottomBarViewModel by viewModel {
-        bottomBarViewModelFactory.create()
+        bottomBarViewModelFactory.create(tabHandlerViewModel, zenvazaNotificationViewModel)
     }
     private val alriTorViewModel: AlriTorViewModel by viewModel {
         alriTorViewModelFactory.create()
     }
     private val winningsBannerViewModel: WinningsBannerViewModel by viewModel {
-        winningsNotificationBannerViewModelFactory.create()
+        winningsNotificationBannerViewModelFactory.create(it)
     }
     private val zenvazaNotificationViewModel: ZenvazaNotificationViewModel by viewModel {
-        zenvazaNotificationViewModelFactory.create()
+        zenvazaNotificationViewModelFactory.create(it)
     }
-    private val mainViewModel: MainViewModel by viewModel { mainViewModelFactory.create() }
+    private val mainViewModel: MainViewModel by viewModel {
+        mainViewModelFactory.create(it, alriTorViewModel, winningsBannerViewModel, zenvazaNotificationViewModel)
+    }
     private val tabHandlerViewModel: TabHandlerViewModel by viewModel {
         tabHandlerViewModelFactory.create()
     }
@@ -257,7 +260,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         galsaVexViewModelFactory.create()
     }
     private val galsaVexHeaderViewModel: GalsaVexHeaderViewModel by viewModel {
-        galsaVexHeaderViewModelFactory.create()
+        galsaVexHeaderViewModelFactory.create(mainHeaderViewModel, galsaVexViewModel)
     }
     private val evreTixViewModel: EvreTixViewModel by viewModel {
         evreTixViewModelFactory.create()
@@ -305,11 +308,11 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 is NavigationEvent.NavigateToSuccessfulAutomaticWithdrawal -> {
-                    showWithdrawalSuccessDialog(effect.withdrawalAmount)
+                    showWithdrawalSuccessDialog(effect.amount)
                 }
 
                 is NavigationEvent.NavigateToPoker -> {
-                    deeplinkNavigator.dispatchDeeplink(this, DeeplinkEntry.Poker.buildDeeplink(this))
+                    deeplinkNavigator.handleDeeplink(this, DeeplinkNavigationHandler.buildPokerDeeplink(this))
                 }
 
                 is NavigationEvent.NavigateToRegister -> {
@@ -321,10 +324,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 is NavigationEvent.DisplayBrisaVanDialog -> {
-                    showTransientBasicDialog(
-                        context = this,
-                        message = effect.message
-                    )
+                    showTransientBasicDialog(effect.message)
                 }
 
                 is NavigationEvent.DisplayClaimablePopup -> {
@@ -364,13 +364,13 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 is NavigationEvent.UpdateBackgroundPattern -> {
                     // The pattern is chosen from the class of the top visible fragment. Nothing
                     // changes when no fragment is visible.
-                    findTopVisibleFragment(this)?.let { topFragment ->
+                    findTopVisibleFragment()?.let { topFragment ->
                         mainViewModel.updateBackgroundPattern(topFragment.javaClass)
                     }
                 }
 
                 is NavigationEvent.DisplayNotificationOnboarding -> {
-                    navigator.openNotificationOnboarding(this, effect.origin, effect.trigger)
+                    navigator.openNotificationOnboarding(this)
                 }
             }
         }
@@ -407,10 +407,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 is AlriTorEffect.DisplayErrorDialog -> {
-                    showTransientBasicDialog(
-                        context = this,
-                        message = effect.message
-                    )
+                    showTransientBasicDialog(effect.message)
                 }
 
                 AlriTorEffect.LaunchMultiPlusAnimation -> {
@@ -552,7 +549,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 BottomBarNavigationEvent.NavigateToPoker.INSTANCE -> {
-                    deeplinkNavigator.dispatchDeeplink(this, DeeplinkEntry.Poker.buildDeeplink(this))
+                    deeplinkNavigator.handleDeeplink(this, DeeplinkNavigationHandler.buildPokerDeeplink(this))
                 }
 
                 BottomBarNavigationEvent.NavigateToSports.INSTANCE -> {
@@ -725,7 +722,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
     private fun selectTabInternal(
         selectedTab: String?,
-        selectedEvtaVioFilter: EvtaVioFilter,
+        selectedEvtaVioFilter: BetStatus,
         fragmentArguments: FragmentArguments?
     ) {
         // Select the requested tab only once per received intent.
@@ -737,9 +734,9 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 "ALL_BETS" -> navigator.openAllBets(this)
                 "POPULAR_BETS" -> navigator.openPopularBets(this)
                 "MISSIONS" -> navigator.openMissions(this)
-                "POKER" -> deeplinkNavigator.dispatchDeeplink(
+                "POKER" -> deeplinkNavigator.handleDeeplink(
                     this,
-                    DeeplinkEntry.Poker.buildDeeplink(
+                    DeeplinkNavigationHandler.buildPokerDeeplink(
                         this
                     )
                 )
@@ -838,7 +835,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     private fun refreshToolbar() {
         // The toolbar is updated only when a fragment is visible and the view model returns a
         // configuration for its class.
-        findTopVisibleFragment(this)?.let { topFragment ->
+        findTopVisibleFragment()?.let { topFragment ->
             mainViewModel.getToolbarConfiguration(topFragment.javaClass)
                 ?.let { toolbarConfiguration ->
                     mainHeaderViewModel.updateToolbar(toolbarConfiguration)
@@ -855,16 +852,12 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         // The tag check keeps a second claim dialog from stacking while one is already shown. The
         // same tag is passed to showFragmentInActivity.
         if (supportFragmentManager.findFragmentByTag("MissionClaimDialogFragment") == null) {
-            showFragmentInActivity(
-                MissionClaimDialogFragment.newInstance(
-                    mission = mission,
-                    targetPoint = targetPoint,
-                    claimableType = claimableType,
-                    balanceType = balanceType
-                ),
-                this,
-                "MissionClaimDialogFragment"
-            )
+            MissionClaimDialogFragment.newInstance(
+                mission = mission,
+                targetPoint = targetPoint,
+                claimableType = claimableType,
+                balanceType = balanceType
+            ).showFragmentInActivity(this, "MissionClaimDialogFragment")
         }
     }
 
@@ -873,30 +866,22 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
      * in onDestroy, so both calls always pass the same instance.
      */
     private val backStackListener = FragmentManager.OnBackStackChangedListener {
-        mainViewModel.onBackStackChanged(supportFragmentManager.t0(), findTopVisibleFragment(this))
+        mainViewModel.onBackStackChanged(supportFragmentManager.backStackEntryCount, findTopVisibleFragment())
     }
 
     private fun showFailedWithdrawalDialog() {
-        showFragmentInActivity(
-            WithdrawalConfirmationDialogFragment.newInstance(
-                fromAutomaticWithdrawal = WithdrawalStatus.FAILED,
-                withdrawalOrigin = WithdrawalMode.AUTOMATIC
-            ),
-            this,
-            "WithdrawalConfirmationDialogFragment"
-        )
+        WithdrawalConfirmationDialogFragment.newInstance(
+            status = WithdrawalStatus.FAILED,
+            type = WithdrawalMode.AUTOMATIC
+        ).showFragmentInActivity(this, "WithdrawalConfirmationDialogFragment")
     }
 
     private fun showWithdrawalSuccessDialog(withdrawalAmount: Double) {
-        showFragmentInActivity(
-            WithdrawalConfirmationDialogFragment.newInstance(
-                withdrawalOrigin = WithdrawalMode.AUTOMATIC,
-                fromAutomaticWithdrawal = WithdrawalStatus.SUCCESS,
-                withdrawalAmount = withdrawalAmount
-            ),
-            this,
-            "WithdrawalConfirmationDialogFragment"
-        )
+        WithdrawalConfirmationDialogFragment.newInstance(
+            type = WithdrawalMode.AUTOMATIC,
+            status = WithdrawalStatus.SUCCESS,
+            amount = withdrawalAmount
+        ).showFragmentInActivity(this, "WithdrawalConfirmationDialogFragment")
     }
 
     private fun startUpdate(updateType: UpdateType, updateUrl: String) {
@@ -944,10 +929,10 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         // A missing or wrongly typed filter resets to Ongoing on every call. This differs from
         // selectedTab, which carries over.
         selectedEvtaVioFilter = if (Build.VERSION.SDK_INT >= 33) {
-            intent.getSerializableExtra("SelectedEvtaVioTab", EvtaVioFilter::class.java)
+            intent.getSerializableExtra("SelectedEvtaVioTab", BetStatus::class.java)
         } else {
-            intent.getSerializableExtra("SelectedEvtaVioTab") as? EvtaVioFilter
-        } ?: EvtaVioFilter.Ongoing
+            intent.getSerializableExtra("SelectedEvtaVioTab") as? BetStatus
+        } ?: BetStatus.Ongoing
 
         // The token is handled only when present, so intents without it leave share state alone.
         intent.getStringExtra("BrisaVanToken")?.let { token ->
@@ -980,7 +965,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             displayPopups: Boolean = true,
             extras: Bundle? = null,
             fragmentArguments: FragmentArguments? = null,
-            evtavioFilter: EvtaVioFilter = EvtaVioFilter.Ongoing
+            evtavioFilter: BetStatus = BetStatus.Ongoing
         ): Intent {
             val intent = Intent(context, MainActivity::class.java)
             // These keys must match the ones read in readIntentExtras and selectTabInternal.
@@ -991,7 +976,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             intent.putExtra("FragmentArguments", fragmentArguments)
             // The caller's extras are added after the built arguments, so a caller extra with the
             // same key overrides them.
-            intent.putExtras(MainViewModel.buildArguments(displayPopups).toBundle())
+            intent.putExtras(MainViewModel.createArguments(displayPopups).toBundle())
             if (extras != null) {
                 intent.putExtras(extras)
             }
