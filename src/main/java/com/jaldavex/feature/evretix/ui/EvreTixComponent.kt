@@ -14,14 +14,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.evtavio.ui.view.EvtaVioMultipleView
+import app.compose.text.stringResourceWithPreview
 import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
-import com.jaldavex.tactics.modals.BasicContentModal
-import com.jaldavex.tactics.modals.ModalNegativeButton
-import com.jaldavex.tactics.modals.ModalPositiveButton
-import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
+import com.jaldavex.evtavio.ui.view.EvtavioMultipleView
+import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.ButtonStyle
+import com.jaldavex.tactics.modals.ButtonUiModel
+import com.jaldavex.tactics.modals.ModalViewStates.BasicContentViewState
 import io.EvtaVioItemViewState
-import preview.stringResourceWithPreview
 import theme.Radius
 import theme.BaseSpacing as Spacing
 import theme.bodyRegular
@@ -32,7 +32,7 @@ import theme.textPrimary
 fun EvreTixComponent(viewModel: EvreTixViewModel) {
     // Collected as Compose state, so every new view state recomposes the modal.
     val state by viewModel.viewStatesAsState()
-    EvreTixModal(state = state, onAction = viewModel::onAction)
+    EvreTixModal(state = state, onAction = viewModel::dispatch)
 }
 
 @Composable
@@ -42,26 +42,26 @@ private fun EvreTixModal(state: EvreTixViewState, onAction: (EvreTixAction) -> U
     if (state.isDisplayed) {
         // The enabled and loading flags of both buttons come straight from the view state, so the
         // state alone decides whether either choice can be pressed.
-        BasicContentModal(
-            viewState = ModalViewState.Content(
+        BasicModal(
+            modalViewState = BasicContentViewState(
                 title = state.title,
-                positiveButton = ModalPositiveButton.Default(
+                upButton = ButtonUiModel.ModalButtonData(
                     text = stringResourceWithPreview(R.string.evretix_accept_adjustment, "J'accepte cet ajustement"),
                     isEnabled = state.positiveButtonState.enabled,
                     isLoading = state.positiveButtonState.loading,
                 ),
-                negativeButton = ModalNegativeButton.Default(
+                downButtonStyle = ButtonStyle.Ghost(
                     text = stringResourceWithPreview(R.string.evretix_refuse_adjustment, "Je refuse cet ajustement"),
-                    isEnabled = state.negativeButtonState.enabled,
-                    isLoading = state.negativeButtonState.loading,
+                    enabled = state.negativeButtonState.enabled,
+                    loading = state.negativeButtonState.loading,
                 ),
-                isDismissible = false,
+                dismissible = false,
             ),
             content = { modifier ->
                 EvreTixModalContent(state = state, onAction = onAction, modifier = modifier)
             },
-            onPositiveClick = { onAction(EvreTixAction.AcceptAdjustment) },
-            onNegativeClick = { onAction(EvreTixAction.RefuseAdjustment) },
+            onUpButtonClick = { onAction(EvreTixAction.AcceptAdjustment) },
+            onDownButtonClick = { onAction(EvreTixAction.RefuseAdjustment) },
             // Dismissing the modal counts as refusing the adjustment
             onDismissRequest = { onAction(EvreTixAction.RefuseAdjustment) },
         )
@@ -97,14 +97,14 @@ private fun EvreTixModalContent(
             // Only Multiple and Single bets are drawn; any other bet type leaves the bordered box
             // empty.
             when (state.bet) {
-                is EvtaVioItemViewState.Multiple -> EvtaVioMultipleView(
+                is EvtaVioItemViewState.Multiple -> EvtavioMultipleView(
                     state.bet,
-                    onToggleClick = { onAction(EvreTixAction.MultipleBetClick) },
-                    onSelectionClick = { onAction(EvreTixAction.SelectionClick(it)) },
+                    onExpandClick = { onAction(EvreTixAction.MultipleBetClick) },
+                    onReferenceLongClick = { onAction(EvreTixAction.SelectionClick(it)) },
                 )
                 is EvtaVioItemViewState.Single -> EvtaVioSingleView(
                     state.bet,
-                    onSelectionClick = { onAction(EvreTixAction.SelectionClick(it)) },
+                    onReferenceLongClick = { onAction(EvreTixAction.SelectionClick(it)) },
                 )
                 else -> Unit
             }

@@ -38,8 +38,8 @@ class EvreTixStateMapper(
             removeTopMargin = true,
             showDescriptionTicketDetails = true,
         )
-        val formattedFreebetOriginalValue = formatStakeLabel(incident.adjusment.originalStake)
-        val formattedFreebetAdjustedValue = formatStakeLabel(incident.adjusment.adjustedStake)
+        val formattedFreebetOriginalValue = formatStakeLabel(incident.adjusment.amount)
+        val formattedFreebetAdjustedValue = formatStakeLabel(incident.adjusment.winnings)
 
         // Every new incident state starts visible, with both buttons enabled and not loading.
         return EvreTixViewState(
@@ -60,7 +60,7 @@ class EvreTixStateMapper(
         return when {
             // The free-bet label is appended only to a non-zero FREEBET amount. A zero amount or
             // any other currency shows just the formatted number.
-            stake.currency == BonusType.FREEBET && stake.value != zeroDefault ->
+            stake.unit == BonusType.FREEBET && stake.value != zeroDefault ->
                 "${currencyFormatter.formatDecimal(AmountFormat.AUTO, stake.value)} ${resourceProvider.getString(R.string.evretix_freebet)}"
             else ->
                 currencyFormatter.formatDecimal(AmountFormat.AUTO, stake.value)

@@ -3,7 +3,7 @@ package com.jaldavex.feature.evretix.ui
 import android.content.Context
 import app.bet.report.BetItem
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.sdk.extension.orZero
+import com.jaldavex.sdk.extension.IntExtensionsKt
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.user.balance.BalanceManager
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -75,14 +75,14 @@ class EvreTixViewModel(
         disposable.addDisposable()
     }
 
-    fun dispatch(action: AmountViewState) {
+    fun dispatch(action: EvreTixAction) {
         when (action) {
-            // Both actions validate the selected incident. ClickOnOdds passes true and forces a
-            // balance refresh, while Refresh passes false and skips the refresh.
-            AmountViewState.ClickOnOdds -> validateAndRefreshBalance()
-            AmountViewState.Refresh -> validateWithoutRefresh()
-            AmountViewState.ClickOnTooltip -> disableActionButtons()
-            is AmountViewState.ClickOnSuspendedOdds -> openBetDetails(action.betReference)
+            // Both actions validate the selected incident. AcceptAdjustment passes true and forces a
+            // balance refresh, while RefuseAdjustment passes false and skips the refresh.
+            EvreTixAction.AcceptAdjustment -> validateAndRefreshBalance()
+            EvreTixAction.RefuseAdjustment -> validateWithoutRefresh()
+            EvreTixAction.MultipleBetClick -> disableActionButtons()
+            is EvreTixAction.SelectionClick -> openBetDetails(action.betReference)
         }
     }
 
@@ -138,10 +138,10 @@ class EvreTixViewModel(
 
     private fun disableActionButtons() {
         // Only a multiple bet has a header to expand. Any other bet leaves the state unchanged.
-        if (selectedIncident?.bet is BetItem.MultipleBet) {
+        if (selectedIncident?.bet is BetItem.Multiple) {
             updateViewState { state ->
                 val bet = state.bet
-                if (bet is EvtaVioItemViewState.MultipleViewState) {
+                if (bet is EvtaVioItemViewState.Multiple) {
                     state.copy(
                         bet = bet.copy(
                             headerViewState = bet.headerViewState.copy(
@@ -174,6 +174,6 @@ class EvreTixViewModel(
     private fun incrementIndex() {
         // orZero covers a missing value. The relay starts at 0, so the first success moves it to
         // 1.
-        indexRelay.accept(indexRelay.value.orZero() + 1)
+        indexRelay.accept(IntExtensionsKt.orZero(indexRelay.value) + 1)
     }
 }
