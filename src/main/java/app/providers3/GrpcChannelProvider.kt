@@ -4,6 +4,7 @@ import android.content.Context
 import com.jaldavex.serverstate.network.GrpcStatusInterceptor
 import n80.c_2
 import dagger.internal.Preconditions
+import io.grpc.ClientInterceptor
 import n90.a_2
 import regulation6.AppEnvironment
 import z80.r0_2
@@ -13,7 +14,7 @@ import z80.r0_2
  */
 class GrpcChannelProvider(
 	private val endpoint: a_2<String>,
-	private val flipperGrpcInterceptor: a_2<Set<@JvmSuppressWildcards Interceptor>>,
+	private val flipperGrpcInterceptor: a_2<Set<@JvmSuppressWildcards ClientInterceptor>>,
 	private val serverStateInterceptor: a_2<GrpcStatusInterceptor>,
 	private val appEnvironment: a_2<AppEnvironment>,
 	private val applicationContext: a_2<Context>
@@ -33,7 +34,7 @@ class GrpcChannelProvider(
 		@JvmStatic
 		fun create(
 			endpoint: a_2<String>,
-			flipperGrpcInterceptor: a_2<Set<Interceptor>>,
+			flipperGrpcInterceptor: a_2<Set<ClientInterceptor>>,
 			serverStateInterceptor: a_2<GrpcStatusInterceptor>,
 			appEnvironment: a_2<AppEnvironment>,
 			applicationContext: a_2<Context>
@@ -50,7 +51,7 @@ class GrpcChannelProvider(
 		 */
 		fun provideGrpcChannel(
 			endpoint: String,
-			flipperGrpcInterceptor: Set<Interceptor>,
+			flipperGrpcInterceptor: Set<ClientInterceptor>,
 			serverStateInterceptor: GrpcStatusInterceptor,
 			appEnvironment: AppEnvironment,
 			applicationContext: Context

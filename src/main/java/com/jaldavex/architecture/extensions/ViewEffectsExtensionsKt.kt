@@ -162,9 +162,9 @@ fun <S : Any> BaseViewModel<S>.observeViewStatesOnActivity(
     }
 }
 
-fun BaseViewModel<*>.observeViewStatesOnFragment(
+fun <S : Any> BaseViewModel<S>.observeViewStatesOnFragment(
     fragment: BaseDialogFragment,
-    onStateChanged: (Any?) -> Unit
+    onStateChanged: (S) -> Unit
 ): Job {
     return fragment.viewLifecycleOwner.lifecycleScope.launch {
         fragment.viewLifecycleOwner.repeatOnLifecycle(

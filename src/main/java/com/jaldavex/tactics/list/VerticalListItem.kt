@@ -16,6 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import theme.ExtendedSpacing
 import app.ui.colors.Typography
+import app.ui.colors.subtitleColor
+import app.ui.colors.titleColor
 
 @Composable
 private fun Content(
@@ -30,7 +32,7 @@ private fun Content(
         }
     val titleTextColor =
         when (state) {
-            is VerticalListItemState.WithSubtitleState -> app.ui.colors.titleColor(MaterialTheme.colors)
+            is VerticalListItemState.WithSubtitleState -> MaterialTheme.colors.titleColor
         }
     val titleTextStyle =
         when (state) {
@@ -49,7 +51,7 @@ private fun Content(
         if (subtitle != null) {
             Text(
                 text = subtitle,
-                color = app.ui.colors.subtitleColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.subtitleColor,
                 style = Typography.body14Medium(),
             )
         }

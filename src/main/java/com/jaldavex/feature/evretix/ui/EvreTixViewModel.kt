@@ -29,7 +29,7 @@ class EvreTixViewModel(
     appContext,
     EvreTixViewState()
 ) {
-    interface Dependencies : BaseViewModelFactory<EvreTixViewModel>
+    interface Factory : BaseViewModelFactory<EvreTixViewModel>
 
     private val indexRelay = BehaviorRelay.createDefault(0)
     private var selectedIncident: Incident? = null

@@ -2,16 +2,16 @@ package com.jaldavex.feature.evretix.ui
 
 class EvreTixViewModelFactory(
     private val delegateFactory: EvreTixViewModelProvider
-) : EvreTixViewModel.ViewModelFactory {
+) : EvreTixViewModel.Factory {
 
     /**
      * Delegates on every call, so each request gets a new view model.
      */
-    override fun createViewModel(): EvreTixViewModel = delegateFactory.createViewModel()
+    override fun create(): EvreTixViewModel = delegateFactory.createViewModel()
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: EvreTixViewModelProvider): n90.a_2<EvreTixViewModel.ViewModelFactory> {
+        fun create(delegateFactory: EvreTixViewModelProvider): n90.a_2<EvreTixViewModel.Factory> {
             return dagger.internal.InstanceFactory.create(EvreTixViewModelFactory(delegateFactory))
         }
     }

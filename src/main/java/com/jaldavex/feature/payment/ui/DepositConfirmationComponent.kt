@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import com.jaldavex.compose.extensions.ColorUiStyle
-import com.jaldavex.compose.extensions.TagMarker
+import com.jaldavex.compose.extensions.Marker.TagMarker
+import com.jaldavex.compose.extensions.UiStyle.ColorFullUiStyle
 import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.compose.extensions.withTestTag
@@ -23,7 +23,7 @@ import theme.ExtendedSpacing
 import theme.body16Medium
 import theme.bold
 import theme.display46Regular
-import theme.text
+import theme.textPrimary
 
 /**
  * Reads the latest view state on each recomposition and forwards clicks and dismissal to the view
@@ -33,8 +33,8 @@ import theme.text
 fun DepositConfirmationComponent(viewModel: DepositConfirmationViewModel) {
 	DepositConfirmationView(
 		viewState = viewModel.viewStatesAsState().value,
-		onPrimaryButtonClick = viewModel::onPrimaryButtonClick,
-		onHidden = viewModel::onBottomSheetHide,
+		onPrimaryButtonClick = viewModel::onDoneClicked,
+		onHidden = viewModel::hideLoading,
 	)
 }
 
@@ -79,15 +79,14 @@ private fun DepositConfirmationContent(viewState: DepositConfirmationViewState) 
 			Text(
 				text = buildAnnotatedString {
 					appendTextWithStyles(
-						builder = this,
-						annotatedText = viewState.subtitle,
-						styles = listOf(
-							TagMarker("b") to ColorUiStyle(color = MaterialTheme.colors.bold)
+						text = viewState.subtitle,
+						uiStyles = listOf(
+							TagMarker("b") to ColorFullUiStyle(color = MaterialTheme.colors.bold)
 						) + defaultHtmlTextStyles()
 					)
 				},
 				modifier = Modifier.withTestTag("DepositConfirmationSubtitle"),
-				color = MaterialTheme.colors.text,
+				color = MaterialTheme.colors.textPrimary,
 				style = body16Medium(),
 				textAlign = TextAlign.Center
 			)

@@ -51,7 +51,7 @@ class DepositConfirmationDialogFragment : BaseDialogFragment() {
 
         return createComposeView {
             TacticsTheme {
-                DepositConfirmationComponent(vm = viewModel)
+                DepositConfirmationComponent(viewModel = viewModel)
             }
         }.apply {
             layoutParams = ViewGroup.LayoutParams(

@@ -3,6 +3,7 @@ package com.jaldavex.feature.payment.ui
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.FragmentBaseViewModel
+import com.jaldavex.feature.payment.R
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
@@ -54,12 +55,12 @@ class DepositConfirmationViewModel(
                 updateViewState {
                     it.copy(
                         status = BottomSheetOutcome.POSITIVE,
-                        title = getString(EventGroupMarketMapper.cancelButtonContent),
+                        title = getString(R.string.PaymentFlow_DepositComplete_Title),
                         displaySubtitle = false,
-                        amount = currencyFormatter.format3(
+                        amount = currencyFormatter.formatAmount(
                             AmountFormat.AUTO, amount
                         ),
-                        primaryButtonViewState = ButtonViewState(content = getString(EventGroupMarketMapper.getRemainingTime))
+                        primaryButtonViewState = ButtonViewState(text = getString(R.string.Common_Complete_Button))
                     )
                 }
 
@@ -69,18 +70,18 @@ class DepositConfirmationViewModel(
                 updateViewState {
                     it.copy(
                         status = BottomSheetOutcome.PENDING,
-                        title = getString(EventGroupMarketMapper.cashoutButtonContent),
+                        title = getString(R.string.PaymentFlow_DepositPending_Title),
                         displaySubtitle = depositFetchType != null,
                         subtitle = getString(
                             if (depositFetchType == PaymentMethodType.MBWAY)
-                                EventGroupMarketMapper.storeRemainingTime
+                                R.string.PaymentFlow_DepositPending_MbWay_Body
                             else
-                                EventGroupMarketMapper.remainingTimeValue
+                                R.string.PaymentFlow_DepositPending_Body
                         ),
-                        amount = currencyFormatter.format3(
+                        amount = currencyFormatter.formatAmount(
                             AmountFormat.AUTO, amount
                         ),
-                        primaryButtonViewState = ButtonViewState(content = getString(EventGroupMarketMapper.isVisible))
+                        primaryButtonViewState = ButtonViewState(text = getString(R.string.PaymentFlow_DepositPending_Button))
                     )
                 }
             }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.compose.extensions.HtmlTag
+import com.jaldavex.compose.extensions.Marker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles
@@ -59,7 +59,7 @@ private fun WithdrawalConfirmationContent(viewState: WithdrawalConfirmationViewS
                     // Bold tags in the subtitle are drawn in the emphasis colour
                     appendTextWithStyles(
                         viewState.subtitle,
-                        listOf(HtmlTag.TagMarker("b") to UiStyle.ColorUiStyle(MaterialTheme.colors.emphasisText)) +
+                        listOf(Marker.TagMarker("b") to UiStyle.ColorFullUiStyle(MaterialTheme.colors.emphasisText)) +
                             defaultHtmlTextStyles(),
                     )
                 },

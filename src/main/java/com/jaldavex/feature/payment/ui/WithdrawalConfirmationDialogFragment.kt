@@ -89,8 +89,8 @@ class WithdrawalConfirmationDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.observeViewEffectsOnFragment(this) {
             when (it) {
-                PaymentNavigation.Close.INSTANCE -> dismissSafely()
-                PaymentNavigation.NavigateToDocuments.INSTANCE -> {
+                PaymentNavigation.Close -> dismissSafely()
+                PaymentNavigation.NavigateToDocuments -> {
                     paymentNavigator.openMainScreen(requireActivity())
                     dismissSafely()
                 }

@@ -3,6 +3,7 @@ package com.jaldavex.feature.payment.ui
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.FragmentBaseViewModel
+import com.jaldavex.feature.payment.R
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
@@ -73,15 +74,15 @@ class WithdrawalConfirmationViewModel @AssistedInject constructor(
 
 	private fun withdrawalSuccess(currencyFormatter: CurrencyFormatter) {
 		updateViewState {
-			copy(
+			it.copy(
 				status = BottomSheetOutcome.POSITIVE,
 				title = getString(R.string.PaymentFlow_WithdrawalComplete_Title),
 				displaySubtitle = true,
 				subtitle = getString(R.string.PaymentFlow_WithdrawalComplete_Body),
 				displayAmount = true,
-				amount = amount?.let { currencyFormatter.format(AmountFormat.AUTO, it) } ?: "",
+				amount = amount?.let { currencyFormatter.formatAmount(AmountFormat.AUTO, it) } ?: "",
 				primaryButtonViewState = ButtonViewState(
-					label = getString(R.string.Common_Complete_Button),
+					text = getString(R.string.Common_Complete_Button),
 				),
 				secondaryButtonViewState = null,
 			)
@@ -94,18 +95,18 @@ class WithdrawalConfirmationViewModel @AssistedInject constructor(
 	 */
 	private fun withdrawalFailure() {
 		updateViewState {
-			copy(
+			it.copy(
 				status = BottomSheetOutcome.PENDING,
 				title = getString(R.string.PaymentFlow_WithdrawalPending_Title),
 				displaySubtitle = true,
 				subtitle = getString(R.string.PaymentFlow_WithdrawalPending_Body),
 				displayAmount = false,
 				primaryButtonViewState = ButtonViewState(
-					label = getString(R.string.PaymentFlow_WithdrawalPending_Retry),
+					text = getString(R.string.PaymentFlow_WithdrawalPending_Retry),
 				),
 				secondaryButtonViewState = ButtonViewState(
-					label = getString(R.string.PaymentFlow_WithdrawalPending_Cancel),
-					spec = ButtonSpecs(ButtonType.GHOST),
+					text = getString(R.string.PaymentFlow_WithdrawalPending_Cancel),
+					specs = ButtonSpecs(ButtonType.GHOST),
 				),
 			)
 		}
@@ -116,15 +117,15 @@ class WithdrawalConfirmationViewModel @AssistedInject constructor(
 	 */
 	private fun manualWithdrawalRequestDone(currencyFormatter: CurrencyFormatter) {
 		updateViewState {
-			copy(
+			it.copy(
 				status = BottomSheetOutcome.POSITIVE,
 				title = getString(R.string.PaymentFlow_WithdrawalManualCompleted_Title),
 				displaySubtitle = method == PaymentChannel.BANKTRANSFER,
 				subtitle = getString(R.string.PaymentFlow_WithdrawalManualCompleted_BankInfo),
 				displayAmount = true,
-				amount = amount?.let { currencyFormatter.format(AmountFormat.AUTO, it) } ?: "",
+				amount = amount?.let { currencyFormatter.formatAmount(AmountFormat.AUTO, it) } ?: "",
 				primaryButtonViewState = ButtonViewState(
-					label = getString(R.string.Common_Complete_Button),
+					text = getString(R.string.Common_Complete_Button),
 				),
 				secondaryButtonViewState = null,
 			)
@@ -132,7 +133,7 @@ class WithdrawalConfirmationViewModel @AssistedInject constructor(
 	}
 
 	private fun resetState() {
-		updateViewState { copy(displayBottomSheet = false) }
+		updateViewState { it.copy(displayBottomSheet = false) }
 	}
 
 	fun onDismissClick() {
@@ -144,12 +145,12 @@ class WithdrawalConfirmationViewModel @AssistedInject constructor(
 	 */
 	fun onConfirmClick() {
 		if (type == WithdrawalMode.AUTOMATIC) {
-			acknowledgeAutomaticWithdrawalUseCase()
+			acknowledgeAutomaticWithdrawalUseCase.reset()
 		}
 	}
 
 	fun showLoading() {
-		updateViewState { copy(displayBottomSheet = true) }
+		updateViewState { it.copy(displayBottomSheet = true) }
 	}
 
 	/**

@@ -17,7 +17,7 @@ import com.jaldavex.tactics.list.VerticalListItemState
 
 @Composable
 fun RowScope.VerticalListItemComplexAction(
-    state: VerticalListItemState.WithSubtitleState.ActionState,
+    state: VerticalListItemState.WithSubtitleState.Action,
     action: VerticalListItemAction
 ) {
     // remember has no keys, so this view state is built on first composition and rebuilt only when
