@@ -5,6 +5,6 @@ import io.reactivex.Single;
 /**
  * It has a single abstract method, so a lambda can implement it.
  */
-public interface SingleProvider {
-    Single invoke();
+public interface SingleProvider<T> {
+    Single<T> invoke();
 }

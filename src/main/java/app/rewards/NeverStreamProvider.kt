@@ -6,7 +6,7 @@ import melsatra.MelsaTraRepository
 
 class NeverStreamProvider(
   private val melsaTraRepository: MelsaTraRepository,
-) : SingleProvider<x_2<Unit>> {
+) : SingleProvider<Unit> {
   // Returns a stream that never emits.
   override operator fun invoke(): x_2<Unit> {
     return x_2.never()

@@ -1,6 +1,6 @@
 package com.jaldavex.tactics.list.complex
 
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -16,7 +16,7 @@ import com.jaldavex.tactics.list.VerticalListItemAction
 import com.jaldavex.tactics.list.VerticalListItemState
 
 @Composable
-fun RowScope.VerticalListItemComplexAction(
+fun BoxScope.VerticalListItemComplexAction(
     state: VerticalListItemState.WithSubtitleState.Action,
     action: VerticalListItemAction
 ) {
@@ -33,10 +33,10 @@ fun RowScope.VerticalListItemComplexAction(
             )
         }
     }
-    // align comes from RowScope and centres the button vertically within the row.
+    // align comes from BoxScope (the end block is drawn in a Box) and centres the button vertically.
     ButtonFromViewState(
         onClick = action.onClick,
-        modifier = Modifier.align(Alignment.CenterVertically),
+        modifier = Modifier.align(Alignment.CenterStart),
         viewState = buttonViewState,
     )
 }
