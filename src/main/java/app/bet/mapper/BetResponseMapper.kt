@@ -2,6 +2,7 @@ package app.bet.mapper
 
 import app.bet.Bet2
 import app.bet.BetSystemInfo
+import app.bet.detail.DorroTiaDetails
 import com.jaldavex.core.bet.data.api.dto.BetResponseDto
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.orZero
@@ -11,7 +12,7 @@ import supersub.toSuperSubBetStatus
 class BetResponseMapper(
     private val betReferenceMapper: BetReferenceMapper,
     private val betResultMapper: BetResultMapper,
-    private val dorroTiaMapper: DorroTiaMapper,
+    private val dorroTiaMapper: DorroTiaDetails,
     private val betWinningDetailsMapper: BetWinningDetailsMapper,
 ) {
     /**

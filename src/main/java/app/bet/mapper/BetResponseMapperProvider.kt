@@ -1,12 +1,14 @@
 package app.bet.mapper
 
+import app.bet.detail.DorroTiaDetails
+
 /**
  * Holds wrappers for the four mappers and resolves them only when get is called.
  */
 class BetResponseMapperProvider(
     private val betReferenceMapper: n90.a_2<BetReferenceMapper>,
     private val betResultMapper: n90.a_2<BetResultMapper>,
-    private val dorroTiaMapper: n90.a_2<DorroTiaMapper>,
+    private val dorroTiaMapper: n90.a_2<DorroTiaDetails>,
     private val betWinningDetailsMapper: n90.a_2<BetWinningDetailsMapper>,
 ) : n80.c_2<BetResponseMapper> {
     /**
@@ -26,7 +28,7 @@ class BetResponseMapperProvider(
         fun create(
             betReferenceMapper: n90.a_2<BetReferenceMapper>,
             betResultMapper: n90.a_2<BetResultMapper>,
-            dorroTiaMapper: n90.a_2<DorroTiaMapper>,
+            dorroTiaMapper: n90.a_2<DorroTiaDetails>,
             betWinningDetailsMapper: n90.a_2<BetWinningDetailsMapper>,
         ): BetResponseMapperProvider {
             // Only stores the wrappers; nothing is resolved at this point.
@@ -42,7 +44,7 @@ class BetResponseMapperProvider(
         fun newInstance(
             betReferenceMapper: BetReferenceMapper,
             betResultMapper: BetResultMapper,
-            dorroTiaMapper: DorroTiaMapper,
+            dorroTiaMapper: DorroTiaDetails,
             betWinningDetailsMapper: BetWinningDetailsMapper,
         ): BetResponseMapper {
             return BetResponseMapper(

@@ -1,7 +1,7 @@
 package app.bet.mapper
 
 import app.bet.BetEvent
-import app.parse.EndMarkerParser
+import app.parse.fromSymbol
 import app.parse.findSportCode
 import app.providers.ContestantMapper
 import app.scoreboard.mapper.ScoreboardMapper
@@ -31,35 +31,35 @@ class ScoreboardSelectionMapper(
         return BetEvent(
             id = selection.matchId.toString(),
             isLive = selection.matchStatus == "live",
-            labelSport = selection.sportLabel,
-            sportId = selection.sportId.toInt(),
-            combiLabel = selection.matchLabel,
-            optionAndOdd = listOf(selection.contestant1, selection.contestant2),
+            sportName = selection.sportLabel,
+            sport = selection.sportId.toInt(),
+            name = selection.matchLabel,
+            contestants = listOfNotNull(selection.contestant1, selection.contestant2),
             scoreboard =
                 Scoreboard(
-                    lightAlt =
+                    event =
                         EventScoreboard.LightAlt(
-                            lightEventId = selection.matchId,
-                            label = selection.matchLabel,
-                            competitionLabel = selection.competitionLabel,
-                            sportCode = (selection.sportCode ?: selection.sportId).findSportCode(),
-                            hasLiveStreaming = selection.hasLiveStreaming.isTrue(),
-                            contestant1Label = selection.contestant1,
-                            contestant2Label = selection.contestant2,
-                            contestant1ShortName = contestant1?.shortName ?: selection.contestant1,
-                            contestant2ShortName = contestant2?.shortName ?: selection.contestant2,
-                            startDateUtc = selection.matchDate,
-                            contestant1Id = contestant1?.id,
-                            contestant2Id = contestant2?.id,
-                            hasContestant1Image = contestant1?.displayImage.isTrue(),
-                            hasContestant2Image = contestant2?.displayImage.isTrue(),
-                            endMarker = EndMarkerParser.fromSymbol(selection.matchStatus),
-                            contester1ImageUrl = "",
-                            contester2ImageUrl = "",
+                            eventId = selection.matchId,
+                            eventName = selection.matchLabel,
+                            competitionName = selection.competitionLabel,
+                            sportEnum = (selection.sportCode ?: selection.sportId).findSportCode(),
+                            liveTV = selection.hasLiveStreaming.isTrue(),
+                            opponent1 = selection.contestant1,
+                            opponent2 = selection.contestant2,
+                            opponent1ShortName = contestant1?.shortName ?: selection.contestant1,
+                            opponent2ShortName = contestant2?.shortName ?: selection.contestant2,
+                            date = selection.matchDate,
+                            opponent1Id = contestant1?.id,
+                            opponent2Id = contestant2?.id,
+                            opponent1DisplayImage = contestant1?.displayImage.isTrue(),
+                            opponent2DisplayImage = contestant2?.displayImage.isTrue(),
+                            matchStatus = selection.matchStatus.fromSymbol(),
+                            homeLogoUrl = "",
+                            awayLogoUrl = "",
                         ),
-                    fullEventData = scoreboardMapper.mapScoreboard(selection.scoreboard),
+                    data = scoreboardMapper.mapScoreboard(selection.scoreboard),
                 ),
-            matchDate = selection.matchDate?.time.orZero(),
+            date = selection.matchDate?.time.orZero(),
             competitionId = selection.competitionId.orZero(),
         )
     }

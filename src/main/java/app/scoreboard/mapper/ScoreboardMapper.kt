@@ -1,10 +1,10 @@
 package app.scoreboard.mapper
 
-import app.card.CardColor
+import cards.CardColor
 import app.match.ContestantMapper
-import app.match.EventStatusParser
+import app.match.parseEventState
 import app.match.GoalType
-import app.match.NamedEnumParser
+import app.match.parseOrDefault
 import app.match.ScoreOutcome
 import app.parse.findSportCode
 import app.parse.SportType
@@ -76,7 +76,7 @@ class ScoreboardMapper {
         Period(
             periodScore.periodIndex,
             mapScore(periodScore.score),
-            periodScore.periodType?.let(NamedEnumParser::parseOrDefault),
+            periodScore.periodType?.let { parseOrDefault(it) },
         )
 
     private fun mapTimer(scoreboardDto: ScoreboardDto): ScoreboardTimer {
@@ -84,8 +84,8 @@ class ScoreboardMapper {
 
         return ScoreboardTimer(
             sportCode,
-            scoreboardDto.liveDisplayStatus.let(EventStatusParser::parse),
-            scoreboardDto.periodType.let(NamedEnumParser::parseOrDefault),
+            scoreboardDto.liveDisplayStatus.parseEventState(),
+            parseOrDefault(scoreboardDto.periodType),
             scoreboardDto.periodFullTime,
             scoreboardDto.elapsedTime.takeUnless { it == -1L },
         )
@@ -142,27 +142,27 @@ class ScoreboardMapper {
                     currentScore = scoreboardDto.currentScore?.let {
                         mapScoreString(it)
                     },
-                    endedPeriodScore = scoreboardDto.endedPeriodScore?.map { mapPeriod(it) },
-                    scoreForTeam1Cards = scoreboardDto.cardActionsForTeam1?.let { cards ->
+                    endedPeriod = scoreboardDto.endedPeriodScore?.map { mapPeriod(it) },
+                    opponent1Cards = scoreboardDto.cardActionsForTeam1?.let { cards ->
                         ScoreboardTeamCard(
-                            yellowCardsTotal = countYellowCards(cards),
-                            redCardsTotal = countRedCards(cards),
+                            yellowCount = countYellowCards(cards),
+                            redCount = countRedCards(cards),
                         )
                     },
-                    scoreForTeam2Cards = scoreboardDto.cardActionsForTeam2?.let { cards ->
+                    opponent2Cards = scoreboardDto.cardActionsForTeam2?.let { cards ->
                         ScoreboardTeamCard(
-                            yellowCardsTotal = countYellowCards(cards),
-                            redCardsTotal = countRedCards(cards),
+                            yellowCount = countYellowCards(cards),
+                            redCount = countRedCards(cards),
                         )
                     },
-                    scorerForTeam1 = scoreboardDto.scorersForTeam1?.map { mapScorer(it) }.orEmpty(),
-                    scorerForTeam2 = scoreboardDto.scorersForTeam2?.map { mapScorer(it) }.orEmpty(),
+                    opponent1GoalScorer = scoreboardDto.scorersForTeam1?.map { mapScorer(it) }.orEmpty(),
+                    opponent2GoalScorer = scoreboardDto.scorersForTeam2?.map { mapScorer(it) }.orEmpty(),
                     penaltyScore = scoreboardDto.penaltyScore?.let { mapPenaltyScore(it) },
-                    penaltyKickForTeam1 = scoreboardDto
+                    opponent1PenaltyKicks = scoreboardDto
                         .penaltyShootout?.penaltyKicksForTeam1?.map(
                             this::mapPenaltyKick,
                         ).orEmpty(),
-                    penaltyKickForTeam2 = scoreboardDto
+                    opponent2PenaltyKicks = scoreboardDto
                         .penaltyShootout?.penaltyKicksForTeam2?.map(
                             this::mapPenaltyKick,
                         ).orEmpty(),
@@ -185,12 +185,12 @@ class ScoreboardMapper {
             -> {
                 ScoreboardType.AmericanScore(
                     currentScore = scoreboardDto.currentScore?.let { mapScoreString(it) },
-                    currentPeriodScore = scoreboardDto.currentPeriodScore?.let {
+                    currentPeriod = scoreboardDto.currentPeriodScore?.let {
                         mapPeriod(
                             it,
                         )
                     },
-                    endedPeriodScore = scoreboardDto.endedPeriodScore?.map { mapPeriod(it) },
+                    endedPeriod = scoreboardDto.endedPeriodScore?.map { mapPeriod(it) },
                 )
             }
 
@@ -212,12 +212,12 @@ class ScoreboardMapper {
                 // is passed through only for this group.
                 ScoreboardType.SetsScore(
                     currentScore = scoreboardDto.currentScore?.let { mapScoreString(it) },
-                    currentPeriodScore = scoreboardDto.currentPeriodScore?.let {
+                    currentPeriod = scoreboardDto.currentPeriodScore?.let {
                         mapPeriod(
                             it,
                         )
                     },
-                    endedPeriodScore = scoreboardDto.endedPeriodScore?.map { mapPeriod(it) },
+                    endedPeriod = scoreboardDto.endedPeriodScore?.map { mapPeriod(it) },
                     server = ContestantMapper.fromOrdinal(scoreboardDto.server),
                     isRestricted = scoreboardDto.isRestricted,
                 )
@@ -273,10 +273,10 @@ class ScoreboardMapper {
             -> {
                 ScoreboardType.LegsScore(
                     currentScore = scoreboardDto.currentScore?.let { mapScoreString(it) },
-                    currentPeriodScore = scoreboardDto.currentPeriodScore?.let {
+                    currentPeriod = scoreboardDto.currentPeriodScore?.let {
                         mapPeriod(it)
                     },
-                    endedPeriodScore = scoreboardDto.endedPeriodScore?.map { mapPeriod(it) },
+                    endedPeriod = scoreboardDto.endedPeriodScore?.map { mapPeriod(it) },
                 )
             }
 
@@ -437,13 +437,13 @@ class ScoreboardMapper {
      */
     private fun mapScorer(scorerDto: ScorerDto): ScoreboardGoalScorer {
         return ScoreboardGoalScorer(
-            playerName = scorerDto.name,
+            name = scorerDto.name,
             goals = scorerDto.scorerDetails.map {
                 ScoreboardScorerGoal(
-                    type = GoalType.fromJsonValue(it.scoreTrait),
+                    scoreTrait = GoalType.fromJsonValue(it.scoreTrait),
                     elapsedSeconds = it.elapsedSeconds ?: 0,
-                    period = it.periodType.let(NamedEnumParser::parseOrDefault),
-                    fullTimeInMinute = it.periodFullTimeInMinute ?: 0,
+                    periodType = parseOrDefault(it.periodType),
+                    periodFullTimeInMinute = it.periodFullTimeInMinute ?: 0,
                 )
             },
         )
@@ -457,10 +457,10 @@ class ScoreboardMapper {
         source ?: return null
 
         return ScoreboardData(
-            id = source.liveId,
-            scoreboardType = mapScoreboardType(source),
+            liveId = source.liveId,
+            type = mapScoreboardType(source),
             timer = mapTimer(source),
-            statusCode = EventStatusParser.parse(source.liveDisplayStatus),
+            liveDisplayStatus = source.liveDisplayStatus.parseEventState(),
         )
     }
 
