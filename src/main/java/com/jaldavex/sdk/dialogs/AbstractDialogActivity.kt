@@ -26,7 +26,7 @@ import app.ui.dialog.OutcomeBias
  */
 abstract class AbstractDialogActivity : LocalizedActivity() {
 
-    companion object
+    companion object {}
 
     lateinit var inflatedView: View
 

@@ -4,14 +4,14 @@ import com.jaldavex.core.scoreboard.domain.ScoreboardData
 import io.reactivex.x_2
 import app.scoreboard.mapper.ScoreboardMapper
 import app.auth2.ApiQueryBuilder
-import resources.ResourceProvider
+import app.providers2.StringResolver
 import retrofit2.Retrofit
 
 class LiveScoreboardApiClient(
     liveRetrofit: Retrofit,
     private val cacheKeyHelper: ApiQueryBuilder,
     private val scoreboardMapper: ScoreboardMapper,
-    private val resourceProvider: ResourceProvider
+    private val resourceProvider: StringResolver
 ) {
 
     private val liveDataService: LiveDataService = liveRetrofit.create<LiveDataService>(LiveDataService::class.java)
@@ -19,7 +19,7 @@ class LiveScoreboardApiClient(
     fun fetchLiveScoreboards(livesIds: List<Long>): x_2<List<ScoreboardData>> {
         return liveDataService.fetchLiveData(
             cacheKeyHelper.buildQueryParams(
-                LIVE_IDS_QUERY to livesIds.joinToString(","),
+                otherParams = *arrayOf(LIVE_IDS_QUERY to livesIds.joinToString(",")),
             ),
         ).map { listData ->
             val listScoreboardDto = mutableListOf<ScoreboardData>()

@@ -4,7 +4,7 @@ import app.scoreboard.mapper.ScoreboardMapper
 import n80.c_2
 import n90.a_2
 import app.auth2.ApiQueryBuilder
-import resources.ResourceProvider
+import app.providers2.StringResolver
 import retrofit2.Retrofit
 
 /**
@@ -14,7 +14,7 @@ class LiveScoreboardApiClientProvider(
     private val liveRetrofit: a_2<Retrofit>,
     private val cacheKeyHelper: a_2<ApiQueryBuilder>,
     private val scoreboardMapper: a_2<ScoreboardMapper>,
-    private val resourceProvider: a_2<ResourceProvider>
+    private val resourceProvider: a_2<StringResolver>
 ) : c_2<LiveScoreboardApiClient> {
     /**
      * Each get() builds a new client, and with it calls liveRetrofit.create again; nothing here
@@ -36,7 +36,7 @@ class LiveScoreboardApiClientProvider(
             liveRetrofit: a_2<Retrofit>,
             cacheKeyHelper: a_2<ApiQueryBuilder>,
             scoreboardMapper: a_2<ScoreboardMapper>,
-            resourceProvider: a_2<ResourceProvider>
+            resourceProvider: a_2<StringResolver>
         ): LiveScoreboardApiClientProvider {
             return LiveScoreboardApiClientProvider(
                 liveRetrofit = liveRetrofit,
@@ -54,7 +54,7 @@ class LiveScoreboardApiClientProvider(
             liveRetrofit: Retrofit,
             cacheKeyHelper: ApiQueryBuilder,
             scoreboardMapper: ScoreboardMapper,
-            resourceProvider: ResourceProvider
+            resourceProvider: StringResolver
         ): LiveScoreboardApiClient {
             return LiveScoreboardApiClient(
                 liveRetrofit = liveRetrofit,
