@@ -1,5 +1,6 @@
 package app.markets
 
+import com.jaldavex.core.contestant.domain.model.Contestant
 import com.jaldavex.core.scoreboard.domain.Scoreboard
 
 /**
@@ -11,7 +12,7 @@ data class CompetitionEvent(
     val scoreboard: Scoreboard,
     val layout: List<MarketSelection>,
     val market: MarketItem.Single?,
-    val contestants: List<*>,
+    val contestants: List<Contestant>,
     val isMatchOfTheDay: Boolean,
     val competitionUuid: Long,
     val participants: ScoreboardParticipants,

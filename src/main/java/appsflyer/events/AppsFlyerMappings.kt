@@ -11,7 +11,7 @@ class AppsFlyerMappings: AppsFlyerAnalytics {
     /**
      * Each key is an incoming event name, converted by the matching AppsFlyerEventMapper builder.
      */
-    override val mappings:List<EventTransformer> = listOf(
+    override val events:List<EventTransformer> = listOf(
         EventTransformer("stakeV2") { event -> AppsFlyerEventMapper.stakeEvent(event) },
         EventTransformer("freebetStakeV2") { event -> AppsFlyerEventMapper.stakeFreebetEvent(event) },
         EventTransformer("betAddedV2") { event -> AppsFlyerEventMapper.addToCartEvent(event) },

@@ -14,7 +14,7 @@ object AnalyticsEventMapper {
     fun mapCompetitionPage(event: Event): RoxEvent {
         // Keys are renamed to snake_case. When params exist but a key is missing, the entry is
         // still written, with a null value.
-        val roxParams = HashMap<String, String?>()
+        val roxParams = HashMap<String, Any?>()
 
         // Map competitionPage event params to Rox naming
         event.params?.let { params ->
@@ -25,8 +25,8 @@ object AnalyticsEventMapper {
 
         // The event name is replaced, not copied from the source event.
         return RoxEvent(
-            eventName = "sport_bets_screen",
-            params = roxParams
+            name = "sport_bets_screen",
+            parameters = roxParams
         )
     }
 
@@ -36,8 +36,8 @@ object AnalyticsEventMapper {
     fun mapGenericEvent(event: Event): RoxEvent {
         // Name and params pass through unchanged, so keys keep their original naming.
         return RoxEvent(
-            eventName = event.name,
-            params = event.params
+            name = event.name,
+            parameters = event.params
         )
     }
 }

@@ -13,11 +13,11 @@ class CompetitionPageRoxConfig : RoxAnalytics {
      * Transformers are keyed by event name. Only "competitionPage" is renamed and remapped; the
      * other two keep their own name and params.
      */
-    override val eventMappers: List<EventTransformer> = listOf(
+    override val events: List<EventTransformer> = listOf(
         EventTransformer("competitionPage") { AnalyticsEventMapper.mapCompetitionPage(it) },
         EventTransformer("competition_page_action") { AnalyticsEventMapper.mapGenericEvent(it) },
         EventTransformer("competition_page_filter") { AnalyticsEventMapper.mapGenericEvent(it) }
     )
 
-    override val extraMappers: List<EventTransformer> = emptyList()
+    val extraMappers: List<EventTransformer> = emptyList()
 }

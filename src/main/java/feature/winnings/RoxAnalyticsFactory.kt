@@ -17,7 +17,7 @@ object RoxAnalyticsFactory : Factory<RoxAnalytics> {
 
     @JvmStatic
     fun provideRoxAnalytics(): RoxAnalytics = Preconditions.checkNotNull(
-        WinningsRoxAnalyticsModule.provideRoxAnalytics(),
+        WinningsRoxTrackerModule.instance.createWinningsTracker(),
         "Cannot return null from a non-@Nullable @Provides method"
     )
 }

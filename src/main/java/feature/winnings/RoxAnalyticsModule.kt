@@ -16,7 +16,7 @@ object RoxAnalyticsProvider : Factory<RoxAnalytics> {
 
     @JvmStatic
     fun provideRoxAnalytics(): RoxAnalytics = Preconditions.checkNotNull(
-        WinningsAnalyticsModule.provideRoxAnalytics(),
+        WinningsScreenTrackerModule.instance.createScreenTracker(),
         "Cannot return null from a non-@Nullable @Provides method"
     )
 }

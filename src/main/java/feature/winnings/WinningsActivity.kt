@@ -4,7 +4,7 @@ import android.app.Activity
 
 fun Activity.getWinningsInjector(): WinningsInjector {
     // Fails with ClassCastException if the application does not implement
-    // WinningsInjectorProvider.
-    val application = applicationContext as WinningsInjectorProvider
+    // WinningsComponentProvider.
+    val application = applicationContext as WinningsComponentProvider
     return application.winningsInjector
 }

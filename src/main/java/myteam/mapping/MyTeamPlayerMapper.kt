@@ -26,22 +26,24 @@ class MyTeamPlayerMapper(
       eventId = dto.eventId,
       matchName = dto.matchName,
       scoreboard = Scoreboard(
-        eventScoreboard = EventScoreboard.Compact(
+        event = EventScoreboard.Compact(
           date = dto.matchDate,
-          competitorHomeLogoId = dto.homeContestantLogoId.toLong(),
-          competitorAwayLogoId = dto.awayContestantLogoId.toLong(),
-          competitorHomeName = "",
-          competitorAwayName = "",
+          opponent1Id = dto.homeContestantLogoId.toLong(),
+          opponent2Id = dto.awayContestantLogoId.toLong(),
+          opponent1 = "",
+          opponent2 = "",
+          homeLogoUrl = "",
+          awayLogoUrl = "",
         ),
-        eventDynamicScoreboard = scoreboardMapper.mapScoreboard(dto.liveData?.scoreboard),
+        data = scoreboardMapper.mapScoreboard(dto.liveData?.scoreboard),
 
         ),
       keys = dto.keys,
       playerFirstname = dto.playerFirstname,
       playerLastname = dto.playerLastname,
-      backgroundImage = jerseyBackgroundOverlayMapper.backgroundImageUrl(dto.competitionId),
-      jerseyImage = jerseyBackgroundOverlayMapper.jerseyImageUrl(dto.jerseyId),
-      gradientOverlay = jerseyBackgroundOverlayMapper.gradientImageUrl(dto.competitionId)
+      backgroundUrl = jerseyBackgroundOverlayMapper.backgroundImageUrl(dto.competitionId),
+      jerseyUrl = jerseyBackgroundOverlayMapper.jerseyImageUrl(dto.jerseyId),
+      overlayUrl = jerseyBackgroundOverlayMapper.gradientImageUrl(dto.competitionId)
     )
   }
 }

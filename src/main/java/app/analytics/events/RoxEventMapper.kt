@@ -36,12 +36,12 @@ object RoxEventMapper {
     }
 
     fun mapDepositSuccess(event: Event): RoxEvent {
-        val result = RoxEvent.fromDepositSuccess(event)
+        val result = RoxEvent.depositSuccess(event)
         // Extra keys are added only when the params map is mutable; otherwise the result is
         // returned unchanged. Null values are skipped.
-        if (result.params is MutableMap<*, *>) {
+        if (result.parameters is MutableMap<*, *>) {
             @Suppress("UNCHECKED_CAST")
-            val map = result.params as MutableMap<String, Any?>
+            val map = result.parameters as MutableMap<String, Any?>
             event.params?.let {
                 (it["inAppMessageConcreteMissionId"])?.let{value -> map["message_concrete_mission_id"] = value }
                 (it["inAppMessageTemplateName"])?.let{value -> map["message_template_name"] = value }
@@ -51,12 +51,12 @@ object RoxEventMapper {
     }
 
     fun mapOpenScreen(event: Event): RoxEvent {
-        val result = RoxEvent.fromOpenScreen(event)
+        val result = RoxEvent.openScreen(event)
         // Same rule as mapDepositSuccess: extra keys only go into a mutable params map, and null
         // values are skipped.
-        if (result.params is MutableMap<*, *>) {
+        if (result.parameters is MutableMap<*, *>) {
             @Suppress("UNCHECKED_CAST")
-            val map = result.params as MutableMap<String, Any?>
+            val map = result.parameters as MutableMap<String, Any?>
             event.params?.let {
                 (it["inAppMessageConcreteMissionId"])?.let{value -> map["message_concrete_mission_id"] = value }
                 (it["inAppMessageTemplateName"])?.let{value -> map["message_template_name"] = value }

@@ -11,7 +11,7 @@ object CashoutEventMapper {
     fun toTryCashoutEvent(event: Event): RoxEvent {
         // A key missing from event.params is stored as null, not left out. When event.params
         // itself is null, the resulting params map is empty.
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, Any?>()
 
         event.params?.let {
             params["bet_id"] = it["bet_id"]
@@ -19,13 +19,13 @@ object CashoutEventMapper {
         }
 
         return RoxEvent(
-            event_type = "try_cashout",
-            params = params,
+            name = "try_cashout",
+            parameters = params,
         )
     }
 
     fun toConfirmationCashoutDisplayedEvent(event: Event): RoxEvent {
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, Any?>()
 
         event.params?.let {
             params["bet_id"] = it["bet_id"]
@@ -33,13 +33,13 @@ object CashoutEventMapper {
         }
 
         return RoxEvent(
-            event_type = "confirmation_cashout_displayed",
-            params = params,
+            name = "confirmation_cashout_displayed",
+            parameters = params,
         )
     }
 
     fun toCashoutSuccessEvent(event: Event): RoxEvent {
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, Any?>()
 
         event.params?.let {
             params["bet_id"] = it["bet_id"]
@@ -50,13 +50,13 @@ object CashoutEventMapper {
         }
 
         return RoxEvent(
-            event_type = "cashout_success",
-            params = params,
+            name = "cashout_success",
+            parameters = params,
         )
     }
 
     fun toCashoutRefusedEvent(event: Event): RoxEvent {
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, Any?>()
 
         event.params?.let {
             params["bet_id"] = it["bet_id"]
@@ -64,13 +64,13 @@ object CashoutEventMapper {
         }
 
         return RoxEvent(
-            event_type = "cashout_refused",
-            params = params,
+            name = "cashout_refused",
+            parameters = params,
         )
     }
 
     fun toCashoutReofferDisplayedEvent(event: Event): RoxEvent {
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, Any?>()
 
         event.params?.let {
             params["bet_id"] = it["bet_id"]
@@ -79,13 +79,13 @@ object CashoutEventMapper {
         }
 
         return RoxEvent(
-            event_type = "cashout_reoffer_displayed",
-            params = params,
+            name = "cashout_reoffer_displayed",
+            parameters = params,
         )
     }
 
     fun toCashoutReofferRefusedEvent(event: Event): RoxEvent {
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, Any?>()
 
         event.params?.let {
             params["bet_id"] = it["bet_id"]
@@ -94,8 +94,8 @@ object CashoutEventMapper {
         }
 
         return RoxEvent(
-            event_type = "cashout_reoffer_refused",
-            params = params,
+            name = "cashout_reoffer_refused",
+            parameters = params,
         )
     }
 }

@@ -13,27 +13,27 @@ class RoxEventSource : RoxAnalytics {
      */
     override val events: MutableList<EventTransformer> = mutableListOf(
         EventTransformer(
-            typeEvent = "try_cashout",
+            name = "try_cashout",
             transform = { event -> CashoutEventMapper.toTryCashoutEvent(event) },
         ),
         EventTransformer(
-            typeEvent = "confirmation_cashout_displayed",
+            name = "confirmation_cashout_displayed",
             transform = { event -> CashoutEventMapper.toConfirmationCashoutDisplayedEvent(event) },
         ),
         EventTransformer(
-            typeEvent = "cashout_success",
+            name = "cashout_success",
             transform = { event -> CashoutEventMapper.toCashoutSuccessEvent(event) },
         ),
         EventTransformer(
-            typeEvent = "cashout_refused",
+            name = "cashout_refused",
             transform = { event -> CashoutEventMapper.toCashoutRefusedEvent(event) },
         ),
         EventTransformer(
-            typeEvent = "cashout_reoffer_displayed",
+            name = "cashout_reoffer_displayed",
             transform = { event -> CashoutEventMapper.toCashoutReofferDisplayedEvent(event) },
         ),
         EventTransformer(
-            typeEvent = "cashout_reoffer_refused",
+            name = "cashout_reoffer_refused",
             transform = { event -> CashoutEventMapper.toCashoutReofferRefusedEvent(event) },
         ),
     )

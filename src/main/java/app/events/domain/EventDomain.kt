@@ -1,5 +1,6 @@
 package app.events.domain
 
+import com.jaldavex.core.contestant.domain.model.Contestant
 import com.jaldavex.core.paging.PageKeyProvider
 import com.jaldavex.core.scoreboard.domain.ScoreboardData
 import com.jaldavex.sport.domain.EventCompetition
@@ -19,7 +20,7 @@ data class EventDomain(
     val competitionName: String,
     val eventName: String,
     val date: Date,
-    val contestants: List<*>?,
+    val contestants: List<Contestant>?,
     val liveId: Long?,
     val scoreboard: ScoreboardData?,
     val countryCode: String?,

@@ -4,9 +4,11 @@ import app.events.domain.EventDomain
 import app.markets.CompetitionEvent
 import app.markets.ScoreboardParticipants
 import app.parse.findSportCode
-import app.parse.toLegType
+import app.parse.LegTypes
 import com.jaldavex.core.scoreboard.domain.EventScoreboard
 import com.jaldavex.core.scoreboard.domain.Scoreboard
+import com.jaldavex.sdk.extension.IntExtensionsKt
+import com.jaldavex.sdk.extension.LongExtensionsKt
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.orZero
 
@@ -22,18 +24,17 @@ class EventScoreboardMapper() {
             competitionName = eventDomain.competitionName,
             roundName = eventDomain.eventCompetition?.competitionInfo?.roundName,
             sportEnum = eventDomain.sport.id.findSportCode(),
-            competitionSportId = eventDomain.eventCompetition?.sport?.id ?: "",
             liveTV = eventDomain.hasLiveStreaming,
             opponent1 = eventDomain.contestants?.getOrNull(  0)?.name,
             opponent2 = eventDomain.contestants?.getOrNull(  1)?.name,
             opponent1ShortName = eventDomain.contestants?.getOrNull(0)?.shortName,
             opponent2ShortName = eventDomain.contestants?.getOrNull(1)?.shortName,
-            marketCount = eventDomain.openMarketCount.orZero(),
+            marketCount = IntExtensionsKt.orZero(eventDomain.openMarketCount),
             date = eventDomain.date,
             countryCode = eventDomain.countryCode,
-            matchType = eventDomain.eventCompetition?.competitionInfo?.matchType?.toLegType(),
+            matchType = eventDomain.eventCompetition?.competitionInfo?.matchType?.let(LegTypes::fromValue),
             eventId = eventDomain.eventId,
-            competitionId = eventDomain.competitionId.orZero(),
+            competitionId = LongExtensionsKt.orZero(eventDomain.competitionId),
             displayCompetitionLogo = eventDomain.eventCompetition?.displayImage.isTrue(),
             logoRatio = eventDomain.logoRatio.orZero(),
             opponent1Id = eventDomain.contestants?.getOrNull(0)?.id,
@@ -54,14 +55,14 @@ class EventScoreboardMapper() {
         CompetitionEvent(
             eventId = eventDomain.eventId,
             scoreboard = Scoreboard(
-                scoreboard = buildScoreboard(eventDomain),
-                score = eventDomain.scoreboard
+                event = buildScoreboard(eventDomain),
+                data = eventDomain.scoreboard
             ),
-            layout = eventDomain.marketsDomain.single()?.rowSelectionsLayout?.selections ?: emptyList(),
-            market = eventDomain.marketsDomain.single(),
+            layout = eventDomain.marketsDomain.market?.rowSelectionsLayout?.selections ?: emptyList(),
+            market = eventDomain.marketsDomain.market,
             contestants = eventDomain.contestants ?: emptyList(),
             isMatchOfTheDay = eventDomain.isMatchOfTheDay,
-            competitionUuid = eventDomain.competitionId.orZero(),
+            competitionUuid = LongExtensionsKt.orZero(eventDomain.competitionId),
             participants = ScoreboardParticipants(
                 imageUrl = eventDomain.visual?.imageUrl,
                 borderUrl = eventDomain.visual?.borderUrl,

@@ -8,5 +8,5 @@ class ImgArenaMapper {
     /**
      * Only the widget's image URL and title are read; every other field of the DTO is dropped.
      */
-    fun map(dto: ImgArenaDto) = ArenaImageInfo(dto.ufcWidget.imageUrl, dto.ufcWidget.title)
+    fun map(dto: ImgArenaDto) = ArenaImageInfo(dto.ufcWidget.eventId, dto.ufcWidget.fightId)
 }

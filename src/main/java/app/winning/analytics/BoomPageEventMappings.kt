@@ -4,7 +4,7 @@ import analytics6.Event
 import analytics6.EventTransformer
 import com.jaldavex.analytics.rox.RoxAnalytics
 import com.jaldavex.analytics.rox.RoxEvent
-import app.analytics.events.RoxEventMapper
+import com.jaldavex.analytics.rox.map
 
 class BoomPageEventMappings : RoxAnalytics {
 
@@ -22,17 +22,13 @@ class BoomPageEventMappings : RoxAnalytics {
      */
     private object BoomPageDisplayedMapper : (Event) -> RoxEvent  {
         override fun invoke(it: Event): RoxEvent {
-            return RoxEventMapper.map(
-                event = it
-            )
+            return it.map()
         }
     }
 
     private object BoomPageCtaMapper : (Event) -> RoxEvent  {
         override fun invoke(it: Event): RoxEvent {
-            return RoxEventMapper.map(
-                event = it
-            )
+            return it.map()
         }
     }
 

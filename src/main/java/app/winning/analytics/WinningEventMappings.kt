@@ -4,7 +4,7 @@ import analytics6.Event
 import analytics6.EventTransformer
 import com.jaldavex.analytics.rox.RoxAnalytics
 import com.jaldavex.analytics.rox.RoxEvent
-import app.analytics.events.RoxEventMapper
+import com.jaldavex.analytics.rox.map
 
 class WinningEventMappings : RoxAnalytics {
 
@@ -24,25 +24,19 @@ class WinningEventMappings : RoxAnalytics {
      */
     private object WinningRecapMapper : (Event) -> RoxEvent  {
         override fun invoke(it: Event): RoxEvent {
-            return RoxEventMapper.map(
-                event = it
-            )
+            return it.map()
         }
     }
 
     private object WinningProgressMapper : (Event) -> RoxEvent  {
         override fun invoke(it: Event): RoxEvent {
-            return RoxEventMapper.map(
-                event = it
-            )
+            return it.map()
         }
     }
 
     private object PostdigestShareMapper : (Event) -> RoxEvent  {
         override fun invoke(it: Event): RoxEvent {
-            return RoxEventMapper.map(
-                event = it
-            )
+            return it.map()
         }
     }
 

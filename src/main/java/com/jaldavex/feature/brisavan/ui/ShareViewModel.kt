@@ -33,7 +33,7 @@ import app.bet.report.DorroTia
 import app.bet.report.BetReport
 import app.bet.report.BetStatus
 import io.EvtaVioItemViewState
-import rr.AppBuildConstants
+import regulation6.AppBuildConstants
 import app.push.BatchPushInitializer
 import errorreporting.ExceptionReporter
 import mybet.analytics.MyBetAnalytics

@@ -25,24 +25,24 @@ class MyTeamPlayerViewStateConverter(
      */
     fun toTopPlayerViewState(player: MyTeamPlayer, isSelected: Boolean): TopPlayerViewState {
         return TopPlayerViewState(
-            backgroundUrl = ImageSource.Url(player.backgroundUrl),
-            playerFirstname = player.playerFirstname,
-            playerLastname = player.playerLastname,
+            backgroundImageState = ImageSource.Url(player.backgroundUrl),
+            firstName = player.playerFirstname,
+            lastName = player.playerLastname,
             isSelected = isSelected,
             playerId = player.id,
-            jerseyUrl = ImageSource.Url(player.jerseyUrl),
-            overlayUrl = ImageSource.Url(player.overlayUrl),
-            selectionIdMapped = player.eventId,
+            jerseyImageState = ImageSource.Url(player.jerseyUrl),
+            overlayImageState = ImageSource.Url(player.overlayUrl),
+            eventId = player.eventId,
             scoreboardViewState = scoreboardViewStateConverter.toViewState(
                 scoreboard = player.scoreboard,
                 style = ScoreboardStyle.Compact,
-                withTopPlayers = false,
+                isContestantOnly = false,
             ),
             timerViewState = player.scoreboard.data?.timer?.let { timer ->
                 timerViewStateConverter.toTimerViewState(
-                    timer = timer,
-                    shortTimer = DurationType.Short,
-                    size = TimerSize.Compact,
+                    scoreboardTimer = timer,
+                    timerType = DurationType.Short,
+                    timerStyle = TimerSize.Compact,
                 )
             } ?: TimerViewState.NoTimer,
         )

@@ -1,7 +1,6 @@
 package com.jaldavex.feature.myteam.ui
 
 import com.jaldavex.sdk.helpers.OddsFormatter
-import com.jaldavex.sdk.extension.orZero
 import kotlin.math.abs
 import app.markets.MarketSelection
 import app.myteam.domain.MyTeamMarket
@@ -42,7 +41,7 @@ class MyTeamSelectionViewStateConverter {
                     abs(selection.odds - 2.0) == firstSelections.minOf { abs(it.odds - 2.0) }
                 }
                 .takeIf { it != -1 }
-                .orZero()
+                ?: 0
         // With no eligible markets, indexOfFirst yields -1, which becomes 0 even though selections
         // is empty.
         return MyTeamEligibleSelectionsViewState(

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.rx2.asFlow
 import rk.Winnings
-import rr.AppBuildConstants
+import regulation6.AppBuildConstants
 import tk.AcknowledgeWinningsUseCase
 import tk.GetWinningsUseCase
 import tk.ValidateWinningsUseCase

@@ -3,6 +3,7 @@ package com.jaldavex.feature.markettooltip.data.api.grpc
 import com.jaldavex.grpc.extensions.isRetryableGrpcError
 import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.KeyValueBuilder
+import com.jaldavex.offering.access.api.PellaDexProto
 import com.jaldavex.offering.access.api.TooltipByMarketIdStub
 import com.jaldavex.offering.access.api.TooltipProto
 import kotlin.coroutines.CoroutineContext
@@ -17,18 +18,18 @@ class TooltipGrpcClient(
     private val stub: TooltipByMarketIdStub
 ) {
 
-    fun observeTooltip(marketId: Long): Flow<TooltipProto.TooltipItem> {
+    fun observeTooltip(marketId: Long): Flow<PellaDexProto.Tooltip> {
         // Built lazily: the request is made on each collection, so every collection or retry reads
         // the current language.
         return flow {
             val request = KeyValueBuilder.wrap(TooltipProto.TooltipRequest.newBuilder()).apply {
                 setNumericValue(marketId)
-                setStringValue(languageCodeManager.language)
+                setStringValue(languageCodeManager.getLanguage())
             }.build()
             // Only one response is emitted, so the flow completes after it; retries happen only
             // when isRetryable accepts the error.
             val response = stub.getTooltipByMarketId(request)
-            emit(response)
+            emit(response.tooltip)
         }.retryWithBackoff { it.isRetryableGrpcError() }.flowOn(ioDispatcher)
     }
 
