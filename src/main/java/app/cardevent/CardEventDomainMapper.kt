@@ -16,11 +16,11 @@ class CardEventDomainMapper (
     private fun convertEvent(event: EventDomain): CompetitionCardEvent {
         val competitionEvent = cardEventDomainConverter.mapEvent(event)
         return CompetitionCardEvent(
-            event = competitionEvent,
-            competitionInfo = CompetitionSportInfo(
+            cardEvent = competitionEvent,
+            competitionSportInfo = CompetitionSportInfo(
                 competitionName = event.competitionName,
                 sportName = event.sport.name,
-                sportCode = event.sport.code.findSportCode()
+                sportEnum = event.sport.id.findSportCode()
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.offering.market
 
-internal class ImageUrls(
+class ImageUrls(
     private val baseUrlDam: String,
 ) {
     /**

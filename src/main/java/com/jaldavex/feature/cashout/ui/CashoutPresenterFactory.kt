@@ -3,10 +3,10 @@ package com.jaldavex.feature.cashout.ui
 import android.content.Context
 import app.cashout.analytics.CashoutAnalytics
 import refresh.WithdrawalRepository
-import usecase.GetCashoutConfirmationSettingsUseCase
-import usecase.NotifyCashoutPlacedUseCase
+import com.jaldavex.feature.cashout.usecase.GetCashoutConfirmationSettingsUseCase
+import com.jaldavex.feature.cashout.usecase.NotifyCashoutPlacedUseCase
 import com.jaldavex.feature.cashout.usecase.SaveCashoutConfirmationSettingsUseCase
-import usecase.SetCashoutSuccessUseCase
+import com.jaldavex.feature.cashout.usecase.SetCashoutSuccessUseCase
 
 /**
  * Holds providers rather than instances, so no dependency is resolved until createCashoutPresenter
