@@ -12,12 +12,11 @@ internal object TaxInfoLambda {
         // Size, icon and selection are fixed here, so only the text differs between calls.
         BettingTag(
             BettingTagViewState(
-                text = text,
-                spec = BettingTagSpec(
+                odds = text,
+                specs = BettingTagSpec(
                     size = OddsSize.SMALL,
-                    hasIcon = false
+                    showArrow = false
                 ),
-                isSelected = false
             )
         )
     }

@@ -64,9 +64,9 @@ class WinningsActivity : LocalizedActivity() {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
                 logoHeaderViewModelFactory.create(
                     LogoHeaderConfiguration(
-                        backdrop = ToolbarBackdrop.Transparent,
+                        type = ToolbarBackdrop.Transparent,
                         true,
-                        LogoHeaderTitle.Resource(ResourceIds.logoHeaderTitle),
+                        LogoHeaderTitle.TextTitle(getString(ResourceIds.logoHeaderTitle)),
                     ),
                 ) as T
         }
@@ -109,10 +109,10 @@ class WinningsActivity : LocalizedActivity() {
         getWinningsInjector().inject(this)
         setContent {
             TacticsTheme(false) {
-                winningsScreenComponent(winningsViewModel)
+                WinningsScreenComponent(winningsViewModel)
             }
         }
-        setSystemBarsColor(this@WinningsActivity, AnalyticsScreen.systemBarsColor)
+        setSystemBarsColor(AnalyticsScreen.systemBarsColor)
         winningsViewModel.observeViewEffectsOnActivity(this@WinningsActivity) { viewEffect ->
             when (viewEffect) {
                 WinningsNavigation.Close -> finish()
@@ -140,7 +140,7 @@ class WinningsActivity : LocalizedActivity() {
      * super.onNewIntent does not replace getIntent(), so the new intent reaches the view model
      * only through this event.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         winningsViewModel.onAction(WinningsEvent.OnNewIntent(this, intent))
     }
@@ -150,7 +150,7 @@ class WinningsActivity : LocalizedActivity() {
          * cameFromBet travels as an extra and becomes part of the saved state of both view models.
          */
         fun createIntent(context: Context, cameFromBet: Boolean): Intent = Intent(context, WinningsActivity::class.java).apply {
-            putExtras(WinningsViewModel.createArguments(cameFromBet).toBundle())
+            putExtras(WinningsViewModel.createSavedStateArgs(cameFromBet).toBundle())
         }
     }
 }
