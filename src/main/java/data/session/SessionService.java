@@ -6,7 +6,7 @@ import io.reactivex.Single;
 
 import java.util.List;
 
-import rk.Winnings;
+import winnings.domain.Winnings;
 
 /**
  * Streams come back as Rx types. The clear, delete and refresh methods run synchronously with no

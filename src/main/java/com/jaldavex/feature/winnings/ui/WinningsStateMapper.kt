@@ -7,7 +7,7 @@ import com.jaldavex.feature.winnings.ui.crack.WinningsCrackLottie
 import com.jaldavex.feature.winnings.ui.crack.WinningsCrackScreenViewState
 import com.jaldavex.feature.winnings.ui.share.WinningsShareImageViewState
 import io.BetDisplayOptions
-import model.Winnings
+import winnings.domain.Winnings
 import app.evtavio.viewstate.EvtaVioBetConverter
 import state.StringResource
 
@@ -72,8 +72,8 @@ class WinningsStateMapper(
             boomTextLottie = WinningsDefaults.winningsBoomLottieTextStickerRes,
             stickerLottieUrls =
                 listOf(
-                    firstStickerLottieUrl ?: "",
-                    secondStickerLottieUrl ?: "",
+                    apparitionUrl ?: "",
+                    loopUrl ?: "",
                 ),
             title = title,
             totalWinnings = totalWinnings,
@@ -91,7 +91,7 @@ class WinningsStateMapper(
             animationType = BoomMode.NONE,
             boomTextLottie = WinningsDefaults.winningsBoomLottieTextRes,
             stickerLottieUrls = emptyList(),
-            stickerImageUrl = stickerImageUrl,
+            stickerImageUrl = imageUrl,
             title = title,
             totalWinnings = totalWinnings,
             totalWinningsAnimationDurationMillis = 0,
@@ -126,7 +126,7 @@ class WinningsStateMapper(
      * A non-null title is shown verbatim. Null falls back to the default title resource.
      */
     private fun Winnings.getStickerTitle(): StringResource =
-        title?.toRawStringResource() ?: StringResource.Res(StickerResources.defaultTitle)
+        confettiText?.toRawStringResource() ?: StringResource.Res(StickerResources.defaultTitle)
 
     private fun Winnings.createCrackScreenViewState(
         isTapToCrackAutomatic: Boolean,
@@ -138,7 +138,7 @@ class WinningsStateMapper(
             } else {
                 // In manual mode, requiredTapCount is clamped to 1..CRACK_ITEMS.size, so 0 becomes
                 // 1 and 7 becomes 4. A null count means one tap.
-                requiredTapCount?.coerceIn(1, CRACK_ITEMS.size) ?: 1
+                tapNumber?.coerceIn(1, CRACK_ITEMS.size) ?: 1
             }
         // Lotties that list this count in excludedTapCounts are dropped first. The view then gets
         // the first totalTapCount of what remains.

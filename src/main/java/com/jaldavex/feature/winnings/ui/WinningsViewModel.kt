@@ -34,11 +34,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.rx2.asFlow
-import rk.Winnings
+import winnings.domain.Winnings
 import regulation6.AppBuildConstants
-import tk.AcknowledgeWinningsUseCase
-import tk.GetWinningsUseCase
-import tk.ValidateWinningsUseCase
+import domain.AcknowledgeWinningsUseCase
+import domain.GetWinningsUseCase
+import domain.ValidateWinningsUseCase
 import app.push.BatchPushInitializer
 import app.winning.analytics.WinningAnalytics
 import java.util.concurrent.TimeUnit
@@ -162,7 +162,7 @@ class WinningsViewModel @AssistedInject constructor(
         if (isProcessing) return
         isProcessing = true
         analyticsManager.trackShareClick(
-            winnings.totalAmount,
+            winnings.totalWinnings,
             winnings.bets.size
         )
         // Waits until no share image is still loading, so every requested page has been captured
@@ -212,7 +212,7 @@ class WinningsViewModel @AssistedInject constructor(
                         viewState.copy(
                             animationType = BoomMode.LOOP,
                             boomTextLottie = BoomTextLottie.loop,
-                            stickerLottieUrls = listOf(winnings.stickerUrl ?: ""),
+                            stickerLottieUrls = listOf(winnings.loopUrl ?: ""),
                             isBottomInformationVisible = true
                         )
                     } else {
@@ -231,7 +231,7 @@ class WinningsViewModel @AssistedInject constructor(
         // Track boom views
         if (pageViewState is WinningsItem.BoomItem) {
             analyticsManager.trackBoomView(
-                winnings.totalAmount,
+                winnings.totalWinnings,
                 winnings.bets.size
             )
         }
@@ -404,9 +404,9 @@ class WinningsViewModel @AssistedInject constructor(
     }
 
     fun formatAmount(amount: Double): FormattedAmount {
-        // The format comes from winnings.totalAmount, not from the amount passed, so every amount
+        // The format comes from winnings.totalWinnings, not from the amount passed, so every amount
         // on the screen shares one format.
-        val format = if (winnings.totalAmount.isFractionBelow()) AmountFormat.NO_DECIMAL else AmountFormat.TWO_DECIMALS
+        val format = if (winnings.totalWinnings.isFractionBelow()) AmountFormat.NO_DECIMAL else AmountFormat.TWO_DECIMALS
         return amountConverter.createViewState(amount, format)
     }
 

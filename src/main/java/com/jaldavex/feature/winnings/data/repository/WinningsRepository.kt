@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.rx2.asFlow
-import model.Winnings
+import winnings.domain.Winnings
 import model.WinningsAction
 import model.WinningsError
 import model.WinningsState
@@ -216,7 +216,7 @@ class WinningsRepository(
         // This records the bet id as won and marks the rating popup as shown before notifying
         // observers.
         ratingAppPreferences.wonBets += id
-        ratingAppPreferences.ratingPopupShown = true
+        ratingAppPreferences.isRatingPopupShown = true
         stateRelay.accept(WinningsState.Deleted)
         ratingPromptRelay.accept(Unit)
     }

@@ -56,7 +56,7 @@ fun WinningsBannerComponent(
 
     WinningsBanner(
         viewState = viewState,
-        onAction = viewModel::onAction,
+        onAction = viewModel::dispatchAction,
         modifier = modifier,
     )
 }

@@ -4,7 +4,7 @@ import app.winning.analytics.BoomPageAnalytics
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.ActivityBaseViewModel
-import usecase.NotifyWinningsNotificationSeenUseCase
+import domain.NotifyWinningsNotificationSeenUseCase
 import viewmodel.AssistedViewModelFactory
 
 class WinningsBannerViewModel(
@@ -18,11 +18,11 @@ class WinningsBannerViewModel(
     savedStateHandle
 ) {
 
-    val isBannerVisible get() = viewState.isVisible
+    val isBannerVisible get() = getViewState().isVisible
 
     fun dispatchAction(action: WinningsBannerAction) = when (action) {
-        is WinningsBannerAction.Clicked -> onBannerClicked()
-        is WinningsBannerAction.Dismissed -> onBannerDismissed()
+        is WinningsBannerAction.NotificationClick -> onBannerClicked()
+        is WinningsBannerAction.CloseClick -> onBannerDismissed()
     }
 
     fun setBannerVisible(isVisible: Boolean) {
@@ -36,7 +36,7 @@ class WinningsBannerViewModel(
         // The trackCta flag is true for a click and false for a dismissal.
         analyticsManager.trackCta(true)
         notifyWinningsSeenUseCase()
-        sendEffect(BannerEvent.OpenBoomPage)
+        sendEffect(BannerEvent.OpenBoomPage.INSTANCE)
     }
 
     private fun onBannerDismissed() {
