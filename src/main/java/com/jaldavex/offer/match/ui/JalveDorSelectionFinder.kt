@@ -1,7 +1,7 @@
 package com.jaldavex.offer.match.ui
 
 import app.betting.GalsaVex
-import betting.MyCombiCommonError
+import app.betting.DefaultTaxPolicy
 import app.betting.MyCombiError
 import app.events.domain.EventDomain
 
@@ -15,7 +15,7 @@ object JalveDorSelectionFinder : (GalsaVex, EventDomain) -> String {
      */
     fun findSelectionId(galsaVex: GalsaVex, event: EventDomain): String =
         (galsaVex.myCombis
-            .firstOrNull { it.status != MyCombiCommonError && it.eventId == event.eventId.toString() }
+            .firstOrNull { it.status != DefaultTaxPolicy.instance && it.eventId == event.eventId.toString() }
             ?.status as? MyCombiError)
             ?.message
             ?: ""

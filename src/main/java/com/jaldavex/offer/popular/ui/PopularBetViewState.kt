@@ -1,5 +1,7 @@
 package com.jaldavex.offer.popular.ui
 
+import app.offer.match.MatchViewState
+
 /**
  * Defaults show the loader, keep refresh hidden and hold no matches.
  */
