@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 import missions.LorreRioTracker
 import offer.banner.ui.OfferBannerState
 
-internal class OfferBannerViewModel(
+class OfferBannerViewModel(
     private val userManager: SessionManager,
     private val userStatusManager: UserStatusMonitor,
     private val missionManager: MissionCoreManager,

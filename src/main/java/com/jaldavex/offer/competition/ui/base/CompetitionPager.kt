@@ -39,7 +39,7 @@ class CompetitionPager(
     ): q_2<LegacyPagingController> {
         // The flag value picks the controller: incremental paging of FETCH_PAGE_SIZE items on the
         // new platform, otherwise exhaustive legacy paging of 20 items starting at key 5.
-        return featureFlipManager.offeringTransfoNewPlatformEnabledFront.value.q0 { enabled ->
+        return featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe().map { enabled ->
             if (enabled) {
                 pagingDataSource.create(
                     parameters = parameters,
@@ -60,7 +60,7 @@ class CompetitionPager(
                     pageSize = 20,
                     pagingType = PagingMode.Exhaustive,
                     CombinedPagingSource.PollingType.PagingRange,
-                    competitionDomainRelay,
+                    competitionDomainRelay.cast(Any::class.java),
                 )
             }
         }
@@ -80,19 +80,19 @@ class CompetitionPager(
             if (tag() == "AllOfferSportViewModel") {
                 // An empty market type list is sent as null, like a missing one.
                 competitionManager.fetchSportCompetitionPage(
-                    sportCode = parameters().sportCode,
+                    sportId = parameters().sportCode,
                     range = rangeKey,
-                    marketTypes = parameters().marketType?.takeIf { it.isNotEmpty() },
-                ).B { data ->
+                    marketTypeId = parameters().marketType?.takeIf { it.isNotEmpty() },
+                ).map { data ->
                     mapHeaderPage(data, competitionDomainRelay)
                 }
             } else {
                 competitionManager.fetchCompetitionPage(
-                    competitionId = parameters().competitionIds,
+                    competitionIds = parameters().competitionIds,
                     dates = parameters().dates,
                     range = rangeKey,
-                    marketTypes = parameters().marketType?.takeIf { it.isNotEmpty() },
-                ).B { data ->
+                    marketTypeId = parameters().marketType?.takeIf { it.isNotEmpty() },
+                ).map { data ->
                     mapHeaderPage(data, competitionDomainRelay)
                 }
             }
