@@ -37,17 +37,16 @@ import com.jaldavex.compose.extensions.EmbeddedImage
 import com.jaldavex.compose.extensions.Marker
 import com.jaldavex.compose.extensions.UiStyle as MarkerStyle
 import com.jaldavex.compose.extensions.appendTextWithStyles
-import com.jaldavex.compose.extensions.defaultMarkerStyles
+import com.jaldavex.compose.extensions.colorTextStyles
+import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.compose.extensions.ifVisible
-import com.jaldavex.compose.extensions.inlineTextContentEntry
-import com.jaldavex.compose.extensions.themedMarkerStyles
-import com.jaldavex.offer.tooltip.ui.multiplus.MultiplusInfoDialogEvent.MultiplusInfoDialogDismiss
+import com.jaldavex.compose.extensions.toInlineTextContentMapEntry
 import com.jaldavex.sdk.extension.dismissSafely
-import com.jaldavex.tactics.modals.BasicModal
+import com.jaldavex.tactics.modals.BrandModal
 import com.jaldavex.tactics.modals.ButtonType
 import com.jaldavex.tactics.modals.ButtonViewState
-import com.jaldavex.tactics.modals.ModalButton
 import com.jaldavex.tactics.modals.TitleSpecs
+import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.databinding.ComposeLayoutBinding
 import base.BaseDialogFragment
@@ -138,11 +137,11 @@ class MultiplusInfoDialogFragment :
 
         val multiplusImage = EmbeddedImage(
             id = "multiplus",
-            imageRes = R.drawable.ic_multi,
+            drawableRes = R.drawable.ic_multi,
         )
         // The map key comes from the image id, and Text needs this map to draw the icon that
         // replaces the marker.
-        val inlineContent = mapOf(multiplusImage.inlineTextContentEntry())
+        val inlineContent = mapOf(multiplusImage.toInlineTextContentMapEntry())
         val iconMultiMarker = Marker.StringMarker("<icon_multiplus>")
         val iconMultiAnnotatedString = buildAnnotatedString {
             // The icon marker is appended to the end, so the icon always follows the explanation,
@@ -154,7 +153,7 @@ class MultiplusInfoDialogFragment :
                     multiPlusMarker to MarkerStyle.ColorUiStyle(requireContext().getColor(R.color.multiplus_accent)),
                     multiPlusMarker to MarkerStyle.FontWeightUiStyle(FontWeight.Bold),
                     Marker.TagMarker("b") to MarkerStyle.ColorUiStyle(requireContext().getColor(R.color.multiplus_accent)),
-                ) + themedMarkerStyles(requireContext()) + defaultMarkerStyles(),
+                ) + colorTextStyles(requireContext()) + defaultHtmlTextStyles(),
                 listOf(iconMultiMarker to multiplusImage),
             )
         }
@@ -201,7 +200,7 @@ class MultiplusInfoDialogFragment :
                         )
 
                         Text(
-                            text = viewState.maxBonusText,
+                            text = viewState.maxBonus,
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                             color = MaterialTheme.colors.textPrimary,
                             style = Typography.body16Regular(),
@@ -220,7 +219,7 @@ class MultiplusInfoDialogFragment :
                         )
 
                         Text(
-                            text = viewState.minBonusText,
+                            text = viewState.minBonus,
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                             color = MaterialTheme.colors.textTertiary,
                             style = Typography.body16Regular(),
@@ -231,7 +230,7 @@ class MultiplusInfoDialogFragment :
 
             // Same styles as the explanation, but no icon marker is appended, so this text shows
             // no icon.
-            ifVisible(viewState.explanationInfo) { text ->
+            viewState.explanation2.ifVisible { text ->
                 val explanationInfoText = buildAnnotatedString {
                     appendTextWithStyles(
                         text,
@@ -239,7 +238,7 @@ class MultiplusInfoDialogFragment :
                             multiPlusMarker to MarkerStyle.ColorUiStyle(requireContext().getColor(R.color.multiplus_accent)),
                             multiPlusMarker to MarkerStyle.FontWeightUiStyle(FontWeight.Bold),
                             Marker.TagMarker("b") to MarkerStyle.ColorUiStyle(requireContext().getColor(R.color.multiplus_accent)),
-                        ) + themedMarkerStyles(requireContext()) + defaultMarkerStyles(),
+                        ) + colorTextStyles(requireContext()) + defaultHtmlTextStyles(),
                     )
                 }
                 Text(
@@ -275,19 +274,20 @@ class MultiplusInfoDialogFragment :
 
         with(ComposeLayoutBinding.bind(view)) {
             // Each new state replaces the whole content of the compose view.
-            viewModel.observeViewStatesOnFragment(this@MultiplusInfoDialogFragment) { viewState ->
+            viewModel.observeViewStatesOnFragment(this@MultiplusInfoDialogFragment) { state ->
+                val viewState = state as MultiplusInfoDialogState
                 composeView.setContent {
                     TacticsTheme {
                         // Closing the modal and pressing its button both call onDismissDialog. The
                         // dialog itself closes only when a MultiplusInfoDialogDismiss effect
                         // arrives.
-                        BasicModal(
-                            TitleSpecs(viewState.modalTitle, viewState.modalSubtitle),
+                        BrandModal(
+                            TitleSpecs(viewState.titleText, viewState.iconRes),
                             { MultiplusInfoContent(viewState) },
-                            viewModel::onDismissDialog,
-                            ModalButton(
+                            viewModel::dismiss,
+                            UpButtonViewState(
                                 ButtonType.TERTIARY,
-                                ButtonViewState(viewState.buttonText, onClick = viewModel::onDismissDialog),
+                                ButtonViewState(viewState.buttonText, onClick = viewModel::dismiss),
                             ),
                         )
                     }
@@ -296,7 +296,7 @@ class MultiplusInfoDialogFragment :
             }
             viewModel.observeViewEffectsOnFragment(this@MultiplusInfoDialogFragment) { viewEffect ->
                 when (viewEffect) {
-                    MultiplusInfoDialogDismiss -> {
+                    MultiplusInfoDialogEvent.Dismiss -> {
                         this@MultiplusInfoDialogFragment.dismissSafely()
                     }
                 }
