@@ -1,7 +1,7 @@
 package com.jaldavex.account.features.exclusion.ui
 
 import exclusion.ExclusionType
-import accountinjection.accountInjector
+import app.account.di.accountInjector
 import account.AccountNavigator
 import android.content.Context
 import android.content.Intent

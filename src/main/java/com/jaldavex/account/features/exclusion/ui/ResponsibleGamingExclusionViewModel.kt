@@ -16,9 +16,9 @@ class ResponsibleGamingExclusionViewModel @AssistedInject constructor(
     appContext: Context,
     private val telroTra: TelroTra,
     @Assisted headerViewModel: TitleHeaderViewModel,
-) : ActivityBaseViewModel<ExclusionState, ExclusionEffect>(
+) : ActivityBaseViewModel<ResponsibleGamingExclusionViewState, ExclusionEffect>(
     appContext,
-    ExclusionState()
+    ResponsibleGamingExclusionViewState()
 ) {
     init {
         // This replaces the empty configuration the header was created with, adding a title and a

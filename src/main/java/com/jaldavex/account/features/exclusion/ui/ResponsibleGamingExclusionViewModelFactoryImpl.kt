@@ -8,7 +8,7 @@ class ResponsibleGamingExclusionViewModelFactoryImpl(private val delegateFactory
     /**
      * Builds a new view model on every call through the delegate.
      */
-    override fun create5(headerViewModel: TitleHeaderViewModel): ResponsibleGamingExclusionViewModel {
+    override fun create(headerViewModel: TitleHeaderViewModel): ResponsibleGamingExclusionViewModel {
         return delegateFactory.createViewModel(headerViewModel)
     }
 

@@ -21,7 +21,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import resources.accountInjector
+import app.account.di.accountInjector
 import exclusion.ExclusionType
 import footer.FooterNavigator
 import javax.inject.Inject
@@ -146,7 +146,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection has to come first: each lazy view model calls an injected lateinit factory,
         // and reading one before it is set throws.
-        accountInjector.inject(this)
+        accountInjector().inject(this)
         super.onCreate(savedInstanceState)
 
         setContent {

@@ -4,7 +4,7 @@ import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
 import com.jaldavex.tactics.buttons.ButtonViewState
 
 /**
- * Defaults describe a hidden sheet with NONE outcome, empty text, and NoActionAllowed as positive
+ * Defaults describe a hidden sheet with NONE outcome, empty text, and ClickActionDefaults as positive
  * action.
  */
 data class SelfExclusionPlBottomSheetViewState(
@@ -13,5 +13,5 @@ data class SelfExclusionPlBottomSheetViewState(
     val title: String = "",
     val subtitle: String = "",
     val primaryButtonViewState: ButtonViewState = ButtonViewState(),
-    val onPositiveButtonAction: ClickAction = ClickAction.NoActionAllowed,
+    val onPositiveButtonAction: ClickAction = ClickAction.ClickActionDefaults,
 )

@@ -5,6 +5,10 @@ import androidx.compose.ui.text.AnnotatedString
 import app.exclusion.ExcludeForPeriodUseCase
 import app.exclusion.ObserveExclusionsUseCase
 import com.jaldavex.account.features.exclusion.domain.model.ExclusionReason
+import com.jaldavex.account.features.exclusion.ui.ClickAction.ClickActionDefaults
+import com.jaldavex.account.features.exclusion.ui.ClickAction.ConfirmTemporaryExclusion
+import com.jaldavex.account.features.exclusion.ui.ClickAction.Dismiss
+import com.jaldavex.account.features.exclusion.ui.ClickAction.HideModal
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.sdk.extension.addTime
 import com.jaldavex.sdk.extension.formatDate
@@ -42,8 +46,8 @@ class SelfExclusionPlViewModel(
      */
     private var exclusionStatus = ExclusionStatus.NONE
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStarted() {
+        super.onStarted()
         // Runs on every start. The subscription is disposed on stop, so reasons are reloaded each
         // time and the loader hides stale content meanwhile.
         updateViewState {
@@ -97,7 +101,7 @@ class SelfExclusionPlViewModel(
             }
         )
 
-        addStopDisposable(disposable)
+        disposable.addStopDisposable()
     }
 
     fun onAction(clickAction: ClickAction) {
@@ -198,7 +202,7 @@ class SelfExclusionPlViewModel(
                 modalViewState = it.modalViewState.copy(
                     isPositiveButtonLoading = true,
                     areButtonsEnabled = false,
-                    isDismissible = false
+                    dismissible = false
                 )
             )
         }
@@ -209,9 +213,9 @@ class SelfExclusionPlViewModel(
         val date = Date().addTime(1, TimeUnit.DAYS)
         val disposable =
             selfExcludeTemporarilyUseCase.execute(
-                reason = exclusionReason.code,
-                excludedUntil = date,
-                minExclusionDuration = exclusionReason.maxDuration.unit
+                reasonCode = exclusionReason.code,
+                reactivationDate = date,
+                durationSelected = exclusionReason.maxDuration.unit
             )
                 .subscribe(
                     {
@@ -239,7 +243,7 @@ class SelfExclusionPlViewModel(
                         )
                     }
                 )
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     private fun showBottomSheet(
@@ -262,7 +266,7 @@ class SelfExclusionPlViewModel(
                     primaryButtonViewState = ButtonViewState(
                         text = AnnotatedString(primaryButtonText)
                     ),
-                    onPositiveClickAction = onPositiveClickAction
+                    onPositiveButtonAction = onPositiveClickAction
                 )
             )
         }

@@ -5,11 +5,11 @@ import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
 
 /**
- * Default is hidden, with an empty-text modal and both click actions set to ClickAction.DEFAULT.
+ * Default is hidden, with an empty-text modal and both click actions set to ClickAction.ClickActionDefaults.
  */
 data class TemporaryExclusionModalViewState(
     val isDisplayed: Boolean = false,
     val basicModalViewState: ModalViewStates.ModalViewState = ModalViewStates.ModalViewState("", AnnotatedString(""), ButtonUiModel.ModalButtonData("")),
-    val onPositiveClickAction: ClickAction = ClickAction.DEFAULT,
-    val onNegativeClickAction: ClickAction = ClickAction.DEFAULT
+    val onPositiveClickAction: ClickAction = ClickAction.ClickActionDefaults,
+    val onNegativeClickAction: ClickAction = ClickAction.ClickActionDefaults
 )

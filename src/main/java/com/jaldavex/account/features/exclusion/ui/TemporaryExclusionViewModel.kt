@@ -6,6 +6,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.account.features.exclusion.domain.model.Duration
 import com.jaldavex.account.features.exclusion.domain.model.ExclusionReason
+import com.jaldavex.account.features.exclusion.ui.ClickAction.CancelAction
+import com.jaldavex.account.features.exclusion.ui.ClickAction.ConfirmAction
+import com.jaldavex.account.features.exclusion.ui.ClickAction.DismissAction
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.sdk.extension.ensureNotNull
 import com.jaldavex.sdk.extension.formatDate

@@ -21,7 +21,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import resources.accountInjector
+import app.account.di.accountInjector
 import footer.FooterNavigator
 import javax.inject.Inject
 import resources.StringIds
