@@ -46,7 +46,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
 
     @Inject
-    lateinit var viewModelFactory: SelfExclusionPlViewModel.ViewEvents
+    lateinit var viewModelFactory: SelfExclusionPlViewModel.Factory
 
     @Inject
     lateinit var accountNavigator: AccountNavigator

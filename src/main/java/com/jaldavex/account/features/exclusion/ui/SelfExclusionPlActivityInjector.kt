@@ -22,13 +22,13 @@ abstract class SelfExclusionPlActivityInjector {
         }
 
         /**
-         * The factory is typed as SelfExclusionPlViewModel.ViewEvents, which must match the type
+         * The factory is typed as SelfExclusionPlViewModel.Factory, which must match the type
          * of the activity's viewModelFactory field.
          */
         @JvmStatic
         fun injectViewModelFactory(
             instance: SelfExclusionPlActivity,
-            viewModelFactory: SelfExclusionPlViewModel.ViewEvents
+            viewModelFactory: SelfExclusionPlViewModel.Factory
         ) {
             instance.viewModelFactory = viewModelFactory
         }

@@ -76,7 +76,7 @@ class DigestViewModel @AssistedInject constructor(
                         ModalViewStates.ModalViewState(
                             title = getString(StringResources.restrictedAccessTitle),
                             message = AnnotatedString(getString(StringResources.restrictedAccessMessage)),
-                            action = ButtonUiModel.ModalButtonData(
+                            upButton = ButtonUiModel.ModalButtonData(
                                 text = getString(StringResources.restrictedAccessButton),
                             ),
                         ),

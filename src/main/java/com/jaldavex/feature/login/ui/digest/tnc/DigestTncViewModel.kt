@@ -12,6 +12,7 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.fold
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import app.verify.DigestRequest
 import app.verify.VerificationStep
 
@@ -78,7 +79,7 @@ class DigestTncViewModel(
             // A missing TncStep becomes an Err instead of a thrown exception, and it is logged
             // first.
             DigestException(IllegalStateException("Digest is null")).also {
-                pd0.a_2.a.v("Digest").d(it)
+                Timber.tag("Digest").d(it)
             }.let {
                 Err(it)
             }
