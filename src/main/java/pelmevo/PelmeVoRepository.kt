@@ -1,6 +1,6 @@
 package pelmevo
 
-import app.betting.Bet2
+import app.bet.Bet2
 import betmode.BetMode
 import io.reactivex.Observable
 

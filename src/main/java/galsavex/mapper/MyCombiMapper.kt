@@ -5,7 +5,7 @@ import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.galsavex.domain.models.SelectionMarket
 import com.jaldavex.galsavex.extensions.isSupportedSelection
 import app.jalvedor.state.MyCombiState
-import app.bet.model.MyCombiErrorCode
+import app.bet.model.BetValidationError
 import app.betting.BetError
 import app.betting.MyCombi
 import app.betting.MyCombiError
@@ -26,29 +26,28 @@ class MyCombiMapper(
             it.matchId
         }.mapNotNull { byMatchId ->
             byMatchId.value
-                .takeIf { selections -> selections.any { isSupportedSelection(it) } }
+                .takeIf { selections -> selections.any { it.isSupportedSelection } }
                 ?.let { selections ->
-                    val first = selections.first { isSupportedSelection(it) }
+                    val first = selections.first { it.isSupportedSelection }
                     MyCombi(
-                        matchId = byMatchId.key.toString(),
+                        eventId = byMatchId.key.toString(),
                         isLive = first.isLive,
                         odds = MoneyFactory.of(first.computedOdds ?: 0.0),
-                        status = first.errorStatus?.let { error ->
+                        status = first.errorStatus.takeIf { it != BetValidationError.STATUS_OK }?.let { error ->
                             MyCombiError(
-                                code = when (error.code) {
-                                    // Exhaustive when: a new MyCombiErrorCode must be mapped here
-                                    // before this compiles.
-                                    MyCombiErrorCode.UNKNOWN -> BetError.UNKNOWN
-                                    MyCombiErrorCode.NOT_COMBINABLE_SELECTION -> BetError.NOT_COMBINABLE_SELECTION
-                                    MyCombiErrorCode.NON_COMPATIBLE_SELECTIONS -> BetError.NON_COMPATIBLE_SELECTIONS
-                                    MyCombiErrorCode.ALL_SELECTIONS_SUSPENDED -> BetError.ALL_SELECTIONS_SUSPENDED
-                                    MyCombiErrorCode.MAX_SELECTIONS_ALLOWED -> BetError.MAX_SELECTIONS_ALLOWED
+                                code = when (error) {
+                                    BetValidationError.ERROR_MULTIPLE_NOT_COMBINABLE -> BetError.NOT_COMBINABLE_SELECTION
+                                    // Guess: a bet-builder combi that is not eligible is one of non-compatible selections
+                                    BetValidationError.ERROR_MULTIPLE_BET_BUILDER_NOT_ELIGIBLE -> BetError.NON_COMPATIBLE_SELECTIONS
+                                    BetValidationError.ERROR_MULTIPLE_ALL_BET_SUSPENDED -> BetError.ALL_SELECTIONS_SUSPENDED
+                                    // Guess: the only "too many selections" status
+                                    BetValidationError.ERROR_SYSTEM_MORE_THAN_EIGHT_SELECTION -> BetError.MAX_SELECTIONS_ALLOWED
+                                    else -> BetError.UNKNOWN
                                 },
-                                message = error.message
                             )
                         } ?: DefaultTaxPolicy.instance,
                         selectionIds = selections
-                            .filter(::isSupportedSelection)
+                            .filter { it.isSupportedSelection }
                             .map { it.id.toString() },
                     )
                 }

@@ -19,7 +19,7 @@ class ObserveAlriTorUseCase(
     private val pelmeVoRepository: PelmeVoRepository,
     private val frontSharedComponentsMapper: BetMapper,
     private val getBanner: JalveDorSummaryFactory,
-    private val kmpBetMapper: kmpmapper.BetMapper
+    private val kmpBetMapper: app.mapping.BetMapper
 ) {
 
     private val mapper = alriTorMapper

@@ -20,7 +20,7 @@ class ObserveAlriTorUseCaseFactory(
     private val pelmeVoRepository: Provider<PelmeVoRepository>,
     private val frontSharedComponentsMapper: Provider<BetMapper>,
     private val getBanner: Provider<JalveDorSummaryFactory>,
-    private val kmpBetMapper: Provider<kmpmapper.BetMapper>
+    private val kmpBetMapper: Provider<app.mapping.BetMapper>
 ) : InstanceFactory<ObserveAlriTorUseCase> {
 
     /**
@@ -52,7 +52,7 @@ class ObserveAlriTorUseCaseFactory(
             pelmeVoRepository: Provider<PelmeVoRepository>,
             frontSharedComponentsMapper: Provider<BetMapper>,
             getBanner: Provider<JalveDorSummaryFactory>,
-            kmpBetMapper: Provider<kmpmapper.BetMapper>
+            kmpBetMapper: Provider<app.mapping.BetMapper>
         ): ObserveAlriTorUseCaseFactory {
             // No provider is invoked here; resolution waits until get().
             return ObserveAlriTorUseCaseFactory(
@@ -77,7 +77,7 @@ class ObserveAlriTorUseCaseFactory(
             pelmeVoRepository: PelmeVoRepository,
             frontSharedComponentsMapper: BetMapper,
             getBanner: JalveDorSummaryFactory,
-            kmpBetMapper: kmpmapper.BetMapper
+            kmpBetMapper: app.mapping.BetMapper
         ): ObserveAlriTorUseCase {
             return ObserveAlriTorUseCase(
                 alriTorMapper,

@@ -1,17 +1,22 @@
 package com.jaldavex.feature.galsavex.domain.usecase
 
 import app.betting.Selection2
+import app.mapping.BetMapper
 import io.reactivex.Observable
 import pelmevo.PelmeVoRepository
 
-class GetSelectionsFromEditedBetUseCase(private val pelmeVoRepository: PelmeVoRepository) {
+class GetSelectionsFromEditedBetUseCase(
+    private val pelmeVoRepository: PelmeVoRepository,
+    private val kmpBetMapper: BetMapper,
+) {
 
     /**
      * The selections of the bet being edited, read again on every bet mode change; empty while
-     * no bet is edited. startEditing sets the bet before it emits EDIT_BET.
+     * no bet is edited. startEditing sets the bet before it emits EDIT_BET. The repository holds
+     * the placed (legacy) bet, mapped here as ObserveAlriTorUseCase maps it.
      */
     fun observeGalsaVex(): Observable<List<Selection2>> {
         return pelmeVoRepository.observeBetMode()
-            .map { pelmeVoRepository.getBet()?.selections.orEmpty() }
+            .map { pelmeVoRepository.getBet()?.let(kmpBetMapper::map)?.selections.orEmpty() }
     }
 }

@@ -31,7 +31,7 @@ import betrecap.toRecap
 import app.betting.BetType2
 import editbetdata.PelmeVoRepository
 import galsavex.mapper.BetMapper
-import kmpmapper.BetMapper as KmpBetMapper
+import app.mapping.BetMapper as KmpBetMapper
 import logging.Logger2
 import app.bet.types.PellaDexMode
 import tracking.SelectionAnalyticsData
@@ -83,7 +83,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                     PelmeVoViewState()
                 }
                 BetMode.EDIT_BET -> pelmeVoRepository.getBet()?.let { bet ->
-                    val pelmeVo = kmpBetMapper.toPelmeVo(bet)
+                    val pelmeVo = kmpBetMapper.map(bet)
                     val pelmeVoState = getPelmeVoState.compute(
                         galsaVex,
                         pelmeVo,

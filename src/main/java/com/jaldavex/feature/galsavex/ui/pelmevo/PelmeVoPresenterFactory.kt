@@ -31,7 +31,7 @@ class PelmeVoPresenterFactory(
     private val leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
     private val pelmeVoRepository: Provider<PelmeVoRepository>,
     private val frontSharedComponentsMapper: Provider<BetMapper>,
-    private val kmpBetMapper: Provider<kmp.BetMapper>,
+    private val kmpBetMapper: Provider<app.mapping.BetMapper>,
 ) {
     fun get(
         galsaVexViewModel: GalsaVexViewModel,
@@ -72,7 +72,7 @@ class PelmeVoPresenterFactory(
             leavePelmeVoUseCase: Provider<PelmeVoConfirmUseCase>,
             pelmeVoRepository: Provider<PelmeVoRepository>,
             frontSharedComponentsMapper: Provider<BetMapper>,
-            kmpBetMapper: Provider<kmp.BetMapper>,
+            kmpBetMapper: Provider<app.mapping.BetMapper>,
         ): PelmeVoPresenterFactory {
             // Only stores the Providers. None is resolved until get() runs.
             return PelmeVoPresenterFactory(
@@ -109,7 +109,7 @@ class PelmeVoPresenterFactory(
             leavePelmeVoUseCase: PelmeVoConfirmUseCase,
             pelmeVoRepository: PelmeVoRepository,
             frontSharedComponentsMapper: BetMapper,
-            kmpBetMapper: kmp.BetMapper,
+            kmpBetMapper: app.mapping.BetMapper,
             galsaVexViewModel: GalsaVexViewModel,
         ): PelmeVoPresenter {
             // Arguments are positional and must follow the PelmeVoPresenter constructor order.

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.pelmevo.data.repository
 
-import app.betting.Bet2
+import app.bet.Bet2
 import com.jaldavex.sdk.extension.discard
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
