@@ -124,7 +124,7 @@ class OblaViaActivity : LocalizedActivity() {
         }
         setContent {
             TacticsTheme {
-                OblaViaComponent(vm = vm)
+                OblaViaComponent(viewModel = vm)
             }
         }
     }

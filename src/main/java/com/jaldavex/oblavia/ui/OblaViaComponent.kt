@@ -24,8 +24,8 @@ fun OblaViaComponent(viewModel: OblaViaViewModel) {
     val viewState by viewModel.viewStatesAsState()
     OblaVia(
         viewState = viewState,
-        onGameClosed = viewModel::onGameClosed,
-        onErrorModalDismissed = viewModel::onErrorModalDismissed
+        onGameClosed = viewModel::onExitRequested,
+        onErrorModalDismissed = viewModel::onCloseClicked
     )
 }
 
@@ -41,10 +41,10 @@ private fun OblaVia(
         // state it was built with. A fresh client picks up the current startGameJS and
         // overrideUrl.
         WebView(
-            onCreate = { webView ->
+            onCreated = { webView ->
                 webView.loadData(viewState.data, viewState.mimeType, viewState.encoding)
             },
-            update = { webView ->
+            onUpdated = { webView ->
                 webView.loadData(viewState.data, viewState.mimeType, viewState.encoding)
                 webView.webViewClient = OblaViaWebViewClient(viewState, onGameClosed)
             },
@@ -55,9 +55,8 @@ private fun OblaVia(
         if (viewState.hasErrorOccurred) {
             BasicModal(
                 titleText = stringResourceWithPreview(R.string.error_title, "Error"),
-                contentText = toAnnotatedString(
-                    stringResourceWithPreview(R.string.error_message, "An error has occurred, please try again later")
-                ),
+                contentText = stringResourceWithPreview(R.string.error_message, "An error has occurred, please try again later")
+                    .toAnnotatedString(),
                 onDismissRequest = onErrorModalDismissed,
                 upButtonViewState = UpButtonViewState(
                     ButtonType.PRIMARY,

@@ -20,16 +20,17 @@ class OblaViaViewModel @AssistedInject constructor(
         // Each session change fetches the script again: true selects REAL and false selects FUN.
         // After an error, the Rx chain terminates, so later session changes no longer reload the
         // script.
-        addDisposable(userManager.observeSessionChanges()
-            .e0 {
+        userManager.observeSessionChanges()
+            .switchMapSingle {
                 val mode = if (it) DisplayMode.REAL else DisplayMode.FUN
                 oblaViaManager.getScriptUrl(mode)
             }
-            .subscribe(::handleNext, ::handleError))
+            .subscribe(::handleNext, ::handleError)
+            .addDisposable()
     }
 
     private fun handleError(error: Throwable?) {
-        postViewStateUpdate { it.copy(hasErrorOccurred = true) }
+        updateViewState { it.copy(hasErrorOccurred = true) }
     }
 
     private fun handleNext(it: ScriptUrlResult) {
@@ -40,8 +41,8 @@ class OblaViaViewModel @AssistedInject constructor(
                 if (scriptUrl.isNotEmpty() && startGameBlob.isNotEmpty()) {
                     // Replace the game's exit URL with EXIT_URL.
                     val customizedStartGameBlob = startGameBlob.replace("\"exitUrl\":\"[^\"]+\"".toRegex(), "\"exitUrl\":\"$EXIT_URL\"")
-                    postViewStateUpdate {
-                        it.copy(
+                    updateViewState { state ->
+                        state.copy(
                             data = getHtmlPage(scriptUrl),
                             startGameJS = getStartGameScript(customizedStartGameBlob),
                             overrideUrl = EXIT_URL

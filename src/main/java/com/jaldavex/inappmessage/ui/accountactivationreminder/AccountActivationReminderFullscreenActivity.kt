@@ -89,8 +89,8 @@ class AccountActivationReminderFullscreenActivity : LocalizedActivity() {
                 // backdrop and second-level navigation.
                 @Suppress("UNCHECKED_CAST")
                 return titleHeaderViewModelFactory.create(
-                    logoHeaderConfiguration = LogoHeaderConfiguration(
-                        toolbarBackdrop = ToolbarBackdrop.Transparent, isSecondLevelNav = true
+                    configuration = LogoHeaderConfiguration(
+                        type = ToolbarBackdrop.Transparent, displayCloseButton = true
                     )
                 ) as T
             }
@@ -120,19 +120,19 @@ class AccountActivationReminderFullscreenActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
-                Content(accountViewModel)
+                AccountActivationReminderFullscreenComponent(accountViewModel)
             }
         }
         // CloseEvent ends the screen. A deeplink event navigates with its source name passed as
         // the "source" entry.
-        observeViewEffectsOnActivity<NavigationEvent>(accountViewModel, this) { sideEffect ->
+        accountViewModel.observeViewEffectsOnActivity(this) { sideEffect ->
             when (sideEffect) {
                 NavigationEvent.CloseEvent -> finish()
 
-                is NavigationEvent.GoToDeeplinkEvent -> deeplinkNavigator.navigate(
+                is NavigationEvent.GoToDeeplinkEvent -> deeplinkNavigator.handleDeeplink(
                     this, Deeplink(
-                        urlString = sideEffect.deeplink,
-                        eventSource = mapOf(
+                        uriString = sideEffect.deeplink,
+                        payload = mapOf(
                             "source" to sideEffect.sourceName
                         ),
                     )

@@ -42,8 +42,8 @@ fun AccountActivationReminderFullscreenComponent(viewModel: AccountActivationRem
     val state by viewModel.viewStatesAsState()
     AccountActivationReminderFullscreenView(
         state = state,
-        onCtaClicked = { viewModel.onCtaClicked() },
-        onCloseClicked = { viewModel.onCloseClicked() },
+        onCtaClicked = { viewModel.fetchMissionOrElse() },
+        onCloseClicked = { viewModel.onDismiss() },
     )
 }
 
@@ -66,7 +66,7 @@ private fun AccountActivationReminderFullscreenView(
         horizontalAlignment = Alignment.Start,
     ) {
         LogoHeaderComponent(
-            onCancelButtonClick = onCloseClicked,
+            onCloseButtonClick = onCloseClicked,
         )
 
         // The column aligns children to Start, so the image is centred explicitly. Its size is
@@ -147,7 +147,7 @@ private fun AccountActivationReminderFullscreenView(
                 .withTestTag("AccountActivationReminderCta"),
             text = state.ctaActionTitle,
             specs = ButtonSpecs(ButtonType.PRIMARY_ALT, ButtonSize.LARGE),
-            isLoading = state.isLoading,
+            loading = state.isLoading,
         )
     }
 }

@@ -43,7 +43,7 @@ class AccountActivationReminderFullscreenViewModel @AssistedInject constructor(
     AccountActivationReminderFullscreenViewState(),
 ) {
 
-    override val ctaContent: Pair<String, String>
+    private val ctaContent: Pair<String, String>
     private var isProcessing = false
 
     init {
@@ -71,8 +71,10 @@ class AccountActivationReminderFullscreenViewModel @AssistedInject constructor(
                     ctaActionTitle = template.actionCta,
                 )
             }
-        }.also { addDisposable(it) }
+        }.addDisposable()
     }
+
+    override fun getCtaContent(): Pair<String, String> = ctaContent
 
     companion object IntentFactory {
         fun putInAppMessage(intent: Intent, inAppMessage: InAppMessage) {

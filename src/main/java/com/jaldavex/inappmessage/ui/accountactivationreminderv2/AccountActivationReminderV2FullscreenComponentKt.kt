@@ -58,8 +58,8 @@ fun AccountActivationReminderV2FullscreenComponent(
     val state by viewModel.viewStatesAsState()
     AccountActivationReminderV2FullscreenView(
         state = state,
-        onCtaClicked = viewModel::onCtaClicked,
-        onCloseClicked = viewModel::onCloseClicked,
+        onCtaClicked = { viewModel.fetchMissionOrElse() },
+        onCloseClicked = viewModel::onDismiss,
     )
 }
 
@@ -89,7 +89,7 @@ private fun AccountActivationReminderV2FullscreenView(
         val timerAnimationProgression by animateLottieCompositionAsState(firstComposition)
         // Switches to the second animation once the first one has played through
         val isTimerFinished by remember { derivedStateOf { timerAnimationProgression >= 1f } }
-        LogoHeaderComponent(onCloseClicked = onCloseClicked)
+        LogoHeaderComponent(onCloseButtonClick = onCloseClicked)
         // This overload animates on its own clock and loops whichever composition it is given. The
         // progress above only picks which composition is shown.
         LottieAnimation(
@@ -206,10 +206,10 @@ private fun AccountActivationReminderV2FullscreenView(
                 .testTag("AccountActivationReminderV2Cta"),
             text = state.ctaActionTitle,
             specs = ButtonSpecs(
-                buttonType = ButtonType.PRIMARY_ALT,
-                buttonSize = ButtonSize.LARGE,
+                type = ButtonType.PRIMARY_ALT,
+                size = ButtonSize.LARGE,
             ),
-            isLoading = state.isLoading,
+            loading = state.isLoading,
         )
     }
 }

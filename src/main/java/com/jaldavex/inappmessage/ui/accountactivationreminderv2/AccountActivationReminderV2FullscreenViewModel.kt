@@ -3,7 +3,7 @@ package com.jaldavex.inappmessage.ui.accountactivationreminderv2
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
-import collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
@@ -43,7 +43,7 @@ class AccountActivationReminderV2FullscreenViewModel @AssistedInject constructor
      * rejects those before the intent is created. The pair holds actionCtaLink first, which may be
      * null, and the template name second.
      */
-    private val titleAndName: Pair<String?, String> = (inAppMessage.template as AccountActivationReminderV2FullscreenTemplate).let {
+    private val titleAndName: Pair<String, String> = (inAppMessage.template as AccountActivationReminderV2FullscreenTemplate).let {
         Pair(it.actionCtaLink, it.name)
     }
 
@@ -54,8 +54,8 @@ class AccountActivationReminderV2FullscreenViewModel @AssistedInject constructor
     init {
         (inAppMessage.template as AccountActivationReminderV2FullscreenTemplate).let {
             val title = accountActivationReminderV2FullscreenConverter.formatSubtitle(it)
-            updateViewState {
-                copy(
+            updateViewState { state ->
+                state.copy(
                     title = title,
                     subtitle = it.actionText,
                     documents = it.documents.toImmutableList(),
@@ -66,20 +66,20 @@ class AccountActivationReminderV2FullscreenViewModel @AssistedInject constructor
         }
     }
 
-    override fun getCtaContent(): Pair<String?, String> = titleAndName
+    override fun getCtaContent(): Pair<String, String> = titleAndName
 
     private var checked: Boolean = false
 
-    override fun setChecked(value: Boolean) {
+    override fun setProcessing(value: Boolean) {
         checked = value
         // The loading indicator mirrors the checked value, so setChecked(false) also clears
         // loading.
-        updateViewState { copy(isLoading = value) }
+        updateViewState { it.copy(isLoading = value) }
     }
 
     override fun onDismiss() {
         // Dismissing is tracked as a CTA without KYC before the close effect is sent.
-        analyticsManager.trackAccountActivationCta(inAppMessage, withKYC = false)
+        analyticsManager.trackAccountActivationCta(inAppMessage, isAction = false)
         sendEffect(NavigationEvent.CloseEvent)
     }
 

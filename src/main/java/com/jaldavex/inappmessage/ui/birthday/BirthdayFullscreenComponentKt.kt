@@ -95,7 +95,7 @@ private fun BirthdayFullscreenView(state: BirthdayFullscreenViewState, onAction:
         }
 
         // Back in the header is the same as dismissing the screen.
-        LogoHeaderComponent(onBackClick = { onAction(BirthdayFullScreenAction.Close) })
+        LogoHeaderComponent(onCloseButtonClick = { onAction(BirthdayFullScreenAction.Close) })
 
         LottieAnimation(
             composition = if (isGiftBoxOpened) openedAnimationRef else closedAnimationRef,
@@ -109,8 +109,8 @@ private fun BirthdayFullscreenView(state: BirthdayFullscreenViewState, onAction:
 
         Text(
             text = stringResourceWithPreview(
-                resId = MissionStrings.birthdayTitle,
-                previewText = "Joyeux anniversaire",
+                id = MissionStrings.birthdayTitle,
+                preview = "Joyeux anniversaire",
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -159,7 +159,7 @@ private fun BirthdayFullscreenView(state: BirthdayFullscreenViewState, onAction:
         RichButton(
             onClick = { onAction(BirthdayFullScreenAction.Cta) },
             text = state.ctaButtonState,
-            spec = ButtonSpecs(buttonType = ButtonType.PRIMARY_ALT),
+            specs = ButtonSpecs(type = ButtonType.PRIMARY_ALT),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -169,7 +169,7 @@ private fun BirthdayFullscreenView(state: BirthdayFullscreenViewState, onAction:
                     bottom = ExtendedSpacing.Medium.value,
                 )
                 .testTag("BirthdayFullscreenCtaButton"),
-            isLoading = state.isButtonLoading,
+            loading = state.isButtonLoading,
         )
     }
 }

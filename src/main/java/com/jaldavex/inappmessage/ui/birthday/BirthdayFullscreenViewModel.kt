@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import com.jaldavex.compose.extensions.defaultUiStyles
+import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.compose.extensions.freebetInlineContent
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
@@ -48,7 +48,9 @@ class BirthdayFullscreenViewModel(
     /**
      * The first value is the CTA link and the second is the template name.
      */
-    override val ctaContent: Pair<String, String>
+    private val ctaContent: Pair<String, String>
+
+    override fun getCtaContent(): Pair<String, String> = ctaContent
 
     init {
         // The cast throws ClassCastException for any other template. Intents built through
@@ -62,7 +64,7 @@ class BirthdayFullscreenViewModel(
                 username = userName,
                 secondaryTextState = AnnotatedStringState(
                     text = template.action,
-                    uiStyles = defaultUiStyles(),
+                    uiStyles = defaultHtmlTextStyles(),
                     embeddedImages = freebetInlineContent(),
                 ),
                 ctaButtonState = AnnotatedStringState(
@@ -86,7 +88,7 @@ class BirthdayFullscreenViewModel(
     fun onAction(action: BirthdayFullScreenAction) {
         when (action) {
             BirthdayFullScreenAction.Close -> onDismiss()
-            BirthdayFullScreenAction.Cta -> onCtaClicked()
+            BirthdayFullScreenAction.Cta -> fetchMissionOrElse()
         }
     }
 

@@ -37,9 +37,9 @@ fun FreespinDepositFullscreenComponent(
     // Callbacks are bound here so the layout below depends only on a view state and plain lambdas.
     FreespinDepositFullscreen(
         viewState,
-        viewModel::onCloseClicked,
-        viewModel::onDepositClicked,
-        viewModel::onTimerFinished,
+        viewModel::close,
+        viewModel::requestDismiss,
+        viewModel::close,
     )
 }
 

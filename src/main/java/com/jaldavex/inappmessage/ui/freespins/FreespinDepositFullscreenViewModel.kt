@@ -38,14 +38,13 @@ class FreespinDepositFullscreenViewModel(
     FreespinDepositFullscreenViewState(),
 ) {
 
-    override val ctaContent: Pair<String, String?>
-        get() {
-            // This cast throws ClassCastException for any other template. putInAppMessage rejects
-            // such messages before they reach the intent. The second element, the template name,
-            // may be null.
-            val template = inAppMessage.template as FreespinFullscreenTemplate
-            return Pair(template.deeplink, template.name)
-        }
+    override fun getCtaContent(): Pair<String, String> {
+        // This cast throws ClassCastException for any other template. putInAppMessage rejects
+        // such messages before they reach the intent. The second element, the template name,
+        // may be null.
+        val template = inAppMessage.template as FreespinFullscreenTemplate
+        return Pair(template.deeplink, template.name)
+    }
 
     private var dismissed = false
 

@@ -100,12 +100,12 @@ class FreespinImmediateFullscreenViewModel
             val disposable =
                 missionManager
                     .getClaimableMissionsStream()
-                    .U()
-                    .e { missions ->
+                    .firstOrError()
+                    .flatMapCompletable { missions ->
                         findMatchingMission(missions)?.let { mission ->
                             missionManager.claimMissionReward(mission)
                         } ?: Completable.error(Throwable("Mission not found"))
-                    }.k {
+                    }.doOnComplete {
                         missionManager.loadMissionsFor()
                     }.subscribe(
                         {
@@ -115,7 +115,7 @@ class FreespinImmediateFullscreenViewModel
                             updateViewState { it.copy(showError = true) }
                         },
                     )
-            addDisposable(disposable)
+            disposable.addDisposable()
         }
 
         fun dismiss() {

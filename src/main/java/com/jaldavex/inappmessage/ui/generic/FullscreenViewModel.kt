@@ -12,7 +12,7 @@ import com.jaldavex.mission.model.Mission
 import app.mission.mapping.MissionStatus
 import missions.LorreRioTracker
 
-internal abstract class FullscreenViewModel<VS : Any>(
+abstract class FullscreenViewModel<VS : Any>(
     appContext: Context,
     savedStateHandle: SavedStateHandle,
     private val missionManager: MissionCoreManager,
@@ -20,20 +20,20 @@ internal abstract class FullscreenViewModel<VS : Any>(
     private val acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     private val acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
     private val consumeMessageForSessionUseCase: DismissMessageUseCase,
-    initialState: VS,
+    initialViewState: VS,
 ) : ActivityBaseViewModel<VS, NavigationEvent>(
-    appContext, initialState, savedStateHandle
+    appContext, initialViewState, savedStateHandle
 ) {
     /**
      * The message must be stored under "InAppMessageExtra" before this view model is built. The !!
      * throws when it is absent.
      */
-    private val inAppMessage: InAppMessage = savedStateHandle.get<InAppMessage>("InAppMessageExtra")!!
+    protected val inAppMessage: InAppMessage = savedStateHandle.get<InAppMessage>("InAppMessageExtra")!!
 
     // Toggled while the mission claim request is pending
     protected abstract fun setProcessing(inProcess: Boolean)
 
-    override fun onCreate() {
+    override fun onCreated() {
         // Display is acknowledged and the message dismissed for the session on creation, whether
         // or not the user acts on it.
         acknowledgeMessageDisplayUseCase.acknowledge(inAppMessage)
@@ -47,7 +47,7 @@ internal abstract class FullscreenViewModel<VS : Any>(
     protected abstract fun getCtaContent(): Pair<String, String>?
 
     open fun onDismiss() {
-        analyticsManager.trackDismiss(inAppMessage, infocusRulesActivated = false)
+        analyticsManager.trackInAppMessageCtaClick(inAppMessage, action = false)
         sendEffect(NavigationEvent.CloseEvent)
     }
 
@@ -56,11 +56,11 @@ internal abstract class FullscreenViewModel<VS : Any>(
      */
     fun fetchMissionOrElse(onError: () -> Unit = {}) {
         missionManager.getClaimableMissionsStream()
-            .U()
+            .firstOrError()
             .subscribe(
                 { handleOptedOutMission(findMatchingMission(it)) },
                 { onError() }
-            ).let(::addDisposable)
+            ).addDisposable()
     }
 
     private fun handleOptedOutMission(mission: Mission?) {
@@ -71,11 +71,11 @@ internal abstract class FullscreenViewModel<VS : Any>(
         if (mission?.status == MissionStatus.OPTED_OUT) {
             setProcessing(true)
             missionManager.claimMission(mission)
-                .m {
+                .doFinally {
                     setProcessing(false)
                     emitNavigationOrClose()
                 }.subscribe { missionManager.loadMissionsFor() }
-                .let(::addPauseDisposable)
+                .addPauseDisposable()
         } else {
             emitNavigationOrClose()
         }
@@ -101,8 +101,6 @@ internal abstract class FullscreenViewModel<VS : Any>(
      */
     protected fun findMatchingMission(missions: List<Mission>): Mission? =
         missions.firstOrNull { it.identifier == inAppMessage.userMissionId }
-
-    protected fun getInAppMessage(): InAppMessage = inAppMessage
 
     companion object
 }

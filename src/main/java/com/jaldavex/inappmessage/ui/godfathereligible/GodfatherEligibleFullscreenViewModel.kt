@@ -46,7 +46,7 @@ class GodfatherEligibleFullscreenViewModel(
         val template = it.template as GodfatherEligibleFullscreenTemplate
         Pair(
             first = template.getCtaTarget(),
-            second = template.getName()
+            second = template.name
         )
     }
 
@@ -71,13 +71,11 @@ class GodfatherEligibleFullscreenViewModel(
     /**
      * Every assignment pushes isLoading into the view state, even when the value is unchanged.
      */
-    override var isProcessing: Boolean = false
-        set(value) {
-            field = value
-            updateViewState {
-                it.copy(isLoading = value)
-            }
+    override fun setProcessing(inProcess: Boolean) {
+        updateViewState {
+            it.copy(isLoading = inProcess)
         }
+    }
 
     /**
      * Assisted Factory to create the ViewModel.

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.SavedStateHandle
 
-import analytics6.AnalyticsTracker
+import missions.LorreRioTracker
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase
 import com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase
 import com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase
@@ -18,7 +18,7 @@ import javax.inject.Provider
 class GodfatherEligibleFullscreenViewModelDelegateFactory(
     private val appContext: Provider<Context>,
     private val missionManager: Provider<MissionCoreManager>,
-    private val analyticsManager: Provider<AnalyticsTracker>,
+    private val analyticsManager: Provider<LorreRioTracker>,
     private val bonusAmount: Provider<Int>,
     private val acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
     private val acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
@@ -46,7 +46,7 @@ class GodfatherEligibleFullscreenViewModelDelegateFactory(
         fun create(
             appContext: Provider<Context>,
             missionManager: Provider<MissionCoreManager>,
-            analyticsManager: Provider<AnalyticsTracker>,
+            analyticsManager: Provider<LorreRioTracker>,
             bonusAmount: Provider<Int>,
             acknowledgeMessageActionUseCase: Provider<AcknowledgeMessageActionUseCase>,
             acknowledgeMessageDisplayUseCase: Provider<AcknowledgeMessageDisplayUseCase>,
@@ -71,7 +71,7 @@ class GodfatherEligibleFullscreenViewModelDelegateFactory(
             appContext: Context,
             savedStateHandle: SavedStateHandle,
             missionManager: MissionCoreManager,
-            analyticsManager: AnalyticsTracker,
+            analyticsManager: LorreRioTracker,
             bonusAmount: Int,
             acknowledgeMessageActionUseCase: AcknowledgeMessageActionUseCase,
             acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,

@@ -5,7 +5,7 @@ import com.jaldavex.toolbar.JaldavexSimpleToolbarViewState
 /**
  * Every field has a default, so an empty state needs no arguments.
  */
-internal data class GodfatherEligibleFullscreenViewState(
+data class GodfatherEligibleFullscreenViewState(
     val toolbarViewState: JaldavexSimpleToolbarViewState = JaldavexSimpleToolbarViewState(),
     val titleAmount: Int = 0,
     val subtitle: String = "",

@@ -29,13 +29,13 @@ class MelsaTraFullscreenViewModel(
     consumeMessageForSessionUseCase: DismissMessageUseCase,
     melsaTraFullScreenConverter: MelsaTraFullscreenConverter,
 ) : FullscreenViewModel<MelsaTraState>(
-    context = context,
+    appContext = context,
     savedStateHandle = savedStateHandle,
     missionManager = missionManager,
     analyticsManager = analyticsManager,
     acknowledgeMessageDisplayUseCase = acknowledgeMessageDisplayUseCase,
     acknowledgeMessageActionUseCase = acknowledgeMessageActionUseCase,
-    dismissMessageUseCase = consumeMessageForSessionUseCase,
+    consumeMessageForSessionUseCase = consumeMessageForSessionUseCase,
     initialViewState = MelsaTraState.LoadingState,
 ) {
 
