@@ -17,4 +17,7 @@ enum class Radius(val value: Dp) {
 
     /** The radius as Kotlin callers read it, as Spacing's dp. */
     val dp: Dp get() = value
+
+    /** The same radius under the name Spacing also gives it. */
+    val size: Dp get() = value
 }

@@ -52,8 +52,8 @@ class HtmlFullscreenViewModel(
      * Records the display for analytics first, then displays the message and marks its identifier
      * consumed.
      */
-    override fun onFirstViewAttached() {
-        analyticsManager.trackInAppMessageDisplay(inAppMessage, isHtml = true)
+    override fun onCreated() {
+        analyticsManager.trackInAppMessageDisplay(inAppMessage, true)
         inAppCommunicationManager.display(inAppMessage)
         inAppCommunicationManager.markConsumed(inAppMessage.identifier)
     }
@@ -69,7 +69,7 @@ class HtmlFullscreenViewModel(
         analyticsManager.trackTemplateCta(inAppMessage.template.name, ctaLink)
 
         ctaLink?.let { deeplink ->
-            inAppCommunicationManager.display(inAppMessage, isCta = true)
+            inAppCommunicationManager.display(inAppMessage, isCtaClick = true)
 
             linkHandlerUseCase.handleDeeplink(deeplink)
                 .subscribe { result ->
@@ -85,7 +85,7 @@ class HtmlFullscreenViewModel(
                         else -> Unit
                     }
                 }
-                .also { addDisposable(it) }
+                .addDisposable()
         } ?: run {
             // A missing link is reported rather than thrown, and the screen stays open.
             IllegalStateException("CTA clicked without CTA link?").reportThrowable()

@@ -26,7 +26,7 @@ internal class ImageFullscreenViewModel @AssistedInject constructor(
     private val linkHandlerUseCase: MelsaTraDeeplinkUseCase
 ) : ActivityBaseViewModel<ImageFullscreenViewState, ImageFullscreenEffect>(
     appContext = appContext,
-    initialState = ImageFullscreenViewState(""),
+    initialViewState = ImageFullscreenViewState(""),
     savedStateHandle = savedStateHandle
 ) {
 
@@ -65,17 +65,17 @@ internal class ImageFullscreenViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onCreate() {
-        analyticsManager.trackInAppMessageDisplay(inAppMessage, isImageOnly = true)
+    override fun onCreated() {
+        analyticsManager.trackInAppMessageDisplay(inAppMessage, true)
         inAppCommunicationManager.display(inAppMessage)
         inAppCommunicationManager.markConsumed(inAppMessage.identifier)
     }
 
-    fun handleAction(action: InAppImageAction) {
+    fun handleAction(action: ImageFullscreenAction) {
         when (action) {
-            InAppImageAction.DismissModal -> sendEffect(ImageFullscreenEffect.Close)
-            InAppImageAction.CloseClick -> sendEffect(ImageFullscreenEffect.Close)
-            InAppImageAction.CtaClick -> {
+            ImageFullscreenAction.DismissModal -> sendEffect(ImageFullscreenEffect.Close)
+            ImageFullscreenAction.CloseClick -> sendEffect(ImageFullscreenEffect.Close)
+            ImageFullscreenAction.CtaClick -> {
                 // Always an ImageFullscreenTemplate given putMessageExtra's check, so the link
                 // alone decides the branch below.
                 val deeplink = (inAppMessage.template as? ImageFullscreenTemplate)?.actionCtaLink
@@ -84,7 +84,7 @@ internal class ImageFullscreenViewModel @AssistedInject constructor(
                 if (deeplink != null) {
                     // Marked clicked before the deeplink is resolved, so the click counts whatever
                     // the handler returns.
-                    inAppCommunicationManager.markClicked(inAppMessage, true)
+                    inAppCommunicationManager.display(inAppMessage, isCtaClick = true)
 
                     linkHandlerUseCase.handleDeeplink(deeplink)
                         .subscribe {
@@ -94,10 +94,10 @@ internal class ImageFullscreenViewModel @AssistedInject constructor(
                                 DeeplinkResult.MelsaTraOpened -> updateViewState { state ->
                                     state.copy(isErrorModalVisible = true)
                                 }
-                                is DeeplinkResult.Passthrough -> sendEffect(ImageFullscreenEffect.OpenLink(it.value))
+                                is DeeplinkResult.Passthrough -> sendEffect(ImageFullscreenEffect.OpenLink(it.rawDeeplink))
                             }
                         }
-                        .keep()
+                        .addDisposable()
                 } else {
                     // Without a link nothing navigates and the screen stays open; the case is only
                     // reported.
