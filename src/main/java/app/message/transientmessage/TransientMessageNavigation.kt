@@ -12,9 +12,9 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
  */
 fun BaseActivity.showInNavigation(message: TransientAppMessage) {
     if (message.data.isPrompt) {
-        InputMessageFragment.newInstance(message).showFragmentInParent(this, "PromptTransientDialogFragment")
+        InputMessageFragment.create(message).showFragmentInParent(this, "PromptTransientDialogFragment")
     } else {
-        MessageDialogFragment.newInstance(message).showFragmentInParent(this, "SimpleTransientDialogFragment")
+        MessageDialogFragment.create(message).showFragmentInParent(this, "SimpleTransientDialogFragment")
     }
 }
 
@@ -24,8 +24,8 @@ fun BaseActivity.showInNavigation(message: TransientAppMessage) {
  */
 fun LocalizedActivity.showInRouter(message: TransientAppMessage) {
     if (message.data.isPrompt) {
-        InputMessageFragment.newInstance(message).showFragmentInActivity(this, "PromptTransientDialogFragment")
+        InputMessageFragment.create(message).showFragmentInActivity(this, "PromptTransientDialogFragment")
     } else {
-        MessageDialogFragment.newInstance(message).showFragmentInActivity(this, "SimpleTransientDialogFragment")
+        MessageDialogFragment.create(message).showFragmentInActivity(this, "SimpleTransientDialogFragment")
     }
 }

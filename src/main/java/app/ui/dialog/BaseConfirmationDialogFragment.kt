@@ -15,7 +15,7 @@ import theme.ThemeStyles
  * Subclasses supply the body layout through getLayoutResId. It is inflated into the button
  * layout's stub, under the shared buttons.
  */
-internal abstract class BaseConfirmationDialogFragment : BaseDialogFragment() {
+abstract class BaseConfirmationDialogFragment : BaseDialogFragment() {
     private var negativeText: String? = null
     private var positiveText: String? = null
     private var binding: ButtonsLayoutBinding? = null

@@ -15,7 +15,7 @@ import com.jaldavex.sdk.extension.safeDismiss
 import com.jaldavex.sdk.extension.setVisible
 import com.jaldavex.sdk.message.AppMessageData
 import app.ui.dialog.BaseConfirmationDialogFragment
-import res.LayoutRes
+import ir.LayoutRes
 
 open class AppMessageDialogFragment : BaseConfirmationDialogFragment() {
 
@@ -45,7 +45,7 @@ open class AppMessageDialogFragment : BaseConfirmationDialogFragment() {
 
     var secondaryAction: (() -> Unit)? = this::safeDismiss
 
-    override val layoutResId = LayoutRes.textLayout
+    override fun getLayoutResId() = LayoutRes.textLayout
 
     private var _binding: TextLayoutBinding? = null
     private val binding get() = _binding!!
@@ -66,26 +66,26 @@ open class AppMessageDialogFragment : BaseConfirmationDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        _binding = TextLayoutBinding.bind(customView as View)
+        _binding = TextLayoutBinding.bind(getCustomView() as View)
 
         with(binding) {
             // A null or empty title or message hides its view.
-            dialogSimpleTitle.setVisible(appMessage.title?.isNotEmpty().isTrue())
-            dialogSimpleMessage.setVisible(appMessage.message?.isNotEmpty().isTrue())
+            titleView.setVisible(appMessage.title?.isNotEmpty().isTrue())
+            subtitleView.setVisible(appMessage.message?.isNotEmpty().isTrue())
 
-            dialogSimpleTitle.text = appMessage.title?.let { SpannableString.valueOf(it) }?.let {
+            titleView.text = appMessage.title?.let { SpannableString.valueOf(it) }?.let {
                 it.applyThemeStyles(requireContext())
             }
 
             // A SpannableString keeps its own spans unstyled. LinkMovementMethod is what makes its
             // link spans respond to taps.
             if (appMessage.message is SpannableString) {
-                dialogSimpleMessage.text = appMessage.message
+                subtitleView.text = appMessage.message
                 if (appMessage.isMessageClickable) {
-                    dialogSimpleMessage.movementMethod = LinkMovementMethod.getInstance()
+                    subtitleView.movementMethod = LinkMovementMethod.getInstance()
                 }
             } else {
-                dialogSimpleMessage.text = appMessage.message?.let { SpannableString.valueOf(it) }?.let {
+                subtitleView.text = appMessage.message?.let { SpannableString.valueOf(it) }?.let {
                     it.applyThemeStyles(requireContext())
                 }
             }
@@ -106,8 +106,8 @@ open class AppMessageDialogFragment : BaseConfirmationDialogFragment() {
         }
 
         // isDismissable controls both back-press cancelling and outside-touch cancelling.
-        setCancelable(appMessage.isDismissable)
-        dialog?.setCanceledOnTouchOutside(appMessage.isDismissable)
+        setCancelable(appMessage.dismissable)
+        dialog?.setCanceledOnTouchOutside(appMessage.dismissable)
     }
 
     companion object Factory {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import ui.bindings.InputLayoutBinding
 import com.jaldavex.sdk.extension.safeDismiss
-import res.LayoutRes
+import ir.LayoutRes
 import app.message.transientmessage.TransientAppMessage
 
 class InputMessageFragment : MessageDialogFragment() {
@@ -19,7 +19,7 @@ class InputMessageFragment : MessageDialogFragment() {
             safeDismiss()
         }
 
-    override val layoutResId = LayoutRes.inputLayout
+    override fun getLayoutResId() = LayoutRes.inputLayout
 
     private var _binding: InputLayoutBinding? = null
     private val binding get() = _binding!!
@@ -34,11 +34,11 @@ class InputMessageFragment : MessageDialogFragment() {
 
         // binding may be read only from here until onDestroyView clears it. Outside that window it
         // throws.
-        _binding = InputLayoutBinding.bind(customView as View)
+        _binding = InputLayoutBinding.bind(getCustomView() as View)
         setPositiveClickListener {
             // The typed text is delivered before primaryAction runs, and the dialog is dismissed
             // after both.
-            onInputConfirmed?.invoke(binding.input.text.toString())
+            onInputConfirmed?.invoke(binding.inputField.text.toString())
             primaryAction?.invoke()
 
             safeDismiss()
@@ -67,7 +67,7 @@ class InputMessageFragment : MessageDialogFragment() {
             InputMessageFragment()
                 .apply {
                     // This key must match the one AppMessageDialogFragment reads.
-                    arguments = bundleOf("ARGS_APP_MESSAGE_DATA" to appMessage.appMessageData)
+                    arguments = bundleOf("ARGS_APP_MESSAGE_DATA" to appMessage.data)
                     primaryAction = {
                         appMessage.positiveCallback?.invoke()
                         safeDismiss()

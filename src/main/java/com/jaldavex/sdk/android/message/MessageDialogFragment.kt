@@ -28,7 +28,7 @@ open class MessageDialogFragment : AppMessageDialogFragment() {
         fun create(appMessage: TransientAppMessage): MessageDialogFragment =
             MessageDialogFragment().apply {
                 // This key must match the one AppMessageDialogFragment reads.
-                arguments = bundleOf("ARGS_APP_MESSAGE_DATA" to appMessage.appMessageData)
+                arguments = bundleOf("ARGS_APP_MESSAGE_DATA" to appMessage.data)
                 // Each button runs the caller's callback first, then closes the dialog.
                 primaryAction = {
                     appMessage.positiveCallback?.invoke()
