@@ -6,7 +6,7 @@ import com.jaldavex.mission.ui.eligibility.safebets.SafebetEligibilityViewState
 /**
  * Both parts default to empty instances, so SingleFooterViewState() needs no arguments.
  */
-internal data class SingleFooterViewState(
+data class SingleFooterViewState(
     val betFooterViewState: BetFooterViewState = BetFooterViewState(),
     val safebetEligibilityViewState: SafebetEligibilityViewState = SafebetEligibilityViewState(),
 )

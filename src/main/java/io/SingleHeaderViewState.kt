@@ -5,7 +5,7 @@ import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewState
 /**
  * Both parts default to empty instances, so SingleHeaderViewState() needs no arguments.
  */
-internal data class SingleHeaderViewState(
+data class SingleHeaderViewState(
     val headerViewState: BetHeaderViewState = BetHeaderViewState(),
     val evtaVioScoreboardViewState: EvtaVioScoreboardViewState = EvtaVioScoreboardViewState()
 )

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.winnings.ui
 
-import bet.BetItem
+import app.bet.report.BetItem
 import image.PlaceholderBitmapHolder
 import com.jaldavex.feature.winnings.ui.boom.BoomMode
 import com.jaldavex.feature.winnings.ui.crack.WinningsCrackLottie
