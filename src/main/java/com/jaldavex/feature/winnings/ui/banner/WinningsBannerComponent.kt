@@ -42,10 +42,10 @@ import theme.ExtendedSpacing
 import theme.IconSize
 import designsystem.bannerBackground
 import designsystem.bannerIconTint
-import haptics.VibrationCache
-import haptics.VibratorHelper
+import app.display2.CacheSettings
+import app.display2.VibratorHelper2
+import com.jaldavex.tactics.bottomsheet.BottomSheetKeyframes
 import icons.ResourceIds
-import vibration.VibrationPatterns
 
 @Composable
 fun WinningsBannerComponent(
@@ -76,10 +76,10 @@ fun WinningsBanner(
     // every recomposition and never on hide.
     LaunchedEffect(isBannerVisible) {
         if (isBannerVisible) {
-            VibratorHelper.vibrate(
+            VibratorHelper2.vibrate(
                 context = context,
-                pattern = VibrationPatterns.getPattern(),
-                amplitude = VibrationCache.getMedium()
+                vibration = BottomSheetKeyframes.INSTANCE.expandSpec,
+                fallback = CacheSettings.getMediumCache()
             )
         }
     }
@@ -106,7 +106,7 @@ fun WinningsBanner(
             modifier = modifier
                 .fillMaxWidth()
                 .height(88.dp)
-                .background(MaterialTheme.colors.bannerBackground())
+                .background(MaterialTheme.colors.bannerBackground)
                 .padding(
                     vertical = ExtendedSpacing.Xsmall.dp,
                 )
@@ -146,7 +146,7 @@ fun WinningsBanner(
                         }
                         .withTestTag("WinningsBannerNotificationCloseButton"),
                     contentDescription = null,
-                    tint = MaterialTheme.colors.bannerIconTint()
+                    tint = MaterialTheme.colors.bannerIconTint
                 )
             }
 
