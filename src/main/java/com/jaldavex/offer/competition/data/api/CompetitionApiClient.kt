@@ -39,7 +39,7 @@ class CompetitionApiClient(
         val queryParams = cacheKeyHelper.buildQueryParams(
             null,
             null,
-            PairFactory.create("markettypeId", marketTypeId.orEmpty())
+            PairFactory.of("markettypeId", marketTypeId.orEmpty())
         )
 
         return cdnService.getCompetition(
@@ -64,24 +64,24 @@ class CompetitionApiClient(
         marketTypeId: String?
     ): Single<Pair<CompetitionDomain?, PagingPageItem>> {
         // The page bounds go in as the first two arguments, where the single-item calls pass null.
-        val from = range.from
-        val to = range.to
+        val from = range.start
+        val to = range.size
         val queryParams = cacheKeyHelper.buildQueryParams(
             from,
             to,
             *listOfNotNull(
-                PairFactory.create("sortBy", "ByLiveRankingPreliveDate"),
-                PairFactory.create("hasSwitchMtc", "true"),
-                PairFactory.create("competitionIds", joinValues(competitionIds)),
-                PairFactory.create("dates", joinValues(formatDates(dates))),
-                marketTypeId?.let { PairFactory.create("marketTypeId", it) }
+                PairFactory.of("sortBy", "ByLiveRankingPreliveDate"),
+                PairFactory.of("hasSwitchMtc", "true"),
+                PairFactory.of("competitionIds", joinValues(competitionIds)),
+                PairFactory.of("dates", joinValues(formatDates(dates))),
+                marketTypeId?.let { PairFactory.of("marketTypeId", it) }
             ).toTypedArray()
         )
 
         // Only the Response wrapper exposes headers, and the total count comes from there. With a
         // null body the competition is null and the page holds no matches.
         return cdnService.getCompetitions(queryParams).map { response ->
-            PairFactory.create(
+            PairFactory.of(
                 response.body()?.let(competitionDomainConverter::toDomain),
                 PagingPageItem(
                     PaginationHeaders.getTotalCount(response.headers()),
@@ -96,15 +96,15 @@ class CompetitionApiClient(
         range: PageRange,
         marketTypeId: String?
     ): Single<Pair<CompetitionDomain?, PagingPageItem>> {
-        val from = range.from
-        val to = range.to
+        val from = range.start
+        val to = range.size
         val queryParams = cacheKeyHelper.buildQueryParams(
             from,
             to,
             *listOfNotNull(
-                PairFactory.create("sortBy", "ByLiveRankingPreliveDate"),
-                PairFactory.create("hasSwitchMtc", "true"),
-                marketTypeId?.let { PairFactory.create("marketTypeId", it) }
+                PairFactory.of("sortBy", "ByLiveRankingPreliveDate"),
+                PairFactory.of("hasSwitchMtc", "true"),
+                marketTypeId?.let { PairFactory.of("marketTypeId", it) }
             ).toTypedArray()
         )
 
@@ -114,7 +114,7 @@ class CompetitionApiClient(
             sportId = sportId,
             options = queryParams
         ).map { response ->
-            PairFactory.create(
+            PairFactory.of(
                 response.body()?.let(competitionDomainConverter::toDomain),
                 PagingPageItem(
                     PaginationHeaders.getTotalCount(response.headers()),
