@@ -56,26 +56,26 @@ class ExclusionViewModel @AssistedInject constructor(
     private val defaultTag = "DEFAULT".lowercase()
 
     init {
-        headerViewModel.configuration = TitleHeaderConfiguration(
-            isTitleVisible = true,
+        headerViewModel.setConfiguration(TitleHeaderConfiguration(
+            displayTitle = true,
             title = when (exclusionType) {
                 ExclusionType.SELF_EXCLUSION -> getString(StringIds.self_exclusion_title)
                 ExclusionType.ACCOUNT_CLOSURE -> getString(StringIds.account_closure_title)
             },
             leftButton = TitleHeaderConfiguration.LeftButton.BACK
-        )
+        ))
 
         when (exclusionType) {
             ExclusionType.SELF_EXCLUSION -> {
                 // Short-circuits, so the restricted-access use case is only queried when the user
                 // flag is set.
-                val canReactivate = userManager.isUserFlagSet() &&
+                val canReactivate = userManager.isUserFlagSet &&
                         getRestrictedAccessRightsUseCase.execute().canReactivate
                 updateViewState {
-                    copy(
+                    it.copy(
                         subtitle = getString(StringIds.self_exclusion_subtitle),
                         explanatoryText = getString(StringIds.self_exclusion_explanatory_text),
-                        additionalExplanatoryTextCtaVisible = true,
+                        isAdditionalExplanatoryTextCtaVisible = true,
                         additionalExplanatoryTextCtaIcon = DrawableIds.ic_chevron_down,
                         additionalExplanatoryText = getString(StringIds.self_exclusion_additional_explanatory_text),
                         canReactivateAccount = canReactivate
@@ -86,8 +86,8 @@ class ExclusionViewModel @AssistedInject constructor(
             // until the reasons load.
             ExclusionType.ACCOUNT_CLOSURE -> {
                 updateViewState {
-                    copy(
-                        contentDisplayed = true,
+                    it.copy(
+                        isContentDisplayed = true,
                         subtitle = getString(StringIds.account_closure_subtitle),
                         explanatoryText = getString(StringIds.account_closure_explanatory_text)
                     )
@@ -104,8 +104,8 @@ class ExclusionViewModel @AssistedInject constructor(
         // Keeps the confirmation modal on screen but disables it, so reactivation cannot be fired
         // twice while in flight.
         updateViewState {
-            copy(
-                modalViewState = modalViewState.copy(
+            it.copy(
+                modalViewState = it.modalViewState.copy(
                     isPositiveButtonLoading = true,
                     areButtonsEnabled = false,
                     dismissible = false
@@ -149,9 +149,9 @@ class ExclusionViewModel @AssistedInject constructor(
         dismissible: Boolean = true
     ) {
         updateViewState {
-            copy(
+            it.copy(
                 modalViewState = ExclusionModalViewState(
-                    isDisplayed = true,
+                    displayed = true,
                     title = title,
                     message = message,
                     positiveButtonText = positiveButtonText,
@@ -175,11 +175,11 @@ class ExclusionViewModel @AssistedInject constructor(
         onPositiveClickAction: ExclusionEvent = DismissPressed
     ) {
         updateViewState {
-            copy(
-                loading = false,
-                contentDisplayed = isContentDisplayed,
+            it.copy(
+                isLoading = false,
+                isContentDisplayed = isContentDisplayed,
                 modalViewState = ExclusionModalViewState(
-                    isDisplayed = true,
+                    displayed = true,
                     title = getString(StringIds.error_title),
                     message = getString(StringIds.error_message),
                     positiveButtonText = getString(StringIds.ok_button),
@@ -195,7 +195,7 @@ class ExclusionViewModel @AssistedInject constructor(
      */
     private fun hideModal() {
         updateViewState {
-            copy(modalViewState = ExclusionModalViewState())
+            it.copy(modalViewState = ExclusionModalViewState())
         }
     }
 
@@ -278,8 +278,8 @@ class ExclusionViewModel @AssistedInject constructor(
         // Locks the open confirmation modal while the request runs, so it cannot be submitted
         // twice or dismissed before the result arrives.
         updateViewState {
-            copy(
-                modalViewState = modalViewState.copy(
+            it.copy(
+                modalViewState = it.modalViewState.copy(
                     isPositiveButtonLoading = true,
                     areButtonsEnabled = false,
                     dismissible = false
@@ -304,9 +304,9 @@ class ExclusionViewModel @AssistedInject constructor(
                     )
                 }
                 updateViewState {
-                    copy(
+                    it.copy(
                         modalViewState = modalViewState.copy(
-                            isDisplayed = true,
+                            displayed = true,
                             positiveButtonText = getString(StringIds.ok_button),
                             onPositiveClickAction = LogoutPressed,
                             dismissible = false
@@ -321,14 +321,14 @@ class ExclusionViewModel @AssistedInject constructor(
     //LOAD EXCLUSIONS
     ////////////
 
-    override fun onStart() {
+    override fun onStarted() {
         // Reasons are reloaded on every start, and the subscription is tied to the stop lifecycle,
         // so a result that arrives after stop is not applied.
-        super.onStart()
+        super.onStarted()
         updateViewState {
-            copy(
-                loading = true,
-                contentDisplayed = false
+            it.copy(
+                isLoading = true,
+                isContentDisplayed = false
             )
         }
         when (exclusionType) {
@@ -378,19 +378,19 @@ class ExclusionViewModel @AssistedInject constructor(
                         ExclusionType.ACCOUNT_CLOSURE -> null
                     }
                     updateViewState {
-                        copy(
-                            loading = false,
-                            contentDisplayed = true,
+                        it.copy(
+                            isLoading = false,
+                            isContentDisplayed = true,
                             items = listOf(
                                 ExclusionItemViewState(
-                                    title = when (exclusionType) {
+                                    text = when (exclusionType) {
                                         ExclusionType.SELF_EXCLUSION -> getString(StringIds.self_exclusion_temporary_item_title)
                                         ExclusionType.ACCOUNT_CLOSURE -> getString(StringIds.account_closure_temporary_item_title)
                                     },
                                     exclusionReason = defaultTemporaryReason
                                 ),
                                 ExclusionItemViewState(
-                                    title = when (exclusionType) {
+                                    text = when (exclusionType) {
                                         ExclusionType.SELF_EXCLUSION -> getString(StringIds.self_exclusion_permanent_item_title)
                                         ExclusionType.ACCOUNT_CLOSURE -> getString(StringIds.account_closure_permanent_item_title)
                                     },
@@ -429,11 +429,11 @@ class ExclusionViewModel @AssistedInject constructor(
 
     private fun toggleButtons() {
         updateViewState {
-            copy(
-                additionalExplanatoryTextCtaIcon = if (!additionalExplanatoryTextVisible) {
+            it.copy(
+                additionalExplanatoryTextCtaIcon = if (!it.isAdditionalExplanatoryTextVisible) {
                     DrawableIds.ic_chevron_up
                 } else DrawableIds.ic_chevron_down,
-                additionalExplanatoryTextVisible = !additionalExplanatoryTextVisible
+                isAdditionalExplanatoryTextVisible = !it.isAdditionalExplanatoryTextVisible
             )
         }
     }

@@ -13,8 +13,8 @@ class ExclusionViewModelDelegateFactory(
     private val delegateFactory: ExclusionViewModelFactory
 ) : ExclusionViewModel.ViewModelFactory {
 
-    override fun createViewModel(savedStateHandle: SavedStateHandle, headerViewModel: TitleHeaderViewModel): ExclusionViewModel {
-        return delegateFactory.createViewModel(savedStateHandle, headerViewModel)
+    override fun create(savedStateHandle: SavedStateHandle?, headerViewModel: TitleHeaderViewModel?): ExclusionViewModel {
+        return delegateFactory.createViewModel(savedStateHandle!!, headerViewModel!!)
     }
 
     companion object {
