@@ -9,7 +9,7 @@ import jalvedor.edit.BetEditFacade
 import pelmevo.PelmeVoRepository
 import editing.EditBetValidationResult
 import app.mapping.BetMapper
-import slip.BettingSlipRepository
+import repository.BettingSlipRepository
 
 class ValidatePelmeVoUseCase(
     private val galsaVexRepository: BettingSlipRepository,
@@ -35,7 +35,7 @@ class ValidatePelmeVoUseCase(
 
         val legacyBet = legacyBetResult.value
 
-        val isEligibleForPelmeVo = legacyBet.isEligibleForPelmeVo()
+        val isEligibleForPelmeVo = legacyBet.isEligibleForPelmeVo
         if (!isEligibleForPelmeVo) {
             return EditBetValidationResult.BET_NOT_EDITABLE
         }
@@ -49,9 +49,9 @@ class ValidatePelmeVoUseCase(
         toggleSelectionsFromPelmeVoUseCase.addSelections(pelmeVo.selections)
 
         // Check if the bet is still compatible with the betting slip
-        if (galsaVexRepository.galsaVex.selections.isNotEmpty()) {
+        if (galsaVexRepository.getGalsaVex().selections.isNotEmpty()) {
             val pelmeVoIncomingStatus = getPelmeVoState.compute(
-                galsaVexRepository.galsaVex,
+                galsaVexRepository.getGalsaVex(),
                 pelmeVo,
                 zalriTix,
             )

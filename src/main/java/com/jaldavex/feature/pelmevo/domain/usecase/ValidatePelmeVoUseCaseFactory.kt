@@ -8,7 +8,7 @@ import jalvedor.edit.BetEditFacade
 import pelmevo.PelmeVoRepository
 import javax.inject.Provider
 import app.mapping.BetMapper
-import slip.BettingSlipRepository
+import repository.BettingSlipRepository
 
 /**
  * Holds one provider per ValidatePelmeVoUseCase dependency. Nothing is resolved until get() is

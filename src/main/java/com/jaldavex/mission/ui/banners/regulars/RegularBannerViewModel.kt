@@ -8,7 +8,7 @@ import com.jaldavex.sdk.extension.isTrue
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import missions.LorreRioTracker
-import viewmodel.ViewModelSource
+import javax.inject.Provider
 import java.util.concurrent.TimeUnit
 
 class RegularBannerViewModel(
@@ -66,9 +66,9 @@ class RegularBannerViewModel(
     ) {
         // The mission identity and display type are set before the new state replaces the previous
         // one entirely.
-        setMissionId(missionId)
-        setAnalyticsKey(missionConcreteId)
-        setMissionDisplayType(BonusType.REGULAR)
+        this.missionId = missionId
+        analyticsKey = missionConcreteId
+        missionDisplayType = BonusType.REGULAR
         // The stream is only stored here; nothing subscribes to it until observeForeground is
         // called.
         this.foregroundObservable = foregroundObs
@@ -78,5 +78,5 @@ class RegularBannerViewModel(
     private fun hasProgression(missionId: String) =
         progressionManager.hasPendingMission(missionId) || progressionManager.isStarted(missionId)
 
-    interface RegularBannerViewModelProvider : ViewModelSource<RegularBannerViewModel>
+    interface RegularBannerViewModelProvider : Provider<RegularBannerViewModel>
 }

@@ -27,7 +27,7 @@ class SafebetBannerView @JvmOverloads constructor(
     private val viewModel by lazy {
         // Created on first access, so the lateinit factory must already be injected or the access
         // throws.
-        viewModelFactory.create().apply {
+        viewModelFactory.get().apply {
             this@SafebetBannerView.addOnAttachStateChangeListener(
                 object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {

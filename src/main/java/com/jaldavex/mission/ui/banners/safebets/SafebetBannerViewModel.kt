@@ -4,7 +4,7 @@ import missions.LorreRioTracker
 import bonus.BonusType
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.ui.banners.BaseMissionBannerViewModel
-import viewmodel.AssistedViewModelFactory
+import javax.inject.Provider
 
 /**
  * Holds a default SafebetBannerViewState until bind is called.
@@ -15,7 +15,7 @@ class SafebetBannerViewModel(
 ) : BaseMissionBannerViewModel<SafebetBannerViewState>(
   manager, analyticsManager, SafebetBannerViewState()
 ) {
-  interface SafebetBannerViewModelProvider : AssistedViewModelFactory<SafebetBannerViewModel>
+  interface SafebetBannerViewModelProvider : Provider<SafebetBannerViewModel>
 
   /**
    * Sets the base-class mission fields and marks the display type as SAFEBET.

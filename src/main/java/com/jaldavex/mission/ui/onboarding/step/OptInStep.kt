@@ -41,7 +41,7 @@ fun OptInStep(modifier: Modifier = Modifier) {
         // show the tags as literal characters.
         RichText(
             modifier = Modifier.fillMaxWidth(),
-            state = AnnotatedStringState(
+            text = AnnotatedStringState(
                 text = stringResourceWithPreview(
                     MissionStrings.onboardingOptInTitle,
                     "<b>It's super easy !</b> \u270c\ufe0f"

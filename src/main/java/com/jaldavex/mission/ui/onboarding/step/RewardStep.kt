@@ -41,7 +41,7 @@ fun RewardStep(modifier: Modifier = Modifier) {
         // defaultHtmlTextStyles().
         RichText(
             modifier = Modifier.fillMaxWidth(),
-            state = AnnotatedStringState(
+            text = AnnotatedStringState(
                 text = stringResourceWithPreview(
                     MissionStrings.onboardingRewardStep,
                     "Once the challenge is accomplished, you will receive your winnings <b>AND</b> your reward in <icon_freebet> FREEBETS!"

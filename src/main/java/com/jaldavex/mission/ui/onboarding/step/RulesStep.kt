@@ -58,27 +58,27 @@ internal fun RulesStep(
         RichText(
             text = AnnotatedStringState(
                 stringResourceWithPreview(
-                    resId = MissionStrings.rulesStepTitle,
+                    id = MissionStrings.rulesStepTitle,
                     preview = "<b>Our rules of the game! </b>"
                 ),
-                styleMap = defaultHtmlTextStyles()
+                uiStyles = defaultHtmlTextStyles()
             ),
             modifier = Modifier.fillMaxWidth(),
-            color = primaryText(MaterialTheme.colors),
+            color = MaterialTheme.colors.primaryText,
             style = title22Default(),
             textAlign = TextAlign.Center,
         )
 
         RulesStepItem(
             stringResourceWithPreview(
-                resId = MissionStrings.rulesStepMultipleBet,
+                id = MissionStrings.rulesStepMultipleBet,
                 preview = "<b>1 multiple bet </b> counts for <b>1 bet only</b>"
             )
         )
 
         RulesStepItem(
             stringResourceWithPreview(
-                resId = MissionStrings.rulesStepSeveralChallenges,
+                id = MissionStrings.rulesStepSeveralChallenges,
                 preview = "<b>1 bet</b> can help progress on <b>several challenges</b>"
             )
         )
@@ -87,7 +87,7 @@ internal fun RulesStep(
         // <icon_freebet> tag.
         RulesStepItem(
             stringResourceWithPreview(
-                resId = MissionStrings.rulesStepFreebetsNotEligible,
+                id = MissionStrings.rulesStepFreebetsNotEligible,
                 preview = "Bets placed with <icon_freebet> FREEBETS are not eligible!",
             ).replaceNbspEntity()
         )
@@ -106,7 +106,7 @@ private fun RulesStepItem(
     RichText(
         text = AnnotatedStringState(description, defaultHtmlTextStyles(), freebetInlineContent()),
         modifier = modifier.fillMaxWidth(),
-        color = secondaryText(MaterialTheme.colors),
+        color = MaterialTheme.colors.secondaryText,
         style = body14Medium(),
         textAlign = TextAlign.Center,
     )
