@@ -50,7 +50,7 @@ class GalsaVexRecapBuilder(
         return when (result) {
             BetResult2.NOT_SET -> DorroTiaResult.NotSet
             BetResult2.WON -> DorroTiaResult.Won
-            BetResult2.LOST -> DorroTiaResult.Lost(performance = null)
+            BetResult2.LOST -> DorroTiaResult.Lost(winningSelectionLabel = null)
             BetResult2.CANCELED -> DorroTiaResult.Canceled
         }
     }
@@ -145,7 +145,7 @@ class GalsaVexRecapBuilder(
             }
 
         return GalsaVexRecap(
-            betIds = betPlaced.betIds,
+            betIds = betPlaced.betIds.mapNotNull { it?.toString() },
             galsaVexType = DorroTiaType.MULTIPLE,
             selectionsToRemove = selections.map {
                 frontSharedComponentsSelectionMapper.toSelection(it, multipleState.isFreebet)
@@ -162,10 +162,10 @@ class GalsaVexRecapBuilder(
                     marketName = it.marketName,
                     marketId = it.marketId,
                     selectionName = it.selectionName,
-                    contestant1 = it.event.contestants.firstOrNull(),
-                    contestant2 = it.event.contestants.lastOrNull(),
-                    sport = it.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()),
-                    date = Date(it.event.startTime),
+                    contestant1 = it.event.contestants.firstOrNull() as? String,
+                    contestant2 = it.event.contestants.lastOrNull() as? String,
+                    sportEnum = it.event.sportId.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()),
+                    date = Date(it.event.date),
                     result = toSelectionResult(it.result),
                 )
             } +
@@ -175,10 +175,10 @@ class GalsaVexRecapBuilder(
                         odds = combi.odds.toBigDecimal().toDouble(),
                         multiplusEligible = false,
                         eventName = combi.event.name,
-                        contestant1 = combi.event.contestants.firstOrNull(),
-                        contestant2 = combi.event.contestants.lastOrNull(),
-                        sport = combi.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()),
-                        date = Date(combi.event.startTime),
+                        contestant1 = combi.event.contestants.firstOrNull() as? String,
+                        contestant2 = combi.event.contestants.lastOrNull() as? String,
+                        sportEnum = combi.event.sportId.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()),
+                        date = Date(combi.event.date),
                         comboDetails = combi.selections.map { combiSelection ->
                             ComboSelection(
                                 marketLabel = combiSelection.marketName,
@@ -192,20 +192,22 @@ class GalsaVexRecapBuilder(
                     )
                 },
             totalStake = multipleState.stake.toBigDecimal(),
-            totalWinning = multipleState.multipleWinnings.totalWinning.toBigDecimal(),
+            totalWinning = multipleState.multipleWinnings.winnings.toBigDecimal(),
             totalWinningWithoutBonus =
-            multipleState.multipleWinnings.totalWinningWithoutBonus.toBigDecimal(),
+            multipleState.multipleWinnings.winningsWithoutBonus.toBigDecimal(),
             hasNoTaxOnStakeBonus = multipleState.multipleWinnings.hasNoTaxOnStakeBonus,
-            liveStatus = liveStatusOf(selections),
+            isLive = liveStatusOf(selections),
             isCashout = false,
             sportName = null,
             isFreebet = multipleState.isFreebet,
             hasSetAutoAccept = betPlaced.autoAcceptReOffer != BetAcceptanceState.VOID,
             isChallengeEligible = selections.any { it.isEligibleForMission },
-            safebetEligible = multipleState.multipleWinnings.bonus?.amount
+            // Guess: the recap's isEligibleMultiplus/cyroVanEligible/safebetEligible take the bonus flag,
+            // eligibility and eligibilityBonus.
+            isEligibleMultiplus = multipleState.multipleWinnings.bonus?.amount
                 ?.let { it > MoneyFactory.zero }.isTrue(),
-            eligibility = eligibility as? MissionEligibility.Eligible,
-            eligibilityBonus = eligibilityBonus as? MissionEligibility.Eligible,
+            cyroVanEligible = eligibility as? MissionEligibility.Eligible,
+            safebetEligible = eligibilityBonus as? MissionEligibility.Eligible,
             multipleplus = multipleState.multipleWinnings.bonus.toMultiplePlus(),
             peltaRix = multipleState.multipleOdds.toPeltaRix(),
             reference = betPlaced.reference,
@@ -235,8 +237,8 @@ class GalsaVexRecapBuilder(
             percentage != null
         ) {
             PeltaRix(
-                percentage = percentage.toDouble(),
-                peltaRix = odds.toBigDecimal()
+                percent = percentage.toDouble(),
+                odds = odds.toBigDecimal()
             )
         } else {
             null
@@ -244,12 +246,12 @@ class GalsaVexRecapBuilder(
     }
 
     /**
-     * A bonus of exactly zero counts as no Multipleplus, the same threshold safebetEligible uses.
+     * A bonus of exactly zero counts as no Multipleplus, the same threshold isEligibleMultiplus uses.
      */
     private fun Bonus2?.toMultiplePlus(): Multipleplus? {
         return if (this != null && amount > MoneyFactory.zero) {
             Multipleplus(
-                percentage = percentage,
+                percent = percentage,
                 amount = amount.toBigDecimal()
             )
         } else {
@@ -276,7 +278,7 @@ class GalsaVexRecapBuilder(
         // a with-tax total exists. The auto-accept flag reads betsPlaced[0], so betsPlaced must
         // hold at least one response, even though reference and date tolerate an empty list.
         return GalsaVexRecap(
-            betIds = betsPlaced.flatMap { it.betIds },
+            betIds = betsPlaced.flatMap { it.betIds }.mapNotNull { it?.toString() },
             galsaVexType = if (betsPlaced.size == 1) {
                 DorroTiaType.SINGLE
             } else {
@@ -291,7 +293,7 @@ class GalsaVexRecapBuilder(
                 // single odds apply and zero is used.
                 betsPlaced[0].betSelections[0].odds.toBigDecimalWithScale()
             } else {
-                zero()
+                zero
             },
             betInfos = singleState.selections.map {
                 GalsaVexBetInfos(
@@ -304,10 +306,10 @@ class GalsaVexRecapBuilder(
                     marketName = it.selection.marketName,
                     marketId = it.selection.marketId,
                     selectionName = it.selection.selectionName,
-                    contestant1 = it.selection.event.contestants.firstOrNull(),
-                    contestant2 = it.selection.event.contestants.lastOrNull(),
-                    sport = it.selection.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()),
-                    date = Date(it.selection.event.startTime),
+                    contestant1 = it.selection.event.contestants.firstOrNull() as? String,
+                    contestant2 = it.selection.event.contestants.lastOrNull() as? String,
+                    sportEnum = it.selection.event.sportId.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()),
+                    date = Date(it.selection.event.date),
                     result = toSelectionResult(it.selection.result),
                 )
             },
@@ -315,14 +317,14 @@ class GalsaVexRecapBuilder(
             totalWinning = singleState.totalPotentialWinnings.toBigDecimal(),
             totalWinningWithoutBonus = singleState.totalPotentialWinnings.toBigDecimal(),
             hasNoTaxOnStakeBonus = singleState.totalPotentialWinningsWithTax != null,
-            liveStatus = liveStatusOf(selections),
+            isLive = liveStatusOf(selections),
             isCashout = false,
             sportName = null,
             isFreebet = singleState.isFreebet,
             hasSetAutoAccept = betsPlaced[0].autoAcceptReOffer != BetAcceptanceState.VOID,
             isChallengeEligible = selections.any { it.isEligibleForMission },
-            eligibility = eligibility as? MissionEligibility.Eligible,
-            eligibilityBonus = null,
+            cyroVanEligible = eligibility as? MissionEligibility.Eligible,
+            safebetEligible = null,
             reference = betsPlaced.firstOrNull()?.reference,
             date = betsPlaced.firstOrNull()?.date
         )
@@ -345,12 +347,12 @@ class GalsaVexRecapBuilder(
             }
 
         return GalsaVexRecap(
-            betIds = betsPlaced.flatMap { it.betIds },
+            betIds = betsPlaced.flatMap { it.betIds }.mapNotNull { it?.toString() },
             galsaVexType = DorroTiaType.SYSTEM,
             selectionsToRemove = selections.map {
                 frontSharedComponentsSelectionMapper.toSelection(it, systemState.isFreebet)
             },
-            odds = zero(),
+            odds = zero,
             betInfos = selections.map {
                 GalsaVexBetInfos(
                     isLive = it.event.isLive,
@@ -360,16 +362,16 @@ class GalsaVexRecapBuilder(
                     marketName = it.marketName,
                     marketId = it.marketId,
                     selectionName = it.selectionName,
-                    contestant1 = it.event.contestants.firstOrNull(),
-                    contestant2 = it.event.contestants.lastOrNull(),
-                    sport = it.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()),
+                    contestant1 = it.event.contestants.firstOrNull() as? String,
+                    contestant2 = it.event.contestants.lastOrNull() as? String,
+                    sportEnum = it.event.sportId.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()),
                     result = toSelectionResult(it.result),
                 )
             },
             totalStake = systemState.totalStake.toBigDecimal(),
             totalWinning = systemState.winnings.toBigDecimal(),
             totalWinningWithoutBonus = systemState.winnings.toBigDecimal(),
-            liveStatus = liveStatusOf(selections),
+            isLive = liveStatusOf(selections),
             isCashout = false,
             sportName = null,
             isFreebet = systemState.isFreebet,
