@@ -77,9 +77,9 @@ class AccountActivationReminderV2FullscreenActivity : LocalizedActivity() {
                         // The handle is ignored; the header always starts from a transparent
                         // backdrop with the logo shown, which suits the edge-to-edge layout.
                         return titleHeaderViewModelFactory.create(
-                            defaultConfiguration = LogoHeaderConfiguration(
-                                toolbarBackdrop = ToolbarBackdrop.Transparent,
-                                jaldavexLogo = true,
+                            configuration = LogoHeaderConfiguration(
+                                type = ToolbarBackdrop.Transparent,
+                                displayCloseButton = true,
                             ),
                         ) as T
                     }
@@ -152,10 +152,10 @@ class AccountActivationReminderV2FullscreenActivity : LocalizedActivity() {
             } else if (viewEffect is NavigationEvent.GoToDeeplinkEvent) {
                 // The payload's "source" entry carries the effect's sourceName along with the
                 // deeplink.
-                deeplinkNavigator.navigate(
+                deeplinkNavigator.handleDeeplink(
                     activity = this,
                     deeplink = Deeplink(
-                        uri = viewEffect.deeplink,
+                        uriString = viewEffect.deeplink,
                         payload = mapOf(
                             "source" to viewEffect.sourceName,
                         ),

@@ -77,9 +77,9 @@ class BirthdayFullscreenActivity : LocalizedActivity() {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 @Suppress("UNCHECKED_CAST")
                 return titleHeaderViewModelFactory.create(
-                    config = LogoHeaderConfiguration(
-                        backdrop = ToolbarBackdrop.Transparent,
-                        isTransparentHeader = true,
+                    configuration = LogoHeaderConfiguration(
+                        type = ToolbarBackdrop.Transparent,
+                        displayCloseButton = true,
                     )
                 ) as T
             }
@@ -130,7 +130,7 @@ class BirthdayFullscreenActivity : LocalizedActivity() {
                 }
 
                 is NavigationEvent.GoToDeeplinkEvent -> {
-                    this@BirthdayFullscreenActivity.deeplinkNavigator.navigate(
+                    this@BirthdayFullscreenActivity.deeplinkNavigator.handleDeeplink(
                         activity = this@BirthdayFullscreenActivity,
                         deeplink = Deeplink(event.deeplink, mapOf("source" to event.sourceName))
                     )

@@ -45,8 +45,8 @@ class CasinoBonusDepositFullscreenActivity : LocalizedActivity() {
                 @Suppress("UNCHECKED_CAST")
                 return titleHeaderViewModelFactory.create(
                     LogoHeaderConfiguration(
-                        backdrop = ToolbarBackdrop.Transparent,
-                        addStatusBarPadding = true,
+                        type = ToolbarBackdrop.Transparent,
+                        displayCloseButton = true,
                     )
                 ) as T
             }
@@ -129,11 +129,11 @@ class CasinoBonusDepositFullscreenActivity : LocalizedActivity() {
 
         viewModel.observeViewEffectsOnActivity(this) {
             when (it) {
-                is NavigationEvent.GoToDeeplinkEvent -> deeplinkNavigator.navigate(
+                is NavigationEvent.GoToDeeplinkEvent -> deeplinkNavigator.handleDeeplink(
                     this,
                     Deeplink(
-                        path = it.deeplink,
-                        params = mapOf(
+                        uriString = it.deeplink,
+                        payload = mapOf(
                             "source" to it.sourceName
                         )
                     )

@@ -59,8 +59,8 @@ class FreespinDepositFullscreenActivity : LocalizedActivity() {
                     @Suppress("UNCHECKED_CAST")
                     return logoHeaderViewModelFactory.create(
                         LogoHeaderConfiguration(
-                            backdrop = ToolbarBackdrop.Transparent,
-                            withLogo = true,
+                            type = ToolbarBackdrop.Transparent,
+                            displayCloseButton = true,
                         ),
                     ) as T
                 }
@@ -148,7 +148,7 @@ class FreespinDepositFullscreenActivity : LocalizedActivity() {
         viewModel.observeViewEffectsOnActivity(this) { event ->
             when (event) {
                 NavigationEvent.CloseEvent -> finish()
-                is NavigationEvent.GoToDeeplinkEvent -> deeplinkNavigator.navigate(
+                is NavigationEvent.GoToDeeplinkEvent -> deeplinkNavigator.handleDeeplink(
                     this,
                     Deeplink(
                         event.deeplink,

@@ -40,9 +40,9 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
     private val titleHeaderViewModel: LogoHeaderViewModel by viewModelProvider {
         val headerViewModel = titleHeaderViewModelFactory.create(
             LogoHeaderConfiguration(
-                backgroundColor = ToolbarBackdrop.Transparent,
-                backButtonEnabled = true,
-                title = viewModel.resolveTitle(),
+                type = ToolbarBackdrop.Transparent,
+                displayCloseButton = true,
+                rightButton = viewModel.resolveTitle(),
             ),
         )
         headerViewModel
@@ -70,20 +70,17 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
             }
         }
 
-        observeViewEffectsOnActivity(
-            viewModel,
-            this,
-        ) { effect ->
+        viewModel.observeViewEffectsOnActivity(this) { effect ->
             when (effect) {
                 // The view model sends GoToDeeplinkEvent before CloseEvent, so navigation starts
                 // before the activity finishes.
                 NavigationEvent.CloseEvent -> finish()
                 is NavigationEvent.GoToDeeplinkEvent -> {
-                    deeplinkNavigator.navigate(
+                    deeplinkNavigator.handleDeeplink(
                         this@GenericFullscreenActivity,
                         Deeplink(
-                            uri = effect.deeplink,
-                            extras = mapOf("source" to effect.sourceName),
+                            uriString = effect.deeplink,
+                            payload = mapOf("source" to effect.sourceName),
                         ),
                     )
                 }

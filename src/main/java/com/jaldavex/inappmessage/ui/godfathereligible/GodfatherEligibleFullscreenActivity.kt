@@ -86,8 +86,8 @@ class GodfatherEligibleFullscreenActivity : LocalizedActivity() {
                 ): T {
                     return titleHeaderViewModelFactory.create(
                         LogoHeaderConfiguration(
-                            backDrop = ToolbarBackdrop.Transparent,
-                            displayLogo = true,
+                            type = ToolbarBackdrop.Transparent,
+                            displayCloseButton = true,
                         )
                     ) as T
                 }
@@ -163,12 +163,12 @@ class GodfatherEligibleFullscreenActivity : LocalizedActivity() {
             }
         }
 
-        observeViewEffectsOnActivity(viewModel, this) { effect ->
+        viewModel.observeViewEffectsOnActivity(this) { effect ->
             when (effect) {
                 is NavigationEvent.GoToDeeplinkEvent -> {
                     // The effect's source name is passed to the deeplink as the "source"
                     // parameter.
-                    deeplinkNavigator.navigate(
+                    deeplinkNavigator.handleDeeplink(
                         this,
                         Deeplink(
                             effect.deeplink,

@@ -49,7 +49,7 @@ internal class ImageFullscreenActivity : LocalizedActivity() {
         // intent.extras become the default SavedStateHandle values, so "InAppMessageExtra" from
         // createIntent reaches the view model on first launch.
         object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -90,7 +90,7 @@ internal class ImageFullscreenActivity : LocalizedActivity() {
 
         setContent {
             TacticsTheme {
-                ImageFullscreenComponent(viewModel)
+                ImageFullScreenComponent(viewModel)
             }
         }
 
@@ -98,9 +98,9 @@ internal class ImageFullscreenActivity : LocalizedActivity() {
             when (it) {
                 is ImageFullscreenEffect.Close -> finish()
                 is ImageFullscreenEffect.OpenLink -> {
-                    deeplinkNavigator.navigate(
+                    deeplinkNavigator.handleDeeplink(
                         this@ImageFullscreenActivity,
-                        Deeplink(url = it.url)
+                        Deeplink(it.url)
                     )
                     // Finishing after navigation keeps the fullscreen image off the back stack
                     // when the user returns.

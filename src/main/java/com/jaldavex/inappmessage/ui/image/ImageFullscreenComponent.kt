@@ -26,7 +26,7 @@ import config.ResourceIds
 internal fun ImageFullScreenComponent(viewModel: ImageFullscreenViewModel) {
     ImageFullScreenView(
         viewState = viewModel.viewStatesAsState().collectViewState(),
-        onAction = viewModel::onAction,
+        onAction = viewModel::handleAction,
     )
 }
 
@@ -62,7 +62,7 @@ private fun ImageFullScreenView(viewState: ImageFullscreenViewState, onAction: (
         Button(
             ButtonModel(
                 ButtonConfig(
-                    drawableRes = ResourceIds.closeIcon,
+                    icon = ResourceIds.closeIcon,
                     type = IconButtonType.GHOST_PRIMARY_ALT,
                     size = ButtonSize2.MEDIUM,
                 ),
@@ -78,7 +78,7 @@ private fun ImageFullScreenView(viewState: ImageFullscreenViewState, onAction: (
         )
         // The call-to-action depends on ctaViewState, which defaults to Visibility.Gone. It is
         // laid over the bottom of the image with Medium spacing on start, end and bottom.
-        ifVisible(viewState.ctaViewState) {
+        viewState.ctaViewState.ifVisible {
             ButtonFromViewState(
                 onClick = { onAction(ImageFullscreenAction.CtaClick) },
                 modifier = Modifier

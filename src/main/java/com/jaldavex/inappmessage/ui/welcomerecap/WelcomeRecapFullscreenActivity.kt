@@ -108,8 +108,8 @@ class WelcomeRecapFullscreenActivity : LocalizedActivity() {
                         ): T =
                             titleHeaderViewModelFactory.create(
                                 LogoHeaderConfiguration(
-                                    toolbarBackdrop = ToolbarBackdrop.Transparent,
-                                    enableAccessibility = true,
+                                    type = ToolbarBackdrop.Transparent,
+                                    displayCloseButton = true,
                                 ),
                             ) as T
                     },
@@ -157,20 +157,17 @@ class WelcomeRecapFullscreenActivity : LocalizedActivity() {
             }
         }
 
-        observeViewEffectsOnActivity(
-            viewModel,
-            this,
-        ) { navigationEvent ->
+        viewModel.observeViewEffectsOnActivity(this) { navigationEvent ->
             when (navigationEvent) {
                 // Closing finishes only this activity; there is no result for a caller.
                 NavigationEvent.CloseEvent -> finish()
                 is NavigationEvent.GoToDeeplinkEvent -> {
                     // The event's sourceName goes to the deeplink target under the "source" key.
-                    deeplinkNavigator.navigate(
+                    deeplinkNavigator.handleDeeplink(
                         this,
                         Deeplink(
-                            deeplink = navigationEvent.deeplink,
-                            bundle = mapOf("source" to navigationEvent.sourceName),
+                            uriString = navigationEvent.deeplink,
+                            payload = mapOf("source" to navigationEvent.sourceName),
                         ),
                     )
                 }

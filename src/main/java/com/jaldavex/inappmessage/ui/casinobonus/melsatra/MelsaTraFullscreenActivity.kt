@@ -102,11 +102,11 @@ class MelsaTraFullscreenActivity : LocalizedActivity() {
                 is NavigationEvent.GoToDeeplinkEvent -> {
                     // The message's source name is passed as the "source" property of the
                     // deeplink.
-                    deeplinkNavigator.navigate(
+                    deeplinkNavigator.handleDeeplink(
                         this,
                         Deeplink(
-                            deepLinkMapping = it.deeplink,
-                            properties = mapOf("source" to it.sourceName),
+                            uriString = it.deeplink,
+                            payload = mapOf("source" to it.sourceName),
                         ),
                     )
                 }
