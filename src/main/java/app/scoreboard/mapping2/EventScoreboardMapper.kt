@@ -8,7 +8,6 @@ import app.parse.LegTypes
 import com.jaldavex.core.scoreboard.domain.EventScoreboard
 import com.jaldavex.core.scoreboard.domain.Scoreboard
 import com.jaldavex.sdk.extension.IntExtensionsKt
-import com.jaldavex.sdk.extension.LongExtensionsKt
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.orZero
 
@@ -34,7 +33,7 @@ class EventScoreboardMapper() {
             countryCode = eventDomain.countryCode,
             matchType = eventDomain.eventCompetition?.competitionInfo?.matchType?.let(LegTypes::fromValue),
             eventId = eventDomain.eventId,
-            competitionId = LongExtensionsKt.orZero(eventDomain.competitionId),
+            competitionId = eventDomain.competitionId.orZero(),
             displayCompetitionLogo = eventDomain.eventCompetition?.displayImage.isTrue(),
             logoRatio = eventDomain.logoRatio.orZero(),
             opponent1Id = eventDomain.contestants?.getOrNull(0)?.id,
@@ -62,7 +61,7 @@ class EventScoreboardMapper() {
             market = eventDomain.marketsDomain.market,
             contestants = eventDomain.contestants ?: emptyList(),
             isMatchOfTheDay = eventDomain.isMatchOfTheDay,
-            competitionUuid = LongExtensionsKt.orZero(eventDomain.competitionId),
+            competitionUuid = eventDomain.competitionId.orZero(),
             participants = ScoreboardParticipants(
                 imageUrl = eventDomain.visual?.imageUrl,
                 borderUrl = eventDomain.visual?.borderUrl,
