@@ -15,7 +15,7 @@ fun verticalListItemEndBlockContent(
 ): (@Composable BoxScope.() -> Unit) =
     when (state) {
         is VerticalListItemState.WithSubtitleState.Action ->
-            { VerticalListItemComplexAction(state = state, action = action as VerticalListItemAction.ButtonAction) }
+            { { VerticalListItemComplexAction(state = state, action = action as VerticalListItemAction.ButtonAction) } }
     }
 
 /**
