@@ -33,5 +33,7 @@ class SimpleToolbarViewModel : BaseStateHolder<JaldavexSimpleToolbarViewState>(J
     fun onCloseClicked() = eventRelay.accept(ToolbarVariant.PrimaryVariant)
     fun onShareClicked() = eventRelay.accept(ToolbarVariant.SecondaryVariant)
 
-    interface SimpleToolbarViewModelFactory : o6.c_2
+    interface SimpleToolbarViewModelFactory {
+        fun create(): SimpleToolbarViewModel
+    }
 }

@@ -8,7 +8,7 @@ class SimpleToolbarViewModelFactoryImpl(
     /**
      * The module builds a separate view model, starting with all flags false, on every call.
      */
-    override fun a(): SimpleToolbarViewModel = delegateFactory.provideViewModel()
+    override fun create(): SimpleToolbarViewModel = delegateFactory.provideViewModel()
 
     companion object {
         // Wraps a new factory around the delegate in an instance provider.
