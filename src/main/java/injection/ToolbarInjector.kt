@@ -1,6 +1,7 @@
 package injection
 
 import android.view.View
+import com.jaldavex.toolbar.JaldavexSimpleToolbar
 import com.jaldavex.toolbar.MainHeaderContainer
 import com.jaldavex.toolbar.TitleHeader
 
@@ -11,6 +12,7 @@ import com.jaldavex.toolbar.TitleHeader
 interface ToolbarInjector {
     fun inject(view: MainHeaderContainer)
     fun inject(view: TitleHeader)
+    fun inject(view: JaldavexSimpleToolbar)
 
     companion object {
         // Throws ClassCastException unless the application context implements ToolbarInjectorProvider.

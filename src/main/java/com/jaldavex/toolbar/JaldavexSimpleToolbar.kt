@@ -10,7 +10,7 @@ import com.jaldavex.sdk.extension.setVisible
 import databinding.ToolbarBinding
 import injection.ToolbarInjector
 import io.reactivex.Observable
-import viewlifecycle.LifecycleTransformers
+import lifecycle.LifecycleTransformers
 
 /**
  * Toolbar with a close button, a share button and a share loader whose visibility
@@ -56,7 +56,7 @@ class JaldavexSimpleToolbar @JvmOverloads constructor(
     val buttonClickRelay: Observable<ToolbarVariant>
         get() =
             if (!isInEditMode) {
-                viewModel.events.compose(LifecycleTransformers.bindToLifecycle(this))
+                viewModel.event.compose(LifecycleTransformers.bindToLifecycle(this))
             } else {
                 Observable.just(ToolbarVariant.Default)
             }
@@ -77,10 +77,10 @@ class JaldavexSimpleToolbar @JvmOverloads constructor(
         // View states are observed again on each attach, matching the scope restarted by onInit.
         if (!isInEditMode) {
             with(viewModel) {
-                observeViewStatesOnView(this@JaldavexSimpleToolbar) {
-                    binding.toolbarSimpleClose.setVisible(it.closeVisible)
-                    binding.toolbarShare.setVisible(it.shareVisible)
-                    binding.toolbarShareLoader.setVisible(it.progressVisible)
+                observeViewStatesOnView(this, this@JaldavexSimpleToolbar) {
+                    binding.toolbarSimpleClose.setVisible(it.isCloseVisible)
+                    binding.toolbarShare.setVisible(it.isShareVisible)
+                    binding.toolbarShareLoader.setVisible(it.isProgressVisible)
                 }
             }
         }

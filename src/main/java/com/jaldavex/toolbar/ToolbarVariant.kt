@@ -1,10 +1,13 @@
 package com.jaldavex.toolbar
 
 /**
- * Both variants are singletons, so they can be compared by identity.
+ * All variants are singletons, so they can be compared by identity.
  */
 sealed class ToolbarVariant {
     object PrimaryVariant : ToolbarVariant()
 
     object SecondaryVariant : ToolbarVariant()
+
+    // The single event layout previews get (JaldavexSimpleToolbar in edit mode).
+    object Default : ToolbarVariant()
 }
