@@ -1,6 +1,6 @@
 package winnings
 
-import com.jaldavex.feature.winnings.data.repository.WinningsRepository
+import data.session.SessionService
 import io.reactivex.Observable
 import model.WinningsAction
 import winningsstate.WinningsNotification
@@ -8,10 +8,11 @@ import winningsstate.WinningsNotification
 /**
  * Available once winnings load after the initial ones, until the notification is seen.
  */
-class GetWinningsNotificationUseCase(private val winningsRepository: WinningsRepository) {
+class GetWinningsNotificationUseCase(private val winningsRepository: SessionService) {
 
+    @Suppress("UNCHECKED_CAST")
     operator fun invoke(): Observable<WinningsNotification> =
-        winningsRepository.observeSelection().map {
+        (winningsRepository.observeSelection() as Observable<WinningsAction>).map {
             if (it == WinningsAction.Loaded) WinningsNotification.Available else WinningsNotification.None
         }
 }

@@ -1,6 +1,6 @@
 package winnings
 
-import com.jaldavex.feature.winnings.data.repository.WinningsRepository
+import data.session.SessionService
 import io.reactivex.Observable
 import model.WinningsState
 import winningsstate.WinningsToBeValidatedState
@@ -8,10 +8,11 @@ import winningsstate.WinningsToBeValidatedState
 /**
  * Pending from the moment winnings are set to be validated until they are validated.
  */
-class HasWinningsToBeValidatedUseCase(private val winningsRepository: WinningsRepository) {
+class HasWinningsToBeValidatedUseCase(private val winningsRepository: SessionService) {
 
+    @Suppress("UNCHECKED_CAST")
     operator fun invoke(): Observable<WinningsToBeValidatedState> =
-        winningsRepository.observeStatus().map {
+        (winningsRepository.observeStatus() as Observable<WinningsState>).map {
             if (it == WinningsState.Refreshing) WinningsToBeValidatedState.Pending else WinningsToBeValidatedState.None
         }
 }

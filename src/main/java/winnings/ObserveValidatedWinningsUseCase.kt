@@ -1,14 +1,15 @@
 package winnings
 
-import com.jaldavex.feature.winnings.data.repository.WinningsRepository
+import data.session.SessionService
 import io.reactivex.Observable
 import model.WinningsState
 
 /**
  * Emits each time winnings are validated on the winnings screen.
  */
-class ObserveValidatedWinningsUseCase(private val winningsRepository: WinningsRepository) {
+class ObserveValidatedWinningsUseCase(private val winningsRepository: SessionService) {
 
+    @Suppress("UNCHECKED_CAST")
     fun execute(): Observable<WinningsState> =
-        winningsRepository.observeStatus().filter { it == WinningsState.Deleted }
+        (winningsRepository.observeStatus() as Observable<WinningsState>).filter { it == WinningsState.Deleted }
 }

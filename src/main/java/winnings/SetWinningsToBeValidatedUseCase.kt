@@ -1,11 +1,11 @@
 package winnings
 
-import com.jaldavex.feature.winnings.data.repository.WinningsRepository
+import data.session.SessionService
 
 /**
  * Marks the loaded winnings as waiting for validation on the winnings screen.
  */
-class SetWinningsToBeValidatedUseCase(private val winningsRepository: WinningsRepository) {
+class SetWinningsToBeValidatedUseCase(private val winningsRepository: SessionService) {
 
     fun execute() = winningsRepository.refreshItems()
 }

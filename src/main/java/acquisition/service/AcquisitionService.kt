@@ -56,4 +56,10 @@ interface AcquisitionService {
     ): Single<RegisterResponse>
 
     suspend fun refreshPartnerData(): PartnerAccountSync?
+
+    /**
+     * Whether an account is kept on this device. The main screen reads it, after the register
+     * check, to decide whether an unlogged user is sent to login.
+     */
+    suspend fun hasAccountOnDevice(): Boolean
 }

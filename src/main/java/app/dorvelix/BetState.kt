@@ -10,7 +10,7 @@ sealed interface BetState {
             val challengeIdentifier: String,
             val betIdentifier: String,
             val goalScorer: String,
-            val sport: BalanceHeaderType,
+            val sport: Sport,
             val hasOptedIn: Boolean
         ) : BetState
     }

@@ -48,6 +48,11 @@ class MainHeaderViewModel(
     val freebetTarget: Offset
         get() = balancePositions[BalanceType.FREEBET] ?: Offset.Zero
 
+    // Each click runs its default action unless the screen registers a handler around it
+    private var onDefaultAction: (() -> Unit) -> Unit = { defaultAction -> defaultAction() }
+    private var onBalanceDefaultAction: (() -> Unit) -> Unit = { defaultAction -> defaultAction() }
+    private var onProfileDefaultAction: (() -> Unit) -> Unit = { defaultAction -> defaultAction() }
+
     interface Factory {
         fun create(configuration: JaldavexToolbarConfiguration): MainHeaderViewModel
     }
@@ -149,37 +154,51 @@ class MainHeaderViewModel(
         badgeNotificationViewState = if (count > 0) BadgeState.Visible(count.toString()) else BadgeState.None,
     )
 
+    fun setOnDefaultAction(handler: (() -> Unit) -> Unit) {
+        onDefaultAction = handler
+    }
+
+    fun setOnBalanceDefaultAction(handler: (() -> Unit) -> Unit) {
+        onBalanceDefaultAction = handler
+    }
+
+    fun setOnProfileDefaultAction(handler: (() -> Unit) -> Unit) {
+        onProfileDefaultAction = handler
+    }
+
     fun onBalancePositioned(type: BalanceType, position: Offset) {
         balancePositions[type] = position
     }
 
     fun onBackClick() {
-        sendEffect(ToolbarAction.GoBack.INSTANCE)
+        onDefaultAction { sendEffect(ToolbarAction.GoBack.INSTANCE) }
     }
 
     fun onLoginClick() {
-        sendEffect(ToolbarAction.GoToLogin.INSTANCE)
+        onDefaultAction { sendEffect(ToolbarAction.GoToLogin.INSTANCE) }
     }
 
     fun onRegisterClick() {
-        sendEffect(ToolbarAction.GoToRegister.INSTANCE)
+        onDefaultAction { sendEffect(ToolbarAction.GoToRegister.INSTANCE) }
     }
 
     fun onEvtaVioClick() {
-        sendEffect(ToolbarAction.GoToEvtaVio.INSTANCE)
+        onDefaultAction { sendEffect(ToolbarAction.GoToEvtaVio.INSTANCE) }
     }
 
     fun onMyAccountClick() {
-        sendEffect(ToolbarAction.GoToMyAccount.INSTANCE)
+        onProfileDefaultAction { sendEffect(ToolbarAction.GoToMyAccount.INSTANCE) }
     }
 
     fun onBalanceClick(type: BalanceType) {
-        sendEffect(
-            when (type) {
-                BalanceType.MONEY -> ToolbarAction.GoToDeposit.INSTANCE
-                BalanceType.FREEBET -> ToolbarAction.DisplayFreebetExplanation.INSTANCE
-                BalanceType.VIRTUAL_MONEY_CASINO -> ToolbarAction.DisplayVirtualMoneyCasinoExplanation.INSTANCE
-            },
-        )
+        onBalanceDefaultAction {
+            sendEffect(
+                when (type) {
+                    BalanceType.MONEY -> ToolbarAction.GoToDeposit.INSTANCE
+                    BalanceType.FREEBET -> ToolbarAction.DisplayFreebetExplanation.INSTANCE
+                    BalanceType.VIRTUAL_MONEY_CASINO -> ToolbarAction.DisplayVirtualMoneyCasinoExplanation.INSTANCE
+                },
+            )
+        }
     }
 }

@@ -105,7 +105,7 @@ class DocumentsApi (
     suspend fun uploadDocumentWithRegulation(
         documentType: DocumentTypeDto,
         documentSerialNumber: String?,
-        regulationToken: String,
+        regulationToken: String?,
         files: List<File>
     ) = withContext(ioDispatcher) {
         // Here type and serial number travel as form fields beside the files, not as headers, and

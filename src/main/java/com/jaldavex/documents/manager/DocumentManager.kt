@@ -15,8 +15,8 @@ import com.github.michaelbull.result.coroutines.runSuspendCatching
 import com.github.michaelbull.result.getOrThrow
 import app.documents.DocumentTypeMapper
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Single
-import io.reactivex.k_2
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxSingle
@@ -25,7 +25,7 @@ import logging.Logger
 import app.providers2.Clock
 import app.documents2.RegulationDocumentTypes
 import account.verification.AccountValidations
-import verification.CodeActivationResult
+import account.verification.ActivationResponse
 import account.verification.MissingDataReason
 import account.verification.ReviewStatus
 import account.verification.ValidationRequestStatus
@@ -89,7 +89,7 @@ class DocumentManager(
         model: DocumentUploadModel,
         regulationToken: String?
     ): Completable =
-        if (!userManager.isLoggedIn() && regulationToken == null) {
+        if (!userManager.isLoggedIn && regulationToken == null) {
             // Returned as a failed Completable rather than thrown, so the await in uploadDocument
             // rethrows it into the Result.
             val exception = IllegalStateException(
@@ -113,7 +113,7 @@ class DocumentManager(
                     documentApiClient.uploadDocument(
                         documentTypeMapper.toDto(type),
                         files = files,
-                        identityNumber = model.identityNumber
+                        documentSerialNumber = model.identityNumber
                     )
                 } else {
                     documentApiClient.uploadRegulatedDocument(
@@ -122,7 +122,7 @@ class DocumentManager(
                         files
                     )
                 }
-            }.observeOn(Schedulers.b())
+            }.observeOn(Schedulers.io())
         }
 
     private suspend fun uploadDocumentSuspend(
@@ -130,7 +130,7 @@ class DocumentManager(
         model: DocumentUploadModel,
         regulationToken: String?
     ) {
-        if (!userManager.isLoggedIn() && regulationToken == null) {
+        if (!userManager.isLoggedIn && regulationToken == null) {
             // Thrown here and captured as a failure by runSuspendCatching in uploadDocument.
             throw IllegalStateException(
                 "Regulation token should not be null when user is not logged in"
@@ -145,9 +145,9 @@ class DocumentManager(
 
         // A single call covers both the logged-in and the token case; the token is passed as is,
         // possibly null.
-        documentApiClient.uploadDocumentAsync(
-            type = documentTypeMapper.toDto(type),
-            identityNumber = model.identityNumber,
+        documentApiClient.uploadDocumentWithRegulation(
+            documentType = documentTypeMapper.toDto(type),
+            documentSerialNumber = model.identityNumber,
             regulationToken = regulationToken,
             files = files
         )
@@ -179,7 +179,7 @@ class DocumentManager(
         .map { it.map { document -> documentMapper.toDocument(document) } }
 
     private suspend fun fetchDocumentsResult() = runSuspendCatching {
-        val transfos = documentApiClient.getDocumentTransfos()
+        val transfos = documentApiClient.getDocuments()
         transfos.map { transfo ->
             documentMapper.toDocumentFromTransfo(transfo)
         }
@@ -189,7 +189,7 @@ class DocumentManager(
      * Activates the address validation with the given code.
      */
     @Suppress("RxLeakedSubscription")
-    fun activateWithCode(code: String): Single<CodeActivationResult> =
+    fun activateWithCode(code: String): Single<ActivationResponse> =
         documentApiClient.activateAddressCode(code)
             .doOnSuccess {
                 // Runs only on success; an activation error leaves all caches untouched.
@@ -246,32 +246,32 @@ class DocumentManager(
      * Account validations of the logged in user, nothing when logged out
      */
     fun getAccountValidationsStream() =
-        if (userManager.isLoggedIn()) {
+        if (userManager.isLoggedIn) {
             // A cache still holding the empty placeholder is loaded normally; any other value is
             // forced to reload.
-            if (accountValidationsCache.value == AccountValidations.empty) {
+            if (accountValidationsCache.value == AccountValidations.empty()) {
                 accountValidationsCache.getSingle()
             } else {
-                accountValidationsCache.refreshSingle(true)
-            }.U()
+                accountValidationsCache.getSingle(true)
+            }.toMaybe()
         } else {
-            k_2.d()
+            Maybe.empty()
         }
 
     /**
      * Activation code status of the logged in user, nothing when logged out
      */
     fun getDocumentsStream() =
-        if (userManager.isLoggedIn()) {
+        if (userManager.isLoggedIn) {
             // The activation code status is forced to reload only while an address is still
             // required and the status is not VALIDATED; otherwise the cached value is used.
-            if (accountValidationsCache.value?.isAddressRequired.isFalse || documentsCache.value == ValidationRequestStatus.VALIDATED) {
+            if (accountValidationsCache.value?.isAddressRequired.isFalse() || documentsCache.value == ValidationRequestStatus.VALIDATED) {
                 documentsCache.getSingle()
             } else {
-                documentsCache.refreshSingle(true)
-            }.U()
+                documentsCache.getSingle(true)
+            }.toMaybe()
         } else {
-            k_2.d()
+            Maybe.empty()
         }
 
     /**
@@ -305,7 +305,7 @@ class DocumentManager(
                 validations.forEach { validation ->
                     when (validation) {
                         VerificationType.IDENTITY -> {
-                            regulationBehavior.getRequiredDocumentTypes()
+                            regulationBehavior.getRequiredDocumentTypesArray()
                                 .forEach { type ->
                                     if (hasDocumentOfType(nonDeclinedDocuments, type)
                                     ) {

@@ -8,7 +8,7 @@ internal class GetDocumentsUseCase(private val documentManager: DocumentManager)
     /**
      * Any manager failure reaches callers wrapped in UnableToGetDocumentsException.
      */
-    operator fun invoke() = documentManager.get().onErrorResumeNext {
+    operator fun invoke() = documentManager.getDocuments().onErrorResumeNext {
         Single.error(UnableToGetDocumentsException(it))
     }
 }

@@ -41,7 +41,7 @@ import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.casino.arguments.CasinoArguments
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.common.TaxOption
-import com.jaldavex.compose.common.TaxOptionAnimation
+import com.jaldavex.compose.common.FullScreenAnimationComponent
 import com.jaldavex.compose.extensions.toPointF
 import com.jaldavex.compose.conditional
 import com.jaldavex.compose.widget.dialog.showTransientBasicDialog
@@ -53,12 +53,12 @@ import com.jaldavex.feature.evretix.ui.EvreTixViewModel
 import com.jaldavex.feature.galsavex.ui.GalsaVexScreen
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewEffect
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
-import com.jaldavex.feature.galsavex.ui.GalsaVexViewModelFactories
-import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewModel
+import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
+import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
 import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel
-import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleViewModel
-import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleViewModel
-import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemViewModel
+import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
+import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
+import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.feature.payment.ui.WithdrawalConfirmationDialogFragment
 import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationBanner
 import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationEvent
@@ -187,13 +187,13 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var galsaVexViewModelFactory: GalsaVexViewModel.Factory
     @javax.inject.Inject
-    lateinit var galsaVexSingleViewModelFactory: GalsaVexSingleViewModel.Factory
+    lateinit var galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory
     @javax.inject.Inject
-    lateinit var galsaVexMultipleViewModelFactory: GalsaVexMultipleViewModel.Factory
+    lateinit var galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory
     @javax.inject.Inject
-    lateinit var galsaVexSystemViewModelFactory: GalsaVexSystemViewModel.Factory
+    lateinit var galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
     @javax.inject.Inject
-    lateinit var pelmeVoViewModelFactory: PelmeVoViewModel.Factory
+    lateinit var pelmeVoViewModelFactory: PelmeVoPresenter.Factory
     @javax.inject.Inject
     lateinit var zenvazaNotificationViewModelFactory: ZenvazaNotificationViewModel.Factory
     @javax.inject.Inject
@@ -365,7 +365,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                     // The pattern is chosen from the class of the top visible fragment. Nothing
                     // changes when no fragment is visible.
                     findTopVisibleFragment()?.let { topFragment ->
-                        mainViewModel.updateBackgroundPattern(topFragment.javaClass)
+                        mainViewModel.updateFragmentBannerVisibility(topFragment.javaClass)
                     }
                 }
 
@@ -377,13 +377,13 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
         // All three header default actions are forwarded to the same bet banner view model.
         mainHeaderViewModel.setOnDefaultAction { action ->
-            alriTorViewModel.dispatch(action)
+            alriTorViewModel.handlePelmeVoAction(action)
         }
         mainHeaderViewModel.setOnBalanceDefaultAction { action ->
-            alriTorViewModel.dispatch(action)
+            alriTorViewModel.handlePelmeVoAction(action)
         }
         mainHeaderViewModel.setOnProfileDefaultAction { action ->
-            alriTorViewModel.dispatch(action)
+            alriTorViewModel.handlePelmeVoAction(action)
         }
         // Only clicks on these four tabs are routed through the bet banner view model.
         bottomBarViewModel.setTabClickHandler(
@@ -394,7 +394,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 BottomBarTab.MISSIONS
             )
         ) { action ->
-            alriTorViewModel.dispatch(action)
+            alriTorViewModel.handlePelmeVoAction(action)
         }
 
 
@@ -403,7 +403,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 // Each bet banner animation effect maps to one tax option. The option drives
                 // TaxOptionAnimation in MainComponent.
                 AlriTorEffect.LaunchNoTaxAnimation -> {
-                    mainViewModel.setTaxOption(TaxOption.NO_TAX)
+                    mainViewModel.setBottomBarBanner(TaxOption.NO_TAX)
                 }
 
                 is AlriTorEffect.DisplayErrorDialog -> {
@@ -411,11 +411,11 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 AlriTorEffect.LaunchMultiPlusAnimation -> {
-                    mainViewModel.setTaxOption(TaxOption.MULTI_PLUS)
+                    mainViewModel.setBottomBarBanner(TaxOption.MULTI_PLUS)
                 }
 
                 AlriTorEffect.LaunchSuperSubAnimation -> {
-                    mainViewModel.setTaxOption(TaxOption.SUPER_SUB)
+                    mainViewModel.setBottomBarBanner(TaxOption.SUPER_SUB)
                 }
             }
         }
@@ -534,7 +534,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                     0
                 }
             )
-            alriTorViewModel.setBannerVisible(!viewState.displayBanner)
+            alriTorViewModel.setHidden(!viewState.displayBanner)
         }
 
         bottomBarViewModel.observeViewEffectsOnActivity(this) {
@@ -614,10 +614,10 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
             // The slide fraction of the slip drives the bottom bar offset. binding.root is passed
             // in, so the lazy binding is inflated here at the latest.
             GalsaVexScreen(
-                mainViewState.galsaVexBottomOffset,
+                mainViewState.maxSheetPeekHeight,
                 { fraction -> updateBottomBarOffset(fraction) },
                 binding.root,
-                GalsaVexViewModelFactories(
+                GalsaVexFactories(
                     galsaVexSingleViewModelFactory,
                     galsaVexMultipleViewModelFactory,
                     galsaVexSystemViewModelFactory,
@@ -638,15 +638,15 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                     selectTabInternal(selectedTab, selectedEvtaVioFilter, fragmentArguments)
                 },
                 isEnabled = !orientationViewState.isFullscreen,
-                isVisible = !orientationViewState.isFullscreen && mainViewState.displayGalsaVex
+                isVisible = !orientationViewState.isFullscreen && mainViewState.displayBanner
             )
             ZenvazaNotificationBanner(zenvazaNotificationViewModel)
             WinningsNotificationBanner(winningsBannerViewModel)
             BottomTabBarComponent(bottomBarViewModel, Modifier.align(Alignment.BottomCenter))
             // The finished callback passes the animation that was shown, so the view model can
             // tell which one ended.
-            TaxOptionAnimation(Modifier.fillMaxSize(), mainViewState.taxAnimation) {
-                mainViewModel.onTaxAnimationFinished(mainViewState.taxAnimation)
+            FullScreenAnimationComponent(Modifier.fillMaxSize(), mainViewState.fullScreenAnimationViewState) {
+                mainViewModel.updateBannerForType(mainViewState.fullScreenAnimationViewState.type)
             }
             EvreTixComponent(evreTixViewModel)
         }
@@ -662,7 +662,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The view model sees every new intent, including deeplinks.
-        mainViewModel.onNewIntent(this, intent)
+        mainViewModel.launchActivity(this, intent)
         // A VIEW intent with data goes to the deeplink navigator without setIntent. getIntent()
         // then still returns the previous intent, and the stored tab, filter and arguments are
         // left as they were.
@@ -717,7 +717,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
      */
     fun selectTab(tab: String) {
         selectedTab = tab
-        mainViewModel.selectTab(tab)
+        mainViewModel.setCurrentTag(tab)
     }
 
     private fun selectTabInternal(
@@ -825,18 +825,18 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         }
         // This runs on every call, handled or not, so the view model always mirrors the latest
         // requested tab.
-        mainViewModel.selectTab(selectedTab)
+        mainViewModel.setCurrentTag(selectedTab)
     }
 
     private fun updateBottomBarOffset(fraction: Float) {
-        bottomBarViewModel.updateSlideOffset(fraction)
+        bottomBarViewModel.setTabsFraction(fraction)
     }
 
     private fun refreshToolbar() {
         // The toolbar is updated only when a fragment is visible and the view model returns a
         // configuration for its class.
         findTopVisibleFragment()?.let { topFragment ->
-            mainViewModel.getToolbarConfiguration(topFragment.javaClass)
+            mainViewModel.mapIconAndLevel(topFragment.javaClass)
                 ?.let { toolbarConfiguration ->
                     mainHeaderViewModel.updateToolbar(toolbarConfiguration)
                 }
@@ -936,7 +936,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
         // The token is handled only when present, so intents without it leave share state alone.
         intent.getStringExtra("BrisaVanToken")?.let { token ->
-            mainViewModel.handleBrisaVanToken(token)
+            mainViewModel.setPendingToken(token)
         }
     }
 

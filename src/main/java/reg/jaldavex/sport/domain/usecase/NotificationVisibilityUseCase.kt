@@ -2,11 +2,11 @@ package reg.jaldavex.sport.domain.usecase
 
 import app.dorvelix.BetState
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver
-import reg.jaldavex.sport.domain.usecase.GetZenvazaNotificationUseCase
+import com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaNotificationUseCase
 import io.reactivex.Observable
 
 class NotificationVisibilityUseCase(
-	private val getZenvazaNotificationUseCase: GetZenvazaNotificationUseCase,
+	private val getZenvazaNotificationUseCase: ZenvazaNotificationUseCase,
 	private val observeGalsaVexExpandedUseCase: GalsaVexObserver
 ) {
 
@@ -27,7 +27,7 @@ class NotificationVisibilityUseCase(
 			}
 			.distinctUntilChanged()
 
-		val isGalsaVexExpanded = observeGalsaVexExpandedUseCase.observe()
+		val isGalsaVexExpanded = observeGalsaVexExpandedUseCase()
 			.distinctUntilChanged()
 
 		// combineLatest emits nothing until all three sources have emitted at least once.
@@ -47,7 +47,7 @@ class NotificationVisibilityUseCase(
 					} else {
 						// NoneState is emitted rather than filtering the value out, so the hidden
 						// state still reaches subscribers.
-						BetState.NoneState
+						BetState.None
 					}
 				}
 			)

@@ -14,4 +14,9 @@ class GalsaVexObserver(
     fun observe(): q_2<GalsaVex> {
         return repository.slipStream()
     }
+
+    /**
+     * Whether the bet slip is expanded, as its callers read it.
+     */
+    operator fun invoke(): q_2<Boolean> = repository.isExpandedStream()
 }
