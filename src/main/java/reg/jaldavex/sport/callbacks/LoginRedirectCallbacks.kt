@@ -34,7 +34,7 @@ class LoginRedirectCallbacks(private val userManager: SessionManager) : Activity
                 .filter { !it }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    activity.startActivity(MainActivity.createIntent(activity))
+                    activity.startActivity(MainActivity.newClearTopIntent(activity))
                 }
     }
 }

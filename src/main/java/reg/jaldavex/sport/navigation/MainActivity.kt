@@ -60,11 +60,11 @@ import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.feature.payment.ui.WithdrawalConfirmationDialogFragment
-import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationBanner
+import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationComponent
 import com.jaldavex.feature.zenvaza.ui.notification.ZenvazaNotificationEvent
-import com.jaldavex.feature.winnings.ui.banner.WinningsBannerEffect
+import com.jaldavex.feature.winnings.ui.banner.BannerEvent
 import com.jaldavex.feature.winnings.ui.banner.WinningsBannerViewModel
-import com.jaldavex.feature.winnings.ui.banner.WinningsNotificationBanner
+import com.jaldavex.feature.winnings.ui.banner.WinningsBannerComponent
 import com.jaldavex.inappmessage.InAppMessageMarker
 import com.jaldavex.mission.model.Mission
 import com.jaldavex.mission.ui.claim.MissionClaimDialogFragment
@@ -570,7 +570,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
         winningsBannerViewModel.observeViewEffectsOnActivity(this) {
             when (it) {
-                is WinningsBannerEffect.OpenBoomPage -> {
+                is BannerEvent.OpenBoomPage -> {
                     navigator.openWinnings(this, true)
                 }
             }
@@ -640,8 +640,8 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 isEnabled = !orientationViewState.isFullscreen,
                 isVisible = !orientationViewState.isFullscreen && mainViewState.displayBanner
             )
-            ZenvazaNotificationBanner(zenvazaNotificationViewModel)
-            WinningsNotificationBanner(winningsBannerViewModel)
+            ZenvazaNotificationComponent(zenvazaNotificationViewModel)
+            WinningsBannerComponent(winningsBannerViewModel)
             BottomTabBarComponent(bottomBarViewModel, Modifier.align(Alignment.BottomCenter))
             // The finished callback passes the animation that was shown, so the view model can
             // tell which one ended.
