@@ -67,12 +67,12 @@ import designsystem.titleText
 import resources.R
 
 @Composable
-private fun AbChoiceComposable(
+internal fun AbChoiceComposable(
     modifier: Modifier = Modifier,
     multipleChoiceData: MultipleChoiceData,
     resetText: String,
     showSeparator: Boolean = true,
-    onAdminAction: (Any) -> Unit,
+    onAdminAction: (AdminViewModel.Action) -> Unit,
 ) {
     // Stocke l'index du choix sélectionné. Initialise avec le choix 
     // dont 'isChecked' est vrai, ou -1 s'il n'y en a pas.
@@ -97,15 +97,15 @@ private fun AbChoiceComposable(
             ) {
                 // Composant RadioButton du Design System
                 RadioButton(
-                    selected = selectedIndex == index,
-                    enabled = true,
+                    isSelected = selectedIndex == index,
+                    isEnabled = true,
                     modifier = Modifier.align(Alignment.CenterVertically),
                     onClick = {
                         // Met à jour la sélection en changeant l'index
                         selectedIndex = index
                         onAdminAction(
                             AbTestValueAction(
-                                name = multipleChoiceData.choiceTitle,
+                                abName = multipleChoiceData.choiceTitle,
                                 value = choice.choiceName
                             )
                         )
@@ -132,7 +132,7 @@ private fun AbChoiceComposable(
                                 selectedIndex = index
                                 onAdminAction(
                                     AbTestValueAction(
-                                        name = multipleChoiceData.choiceTitle,
+                                        abName = multipleChoiceData.choiceTitle,
                                         value = choice.choiceName
                                     )
                                 )
@@ -147,7 +147,7 @@ private fun AbChoiceComposable(
         // Reset sends only the title and leaves selectedIndex unchanged. The highlight moves only
         // when a later state reports a different checked index.
         Button(
-            onClick = { onAdminAction(AbTestResetAction(multipleChoiceData.choiceTitle)) },
+            onClick = { onAdminAction(AbTestNameAction(multipleChoiceData.choiceTitle)) },
             modifier = Modifier.fillMaxWidth(),
             text = resetText,
             specs = ButtonSpecs(ButtonType.PRIMARY, ButtonSize.LARGE)
@@ -165,12 +165,12 @@ private fun AbChoiceComposable(
 fun AdminComponent(viewModel: AdminViewModel) {
     // Every new view state from the view model recomposes the whole screen.
     val viewState by viewModel.viewStatesAsState()
-    AdminView(viewState, onAdminAction = viewModel::onAdminAction)
+    AdminView(viewState, onAdminAction = viewModel::handleAction)
 }
 
 
 @Composable
-fun AdminView(viewState: AdminViewState, onAdminAction: (AdminViewModel.AdminViewAction) -> Unit) {
+fun AdminView(viewState: AdminViewState, onAdminAction: (AdminViewModel.Action) -> Unit) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -180,7 +180,7 @@ fun AdminView(viewState: AdminViewState, onAdminAction: (AdminViewModel.AdminVie
     ) {
         // Tapping the header's right action asks the view model to initialize again.
         TitleHeaderComponent (
-            onRightClick = { onAdminAction(AdminViewModel.AdminViewAction.Initialize) })
+            onRightButtonClick = { onAdminAction(AdminViewModel.Action.CloseAction) })
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
@@ -191,59 +191,59 @@ fun AdminView(viewState: AdminViewState, onAdminAction: (AdminViewModel.AdminVie
         ) {
             // Each section is added only when its visibility flag is set, and sections always
             // appear in this order. When every flag is false, the list is empty below the header.
-            if (viewState.infoItems.isVisible) {
+            if (viewState.infoItems.showItem) {
                 item {
-                    AdminViewHeaderItem(viewState)
+                    AdminViewHeaderItem(viewState).renderItem(this)
                 }    
             }
             
-            if (viewState.resetPrefsItem.isVisible) {
+            if (viewState.resetPrefsItem.showItem) {
                 item {
-                    AdminViewSearchItem(viewState,onAdminAction)
+                    AdminViewSearchItem(viewState,onAdminAction).renderItem(this)
                 }
             }
             
             if (viewState.launchFirstBetTutorialButtonVisible) {
                 item {
-                    AdminViewTutorialItem(onAdminAction)
+                    AdminViewTutorialItem(onAdminAction).renderItem(this)
                 }
             }
             
-            if (viewState.abItems.isVisible) {
+            if (viewState.abItems.showItem) {
                 item {
-                    AdminViewChoicesItem(viewState,onAdminAction)
+                    AdminViewChoicesItem(viewState,onAdminAction).renderItem(this)
                 } 
             }
             
-            if (viewState.themeItem.isVisible) {
+            if (viewState.themeItem.showItem) {
                 item {
-                    AdminViewSwitchesItem(viewState,onAdminAction)
+                    AdminViewSwitchesItem(viewState,onAdminAction).renderItem(this)
                 }    
             }
-            if (viewState.devItem.isVisible) {
+            if (viewState.devItem.showItem) {
                 item {
-                    AdminViewSectionItem(viewState,onAdminAction)
+                    AdminViewSectionItem(viewState,onAdminAction).renderItem(this)
                 }
             }
             
             // The feature flip block adds two fixed rows, the title and the search field, then one
             // row per entry. For example, 5 entries produce 7 rows. The rows are given no keys, so
             // their identity follows their position.
-            if (viewState.featureFlipItems.isVisible) {
+            if (viewState.featureFlipItems.showItem) {
                 item {
-                    AdminTitleItem(viewState)
+                    AdminTitleItem(viewState).renderItem(this)
                 }
                 item {
-                    AdminSearchItem(viewState, onAdminAction)
+                    AdminSearchItem(viewState, onAdminAction).renderItem(this)
                 }
                 // Each row also receives the whole view state and the action callback, not just
                 // its own entry.
-                items(viewState.featureFlipItems.items) { featureFlipItem ->
+                items(viewState.featureFlipItems.items.size) { index ->
                     FeatureFlipItemsContent(
-                        featureFlipItem,
+                        viewState.featureFlipItems.items,
                         viewState,
                         onAdminAction
-                    )
+                    ).renderItem(this, index)
                 }
             }         
         }
@@ -252,7 +252,7 @@ fun AdminView(viewState: AdminViewState, onAdminAction: (AdminViewModel.AdminVie
 
 
 @Composable
-private fun InfoComposable(
+internal fun InfoComposable(
     modifier: Modifier = Modifier,
     infoData: InfoData,
     showSeparator: Boolean = true
@@ -271,7 +271,7 @@ private fun InfoComposable(
                 text = infoData.infoName,
                 color = MaterialTheme.colors.titleText,
                 textAlign = TextAlign.Start,
-                style = title16Semibold
+                style = title16Semibold()
             )
             // Valeur sélectionnable pour pouvoir la copier
             SelectionContainer {
@@ -294,7 +294,7 @@ private fun InfoComposable(
 
 
 @Composable
-private fun MultipleChoiceComposable(
+internal fun MultipleChoiceComposable(
     modifier: Modifier = Modifier,
     multipleChoiceData: MultipleChoiceData,
     resetText: String,
@@ -324,7 +324,7 @@ private fun MultipleChoiceComposable(
                     ),
                     text = choice.choiceName,
                     specs = ButtonSpecs(ButtonType.TERTIARY, ButtonSize.LARGE),
-                    isSelected = selectedIndex == index,
+                    selected = selectedIndex == index,
                     onClick = {
                         // Met à jour la sélection en changeant l'index
                         selectedIndex = index
@@ -353,7 +353,7 @@ private fun MultipleChoiceComposable(
 }
 
 @Composable
-private fun ResetPrefComposable(
+internal fun ResetPrefComposable(
     modifier: Modifier = Modifier,
     text: String,
     buttonText: String,
@@ -374,7 +374,7 @@ private fun ResetPrefComposable(
 }
 
 @Composable
-private fun SearchItem(
+internal fun SearchItem(
     modifier: Modifier = Modifier,
     featureFlipSearchText: String,
     onValueChange: (String) -> Unit,
@@ -393,8 +393,8 @@ private fun SearchItem(
             value = featureFlipSearchText,
             onValueChange = onValueChange,
             placeholder = "Search here",
-            endDecorationIcon = R.drawable.ic_close,
-            endDecorationClick = {
+            endDecoration = R.drawable.ic_close,
+            onEndDecorationClick = {
                 endDecorationCallback()
                 keyboardController?.hide()
             },
@@ -404,7 +404,7 @@ private fun SearchItem(
 }
 
 @Composable
-private fun Section(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
+internal fun Section(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
     // Modifier order matters here. The top padding is applied before the background, so it leaves
     // a gap above the rounded section. The second padding is applied after it, so it insets the
     // content inside the coloured area.
@@ -424,7 +424,7 @@ private fun Section(modifier: Modifier = Modifier, content: @Composable ColumnSc
 
 // Fonction Composable atomique pour un élément de commutateur
 @Composable
-private fun SwitchItemComposable(
+internal fun SwitchItemComposable(
     modifier: Modifier = Modifier,
     switchData: SwitchData,
     onSwitchAction: (AdminSwitch, Boolean) -> Unit
@@ -437,7 +437,7 @@ private fun SwitchItemComposable(
     ) {
         // Icône du commutateur
         Image(
-            painter = painterResource(id = switchData.switchType.iconResId),
+            painter = painterResource(id = switchData.switchType.switchIcon),
             contentDescription = null,
             modifier = Modifier
                 .size(28.dp)
@@ -467,13 +467,13 @@ private fun SwitchItemComposable(
 }
 
 @Composable
-private fun Title(modifier: Modifier = Modifier, text: String) {
+internal fun Title(modifier: Modifier = Modifier, text: String) {
     // Title uses titleText, while TitleListItem uses primaryText. Both use the same text style.
     Text(
         text = text,
         modifier = modifier,
         color = MaterialTheme.colors.titleText,
-        style = title16Semibold
+        style = title16Semibold()
     )
 }
 
@@ -483,6 +483,6 @@ private fun TitleListItem(modifier: Modifier = Modifier, text: String) {
         text = text,
         modifier = modifier,
         color = MaterialTheme.colors.primaryText,
-        style = title16Semibold
+        style = title16Semibold()
     )
 }

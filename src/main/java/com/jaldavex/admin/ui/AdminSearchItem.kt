@@ -16,7 +16,7 @@ internal class AdminSearchItem(
         // an empty string, so the view model handles both through one action.
         SearchItem(
             modifier = Modifier.fillMaxWidth(),
-            searchValue = viewState.featureFlipSearchText,
+            featureFlipSearchText = viewState.featureFlipSearchText,
             onValueChange = { newSearch ->
                 onAdminAction(
                     SearchAction(
@@ -24,7 +24,7 @@ internal class AdminSearchItem(
                     ),
                 )
             },
-            onSearchClear = {
+            endDecorationCallback = {
                 onAdminAction(
                     SearchAction(""),
                 )

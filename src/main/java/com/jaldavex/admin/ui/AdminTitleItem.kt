@@ -12,8 +12,8 @@ internal class AdminTitleItem(
 ) {
     @Composable
     fun renderItem(item: LazyItemScope) {
-        SectionTitle(
-            title = viewState.featureFlipItems.title,
+        Title(
+            text = viewState.featureFlipItems.title,
         )
     }
 }

@@ -16,19 +16,19 @@ class AdminViewChoicesItem(
     @Composable
     fun renderItem(lazyItemScope: LazyItemScope) {
         Title(text = viewState.themeItem.title)
-        for (choice in viewState.themeItem.choices) {
+        for (choice in viewState.themeItem.items) {
             // Every button gets the same id, themeItem.name, tying them to one theme setting. The
             // new theme is reported only through onCheckedChange, by choiceName. Clicks do
             // nothing.
-            RadioButtonFromViewState(
+            MultipleChoiceComposable(
                 modifier = Modifier.fillMaxWidth().selectableGroup(),
-                data = choice,
-                id = viewState.themeItem.name,
-                divide = choice.hasSeparator,
-                onCheckedChange = {
+                multipleChoiceData = choice,
+                resetText = "",
+                showSeparator = choice.hasSeparator,
+                onChoiceAction = {
                     onAdminAction(Action.ThemeChanged(it.choiceName))
                 },
-                onClick = AdminViewNoopAction
+                onResetAction = AdminViewNoopAction
             )
         }
     }

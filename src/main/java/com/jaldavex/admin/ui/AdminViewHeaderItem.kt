@@ -15,7 +15,7 @@ class AdminViewHeaderItem(private val viewState: AdminViewState) {
       // One Info row per entry, in list order. An empty list still draws the title and an empty
       // section.
       for (item in viewState.infoItems.items) {
-        Info(modifier = Modifier.fillMaxWidth(), data = item)
+        InfoComposable(modifier = Modifier.fillMaxWidth(), infoData = item)
       }
     }
   }

@@ -27,11 +27,11 @@ class AdminViewSearchItem(
             .background(MaterialTheme.colors.cardBackground, RoundedCornerShape(Spacing.Large.dp))
             .padding(horizontal = ExtendedSpacing.Small.dp, vertical = ExtendedSpacing.Xsmall.dp)
         // Every click sends OnResetPreferences. The title and subtitle come from view state.
-        ResetPref(
+        ResetPrefComposable(
             modifier = resetPrefModifier,
-            title = viewState.resetPrefsItem.title,
-            subtitle = viewState.resetPrefsItem.subtitle,
-            onClick = { onAdminAction(Action.OnResetPreferences) }
+            text = viewState.resetPrefsItem.description,
+            buttonText = viewState.resetPrefsItem.buttonText,
+            onResetAction = { onAdminAction(Action.OnResetPreferences) }
         )
     }
 }

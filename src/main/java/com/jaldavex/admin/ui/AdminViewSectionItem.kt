@@ -12,14 +12,14 @@ class AdminViewSectionItem(private val viewState: AdminViewState, private val on
     fun renderItem(lazyItemScope: LazyItemScope) {
         Title(text = viewState.abItems.title)
         Section {
-            for (ab in viewState.abItems.choices) {
+            for (ab in viewState.abItems.items) {
                 // All choices share abItems.name as their id. The action callback is passed
                 // through unchanged, so each AbChoice builds its own actions.
-                AbChoice(
+                AbChoiceComposable(
                     modifier = Modifier.fillMaxWidth(),
-                    data = ab,
-                    id = viewState.abItems.name,
-                    divide = ab.hasSeparator,
+                    multipleChoiceData = ab,
+                    resetText = "Reset",
+                    showSeparator = ab.hasSeparator,
                     onAdminAction = onAdminAction
                 )
             }

@@ -32,13 +32,13 @@ class AdminViewSwitchesItem(
                 .background(MaterialTheme.colors.cardBackground, RoundedCornerShape(Spacing.Large.dp))
                 .padding(horizontal = ExtendedSpacing.Small.dp, vertical = ExtendedSpacing.Xsmall.dp)
         ) {
-            for (switch in viewState.devItem.switches) {
+            for (switch in viewState.devItem.items) {
                 // Forwards the switch type and its new checked state unchanged as a SwitchChanged
                 // action. An empty switch list leaves an empty card under the title.
-                SwitchItem(
+                SwitchItemComposable(
                     modifier = Modifier.fillMaxWidth(),
-                    data = switch,
-                    onSwitchChanged = { switchType, isChecked ->
+                    switchData = switch,
+                    onSwitchAction = { switchType, isChecked ->
                         onAdminAction(Action.SwitchChanged(switchType, isChecked))
                     }
                 )

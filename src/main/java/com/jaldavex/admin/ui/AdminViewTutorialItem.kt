@@ -17,7 +17,7 @@ class AdminViewTutorialItem(private val onAdminAction: (Action) -> Unit) {
         ButtonFromViewState(
             onClick = { onAdminAction(Action.LaunchFirstBetTutorial) },
             modifier = Modifier.fillMaxWidth(),
-            data = ButtonViewState("Launch first bet tutorial")
+            viewState = ButtonViewState("Launch first bet tutorial")
         )
     }
 }

@@ -18,11 +18,11 @@ internal class FeatureFlipItemsContent(
         // Throws when index falls outside items, so the row count given to the list must match
         // this list.
         val currentListItem = items[index]
-        MultipleChoice(
+        MultipleChoiceComposable(
             modifier = Modifier.fillMaxWidth().selectableGroup(),
             multipleChoiceData = currentListItem,
-            selectedIndex = viewState.featureFlipItems.selectedIndex,
-            update = currentListItem.hasSeparator,
+            resetText = "Reset",
+            showSeparator = currentListItem.hasSeparator,
             onChoiceAction = {
                 onAdminAction(
                     FeatureFlipValueAction(

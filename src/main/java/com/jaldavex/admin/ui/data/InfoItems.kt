@@ -2,7 +2,7 @@ package com.jaldavex.admin.ui.data
 
 public data class InfoItems(
   val showItem: Boolean = false,
-  val items: List<Any>,
+  val items: List<InfoData>,
 ) {
   /**
    * A body property, so it is the same for every instance and equals ignores it.
