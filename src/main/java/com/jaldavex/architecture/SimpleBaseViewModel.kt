@@ -31,6 +31,10 @@ abstract class SimpleBaseViewModel<S : Any, E : Any>(
         destroyDisposables.addDisposable(this)
     }
 
+    open fun onCreating() = Unit
+
+    open fun onCreated() = Unit
+
     open fun onStopping() = Unit
 
     /**

@@ -163,6 +163,20 @@ class WithdrawalConfirmationViewModel @AssistedInject constructor(
 		resetState()
 	}
 
+	/**
+	 * The primary button reads Complete on success and Retry on failure.
+	 */
+	fun onPrimaryButtonClick() {
+		if (status == WithdrawalStatus.FAILED) onRetryClick() else onConfirmClick()
+	}
+
+	/**
+	 * Only the failure sheet has a secondary (cancel) button.
+	 */
+	fun onSecondaryButtonClick() {
+		onDismissClick()
+	}
+
 	fun onBottomSheetHide() {
 		resetState()
 	}
