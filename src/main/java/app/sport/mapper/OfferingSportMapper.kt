@@ -37,7 +37,7 @@ class OfferingSportMapper @Inject constructor(
                         },
                     )
                 },
-                Top(isDefault = false, round = 0),
+                Top(isTop = false, order = 0),
                 toPinnedCompetitions(competitionList = sport.topsAndPinnedList),
             )
         }
@@ -92,11 +92,11 @@ class OfferingSportMapper @Inject constructor(
             false,
             false,
             null,
-            dto.takeIf { it.hasOutright() }?.isOutright.isTrue() || dto.hasDisplayImage(),
+            dto.takeIf { it.hasOutright() }?.outright.isTrue() || dto.hasDisplayImage(),
             if (dto.hasDisplayImage()) dto.displayImage else "",
             1.0,
-            Top(isDefault = false, round = 0),
-            Top(isDefault = false, round = 0),
+            Top(isTop = false, order = 0),
+            Top(isTop = false, order = 0),
         )
 
     /**
@@ -124,12 +124,12 @@ class OfferingSportMapper @Inject constructor(
                 dto.sportCode,
                 dto.competitionName,
                 dto.countryCode,
-                dto.takeIf { it.hasCompetitionIds() }?.competitionIdsList ?: listOf(dto.id),
-                dto.takeIf { it.hasStartDate() }
+                dto.competitionIdsList.takeIf { it.isNotEmpty() } ?: listOf(dto.id),
+                dto.takeIf { it.hasStartDateUtc() }
                     ?.let { dto.startDateUtc }
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { offeringDateMapper.toDate(dto.startDateUtc) },
-                dto.takeIf { it.hasOutright() }?.isOutright.isTrue() || dto.hasDisplayImage(),
+                dto.takeIf { it.hasOutright() }?.outright.isTrue() || dto.hasDisplayImage(),
                 1.0,
                 if (dto.hasDisplayImage()) dto.displayImage else "",
             )

@@ -3,7 +3,7 @@ package com.jaldavex.sport.domain
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sport.data.api.SportApi
 import com.jaldavex.sport.data.api.SportsCatalog
-import com.jaldavex.sport.data.api.SportsMenuGrpcClient
+import com.jaldavex.sport.data.api.SportsRepository as SportsMenuGrpcClient
 import com.jaldavex.sport.domain.models.Sport
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -41,9 +41,9 @@ class SportsRepository(
 
   init {
     // Clear the cached sports whenever the platform flag emits
-    featureFlipManager.offeringTransfoNewPlatformEnabledFront.observeEnabled()
-        .D()
-        .M { sportsDao.clearCache() }
+    featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe()
+        .distinctUntilChanged()
+        .doOnNext { sportsDao.invalidateCache() }
         .subscribe()
   }
 
@@ -66,7 +66,7 @@ class SportsRepository(
                       .mapSport(sport, it.pinnedSportsCompetitions.filter { it.sportId == sport.id })
                 },
                 pinnedCompetitions = it.pinnedSportsCompetitions.map { pinnedCompetitionDomainMapper.mapPinnedCompetition(it) },
-                sportsCompetitions = it.sports.flatMap { sport ->
+                competitions = it.sports.flatMap { sport ->
                   sport.competitions.map {
                     // Competitions are flattened across all sports, each tagged with its parent
                     // sport id.
@@ -91,7 +91,7 @@ class SportsRepository(
               sportsDao.update(
                 sports = sportMenuMapper.toSports(sportsList),
                 pinnedCompetitions = sportMenuMapper.toPinnedCompetitions(sportMenuFetchResponse.sportsMenu.topsAndPinnedList),
-                sportsCompetitions = sportMenuMapper.toCompetitions(sportsList),
+                competitions = sportMenuMapper.toCompetitions(sportsList),
                 countries = sportMenuMapper.toCountries(sportsList)
               )
             }
@@ -105,7 +105,7 @@ class SportsRepository(
   private fun getPinnedCompetitionsForSport(sportId: String) =
       sportsDao.getSortedCompetitionsForSport(sportId)
 
-  private fun getTopSports() = sportsDao.getPinnedCompetitions()
+  private fun getTopSports() = sportsDao.pinnedCompetitions
 
   private fun getSport(sportId: String) = sportsDao.findSport(sportId)
 
@@ -127,7 +127,7 @@ class SportsRepository(
       }
       else -> {
         sportsDao.getVisibleSportsSorted().take(3)
-          .plus(sportsDao.getSportsSortedByName())
+          .plus(sportsDao.sportsSortedByName)
       }
     }
 

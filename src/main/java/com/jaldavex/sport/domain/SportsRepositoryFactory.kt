@@ -1,7 +1,7 @@
 package com.jaldavex.sport.domain
 
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import com.jaldavex.sport.data.api.ScoopSportsRepository
+import com.jaldavex.sport.data.api.SportsRepository as ScoopSportsRepository
 import com.jaldavex.sport.data.api.SportApi
 import com.jaldavex.sport.data.api.SportsCatalog
 import kotlin.coroutines.CoroutineContext

@@ -1,6 +1,7 @@
 package com.jaldavex.offering.access.api
 
-import com.jaldavex.offering.access.api.SportMenuProto.SportsRequest
+import com.jaldavex.offering.access.api.SportsRequest.GetSportMenuRequest
+import com.jaldavex.offering.access.api.SportsRequest.GetSportMenuResponse
 import io.grpc.CallOptions
 import io.grpc.Channel
 import io.grpc.Metadata
@@ -33,10 +34,10 @@ class SportMenuStub constructor(
    *
    * @return The single response from the server.
    */
-  suspend fun getSportMenu(request: SportsRequest, headers: Metadata = Metadata()): Any =
+  suspend fun getSportMenu(request: GetSportMenuRequest, headers: Metadata = Metadata()): GetSportMenuResponse =
     ClientCalls.unaryRpc(
       channel,
-      SportMenuGrpc.getGetSportMenuMethod(),
+      SportMenuMethods.getGetSportMenuMethod(),
       request,
       callOptions,
       headers

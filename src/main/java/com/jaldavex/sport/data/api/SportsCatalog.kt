@@ -2,6 +2,7 @@ package com.jaldavex.sport.data.api
 
 import app.providers2.Clock
 import com.jaldavex.sport.domain.models.Competition
+import com.jaldavex.sport.domain.models.PinnedCompetition
 import com.jaldavex.sport.domain.models.Sport
 import country.CompetitionLogo
 import java.text.Collator
@@ -42,7 +43,7 @@ class SportsCatalog constructor(private val systemWrapper: Clock) {
      */
     private val cacheTtlMillis = TimeUnit.MILLISECONDS.convert(5L, TimeUnit.MINUTES)
     private var competitions: List<Competition> = emptyList()
-    var pinnedCompetitions: List<Competition> = emptyList()
+    var pinnedCompetitions: List<PinnedCompetition> = emptyList()
         private set
 
     private fun updateLastRefresh() {
@@ -121,7 +122,7 @@ class SportsCatalog constructor(private val systemWrapper: Clock) {
      */
     fun update(
         sports: List<Sport>,
-        pinnedCompetitions: List<Competition>,
+        pinnedCompetitions: List<PinnedCompetition>,
         competitions: List<Competition>,
         countries: List<CompetitionLogo>
     ) {

@@ -22,7 +22,7 @@ class SportsRepository(
      */
     fun observeSports() = flow {
         val sportsRequest =
-            StringValueBuilder.wrap(SportsRequest.Request.newBuilder())
+            StringValueBuilder.wrap(SportsRequest.GetSportMenuRequest.newBuilder())
                 .apply { setStringValue(languageCodeManager.getLanguage()) }
                 .build()
         // Emits a single menu and completes; flowOn moves both the request building and the call
