@@ -2,30 +2,30 @@ package app.grpc.jwt
 
 import app.result.JwtTokenInterceptor
 import io.grpc.Metadata
-import rpc.ClientCall
-import rpc.ClientInterceptor
-import rpc.ForwardingClientCall
-import rpc.GrpcCallOptions
-import rpc.GrpcChannel
-import rpc.GrpcMethodDescriptor
+import io.grpc.CallOptions
+import io.grpc.Channel
+import io.grpc.ClientCall
+import io.grpc.ClientInterceptor
+import io.grpc.ForwardingClientCall
+import io.grpc.MethodDescriptor
 
 class JwtClientInterceptor(
     private val jwtInterceptor: JwtTokenInterceptor,
 ) : ClientInterceptor {
-    override fun interceptCall(
-        method: GrpcMethodDescriptor<Any, Any>,
-        callOptions: GrpcCallOptions,
-        channel: GrpcChannel?,
-    ): ClientCall<Any, Any> =
-        object : ForwardingClientCall.SimpleForwardingClientCall<Any, Any>(
+    override fun <ReqT, RespT> interceptCall(
+        method: MethodDescriptor<ReqT, RespT>,
+        callOptions: CallOptions,
+        channel: Channel?,
+    ): ClientCall<ReqT, RespT> =
+        object : ForwardingClientCall.SimpleForwardingClientCall<ReqT, RespT>(
             channel?.newCall(method, callOptions),
         ) {
             override fun start(
-                responseListener: ClientCall.Listener<Any>?,
+                responseListener: ClientCall.Listener<RespT>?,
                 headers: Metadata?,
             ) {
                 // Adds the client header only when a token is available
-                jwtInterceptor.getRegulationToken()?.let {
+                jwtInterceptor.regulationToken?.let {
                     // If headers is null, the token is dropped without notice and the call still
                     // starts.
                     headers?.put(clientHeaderKey, it)
