@@ -11,7 +11,7 @@ import com.jaldavex.sdk.helpers.CurrencyManager
  * Tracks the cancel-bet flow. The event names here must match the list in
  * TelmeVelRoxEventProvider to receive a mapping.
  */
-internal class TelmeVelAnalytics(
+class TelmeVelAnalytics(
     baseAnalyticsManager: AnalyticsManager,
     private val currencyManager: CurrencyManager,
 ) : AnalyticsTracker(baseAnalyticsManager) {

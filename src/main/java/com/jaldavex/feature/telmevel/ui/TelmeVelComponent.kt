@@ -15,7 +15,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.compose.extensions.Icon
+import designsystem.positiveColor
+import androidx.compose.material.Icon
+import androidx.compose.ui.res.painterResource
+import com.jaldavex.compose.extensions.ifVisible
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.feature.telmevel.ui.CancelAction.CloseCancelAction
 import com.jaldavex.feature.telmevel.ui.CancelAction.DismissConfirmAction
@@ -45,7 +48,7 @@ private fun TelmeVel(
     // Exhaustive over the cancel states, so each new state must get a branch here. IdleState draws
     // nothing, which removes any modal or sheet from the previous state.
     when (val state = viewState.cancelViewState) {
-        is TelmeVelState.ConfirmCancelState -> {
+        is CancelViewState.ConfirmCancelViewState -> {
             ConfirmCancelModal(
                 state = state,
                 onValidateClicked = {
@@ -56,13 +59,13 @@ private fun TelmeVel(
                 }
             )
         }
-        is TelmeVelState.PostValidationState -> {
+        is CancelViewState.PostValidationState -> {
             PostValidationCancelBottomSheet(
                 viewState = state,
                 handleCancelActions = handleActions
             )
         }
-        is TelmeVelState.DialogViewState -> {
+        is CancelViewState.DialogViewState -> {
             // The error modal's only button sends DismissConfirmAction, the same action as
             // cancelling in the confirm modal. Both paths leave the flow the same way.
             ErrorCancelModal(
@@ -72,7 +75,7 @@ private fun TelmeVel(
                 }
             )
         }
-        TelmeVelState.IdleState -> {
+        CancelViewState.IdleState -> {
             // No-op
         }
     }
@@ -86,13 +89,13 @@ private fun TelmeVel(
 @Composable
 fun TelmeVelComponent(viewModel: TelmeVelViewModel) =
     TelmeVel(
-        handleActions = viewModel::handleActions,
-        viewState = viewStatesAsState(viewModel).value
+        handleActions = viewModel::onAction,
+        viewState = viewModel.viewStatesAsState().value
     )
 
 @Composable
 private fun ConfirmCancelModal(
-    state: TelmeVelState.ConfirmCancelState,
+    state: CancelViewState.ConfirmCancelViewState,
     onValidateClicked: () -> Unit,
     onCancelClicked: () -> Unit
 ) {
@@ -101,18 +104,18 @@ private fun ConfirmCancelModal(
     // buttons. The primary button shows state.loading, and the secondary follows state.enabled, so
     // the view model decides when cancelling can be backed out of.
     BasicModal(
-        onPrimaryButtonClicked = onValidateClicked,
-        onDismissAction = {},
-        onSecondaryButtonClicked = onCancelClicked,
-        viewState = ModalViewStates.ModalViewState(
-            title = state.title,
-            subtitle = state.subtitle,
-            buttonPrimary = ButtonUiModel.ModalButtonData(
-                text = stringResource(JalvedorResourceKeys.confirmCancelPrimaryButton),
-                loading = state.loading
+        onUpButtonClick = onValidateClicked,
+        onDismissRequest = {},
+        onDownButtonClick = onCancelClicked,
+        modalViewState = ModalViewStates.ModalViewState(
+            title = "",
+            message = state.message,
+            upButton = ButtonUiModel.ModalButtonData(
+                text = state.buttonText,
+                isLoading = state.isLoading
             ),
-            buttonSecondary = ButtonStyle.Ghost(
-                enabled = state.enabled,
+            downButtonStyle = ButtonStyle.Ghost(
+                enabled = state.isConfirmEnabled,
                 text = stringResource(JalvedorResourceKeys.confirmCancelSecondaryButton)
             ),
             dismissible = false
@@ -122,17 +125,17 @@ private fun ConfirmCancelModal(
 
 @Composable
 private fun ErrorCancelModal(
-    state: TelmeVelState.DialogViewState,
+    state: CancelViewState.DialogViewState,
     onValidateClicked: () -> Unit
 ) {
     // This modal also cannot be dismissed from outside. The single button is the only way out.
     BasicModal(
-        onPrimaryButtonClicked = onValidateClicked,
-        onDismissAction = {},
-        viewState = ModalViewStates.ModalViewState(
+        onUpButtonClick = onValidateClicked,
+        onDismissRequest = {},
+        modalViewState = ModalViewStates.ModalViewState(
             title = state.title,
-            subtitle = AnnotatedString(state.message),
-            buttonPrimary = ButtonUiModel.SecondaryButtonUiModel(
+            message = AnnotatedString(state.content),
+            upButton = ButtonUiModel.SecondaryButtonUiModel(
                 text = stringResource(JalvedorResourceKeys.errorCancelButton)
             ),
             dismissible = false
@@ -142,7 +145,7 @@ private fun ErrorCancelModal(
 
 @Composable
 private fun PostValidationCancelBottomSheet(
-    viewState: TelmeVelState.PostValidationState,
+    viewState: CancelViewState.PostValidationState,
     handleCancelActions: (CancelAction) -> Unit
 ) {
     // Both the close button and dismissing the sheet send CloseCancelAction, so every way out of
@@ -161,7 +164,7 @@ private fun PostValidationCancelBottomSheet(
                     // The confirmation text is centred under the title. The test tag lets this
                     // text be found by its name.
                     Text(
-                        text = viewState.subtitle,
+                        text = viewState.message,
                         style = Typography.body16Medium(),
                         color = MaterialTheme.colors.textPrimary,
                         textAlign = TextAlign.Center,
@@ -173,12 +176,15 @@ private fun PostValidationCancelBottomSheet(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // The green tint goes with the sheet's POSITIVE outcome.
-                        Icon(
-                            viewState.icon,
-                            tint = IconTint.GreenOnLight
-                        )
+                        viewState.freebetIcon.ifVisible { icon ->
+                            Icon(
+                                painterResource(icon),
+                                contentDescription = null,
+                                tint = MaterialTheme.colors.positiveColor
+                            )
+                        }
                         Text(
-                            text = viewState.title,
+                            text = viewState.amount,
                             style = Typography.title16Semibold(),
                             color = MaterialTheme.colors.textAccent,
                             modifier = Modifier
@@ -190,7 +196,7 @@ private fun PostValidationCancelBottomSheet(
             title = stringResourceWithPreview(JalvedorResourceKeys.telmeVelValidatedTitle, "Ton pari est annulé !"),
             buttonSecondary = ButtonViewState(
                 text = stringResourceWithPreview(ReferralResourceKeys.close, "Fermer"),
-                buttonSpecs = ButtonSpecs(ButtonType.TERTIARY),
+                specs = ButtonSpecs(ButtonType.TERTIARY),
             ),
             buttonSecondaryOnClick = { handleCancelActions(CloseCancelAction) },
         ),

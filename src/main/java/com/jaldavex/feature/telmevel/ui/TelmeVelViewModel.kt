@@ -24,7 +24,7 @@ class TelmeVelViewModel @AssistedInject constructor(
     private val analyticsManager: TelmeVelAnalytics,
     private val balanceManager: BalanceManager,
     private val succeedTelmeVelUseCase: TelmeVelUseCase,
-) : SimpleBaseViewModel<TelmeVelViewState>(appContext, initialState = TelmeVelViewState()) {
+) : SimpleBaseViewModel<TelmeVelViewState, Unit>(appContext, initialViewState = TelmeVelViewState()) {
     /**
      * The bet awaiting confirmation. It is cleared after a result or a dismiss, so a later confirm
      * sends no request.
@@ -110,7 +110,7 @@ class TelmeVelViewModel @AssistedInject constructor(
                     showErrorDialog()
                 }
             } else if (result.isOk) {
-                val telmeVelReceipt = result.value
+                val telmeVelReceipt = result.value as BetCanceled
                 val error = telmeVelReceipt.error
                 // A successful call can still carry a refusal in the receipt.
                 if (error != null) {
