@@ -2,7 +2,7 @@ package app.di.access
 
 import app.actions.ActionSource
 import app.network.di.TypedJsonAdapter
-import c80.a_2
+import com.squareup.moshi.adapters.EnumJsonAdapter
 
 object ExternalServiceModule {
     
@@ -11,7 +11,7 @@ object ExternalServiceModule {
      */
     fun provideService(): TypedJsonAdapter<ActionSource> {
         // Unknown values fall back to External
-        val adapter = a_2.l(ActionSource::class.java).o(ActionSource.External)
+        val adapter = EnumJsonAdapter.create(ActionSource::class.java).withUnknownFallback(ActionSource.External)
         return TypedJsonAdapter(adapter, ActionSource::class.java)
     }
 }

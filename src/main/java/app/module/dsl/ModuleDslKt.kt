@@ -1,12 +1,12 @@
 package app.module.dsl
 
-import qc0.a_2
+import org.koin.core.module.Module
 
 fun createModule(
     isClosedWithoutBinding: Boolean = false,
-    moduleDeclaration: a_2.() -> Unit
-): a_2 {
-    val module = a_2(isClosedWithoutBinding)
+    moduleDeclaration: Module.() -> Unit
+): Module {
+    val module = Module(isClosedWithoutBinding)
     // The declaration block runs once, before the module is returned.
     module.moduleDeclaration()
     return module
