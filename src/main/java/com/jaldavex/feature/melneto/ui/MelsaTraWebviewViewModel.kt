@@ -22,7 +22,7 @@ class MelsaTraWebviewViewModel(
     userMelneToUseCase: SingleProvider,
     getMelsaTraUrlUseCase: MelsaTraLoader,
     private val balanceManager: BalanceManager,
-) : SimpleBaseViewModel<MelsaTraWebviewViewState>(
+) : SimpleBaseViewModel<MelsaTraWebviewViewState, ViewEffect>(
     appContext, MelsaTraWebviewViewState(), savedStateHandle,
 ) {
     private val rewardUseCase = getMelsaTraRewardUseCase

@@ -82,7 +82,7 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
     private val toggleFreebetUseCase: ToggleVisibilityUseCase,
     private val placeBetApiErrorChecker: SubmitBetExceptionMapper,
     @Assisted private val galsaVexViewModel: GalsaVexViewModel
-) : SimpleBaseViewModel<GalsaVexMultipleViewState>(appContext, GalsaVexMultipleViewState()) {
+) : SimpleBaseViewModel<GalsaVexMultipleViewState, Unit>(appContext, GalsaVexMultipleViewState()) {
 
     @AssistedFactory
     interface Factory {

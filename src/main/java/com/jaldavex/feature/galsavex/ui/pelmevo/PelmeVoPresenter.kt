@@ -51,7 +51,7 @@ class PelmeVoPresenter @AssistedInject constructor(
     private val frontSharedComponentsMapper: BetMapper,
     private val kmpBetMapper: KmpBetMapper,
     @Assisted private val galsaVexViewModel: GalsaVexViewModel
-) : SimpleBaseViewModel<PelmeVoViewState>(appContext, PelmeVoViewState()) {
+) : SimpleBaseViewModel<PelmeVoViewState, Unit>(appContext, PelmeVoViewState()) {
 
     /**
      * Holds the odds of the previous emission. The subscriber overwrites it only after scan has

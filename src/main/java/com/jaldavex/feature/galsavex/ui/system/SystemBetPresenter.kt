@@ -54,7 +54,7 @@ class SystemBetPresenter @AssistedInject constructor(
     private val galsaVexManager: GalsaVexManager,
     @Assisted private val galsaVexViewModel: GalsaVexViewModel,
 ) :
-    SimpleBaseViewModel<GalsaVexSystemViewState>(
+    SimpleBaseViewModel<GalsaVexSystemViewState, Unit>(
         appContext, GalsaVexSystemViewState(),
     ) {
 

@@ -57,7 +57,7 @@ class BetPlacementPresenter @AssistedInject constructor(
     private val zenvazaTaxesUseCase: SingleBetRequestBuilder,
     private val frontSharedComponentsMapper: BetMapper,
     getSelectionUseCase: GetSelectionUseCase,
-) : SimpleBaseViewModel<PlaceBetViewState>(
+) : SimpleBaseViewModel<PlaceBetViewState, PlaceBetNavigation>(
     appContext,
     PlaceBetViewState(
         toolbarViewState = ZenvazaToolbarViewState(

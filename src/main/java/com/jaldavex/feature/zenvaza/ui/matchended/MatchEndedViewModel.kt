@@ -17,7 +17,7 @@ class MatchEndedViewModel(
     private val zenvazaViewModel: ZenvazaViewModel,
     private val converter: MatchEndedUiMapper,
     private val analyticsManager: ZenvazaAnalytics,
-) : SimpleBaseViewModel<MatchEndedViewState>(
+) : SimpleBaseViewModel<MatchEndedViewState, MatchEndedEffect>(
     appContext = appContext,
     initialState = MatchEndedViewState(
         toolbarViewState = ZenvazaToolbarViewState(

@@ -26,7 +26,7 @@ class PromotionPresenter @AssistedInject constructor(
     private val analyticsManager: ZenvazaAnalytics,
     private val optInZenvazaChallengeUseCase: OptInZenvazaChallengeUseCase,
     private val challengeAmountConverter: AmountStateFactory,
-) : SimpleBaseViewModel<PromotionViewState>(
+) : SimpleBaseViewModel<PromotionViewState, PromotionEvent>(
     appContext,
     PromotionViewState(
         toolbarViewState = ZenvazaToolbarViewState(

@@ -22,7 +22,7 @@ class ScorerDetailsViewModel(
     private val converter: ScorerDetailsViewStateMapper,
     private val nowProvider: Clock,
     private val analyticsManager: ZenvazaAnalytics
-) : SimpleBaseViewModel<ScorerDetailsViewState>(
+) : SimpleBaseViewModel<ScorerDetailsViewState, ScorerDetailsAction>(
     appContext,
     initialState = ScorerDetailsViewState(
         toolbarViewState = ZenvazaToolbarViewState(
