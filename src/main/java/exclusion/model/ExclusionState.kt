@@ -12,6 +12,11 @@ data class ExclusionState(
     val canAccessReferral: Boolean,
     val canAccessBonus: Boolean,
     val canAccessTransactions: Boolean,
+    /**
+     * The restricted-access rights response carries no reactivation right, so this stays false
+     * unless a state is built with it.
+     */
+    val canReactivate: Boolean = false,
 ) {
     companion object {
         /**
