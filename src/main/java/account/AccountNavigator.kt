@@ -34,4 +34,6 @@ interface AccountNavigator {
     fun openRgpdPrivacyCenter(activity: Activity)
     fun openDocumentsHome(activity: Activity)
     fun openReferral(activity: Activity)
+    fun openExternal(activity: Activity)
+    fun openSupport(activity: Activity)
 }

@@ -1,10 +1,13 @@
 package app.account.di;
 
 import com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity;
+import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity;
 
 /**
  * Injector entry point of the account screens that the root component implements.
  */
 public interface AccountInjector {
     void inject(ExclusionEndOfFlowActivity activity);
+
+    void inject(TemporaryExclusionActivity activity);
 }

@@ -50,7 +50,7 @@ fun RegulationLimitsComponent(
 @Composable
 private fun RegulationLimitsView(
     viewState: RegulationLimitsViewState,
-    onAction: (RegulationLimitsViewModel.RegulationLimitsAction) -> Unit,
+    onAction: (RegulationLimitsViewModel.Action) -> Unit,
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -61,7 +61,7 @@ private fun RegulationLimitsView(
     ) {
         // The left header button closes the screen through the view model.
         TitleHeaderComponent(
-            onLeftClick = { onAction(RegulationLimitsViewModel.RegulationLimitsAction.OnCloseClick) },
+            onLeftClick = { onAction(RegulationLimitsViewModel.Action.OnCloseClick) },
         )
         // Only the card scrolls, so the header stays fixed above it. The scroll state is
         // remembered to keep the position across recompositions.
@@ -95,7 +95,7 @@ private fun RegulationLimitsView(
 
                 // Enabled state and label come from validateButtonViewState.
                 ButtonFromViewState(
-                    onClick = { onAction(RegulationLimitsViewModel.RegulationLimitsAction.OnValidateClick) },
+                    onClick = { onAction(RegulationLimitsViewModel.Action.OnValidateClick) },
                     viewState = viewState.validateButtonViewState,
                     modifier = Modifier
                         .fillMaxWidth()

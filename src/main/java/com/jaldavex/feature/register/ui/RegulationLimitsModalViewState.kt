@@ -11,6 +11,6 @@ data class RegulationLimitsModalViewState(
     val title: String = "",
     val modalContentText: AnnotatedString = AnnotatedString(""),
     val positiveButtonText: Int = R.string.ok,
-    val positiveButtonAction: RegulationLimitsViewModel.RegulationLimitsAction = RegulationLimitsViewModel.RegulationLimitsAction.OnDismissModal,
-    val dismissAction: RegulationLimitsViewModel.RegulationLimitsAction = RegulationLimitsViewModel.RegulationLimitsAction.OnDismissModal,
+    val positiveButtonAction: RegulationLimitsViewModel.Action = RegulationLimitsViewModel.Action.OnDismissModal,
+    val dismissAction: RegulationLimitsViewModel.Action = RegulationLimitsViewModel.Action.OnDismissModal,
 )

@@ -10,7 +10,7 @@ import com.jaldavex.feature.limits.domain.model.Limits
 import com.jaldavex.feature.limits.domain.usecase.ResetLimitsUseCase
 import com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCase
 import com.jaldavex.limits.ui.basic.pl.PlBasicLimitsViewModel
-import com.jaldavex.limits.ui.basic.BasicLimitsComponentStatePl
+import com.jaldavex.limits.ui.basic.BasicLimitsComponentState.BasicLimitsComponentStatePl
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.user.SessionManager
@@ -69,9 +69,9 @@ class RegulationLimitsViewModel(
         updateViewState {
             it.copy(
                 validateButtonViewState = ButtonViewState(
-                    label = getString(SharedStrings.validateLabel),
-                    isEnabled = false,
-                    isLoading = false,
+                    text = AnnotatedString(getString(SharedStrings.validateLabel)),
+                    enabled = false,
+                    loading = false,
                 ),
             )
         }
@@ -81,27 +81,25 @@ class RegulationLimitsViewModel(
         registerAnalyticsManager.trackOpenScreen("Register/Limits")
         // The collection is registered as a pause job, and every emission overwrites limitsState
         // and the button's enabled flag.
-        addPauseJob(
-            viewModelScope.launch {
+        viewModelScope.launch {
                 plBasicLimitsViewModel
                     .uiState
                     .collect { state ->
                         limitsState = state
                         updateViewState {
                             it.copy(
-                                validateButtonViewState = it.validateButtonViewState.copy(isEnabled = state.isValid),
+                                validateButtonViewState = it.validateButtonViewState.copy(enabled = state.isValid()),
                             )
                         }
                     }
-            },
-        )
+        }.addPauseJob()
     }
 
     fun close() {
         registerAnalyticsManager.trackClose()
         // Saved limits are reset before the Close effect is sent.
         resetLimitsSetUseCase.resetLimits()
-        sendEffect(RegisterEvent.Close)
+        sendEffect(RegisterEvent.Close.INSTANCE)
     }
 
     fun onAction(action: Action) {
@@ -109,7 +107,7 @@ class RegulationLimitsViewModel(
             is Action.OnValidateClick -> submitLimits()
             is Action.OnCloseClick -> close()
             is Action.OnDismissModal -> updateViewState {
-                it.copy(modalViewState = ModalViewState())
+                it.copy(modalViewState = RegulationLimitsModalViewState())
             }
         }
     }
@@ -122,12 +120,12 @@ class RegulationLimitsViewModel(
         if (token == null || state == null) {
             updateViewState {
                 it.copy(
-                    validateButtonViewState = it.validateButtonViewState.copy(isLoading = false),
-                    modalViewState = ModalViewState(
-                        isVisible = true,
+                    validateButtonViewState = it.validateButtonViewState.copy(loading = false),
+                    modalViewState = RegulationLimitsModalViewState(
+                        displayModal = true,
                         title = getString(R.string.regulation_limits_error_title),
-                        description = AnnotatedString(getString(R.string.regulation_limits_missing_data_message)),
-                        onDismiss = Action.OnCloseClick,
+                        modalContentText = AnnotatedString(getString(R.string.regulation_limits_missing_data_message)),
+                        dismissAction = Action.OnCloseClick,
                     ),
                 )
             }
@@ -135,7 +133,7 @@ class RegulationLimitsViewModel(
         }
         updateViewState {
             it.copy(
-                validateButtonViewState = it.validateButtonViewState.copy(isLoading = true),
+                validateButtonViewState = it.validateButtonViewState.copy(loading = true),
             )
         }
         // clear() disposes a previous save still in flight but keeps the container usable, so
@@ -166,12 +164,12 @@ class RegulationLimitsViewModel(
                 { _ ->
                     updateViewState {
                         it.copy(
-                            validateButtonViewState = it.validateButtonViewState.copy(isLoading = false),
-                            modalViewState = ModalViewState(
-                                isVisible = true,
+                            validateButtonViewState = it.validateButtonViewState.copy(loading = false),
+                            modalViewState = RegulationLimitsModalViewState(
+                                displayModal = true,
                                 title = getString(R.string.regulation_limits_error_title),
-                                description = AnnotatedString(getString(R.string.regulation_limits_error_message)),
-                                onDismiss = Action.OnCloseClick,
+                                modalContentText = AnnotatedString(getString(R.string.regulation_limits_error_message)),
+                                dismissAction = Action.OnCloseClick,
                             ),
                         )
                     }
@@ -193,9 +191,9 @@ class RegulationLimitsViewModel(
         userManager.observeSessionChanges()
             .filter { it }
             .subscribe {
-                sendEffect(RegisterEvent.NavigateToDeposit)
+                sendEffect(RegisterEvent.NavigateToDeposit.INSTANCE)
             }
-            .also { addDisposable(it) }
+            .addDisposable()
     }
 
     private fun getRegulationToken(): String? = savedStateHandle["regulationToken"]

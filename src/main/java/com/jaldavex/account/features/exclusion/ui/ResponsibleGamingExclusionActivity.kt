@@ -170,7 +170,7 @@ class ResponsibleGamingExclusionActivity : LocalizedActivity() {
             when (effect) {
                 is ExclusionEffect.Close -> finish()
                 is ExclusionEffect.External -> accountNavigator.openExternal(this)
-                is ExclusionEffect.Poland -> accountNavigator.openPoland(this)
+                is ExclusionEffect.Poland -> accountNavigator.openSelfExclusionPl(this)
                 is ExclusionEffect.Support -> accountNavigator.openSupport(this)
             }
         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
+import com.jaldavex.feature.footer.ui.view.renderFooterScreen
 import com.jaldavex.toolbar.CloseToolbar
 
 import theme.BaseSpacing as Spacing
@@ -24,14 +25,14 @@ fun ResponsibleGamingExclusionComponent(viewModel: ResponsibleGamingExclusionVie
 
     ResponsibleGamingExclusionView(
         viewState = viewState,
-        onCloseClicked = viewModel::onCloseClicked,
-        onItemClicked = viewModel::onItemClicked,
+        onCloseClicked = viewModel::onBack,
+        onItemClicked = viewModel::onOptionSelected,
     )
 }
 
 @Composable
 private fun ResponsibleGamingExclusionView(
-    viewState: ResponsibleGamingExclusionViewModel.State,
+    viewState: ResponsibleGamingExclusionViewState,
     onCloseClicked: () -> Unit,
     onItemClicked: (index: Int) -> Unit,
 ) {
@@ -58,7 +59,7 @@ private fun ResponsibleGamingExclusionView(
             )
 
             // The footer sits inside the scrolling column, so it follows the last item.
-            ExclusionFooter()
+            renderFooterScreen()
         }
     }
 }

@@ -38,7 +38,7 @@ class SelfExclusionPlActivity : LocalizedActivity() {
             // These extras carry the SELF_EXCLUSION arguments that reach each view model's
             // SavedStateHandle through intent.extras.
             return Intent(context, SelfExclusionPlActivity::class.java)
-                .putExtras(ExclusionViewModel.argumentsFor(ExclusionType.SELF_EXCLUSION).toBundle())
+                .putExtras(ExclusionViewModel.createArguments(ExclusionType.SELF_EXCLUSION).toBundle())
         }
     }
 
@@ -155,12 +155,12 @@ class SelfExclusionPlActivity : LocalizedActivity() {
             }
         }
 
-        // Close finishes the activity, and Navigate passes its destination to the account
-        // navigator.
+        // Close finishes the activity, and a chosen reason opens the temporary self-exclusion
+        // through the account navigator.
         selfExclusionViewModel.observeViewEffectsOnActivity(this) { viewEffect ->
             when (viewEffect) {
                 is SelfExclusionPlEvent.Close -> finish()
-                is SelfExclusionPlEvent.Navigate -> accountNavigator.navigate(this, viewEffect.destination)
+                is SelfExclusionPlEvent.ReasonSelected -> accountNavigator.openTemporarySelfExclusion(this, viewEffect.exclusionReason)
             }
         }
 

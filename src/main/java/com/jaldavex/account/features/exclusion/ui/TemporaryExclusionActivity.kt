@@ -38,7 +38,7 @@ class TemporaryExclusionActivity : LocalizedActivity() {
     lateinit var accountNavigator: AccountNavigator
 
     @Inject
-    lateinit var footerViewModelFactory: FooterViewModel.Factory
+    lateinit var footerViewModelFactory: FooterViewModel.FooterView
 
     @Inject
     lateinit var footerNavigator: FooterNavigator
@@ -55,7 +55,7 @@ class TemporaryExclusionActivity : LocalizedActivity() {
     private val titleHeaderViewModel by viewModel<TitleHeaderViewModel> {
         titleHeaderViewModelFactory.create(
             TitleHeaderConfiguration(
-                isVisible = true,
+                displayTitle = true,
                 title = getString(StringIds.temporaryExclusionTitle),
                 leftButton = TitleHeaderConfiguration.LeftButton.BACK,
             )
@@ -68,7 +68,7 @@ class TemporaryExclusionActivity : LocalizedActivity() {
         // Injection must run before super.onCreate, because the view model delegates read the
         // lateinit factories and the title header delegate runs during activity creation. Reading
         // a factory before injection throws UninitializedPropertyAccessException.
-        accountInjector.inject(this)
+        accountInjector().inject(this)
         super.onCreate(savedInstanceState)
 
         setContent {
@@ -79,7 +79,7 @@ class TemporaryExclusionActivity : LocalizedActivity() {
             }
         }
 
-        observeViewEffectsOnActivity(exclusionViewModel, this) {
+        exclusionViewModel.observeViewEffectsOnActivity(this) {
             when (it) {
                 is ExclusionViewEvent.Close -> {
                     // Close ends only this activity.
@@ -88,13 +88,13 @@ class TemporaryExclusionActivity : LocalizedActivity() {
                 is ExclusionViewEvent.OpenAccount -> {
                     // This activity is not finished here, so it stays under the account screen in
                     // the back stack.
-                    accountNavigator.openAccount(this)
+                    accountNavigator.openMyAccount(this)
                 }
             }
         }
 
         setSecureFlag()
-        bindFooterNavigation(footerViewModel, this, footerNavigator)
+        footerViewModel.bindFooterNavigation(this, footerNavigator)
     }
 
     companion object {
@@ -105,7 +105,7 @@ class TemporaryExclusionActivity : LocalizedActivity() {
          */
         fun createIntent(context: Context, exclusionType: ExclusionType, exclusionReason: ExclusionReason) =
             Intent(context, TemporaryExclusionActivity::class.java).putExtras(
-                TemporaryExclusionViewModel.createArguments(exclusionType, exclusionReason).toBundle()
+                TemporaryExclusionViewModel.createArgs(exclusionType, exclusionReason).toBundle()
             )
     }
 }

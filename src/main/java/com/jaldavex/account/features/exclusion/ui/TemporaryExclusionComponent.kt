@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.footer.ui.view.FooterScreen
+import com.jaldavex.feature.footer.ui.view.renderFooterScreen
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.separators.Separator
@@ -56,7 +56,7 @@ fun TemporaryExclusionComponent(viewModel: TemporaryExclusionViewModel) {
 @Composable
 fun TemporaryExclusionView(
     viewState: TemporaryExclusionViewState,
-    onAction: (TemporaryExclusionAction) -> Unit
+    onAction: (ClickAction) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -66,7 +66,7 @@ fun TemporaryExclusionView(
         horizontalAlignment = Alignment.Start
     ) {
         TitleHeaderComponent(
-            onActionButtonClick = { onAction(TemporaryExclusionAction.Back) }
+            onLeftButtonClick = { onAction(ClickAction.Back) }
         )
 
         // The loader takes priority over data. If neither flag is set, only the header is shown.
@@ -76,7 +76,7 @@ fun TemporaryExclusionView(
                 contentAlignment = Alignment.Center
             ) {
                 CircularProgressIndicator(
-                    color = loaderColor(MaterialTheme.colors),
+                    color = MaterialTheme.colors.loaderColor,
                 )
             }
         } else if (viewState.displayData) {
@@ -86,7 +86,7 @@ fun TemporaryExclusionView(
                 modifier = Modifier
                     .verticalScroll(rememberScrollState())
                     .fillMaxWidth()
-                    .background(color = surfaceColor(MaterialTheme.colors))
+                    .background(color = MaterialTheme.colors.surfaceColor)
                     .padding(horizontal = ExtendedSpacing.Small.value),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -96,15 +96,15 @@ fun TemporaryExclusionView(
                 Section(modifier = Modifier.padding(top = ExtendedSpacing.Medium.value)) {
                     Text(
                         text = viewState.subtitle,
-                        color = titleColor(MaterialTheme.colors),
+                        color = MaterialTheme.colors.titleColor,
                         style = body16Regular
                     )
 
                     Text(
                         modifier = Modifier.padding(top = ExtendedSpacing.Xsmall.value),
                         text = viewState.explanatoryText,
-                        color = bodyColor(MaterialTheme.colors),
-                        style = body14Medium
+                        color = MaterialTheme.colors.bodyColor,
+                        style = body14Medium()
                     )
 
                     // The factory runs only once per view, so minDate and maxDate are read from
@@ -130,7 +130,7 @@ fun TemporaryExclusionView(
                         update = { view ->
                             view.date = viewState.reactivationDate
                             view.setOnDateChangeListener { _, year, month, dayOfMonth ->
-                                onAction(TemporaryExclusionAction.DateSelected(year, month, dayOfMonth))
+                                onAction(ClickAction.DateSelected(year, month, dayOfMonth))
                             }
                         },
                     )
@@ -152,15 +152,15 @@ fun TemporaryExclusionView(
                                 .weight(1f, fill = false)
                                 .padding(end = ExtendedSpacing.Medium.value),
                             text = stringResource(id = StringIds.reactivationDateLabel),
-                            color = bodyColor(MaterialTheme.colors),
+                            color = MaterialTheme.colors.bodyColor,
                             textAlign = TextAlign.Start,
-                            style = body14Regular
+                            style = body14Regular()
                         )
 
                         Text(
                             text = viewState.reactivationDateString,
-                            color = bodyColor(MaterialTheme.colors),
-                            style = body16Medium
+                            color = MaterialTheme.colors.bodyColor,
+                            style = body16Medium()
                         )
                     }
                 }
@@ -176,11 +176,11 @@ fun TemporaryExclusionView(
                         .withTestTag("TemporaryExclusionValidateReactivationDateButton"),
                     text = stringResource(id = StringIds.validateReactivationDate),
                     onClick = {
-                        onAction(TemporaryExclusionAction.Validate)
+                        onAction(ClickAction.ShowExclusionModal)
                     }
                 )
 
-                FooterScreen(
+                renderFooterScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = ExtendedSpacing.Xxxlarge.value)
@@ -192,12 +192,12 @@ fun TemporaryExclusionView(
     // This sits outside the Column, so the modal can show over the loader, the data or an empty
     // screen alike. Main and close forward whatever actions the state carries, while a dismiss
     // always sends DismissModalAction.
-    if (viewState.modalViewState.isVisible) {
+    if (viewState.modalViewState.isDisplayed) {
         BasicModal(
-            state = viewState.modalViewState.state,
-            main = { onAction(viewState.modalViewState.firstAction) },
-            close = { onAction(viewState.modalViewState.secondAction) },
-            onDismissRequest = { onAction(DismissModalAction) },
+            modalViewState = viewState.modalViewState.basicModalViewState,
+            onUpButtonClick = { onAction(viewState.modalViewState.onPositiveClickAction) },
+            onDownButtonClick = { onAction(viewState.modalViewState.onNegativeClickAction) },
+            onDismissRequest = { onAction(ClickAction.DismissAction) },
         )
     }
 }
@@ -211,7 +211,7 @@ private fun Section(
     // card rather than around it.
     Column(
         modifier = modifier
-            .background(color = backgroundColor(MaterialTheme.colors), shape = RoundedCornerShape(Spacing.Large.value))
+            .background(color = MaterialTheme.colors.backgroundColor, shape = RoundedCornerShape(Spacing.Large.value))
             .padding(ExtendedSpacing.Small.value),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,

@@ -15,7 +15,7 @@ import com.jaldavex.sdk.extension.formatDate
 import com.jaldavex.sdk.extension.getDaysFromNow
 import com.jaldavex.tactics.modals.ButtonStyle
 import com.jaldavex.tactics.modals.ModalViewStates
-import com.jaldavex.tactics.modals.UpButton
+import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.user.SessionManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -41,7 +41,7 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
     @Assisted private val savedStateHandle: SavedStateHandle
 ) : ActivityBaseViewModel<TemporaryExclusionViewState, ExclusionViewEvent>(
     appContext,
-    initialState = TemporaryExclusionViewState(),
+    initialViewState = TemporaryExclusionViewState(),
     savedStateHandle = savedStateHandle
 ) {
     /**
@@ -78,7 +78,7 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
     private fun getReactivationDateYear(): Int = savedStateHandle[REACTIVATION_DATE_YEAR_KEY] ?: 0
 
     init {
-        reduceState {
+        updateViewState { it.run {
             val subtitle = when (exclusionType) {
                 SELF_EXCLUSION -> getString(StringIds.selfExclusionSubtitle)
                 ACCOUNT_CLOSURE -> getString(StringIds.accountClosureSubtitle)
@@ -88,7 +88,7 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
                 ACCOUNT_CLOSURE -> getString(StringIds.accountClosureExplanatoryText)
             }
             copy(subtitle = subtitle, explanatoryText = content)
-        }
+        } }
 
         // This must run before updateReactivationDate. It seeds the stored year, month and day
         // with the minimum date, which the next call then displays.
@@ -106,12 +106,12 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
 
     override fun onStarted() {
         super.onStarted()
-        reduceState {
+        updateViewState { it.run {
             copy(
                 minimumDateAvailable = minReactivationMillis,
                 maximumDateAvailable = maxReactivationMillis
             )
-        }
+        } }
     }
 
     private fun updateReactivationDate() {
@@ -122,13 +122,13 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
                 getReactivationDateDayOfMonth()
             ).time
 
-        reduceState {
+        updateViewState { it.run {
             copy(
                 displayData = true,
                 reactivationDate = reactivationDate.time,
                 reactivationDateString = reactivationDate.formatDate()
             )
-        }
+        } }
     }
 
     private fun isDateInRange(
@@ -153,12 +153,12 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
 
         val reactivationDate = calendar.time
 
-        reduceState {
+        updateViewState { it.run {
             copy(
                 reactivationDate = reactivationDate.time,
                 reactivationDateString = reactivationDate.formatDate()
             )
-        }
+        } }
     }
 
     private fun showExclusionModal() {
@@ -179,29 +179,29 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
 
                 ModalViewStates.ModalViewState(
                     title = getString(StringIds.selfExclusionModalTitle),
-                    content = AnnotatedString(
-                        getString(
+                    message = AnnotatedString(
+                        getStringFormatted(
                             StringIds.selfExclusionModalContent,
                             reactivationDate.formatDate()
                         )
                     ),
-                    upButton = UpButton.Primary(getString(StringIds.selfExclusionModalConfirm)),
-                    downButton = ButtonStyle.Ghost(getString(StringIds.selfExclusionModalCancel))
+                    upButton = ButtonUiModel.ModalButtonData(getString(StringIds.selfExclusionModalConfirm)),
+                    downButtonStyle = ButtonStyle.Ghost(getString(StringIds.selfExclusionModalCancel))
                 )
             }
 
             ACCOUNT_CLOSURE -> {
                 ModalViewStates.ModalViewState(
                     title = getString(StringIds.accountClosureModalTitle),
-                    content = AnnotatedString(
+                    message = AnnotatedString(
                         getString(StringIds.accountClosureModalContent)
                     ),
-                    upButton = UpButton.Primary(getString(StringIds.accountClosureModalConfirm)),
-                    downButton = ButtonStyle.Ghost(getString(StringIds.accountClosureModalCancel))
+                    upButton = ButtonUiModel.ModalButtonData(getString(StringIds.accountClosureModalConfirm)),
+                    downButtonStyle = ButtonStyle.Ghost(getString(StringIds.accountClosureModalCancel))
                 )
             }
         }
-        reduceState {
+        updateViewState { it.run {
             copy(
                 modalViewState = TemporaryExclusionModalViewState(
                     isDisplayed = true,
@@ -210,33 +210,33 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
                     onNegativeClickAction = CancelAction
                 )
             )
-        }
+        } }
     }
 
     private fun confirmExclusion() {
         analyticsManager.trackExclusionRequestModalCta("exclusionRequestModalPositiveCta")
         // This state change is made before the request starts, so the buttons and dismissal are
         // locked while it runs. The casts assume the modal was built by showExclusionModal.
-        reduceState {
+        updateViewState { it.run {
             // Disable all clicks on modal elements
-            val upButton = (modalViewState.basicModalViewState.upButton as UpButton.Primary).copy(
-                enabled = false,
-                loading = true
+            val upButton = (modalViewState.basicModalViewState.upButton as ButtonUiModel.ModalButtonData).copy(
+                isEnabled = false,
+                isLoading = true
             )
             val downButton =
-                modalViewState.basicModalViewState.downButton?.let { (it as ButtonStyle.Ghost).copy(enabled = false) }
+                modalViewState.basicModalViewState.downButtonStyle?.let { (it as ButtonStyle.Ghost).copy(enabled = false) }
 
             copy(
                 modalViewState = modalViewState.copy(
                     isDisplayed = true,
                     basicModalViewState = modalViewState.basicModalViewState.copy(
                         upButton = upButton,
-                        downButton = downButton,
+                        downButtonStyle = downButton,
                         dismissible = false
                     )
                 )
             )
-        }
+        } }
 
         // The time fields are zeroed and set(year, month, day) leaves them untouched. The result
         // is local midnight of the selected day, which is the same date the use cases receive.
@@ -286,7 +286,7 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
         }, {
             showErrorModal()
         })?.let {
-            addStopDisposable(it)
+            it.addStopDisposable()
         } ?: showErrorModal()
     }
 
@@ -309,7 +309,7 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
         )
 
         setLogoutPendingStateUseCase.execute(exclusionType, reactivationDate.formatDate())
-        emitEvent(ExclusionViewEvent.Finish)
+        sendEffect(ExclusionViewEvent.OpenAccount)
     }
 
     private fun showModal(
@@ -322,23 +322,23 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
         onNegativeClickAction: ClickAction = ClickAction.ClickActionDefaults,
         dismissible: Boolean = true
     ) {
-        reduceState {
+        updateViewState { it.run {
             copy(
                 modalViewState =
                 TemporaryExclusionModalViewState(
                     isDisplayed = isDisplayed,
                     basicModalViewState = ModalViewStates.ModalViewState(
                         title = title,
-                        content = AnnotatedString(content),
-                        upButton = UpButton.Primary(upButtonText),
-                        downButton = downButtonText?.let { ButtonStyle.Ghost(downButtonText) },
+                        message = AnnotatedString(content),
+                        upButton = ButtonUiModel.ModalButtonData(upButtonText),
+                        downButtonStyle = downButtonText?.let { ButtonStyle.Ghost(downButtonText) },
                         dismissible = dismissible
                     ),
                     onPositiveClickAction = onPositiveClickAction,
                     onNegativeClickAction = onNegativeClickAction
                 )
             )
-        }
+        } }
     }
 
     private fun setReactivationDateDayOfMonth(value: Int) =
@@ -401,7 +401,7 @@ class TemporaryExclusionViewModel @AssistedInject constructor(
         when (action) {
             // ClickActionDefaults is the action bound to the buttons of a hidden modal.
             ClickAction.ClickActionDefaults -> ensureNotNull()
-            is ClickAction.Back -> emitEvent(ExclusionViewEvent.Back)
+            is ClickAction.Back -> sendEffect(ExclusionViewEvent.Close)
             is ClickAction.DateSelected -> onDateSelected(
                 action.year,
                 action.month,
