@@ -135,17 +135,16 @@ class ExclusionActivity : LocalizedActivity() {
         setContent {
             TacticsTheme {
                 ExclusionComponent(
-                    exclusionViewModel = exclusionViewModel
+                    viewModel = exclusionViewModel
                 )
             }
         }
-        // Each effect maps to one navigation action; Exit closes this screen.
-        observeViewEffectsOnActivity(exclusionViewModel, this, onEffectReceived = { effect ->
+        // A chosen reason opens its temporary exclusion screen; Retry and Confirm close this screen.
+        exclusionViewModel.observeViewEffectsOnActivity(this, onEffectSent = { effect ->
             when (effect) {
-                is ExclusionViewEffect.OpenHelpCenter -> accountNavigator.openHelpCenter(this, effect.helpTag)
-                is ExclusionViewEffect.OpenContactUs -> accountNavigator.openContactUs(this)
-                is ExclusionViewEffect.Exit -> finish()
-                is ExclusionViewEffect.OpenLegalPage -> accountNavigator.openLegalPage(this, effect.url)
+                is ExclusionEffect.SelfExclusionReasonSelected -> accountNavigator.openTemporarySelfExclusion(this, effect.exclusionReason)
+                is ExclusionEffect.AccountClosureReasonSelected -> accountNavigator.openTemporaryAccountClosure(this, effect.exclusionReason)
+                is ExclusionEffect.Retry, is ExclusionEffect.Confirm -> finish()
             }
         })
         setSecureFlag()
@@ -161,7 +160,7 @@ class ExclusionActivity : LocalizedActivity() {
             // The extras built from exclusionType become the initial SavedStateHandle contents for
             // all three view models.
             return Intent(context, ExclusionActivity::class.java)
-                .putExtras(ExclusionViewModel.exclusionNavigationArgs(exclusionType).toBundle())
+                .putExtras(ExclusionViewModel.createArguments(exclusionType).toBundle())
         }
     }
 }

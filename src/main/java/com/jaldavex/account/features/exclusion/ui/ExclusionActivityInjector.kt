@@ -30,7 +30,7 @@ abstract class ExclusionActivityInjector {
         @JvmStatic
         fun injectFooterViewModelFactory(
             instance: ExclusionActivity,
-            footerViewModelFactory: FooterViewModel.FooterViewModelFactory
+            footerViewModelFactory: FooterViewModel.FooterView
         ) {
             instance.footerViewModelFactory = footerViewModelFactory
         }
@@ -38,7 +38,7 @@ abstract class ExclusionActivityInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: ExclusionActivity,
-            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
+            titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }

@@ -31,6 +31,7 @@ import app.ui.colors.titleColor
 import app.compose.text.stringResourceWithPreview
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.feature.footer.ui.view.renderFooterScreen
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonConfig
 import com.jaldavex.tactics.buttons.ButtonModel
@@ -72,11 +73,11 @@ internal fun ExclusionView(
             .fillMaxWidth()
             .withTestTag("ResponsibleGamingExclusionView")
     ) {
-        TitleHeaderComponent(onLeftClick = { onAction(ExclusionEvent.BackPressed) })
+        TitleHeaderComponent(onLeftButtonClick = { onAction(ExclusionEvent.BackPressed) })
         // Loading is checked first, so it wins when contentDisplayed is also true. When neither
         // flag is set, only the header is drawn.
         when {
-            viewState.loading -> {
+            viewState.isLoading -> {
                 Box(
                     modifier = Modifier.fillMaxSize(),
                     contentAlignment = Alignment.Center
@@ -87,7 +88,7 @@ internal fun ExclusionView(
                 }
             }
 
-            viewState.contentDisplayed -> {
+            viewState.isContentDisplayed -> {
                 // Both are remembered only inside this branch. Switching to loading drops them, so
                 // the scroll position starts at zero again when content returns.
                 val scope = rememberCoroutineScope()
@@ -122,7 +123,7 @@ internal fun ExclusionView(
                             color = MaterialTheme.colors.bodyColor,
                             style = Typography.body14Medium()
                         )
-                        if (viewState.additionalExplanatoryTextVisible) {
+                        if (viewState.isAdditionalExplanatoryTextVisible) {
                             Text(
                                 text = viewState.additionalExplanatoryText,
                                 modifier = Modifier
@@ -133,7 +134,7 @@ internal fun ExclusionView(
                                 style = Typography.body14Medium()
                             )
                         }
-                        if (viewState.additionalExplanatoryTextCtaVisible) {
+                        if (viewState.isAdditionalExplanatoryTextCtaVisible) {
                             // Section gives its content a ColumnScope receiver, which is what
                             // makes align available here.
                             val buttonModifier = Modifier
@@ -141,10 +142,10 @@ internal fun ExclusionView(
                                 .padding(top = Spacing.Large.size)
                                 .withTestTag("ResponsibleGamingExclusionAdditionalExplanatoryTextButton")
                             val buttonModel = ButtonModel(
-                                buttonConfig = ButtonConfig(
+                                config = ButtonConfig(
                                     icon = viewState.additionalExplanatoryTextCtaIcon,
-                                    iconButtonType = IconButtonType.TERTIARY,
-                                    buttonSize = ButtonSize2.MEDIUM
+                                    type = IconButtonType.TERTIARY,
+                                    size = ButtonSize2.MEDIUM
                                 )
                             )
                             // The scroll is launched, not awaited, so onAction is dispatched right
@@ -172,22 +173,22 @@ internal fun ExclusionView(
                                 )
                                 .withTestTag("ResponsibleGamingExclusionAccountReactivationButton"),
                             text = stringResourceWithPreview(R.string.enable_account_cta, "Reactivar a conta"),
-                            buttonSpecs = ButtonSpecs(
+                            specs = ButtonSpecs(
                                 type = ButtonType.PRIMARY,
                             )
                         )
                     } else {
                         // The index and reason are forwarded unchanged as ItemClicked.
-                        exclusionItemsView(
+                        ExclusionItemsView(
                             items = viewState.items,
-                            onItemClick = { index, reason ->
+                            onItemClicked = { index, reason ->
                                 onAction(ExclusionEvent.ItemClicked(index, reason))
                             },
                             modifier = Modifier.padding(top = Spacing.Xlarge.size)
                         )
                     }
                     // The footer follows whichever of the two branches above was drawn.
-                    TopMarginFooterExportedByToolsTeam()
+                    renderFooterScreen(modifier = Modifier.padding(top = Spacing.Xlarge.size))
                 }
             }
         }
@@ -196,31 +197,31 @@ internal fun ExclusionView(
     // or the bare header. Closing it always sends BackPressed. A null primaryAction or
     // secondaryAction makes that button do nothing. The secondary button is shown only when
     // secondaryButtonText is non-null.
-    if (viewState.modalViewState.isVisible) {
+    if (viewState.modalViewState.displayed) {
         BasicModal(
-            viewState = ModalViewStates.ModalViewState(
+            modalViewState = ModalViewStates.ModalViewState(
                 title = viewState.modalViewState.title,
-                content = AnnotatedString(viewState.modalViewState.content),
-                primaryButton = ButtonUiModel.ModalButtonData(
-                    text = viewState.modalViewState.primaryButtonText,
-                    style = viewState.modalViewState.primaryButtonStyle,
-                    isEnabled = viewState.modalViewState.primaryButtonEnabled
+                message = AnnotatedString(viewState.modalViewState.message),
+                upButton = ButtonUiModel.ModalButtonData(
+                    text = viewState.modalViewState.positiveButtonText,
+                    isEnabled = viewState.modalViewState.areButtonsEnabled,
+                    isLoading = viewState.modalViewState.isPositiveButtonLoading
                 ),
-                secondaryButton = viewState.modalViewState.secondaryButtonText?.let { text ->
+                downButtonStyle = viewState.modalViewState.negativeButtonText?.let { text ->
                     ButtonStyle.Ghost(
                         text = text,
-                        color = viewState.modalViewState.primaryButtonStyle,
+                        enabled = viewState.modalViewState.areButtonsEnabled,
                     )
                 },
                 dismissible = viewState.modalViewState.dismissible
             ),
-            onPrimaryClick = {
-                viewState.modalViewState.primaryAction?.let { onAction(it) }
+            onUpButtonClick = {
+                viewState.modalViewState.onPositiveClickAction?.let { onAction(it) }
             },
-            onSecondaryClick = {
-                viewState.modalViewState.secondaryAction?.let { onAction(it) }
+            onDownButtonClick = {
+                viewState.modalViewState.onNegativeClickAction?.let { onAction(it) }
             },
-            onClose = {
+            onDismissRequest = {
                 onAction(ExclusionEvent.BackPressed)
             }
         )

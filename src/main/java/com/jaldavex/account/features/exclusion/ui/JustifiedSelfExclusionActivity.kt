@@ -36,7 +36,7 @@ import app.account.di.accountInjector
 class JustifiedSelfExclusionActivity : LocalizedActivity() {
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
 
     @Inject
     lateinit var viewModelFactory: JustifiedSelfExclusionViewModel.Factory
@@ -48,7 +48,7 @@ class JustifiedSelfExclusionActivity : LocalizedActivity() {
     lateinit var footerNavigator: FooterNavigator
 
     @Inject
-    lateinit var footerViewModelFactory: FooterViewModel.FooterViewModelFactory
+    lateinit var footerViewModelFactory: FooterViewModel.FooterView
 
     private val viewModel by savedStateViewModel<JustifiedSelfExclusionViewModel> {
         viewModelFactory.create()

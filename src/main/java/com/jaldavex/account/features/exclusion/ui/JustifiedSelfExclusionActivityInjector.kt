@@ -30,7 +30,7 @@ abstract class JustifiedSelfExclusionActivityInjector {
         @JvmStatic
         fun injectFooterViewModelFactory(
             instance: JustifiedSelfExclusionActivity,
-            footerViewModelFactory: FooterViewModel.FooterViewModelFactory
+            footerViewModelFactory: FooterViewModel.FooterView
         ) {
             instance.footerViewModelFactory = footerViewModelFactory
         }
@@ -38,7 +38,7 @@ abstract class JustifiedSelfExclusionActivityInjector {
         @JvmStatic
         fun injectTitleHeaderViewModelFactory(
             instance: JustifiedSelfExclusionActivity,
-            titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
+            titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
         ) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }

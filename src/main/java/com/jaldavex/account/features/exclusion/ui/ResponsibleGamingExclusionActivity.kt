@@ -149,7 +149,7 @@ class ResponsibleGamingExclusionActivity : LocalizedActivity() {
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
 
     @Inject
-    lateinit var footerViewModelFactory: FooterViewModel.Factory
+    lateinit var footerViewModelFactory: FooterViewModel.FooterView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This must come before any view model is read. The lazy initializers call the injected

@@ -14,25 +14,25 @@ public abstract class ResponsibleGamingExclusionActivityInjector {
     @JvmStatic
     public fun injectAccountNavigator(instance: ResponsibleGamingExclusionActivity,
         accountNavigator: AccountNavigator): Unit {
-      instance.setAccountNavigator(accountNavigator)
+      instance.accountNavigator = accountNavigator
     }
 
     @JvmStatic
     public fun injectFooterNavigator(instance: ResponsibleGamingExclusionActivity,
         footerNavigator: FooterNavigator): Unit {
-      instance.setFooterNavigator(footerNavigator)
+      instance.footerNavigator = footerNavigator
     }
 
     @JvmStatic
     public fun injectFooterViewModelFactory(instance: ResponsibleGamingExclusionActivity,
-        footerViewModelFactory: FooterViewModel.FooterViewModelFactory): Unit {
-      instance.setFooterViewModelFactory(footerViewModelFactory)
+        footerViewModelFactory: FooterViewModel.FooterView): Unit {
+      instance.footerViewModelFactory = footerViewModelFactory
     }
 
     @JvmStatic
     public fun injectTitleHeaderViewModelFactory(instance: ResponsibleGamingExclusionActivity,
-        titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory): Unit {
-      instance.setTitleHeaderViewModelFactory(titleHeaderViewModelFactory)
+        titleHeaderViewModelFactory: TitleHeaderViewModel.Factory): Unit {
+      instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
     }
 
     /**
@@ -42,7 +42,7 @@ public abstract class ResponsibleGamingExclusionActivityInjector {
     @JvmStatic
     public fun injectViewModelFactory(instance: ResponsibleGamingExclusionActivity,
         viewModelFactory: ResponsibleGamingExclusionViewModel.Factory): Unit {
-      instance.setViewModelFactory(viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
   }
 }

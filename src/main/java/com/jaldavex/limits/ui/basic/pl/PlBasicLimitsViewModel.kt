@@ -123,7 +123,7 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                     // swapping the order would validate against the previous value.
                     mutableState.value = uiState.value.copy(dailyMaxBetSport = value)
                     val inputFieldState =
-                        isInDailyBetRange(value, Limits.dailyBetBounds()).toFieldState()
+                        isInDailyBetRange(value, Limits.dailyBetRange).toFieldState()
                     val monthlyInputFieldState =
                         uiState.value.isMonthlySportWithinLimit().toFieldState()
                     // Typing values that equal a preset selects that preset again; anything else
@@ -132,7 +132,7 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                     updateViewState {
                         it.copy(
                             basicProfiles = BasicProfileLimitFactory.buildProfileLimits(
-                                selectedProfileLimit = matchingProfile
+                                basicProfileLimit = matchingProfile
                             ),
                             dailyMaxBetSportViewState = it.dailyMaxBetSportViewState.copy(
                                 textFieldValue = value.retrieveMonetaryTextFieldValue(),
@@ -157,14 +157,14 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                     val minutesValue = hoursToMinutes(value)
                     mutableState.value = uiState.value.copy(dailyMaxTime = minutesValue)
                     val inputFieldState =
-                        isInDailyTimeRange(minutesValue, Limits.dailyTimeBounds()).toFieldState()
+                        isInDailyTimeRange(minutesValue, Limits.dailyTimeRange).toFieldState()
                     val monthlyInputFieldState =
                         uiState.value.isMonthlyTimeWithinLimit().toFieldState()
                     val matchingProfile = findMatchingProfile()
                     updateViewState {
                         it.copy(
                             basicProfiles = BasicProfileLimitFactory.buildProfileLimits(
-                                selectedProfileLimit = matchingProfile
+                                basicProfileLimit = matchingProfile
                             ),
                             dailyMaxTimeViewState = it.dailyMaxTimeViewState.copy(
                                 textFieldValue = value.retrieveDurationTextFieldValue(),
@@ -186,14 +186,14 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                     val value = digitsOnly(newValue)
                     mutableState.value = uiState.value.copy(monthlyMaxBetSport = value)
                     val inputFieldState =
-                        isInMonthlyBetRange(value, Limits.monthlyBetBounds()).toFieldState()
+                        isInMonthlyBetRange(value, Limits.monthlyBetRange).toFieldState()
                     val monthlyInputFieldState =
                         uiState.value.isDailySportBelowMonthly().toFieldState()
                     val matchingProfile = findMatchingProfile()
                     updateViewState {
                         it.copy(
                             basicProfiles = BasicProfileLimitFactory.buildProfileLimits(
-                                selectedProfileLimit = matchingProfile
+                                basicProfileLimit = matchingProfile
                             ),
                             dailyMaxBetSportViewState = it.dailyMaxBetSportViewState.copy(
                                 validationMessages = monthlyInputFieldState.toFieldSupportingText(),
@@ -216,14 +216,14 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                     val minutesValue = hoursToMinutes(value)
                     mutableState.value = uiState.value.copy(monthlyMaxTime = minutesValue)
                     val inputFieldState =
-                        isInMonthlyTimeRange(minutesValue, Limits.monthlyTimeBounds()).toFieldState()
+                        isInMonthlyTimeRange(minutesValue, Limits.monthlyTimeRange).toFieldState()
                     val monthlyInputFieldState =
                         uiState.value.isDailyTimeBelowMonthly().toFieldState()
                     val matchingProfile = findMatchingProfile()
                     updateViewState {
                         it.copy(
                             basicProfiles = BasicProfileLimitFactory.buildProfileLimits(
-                                selectedProfileLimit = matchingProfile
+                                basicProfileLimit = matchingProfile
                             ),
                             dailyMaxTimeViewState = it.dailyMaxTimeViewState.copy(
                                 validationMessages = monthlyInputFieldState.toFieldSupportingText(),
@@ -253,8 +253,8 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                     it.copy(
                         modalViewState = ModalViewState(
                             title = getString(Strings.DAILY_MAX_BET_SPORT),
-                            description = AnnotatedString(getString(Strings.DAILY_MAX_BET_SPORT_INFO)),
-                            button = SecondaryButtonUiModel(getString(Strings.MODAL_BUTTON))
+                            message = AnnotatedString(getString(Strings.DAILY_MAX_BET_SPORT_INFO)),
+                            upButton = SecondaryButtonUiModel(getString(Strings.MODAL_BUTTON))
                         )
                     )
                 }
@@ -267,8 +267,8 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                     it.copy(
                         modalViewState = ModalViewState(
                             title = getString(Strings.MONTHLY_MAX_BET_SPORT),
-                            description = AnnotatedString(getString(Strings.MONTHLY_MAX_BET_SPORT_INFO)),
-                            button = SecondaryButtonUiModel(getString(Strings.MODAL_BUTTON))
+                            message = AnnotatedString(getString(Strings.MONTHLY_MAX_BET_SPORT_INFO)),
+                            upButton = SecondaryButtonUiModel(getString(Strings.MODAL_BUTTON))
                         )
                     )
                 }
@@ -281,8 +281,8 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                     it.copy(
                         modalViewState = ModalViewState(
                             title = getString(Strings.DAILY_MAX_TIME),
-                            description = AnnotatedString(getString(Strings.DAILY_MAX_TIME_INFO)),
-                            button = SecondaryButtonUiModel(getString(Strings.MODAL_BUTTON))
+                            message = AnnotatedString(getString(Strings.DAILY_MAX_TIME_INFO)),
+                            upButton = SecondaryButtonUiModel(getString(Strings.MODAL_BUTTON))
                         )
                     )
                 }
@@ -295,8 +295,8 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
                     it.copy(
                         modalViewState = ModalViewState(
                             title = getString(Strings.MONTHLY_MAX_TIME),
-                            description = AnnotatedString(getString(Strings.MONTHLY_MAX_TIME_INFO)),
-                            button = SecondaryButtonUiModel(getString(Strings.MODAL_BUTTON))
+                            message = AnnotatedString(getString(Strings.MONTHLY_MAX_TIME_INFO)),
+                            upButton = SecondaryButtonUiModel(getString(Strings.MODAL_BUTTON))
                         )
                     )
                 }
@@ -331,7 +331,7 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
         updateViewState {
             it.copy(
                 basicProfiles = BasicProfileLimitFactory.buildProfileLimits(
-                    selectedProfileLimit = profile
+                    basicProfileLimit = profile
                 ),
                 dailyMaxBetSportViewState = it.dailyMaxBetSportViewState.copy(
                     textFieldValue = newDailyMaxBetSport.toString().retrieveMonetaryTextFieldValue(),
@@ -389,8 +389,8 @@ class PlBasicLimitsViewModel @AssistedInject constructor(
             TextFieldValue(this)
         } else {
             currencyFormatter.formatAmount(
-                amountStyle = AmountFormat.NO_DECIMAL,
-                amount = this.toDouble()
+                format = AmountFormat.NO_DECIMAL,
+                value = this.toDouble()
             ).let {
                 // The cursor is collapsed limitCategory characters before the end of the formatted
                 // text; TextRange needs a non-negative offset, so limitCategory must not exceed
