@@ -1,5 +1,6 @@
 package app.account.di;
 
+import com.jaldavex.account.features.exclusion.ui.ExclusionActivity;
 import com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity;
 import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity;
 
@@ -7,6 +8,8 @@ import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity;
  * Injector entry point of the account screens that the root component implements.
  */
 public interface AccountInjector {
+    void inject(ExclusionActivity activity);
+
     void inject(ExclusionEndOfFlowActivity activity);
 
     void inject(TemporaryExclusionActivity activity);
