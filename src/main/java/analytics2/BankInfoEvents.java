@@ -10,9 +10,9 @@ public final class BankInfoEvents {
 
 	private BankInfoEvents() {}
 
-	// Mask 6 leaves the second and third constructor parameters at their defaults.
-	public final RoxEvent iban_error_event() { return new RoxEvent("iban_error", null, null, 6, null); }
-	public final RoxEvent ocr_camera_iban_event() { return new RoxEvent("ocr_camera_iban", null, null, 6, null); }
-	public final RoxEvent iban_skip_event() { return new RoxEvent("iban_skip", null, null, 6, null); }
-	public final RoxEvent set_bank_info_event() { return new RoxEvent("set_bank_info", null, null, 6, null); }
+	// The second and third constructor parameters get their Kotlin defaults (no parameters, no consents).
+	public final RoxEvent iban_error_event() { return new RoxEvent("iban_error", null, java.util.Collections.emptyList()); }
+	public final RoxEvent ocr_camera_iban_event() { return new RoxEvent("ocr_camera_iban", null, java.util.Collections.emptyList()); }
+	public final RoxEvent iban_skip_event() { return new RoxEvent("iban_skip", null, java.util.Collections.emptyList()); }
+	public final RoxEvent set_bank_info_event() { return new RoxEvent("set_bank_info", null, java.util.Collections.emptyList()); }
 }
