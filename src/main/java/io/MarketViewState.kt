@@ -59,7 +59,7 @@ sealed class MarketViewState {
         @Composable get() = if (isSingleBet) {
             MaterialTheme.colors.singleOddsBackground
         } else {
-            Color.e()
+            Color.Transparent
         }
 
     val oddsTextColor: Color

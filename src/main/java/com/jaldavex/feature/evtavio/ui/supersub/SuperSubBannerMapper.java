@@ -51,10 +51,10 @@ public final class SuperSubBannerMapper {
                     title = new StringResource.Singular(R2.super_sub_my_bets_level_ongoing, CollectionsKt.listOf(this.toMinutes(selection.getMode())));
                     break;
                 case LOSE:
-                    title = new StringResource.Singular(R2.super_sub_lose, null, 2, null);
+                    title = new StringResource.Singular(R2.super_sub_lose, CollectionsKt.emptyList());
                     break;
                 case WIN:
-                    title = new StringResource.Singular(R2.super_sub_win, null, 2, null);
+                    title = new StringResource.Singular(R2.super_sub_win, CollectionsKt.emptyList());
                     break;
                 default:
                     // A status not listed here fails at this point instead of showing a wrong
@@ -64,10 +64,10 @@ public final class SuperSubBannerMapper {
             return new EvtaVioSelectionSuperSubViewState(
                 true,
                 title,
-                new BannerSpecs(BannerPlacement.FLOATING, BannerType.INFORMATIVE, new LeftIconType.Icon2(ResourceIds.C2, false, 2, null))
+                new BannerSpecs(BannerPlacement.FLOATING, BannerType.INFORMATIVE, new LeftIconType.Icon(ResourceIds.C2, false))
             );
         } else {
-            return new EvtaVioSelectionSuperSubViewState(false, null, null, 7, null);
+            return new EvtaVioSelectionSuperSubViewState(false, null, null);
         }
     }
 }
