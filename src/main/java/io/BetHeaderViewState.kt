@@ -9,7 +9,7 @@ import app.ui.colors.betHeaderTextColor
 data class BetHeaderViewState(
     val isLive: Boolean = false,
     val headerText: String = "",
-    val statusSelections: List<ComboSelectionState> = emptyList(),
+    val statusSelections: List<EvtaVioHeaderItem> = emptyList(),
     val isExpanded: Boolean = false,
 
     val betResultTagViewState: BetResultTagViewState = BetResultTagViewState(),

@@ -5,7 +5,7 @@ import betting.bonus.Amount
 import betting.bonus.BonusType
 import betting.bonus.Incident
 import com.jaldavex.feature.evretix.data.model.EvreTixDto
-import com.jaldavex.match.data.api.bet.BetMapper
+import com.jaldavex.match.data.api.bet.toBetWithMissions
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.sdk.extension.roundToScale
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
@@ -32,15 +32,14 @@ class EvreTixMapper(
      * Yields null when BetMapper cannot build the bet; the adjustment is then never read. The
      * incident and winnings amounts are rounded and typed separately, so their units may differ.
      */
-    private fun toScoreboardModel(dto: EvreTixDto) = BetMapper.toBetWithMissions(
-        dto = dto.bet,
+    private fun toScoreboardModel(dto: EvreTixDto) = dto.bet.toBetWithMissions(
         scoreboardMapper = scoreboardMapper,
         contestantMapper = contestantMapper,
         featureFlipManager = featureFlipManager,
-        missionCoreManager = missionCoreManager,
+        missionManager = missionCoreManager,
         betsSettingsManager = betsSettingsManager,
-        isOffer = null,
-        isPromotedBet = true
+        cashoutMapper = null,
+        isVirtual = true
     )?.let { betWithMissions ->
         Incident(
             incidentId = dto.approvalId,

@@ -35,8 +35,7 @@ class WinningsMapper(
             totalWinnings = dto.totalWinnings.orZero(),
             bets = dto.bets
                 .mapNotNull { betResponse ->
-                    toBetWithMissions(
-                        betResponse = betResponse,
+                    betResponse.toBetWithMissions(
                         scoreboardMapper = scoreboardMapper,
                         contestantMapper = contestantMapper,
                         featureFlipManager = featureFlipManager,

@@ -64,14 +64,14 @@ class DorroTiaMapper(
 
         // The safe-bet icon needs both mission eligibility and a single bet.
         val showSafeBetIcon = hasMissionEligibility && isSingleBet
-        val iconSource = sportEnumMapper.toIconRes(selection.scoreboard.match.sport)
+        val iconSource = sportEnumMapper.toIconRes(selection.scoreboard.event.sportEnum)
 
         return MarketViewState.PellaDexViewState(
-            selectionOdds = odds,
-            showSafeBetIcon = showSafeBetIcon,
+            odds = odds,
+            missionIconVisible = showSafeBetIcon,
             isSingleBet = isSingleBet,
-            sportIconSource = iconSource,
-            comboSelectionList = comboSelections,
+            sportIcon = iconSource,
+            comboSelections = comboSelections,
         )
     }
 }

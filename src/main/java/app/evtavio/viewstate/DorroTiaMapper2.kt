@@ -22,8 +22,8 @@ class DorroTiaMapper2(
     ): MarketViewState.EvtaVioViewState {
         val market = selection.marketSelection
 
-        val selectionName = market.selectionName()
-        val marketName = market.marketName()
+        val selectionName = market.selectionLabel
+        val marketName = market.marketLabel
 
         val result2 = selection.result
         // Voided and Canceled are treated alike here and below: both get the void suffix, "-" as
@@ -45,7 +45,7 @@ class DorroTiaMapper2(
         ) {
             "-"
         } else {
-            OddsFormatter.formatOdds(market.odds())
+            OddsFormatter.formatOdds(market.odds)
         }
         // This `when` is used as a value and has no else branch, so a new DorroTiaResult
         // subtype fails to compile here until it is mapped.
@@ -59,10 +59,10 @@ class DorroTiaMapper2(
         val showMission = missionEnabled && isSimpleBet
         return MarketViewState.EvtaVioViewState(
             odds = odds,
-            showMissionInformationIcon = showMission,
-            showBetSubMatchCover = isSimpleBet,
-            sportIcon = sportEnumConverter.getSportIcon(selection.scoreboard.sport().id()),
-            marketNameLabel = marketName,
+            missionIconVisible = showMission,
+            isSingleBet = isSimpleBet,
+            sportIcon = sportEnumConverter.toIconRes(selection.scoreboard.event.sportEnum),
+            marketLabel = marketName,
             selectionLabel = displayedSelectionName,
             betStatus = betStatusViewState
         )

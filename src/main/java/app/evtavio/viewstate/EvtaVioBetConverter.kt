@@ -17,8 +17,8 @@ import com.jaldavex.tactics.separators.SeparatorType
 import app.providers2.StringResolver
 import io.MultipleFooterViewState
 import io.EvtaVioItemViewState
-import io.EvtaVioItemViewState.MultipleViewState
-import io.EvtaVioItemViewState.SingleViewState
+import io.EvtaVioItemViewState.Multiple
+import io.EvtaVioItemViewState.Single
 import io.SingleFooterViewState
 import io.SingleHeaderViewState
 import io.UserItemUiState
@@ -52,7 +52,7 @@ class EvtaVioBetConverter(
         // This when is used as a value and has no else branch, so it must cover every BetItem
         // subtype. Adding a new subtype stops compilation until a branch is added here.
         return when (bet) {
-            is BetItem.SingleBet -> {
+            is BetItem.Single -> {
                 mapSingleBet(
                     bet,
                     userUiState,
@@ -62,7 +62,7 @@ class EvtaVioBetConverter(
                 )
             }
 
-            is BetItem.MultipleBet -> {
+            is BetItem.Multiple -> {
                 mapMultipleBet(
                     bet,
                     userUiState,
@@ -72,7 +72,7 @@ class EvtaVioBetConverter(
                 )
             }
 
-            is BetItem.SystemBet -> {
+            is BetItem.System -> {
                 mapCombinedBet(
                     bet,
                     userUiState,
@@ -96,12 +96,12 @@ class EvtaVioBetConverter(
     }
 
     private fun mapMultipleBet(
-        bet: BetItem.MultipleBet,
+        bet: BetItem.Multiple,
         userUiState: UserItemUiState,
         isEvtaVioPastBetFeatureEnabled: Boolean,
         isBetDynamicStatusFeatureEnabled: Boolean,
         hideForBetreportSharing: Boolean
-    ): MultipleViewState {
+    ): Multiple {
         // The header and the report each call hasSettledSelection with the same selections, so the
         // two agree on the copy-bet state.
         val headerViewState = betHeaderViewStateConverter.createBetViewState(bet, userUiState, isEvtaVioPastBetFeatureEnabled, hasSettledSelection = hasSettledSelection(bet.selections))
@@ -137,7 +137,7 @@ class EvtaVioBetConverter(
                 isEvtaVioPastBetFeatureEnabled,
             ),
         )
-        return MultipleViewState(
+        return Multiple(
             headerViewState,
             selectionsViewStates = itemViewStates,
             footerViewState = multipleFooterViewState,
@@ -145,12 +145,12 @@ class EvtaVioBetConverter(
     }
 
     private fun mapCombinedBet(
-        bet: BetItem.SystemBet,
+        bet: BetItem.System,
         userUiState: UserItemUiState,
         isEvtaVioPastBetFeatureEnabled: Boolean,
         isBetDynamicStatusFeatureEnabled: Boolean,
         hideForBetreportSharing: Boolean
-    ): MultipleViewState {
+    ): Multiple {
         val headerViewState = betHeaderViewStateConverter.createBetViewState(bet, userUiState, isEvtaVioPastBetFeatureEnabled, hasSettledSelection = hasSettledSelection(bet.selections))
         val selectionViewStates = bet.selections
         // System bets never show eligibilities. False goes to every selection row and to the
@@ -177,7 +177,7 @@ class EvtaVioBetConverter(
                 ),
             )
         )
-        return MultipleViewState(
+        return Multiple(
             headerViewState,
             selectionsViewStates = itemViewStates,
             footerViewState = multipleFooterViewState,
@@ -185,12 +185,12 @@ class EvtaVioBetConverter(
     }
 
     private fun mapSingleBet(
-        item: BetItem.SingleBet,
+        item: BetItem.Single,
         userUiState: UserItemUiState,
         isEvtaVioPastBetFeatureEnabled: Boolean,
         isBetDynamicStatusFeatureEnabled: Boolean,
         hideForBetreportSharing: Boolean
-    ): SingleViewState {
+    ): Single {
         // The event id is only kept while the match has not ended. For an ended match the row gets
         // a null id.
         val selectionEventId = if (item.selection.matchStatus != MatchStatus.Ended)
@@ -253,7 +253,7 @@ class EvtaVioBetConverter(
             ),
         )
         val superSub = evtaVioSelectionSuperSubConverter.toState(item.selection.superSubSelectionInfo)
-        return SingleViewState(
+        return Single(
             selectionEventId,
             headerViewState,
             marketViewState,

@@ -94,7 +94,7 @@ internal fun EvtaVioListComponent(
                     items = viewState.itemsData
                 ) { _, bet ->
                     when (bet.viewState) {
-                        is EvtaVioItemViewState.SingleViewState -> {
+                        is EvtaVioItemViewState.Single -> {
                             EvtaVioSingleView(
                                 viewState = bet.viewState,
                                 modifier = Modifier.withTestTag("EvtaVioSingleCard"),
@@ -111,7 +111,7 @@ internal fun EvtaVioListComponent(
                             )
                         }
 
-                        is EvtaVioItemViewState.MultipleViewState -> {
+                        is EvtaVioItemViewState.Multiple -> {
                             EvtavioMultipleView(
                                 viewState = bet.viewState,
                                 modifier = Modifier.withTestTag("EvtaVioMultipleCard"),

@@ -94,7 +94,7 @@ fun EvtaVioHeaderView(
                     state.statusSelections.take(15).forEach { statusItem ->
                         when (statusItem) {
                             is EvtaVioHeaderItem.IconItem -> Image(
-                                painter = painterResource(id = statusItem.icon),
+                                painter = painterResource(id = statusItem.resourceId),
                                 contentDescription = null,
                                 modifier = Modifier.size(IconSize.Small.value)
                             )
@@ -111,7 +111,7 @@ fun EvtaVioHeaderView(
                         modifier = Modifier
                             .padding(start = ExtendedSpacing.Xxsmall.value)
                             .size(IconSize.Small.value),
-                        tint = MaterialTheme.colors.contentColor
+                        tint = MaterialTheme.colors.contentColor()
                     )
                 }
                 // Items beyond the first 15 go on a second row
@@ -122,7 +122,7 @@ fun EvtaVioHeaderView(
                         state.statusSelections.drop(15).forEach { statusItem ->
                             when (statusItem) {
                                 is EvtaVioHeaderItem.IconItem -> Image(
-                                    painter = painterResource(id = statusItem.icon),
+                                    painter = painterResource(id = statusItem.resourceId),
                                     contentDescription = null,
                                     modifier = Modifier.size(IconSize.Small.value)
                                 )
@@ -139,13 +139,13 @@ fun EvtaVioHeaderView(
         }
         // The share action takes precedence, so the result tag only shows when the share button is
         // hidden.
-        if (state.isShareButtonVisible) {
+        if (state.shareButtonVisible) {
             EvtaVioHeaderActionView(
                 state,
                 onShareClick,
                 onLorviLiaClick
             )
-        } else if (state.betResultTagViewState.isVisible) {
+        } else if (state.betResultTagViewState.visible) {
             Tag(
                 modifier = Modifier.withTestTag("EvtaVioHeaderTagResult"),
                 viewState = state.betResultTagViewState.tagViewState
@@ -160,7 +160,7 @@ private fun EvtaVioHeaderActionView(
     onShareClick: () -> Unit,
     onLorviLiaClick: () -> Unit,
 ) {
-    if (state.isLorviLiaVisible()) {
+    if (state.lorviLiaVisible) {
         // This state lives only inside this branch. If isLorviLiaVisible() turns false it is
         // dropped, and the menu starts closed when the branch returns.
         var expanded by remember { mutableStateOf(false) }
@@ -194,8 +194,8 @@ private fun EvtaVioHeaderActionView(
             Button(
                 model = ButtonModel(
                     config = ButtonConfig(
-                        text = ResourceIds.moreVertical,
-                        style = IconButtonType.GHOST_PRIMARY,
+                        icon = ResourceIds.moreVertical,
+                        type = IconButtonType.GHOST_PRIMARY,
                         size = ButtonSize2.SMALL
                     ),
                     selected = expanded
@@ -212,8 +212,8 @@ private fun EvtaVioHeaderActionView(
         Button(
             model = ButtonModel(
                 config = ButtonConfig(
-                    text = ResourceIds.shareAndroid,
-                    style = IconButtonType.GHOST_PRIMARY,
+                    icon = ResourceIds.shareAndroid,
+                    type = IconButtonType.GHOST_PRIMARY,
                     size = ButtonSize2.SMALL
                 )
             ),

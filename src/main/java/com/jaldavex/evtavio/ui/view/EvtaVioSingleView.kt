@@ -25,7 +25,7 @@ import theme.cardBackground
  */
 @Composable
 fun EvtaVioSingleView(
-    state: EvtaVioItemViewState.SingleViewState,
+    state: EvtaVioItemViewState.Single,
     modifier: Modifier = Modifier,
     onShareClick: () -> Unit = {},
     onCashoutClick: (CashoutOffer.Valid) -> Unit = {},

@@ -21,7 +21,7 @@ import io.EvtaVioItemViewState
 
 @Composable
 public fun EvtavioMultipleView(
-    state: EvtaVioItemViewState.MultipleViewState,
+    state: EvtaVioItemViewState.Multiple,
     modifier: Modifier = Modifier,
     onShareClick: () -> Unit = {},
     onCashoutClick: (CashoutOffer.Valid) -> Unit = {},

@@ -125,10 +125,10 @@ class WinningsViewModel @AssistedInject constructor(
                 val viewState = it.viewState
 
                 // Toggle is only available for multiple bets view state
-                if (viewState is EvtaVioItemViewState.SingleViewState) return@map it
+                if (viewState is EvtaVioItemViewState.Single) return@map it
 
                 // Fails loudly on a bet view state that is neither single nor multiple.
-                if (viewState !is EvtaVioItemViewState.MultipleViewState) {
+                if (viewState !is EvtaVioItemViewState.Multiple) {
                     throw NoWhenBranchMatchedException()
                 } else {
                     // Only the matching bet is flipped; all others keep their expanded state.
@@ -263,7 +263,7 @@ class WinningsViewModel @AssistedInject constructor(
                 when (it) {
                     is WinningsItem.BetItem -> {
                         when (val betItemViewState = it.viewState) {
-                            is EvtaVioItemViewState.MultipleViewState -> it.copy(
+                            is EvtaVioItemViewState.Multiple -> it.copy(
                                 viewState = betItemViewState.copy(
                                     headerViewState = betItemViewState.headerViewState.copy(
                                         isExpanded = true
@@ -271,7 +271,7 @@ class WinningsViewModel @AssistedInject constructor(
                                 )
                             )
 
-                            is EvtaVioItemViewState.SingleViewState -> {
+                            is EvtaVioItemViewState.Single -> {
                                 it
                             }
                         }

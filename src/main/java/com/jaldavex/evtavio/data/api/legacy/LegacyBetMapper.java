@@ -60,8 +60,8 @@ public abstract class LegacyBetMapper {
 
         for (BetResponseDto bet : bets) {
             // Mask 64 leaves the cashout mapper argument to its default value
-            BetItem betItem = BetMapper.toBetWithMissions$default(
-                    bet, scoreboardMapper, contestantMapper, featureFlipManager, missionCoreManager, settingsRepository, cashoutMapper, false, 64, null);
+            BetItem betItem = BetMapper.toBetWithMissions(
+                    bet, scoreboardMapper, contestantMapper, featureFlipManager, missionCoreManager, settingsRepository, cashoutMapper, false);
 
             // Bets that map to null are dropped, so the result can be shorter than the response.
             if (betItem != null) {

@@ -26,7 +26,7 @@ fun WinningsBet(
         // Bound to a local val so each branch gets the smart cast to its subtype; view states of
         // any other type render nothing inside the padded box.
         when (val betViewState = viewState.viewState) {
-            is EvtaVioItemViewState.MultipleViewState -> EvtavioMultipleView(
+            is EvtaVioItemViewState.Multiple -> EvtavioMultipleView(
                 awardedViewState = betViewState,
                 onClicked = {
                     onAction(
@@ -35,7 +35,7 @@ fun WinningsBet(
                 },
             )
 
-            is EvtaVioItemViewState.SingleViewState -> EvtaVioSingleView(singleViewState = betViewState)
+            is EvtaVioItemViewState.Single -> EvtaVioSingleView(singleViewState = betViewState)
             else -> {}
         }
 

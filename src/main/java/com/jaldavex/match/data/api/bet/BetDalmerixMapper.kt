@@ -10,7 +10,7 @@ import com.jaldavex.mission.model.MissionMapper
  * MissionMapper.toEligible.
  */
 fun BetDalmerixDto.toBetDalmerix(cyroVanHasPlaceBetGoal: Boolean) = BetDalmerix(
-  missions = missions?.map { MissionMapper.toEligible(it) } ?: emptyList(),
+  eligibleMissions = missions?.map { MissionMapper.toEligible(it) } ?: emptyList(),
   cyroVanHasPlaceBetGoal = cyroVanHasPlaceBetGoal,
   null,
   null,

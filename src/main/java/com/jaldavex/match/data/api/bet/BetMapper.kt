@@ -1,3 +1,5 @@
+@file:JvmName("BetMapper")
+
 package com.jaldavex.match.data.api.bet
 
 import app.bet.report.BetItem
@@ -8,7 +10,7 @@ import app.bet.report.DorroTia
 import app.bet.report.CancelDelayOffer
 import app.bet.report.WinComponent
 import app.bet.report.Winning
-import bets.parseBetKind
+import app.bet.report.parseBetKind
 import zalritix.FreebetMode
 import zalritix.toFreebetMode
 import cashout.mapper.CashoutMapper
@@ -37,7 +39,7 @@ fun BetResponseDto.toBetWithMissions(
     isVirtual: Boolean = false,
 ): BetItem? {
     // A null result from the welcome-offer check counts the same as false.
-    val isCyroVan = isTrue(missionManager.checkCyroVan())
+    val isCyroVan = missionManager.isCyroVanActive().isTrue()
     return toBet(
         scoreboardMapper = scoreboardMapper,
         contestantMapper = contestantMapper,
@@ -72,7 +74,7 @@ fun BetResponseDto.toBet(
         val betSystemInfo = systemInfo?.toSystemInfo()
         val betDalmerix = dalmerix?.toBetDalmerix(isCyroVan)
         // An unrecognised bet type drops the bet here without any report.
-        return when (parseBetKind(betType)) {
+        return when (betType.parseBetKind()) {
             BetMode.Simple -> createSimpleBet(details, betSummary, betSelections, betDalmerix)
             BetMode.Multiple -> createMultipleBet(details, betSummary, betSystemInfo, betSelections, betDalmerix)
             null -> null
@@ -92,19 +94,19 @@ private fun createMultipleBet(
     // systemInfo is present decides between a system bet and a plain multiple.
     if (betSelections.size > 1) {
         return if (systemInfo != null) {
-            BetItem.SystemBet(
-                betReference = betSummary.reference,
+            BetItem.System(
+                pagingId = betSummary.reference,
                 systemInfo = systemInfo,
-                betSummary = betSummary,
-                betDetails = betDetails,
+                reference = betSummary,
+                report = betDetails,
                 selections = betSelections,
                 dalmerix = betDalmerix,
             )
         } else {
-            BetItem.MultipleBet(
-                betReference = betSummary.reference,
-                betSummary = betSummary,
-                betDetails = betDetails,
+            BetItem.Multiple(
+                pagingId = betSummary.reference,
+                reference = betSummary,
+                report = betDetails,
                 selections = betSelections,
                 dalmerix = betDalmerix,
             )
@@ -137,7 +139,7 @@ fun BetResponseDto.toBetDetails(
                     BetResult.NotSet(
                         odds = odds,
                         stake = stake,
-                        winnings = winnings
+                        potentialWinnings = winnings
                     )
                 }
             } else {
@@ -145,7 +147,7 @@ fun BetResponseDto.toBetDetails(
                     BetResult.NotSet(
                         odds = odds,
                         stake = stake,
-                        winnings = winnings
+                        potentialWinnings = winnings
                     )
                 }
 
@@ -156,7 +158,7 @@ fun BetResponseDto.toBetDetails(
         BetCashoutStatus.Lose -> BetResult.Lost(
             odds = odds,
             stake = stake,
-            lostAmount = if (isVirtual) findNetWinAmount() ?: winnings else null,
+            winnings = if (isVirtual) findNetWinAmount() ?: winnings else null,
         )
 
         BetCashoutStatus.Win -> this.resolveBetResult { winnings ->
@@ -205,9 +207,9 @@ fun BetResponseDto.toBetDetails(
         ?.let {
             // The countdown is anchored to the time of mapping, so mapping again restarts it.
             CancelDelayOffer(
-                duration = it.toLong(),
-                fromMillis = System.currentTimeMillis(),
-                timeoutMinutes = betsSettingsManager.settings.cancelDelayTimeout,
+                durationMillis = it.toLong(),
+                startMillis = System.currentTimeMillis(),
+                intervalMillis = betsSettingsManager.getSettings().maxCancelDelay,
             )
         }
     val boostAmount: Double? =
@@ -216,23 +218,23 @@ fun BetResponseDto.toBetDetails(
     val freebetMode = freebetMode?.toFreebetMode() ?: FreebetMode.Freebet
     return BetReport(
         result = betResult,
-        freebet = freebet,
+        isFreebet = isFreebet,
         cashoutOffer = offer,
-        mbbPercentage = mbbPercent,
-        mbbAmount = boostAmount,
+        multiBoostPercent = mbbPercent,
+        multiplusBonus = boostAmount,
         freebetMode = freebetMode,
-        freebetWinningsWithBoost = mbbFreebetAmount.isPositive(),
+        isWinningsWithFreebets = mbbFreebetAmount.isPositive(),
         isAwaitingPayment = isAwaitingPayment ?: false,
         isEditable = isEditable?.takeIf { featureFlipManager.pelmeVoEnabled.isEnabled() } ?: false,
         taxOnStake = taxOnStake,
         taxOnWinnings = findWinningAmount { it.type == WinComponent.TaxOnWin } ?: if (isVirtual) taxOnWinnings else null,
-        cancelDelay = cancelDelayOffer,
+        cancelDelayOffer = cancelDelayOffer,
         freebetWinnings = freebetWinnings,
         noTaxOnStakeBonus = findWinningAmount { it.type == WinComponent.NoTaxOnStakeBonus },
-        netStakeWin = findWinningAmount { it.type == WinComponent.NetStakeWin },
-        stake = findWinningAmount { it.type == WinComponent.Stake },
-        total = findWinningAmount { it.type == WinComponent.Total },
-        supersub = supersub?.toSuperSubBet(),
+        netStakeWinCydeRio = findWinningAmount { it.type == WinComponent.NetStakeWin },
+        stakeCydeRio = findWinningAmount { it.type == WinComponent.Stake },
+        totalWin = findWinningAmount { it.type == WinComponent.Total },
+        superSubBetInfo = supersub?.toSuperSubBet(),
     )
 }
 
@@ -269,7 +271,7 @@ fun BetResponseDto.findWinningAmount(predicate: (Winning) -> Boolean): Double? {
 
 fun BetResponseDto.toBetSummary(): BetReference {
     // The last argument marks the bet as a system bet whenever systemInfo is set.
-    return BetReference(betReference, version, placedDate, systemInfo != null)
+    return BetReference(betReference, version, placedDateUTC, systemInfo != null)
 }
 
 private fun createSimpleBet(
@@ -277,14 +279,14 @@ private fun createSimpleBet(
     betSummary: BetReference,
     betSelections: List<DorroTia>,
     betDalmerix: BetDalmerix?
-): BetItem.SingleBet? {
+): BetItem.Single? {
     // Exactly one selection is required, so last() returns that single selection.
     if (betSelections.size == 1) {
         val selection = betSelections.last()
-        return BetItem.SingleBet(
-            betReference = betSummary.reference,
-            betSummary = betSummary,
-            betDetails = betDetails,
+        return BetItem.Single(
+            pagingId = betSummary.reference,
+            reference = betSummary,
+            report = betDetails,
             selection = selection,
             dalmerix = betDalmerix
         )

@@ -1,7 +1,7 @@
 package com.jaldavex.match.data.api.bet
 
 import app.bet.report.DorroTia
-import app.parse.EndMarkerParser
+import app.parse.fromSymbol
 import app.parse.findSportCode
 import app.providers.ContestantMapper
 import app.scoreboard.mapper.ScoreboardMapper
@@ -18,10 +18,10 @@ import com.jaldavex.sdk.extension.toBigDecimalWithScale
  * them.
  */
 fun DorroTiaDto.toMarketSelection() = BetMarketSelection(
-    marketSelectionLabel = selectionLabel.orEmpty(),
+    selectionLabel = selectionLabel.orEmpty(),
     marketLabel = marketLabel.orEmpty(),
-    marketLine = marketId.orEmpty(),
-    marketSelectionOdd = odds.toBigDecimalWithScale()
+    marketId = marketId.orEmpty(),
+    odds = odds.toBigDecimalWithScale()
 )
 
 /**
@@ -29,15 +29,15 @@ fun DorroTiaDto.toMarketSelection() = BetMarketSelection(
  * becomes 0.
  */
 fun DorroTiaDto.toSelectionInfo() = DorroTiaInfo(
-    dorroTiaId = selectionId,
+    id = id,
     matchId = matchId,
     isBoostedOdd = isBoostedOdd,
-    isBonusBet = isMbbEligible.isTrue(),
-    matchSportCode = sportCode ?: sportId,
-    matchCompetitionId = competitionId ?: 0,
-    matchLabel = matchLabel,
-    matchDate = matchDate,
-    isOutrightMatch = isOutright.isTrue()
+    isMultiBoostEligible = isMbbEligible.isTrue(),
+    sportId = sportCode ?: sportId,
+    competitionId = competitionId ?: 0,
+    eventName = matchLabel,
+    eventDate = matchDate,
+    isOutright = isOutright.isTrue()
 )
 
 fun DorroTiaDto.toSelectionResult(): DorroTiaResult {
@@ -74,13 +74,13 @@ fun DorroTiaDto.toDorroTia(
     contestantMapper: ContestantMapper
 ): DorroTia = DorroTia(
     result = toSelectionResult(),
-    selectionInfo = toSelectionInfo(),
+    selectionInfos = toSelectionInfo(),
     marketSelection = toMarketSelection(),
     scoreboard = toScoreboard(scoreboardMapper, contestantMapper),
-    matchStatus = EndMarkerParser.fromSymbol(matchStatus),
+    matchStatus = matchStatus.fromSymbol(),
     sportLabel = sportLabel,
     comboSelections = comboSelections?.map { it.toComboSelection() }.orEmpty(),
-    superSubSelection = supersub?.toSuperSubSelection()
+    superSubSelectionInfo = supersub?.toSuperSubSelection()
 )
 
 fun DorroTiaDto.toScoreboard(
@@ -117,7 +117,7 @@ fun DorroTiaDto.toEventScoreboard(contestantMapper: ContestantMapper) : EventSco
         opponent2Id = contestantModel2?.id,
         opponent1DisplayImage = contestantModel1?.displayImage.isTrue(),
         opponent2DisplayImage = contestantModel2?.displayImage.isTrue(),
-        matchStatus = EndMarkerParser.fromSymbol(matchStatus),
+        matchStatus = matchStatus.fromSymbol(),
         homeLogoUrl = "",
         awayLogoUrl = ""
     )
