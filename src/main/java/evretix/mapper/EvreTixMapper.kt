@@ -7,7 +7,7 @@ import betting.bonus.Incident
 import com.jaldavex.feature.evretix.data.model.EvreTixDto
 import com.jaldavex.match.data.api.bet.toBetWithMissions
 import com.jaldavex.mission.manager.MissionCoreManager
-import com.jaldavex.sdk.extension.roundToScale
+import com.jaldavex.sdk.extension.toBigDecimalWithScale
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.user.settings.BetsSettingsManager
 import app.providers.ContestantMapper
@@ -42,15 +42,15 @@ class EvreTixMapper(
         isVirtual = true
     )?.let { betWithMissions ->
         Incident(
-            incidentId = dto.approvalId,
+            approvalId = dto.approvalId,
             bet = betWithMissions,
-            adjustment = Adjustment(
-                incident = Amount(
-                    dto.adjustment.amount.value.roundToScale(),
+            adjusment = Adjustment(
+                amount = Amount(
+                    dto.adjustment.amount.value.toBigDecimalWithScale(),
                     findResultType(dto.adjustment.amount.unit)
                 ),
                 winnings = Amount(
-                    dto.adjustment.winnings.value.roundToScale(),
+                    dto.adjustment.winnings.value.toBigDecimalWithScale(),
                     findResultType(dto.adjustment.winnings.unit)
                 )
             )

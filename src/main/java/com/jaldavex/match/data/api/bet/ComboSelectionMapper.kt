@@ -8,7 +8,7 @@ fun ComboSelectionDto.toComboSelection() = ComboSelection(
     selectionLabel = selectionLabel,
     result = toComboResult(),
     selectionId = selectionId,
-    marketExternalId = marketId
+    marketId = marketId
 )
 
 /**
