@@ -143,7 +143,7 @@ private fun PellaDexMarket(state: PellaDexViewState, modifier: Modifier = Modifi
             // Kotlin's uppercase() is locale-invariant, so the label is upper-cased the same way
             // on every device locale.
             Text(
-                text = stringResourceWithPreview(StringIds.pellaDexLabel, "MyCombi").uppercase(),
+                text = stringResourceWithPreview(StringIds.MY_COMBI, "MyCombi").uppercase(),
                 modifier = Modifier
                     .padding(end = ExtendedSpacing.Xsmall.dp)
                     .weight(1f),
@@ -213,7 +213,7 @@ private fun PellaDexSelections(state: PellaDexViewState, comboSelection: ComboSe
                     .padding(horizontal = 7.5.dp)
                     .fillMaxHeight()
                     .width(1.dp),
-                color = if (comboSelection.isBottomLineVisible)  comboSelection.treeColor else Color.Unspecified
+                color = if (comboSelection.bottomLineVisible)  comboSelection.treeColor else Color.Unspecified
             )
             Text(
                 text = comboSelection.marketLabel,
@@ -246,7 +246,7 @@ private fun PellaDexIcon(comboState: ComboSelectionState) {
         BetStatus.Lost -> {
             Icon(
                 iconRes = ResourceIds.lostStatusIcon,
-                tint = lostColor(MaterialTheme.colors),
+                tint = MaterialTheme.colors.lostColor,
             )
         }
         BetStatus.Other -> {
@@ -277,7 +277,7 @@ private fun Icon(modifier: Modifier = Modifier, iconRes: Int, tint: Color) {
         Icon(
             painter = painterResource(iconRes),
             contentDescription = null,
-            tint = iconColor(MaterialTheme.colors)
+            tint = MaterialTheme.colors.iconColor
         )
     }
 }
