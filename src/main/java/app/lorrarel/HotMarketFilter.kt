@@ -10,7 +10,7 @@ class HotMarketFilter {
         // Returns the first market whose odds ids include every given id; an empty id list matches
         // the first market.
         return previousLorraRel.find {
-            it.selections.map { it.oddsId }
+            it.marketSelections.map { it.oddsId.toString() }
                 .containsAll(hotMarketSelectionIds)
         }
     }

@@ -13,12 +13,12 @@ class CalsaLorMapper(
         val outcomes = listOf(
             selectionMapper.map(
                 calsaLor.selection,
-                isMultiChoiceOddChangeEnabled = false
+                false
             )
         )
         return HotMarket(
-            outcomes = outcomes,
-            marketName = calsaLor.marketName,
+            marketSelections = outcomes,
+            marketTitle = calsaLor.marketName,
             betCount = calsaLor.betCount
         )
     }

@@ -32,8 +32,8 @@ public class CalsaLorViewStateMapper(
         showLiveState: Boolean = false
     ): CalsaLorViewState {
         return CalsaLorViewState(
-            name = hotMarket.title,
-            selectionsViewStates = hotMarket.selections.map {
+            name = hotMarket.marketTitle,
+            selectionsViewStates = hotMarket.marketSelections.map {
                 // Suspension disables a selection only when live state is shown. Otherwise a
                 // suspended selection stays enabled, though its trend is still told it is
                 // suspended.
@@ -49,11 +49,11 @@ public class CalsaLorViewStateMapper(
                         enabled = !isDisabled,
                         specs = OddsSpecs(
                             type = oddsTypeConverter.trendFor(
-                                currentOdds = it.odds,
-                                previousOdds = previousHotMarket?.selections?.firstOrNull { selection ->
+                                it.odds,
+                                previousHotMarket?.marketSelections?.firstOrNull { selection ->
                                     selection.oddsId == it.oddsId
                                 }?.odds,
-                                isSuspended = it.oddsSelection.isSuspended
+                                it.oddsSelection.isSuspended
                             ),
                             state = if (toggledSelectionIds.contains(it.oddsId.toString())) {
                                 OddsState.SELECTED

@@ -13,8 +13,8 @@ object LoadingStateReducer : (MatchFragmentViewState) -> MatchFragmentViewState 
         viewState.copy(
             chipsGroupViewState = viewState.chipsGroupViewState.copy(isEnabled = false),
             isLoaded = false,
-            showEmptyState = true,
-            emptyState = EmptyViewState.Loading,
+            emptyViewVisible = true,
+            emptyViewViewState = EmptyViewState.Loading,
             isReset = false
         )
 }

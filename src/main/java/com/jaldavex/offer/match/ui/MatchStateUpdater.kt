@@ -20,12 +20,12 @@ class MatchStateUpdater(
      */
     fun updateState(state: MatchFragmentViewState): MatchFragmentViewState =
         state.copy(
-            items = itemsList,
+            itemsList = itemsList,
             chipsGroupViewState = chipsGroupViewState,
             tabsViewState = tabsViewState,
             isLoaded = true,
-            showEmptyState = itemsList.isEmpty() && (domain.isLive || domain.categories != null),
-            emptyState = if (itemsList.isEmpty()) getEmptyState() else null,
+            emptyViewVisible = itemsList.isEmpty() && (domain.isLive || domain.categories != null),
+            emptyViewViewState = if (itemsList.isEmpty()) getEmptyState() else null,
             isReset = false
         )
 

@@ -12,6 +12,7 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.paging.CombinedPagingSource
 import com.jakewharton.rxrelay2.b_2
 import app.competition.info.CompetitionDomain
+import app.events.domain.EventDomain
 import io.reactivex.q_2
 import io.reactivex.x_2
 import app.scroll.ScrollController
@@ -107,7 +108,8 @@ class CompetitionPager(
         data.first?.let { competitionDomainRelay.accept(it) }
         return PagingPageItem(
             totalItemsCount = data.second.totalItemsCount,
-            itemsList = competitionCardDomainConverter.convertEvents(data.second.itemsList),
+            // The repository fills the page with event domains.
+            itemsList = competitionCardDomainConverter.convertEvents(data.second.itemsList as List<EventDomain>),
         )
     }
 }
