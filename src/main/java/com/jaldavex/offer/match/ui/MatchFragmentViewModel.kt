@@ -11,7 +11,7 @@ import com.jaldavex.compose.widget.dialog.TransientBasicMessage
 import com.jaldavex.core.offer.domain.model.EventGroupMarket
 import app.markets.MarketSelectionType
 import app.markets.SelectionStatus
-import com.jaldavex.core.offer.ui.markets.banner.BannerTooltip
+import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.designsystem.R as DesignR
 import pelladex.PellaDexIsEnableFunction
@@ -21,7 +21,7 @@ import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUs
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
-import com.jaldavex.feature.peltarix.domain.model.DorroTiaData
+import peltarix.DorroTiaData
 import app.boost.ui.PeltaRixViewState
 import app.boost.ui.PeltaRixViewStateConverter
 import betmode.BetMode
@@ -31,7 +31,7 @@ import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper
 import velvaro.VelvaRo
 import com.jaldavex.feature.velvaro.ui.VelvaRoTab
 import com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter
-import com.jaldavex.frontsharedcomponents.model.Selection
+import betting.Selection
 import com.jaldavex.frontsharedcomponents.model.oddsOf
 import com.jaldavex.match.domain.LiveMatchClosedException
 import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
@@ -55,7 +55,7 @@ import com.jaldavex.match.ui.tabs.TabsViewState
 import com.jaldavex.offer.core.ui.extensions.isEditMode
 import com.jaldavex.offer.core.ui.extensions.toSelectionClickDataList
 import com.jaldavex.offer.match.data.api.MatchDataSource
-import com.jaldavex.offer.match.domain.model.EventDomain
+import app.events.domain.EventDomain
 import app.events.domain.EventMarketsDomain
 import com.jaldavex.offer.match.domain.model.openSingleActiveSelection
 import com.jaldavex.offer.match.ui.converter.EventMarketViewStateConverter
@@ -69,17 +69,17 @@ import com.jaldavex.resources.R
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.extension.addIf
 import com.jaldavex.sdk.extension.reportDuplicates
-import com.jaldavex.sdk.extension.mapFirst
+import com.jaldavex.sdk.extension.mapIndexedIsFirst
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.orZero
 import com.jaldavex.sdk.extension.replaceFirstOrAppend
 import com.jaldavex.sdk.extension.getCalendarDaysFromToday
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import com.jaldavex.sdk.logging.logNonFatal
+import logging.logNonFatal
 import com.jaldavex.sdk.message.AppMessageData
-import com.jaldavex.sdk.message.model.MessageButtonsDisplay
+import app.ui.dialog.OutcomeBias
 import app.message.transientmessage.TransientAppMessage
-import com.jaldavex.sdk.rx.MaybeItem
+import com.jaldavex.sdk.rx.Optional
 import com.jakewharton.rxrelay2.BehaviorRelay
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -207,7 +207,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             class NoMatchEventDataSourceException : Exception()
             logNonFatal(NoMatchEventDataSourceException())
         }
-        marketTooltipsController.observeTooltips()
+        marketTooltipsController.tooltipObservable
             .subscribe { tooltip ->
                 emitEvent(MatchPageUiEvent.DisplayMarketTooltip(tooltip.title, tooltip.message))
             }
@@ -288,7 +288,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             listOf(
                 eventRelay,
                 expandedSeparatorsRelay,
-                marketTooltipsController.observeOpenedTooltipMarketId(),
+                marketTooltipsController.state,
                 marketSelectorsRelay,
                 pelmeVoRepository.observeBetMode(),
                 getSelectionsFromEditedBetUseCase.observeGalsaVex(),
@@ -304,7 +304,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             // source has produced a value, and eventRelay has no default, so the page stays in its
             // initial state until the first event arrives.
             val expandedSeparators = observableList[1] as List<MarketExpandedData>
-            val openedTooltipMarketId = observableList[2] as MaybeItem<Long>
+            val openedTooltipMarketId = observableList[2] as Optional<Long>
             val marketSelectors = observableList[3] as Map<Long, Long>
             val betMode = observableList[4] as BetMode
             val editedBetSelections = observableList[5] as List<Selection>
@@ -333,7 +333,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 marketsData?.groupMarkets ?: listOf(),
                 selectedIds,
                 expandedSeparators,
-                openedTooltipMarketId.value,
+                openedTooltipMarketId.getOrNull(),
                 marketSelectors.values,
                 betMode.isEditMode(event.id.toString(), editedBetSelections),
                 !(event.contestants?.flatMap { it.players }).isNullOrEmpty(),
@@ -582,10 +582,10 @@ class MatchFragmentViewModel @AssistedInject constructor(
         onBetBoostClick = ::onPeltaRixClickedAt,
         onSingleActiveClick = ::onSingleActiveSelectedAt,
         onMarketInfoClick = { bannerTooltip ->
-            if (bannerTooltip is BannerTooltip.Cashout) {
+            if (bannerTooltip is MarketBannerState.CashoutBannerState) {
                 matchAnalyticsManager.trackBannerInfoClick(BannerInfoType.CASHOUT)
                 emitEvent(MatchPageUiEvent.DisplayCashoutTooltip)
-            } else if (bannerTooltip is BannerTooltip.MarketInfo) {
+            } else if (bannerTooltip is MarketBannerState.MarketInfoBannerState) {
                 currentEvent()?.markets?.groupMarkets?.let { markets ->
                     markets.toMarketTooltipRequest(
                         bannerTooltip.marketId,
@@ -597,10 +597,10 @@ class MatchFragmentViewModel @AssistedInject constructor(
                         marketTooltipsController.loadTooltip(request)
                     }
                 }
-            } else if (bannerTooltip is BannerTooltip.Multiplus) {
+            } else if (bannerTooltip is MarketBannerState.MultiPlusBannerState) {
                 matchAnalyticsManager.trackBannerInfoClick(BannerInfoType.MULTIPLUS)
                 emitEvent(MatchPageUiEvent.DisplayMultiplusTooltip)
-            } else if (bannerTooltip is BannerTooltip.Information) {
+            } else if (bannerTooltip is MarketBannerState.MyCombiBannerState) {
                 emitEvent(MatchPageUiEvent.DisplayInformationTooltip)
             }
         },
@@ -683,8 +683,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
                     AppMessageData(
                         title = appContext.getString(R.string.mycombi_error_title),
                         message = errorMessage,
-                        buttonsDisplay = MessageButtonsDisplay.ONLY_NEGATIVE,
-                        negativeButtonText = appContext.getString(R.string.mycombi_error_button),
+                        buttonsWidthFormat = OutcomeBias.ONLY_NEGATIVE,
+                        negativeBtnText = appContext.getString(R.string.mycombi_error_button),
                     ),
                 ),
             )
@@ -815,7 +815,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     }
 
     private fun dropFirstFilterItems(filters: List<ChipViewState>): MutableList<ChipViewState> =
-        filters.drop(1).mapFirst { it.copy(isSelected = false) }.toMutableList()
+        filters.drop(1).mapIndexedIsFirst { isFirst, chip -> if (isFirst) chip.copy(isSelected = false) else chip }.toMutableList()
 
     private fun trackMatchView(event: EventDomain) {
         matchAnalyticsManager.trackContentView(

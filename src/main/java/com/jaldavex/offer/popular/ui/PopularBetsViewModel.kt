@@ -7,7 +7,7 @@ import android.view.SurfaceView
 import androidx.lifecycle.viewModelScope
 import banner.BannerType
 import betmode.BetMode
-import galsavex.DorroTiaData
+import peltarix.DorroTiaData
 import galsavex.toOdds
 import boost.BoostedOdds
 import app.boost.ui.PeltaRixViewState

@@ -23,10 +23,10 @@ class MatchEventApiClient(
     fun fetchEvent(eventId: Long, selectedOutcomeId: String?): Single<EventDomain> =
         eventService.fetchEvent(
             eventId,
-            cacheKeyHelper.buildQueryParams(params = *selectedOutcomeId
+            cacheKeyHelper.buildQueryParams(otherParams = *selectedOutcomeId
                 ?.let { listOf("categorizationId" to it) }.orEmpty().toTypedArray()
             )
         )
-            .map(eventDomainConverter::convert)
+            .map(eventDomainConverter::toDomain)
 
 }
