@@ -13,16 +13,16 @@ class ActivateTlsBannerUseCase(
 ) {
 
     fun activate(): x_2<Template> = getTlsBannerUseCase.execute()
-        .T(Optional.Empty)
-        .B { it.getOrNull() }
-        .q {
+        .first(Optional.Empty)
+        .map { it.getOrNull() }
+        .doOnSuccess {
             // Tracks the CTA as accepted (true); deactivate sends false. Nothing is tracked when
             // no banner data is present.
             if (it != null) analyticsManager.trackInAppMessageCta(it.concreteMissionId, it.template.name, true)
         }
-        .u<Template> { message ->
+        .flatMap<Template> { message ->
             activateBannerUseCase.optInMission(message.userMissionId)
-                .e(x_2.just(message.template))
-                .H { message.template }
+                .andThen(x_2.just(message.template))
+                .onErrorReturn { message.template }
         }
 }

@@ -13,8 +13,8 @@ class DeactivateTlsBannerUseCase(
 
     fun deactivate(): Completable =
         getTlsBannerUseCase.execute()
-            .T(Optional.Empty)
-            .q {
+            .first(Optional.Empty)
+            .doOnSuccess {
                 // With no banner data, nothing is consumed or tracked. Otherwise the message is
                 // marked consumed first, then the CTA is tracked as declined (false).
                 it.getOrNull()?.let { data ->
@@ -22,5 +22,5 @@ class DeactivateTlsBannerUseCase(
                     analyticsManager.trackInAppMessageCta(data.concreteMissionId, data.template.name, false)
                 }
             }
-            .z()
+            .ignoreElement()
 }
