@@ -31,7 +31,7 @@ class FirstBetTutorialManager(
             return false
         }
 
-        if (galsaVexManager.hasSelections()) {
+        if (galsaVexManager.getCurrentSelections().isNotEmpty()) {
             return false
         }
 

@@ -44,14 +44,14 @@ class StakeFieldPresenter(
      */
     private val numberFormat: NumberFormat =
         NumberFormat.getInstance(Locale.getDefault()).apply {
-            maximumFractionDigits = regulationBehavior.level
-            minimumFractionDigits = regulationBehavior.level
+            maximumFractionDigits = regulationBehavior.getLevel()
+            minimumFractionDigits = regulationBehavior.getLevel()
             roundingMode = RoundingMode.HALF_EVEN
         }
 
-    private val currencyCode = currencyManager.getSymbol()
+    private val currencyCode = currencyManager.symbol
 
-    private val decimalSeparator = CurrencyManager.getDecimalSeparator()
+    private val decimalSeparator = CurrencyManager.decimalSeparator
 
     private var cursorPosition: Int = 0
 
@@ -60,7 +60,7 @@ class StakeFieldPresenter(
     /**
      * Only setStake writes this, so every change is also emitted on inputRelay.
      */
-    var stake: BigDecimal = zeroDefault()
+    var stake: BigDecimal = zeroDefault
         private set
 
     val inputObservable: Observable<StakeFieldEvent> = inputRelay
@@ -86,7 +86,7 @@ class StakeFieldPresenter(
                     } else {
                         // On focus loss the entered text stays only for a positive stake;
                         // otherwise the field is cleared.
-                        if (stake > zeroDefault()) viewState.textFieldValue
+                        if (stake > zeroDefault) viewState.textFieldValue
                         else {
                             TextFieldValue("")
                         }
@@ -94,7 +94,7 @@ class StakeFieldPresenter(
                     val formattedCurrencySymbol = when (viewState.inputFieldState) {
                         InputFieldState.VALIDATING, InputFieldState.DEFAULT -> {
                             viewState.currencySymbol.copy(
-                                color = if (!hasFocus && stake <= zeroDefault()) {
+                                color = if (!hasFocus && stake <= zeroDefault) {
                                     AnalyticsScreen.colorInactive
                                 } else {
                                     AnalyticsScreen.colorActive
@@ -157,15 +157,15 @@ class StakeFieldPresenter(
     }
 
     fun onTextChanged(newTextFieldValue: TextFieldValue) {
-        val previousIndex = kotlin.text.g_2.b0(newTextFieldValue.text, text, 0, false, 6, null)
+        val previousIndex = newTextFieldValue.text.indexOf(text)
         // While the stake is not positive and the cursor sits after the start but not past
         // previousIndex, the input is derived from the new and previous text. Otherwise the full
         // new text is parsed.
         val rawInput: String = when {
-            stake <= zeroDefault() &&
+            stake <= zeroDefault &&
                     newTextFieldValue.selection.start <= previousIndex &&
                     newTextFieldValue.selection.start > 0 ->
-                kotlin.text.g_2.u0(newTextFieldValue.text, text)
+                newTextFieldValue.text.removeSuffix(text)
 
             else -> newTextFieldValue.annotatedString.text
         }
@@ -182,13 +182,13 @@ class StakeFieldPresenter(
         text = formatValue(amount)
 
         var newCursorPosition = CursorPositionCalculator.computeCursorPosition(
-            rawInput = rawInput,
-            fullAmountFormatted = text,
-            amount = amount,
-            selectionStart = selectionStart,
-            decimalSeparator = decimalSeparator,
-            currencyCode = currencyCode,
-            psMaxDecimals = regulationBehavior.level
+            input = rawInput,
+            formattedInput = text,
+            value = amount,
+            cursorPosition = selectionStart,
+            fractionSeparator = decimalSeparator,
+            currencySymbol = currencyCode,
+            currencySymbolLength = regulationBehavior.getLevel()
         )
 
         // A negative result is clamped to the start of the field.
@@ -204,7 +204,7 @@ class StakeFieldPresenter(
         // Going through toString keeps the decimal form: BigDecimal("0.1") is exactly 0.1, while
         // BigDecimal(0.1) carries the binary expansion. The result is then rounded to the
         // regulation scale.
-        setStake(BigDecimal(amount.toString()).roundToScale(regulationBehavior.level))
+        setStake(BigDecimal(amount.toString()).roundToScale(regulationBehavior.getLevel()))
         updateState { viewState ->
             viewState.copy(
                 textFieldValue = newTextFieldValue.copy(
@@ -228,7 +228,7 @@ class StakeFieldPresenter(
                     color = AnalyticsScreen.colorInactive,
                     text = currencyCode
                 ),
-                textFieldValue = if (stake > zeroDefault()) {
+                textFieldValue = if (stake > zeroDefault) {
                     // Only a positive stake overwrites the field; otherwise the current value is
                     // kept.
                     TextFieldValue(text = text)

@@ -40,7 +40,7 @@ class StakeFieldView(
      * while the view is already attached, onInit only runs on a later attach.
      */
     val viewModel: StakeFieldPresenter by lazy {
-        viewModelFactory.get().also {
+        viewModelFactory.createPresenter().also {
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     it.onInit()
@@ -106,7 +106,7 @@ class StakeFieldView(
     }
 
     fun getStake(): BigDecimal {
-        return viewModel.getStake()
+        return viewModel.stake
     }
 
     fun setStake(value: BigDecimal) {
@@ -118,7 +118,7 @@ class StakeFieldView(
     private fun setupFocusListener() {
         binding.inputField.apply {
             hideKeyboard = true
-            setOnFocusChanged {
+            onFocusChanged = {
                 eventRelay.accept(it)
             }
         }
