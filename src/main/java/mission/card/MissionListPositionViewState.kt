@@ -1,10 +1,10 @@
 package mission.card
 
 /**
- * Both arrows start hidden; rank defaults to MissionListRank.Text().
+ * Both arrows start hidden; rank defaults to RankIndicator.Text().
  */
 data class MissionListPositionViewState(
     val isUpArrowVisible: Boolean = false,
-    val rank: MissionListRank = MissionListRank.Text(),
+    val rank: RankIndicator = RankIndicator.Text(),
     val isDownArrowVisible: Boolean = false,
 )

@@ -36,7 +36,7 @@ class MissionLeaderboardMapper @Inject constructor(
      */
     private val initialState = MissionListRankingLabeledViewState(
         position = MissionListPositionViewState(
-            valueViewState = RankIndicator.Text("-"),
+            rank = RankIndicator.Text("-"),
         ),
         points = formatPointsLabel(0),
         label = formatPositionLabel(0, 0),
@@ -46,7 +46,7 @@ class MissionLeaderboardMapper @Inject constructor(
         return when {
             score == 0 -> { resourceProvider.getString(MissionStrings.ZERO_SCORE_LABEL) }
             else -> {
-                resourceProvider.getQuantityString(
+                resourceProvider.getQuantityString2(
                     MissionStringRes.REMAINING_RANKS,
                     remainingRanks,
                     remainingRanks,
@@ -88,7 +88,7 @@ class MissionLeaderboardMapper @Inject constructor(
             rank == Int.MAX_VALUE || score == 0 -> false
             lastKnownPosition.isExpired(nowTime) || lastKnownPosition.position != rank ->
                 (rank in 1 until lastKnownPosition.position)
-            else -> lastKnownPosition.upArrowVisible
+            else -> lastKnownPosition.isUpArrowVisible
         }
 
         // Mirrors the up arrow: stored 3, now 5 shows down. An expired entry with the same rank
@@ -98,7 +98,7 @@ class MissionLeaderboardMapper @Inject constructor(
                 rank == Int.MAX_VALUE || score == 0 -> false
                 lastKnownPosition.isExpired(nowTime) || lastKnownPosition.position != rank ->
                     (rank > lastKnownPosition.position)
-                else -> lastKnownPosition.downArrowVisible
+                else -> lastKnownPosition.isDownArrowVisible
             }
 
         // Time in milliseconds after which the stored position is considered expired
@@ -109,17 +109,17 @@ class MissionLeaderboardMapper @Inject constructor(
         // Stored on every call, so the expiry moves forward each time. With now at 1_000 ms, it
         // expires at 121_000 ms.
         lastKnownPositionManager.storePosition(
-            missionIdentifier = mission.identifier,
+            missionId = mission.identifier,
             position = rank,
-            showUpArrow = shouldDisplayUpArrow,
-            showDownArrow = shouldDisplayDownArrow,
+            upArrowVisible = shouldDisplayUpArrow,
+            downArrowVisible = shouldDisplayDownArrow,
             expiredTime = expiredTime,
         )
 
         return MissionListPositionViewState(
-            upArrowVisible = shouldDisplayUpArrow,
-            valueViewState = position,
-            downArrowVisible = shouldDisplayDownArrow,
+            isUpArrowVisible = shouldDisplayUpArrow,
+            rank = position,
+            isDownArrowVisible = shouldDisplayDownArrow,
         )
     }
 
@@ -127,7 +127,7 @@ class MissionLeaderboardMapper @Inject constructor(
      * Empty when no session or first name is available.
      */
     private fun getUserName(): String =
-        userManager.getLoggedInSession()?.user?.firstName.orEmpty()
+        userManager.loggedInSession?.user?.firstName.orEmpty()
 
     /**
      * An entry without an expiry time is always treated as expired.

@@ -2,6 +2,7 @@ package com.jaldavex.mission.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.jaldavex.core.challenge.domain.model.LeaderboardReward
 
 /**
  * Parcel layout must match writeToParcel field by field. Each nullable Int and prizeDetails is
@@ -15,7 +16,7 @@ data class LeaderboardRanking(
     val isMe: Boolean,
     val prizeDetails: LeaderboardRankingPrizeDetails?,
     val remainingRanks: Int,
-    val rewards: List<Parcelable>,
+    val rewards: List<LeaderboardReward>,
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),
@@ -25,11 +26,11 @@ data class LeaderboardRanking(
         parcel.readInt() != 0,
         parcel.readInt().let { if (it==0) null else LeaderboardRankingPrizeDetails.createFromParcel(parcel) },
         parcel.readInt(),
-        arrayListOf<Parcelable>().apply {
+        arrayListOf<LeaderboardReward>().apply {
             // The count is read once when the range is built. Every element must read back
             // non-null, or !! throws.
             for(idx in 0 until parcel.readInt()) {
-                add(parcel.readParcelable<Parcelable>(LeaderboardRanking::class.java.classLoader)!!)
+                add(parcel.readParcelable<LeaderboardReward>(LeaderboardRanking::class.java.classLoader)!!)
             }
         }
     )

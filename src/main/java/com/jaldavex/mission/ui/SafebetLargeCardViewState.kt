@@ -30,4 +30,4 @@ data class SafebetLargeCardViewState(
     val largeCardReadyToClaimViewState: LargeCardReadyToClaimViewState,
     val missionCardContentViewState: MissionCardContentViewState,
     val startedTitle: AnnotatedStringState,
-) : PellaDexDataSource()
+) : LargeCardViewState()

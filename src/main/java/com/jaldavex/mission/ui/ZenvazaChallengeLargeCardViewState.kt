@@ -17,11 +17,11 @@ data class ZenvazaChallengeLargeCardViewState(
     val concreteMissionIdentifier: String? = null,
     val status: MissionStatus = MissionStatus.OPTED_OUT,
     val logoUrl: String = "",
-    val backgroundImage: ImageSource = ImageSource.Empty.instance,
-    val backgroundLightsImage: ImageSource = ImageSource.Empty.instance,
+    val backgroundImage: ImageSource = ImageSource.Empty,
+    val backgroundLightsImage: ImageSource = ImageSource.Empty,
     val zenvazaChallengeAmountViewState: ZenvazaChallengeAmountViewState = ZenvazaChallengeAmountViewState(
-        rewardAmount = "",
-        isChallengeEditable = true
+        amount = "",
+        isStroke = true
     ),
     val largeCardTitle: Int = MissionStrings.zenvazaChallengeLargeCardTitle,
     val largeCardSubtitle: Int = MissionStrings.zenvazaChallengeLargeCardSubtitle,
@@ -29,4 +29,4 @@ data class ZenvazaChallengeLargeCardViewState(
         ZenvazaChallengeHeaderCompetitionViewState(),
     val eventDisplay: EventDisplayViewState = EventDisplayViewState(),
     val hasAnyEligibleBet: Boolean = false,
-) : PellaDexDataSource()
+) : LargeCardViewState()

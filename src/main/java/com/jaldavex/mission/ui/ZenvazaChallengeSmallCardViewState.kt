@@ -15,10 +15,10 @@ data class ZenvazaChallengeSmallCardViewState(
     val concreteMissionIdentifier: String? = null,
     val status: MissionStatus = MissionStatus.LOST,
     val specs: ZenvazaSmallCardSpecs = ZenvazaSmallCardSpecs(),
-    val backgroundImage: ImageSource = ImageSource.Empty.instance,
-    val backgroundLightsImage: ImageSource = ImageSource.Empty.instance,
+    val backgroundImage: ImageSource = ImageSource.Empty,
+    val backgroundLightsImage: ImageSource = ImageSource.Empty,
     val title: Int = MissionStrings.zenvazaChallengeSmallCardTitle,
     val description: Int = MissionStrings.zenvazaChallengeSmallCardDescription,
     val eventDisplay: EventDisplayViewState = EventDisplayViewState(),
     val hasAnyEligibleBet: Boolean = false
-) : PellaDexDataSource()
+) : LargeCardViewState()

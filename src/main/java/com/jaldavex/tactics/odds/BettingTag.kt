@@ -20,7 +20,7 @@ import theme.ExtendedSpacing
 import theme.IconSize
 import theme.BaseSpacing as Spacing
 import com.jaldavex.tactics.extensions.testTag
-import com.jaldavex.tactics.text.animateTextWheel
+import com.jaldavex.tactics.text.TextWheelAnimation
 import config.ResourceIds
 import kotlinx.coroutines.delay
 
@@ -139,11 +139,11 @@ fun BettingTag(
  */
 @Composable
 private fun TextWheel(viewState: BettingTagViewState) {
-    animateTextWheel(
-        text = viewState.odds,
+    TextWheelAnimation(
+        targetValue = viewState.odds,
         modifier = Modifier.padding(vertical = viewState.specs.size.padding),
-        style = viewState.specs.size.textStyle,
-        color = viewState.specs.textColor,
+        textStyle = viewState.specs.size.textStyle,
+        textColor = viewState.specs.textColor,
         textDecoration = viewState.specs.type.textOverflow,
         softWrap = false,
     )

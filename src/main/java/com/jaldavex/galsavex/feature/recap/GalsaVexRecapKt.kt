@@ -49,7 +49,7 @@ import com.jaldavex.tactics.buttons.ButtonDecoration
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.separators.Separator
-import com.jaldavex.tactics.text.animateTextWheel
+import com.jaldavex.tactics.text.TextWheelAnimation
 
 @Composable
 fun GalsaVexRecapContent(
@@ -84,7 +84,7 @@ fun GalsaVexRecapContent(
             style = stakeTitleStyle,
         )
         // Once the recap is expanded, the winnings roll from the initial value to the final one
-        animateTextWheel(
+        TextWheelAnimation(
             if (state.isBottomSheetExpanded) {
                 state.potentialWinnings
             } else {

@@ -23,7 +23,7 @@ import com.airbnb.lottie.compose.resetToBeginning
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.mission.MissionAnimationResources
 import app.display2.VibratorHelper2
-import haptics.getMediumCache
+import app.display2.CacheSettings
 import kotlinx.coroutines.launch
 import mission.card.LargeCardReadyToClaimViewState
 import mission.card.LargeCardTopContentViewState
@@ -66,7 +66,7 @@ fun LargeCardReadyToClaim(
             launch {
                 iconAnimatable.animate(iconComposition)
             }
-            VibratorHelper2.vibrate(context, getMediumCache())
+            VibratorHelper2.vibrate(context, CacheSettings.getMediumCache())
         } else {
             textAnimatableReadyToClaim.resetToBeginning()
             iconAnimatable.resetToBeginning()

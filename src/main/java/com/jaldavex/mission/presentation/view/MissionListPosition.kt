@@ -26,7 +26,7 @@ import theme.label10Regular
 import theme.primaryTextColor
 import theme.title22Regular
 import mission.card.MissionListPositionViewState
-import viewstate.RankDisplay
+import mission.card.RankIndicator
 
 @Composable
 fun MissionListPosition(
@@ -43,25 +43,25 @@ fun MissionListPosition(
             .fillMaxHeight(),
     ) {
         LeaderboardRankPositionIconUp(
-            isArrowVisible = viewState.isUpArrowVisible,
+            isVisible = viewState.isUpArrowVisible,
             modifier = Modifier.size(IconSize.Medium.dp),
         )
 
         // A null rank draws nothing between the arrows, and both arrow slots are still composed.
         when (val rank = viewState.rank) {
-            is RankDisplay.RankText -> {
+            is RankIndicator.Text -> {
                 AutoResizeText(
                     text = AnnotatedString(rank.text),
-                    textStyle = title22Regular(),
+                    style = title22Regular(),
                     color = MaterialTheme.colors.primaryTextColor,
                     maxLines = 1,
-                    fontSizeMax = label10Regular().fontSize,
+                    minFontSize = label10Regular().fontSize,
                 )
             }
-            is RankDisplay.RankIcon -> {
+            is RankIndicator.Medal -> {
                 // The animation is fetched from a URL, so the composition is null until it loads
                 // and nothing is drawn before that.
-                val composition by rememberLottieComposition(LottieCompositionSpec.Url(rank.animatedIcon))
+                val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(rank.medal.animatedIcon))
                 // Loops forever while this row stays composed.
                 val progress by animateLottieCompositionAsState(
                     composition = composition,
@@ -80,7 +80,7 @@ fun MissionListPosition(
         }
 
         LeaderboardRankPositionIconDown(
-            isArrowVisible = viewState.isDownArrowVisible,
+            isVisible = viewState.isDownArrowVisible,
             modifier = Modifier.size(IconSize.Medium.dp),
         )
     }

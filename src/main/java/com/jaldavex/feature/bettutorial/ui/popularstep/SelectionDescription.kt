@@ -27,7 +27,7 @@ import designsystem.descriptionBodyStyle
 import designsystem.descriptionText
 import designsystem.descriptionTitle
 import designsystem.descriptionTitleStyle
-import strings.stringResourceOrDefault
+import strings.stringResourceWithPreview as stringResourceOrDefault
 
 /**
  * Tutorial text for the selection step. The header, title and body sit above the anchor. The
