@@ -29,8 +29,8 @@ fun MissionRulesModal(
     // The modifier handed to the content is tagged "MissionRulesModal" so UI tests can find it.
     BasicModal(
         BasicContentViewState(
-            title = MissionStrings.conditionsTitle.stringResourceWithPreview("Mission's conditions"),
-            upButton = SecondaryButtonUiModel(text = MissionStrings.understand.stringResourceWithPreview("I understand"))
+            title = stringResourceWithPreview(MissionStrings.conditionsTitle, "Mission's conditions"),
+            upButton = SecondaryButtonUiModel(text = stringResourceWithPreview(MissionStrings.understand, "I understand"))
         ),
         content = {
             MissionRulesModalContent(

@@ -26,7 +26,7 @@ internal class StakeFieldAttachListener(
         view.removeOnAttachStateChangeListener(this)
         stakeField.apply {
             // Same subscription as in the factory's attached branch; both paths must stay alike.
-            eventsObservable.D()
+            getEventsObservable().distinctUntilChanged()
                 .subscribe(
                     StakeFieldEventHandler(
                         onStakeChange,

@@ -17,6 +17,6 @@ internal class StakeFieldDetachListener(
      */
     override fun onViewDetachedFromWindow(v: View) {
         view.removeOnAttachStateChangeListener(this)
-        disposable.f()
+        disposable.clear()
     }
 }

@@ -17,7 +17,7 @@ fun ZenvazaChallengeCardBackground(
     // ContentScale.Crop. Both are decorative, so neither has a content description.
     when (state) {
         is ImageSource.Resource -> TopCropImage(
-            resId = painterResource(id = state.resId),
+            painter = painterResource(id = state.resId),
             contentDescription = null,
             modifier = modifier,
         )
@@ -27,5 +27,6 @@ fun ZenvazaChallengeCardBackground(
             contentScale = ContentScale.Crop,
             contentDescription = null,
         )
+        ImageSource.Empty -> Unit
     }
 }

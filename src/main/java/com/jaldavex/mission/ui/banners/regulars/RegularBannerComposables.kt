@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.ui.colors.colorOf
+import app.ui.colors.iconTint
 import config.ResourceIds
 
 internal object RegularBannerComposables {
@@ -16,7 +16,7 @@ internal object RegularBannerComposables {
         Icon(
             painter = painterResource(ResourceIds.bannerIcon),
             contentDescription = null,
-            tint = colorOf(MaterialTheme.colors)
+            tint = MaterialTheme.colors.iconTint
         )
     }
 }

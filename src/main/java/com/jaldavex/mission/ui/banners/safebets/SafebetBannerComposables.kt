@@ -5,7 +5,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import config.ResourceIds
-import palette.iconTint
+import app.ui.colors.iconTint
 
 object SafebetBannerComposables {
 
