@@ -3,6 +3,7 @@ package app.di.mission
 import com.jaldavex.analytics.rox.RoxAnalytics
 import n80.c_2
 import dagger.internal.Preconditions
+import analytics.di2.RoxAnalyticsModule as RoxModule
 
 object RoxProviderFactory : c_2<RoxAnalytics> {
   override fun get(): RoxAnalytics = provideRox()

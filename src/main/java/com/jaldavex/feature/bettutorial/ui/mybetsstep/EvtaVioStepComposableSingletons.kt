@@ -24,7 +24,7 @@ public object EvtaVioStepComposableSingletons {
       style = body16Medium(),
       color = MaterialTheme.colors.textColor,
       textAlign = TextAlign.Center,
-      modifier = Modifier.fillMaxWidth().padding(top = ExtendedSpacing.Large.padding),
+      modifier = Modifier.fillMaxWidth().padding(top = ExtendedSpacing.Large.dp),
     )
   }
 
