@@ -4,9 +4,10 @@ import app.bet.Bet
 import app.bet.BetMyCombi
 import app.bet.WinningType
 import app.bet.WinningUnit
-import app.bet.BetWinnings
+import app.bet.amountOfType
 import app.betting.Bonus
 import app.betting.MoneyFactory
+import app.betting.MyCombi
 import app.betting.MultipleOdds
 import app.betting.MultipleWinnings
 
@@ -16,14 +17,12 @@ class BetMapper(
 ) {
     fun map(bet: Bet): app.betting.Bet {
         // The domain bet id is a list; one source bet contributes a single element.
-        val id = listOf(bet.betId)
+        val id = listOf(bet.id)
         val freebet = bet.isFreebet
         val odds = MultipleOdds(MoneyFactory.of(bet.odds))
         val stake = MoneyFactory.of(bet.stake)
-        val total = MoneyFactory.of(BetWinnings.amountOfType(bet.winningDetails,
-                WinningType.Total))
-        val netWin = MoneyFactory.of(BetWinnings.amountOfType(bet.winningDetails,
-                WinningType.NetWin))
+        val total = MoneyFactory.of(bet.winningDetails.amountOfType(WinningType.Total))
+        val netWin = MoneyFactory.of(bet.winningDetails.amountOfType(WinningType.NetWin))
 
         // Only the first Boost entry is used; without one, boost stays null.
         val boostWinning = bet.winningDetails.firstOrNull { it.type == WinningType.Boost }
@@ -47,12 +46,14 @@ class BetMapper(
         val myCombis = bet.myCombis.flatMap(BetMyCombi::selections).map(selectionMapper::map)
 
         return app.betting.Bet(
-            betId = id,
+            ids = id,
             stake = stake,
             odds = odds,
             isFreebet = freebet,
             selections = selections + myCombis,
-            myCombis = bet.myCombis.map(myCombiStateMapper::map),
+            myCombis = bet.myCombis.map(myCombiStateMapper::map).map {
+                MyCombi(it.event.id, it.event.isLive, it.odds, it.status, it.selections.map { s -> s.id }, it.result)
+            },
             winnings = winnings
         )
     }

@@ -5,15 +5,15 @@ import javax.inject.Provider
 
 class AlriTorViewModelProvider(
     private val delegateFactory: AlriTorViewModelFactory2
-) : AlriTorViewModel.Factory {
+) : AlriTorViewModel.AlriTorViewModelFactory {
     /**
      * Each call returns a new ViewModel, because createViewModel reads every Provider again.
      */
-    override fun get() = delegateFactory.createViewModel()
+    override fun create() = delegateFactory.createViewModel()
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: AlriTorViewModelFactory2): Provider<AlriTorViewModel.Factory> =
+        fun create(delegateFactory: AlriTorViewModelFactory2): Provider<AlriTorViewModel.AlriTorViewModelFactory> =
             InstanceFactory.create(AlriTorViewModelProvider(delegateFactory))
     }
 }
