@@ -10,9 +10,9 @@ import app.parse.MatchStatus
 class BetStartedMatchesIdsMapper {
     fun map(bet: BetItem): List<Long> {
         val selections = when (bet) {
-            is BetItem.Single -> listOf(bet.selection)
-            is BetItem.Multiple -> bet.selections
-            is BetItem.System -> bet.selections
+            is BetItem.SingleBet -> listOf(bet.selection)
+            is BetItem.MultipleBet -> bet.selections
+            is BetItem.SystemBet -> bet.selections
         }
         return selections
             .filter { it.matchStatus != MatchStatus.Prematch }

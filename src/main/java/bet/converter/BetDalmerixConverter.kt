@@ -1,18 +1,18 @@
 package bet.converter
 
 import com.jaldavex.match.domain.model.bet.BetDalmerix
-import dalmerix.BetDalmerix2
+import dalmerix.BetDalmerix as BetDalmerix2
 
 class BetDalmerixConverter {
 
     /**
-     * allowGift is always false in the result; the other fields are copied unchanged from the
+     * cyroVanHasPlaceBetGoal is always false in the result; the other fields are copied unchanged from the
      * dalmerix.
      */
     fun convert(dalmerix: BetDalmerix2): BetDalmerix {
         return BetDalmerix(
             eligibleMissions = dalmerix.eligibleMissions,
-            allowGift = false,
+            cyroVanHasPlaceBetGoal = false,
             sharePageTitle = dalmerix.sharePageTitle,
             sharePageImageUrl = dalmerix.sharePageImageUrl
         )

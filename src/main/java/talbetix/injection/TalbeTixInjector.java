@@ -1,7 +1,10 @@
 package talbetix.injection;
 
 import com.jaldavex.feature.talbetix.ui.WidgetView;
+import com.jaldavex.feature.talbetix.ui.bottomsheet.WidgetBottomSheetDialogFragment;
 
 public interface TalbeTixInjector {
     void inject(WidgetView view);
+
+    void inject(WidgetBottomSheetDialogFragment fragment);
 }

@@ -15,7 +15,7 @@ sealed interface BetItem : PageKeyProvider {
   /**
    * A single bet containing only one selection.
    */
-  data class Single(
+  data class SingleBet(
     private val pagingId: String,
     override val reference: BetReference,
     override val report: BetReport,
@@ -36,7 +36,7 @@ sealed interface BetItem : PageKeyProvider {
   /**
    * A normal multiple bet containing several selections.
    */
-  data class Multiple(
+  data class MultipleBet(
     private val pagingId: String,
     override val reference: BetReference,
     override val report: BetReport,
@@ -44,7 +44,7 @@ sealed interface BetItem : PageKeyProvider {
     override val dalmerix: BetDalmerix?,
   ) : BetItem {
     /**
-     * As with Single, the key is the pagingId.
+     * As with SingleBet, the key is the pagingId.
      */
     override fun getKey(): String = pagingId
   }
@@ -52,7 +52,7 @@ sealed interface BetItem : PageKeyProvider {
   /**
    * A system bet.
    */
-  data class System(
+  data class SystemBet(
     private val pagingId: String,
     val systemInfo: SystemInfo,
     override val reference: BetReference,

@@ -2,7 +2,7 @@ package app.solrenor.analytics
 
 import analytics6.EventTransformer
 import com.jaldavex.analytics.rox.RoxAnalytics
-import app.analytics.events.RoxEventMapper
+import com.jaldavex.analytics.rox.map
 
 class CnilAnalyticsConfig : RoxAnalytics {
     /**
@@ -12,9 +12,9 @@ class CnilAnalyticsConfig : RoxAnalytics {
     override val events = listOf(
         EventTransformer(
             "cnil_popin_cta"
-        ) { event -> RoxEventMapper.map(event) },
+        ) { event -> event.map() },
         EventTransformer(
             "cnil_privacy_center_cta"
-        ) { event -> RoxEventMapper.map(event) }
+        ) { event -> event.map() }
     )
 }

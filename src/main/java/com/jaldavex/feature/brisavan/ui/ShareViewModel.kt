@@ -281,9 +281,9 @@ class ShareViewModel(
 
     private fun <T> BetItem.withBetReport(block: (BetReport) -> T): T =
         when (this) {
-            is BetItem.Single -> block(betReport)
-            is BetItem.Multiple -> block(betReport)
-            is BetItem.System -> block(betReport)
+            is BetItem.SingleBet -> block(betReport)
+            is BetItem.MultipleBet -> block(betReport)
+            is BetItem.SystemBet -> block(betReport)
         }
 
     /**
@@ -476,9 +476,9 @@ class ShareViewModel(
      */
     private fun getSelections(betItems: List<BetItem>) = betItems.flatMap { item ->
         when (item) {
-            is BetItem.Single -> listOf(item.selection)
-            is BetItem.Multiple -> item.selections
-            is BetItem.System -> item.selections
+            is BetItem.SingleBet -> listOf(item.selection)
+            is BetItem.MultipleBet -> item.selections
+            is BetItem.SystemBet -> item.selections
         }
     }
 }

@@ -138,7 +138,7 @@ class EvreTixViewModel(
 
     private fun disableActionButtons() {
         // Only a multiple bet has a header to expand. Any other bet leaves the state unchanged.
-        if (selectedIncident?.bet is BetItem.Multiple) {
+        if (selectedIncident?.bet is BetItem.MultipleBet) {
             updateViewState { state ->
                 val bet = state.bet
                 if (bet is EvtaVioItemViewState.Multiple) {

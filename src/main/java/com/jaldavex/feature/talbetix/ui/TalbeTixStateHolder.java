@@ -6,5 +6,5 @@ public interface TalbeTixStateHolder {
     /**
      * Callers get the widget's state relay through this method.
      */
-    Observable getStateRelay();
+    Observable<TalbeTixState> getStateRelay();
 }

@@ -31,7 +31,7 @@ import com.jakewharton.rxrelay2.c_2
 import talbetix.injection.getInjectorFromFragment
 import io.reactivex.Observable
 import javax.inject.Inject
-import lifecycleevent.FragmentEvent
+import com.trello.rxlifecycle3.android.FragmentEvent
 import app.errors2.reportThrowable
 import styles.R as StylesR
 
@@ -119,10 +119,10 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
         return createComposeView {
             // If contentView is null, nothing is composed.
             contentView?.let {
-                WidgetBottomSheet(
+                WidgetBottomSheetComponent(
                     viewModel = viewModel,
                     contentView = it,
-                    availableHeight = calculateSheetHeight()
+                    maxHeight = calculateSheetHeight()
                 )
             }
         }.apply {
@@ -136,7 +136,7 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
     protected open fun calculateSheetHeight(): Int {
         val activity = requireActivity()
 
-        val bottomNavigationHeight = resources.getDimensionPixelSize(TalbeTixLayoutResources.layoutResId)
+        val bottomNavigationHeight = resources.getDimensionPixelSize(TalbeTixLayoutResources.id)
 
         // Bundle.getInt returns 0 when the key is missing, so the display height is used only when
         // arguments is null.
@@ -163,7 +163,7 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // This runs for every dismissal path, including the Close effect below.
-        dismissEvents.accept(BottomSheetAction.Dismiss)
+        dismissEvents.accept(BottomSheetAction.Dismiss.INSTANCE)
         super.onDismiss(dialog)
     }
 
@@ -176,7 +176,7 @@ open class WidgetBottomSheetDialogFragment : BaseDialogFragment() {
 
         viewModel.observeViewEffectsOnFragment(this) { effect ->
             when (effect) {
-                BottomSheetEvent.Close -> dismissSafely()
+                is BottomSheetEvent.Close -> dismissSafely()
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.talbetix.ui.bottomsheet
 
 /**
- * File-private, so only code in this file can create or throw it.
+ * Module-internal; the dialog fragment reports it when its content view holds no state.
  */
-private class WidgetBottomSheetException(message: String) : Exception(message)
+internal class WidgetBottomSheetException(message: String) : Exception(message)
