@@ -5,7 +5,7 @@ import com.jaldavex.tactics.buttons.ButtonSpecs
 /**
  * Hidden carries nothing; only Visible holds the text and specs to render.
  */
-internal sealed class BetButtonState {
+sealed class BetButtonState {
     object Hidden : BetButtonState()
     data class Visible(
         val text: String,

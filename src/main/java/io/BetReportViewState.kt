@@ -74,7 +74,7 @@ sealed class BetReportViewState {
         get() = MaterialTheme.colors.neutralColor
 
     val labelTextStyle: TextStyle
-        get() = if (isSuperSubInProgress) inProgressTextStyle else title22Regular
+        get() = if (isSuperSubInProgress) inProgressTextStyle else title22Regular()
 
     /**
      * MultiBoost reports switch to the smaller style when the freebet icon is shown. Simple
@@ -82,8 +82,8 @@ sealed class BetReportViewState {
      */
     val freebetTextStyle: TextStyle
         get() = when (this) {
-            is MultipleBetReportViewState -> if (multiBoostIconFreebetVisible) title16Regular else title22Regular
-            is SimpleBetReportViewState -> title22Regular
+            is MultipleBetReportViewState -> if (multiBoostIconFreebetVisible) title16Regular else title22Regular()
+            is SimpleBetReportViewState -> title22Regular()
         }
 
     /**
@@ -97,9 +97,9 @@ sealed class BetReportViewState {
             // Betting incident
             isEvreTix -> evreTixWinningsTextColor
             // Bonus MultiBoost
-            (this is MultipleBetReportViewState) && multiBoostBonusViewState.isVisible && !multiBoostIconFreebetVisible -> MaterialTheme.colors.bonusColor
+            (this is MultipleBetReportViewState) && multiBoostBonusViewState.visible && !multiBoostIconFreebetVisible -> MaterialTheme.colors.bonusColor
             // No tax bonus
-            noTaxBonusViewState.isVisible -> MaterialTheme.colors.bonusColor
+            noTaxBonusViewState.visible -> MaterialTheme.colors.bonusColor
             // Super/sub In Progress
             isSuperSubInProgress -> MaterialTheme.colors.inProgressColor
             isSuperSubWon -> MaterialTheme.colors.winningsColor
@@ -114,9 +114,9 @@ sealed class BetReportViewState {
     @get:Composable
     val winningsTextDecoration: TextDecoration
         get() = when {
-            noTaxBonusViewState.isVisible -> TextDecoration.LineThrough
+            noTaxBonusViewState.visible -> TextDecoration.LineThrough
             // MultiBoost bonus
-            (this is MultipleBetReportViewState) && multiBoostBonusViewState.isVisible && !multiBoostIconFreebetVisible -> TextDecoration.LineThrough
+            (this is MultipleBetReportViewState) && multiBoostBonusViewState.visible && !multiBoostIconFreebetVisible -> TextDecoration.LineThrough
             else -> TextDecoration.None
         }
 
@@ -142,7 +142,7 @@ sealed class BetReportViewState {
         override val isFreebet: Boolean = false,
         override val isFreebetForWinnings: Boolean = false,
         override val isLive: Boolean = false,
-        override val cashoutButtonViewState: TelmeVelState = TelmeVelState.GoneViewState.GONE,
+        override val cashoutButtonViewState: TelmeVelState = TelmeVelState.GoneViewState,
         override val pelmeVoButtonViewState: ButtonViewState = ButtonViewState.HiddenViewState,
         override val shareButtonViewState: BetButtonState = BetButtonState.Hidden,
         override val lorviLiaButtonViewState: BetActionState = BetActionState.Hidden,
@@ -185,7 +185,7 @@ sealed class BetReportViewState {
         override val isFreebet: Boolean = false,
         override val isFreebetForWinnings: Boolean = false,
         override val isLive: Boolean = false,
-        override val cashoutButtonViewState: TelmeVelState = TelmeVelState.GoneViewState.GONE,
+        override val cashoutButtonViewState: TelmeVelState = TelmeVelState.GoneViewState,
         override val pelmeVoButtonViewState: ButtonViewState = ButtonViewState.HiddenViewState,
         override val shareButtonViewState: BetButtonState = BetButtonState.Hidden,
         override val lorviLiaButtonViewState: BetActionState = BetActionState.Hidden,

@@ -2,12 +2,13 @@ package refresh;
 
 import io.reactivex.Single;
 import app.status.CashoutPlacement;
+import app.status.CashoutPlacementResult;
 
 public interface WithdrawalRepository {
     /**
      * A fetch is identified by both the cashout placement and the transaction id.
      */
-    Single fetchWithdrawal(CashoutPlacement cashoutPlacement, String transactionId);
+    Single<CashoutPlacementResult> fetchWithdrawal(CashoutPlacement cashoutPlacement, String transactionId);
 
     /**
      * The boolean switches auto refresh on or off.

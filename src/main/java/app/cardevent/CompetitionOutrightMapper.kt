@@ -18,19 +18,19 @@ class CompetitionOutrightMapper(
      */
     private fun mapCompetition(competition: UnifiedCompetitionOutrightDto): OutrightCompetitionHeader {
         return OutrightCompetitionHeader(
-            marketTypeFilters = competition.marketTypeCategories?.map {
+            marketTypeCategories = competition.marketTypeCategories?.map {
                 it.toCompetitionMarketFilter()
             }.orEmpty(),
             competitionId = competition.id,
             competitionName = competition.name,
-            sportCode = (competition.sport?.id).findSportCode(),
+            sportEnum = (competition.sport?.id).findSportCode(),
             countryCode = competition.country?.code,
             sportName = competition.sport?.name.orEmpty(),
-            useMultiLineName = competition.displayImage.isTrue,
+            displayImage = competition.displayImage.isTrue(),
             logoRatio = competition.logoRatio.orZero(),
-            hasOnlyOutright = competition.hasOnlyOutright.isTrue,
-            hasOutright = competition.hasOutright.isTrue,
-            logoUrl = "",
+            hasOnlyOutright = competition.hasOnlyOutright.isTrue(),
+            hasOutright = competition.hasOutright.isTrue(),
+            competitionLogoUrl = "",
         )
     }
 
@@ -40,7 +40,7 @@ class CompetitionOutrightMapper(
     fun map(dto: UnifiedCompetitionOutrightDto): OutrightDomain {
 
         return OutrightDomain(
-            competition = mapCompetition(dto),
+            header = mapCompetition(dto),
             markets = eventMarketsDomainMapper.toOutrightMarkets(dto),
         )
     }

@@ -1,6 +1,6 @@
 package app.cardevent
 
-import app.competition.filter.toCompetitionMarketFilter
+import bp.toCompetitionMarketFilter
 import app.competition.info.CompetitionDomain
 import app.match.mapping2.EventMapper
 import app.sport.mapper.CompetitionEventLightMapper
@@ -34,7 +34,7 @@ class UnifiedCompetitionDomainMapper (
             id = dto.id.orZero(),
             position = dto.position,
             sport = dto.sport?.let{ entity -> unifiedSportDomainMapper.toUnifiedSport(entity)},
-            categories = dto.marketTypeCategories?.let {
+            marketTypeCategories = dto.marketTypeCategories?.let {
                 // Each market type category becomes a market filter, keeping its order.
                 it.map {mtc -> mtc.toCompetitionMarketFilter() }
             },
@@ -45,7 +45,7 @@ class UnifiedCompetitionDomainMapper (
             hasOnlyOutright = dto.hasOnlyOutright,
             eventsOrdered = dto.eventsOrdered?.map { entity -> competitionEventLightDomainMapper.toCompetitionEventLight(entity) },
             imgArenaInfo = dto.imgArenaInfo?.let{ entity -> imgArenaDomainMapper.map(entity)},
-            marketCategoryId = "",
+            competitionLogoUrl = "",
         )
     }
 }

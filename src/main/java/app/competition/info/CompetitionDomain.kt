@@ -3,6 +3,7 @@ package app.competition.info
 import imgarena.ArenaImageInfo
 import app.sport.model.CompetitionLogo
 import app.sport.model.CompetitionRef
+import com.jaldavex.offer.competition.domain.CompetitionMarketFilter
 
 /**
  * Only id, name and competitionLogoUrl are required. Every other field is nullable and may be
@@ -16,7 +17,7 @@ data class CompetitionDomain(
   val name: String,
   val position: Int?,
   val sport: CompetitionRef?,
-  val marketTypeCategories: List<Any>?,
+  val marketTypeCategories: List<CompetitionMarketFilter>?,
   val defaultMarketTypeId: String?,
   val logoRatio: Double?,
   val seasonId: Int?,

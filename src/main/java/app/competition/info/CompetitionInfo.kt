@@ -9,7 +9,7 @@ import com.jaldavex.offer.competition.domain.CompetitionMarketFilter
  */
 sealed class CompetitionInfo {
     
-    data class Info(
+    data class Details(
         val sportEnum: SportType = SportType.UNKNOWN,
         val sportName: String = "",
         val competitionName: String = "",

@@ -1,6 +1,7 @@
 package app.competition.info
 
 import app.parse.SportType
+import com.jaldavex.offer.competition.domain.CompetitionMarketFilter
 
 /**
  * Header data for an outright competition. A competitionId of 0 and UNKNOWN sport are the defaults
@@ -11,7 +12,7 @@ data class OutrightCompetitionHeaderDomain(
     val competitionId: Long = 0L,
     val sportEnum: SportType = SportType.UNKNOWN,
     val sportName: String = "",
-    val marketTypeCategories: List<String> = emptyList(),
+    val marketTypeCategories: List<CompetitionMarketFilter> = emptyList(),
     val displayImage: Boolean = false,
     val logoRatio: Double = 0.0,
     val countryCode: String? = null,

@@ -16,7 +16,7 @@ class CompetitionMapper {
      */
     fun toCompetition(competitionDomain: CompetitionDomain): CompetitionInfo {
         // A missing sport or code, or a lookup that returns null, falls back to SportType.UNKNOWN.
-        val sportEnum = competitionDomain.sport?.code?.let { it.findSportCode() } ?: SportType.UNKNOWN
+        val sportEnum = competitionDomain.sport?.id?.let { it.findSportCode() } ?: SportType.UNKNOWN
         val sportName = competitionDomain.sport?.name ?: ""
         
         return CompetitionInfo.Details(
@@ -26,7 +26,7 @@ class CompetitionMapper {
             competitionId = competitionDomain.id,
             displayImage = competitionDomain.displayImage ?: false,
             logoRatio = competitionDomain.logoRatio.orZero(),
-            countryCode = competitionDomain.country?.url,
+            countryCode = competitionDomain.country?.countryCode,
             seasonId = competitionDomain.seasonId,
             hasOutright = competitionDomain.hasOutright ?: false,
             hasOnlyOutright = competitionDomain.hasOnlyOutright ?: false,

@@ -11,13 +11,13 @@ import com.jaldavex.galsavex.domain.recap.BetRecapInformationUi
 import com.jaldavex.galsavex.domain.recap.BetRecapUi
 import com.jaldavex.feature.cashout.domain.CashoutOffer
 import com.jaldavex.feature.cashout.domain.CashoutOfferDetails
-import com.jaldavex.feature.cashout.ui.CashoutState.ConfirmationState
-import com.jaldavex.feature.cashout.ui.CashoutState.LoadingState
-import com.jaldavex.feature.cashout.ui.CashoutState.NoLongerAvailableState
-import com.jaldavex.feature.cashout.ui.CashoutState.ReofferState
-import com.jaldavex.feature.cashout.ui.CashoutState.SuccessState
-import com.jaldavex.feature.cashout.ui.CashoutState.SuspendedState
-import com.jaldavex.feature.cashout.ui.CashoutState.UnknownErrorState
+import com.jaldavex.feature.cashout.ui.CashoutState.Confirmation as ConfirmationState
+import com.jaldavex.feature.cashout.ui.CashoutState.Loading as LoadingState
+import com.jaldavex.feature.cashout.ui.CashoutState.NoLongerAvailable as NoLongerAvailableState
+import com.jaldavex.feature.cashout.ui.CashoutState.Reoffer as ReofferState
+import com.jaldavex.feature.cashout.ui.CashoutState.Success as SuccessState
+import com.jaldavex.feature.cashout.ui.CashoutState.Suspended as SuspendedState
+import com.jaldavex.feature.cashout.ui.CashoutState.UnknownError as UnknownErrorState
 import com.jaldavex.feature.cashout.usecase.GetCashoutConfirmationSettingsUseCase
 import com.jaldavex.feature.cashout.usecase.NotifyCashoutPlacedUseCase
 import com.jaldavex.feature.cashout.usecase.SaveCashoutConfirmationSettingsUseCase
@@ -42,7 +42,7 @@ class CashoutViewModel(
     private val saveCashoutConfirmationSettingsUseCase: SaveCashoutConfirmationSettingsUseCase,
     private val cashoutViewStateConverter: CashoutViewStateConverter,
     private val setCashoutSuccessUseCase: SetCashoutSuccessUseCase,
-) : BaseViewModel<CashoutViewState>(appContext, CashoutViewState.None) {
+) : BaseViewModel<CashoutViewState>(appContext, CashoutViewState.None, null) {
 
     interface CashoutEvents : BaseViewModelFactory<CashoutViewModel>
 
@@ -187,10 +187,10 @@ class CashoutViewModel(
         offer: CashoutOffer.Valid,
         amount: BigDecimal,
     ) = CashoutPlacement(
-        amount = amount,
-        betStake = cashoutOfferDetails?.betStake ?: zeroDefault,
-        hasAmountBeenCustomized = true,
-        bet = offer.betId,
+        cashoutAmount = amount,
+        stakeAmount = cashoutOfferDetails?.betStake ?: zeroDefault,
+        isTotalCashout = true,
+        betId = offer.betId,
         isLive = cashoutOfferDetails?.isLive == true
     )
 
@@ -201,8 +201,8 @@ class CashoutViewModel(
     /**
      * Stops all three streams; the stored offer, recap and reoffer data keep their values.
      */
-    override fun clearStopResources() {
-        super.clearStopResources()
+    override fun onCleared() {
+        super.onCleared()
         offerSubscription?.dispose()
         offerSubscription = null
         confirmationSubscription?.dispose()

@@ -24,55 +24,55 @@ class CashoutViewStateConverter(private val currencyFormatter: CurrencyFormatter
      */
     fun convert(cashoutState: CashoutState, stringResolver: StringResolver): CashoutViewState {
         return when (cashoutState) {
-            is CashoutState.ConfirmationState -> cashoutState.convert(stringResolver)
-            is CashoutState.LoadingState -> cashoutState.convert(stringResolver)
-            is CashoutState.ReofferState -> cashoutState.convert(stringResolver)
+            is CashoutState.Confirmation -> cashoutState.convert(stringResolver)
+            is CashoutState.Loading -> cashoutState.convert(stringResolver)
+            is CashoutState.Reoffer -> cashoutState.convert(stringResolver)
             // The three error states share one layout and differ only in string keys. Each has one
-            // dismiss button, cannot be dismissed, closes on the up action and toggles expansion
+            // dismiss button, cannot be dismissed, dismisses on the up action and does nothing
             // on the down action.
-            CashoutState.NoLongerAvailableState -> CashoutViewState.CashoutBasicViewState(
-                content = CashoutDialogState.ErrorViewState(
-                    errorMessage = AnnotatedString(stringResolver.getString(R.string.cashout_unavailable_message))
+            CashoutState.NoLongerAvailable -> CashoutViewState.CashoutBasicViewState(
+                content = CashoutDialogState.Error(
+                    message = AnnotatedString(stringResolver.getString(R.string.cashout_unavailable_message))
                 ),
                 modalViewState = ModalViewStates.BasicContentViewState(
                     title = stringResolver.getString(R.string.cashout_unavailable_title),
-                    mainButtonData = ButtonUiModel.SecondaryButtonUiModel(
+                    upButton = ButtonUiModel.SecondaryButtonUiModel(
                         text = stringResolver.getString(R.string.cashout_dismiss)
                     ),
-                    isDismissible = false
+                    dismissible = false
                 ),
-                upButtonAction = CashoutAction.Close,
-                downButtonAction = CashoutAction.ToggleExpand
+                upButtonAction = CashoutAction.Dismiss,
+                downButtonAction = CashoutAction.NoOp
             )
-            CashoutState.SuspendedState -> CashoutViewState.CashoutBasicViewState(
-                content = CashoutDialogState.ErrorViewState(
-                    errorMessage = AnnotatedString(stringResolver.getString(R.string.cashout_suspended_message))
+            CashoutState.Suspended -> CashoutViewState.CashoutBasicViewState(
+                content = CashoutDialogState.Error(
+                    message = AnnotatedString(stringResolver.getString(R.string.cashout_suspended_message))
                 ),
                 modalViewState = ModalViewStates.BasicContentViewState(
                     title = stringResolver.getString(R.string.cashout_suspended_title),
-                    mainButtonData = ButtonUiModel.SecondaryButtonUiModel(
+                    upButton = ButtonUiModel.SecondaryButtonUiModel(
                         text = stringResolver.getString(R.string.cashout_dismiss)
                     ),
-                    isDismissible = false
+                    dismissible = false
                 ),
-                upButtonAction = CashoutAction.Close,
-                downButtonAction = CashoutAction.ToggleExpand
+                upButtonAction = CashoutAction.Dismiss,
+                downButtonAction = CashoutAction.NoOp
             )
-            CashoutState.UnknownErrorState -> CashoutViewState.CashoutBasicViewState(
-                content = CashoutDialogState.ErrorViewState(
-                    errorMessage = AnnotatedString(stringResolver.getString(R.string.cashout_unknown_error_message))
+            CashoutState.UnknownError -> CashoutViewState.CashoutBasicViewState(
+                content = CashoutDialogState.Error(
+                    message = AnnotatedString(stringResolver.getString(R.string.cashout_unknown_error_message))
                 ),
                 modalViewState = ModalViewStates.BasicContentViewState(
                     title = stringResolver.getString(R.string.cashout_unknown_error_title),
-                    mainButtonData = ButtonUiModel.SecondaryButtonUiModel(
+                    upButton = ButtonUiModel.SecondaryButtonUiModel(
                         text = stringResolver.getString(R.string.cashout_dismiss)
                     ),
-                    isDismissible = false
+                    dismissible = false
                 ),
-                upButtonAction = CashoutAction.Close,
-                downButtonAction = CashoutAction.ToggleExpand
+                upButtonAction = CashoutAction.Dismiss,
+                downButtonAction = CashoutAction.NoOp
             )
-            is CashoutState.SuccessState -> CashoutViewState.Success(
+            is CashoutState.Success -> CashoutViewState.Success(
                 currencyFormatter.formatDecimal(
                     AmountFormat.AUTO,
                     cashoutState.amount
@@ -82,15 +82,15 @@ class CashoutViewStateConverter(private val currencyFormatter: CurrencyFormatter
     }
 
     /**
-     * This is the only state with a warning and a tooltip. Its up action is Refresh and its down
-     * action is ClickOnTooltip.
+     * This is the only state with a warning and a tooltip. Its up action is TryCashout and its
+     * down action is Cancel.
      */
-    private fun CashoutState.ConfirmationState.convert(
+    private fun CashoutState.Confirmation.convert(
         stringResolver: StringResolver
     ) = CashoutViewState.CashoutBrandViewState(
-        content = CashoutDialogState.DefaultViewState(
-            warning = TextViewState(
-                show = isWelcomeEligible || isSafebetEligible,
+        content = CashoutDialogState.Default(
+            warningViewState = TextViewState(
+                visible = isWelcomeEligible || isSafebetEligible,
                 text = when {
                     // Safebet is checked first, so when both flags are true the safebet warning
                     // wins. Show is true for either flag, so text is never null while the warning
@@ -100,7 +100,7 @@ class CashoutViewStateConverter(private val currencyFormatter: CurrencyFormatter
                     else -> null
                 }
             ),
-            message = buildAnnotatedString {
+            cashoutMessage = buildAnnotatedString {
                 // The amount is formatted and substituted into the resource string first. The
                 // styles are then applied to the whole combined text.
                 appendTextWithStyles(
@@ -111,9 +111,9 @@ class CashoutViewStateConverter(private val currencyFormatter: CurrencyFormatter
                     defaultHtmlTextStyles()
                 )
             },
-            tooltip = TextViewState(
-                show = isCashoutConfirmation,
-                text = if (isCashoutConfirmation) {
+            confirmationViewState = TextViewState(
+                visible = cashoutConfirmation,
+                text = if (cashoutConfirmation) {
                     // Text is non-null exactly when show is true, matching the warning's rule.
                     stringResolver.getString(R.string.cashout_confirmation_text)
                 } else {
@@ -123,27 +123,27 @@ class CashoutViewStateConverter(private val currencyFormatter: CurrencyFormatter
         ),
         modalViewState = ModalViewStates.BrandContentViewState(
             title = stringResolver.getString(R.string.cashout_title),
-            imageId = ResourceIds.cashoutIllustration,
-            mainButtonData = ButtonUiModel.ModalButtonData(
+            titleDrawableRes = ResourceIds.cashoutIllustration,
+            upButton = ButtonUiModel.ModalButtonData(
                 text = stringResolver.getString(ReferralResourceKeys.CONFIRM)
             ),
-            secondaryButton = ButtonStyle.Ghost(
+            downButtonStyle = ButtonStyle.Ghost(
                 text = stringResolver.getString(ReferralResourceKeys.CANCEL)
             ),
-            isDismissible = false
+            dismissible = false
         ),
-        upButtonAction = CashoutAction.Refresh,
-        downButtonAction = CashoutAction.ClickOnTooltip
+        upButtonAction = CashoutAction.TryCashout,
+        downButtonAction = CashoutAction.Cancel
     )
 
     /**
-     * Confirm shows a loading indicator and Cancel is disabled. Both actions are ToggleExpand,
-     * unlike every other state.
+     * Confirm shows a loading indicator and Cancel is disabled. Both actions are NoOp, unlike
+     * every other state.
      */
-    private fun CashoutState.LoadingState.convert(stringResolver: StringResolver) =
+    private fun CashoutState.Loading.convert(stringResolver: StringResolver) =
         CashoutViewState.CashoutBrandViewState(
-            content = CashoutDialogState.DefaultViewState(
-                message = buildAnnotatedString {
+            content = CashoutDialogState.Default(
+                cashoutMessage = buildAnnotatedString {
                     appendTextWithStyles(
                         stringResolver.getString(
                             R.string.cashout_loading_amount,
@@ -155,19 +155,19 @@ class CashoutViewStateConverter(private val currencyFormatter: CurrencyFormatter
             ),
             modalViewState = ModalViewStates.BrandContentViewState(
                 title = stringResolver.getString(R.string.cashout_title),
-                imageId = ResourceIds.cashoutIllustration,
-                mainButtonData = ButtonUiModel.ModalButtonData(
+                titleDrawableRes = ResourceIds.cashoutIllustration,
+                upButton = ButtonUiModel.ModalButtonData(
                     text = stringResolver.getString(ReferralResourceKeys.CONFIRM),
                     isLoading = true
                 ),
-                secondaryButton = ButtonStyle.Ghost(
+                downButtonStyle = ButtonStyle.Ghost(
                     text = stringResolver.getString(ReferralResourceKeys.CANCEL),
-                    isEnabled = false
+                    enabled = false
                 ),
-                isDismissible = false
+                dismissible = false
             ),
-            upButtonAction = CashoutAction.ToggleExpand,
-            downButtonAction = CashoutAction.ToggleExpand
+            upButtonAction = CashoutAction.NoOp,
+            downButtonAction = CashoutAction.NoOp
         )
 
     /**
@@ -175,30 +175,30 @@ class CashoutViewStateConverter(private val currencyFormatter: CurrencyFormatter
      * side-by-side comparison. Unlike the confirmation state, it uses the basic modal with no
      * illustration. Up confirms and down cancels.
      */
-    private fun CashoutState.ReofferState.convert(stringResolver: StringResolver) =
+    private fun CashoutState.Reoffer.convert(stringResolver: StringResolver) =
         CashoutViewState.CashoutBasicViewState(
-            content = CashoutDialogState.ReOfferViewState(
-                warning = stringResolver.getString(R.string.cashout_reoffer_message),
-                oldValue = currencyFormatter.formatDecimal(
+            content = CashoutDialogState.ReOffer(
+                message = stringResolver.getString(R.string.cashout_reoffer_message),
+                oldCashoutValue = currencyFormatter.formatDecimal(
                     AmountFormat.AUTO,
                     this.amount
                 ),
-                newValue = currencyFormatter.formatDecimal(
+                newCashoutValue = currencyFormatter.formatDecimal(
                     AmountFormat.AUTO,
                     this.newCashoutValue
                 )
             ),
             modalViewState = ModalViewStates.BasicContentViewState(
                 title = stringResolver.getString(R.string.cashout_reoffer_title),
-                mainButtonData = ButtonUiModel.ModalButtonData(
+                upButton = ButtonUiModel.ModalButtonData(
                     text = stringResolver.getString(ReferralResourceKeys.CONFIRM)
                 ),
-                secondaryButton = ButtonStyle.Ghost(
+                downButtonStyle = ButtonStyle.Ghost(
                     text = stringResolver.getString(ReferralResourceKeys.CANCEL)
                 ),
-                isDismissible = false
+                dismissible = false
             ),
-            upButtonAction = CashoutAction.Confirm,
-            downButtonAction = CashoutAction.Cancel
+            upButtonAction = CashoutAction.Retry,
+            downButtonAction = CashoutAction.ReofferRefused
         )
 }
