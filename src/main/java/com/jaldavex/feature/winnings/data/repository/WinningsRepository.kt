@@ -72,7 +72,7 @@ class WinningsRepository(
             userManager
                 .observeSessionChanges()
                 .asFlow()
-                .combine(appLifecycleObserver.distinctForegroundState.asFlow()) { isLoggedIn, isForeground ->
+                .combine(appLifecycleObserver.distinctForegroundState().asFlow()) { isLoggedIn, isForeground ->
                     isLoggedIn && isForeground
                 }.transformLatest { isLoggedIn ->
                     initialized = false
