@@ -37,7 +37,7 @@ import model.WinningsAction
 import model.WinningsError
 import model.WinningsState
 import winnings.mapper.WinningsMapper
-import api.WinningsApiClient
+import feature.winnings.data.WinningsRepository as WinningsApiClient
 import java.util.concurrent.TimeUnit
 import scoreboard.ScoreboardRepository
 

@@ -11,7 +11,7 @@ import winnings.mapper.WinningsMapper
 import n80.c_2
 import n90.a_2
 import scoreboard.ScoreboardRepository
-import winningsapi.WinningsApiHttpClient
+import feature.winnings.data.WinningsRepository as WinningsApiHttpClient
 
 /**
  * Each dependency stays wrapped until get() runs, so building the factory does not call get() on
