@@ -37,7 +37,7 @@ import model.WinningsAction
 import model.WinningsError
 import model.WinningsState
 import winnings.mapper.WinningsMapper
-import api.WinningsApiClient
+import feature.winnings.data.WinningsRepository as WinningsApiClient
 import java.util.concurrent.TimeUnit
 import scoreboard.ScoreboardRepository
 
@@ -72,7 +72,7 @@ class WinningsRepository(
             userManager
                 .observeSessionChanges()
                 .asFlow()
-                .combine(appLifecycleObserver.distinctForegroundState.asFlow()) { isLoggedIn, isForeground ->
+                .combine(appLifecycleObserver.distinctForegroundState().asFlow()) { isLoggedIn, isForeground ->
                     isLoggedIn && isForeground
                 }.transformLatest { isLoggedIn ->
                     initialized = false
