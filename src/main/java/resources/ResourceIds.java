@@ -9,6 +9,8 @@ public abstract class ResourceIds {
    public static final int residentCardLabel = R.string.documents_identity_resident_card;
    public static final int drivingLicenceLabel = R.string.documents_identity_driving_licence;
    public static final int identityCardLabel = R.string.documents_identity_identity_card;
+   public static final int competitionsTitle = R.string.competitions_title;
+   public static final int countriesTitle = R.string.countries_title;
 
    /**
     * The freebet icon beside a freebet amount.

@@ -44,7 +44,7 @@ class SportsViewStateMapper(
 
     private fun mapCurrentCompetition(model: SportDetailsModel): SportsListItem.SectionItem {
         val countryTitle = resourcesProvider.getFormattedString(StringResources.sportHeaderTitle, model.sport.name)
-        val icon = sportEnumConverter.toIconRes(model.sport.sportCode.findSportCode())
+        val icon = sportEnumConverter.toIconRes(model.sport.id.findSportCode())
         val marginTop = resourcesProvider.getPluralCount(DimenResourceAlt.headerMarginTop)
 
         // The header is a standalone card with both corners rounded. It carries the sport code
@@ -57,13 +57,13 @@ class SportsViewStateMapper(
             marginTop = marginTop,
             bottomRoundedCorner = true,
             topRoundedCorner = true,
-            metadata = CompetitionAction(NO_ID, model.sport.sportCode),
+            metadata = CompetitionAction(NO_ID, model.sport.id),
             fromDetails = true,
         )
     }
 
     private fun mapCategories(model: SportDetailsModel): List<SportsListItem> =
-        model.sport.groups
+        model.sport.competitionGroups
             .filter { it.competitionsIds.isNotEmpty() }
             .map { sportGroup ->
                 mutableListOf<SportsListItem>().apply {
@@ -73,7 +73,7 @@ class SportsViewStateMapper(
                     // dropped, so a group whose ids all miss still emits its title with no rows
                     // below it.
                     sportGroup.competitionsIds.forEach { sportGroupId ->
-                        model.competitions().find { sportGroupId.competitionId == it.id }?.let { competitionInfo ->
+                        model.allCompetitions.find { sportGroupId.competitionId == it.id }?.let { competitionInfo ->
                             sportCompetitions.add(competitionInfo)
                         }
                     }
@@ -89,12 +89,12 @@ class SportsViewStateMapper(
 
     private fun mapCompetitions(model: SportDetailsModel): List<Any> {
         // No competitions means no title either, so the section disappears entirely.
-        return if (model.competitions().isNotEmpty()) {
+        return if (model.allCompetitions.isNotEmpty()) {
             listOf(
                 mutableListOf<Any>().apply {
                     add(SportsListItem.TitleItem(resourcesProvider.getString(ResourceIds.competitionsTitle)))
                     addAll(
-                        model.competitions().sortedWith { o1, o2 -> compareValues(o1.name, o2.name) }
+                        model.allCompetitions.sortedWith { o1, o2 -> compareValues(o1.name, o2.name) }
                             .mapIndexedIsFirstAndLast { isFirst, isLast, sportCompetition ->
                                 sportCompetition.toCompetitionViewState(isFirst, isLast)
                             },
@@ -107,11 +107,11 @@ class SportsViewStateMapper(
     }
 
     private fun mapCountries(model: SportDetailsModel, isExpandFunction: (Int) -> Boolean): List<Any> {
-        return if (model.countries().isNotEmpty()) {
+        return if (model.pinnedCompetitions.isNotEmpty()) {
             listOf(SportsListItem.TitleItem(resourcesProvider.getString(ResourceIds.countriesTitle))) +
-                model.countries().mapIndexedIsFirstAndLast { isFirst, isLast, country ->
+                model.pinnedCompetitions.mapIndexedIsFirstAndLast { isFirst, isLast, country ->
                     country.toCountryViewState(
-                        competitions = model.competitions(),
+                        competitions = model.allCompetitions,
                         isExpandFunction = isExpandFunction,
                         isLast = isLast,
                         isFirst = isFirst,
@@ -144,7 +144,7 @@ class SportsViewStateMapper(
         }
 
     private fun mapByGroupType(model: SportDetailsModel, isExpandFunction: (Int) -> Boolean): List<Any> =
-        when (model.sport.layout) {
+        when (model.sport.competitionLayout) {
             CompetitionLayout.COUNTRY -> {
                 mapCountries(model, isExpandFunction)
             }
@@ -168,7 +168,7 @@ class SportsViewStateMapper(
         firstIconUrl = when {
             // With the flag on, the competition's own logoUrl is used. Otherwise the URL is built
             // from id and logoRatio. When there is no image, the URL is an empty string.
-            displayImage && featureFlipManager.offeringTransfoNewPlatformEnabledFront.value -> logoUrl
+            displayImage && featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled() -> logoUrl
             displayImage -> iconPathBuilderInjected.competitionImageUrl(id, logoRatio)
             else -> ""
         },
@@ -188,7 +188,7 @@ class SportsViewStateMapper(
         firstIconVisible = true,
         displayImage = displayImage,
         firstIconUrl = when {
-            displayImage && featureFlipManager.offeringTransfoNewPlatformEnabledFront.value -> logoUrl
+            displayImage && featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled() -> logoUrl
             displayImage -> iconPathBuilderInjected.competitionImageUrl(id, logoRatio)
             else -> ""
         },
@@ -226,9 +226,9 @@ class SportsViewStateMapper(
         // A country with no matching competitions still shows its header. When expanded, it adds
         // no sub-rows.
         val countryCompetitions = competitions.filter {
-            it.countryCode == id
+            it.countryCode == countryCode
         }
-        val isExpanded = isExpandFunction.invoke(id.hashCode())
+        val isExpanded = isExpandFunction.invoke(countryCode.hashCode())
         val arrowRotation = getArrowRotation(isExpanded)
         // The header's separator is hidden when expanded, because the first sub-row draws its own
         // top separator. It is also hidden on the last country, which ends the card with a rounded
@@ -237,7 +237,7 @@ class SportsViewStateMapper(
 
         return listOf(
             SectionItem(
-                firstIconRes = imageHelper.getFlagRes(id),
+                firstIconRes = imageHelper.getFlagRes(countryCode),
                 firstIconVisible = true,
                 arrowVisible = true,
                 text = name,
@@ -246,7 +246,7 @@ class SportsViewStateMapper(
                 bottomSeparatorVisible = bottomSeparatorVisible,
                 bottomRoundedCorner = isLast,
                 topRoundedCorner = isFirst,
-                metadata = ExpandAction(id.hashCode()),
+                metadata = ExpandAction(countryCode.hashCode()),
                 fromDetails = true,
             ),
         ) + if (isExpanded) {
@@ -262,9 +262,9 @@ class SportsViewStateMapper(
     // Top competitions are only shown for country layouts with at least 10 competitions
     private fun mapTopCompetitions(model: SportDetailsModel): List<Any> {
         // When both pinned and top lists are empty, nothing is emitted, not even the title.
-        return if (model.competitions().size >= 10 &&
-            (model.topCompetitions().isNotEmpty() || model.sport.pinnedCompetitions.isNotEmpty()) &&
-            model.sport.layout == CompetitionLayout.COUNTRY
+        return if (model.allCompetitions.size >= 10 &&
+            (model.topCompetitions.isNotEmpty() || model.sport.pinnedCompetitions.isNotEmpty()) &&
+            model.sport.competitionLayout == CompetitionLayout.COUNTRY
         ) {
             listOf(
                 SportsListItem.TitleItem(resourcesProvider.getString(StringResources.topCompetitionsTitle)),
@@ -272,10 +272,10 @@ class SportsViewStateMapper(
                 model.sport.pinnedCompetitions.mapIndexedIsFirstAndLast { isFirst, isLast, country ->
                     country.toPinnedCompetitionViewState(
                         isFirst = isFirst,
-                        isLast = isLast && model.topCompetitions().isEmpty(),
+                        isLast = isLast && model.topCompetitions.isEmpty(),
                     )
                 } +
-                model.topCompetitions().mapIndexedIsFirstAndLast { isFirst, isLast, country ->
+                model.topCompetitions.mapIndexedIsFirstAndLast { isFirst, isLast, country ->
                     country.toCompetitionViewState(
                         isFirst = isFirst && model.sport.pinnedCompetitions.isEmpty(),
                         isLast = isLast,
