@@ -76,7 +76,7 @@ sealed interface ScoreboardViewState {
 			val awayContestantViewState: ScoreboardContestantViewState.Live,
 			val homeScoreViewState: ScoreboardScoreViewState.Period,
 			val awayScoreViewState: ScoreboardScoreViewState.Period,
-			val periodNames: List<*>,
+			val periodNames: List<String>,
 			val showScore: Boolean,
 		) : Live
 	}
@@ -193,7 +193,7 @@ sealed interface ScoreboardViewState {
 			val awayContestantViewState: ScoreboardContestantViewState.Ended,
 			val homeScoreViewState: ScoreboardScoreViewState.Period,
 			val awayScoreViewState: ScoreboardScoreViewState.Period,
-			val periodNames: List<*>,
+			val periodNames: List<String>,
 			val showScore: Boolean,
 		) : Ended
 	}

@@ -23,7 +23,7 @@ import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.alrador.model.AlraDorData
 import com.jaldavex.sdk.extension.dismissSafely
 import theme.ThemeStyles
-import injection.requireInjector
+import fragment.injection.requireInjector
 import base.BaseDialogFragment
 import javax.inject.Inject
 
@@ -104,7 +104,7 @@ class AlraDorDialogFragment :
         )
         // Injection must come before super.onCreate. The ON_CREATE observer then builds the view
         // model, which reads viewModelFactory.
-        requireInjector(this).inject(this)
+        requireInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -16,11 +16,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
 import theme.ExtendedSpacing
 import theme.IconSize
 import theme.BaseSpacing as Spacing
 import com.jaldavex.tactics.extensions.testTag
-import com.jaldavex.tactics.text.animateTextWheel
+import com.jaldavex.tactics.text.TextWheelAnimation
 import config.ResourceIds
 import kotlinx.coroutines.delay
 
@@ -89,7 +90,7 @@ fun BettingTag(
                 RoundedCornerShape(Spacing.Medium.dp)
             )
             .alpha(wheelAlpha)
-            .heightIn(min = temporaryTrendViewState.value.specs.size.height)
+            .heightIn(min = Dp(temporaryTrendViewState.value.specs.size.height))
             .padding(horizontal = ExtendedSpacing.Xsmall.dp)
             .testTag("BettingTag"),
         contentAlignment = Alignment.Center,
@@ -113,7 +114,7 @@ fun BettingTag(
         } else {
             Text(
                 text = temporaryTrendViewState.value.odds,
-                modifier = Modifier.padding(vertical = temporaryTrendViewState.value.specs.size.padding),
+                modifier = Modifier.padding(vertical = Dp(temporaryTrendViewState.value.specs.size.padding)),
                 color = temporaryTrendViewState.value.specs.textColor,
                 style = temporaryTrendViewState.value.specs.size.textStyle,
                 textDecoration = temporaryTrendViewState.value.specs.type.textOverflow
@@ -139,11 +140,11 @@ fun BettingTag(
  */
 @Composable
 private fun TextWheel(viewState: BettingTagViewState) {
-    animateTextWheel(
-        text = viewState.odds,
-        modifier = Modifier.padding(vertical = viewState.specs.size.padding),
-        style = viewState.specs.size.textStyle,
-        color = viewState.specs.textColor,
+    TextWheelAnimation(
+        targetValue = viewState.odds,
+        modifier = Modifier.padding(vertical = Dp(viewState.specs.size.padding)),
+        textStyle = viewState.specs.size.textStyle,
+        textColor = viewState.specs.textColor,
         textDecoration = viewState.specs.type.textOverflow,
         softWrap = false,
     )

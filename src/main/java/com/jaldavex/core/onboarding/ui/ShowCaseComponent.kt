@@ -66,7 +66,7 @@ internal fun ShowCaseComponent(
     explanationPosition: OnboardingPanelPosition = OnboardingPanelPosition.TOP,
     explanationContent: @Composable (Modifier) -> Unit = {},
 ) {
-    val overlayColor = MaterialTheme.colors.overlay()
+    val overlayColor = MaterialTheme.colors.overlay
     val density = LocalDensity.current
     val revealAnimation = remember { Animatable(0f) }
 
@@ -81,13 +81,13 @@ internal fun ShowCaseComponent(
         // Grows the target by each spec inset so the hole leaves a margin around the highlighted
         // view.
         val updatedTargetRect = targetRect.copy(
-            left = targetRect.left - viewState.specs.left.toPx(),
-            top = targetRect.top - viewState.specs.top.toPx(),
-            right = targetRect.right + viewState.specs.right.toPx(),
-            bottom = targetRect.bottom + viewState.specs.bottom.toPx(),
+            left = targetRect.left - viewState.specs.targetExtraPaddingStart.toPx(),
+            top = targetRect.top - viewState.specs.targetExtraPaddingTop.toPx(),
+            right = targetRect.right + viewState.specs.targetExtraPaddingEnd.toPx(),
+            bottom = targetRect.bottom + viewState.specs.targetExtraPaddingBottom.toPx(),
         )
 
-        val targetRectRadius = viewState.specs.radius.toPx()
+        val targetRectRadius = viewState.specs.targetRadius.toPx()
 
         // A new targetRect restarts the reveal, which animates from the current value up to 1.
         LaunchedEffect(targetRect) {
@@ -161,9 +161,9 @@ private fun ShowcaseOverInformationComponent(
             },
     ) {
         ProgressBar(
-            specs = ProgressBarSpecs(
-                value = viewState.progression,
-                progressBarType = viewState.progressType,
+            progressBarSpecs = ProgressBarSpecs(
+                progress = viewState.progression,
+                type = viewState.progressType,
             ),
             modifier = Modifier
                 .align(Alignment.TopCenter)

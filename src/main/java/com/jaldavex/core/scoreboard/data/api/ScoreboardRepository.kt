@@ -1,10 +1,10 @@
 package com.jaldavex.core.scoreboard.data.api
 
-import mapper.ScoreboardData
+import com.jaldavex.core.scoreboard.domain.ScoreboardData
 import app.collections2.ScoreboardMapper
 import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.ScoreboardProtos
-import com.jaldavex.offering.access.api.ScoreboardRequestProtoBuilder
+import com.jaldavex.offering.access.api.MatchIdsBuilder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import locale.LanguageCodeHolder
@@ -21,7 +21,7 @@ class ScoreboardRepository(
     fun fetchScoreboards(matchesIds: List<String>): Flow<List<ScoreboardData>> {
         // Last non-empty payload, re-emitted when a response carries no scoreboards
         var cachedResults: List<ScoreboardData>? = null
-        return ScoreboardRequestProtoBuilder.create(ScoreboardProtos.ScoreboardRequest.newBuilder())
+        return MatchIdsBuilder.wrap(ScoreboardProtos.ScoreboardRequest.newBuilder())
             .apply {
                 // Read once when the request is built; a language change takes effect only on the
                 // next fetchScoreboards call.

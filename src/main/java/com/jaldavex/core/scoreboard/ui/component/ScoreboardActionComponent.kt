@@ -44,7 +44,7 @@ fun ScoreboardAction(
 ) {
     when (viewState) {
         BadgeState.BadgeNone -> Unit
-        is BadgeState.BadgeOccasion -> {
+        is BadgeState.Occasion -> {
             // The transition lives only while this branch is composed; switching to another badge
             // state stops the pulse.
             val infiniteTransition = rememberInfiniteTransition(
@@ -68,7 +68,7 @@ fun ScoreboardAction(
                 modifier = modifier
             )
         }
-        is BadgeState.BadgeVar -> {
+        is BadgeState.Var -> {
             ScoreboardActionContent(
                 viewState = viewState,
                 alpha = 1.0F,
@@ -90,11 +90,11 @@ private fun ScoreboardActionContent(
         modifier = modifier
             .graphicsLayer { this.alpha = alpha }
             .background(
-                shape = when (viewState.badgeStyle) {
+                shape = when (viewState.style) {
                     ScoreboardStyle.Full -> RectangleShape
-                    ScoreboardStyle.Light -> RoundedCornerShape(Spacing.Medium.dp)
+                    ScoreboardStyle.Light, ScoreboardStyle.LightAlt, ScoreboardStyle.Compact, ScoreboardStyle.Embedded -> RoundedCornerShape(Spacing.Medium.dp)
                 },
-                color = backgroundColor(MaterialTheme.colors)
+                color = MaterialTheme.colors.backgroundColor
             )
             .padding(ExtendedSpacing.Small.dp),
         horizontalArrangement = Arrangement.Center,
@@ -104,20 +104,20 @@ private fun ScoreboardActionContent(
             Icon(
                 painter = painterResource(id = ResourceIds.scoreboardVarIcon),
                 contentDescription = null,
-                tint = iconTint(MaterialTheme.colors)
+                tint = MaterialTheme.colors.iconTint
             )
             // The gap exists only with the icon, so an icon-less label has no leading space.
             Spacer(modifier = Modifier.width(width = ExtendedSpacing.Xsmall.dp))
         }
         // Long labels stay on one line and are cut with an ellipsis.
         Text(
-            text = viewState.label,
-            color = textColor(MaterialTheme.colors),
+            text = viewState.text,
+            color = MaterialTheme.colors.textColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = when (viewState.badgeStyle) {
+            style = when (viewState.style) {
                 ScoreboardStyle.Full -> Typography.body14Medium()
-                ScoreboardStyle.Light -> Typography.body14Regular()
+                ScoreboardStyle.Light, ScoreboardStyle.LightAlt, ScoreboardStyle.Compact, ScoreboardStyle.Embedded -> Typography.body14Regular()
             }
         )
     }

@@ -19,13 +19,13 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.core.scoreboard.ui.animation.GoalScorerAnimation
 import com.jaldavex.sdk.extension.ensureNotNull
 import theme.ExtendedSpacing
-import design.Teal1
+import app.ui.theme.getTeal
 import period.type.ContestantLayout
 import period.type.ContestantType
 import period.type.ScoreboardStyle2
-import shape.CircleShape
+import androidx.compose.foundation.shape.CircleShape
 import scoreboard.viewstate.ScoreboardContestantViewState
-import scoreboard.viewstate.ScoreboardContestantViewState.ContestantPreLiveViewState
+import scoreboard.viewstate.ScoreboardContestantViewState.PreLive
 import scoreboard.viewstate.ScoreboardContestantViewState.Ended
 import scoreboard.viewstate.ScoreboardContestantViewState.Live
 
@@ -128,7 +128,7 @@ private fun RowScope.VerticalContestantComponent(viewState: ScoreboardContestant
         is Live -> {
             if (viewState.displayBall) BallComponent(modifier = Modifier.padding(start = ExtendedSpacing.Xsmall.value))
         }
-        is ContestantPreLiveViewState, is Ended -> ensureNotNull(this)
+        is PreLive, is Ended -> ensureNotNull()
     }
 }
 
@@ -157,7 +157,7 @@ private fun ContestantComponent(
                     ScoreboardStyle2.Full, ScoreboardStyle2.Compact, ScoreboardStyle2.Embedded -> goalScorerAnimation?.colorAnimatable?.value ?: viewState.color
                 }
             }
-            is ContestantPreLiveViewState -> viewState.color
+            is PreLive -> viewState.color
             is Ended -> viewState.color
         },
         textAlign = align,
@@ -174,6 +174,6 @@ private fun BallComponent(modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier.size(ExtendedSpacing.Xsmall.value),
         shape = CircleShape,
-        color = MaterialTheme.colors.Teal1,
+        color = MaterialTheme.colors.getTeal(),
     ) {}
 }

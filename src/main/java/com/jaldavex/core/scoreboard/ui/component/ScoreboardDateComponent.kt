@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import app.ui.colors.Typography
 import app.ui.colors.primaryTextColor
 import app.ui.colors.secondaryTextColor
-import com.jaldavex.compose.extensions.textStyle
 import com.jaldavex.compose.extensions.withTestTag
 import period.type.ScoreboardStyle
 import scoreboard.viewstate.ScoreboardDateViewState
@@ -40,12 +39,12 @@ internal fun ScoreboardDateComponent(
             -> MaterialTheme.colors.secondaryTextColor
         }
 
-        if (viewState.date.isVisible) {
+        if (viewState.date.visible) {
             Text(
-                text = viewState.date.text,
+                text = viewState.date.data,
                 modifier = Modifier.withTestTag("ScoreboardDate"),
                 color = color,
-                style = Typography.label10Medium().textStyle,
+                style = Typography.label10Medium(),
             )
         }
         // The hour is always shown, while the date and first leg depend on their own isVisible
@@ -54,14 +53,14 @@ internal fun ScoreboardDateComponent(
             text = viewState.hour,
             modifier = Modifier.withTestTag("ScoreboardHour"),
             color = color,
-            style = Typography.caption12Regular().textStyle,
+            style = Typography.caption12Regular(),
         )
-        if (viewState.firstLeg.isVisible) {
+        if (viewState.firstLeg.visible) {
             Text(
-                text = viewState.firstLeg.text,
+                text = viewState.firstLeg.data,
                 modifier = Modifier.withTestTag("ScoreboardFirstLeg"),
                 color = color,
-                style = Typography.label10Medium().textStyle,
+                style = Typography.label10Medium(),
             )
         }
     }

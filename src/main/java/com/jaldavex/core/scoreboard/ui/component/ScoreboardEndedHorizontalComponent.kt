@@ -18,7 +18,7 @@ import scoreboard.viewstate.ScoreboardViewState
 
 @Composable
 internal fun ScoreboardEndedHorizontalComponent(
-    viewState: ScoreboardViewState.EndedState.EndedHorizontalState,
+    viewState: ScoreboardViewState.Ended.Horizontal,
     modifier: Modifier = Modifier,
 ) {
     // The gap between the home contestant, the middle slot and the away contestant comes from the
@@ -49,12 +49,12 @@ internal fun ScoreboardEndedHorizontalComponent(
                 )
 
             ScoreboardScoreHorizontalComponent(
-                homeViewState = viewState.homeScoreViewState,
-                awayViewState = viewState.awayScoreViewState,
+                homeScoreViewState = viewState.homeScoreViewState,
+                awayScoreViewState = viewState.awayScoreViewState,
                 null,
                 null,
                 modifier = scoreModifier,
-                winner = viewState.winnerScoreViewState,
+                winnerScoreViewState = viewState.winnerScoreViewState,
             )
         } else {
             // Placeholder shown when no score is available

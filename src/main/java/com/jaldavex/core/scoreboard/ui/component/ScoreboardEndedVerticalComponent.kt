@@ -14,7 +14,7 @@ import scoreboard.viewstate.ScoreboardViewState
 
 @Composable
 internal fun ScoreboardEndedVerticalComponent(
-    viewState: ScoreboardViewState.EndedState.EndedVerticalState,
+    viewState: ScoreboardViewState.Ended.Vertical,
     modifier: Modifier = Modifier,
 ) {
     // Children sit on the bottom edge of the row.
@@ -58,17 +58,17 @@ internal fun ScoreboardEndedVerticalComponent(
         // periodNames must hold at least that many entries, or elementAt throws.
         for (i in 0 until minCountPeriod) {
             ScoreboardPeriodScoreComponent(
-                label = viewState.periodNames.elementAt(i),
-                score1 = viewState.homeScoreViewState.periodScores[i],
-                score2 = viewState.awayScoreViewState.periodScores[i],
+                periodName = viewState.periodNames.elementAt(i),
+                homeScorePeriodViewState = viewState.homeScoreViewState.periodScores[i],
+                awayScorePeriodViewState = viewState.awayScoreViewState.periodScores[i],
                 Modifier.padding(bottom = extraSpace)
             )
         }
 
         if (viewState.showScore) {
             ScoreboardScoreVerticalComponent(
-                homeViewState = viewState.homeScoreViewState,
-                awayViewState = viewState.awayScoreViewState,
+                homeScoreViewState = viewState.homeScoreViewState,
+                awayScoreViewState = viewState.awayScoreViewState,
                 false,
             )
         }

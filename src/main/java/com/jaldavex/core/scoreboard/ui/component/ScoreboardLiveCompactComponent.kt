@@ -17,7 +17,7 @@ import scoreboard.viewstate.ScoreboardViewState
  */
 @Composable
 internal fun ScoreboardLiveCompactComponent(
-    viewState: ScoreboardViewState.LiveState.LiveCompactState,
+    viewState: ScoreboardViewState.Live.Compact,
     modifier: Modifier = Modifier
 ) {
     Row(
@@ -34,7 +34,7 @@ internal fun ScoreboardLiveCompactComponent(
                 .withTestTag("ScoreboardHomeLogo")
         )
 
-        render(
+        ScoreboardScoreHorizontalComponent(
             homeScoreViewState = viewState.homeScoreViewState,
             awayScoreViewState = viewState.awayScoreViewState,
             null,

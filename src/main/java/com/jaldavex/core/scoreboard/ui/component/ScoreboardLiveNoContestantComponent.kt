@@ -11,7 +11,7 @@ import scoreboard.viewstate.ScoreboardViewState
 
 @Composable
 internal fun ScoreboardLiveNoContestantComponent(
-    viewState: ScoreboardViewState.LiveState.LiveNoContestantState,
+    viewState: ScoreboardViewState.Live.NoContestant,
     modifier: Modifier = Modifier
 ) {
     // Used when there are no contestants: the event name alone, centred both ways, with colour and
@@ -19,8 +19,8 @@ internal fun ScoreboardLiveNoContestantComponent(
     Text(
         text = viewState.eventName,
         modifier = modifier.wrapContentHeight(Alignment.CenterVertically).withTestTag("ScoreboardCompetition"),
-        color = viewState.getTextColor(),
+        color = viewState.textColor,
         textAlign = TextAlign.Center,
-        style = viewState.getTextStyle()
+        style = viewState.textStyle
     )
 }

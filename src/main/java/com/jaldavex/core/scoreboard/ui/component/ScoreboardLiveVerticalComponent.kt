@@ -19,7 +19,7 @@ import scoreboard.viewstate.ScoreboardViewState
  */
 @Composable
 internal fun ScoreboardLiveVerticalComponent(
-    viewState: ScoreboardViewState.LiveState.LiveVerticalState,
+    viewState: ScoreboardViewState.Live.Vertical,
     modifier: Modifier = Modifier
 ) {
     // The Xxsmall bottom padding is only applied while the total score column is shown; without
@@ -51,14 +51,14 @@ internal fun ScoreboardLiveVerticalComponent(
 
         // Only periods present on both sides are displayed
         val scoreCount = min(
-            viewState.homeScoreViewState.scores.size,
-            viewState.awayScoreViewState.scores.size
+            viewState.homeScoreViewState.periodScores.size,
+            viewState.awayScoreViewState.periodScores.size
         )
         (0 until scoreCount).forEach { scoreIndex ->
             ScoreboardPeriodScoreComponent(
-                period = viewState.periodNames.getOrNull(scoreIndex),
-                home = viewState.homeScoreViewState.scores[scoreIndex],
-                away = viewState.awayScoreViewState.scores[scoreIndex],
+                periodName = viewState.periodNames.getOrNull(scoreIndex),
+                homeScorePeriodViewState = viewState.homeScoreViewState.periodScores[scoreIndex],
+                awayScorePeriodViewState = viewState.awayScoreViewState.periodScores[scoreIndex],
                 modifier = Modifier.padding(bottom = paddingValue)
             )
         }

@@ -18,7 +18,7 @@ import scoreboard.viewstate.ScoreboardViewState
  */
 @Composable
 fun ScoreboardPreLiveNoContestantComponent(
-    viewState: ScoreboardViewState.PreLiveState.PreLiveNoContestantState,
+    viewState: ScoreboardViewState.PreLive.NoContestant,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -32,19 +32,19 @@ fun ScoreboardPreLiveNoContestantComponent(
         ) {
             // The date text appears only when its content is visible, but the hour is always
             // drawn, so the row is never empty.
-            if (viewState.dateViewState.content.isVisible) {
+            if (viewState.dateViewState.date.visible) {
                 Text(
-                    text = viewState.dateViewState.content.text as String,
+                    text = viewState.dateViewState.date.data,
                     modifier = Modifier.withTestTag("ScoreboardDate"),
                     color = viewState.dateTextColor,
-                    style = label10Medium
+                    style = label10Medium()
                 )
             }
             Text(
                 text = viewState.dateViewState.hour,
                 modifier = Modifier.withTestTag("ScoreboardHour"),
                 color = viewState.dateTextColor,
-                style = label10Medium
+                style = label10Medium()
             )
         }
         // The event name takes its style from the view state, unlike date and hour, which both use

@@ -16,7 +16,7 @@ import app.ui.colors.liveScoreBackground
 import app.ui.colors.liveScoreTextColor
 import app.ui.colors.preLiveScoreBackground
 import com.jaldavex.compose.extensions.withTestTag
-import scoreboard.viewstate.ScoreboardViewState.ScoreboardScoreViewState
+import scoreboard.viewstate.ScoreboardScoreViewState
 
 /**
  * Stacks the home score above the away score in one rounded box. isLive picks both the box
@@ -24,8 +24,8 @@ import scoreboard.viewstate.ScoreboardViewState.ScoreboardScoreViewState
  */
 @Composable
 fun ScoreboardScoreVerticalComponent(
-    homeScoreViewState: ScoreboardScoreViewState,
-    awayScoreViewState: ScoreboardScoreViewState,
+    homeScoreViewState: ScoreboardScoreViewState.Period,
+    awayScoreViewState: ScoreboardScoreViewState.Period,
     isLive: Boolean,
     modifier: Modifier = Modifier,
 ) {

@@ -47,12 +47,11 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
-import com.jaldavex.galsavex.extensions.collectAsState
+import com.jaldavex.galsavex.extensions.toGalsaVexBannerAlpha
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.toPx
-import com.jaldavex.compose.extensions.toTextStyle
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.text.marquee
+import com.jaldavex.compose.text.horizontalTextAnimation
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.feature.alritor.ui.AlriTorState
 import com.jaldavex.feature.alritor.ui.AlriTorState.JalveDor
@@ -60,16 +59,16 @@ import com.jaldavex.feature.alritor.ui.AlriTorState.Hidden
 import com.jaldavex.tactics.buttons.ButtonConfig
 import com.jaldavex.tactics.buttons.ButtonSize2
 import com.jaldavex.tactics.buttons.IconButtonType
-import com.jaldavex.tactics.buttons.IconButtonViewState
-import com.jaldavex.tactics.buttons.TacticsIconButton
-import com.jaldavex.tactics.odds.Odds
+import com.jaldavex.tactics.buttons.Button
+import com.jaldavex.tactics.buttons.ButtonModel
+import com.jaldavex.tactics.odds.BettingTag
 import icons.R
 import theme.Radius
 import theme.Spacing
 import theme.bannerBackground
-import theme.bannerSubtitleTypography
 import theme.bannerText
-import theme.bannerTitleTypography
+import designsystem.bannerSubtitleStyle
+import designsystem.bannerTitleStyle
 
 @Composable
 private fun AlriTor(
@@ -89,7 +88,7 @@ private fun AlriTor(
             is JalveDor ->
                 AlriTorAnimation(
                     modifier,
-                    viewState.animationState,
+                    viewState.launchAnimationState,
                     onAnimationComplete
                 ) {
                     AlriTorContent(
@@ -134,21 +133,21 @@ fun AlriTorComponent(
     }
     val viewState by viewModel.viewStatesAsState()
     // The collected fraction is passed on as the banner content alpha.
-    val animatedFraction by currentFraction.collectAsState()
+    val animatedFraction by currentFraction.toGalsaVexBannerAlpha()
 
     // SideEffect runs after every successful composition, so this fires on each recomposition
     // while the fraction is non-zero, not once.
     SideEffect {
         if (currentFraction != 0f) {
-            viewModel.onBannerAnimationComplete()
+            viewModel.resetBannerState()
         }
     }
     AlriTor(
         viewState,
-        viewModel::quitPelmeVoMode,
+        viewModel::confirmPelmeVo,
         animatedFraction,
         modifier,
-        viewModel::onBannerAnimationComplete,
+        viewModel::resetBannerState,
         oddsValuePositionCallback
     )
 }
@@ -180,8 +179,8 @@ private fun AlriTorContent(
     ) {
         // The close button only shows in edit-bet mode and calls quitPelmeVoMode when tapped.
         if (viewState.displayPelmeVoButton) {
-            TacticsIconButton(
-                IconButtonViewState(
+            Button(
+                ButtonModel(
                     ButtonConfig(R.drawable.ic_close, IconButtonType.TERTIARY_ALT, ButtonSize2.MEDIUM)
                 ),
                 quitPelmeVoMode
@@ -215,15 +214,15 @@ private fun AlriTorContent(
                                 drawFadedEdge(left = true)
                             }
                         }
-                        .marquee(
+                        .horizontalTextAnimation(
                             velocity = 60.dp,
-                            onDisplayLeftFadedEdge = { displayLeftFadedEdge = it },
-                            onDisplayRightFadedEdge = { displayRightFadedEdge = it }
+                            textHiddenLeft = { displayLeftFadedEdge = it },
+                            textHiddenRight = { displayRightFadedEdge = it }
                         )
                         .withTestTag("GalsaVexBannerTopText"),
                     color = MaterialTheme.colors.bannerText,
                     maxLines = 1,
-                    style = bannerTitleTypography.toTextStyle()
+                    style = bannerTitleStyle
                 )
             }
             Row(
@@ -241,10 +240,10 @@ private fun AlriTorContent(
                     color = MaterialTheme.colors.bannerText,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = bannerSubtitleTypography.toTextStyle()
+                    style = bannerSubtitleStyle
                 )
                 AnimatedVisibility(
-                    visible = viewState.displayIcon,
+                    visible = viewState.displayNoTaxTag,
                     enter = slideInHorizontally(initialOffsetX = { rowWidth }) + fadeIn(),
                     exit = slideOutHorizontally(targetOffsetX = { rowWidth }) + fadeOut()
                 ) {
@@ -255,8 +254,8 @@ private fun AlriTorContent(
                 }
             }
         }
-        Odds(
-            viewState.odds,
+        BettingTag(
+            viewState.oddsViewState,
             Modifier
                 .height(40.dp)
                 .onGloballyPositioned {

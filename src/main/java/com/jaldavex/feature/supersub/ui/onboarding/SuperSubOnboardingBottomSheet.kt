@@ -20,7 +20,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.sdk.extension.dismissSafely
 import base.BaseDialogFragment
-import injection.requireInjector
+import fragment.injection.requireInjector
 import javax.inject.Inject
 import theme.ThemeStyles
 
@@ -109,7 +109,7 @@ internal class SuperSubOnboardingBottomSheet : BaseDialogFragment() {
         setStyle(STYLE_NORMAL, ThemeStyles.bottomSheetDialog)
         // This must run before ON_CREATE, which follows onCreate and may trigger the init observer
         // that uses the injected factory.
-        requireInjector(this).inject(this)
+        requireInjector().inject(this)
         super.onCreate(savedInstanceState)
     }
 

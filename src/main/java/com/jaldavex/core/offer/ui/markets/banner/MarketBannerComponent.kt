@@ -43,11 +43,11 @@ fun MarketBannerComponent(
             Button(
                 model = ButtonModel(
                     config = ButtonConfig(
-                        leadingIcon = ResourceIds.hintIcon,
+                        icon = ResourceIds.hintIcon,
                         type = IconButtonType.GHOST_SECONDARY,
                         size = ButtonSize2.XSMALL,
                     ),
-                    isInProgress = viewState.startIconViewState is TooltipState.Loading,
+                    loading = viewState.startIconViewState is TooltipState.Loading,
                 ),
                 onClick = {
                     if (viewState.startIconViewState is TooltipState.Hint) {
@@ -77,21 +77,21 @@ fun MarketBannerComponent(
         if (viewState.myCombiIconVisible) {
             TooltipIcon(
                 ResourceIds.myCombiIcon,
-                { onTooltipClick(MarketBannerState.MyCombiBannerState) },
+                { onTooltipClick(MarketBannerState.MyCombiBannerState.instance) },
                 Modifier.withTestTag("MarketBannerMyCombiTooltip"),
             )
         }
         if (viewState.cashOutIconVisible) {
             TooltipIcon(
                 ResourceIds.cashoutIcon,
-                { onTooltipClick(MarketBannerState.CashoutBannerState) },
+                { onTooltipClick(MarketBannerState.CashoutBannerState.instance) },
                 Modifier.withTestTag("MarketBannerCashoutTooltip"),
             )
         }
         if (viewState.multiPlusIconVisible) {
             TooltipIcon(
                 ResourceIds.multiplusIcon,
-                { onTooltipClick(MarketBannerState.MultiPlusBannerState) },
+                { onTooltipClick(MarketBannerState.MultiPlusBannerState.instance) },
                 Modifier.withTestTag("MarketBannerMultiplusTooltip"),
             )
         }
@@ -123,7 +123,7 @@ private fun TooltipIcon(
     Button(
         model = ButtonModel(
             config = ButtonConfig(
-                leadingIcon = iconRes,
+                icon = iconRes,
                 type = IconButtonType.GHOST_DEFAULT_ICON_ONLY,
                 size = ButtonSize2.XSMALL,
             ),

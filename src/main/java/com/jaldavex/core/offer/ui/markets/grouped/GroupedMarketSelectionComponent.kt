@@ -10,7 +10,7 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.core.offer.ui.markets.MarketText
 import com.jaldavex.tactics.odds.BettingOdds
 import com.jaldavex.tactics.odds.OddsTrend
-import geometry.Position
+import androidx.compose.ui.unit.IntOffset
 import app.ui.format.OffsetUtils
 import theme.ExtendedSpacing
 import visibility.Visibility
@@ -22,7 +22,7 @@ fun GroupedMarketSelectionComponent(
     onSelectionClick: (
         eventMarketId: Long,
         selectionId: Long,
-        packedOffset: Position
+        packedOffset: IntOffset
     ) -> Unit,
     onSuspendedSelectionClick: () -> Unit
 ) {
@@ -48,7 +48,7 @@ fun GroupedMarketSelectionComponent(
                 viewState.groupedMarketSelectionItemColumn.column1ViewState,
                 viewState.groupedMarketSelectionItemColumn.column2ViewState,
                 viewState.groupedMarketSelectionItemColumn.column3ViewState
-            ).filterIsInstance<Visibility.Visible>().map { it.value as ColumnSelectionViewState }
+            ).filterIsInstance<Visibility.Visible<*>>().map { it.value as ColumnSelectionViewState }
             // Columns keep the order 1 to 3, and a gone column leaves no gap. Any visible value
             // that is not a ColumnSelectionViewState fails the cast.
             columnSelections.forEach { columnSelection ->

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonConfig
 import com.jaldavex.tactics.buttons.ButtonModel
-import com.jaldavex.tactics.buttons.ButtonSize
+import com.jaldavex.tactics.buttons.ButtonSize2
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.separators.Separator
 import config.ResourceIds
@@ -28,10 +28,10 @@ fun MarketSeparator(
         ResourceIds.collapsedIcon
     }
     val buttonModel = ButtonModel(
-        buttonConfig = ButtonConfig(
-            iconResId = icon,
+        config = ButtonConfig(
+            icon = icon,
             type = IconButtonType.TERTIARY,
-            size = ButtonSize.MEDIUM,
+            size = ButtonSize2.MEDIUM,
         ),
     )
     Column(
@@ -42,7 +42,7 @@ fun MarketSeparator(
         // The toggled copy goes out through the callback and nothing is changed in place, so the
         // icon only updates when the caller passes new state back.
         Button(
-            buttonModel = buttonModel,
+            model = buttonModel,
             onClick = {
                 onClick(
                     viewState.expandedData.copy(isExpand = !viewState.expandedData.isExpand),
