@@ -12,10 +12,17 @@ class MatchIdsBuilder private constructor(
     builder.addAllMatchIds(values as Iterable<String>)
   }
 
-  fun getMatchIds(): FieldDescriptor {
-    val list = builder.getMatchIdsList()
-    return FieldDescriptor(list)
-  }
+  var language: String
+    get() = builder.getLanguage()
+    set(value) {
+      builder.setLanguage(value)
+    }
+
+  val matchIds: FieldDescriptor
+    get() {
+      val list = builder.getMatchIdsList()
+      return FieldDescriptor(list)
+    }
 
   /**
    * Appends one id, where addAllMatchIds appends many. Neither removes duplicates, and there is no
