@@ -8,13 +8,10 @@ import period.type.ContestantType
 import period.type.ScoreboardStyle
 import scoreboard.viewstate.ScoreboardContestantViewState
 import scoreboard.viewstate.ScoreboardScoreViewState
-import scoreboard.viewstate.ScoreboardViewState.EndedState
-import scoreboard.viewstate.ScoreboardViewState.EndedState.EndedHorizontalState
-import scoreboard.viewstate.ScoreboardViewState.EndedState.EndedNoContestantState
-import scoreboard.viewstate.ScoreboardViewState.EndedState.EndedVerticalState
+import scoreboard.viewstate.ScoreboardViewState.Ended
 
 /**
- * Builds the view state for a finished event. The result is always an EndedState, the style is
+ * Builds the view state for a finished event. The result is always an Ended state, the style is
  * always LightAlt, and score cells are placeholders rather than values read from the event.
  */
 class ScoreboardMapper(
@@ -31,7 +28,7 @@ class ScoreboardMapper(
      * The only public entry point. There is no live or in-progress state here, so an event still
      * under way is also drawn as ended.
      */
-    fun map(event: EventScoreboard): EndedState {
+    fun map(event: EventScoreboard): Ended {
         return mapScoreboard(event)
     }
 
@@ -39,16 +36,16 @@ class ScoreboardMapper(
      * The style does not depend on the sport or the event, so every branch and every logo
      * conversion below gets this same value.
      */
-    private fun mapScoreboard(scoreboard: EventScoreboard): EndedState {
+    private fun mapScoreboard(scoreboard: EventScoreboard): Ended {
         val style = ScoreboardStyle.LightAlt
         return when {
             // A side counts as missing only when both its short and full name are null. That check
             // runs before the sport, so even a head-to-head sport falls back to the
             // event-name-only state.
-            scoreboard.opponent1ShortName == null && scoreboard.opponent1 == null -> EndedNoContestantState(scoreboard.eventName, style)
+            scoreboard.opponent1ShortName == null && scoreboard.opponent1 == null -> Ended.NoContestant(scoreboard.eventName, style)
             // Same rule for the away side. Past these two checks each side has at least one name,
             // which the contestant builders below rely on.
-            scoreboard.opponent2ShortName == null && scoreboard.opponent2 == null -> EndedNoContestantState(scoreboard.eventName, style)
+            scoreboard.opponent2ShortName == null && scoreboard.opponent2 == null -> Ended.NoContestant(scoreboard.eventName, style)
             else -> {
                 // This `when` has no else branch, so it must cover every SportType. Adding a
                 // constant fails to compile until it is placed in one of the groups below.
@@ -124,32 +121,30 @@ class ScoreboardMapper(
                         // satisfies the non-null type, since the checks above leave at least one
                         // name set.
                         val homeContestant = ScoreboardContestantViewState.Ended(
-                            contestantName = scoreboard.opponent1ShortName ?: scoreboard.opponent1 ?: "",
-                            contestantType = ContestantType.Home,
-                            layout = ContestantLayout.Vertical,
+                            name = scoreboard.opponent1ShortName ?: scoreboard.opponent1 ?: "",
+                            type = ContestantType.Home,
+                            style = ContestantLayout.Vertical,
                             logoViewState = logoViewStateConverter.convert(scoreboard, style, ContestantType.Home, ContestantLayout.Vertical),
                             scoreboardStyle = style,
-                            showDetails = showDetails,
                         )
                         // The away logo is converted with ContestantType.Away. The layout passed
                         // to the converter must match the contestant's own layout.
                         val awayContestant = ScoreboardContestantViewState.Ended(
-                            contestantName = scoreboard.opponent2ShortName ?: scoreboard.opponent2 ?: "",
-                            contestantType = ContestantType.Away,
-                            layout = ContestantLayout.Vertical,
+                            name = scoreboard.opponent2ShortName ?: scoreboard.opponent2 ?: "",
+                            type = ContestantType.Away,
+                            style = ContestantLayout.Vertical,
                             logoViewState = logoViewStateConverter.convert(scoreboard, style, ContestantType.Away, ContestantLayout.Vertical),
                             scoreboardStyle = style,
-                            showDetails = showDetails,
                         )
                         // Both totals are fixed to "-" and no periods are listed, whatever scores
                         // the event holds. useThreeColumnLayout is always true on this path.
-                        EndedVerticalState(
-                            homeContestant = homeContestant,
-                            awayContestant = awayContestant,
+                        Ended.Vertical(
+                            homeContestantViewState = homeContestant,
+                            awayContestantViewState = awayContestant,
                             homeScoreViewState = ScoreboardScoreViewState.Period("-", style),
                             awayScoreViewState = ScoreboardScoreViewState.Period("-", style),
-                            periodsViewState = emptyList(),
-                            useThreeColumnLayout = true,
+                            periodNames = emptyList(),
+                            showScore = true,
                         )
                     }
                     // This group produces exactly the same vertical state as the group above.
@@ -162,29 +157,27 @@ class ScoreboardMapper(
                         // Same contestant construction as the vertical group above, built with
                         // opponent1 as home.
                         val homeContestant = ScoreboardContestantViewState.Ended(
-                            contestantName = scoreboard.opponent1ShortName ?: scoreboard.opponent1 ?: "",
-                            contestantType = ContestantType.Home,
-                            layout = ContestantLayout.Vertical,
+                            name = scoreboard.opponent1ShortName ?: scoreboard.opponent1 ?: "",
+                            type = ContestantType.Home,
+                            style = ContestantLayout.Vertical,
                             logoViewState = logoViewStateConverter.convert(scoreboard, style, ContestantType.Home, ContestantLayout.Vertical),
                             scoreboardStyle = style,
-                            showDetails = showDetails,
                         )
                         val awayContestant = ScoreboardContestantViewState.Ended(
-                            contestantName = scoreboard.opponent2ShortName ?: scoreboard.opponent2 ?: "",
-                            contestantType = ContestantType.Away,
-                            layout = ContestantLayout.Vertical,
+                            name = scoreboard.opponent2ShortName ?: scoreboard.opponent2 ?: "",
+                            type = ContestantType.Away,
+                            style = ContestantLayout.Vertical,
                             logoViewState = logoViewStateConverter.convert(scoreboard, style, ContestantType.Away, ContestantLayout.Vertical),
                             scoreboardStyle = style,
-                            showDetails = showDetails,
                         )
                         // Same "-" placeholders and empty period list as the first vertical group.
-                        EndedVerticalState(
-                            homeContestant = homeContestant,
-                            awayContestant = awayContestant,
+                        Ended.Vertical(
+                            homeContestantViewState = homeContestant,
+                            awayContestantViewState = awayContestant,
                             homeScoreViewState = ScoreboardScoreViewState.Period("-", style),
                             awayScoreViewState = ScoreboardScoreViewState.Period("-", style),
-                            periodsViewState = emptyList(),
-                            useThreeColumnLayout = true,
+                            periodNames = emptyList(),
+                            showScore = true,
                         )
                     }
                     // Sports in this group get the horizontal layout: one score per side plus a
@@ -215,31 +208,30 @@ class ScoreboardMapper(
                         // Mixing them would pair a logo built for another layout with this
                         // contestant.
                         val homeContestant = ScoreboardContestantViewState.Ended(
-                            contestantName = scoreboard.opponent1ShortName ?: scoreboard.opponent1 ?: "",
-                            contestantType = ContestantType.Home,
-                            layout = ContestantLayout.Horizontal,
+                            name = scoreboard.opponent1ShortName ?: scoreboard.opponent1 ?: "",
+                            type = ContestantType.Home,
+                            style = ContestantLayout.Horizontal,
                             logoViewState = logoViewStateConverter.convert(scoreboard, style, ContestantType.Home, ContestantLayout.Horizontal),
                             scoreboardStyle = style,
-                            showDetails = showDetails,
                         )
                         val awayContestant = ScoreboardContestantViewState.Ended(
-                            contestantName = scoreboard.opponent2ShortName ?: scoreboard.opponent2 ?: "",
-                            contestantType = ContestantType.Away,
-                            layout = ContestantLayout.Horizontal,
+                            name = scoreboard.opponent2ShortName ?: scoreboard.opponent2 ?: "",
+                            type = ContestantType.Away,
+                            style = ContestantLayout.Horizontal,
                             logoViewState = logoViewStateConverter.convert(scoreboard, style, ContestantType.Away, ContestantLayout.Horizontal),
-                            scoreboardStyle = style, showDetails = showDetails,
+                            scoreboardStyle = style,
                         )
                         // Scores and game time are Single cells built from the style alone, so no
                         // event values reach them. showDetails is written as a literal here, while
                         // the contestants use the field.
-                        EndedHorizontalState(
-                            homeContestant = homeContestant,
-                            awayContestant = awayContestant,
+                        Ended.Horizontal(
+                            homeContestantViewState = homeContestant,
+                            awayContestantViewState = awayContestant,
                             homeScoreViewState = ScoreboardScoreViewState.Single(scoreboardStyle = style),
                             awayScoreViewState = ScoreboardScoreViewState.Single(scoreboardStyle = style),
-                            runningTimer = ScoreboardStyles.spacing(style),
-                            gameTimeViewState = ScoreboardScoreViewState.Single(scoreboardStyle = style),
-                            showDetails = true,
+                            scoreAndContestantSpace = ScoreboardStyles.spacing(style),
+                            winnerScoreViewState = ScoreboardScoreViewState.Single(scoreboardStyle = style),
+                            showScore = true,
                         )
                     }
                     // These sports, including UNKNOWN, always show only the event name, even when
@@ -308,7 +300,7 @@ class ScoreboardMapper(
                     SportType.LEGACY_FORMULA1_SPECIALS,
                     SportType.LEGACY_CYCLING,
                     SportType.LEGACY_MOTORCYCLING,
-                    -> EndedNoContestantState(scoreboard.eventName, style)
+                    -> Ended.NoContestant(scoreboard.eventName, style)
                     // Same event-name-only result as the group above.
                     SportType.LEGACY_MOTORSPORT,
                     SportType.LEGACY_GOLF,
@@ -374,7 +366,7 @@ class ScoreboardMapper(
                     SportType.LEGACY_KUNG_VOLLEYBALL,
                     SportType.LEGACY_CLIMBING,
                     SportType.LEGACY_SKATEBOARDING,
-                    -> EndedNoContestantState(scoreboard.eventName, style)
+                    -> Ended.NoContestant(scoreboard.eventName, style)
                     // Same event-name-only result. These sports have two contestants but still get
                     // no contestant layout.
                     SportType.LEGACY_BOXING,
@@ -384,7 +376,7 @@ class ScoreboardMapper(
                     SportType.LEGACY_JUDO,
                     SportType.LEGACY_TAEKWONDO,
                     SportType.LEGACY_CHESS,
-                    -> EndedNoContestantState(scoreboard.eventName, style)
+                    -> Ended.NoContestant(scoreboard.eventName, style)
                 }
             }
         }

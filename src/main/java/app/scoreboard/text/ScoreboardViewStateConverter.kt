@@ -12,7 +12,7 @@ import period.type.ContestantType.Home
 import scoreboardui.ScoreboardStyle
 import app.parse.MatchStatus
 import scoreboard.viewstate.ScoreboardContestantViewState
-import scoreboard.viewstate.ScoreboardContestantViewState.ContestantPreLiveViewState
+import scoreboard.viewstate.ScoreboardContestantViewState.PreLive
 import scoreboard.viewstate.ScoreboardContestantViewState.Ended
 import scoreboard.viewstate.ScoreboardContestantViewState.Live
 
@@ -91,11 +91,11 @@ class ScoreboardViewStateConverter(
             val shouldShowPrelive = event !is EventScoreboard.LightAlt ||
                                     event.matchStatus != MatchStatus.Ended
             if (shouldShowPrelive) {
-                ContestantPreLiveViewState(
-                    contestantName = contestantName,
-                    contestantType = contestantType,
+                PreLive(
+                    name = contestantName,
+                    type = contestantType,
                     logoViewState = logoViewState,
-                    layout = contestantStyle,
+                    style = contestantStyle,
                     scoreboardStyle = scoreboardStyle
                 )
             } else {
@@ -117,12 +117,12 @@ class ScoreboardViewStateConverter(
                             Away -> scoreboardType.isSetsWinner(Contestant.CONTESTANT_2)
                         }
                         Live(
-                            contestantName = contestantName,
-                            contestantType = contestantType,
-                            layout = contestantStyle,
+                            name = contestantName,
+                            type = contestantType,
+                            style = contestantStyle,
                             logoViewState = logoViewState,
                             scoreboardStyle = scoreboardStyle,
-                            isWinner = isWinner
+                            displayBall = isWinner
                         )
                     }
                     is EventScoreboard.LightAlt -> {
@@ -131,12 +131,12 @@ class ScoreboardViewStateConverter(
                             // take it from the current server.
                             val isWinner = scoreWinnerViewStateConverter.isWinning(scoreboardType, contestantType)
                             Ended(
-                                contestantName = contestantName,
-                                contestantType = contestantType,
-                                layout = contestantStyle,
+                                name = contestantName,
+                                type = contestantType,
+                                style = contestantStyle,
                                 logoViewState = logoViewState,
                                 scoreboardStyle = scoreboardStyle,
-                                isWinner = isWinner
+                                winner = isWinner
                             )
                         } else {
                             val isWinner = when (contestantType) {
@@ -144,12 +144,12 @@ class ScoreboardViewStateConverter(
                                 Away -> scoreboardType.isSetsWinner(Contestant.CONTESTANT_2)
                             }
                             Live(
-                                contestantName = contestantName,
-                                contestantType = contestantType,
-                                layout = contestantStyle,
+                                name = contestantName,
+                                type = contestantType,
+                                style = contestantStyle,
                                 logoViewState = logoViewState,
                                 scoreboardStyle = scoreboardStyle,
-                                isWinner = isWinner
+                                displayBall = isWinner
                             )
                         }
                     }
@@ -157,12 +157,12 @@ class ScoreboardViewStateConverter(
                 EventState.Ended -> {
                     val isWinner = scoreWinnerViewStateConverter.isWinning(scoreboardType, contestantType)
                     Ended(
-                        contestantName = contestantName,
-                        contestantType = contestantType,
-                        layout = contestantStyle,
+                        name = contestantName,
+                        type = contestantType,
+                        style = contestantStyle,
                         logoViewState = logoViewState,
                         scoreboardStyle = scoreboardStyle,
-                        isWinner = isWinner
+                        winner = isWinner
                     )
                 }
             }

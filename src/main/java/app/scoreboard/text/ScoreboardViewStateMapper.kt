@@ -54,12 +54,12 @@ class ScoreboardViewStateMapper(
                 val homeContestant = contestantViewStateConverter.convert(scoreboard, style, ContestantType.Home)
                 val awayContestant = contestantViewStateConverter.convert(scoreboard, style, ContestantType.Away)
                 when {
-                    homeContestant is ScoreboardContestantViewState.ContestantPreLiveViewState &&
-                        awayContestant is ScoreboardContestantViewState.ContestantPreLiveViewState ->
-                        ScoreboardViewState.PreLiveState.PreLiveHorizontalState(
-                            homeContestant = homeContestant,
-                            awayContestant = awayContestant,
-                            eventInfo = eventInfo,
+                    homeContestant is ScoreboardContestantViewState.PreLive &&
+                        awayContestant is ScoreboardContestantViewState.PreLive ->
+                        ScoreboardViewState.PreLive.Horizontal(
+                            homeContestantViewState = homeContestant,
+                            awayContestantViewState = awayContestant,
+                            dateViewState = eventInfo,
                         )
 
                     homeContestant is ScoreboardContestantViewState.Live &&
@@ -76,46 +76,46 @@ class ScoreboardViewStateMapper(
                             // Two Single scores give the one-line layout. The score is shown only
                             // when both strings are non-empty.
                             homeScore is ScoreboardScoreViewState.Single && awayScore is ScoreboardScoreViewState.Single ->
-                                ScoreboardViewState.LiveState.LiveHorizontalState(
-                                    homeContestant = homeContestant,
-                                    awayContestant = awayContestant,
-                                    homeScore = homeScore,
-                                    awayScore = awayScore,
-                                    spacing = style.spacing,
-                                    shouldDisplayScore = homeScore.score.isNotEmpty() && awayScore.score.isNotEmpty(),
-                                    isFootball = event.sport in listOf(SportType.FOOTBALL, SportType.LEGACY_FOOTBALL),
+                                ScoreboardViewState.Live.Horizontal(
+                                    homeContestantViewState = homeContestant,
+                                    awayContestantViewState = awayContestant,
+                                    homeScoreViewState = homeScore,
+                                    awayScoreViewState = awayScore,
+                                    scoreAndConstestantSpace = style.spacing,
+                                    showScore = homeScore.score.isNotEmpty() && awayScore.score.isNotEmpty(),
+                                    shouldAnimateGoalScorer = event.sport in listOf(SportType.FOOTBALL, SportType.LEGACY_FOOTBALL),
                                 )
 
                             // Two Period2 scores give the per-period grid, with one label per
                             // column from getPeriodLabels.
                             homeScore is ScoreboardScoreViewState.Period2 && awayScore is ScoreboardScoreViewState.Period2 ->
-                                ScoreboardViewState.LiveState.LiveVerticalState(
-                                    homeContestant = homeContestant,
-                                    awayContestant = awayContestant,
-                                    homeScore = homeScore,
-                                    awayScore = awayScore,
-                                    labels = getPeriodLabels(style, live),
-                                    shouldDisplayScore = hasDisplayableScores(live),
+                                ScoreboardViewState.Live.Vertical(
+                                    homeContestantViewState = homeContestant,
+                                    awayContestantViewState = awayContestant,
+                                    homeScoreViewState = homeScore,
+                                    awayScoreViewState = awayScore,
+                                    periodNames = getPeriodLabels(style, live),
+                                    showScore = hasDisplayableScores(live),
                                 )
 
                             // Scores don't fit a known layout: fall back to the pre-live display
                             else ->
-                                ScoreboardViewState.PreLiveState.PreLiveHorizontalState(
-                                    homeContestant = ScoreboardContestantViewState.ContestantPreLiveViewState(
+                                ScoreboardViewState.PreLive.Horizontal(
+                                    homeContestantViewState = ScoreboardContestantViewState.PreLive(
                                         name = event.opponent1ShortName.orEmpty(),
                                         type = ContestantType.Home,
-                                        layout = ContestantLayout.Horizontal,
+                                        style = ContestantLayout.Horizontal,
                                         logoViewState = LogoViewState.LogoNone,
                                         scoreboardStyle = style,
                                     ),
-                                    awayContestant = ScoreboardContestantViewState.ContestantPreLiveViewState(
+                                    awayContestantViewState = ScoreboardContestantViewState.PreLive(
                                         name = event.opponent2ShortName.orEmpty(),
                                         type = ContestantType.Away,
-                                        layout = ContestantLayout.Horizontal,
+                                        style = ContestantLayout.Horizontal,
                                         logoViewState = LogoViewState.LogoNone,
                                         scoreboardStyle = style,
                                     ),
-                                    eventInfo = eventInfo,
+                                    dateViewState = eventInfo,
                                 )
                         }
                     }
@@ -132,44 +132,44 @@ class ScoreboardViewStateMapper(
                             // With Single scores, selectWinner decides the highlighted side; a tie
                             // or undecided result highlights home.
                             homeScore is ScoreboardScoreViewState.Single && awayScore is ScoreboardScoreViewState.Single -> {
-                                ScoreboardViewState.EndedState.EndedHorizontalState(
-                                    homeContestant = homeContestant,
-                                    awayContestant = awayContestant,
-                                    homeScore = homeScore,
-                                    awayScore = awayScore,
-                                    winnerScore = selectWinner(homeScore, awayScore),
-                                    spacing = style.spacing,
-                                    shouldDisplayScore = homeScore.score.isNotEmpty() &&
+                                ScoreboardViewState.Ended.Horizontal(
+                                    homeContestantViewState = homeContestant,
+                                    awayContestantViewState = awayContestant,
+                                    homeScoreViewState = homeScore,
+                                    awayScoreViewState = awayScore,
+                                    winnerScoreViewState = selectWinner(homeScore, awayScore),
+                                    scoreAndContestantSpace = style.spacing,
+                                    showScore = homeScore.score.isNotEmpty() &&
                                         awayScore.score.isNotEmpty(),
                                 )
                             }
                             homeScore is ScoreboardScoreViewState.Period2 && awayScore is ScoreboardScoreViewState.Period2 ->
-                                ScoreboardViewState.EndedState.EndedVerticalState(
-                                    homeContestant = homeContestant,
-                                    awayContestant = awayContestant,
-                                    homeScore = homeScore,
-                                    awayScore = awayScore,
-                                    labels = getPeriodLabels(style, ended),
-                                    shouldDisplayScore = hasDisplayableScores(ended),
+                                ScoreboardViewState.Ended.Vertical(
+                                    homeContestantViewState = homeContestant,
+                                    awayContestantViewState = awayContestant,
+                                    homeScoreViewState = homeScore,
+                                    awayScoreViewState = awayScore,
+                                    periodNames = getPeriodLabels(style, ended),
+                                    showScore = hasDisplayableScores(ended),
                                 )
                             // Scores don't fit a known layout: fall back to the pre-live display
                             else ->
-                                ScoreboardViewState.PreLiveState.PreLiveHorizontalState(
-                                    homeContestant = ScoreboardContestantViewState.ContestantPreLiveViewState(
+                                ScoreboardViewState.PreLive.Horizontal(
+                                    homeContestantViewState = ScoreboardContestantViewState.PreLive(
                                         name = event.opponent1ShortName.orEmpty(),
                                         type = ContestantType.Home,
-                                        layout = ContestantLayout.Horizontal,
+                                        style = ContestantLayout.Horizontal,
                                         logoViewState = LogoViewState.LogoNone,
                                         scoreboardStyle = style,
                                     ),
-                                    awayContestant = ScoreboardContestantViewState.ContestantPreLiveViewState(
+                                    awayContestantViewState = ScoreboardContestantViewState.PreLive(
                                         name = event.opponent2ShortName.orEmpty(),
                                         type = ContestantType.Away,
-                                        layout = ContestantLayout.Horizontal,
+                                        style = ContestantLayout.Horizontal,
                                         logoViewState = LogoViewState.LogoNone,
                                         scoreboardStyle = style,
                                     ),
-                                    eventInfo = eventInfo,
+                                    dateViewState = eventInfo,
                                 )
                         }
                     }
@@ -182,9 +182,9 @@ class ScoreboardViewStateMapper(
                             event is EventScoreboard.LightAlt && event.matchStatus == MatchStatus.Ended ->
                                 scoreboardEndedNoScoreViewStateConverter.map(event)
                             else ->
-                                ScoreboardViewState.PreLiveState.PreLiveNoContestantState(
+                                ScoreboardViewState.PreLive.NoContestant(
                                     eventName = event.eventName,
-                                    eventInfo = eventInfo,
+                                    dateViewState = eventInfo,
                                 )
                         }
                     }
@@ -194,7 +194,7 @@ class ScoreboardViewStateMapper(
                             // A missing data block or missing display status counts as ended, not
                             // live.
                             null, EventState.Ended ->
-                                ScoreboardViewState.EndedState.EndedNoContestantState(
+                                ScoreboardViewState.Ended.NoContestant(
                                     eventName = event.eventName,
                                     scoreboardStyle = style,
                                 )
@@ -206,7 +206,7 @@ class ScoreboardViewStateMapper(
                                     is EventScoreboard.Full,
                                     is EventScoreboard.Light,
                                     ->
-                                        ScoreboardViewState.LiveState.LiveNoContestantState(
+                                        ScoreboardViewState.Live.NoContestant(
                                             eventName = event.eventName,
                                             scoreboardStyle = style,
                                         )
@@ -215,12 +215,12 @@ class ScoreboardViewStateMapper(
                                             // For LightAlt, an Ended match status overrides a
                                             // running, started or suspended display status.
                                             MatchStatus.Ended ->
-                                                ScoreboardViewState.EndedState.EndedNoContestantState(
+                                                ScoreboardViewState.Ended.NoContestant(
                                                     eventName = event.eventName,
                                                     scoreboardStyle = style,
                                                 )
                                             else ->
-                                                ScoreboardViewState.LiveState.LiveNoContestantState(
+                                                ScoreboardViewState.Live.NoContestant(
                                                     eventName = event.eventName,
                                                     scoreboardStyle = style,
                                                 )
@@ -248,10 +248,10 @@ class ScoreboardViewStateMapper(
                 // single scores.
                 when {
                     !scoreboard.isLive ->
-                        ScoreboardViewState.PreLiveState.PreLiveCompactState(
-                            homeContestant = homeContestant,
-                            awayContestant = awayContestant,
-                            eventInfo = eventInfo,
+                        ScoreboardViewState.PreLive.Compact(
+                            homeContestantLogoViewState = homeContestant,
+                            awayContestantLogoViewState = awayContestant,
+                            dateViewState = eventInfo,
                         )
 
                     else -> {
@@ -261,11 +261,11 @@ class ScoreboardViewStateMapper(
                         val homeScore = scoreViewStateConverter.toViewState(live, style, ContestantType.Home, true)
                         val awayScore = scoreViewStateConverter.toViewState(live, style, ContestantType.Away, true)
                         if (homeScore is ScoreboardScoreViewState.Single && awayScore is ScoreboardScoreViewState.Single) {
-                            ScoreboardViewState.LiveState.LiveCompactState(
-                                homeContestant = homeContestant,
-                                awayContestant = awayContestant,
-                                homeScore = homeScore,
-                                awayScore = awayScore,
+                            ScoreboardViewState.Live.Compact(
+                                homeContestantLogoViewState = homeContestant,
+                                awayContestantLogoViewState = awayContestant,
+                                homeScoreViewState = homeScore,
+                                awayScoreViewState = awayScore,
                             )
                         } else {
                             // Period scores cannot be drawn compactly, so nothing is rendered.

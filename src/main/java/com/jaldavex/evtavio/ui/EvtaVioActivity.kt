@@ -270,6 +270,7 @@ class EvtaVioActivity : LocalizedActivity() {
                         }
                 // NoOp is handled explicitly so the when stays exhaustive.
                 GalsaVexViewEffect.NoOp -> Unit
+                else -> Unit
             }
         }
 

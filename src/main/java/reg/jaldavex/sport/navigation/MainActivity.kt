@@ -519,6 +519,8 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 GalsaVexViewEffect.OpenResponsibleGaming -> {
                     galsaVexNavigator.openResponsibleGaming(this)
                 }
+
+                else -> Unit
             }
         }
 

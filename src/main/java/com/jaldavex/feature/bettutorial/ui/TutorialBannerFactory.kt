@@ -107,7 +107,7 @@ class TutorialBannerFactory(
         } else LogoViewState.LogoNone,
         scoreboardStyle = awayMeetingsStyle)
 
-    return ScoreboardViewState.PreLiveState.PreLiveHorizontalState(
+    return ScoreboardViewState.PreLive.Horizontal(
         homeContestantViewState = homeScoreboardContestantViewState,
         awayContestantViewState = awayScoreboardContestantViewState,
         dateViewState = ScoreboardDateViewState(

@@ -316,6 +316,7 @@ class MyTeamActivity : LocalizedActivity() {
                     is GalsaVexViewEffect.ValidateActivity -> {
                         ensureNotNull(this)
                     }
+                    else -> Unit
                 }
             }
     }

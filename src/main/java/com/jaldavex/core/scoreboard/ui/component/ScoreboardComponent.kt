@@ -23,61 +23,61 @@ internal fun ScoreboardComponent(
     // Routes each view state to its matching component, passing the caller's modifier through
     // unchanged.
     when (viewState) {
-        is ScoreboardViewState.PreLiveState.PreLiveHorizontalState -> {
+        is ScoreboardViewState.PreLive.Horizontal -> {
             ScoreboardPreLiveHorizontalComponent(
                 viewState = viewState,
                 modifier = modifier
             )
         }
-        is ScoreboardViewState.PreLiveState.PreLiveNoContestantState -> {
+        is ScoreboardViewState.PreLive.NoContestant -> {
             ScoreboardPreLiveNoContestantComponent(
                 viewState = viewState,
                 modifier = modifier
             )
         }
-        is ScoreboardViewState.PreLiveState.PreLiveCompactState -> {
+        is ScoreboardViewState.PreLive.Compact -> {
             ScoreboardPreLiveCompactComponent(
                 viewState = viewState,
                 modifier = modifier
             )
         }
-        is ScoreboardViewState.LiveState.LiveHorizontalState -> {
+        is ScoreboardViewState.Live.Horizontal -> {
             ScoreboardLiveHorizontalComponent(
                 viewState = viewState,
                 modifier = modifier
             )
         }
-        is ScoreboardViewState.LiveState.LiveVerticalState -> {
+        is ScoreboardViewState.Live.Vertical -> {
             ScoreboardLiveVerticalComponent(
                 viewState = viewState,
                 modifier = modifier
             )
         }
-        is ScoreboardViewState.LiveState.LiveNoContestantState -> {
+        is ScoreboardViewState.Live.NoContestant -> {
             ScoreboardLiveNoContestantComponent(
                 viewState = viewState,
                 modifier = modifier
             )
         }
-        is ScoreboardViewState.LiveState.LiveCompactState -> {
+        is ScoreboardViewState.Live.Compact -> {
             ScoreboardLiveCompactComponent(
                 viewState = viewState,
                 modifier = modifier
             )
         }
-        is ScoreboardViewState.EndedState.EndedHorizontalState -> {
+        is ScoreboardViewState.Ended.Horizontal -> {
             ScoreboardEndedHorizontalComponent(
                 viewState = viewState,
                 modifier = modifier
             )
         }
-        is ScoreboardViewState.EndedState.EndedVerticalState -> {
+        is ScoreboardViewState.Ended.Vertical -> {
             ScoreboardEndedVerticalComponent(
                 viewState = viewState,
                 modifier = modifier
             )
         }
-        is ScoreboardViewState.EndedState.EndedNoContestantState -> {
+        is ScoreboardViewState.Ended.NoContestant -> {
             ScoreboardEndedNoContestantComponent(
                 viewState = viewState,
                 modifier = modifier

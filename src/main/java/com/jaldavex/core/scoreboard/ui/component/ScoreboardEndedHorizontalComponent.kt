@@ -18,7 +18,7 @@ import scoreboard.viewstate.ScoreboardViewState
 
 @Composable
 internal fun ScoreboardEndedHorizontalComponent(
-    viewState: ScoreboardViewState.EndedState.EndedHorizontalState,
+    viewState: ScoreboardViewState.Ended.Horizontal,
     modifier: Modifier = Modifier,
 ) {
     // The gap between the home contestant, the middle slot and the away contestant comes from the

@@ -9,7 +9,7 @@ import scoreboard.viewstate.ScoreboardViewState
 
 @Composable
 internal fun ScoreboardEndedNoContestantComponent(
-    viewState: ScoreboardViewState.EndedState.EndedNoContestantState,
+    viewState: ScoreboardViewState.Ended.NoContestant,
     modifier: Modifier = Modifier,
 ) {
     // The event name is centered, and its color comes from the view state instead of the theme.

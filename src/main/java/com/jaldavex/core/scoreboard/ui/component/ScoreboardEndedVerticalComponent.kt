@@ -14,7 +14,7 @@ import scoreboard.viewstate.ScoreboardViewState
 
 @Composable
 internal fun ScoreboardEndedVerticalComponent(
-    viewState: ScoreboardViewState.EndedState.EndedVerticalState,
+    viewState: ScoreboardViewState.Ended.Vertical,
     modifier: Modifier = Modifier,
 ) {
     // Children sit on the bottom edge of the row.

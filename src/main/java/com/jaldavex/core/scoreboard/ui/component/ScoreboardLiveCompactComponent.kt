@@ -17,7 +17,7 @@ import scoreboard.viewstate.ScoreboardViewState
  */
 @Composable
 internal fun ScoreboardLiveCompactComponent(
-    viewState: ScoreboardViewState.LiveState.LiveCompactState,
+    viewState: ScoreboardViewState.Live.Compact,
     modifier: Modifier = Modifier
 ) {
     Row(

@@ -11,7 +11,7 @@ import scoreboard.viewstate.ScoreboardViewState
 
 @Composable
 internal fun ScoreboardLiveNoContestantComponent(
-    viewState: ScoreboardViewState.LiveState.LiveNoContestantState,
+    viewState: ScoreboardViewState.Live.NoContestant,
     modifier: Modifier = Modifier
 ) {
     // Used when there are no contestants: the event name alone, centred both ways, with colour and

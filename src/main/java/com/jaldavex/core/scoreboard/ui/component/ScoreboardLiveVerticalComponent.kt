@@ -19,7 +19,7 @@ import scoreboard.viewstate.ScoreboardViewState
  */
 @Composable
 internal fun ScoreboardLiveVerticalComponent(
-    viewState: ScoreboardViewState.LiveState.LiveVerticalState,
+    viewState: ScoreboardViewState.Live.Vertical,
     modifier: Modifier = Modifier
 ) {
     // The Xxsmall bottom padding is only applied while the total score column is shown; without

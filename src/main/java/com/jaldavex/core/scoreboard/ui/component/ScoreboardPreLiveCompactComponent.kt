@@ -9,14 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import theme.ExtendedSpacing
 import com.jaldavex.compose.extensions.withTestTag
-import scoreboard.viewstate.ScoreboardPreLiveState.PreLiveCompactState
+import scoreboard.viewstate.ScoreboardViewState.PreLive
 
 /**
  * Home logo, date, away logo in one row, with the same Xxsmall gap on each side of the date.
  */
 @Composable
 fun ScoreboardPreLiveCompactComponent(
-    viewState: PreLiveCompactState,
+    viewState: PreLive.Compact,
     modifier: Modifier = Modifier,
 ) {
     Row(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import theme.ExtendedSpacing
-import scoreboard.viewstate.ScoreboardPreLiveState.PreLiveHorizontalState
+import scoreboard.viewstate.ScoreboardViewState.PreLive
 
 /**
  * Both contestants take weight 1f, so they share the width left after the date equally and the
@@ -14,7 +14,7 @@ import scoreboard.viewstate.ScoreboardPreLiveState.PreLiveHorizontalState
  */
 @Composable
 fun ScoreboardPreLiveHorizontalComponent(
-    viewState: PreLiveHorizontalState,
+    viewState: PreLive.Horizontal,
     modifier: Modifier = Modifier,
 ) {
     Row(

@@ -18,7 +18,7 @@ import scoreboard.viewstate.ScoreboardViewState
  */
 @Composable
 fun ScoreboardPreLiveNoContestantComponent(
-    viewState: ScoreboardViewState.PreLiveState.PreLiveNoContestantState,
+    viewState: ScoreboardViewState.PreLive.NoContestant,
     modifier: Modifier = Modifier
 ) {
     Column(

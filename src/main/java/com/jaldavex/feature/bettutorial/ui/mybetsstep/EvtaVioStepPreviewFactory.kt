@@ -35,7 +35,7 @@ class EvtaVioStepPreviewFactory(
         // names come from string resources, so they follow the app's locale.
         return EvtaVioStepScoreboardViewState(
             tutoDate,
-            ScoreboardViewState.EndedState.EndedHorizontalState(
+            ScoreboardViewState.Ended.Horizontal(
                 teamHome = createTeamItem(
                     context.getString(
                         TutorialConstants.TUTO_MATCH_HOME

@@ -12,11 +12,11 @@ fun EvtaVioScoreboardComponent(
     // Each drawn state gets the same modifier; NoneState draws nothing, so the caller's modifier
     // is dropped in that case.
     when (viewState.scoreboardViewState) {
-        is ScoreboardViewState.PreLiveState ->
+        is ScoreboardViewState.PreLive ->
             PreLiveComponent(viewState = viewState, modifier = modifier)
-        is ScoreboardViewState.LiveState ->
+        is ScoreboardViewState.Live ->
             EvtaVioScoreboardLiveComponent(viewState = viewState, modifier = modifier)
-        is ScoreboardViewState.EndedState ->
+        is ScoreboardViewState.Ended ->
             EvtaVioScoreboardEndedComponent(viewState = viewState, modifier = modifier)
         is ScoreboardViewState.NoneState -> Unit
     }

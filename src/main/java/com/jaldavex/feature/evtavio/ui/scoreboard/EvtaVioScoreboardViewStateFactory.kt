@@ -27,7 +27,7 @@ class EvtaVioScoreboardViewStateFactory(
                 .toViewState(
                     scoreboard = scoreboard,
                     style = ScoreboardStyle.LightAlt,
-                    isCurrentPlayerServing = false
+                    isContestantOnly = false
                 ),
             scoreboardTimerViewState = scoreboard.data?.timer?.let {
                 scoreboardTimerConverter.toTimerViewState(
