@@ -7,7 +7,7 @@ import com.jaldavex.core.scoreboard.domain.ScoreboardType
 import period.type.ContestantResult
 import period.type.ContestantType
 import period.type.ScoreboardStyle
-import scoreboard.viewstate.ScorePeriodViewState
+import scoreboard.viewstate.ScoreboardScorePeriodViewState
 
 class PeriodScoresMapper {
 
@@ -20,10 +20,10 @@ class PeriodScoresMapper {
         contestantType: ContestantType,
         scoreboardStyle: ScoreboardStyle,
         isCurrentPeriod: Boolean,
-    ): ScorePeriodViewState {
+    ): ScoreboardScorePeriodViewState {
         val formattedScore = ScoreFormatter.format(score, contestantType)
         return if (isCurrentPeriod) {
-            ScorePeriodViewState.Current(
+            ScoreboardScorePeriodViewState.Current(
                 formattedScore,
                 scoreboardStyle,
             )
@@ -34,7 +34,7 @@ class PeriodScoresMapper {
                 ContestantType.Away -> ContestantType.Home
             }
             val opponentFormattedScore = ScoreFormatter.format(score, opponentContestantType)
-            ScorePeriodViewState.Ended(
+            ScoreboardScorePeriodViewState.Ended(
                 formattedScore,
                 scoreboardStyle,
                 compareScores(formattedScore, opponentFormattedScore),
@@ -65,15 +65,15 @@ class PeriodScoresMapper {
         scoreboardType: ScoreboardType,
         scoreboardStyle: ScoreboardStyle,
         contestantType: ContestantType,
-    ): List<ScorePeriodViewState?> {
-        val endedPeriods = scoreboardType.endedPeriods?.map { toScoreViewState(it.score, contestantType, scoreboardStyle, false) }
+    ): List<ScoreboardScorePeriodViewState> {
+        val endedPeriods = scoreboardType.endedPeriod?.map { toScoreViewState(it.score, contestantType, scoreboardStyle, false) }
             ?: emptyList()
-        val currentPeriod = scoreboardType.period?.let { toScoreViewState(it.score, contestantType, scoreboardStyle, true) }
+        val currentPeriod = scoreboardType.currentPeriod?.let { toScoreViewState(it.score, contestantType, scoreboardStyle, true) }
         // Without any period scores, fall back to the overall score
         return (endedPeriods + listOfNotNull(currentPeriod)).ifEmpty {
             // The overall score is marked as current, so it carries no Win/Lose result. A null
             // score gives an empty list.
-            listOfNotNull(scoreboardType.score?.let {
+            listOfNotNull(scoreboardType.currentScore?.let {
                 toScoreViewState(it, contestantType, scoreboardStyle, true)
             })
         }

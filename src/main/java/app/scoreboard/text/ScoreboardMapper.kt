@@ -49,7 +49,7 @@ class ScoreboardMapper(
             else -> {
                 // This `when` has no else branch, so it must cover every SportType. Adding a
                 // constant fails to compile until it is placed in one of the groups below.
-                when (scoreboard.sport) {
+                when (scoreboard.sportEnum) {
                     // Sports in this group get the vertical three-column layout. Home is opponent1
                     // and away is opponent2 throughout.
                     SportType.TENNIS,
@@ -143,7 +143,7 @@ class ScoreboardMapper(
                             awayContestantViewState = awayContestant,
                             homeScoreViewState = ScoreboardScoreViewState.Period("-", style),
                             awayScoreViewState = ScoreboardScoreViewState.Period("-", style),
-                            periodNames = emptyList(),
+                            periodNames = emptyList<String>(),
                             showScore = true,
                         )
                     }
@@ -176,7 +176,7 @@ class ScoreboardMapper(
                             awayContestantViewState = awayContestant,
                             homeScoreViewState = ScoreboardScoreViewState.Period("-", style),
                             awayScoreViewState = ScoreboardScoreViewState.Period("-", style),
-                            periodNames = emptyList(),
+                            periodNames = emptyList<String>(),
                             showScore = true,
                         )
                     }

@@ -3,7 +3,7 @@ package app.scoreboard.text
 import com.jaldavex.core.scoreboard.domain.EventScoreboard
 import com.jaldavex.core.scoreboard.domain.Scoreboard
 import com.jaldavex.core.scoreboard.domain.ScoreboardType
-import match.Contestant
+import app.match.Contestant2
 import app.match.EventState
 import period.type.ContestantLayout
 import period.type.ContestantType
@@ -28,7 +28,7 @@ class ScoreboardViewStateConverter(
      * True only for a SetsScore whose server is this contestant. Every other score type gives
      * false, so Live.isWinner marks the server, not the score leader.
      */
-    private fun ScoreboardType.isSetsWinner(contestant: Contestant): Boolean =
+    private fun ScoreboardType.isSetsWinner(contestant: Contestant2): Boolean =
         (this as? ScoreboardType.SetsScore)?.server == contestant
 
     fun convert(
@@ -113,8 +113,8 @@ class ScoreboardViewStateConverter(
                     is EventScoreboard.Compact,
                     is EventScoreboard.Light -> {
                         val isWinner = when (contestantType) {
-                            Home -> scoreboardType.isSetsWinner(Contestant.CONTESTANT_1)
-                            Away -> scoreboardType.isSetsWinner(Contestant.CONTESTANT_2)
+                            Home -> scoreboardType.isSetsWinner(Contestant2.CONTESTANT_1)
+                            Away -> scoreboardType.isSetsWinner(Contestant2.CONTESTANT_2)
                         }
                         Live(
                             name = contestantName,
@@ -140,8 +140,8 @@ class ScoreboardViewStateConverter(
                             )
                         } else {
                             val isWinner = when (contestantType) {
-                                Home -> scoreboardType.isSetsWinner(Contestant.CONTESTANT_1)
-                                Away -> scoreboardType.isSetsWinner(Contestant.CONTESTANT_2)
+                                Home -> scoreboardType.isSetsWinner(Contestant2.CONTESTANT_1)
+                                Away -> scoreboardType.isSetsWinner(Contestant2.CONTESTANT_2)
                             }
                             Live(
                                 name = contestantName,

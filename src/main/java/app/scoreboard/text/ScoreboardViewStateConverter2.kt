@@ -22,14 +22,14 @@ class ScoreboardViewStateConverter2(
         scoreboardType: ScoreboardType,
         style: ScoreboardStyle2,
         contestantType: ContestantType,
-    ) = ScoreboardScoreViewState.Period2(
-        score = scoreboardType.score?.let { ScoreFormatter.format(it, contestantType) } ?: "-",
+    ) = ScoreboardScoreViewState.Period(
+        score = scoreboardType.currentScore?.let { ScoreFormatter.format(it, contestantType) } ?: "-",
         scoreboardStyle = style,
-        periodScoresViewStateList = scorePeriodViewStateConverter.mapPeriods(
+        periodScores = scorePeriodViewStateConverter.mapPeriods(
             scoreboardType, style, contestantType
         ),
-        winningResult = scoreboardScoreResultConverter.resolveOutcome(
-            scoreboardType.score, contestantType
+        result = scoreboardScoreResultConverter.resolveOutcome(
+            scoreboardType.currentScore, contestantType
         ),
     )
 
@@ -43,7 +43,7 @@ class ScoreboardViewStateConverter2(
         contestantType: ContestantType,
         isLive: Boolean,
     ) = ScoreboardScoreViewState.Single(
-        score = scoreboardType.score?.let { ScoreFormatter.format(it, contestantType) }.orEmpty(),
+        score = scoreboardType.currentScore?.let { ScoreFormatter.format(it, contestantType) }.orEmpty(),
         scoreboardStyle = style,
         yellowCards = when (style) {
             // Adding a ScoreboardStyle2 value forces a choice in both card branches, since these
@@ -59,8 +59,8 @@ class ScoreboardViewStateConverter2(
             )
             ScoreboardStyle2.LightAlt, ScoreboardStyle2.Compact -> CardLabel.Empty
         },
-        winningResult = scoreboardScoreResultConverter.resolveOutcome(
-            scoreboardType.score, contestantType
+        result = scoreboardScoreResultConverter.resolveOutcome(
+            scoreboardType.currentScore, contestantType
         ),
         isLive = isLive,
     )
@@ -104,7 +104,7 @@ class ScoreboardViewStateConverter2(
                 }
             }
             // NoScore ignores both style and isLive.
-            ScoreboardType.NoScore -> ScoreboardScoreViewState.NoScore
+            ScoreboardType.NoScore -> ScoreboardScoreViewState.None
         }
     }
 }

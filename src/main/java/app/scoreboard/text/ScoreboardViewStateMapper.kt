@@ -83,12 +83,12 @@ class ScoreboardViewStateMapper(
                                     awayScoreViewState = awayScore,
                                     scoreAndConstestantSpace = style.spacing,
                                     showScore = homeScore.score.isNotEmpty() && awayScore.score.isNotEmpty(),
-                                    shouldAnimateGoalScorer = event.sport in listOf(SportType.FOOTBALL, SportType.LEGACY_FOOTBALL),
+                                    shouldAnimateGoalScorer = event.sportEnum in listOf(SportType.FOOTBALL, SportType.LEGACY_FOOTBALL),
                                 )
 
                             // Two Period2 scores give the per-period grid, with one label per
                             // column from getPeriodLabels.
-                            homeScore is ScoreboardScoreViewState.Period2 && awayScore is ScoreboardScoreViewState.Period2 ->
+                            homeScore is ScoreboardScoreViewState.Period && awayScore is ScoreboardScoreViewState.Period ->
                                 ScoreboardViewState.Live.Vertical(
                                     homeContestantViewState = homeContestant,
                                     awayContestantViewState = awayContestant,
@@ -143,7 +143,7 @@ class ScoreboardViewStateMapper(
                                         awayScore.score.isNotEmpty(),
                                 )
                             }
-                            homeScore is ScoreboardScoreViewState.Period2 && awayScore is ScoreboardScoreViewState.Period2 ->
+                            homeScore is ScoreboardScoreViewState.Period && awayScore is ScoreboardScoreViewState.Period ->
                                 ScoreboardViewState.Ended.Vertical(
                                     homeContestantViewState = homeContestant,
                                     awayContestantViewState = awayContestant,
@@ -286,9 +286,9 @@ class ScoreboardViewStateMapper(
     private fun getPeriodLabels(scoreboardStyle: ScoreboardStyle2, scoreboardType: ScoreboardType): List<String> {
         return when (scoreboardStyle) {
             ScoreboardStyle2.Full ->
-                scoreboardType.endedPeriods?.map {
+                scoreboardType.endedPeriod?.map {
                     periodTypeConverter.format(it).orEmpty()
-                }.orEmpty() + listOf(periodTypeConverter.format(scoreboardType.period).orEmpty())
+                }.orEmpty() + listOf(periodTypeConverter.format(scoreboardType.currentPeriod).orEmpty())
             ScoreboardStyle2.Light,
             ScoreboardStyle2.LightAlt,
             ScoreboardStyle2.Compact,
@@ -301,9 +301,9 @@ class ScoreboardViewStateMapper(
     private fun hasDisplayableScores(scoreboardType: ScoreboardType): Boolean {
         // Beyond the login rule, at least one period (ended or current) and a non-null score are
         // required. An empty endedPeriods list with no current period hides the scores.
-        return (scoreboardType.restricted.isNullOrFalse() || isLoggedFunction()) &&
-            (scoreboardType.endedPeriods?.isNotEmpty().isTrue() || scoreboardType.period != null) &&
-            scoreboardType.score != null
+        return (scoreboardType.isRestricted.isNullOrFalse() || isLoggedFunction()) &&
+            (scoreboardType.endedPeriod?.isNotEmpty().isTrue() || scoreboardType.currentPeriod != null) &&
+            scoreboardType.currentScore != null
     }
 
     /**
