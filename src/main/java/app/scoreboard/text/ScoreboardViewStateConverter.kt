@@ -3,7 +3,7 @@ package app.scoreboard.text
 import com.jaldavex.core.scoreboard.domain.EventScoreboard
 import com.jaldavex.core.scoreboard.domain.Scoreboard
 import com.jaldavex.core.scoreboard.domain.ScoreboardType
-import match.Contestant
+import app.match.Contestant2
 import app.match.EventState
 import period.type.ContestantLayout
 import period.type.ContestantType
@@ -12,7 +12,7 @@ import period.type.ContestantType.Home
 import scoreboardui.ScoreboardStyle
 import app.parse.MatchStatus
 import scoreboard.viewstate.ScoreboardContestantViewState
-import scoreboard.viewstate.ScoreboardContestantViewState.ContestantPreLiveViewState
+import scoreboard.viewstate.ScoreboardContestantViewState.PreLive
 import scoreboard.viewstate.ScoreboardContestantViewState.Ended
 import scoreboard.viewstate.ScoreboardContestantViewState.Live
 
@@ -28,7 +28,7 @@ class ScoreboardViewStateConverter(
      * True only for a SetsScore whose server is this contestant. Every other score type gives
      * false, so Live.isWinner marks the server, not the score leader.
      */
-    private fun ScoreboardType.isSetsWinner(contestant: Contestant): Boolean =
+    private fun ScoreboardType.isSetsWinner(contestant: Contestant2): Boolean =
         (this as? ScoreboardType.SetsScore)?.server == contestant
 
     fun convert(
@@ -91,11 +91,11 @@ class ScoreboardViewStateConverter(
             val shouldShowPrelive = event !is EventScoreboard.LightAlt ||
                                     event.matchStatus != MatchStatus.Ended
             if (shouldShowPrelive) {
-                ContestantPreLiveViewState(
-                    contestantName = contestantName,
-                    contestantType = contestantType,
+                PreLive(
+                    name = contestantName,
+                    type = contestantType,
                     logoViewState = logoViewState,
-                    layout = contestantStyle,
+                    style = contestantStyle,
                     scoreboardStyle = scoreboardStyle
                 )
             } else {
@@ -113,16 +113,16 @@ class ScoreboardViewStateConverter(
                     is EventScoreboard.Compact,
                     is EventScoreboard.Light -> {
                         val isWinner = when (contestantType) {
-                            Home -> scoreboardType.isSetsWinner(Contestant.CONTESTANT_1)
-                            Away -> scoreboardType.isSetsWinner(Contestant.CONTESTANT_2)
+                            Home -> scoreboardType.isSetsWinner(Contestant2.CONTESTANT_1)
+                            Away -> scoreboardType.isSetsWinner(Contestant2.CONTESTANT_2)
                         }
                         Live(
-                            contestantName = contestantName,
-                            contestantType = contestantType,
-                            layout = contestantStyle,
+                            name = contestantName,
+                            type = contestantType,
+                            style = contestantStyle,
                             logoViewState = logoViewState,
                             scoreboardStyle = scoreboardStyle,
-                            isWinner = isWinner
+                            displayBall = isWinner
                         )
                     }
                     is EventScoreboard.LightAlt -> {
@@ -131,25 +131,25 @@ class ScoreboardViewStateConverter(
                             // take it from the current server.
                             val isWinner = scoreWinnerViewStateConverter.isWinning(scoreboardType, contestantType)
                             Ended(
-                                contestantName = contestantName,
-                                contestantType = contestantType,
-                                layout = contestantStyle,
+                                name = contestantName,
+                                type = contestantType,
+                                style = contestantStyle,
                                 logoViewState = logoViewState,
                                 scoreboardStyle = scoreboardStyle,
-                                isWinner = isWinner
+                                winner = isWinner
                             )
                         } else {
                             val isWinner = when (contestantType) {
-                                Home -> scoreboardType.isSetsWinner(Contestant.CONTESTANT_1)
-                                Away -> scoreboardType.isSetsWinner(Contestant.CONTESTANT_2)
+                                Home -> scoreboardType.isSetsWinner(Contestant2.CONTESTANT_1)
+                                Away -> scoreboardType.isSetsWinner(Contestant2.CONTESTANT_2)
                             }
                             Live(
-                                contestantName = contestantName,
-                                contestantType = contestantType,
-                                layout = contestantStyle,
+                                name = contestantName,
+                                type = contestantType,
+                                style = contestantStyle,
                                 logoViewState = logoViewState,
                                 scoreboardStyle = scoreboardStyle,
-                                isWinner = isWinner
+                                displayBall = isWinner
                             )
                         }
                     }
@@ -157,12 +157,12 @@ class ScoreboardViewStateConverter(
                 EventState.Ended -> {
                     val isWinner = scoreWinnerViewStateConverter.isWinning(scoreboardType, contestantType)
                     Ended(
-                        contestantName = contestantName,
-                        contestantType = contestantType,
-                        layout = contestantStyle,
+                        name = contestantName,
+                        type = contestantType,
+                        style = contestantStyle,
                         logoViewState = logoViewState,
                         scoreboardStyle = scoreboardStyle,
-                        isWinner = isWinner
+                        winner = isWinner
                     )
                 }
             }
