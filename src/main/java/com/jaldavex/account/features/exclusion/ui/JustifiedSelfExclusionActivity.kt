@@ -1,7 +1,7 @@
 package com.jaldavex.account.features.exclusion.ui
 
 import account.AccountNavigator
-import accountresources.StringIds
+import resources.StringIds
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -24,6 +24,7 @@ import com.jaldavex.sdk.extension.setSecureFlag
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
+import com.jaldavex.toolbar.ToolbarBackground
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import footer.FooterNavigator
 import javax.inject.Inject
@@ -57,7 +58,7 @@ class JustifiedSelfExclusionActivity : LocalizedActivity() {
     private val titleHeaderViewModel by savedStateViewModel<TitleHeaderViewModel> {
         val configuration = TitleHeaderConfiguration(
             title = getString(StringIds.justifiedSelfExclusionTitle),
-            backgroundNone = true,
+            type = ToolbarBackground.Transparent,
             leftButton = TitleHeaderConfiguration.LeftButton.BACK
         )
         titleHeaderViewModelFactory.create(configuration)
@@ -83,7 +84,7 @@ class JustifiedSelfExclusionActivity : LocalizedActivity() {
                     openUrl(effect.url).ensureNotNull()
                 }
                 is ExclusionAction.OpenReasonAction -> {
-                    accountNavigator.openReason(context = this, effect.reason)
+                    accountNavigator.openTemporarySelfExclusion(this, effect.reason)
                 }
                 is ExclusionAction.NoneAction -> {
                     // NoneAction closes this screen without opening anything else.
@@ -92,7 +93,7 @@ class JustifiedSelfExclusionActivity : LocalizedActivity() {
             }
         }
         setSecureFlag()
-        footerViewModel.bindFooterNavigation(activity = this, navigator = footerNavigator)
+        footerViewModel.bindFooterNavigation(activity = this, footerNavigator = footerNavigator)
     }
 
     companion object {

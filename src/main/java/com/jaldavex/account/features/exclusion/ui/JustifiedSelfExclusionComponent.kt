@@ -19,7 +19,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -36,8 +36,9 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.footer.ui.view.renderFooterScreen
 import com.jaldavex.tactics.modals.BasicModal
-import com.jaldavex.tactics.modals.ButtonUiModel
-import com.jaldavex.tactics.modals.ModalViewStates
+import com.jaldavex.tactics.modals.ButtonType
+import com.jaldavex.tactics.modals.ButtonViewState
+import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.toolbar.TitleHeaderComponent
 import config.ResourceIds
 import designsystem.CornerRadius
@@ -70,7 +71,7 @@ private fun JustifiedSelfExclusionView(
         .fillMaxWidth()
         .withTestTag("SelfExclusionView")) {
         // Closing from the header counts as choosing no reason.
-        TitleHeaderComponent(onCloseButtonClick = { onEvent(ExclusionReason2.ReasonNone) })
+        TitleHeaderComponent(onLeftButtonClick = { onEvent(ExclusionReason2.ReasonNone) })
         // Loading and content are separate flags. If both are true, the loader's fillMaxSize box
         // takes the full height first in this Column.
         if (viewState.isLoading) {
@@ -114,7 +115,7 @@ private fun JustifiedSelfExclusionView(
                                 .background(MaterialTheme.colors.surfaceColor)
                                 .clickable(
                                     interactionSource = remember { MutableInteractionSource() },
-                                    indication = rememberRipple(bounded = false),
+                                    indication = ripple(bounded = false),
                                     role = Role.Button
                                 ) {
                                     // NONE reasons still show a ripple and act as a button for
@@ -131,7 +132,7 @@ private fun JustifiedSelfExclusionView(
                             // With weight(fill = false), long reason text wraps in the space left
                             // over instead of pushing the chevron out of the row.
                             Text(
-                                text = reason.text,
+                                text = reason.label,
                                 modifier = Modifier
                                     .weight(1f, fill = false)
                                     .fillMaxWidth()
@@ -217,19 +218,21 @@ private fun JustifiedSelfExclusionView(
     }
     // The modal sits outside the main Column, so it shows over the loader or the content whenever
     // it is visible.
-    if (viewState.modalViewState.isVisible) {
-        // Maps the screen's modal state onto the shared modal model. The text becomes an
-        // AnnotatedString with no styling.
-        val modalViewState = ModalViewStates.ModalViewState(
-            viewState.modalViewState.title,
-            AnnotatedString(viewState.modalViewState.text),
-            ButtonUiModel.ModalButtonData(viewState.modalViewState.primaryButton, secondaryLabel = viewState.modalViewState.secondaryButton, buttonStyle = viewState.modalViewState.buttonStyle),
-            icon = viewState.modalViewState.icon
-        )
+    if (viewState.modalViewState.hasError) {
+        // Maps the screen's modal state onto the shared modal: header, body and one CTA that
+        // sends the modal's event back.
+        val modalViewState = viewState.modalViewState
         BasicModal(
-            viewState = modalViewState,
-            onDismiss = { viewState.modalViewState.dismissEvent?.let { onEvent(it) } },
-            onBackClick = { onEvent(ExclusionReason2.ReasonUnspecified) }
+            titleText = modalViewState.header,
+            contentText = AnnotatedString(modalViewState.body),
+            onDismissRequest = { onEvent(ExclusionReason2.ReasonUnspecified) },
+            upButtonViewState = UpButtonViewState(
+                type = ButtonType.PRIMARY,
+                ButtonViewState(
+                    text = modalViewState.cta,
+                    onClick = { modalViewState.ctaEvent?.let { onEvent(it) } }
+                )
+            )
         )
     }
 }

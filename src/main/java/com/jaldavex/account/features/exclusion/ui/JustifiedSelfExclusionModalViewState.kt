@@ -1,16 +1,13 @@
 package com.jaldavex.account.features.exclusion.ui
 
 /**
- * Defaults describe a hidden, dismissible modal with enabled buttons and no negative button.
+ * The error modal of the reasons screen. Defaults describe a hidden modal with no texts; the CTA
+ * sends ctaEvent back to the view model.
  */
 data class JustifiedSelfExclusionModalViewState(
-    val displayed: Boolean = false,
-    val title: String = "",
-    val message: String = "",
-    val positiveButtonText: String = "",
-    val negativeButtonText: String? = null,
-    val onPositiveClickAction: ExclusionReason2? = null,
-    val isPositiveButtonLoading: Boolean = false,
-    val areButtonsEnabled: Boolean = true,
-    val dismissible: Boolean = true,
+    val hasError: Boolean = false,
+    val header: String = "",
+    val body: String = "",
+    val cta: String = "",
+    val ctaEvent: ExclusionReason2? = null,
 )

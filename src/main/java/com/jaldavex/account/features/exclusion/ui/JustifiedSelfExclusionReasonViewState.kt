@@ -7,7 +7,7 @@ import com.jaldavex.account.features.exclusion.domain.model.Duration
  */
 data class JustifiedSelfExclusionReasonViewState(
     val type: ExclusionReason3,
-    val text: String,
+    val label: String,
     val minDuration: Duration,
     val maxDuration: Duration,
     val trackingReasonTag: String,

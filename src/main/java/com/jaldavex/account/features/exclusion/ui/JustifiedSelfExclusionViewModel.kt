@@ -17,13 +17,13 @@ class JustifiedSelfExclusionViewModel(
     private val getSelfExclusionReasonsUseCase: ObserveExclusionsUseCase
 ) : ActivityBaseViewModel<JustifiedSelfExclusionViewState, ExclusionAction>(appContext, JustifiedSelfExclusionViewState()) {
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStarted() {
+        super.onStarted()
         analyticsManager.trackOpenScreen("MyAccount/Status")
         // This runs on every start, so the screen shows loading again and the reasons are fetched
         // again each time.
         updateViewState {
-            copy(isLoading = true, isContentDisplayed = false)
+            it.copy(isLoading = true, isContentDisplayed = false)
         }
         val listReasonsSingle = getSelfExclusionReasonsUseCase
             .execute()
@@ -34,22 +34,21 @@ class JustifiedSelfExclusionViewModel(
                 it.filterNot { exclusionReason ->
                     exclusionReason.code.isEmpty() ||
                             ExclusionReason3.containsName(exclusionReason.code).not() ||
-                            exclusionReason.minDuration.amount() == 0L ||
-                            exclusionReason.minDuration.unit() == 0L ||
-                            exclusionReason.maxDuration.amount() == 0L ||
-                            exclusionReason.maxDuration.unit() == 0L ||
+                            exclusionReason.minDuration.amount == 0 ||
+                            exclusionReason.minDuration.unit == 0 ||
+                            exclusionReason.maxDuration.amount == 0 ||
+                            exclusionReason.maxDuration.unit == 0 ||
                             exclusionReason.trackingReasonTag.isEmpty()
                 }
             }
         // The subscription is registered through addStopDisposable rather than kept directly by
         // this class.
-        addStopDisposable(
-            listReasonsSingle
+        listReasonsSingle
                 .subscribe(
                     { listReasons ->
                         if (listReasons.isNotEmpty()) {
                             updateViewState {
-                                copy(
+                                it.copy(
                                     isLoading = false,
                                     isContentDisplayed = true,
                                     reasons = listReasons.map { dto ->
@@ -79,8 +78,7 @@ class JustifiedSelfExclusionViewModel(
                     {
                         setErrorState()
                     }
-                )
-        )
+                ).addStopDisposable()
     }
 
     interface Factory : BaseViewModelFactory<JustifiedSelfExclusionViewModel>
@@ -132,7 +130,7 @@ class JustifiedSelfExclusionViewModel(
 
     private fun setErrorState() {
         updateViewState {
-            copy(
+            it.copy(
                 isLoading = false,
                 isContentDisplayed = false,
                 modalViewState = JustifiedSelfExclusionModalViewState(
@@ -150,7 +148,7 @@ class JustifiedSelfExclusionViewModel(
         updateViewState {
             // Only the modal goes back to its defaults. The reasons and other flags stay as they
             // were.
-            copy(
+            it.copy(
                 modalViewState = JustifiedSelfExclusionModalViewState()
             )
         }

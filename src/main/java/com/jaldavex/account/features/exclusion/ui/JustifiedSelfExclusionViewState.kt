@@ -6,6 +6,6 @@ package com.jaldavex.account.features.exclusion.ui
 public data class JustifiedSelfExclusionViewState(
     val isLoading: Boolean = false,
     val isContentDisplayed: Boolean = false,
-    val reasons: List<ExclusionItemViewState> = emptyList(),
+    val reasons: List<JustifiedSelfExclusionReasonViewState> = emptyList(),
     val modalViewState: JustifiedSelfExclusionModalViewState = JustifiedSelfExclusionModalViewState()
 )

@@ -166,7 +166,7 @@ class ResponsibleGamingExclusionActivity : LocalizedActivity() {
 
         // Each effect maps to exactly one action. Close ends the activity; the others open a
         // screen through the account navigator.
-        observeViewEffectsOnActivity(viewModel, this) { effect ->
+        viewModel.observeViewEffectsOnActivity(this) { effect ->
             when (effect) {
                 is ExclusionEffect.Close -> finish()
                 is ExclusionEffect.External -> accountNavigator.openExternal(this)
