@@ -2,6 +2,7 @@ package app.account.di;
 
 import com.jaldavex.account.features.exclusion.ui.ExclusionActivity;
 import com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity;
+import com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity;
 import com.jaldavex.account.features.exclusion.ui.ResponsibleGamingExclusionActivity;
 import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity;
 
@@ -16,4 +17,6 @@ public interface AccountInjector {
     void inject(TemporaryExclusionActivity activity);
 
     void inject(ResponsibleGamingExclusionActivity activity);
+
+    void inject(JustifiedSelfExclusionActivity activity);
 }
