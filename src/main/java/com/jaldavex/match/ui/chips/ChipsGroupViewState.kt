@@ -13,5 +13,4 @@ data class ChipsGroupViewState(
     val selectedFilters: List<String> = listOf(),
     val subFilterData: Pair<String, List<ChipViewState>> = Pair("", listOf()),
     val subFilterSelectedIds: List<String> = listOf(),
-    val isEnabled: Boolean = true,
 )

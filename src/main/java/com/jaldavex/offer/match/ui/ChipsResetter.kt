@@ -9,7 +9,7 @@ object ChipsResetter : (MatchFragmentViewState) -> MatchFragmentViewState {
      */
     fun resetState(state: MatchFragmentViewState): MatchFragmentViewState =
         state.copy(
-            itemsList = emptyList(),
+            items = emptyList(),
             chipsGroupViewState = state.chipsGroupViewState.copy(filtersAlpha = 0f),
             isLoaded = false,
             isReset = true

@@ -13,8 +13,8 @@ object LoadingStateReducer : (MatchFragmentViewState) -> MatchFragmentViewState 
         viewState.copy(
             chipsGroupViewState = viewState.chipsGroupViewState.copy(isEnabled = false),
             isLoaded = false,
-            emptyViewVisible = true,
-            emptyViewViewState = EmptyViewState.Loading,
+            showEmptyState = true,
+            emptyState = EmptyViewState.Loading,
             isReset = false
         )
 }

@@ -1,22 +1,23 @@
 package com.jaldavex.offer.match.ui
 
+import app.events.domain.EventDomain
 import com.jaldavex.match.ui.chips.ChipsGroupViewState
+import com.jaldavex.match.ui.market.model.MatchListItem
 import com.jaldavex.match.ui.tabs.TabsViewState
 import offer.market.viewstate.EmptyViewState
-import offer.market.viewstate.MarketItemStates
 
 /**
  * Defaults describe the initial screen: no markets yet, list shown, empty view hidden, refresh
  * visible.
  */
 data class MatchFragmentViewState(
-    val itemsList: List<MarketItemStates> = emptyList(),
-    val chipsGroupViewState: ChipsGroupViewState = ChipsGroupViewState(),
-    val tabsViewState: TabsViewState = TabsViewState(),
+    val items: List<MatchListItem> = emptyList(),
+    val event: EventDomain? = null,
+    val chipsGroup: ChipsGroupViewState = ChipsGroupViewState(),
+    val tabs: TabsViewState = TabsViewState(),
+    val isMatchClosed: Boolean = false,
     val marketListVisible: Boolean = true,
     val emptyViewVisible: Boolean = false,
     val emptyViewViewState: EmptyViewState? = null,
     val refreshIsVisible: Boolean = true,
-    val isLoaded: Boolean = false,
-    val isReset: Boolean = false,
 )

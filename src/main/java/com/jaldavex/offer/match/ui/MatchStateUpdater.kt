@@ -20,12 +20,12 @@ class MatchStateUpdater(
      */
     fun updateState(state: MatchFragmentViewState): MatchFragmentViewState =
         state.copy(
-            itemsList = itemsList,
+            items = itemsList,
             chipsGroupViewState = chipsGroupViewState,
             tabsViewState = tabsViewState,
             isLoaded = true,
-            emptyViewVisible = itemsList.isEmpty() && (domain.isLive || domain.categories != null),
-            emptyViewViewState = if (itemsList.isEmpty()) getEmptyState() else null,
+            showEmptyState = itemsList.isEmpty() && (domain.isLive || domain.categories != null),
+            emptyState = if (itemsList.isEmpty()) getEmptyState() else null,
             isReset = false
         )
 

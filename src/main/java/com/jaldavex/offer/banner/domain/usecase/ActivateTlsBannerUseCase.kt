@@ -21,7 +21,7 @@ class ActivateTlsBannerUseCase(
             if (it != null) analyticsManager.trackInAppMessageCta(it.concreteMissionId, it.template.name, true)
         }
         .flatMap<Template> { message ->
-            activateBannerUseCase.optInMission(message.userMissionId)
+            activateBannerUseCase.optInMission(message.userMissionId!!)
                 .andThen(x_2.just(message.template))
                 .onErrorReturn { message.template }
         }
