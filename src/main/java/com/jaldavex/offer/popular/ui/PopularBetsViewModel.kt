@@ -256,7 +256,7 @@ class PopularBetsViewModel(
     }
 
     private fun dismissTlsBanner() {
-        val disposable = dismissTlsBannerUseCase.dismiss().subscribe()
+        val disposable = dismissTlsBannerUseCase.deactivate().subscribe()
         addDisposable(disposable)
     }
 
@@ -381,7 +381,7 @@ class PopularBetsViewModel(
     }
 
     private fun observeInAppBanner() {
-        val disposable = acknowledgeTlsBannerUseCase.getTemplate()
+        val disposable = acknowledgeTlsBannerUseCase.activate()
             .subscribe { template ->
                 if (template is GenericInAppCtaBannerTemplate) {
                     sendEffect(PopularBetsEvent.GoToDeeplink(template.ctaDeeplink, template.name))
