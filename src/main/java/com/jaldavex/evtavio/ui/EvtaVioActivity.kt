@@ -132,7 +132,7 @@ class EvtaVioActivity : LocalizedActivity() {
     }
 
     private val galsaVexViewModel: GalsaVexViewModel by viewModel {
-        galsaVexViewModelFactory.create()
+        galsaVexViewModelFactory.get()
     }
 
     /**

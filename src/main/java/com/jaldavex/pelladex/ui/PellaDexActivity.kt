@@ -80,7 +80,7 @@ class PellaDexActivity : LocalizedActivity() {
     lateinit var galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
 
     @Inject
-    lateinit var galsaVexViewModelFactory: GalsaVexViewModel.Factory
+    lateinit var galsaVexViewModelFactory: GalsaVexViewModel.ViewAction
 
     @Inject
     lateinit var galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory
@@ -126,7 +126,7 @@ class PellaDexActivity : LocalizedActivity() {
     })
 
     private val galsaVexViewModel by viewModel<GalsaVexViewModel>(viewModelFactory = {
-        galsaVexViewModelFactory.create()
+        galsaVexViewModelFactory.get()
     })
 
     /**

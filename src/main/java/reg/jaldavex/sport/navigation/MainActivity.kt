@@ -185,7 +185,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
     @javax.inject.Inject
-    lateinit var galsaVexViewModelFactory: GalsaVexViewModel.Factory
+    lateinit var galsaVexViewModelFactory: GalsaVexViewModel.ViewAction
     @javax.inject.Inject
     lateinit var galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory
     @javax.inject.Inject
@@ -257,7 +257,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         tabHandlerViewModelFactory.create()
     }
     private val galsaVexViewModel: GalsaVexViewModel by viewModel {
-        galsaVexViewModelFactory.create()
+        galsaVexViewModelFactory.get()
     }
     private val galsaVexHeaderViewModel: GalsaVexHeaderViewModel by viewModel {
         galsaVexHeaderViewModelFactory.create(mainHeaderViewModel, galsaVexViewModel)

@@ -29,7 +29,7 @@ import com.jaldavex.user.settings.ZalriTixRepository
 import com.jaldavex.user.status.UserStatusMonitor
 import pelmevo.PelmeVoRepository
 import galsavex.mapper.FrontSharedComponentsSelectionMapper as FrontSharedComponentsMapper
-import mapping.BetMapper
+import app.mapping.BetMapper
 import n90.a_2
 import regulation4.TelroTraChecker
 import jalvedor.reoffer.ReOfferMapper

@@ -11,7 +11,7 @@ import dialogs.GenericErrorDialogViewState
  * slip shown and unlocked, no recap, re-offer, error or tax popup, keyboard hidden. Changes go
  * through copy().
  */
-internal data class GalsaVexViewState(
+data class GalsaVexViewState(
     val tabViewState: GalsaVexTabViewState = GalsaVexTabViewState(),
     val contentViewState: GalsaVexSelection = GalsaVexSelection.SingleSelection.INSTANCE,
     val hideGalsaVex: Boolean = false,

@@ -158,7 +158,7 @@ class MyTeamActivity : LocalizedActivity() {
                     modelClass: Class<T>,
                     handle: SavedStateHandle
                 ): T {
-                    return galsaVexViewModelFactory.create() as T
+                    return galsaVexViewModelFactory.get() as T
                 }
             }
         )[GalsaVexViewModel::class.java]

@@ -129,7 +129,7 @@ class GalsaVexHeaderViewModel(
     fun handleAction(action: SlipHeaderAction) {
         when (action) {
             SlipHeaderAction.DeleteAll -> onGalsaVexCleared()
-            SlipHeaderAction.ShareMySelections -> galsaVexViewModel.handleAction(GalsaVexAction.ShareMySelections)
+            SlipHeaderAction.ShareMySelections -> galsaVexViewModel.sendAction(GalsaVexAction.ShareMySelections)
         }
     }
 

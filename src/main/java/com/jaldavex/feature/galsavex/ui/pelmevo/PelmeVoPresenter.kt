@@ -191,8 +191,8 @@ class PelmeVoPresenter @AssistedInject constructor(
 
                 galsaVexManager.updateBet(betId, betToUpdate)
                     .doOnSubscribe {
-                        galsaVexViewModel.dispatchAction(GalsaVexAction.LockUi(true))
-                        galsaVexViewModel.dispatchAction(GalsaVexAction.HideKeyboardAndClearFocus)
+                        galsaVexViewModel.sendAction(GalsaVexAction.LockUi(true))
+                        galsaVexViewModel.sendAction(GalsaVexAction.HideKeyboardAndClearFocus)
                         setLoading(true)
                     }
                     .map { response ->
@@ -208,7 +208,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                         )
                     }
                     .doOnEvent { _, _ ->
-                        galsaVexViewModel.dispatchAction(GalsaVexAction.LockUi(false))
+                        galsaVexViewModel.sendAction(GalsaVexAction.LockUi(false))
                         // doOnEvent runs on both success and error, so the UI is always unlocked
                         // and loading always cleared. It comes before doOnSuccess, so the unlock
                         // happens before the edit is confirmed.
@@ -221,7 +221,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                     }
                     .subscribe { recap, throwable ->
                         if (throwable == null) {
-                            galsaVexViewModel.dispatchAction(
+                            galsaVexViewModel.sendAction(
                                 GalsaVexAction.DisplayRecap(
                                     galsaVexRecap = recap
                                 )
@@ -318,7 +318,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                 saveBet()
             }
             PelmeVoAction.DismissPelmeVo -> {
-                galsaVexViewModel.dispatchAction(GalsaVexAction.TaxIconClick(SlipType.EDIT_BET))
+                galsaVexViewModel.sendAction(GalsaVexAction.TaxIconClick(SlipType.EDIT_BET))
             }
         }
     }
