@@ -4,6 +4,7 @@ import com.jaldavex.account.features.exclusion.ui.ExclusionActivity;
 import com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity;
 import com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity;
 import com.jaldavex.account.features.exclusion.ui.ResponsibleGamingExclusionActivity;
+import com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity;
 import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity;
 
 /**
@@ -19,4 +20,6 @@ public interface AccountInjector {
     void inject(ResponsibleGamingExclusionActivity activity);
 
     void inject(JustifiedSelfExclusionActivity activity);
+
+    void inject(SelfExclusionPlActivity activity);
 }
