@@ -19,14 +19,14 @@ import acquisition.service.AcquisitionService
 import app.registration2.RegistrationFixtureFactory
 import app.regulation.RegulationConfig
 import telrotra.TelroTraPolicy
-import birthdate.RegisterDateOfBirth
+import town.Town
 import regulation6.AppEnvironment
 import regulation6.TelroTra
 import registration.DocumentSubType
-import registration.DocumentType
+import registration.PartnerOrder
 import registration.Gender
 import registration.PartnerAccountSync
-import registration.PartnerProductType
+import registration.WelcomeXpChoiceType
 import registration.RegisterSteps
 import registration.RegisterUniverse
 import io.reactivex.Completable
@@ -293,7 +293,7 @@ abstract class RegisterBaseViewModel(
             ).q {
                 // A casino product takes precedence over the poker universe; otherwise no lobby
                 // destination is set.
-                if (productType == PartnerProductType.CASINO) {
+                if (productType == WelcomeXpChoiceType.CASINO) {
                     postLoginDestinationManager.setDestination(LobbyType.CASINO_LOBBY)
                 } else if (it.value == RegisterUniverse.POKER) {
                     postLoginDestinationManager.setDestination(LobbyType.POKER_LOBBY)
@@ -398,7 +398,7 @@ abstract class RegisterBaseViewModel(
         state = state.copy(address = address)
     }
 
-    fun setDateOfBirth(dob: RegisterDateOfBirth?) {
+    fun setDateOfBirth(dob: Town?) {
         state = state.copy(dateOfBirth = dob)
     }
 
@@ -407,7 +407,7 @@ abstract class RegisterBaseViewModel(
     }
 
     fun uploadDocuments(
-        documentType: DocumentType,
+        documentType: PartnerOrder,
         documentSubType: DocumentSubType,
         files: List<String>,
         documentIdentificationNumber: String?,
@@ -454,13 +454,13 @@ abstract class RegisterBaseViewModel(
     val phoneOrDefault: String?
         get() = state.phone ?: registerManager.getReferralCode().takeIf { isFeatureFlipEnabled }
 
-    val dateOfBirth: RegisterDateOfBirth?
+    val dateOfBirth: Town?
         get() = state.dateOfBirth
 
     val currency: String?
         get() = state.currency
 
-    val productType: PartnerProductType
+    val productType: WelcomeXpChoiceType
         get() = state.productType
 
     val addressLine: String?
