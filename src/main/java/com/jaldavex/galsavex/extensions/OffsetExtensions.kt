@@ -1,10 +1,10 @@
 package com.jaldavex.galsavex.extensions
 
 import android.util.Pair
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntOffset
 
 /**
  * The offset as an (x, y) pair of whole pixels, the Kotlin form of GalsaVexExtensionsKt.toPair;
  * every caller hands it on as a Pair<Int, Int> coin location.
  */
-fun Offset.toPair(): Pair<Int, Int> = Pair(x.toInt(), y.toInt())
+fun IntOffset.toPair(): Pair<Int, Int> = Pair(x, y)
