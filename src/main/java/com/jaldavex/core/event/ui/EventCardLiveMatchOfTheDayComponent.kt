@@ -134,7 +134,7 @@ fun EventCardLiveMatchOfTheDayComponent(
                 viewState = viewState,
                 onOddsClick = onOddsClick,
                 onEmptyMarketClick = onEmptyMarketClick,
-                onSuspendedOddsClick = onSuspendedOddsClick,
+                onSuspendedMarketClick = onSuspendedOddsClick,
                 modifier = Modifier
                     .fillMaxWidth()
             )

@@ -184,7 +184,7 @@ fun EventCardLiveStreamComponent(
                 viewState = viewState,
                 onOddsClick = onOddsClick,
                 onEmptyMarketClick = onEmptyMarketClick,
-                onSuspendedOddsClick = onSuspendedOddsClick
+                onSuspendedMarketClick = onSuspendedOddsClick
             )
         }
     }

@@ -86,7 +86,7 @@ internal fun EventCardPreLiveMatchOfTheDayComponent(
                 viewState = viewState,
                 onOddsClick = onOddsClick,
                 onEmptyMarketClick = onEmptyMarketClick,
-                onSuspendedOddsClick = onSuspendedOddsClick,
+                onSuspendedMarketClick = onSuspendedOddsClick,
                 modifier = Modifier.fillMaxWidth(),
             )
         }

@@ -92,7 +92,7 @@ internal fun EventCardPreLiveThumbnailComponent(
                 viewState = viewState,
                 onOddsClick = onOddsClick,
                 onEmptyMarketClick = onEmptyMarketClick,
-                onSuspendedOddsClick = onSuspendedOddsClick,
+                onSuspendedMarketClick = onSuspendedOddsClick,
                 modifier = Modifier.fillMaxWidth(),
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.boost.ui.PeltaRixViewState
-import com.jaldavex.feature.peltarix.ui.popular.PopularPeltaRix
+import com.jaldavex.feature.peltarix.ui.popular.PopularPeltaRixComponent
 import offer.banner.ui.OfferBannerState
 
 fun PopularBetItem(
@@ -16,9 +16,9 @@ fun PopularBetItem(
   val viewState = items[index] as PeltaRixViewState.Popular
   val fillWidth = item.fillParentWidth
   val modifier = Modifier.fillParentMaxWidth(if (fillWidth) 1f else 0.9f)
-  PopularPeltaRix(
+  PopularPeltaRixComponent(
     viewState = viewState,
-    onOddsSelectionClick = remember(onAction) { OddsSelectionClick(onAction) },
+    onOddsClick = remember(onAction) { OddsSelectionClick(onAction) },
     modifier = modifier,
   )
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import com.jaldavex.feature.velvaro.ui.VelvaRoItem
+import com.jaldavex.feature.velvaro.ui.VelvaRoItemComponent
 import com.jaldavex.feature.velvaro.ui.VelvaRoViewState
 import offer.banner.ui.OfferBannerState.VelvaRoState
 import theme.BaseSpacing as Spacing
@@ -35,9 +35,9 @@ class VelvaRoItemContent(
         val clipModifier = Modifier
             .fillParentMaxWidth(fillMaxWidth)
             .clip(RoundedCornerShape(Spacing.Large.dp))
-        VelvaRoItem(
+        VelvaRoItemComponent(
             viewState = viewState,
-            onOddsTapped = VelvaRoSelectAction(onAction),
+            onVelvaRoOddsClicked = VelvaRoSelectAction(onAction),
             modifier = clipModifier
                 .clickable(
                     onClick = VelvaRoClickAction(onAction, viewState)
