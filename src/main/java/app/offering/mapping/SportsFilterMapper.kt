@@ -11,10 +11,10 @@ class SportsFilterMapper {
      */
     fun mapSportsFilter(matchFilters: MatchesOuter.MatchFilters): SportFilters =
         SportFilters(
-            sportFilterList = matchFilters.sportsList.map {
+            filters = matchFilters.sportsList.map {
                 SportFilter(
                     sportId = it.sportCode,
-                    label = it.sportLabel,
+                    name = it.sportLabel,
                 )
             },
             hasOtherFilter = matchFilters.takeIf(MatchesOuter.MatchFilters::hasOther)

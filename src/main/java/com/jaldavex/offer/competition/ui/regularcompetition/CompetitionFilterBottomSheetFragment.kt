@@ -5,7 +5,7 @@ import android.util.DisplayMetrics
 import com.jaldavex.feature.talbetix.ui.bottomsheet.WidgetBottomSheetDialogFragment
 import com.jaldavex.sdk.extension.actionBarHeight
 import com.jaldavex.sdk.extension.navigationBarHeight
-import injection.getInjector
+import talbetix.injection.getInjectorFromFragment
 
 class CompetitionFilterBottomSheetFragment : WidgetBottomSheetDialogFragment() {
 
@@ -31,6 +31,6 @@ class CompetitionFilterBottomSheetFragment : WidgetBottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection runs after super.onCreate and before the sheet uses any injected fields.
-        getInjector(this).inject(this)
+        getInjectorFromFragment().inject(this)
     }
 }
