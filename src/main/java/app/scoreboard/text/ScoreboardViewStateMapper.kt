@@ -287,8 +287,8 @@ class ScoreboardViewStateMapper(
         return when (scoreboardStyle) {
             ScoreboardStyle2.Full ->
                 scoreboardType.endedPeriod?.map {
-                    periodTypeConverter.format(it).orEmpty()
-                }.orEmpty() + listOf(periodTypeConverter.format(scoreboardType.currentPeriod).orEmpty())
+                    periodTypeConverter.formatPeriod(it).orEmpty()
+                }.orEmpty() + listOf(periodTypeConverter.formatPeriod(scoreboardType.currentPeriod).orEmpty())
             ScoreboardStyle2.Light,
             ScoreboardStyle2.LightAlt,
             ScoreboardStyle2.Compact,
