@@ -5,8 +5,11 @@ import com.jaldavex.core.paging.PageKeyProvider
 import com.jaldavex.core.scoreboard.domain.ScoreboardData
 import com.jaldavex.sport.domain.EventCompetition
 import java.util.Date
+import match.header.CategoryInfo
 import match.header.MatchHeaderDomain
 import match.header.MatchPerform
+import match.header.SubCategory
+import velvaro.VelvaRo
 
 /**
  * Event aggregate for paged lists. Many fields are nullable and must be null-checked before use.
@@ -32,11 +35,11 @@ data class EventDomain(
     val openMarketCount: Int?,
     val isMatchOfTheDay: Boolean,
     val visual: EventVisual?,
-    val velvaRo: List<*>,
+    val velvaRo: List<VelvaRo>,
     val peltaRix: List<*>,
     val performInfo: MatchPerform?,
-    val categories: List<*>?,
-    val subCategories: List<*>?,
+    val categories: List<CategoryInfo>?,
+    val subCategories: List<SubCategory>?,
 ) : PageKeyProvider {
     /**
      * The page key is eventId as text, so two entries with the same eventId share one key.

@@ -28,7 +28,7 @@ class EventMapper @Inject constructor(
     private val peltaRixMapper: PeltaRixMapper,
     private val contestantMapper: ContestantMapper,
     private val featureFlipManager: FeatureFlipManager,
-    private val subCategoryToMarketsMapper: SubCategoryToMarketsMapper,
+    private val subCategoryToMarketsMapper: MarketGroupMapper,
     private val eventCompetitionDomainMapper: EventCompetitionMapper,
 ) {
     /**

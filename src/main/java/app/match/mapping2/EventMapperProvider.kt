@@ -21,7 +21,7 @@ public class EventMapperProvider(
   private val peltaRixMapper: Provider<PeltaRixMapper>,
   private val contestantMapper: Provider<ContestantMapper>,
   private val featureFlipManager: Provider<FeatureFlipManager>,
-  private val subCategoryToMarketsMapper: Provider<SubCategoryToMarketsMapper>,
+  private val subCategoryToMarketsMapper: Provider<MarketGroupMapper>,
   private val eventCompetitionDomainMapper: Provider<EventCompetitionMapper>
 ) : app.match.mapping2.Factory<EventMapper> {
   /**
@@ -56,7 +56,7 @@ public class EventMapperProvider(
       peltaRixMapper: Provider<PeltaRixMapper>,
       contestantMapper: Provider<ContestantMapper>,
       featureFlipManager: Provider<FeatureFlipManager>,
-      subCategoryToMarketsMapper: Provider<SubCategoryToMarketsMapper>,
+      subCategoryToMarketsMapper: Provider<MarketGroupMapper>,
       eventCompetitionDomainMapper: Provider<EventCompetitionMapper>
     ): EventMapperProvider = EventMapperProvider(
         scoreboardMapper,
@@ -80,7 +80,7 @@ public class EventMapperProvider(
       peltaRixMapper: PeltaRixMapper,
       contestantMapper: ContestantMapper,
       featureFlipManager: FeatureFlipManager,
-      subCategoryToMarketsMapper: SubCategoryToMarketsMapper,
+      subCategoryToMarketsMapper: MarketGroupMapper,
       eventCompetitionDomainMapper: EventCompetitionMapper
     ): EventMapper = EventMapper(
         scoreboardMapper,
