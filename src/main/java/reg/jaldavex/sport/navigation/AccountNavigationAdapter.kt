@@ -185,6 +185,14 @@ class AccountNavigationAdapter(
         activity.startActivity(ReferralActivity.createIntent(activity))
     }
 
+    override fun openExternal(activity: Activity) {
+        navigator.openResponsibleGaming(activity)
+    }
+
+    override fun openSupport(activity: Activity) {
+        navigator.openFaq(activity, true)
+    }
+
     /**
      * urlSuffix is a LegalDocument; the two trailing values are passed by name, so they cannot be
      * swapped by position.

@@ -485,7 +485,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 GalsaVexViewEffect.OpenDeposit -> {
-                    galsaVexNavigator.openDeposit(this)
+                    galsaVexNavigator.navigateByBehavior(this)
                 }
 
                 is GalsaVexViewEffect.OpenBetRecap -> {
@@ -497,11 +497,10 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 is GalsaVexViewEffect.ShareBet -> {
-                    val sendIntent = ShareIntent.Builder()
+                    val sendIntent = ShareIntent.ShareIntentBuilder()
                         .setTitle(viewEffect.title)
                         .setText(viewEffect.text)
-                        .setContext(this)
-                        .build()
+                        .build(this).intent
 
                     startActivity(
                         Intent.createChooser(sendIntent, null)
@@ -509,7 +508,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 is GalsaVexViewEffect.OpenIdentityVerification -> {
-                    galsaVexNavigator.openIdentityVerification(this)
+                    galsaVexNavigator.openDocumentsHomeWithNotice(this)
                 }
 
                 GalsaVexViewEffect.CollapseGalsaVex -> {
@@ -517,7 +516,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 GalsaVexViewEffect.OpenResponsibleGaming -> {
-                    galsaVexNavigator.openResponsibleGaming(this)
+                    galsaVexNavigator.openLimits(this)
                 }
 
                 else -> Unit
