@@ -4,6 +4,7 @@ import android.content.Context
 import app.config.regulation
 import app.config.resolveEnvironment
 import app.datadog.DatadogConfig
+import app.di3.ApiDateAdapter
 import app.regulation.RegulationConfig
 import app.sport.WebViewConfiguration
 import bootstrap.Bootstrapper
@@ -11,8 +12,11 @@ import buildinfo.BuildInfo
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.jaldavex.sdk.navigation.EventLock
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import java.util.Date
 import regulation6.ApiConstants
 import regulation6.AppBuildConstants
 import regulation6.AppBuildMode
@@ -50,6 +54,17 @@ object AppModule {
     fun provideAdvertisingIdSingle(context: Context): Single<String> =
         Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
             .subscribeOn(Schedulers.io())
+
+    /**
+     * The API's dates go through apiDateAdapter; the adapters and adapter factories that the
+     * modules contribute follow, in set order.
+     */
+    fun provideMoshi(apiDateAdapter: ApiDateAdapter, adapters: Set<Any>, factories: Set<JsonAdapter.Factory>): Moshi =
+        Moshi.Builder()
+            .add(Date::class.java, apiDateAdapter)
+            .apply { adapters.forEach { add(it) } }
+            .apply { factories.forEach { add(it) } }
+            .build()
 
     fun provideAdsConfig(): DatadogConfig = DatadogConfig(clientToken = "", applicationId = buildInfo.applicationId)
 
