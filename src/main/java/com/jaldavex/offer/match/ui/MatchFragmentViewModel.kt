@@ -35,10 +35,10 @@ import betting.Selection
 import com.jaldavex.frontsharedcomponents.model.oddsOf
 import com.jaldavex.match.domain.LiveMatchClosedException
 import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
-import com.jaldavex.match.domain.model.BannerInfoType
+import match.header.MarketLogoKind
 import com.jaldavex.match.ui.analytics.MatchPageAnalytics
-import com.jaldavex.match.ui.analytics.model.MarketTooltipAnalytics
-import com.jaldavex.match.ui.analytics.model.MultiChanceScorerAnalytics
+import analytics5.MarketTooltipOpenEvent
+import analytics5.MultiChanceCtaEvent
 import com.jaldavex.match.ui.chips.ChipsGroupViewState
 import com.jaldavex.match.ui.chips.model.AllChip
 import com.jaldavex.match.ui.chips.model.SubCategoryChip
@@ -248,7 +248,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                         getMatchDataSource()?.selectCategory(categoryId)
                         browsingController.selectCategory(categoryId)
                         refreshMarkets()
-                        matchAnalyticsManager.trackCategoryClick(categoryId, currentEvent()?.sport?.id)
+                        matchAnalyticsManager.trackCategory(categoryId, currentEvent()?.sport?.id)
                         emitEvent(MatchPageUiEvent.ScrollToTop)
                     }
                 }
@@ -271,7 +271,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                             selectedMarketId = it
                         }
                         val index = currentEvent()?.subCategories?.indexOf(subCategory)
-                        matchAnalyticsManager.trackSubCategoryClick(
+                        matchAnalyticsManager.trackSubCategory(
                             getMatchDataSource()?.getMatchId(),
                             subCategory.id,
                             index,
@@ -583,7 +583,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         onSingleActiveClick = ::onSingleActiveSelectedAt,
         onMarketInfoClick = { bannerTooltip ->
             if (bannerTooltip is MarketBannerState.CashoutBannerState) {
-                matchAnalyticsManager.trackBannerInfoClick(BannerInfoType.CASHOUT)
+                matchAnalyticsManager.trackMarketLogos(MarketLogoKind.CASHOUT)
                 emitEvent(MatchPageUiEvent.DisplayCashoutTooltip)
             } else if (bannerTooltip is MarketBannerState.MarketInfoBannerState) {
                 currentEvent()?.markets?.groupMarkets?.let { markets ->
@@ -592,13 +592,13 @@ class MatchFragmentViewModel @AssistedInject constructor(
                         currentEvent()?.sport?.id ?: "0",
                     )?.let { request ->
                         matchAnalyticsManager.trackMarketTooltipOpen(
-                            MarketTooltipAnalytics(request.marketType, request.sportId),
+                            MarketTooltipOpenEvent(request.marketType, request.sportId),
                         )
                         marketTooltipsController.loadTooltip(request)
                     }
                 }
             } else if (bannerTooltip is MarketBannerState.MultiPlusBannerState) {
-                matchAnalyticsManager.trackBannerInfoClick(BannerInfoType.MULTIPLUS)
+                matchAnalyticsManager.trackMarketLogos(MarketLogoKind.MULTIPLUS)
                 emitEvent(MatchPageUiEvent.DisplayMultiplusTooltip)
             } else if (bannerTooltip is MarketBannerState.MyCombiBannerState) {
                 emitEvent(MatchPageUiEvent.DisplayInformationTooltip)
@@ -637,8 +637,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
                         ),
                     )
                 }
-                matchAnalyticsManager.trackMultiChanceScorerClick(
-                    MultiChanceScorerAnalytics(
+                matchAnalyticsManager.trackMultiChanceCta(
+                    MultiChanceCtaEvent(
                         event.isLive,
                         event.sport.id,
                         event.competitionId,

@@ -9,15 +9,15 @@ import match.header.MatchHeaderDomain
  * A null header, or any null link in the chain, passes null to isTrue() instead of throwing.
  */
 fun isScoreboardTypeEnabled(matchHeaderDomain: MatchHeaderDomain?): Boolean {
-    return matchHeaderDomain?.scoreboard?.data?.type?.restricted.isTrue()
+    return matchHeaderDomain?.scoreboard?.data?.type?.isRestricted.isTrue()
 }
 
 fun MatchHeaderDomain.toMatchHeaderState(
     matchPageAction: MatchSection
 ): MatchPageActionEvent =
     MatchPageActionEvent(
-        section = matchPageAction,
-        live = this.live,
+        action = matchPageAction,
+        isLive = this.isLive,
         sportId = this.sportId,
         competitionId = this.competitionId,
         eventId = this.eventId

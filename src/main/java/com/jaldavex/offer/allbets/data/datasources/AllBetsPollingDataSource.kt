@@ -17,14 +17,14 @@ class AllBetsPollingDataSource(
     /**
      * fetchLiveCount() runs once, during construction, and its result is handed to createPoller.
      */
-    private val poller: CallPoller = createPoller(allBetsApiClient.fetchLiveCount(), 60, exceptionLogger, 0)
+    private val poller: CallPoller = allBetsApiClient.fetchLiveCount().cast(Any::class.java).createPoller(60, exceptionLogger, 0)
 
     private val pollResults: Observable<Throwable> = b_2.create()
 
     /**
      * Counts come straight from the poller's relay, and this class adds nothing in between.
      */
-    override fun observeBets(): Observable<Int> = poller.serializedRelay()
+    override fun observeBets(): Observable<Int> = poller.serializedRelay().cast(Int::class.javaObjectType)
 
     override fun observeBetsUpdates(): Observable<Throwable> = pollResults
 

@@ -9,7 +9,7 @@ import provider.InstanceFactory
  */
 class DelegatingToolbarViewModelFactory(
     delegateFactory: ToolbarViewModelFactory,
-) : StreamAndBetToolbarViewModel.ToolbarViewModelFactory {
+) : StreamAndBetToolbarViewModel.Factory {
 
     private val delegateFactory = delegateFactory
 
@@ -20,7 +20,7 @@ class DelegatingToolbarViewModelFactory(
         @JvmStatic
         fun asProvider(
             delegateFactory: ToolbarViewModelFactory,
-        ): Provider<StreamAndBetToolbarViewModel.ToolbarViewModelFactory> {
+        ): Provider<StreamAndBetToolbarViewModel.Factory> {
             // Wraps a single delegating instance, built here, as a Provider.
             return InstanceFactory.create(
                 DelegatingToolbarViewModelFactory(

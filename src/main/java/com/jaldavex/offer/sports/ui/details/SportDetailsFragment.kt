@@ -36,6 +36,7 @@ import app.injection.offerInjector
 import lifecycle.FragmentState as PlayerState
 import mission.filter.isSportIncluded
 import resources.DimenIds
+import com.jaldavex.sport.domain.models.PinnedCompetition
 
 internal class SportDetailsFragment : BaseActivity() {
     lateinit var navigator: PopularNavigation
@@ -258,11 +259,11 @@ internal class SportDetailsFragment : BaseActivity() {
     }
 
     companion object {
-        fun newInstance(sportId: String, bpHistoryId: String?, pinnedCompetitions: List<Int>) =
+        fun newInstance(sportId: String, missionId: String?, pinnedCompetitions: List<PinnedCompetition>) =
             SportDetailsFragment().apply {
                 // These arguments are read back through the SavedStateHandle when the view model
                 // is fragment-scoped.
-                arguments = SportDetailsViewModel.Companion.createArguments(sportId, bpHistoryId, pinnedCompetitions).toBundle()
+                arguments = SportDetailsViewModel.Companion.createArguments(sportId, missionId, pinnedCompetitions).toBundle()
             }
     }
 }
