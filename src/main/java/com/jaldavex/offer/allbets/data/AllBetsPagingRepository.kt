@@ -48,7 +48,7 @@ class AllBetsPagingRepository(
                         pageSize = 20,
                         pagingType = PagingMode.Exhaustive,
                         pollingType = CombinedPagingSource.PollingType.PagingRange,
-                        additionalInfoObservable = allBetsFiltersManager.observeFilters()
+                        additionalInfoObservable = allBetsFiltersManager.observeFilters().cast(Any::class.java)
                     )
                 }
             }

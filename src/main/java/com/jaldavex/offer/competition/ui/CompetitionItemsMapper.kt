@@ -129,9 +129,9 @@ class CompetitionItemsMapper(
             separatorType = when {
                 // Strong separators between live cards, soft ones between upcoming cards, none
                 // after the last card of a section.
-                !isLast && isLive -> Visibility.VISIBLE(SeparatorType.STRONG)
-                !isLast && !isLive -> Visibility.VISIBLE(SeparatorType.SOFT)
-                else -> Visibility.GONE
+                !isLast && isLive -> Visibility.Visible(SeparatorType.STRONG)
+                !isLast && !isLive -> Visibility.Visible(SeparatorType.SOFT)
+                else -> Visibility.Gone
             }
         )
     }

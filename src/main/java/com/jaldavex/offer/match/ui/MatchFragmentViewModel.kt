@@ -185,7 +185,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             dataSource.observeErrors()
                 .subscribe { error ->
                     if (error is LiveMatchClosedException) {
-                        updateState { it.copy(isMatchClosed = true) }
+                        updateViewState { it.copy(isMatchClosed = true) }
                     }
                 }
                 .addPauseDisposable()
@@ -209,7 +209,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         }
         marketTooltipsController.tooltipObservable
             .subscribe { tooltip ->
-                emitEvent(MatchPageUiEvent.DisplayMarketTooltip(tooltip.title, tooltip.message))
+                sendEffect(MatchPageUiEvent.DisplayCalvoTixTooltip(tooltip.title, tooltip.message))
             }
             .addPauseDisposable()
         backToTopManager.observeBackToTop()
@@ -249,7 +249,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                         browsingController.selectCategory(categoryId)
                         refreshMarkets()
                         matchAnalyticsManager.trackCategory(categoryId, currentEvent()?.sport?.id)
-                        emitEvent(MatchPageUiEvent.ScrollToTop)
+                        sendEffect(MatchPageUiEvent.ScrollToTop)
                     }
                 }
             }
@@ -277,7 +277,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                             index,
                             currentEvent()?.sport?.id,
                         )
-                        index?.let { emitEvent(MatchPageUiEvent.ScrollToSubCategory(it)) }
+                        index?.let { sendEffect(MatchPageUiEvent.ScrollToSubCategory(it)) }
                     }
                 }
             }
@@ -316,9 +316,9 @@ class MatchFragmentViewModel @AssistedInject constructor(
             // Selections from the betting slip and from the bet being edited are merged without
             // duplicates.
             val selectedIds = (toggledSelectionIds + editedBetSelections.map { it.id }).distinct()
-            val isEditMode = betMode.isEditMode(event.id.toString(), editedBetSelections)
+            val isEditMode = betMode.isEditMode(event.eventId.toString(), editedBetSelections)
 
-            val hotBets = event.markets.lorraRel.map { hotMarket ->
+            val hotBets = event.marketsDomain.lorraRel.map { hotMarket ->
                 val selectionIds = hotMarket.selections.map { it.id }
                 calsaLorViewStateConverter.toCalsaLorViewState(
                     hotMarket,
@@ -329,13 +329,13 @@ class MatchFragmentViewModel @AssistedInject constructor(
             }
 
             val marketViewStates = eventMarketViewStateConverter.convert(
-                event.markets.groupMarkets,
+                event.marketsDomain.groupMarkets,
                 marketsData?.groupMarkets ?: listOf(),
                 selectedIds,
                 expandedSeparators,
                 openedTooltipMarketId.getOrNull(),
                 marketSelectors.values,
-                betMode.isEditMode(event.id.toString(), editedBetSelections),
+                betMode.isEditMode(event.eventId.toString(), editedBetSelections),
                 !(event.contestants?.flatMap { it.players }).isNullOrEmpty(),
                 event.subCategories ?: listOf(),
                 coinLocations,
@@ -352,7 +352,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 getString(VelvaRoTab.TITLE_RES),
                 DesignR.drawable.ic_mycombi,
             )
-            val isMyCombiEnabled = event.isMyCombiAvailable && getPellaDexIsEnableFunction()()
+            val isMyCombiEnabled = event.isPellaDexAvailable && getPellaDexIsEnableFunction()()
             // The MyCombi tab is put first, and only when it is enabled and there are at least two
             // category tabs.
             categoryTabs.addIf(isMyCombiEnabled && categoryTabs.size > 1, myCombiTab, 0)
@@ -426,7 +426,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 peltaRix.filterIsInstance<PeltaRixViewState.Item>(),
             )
 
-            val topMyCombis = event.topMyCombis.mapIndexed { index, myCombi ->
+            val topMyCombis = event.velvaRo.mapIndexed { index, myCombi ->
                 velvaRoViewStateConverter.convert(
                     myCombi,
                     velvaRoList.firstOrNull { it.id == myCombi.id }?.odds,
@@ -442,9 +442,9 @@ class MatchFragmentViewModel @AssistedInject constructor(
             // Update these three fields only after the converters above have run. Hot bets,
             // markets, boosted odds and top MyCombis are each given the previous emission's data
             // next to the new event. Moving these lines up would hand the new data in both places.
-            marketsData = event.markets
+            marketsData = event.marketsDomain
             selectionList = event.peltaRix
-            velvaRoList = event.topMyCombis
+            velvaRoList = event.velvaRo
 
             val peltaRixCount =
                 if (marketViewStates.isNotEmpty() && peltaRixItem.items.isNotEmpty()) 1 else 0
@@ -469,7 +469,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             val items = listOf<MatchListItem>()
                 .addIf(canShowMyCombi(hotBets), MatchListItem.HotBets(hotBets, hotBets.size > 1)) + listItems
 
-            updateState {
+            updateViewState {
                 it.copy(items = items, event = event, chipsGroup = chipsGroupViewState, tabs = tabsViewState)
             }
         }
@@ -499,7 +499,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             .observeOn(Schedulers.computation())
             .subscribe {
                 currentEvent()?.competitionId?.let { competitionId ->
-                    emitEvent(MatchPageUiEvent.NavigateToCompetition(competitionId))
+                    sendEffect(MatchPageUiEvent.GoToCompetition(competitionId))
                 }
             }
             .addDisposable()
@@ -514,7 +514,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             .observeOn(Schedulers.computation())
             .subscribe { event ->
                 if (event == MatchListEvent.Scrolled) {
-                    emitEvent(MatchPageUiEvent.DismissMultiChanceScorerBottomSheet)
+                    sendEffect(MatchPageUiEvent.DismissMultiChanceScorerBottomSheet)
                 }
             }
             .addDisposable()
@@ -523,7 +523,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     fun observeSelection(selectionEventRelay: Observable<MultiChanceScorerSelectionRequest>) {
         selectionEventRelay
             .subscribe { request ->
-                val group = currentEvent()?.markets?.groupMarkets
+                val group = currentEvent()?.marketsDomain?.groupMarkets
                     ?.firstOrNull { it.id == request.marketGroupId } as EventGroupMarket.Single
                 val selection = group.market.selections.firstOrNull { it.id == request.selectionId }
 
@@ -549,7 +549,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                         toggleSelectionUseCase(clickData.toSelection(), clickData.toBettingInfo())
                     }
                 } else {
-                    emitEvent(
+                    sendEffect(
                         MatchPageUiEvent.DisplayMultiChanceScorerErrorTooltip(
                             TransientBasicMessage(
                                 BasicMessageData(
@@ -584,9 +584,9 @@ class MatchFragmentViewModel @AssistedInject constructor(
         onMarketInfoClick = { bannerTooltip ->
             if (bannerTooltip is MarketBannerState.CashoutBannerState) {
                 matchAnalyticsManager.trackMarketLogos(MarketLogoKind.CASHOUT)
-                emitEvent(MatchPageUiEvent.DisplayCashoutTooltip)
+                sendEffect(MatchPageUiEvent.DisplayCashoutTooltip)
             } else if (bannerTooltip is MarketBannerState.MarketInfoBannerState) {
-                currentEvent()?.markets?.groupMarkets?.let { markets ->
+                currentEvent()?.marketsDomain?.groupMarkets?.let { markets ->
                     markets.toMarketTooltipRequest(
                         bannerTooltip.marketId,
                         currentEvent()?.sport?.id ?: "0",
@@ -599,9 +599,9 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 }
             } else if (bannerTooltip is MarketBannerState.MultiPlusBannerState) {
                 matchAnalyticsManager.trackMarketLogos(MarketLogoKind.MULTIPLUS)
-                emitEvent(MatchPageUiEvent.DisplayMultiplusTooltip)
+                sendEffect(MatchPageUiEvent.DisplayMultiplusTooltip)
             } else if (bannerTooltip is MarketBannerState.MyCombiBannerState) {
-                emitEvent(MatchPageUiEvent.DisplayInformationTooltip)
+                sendEffect(MatchPageUiEvent.DisplayInformationTooltip)
             }
         },
         onMyCombiClick = ::onVelvaRoClickedAt,
@@ -609,17 +609,17 @@ class MatchFragmentViewModel @AssistedInject constructor(
             currentEvent()?.findGroupMarket(groupSelectorIds)?.let { group ->
                 val selectedId = group.currentSelectorMarketId()
                 val container: MarketGroupSelectorContainer = group.toSelectorContainer()
-                emitEvent(MatchPageUiEvent.DisplayMarketSelector(container, selectedId))
+                sendEffect(MatchPageUiEvent.DisplayMarketSelector(container, selectedId))
             }
         },
-        onMarketSelectionClose = { emitEvent(MatchPageUiEvent.CloseMarketSelector) },
+        onMarketSelectionClose = { sendEffect(MatchPageUiEvent.CloseMarketSelector) },
         onExpandSeparator = ::onExpandSeparatorAt,
         onSubCategoryGroupClick = { marketId ->
             val event = currentEvent()
             if (event != null) {
                 // first throws when no Single group market has this id. The cast below also
                 // requires a MultiChanceScorer selector type.
-                val market = event.markets.groupMarkets.first {
+                val market = event.marketsDomain.groupMarkets.first {
                     it.id == marketId && it is EventGroupMarket.Single
                 } as EventGroupMarket.Single
                 if (!(event.contestants?.flatMap { it.players }).isNullOrEmpty()) {
@@ -627,10 +627,10 @@ class MatchFragmentViewModel @AssistedInject constructor(
                     // emitted at once and again on every later event until stop. Each click adds
                     // one more such subscription.
                     eventRelay
-                        .subscribe { emitEvent(MatchPageUiEvent.UpdateMultiChanceScorer(marketId)) }
+                        .subscribe { sendEffect(MatchPageUiEvent.UpdateMultiChanceScorer(marketId)) }
                         .addStopDisposable()
-                    emitEvent(
-                        MatchPageUiEvent.DisplayMultiChanceScorer(
+                    sendEffect(
+                        MatchPageUiEvent.DisplayMultiChanceScorerBottomSheet(
                             marketId,
                             market.name,
                             (market.selectorType as MarketSelectionType.MultiChanceScorer).value,
@@ -642,7 +642,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                         event.isLive,
                         event.sport.id,
                         event.competitionId,
-                        event.id,
+                        event.eventId,
                         market.marketType ?: "",
                     ),
                 )
@@ -678,7 +678,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         // A non-empty error message from the betting slip blocks navigation to MyCombi and is
         // shown instead.
         if (!errorMessage.isNullOrEmpty()) {
-            uiEvent = MatchPageUiEvent.DisplayErrorMessage(
+            uiEvent = MatchPageUiEvent.DisplayPellaDexErrorTooltip(
                 TransientAppMessage(
                     AppMessageData(
                         title = appContext.getString(R.string.mycombi_error_title),
@@ -691,10 +691,10 @@ class MatchFragmentViewModel @AssistedInject constructor(
         } else {
             browsingController.selectCategory("mycombi")
             matchAnalyticsManager.trackOpenScreen()
-            uiEvent = MatchPageUiEvent.NavigateToMyCombi(eventId)
+            uiEvent = MatchPageUiEvent.DisplayPellaDex(eventId)
         }
 
-        emitEvent(uiEvent)
+        sendEffect(uiEvent)
     }
 
     private fun onVelvaRoClickedAt(myCombiId: String, oddViewPos: Pair<Int, Int>) {
@@ -717,7 +717,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                     ?.toSelectionClickDataList(
                         oddViewPos = oddViewPos,
                         isMyCombi = true,
-                        eventName = currentEvent()?.name,
+                        eventName = currentEvent()?.eventName,
                         competitionName = currentEvent()?.competitionName,
                         sportId = currentEvent()?.sport?.id ?: "0",
                         competitionId = currentEvent()?.competitionId,
@@ -785,7 +785,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     fun refreshMarkets() {
         // The state is reset to its defaults before refreshing, so stale items are not shown while
         // new data loads.
-        updateState { MatchFragmentViewState() }
+        updateViewState { MatchFragmentViewState() }
         matchDataSource?.refresh()
     }
 
@@ -821,9 +821,9 @@ class MatchFragmentViewModel @AssistedInject constructor(
         matchAnalyticsManager.trackContentView(
             if (event.isLive) "LiveMatch" else "Match",
             event.sport.name,
-            event.name,
+            event.eventName,
             event.competitionName,
-            event.id,
+            event.eventId,
             event.date.getCalendarDaysFromToday(),
         )
     }

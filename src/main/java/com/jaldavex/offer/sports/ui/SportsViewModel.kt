@@ -73,7 +73,7 @@ class SportsViewModel(
             category = Category.TOP_COMPETITIONS,
             sportId = metaData.sportId,
             competitionId = metaData.competitionId,
-            competitionToPinId = null
+            pinnedCompetitionId = null
         )
     }
 
@@ -82,7 +82,7 @@ class SportsViewModel(
             category = Category.PINNED_COMPETITIONS,
             sportId = metaData.sportId,
             competitionId = null,
-            competitionToPinId = metaData.competitionId
+            pinnedCompetitionId = metaData.competitionId
         )
     }
 
@@ -127,7 +127,7 @@ class SportsViewModel(
                     category = Category.SPORTS,
                     sportId = metaData.sportId,
                     competitionId = null,
-                    competitionToPinId = null
+                    pinnedCompetitionId = null
                 )
                 // Falls back to an empty list when no menu has arrived yet or the sport is not in
                 // any group.

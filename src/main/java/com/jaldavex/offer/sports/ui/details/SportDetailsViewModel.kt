@@ -154,8 +154,8 @@ class SportDetailsViewModel(
     ) { _: Unit, sportsModel: SportDetailsModel ->
         this@SportDetailsViewModel.sportsModel = sportsModel
         viewStateConverter.mapToViewStates(
-            sportsModel = sportsModel,
-            expand = { expandId ->
+            model = sportsModel,
+            isExpandFunction = { expandId ->
                 expandedStates[expandId] ?: false
             }
         )
@@ -169,7 +169,7 @@ class SportDetailsViewModel(
         sportsModel: SportDetailsModel?,
         competitionId: Long,
         sportId: String
-    ) = sportsModel?.competitions
+    ) = sportsModel?.topCompetitions
         ?.any { it.id == competitionId && it.sportId == sportId }
         .isTrue()
 }
