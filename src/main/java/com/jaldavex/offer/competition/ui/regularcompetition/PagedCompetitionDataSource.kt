@@ -1,18 +1,19 @@
 package com.jaldavex.offer.competition.ui.regularcompetition
 
 import com.jaldavex.sdk.paging.PollingPagingDataSource
+import io.reactivex.x_2
 import javax.inject.Inject
 
 /**
  * With skipRefresh set, only the first fetch reaches the API; later polls are dropped until
  * enableLoading is called.
  */
-class PagedCompetitionDataSource(
+class PagedCompetitionDataSource<T>(
     intervalSeconds: Long,
-    apiCall: () -> PaginatedEntity<EventBo>?,
+    apiCall: () -> x_2<List<T>>,
     fetchImmediately: Boolean,
     private var skipRefresh: Boolean
-) : PollingPagingDataSource<EventBo, Long>(intervalSeconds, apiCall, fetchImmediately) {
+) : PollingPagingDataSource<T>(intervalSeconds, apiCall, fetchImmediately) {
 
 
     private var firstLoad = true
@@ -46,9 +47,9 @@ class PagedCompetitionDataSource(
     }
 
     class Factory @Inject constructor() {
-        fun create(
+        fun <T> create(
             intervalSeconds: Long,
-            apiCall: () -> PaginatedEntity<EventBo>?,
+            apiCall: () -> x_2<List<T>>,
             fetchImmediately: Boolean,
             skipRefresh: Boolean
         ) = PagedCompetitionDataSource(intervalSeconds, apiCall, fetchImmediately, skipRefresh)

@@ -13,7 +13,7 @@ class PollingCompetitionDataSource(
     private val currentFilterId: () -> String?
 ) : CompetitionDataSource() {
 
-    private var pollable: PagedCompetitionDataSource? = null
+    private var pollable: PagedCompetitionDataSource<CompetitionDomain>? = null
 
     private val errorRelay = b_2.create<Throwable>()
     override val errorFlowable: Observable<Throwable> = errorRelay
@@ -36,15 +36,15 @@ class PollingCompetitionDataSource(
             // pollable is replaced on each access, so onStart, onStop and refresh act only on the
             // latest source, and do nothing before the first access.
             pollable = pollingDataSourceCompetitionProvider.create(
-                refreshInterval = COMPETITION_REFRESH_INTERVALS,
-                actionRefreshedData = { competitionApiClient.getCompetitionById(competitionId, currentFilterId.invoke()).map { listOf(it) } },
-                isLoadingEnabled = true,
-                shouldAutoStart = true
+                intervalSeconds = COMPETITION_REFRESH_INTERVALS,
+                apiCall = { competitionApiClient.getCompetitionById(competitionId, currentFilterId.invoke()).map { listOf(it) } },
+                fetchImmediately = true,
+                skipRefresh = true
             )
 
             // Each poll wraps the single competition in a one-element list, so first() unwraps it
             // back.
-            return pollable!!.observeResults()
+            return pollable!!.observePages()
                 .map { it.first() }
         }
 

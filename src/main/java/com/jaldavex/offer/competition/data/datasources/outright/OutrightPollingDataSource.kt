@@ -13,7 +13,7 @@ class OutrightPollingDataSource(
 ) : OutrightDataSource2() {
 
 
-    private var pollable: PagedCompetitionDataSource? = null
+    private var pollable: PagedCompetitionDataSource<OutrightDomain>? = null
 
     private val resultRelay = b_2.create<OutrightDomain>()
     private val observable = resultRelay
@@ -40,8 +40,8 @@ class OutrightPollingDataSource(
         val pollable = pollingDataSouceOutrightProvider.create(
             REFRESH_INTERVAL,
             { competitionApiClient.getCompetitionOutrights(outrightCompetitionId).map { listOf(it) } },
-            isIndividualItems = true,
-            removeInterestOnEmpty = true
+            fetchImmediately = true,
+            skipRefresh = true
         ).also { pollable = it }
 
         // Each page holds the one wrapped outright; first() throws on an empty list.
