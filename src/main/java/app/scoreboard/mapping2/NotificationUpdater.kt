@@ -7,7 +7,7 @@ import com.jaldavex.offering.access.api.NotificationProto.Notification2
 import com.jaldavex.offering.access.api.NotificationProto.Notification2.NotificationType
 import com.jaldavex.offering.access.api.NotificationProto.ScoreboardNotification
 import com.jaldavex.offering.access.api.NotificationProto.SelectionNotification
-import com.jaldavex.offering.access.api.SelectionDsl
+import com.jaldavex.offering.access.api.SelectionEntryDsl
 
 class NotificationUpdater {
 
@@ -80,7 +80,7 @@ class NotificationUpdater {
                     mainSelections,
                     match.market.mainSelectionsList.map { mainSelection ->
                         if (mainSelection.selectionId == notification.selectionId) {
-                            SelectionDsl.create(mainSelection.toBuilder()).apply {
+                            SelectionEntryDsl.create(mainSelection.toBuilder()).apply {
                                 doubleValue = notification.doubleValue
                                 enumValue = notification.status
                             }.build()

@@ -69,8 +69,8 @@ class CompetitionFragment : BaseActivity() {
             lifecycleOwner = activity
             storeOwner = activity
         }
-        // The fragment path reads the bundle built in create(), so the SavedStateHandle starts
-        // with competitionId, initialMarketId and missionId.
+        // The fragment path reads the bundle built in newInstance(), so the SavedStateHandle starts
+        // with competitionId, missionId and source.
         val defaultArgs = if (isActivityViewModel) requireActivity().intent.extras else arguments
         // Saved state is always registered on this fragment, even when the ViewModel is stored in
         // the activity.
@@ -335,18 +335,18 @@ class CompetitionFragment : BaseActivity() {
 
     companion object {
         @Suppress("LongParameterList")
-        fun create(
+        fun newInstance(
             competitionId: Long,
-            initialMarketId: String,
-            missionId: String,
+            missionId: String?,
+            trackerDetails: String?,
         ): CompetitionFragment {
             // These extras become the fragment arguments that seed the ViewModel's
             // SavedStateHandle.
             return CompetitionFragment().apply {
-                arguments = CompetitionViewModel.createExtras(
+                arguments = CompetitionViewModel.buildArguments(
                     competitionId,
-                    initialMarketId,
                     missionId,
+                    trackerDetails,
                 ).toBundle()
             }
         }
