@@ -115,11 +115,11 @@ internal class EventMarketsMapper @Inject constructor(
      */
     fun toEventMarkets(dto: EventDto): EventMarketsDomain = EventMarketsDomain(
         markets = dto.groupMarkets.mapGroupMarkets(dto.toMarketContext()),
-        singleMarket = dto.groupMarkets.mapGroupMarkets(dto.toMarketContext())
+        market = dto.groupMarkets.mapGroupMarkets(dto.toMarketContext())
             .filterIsInstance<MarketItem.Single>()
             .firstOrNull(),
-        primaryMarkets = dto.lorraRel?.map(hotMarketMapper::map)?.sortedWith(PrimaryOrderComparator()) ?: emptyList(),
-        secondaryMarkets = dto.streamingBets?.map(hotMarketMapper::map)?.sortedWith(SecondaryOrderComparator()) ?: emptyList(),
+        lorraRel = dto.lorraRel?.map(hotMarketMapper::map)?.sortedWith(PrimaryOrderComparator()) ?: emptyList(),
+        streamingMarkets = dto.streamingBets?.map(hotMarketMapper::map)?.sortedWith(SecondaryOrderComparator()) ?: emptyList(),
         isLive = dto.isLive,
     )
 
