@@ -74,7 +74,7 @@ fun headerTextStyle(): TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.s
 
 val heading: TextStyle = TextStyle(fontSize = 22.sp, lineHeight = 28.sp, fontWeight = FontWeight.SemiBold)
 
-val heading2: TextStyle = TextStyle(fontSize = 2.sp, lineHeight = 10.sp, fontWeight = FontWeight.SemiBold)
+val heading2: TextStyle = TextStyle(fontSize = 22.sp, lineHeight = 28.sp, fontWeight = FontWeight.SemiBold)
 
 fun headingStyle(): TextStyle = TextStyle(fontSize = 22.sp, lineHeight = 28.sp, fontWeight = FontWeight.SemiBold)
 

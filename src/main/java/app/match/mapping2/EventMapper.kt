@@ -44,42 +44,42 @@ class EventMapper @Inject constructor(
         // The boosted-odds flag is read on every call, so a toggle applies to the next event
         // mapped. A missing competition gives sport id "0" and blank names instead of null.
         return EventDomain(
-            id = dto.id,
+            eventId = dto.id,
             isLive = dto.isLive,
-            header = matchHeaderDomainConverter.map(dto),
-            eventMarkets = eventMarkets,
+            matchHeaderDomain = matchHeaderDomainConverter.map(dto),
+            marketsDomain = eventMarkets,
             sport = EventSport(
                 id = dto.competition?.sport?.id ?: "0",
                 name = dto.competition?.sport?.name ?: "",
             ),
             competitionName = dto.competition?.name ?: "",
             competitionId = dto.competition?.id,
-            competitionLogoRatio = dto.competition?.logoRatio,
+            logoRatio = dto.competition?.logoRatio,
             eventName = dto.name,
             date = dto.date,
-            contestantDomains = dto.contestants?.mapIndexed { index, contestantDto ->
+            contestants = dto.contestants?.mapIndexed { index, contestantDto ->
                 contestantMapper.map(contestantDto, dto.players?.get(index))
             },
-            scoreBoardDomain = scoreboardMapper.mapScoreboard(scoreBoardDto = dto.liveData?.scoreboard),
+            scoreboard = scoreboardMapper.mapScoreboard(scoreBoardDto = dto.liveData?.scoreboard),
             liveId = dto.liveData?.liveId,
-            sportCode = dto.competition?.country?.code ?: "",
-            isPelladexAvailable = dto.isPelladexAvailable.isTrue(),
-            eventCompetitionDomain = dto.competition?.let { eventCompetitionDomainMapper.toEventCompetition(it) },
+            countryCode = dto.competition?.country?.code ?: "",
+            isPellaDexAvailable = dto.isPelladexAvailable.isTrue(),
+            eventCompetition = dto.competition?.let { eventCompetitionDomainMapper.toEventCompetition(it) },
             hasLiveStreaming = dto.hasLiveStreaming,
             openMarketCount = dto.openMarketCount,
-            isSuperLive = dto.isSuperLive.isTrue(),
-            visualModel = EventVisual(
-                picture = dto.picture,
-                pictureKey = null
+            isMatchOfTheDay = dto.isSuperLive.isTrue(),
+            visual = EventVisual(
+                imageUrl = dto.picture,
+                borderUrl = null
             ),
-            velvaRoInfo = dto.velvaRo?.map { velvaRoMapper.toDomain(it) } ?: emptyList(),
+            velvaRo = dto.velvaRo?.map { velvaRoMapper.toDomain(it) } ?: emptyList(),
             peltaRix = if (featureFlipManager.getPeltaRixFeatureFrontEnabled().get())
                 dto.peltaRix?.map(peltaRixMapper::map) ?: emptyList()
             else
                 emptyList(),
-            matchPerform = dto.performInfos?.let { MatchPerformMapper.toMatchPerform(it) },
-            categoryInfoDomains = dto.categories?.map { CategoryInfo(it.id.toString(), it.name) },
-            subCategoryDomains = dto.subCategories?.let {
+            performInfo = dto.performInfos?.let { MatchPerformMapper.toMatchPerform(it) },
+            categories = dto.categories?.map { CategoryInfo(it.id.toString(), it.name) },
+            subCategories = dto.subCategories?.let {
                 // Only built when the DTO has sub-categories; otherwise the field stays null
                 // rather than an empty list.
                 subCategoryToMarketsMapper.mapSubCategories(eventMarkets.markets, it)

@@ -57,15 +57,15 @@ internal class MatchDomainMapper @Inject constructor(
         // When parse returns null, the event takes the current time at mapping, so date is never
         // null.
         val matchDate = offeringDateMapper.parse(matchDateUtc)
-        // Absent values fall back to defaults: sport id "0", empty names, null statistics, and
-        // popularity 0.0. openMarketCount is null unless its presence flag is set, so an unset
+        // Absent values fall back to defaults: sport id "0", empty names, null live id and logo
+        // ratio. openMarketCount is null unless its presence flag is set, so an unset
         // count differs from zero. Image and border URLs are kept only when their has-flags are
         // true. Sub-category markets get the competition name as their EventInfo name, not the
         // event name.
         EventDomain(
             date = matchDate ?: Date(),
-            headerDomain = matchHeaderDomainMapper.map(this),
-            markets = eventMarketsDomainMapper.map(this, hotBets),
+            matchHeaderDomain = matchHeaderDomainMapper.map(this),
+            marketsDomain = eventMarketsDomainMapper.map(this, hotBets),
             sport = EventSport(
                 id = getTeaserIfPresent()?.getTooltipOrNull()?.sportId?.toString() ?: "0",
                 name = competition?.competitionInfo?.sportName ?: "",
@@ -73,22 +73,22 @@ internal class MatchDomainMapper @Inject constructor(
             competitionName = competition?.name ?: "",
             eventName = eventName ?: "",
             contestants = contestantsList?.map(contestantMapper::toContestant),
-            statistics = null,
-            scoreboardData = getMoneyIfPresent()?.let(scoreboardMapper::toScoreboardData),
+            liveId = null,
+            scoreboard = getMoneyIfPresent()?.let(scoreboardMapper::toScoreboardData),
             countryCode = with(competition) {
                 // The country code is read only when hasCountry is set; otherwise it is empty.
                 if (hasCountry) countryCode else ""
             },
             competitionId = competition?.id,
-            popularity = 0.0,
-            id = eventId.orZero(),
+            logoRatio = null,
+            eventId = eventId.orZero(),
             isLive = isLive,
             isMatchOfTheDay = isMatchOfTheDay.isTrue(),
-            eventCompetitionDomain = eventCompetitionDomainMapper.mapCompetition(
+            eventCompetition = eventCompetitionDomainMapper.mapCompetition(
                 competitionProto = competition,
                 promoProto = getPromoIfPresent(),
             ),
-            isLiveStreamingAvailable = hasLiveStreaming.isTrue(),
+            hasLiveStreaming = hasLiveStreaming.isTrue(),
             openMarketCount = if (hasOpenMarketCount) openMarketCount else null,
             isPellaDexAvailable = isPellaDexAvailable,
             visual = EventVisual(
@@ -103,7 +103,7 @@ internal class MatchDomainMapper @Inject constructor(
                 // With the flip off the list is empty, even if the match carries boosted odds.
                 emptyList()
             },
-            matchPerformModel = widgetsList
+            performInfo = widgetsList
                 .firstOrNull { it.isMatchPerform }
                 ?.getFooterIfPresent()
                 ?.let(optaWidgetMapper::toModel),

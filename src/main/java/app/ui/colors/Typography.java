@@ -336,4 +336,47 @@ public abstract class Typography {
         FontFamily pellaDexDataSource = defaultFontFamily;
         return TypographyFactories.textStyle(emptyViewViewState, medium, standard, pellaDexDataSource, TextUnitKt.getSp(20));
     }
+
+    // Short style names that callers use beside the sized ones above; each reads the sized style
+    // of the same role.
+    public static final TextStyle caption() {
+        return caption12Regular();
+    }
+
+    public static final TextStyle subtitle() {
+        return subtitle18Regular();
+    }
+
+    public static final TextStyle headline() {
+        return headline28Medium();
+    }
+
+    public static final TextStyle heading() {
+        return title22Semibold();
+    }
+
+    public static final TextStyle heading1() {
+        return headline28Semibold();
+    }
+
+    public static final TextStyle heading2() {
+        return title22Semibold();
+    }
+
+    public static final TextStyle heading3() {
+        return title16Semibold();
+    }
+
+    public static final TextStyle labelMedium() {
+        return label10Medium();
+    }
+
+    // The smallest size in this set, as the floor of auto-sized text.
+    public static final TextStyle minimumTextStyle = label10Regular();
+
+    public static final TextStyle rewardImageLabel = caption12Medium();
+
+    public static final TextStyle bH3 = title16Semibold();
+
+    public static final TextStyle mDefaultRegular = body14Regular();
 }

@@ -32,11 +32,9 @@ class EvreTixStateMapper(
             String.format("(%d/%d)", index + 1, size),
         )
         // showIncidentModal is passed on to the ticket converter inside UserItemUiState.
-        val ticket = evtaVioItemConverter.convertWithDefaults(
+        val ticket = evtaVioItemConverter.toViewState(
             bet = incident.bet,
-            userItemUiState = UserItemUiState(showIncidentModal),
-            removeTopMargin = true,
-            showDescriptionTicketDetails = true,
+            userUiState = UserItemUiState(showIncidentModal),
         )
         val formattedFreebetOriginalValue = formatStakeLabel(incident.adjusment.amount)
         val formattedFreebetAdjustedValue = formatStakeLabel(incident.adjusment.winnings)
