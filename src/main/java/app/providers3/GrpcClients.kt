@@ -13,6 +13,7 @@ import com.jaldavex.offering.access.api.TooltipByMarketIdStub
 import com.jaldavex.serverstate.network.GrpcStatusInterceptor
 import io.grpc.ClientInterceptor
 import io.grpc.android.AndroidChannelBuilder
+import io.grpc.stub.MetadataUtils
 import regulation6.AppEnvironment
 import z80.r0_2
 
@@ -91,8 +92,8 @@ object GrpcClients {
         grpcChannel: r0_2,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): JalvedorSelectionsStub =
-        JalvedorSelectionsStub(grpcChannel).d(
-            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        JalvedorSelectionsStub(grpcChannel).withInterceptors(
+            MetadataUtils.newAttachHeadersInterceptor(grpcHeaderProvider.buildHeaders()),
         )
 
     /**
@@ -104,8 +105,8 @@ object GrpcClients {
         grpcChannel: r0_2,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): MarketAndSelectionsStub =
-        MarketAndSelectionsStub(grpcChannel).d(
-            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        MarketAndSelectionsStub(grpcChannel).withInterceptors(
+            MetadataUtils.newAttachHeadersInterceptor(grpcHeaderProvider.buildHeaders()),
         )
 
     @JvmStatic
@@ -113,8 +114,8 @@ object GrpcClients {
         grpcChannel: r0_2,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): OfferingCoroutineStub =
-        OfferingCoroutineStub(grpcChannel).d(
-            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        OfferingCoroutineStub(grpcChannel).withInterceptors(
+            MetadataUtils.newAttachHeadersInterceptor(grpcHeaderProvider.buildHeaders()),
         )
 
     @JvmStatic
@@ -122,8 +123,8 @@ object GrpcClients {
         grpcChannel: r0_2,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): MyCombiWithNotificationsStub =
-        MyCombiWithNotificationsStub(grpcChannel).d(
-            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        MyCombiWithNotificationsStub(grpcChannel).withInterceptors(
+            MetadataUtils.newAttachHeadersInterceptor(grpcHeaderProvider.buildHeaders()),
         )
 
     @JvmStatic
@@ -131,8 +132,8 @@ object GrpcClients {
         grpcChannel: r0_2,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): ScoreboardsCoroutineStub =
-        ScoreboardsCoroutineStub(grpcChannel).d(
-            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        ScoreboardsCoroutineStub(grpcChannel).withInterceptors(
+            MetadataUtils.newAttachHeadersInterceptor(grpcHeaderProvider.buildHeaders()),
         )
 
     @JvmStatic
@@ -140,8 +141,8 @@ object GrpcClients {
         grpcChannel: r0_2,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): SportMenuStub =
-        SportMenuStub(grpcChannel).d(
-            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        SportMenuStub(grpcChannel).withInterceptors(
+            MetadataUtils.newAttachHeadersInterceptor(grpcHeaderProvider.buildHeaders()),
         )
 
     @JvmStatic
@@ -149,7 +150,7 @@ object GrpcClients {
         grpcChannel: r0_2,
         grpcHeaderProvider: RegulationHeaderProvider,
     ): TooltipByMarketIdStub =
-        TooltipByMarketIdStub(grpcChannel).d(
-            g90.b_2.a(grpcHeaderProvider.buildHeaders()),
+        TooltipByMarketIdStub(grpcChannel).withInterceptors(
+            MetadataUtils.newAttachHeadersInterceptor(grpcHeaderProvider.buildHeaders()),
         )
 }

@@ -12,10 +12,10 @@ object RoxAnalyticsProvider : Provider<RoxAnalytics> {
   override fun get(): RoxAnalytics = provideRox()
 
   /**
-   * Fails with the given message when `RoxHolder.rox()` yields null, so callers never receive
+   * Fails with the given message when the module's tracker is null, so callers never receive
    * null.
    */
   @JvmStatic
   fun provideRox(): RoxAnalytics =
-    Preconditions.checkNotNull(RoxHolder.rox(), "Cannot return null from a non-@Nullable @Provides method")
+    Preconditions.checkNotNull(analytics.rox2.RoxAnalyticsModule.instance.createAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method")
 }

@@ -1,5 +1,6 @@
 package app.rox.di
 
+import analytics.di2.RoxAnalyticsModule as RoxModule
 import com.jaldavex.analytics.rox.RoxAnalytics
 import provider.Preconditions
 import provider.Provider
