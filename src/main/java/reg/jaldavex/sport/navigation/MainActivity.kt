@@ -199,7 +199,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var zenvazaNavigator: ZenvazaNavigatorAdapter
     @javax.inject.Inject
-    lateinit var evreTixViewModelFactory: EvreTixViewModel.Dependencies
+    lateinit var evreTixViewModelFactory: EvreTixViewModel.Factory
     @javax.inject.Inject
     lateinit var navigator: SportNavigator2
     @javax.inject.Inject

@@ -16,27 +16,27 @@ fun MelsaTraWebviewComponent(viewModel: MelsaTraWebviewViewModel) {
     val viewState by viewModel.viewStatesAsState()
     MelsaTraWebview(
         viewState = viewState,
-        handleAction = viewModel::handleActions
+        handleAction = viewModel::onAction
     )
 }
 
 @Composable
 private fun MelsaTraWebview(
     viewState: MelsaTraWebviewViewState,
-    handleAction: (MelsaTraWebviewAction) -> Unit
+    handleAction: (WebviewMessage) -> Unit
 ) {
     Box(Modifier.systemBarsPadding().withTestTag("MelneTo")) {
         WebView(
-            factory = { webView ->
+            onCreated = { webView ->
                 webView.addJavascriptInterface(
                     WebMessageBridge { eventType, data ->
-                        handleAction(MelsaTraWebviewAction.HandleMessage(eventType, data))
+                        handleAction(WebviewMessage.HandleMessage(eventType, data))
                     },
-                    viewState.javascriptInterfaceType.interfaceName
+                    viewState.javascriptInterfaceType.typeName
                 )
                 if (viewState.url.isNotEmpty()) webView.loadUrl(viewState.url)
             },
-            update = { webView ->
+            onUpdated = { webView ->
                 if (viewState.url.isNotEmpty()) {
                     webView.loadUrl(viewState.url)
                 }
@@ -46,8 +46,8 @@ private fun MelsaTraWebview(
 
         if (viewState.showError) {
             ErrorModal(
-                onStickyDismissClick = {
-                    handleAction(MelsaTraWebviewAction.Close)
+                errorModalDismissed = {
+                    handleAction(WebviewMessage.Close)
                 }
             )
         }

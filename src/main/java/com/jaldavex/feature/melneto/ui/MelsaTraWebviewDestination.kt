@@ -15,17 +15,18 @@ import com.jaldavex.compose.extensions.observeViewEffects
 import systembar.SystemBarStyle
 
 fun NavGraphBuilder.melneToWebviewDestination(
-    melsaTraWebviewViewModelFactory: MelsaTraWebviewViewModel.Factory,
+    melsaTraWebviewViewModelFactory: MelsaTraWebviewViewModel.MelsaTraWebviewViewModelFactory,
     analytics: MelneToCallbacks,
     finish: (backStackEntry: NavBackStackEntry) -> Unit,
     showReward: (backStackEntry: NavBackStackEntry, reward: String) -> Unit,
 ) {
-    val navRoute = MelsaTraWebviewRoute.navRoute
+    val navRoute = MelsaTraWebviewRoute
     edgeToEdgeDialog(
         route = navRoute.route,
         arguments = navRoute.arguments,
-        deepLinks = navRoute.deeplinks,
-        systemBarStyle = SystemBarStyle.DARK,
+        deeplinks = navRoute.deeplinks,
+        statusBarStyle = SystemBarStyle.DARK,
+        navigationBarStyle = SystemBarStyle.DARK,
     ) { backStackEntry ->
 
         val url =
@@ -58,17 +59,17 @@ fun NavGraphBuilder.melneToWebviewDestination(
         DisposableEffect(viewModel.javaClass) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
+                    Lifecycle.Event.ON_RESUME -> viewModel.onDestroying()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearDestroyResources()
                     else -> Unit
                 }
             }
             // onStart runs when the effect enters composition and pairs with onStop on dispose.
             // The observer is removed there so a disposed screen gets no further calls.
-            viewModel.onStart()
+            viewModel.onCreated()
             backStackEntry.lifecycle.addObserver(observer)
             onDispose {
-                viewModel.onStop()
+                viewModel.clearStopResources()
                 backStackEntry.lifecycle.removeObserver(observer)
             }
         }
@@ -78,7 +79,7 @@ fun NavGraphBuilder.melneToWebviewDestination(
             finish(backStackEntry)
         }
 
-        MelsaTraWebviewScreen(viewModel)
+        MelsaTraWebviewComponent(viewModel)
 
         viewModel.observeViewEffects { viewEffect ->
             when (viewEffect) {

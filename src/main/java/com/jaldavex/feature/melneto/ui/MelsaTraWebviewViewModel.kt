@@ -78,7 +78,7 @@ class MelsaTraWebviewViewModel(
                     },
                     { showError() },
                 )
-                .also { disposeOnCleared(it) }
+                .also { it.addDisposable() }
         } else {
             // The interface type comes from the origin: SPORT gives SPORTS, and every other value
             // gives CASINO.
