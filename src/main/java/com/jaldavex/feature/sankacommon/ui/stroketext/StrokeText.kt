@@ -31,14 +31,14 @@ fun StrokeText(
     modifier: Modifier = Modifier,
     fontSize: TextUnit = 32.sp,
     minimalFontSize: TextUnit = 12.sp,
-    innerColor: Color = MaterialTheme.a().white,
-    outerColor: Color = MaterialTheme.a().amber,
+    innerColor: Color = MaterialTheme.colors.white,
+    outerColor: Color = MaterialTheme.colors.amber,
     maxLines: Int = Int.MAX_VALUE,
 ) {
     // The Box stacks both texts in one place, and later children draw over earlier ones.
     Box(
         modifier = modifier.withTestTag("StrokeText"),
-        contentAlignment = Alignment.e(),
+        contentAlignment = Alignment.Center,
     ) {
         // Fill pass. It must stay first so the outline is drawn on top of it.
         AutoResizeText(
@@ -46,12 +46,12 @@ fun StrokeText(
             color = innerColor,
             textAlign = TextAlign.a(),
             maxLines = maxLines,
-            style = defaultTextStyle().copy(
+            style = defaultTextStyle.copy(
                 fontSize = fontSize,
                 fontWeight = FontWeight.a(),
                 fontStyle = FontStyle.a(),
             ),
-            minimalFontSize = minimalFontSize,
+            minFontSize = minimalFontSize,
         )
         // Outline pass. Every argument except color and drawStyle must match the fill pass, so
         // both texts shrink to the same size and line up.
@@ -60,7 +60,7 @@ fun StrokeText(
             color = outerColor,
             textAlign = TextAlign.a(),
             maxLines = maxLines,
-            style = defaultTextStyle().copy(
+            style = defaultTextStyle.copy(
                 fontSize = fontSize,
                 fontWeight = FontWeight.a(),
                 fontStyle = FontStyle.a(),
@@ -69,7 +69,7 @@ fun StrokeText(
                     join = StrokeJoin.b(),
                 ),
             ),
-            minimalFontSize = minimalFontSize,
+            minFontSize = minimalFontSize,
         )
     }
 }
