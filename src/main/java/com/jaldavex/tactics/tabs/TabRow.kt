@@ -101,8 +101,8 @@ fun TabRow(
                                 page.decoration
                                 Text(
                                     text = when (page) {
-                                        is TabItem.RawTabItem -> page.title
-                                        is TabItem.ResourceTabItem -> stringResource(page.titleResource)
+                                        is TabItem.Raw -> page.title
+                                        is TabItem.Resource -> stringResource(page.titleResource)
                                     },
                                     style = Typography.body14Regular(),
                                 )

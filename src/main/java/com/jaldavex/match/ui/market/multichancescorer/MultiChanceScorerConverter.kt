@@ -48,8 +48,8 @@ internal class MultiChanceScorerConverter(private val appContext: Context) {
             displayBottomSheet = false,
             title = marketName,
             tabs = persistentListOf(
-                TabItem.RawTabItem(0, shortName = contestants.first().shortName),
-                TabItem.RawTabItem(1, shortName = contestants.last().shortName),
+                TabItem.Raw(0, title = contestants.first().shortName),
+                TabItem.Raw(1, title = contestants.last().shortName),
             ),
             contestants = contestantTabs,
             buttonLabel = betIntent?.let { "${it.name} · ${OddsFormatter.formatAmount(it.odds)}" }

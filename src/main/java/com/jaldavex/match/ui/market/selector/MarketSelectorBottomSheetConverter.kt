@@ -24,7 +24,7 @@ class MarketSelectorBottomSheetConverter(private val appContext: Context) {
         return MarketSelectorBottomSheetViewState(
             tabRowViewState = TabRowViewState(
                 pages = container.marketsContainer.mapIndexed { index, pill ->
-                    TabItem.RawTabItem(index, label = pill.name)
+                    TabItem.Raw(index, title = pill.name)
                 }.g(),
                 initialPage = defaultTabIndex
             ),

@@ -32,11 +32,11 @@ internal class LeaderboardRulesConverter(
      */
     private fun buildTabs() =
         persistentListOf(
-            TabItem.ResourceTabItem(
-                id = LeaderboardRuleSection.CONDITIONS.ordinal,
-                titleRes = StringIds.rules_conditions_tab,
+            TabItem.Resource(
+                index = LeaderboardRuleSection.CONDITIONS.ordinal,
+                titleResource = StringIds.rules_conditions_tab,
             ),
-            TabItem.ResourceTabItem(id = LeaderboardRuleSection.REWARDS.ordinal, titleRes = StringIds.rules_rewards_tab),
+            TabItem.Resource(index = LeaderboardRuleSection.REWARDS.ordinal, titleResource = StringIds.rules_rewards_tab),
         )
 
     /**
