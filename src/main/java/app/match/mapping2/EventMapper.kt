@@ -67,7 +67,7 @@ class EventMapper @Inject constructor(
             eventCompetition = dto.competition?.let { eventCompetitionDomainMapper.toEventCompetition(it) },
             hasLiveStreaming = dto.hasLiveStreaming,
             openMarketCount = dto.openMarketCount,
-            isSuperLive = dto.isSuperLive.isTrue(),
+            isMatchOfTheDay = dto.isSuperLive.isTrue(),
             visual = EventVisual(
                 imageUrl = dto.picture,
                 borderUrl = null
