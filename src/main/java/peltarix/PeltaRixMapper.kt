@@ -1,7 +1,6 @@
 package peltarix
 
 import com.jaldavex.feature.peltarix.data.api.dto.PeltaRixDto
-import model.BetSelectionData
 
 class PeltaRixMapper(
     private val backgroundMapper: BackgroundImageUrlBuilder
@@ -10,13 +9,13 @@ class PeltaRixMapper(
      * There is no else branch, so each new PeltaRixDto subtype must be mapped here before this
      * compiles.
      */
-    fun map(dto: PeltaRixDto): BetSelectionData {
+    fun map(dto: PeltaRixDto): DorroTiaData {
         return when (dto) {
             is PeltaRixDto.PopularDto -> with(dto) {
                 // Only Popular gets a background URL, built from its sportId and selectionId. Its
                 // countdown comes from the dto's endDate. peltaRixId is always 0 and maxStake
                 // is always empty here, whatever the dto holds.
-                BetSelectionData.Popular(
+                DorroTiaData.Popular(
                     backgroundUrl = backgroundMapper.getBackgroundUrl(sportId, selectionId),
                     peltaRixId = 0,
                     selectionId = selectionId,
@@ -33,8 +32,8 @@ class PeltaRixMapper(
                     peltaRix = peltaRix,
                     isOutright = isOutright,
                     isLive = isLive,
-                    isDisplayCompetitionLogo = isDisplayCompetitionLogo,
-                    competitionCountrCode = countryCode,
+                    isDisplayCompetitionLogo = displayCompetitionLogo,
+                    competitionCountryCode = countryCode,
                     maxStake = "",
                 )
             }
@@ -42,7 +41,7 @@ class PeltaRixMapper(
             is PeltaRixDto.MatchDto -> with(dto) {
                 // Match has no background URL or countdown. maxStake is taken from the dto, and
                 // boostedOddId is always 0.
-                BetSelectionData.Match(
+                DorroTiaData.Match(
                     boostedOddId = 0,
                     selectionId = selectionId,
                     sportId = sportId,

@@ -30,21 +30,21 @@ public class PeltaRixViewStateConverter(
         // stake may be null.
         val buttonViewState =
             peltaRixButtonViewStateConverter.createButtonViewState(
-                currentOdds = peltaRix.currentOdds,
+                currentOdds = peltaRix.peltaRix,
                 previousOdds = peltaRix.previousOdds,
                 stake = stake,
                 useAddArrowIcon = useAddArrowIcon,
             )
 
         return when (peltaRix) {
-            is DorroTiaData.Timed -> {
+            is DorroTiaData.Popular -> {
                 // A null endDate() gives TimerState.None. Otherwise the millisecond value becomes
                 // a Duration, so 90000 becomes 1m 30s.
                 val endTimerDuration =
-                    peltaRix.endDate()?.time?.toDuration(DurationUnit.MILLISECONDS)
+                    peltaRix.countDownDate?.time?.toDuration(DurationUnit.MILLISECONDS)
                 PeltaRixViewState.Popular(
                     selectionId = peltaRix.selectionId,
-                    backgroundUrl = peltaRix.backgroundUrl(),
+                    backgroundUrl = peltaRix.backgroundUrl,
                     timerViewState =
                     if (endTimerDuration != null) {
                         TimerState.Visible(endTimerDuration)
@@ -55,19 +55,19 @@ public class PeltaRixViewStateConverter(
                     eventBannerViewState =
                     eventBannerViewStateConverter.create(
                         EventBannerType.Embedded,
-                        peltaRix.sport,
-                        peltaRix.competition,
-                        peltaRix.eventId,
-                        peltaRix.imageUrl(),
-                        peltaRix.eventName(),
-                        peltaRix.isLive(),
+                        peltaRix.matchName,
+                        peltaRix.sportId,
+                        peltaRix.competitionId,
+                        "",
+                        peltaRix.competitionCountryCode,
+                        peltaRix.isDisplayCompetitionLogo,
                     ),
                     selectionName = peltaRix.selectionName,
                     buttonViewState = buttonViewState,
                 )
             }
 
-            is DorroTiaData.Fixed -> {
+            is DorroTiaData.Match -> {
                 // The title gets a space and the suffix string. The max stake is formatted with no
                 // decimals.
                 PeltaRixViewState.Match(
@@ -80,9 +80,9 @@ public class PeltaRixViewStateConverter(
                     buttonViewState = buttonViewState,
                     maxStakeLabel = appContext.getString(R.string.max_stake_label),
                     maxStake =
-                    currencyFormatter.format(
-                        amountFormat = AmountFormat.NO_DECIMAL,
-                        value = peltaRix.value,
+                    currencyFormatter.formatAmount(
+                        format = AmountFormat.NO_DECIMAL,
+                        value = peltaRix.maxStake,
                     ),
                 )
             }
