@@ -11,7 +11,7 @@ class MarketGroupMapper() {
     // Keeps only the entries whose id is in selectionIds; containers left empty are dropped.
     private fun filterSelections(item: MarketItem, selectionIds: List<Long>): MarketItem {
         return when (item) {
-            is MarketItem.Group2 -> {
+            is MarketItem.Group -> {
                 // subMarkets may be null and stays null; unlike the other branches, an emptied
                 // list is kept.
                 item.copy(subMarkets = item.subMarkets?.filter { selectionIds.contains(it.id) })
@@ -24,10 +24,10 @@ class MarketGroupMapper() {
 
             is MarketItem.Props -> {
                 item.copy(propsMarkets = item.propsMarkets.map { container ->
-                    container.copy(markets = container.markets.filter { market ->
+                    container.copy(singles = container.singles.filter { market ->
                         selectionIds.contains(market.id)
                     })
-                }.filter { container -> container.markets.isNotEmpty() })
+                }.filter { container -> container.singles.isNotEmpty() })
             }
 
             is MarketItem.GroupOfGroup -> {
@@ -41,8 +41,8 @@ class MarketGroupMapper() {
 
     private fun GroupedMarketIdDto.toGroupedMarketId(): GroupedMarketId {
         return GroupedMarketId(
-            groupId = groupedId,
-            selectionIds = marketIds
+            groupedId = groupedId,
+            marketIds = marketIds
         )
     }
 
@@ -53,11 +53,11 @@ class MarketGroupMapper() {
         return SubCategory(
             id = id?.toString(),
             name = name,
-            groupedMarketIds = groupedMarketsIds.map { it.toGroupedMarketId() }.map { targetGroup ->
-                val foundMarketGroup = allMarketGroups.find { marketGroup -> marketGroup.groupId == targetGroup.groupId }
+            markets = groupedMarketsIds.map { it.toGroupedMarketId() }.map { targetGroup ->
+                val foundMarketGroup = allMarketGroups.find { marketGroup -> marketGroup.groupId == targetGroup.groupedId }
                 // A grouped id with no matching market item becomes a null entry, so the list
                 // length matches groupedMarketsIds.
-                foundMarketGroup?.let { filterSelections(it, targetGroup.selectionIds) }
+                foundMarketGroup?.let { filterSelections(it, targetGroup.marketIds.map { id -> id as Long }) }
             }
         )
     }

@@ -3,7 +3,7 @@ package app.sport.mapper
 import com.jaldavex.offering.access.api.PellaDexProto
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sport.domain.EventCompetition
-import model.CompetitionLogo
+import app.sport.model.CompetitionLogo
 
 class CompetitionDomainMapper(
     private val unifiedSportDomainMapper: UnifiedSportDomainMapper,
@@ -21,13 +21,13 @@ class CompetitionDomainMapper(
             id = competition.id,
             name = competition.name,
             sport = unifiedSportDomainMapper.mapSport(competition.sport),
-            logo = competition.countryCode.takeIf { competition.hasCountryCode() }
-                ?.let { CompetitionLogo(countryCode = it, genericIcon = "") },
+            country = competition.countryCode.takeIf { competition.hasCountryCode() }
+                ?.let { CompetitionLogo(countryCode = it, name = "") },
             displayImage = competition.takeIf { it.hasDisplayImage() }?.displayImage.isTrue() ||
                 competition.hasLogoUrl(),
             logoUrl = competition.logoUrl.takeIf { competition.hasLogoUrl() } ?: "",
-            isPrioritaire = null,
-            info = matchCompetitionInfo?.let { competitionInfoDomainMapper.mapCompetitionInfo(it) },
+            logoRatio = null,
+            competitionInfo = matchCompetitionInfo?.let { competitionInfoDomainMapper.mapCompetitionInfo(it) },
         )
     }
 }

@@ -24,7 +24,7 @@ class CompetitionInfoDomainMapper {
         return CompetitionInfo(
             matchType = if (matchCompetitionInfo.hasLegType()) matchCompetitionInfo.legType.toLegCode() else 1,
             roundName = if (matchCompetitionInfo.hasRoundName()) matchCompetitionInfo.roundName else "",
-            score = matchCompetitionInfo.getLinkIfPresent()?.let {
+            firstLegScore = matchCompetitionInfo.getLinkIfPresent()?.let {
                 Score(it.contestant1, it.contestant2)
             }
         )

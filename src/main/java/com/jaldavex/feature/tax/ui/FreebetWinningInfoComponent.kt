@@ -34,7 +34,7 @@ fun FreebetWinningInfoComponent(state: FreebetWinningInfoViewState, modifier: Mo
             // edge.
             Text(
                 modifier = Modifier.weight(1f),
-                text = stringResourceWithPreview(GalsaVexSystemTemplateViewState.oddsTimeStakeLabel, "Cote x Mise"),
+                text = stringResourceWithPreview(R.string.odds_times_stake_label, "Cote x Mise"),
                 color = MaterialTheme.colors.infoTextColor,
                 style = Typography.body14Medium(),
             )
@@ -50,7 +50,7 @@ fun FreebetWinningInfoComponent(state: FreebetWinningInfoViewState, modifier: Mo
             // The weighted label pushes the info icon next to the value, with Xxsmall spacing
             // between them.
             Text(
-                text = stringResourceWithPreview(GalsaVexSystemTemplateViewState.freebetStakeLabel, "Mise Freebets"),
+                text = stringResourceWithPreview(R.string.freebet_stake_label, "Mise Freebets"),
                 color = MaterialTheme.colors.infoTextColor,
                 style = Typography.body14Medium(),
                 modifier = Modifier.weight(1f)

@@ -23,7 +23,7 @@ import app.compose.text.stringResourceWithPreview
 import com.jaldavex.compose.extensions.ifVisible
 import com.jaldavex.tactics.separators.Separator
 import config.ResourceIds
-import res.painterResource
+import androidx.compose.ui.res.painterResource
 
 /**
  * Rows follow the calculation order: stake, optional net stake, odds, then gross winnings, then
@@ -55,7 +55,7 @@ fun TaxInfoComponent(
             ) {
                 // The freebet icon sits before the stake amount only when the stake is paid with a
                 // freebet.
-                if (viewState.isUseFreebet) {
+                if (viewState.useFreebet) {
                     // A null contentDescription makes the icon decorative, so screen readers skip
                     // it. The amount text carries the meaning.
                     Image(
@@ -74,7 +74,7 @@ fun TaxInfoComponent(
             }
         }
         // The net stake row and its subtitle appear or disappear together under one flag.
-        if (viewState.isShouldDisplayTaxOnStakeRow) {
+        if (viewState.shouldDisplayTaxOnStakeRow) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -103,7 +103,7 @@ fun TaxInfoComponent(
                 color = MaterialTheme.colors.textSecondary,
             )
         }
-        if (viewState.isShouldDisplayOdds) {
+        if (viewState.shouldDisplayOdds) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -116,7 +116,7 @@ fun TaxInfoComponent(
                     style = Typography.body14Medium(),
                     color = MaterialTheme.colors.textPrimary,
                 )
-                ifVisible(viewState.odds) {
+                viewState.odds.ifVisible {
                     Text(
                         text = it,
                         style = Typography.body14Medium(),
@@ -148,7 +148,7 @@ fun TaxInfoComponent(
                 color = MaterialTheme.colors.textPrimary
             )
         }
-        if (viewState.isDisplayTaxSubtitle) {
+        if (viewState.displayTaxSubtitle) {
             // The caption states how winningsBeforeTax is read: net stake times odds. For example,
             // a net stake of 9.00 at odds 2.00 gives 18.00.
             Text(
@@ -179,7 +179,7 @@ fun TaxInfoComponent(
                 // bonus amount exists. weight(1f) gives the label whatever width the icons and
                 // amount leave, so those items stay at the row's end.
                 Text(
-                    text = viewState.multiplusBonusLabel ?: "",
+                    text = viewState.multiplusBonusPercentage ?: "",
                     modifier = Modifier
                         .weight(1f),
                     style = Typography.caption12Medium(),
@@ -187,7 +187,7 @@ fun TaxInfoComponent(
                 )
                 // A second freebet icon marks a multiplus bonus tied to a freebet. It sits between
                 // the label and the amount.
-                if (viewState.isDisplayFreebetIconOnMultiplus) {
+                if (viewState.isFreebetBonusIconVisible) {
                     Image(
                         painter = painterResource(id = ResourceIds.freebetIcon),
                         contentDescription = null,

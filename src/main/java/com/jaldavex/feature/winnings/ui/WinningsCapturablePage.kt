@@ -3,7 +3,7 @@ package com.jaldavex.feature.winnings.ui
 /**
  * Keeps a page state together with its own progression and the maximum progression.
  */
-internal data class WinningsCapturablePage(
+data class WinningsCapturablePage(
     val pageViewState: WinningsItem,
     val maximumProgression: Int,
     val pageProgression: Int,

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.jaldavex.architecture.ActivityBaseViewModel
@@ -54,7 +55,7 @@ class WinningsViewModel @AssistedInject constructor(
     private val amountConverter: WinningsAmountMapper,
     private val analyticsManager: WinningAnalytics,
     private val exceptionLogger: ExceptionReporter,
-    private val sharingScreenHelperProvider: ImageSharer.Factory,
+    private val sharingScreenHelperProvider: ImageSharer.ImageSharerFactory,
     private val appBuildConstants: AppBuildConstants,
     private val pushManager: BatchPushInitializer,
     private val acknowledgeWinningsUseCase: AcknowledgeWinningsUseCase,
@@ -80,7 +81,7 @@ class WinningsViewModel @AssistedInject constructor(
         sharingScreenHelperProvider.createImageSharerAsync(
             "winnings",
             "screenshots",
-            appBuildConstants.fileProviderAuthority
+            appBuildConstants.applicationId
         )
     }
 
@@ -102,26 +103,24 @@ class WinningsViewModel @AssistedInject constructor(
             converter.createScreenState(winnings, isOpenedFromNotification).also { newState ->
                 // Number of winning bets, validated when the screen is dismissed
                 pendingCount =
-                    newState.pageViewStates.count { it is WinningsItem.BetItem }.toLong()
+                    newState.pageViewStates.count { it is WinningsItem.Bet }.toLong()
             }
         }
 
         // Screenshot pipeline: captures each requested page and stores its bitmap
-        addDisposable(
-            actionRelay.e0 { (view, identifier) ->
-                screenCapturer.capture(view)
-                    .B { Pair(it, identifier) }
-            }.subscribe { (bitmap, identifier) ->
-                addScreenshot(bitmap, identifier)
-            }
-        )
+        actionRelay.flatMapSingle { (view, identifier) ->
+            screenCapturer.capture(view)
+                .map { Pair(it, identifier) }
+        }.subscribe { (bitmap, identifier) ->
+            addScreenshot(bitmap, identifier)
+        }.addDisposable()
     }
 
     private fun toggleItem(id: String) {
         updateViewState { state ->
             val updatedItems = state.pageViewStates.map {
                 // Items other than bets are left unchanged.
-                if (it !is WinningsItem.BetItem) return@map it
+                if (it !is WinningsItem.Bet) return@map it
                 val viewState = it.viewState
 
                 // Toggle is only available for multiple bets view state
@@ -161,27 +160,26 @@ class WinningsViewModel @AssistedInject constructor(
         // on both the success and the error path below.
         if (isProcessing) return
         isProcessing = true
-        analyticsManager.trackShareClick(
+        analyticsManager.trackPostdigestShare(
             winnings.totalWinnings,
             winnings.bets.size
         )
         // Waits until no share image is still loading, so every requested page has been captured
         // before sharing. flatMapLatest restarts the sharing chain on each new state that passes
         // the filter, dropping any share still in progress.
-        addPauseJob(
-            viewState
+        viewStateFlow
                 .onStart { setLoading(true) }
                 .filter { state ->
                     state.shareImageViewStates.none { item -> item.isLoading }
                 }
                 .flatMapLatest { state ->
                     screenshotsSource
-                        .V()
+                        .toObservable()
                         .asFlow()
                         .flatMapLatest { shareImageFileCreator ->
                             shareImageFileCreator
                                 .shareImages(state.shareImageViewStates.map { item -> item.bitmap })
-                                .V()
+                                .toObservable()
                                 .asFlow()
                         }
                 }
@@ -198,7 +196,7 @@ class WinningsViewModel @AssistedInject constructor(
                     isProcessing = false
                 }
                 .launchIn(viewModelScope)
-        )
+                .addPauseJob()
     }
 
     private fun startBoomLoop() {
@@ -207,11 +205,11 @@ class WinningsViewModel @AssistedInject constructor(
                 isBoomFullScreenAnimationVisible = false,
                 isTopInformationVisible = true,
                 pageViewStates = state.pageViewStates.map { viewState ->
-                    if (viewState is WinningsItem.BoomItem) {
+                    if (viewState is WinningsItem.Boom) {
                         // A null sticker URL still yields a one-element list.
                         viewState.copy(
                             animationType = BoomMode.LOOP,
-                            boomTextLottie = BoomTextLottie.loop,
+                            boomTextLottie = WinningsDefaults.winningsBoomLottieTextStickerRes,
                             stickerLottieUrls = listOf(winnings.loopUrl ?: ""),
                             isBottomInformationVisible = true
                         )
@@ -229,20 +227,20 @@ class WinningsViewModel @AssistedInject constructor(
     private fun trackItemView(pageViewState: WinningsItem?) {
         pageViewState ?: return
         // Track boom views
-        if (pageViewState is WinningsItem.BoomItem) {
-            analyticsManager.trackBoomView(
+        if (pageViewState is WinningsItem.Boom) {
+            analyticsManager.trackWinningRecap(
                 winnings.totalWinnings,
                 winnings.bets.size
             )
         }
         // Track winning bets item views
-        else if (pageViewState is WinningsItem.BetItem) {
+        else if (pageViewState is WinningsItem.Bet) {
             // The position is 1-based: the third bet gives 3, and a bet not found in winnings.bets
             // gives 0.
-            analyticsManager.trackBetView(
+            analyticsManager.trackWinningProgress(
                 winnings.bets.size,
                 winnings.bets.indexOfFirst { winningBet ->
-                    winningBet.report == pageViewState.identifier
+                    winningBet.getKey() == pageViewState.identifier
                 } + 1,
                 pageViewState.identifier
             )
@@ -261,7 +259,7 @@ class WinningsViewModel @AssistedInject constructor(
                 // Only a multiple bet is forced open; single bets and other items are captured as
                 // they are.
                 when (it) {
-                    is WinningsItem.BetItem -> {
+                    is WinningsItem.Bet -> {
                         when (val betItemViewState = it.viewState) {
                             is EvtaVioItemViewState.Multiple -> it.copy(
                                 viewState = betItemViewState.copy(
@@ -333,10 +331,10 @@ class WinningsViewModel @AssistedInject constructor(
                 isBoomFullScreenAnimationVisible = true,
                 isTopInformationVisible = false,
                 pageViewStates = state.pageViewStates.map { viewState ->
-                    if (viewState is WinningsItem.BoomItem) {
+                    if (viewState is WinningsItem.Boom) {
                         viewState.copy(
                             animationType = BoomMode.FULL_SCREEN,
-                            boomTextLottie = BoomTextLottie.fullScreen,
+                            boomTextLottie = WinningsDefaults.winningsBoomLottieTextRes,
                             isBottomInformationVisible = false
                         )
                     } else {
@@ -347,10 +345,9 @@ class WinningsViewModel @AssistedInject constructor(
         }
         // After 3000 ms the top and bottom information come back. animationType stays FULL_SCREEN
         // until startBoomLoop switches it to LOOP.
-        addPauseDisposable(
-            Completable.timer(3000L, TimeUnit.MILLISECONDS)
-                .subscribe { hideBoom() }
-        )
+        Completable.timer(3000L, TimeUnit.MILLISECONDS)
+            .subscribe { hideBoom() }
+            .addPauseDisposable()
     }
 
     private fun hideBoom() {
@@ -358,7 +355,7 @@ class WinningsViewModel @AssistedInject constructor(
             state.copy(
                 isTopInformationVisible = true,
                 pageViewStates = state.pageViewStates.map { viewState ->
-                    if (viewState is WinningsItem.BoomItem) {
+                    if (viewState is WinningsItem.Boom) {
                         viewState.copy(
                             isBottomInformationVisible = true
                         )
@@ -370,19 +367,17 @@ class WinningsViewModel @AssistedInject constructor(
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroy(owner: LifecycleOwner) {
+        super.onDestroy(owner)
 
         // Identifiers of the displayed winning bets
-        val identifiers: List<String> = winnings.bets.map { it.report }.also {
+        val identifiers: List<String> = winnings.bets.map { it.getKey() }.also {
             // With no bets there is nothing to acknowledge, and no acknowledge call is made.
             if (it.isEmpty()) return
         }
 
         // Acknowledge the displayed winnings
-        addPauseDisposable(
-            acknowledgeWinningsUseCase.execute(identifiers).subscribe()
-        )
+        acknowledgeWinningsUseCase.execute(identifiers).subscribe().addPauseDisposable()
     }
 
     @AssistedFactory
@@ -419,7 +414,7 @@ class WinningsViewModel @AssistedInject constructor(
             is WinningsEvent.OnPageCaptureRequested -> requestShare(action.view, action.identifier)
             is WinningsEvent.OnShareClicked         -> startLoading()
             is WinningsEvent.OnNewIntent            -> handleNotificationIntent(action.activity, action.intent)
-            is WinningsEvent.OnExpandClicked        -> toggleItem(action.pageId)
+            is WinningsEvent.OnExpandClicked        -> toggleItem(action.id)
             is WinningsEvent.OnBoomPageChanged -> startBoomLoop()
             is WinningsEvent.OnPageChanged -> trackItemView(action.currentPageViewState)
         }

@@ -7,7 +7,7 @@ import com.jaldavex.feature.winnings.ui.share.WinningsShareImageViewState
  * The crack screen starts visible and the rest hidden. pageCount is stored apart from
  * pageViewStates, and its defaults (0, empty) agree.
  */
-internal data class WinningsViewState(
+data class WinningsViewState(
     val isCrackScreenVisible: Boolean = true,
     val crackScreenViewState: WinningsCrackScreenViewState = WinningsCrackScreenViewState(),
     val isBoomFullScreenAnimationVisible: Boolean = false,
