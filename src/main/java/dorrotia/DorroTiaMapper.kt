@@ -19,12 +19,12 @@ class DorroTiaMapper {
         // eventId is turned into a string for the id, and a missing eventDate becomes timestamp 0L
         // rather than null.
         return Event(
-            id = dorroTia.selectionInfo.eventId.toString(),
-            isLive = dorroTia.isLive,
-            sport = toSportType(dorroTia.selectionInfo.sport),
-            competitionId = dorroTia.selectionInfo.competitionId,
-            competitionName = dorroTia.selectionInfo.competitionName,
-            dateTimeStamp = dorroTia.selectionInfo.eventDate?.time ?: 0L
+            id = dorroTia.selectionInfos.matchId.toString(),
+            isLive = dorroTia.isLive(),
+            sportId = toSportType(dorroTia.selectionInfos.sportId),
+            competitionId = dorroTia.selectionInfos.competitionId,
+            name = dorroTia.selectionInfos.eventName,
+            date = dorroTia.selectionInfos.eventDate?.time ?: 0L
         )
     }
 
@@ -46,10 +46,10 @@ class DorroTiaMapper {
      */
     fun toComboBet(dorroTia: DorroTia): MyCombi {
         return MyCombi(
-            betId = dorroTia.selectionInfo.eventId.toString(),
-            isLive = dorroTia.isLive,
-            price = MoneyFactory.of(dorroTia.marketSelection.odds.toDouble()),
-            taxPolicy = DefaultTaxPolicy,
+            eventId = dorroTia.selectionInfos.matchId.toString(),
+            isLive = dorroTia.isLive(),
+            odds = MoneyFactory.of(dorroTia.marketSelection.odds.toDouble()),
+            status = DefaultTaxPolicy.instance,
             selectionIds = dorroTia.comboSelections
                 .filter { it.result == DorroTiaResult.NotSet }
                 .map { it.selectionId },
@@ -62,15 +62,14 @@ class DorroTiaMapper {
         if (dorroTia.comboSelections.isEmpty()) {
             return listOf(
                 Selection2(
-                    id = dorroTia.selectionInfo.selectionId.toString(),
-                    price = MoneyFactory.of(dorroTia.marketSelection.odds.toDouble()),
+                    id = dorroTia.selectionInfos.id.toString(),
+                    odds = MoneyFactory.of(dorroTia.marketSelection.odds.toDouble()),
                     event = toBetInfo(dorroTia),
                     selectionName = dorroTia.marketSelection.selectionLabel,
                     marketName = dorroTia.marketSelection.marketLabel,
                     marketId = dorroTia.marketSelection.marketId,
                     status = SelectionStatus.VALID,
-                    isAvailableForMultiPlus = dorroTia.selectionInfo.isAvailableForMultiPlus,
-                    isAvailableForMyCombi = dorroTia.selectionInfo.isAvailableForMyCombi,
+                    isAvailableForMultiplus = dorroTia.selectionInfos.isMultiBoostEligible,
                     result = toResultStatus(dorroTia.result)
                 )
             )
@@ -80,14 +79,14 @@ class DorroTiaMapper {
             return dorroTia.comboSelections.map {
                 Selection2(
                     id = it.selectionId,
-                    price = MoneyFactory.of(dorroTia.marketSelection.odds.toDouble()),
+                    odds = MoneyFactory.of(dorroTia.marketSelection.odds.toDouble()),
                     event = toBetInfo(dorroTia),
                     selectionName = it.selectionLabel,
                     marketName = it.marketLabel,
                     marketId = it.marketId,
                     status = SelectionStatus.VALID,
-                    isAvailableForMultiPlus = dorroTia.selectionInfo.isAvailableForMultiPlus,
-                    isPellaDex = true,
+                    isAvailableForMultiplus = dorroTia.selectionInfos.isMultiBoostEligible,
+                    isAvailableForMyCombi = true,
                     result = toResultStatus(it.result)
                 )
             }

@@ -3,7 +3,6 @@ package app.status2
 import app.jalvedor.state.MyCombiState
 import app.betting.DefaultTaxPolicy
 import app.betting.MoneyFactory
-import app.betting.MoneyFactory.orZero
 import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
 
 class SharedBetCombiMapper(
@@ -16,12 +15,12 @@ class SharedBetCombiMapper(
         val event = eventMapper.toEvent(sharedBetDto)
         // Missing odds become zero. BrisaVanStateMapper only passes dtos whose odds are
         // non-null.
-        val odds = sharedBetDto.odds?.let(MoneyFactory::of).orZero()
+        val odds = MoneyFactory.orZero(sharedBetDto.odds?.let(MoneyFactory::of))
 
         // Only MyCombi-eligible selections are kept, so the list may be empty.
         val selections = selectionMapper.toSelections(sharedBetDto)
             .filter { it.isAvailableForMyCombi }
 
-        return MyCombiState(event, odds, selections, DefaultTaxPolicy)
+        return MyCombiState(event, odds, selections, DefaultTaxPolicy.instance)
     }
 }

@@ -17,7 +17,7 @@ class BetMapper(
     private val dorroTiaInfoConverter: DorroTiaInfoConverter,
     private val marketSelectionConverter: MarketSelectionConverter,
     private val matchStatusConverter: MatchStatusConverter,
-    private val superSubSelectionConverter: BetTagEntry
+    private val superSubSelectionConverter: SuperSubSelectionConverter
 ) {
 
     /**
@@ -40,7 +40,7 @@ class BetMapper(
                 mapSelection(firstSelection)
             firstMyCombi != null ->
                 mapMyCombi(firstMyCombi)
-            else -> throw RuntimeException("Single bet should contains at leat one selection or one MyCombi: ${bet.betId}")
+            else -> throw RuntimeException("Single bet should contains at leat one selection or one MyCombi: ${bet.id}")
         }
     }
 
@@ -51,18 +51,18 @@ class BetMapper(
     private fun mapMyCombi(myCombi: BetMyCombi): DorroTia {
         return DorroTia(
             result = betResultConverter.convertSelectionResult(myCombi.result),
-            selectionInfo = dorroTiaInfoConverter.toMyCombiInfo(myCombi),
-            marketSelections = betComboSelectionConverter.convertSelections(myCombi.selections),
+            selectionInfos = dorroTiaInfoConverter.toMyCombiInfo(myCombi),
+            comboSelections = betComboSelectionConverter.convertSelections(myCombi.selections),
             scoreboard = myCombi.event.scoreboard ?: Scoreboard(),
             matchStatus = matchStatusConverter.toMatchStatus(myCombi.event),
             marketSelection = BetMarketSelection(
-                selectionName = "",
-                marketName = "",
+                selectionLabel = "",
+                marketLabel = "",
                 marketId = "",
                 odds = myCombi.odds.toBigDecimalWithScale()
             ),
             sportLabel = myCombi.event.sportName,
-            superSubSelection = null
+            superSubSelectionInfo = null
         )
     }
 
@@ -73,10 +73,10 @@ class BetMapper(
     private fun mapSelection(selection: app.bet.DorroTia): DorroTia {
         return DorroTia(
             result = betResultConverter.convertSelectionResult(selection.result),
-            selectionInfo = dorroTiaInfoConverter.toSelectionInfo(selection),
-            marketSelections = listOf(),
+            selectionInfos = dorroTiaInfoConverter.toSelectionInfo(selection),
+            comboSelections = listOf(),
             scoreboard = selection.event.scoreboard ?: Scoreboard(),
-            superSubSelection = superSubSelectionConverter.toSuperSubSelection(selection.superSubSelectionInfo),
+            superSubSelectionInfo = superSubSelectionConverter.toSuperSubSelection(selection.superSubSelectionInfo),
             matchStatus = matchStatusConverter.toMatchStatus(selection.event),
             marketSelection = marketSelectionConverter.toMarketSelection(selection),
             sportLabel = selection.event.sportName

@@ -12,7 +12,7 @@ class BetMapperProvider(
     private val dorroTiaInfoConverterProvider: Provider<DorroTiaInfoConverter>,
     private val marketSelectionConverterProvider: Provider<MarketSelectionConverter>,
     private val matchStatusConverterProvider: Provider<MatchStatusConverter>,
-    private val superSubSelectionConverterProvider: Provider<BetTagEntry>
+    private val superSubSelectionConverterProvider: Provider<SuperSubSelectionConverter>
 ) : BindingFactory<BetMapper> {
 
     /**
@@ -38,7 +38,7 @@ class BetMapperProvider(
             dorroTiaInfoConverter: Provider<DorroTiaInfoConverter>,
             marketSelectionConverter: Provider<MarketSelectionConverter>,
             matchStatusConverter: Provider<MatchStatusConverter>,
-            superSubSelectionConverter: Provider<BetTagEntry>
+            superSubSelectionConverter: Provider<SuperSubSelectionConverter>
         ): BetMapperProvider {
             // The providers are only stored here. Resolution waits until get().
             return BetMapperProvider(
@@ -57,7 +57,7 @@ class BetMapperProvider(
             dorroTiaInfoConverter: DorroTiaInfoConverter,
             marketSelectionConverter: MarketSelectionConverter,
             matchStatusConverter: MatchStatusConverter,
-            superSubSelectionConverter: BetTagEntry
+            superSubSelectionConverter: SuperSubSelectionConverter
         ): BetMapper {
             // Arguments are positional and must follow BetMapper's constructor order. The six
             // types differ, so a swap fails to compile.

@@ -20,15 +20,15 @@ class BetReportConverter(
         // Example: cash boost 0.0 and freebet boost 2.5 give 2.5. winningsWithFreebets follows
         // only the freebet boost.
         return BetReport(
-            betResult = betResultConverter.convert(bet),
+            result = betResultConverter.convert(bet),
             isFreebet = bet.isFreebet,
             null,
             multiBoostPercent = bet.multiplusBonusPercentage,
             multiplusBonus = if (boostCashAmount.isPositive()) boostCashAmount else boostFreebetAmount,
             null,
-            winningsWithFreebets = boostFreebetAmount.isPositive(),
+            isWinningsWithFreebets = boostFreebetAmount.isPositive(),
             isAwaitingPayment = bet.isAwaitingPayment,
-            isEligibleForPelmeVo = bet.isEligibleForPelmeVo,
+            isEditable = bet.isEligibleForPelmeVo,
             taxOnStake = bet.winningDetails.firstOrNull { it.type == WinningType.TaxOnStake }?.amount,
             taxOnWinnings = bet.winningDetails.firstOrNull { it.type == WinningType.TaxOnWin }?.amount,
             null,
@@ -36,8 +36,8 @@ class BetReportConverter(
             noTaxOnStakeBonus = bet.winningDetails.firstOrNull { it.type == WinningType.NoTaxOnStakeBonus }?.amount,
             netStakeWinCydeRio = bet.winningDetails.firstOrNull { it.type == WinningType.NetStakeWin }?.amount,
             stakeCydeRio = bet.winningDetails.firstOrNull { it.type == WinningType.Stake }?.amount,
-            total = bet.winningDetails.firstOrNull { it.type == WinningType.Total }?.amount,
-            superSubBet = bet.superSubBetInfo?.let { superSubBetConverter.toSuperSubBet(it) }
+            totalWin = bet.winningDetails.firstOrNull { it.type == WinningType.Total }?.amount,
+            superSubBetInfo = bet.superSubBetInfo?.let { superSubBetConverter.toSuperSubBet(it) }
         )
     }
 }

@@ -21,11 +21,11 @@ class BetWithDalmerixConverter(
         val bet = betWithDalmerix.bet
 
         return BetItem.MultipleBet(
-            betId = bet.betId,
+            pagingId = bet.id,
             reference = betReferenceConverter.convert(bet.reference),
             report = betReportConverter.convert(bet),
             selections = dorroTiaConverter.mapBets(bet),
-            betDalmerix = betDalmerixConverter.convert(betWithDalmerix.dalmerix)
+            dalmerix = betDalmerixConverter.convert(betWithDalmerix.dalmerix)
         )
     }
 
@@ -33,11 +33,11 @@ class BetWithDalmerixConverter(
         val bet = betWithDalmerix.bet
 
         return BetItem.SingleBet(
-            betId = bet.betId,
+            pagingId = bet.id,
             reference = betReferenceConverter.convert(bet.reference),
             report = betReportConverter.convert(bet),
             selection = dorroTiaConverter.mapSingleBet(bet),
-            betDalmerix = betDalmerixConverter.convert(betWithDalmerix.dalmerix)
+            dalmerix = betDalmerixConverter.convert(betWithDalmerix.dalmerix)
         )
     }
 
@@ -47,11 +47,11 @@ class BetWithDalmerixConverter(
         // When the bet has no systemInfo, a SystemInfo with empty fields is used, so SystemBet
         // always gets one.
         return BetItem.SystemBet(
-            betId = bet.betId,
+            pagingId = bet.id,
             reference = betReferenceConverter.convert(bet.reference),
             report = betReportConverter.convert(bet),
             selections = dorroTiaConverter.mapBets(bet),
-            betDalmerix = betDalmerixConverter.convert(betWithDalmerix.dalmerix),
+            dalmerix = betDalmerixConverter.convert(betWithDalmerix.dalmerix),
             systemInfo = bet.systemInfo?.let { betSystemConverter.toSystemInfo(it) } ?: SystemInfo("", "")
         )
     }

@@ -13,14 +13,14 @@ class DorroTiaInfoConverter {
      */
     fun toMyCombiInfo(myCombi: BetMyCombi): DorroTiaInfo {
         return DorroTiaInfo(
-            privateMarketId = myCombi.event.eventId.toLong(),
-            privateMarketGroupId = myCombi.event.eventId.toLong(),
-            status = false,
-            isAvailableForMultiplus = false,
+            id = myCombi.event.id.toLong(),
+            matchId = myCombi.event.id.toLong(),
+            isBoostedOdd = false,
+            isMultiBoostEligible = false,
             sportId = myCombi.event.sport.toString(),
-            bookableId = 0,
-            matchTitle = myCombi.event.name,
-            date = Date(myCombi.event.date),
+            competitionId = 0,
+            eventName = myCombi.event.name,
+            eventDate = Date(myCombi.event.date),
             isOutright = false
         )
     }
@@ -31,14 +31,14 @@ class DorroTiaInfoConverter {
      */
     fun toSelectionInfo(dorroTia: DorroTia): DorroTiaInfo {
         return DorroTiaInfo(
-            privateMarketId = dorroTia.selectionId.toLong(),
-            privateMarketGroupId = dorroTia.event.eventId.toLong(),
-            status = false,
-            isAvailableForMultiplus = dorroTia.isAvailableForMultiplus,
+            id = dorroTia.id.toLong(),
+            matchId = dorroTia.event.id.toLong(),
+            isBoostedOdd = false,
+            isMultiBoostEligible = dorroTia.isAvaibleForMultiplus,
             sportId = dorroTia.event.sport.toString(),
-            bookableId = 0,
-            matchTitle = dorroTia.event.name,
-            date = Date(dorroTia.event.date),
+            competitionId = 0,
+            eventName = dorroTia.event.name,
+            eventDate = Date(dorroTia.event.date),
             isOutright = dorroTia.isOutright
         )
     }

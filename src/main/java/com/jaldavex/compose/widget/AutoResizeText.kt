@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.isUnspecified
 import androidx.compose.ui.unit.sp
 
 /**
- * A Text that shrinks its font by a tenth at a time while its text overflows, down to
- * minFontSize. Nothing is drawn until the size that fits is found.
+ * A Text that shrinks its font by resizeRatio at a time while its text overflows, down to
+ * minFontSize. Nothing is drawn until the size that fits is found; onTextSizeChanged then gets it.
  */
 @Composable
 fun AutoResizeText(
@@ -31,6 +31,8 @@ fun AutoResizeText(
     style: TextStyle = TextStyle.Default,
     overflow: TextOverflow = TextOverflow.Clip,
     minFontSize: TextUnit = 8.sp,
+    resizeRatio: Float = 0.9f,
+    onTextSizeChanged: (TextUnit) -> Unit = {},
 ) {
     val startSize = if (style.fontSize.isUnspecified) 14.sp else style.fontSize
     var fontSize by remember(text, startSize) { mutableStateOf(startSize) }
@@ -43,11 +45,12 @@ fun AutoResizeText(
         softWrap = maxLines > 1,
         overflow = overflow,
         onTextLayout = { result ->
-            val smaller = fontSize * 0.9f
+            val smaller = fontSize * resizeRatio
             if (result.hasVisualOverflow && smaller.value >= minFontSize.value) {
                 fontSize = smaller
             } else {
                 ready = true
+                onTextSizeChanged(fontSize)
             }
         },
     )

@@ -50,7 +50,7 @@ private fun renderFull(
         maxLines = 1,
         style = style,
         resizeRatio = 0.8f,
-        minTextSize = Typography.display46Regular().fontSize,
+        minFontSize = Typography.display46Regular().fontSize,
         onTextSizeChanged = onTextSizeUpdated
     )  
 }
@@ -80,11 +80,11 @@ private fun renderSplit(
             maxLines = 1,
             style = style,
             resizeRatio = 0.8f,
-            minTextSize = Typography.display46Regular().fontSize,
-            onTextSizeUpdated = {
+            minFontSize = Typography.display46Regular().fontSize,
+            onTextSizeChanged = {
                 textSize = it
+                onTextSizeUpdated(it)
             },
-            onTextSizeChanged = onTextSizeUpdated
         )
 
         // The second part follows the resized first part at 45% of its size
