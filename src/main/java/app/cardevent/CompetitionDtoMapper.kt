@@ -1,6 +1,6 @@
 package app.cardevent
 
-import app.competition.common.CompetitionLogo
+import app.sport.model.CompetitionLogo
 import app.competition.info.CompetitionDomain
 import app.match.mapping2.MatchDomainMapper
 import app.sport.mapper.UnifiedSportDomainMapper
@@ -22,36 +22,36 @@ class CompetitionDtoMapper(
         val logo = dto.competition.takeIf { it.hasCountryCode() }?.let {
             CompetitionLogo(
                 countryCode = it.countryCode,
-                imageUrl = ""
+                name = ""
             )
         }
 
         // isLive is true when the live flag is set and true, or when a display image is present.
         // Embedded outright is shown only for outright competitions that carry no matches.
         return CompetitionDomain(
-            events = matches,
-            logo = logo,
-            isLive = dto.competition.takeIf { it.hasLive() }?.isLive.isTrue() || dto.competition.hasDisplayImage(),
+            matches = matches,
+            country = logo,
+            displayImage = dto.competition.takeIf { it.hasIsLive() }?.isLive.isTrue() || dto.competition.hasDisplayImage(),
             id = dto.competition.id,
             name = dto.competition.name ?: "",
             null,
             sport = sportDomainMapper.mapSport(dto.competition.sport),
-            marketFilters = dto.marketTypeCodesList.map {
+            marketTypeCategories = dto.marketTypeCodesList.map {
                 // The market type code serves as both the filter id and its code.
                 CompetitionMarketFilter(
                     id = it.code,
                     code = it.code,
-                    label = it.label,
+                    name = it.label,
                 )
             },
-            logoUrl = "0",
+            defaultMarketTypeId = "0",
             null,
             null,
-            isOutright = dto.isOutright,
-            showEmbeddedOutright = dto.isOutright && dto.matchesList.isEmpty(),
+            hasOutright = dto.isOutright,
+            hasOnlyOutright = dto.isOutright && dto.matchesList.isEmpty(),
             null,
             null,
-            displayImage = dto.competition.takeIf { it.hasDisplayImage() }?.displayImage ?: ""
+            competitionLogoUrl = dto.competition.takeIf { it.hasLogoUrl() }?.logoUrl ?: ""
         )
     }
 }

@@ -2,6 +2,7 @@ package app.status2
 
 import app.betting.Bet2
 import app.betting.MoneyFactory
+import app.betting.MyCombi
 import app.betting.MultipleOdds
 import app.betting.MultipleWinnings
 import com.jaldavex.feature.brisavan.data.api.dto.SharedBetDto
@@ -16,12 +17,14 @@ class BrisaVanStateMapper(
      * Simples are always empty and the stake is zero.
      */
     fun toState(sharedBetDtos: List<SharedBetDto>): Bet2 = Bet2(
-        simples = emptyList(),
+        ids = emptyList(),
         stake = MoneyFactory.zero,
-        multipleOdds = MultipleOdds(MoneyFactory.empty),
-        isHeadToHeadBet = false,
-        multiples = sharedBetDtos.flatMap(selectionMapper::toSelections),
-        combis = sharedBetDtos.filter { sharedBetDto -> sharedBetDto.odds != null }.map(myCombiMapper::toBet),
-        multipleWinings = MultipleWinnings()
+        odds = MultipleOdds(MoneyFactory.empty),
+        isFreebet = false,
+        selections = sharedBetDtos.flatMap(selectionMapper::toSelections),
+        myCombis = sharedBetDtos.filter { sharedBetDto -> sharedBetDto.odds != null }.map(myCombiMapper::toBet).map {
+            MyCombi(it.event.id, it.event.isLive, it.odds, it.status, it.selections.map { s -> s.id }, it.result)
+        },
+        winnings = MultipleWinnings()
     )
 }

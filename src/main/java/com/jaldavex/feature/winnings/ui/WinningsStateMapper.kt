@@ -26,16 +26,16 @@ class WinningsStateMapper(
         // The recording page is built separately from the pages, with the page count and 0.
         // shareImages holds one entry per page, indexed from 0.
         return WinningsViewState(
-            crackScreen = winnings.createCrackScreenViewState(isTapToCrackAutomatic),
-            pages = pages,
+            crackScreenViewState = winnings.createCrackScreenViewState(isTapToCrackAutomatic),
+            pageViewStates = pages,
             pageCount = pages.size,
-            recordingPage =
-                WinningsRecordingPage(
+            capturablePageViewState =
+                WinningsCapturablePage(
                     winnings.createRecordingBoomItem(title),
                     pages.size,
                     0,
                 ),
-            shareImages =
+            shareImageViewStates =
                 pages.mapIndexed { index, _ ->
                     createShareImageViewState(index)
                 },
@@ -48,7 +48,7 @@ class WinningsStateMapper(
         val betItems =
             bets.map {
                 WinningsItem.Bet(
-                    identifier = it.pagingId,
+                    identifier = it.getKey(),
                     viewState = betConverter.toViewState(it, BetDisplayOptions(it.hasFewSelections), true),
                 )
             }
@@ -117,16 +117,16 @@ class WinningsStateMapper(
      */
     private fun createShareImageViewState(position: Int): WinningsShareImageViewState =
         WinningsShareImageViewState(
-            id = "share_screen_image_$position",
-            isVisible = true,
-            bitmap = bitmapCreator.getBitmap(),
+            identifier = "share_screen_image_$position",
+            isLoading = true,
+            bitmap = bitmapCreator.bitmap,
         )
 
     /**
      * A non-null title is shown verbatim. Null falls back to the default title resource.
      */
     private fun Winnings.getStickerTitle(): StringResource =
-        confettiText?.toRawStringResource() ?: StringResource.Res(StickerResources.defaultTitle)
+        confettiText?.toRawStringResource() ?: StringResource.Singular(StickerResources.defaultTitle)
 
     private fun Winnings.createCrackScreenViewState(
         isTapToCrackAutomatic: Boolean,

@@ -151,7 +151,7 @@ class WinningsViewModel @AssistedInject constructor(
         }
     }
 
-    private fun handleNotificationIntent(activity: Activity, intent: Intent) {
+    private fun handleNotificationIntent(activity: Activity, intent: Intent?) {
         pushManager.onNewIntent(activity, intent)
     }
 

@@ -13,7 +13,7 @@ import theme.ExtendedSpacing
 
 @Composable
 fun WinningsBet(
-    viewState: WinningsItem.BetItem,
+    viewState: WinningsItem.Bet,
     onAction: (WinningsEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {

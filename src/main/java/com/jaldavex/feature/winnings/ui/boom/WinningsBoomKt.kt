@@ -46,7 +46,7 @@ import vibration.priceVariationCache
 
 @Composable
 fun WinningsBoom(
-    viewState: WinningsItem.BoomItem,
+    viewState: WinningsItem.Boom,
     formatAmount: (Double) -> FormattedAmount,
     modifier: Modifier = Modifier,
     launchAmountAnimation: Boolean = false

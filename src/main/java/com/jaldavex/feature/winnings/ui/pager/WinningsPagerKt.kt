@@ -22,7 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.dimensionResource
-import com.jaldavex.compose.pointerInputIf
+import com.jaldavex.compose.effectIf
 import com.jaldavex.feature.winnings.ui.WinningsLayoutIds
 import com.jaldavex.feature.winnings.ui.WinningsEvent
 import com.jaldavex.feature.winnings.ui.WinningsItem
@@ -77,8 +77,8 @@ internal fun WinningsPager(
                 val pageOffset =
                     state.currentPage - pageIndex + state.currentPageOffsetFraction
                 when (pageViewState) {
-                    is WinningsItem.BoomItem -> translationX = size.width * pageOffset
-                    is WinningsItem.BetItem -> {
+                    is WinningsItem.Boom -> translationX = size.width * pageOffset
+                    is WinningsItem.Bet -> {
                         // At an offset of ±1 a bet page is tilted by ∓10 degrees and lowered by
                         // 100 pixels.
                         rotationZ = -pageOffset * 10f
@@ -93,7 +93,7 @@ internal fun WinningsPager(
         Box(
             Modifier
                 .fillMaxSize()
-                .pointerInputIf(
+                .effectIf(
                     isPagerAnimating,
                     viewState.isCrackScreenVisible,
                     !isPagerAnimating && !viewState.isCrackScreenVisible
@@ -127,18 +127,18 @@ internal fun WinningsPager(
                 }
         ) {
             when (pageViewState) {
-                is WinningsItem.BoomItem -> {
+                is WinningsItem.Boom -> {
                     WinningsBoom(
-                        boomViewState = pageViewState,
+                        viewState = pageViewState,
                         formatAmount = formatAmount,
                         modifier = pageModifier,
                         launchAmountAnimation = launchAmountAnimation
                     )
                 }
 
-                is WinningsItem.BetItem -> {
+                is WinningsItem.Bet -> {
                     WinningsBet(
-                        betViewState = pageViewState,
+                        viewState = pageViewState,
                         onAction = onAction,
                         modifier = pageModifier
                             .matchParentSize()
