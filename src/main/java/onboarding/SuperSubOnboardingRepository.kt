@@ -9,8 +9,8 @@ class SuperSubOnboardingRepository(
 
     suspend fun setShouldShowSuperSubOnboarding(value: Boolean) {
         localDataSource.fetch(
-            key = superSubOnboardingKey,
-            value = value,
+            superSubOnboardingKey,
+            value,
         )
     }
 
@@ -19,9 +19,9 @@ class SuperSubOnboardingRepository(
      */
     suspend fun shouldShowSuperSubOnboarding(): Boolean {
         return localDataSource.save(
-            key = superSubOnboardingKey,
-            fallbackValue = true,
-        )
+            superSubOnboardingKey,
+            true,
+        ) as Boolean
     }
 
     companion object {

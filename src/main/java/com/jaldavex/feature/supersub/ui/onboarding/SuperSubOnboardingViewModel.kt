@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.jaldavex.architecture.FragmentBaseViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import domain.ConsumeSuperSubOnboardingUseCase
+import valriren.RefreshUseCase as ConsumeSuperSubOnboardingUseCase
 import kotlinx.coroutines.launch
 import state.StringResource
 import strings.SuperSubStrings
@@ -53,8 +53,8 @@ internal class SuperSubOnboardingViewModel @AssistedInject constructor(
             it.copy(
                 displayBottomSheet = true,
                 superSubDescription = StringResource.Singular(
-                    resId = descriptionRes,
-                    parameters = listOf(duration)
+                    id = descriptionRes,
+                    formatArgs = listOf(duration)
                 )
             )
         }
@@ -62,12 +62,12 @@ internal class SuperSubOnboardingViewModel @AssistedInject constructor(
 
     fun onAction(action: SuperSubOnboardingEvent) {
         when (action) {
-            SuperSubOnboardingEvent.OnDismiss -> {
+            is SuperSubOnboardingEvent.OnDismiss -> {
                 // Dismiss is sent only after refresh returns, so a throwing refresh leaves the
                 // sheet open.
                 viewModelScope.launch {
                     consumeSuperSubOnboardingUseCase.refresh()
-                    sendEvent(SuperSubOnboardingAction.Dismiss)
+                    sendEffect(SuperSubOnboardingAction.Dismiss.INSTANCE)
                 }
             }
         }
