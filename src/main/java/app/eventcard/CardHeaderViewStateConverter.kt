@@ -29,9 +29,9 @@ class CardHeaderViewStateConverter(
         cardEvent: CompetitionEvent,
         showMarketCount: Boolean
     ): BannerViewState {
-        val scoreboard = cardEvent.scoreboardInfo.scoreboard
+        val scoreboard = cardEvent.scoreboard.event
 
-        val scoreboardDataInfo = cardEvent.scoreboardInfo.data
+        val scoreboardDataInfo = cardEvent.scoreboard.data
         val hasLive = scoreboardDataInfo != null
         val hasEmbedded = cardEvent.participants?.imageUrl != null
 
@@ -55,10 +55,10 @@ class CardHeaderViewStateConverter(
             .toString()
 
         val offerBannerViewState = bannerViewStateConverter.create(
-            bannerType = bannerType,
-            bannerText = bannerText,
-            sportName = scoreboard.sport.name,
-            patternId = cardEvent.patternId,
+            style = bannerType,
+            event = bannerText,
+            sportId = scoreboard.sportEnum.id,
+            competitionId = cardEvent.competitionUuid,
             competitionLogoUrl = when (scoreboard) {
                 is EventScoreboard.Light,
                 is EventScoreboard.LightAlt,
@@ -66,7 +66,7 @@ class CardHeaderViewStateConverter(
                 is EventScoreboard.Full -> scoreboard.competitionLogoUrl
             },
             countryCode = scoreboard.countryCode ?: "",
-            displayCompetitionLogo = when (scoreboard) {
+            useCompetitionLogo = when (scoreboard) {
                 is EventScoreboard.Light,
                 is EventScoreboard.LightAlt,
                 is EventScoreboard.Compact -> false
@@ -80,8 +80,8 @@ class CardHeaderViewStateConverter(
 
         val liveTVVisibilityState = when {
             // The animated icon is used only while live data exists.
-            scoreboard.isLiveTV && hasLive -> VisibilityState.Visible(ResourceIds.live_tv_animated)
-            scoreboard.isLiveTV -> VisibilityState.Visible(ResourceIds.live_tv)
+            scoreboard.liveTV && hasLive -> VisibilityState.Visible(ResourceIds.live_tv_animated)
+            scoreboard.liveTV -> VisibilityState.Visible(ResourceIds.live_tv)
             else -> VisibilityState.Gone
         }
 
@@ -113,7 +113,7 @@ class CardHeaderViewStateConverter(
             eventBanner = offerBannerViewState,
             timer = timerViewState,
             tags = LegacyVisibilityState(
-                shouldShow = showTag,
+                visible = showTag,
                 data = TagViewState(
                     text = marketCountText,
                     specs = TagSpecs(TagStyle.NEUTRAL)
