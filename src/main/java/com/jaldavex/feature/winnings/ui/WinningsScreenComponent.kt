@@ -37,9 +37,9 @@ import theme.ExtendedSpacing
 import app.ui.colors.screenBackground
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.findActivity
-import com.jaldavex.compose.image.overlayOffset
+import com.jaldavex.compose.image.getOverlayOffset
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.winnings.ui.amount.WinningsAmountViewState
+import com.jaldavex.feature.winnings.ui.amount.FormattedAmount
 import com.jaldavex.feature.winnings.ui.crack.WinningsCrackScreen
 import com.jaldavex.feature.winnings.ui.pager.WinningsPager
 import com.jaldavex.feature.winnings.ui.progressionbar.WinningsProgressionBar
@@ -57,7 +57,7 @@ fun WinningsScreenComponent(viewModel: WinningsViewModel) {
     // While this screen is composed, system back is intercepted and routed to the view model
     // rather than handled by default.
     BackHandler {
-        viewModel.onAction(WinningsAction.OnBack)
+        viewModel.onAction(WinningsEvent.OnBack)
     }
 
     WinningsScreen(
@@ -70,8 +70,8 @@ fun WinningsScreenComponent(viewModel: WinningsViewModel) {
 @Composable
 private fun WinningsScreen(
     viewState: WinningsViewState,
-    onAction: (WinningsAction) -> Unit,
-    formatAmount: (Double) -> WinningsAmountViewState,
+    onAction: (WinningsEvent) -> Unit,
+    formatAmount: (Double) -> FormattedAmount,
 ) {
     // findActivity can return null for a non-activity context. In that case the bar icon
     // appearance is left unchanged.
@@ -116,7 +116,7 @@ private fun WinningsScreen(
             .paint(
                 painter = painterResource(resource),
                 contentScale = ContentScale.Crop,
-                alignment = overlayOffset,
+                alignment = getOverlayOffset(),
             ).withTestTag("WinningsScreen"),
         contentAlignment = Alignment.Center,
     ) {
@@ -128,7 +128,7 @@ private fun WinningsScreen(
                 .fillMaxSize()
                 .systemBarsPadding(),
             formatAmount = formatAmount,
-            pagerState = pagerState,
+            state = pagerState,
         )
 
         AnimatedVisibility(
@@ -144,11 +144,11 @@ private fun WinningsScreen(
                 // The header's info action sends the share action.
                 LogoHeaderComponent(
                     modifier = Modifier.statusBarsPadding(),
-                    onClose = {
-                        onAction(WinningsAction.OnCloseClicked)
+                    onCloseButtonClick = {
+                        onAction(WinningsEvent.OnCloseClicked)
                     },
-                    onInfo = {
-                        onAction(WinningsAction.OnShareClicked)
+                    onRightButtonClick = {
+                        onAction(WinningsEvent.OnShareClicked)
                     },
                 )
 
@@ -169,7 +169,7 @@ private fun WinningsScreen(
 
     if (viewState.isCrackScreenVisible) {
         WinningsCrackScreen(
-            crackViewState = viewState.crackScreenViewState,
+            viewState = viewState.crackScreenViewState,
             onAction = onAction,
         )
     }
@@ -177,9 +177,9 @@ private fun WinningsScreen(
 
 @Composable
 private fun WinningsCapturePage(
-    capturablePage: CapturablePageViewState,
-    onAction: (WinningsAction) -> Unit,
-    formatAmount: (Double) -> WinningsAmountViewState,
+    capturablePage: WinningsCapturablePage,
+    onAction: (WinningsEvent) -> Unit,
+    formatAmount: (Double) -> FormattedAmount,
 ) {
     var view by remember {
         mutableStateOf<View?>(null)
@@ -192,7 +192,7 @@ private fun WinningsCapturePage(
         delay(2000)
         view?.let {
             onAction(
-                WinningsAction.OnPageCaptureRequested(
+                WinningsEvent.OnPageCaptureRequested(
                     it,
                     capturablePage.pageViewState.identifier
                 )
@@ -204,7 +204,7 @@ private fun WinningsCapturePage(
     }
 
     when (capturablePage.pageViewState) {
-        is WinningsItem.BoomItem -> {
+        is WinningsItem.Boom -> {
             AndroidView(
                 factory = { context ->
                     ComposeView(context)
@@ -212,7 +212,7 @@ private fun WinningsCapturePage(
                 update = {
                     it?.setContent {
                         WinningsShareBoom(
-                            pageViewState = capturablePage.pageViewState as WinningsItem.BoomItem,
+                            pageViewState = capturablePage.pageViewState as WinningsItem.Boom,
                             maximumProgression = capturablePage.maximumProgression,
                             pageProgression = capturablePage.pageProgression,
                             formatAmount = formatAmount,
@@ -224,7 +224,7 @@ private fun WinningsCapturePage(
             )
         }
 
-        is WinningsItem.BetItem -> {
+        is WinningsItem.Bet -> {
             // The bet page is rendered by a ComposeView hosted in a full-size ScrollView.
             AndroidView(
                 factory = { context ->
@@ -244,7 +244,7 @@ private fun WinningsCapturePage(
                 update = {
                     (it.getChildAt(0) as? ComposeView)?.setContent {
                         WinningsShareBet(
-                            pageViewState = capturablePage.pageViewState as WinningsItem.BetItem,
+                            pageViewState = capturablePage.pageViewState as WinningsItem.Bet,
                             maximumProgression = capturablePage.maximumProgression,
                             pageProgression = capturablePage.pageProgression,
                         )

@@ -43,7 +43,7 @@ import com.airbnb.lottie.compose.rememberLottieAnimatable
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.resetToBeginning
 import com.jaldavex.compose.extensions.clickableIf
-import com.jaldavex.compose.image.overlayOffset
+import com.jaldavex.compose.image.getOverlayOffset
 import com.jaldavex.compose.text.AutoSizeText
 import com.jaldavex.feature.winnings.ui.R
 import com.jaldavex.feature.winnings.ui.WinningsEvent
@@ -167,7 +167,7 @@ fun WinningsCrackScreen(
             modifier = Modifier.fillMaxSize(),
             composition = crackComposition.value?.value,
             progress = { crackAnimatable.progress },
-            alignment = overlayOffset,
+            alignment = getOverlayOffset(),
             contentScale = ContentScale.Crop,
         )
         // Shown only before the first tap, because tapping sets the flag false and nothing sets it
@@ -179,7 +179,7 @@ fun WinningsCrackScreen(
                     .background(MaterialTheme.colors.overlayBackground)
                     .paint(
                         painter = painterResource(IllustrationsR.drawable.bg_overlay),
-                        alignment = overlayOffset,
+                        alignment = getOverlayOffset(),
                         contentScale = ContentScale.Crop,
                     ),
             )

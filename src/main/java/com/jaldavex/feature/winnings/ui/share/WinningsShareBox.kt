@@ -51,7 +51,7 @@ fun WinningsShareBox(
                 .padding(top = ExtendedSpacing.Medium.value)
         ) {
             LogoHeader(
-                state = LogoHeaderViewState(
+                viewState = LogoHeaderViewState(
                     backgroundType = ToolbarBackdrop.Transparent,
                 ),
             )
