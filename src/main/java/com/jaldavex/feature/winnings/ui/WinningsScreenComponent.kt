@@ -155,8 +155,8 @@ private fun WinningsScreen(
                 // currentPage is read from the pager state, so the bar follows swipes without a
                 // view state update.
                 WinningsProgressionBar(
-                    pageCount = viewState.pageCount,
-                    currentPage = pagerState.currentPage,
+                    stepCount = viewState.pageCount,
+                    currentStep = pagerState.currentPage,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(

@@ -1,7 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.single
 
-import peltarix.PeltaRixButtonViewStateConverter
-import com.jaldavex.tactics.odds.OddsFontSize
+import oddsbutton.PeltaRixButtonViewStateConverter
 import app.jalvedor.state.SuggestedSelectionState
 
 public class SuggestedBetConverter(
@@ -20,12 +19,11 @@ public class SuggestedBetConverter(
             leagueCode = suggestedSelection.selection.leagueCode,
             sportCode = suggestedSelection.selection.sportCode,
             oddsButtonState =
-                peltaRixButtonViewStateConverter.convert(
-                    oldOdds = suggestedSelection.previousOdds.value,
-                    newOdds = suggestedSelection.selection.odds.value,
-                    originalOdds = originalOdds,
-                    isPrematch = false,
-                    size = OddsFontSize.SMALL,
+                peltaRixButtonViewStateConverter.createButtonViewState(
+                    currentOdds = suggestedSelection.selection.odds.value,
+                    previousOdds = originalOdds ?: suggestedSelection.selection.odds.value,
+                    stake = suggestedSelection.previousOdds.value,
+                    useAddArrowIcon = false,
                 ),
         )
     }

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.single
 
-import peltarix.PeltaRixButtonViewStateConverter
+import oddsbutton.PeltaRixButtonViewStateConverter
 import dagger.internal.Factory
 import javax.inject.Provider
 

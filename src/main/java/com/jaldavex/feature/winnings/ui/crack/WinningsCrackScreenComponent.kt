@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -34,6 +35,8 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.AnnotatedString
 import com.airbnb.lottie.compose.LottieAnimatable
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
@@ -44,7 +47,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.resetToBeginning
 import com.jaldavex.compose.extensions.clickableIf
 import com.jaldavex.compose.image.getOverlayOffset
-import com.jaldavex.compose.text.AutoSizeText
+import com.jaldavex.compose.widget.AutoResizeText
 import com.jaldavex.feature.winnings.ui.R
 import com.jaldavex.feature.winnings.ui.WinningsEvent
 import com.jaldavex.tactics.buttons.Button
@@ -60,8 +63,8 @@ import theme.headerTextStyle
 import theme.overlayBackground
 import theme.overlayContent
 import theme.title22Regular
-import vibration.VibratorHelper
-import vibration.tapVibrationEffect
+import app.display2.CacheSettings
+import app.display2.VibratorHelper2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -160,7 +163,7 @@ fun WinningsCrackScreen(
                 // The click is disabled in automatic mode and once tapCount reaches
                 // requiredTapCount.
                 tapCount.value++
-                VibratorHelper.vibrate(context, tapVibrationEffect())
+                VibratorHelper2.vibrate(context, CacheSettings.getSmallCache())
             },
     ) {
         LottieAnimation(
@@ -189,19 +192,18 @@ fun WinningsCrackScreen(
             visible = isAdditionalInformationVisible.value,
             exit = fadeOut(animationSpec = tween(300)),
         ) {
-            AutoSizeText(
-                modifier = Modifier.padding(top = 80.dp),
-                text = stringResourceWithPreview(
+            AutoResizeText(
+                modifier = Modifier.padding(top = 80.dp).widthIn(max = 240.dp),
+                text = AnnotatedString(stringResourceWithPreview(
                     R.string.winnings_crack_too_strong,
                     "TOO STRONG!",
-                ),
+                )),
                 color = MaterialTheme.colors.overlayContent,
                 style = headerTextStyle().copy(
                     fontWeight = FontWeight.Bold,
                     fontStyle = FontStyle.Italic,
                 ),
-                minFontSize = 8f,
-                maxWidth = 240.dp,
+                minFontSize = 8.sp,
             )
             Button(
                 modifier = Modifier

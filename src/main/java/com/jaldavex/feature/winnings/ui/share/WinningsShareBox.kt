@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import com.jaldavex.compose.image.backgroundImageAlignment
+import com.jaldavex.compose.image.getOverlayOffset
 import com.jaldavex.feature.winnings.ui.progressionbar.WinningsProgressionBar
 import com.jaldavex.toolbar.LogoHeader
 import com.jaldavex.toolbar.LogoHeaderViewState
@@ -41,7 +41,7 @@ fun WinningsShareBox(
             .background(color = MaterialTheme.colors.screenBackground)
             .paint(
                 painterResource(id = BackgroundDrawables.shareBackground),
-                alignment = backgroundImageAlignment,
+                alignment = getOverlayOffset(),
                 contentScale = ContentScale.FillWidth,
             )
     ) {
