@@ -9,60 +9,60 @@ import androidx.compose.ui.graphics.Color
  */
 public val r_2.greenColor: Color
     get() {
-        o()
+        isLight
         return Color(4278989708L)
     }
 
 public val r_2.amberColor: Color
     get() {
-        o()
+        isLight
         return Color(4289472706L)
     }
 
 public val r_2.goldColor: Color
     get() {
-        o()
+        isLight
         return Color(4288293308L)
     }
 
 public val r_2.darkGreenColor: Color
     get() {
-        o()
+        isLight
         return Color(4278989708L)
     }
 
 public val r_2.redColor: Color
     get() {
-        o()
+        isLight
         return Color(4289679318L)
     }
 
 public val r_2.coralColor: Color
     get() {
-        o()
+        isLight
         return Color(4292935700L)
     }
 
 public val r_2.pinkColor: Color
     get() {
-        o()
+        isLight
         return Color(4294791803L)
     }
 
 public val r_2.peachColor: Color
     get() {
-        o()
+        isLight
         return Color(4294468076L)
     }
 
 public val r_2.paleYellowColor: Color
     get() {
-        o()
+        isLight
         return Color(4294802836L)
     }
 
 public val r_2.creamColor: Color
     get() {
-        o()
+        isLight
         return Color(4294909024L)
     }
