@@ -3,6 +3,7 @@ package jalvedor.reoffer
 import app.bet.model.PlaceBetsResponse
 import app.bet.model.OddsChangeType
 import app.bet.model.SelectionErrorCode
+import app.bet.model.SelectionStatus
 import app.jalvedor.JalvedorCalculatorFacade
 import app.betting.ZalriTix
 import app.betting.GalsaVex
@@ -69,20 +70,20 @@ class ReOfferMapper(
          * 4. Generic state calculator for the combo state calculation
          */
         val calculatedToPlaceData = frontSharedComponentsMapper.toGalsaVex(
-            bets = newBet?.selections.orEmpty() + newBet?.pelladexSelections.orEmpty(),
-            isFreeBet = bet.isFreebet,
-            stake = bet.amount.toBigDecimalWithScale(),
-            freebetStake = zeroDefault,
+            selections = newBet?.selections.orEmpty() + newBet?.pelladexSelections.orEmpty(),
+            isFreebet = bet.isFreebet,
+            multipleStake = bet.amount.toBigDecimalWithScale(),
+            systemStake = zeroDefault,
         )
 
         // Both states use the same stake and a zero freebet stake, so the old and new winnings
         // differ only by their selections. When there is no new bet, the new state is computed
         // from an empty selection list.
         val oldState = frontSharedComponentsMapper.toGalsaVex(
-            bets = bet.selections + bet.pelladexSelections,
-            isFreeBet = bet.isFreebet,
-            stake = bet.amount.toBigDecimalWithScale(),
-            freebetStake = zeroDefault,
+            selections = bet.selections + bet.pelladexSelections,
+            isFreebet = bet.isFreebet,
+            multipleStake = bet.amount.toBigDecimalWithScale(),
+            systemStake = zeroDefault,
         )
         val multipleOldState = getMultipleState.calculate(oldState, settings)
         val multipleNewState = getMultipleState.calculate(calculatedToPlaceData, settings)
@@ -90,10 +91,10 @@ class ReOfferMapper(
         // A recap is built only when the exception carries a raw error response.
         val multipleErrorRecap = reOfferResponseInError?.let {
             betRecapConverter.buildMultipleRecap(
-                reOfferResponseInError = it,
-                multipleSlip = multipleNewState,
-                missionEligibility = missionEligibility,
-                freebetMissionEligibility = freebetMissionEligibility,
+                betPlaced = it,
+                multipleState = multipleNewState,
+                eligibility = missionEligibility,
+                eligibilityBonus = freebetMissionEligibility,
             )
         }
 
@@ -103,15 +104,15 @@ class ReOfferMapper(
         return ReOfferData(
             reOfferType,
             multipleNewState.stake.toBigDecimal(),
-            multipleNewState.multipleOdds.totalPotentialWinnings.toBigDecimal(),
-            multipleOldState.multipleOdds.totalPotentialWinnings.toBigDecimal(),
-            multipleNewState.multipleWinnings.totalWinnings.toBigDecimal(),
-            multipleOldState.multipleWinnings.totalWinnings.toBigDecimal(),
+            multipleNewState.multipleOdds.effectiveOdds.toBigDecimal(),
+            multipleOldState.multipleOdds.effectiveOdds.toBigDecimal(),
+            multipleNewState.multipleWinnings.winnings.toBigDecimal(),
+            multipleOldState.multipleWinnings.winnings.toBigDecimal(),
             calculatedToPlaceData.isFreebet,
-            selectionInError ?: Selection(id = 0L, isMarketDisabled = false, odds = 0.0),
+            selectionInError ?: Selection(id = 0L, isLive = false, odds = 0.0),
             newBet,
             matchingSelection,
-            oldTotalOdds = multipleNewState.multipleOdds.selections?.toBigDecimal(),
+            peltaRix = multipleNewState.multipleOdds.peltaRix?.toBigDecimal(),
             betRecap = multipleErrorRecap,
         )
     }
@@ -153,12 +154,13 @@ class ReOfferMapper(
             // the combo odds as both bet and placed odds.
             Selection(
                 id = comboError.selectionIds.last(),
-                isMarketDisabled = true,
+                isLive = false,
+                status = SelectionStatus.SUSPENDED,
                 odds = comboError.odds,
                 selectionErrorCode = comboError.selectionErrorCode,
-                placedOdds = comboError.odds,
+                computedOdds = comboError.odds,
                 matchId = comboError.matchId,
-                isCombo = true,
+                isFromPelladex = true,
             )
         }
 
@@ -191,7 +193,7 @@ class ReOfferMapper(
                         oldSelection.copy(
                             odds = selectionInError.odds,
                             selectionErrorCode = selectionInError.selectionErrorCode,
-                            isMarketDisabled = selectionInError.isMarketDisabled,
+                            status = selectionInError.status,
                             isLive = selectionInError.isLive,
                         ),
                     )
@@ -199,10 +201,6 @@ class ReOfferMapper(
 
                 bet.copy(
                     selections = updatedSelections,
-                    oddsMessage = oddsMessage?.takeIf {
-                        // The odds message is cleared unless the odds changed.
-                        reOfferType == OddsChangeType.ODDS_CHANGED
-                    },
                 )
             }
 
@@ -235,13 +233,12 @@ class ReOfferMapper(
                     it.matchId == selectionInError.matchId
                 }.map {
                     it.copy(
-                        placedOdds = selectionInError.odds,
+                        computedOdds = selectionInError.odds,
                     )
                 }
 
                 bet.copy(
                     comboSelections = updatedSelections,
-                    oddsMessage = oddsMessage.takeIf { reOfferType == OddsChangeType.ODDS_CHANGED },
                     pelladexSelections = updatedPrices + pelladexSelectionsUpdated,
                 )
             }
@@ -275,7 +272,7 @@ class ReOfferMapper(
         val oldSingleSlip = selectionInError?.let {
             getSingleState.compute(
                 galsaVex = GalsaVex(
-                    selections = frontSharedComponentsSelectionMapper.mapSelections(listOf(it)),
+                    selections = frontSharedComponentsSelectionMapper.toSelection2List(listOf(it)),
                     isFreebet = bet.isFreebet,
                 ),
                 settings = settings,
@@ -284,7 +281,7 @@ class ReOfferMapper(
         val currentSingleSlip = currentSelection?.let {
             getSingleState.compute(
                 galsaVex = GalsaVex(
-                    selections = frontSharedComponentsSelectionMapper.mapSelections(listOf(it)),
+                    selections = frontSharedComponentsSelectionMapper.toSelection2List(listOf(it)),
                     isFreebet = bet.isFreebet,
                 ),
                 settings = settings,
@@ -303,17 +300,17 @@ class ReOfferMapper(
         return ReOfferData(
             // Falls back to ODDS_CHANGED when the error carries no re-offer type
             error.reOfferType ?: OddsChangeType.ODDS_CHANGED,
-            currentSingleSlip?.totalWinningsPlaceholder()?.toBigDecimal() ?: zeroDefault,
+            currentSingleSlip?.totalPotentialWinnings?.toBigDecimal() ?: zeroDefault,
             currentSelection?.odds?.toBigDecimalWithScale() ?: zero,
             selectionInError?.odds?.toBigDecimalWithScale() ?: zero,
-            currentSingleSlip?.totalNetStakeValue()?.toBigDecimal() ?: zeroDefault,
-            oldSingleSlip?.totalNetStakeValue()?.toBigDecimal() ?: zeroDefault,
+            currentSingleSlip?.totalNetStake?.toBigDecimal() ?: zeroDefault,
+            oldSingleSlip?.totalNetStake?.toBigDecimal() ?: zeroDefault,
             bet.isFreebet,
             error.reOfferResponseInError?.let {
                 // The selection in error is resolved again from the raw response, independently of
                 // currentSelection.
                 resolveErrorSelection(it, bet)
-            } ?: Selection(id = 0L, isMarketDisabled = false, odds = 0.0),
+            } ?: Selection(id = 0L, isLive = false, odds = 0.0),
             selectionInError?.let {
                 // The new bet takes the bet's selection at the odds from the response, or zero
                 // when there is none.
@@ -350,7 +347,6 @@ class ReOfferMapper(
                             selectionErrorCode = SelectionErrorCode.ODDS_CHANGED,
                         ),
                     ),
-                    oddsMessage = oddsMessage,
                 )
             }
 
