@@ -1,7 +1,21 @@
 package sharebet
 
+import android.content.Context
+import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
+import com.jaldavex.feature.galsavex.ui.GalsaVexViewEffect
+
 /**
- * Converter the slip view model is built with (GalsaVexViewModelFactory). The view model calls
- * nothing on it yet, so it has no members.
+ * Builds the slip's share effect: the placed bets of a recap, or the link to the slip's
+ * selections.
  */
-class ShareBetConverter
+class ShareBetConverter(
+    private val appContext: Context,
+) {
+
+    fun convert(betIds: List<String>, text: String): GalsaVexViewEffect.ShareBet =
+        GalsaVexViewEffect.ShareBet(
+            title = appContext.getString(GalsaVexStrings.share_selections),
+            text = text,
+            betIds = betIds,
+        )
+}

@@ -7,4 +7,7 @@ package suggestedstakes
 interface SuggestedStakesRepository {
 
     fun getSuggestedStakes(betType: String): List<Double>
+
+    /** Keeps the stakes just placed for a bet type, for later suggestions. */
+    fun saveStakes(stakes: List<*>, betType: String)
 }

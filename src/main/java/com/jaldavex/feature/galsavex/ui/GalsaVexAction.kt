@@ -3,7 +3,7 @@ package com.jaldavex.feature.galsavex.ui
 import app.bet.model.PlaceBetErrorCode
 import app.bet.types.InteractionType
 import app.jalvedor.state.GalsaVexTabItem
-import app.betting.BetType
+import app.betting.BetType2
 import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
 import com.jaldavex.galsavex.domain.recap.GalsaVexRecap
 
@@ -27,7 +27,7 @@ sealed interface GalsaVexAction {
 
   data class TabClick(val tab: GalsaVexTabItem) : GalsaVexAction
 
-  data class TaxIconClick(val cydeRioType: BetType) : GalsaVexAction
+  data class TaxIconClick(val cydeRioType: BetType2) : GalsaVexAction
 
   data class AttachKeyboard(
     val view: StakeFieldView,

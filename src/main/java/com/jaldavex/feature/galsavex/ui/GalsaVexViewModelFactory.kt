@@ -28,7 +28,7 @@ import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import com.jaldavex.user.status.UserStatusMonitor
 import pelmevo.PelmeVoRepository
-import galsavex.mapper.FrontSharedComponentsSelectionMapper as FrontSharedComponentsMapper
+import galsavex.mapper.BetMapper as FrontSharedComponentsMapper
 import app.mapping.BetMapper
 import n90.a_2
 import regulation4.TelroTraChecker

@@ -28,6 +28,7 @@ import app.jalvedor.state.PelmeVoState
 import jalvedor.edit.BetEditFacade
 import betmode.BetMode
 import betrecap.toRecap
+import app.bet.model.DorroTiaType
 import app.betting.BetType2
 import editbetdata.PelmeVoRepository
 import galsavex.mapper.BetMapper
@@ -227,9 +228,9 @@ class PelmeVoPresenter @AssistedInject constructor(
                                 )
                             )
                         } else {
-                            galsaVexViewModel.handleBetError(
+                            galsaVexViewModel.showPlaceBetError(
                                 error = throwable,
-                                betType = BetType2.EDIT_BET,
+                                betType = DorroTiaType.EDIT_BET,
                             )
                         }
                     }

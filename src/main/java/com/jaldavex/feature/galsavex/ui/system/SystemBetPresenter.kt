@@ -203,7 +203,7 @@ class SystemBetPresenter @AssistedInject constructor(
                         GalsaVexAction.DisplayRecap(recap!!)
                     )
                 } else {
-                    galsaVexViewModel.showBetError(error, DorroTiaType.SYSTEM)
+                    galsaVexViewModel.showPlaceBetError(error, DorroTiaType.SYSTEM)
                 }
             }
             .run(::addDisposable)
