@@ -9,7 +9,7 @@ import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.toBigDecimalWithScale
 import formatter.PercentageFormatter
 import app.bet.report.BetItem
-import report.toSportStatusSelection
+import app.bet.report.toSportStatusSelection
 import app.parse.SportType
 import java.util.Date
 
@@ -30,23 +30,23 @@ object BetRecapMapper {
             selectionName = selection?.name.orEmpty(),
             contestant1 = galsaVexRecap.contestant1,
             contestant2 = galsaVexRecap.contestant2,
-            live = galsaVexRecap.liveStatus == BetLiveType.TYPE_LIVE,
-            challengeEligible = galsaVexRecap.challengeEligible,
+            isLive = galsaVexRecap.isLive == BetLiveType.TYPE_LIVE,
+            isChallengeEligible = galsaVexRecap.isChallengeEligible,
             cyroVanEligible = galsaVexRecap.cyroVanEligible,
             date = selection?.matchDate ?: Date(),
             sportEnum = selection?.sportEnum,
             reference = galsaVexRecap.reference,
-            fromTuto = galsaVexRecap.isFromTuto,
+            isFromTuto = galsaVexRecap.isFromTuto,
             betIds = galsaVexRecap.betIds
           )
         }
         // There is one entry per betInfo, so betCount always equals the size of singleBets.
         DorroTiaType.SINGLES -> BetRecapInformationUi.SinglesBet(
           betCount = galsaVexRecap.betInfos.size,
-          challengeEligible = galsaVexRecap.challengeEligible,
+          isChallengeEligible = galsaVexRecap.isChallengeEligible,
           singleBets = galsaVexRecap.betInfos,
           reference = galsaVexRecap.reference,
-          fromTuto = galsaVexRecap.isFromTuto,
+          isFromTuto = galsaVexRecap.isFromTuto,
           betIds = galsaVexRecap.betIds
         )
         // Edited bets render like multiples. betCount counts selectionsToRemove, while
@@ -76,12 +76,12 @@ object BetRecapMapper {
                 boostedOddContribution.odds
               )
             },
-            challengeEligible = galsaVexRecap.challengeEligible,
+            isChallengeEligible = galsaVexRecap.isChallengeEligible,
             cyroVanEligible = galsaVexRecap.cyroVanEligible,
             safebetEligible = galsaVexRecap.safebetEligible,
             selections = galsaVexRecap.betInfos,
             reference = galsaVexRecap.reference,
-            fromTuto = galsaVexRecap.isFromTuto,
+            isFromTuto = galsaVexRecap.isFromTuto,
             betIds = galsaVexRecap.betIds
           )
         }
@@ -126,7 +126,7 @@ object BetRecapMapper {
         safebetEligible = betItem.dalmerix?.eligibleMissions
           ?.filter { it.type == BonusType.SAFEBET }
           ?.maxByOrNull { it.rewardPercentage * it.rewardLimit },
-        betIds = listOf(betItem.reference.id)
+        betIds = listOf(betItem.reference.reference)
       )
       is BetItem.SingleBet -> SingleBetRecapMapper.toSingleBetRecap(betItem)
       is BetItem.SystemBet -> BetRecapInformationUi.MultipleBet(
@@ -134,13 +134,13 @@ object BetRecapMapper {
         statusSelections = betItem.selections.map { it.toSportStatusSelection() },
         multiplus = null,
         multiplusPeltaRix = null,
-        betIds = listOf(betItem.reference.id)
+        betIds = listOf(betItem.reference.reference)
       )
     },
     amount = cashoutOffer.amount,
     amountWithoutBonus = cashoutOffer.amount,
-    stake = betItem.report.summary.stake.toBigDecimalWithScale(),
-    odds = betItem.report.summary.odds.toBigDecimalWithScale()
+    stake = betItem.report.result.stake.toBigDecimalWithScale(),
+    odds = betItem.report.result.odds.toBigDecimalWithScale()
   )
 
 }

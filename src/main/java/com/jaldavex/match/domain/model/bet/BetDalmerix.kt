@@ -2,9 +2,10 @@ package com.jaldavex.match.domain.model.bet
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.jaldavex.mission.model.MissionEligibility
 
 data class BetDalmerix(
-    val eligibleMissions: List<Parcelable?>,
+    val eligibleMissions: List<MissionEligibility.Eligible>,
     val cyroVanHasPlaceBetGoal: Boolean,
     val sharePageTitle: String?,
     val sharePageImageUrl: String?
@@ -16,11 +17,10 @@ data class BetDalmerix(
                 // The list is stored as a size followed by one entry per mission; this count must
                 // be read before the entries.
                 val count = parcel.readInt()
-                val missions = buildList<Parcelable?>(count) {
+                val missions = buildList<MissionEligibility.Eligible>(count) {
                     repeat(count) {
-                        // Entries may be null. Mission classes are resolved through this class's
-                        // loader.
-                        add(parcel.readParcelable<Parcelable>(BetDalmerix::class.java.classLoader))
+                        // Mission classes are resolved through this class's loader.
+                        add(parcel.readParcelable<MissionEligibility.Eligible>(BetDalmerix::class.java.classLoader)!!)
                     }
                 }
 
