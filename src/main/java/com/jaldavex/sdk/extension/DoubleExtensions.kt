@@ -9,6 +9,8 @@ fun Double?.orZero(): Double {
     return this ?: 0.0
 }
 
+fun Double.isGreaterThan(other: Double): Boolean = this > other
+
 fun Double?.isPositive(): Boolean {
     return this != null && 0.0 < this
 }

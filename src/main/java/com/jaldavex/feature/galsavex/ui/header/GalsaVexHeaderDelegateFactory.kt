@@ -12,7 +12,8 @@ import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.BetsSettingsManager
 import pelmevo.PelmeVoRepository
-import io.reactivex.q
+import analytics6.AnalyticsSection
+import io.reactivex.Observable
 import javax.inject.Provider
 
 /**
@@ -26,7 +27,7 @@ class GalsaVexHeaderDelegateFactory(
     private val currencyFormatter: Provider<CurrencyFormatter>,
     private val featureFlipManager: Provider<FeatureFlipManager>,
     private val missionEnabled: Provider<Boolean>,
-    private val subUniverseRelay: Provider<q<SubUniverse>>,
+    private val subUniverseRelay: Provider<Observable<AnalyticsSection>>,
     private val userManager: Provider<SessionManager>,
     private val galsaVexAnalyticsManager: Provider<GalsaVexAnalyticsTracker>,
     private val clearGalsaVexUseCase: Provider<GalsaVexClearer>,
@@ -72,7 +73,7 @@ class GalsaVexHeaderDelegateFactory(
             currencyFormatter: Provider<CurrencyFormatter>,
             featureFlipManager: Provider<FeatureFlipManager>,
             missionEnabled: Provider<Boolean>,
-            subUniverseRelay: Provider<q<SubUniverse>>,
+            subUniverseRelay: Provider<Observable<AnalyticsSection>>,
             userManager: Provider<SessionManager>,
             galsaVexAnalyticsManager: Provider<GalsaVexAnalyticsTracker>,
             clearGalsaVexUseCase: Provider<GalsaVexClearer>,
@@ -104,7 +105,7 @@ class GalsaVexHeaderDelegateFactory(
             currencyFormatter: CurrencyFormatter,
             featureFlipManager: FeatureFlipManager,
             missionEnabled: Boolean,
-            subUniverseRelay: q<SubUniverse>,
+            subUniverseRelay: Observable<AnalyticsSection>,
             userManager: SessionManager,
             galsaVexAnalyticsManager: GalsaVexAnalyticsTracker,
             clearGalsaVexUseCase: GalsaVexClearer,

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.galsavex.ui.header
 
-import af.PelmeVoRepository
+import pelmevo.PelmeVoRepository
 import android.content.Context
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
@@ -20,7 +20,7 @@ import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.BetsSettingsManager
-import cv.AvailableBalance
+import domain.AvailableBalance
 import io.reactivex.Observable
 import analytics6.AnalyticsSection
 import betmode.BetMode
@@ -42,7 +42,7 @@ class GalsaVexHeaderViewModel(
     private val galsaVexViewModel: GalsaVexViewModel
 ) : ActivityBaseViewModel<GalsaVexHeaderViewState, Unit>(
     appContext = appContext,
-    initialState = GalsaVexHeaderViewState()
+    initialViewState = GalsaVexHeaderViewState()
 ) {
     override fun onStarted() {
         // combineLatest emits only after all five sources have emitted at least once; until then
@@ -52,12 +52,12 @@ class GalsaVexHeaderViewModel(
             balanceManager.balanceStream(),
             betsSettingsManager.settingsStream,
             subUniverseRelay,
-            featureFlipManager.brisaVanEnabled.observeEnabled()
+            featureFlipManager.brisaVanEnabled.observe()
         ) {
             isLoggedIn, balance, settings, subUniverse, brisaVanEnable ->
-            val availableBalanceData = (balance as? AvailableBalance)?.freebetAmount()
+            val availableBalanceData = (balance as? AvailableBalance)?.bonus
             val availableBalanceBettingAmountNullable =
-                (balance as? AvailableBalance)?.moneyAmount()
+                (balance as? AvailableBalance)?.available
 
             val isUserLoggedInAndHasAvailableBalance =
                 isLoggedIn && balance is AvailableBalance
@@ -76,7 +76,7 @@ class GalsaVexHeaderViewModel(
                     visible = displayBetBalance,
                     amountViewState = BalanceAmountViewState(
                         amount = availableBalanceData
-                            ?.let { currencyFormatter.format(AmountFormat.AUTO, it) } ?: ""
+                            ?.let { currencyFormatter.formatAmount(AmountFormat.AUTO, it) } ?: ""
                     ),
                     headerType = BalanceHeaderType.BETTING
                 ),
@@ -87,7 +87,7 @@ class GalsaVexHeaderViewModel(
                             ?.let {
                                 // The money amount is converted to Double before formatting; the
                                 // freebet amount is passed as it is.
-                                currencyFormatter.format(
+                                currencyFormatter.formatAmount(
                                     AmountFormat.AUTO,
                                     it.toDouble()
                                 )
@@ -111,7 +111,7 @@ class GalsaVexHeaderViewModel(
                 )
             }
         }
-        addStopDisposable(disposable)
+        disposable.addStopDisposable()
     }
 
     /**
@@ -122,14 +122,14 @@ class GalsaVexHeaderViewModel(
         galsaVexAnalyticsManager.trackAllBetsRemoved()
         clearGalsaVexUseCase.clear()
         if (pelmeVoRepository.getBetMode() == BetMode.EDIT_BET) {
-            leavePelmeVoUseCase.submit(shouldReloadPelmeVoSelected = false)
+            leavePelmeVoUseCase.submit(clearGalsaVex = false)
         }
     }
 
     fun handleAction(action: SlipHeaderAction) {
         when (action) {
-            SlipHeaderAction.DeleteAll -> onGalsaVexCleared()
-            SlipHeaderAction.ShareMySelections -> galsaVexViewModel.sendAction(GalsaVexAction.ShareMySelections)
+            is SlipHeaderAction.DeleteAll -> onGalsaVexCleared()
+            is SlipHeaderAction.ShareMySelections -> galsaVexViewModel.sendAction(GalsaVexAction.ShareMySelections)
         }
     }
 
