@@ -33,7 +33,7 @@ object GalsaVexRoxMapper {
         val standardSelections = selections
             .filterUnsupportedSelections()
             .map { selection ->
-                SelectionRoxMapper.toSelectionDto(selection, isPelmeVo)
+                selection.toSelectionDto(isPelmeVo)
             }
         // Supported selections are grouped per match, so two selections on one match become a
         // single list DTO.
@@ -41,9 +41,8 @@ object GalsaVexRoxMapper {
             .filterSupportedSelections()
             .groupBy { it.matchId }
             .mapNotNull {
-                SelectionRoxMapper.toSelectionListDto(
-                    selections = it.value,
-                    isPelmeVo = isPelmeVo,
+                it.value.toSelectionListDto(
+                    isEditing = isPelmeVo,
                 )
             }
 
@@ -55,7 +54,7 @@ object GalsaVexRoxMapper {
                 odds = if (systemType == null) odds else 0.0,
                 stake = stake,
                 systemType = systemType,
-                isEligibleMultiplus = isCombipulse,
+                isCombipulse = isCombipulse,
                 selections = standardSelections + listSelections,
             ),
         )
@@ -67,11 +66,11 @@ object GalsaVexRoxMapper {
     private fun buildReofferBets(data: ReOfferData): List<SportRoxReofferBetDto> =
         listOf(
             SportRoxReofferBetDto(
-                newOdd = data.newOdds.toDouble(),
-                previousOdd = data.oldOdds.toDouble(),
+                odds = data.newOdds.toDouble(),
+                oldOdds = data.oldOdds.toDouble(),
                 stake = data.stake.toDouble(),
-                isEligibleMultiplus = data.oldSelection?.isAvailableForMultiplus.isTrue(),
-                selections = listOf(ReOfferSelectionRoxMapper.toReOfferDto(data)),
+                isCombipulse = data.oldSelection?.isAvailableForMultiplus.isTrue(),
+                selections = listOf(data.toReOfferDto()),
             ),
         )
 
@@ -83,14 +82,14 @@ object GalsaVexRoxMapper {
 
     fun buildReOfferAcceptedSettingEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "re_offer_setting_cta",
-            data = buildReOfferSettingParams(event, "accepted"),
+            name = "re_offer_setting_cta",
+            parameters = buildReOfferSettingParams(event, "accepted"),
         )
 
     fun buildReOfferDeclinedSettingEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "re_offer_setting_cta",
-            data = buildReOfferSettingParams(event, "declined"),
+            name = "re_offer_setting_cta",
+            parameters = buildReOfferSettingParams(event, "declined"),
         )
 
     fun buildSportBetSelectedEvent(event: Event): RoxEvent = buildSelectionEvent(roxEventName = "sport_bet_selected", event = event)
@@ -105,8 +104,8 @@ object GalsaVexRoxMapper {
      */
     fun buildCreateJalvedorEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "create_jalvedor",
-            data =
+            name = "create_jalvedor",
+            parameters =
                 hashMapOf<String, Any?>().apply {
                     event.params?.let { params ->
                         put("jalvedor_id", params["jalvedorId"])
@@ -119,8 +118,8 @@ object GalsaVexRoxMapper {
 
     fun buildJalvedorActionEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "jalvedor_action",
-            data =
+            name = "jalvedor_action",
+            parameters =
                 hashMapOf<String, Any?>().apply {
                     event.params?.let { params ->
                         put("action_type", params["actionType"])
@@ -135,15 +134,15 @@ object GalsaVexRoxMapper {
 
     fun buildPelmeVoBannerCtaEvent(): RoxEvent =
         RoxEvent(
-            eventName = "edit_bet_banner_cta",
+            name = "edit_bet_banner_cta",
         )
 
     fun buildKeepSelectionsEvent(event: Event): RoxEvent = buildKeepSelectionsData(event)
 
     fun buildErrorDisplayedEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "error_displayed",
-            data =
+            name = "error_displayed",
+            parameters =
                 hashMapOf<String, Any?>().apply {
                     event.params?.let { params ->
                         put("type_of_error", params["errorPlacementType"])
@@ -157,20 +156,20 @@ object GalsaVexRoxMapper {
 
     fun buildReOfferAcceptedEvent(dataEvent: DataEvent): RoxEvent =
         RoxEvent(
-            eventName = "re_offer_accepted",
-            data = buildReOfferParams(dataEvent),
+            name = "re_offer_accepted",
+            parameters = buildReOfferParams(dataEvent),
         )
 
     fun buildReOfferPresentedEvent(dataEvent: DataEvent): RoxEvent =
         RoxEvent(
-            eventName = "re_offer_presented",
-            data = buildReOfferParams(dataEvent),
+            name = "re_offer_presented",
+            parameters = buildReOfferParams(dataEvent),
         )
 
     fun buildReOfferRefusedEvent(dataEvent: DataEvent): RoxEvent =
         RoxEvent(
-            eventName = "re_offer_refused",
-            data = buildReOfferParams(dataEvent),
+            name = "re_offer_refused",
+            parameters = buildReOfferParams(dataEvent),
         )
 
     /**
@@ -214,8 +213,8 @@ object GalsaVexRoxMapper {
      */
     fun buildMybetShareLinkEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "mybet_share_link",
-            data =
+            name = "mybet_share_link",
+            parameters =
                 buildMap {
                     event.params?.let { params ->
                         put("value", params["BrisaVanCtaValue"])
@@ -229,8 +228,8 @@ object GalsaVexRoxMapper {
 
     fun buildBrisaVanErrorEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "error_displayed",
-            data =
+            name = "error_displayed",
+            parameters =
                 buildMap {
                     event.params?.let { params ->
                         put("type_of_error", params["BrisaVanErrorType"])
@@ -240,8 +239,8 @@ object GalsaVexRoxMapper {
 
     fun buildSuggestedBetDisplayedEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "suggested_bet_displayed",
-            data =
+            name = "suggested_bet_displayed",
+            parameters =
                 buildMap {
                     event.params?.let { params ->
                         put("market_name", params["market"])
@@ -251,8 +250,8 @@ object GalsaVexRoxMapper {
 
     fun buildSuggestedBetClosedEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "suggested_bet_closed",
-            data =
+            name = "suggested_bet_closed",
+            parameters =
                 buildMap {
                     event.params?.let { params ->
                         put("market_name", params["market"])
@@ -262,8 +261,8 @@ object GalsaVexRoxMapper {
 
     fun buildReplacePopupCtaEvent(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "replace_popup_cta",
-            data =
+            name = "replace_popup_cta",
+            parameters =
                 buildMap {
                     event.params?.let { params ->
                         put("action_name", params["BrisaVanReplaceDialogCta"])
@@ -273,13 +272,13 @@ object GalsaVexRoxMapper {
 
     fun buildReplacePopupDisplayedEvent(): RoxEvent =
         RoxEvent(
-            eventName = "replace_popup_displayed",
+            name = "replace_popup_displayed",
         )
 
     private fun buildKeepSelectionsData(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "keep_my_selections_cta",
-            data =
+            name = "keep_my_selections_cta",
+            parameters =
                 hashMapOf<String, Any?>().apply {
                     // Reads the snake_case key as is; no renaming takes place.
                     event.params?.let {
@@ -290,8 +289,8 @@ object GalsaVexRoxMapper {
 
     private fun buildDismissSlipData(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "dismiss_betting_slip_cta",
-            data =
+            name = "dismiss_betting_slip_cta",
+            parameters =
                 hashMapOf<String, Any?>().apply {
                     event.params?.let {
                         put("betting_slip_selections_count", it["betting_slip_selections_count"])
@@ -308,8 +307,8 @@ object GalsaVexRoxMapper {
         event: Event,
     ): RoxEvent =
         RoxEvent(
-            eventName = roxEventName,
-            data =
+            name = roxEventName,
+            parameters =
                 hashMapOf<String, Any?>().apply {
                     // Several source keys are renamed, for example isEligibleMultiplus becomes
                     // is_eligible_combipulse and top_my_combi becomes top_mycombi.
@@ -360,8 +359,8 @@ object GalsaVexRoxMapper {
      */
     private fun buildSportBetUnselectedData(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "sport_bet_unselected",
-            data =
+            name = "sport_bet_unselected",
+            parameters =
                 hashMapOf<String, Any?>().apply {
                     event.params?.let { params ->
                         put("is_live", params["isLive"])
@@ -398,8 +397,8 @@ object GalsaVexRoxMapper {
 
     private fun buildSportBetUnselectedAllData(event: Event): RoxEvent =
         RoxEvent(
-            eventName = "sport_bet_unselected_all",
-            data =
+            name = "sport_bet_unselected_all",
+            parameters =
                 buildMap {
                     event.params?.let { params ->
                         put("jalvedor_id", params["jalvedorId"])
@@ -476,8 +475,8 @@ object GalsaVexRoxMapper {
                 odds = selection.odds,
                 stake = selection.stake.toDouble(),
                 systemType = null,
-                isEligibleMultiplus = false,
-                selections = listOf(SelectionRoxMapper.toSelectionDto(selection, false)),
+                isCombipulse = false,
+                selections = listOf(selection.toSelectionDto(false)),
             )
         }
 
@@ -518,8 +517,8 @@ object GalsaVexRoxMapper {
         dataEvent: DataEvent,
     ): RoxEvent =
         RoxEvent(
-            eventName = roxEventName,
-            data =
+            name = roxEventName,
+            parameters =
                 hashMapOf<String, Any?>().apply {
                     // When the payload is not a map, the event is still sent, but its data is
                     // empty. The cast checks only that it is a Map; key and value types are not

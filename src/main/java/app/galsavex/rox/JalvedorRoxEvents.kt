@@ -1,5 +1,6 @@
 package app.galsavex.rox
 
+import analytics6.DataEvent
 import analytics6.EventMapper
 import analytics6.EventTransformer
 import com.jaldavex.analytics.rox.RoxAnalytics
@@ -38,28 +39,29 @@ class JalvedorRoxEvents : RoxAnalytics {
      */
     private val mappers: List<EventMapper> = listOf(
         EventMapper(
-            category = "tryPlaceBetV2",
-            mapper = TryPlaceBetV2Mapper,
+            name = "tryPlaceBetV2",
+            transform = { event -> TryPlaceBetV2Mapper(event as DataEvent) },
         ),
         EventMapper(
-            category = "betAcceptedV2",
-            mapper = BetAcceptedV2Mapper,
+            name = "betAcceptedV2",
+            transform = { event -> BetAcceptedV2Mapper(event as DataEvent) },
         ),
         EventMapper(
-            category = "reOfferShowedV2",
-            mapper = ReOfferShowedV2Mapper,
+            name = "reOfferShowedV2",
+            transform = { event -> ReOfferShowedV2Mapper(event as DataEvent) },
         ),
         EventMapper(
-            category = "reOfferAcceptedV2",
-            mapper = ReOfferAcceptedV2Mapper,
+            name = "reOfferAcceptedV2",
+            transform = { event -> ReOfferAcceptedV2Mapper(event as DataEvent) },
         ),
         EventMapper(
-            category = "reOfferRefusedV2",
-            mapper = ReOfferRefusedV2Mapper,
+            name = "reOfferRefusedV2",
+            transform = { event -> ReOfferRefusedV2Mapper(event as DataEvent) },
         ),
     )
 
-    override fun eventTransformers(): List<EventTransformer> = transformers
+    override val events: List<EventTransformer>
+        get() = transformers
 
     override fun eventMappers(): List<EventMapper> = mappers
 }

@@ -9,6 +9,6 @@ import com.jaldavex.feature.galsavex.ui.analytics.rox.SportRoxReofferDorroTiaDto
 fun ReOfferData.toReOfferDto() = SportRoxReofferDorroTiaDto(
     odds = selectionInError.odds,
     oldOdds = oldSelection?.odds ?: .0,
-    matchId = selectionInError.matchId,
-    sportName = selectionInError.sportEnum.toRoxName()
+    eventId = selectionInError.matchId,
+    sportId = selectionInError.sportEnum.id
 )

@@ -11,16 +11,13 @@ import com.jaldavex.feature.galsavex.ui.analytics.rox.SportRoxDorroTiaDto
 fun Selection.toSelectionDto(isEditing: Boolean) = SportRoxDorroTiaDto(
     odds = odds,
     isLive = isLive,
-    matchId = matchId,
-    sportName = sportEnum.toRoxName(),
-    isCalsaLor = analytics.calsaLorLevel == CalsaLorLevel.HOT_BET,
-    isHottestCalsaLor = analytics.calsaLorLevel == CalsaLorLevel.HOTTEST_HOT_BET,
-    numberOfLegs = null,
-    isPelmeVo = !isFromEditedBet && isEditing,
-    selectionIds = listOf(id),
-    tournamentId = analytics.tournamentId,
-    tournamentName = analytics.tournamentName,
-    isHCombo = analytics.isHCombo
+    eventId = matchId,
+    sportId = sportEnum.id,
+    calsaLor = analytics.calsaLor == CalsaLorLevel.HOT_BET,
+    hottestCalsaLor = analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET,
+    pelladexComboselectionCount = null,
+    pelmeVo = !isFromEditedBet && isEditing,
+    selectionId = listOf(id),
 )
 
 /**
@@ -34,16 +31,12 @@ fun List<Selection>.toSelectionListDto(
     SportRoxDorroTiaDto(
         odds = firstSelection.computedOdds ?: firstSelection.odds,
         isLive = firstSelection.isLive,
-        matchId = firstSelection.matchId,
-        sportName = firstSelection.sportEnum.toRoxName(),
-        isCalsaLor = firstSelection.analytics.calsaLorLevel == CalsaLorLevel.HOT_BET,
-        isHottestCalsaLor = firstSelection.analytics.calsaLorLevel == CalsaLorLevel.HOTTEST_HOT_BET,
-        numberOfLegs = size,
-        isPelmeVo = !firstSelection.isFromEditedBet && isEditing,
-        selectionIds = map { it.id },
-        isStatisticalBet = any { it.analytics.isStatisticalBet },
-        tournamentId = firstSelection.analytics.tournamentId,
-        tournamentName = firstSelection.analytics.tournamentName,
-        isHCombo = any { it.analytics.isHCombo }
+        eventId = firstSelection.matchId,
+        sportId = firstSelection.sportEnum.id,
+        calsaLor = firstSelection.analytics.calsaLor == CalsaLorLevel.HOT_BET,
+        hottestCalsaLor = firstSelection.analytics.calsaLor == CalsaLorLevel.HOTTEST_HOT_BET,
+        pelladexComboselectionCount = size,
+        pelmeVo = !firstSelection.isFromEditedBet && isEditing,
+        selectionId = map { it.id },
     )
 }

@@ -21,23 +21,23 @@ class PlaceBetConfigurationUseCase(
 
   fun observeBetAvailability(minStake: Double): Observable<BetAvailability> =
     balanceManager.balanceStream()
-      .D()
+      .distinctUntilChanged()
       .map {
         when (it) {
           is AvailableBalance -> {
             // Stakes are offered in whole units, so a balance of 12.7 gives 12 as the top stake.
-            val userBalance = floor(it.balance)
+            val userBalance = floor(it.available)
             // The raw balance is compared, not the floored one.
-            if (it.balance < minStake) {
-              BetAvailability.NotAvailable(StakeErrorReason.NotEnoughBalance, it.balance)
+            if (it.available < minStake) {
+              BetAvailability.BetNotAvailable(StakeErrorReason.NotEnoughBalance, it.available)
             } else {
               val values = stakeValues(minStake, userBalance)
               // Up to the first three stake values are preselected.
               val preselected = if (values.size >= 3) values.take(3) else values.take(values.size)
-              BetAvailability.Available(minStake, userBalance, values, preselected)
+              BetAvailability.BetAvailable(minStake, userBalance, values, preselected)
             }
           }
-          is DisconnectedBalance -> BetAvailability.NotAvailable(StakeErrorReason.UserNotConnected, 0.0)
+          is DisconnectedBalance -> BetAvailability.BetNotAvailable(StakeErrorReason.UserNotConnected, 0.0)
         }
       }
 
@@ -63,7 +63,7 @@ class PlaceBetConfigurationUseCase(
     max: Double,
     stakeTier: StakeTier
   ): Boolean {
-    val step = stakeTier.step
+    val step = stakeTier.increment
     val upperBound = stakeTier.upperBound
     if (min > upperBound) {
       return false

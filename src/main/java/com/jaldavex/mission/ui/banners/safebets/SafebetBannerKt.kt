@@ -43,7 +43,7 @@ import theme.bannerOverlay
  * and rules clicks back to the view model.
  */
 @Composable
-private fun SafebetBannerComponent(
+internal fun SafebetBannerComponent(
   viewModel: SafebetBannerViewModel,
   modifier: Modifier = Modifier,
 ) {

@@ -61,7 +61,7 @@ class SafebetBannerView @JvmOverloads constructor(
         state: SafebetBannerViewState,
         missionId: String?,
         missionConcreteId: String?,
-    ) = viewModel.updateState(state, missionId, missionConcreteId)
+    ) = viewModel.bind(state, missionId, missionConcreteId)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
