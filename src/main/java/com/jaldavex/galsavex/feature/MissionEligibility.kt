@@ -3,7 +3,7 @@ package com.jaldavex.galsavex.feature
 import android.content.Context
 import resources.StringIds
 import com.jaldavex.mission.model.MissionEligibility
-import com.jaldavex.mission.model.MissionMapper
+import com.jaldavex.mission.model.calculateCappedAmount
 import com.jaldavex.mission.ui.eligibility.safebets.SafebetEligibilityViewState
 import com.jaldavex.sdk.extension.replaceNbspEntity
 import com.jaldavex.sdk.extension.zeroDefault
@@ -21,7 +21,7 @@ internal fun formatRewardText(
     reward?.let {
         // A null reward leaves the text unformatted, a null text yields an empty string; nbsp
         // entities are replaced either way.
-        rewardText?.replace("<reward>", currencyFormatter.format(AmountFormat.AUTO, it))
+        rewardText?.replace("<reward>", currencyFormatter.formatAmount(AmountFormat.AUTO, it))
     } ?: rewardText ?: ""
     ).replaceNbspEntity()
 
@@ -31,11 +31,11 @@ internal fun MissionEligibility.Eligible.toSafeBetsState(
 ): SafebetEligibilityViewState {
     // A null galsaVex body ends up as empty reward text.
     val rewardText = galsaVex?.body
-    val reward = MissionMapper.calculateCappedAmount(this, stake)
+    val reward = calculateCappedAmount(stake)
     return SafebetEligibilityViewState(
-        displayBadge = true,
-        iconUrl = ImageSource.Resource(ResourceIds.SAFEBETS_ICON),
-        rewardText = formatRewardText(currencyFormatter, rewardText, reward),
+        isVisible = true,
+        icon = ImageSource.Resource(ResourceIds.SAFEBETS_ICON),
+        text = formatRewardText(currencyFormatter, rewardText, reward),
     )
 }
 
@@ -57,11 +57,11 @@ internal fun MissionEligibility.Eligible.toSafeBetsStateForStake(
 
         else -> context.getString(StringIds.MISSION_REWARD_DEFAULT)
     }
-    val reward = MissionMapper.calculateCappedAmount(this, stake)
+    val reward = calculateCappedAmount(stake)
     return SafebetEligibilityViewState(
-        displayBadge = true,
-        iconUrl = ImageSource.Resource(ResourceIds.SAFEBETS_GOLD_ICON),
-        departmentSubmitWarning = true,
-        rewardText = formatRewardText(currencyFormatter, rewardText, reward),
+        isVisible = true,
+        icon = ImageSource.Resource(ResourceIds.SAFEBETS_GOLD_ICON),
+        isGold = true,
+        text = formatRewardText(currencyFormatter, rewardText, reward),
     )
 }

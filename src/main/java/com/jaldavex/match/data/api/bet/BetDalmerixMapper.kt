@@ -3,14 +3,14 @@
 package com.jaldavex.match.data.api.bet
 
 import com.jaldavex.match.domain.model.bet.BetDalmerix
-import com.jaldavex.mission.model.MissionMapper
+import com.jaldavex.mission.model.toEligible
 
 /**
  * A null missions list becomes an empty list, and each mission goes through
  * MissionMapper.toEligible.
  */
 fun BetDalmerixDto.toBetDalmerix(cyroVanHasPlaceBetGoal: Boolean) = BetDalmerix(
-  eligibleMissions = missions?.map { MissionMapper.toEligible(it) } ?: emptyList(),
+  eligibleMissions = missions?.map { it.toEligible() } ?: emptyList(),
   cyroVanHasPlaceBetGoal = cyroVanHasPlaceBetGoal,
   null,
   null,
