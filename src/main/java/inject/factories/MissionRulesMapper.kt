@@ -16,9 +16,8 @@ public class MissionRulesMapper constructor(
 ) {
 
     /**
-     * Returns exactly six entries in a fixed order: date, events, odds, stake, bets, eligible
-     * bets. A missing condition leaves null in its slot rather than removing it, so positions
-     * never shift.
+     * Returns the rows in a fixed order: date, events, odds, stake, bets, eligible bets. A
+     * missing condition has no row.
      */
     public fun toRules(mission: Mission): MissionRulesViewState {
         // When display is null, both condition groups are null and only the date row can be
@@ -27,13 +26,13 @@ public class MissionRulesMapper constructor(
         val bettingConditions: MissionConditions? = mission.display?.conditions
 
         return MissionRulesViewState(
-            listOf(
+            listOfNotNull(
                 // Date
                 mission.startDate?.let { startDate ->
                     mission.endDate?.let { endDate ->
                         RulesItemViewState(
                             title = MissionStrings.dateRuleTitle,
-                            value = rulesDateConverter.convert(startDate, endDate),
+                            description = rulesDateConverter.toDescription(startDate, endDate),
                             icon = ResourceIds.dateRuleIcon
                         )
                     }
@@ -42,7 +41,7 @@ public class MissionRulesMapper constructor(
                 conditions?.events?.let { value ->
                     RulesItemViewState(
                         title = MissionStrings.eventsRuleTitle,
-                        value = state.StringResource.Raw(value),
+                        description = state.StringResource.Raw(value),
                         icon = ResourceIds.eventsRuleIcon
                     )
                 },
@@ -50,7 +49,7 @@ public class MissionRulesMapper constructor(
                 bettingConditions?.minOdds?.let { value ->
                     RulesItemViewState(
                         title = MissionStrings.oddsRuleTitle,
-                        value = state.StringResource.Raw(
+                        description = state.StringResource.Raw(
                             com.jaldavex.sdk.helpers.OddsFormatter.formatAmount(value.toDouble())
                         ),
                         icon = ResourceIds.oddsRuleIcon
@@ -60,8 +59,8 @@ public class MissionRulesMapper constructor(
                 bettingConditions?.minStake?.let { value ->
                     RulesItemViewState(
                         title = MissionStrings.stakeRuleTitle,
-                        value = state.StringResource.Raw(
-                            currencyFormatter.format(com.jaldavex.sdk.helpers.AmountFormat.AUTO, value.toDouble())
+                        description = state.StringResource.Raw(
+                            currencyFormatter.formatAmount(com.jaldavex.sdk.helpers.AmountFormat.AUTO, value.toDouble())
                         ),
                         icon = ResourceIds.stakeRuleIcon
                     )
@@ -70,7 +69,7 @@ public class MissionRulesMapper constructor(
                 bettingConditions?.minSelectionsCount?.let { value ->
                     RulesItemViewState(
                         title = MissionStrings.betsRuleTitle,
-                        value = state.StringResource.Singular(MissionStrings.betsRuleValue, listOf(value.toInt())),
+                        description = state.StringResource.Singular(MissionStrings.betsRuleValue, listOf(value.toInt())),
                         icon = ResourceIds.betsRuleIcon
                     )
                 },
@@ -78,7 +77,7 @@ public class MissionRulesMapper constructor(
                 conditions?.eligibleBets?.let { value ->
                     RulesItemViewState(
                         title = MissionStrings.eligibleBetsRuleTitle,
-                        value = state.StringResource.Raw(value),
+                        description = state.StringResource.Raw(value),
                         icon = ResourceIds.eligibleBetsRuleIcon
                     )
                 }

@@ -12,7 +12,7 @@ class MissionCardStateMapper(
     private val context: Context,
 ) {
 
-    fun toRankingState(card: MissionDisplayCard?): LegacyVisibilityState {
+    fun toRankingState(card: MissionDisplayCard?): LegacyVisibilityState<AnnotatedStringState> {
         // This fallback is never shown, since a null card also leaves rank at the sentinel and
         // hides the rank.
         val totalPlayers = card?.totalPlayers ?: Int.MIN_VALUE
@@ -24,7 +24,7 @@ class MissionCardStateMapper(
             ?: Int.MIN_VALUE
         val shouldShowRank = rank != Int.MIN_VALUE
         // When the rank is hidden, the text is empty.
-        val rankString = if (!shouldShowRank) {
+        val rankString = (if (!shouldShowRank) {
             ""
         } else if (rank != 1) {
             context.getString(
@@ -34,12 +34,12 @@ class MissionCardStateMapper(
             )
         } else {
             context.getString(MissionStrings.leaderboardRankFirst)
-        }.let { AnnotatedStringState(it) }
+        }).let { AnnotatedStringState(it) }
 
         return LegacyVisibilityState(shouldShowRank, rankString)
     }
 
-    fun toClaimableState(claimables: List<Claimable>): LegacyVisibilityState {
+    fun toClaimableState(claimables: List<Claimable>): LegacyVisibilityState<StringResource> {
         // Shown only when at least one claimable is a gift, so an empty list hides it.
         val isMysteryGift = claimables.any { it is Claimable.Gift }
         // Any non-gift claimable switches the wording to rewards, even if gifts are also present.
@@ -49,8 +49,8 @@ class MissionCardStateMapper(
             MissionStrings.claimableGiftsDescription
         }
         return LegacyVisibilityState(
-            shouldShow = isMysteryGift,
-            content = StringResource.Singular(resource = stringResource),
+            visible = isMysteryGift,
+            data = StringResource.Singular(id = stringResource),
         )
     }
 }
