@@ -29,7 +29,7 @@ class RewardStateMapper(
      */
     fun mapMission(claimables: List<Claimable>): RewardsState.MissionRewardsState {
         return RewardsState.MissionRewardsState(
-            rewards = missionRewardConverter.toViewState(claimables),
+            reward = missionRewardConverter.toViewState(claimables),
         )
     }
 
@@ -42,9 +42,9 @@ class RewardStateMapper(
             is Claimable.FreebetSport -> LeaderboardReward.Freebet(amount = this.amount)
             is Claimable.Freebet -> LeaderboardReward.Freebet(amount = this.amount)
             is Claimable.Gift -> LeaderboardReward.Gift(
-                name = description,
-                imageUrl = imageUrls.imageUrl,
-                detailUrl = imageUrls.explanationImageUrl,
+                label = description,
+                imageUrl = imageUrls.smallUrl,
+                explanationImageUrl = imageUrls.largeUrl,
             )
 
             is Claimable.BonusMoney,
@@ -52,7 +52,7 @@ class RewardStateMapper(
             is Claimable.RealMoney,
             is Claimable.VirtualMoneyCasino,
             is Claimable.Game,
-            Claimable.None,
+            is Claimable.None,
             -> null
         }
     }
