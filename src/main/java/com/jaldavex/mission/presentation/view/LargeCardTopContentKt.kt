@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -41,17 +42,16 @@ fun LargeCardTopContent(
     modifier: Modifier = Modifier,
     title: AnnotatedStringState = AnnotatedStringState(),
 ) {
-    // The icon value is loaded as a Lottie URL, so the composition arrives asynchronously and
-    // stays null until it loads. While it is null, LottieAnimation draws nothing but still takes
-    // its 60dp slot.
-    val wrapper = rememberLottieComposition(LottieCompositionSpec.Url(viewState.iconRes))
+    // The icon is a raw Lottie resource; the composition stays null until it is parsed. While it
+    // is null, LottieAnimation draws nothing but still takes its 60dp slot.
+    val wrapper = rememberLottieComposition(LottieCompositionSpec.RawRes(viewState.iconRes))
     val composition by wrapper
     // With isPlaying fixed at true, the animation loops forever once the composition is ready.
     val progress by animateLottieCompositionAsState(
         composition,
         isPlaying = true,
         restartOnPlay = true,
-        iterations = LottieConstants.IteratePerpetually,
+        iterations = LottieConstants.IterateForever,
     )
 
     Column(
@@ -67,7 +67,7 @@ fun LargeCardTopContent(
                         end = ExtendedSpacing.Medium.dp,
                     ).fillMaxWidth(),
         ) {
-            if (viewState.timerVisible) {
+            if (viewState.isTimerVisible) {
                 TimerComponent(viewState.timerValue, TimerType.DEFAULT, {}, Modifier.align(Alignment.Top))
             }
             // The weighted spacer keeps the animation at the end of the row even when the timer is
@@ -98,7 +98,7 @@ fun LargeCardTopContent(
             maxLines = 2,
             style = headline28Semibold(),
         )
-        if (viewState.progressionVisible) {
+        if (viewState.isProgressionVisible) {
             Row(
                 modifier = Modifier.padding(top = ExtendedSpacing.Xxsmall.dp),
             ) {
