@@ -10,6 +10,7 @@ public final class ItemBindingFactories {
     public static final int headerButtons = R.layout.header_buttons;
     public static final int iconButton = R.layout.icon_button;
     public static final int iconTextIcon = R.layout.icon_text_icon;
+    public static final int marketSeparator = R.layout.market_separator;
     public static final int matchCard = R.layout.match_card;
     public static final int rootOnly = R.layout.root_only;
     public static final int singleText = R.layout.single_text;

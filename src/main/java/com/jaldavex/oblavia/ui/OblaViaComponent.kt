@@ -2,7 +2,7 @@ package com.jaldavex.oblavia.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.r1_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -35,7 +35,7 @@ private fun OblaVia(
     onGameClosed: () -> Unit,
     onErrorModalDismissed: () -> Unit
 ) {
-    Column(r1_2.a(Modifier.fillMaxSize())) {
+    Column(Modifier.fillMaxSize().systemBarsPadding()) {
         MainHeaderComponent()
         // update reloads the page and replaces the client every time, because the client keeps the
         // state it was built with. A fresh client picks up the current startGameJS and

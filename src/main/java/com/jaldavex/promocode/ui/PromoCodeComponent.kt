@@ -14,7 +14,7 @@ import com.jaldavex.toolbar.TitleHeaderComponent
 fun PromoCodeComponent(viewModel: PromoCodeViewModel) {
     // The delegated read recomposes this function each time the view model emits a new state.
     val state by viewModel.viewStatesAsState()
-    PromoCodeView(state = state, onAction = viewModel::onAction)
+    PromoCodeView(state = state, onAction = viewModel::handleAction)
 }
 
 @Composable

@@ -35,7 +35,7 @@ import designsystem.screenBackground
 import kotlinx.collections.immutable.toImmutableList
 import resources.stringResourceStateWithPreview
 import resources.stringResourceWithPreview
-import strings.ErrorMessage
+import resources.ErrorMessage
 
 @Suppress("LongParameterList")
 @Composable
@@ -69,7 +69,8 @@ internal fun PromoCodeInputView(
                 .padding(Spacing.Small.dp)
         ) {
             Text(
-                text = ErrorMessage.promoCodeDescription.stringResourceWithPreview(
+                text = stringResourceWithPreview(
+                    ErrorMessage.promoCodeDescription,
                     "Tu disposes d\u2019un code promo ? Utilise-le ici pour obtenir ta r\u00e9compense. "
                 ),
                 color = MaterialTheme.colors.bodyText,
@@ -79,27 +80,27 @@ internal fun PromoCodeInputView(
             // keyboard, then submits. Unlike the button, it does not check isAddButtonEnabled or
             // isLoading.
             InputField(
-                spec = InputFieldSpecs(
-                    lines = InputFieldLines.TWO_LINE,
-                    state = state.inputFieldViewState.state,
+                specs = InputFieldSpecs(
+                    lineNumberType = InputFieldLines.TWO_LINE,
+                    state = state.inputFieldViewState.inputFieldState,
                 ),
                 value = state.inputFieldViewState.value,
-                onValueChanged = onCodeChanged,
+                onValueChange = onCodeChanged,
                 modifier = Modifier
                     .padding(top = Spacing.Small.dp)
                     .fillMaxWidth(),
-                label = ErrorMessage.promoCodeLabel.stringResourceWithPreview("Code promo"),
+                placeholder = stringResourceWithPreview(ErrorMessage.promoCodeLabel, "Code promo"),
                 validationMessages = state.inputFieldViewState.validationMessages.map {
                     // Each state message maps its style to a resource state and keeps its text
                     // unchanged. The result is converted to an immutable list for InputField.
                     ValidationMessage(
-                        style = it.style.stringResourceStateWithPreview("Some error"),
-                        message = it.text
+                        style = it.style,
+                        text = stringResourceStateWithPreview(it.text, "Some error")
                     )
                 }.toImmutableList(),
                 keyboardOptions = KeyboardOptions(
                     autoCorrect = false,
-                    keyboardType = KeyboardType.h(),
+                    keyboardType = KeyboardType.Text,
                 ),
                 keyboardActions = KeyboardActions(
                     onDone = {
@@ -112,10 +113,10 @@ internal fun PromoCodeInputView(
         // This button is the only submit path gated by isAddButtonEnabled and shown loading while
         // isLoading is true.
         ButtonWithText(
-            text = ErrorMessage.addButtonLabel.stringResourceWithPreview("Ajouter"),
-            isEnabled = state.isAddButtonEnabled,
-            isLoading = state.isLoading,
-            spec = ButtonSpecs(
+            text = stringResourceWithPreview(ErrorMessage.addButtonLabel, "Ajouter"),
+            enabled = state.isAddButtonEnabled,
+            loading = state.isLoading,
+            specs = ButtonSpecs(
                 type = ButtonType.PRIMARY,
                 size = ButtonSize.LARGE,
             ),

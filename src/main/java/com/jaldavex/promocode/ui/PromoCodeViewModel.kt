@@ -1,25 +1,26 @@
 package com.jaldavex.promocode.ui
 
 import analytics6.AnalyticsManager
+import analytics6.AnalyticsTracker
 import android.content.Context
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jakewharton.rxrelay2.BehaviorRelay
 import kotlinx.collections.immutable.persistentListOf
-import app.result.reactive.ResultState
+import redemption.PromoRedemptionState
 import app.code.CodeValidator
 import viewmodel.BaseViewModelFactory
 
 class PromoCodeViewModel(
     appContext: Context,
     private val analyticsManager: AnalyticsManager,
-    private val viewStateConverter: PromoCodeStateConverter,
+    private val viewStateConverter: RedemptionStateReducer,
     private val redeemPromoCodeUseCase: CodeValidator,
 
     ) : ActivityBaseViewModel<PromoCodeViewState, PromoCodeDismissActions>(
     appContext = appContext,
-    initialState = PromoCodeViewState(),
+    initialViewState = PromoCodeViewState(),
 ) {
     /**
      * Starts with an empty value, so the !! read in redeemPromoCode never sees null; each new
@@ -32,9 +33,9 @@ class PromoCodeViewModel(
      * Runs on every start: the screen is tracked again and the rebuilt subscription replays the
      * last value, which resets validation messages.
      */
-    override fun onStart() {
-        analyticsManager.trackOpenScreen("MyAccount/Promo")
-        disposeOnStop(bindState())
+    override fun onStarted() {
+        object : AnalyticsTracker(analyticsManager) {}.trackOpenScreen("MyAccount/Promo")
+        bindState().addStopDisposable()
     }
 
     /**
@@ -69,31 +70,30 @@ class PromoCodeViewModel(
      * sent untrimmed.
      */
     private fun redeemPromoCode() {
-        disposeOnCleared(
-            redeemPromoCodeUseCase
-                .validate(promoCodeRelay.value!!.text)
-                .map<ResultState<*, *>> { ResultState.Resolved(it) }
-                .toObservable()
-                .startWith(ResultState.Pending)
-                .subscribe { state ->
-                    updateViewState {
-                        viewStateConverter.reduce(state, it)
-                    }
-                },
-        )
+        redeemPromoCodeUseCase
+            .validate(promoCodeRelay.value!!.text)
+            .map<PromoRedemptionState> { PromoRedemptionState.Result(it) }
+            .toObservable()
+            .startWith(PromoRedemptionState.PendingRedemption)
+            .subscribe { state ->
+                updateViewState {
+                    viewStateConverter.reduce(state, it)
+                }
+            }
+            .addDisposable()
     }
 
-    private fun emitClearEvent() = sendEffect(PromoCodeDismissActions.DismissEffect)
+    private fun emitClearEvent() = sendEffect(PromoCodeDismissActions.Dismiss.INSTANCE)
 
     private fun setPromoCodeValue(value: TextFieldValue) = promoCodeRelay.accept(value)
 
-    fun handleAction(action: PromoCodeEvent) {
+    fun handleAction(action: PromoCodeViewAction) {
         when (action) {
-            is PromoCodeEvent.ValueChanged ->
+            is PromoCodeViewAction.ValueChanged ->
                 setPromoCodeValue(value = action.value)
-            is PromoCodeEvent.SubmitClick ->
+            is PromoCodeViewAction.SubmitClick ->
                 redeemPromoCode()
-            is PromoCodeEvent.DismissClick ->
+            is PromoCodeViewAction.DismissClick ->
                 emitClearEvent()
         }
     }

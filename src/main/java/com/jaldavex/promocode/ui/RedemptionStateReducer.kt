@@ -6,7 +6,7 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.InputFieldStepStatus
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.fold
-import immutable.immutableListOf
+import kotlinx.collections.immutable.immutableListOf
 import app.promo.model.PromoCheckError
 import app.promo.model.PromoError
 import app.promo.model.PromoRedeemSuccess
@@ -29,15 +29,15 @@ class RedemptionStateReducer(
      * The `when` has no else branch, so a new PromoRedemptionState subtype will not compile until
      * it gets a branch here. A pending state turns the loader on, and every result turns it off.
      */
-    fun reduce(redemption: PromoRedemptionState, state: PromoCodeState): PromoCodeState = when (redemption) {
+    fun reduce(redemption: PromoRedemptionState, state: PromoCodeViewState): PromoCodeViewState = when (redemption) {
         is PromoRedemptionState.PendingRedemption -> redemptionPending(state)
         is PromoRedemptionState.Result -> reduceResult(redemption.result, state)
     }
 
     private fun reduceResult(
         result: Result<PromoRedeemSuccess, PromoError>,
-        state: PromoCodeState,
-    ): PromoCodeState = result.fold(
+        state: PromoCodeViewState,
+    ): PromoCodeViewState = result.fold(
         { redemptionSuccess(it, state) },
         { redemptionError(it.type, state) },
     )
@@ -46,7 +46,7 @@ class RedemptionStateReducer(
      * While the request is pending, the field and the add button are disabled so the code cannot
      * be edited or submitted again.
      */
-    private fun redemptionPending(state: PromoCodeState) = state.copy(
+    private fun redemptionPending(state: PromoCodeViewState) = state.copy(
         isLoading = true,
         isAddButtonEnabled = false,
         inputFieldViewState = state.inputFieldViewState.copy(
@@ -58,13 +58,13 @@ class RedemptionStateReducer(
      * The add button stays disabled. The single message replaces any earlier ones, and the typed
      * text is passed along so that length errors can quote it.
      */
-    private fun redemptionError(errorType: PromoCheckError, state: PromoCodeState) = state.copy(
+    private fun redemptionError(errorType: PromoCheckError, state: PromoCodeViewState) = state.copy(
         isLoading = false,
         isAddButtonEnabled = false,
         inputFieldViewState = state.inputFieldViewState.copy(
             inputFieldState = InputFieldState.ERROR,
             validationMessages = immutableListOf(
-                PromoCodeState.ValidationMessage(
+                PromoCodeViewState.ValidationMessage(
                     text = errorTypeConverter.toFormattedError(errorType, state.inputFieldViewState.value.text),
                     style = InputFieldStepStatus.ERROR,
                 ),
@@ -78,18 +78,18 @@ class RedemptionStateReducer(
      */
     private fun redemptionSuccess(
         success: PromoRedeemSuccess,
-        state: PromoCodeState,
+        state: PromoCodeViewState,
     ) = state.copy(
         isLoading = false,
         isAddButtonEnabled = false,
         inputFieldViewState = state.inputFieldViewState.copy(
             inputFieldState = InputFieldState.DISABLED,
         ),
-        successViewState = PromoCodeState.SuccessViewState(
+        successViewState = PromoCodeViewState.SuccessViewState(
             isVisible = true,
-            amount = currencyFormatter.format(
+            amount = currencyFormatter.formatAmount(
                 format = AmountFormat.TWO_DECIMALS,
-                amount = success.amount,
+                value = success.amount,
             ),
             isFreebet = success.type == PromoRewardType.FREEBET,
         ),

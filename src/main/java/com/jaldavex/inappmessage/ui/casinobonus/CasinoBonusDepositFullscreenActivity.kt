@@ -23,7 +23,7 @@ import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackdrop
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
-import resources.injectorForActivity
+import app.mission.injectorForActivity
 import javax.inject.Inject
 
 class CasinoBonusDepositFullscreenActivity : LocalizedActivity() {
@@ -120,7 +120,7 @@ class CasinoBonusDepositFullscreenActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Must run before anything reads viewModel, because the lazy initializers use the lateinit
         // factories and would throw if they were not yet injected.
-        injectorForActivity(this).inject(this)
+        injectorForActivity().injectCasinoBonusDeposit(this)
         setContent {
             TacticsTheme {
                 CasinoBonusDepositFullscreen(viewModel = viewModel)

@@ -18,7 +18,7 @@ import com.jaldavex.inappmessage.ui.generic.NavigationEvent
 import com.jaldavex.sdk.extension.handleDeeplink
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
-import resources.injectorForActivity
+import app.mission.injectorForActivity
 import javax.inject.Inject
 
 class CasinoBonusImmediateFullscreenActivity : LocalizedActivity() {
@@ -66,7 +66,7 @@ class CasinoBonusImmediateFullscreenActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Must run before anything reads viewModel, because the lazy block uses viewModelFactory,
         // which throws while uninitialized.
-        injectorForActivity(this).inject(this)
+        injectorForActivity().injectCasinoBonusImmediate(this)
         setContent {
             TacticsTheme {
                 CasinoBonusImmediateFullscreen(viewModel)

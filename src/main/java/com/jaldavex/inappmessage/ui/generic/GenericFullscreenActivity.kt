@@ -26,7 +26,7 @@ import com.jaldavex.toolbar.ToolbarBackdrop
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
 import javax.inject.Inject
-import mission.injectorForActivity
+import app.mission.injectorForActivity
 
 internal class GenericFullscreenActivity : LocalizedActivity() {
 
@@ -60,7 +60,7 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read below, because both lazy providers call the
         // injected factories.
-        injectorForActivity().inject(this)
+        injectorForActivity().injectGeneric(this)
 
         setContent {
             MaterialTheme {

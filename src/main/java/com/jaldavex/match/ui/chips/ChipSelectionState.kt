@@ -5,7 +5,7 @@ import com.jakewharton.rxrelay2.BehaviorRelay
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
-internal class ChipSelectionState {
+class ChipSelectionState {
 
     private var subFilters: MutableList<ChipSubFilterViewState> = mutableListOf()
 

@@ -4,7 +4,7 @@ package com.jaldavex.match.ui.chips
  * Every field has a default, so ChipSubFilterComponent can use ChipSubFilterViewState() as its
  * default argument.
  */
-internal data class ChipSubFilterViewState(
+data class ChipSubFilterViewState(
     val id: String = "",
     val name: String = "",
     val position:Int = 0,

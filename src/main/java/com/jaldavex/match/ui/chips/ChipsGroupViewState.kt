@@ -11,6 +11,6 @@ data class ChipsGroupViewState(
     val filtersVisible: Boolean = false,
     val filtersAlpha: Float = 1.0f,
     val selectedFilters: List<String> = listOf(),
-    val subFilterData: Pair<String, List<ChipViewState>> = Pair("", listOf()),
+    val subFilterData: Pair<String, List<ChipSubFilterViewState>> = Pair("", listOf()),
     val subFilterSelectedIds: List<String> = listOf(),
 )

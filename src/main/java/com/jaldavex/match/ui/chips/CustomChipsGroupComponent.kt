@@ -22,7 +22,7 @@ import com.jaldavex.compose.widget.chip.ChipFilterComponent
 @Composable
 fun CustomChipsGroupComponent(
     modifier: Modifier = Modifier,
-    viewModel: MatchPageViewModel,
+    viewModel: ChipSelectionState,
     chipsGroupViewState: ChipsGroupViewState,
     isFromMatchPage: Boolean
 ) {
@@ -78,9 +78,9 @@ fun CustomChipsGroupComponent(
                             end = if (isLastChip) ExtendedSpacing.Small.dp else ExtendedSpacing.Xxsmall.dp,
                             bottom = ExtendedSpacing.Medium.dp,
                         ),
-                    selected = true,
+                    isFromMatchPage = true,
                     chipViewState = filter.copy(isSelected = isSelected),
-                    onUpdateSelectedChipEvent = { chipViewState ->
+                    onChipClicked = { chipViewState ->
                         viewModel.selectSingleChip(chipViewState)
                     },
                 )
@@ -135,7 +135,7 @@ fun CustomChipsGroupComponent(
                                 vertical = ExtendedSpacing.Medium.dp,
                             ),
                         chipViewState = filter,
-                        onUpdateSelectedChipEvent = { chipViewState ->
+                        onChipClicked = { chipViewState ->
                             viewModel.updateSelection(
                                 chipViewState,
                                 chipsGroupViewState.selectedFilters.contains(chipViewState.id),

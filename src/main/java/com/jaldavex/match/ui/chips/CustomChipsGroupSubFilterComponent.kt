@@ -32,11 +32,11 @@ fun ChipsGroupSubFilterComponent(
     modifier: Modifier,
     subFilters: List<ChipSubFilterViewState> = emptyList(),
     selectedFilterViewState: ChipViewState? = null,
-    viewModel: GalsaVexViewModel2,
+    viewModel: ChipSelectionState,
 ) {
     // Overwrites the view model's list on every recomposition, so the row below always shows the
     // sub-filters passed in this call.
-    viewModel.subFilters = subFilters.toMutableList()
+    viewModel.setSubFilters(subFilters.toMutableList())
 
     // Scroll state for chips group
     val lazyRowState = rememberLazyListState()
@@ -88,7 +88,7 @@ fun ChipsGroupSubFilterComponent(
                         ),
                     chipViewState = (selectedFilterViewState?.copy(isSelected = true)
                         ?: ChipViewState(isSelected = true)),
-                    onCLick = {
+                    onChipClicked = {
                         viewModel.resetSelectedIds()
                         viewModel.resetSubFilterIds()
                     }
@@ -97,18 +97,18 @@ fun ChipsGroupSubFilterComponent(
 
             // The last-corner flag uses the parameter list size, which matches the view model list
             // assigned above, e.g. 4 sub-filters flag index 3.
-            itemsIndexed(viewModel.subFilters) { idx, it ->
+            itemsIndexed(viewModel.getSubFilters()) { idx, it ->
                 ChipSubFilterComponent(
                     modifier = Modifier.fillMaxHeight(),
-                    subFilter = it,
+                    chipSubFilterViewState = it,
                     shapeViewState = ShapeViewState(
                         isFirstRoundedCorner = idx == 0,
                         isLastRoundedCorner = idx == subFilters.size - 1,
                         isLastSelectedRoundedCorner = idx == selectedSubFilters.size - 1
                     ),
-                    onClick = { subFilterId ->
+                    onChipClicked = { subFilterId ->
                         viewModel.toggleSubFilter(
-                            subFilterId = subFilterId,
+                            id = subFilterId,
                             subFilters = subFilters
                         )
 

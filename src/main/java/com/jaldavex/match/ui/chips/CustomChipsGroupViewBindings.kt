@@ -7,7 +7,7 @@ abstract class CustomChipsGroupViewBindings {
          * Exposes this as a static method for Java callers.
          */
         @JvmStatic
-        fun bindViewModel(instance: LayoutCustomChipsGroupView, viewModel: GalsaVexViewModel2) {
+        fun bindViewModel(instance: LayoutCustomChipsGroupView, viewModel: ChipSelectionState) {
             instance.viewModel = viewModel
         }
     }

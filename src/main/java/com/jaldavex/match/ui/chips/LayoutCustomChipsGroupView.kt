@@ -35,7 +35,7 @@ class LayoutCustomChipsGroupView(context: Context, attrs: AttributeSet?) : Abstr
      * Reads the lateinit viewModel, so it is only valid after the init injection has run.
      */
     val selectedSubCategoryRelay: q_2<*>
-        get() = viewModel.getSelectedStatesFlow()
+        get() = viewModel.selectedStatesFlow
 
     init {
         // Must run before Content() or selectedSubCategoryRelay touch viewModel. Reading the
@@ -46,10 +46,10 @@ class LayoutCustomChipsGroupView(context: Context, attrs: AttributeSet?) : Abstr
     @Composable
     override fun Content() {
         TacticsTheme {
-            ChipsGroupComponent(
+            CustomChipsGroupComponent(
                 viewModel = viewModel,
                 chipsGroupViewState = chipsData,
-                filtersVisible = true,
+                isFromMatchPage = true,
             )
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
-import resources.injectorForActivity
+import app.mission.injectorForActivity
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.inappmessage.model.InAppMessage
@@ -85,7 +85,7 @@ class MelsaTraFullscreenActivity : LocalizedActivity() {
         enableEdgeToEdge(SystemBarStyle.dark(0), SystemBarStyle.dark(0))
         // Injection must come before anything reads viewModel, because the lazy block uses
         // viewModelFactory and would throw while it is uninitialised.
-        injectorForActivity().inject(this)
+        injectorForActivity().injectMelsaTra(this)
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {

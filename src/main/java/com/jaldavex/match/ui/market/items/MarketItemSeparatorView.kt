@@ -32,10 +32,10 @@ class MarketItemSeparatorView @JvmOverloads constructor(
 
     init {
         // Reports the toggled expanded state of the market
-        binding.marketExpandText.setOnClick {
+        binding.iconButton.onClick = {
             // Only the requested state is sent. The view's own state stays as it is, so the
             // decoration changes only when a new state is bound.
-            clickListener?.invoke(viewState.expandedData.copy(isExpanded = !viewState.expandedData.isExpanded))
+            clickListener?.invoke(viewState.expandedData.copy(isExpand = !viewState.expandedData.isExpand))
         }
     }
 
@@ -43,35 +43,33 @@ class MarketItemSeparatorView @JvmOverloads constructor(
         // Kept so the click listener inverts the most recently bound state, not the state from an
         // earlier recycled item.
         this.viewState = viewState
-        binding.marketBottomSeparator.setVisible(viewState.hasBottomSeparator)
-        binding.marketBottomSeparator.setBackgroundColor(
+        binding.divider.setVisible(viewState.hasBottomSeparator)
+        binding.divider.setBackgroundColor(
             context.getColor(
-                if (viewState.isDisplayLive) {
+                if (viewState.displayLive) {
                     AnalyticsScreen.dividerSelected
                 } else {
                     AnalyticsScreen.divider
                 },
             ),
         )
-        binding.marketExpandText.setVisible(viewState.isExpandable)
+        binding.iconButton.setVisible(viewState.isExpandable)
         (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = viewState.bottomMargin
 
-        binding.marketExpandText.setDecoration(
-            if (viewState.expandedData.isExpanded) {
+        binding.iconButton.decoration =
+            if (viewState.expandedData.isExpand) {
                 ResourceIds.decorationSelected
             } else {
                 ResourceIds.decorationDefault
-            },
-        )
-        binding.marketExpandText.setType(
-            if (viewState.isDisplayLive) {
+            }
+        binding.iconButton.type =
+            if (viewState.displayLive) {
                 IconButtonType.TERTIARY_ALT
             } else {
                 IconButtonType.TERTIARY
-            },
-        )
+            }
         val color =
-            context.getColor(if (viewState.isDisplayLive) AnalyticsScreen.backgroundSelected else AnalyticsScreen.backgroundDefault)
+            context.getColor(if (viewState.displayLive) AnalyticsScreen.backgroundSelected else AnalyticsScreen.backgroundDefault)
         // With a super-sub border, the drawable is picked from two flags: rounded bottom corner
         // and live. No tint is applied, so the drawable's own colours show.
         if (hasSuperSubBorder) {
@@ -81,7 +79,7 @@ class MarketItemSeparatorView @JvmOverloads constructor(
             binding.root.backgroundTintList = null
             if (viewState.hasRoundedBottomCorner) {
                 binding.root.setBackgroundResource(
-                    if (viewState.isDisplayLive) {
+                    if (viewState.displayLive) {
                         BackgroundDrawables.expandedSuperSubSelected
                     } else {
                         BackgroundDrawables.expandedSuperSub
@@ -89,7 +87,7 @@ class MarketItemSeparatorView @JvmOverloads constructor(
                 )
             } else {
                 binding.root.setBackgroundResource(
-                    if (viewState.isDisplayLive) {
+                    if (viewState.displayLive) {
                         BackgroundDrawables.superSubSelected
                     } else {
                         BackgroundDrawables.superSub

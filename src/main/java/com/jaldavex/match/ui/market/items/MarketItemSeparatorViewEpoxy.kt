@@ -2,7 +2,7 @@ package com.jaldavex.match.ui.market.items
 
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.epoxy.ViewBindingKotlinModel
-import app.injection2.ItemBindingFactories
+import resources.ItemBindingFactories
 import ui.binding.MarketSeparatorBinding
 import offer.market.viewstate.MarketListItem
 
