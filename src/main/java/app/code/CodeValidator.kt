@@ -15,6 +15,6 @@ class CodeValidator(private val repository: CodeRepository) {
     fun validate(code: String) = when {
         code.length < 3 -> x_2.just(Err(PromoError(PromoCheckError.TOO_SHORT)))
         code.length > 15 -> x_2.just(Err(PromoError(PromoCheckError.TOO_LONG)))
-        else -> repository.checkPromoCode(code)
+        else -> repository.redeemPromoCode(code)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.jaldavex.sdk.extension.discard
 import com.jakewharton.rxrelay2.c_2
 import io.reactivex.Observable
-import rxview.observeView
+import app.rx.view.clicks
 import tm.HeaderDimens
 import ui.binding.HeaderButtonsBinding
 
@@ -37,12 +37,12 @@ class MatchPageHeaderButtonsView @JvmOverloads constructor(
         gravity = Gravity.CENTER_HORIZONTAL
         // The positional button names do not follow the click types. This mapping must match the
         // one in updateButtons, where thirdButton also gets the live TV state.
-        binding.thirdButton.observeView().subscribe { clickRelay.accept(MatchPageHeaderButtonClick.LiveTvClick) }.discard()
-        binding.sixthButton.observeView().subscribe { clickRelay.accept(MatchPageHeaderButtonClick.StatsClick) }.discard()
-        binding.firstButton.observeView().subscribe { clickRelay.accept(MatchPageHeaderButtonClick.LineupsClick) }.discard()
-        binding.fifthButton.observeView().subscribe { clickRelay.accept(MatchPageHeaderButtonClick.StandingsClick) }.discard()
-        binding.fourthButton.observeView().subscribe { clickRelay.accept(MatchPageHeaderButtonClick.PlayersClick) }.discard()
-        binding.secondButton.observeView().subscribe { clickRelay.accept(MatchPageHeaderButtonClick.LiveScoreClick) }.discard()
+        binding.thirdButton.clicks().subscribe { clickRelay.accept(MatchPageHeaderButtonClick.LiveTvClick) }.discard()
+        binding.sixthButton.clicks().subscribe { clickRelay.accept(MatchPageHeaderButtonClick.StatsClick) }.discard()
+        binding.firstButton.clicks().subscribe { clickRelay.accept(MatchPageHeaderButtonClick.LineupsClick) }.discard()
+        binding.fifthButton.clicks().subscribe { clickRelay.accept(MatchPageHeaderButtonClick.StandingsClick) }.discard()
+        binding.fourthButton.clicks().subscribe { clickRelay.accept(MatchPageHeaderButtonClick.PlayersClick) }.discard()
+        binding.secondButton.clicks().subscribe { clickRelay.accept(MatchPageHeaderButtonClick.LiveScoreClick) }.discard()
     }
 
     private fun updateButtons() {
