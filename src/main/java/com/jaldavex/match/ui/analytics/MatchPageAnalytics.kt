@@ -9,7 +9,8 @@ import analytics5.MatchPageActionEvent
 import analytics5.MatchPageDisplayedEvent
 import analytics5.MatchPageOpenedEvent
 import analytics5.MultiChanceCtaEvent
-import matchevents.MultiChanceSheetDisplayEvent
+import analytics5.MatchDefaults
+import analytics5.toEvent
 import matchevents.StatsDisplayEvent
 import matchevents.toEvent
 import match.header.MarketLogoKind
@@ -74,7 +75,7 @@ class MatchPageAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTrac
         galsaVexSelectionsCount?.let {
             welcomeUpSellParams["betting_slip_selections_count"] = galsaVexSelectionsCount.toString()
         }
-        trackOpenScreenAndSubUniverseInstance(
+        trackOpenScreenAndSubUniverse(
             screenName,
             AnalyticsSection.SPORT, welcomeUpSellParams
         )
@@ -117,7 +118,7 @@ class MatchPageAnalytics(baseAnalyticsManager: AnalyticsManager) : AnalyticsTrac
     fun trackMultiChanceCta(multiChanceCtaEvent: MultiChanceCtaEvent) =
         trackEvent(multiChanceCtaEvent.toAnalyticsEvent())
 
-    fun trackMultiChanceSheetDisplay() = trackEvent(MultiChanceSheetDisplayEvent.toEvent())
+    fun trackMultiChanceSheetDisplay() = trackEvent(MatchDefaults.instance.toEvent())
 
     fun trackMarketTooltipOpen(marketTooltipOpenEvent: MarketTooltipOpenEvent) =
         trackEvent(marketTooltipOpenEvent.toEvent())
