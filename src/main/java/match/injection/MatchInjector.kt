@@ -1,6 +1,7 @@
 package match.injection
 
 import com.jaldavex.match.ui.chips.LayoutCustomChipsGroupView
+import com.jaldavex.match.ui.tabs.LayoutCustomTabsView
 import com.jaldavex.match.ui.tooltip.mycombi.MyCombiInfoDialogFragment
 
 /**
@@ -8,6 +9,8 @@ import com.jaldavex.match.ui.tooltip.mycombi.MyCombiInfoDialogFragment
  */
 interface MatchInjector {
     fun inject(view: LayoutCustomChipsGroupView)
+
+    fun inject(view: LayoutCustomTabsView)
 
     fun inject(fragment: MyCombiInfoDialogFragment)
 }

@@ -26,7 +26,7 @@ import com.jaldavex.compose.extensions.testTag
 import com.jaldavex.compose.tab.TabRow
 import com.jaldavex.compose.tab.TabRowDefaults
 import com.jaldavex.tactics.separators.SeparatorType
-import com.jaldavex.tactics.separators.TacticsSeparator
+import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.themes.TacticsTheme
 import theme.ExtendedSpacing
 import theme.IconSize
@@ -34,7 +34,7 @@ import designsystem.tabLabelStyle
 import designsystem.tabSelected
 import designsystem.tabUnselected
 import designsystem.tabsBackground
-import injectors.matchComponent
+import match.injection.getInjectorFromView
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -54,7 +54,7 @@ class LayoutCustomTabsView(context: Context, attrs: AttributeSet?): AbstractComp
     init {
         // Injection runs in init, so viewModel is set before any tab click or selectedIdsRelay
         // read.
-        matchComponent().inject(this)
+        getInjectorFromView().inject(this)
     }
 
     /**
@@ -78,7 +78,7 @@ class LayoutCustomTabsView(context: Context, attrs: AttributeSet?): AbstractComp
                         .background(MaterialTheme.colors.tabsBackground),
                     contentAlignment = Alignment.BottomStart
                 ) {
-                    TacticsSeparator(type = SeparatorType.LIGHT)
+                    Separator(type = SeparatorType.LIGHT)
                     TabRow(
                         selectedTabIndex = tabsData.selectedIndex,
                         modifier = Modifier.fillMaxWidth(),
