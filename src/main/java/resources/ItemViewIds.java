@@ -47,6 +47,12 @@ public final class ItemViewIds {
     public static final int titleText = R.id.title_text;
     public static final int trailingIcon = R.id.trailing_icon;
 
+    public static final int matchHeaderGoalscorerLeft = R.id.match_header_goalscorer_left;
+    public static final int matchHeaderGoalscorerMiddleText = R.id.match_header_goalscorer_middle_text;
+    public static final int matchHeaderGoalscorerRight = R.id.match_header_goalscorer_right;
+    public static final int matchHeaderPenaltyKicksLeft = R.id.match_header_penalty_kicks_left;
+    public static final int matchHeaderPenaltyKicksRight = R.id.match_header_penalty_kicks_right;
+
     private ItemViewIds() {
     }
 }

@@ -22,7 +22,7 @@ class MatchPageHeaderGoalScorerView @JvmOverloads constructor(
      */
     private fun bindPenaltyKicks(recyclerView: RecyclerView, isVisible: Boolean, items: List<Int>, adapter: ColorChipAdapter) {
         recyclerView.setVisible(isVisible)
-        adapter.setItems(items)
+        adapter.items = items
         recyclerView.adapter = adapter
     }
 

@@ -1,6 +1,5 @@
 package com.jaldavex.match.ui.header
 
-import androidx.compose.ui.graphics.Color
 import com.jaldavex.sdk.viewstate.TextColorViewState
 import resources.R
 
@@ -14,6 +13,6 @@ data class MatchPageHeaderGoalScorerViewState(
     val rightText: TextColorViewState = TextColorViewState(false, color = R.color.Heading2),
     val middleText: TextColorViewState = TextColorViewState(false, color = R.color.Heading2),
     val penaltyKicksVisible: Boolean = false,
-    val leftPenaltyKicksColors: List<Color> = emptyList(),
-    val rightPenaltyKicksColors: List<Color> = emptyList(),
+    val leftPenaltyKicksColors: List<Int> = emptyList(),
+    val rightPenaltyKicksColors: List<Int> = emptyList(),
 )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.jaldavex.sdk.extension.visible
+import com.jaldavex.sdk.extension.setVisible
 import com.jakewharton.rxrelay2.c_2
 import databinding.MatchEmptyViewBinding
 import io.reactivex.Observable
@@ -34,12 +34,12 @@ class MatchEmptyView @JvmOverloads constructor(
 
         binding.textView.text = context.getString(emptyViewViewState.titleRes)
         binding.subtitleText.text = context.getString(emptyViewViewState.subtitleRes)
-        binding.matchEmptyViewButton.visible = emptyViewViewState.buttonVisible
+        binding.matchEmptyViewButton.setVisible(emptyViewViewState.buttonVisible)
         binding.matchEmptyViewButton.text = context.getString(emptyViewViewState.buttonTextRes)
         binding.icon.setImageResource(emptyViewViewState.imageRes)
         // Each call replaces the click listener, so a tap emits the clickAction of the most recent
         // view state and only then calls onButtonClick.
-        binding.matchEmptyViewButton.setOnClick {
+        binding.matchEmptyViewButton.onClick = {
             clickRelay.accept(emptyViewViewState.clickAction)
             onButtonClick?.invoke()
         }
