@@ -16,7 +16,7 @@ class ReferralQrCodeActivityViewModel(
     private val savedStateHandle: SavedStateHandle
 ) : ActivityBaseViewModel<ReferralQrCodeViewState, ReferralQrCodeViewEffect>(
     context,
-    initialState = ReferralQrCodeViewState(),
+    initialViewState = ReferralQrCodeViewState(),
     savedStateHandle = savedStateHandle
 ) {
 
@@ -47,9 +47,9 @@ class ReferralQrCodeActivityViewModel(
             // styles below.
             val bonusAmountFormatted: String = bonusAmountNotFormatted.replaceNbspEntity()
             val title = AnnotatedStringState(
-                annotatedString = bonusAmountFormatted,
-                htmlTextStyles = defaultHtmlTextStyles(),
-                inlineContent = freebetInlineContent()
+                text = bonusAmountFormatted,
+                uiStyles = defaultHtmlTextStyles(),
+                embeddedImages = freebetInlineContent()
             )
             ReferralQrCodeViewState(referralUrl, description, title)
         }
@@ -59,7 +59,7 @@ class ReferralQrCodeActivityViewModel(
      * The state is built here rather than in the constructor, once the base class calls
      * onInitialize.
      */
-    override fun onInitialize() {
+    override fun onCreated() {
         initState()
     }
 

@@ -110,11 +110,11 @@ fun ReferralQrCodeDisplayView(
                 style = title22Default()
             )
             RichText(
-                styledText = state.rewardText,
+                text = state.rewardText,
                 modifier = Modifier.padding(top = Spacing.Small.value),
                 color = MaterialTheme.colors.rewardTextColor,
-                alignment = TextAlign.Center,
-                style = bodyDefault()
+                textAlign = TextAlign.Center,
+                style = bodyDefault
             )
         }
     }
