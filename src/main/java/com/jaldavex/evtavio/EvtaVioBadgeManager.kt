@@ -6,7 +6,7 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.evtavio.data.api.legacy.OngoingBetsCountRepository
 import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
-import com.jaldavex.sdk.polling.createPollerWithDefault
+import com.jaldavex.sdk.polling.createPoller
 import com.jaldavex.sdk.rx.toLastValueRelay
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -47,7 +47,8 @@ class EvtaVioBadgeManager(
     private val countPoller = evtaVioCountApiClient
         .getOngoingBetsCount()
         .doOnSuccess(countRelay::accept)
-        .createPollerWithDefault(60, exceptionLogger)
+        .map<Any> { it }
+        .createPoller(60, exceptionLogger)
 
     private val scope = CoroutineScope(defaultDispatcher)
 
@@ -60,7 +61,7 @@ class EvtaVioBadgeManager(
                 .collect {
                     // A bet cancel or cashout can change the count, so polling is re-checked under
                     // the same foreground and login rule.
-                    updatePolling(appLifecycleObserver.isForeground() && userManager.isLoggedIn())
+                    updatePolling(appLifecycleObserver.isForeground() && userManager.isLoggedIn)
                 }
         }
 
@@ -88,14 +89,14 @@ class EvtaVioBadgeManager(
                     .filter { it == AsyncStatus.SUCCESS }
                     .startWith(AsyncStatus.SUCCESS),
                 BiFunction<Boolean, AsyncStatus, Boolean> { isForeground, _ ->
-                    isForeground && userManager.isLoggedIn()
+                    isForeground && userManager.isLoggedIn
                 }
             )
             .subscribe(::updatePolling)
             .discard()
 
         observeDistinctCount()
-            .subscribe(missionManager::updateSelection)
+            .subscribe(missionManager::setClaimsPaused)
             .discard()
     }
 
@@ -106,7 +107,7 @@ class EvtaVioBadgeManager(
         .distinctUntilChanged()
 
     private fun updatePolling(enable: Boolean) { if (enable) {
-        countPoller.startPolling()
+        countPoller.startPolling(true)
     } else {
         countPoller.stopPolling()
     } }

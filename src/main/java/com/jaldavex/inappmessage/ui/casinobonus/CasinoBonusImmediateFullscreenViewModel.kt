@@ -65,7 +65,7 @@ class CasinoBonusImmediateFullscreenViewModel(
      * effect is sent.
      */
     private fun subscribeToMission() {
-        missionManager.claimableMissionsStream
+        missionManager.getClaimableMissionsStream()
             .first(emptyList())
             .subscribe { missions ->
                 val mission = findMission(missions)

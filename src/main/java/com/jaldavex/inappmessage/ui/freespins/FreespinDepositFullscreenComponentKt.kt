@@ -58,7 +58,7 @@ private fun FreespinDepositFullscreen(
     ) {
         // The header close, the "later" button and the error modal all route to the same
         // onCloseClicked.
-        LogoHeaderComponent(onCloseClicked = onCloseClicked)
+        LogoHeaderComponent(onCloseButtonClick = onCloseClicked)
         Column(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -81,7 +81,7 @@ private fun FreespinDepositFullscreen(
             // The timer counts toward countDownClockMs; when it finishes, the view model is told
             // through onTimerFinished.
             TimerComponent(
-                endDateMs = viewState.countDownClockMs,
+                endTime = viewState.countDownClockMs,
                 timerType = TimerType.ALTERNATIVE,
                 onTimerFinished = onTimerFinished,
             )
@@ -109,6 +109,6 @@ private fun FreespinDepositFullscreen(
     // Drawn after the Column so the modal sits over the content; dismissing it closes the whole
     // screen.
     if (viewState.showError) {
-        ErrorModal(showErrorDialog = onCloseClicked)
+        ErrorModal(errorModalDismissed = onCloseClicked)
     }
 }

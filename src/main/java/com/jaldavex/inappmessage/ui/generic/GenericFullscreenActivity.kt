@@ -28,7 +28,7 @@ import app.deeplink.DeeplinkNavigator
 import javax.inject.Inject
 import app.mission.injectorForActivity
 
-internal class GenericFullscreenActivity : LocalizedActivity() {
+class GenericFullscreenActivity : LocalizedActivity() {
 
     @Inject lateinit var viewModelFactory: GenericFullscreenViewModel.GenericFullscreenViewModelFactory
     @Inject lateinit var deeplinkNavigator: DeeplinkNavigator
@@ -95,7 +95,7 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
         ): Intent = Intent(
             context,
             GenericFullscreenActivity::class.java,
-        ).also { GenericFullscreenViewModel.putInAppMessage(it, inAppMessage) }
+        ).also { GenericFullscreenViewModel.addToIntent(it, inAppMessage) }
     }
 }
 

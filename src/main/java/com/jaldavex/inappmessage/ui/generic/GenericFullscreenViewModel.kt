@@ -64,7 +64,7 @@ class GenericFullscreenViewModel(
         )
         // Claims the mission matching the message, if any, then closes the message
         Observable.l(
-            missionManager.claimableMissionsStream,
+            missionManager.getClaimableMissionsStream(),
             refreshRelay
         ) { missions: List<Mission>, _: Unit -> missions }
                 .U0 { list ->

@@ -24,7 +24,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
 
-internal class HtmlFullscreenActivity : LocalizedActivity() {
+class HtmlFullscreenActivity : LocalizedActivity() {
 
     companion object {
 
