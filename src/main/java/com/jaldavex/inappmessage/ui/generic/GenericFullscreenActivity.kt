@@ -26,9 +26,9 @@ import com.jaldavex.toolbar.ToolbarBackdrop
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
 import javax.inject.Inject
-import mission.injectorForActivity
+import app.mission.injectorForActivity
 
-internal class GenericFullscreenActivity : LocalizedActivity() {
+class GenericFullscreenActivity : LocalizedActivity() {
 
     @Inject lateinit var viewModelFactory: GenericFullscreenViewModel.GenericFullscreenViewModelFactory
     @Inject lateinit var deeplinkNavigator: DeeplinkNavigator
@@ -60,7 +60,7 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Must run before viewModel is first read below, because both lazy providers call the
         // injected factories.
-        injectorForActivity().inject(this)
+        injectorForActivity().injectGeneric(this)
 
         setContent {
             MaterialTheme {
@@ -95,7 +95,7 @@ internal class GenericFullscreenActivity : LocalizedActivity() {
         ): Intent = Intent(
             context,
             GenericFullscreenActivity::class.java,
-        ).also { GenericFullscreenViewModel.putInAppMessage(it, inAppMessage) }
+        ).also { GenericFullscreenViewModel.addToIntent(it, inAppMessage) }
     }
 }
 
