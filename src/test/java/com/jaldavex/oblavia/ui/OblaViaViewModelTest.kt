@@ -1,0 +1,63 @@
+package com.jaldavex.oblavia.ui
+
+import com.jaldavex.oblavia.domain.OblaViaApiClient
+import com.jaldavex.oblavia.domain.OblaViaRepository
+import com.jaldavex.user.SessionManager
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+
+/**
+ * The game screen: a logged-out user gets the fun game, whose start script is loaded into the page
+ * with the game's exit link pointed at the address the screen closes on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OblaViaViewModelTest {
+
+    private val sent = mutableListOf<String>()
+    private var answer: Pair<Int, String> = 200 to "{}"
+
+    private val retrofit = Retrofit.Builder()
+        .baseUrl("https://api.test/")
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request()
+            sent += request.url.encodedPath
+            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(answer.first).message("")
+                .body(answer.second.toResponseBody("application/json".toMediaType())).build()
+        }.build())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+
+    private fun viewModel() =
+        OblaViaViewModel(RuntimeEnvironment.getApplication(), OblaViaRepository(OblaViaApiClient(retrofit)), SessionManager())
+
+    @Test
+    fun aLoggedOutUserGetsTheFunGameWithItsExitLinkRedirected() {
+        answer = 200 to """{"FullPathScriptUrl":"https://games.test/start.js","exitUrl":"https://games.test/lobby"}"""
+        val state = viewModel().getViewState()
+
+        assertTrue(sent.single(), sent.single().matches(Regex("/api/v1/pub/games/[^/]+/fun")))
+        assertTrue(state.data, "<script src=https://games.test/start.js>" in state.data)
+        assertTrue(state.startGameJS, "CasinoStartGame.StartGame(" in state.startGameJS)
+        assertTrue(state.startGameJS, "\"exitUrl\":\"${state.overrideUrl}\"" in state.startGameJS)
+        assertFalse("games.test/lobby" in state.startGameJS)
+        assertFalse(state.hasErrorOccurred)
+    }
+
+    @Test
+    fun aFailedScriptRequestShowsTheError() {
+        answer = 503 to ""
+        assertEquals(true, viewModel().getViewState().hasErrorOccurred)
+    }
+}
