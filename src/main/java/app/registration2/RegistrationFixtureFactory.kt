@@ -6,7 +6,7 @@ import com.jaldavex.sdk.helpers.HtmlText as RandomStrings
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import domain.Country
-import referencedata.Currency2
+import domain.Currency
 import domain.District
 import town.Town
 import regulation6.TelroTra
@@ -32,9 +32,9 @@ class RegistrationFixtureFactory(
         // `Single.just` runs `makeRegisterSteps` now, when this method is called, so the feature
         // flag it reads has its value from before the two-second wait.
         return featureFlipManager.updates
-            .z()
-            .C(INIT_CONFIGURATION_WAITING_IN_SEC, TimeUnit.SECONDS)
-            .w()
+            .ignoreElement()
+            .timeout(INIT_CONFIGURATION_WAITING_IN_SEC, TimeUnit.SECONDS)
+            .onErrorComplete()
             .andThen(Single.just(makeRegisterSteps(regulation, username)))
     }
 
@@ -55,39 +55,37 @@ class RegistrationFixtureFactory(
         town = when (regulation) {
             // Exhaustive over TelroTra, so adding a regulation needs a town here and a phone
             // prefix below.
-            TelroTra.FR -> Town(regionCode = "TOUR-DE-FAURE", postalCode = "46330")
-            TelroTra.PL -> Town(regionCode = "WARWAW", postalCode = "00-001")
-            TelroTra.PT, TelroTra.COM -> Town(regionCode = "LISBOA", postalCode = "1234-567")
-            TelroTra.CI -> Town(regionCode = "ABIDJAN", postalCode = "11 BP 36")
+            TelroTra.FR -> Town(cityName = "TOUR-DE-FAURE", postalCode = "46330")
+            TelroTra.PL -> Town(cityName = "WARWAW", postalCode = "00-001")
+            TelroTra.PT, TelroTra.COM -> Town(cityName = "LISBOA", postalCode = "1234-567")
+            TelroTra.CI -> Town(cityName = "ABIDJAN", postalCode = "11 BP 36")
         },
-        country = if (regulation == TelroTra.FR) {
+        birthplaceCountry = if (regulation == TelroTra.FR) {
             Country(code = "FR", name = "France (la)")
         } else {
             null
         },
-        birthTown = if (regulation == TelroTra.FR) {
-            Town(regionCode = "TOUR-DE-FAURE", postalCode = "46330")
+        birthplaceTown = if (regulation == TelroTra.FR) {
+            Town(cityName = "TOUR-DE-FAURE", postalCode = "46330")
         } else {
             null
         },
-        termsAndConditionsAccepted = true,
-        newsLetterAccepted = false,
-        maidenName = null,
-        isPep = null,
+        conditions = true,
+        newsletter = false,
         district = if (regulation == TelroTra.PT) {
-            District(id = 1, name = "AVEIRO", regionCode = "AVEIRO")
+            District(id = 1, name = "AVEIRO", code = "AVEIRO")
         } else {
             null
         },
-        iban = "2" + RandomStrings.randomDigits(7),
-        siret = "2" + RandomStrings.randomDigits(8),
-        ssn = "ABC" + RandomStrings.randomDigits(5),
+        civilId = "2" + RandomStrings.randomDigits(7),
+        taxId = "2" + RandomStrings.randomDigits(8),
+        idNumber = "ABC" + RandomStrings.randomDigits(5),
         nationality = if (regulation == TelroTra.PT) {
             Country(code = "PT", name = "Portugal")
         } else {
             null
         },
-        profession = if (regulation == TelroTra.PT) {
+        job = if (regulation == TelroTra.PT) {
             Profession(id = 11, name = "Trabalhador por conta propria")
         } else {
             null
@@ -100,17 +98,17 @@ class RegistrationFixtureFactory(
         } else {
             null
         },
-        nationalIdentityNumber = if (regulation == TelroTra.PL) {
+        pesel = if (regulation == TelroTra.PL) {
             generateNationalId()
         } else {
             null
         },
-        nationality2 = if (regulation == TelroTra.COM) {
+        country = if (regulation == TelroTra.COM) {
             Country(code = "LU", name = "Luxembourg")
         } else {
             null
         },
-        gameCurrency = if (regulation == TelroTra.COM) Currency2(code = "EUR", name = "EUR") else null,
+        currency = if (regulation == TelroTra.COM) Currency(code = "EUR", label = "EUR") else null,
     )
 
     // Random number with a weighted-sum check digit appended.

@@ -22,8 +22,8 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import databinding.ActivityRegisterBinding
 import app.injection2.injectorFromActivity
-import app.message.transientmessage.TransientMessageNavigation
-import app.lifecycle.ActivityTracker
+import app.message.transientmessage.showInRouter
+import navigation.Navigator
 import javax.inject.Inject
 
 class RegisterActivity : LocalizedActivity(), RgpdLifecycleListener {
@@ -32,7 +32,7 @@ class RegisterActivity : LocalizedActivity(), RgpdLifecycleListener {
     lateinit var viewModelFactory: RegisterViewModel.Factory
 
     @Inject
-    lateinit var navigator: ActivityTracker
+    lateinit var navigator: Navigator
 
 
     private val viewModel by lazy {
@@ -109,16 +109,16 @@ class RegisterActivity : LocalizedActivity(), RgpdLifecycleListener {
 
         viewModel.observeViewEffectsOnActivity(this) { event ->
             when (event) {
-                is RegisterViewEffect.Back   -> onBackPressed()
-                is RegisterViewEffect.Retry  -> { navigator.retry(this); finish() }
-                is RegisterViewEffect.Submit -> finish()
-                is RegisterViewEffect.Next   -> {
+                is RegisterEvent2.Back   -> onBackPressed()
+                is RegisterEvent2.Retry  -> { navigator.retry(this); finish() }
+                is RegisterEvent2.Submit -> finish()
+                is RegisterEvent2.Next   -> {
                     // Non-inclusive pop: the flow returns to the gender step, which stays on the
                     // back stack.
                     navController.popBackStack(RegisterDestinations.GENDER, false)
                 }
-                is RegisterViewEffect.DisplayPopup -> {
-                    TransientMessageNavigation.showInRouter(this, event.message)
+                is RegisterEvent2.DisplayPopup -> {
+                    showInRouter(event.message)
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui
 
-import app.lifecycle.ActivityTracker
+import navigation.Navigator
 
 /**
  * Assigns the activity's fields directly, so these must run before the activity first reads
@@ -9,7 +9,7 @@ import app.lifecycle.ActivityTracker
 public abstract class RegisterActivityInjector {
     public companion object {
         @JvmStatic
-        public fun injectNavigator(instance: RegisterActivity, navigator: ActivityTracker) {
+        public fun injectNavigator(instance: RegisterActivity, navigator: Navigator) {
             instance.navigator = navigator
         }
 

@@ -23,6 +23,7 @@ import town.Town
 import regulation6.AppEnvironment
 import regulation6.TelroTra
 import registration.DocumentSubType
+import registration.DocumentUploadFile
 import registration.PartnerOrder
 import registration.Gender
 import registration.PartnerAccountSync
@@ -91,9 +92,9 @@ abstract class RegisterBaseViewModel(
      * The fetch is bounded by FEATURE_FLIP_TIMEOUT seconds, and errors complete instead of
      * failing, so a slow or failed fetch still lets the chained flag stream run.
      */
-    private val featureFlipObservable = featureFlipManager.fetchFeatureFlips()
-        .z()
-        .C(FEATURE_FLIP_TIMEOUT, TimeUnit.SECONDS)
+    private val featureFlipObservable = featureFlipManager.updates
+        .ignoreElement()
+        .timeout(FEATURE_FLIP_TIMEOUT, TimeUnit.SECONDS)
         .onErrorComplete()
 
     init {
@@ -104,8 +105,8 @@ abstract class RegisterBaseViewModel(
             )
         }
         featureFlipObservable
-            .d(featureFlipManager.registerFeatureFlip().observeEnabled())
-            .U()
+            .andThen(featureFlipManager.registerDocUploadFrontEnabled.observe())
+            .firstOrError()
             .subscribe { isEnabled ->
                 viewModelScope.launch {
                     // Only a resolved step replaces the pending destination; a null result keeps
@@ -113,7 +114,7 @@ abstract class RegisterBaseViewModel(
                     resolvePendingStep(isEnabled)?.let { pendingDestinationId = it }
                 }
             }
-            .also { addDisposable(it) }
+            .also { it.addDisposable() }
     }
 
     private fun countSteps(): Int = stepGroups.size
@@ -124,7 +125,7 @@ abstract class RegisterBaseViewModel(
     private fun isFeatureFlipChanged(isFFEnabled: Boolean): Boolean {
         // A missing stored flag never counts as a change, so the first observation cannot trigger
         // a reset; e.g. stored true and current false returns true.
-        return state.featureFlipEnabled != null && !isFFEnabled.equals(state.featureFlipEnabled ?: false)
+        return state.docUploadFFEnabled != null && !isFFEnabled.equals(state.docUploadFFEnabled ?: false)
     }
 
     /**
@@ -135,13 +136,13 @@ abstract class RegisterBaseViewModel(
         val response = registerRepository.refreshPartnerData() ?: return null
         // The restored state is assigned before the comparison, so the check uses the saved flag;
         // it stays assigned even when null is returned.
-        state = response.state
+        state = response.registerSteps
 
         if (isFeatureFlipChanged(isFFEnabled)) {
             return null
         }
 
-        val stepTitle = response.stepTitle ?: return null
+        val stepTitle = response.stepDestination ?: return null
         return stepTitle.findStepIndexForTitle()
     }
 
@@ -149,7 +150,7 @@ abstract class RegisterBaseViewModel(
      * cancelling a save that is still running.
      */
     private fun submitPendingRegistration() {
-        if (!registerManager.isRegistrationComplete()) {
+        if (!registerManager.isRegistrationComplete) {
             // Cancelling the previous launch leaves only the latest snapshot of state and step
             // title being synced.
             pendingJob?.cancel()
@@ -168,18 +169,18 @@ abstract class RegisterBaseViewModel(
         // Both branches store the current flag, but only an actual change against a stored value
         // emits Next; with no stored value yet the flag is stored silently.
         if (isFeatureFlipChanged(isFFEnabled)) {
-            state = state.copy(featureFlipEnabled = isFFEnabled)
+            state = state.copy(docUploadFFEnabled = isFFEnabled)
             sendEffect(RegisterEvent2.Next)
         } else {
-            state = state.copy(featureFlipEnabled = isFFEnabled)
+            state = state.copy(docUploadFFEnabled = isFFEnabled)
         }
     }
 
     /**
      * maps a saved step title onto the corresponding destination ID
      */
-    protected abstract fun String.findStepIndexForTitle(): Int?
-    protected abstract fun Int?.getStepTitle(): String
+    protected abstract fun String?.findStepIndexForTitle(): Int?
+    protected abstract fun Int?.getStepTitle(): String?
 
 
     fun selectDestination(destinationId: Int) {
@@ -248,24 +249,24 @@ abstract class RegisterBaseViewModel(
 
     fun handleProgressAction(action: ProgressHeaderAction) {
         when (action) {
-            ProgressHeaderAction.ProgressStepOne -> {
+            is ProgressHeaderAction.ProgressStepOne -> {
                 sendEffect(RegisterEvent2.Back)
             }
 
-            ProgressHeaderAction.ProgressStepThree -> {
+            is ProgressHeaderAction.ProgressStepThree -> {
                 sendEffect(RegisterEvent2.Retry)
             }
 
-            ProgressHeaderAction.ProgressStepTwo,
-            ProgressHeaderAction.ProgressStepFour -> {
+            is ProgressHeaderAction.ProgressStepTwo,
+            is ProgressHeaderAction.ProgressStepFour -> {
                 // Past the first step the user must confirm through a popup whose action sends
                 // Submit; on step 0 or 1 Submit is sent directly.
                 if (currentStep > 1) {
                     val message = AppMessageData(
-                        titleString = getString(RegisterStrings.confirmationPopupTitle),
-                        messageString = getString(RegisterStrings.confirmationPopupMessage),
-                        positiveButtonTextString = getString(RegisterStrings.confirmationPopupPositiveButton),
-                        negativeButtonTextString = getString(RegisterStrings.confirmationPopupNegativeButton),
+                        title = getString(RegisterStrings.confirmationPopupTitle),
+                        message = getString(RegisterStrings.confirmationPopupMessage),
+                        positiveBtnText = getString(RegisterStrings.confirmationPopupPositiveButton),
+                        negativeBtnText = getString(RegisterStrings.confirmationPopupNegativeButton),
                     )
                     sendEffect(
                         RegisterEvent2.DisplayPopup(
@@ -282,7 +283,7 @@ abstract class RegisterBaseViewModel(
     }
 
     fun observeStateChanges(): Completable {
-        return easyPeasyHelper.createFixture(regulation).q { state = it }.ignoreElement()
+        return easyPeasyHelper.registerUser(regulation).doOnSuccess { state = it }.ignoreElement()
     }
 
     fun handleBlackbox(): Completable {
@@ -290,13 +291,13 @@ abstract class RegisterBaseViewModel(
             registerManager.register(
                 state,
                 iovBlackbox
-            ).q {
+            ).doOnSuccess {
                 // A casino product takes precedence over the poker universe; otherwise no lobby
                 // destination is set.
                 if (productType == WelcomeXpChoiceType.CASINO) {
-                    postLoginDestinationManager.setDestination(LobbyType.CASINO_LOBBY)
-                } else if (it.value == RegisterUniverse.POKER) {
-                    postLoginDestinationManager.setDestination(LobbyType.POKER_LOBBY)
+                    postLoginDestinationManager.emit(LobbyType.CASINO_LOBBY)
+                } else if (it.getOrNull() == RegisterUniverse.POKER) {
+                    postLoginDestinationManager.emit(LobbyType.POKER_LOBBY)
                 }
             }.ignoreElement()
         }
@@ -323,7 +324,7 @@ abstract class RegisterBaseViewModel(
         requestMailCodeVerificationUseCase
             .execute()
             .subscribe()
-            .also { addDisposable(it) }
+            .also { it.addDisposable() }
     }
 
     override fun onStarted() {
@@ -331,35 +332,35 @@ abstract class RegisterBaseViewModel(
         // Runs on every start, storing the current flag and comparing it with the one saved in
         // state.
         featureFlipObservable
-            .d(featureFlipManager.registerFeatureFlip().observeEnabled())
+            .andThen(featureFlipManager.registerDocUploadFrontEnabled.observe())
             .subscribe { applyFeatureFlip(it) }
-            .also { addStopDisposable(it) }
-        featureFlipManager.refreshFeatureFlips()
+            .also { it.addStopDisposable() }
+        featureFlipManager.fetchUpdates()
     }
 
     fun setFirstName(firstName: String?) {
-        state = state.copy(firstName = firstName)
+        state = state.copy(additionalAddress = firstName)
     }
 
     fun setLastName(lastName: String?) {
-        state = state.copy(lastName = lastName)
+        state = state.copy(address = lastName)
     }
 
     fun setEmail(mail: String?) {
-        state = state.copy(email = mail)
+        state = state.copy(birthdate = mail)
     }
 
     fun setIsAdult(isAdult: Boolean?) {
-        state = state.copy(isAdult = isAdult)
+        state = state.copy(conditions = isAdult)
     }
 
     fun setPassword(password: String?) {
         // Password values are held wrapped in RedactedValue, never as a plain String in state.
-        state = state.copy(password = RedactedValue(password))
+        state = state.copy(email = RedactedValue(password))
     }
 
     fun setSelectedItems(selectedItems: List<String?>) {
-        state = state.copy(selectedItems = selectedItems)
+        state = state.copy(firstNamesList = selectedItems.filterNotNull())
         // The summary is rebuilt on every selection: nulls are dropped and each remaining item is
         // whitespace-normalised and joined with one space, e.g. three items with a null in the
         // middle yield the outer two separated by a space.
@@ -367,62 +368,62 @@ abstract class RegisterBaseViewModel(
     }
 
     fun setSummary(summary: String?) {
-        state = state.copy(summary = summary)
+        state = state.copy(firstName = summary)
     }
 
     fun setDocumentType(gender: Gender?) {
-        state = state.copy(documentType = gender)
+        state = state.copy(gender = gender)
     }
 
     fun setCountryCode(code: String?) {
-        state = state.copy(countryCode = code)
+        state = state.copy(lastname = code)
     }
 
     fun setOptIn(isOptIn: Boolean?) {
-        state = state.copy(optIn = isOptIn)
+        state = state.copy(newsletter = isOptIn)
     }
 
     fun setPasswordConfirmation(passwordConfirmation: String?) {
-        state = state.copy(passwordConfirmation = RedactedValue(passwordConfirmation))
+        state = state.copy(password = RedactedValue(passwordConfirmation))
     }
 
     fun setPhone(phone: String?) {
-        state = state.copy(phone = phone)
+        state = state.copy(phoneNumber = phone)
     }
 
     fun setCity(city: String?) {
-        state = state.copy(city = city)
+        state = state.copy(promotionalCode = city)
     }
 
     fun setAddress(address: String?) {
-        state = state.copy(address = address)
+        state = state.copy(referral = address)
     }
 
     fun setDateOfBirth(dob: Town?) {
-        state = state.copy(dateOfBirth = dob)
+        state = state.copy(town = dob)
     }
 
     fun setCurrency(curr: String?) {
-        state = state.copy(currency = curr)
+        state = state.copy(username = curr)
     }
 
     fun uploadDocuments(
         documentType: PartnerOrder,
         documentSubType: DocumentSubType,
-        files: List<String>,
+        files: List<DocumentUploadFile>,
         documentIdentificationNumber: String?,
         trackingScreenName: String
     ) {
         uploadDocumentsUseCase
-            .execute(documentType, documentSubType, files, documentIdentificationNumber, trackingScreenName)
+            .uploadDocuments(documentType, documentSubType, files, documentIdentificationNumber, trackingScreenName)
             .subscribe()
-            .also { addDisposable(it) }
+            .also { it.addDisposable() }
     }
 
     fun loadInitialStep() {
         viewModelScope.launch {
             // The result is not kept here; the call runs in viewModelScope and ends with it.
-            registerRepository.fetchPartnerTerms()
+            registerRepository.loadPartnerConfig()
         }
     }
 
@@ -430,65 +431,65 @@ abstract class RegisterBaseViewModel(
         get() = registerRegulationBehavior.isNotCommercial()
 
     val firstName: String?
-        get() = state.firstName
+        get() = state.lastname
 
     val isAdult: Boolean?
-        get() = state.isAdult
+        get() = state.newsletter
 
-    val countryCode: String
-        get() = state.countryInfo.code
+    val countryCode: String?
+        get() = state.password.value
 
     val lastName: String?
-        get() = state.lastName
+        get() = state.firstName
 
     /**
      * Falls back to the voucher code when no email is set.
      */
     val emailOrDefault: String?
-        get() = state.email ?: registerManager.getVoucherCode()
+        get() = state.promotionalCode ?: registerManager.voucherCode
 
     /**
      * Falls back to the referral code only when no phone is set and isFeatureFlipEnabled is true;
      * otherwise null.
      */
     val phoneOrDefault: String?
-        get() = state.phone ?: registerManager.getReferralCode().takeIf { isFeatureFlipEnabled }
+        get() = state.referral ?: registerManager.referralCode.takeIf { isFeatureFlipEnabled }
 
     val dateOfBirth: Town?
-        get() = state.dateOfBirth
+        get() = state.town
 
     val currency: String?
-        get() = state.currency
+        get() = state.username
 
-    val productType: WelcomeXpChoiceType
-        get() = state.productType
+    val productType: WelcomeXpChoiceType?
+        get() = state.welcomeXpChoice
 
     val addressLine: String?
-        get() = state.addressLine
+        get() = state.additionalAddress
 
     val postCode: String?
-        get() = state.postCode
+        get() = state.address
 
-    val country: String
-        get() = state.country.code
+    val country: String?
+        get() = state.birthdate
 
     val regionCode: String?
-        get() = state.regionCode
+        get() = state.email.value
 
     val documents: List<String>
-        get() = state.documents
+        get() = state.firstNamesList
 
     val documentType: Gender?
-        get() = state.documentType
+        get() = state.gender
 
     val isOptedIn: Boolean?
-        get() = state.optIn
+        get() = state.conditions
 
     /**
      * True only when strict mode is on and the referral flag is enabled.
      */
     val isFeatureFlipEnabled: Boolean
-        get() = referralRegulationBehavior.isStrictMode() && featureFlipManager.referralFeatureFlip().isEnabled()
+        get() = referralRegulationBehavior.isStrictMode() && featureFlipManager.referralFrontEnabled.isEnabled()
 
     companion object {
         // In seconds.

@@ -5,7 +5,7 @@ import app.message.transientmessage.TransientAppMessage
 /**
  * Closed set of events; only DisplayPopup carries a payload.
  */
-internal sealed class RegisterEvent2 {
+sealed class RegisterEvent2 {
 
     object Back : RegisterEvent2()
 

@@ -63,7 +63,7 @@ class RegisterViewModel @AssistedInject constructor(
      * Each inner list is one step group, in the order the flow goes. GODFATHER and PROMO have
      * titles but belong to no group.
      */
-    override fun getStepGroups(): List<List<Int>> = listOf(
+    override val stepGroups: List<List<Int>> get() = listOf(
         listOf(RegisterDestinations.GENDER),
         listOf(RegisterDestinations.FIRST_NAMES),
         listOf(RegisterDestinations.LAST_NAME),
@@ -122,10 +122,10 @@ class RegisterViewModel @AssistedInject constructor(
         else -> null
     }
 
-    fun getStateString() = state.asString()
+    fun getStateString() = state.pesel
 
     fun setFieldValue(value: String) {
         // Only fieldValue changes; copy keeps every other state field as it was.
-        state = state.copy(fieldValue = value)
+        state = state.copy(pesel = value)
     }
 }

@@ -10,7 +10,7 @@ import com.jaldavex.feature.register.domain.RegisterInteractor
 import com.jaldavex.feature.register.domain.usecase.DocumentUploadUseCase
 import com.jaldavex.feature.register.domain.usecase.RegisterUseCase
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
-import io.reactivex.Observable
+import io.reactivex.Single
 import javax.inject.Provider
 import regulation6.AppEnvironment
 import regulation6.TelroTra
@@ -24,7 +24,7 @@ class RegisterViewModelDependencies (
     private val registerRegulationBehavior: @JvmSuppressWildcards Provider<TelroTraPolicy>,
     private val referralRegulationBehavior: @JvmSuppressWildcards Provider<RegulationConfig>,
     private val registerRepository: @JvmSuppressWildcards Provider<AcquisitionService>,
-    private val iovationObservable: @JvmSuppressWildcards Provider<Observable<InitializeAppAccessResult>>,
+    private val iovationObservable: @JvmSuppressWildcards Provider<Single<String>>,
     private val easyPeasyHelper: @JvmSuppressWildcards Provider<RegistrationFixtureFactory>,
     private val uploadDocumentsUseCase: @JvmSuppressWildcards Provider<DocumentUploadUseCase>,
     private val requestMailCodeVerificationUseCase: @JvmSuppressWildcards Provider<RegisterUseCase>,
@@ -72,7 +72,7 @@ class RegisterViewModelDependencies (
             registerRegulationBehavior: TelroTraPolicy,
             referralRegulationBehavior: RegulationConfig,
             registerRepository: AcquisitionService,
-            iovationObservable: Observable<InitializeAppAccessResult>,
+            iovationObservable: Single<String>,
             easyPeasyHelper: RegistrationFixtureFactory,
             uploadDocumentsUseCase: DocumentUploadUseCase,
             requestMailCodeVerificationUseCase: RegisterUseCase,
@@ -108,7 +108,7 @@ class RegisterViewModelDependencies (
             registerRegulationBehavior: Provider<TelroTraPolicy>,
             referralRegulationBehavior: Provider<RegulationConfig>,
             registerRepository: Provider<AcquisitionService>,
-            iovationObservable: Provider<Observable<InitializeAppAccessResult>>,
+            iovationObservable: Provider<Single<String>>,
             easyPeasyHelper: Provider<RegistrationFixtureFactory>,
             uploadDocumentsUseCase: Provider<DocumentUploadUseCase>,
             requestMailCodeVerificationUseCase: Provider<RegisterUseCase>,

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.progressbar.FlameSize
-import com.jaldavex.compose.progressbar.ProgressBarContent
+import com.jaldavex.compose.progressbar.ProgressBar
 import com.jaldavex.compose.progressbar.ProgressBarStyle
 import com.jaldavex.compose.progressbar.ProgressHeight
 import com.jaldavex.feature.register.ui.RegisterBaseViewModel
@@ -26,7 +26,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.buttons.IconButtonSize
 import com.jaldavex.tactics.buttons.IconButtonType
-import dimens.Spacing
+import theme.Spacing
 import icons.IconRes
 import resources.stringResourceWithPreview
 
@@ -40,7 +40,7 @@ fun ProgressHeaderComponent(
     val state by viewModel.viewStatesAsState()
     ProgressHeaderView(
         state = state,
-        onAction = viewModel::onProgressHeaderAction,
+        onAction = viewModel::handleProgressAction,
         modifier = modifier,
     )
 }
@@ -63,9 +63,9 @@ private fun ProgressHeaderView(
         // Action names do not follow position: back sends ProgressStepOne, close ProgressStepTwo,
         // left ProgressStepThree and right ProgressStepFour. Keep the view model's handling in
         // step when moving buttons.
-        if (state.showBackButton) {
+        if (state.displayBackButton) {
             Button(
-                buttonModel = ButtonModel(
+                model = ButtonModel(
                     config = ButtonConfig(
                         icon = IconRes.arrowBack,
                         type = IconButtonType.GHOST_SECONDARY,
@@ -73,27 +73,27 @@ private fun ProgressHeaderView(
                     )
                 ),
                 onClick = {
-                    onAction.invoke(ProgressHeaderAction.ProgressStepOne)
+                    onAction.invoke(ProgressHeaderAction.ProgressStepOne.INSTANCE)
                 },
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .withTestTag("ProgressHeaderBackButton")
             )
         }
-        if (state.showLeftButton) {
+        if (state.displayLeftButton) {
             val text = stringResourceWithPreview(
-                state.leftButtonLabel,
-                fallback = "Login"
+                state.leftButtonLabelResId,
+                preview = "Login"
             )
             ButtonFromViewState(
                 onClick = {
-                    onAction.invoke(ProgressHeaderAction.ProgressStepThree)
+                    onAction.invoke(ProgressHeaderAction.ProgressStepThree.INSTANCE)
                 },
                 modifier = Modifier
                     .align(Alignment.CenterStart)
                     .withTestTag("ProgressHeaderLeftButton"),
-                buttonViewState = ButtonViewState(
-                    value = text,
+                viewState = ButtonViewState(
+                    text = text,
                     specs = ButtonSpecs(
                         type = ButtonType.GHOST,
                         size = ButtonSize.MEDIUM
@@ -103,18 +103,18 @@ private fun ProgressHeaderView(
         }
         // The bar is centred independently of the side buttons, so a wide label on either side can
         // overlap it. Nothing here reserves space.
-        if (state.showProgress) {
-            ProgressBarContent(
+        if (state.displayProgress) {
+            ProgressBar(
                 progress = state.progress,
-                style = ProgressBarStyle.Default,
-                flameSize = FlameSize.Regular,
+                animationProgressDuration = ProgressBarStyle.Default,
+                flameSize = FlameSize.Default,
                 modifier = Modifier.align(Alignment.Center),
-                height = ProgressHeight.Regular,
+                progressBarHeight = ProgressHeight.Default,
             )
         }
-        if (state.showCloseButton) {
+        if (state.displayCloseButton) {
             Button(
-                buttonModel = ButtonModel(
+                model = ButtonModel(
                     config = ButtonConfig(
                         icon = IconRes.close,
                         type = IconButtonType.GHOST_SECONDARY,
@@ -122,27 +122,27 @@ private fun ProgressHeaderView(
                     )
                 ),
                 onClick = {
-                    onAction.invoke(ProgressHeaderAction.ProgressStepTwo)
+                    onAction.invoke(ProgressHeaderAction.ProgressStepTwo.INSTANCE)
                 },
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .withTestTag("ProgressHeaderCloseButton")
             )
         }
-        if (state.showRightButton) {
+        if (state.displayRightButton) {
             val text = stringResourceWithPreview(
-                state.rightButtonLabel,
-                fallback = "Quit"
+                state.rightButtonLabelResId,
+                preview = "Quit"
             )
             ButtonFromViewState(
                 onClick = {
-                    onAction.invoke(ProgressHeaderAction.ProgressStepFour)
+                    onAction.invoke(ProgressHeaderAction.ProgressStepFour.INSTANCE)
                 },
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .withTestTag("ProgressHeaderRightButton"),
-                buttonViewState = ButtonViewState(
-                    value = text,
+                viewState = ButtonViewState(
+                    text = text,
                     specs = ButtonSpecs(
                         type = ButtonType.GHOST,
                         size = ButtonSize.MEDIUM
