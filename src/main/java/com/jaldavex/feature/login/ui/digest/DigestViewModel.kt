@@ -117,11 +117,11 @@ class DigestViewModel @AssistedInject constructor(
     }
 
     fun openDetails() {
-        sendEffect(DigestEffect.OpenDetails)
+        sendEffect(DigestEffect.GoToTermsAndConditions.INSTANCE)
     }
 
     fun openHelp() {
-        sendEffect(DigestEffect.OpenHelp)
+        sendEffect(DigestEffect.GoToIdentityDocumentUpload.INSTANCE)
     }
 
     fun setButtonLoading(loading: Boolean) {

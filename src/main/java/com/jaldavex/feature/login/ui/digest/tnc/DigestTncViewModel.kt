@@ -49,11 +49,11 @@ class DigestTncViewModel(
     fun dispatch(action: TncDigestAction) {
         when (action) {
             is TncDigestAction.ShowTnC -> {
-                digestViewModel.emitConfirm()
+                digestViewModel.openDetails()
             }
 
             is TncDigestAction.UpdateConsent -> {
-                updateViewState { copy(consent = action.consent) }
+                updateViewState { it.copy(consent = action.consent) }
                 // The button's enabled flag always mirrors the latest consent value.
                 digestViewModel.setButtonEnabled(action.consent)
             }
