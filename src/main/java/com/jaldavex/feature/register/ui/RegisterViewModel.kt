@@ -124,7 +124,7 @@ class RegisterViewModel @AssistedInject constructor(
 
     fun getStateString() = state.pesel
 
-    fun setFieldValue(value: String) {
+    fun setFieldValue(value: String?) {
         // Only fieldValue changes; copy keeps every other state field as it was.
         state = state.copy(pesel = value)
     }

@@ -30,7 +30,7 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.feature.register.ui.toValidationMessages
 import com.jaldavex.tactics.buttons.ButtonFromViewState
 import com.jaldavex.tactics.buttons.ButtonViewState
-import com.jaldavex.tactics.inputfields.InputFieldContent
+import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import theme.ExtendedSpacing
@@ -47,7 +47,7 @@ fun RegisterPeselComponent(viewModel: RegisterPeselViewModel) {
     // Reading .value inside composition makes this function recompose whenever the view model
     // emits a new state.
     RegisterPeselView(viewModel.viewStatesAsState().value) { viewAction ->
-        viewModel.onAction(viewAction)
+        viewModel.handleAction(viewAction)
     }
 }
 
@@ -74,7 +74,7 @@ private fun RegisterPeselView(
             modifier =
                 Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.colors.backgroundColor())
+                    .background(MaterialTheme.colors.backgroundColor)
                     .padding(horizontal = ExtendedSpacing.Medium.value)
                     .padding(top = ExtendedSpacing.Xxlarge.value)
                     .withTestTag("RegisterPeselContainer"),
@@ -87,21 +87,21 @@ private fun RegisterPeselView(
                     RegisterStrings.peselTitle,
                     "Podaj sw\u00f3j PESEL"
                 ),
-                color = MaterialTheme.colors.textColor(),
+                color = MaterialTheme.colors.textColor,
                 style = Typography.title22Default()
             )
 
             // The field is controlled. Its value comes only from viewState, and edits go out as
             // TextChangedAction, so the shown text changes only after the view model emits a new
             // state.
-            InputFieldContent(
-                inputFieldSpecs = InputFieldSpecs(
-                    inputFieldLines = InputFieldLines.ONE_LINE,
-                    specs = viewState.inputFieldViewState.specs
+            InputField(
+                specs = InputFieldSpecs(
+                    lineNumberType = InputFieldLines.ONE_LINE,
+                    state = viewState.inputFieldViewState.inputFieldState
                 ),
-                label = stringResourceWithPreview(RegisterStrings.peselLabel, "Pesel"),
-                value = viewState.inputFieldViewState.textFieldValue,
-                messages = viewState.inputFieldViewState.messages.toValidationMessages(),
+                placeholder = stringResourceWithPreview(RegisterStrings.peselLabel, "Pesel"),
+                value = viewState.inputFieldViewState.value,
+                validationMessages = viewState.inputFieldViewState.validationMessages.toValidationMessages(),
                 onValueChange = { textFieldValue: TextFieldValue ->
                     onAction.invoke(RegisterSingleFieldViewAction.TextChangedAction(textFieldValue))
                 },
@@ -141,11 +141,11 @@ private fun RegisterPeselView(
                     .fillMaxWidth()
                     .withTestTag("RegisterNextButton"),
                 viewState = ButtonViewState(
-                    title = stringResourceWithPreview(
+                    text = stringResourceWithPreview(
                         RegisterStrings.nextLabel,
                         "Dalej"
                     ),
-                    isEnabled = viewState.isNextButtonEnabled
+                    enabled = viewState.isNextButtonEnabled
                 )
             )
         }

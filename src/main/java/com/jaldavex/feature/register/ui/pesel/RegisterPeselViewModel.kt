@@ -42,7 +42,7 @@ class RegisterPeselViewModel(
 
         // The earlier answer from the shared registration state is fed in as the initial input, so
         // it goes through the same truncation and validation.
-        getRegisterViewModel()?.stateString?.toTextFieldValue()?.let {
+        getRegisterViewModel()?.getStateString()?.toTextFieldValue()?.let {
             textRelay.accept(it)
         }
     }
@@ -52,7 +52,7 @@ class RegisterPeselViewModel(
 
         registerAnalyticsManager.trackOpenScreen("Registration/Pesel")
 
-        addPauseDisposable(
+        (
             textRelay
                 // Input is limited to 11 characters, with the cursor moved to the end
                 .map {
@@ -82,7 +82,7 @@ class RegisterPeselViewModel(
                         )
                     }
                 }
-                .flatMapSingle { validatePeselUseCase.validatePesel(it.text, getRegisterViewModel()?.country) }
+                .flatMap { validatePeselUseCase.validatePesel(it.text, getRegisterViewModel()?.country) }
                 .subscribeOn(Schedulers.io())
                 .subscribe { validationResult ->
                     updateViewState { currentState ->
@@ -92,7 +92,7 @@ class RegisterPeselViewModel(
                         }
                     }
                 }
-        )
+        ).addPauseDisposable()
     }
 
     override fun onNotCurrentStep() {

@@ -34,14 +34,14 @@ fun DigestTncComponent(
     val viewState by viewModel.viewStatesAsState()
     DigestTncView(
         viewState = viewState,
-        onAction = viewModel::onAction
+        onAction = viewModel::dispatch
     )
 }
 
 @Composable
 private fun DigestTncView(
     viewState: DigestTncViewState,
-    onAction: (DigestTncAction) -> Unit
+    onAction: (TncDigestAction) -> Unit
 ) {
     with(viewState) {
         Column(
@@ -78,7 +78,7 @@ private fun DigestTncView(
                             .getStringAnnotations(offset, offset)
                             .any { it.item == "terms_and_conditions" }
                         if (hasTermsAndConditionAnnotation) {
-                            onAction.invoke(DigestTncAction.ShowTnC)
+                            onAction.invoke(TncDigestAction.ShowTnC.instance)
                         }
                     },
                     style = Typography.body14Medium().copy(
@@ -91,7 +91,7 @@ private fun DigestTncView(
                 Switch(
                     viewState = SwitchViewState(checked = viewState.consent),
                     modifier = Modifier.withTestTag("TncSwitch"),
-                    onCheckedChange = { onAction.invoke(DigestTncAction.UpdateConsent(it)) },
+                    onCheckedChange = { onAction.invoke(TncDigestAction.UpdateConsent(it)) },
                 )
             }
             // The separator and the extra text appear only together. The mapper sets this flag

@@ -63,6 +63,6 @@ fun NavGraphBuilder.tncDestination(
             }
         }
 
-        DigestTncScreen(viewModel)
+        DigestTncComponent(viewModel)
     }
 }
