@@ -31,7 +31,7 @@ import theme.primaryTextColor
 
 @Composable
 fun RegisterPasswordComponent(viewModel: RegisterPasswordViewModel) {
-    val viewState by viewStatesAsState(viewModel)
+    val viewState by viewModel.viewStatesAsState()
     return RegisterPasswordView(viewState, viewModel::onAction)
 }
 
@@ -72,10 +72,10 @@ private fun RegisterPasswordView(
                 onTextChanged = {
                     onAction(RegisterPasswordViewAction.ValueChanged(it))
                 },
-                onClearError = {
+                onTogglePasswordVisible = {
                     onAction(RegisterPasswordViewAction.ClearErrorClicked)
                 },
-                onNextStep = {
+                onDone = {
                     if (state.isNextButtonEnabled) {
                         // Focus is dropped before moving on, so the field no longer holds it when
                         // the step changes.
@@ -104,7 +104,7 @@ private fun RegisterPasswordView(
             viewState = ButtonViewState(
                 text = stringResourceWithPreview(id = RegisterStrings.nextStep, preview = "Next step"),
                 specs = ButtonSpecs(ButtonType.PRIMARY),
-                isEnabled = state.isNextButtonEnabled
+                enabled = state.isNextButtonEnabled
             )
         )
     }

@@ -20,10 +20,9 @@ class RegisterPasswordViewModel(
     private val viewStateConverter: RegisterPasswordViewStateMapper,
 ) : StepFragmentBaseViewModel<RegisterPasswordViewState, RegisterViewEffect>(
     appContext = appContext,
-    initialState = RegisterPasswordViewState()
+    initialViewState = RegisterPasswordViewState()
 ) {
-    override val layoutId: Int
-        get() = RegisterDestinations.PASSWORD
+    override fun getStepIndex(): Int = RegisterDestinations.PASSWORD
 
     /**
      * The relay replays its latest value, or the empty default, to each new subscriber, so
@@ -34,12 +33,12 @@ class RegisterPasswordViewModel(
     /**
      * Built once and reused both by proceed and when this is not the current step.
      */
-    private val navigationEvent: NavigationEvent = NavigationEvent.Navigate(
-        RegisterPasswordFragmentDirections.actionRegisterPasswordFragmentToRegisterEmailFragment()
+    private val navigationEvent: NavigationEvent = NavigationEvent.NavigateTo(
+        PasswordDirections.toPassword()
     )
 
     override fun onNotCurrentStep() {
-        sendViewEffect(RegisterViewEffect.Navigate(navigationEvent))
+        sendEffect(RegisterViewEffect.Navigation(navigationEvent))
     }
 
     override fun onCreated() {
@@ -50,15 +49,15 @@ class RegisterPasswordViewModel(
     override fun onResumed() {
         super.onResumed()
         registerAnalyticsManager.trackOpenScreen("Registration/Password")
-        addDisposable(
+        (
             passwordRelay
                 .map { password -> cleanPasswordUseCase.clean(password) }
                 .doOnNext { password ->
-                    updateViewState {
+                    updateViewState { it.run {
                         // The field shows the cleaned value rather than the raw input.
                         val inputState = passwordInputFieldViewState.copy(text = password)
                         copy(passwordInputFieldViewState = inputState)
-                    }
+                    } }
                 }
                 .map { password ->
                     val result = validatePasswordUseCase.validate(password, getRegisterViewModel()?.currency ?: "")
@@ -69,7 +68,7 @@ class RegisterPasswordViewModel(
                 .map { viewStateConverter.map(it) }
                 .observeOn(Schedulers.computation())
                 .subscribe { viewState ->
-                    updateViewState {
+                    updateViewState { it.run {
                         // Only messages and field state come from the mapped state; text and
                         // visibility are kept from the current state, so a visibility toggle is
                         // not undone by validation.
@@ -81,15 +80,15 @@ class RegisterPasswordViewModel(
                             passwordInputFieldViewState = inputState,
                             isNextButtonEnabled = viewState.isNextButtonEnabled,
                         )
-                    }
+                    } }
                 }
-        )
+        ).addDisposable()
     }
 
     fun onAction(action: RegisterPasswordViewAction) {
         when (action) {
             is RegisterPasswordViewAction.ValueChanged -> updatePasswordText(action.text)
-            is RegisterPasswordViewAction.ShowPasswordClicked -> togglePasswordVisibility()
+            RegisterPasswordViewAction.ClearErrorClicked -> togglePasswordVisibility()
             RegisterPasswordViewAction.NextClicked -> proceed()
         }
     }
@@ -111,13 +110,13 @@ class RegisterPasswordViewModel(
     }
 
     private fun togglePasswordVisibility() {
-        updateViewState {
+        updateViewState { it.run {
             // Flips the current value, so repeated clicks alternate.
             val isPasswordVisible = !passwordInputFieldViewState.isPasswordVisible
             val passwordInputFieldViewState = passwordInputFieldViewState
                 .copy(isPasswordVisible = isPasswordVisible)
             copy(passwordInputFieldViewState = passwordInputFieldViewState)
-        }
+        } }
     }
 
     interface Listener : BaseViewModelFactory<RegisterPasswordViewModel>
