@@ -48,7 +48,7 @@ internal fun RegisterGenderBonusView(state: RegisterGenderViewState) {
 
     RegisterStepAnimatorContainer(
         state = stepAnimatorState,
-        enterAnimation = enterAnimation,
+        enterTransitionType = enterAnimation,
     ) {
         // An Error removes the Box and both images with it. The remembered states keep Error, so
         // the banner stays hidden for the life of this composition.
@@ -62,7 +62,7 @@ internal fun RegisterGenderBonusView(state: RegisterGenderViewState) {
                 // Box stacks later children on top, so the background is drawn first and the bonus
                 // image over it.
                 AsyncImage(
-                    model = state.bonusImageBackgroundState.url,
+                    model = state.bonusImageBackgroungState.value,
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth(),
                     onLoading = { bonusBackgroundImageState.value = it },
@@ -71,7 +71,7 @@ internal fun RegisterGenderBonusView(state: RegisterGenderViewState) {
                     contentScale = ContentScale.FillWidth,
                 )
                 AsyncImage(
-                    model = state.bonusImageState.url,
+                    model = state.bonusImageState.value,
                     contentDescription = null,
                     modifier = Modifier.fillMaxWidth(),
                     onLoading = { bonusImageState.value = it },

@@ -23,6 +23,7 @@ import com.jaldavex.feature.register.ui.RegisterStepAnimatorContainer
 import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
+import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonWithText
 import theme.ExtendedSpacing
 import designsystem.iconTintColor
@@ -70,8 +71,8 @@ internal fun RegisterGenderContentContainerView(
                 textAlign = TextAlign.Start,
                 style = title22Default()
             )
-            ButtonWithText(
-                onAction = { onAction(GenderEvent.FemaleButtonClicked) },
+            Button(
+                onClick = { onAction(GenderEvent.FemaleButtonClicked.INSTANCE) },
                 modifier =
                     Modifier.padding(top = ExtendedSpacing.Xxxlarge.dp, end = ExtendedSpacing.Xsmall.dp)
                         .constrainAs(femaleButton) {
@@ -81,11 +82,11 @@ internal fun RegisterGenderContentContainerView(
                         }
                         .fillMaxWidth(0.5f),
                 text = stringResourceWithPreview(RegisterStrings.genderFemale, "Madame"),
-                buttonSpecs = ButtonSpecs(type = ButtonType.PRIMARY),
-                isSelected = state.isFemaleSelected
+                specs = ButtonSpecs(type = ButtonType.PRIMARY),
+                selected = state.isFemaleSelected
             )
-            ButtonWithText(
-                onAction = { onAction(GenderEvent.MaleButtonClicked) },
+            Button(
+                onClick = { onAction(GenderEvent.MaleButtonClicked.INSTANCE) },
                 modifier =
                     Modifier.padding(start = ExtendedSpacing.Xsmall.dp)
                         .constrainAs(maleButton) {
@@ -100,8 +101,8 @@ internal fun RegisterGenderContentContainerView(
                         .fillMaxWidth(0.5f)
                         .withTestTag("RegisterGenderMaleButton"),
                 text = stringResourceWithPreview(RegisterStrings.genderMale, "Monsieur"),
-                buttonSpecs = ButtonSpecs(type = ButtonType.PRIMARY),
-                isSelected = state.isMaleSelected
+                specs = ButtonSpecs(type = ButtonType.PRIMARY),
+                selected = state.isMaleSelected
             )
             // The packed chain needs both buttons linked start and end to each other and to the
             // parent. With each button at half width, the pair stays centred as one block and the
@@ -137,22 +138,22 @@ internal fun RegisterGenderContentContainerView(
                     // Both buttons in the row have weight 1f, so they split whatever width the
                     // adult badge leaves equally.
                     ButtonWithText(
-                        onAction = { onAction(GenderEvent.EasyPeasyButtonClicked) },
+                        onClick = { onAction(GenderEvent.EasyPeasyButtonClicked.INSTANCE) },
                         modifier =
                         Modifier.padding(end = ExtendedSpacing.Xxsmall.dp)
                             .weight(weight = 1f)
                             .withTestTag("RegisterGenderEasyPeasyButton"),
                         text = "Easy Peasy",
-                        buttonSpecs = ButtonSpecs(type = ButtonType.PRIMARY)
+                        specs = ButtonSpecs(type = ButtonType.PRIMARY)
                     )
                     ButtonWithText(
-                        onAction = { onAction(GenderEvent.EasyFillButtonClicked) },
+                        onClick = { onAction(GenderEvent.EasyFillButtonClicked.INSTANCE) },
                         modifier =
                         Modifier.weight(weight = 1f)
                             .padding(start = ExtendedSpacing.Xxsmall.dp)
                             .fillMaxWidth(0.5f),
                         text = "Easy Fill",
-                        buttonSpecs = ButtonSpecs(type = ButtonType.PRIMARY)
+                        specs = ButtonSpecs(type = ButtonType.PRIMARY)
                     )
                 }
             }

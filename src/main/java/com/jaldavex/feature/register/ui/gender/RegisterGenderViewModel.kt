@@ -9,13 +9,13 @@ import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jaldavex.sdk.extension.isTrue
 import io.reactivex.functions.Consumer
-import missions.MissionUniverse
+import universe.MissionUniverse
 import app.lifecycle.NavigationEvent
 import registration.Gender
 import regulation.AcquisitionRegulationBehavior
 import state.ImageSource
 import viewmodel.BaseViewModelFactory
-import cyrovan.PreRegistrationInfo
+import registration.PreRegistrationInfo
 
 class RegisterGenderViewModel(
     appContext: Context,
@@ -25,7 +25,7 @@ class RegisterGenderViewModel(
     private val registerAnalyticsManager: RegisterAnalyticsManager,
 ) : StepFragmentBaseViewModel<RegisterGenderViewState, RegisterViewEffect>(
     appContext,
-    RegisterGenderViewState(isEasyFillVisible = registerRegulationBehavior.isEasyFillEnabled()),
+    RegisterGenderViewState(isAdultBadgeVisible = registerRegulationBehavior.isFranceOnly()),
 ) {
 
     /**
@@ -37,14 +37,14 @@ class RegisterGenderViewModel(
     override fun getStepIndex(): Int = RegisterDestinations.GENDER_STEP
 
     private val firstNamesAction: NavigationEvent =
-        NavigationEvent.NavigateTo(GenderDirections.actionRegisterGenderFragmentToRegisterFirstNamesFragment())
+        NavigationEvent.NavigateTo(GenderDirections.toGender())
 
     /**
      * Sets both flags from one value so at most one gender shows as selected. If registerViewModel
      * is null, the choice is not stored, but the screen still navigates to first names.
      */
     private val genderRelay: Consumer<Gender> = Consumer { gender ->
-        getRegisterViewModel()?.documentType = gender
+        getRegisterViewModel()?.setDocumentType(gender)
         updateViewState {
             it.copy(
                 isFemaleSelected = gender == Gender.FEMALE,
@@ -61,9 +61,9 @@ class RegisterGenderViewModel(
         getRegisterViewModel()?.observeStateChanges()
             ?.doOnComplete {
                 if (isRegulationAccepted) {
-                    getRegisterViewModel()?.setEasyPeasySelected(true)
+                    getRegisterViewModel()?.isDismissed = true
                     val usernameAction = NavigationEvent.NavigateTo(
-                        GenderDirections.actionRegisterGenderFragmentToRegisterUsernameFragment()
+                        GenderDirections.toGenderDetails()
                     )
                     sendEffect(RegisterViewEffect.Navigation(usernameAction))
                 } else {
@@ -83,7 +83,7 @@ class RegisterGenderViewModel(
                 isReentering = stateInitialized,
                 isFemaleSelected = getRegisterViewModel()?.documentType == Gender.FEMALE,
                 isMaleSelected = getRegisterViewModel()?.documentType == Gender.MALE,
-                isTestEnvironment = getRegisterViewModel()?.isTestEnvironmentFlag.isTrue(),
+                isEasyPeasyVisible = getRegisterViewModel()?.isTestEnvironment.isTrue(),
             )
         }
         // Set after the state update so the first creation still sees false.
@@ -113,7 +113,7 @@ class RegisterGenderViewModel(
             it.copy(
                 bonusImageState = imageState,
                 bonusImageBackgroungState = imageBackgroundState,
-                isCyroVanVisible = true
+                isBonusVisible = true
             )
         }
     }
