@@ -62,7 +62,7 @@ fun RegisterOptinComponent(
 @Composable
 private fun RegisterOptinView(
     state: RegisterOptinViewState,
-    onAction: (action: RegisterOptinViewAction) -> Unit,
+    onAction: (action: RegisterOptinAction) -> Unit,
 ) {
     RegisterStepAnimatorContainer {
         Column(
@@ -70,7 +70,7 @@ private fun RegisterOptinView(
                 .fillMaxWidth()
                 .background(MaterialTheme.colors.backgroundPrimary)
                 .padding(top = Spacing.Xxlarge.value)
-                .withTestTag(testTag = "RegisterOptinContainer"),
+                .withTestTag(tag = "RegisterOptinContainer"),
         ) {
             // This column takes all height left after the button, so only the content scrolls and
             // the finish button below stays at the bottom of the screen. Without weight(1f) the
@@ -104,11 +104,11 @@ private fun RegisterOptinView(
                         ClickableText(
                             text = state.tncAndPrivacy,
                             modifier = Modifier.weight(1f),
-                            style = body14Medium.copy(color = MaterialTheme.colors.textSecondary),
+                            style = body14Medium().copy(color = MaterialTheme.colors.textSecondary),
                         ) { offset ->
                             // Forwards the annotation found at the tapped offset, if any
                             state.tncAndPrivacy.getStringAnnotations(offset, offset).firstOrNull()?.let { annotation ->
-                                onAction(RegisterOptinViewAction.LinkClicked(annotation.item))
+                                onAction(RegisterOptinAction.TncOrConfidentialityClicked(annotation.item))
                             }
                         }
 
@@ -118,9 +118,9 @@ private fun RegisterOptinView(
                             SwitchViewState(state.isTncSwitchChecked),
                             modifier = Modifier
                                 .padding(start = Spacing.Medium.value)
-                                .withTestTag(testTag = "OptinTncAndPrivacySwitch"),
+                                .withTestTag(tag = "OptinTncAndPrivacySwitch"),
                         ) { checked ->
-                            onAction(RegisterOptinViewAction.TncSwitched(checked))
+                            onAction(RegisterOptinAction.TncSwitched(checked))
                         }
                     }
 
@@ -134,7 +134,7 @@ private fun RegisterOptinView(
                         Text(
                             modifier = Modifier.weight(1f),
                             color = MaterialTheme.colors.textSecondary,
-                            style = body14Medium,
+                            style = body14Medium(),
                             text = stringResourceWithPreview(
                                 id = RegisterStrings.optinNewsletter,
                                 preview = "I agree to receive mails from Northwind",
@@ -147,9 +147,9 @@ private fun RegisterOptinView(
                             SwitchViewState(state.isNewsletterSwitchChecked),
                             modifier = Modifier
                                 .padding(start = Spacing.Medium.value)
-                                .withTestTag(testTag = "OptinNewsletterSwitch"),
+                                .withTestTag(tag = "OptinNewsletterSwitch"),
                         ) { checked ->
-                            onAction(RegisterOptinViewAction.NewsletterSwitched(checked))
+                            onAction(RegisterOptinAction.NewsletterSwitched(checked))
                         }
                     }
                 }
@@ -157,7 +157,7 @@ private fun RegisterOptinView(
                 // This flag gates the whole godfather and promocode section, including its leading
                 // separator. Each row inside still checks its own flag, so if this flag is true
                 // but neither row flag is, only the separator and an empty column are drawn.
-                if (state.displayGodfatherPromoOptin) {
+                if (state.displayGodfatherPromoOptinTitle) {
                     Separator(
                         modifier = Modifier.padding(
                             top = Spacing.Large.value,
@@ -192,9 +192,9 @@ private fun RegisterOptinView(
                             Row(
                                 modifier = Modifier
                                     .padding(top = Spacing.Small.value)
-                                    .clickable { onAction(RegisterOptinViewAction.GodfatherClicked) }
+                                    .clickable { onAction(RegisterOptinAction.GodfatherClicked) }
                                     .padding(vertical = Spacing.Large.value)
-                                    .withTestTag(testTag = "OptinGodfatherContainer"),
+                                    .withTestTag(tag = "OptinGodfatherContainer"),
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
                                 // The icon has a null content description because the text next to
@@ -210,7 +210,7 @@ private fun RegisterOptinView(
                                         .weight(1f)
                                         .padding(start = Spacing.Small.value),
                                     color = MaterialTheme.colors.textAction,
-                                    style = body16Medium,
+                                    style = body16Medium(),
                                     text = if (state.isGodfatherOptinSelected) {
                                         stringResourceWithPreview(
                                             id = RegisterStrings.optinGodfatherEnabled,
@@ -245,9 +245,9 @@ private fun RegisterOptinView(
                             // from the vertical padding inside the tap area.
                             Row(
                                 modifier = Modifier
-                                    .clickable { onAction(RegisterOptinViewAction.PromoClicked) }
+                                    .clickable { onAction(RegisterOptinAction.PromoClicked) }
                                     .padding(vertical = Spacing.Large.value)
-                                    .withTestTag(testTag = "OptinPromocodeContainer"),
+                                    .withTestTag(tag = "OptinPromocodeContainer"),
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
                                 Image(
@@ -261,7 +261,7 @@ private fun RegisterOptinView(
                                         .weight(1f)
                                         .padding(start = Spacing.Small.value),
                                     color = MaterialTheme.colors.textAction,
-                                    style = body16Medium,
+                                    style = body16Medium(),
                                     text = if (state.isPromoOptinSelected) {
                                         stringResourceWithPreview(
                                             id = RegisterStrings.optinPromocodeEnabled,
@@ -295,10 +295,10 @@ private fun RegisterOptinView(
                     .padding(top = Spacing.Xsmall.value, bottom = Spacing.Medium.value)
                     .padding(horizontal = Spacing.Medium.value)
                     .fillMaxWidth()
-                    .withTestTag(testTag = "OptinRegisterButton"),
+                    .withTestTag(tag = "OptinRegisterButton"),
                 enabled = state.isButtonEnabled,
                 loading = state.isButtonLoading,
-                onClick = { onAction(RegisterOptinViewAction.ContinueClicked) },
+                onClick = { onAction(RegisterOptinAction.ContinueClicked) },
                 specs = ButtonSpecs(type = ButtonType.PRIMARY),
                 text = stringResourceWithPreview(
                     id = RegisterStrings.optinFinish,

@@ -46,18 +46,18 @@ class RegisterOptinViewModel(
         super.onCreated()
         updateViewState { viewState ->
             viewState.copy(
-                newsletterSubscribed = getRegisterViewModel()?.getIsAdult().isTrue(),
-                displayHeader = getRegisterViewModel()?.isRegistrationRegulated().isTrue() ||
-                        getRegisterViewModel()?.isFeatureFlipEnabled().isTrue(),
-                isGodfatherVisible = getRegisterViewModel()?.isRegistrationRegulated().isTrue(),
-                displaySeparatorBottom = getRegisterViewModel()?.emailOrDefault != null,
-                isConfidentialityAccepted = getRegisterViewModel()?.isFeatureFlipEnabled().isTrue(),
-                displaySeparatorTop = getRegisterViewModel()?.phonePrefixWithNumber != null
+                isNewsletterSwitchChecked = getRegisterViewModel()?.isAdult.isTrue(),
+                displayGodfatherPromoOptinTitle = getRegisterViewModel()?.isRegistrationRegulated.isTrue() ||
+                        getRegisterViewModel()?.isFeatureFlipEnabled.isTrue(),
+                displayPromoOptin = getRegisterViewModel()?.isRegistrationRegulated.isTrue(),
+                isPromoOptinSelected = getRegisterViewModel()?.emailOrDefault != null,
+                displayGodfatherOptin = getRegisterViewModel()?.isFeatureFlipEnabled.isTrue(),
+                isGodfatherOptinSelected = getRegisterViewModel()?.phoneOrDefault != null
             )
         }
         // The TnC relay is seeded only when the register view model has a non-null opt-in value.
         // Otherwise the switch stays unchecked until the user toggles it.
-        getRegisterViewModel()?.getIsOptedIn()?.let(tncRelay::accept)
+        getRegisterViewModel()?.isOptedIn?.let(tncRelay::accept)
     }
 
     override fun onResumed() {
@@ -69,13 +69,13 @@ class RegisterOptinViewModel(
             this.tncAccepted = hasAcceptedTnc
             // Continue stays disabled unless TnC is accepted.
             updateViewState { postState ->
-                postState.copy(isActionButtonEnabled = hasAcceptedTnc, isTncChecked = hasAcceptedTnc)
+                postState.copy(isButtonEnabled = hasAcceptedTnc, isTncSwitchChecked = hasAcceptedTnc)
             }
-        }.disposeOnPause()
+        }.addPauseDisposable()
         newsletterRelay.subscribe { hasBeenSubscribed: Boolean ->
             this.newsletterSubscribed = hasBeenSubscribed
-            updateViewState { postState -> postState.copy(newsletterSubscribed = hasBeenSubscribed) }
-        }.disposeOnPause()
+            updateViewState { postState -> postState.copy(isNewsletterSwitchChecked = hasBeenSubscribed) }
+        }.addPauseDisposable()
         // Only a Success status navigates, and the manager is cleared once the token has been
         // used. Other statuses are ignored.
         regulationTokenManager.observeRegulationToken().subscribe { status: RegulationTokenManager.RegulationTokenResult ->
@@ -88,7 +88,7 @@ class RegisterOptinViewModel(
                 resetLoadingState()
                 regulationTokenManager.clear()
             }
-        }.disposeOnPause()
+        }.addPauseDisposable()
     }
 
     override fun getStepIndex() = titleResId
@@ -128,7 +128,7 @@ class RegisterOptinViewModel(
             setOptIn(newsletterSubscribed)
         }
         updateViewState { viewState ->
-            viewState.copy(isRegisterLoading = true)
+            viewState.copy(isButtonLoading = true)
         }
         // Captured before the async call so that buildPromoAction and the regulation-token
         // navigation read the same value.
@@ -150,19 +150,19 @@ class RegisterOptinViewModel(
                         title = title,
                         message = message,
                         buttonsWidthFormat = OutcomeBias.ONLY_NEGATIVE,
-                        negativeButtonText = dismiss
+                        negativeBtnText = dismiss
                     )
                 )
 
                 sendEffect(RegisterOptinViewEffect.DisplayPopup(appMessage))
                 resetLoadingState()
             }
-        )?.disposeOnCleared()
+        )?.addDisposable()
     }
 
     private fun resetLoadingState() {
         updateViewState { viewState ->
-            viewState.copy(isRegisterLoading = false)
+            viewState.copy(isButtonLoading = false)
         }
     }
 
