@@ -23,7 +23,7 @@ import com.jaldavex.tactics.modals.ButtonViewState
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.UpButtonViewState
 import com.jaldavex.toolbar.TitleHeaderComponent
-import strings.getText
+import strings.stringResourceWithPreview
 import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
 import theme.cardBackground
@@ -61,7 +61,7 @@ private fun RegulationLimitsView(
     ) {
         // The left header button closes the screen through the view model.
         TitleHeaderComponent(
-            onLeftClick = { onAction(RegulationLimitsViewModel.Action.OnCloseClick) },
+            onLeftButtonClick = { onAction(RegulationLimitsViewModel.Action.OnCloseClick) },
         )
         // Only the card scrolls, so the header stays fixed above it. The scroll state is
         // remembered to keep the position across recompositions.
@@ -115,8 +115,8 @@ private fun RegulationLimitsView(
                 onDismissRequest = { onAction(viewState.modalViewState.dismissAction) },
                 upButtonViewState = UpButtonViewState(
                     type = ButtonType.PRIMARY,
-                    viewState = ButtonViewState(
-                        text = R.string.ok.getText("Ok"),
+                    buttonViewState = ButtonViewState(
+                        text = stringResourceWithPreview(R.string.ok, "Ok"),
                         onClick = { onAction(viewState.modalViewState.positiveButtonAction) }
                     )
                 )
