@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.ui
 
 import com.jaldavex.limits.ui.basic.pl.PlBasicLimitsViewModel
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import navigation.Navigator
+import app.lifecycle.ActivityTracker
 
 /**
  * Injects the dependencies of [RegulationActivity] into its fields.
@@ -16,7 +16,7 @@ abstract class RegulationActivityInjector {
     companion object {
 
         @JvmStatic
-        fun injectNavigator(instance: RegulationActivity, navigator: Navigator) {
+        fun injectNavigator(instance: RegulationActivity, navigator: ActivityTracker) {
             // Each setter only assigns a field, so the field must be writable from this package
             // and set before the activity reads it.
             instance.navigator = navigator

@@ -36,10 +36,10 @@ class RegisterBirthdateFragment : RegisterBaseActivity() {
     @Inject
     lateinit var activityViewModelFactory: RegisterViewModel.Factory
 
-    override fun getViewModel(): RegisterViewModel =
+    override val viewModel: RegisterViewModel get() =
         this.registerViewModel
 
-    override fun getViewBinder(): RegisterBirthdateViewModel =
+    override val viewBinder: RegisterBirthdateViewModel get() =
         this.birthdateViewModel
 
     // Activity-scoped view models are stored in the activity and get the intent extras as defaults
@@ -186,12 +186,12 @@ class RegisterBirthdateFragment : RegisterBaseActivity() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return createComposeView(this) {
+        return createComposeView {
             TacticsTheme {
                 // The view binder comes from the lazy property, already created on the activity's
                 // ON_CREATE.
                 RegisterBirthdateComponent(
-                    viewModel = getViewBinder(),
+                    viewModel = viewBinder,
                 )
             }
         }
@@ -201,7 +201,7 @@ class RegisterBirthdateFragment : RegisterBaseActivity() {
         super.onViewCreated(view, savedInstanceState)
         // Navigation is the only effect handled, and is delegated to the register flow, with this
         // screen as the flow.
-        getViewBinder().observeViewEffectsOnFragment(viewContract = this) { viewEffect ->
+        viewBinder.observeViewEffectsOnFragment(this) { viewEffect ->
             when (viewEffect) {
                 is RegisterViewEffect.Navigation -> {
                     handleRegisterNavigation(

@@ -137,7 +137,7 @@ class RegisterGenderFragment : RegisterBaseActivity() {
         super.onViewCreated(view, savedInstanceState)
         // Effects are collected only once a view exists. Navigation is the only effect handled
         // here.
-        observeViewEffectsOnFragment(viewBinder, this) { effect ->
+        viewBinder.observeViewEffectsOnFragment(this) { effect ->
             when (effect) {
                 is RegisterViewEffect.Navigation -> navigate(effect.navigationViewEffect)
             }

@@ -22,7 +22,8 @@ import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import app.injection2.injectorFromFragment
 import javax.inject.Inject
-import message.showInNavigation
+import app.message.transientmessage.showInNavigation
+import com.jaldavex.sdk.navigation.BaseActivity
 import app.lifecycle.ActivityTracker
 
 class RegisterOptinFragment : RegisterBaseActivity() {
@@ -170,9 +171,9 @@ class RegisterOptinFragment : RegisterBaseActivity() {
      * The base activity type gets the shared register view model, while the screen's own content
      * and effects use the opt-in view model.
      */
-    override fun getViewModel(): RegisterViewModel = registerViewModel
+    override val viewModel: RegisterViewModel get() = registerViewModel
 
-    override fun getViewBinder() = optinViewModel
+    override val viewBinder get() = optinViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate. The ON_CREATE observers above read
@@ -188,7 +189,7 @@ class RegisterOptinFragment : RegisterBaseActivity() {
         savedInstanceState: Bundle?,
     ) = createComposeView {
         TacticsTheme {
-            RegisterOptin(getViewBinder())
+            RegisterOptinComponent(viewBinder)
         }
     }
 
@@ -199,7 +200,7 @@ class RegisterOptinFragment : RegisterBaseActivity() {
         super.onViewCreated(view, savedInstanceState)
         // Effects are collected only once a view exists, so navigation and popups are not handled
         // before the screen is shown.
-        getViewBinder().observeViewEffectsOnFragment(this, ::onViewEffectReceived)
+        viewBinder.observeViewEffectsOnFragment(this) { onViewEffectReceived(it as RegisterOptinViewEffect) }
     }
 
     private fun onViewEffectReceived(effect: RegisterOptinViewEffect) {
@@ -209,7 +210,7 @@ class RegisterOptinFragment : RegisterBaseActivity() {
             is RegisterOptinViewEffect.Cancel -> cancelRegistration()
             is RegisterOptinViewEffect.Dismiss -> dismissRegistration()
             is RegisterOptinViewEffect.Navigation -> navigate(effect.navigationViewEffect)
-            is RegisterOptinViewEffect.DisplayPopup -> showInNavigation(effect.message)
+            is RegisterOptinViewEffect.DisplayPopup -> (requireActivity() as BaseActivity).showInNavigation(effect.message)
         }
     }
 

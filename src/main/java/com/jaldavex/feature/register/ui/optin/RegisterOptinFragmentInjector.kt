@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.optin
 
 import com.jaldavex.feature.register.ui.RegisterViewModel
-import navigation.Navigator
+import app.lifecycle.ActivityTracker
 
 /**
  * Static setters that inject the fragment's fields. Each only assigns its argument, so it must run
@@ -19,7 +19,7 @@ abstract class RegisterOptinFragmentInjector {
         }
 
         @JvmStatic
-        fun injectNavigator(instance: RegisterOptinFragment, navigator: Navigator) {
+        fun injectNavigator(instance: RegisterOptinFragment, navigator: ActivityTracker) {
             instance.navigator = navigator
         }
 

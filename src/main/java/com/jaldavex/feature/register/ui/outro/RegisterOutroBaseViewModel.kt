@@ -22,7 +22,7 @@ abstract class RegisterOutroBaseViewModel(
     private val userRepository: LoginCredentialsStore,
     private val registerAnalyticsManager: RegisterAnalyticsManager,
     private val fingerprintPreferences: FingerprintPreferences,
-) : FragmentBaseViewModel<RegisterOutroViewState, RegisterOutroViewEffect>(
+) : FragmentBaseViewModel<RegisterOutroViewState, RegisterOutroEvent>(
     appContext,
     RegisterOutroViewState(),
     savedStateHandle
@@ -46,8 +46,7 @@ abstract class RegisterOutroBaseViewModel(
         updateViewState { it.copy(showBottomSheet = true) }
         // Results are only handled between resume and pause, and the subscription is renewed on
         // every resume.
-        addPauseDisposable(
-            biometricManager.observeResults()
+        biometricManager.observeResults()
                 .subscribe { status ->
                     when (status) {
                         // Only a finished enrollment activates fingerprint login and stores
@@ -63,18 +62,18 @@ abstract class RegisterOutroBaseViewModel(
                         else -> Unit
                     }
                 }
-        )
+                .addPauseDisposable()
     }
 
-    fun onAction(action: FingerprintOptionActions) {
+    fun onAction(action: OutroEvent) {
         when (action) {
-            FingerprintOptionActions.OutroConfirmed -> updateViewState { it.copy(showBottomSheet = false) }
-            FingerprintOptionActions.OutroDismissed -> handleFingerprintOption()
+            OutroEvent.OutroConfirmed.INSTANCE -> updateViewState { it.copy(showBottomSheet = false) }
+            OutroEvent.OutroDismissed.INSTANCE -> handleFingerprintOption()
         }
     }
 
     override fun onSkipClicked() {
-        sendEffect(RegisterOutroViewEffect.Continue)
+        sendEffect(RegisterOutroEvent.Continue)
     }
 
     override fun onNextClicked() {
@@ -86,8 +85,8 @@ abstract class RegisterOutroBaseViewModel(
      * directly.
      */
     private fun handleFingerprintOption() {
-        if (biometricManager.isAvailable) {
-            sendEffect(RegisterOutroViewEffect.Finish)
+        if (biometricManager.isAvailable()) {
+            sendEffect(RegisterOutroEvent.Finish)
         } else {
             dismissOutro()
         }

@@ -12,7 +12,7 @@ import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
 import com.jaldavex.tactics.bottomsheet.BottomSheetState2
 import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.buttons.ButtonViewState
-import strings.getStringReadable
+import strings.stringResourceWithPreview
 
 @Composable
 fun RegisterOutroComponent(viewModel: RegisterOutroViewModel) {
@@ -24,7 +24,7 @@ fun RegisterOutroComponent(viewModel: RegisterOutroViewModel) {
 @Composable
 private fun RegisterOutroView(
     viewState: RegisterOutroViewState,
-    onAction: (RegisterOutroViewAction) -> Unit
+    onAction: (OutroEvent) -> Unit
 ) {
     // The bottom sheet is only shown once the window has gained focus.
     var layoutIsReady by remember { mutableStateOf(false) }
@@ -43,12 +43,12 @@ private fun RegisterOutroView(
             show = viewState.showBottomSheet,
             bottomSheetType = BottomSheetState2.CustomState(
                 iconStatus = BottomSheetOutcome.POSITIVE,
-                title = getStringReadable(RegisterStrings.registrationSuccessful, "Registration successful !"),
-                subtitle = getStringReadable(RegisterStrings.wellDone, "Well done ! Setup your restrictions before you play !"),
+                title = stringResourceWithPreview(RegisterStrings.registrationSuccessful, "Registration successful !"),
+                subtitle = stringResourceWithPreview(RegisterStrings.wellDone, "Well done ! Setup your restrictions before you play !"),
                 content = {},
-                buttonPrimary = ButtonViewState(getStringReadable(RegisterStrings.continueButton, "Continue")),
-                buttonPrimaryOnClick = { onAction(RegisterOutroViewAction.Continue) }),
-            onHidden = { onAction(RegisterOutroViewAction.Close) }
+                buttonPrimary = ButtonViewState(stringResourceWithPreview(RegisterStrings.continueButton, "Continue")),
+                buttonPrimaryOnClick = { onAction(OutroEvent.OutroConfirmed.INSTANCE) }),
+            onHidden = { onAction(OutroEvent.OutroDismissed.INSTANCE) }
         )
     }
 }

@@ -103,27 +103,27 @@ class RegisterOutroDialogFragment : SafeTransactionHost() {
         if (fragment is FingerprintOnboardingDialogFragment) {
             // The child onboarding dialog reports its choices back to the view model, which
             // implements FingerprintOnboardingView.
-            fragment.setCallback(viewModel)
+            fragment.callback = viewModel
         }
     }
 
-    private fun onViewEffectReceived(effect: RegisterOutroViewEffect) {
+    private fun onViewEffectReceived(effect: RegisterOutroEvent) {
         when (effect) {
-            is RegisterOutroViewEffect.NavigateToRegulation -> {
+            is RegisterOutroEvent.NavigateToRegulation -> {
                 navigator.trackScreen(requireActivity(), effect.regulationToken)
                 requireActivity().finish()
             }
 
-            RegisterOutroViewEffect.Close -> {
+            RegisterOutroEvent.Close -> {
                 navigator.onActivityStarted(requireActivity())
                 requireActivity().finish()
             }
 
             // the prompt for biometric authentication
-            RegisterOutroViewEffect.Finish -> FingerprintOnboardingDialogFragment.newInstance().showFragmentInDialog(this, "FingerprintOnboardingDialogFragment")
+            RegisterOutroEvent.Finish -> FingerprintOnboardingDialogFragment.create().showFragmentInDialog(this, "FingerprintOnboardingDialogFragment")
 
             // Enrollment results come back through observeResults in the view model, not here.
-            RegisterOutroViewEffect.Continue -> biometricManager.startEnrollment()
+            RegisterOutroEvent.Continue -> biometricManager.startEnrollment()
         }
     }
 
@@ -161,13 +161,13 @@ class RegisterOutroDialogFragment : SafeTransactionHost() {
 
     override fun onDestroy() {
         // Prompts are dismissed before the fragment is destroyed, so none outlives it.
-        biometricManager.dismissAllPrompts()
+        biometricManager.clearPrompt()
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.observeViewEffectsOnFragment(this) { onViewEffectReceived(it) }
+        viewModel.observeViewEffectsOnFragment(this) { onViewEffectReceived(it as RegisterOutroEvent) }
     }
 
     internal companion object

@@ -1,7 +1,7 @@
 package com.jaldavex.feature.register.ui.outro
 
 import com.jaldavex.fingerprint.BiometricAuthManager
-import navigation.Navigator
+import app.lifecycle.ActivityTracker
 
 /**
  * Each setter overwrites the field on the fragment, so calling it again replaces any earlier
@@ -16,7 +16,7 @@ abstract class RegisterOutroDialogFragmentBinder {
         }
 
         @JvmStatic
-        fun injectNavigator(instance: RegisterOutroDialogFragment, navigator: Navigator) {
+        fun injectNavigator(instance: RegisterOutroDialogFragment, navigator: ActivityTracker) {
             instance.navigator = navigator
         }
 

@@ -1,6 +1,6 @@
 package com.jaldavex.feature.register.ui.outro
 
-internal sealed interface RegisterOutroEvent {
+sealed interface RegisterOutroEvent {
     object Close : RegisterOutroEvent
     object Finish : RegisterOutroEvent
     object Continue : RegisterOutroEvent

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.injection2.injectorFromFragment
 
 class RegisterPasswordFragment :
-    RegisterBaseActivity<RegisterPasswordViewModel>() {
+    RegisterBaseActivity() {
     @Inject
     lateinit var viewModelFactory: RegisterPasswordViewModel.Listener
 
@@ -31,7 +31,7 @@ class RegisterPasswordFragment :
         viewModelFactory.create()
     }
 
-    override val activityViewModel: RegisterViewModel by viewModel {
+    override val viewModel: RegisterViewModel by viewModel {
         activityViewModelFactory.create(it)
     }
 
@@ -54,7 +54,7 @@ class RegisterPasswordFragment :
         // Only Navigation effects are acted on; every other RegisterViewEffect is ignored here.
         viewBinder.observeViewEffectsOnFragment(
             this,
-            onViewEffect = {
+            onEffectSent = {
                 if (it is RegisterViewEffect.Navigation) navigate(it.navigationViewEffect)
             }
         )

@@ -12,12 +12,12 @@ abstract class RegisterPasswordFragmentInjector {
          */
         @JvmStatic
         fun injectActivityViewModelFactory(instance: RegisterPasswordFragment, activityViewModelFactory: RegisterViewModel.Factory) {
-            instance.setActivityViewModelFactory(activityViewModelFactory)
+            instance.activityViewModelFactory = activityViewModelFactory
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: RegisterPasswordFragment, viewModelFactory: RegisterPasswordViewModel.Listener) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
+import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.feature.register.ui.RegisterBaseActivity
 import com.jaldavex.feature.register.ui.RegisterViewEffect
@@ -34,11 +34,11 @@ class RegisterPeselFragment : RegisterBaseActivity() {
     @Inject
     lateinit var activityViewModelFactory: RegisterViewModel.Factory
 
-    override val peselViewModel: RegisterPeselViewModel by lazyViewModel {
+    override val viewBinder: RegisterPeselViewModel by lazyViewModel {
         viewModelFactory.create()
     }
 
-    override val registerViewModel: RegisterViewModel by lazyViewModel {
+    override val viewModel: RegisterViewModel by lazyViewModel {
         activityViewModelFactory.create(it)
     }
 
@@ -52,14 +52,14 @@ class RegisterPeselFragment : RegisterBaseActivity() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         createComposeView {
             TacticsTheme {
-                RegisterPeselComponent(peselViewModel)
+                RegisterPeselComponent(viewBinder)
             }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        peselViewModel.observeViewEffectsOnCompatFragment(this) { viewEffect ->
+        viewBinder.observeViewEffectsOnFragment(this) { viewEffect ->
             when (viewEffect) {
                 is RegisterViewEffect.Navigation -> navigate(viewEffect.navigationViewEffect)
                 else -> Unit

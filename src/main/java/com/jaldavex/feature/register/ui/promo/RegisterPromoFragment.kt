@@ -36,11 +36,11 @@ class RegisterPromoFragment : RegisterBaseActivity() {
      * The base class gets the shared register view model, while getViewBinder supplies this
      * screen's own promo view model.
      */
-    override fun getViewModel(): RegisterViewModel {
+    override val viewModel: RegisterViewModel get() {
         return registerActivityViewModel
     }
 
-    override fun getViewBinder(): RegisterPromoViewModel {
+    override val viewBinder: RegisterPromoViewModel get() {
         return promoViewModel
     }
 
@@ -60,7 +60,7 @@ class RegisterPromoFragment : RegisterBaseActivity() {
         return createComposeView {
             TacticsTheme {
                 RegisterPromoComponent(
-                    viewBinder = getViewBinder()
+                    viewModel = viewBinder
                 )
             }
         }
@@ -70,7 +70,7 @@ class RegisterPromoFragment : RegisterBaseActivity() {
         super.onViewCreated(view, savedInstanceState)
 
         // Navigation is the only effect handled, and each one is forwarded to navigate.
-        getViewBinder().observeViewEffectsOnFragment(this) { viewEffect ->
+        viewBinder.observeViewEffectsOnFragment(this) { viewEffect ->
             when (viewEffect) {
                 is RegisterViewEffect.Navigation -> navigate(viewEffect.navigationViewEffect)
             }

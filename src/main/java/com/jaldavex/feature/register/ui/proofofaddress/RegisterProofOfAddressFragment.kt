@@ -97,7 +97,7 @@ class RegisterProofOfAddressFragment : RegisterBaseActivity() {
     /**
      * Compose and the effect observer both read this lazy, so they share one view model instance.
      */
-    override fun getViewBinder(): RegisterProofOfAddressViewModel = viewModelLazy.value
+    override val viewBinder: RegisterProofOfAddressViewModel get() = viewModelLazy.value
 
     // Activity-scoped view models live in the activity store, others in the fragment store
     private val activityViewModelLazy: Lazy<RegisterViewModel> = lazy {
@@ -150,7 +150,7 @@ class RegisterProofOfAddressFragment : RegisterBaseActivity() {
         })
     }
 
-    override fun getViewModel(): RegisterViewModel = activityViewModelLazy.value
+    override val viewModel: RegisterViewModel get() = activityViewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit factories are set before any
@@ -166,7 +166,7 @@ class RegisterProofOfAddressFragment : RegisterBaseActivity() {
     ): View? {
         return createComposeView {
             TacticsTheme {
-                RegisterProofOfAddressComponent(viewModel = getViewBinder())
+                RegisterProofOfAddressComponent(viewModel = viewBinder)
             }
         }
     }
@@ -174,7 +174,7 @@ class RegisterProofOfAddressFragment : RegisterBaseActivity() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only navigation effects are acted on; every other effect is dropped.
-        observeViewEffectsOnFragment(getViewBinder(), this) {
+        viewBinder.observeViewEffectsOnFragment(this) {
             when (it) {
                 is RegisterProofOfAddressViewEffect.ViewEffectNavigate -> navigateTo(it.route)
                 else -> {

@@ -10,15 +10,14 @@ public abstract class RegisterProofOfIdFragmentInjector {
     @JvmStatic
     public fun injectViewModelFactory(instance: RegisterProofOfIdFragment,
         viewModelFactory: RegisterProofOfIdViewModel.Host): Unit {
-      instance.setViewModelFactory(viewModelFactory = viewModelFactory)
+      instance.viewModelFactory = viewModelFactory
     }
 
     @JvmStatic
     public
         fun injectActivityViewModelFactory(instance: RegisterProofOfIdFragment,
         activityViewModelFactory: RegisterViewModel.Factory): Unit {
-      instance.setActivityViewModelFactory(activityViewModelFactory =
-          activityViewModelFactory)
+      instance.activityViewModelFactory = activityViewModelFactory
     }
   }
 }

@@ -39,9 +39,9 @@ class RegisterProofOfAddressDocumentTypeFragment : RegisterBaseActivity() {
         PictureStepHandler(this, viewBinder, viewBinder)
     }
 
-    override fun getViewModel(): RegisterViewModel = registerViewModel
+    override val viewModel: RegisterViewModel get() = registerViewModel
 
-    override fun getViewBinder(): RegisterProofOfAddressDocumentTypeViewModel =
+    override val viewBinder: RegisterProofOfAddressDocumentTypeViewModel get() =
         proofOfAddressViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,11 +34,11 @@ class RegisterProofOfAddressPostalFragment : RegisterBaseActivity() {
         activityViewModelFactory.create(it)
     }
 
-    override fun getViewModel(): RegisterViewModel {
+    override val viewModel: RegisterViewModel get() {
         return registerViewModel
     }
 
-    override fun getViewBinder(): RegisterProofOfAddressPostalViewModel {
+    override val viewBinder: RegisterProofOfAddressPostalViewModel get() {
         return postalViewModel
     }
 
@@ -58,9 +58,9 @@ class RegisterProofOfAddressPostalFragment : RegisterBaseActivity() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return createComposeView(this) {
+        return createComposeView {
             TacticsTheme {
-                RegisterProofOfAddressPostalComponent(getViewBinder())
+                RegisterProofOfAddressPostalComponent(viewBinder)
             }
         }
     }
@@ -72,7 +72,7 @@ class RegisterProofOfAddressPostalFragment : RegisterBaseActivity() {
         super.onViewCreated(view, savedInstanceState)
         // Only GalsaVexRoute.Default effects trigger navigation; every other effect is ignored
         // here.
-        getViewBinder().observeViewEffectsOnFragment(this) { effect ->
+        viewBinder.observeViewEffectsOnFragment(this) { effect ->
             if (effect is GalsaVexRoute.Default) {
                 navigateTo(effect.destination)
             }

@@ -10,7 +10,7 @@ internal abstract class RegisterProofOfAddressPostalFragmentInjector {
             instance: RegisterProofOfAddressPostalFragment,
             viewModelFactory: RegisterProofOfAddressPostalViewModel.ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
@@ -18,7 +18,7 @@ internal abstract class RegisterProofOfAddressPostalFragmentInjector {
             instance: RegisterProofOfAddressPostalFragment,
             activityViewModelFactory: RegisterViewModel.Factory
         ) {
-            instance.setActivityViewModelFactory(activityViewModelFactory)
+            instance.activityViewModelFactory = activityViewModelFactory
         }
     }
 }
