@@ -37,10 +37,10 @@ import com.jaldavex.tactics.buttons.ButtonViewState
  */
 @Composable
 internal fun RegisterBirthdateComponent(viewModel: RegisterBirthdateViewModel) {
-    val state by viewStatesAsState(viewModel)
+    val state by viewModel.viewStatesAsState()
     RegisterBirthdateView(
         state = state,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
@@ -93,8 +93,8 @@ private fun RegisterBirthdateView(
                     modifier = Modifier
                         .padding(top = ExtendedSpacing.Medium.size)
                         .focusRequester(focusRequester),
-                    state = state.birthdateViewState,
-                    onAction = { action ->
+                    viewState = state.birthdateViewState,
+                    onValueChange = { action ->
                         onAction(RegisterSingleFieldViewAction.TextChangedAction(action))
                     }
                 )
@@ -116,8 +116,8 @@ private fun RegisterBirthdateView(
                         id = RegisterStrings.nextStep,
                         preview = "\u00c9tape suivante"
                     ),
-                    specs = ButtonSpecs(buttonType = ButtonType.PRIMARY),
-                    isEnabled = state.isNextButtonEnabled
+                    specs = ButtonSpecs(type = ButtonType.PRIMARY),
+                    enabled = state.isNextButtonEnabled
                 ),
             )
         }

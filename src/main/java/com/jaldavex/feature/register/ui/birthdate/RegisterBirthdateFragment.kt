@@ -19,7 +19,7 @@ import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.feature.register.ui.RegisterBaseActivity
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
-import com.jaldavex.feature.register.ui.handleRegisterNavigation
+import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
 import app.injection2.injectorFromFragment
@@ -31,7 +31,7 @@ import app.injection2.injectorFromFragment
 class RegisterBirthdateFragment : RegisterBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: RegisterBirthdateViewModel.ViewModelFactory
+    lateinit var viewModelFactory: RegisterBirthdateViewModel.Factory
 
     @Inject
     lateinit var activityViewModelFactory: RegisterViewModel.Factory
@@ -56,7 +56,7 @@ class RegisterBirthdateFragment : RegisterBaseActivity() {
             defaultArgs
         ) {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -126,7 +126,7 @@ class RegisterBirthdateFragment : RegisterBaseActivity() {
             defaultArgs
         ) {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -204,10 +204,7 @@ class RegisterBirthdateFragment : RegisterBaseActivity() {
         viewBinder.observeViewEffectsOnFragment(this) { viewEffect ->
             when (viewEffect) {
                 is RegisterViewEffect.Navigation -> {
-                    handleRegisterNavigation(
-                        registerFlow = this,
-                        navigationViewEffect = viewEffect.navigationViewEffect
-                    )
+                    navigate(viewEffect.navigationViewEffect)
                 }
             }
         }

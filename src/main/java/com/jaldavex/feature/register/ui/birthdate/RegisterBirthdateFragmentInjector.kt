@@ -10,7 +10,7 @@ abstract class RegisterBirthdateFragmentInjector {
         @JvmStatic
         fun injectViewModelFactory(
             instance: RegisterBirthdateFragment,
-            viewModelFactory: RegisterBirthdateViewModel.RegisterBirthdateViewModelFactory
+            viewModelFactory: RegisterBirthdateViewModel.Factory
         ) {
             instance.viewModelFactory = viewModelFactory
         }

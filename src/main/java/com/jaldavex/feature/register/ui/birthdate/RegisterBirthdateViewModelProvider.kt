@@ -9,7 +9,7 @@ import javax.inject.Provider
  */
 class RegisterBirthdateViewModelProvider(
     private val delegateFactory: RegisterBirthdateViewModelCreator
-) : RegisterBirthdateViewModel.RegisterBirthdateViewModelFactory {
+) : RegisterBirthdateViewModel.Factory {
     override fun create() = delegateFactory.createViewModel()
 
     companion object {
@@ -17,7 +17,7 @@ class RegisterBirthdateViewModelProvider(
         @JvmStatic
         fun toProvider(
             delegateFactory: RegisterBirthdateViewModelCreator
-        ): Provider<RegisterBirthdateViewModel.RegisterBirthdateViewModelFactory> =
+        ): Provider<RegisterBirthdateViewModel.Factory> =
             InstanceFactory.create(RegisterBirthdateViewModelProvider(delegateFactory))
     }
 }

@@ -146,7 +146,7 @@ private fun Option(
 
 @Composable
 private fun RegisterProofOfAddressView(
-    state: ProofOfAddressViewState,
+    state: RegisterProofOfAddressViewState,
     onAction: (RegisterProofOfAddressViewAction) -> Unit,
     onModalAction: (RegisterProofOfAddressModalViewAction) -> Unit,
     modifier: Modifier = Modifier,

@@ -18,7 +18,8 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.feature.register.ui.RegisterBaseActivity
 import com.jaldavex.feature.register.ui.RegisterViewModel
-import com.jaldavex.feature.register.ui.navigateTo
+import com.jaldavex.feature.register.ui.RegisterViewEffect
+import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
 import app.injection2.injectorFromFragment
@@ -26,7 +27,7 @@ import app.injection2.injectorFromFragment
 class RegisterProofOfAddressFragment : RegisterBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: RegisterProofOfAddressViewModel.Factory
+    lateinit var viewModelFactory: RegisterProofOfAddressViewModel.ViewModelFactory
 
     @Inject
     lateinit var activityViewModelFactory: RegisterViewModel.Factory
@@ -176,7 +177,7 @@ class RegisterProofOfAddressFragment : RegisterBaseActivity() {
         // Only navigation effects are acted on; every other effect is dropped.
         viewBinder.observeViewEffectsOnFragment(this) {
             when (it) {
-                is RegisterProofOfAddressViewEffect.ViewEffectNavigate -> navigateTo(it.route)
+                is RegisterViewEffect.Navigation -> navigate(it.navigationViewEffect)
                 else -> {
                     // ignore
                 }

@@ -5,6 +5,7 @@ import com.jaldavex.documents.ui.identity.DocumentsIdentityTag
 import com.jaldavex.feature.register.domain.usecase.FetchRegisterTypeUseCase
 import com.jaldavex.feature.register.ui.RegisterDestinations
 import com.jaldavex.feature.register.ui.RegisterStrings
+import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jaldavex.sdk.extension.ensureNotNull
 import com.jaldavex.tactics.tags.TagSize
@@ -27,9 +28,9 @@ class RegisterProofOfAddressViewModel(
     private val checkDocumentsUseCase: FetchRegisterTypeUseCase,
     private val registerAnalyticsManager: RegisterAnalyticsManager
 ) :
-    StepFragmentBaseViewModel<ProofOfAddressViewState, ProofOfAddressEffect>(
+    StepFragmentBaseViewModel<RegisterProofOfAddressViewState, RegisterViewEffect>(
         appContext = appContext,
-        initialState = ProofOfAddressViewState(
+        initialViewState = RegisterProofOfAddressViewState(
             proofOfAddressTag = DocumentsIdentityTag.WithTag(
                 TagViewState(
                     label = appContext.getString(RegisterStrings.proofOfAddressTitle),
@@ -137,7 +138,7 @@ class RegisterProofOfAddressViewModel(
      */
     override fun onNotCurrentStep() {
         sendEffect(
-            ProofOfAddressEffect.Navigate(navigationCommand)
+            RegisterViewEffect.Navigation(navigationCommand)
         )
     }
 
@@ -217,8 +218,8 @@ class RegisterProofOfAddressViewModel(
 
     private fun navigateToDocumentType() {
         sendEffect(
-            ProofOfAddressEffect.Navigate(
-                command = NavigationEvent.NavigateTo(
+            RegisterViewEffect.Navigation(
+                navigationViewEffect = NavigationEvent.NavigateTo(
                     ProofOfAddressDirections.toProofOfAddressOld()
                 )
             )
@@ -227,8 +228,8 @@ class RegisterProofOfAddressViewModel(
 
     private fun navigateToPostal() {
         sendEffect(
-            ProofOfAddressEffect.Navigate(
-                command = NavigationEvent.NavigateTo(
+            RegisterViewEffect.Navigation(
+                navigationViewEffect = NavigationEvent.NavigateTo(
                     ProofOfAddressDirections.toProofOfAddressNew()
                 )
             )

@@ -15,10 +15,10 @@ internal data class RegisterProofOfAddressViewState(
     val isLoading: Boolean = false,
     val isMediumClickable: Boolean = false,
     val modalViewState: RegisterDocUploadModalViewState = RegisterDocUploadModalViewState(
-        title = RegisterStrings.TITLE,
-        message = RegisterStrings.MESSAGE,
-        positive = RegisterStrings.RESEND_BUTTON,
-        negative = RegisterStrings.CLOSE_BUTTON
+        titleResId = RegisterStrings.TITLE,
+        messageResId = RegisterStrings.MESSAGE,
+        resendBtnResId = RegisterStrings.RESEND_BUTTON,
+        closeBtnResId = RegisterStrings.CLOSE_BUTTON
     )
 ) {
     /**
