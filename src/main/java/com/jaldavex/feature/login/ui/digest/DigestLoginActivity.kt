@@ -24,9 +24,9 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
-import login.ui.di.ActivityLoginInjection
+import login.ui.di.getDigestInjector
 import javax.inject.Inject
-import navigator.DigestNavigator
+import app.startup.StartupHook
 
 class DigestLoginActivity : LocalizedActivity() {
     @Inject
@@ -54,7 +54,7 @@ class DigestLoginActivity : LocalizedActivity() {
     internal lateinit var plBasicLimitsViewModelFactory: PlBasicLimitsViewModel.State
 
     @Inject
-    internal lateinit var digestNavigator: DigestNavigator
+    internal lateinit var digestNavigator: StartupHook
 
     private val digestViewModel by viewModel {
         digestViewModelFactory.create()
@@ -70,8 +70,7 @@ class DigestLoginActivity : LocalizedActivity() {
         super.onCreate(savedInstanceState)
         // Injection must come before anything reads the lazy view models, because every creator
         // reads an injected factory.
-        ActivityLoginInjection
-            .getDigestInjector(this)
+        getDigestInjector()
             .inject(this)
 
         // Never read here: the lifecycle observer creates it once the activity reaches ON_CREATE.

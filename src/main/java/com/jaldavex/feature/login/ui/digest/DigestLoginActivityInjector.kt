@@ -16,27 +16,27 @@ abstract class DigestLoginActivityInjector {
         fun injectViewModelFactory(instance: DigestLoginActivity, digestViewModelFactory: DigestViewModel.DigestViewModelIntent) {
             // Only forwards the value; nothing here checks it or stops a second call from
             // replacing an earlier one.
-            instance.setDigestViewModelFactory(digestViewModelFactory)
+            instance.digestViewModelFactory = digestViewModelFactory
         }
 
         @JvmStatic
         fun injectLimitsViewModelFactory(instance: DigestLoginActivity, digestLimitsViewModelFactory: DigestLimitsPresenter.Factory) {
-            instance.setDigestLimitsViewModelFactory(digestLimitsViewModelFactory)
+            instance.digestLimitsViewModelFactory = digestLimitsViewModelFactory
         }
 
         @JvmStatic
         fun injectTnCViewModelFactory(instance: DigestLoginActivity, digestTnCViewModelFactory: DigestTncViewModel.DigestTncViewModelCreator) {
-            instance.setDigestTnCViewModelFactory(digestTnCViewModelFactory)
+            instance.digestTnCViewModelFactory = digestTnCViewModelFactory
         }
 
         @JvmStatic
         fun injectBirthdateViewModelFactory(instance: DigestLoginActivity, digestBirthdateViewModelFactory: DigestBirthdateViewModel.DigestBirthdateViewModelFactory) {
-            instance.setDigestBirthdateViewModelFactory(digestBirthdateViewModelFactory)
+            instance.digestBirthdateViewModelFactory = digestBirthdateViewModelFactory
         }
 
         @JvmStatic
         fun injectIbanViewModelFactory(instance: DigestLoginActivity, digestIbanViewModelFactory: DigestIbanPresenter.DigestIbanPresenterFactory) {
-            instance.setDigestIbanViewModelFactory(digestIbanViewModelFactory)
+            instance.digestIbanViewModelFactory = digestIbanViewModelFactory
         }
 
         /**
@@ -45,7 +45,7 @@ abstract class DigestLoginActivityInjector {
          */
         @JvmStatic
         fun injectFrBasicLimitsViewModelFactory(instance: DigestLoginActivity, frBasicLimitsViewModelFactory: FrBasicLimitsViewModel.ViewState) {
-            instance.setFrBasicLimitsViewModelFactory(frBasicLimitsViewModelFactory)
+            instance.frBasicLimitsViewModelFactory = frBasicLimitsViewModelFactory
         }
 
         /**
@@ -53,7 +53,7 @@ abstract class DigestLoginActivityInjector {
          */
         @JvmStatic
         fun injectDigestNavigator(instance: DigestLoginActivity, digestNavigator: StartupHook) {
-            instance.setDigestNavigator(digestNavigator)
+            instance.digestNavigator = digestNavigator
         }
 
         /**
@@ -62,12 +62,12 @@ abstract class DigestLoginActivityInjector {
          */
         @JvmStatic
         fun injectPlBasicLimitsViewModelFactory(instance: DigestLoginActivity, plBasicLimitsViewModelFactory: PlBasicLimitsViewModel.State) {
-            instance.setPlBasicLimitsViewModelFactory(plBasicLimitsViewModelFactory)
+            instance.plBasicLimitsViewModelFactory = plBasicLimitsViewModelFactory
         }
 
         @JvmStatic
         fun injectLogoHeaderViewModelFactory(instance: DigestLoginActivity, logoHeaderViewModelFactory: LogoHeaderViewModel.Factory) {
-            instance.setLogoHeaderViewModelFactory(logoHeaderViewModelFactory)
+            instance.logoHeaderViewModelFactory = logoHeaderViewModelFactory
         }
     }
 }

@@ -16,7 +16,6 @@ import viewmodel.BaseViewModelFactory
 import registration.DocumentSubType
 import registration.DocumentUploadStatus
 import registration.PartnerOrder
-import analytics6.trackOpenScreen
 import app.lifecycle.NavigationEvent
 
 /**
@@ -33,7 +32,7 @@ class RegisterProofOfAddressViewModel(
         initialViewState = RegisterProofOfAddressViewState(
             proofOfAddressTag = DocumentsIdentityTag.WithTag(
                 TagViewState(
-                    label = appContext.getString(RegisterStrings.proofOfAddressTitle),
+                    text = appContext.getString(RegisterStrings.proofOfAddressTitle),
                     specs = TagSpecs(
                         size = TagSize.LARGE
                     )
@@ -42,7 +41,7 @@ class RegisterProofOfAddressViewModel(
             isLoading = true
         )
     ) {
-    override val nextStepId = RegisterDestinations.PROOF_OF_ADDRESS
+    override fun getStepIndex(): Int = RegisterDestinations.PROOF_OF_ADDRESS
     private val navigationCommand: NavigationEvent = NavigationEvent.NavigateTo(
         ProofOfAddressDirections.toProofOfAddress()
     )
@@ -63,7 +62,7 @@ class RegisterProofOfAddressViewModel(
         super.onCreated()
         checkDocumentsUseCase.execute(PartnerOrder.ADDRESS)
             .doOnSuccess { user ->
-                user.status?.let { status ->
+                user.address?.let { status ->
                     when (status) {
                         is DocumentUploadStatus.Uploaded -> {
                             // doOnSuccess runs before doOnEvent, so the relay already holds the
@@ -80,14 +79,14 @@ class RegisterProofOfAddressViewModel(
                 updateSubmitEnabled()
             }
             .subscribe()
-            .disposeOnDestroy()
+            .addDestroyDisposable()
     }
 
     override fun onResumed() {
         super.onResumed()
 
         // Fires on every resume, not once per screen creation.
-        registerAnalyticsManager.trackOpenScreen("Registration/Choose/Proof")
+        registerAnalyticsManager.trackScreen("Registration/Choose/Proof")
 
         // This subscription is created on each resume and disposed on pause. The BehaviorRelay
         // replays its latest value, so returning to the screen reapplies the tags. This first
@@ -109,7 +108,7 @@ class RegisterProofOfAddressViewModel(
                         proofOfAddressTag = if (documentSubType == DocumentSubType.POA)
                             DocumentsIdentityTag.WithTag(
                                 TagViewState(
-                                    label = appContext.getString(RegisterStrings.proofOfAddressTagLabel),
+                                    text = appContext.getString(RegisterStrings.proofOfAddressTagLabel),
                                     specs = TagSpecs(
                                         size = TagSize.LARGE
                                     )
@@ -118,7 +117,7 @@ class RegisterProofOfAddressViewModel(
                         mailVerificationTag = if (documentSubType == DocumentSubType.MAIL_CODE)
                             DocumentsIdentityTag.WithTag(
                                 TagViewState(
-                                    label = appContext.getString(RegisterStrings.mailVerificationTagLabel),
+                                    text = appContext.getString(RegisterStrings.mailVerificationTagLabel),
                                     specs = TagSpecs(
                                         size = TagSize.LARGE
                                     )
@@ -130,7 +129,7 @@ class RegisterProofOfAddressViewModel(
                 }
             }
             .subscribe()
-            .disposeOnPause()
+            .addPauseDisposable()
     }
 
     /**
@@ -170,12 +169,12 @@ class RegisterProofOfAddressViewModel(
             }
 
             // Skip is recorded in analytics before advancing. Next advances without tracking.
-            ProofOfAddressEvent.SkipButtonClicked -> {
+            is ProofOfAddressEvent.SkipButtonClicked -> {
                 registerAnalyticsManager.onRegistrationPoaSkipped()
                 onNotCurrentStep()
             }
 
-            ProofOfAddressEvent.NextButtonClicked -> {
+            is ProofOfAddressEvent.NextButtonClicked -> {
                 onNotCurrentStep()
             }
         }
@@ -188,16 +187,16 @@ class RegisterProofOfAddressViewModel(
     fun handleDialogAction(action: ReplaceOldAddressEvent) {
         updateViewState {
             it.copy(
-                isClickable = true,
+                isMediumClickable = true,
                 modalViewState = it.modalViewState.copy(isDisplayed = false),
             )
         }
         when (action) {
-            ReplaceOldAddressEvent.CloseClicked -> {
+            is ReplaceOldAddressEvent.CloseClicked -> {
                 // Do nothing
             }
 
-            ReplaceOldAddressEvent.ReplaceOldAddressClicked -> {
+            is ReplaceOldAddressEvent.ReplaceOldAddressClicked -> {
                 // If selectedSubType is null, neither branch runs and no navigation happens.
                 if (selectedSubType == DocumentSubType.POA) {
                     navigateToDocumentType()
@@ -211,7 +210,7 @@ class RegisterProofOfAddressViewModel(
     private fun setClickable(isClickable: Boolean) {
         updateViewState {
             it.copy(
-                isClickable = isClickable
+                isMediumClickable = isClickable
             )
         }
     }
@@ -246,7 +245,7 @@ class RegisterProofOfAddressViewModel(
                 isNextButtonVisible = subTypeRelay.value != null,
                 isSkipButtonVisible = subTypeRelay.value == null,
                 isLoading = false,
-                isClickable = true
+                isMediumClickable = true
             )
         }
     }
