@@ -29,7 +29,7 @@ class RegulationActivity :
         fun createIntent(context: Context, params: String?): Intent =
             Intent(context, RegulationActivity::class.java)
                 .apply {
-                    RegulationLimitsViewModel.addToIntent(this, params)
+                    RegulationLimitsViewModel.putRegulationToken(this, params)
                 }
     }
 
@@ -60,7 +60,7 @@ class RegulationActivity :
 
     private val titleHeaderViewModelHolder = lazyViewModel {
         titleHeaderViewModelFactory.create(
-            titleHeaderConfiguration = TitleHeaderConfiguration(
+            headerConfiguration = TitleHeaderConfiguration(
                 displayLeftButton = false,
             ),
         )
@@ -128,8 +128,8 @@ class RegulationActivity :
 
         setContent {
             TacticsTheme {
-                RegulationLimitsScreen(
-                    regulationLimitsViewModel = regulationLimitsViewModel,
+                RegulationLimitsComponent(
+                    viewModel = regulationLimitsViewModel,
                 )
             }
         }
