@@ -19,7 +19,7 @@ import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.feature.register.ui.RegisterBaseActivity
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
-import com.jaldavex.feature.register.ui.handleRegisterNavigation
+import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
 import app.injection2.injectorFromFragment
@@ -31,15 +31,15 @@ import app.injection2.injectorFromFragment
 class RegisterBirthdateFragment : RegisterBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: RegisterBirthdateViewModel.ViewModelFactory
+    lateinit var viewModelFactory: RegisterBirthdateViewModel.Factory
 
     @Inject
     lateinit var activityViewModelFactory: RegisterViewModel.Factory
 
-    override fun getViewModel(): RegisterViewModel =
+    override val viewModel: RegisterViewModel get() =
         this.registerViewModel
 
-    override fun getViewBinder(): RegisterBirthdateViewModel =
+    override val viewBinder: RegisterBirthdateViewModel get() =
         this.birthdateViewModel
 
     // Activity-scoped view models are stored in the activity and get the intent extras as defaults
@@ -56,7 +56,7 @@ class RegisterBirthdateFragment : RegisterBaseActivity() {
             defaultArgs
         ) {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -126,7 +126,7 @@ class RegisterBirthdateFragment : RegisterBaseActivity() {
             defaultArgs
         ) {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -186,12 +186,12 @@ class RegisterBirthdateFragment : RegisterBaseActivity() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return createComposeView(this) {
+        return createComposeView {
             TacticsTheme {
                 // The view binder comes from the lazy property, already created on the activity's
                 // ON_CREATE.
                 RegisterBirthdateComponent(
-                    viewModel = getViewBinder(),
+                    viewModel = viewBinder,
                 )
             }
         }
@@ -201,13 +201,10 @@ class RegisterBirthdateFragment : RegisterBaseActivity() {
         super.onViewCreated(view, savedInstanceState)
         // Navigation is the only effect handled, and is delegated to the register flow, with this
         // screen as the flow.
-        getViewBinder().observeViewEffectsOnFragment(viewContract = this) { viewEffect ->
+        viewBinder.observeViewEffectsOnFragment(this) { viewEffect ->
             when (viewEffect) {
                 is RegisterViewEffect.Navigation -> {
-                    handleRegisterNavigation(
-                        registerFlow = this,
-                        navigationViewEffect = viewEffect.navigationViewEffect
-                    )
+                    navigate(viewEffect.navigationViewEffect)
                 }
             }
         }

@@ -18,7 +18,8 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.feature.register.ui.RegisterBaseActivity
 import com.jaldavex.feature.register.ui.RegisterViewModel
-import com.jaldavex.feature.register.ui.navigateTo
+import com.jaldavex.feature.register.ui.RegisterViewEffect
+import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
 import app.injection2.injectorFromFragment
@@ -26,7 +27,7 @@ import app.injection2.injectorFromFragment
 class RegisterProofOfAddressFragment : RegisterBaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: RegisterProofOfAddressViewModel.Factory
+    lateinit var viewModelFactory: RegisterProofOfAddressViewModel.ViewModelFactory
 
     @Inject
     lateinit var activityViewModelFactory: RegisterViewModel.Factory
@@ -97,7 +98,7 @@ class RegisterProofOfAddressFragment : RegisterBaseActivity() {
     /**
      * Compose and the effect observer both read this lazy, so they share one view model instance.
      */
-    override fun getViewBinder(): RegisterProofOfAddressViewModel = viewModelLazy.value
+    override val viewBinder: RegisterProofOfAddressViewModel get() = viewModelLazy.value
 
     // Activity-scoped view models live in the activity store, others in the fragment store
     private val activityViewModelLazy: Lazy<RegisterViewModel> = lazy {
@@ -150,7 +151,7 @@ class RegisterProofOfAddressFragment : RegisterBaseActivity() {
         })
     }
 
-    override fun getViewModel(): RegisterViewModel = activityViewModelLazy.value
+    override val viewModel: RegisterViewModel get() = activityViewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit factories are set before any
@@ -166,7 +167,7 @@ class RegisterProofOfAddressFragment : RegisterBaseActivity() {
     ): View? {
         return createComposeView {
             TacticsTheme {
-                RegisterProofOfAddressComponent(viewModel = getViewBinder())
+                RegisterProofOfAddressComponent(viewModel = viewBinder)
             }
         }
     }
@@ -174,9 +175,9 @@ class RegisterProofOfAddressFragment : RegisterBaseActivity() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Only navigation effects are acted on; every other effect is dropped.
-        observeViewEffectsOnFragment(getViewBinder(), this) {
+        viewBinder.observeViewEffectsOnFragment(this) {
             when (it) {
-                is RegisterProofOfAddressViewEffect.ViewEffectNavigate -> navigateTo(it.route)
+                is RegisterViewEffect.Navigation -> navigate(it.navigationViewEffect)
                 else -> {
                     // ignore
                 }

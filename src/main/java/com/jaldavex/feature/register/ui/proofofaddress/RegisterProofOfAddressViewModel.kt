@@ -5,6 +5,7 @@ import com.jaldavex.documents.ui.identity.DocumentsIdentityTag
 import com.jaldavex.feature.register.domain.usecase.FetchRegisterTypeUseCase
 import com.jaldavex.feature.register.ui.RegisterDestinations
 import com.jaldavex.feature.register.ui.RegisterStrings
+import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jaldavex.sdk.extension.ensureNotNull
 import com.jaldavex.tactics.tags.TagSize
@@ -15,7 +16,6 @@ import viewmodel.BaseViewModelFactory
 import registration.DocumentSubType
 import registration.DocumentUploadStatus
 import registration.PartnerOrder
-import analytics6.trackOpenScreen
 import app.lifecycle.NavigationEvent
 
 /**
@@ -27,12 +27,12 @@ class RegisterProofOfAddressViewModel(
     private val checkDocumentsUseCase: FetchRegisterTypeUseCase,
     private val registerAnalyticsManager: RegisterAnalyticsManager
 ) :
-    StepFragmentBaseViewModel<ProofOfAddressViewState, ProofOfAddressEffect>(
+    StepFragmentBaseViewModel<RegisterProofOfAddressViewState, RegisterViewEffect>(
         appContext = appContext,
-        initialState = ProofOfAddressViewState(
+        initialViewState = RegisterProofOfAddressViewState(
             proofOfAddressTag = DocumentsIdentityTag.WithTag(
                 TagViewState(
-                    label = appContext.getString(RegisterStrings.proofOfAddressTitle),
+                    text = appContext.getString(RegisterStrings.proofOfAddressTitle),
                     specs = TagSpecs(
                         size = TagSize.LARGE
                     )
@@ -41,7 +41,7 @@ class RegisterProofOfAddressViewModel(
             isLoading = true
         )
     ) {
-    override val nextStepId = RegisterDestinations.PROOF_OF_ADDRESS
+    override fun getStepIndex(): Int = RegisterDestinations.PROOF_OF_ADDRESS
     private val navigationCommand: NavigationEvent = NavigationEvent.NavigateTo(
         ProofOfAddressDirections.toProofOfAddress()
     )
@@ -62,7 +62,7 @@ class RegisterProofOfAddressViewModel(
         super.onCreated()
         checkDocumentsUseCase.execute(PartnerOrder.ADDRESS)
             .doOnSuccess { user ->
-                user.status?.let { status ->
+                user.address?.let { status ->
                     when (status) {
                         is DocumentUploadStatus.Uploaded -> {
                             // doOnSuccess runs before doOnEvent, so the relay already holds the
@@ -79,14 +79,14 @@ class RegisterProofOfAddressViewModel(
                 updateSubmitEnabled()
             }
             .subscribe()
-            .disposeOnDestroy()
+            .addDestroyDisposable()
     }
 
     override fun onResumed() {
         super.onResumed()
 
         // Fires on every resume, not once per screen creation.
-        registerAnalyticsManager.trackOpenScreen("Registration/Choose/Proof")
+        registerAnalyticsManager.trackScreen("Registration/Choose/Proof")
 
         // This subscription is created on each resume and disposed on pause. The BehaviorRelay
         // replays its latest value, so returning to the screen reapplies the tags. This first
@@ -108,7 +108,7 @@ class RegisterProofOfAddressViewModel(
                         proofOfAddressTag = if (documentSubType == DocumentSubType.POA)
                             DocumentsIdentityTag.WithTag(
                                 TagViewState(
-                                    label = appContext.getString(RegisterStrings.proofOfAddressTagLabel),
+                                    text = appContext.getString(RegisterStrings.proofOfAddressTagLabel),
                                     specs = TagSpecs(
                                         size = TagSize.LARGE
                                     )
@@ -117,7 +117,7 @@ class RegisterProofOfAddressViewModel(
                         mailVerificationTag = if (documentSubType == DocumentSubType.MAIL_CODE)
                             DocumentsIdentityTag.WithTag(
                                 TagViewState(
-                                    label = appContext.getString(RegisterStrings.mailVerificationTagLabel),
+                                    text = appContext.getString(RegisterStrings.mailVerificationTagLabel),
                                     specs = TagSpecs(
                                         size = TagSize.LARGE
                                     )
@@ -129,7 +129,7 @@ class RegisterProofOfAddressViewModel(
                 }
             }
             .subscribe()
-            .disposeOnPause()
+            .addPauseDisposable()
     }
 
     /**
@@ -137,7 +137,7 @@ class RegisterProofOfAddressViewModel(
      */
     override fun onNotCurrentStep() {
         sendEffect(
-            ProofOfAddressEffect.Navigate(navigationCommand)
+            RegisterViewEffect.Navigation(navigationCommand)
         )
     }
 
@@ -169,12 +169,12 @@ class RegisterProofOfAddressViewModel(
             }
 
             // Skip is recorded in analytics before advancing. Next advances without tracking.
-            ProofOfAddressEvent.SkipButtonClicked -> {
+            is ProofOfAddressEvent.SkipButtonClicked -> {
                 registerAnalyticsManager.onRegistrationPoaSkipped()
                 onNotCurrentStep()
             }
 
-            ProofOfAddressEvent.NextButtonClicked -> {
+            is ProofOfAddressEvent.NextButtonClicked -> {
                 onNotCurrentStep()
             }
         }
@@ -187,16 +187,16 @@ class RegisterProofOfAddressViewModel(
     fun handleDialogAction(action: ReplaceOldAddressEvent) {
         updateViewState {
             it.copy(
-                isClickable = true,
+                isMediumClickable = true,
                 modalViewState = it.modalViewState.copy(isDisplayed = false),
             )
         }
         when (action) {
-            ReplaceOldAddressEvent.CloseClicked -> {
+            is ReplaceOldAddressEvent.CloseClicked -> {
                 // Do nothing
             }
 
-            ReplaceOldAddressEvent.ReplaceOldAddressClicked -> {
+            is ReplaceOldAddressEvent.ReplaceOldAddressClicked -> {
                 // If selectedSubType is null, neither branch runs and no navigation happens.
                 if (selectedSubType == DocumentSubType.POA) {
                     navigateToDocumentType()
@@ -210,15 +210,15 @@ class RegisterProofOfAddressViewModel(
     private fun setClickable(isClickable: Boolean) {
         updateViewState {
             it.copy(
-                isClickable = isClickable
+                isMediumClickable = isClickable
             )
         }
     }
 
     private fun navigateToDocumentType() {
         sendEffect(
-            ProofOfAddressEffect.Navigate(
-                command = NavigationEvent.NavigateTo(
+            RegisterViewEffect.Navigation(
+                navigationViewEffect = NavigationEvent.NavigateTo(
                     ProofOfAddressDirections.toProofOfAddressOld()
                 )
             )
@@ -227,8 +227,8 @@ class RegisterProofOfAddressViewModel(
 
     private fun navigateToPostal() {
         sendEffect(
-            ProofOfAddressEffect.Navigate(
-                command = NavigationEvent.NavigateTo(
+            RegisterViewEffect.Navigation(
+                navigationViewEffect = NavigationEvent.NavigateTo(
                     ProofOfAddressDirections.toProofOfAddressNew()
                 )
             )
@@ -245,7 +245,7 @@ class RegisterProofOfAddressViewModel(
                 isNextButtonVisible = subTypeRelay.value != null,
                 isSkipButtonVisible = subTypeRelay.value == null,
                 isLoading = false,
-                isClickable = true
+                isMediumClickable = true
             )
         }
     }
