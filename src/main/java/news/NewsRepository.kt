@@ -1,6 +1,7 @@
 package news
 
 import app.media.ArticleMapper
+import app.media.ContentCenterArticle
 import com.jaldavex.sdk.paging.parseTotalCount
 import io.reactivex.Single
 import retrofit2.Retrofit
@@ -17,7 +18,7 @@ class NewsRepository(retrofit: Retrofit) {
     /**
      * Each DTO maps to exactly one article, in the order the server sent them.
      */
-    fun getArticles(): Single<List<Article>> =
+    fun getArticles(): Single<List<ContentCenterArticle>> =
         newsApi.getNews().map { articles ->
             articles.map {
                 ArticleMapper.fromDto(it)

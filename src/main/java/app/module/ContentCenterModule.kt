@@ -11,7 +11,7 @@ object ContentCenterModule {
         contentCenterCountManager: ContentCenterManager
     ): q_2<*> {
         // Returns the manager's count stream as is, with no mapping or scheduling added.
-        return contentCenterCountManager.count()
+        return contentCenterCountManager.observeCount()
     }
 
     fun provideAnalyticsTracker(): AppsFlyerAnalytics = AppsFlyerEventProvider()
