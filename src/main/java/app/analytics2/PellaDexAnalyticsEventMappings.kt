@@ -8,7 +8,7 @@ class PellaDexAnalyticsEventMappings : RoxAnalytics {
    * These names must match the strings passed to Event in PellaDexAnalytics.
    */
   override val events: List<EventTransformer> = listOf(
-    EventTransformer("bet_builder_page_displayed") { toRoxEvent(it) },
-    EventTransformer("sport_bet_selected_error") { toRoxEvent(it) },
+    EventTransformer("bet_builder_page_displayed") { RoxEventMapper.toRoxEvent(it) },
+    EventTransformer("sport_bet_selected_error") { RoxEventMapper.toRoxEvent(it) },
   )
 }
