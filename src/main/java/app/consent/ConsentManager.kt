@@ -3,6 +3,7 @@ package app.consent
 import android.content.Context
 import com.jaldavex.sdk.extension.discard
 import com.jakewharton.rxrelay2.BehaviorRelay
+import consent.ConsentCategory
 import f80.BalanceManager
 import f80.GalsaVexViewModel2
 import f80.ConsentCallback
@@ -43,13 +44,13 @@ class ConsentManager(
      * This emits only when the publicity flag flips. The first value is the current one, replayed
      * by the relay.
      */
-    val publicityChanges = consentSource.map(PublicitySelector).distinctUntilChanged()
+    val publicityChanges = consentSource.map(PublicitySelector::invoke).distinctUntilChanged()
 
     private object AudienceSelector : (ConsentValue) -> Boolean {
         override fun invoke(s: ConsentValue): Boolean = s.audience
     }
 
-    val audienceChanges = consentSource.map(AudienceSelector).distinctUntilChanged()
+    val audienceChanges = consentSource.map(AudienceSelector::invoke).distinctUntilChanged()
 
     fun acceptAll() {
         saveConsent(ConsentValue(publicity = true, audience = true))
@@ -63,8 +64,8 @@ class ConsentManager(
         val categories = GalsaVexViewModel2.getStoredCategories(context)
 
         return ConsentValue(
-            publicity = categories.contains(buildCategoryKey(AmountViewState.Publicity.id)),
-            audience = categories.contains(buildCategoryKey(AmountViewState.Audience.id)),
+            publicity = categories.contains(buildCategoryKey(ConsentCategory.PUBLICITY.id)),
+            audience = categories.contains(buildCategoryKey(ConsentCategory.AUDIENCE.id)),
         )
     }
 
@@ -81,8 +82,8 @@ class ConsentManager(
      */
     fun saveConsent(consent: ConsentValue) {
         val payload = mapOf(
-            buildCategoryKey(AmountViewState.Publicity.id) to consent.publicity.toFlag(),
-            buildCategoryKey(AmountViewState.Audience.id) to consent.audience.toFlag(),
+            buildCategoryKey(ConsentCategory.PUBLICITY.id) to consent.publicity.toFlag(),
+            buildCategoryKey(ConsentCategory.AUDIENCE.id) to consent.audience.toFlag(),
         )
 
         BalanceManager.getInstance().updateConsents(payload)
@@ -110,8 +111,8 @@ class ConsentManager(
             with(consentManager) {
                 consentManager.consentRelay.accept(
                     ConsentValue(
-                        publicity = map?.get(consentManager.buildCategoryKey(AmountViewState.Publicity.id)).isFlagSet(),
-                        audience = map?.get(consentManager.buildCategoryKey(AmountViewState.Audience.id)).isFlagSet(),
+                        publicity = map?.get(consentManager.buildCategoryKey(ConsentCategory.PUBLICITY.id)).isFlagSet(),
+                        audience = map?.get(consentManager.buildCategoryKey(ConsentCategory.AUDIENCE.id)).isFlagSet(),
                     ),
                 )
             }

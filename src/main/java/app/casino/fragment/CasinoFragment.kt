@@ -8,7 +8,7 @@ import com.jaldavex.casino.arguments.CasinoArguments
  */
 class CasinoFragment : Fragment() {
     companion object {
-        fun newInstance(arguments: CasinoArguments): CasinoFragment {
+        fun newInstance(arguments: CasinoArguments?): CasinoFragment {
             return CasinoFragment()
         }
     }

@@ -9,6 +9,8 @@ import com.jaldavex.sdk.lifecycle.ActivityLifecycleListener
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import app.consent.ConsentManager
 import app.regulation4.TelroTraPolicy
+import com.trello.rxlifecycle3.LifecycleProvider
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 class RgpdPopupLifecycleCallbacks(private val rgpdManager: ConsentManager, private val rgpdRegulationBehaviour: TelroTraPolicy) :
     ActivityLifecycleListener {
@@ -18,18 +20,18 @@ class RgpdPopupLifecycleCallbacks(private val rgpdManager: ConsentManager, priva
         // Every condition must hold, including the activity implementing all three types and the
         // user being opted out.
         if (rgpdRegulationBehaviour.isAllowed() &&
-            activity is l80.a_2 &&
+            activity is LifecycleProvider<*> &&
             activity is LocalizedActivity &&
             activity is RgpdLifecycleListener &&
             rgpdManager.isOptedOut()
         ) {
             // A new popup is shown on each qualifying resume.
-            RgpdPrivacyCenterFragment.newInstance(true).apply {
+            RgpdPrivacyCenterFragment.create(true).apply {
                 showFragmentInActivity(activity, "RgpdPrivacyCenterFragment")
                 // Dismiss the popup once the activity reports a PAUSE event
-                activity.y()
-                    .q(activity.w())
-                    .S { it == k80.a_2.PAUSE }
+                activity.lifecycle()
+                    .compose(activity.bindToLifecycle())
+                    .filter { it == ActivityEvent.PAUSE }
                     .subscribe {
                         // The fragment may already be detached by the pause event, so dismiss only
                         // while added.

@@ -56,10 +56,10 @@ class AppsFlyerDeviceRegistrar(
                         // TECHNICAL is always sent. With audience granted and publicity refused,
                         // the list is [TECHNICAL, AUDIENCE].
                         add(ConsentCategory.TECHNICAL.key())
-                        if (consentSource.audienceGranted()) {
+                        if (consentSource.audience) {
                             add(ConsentCategory.AUDIENCE.key())
                         }
-                        if (consentSource.publicityGranted()) {
+                        if (consentSource.publicity) {
                             add(ConsentCategory.PUBLICITY.key())
                         }
                     }
@@ -69,11 +69,11 @@ class AppsFlyerDeviceRegistrar(
     }
 
     private fun registerDevice() {
-        sendDeviceRequest(appsFlyersOptedOutApiClient::addDevice)
+        sendDeviceRequest(appsFlyersOptedOutApiClient::optOut)
     }
 
     private fun unregisterDevice() {
-        sendDeviceRequest(appsFlyersOptedOutApiClient::removeDevice)
+        sendDeviceRequest(appsFlyersOptedOutApiClient::optIn)
     }
 
     /**
@@ -81,7 +81,7 @@ class AppsFlyerDeviceRegistrar(
      */
     private fun sendDeviceRequest(apiCall: (String, String) -> Completable): Disposable {
         return advertisingIdSingle.flatMapCompletable { advertisingId ->
-            apiCall(advertisingId, appBuildConstants.versionName().removeQaSuffix())
+            apiCall(advertisingId, appBuildConstants.versionName.removeQaSuffix())
         }
             .subscribeOn(Schedulers.io())
             .subscribe()

@@ -36,7 +36,7 @@ import com.jaldavex.sdk.extension.setVisible
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.extension.underlineTarget
 import com.jaldavex.sdk.navigation.SafeTransactionHost
-import config.FontResources
+import config.BettingSlipSystemTemplateViewState
 import javax.inject.Inject
 import rgpd.R
 import rgpdbinding.RgpdPrivacyCenterBinding
@@ -162,13 +162,13 @@ class RgpdPrivacyCenterFragment : SafeTransactionHost() {
         viewModel.observeViewStatesOnFragment(this) {
             layout.center.root.setVisible(it.popinVisible)
             layout.popin.root.setVisible(it.centerVisible)
-            layout.popin.publicitySwitch.setCategoryEnabled(it.publicityEnabled)
-            layout.popin.audienceSwitch.setCategoryEnabled(it.audienceEnabled)
+            layout.popin.publicitySwitch.categoryEnabled = it.publicityEnabled
+            layout.popin.audienceSwitch.categoryEnabled = it.audienceEnabled
         }
         viewModel.observeViewEffectsOnFragment(this) {
             when (it) {
                 RgpdPrivacyCenterEvent.Dismiss -> dismiss()
-                is RgpdPrivacyCenterEvent.OpenDeepLink -> deeplinkNavigator.open(requireActivity(), Deeplink(it.key))
+                is RgpdPrivacyCenterEvent.OpenDeepLink -> deeplinkNavigator.handleDeeplink(requireActivity(), Deeplink(it.key))
             }
         }
         // This runs on every view creation, so the relays of the freshly inflated switches are
@@ -177,19 +177,19 @@ class RgpdPrivacyCenterFragment : SafeTransactionHost() {
             centerSwitchChangeRelay = layout.popin.publicitySwitch.categoryEnabledRelay,
             popinSwitchChangeRelay = layout.popin.audienceSwitch.categoryEnabledRelay
         )
-        layout.popin.validConsentButton.setOnClick(viewModel::validConsent)
-        layout.center.acceptAllButton.setOnClick(viewModel::clickOnAcceptAll)
-        layout.popin.topButton.setOnClick(viewModel::clickOnTopButton)
-        layout.center.centerButton.setOnClick(viewModel::clickOnCenter)
+        layout.popin.validConsentButton.onClick = viewModel::validConsent
+        layout.center.acceptAllButton.onClick = viewModel::clickOnAcceptAll
+        layout.popin.topButton.onClick = viewModel::clickOnTopButton
+        layout.center.centerButton.onClick = viewModel::clickOnCenter
         layout.center.refuseAllButton.apply {
-            setOnClick(viewModel::clickOnRefuseAll)
+            onClick = viewModel::clickOnRefuseAll
             val text = AnnotatedString.Builder().apply {
                 appendTextWithStyles(getString(R.string.rgpd_center_refuse_all), defaultHtmlTextStyles())
             }
             setText(text.toAnnotatedString())
         }
         val context = requireContext()
-        val font = FontResources.bold
+        val font = BettingSlipSystemTemplateViewState.fontStaticBoldNormal
         layout.center.titleText.text = SpannableString.valueOf(getString(R.string.rgpd_center_title))
             .applyThemeStyles(context)
             .emojify()

@@ -11,7 +11,7 @@ import deeplink.DeeplinkLaunchMode
 import app.deeplink.DeeplinkNavigator
 import app.ui.dialog.OutcomeBias
 import exclusion.ExclusionType
-import poker.PokerProxyNavigator
+import app.navigation.ActivityIntentFactory
 import com.jaldavex.account.features.exclusion.ui.ExclusionActivity
 import com.jaldavex.account.features.myaccount.ui.MyAccountActivity
 import com.jaldavex.androidsportmodule.features.deposit.DepositActivity
@@ -46,10 +46,10 @@ import sport.android.betclic.pl.R
  * branches ignore it.
  */
 class DeeplinkNavigationHandler(
-    private val navigator: SportNavigator,
+    private val navigator: SportNavigator2,
     private val deeplinkRouter: DeepLinkMapper,
     private val featureFlipManager: FeatureFlipManager,
-    private val pokerProxyNavigator: PokerProxyNavigator,
+    private val pokerProxyNavigator: ActivityIntentFactory,
 ) : DeeplinkNavigator {
 
     // External deeplinks are forwarded, internal ones start the activity directly
@@ -69,7 +69,7 @@ class DeeplinkNavigationHandler(
         if (deeplink != null) {
             handleDeeplink(activity, deeplink)
         } else {
-            navigator.openHome(activity)
+            navigator.openPopularBets(activity)
         }
     }
 
@@ -96,7 +96,7 @@ class DeeplinkNavigationHandler(
             // way as an internal one.
             NavigationDestination.AllBets -> navigator.openAllBets(activity, false)
 
-            is NavigationDestination.BrisaVan -> navigator.openHomeWithExtras(
+            is NavigationDestination.BrisaVan -> navigator.openPopularBets(
                 activity,
                 false,
                 bundleOf("BrisaVanToken" to destination.token)
@@ -133,7 +133,7 @@ class DeeplinkNavigationHandler(
                 ForgotPasswordRequestActivity.createIntent(activity),
                 launchMode
             )
-            NavigationDestination.Home -> navigator.openHome(activity)
+            NavigationDestination.Home -> navigator.openPopularBets(activity)
 
             NavigationDestination.Limits -> activity.launchIntent(
                 LimitsActivity.createIntent(activity),
@@ -152,7 +152,7 @@ class DeeplinkNavigationHandler(
                 activity,
                 destination.matchId,
                 missionId = deeplink.payload["missionId"] as String?,
-                missionSource = deeplink.payload["source"] as String?
+                trackerDetails = deeplink.payload["source"] as String?
             )
 
             NavigationDestination.Messages -> activity.launchIntent(
@@ -172,7 +172,7 @@ class DeeplinkNavigationHandler(
             is NavigationDestination.EvtaVio ->
                 navigator.openEvtaVio(
                     activity,
-                    destination.filterName?.let { BetStatus.fromString(it) } ?: BetStatus.Ongoing,
+                    destination.filterName?.let { BetStatus.parse(it) } ?: BetStatus.Ongoing,
                     destination.betId
                 )
             NavigationDestination.PersonalInformation -> activity.launchIntent(
@@ -184,7 +184,7 @@ class DeeplinkNavigationHandler(
                 // With the flag on, poker goes through the proxy. A null intent is taken as an
                 // incompatible device and shown as a one-button dialog.
                 if (featureFlipManager.mowgli.isEnabled()) {
-                    val pokerIntent = pokerProxyNavigator.createPokerIntent(activity)
+                    val pokerIntent = pokerProxyNavigator.createIntent(activity)
                     if (pokerIntent != null) {
                         activity.launchIntent(pokerIntent, launchMode)
                     } else {
@@ -195,8 +195,8 @@ class DeeplinkNavigationHandler(
                             AppMessageDialogFragment.create(
                                 AppMessageData(
                                     message = it.getString(R.string.poker_incompatible_device),
-                                    confirmText = it.getString(R.string.ok),
-                                    outcomeBias = OutcomeBias.ONLY_POSITIVE
+                                    positiveBtnText = it.getString(R.string.ok),
+                                    buttonsWidthFormat = OutcomeBias.ONLY_POSITIVE
                                 )
                             ).showFragmentSafely(it, "SimpleDialogFragment")
                         }
@@ -221,7 +221,7 @@ class DeeplinkNavigationHandler(
                 launchMode
             )
             is NavigationDestination.PublicWebContent -> activity.launchIntent(
-                PublicWebPageActivity.createIntentForUrl(activity, destination.urlSuffix),
+                PublicWebPageActivity.createIntent(activity, destination.urlSuffix),
                 launchMode
             )
             // This opens the system notification settings whatever the launch mode.
@@ -258,7 +258,7 @@ class DeeplinkNavigationHandler(
                 activity,
                 destination.sportId,
                 missionId = deeplink.payload["missionId"] as String?,
-                missionSource = deeplink.payload["source"] as String?
+                trackerDetails = deeplink.payload["source"] as String?
             )
             is NavigationDestination.SportDetails -> navigator.openSportDetails(
                 activity,
@@ -270,7 +270,7 @@ class DeeplinkNavigationHandler(
             // unrecognised internal link does nothing and leaves the current screen in place.
             NavigationDestination.Unknown -> {
                 when (launchMode) {
-                    DeeplinkLaunchMode.EXTERNAL -> navigator.openHome(activity)
+                    DeeplinkLaunchMode.EXTERNAL -> navigator.openPopularBets(activity)
                     DeeplinkLaunchMode.INTERNAL -> Unit
                 }
             }

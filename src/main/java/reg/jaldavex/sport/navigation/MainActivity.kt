@@ -88,6 +88,7 @@ import com.jaldavex.streaming.orientation.ScreenOrientation
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.streaming.orientation.OrientationViewModel
 import com.jaldavex.toolbar.BalanceType
+import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.ToolbarCallbacks
 import com.jaldavex.toolbar.observeHeaderViewEffects
@@ -199,7 +200,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     @javax.inject.Inject
     lateinit var zenvazaNavigator: ZenvazaNavigatorAdapter
     @javax.inject.Inject
-    lateinit var evreTixViewModelFactory: EvreTixViewModel.Dependencies
+    lateinit var evreTixViewModelFactory: EvreTixViewModel.Factory
     @javax.inject.Inject
     lateinit var navigator: SportNavigator2
     @javax.inject.Inject
@@ -236,7 +237,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         updateActivityViewModelFactory.create()
     }
     private val mainHeaderViewModel: MainHeaderViewModel by viewModel {
-        mainHeaderViewModelFactory.create()
+        mainHeaderViewModelFactory.create(JaldavexToolbarConfiguration())
     }
     private val bottomBarViewModel: BottomBarViewModel by viewModel {
         bottomBarViewModelFactory.create(tabHandlerViewModel, zenvazaNotificationViewModel)
@@ -668,7 +669,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         // then still returns the previous intent, and the stored tab, filter and arguments are
         // left as they were.
         if (intent.action == Intent.ACTION_VIEW && intent.data != null) {
-            deeplinkNavigator.handleDeeplink(this)
+            deeplinkNavigator.handleLaunchIntent(this)
         } else {
             // This must come before readIntentExtras and selectTabInternal, because both read
             // extras through getIntent().
@@ -776,7 +777,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                         }
 
                         competitionId == -1L -> {
-                            navigator.openSportDetailsFromId(
+                            navigator.openSportDetails(
                                 this,
                                 sportId ?: "",
                                 missionId
@@ -784,7 +785,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                         }
 
                         else -> {
-                            navigator.openMatchByCompetition(
+                            navigator.openCompetition(
                                 this,
                                 competitionId,
                                 missionId
@@ -812,7 +813,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                         this,
                         matchId,
                         competitionId,
-                        preloadedData = preloadedData
+                        matchPreloadData = preloadedData
                     )
                 }
 
@@ -886,7 +887,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     }
 
     private fun startUpdate(updateType: UpdateType, updateUrl: String) {
-        navigator.startUpdate(this, updateType, updateUrl)
+        navigator.openEasyUpdate(this, updateType, updateUrl)
     }
 
     private fun deferUpdate() {

@@ -23,7 +23,7 @@ class PersonalInformationNavigator(
 
     override fun openHome(activity: Activity) {
         // Home resets the back stack, so back does not return into the personal information flow.
-        jaldavexNavigator.openHome(activity, shouldResetBackstack = true)
+        jaldavexNavigator.openPopularBets(activity, clearTop = true)
     }
 
     override fun openMyAccountDocuments(activity: Activity) {

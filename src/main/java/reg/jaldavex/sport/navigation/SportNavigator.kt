@@ -29,15 +29,13 @@ class SportNavigator(
         matchName: String?,
         preloadedData: MatchPreloadedData?,
     ) {
-        // Named arguments matter here. eventId and competitionId are both Long, and sportName and
-        // matchName are both String?, so a positional swap would still compile.
-        jaldavexNavigator.openMatchDetails(
+        // eventId and competitionId are both Long, so they are passed by name. The match screen
+        // takes no sport or match name.
+        jaldavexNavigator.openMatch(
             activity = activity,
-            eventId = eventId,
+            matchId = eventId,
             competitionId = competitionId,
-            sportName = sportName,
-            matchName = matchName,
-            preloadedData = preloadedData,
+            matchPreloadData = preloadedData,
         )
     }
 
@@ -51,16 +49,14 @@ class SportNavigator(
     }
 
     override fun showMultiplusInfo(activity: FragmentActivity) {
-        jaldavexNavigator.showMultiplusInfo(activity)
+        jaldavexNavigator.openMultiplusInfo(activity)
     }
 
     override fun showMarketTypeInfo(activity: FragmentActivity, title: String, content: String) {
-        // The interface's title and content map to marketType and text. Named arguments keep this
-        // mapping from depending on parameter order.
-        jaldavexNavigator.showMarketTypeInfo(
-            context = activity,
-            marketType = title,
-            text = content,
+        jaldavexNavigator.openMarketTypeInfo(
+            fragmentActivity = activity,
+            title = title,
+            content = content,
         )
     }
 
@@ -69,7 +65,7 @@ class SportNavigator(
     }
 
     override fun showCashoutInfo(activity: FragmentActivity) {
-        jaldavexNavigator.showCashoutInfo(activity)
+        jaldavexNavigator.openCashoutInfo(activity)
     }
 
     override fun openCompetition(
@@ -78,21 +74,18 @@ class SportNavigator(
         sportName: String?,
         competitionName: String?,
     ) {
-        // competitionName and sportName are both String?, so named arguments guard against a
-        // silent swap.
+        // The competition screen takes no sport or competition name.
         jaldavexNavigator.openCompetition(
             activity = activity,
             competitionId = competitionId,
-            sportName = sportName,
-            competitionName = competitionName,
         )
     }
 
     override fun showSportInfo(activity: FragmentActivity) {
-        jaldavexNavigator.showSportInfo(activity)
+        jaldavexNavigator.openMyCombiInfo(activity)
     }
 
     override fun showSuspendedOddsInfo(activity: FragmentActivity) {
-        jaldavexNavigator.showSuspendedOddsInfo(activity)
+        jaldavexNavigator.openSuspendedOddsInfo(activity)
     }
 }

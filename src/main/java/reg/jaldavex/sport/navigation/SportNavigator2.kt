@@ -828,7 +828,7 @@ class SportNavigator2(
     }
 
     fun createDigestLoginIntent(context: Context): Intent {
-        return DigestLoginActivity.newIntent(context)
+        return DigestLoginActivity.createIntent(context)
     }
 
     fun createRegulationIntent(
