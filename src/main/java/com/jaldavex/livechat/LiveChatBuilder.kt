@@ -240,7 +240,7 @@ class LiveChatBuilder(
         val siteCode =
             ChatUserData(
                 SiteCode + FIELD_MATCHING_PARAMS,
-                siteCodeManager.siteCode,
+                siteCodeManager.getSite(),
                 true
             )
         // The local val shadows the constructor property, so "this." is required here. Without it,

@@ -1,5 +1,6 @@
 package reg.jaldavex.sport.application
 
+import app.analytics.rox.AnalyticsConfig
 import android.app.Application
 import android.app.Application.ActivityLifecycleCallbacks
 import android.content.Context
@@ -363,9 +364,9 @@ open class JaldavexApplication :
         }
         // The session store is initialized only when this callback fires, so it waits for the
         // theme to be applied.
-        appComponent.roxTracker.setDarkMode(useDarkMode) {
-            onThemeApplied()
-        }
+        appComponent.roxTracker.initialize(useDarkMode, object : AnalyticsConfig {
+            override fun onSessionStart() = onThemeApplied()
+        })
     }
 
     private fun onThemeApplied() {
@@ -430,7 +431,7 @@ open class JaldavexApplication :
     }
 
     private fun startBackgroundWork() {
-        appComponent.notificationHandler.start()
+        appComponent.notificationHandler.refreshUnreadCount()
     }
 
     private fun registerAppLifecycleCallbacks() {

@@ -4,13 +4,18 @@ import android.content.Context
 import app.config.regulation
 import app.config.resolveEnvironment
 import app.datadog.DatadogConfig
+import app.di3.ApiDateAdapter
 import app.regulation.RegulationConfig
 import app.sport.WebViewConfiguration
 import bootstrap.Bootstrapper
 import buildinfo.BuildInfo
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.jaldavex.livechat.LiveChatLocale
 import com.jaldavex.sdk.navigation.EventLock
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import regulation6.ApiConstants
@@ -19,6 +24,9 @@ import regulation6.AppBuildMode
 import regulation6.AppEnvironment
 import regulation6.BackOfficeConstants
 import regulation6.TelroTra
+import locale.LanguageCodeHolder
+import universe.SubUniverseStore
+import analytics6.AnalyticsSection
 
 /**
  * The application's own module: build and regulation constants that the generated providers of
@@ -135,4 +143,29 @@ object AppModule {
      */
     @JvmStatic
     fun getBrandCode(): String = "jaldavex"
+
+    /**
+     * The API's Moshi: the date adapter, then the app's adapters and adapter factories.
+     */
+    fun provideMoshi(
+        apiDateAdapter: ApiDateAdapter,
+        adapters: Set<@JvmSuppressWildcards Any>,
+        factories: Set<@JvmSuppressWildcards JsonAdapter.Factory>,
+    ): Moshi = Moshi.Builder()
+        .add(java.util.Date::class.java, apiDateAdapter)
+        .apply {
+            adapters.forEach { add(it) }
+            factories.forEach { add(it) }
+        }
+        .build()
+
+    fun provideSubUniverses(subUniverseStore: SubUniverseStore): Observable<AnalyticsSection> =
+        subUniverseStore.getSubUniverseStream()
+
+    /**
+     * The chat button of the regulation and language. The ids are the service's configuration,
+     * which the app does not carry (like the organisation and deployment ids of LiveChatLauncher).
+     */
+    fun provideLiveChatLanguage(telroTra: TelroTra, languageCodeHolder: LanguageCodeHolder): LiveChatLocale =
+        LiveChatLocale("YOUR_BUTTON_ID")
 }

@@ -9,10 +9,12 @@ import java.util.List;
 
 public class PreChatPickListField extends ChatUserData {
     public final List<Option> options;
+    public final boolean required;
 
-    PreChatPickListField(String label, String agentLabel, List<Option> options) {
+    PreChatPickListField(String label, String agentLabel, List<Option> options, boolean required) {
         super(agentLabel, null, true);
         this.options = options;
+        this.required = required;
     }
 
     public static class Option {
@@ -27,14 +29,20 @@ public class PreChatPickListField extends ChatUserData {
 
     public static class Builder {
         private final List<Option> options = new ArrayList<>();
+        private boolean required;
 
         public Builder addOption(Option option) {
             options.add(option);
             return this;
         }
 
+        public Builder required(boolean required) {
+            this.required = required;
+            return this;
+        }
+
         public PreChatPickListField build(String label, String agentLabel) {
-            return new PreChatPickListField(label, agentLabel, new ArrayList<>(options));
+            return new PreChatPickListField(label, agentLabel, new ArrayList<>(options), required);
         }
     }
 }

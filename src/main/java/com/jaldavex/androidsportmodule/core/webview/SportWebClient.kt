@@ -92,14 +92,14 @@ open class SportWebClient(progressBar: ProgressBar) :
                             it.view.loadUrl(it.url, requestHeaders)
                         is WebViewEvent.SendEmail -> {
                             val context = it.view.context
-                            context.sendEmail(address = it.address, subject = context.getString(StringIds.emailSubject))
+                            context.sendEmail(emailContact = it.address, pickerTitle = context.getString(StringIds.emailSubject))
                         }
                     }
                 }
     }
 
     fun setTrackingEvent(event: WebViewConfiguration?) {
-        webInterceptor.setAppInfo(event)
+        webInterceptor.appInfo = event
     }
 
     override fun shouldInterceptRequest(
@@ -118,36 +118,36 @@ open class SportWebClient(progressBar: ProgressBar) :
     ): Boolean {
         val url = request?.url.toString()
         webInterceptor.confirmInAppUrl(url)
-        // handleLogout falls back to the default WebViewClient decision.
+        // The callback falls back to the default WebViewClient decision.
         return webInterceptor.shouldOverrideUrlLoading(
             view,
             url,
             request?.isRedirect,
-            handleLogout = {
+            parentShouldOverrideUrlLoadingCallBack = {
                 super.shouldOverrideUrlLoading(view, request)
             },
         )
     }
 
     fun setTrackingUrl(url: String?) {
-        webInterceptor.setCookie(url)
+        webInterceptor.cookie = url
     }
 
     fun setNavigationStrategy(inAppNavStrategy: InAppNavStrategy) {
-        webInterceptor.setInAppNavStrategy(inAppNavStrategy)
+        webInterceptor.inAppNavStrategy = inAppNavStrategy
     }
 
     fun setTitle(title: String?) {
         // The value is forwarded as the auth token.
-        webInterceptor.setAuthToken(title)
+        webInterceptor.authToken = title
     }
 
     fun setSessionToken(sessionToken: String?) {
         // The value is forwarded as the user agent.
-        webInterceptor.setUserAgent(sessionToken)
+        webInterceptor.userAgent = sessionToken
     }
 
     fun setCookieConfig(cookieConfig: UserContext?) {
-        webInterceptor.setRequestContext(cookieConfig)
+        webInterceptor.requestContext = cookieConfig
     }
 }

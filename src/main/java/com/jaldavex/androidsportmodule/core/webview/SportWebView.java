@@ -94,9 +94,9 @@ public class SportWebView extends WebView {
         } else {
             Logger2.logError(error, "Cannot retrieve the URL");
             // Retry re-runs the whole fetch; close reaches the listener only if one was set.
-            new AlertDialog.Builder(sportWebView.getContext(), ThemeStyles.dialogTheme).q(WebViewStrings.errorTitle).g(WebViewStrings.errorMessage)
-                    .n(WebViewStrings.retryLabel, (dialog, which) -> retryFetch(webViewController, dialog, which))
-                    .i(WebViewStrings.closeLabel, (dialog, which) -> notifyClose(dialog, which)).t();
+            new AlertDialog.Builder(sportWebView.getContext(), ThemeStyles.dialogTheme).setTitle(WebViewStrings.errorTitle).setMessage(WebViewStrings.errorMessage)
+                    .setPositiveButton(WebViewStrings.retryLabel, (dialog, which) -> retryFetch(webViewController, dialog, which))
+                    .setNegativeButton(WebViewStrings.closeLabel, (dialog, which) -> notifyClose(dialog, which)).show();
         }
     }
 
@@ -107,8 +107,8 @@ public class SportWebView extends WebView {
     private void fetchUrl(WebViewController webViewController) {
         // Dark mode is read on each fetch, so a retry picks up a theme change; results are bound
         // to this view's lifecycle.
-        webViewController.fetchUrl(ContextExtensions.isDarkMode(getContext())).F(AndroidSchedulers.mainThread())
-                .e(LifecycleTransformers.bindToLifecycle(this))
+        webViewController.fetchUrl(ContextExtensions.isDarkMode(getContext())).observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformers.bindToLifecycle(this))
                 .subscribe(url -> loadPageUrl((String) url),
                         error -> handleFetchError(this, webViewController, (Throwable) error));
     }

@@ -113,11 +113,11 @@ public abstract class SportWebViewClient extends WebViewClient {
         // loaderDisposable.
         Disposable disposable = this.loaderDisposable;
         if (disposable != null) {
-            disposable.b();
+            disposable.dispose();
         }
         // The main-thread scheduler is passed because onLoaderTimeout changes view visibility.
-        this.loaderDisposable = Observable.timer(1L, TimeUnit.SECONDS).u0(AndroidSchedulers.mainThread())
-                .q(LifecycleTransformers.bindToLifecycle(this.progressBar))
+        this.loaderDisposable = Observable.timer(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformers.bindToLifecycle(this.progressBar))
                 .subscribe(tick -> onLoaderTimeout((Long) tick));
     }
 

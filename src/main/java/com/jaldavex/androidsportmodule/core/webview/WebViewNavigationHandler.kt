@@ -66,7 +66,7 @@ class WebViewNavigationHandler {
                 // The pending URL was not reached: reset and notify
                 resetNavStrategy()
                 pendingInAppUrl = null
-                handleEvent(WebViewEvent.InitialLoad(view))
+                handleEvent(WebViewEvent.StopLoading(view))
                 return true
             } else {
                 if (isNavMany()) {
@@ -92,10 +92,10 @@ class WebViewNavigationHandler {
     ): Boolean {
         if (view != null &&
             url != null &&
-            (view as SportWebView).needOverride.isTrue &&
-            isForMainFrame.isTrue
+            (view as SportWebView).needOverride.isTrue() &&
+            isForMainFrame.isTrue()
         ) {
-            handleEvent(WebViewEvent.NeedOverride(view, url))
+            handleEvent(WebViewEvent.LoadWithHeaders(view, url))
             return true
         }
         return false
@@ -106,7 +106,7 @@ class WebViewNavigationHandler {
         url: String?,
     ): Boolean {
         if (view != null && url != null && url.endsWith(".pdf", ignoreCase = true)) {
-            handleEvent(WebViewEvent.OpenInApp(view, url))
+            handleEvent(WebViewEvent.OpenCustomTab(view, url))
             return true
         }
 
@@ -115,7 +115,7 @@ class WebViewNavigationHandler {
                 (isNavNone() || (isNavOne() && pendingInAppUrl != null && pendingInAppUrl != url))
             ) {
                 pendingInAppUrl = null
-                handleEvent(WebViewEvent.OpenInApp(view, url))
+                handleEvent(WebViewEvent.OpenCustomTab(view, url))
                 return true
             }
 
@@ -137,7 +137,7 @@ class WebViewNavigationHandler {
         overrideUrl: String?,
     ): Boolean {
         if (view != null && overrideUrl != null && overrideUrl.startsWith(MAILTO_INITIAL_VALUE)) {
-            handleEvent(WebViewEvent.MailTo(view, overrideUrl))
+            handleEvent(WebViewEvent.SendEmail(view, overrideUrl))
             return true
         }
         return false
@@ -146,11 +146,11 @@ class WebViewNavigationHandler {
     fun buildHeaders(): MutableMap<String, String> {
         val finalHeaders = hashMapOf<String, String>()
         appInfo?.also {
-            finalHeaders[APP_ID_HEADER_KEY] = it.appId
-            finalHeaders[APP_VERSION_NAME_HEADER_KEY] = it.appVersion
-            finalHeaders[APP_VERSION_HEADER_KEY] = it.appVersionCode.toString()
-            finalHeaders[APP_CHANNEL_ID_HEADER_KEY] = it.channelId
-            finalHeaders[APP_UNIVERSE_ID_HEADER_KEY] = it.universeId
+            finalHeaders[APP_ID_HEADER_KEY] = it.applicationId
+            finalHeaders[APP_VERSION_NAME_HEADER_KEY] = it.versionName
+            finalHeaders[APP_VERSION_HEADER_KEY] = it.versionCode.toString()
+            finalHeaders[APP_CHANNEL_ID_HEADER_KEY] = it.channel
+            finalHeaders[APP_UNIVERSE_ID_HEADER_KEY] = it.productName
         }
         authToken?.also { finalHeaders[AUTH_TOKEN_HEADER_KEY] = it }
         userAgent?.also { finalHeaders[USER_AGENT_HEADER_KEY] = it }

@@ -11,7 +11,7 @@ import com.jaldavex.androidsportmodule.core.webview.UserConsent
 import com.jaldavex.androidsportmodule.core.webview.UserContext
 import com.jaldavex.androidsportmodule.core.webview.WebViewController
 import com.jaldavex.androidsportmodule.core.webview.WebViewPresenter
-import com.jaldavex.androidsportmodule.core.webview.WebViewProperties
+import com.jaldavex.androidsportmodule.core.webview.WebViewMessage
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.sdk.helpers.CurrencyManager
 import com.jaldavex.sdk.navigation.LockManager
@@ -60,7 +60,7 @@ internal class DepositViewModel(
         systemWebChromeClient = systemWebChromeClient,
         deviceIdentifier = deviceIdentifier,
         resourceProvider = resourceProvider,
-        analyticsTracker = analyticsManager,
+        analyticsManager = analyticsManager,
         cookieManagerWrapper = cookieManagerWrapper,
         currencyManager = currencyManager,
         languageCodeManager = languageCodeManager,
@@ -139,15 +139,13 @@ internal class DepositViewModel(
         return webViewDelegate.getUserContext()
     }
 
-    override val state: Observable<WebViewProperties>
-        get() = webViewDelegate.state
+    override fun observeState(): Observable<WebViewMessage> = webViewDelegate.observeState()
 
     override fun getConfig(): WebViewConfiguration = webViewDelegate.getConfig()
 
     override fun getUserAgent(): String = webViewDelegate.getUserAgent()
 
-    override val sessionInfo: JsDialogClient
-        get() = webViewDelegate.sessionInfo
+    override fun getSessionInfo(): JsDialogClient = webViewDelegate.getSessionInfo()
 
     override fun clearSession() = webViewDelegate.clearSession()
 

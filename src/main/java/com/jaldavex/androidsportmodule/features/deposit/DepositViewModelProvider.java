@@ -21,7 +21,7 @@ public final class DepositViewModelProvider implements DepositViewModel.DepositH
     }
 
     @Override
-    public DepositViewModel get(SavedStateHandle savedStateHandle) {
+    public DepositViewModel create(SavedStateHandle savedStateHandle) {
         return viewModelFactory.get(savedStateHandle);
     }
 }

@@ -36,7 +36,7 @@ class NotificationWebViewModel(
     currencyManager: CurrencyManager,
     private val darkModeUrlProvider: DarkModeUrlBuilder,
     private val roxSessionUrlProvider: RoxSessionUrlBuilder,
-    private val userConsents: List<RoxConsentHandler>,
+    private val userConsents: List<String>,
     cookieManagerWrapper: CookieManagerWrapper,
     deviceIdentifier: DeviceIdentifier
 ): ActivityBaseViewModel<Unit, Unit>(appContext, Unit), WebViewController {
@@ -71,14 +71,14 @@ class NotificationWebViewModel(
         delegate.checkAccess(canWebViewGoBack, isCloseNavIcon)
 
     /**
-     * A direct url always wins. Otherwise both urlSuffix and contentId are needed: pageUrl is used
+     * A direct url always wins. Otherwise both urlSuffix and contentId are needed: the resolved page url is used
      * as a format pattern, so "…/%d" with contentId 42 gives "…/42". With either missing, an empty
      * string goes on through the chain. The dark mode parameter is added first, and the session id
      * is appended to that result. Cookies are set for the final string before the subscriber
      * receives it.
      */
     override fun fetchUrl(isDarkMode: Boolean): Single<String> =
-        Single.just(url ?: if (urlSuffix != null && contentId != null) String.format(urlHelper.pageUrl(urlSuffix), contentId) else "")
+        Single.just(url ?: if (urlSuffix != null && contentId != null) String.format(urlHelper.resolveUrl(urlSuffix), contentId) else "")
             .map { roxSessionUrlProvider.appendRoxSessionUuid(darkModeUrlProvider.addDarkModeParam(it, isDarkMode)) }
             .doOnSuccess { loadUrl(it) }
 
@@ -86,7 +86,7 @@ class NotificationWebViewModel(
 
     override fun getUserAgent() = delegate.getUserAgent()
 
-    override fun getJsDialogClient(): JsDialogClient = delegate.getJsDialogClient()
+    fun getJsDialogClient(): JsDialogClient = delegate.getSessionInfo()
 
     override fun refresh() = delegate.refresh()
 
@@ -95,6 +95,8 @@ class NotificationWebViewModel(
     override fun getUserContext() = delegate.getUserContext()
 
     override fun getSessionInfo() = delegate.getSessionInfo()
+
+    override fun getHeaders() = delegate.getHeaders()
 
     override fun storeCredentials(
         amount: String,

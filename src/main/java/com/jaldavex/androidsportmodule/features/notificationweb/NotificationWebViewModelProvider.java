@@ -21,7 +21,7 @@ public final class NotificationWebViewModelProvider implements NotificationWebVi
     }
 
     @Override
-    public NotificationWebViewModel get(SavedStateHandle savedStateHandle) {
+    public NotificationWebViewModel create(SavedStateHandle savedStateHandle) {
         return viewModelFactory.get(savedStateHandle);
     }
 }

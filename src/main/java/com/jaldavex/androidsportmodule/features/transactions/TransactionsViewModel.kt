@@ -29,7 +29,7 @@ class TransactionsViewModel @Inject constructor(
     currencyManager: CurrencyManager,
     private val darkModeUrlProvider: DarkModeUrlBuilder,
     private val roxSessionUrlProvider: RoxSessionUrlBuilder,
-    private val userConsents: @JvmSuppressWildcards List<UserConsent6Ids>,
+    private val userConsents: @JvmSuppressWildcards List<String>,
     cookieManagerWrapper: CookieManagerWrapper,
     deviceIdentifier: DeviceIdentifier
 ) : WebViewPresenter(
@@ -51,8 +51,8 @@ class TransactionsViewModel @Inject constructor(
      */
     override fun getBaseUrl(darkMode: Boolean): String {
         val darkModeBuilder = darkModeUrlProvider.addDarkModeParam(
-            baseUrl = urlHelper.resolveUrl(LegalPageType.TRANSACTIONS),
-            darkMode = darkMode
+            url = urlHelper.resolveUrl(LegalPageType.TRANSACTIONS),
+            addDarkMode = darkMode
         )
         return roxSessionUrlProvider.appendRoxSessionUuid(darkModeBuilder)
     }

@@ -7,15 +7,15 @@ import viewmodel.AssistedViewModelFactory
 import com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper
 import com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder
 import com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder
-import com.jaldavex.androidsportmodule.core.webview.WebUserContext
+import com.jaldavex.androidsportmodule.core.webview.UserContext
 import com.jaldavex.androidsportmodule.core.webview.WebViewController
-import com.jaldavex.androidsportmodule.core.webview.WebViewControllerState
+import com.jaldavex.androidsportmodule.core.webview.WebViewMessage
 import com.jaldavex.androidsportmodule.core.webview.WebViewPresenter
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.sdk.helpers.CurrencyManager
 import com.jaldavex.sdk.navigation.LockManager
 import com.jaldavex.user.SessionManager
-import com.jaldavex.user.UserConsent
+import com.jaldavex.androidsportmodule.core.webview.UserConsent
 import app.sport.WebViewConfiguration
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -27,7 +27,7 @@ import locale.LanguageCodeHolder
 import locale.SiteCodeHolder
 import app.payment2.PaymentUrl
 import app.providers2.StringResolver
-import webclient.JsDialogClientPlaceholder
+import webview.JsDialogClient
 import app.payment3.PaymentStatusStream
 
 /**
@@ -38,7 +38,7 @@ class WithdrawViewModel @AssistedInject constructor(
     appContext: Context,
     userManager: SessionManager,
     configuration: WebViewConfiguration,
-    systemWebChromeClient: JsDialogClientPlaceholder,
+    systemWebChromeClient: JsDialogClient,
     resourceProvider: StringResolver,
     siteCodeManager: SiteCodeHolder,
     languageCodeManager: LanguageCodeHolder,
@@ -58,16 +58,16 @@ class WithdrawViewModel @AssistedInject constructor(
     interface Factory : AssistedViewModelFactory<WithdrawViewModel>
 
     private val webController = WebViewPresenter(
-        config = configuration,
+        configuration = configuration,
         systemWebChromeClient = systemWebChromeClient,
-        xudIdentifier = deviceIdentifier,
+        deviceIdentifier = deviceIdentifier,
         resourceProvider = resourceProvider,
         analyticsManager = analyticsManager,
         cookieManagerWrapper = cookieManagerWrapper,
         currencyManager = currencyManager,
         languageCodeManager = languageCodeManager,
         siteCodeManager = siteCodeManager,
-        sessionManager = userManager,
+        userManager = userManager,
         userConsents = userConsents
     )
     /**
@@ -82,7 +82,7 @@ class WithdrawViewModel @AssistedInject constructor(
     override fun onStarted() {
         // The delayed lock subscription is disposed on stop. It uses the same key as the unlock in
         // onStopped, and the two must stay equal.
-        addStopDisposable(lockManager.lockAfterDelay("WithdrawActivityLock").subscribe())
+        lockManager.lockAfterDelay("WithdrawActivityLock").subscribe().addStopDisposable()
     }
 
     override fun getUserAgent(): String {
@@ -114,7 +114,7 @@ class WithdrawViewModel @AssistedInject constructor(
         // The dark mode parameter is added first, then the session UUID is appended to that
         // result. A custom URL gets both parameters too.
         return baseUrl.map { url ->
-            val urlWithDarkModeParam = darkModeUrlProvider.addDarkModeParam(url, isDarkMode)
+            val urlWithDarkModeParam = darkModeUrlProvider.addDarkModeParam(url.value, isDarkMode)
             roxSessionUrlProvider.appendRoxSessionUuid(urlWithDarkModeParam)
         }.doOnSuccess {
             // doOnSuccess runs before the URL reaches the subscriber, so the cookies are already
@@ -136,15 +136,15 @@ class WithdrawViewModel @AssistedInject constructor(
         return webController.getHeaders()
     }
 
-    override fun getUserContext(): WebUserContext {
+    override fun getUserContext(): UserContext {
         return webController.getUserContext()
     }
 
-    override fun observeState(): Observable<WebViewControllerState> {
+    override fun observeState(): Observable<WebViewMessage> {
         return webController.observeState()
     }
 
-    override fun getSessionInfo(): JsDialogClientPlaceholder {
+    override fun getSessionInfo(): JsDialogClient {
         return webController.getSessionInfo()
     }
 
@@ -152,8 +152,7 @@ class WithdrawViewModel @AssistedInject constructor(
         webController.clearSession()
     }
 
-    override val config: WebViewConfiguration
-        get() = webController.config
+    override fun getConfig(): WebViewConfiguration = webController.getConfig()
 
     /**
      * The "withdraw_url" key must match the one read from the saved state handle. A null value

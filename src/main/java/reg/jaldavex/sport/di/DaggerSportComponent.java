@@ -1,0 +1,103 @@
+package reg.jaldavex.sport.di;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import com.jaldavex.rgpd.tracker.AppsFlyerDeviceRegistrar;
+import com.jaldavex.rgpd.tracker.AppsFlyerDeviceRegistrarProvider;
+import com.jaldavex.rgpd.ui.RgpdPrivacyCenterFragment;
+import com.jaldavex.rgpd.ui.RgpdPrivacyCenterViewModel;
+
+import app.consent.ConsentManager;
+import app.consent.ConsentManagerProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import locale.SiteCodeHolder;
+import locale.SiteCodeProvider;
+import regulation6.AppBuildMode;
+import regulation6.TelroTra;
+
+/**
+ * The root graph, written by hand over the tree's generated factories (the generator's own output
+ * for the component is not in the tree). Each binding is a Provider built from the factory the
+ * tree holds for it; app-wide objects are wrapped in DoubleCheck so one instance is shared.
+ *
+ * DRAFT, listed in left-out.txt: SportComponent extends every injector interface, so this class
+ * compiles only once all of them are in and each of their entry points is written here. The
+ * bindings below are the first ones (build constants, site code, consent); the rest follow the
+ * same pattern as their screens come in.
+ */
+public final class DaggerSportComponent {
+    private DaggerSportComponent() {
+    }
+
+    public static SportComponent.Factory factory() {
+        return new Factory();
+    }
+
+    private static final class Factory implements SportComponent.Factory {
+        @Override
+        public SportComponent create(ContentResolver contentResolver, Context context) {
+            Preconditions.checkNotNull(contentResolver);
+            Preconditions.checkNotNull(context);
+            return new SportComponentImpl(contentResolver, context);
+        }
+    }
+
+    private static final class SportComponentImpl implements SportComponent {
+        private final Provider<Context> contextProvider;
+        private final Provider<ContentResolver> contentResolverProvider;
+        private final Provider<TelroTra> telroTraProvider;
+        private final Provider<AppBuildMode> appBuildModeProvider;
+        private final Provider<SiteCodeHolder> siteCodeHolderProvider;
+        private final Provider<ConsentManager> consentManagerProvider;
+        private final Provider<AppsFlyerDeviceRegistrar> appsFlyerDeviceRegistrarProvider;
+
+        SportComponentImpl(ContentResolver contentResolver, Context context) {
+            this.contextProvider = InstanceFactory.create(context);
+            this.contentResolverProvider = InstanceFactory.create(contentResolver);
+            this.telroTraProvider = TelroTraProvider.getInstance();
+            this.appBuildModeProvider = AppBuildModeProvider.getInstance();
+            // The default site code comes from the build (AppModule); to be wired with it.
+            this.siteCodeHolderProvider = DoubleCheck.provider(SiteCodeProvider.create(/* default site code */ null));
+            this.consentManagerProvider = DoubleCheck.provider(ConsentManagerProvider.create(contextProvider::get));
+            // Subscribes at construction: one registrar for the application.
+            this.appsFlyerDeviceRegistrarProvider = DoubleCheck.provider(AppsFlyerDeviceRegistrarProvider.create(
+                    /* advertising id: AppModule.provideAdvertisingIdSingle(context) */ null,
+                    AppBuildConstantsProvider.getInstance(),
+                    /* AppsFlyersOptOutRepository over the AppsFlyer Retrofit */ null,
+                    /* RoxManager */ null,
+                    consentManagerProvider));
+        }
+
+        @Override
+        public TelroTra getTelroTra() {
+            return telroTraProvider.get();
+        }
+
+        @Override
+        public AppBuildMode getAppBuildMode() {
+            return appBuildModeProvider.get();
+        }
+
+        @Override
+        public SiteCodeHolder getSiteCodeHolder() {
+            return siteCodeHolderProvider.get();
+        }
+
+        @Override
+        public AppsFlyerDeviceRegistrar getRgpdTracker() {
+            return appsFlyerDeviceRegistrarProvider.get();
+        }
+
+        @Override
+        public void inject(RgpdPrivacyCenterFragment target) {
+            // deeplinkNavigator: NavigationControllerFactory (SportNavigator2, DeepLinkMapper,
+            // FeatureFlipManager, ActivityIntentFactory), once SportNavigator2 is in.
+            target.viewModelFactory = savedStateHandle -> new RgpdPrivacyCenterViewModel(
+                    contextProvider.get(), consentManagerProvider.get(), savedStateHandle);
+        }
+    }
+}
