@@ -6,10 +6,10 @@ import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import personalinformation.PersonalInformationFeatureNavigator
 
 /**
- * Adapts the personal information feature's navigation calls to SportNavigator.
+ * Adapts the personal information feature's navigation calls to SportNavigator2.
  */
 class PersonalInformationNavigator(
-    private val jaldavexNavigator: SportNavigator
+    private val jaldavexNavigator: SportNavigator2
 ) : PersonalInformationFeatureNavigator {
 
     override fun showPersonalInformation(

@@ -31,6 +31,7 @@ import com.jaldavex.user.domain.bonus.Bonus
 import com.jaldavex.user.domain.user.User
 import com.jaldavex.webview.BaseWebViewJsInterface
 import com.jaldavex.webview.UserWebViewJsInterface
+import com.trello.rxlifecycle3.android.ActivityEvent
 import databinding.ActivitySportWebBinding
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -95,7 +96,7 @@ abstract class BaseSportWebActivity :
     protected abstract val isBackNavigationOverridden: Boolean
 
     protected abstract val webViewController: WebViewController
-    protected abstract val headerViewModel: BaseHeaderViewModel
+    protected abstract val headerViewModel: BaseHeaderViewModel<*, *>
 
     /**
      * Created in createLoadingListener, which setUpWebView runs before handing this listener to
@@ -178,7 +179,7 @@ abstract class BaseSportWebActivity :
     }
 
     /**
-     * Each resume adds a state subscription, and untilDestroy() bounds its life.
+     * Each resume adds a state subscription, bound to the activity's destroy.
      */
     override fun onResume() {
         super.onResume()
@@ -189,7 +190,7 @@ abstract class BaseSportWebActivity :
         webViewController
             .observeState()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(untilDestroy())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe {
                 when (it) {
                     is WebViewMessage.ShowDialogMessage ->
@@ -211,10 +212,10 @@ abstract class BaseSportWebActivity :
 
         with(binding.sportWebView) {
             init(
-                webClient = createWebClient(progressBar = binding.sportWebViewLoader),
-                controller = webViewController,
-                cacheDirectory = cacheDirectory,
-                useCache = isCacheEnabled,
+                createWebClient(progressBar = binding.sportWebViewLoader),
+                webViewController,
+                cacheDirectory,
+                isCacheEnabled,
             )
 
             webClient.setListener(loadingListener)
@@ -245,41 +246,31 @@ abstract class BaseSportWebActivity :
     private fun subscribeToViewEffects() {
         jsInterface.viewEffect
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(untilDestroy())
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe { viewEffect ->
                 when (viewEffect) {
                     is DepositWebViewJsInterface.ShowDepositSuccess -> {
                         // Both deposit outcomes share one fragment tag.
-                        showFragmentInActivity(
-                            fragment =
-                                DepositConfirmationDialogFragment.newInstance(
-                                    status = PaymentResultStatus.SUCCESS,
-                                    depositAmount = viewEffect.amount,
-                                ),
-                            fragmentActivity = this,
-                            fragmentTag = "DepositConfirmationDialogFragment",
-                        )
+                        DepositConfirmationDialogFragment.newInstance(
+                            status = PaymentResultStatus.SUCCESS,
+                            amount = viewEffect.amount,
+                        ).showFragmentInActivity(this, "DepositConfirmationDialogFragment")
                     }
                     is DepositWebViewJsInterface.ShowDepositPending -> {
-                        showFragmentInActivity(
-                            fragment =
-                                DepositConfirmationDialogFragment.newInstanceWithMethod(
-                                    status = PaymentResultStatus.PENDING,
-                                    depositAmount = viewEffect.amount,
-                                    methodName = viewEffect.method,
-                                ),
-                            fragmentActivity = this,
-                            fragmentTag = "DepositConfirmationDialogFragment",
-                        )
+                        DepositConfirmationDialogFragment.newInstance(
+                            status = PaymentResultStatus.PENDING,
+                            amount = viewEffect.amount,
+                            paymentMethodType = viewEffect.method,
+                        ).showFragmentInActivity(this, "DepositConfirmationDialogFragment")
                     }
                     is DepositWebViewJsInterface.TrackDepositSuccess -> {
                         // A null messageTemplate from the page falls back to pendingUrl, which may
                         // also be null.
                         webViewController.storeCredentials(
-                            isFirstDeposit = viewEffect.isFirstDeposit,
-                            concreteMissionId = viewEffect.concreteMissionId,
-                            amount = viewEffect.amount,
-                            messageTemplate = viewEffect.messageTemplate ?: pendingUrl,
+                            viewEffect.amount,
+                            viewEffect.isFirstDeposit,
+                            viewEffect.concreteMissionId,
+                            viewEffect.messageTemplate ?: pendingUrl,
                         )
                     }
                     is DepositWebViewJsInterface.UpdateToolbarNavigationIcon -> {
@@ -294,19 +285,14 @@ abstract class BaseSportWebActivity :
                         onCloseStateChanged(viewEffect.isCloseNavIconRequested)
                     }
                     is DepositWebViewJsInterface.ShowWithdrawalSuccess -> {
-                        showFragmentInActivity(
-                            fragment =
-                                WithdrawalConfirmationDialogFragment.newInstance(
-                                    status = WithdrawalStatus.SUCCESS,
-                                    withdrawalMode = WithdrawalMode.MANUAL,
-                                    withdrawalAmount = viewEffect.amount,
-                                    methodName = viewEffect.method,
-                                ),
-                            fragmentActivity = this,
-                            fragmentTag = "WithdrawalConfirmationDialogFragment",
-                        )
+                        WithdrawalConfirmationDialogFragment.newInstance(
+                            status = WithdrawalStatus.SUCCESS,
+                            type = WithdrawalMode.MANUAL,
+                            amount = viewEffect.amount,
+                            method = viewEffect.method,
+                        ).showFragmentInActivity(this, "WithdrawalConfirmationDialogFragment")
                     }
-                    is DepositWebViewJsInterface.OpenMbWayUri -> {
+                    is DepositWebViewJsInterface.OpenMBWayUri -> {
                         val intent = Intent(Intent.ACTION_VIEW, viewEffect.uri)
                         // NEW_TASK starts the external handler in its own task; startActivity
                         // throws ActivityNotFoundException when no app handles the URI.
@@ -315,13 +301,13 @@ abstract class BaseSportWebActivity :
                     }
                     is UserWebViewJsInterface.LiveChatClickedEffect -> {
                         // Picture-in-picture is closed first, and the chat opens 200 ms later on
-                        // the main thread; untilDestroy() drops the timer if the activity dies
+                        // the main thread; the destroy binding drops the timer if the activity dies
                         // first.
                         if (pictureInPictureManager.isRunning) {
                             pictureInPictureManager.requestClose()
                             Completable.timer(DELAY_AFTER_CLOSE_PICTURE_IN_PICTURE, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .compose(untilDestroy())
+                                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                                 .subscribe {
                                     refreshLiveChat()
                                 }.discard()
@@ -376,10 +362,10 @@ abstract class BaseSportWebActivity :
     private fun refreshLiveChat() {
         liveChatHelper.startChat(
             activity = this,
-            userInfo =
+            userLiveChat =
                 userManager.loggedInSession?.user?.let(::createLiveChatUser),
-            chatSourceScreen = "Deposit",
-            onChatNotAvailable = {
+            screenName = "Deposit",
+            onNoAgentsAvailable = {
                 showInRouter(
                     TransientAppMessage.builder.createNegativeMessage(
                         description = getString(StringIds.liveChatUnavailableDescription),

@@ -9,7 +9,7 @@ import app.payment2.PaymentChannel
 import app.payment2.PaymentMethod
 import app.payment2.PaymentMethodType
 import app.payment2.PaymentResultStatus
-import payment.toPaymentMethodType
+import app.payment2.toPaymentMethodType
 import analytics6.AnalyticsTracker
 import com.jaldavex.androidsportmodule.features.webview.SportWebViewJsInterface
 import com.jaldavex.sdk.extension.discard
@@ -22,7 +22,7 @@ import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.status.UserStatusMonitor
 import com.jaldavex.webview.BaseWebViewJsInterface
 import com.jaldavex.webview.UserWebViewJsInterface
-import redirect.NavigationStrategy
+import webnavigation.InAppNavStrategy
 import redirect.RedirectReason
 import logging.Logger
 
@@ -65,7 +65,7 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
     @JavascriptInterface
     fun paymentCloseApplication() {
         // JavaScript asks the host to close the payment flow.
-        return viewEffect.accept(BaseWebViewJsInterface.CloseApplication)
+        return viewEffect.accept(BaseWebViewJsInterface.LauncherErrorEffect)
     }
 
     @JavascriptInterface
@@ -107,7 +107,7 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
      *
      * @param url The external web URL which should be loaded inside the app
      * @param reason Indicates what will be the external web URL behaviour when loaded
-     * @param navigationStrategy The [NavigationStrategy] to indicate what kind of navigation icon should be shown
+     * @param navigationStrategy The [InAppNavStrategy] to indicate what kind of navigation icon should be shown
      */
     @JavascriptInterface
     fun paymentRedirectInApp(
@@ -128,14 +128,14 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
                 viewEffect.accept(
                     SportWebViewJsInterface.LoadExternalUrlInApp(
                         url,
-                        NavigationStrategy.values().firstOrNull {
+                        InAppNavStrategy.values().firstOrNull {
                             // The strategy is matched on the enum name, ignoring case, and falls
                             // back to NONE when nothing matches.
                             it.name.equals(
                                 other = navigationStrategy,
                                 ignoreCase = true
                             )
-                        } ?: NavigationStrategy.NONE,
+                        } ?: InAppNavStrategy.NONE,
                         JaldavexToolbarConfiguration(
                             icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
                             balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
@@ -222,7 +222,7 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
         // amount is never parsed, no deposit analytics are sent and the user status is not
         // refreshed.
         if (depositStatus == PaymentResultStatus.PENDING && isMultiStepMethod) {
-            viewEffect.accept(BaseWebViewJsInterface.CloseApplication)
+            viewEffect.accept(BaseWebViewJsInterface.LauncherErrorEffect)
             return
         }
 
@@ -283,7 +283,7 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
 
         // Withdrawal analytics need a logged-in user. The screen tracking above and the success
         // effect below are sent either way.
-        userManager.getLoggedInSession()?.user?.let { loggedInUser ->
+        userManager.loggedInSession?.user?.let { loggedInUser ->
             analyticsManager.trackWithdrawal(
                 userMapper.toUserRecord(loggedInUser),
                 amount,

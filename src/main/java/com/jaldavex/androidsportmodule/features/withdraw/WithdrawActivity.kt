@@ -36,7 +36,7 @@ class WithdrawActivity : BaseSportWebActivity() {
 
     override val isBackNavigationOverridden get() = backEnabled
 
-    override val webController: WebViewController
+    override val webViewController: WebViewController
         get() = withdrawHolder.value
     override val headerViewModel: MainHeaderViewModel
         get() = mainHeaderHolder.value
@@ -109,7 +109,7 @@ class WithdrawActivity : BaseSportWebActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Inject before super.onCreate so the view model factories are already set if the base
-        // class touches webController or headerViewModel during its own onCreate.
+        // class touches webViewController or headerViewModel during its own onCreate.
         Injector.from(this).inject(this)
         super.onCreate(savedInstanceState)
         setSecureFlag()
