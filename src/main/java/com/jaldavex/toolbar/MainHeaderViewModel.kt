@@ -66,6 +66,13 @@ class MainHeaderViewModel(
         applyConfiguration()
     }
 
+    /**
+     * Only the navigation icon changes; the rest of the configuration stays.
+     */
+    fun updateToolbarIcon(icon: JaldavexToolbarConfiguration.ToolbarIcon) {
+        updateToolbar(configuration.copy(icon = icon))
+    }
+
     private fun applyConfiguration() {
         val level = configuration.level
         updateViewState {

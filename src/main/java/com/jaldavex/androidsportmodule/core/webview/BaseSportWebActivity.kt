@@ -93,7 +93,7 @@ abstract class BaseSportWebActivity :
     protected open val isHeaderInitiallyHidden: Boolean = true
 
     /** Passed to [SportWebView.setNeedOverride]. */
-    protected abstract val isBackNavigationOverridden: Boolean
+    protected open val isBackNavigationOverridden: Boolean = false
 
     protected abstract val webViewController: WebViewController
     protected abstract val headerViewModel: BaseHeaderViewModel<*, *>
@@ -190,7 +190,7 @@ abstract class BaseSportWebActivity :
         webViewController
             .observeState()
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(bindUntilEvent<Any>(ActivityEvent.DESTROY))
             .subscribe {
                 when (it) {
                     is WebViewMessage.ShowDialogMessage ->
@@ -307,7 +307,7 @@ abstract class BaseSportWebActivity :
                             pictureInPictureManager.requestClose()
                             Completable.timer(DELAY_AFTER_CLOSE_PICTURE_IN_PICTURE, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                                .compose(bindUntilEvent<Any>(ActivityEvent.DESTROY))
                                 .subscribe {
                                     refreshLiveChat()
                                 }.discard()
@@ -324,7 +324,7 @@ abstract class BaseSportWebActivity :
                             listener = this,
                             inAppNavStrategy = viewEffect.inAppNavStrategy,
                         )
-                        (headerViewModel as? MainHeaderViewModel)?.updateToolbarConfig(viewEffect.toolbarConfiguration)
+                        (headerViewModel as? MainHeaderViewModel)?.updateToolbar(viewEffect.toolbarConfiguration)
                         // The page is told the URL was accepted only after the client is prepared
                         // for it.
                         runOnUiThread {
@@ -344,13 +344,13 @@ abstract class BaseSportWebActivity :
                             is MainHeaderViewModel -> headerVm.updateToolbarIcon(
                                 JaldavexToolbarConfiguration.ToolbarIcon.CLOSE
                             )
-                            is TitleHeaderViewModel -> headerVm.updateLeftButtonIcon(
+                            is TitleHeaderViewModel -> headerVm.setButton(
                                 TitleHeaderConfiguration.LeftButton.CLOSE
                             )
                         }
                     }
                     is DepositWebViewJsInterface.RedirectToWebBrowser -> {
-                        openUrl(this, viewEffect.url)
+                        openUrl(viewEffect.url)
                     }
                 }
             }.discard()
@@ -367,10 +367,10 @@ abstract class BaseSportWebActivity :
             screenName = "Deposit",
             onNoAgentsAvailable = {
                 showInRouter(
-                    TransientAppMessage.builder.createNegativeMessage(
-                        description = getString(StringIds.liveChatUnavailableDescription),
+                    TransientAppMessage.createNegativeMessage(
                         title = getString(StringIds.liveChatUnavailableTitle),
-                        tagLine = getString(StringIds.liveChatUnavailableTagLine),
+                        message = getString(StringIds.liveChatUnavailableDescription),
+                        btnText = getString(StringIds.liveChatUnavailableTagLine),
                     ),
                 )
             }
@@ -378,13 +378,13 @@ abstract class BaseSportWebActivity :
     }
 
     /**
-     * A null username gives an empty first name, and lastName is always empty.
+     * A null username or email gives an empty one.
      */
     private fun createLiveChatUser(user: User) =
         UserLiveChat(
-            firstName = user.username.value.orEmpty(),
-            lastName = "",
-            id = user.userId,
+            username = user.username.value.orEmpty(),
+            email = user.email.value.orEmpty(),
+            userId = user.userId,
         )
 
     companion object {

@@ -31,7 +31,10 @@ import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
-import resources.SportComponentProvider
+import com.jaldavex.androidsportmodule.core.webview.WebViewController
+import com.trello.rxlifecycle3.android.ActivityEvent
+import timber.log.Timber
+import modules.ModuleComponentProvider
 import javax.inject.Inject
 import org.json.JSONObject
 import session.SessionData
@@ -87,23 +90,23 @@ class DepositActivity : BaseSportWebActivity(), DepositCallback {
 
         if (f is DepositConfirmationDialogFragment) {
             // Dismissing the confirmation dialog closes the whole deposit screen.
-            f.setOnDismissAction { finish() }
+            f.onDismissAction = { finish() }
         }
     }
 
     @Inject
-    lateinit var viewModelFactory: DepositViewModel.DepositHost
+    internal lateinit var viewModelFactory: DepositViewModel.DepositHost
 
     /**
-     * Creating this view model also creates headerViewModel, since its config is read here.
+     * Creating this view model also creates depositHeaderViewModel, since its config is read here.
      */
     private val mainHeaderViewModel: MainHeaderViewModel by savedStateViewModel<MainHeaderViewModel> {
         mainHeaderViewModelFactory.create(
-            headerViewModel.getHeaderConfig()
+            depositHeaderViewModel.getHeaderConfig()
         )
     }
 
-    private val headerViewModel: DepositHeaderViewModel by savedStateViewModel<DepositHeaderViewModel> {
+    private val depositHeaderViewModel: DepositHeaderViewModel by savedStateViewModel<DepositHeaderViewModel> {
         depositHeaderViewModelFactory.create(it)
     }
 
@@ -154,17 +157,17 @@ class DepositActivity : BaseSportWebActivity(), DepositCallback {
     /**
      * Navigation stays blocked while the confirmation is shown.
      */
-    override fun isNavigationBlocked(): Boolean = confirmationShown
+    override val isNavigationBlocked: Boolean get() = confirmationShown
 
     override fun onCloseStateChanged(value: Boolean) {
         confirmationShown = value
     }
 
-    override fun getHeaderViewModel(): MainHeaderViewModel = mainHeaderViewModel
+    override val headerViewModel: MainHeaderViewModel get() = mainHeaderViewModel
 
-    protected override fun isBackNavigationOverridden(): Boolean = isOverlayEnabled
+    override val isBackNavigationOverridden: Boolean get() = isOverlayEnabled
 
-    protected override fun isHeaderInitiallyHidden(): Boolean = isToolbarEnabled
+    override val isHeaderInitiallyHidden: Boolean get() = isToolbarEnabled
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -211,32 +214,31 @@ class DepositActivity : BaseSportWebActivity(), DepositCallback {
     private fun notifyPaymentCanceled() {
         // The page's error callback tells CANCELED apart from ERROR.
         val paymentError = "paymentGooglePayPaymentDataError('CANCELED')"
-        getBinding().webView.evaluateJavascript(paymentError.wrapInJavascriptFunction(), null)
+        binding.sportWebView.evaluateJavascript(paymentError.wrapInJavascriptFunction(), null)
     }
 
     private fun notifyPaymentError() {
         val paymentError = "paymentGooglePayPaymentDataError('ERROR')"
-        getBinding().webView.evaluateJavascript(paymentError.wrapInJavascriptFunction(), null)
+        binding.sportWebView.evaluateJavascript(paymentError.wrapInJavascriptFunction(), null)
     }
 
     private fun notifyPaymentLoaded(token: String) {
         // The token is inserted unquoted, so the page evaluates it as JavaScript; a JSON token
         // arrives as an object.
         val paymentLoaded = "paymentGooglePayPaymentDataLoaded($token)"
-        getBinding().webView.evaluateJavascript(paymentLoaded.wrapInJavascriptFunction(), null)
+        binding.sportWebView.evaluateJavascript(paymentLoaded.wrapInJavascriptFunction(), null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate: ON_CREATE builds the view models from the injected
         // factories.
-        SportComponentProvider.get(this).inject(this)
+        (application as ModuleComponentProvider).moduleInjector.inject(this)
         super.onCreate(savedInstanceState)
-        setSecureFlag(this)
+        setSecureFlag()
     }
 
-    override fun getPageViewModel(): DepositViewModel {
-        return viewModel
-    }
+    override val webViewController: WebViewController
+        get() = viewModel
 
     override fun onResume() {
         super.onResume()
@@ -245,16 +247,17 @@ class DepositActivity : BaseSportWebActivity(), DepositCallback {
         // resumes compare against that first value.
         val newSession = roxSessionHelper.getSessionInfo()
         if (newSession != initialSession) {
-            pd0.a_2.a.d(DepositPageAutoCloseException(initialSession, newSession))
+            Timber.e(DepositPageAutoCloseException(initialSession, newSession))
         }
     }
 
     fun isReadyToPay2(isReadyToPayRequestJson: String): Boolean {
         return paymentsClient.isReadyToPay(IsReadyToPayRequest.fromJson(isReadyToPayRequestJson))
             .toSingle()
-            .I(false) // if all goes bad, assume it's not ready to pay
-            .e(x(k80.a_2.STOP))
-            .c()
+            .map { it as Boolean }
+            .onErrorReturnItem(false) // if all goes bad, assume it's not ready to pay
+            .compose(bindUntilEvent(ActivityEvent.STOP))
+            .blockingGet()
     }
 
     fun requestPayment(paymentDataRequestJson: String) {
@@ -288,7 +291,7 @@ class DepositActivity : BaseSportWebActivity(), DepositCallback {
          */
         fun createIntent(context: Context, finishOn: String? = null): Intent {
             return Intent(context, DepositActivity::class.java)
-                .putExtras(DepositViewModel.createArguments(finishOn).toBundle())
+                .putExtras(DepositViewModel.toArgsMap(finishOn).toBundle())
         }
     }
 }

@@ -12,19 +12,19 @@ public abstract class DepositActivityInjector {
     /**
      * Fills the activity's appBuildMode field.
      */
-    public static void injectPrimaryFactory(DepositActivity activity, regulation.AppBuildMode appBuildMode) {
+    public static void injectPrimaryFactory(DepositActivity activity, regulation6.AppBuildMode appBuildMode) {
         activity.appBuildMode = appBuildMode;
     }
 
     /**
      * Fills the activity's appEnvironment field.
      */
-    public static void injectSecondaryFactory(DepositActivity activity, regulation.AppEnvironment appEnvironment) {
+    public static void injectSecondaryFactory(DepositActivity activity, regulation6.AppEnvironment appEnvironment) {
         activity.appEnvironment = appEnvironment;
     }
 
     public static void injectHeaderViewModelProvider(DepositActivity activity, DepositHeaderViewModel.Factory headerViewModelFactory) {
-        activity.headerViewModelFactory = headerViewModelFactory;
+        activity.depositHeaderViewModelFactory = headerViewModelFactory;
     }
 
     public static void injectMainHeaderViewModelProvider(DepositActivity activity, MainHeaderViewModel.Factory mainHeaderViewModelFactory) {
@@ -32,7 +32,7 @@ public abstract class DepositActivityInjector {
     }
 
     public static void injectHelperProvider(DepositActivity activity, RoxSessionManager roxSessionManager) {
-        activity.roxSessionManager = roxSessionManager;
+        activity.roxSessionHelper = roxSessionManager;
     }
 
     public static void injectViewModelProvider(DepositActivity activity, DepositViewModel.DepositHost viewModelFactory) {

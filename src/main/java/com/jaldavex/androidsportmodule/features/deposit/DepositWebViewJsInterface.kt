@@ -71,7 +71,7 @@ interface DepositWebViewJsInterface : BaseWebViewJsInterface {
     @JavascriptInterface
     fun paymentGooglePayEligibility(isReadyToPayRequestJson: String): Boolean {
         return (activity as? DepositActivity)
-            ?.isReadyToPay(isReadyToPayRequestJson)
+            ?.isReadyToPay2(isReadyToPayRequestJson)
             .isTrue()
     }
 

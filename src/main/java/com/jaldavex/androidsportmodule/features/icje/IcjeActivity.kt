@@ -16,7 +16,8 @@ import com.jaldavex.androidsportmodule.core.webview.WebViewPresenter
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import injection.SportInjector
+import com.jaldavex.androidsportmodule.core.webview.WebViewController
+import modules.ModuleComponentProvider
 import javax.inject.Inject
 import resources.Strings
 
@@ -31,7 +32,7 @@ class IcjeActivity : BaseSportWebActivity() {
     @Inject
     lateinit var icjeViewModel: IcjeViewModel
 
-    override val hasTitleHeader = true
+    override val isHeaderInitiallyHidden = true
 
     @Inject
     lateinit var headerViewModelFactory: TitleHeaderViewModel.Factory
@@ -53,7 +54,7 @@ class IcjeActivity : BaseSportWebActivity() {
             ): T {
                 return headerViewModelFactory.create(
                     TitleHeaderConfiguration(
-                        isTitleVisible = true,
+                        displayTitle = true,
                         title = getString(Strings.icjeTitle),
                         leftButton = TitleHeaderConfiguration.LeftButton.BACK
                     )
@@ -97,7 +98,8 @@ class IcjeActivity : BaseSportWebActivity() {
      */
     override val headerViewModel by headerViewModelLazy
 
-    override fun webViewPresenter(): WebViewPresenter = webViewClientLazy.value
+    override val webViewController: WebViewController
+        get() = webViewClientLazy.value
 
     /**
      * Back closes the screen directly instead of using the default back handling.
@@ -109,7 +111,7 @@ class IcjeActivity : BaseSportWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate so the injected fields are set before the base
         // class or the ON_CREATE observer reads them.
-        SportInjector.component(this)
+        (application as ModuleComponentProvider).moduleInjector
             .inject(this)
         super.onCreate(savedInstanceState)
     }

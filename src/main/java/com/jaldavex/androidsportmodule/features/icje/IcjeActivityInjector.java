@@ -8,11 +8,11 @@ import com.jaldavex.toolbar.TitleHeaderViewModel;
  */
 public abstract class IcjeActivityInjector {
 
-    public static void injectTitleHeaderViewModelProvider(IcjeActivity activity, TitleHeaderViewModel.TitleHeaderViewModelFactory titleHeaderViewModelFactory) {
-        activity.titleHeaderViewModelFactory = titleHeaderViewModelFactory;
+    public static void injectTitleHeaderViewModelProvider(IcjeActivity activity, TitleHeaderViewModel.Factory titleHeaderViewModelFactory) {
+        activity.headerViewModelFactory = titleHeaderViewModelFactory;
     }
 
     public static void injectIcjeViewModelProvider(IcjeActivity activity, IcjeViewModel viewModel) {
-        activity.viewModel = viewModel;
+        activity.icjeViewModel = viewModel;
     }
 }

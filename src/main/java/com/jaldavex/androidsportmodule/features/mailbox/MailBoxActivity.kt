@@ -22,7 +22,8 @@ import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
-import resources.ComponentProvider
+import com.jaldavex.androidsportmodule.core.webview.WebViewController
+import modules.ModuleComponentProvider
 import resources.R
 
 class MailBoxActivity : BaseSportWebActivity() {
@@ -86,11 +87,11 @@ class MailBoxActivity : BaseSportWebActivity() {
     private fun checkInterceptUniversalLinks(url: String): Boolean {
         val deeplink = Deeplink(url)
         val shouldDisplayInApp =
-            deeplinkNavigator.canHandle(deeplink) &&
-                mailboxViewModel.isNotMailboxUrl(url = url, darkMode = this.isDarkMode())
+            deeplinkNavigator.isHandledDeeplink(deeplink) &&
+                mailboxViewModel.isNotMailboxUrl(url = url, darkMode = this.isDarkMode)
 
         if (shouldDisplayInApp) {
-            deeplinkNavigator.navigate(this, deeplink)
+            deeplinkNavigator.handleDeeplink(this, deeplink)
         }
 
         return shouldDisplayInApp
@@ -101,15 +102,16 @@ class MailBoxActivity : BaseSportWebActivity() {
             binding.sportWebViewLoader,
         ) { url -> checkInterceptUniversalLinks(url = url) }
 
-    override fun isBackNavigationOverridden(): Boolean {
-        return useToolbar
-    }
+    override val isBackNavigationOverridden: Boolean
+        get() = useToolbar
 
-    override fun createPresenter(): WebViewPresenter = webViewModel.value
-    override fun getHeaderViewModel(): TitleHeaderViewModel = titleHeaderViewModel.value
+    override val webViewController: WebViewController
+        get() = webViewModel.value
+    override val headerViewModel: TitleHeaderViewModel
+        get() = titleHeaderViewModel.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ComponentProvider.get(this)
+        (application as ModuleComponentProvider).moduleInjector
             .inject(this)
         super.onCreate(savedInstanceState)
         this.setSecureFlag()

@@ -17,11 +17,11 @@ public abstract class MailBoxActivityInjector {
         activity.deeplinkNavigator = deeplinkNavigator;
     }
 
-    public static void injectTitleHeaderViewModelProvider(MailBoxActivity activity, TitleHeaderViewModel.TitleHeaderViewModelFactory titleHeaderViewModelFactory) {
-        activity.titleHeaderViewModelFactory = titleHeaderViewModelFactory;
+    public static void injectTitleHeaderViewModelProvider(MailBoxActivity activity, TitleHeaderViewModel.Factory titleHeaderViewModelFactory) {
+        activity.headerViewModelFactory = titleHeaderViewModelFactory;
     }
 
     public static void injectMailBoxViewModelProvider(MailBoxActivity activity, MailBoxViewModel viewModel) {
-        activity.viewModel = viewModel;
+        activity.mailboxViewModel = viewModel;
     }
 }

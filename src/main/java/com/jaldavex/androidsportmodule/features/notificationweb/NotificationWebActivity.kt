@@ -19,7 +19,7 @@ import com.jaldavex.sdk.extension.setSecureFlag
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
-import resources.ActivityInjection
+import modules.ModuleComponentProvider
 import javax.inject.Inject
 import app.sport.LegalPageType
 
@@ -62,19 +62,19 @@ class NotificationWebActivity : BaseSportWebActivity() {
         viewModel
     }.also { initializeOnCreate(it) }
 
-    override val webViewModel: WebViewController
+    override val webViewController: WebViewController
         get() = notificationWebViewModel
 
-    override val hasToolbar = true
+    override val isHeaderInitiallyHidden = true
 
     override val headerViewModel: MainHeaderViewModel
         get() = mainHeaderViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because the lazy view models read the injected
-        // factories, and they can be created as soon as the base class touches webViewModel or
+        // factories, and they can be created as soon as the base class touches webViewController or
         // headerViewModel.
-        ActivityInjection.injectorFor(this).inject(this)
+        (application as ModuleComponentProvider).moduleInjector.inject(this)
         super.onCreate(savedInstanceState)
         setSecureFlag()
     }

@@ -13,6 +13,6 @@ public abstract class NotificationWebActivityInjector {
     }
 
     public static void injectNotificationWebViewModelProvider(NotificationWebActivity activity, NotificationWebViewModel.Factory viewModelFactory) {
-        activity.viewModelFactory = viewModelFactory;
+        activity.notificationWebViewModelFactory = viewModelFactory;
     }
 }

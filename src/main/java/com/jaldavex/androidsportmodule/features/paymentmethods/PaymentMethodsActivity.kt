@@ -10,7 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import injection.ComponentHolder
+import com.jaldavex.androidsportmodule.core.webview.WebViewController
+import modules.ModuleComponentProvider
 import resources.StringIds
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.androidsportmodule.core.webview.BaseSportWebActivity
@@ -42,12 +43,12 @@ class PaymentMethodsActivity : BaseSportWebActivity() {
         // header configuration is rebuilt from fixed values each time the factory creates the
         // model.
         val factory = object : AbstractSavedStateViewModelFactory(this, this.intent.extras) {
-            override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+            override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 @Suppress("UNCHECKED_CAST")
                 return headerViewModelFactory.create(
                     TitleHeaderConfiguration(
                         title = getString(StringIds.paymentMethodsTitle),
-                        showNavigationDrawerButton = true,
+                        displayLeftButton = true,
                         leftButton = TitleHeaderConfiguration.LeftButton.BACK
                     )
                 ) as T
@@ -66,9 +67,8 @@ class PaymentMethodsActivity : BaseSportWebActivity() {
     /**
      * Always true, because titleHeaderVisible is a constant.
      */
-    override fun isBackNavigationOverridden(): Boolean {
-        return titleHeaderVisible
-    }
+    override val isBackNavigationOverridden: Boolean
+        get() = titleHeaderVisible
 
     init {
         // Creates the header view model once the activity reaches ON_CREATE, then stops observing
@@ -84,19 +84,17 @@ class PaymentMethodsActivity : BaseSportWebActivity() {
         )
     }
 
-    override fun getHeaderViewModel(): TitleHeaderViewModel? {
-        return titleHeaderViewModelLazy.value
-    }
+    override val headerViewModel: TitleHeaderViewModel
+        get() = titleHeaderViewModelLazy.value
 
-    override fun createPresenter(): WebViewPresenter {
-        return paymentMethodsViewModelLazy.value
-    }
+    override val webViewController: WebViewController
+        get() = paymentMethodsViewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit fields are set if anything during
         // super.onCreate reads them. Reading an unset lateinit field throws
         // UninitializedPropertyAccessException.
-        ComponentHolder.get(this).inject(this)
+        (application as ModuleComponentProvider).moduleInjector.inject(this)
         super.onCreate(savedInstanceState)
         setSecureFlag()
     }

@@ -22,7 +22,7 @@ import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkNavigator
-import injection.extractComponent
+import modules.ModuleComponentProvider
 import javax.inject.Inject
 import app.sport.WebViewUrl
 
@@ -73,7 +73,7 @@ internal class PublicWebPageActivity : BaseSportWebActivity() {
         })
     }
 
-    private val headerViewModel: BaseHeaderViewModel by lazy {
+    private val pageHeaderViewModel: BaseHeaderViewModel<*, *> by lazy {
         val headerTitle = intent.getStringExtra("headerTitle")
         // A non-null "headerTitle" extra picks a title header with a back button; without it the
         // header is built from the page view model.
@@ -136,16 +136,18 @@ internal class PublicWebPageActivity : BaseSportWebActivity() {
         }
     }
 
-    override val useDefaultHeader: Boolean = true
+    override val isHeaderInitiallyHidden: Boolean = true
 
     // region Overrides of BaseSportWebActivity
 
-    override fun getHeaderViewModel(): BaseHeaderViewModel = headerViewModel
+    override val headerViewModel: BaseHeaderViewModel<*, *>
+        get() = pageHeaderViewModel
 
     /**
      * The page view model also acts as the web view controller.
      */
-    override fun getWebViewController(): WebViewController = viewModel
+    override val webViewController: WebViewController
+        get() = viewModel
 
     override fun createWebClient(progressBar: ProgressBar): SportWebClient {
         return UniversalLinkWebViewClient(progressBar = binding.sportWebViewLoader, ::checkInterceptUniversalLinks)
@@ -155,7 +157,8 @@ internal class PublicWebPageActivity : BaseSportWebActivity() {
 
     // region Overrides of BaseSportWebActivity
 
-    override fun isNavigationBlocked(): Boolean = viewModel.isFaqPage()
+    override val isNavigationBlocked: Boolean
+        get() = viewModel.isFaqPage()
 
     override fun onCloseStateChanged(loaded: Boolean) {
         webViewLoaded = loaded
@@ -171,8 +174,8 @@ internal class PublicWebPageActivity : BaseSportWebActivity() {
         val deeplink = Deeplink(url)
         // True only when the navigator can handle the deeplink, and navigation happens only then;
         // otherwise the web view loads the URL.
-        return deeplinkNavigator.canHandle(deeplink).also {
-            if (it) deeplinkNavigator.navigate(this, deeplink)
+        return deeplinkNavigator.isHandledDeeplink(deeplink).also {
+            if (it) deeplinkNavigator.handleDeeplink(this, deeplink)
         }
     }
 
@@ -185,7 +188,7 @@ internal class PublicWebPageActivity : BaseSportWebActivity() {
         ): Intent = Intent(context, PublicWebPageActivity::class.java).apply {
             // This intent carries a WebViewUrl and no raw url; a non-null headerTitle gives the
             // title header.
-            putExtras(PublicWebPageViewModel.navigationArgs.create(webViewUrl, null, showHeader, headerTitle).toBundle())
+            putExtras(PublicWebPageViewModel.buildArguments(webViewUrl, null, showHeader, headerTitle).toBundle())
         }
 
         fun createIntentForUrl(
@@ -195,7 +198,7 @@ internal class PublicWebPageActivity : BaseSportWebActivity() {
         ): Intent = Intent(context, PublicWebPageActivity::class.java).apply {
             // This intent carries a raw url and no WebViewUrl or title, so the page always gets
             // the main header.
-            putExtras(PublicWebPageViewModel.navigationArgs.create(null, url, showHeader, null).toBundle())
+            putExtras(PublicWebPageViewModel.buildArguments(null, url, showHeader, null).toBundle())
         }
     }
 
@@ -204,7 +207,7 @@ internal class PublicWebPageActivity : BaseSportWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The injected fields are lateinit and read by the lazy view models, so injection must
         // come before super.onCreate or any earlier use of those view models throws.
-        extractComponent().inject(this)
+        (application as ModuleComponentProvider).moduleInjector.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -17,7 +17,9 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.sdk.extension.setSecureFlag
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
-import resources.sportInjector
+import com.jaldavex.androidsportmodule.core.webview.WebViewController
+import com.jaldavex.toolbar.ToolbarBackground
+import modules.ModuleComponentProvider
 import javax.inject.Inject
 import resources.R
 
@@ -39,7 +41,7 @@ class TransactionsActivity : BaseSportWebActivity() {
      * Always true, so back navigation is always overridden here.
      */
     private val showTitleHeader = true
-    override fun isBackNavigationOverridden() = showTitleHeader
+    override val isBackNavigationOverridden get() = showTitleHeader
 
     /**
      * Deferred so the injected field is read only on first use; reading it before injection throws
@@ -55,7 +57,8 @@ class TransactionsActivity : BaseSportWebActivity() {
     override val headerViewModel: TitleHeaderViewModel
         get() = headerViewModelLazy.value
 
-    override fun createPresenter(): WebViewPresenter = transactionsViewModelLazy.value
+    override val webViewController: WebViewController
+        get() = transactionsViewModelLazy.value
 
     init {
         // Creates the header view model once the activity is created, then stops observing.
@@ -74,7 +77,7 @@ class TransactionsActivity : BaseSportWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate so every lateinit field is set before anything
         // in creation, including the ON_CREATE observer, reads it.
-        sportInjector(this).inject(this)
+        (application as ModuleComponentProvider).moduleInjector.inject(this)
         super.onCreate(savedInstanceState)
         setSecureFlag()
     }
@@ -90,13 +93,14 @@ class TransactionsActivity : BaseSportWebActivity() {
         override fun invoke(): TitleHeaderViewModel {
             // The SavedStateHandle and key are ignored; the header configuration is fixed.
             val factory = object : AbstractSavedStateViewModelFactory(owner, owner.intent.extras) {
-                override fun <T : ViewModel?> create(
+                override fun <T : ViewModel> create(
                     key: String, modelClass: Class<T>, handle: SavedStateHandle
                 ): T {
                     return activity.headerViewModelFactory.create(
                         TitleHeaderConfiguration(
-                            titleText = activity.getString(R.string.transactions_title),
-                            whiteTitleColor = true,
+                            type = ToolbarBackground.Solid,
+                            displayTitle = true,
+                            title = activity.getString(R.string.transactions_title),
                             leftButton = TitleHeaderConfiguration.LeftButton.BACK,
                         )
                     ) as T

@@ -14,10 +14,11 @@ import com.jaldavex.androidsportmodule.core.webview.BaseSportWebActivity
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
-import injection.SportComponents
+import com.jaldavex.androidsportmodule.core.webview.WebViewController
+import modules.ModuleComponentProvider
 import javax.inject.Inject
 
-class MoreGameActivity : BaseSportWebActivity<Unit, MoreGameViewModel>() {
+class MoreGameActivity : BaseSportWebActivity() {
 
     companion object {
         fun newIntent(context: Context): Intent {
@@ -120,9 +121,11 @@ class MoreGameActivity : BaseSportWebActivity<Unit, MoreGameViewModel>() {
         })
     }
 
-    override fun getHeaderViewModel(): MainHeaderViewModel = mainHeaderViewModel
+    override val headerViewModel: MainHeaderViewModel
+        get() = mainHeaderViewModel
 
-    override fun getWebViewModel(): MoreGameViewModel = moreGameViewModel
+    override val webViewController: WebViewController
+        get() = moreGameViewModel
 
     /**
      * Injection has to run before super.onCreate. Both lazy view models read the lateinit
@@ -130,7 +133,7 @@ class MoreGameActivity : BaseSportWebActivity<Unit, MoreGameViewModel>() {
      * which would otherwise throw UninitializedPropertyAccessException.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        SportComponents.from(this).inject(this)
+        (application as ModuleComponentProvider).moduleInjector.inject(this)
         super.onCreate(savedInstanceState)
     }
 

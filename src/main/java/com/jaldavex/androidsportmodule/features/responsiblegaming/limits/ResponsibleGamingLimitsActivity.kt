@@ -15,7 +15,8 @@ import com.jaldavex.androidsportmodule.core.webview.WebViewPresenter
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
-import resources.Injector
+import com.jaldavex.androidsportmodule.core.webview.WebViewController
+import modules.ModuleComponentProvider
 import javax.inject.Inject
 
 /**
@@ -30,7 +31,7 @@ class ResponsibleGamingLimitsActivity: BaseSportWebActivity() {
     @Inject
     lateinit var responsibleGamingDepositLimitViewModel: DepositLimitWebPageViewModel
 
-    override val useMainHeader = true
+    override val isHeaderInitiallyHidden = true
 
     /**
      * This is lazy so the injected field is read only after injection in onCreate.
@@ -49,7 +50,7 @@ class ResponsibleGamingLimitsActivity: BaseSportWebActivity() {
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                 @Suppress("UNCHECKED_CAST")
                 return mainHeaderViewModelFactory.create(
-                    headerConfiguration = JaldavexToolbarConfiguration(
+                    configuration = JaldavexToolbarConfiguration(
                         level = JaldavexToolbarConfiguration.ToolbarLevel.Level3,
                         icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
                         balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
@@ -85,13 +86,13 @@ class ResponsibleGamingLimitsActivity: BaseSportWebActivity() {
     override val headerViewModel: MainHeaderViewModel
         get() = mainHeaderViewModelLazy.value
 
-    override val presenter: WebViewPresenter
+    override val webViewController: WebViewController
         get() = webPageDelegateLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate, because the base class and the ON_CREATE
         // observer read the injected fields.
-        Injector.component(this).inject(this)
+        (application as ModuleComponentProvider).moduleInjector.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -21,6 +21,6 @@ public abstract class ResponsibleGamingLimitsActivityInjector {
       final ResponsibleGamingLimitsActivity responsibleGamingLimitsActivity,
       final DepositLimitWebPageViewModel depositLimitViewModel
   ) {
-    responsibleGamingLimitsActivity.depositLimitViewModel = depositLimitViewModel;
+    responsibleGamingLimitsActivity.responsibleGamingDepositLimitViewModel = depositLimitViewModel;
   }
 }
