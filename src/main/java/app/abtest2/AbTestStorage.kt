@@ -1,7 +1,9 @@
 package app.abtest2
 
 import app.experiments.Experiment
+import app.experiments.ExperimentAbTest
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Stores the experience names of A/B tests and exposes the updates made to them.
@@ -24,6 +26,11 @@ interface AbTestStorage {
      * Each emission carries a list, so several tests can change in one batch.
      */
     fun observeUpdates(): Flow<List<AbTestUpdate>>
+
+    /**
+     * The stored A/B tests with their chosen experiences, emitted again after each change.
+     */
+    val changes: SharedFlow<List<ExperimentAbTest>>
 
     fun removeAbTest(name: String)
 

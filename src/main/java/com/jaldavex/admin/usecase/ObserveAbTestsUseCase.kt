@@ -9,6 +9,6 @@ class ObserveAbTestsUseCase(
      /**
       * The storage's update stream is returned as is, with no scheduler or mapping applied here.
       */
-     fun observeAbTests() = abTestRepository.observeUpdates()
+     fun observeAbTests() = abTestRepository.changes
 
 }
