@@ -3,13 +3,38 @@ package reg.jaldavex.sport.di;
 import android.content.ContentResolver;
 import android.content.Context;
 
+import com.jaldavex.admin.ui.AdminActivity;
+import com.jaldavex.admin.ui.AdminActivityInjector;
+import com.jaldavex.admin.ui.AdminViewModelFactory;
+import com.jaldavex.admin.ui.AdminViewModelProviderImpl;
+import com.jaldavex.admin.usecase.AbTestExperienceUseCaseFactory;
+import com.jaldavex.admin.usecase.AbTestUseCaseFactory;
+import com.jaldavex.admin.usecase.AbTestUseCaseProvider;
+import com.jaldavex.admin.usecase.CameraHardwareUseCaseFactory;
+import com.jaldavex.admin.usecase.ClearAppDataUseCaseFactory;
+import com.jaldavex.admin.usecase.FeatureFlipsUseCaseProvider;
+import com.jaldavex.admin.usecase.LeakCanaryUseCaseFactory;
+import com.jaldavex.admin.usecase.LeakCanaryUseCaseProvider;
+import com.jaldavex.admin.usecase.ResetAllFeatureFlipsUseCaseFactory;
+import com.jaldavex.admin.usecase.ResetFeatureFlipUseCaseFactory;
+import com.jaldavex.admin.usecase.SetFeatureFlipChoiceUseCaseProvider;
+import com.jaldavex.admin.usecase.SetHardwareCapabilitiesUseCaseProvider;
+import com.jaldavex.admin.usecase.SharedPreferenceFileWrapperFactory;
 import com.jaldavex.rgpd.tracker.AppsFlyerDeviceRegistrar;
+import com.jaldavex.sdk.featureflip.FeatureFlipManager;
+import com.jaldavex.toolbar.TitleHeaderViewModelFactory;
+import com.jaldavex.toolbar.TitleHeaderViewModelProvider;
 import com.jaldavex.rgpd.tracker.AppsFlyerDeviceRegistrarProvider;
 import com.jaldavex.rgpd.ui.RgpdPrivacyCenterFragment;
 import com.jaldavex.rgpd.ui.RgpdPrivacyCenterViewModel;
 
 import app.consent.ConsentManager;
 import app.consent.ConsentManagerProvider;
+import app.abtest2.AbTestStorage;
+import app.feature.FeatureCache;
+import app.feature.FeatureCacheProvider;
+import app.leakcanary.LeakCanarySettings;
+import app.leakcanary.LeakCanarySettingsProvider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -54,6 +79,13 @@ public final class DaggerSportComponent {
         private final Provider<SiteCodeHolder> siteCodeHolderProvider;
         private final Provider<ConsentManager> consentManagerProvider;
         private final Provider<AppsFlyerDeviceRegistrar> appsFlyerDeviceRegistrarProvider;
+        private final Provider<FeatureCache> featureCacheProvider;
+        private final Provider<LeakCanarySettings> leakCanarySettingsProvider;
+        // AbTestRepository (left out: it needs app.experiments.AbTest, owned by account).
+        private final Provider<AbTestStorage> abTestStorageProvider = null;
+        // FeatureFlipManagerProvider over PreferencesStore, FeatureFlipRepository.Factory,
+        // AppLifecycleObserver and NetworkMonitor: none of them has a binding yet.
+        private final Provider<FeatureFlipManager> featureFlipManagerProvider = null;
 
         SportComponentImpl(ContentResolver contentResolver, Context context) {
             this.contextProvider = InstanceFactory.create(context);
@@ -70,6 +102,9 @@ public final class DaggerSportComponent {
                     /* AppsFlyersOptOutRepository over the AppsFlyer Retrofit */ null,
                     /* RoxManager */ null,
                     consentManagerProvider));
+            this.featureCacheProvider = DoubleCheck.provider(FeatureCacheProvider.create(contextProvider::get));
+            // LeakCanarySettings over the PreferencesStore, which has no binding yet.
+            this.leakCanarySettingsProvider = LeakCanarySettingsProvider.create(/* PreferencesStore */ null);
         }
 
         @Override
@@ -98,6 +133,36 @@ public final class DaggerSportComponent {
             // FeatureFlipManager, ActivityIntentFactory), once SportNavigator2 is in.
             target.viewModelFactory = savedStateHandle -> new RgpdPrivacyCenterViewModel(
                     contextProvider.get(), consentManagerProvider.get(), savedStateHandle);
+        }
+    
+        @Override
+        public void inject(AdminActivity target) {
+            // Navigator: the app's navigation, once SportNavigator2 is in.
+            AdminActivityInjector.setNavigator(target, /* Navigator */ null);
+            AdminActivityInjector.setTitleHeaderViewModelFactory(target,
+                    TitleHeaderViewModelFactory.createProvider(TitleHeaderViewModelProvider.create(contextProvider::get)).get());
+            AdminViewModelFactory adminViewModelFactory = AdminViewModelFactory.create(
+                    contextProvider::get,
+                    AppEnvironmentProvider::provideAppEnvironment,
+                    appBuildModeProvider::get,
+                    /* ApplicationInformationUseCaseProvider: language/country code holders, SessionManager, DeviceIdentifier */ null,
+                    CameraHardwareUseCaseFactory.create(featureCacheProvider::get),
+                    SetHardwareCapabilitiesUseCaseProvider.create(featureCacheProvider::get),
+                    /* NightModeUpdaterProvider over UiPreferences, no binding yet */ null,
+                    /* UiPreferencesReaderProvider over UiPreferences, no binding yet */ null,
+                    ClearAppDataUseCaseFactory.create(contextProvider::get,
+                            ResetAllFeatureFlipsUseCaseFactory.create(featureFlipManagerProvider::get),
+                            SharedPreferenceFileWrapperFactory.create(contextProvider::get)),
+                    LeakCanaryUseCaseFactory.create(leakCanarySettingsProvider::get),
+                    LeakCanaryUseCaseProvider.create(leakCanarySettingsProvider::get),
+                    FeatureFlipsUseCaseProvider.create(featureFlipManagerProvider::get),
+                    SetFeatureFlipChoiceUseCaseProvider.create(featureFlipManagerProvider::get),
+                    ResetFeatureFlipUseCaseFactory.create(featureFlipManagerProvider::get),
+                    AbTestUseCaseProvider.create(abTestStorageProvider::get),
+                    AbTestExperienceUseCaseFactory.create(abTestStorageProvider::get),
+                    AbTestUseCaseFactory.create(abTestStorageProvider::get),
+                    /* FirstBetTutorialAvailableUseCase over TutorialRegulationPolicy, no binding yet */ null);
+            AdminActivityInjector.setViewModelFactory(target, AdminViewModelProviderImpl.create(adminViewModelFactory).get());
         }
     }
 }
