@@ -3,6 +3,24 @@ package reg.jaldavex.sport.di;
 import android.content.ContentResolver;
 import android.content.Context;
 
+import com.jaldavex.androidsportmodule.features.deposit.DepositActivity;
+import com.jaldavex.androidsportmodule.features.deposit.DepositActivityInjector;
+import com.jaldavex.androidsportmodule.features.deposit.DepositHeaderViewModel;
+import com.jaldavex.androidsportmodule.features.deposit.DepositHeaderViewModelFactory;
+import com.jaldavex.androidsportmodule.features.deposit.DepositHeaderViewModelProvider;
+import com.jaldavex.androidsportmodule.features.icje.IcjeActivity;
+import com.jaldavex.androidsportmodule.features.icje.IcjeActivityInjector;
+import com.jaldavex.androidsportmodule.features.mailbox.MailBoxActivity;
+import com.jaldavex.androidsportmodule.features.mailbox.MailBoxActivityInjector;
+import com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity;
+import com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivity;
+import com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivity;
+import com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivityInjector;
+import com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity;
+import com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivityInjector;
+import com.jaldavex.androidsportmodule.features.responsiblegaming.limits.ResponsibleGamingLimitsActivity;
+import com.jaldavex.androidsportmodule.features.transactions.TransactionsActivity;
+import com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector;
 import com.jaldavex.admin.ui.AdminActivity;
 import com.jaldavex.admin.ui.AdminActivityInjector;
 import com.jaldavex.admin.ui.AdminViewModelFactory;
@@ -22,6 +40,7 @@ import com.jaldavex.admin.usecase.SetHardwareCapabilitiesUseCaseProvider;
 import com.jaldavex.admin.usecase.SharedPreferenceFileWrapperFactory;
 import com.jaldavex.rgpd.tracker.AppsFlyerDeviceRegistrar;
 import com.jaldavex.sdk.featureflip.FeatureFlipManager;
+import com.jaldavex.toolbar.TitleHeaderViewModel;
 import com.jaldavex.toolbar.TitleHeaderViewModelFactory;
 import com.jaldavex.toolbar.TitleHeaderViewModelProvider;
 import com.jaldavex.rgpd.tracker.AppsFlyerDeviceRegistrarProvider;
@@ -81,6 +100,8 @@ public final class DaggerSportComponent {
         private final Provider<AppsFlyerDeviceRegistrar> appsFlyerDeviceRegistrarProvider;
         private final Provider<FeatureCache> featureCacheProvider;
         private final Provider<LeakCanarySettings> leakCanarySettingsProvider;
+        private final Provider<TitleHeaderViewModel.Factory> titleHeaderViewModelFactoryProvider;
+        private final Provider<DepositHeaderViewModel.Factory> depositHeaderViewModelFactoryProvider;
         // AbTestRepository (left out: it needs app.experiments.AbTest, owned by account).
         private final Provider<AbTestStorage> abTestStorageProvider = null;
         // FeatureFlipManagerProvider over PreferencesStore, FeatureFlipRepository.Factory,
@@ -105,6 +126,10 @@ public final class DaggerSportComponent {
             this.featureCacheProvider = DoubleCheck.provider(FeatureCacheProvider.create(contextProvider::get));
             // LeakCanarySettings over the PreferencesStore, which has no binding yet.
             this.leakCanarySettingsProvider = LeakCanarySettingsProvider.create(/* PreferencesStore */ null);
+            this.titleHeaderViewModelFactoryProvider = TitleHeaderViewModelFactory.createProvider(
+                    TitleHeaderViewModelProvider.create(contextProvider::get));
+            this.depositHeaderViewModelFactoryProvider = DepositHeaderViewModelProvider.provide(
+                    DepositHeaderViewModelFactory.create(contextProvider));
         }
 
         @Override
@@ -139,8 +164,7 @@ public final class DaggerSportComponent {
         public void inject(AdminActivity target) {
             // Navigator: the app's navigation, once SportNavigator2 is in.
             AdminActivityInjector.setNavigator(target, /* Navigator */ null);
-            AdminActivityInjector.setTitleHeaderViewModelFactory(target,
-                    TitleHeaderViewModelFactory.createProvider(TitleHeaderViewModelProvider.create(contextProvider::get)).get());
+            AdminActivityInjector.setTitleHeaderViewModelFactory(target, titleHeaderViewModelFactoryProvider.get());
             AdminViewModelFactory adminViewModelFactory = AdminViewModelFactory.create(
                     contextProvider::get,
                     AppEnvironmentProvider::provideAppEnvironment,
@@ -163,6 +187,59 @@ public final class DaggerSportComponent {
                     AbTestUseCaseFactory.create(abTestStorageProvider::get),
                     /* FirstBetTutorialAvailableUseCase over TutorialRegulationPolicy, no binding yet */ null);
             AdminActivityInjector.setViewModelFactory(target, AdminViewModelProviderImpl.create(adminViewModelFactory).get());
+        }
+    
+        // The sport module's web screens (ModuleInjector). Only the members with a binding are set
+        // here. Not bound yet: BaseSportWebActivity's members (WebViewMembersInjector: analytics
+        // tracker, JS interface, live chat, web view initializer, PiP manager, SessionManager), the
+        // DeeplinkNavigator, MainHeaderViewModel.Factory (MainHeaderViewModelFactory's thirteen
+        // providers), RoxSessionManager (PreferencesStore, Moshi) and each screen's view model.
+
+        @Override
+        public void inject(DepositActivity target) {
+            DepositActivityInjector.injectPrimaryFactory(target, appBuildModeProvider.get());
+            DepositActivityInjector.injectSecondaryFactory(target, AppEnvironmentProvider.provideAppEnvironment());
+            DepositActivityInjector.injectHeaderViewModelProvider(target, depositHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(IcjeActivity target) {
+            IcjeActivityInjector.injectTitleHeaderViewModelProvider(target, titleHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(MailBoxActivity target) {
+            MailBoxActivityInjector.injectTitleHeaderViewModelProvider(target, titleHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(MoreGameActivity target) {
+            // Main header and view model factory only, neither bound yet.
+        }
+
+        @Override
+        public void inject(NotificationWebActivity target) {
+            // Main header and view model factory only, neither bound yet.
+        }
+
+        @Override
+        public void inject(PaymentMethodsActivity target) {
+            PaymentMethodsActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(PublicWebPageActivity target) {
+            PublicWebPageActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(ResponsibleGamingLimitsActivity target) {
+            // Main header and DepositLimitWebPageViewModel only, neither bound yet.
+        }
+
+        @Override
+        public void inject(TransactionsActivity target) {
+            TransactionsActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
         }
     }
 }
