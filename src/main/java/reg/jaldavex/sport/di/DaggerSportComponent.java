@@ -38,6 +38,23 @@ import com.jaldavex.admin.usecase.ResetFeatureFlipUseCaseFactory;
 import com.jaldavex.admin.usecase.SetFeatureFlipChoiceUseCaseProvider;
 import com.jaldavex.admin.usecase.SetHardwareCapabilitiesUseCaseProvider;
 import com.jaldavex.admin.usecase.SharedPreferenceFileWrapperFactory;
+import com.jaldavex.feature.splash.ui.SplashActivity;
+import com.jaldavex.feature.splash.ui.SplashActivityInjector;
+import com.jaldavex.feature.splash.ui.SplashViewModelFactory;
+import com.jaldavex.feature.splash.ui.SplashViewModelFactoryProvider;
+import com.jaldavex.feature.splash.ui.error.SplashErrorActivity;
+import com.jaldavex.feature.splash.ui.error.SplashErrorActivityInjector;
+import com.jaldavex.feature.splash.ui.error.SplashErrorViewModelDelegateFactory;
+import com.jaldavex.feature.splash.ui.error.SplashErrorViewModelFactoryImpl;
+import com.jaldavex.feature.splash.ui.incompatible.ExternalAppCheckerProvider;
+import com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildActivity;
+import com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildActivityInjector;
+import com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModelProvider;
+import com.jaldavex.feature.splash.ui.notsupported.ActivityInjector;
+import com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionActivity;
+import com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionViewModelProvider;
+import com.jaldavex.toolbar.LogoHeaderViewModelFactory;
+import com.jaldavex.toolbar.LogoHeaderViewModelFactoryImpl;
 import com.jaldavex.rgpd.tracker.AppsFlyerDeviceRegistrar;
 import com.jaldavex.sdk.featureflip.FeatureFlipManager;
 import com.jaldavex.toolbar.TitleHeaderViewModel;
@@ -50,6 +67,12 @@ import com.jaldavex.rgpd.ui.RgpdPrivacyCenterViewModel;
 import app.consent.ConsentManager;
 import app.consent.ConsentManagerProvider;
 import app.abtest2.AbTestStorage;
+import app.auth2.IsNetworkAvailableUseCase;
+import app.errors.SplashDataLoader;
+import app.errors.SplashErrorMapper;
+import app.sport.SportUrl;
+import app.sport.SportUrlProvider;
+import disposables.holder.DeviceAbiInfo;
 import app.feature.FeatureCache;
 import app.feature.FeatureCacheProvider;
 import app.leakcanary.LeakCanarySettings;
@@ -70,7 +93,8 @@ import regulation6.TelroTra;
  *
  * DRAFT, listed in left-out.txt: SportComponent extends every injector interface, so this class
  * compiles only once all of them are in and each of their entry points is written here. The
- * bindings below are the first ones (build constants, site code, consent); the rest follow the
+ * bindings below are the first ones (build constants, site code, consent, and the admin, web and
+ * splash screens' entry points, with null placeholders marked where a binding is missing); the rest follow the
  * same pattern as their screens come in.
  */
 public final class DaggerSportComponent {
@@ -102,6 +126,15 @@ public final class DaggerSportComponent {
         private final Provider<LeakCanarySettings> leakCanarySettingsProvider;
         private final Provider<TitleHeaderViewModel.Factory> titleHeaderViewModelFactoryProvider;
         private final Provider<DepositHeaderViewModel.Factory> depositHeaderViewModelFactoryProvider;
+        private final Provider<IsNetworkAvailableUseCase> isNetworkAvailableUseCaseProvider;
+        private final Provider<SportUrl> sportUrlProvider;
+        // The sport site's base URL: AppModule has no binding for it yet.
+        private final Provider<String> baseUrlSportProvider = null;
+        // SplashDataLoaderFactory over SyncAbTestsUseCase, FetchBetsSettingsUseCase, GetUpdateUseCase
+        // and BrimetoInteractor: none bound yet.
+        private final Provider<SplashDataLoader> splashDataLoaderProvider = null;
+        // SplashErrorMapperFactory over the ExceptionReporter, which has no binding yet.
+        private final Provider<SplashErrorMapper> splashErrorMapperProvider = null;
         // AbTestRepository (left out: it needs app.experiments.AbTest, owned by account).
         private final Provider<AbTestStorage> abTestStorageProvider = null;
         // FeatureFlipManagerProvider over PreferencesStore, FeatureFlipRepository.Factory,
@@ -130,6 +163,8 @@ public final class DaggerSportComponent {
                     TitleHeaderViewModelProvider.create(contextProvider::get));
             this.depositHeaderViewModelFactoryProvider = DepositHeaderViewModelProvider.provide(
                     DepositHeaderViewModelFactory.create(contextProvider));
+            this.isNetworkAvailableUseCaseProvider = () -> new IsNetworkAvailableUseCase(contextProvider.get());
+            this.sportUrlProvider = SportUrlProvider.create(baseUrlSportProvider);
         }
 
         @Override
@@ -240,6 +275,48 @@ public final class DaggerSportComponent {
         @Override
         public void inject(TransactionsActivity target) {
             TransactionsActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+        }
+    
+        // The splash screens (SplashInjector). Not bound yet: Navigator and DeeplinkNavigator.
+
+        @Override
+        public void injectSplash(SplashActivity target) {
+            SplashActivityInjector.injectViewModelFactory(target, SplashViewModelFactoryProvider.create(
+                    SplashViewModelFactory.create(
+                            contextProvider::get,
+                            DeviceAbiInfo::new,
+                            splashDataLoaderProvider,
+                            isNetworkAvailableUseCaseProvider,
+                            ExternalAppCheckerProvider.create(contextProvider),
+                            splashErrorMapperProvider,
+                            /* AnalyticsManagerProvider over the trackers set, not bound yet */ null)).get());
+        }
+
+        @Override
+        public void injectSplashError(SplashErrorActivity target) {
+            SplashErrorActivityInjector.injectLogoHeaderViewModelFactory(target,
+                    LogoHeaderViewModelFactoryImpl.provideFactory(LogoHeaderViewModelFactory.provideFactory(contextProvider::get)).get());
+            SplashErrorActivityInjector.injectViewModelFactory(target, SplashErrorViewModelFactoryImpl.create(
+                    SplashErrorViewModelDelegateFactory.create(
+                            contextProvider,
+                            isNetworkAvailableUseCaseProvider,
+                            splashDataLoaderProvider,
+                            splashErrorMapperProvider,
+                            /* JwtTokenInterceptor, not bound yet */ null)).get());
+        }
+
+        @Override
+        public void injectNotSupported(NotSupportedVersionActivity target) {
+            ActivityInjector.injectViewModelFactory(target,
+                    com.jaldavex.feature.splash.ui.notsupported.DelegatingViewModelFactory.providerOf(
+                            NotSupportedVersionViewModelProvider.create(contextProvider::get, baseUrlSportProvider, sportUrlProvider)).get());
+        }
+
+        @Override
+        public void injectIncompatibleBuild(IncompatibleBuildActivity target) {
+            IncompatibleBuildActivityInjector.injectViewModelFactory(target,
+                    com.jaldavex.feature.splash.ui.incompatible.DelegatingViewModelFactory.create(
+                            IncompatibleBuildViewModelProvider.create(contextProvider, baseUrlSportProvider, sportUrlProvider)).get());
         }
     }
 }
