@@ -55,6 +55,20 @@ import com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionActivity;
 import com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionViewModelProvider;
 import com.jaldavex.toolbar.LogoHeaderViewModelFactory;
 import com.jaldavex.toolbar.LogoHeaderViewModelFactoryImpl;
+import com.jaldavex.easyupdate.ui.EasyUpdateActivity;
+import com.jaldavex.update.manager.UpdateCoordinator;
+import com.jaldavex.update.ui.MandatoryUpdateActivity;
+import com.jaldavex.update.ui.MandatoryUpdateActivityInjector;
+import com.jaldavex.update.ui.MandatoryUpdateActivityViewModelProvider;
+import com.jaldavex.update.ui.MandatoryUpdateViewModelFactoryImpl;
+import com.jaldavex.update.ui.NotAvailableUpdateActivity;
+import com.jaldavex.update.ui.NotAvailableUpdateActivityInjector;
+import com.jaldavex.update.ui.NotAvailableUpdateActivityViewModelProvider;
+import com.jaldavex.update.ui.NotAvailableUpdateViewModelFactoryImpl;
+import com.jaldavex.update.ui.OptionalUpdateActivity;
+import com.jaldavex.update.ui.OptionalUpdateActivityInjector;
+import com.jaldavex.update.ui.OptionalUpdateActivityViewModelProvider;
+import com.jaldavex.update.ui.OptionalUpdateViewModelFactoryImpl;
 import com.jaldavex.rgpd.tracker.AppsFlyerDeviceRegistrar;
 import com.jaldavex.sdk.featureflip.FeatureFlipManager;
 import com.jaldavex.toolbar.TitleHeaderViewModel;
@@ -135,6 +149,8 @@ public final class DaggerSportComponent {
         private final Provider<SplashDataLoader> splashDataLoaderProvider = null;
         // SplashErrorMapperFactory over the ExceptionReporter, which has no binding yet.
         private final Provider<SplashErrorMapper> splashErrorMapperProvider = null;
+        // UpdateCoordinator, not bound yet.
+        private final Provider<UpdateCoordinator> updateCoordinatorProvider = null;
         // AbTestRepository (left out: it needs app.experiments.AbTest, owned by account).
         private final Provider<AbTestStorage> abTestStorageProvider = null;
         // FeatureFlipManagerProvider over PreferencesStore, FeatureFlipRepository.Factory,
@@ -317,6 +333,33 @@ public final class DaggerSportComponent {
             IncompatibleBuildActivityInjector.injectViewModelFactory(target,
                     com.jaldavex.feature.splash.ui.incompatible.DelegatingViewModelFactory.create(
                             IncompatibleBuildViewModelProvider.create(contextProvider, baseUrlSportProvider, sportUrlProvider)).get());
+        }
+    
+        // The update screens (UpdateInjector).
+
+        @Override
+        public void inject(MandatoryUpdateActivity target) {
+            MandatoryUpdateActivityInjector.inject(target, MandatoryUpdateViewModelFactoryImpl.createFactoryProvider(
+                    MandatoryUpdateActivityViewModelProvider.createProvider(contextProvider)).get());
+        }
+
+        @Override
+        public void inject(NotAvailableUpdateActivity target) {
+            NotAvailableUpdateActivityInjector.inject(target, NotAvailableUpdateViewModelFactoryImpl.createFactoryProvider(
+                    NotAvailableUpdateActivityViewModelProvider.createProvider(contextProvider, baseUrlSportProvider)).get());
+        }
+
+        @Override
+        public void inject(OptionalUpdateActivity target) {
+            // DeeplinkNavigator not bound yet.
+            OptionalUpdateActivityInjector.injectViewModelFactory(target, OptionalUpdateViewModelFactoryImpl.createFactoryProvider(
+                    OptionalUpdateActivityViewModelProvider.createProvider(contextProvider, updateCoordinatorProvider)).get());
+        }
+
+        @Override
+        public void inject(EasyUpdateActivity target) {
+            // DeeplinkNavigator and EasyUpdateViewModelFactory's DownloadTracker, EasyUpdateRepository,
+            // UpdateCoordinator, DownloadFileManager and EasyUpdateAnalytics: none bound yet.
         }
     }
 }
