@@ -11,18 +11,22 @@ import bootstrap.Bootstrapper
 import buildinfo.BuildInfo
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.jaldavex.livechat.LiveChatLocale
 import com.jaldavex.sdk.navigation.EventLock
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import java.util.Date
 import regulation6.ApiConstants
 import regulation6.AppBuildConstants
 import regulation6.AppBuildMode
 import regulation6.AppEnvironment
 import regulation6.BackOfficeConstants
 import regulation6.TelroTra
+import locale.LanguageCodeHolder
+import universe.SubUniverseStore
+import analytics6.AnalyticsSection
 
 /**
  * The application's own module: build and regulation constants that the generated providers of
@@ -54,17 +58,6 @@ object AppModule {
     fun provideAdvertisingIdSingle(context: Context): Single<String> =
         Single.fromCallable { AdvertisingIdClient.getAdvertisingIdInfo(context).id }
             .subscribeOn(Schedulers.io())
-
-    /**
-     * The API's dates go through apiDateAdapter; the adapters and adapter factories that the
-     * modules contribute follow, in set order.
-     */
-    fun provideMoshi(apiDateAdapter: ApiDateAdapter, adapters: Set<Any>, factories: Set<JsonAdapter.Factory>): Moshi =
-        Moshi.Builder()
-            .add(Date::class.java, apiDateAdapter)
-            .apply { adapters.forEach { add(it) } }
-            .apply { factories.forEach { add(it) } }
-            .build()
 
     fun provideAdsConfig(): DatadogConfig = DatadogConfig(clientToken = "", applicationId = buildInfo.applicationId)
 
@@ -150,4 +143,29 @@ object AppModule {
      */
     @JvmStatic
     fun getBrandCode(): String = "jaldavex"
+
+    /**
+     * The API's Moshi: the date adapter, then the app's adapters and adapter factories.
+     */
+    fun provideMoshi(
+        apiDateAdapter: ApiDateAdapter,
+        adapters: Set<@JvmSuppressWildcards Any>,
+        factories: Set<@JvmSuppressWildcards JsonAdapter.Factory>,
+    ): Moshi = Moshi.Builder()
+        .add(java.util.Date::class.java, apiDateAdapter)
+        .apply {
+            adapters.forEach { add(it) }
+            factories.forEach { add(it) }
+        }
+        .build()
+
+    fun provideSubUniverses(subUniverseStore: SubUniverseStore): Observable<AnalyticsSection> =
+        subUniverseStore.getSubUniverseStream()
+
+    /**
+     * The chat button of the regulation and language. The ids are the service's configuration,
+     * which the app does not carry (like the organisation and deployment ids of LiveChatLauncher).
+     */
+    fun provideLiveChatLanguage(telroTra: TelroTra, languageCodeHolder: LanguageCodeHolder): LiveChatLocale =
+        LiveChatLocale("YOUR_BUTTON_ID")
 }

@@ -6,10 +6,10 @@ import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import personalinformation.PersonalInformationFeatureNavigator
 
 /**
- * Adapts the personal information feature's navigation calls to SportNavigator.
+ * Adapts the personal information feature's navigation calls to SportNavigator2.
  */
 class PersonalInformationNavigator(
-    private val jaldavexNavigator: SportNavigator
+    private val jaldavexNavigator: SportNavigator2
 ) : PersonalInformationFeatureNavigator {
 
     override fun showPersonalInformation(
@@ -23,7 +23,7 @@ class PersonalInformationNavigator(
 
     override fun openHome(activity: Activity) {
         // Home resets the back stack, so back does not return into the personal information flow.
-        jaldavexNavigator.openHome(activity, shouldResetBackstack = true)
+        jaldavexNavigator.openPopularBets(activity, clearTop = true)
     }
 
     override fun openMyAccountDocuments(activity: Activity) {

@@ -1,0 +1,365 @@
+package reg.jaldavex.sport.di;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import com.jaldavex.androidsportmodule.features.deposit.DepositActivity;
+import com.jaldavex.androidsportmodule.features.deposit.DepositActivityInjector;
+import com.jaldavex.androidsportmodule.features.deposit.DepositHeaderViewModel;
+import com.jaldavex.androidsportmodule.features.deposit.DepositHeaderViewModelFactory;
+import com.jaldavex.androidsportmodule.features.deposit.DepositHeaderViewModelProvider;
+import com.jaldavex.androidsportmodule.features.icje.IcjeActivity;
+import com.jaldavex.androidsportmodule.features.icje.IcjeActivityInjector;
+import com.jaldavex.androidsportmodule.features.mailbox.MailBoxActivity;
+import com.jaldavex.androidsportmodule.features.mailbox.MailBoxActivityInjector;
+import com.jaldavex.androidsportmodule.features.main.moregame.MoreGameActivity;
+import com.jaldavex.androidsportmodule.features.notificationweb.NotificationWebActivity;
+import com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivity;
+import com.jaldavex.androidsportmodule.features.paymentmethods.PaymentMethodsActivityInjector;
+import com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivity;
+import com.jaldavex.androidsportmodule.features.publicwebpage.PublicWebPageActivityInjector;
+import com.jaldavex.androidsportmodule.features.responsiblegaming.limits.ResponsibleGamingLimitsActivity;
+import com.jaldavex.androidsportmodule.features.transactions.TransactionsActivity;
+import com.jaldavex.androidsportmodule.features.transactions.TransactionsActivityInjector;
+import com.jaldavex.admin.ui.AdminActivity;
+import com.jaldavex.admin.ui.AdminActivityInjector;
+import com.jaldavex.admin.ui.AdminViewModelFactory;
+import com.jaldavex.admin.ui.AdminViewModelProviderImpl;
+import com.jaldavex.admin.usecase.AbTestExperienceUseCaseFactory;
+import com.jaldavex.admin.usecase.AbTestUseCaseFactory;
+import com.jaldavex.admin.usecase.AbTestUseCaseProvider;
+import com.jaldavex.admin.usecase.CameraHardwareUseCaseFactory;
+import com.jaldavex.admin.usecase.ClearAppDataUseCaseFactory;
+import com.jaldavex.admin.usecase.FeatureFlipsUseCaseProvider;
+import com.jaldavex.admin.usecase.LeakCanaryUseCaseFactory;
+import com.jaldavex.admin.usecase.LeakCanaryUseCaseProvider;
+import com.jaldavex.admin.usecase.ResetAllFeatureFlipsUseCaseFactory;
+import com.jaldavex.admin.usecase.ResetFeatureFlipUseCaseFactory;
+import com.jaldavex.admin.usecase.SetFeatureFlipChoiceUseCaseProvider;
+import com.jaldavex.admin.usecase.SetHardwareCapabilitiesUseCaseProvider;
+import com.jaldavex.admin.usecase.SharedPreferenceFileWrapperFactory;
+import com.jaldavex.feature.splash.ui.SplashActivity;
+import com.jaldavex.feature.splash.ui.SplashActivityInjector;
+import com.jaldavex.feature.splash.ui.SplashViewModelFactory;
+import com.jaldavex.feature.splash.ui.SplashViewModelFactoryProvider;
+import com.jaldavex.feature.splash.ui.error.SplashErrorActivity;
+import com.jaldavex.feature.splash.ui.error.SplashErrorActivityInjector;
+import com.jaldavex.feature.splash.ui.error.SplashErrorViewModelDelegateFactory;
+import com.jaldavex.feature.splash.ui.error.SplashErrorViewModelFactoryImpl;
+import com.jaldavex.feature.splash.ui.incompatible.ExternalAppCheckerProvider;
+import com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildActivity;
+import com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildActivityInjector;
+import com.jaldavex.feature.splash.ui.incompatible.IncompatibleBuildViewModelProvider;
+import com.jaldavex.feature.splash.ui.notsupported.ActivityInjector;
+import com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionActivity;
+import com.jaldavex.feature.splash.ui.notsupported.NotSupportedVersionViewModelProvider;
+import com.jaldavex.toolbar.LogoHeaderViewModelFactory;
+import com.jaldavex.toolbar.LogoHeaderViewModelFactoryImpl;
+import com.jaldavex.easyupdate.ui.EasyUpdateActivity;
+import com.jaldavex.update.manager.UpdateCoordinator;
+import com.jaldavex.update.ui.MandatoryUpdateActivity;
+import com.jaldavex.update.ui.MandatoryUpdateActivityInjector;
+import com.jaldavex.update.ui.MandatoryUpdateActivityViewModelProvider;
+import com.jaldavex.update.ui.MandatoryUpdateViewModelFactoryImpl;
+import com.jaldavex.update.ui.NotAvailableUpdateActivity;
+import com.jaldavex.update.ui.NotAvailableUpdateActivityInjector;
+import com.jaldavex.update.ui.NotAvailableUpdateActivityViewModelProvider;
+import com.jaldavex.update.ui.NotAvailableUpdateViewModelFactoryImpl;
+import com.jaldavex.update.ui.OptionalUpdateActivity;
+import com.jaldavex.update.ui.OptionalUpdateActivityInjector;
+import com.jaldavex.update.ui.OptionalUpdateActivityViewModelProvider;
+import com.jaldavex.update.ui.OptionalUpdateViewModelFactoryImpl;
+import com.jaldavex.rgpd.tracker.AppsFlyerDeviceRegistrar;
+import com.jaldavex.sdk.featureflip.FeatureFlipManager;
+import com.jaldavex.toolbar.TitleHeaderViewModel;
+import com.jaldavex.toolbar.TitleHeaderViewModelFactory;
+import com.jaldavex.toolbar.TitleHeaderViewModelProvider;
+import com.jaldavex.rgpd.tracker.AppsFlyerDeviceRegistrarProvider;
+import com.jaldavex.rgpd.ui.RgpdPrivacyCenterFragment;
+import com.jaldavex.rgpd.ui.RgpdPrivacyCenterViewModel;
+
+import app.consent.ConsentManager;
+import app.consent.ConsentManagerProvider;
+import app.abtest2.AbTestStorage;
+import app.auth2.IsNetworkAvailableUseCase;
+import app.errors.SplashDataLoader;
+import app.errors.SplashErrorMapper;
+import app.sport.SportUrl;
+import app.sport.SportUrlProvider;
+import disposables.holder.DeviceAbiInfo;
+import app.feature.FeatureCache;
+import app.feature.FeatureCacheProvider;
+import app.leakcanary.LeakCanarySettings;
+import app.leakcanary.LeakCanarySettingsProvider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import locale.SiteCodeHolder;
+import locale.SiteCodeProvider;
+import regulation6.AppBuildMode;
+import regulation6.TelroTra;
+
+/**
+ * The root graph, written by hand over the tree's generated factories (the generator's own output
+ * for the component is not in the tree). Each binding is a Provider built from the factory the
+ * tree holds for it; app-wide objects are wrapped in DoubleCheck so one instance is shared.
+ *
+ * DRAFT, listed in left-out.txt: SportComponent extends every injector interface, so this class
+ * compiles only once all of them are in and each of their entry points is written here. The
+ * bindings below are the first ones (build constants, site code, consent, and the admin, web and
+ * splash screens' entry points, with null placeholders marked where a binding is missing); the rest follow the
+ * same pattern as their screens come in.
+ */
+public final class DaggerSportComponent {
+    private DaggerSportComponent() {
+    }
+
+    public static SportComponent.Factory factory() {
+        return new Factory();
+    }
+
+    private static final class Factory implements SportComponent.Factory {
+        @Override
+        public SportComponent create(ContentResolver contentResolver, Context context) {
+            Preconditions.checkNotNull(contentResolver);
+            Preconditions.checkNotNull(context);
+            return new SportComponentImpl(contentResolver, context);
+        }
+    }
+
+    private static final class SportComponentImpl implements SportComponent {
+        private final Provider<Context> contextProvider;
+        private final Provider<ContentResolver> contentResolverProvider;
+        private final Provider<TelroTra> telroTraProvider;
+        private final Provider<AppBuildMode> appBuildModeProvider;
+        private final Provider<SiteCodeHolder> siteCodeHolderProvider;
+        private final Provider<ConsentManager> consentManagerProvider;
+        private final Provider<AppsFlyerDeviceRegistrar> appsFlyerDeviceRegistrarProvider;
+        private final Provider<FeatureCache> featureCacheProvider;
+        private final Provider<LeakCanarySettings> leakCanarySettingsProvider;
+        private final Provider<TitleHeaderViewModel.Factory> titleHeaderViewModelFactoryProvider;
+        private final Provider<DepositHeaderViewModel.Factory> depositHeaderViewModelFactoryProvider;
+        private final Provider<IsNetworkAvailableUseCase> isNetworkAvailableUseCaseProvider;
+        private final Provider<SportUrl> sportUrlProvider;
+        // The sport site's base URL: AppModule has no binding for it yet.
+        private final Provider<String> baseUrlSportProvider = null;
+        // SplashDataLoaderFactory over SyncAbTestsUseCase, FetchBetsSettingsUseCase, GetUpdateUseCase
+        // and BrimetoInteractor: none bound yet.
+        private final Provider<SplashDataLoader> splashDataLoaderProvider = null;
+        // SplashErrorMapperFactory over the ExceptionReporter, which has no binding yet.
+        private final Provider<SplashErrorMapper> splashErrorMapperProvider = null;
+        // UpdateCoordinator, not bound yet.
+        private final Provider<UpdateCoordinator> updateCoordinatorProvider = null;
+        // AbTestRepository (left out: it needs app.experiments.AbTest, owned by account).
+        private final Provider<AbTestStorage> abTestStorageProvider = null;
+        // FeatureFlipManagerProvider over PreferencesStore, FeatureFlipRepository.Factory,
+        // AppLifecycleObserver and NetworkMonitor: none of them has a binding yet.
+        private final Provider<FeatureFlipManager> featureFlipManagerProvider = null;
+
+        SportComponentImpl(ContentResolver contentResolver, Context context) {
+            this.contextProvider = InstanceFactory.create(context);
+            this.contentResolverProvider = InstanceFactory.create(contentResolver);
+            this.telroTraProvider = TelroTraProvider.getInstance();
+            this.appBuildModeProvider = AppBuildModeProvider.getInstance();
+            // The default site code comes from the build (AppModule); to be wired with it.
+            this.siteCodeHolderProvider = DoubleCheck.provider(SiteCodeProvider.create(/* default site code */ null));
+            this.consentManagerProvider = DoubleCheck.provider(ConsentManagerProvider.create(contextProvider::get));
+            // Subscribes at construction: one registrar for the application.
+            this.appsFlyerDeviceRegistrarProvider = DoubleCheck.provider(AppsFlyerDeviceRegistrarProvider.create(
+                    /* advertising id: AppModule.provideAdvertisingIdSingle(context) */ null,
+                    AppBuildConstantsProvider.getInstance(),
+                    /* AppsFlyersOptOutRepository over the AppsFlyer Retrofit */ null,
+                    /* RoxManager */ null,
+                    consentManagerProvider));
+            this.featureCacheProvider = DoubleCheck.provider(FeatureCacheProvider.create(contextProvider::get));
+            // LeakCanarySettings over the PreferencesStore, which has no binding yet.
+            this.leakCanarySettingsProvider = LeakCanarySettingsProvider.create(/* PreferencesStore */ null);
+            this.titleHeaderViewModelFactoryProvider = TitleHeaderViewModelFactory.createProvider(
+                    TitleHeaderViewModelProvider.create(contextProvider::get));
+            this.depositHeaderViewModelFactoryProvider = DepositHeaderViewModelProvider.provide(
+                    DepositHeaderViewModelFactory.create(contextProvider));
+            this.isNetworkAvailableUseCaseProvider = () -> new IsNetworkAvailableUseCase(contextProvider.get());
+            this.sportUrlProvider = SportUrlProvider.create(baseUrlSportProvider);
+        }
+
+        @Override
+        public TelroTra getTelroTra() {
+            return telroTraProvider.get();
+        }
+
+        @Override
+        public AppBuildMode getAppBuildMode() {
+            return appBuildModeProvider.get();
+        }
+
+        @Override
+        public SiteCodeHolder getSiteCodeHolder() {
+            return siteCodeHolderProvider.get();
+        }
+
+        @Override
+        public AppsFlyerDeviceRegistrar getRgpdTracker() {
+            return appsFlyerDeviceRegistrarProvider.get();
+        }
+
+        @Override
+        public void inject(RgpdPrivacyCenterFragment target) {
+            // deeplinkNavigator: NavigationControllerFactory (SportNavigator2, DeepLinkMapper,
+            // FeatureFlipManager, ActivityIntentFactory), once SportNavigator2 is in.
+            target.viewModelFactory = savedStateHandle -> new RgpdPrivacyCenterViewModel(
+                    contextProvider.get(), consentManagerProvider.get(), savedStateHandle);
+        }
+    
+        @Override
+        public void inject(AdminActivity target) {
+            // Navigator: the app's navigation, once SportNavigator2 is in.
+            AdminActivityInjector.setNavigator(target, /* Navigator */ null);
+            AdminActivityInjector.setTitleHeaderViewModelFactory(target, titleHeaderViewModelFactoryProvider.get());
+            AdminViewModelFactory adminViewModelFactory = AdminViewModelFactory.create(
+                    contextProvider::get,
+                    AppEnvironmentProvider::provideAppEnvironment,
+                    appBuildModeProvider::get,
+                    /* ApplicationInformationUseCaseProvider: language/country code holders, SessionManager, DeviceIdentifier */ null,
+                    CameraHardwareUseCaseFactory.create(featureCacheProvider::get),
+                    SetHardwareCapabilitiesUseCaseProvider.create(featureCacheProvider::get),
+                    /* NightModeUpdaterProvider over UiPreferences, no binding yet */ null,
+                    /* UiPreferencesReaderProvider over UiPreferences, no binding yet */ null,
+                    ClearAppDataUseCaseFactory.create(contextProvider::get,
+                            ResetAllFeatureFlipsUseCaseFactory.create(featureFlipManagerProvider::get),
+                            SharedPreferenceFileWrapperFactory.create(contextProvider::get)),
+                    LeakCanaryUseCaseFactory.create(leakCanarySettingsProvider::get),
+                    LeakCanaryUseCaseProvider.create(leakCanarySettingsProvider::get),
+                    FeatureFlipsUseCaseProvider.create(featureFlipManagerProvider::get),
+                    SetFeatureFlipChoiceUseCaseProvider.create(featureFlipManagerProvider::get),
+                    ResetFeatureFlipUseCaseFactory.create(featureFlipManagerProvider::get),
+                    AbTestUseCaseProvider.create(abTestStorageProvider::get),
+                    AbTestExperienceUseCaseFactory.create(abTestStorageProvider::get),
+                    AbTestUseCaseFactory.create(abTestStorageProvider::get),
+                    /* FirstBetTutorialAvailableUseCase over TutorialRegulationPolicy, no binding yet */ null);
+            AdminActivityInjector.setViewModelFactory(target, AdminViewModelProviderImpl.create(adminViewModelFactory).get());
+        }
+    
+        // The sport module's web screens (ModuleInjector). Only the members with a binding are set
+        // here. Not bound yet: BaseSportWebActivity's members (WebViewMembersInjector: analytics
+        // tracker, JS interface, live chat, web view initializer, PiP manager, SessionManager), the
+        // DeeplinkNavigator, MainHeaderViewModel.Factory (MainHeaderViewModelFactory's thirteen
+        // providers), RoxSessionManager (PreferencesStore, Moshi) and each screen's view model.
+
+        @Override
+        public void inject(DepositActivity target) {
+            DepositActivityInjector.injectPrimaryFactory(target, appBuildModeProvider.get());
+            DepositActivityInjector.injectSecondaryFactory(target, AppEnvironmentProvider.provideAppEnvironment());
+            DepositActivityInjector.injectHeaderViewModelProvider(target, depositHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(IcjeActivity target) {
+            IcjeActivityInjector.injectTitleHeaderViewModelProvider(target, titleHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(MailBoxActivity target) {
+            MailBoxActivityInjector.injectTitleHeaderViewModelProvider(target, titleHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(MoreGameActivity target) {
+            // Main header and view model factory only, neither bound yet.
+        }
+
+        @Override
+        public void inject(NotificationWebActivity target) {
+            // Main header and view model factory only, neither bound yet.
+        }
+
+        @Override
+        public void inject(PaymentMethodsActivity target) {
+            PaymentMethodsActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(PublicWebPageActivity target) {
+            PublicWebPageActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(ResponsibleGamingLimitsActivity target) {
+            // Main header and DepositLimitWebPageViewModel only, neither bound yet.
+        }
+
+        @Override
+        public void inject(TransactionsActivity target) {
+            TransactionsActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+        }
+    
+        // The splash screens (SplashInjector). Not bound yet: Navigator and DeeplinkNavigator.
+
+        @Override
+        public void injectSplash(SplashActivity target) {
+            SplashActivityInjector.injectViewModelFactory(target, SplashViewModelFactoryProvider.create(
+                    SplashViewModelFactory.create(
+                            contextProvider::get,
+                            DeviceAbiInfo::new,
+                            splashDataLoaderProvider,
+                            isNetworkAvailableUseCaseProvider,
+                            ExternalAppCheckerProvider.create(contextProvider),
+                            splashErrorMapperProvider,
+                            /* AnalyticsManagerProvider over the trackers set, not bound yet */ null)).get());
+        }
+
+        @Override
+        public void injectSplashError(SplashErrorActivity target) {
+            SplashErrorActivityInjector.injectLogoHeaderViewModelFactory(target,
+                    LogoHeaderViewModelFactoryImpl.provideFactory(LogoHeaderViewModelFactory.provideFactory(contextProvider::get)).get());
+            SplashErrorActivityInjector.injectViewModelFactory(target, SplashErrorViewModelFactoryImpl.create(
+                    SplashErrorViewModelDelegateFactory.create(
+                            contextProvider,
+                            isNetworkAvailableUseCaseProvider,
+                            splashDataLoaderProvider,
+                            splashErrorMapperProvider,
+                            /* JwtTokenInterceptor, not bound yet */ null)).get());
+        }
+
+        @Override
+        public void injectNotSupported(NotSupportedVersionActivity target) {
+            ActivityInjector.injectViewModelFactory(target,
+                    com.jaldavex.feature.splash.ui.notsupported.DelegatingViewModelFactory.providerOf(
+                            NotSupportedVersionViewModelProvider.create(contextProvider::get, baseUrlSportProvider, sportUrlProvider)).get());
+        }
+
+        @Override
+        public void injectIncompatibleBuild(IncompatibleBuildActivity target) {
+            IncompatibleBuildActivityInjector.injectViewModelFactory(target,
+                    com.jaldavex.feature.splash.ui.incompatible.DelegatingViewModelFactory.create(
+                            IncompatibleBuildViewModelProvider.create(contextProvider, baseUrlSportProvider, sportUrlProvider)).get());
+        }
+    
+        // The update screens (UpdateInjector).
+
+        @Override
+        public void inject(MandatoryUpdateActivity target) {
+            MandatoryUpdateActivityInjector.inject(target, MandatoryUpdateViewModelFactoryImpl.createFactoryProvider(
+                    MandatoryUpdateActivityViewModelProvider.createProvider(contextProvider)).get());
+        }
+
+        @Override
+        public void inject(NotAvailableUpdateActivity target) {
+            NotAvailableUpdateActivityInjector.inject(target, NotAvailableUpdateViewModelFactoryImpl.createFactoryProvider(
+                    NotAvailableUpdateActivityViewModelProvider.createProvider(contextProvider, baseUrlSportProvider)).get());
+        }
+
+        @Override
+        public void inject(OptionalUpdateActivity target) {
+            // DeeplinkNavigator not bound yet.
+            OptionalUpdateActivityInjector.injectViewModelFactory(target, OptionalUpdateViewModelFactoryImpl.createFactoryProvider(
+                    OptionalUpdateActivityViewModelProvider.createProvider(contextProvider, updateCoordinatorProvider)).get());
+        }
+
+        @Override
+        public void inject(EasyUpdateActivity target) {
+            // DeeplinkNavigator and EasyUpdateViewModelFactory's DownloadTracker, EasyUpdateRepository,
+            // UpdateCoordinator, DownloadFileManager and EasyUpdateAnalytics: none bound yet.
+        }
+    }
+}
