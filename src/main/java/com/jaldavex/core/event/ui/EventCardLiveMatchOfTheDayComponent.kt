@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
 import com.jaldavex.core.scoreboard.ui.component.largeSize
-import eventcard.EventCardViewState.Actionable.MatchOfTheDayActionableViewState
+import app.offer.match.MatchViewState.ActionableMatchViewState.MatchOfTheDayActionableViewState
 import theme.ExtendedSpacing
 
 /**

@@ -39,7 +39,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import coil.compose.AsyncImage
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
-import com.jaldavex.core.scoreboard.ui.component.ScoreboardHeight
+import com.jaldavex.core.scoreboard.ui.component.largeSize
 import designsystem.R
 import app.offer.match.MatchViewState
 import theme.ExtendedSpacing
@@ -109,18 +109,18 @@ fun EventCardLiveStreamComponent(
         // Layering by zIndex is: stream and thumbnails 1, banners 2, this image 3, gradient and
         // overlay 4, scoreboard and footer 5.
         AsyncImage(
-            model = viewState.backgroundImageUrl,
+            model = viewState.borderUrl,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()
-                .eventCardImageStyle()
+                .drawBordersOnly()
                 .zIndex(3f),
             error = painterResource(id = R.drawable.event_card_placeholder),
             fallback = painterResource(id = R.drawable.event_card_placeholder),
             alignment = Alignment.TopCenter,
             contentScale = ContentScale.FillWidth
         )
-        EventCardBottomGradient(
+        EventCardLiveOverlay(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight(0.6f)
@@ -128,7 +128,7 @@ fun EventCardLiveStreamComponent(
                 .zIndex(4f)
         )
         // Shifted by half of the card size
-        EventCardCenterOverlay(
+        EventCardPulseOverlay(
             modifier = Modifier
                 .matchParentSize()
                 .offset { IntOffset(cardSize.width / 2, cardSize.height / 2) }
@@ -175,7 +175,7 @@ fun EventCardLiveStreamComponent(
             ScoreboardComponent(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(ScoreboardHeight)
+                    .height(largeSize)
                     .wrapContentHeight(Alignment.CenterVertically),
                 viewState = viewState.scoreboardViewState
             )

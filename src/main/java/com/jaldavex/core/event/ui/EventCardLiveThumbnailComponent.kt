@@ -17,16 +17,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.zIndex
 import app.offer.match.MatchViewState
-import odds.Market
+import androidx.compose.ui.unit.IntOffset
 import theme.ExtendedSpacing
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
-import com.jaldavex.core.scoreboard.ui.component.scoreboardHeight
+import com.jaldavex.core.scoreboard.ui.component.largeSize
 import coil.compose.AsyncImage
 
 @Composable
 fun EventCardLiveThumbnailComponent(
     viewState: MatchViewState.ActionableMatchViewState.ThumbnailActionableViewState,
-    onOddsClick: (selectionId: Long, market: Market) -> Unit,
+    onOddsClick: (selectionId: Long, globalOffset: IntOffset) -> Unit,
     onEmptyMarketClick: (eventId: Long) -> Unit,
     onSuspendedOddsClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -56,7 +56,7 @@ fun EventCardLiveThumbnailComponent(
             contentDescription = null,
             modifier = Modifier
                 .fillMaxSize()
-                .thumbnailOverlayBackground()
+                .drawBordersOnly()
                 .zIndex(3.0f),
             error = painterResource(R.drawable.event_card_thumbnail_placeholder),
             fallback = painterResource(R.drawable.event_card_thumbnail_placeholder),
@@ -77,8 +77,8 @@ fun EventCardLiveThumbnailComponent(
                 .align(Alignment.TopCenter)
                 .zIndex(2.0f),
         )
-        ArrangeEventCardPreLiveBasicHeader(
-            eventId = viewState.eventId,
+        EventCardBannerComponent(
+            viewState = viewState.bannerViewState,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(ExtendedSpacing.Small.value)
@@ -96,20 +96,20 @@ fun EventCardLiveThumbnailComponent(
             verticalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.value),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // The fixed scoreboardHeight keeps this slot the same size on every card;
+            // The fixed largeSize keeps this slot the same size on every card;
             // wrapContentHeight centers shorter content inside it.
             ScoreboardComponent(
                 viewState = viewState.scoreboardViewState,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(scoreboardHeight)
+                    .height(largeSize)
                     .wrapContentHeight(Alignment.CenterVertically),
             )
-            ArrangeEventCardFooterComponent(
+            EventCardFooterComponent(
                 viewState = viewState,
                 onOddsClick = onOddsClick,
                 onEmptyMarketClick = onEmptyMarketClick,
-                onSuspendedOddsClick = onSuspendedOddsClick,
+                onSuspendedMarketClick = onSuspendedOddsClick,
                 modifier = Modifier.fillMaxWidth(),
             )
         }

@@ -11,15 +11,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.offer.match.MatchViewState
-import odds.Market
+import androidx.compose.ui.unit.IntOffset
 import theme.ExtendedSpacing
 import theme.cardBackground
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
 
 @Composable
 fun EventCardPreLiveBasicComponent(
-    viewState: MatchViewState.Basic.BasicMatchViewStateWithoutActions,
-    onOddsClick: (selectionId: Long, market: Market) -> Unit,
+    viewState: MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions,
+    onOddsClick: (selectionId: Long, globalOffset: IntOffset) -> Unit,
     onEmptyMarketClick: (eventId: Long) -> Unit,
     onSuspendedOddsClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -32,8 +32,8 @@ fun EventCardPreLiveBasicComponent(
         verticalArrangement = Arrangement.spacedBy(ExtendedSpacing.Xsmall.value),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ArrangeEventCardPreLiveBasicHeader(
-            eventId = viewState.eventId,
+        EventCardBannerComponent(
+            viewState = viewState.bannerViewState,
             modifier = Modifier.fillMaxWidth(),
         )
         // weight(1f) gives the scoreboard all the height left after the header, the footer and the
@@ -45,11 +45,11 @@ fun EventCardPreLiveBasicComponent(
                 .weight(1.0f)
                 .wrapContentHeight(Alignment.CenterVertically),
         )
-        ArrangeEventCardFooterComponent(
+        EventCardFooterComponent(
             viewState = viewState,
             onOddsClick = onOddsClick,
             onEmptyMarketClick = onEmptyMarketClick,
-            onSuspendedOddsClick = onSuspendedOddsClick,
+            onSuspendedMarketClick = onSuspendedOddsClick,
             modifier = Modifier.fillMaxWidth(),
         )
     }

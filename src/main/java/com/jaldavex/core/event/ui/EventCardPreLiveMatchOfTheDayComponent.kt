@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
-import com.jaldavex.core.scoreboard.ui.component.ScoreboardHeight
+import com.jaldavex.core.scoreboard.ui.component.largeSize
 import designsystem.Spacing
 import app.offer.match.MatchViewState.MatchViewStateWithoutActions.MatchOfTheDayViewStateWithoutActions
 
@@ -73,13 +73,13 @@ internal fun EventCardPreLiveMatchOfTheDayComponent(
                     .padding(horizontal = 72.dp),
                 contentScale = ContentScale.FillWidth
             )
-            // The fixed ScoreboardHeight keeps this row the same size whatever the scoreboard
+            // The fixed largeSize keeps this row the same size whatever the scoreboard
             // shows; wrapContentHeight centres shorter content vertically inside it.
             ScoreboardComponent(
                 viewState = viewState.scoreboardViewState,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(ScoreboardHeight)
+                    .height(largeSize)
                     .wrapContentHeight(Alignment.CenterVertically),
             )
             EventCardFooterComponent(

@@ -64,7 +64,7 @@ internal fun EventCardPreLiveThumbnailComponent(
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
-                    .eventCardBorder(),
+                    .drawBordersOnly(),
                 error = painterResource(R.drawable.thumbnail_fallback),
                 fallback = painterResource(R.drawable.thumbnail_fallback),
                 alignment = Alignment.TopCenter,
