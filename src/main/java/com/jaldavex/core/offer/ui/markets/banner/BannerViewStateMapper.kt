@@ -12,11 +12,11 @@ class BannerViewStateMapper(
         market: MarketItem,
         matchId: Long?
     ): MarketBannerViewState {
-        // GroupOfGroup always gets the default banner, and Group2 never asks the converter for an
+        // GroupOfGroup always gets the default banner, and Group never asks the converter for an
         // icon.
         return when (market) {
             is MarketItem.Single -> fromSelection(title, market, matchId)
-            is MarketItem.Group2 -> fromSimpleMarket(title, market)
+            is MarketItem.Group -> fromSimpleMarket(title, market)
             is MarketItem.GroupOfGroup -> emptyState()
             is MarketItem.Props -> fromGroupedMarket(title, market, matchId)
         }
@@ -31,31 +31,31 @@ class BannerViewStateMapper(
     ): MarketBannerViewState {
         // The single's own id goes into matchId, and the caller's matchId goes into eventMasterId.
         val icon = startIconViewStateConverter.resolveBannerState(
-            matchId = selection.id,
-            eventMasterId = matchId,
-            hasCalvoTix = selection.hasCalvoTix,
+            selection.id,
+            matchId,
+            selection.hasCalvoTix,
         )
         return MarketBannerViewState(
             title = eventCalvoTix,
-            iconViewState = icon,
-            isPellaDexEligible = selection.isPelladexEligible,
-            isCashOutEligible = selection.isAvailableForCashout,
-            isMyBetEligible = selection.isAvailableForMultiplus,
-            isMyBoosterEligible = selection.hasBoost
+            startIconViewState = icon,
+            myCombiIconVisible = selection.isPelladexEligible,
+            cashOutIconVisible = selection.isAvailableForCashout,
+            multiPlusIconVisible = selection.isAvailableForMultiplus,
+            boostIconVisible = selection.hasBoost
         )
     }
 
     private fun fromSimpleMarket(
         eventCalvoTix: String,
-        market: MarketItem.Group2,
+        market: MarketItem.Group,
     ): MarketBannerViewState {
         return MarketBannerViewState(
             title = eventCalvoTix,
-            iconViewState = MarketBannerViewState.TooltipState.GoneState,
-            isPellaDexEligible = market.isPelladexEligible,
-            isCashOutEligible = market.isAvailableForCashout,
-            isMyBetEligible = market.isAvailableForMultiplus,
-            isMyBoosterEligible = market.hasBoost
+            startIconViewState = MarketBannerViewState.TooltipState.Gone,
+            myCombiIconVisible = market.isPelladexEligible,
+            cashOutIconVisible = market.isAvailableForCashout,
+            multiPlusIconVisible = market.isAvailableForMultiplus,
+            boostIconVisible = market.hasBoost
         )
     }
 
@@ -67,20 +67,20 @@ class BannerViewStateMapper(
         // With no singles in any props market, the id falls back to 0 through orZero.
         val firstRow = market.propsMarkets.flatMap { it.singles }.firstOrNull()
         val icon = startIconViewStateConverter.resolveBannerState(
-            matchId = firstRow?.id.orZero(),
-            eventMasterId = matchId,
-            hasCalvoTix = market.hasCalvoTix,
+            firstRow?.id.orZero(),
+            matchId,
+            market.hasCalvoTix,
         )
         // all on an empty list is true, so a props market with no singles gets every flag set.
         val singles = market.propsMarkets.flatMap { it.singles }
         // A flag is set only when every single of the grouped market has it
         return MarketBannerViewState(
             title = eventCalvoTix,
-            iconViewState = icon,
-            isPellaDexEligible = singles.all { it.isPelladexEligible },
-            isCashOutEligible = singles.all { it.isAvailableForCashout },
-            isMyBetEligible = singles.all { it.isAvailableForMultiplus },
-            isMyBoosterEligible = singles.all { it.hasBoost },
+            startIconViewState = icon,
+            myCombiIconVisible = singles.all { it.isPelladexEligible },
+            cashOutIconVisible = singles.all { it.isAvailableForCashout },
+            multiPlusIconVisible = singles.all { it.isAvailableForMultiplus },
+            boostIconVisible = singles.all { it.hasBoost },
         )
     }
 }

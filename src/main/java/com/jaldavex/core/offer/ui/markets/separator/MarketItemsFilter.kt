@@ -15,14 +15,14 @@ class MarketItemsFilter {
         market: MarketItem.Single,
         expandedList: List<MarketExpandedData>,
         type: MarketSeparatorPosition = MarketSeparatorPosition.NONE,
-    ) = market.rowSelectionsLayout.selections.filterIndexed { index, _ ->
+    ) = market.rowSelectionsLayout.rows.filterIndexed { index, _ ->
         isMarketExpanded(
             expandedList,
             market,
             type,
         ) ||
             index < INITIAL_COUNT + EXPANDED_NUMBER_MAX_ITEMS ||
-            market.rowSelectionsLayout.selections.size ==
+            market.rowSelectionsLayout.rows.size ==
             INITIAL_COUNT + CONDENSED_NUMBER_MAX_ITEMS
     }
 

@@ -7,14 +7,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.jaldavex.compose.extensions.withTestTag
-import ids.SelectionId
+import androidx.compose.ui.unit.IntOffset
 import theme.ExtendedSpacing
 
 @Composable
 fun MarketSelectionRowComponent(
     viewState: MarketSelectionRowViewState,
     modifier: Modifier = Modifier,
-    onSelectionClick: (Long, Long, SelectionId) -> Unit,
+    onSelectionClick: (Long, Long, IntOffset) -> Unit,
     onSuspendedSelectionClick: () -> Unit
 ) {
     Row(
@@ -37,14 +37,14 @@ fun MarketSelectionRowComponent(
 private fun HandleSelection(
     rowScope: RowScope,
     container: SingleMarketState,
-    onSelectionClick: (Long, Long, SelectionId) -> Unit = { _, _, _ -> },
+    onSelectionClick: (Long, Long, IntOffset) -> Unit = { _, _, _ -> },
     onSuspendedSelectionClick: () -> Unit
 ) {
     when (container) {
         is SingleMarketState.Selection -> {
             // Weight needs RowScope, which is passed in because this function is not a RowScope
             // extension.
-            renderMarketSelection(
+            MarketSelectionComponent(
                 viewState = container.viewState,
                 onSelectionClick = onSelectionClick,
                 onSuspendedSelectionClick = onSuspendedSelectionClick,

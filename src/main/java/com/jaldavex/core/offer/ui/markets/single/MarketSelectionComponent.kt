@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.IntOffset
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.jaldavex.compose.extensions.ifVisible
@@ -27,7 +27,7 @@ import theme.ExtendedSpacing
 @Composable
 fun MarketSelectionComponent(
     viewState: MarketSelectionViewState,
-    onSelectionClick: (String, String, Offset) -> Unit,
+    onSelectionClick: (Long, Long, IntOffset) -> Unit,
     onSuspendedSelectionClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -35,7 +35,7 @@ fun MarketSelectionComponent(
     // that height.
     ConstraintLayout(
         modifier
-            .height(viewState.oddsViewState.odd.height)
+            .height(viewState.oddsViewState.specs.getSize())
             .withTestTag("MarketSingleSelection")
     ) {
         val (text, progressBar, odds) = createRefs()
@@ -63,7 +63,7 @@ fun MarketSelectionComponent(
         // bar's progress.
         viewState.trendProgress.ifVisible {
             ProgressBar(
-                specs = ProgressBarSpecs(ProgressBarType.TRENDS, it),
+                progressBarSpecs = ProgressBarSpecs(ProgressBarType.TRENDS, it),
                 modifier =
                 Modifier
                     .constrainAs(progressBar) {

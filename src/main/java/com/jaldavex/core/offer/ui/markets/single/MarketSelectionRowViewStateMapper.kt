@@ -13,7 +13,7 @@ class MarketSelectionRowViewStateMapper(
 
     fun toRowViewState(
         rowMarketSelections: SelectionLayout,
-        marketIds: List<String>?,
+        marketIds: List<MarketSelection>?,
         toggledSelectionIds: List<String>,
         enabled: Boolean,
     ): MarketSelectionRowViewState {
@@ -82,7 +82,7 @@ class MarketSelectionRowViewStateMapper(
      * unused slot. The market ids may be null and are passed on unchanged.
      */
     private fun MarketSelection?.selectionViewState(
-        marketIds: List<String>?,
+        marketIds: List<MarketSelection>?,
         toggledSelectionIds: List<String>,
         size: ItemSize,
         enabled: Boolean,

@@ -1,5 +1,6 @@
 package com.jaldavex.core.offer.ui.markets.single
 
+import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.core.offer.ui.markets.separator.MarketItemsFilter
 import app.markets.MarketItem
 import app.markets.MarketSelection
@@ -16,7 +17,7 @@ class MarketSelectionRowsConverter(
         market: MarketItem.Single,
         marketSelections: List<MarketSelection>?,
         toggledSelectionIds: List<String>,
-        expandedList: List<String>,
+        expandedList: List<MarketExpandedData>,
         isLive: Boolean
     ) = marketExpandedDataConverter.filterVisibleSelections(
         market, expandedList

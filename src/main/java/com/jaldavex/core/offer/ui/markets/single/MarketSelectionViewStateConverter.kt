@@ -22,13 +22,13 @@ class MarketSelectionViewStateConverter(
     ) = MarketSelectionViewState(
         selectionId = marketSelection.oddsId,
         name = marketSelection.name,
-        trendProgress = Visibility.from(marketSelection.betTrend),
+        trendProgress = Visibility.fromNullable(marketSelection.betTrend),
         oddsViewState = oddsViewStateConverter.toCompactViewState(
             odds = marketSelection.oddsSelection.odds,
-            comparativeOdds = allSelections?.firstOrNull { it.oddsSelection.id == marketSelection.oddsId }?.odds,
-            isLive = marketSelection.oddsSelection.isLive || isForceLive,
-            isSuspended = marketSelection.oddsSelection.isSuspended,
-            selectionIsToggled = toggledSelectionIds.contains(marketSelection.oddsId.toString()),
+            previousOdds = allSelections?.firstOrNull { it.oddsSelection.id == marketSelection.oddsId }?.odds,
+            disabled = marketSelection.oddsSelection.isLive || isForceLive,
+            suspended = marketSelection.oddsSelection.isSuspended,
+            selected = toggledSelectionIds.contains(marketSelection.oddsId.toString()),
             size = oddsSize
         )
     )
