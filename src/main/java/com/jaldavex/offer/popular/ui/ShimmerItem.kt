@@ -18,7 +18,7 @@ internal fun ShimmerItem(
   itemModifier: Modifier,
 ): @Composable LazyItemScope.(index: Int) -> Unit = {
   EventCardShimmer(
-    shouldShow = true,
+    withThumbnail = true,
     modifier = itemModifier.height(MediumHeight)
       .clip(RoundedCornerShape(Spacing.Large.size)),
   )

@@ -5,12 +5,11 @@ import com.jaldavex.core.challenge.ui.rules.RulesDateConverter
 import com.jaldavex.core.challenge.ui.rules.RulesItemViewState
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
-import com.jaldavex.sdk.helpers.formatAmount
+import com.jaldavex.sdk.helpers.OddsFormatter
 import com.jaldavex.tactics.tabs.TabItem
 import com.jaldavex.tactics.tabs.TabRowViewState
 import icons.ResourceIds
 import kotlinx.collections.immutable.persistentListOf
-import pairs.pairOf
 import state.StringResource
 import strings.StringIds
 
@@ -24,7 +23,7 @@ internal class LeaderboardRulesConverter(
 ) {
 
     fun toViewState(information: LeaderboardRulesInformation): LeaderboardRulesViewState =
-        LeaderboardRulesViewState(tabs = TabRowViewState(buildTabs()), rules = buildRulesItems(information), rewards = buildRewardItems(information))
+        LeaderboardRulesViewState(tabRowViewState = TabRowViewState(buildTabs()), conditionsItemViewStates = buildRulesItems(information), rewardsRulesItemViewStates = buildRewardItems(information))
 
     /**
      * Tab ids are LeaderboardRuleSection ordinals, so reordering that enum changes which id each
@@ -32,11 +31,11 @@ internal class LeaderboardRulesConverter(
      */
     private fun buildTabs() =
         persistentListOf(
-            TabItem.ResourceTabItem(
-                id = LeaderboardRuleSection.CONDITIONS.ordinal,
-                titleRes = StringIds.rules_conditions_tab,
+            TabItem.Resource(
+                index = LeaderboardRuleSection.CONDITIONS.ordinal,
+                titleResource = StringIds.rules_conditions_tab,
             ),
-            TabItem.ResourceTabItem(id = LeaderboardRuleSection.REWARDS.ordinal, titleRes = StringIds.rules_rewards_tab),
+            TabItem.Resource(index = LeaderboardRuleSection.REWARDS.ordinal, titleResource = StringIds.rules_rewards_tab),
         )
 
     /**
@@ -53,13 +52,13 @@ internal class LeaderboardRulesConverter(
                 RulesItemViewState(icon = ResourceIds.ic_cash_out, title = StringIds.rules_maximum_reward_title, description = it.rawText())
             },
             information.minimumOdds?.let {
-                RulesItemViewState(icon = ResourceIds.ic_cup, title = StringIds.rules_minimum_odds_title, description = it.formatAmount().rawText())
+                RulesItemViewState(icon = ResourceIds.ic_cup, title = StringIds.rules_minimum_odds_title, description = OddsFormatter.formatAmount(it).rawText())
             },
             information.minimumStake?.let {
                 RulesItemViewState(
                     icon = ResourceIds.ic_wallet,
                     title = StringIds.rules_minimum_stake_title,
-                    description = currencyFormatter.format(AmountFormat.TWO_DECIMALS, it).rawText(),
+                    description = currencyFormatter.formatAmount(AmountFormat.TWO_DECIMALS, it).rawText(),
                 )
             },
             information.minimumSelection?.let {
@@ -69,7 +68,7 @@ internal class LeaderboardRulesConverter(
 
     private fun buildRewardItems(information: LeaderboardRulesInformation): List<LeaderboardRulesRewardItemViewState> =
         information.rewardsWithRank.map { reward ->
-            val (rankStart, rankEnd) = pairOf(reward.range.first, reward.range.last)
+            val (rankStart, rankEnd) = Pair(reward.range.from, reward.range.to)
             val rank =
                 if (rankStart == rankEnd) {
                     // Single ranks 1 to 3 get rank icons; any other single rank is shown as its
@@ -83,7 +82,7 @@ internal class LeaderboardRulesConverter(
                 } else {
                     LeaderboardRankViewState.Raw("$rankStart - $rankEnd")
                 }
-            LeaderboardRulesRewardItemViewState(rank = rank, rewards = rewardsConverter.toViewState(rewards = reward.rewards))
+            LeaderboardRulesRewardItemViewState(rankViewState = rank, rewards = rewardsConverter.toViewState(rewards = reward.rewards))
         }
 
     private fun dateItem(information: LeaderboardRulesInformation) =

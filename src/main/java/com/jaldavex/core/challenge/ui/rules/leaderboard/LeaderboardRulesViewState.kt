@@ -1,15 +1,16 @@
 package com.jaldavex.core.challenge.ui.rules.leaderboard
 
 import com.jaldavex.tactics.tabs.TabRowViewState
-import app.immutable.ValidationMessagesDefaults
+import com.jaldavex.core.challenge.ui.rules.RulesItemViewState
+import immutable.emptyValidationMessages
 
 /**
  * Defaults build an empty screen state: default tabs with no condition or reward rows.
  */
 data class LeaderboardRulesViewState(
     val tabRowViewState: TabRowViewState = TabRowViewState(
-        tabs = ValidationMessagesDefaults.defaultTabs(),
+        pages = emptyValidationMessages(),
     ),
-    val conditionsItemViewStates: List<ConditionsItemViewState> = emptyList(),
-    val rewardsRulesItemViewStates: List<RewardRulesItemViewState> = emptyList(),
+    val conditionsItemViewStates: List<RulesItemViewState> = emptyList(),
+    val rewardsRulesItemViewStates: List<LeaderboardRulesRewardItemViewState> = emptyList(),
 )
