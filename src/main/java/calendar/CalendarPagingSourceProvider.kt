@@ -2,7 +2,7 @@ package calendar
 
 import resources.Factory
 import inject.Provider
-import com.jaldavex.offer.allbets.data.AllBetsRepository
+import domain.AllBetsRepository
 
 // Builds a CalendarPagingSource from the repository supplied by the provider on each call.
 class CalendarPagingSourceProvider(

@@ -11,7 +11,7 @@ object RoxTrackerProvider : n80.c_2<RoxAnalytics> {
 
     @JvmStatic
     fun provideTracker(): RoxAnalytics {
-        return dagger.internal.Preconditions.checkNotNull(GalsaVexSystemTemplateViewState.userManagerProvider.provideRoxAnalytics(), "Cannot return null from a non-@Nullable @Provides method")
+        return dagger.internal.Preconditions.checkNotNull(analytics.rox2.RoxAnalyticsModule.instance.createAnalyticsTracker(), "Cannot return null from a non-@Nullable @Provides method")
     }
 
     /**

@@ -15,7 +15,7 @@ object ChallengeRewardAdapterProvider : Provider<JsonAdapter.Factory> {
         // Fails with this message if the module returns null, so callers never receive a null
         // factory.
         return Preconditions.checkNotNull(
-            ChallengeRewardModule.provideRewardAdapterFactory(),
+            getAdapterFactory(),
             "Cannot return null from a non-@Nullable @Provides method"
         )
     }
