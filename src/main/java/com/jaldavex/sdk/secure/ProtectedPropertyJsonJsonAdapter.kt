@@ -16,22 +16,22 @@ class ProtectedPropertyJsonJsonAdapter(
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "value")
 
     override fun fromJson(reader: JsonReader): ProtectedPropertyJson {
-        reader.d()
+        reader.beginObject()
 
         // Stays null when the "value" name never appears, so a missing key gives a null property.
         var value_: String? = null
-        while (reader.h()) {
+        while (reader.hasNext()) {
             // Index 0 is "value", the only name in options; -1 means any other name.
-            when (reader.B(options)) {
+            when (reader.selectName(options)) {
                 0 -> value_ = stringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return ProtectedPropertyJson(
             value = value_
         )
@@ -44,11 +44,11 @@ class ProtectedPropertyJsonJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.n("value")
+        writer.beginObject()
+        writer.name("value")
         // The raw string is written unmasked; only toString hides it.
         stringAdapter.toJson(writer, value_.value)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String {

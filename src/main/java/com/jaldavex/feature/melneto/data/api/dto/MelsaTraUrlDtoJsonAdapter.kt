@@ -21,17 +21,17 @@ public class MelsaTraUrlDtoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.n("view_url")
+    writer.beginObject()
+    writer.name("view_url")
     stringAdapter.toJson(writer, value_.url)
-    writer.i()
+    writer.endObject()
   }
 
   public override fun fromJson(reader: JsonReader): MelsaTraUrlDto {
-    reader.d()
+    reader.beginObject()
     var url: String? = null
-    while (reader.h()) {
-      when (reader.B(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // view_url affectation
           url = stringAdapter.fromJson(reader)
@@ -39,14 +39,14 @@ public class MelsaTraUrlDtoJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.F()
+          reader.skipName()
           // Unknown names are skipped with their values, so extra fields in the payload do not
           // fail parsing.
-          reader.G()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // A missing key fails here, and an explicit null failed earlier; no default url exists. If the
     // key repeats, the last value wins.
     return MelsaTraUrlDto(
