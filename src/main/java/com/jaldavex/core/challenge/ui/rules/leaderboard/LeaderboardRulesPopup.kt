@@ -67,9 +67,9 @@ private fun LeaderboardRulesModalContent(
     modifier: Modifier = Modifier,
 ) {
     TabRow(
-        tabRowVS = viewState.tabRowViewState,
+        viewState = viewState.tabRowViewState,
         modifier = modifier,
-        contentLayout = { pages ->
+        onContentChanged = { pages ->
             when (pages.index) {
                 // Pages are matched by the ordinal of LeaderboardRuleSection, so the tab order in
                 // tabRowViewState must follow that enum's order. Any other page index shows
@@ -89,8 +89,8 @@ private fun LeaderboardRulesModalContent(
                 else -> {}
             }
         },
-        onTabClick = {},
-        verticalAlignment = Alignment.Top,
+        onPageChanged = {},
+        pageContentAlignment = Alignment.Top,
         beyondBoundsPageCount = 1,
     )
 }
@@ -143,16 +143,16 @@ private fun LeaderboardRulesRewards(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // OpenTurfUrl shows its text and Close shows its image. Any other rank state
+                // Raw shows its text and Resource shows its image. Any other rank state
                 // leaves the slot empty, but the row still shows its rewards.
                 when (val rankViewState = viewState.rankViewState) {
-                    is LeaderboardRankViewState.OpenTurfUrl -> Text(
+                    is LeaderboardRankViewState.Raw -> Text(
                         text = rankViewState.text,
                         color = MaterialTheme.colors.secondaryTextColor,
                         style = Typography.title16Regular()
                     )
 
-                    is LeaderboardRankViewState.Close -> Image(
+                    is LeaderboardRankViewState.Resource -> Image(
                         painter = painterResource(rankViewState.id),
                         contentDescription = null,
                         modifier = Modifier.size(IconSize.Large.value)
@@ -167,7 +167,7 @@ private fun LeaderboardRulesRewards(
                 )
                 LeaderboardRewards(
                     viewState = viewState.rewards,
-                    primaryColor = MaterialTheme.colors.secondaryTextColor,
+                    textColor = MaterialTheme.colors.secondaryTextColor,
                     modifier = Modifier
                         .padding(end = Spacing.Xxxsmall.value)
                 )
