@@ -1,6 +1,6 @@
 package com.jaldavex.alrador.ui
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -19,8 +19,8 @@ import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import text.stringResourceWithPreview
-import theme.A1
-import theme.B
+import theme.body16Medium
+import theme.textPrimary
 import theme.ExtendedSpacing
 
 @Composable
@@ -41,13 +41,13 @@ private fun AlraDorView(
             title = stringResourceWithPreview(AlraDorStringIds.logout_title, preview = "Reality-Check"),
             content = {
                 Text(
-                    modifier = Modifier.h()
+                    modifier = Modifier.fillMaxWidth()
                         .padding(ExtendedSpacing.Medium.size)
                         .withTestTag("AlraDorMessageContent"),
-                    textAlign = TextAlign.a,
+                    textAlign = TextAlign.Center,
                     text = viewState.message,
-                    style = B(),
-                    color = MaterialTheme.a.A1(),
+                    style = body16Medium(),
+                    color = MaterialTheme.colors.textPrimary,
                 )
             },
             iconStatus = iconStatus,

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.jaldavex.tactics.bottomsheet.BottomSheetState2
 import com.jaldavex.tactics.bottomsheet.BottomSheet
-import theme.A1
+import theme.textPrimary
 import theme.ExtendedSpacing
 import theme.body16Medium
 
@@ -37,7 +37,7 @@ fun SelfExclusionPlBottomSheet(
                         .padding(top = ExtendedSpacing.Large.size),
                     text = viewState.subtitle,
                     textAlign = TextAlign.Center,
-                    color = MaterialTheme.colors.A1,
+                    color = MaterialTheme.colors.textPrimary,
                     style = body16Medium()
                 )
             },
