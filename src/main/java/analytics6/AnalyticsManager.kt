@@ -31,4 +31,7 @@ class AnalyticsManager(private val trackers: Set<Tracker>) {
     fun dispatchDataEvent(event: DataEvent) {
         dataEventSubject.onNext(event)
     }
+
+    fun trackOpenScreen(screenName: String, screenParams: Map<String, Any?>? = null) =
+        object : AnalyticsTracker(this@AnalyticsManager) {}.trackOpenScreen(screenName, screenParams)
 }

@@ -37,13 +37,22 @@ open class ActivityBaseViewModel<S : Any, E>(
         destroyDisposables.addDisposable(this)
     }
 
+    @JvmName("addDestroyDisposableOf")
+    protected fun addDestroyDisposable(disposable: Disposable) = disposable.addDestroyDisposable()
+
     protected fun Disposable.addPauseDisposable() {
         pauseDisposables.addDisposable(this)
     }
 
+    @JvmName("addPauseDisposableOf")
+    protected fun addPauseDisposable(disposable: Disposable) = disposable.addPauseDisposable()
+
     protected fun Disposable.addStopDisposable() {
         stopDisposables.addDisposable(this)
     }
+
+    @JvmName("addStopDisposableOf")
+    protected fun addStopDisposable(disposable: Disposable) = disposable.addStopDisposable()
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)

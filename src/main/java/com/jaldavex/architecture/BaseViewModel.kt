@@ -45,6 +45,9 @@ abstract class BaseViewModel<S : Any>(
         disposables.add(this)
     }
 
+    @JvmName("addDisposableOf")
+    protected fun addDisposable(disposable: Disposable) = disposable.addDisposable()
+
     /**
      * amount only selects the plural form and is not inserted into the text. Use
      * getPluralStringFormatted to show it.
