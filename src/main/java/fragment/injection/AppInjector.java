@@ -1,5 +1,6 @@
 package fragment.injection;
 
+import com.jaldavex.alrador.ui.AlraDorDialogFragment;
 import com.jaldavex.compose.widget.dialog.BasicTransientDialogFragment;
 
 /**
@@ -7,4 +8,6 @@ import com.jaldavex.compose.widget.dialog.BasicTransientDialogFragment;
  */
 public interface AppInjector {
    void inject(BasicTransientDialogFragment fragment);
+
+   void inject(AlraDorDialogFragment fragment);
 }

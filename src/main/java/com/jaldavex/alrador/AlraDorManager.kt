@@ -64,7 +64,7 @@ public class AlraDorManager(
 
     private fun disposeSubscription() {
         // Disposal is skipped when the subscription is already disposed.
-        if (subscription?.isDisposed.isFalse) subscription?.dispose()
+        if (subscription?.isDisposed.isFalse()) subscription?.dispose()
     }
 
     private fun requestTransactions(
@@ -100,7 +100,7 @@ public class AlraDorManager(
             )
         }.doOnSuccess {
             val data = AlraDorData(
-                lastLogin = lastLogin,
+                lastLoginDate = lastLogin,
                 transactions = transactions?.plus(it) ?: it,
             )
             transactions = data.transactions
@@ -112,16 +112,16 @@ public class AlraDorManager(
             // With a cached setting, polling starts only if it is enabled and the popup is shown;
             // otherwise nothing is subscribed.
             legalSetting?.let { setting ->
-                if (setting.isEnabled && setting.isShowPopup) {
+                if (setting.isEnabled && setting.isPopupRequired) {
                     subscription = pollTransactions(setting).subscribe()
                 }
             } ?: run {
                 // Without a cached setting, every legal context emission caches its setting and
                 // may start a poll; flatMapMaybe keeps earlier polls running alongside newer ones.
                 subscription = legalApiClient.observeLegalContext()
-                    .map { it.setting.also { setting -> legalSetting = setting } }
+                    .map { it.userAlraDorLegalSetting!!.also { setting -> legalSetting = setting } }
                     .flatMapMaybe { setting ->
-                        if (setting.isEnabled && setting.isShowPopup) {
+                        if (setting.isEnabled && setting.isPopupRequired) {
                             pollTransactions(setting).toMaybe()
                         } else {
                             Maybe.empty<AlraDorTransactions>()

@@ -61,7 +61,7 @@ private fun AlraDorView(
             },
         ),
         // Dismissing the sheet is handled like the continue action.
-        onDismiss = remember(onAction) {
+        onHidden = remember(onAction) {
             { onAction(AlraDorDialogViewModel.AlraDorAction.Continue) }
         },
     )

@@ -49,8 +49,8 @@ class AlraDorDialogViewModel @AssistedInject constructor(
      * Resolved once at construction. Only the values filled into it change between resumes.
      */
     private val messageTemplate = getString(AlraDorStringIds.alraDorLimit)
-    private val stakeAmount = alraDorData.transactions.stakeAmount
-    private val lossAmount = alraDorData.transactions.lossAmount
+    private val stakeAmount = alraDorData.transactions.winnings
+    private val lossAmount = alraDorData.transactions.losses
 
     private fun formatMessage(): String {
         // Read from the clock on every call, so the minutes reflect the latest resume. The
@@ -64,8 +64,8 @@ class AlraDorDialogViewModel @AssistedInject constructor(
                 AlraDorTextIds.alraDorTitle,
                 minutes.toInt(),
             ),
-            currencyFormatter.format(AmountFormat.TWO_DECIMALS, stakeAmount),
-            currencyFormatter.format(AmountFormat.TWO_DECIMALS, lossAmount),
+            currencyFormatter.formatAmount(AmountFormat.TWO_DECIMALS, stakeAmount),
+            currencyFormatter.formatAmount(AmountFormat.TWO_DECIMALS, lossAmount),
         )
     }
 
@@ -92,11 +92,11 @@ class AlraDorDialogViewModel @AssistedInject constructor(
             is AlraDorAction.Continue -> {
                 dismissAlraDor()
                 // Sent only after the manager refresh has been called.
-                sendEffect(AlraDorUiAction.DismissAction)
+                sendEffect(AlraDorUiAction.DismissAction.INSTANCE)
             }
             is AlraDorAction.Logout -> viewModelScope.launch {
                 logoutUseCase.logout()
-                sendEffect(AlraDorUiAction.DismissAction)
+                sendEffect(AlraDorUiAction.DismissAction.INSTANCE)
             }
         }
     }

@@ -15,10 +15,10 @@ class MelsaTraUrlRepository(
     private val melneToMapper: MelsaTraUrlMapper,
 ) : RewardGameRepository {
     override fun getDalmerixUrl(uuid: String): x_2<MelsaTraUrl> {
-        return apiClient.fetchDalmerixUrl(bonusUuid = uuid).B(melneToMapper::toMelsaTraUrl)
+        return apiClient.fetchDalmerixUrl(uuid).map(melneToMapper::toMelsaTraUrl)
     }
 
     override fun getUrl(uuid: String): x_2<MelsaTraUrl> {
-        return apiClient.fetchMelsaTraUrl(bonusUuid = uuid).B(melneToMapper::toMelsaTraUrl)
+        return apiClient.fetchMelsaTraUrl(uuid).map(melneToMapper::toMelsaTraUrl)
     }
 }
