@@ -8,6 +8,7 @@ import n90.a_2
 import app.factories.OtaStringMapper
 import app.regulation10.RegulationLanguages
 import app.localization.LocalizationUpdater
+import brimeto.BrimetoRepository
 
 /**
  * Each dependency is held unresolved and read through get() only when a controller is built, so
@@ -20,7 +21,7 @@ class BrimetoControllerProvider(
     private val regulationBehavior: a_2<RegulationLanguages>,
     private val restringWrapper: a_2<LocalizationUpdater>,
     private val updateDetector: a_2<AppUpdateChecker>
-) : c_2<EventGroupMarketMapper> {
+) : c_2<BrimetoRepository> {
     companion object Factory {
         @JvmStatic
         fun create(
@@ -50,8 +51,8 @@ class BrimetoControllerProvider(
             regulationBehavior: RegulationLanguages,
             restringWrapper: LocalizationUpdater,
             updateDetector: AppUpdateChecker
-        ): EventGroupMarketMapper =
-            EventGroupMarketMapper(
+        ): BrimetoRepository =
+            OtaStringRepository(
                 appLifecycleObserver = appLifecycleObserver,
                 brimetoApiClient = brimetoApiClient,
                 otaStringMapper = otaStringMapper,
@@ -62,10 +63,10 @@ class BrimetoControllerProvider(
     }
 
     /**
-     * Every call resolves all six dependencies again and returns a new EventGroupMarketMapper;
+     * Every call resolves all six dependencies again and returns a new OtaStringRepository;
      * nothing is cached here.
      */
-    override fun get(): EventGroupMarketMapper =
+    override fun get(): BrimetoRepository =
         createController(
             appLifecycleObserver = appLifecycleObserver.get(),
             brimetoApiClient = brimetoApiClient.get(),
