@@ -78,7 +78,44 @@ import com.jaldavex.rgpd.tracker.AppsFlyerDeviceRegistrarProvider;
 import com.jaldavex.rgpd.ui.RgpdPrivacyCenterFragment;
 import com.jaldavex.rgpd.ui.RgpdPrivacyCenterViewModel;
 
+import analytics6.AnalyticsManager;
+import analytics6.AnalyticsManagerProvider;
+import app.analytics.di4.FirebaseAnalyticsFactory;
+import app.brimeto.BrimetoInteractorProvider;
+import app.providers2.ClockFactory;
+import com.jaldavex.alrador.ui.AlraDorDialogInjector;
+import com.jaldavex.alrador.ui.AlraDorDialogViewModelFactory;
+import com.jaldavex.alrador.ui.AlraDorDialogViewModelFactory2;
+import com.jaldavex.feature.login.domain.usecase.LogoutUseCaseFactory;
+import com.jaldavex.sdk.helpers.CurrencyFormatter;
+import com.jaldavex.toolbar.LogoHeaderViewModel;
+import com.jaldavex.analytics.appsflyer.AppsFlyerTrackerFactory;
+import com.jaldavex.analytics.firebase.FirebaseTrackerProvider;
+import com.jaldavex.analytics.rox.RoxAnalyticsTrackerFactory;
+import com.jaldavex.analytics.rox.RoxParameters;
+import com.jaldavex.analytics.rox.RoxParametersProvider;
 import app.consent.ConsentManager;
+import app.errors.FetchBetsSettingsUseCaseFactory;
+import app.errors.SplashDataLoaderFactory;
+import app.errors.SplashErrorMapperFactory;
+import app.network.di.ConverterProvider;
+import app.result.JwtTokenInterceptor;
+import app.result.JwtTokenInterceptorProvider;
+import app.update.GetUpdateUseCase;
+import com.jaldavex.admin.usecase.ApplicationInformationUseCase;
+import com.jaldavex.admin.usecase.ApplicationInformationUseCaseProvider;
+import com.jaldavex.core.abtest.domain.usecase.SyncAbTestsUseCaseFactory;
+import com.jaldavex.network.api.jwt.JwtApiProvider;
+import com.jaldavex.rox.RoxManager;
+import com.jaldavex.sdk.helpers.CurrencyManager;
+import com.jaldavex.user.SessionManager;
+import device.DeviceIdentifier;
+import errorreporting.ExceptionReporter;
+import java.util.Collections;
+import locale.CountryCodeHolder;
+import locale.CountryCodeProvider;
+import locale.LanguageCodeHolder;
+import locale.LanguageCodeProvider;
 import app.consent.ConsentManagerProvider;
 import app.abtest2.AbTestStorage;
 import app.auth2.IsNetworkAvailableUseCase;
@@ -107,9 +144,10 @@ import regulation6.TelroTra;
  *
  * DRAFT, listed in left-out.txt: SportComponent extends every injector interface, so this class
  * compiles only once all of them are in and each of their entry points is written here. The
- * bindings below are the first ones (build constants, site code, consent, and the admin, web and
- * splash screens' entry points, with null placeholders marked where a binding is missing); the rest follow the
- * same pattern as their screens come in.
+ * bindings below are the first ones (build constants, locale holders, consent, error reporting,
+ * analytics, the splash data chain, and the entry points of every injector interface in the build,
+ * with null placeholders marked where a binding is missing); the rest follow the same pattern as
+ * their screens come in.
  */
 public final class DaggerSportComponent {
     private DaggerSportComponent() {
@@ -139,16 +177,26 @@ public final class DaggerSportComponent {
         private final Provider<FeatureCache> featureCacheProvider;
         private final Provider<LeakCanarySettings> leakCanarySettingsProvider;
         private final Provider<TitleHeaderViewModel.Factory> titleHeaderViewModelFactoryProvider;
+        private final Provider<LogoHeaderViewModel.Factory> logoHeaderViewModelFactoryProvider;
         private final Provider<DepositHeaderViewModel.Factory> depositHeaderViewModelFactoryProvider;
         private final Provider<IsNetworkAvailableUseCase> isNetworkAvailableUseCaseProvider;
         private final Provider<SportUrl> sportUrlProvider;
         // The sport site's base URL: AppModule has no binding for it yet.
         private final Provider<String> baseUrlSportProvider = null;
-        // SplashDataLoaderFactory over SyncAbTestsUseCase, FetchBetsSettingsUseCase, GetUpdateUseCase
-        // and BrimetoInteractor: none bound yet.
-        private final Provider<SplashDataLoader> splashDataLoaderProvider = null;
-        // SplashErrorMapperFactory over the ExceptionReporter, which has no binding yet.
-        private final Provider<SplashErrorMapper> splashErrorMapperProvider = null;
+        // RoxManager, not bound yet.
+        private final Provider<RoxManager> roxManagerProvider = null;
+        private final Provider<LanguageCodeHolder> languageCodeHolderProvider;
+        private final Provider<CountryCodeHolder> countryCodeHolderProvider;
+        private final Provider<SessionManager> sessionManagerProvider;
+        private final Provider<DeviceIdentifier> deviceIdentifierProvider;
+        private final Provider<CurrencyManager> currencyManagerProvider;
+        private final Provider<ApplicationInformationUseCase> applicationInformationUseCaseProvider;
+        private final Provider<ExceptionReporter> exceptionReporterProvider;
+        private final Provider<JwtTokenInterceptor> jwtTokenInterceptorProvider;
+        private final Provider<SplashDataLoader> splashDataLoaderProvider;
+        private final Provider<RoxParameters> roxParametersProvider;
+        private final Provider<AnalyticsManager> analyticsManagerProvider;
+        private final Provider<SplashErrorMapper> splashErrorMapperProvider;
         // UpdateCoordinator, not bound yet.
         private final Provider<UpdateCoordinator> updateCoordinatorProvider = null;
         // AbTestRepository (left out: it needs app.experiments.AbTest, owned by account).
@@ -167,20 +215,64 @@ public final class DaggerSportComponent {
             this.consentManagerProvider = DoubleCheck.provider(ConsentManagerProvider.create(contextProvider::get));
             // Subscribes at construction: one registrar for the application.
             this.appsFlyerDeviceRegistrarProvider = DoubleCheck.provider(AppsFlyerDeviceRegistrarProvider.create(
-                    /* advertising id: AppModule.provideAdvertisingIdSingle(context) */ null,
+                    SingleFromContextFactory.create(contextProvider),
                     AppBuildConstantsProvider.getInstance(),
                     /* AppsFlyersOptOutRepository over the AppsFlyer Retrofit */ null,
-                    /* RoxManager */ null,
+                    roxManagerProvider,
                     consentManagerProvider));
             this.featureCacheProvider = DoubleCheck.provider(FeatureCacheProvider.create(contextProvider::get));
             // LeakCanarySettings over the PreferencesStore, which has no binding yet.
             this.leakCanarySettingsProvider = LeakCanarySettingsProvider.create(/* PreferencesStore */ null);
             this.titleHeaderViewModelFactoryProvider = TitleHeaderViewModelFactory.createProvider(
                     TitleHeaderViewModelProvider.create(contextProvider::get));
+            this.logoHeaderViewModelFactoryProvider = LogoHeaderViewModelFactoryImpl.provideFactory(
+                    LogoHeaderViewModelFactory.provideFactory(contextProvider::get));
             this.depositHeaderViewModelFactoryProvider = DepositHeaderViewModelProvider.provide(
                     DepositHeaderViewModelFactory.create(contextProvider));
             this.isNetworkAvailableUseCaseProvider = () -> new IsNetworkAvailableUseCase(contextProvider.get());
             this.sportUrlProvider = SportUrlProvider.create(baseUrlSportProvider);
+            this.languageCodeHolderProvider = DoubleCheck.provider(LanguageCodeProvider.create(VersionStringProvider.getInstance()));
+            this.countryCodeHolderProvider = DoubleCheck.provider(CountryCodeProvider.create(ApiKeyStringProvider.getInstance()));
+            // No factory in the tree for these three: the component builds them (one each for the application).
+            this.sessionManagerProvider = DoubleCheck.provider(SessionManager::new);
+            this.deviceIdentifierProvider = DoubleCheck.provider(() -> new DeviceIdentifier(contextProvider.get()));
+            this.currencyManagerProvider = DoubleCheck.provider(CurrencyManager::new);
+            this.applicationInformationUseCaseProvider = ApplicationInformationUseCaseProvider.create(
+                    AppEnvironmentProvider.getInstance(), telroTraProvider, appBuildModeProvider, siteCodeHolderProvider,
+                    languageCodeHolderProvider, countryCodeHolderProvider, sessionManagerProvider, deviceIdentifierProvider);
+            // The error mappers set: NetworkModule's converter (RetryPolicy); InstanceProvider's
+            // tracker is the other contributor, once it is in.
+            this.exceptionReporterProvider = DoubleCheck.provider(
+                    () -> new ExceptionReporter(Collections.singleton(ConverterProvider.provideConverter())));
+            this.jwtTokenInterceptorProvider = DoubleCheck.provider(JwtTokenInterceptorProvider.create(
+                    DoubleCheck.provider(JwtApiProvider.create(
+                            /* Retrofit: OkHttpClientProvider is still out */ null,
+                            ApiConstantsProvider.getInstance(),
+                            exceptionReporterProvider,
+                            siteCodeHolderProvider,
+                            languageCodeHolderProvider,
+                            countryCodeHolderProvider,
+                            currencyManagerProvider))));
+            this.splashDataLoaderProvider = SplashDataLoaderFactory.create(
+                    SyncAbTestsUseCaseFactory.factory(abTestStorageProvider, /* AbTestProvider, not bound yet */ null, roxManagerProvider),
+                    FetchBetsSettingsUseCaseFactory.create(/* BetsSettingsManager, not bound yet */ null),
+                    () -> new GetUpdateUseCase(/* UpdateRepository (UpdateRepositoryFactory over UpdateChecker), not bound yet */ null),
+                    BrimetoInteractorProvider.create(/* BrimetoRepository (BrimetoControllerProvider, still out) */ null));
+            this.splashErrorMapperProvider = SplashErrorMapperFactory.create(exceptionReporterProvider);
+            this.roxParametersProvider = DoubleCheck.provider(RoxParametersProvider.INSTANCE);
+            // One manager for the application: its trackers subscribe once, at construction.
+            // The three trackers' own sets are the feature modules' contributions, not joined yet:
+            // RoxAnalytics (several providers in the tree, some the same module under two names),
+            // AppsFlyerAnalytics and FirebaseAnalytics2 (their providers in app.analytics.di2 are still out).
+            this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManagerProvider.create(
+                    AnalyticsTrackersProvider.create(
+                            RoxAnalyticsTrackerFactory.create(contextProvider, roxParametersProvider, roxManagerProvider,
+                                    /* Set<RoxAnalytics> */ null),
+                            AppsFlyerTrackerFactory.create(contextProvider, AppsFlyerLibProvider.getInstance(),
+                                    /* Set<AppsFlyerAnalytics> */ null),
+                            FirebaseTrackerProvider.create(contextProvider,
+                                    DoubleCheck.provider(FirebaseAnalyticsFactory.create(contextProvider)),
+                                    /* Set<FirebaseAnalytics2> */ null))));
         }
 
         @Override
@@ -196,6 +288,21 @@ public final class DaggerSportComponent {
         @Override
         public SiteCodeHolder getSiteCodeHolder() {
             return siteCodeHolderProvider.get();
+        }
+
+        @Override
+        public ExceptionReporter getExceptionLogger() {
+            return exceptionReporterProvider.get();
+        }
+
+        @Override
+        public RoxParameters getAnalyticsTracker() {
+            return roxParametersProvider.get();
+        }
+
+        @Override
+        public CurrencyManager getCurrencyManager() {
+            return currencyManagerProvider.get();
         }
 
         @Override
@@ -220,7 +327,7 @@ public final class DaggerSportComponent {
                     contextProvider::get,
                     AppEnvironmentProvider::provideAppEnvironment,
                     appBuildModeProvider::get,
-                    /* ApplicationInformationUseCaseProvider: language/country code holders, SessionManager, DeviceIdentifier */ null,
+                    applicationInformationUseCaseProvider,
                     CameraHardwareUseCaseFactory.create(featureCacheProvider::get),
                     SetHardwareCapabilitiesUseCaseProvider.create(featureCacheProvider::get),
                     /* NightModeUpdaterProvider over UiPreferences, no binding yet */ null,
@@ -292,6 +399,190 @@ public final class DaggerSportComponent {
         public void inject(TransactionsActivity target) {
             TransactionsActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
         }
+
+        // LoginInjector.
+
+        @Override
+        public void inject(com.jaldavex.login.forgotpassword.ForgotPasswordRequestActivity target) {
+            target.setLogoHeaderViewModelFactory(logoHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory.
+        }
+
+        @Override
+        public void inject(com.jaldavex.login.forgotpassword.ForgotPasswordConfirmActivity target) {
+            target.setLogoHeaderViewModelFactory(logoHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, navigator.
+        }
+
+        @Override
+        public void inject(com.jaldavex.login.ui.LoginActivity target) {
+            target.setLogoHeaderViewModelFactory(logoHeaderViewModelFactoryProvider.get());
+            // Not bound yet: deeplinkNavigator, loginNavigator, footer navigator and view model factory, viewModelFactory, biometricManager.
+        }
+
+        // AccountInjector.
+
+        @Override
+        public void inject(com.jaldavex.account.features.exclusion.ui.ExclusionActivity target) {
+            target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
+        }
+
+        @Override
+        public void inject(com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity target) {
+            // Not bound yet: navigator, viewModelFactory.
+        }
+
+        @Override
+        public void inject(com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity target) {
+            target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
+        }
+
+        @Override
+        public void inject(com.jaldavex.account.features.exclusion.ui.ResponsibleGamingExclusionActivity target) {
+            target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
+        }
+
+        @Override
+        public void inject(com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity target) {
+            target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
+        }
+
+        @Override
+        public void inject(com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity target) {
+            target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
+        }
+
+        // BackToTopInjector.
+
+        @Override
+        public void injectBackToTopButton(com.jaldavex.sdk.backtotop.BackToTopButtonView target) {
+            // Not bound yet: viewModel.
+        }
+
+        // RatingCallbacks.
+
+        @Override
+        public void onRatingFeedback(com.jaldavex.rating.NoStoreRatingDialogFragment target) {
+            // Not bound yet: viewModelFactory.
+        }
+
+        @Override
+        public void onRatingCompleted(com.jaldavex.rating.StoreRatingDialogFragment target) {
+            // Not bound yet: viewModelFactory.
+        }
+
+        // SettingsActivityInjector.
+
+        @Override
+        public void inject(com.jaldavex.settings.ui.SettingsActivity target) {
+            target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory (UiPreferences, PreferencesStore...), footer navigator and view model factory.
+        }
+
+        // StreamingInjector.
+
+        @Override
+        public void injectStreamingView(com.jaldavex.streaming.ui.StreamingView target) {
+            // Not bound yet: viewModelFactory.
+        }
+
+        @Override
+        public void injectPipStreamingMediaPlayerService(com.jaldavex.streaming.service.PipStreamingMediaPlayerService target) {
+            // Not bound yet: exoPlayerManager.
+        }
+
+        @Override
+        public void injectTwitchStreamingView(com.jaldavex.streaming.ui.TwitchStreamingView target) {
+            // Not bound yet: twitchStreamingViewModelFactory.
+        }
+
+        @Override
+        public void injectStreamingMediaPlayerService(com.jaldavex.streaming.service.StreamingMediaPlayerService target) {
+            // Not bound yet: exoPlayerManager.
+        }
+
+        @Override
+        public void injectPictureInPictureActivity(com.jaldavex.streaming.pip.PictureInPictureStreamingActivity target) {
+            // Not bound yet: its view model factory.
+        }
+
+        // UpdateScreenListener.
+
+        @Override
+        public void onUpdateRequested(com.jaldavex.easyupdate.ui.EasyUpdateActivity target) {
+            // Not bound yet: as inject(EasyUpdateActivity): DeeplinkNavigator and the easy-update view model factory.
+        }
+
+        // DigestInjector.
+
+        @Override
+        public void inject(com.jaldavex.feature.payment.ui.DepositConfirmationDialogFragment target) {
+            // Not bound yet: viewModelFactory.
+        }
+
+        // AppInjector.
+
+        @Override
+        public void inject(com.jaldavex.compose.widget.dialog.BasicTransientDialogFragment target) {
+            // No injected members.
+        }
+
+        @Override
+        public void inject(com.jaldavex.alrador.ui.AlraDorDialogFragment target) {
+            AlraDorDialogInjector.injectViewModelFactory(target, AlraDorDialogViewModelFactory2.provideFactory(
+                    AlraDorDialogViewModelFactory.create(
+                            contextProvider,
+                            /* AlraDorManager (AlraDorManagerProvider over its API client, legal context, date formatter, regulation behaviour), not bound yet */ null,
+                            ClockFactory.getInstance(),
+                            LogoutUseCaseFactory.create(/* LoginRepository, not bound yet */ null),
+                            () -> new CurrencyFormatter(currencyManagerProvider.get()))).get());
+        }
+
+        // JalvedorInjector.
+
+        @Override
+        public void inject(com.jaldavex.galsavex.feature.freebet.FreebetInfoDialogFragment target) {
+            // Not bound yet: viewModelFactory.
+        }
+
+        // LorviLiaHandler.
+
+        @Override
+        public void injectLorviLia(com.jaldavex.feature.lorvilia.ui.LorviLiaTutorialDialogFragment target) {
+            // No injected members.
+        }
+
+        // PriroVex.
+
+        @Override
+        public void injectOnboardingFingerprint(com.jaldavex.fingerprint.onboarding.FingerprintOnboardingDialogFragment target) {
+            // Not bound yet: viewModelFactory.
+        }
+
+        // NotificationOnboardingInjector.
+
+        @Override
+        public void injectNotificationOnboarding(com.jaldavex.push.onboarding.NotificationOnboardingActivity target) {
+            target.setLogoHeaderViewModelFactory(logoHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory.
+        }
+
+        // TalbeTixInjector.
+
+        @Override
+        public void inject(com.jaldavex.feature.talbetix.ui.WidgetView target) {
+            // Not bound yet: viewModel, buttonsEventHandler.
+        }
+
+        @Override
+        public void inject(com.jaldavex.feature.talbetix.ui.bottomsheet.WidgetBottomSheetDialogFragment target) {
+            // Not bound yet: viewModelFactory.
+        }
     
         // The splash screens (SplashInjector). Not bound yet: Navigator and DeeplinkNavigator.
 
@@ -305,20 +596,19 @@ public final class DaggerSportComponent {
                             isNetworkAvailableUseCaseProvider,
                             ExternalAppCheckerProvider.create(contextProvider),
                             splashErrorMapperProvider,
-                            /* AnalyticsManagerProvider over the trackers set, not bound yet */ null)).get());
+                            analyticsManagerProvider)).get());
         }
 
         @Override
         public void injectSplashError(SplashErrorActivity target) {
-            SplashErrorActivityInjector.injectLogoHeaderViewModelFactory(target,
-                    LogoHeaderViewModelFactoryImpl.provideFactory(LogoHeaderViewModelFactory.provideFactory(contextProvider::get)).get());
+            SplashErrorActivityInjector.injectLogoHeaderViewModelFactory(target, logoHeaderViewModelFactoryProvider.get());
             SplashErrorActivityInjector.injectViewModelFactory(target, SplashErrorViewModelFactoryImpl.create(
                     SplashErrorViewModelDelegateFactory.create(
                             contextProvider,
                             isNetworkAvailableUseCaseProvider,
                             splashDataLoaderProvider,
                             splashErrorMapperProvider,
-                            /* JwtTokenInterceptor, not bound yet */ null)).get());
+                            jwtTokenInterceptorProvider)).get());
         }
 
         @Override
