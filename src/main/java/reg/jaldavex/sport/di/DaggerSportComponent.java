@@ -82,6 +82,11 @@ import analytics6.AnalyticsManager;
 import analytics6.AnalyticsManagerProvider;
 import app.analytics.di4.FirebaseAnalyticsFactory;
 import app.brimeto.BrimetoInteractorProvider;
+import bootstrap.Bootstrapper;
+import com.jaldavex.sdk.lifecycle.AppLifecycleObserver;
+import com.jaldavex.sdk.lifecycle.AppLifecycleObserverProvider;
+import com.jaldavex.user.notification.NotificationManager2;
+import com.jaldavex.user.notification.NotificationServiceFactory;
 import app.providers2.ClockFactory;
 import com.jaldavex.alrador.ui.AlraDorDialogInjector;
 import com.jaldavex.alrador.ui.AlraDorDialogViewModelFactory;
@@ -195,6 +200,8 @@ public final class DaggerSportComponent {
         private final Provider<JwtTokenInterceptor> jwtTokenInterceptorProvider;
         private final Provider<SplashDataLoader> splashDataLoaderProvider;
         private final Provider<RoxParameters> roxParametersProvider;
+        private final Provider<AppLifecycleObserver> appLifecycleObserverProvider;
+        private final Provider<NotificationManager2> notificationManagerProvider;
         private final Provider<AnalyticsManager> analyticsManagerProvider;
         private final Provider<SplashErrorMapper> splashErrorMapperProvider;
         // UpdateCoordinator, not bound yet.
@@ -260,6 +267,9 @@ public final class DaggerSportComponent {
                     BrimetoInteractorProvider.create(/* BrimetoRepository (BrimetoControllerProvider, still out) */ null));
             this.splashErrorMapperProvider = SplashErrorMapperFactory.create(exceptionReporterProvider);
             this.roxParametersProvider = DoubleCheck.provider(RoxParametersProvider.INSTANCE);
+            this.appLifecycleObserverProvider = DoubleCheck.provider(AppLifecycleObserverProvider.getInstance());
+            this.notificationManagerProvider = DoubleCheck.provider(NotificationServiceFactory.create(
+                    /* NotificationApiClient, not bound yet */ null, sessionManagerProvider, appLifecycleObserverProvider));
             // One manager for the application: its trackers subscribe once, at construction.
             // The three trackers' own sets are the feature modules' contributions, not joined yet:
             // RoxAnalytics (several providers in the tree, some the same module under two names),
@@ -301,6 +311,21 @@ public final class DaggerSportComponent {
         }
 
         @Override
+        public AppLifecycleObserver getAppLifecycleObserver() {
+            return appLifecycleObserverProvider.get();
+        }
+
+        @Override
+        public NotificationManager2 getNotificationHandler() {
+            return notificationManagerProvider.get();
+        }
+
+        @Override
+        public Bootstrapper getBootstrapper() {
+            return BootstrapperProvider.provideBootstrapper();
+        }
+
+        @Override
         public CurrencyManager getCurrencyManager() {
             return currencyManagerProvider.get();
         }
@@ -333,16 +358,16 @@ public final class DaggerSportComponent {
                     /* NightModeUpdaterProvider over UiPreferences, no binding yet */ null,
                     /* UiPreferencesReaderProvider over UiPreferences, no binding yet */ null,
                     ClearAppDataUseCaseFactory.create(contextProvider::get,
-                            ResetAllFeatureFlipsUseCaseFactory.create(featureFlipManagerProvider::get),
+                            ResetAllFeatureFlipsUseCaseFactory.create(featureFlipManagerProvider),
                             SharedPreferenceFileWrapperFactory.create(contextProvider::get)),
                     LeakCanaryUseCaseFactory.create(leakCanarySettingsProvider::get),
                     LeakCanaryUseCaseProvider.create(leakCanarySettingsProvider::get),
-                    FeatureFlipsUseCaseProvider.create(featureFlipManagerProvider::get),
-                    SetFeatureFlipChoiceUseCaseProvider.create(featureFlipManagerProvider::get),
-                    ResetFeatureFlipUseCaseFactory.create(featureFlipManagerProvider::get),
-                    AbTestUseCaseProvider.create(abTestStorageProvider::get),
-                    AbTestExperienceUseCaseFactory.create(abTestStorageProvider::get),
-                    AbTestUseCaseFactory.create(abTestStorageProvider::get),
+                    FeatureFlipsUseCaseProvider.create(featureFlipManagerProvider),
+                    SetFeatureFlipChoiceUseCaseProvider.create(featureFlipManagerProvider),
+                    ResetFeatureFlipUseCaseFactory.create(featureFlipManagerProvider),
+                    AbTestUseCaseProvider.create(abTestStorageProvider),
+                    AbTestExperienceUseCaseFactory.create(abTestStorageProvider),
+                    AbTestUseCaseFactory.create(abTestStorageProvider),
                     /* FirstBetTutorialAvailableUseCase over TutorialRegulationPolicy, no binding yet */ null);
             AdminActivityInjector.setViewModelFactory(target, AdminViewModelProviderImpl.create(adminViewModelFactory).get());
         }
