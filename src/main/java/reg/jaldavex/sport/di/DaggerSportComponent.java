@@ -82,6 +82,10 @@ import analytics6.AnalyticsManager;
 import analytics6.AnalyticsManagerProvider;
 import app.analytics.di4.FirebaseAnalyticsFactory;
 import app.brimeto.BrimetoInteractorProvider;
+import app.datadog.ConfigProvider;
+import app.datadog.DatadogSetup;
+import app.di.factory.PresenterFactory;
+import errorreporting.Logger2;
 import bootstrap.Bootstrapper;
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver;
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserverProvider;
@@ -201,6 +205,8 @@ public final class DaggerSportComponent {
         private final Provider<SplashDataLoader> splashDataLoaderProvider;
         private final Provider<RoxParameters> roxParametersProvider;
         private final Provider<AppLifecycleObserver> appLifecycleObserverProvider;
+        private final Provider<DatadogSetup> datadogSetupProvider;
+        private final Provider<Logger2> errorLoggerProvider;
         private final Provider<NotificationManager2> notificationManagerProvider;
         private final Provider<AnalyticsManager> analyticsManagerProvider;
         private final Provider<SplashErrorMapper> splashErrorMapperProvider;
@@ -268,6 +274,11 @@ public final class DaggerSportComponent {
             this.splashErrorMapperProvider = SplashErrorMapperFactory.create(exceptionReporterProvider);
             this.roxParametersProvider = DoubleCheck.provider(RoxParametersProvider.INSTANCE);
             this.appLifecycleObserverProvider = DoubleCheck.provider(AppLifecycleObserverProvider.getInstance());
+            this.datadogSetupProvider = DoubleCheck.provider(ConfigProvider.create(ConsentServiceProvider.getInstance(),
+                    telroTraProvider, AppEnvironmentProvider.getInstance(), ApiConstantsProvider.getInstance(),
+                    BackOfficeConstantsProvider.getInstance(), deviceIdentifierProvider,
+                    /* MetricReporter: no implementation in the tree */ null));
+            this.errorLoggerProvider = DoubleCheck.provider(PresenterFactory.create(datadogSetupProvider));
             this.notificationManagerProvider = DoubleCheck.provider(NotificationServiceFactory.create(
                     /* NotificationApiClient, not bound yet */ null, sessionManagerProvider, appLifecycleObserverProvider));
             // One manager for the application: its trackers subscribe once, at construction.
@@ -318,6 +329,16 @@ public final class DaggerSportComponent {
         @Override
         public NotificationManager2 getNotificationHandler() {
             return notificationManagerProvider.get();
+        }
+
+        @Override
+        public DatadogSetup getSessionHolder() {
+            return datadogSetupProvider.get();
+        }
+
+        @Override
+        public Logger2 getErrorLogger() {
+            return errorLoggerProvider.get();
         }
 
         @Override
