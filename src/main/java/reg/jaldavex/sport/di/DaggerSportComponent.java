@@ -81,7 +81,12 @@ import com.jaldavex.rgpd.ui.RgpdPrivacyCenterViewModel;
 import analytics6.AnalyticsManager;
 import analytics6.AnalyticsManagerProvider;
 import app.analytics.di4.FirebaseAnalyticsFactory;
+import analytics.BettingAnalyticsTracker;
 import app.brimeto.BrimetoInteractorProvider;
+import app.deeplink.DeeplinkRelay;
+import app.providers2.NotificationStatusProvider;
+import reg.jaldavex.sport.navigation.DeepLinkMapper;
+import reg.jaldavex.sport.navigation.NavigationStateProviderFactory;
 import app.datadog.ConfigProvider;
 import app.datadog.DatadogSetup;
 import app.di.factory.PresenterFactory;
@@ -206,6 +211,8 @@ public final class DaggerSportComponent {
         private final Provider<RoxParameters> roxParametersProvider;
         private final Provider<AppLifecycleObserver> appLifecycleObserverProvider;
         private final Provider<DatadogSetup> datadogSetupProvider;
+        private final Provider<DeeplinkRelay> deeplinkRelayProvider;
+        private final Provider<DeepLinkMapper> deepLinkMapperProvider;
         private final Provider<Logger2> errorLoggerProvider;
         private final Provider<NotificationManager2> notificationManagerProvider;
         private final Provider<AnalyticsManager> analyticsManagerProvider;
@@ -294,6 +301,16 @@ public final class DaggerSportComponent {
                             FirebaseTrackerProvider.create(contextProvider,
                                     DoubleCheck.provider(FirebaseAnalyticsFactory.create(contextProvider)),
                                     /* Set<FirebaseAnalytics2> */ null))));
+            // One relay for the application, so that what one side emits the other receives.
+            this.deeplinkRelayProvider = DoubleCheck.provider(DeeplinkRelay::new);
+            this.deepLinkMapperProvider = NavigationStateProviderFactory.create(
+                    contextProvider,
+                    () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
+                    sessionManagerProvider,
+                    /* UserStatusMonitor (UserStatusMonitorFactory over its repository and regulation behaviour), not bound yet */ null,
+                    deeplinkRelayProvider,
+                    NotificationStatusProvider.create(contextProvider),
+                    featureFlipManagerProvider);
         }
 
         @Override
@@ -339,6 +356,11 @@ public final class DaggerSportComponent {
         @Override
         public Logger2 getErrorLogger() {
             return errorLoggerProvider.get();
+        }
+
+        @Override
+        public DeepLinkMapper getNavigationState() {
+            return deepLinkMapperProvider.get();
         }
 
         @Override
