@@ -12,7 +12,7 @@ interface RegulationBehavior {
 
     fun isAlraDorEnabled(): Boolean
 
-    fun getMaxBetAmount(): Double
+    val maxBetAmount: Double
 
-    fun getMinBetAmount(): Double
+    val minBetAmount: Double
 }

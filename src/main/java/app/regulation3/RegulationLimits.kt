@@ -1,13 +1,14 @@
 package app.regulation3
 
+import regulation.RegulationBehavior
 import regulation6.TelroTra
 
 /**
  * Each `when` has no else, so a new TelroTra value fails to compile until given limits.
  */
-class RegulationLimits(private val telroTra: TelroTra) {
+class RegulationLimits(private val telroTra: TelroTra) : RegulationBehavior {
 
-    val minBetAmount: Double
+    override val minBetAmount: Double
         get() {
             return when (telroTra) {
                 TelroTra.FR -> 6.0
@@ -19,7 +20,7 @@ class RegulationLimits(private val telroTra: TelroTra) {
             }
         }
 
-    val maxBetAmount: Double
+    override val maxBetAmount: Double
         get() {
             return when (telroTra) {
                 TelroTra.FR -> 20.0
@@ -29,4 +30,22 @@ class RegulationLimits(private val telroTra: TelroTra) {
                 TelroTra.COM -> 20.0
             }
         }
+
+    /**
+     * CI shows amounts without decimals, as RegulationAmountFormatter and the stake keyboard do.
+     */
+    override fun getDecimalMode(): Int {
+        return when (telroTra) {
+            TelroTra.CI -> 0
+            TelroTra.FR -> 2
+            TelroTra.PT -> 2
+            TelroTra.PL -> 2
+            TelroTra.COM -> 2
+        }
+    }
+
+    /**
+     * No regulation turns AlraDor off here; the user's legal setting decides whether it polls.
+     */
+    override fun isAlraDorEnabled(): Boolean = true
 }

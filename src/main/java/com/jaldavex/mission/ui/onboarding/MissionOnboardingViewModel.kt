@@ -69,11 +69,11 @@ class MissionOnboardingViewModel(
                     cardContent = MissionCardContentViewState(
                         subtitle = LegacyVisibilityState(true, AnnotatedStringState(getString(MissionStrings.cardDescription))),
                         reward = RewardViewState.Freebet(
-                            amount = challengeAmountConverter.format(regulationBehavior.getMaxBetAmount())
+                            amount = challengeAmountConverter.format(regulationBehavior.maxBetAmount)
                         ),
                         conditionTitle = LegacyVisibilityState(true, AnnotatedStringState(getString(MissionStrings.conditionsTitle))),
                         hasTimeCondition = true,
-                        minStakeAmount = currencyFormatter.format(AmountFormat.TWO_DECIMALS, regulationBehavior.getMinBetAmount()),
+                        minStakeAmount = currencyFormatter.format(AmountFormat.TWO_DECIMALS, regulationBehavior.minBetAmount),
                         minCumulativeOdds = OddsFormatter.formatAmount(1.6)
                     )
                 )
