@@ -1,0 +1,84 @@
+package com.jaldavex.alrador
+
+import app.legal.LegalContextRepository
+import app.regulation3.RegulationLimits
+import com.jaldavex.alrador.model.AlraDorTransactions
+import com.jaldavex.sdk.helpers.Clock
+import com.jaldavex.sdk.helpers.DateFormatUtils
+import com.jaldavex.sdk.secure.ProtectedPropertyJson
+import com.jaldavex.user.SessionManager
+import com.jaldavex.user.domain.user.User
+import com.squareup.moshi.Moshi
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import regulation6.TelroTra
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import session.RegisterCode
+import session.UserSession
+
+/**
+ * The reality check: once a user is logged in and their legal setting asks for the popup, the
+ * transactions since login are fetched after each cool-down and added up for the dialog.
+ */
+class AlraDorManagerTest {
+
+    private val time = TestScheduler().also { scheduler -> RxJavaPlugins.setComputationSchedulerHandler { scheduler } }
+    private val sent = mutableListOf<String>()
+    private val transactions = ArrayDeque(
+        listOf("""{"winnings":10.0,"losses":5.0,"lastMvtId":1}""", """{"winnings":2.0,"losses":3.0,"lastMvtId":7}""")
+    )
+
+    private val retrofit = Retrofit.Builder()
+        .baseUrl("https://api.test/")
+        .client(OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request()
+            sent += request.url.encodedPath + (request.url.queryParameter("lastMvt")?.let { "?lastMvt=$it" } ?: "")
+            val body = if (request.url.encodedPath.endsWith("legal/context")) {
+                """{"userAlraDorLegalSetting":{"isEnabled":true,"showPopup":true,"cooldownTime":30,"lastLoginDate":"2026-12-16T08:00:00.000Z"}}"""
+            } else {
+                transactions.removeFirst()
+            }
+            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(body.toResponseBody("application/json".toMediaType())).build()
+        }.build())
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .build()
+
+    @After
+    fun resetSchedulers() = RxJavaPlugins.reset()
+
+    @Test
+    fun afterEachCooldownTheNewTransactionsAreAddedToThoseSinceLogin() {
+        val session = SessionManager()
+        val manager = AlraDorManager(
+            session, AlraDorApiClient(retrofit), LegalContextRepository(retrofit), DateFormatUtils(),
+            RegulationLimits(TelroTra.FR), Clock(),
+        )
+        val shown = manager.output.test()
+
+        session.setSession(
+            UserSession(User(1, ProtectedPropertyJson("player"), ProtectedPropertyJson("p@x.test"), null, "EUR", false, RegisterCode.OK))
+        )
+        time.advanceTimeBy(29, TimeUnit.MINUTES)
+        assertEquals(listOf("/legal/context"), sent)
+        time.advanceTimeBy(1, TimeUnit.MINUTES)
+        manager.refresh()
+        time.advanceTimeBy(30, TimeUnit.MINUTES)
+
+        assertEquals(listOf("/legal/context", "/accountRegulation/alraDorTransactions?lastMvt=0", "/accountRegulation/alraDorTransactions?lastMvt=1"), sent)
+        assertEquals(AlraDorTransactions(12.0, 8.0, 7), shown.values().last().transactions)
+        assertEquals(2, shown.values().size)
+    }
+}
