@@ -4,5 +4,5 @@ public abstract class AlraDorTextIds {
     /**
      * Copies the resource id into a field of this class.
      */
-    public static final int alraDorTitle = R.id.alraDorTitle;
+    public static final int alraDorTitle = R.plurals.alraDorTitle;
 }
