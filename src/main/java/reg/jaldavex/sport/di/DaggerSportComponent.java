@@ -146,6 +146,16 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
+import com.jaldavex.core.storage.datastore.ObjectDataStore;
+import com.jaldavex.core.storage.datastore.PreferenceDataStoreProvider;
+import com.jaldavex.core.storage.datastore.PreferencesHolderProvider;
+import storage.PreferencesStore;
+import regulation.RegulationBehavior;
+import app.regulation3.RegulationLimitsProvider;
+import com.jaldavex.sdk.featureflip.FeatureFlipManagerProvider;
+import com.jaldavex.sdk.featureflip.FeatureFlipRepositoryProvider;
+import app.network.NetworkMonitorProvider;
+import com.jaldavex.alrador.AlraDorManagerProvider;
 import locale.SiteCodeHolder;
 import locale.SiteCodeProvider;
 import regulation6.AppBuildMode;
@@ -221,9 +231,10 @@ public final class DaggerSportComponent {
         private final Provider<UpdateCoordinator> updateCoordinatorProvider = null;
         // AbTestRepository (left out: it needs app.experiments.AbTest, owned by account).
         private final Provider<AbTestStorage> abTestStorageProvider = null;
-        // FeatureFlipManagerProvider over PreferencesStore, FeatureFlipRepository.Factory,
-        // AppLifecycleObserver and NetworkMonitor: none of them has a binding yet.
-        private final Provider<FeatureFlipManager> featureFlipManagerProvider = null;
+        private final Provider<ObjectDataStore> objectDataStoreProvider;
+        private final Provider<PreferencesStore> preferencesStoreProvider;
+        private final Provider<RegulationBehavior> regulationBehaviorProvider;
+        private final Provider<FeatureFlipManager> featureFlipManagerProvider;
 
         SportComponentImpl(ContentResolver contentResolver, Context context) {
             this.contextProvider = InstanceFactory.create(context);
@@ -241,8 +252,13 @@ public final class DaggerSportComponent {
                     roxManagerProvider,
                     consentManagerProvider));
             this.featureCacheProvider = DoubleCheck.provider(FeatureCacheProvider.create(contextProvider::get));
-            // LeakCanarySettings over the PreferencesStore, which has no binding yet.
-            this.leakCanarySettingsProvider = LeakCanarySettingsProvider.create(/* PreferencesStore */ null);
+            // One DataStore per process: a single holder, so a single ObjectDataStore for the application.
+            this.objectDataStoreProvider = DoubleCheck.provider(PreferenceDataStoreProvider.create(
+                    DoubleCheck.provider(PreferencesHolderProvider.create(contextProvider)),
+                    IoCoroutineContextProvider::provide))::get;
+            this.preferencesStoreProvider = DoubleCheck.provider(
+                    () -> new PreferencesStore(objectDataStoreProvider.get()));
+            this.leakCanarySettingsProvider = LeakCanarySettingsProvider.create(preferencesStoreProvider);
             this.titleHeaderViewModelFactoryProvider = TitleHeaderViewModelFactory.createProvider(
                     TitleHeaderViewModelProvider.create(contextProvider::get));
             this.logoHeaderViewModelFactoryProvider = LogoHeaderViewModelFactoryImpl.provideFactory(
@@ -281,6 +297,14 @@ public final class DaggerSportComponent {
             this.splashErrorMapperProvider = SplashErrorMapperFactory.create(exceptionReporterProvider);
             this.roxParametersProvider = DoubleCheck.provider(RoxParametersProvider.INSTANCE);
             this.appLifecycleObserverProvider = DoubleCheck.provider(AppLifecycleObserverProvider.getInstance());
+            this.regulationBehaviorProvider = RegulationLimitsProvider.create(telroTraProvider)::get;
+            // One manager for the application: it keeps the flips' state.
+            this.featureFlipManagerProvider = DoubleCheck.provider(FeatureFlipManagerProvider.create(
+                    preferencesStoreProvider,
+                    FeatureFlipRepositoryProvider.create(exceptionReporterProvider,
+                            /* FeatureFlipApiClient (over the Retrofit, still out), not bound yet */ null),
+                    appLifecycleObserverProvider,
+                    DoubleCheck.provider(NetworkMonitorProvider.create(contextProvider))));
             this.datadogSetupProvider = DoubleCheck.provider(ConfigProvider.create(ConsentServiceProvider.getInstance(),
                     telroTraProvider, AppEnvironmentProvider.getInstance(), ApiConstantsProvider.getInstance(),
                     BackOfficeConstantsProvider.getInstance(), deviceIdentifierProvider,
@@ -419,7 +443,7 @@ public final class DaggerSportComponent {
         // here. Not bound yet: BaseSportWebActivity's members (WebViewMembersInjector: analytics
         // tracker, JS interface, live chat, web view initializer, PiP manager, SessionManager), the
         // DeeplinkNavigator, MainHeaderViewModel.Factory (MainHeaderViewModelFactory's thirteen
-        // providers), RoxSessionManager (PreferencesStore, Moshi) and each screen's view model.
+        // providers), RoxSessionManager (its anonymous and consent defaults, Moshi) and each screen's view model.
 
         @Override
         public void inject(DepositActivity target) {
@@ -549,7 +573,7 @@ public final class DaggerSportComponent {
         @Override
         public void inject(com.jaldavex.settings.ui.SettingsActivity target) {
             target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory (UiPreferences, PreferencesStore...), footer navigator and view model factory.
+            // Not bound yet: viewModelFactory (UiPreferences...), footer navigator and view model factory.
         }
 
         // StreamingInjector.
@@ -605,7 +629,13 @@ public final class DaggerSportComponent {
             AlraDorDialogInjector.injectViewModelFactory(target, AlraDorDialogViewModelFactory2.provideFactory(
                     AlraDorDialogViewModelFactory.create(
                             contextProvider,
-                            /* AlraDorManager (AlraDorManagerProvider over its API client, legal context, date formatter, regulation behaviour), not bound yet */ null,
+                            AlraDorManagerProvider.create(
+                                    sessionManagerProvider,
+                                    /* AlraDorApiClient, not bound yet */ null,
+                                    /* LegalContextRepository, not bound yet */ null,
+                                    /* DateFormatUtils, not bound yet */ null,
+                                    regulationBehaviorProvider,
+                                    ClockFactory.getInstance()),
                             ClockFactory.getInstance(),
                             LogoutUseCaseFactory.create(/* LoginRepository, not bound yet */ null),
                             () -> new CurrencyFormatter(currencyManagerProvider.get()))).get());
