@@ -155,7 +155,11 @@ import app.regulation3.RegulationLimitsProvider;
 import com.jaldavex.sdk.featureflip.FeatureFlipManagerProvider;
 import com.jaldavex.sdk.featureflip.FeatureFlipRepositoryProvider;
 import app.network.NetworkMonitorProvider;
+import com.jaldavex.alrador.AlraDorManager;
 import com.jaldavex.alrador.AlraDorManagerProvider;
+import com.jaldavex.alrador.AlraDorApiClientProvider;
+import app.legal.LegalContextRepositoryProvider;
+import com.jaldavex.sdk.helpers.DateFormatUtilsProvider;
 import locale.SiteCodeHolder;
 import locale.SiteCodeProvider;
 import regulation6.AppBuildMode;
@@ -235,6 +239,7 @@ public final class DaggerSportComponent {
         private final Provider<PreferencesStore> preferencesStoreProvider;
         private final Provider<RegulationBehavior> regulationBehaviorProvider;
         private final Provider<FeatureFlipManager> featureFlipManagerProvider;
+        private final Provider<AlraDorManager> alraDorManagerProvider;
 
         SportComponentImpl(ContentResolver contentResolver, Context context) {
             this.contextProvider = InstanceFactory.create(context);
@@ -305,6 +310,14 @@ public final class DaggerSportComponent {
                             /* FeatureFlipApiClient (over the Retrofit, still out), not bound yet */ null),
                     appLifecycleObserverProvider,
                     DoubleCheck.provider(NetworkMonitorProvider.create(contextProvider))));
+            // One manager for the application: each one subscribes to the session and polls on its own.
+            this.alraDorManagerProvider = DoubleCheck.provider(AlraDorManagerProvider.create(
+                    sessionManagerProvider,
+                    AlraDorApiClientProvider.create(/* Retrofit: OkHttpClientProvider is still out */ null),
+                    LegalContextRepositoryProvider.create(/* Retrofit: OkHttpClientProvider is still out */ null),
+                    DateFormatUtilsProvider::create,
+                    regulationBehaviorProvider,
+                    ClockFactory.getInstance()));
             this.datadogSetupProvider = DoubleCheck.provider(ConfigProvider.create(ConsentServiceProvider.getInstance(),
                     telroTraProvider, AppEnvironmentProvider.getInstance(), ApiConstantsProvider.getInstance(),
                     BackOfficeConstantsProvider.getInstance(), deviceIdentifierProvider,
@@ -629,13 +642,7 @@ public final class DaggerSportComponent {
             AlraDorDialogInjector.injectViewModelFactory(target, AlraDorDialogViewModelFactory2.provideFactory(
                     AlraDorDialogViewModelFactory.create(
                             contextProvider,
-                            AlraDorManagerProvider.create(
-                                    sessionManagerProvider,
-                                    /* AlraDorApiClient, not bound yet */ null,
-                                    /* LegalContextRepository, not bound yet */ null,
-                                    /* DateFormatUtils, not bound yet */ null,
-                                    regulationBehaviorProvider,
-                                    ClockFactory.getInstance()),
+                            alraDorManagerProvider,
                             ClockFactory.getInstance(),
                             LogoutUseCaseFactory.create(/* LoginRepository, not bound yet */ null),
                             () -> new CurrencyFormatter(currencyManagerProvider.get()))).get());
