@@ -154,6 +154,7 @@ import regulation.RegulationBehavior;
 import app.regulation3.RegulationLimitsProvider;
 import com.jaldavex.sdk.featureflip.FeatureFlipManagerProvider;
 import com.jaldavex.sdk.featureflip.FeatureFlipRepositoryProvider;
+import com.jaldavex.sdk.featureflip.FeatureFlipApiClientProvider;
 import app.network.NetworkMonitorProvider;
 import com.jaldavex.alrador.AlraDorManager;
 import com.jaldavex.alrador.AlraDorManagerProvider;
@@ -307,7 +308,8 @@ public final class DaggerSportComponent {
             this.featureFlipManagerProvider = DoubleCheck.provider(FeatureFlipManagerProvider.create(
                     preferencesStoreProvider,
                     FeatureFlipRepositoryProvider.create(exceptionReporterProvider,
-                            /* FeatureFlipApiClient (over the Retrofit, still out), not bound yet */ null),
+                            FeatureFlipApiClientProvider.create(/* Retrofit: OkHttpClientProvider is still out */ null,
+                                    AppBuildConstantsProvider.getInstance())),
                     appLifecycleObserverProvider,
                     DoubleCheck.provider(NetworkMonitorProvider.create(contextProvider))));
             // One manager for the application: each one subscribes to the session and polls on its own.
