@@ -1,5 +1,6 @@
 package com.jaldavex.alrador
 
+import runner.fakeServerRetrofit
 import app.legal.LegalContextRepository
 import app.regulation3.RegulationLimits
 import com.jaldavex.alrador.model.AlraDorTransactions
@@ -8,22 +9,13 @@ import com.jaldavex.sdk.helpers.DateFormatUtils
 import com.jaldavex.sdk.secure.ProtectedPropertyJson
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.domain.user.User
-import com.squareup.moshi.Moshi
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import regulation6.TelroTra
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 import session.RegisterCode
 import session.UserSession
 
@@ -39,22 +31,14 @@ class AlraDorManagerTest {
         listOf("""{"winnings":10.0,"losses":5.0,"lastMvtId":1}""", """{"winnings":2.0,"losses":3.0,"lastMvtId":7}""")
     )
 
-    private val retrofit = Retrofit.Builder()
-        .baseUrl("https://api.test/")
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request()
-            sent += request.url.encodedPath + (request.url.queryParameter("lastMvt")?.let { "?lastMvt=$it" } ?: "")
-            val body = if (request.url.encodedPath.endsWith("legal/context")) {
-                """{"userAlraDorLegalSetting":{"isEnabled":true,"showPopup":true,"cooldownTime":30,"lastLoginDate":"2026-12-16T08:00:00.000Z"}}"""
-            } else {
-                transactions.removeFirst()
-            }
-            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
-        }.build())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
+    private val retrofit = fakeServerRetrofit { request ->
+        sent += request.url.encodedPath + (request.url.queryParameter("lastMvt")?.let { "?lastMvt=$it" } ?: "")
+        200 to if (request.url.encodedPath.endsWith("legal/context")) {
+            """{"userAlraDorLegalSetting":{"isEnabled":true,"showPopup":true,"cooldownTime":30,"lastLoginDate":"2026-12-16T08:00:00.000Z"}}"""
+        } else {
+            transactions.removeFirst()
+        }
+    }
 
     @After
     fun resetSchedulers() = RxJavaPlugins.reset()

@@ -1,13 +1,9 @@
 package com.jaldavex.oblavia.ui
 
+import runner.fakeServerRetrofit
 import com.jaldavex.oblavia.domain.OblaViaApiClient
 import com.jaldavex.oblavia.domain.OblaViaRepository
 import com.jaldavex.user.SessionManager
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,8 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * The game screen: a logged-out user gets the fun game, whose start script is loaded into the page
@@ -28,16 +22,10 @@ class OblaViaViewModelTest {
     private val sent = mutableListOf<String>()
     private var answer: Pair<Int, String> = 200 to "{}"
 
-    private val retrofit = Retrofit.Builder()
-        .baseUrl("https://api.test/")
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request()
-            sent += request.url.encodedPath
-            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(answer.first).message("")
-                .body(answer.second.toResponseBody("application/json".toMediaType())).build()
-        }.build())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
+    private val retrofit = fakeServerRetrofit { request ->
+        sent += request.url.encodedPath
+        answer
+    }
 
     private fun viewModel() =
         OblaViaViewModel(RuntimeEnvironment.getApplication(), OblaViaRepository(OblaViaApiClient(retrofit)), SessionManager())

@@ -1,5 +1,6 @@
 package com.jaldavex.promocode.ui
 
+import runner.fakeServerRetrofit
 import analytics6.AnalyticsManager
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LifecycleOwner
@@ -13,11 +14,6 @@ import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.sdk.helpers.CurrencyManager
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.squareup.moshi.Moshi
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,9 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import prinotor.mapping.CodeStatusMapper
 import promocode.repository.PromoCodeRepositoryImpl
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Redeeming a promo code from the account screen: the code's length is checked before any
@@ -41,17 +34,10 @@ class PromoCodeViewModelTest {
     private var answer: Pair<Int, String> = 200 to "{}"
     private val moshi = Moshi.Builder().build()
 
-    private val retrofit = Retrofit.Builder()
-        .baseUrl("https://api.test/")
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request()
-            sent += "${request.method} ${request.url.encodedPath}"
-            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(answer.first).message("")
-                .body(answer.second.toResponseBody("application/json".toMediaType())).build()
-        }.build())
-        .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
+    private val retrofit = fakeServerRetrofit(moshi) { request ->
+        sent += "${request.method} ${request.url.encodedPath}"
+        answer
+    }
 
     private val viewModel = PromoCodeViewModel(
         RuntimeEnvironment.getApplication(),

@@ -1,5 +1,7 @@
 package com.jaldavex.feature.cashout.ui
 
+import runner.bodyText
+import runner.fakeServerRetrofit
 import analytics6.AnalyticsManager
 import org.robolectric.RuntimeEnvironment
 import app.cashout.analytics.CashoutAnalytics
@@ -33,12 +35,6 @@ import reg.jaldavex.sport.di.AppModule
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.math.BigDecimal
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -46,9 +42,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * The cashout dialog's flow, from the offer to the placed cashout, over the app's own repositories
@@ -60,25 +53,16 @@ class CashoutViewModelTest {
     private val sent = mutableListOf<String>()
     private val answers = ArrayDeque<String>()
 
-    private val retrofit = Retrofit.Builder()
-        .baseUrl("https://api.test/")
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request()
-            val body = request.body?.let { Buffer().also(it::writeTo).readUtf8() }.orEmpty()
-            sent += "${request.method} ${request.url.encodedPath.removePrefix("/")}${request.url.query?.let { "?$it" }.orEmpty()} $body".trim()
-            val answer = when {
-                request.url.encodedPath.endsWith("settings") -> if (request.method == "GET") settings else ""
-                request.url.encodedPath.endsWith("wallets") -> "[]"
-                else -> answers.removeFirst()
-            }
-            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                .body(answer.toResponseBody("application/json".toMediaType())).build()
-        }.build())
-        .addConverterFactory(MoshiConverterFactory.create(AppModule.provideMoshi(
-            ApiDateAdapter(IsoDateFormatter()), emptySet(), setOf(RegulatorOptionAdapterFactory.createAdapterFactory())
-        )))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
+    private val retrofit = fakeServerRetrofit(
+        AppModule.provideMoshi(ApiDateAdapter(IsoDateFormatter()), emptySet(), setOf(RegulatorOptionAdapterFactory.createAdapterFactory()))
+    ) { request ->
+        sent += "${request.method} ${request.url.encodedPath.removePrefix("/")}${request.url.query?.let { "?$it" }.orEmpty()} ${request.bodyText()}".trim()
+        200 to when {
+            request.url.encodedPath.endsWith("settings") -> if (request.method == "GET") settings else ""
+            request.url.encodedPath.endsWith("wallets") -> "[]"
+            else -> answers.removeFirst()
+        }
+    }
 
     private var settings = settingsJson(confirmation = true)
 

@@ -1,5 +1,7 @@
 package com.jaldavex.account.features.exclusion.ui
 
+import runner.bodyText
+import runner.fakeServerRetrofit
 import analytics6.AnalyticsManager
 import androidx.lifecycle.SavedStateHandle
 import app.exclusion.ExcludeForPeriodUseCase
@@ -15,12 +17,6 @@ import exclusion.ExclusionType
 import exclusion.analytics.ExclusionAnalytics
 import exclusion.model.BettingSlipFactories
 import java.util.Calendar
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
-import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,10 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.moshi.MoshiConverterFactory
-import com.squareup.moshi.Moshi
 
 /**
  * Temporary self-exclusion: the chosen reactivation date must lie within the reason's bounds
@@ -42,17 +34,10 @@ class TemporaryExclusionViewModelTest {
 
     private val sent = mutableListOf<String>()
 
-    private val retrofit = Retrofit.Builder()
-        .baseUrl("https://api.test/")
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request()
-            sent += "${request.method} ${request.url.encodedPath} " + request.body?.let { Buffer().also(it::writeTo).readUtf8() }
-            Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(204).message("No Content")
-                .body("".toResponseBody("application/json".toMediaType())).build()
-        }.build())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
+    private val retrofit = fakeServerRetrofit { request ->
+        sent += "${request.method} ${request.url.encodedPath} ${request.bodyText()}"
+        204 to ""
+    }
 
     private val repository = ExclusionRepository(ExclusionRemoteDataSource(retrofit, retrofit, ExclusionDtoMapper()))
 
