@@ -69,6 +69,20 @@ object NetworkModule
         ) // 10 MiB
 
     /**
+     * The plain client of the application, built from its context alone: the shared builder with
+     * the HTTP cache in the context's cache directory and the logging interceptor.
+     */
+    @JvmStatic
+    fun createOkHttpClient(context: Context): OkHttpClient =
+        provideClientBuilder()
+            .cache(provideHttpCache(context))
+            .addInterceptor(provideLoggingInterceptor())
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .build()
+
+    /**
      * Provides client builder
      *
      */

@@ -15,6 +15,7 @@ import com.jaldavex.livechat.LiveChatLocale
 import com.jaldavex.sdk.navigation.EventLock
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import device.DeviceIdentifier
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -118,6 +119,13 @@ object AppModule {
 
     @JvmStatic
     fun getMaxSize(): Int = 3
+
+    /**
+     * The device id, read once and only when first asked for (the app headers' user agent).
+     */
+    @JvmStatic
+    fun provideDeviceIdProvider(deviceIdentifier: DeviceIdentifier): Lazy<String> =
+        lazy { deviceIdentifier.getDeviceId() }
 
     @JvmStatic
     fun provideMissionUiNavigationTarget(): EventLock = EventLock("MissionUiNavigation")

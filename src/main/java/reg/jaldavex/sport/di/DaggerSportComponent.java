@@ -113,7 +113,22 @@ import app.errors.FetchBetsSettingsUseCaseFactory;
 import app.errors.SplashDataLoaderFactory;
 import app.errors.SplashErrorMapperFactory;
 import app.network.di.ConverterProvider;
+import app.di3.ApiDateAdapterProvider;
+import app.network.di.AuthOkHttpClientProvider;
+import app.network.di.FrontRetrofitProvider;
+import app.network.di.HttpLoggingInterceptorProvider;
+import app.network.di.OkHttpCacheProvider;
+import app.network.di.OkHttpClientBuilderProvider;
+import app.registration2.IovationBlackboxFetcher;
+import app.registration2.IovationBlackboxFetcherProvider;
+import app.result.AppHeadersInterceptor;
+import app.result.AppHeadersInterceptorProvider;
 import app.result.JwtTokenInterceptor;
+import app.result.QueryDecodingInterceptor;
+import com.jaldavex.sdk.helpers.IsoDateFormatterProvider;
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import app.result.JwtTokenInterceptorProvider;
 import app.update.GetUpdateUseCase;
 import com.jaldavex.admin.usecase.ApplicationInformationUseCase;
@@ -222,6 +237,12 @@ public final class DaggerSportComponent {
         private final Provider<ApplicationInformationUseCase> applicationInformationUseCaseProvider;
         private final Provider<ExceptionReporter> exceptionReporterProvider;
         private final Provider<JwtTokenInterceptor> jwtTokenInterceptorProvider;
+        private final Provider<Moshi> moshiProvider;
+        private final Provider<AppHeadersInterceptor> appHeadersInterceptorProvider;
+        private final Provider<OkHttpClient> okHttpClientProvider;
+        private final Provider<OkHttpClient> authOkHttpClientProvider;
+        private final Provider<Retrofit> frontRetrofitProvider;
+        private final Provider<Retrofit> authFrontRetrofitProvider;
         private final Provider<SplashDataLoader> splashDataLoaderProvider;
         private final Provider<RoxParameters> roxParametersProvider;
         private final Provider<AppLifecycleObserver> appLifecycleObserverProvider;
@@ -286,15 +307,41 @@ public final class DaggerSportComponent {
             // tracker is the other contributor, once it is in.
             this.exceptionReporterProvider = DoubleCheck.provider(
                     () -> new ExceptionReporter(Collections.singleton(ConverterProvider.provideConverter())));
+            // The network graph over NetworkModule's factories. The API's Moshi: the date adapter, and the
+            // feature modules' adapter and factory sets (their contributions are not joined yet: empty;
+            // the generated JsonAdapters are found by Moshi itself).
+            this.moshiProvider = DoubleCheck.provider(MoshiProvider.create(
+                    ApiDateAdapterProvider.create(IsoDateFormatterProvider.getInstance()),
+                    Collections::emptySet, Collections::emptySet));
+            // The app headers; their user agent carries the device id (read once, lazily).
+            this.appHeadersInterceptorProvider = AppHeadersInterceptorProvider.create(ApiConstantsProvider.getInstance(),
+                    AppBuildConstantsProvider.getInstance(), telroTraProvider, appBuildModeProvider,
+                    ServiceProviderFactory.create(deviceIdentifierProvider));
+            // One client each for the application (one connection pool; one HTTP cache). The interceptor
+            // sets are the feature modules' contributions (none joined yet); no event listener factory.
+            this.okHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientProvider.create(
+                    OkHttpClientBuilderProvider.INSTANCE, Collections::emptySet, Collections::emptySet, () -> null,
+                    appHeadersInterceptorProvider, HttpLoggingInterceptorProvider.INSTANCE));
+            // The front API (apif): the plain client serves the JWT handshake, the authenticated one the rest.
+            // GUESS: which base URL each service uses is not shown; the front one for these first services.
+            this.frontRetrofitProvider = DoubleCheck.provider(FrontRetrofitProvider.create(
+                    okHttpClientProvider, TertiaryConfigStringProvider.getInstance(), moshiProvider));
             this.jwtTokenInterceptorProvider = DoubleCheck.provider(JwtTokenInterceptorProvider.create(
                     DoubleCheck.provider(JwtApiProvider.create(
-                            /* Retrofit: OkHttpClientProvider is still out */ null,
+                            frontRetrofitProvider,
                             ApiConstantsProvider.getInstance(),
                             exceptionReporterProvider,
                             siteCodeHolderProvider,
                             languageCodeHolderProvider,
                             countryCodeHolderProvider,
                             currencyManagerProvider))));
+            this.authOkHttpClientProvider = DoubleCheck.provider(AuthOkHttpClientProvider.create(
+                    jwtTokenInterceptorProvider, QueryDecodingInterceptor::new,
+                    DoubleCheck.provider(OkHttpCacheProvider.create(contextProvider)),
+                    OkHttpClientBuilderProvider.INSTANCE, Collections::emptySet, Collections::emptySet, () -> null,
+                    appHeadersInterceptorProvider, HttpLoggingInterceptorProvider.INSTANCE));
+            this.authFrontRetrofitProvider = DoubleCheck.provider(FrontRetrofitProvider.create(
+                    authOkHttpClientProvider, TertiaryConfigStringProvider.getInstance(), moshiProvider));
             this.splashDataLoaderProvider = SplashDataLoaderFactory.create(
                     SyncAbTestsUseCaseFactory.factory(abTestStorageProvider, /* AbTestProvider, not bound yet */ null, roxManagerProvider),
                     FetchBetsSettingsUseCaseFactory.create(/* BetsSettingsManager, not bound yet */ null),
@@ -308,15 +355,15 @@ public final class DaggerSportComponent {
             this.featureFlipManagerProvider = DoubleCheck.provider(FeatureFlipManagerProvider.create(
                     preferencesStoreProvider,
                     FeatureFlipRepositoryProvider.create(exceptionReporterProvider,
-                            FeatureFlipApiClientProvider.create(/* Retrofit: OkHttpClientProvider is still out */ null,
+                            FeatureFlipApiClientProvider.create(authFrontRetrofitProvider,
                                     AppBuildConstantsProvider.getInstance())),
                     appLifecycleObserverProvider,
                     DoubleCheck.provider(NetworkMonitorProvider.create(contextProvider))));
             // One manager for the application: each one subscribes to the session and polls on its own.
             this.alraDorManagerProvider = DoubleCheck.provider(AlraDorManagerProvider.create(
                     sessionManagerProvider,
-                    AlraDorApiClientProvider.create(/* Retrofit: OkHttpClientProvider is still out */ null),
-                    LegalContextRepositoryProvider.create(/* Retrofit: OkHttpClientProvider is still out */ null),
+                    AlraDorApiClientProvider.create(authFrontRetrofitProvider),
+                    LegalContextRepositoryProvider.create(authFrontRetrofitProvider),
                     DateFormatUtilsProvider::create,
                     regulationBehaviorProvider,
                     ClockFactory.getInstance()));
@@ -370,6 +417,11 @@ public final class DaggerSportComponent {
         @Override
         public ExceptionReporter getExceptionLogger() {
             return exceptionReporterProvider.get();
+        }
+
+        @Override
+        public IovationBlackboxFetcher getRatingService() {
+            return IovationBlackboxFetcherProvider.create(contextProvider, exceptionReporterProvider).get();
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
+import app.network.di.NetworkModule;
 import dagger.internal.Preconditions;
 
 /**

@@ -4,7 +4,7 @@ import device.DeviceIdentifier;
 
 import javax.inject.Provider;
 
-import app.lazy.Lazy;
+import kotlin.Lazy;
 
 import dagger.internal.Preconditions;
 

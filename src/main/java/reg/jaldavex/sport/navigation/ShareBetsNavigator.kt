@@ -11,9 +11,10 @@ class ShareBetsNavigator(
         jaldavexNavigator.openLogin(context = context)
     }
 
-    override fun setup(context: Context, betIds: List<String>, shareType: ShareType) {
+    override fun setup(context: Context, betIds: List<*>, shareType: ShareType) {
         // betIds and shareType are forwarded unchanged, and an empty list is passed through as is.
-        jaldavexNavigator.shareBets(context, betIds, shareType)
+        @Suppress("UNCHECKED_CAST")
+        jaldavexNavigator.shareBets(context, betIds as List<String>, shareType)
     }
 
 }

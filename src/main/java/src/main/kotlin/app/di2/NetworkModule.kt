@@ -22,12 +22,12 @@ object NetworkModule {
     @JvmStatic
     @Provides
     fun provideOkHttpClient(networkInterceptors: Set<@JvmSuppressWildcards Interceptor>): OkHttpClient {
-        return OkHttpClient.Builder().c0(false)
+        return OkHttpClient.Builder().retryOnConnectionFailure(false)
             .addNetworkInterceptors(networkInterceptors)
-            .b0(60, TimeUnit.SECONDS)
-            .f0(60, TimeUnit.SECONDS)
-            .h(60, TimeUnit.SECONDS)
-            .d()
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .build()
     }
 
     @JvmStatic
@@ -38,8 +38,8 @@ object NetworkModule {
     ): Retrofit {
         // Services built from this instance resolve relative paths against this base, which
         // Retrofit requires to end with a slash.
-        return Retrofit.Builder().client(okHttpClient).addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.b()))
-            .baseUrl("https://hq1.appsflyer.com/remarketing-opt-out/").e()
+        return Retrofit.Builder().client(okHttpClient).addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+            .baseUrl("https://hq1.appsflyer.com/remarketing-opt-out/").build()
     }
 
     @Provides
