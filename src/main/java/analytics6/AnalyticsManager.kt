@@ -1,5 +1,6 @@
 package analytics6
 
+import com.jaldavex.core.documents.domain.DocumentType
 import io.reactivex.subjects.b_2
 
 /**
@@ -34,4 +35,20 @@ class AnalyticsManager(private val trackers: Set<Tracker>) {
 
     fun trackOpenScreen(screenName: String, screenParams: Map<String, Any?>? = null) =
         object : AnalyticsTracker(this@AnalyticsManager) {}.trackOpenScreen(screenName, screenParams)
+
+    fun trackScreen(screenName: String) = trackOpenScreen(screenName)
+
+    // Documents screens: the event names the registry (AnalyticsEventRegistry) maps.
+    fun trackUploadDocumentType(documentType: DocumentType, isWithCamera: Boolean) =
+        dispatchEvent(Event("documentIdCta", mapOf("documentType" to documentType.name, "isWithCamera" to isWithCamera)))
+
+    fun trackDocumentUploaded(documentType: DocumentType) =
+        dispatchEvent(Event("documentUploaded", mapOf("documentType" to documentType.name)))
+
+    fun trackAddressDocumentSubmitted() =
+        dispatchEvent(Event("postalCodeSent", mapOf("documentType" to DocumentType.ADDRESS.name)))
+
+    fun trackIbanAdded() = dispatchEvent(Event("ibanSuccess"))
+
+    fun trackIbanAddFailed() = dispatchEvent(Event("ibanError"))
 }

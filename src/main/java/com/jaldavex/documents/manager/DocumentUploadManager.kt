@@ -61,7 +61,7 @@ class DocumentUploadManager(
             // Without a temp file no camera intent is built, so null is returned.
             PhotoSource.CAMERA -> tempFile?.let { tmpFile ->
                 intent = IntentFactory.createCameraIntent(
-                    context = context, tempFile = tmpFile, providerAuthority = providerAuthority
+                    context = context, file = tmpFile, fileProviderName = providerAuthority
                 )
             }
             PhotoSource.GALLERY -> intent = IntentFactory.createFilePickerIntent()
@@ -74,18 +74,18 @@ class DocumentUploadManager(
      * Renders the picked content into filePath when a URI was received; otherwise, or when
      * rendering returns null, resizes the file already at filePath.
      */
-    fun compressFile(filePath: String): File? = intentData?.let {
+    fun compressFile(filePath: String): File = intentData?.let {
         ImageConverter.renderUriToPath(
             contentResolver = context.contentResolver,
-            path = filePath,
-            sourceUri = it,
-            sizeLimit = SIZE_LIMIT,
+            filePath = filePath,
+            data = it,
+            maxTotalPixels = SIZE_LIMIT,
             quality = IMAGE_QUALITY
         )
     }
         ?: ImageConverter.resizeImagePath(
             filePath = filePath,
-            sizeLimit = SIZE_LIMIT,
+            maxTotalPixels = SIZE_LIMIT,
             quality = IMAGE_QUALITY
         )
 

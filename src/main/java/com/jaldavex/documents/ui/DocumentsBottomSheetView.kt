@@ -33,7 +33,7 @@ fun DocumentsBottomSheetView(
                     .padding(
                         top = ExtendedSpacing.Large.dp
                     ),
-                color = MaterialTheme.colors.subtitleColor(),
+                color = MaterialTheme.colors.subtitleColor,
                 textAlign = TextAlign.Center,
                 style = Typography.body16Medium()
             )
@@ -43,8 +43,8 @@ fun DocumentsBottomSheetView(
     // to ButtonViewState(). A null negativeButtonViewState leaves buttonSecondary null.
     val buttonPrimary = viewState.positiveButtonViewState.let {
         ButtonViewState(
-            label = it.label,
-            onClick = it.onClick
+            text = it.text,
+            specs = it.specs
         )
     }
     // A click sends the configured event to onAction. When onPositiveButtonAction is null, the
@@ -54,8 +54,8 @@ fun DocumentsBottomSheetView(
     }
     val buttonSecondary = viewState.negativeButtonViewState?.let {
         ButtonViewState(
-            label = it.label,
-            onClick = it.onClick
+            text = it.text,
+            specs = it.specs
         )
     }
     val buttonSecondaryOnClick: () -> Unit = {

@@ -6,10 +6,10 @@ import com.jaldavex.documents.domain.DocumentsUploadOrigin
 import com.jaldavex.documents.ui.previewpicture.PreviewPictureData
 
 /**
- * Sealed, so a `when` expression over these events is exhaustive, and adding a case fails to
- * compile until every handler covers it.
+ * Open (not sealed): the screens' Java action singletons implement it too, so a `when` over these
+ * events needs an else branch.
  */
-sealed interface DocumentsUiEvent2 {
+interface DocumentsUiEvent2 {
     data class OpenPreview(
         val previewPictureData: PreviewPictureData,
         val origin: DocumentsUploadOrigin,

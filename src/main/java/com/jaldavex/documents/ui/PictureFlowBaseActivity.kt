@@ -13,9 +13,9 @@ import com.jaldavex.camera.domain.TakePictureData
 import com.jaldavex.camera.takepicture.TakePictureActivity
 import com.jaldavex.documents.domain.DocumentsUploadOrigin
 import com.jaldavex.documents.domain.PreviewPictureResult
-import com.jaldavex.documents.ui.PictureFlowViewEffect.DisplayFileProvider
-import com.jaldavex.documents.ui.PictureFlowViewEffect.OpenCamera
-import com.jaldavex.documents.ui.PictureFlowViewEffect.OpenPreview
+import com.jaldavex.documents.ui.DocumentsUiEvent2.DisplayFileProvider
+import com.jaldavex.documents.ui.DocumentsUiEvent2.OpenCamera
+import com.jaldavex.documents.ui.DocumentsUiEvent2.OpenPreview
 import com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity
 import com.jaldavex.sdk.helpers.PermissionHelper
 import com.jaldavex.sdk.navigation.LocalizedActivity
@@ -38,7 +38,7 @@ abstract class PictureFlowBaseActivity : LocalizedActivity() {
         handlePreviewResult(it)
     }
 
-    abstract val viewModel: PictureFlowBaseViewModel
+    abstract val viewModel: PictureFlowBaseViewModel<*>
 
     /**
      * Read from the launching intent each time it is used. It falls back to MY_ACCOUNT when the
@@ -104,7 +104,7 @@ abstract class PictureFlowBaseActivity : LocalizedActivity() {
     }
 
     private fun launchTakePicture(takePictureData: TakePictureData) {
-        takePictureLauncher.launch(TakePictureActivity.takePictureWith(this, takePictureData))
+        takePictureLauncher.launch(TakePictureActivity.createIntent(this, takePictureData))
     }
 
     private fun launchPreviewPicture(openPreview: OpenPreview) {
@@ -113,8 +113,8 @@ abstract class PictureFlowBaseActivity : LocalizedActivity() {
                 context = this,
                 previewPictureData = openPreview.previewPictureData,
                 regulationToken = viewModel.regulationToken,
-                origin = uploadOrigin,
-                customAnalyticsTrackingScreenName = openPreview.trackingScreenName,
+                documentsUploadOrigin = uploadOrigin,
+                trackingScreenName = openPreview.trackingScreenName,
             )
         )
     }
@@ -154,11 +154,12 @@ abstract class PictureFlowBaseActivity : LocalizedActivity() {
                     }
                 }
                 is DisplayFileProvider -> {
-                    launchExternalIntent(effect.intent)
+                    effect.intent?.let { launchExternalIntent(it) }
                 }
                 is OpenPreview -> {
                     launchPreviewPicture(effect)
                 }
+                else -> Unit
             }
         }
     }

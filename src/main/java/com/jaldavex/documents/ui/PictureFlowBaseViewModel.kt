@@ -42,7 +42,7 @@ abstract class PictureFlowBaseViewModel<S : Any>(
      * Handles a picture left over from a returned intent. The subscription goes to
      * addPauseDisposable, and nothing is registered when there is nothing to resume.
      */
-    override fun onResume() {
+    override fun onResumed() {
         presenter.resumeCachedUpload()?.let {
             addPauseDisposable(it)
         }

@@ -70,7 +70,7 @@ class PictureFlowPresenterImpl(private val appContext: Context,
     }
 
     override fun refresh() {
-        val data = createTakePictureData(getUploadType().documentType)
+        val data = createTakePictureData(getUploadType().id)
 
         listener.onActionSelected(DocumentsUiEvent2.OpenCamera(data, false))
     }
@@ -125,7 +125,7 @@ class PictureFlowPresenterImpl(private val appContext: Context,
     }
 
 
-    private fun createUploadIntent(): Intent {
+    private fun createUploadIntent(): Intent? {
         return cameraManager.createUploadIntent(getUploadAction())
     }
 
@@ -147,13 +147,13 @@ class PictureFlowPresenterImpl(private val appContext: Context,
         // Both branches replace any earlier validation model with an empty one, sized by
         // hasTwoSides. Every other state is ignored.
         when (action) {
-            DocumentsUiState.DocumentsUiStateEmpty -> {
-                saveValidationModel(DocumentValidationModel(getUploadType().documentType.hasTwoSides))
+            DocumentsUiState.DocumentsUiStateEmpty.instance -> {
+                saveValidationModel(DocumentValidationModel(getUploadType().id.hasTwoSides))
                 saveUploadAction(PhotoSource.CAMERA)
                 openUploadSource()
             }
-            DocumentsUiState.DocumentsUiStateError -> {
-                saveValidationModel(DocumentValidationModel(getUploadType().documentType.hasTwoSides))
+            DocumentsUiState.DocumentsUiStateError.instance -> {
+                saveValidationModel(DocumentValidationModel(getUploadType().id.hasTwoSides))
                 saveUploadAction(PhotoSource.GALLERY)
                 openUploadSource()
             }
@@ -169,7 +169,7 @@ class PictureFlowPresenterImpl(private val appContext: Context,
             listener.onActionSelected(
                 DocumentsUiEvent2.OpenPreview(
                     PreviewPictureData(
-                        getUploadType().documentType,
+                        getUploadType().id,
                         validationModel,
                         filePath,
                         getUploadAction(),
@@ -187,19 +187,19 @@ class PictureFlowPresenterImpl(private val appContext: Context,
             PhotoSource.CAMERA -> {
                 listener.onResult(
                     UploadDocumentTypeWithCamera(
-                        getUploadType().documentType,
+                        getUploadType().id,
                         true,
                         isBackSide()
                     )
                 )
 
-                val data = createTakePictureData(getUploadType().documentType)
+                val data = createTakePictureData(getUploadType().id)
                 listener.onActionSelected(DocumentsUiEvent2.OpenCamera(data))
             }
             PhotoSource.GALLERY -> {
                 listener.onResult(
                     UploadDocumentTypeWithCamera(
-                        getUploadType().documentType,
+                        getUploadType().id,
                         false,
                         isBackSide()
                     )
@@ -220,9 +220,9 @@ class PictureFlowPresenterImpl(private val appContext: Context,
         // Clears front, back and identity number and returns to the front side, so the next
         // capture starts over. This does nothing without a model.
         getValidationModel()?.let {
-            it.setDocumentFront(null)
-            it.setDocumentBack(null)
-            it.setIdentityNumber(null)
+            it.documentFront = null
+            it.documentBack = null
+            it.identityNumber = null
             saveBackSideFlag(false)
         }
     }
@@ -233,8 +233,8 @@ class PictureFlowPresenterImpl(private val appContext: Context,
         return if (cameraManager.isIntentReceived()) {
             cameraManager.getFilePath()?.let {
                 x_2.just(it)
-                    .F(Schedulers.b())
-                    .B {
+                    .subscribeOn(Schedulers.io())
+                    .map {
                         cameraManager.compressFile(it)
                     }
                     .subscribe({
@@ -260,13 +260,13 @@ class PictureFlowPresenterImpl(private val appContext: Context,
                 ActionSheetItemViewState(
                     icon = Icons.ic_camera,
                     text = getString(R.string.take_picture),
-                    action = DocumentsUiState.DocumentsUiStateEmpty,
+                    action = DocumentsUiState.DocumentsUiStateEmpty.instance,
                     automationTag = "DocumentsTakePictureItemView"
                 ),
                 ActionSheetItemViewState(
                     icon = Icons.ic_gallery,
                     text = getString(R.string.select_image),
-                    action = DocumentsUiState.DocumentsUiStateError,
+                    action = DocumentsUiState.DocumentsUiStateError.instance,
                     automationTag = "DocumentsGetPictureItemView"
                 )
             )

@@ -2,7 +2,6 @@ package com.jaldavex.camera.ui.takepicture
 
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import analytics6.AnalyticsTracker
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.camera.domain.DocumentUploadData
 import viewmodel.AssistedViewModelFactory
@@ -29,7 +28,7 @@ class TakePictureViewModel(
      * later declaration.
      */
     init {
-        updateState {
+        updateViewState {
             TakePictureViewState(
                 title = getTitleText(),
                 description = getDescriptionText(),
@@ -50,14 +49,14 @@ class TakePictureViewModel(
     override fun onResumed() {
         // Screen name reflects which side of the document is being captured.
         if (captureBack) {
-            AnalyticsTracker.trackOpenScreen(analyticsManager, "Camera/Back")
+            analyticsManager.trackOpenScreen("Camera/Back")
         } else {
-            AnalyticsTracker.trackOpenScreen(analyticsManager, "Camera/Front")
+            analyticsManager.trackOpenScreen("Camera/Front")
         }
     }
 
     fun onPictureCaptured(picturePath: String) {
-        emitEffect(TakePictureEffect.GoToPreview(picturePath, documentUploadData, captureBack))
+        sendEffect(TakePictureEffect.GoToPreview(picturePath, documentUploadData, captureBack))
     }
 
     interface ViewModelFactory : AssistedViewModelFactory<TakePictureViewModel>

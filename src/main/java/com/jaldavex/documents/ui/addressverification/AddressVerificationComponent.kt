@@ -22,8 +22,8 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.ButtonUiModel
-import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
-import com.jaldavex.toolbar.TitleHeaderComponentView
+import com.jaldavex.tactics.modals.ModalViewStates
+import com.jaldavex.toolbar.TitleHeaderComponent
 import designsystem.Radius
 import theme.BaseSpacing as Spacing
 import designsystem.cardBackground
@@ -33,7 +33,7 @@ import designsystem.screenBackground
 import designsystem.textPrimary
 import designsystem.titleTextStyle
 import localization.localizedString
-import localization.toDisplayText
+import androidx.compose.ui.text.AnnotatedString
 import resources.R
 
 /**
@@ -48,8 +48,8 @@ fun AddressVerificationComponent(
 
     AddressVerificationView(
         viewState = viewState,
-        onAction = viewModel::onAction,
-        onBottomSheetAction = viewModel::onBottomSheetAction,
+        onAction = viewModel::handleAction,
+        onBottomSheetAction = viewModel::handleBottomSheetAction,
     )
 }
 
@@ -86,8 +86,8 @@ private fun AddressVerificationScreenContent(
             .background(MaterialTheme.colors.screenBackground)
             .testTag("DocumentsAddressVerificationContainerView"),
     ) {
-        TitleHeaderComponentView(
-            backClick = { onAction(AddressVerificationAction.BackClick) },
+        TitleHeaderComponent(
+            onLeftButtonClick = { onAction(AddressVerificationAction.BackClick) },
         )
 
         // weight(1f) makes this block take the leftover height, which keeps the confirm button
@@ -161,7 +161,7 @@ private fun AddressVerificationScreenContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = Spacing.Medium.size),
-                    spec = ButtonSpecs(ButtonType.GHOST),
+                    specs = ButtonSpecs(ButtonType.GHOST),
                     text = localizedString(R.string.address_verification_modify_address, "Modifier mon adresse"),
                     onClick = {
                         // Clicks are ignored while the confirmation is in progress
@@ -179,7 +179,7 @@ private fun AddressVerificationScreenContent(
                 .fillMaxWidth()
                 .padding(Spacing.Small.size)
                 .testTag("DocumentsProofAddressPage1ActivationCodeButtonView"),
-            isLoading = viewState.isConfirmButtonLoading,
+            loading = viewState.isConfirmButtonLoading,
             text = localizedString(R.string.address_verification_confirm_address, "Confirmer mon adresse"),
             onClick = {
                 if (!viewState.isConfirmButtonLoading) onAction(AddressVerificationAction.ConfirmClick)
@@ -192,18 +192,18 @@ private fun AddressVerificationScreenContent(
     // it again by clearing isModalDisplayed.
     if (viewState.isModalDisplayed) {
         BasicModal(
-            viewState = ModalViewState.Basic(
-                modalTitle = localizedString(R.string.error_title, "Erreur"),
-                modalMessage = localizedString(
+            modalViewState = ModalViewStates.ModalViewState(
+                title = localizedString(R.string.error_title, "Erreur"),
+                message = AnnotatedString(localizedString(
                     R.string.error_message,
                     "Une erreur est survenue, r\u00e9essaie plus tard",
-                ).toDisplayText(),
-                topButton = ButtonUiModel.Default(
-                    text = localizedString(R.string.error_ok, "Ok").toDisplayText(),
+                )),
+                upButton = ButtonUiModel.ModalButtonData(
+                    text = localizedString(R.string.error_ok, "Ok"),
                 ),
-                isCancelable = false,
+                dismissible = false,
             ),
-            onTopButtonClicked = { onAction(AddressVerificationAction.ErrorDismiss) },
+            onUpButtonClick = { onAction(AddressVerificationAction.ErrorDismiss) },
             onDismissRequest = { onAction(AddressVerificationAction.ErrorDismiss) },
         )
     }

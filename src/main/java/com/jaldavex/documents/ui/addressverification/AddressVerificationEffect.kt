@@ -2,7 +2,7 @@ package com.jaldavex.documents.ui.addressverification
 
 import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 
-internal sealed interface AddressVerificationEffect {
+sealed interface AddressVerificationEffect {
     /**
      * One-shot effects, consumed by the activity rather than kept in view state.
      */

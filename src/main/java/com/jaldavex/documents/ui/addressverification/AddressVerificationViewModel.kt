@@ -9,22 +9,22 @@ import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
 import com.jaldavex.tactics.buttons.ButtonViewState
 import analytics6.AnalyticsManager
-import personalinformation.FetchPersonalInformationUseCase
+import regulation3.ObservableFetcher
 import address.DocumentsAddressConverter
 import strings.DocumentsStrings
 import viewmodel.AssistedViewModelFactory
 
-internal class AddressVerificationViewModel(
+class AddressVerificationViewModel(
     appContext: Context,
     private val savedStateHandle: SavedStateHandle,
     private val analyticsManager: AnalyticsManager,
-    private val fetchPersonalInformationUseCase: FetchPersonalInformationUseCase,
+    private val fetchPersonalInformationUseCase: ObservableFetcher,
     private val documentManager: DocumentManager,
     private val documentsAddressConverter: DocumentsAddressConverter,
 ) : ActivityBaseViewModel<AddressVerificationViewState, AddressVerificationEffect>(
     appContext = appContext,
     initialViewState = AddressVerificationViewState(isLoading = true),
-    handledSaveStateHandler = savedStateHandle,
+    savedStateHandle = savedStateHandle,
 ) {
 
     override fun onResumed() {
@@ -46,17 +46,17 @@ internal class AddressVerificationViewModel(
 
     fun handleAction(action: AddressVerificationAction) {
         when (action) {
-            AddressVerificationAction.Back -> sendEffect(AddressVerificationEffect.NavigateBack)
+            AddressVerificationAction.BackClick -> sendEffect(AddressVerificationEffect.NavigateBack)
             // Falls back to an empty PersonalInformation when nothing has been saved yet, e.g.
             // while the first load is still pending or has failed.
-            AddressVerificationAction.Modify -> sendEffect(
+            AddressVerificationAction.ModifyAddressClick -> sendEffect(
                 AddressVerificationEffect.ModifyAddress(
                     personalInformation = getPersonalInformation() ?: PersonalInformation()
                 )
             )
-            AddressVerificationAction.Submit -> submitAddressDocument()
+            AddressVerificationAction.ConfirmClick -> submitAddressDocument()
             // Only clears the error flag; the screen is left anyway.
-            AddressVerificationAction.Cancel -> {
+            AddressVerificationAction.ErrorDismiss -> {
                 hideLoading()
                 sendEffect(AddressVerificationEffect.NavigateBack)
             }
@@ -69,16 +69,16 @@ internal class AddressVerificationViewModel(
      */
     fun handleBottomSheetAction(action: DocumentsUiEvent) {
         when (action) {
-            DocumentsUiEvent.DocumentsUiEventConfirm -> sendEffect(
+            DocumentsUiEvent.DocumentsUiEventConfirm.instance -> sendEffect(
                 AddressVerificationEffect.DismissBottomSheet
             )
-            DocumentsUiEvent.DocumentsUiEventDismiss -> {
+            DocumentsUiEvent.DocumentsUiEventDismiss.instance -> {
                 // Hide first: the resubmission's result sets displayed back to true with the new
                 // content.
                 hideBottomSheet()
                 submitAddressDocument()
             }
-            DocumentsUiEvent.DocumentsUiEventRetry -> hideBottomSheet()
+            DocumentsUiEvent.DocumentsUiEventRetry.instance -> hideBottomSheet()
         }
     }
 
@@ -119,8 +119,8 @@ internal class AddressVerificationViewModel(
                         subtitle = getString(DocumentsStrings.addressVerificationSuccessSubtitle),
                         subtitleDisplayed = true,
                         positiveButtonViewState = ButtonViewState(getString(DocumentsStrings.confirm)),
-                        onPositiveButtonAction = DocumentsUiEvent.DocumentsUiEventConfirm,
-                        onBottomSheetHiddenAction = DocumentsUiEvent.DocumentsUiEventConfirm
+                        onPositiveButtonAction = DocumentsUiEvent.DocumentsUiEventConfirm.instance,
+                        onBottomSheetHiddenAction = DocumentsUiEvent.DocumentsUiEventConfirm.instance
                     )
                 },
                 { error ->
@@ -129,9 +129,9 @@ internal class AddressVerificationViewModel(
                         title = getString(DocumentsStrings.addressVerificationErrorTitle),
                         positiveButtonViewState = ButtonViewState(getString(DocumentsStrings.retry)),
                         negativeButtonViewState = ButtonViewState(getString(DocumentsStrings.cancel)),
-                        onPositiveButtonAction = DocumentsUiEvent.DocumentsUiEventDismiss,
-                        onNegativeButtonAction = DocumentsUiEvent.DocumentsUiEventRetry,
-                        onBottomSheetHiddenAction = DocumentsUiEvent.DocumentsUiEventRetry
+                        onPositiveButtonAction = DocumentsUiEvent.DocumentsUiEventDismiss.instance,
+                        onNegativeButtonAction = DocumentsUiEvent.DocumentsUiEventRetry.instance,
+                        onBottomSheetHiddenAction = DocumentsUiEvent.DocumentsUiEventRetry.instance
                     )
                 }
             )
@@ -153,7 +153,7 @@ internal class AddressVerificationViewModel(
         updateViewState {
             it.copy(
                 bottomSheetViewState = it.bottomSheetViewState.copy(
-                    displayed = false
+                    isDisplayed = false
                 )
             )
         }
@@ -179,7 +179,7 @@ internal class AddressVerificationViewModel(
                 bottomSheetViewState = it
                     .bottomSheetViewState
                     .copy(
-                        displayed = true,
+                        isDisplayed = true,
                         iconStatus = iconStatus,
                         title = title,
                         subtitleDisplayed = subtitleDisplayed,

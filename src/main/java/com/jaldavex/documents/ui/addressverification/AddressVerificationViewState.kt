@@ -9,6 +9,7 @@ import com.jaldavex.documents.ui.DocumentsBottomSheetViewState
 data class AddressVerificationViewState(
     val isLoading: Boolean = false,
     val isContentDisplayed: Boolean = false,
+    val isErrorDisplayed: Boolean = false,
     val username: String = "",
     val addressStreet: String = "",
     val isAdditionalStreetDisplayed: Boolean = false,

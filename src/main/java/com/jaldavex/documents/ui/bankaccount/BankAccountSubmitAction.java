@@ -1,11 +1,11 @@
 package com.jaldavex.documents.ui.bankaccount;
 
-import com.jaldavex.documents.ui.DocumentsAction;
+import com.jaldavex.documents.ui.DocumentsUiEvent2;
 
 /**
  * A singleton that doesn't override equals, so comparisons rely on this one instance.
  */
-public final class BankAccountSubmitAction implements DocumentsAction {
+public final class BankAccountSubmitAction implements DocumentsUiEvent2 {
     public static final BankAccountSubmitAction instance = new BankAccountSubmitAction();
 
     private BankAccountSubmitAction() {

@@ -3,7 +3,6 @@ package com.jaldavex.documents.ui.identity
 import android.content.Context
 import com.jaldavex.core.documents.domain.DocumentType
 import com.jaldavex.documents.domain.DocumentUploadType
-import kotlin.collections.l_2
 import app.documents2.RegulationDocumentTypes
 import strings.DocumentTypeStrings
 
@@ -16,7 +15,7 @@ class DocumentUploadTypeMapper(
      * appContext. Types without a string here get an empty label rather than failing.
      */
     fun getDocumentUploadTypes(): List<DocumentUploadType> {
-        return l_2.y0(regulationBehavior.requiredDocumentTypes).map {
+        return regulationBehavior.getRequiredDocumentTypesArray().toList().map {
             DocumentUploadType(
                 it,
                 when (it) {

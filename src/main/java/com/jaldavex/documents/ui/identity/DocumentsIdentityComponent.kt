@@ -15,11 +15,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import com.jaldavex.compose.actionsheet.actionSheetView
+import com.jaldavex.compose.actionsheet.ActionSheetView
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.documents.ui.PictureFlowBaseAction
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.documents.ui.DocumentsUiState
+import com.jaldavex.toolbar.TitleHeaderComponent
 import localization.stringResourceWithPreview
 import theme.Radius
 import theme.BaseSpacing as Spacing
@@ -39,7 +39,7 @@ fun DocumentsIdentityComponent(viewModel: DocumentsIdentityViewModel) {
     DocumentsIdentityView(
         viewState = viewState,
         onAction = viewModel::onAction,
-        onActionSheetAction = viewModel::onActionSheetAction
+        onActionSheetAction = viewModel::handleAction
     )
 }
 
@@ -47,7 +47,7 @@ fun DocumentsIdentityComponent(viewModel: DocumentsIdentityViewModel) {
 private fun DocumentsIdentityScreenContent(
     viewState: DocumentsIdentityViewState,
     onAction: (DocumentsIdentityAction) -> Unit,
-    onActionSheetAction: (PictureFlowBaseAction) -> Unit,
+    onActionSheetAction: (DocumentsUiState) -> Unit,
 ) {
     // System back sends the same Dismiss as the toolbar close, so both exits take one path through
     // the view model.
@@ -61,7 +61,7 @@ private fun DocumentsIdentityScreenContent(
     ) {
         // The header sits outside the scrolling column, so it stays fixed while the content
         // scrolls.
-        TitleHeader(onClose = { onAction(DocumentsIdentityAction.Dismiss) })
+        TitleHeaderComponent(onLeftButtonClick = { onAction(DocumentsIdentityAction.Dismiss) })
         // verticalScroll comes before background and padding, so the padding scrolls with the
         // content instead of staying as a fixed inset.
         Column(
@@ -76,7 +76,7 @@ private fun DocumentsIdentityScreenContent(
                     .padding(top = Spacing.Xsmall.value),
                 text = stringResourceWithPreview(R.string.identity_confirmation_title, "Confirmation d'identité"),
                 color = MaterialTheme.colors.textPrimary,
-                style = subtitle18Regular(),
+                style = subtitle18Regular,
             )
             Text(
                 text = stringResourceWithPreview(R.string.identity_confirmation_message, "Nous devons valider ton identité avant de pouvoir parier"),
@@ -105,7 +105,7 @@ private fun DocumentsIdentityScreenContent(
                     DocumentsIdentityItemView(
                         type,
                         { onAction(DocumentsIdentityAction.TypeSelected(type.type)) },
-                        Modifier.withTestTag("DocumentsIdentityTypeItemView_${type.type.documentType.name}"),
+                        Modifier.withTestTag("DocumentsIdentityTypeItemView_${type.type.id.name}"),
                     )
                 }
             }
@@ -117,17 +117,17 @@ private fun DocumentsIdentityScreenContent(
 private fun DocumentsIdentityView(
     viewState: DocumentsIdentityViewState,
     onAction: (DocumentsIdentityAction) -> Unit,
-    onActionSheetAction: (PictureFlowBaseAction) -> Unit,
+    onActionSheetAction: (DocumentsUiState) -> Unit,
 ) {
     // The action sheet wraps the whole screen. Its callback sends DocumentsUiStateLoading through
     // the same handler as the sheet actions.
-    actionSheetView(
+    ActionSheetView(
         viewState = viewState.actionSheetViewState,
-        actionSheetAction = onActionSheetAction,
-        callback = {
-            onActionSheetAction(PictureFlowBaseAction.DocumentsUiStateLoading)
+        onAction = onActionSheetAction,
+        onHide = {
+            onActionSheetAction(DocumentsUiState.DocumentsUiStateLoading.instance)
         },
-        content = {
+        screenContent = {
             DocumentsIdentityScreenContent(
                 viewState = viewState,
                 onAction = onAction,

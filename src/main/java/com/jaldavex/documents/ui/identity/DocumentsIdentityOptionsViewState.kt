@@ -8,7 +8,7 @@ import com.jaldavex.documents.domain.DocumentUploadType
  * The defaults allow empty construction, but the item view passes icon straight to
  * painterResource, so a real drawable id is expected.
  */
-internal data class DocumentsIdentityOptionsViewState(
+data class DocumentsIdentityOptionsViewState(
     @DrawableRes val icon: Int = 0,
     val type: DocumentUploadType = DocumentUploadType(
         id = DocumentType.IDENTITY_CARD,

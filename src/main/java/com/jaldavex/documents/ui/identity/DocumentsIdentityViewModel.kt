@@ -39,7 +39,7 @@ class DocumentsIdentityViewModel @AssistedInject constructor(
                 types = identityOptionsProvider.getDocumentUploadTypes().map {
                     DocumentsIdentityOptionsViewState(
                         type = it,
-                        icon = documentsIdentityConverter.getLabelRes(it.documentType)
+                        icon = documentsIdentityConverter.getLabelRes(it.id)
                     )
                 },
                 actionSheetViewState = presenter.getActionSheet()
@@ -50,9 +50,9 @@ class DocumentsIdentityViewModel @AssistedInject constructor(
     private fun close() {
         // Leaving a flow started from a digest reports it as not handled before closing.
         if (getOrigin() == DocumentsUploadOrigin.DIGEST) {
-            setDigestStateUseCase.handleDigestState(DigestResult.NotHandledResult)
+            setDigestStateUseCase.handleDigestState(DigestResult.NotHandledResult.INSTANCE)
         }
-        sendEffect(CloseIdentityAction)
+        sendEffect(CloseIdentityAction.INSTANCE)
     }
 
     override fun setDisplayed(isDisplayed: Boolean) {
@@ -80,13 +80,13 @@ class DocumentsIdentityViewModel @AssistedInject constructor(
 
     fun onAction(action: DocumentsIdentityAction) {
         when (action) {
-            is DocumentsIdentityAction.UploadTypeSelected -> {
+            is DocumentsIdentityAction.TypeSelected -> {
                 presenter.saveUploadType(action.documentUploadType)
                 // Stored first so the chosen type is already set when the action sheet becomes
                 // visible.
                 setDisplayed(true)
             }
-            is DocumentsIdentityAction.Close -> close()
+            is DocumentsIdentityAction.Dismiss -> close()
         }
     }
 
@@ -103,8 +103,8 @@ class DocumentsIdentityViewModel @AssistedInject constructor(
         )
     }
 
-    override fun onLifecycleResume() {
-        super.onLifecycleResume()
+    override fun onResumed() {
+        super.onResumed()
         // Sent on every resume, including returns from other screens.
         analyticsManager.trackOpenScreen("MyAccount/Select/Id")
     }

@@ -8,7 +8,7 @@ import com.jaldavex.documents.ui.DocumentsUiState
  * Screen state: the list of upload types starts empty, and the action sheet starts in its default
  * state.
  */
-internal data class DocumentsIdentityViewState(
-    val types: List<DocumentUploadType> = emptyList(),
+data class DocumentsIdentityViewState(
+    val types: List<DocumentsIdentityOptionsViewState> = emptyList(),
     val actionSheetViewState: ActionSheetViewState<DocumentsUiState> = ActionSheetViewState(),
 )

@@ -45,8 +45,8 @@ internal object ComposableSingletons {
             // Xsmall top padding separates the title from the tag above it.
             Text(
                 text = stringResourceWithPreview(
-                    resId = DocumentsStrings.documents_page1_send_utility_bill_label_txt,
-                    previewText = "Envoyer un justificatif de domicile",
+                    id = DocumentsStrings.documents_page1_send_utility_bill_label_txt,
+                    preview = "Envoyer un justificatif de domicile",
                 ),
                 modifier = Modifier.padding(top = ExtendedSpacing.Xsmall.dp),
                 color = MaterialTheme.colors.emphasizedTitleText,
@@ -56,8 +56,8 @@ internal object ComposableSingletons {
             // Xsmall).
             Text(
                 text = stringResourceWithPreview(
-                    resId = DocumentsStrings.documents_page1_section1_description_txt,
-                    previewText = "Validé en 2 heures",
+                    id = DocumentsStrings.documents_page1_section1_description_txt,
+                    preview = "Validé en 2 heures",
                 ),
                 modifier = Modifier.padding(top = ExtendedSpacing.Xxsmall.dp),
                 color = MaterialTheme.colors.descriptionText,
@@ -82,16 +82,16 @@ internal object ComposableSingletons {
             // than the first section's title. With no tag above it, it needs no top padding.
             Text(
                 text = stringResourceWithPreview(
-                    resId = DocumentsStrings.documents_page1_get_code_by_mail_label_txt,
-                    previewText = "Recevoir un code par courrier",
+                    id = DocumentsStrings.documents_page1_get_code_by_mail_label_txt,
+                    preview = "Recevoir un code par courrier",
                 ),
                 color = MaterialTheme.colors.titleText,
                 style = Typography.body16Regular(),
             )
             Text(
                 text = stringResourceWithPreview(
-                    resId = DocumentsStrings.documents_page1_section2_description_txt,
-                    previewText = "Tu recevras un code par courrier postal sous 4 jours ouvrés",
+                    id = DocumentsStrings.documents_page1_section2_description_txt,
+                    preview = "Tu recevras un code par courrier postal sous 4 jours ouvrés",
                 ),
                 modifier = Modifier.padding(top = ExtendedSpacing.Xxsmall.dp),
                 color = MaterialTheme.colors.descriptionText,

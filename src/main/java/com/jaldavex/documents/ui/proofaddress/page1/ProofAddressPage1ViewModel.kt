@@ -24,11 +24,15 @@ internal class ProofAddressPage1ViewModel(
      * Each event pushes exactly one state. The when is an expression, so every event must have a
      * branch here.
      */
-    fun onAction(action: ProofAddressPage1Event) = pushState(
+    fun onAction(action: ProofAddressPage1Event) {
+        sendEffect(
         when (action) {
-            ProofAddressPage1Event.RetryEvent -> ProofAddressPage1State.LoadingState
-            ProofAddressPage1Event.ContinueEvent -> ProofAddressPage1State.ReadyState
-            ProofAddressPage1Event.CancelEvent -> ProofAddressPage1State.ErrorState
+            ProofAddressPage1Event.RetryEvent.INSTANCE -> ProofAddressPage1State.LoadingState.INSTANCE
+            ProofAddressPage1Event.ContinueEvent.INSTANCE -> ProofAddressPage1State.ReadyState.INSTANCE
+            ProofAddressPage1Event.CancelEvent.INSTANCE -> ProofAddressPage1State.ErrorState.INSTANCE
+            // The three events are Java singletons, so Kotlin needs a branch for any other.
+            else -> return
         }
-    )
+        )
+    }
 }

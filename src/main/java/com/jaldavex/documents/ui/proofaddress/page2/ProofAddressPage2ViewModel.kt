@@ -35,7 +35,7 @@ class ProofAddressPage2ViewModel constructor(
         updateViewState {
             // The page stays in the loading state until personal information comes from saved
             // state or from the fetcher.
-            it.copy(isLoading = true, actionSheetViewState = presenter.actionSheet)
+            it.copy(isLoading = true, actionSheetViewState = presenter.getActionSheet())
         }
     }
 
@@ -66,8 +66,8 @@ class ProofAddressPage2ViewModel constructor(
         }
     }
 
-    override fun onInitialized() {
-        super.onInitialized()
+    override fun onCreated() {
+        super.onCreated()
 
         analyticsManager.trackOpenScreen("MyAccount/Select/Address")
     }
@@ -100,17 +100,17 @@ class ProofAddressPage2ViewModel constructor(
 
     fun onAction(action: ProofAddressPage2Event) {
         when (action) {
-            ProofAddressPage2Event.BackEvent -> sendEffect(ProofAddressPage2BackAction)
-            ProofAddressPage2Event.SubmitEvent -> {
+            ProofAddressPage2Event.BackEvent.INSTANCE -> sendEffect(ProofAddressPage2BackAction.INSTANCE)
+            ProofAddressPage2Event.SubmitEvent.INSTANCE -> {
                 // Submit clears the error flag and then leaves the same way as Back.
                 resetAddressState()
-                sendEffect(ProofAddressPage2BackAction)
+                sendEffect(ProofAddressPage2BackAction.INSTANCE)
             }
-            ProofAddressPage2Event.DismissEvent -> {
+            ProofAddressPage2Event.DismissEvent.INSTANCE -> {
                 // This stores an ADDRESS upload type with its localized name and then shows the
                 // action sheet again.
                 presenter.saveUploadType(
-                    uploadType = DocumentUploadType(
+                    value = DocumentUploadType(
                         DocumentType.ADDRESS,
                         getString(StringResourceIds.proofAddressDocumentName),
                     ),
@@ -120,8 +120,8 @@ class ProofAddressPage2ViewModel constructor(
 
             // An empty PersonalInformation is used when nothing was saved, so the effect is always
             // sent.
-            ProofAddressPage2Event.RetryEvent -> sendEffect(
-                DocumentsUiState(getPersonalInformation() ?: PersonalInformation())
+            ProofAddressPage2Event.RetryEvent.INSTANCE -> sendEffect(
+                ProofAddressPage2EditAddressAction(getPersonalInformation() ?: PersonalInformation())
             )
         }
     }

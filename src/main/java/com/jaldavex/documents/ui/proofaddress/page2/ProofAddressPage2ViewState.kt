@@ -11,6 +11,7 @@ import com.jaldavex.documents.ui.DocumentsUiState
 data class ProofAddressPage2ViewState(
     val isLoading: Boolean = false,
     val isContentDisplayed: Boolean = false,
+    val isError: Boolean = false,
     val username: String = "",
     val addressStreet: String = "",
     val isAdditionalStreetDisplayed: Boolean = false,
