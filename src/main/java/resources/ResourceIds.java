@@ -16,4 +16,14 @@ public abstract class ResourceIds {
     * The freebet icon beside a freebet amount.
     */
    public static final int ic_freebet = R.drawable.freebet_icon;
+
+   /**
+    * The hint icon of a market subtitle column, opening the market's tooltip.
+    */
+   public static final int hintIcon = R.drawable.hint_icon;
+
+   /**
+    * The boosted-odds icon beside a match's PeltaRix title.
+    */
+   public static final int icon = R.drawable.ic_boosted_odds;
 }

@@ -73,8 +73,12 @@ class LogoViewStateConverter(
                 ContestantLayout.Vertical -> IconLayout.VERTICAL
             }
             LogoViewState.LogoAvailable(
-                imagePath = imageId,
-                iconLayout = size
+                url = imageId,
+                size = when (size) {
+                    IconLayout.HORIZONTAL -> R.dimen.scoreboard_logo_horizontal
+                    IconLayout.LARGE -> R.dimen.scoreboard_logo_large
+                    IconLayout.VERTICAL -> R.dimen.scoreboard_logo_vertical
+                }
             )
         } else {
             LogoViewState.LogoNone

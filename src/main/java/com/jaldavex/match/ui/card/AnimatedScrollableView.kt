@@ -36,7 +36,7 @@ class AnimatedScrollableView @JvmOverloads constructor(
             animation: ValueAnimator
         ) {
             val value = animation.animatedValue as Float
-            val excessWidth = view.binding.scoreboardBannerCompetitionName.width - view.binding.root.width
+            val excessWidth = view.binding.textView.width - view.binding.root.width
             view.binding.root.scrollTo((value * excessWidth).toInt(), 0)
             // Speed stays constant at 20 ms per pixel of overflow: 150 px of overflow gives 3000
             // ms per pass. Text that fits falls back to 4000 ms. The duration is recomputed on
@@ -87,13 +87,13 @@ class AnimatedScrollableView @JvmOverloads constructor(
     }
 
     fun bindCompetitionText(competitionText: TextColorViewState, onCompetitionClicked: () -> Unit) {
-        diffTextWithAnimation(binding.scoreboardBannerCompetitionName, competitionText.text, animator)
-        binding.scoreboardBannerCompetitionName.setTextColor(context.getColor(competitionText.color))
+        binding.textView.diffTextWithAnimation(competitionText.text, animator)
+        binding.textView.setTextColor(context.getColor(competitionText.color))
 
         /* disabling scrolling by user */
         binding.root.setOnTouchListener { view, event -> consumeTouch(view, event) }
 
-        binding.scoreboardBannerCompetitionName.setOnClickListener {
+        binding.textView.setOnClickListener {
             runCallbackOnClick(
                 onCompetitionClicked,
                 it

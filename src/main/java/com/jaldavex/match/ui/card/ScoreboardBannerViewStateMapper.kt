@@ -19,7 +19,7 @@ import scoreboard.viewstate.TimerViewState
 /**
  * Maps a Scoreboard plus the live flags onto the banner view state.
  */
-internal class ScoreboardBannerViewStateMapper(
+class ScoreboardBannerViewStateMapper(
     private val iconPathBuilderInjected: DamImageUrls,
     private val resourceProvider: StringResolver,
     private val timerViewStateConverter: ScoreboardTimerViewStateConverter,
@@ -63,9 +63,9 @@ internal class ScoreboardBannerViewStateMapper(
                 competitionName
             }
         }
-        val competitionIconVisible = fullEvent?.isDisplayCompetitionLogo.isTrue
+        val competitionIconVisible = fullEvent?.displayCompetitionLogo.isTrue()
         val competitionIconUrl =
-            if (competitionIconVisible && featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled) {
+            if (competitionIconVisible && featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) {
                 fullEvent?.competitionLogoUrl
             } else if (competitionIconVisible && fullEvent != null) {
                 iconPathBuilderInjected.competitionImageUrl(fullEvent.competitionId, fullEvent.logoRatio)
@@ -74,11 +74,11 @@ internal class ScoreboardBannerViewStateMapper(
             }
 
         return ScoreboardBannerViewState(
-            sportIconRes = sportEnumConverter.convert(event.sport),
+            sportIconRes = sportEnumConverter.toIconRes(event.sportEnum),
             competitionIconVisible = competitionIconVisible,
             competitionIconUrl = competitionIconUrl,
             competitionText = TextColorViewState(
-                isVisible = true,
+                visible = true,
                 color = if (isLive) AnalyticsScreen.liveCompetitionText else AnalyticsScreen.defaultText,
                 text = text,
             ),

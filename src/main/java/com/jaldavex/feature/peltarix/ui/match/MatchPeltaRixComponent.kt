@@ -12,14 +12,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
+import app.ui.format.OffsetUtils
 import app.boost.ui.PeltaRixViewState
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.odds.PeltaRixButton
-import position.toScreenOffset
 import resources.ResourceIds
 import theme.ExtendedSpacing
 import theme.IconSize
@@ -34,7 +34,7 @@ import theme.title16Semibold
 @Composable
 fun MatchPeltaRixComponent(
     viewState: PeltaRixViewState.Match,
-    onOddsClick: (selectionId: Long, offset: Offset) -> Unit,
+    onOddsClick: (selectionId: Long, offset: IntOffset) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -56,7 +56,7 @@ fun MatchPeltaRixComponent(
                     .padding(end = ExtendedSpacing.Small.dp)
                     .withTestTag("MatchPeltaRixTitle"),
                 style = title16Semibold(),
-                color = MaterialTheme.colors.primaryTextColor(),
+                color = MaterialTheme.colors.primaryTextColor,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -66,7 +66,7 @@ fun MatchPeltaRixComponent(
                 painter = painterResource(ResourceIds.icon),
                 contentDescription = null,
                 modifier = Modifier.size(IconSize.Small.dp),
-                tint = MaterialTheme.colors.iconColor()
+                tint = MaterialTheme.colors.iconColor
             )
         }
 
@@ -74,8 +74,8 @@ fun MatchPeltaRixComponent(
             text = viewState.selectionName,
             modifier = Modifier
                 .withTestTag("MatchPeltaRixSelectionName"),
-            style = body16Regular(),
-            color = MaterialTheme.colors.secondaryTextColor()
+            style = body16Regular,
+            color = MaterialTheme.colors.secondaryTextColor
         )
 
         Row(
@@ -95,7 +95,7 @@ fun MatchPeltaRixComponent(
                     .weight(1f)
                     .padding(end = ExtendedSpacing.Small.dp)
                     .withTestTag("MatchPeltaRixMaxStake"),
-                style = caption12Medium(),
+                style = caption12Medium,
                 color = MaterialTheme.colors.tertiaryTextColor(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
@@ -105,8 +105,8 @@ fun MatchPeltaRixComponent(
             // screen offset before being passed up with this selection's id.
             PeltaRixButton(
                 viewState = viewState.buttonViewState,
-                onClick = { o: Offset ->
-                    onOddsClick(viewState.selectionId, toScreenOffset(o, context))
+                onClick = { o: IntOffset ->
+                    onOddsClick(viewState.selectionId, OffsetUtils.offsetByHalfSize(o, context))
                 }
             )
         }

@@ -54,8 +54,8 @@ fun MarketSubtitleColumnView(
                     .padding(top = ExtendedSpacing.Xxsmall.value)
                     .height(IconSize.Xsmall.value)
                     .align(Alignment.CenterHorizontally),
-                icon = ResourceIds.hintIcon,
-                size = IconSize.Xsmall.value,
+                drawableRes = ResourceIds.hintIcon,
+                iconSize = IconSize.Xsmall.value,
                 tint = MaterialTheme.colors.iconTint,
                 onClick = { onTooltipsClick.invoke(viewState.marketId) }
             )

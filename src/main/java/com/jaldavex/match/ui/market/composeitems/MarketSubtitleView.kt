@@ -35,8 +35,8 @@ fun MarketSubtitleView(
     ConstraintLayout(modifier =
         modifier.fillMaxWidth()
             .wrapContentHeight()
-            .background(backgroundColor(MaterialTheme.colors),
-                shape = if (viewState.isBottomRoundedCorner) {
+            .background(MaterialTheme.colors.backgroundColor,
+                shape = if (viewState.bottomRoundedCorner) {
                     RoundedCornerShape(
                         bottomEnd = Spacing.Large.dp,
                         bottomStart = Spacing.Large.dp
@@ -59,7 +59,7 @@ fun MarketSubtitleView(
                 width = Dimension.wrapContent
                 height = Dimension.wrapContent
             },
-            color = if (viewState.isSuspended) suspendedTextColor(MaterialTheme.colors) else textColor(MaterialTheme.colors),
+            color = if (viewState.isSuspended) suspendedTextColor(MaterialTheme.colors) else MaterialTheme.colors.textColor,
             style = Typography.body14Regular()
         )
         Row(
@@ -78,6 +78,7 @@ fun MarketSubtitleView(
             // its edge lines up with the parent's padded end.
             viewState.columns.forEachIndexed { index, state ->
                 val isLast = index == viewState.columns.size - 1
+                if (state == null) return@forEachIndexed
                 MarketSubtitleColumnView(
                     modifier = Modifier
                         .align(Alignment.Bottom)
