@@ -10,25 +10,25 @@ class AddressFieldsActivityViewModel(
     private val addressFieldsViewModel: AddressFieldsViewModel,
 ) : ActivityBaseViewModel<AddressFieldsViewState, Unit>(
     appContext,
-    addressFieldsViewModel.getUiState(),
+    addressFieldsViewModel.uiState,
 ) {
 
     init {
         // Child state changes are routed through this view model's updateViewState, so the screen
         // state lives here.
-        addressFieldsViewModel.setStateUpdater { stateUpdater ->
+        addressFieldsViewModel.stateUpdaterProvider = { stateUpdater ->
             updateViewState { stateUpdater(it) }
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyed() {
         // Child subscriptions are disposed before the base teardown runs.
         addressFieldsViewModel.clearDisposables()
-        super.onDestroy()
+        super.onDestroyed()
     }
 
-    override fun onFirstAttach() {
-        super.onFirstAttach()
+    override fun onCreated() {
+        super.onCreated()
         // Streams are bound on the first attach only, not in init.
         addressFieldsViewModel.bindStreams()
     }
@@ -39,7 +39,7 @@ class AddressFieldsActivityViewModel(
 
     fun getValidatedTown(): Town? = addressFieldsViewModel.validatedTown
 
-    fun onAction(action: AddressFieldsAction) {
+    fun onAction(action: AddressFieldsEvent) {
         addressFieldsViewModel.dispatch(action)
     }
 

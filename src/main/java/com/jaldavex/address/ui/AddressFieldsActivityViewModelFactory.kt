@@ -5,7 +5,7 @@ import inject.Provider
 
 class AddressFieldsActivityViewModelFactory(
     private val appContext: Provider<Context>,
-    private val addressFieldsViewModel: Provider<AddressFormViewModel>
+    private val addressFieldsViewModel: Provider<AddressFieldsViewModel>
 ) {
 
     /**
@@ -20,7 +20,7 @@ class AddressFieldsActivityViewModelFactory(
         @JvmStatic
         fun create(
             appContext: Provider<Context>,
-            addressFieldsViewModel: Provider<AddressFormViewModel>
+            addressFieldsViewModel: Provider<AddressFieldsViewModel>
         ): AddressFieldsActivityViewModelFactory =
             AddressFieldsActivityViewModelFactory(appContext, addressFieldsViewModel)
 
@@ -29,7 +29,7 @@ class AddressFieldsActivityViewModelFactory(
          */
         fun newViewModel(
             appContext: Context,
-            addressFieldsViewModel: AddressFormViewModel
+            addressFieldsViewModel: AddressFieldsViewModel
         ): AddressFieldsActivityViewModel =
             AddressFieldsActivityViewModel(appContext, addressFieldsViewModel)
     }

@@ -10,6 +10,7 @@ import com.github.michaelbull.result.mapBoth
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.result.reactive.ResultState
+import textfield.validation.TextFieldError
 
 /**
  * Only autocomplete fields whose part matches get the list. Every other field is returned
@@ -88,7 +89,7 @@ private fun TextAddressFieldViewState.applyValidation(resultState: ResultState?)
                 copy(
                     inputFieldState = InputFieldState.ERROR,
                     // Only errors meant to be displayed produce a message
-                    validationMessages = error.takeIf { it.shouldDisplay }?.message?.let { errorMessage ->
+                    validationMessages = (error as? TextFieldError)?.takeIf { it.displayMessage }?.errorMessage?.let { errorMessage ->
                         persistentListOf(
                             ValidationMessage(errorMessage, InputFieldStepStatus.ERROR)
                         )

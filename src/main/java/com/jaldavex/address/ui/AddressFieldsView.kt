@@ -13,27 +13,28 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 
-import com.jaldavex.address.ui.AddressFieldViewState.AutocompleteAddressFieldViewState
-import com.jaldavex.address.ui.AddressFieldViewState.NumericInputType
-import com.jaldavex.address.ui.AddressFieldViewState.TextAddressFieldViewState
+import com.jaldavex.address.ui.TextAddressFieldViewStateHolder.AutocompleteAddressFieldViewState
+import com.jaldavex.address.ui.TextAddressFieldViewStateHolder.NumericInputType
+import com.jaldavex.address.ui.TextAddressFieldViewStateHolder.TextAddressFieldViewState
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.text.MaskedVisualTransformation
 import com.jaldavex.compose.text.TextTint
 import com.jaldavex.tactics.dropdown.Dropdown
-import com.jaldavex.tactics.dropdown.DropdownEventsHandler
+import com.jaldavex.tactics.dropdown.DropdownEventHandler
 import com.jaldavex.tactics.dropdown.DropdownItemType
 import com.jaldavex.tactics.dropdown.rememberDropdownEvents
-import com.jaldavex.tactics.inputfields.InputFieldContent
+import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import theme.ExtendedSpacing
-import resources.stringResource
 import strings.stringResource
 
 @Composable
@@ -42,7 +43,7 @@ private fun TextAddressField(
     onAction: (AddressFieldsEvent.ValueChanged) -> Unit,
 ) {
     val focusRequester = remember { FocusRequester() }
-    if (state.isInitialFocus) {
+    if (state.initialFocus) {
         // Keyed on Unit, so focus is requested once each time this enters composition with
         // isInitialFocus true, not on every recomposition.
         LaunchedEffect(Unit) {
@@ -63,11 +64,11 @@ private fun TextAddressField(
                 else -> KeyboardOptions.Default
             }
         }
-    val placeholderSuffix = stringResource(state.placeholderSuffixResId)
-    val placeholderTextTint = TextTint.ColorTint(state.inputFieldState.textColor(true))
+    val placeholderSuffix = stringResource(state.progressivePlaceholderResId)
+    val placeholderTextTint = TextTint.Tint(Color(state.inputFieldState.getPlaceholderColor(true, currentComposer, 0).toULong()))
     // Starts from isInitialFocus so the first frame's mask matches the focus that the effect below
     // requests.
-    var isFocused by remember { mutableStateOf(state.isInitialFocus) }
+    var isFocused by remember { mutableStateOf(state.initialFocus) }
     // Rebuilt only when focus changes, so the mask's placeholder rendering switches between
     // focused and unfocused styles.
     val visualTransformation =
@@ -75,13 +76,13 @@ private fun TextAddressField(
             state.mask?.let {
                 MaskedVisualTransformation(
                     mask = it,
-                    placeholderTextTint = placeholderTextTint,
-                    placeholderSuffix = placeholderSuffix,
-                    isFocused = isFocused,
+                    maskTint = placeholderTextTint,
+                    progressivePlaceholder = placeholderSuffix,
+                    alwaysShowMask = isFocused,
                 )
             } ?: VisualTransformation.None
         }
-    InputFieldContent(
+    InputField(
         value = state.textFieldValue,
         modifier =
             Modifier
@@ -94,7 +95,7 @@ private fun TextAddressField(
                 }.then(state.automationTag?.let { Modifier.withTestTag(it) } ?: Modifier),
         specs =
             InputFieldSpecs(
-                lines = InputFieldLines.TWO_LINE,
+                lineNumberType = InputFieldLines.TWO_LINE,
                 state = state.inputFieldState,
             ),
         placeholder =
@@ -108,8 +109,8 @@ private fun TextAddressField(
         onValueChange = {
             onAction(
                 AddressFieldsEvent.ValueChanged(
-                    addressPart = state.addressPart,
-                    newValue = it,
+                    part = state.addressPart,
+                    value = it,
                 ),
             )
         },
@@ -150,12 +151,12 @@ private fun AutocompleteAddressField(
             {
                 onAction(
                     AddressFieldsEvent.SuggestionsDismissed(
-                        addressPart = state.textAddressFieldViewState.addressPart,
+                        part = state.textAddressFieldViewState.addressPart,
                     ),
                 )
             }
         }
-    DropdownEventsHandler(dropdownEvents, onSuggestionsDismissed)
+    DropdownEventHandler(dropdownEvents, onSuggestionsDismissed)
     // Dismissal is routed through dropdownEvents, which DropdownEventsHandler shares with
     // onSuggestionsDismissed, instead of calling onAction here.
     Dropdown(
@@ -163,16 +164,16 @@ private fun AutocompleteAddressField(
             Modifier
                 .wrapContentHeight()
                 .then(state.automationTag?.let { Modifier.withTestTag(it) } ?: Modifier),
-        isExpanded = state.isSuggestionsExpanded(),
-        suggestions = state.validationMessages,
-        onDismiss = { dropdownEvents.value = DropdownItemType.DISMISS },
-        onSuggestionClick =
+        expanded = state.suggestionsExpanded,
+        itemList = state.suggestions,
+        onDismissRequest = { dropdownEvents.value = DropdownItemType.DISMISS },
+        onItemClicked =
             remember(state, onAction) {
                 {
                     onAction(
                         AddressFieldsEvent.SuggestionSelected(
-                            addressPart = state.textAddressFieldViewState.addressPart,
-                            option = it,
+                            part = state.textAddressFieldViewState.addressPart,
+                            index = it,
                         ),
                     )
                 }
@@ -180,7 +181,7 @@ private fun AutocompleteAddressField(
     ) {
         TextAddressField(state.textAddressFieldViewState) {
             // Only a changed value is reported to the dropdown
-            if (it.newValue != state.textAddressFieldViewState.textFieldValue) {
+            if (it.value != state.textAddressFieldViewState.textFieldValue) {
                 dropdownEvents.value = DropdownItemType.VALUE
             }
             // Every change is forwarded to onAction, including ones that leave the value as it

@@ -10,7 +10,7 @@ import com.jaldavex.address.domain.usecase.ValidateAddressLengthUseCase
 import com.jaldavex.address.domain.usecase.ValidateTownFieldUseCase
 import com.jaldavex.sdk.extension.addTo
 import com.jakewharton.rxrelay2.BehaviorRelay
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * Holds the address, additional-address and town fields, and checks each one. The three public
  * values stay null until their field passes its check.
  */
-internal class AddressFieldsViewModel(
+class AddressFieldsViewModel(
     private val getTownSuggestionsUseCase: SearchTownUseCase,
     private val getAddressSuggestionsUseCase: SearchAddressUseCase,
     private val getAddressUseCase: GetAddressByIdUseCase,
@@ -92,14 +92,14 @@ internal class AddressFieldsViewModel(
     }
 
     fun clearDisposables() {
-        disposables.f()
+        disposables.clear()
     }
 
-    fun dispatch(action: AddressFieldsAction) {
+    fun dispatch(action: AddressFieldsEvent) {
         when (action) {
-            is AddressFieldsAction.ValueChanged -> changeValue(action.part, action.value)
-            is AddressFieldsAction.SuggestionsDismissed -> clearState()
-            is AddressFieldsAction.SuggestionSelected -> selectSuggestion(action.part, action.index)
+            is AddressFieldsEvent.ValueChanged -> changeValue(action.part, action.value)
+            is AddressFieldsEvent.SuggestionsDismissed -> clearState()
+            is AddressFieldsEvent.SuggestionSelected -> selectSuggestion(action.part, action.index)
         }
     }
 
@@ -107,40 +107,40 @@ internal class AddressFieldsViewModel(
         // This condition is false for an empty value sent with withSuggestions off, like the reset
         // in selectSuggestion.
         addressStateRelay
-            .S { it.withSuggestions || it.value.text.isNotEmpty() }
-            .q0 { it.value }
-            .M { value -> updateState { it.updateValues(PairFactory.create(AddressPart.ADDRESS, value)) } }
-            .F { it.text }
-            .q0 { value ->
+            .filter { it.withSuggestions || it.value.text.isNotEmpty() }
+            .map { it.value }
+            .doOnNext { value -> updateState { it.updateValues(PairFactory.of(AddressPart.ADDRESS, value)) } }
+            .distinctUntilChanged { it.text }
+            .map { value ->
                 val result = validateAddressUseCase.validate(value.text)
                 // A value that fails the check sets addressLine to null, which makes
                 // hasAllRequiredFields false.
                 addressLine = if (result.isOk) value.text else null
                 result
             }
-            .Q0(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe { result ->
                 updateState {
                     // isValid is worked out again from all three fields on every result, not just
                     // from this field.
                     it.copy(isValid = hasAllRequiredFields()).updateValidation(
                         part = AddressPart.ADDRESS,
-                        state = ResultState.Result(result)
+                        resultState = ResultState.Result(result)
                     )
                 }
             }
             .addTo(disposables)
 
         addressStateRelay
-            .S { it.withSuggestions }
-            .q0 { it.value.text }
-            .v(500, TimeUnit.MILLISECONDS)
-            .D()
-            .W0 { getAddressSuggestionsUseCase.search(it) }
-            .M { suggestedAddresses = it }
-            .q0 { list -> list.map { "${it.primaryText}, ${it.secondaryText}" } }
-            .w0(Observable.R())
-            .Q0(Schedulers.b())
+            .filter { it.withSuggestions }
+            .map { it.value.text }
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .switchMapSingle { getAddressSuggestionsUseCase.search(it) }
+            .doOnNext { suggestedAddresses = it }
+            .map { list -> list.map { "${it.primaryText}, ${it.secondaryText}" } }
+            .onErrorResumeNext(Observable.empty())
+            .subscribeOn(Schedulers.io())
             .subscribe { suggestions ->
                 updateState {
                     it.withSuggestions(AddressPart.ADDRESS, suggestions.toImmutableList())
@@ -149,57 +149,57 @@ internal class AddressFieldsViewModel(
             .addTo(disposables)
 
         additionalInputRelay
-            .M { value -> updateState { it.updateValues(PairFactory.create(AddressPart.ADDITIONAL, value)) } }
-            .F { it.text }
-            .q0 { value ->
+            .doOnNext { value -> updateState { it.updateValues(PairFactory.of(AddressPart.ADDITIONAL, value)) } }
+            .distinctUntilChanged { it.text }
+            .map { value ->
                 val result = validateAdditionalAddressUseCase.validate(value.text)
                 additionalAddress = if (result.isOk) value.text else null
                 result
             }
-            .Q0(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe { result ->
                 updateState {
                     it.copy(isValid = hasAllRequiredFields()).updateValidation(
                         part = AddressPart.ADDITIONAL,
-                        state = ResultState.Result(result)
+                        resultState = ResultState.Result(result)
                     )
                 }
             }
             .addTo(disposables)
 
         townStateRelay
-            .S { it.withSuggestions || it.value.text.isNotEmpty() }
-            .q0 { it.value }
-            .M { value -> updateState { it.updateValues(PairFactory.create(AddressPart.TOWN, value)) } }
-            .F { it.text }
-            .q0 { value ->
-                val state = validateSelectedTownUseCase.validate(value.text, selectedTown)
+            .filter { it.withSuggestions || it.value.text.isNotEmpty() }
+            .map { it.value }
+            .doOnNext { value -> updateState { it.updateValues(PairFactory.of(AddressPart.TOWN, value)) } }
+            .distinctUntilChanged { it.text }
+            .map { value ->
+                val state = validateSelectedTownUseCase(value.text, selectedTown)
                 // Only a town picked from suggestions or from an address lookup can be valid;
                 // typed text never sets selectedTown.
                 validatedTown = if (state.isOk) selectedTown else null
                 state
             }
-            .Q0(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe { state ->
                 updateState { current ->
                     current.copy(isValid = hasAllRequiredFields()).updateValidation(
                         part = AddressPart.TOWN,
-                        state = state
+                        resultState = state
                     )
                 }
             }
             .addTo(disposables)
 
         townStateRelay
-            .S { it.withSuggestions }
-            .q0 { it.value.text }
-            .v(500, TimeUnit.MILLISECONDS)
-            .D()
-            .W0 { getTownSuggestionsUseCase.search(it).I(emptyList()) }
-            .q0 { it.take(20) }
-            .M { townSuggestions = it }
-            .q0 { list -> list.map { getTownLabelUseCase.format(it) } }
-            .Q0(Schedulers.b())
+            .filter { it.withSuggestions }
+            .map { it.value.text }
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .switchMapSingle { getTownSuggestionsUseCase.search(it).onErrorReturnItem(emptyList()) }
+            .map { it.take(20) }
+            .doOnNext { townSuggestions = it }
+            .map { list -> list.map { getTownLabelUseCase.format(it) } }
+            .subscribeOn(Schedulers.io())
             .subscribe { suggestions ->
                 updateState {
                     it.withSuggestions(AddressPart.TOWN, suggestions.toImmutableList())
@@ -215,8 +215,8 @@ internal class AddressFieldsViewModel(
                 // runs.
                 suggestedAddresses?.getOrNull(index)?.placeId?.let { placeId ->
                     getAddressUseCase.getAddressById(placeId)
-                        .p { updateState { it.updateValidation(part = AddressPart.TOWN, state = ResultState.Pending) } }
-                        .n {
+                        .doOnSubscribe { updateState { it.updateValidation(part = AddressPart.TOWN, resultState = ResultState.Pending) } }
+                        .doOnError {
                             // Sets the town back to an empty Town and clears its field, with
                             // suggestions off.
                             selectedTown = Town()

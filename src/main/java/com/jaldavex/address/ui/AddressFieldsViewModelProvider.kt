@@ -22,14 +22,14 @@ class AddressFieldsViewModelProvider(
     private val validateAdditionalAddressUseCase: Provider<ValidateAddressLengthUseCase>,
     private val validateSelectedTownUseCase: Provider<ValidateTownFieldUseCase>,
     private val getTownLabelUseCase: Provider<FormatTownUseCase>
-) : Factory<AddressFormViewModel> {
+) : Factory<AddressFieldsViewModel> {
 
     /**
      * Each call resolves all seven providers and builds a new view model. Arguments are
      * positional, and each has a distinct type, so a reordered argument fails to compile instead
      * of being wired to the wrong parameter.
      */
-    override fun get(): AddressFormViewModel =
+    override fun get(): AddressFieldsViewModel =
         newInstance(
             getTownSuggestionsUseCase.get(),
             getAddressSuggestionsUseCase.get(),
@@ -64,7 +64,7 @@ class AddressFieldsViewModelProvider(
             )
 
         // Used by get and by callers that already hold use case instances. The order of arguments
-        // must follow the AddressFormViewModel constructor.
+        // must follow the AddressFieldsViewModel constructor.
         fun newInstance(
             getTownSuggestionsUseCase: SearchTownUseCase,
             getAddressSuggestionsUseCase: SearchAddressUseCase,
@@ -73,8 +73,8 @@ class AddressFieldsViewModelProvider(
             validateAdditionalAddressUseCase: ValidateAddressLengthUseCase,
             validateSelectedTownUseCase: ValidateTownFieldUseCase,
             getTownLabelUseCase: FormatTownUseCase
-        ): AddressFormViewModel =
-            AddressFormViewModel(
+        ): AddressFieldsViewModel =
+            AddressFieldsViewModel(
                 getTownSuggestionsUseCase,
                 getAddressSuggestionsUseCase,
                 getAddressUseCase,

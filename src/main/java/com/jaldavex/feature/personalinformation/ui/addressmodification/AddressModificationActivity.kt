@@ -38,7 +38,7 @@ class AddressModificationActivity : LocalizedActivity() {
         // Passing intent.extras as default args seeds the SavedStateHandle with the launch
         // arguments.
         object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle,
@@ -58,7 +58,7 @@ class AddressModificationActivity : LocalizedActivity() {
 
     private val addressFieldsViewModel: AddressFieldsActivityViewModel by viewModel {
         object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle,
@@ -71,7 +71,7 @@ class AddressModificationActivity : LocalizedActivity() {
 
     private val addressModificationViewModel: AddressModificationViewModel by viewModel {
         object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle,
@@ -128,8 +128,8 @@ class AddressModificationActivity : LocalizedActivity() {
         ) { effect ->
             when (effect) {
                 // Finishing without setResult leaves the caller with RESULT_CANCELED.
-                AddressModificationEffect.Close -> finish()
-                is AddressModificationEffect.NewAddress -> {
+                AddressModificationEffect.Dismiss -> finish()
+                is AddressModificationEffect.AddressSaved -> {
                     val result = Intent()
                         .putExtra(ADDRESS_RESULT_KEY, effect.address)
                     // The result must be set before finish, or the caller does not receive it.
@@ -151,7 +151,7 @@ class AddressModificationActivity : LocalizedActivity() {
             // receives through the factory.
             return Intent(context, AddressModificationActivity::class.java)
                 .putExtras(
-                    AddressModificationViewModel.createArgs(personalInformation)
+                    AddressModificationViewModel.createSavedStateArgs(personalInformation)
                         .toBundle(),
                 )
         }

@@ -33,8 +33,8 @@ class AddressModificationViewModel @AssistedInject constructor(
     private val updateAddressUseCase: AddressUpdater,
 ) : ActivityBaseViewModel<AddressModificationViewState, AddressModificationEffect>(
     appContext = appContext,
-    initialState = AddressModificationViewState(
-        addressFieldsViewState = addressFieldsViewModel.viewState
+    initialViewState = AddressModificationViewState(
+        addressFieldsViewState = addressFieldsViewModel.getViewState()
     ),
     savedStateHandle
 ) {
@@ -71,7 +71,7 @@ class AddressModificationViewModel @AssistedInject constructor(
         when (action) {
             // Closing and dismissing send the same effect.
             CLOSE -> sendEffect(Dismiss)
-            is FIELD_UPDATE -> addressFieldsViewModel.handleAction(action.fieldAction)
+            is FIELD_UPDATE -> addressFieldsViewModel.onAction(action.fieldAction)
             DISMISS -> sendEffect(Dismiss)
             SUBMIT -> {
                 updateViewState {
@@ -80,8 +80,8 @@ class AddressModificationViewModel @AssistedInject constructor(
                     )
                 }
                 // Postcode and city are null when the fields view model holds no address.
-                val newAddress = Address(addressFieldsViewModel.getCityLabel(), addressFieldsViewModel.getStreetLabel(), addressFieldsViewModel.getAddress()?.postcode,
-                    addressFieldsViewModel.getAddress()?.city)
+                val newAddress = Address(addressFieldsViewModel.getAddressLine(), addressFieldsViewModel.getAdditionalAddress(), addressFieldsViewModel.getValidatedTown()?.postalCode,
+                    addressFieldsViewModel.getValidatedTown()?.cityName)
                 // doOnError runs before the error callback, so a failure both clears loading and
                 // opens the modal. On success, loading stays set and AddressSaved carries the
                 // submitted address.
