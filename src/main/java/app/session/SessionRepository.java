@@ -10,7 +10,7 @@ import io.reactivex.Single;
 public interface SessionRepository {
     void clear();
 
-    Single fetchSession(String str);
+    Single<app.deposit.ReferralGodchildren> fetchSession(String str);
 
     boolean isEnabled();
 
@@ -20,5 +20,5 @@ public interface SessionRepository {
 
     Single removeSession(String str);
 
-    Single updateSettings(boolean z);
+    Single<app.deposit.ReferralCodeResult> updateSettings(boolean z);
 }

@@ -24,15 +24,15 @@ class BetViewStateMapper(
         canCopyBet: Boolean
     ): BetHeaderViewState {
         // Only single bets can be shown as live; multiple and system bets always get isLive false.
-        val isBetLive = bet is BetItem.Single && bet.isLive
+        val isBetLive = bet is BetItem.SingleBet && bet.isLive
 
         // The label is lowercased and then its first letter capitalized, so it is sentence case
         // whatever the resource's case. Multiple and system bets fill the format with the
         // selection count, e.g. 3 selections give 3.
         val betTypeLabel = when (bet) {
-            is BetItem.Single -> context.getString(R.string.evtavio_single_bet)
-            is BetItem.Multiple -> String.format(context.getString(R.string.evtavio_bet_selection_count), bet.selections.size)
-            is BetItem.System -> String.format(context.getString(R.string.evtavio_bet_selection_count), bet.selections.size)
+            is BetItem.SingleBet -> context.getString(R.string.evtavio_single_bet)
+            is BetItem.MultipleBet -> String.format(context.getString(R.string.evtavio_bet_selection_count), bet.selections.size)
+            is BetItem.SystemBet -> String.format(context.getString(R.string.evtavio_bet_selection_count), bet.selections.size)
         }.lowercase().capitalizeFirst()
 
         val betResult = betResultTagMapper.createViewState(bet.report)
@@ -40,19 +40,19 @@ class BetViewStateMapper(
         // Single bets get no per-selection icons. Other bet types get one icon per selection, in
         // selection order, and read-only mode is passed through to each.
         val statuses = when (bet) {
-            is BetItem.Multiple -> bet.selections.map {
+            is BetItem.MultipleBet -> bet.selections.map {
                 selectionStatusIconMapper.toViewState(
                     it,
                     isReadOnly
                 )
             }
-            is BetItem.System -> bet.selections.map {
+            is BetItem.SystemBet -> bet.selections.map {
                 selectionStatusIconMapper.toViewState(
                     it,
                     isReadOnly
                 )
             }
-            is BetItem.Single -> emptyList()
+            is BetItem.SingleBet -> emptyList()
         }
 
         // Share and copy appear only for unsettled (NotSet) bets outside read-only mode; copy also

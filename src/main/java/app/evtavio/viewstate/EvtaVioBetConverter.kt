@@ -52,7 +52,7 @@ class EvtaVioBetConverter(
         // This when is used as a value and has no else branch, so it must cover every BetItem
         // subtype. Adding a new subtype stops compilation until a branch is added here.
         return when (bet) {
-            is BetItem.Single -> {
+            is BetItem.SingleBet -> {
                 mapSingleBet(
                     bet,
                     userUiState,
@@ -62,7 +62,7 @@ class EvtaVioBetConverter(
                 )
             }
 
-            is BetItem.Multiple -> {
+            is BetItem.MultipleBet -> {
                 mapMultipleBet(
                     bet,
                     userUiState,
@@ -72,7 +72,7 @@ class EvtaVioBetConverter(
                 )
             }
 
-            is BetItem.System -> {
+            is BetItem.SystemBet -> {
                 mapCombinedBet(
                     bet,
                     userUiState,
@@ -96,7 +96,7 @@ class EvtaVioBetConverter(
     }
 
     private fun mapMultipleBet(
-        bet: BetItem.Multiple,
+        bet: BetItem.MultipleBet,
         userUiState: UserItemUiState,
         isEvtaVioPastBetFeatureEnabled: Boolean,
         isBetDynamicStatusFeatureEnabled: Boolean,
@@ -145,7 +145,7 @@ class EvtaVioBetConverter(
     }
 
     private fun mapCombinedBet(
-        bet: BetItem.System,
+        bet: BetItem.SystemBet,
         userUiState: UserItemUiState,
         isEvtaVioPastBetFeatureEnabled: Boolean,
         isBetDynamicStatusFeatureEnabled: Boolean,
@@ -185,7 +185,7 @@ class EvtaVioBetConverter(
     }
 
     private fun mapSingleBet(
-        item: BetItem.Single,
+        item: BetItem.SingleBet,
         userUiState: UserItemUiState,
         isEvtaVioPastBetFeatureEnabled: Boolean,
         isBetDynamicStatusFeatureEnabled: Boolean,

@@ -383,3 +383,20 @@ fun String.toTextContentWithFreebet(
         contents = inlineContent,
     )
 }
+
+/**
+ * Wraps a text style as a UiStyle.
+ */
+fun TextStyle.asStyle(): UiStyle = TextUiStyle(this)
+
+/**
+ * The whole string in one style, with no inline content.
+ */
+fun String.toTextContent(style: UiStyle): TextContent =
+    TextContent(
+        annotatedString = buildAnnotatedString {
+            pushStyle(style.toTextStyle())
+            append(this@toTextContent)
+            pop()
+        },
+    )

@@ -43,17 +43,16 @@ class ReferralRepositoryImpl(
     private var cachedValidation: ReferralCodeResult? = null
     private var hasCachedReferral = false
 
-    override val loggedIn: Observable<Boolean>
-        get() = loggedInRelay
+    override fun observeState(): Observable<Boolean> = loggedInRelay
 
     /**
      * Falls back to the cooldown days until a count fetch has succeeded.
      */
-    override val count: Int
-        get() = referralCount ?: referralRegulationBehavior.getCooldownDays()
+    override fun getSessionCount(): Int =
+        referralCount ?: referralRegulationBehavior.getCooldownDays()
 
     private fun fetchReferralCount(): Maybe<Int> {
-        return if (!referralRegulationBehavior.isConsentRequired) {
+        return if (!referralRegulationBehavior.isConsentRequired()) {
             Maybe.empty()
         } else {
             // Errors complete instead of failing. One failed fetch then leaves referralCount
@@ -65,9 +64,9 @@ class ReferralRepositoryImpl(
         }
     }
 
-    override fun fetchSession(userId: String) = referralApiClient.getGodchildren(userId)
+    override fun fetchSession(userId: String?) = referralApiClient.getGodchildren(userId)
 
-    override fun isActive(): Boolean {
+    override fun isEnabled(): Boolean {
         val currentUser = userManager.loggedInSession?.user?.userId
         return referralPreferences.isUserAtRisk(currentUser)
     }

@@ -14,8 +14,8 @@ class ReferralEligibilityUseCase(
      * consent is required and the flag is enabled.
      */
     fun isEligible(): Boolean {
-        return referralRegulationBehavior.isConsentRequired
-                && featureFlipManager.referralFrontEnabled.isEnabled
-                && !referralRepository.isActive
+        return referralRegulationBehavior.isConsentRequired()
+                && featureFlipManager.referralFrontEnabled.isEnabled()
+                && !referralRepository.isEnabled
     }
 }

@@ -4,7 +4,7 @@ package com.jaldavex.feature.referral.ui.referral
  * Actions for the screen to carry out. Payload-free cases are data objects, so they are told apart
  * by type alone.
  */
-internal sealed interface ReferralAction {
+sealed interface ReferralAction {
     data object GoToDocuments : ReferralAction
 
     data object GoToDeposit : ReferralAction

@@ -138,23 +138,23 @@ class ReferralActivity : LocalizedActivity() {
         )
     }
 
-    private fun onViewEffectReceived(effect: ReferralViewEffect) {
+    private fun onViewEffectReceived(effect: ReferralAction) {
         when (effect) {
-            is ReferralViewEffect.FinishActivity -> finish()
-            is ReferralViewEffect.ShareReferralLink -> shareText(this, effect.link)
-            ReferralViewEffect.GoToDeposit -> referralNavigator.openReferralRewards(this)
-            is ReferralViewEffect.GoToQrCode -> referralNavigator.openReferralQrCode(
+            is ReferralAction.FinishActivity -> finish()
+            is ReferralAction.ShareReferralLink -> shareText(effect.link)
+            ReferralAction.GoToDeposit -> referralNavigator.openReferralRewards(this)
+            is ReferralAction.GoToQrCode -> referralNavigator.openReferralQrCode(
                 this,
                 effect.referralUrl,
                 effect.bonusAmount
             )
 
-            ReferralViewEffect.GoToDocumentsActivationCodeValidationStep ->
+            ReferralAction.GoToDocumentsActivationCodeValidationStep ->
                 referralNavigator.openReferralLanding(this)
 
-            ReferralViewEffect.GoToReferralCenter -> referralNavigator.openReferralCenter(this)
-            ReferralViewEffect.GoToDocuments -> referralNavigator.openReferralInfo(this)
-            is ReferralViewEffect.CopyToClipboard -> copyToClipboard(
+            ReferralAction.GoToReferralCenter -> referralNavigator.openReferralCenter(this)
+            ReferralAction.GoToDocuments -> referralNavigator.openReferralInfo(this)
+            is ReferralAction.CopyToClipboard -> copyToClipboard(
                 "referral",
                 effect.code
             )
@@ -177,7 +177,7 @@ class ReferralActivity : LocalizedActivity() {
         // than to one destroyed by recreation.
         viewModel.observeViewEffectsOnActivity(
             this,
-            onViewEffectReceived = ::onViewEffectReceived
+            onEffectSent = { onViewEffectReceived(it as ReferralAction) }
         )
     }
 }

@@ -33,7 +33,7 @@ class ReferralActivityViewModel @AssistedInject constructor(
     private val referralViewStateConverter: ReferralViewStateMapper
 ) :
     ActivityBaseViewModel<ReferralViewState, ReferralAction>(
-        context = context,
+        appContext = context,
         initialViewState = ReferralViewState.LoadingViewState
     ) {
 
@@ -48,7 +48,7 @@ class ReferralActivityViewModel @AssistedInject constructor(
      * same way the close button does.
      */
     private fun closeOnError(error: Throwable) {
-        sendEffect(action = ReferralAction.FinishActivity)
+        sendEffect(ReferralAction.FinishActivity)
     }
 
     private fun getReferralCode(): String? {
@@ -79,8 +79,8 @@ class ReferralActivityViewModel @AssistedInject constructor(
         // tracking happens.
         val screenState = referralViewStateConverter.mapToViewState(
             eligibility = eligibility,
-            bonusValue = getBonusAmount(),
-            strictMode = referralRegulationBehavior.isStrictMode
+            rewardAmount = getBonusAmount(),
+            hasFreebetDisclaimer = referralRegulationBehavior.isStrictMode()
         ) ?: return sendEffect(ReferralAction.FinishActivity)
 
         updateViewState { screenState }
@@ -98,7 +98,7 @@ class ReferralActivityViewModel @AssistedInject constructor(
     }
 
 
-    override fun onStart() {
+    override fun onStarted() {
         // Runs on every start, so state is reset to loading and eligibility is fetched again each
         // time the screen returns.
         updateViewState { ReferralViewState.LoadingViewState }
@@ -152,11 +152,11 @@ class ReferralActivityViewModel @AssistedInject constructor(
         getReferralCode()?.let { code ->
             sendEffect(
                 ReferralAction.GoToQrCode(
-                    url = String.format(
-                        referralRegulationBehavior.url,
+                    referralUrl = String.format(
+                        referralRegulationBehavior.getUrl(),
                         code.uppercase()
                     ),
-                    bonusValue = getReferralBonusAmountUseCase.getReferralCount()
+                    bonusAmount = getReferralBonusAmountUseCase.getReferralCount()
                 )
             )
             analyticsManager.trackDisplayQrCta()
@@ -193,13 +193,13 @@ class ReferralActivityViewModel @AssistedInject constructor(
 
     fun onInviteClicked() {
         getReferralCode()?.let { code ->
-            val url = String.format(referralRegulationBehavior.url, code.uppercase())
+            val url = String.format(referralRegulationBehavior.getUrl(), code.uppercase())
             val bonusText = getStringFormatted(
                 DocumentType2.shareBonusText,
                 getReferralBonusAmountUseCase.getReferralCount()
             )
             // The share text is the bonus sentence, a newline, then the referral URL.
-            sendEffect(ReferralAction.ShareReferralLink(shareText = StringBuilder().append(bonusText).append("\n").append(url).toString()))
+            sendEffect(ReferralAction.ShareReferralLink(link = StringBuilder().append(bonusText).append("\n").append(url).toString()))
             analyticsManager.trackShareInviteCta()
         }
     }

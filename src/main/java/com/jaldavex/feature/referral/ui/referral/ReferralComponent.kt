@@ -24,12 +24,12 @@ internal fun ReferralComponent(viewModel: ReferralActivityViewModel) {
     // share parameters in a different order.
     ReferralView(
         state = state,
-        onCopyClicked = viewModel::onCopyClicked,
-        onShareClicked = viewModel::onShareClicked,
-        onQrCodeClicked = viewModel::onDisplayQrCodeClicked,
-        onFinalizeClicked = viewModel::onFinalizeClicked,
+        onCopyClicked = viewModel::onCopyReferralCode,
+        onShareClicked = viewModel::onInviteClicked,
+        onQrCodeClicked = viewModel::onShareClicked,
+        onFinalizeClicked = viewModel::onNextRequirementClicked,
         onCloseClicked = viewModel::onCloseClicked,
-        onReferralCenterClicked = viewModel::onReferralCenterClicked,
+        onReferralCenterClicked = viewModel::onBackClicked,
     )
 }
 
@@ -56,10 +56,10 @@ private fun ReferralView(
         when (state) {
             is ReferralViewState.ReferralDetailViewState ->
                 ReferralDetailView(
-                    referralDetailViewState = state,
-                    onCopyClicked = onCopyClicked,
+                    state = state,
+                    onCopyCodeClicked = onCopyClicked,
                     onQrCodeClicked = onQrCodeClicked,
-                    onShareClicked = onShareClicked,
+                    onShareCodeClicked = onShareClicked,
                     onReferralCenterClicked = onReferralCenterClicked,
                 )
             is ReferralViewState.ReferralEligibilityViewState ->

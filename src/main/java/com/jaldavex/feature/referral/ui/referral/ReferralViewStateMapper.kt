@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.ui.text.buildAnnotatedString
 import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles
+import com.jaldavex.compose.extensions.asStyle
 import com.jaldavex.compose.extensions.toTextContent
 import com.jaldavex.feature.referral.ui.referral.eligibility.toRuleUiModel
 import com.jaldavex.sdk.extension.isTrue
@@ -60,7 +61,7 @@ class ReferralViewStateMapper(
                     )
                 },
                 isReferralCenterButtonVisible = featureFlipManager
-                    .getReferralCenterPageFrontEnabled()
+                    .referralCenterPageFrontEnabled
                     .isEnabled(),
             )
         }
@@ -70,7 +71,7 @@ class ReferralViewStateMapper(
             // toward isCtaEnabled.
             ReferralViewState.ReferralEligibilityViewState(
                 rules = eligibility.requirements
-                    .mapNotNull { requirement -> requirement.type.toRuleUiModel(requirement.status) }
+                    .mapNotNull { requirement -> requirement.rule.toRuleUiModel(requirement.status) }
                     .toValidationMessages(),
                 isCtaEnabled = eligibility.requirements.hasEnabledRule(),
             )
@@ -84,5 +85,5 @@ class ReferralViewStateMapper(
      * disables the CTA.
      */
     private fun List<ReferralRequirement>.hasEnabledRule(): Boolean =
-        any { requirement -> requirement.status.isEnabled.isTrue() }
+        any { requirement -> requirement.status.needsAction.isTrue() }
 }

@@ -37,7 +37,7 @@ class ReferralCenterActivity : LocalizedActivity() {
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
                 ): T {
-                    return viewModelFactory.get() as T
+                    return viewModelFactory.create() as T
                 }
             }
             val model = ViewModelProvider(this, factory).get(ReferralCenterActivityViewModel::class.java)
@@ -66,7 +66,7 @@ class ReferralCenterActivity : LocalizedActivity() {
                             displayTitle = true,
                             title = getString(R.string.referral_center_title),
                             leftButton = TitleHeaderConfiguration.LeftButton.BACK,
-                            decorations = listOf(HeaderDecoration.backDecoration),
+                            rightButtonDecorations = listOf(HeaderDecoration.backDecoration),
                         ),
                     ) as T
                 }
@@ -99,12 +99,12 @@ class ReferralCenterActivity : LocalizedActivity() {
             }
         }
         // The effect subscription is made after setContent, once the ViewModel has been resolved.
-        viewModel.observeViewEffectsOnActivity(this) { effect -> onViewEffectReceived(effect) }
+        viewModel.observeViewEffectsOnActivity(this) { effect -> onViewEffectReceived(effect as ReferralCenterEvent) }
     }
 
-    private fun onViewEffectReceived(effect: ReferralCenterViewEffect) {
+    private fun onViewEffectReceived(effect: ReferralCenterEvent) {
         when (effect) {
-            is ReferralCenterViewEffect.Finish -> finish()
+            is ReferralCenterEvent.Finish -> finish()
         }
     }
 

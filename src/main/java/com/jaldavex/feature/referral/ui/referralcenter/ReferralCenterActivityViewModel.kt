@@ -2,7 +2,7 @@ package com.jaldavex.feature.referral.ui.referralcenter
 
 import android.content.Context
 import app.deposit.ReferralGodchildren
-import app.immutable.immutable
+import immutable.toValidationMessages
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.feature.referral.domain.usecase.GetReferralByCodeUseCase
 import com.jakewharton.rxrelay2.PublishRelay
@@ -32,12 +32,12 @@ class ReferralCenterActivityViewModel(
   private var pageSubscription: Disposable? = null
   private var hasError = false
 
-  override fun onInitialize() {
+  override fun onCreated() {
     analyticsManager.trackOpenScreen("MyAccount/Sponsor/referralcenter")
     addPauseDisposable(
       relay.startWith(Unit)
         .switchMapSingle {
-          getReferralGodchildrenUseCase.getReferralGodchildren()
+          getReferralGodchildrenUseCase.getReferralByCode()
         }.doOnNext {
           // The cursor is stored before the state updates, so a refresh restarts paging from the
           // first page's nextPage.
@@ -69,7 +69,7 @@ class ReferralCenterActivityViewModel(
     // appending the same page twice.
     pageSubscription?.dispose()
     val disposable =
-      getReferralGodchildrenUseCase.getReferralGodchildren(page)
+      getReferralGodchildrenUseCase.getReferralByCode(page)
         .doOnSuccess {
           this.page = it.nextPage
         }
@@ -94,14 +94,14 @@ class ReferralCenterActivityViewModel(
     updateViewState {
       it.copy(
         modalViewState = ReferralCenterModalViewState(
-          title = DocumentType2.helpTitle,
-          text = String.format(
+          titleRes = DocumentType2.helpTitle,
+          message = String.format(
             "%s\n\n%s\n\n%s",
             getString(DocumentType2.helpFirstParagraph),
             getString(DocumentType2.helpSecondParagraph),
             getString(DocumentType2.helpThirdParagraph)
           ),
-          button = DocumentType2.helpCta
+          ctaRes = DocumentType2.helpCta
         )
       )
     }
@@ -133,8 +133,8 @@ class ReferralCenterActivityViewModel(
         model.godchildren.isEmpty() && shouldAppend -> {
           it.copy(
             items = it.items.filter {
-              it.second !is LoadMoreItemState
-            }.immutable()
+              it.second !is ReferralListItemState.LoadMoreItemState
+            }.toValidationMessages()
           )
         }
 
@@ -144,9 +144,9 @@ class ReferralCenterActivityViewModel(
           hasError = true
           it.copy(
             modalViewState = ReferralCenterModalViewState(
-              title = DocumentType2.emptyTitle,
-              text = getString(DocumentType2.emptyMessage),
-              button = DocumentType2.errorCta
+              titleRes = DocumentType2.emptyTitle,
+              message = getString(DocumentType2.emptyMessage),
+              ctaRes = DocumentType2.errorCta
             )
           )
         }
@@ -168,9 +168,9 @@ class ReferralCenterActivityViewModel(
     updateViewState {
       it.copy(
         modalViewState = ReferralCenterModalViewState(
-          title = DocumentType2.errorTitle,
-          text = getString(DocumentType2.errorMessage),
-          button = DocumentType2.errorCta
+          titleRes = DocumentType2.errorTitle,
+          message = getString(DocumentType2.errorMessage),
+          ctaRes = DocumentType2.errorCta
         )
       )
     }

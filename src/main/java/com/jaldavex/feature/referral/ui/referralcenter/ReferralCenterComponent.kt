@@ -21,11 +21,11 @@ fun ReferralCenterComponent(viewModel: ReferralCenterActivityViewModel) {
     val state by viewModel.viewStatesAsState()
     ReferralCenterView(
         state = state,
-        onCloseClicked = viewModel::onCloseClicked,
-        onHelpButtonClicked = viewModel::onHelpButtonClicked,
-        onModalDismissed = viewModel::onModalDismissed,
-        onRefresh = viewModel::onRefresh,
-        onLastItemVisible = viewModel::onLastItemVisible,
+        onCloseClicked = viewModel::showEmptyState,
+        onHelpButtonClicked = viewModel::showHelpText,
+        onModalDismissed = viewModel::retry,
+        onRefresh = viewModel::refresh,
+        onLastItemVisible = viewModel::loadNextPage,
     )
 }
 

@@ -3,6 +3,6 @@ package com.jaldavex.feature.referral.ui.referralcenter
 /**
  * Sealed, so a `when` over these events must cover each case.
  */
-internal sealed class ReferralCenterEvent {
+sealed class ReferralCenterEvent {
     data object Finish : ReferralCenterEvent()
 }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Title and button text are resource ids, but message is ready-made text.
  */
-internal data class ReferralCenterModalViewState(
+data class ReferralCenterModalViewState(
     @StringRes val titleRes: Int,
     val message: String,
     @StringRes val ctaRes: Int,

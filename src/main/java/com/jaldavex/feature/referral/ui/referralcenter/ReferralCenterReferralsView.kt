@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 
 import com.jaldavex.compose.widget.list.RefreshableLazyColumn
 import com.jaldavex.feature.referral.ui.referral.loading.ReferralLoadingView
-import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterItem.ReferralHeaderItem.ReferralHeaderItemWithStepper
+import com.jaldavex.feature.referral.ui.referralcenter.ReferralListItemState.HeaderItemState.CurrentMonthHeaderItemState
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.steppers.Stepper
 import com.jaldavex.tactics.steppers.StepperMode
@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.filter
 
 @Composable
 fun ReferralCenterReferralsView(
-    state: ReferralCenterState,
+    state: ReferralCenterViewState,
     onRefresh: () -> Unit,
     onLastItemVisible: () -> Unit,
 ) {
@@ -92,21 +92,21 @@ fun ReferralCenterReferralsView(
                 derivedStateOf {
                     // Items are pairs whose second element is the displayed item. The index bound
                     // means the final element is never treated as followed by a header.
-                    index < state.items.size - 1 && state.items[index + 1].second is ReferralCenterItem.ReferralHeaderItem
+                    index < state.items.size - 1 && state.items[index + 1].second is ReferralListItemState.HeaderItemState
                 }
             }
 
         when (item) {
-            is ReferralCenterItem.ReferralHeaderItem -> ReferralCenterReferralsHeaderItem(item)
-            is ReferralCenterItem.ReferralItem -> ReferralCenterReferralsReferralItem(item)
-            is ReferralCenterItem.LoadingItem -> ReferralLoadingView(modifier = Modifier.fillMaxWidth().padding(ExtendedSpacing.Medium.dp))
+            is ReferralListItemState.HeaderItemState -> ReferralCenterReferralsHeaderItem(item)
+            is ReferralListItemState.ReferralItemState -> ReferralCenterReferralsReferralItem(item)
+            is ReferralListItemState.LoadMoreItemState -> ReferralLoadingView(modifier = Modifier.fillMaxWidth().padding(ExtendedSpacing.Medium.dp))
             else -> {}
         }
 
         // Rows are separated by a line except after the final row, after an
         // OtherMonthHeaderItemState, and before a header. Before a header a taller spacer is drawn
         // instead, which sets month groups apart.
-        if (index < state.items.lastIndex && item !is ReferralCenterItem.ReferralHeaderItem.OtherMonthHeaderItemState && !isFollowedByHeader.value) {
+        if (index < state.items.lastIndex && item !is ReferralListItemState.HeaderItemState.OtherMonthHeaderItemState && !isFollowedByHeader.value) {
             Separator(
                 modifier =
                 Modifier
@@ -125,7 +125,7 @@ fun ReferralCenterReferralsView(
 }
 
 @Composable
-private fun ReferralCenterReferralsReferralItem(state: ReferralCenterItem.ReferralItem) {
+private fun ReferralCenterReferralsReferralItem(state: ReferralListItemState.ReferralItemState) {
     val horizontalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.dp)
 
     // The first and last entries of a month round the top and bottom corners, so that consecutive
@@ -186,17 +186,17 @@ private fun ReferralCenterReferralsReferralItem(state: ReferralCenterItem.Referr
 }
 
 @Composable
-private fun ReferralCenterReferralsHeaderItem(state: ReferralCenterItem.ReferralHeaderItem) {
+private fun ReferralCenterReferralsHeaderItem(state: ReferralListItemState.HeaderItemState) {
     Text(
         modifier = Modifier.padding(bottom = ExtendedSpacing.Medium.dp),
         text = state.monthName,
-        style = subtitle18Regular(),
+        style = subtitle18Regular,
         color = MaterialTheme.colors.textPrimary,
     )
 
     // Only headers carrying a stepper draw a card with a top-rounded edge, which the following row
     // continues.
-    if (state is ReferralHeaderItemWithStepper) {
+    if (state is CurrentMonthHeaderItemState) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -210,7 +210,7 @@ private fun ReferralCenterReferralsHeaderItem(state: ReferralCenterItem.Referral
                 .padding(ExtendedSpacing.Small.dp),
         ) {
             Text(
-                text = state.referralCount.label,
+                text = state.referralCount.text,
                 style = body14Medium(),
                 color = MaterialTheme.colors.textPrimary,
             )
@@ -224,10 +224,10 @@ private fun ReferralCenterReferralsHeaderItem(state: ReferralCenterItem.Referral
                 StepperViewState(
                     specs =
                     StepperSpecs(
-                        mode = StepperMode.START,
+                        counter = StepperMode.START,
                     ),
-                    value = state.referralCount.current,
-                    maxValue = state.referralCount.total,
+                    progress = state.referralCount.currentCount,
+                    count = state.referralCount.maxCount,
                 ),
             )
         }

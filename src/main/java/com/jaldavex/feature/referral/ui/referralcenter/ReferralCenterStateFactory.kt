@@ -23,7 +23,7 @@ import app.providers2.StringResolver
  * Turns ReferralGodchildren pages into list view state, grouped by registration month with the
  * newest month first.
  */
-internal class ReferralCenterStateFactory(
+class ReferralCenterStateFactory(
         private val resourceProvider: StringResolver,
         private val nowProvider: Clock,
         private val dateFormatter: DateFormatUtils,
@@ -189,7 +189,7 @@ internal class ReferralCenterStateFactory(
             }
         }
         val tagSpecs = TagSpecs(
-                style = tagStyle,
+                type = tagStyle,
                 size = TagSize.LARGE
         )
         return ReferralListItemState.ReferralItemState(
@@ -197,7 +197,7 @@ internal class ReferralCenterStateFactory(
                 name = godchild.name,
                 description = description,
                 tagViewState = TagViewState(
-                        title = tagText,
+                        text = tagText,
                         specs = tagSpecs
                 ),
                 isFirstMonthEntry = isFirstMonthEntry,

@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Defaults give the initial screen: no modal, not refreshing, default items.
  */
-internal data class ReferralCenterViewState(
+data class ReferralCenterViewState(
     val modalViewState: ReferralCenterModalViewState? = null,
     val isRefreshing: Boolean = false,
     val items: ValidationMessages<Pair<String, ReferralListItemState>> = persistentListOf(),

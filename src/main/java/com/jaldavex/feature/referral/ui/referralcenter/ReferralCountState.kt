@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * currentCount may exceed maxCount. The text uses the difference clamped at zero.
  */
 @Immutable
-internal data class ReferralCountState(
+data class ReferralCountState(
         val text: String,
         val currentCount: Int,
         val maxCount: Int

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Stable
 import com.jaldavex.tactics.tags.TagViewState
 
 @Stable
-internal sealed interface ReferralListItemState {
+sealed interface ReferralListItemState {
     /**
      * Identifies the item in the list. mergeModel compares header keys to detect a month that
      * carries over between pages.

@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.architecture.extensions.observeViewEffects
+import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
@@ -111,10 +111,9 @@ class ReferralQrCodeActivity : LocalizedActivity() {
         }
         // Effects emitted by the view model are delivered to onViewEffectReceived for the lifetime
         // of this activity.
-        observeViewEffects(
-            viewModel,
+        viewModel.observeViewEffectsOnActivity(
             this,
-            onEffect = ::onViewEffectReceived
+            onEffectSent = { onViewEffectReceived(it as ReferralQrCodeViewEffect) }
         )
     }
 

@@ -105,7 +105,7 @@ fun ReferralDetailView(
                     bottom = Spacing.Small.size
                 ),
             text = buttonText,
-            spec = ButtonSpecs(
+            specs = ButtonSpecs(
                 type = ButtonType.PRIMARY,
                 size = ButtonSize.LARGE
             )
@@ -124,7 +124,7 @@ fun ReferralDetailView(
                         bottom = Spacing.Small.size
                     ),
                 text = stringResource(resources.R.string.referral_center_button, "Voir mes parrainages"),
-                spec = ButtonSpecs(
+                specs = ButtonSpecs(
                     type = ButtonType.GHOST,
                     size = ButtonSize.LARGE
                 )
@@ -283,7 +283,7 @@ private fun Header(
             ButtonWithText(
                 onClick = onCopyCodeClicked,
                 text = stringResource(copyText, "Copier mon code"),
-                spec = ButtonSpecs(
+                specs = ButtonSpecs(
                     type = ButtonType.GHOST_ALT,
                     decoration = ButtonDecoration.Icon(copyIcon)
                 )
@@ -292,7 +292,7 @@ private fun Header(
                 onClick = onQrCodeClicked,
                 modifier = Modifier.testTag("ReferralScanMyCodeButton"),
                 text = stringResource(qrText, "Scanne mon code"),
-                spec = ButtonSpecs(
+                specs = ButtonSpecs(
                     type = ButtonType.GHOST_ALT,
                     decoration = ButtonDecoration.Icon(qrIcon)
                 ),

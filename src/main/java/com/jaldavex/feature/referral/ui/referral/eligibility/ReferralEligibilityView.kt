@@ -29,7 +29,7 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.separators.SeparatorType
 import designsystem.R as DesignSystemR
-import localization.stringResource
+import strings.stringResource
 import theme.CornerRadius
 import theme.IconSize
 import theme.Spacing
@@ -122,8 +122,8 @@ fun ReferralEligibilityView(
                     .padding(Spacing.Small.dp),
                 text = stringResource(R.string.referrals_is_not_ready_cta, "Finaliser mon inscription"),
                 specs = ButtonSpecs(
-                    buttonType = ButtonType.PRIMARY,
-                    buttonSize = ButtonSize.LARGE,
+                    type = ButtonType.PRIMARY,
+                    size = ButtonSize.LARGE,
                 ),
                 enabled = state.isCtaEnabled
             )

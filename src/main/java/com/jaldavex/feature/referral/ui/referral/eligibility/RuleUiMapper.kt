@@ -54,9 +54,9 @@ internal fun VerificationStep.toRuleUiModel(status: RequirementStatus?): Referra
     // isStatusIconPositive is derived from the icon. It is true only for Done, so changing Done's
     // drawable means updating this comparison too.
     return ReferralEligibilityRuleViewState(
-        statusIcon = statusIcon,
-        isStatusIconPositive = statusIcon == DesignSystemR.drawable.ic_status_done,
-        title = title,
-        subtitle = subtitle,
+        statusIcon,
+        statusIcon == DesignSystemR.drawable.ic_status_done,
+        title,
+        subtitle,
     )
 }
