@@ -114,6 +114,7 @@ import app.errors.SplashDataLoaderFactory;
 import app.errors.SplashErrorMapperFactory;
 import app.network.di.ConverterProvider;
 import app.di3.ApiDateAdapterProvider;
+import ar.AppsFlyersOptOutRepositoryProvider;
 import app.network.di.AuthOkHttpClientProvider;
 import app.network.di.FrontRetrofitProvider;
 import app.network.di.HttpLoggingInterceptorProvider;
@@ -271,11 +272,20 @@ public final class DaggerSportComponent {
             // The default site code comes from the build (AppModule); to be wired with it.
             this.siteCodeHolderProvider = DoubleCheck.provider(SiteCodeProvider.create(/* default site code */ null));
             this.consentManagerProvider = DoubleCheck.provider(ConsentManagerProvider.create(contextProvider::get));
+            // The API's Moshi: the date adapter, and the feature modules' adapter and factory sets (their
+            // contributions are not joined yet: empty; the generated JsonAdapters are found by Moshi itself).
+            this.moshiProvider = DoubleCheck.provider(MoshiProvider.create(
+                    ApiDateAdapterProvider.create(IsoDateFormatterProvider.getInstance()),
+                    Collections::emptySet, Collections::emptySet));
             // Subscribes at construction: one registrar for the application.
             this.appsFlyerDeviceRegistrarProvider = DoubleCheck.provider(AppsFlyerDeviceRegistrarProvider.create(
                     SingleFromContextFactory.create(contextProvider),
                     AppBuildConstantsProvider.getInstance(),
-                    /* AppsFlyersOptOutRepository over the AppsFlyer Retrofit */ null,
+                    // The AppsFlyer opt-out API: its own client and Retrofit (app.di2's module); no
+                    // network interceptors contributed yet.
+                    AppsFlyersOptOutRepositoryProvider.create(DoubleCheck.provider(app.di2.RetrofitProvider.create(
+                            DoubleCheck.provider(app.di2.OkHttpClientProvider.create(Collections::emptySet)),
+                            moshiProvider))),
                     roxManagerProvider,
                     consentManagerProvider));
             this.featureCacheProvider = DoubleCheck.provider(FeatureCacheProvider.create(contextProvider::get));
@@ -307,12 +317,7 @@ public final class DaggerSportComponent {
             // tracker is the other contributor, once it is in.
             this.exceptionReporterProvider = DoubleCheck.provider(
                     () -> new ExceptionReporter(Collections.singleton(ConverterProvider.provideConverter())));
-            // The network graph over NetworkModule's factories. The API's Moshi: the date adapter, and the
-            // feature modules' adapter and factory sets (their contributions are not joined yet: empty;
-            // the generated JsonAdapters are found by Moshi itself).
-            this.moshiProvider = DoubleCheck.provider(MoshiProvider.create(
-                    ApiDateAdapterProvider.create(IsoDateFormatterProvider.getInstance()),
-                    Collections::emptySet, Collections::emptySet));
+            // The network graph over NetworkModule's factories.
             // The app headers; their user agent carries the device id (read once, lazily).
             this.appHeadersInterceptorProvider = AppHeadersInterceptorProvider.create(ApiConstantsProvider.getInstance(),
                     AppBuildConstantsProvider.getInstance(), telroTraProvider, appBuildModeProvider,
