@@ -114,6 +114,12 @@ import app.errors.SplashDataLoaderFactory;
 import app.errors.SplashErrorMapperFactory;
 import app.network.di.ConverterProvider;
 import app.di3.ApiDateAdapterProvider;
+import com.jaldavex.match.ui.chips.LayoutCustomChipsGroupView;
+import com.jaldavex.match.ui.tabs.LayoutCustomTabsView;
+import com.jaldavex.match.ui.tooltip.mycombi.MyCombiInfoDialogFragment;
+import com.jaldavex.oblavia.ui.OblaViaActivity;
+import com.jaldavex.promocode.ui.PromoCodeActivity;
+import com.jaldavex.promocode.ui.PromoCodeActivityInjectors;
 import ar.AppsFlyersOptOutRepositoryProvider;
 import app.network.di.AuthOkHttpClientProvider;
 import app.network.di.FrontRetrofitProvider;
@@ -524,6 +530,29 @@ public final class DaggerSportComponent {
             DepositActivityInjector.injectHeaderViewModelProvider(target, depositHeaderViewModelFactoryProvider.get());
         }
 
+        @Override
+        public void inject(PromoCodeActivity target) {
+            PromoCodeActivityInjectors.injectTitleHeaderViewModel(target, titleHeaderViewModelFactoryProvider.get());
+            // PromoCodeViewModel.Factory: its promo code repository, not bound yet.
+        }
+        @Override
+        public void inject(OblaViaActivity target) {
+            // ToolbarCallbacks (ToolbarNavigationAdapter, once SportNavigator2 is in), the main header
+            // factory, and the view model factory: OblaViaRepository over the Kong Retrofit, whose base
+            // URL has no binding yet.
+        }
+        @Override
+        public void inject(LayoutCustomChipsGroupView target) {
+            // ChipSelectionState, not bound yet.
+        }
+        @Override
+        public void inject(LayoutCustomTabsView target) {
+            // LayoutCustomTabsViewModel, not bound yet.
+        }
+        @Override
+        public void inject(MyCombiInfoDialogFragment target) {
+            // MyCombiInfoDialogViewModel.Factory, not bound yet.
+        }
         @Override
         public void inject(IcjeActivity target) {
             IcjeActivityInjector.injectTitleHeaderViewModelProvider(target, titleHeaderViewModelFactoryProvider.get());
