@@ -32,8 +32,8 @@ class TakePictureViewModel(
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResumed() {
+        super.onResumed()
         // Runs on every resume, not only the first open. The screen name follows isBackSide.
         analyticsManager.trackOpenScreen(
             if (takePictureData.isBackSide) "Camera/Back" else "Camera/Front"
@@ -46,7 +46,7 @@ class TakePictureViewModel(
             // Retake closes the screen just like Close; both send Dismiss.
             TakePictureEvent.RetakeClicked -> dismiss()
             is TakePictureEvent.TakePhotoCtaClicked -> sendEffect(
-                TakePictureEffect.TakePhoto(
+                TakePictureEffect.CaptureRequested(
                     imageCapture = event.imageCapture
                 )
             )
@@ -54,11 +54,11 @@ class TakePictureViewModel(
     }
 
     fun onPhotoTaken(photo: String) {
-        sendEffect(TakePictureEffect.PhotoTaken(photo))
+        sendEffect(TakePictureEffect.PhotoSaved(photo))
     }
 
     private fun dismiss() {
-        sendEffect(TakePictureEffect.Dismiss)
+        sendEffect(TakePictureEffect.Cancelled)
     }
 
     // The screen is always opened with its data in the saved state

@@ -186,7 +186,7 @@ class IbanOcrFragment(
         binding.closeButton.setOnClickListener(::onCaptureClick)
 
         viewModel.observeViewStatesOnCompatFragment(this) {
-            binding.titleText.text = it.text
+            binding.titleText.setText(it.hint)
         }
 
         viewModel.observeViewEffectsOnCompatFragment(this) { action ->

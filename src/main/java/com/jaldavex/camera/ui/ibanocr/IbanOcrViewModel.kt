@@ -12,6 +12,7 @@ import com.jaldavex.camera.CameraStrings
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import app.errors2.reportThrowable
 import logging.Logger
 import viewmodel.BaseViewModelFactory
@@ -78,7 +79,7 @@ class IbanOcrViewModel(private val appcontext: Context) : FragmentBaseViewModel<
             sendEffect(IbanOcrViewAction.CancelIbanDetection)
             null
         } ?: return
-        TextRecognition.getClient().process(image)
+        TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(image)
             .addOnSuccessListener { text ->
                 processResults(text)
             }
@@ -92,7 +93,7 @@ class IbanOcrViewModel(private val appcontext: Context) : FragmentBaseViewModel<
      */
     @SuppressLint("UnsafeExperimentalUsageError")
     fun detectIbanFromImageProxy(proxyImage: ImageProxy) {
-        val client = TextRecognition.getClient()
+        val client = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
         val mediaImage = proxyImage.image
         if (mediaImage != null) {
             val image = InputImage.fromMediaImage(

@@ -46,7 +46,7 @@ class PreviewPictureViewModel(
   init {
     updateViewState {
       PreviewPictureViewState(
-        doneButtonLabel = if (uploadData.hasTwoSides && isCaptureBack.isFalse) string(CameraStrings.nextStepLabel) else string(CameraStrings.validateLabel),
+        doneButtonLabel = if (uploadData.hasTwoSides && isCaptureBack.isFalse()) getString(CameraStrings.nextStepLabel) else getString(CameraStrings.validateLabel),
         isDoneButtonEnabled = uploadData.isIdentityNumberRequired.not(),
         isIdentityNumberVisible = uploadData.isIdentityNumberRequired,
       )

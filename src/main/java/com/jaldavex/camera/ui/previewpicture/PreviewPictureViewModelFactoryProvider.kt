@@ -7,7 +7,7 @@ import javax.inject.Provider
 // Implements the view model's assisted factory by delegating to PreviewPictureViewModelFactory.
 class PreviewPictureViewModelFactoryProvider(
     private val delegateFactory: PreviewPictureViewModelFactory,
-) : PreviewPictureViewModel.Factory {
+) : PreviewPictureViewModel.PreviewPictureViewModelFactory {
 
     override fun create(savedStateHandle: SavedStateHandle): PreviewPictureViewModel {
         return delegateFactory.get(savedStateHandle)
@@ -17,7 +17,7 @@ class PreviewPictureViewModelFactoryProvider(
         @JvmStatic
         fun createFactoryProvider(
             delegateFactory: PreviewPictureViewModelFactory,
-        ): Provider<PreviewPictureViewModel.Factory> {
+        ): Provider<PreviewPictureViewModel.PreviewPictureViewModelFactory> {
             // InstanceFactory wraps this one existing object, so every get() on the returned
             // provider yields the same assisted factory.
             return InstanceFactory.create(PreviewPictureViewModelFactoryProvider(delegateFactory))

@@ -166,7 +166,7 @@ class AddressVerificationActivity : LocalizedActivity() {
                 // checkNotNull throws IllegalStateException if the view model has no personal
                 // information when the result arrives.
                 newAddress?.let { address ->
-                    val addressPersonalInformation = checkNotNull(viewModel.personalInformation)
+                    val addressPersonalInformation = checkNotNull(viewModel.getPersonalInformation())
                     viewModel.showAddress(addressPersonalInformation.copy(address = address))
                 }
             }

@@ -29,8 +29,8 @@ sealed interface DocumentStatus {
                 is Rejected -> TagStyle.NEGATIVE
             }
 
-            val tagSpecs = TagSpecs(style = tagStyle, size = tagSize)
-            return TagViewState(tag = text, specs = tagSpecs)
+            val tagSpecs = TagSpecs(type = tagStyle, size = tagSize)
+            return TagViewState(text = text, specs = tagSpecs)
         }
 
     data class Approved(
@@ -71,8 +71,8 @@ sealed interface DocumentStatus {
             displayReason = displayReason,
             reasonMessageViewState = InputMessageViewState(
                 text = reasonMessage,
-                style = InputFieldType.DEF,
-                status = InputFieldStepStatus.ERROR
+                version = InputFieldType.DEF,
+                style = InputFieldStepStatus.ERROR
             ),
         )
 

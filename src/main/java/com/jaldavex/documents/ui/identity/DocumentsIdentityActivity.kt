@@ -20,6 +20,7 @@ import com.jaldavex.tactics.themes.TacticsTheme
 import com.jaldavex.toolbar.TitleHeaderConfiguration
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import com.jaldavex.toolbar.ToolbarNavigation
+import com.jaldavex.toolbar.ToolbarBackground
 import injection.Injector
 import javax.inject.Inject
 import navigation.DocumentsNavigator
@@ -46,8 +47,8 @@ class DocumentsIdentityActivity : PictureFlowBaseActivity() {
                     return titleHeaderViewModelFactory.create(
                         TitleHeaderConfiguration(
                             title = getString(StringResources.cta_accountMenu_idDocuments),
-                            hasDarkBackground = true,
-                            leftNavigationAction = if (identityViewModel.shouldShowCloseButton())
+                            type = ToolbarBackground.Solid,
+                            leftButton = if (identityViewModel.shouldShowCloseButton())
                                 TitleHeaderConfiguration.LeftButton.CLOSE
                             else
                                 TitleHeaderConfiguration.LeftButton.BACK
@@ -122,7 +123,8 @@ class DocumentsIdentityActivity : PictureFlowBaseActivity() {
         )
     }
 
-    override fun getViewModel(): DocumentsIdentityViewModel = identityViewModel
+    override val viewModel: DocumentsIdentityViewModel
+        get() = identityViewModel
 
     // region Injected fields
     @Inject
@@ -146,18 +148,18 @@ class DocumentsIdentityActivity : PictureFlowBaseActivity() {
             }
         }
         // Only CloseIdentityAction is handled here; other effects are ignored.
-        observeViewEffectsOnActivity(identityViewModel, this) { effect ->
+        identityViewModel.observeViewEffectsOnActivity(this) { effect ->
             when (effect) {
                 is CloseIdentityAction -> finish()
                 else -> Unit
             }
         }
-        observeViewEffectsOnActivity(titleHeaderViewModel, this) { effect ->
+        titleHeaderViewModel.observeViewEffectsOnActivity(this) { effect ->
             when (effect) {
                 // Back and close both end the screen; the header configuration only decides which
                 // button is shown.
-                ToolbarNavigation.BackAction -> finish()
-                ToolbarNavigation.CloseAction -> finish()
+                ToolbarNavigation.BackAction.INSTANCE -> finish()
+                ToolbarNavigation.CloseAction.INSTANCE -> finish()
                 else -> Unit
             }
         }
