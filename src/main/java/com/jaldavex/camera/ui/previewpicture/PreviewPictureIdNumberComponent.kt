@@ -26,7 +26,7 @@ import com.jaldavex.tactics.inputfields.InputFieldSize
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import com.jaldavex.tactics.inputfields.InputFieldType
 import strings.stringResource
-import theme.ExtendedRadius
+import theme.Radius
 import theme.ExtendedSpacing
 import theme.cardBackground
 
@@ -46,7 +46,7 @@ private fun PreviewPictureIdNumber(
                 .fillMaxWidth()
                 .background(
                     color = MaterialTheme.colors.cardBackground,
-                    shape = RoundedCornerShape(ExtendedRadius.Large.value),
+                    shape = RoundedCornerShape(Radius.Large.value),
                 )
                 .padding(ExtendedSpacing.Small.value),
             verticalArrangement = Arrangement.spacedBy(ExtendedSpacing.Xsmall.value),
@@ -66,7 +66,7 @@ private fun PreviewPictureIdNumber(
                 state.identityNumber,
                 onValueChanged,
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(
+                placeholder = stringResource(
                     R.string.camera_preview_picture_id_label,
                     "Podaj seri\u0119 i numer swojego Dowodu osobistego",
                 ),

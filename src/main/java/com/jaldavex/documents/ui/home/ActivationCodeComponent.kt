@@ -33,8 +33,8 @@ internal fun ActivationCodeComponent(
     Section(
         modifier = modifier
             .padding(top = ExtendedSpacing.Small.dp)
-            .withTestTag(testTag = "ActivationCodeDescription"),
-        padding = PaddingValues(horizontal = ExtendedSpacing.Small.dp, vertical = ExtendedSpacing.Medium.dp),
+            .withTestTag(tag = "ActivationCodeDescription"),
+        paddingValues = PaddingValues(horizontal = ExtendedSpacing.Small.dp, vertical = ExtendedSpacing.Medium.dp),
     ) {
         Text(
             text = stringResourceWithPreview(
@@ -66,21 +66,21 @@ internal fun ActivationCodeComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = ExtendedSpacing.Medium.dp)
-                .withTestTag(testTag = "ActivationCodeInputField"),
+                .withTestTag(tag = "ActivationCodeInputField"),
             specs = InputFieldSpecs(),
-            text = activationCodeViewState.text,
-            onTextChanged = { text -> onAction(ActivationCodeAction.CodeChanged(text)) },
-            label = stringResourceWithPreview(
+            value = activationCodeViewState.text,
+            onValueChange = { text -> onAction(ActivationCodeAction.CodeChanged(text)) },
+            placeholder = stringResourceWithPreview(
                 id = ActivationStrings.activation_code_input_label,
                 preview = "Code d'activation",
             ),
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
-                imeAction = ImeAction.b(),
+                imeAction = ImeAction.Done,
             ),
             keyboardActions = KeyboardActions(
                 onDone = {
-                    if (activationCodeViewState.buttonViewState.isEnabled) {
+                    if (activationCodeViewState.buttonViewState.enabled) {
                         // The keyboard Done key submits only while the button is enabled, so it
                         // cannot send Submit in a state where the button would be disabled.
                         onAction(
@@ -100,7 +100,7 @@ internal fun ActivationCodeComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = ExtendedSpacing.Medium.dp)
-                .withTestTag(testTag = "ActivationCodeValidationButton"),
+                .withTestTag(tag = "ActivationCodeValidationButton"),
             viewState = activationCodeViewState.buttonViewState,
         )
     }

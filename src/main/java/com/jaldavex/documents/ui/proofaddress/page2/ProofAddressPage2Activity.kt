@@ -156,9 +156,10 @@ class ProofAddressPage2Activity : PictureFlowBaseActivity() {
 
     private fun handleEffect(effect: DocumentsUiEvent2) {
         when (effect) {
-            ProofAddressPage2BackAction -> finish()
-            ProofAddressPage2NextAction -> documentsNavigator.navigateNext(this)
-            is AllBetsScreen -> launchAddressModification(effect.personalInformation)
+            ProofAddressPage2BackAction.INSTANCE -> finish()
+            ProofAddressPage2NextAction.INSTANCE -> documentsNavigator.navigateNext(this)
+            is ProofAddressPage2EditAddressAction -> launchAddressModification(effect.personalInformation)
+            else -> Unit
         }
     }
 
