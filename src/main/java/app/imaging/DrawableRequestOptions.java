@@ -1,21 +1,21 @@
 package app.imaging;
 
-public final class DrawableRequestOptions extends com.bumptech.glide.l_2 {
+public final class DrawableRequestOptions extends com.bumptech.glide.TransitionOptions<DrawableRequestOptions, android.graphics.drawable.Drawable> {
 
     public static DrawableRequestOptions createDefault() {
         return new DrawableRequestOptions().withDefaultTransition();
     }
 
     public DrawableRequestOptions withDefaultTransition() {
-        return withTransition(new cw.a_2.a_3());
+        return withTransition(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder());
     }
 
-    public DrawableRequestOptions withTransition(cw.a_2.a_3 builder) {
-        return withTransitionOptions(builder.a());
+    public DrawableRequestOptions withTransition(com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder builder) {
+        return withTransitionOptions(builder.build());
     }
 
-    public DrawableRequestOptions withTransitionOptions(cw.a_2 factory) {
-        return (DrawableRequestOptions) d(factory);
+    public DrawableRequestOptions withTransitionOptions(com.bumptech.glide.request.transition.DrawableCrossFadeFactory factory) {
+        return transition(factory);
     }
 
     public boolean equals(Object obj) {

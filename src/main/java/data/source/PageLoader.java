@@ -6,5 +6,5 @@ public interface PageLoader {
     /**
      * Returns an Rx source for the requested page; the page int is not validated here.
      */
-    Single fetchPage(int i);
+    Single<String> fetchPage(int i);
 }

@@ -4,5 +4,5 @@ import android.view.View
 
 fun View.getScoreboardWidgetInjector(): AnimatedScoreboardInjector {
     // A view's context may be an Activity or a wrapper, so the cast targets applicationContext.
-    return (context.applicationContext as ScoreboardWidgetInjectorProvider).animatedScoreboardInjector
+    return (context.applicationContext as AnimatedScoreboardComponentProvider).animatedScoreboardInjector
 }

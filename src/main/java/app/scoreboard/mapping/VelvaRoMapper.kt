@@ -49,26 +49,26 @@ class VelvaRoMapper(
         // Streaming, scoreboard, odds, id and logos are fixed, as the DTO carries none of them
         // here.
         return EventScoreboard.Full(
-            id = "",
+            eventName = "",
             competitionName = competitionName.orEmpty(),
-            sport = sportId?.let { it.findSportCode() } ?: SportType.FOOTBALL,
-            contestant1Name = contestant1?.name,
-            contestant2Name = contestant2?.name,
-            contestant1ShortName = contestant1?.shortName,
-            contestant2ShortName = contestant2?.shortName,
-            matchId = matchId ?: 0,
-            matchDate = matchDate,
-            competitionMatchId = competitionId ?: 0,
-            isStreamingAvailable = false,
-            isScoreboardAvailable = false,
-            odds = 0.0,
-            contestant1Id = contestant1?.id,
-            contestant1Image = contestant1?.displayImage.isTrue(),
-            contestant2Id = contestant2?.id,
-            contestant2Image = contestant2?.displayImage.isTrue(),
-            contestant1Logo = "",
-            contestant2Logo = "",
-            competitionLogo = ""
+            sportEnum = sportId?.let { it.findSportCode() } ?: SportType.FOOTBALL,
+            opponent1 = contestant1?.name,
+            opponent2 = contestant2?.name,
+            opponent1ShortName = contestant1?.shortName,
+            opponent2ShortName = contestant2?.shortName,
+            eventId = matchId ?: 0,
+            date = matchDate,
+            competitionId = competitionId ?: 0,
+            liveTV = false,
+            displayCompetitionLogo = false,
+            logoRatio = 0.0,
+            opponent1Id = contestant1?.id,
+            opponent1DisplayImage = contestant1?.displayImage.isTrue(),
+            opponent2Id = contestant2?.id,
+            opponent2DisplayImage = contestant2?.displayImage.isTrue(),
+            homeLogoUrl = "",
+            awayLogoUrl = "",
+            competitionLogoUrl = ""
         )
     }
 
@@ -88,19 +88,19 @@ class VelvaRoMapper(
 
         // Contestants always holds exactly two entries, either of which may be null.
         return VelvaRo(
-            combinationId = serviceModel.id.toString(),
+            id = serviceModel.id.toString(),
             competitionId = serviceModel.competitionId.orZero(),
             competitionName = serviceModel.competitionName.orEmpty(),
-            combinedOdds = serviceModel.computedOdds.orZero(),
+            computedOdds = serviceModel.computedOdds.orZero(),
             contestants = listOf(contestant1, contestant2),
             isLive = serviceModel.isLive.isTrue(),
             matchDate = serviceModel.matchDate ?: Date(),
             matchId = serviceModel.matchId ?: 0,
-            name = serviceModel.matchName.orEmpty(),
-            selections = serviceModel.selectionsInfos?.map { item -> item.toSelection() }
+            matchName = serviceModel.matchName.orEmpty(),
+            selectionsInfos = serviceModel.selectionsInfos?.map { item -> item.toSelection() }
                 ?: emptyList(),
             sportId = serviceModel.sportId,
-            scoringData = Scoreboard(
+            scoreboard = Scoreboard(
                 event = serviceModel.toEventScoreboard(contestant1, contestant2),
                 data = scoreboardMapper.mapScoreboard(serviceModel.liveData?.scoreboard)
             )

@@ -69,7 +69,7 @@ class MarketTooltipManager(
     private val scope = CoroutineScope(SupervisorJob() + defaultDispatcher)
 
     fun loadTooltip(data: MarketTooltipRequest) {
-        if (featureFlipManager.getOfferingTransfoNewPlatformEnabledFront().isEnabled()) {
+        if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) {
             // Cancelling the previous job means only the latest request can emit. An earlier one
             // stays silent.
             fetchJob?.cancel()

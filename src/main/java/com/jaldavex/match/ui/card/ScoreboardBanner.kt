@@ -15,7 +15,7 @@ import config.ResourceIds
 import app.factory.FlagResolver
 import app.imaging.DrawableRequestOptions
 import io.reactivex.Observable
-import rx.LifecycleTransformers
+import lifecycle.LifecycleTransformers
 
 class ScoreboardBanner @JvmOverloads constructor(
     context: Context,
@@ -40,30 +40,30 @@ class ScoreboardBanner @JvmOverloads constructor(
     fun setViewState(viewState: ScoreboardBannerViewState) {
         with(binding) {
             statusIcon.setImageResource(viewState.sportIconRes)
-            scoreboardTimer.setState(viewState.timerViewState)
-            scoreboardBannerLiveTvIcon.setVisible(viewState.isLiveTvVisible)
-            scoreboardBannerLiveTvText.setVisible(viewState.isLiveTvTextVisible)
+            scoreboardTimer.state = viewState.timerViewState
+            trailingIcon.setVisible(viewState.isLiveTvVisible)
+            titleText.setVisible(viewState.isLiveTvTextVisible)
 
-            scoreboardBannerCompetitionIcon.setVisible(viewState.competitionIconVisible)
+            leadingIcon.setVisible(viewState.competitionIconVisible)
             // The load always runs, even when the URL is null; whether the icon shows depends only
             // on competitionIconVisible.
             Glide.with(context).load(viewState.competitionIconUrl)
-                .O0(DrawableRequestOptions.createDefault())
-                .into(scoreboardBannerCompetitionIcon)
+                .transition(DrawableRequestOptions.createDefault())
+                .into(leadingIcon)
 
             // The flag drawable is resolved on every bind, even when isFlagVisible hides it.
-            scoreboardBannerFlagIcon.setImageResource(FlagResolver.getFlagDrawableRes(context,viewState.countryCode))
-            scoreboardBannerFlagIcon.setVisible(viewState.isFlagVisible)
+            centerIcon.setImageResource(FlagResolver.getFlagDrawableRes(context,viewState.countryCode))
+            centerIcon.setVisible(viewState.isFlagVisible)
 
             // The logo and the flag share the same live or default tint, so either one fills the
             // slot with the same colour.
             val tintColor = if (viewState.isLive) AnalyticsScreen.liveBackground else AnalyticsScreen.defaultBackground
-            scoreboardBannerCompetitionIcon.backgroundTintList =
+            leadingIcon.backgroundTintList =
                 ColorStateList.valueOf(context.getColor(tintColor))
-            scoreboardBannerFlagIcon.backgroundTintList =
+            centerIcon.backgroundTintList =
                 ColorStateList.valueOf(context.getColor(tintColor))
 
-            scoreboardBannerLiveTvIcon.setImageDrawable(ContextCompat.getDrawable(context, ResourceIds.liveTvIcon))
+            trailingIcon.setImageDrawable(ContextCompat.getDrawable(context, ResourceIds.liveTvIcon))
 
 
             // setOnClickListener replaces the previous listener, so repeated setViewState calls do

@@ -36,67 +36,67 @@ class MatchPageHeaderButtonsMapper(
         // Sport support only gates the lineups button.
         val isSportEnabled = sportEnumConverter.isSupported(matchHeaderDomain.sportId.findSportCode())
         val betradarWidgetInfo = matchHeaderDomain.betradarWidgetInfo
-        val isLive = matchHeaderDomain.live
+        val isLive = matchHeaderDomain.isLive
         // Standings and statistics read the same statistics flag, but standings appear only when
         // the match is not live.
-        val isStandingsVisible = betradarWidgetInfo?.statistics.isTrue() && !isLive
+        val isStandingsVisible = betradarWidgetInfo?.hasStatistics.isTrue() && !isLive
         val isImgArenaVisible = matchHeaderDomain.imgArenaInfo != null
-        val hasNba = betradarWidgetInfo?.nbaPlayersWidget.isTrue() && isLive
+        val hasNba = betradarWidgetInfo?.hasNbaPlayersWidget.isTrue() && isLive
         // hasStats comes from the caller, so Perform data alone is not enough to show players.
         val isPerformVisible = matchHeaderDomain.performInfos != null && isLive && hasStats
-        val isLineupsVisible = matchHeaderDomain.inHouseWidgetInfo?.lineups.isTrue() && isSportEnabled
-        val isLiveTvVisible = matchHeaderDomain.streaming.isTrue() && isLive
+        val isLineupsVisible = matchHeaderDomain.inHouseWidgetInfo?.lineUpWidgetAvailable.isTrue() && isSportEnabled
+        val isLiveTvVisible = matchHeaderDomain.hasStreaming.isTrue() && isLive
         // Requires streaming to be false, so the live score button never shows together with the
         // live TV button.
         val isLivescoreVisible =
-            isLive && betradarWidgetInfo?.animatedScoreboard.isTrue() && matchHeaderDomain.streaming.isFalse()
+            isLive && betradarWidgetInfo?.hasAnimatedScoreboard.isTrue() && matchHeaderDomain.hasStreaming.isFalse()
         // Unlike standings, statistics ignore the live state, and either source is enough.
-        val isStatsVisible = isImgArenaVisible || betradarWidgetInfo?.statistics.isTrue()
+        val isStatsVisible = isImgArenaVisible || betradarWidgetInfo?.hasStatistics.isTrue()
         // Both branches require isLive, so players never show outside live play.
         val isPlayersVisible = hasNba || isPerformVisible
 
         return MatchPageHeaderButtonsViewState(
             liveTvViewState = MatchPageHeaderButtonViewState(
                 isVisible = isLiveTvVisible,
-                labelRes = StringResource.Singular(TextResourceIds.liveTv),
-                drawableRes = R.drawable.ic_live_tv_header,
-                statusIconDrawableRes = resolveStatusIconRes(isLive),
-                textColorRes = resolveTextColorRes(isLive),
+                text = StringResource.Singular(TextResourceIds.liveTv),
+                buttonIcon = R.drawable.ic_live_tv_header,
+                iconTint = resolveStatusIconRes(isLive),
+                textColor = resolveTextColorRes(isLive),
             ),
             statisticsViewState = MatchPageHeaderButtonViewState(
                 isVisible = isStatsVisible,
-                labelRes = StringResource.Singular(TextResourceIds.statistics),
-                drawableRes = R.drawable.ic_header_statistics,
-                statusIconDrawableRes = resolveStatusIconRes(isLive),
-                textColorRes = resolveTextColorRes(isLive),
+                text = StringResource.Singular(TextResourceIds.statistics),
+                buttonIcon = R.drawable.ic_header_statistics,
+                iconTint = resolveStatusIconRes(isLive),
+                textColor = resolveTextColorRes(isLive),
             ),
             lineupsViewState = MatchPageHeaderButtonViewState(
                 isVisible = isLineupsVisible,
-                labelRes = StringResource.Singular(TextResourceIds.lineups),
-                drawableRes = R.drawable.ic_lineup_header,
-                statusIconDrawableRes = resolveStatusIconRes(isLive),
-                textColorRes = resolveTextColorRes(isLive),
+                text = StringResource.Singular(TextResourceIds.lineups),
+                buttonIcon = R.drawable.ic_lineup_header,
+                iconTint = resolveStatusIconRes(isLive),
+                textColor = resolveTextColorRes(isLive),
             ),
             standingsViewState = MatchPageHeaderButtonViewState(
                 isVisible = isStandingsVisible,
-                labelRes = StringResource.Singular(TextResourceIds.standings),
-                drawableRes = R.drawable.ic_standings,
-                statusIconDrawableRes = resolveStatusIconRes(isLive),
-                textColorRes = resolveTextColorRes(isLive),
+                text = StringResource.Singular(TextResourceIds.standings),
+                buttonIcon = R.drawable.ic_standings,
+                iconTint = resolveStatusIconRes(isLive),
+                textColor = resolveTextColorRes(isLive),
             ),
             playersViewState = MatchPageHeaderButtonViewState(
                 isVisible = isPlayersVisible,
-                labelRes = StringResource.Singular(TextResourceIds.players),
-                drawableRes = R.drawable.ic_player_chart,
-                statusIconDrawableRes = resolveStatusIconRes(isLive),
-                textColorRes = resolveTextColorRes(isLive),
+                text = StringResource.Singular(TextResourceIds.players),
+                buttonIcon = R.drawable.ic_player_chart,
+                iconTint = resolveStatusIconRes(isLive),
+                textColor = resolveTextColorRes(isLive),
             ),
             liveScoreViewState = MatchPageHeaderButtonViewState(
                 isVisible = isLivescoreVisible,
-                labelRes = StringResource.Singular(TextResourceIds.liveScore),
-                drawableRes = R.drawable.ic_live_score,
-                statusIconDrawableRes = resolveStatusIconRes(isLive),
-                textColorRes = resolveTextColorRes(isLive),
+                text = StringResource.Singular(TextResourceIds.liveScore),
+                buttonIcon = R.drawable.ic_live_score,
+                iconTint = resolveStatusIconRes(isLive),
+                textColor = resolveTextColorRes(isLive),
             ),
             separatorColor = if (isLive) R.color.Background7 else R.color.Heading1,
         ).withLeftDrawableSpace()

@@ -31,11 +31,11 @@ class ScoreboardHeaderMapper(
   fun toHeaderState(scoreboard: Scoreboard): MatchPageHeaderGoalScorerViewState {
 
     val globalScores = scoreboard.data?.type
-    val totalScoreFromDomain = scoreboard.event.score
+    val totalScoreFromDomain = scoreboard.event.firstLegScore
 
     // On a second leg, the event score is added up with the score of the scoreboard type
     val aggregateScore: Score? =
-        if (scoreboard.event.legType != LegType.SECOND_LEG ||
+        if (scoreboard.event.matchType != LegType.SECOND_LEG ||
             totalScoreFromDomain == null ||
             !scoreboard.hasData()
         )
@@ -47,11 +47,11 @@ class ScoreboardHeaderMapper(
             Score(
                 contestant1 =
                     (totalScoreFromDomain.contestant1.toInt() +
-                            (globalScores?.score?.contestant1?.toInt() ?: 0))
+                            (globalScores?.currentScore?.contestant1?.toInt() ?: 0))
                         .toString(),
                 contestant2 =
                     (totalScoreFromDomain.contestant2.toInt() +
-                            (globalScores?.score?.contestant2?.toInt() ?: 0))
+                            (globalScores?.currentScore?.contestant2?.toInt() ?: 0))
                         .toString())
 
     return when (globalScores) {
@@ -73,27 +73,27 @@ class ScoreboardHeaderMapper(
               // The header shows if there is any scorer, penalty score or aggregate. With none of
               // these, it is hidden.
               val mainVisible =
-                  globalScores.opponent1GoalScorers.isNotEmpty() ||
-                      globalScores.opponent2GoalScorers.isNotEmpty() ||
+                  globalScores.opponent1GoalScorer.isNotEmpty() ||
+                      globalScores.opponent2GoalScorer.isNotEmpty() ||
                       globalScores.penaltyScore != null ||
                       aggregateScore != null
               val color = AnalyticsScreen.defaultColor
               val leftTeamGoalText =
                   TextColorViewState(
-                      visible = globalScores.opponent1GoalScorers.isNotEmpty(),
+                      visible = globalScores.opponent1GoalScorer.isNotEmpty(),
                       color = color,
                       text =
                           buildScorersText(
-                              scorers = globalScores.opponent1GoalScorers,
+                              scorers = globalScores.opponent1GoalScorer,
                           ))
 
               val rightTeamGoalText =
                   TextColorViewState(
-                      visible = globalScores.opponent2GoalScorers.isNotEmpty(),
+                      visible = globalScores.opponent2GoalScorer.isNotEmpty(),
                       color = color,
                       text =
                           buildScorersText(
-                              scorers = globalScores.opponent2GoalScorers,
+                              scorers = globalScores.opponent2GoalScorer,
                           ))
 
               // The penalty score takes precedence over the aggregate in the middle text.
@@ -130,7 +130,7 @@ class ScoreboardHeaderMapper(
   private fun buildScorerText(scorer: ScoreboardGoalScorer): String {
     // A hyphenated name is joined to its goal times by a non-breaking space, other names by a
     // normal space.
-    val space = if (scorer.name.contains("-")) "\u00a0" else " "
+    val space = if (scorer.name?.contains("-") == true) "\u00a0" else " "
     return "${scorer.name?.trim()?.replace(" ", "\u00a0")}$space${scorer.goals.joinToString(", ") { buildGoalText(it) }}"
   }
 
@@ -140,10 +140,10 @@ class ScoreboardHeaderMapper(
     val scoreTime =
         periodTypeConverter.format(
             TimerData(
-                snapshotTime = systemWrapper.now(),
+                snasphotTime = systemWrapper.now(),
                 periodType = goal.periodType,
                 periodFullTimeMin = goal.periodFullTimeInMinute,
-                elapsedTimeSec = goal.elapsedSeconds,
+                elapsedTimeSec = goal.elapsedSeconds.toLong(),
                 isPaused = true,
             ),
             DurationType.Short)

@@ -12,7 +12,7 @@ import com.jaldavex.architecture.extensions.observeViewStatesOnView
 import com.jaldavex.sdk.extension.addTo
 import com.jaldavex.sdk.extension.setVisible
 import app.talbetix.TalbeTixBinding
-import resources.getScoreboardWidgetInjector
+import feature.scoreboard.getScoreboardWidgetInjector
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.rx.view.ViewObservables
@@ -24,7 +24,7 @@ class AnimatedScoreboard @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     @Inject
-    lateinit var viewModelFactory: AnimatedScoreboardViewModel.Factory
+    lateinit var viewModelFactory: AnimatedScoreboardViewModel.AnimatedScoreboardViewModelFactory
 
     /**
      * Inflated at construction, so the binding is usable in init before any attach.
@@ -57,7 +57,7 @@ class AnimatedScoreboard @JvmOverloads constructor(
      * This Runnable is kept in a field so onDetachedFromWindow can cancel this exact one.
      */
     private var pendingWidthUpdate: Runnable = Runnable {
-        val webView = binding.scoreboardWidgetWebview
+        val webView = binding.widget
         val layoutParams = webView.layoutParams as ViewGroup.LayoutParams
         layoutParams.width = targetWidth
         webView.layoutParams = layoutParams
@@ -70,14 +70,14 @@ class AnimatedScoreboard @JvmOverloads constructor(
         // Injection is skipped in edit mode, so viewModelFactory stays uninitialised there. Every
         // viewModel access below is guarded by the same check.
         if (!isInEditMode) {
-            getScoreboardWidgetInjector(this).inject(this)
+            getScoreboardWidgetInjector().inject(this)
         }
-        val webView = binding.scoreboardWidgetWebview
+        val webView = binding.widget
         // If the webview already has a valid layout, size it now. Otherwise wait for its first
         // layout.
         if (ViewCompat.isLaidOut(webView) && !webView.isLayoutRequested) {
-            val width = binding.scoreboardWidgetWebview.width
-            val height = binding.scoreboardWidgetWebview.height
+            val width = binding.widget.width
+            val height = binding.widget.height
             // The ratio is fixed, so targetTotalWidth is about width × 1.1015. For width 1000:
             // 1101.5 - 1000 = 101.5, halved and truncated to 50, doubled to 100, giving
             // targetWidth 900.
@@ -110,8 +110,8 @@ class AnimatedScoreboard @JvmOverloads constructor(
                 ) {
                     // Removed at once so the width is adjusted only on the first layout.
                     view.removeOnLayoutChangeListener(this)
-                    val width = binding.scoreboardWidgetWebview.width
-                    val height = binding.scoreboardWidgetWebview.height
+                    val width = binding.widget.width
+                    val height = binding.widget.height
                     val idealHeight = height * 1.7777778f / 1.614
                     if (height > 0 && idealHeight > 0.0) {
                         val currentWidth = width.toDouble()
@@ -139,22 +139,22 @@ class AnimatedScoreboard @JvmOverloads constructor(
         if (!isInEditMode) {
             // Subscriptions are made on every attach. They are cleared on detach so a reattach
             // does not subscribe twice.
-            viewModel.observeEvents(binding.scoreboardWidgetWebview.stateRelay)
+            viewModel.observeEvents(binding.widget.stateRelay)
             observeViewStatesOnView(viewModel, this) {
-                binding.scoreboardWidgetWebview.setVisible(it.isWebViewVisible)
-                binding.scoreboardWidgetLoader.setVisible(it.isLoaderVisible)
-                binding.scoreboardWidgetButtonClose.setVisible(it.isCloseButtonVisible)
-                binding.scoreboardWidgetErrorText.setVisible(it.isErrorTextVisible)
+                binding.widget.setVisible(it.webViewVisible)
+                binding.progressBar.setVisible(it.loaderVisible)
+                binding.iconButton.setVisible(it.closeButtonVisible)
+                binding.title.setVisible(it.errorTextVisible)
             }
             observeViewEffectsOnBaseView(viewModel, this) { event ->
                 if (event is ScoreboardEvent.StartLoading) {
-                    binding.scoreboardWidgetWebview.updateConfiguration(event.configuration)
+                    binding.widget.updateConfiguration(event.configuration)
                 } else if (event == ScoreboardEvent.StopLoading) {
-                    binding.scoreboardWidgetWebview.stopLoading()
+                    binding.widget.stopLoading()
                 }
             }
-            ViewObservables.observeView(binding.scoreboardWidgetButtonClose)
-                .subscribe(viewModel.closeButtonClickConsumer::accept)
+            ViewObservables.observeView(binding.iconButton)
+                .subscribe(viewModel.eventsConsumer::accept)
                 .addTo(disposables)
         }
     }
@@ -164,7 +164,7 @@ class AnimatedScoreboard @JvmOverloads constructor(
         removeCallbacks(pendingWidthUpdate)
         super.onDetachedFromWindow()
         if (!isInEditMode) {
-            disposables.b()
+            disposables.clear()
             stopUpdates()
         }
     }

@@ -44,10 +44,10 @@ class AnimatedScoreboardViewModel : BaseStateHolder<AnimatedScoreboardViewState>
             betradarId = widgetData.betradarId
             sendEffect(
                 ScoreboardEvent.StartLoading(
-                    animatedScoreboardWidgetConfiguration = AnimatedScoreboardWidgetConfiguration(
-                        eventId = widgetData.betradarId,
-                        eventMode = widgetData.eventType,
-                        sportId = widgetData.betradarSportId
+                    configuration = AnimatedScoreboardWidgetConfiguration(
+                        matchId = widgetData.betradarId,
+                        eventType = widgetData.eventType,
+                        betradarSportId = widgetData.betradarSportId
                     )
                 )
             )
@@ -60,12 +60,12 @@ class AnimatedScoreboardViewModel : BaseStateHolder<AnimatedScoreboardViewState>
         // Resetting the id lets the next updateWidgetData call reload, even with the same id.
         betradarId = null
         sendEffect(ScoreboardEvent.StopLoading)
-        disposables.b()
+        disposables.clear()
         updateState(ResetState::reduce)
     }
 
     private fun emitInitialEvent() {
-        eventsRelay.accept(AnimatedScoreboardState.IdleState)
+        eventsRelay.accept(AnimatedScoreboardState.IdleState.INSTANCE)
     }
 
     interface AnimatedScoreboardViewModelFactory : BaseViewModelFactory<AnimatedScoreboardViewModel>
@@ -82,11 +82,11 @@ class AnimatedScoreboardViewModel : BaseStateHolder<AnimatedScoreboardViewState>
                     // The view state is updated before FinishedState or ActiveState is emitted to
                     // events.
                     updateState(ShowErrorState::reduce)
-                    eventsRelay.accept(AnimatedScoreboardState.FinishedState)
+                    eventsRelay.accept(AnimatedScoreboardState.FinishedState.INSTANCE)
                 }
                 is TalbeTixState.IsDisplayed -> {
                     updateState(ShowWebView::reduce)
-                    eventsRelay.accept(AnimatedScoreboardState.ActiveState)
+                    eventsRelay.accept(AnimatedScoreboardState.ActiveState.INSTANCE)
                 }
             }
         }

@@ -21,10 +21,10 @@ class CompetitionInfoDtoJsonAdapter(
      * The third argument is the Kotlin property name, while options hold the snake_case JSON keys.
      * Error calls below pass both, property name first.
      */
-    private val matchTypeAdapter = moshi.adapter(Int::class.java, emptySet(), "matchType")
-    private val roundNameAdapter = moshi.adapter(String::class.java, emptySet(), "roundName")
+    private val matchTypeAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "matchType")
+    private val roundNameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "roundName")
 
-    private val firstLegScoreAdapter = moshi.adapter(
+    private val firstLegScoreAdapter: JsonAdapter<ScoreStringDto?> = moshi.adapter(
         ScoreStringDto::class.java,
         emptySet(),
         "firstLegScore"
