@@ -98,7 +98,7 @@ class VelvaRoMapper(
             matchId = serviceModel.matchId ?: 0,
             matchName = serviceModel.matchName.orEmpty(),
             selectionsInfos = serviceModel.selectionsInfos?.map { item -> item.toSelection() }
-                ?: emptyList(),
+                ?: emptyList<VelvaRoSelection>(),
             sportId = serviceModel.sportId,
             scoreboard = Scoreboard(
                 event = serviceModel.toEventScoreboard(contestant1, contestant2),

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.jaldavex.sdk.extension.bindText
 import config.AnalyticsScreen
 import drawables.BackgroundDrawables
-import app.injection2.SubtitleIcons
+import config.ResourceIds
 import ui.binding.FourRowBinding
-import offer.market.viewstate.MarketSubtitleColumnViewState2
-import offer.market.viewstate.MarketSubtitleViewState2
+import offer.market.viewstate.MarketSubtitleColumnViewState
+import offer.market.viewstate.MarketSubtitleViewState
 
 class MarketSubtitleView @JvmOverloads constructor(
     context: Context,
@@ -21,16 +21,16 @@ class MarketSubtitleView @JvmOverloads constructor(
 
     val binding = FourRowBinding.inflate(LayoutInflater.from(context), this)
 
-    private fun bindLabel(viewState: MarketSubtitleColumnViewState2, textView: TextView) {
+    private fun bindLabel(viewState: MarketSubtitleColumnViewState, textView: TextView) {
         textView.bindText(viewState.label)
 
-        if (viewState.isDescriptionVisible) {
+        if (viewState.descriptionVisible) {
             // The tooltip icon sits in the bottom slot, below the label, at its intrinsic size.
             textView.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 0,
-                SubtitleIcons.tooltip,
+                ResourceIds.tooltipIcon,
             )
         } else {
             // All four slots are cleared, so a recycled label drops an icon from its previous
@@ -39,17 +39,17 @@ class MarketSubtitleView @JvmOverloads constructor(
         }
     }
 
-    fun bindViewState(viewState: MarketSubtitleViewState2, hasSuperSubBorder: Boolean) {
-        binding.subtitleText.bindText(viewState.title)
+    fun bindViewState(viewState: MarketSubtitleViewState, hasSuperSubBorder: Boolean) {
+        binding.fourthLabel.bindText(viewState.title)
 
-        bindLabel(viewState.column1, binding.marketLabel1)
-        bindLabel(viewState.column2, binding.marketLabel2)
-        bindLabel(viewState.column3, binding.marketLabel3)
+        bindLabel(viewState.column1, binding.firstLabel)
+        bindLabel(viewState.column2, binding.secondLabel)
+        bindLabel(viewState.column3, binding.thirdLabel)
 
         // setTextAppearance can also apply a text colour from the style. Setting the colour
         // afterwards makes the state's colour win.
-        binding.subtitleText.setTextAppearance(viewState.textAppearance)
-        binding.subtitleText.setTextColor(context.getColor(viewState.textColor))
+        binding.fourthLabel.setTextAppearance(viewState.textAppearance)
+        binding.fourthLabel.setTextColor(context.getColor(viewState.textColor))
         if (hasSuperSubBorder) {
             binding.root.setBackgroundResource(BackgroundDrawables.superSub)
         } else {
