@@ -12,6 +12,7 @@ public final class ItemBindingFactories {
     public static final int iconTextIcon = R.layout.icon_text_icon;
     public static final int marketSeparator = R.layout.market_separator;
     public static final int matchCard = R.layout.match_card;
+    public static final int marketSubtitle = R.layout.market_subtitle;
     public static final int matchHeaderGoalScorer = R.layout.match_header_goal_scorer;
     public static final int rootOnly = R.layout.root_only;
     public static final int singleText = R.layout.single_text;
