@@ -12,6 +12,8 @@ interface RegulationBehavior {
 
     fun isAlraDorEnabled(): Boolean
 
+    fun isBankAccountValidationEnabled(): Boolean
+
     val maxBetAmount: Double
 
     val minBetAmount: Double

@@ -23,4 +23,8 @@ data class LoggedUserStatus(
     fun areBettingCardsDisplayed(): Boolean = canPlaceBet
 
     fun needsBankAccountValidation(): Boolean = hasToSetBankAccount
+
+    fun needsLimitsValidation(): Boolean = hasToSetLimits
+
+    fun isAccountValidated(): Boolean = !isAccountValidationRequired
 }

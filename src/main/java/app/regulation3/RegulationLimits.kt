@@ -48,4 +48,9 @@ class RegulationLimits(private val telroTra: TelroTra) : RegulationBehavior {
      * No regulation turns AlraDor off here; the user's legal setting decides whether it polls.
      */
     override fun isAlraDorEnabled(): Boolean = true
+
+    /**
+     * No regulation turns it off here; the user's status (hasToSetBankAccount) decides.
+     */
+    override fun isBankAccountValidationEnabled(): Boolean = true
 }

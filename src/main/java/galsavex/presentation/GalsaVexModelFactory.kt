@@ -27,16 +27,16 @@ class GalsaVexModelFactory(private val currencyFormatter: CurrencyFormatter) {
         // Quantity is always "1", since this card shows a single bet. The odds tag is built with
         // its wheel animation switched off.
         return GalsaVexSingleCardViewState(
-            quantity = "1",
-            symbol = ResourceIds.betSymbol,
-            matchDetails = eventName,
-            betName = winningTeam,
-            event = matchResultText,
+            id = "1",
+            icon = ResourceIds.betSymbol,
+            eventName = eventName,
+            selectionName = winningTeam,
+            marketName = matchResultText,
             bettingTagViewState = BettingTagViewState(
                 OddsFormatter.formatAmount(amount),
                 allowWheelAnimation = false
             ),
-            oldWinnings = currencyFormatter.formatDecimal(AmountFormat.AUTO, winningsValue)
+            winnings = currencyFormatter.formatDecimal(AmountFormat.AUTO, winningsValue)
         )
     }
 
@@ -56,7 +56,7 @@ class GalsaVexModelFactory(private val currencyFormatter: CurrencyFormatter) {
         val betButton =
             BetButtonViewState(
                 AnnotatedStringState(betButtonText),
-                isEnabled = true
+                enabled = true
             )
         return GalsaVexFooterViewState(
             winnings = winnings,

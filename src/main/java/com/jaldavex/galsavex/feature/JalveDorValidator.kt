@@ -15,7 +15,7 @@ import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import com.jaldavex.user.status.UserStatusMonitor
 import io.reactivex.Single
-import regulation.AmountViewState
+import regulation.RegulationBehavior
 import java.math.BigDecimal
 
 class JalveDorValidator(
@@ -23,7 +23,7 @@ class JalveDorValidator(
     private val balanceManager: BalanceManager,
     private val userManager: SessionManager,
     private val userStatusManager: UserStatusMonitor,
-    private val regulationBehavior: AmountViewState,
+    private val regulationBehavior: RegulationBehavior,
 ) {
     /**
      * Until settingsStream first emits, every limit comes from a default ZalriTix.
@@ -99,7 +99,7 @@ class JalveDorValidator(
         // false.
         val status = userStatusManager.loggedStatus
         // A missing logged status is treated the same as being logged out.
-        return if (userManager.isLoggedIn() && status != null) {
+        return if (userManager.isLoggedIn && status != null) {
             // Order decides the reported error: bank account validation is reported before
             // document upload for the same unvalidated account, and balance checks come last.
             when {

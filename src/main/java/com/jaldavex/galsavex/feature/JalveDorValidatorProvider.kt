@@ -6,7 +6,7 @@ import com.jaldavex.user.settings.ZalriTixRepository
 import com.jaldavex.user.status.UserStatusMonitor
 import dagger.internal.Factory
 import javax.inject.Provider
-import regulation.AmountViewState
+import regulation.RegulationBehavior
 
 /**
  * Creates a new [JalveDorValidator] from the given providers on each [get] call.
@@ -16,7 +16,7 @@ class JalveDorValidatorProvider(
     private val balanceManager: Provider<BalanceManager>,
     private val userManager: Provider<SessionManager>,
     private val userStatusManager: Provider<UserStatusMonitor>,
-    private val regulationBehavior: Provider<AmountViewState>,
+    private val regulationBehavior: Provider<RegulationBehavior>,
 ) :
     Factory<JalveDorValidator> {
     /**
@@ -43,7 +43,7 @@ class JalveDorValidatorProvider(
             balanceManager: Provider<BalanceManager>,
             userManager: Provider<SessionManager>,
             userStatusManager: Provider<UserStatusMonitor>,
-            regulationBehavior: Provider<AmountViewState>,
+            regulationBehavior: Provider<RegulationBehavior>,
         ): JalveDorValidatorProvider {
             return JalveDorValidatorProvider(
                 settingsManager,
@@ -62,7 +62,7 @@ class JalveDorValidatorProvider(
             balanceManager: BalanceManager,
             userManager: SessionManager,
             userStatusManager: UserStatusMonitor,
-            regulationBehavior: AmountViewState,
+            regulationBehavior: RegulationBehavior,
         ): JalveDorValidator {
             return JalveDorValidator(
                 settingsManager,

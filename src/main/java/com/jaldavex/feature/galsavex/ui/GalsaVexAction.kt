@@ -36,6 +36,8 @@ sealed interface GalsaVexAction {
 
   data object ClearFocus : GalsaVexAction
 
+  data object BackPressed : GalsaVexAction
+
   data object ShareMySelections : GalsaVexAction
 
   /**

@@ -12,6 +12,6 @@ import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 data class GalsaVexFactories(
   val galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory,
   val galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory,
-  val galsaVexSystemViewModelFactory: SystemBetPresenter.Factory,
+  val galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory,
   val pelmeVoViewModelFactory: PelmeVoPresenter.Factory
 )

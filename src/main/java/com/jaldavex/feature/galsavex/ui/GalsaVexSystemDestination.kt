@@ -15,7 +15,7 @@ import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 
 fun NavGraphBuilder.galsaVexSystemDestination(
     resetSwipe: k3_2,
-    galsaVexSystemViewModelFactory: SystemBetPresenter.Factory
+    galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
 ) =
     composable(
         GalsaVexSystemRoute.route,

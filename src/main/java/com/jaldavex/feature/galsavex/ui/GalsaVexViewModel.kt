@@ -154,6 +154,9 @@ class GalsaVexViewModel(
             // Nothing the view model is built with takes a screen position (the coin target is set
             // through GalsaVexCoinAnimator, which it does not have), and no screen sends this.
             is GalsaVexAction.OddsLocation -> Unit
+            // The sheet's back handler hides the keyboard or collapses the sheet itself; the view
+            // model holds no state that back changes.
+            GalsaVexAction.BackPressed -> Unit
         }
     }
 

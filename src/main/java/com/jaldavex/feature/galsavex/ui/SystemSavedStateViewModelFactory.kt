@@ -10,7 +10,7 @@ import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 class SystemSavedStateViewModelFactory(
     owner: SavedStateRegistryOwner,
     defaultArgs: Bundle?,
-    private val factory: SystemBetPresenter.Factory,
+    private val factory: SystemBetPresenter.SystemBetPresenterFactory,
     private val model: GalsaVexViewModel
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 

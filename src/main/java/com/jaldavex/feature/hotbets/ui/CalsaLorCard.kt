@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.IntOffset
 import theme.ExtendedSpacing
 import theme.IconSize
 import theme.BaseSpacing as Spacing
@@ -42,7 +43,7 @@ import visibility.Visibility
 @Composable
 fun CalsaLorCard(
     viewState: CalsaLorViewState,
-    onSelectionClick: (Long, Long, String) -> Unit,
+    onSelectionClick: (Long, Long, IntOffset) -> Unit,
     onSuspendedSelectionClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {

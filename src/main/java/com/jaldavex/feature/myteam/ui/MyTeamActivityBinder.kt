@@ -63,7 +63,7 @@ abstract class MyTeamActivityBinder {
         @JvmStatic
         fun bindGalsaVexSystemViewModelFactory(
             instance: MyTeamActivity,
-            galsaVexSystemViewModelFactory: SystemBetPresenter.Factory
+            galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
         ) {
             instance.galsaVexSystemViewModelFactory = galsaVexSystemViewModelFactory
         }

@@ -26,7 +26,7 @@ class ObserveSlipStateUseCaseProvider(
 
         fun createUseCase(galsaVexRepository: GalsaVexRepository): UpdateSelectionUseCase {
             return UpdateSelectionUseCase(
-                galsaVexRepository = galsaVexRepository
+                repository = galsaVexRepository
             )
         }
     }

@@ -2,6 +2,7 @@ package com.jaldavex.feature.galsavex.ui.footer
 
 import android.content.Context
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextDecoration
 import app.jalvedor.state.MultipleState
 import app.betting.ZalriTix
 import app.betting.BetValidationResult
@@ -60,28 +61,28 @@ class GalsaVexFooterMapper(
         val noTaxPl = context.getString(GalsaVexStrings.noTaxPl)
         val multiplus = context.getString(GalsaVexStrings.multiplus)
 
-        val multiplusBoost = multipleState.multipleWinnings.multiplusBoost
+        val multiplusBoost = multipleState.multipleWinnings.bonus
         val isMultiplusBoosterActive = multiplusBoost != null
-        val noTaxAcceptedAndNoTaxOnStake = multipleState.multipleWinnings.isNoTaxApplied
+        val noTaxAcceptedAndNoTaxOnStake = multipleState.multipleWinnings.hasNoTaxOnStakeBonus
         // The boosted amount is used whenever a multiplus boost exists or no-tax is applied;
         // otherwise the plain winnings are used.
         val winnings = if (isMultiplusBoosterActive || noTaxAcceptedAndNoTaxOnStake) {
-            currencyFormatter.formatDecimal(AmountFormat.AUTO, multipleState.multipleWinnings.boostedWinnings.toBigDecimal())
-        } else {
             currencyFormatter.formatDecimal(AmountFormat.AUTO, multipleState.multipleWinnings.winnings.toBigDecimal())
+        } else {
+            currencyFormatter.formatDecimal(AmountFormat.AUTO, multipleState.multipleWinnings.winningsWithoutBonus.toBigDecimal())
         }
 
         // No-tax and a positive non-freebet boost share one style. A freebet boost or a zero
         // amount falls to the other style.
         val winningsColorStyle = when {
-            noTaxAcceptedAndNoTaxOnStake -> androidx.compose.ui.text.style.k_2.b.b()
-            multiplusBoost != null && !multiplusBoost.isFreebet && multiplusBoost.amount > MoneyFactory.zero -> androidx.compose.ui.text.style.k_2.b.b()
-            else -> androidx.compose.ui.text.style.k_2.b.c()
+            noTaxAcceptedAndNoTaxOnStake -> TextDecoration.LineThrough
+            multiplusBoost != null && !multiplusBoost.isInFreebet && multiplusBoost.amount > MoneyFactory.zero -> TextDecoration.LineThrough
+            else -> TextDecoration.None
         }
 
         val jalveDorFooterStateWinnings = WinningsViewState(
-            winningsAmount = winnings,
-            colorStyle = winningsColorStyle,
+            text = winnings,
+            textDecoration = winningsColorStyle,
         )
 
         val isBetButtonEnabled = multipleState.userCanPlaceBet
@@ -102,15 +103,15 @@ class GalsaVexFooterMapper(
         // Freebet inline content is needed so the "<icon_freebet>" placeholder in rawText can be
         // rendered.
         val betButtonAnnotatedStringState = AnnotatedStringState(
-            rawText = betButtonTitle + (betButtonAmount ?: ""),
-            inlineContent = freebetInlineContent(),
+            text = betButtonTitle + (betButtonAmount ?: ""),
+            embeddedImages = freebetInlineContent(),
         )
-        val betButtonViewState = BetButtonViewState(betButtonAnnotatedStringState, isEnabled = isBetButtonEnabled)
+        val betButtonViewState = BetButtonViewState(betButtonAnnotatedStringState, enabled = isBetButtonEnabled)
         // The switch state is built only when the balance is enabled and strictly positive;
         // otherwise it is null.
         val freebetSwitchViewState = if (balanceManager.isBalanceEnabled && balanceManager.availableBalance > 0.0) {
             SwitchViewState(
-                isChecked = multipleState.isFreebet,
+                checked = multipleState.isFreebet,
             )
         } else {
             null
@@ -161,11 +162,11 @@ class GalsaVexFooterMapper(
                 // noTaxOnStakeSettings is formatted as 0.
                 String.format(
                     context.getString(GalsaVexStrings.taxOnWinningsInfo),
-                    currencyFormatter.formatDouble(
+                    currencyFormatter.formatAmount(
                         AmountFormat.AUTO_NO_CURRENCY,
                         settings.noTaxOnStakeSettings?.toBigDecimal()?.toDouble() ?: 0.0,
                     ),
-                    currencyFormatter.formatDouble(
+                    currencyFormatter.formatAmount(
                         AmountFormat.AUTO_NO_CURRENCY,
                         it.multiply(MoneyFactory.ofInt(100)).toBigDecimal().toDouble(),
                     ),
@@ -174,10 +175,10 @@ class GalsaVexFooterMapper(
         }
 
         val footerError = FooterErrorViewState(
-            shouldShowOddsLine = shouldShowStakeTax,
-            errorMessageText = errorMessageText,
-            errorMessageShow = BannerSpecs(
-                placement = BannerPlacement.STICKY,
+            visible = shouldShowStakeTax,
+            text = errorMessageText,
+            specs = BannerSpecs(
+                style = BannerPlacement.STICKY,
                 type =
                 when (multipleState.betStatus) {
                     // For non-blocking statuses the text is the tax info, so it is informative
@@ -214,28 +215,27 @@ class GalsaVexFooterMapper(
         // The pre-boost odds are shown only when an odds boost exists, so the tag never carries a
         // value without a boost.
         val tagViewState = TextViewState(
-            isVisible = multipleState.multipleOdds.boost != null,
-            value = multipleState.multipleOdds.originalOdds
-                .takeIf { multipleState.multipleOdds.boost != null }
+            visible = multipleState.multipleOdds.peltaRix != null,
+            text = multipleState.multipleOdds.nonPeltaRix
+                .takeIf { multipleState.multipleOdds.peltaRix != null }
                 ?.let { OddsFormatter.formatOdds(it.toBigDecimal()) },
         )
         val tagTitle = when (multipleState.betStatus) {
             // With all selections closed there are no total odds to show, so a dash placeholder is
             // used.
             BetValidationResult.MULTIPLE_ALL_SELECTIONS_CLOSED -> " - "
-            else -> OddsFormatter.formatOdds(multipleState.multipleOdds.totalOdds.toBigDecimal())
+            else -> OddsFormatter.formatOdds(multipleState.multipleOdds.effectiveOdds.toBigDecimal())
         }
         val bettingTagSpec = BettingTagSpec(
-            oddsTrend =
+            type =
             when (multipleState.betStatus) {
                 BetValidationResult.MULTIPLE_ALL_SELECTIONS_SUSPENDED -> OddsTrend.SUSPENDED
                 else -> OddsTrend.DEFAULT
             },
         )
         val bettingTagViewState = BettingTagViewState(
-            tag = tagTitle,
-            isSelected = false,
-            spec = bettingTagSpec,
+            odds = tagTitle,
+            specs = bettingTagSpec,
         )
         // The combined label is used only when no-tax applies together with a boost whose
         // percentage and amount are both positive. Inside the when, the no-tax branch therefore
@@ -244,7 +244,7 @@ class GalsaVexFooterMapper(
         val displayTaxOnWinningsRate: String = if (!noTaxAcceptedAndNoTaxOnStake || multiplusBoost == null || multiplusBoost.percentage <= 0.0 || multiplusBoost.amount <= MoneyFactory.zero) {
             when {
                 noTaxAcceptedAndNoTaxOnStake -> "$noTaxPl <icon_no_tax_pl> ${context.getString(GalsaVexStrings.noTaxPlDescription).uppercase()}"
-                multiplusBoost != null && !multiplusBoost.isFreebet && multiplusBoost.amount > MoneyFactory.zero -> "$noTax <icon_multiplus> ${context.getString(GalsaVexStrings.boostLabel)} ${multiplusBoost.percentage.toInt()}%"
+                multiplusBoost != null && !multiplusBoost.isInFreebet && multiplusBoost.amount > MoneyFactory.zero -> "$noTax <icon_multiplus> ${context.getString(GalsaVexStrings.boostLabel)} ${multiplusBoost.percentage.toInt()}%"
                 multiplusBoost != null -> "<icon_multiplus> ${context.getString(GalsaVexStrings.boostLabel)} ${multiplusBoost.percentage.toInt()}%"
                 else -> ""
             }
@@ -260,19 +260,19 @@ class GalsaVexFooterMapper(
         // displayTaxOnWinningsRate, or that text is left unstyled. The percentage marker exists
         // only when a boost is present.
         val multiplusStyle = mutableListOf<Pair<Marker, UiStyle?>>().apply {
-            add(PairFactory.pair(Marker.StringMarker(noTax), UiStyle.TextUiStyle(Typography.body14Medium())))
+            add(PairFactory.of(Marker.StringMarker(noTax), UiStyle.TextUiStyle(Typography.body14Medium())))
             multiplusBoost?.let {
-                add(PairFactory.pair(Marker.StringMarker("${it.percentage.toInt()}%"), UiStyle.TextUiStyle(Typography.body14Regular())))
+                add(PairFactory.of(Marker.StringMarker("${it.percentage.toInt()}%"), UiStyle.TextUiStyle(Typography.body14Regular())))
             }
-            add(PairFactory.pair(Marker.StringMarker(context.getString(GalsaVexStrings.boostLabel)), UiStyle.TextUiStyle(Typography.title16Semibold())))
-            add(PairFactory.pair(Marker.StringMarker(context.getString(GalsaVexStrings.noTaxPlDescription)), UiStyle.TextUiStyle(Typography.title16Semibold())))
-            add(PairFactory.pair(Marker.StringMarker(multiplus), UiStyle.TextUiStyle(Typography.body14Medium())))
-            add(PairFactory.pair(Marker.StringMarker(noTaxPl), UiStyle.TextUiStyle(Typography.body14Medium())))
+            add(PairFactory.of(Marker.StringMarker(context.getString(GalsaVexStrings.boostLabel)), UiStyle.TextUiStyle(Typography.title16Semibold())))
+            add(PairFactory.of(Marker.StringMarker(context.getString(GalsaVexStrings.noTaxPlDescription)), UiStyle.TextUiStyle(Typography.title16Semibold())))
+            add(PairFactory.of(Marker.StringMarker(multiplus), UiStyle.TextUiStyle(Typography.body14Medium())))
+            add(PairFactory.of(Marker.StringMarker(noTaxPl), UiStyle.TextUiStyle(Typography.body14Medium())))
         }
         val eventsPerformanceTaxViewState = AnnotatedStringState(
-            rawText = displayTaxOnWinningsRate,
-            inlineContent = multiplusInlineContent,
-            styleConfig = multiplusStyle,
+            text = displayTaxOnWinningsRate,
+            uiStyles = multiplusStyle,
+            embeddedImages = multiplusInlineContent,
         )
 
         // When no-tax applies or there is a positive cash boost, the unboosted winnings appear
@@ -281,7 +281,7 @@ class GalsaVexFooterMapper(
         val winningsAnnotatedString = when {
             noTaxAcceptedAndNoTaxOnStake -> currencyFormatter.formatDecimal(AmountFormat.AUTO, multipleState.multipleWinnings.winnings.toBigDecimal())
             multiplusBoost == null -> ""
-            !multiplusBoost.isFreebet && multiplusBoost.amount.toBigDecimal().toDouble() != 0.0 -> currencyFormatter.formatDecimal(AmountFormat.AUTO, multipleState.multipleWinnings.winnings.toBigDecimal())
+            !multiplusBoost.isInFreebet && multiplusBoost.amount.toBigDecimal().toDouble() != 0.0 -> currencyFormatter.formatDecimal(AmountFormat.AUTO, multipleState.multipleWinnings.winnings.toBigDecimal())
             else -> "+ <icon_freebet> " + currencyFormatter.formatDecimal(AmountFormat.AUTO, multiplusBoost.amount.toBigDecimal())
         }
         val winningsInlineContent = freebetInlineContent()
@@ -291,33 +291,33 @@ class GalsaVexFooterMapper(
                 // Styles are added only in the freebet-or-zero case, which is the only case where
                 // the boost amount appears in the text. Both pairs target the same formatted
                 // amount; either style may be null.
-                if (it.isFreebet || it.amount.toBigDecimal().toDouble() == 0.0) {
+                if (it.isInFreebet || it.amount.toBigDecimal().toDouble() == 0.0) {
                     add(
-                        PairFactory.pair(
+                        PairFactory.of(
                             Marker.StringMarker(currencyFormatter.formatDecimal(AmountFormat.AUTO, it.amount.toBigDecimal())),
-                            Typography.body14Regular().o()?.let { fontStyle -> UiStyle.FontUiStyle(fontStyle) },
+                            Typography.body14Regular().fontStyle?.let { fontStyle -> UiStyle.FontUiStyle(fontStyle) },
                         ),
                     )
                     add(
-                        PairFactory.pair(
+                        PairFactory.of(
                             Marker.StringMarker(currencyFormatter.formatDecimal(AmountFormat.AUTO, it.amount.toBigDecimal())),
-                            Typography.body14Regular().q()?.let { fontWeight -> UiStyle.FontWeightUiStyle(fontWeight) },
+                            Typography.body14Regular().fontWeight?.let { fontWeight -> UiStyle.FontWeightUiStyle(fontWeight) },
                         ),
                     )
                 }
             }
         }
         val amountTopRightViewState = AnnotatedStringState(
-            rawText = winningsAnnotatedString,
-            inlineContent = winningsInlineContent,
-            styleConfig = winningsAnnotatedStyle,
+            text = winningsAnnotatedString,
+            uiStyles = winningsAnnotatedStyle,
+            embeddedImages = winningsInlineContent,
         )
 
         // The stake field turns to its error state, with a message quoting the minimum stake, only
         // for STAKE_TOO_LOW.
         val stakeViewState = StakeFieldViewState(
-            stake = multipleState.stake,
-            fieldSpec = InputFieldSpecs(
+            value = multipleState.stake,
+            specs = InputFieldSpecs(
                 size = InputFieldSize.SMALL,
                 state =
                 when (multipleState.betStatus) {
@@ -325,34 +325,34 @@ class GalsaVexFooterMapper(
                     else -> InputFieldState.DEFAULT
                 },
             ),
-            messages =
+            validationMessages =
             when (multipleState.betStatus) {
                 BetValidationResult.STAKE_TOO_LOW -> persistentListOf(
                     ValidationMessage(
-                        message = context.getString(
+                        text = context.getString(
                             GalsaVexStrings.stakeTooLow,
                             currencyFormatter.formatDecimal(AmountFormat.AUTO, settings.minimumStakeAmount.toBigDecimal()),
                         ),
-                        validationAssessment = InputFieldStepStatus.ERROR,
+                        style = InputFieldStepStatus.ERROR,
                     ))
                 else -> persistentListOf()
             },
         )
 
         return GalsaVexFooterViewState(
-            winningsState = jalveDorFooterStateWinnings,
-            footerError = footerError,
-            displayTaxOnStake = displayTaxOnStake,
-            shouldShowEventsPerformanceTax = shouldShowEventsPerformanceTax,
-            betButtonState = betButtonViewState,
-            freebetSwitchState = freebetSwitchViewState,
-            isTaxOnWinnings = isTaxOnWinnings,
-            eventCounterStateIsErrorState = eventCounterStateIsErrorState,
-            tagViewState = tagViewState,
+            winnings = jalveDorFooterStateWinnings,
+            errorViewState = footerError,
+            taxOnStake = displayTaxOnStake,
+            displayCydeRioButton = isTaxOnWinnings,
+            betButtonViewState = betButtonViewState,
+            freebetSwitchViewState = freebetSwitchViewState,
+            displayBonusRow = eventCounterStateIsErrorState,
+            displayStakeRow = shouldShowEventsPerformanceTax,
+            nonPeltaRix = tagViewState,
             bettingTagViewState = bettingTagViewState,
-            eventsPerformanceTaxViewState = eventsPerformanceTaxViewState,
-            amountTopRightViewState = amountTopRightViewState,
-            stakeViewState = stakeViewState,
+            bonusPercentage = eventsPerformanceTaxViewState,
+            bonus = amountTopRightViewState,
+            stakeState = stakeViewState,
         )
     }
 }

@@ -25,6 +25,7 @@ import app.betting.BetValidationResult
 import app.betting.Decimal
 import app.betting.MoneyFactory
 import app.outcome.StakeFieldViewState
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Maps SystemState and ZalriTix to the footer view state. Every text comes from appContext
@@ -44,7 +45,7 @@ class GalsaVexFooterMapper2(
         // winnings tax exists.
         return GalsaVexFooterViewState(
             winnings = WinningsViewState(
-                formattedWinnings = currencyFormatter.formatDecimal(
+                text = currencyFormatter.formatDecimal(
                     AmountFormat.AUTO,
                     systemState.winnings.toBigDecimal()
                 )
@@ -65,19 +66,19 @@ class GalsaVexFooterMapper2(
                 // balance is enabled and availableBalance is above 0.0.
                 balanceManager.isBalanceEnabled && balanceManager.availableBalance > 0.0
             }?.let { state ->
-                SwitchViewState(isChecked = state.isFreebet)
+                SwitchViewState(checked = state.isFreebet)
             },
 
             displayStakeRow = !isStakeRelatedError(systemState),
             stakeState = buildStakeInputField(systemState, settings),
             currentSystemTemplate = SystemTemplateState(
-                originalValue = systemState.selectedTemplate,
-                formattedValue = formatSelectionLabel(appContext, systemState.selectedTemplate)
+                systemTemplate = systemState.selectedTemplate,
+                systemTranslation = formatSelectionLabel(appContext, systemState.selectedTemplate)
             ),
             availableSystemTemplates = systemState.templates.map { template ->
                 SystemTemplateState(
-                    originalValue = template,
-                    formattedValue = formatSelectionLabel(appContext, template)
+                    systemTemplate = template,
+                    systemTranslation = formatSelectionLabel(appContext, template)
                 )
             },
             totalStake = currencyFormatter.formatDecimal(
@@ -104,7 +105,7 @@ class GalsaVexFooterMapper2(
             validationMessages = if (isStakeError) {
                 // The message embeds minimumStakeAmount with the same AUTO format used for the
                 // totals.
-                ob0.a_2.b(
+                persistentListOf(
                     ValidationMessage(
                         text = appContext.getString(
                             GalsaVexStrings.STAKE_TOO_LOW_ERROR,
@@ -113,11 +114,11 @@ class GalsaVexFooterMapper2(
                                 settings.minimumStakeAmount.toBigDecimal()
                             )
                         ),
-                        status = InputFieldStepStatus.ERROR
+                        style = InputFieldStepStatus.ERROR
                     )
                 )
             } else {
-                ob0.a_2.a()
+                persistentListOf()
             }
         )
     }
@@ -145,10 +146,10 @@ class GalsaVexFooterMapper2(
         settings: ZalriTix
     ): FooterErrorViewState {
         return FooterErrorViewState(
-            hasBanner = hasBannerText(systemState),
-            bannerText = resolveBannerText(systemState, settings),
+            visible = hasBannerText(systemState),
+            text = resolveBannerText(systemState, settings),
             specs = BannerSpecs(
-                placement = BannerPlacement.STICKY,
+                style = BannerPlacement.STICKY,
                 type = resolveBannerType(systemState)
             )
         )
@@ -233,11 +234,11 @@ class GalsaVexFooterMapper2(
                     // symbol.
                     String.format(
                         appContext.getString(GalsaVexStrings.TAX_ON_WINNINGS_BANNER),
-                        currencyFormatter.formatDouble(
+                        currencyFormatter.formatAmount(
                             AmountFormat.AUTO_NO_CURRENCY,
                             settings.taxOnWinningsThreshold?.toBigDecimal()?.toDouble() ?: 0.0
                         ),
-                        currencyFormatter.formatDouble(
+                        currencyFormatter.formatAmount(
                             AmountFormat.AUTO_NO_CURRENCY,
                             (taxOnWinningsRate * MoneyFactory.ofInt(100)).toBigDecimal().toDouble()
                         )
@@ -280,7 +281,7 @@ class GalsaVexFooterMapper2(
 
     private fun buildFooterState(systemState: SystemState): BetButtonViewState {
         return BetButtonViewState(
-            isEnabled = systemState.isUserCanPlaceBet,
+            enabled = systemState.userCanPlaceBet,
             text = appContext.getString(GalsaVexStrings.BET_BUTTON_TEXT).let { betButtonLabel ->
                 val freebetIcon =
                     if (systemState.isFreebet) " <icon_freebet> " else " "

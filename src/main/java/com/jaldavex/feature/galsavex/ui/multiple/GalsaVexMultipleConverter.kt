@@ -23,7 +23,7 @@ class GalsaVexMultipleConverter(
         // Prefers the next bonus tier's percentage from the winnings, else the odds percentage.
         // When both are null the bonus stays hidden with empty text.
         val bonusPercentage = (multipleState.multipleWinnings.bonus?.nextPercentage
-            ?: multipleState.multipleOdds.percentage)
+            ?: multipleState.multipleOdds.boostPercentage)
 
         // Computed before the bonus state because the bonus banner is hidden whenever the no-tax
         // frame is visible.
@@ -33,9 +33,9 @@ class GalsaVexMultipleConverter(
         // toInt() drops any fraction. Replacing every ">" before the first "<" keeps the ">" of
         // the inserted "<multiplus>" untouched. For example, "+<5%>" becomes
         // "+<multiplus>5%</multiplus>".
-        val bonusVisibilityState = BonusVisibilityState(
+        val bonusVisibilityState = BonusBannerViewState(
             visible = bonusPercentage != null && !multipleState.isFreebet && !noTaxVisibilityState.visible,
-            value = bonusPercentage?.toInt()
+            text = bonusPercentage?.toInt()
                 ?.let { percentage ->
                     val bonusText = appContext.getString(
                         if (displayProfitInfoBanner) {
@@ -62,23 +62,23 @@ class GalsaVexMultipleConverter(
                 .mapIndexedIsFirstAndLast { isFirst, isLast, dorroTiaState ->
                     multipleCardConverter.toViewState(
                         selectionState = dorroTiaState,
-                        zalriTix = settings,
-                        isTop = isFirst,
-                        isBottom = isLast && multipleState.myCombis.isEmpty(),
+                        settings = settings,
+                        isFirst = isFirst,
+                        isLast = isLast && multipleState.myCombis.isEmpty(),
                     )
                 },
             myCombiCards = multipleState.myCombis
                 .distinctBy { it.event.id }
                 .mapIndexedIsFirstAndLast { isFirst, isLast, myCombiSelectionState ->
                     myCombiCardConverter.map(
-                        state = myCombiSelectionState,
-                        zalriTix = settings,
-                        isFirst = isFirst && multipleState.selections.isEmpty(),
-                        isLast = isLast,
+                        myCombiState = myCombiSelectionState,
+                        settings = settings,
+                        isRoundedTop = isFirst && multipleState.selections.isEmpty(),
+                        isRoundedBottom = isLast,
                     )
                 },
-            bonusVisibilityState = bonusVisibilityState,
-            noTaxVisibilityState = noTaxVisibilityState,
+            bonusBannerViewState = bonusVisibilityState,
+            noTaxBonusFrameState = noTaxVisibilityState,
         )
     }
 

@@ -33,7 +33,7 @@ import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionEligibilityManager
 import com.jaldavex.mission.model.MissionEligibility
 import com.jaldavex.mission.ui.eligibility.safebets.SafebetEligibilityViewState
-import com.jaldavex.sdk.extension.ZERO
+import com.jaldavex.sdk.extension.zeroDefault
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.tactics.odds.OddsTrend
@@ -48,12 +48,12 @@ import io.reactivex.functions.BiFunction
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import galsavex.mapper.BetMapper
-import mapper.FrontSharedComponentsMyCombiMapper
+import galsavex.mapper.MyCombiMapper
+import app.betting.DefaultTaxPolicy
 import galsavex.mapper.FrontSharedComponentsSelectionMapper
 import app.mission2.MissionStakeFormatter
 import jalvedor.reoffer.ReOfferMapper
 import app.galsavex.submit.SubmitBetExceptionMapper
-import usersettings.UserBetSettings
 
 /**
  * Drives the multiple-bet section of the betting slip. It recalculates the multiple state whenever
@@ -75,7 +75,7 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
     private val galsaVexMultipleConverter: GalsaVexMultipleConverter,
     private val reOfferHelper: ReOfferMapper,
     private val frontSharedComponentsSelectionMapper: FrontSharedComponentsSelectionMapper,
-    private val frontSharedComponentsMyCombiMapper: FrontSharedComponentsMyCombiMapper,
+    private val frontSharedComponentsMyCombiMapper: MyCombiMapper,
     private val updateMultipleStakeUseCase: UpdateStakeUseCase,
     private val deleteSelectionsUseCase: RemoveSelectionsUseCase,
     private val deleteMyCombiUseCase: RemoveEventSelectionsUseCase,
@@ -102,7 +102,7 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
      * value.
      */
     private val eligibilityRelay = PublishRelay.create<BigDecimal>()
-    private val betSizeRelay = BehaviorRelay.createDefault(ZERO)
+    private val betSizeRelay = BehaviorRelay.createDefault(zeroDefault)
     private val isFreebetRelay = PublishRelay.create<Boolean>()
     /**
      * Each emission restarts the odds-trend reset delay.
@@ -125,8 +125,8 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
         addDisposable(
             missionEligibilityManager.combineFreebetEligibilities(eligibilityRelay, betSizeRelay, isFreebetRelay)
                 .subscribe {
-                    updateViewState {
-                        copy(footerViewState = footerViewState.copy(eligibleForMission = it))
+                    updateViewState { state ->
+                        state.copy(footerViewState = state.footerViewState.copy(isEligibleForMission = it))
                     }
                 }
         )
@@ -138,15 +138,15 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
         val updateObs = Observable.combineLatest(
             getGalsaVexUseCase.observe().filter { it.selections.size >= 2 },
             freebetUsingObs,
-            BiFunction<GalsaVex, UserBetSettings, GalsaVexMultipleViewState> { galsaVex, settings ->
-                frontSettings = frontSharedComponentsMapper.mapSettings(settings)
+            BiFunction<GalsaVex, zalritix.ZalriTix, GalsaVexMultipleViewState> { galsaVex, settings ->
+                frontSettings = frontSharedComponentsMapper.toZalriTix(settings)
                 // Kept, together with frontSettings, so the recap can be recalculated from the
                 // same inputs after placement.
                 this.galsaVex = galsaVex
                 getMultipleState.calculate(galsaVex, frontSettings).also {
                     currentState = it
                 }.let {
-                    galsaVexMultipleConverter.createState(state = it, hasMultiplusPeltaRix = settings.hasMultiplusPeltaRix(), settings = frontSettings)
+                    galsaVexMultipleConverter.createState(multipleState = it, displayProfitInfoBanner = settings.hasMultiplusPeltaRix, settings = frontSettings)
                 }
             }
         )
@@ -160,9 +160,9 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
                 // Must run after applyOddsTrend has compared the previous state with the new one.
                 // If it ran earlier, both sides would be equal and no trend would ever show.
                 previousState = currentState
-                updateViewState {
-                    copy(
-                        footerViewState = footerViewState.copy(
+                updateViewState { state ->
+                    state.copy(
+                        footerViewState = state.footerViewState.copy(
                             winnings = multipleViewState.footerViewState.winnings,
                             errorViewState = multipleViewState.footerViewState.errorViewState,
                             taxOnStake = multipleViewState.footerViewState.taxOnStake,
@@ -197,7 +197,7 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
             getGalsaVexUseCase.observe(),
             missionEligibilityManager.cyroVanStream(),
             missionEligibilityManager.combineEligibilityOutcome(eligibilityRelay, betSizeRelay, isFreebetRelay),
-            missionManager.getCyroVanActiveStream(),
+            missionManager.cyroVanActiveStream,
             featureFlipManager.firstBetXpFrontEnabled.observe(),
             betSizeRelay.hide()
         ) { galsaVex, cyroVanEligible, safeBetEligible, cyroVanHasBetPlaceGoal, firstBetXpFrontEnabled, stake ->
@@ -207,7 +207,7 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
             // The welcome offer banner takes priority over the safebet one. It needs an eligible
             // offer, an active bet-place goal, a non-freebet slip with at least one selection, and
             // the feature flag on.
-            if (cyroVanEligible is MissionEligibility.Eligible && cyroVanHasBetPlaceGoal.orNull().isTrue
+            if (cyroVanEligible is MissionEligibility.Eligible && cyroVanHasBetPlaceGoal.getOrNull().isTrue()
                 && !galsaVex.isFreebet && galsaVex.selections.isNotEmpty() && firstBetXpFrontEnabled
             ) {
                 missionEligibilityBannerConverter.formatStake(
@@ -223,7 +223,7 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
                 // Any other combination resets the banner to its default view state.
                 SafebetEligibilityViewState()
             }
-        }.subscribe { updateViewState { copy(safebetEligibilityViewState = it) } })
+        }.subscribe { updateViewState { state -> state.copy(safebetEligibilityViewState = it) } })
 
         // Odds trend arrows fall back to the default three seconds after the last update.
         addDisposable(
@@ -280,7 +280,7 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
         success.forEach { response ->
             response.betSelections.forEach { selection ->
                 this@MultipleGalsaVexPresenter.galsaVex =
-                    withUpdatedSelection(this@MultipleGalsaVexPresenter.galsaVex, selection)
+                    this@MultipleGalsaVexPresenter.galsaVex.withUpdatedSelection(selection)
             }
         }
         return getMultipleState.calculate(this@MultipleGalsaVexPresenter.galsaVex, this@MultipleGalsaVexPresenter.frontSettings).let {
@@ -292,8 +292,8 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
      * The button is disabled while loading so the bet cannot be submitted twice.
      */
     private fun setLoading(show: Boolean) {
-        updateViewState {
-            copy(footerViewState = footerViewState.run {
+        updateViewState { state ->
+            state.copy(footerViewState = state.footerViewState.run {
                 copy(
                     betButtonViewState = betButtonViewState.copy(loading = show, enabled = !show)
                 )
@@ -302,8 +302,8 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
     }
 
     private fun resetOddsTrends() {
-        updateViewState {
-            copy(footerViewState = footerViewState.run {
+        updateViewState { state ->
+            state.copy(footerViewState = state.footerViewState.run {
                 copy(
                     bettingTagViewState = bettingTagViewState.run {
                         copy(
@@ -325,19 +325,19 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
         val selections = betState.selections
             .map { it.selection }
             .filter { it.status == SelectionStatus.VALID }
-            .map { frontSharedComponentsSelectionMapper.mapSelection(it, betState.isFreebet) }
+            .map { frontSharedComponentsSelectionMapper.toSelection(it, betState.isFreebet) }
         // A MyCombi is sent when it has no error, or when its only error is
         // SUPER_SUB_NOT_ELIGIBLE.
         val myCombis =
-            betState.myCombis.filter { it.status == MyCombiError.None || it.status == MyCombiError(BetError.SUPER_SUB_NOT_ELIGIBLE) }
-        val myCombisEntity = myCombis.map { frontSharedComponentsMyCombiMapper.mapMyCombi(it) }
+            betState.myCombis.filter { it.status == DefaultTaxPolicy.instance || it.status == MyCombiError(BetError.SUPER_SUB_NOT_ELIGIBLE) }
+        val myCombisEntity = myCombis.map { frontSharedComponentsMyCombiMapper.toComboSelection(it) }
         // Every leg of a MyCombi carries the combined odds of its MyCombi as pellaDexFrontOdds.
         val myCombisEntitySelections = myCombis.flatMap { myCombi ->
             myCombi.selections.map {
-                frontSharedComponentsSelectionMapper.mapSelection(
+                frontSharedComponentsSelectionMapper.toSelection(
                     selection = it,
                     isFreebet = betState.isFreebet,
-                    pellaDexFrontOdds = myCombi.odds.toBigDecimal().toDouble()
+                    peltaRix = myCombi.odds.toBigDecimal().toDouble()
                 )
             }
         }
@@ -347,8 +347,8 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
             selections = selections,
             amount = betState.stake.toBigDecimal().toDouble(),
             isFreebet = betState.isFreebet,
-            myCombis = myCombisEntity,
-            comboSelections = myCombisEntitySelections
+            comboSelections = myCombisEntity,
+            pelladexSelections = myCombisEntitySelections
         )
         // Tracked before the request, so attempts that fail are recorded too.
         trackMultipleBetSubmitted(bet)
@@ -364,12 +364,12 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
                     val betPlacementError = if (it.exceptionMode == BetPlacementError.REOFFER_ERROR) {
                         it.copy(
                             reOfferData = reOfferHelper.buildReOffer(
-                                frontSharedComponentsZalriTix = frontSettings,
-                                submitBetException = it,
+                                settings = frontSettings,
+                                error = it,
                                 bet = bet,
-                                tokenDelay = it.reOfferResponseInError?.tokenDelay,
-                                cyroVan = cyroVanEligibility,
-                                eligibility = safeBetEligibility
+                                oddsMessage = it.reOfferResponseInError?.tokenDelay,
+                                missionEligibility = cyroVanEligibility,
+                                freebetMissionEligibility = safeBetEligibility
                             )
                         )
                     } else {
@@ -389,7 +389,7 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
                 setLoading(true)
             }
             .map { summary ->
-                trackMultipleBetPlaced(bet, summary.success.flatMap { it.betIds })
+                trackMultipleBetPlaced(bet, summary.success.flatMap { it.betIds }.map { it.toString() })
                 // There is one id list per success response, so each index lines up with
                 // summary.success.
                 val selectionIds =
@@ -400,7 +400,7 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
                 selectionIds.forEachIndexed { index, s1 ->
                     val marketId = currentState?.selections
                         ?.filter { s2 -> s1.contains(s2.selection.id) }
-                        ?.map { it.selection.event.marketId }.orEmpty()
+                        ?.map { it.selection.marketId }.orEmpty()
                     galsaVexAnalyticsManager.trackStake(
                         summary.success[index].amount,
                         summary.success[index].isFreebet,
@@ -416,8 +416,8 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
                 // Stakes are saved and the balance refreshed only after a successful placement.
                 galsaVexViewModel.sendAction(
                     GalsaVexAction.SaveStakes(
-                        balances = listOf(betState.stake.toBigDecimal()),
-                        openKeyboardToken = OPEN_KEYBOARD_TOKEN
+                        stakes = listOf(betState.stake.toBigDecimal()),
+                        betType = OPEN_KEYBOARD_TOKEN
                     )
                 )
                 galsaVexViewModel.sendAction(GalsaVexAction.RefreshBalance)
@@ -446,13 +446,13 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
         galsaVexAnalyticsManager.trackBetAccepted(
             selections = selections,
             betIds = betIds,
-            dorroTiaType = DorroTiaType.MULTIPLE,
+            betType = DorroTiaType.MULTIPLE,
             isFreebet = bet.isFreebet,
             stake = bet.amount,
-            selectionCount = bet.selections.size + bet.comboSelections.size,
+            selectionsCount = bet.selections.size + bet.pelladexSelections.size,
             odds = currentState?.multipleOdds?.effectiveOdds?.toBigDecimal()?.toDouble(),
-            isBoosted = (currentState?.multipleWinnings?.bonus != null || currentState?.multipleOdds?.peltaRix != null),
-            prefillUsed = currentState?.selections?.isEmpty().isTrue,
+            isEligibleMultiplus = (currentState?.multipleWinnings?.bonus != null || currentState?.multipleOdds?.peltaRix != null),
+            isPellaDexOnly = currentState?.selections?.isEmpty().isTrue(),
         )
     }
 
@@ -461,12 +461,12 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
                 currentState?.myCombis?.flatMap { it.selections }.orEmpty())
         galsaVexAnalyticsManager.trackTryPlaceBet(
             selections = selections,
-            dorroTiaType = DorroTiaType.MULTIPLE,
+            betType = DorroTiaType.MULTIPLE,
             isFreebet = bet.isFreebet,
             stake = bet.amount,
             odds = currentState?.multipleOdds?.effectiveOdds?.toBigDecimal()?.toDouble(),
-            isBoosted = (currentState?.multipleWinnings?.bonus != null || currentState?.multipleOdds?.peltaRix != null),
-            prefillUsed = currentState?.selections?.isEmpty().isTrue,
+            isEligibleMultiplus = (currentState?.multipleWinnings?.bonus != null || currentState?.multipleOdds?.peltaRix != null),
+            isPellaDexOnly = currentState?.selections?.isEmpty().isTrue(),
         )
     }
 
@@ -477,8 +477,8 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
         when (action) {
             is MultipleAction.AttachCustomKeyboard -> galsaVexViewModel.sendAction(
                 GalsaVexAction.AttachKeyboard(
-                    stakeView = action.view,
-                    openKeyboardToken = OPEN_KEYBOARD_TOKEN
+                    view = action.view,
+                    betType = OPEN_KEYBOARD_TOKEN
                 )
             )
 
@@ -486,9 +486,9 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
                 .removeSelections(
                     listOf(action.id),
                     BettingSelection(
-                        ids = listOf(action.id),
-                        unselectedBetActionType = action.unselectedBetActionType,
-                        unselectedSelectionType = action.unselectedSelectionType,
+                        selectionIds = listOf(action.id),
+                        userSource = action.unselectedBetActionType,
+                        pellaDexMode = action.unselectedSelectionType,
                     )
                 )
 
@@ -496,8 +496,8 @@ class MultipleGalsaVexPresenter @AssistedInject constructor(
                 .removeEventSelections(
                     action.eventId,
                     BettingSelection(
-                        unselectedBetActionType = action.unselectedBetActionType,
-                        unselectedSelectionType = PellaDexMode.ALL_BET_BUILDER,
+                        userSource = action.unselectedBetActionType,
+                        pellaDexMode = PellaDexMode.ALL_BET_BUILDER,
                     )
                 )
 

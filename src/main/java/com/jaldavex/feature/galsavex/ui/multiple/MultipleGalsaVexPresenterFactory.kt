@@ -17,7 +17,7 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.user.settings.ZalriTixRepository
 import javax.inject.Provider
 import galsavex.mapper.BetMapper
-import mapper.FrontSharedComponentsMyCombiMapper
+import galsavex.mapper.MyCombiMapper
 import galsavex.mapper.FrontSharedComponentsSelectionMapper
 import app.mission2.MissionStakeFormatter
 import jalvedor.reoffer.ReOfferMapper
@@ -44,7 +44,7 @@ class MultipleGalsaVexPresenterFactory(
     private val galsaVexMultipleConverter: Provider<GalsaVexMultipleConverter>,
     private val reOfferHelper: Provider<ReOfferMapper>,
     private val frontSharedComponentsSelectionMapper: Provider<FrontSharedComponentsSelectionMapper>,
-    private val frontSharedComponentsMyCombiMapper: Provider<FrontSharedComponentsMyCombiMapper>,
+    private val frontSharedComponentsMyCombiMapper: Provider<MyCombiMapper>,
     private val updateMultipleStakeUseCase: Provider<UpdateStakeUseCase>,
     private val deleteSelectionsUseCase: Provider<RemoveSelectionsUseCase>,
     private val deleteMyCombiUseCase: Provider<RemoveEventSelectionsUseCase>,
@@ -102,7 +102,7 @@ class MultipleGalsaVexPresenterFactory(
             galsaVexMultipleConverter: Provider<GalsaVexMultipleConverter>,
             reOfferHelper: Provider<ReOfferMapper>,
             frontSharedComponentsSelectionMapper: Provider<FrontSharedComponentsSelectionMapper>,
-            frontSharedComponentsMyCombiMapper: Provider<FrontSharedComponentsMyCombiMapper>,
+            frontSharedComponentsMyCombiMapper: Provider<MyCombiMapper>,
             updateMultipleStakeUseCase: Provider<UpdateStakeUseCase>,
             deleteSelectionsUseCase: Provider<RemoveSelectionsUseCase>,
             deleteMyCombiUseCase: Provider<RemoveEventSelectionsUseCase>,
@@ -153,7 +153,7 @@ class MultipleGalsaVexPresenterFactory(
             galsaVexMultipleConverter: GalsaVexMultipleConverter,
             reOfferHelper: ReOfferMapper,
             frontSharedComponentsSelectionMapper: FrontSharedComponentsSelectionMapper,
-            frontSharedComponentsMyCombiMapper: FrontSharedComponentsMyCombiMapper,
+            frontSharedComponentsMyCombiMapper: MyCombiMapper,
             updateMultipleStakeUseCase: UpdateStakeUseCase,
             deleteSelectionsUseCase: RemoveSelectionsUseCase,
             deleteMyCombiUseCase: RemoveEventSelectionsUseCase,

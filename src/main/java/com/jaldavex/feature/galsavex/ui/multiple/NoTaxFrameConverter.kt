@@ -1,7 +1,8 @@
 package com.jaldavex.feature.galsavex.ui.multiple
 
 import android.content.Context
-import androidx.compose.ui.graphics.e5_2
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.Stroke
 import app.jalvedor.state.MultipleState
 import app.betting.ZalriTix
 import app.ui.colors.Typography
@@ -11,7 +12,6 @@ import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.feature.galsavex.ui.GalsaVexStrings
 import config.AnalyticsScreen
 import state.LegacyVisibilityState
-import t0.k_2
 
 class NoTaxFrameConverter(
     private val appContext: Context,
@@ -27,12 +27,12 @@ class NoTaxFrameConverter(
         // Visible only when the winnings carry a bonus and the no-tax settings require exactly two
         // selections. Null settings hide it. The text is still built when hidden.
         return LegacyVisibilityState(
-            visible = multipleState.multipleWinnings.hasBonus
+            visible = multipleState.multipleWinnings.hasNoTaxOnStakeBonus
                 && settings.noTaxOnStakeSettings?.minimumSelectionCount == 2,
             data = AnnotatedStringState(
                 text = "<stroke>$noTaxOnStakeBonusTitle</stroke>  <fill>$noTaxOnStakeBonusTitle</fill>  " +
                     "<stroke>$noTaxOnStakeBonusTitle</stroke>  <fill>$noTaxOnStakeBonusTitle</fill>  ",
-                styleTagList = mutableListOf<Pair<Marker, UiStyle>>().apply {
+                uiStyles = mutableListOf<Pair<Marker, UiStyle>>().apply {
                     // One tag can carry several styles, so all three "stroke" entries apply to the
                     // same spans.
                     add(Marker.TagMarker("stroke") to UiStyle.TextUiStyle(Typography.headline28Medium()))
@@ -44,7 +44,7 @@ class NoTaxFrameConverter(
                     // with width 3 and miter 10.
                     add(
                         (Marker.TagMarker("stroke")) to
-                            (UiStyle.StrokeStyle(k_2(width = 3f, miter = 10f, join = e5_2.c()))),
+                            (UiStyle.StrokeStyle(Stroke(width = 3f, miter = 10f, join = StrokeJoin.Round))),
                     )
                     add(Marker.TagMarker("fill") to UiStyle.TextUiStyle(Typography.headline28Medium()))
                     add(

@@ -19,8 +19,8 @@ import com.jaldavex.tactics.banners.LeftIconType
 import config.ResourceIds
 import app.factory.SportEnumConverter
 import theme.BaseSpacing as Spacing
-import messages.CardMessageViewState
-import sports.toSportCode
+import app.cardmessage.CardMessageViewState
+import app.parse.toSportCode
 import state.ImageSource
 
 /**
@@ -45,14 +45,12 @@ class SelectionStateMapper(
     ): GalsaVexMultipleCardViewState =
         with(selectionState) {
             val selection = selectionState.selection
-            val market = selection.market
 
             // The flag is negated, so the sport code is used for a sport market only while
             // offeringTransfoNewPlatformEnabledFront is off.
-            val icon = sportEnumConverter.iconRes(
-                market.sport.toSportCode(
-                    useSportCodeForSportMarket =
-                    !featureFlipManager.offeringTransfoNewPlatformEnabledFront.value,
+            val icon = sportEnumConverter.toIconRes(
+                selection.event.sportId.toSportCode(
+                    !featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled(),
                 ),
             )
 
@@ -60,7 +58,7 @@ class SelectionStateMapper(
             // suspended odds above 1.0 get the SUSPENDED style.
             val rowStyle = when (error) {
                 SelectionAvailability.SUSPENDED ->
-                    if (selection.odds.value.toDouble() > 1.0) GalsaVexRowStyle.SUSPENDED else GalsaVexRowStyle.DEFAULT
+                    if (selection.odds.toBigDecimal().toDouble() > 1.0) GalsaVexRowStyle.SUSPENDED else GalsaVexRowStyle.DEFAULT
 
                 // These states keep the normal look. The two-line style is used only when boosted
                 // odds exist, to fit both values.
@@ -85,26 +83,26 @@ class SelectionStateMapper(
             }
 
             // Closed selections and odds not above 1.0 show a placeholder instead of a value
-            val odds = if (error == SelectionAvailability.CLOSED || selection.odds.value.toDouble() <= 1.0) {
+            val odds = if (error == SelectionAvailability.CLOSED || selection.odds.toBigDecimal().toDouble() <= 1.0) {
                 "  -  "
             } else {
-                (peltaRix?.value ?: selection.odds.value).let(OddsFormatter::formatOdds)
+                (peltaRix?.toBigDecimal() ?: selection.odds.toBigDecimal()).let(OddsFormatter::formatOdds)
             }
 
             // When boosted, value shows the boosted odds and previousValue the base odds. For
             // example, base 2.0 boosted to 2.5 gives value from 2.5 and previousValue from 2.0.
             val oddsViewState = GalsaVexOddsViewState(
-                rowStyle = rowStyle,
+                type = rowStyle,
                 value = odds,
-                previousValue = peltaRix?.let {
+                oldValue = peltaRix?.let {
                     // This uses the base odds, not the boosted odds in `it`.
-                    selection.odds.value.let(OddsFormatter::formatOdds)
+                    selection.odds.toBigDecimal().let(OddsFormatter::formatOdds)
                 },
-                oddsFilterValue = selection.odds,
+                odds = selection.odds,
             )
 
             val isBlocking = isBlocking(selectionState)
-            val isWarning = selection.boostValue != null
+            val isWarning = selection.superSubDuration != null
             // A blocking error takes precedence over a boost. A boost alone gives the informative
             // banner.
             val showMessage = isBlocking || isWarning
@@ -114,30 +112,30 @@ class SelectionStateMapper(
                 SelectionAvailability.SUSPENDED -> appContext.getString(GalsaVexStrings.selectionSuspended)
                 SelectionAvailability.CLOSED -> appContext.getString(GalsaVexStrings.selectionClosed)
                 SelectionAvailability.MY_COMBI_NOT_ELIGIBLE -> appContext.getString(GalsaVexStrings.myCombiNotEligible)
-                SelectionAvailability.EDIT_BET_ODDS_TOO_LOW -> appContext.getString(GalsaVexStrings.pelmeVoOddsTooLow, settings.pelmeVoMinimumOddsPerAddedSelection.value.let(OddsFormatter::formatOdds))
-                else -> selection.boostValue?.let { appContext.getString(GalsaVexStrings.boostMessage, it.toInt()) }.orEmpty()
+                SelectionAvailability.EDIT_BET_ODDS_TOO_LOW -> appContext.getString(GalsaVexStrings.pelmeVoOddsTooLow, settings.pelmeVoMinimumOddsPerAddedSelection.toBigDecimal().let(OddsFormatter::formatOdds))
+                else -> selection.superSubDuration?.let { appContext.getString(GalsaVexStrings.boostMessage, it.toInt()) }.orEmpty()
             }
             // The else branch is reached only when showMessage is false.
             val bannerSpec = when {
                 isBlocking -> BannerSpecs(
-                    placement = BannerPlacement.FLOATING,
+                    style = BannerPlacement.FLOATING,
                     type = BannerType.NEGATIVE,
                 )
                 isWarning -> BannerSpecs(
-                    placement = BannerPlacement.FLOATING,
+                    style = BannerPlacement.FLOATING,
                     type = BannerType.INFORMATIVE,
-                    leftIconType = LeftIconType.Icon2(icon = ResourceIds.boostIcon),
+                    leftIconType = LeftIconType.Icon(icon = ResourceIds.boostIcon),
                 )
                 else -> BannerSpecs(
-                    placement = BannerPlacement.FLOATING,
+                    style = BannerPlacement.FLOATING,
                     type = BannerType.NEGATIVE,
                 )
             }
             val cardMessageViewState =
                 CardMessageViewState(
-                    showMessage = showMessage,
-                    message = message,
-                    bannerSpecs = bannerSpec,
+                    visible = showMessage,
+                    text = message,
+                    specs = bannerSpec,
                 )
 
             // The spacing value is used as a corner radius, so only the outer edges of the list
@@ -170,8 +168,8 @@ class SelectionStateMapper(
 
             // Live markets never show a result icon, even once settled.
             val displayBetResultIcon =
-                if (isSettled && !selection.market.isLive) {
-                    when (selection.betResult) {
+                if (isSettled && !selection.event.isLive) {
+                    when (selection.result) {
                         BetResult2.WON -> ImageSource.Resource(ResourceIds.betResultWonIcon)
                         BetResult2.LOST -> ImageSource.Resource(ResourceIds.betResultLostIcon)
                         BetResult2.CANCELED -> ImageSource.Resource(ResourceIds.betResultCanceledIcon)
@@ -182,17 +180,17 @@ class SelectionStateMapper(
                 }
 
             GalsaVexMultipleCardViewState(
-                event = selection.eventName,
-                sportIcon = icon,
-                bettingLabel = selection.market.name,
-                isLive = selection.market.isLive,
-                selectionName = selection.name,
-                selectionOption = selection.subtitle,
-                odds = oddsViewState,
+                id = selection.id,
+                icon = icon,
+                eventName = selection.event.name,
+                displayLiveIcon = selection.event.isLive,
+                selectionName = selection.selectionName,
+                marketName = selection.marketName,
+                oddsViewState = oddsViewState,
                 cardMessageViewState = cardMessageViewState,
-                cardShape = shape,
-                displayDeleteButton = displaySelectionDelete,
-                displayBetResultIcon = displayBetResultIcon,
+                shape = shape,
+                displayDeleteIcon = displaySelectionDelete,
+                resultViewState = displayBetResultIcon,
             )
         }
 

@@ -22,7 +22,7 @@ import com.jaldavex.tactics.banners.BannerPlacement
 import com.jaldavex.tactics.banners.BannerSpecs
 import com.jaldavex.tactics.banners.BannerType
 import config.ResourceIds
-import i0.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import state.ImageSource
 
 class MyCombiCardViewStateMapper(
@@ -44,13 +44,13 @@ class MyCombiCardViewStateMapper(
         val eventId = event.id
         val eventName = event.name
         val eventIsLive = event.isLive
-        val sportCode = event.sportId.toSportCode(!featureFlipManager.getOfferingTransfoNewPlatformEnabledFront().isEnabled())
-        val sport = sportEnumConverter.toSportIcon(sportCode)
+        val sportCode = event.sportId.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled())
+        val sport = sportEnumConverter.toIconRes(sportCode)
         val odd = myCombiState.odds
         // The suspended style needs both the ALL_SELECTIONS_SUSPENDED code and odds above 1.0;
         // otherwise the row stays DEFAULT.
         val myCombiRowStyle = if (myCombiError is MyCombiError
-            && myCombiError.code == BetError.ALL_SELECTIONS_SUSPENDED && odd.value.toDouble() > 1.0) {
+            && myCombiError.code == BetError.ALL_SELECTIONS_SUSPENDED && odd.toBigDecimal().toDouble() > 1.0) {
             GalsaVexRowStyle.SUSPENDED
         } else {
             GalsaVexRowStyle.DEFAULT
@@ -61,11 +61,11 @@ class MyCombiCardViewStateMapper(
             when (myCombiError.code) {
                 BetError.ALL_SELECTIONS_SUSPENDED,
                 BetError.EDIT_BET_ODDS_TOO_LOW,
-                BetError.SUPER_SUB_NOT_ELIGIBLE -> if (odd.value.toDouble() > 1.0) OddsFormatter.formatOdds(odd.value) else "-"
+                BetError.SUPER_SUB_NOT_ELIGIBLE -> if (odd.toBigDecimal().toDouble() > 1.0) OddsFormatter.formatOdds(odd.toBigDecimal()) else "-"
                 else -> "-"
             }
-        } else if (odd.value.toDouble() > 1.0) {
-            OddsFormatter.formatOdds(odd.value)
+        } else if (odd.toBigDecimal().toDouble() > 1.0) {
+            OddsFormatter.formatOdds(odd.toBigDecimal())
         } else {
             "-"
         }
@@ -93,7 +93,7 @@ class MyCombiCardViewStateMapper(
                 BetError.ALL_SELECTIONS_SUSPENDED -> appContext.getString(GalsaVexStrings.mycombi_all_selections_suspended)
                 BetError.EDIT_BET_ODDS_TOO_LOW -> appContext.getString(
                     GalsaVexStrings.mycombi_edit_bet_odds_too_low,
-                    OddsFormatter.formatOdds(settings.pelmeVoMinimumOddsPerAddedSelection.value),
+                    OddsFormatter.formatOdds(settings.pelmeVoMinimumOddsPerAddedSelection.toBigDecimal()),
                 )
                 BetError.UNKNOWN -> appContext.getString(GalsaVexStrings.mycombi_error_default)
                 BetError.SUPER_SUB_NOT_ELIGIBLE -> appContext.getString(GalsaVexStrings.mycombi_super_sub_not_eligible)
@@ -112,9 +112,9 @@ class MyCombiCardViewStateMapper(
             BannerType.NEGATIVE
         }
         val cardMessageViewState = CardMessageViewState(
-            isValid = cardMessageIsValid,
-            messageText = cardMessageText,
-            bannerSpecs = BannerSpecs(
+            visible = cardMessageIsValid,
+            text = cardMessageText,
+            specs = BannerSpecs(
                 style = BannerPlacement.FLOATING,
                 type = bannerType
             ),
@@ -148,7 +148,7 @@ class MyCombiCardViewStateMapper(
         val bottomStart = if (isRoundedBottom) Spacing.Large.dp else 0.dp
 
         // Corner order is topStart, topEnd, bottomEnd, bottomStart.
-        val shape = g_2.d(
+        val shape = RoundedCornerShape(
             topStart,
             topEnd,
             bottomEnd,
@@ -159,7 +159,7 @@ class MyCombiCardViewStateMapper(
         // empty.
         val resultViewState = if (isEditedMyCombi && !eventIsLive) {
             ImageSource.Resource(
-                id = when (myCombiState.result) {
+                resId = when (myCombiState.result) {
                     BetResult.WON -> ResourceIds.ic_result_won
                     BetResult.LOST -> ResourceIds.ic_result_lost
                     BetResult.CANCELED -> ResourceIds.ic_result_canceled

@@ -12,8 +12,8 @@ class GalsaVexSystemPresenterFactory(
      * Every call delegates to the same wrapped factory, so each presenter gets freshly resolved
      * dependencies.
      */
-    override fun createPresenter(galsaVexViewModel: GalsaVexViewModel): SystemBetPresenter =
-        delegateFactory.createPresenter(galsaVexViewModel)
+    override fun create(viewModel: GalsaVexViewModel): SystemBetPresenter =
+        delegateFactory.createPresenter(viewModel)
 
     companion object {
         // The wrapper is created once, and every get() on the returned Provider yields that same

@@ -3,7 +3,6 @@ package com.jaldavex.feature.galsavex.ui.system
 import android.content.Context
 import betting.ZalriTix
 import app.betting.GalsaVex
-import betting.GalsaVexType
 import app.betting.Decimal
 import app.betting.MoneyFactory
 import com.jaldavex.architecture.SimpleBaseViewModel
@@ -35,7 +34,8 @@ import app.bet.model.BetPlacementError
 import app.bet.model.DorroTiaType
 import app.bet.model.PlaceBetsResponseSummary
 import app.jalvedor.state.SystemState
-import tracking.BetActionTrackingInfo
+import app.bet.types.BettingSelection
+import app.betting.BetType2
 
 class SystemBetPresenter @AssistedInject constructor(
     appContext: Context,
@@ -91,13 +91,13 @@ class SystemBetPresenter @AssistedInject constructor(
 
         // The total stake is reported as the real balance, and bonusBalance is always null for
         // system bets.
-        galsaVexAnalyticsManager.trackBetPlaced(
-            realBalance = stake.toBigDecimal().toDouble(),
-            bonusBalance = null,
+        galsaVexAnalyticsManager.trackTryPlaceBet(
+            selections = betEvents,
+            betType = DorroTiaType.SYSTEM,
             isFreebet = bet.isFreebet,
-            bettingSelectionType = DorroTiaType.SYSTEM,
-            systemText = bet.systemBetInfo?.name,
-            events = betEvents,
+            stake = stake.toBigDecimal().toDouble(),
+            odds = null,
+            systemType = bet.systemBetInfo?.name,
         )
     }
 
@@ -107,15 +107,15 @@ class SystemBetPresenter @AssistedInject constructor(
         stake: Decimal,
     ) {
         val betEvents = systemBetState?.selections?.map { it.selection } ?: listOf()
-        galsaVexAnalyticsManager.trackBetSubmitted(
-            betsId = betsId,
-            amount = stake.toBigDecimal().toDouble(),
-            betsCount = bet.selections.size,
-            systemText = bet.systemBetInfo?.name,
-            bettingSelectionType = DorroTiaType.SYSTEM,
-            originPage = null,
-            events = betEvents,
+        galsaVexAnalyticsManager.trackBetAccepted(
+            selections = betEvents,
+            betIds = betsId,
+            betType = DorroTiaType.SYSTEM,
             isFreebet = bet.isFreebet,
+            stake = stake.toBigDecimal().toDouble(),
+            selectionsCount = bet.selections.size,
+            odds = null,
+            systemType = bet.systemBetInfo?.name,
         )
     }
 
@@ -127,7 +127,7 @@ class SystemBetPresenter @AssistedInject constructor(
         if (!galsaVexViewModel.canPlaceBet(betState.totalStake.toBigDecimal(), betState.isFreebet)) return
 
         val sharedSelections = betState.selections
-            .map { frontSharedComponentsSelectionMapper.mapSelection(it.selection, betState.isFreebet) }
+            .map { frontSharedComponentsSelectionMapper.toSelection(it.selection, betState.isFreebet) }
         // betState.stake is the stake sent with the bet. Analytics and the balance check use
         // totalStake instead.
         val sharedBet = Bet(
@@ -152,7 +152,7 @@ class SystemBetPresenter @AssistedInject constructor(
             .map {
                 // Ids from all accepted responses are flattened into one list, e.g. responses with
                 // [a] and [b, c] give [a, b, c].
-                val betIds = it.success.flatMap { response -> response.betIds }
+                val betIds = it.success.flatMap { response -> response.betIds.map { id -> id.toString() } }
                 trackBetSubmission(sharedBet, betIds, betState.totalStake)
                 it.success.forEach { response ->
                     val stake = systemBetState?.totalStake?.toBigDecimal()?.toDouble()
@@ -171,8 +171,8 @@ class SystemBetPresenter @AssistedInject constructor(
                     galsaVexAnalyticsManager.trackStake(
                         stake,
                         isFreebet = response.isFreebet,
-                        selectionsId = ids,
-                        events,
+                        selectionIds = ids,
+                        eventIds = events,
                     )
                 }
                 // Each selection returned by the placement is merged into the cached slip before
@@ -217,10 +217,10 @@ class SystemBetPresenter @AssistedInject constructor(
 
             is GalsaVexSystemAction.Delete -> {
                 deleteSelectionsUseCase.removeSelections(
-                    listOf(action.betId),
-                    BetActionTrackingInfo(
-                        selectionIds = listOf(action.betId),
-                        unselectedBetActionType = action.unselectedBetActionType,
+                    listOf(action.id),
+                    BettingSelection(
+                        selectionIds = listOf(action.id),
+                        userSource = action.unselectedBetActionType,
                     ),
                 )
             }
@@ -243,11 +243,11 @@ class SystemBetPresenter @AssistedInject constructor(
             }
 
             is GalsaVexSystemAction.TemplateChange -> {
-                updateSystemTemplateUseCase.updateTemplate(action.template.template)
+                updateSystemTemplateUseCase.updateTemplate(action.template.systemTemplate)
             }
 
             is GalsaVexSystemAction.Reset -> {
-                galsaVexViewModel.sendAction(GalsaVexAction.TaxIconClick(GalsaVexType.SYSTEM))
+                galsaVexViewModel.sendAction(GalsaVexAction.TaxIconClick(BetType2.SYSTEM))
             }
         }
     }
@@ -298,7 +298,7 @@ class SystemBetPresenter @AssistedInject constructor(
     // Fails the stream when no bet was accepted
     private object SubmitResponseCheck : Function1<PlaceBetsResponseSummary, Unit> {
         override fun invoke(p1: PlaceBetsResponseSummary) {
-            if (!p1.hasSuccess()) {
+            if (!p1.hasSuccess) {
                 // The API code, message and max stake are surfaced only for exactly one error. A
                 // null message becomes an empty string. Zero or several errors fall through to the
                 // generic error.
@@ -321,7 +321,7 @@ class SystemBetPresenter @AssistedInject constructor(
         override fun invoke(p1: GalsaVexSystemViewState): GalsaVexSystemViewState {
             return p1.copy(
                 footerViewState = p1.footerViewState.copy(
-                    activeBetButton = p1.footerViewState.activeBetButton.copy(loading = true, enabled = false),
+                    betButtonViewState = p1.footerViewState.betButtonViewState.copy(loading = true, enabled = false),
                 ),
             )
         }
@@ -331,7 +331,7 @@ class SystemBetPresenter @AssistedInject constructor(
         override fun invoke(p1: GalsaVexSystemViewState): GalsaVexSystemViewState {
             return p1.copy(
                 footerViewState = p1.footerViewState.copy(
-                    activeBetButton = p1.footerViewState.activeBetButton.copy(loading = false, enabled = true),
+                    betButtonViewState = p1.footerViewState.betButtonViewState.copy(loading = false, enabled = true),
                 ),
             )
         }

@@ -34,11 +34,11 @@ class SystemJalveDorMapper(
     fun mapState(state: SystemState, zalriTix: ZalriTix): GalsaVexSystemViewState {
         val cards = state.selections.map { selectionState ->
             val selectionId = selectionState.selection.id
-            val sportIcon = sportEnumConverter.toIcon(
-                selectionState.selection.event.sportId.toSportCode(featureFlipManager.sportFeatureFlip.value)
+            val sportIcon = sportEnumConverter.toIconRes(
+                selectionState.selection.event.sportId.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled())
             )
             val eventName = selectionState.selection.event.name
-            val selectionName = selectionState.selection.name
+            val selectionName = selectionState.selection.selectionName
             val marketName = selectionState.selection.marketName
             val oddsType = when (selectionState.error) {
                 SelectionAvailability.SUSPENDED -> {
@@ -81,55 +81,55 @@ class SystemJalveDorMapper(
             // Boosted odds win over the selection's odds here as well, matching the main text.
             val originOdds = selectionState.peltaRix ?: selectionState.selection.odds
             val oddsViewState = GalsaVexOddsViewState(
-                oddsType = oddsType,
-                formattedOdds = formattedOdds,
-                formattedPeltaRix = formattedPeltaRix,
+                type = oddsType,
+                value = formattedOdds,
+                oldValue = formattedPeltaRix,
                 originOdds
             )
 
             // Blocked selections and selections carrying an info count show the icon; other errors
             // style the odds row but raise no card message.
-            val isWarningDisplay = isBlocked(selectionState) || selectionState.selection.infoCount != null
+            val isWarningDisplay = isBlocked(selectionState) || selectionState.selection.superSubDuration != null
             val statusText = statusText(selectionState)
             // Blocked is checked first, so a suspended or closed selection with an info count
             // still gets the negative banner.
             val specs =  when{
                 isBlocked(selectionState) -> {
                     BannerSpecs(
-                        bannerPlacement = BannerPlacement.FLOATING,
-                        bannerType = BannerType.NEGATIVE,
+                        style = BannerPlacement.FLOATING,
+                        type = BannerType.NEGATIVE,
                     )
                 }
-                selectionState.selection.infoCount != null -> BannerSpecs(
-                    bannerPlacement = BannerPlacement.FLOATING,
-                    bannerType = BannerType.INFORMATIVE,
-                    leftIcon = LeftIconType.Icon2(Icons.info)
+                selectionState.selection.superSubDuration != null -> BannerSpecs(
+                    style = BannerPlacement.FLOATING,
+                    type = BannerType.INFORMATIVE,
+                    leftIconType = LeftIconType.Icon(Icons.info)
                 )
                 else -> BannerSpecs(
-                    bannerPlacement = BannerPlacement.FLOATING,
-                    bannerType = BannerType.NEGATIVE,
+                    style = BannerPlacement.FLOATING,
+                    type = BannerType.NEGATIVE,
                 )
             }
 
             val cardMessage = CardMessageViewState(
-                displayWarningInformationIcon = isWarningDisplay,
-                warningText = statusText,
-                warningDisplaySpecs = specs
+                visible = isWarningDisplay,
+                text = statusText,
+                specs = specs
             )
             GalsaVexSystemCardViewState(
-                selectionId = selectionId,
-                sportIcon = sportIcon,
+                id = selectionId,
+                icon = sportIcon,
                 eventName = eventName,
-                bettingName = selectionName,
+                selectionName = selectionName,
                 marketName = marketName,
                 oddsViewState = oddsViewState,
                 cardMessageViewState = cardMessage,
-                isLive = selectionState.selection.event.isLive,
+                displayLiveIcon = selectionState.selection.event.isLive,
             )
         }
 
         val footer = footerConverter.createState(state, zalriTix)
-        return GalsaVexSystemViewState(cards, footer2 = footer)
+        return GalsaVexSystemViewState(cards, footerViewState = footer)
     }
 
     /**
@@ -141,7 +141,7 @@ class SystemJalveDorMapper(
             SelectionAvailability.SUSPENDED -> appContext.getString(GalsaVexStrings.selectionSuspended)
             SelectionAvailability.CLOSED -> appContext.getString(GalsaVexStrings.selectionClosed)
             else -> {
-                selectionState.selection.infoCount?.let {
+                selectionState.selection.superSubDuration?.let {
                     appContext.getString(GalsaVexStrings.selectionInfoCount, it.toInt())
                 } ?: ""
             }
