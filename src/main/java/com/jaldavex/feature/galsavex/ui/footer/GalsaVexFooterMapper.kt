@@ -164,7 +164,7 @@ class GalsaVexFooterMapper(
                     context.getString(GalsaVexStrings.taxOnWinningsInfo),
                     currencyFormatter.formatAmount(
                         AmountFormat.AUTO_NO_CURRENCY,
-                        settings.noTaxOnStakeSettings?.toBigDecimal()?.toDouble() ?: 0.0,
+                        settings.taxOnWinningsThreshold?.toBigDecimal()?.toDouble() ?: 0.0,
                     ),
                     currencyFormatter.formatAmount(
                         AmountFormat.AUTO_NO_CURRENCY,
@@ -259,7 +259,7 @@ class GalsaVexFooterMapper(
         // The marker strings must stay identical to the text inserted into
         // displayTaxOnWinningsRate, or that text is left unstyled. The percentage marker exists
         // only when a boost is present.
-        val multiplusStyle = mutableListOf<Pair<Marker, UiStyle?>>().apply {
+        val multiplusStyle = mutableListOf<Pair<Marker, UiStyle>>().apply {
             add(PairFactory.of(Marker.StringMarker(noTax), UiStyle.TextUiStyle(Typography.body14Medium())))
             multiplusBoost?.let {
                 add(PairFactory.of(Marker.StringMarker("${it.percentage.toInt()}%"), UiStyle.TextUiStyle(Typography.body14Regular())))
@@ -309,7 +309,7 @@ class GalsaVexFooterMapper(
         }
         val amountTopRightViewState = AnnotatedStringState(
             text = winningsAnnotatedString,
-            uiStyles = winningsAnnotatedStyle,
+            uiStyles = winningsAnnotatedStyle.mapNotNull { (marker, style) -> style?.let { marker to it } },
             embeddedImages = winningsInlineContent,
         )
 

@@ -12,7 +12,7 @@ class DelegatingPresenterFactory(
     private val delegateFactory: MultipleGalsaVexPresenterFactory
 ) : MultipleGalsaVexPresenter.Factory {
 
-    override fun createPresenter(galsaVexViewModel: GalsaVexViewModel): MultipleGalsaVexPresenter {
+    override fun create(galsaVexViewModel: GalsaVexViewModel): MultipleGalsaVexPresenter {
         return delegateFactory.createPresenter(galsaVexViewModel)
     }
 

@@ -54,7 +54,7 @@ fun GalsaVexMultipleCard(
     Column(
         modifier = modifier
             .background(
-                color = cardBackground(colors = MaterialTheme.colors),
+                color = MaterialTheme.colors.cardBackground,
                 shape = viewState.shape,
             )
             .notClickable()
@@ -70,9 +70,9 @@ fun GalsaVexMultipleCard(
             // the view state holds; only the selection id comes from the card.
             onAction(
                 MultipleAction.DeleteSelection(
-                    selectionId = it,
-                    mode = PellaDexMode.CLASSIC,
-                    source = UserSource.USER,
+                    id = it,
+                    unselectedSelectionType = PellaDexMode.CLASSIC,
+                    unselectedBetActionType = UserSource.USER,
                 )
             )
         }
@@ -111,7 +111,7 @@ private fun MultipleCardEvent(
                 weight = 1f,
             ),
             text = viewState.eventName,
-            color = cardContent(colors = MaterialTheme.colors),
+            color = MaterialTheme.colors.cardContent(),
             style = Typography.caption12Medium(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -135,7 +135,7 @@ private fun MultipleCardEvent(
                 model = ButtonModel(
                     config = ButtonConfig(
                         icon = ResourceIds.deleteIcon,
-                        iconButtonType = IconButtonType.GHOST_TERTIARY,
+                        type = IconButtonType.GHOST_TERTIARY,
                         size = IconButtonSize.XSMALL,
                     ),
                 ),
@@ -194,14 +194,14 @@ private fun MultipleCardMarket(
         ) {
             Text(
                 text = viewState.selectionName,
-                color = cardContent(colors = MaterialTheme.colors),
+                color = MaterialTheme.colors.cardContent(),
                 style = Typography.body16Regular(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
             Text(
                 text = viewState.marketName,
-                color = cardContent(colors = MaterialTheme.colors),
+                color = MaterialTheme.colors.cardContent(),
                 style = Typography.body14Medium(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,

@@ -229,16 +229,16 @@ private fun GalsaVexMyCombiCardSelection(
 
             // A null errorLabel shows no banner. When present, it is always a floating negative
             // banner.
-            if(viewState.errorLabel != null) {
+            viewState.errorLabel?.let { errorLabel ->
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top,
                     modifier = modifier.padding(start = ExtendedSpacing.Xxsmall.dp, top = ExtendedSpacing.Xsmall.dp, end = ExtendedSpacing.Large.dp)
                 ) {
                     Banner(
-                        text = viewState.errorLabel,
+                        text = errorLabel,
                         specs = BannerSpecs(
-                            size = BannerPlacement.FLOATING,
+                            style = BannerPlacement.FLOATING,
                             type = BannerType.NEGATIVE
                         ),
                         modifier = modifier.fillMaxWidth()
@@ -263,7 +263,7 @@ private fun GalsaVexMyCombiIconClose(
         size = ButtonSize2.XSMALL
     )
     val buttonModel = ButtonModel(
-        buttonConfig = config
+        config = config
     )
     // The id is captured when composed and handed back on tap. Event and selection delete buttons
     // share one test tag.
@@ -310,7 +310,7 @@ private fun GalsaVexMyCombiRow(
     // every language.
     val label = stringResourceWithPreview(
         id = StringIds.MY_COMBI,
-        previewText = "MyCombi"
+        preview = "MyCombi"
     ).uppercase()
 
     // The weight pushes the odds to the end of the row.

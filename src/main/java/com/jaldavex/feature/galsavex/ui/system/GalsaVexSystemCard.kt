@@ -27,7 +27,7 @@ import com.jaldavex.tactics.banners.Banner
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonConfig
 import com.jaldavex.tactics.buttons.ButtonModel
-import com.jaldavex.tactics.buttons.ButtonSize
+import com.jaldavex.tactics.buttons.ButtonSize2
 import com.jaldavex.tactics.buttons.IconButtonType
 import app.bet.types.UserSource
 import designsystem.CornerRadius
@@ -74,7 +74,7 @@ private fun GalsaVexSystemCardBottom(
 ) {
     // When the message is hidden, nothing is drawn, so no empty gap or margin is left under the
     // market row.
-    if (cardMessageViewState.isVisible) {
+    if (cardMessageViewState.visible) {
         val margin = ExtendedSpacing.Small
         Banner(
             text = cardMessageViewState.text,
@@ -130,10 +130,10 @@ private fun GalsaVexSystemCardEvent(
                         ButtonConfig(
                             R.drawable.ic_delete,
                             type = IconButtonType.GHOST_TERTIARY,
-                            size = ButtonSize.XSMALL,
+                            size = ButtonSize2.XSMALL,
                         ),
                 ),
-            onClick = { onDeleteClick(viewState.cardId) },
+            onClick = { onDeleteClick(viewState.id) },
         )
     }
 }
@@ -168,6 +168,6 @@ private fun GalsaVexSystemCardMarket(
             )
         }
 
-        GalsaVexOdds(odds = viewState.oddsViewState)
+        GalsaVexOdds(viewState = viewState.oddsViewState)
     }
 }
