@@ -20,7 +20,7 @@ class MarketMapper2(
                 pellaDexId = pellaDexId,
                 shouldShowOnAnyCase = false,
                 cardLayout =
-                    when (MarketLayoutMapper.fromLayoutType(marketDto.layoutType)) {
+                    when (MarketLayoutMapper.fromLayoutType(marketDto.layout)) {
                         // Split cards read only splitCardsList. The selection matrix is ignored
                         // here.
                         MarketLayout.SPLIT_CARD -> grpcSplitCardSelectionMapper.map(marketDto.splitCardsList, false)
@@ -31,12 +31,12 @@ class MarketMapper2(
                         MarketLayout.MULTI_CHOICE,
                         -> nullableSelectionsMapper.mapLayout(
                             selections = marketDto.selectionMatrixList,
-                            layoutType = MarketLayoutMapper.fromLayoutType(marketDto.layoutType),
+                            layoutType = MarketLayoutMapper.fromLayoutType(marketDto.layout),
                             forceSuspended = false,
                         )
                         else -> nullableSelectionsMapper.mapLayout(
                             selections = listOf(),
-                            layoutType = MarketLayoutMapper.fromLayoutType(marketDto.layoutType),
+                            layoutType = MarketLayoutMapper.fromLayoutType(marketDto.layout),
                             forceSuspended = false,
                         )
                     },

@@ -1,11 +1,12 @@
 package app.markets
 
 import com.jaldavex.core.contestant.domain.model.Contestant
+import com.jaldavex.core.paging.PageKeyProvider
 import com.jaldavex.core.scoreboard.domain.Scoreboard
 
 /**
  * One event of a competition list as a card shows it: its scoreboard, the selections laid out for
- * its one market, its contestants and its visual.
+ * its one market, its contestants and its visual. A page item of the event lists, keyed by its event id.
  */
 data class CompetitionEvent(
     val eventId: Long,
@@ -16,4 +17,6 @@ data class CompetitionEvent(
     val isMatchOfTheDay: Boolean,
     val competitionUuid: Long,
     val participants: ScoreboardParticipants,
-)
+) : PageKeyProvider {
+    override fun getKey(): String = eventId.toString()
+}

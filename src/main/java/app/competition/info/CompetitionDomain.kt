@@ -1,5 +1,6 @@
 package app.competition.info
 
+import app.events.domain.EventDomain
 import imgarena.ArenaImageInfo
 import app.sport.model.CompetitionLogo
 import app.sport.model.CompetitionRef
@@ -10,7 +11,7 @@ import com.jaldavex.offer.competition.domain.CompetitionMarketFilter
  * absent.
  */
 data class CompetitionDomain(
-  val matches: List<Any>?,
+  val matches: List<EventDomain>?,
   val country: CompetitionLogo?,
   val displayImage: Boolean?,
   val id: Long,

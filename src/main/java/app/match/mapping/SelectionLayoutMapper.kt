@@ -32,16 +32,16 @@ class SelectionLayoutMapper(private val selectionMapper: SelectionMapper) {
             // Rows are flattened into one list, and each selection keeps its row index. For
             // example, rows [[a,b],[c]] give a/0, b/0, c/1.
             MarketDisplayType.SPACED_BLOCKS -> CardLayout.SpacedBlocksCard(
-                sections = dtos.mapIndexed { sectionIndex, row ->
+                rows = dtos.mapIndexed { sectionIndex, row ->
                     row.map { dto -> SelectionLayout.SpacedBlockLayout(mapSelection(dto, isPrematch), sectionIndex) }
                 }.flatten()
             )
             // Rows 0, 1 and 2 fill the home split, the away split and a split with no team. A
             // missing row gives an empty split, and rows beyond index 2 are ignored.
             MarketDisplayType.SPLIT_CARD -> CardLayout.SplitCard(
-                splits = listOf(
-                    MarketSplit(eventInfo.homeTeam(), dtos.getOrElse(0) { emptyList() }.map { SelectionLayout.SingleLayout(mapSelection(it, isPrematch)) }),
-                    MarketSplit(eventInfo.awayTeam(), dtos.getOrElse(1) { emptyList() }.map { SelectionLayout.SingleLayout(mapSelection(it, isPrematch)) }),
+                marketSplits = listOf(
+                    MarketSplit(eventInfo.homeName, dtos.getOrElse(0) { emptyList() }.map { SelectionLayout.SingleLayout(mapSelection(it, isPrematch)) }),
+                    MarketSplit(eventInfo.awayName, dtos.getOrElse(1) { emptyList() }.map { SelectionLayout.SingleLayout(mapSelection(it, isPrematch)) }),
                     MarketSplit(selections = dtos.getOrElse(2) { emptyList() }.map { SelectionLayout.SingleLayout(mapSelection(it, isPrematch)) })
                 )
             )
@@ -53,7 +53,7 @@ class SelectionLayoutMapper(private val selectionMapper: SelectionMapper) {
                     // A missing entry stays null here, whereas mapSelection would substitute an
                     // empty MarketSelection.
                     3 -> CardLayout.ThreeCard(
-                        selections = dtos.map {
+                        rows = dtos.map {
                             SelectionLayout.ThreeLayout(
                                 it.getOrNull(0)?.let { dto -> selectionMapper.map(dto, isPrematch) },
                                 it.getOrNull(1)?.let { dto -> selectionMapper.map(dto, isPrematch) },
@@ -63,7 +63,7 @@ class SelectionLayoutMapper(private val selectionMapper: SelectionMapper) {
                     )
 
                     2 -> CardLayout.TwoCard(
-                        selections = dtos.map {
+                        rows = dtos.map {
                             SelectionLayout.TwoLayout(
                                 it.getOrNull(0)?.let { dto -> selectionMapper.map(dto, isPrematch) },
                                 it.getOrNull(1)?.let { dto -> selectionMapper.map(dto, isPrematch) }
@@ -73,7 +73,7 @@ class SelectionLayoutMapper(private val selectionMapper: SelectionMapper) {
 
                     // An empty row still yields one slot, holding an empty MarketSelection.
                     1 -> CardLayout.SingleCard(
-                        selections = dtos.map {
+                        rows = dtos.map {
                             SelectionLayout.SingleLayout(mapSelection(it.firstOrNull(), isPrematch))
                         }
                     )

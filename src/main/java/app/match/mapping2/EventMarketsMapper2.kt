@@ -24,7 +24,7 @@ class EventMarketsMapper2(
     fun map(market: PellaDexProto.Market, eventInfo: EventInfo): MarketItem {
         // The when is used as a value and has no else branch, so a new MarketLayout value will not
         // compile until a branch handles it.
-        return when (MarketLayoutMapper.fromLayoutType(market.layoutType)) {
+        return when (MarketLayoutMapper.fromLayoutType(market.layout)) {
             // UNSPECIFIED is rendered the same way as a simple single market.
             MarketLayout.UNSPECIFIED,
             MarketLayout.MULTI_CHOICE,

@@ -27,5 +27,13 @@ abstract class ViewBindingKotlinModel<T : ViewBinding>(
         binding.bind()
     }
 
+    /** Called with the view's kept binding when epoxy unbinds the view; does nothing by default. */
+    open fun T.unbind() {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun unbind(view: View) {
+        (view.getTag(R.id.epoxy_viewbinding) as? T)?.unbind()
+    }
+
     override fun getDefaultLayout(): Int = layoutRes
 }

@@ -69,3 +69,9 @@ fun Throwable.isRetryableGrpcError(): Boolean =
         Status.INTERNAL.code,
         Status.FAILED_PRECONDITION.code,
     ).contains(status.code)
+
+/**
+ * A flow read from a gRPC stream as the offer repositories hand it on: buffered and paced like
+ * their other streams ([delayedBuffer]), so a slow collector gets the latest state.
+ */
+fun <T> grpcFlow(flow: Flow<T>): Flow<T> = flow.delayedBuffer()

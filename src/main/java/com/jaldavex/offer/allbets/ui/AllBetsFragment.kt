@@ -114,7 +114,7 @@ class AllBetsFragment : BaseActivity() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Navigation effects use the host activity as the context.
-        observeViewEffectsOnFragment(viewModel, this) { action ->
+        viewModel.observeViewEffectsOnFragment(this) { action ->
             when (action) {
                 is AllBetsUiAction.AllBetsGoToMatchDetails -> {
                     requireActivity().apply {

@@ -14,7 +14,7 @@ abstract class AllBetsFragmentMembersInjector {
         }
 
         @JvmStatic
-        fun injectViewModelFactory(instance: AllBetsFragment, viewModelFactory: AllBetsViewModel.Factory) {
+        fun injectViewModelFactory(instance: AllBetsFragment, viewModelFactory: AllBetsViewModel.ActionHandler) {
             instance.viewModelFactory = viewModelFactory
         }
     }

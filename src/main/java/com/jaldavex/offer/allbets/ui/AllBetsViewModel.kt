@@ -52,7 +52,7 @@ class AllBetsViewModel(
     initialViewState = AllBetsViewState()
 ) {
 
-    interface ActionHandler : BaseViewModelFactory
+    interface ActionHandler : BaseViewModelFactory<AllBetsViewModel>
 
     private var canLoadMore = true
     /**

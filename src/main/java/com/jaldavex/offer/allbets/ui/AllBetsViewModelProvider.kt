@@ -11,7 +11,7 @@ internal class AllBetsViewModelProvider(
     private val delegateFactory: AllBetsViewModelFactory,
 ) : AllBetsViewModel.ActionHandler {
 
-    override fun createViewModel(): AllBetsViewModel = delegateFactory.createViewModel()
+    override fun create(): AllBetsViewModel = delegateFactory.createViewModel()
 
     companion object {
 

@@ -13,7 +13,7 @@ public class JalvedorSelectionsStub : AbstractCoroutineStub<JalvedorSelectionsSt
     /**
      * Bidirectional stream: requests are sent from the Flow while responses are collected.
      */
-    public fun fetchJalvedorSelectionsWithNotifications(requests: Flow<GalsaVexRequest>, headers: Metadata = Metadata()): Flow<GalsaVexResponse> = ClientCalls.bidiStreamingRpc(channel, JalvedorServiceGrpc.getGetJalvedorSelectionsWithNotificationsMethod(), requests, callOptions, headers)
+    public fun fetchJalvedorSelectionsWithNotifications(requests: Flow<JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsRequest>, headers: Metadata = Metadata()): Flow<JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsResponse> = ClientCalls.bidiStreamingRpc(channel, JalvedorSelectionsMethods.getJalvedorSelectionsMethod(), requests, callOptions, headers)
     /**
      * Used by AbstractCoroutineStub to copy this stub with new call options.
      */

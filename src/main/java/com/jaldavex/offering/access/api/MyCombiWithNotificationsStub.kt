@@ -14,7 +14,7 @@ public class MyCombiWithNotificationsStub : AbstractCoroutineStub<MyCombiWithNot
      * Server-streaming call: one request, then a Flow of notifications; the call runs while the
      * Flow is collected.
      */
-    public fun fetchMyCombiWithNotifications(request: MyCombiOuter.CombinationMessage, headers: Metadata = Metadata()): Flow<CombiNotification> = ClientCalls.serverStreamingRpc(channel, MyCombiServiceGrpc.getGetMyCombiWithNotificationsMethod(), request, callOptions, headers)
+    public fun fetchMyCombiWithNotifications(request: MyCombiProto.CombinationMessage, headers: Metadata = Metadata()): Flow<MyCombiProto.MyCombiResponse> = ClientCalls.serverStreamingRpc(channel, MyCombiNotificationsMethod.getMyCombiNotificationsMethod(), request, callOptions, headers)
     /**
      * Used by AbstractCoroutineStub to copy this stub with new call options.
      */

@@ -94,7 +94,7 @@ private fun createMultipleBet(
     // systemInfo is present decides between a system bet and a plain multiple.
     if (betSelections.size > 1) {
         return if (systemInfo != null) {
-            BetItem.System(
+            BetItem.SystemBet(
                 pagingId = betSummary.reference,
                 systemInfo = systemInfo,
                 reference = betSummary,
@@ -103,7 +103,7 @@ private fun createMultipleBet(
                 dalmerix = betDalmerix,
             )
         } else {
-            BetItem.Multiple(
+            BetItem.MultipleBet(
                 pagingId = betSummary.reference,
                 reference = betSummary,
                 report = betDetails,
@@ -279,11 +279,11 @@ private fun createSimpleBet(
     betSummary: BetReference,
     betSelections: List<DorroTia>,
     betDalmerix: BetDalmerix?
-): BetItem.Single? {
+): BetItem.SingleBet? {
     // Exactly one selection is required, so last() returns that single selection.
     if (betSelections.size == 1) {
         val selection = betSelections.last()
-        return BetItem.Single(
+        return BetItem.SingleBet(
             pagingId = betSummary.reference,
             reference = betSummary,
             report = betDetails,

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * Web screen that shows the banner tooltip. The page address and optional tracking screen come
  * from the Intent extras built by createIntent.
  */
-internal class BannerTooltipActivity : BaseSportWebActivity() {
+class BannerTooltipActivity : BaseSportWebActivity() {
 
     @Inject
     lateinit var viewModelFactory: BannerTooltipViewModel.ViewModelFactory

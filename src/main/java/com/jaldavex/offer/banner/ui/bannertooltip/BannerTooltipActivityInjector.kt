@@ -18,7 +18,7 @@ abstract class BannerTooltipActivityInjector {
             instance: BannerTooltipActivity,
             mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ) {
-            instance.setMainHeaderViewModelFactory(mainHeaderViewModelFactory)
+            instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }
 
         /**
@@ -30,7 +30,7 @@ abstract class BannerTooltipActivityInjector {
             instance: BannerTooltipActivity,
             viewModelFactory: BannerTooltipViewModel.ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -22,7 +22,7 @@ import javax.inject.Inject
 /**
  * Bonus variant of the tooltip screen. It takes no Intent extras.
  */
-internal class BonusBannerTooltipActivity : BaseSportWebActivity() {
+class BonusBannerTooltipActivity : BaseSportWebActivity() {
 
     @Inject
     lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory

@@ -18,7 +18,7 @@ abstract class BonusBannerTooltipActivityInjector {
             instance: BonusBannerTooltipActivity,
             bonusBannerTooltipViewModel: BonusBannerTooltipViewModel
         ) {
-            instance.setBonusBannerTooltipViewModel(bonusBannerTooltipViewModel)
+            instance.bonusBannerTooltipViewModel = bonusBannerTooltipViewModel
         }
 
         /**
@@ -30,7 +30,7 @@ abstract class BonusBannerTooltipActivityInjector {
             instance: BonusBannerTooltipActivity,
             mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ) {
-            instance.setMainHeaderViewModelFactory(mainHeaderViewModelFactory)
+            instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }
     }
 }

@@ -2,9 +2,9 @@ package com.jaldavex.offer.competition.ui.filters
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -16,7 +16,7 @@ import com.jaldavex.compose.widget.chip.ChipFilterComponent
 import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.tactics.themes.TacticsTheme
 import res.R
-import resources.dimensionResource
+import androidx.compose.ui.res.dimensionResource
 import theme.ExtendedSpacing
 
 /**
@@ -85,11 +85,11 @@ private fun TabbedFiltersComponent(
   // selection changes.
   ScrollableTabRow(
     modifier = Modifier
-      .h()
-      .i(
+      .fillMaxWidth()
+      .height(
         dimensionResource(R.dimen.tabbed_filters_size)
       ),
-    backgroundColor = Color.d(),
+    backgroundColor = Color.Transparent,
     selectedTabIndex = selectedTabIndex,
     // Neither a divider nor an indicator is drawn.
     divider = {},
@@ -99,12 +99,12 @@ private fun TabbedFiltersComponent(
       filters.forEach { filter ->
         ChipFilterComponent(
           modifier = Modifier
-            .f()
+            .fillMaxHeight()
             .padding(
               horizontal = ExtendedSpacing.Xxsmall.dp
             ),
           chipViewState = filter,
-          onSelectionChange = onFilterClicked,
+          onChipClicked = onFilterClicked,
         )
       }
     }

@@ -148,9 +148,9 @@ class SportDetailsViewModel(
     override fun shouldAnimate(id: Int) = toggledIds.contains(id)
 
     // Rebuilds the view states on every sport details update and every expand toggle
-    override fun observeItems() = Observable.l(
-        metadataRelay.O0(Unit),
-        sportsManager.getSportDetails(sportId).V()
+    override fun observeItems() = Observable.combineLatest(
+        metadataRelay.startWith(Unit),
+        sportsManager.getSportDetails(sportId).toObservable()
     ) { _: Unit, sportsModel: SportDetailsModel ->
         this@SportDetailsViewModel.sportsModel = sportsModel
         viewStateConverter.mapToViewStates(
@@ -160,7 +160,7 @@ class SportDetailsViewModel(
             }
         )
     }
-        .observeOn(io.reactivex.schedulers.a_2.a())
+        .observeOn(io.reactivex.schedulers.Schedulers.computation())
 
     /**
      * False when no model has arrived yet or no competition matches both id and sport.

@@ -23,24 +23,24 @@ class SectionItemEpoxy(
     private val onAnimationStarted: (expandId: Int) -> Unit,
 ) : ViewBindingKotlinModel<TagSeparatorItemBinding>(ItemLayout.tagSeparatorItem) {
     override fun TagSeparatorItemBinding.bind() {
-        itemFirstIcon.setVisible(viewState.firstIconVisible)
-        itemSecondIcon.setVisible(viewState.secondIconVisible)
+        leftIcon.setVisible(viewState.firstIconVisible)
+        rightIcon.setVisible(viewState.secondIconVisible)
         if (viewState.displayImage) {
-            Glide.with(root).load(viewState.firstIconUrl).j(viewState.firstIconRes).into(itemFirstIcon)
-            Glide.with(root).load(viewState.secondIconUrl).j(viewState.secondIconRes).into(itemSecondIcon)
+            Glide.with(root).load(viewState.firstIconUrl).error(viewState.firstIconRes).into(leftIcon)
+            Glide.with(root).load(viewState.secondIconUrl).error(viewState.secondIconRes).into(rightIcon)
         } else {
-            itemFirstIcon.setImageResource(viewState.firstIconRes)
-            itemSecondIcon.setImageResource(viewState.secondIconRes)
+            leftIcon.setImageResource(viewState.firstIconRes)
+            rightIcon.setImageResource(viewState.secondIconRes)
         }
         label.setText(viewState.text)
-        itemSportExpandArrow.setVisible(viewState.arrowVisible)
+        trailingIcon.setVisible(viewState.arrowVisible)
 
         // Rows whose metadata isn't an ExpandAction leave the arrow's rotation as it is.
         if (viewState.metadata is SportsAction.ExpandAction) {
             // The arrow rotates over 300 ms only when shouldAnimate allows it. Otherwise it jumps
             // straight to arrowRotation, so a plain rebind never replays the animation.
             if (shouldAnimate((viewState.metadata).expandId)) {
-                itemSportExpandArrow.animate().apply {
+                trailingIcon.animate().apply {
                     duration = 300L
                     rotation(viewState.arrowRotation)
                 }.start()
@@ -48,11 +48,11 @@ class SectionItemEpoxy(
                 // checked.
                 onAnimationStarted(viewState.metadata.expandId)
             } else {
-                itemSportExpandArrow.rotation = viewState.arrowRotation
+                trailingIcon.rotation = viewState.arrowRotation
             }
         }
 
-        itemSportSeparator.setVisible(viewState.bottomSeparatorVisible)
+        separator.setVisible(viewState.bottomSeparatorVisible)
         // The both-corners case must come first, because either single-corner test would also
         // match it.
         if (viewState.topRoundedCorner && viewState.bottomRoundedCorner) {
@@ -86,7 +86,7 @@ class SectionItemEpoxy(
             onClick(viewState.metadata)
         }
 
-        with(countdown) {
+        with(tagView) {
             setVisible(viewState.countdownValue.visible)
             // A null text keeps whatever the countdown label already shows.
             viewState.countdownValue.text?.let { label.text = it }
@@ -100,8 +100,8 @@ class SectionItemEpoxy(
     override fun TagSeparatorItemBinding.unbind() {
         try {
             with(Glide.with(root)) {
-                clear(itemFirstIcon)
-                clear(itemSecondIcon)
+                clear(leftIcon)
+                clear(rightIcon)
             }
         } catch (e: Exception) {
             Logger.error("Failed to clear icons in unbind: root context is null or has been destroyed.")
