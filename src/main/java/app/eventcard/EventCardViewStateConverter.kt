@@ -10,7 +10,7 @@ import period.type.ScoreboardStyle
 import scoreboard.viewstate.BadgeState
 
 @Suppress("LongParameterList", "LongMethod")
-internal class EventCardViewStateConverter(
+class EventCardViewStateConverter(
     private val bannerViewStateConverter: CardHeaderViewStateConverter,
     private val scoreboardViewStateConverter: ScoreboardViewStateMapper,
     private val scoreboardActionViewStateConverter: ScoreboardActionMapper,

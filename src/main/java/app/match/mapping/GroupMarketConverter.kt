@@ -1,8 +1,8 @@
 package app.match.mapping
 
 import app.markets.EventInfo
-import app.markets.GroupSummary
 import app.markets.MarketItem
+import app.markets.MarketViewHelper
 import app.markets.MarketSelectionType
 import app.markets.MarketSummary
 import app.markets.MarketTypeLayoutMapper
@@ -22,23 +22,23 @@ class GroupMarketConverter(
      * true while hasBoost stays false.
      */
     fun toGroupMarket(dto: GroupMarketDto,
-                      eventInfo: EventInfo): MarketItem.Group2 {
+                      eventInfo: EventInfo): MarketItem.Group {
         // matchId and categories come from the first market only, so they are null and empty when
         // the list is null or empty.
         val markets = dto.markets
-        return MarketItem.Group2(
+        return MarketItem.Group(
             id = dto.id,
             groupId = dto.id,
             hasBoost = markets?.any { it.hasPeltaRix == true } ?: false,
-            isCashoutable = markets?.all { it.isCashoutable == true } ?: false,
-            isEligibleBoost = markets?.all { it.isEligibleBoost.isTrue() } ?: false,
+            isAvailableForCashout = markets?.all { it.isCashoutable == true } ?: false,
+            isAvailableForMultiplus = markets?.all { it.isEligibleBoost.isTrue() } ?: false,
             isPelladexEligible = markets?.all { it.isPelladexEligible.isTrue() }.isTrue(),
-            name = dto.name,
+            formattedName = dto.name,
             eventInfo = eventInfo,
             matchId = markets?.firstOrNull()?.eventInfo?.matchId,
             subMarkets = markets?.map { groupSubMarketConverter.toMarket(it, eventInfo) },
-            layoutType = MarketTypeLayoutMapper.map(dto.layout),
-            marketCategories = markets?.firstOrNull()?.categories ?: emptyList()
+            marketTypeLayout = MarketTypeLayoutMapper.map(dto.layout),
+            categories = markets?.firstOrNull()?.categories ?: emptyList()
         )
     }
 
@@ -60,27 +60,27 @@ class GroupMarketConverter(
             id = dto.id,
             groupId = groupId,
             isSuspended = dto.isSuspended.isTrue(),
-            marketCategories = dto.categories,
-            layoutType = marketSelectorType,
+            categories = dto.categories,
+            marketSelectorType = marketSelectorType,
             hasBoost = dto.hasPeltaRix,
-            isCashoutable = dto.isCashoutable,
-            isEligibleBoost = dto.isEligibleBoost ?: false,
+            isAvailableForCashout = dto.isCashoutable,
+            isAvailableForMultiplus = dto.isEligibleBoost ?: false,
             isMainMarket = dto.isMainMarket.isTrue(),
             isPelladexEligible = dto.isPelladexEligible.isTrue(),
-            name = name,
+            formattedName = name,
             fullName = fullName,
-            hasStatistics = dto.calvoTixId != null,
+            hasCalvoTix = dto.calvoTixId != null,
             eventInfo = eventInfo,
             matchId = dto.eventInfo?.matchId,
-            selectionsLayout = rowMarketSelectionsConverter.createLayout(
+            rowSelectionsLayout = rowMarketSelectionsConverter.createLayout(
                 dto.selections,
                 MarketOrderMapper.map(dto.marketTypeLayout),
                 dto.isSuspended.isTrue(),
                 eventInfo
             ),
             calvoTixId = dto.calvoTixId,
-            marketTypeCode = dto.marketTypeCode,
-            matchName = dto.eventInfo?.matchName.orEmpty(),
+            marketTypeCategory = dto.marketTypeCode,
+            marketNameContext = dto.eventInfo?.matchName.orEmpty(),
             isGroupMarket = dto.traits?.isGroupMarket.isTrue(),
             isGoalScorer = dto.traits?.isGoalScorer.isTrue(),
             numericValue = dto.numericValue.orZero(),
@@ -100,10 +100,10 @@ class GroupMarketConverter(
             groupId = dto.id,
             name = dto.name,
             matchId = market?.eventInfo?.matchId,
-            summaries = dto.groupMarkets?.map { marketSummary ->
+            marketContainers = dto.groupMarkets?.map { marketSummary ->
                 MarketSummary(
-                    marketListId = marketSummary.name,
-                    markets = marketSummary.markets?.map {
+                    name = marketSummary.name,
+                    singles = marketSummary.markets?.map {
                         // Each market is given the outer group's id rather than its summary's id,
                         // and is named by its short name.
                         toMarket(
@@ -115,7 +115,7 @@ class GroupMarketConverter(
                     } ?: emptyList()
                 )
             } ?: emptyList(),
-            marketCategories = market?.categories ?: emptyList()
+            categories = market?.categories ?: emptyList()
         )
     }
 
@@ -135,12 +135,12 @@ class GroupMarketConverter(
             groupId = dto.id,
             name = dto.name,
             matchId = market?.eventInfo?.matchId,
-            markets = dto.groupMarkets?.map { marketSummary ->
-                GroupSummary(
+            propsMarkets = dto.groupMarkets?.map { marketSummary ->
+                MarketViewHelper(
                     marketListId = marketSummary.name,
                     groupId = marketSummary.id,
                     defaultMarketIndex = marketSummary.defaultMarketIndex.orZero(),
-                    subMarkets = marketSummary.markets?.map {
+                    singles = marketSummary.markets?.map {
                         toMarket(
                             dto = it,
                             groupId = dto.id,
@@ -151,8 +151,8 @@ class GroupMarketConverter(
                 )
             } ?: emptyList(),
             calvoTixId = market?.calvoTixId,
-            hasStatistics = market?.calvoTixId != null,
-            marketCategories = market?.categories ?: emptyList()
+            hasCalvoTix = market?.calvoTixId != null,
+            categories = market?.categories ?: emptyList()
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.match.mapping
 
 import app.markets.EventInfo
-import app.markets.Market
+import app.markets.MarketItem
 import com.jaldavex.core.offer.data.dto.MarketDto
 import com.jaldavex.sdk.extension.isTrue
 import marketlayout.MarketOrderMapper
@@ -16,22 +16,22 @@ class MarketConverter(
     fun toMarket(
         marketDto: MarketDto,
         eventInfo: EventInfo,
-    ): Market {
+    ): MarketItem.Single {
             // The suspension flag is passed both to the market and to the layout mapper, so the
             // two stay consistent.
-            return Market(
+            return MarketItem.Single(
                 id = marketDto.id,
-                name = marketDto.name,
+                formattedName = marketDto.name,
                 fullName = marketDto.fullName,
                 isSuspended = marketDto.isSuspended.isTrue(),
-                selectionsLayout = rowMarketSelectionsConverter.createLayout(marketDto.selections,
+                rowSelectionsLayout = rowMarketSelectionsConverter.createLayout(marketDto.selections,
                 MarketOrderMapper.map(marketDto.marketTypeLayout),
                 marketDto.isSuspended.isTrue(),
                 eventInfo
             ),
-                hasStat = marketDto.calvoTixId != null,
+                hasCalvoTix = marketDto.calvoTixId != null,
                 calvoTixId = marketDto.calvoTixId,
-                marketTypeCode = marketDto.marketTypeCode,
+                marketTypeCategory = marketDto.marketTypeCode,
                 superSubDuration = marketDto.superSubDuration
         )
     }

@@ -20,7 +20,7 @@ import register.hotmarket.HotMarket
  * Mapper from [EventDto] to [EventMarketsDomain].
  * Handles the mapping of [GroupMarketDto] into [MarketItem]s.
  */
-internal class EventMarketsMapper @Inject constructor(
+class EventMarketsMapper @Inject constructor(
     private val eventMarketConverter: GroupMarketConverter,
     private val hotMarketMapper: HotMarketMapper,
 ) {

@@ -32,7 +32,7 @@ import widgets.PlayerStatsWidgetMapper
  * Mapper from [PellaDexProto.Match] to [EventDomain].
  * Transforms API model into the domain layer representation of a match.
  */
-internal class MatchDomainMapper @Inject constructor(
+class MatchDomainMapper @Inject constructor(
     private val matchHeaderDomainMapper: MatchHeaderDomainMapper,
     private val eventMarketsDomainMapper: HotBetsMapper,
     private val eventGroupMarketMapper: EventMarketsMapper2,

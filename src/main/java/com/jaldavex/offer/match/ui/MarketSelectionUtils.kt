@@ -34,9 +34,9 @@ private fun findMatchingMarketGroup(
  */
 fun String?.toMarketFilter(): FilterUi =
     if (isNullOrEmpty()) {
-        AllFilterUi(isSelected = true)
+        AllFilterUi(selected = true)
     } else {
-        ItemFilterUi(isSelected = true, label = this, id = this)
+        ItemFilterUi(selected = true, name = this, id = this)
     }
 
 /**
@@ -44,7 +44,7 @@ fun String?.toMarketFilter(): FilterUi =
  * gives an empty list.
  */
 fun FilterUi.toSelectedIds(): List<String> = when (this) {
-    is ItemFilterUi -> listOfNotNull(label)
+    is ItemFilterUi -> listOfNotNull(name)
     else -> emptyList()
 }
 

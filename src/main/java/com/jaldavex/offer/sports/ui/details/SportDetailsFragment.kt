@@ -38,7 +38,7 @@ import mission.filter.isSportIncluded
 import resources.DimenIds
 import com.jaldavex.sport.domain.models.PinnedCompetition
 
-internal class SportDetailsFragment : BaseActivity() {
+class SportDetailsFragment : BaseActivity() {
     lateinit var navigator: PopularNavigation
     lateinit var backToTopManager: BackToTopManager
     lateinit var viewModelFactory: SportDetailsViewModel.Factory

@@ -8,6 +8,7 @@ import app.errors2.reportThrowable
 import com.jaldavex.offer.sports.ui.BaseSportsViewModel
 import com.jaldavex.offer.sports.ui.SportDetailsAction
 import com.jaldavex.offer.sports.ui.SportsAction
+import com.jaldavex.offer.sports.ui.SportsListItem
 import com.jaldavex.offer.sports.ui.mapper.SportsViewStateMapper
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sport.domain.SportsRepository
@@ -158,7 +159,7 @@ class SportDetailsViewModel(
             isExpandFunction = { expandId ->
                 expandedStates[expandId] ?: false
             }
-        )
+        ).filterIsInstance<SportsListItem>()
     }
         .observeOn(io.reactivex.schedulers.Schedulers.computation())
 
