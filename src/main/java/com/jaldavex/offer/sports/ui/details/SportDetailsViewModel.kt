@@ -8,6 +8,7 @@ import app.errors2.reportThrowable
 import com.jaldavex.offer.sports.ui.BaseSportsViewModel
 import com.jaldavex.offer.sports.ui.SportDetailsAction
 import com.jaldavex.offer.sports.ui.SportsAction
+import com.jaldavex.offer.sports.ui.SportsListItem
 import com.jaldavex.offer.sports.ui.mapper.SportsViewStateMapper
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sport.domain.SportsRepository
@@ -148,9 +149,9 @@ class SportDetailsViewModel(
     override fun shouldAnimate(id: Int) = toggledIds.contains(id)
 
     // Rebuilds the view states on every sport details update and every expand toggle
-    override fun observeItems() = Observable.l(
-        metadataRelay.O0(Unit),
-        sportsManager.getSportDetails(sportId).V()
+    override fun observeItems() = Observable.combineLatest(
+        metadataRelay.startWith(Unit),
+        sportsManager.getSportDetails(sportId).toObservable()
     ) { _: Unit, sportsModel: SportDetailsModel ->
         this@SportDetailsViewModel.sportsModel = sportsModel
         viewStateConverter.mapToViewStates(
@@ -158,9 +159,9 @@ class SportDetailsViewModel(
             isExpandFunction = { expandId ->
                 expandedStates[expandId] ?: false
             }
-        )
+        ).filterIsInstance<SportsListItem>()
     }
-        .observeOn(io.reactivex.schedulers.a_2.a())
+        .observeOn(io.reactivex.schedulers.Schedulers.computation())
 
     /**
      * False when no model has arrived yet or no competition matches both id and sport.
