@@ -24,7 +24,7 @@ import com.jaldavex.toolbar.TitleHeaderViewModel
 import footer.FooterNavigator
 import feature.personalinformation.getPersonalInformationInjector
 import javax.inject.Inject
-import navigation.Navigator
+import personalinformation.PersonalInformationFeatureNavigator
 import resources.StringResources
 
 class PersonalInformationActivity : LocalizedActivity() {
@@ -36,13 +36,13 @@ class PersonalInformationActivity : LocalizedActivity() {
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: PersonalInformationFeatureNavigator
 
     @Inject
     lateinit var footerNavigator: FooterNavigator
 
     @Inject
-    lateinit var footerViewModelFactory: FooterViewModel.Factory
+    lateinit var footerViewModelFactory: FooterViewModel.FooterView
 
     private val footerViewModel: FooterViewModel
             by viewModel { footerViewModelFactory.create() }
@@ -61,11 +61,11 @@ class PersonalInformationActivity : LocalizedActivity() {
                 )
             }
 
-    private fun onViewEffectReceived(viewEffect: PersonalInformationViewEffect) {
+    private fun onViewEffectReceived(viewEffect: PersonalInformationNavigation) {
         when (viewEffect) {
-            is PersonalInformationViewEffect.NavigateToEdit -> navigator.navigateToEdit(this, viewEffect.destination)
-            PersonalInformationViewEffect.NavigateBack -> finish()
-            PersonalInformationViewEffect.NavigateHome -> navigator.navigateHome(this)
+            is PersonalInformationNavigation.NavigateToEdit -> navigator.showPersonalInformation(this, viewEffect.destination)
+            PersonalInformationNavigation.NavigateBack -> finish()
+            PersonalInformationNavigation.NavigateHome -> navigator.openHome(this)
         }
     }
 
@@ -79,9 +79,9 @@ class PersonalInformationActivity : LocalizedActivity() {
                 PersonalInformationComponent(personalInformationViewModel)
             }
         }
-        personalInformationViewModel.observeViewEffectsOnActivity(this, onViewEffect = ::onViewEffectReceived)
+        personalInformationViewModel.observeViewEffectsOnActivity(this) { onViewEffectReceived(it as PersonalInformationNavigation) }
 
-        bindFooterNavigation(footerViewModel, this, footerNavigator)
+        footerViewModel.bindFooterNavigation(this, footerNavigator)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.jaldavex.feature.personalinformation.ui.personalinformation
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.toolbar.TitleHeaderViewModel
 import footer.FooterNavigator
-import navigation.Navigator
+import personalinformation.PersonalInformationFeatureNavigator
 
 /**
  * Static setters that fill the activity's injected fields one at a time. Each one must run before
@@ -20,12 +20,12 @@ abstract class PersonalInformationActivityInjector {
         }
 
         @JvmStatic
-        fun injectFooterViewModelFactory(instance: PersonalInformationActivity, footerViewModelFactory: FooterViewModel.Factory) {
+        fun injectFooterViewModelFactory(instance: PersonalInformationActivity, footerViewModelFactory: FooterViewModel.FooterView) {
             instance.footerViewModelFactory = footerViewModelFactory
         }
 
         @JvmStatic
-        fun injectNavigator(instance: PersonalInformationActivity, navigator: Navigator) {
+        fun injectNavigator(instance: PersonalInformationActivity, navigator: PersonalInformationFeatureNavigator) {
             instance.navigator = navigator
         }
 

@@ -23,7 +23,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.feature.footer.ui.view.FooterView
+import com.jaldavex.feature.footer.ui.view.renderFooterScreen
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonSize
@@ -32,7 +32,7 @@ import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.toolbar.TitleHeaderComponent
 import localization.localizedString
-import optional.Optional
+import visibility.Visibility
 import theme.Radius
 import theme.Spacing
 import theme.hintStyle
@@ -72,7 +72,7 @@ fun PersonalInformationView(viewState: PersonalInformationViewState, onAction: (
     ) {
         // The header is outside both flag checks, so back navigation stays available while
         // loading.
-        TitleHeaderComponent(onBackClick = { onAction(PersonalInformationAction.ActionBackPressed) })
+        TitleHeaderComponent(onLeftButtonClick = { onAction(PersonalInformationAction.ActionBackPressed) })
 
         // The loader and data flags are checked separately; neither one hides the other. The
         // loader box fills all the height left under the header.
@@ -198,7 +198,7 @@ fun PersonalInformationView(viewState: PersonalInformationViewState, onAction: (
                     // The Some check smart-casts addressComplement so its value can be read. Its
                     // separator is inside the branch, so an absent complement leaves exactly one
                     // separator between street and town.
-                    if (viewState.addressComplement is Optional.Some) {
+                    if (viewState.addressComplement is Visibility.Visible) {
                         SectionItem(
                             modifier = Modifier.withTestTag("ComplementAddress"),
                             itemTitle = R.string.complement_address,
@@ -226,8 +226,8 @@ fun PersonalInformationView(viewState: PersonalInformationViewState, onAction: (
                             onClick = { onAction(PersonalInformationAction.ActionEditClicked) },
                             text = localizedString(R.string.modify_my_address, "Modifier mon adresse"),
                             specs = ButtonSpecs(
-                                buttonType = ButtonType.GHOST,
-                                buttonSize = ButtonSize.LARGE,
+                                type = ButtonType.GHOST,
+                                size = ButtonSize.LARGE,
                             ),
                         )
                     }
@@ -277,8 +277,8 @@ fun PersonalInformationView(viewState: PersonalInformationViewState, onAction: (
                             onClick = { onAction(PersonalInformationAction.ActionCloseAccountClicked) },
                             text = localizedString(R.string.close_my_account, "Clôturer mon compte"),
                             specs = ButtonSpecs(
-                                buttonType = ButtonType.GHOST,
-                                buttonSize = ButtonSize.LARGE,
+                                type = ButtonType.GHOST,
+                                size = ButtonSize.LARGE,
                             ),
                         )
                     }
@@ -306,7 +306,7 @@ fun PersonalInformationView(viewState: PersonalInformationViewState, onAction: (
 
                 // The footer sits inside the scrolling column, so it scrolls with the content
                 // rather than staying pinned.
-                FooterView(Modifier
+                renderFooterScreen(Modifier
                         .fillMaxWidth()
                         .padding(top = Spacing.Xxxlarge.size),
                 )
@@ -316,10 +316,10 @@ fun PersonalInformationView(viewState: PersonalInformationViewState, onAction: (
         // Modals
         viewState.modalViewState?.let { modalViewState ->
             BasicModal(
-                viewState = modalViewState.viewState,
-                onPrimaryButtonAction = { onAction(modalViewState.dismissAction) },
-                onSecondaryButtonAction = { onAction(modalViewState.confirmAction) },
-                onDismissAction = { onAction(PersonalInformationAction.ActionDismissModal) },
+                modalViewState = modalViewState.state,
+                onUpButtonClick = { onAction(modalViewState.upButtonAction) },
+                onDownButtonClick = { onAction(modalViewState.downButtonAction) },
+                onDismissRequest = { onAction(PersonalInformationAction.ActionDismissModal) },
             )
         }
     }

@@ -12,6 +12,7 @@ import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.user.SessionManager
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 import resources.StringResources
 import regulation3.AvailabilityChecker
 import regulation3.ConfirmationModeResolver
@@ -39,9 +40,9 @@ class PersonalInformationViewModel(
 ) :
     ActivityBaseViewModel<PersonalInformationViewState, PersonalInformationNavigation>(
         appContext = appContext,
-        initialState = PersonalInformationViewState(
-            isFranceRegulated = shouldDisplayBirthdateUseCase.isFranceRegulated(),
-            shouldLogout = !userManager.isUserFlagSet()
+        initialViewState = PersonalInformationViewState(
+            displayBirthplace = shouldDisplayBirthdateUseCase.isFranceRegulated(),
+            displayCloseAccountButton = !userManager.isUserFlagSet
         )
     ) {
 
@@ -69,28 +70,28 @@ class PersonalInformationViewModel(
     }
 
     private fun loadPersonalInformation() {
-        updateViewState { showLoadingState() }
+        updateViewState { it.showLoadingState() }
         val getPersonalInformationObservable =
-            fetchPersonalInformationUseCase.observe(skipCache = true).V()
+            fetchPersonalInformationUseCase.observe(force = true).toObservable()
         val canUpdateAddressObservable = canUpdateAddressUseCase.observeAvailability()
         // Combines both sources; the latest personal information is kept for the edit screen
-        val dispose = Observable.l(
+        val dispose = Observable.combineLatest(
             getPersonalInformationObservable,
             canUpdateAddressObservable
-        ) { personalInformationBO, canUpdateAddress ->
+        , BiFunction { personalInformationBO: PersonalInformation, canUpdateAddress: Boolean ->
             personalInformation = personalInformationBO
             // Returns a Pair so the success handler can destructure both values.
-            return@l personalInformationBO to canUpdateAddress
-        }.subscribe(
+            return@BiFunction personalInformationBO to canUpdateAddress
+        }).subscribe(
             { (personalInformationBO, canUpdateAddress) ->
                 updateViewState {
                     // Loading flags are cleared before conversion, so the converter receives a
                     // state already marked as loaded.
-                    personalInformationConverter.toViewState(
-                        state = copy(isLoading = false, isLoaded = true),
+                    personalInformationConverter.createViewState(
+                        initialViewState = it.copy(displayLoader = false, displayData = true),
                         personalInformation = personalInformationBO,
-                        canUpdateAddress = canUpdateAddress,
-                        dateFormat = dateFormat
+                        displayModifyButton = canUpdateAddress,
+                        dateFormatter = dateFormat
                     )
                 }
             },
@@ -98,24 +99,24 @@ class PersonalInformationViewModel(
                 // On failure, the primary button (Retry) reloads through ActionRefresh and the
                 // tertiary button leaves the screen.
                 updateViewState {
-                    copy(
-                        isLoading = false,
-                        isLoaded = false,
+                    it.copy(
+                        displayLoader = false,
+                        displayData = false,
                         modalViewState = PersonalInformationModalViewState(
-                            viewState = ModalViewStates.ModalViewState(
-                                title = getLocalizedString(StringResources.identity_externaltechnicalerror_popup_title),
+                            state = ModalViewStates.ModalViewState(
+                                title = getString(StringResources.identity_externaltechnicalerror_popup_title),
                                 message = AnnotatedString(
-                                    getLocalizedString(StringResources.identity_externaltechnicalerror_popup_text)
+                                    getString(StringResources.identity_externaltechnicalerror_popup_text)
                                 ),
-                                primaryButtonData = ButtonUiModel.ModalButtonData(
-                                    text = getLocalizedString(StringResources.identity_externaltechnicalerror_popup_button2)
+                                upButton = ButtonUiModel.ModalButtonData(
+                                    text = getString(StringResources.identity_externaltechnicalerror_popup_button2)
                                 ),
-                                tertiaryButtonStyle = ButtonStyle.Tertiary(
-                                    text = getLocalizedString(StringResources.identity_popup_close)
+                                downButtonStyle = ButtonStyle.Tertiary(
+                                    text = getString(StringResources.identity_popup_close)
                                 )
                             ),
-                            primaryButtonAction = ActionRefresh,
-                            tertiaryButtonAction = ActionBack
+                            upButtonAction = ActionRefresh,
+                            downButtonAction = ActionBack
                         )
                     )
                 }
@@ -171,7 +172,7 @@ class PersonalInformationViewModel(
     }
 
     private fun clearFeedback() {
-        updateViewState { copy(modalViewState = null) }
+        updateViewState { it.copy(modalViewState = null) }
     }
 
     private fun onCloseAccountBehavior() {
@@ -196,22 +197,22 @@ class PersonalInformationViewModel(
      */
     private fun showConfirmationModal() {
         updateViewState {
-            resetLoadingState().copy(
+            it.resetLoadingState().copy(
                 modalViewState = PersonalInformationModalViewState(
-                    viewState = ModalViewStates.ModalViewState(
-                        title = getLocalizedString(StringResources.identity_closeaccount_popup_title),
+                    state = ModalViewStates.ModalViewState(
+                        title = getString(StringResources.identity_closeaccount_popup_title),
                         message = AnnotatedString(
-                            getLocalizedString(StringResources.identity_closeaccount_popup_text)
+                            getString(StringResources.identity_closeaccount_popup_text)
                         ),
-                        primaryButtonData = ButtonUiModel.ModalButtonData(
-                            text = getLocalizedString(StringResources.identity_closeaccount_popup_button2)
+                        upButton = ButtonUiModel.ModalButtonData(
+                            text = getString(StringResources.identity_closeaccount_popup_button2)
                         ),
-                        tertiaryButtonStyle = ButtonStyle.Tertiary(
-                            text = getLocalizedString(StringResources.identity_closeaccount_popup_button1)
+                        downButtonStyle = ButtonStyle.Tertiary(
+                            text = getString(StringResources.identity_closeaccount_popup_button1)
                         )
                     ),
-                    primaryButtonAction = ActionCloseAccount,
-                    tertiaryButtonAction = ActionDismissModal
+                    upButtonAction = ActionCloseAccount,
+                    downButtonAction = ActionDismissModal
                 )
             )
         }
@@ -226,19 +227,19 @@ class PersonalInformationViewModel(
             { onAccountClosed() },
             {
                 updateViewState {
-                    resetLoadingState().copy(
+                    it.resetLoadingState().copy(
                         modalViewState = PersonalInformationModalViewState(
-                            viewState = ModalViewStates.ModalViewState(
-                                title = getLocalizedString(StringResources.identity_externaltechnicalerror_popup_title),
+                            state = ModalViewStates.ModalViewState(
+                                title = getString(StringResources.identity_externaltechnicalerror_popup_title),
                                 message = AnnotatedString(
-                                    getLocalizedString(StringResources.identity_externaltechnicalerror_popup_text)
+                                    getString(StringResources.identity_externaltechnicalerror_popup_text)
                                 ),
-                                primaryButtonData = ButtonUiModel.ModalButtonData(
-                                    text = getLocalizedString(StringResources.identity_popup_close)
+                                upButton = ButtonUiModel.ModalButtonData(
+                                    text = getString(StringResources.identity_popup_close)
                                 )
                             ),
-                            primaryButtonAction = ActionDismissModal,
-                            tertiaryButtonAction = ActionNoop
+                            upButtonAction = ActionDismissModal,
+                            downButtonAction = ActionNoop
                         )
                     )
                 }
@@ -253,20 +254,20 @@ class PersonalInformationViewModel(
      */
     private fun onAccountClosed() {
         updateViewState {
-            resetLoadingState().copy(
+            it.resetLoadingState().copy(
                 modalViewState = PersonalInformationModalViewState(
-                    viewState = ModalViewStates.ModalViewState(
-                        title = getLocalizedString(StringResources.identity_closeaccount_popup_title),
+                    state = ModalViewStates.ModalViewState(
+                        title = getString(StringResources.identity_closeaccount_popup_title),
                         message = AnnotatedString(
-                            getLocalizedString(StringResources.identity_closeaccountconfirm_popup_text)
+                            getString(StringResources.identity_closeaccountconfirm_popup_text)
                         ),
-                        primaryButtonData = ButtonUiModel.ModalButtonData(
-                            text = getLocalizedString(StringResources.identity_popup_close)
+                        upButton = ButtonUiModel.ModalButtonData(
+                            text = getString(StringResources.identity_popup_close)
                         ),
-                        isDismissible = false
+                        dismissible = false
                     ),
-                    primaryButtonAction = ActionLogout,
-                    tertiaryButtonAction = ActionNoop
+                    upButtonAction = ActionLogout,
+                    downButtonAction = ActionNoop
                 )
             )
         }
@@ -277,7 +278,7 @@ class PersonalInformationViewModel(
      */
     private fun PersonalInformationViewState.resetLoadingState(): PersonalInformationViewState {
         return copy(
-            isLoading = false,
+            displayLoader = false,
             modalViewState = null
         )
     }
@@ -288,8 +289,8 @@ class PersonalInformationViewModel(
      */
     private fun PersonalInformationViewState.showLoadingState(): PersonalInformationViewState {
         return copy(
-            isLoading = true,
-            isLoaded = false
+            displayLoader = true,
+            displayData = false
         )
     }
 

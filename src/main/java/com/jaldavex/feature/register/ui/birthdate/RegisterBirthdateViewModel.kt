@@ -1,8 +1,9 @@
 package com.jaldavex.feature.register.ui.birthdate
 
 import android.content.Context
+import account.age.AgeValidationError
+import com.github.michaelbull.result.Result
 import androidx.compose.ui.text.input.TextFieldValue
-import analytics6.AnalyticsTracker
 import com.jaldavex.compose.text.MaskedVisualTransformation
 import com.jaldavex.feature.birthdate.ui.BirthdateViewState
 import com.jaldavex.feature.register.ui.RegisterDestinations
@@ -67,7 +68,7 @@ class RegisterBirthdateViewModel (
 
     private val dateMaskFormatter = MaskedVisualTransformation(
         mask = "##/##/####",
-        placeholder = '#',
+        maskChar = '#',
     )
 
     /**
@@ -95,7 +96,7 @@ class RegisterBirthdateViewModel (
 
     override fun onResumed() {
         super.onResumed()
-        AnalyticsTracker.trackOpenScreen(registerAnalyticsManager, "Registration/BirthDate")
+        registerAnalyticsManager.trackOpenScreen("Registration/BirthDate")
         // The view state updates before distinctUntilChanged, so selection-only changes still
         // reach the field, while validation runs only when the text changes. For example,
         // "01022000" is masked to "01/02/2000" before validation.
@@ -113,15 +114,15 @@ class RegisterBirthdateViewModel (
             }
             .distinctUntilChanged { textFieldValue -> textFieldValue.text }
             .map { textFieldValue ->
-                validateBirthdateUseCase.validate(dateMaskFormatter.applyMask(textFieldValue.text).transformedText)
+                validateBirthdateUseCase.validate(dateMaskFormatter.applyMask(textFieldValue.text).text)
             }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe { result ->
-                result.birthdate?.let { selectedBirthdate = it }
+                result.date?.let { selectedBirthdate = it }
                 updateViewState {
                     registerBirthdateViewStateConverter.reduce(
                         it,
-                        validationResult = result.validationResult,
+                        result = result.validationResult as Result<Unit, AgeValidationError>,
                     )
                 }
             }
