@@ -455,6 +455,9 @@ abstract class RegisterBaseViewModel(
     val phoneOrDefault: String?
         get() = state.referral ?: registerManager.referralCode.takeIf { isFeatureFlipEnabled }
 
+    val phoneNumber: String?
+        get() = state.phoneNumber
+
     val dateOfBirth: Town?
         get() = state.town
 

@@ -64,7 +64,7 @@ private fun RegisterEmailView(
             Text(
                 text = stringResourceWithPreview(
                     id = RegisterStrings.registerEmailTitle,
-                    previewValue = "An email ?"
+                    preview = "An email ?"
                 ),
                 color = MaterialTheme.colors.textColor,
                 style = title22Default()
@@ -73,12 +73,12 @@ private fun RegisterEmailView(
             // sends ContinueClicked only while the button would be enabled, so both paths follow
             // the same rule.
             EmailInputField(
-                fieldState = state.fieldState,
-                onEmailTextChanged = { email ->
+                state = state.fieldState,
+                onTextChanged = { email ->
                     onAction(RegisterEmailViewAction.ContinueAction(email))
                 },
-                onSubmitEmail = {
-                    if (state.nextButtonEnabled) {
+                onDone = {
+                    if (state.isNextButtonEnabled) {
                         onAction(RegisterEmailViewAction.ContinueClicked)
                     }
                 },
@@ -107,10 +107,10 @@ private fun RegisterEmailView(
                     .withTestTag("RegisterNextButton"),
                 text = stringResourceWithPreview(
                     id = RegisterStrings.registerNextStep,
-                    previewValue = "Next step"
+                    preview = "Next step"
                 ),
                 specs = ButtonSpecs(ButtonType.PRIMARY),
-                enabled = state.nextButtonEnabled
+                enabled = state.isNextButtonEnabled
             )
         }
     }

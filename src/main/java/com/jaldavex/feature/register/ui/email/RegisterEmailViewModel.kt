@@ -6,10 +6,11 @@ import com.jaldavex.feature.register.ui.RegisterDestinations
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jakewharton.rxrelay2.b_2
-import io.reactivex.schedulers.a_2
+import io.reactivex.schedulers.Schedulers
 import analytics.RegisterAnalyticsManager
 import viewmodel.BaseViewModelFactory
 import app.lifecycle.NavigationEvent
+import com.jaldavex.feature.register.ui.phonenumber.PhoneNumberDirections
 
 class RegisterEmailViewModel(
     appContext: Context,
@@ -26,7 +27,7 @@ class RegisterEmailViewModel(
     private val layoutRes: Int = RegisterDestinations.EMAIL
 
     private val navigationCommand: NavigationEvent = NavigationEvent.NavigateTo(
-        RegisterEmailFragmentDirections.actionRegisterEmailFragmentToRegisterPhoneNumberFragment()
+        PhoneNumberDirections.toPhoneNumber()
     )
 
     // Last validated email; null while the current input is invalid.
@@ -46,16 +47,16 @@ class RegisterEmailViewModel(
         // This chain is rebuilt on every resume, so each resume adds a new subscription to the
         // same relay.
         val resultChanges = emailRelay
-            .M { textFieldValue ->
-                updateViewState { this.copy(fieldState = fieldState.copy(text = textFieldValue)) }
+            .doOnNext { textFieldValue ->
+                updateViewState { it.copy(fieldState = it.fieldState.copy(text = textFieldValue)) }
             }
-            .q0(validateEmailUseCase::validateEmail)
-            .Q0(a_2.a())
+            .map(validateEmailUseCase::validateEmail)
+            .subscribeOn(Schedulers.computation())
 
         addPauseDisposable(
             resultChanges.subscribe { validationResult ->
-                updateViewState {
-                    registerEmailViewStateConverter.reduce(this, validationResult).also {
+                updateViewState { state ->
+                    registerEmailViewStateConverter.reduce(state, validationResult).also {
                         // The email is read from the reduced state's text, and it is kept only
                         // when validation succeeded. Otherwise it is cleared, so a later submit
                         // cannot carry text that failed validation.
@@ -71,10 +72,10 @@ class RegisterEmailViewModel(
         sendEffect(RegisterViewEffect.Navigation(navigationCommand))
     }
 
-    fun onAction(action: GalsaVexSystemTemplateViewState) {
+    fun onAction(action: RegisterEmailViewAction) {
         when (action) {
-            is GalsaVexSystemTemplateViewState.ContinueAction -> emitEmail(action.text)
-            GalsaVexSystemTemplateViewState.ContinueClicked -> submitEmail()
+            is RegisterEmailViewAction.ContinueAction -> emitEmail(action.text)
+            RegisterEmailViewAction.ContinueClicked -> submitEmail()
         }
     }
 
@@ -83,7 +84,7 @@ class RegisterEmailViewModel(
     private fun submitEmail() {
         // Stores the last validated email, or null if the current input is invalid. Any text typed
         // since the last validation result is not included.
-        getRegisterViewModel()?.email = email
+        getRegisterViewModel()?.setEmail(email)
         onNotCurrentStep()
     }
 

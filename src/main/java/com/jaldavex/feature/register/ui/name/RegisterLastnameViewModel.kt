@@ -42,10 +42,10 @@ class RegisterLastnameViewModel public constructor(appContext: Context, private 
         super.onCreated()
         // The title argument is the first word of the first document, falling back to an empty
         // string when there are no documents.
-        updateState { state -> state.copy(titleViewState = StringResource.Singular(RegisterStrings.lastnameTitle, listOf(getRegisterViewModel()?.getDocuments()?.firstOrNull()?.let { it.firstWord() } ?: "")))}
+        updateViewState { state -> state.copy(titleViewState = StringResource.Singular(RegisterStrings.lastnameTitle, listOf(getRegisterViewModel()?.documents?.firstOrNull()?.let { it.firstWord() } ?: "")))}
         // Seeds the field through the relay with the cursor after the last character, e.g. a
         // 5-letter name gives TextRange(5).
-        getRegisterViewModel()?.getFirstName()?.let { firstName -> textFieldRelay.accept(TextFieldValue(firstName, TextRange(firstName.length)))}
+        getRegisterViewModel()?.firstName?.let { firstName -> textFieldRelay.accept(TextFieldValue(firstName, TextRange(firstName.length)))}
     }
 
     override fun onNotCurrentStep() {
@@ -57,11 +57,11 @@ class RegisterLastnameViewModel public constructor(appContext: Context, private 
         registerAnalyticsManager.trackOpenScreen("Registration/Name")
         // The chain is added as a pause disposable, so it runs only from resume to pause; each
         // resume subscribes again to the same relay.
-        val disposable = textFieldRelay.M { textFieldValue -> updateState { state -> state.copy(fieldValue = textFieldValue) } }
-            .F { value: TextFieldValue -> value.text }
+        val disposable = textFieldRelay.doOnNext { textFieldValue -> updateViewState { state -> state.copy(fieldValue = textFieldValue) } }
+            .distinctUntilChanged { value: TextFieldValue -> value.text }
             .map { textFieldValue -> validateNameUseCase.validateName(0, textFieldValue.text) }
-            .Q0(Schedulers.a())
-            .subscribe { result -> updateState { currentState ->
+            .subscribeOn(Schedulers.computation())
+            .subscribe { result -> updateViewState { currentState ->
                     val newState = registerLastnameViewStateConverter.reduce(currentState, result)
                     // lastname keeps the text only while the latest validation result is not an
                     // error; an error clears it to null, so it never holds text that failed

@@ -12,4 +12,11 @@ public abstract class PhoneNumberDirections {
   public static NavDirections toPhoneNumber() {
     return new ActionOnlyNavDirections(RegisterDestinations.PHONE_NUMBER);
   }
+
+  /**
+   * Argument-free action from the phone number step to the address step.
+   */
+  public static NavDirections actionRegisterPhoneNumberFragmentToRegisterAddressFragment() {
+    return new ActionOnlyNavDirections(RegisterDestinations.ADDRESS);
+  }
 }

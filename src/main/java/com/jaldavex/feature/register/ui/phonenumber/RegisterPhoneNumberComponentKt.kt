@@ -14,6 +14,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.LocalFocusManager
@@ -39,14 +41,14 @@ import com.jaldavex.feature.register.ui.RegisterStrings
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
-import com.jaldavex.tactics.inputfields.InputFieldContent
+import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 
 @Composable
 fun RegisterPhoneNumberComponent(viewModel: RegisterPhoneNumberViewModel) {
   val viewState by viewModel.viewStatesAsState()
-  RegisterPhoneNumberView(viewState, viewModel::onAction)
+  RegisterPhoneNumberView(viewState, viewModel::handleAction)
 }
 
 @Composable
@@ -78,7 +80,7 @@ private fun RegisterPhoneNumberView(
       Text(
         text = stringResourceWithPreview(RegisterStrings.PhoneNumberTitle, "And a phone number ?"),
         color = MaterialTheme.colors.titleColor,
-        style = title22Default
+        style = title22Default()
       )
 
       Text(
@@ -88,14 +90,14 @@ private fun RegisterPhoneNumberView(
         ),
         modifier = Modifier.padding(top = ExtendedSpacing.Xxsmall.value),
         color = MaterialTheme.colors.subtitleColor,
-        style = body16Medium
+        style = body16Medium()
       )
 
       // The field shows only state.fieldValue; each keystroke is sent as TextChangedAction, so
       // typed text appears once the view model emits a new state.
-      InputFieldContent(
-        inputSpecs = InputFieldSpecs(
-          fieldLines = InputFieldLines.ONE_LINE,
+      InputField(
+        specs = InputFieldSpecs(
+          lineNumberType = InputFieldLines.ONE_LINE,
           state = state.fieldState
         ),
         value = state.fieldValue,
@@ -107,7 +109,7 @@ private fun RegisterPhoneNumberView(
           .fillMaxWidth()
           .focusRequester(focusRequester)
           .withTestTag("RegisterPhoneNumberField"),
-        errorMessages = state.validationMessages,
+        validationMessages = state.validationMessages,
         keyboardOptions = KeyboardOptions(
           autoCorrect = false,
           keyboardType = KeyboardType.Phone,
@@ -115,7 +117,7 @@ private fun RegisterPhoneNumberView(
         ),
         keyboardActions = KeyboardActions(
           onDone = {
-            if (state.nextButtonEnabled) onAction(RegisterSingleFieldViewAction.ClearErrorAction)
+            if (state.isNextButtonEnabled) onAction(RegisterSingleFieldViewAction.ClearErrorAction)
           }
         ),
         visualTransformation = when {
@@ -123,7 +125,7 @@ private fun RegisterPhoneNumberView(
           // colour so it follows state changes.
           state.displayMask -> MaskedVisualTransformation(
             mask = state.mask,
-            maskTint = TextTint.Solid(state.fieldState.textColor(true))
+            maskTint = TextTint.Tint(Color(state.fieldState.getPlaceholderColor(true, currentComposer, 0).toULong()))
           )
           else -> VisualTransformation.None
         }
@@ -136,10 +138,10 @@ private fun RegisterPhoneNumberView(
       // the action leads to.
       ButtonWithText(
         text = stringResourceWithPreview(RegisterStrings.NextStepLabel, "Next step"),
-        buttonSpecs = ButtonSpecs(
+        specs = ButtonSpecs(
           type = ButtonType.PRIMARY,
         ),
-        enabled = state.nextButtonEnabled,
+        enabled = state.isNextButtonEnabled,
         onClick = {
           focusManager.clearFocus()
           onAction(RegisterSingleFieldViewAction.ClearErrorAction)

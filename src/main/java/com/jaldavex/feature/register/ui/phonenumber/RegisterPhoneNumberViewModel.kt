@@ -25,13 +25,13 @@ class RegisterPhoneNumberViewModel(
     private val registerPhoneNumberViewStateUpdateProvider: RegisterPhoneNumberViewStateUpdateProvider
 ) : StepFragmentBaseViewModel<RegisterPhoneNumberViewState, RegisterViewEffect>(
     appContext, RegisterPhoneNumberViewState(
-        displayMask = regulationBehavior.regulationInfo.hasFixedFormat(),
-        mask = regulationBehavior.regulationInfo.mask
+        displayMask = regulationBehavior.getRegulationInfo().hasFixedFormat,
+        mask = regulationBehavior.getRegulationInfo().mask
     )
 ) {
 
     private val regulationState: PhoneNumberFormat by lazy {
-        regulationBehavior.regulationInfo
+        regulationBehavior.getRegulationInfo()
     }
     private var phoneNumber: String? = null
     /**
@@ -39,29 +39,29 @@ class RegisterPhoneNumberViewModel(
      * the subscription made later in onResumed.
      */
     private val textFieldRelay = BehaviorRelay.create<TextFieldValue>()
-    private val nextStepNavigation = NavigationEvent.Directions(
+    private val nextStepNavigation = NavigationEvent.NavigateTo(
         PhoneNumberDirections.actionRegisterPhoneNumberFragmentToRegisterAddressFragment()
     )
 
-    override fun getRegistrationStepIndex(): Int = RegisterDestinations.phoneNumber
+    override fun getStepIndex(): Int = RegisterDestinations.phoneNumber
 
-    override fun onToNextStep() {
+    override fun onNotCurrentStep() {
         sendEffect(RegisterViewEffect.Navigation(nextStepNavigation))
     }
 
     private fun onUpdatedAddress() {
-        parentViewModel?.setPhone(phoneNumber)
-        onToNextStep()
+        getRegisterViewModel()?.setPhone(phoneNumber)
+        onNotCurrentStep()
     }
 
     private fun onTextChanged(textFieldValue: TextFieldValue) {
         textFieldRelay.accept(textFieldValue)
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
+    override fun onCreated() {
+        super.onCreated()
         // Restore the phone number already entered in the registration flow
-        parentViewModel?.phoneNumber?.let {
+        getRegisterViewModel()?.phoneNumber?.let {
             textFieldRelay.accept(it.toTextFieldValue())
         }
     }
@@ -91,8 +91,8 @@ class RegisterPhoneNumberViewModel(
                 // The field state is updated before distinctUntilChanged, so cursor-only edits
                 // still reach the view, while validation below runs only when the text changes.
                 // Input containing a non-digit is dropped, so the field keeps its previous value.
-                dispatchStateUpdate { currentState ->
-                    currentState.copy(phoneNumberFieldValue = it)
+                updateViewState { currentState ->
+                    currentState.copy(fieldValue = it)
                 }
             }
             .distinctUntilChanged { value ->
@@ -101,9 +101,9 @@ class RegisterPhoneNumberViewModel(
             .map {
                 validatePhoneNumberUseCase.validate(it.text, regulationState)
             }
-            .subscribeOn(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe {
-                dispatchStateUpdate { currentState ->
+                updateViewState { currentState ->
                     val updatedState = registerPhoneNumberViewStateUpdateProvider
                         .createStateUpdate(it).invoke(currentState)
                     // Only a successful validation stores the number; after an error, phoneNumber
@@ -111,12 +111,12 @@ class RegisterPhoneNumberViewModel(
                     phoneNumber = if (it.isErr) {
                         null
                     } else {
-                        updatedState.phoneNumberFieldValue.text
+                        updatedState.fieldValue.text
                     }
                     updatedState
                 }
             }
-            .autoDispose()
+            .addPauseDisposable()
     }
 
 
