@@ -1,7 +1,7 @@
 package app.abtest
 
 import app.abtest2.AbTestStorage
-import app.experiments.AbTest
+import app.experiments.Experiment
 import app.experiments.AccountActivationWorkflow
 import app.experiments.ExperimentAbTest
 import app.experiments.LobbyLiftingWorkflow
@@ -9,6 +9,8 @@ import app.preferences.keys.PreferenceKey
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import storage.LocalStorage
 
 /**
@@ -23,12 +25,12 @@ internal class AbTestRepository(
      * storage made elsewhere are not picked up. Lookups below ignore names missing from this map.
      */
     private val abTestsByName = mapOf(
-        AccountActivationWorkflow.name to createAbTest(
-            AccountActivationWorkflow,
+        AccountActivationWorkflow.INSTANCE.name to createAbTest(
+            AccountActivationWorkflow.INSTANCE,
             accountActivationExperiment
         ),
-        LobbyLiftingWorkflow.name to createAbTest(
-            LobbyLiftingWorkflow,
+        LobbyLiftingWorkflow.INSTANCE.name to createAbTest(
+            LobbyLiftingWorkflow.INSTANCE,
             casinoLobbyExperiment
         )
     )
@@ -45,12 +47,12 @@ internal class AbTestRepository(
 
     override val changes: SharedFlow<List<ExperimentAbTest>> = mutableChanges
 
-    private fun createAbTest(abTest: AbTest, preferenceKey: PreferenceKey.StringPreferenceKey): ExperimentAbTest {
+    private fun createAbTest(abTest: Experiment, preferenceKey: PreferenceKey.StringPreferenceKey): ExperimentAbTest {
         val result = ExperimentAbTest(
             preferenceKey = preferenceKey,
             abTestName = abTest.name,
-            abTestKey = abTest.key.name,
-            experiences = abTest.variants.map { it.name }
+            abTestKey = abTest.name,
+            experiences = (listOf(abTest.variant) + abTest.variants).map { it.name }
         )
 
         // With no stored value, the test falls back to its default experience.
@@ -73,7 +75,7 @@ internal class AbTestRepository(
         saveExperienceName(abTestName, existingTest.defaultExperienceName)
     }
 
-    override fun getExperienceName(abTest: AbTest) = getExperienceOrEmpty(abTest.name)
+    override fun getExperienceName(experiment: Experiment) = getExperienceOrEmpty(experiment.name)
 
     override fun saveExperienceName(
         abTestName: String,
@@ -97,6 +99,12 @@ internal class AbTestRepository(
         // Emits once after the whole batch, even when the list is empty or nothing matched.
         emitChanges()
     }
+
+    /**
+     * Each change of the stored tests, as the test names paired with their current experiences.
+     */
+    override fun observeUpdates(): Flow<List<AbTestStorage.AbTestUpdate>> =
+        changes.map { tests -> tests.map { AbTestStorage.AbTestUpdate(it.abTestName, it.experienceName) } }
 
     /**
      * An unknown test name yields an empty string.

@@ -8,6 +8,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
@@ -28,7 +30,7 @@ fun IbanComponent(
     // focus.
     var focused by remember { mutableStateOf(false) }
     // The tint is always computed with true, whatever the current focus.
-    val placeholderTint = TextTint.ColorTint(viewState.state.getPlaceholderColor(true))
+    val placeholderTint = TextTint.Tint(Color(viewState.state.getPlaceholderColor(true, currentComposer, 0).toULong()))
     // Rebuilt only when the mask or the focus changes; a new tint or progressive placeholder alone
     // keeps the earlier instance.
     val visualTransform = remember(viewState.mask, focused) {
@@ -38,9 +40,9 @@ fun IbanComponent(
         } else {
             MaskedVisualTransformation(
                 mask = viewState.mask,
-                placeholderTint = placeholderTint,
+                maskTint = placeholderTint,
                 progressivePlaceholder = viewState.progressivePlaceholder,
-                focused = focused,
+                alwaysShowMask = focused,
             )
         }
     }
@@ -48,8 +50,8 @@ fun IbanComponent(
         modifier = modifier
             .fillMaxWidth()
             .onFocusChanged { focused = it.isFocused },
-        specs = InputFieldSpecs(type = InputFieldLines.ONE_LINE, state = viewState.state),
-        text = viewState.text,
+        specs = InputFieldSpecs(lineNumberType = InputFieldLines.ONE_LINE, state = viewState.state),
+        value = viewState.text,
         onValueChange = onValueChange,
         placeholder = viewState.placeholder,
         validationMessages = viewState.validationMessages,
@@ -57,7 +59,7 @@ fun IbanComponent(
         onEndDecorationClick = onEndDecorationClick,
         keyboardOptions = KeyboardOptions(
             autoCorrect = false,
-            keyboardType = KeyboardType.h(),
+            keyboardType = KeyboardType.Text,
         ),
         visualTransformation = visualTransform,
     )

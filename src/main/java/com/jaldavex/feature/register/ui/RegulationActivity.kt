@@ -34,7 +34,7 @@ class RegulationActivity :
     }
 
     @Inject internal lateinit var navigator: ActivityTracker
-    @Inject internal lateinit var plBasicLimitsViewModelFactory: PlBasicLimitsViewModel.Factory
+    @Inject internal lateinit var plBasicLimitsViewModelFactory: PlBasicLimitsViewModel.State
     @Inject internal lateinit var viewModelFactory: RegulationLimitsViewModel.Factory
     @Inject internal lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
 

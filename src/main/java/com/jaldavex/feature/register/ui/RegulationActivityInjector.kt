@@ -25,7 +25,7 @@ abstract class RegulationActivityInjector {
         @JvmStatic
         fun injectPlBasicLimitsViewModelFactory(
             instance: RegulationActivity,
-            plBasicLimitsViewModelFactory: PlBasicLimitsViewModel.Factory
+            plBasicLimitsViewModelFactory: PlBasicLimitsViewModel.State
         ) {
             instance.plBasicLimitsViewModelFactory = plBasicLimitsViewModelFactory
         }
