@@ -1,10 +1,8 @@
 package viewmodel
 
-import androidx.lifecycle.ViewModel
-
 /**
- * Builds a view model that needs no state from its screen.
+ * Builds a view model, or a view's state holder, that needs no state from its screen.
  */
-interface BaseViewModelFactory<VM : ViewModel> {
+interface BaseViewModelFactory<VM : Any> {
     fun create(): VM
 }

@@ -114,9 +114,9 @@ class MissionsLocalStorage(
         jaldavexLocalDataSource.put(lastSeenZenvazaOptInIdKey, challengeId).subscribe()
     }
 
-    // Writes back the currently stored display count.
+    // Stores the display count raised by one.
     fun saveOnboardingDisplayCount() {
-        jaldavexLocalDataSource.put(onboardingDisplayCountKey, onboardingDisplayCount).subscribe()
+        jaldavexLocalDataSource.put(onboardingDisplayCountKey, onboardingDisplayCount + 1).subscribe()
     }
 
     /**

@@ -17,6 +17,7 @@ import com.jaldavex.mission.MissionAnimationResources
 import com.jaldavex.mission.MissionDrawableRes
 import com.jaldavex.mission.MissionStrings
 import com.jaldavex.mission.model.Mission
+import com.jaldavex.mission.model.claimable.Claimable
 import com.jaldavex.mission.model.display.MissionDisplay
 import com.jaldavex.mission.ui.ExpiredSmallCardViewState
 import com.jaldavex.mission.ui.FinishedSmallCardViewState
@@ -74,8 +75,8 @@ class MissionUiMapper(
     private fun resolveLabels(backgroundUrl: String?, lightsUrl: String?, sport: Sport): Pair<ImageSource, ImageSource> {
         val background = backgroundUrl?.let { ImageSource.Url(it) } ?: ImageSource.Resource(
             when (sport) {
-                Sport.FOOTBALL -> DrawableIds.footballBackground
-                Sport.RUGBY -> DrawableIds.rugbyBackground
+                Sport.FOOTBALL -> DrawableIds.footballBase
+                Sport.RUGBY -> DrawableIds.rugbyBase
             },
         )
         val lights = lightsUrl?.let { ImageSource.Url(it) } ?: ImageSource.Resource(
@@ -121,7 +122,7 @@ class MissionUiMapper(
     private fun toAnnotatedText(text: String?): AnnotatedStringState {
         // A null text becomes an empty string, so every caller gets a non-null
         // AnnotatedStringState.
-        val safeText = replaceNbspEntity(text.orEmpty())
+        val safeText = text.orEmpty().replaceNbspEntity()
         // Freebet inline content is attached only to non-blank text. Blank text carries no
         // embedded images.
         val placeholders = if (safeText.isNotBlank()) freebetInlineContent() else emptyList()
@@ -159,9 +160,9 @@ class MissionUiMapper(
         // The icon size depends on the status: medium for FINISHED, small for EXPIRED, large
         // otherwise.
         val iconImage = when (mission.status) {
-            MissionStatus.FINISHED -> leaderboardDisplay?.cardImages?.medium
-            MissionStatus.EXPIRED -> leaderboardDisplay?.cardImages?.small
-            else -> leaderboardDisplay?.cardImages?.large
+            MissionStatus.FINISHED -> leaderboardDisplay?.icons?.medium
+            MissionStatus.EXPIRED -> leaderboardDisplay?.icons?.small
+            else -> leaderboardDisplay?.icons?.large
         }
 
         val title = toAnnotatedText(leaderboardDisplay?.card?.title)
@@ -172,7 +173,7 @@ class MissionUiMapper(
 
         // A null display or any bonus type other than the two handled yields no card. The ZENVAZA
         // branch ignores everything computed above and rereads the display itself.
-        return when (leaderboardDisplay?.bonusType) {
+        return when (leaderboardDisplay?.type) {
             BonusType.LEADERBOARD_RANKING -> buildMissionCard(
                 mission = mission,
                 shouldAnimateToStarted = shouldAnimateToStarted,
@@ -203,13 +204,13 @@ class MissionUiMapper(
         shouldAnimateToStarted: Boolean,
         shouldAnimateToReadyToClaim: Boolean,
         cardTitle: String?,
-        description: LegacyVisibilityState<String>,
+        description: LegacyVisibilityState<AnnotatedStringState>,
         image: String?,
         iconImage: String?,
         annotatedTitle: AnnotatedStringState,
         annotatedSubtitle: AnnotatedStringState,
         annotatedStartedTitle: AnnotatedStringState,
-        claimables: List<LeaderboardReward>,
+        claimables: List<Claimable>,
         optinTextAnimation: Int,
         remainingTime: Long,
         minOdds: String,
@@ -262,35 +263,35 @@ class MissionUiMapper(
                 // The timer is hidden only for READY_TO_CLAIM. remainingTime is read as
                 // milliseconds, so 90000 shows as 1m30s.
                 LeaderboardLargeCardViewState(
-                    missionId = mission.identifier,
+                    id = mission.identifier,
                     concreteMissionIdentifier = mission.concreteMissionIdentifier,
                     status = mission.status,
                     shouldAnimateToStarted = shouldAnimateToStarted,
                     shouldAnimateToReadyToClaim = shouldAnimateToReadyToClaim,
-                    isOptedOutVisible = isOptedOutVisible,
-                    isOptedOutContentVisibleAlpha = isOptedOutContentVisibleAlpha,
-                    optedOutContentAnimationResource = optinTextAnimation,
+                    isOptedOutContentVisible = isOptedOutVisible,
+                    optedOutContentAlpha = isOptedOutContentVisibleAlpha,
+                    optinTextAnimation = optinTextAnimation,
                     isStartedContentVisible = isStartedContentVisible,
-                    isStartedContentVisibleAlpha = isStartedContentVisibleAlpha,
-                    progressionBarType = progressionBarType,
+                    startedContentAlpha = isStartedContentVisibleAlpha,
+                    startedBottomType = progressionBarType,
                     isReadyToClaimContentVisible = isReadyToClaimContentVisible,
-                    isReadyToClaimContentVisibleAlpha = isReadyToClaimContentVisibleAlpha,
-                    image = image,
-                    startedContentState = LargeCardTopContentViewState(
+                    readyToClaimContentAlpha = isReadyToClaimContentVisibleAlpha,
+                    backgroundImageUrl = image,
+                    largeCardTopContentViewState = LargeCardTopContentViewState(
                         isTimerVisible = mission.status != MissionStatus.READY_TO_CLAIM,
                         timerValue = remainingTime.milliseconds,
                         imageUrl = iconImage,
                         iconRes = MissionAnimationResources.missionIcon,
                         title = annotatedTitle,
                     ),
-                    readyToClaimState = LargeCardReadyToClaimViewState(
+                    largeCardReadyToClaimViewState = LargeCardReadyToClaimViewState(
                         id = mission.identifier,
                         description = description,
                         subDescription = leaderboardCardConverter.toClaimableState(claimables),
                         ctaLabel = cta,
                         readyToClaimAnimationResource = MissionAnimationResources.readyToClaimAnimation,
                     ),
-                    content = MissionCardContentViewState(
+                    missionCardContentViewState = MissionCardContentViewState(
                         label = LegacyVisibilityState(annotatedSubtitle.text.isNotBlank(), annotatedSubtitle),
                         rewardViewState = RewardViewState.Freebet(mission.display?.card?.prize?.label.orEmpty()),
                         extraRewardLabel = LegacyVisibilityState(
@@ -301,32 +302,32 @@ class MissionUiMapper(
                         isConditionsVisible = mission.status != MissionStatus.READY_TO_CLAIM,
                         minStake = minStake,
                         minOdds = minOdds,
-                        minSelectionNumber = minSelectionCount,
+                        minSelectionsCount = minSelectionCount,
                         rankingViewState = largeCardRankingMapper.toLeaderboardState(mission),
                     ),
-                    pixelChallengeStartedContentState = annotatedStartedTitle,
+                    startedTitle = annotatedStartedTitle,
                 )
             }
 
             MissionStatus.EXPIRED -> ExpiredSmallCardViewState(
-                missionId = mission.identifier,
+                id = mission.identifier,
                 concreteMissionIdentifier = mission.concreteMissionIdentifier,
                 status = mission.status,
-                image = image,
-                label = annotatedTitle,
+                backgroundImageUrl = image,
+                title = annotatedTitle,
                 description = annotatedSubtitle,
-                iconRes = MissionAnimationResources.missionIcon,
+                iconAnimationResourceIdentifier = MissionAnimationResources.missionIcon,
             )
 
             MissionStatus.FINISHED -> FinishedSmallCardViewState(
-                missionId = mission.identifier,
+                id = mission.identifier,
                 concreteMissionIdentifier = mission.concreteMissionIdentifier,
                 status = mission.status,
-                image = image,
-                label = annotatedTitle,
+                backgroundImageUrl = image,
+                title = annotatedTitle,
                 description = description,
-                content = finishedCardConverter.mapLeaderboard(claimables),
-                iconRes = MissionAnimationResources.missionIcon,
+                reward = finishedCardConverter.mapLeaderboard(claimables),
+                iconAnimationResourceIdentifier = MissionAnimationResources.missionIcon,
             )
 
             else -> null
@@ -337,23 +338,23 @@ class MissionUiMapper(
         // Missing start or end dates become 0, and missing range bounds become 0 as well. Rules
         // are joined one per line, and absent prizes give an empty list.
         val information = LeaderboardRulesInformation(
-            startDate = mission.startDate ?: 0,
-            endDate = mission.endDate ?: 0,
+            startDateTime = mission.startDate ?: 0,
+            endDateTime = mission.endDate ?: 0,
             rules = mission.display?.editorialConditions?.rules?.joinToString("\n"),
-            eligibleBets = mission.display?.editorialConditions?.eligibleBets,
+            event = mission.display?.editorialConditions?.eligibleBets,
             betType = mission.display?.editorialConditions?.betType,
-            access = mission.display?.editorialConditions?.access,
-            minOdds = mission.display?.conditions?.minOdds,
-            minStake = mission.display?.conditions?.minStake,
-            minSelectionCount = mission.display?.conditions?.minSelectionsCount,
-            prizes = mission.display?.editorialConditions?.prizes?.map {
+            maximumReward = mission.display?.editorialConditions?.access,
+            minimumOdds = mission.display?.conditions?.minOdds,
+            minimumStake = mission.display?.conditions?.minStake,
+            minimumSelection = mission.display?.conditions?.minSelectionsCount,
+            rewardsWithRank = mission.display?.editorialConditions?.prizes?.map {
                 LeaderboardRulesInformationReward(
                     range = LeaderboardRange(from = it.range?.from ?: 0, to = it.range?.to ?: 0),
                     rewards = it.rewards,
                 )
             }.orEmpty(),
         )
-        return leaderboardRulesConverter.convert(information)
+        return leaderboardRulesConverter.toViewState(information)
     }
 
     fun toRewardModel(mission: Mission): RewardViewState {
@@ -384,20 +385,20 @@ class MissionUiMapper(
                 // Without a super reward the amount shows as 0.0. A missing prize type falls back
                 // to REAL_MONEY, which selects the non-freebet label.
                 ZenvazaChallengeLargeCardViewState(
-                    missionId = mission.identifier,
+                    id = mission.identifier,
                     concreteMissionIdentifier = mission.concreteMissionIdentifier,
                     status = mission.status,
-                    logoUrl = zenvazaDisplay.logo.value.orEmpty(),
+                    logoUrl = zenvazaDisplay.logo.large.orEmpty(),
                     backgroundImage = background,
                     backgroundLightsImage = lights,
-                    amountViewState = zenvazaChallengeAmountConverter.createAmountState(zenvazaDisplay.prizePool?.superReward?.amount ?: 0.0, formatBigAmount = true),
-                    superRewardNameRes = getPrizeLabelRes(zenvazaDisplay.sport, zenvazaDisplay.prizePool?.superReward?.type ?: MissionPrizeType.REAL_MONEY),
-                    competitionSportBadge = buildSportBadge(zenvazaDisplay.sport, competitionName.isNotEmpty(), competitionName),
+                    zenvazaChallengeAmountViewState = zenvazaChallengeAmountConverter.createAmountState(zenvazaDisplay.prizePool?.superReward?.amount ?: 0.0, isStroke = true),
+                    largeCardSubtitle = getPrizeLabelRes(zenvazaDisplay.sport, zenvazaDisplay.prizePool?.superReward?.type ?: MissionPrizeType.REAL_MONEY),
+                    headerCompetitionViewState = buildSportBadge(zenvazaDisplay.sport, competitionName.isNotEmpty(), competitionName),
                     eventDisplay = EventDisplayViewState(
                         EventDisplaySpecs(EventDisplaySize.LARGE),
-                        zenvazaDisplay.homeIcon.value.orEmpty(),
+                        zenvazaDisplay.iconsHome.large.orEmpty(),
                         appContext.getString(StringIds.bodyStringRes)!!,
-                        zenvazaDisplay.awayIcon.value.orEmpty(),
+                        zenvazaDisplay.iconsAway.large.orEmpty(),
                     ),
                     hasAnyEligibleBet = zenvazaDisplay.hasAnyEligibleBet,
                 )
@@ -434,10 +435,10 @@ class MissionUiMapper(
                 val (background, lights) = resolveLabels(backgroundImage, lightsImage, zenvazaDisplay.sport)
 
                 ZenvazaChallengeSmallCardViewState(
-                    missionId = mission.identifier,
+                    id = mission.identifier,
                     concreteMissionIdentifier = mission.concreteMissionIdentifier,
                     status = mission.status,
-                    backgroundCardType = when (mission.status) {
+                    specs = when (mission.status) {
                         // EXPIRED and LOST use the error styling. FINISHED keeps the default one.
                         MissionStatus.EXPIRED,
                         MissionStatus.LOST,
@@ -450,8 +451,8 @@ class MissionUiMapper(
                     description = descRes,
                     eventDisplay = EventDisplayViewState(
                         EventDisplaySpecs(EventDisplaySize.SMALL),
-                        iconHome = zenvazaDisplay.homeIcon.value.orEmpty(),
-                        iconAway = zenvazaDisplay.awayIcon.value.orEmpty(),
+                        iconHome = zenvazaDisplay.iconsHome.large.orEmpty(),
+                        iconAway = zenvazaDisplay.iconsAway.large.orEmpty(),
                     ),
                 )
             }

@@ -11,13 +11,13 @@ object MissionDisplayAdapterProvider : c_2<JsonAdapter.Factory> {
   fun create(): MissionDisplayAdapterProvider = this
 
   /**
-   * Each get delegates to MissionDisplayModule's provider method. create returns this shared
+   * Each get returns MissionDisplayAdapter.displayTypeAdapter. create returns this shared
    * object.
    */
   @JvmStatic
   fun provideAdapterFactory(): JsonAdapter.Factory =
     Preconditions.checkNotNull(
-      MissionDisplayModule.provideMissionDisplayAdapterFactory(),
+      MissionDisplayAdapter.displayTypeAdapter,
       "Cannot return null from a non-@Nullable @Provides method"
     )
 }

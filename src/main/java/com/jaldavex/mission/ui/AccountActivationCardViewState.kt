@@ -20,7 +20,7 @@ data class AccountActivationCardViewState(
     val readyToClaimContentAlpha: Float,
     val backgroundImageUrl: String?,
     val title: AnnotatedStringState,
-    val description: LegacyVisibilityState<AnnotatedStringState.WithoutAccessibility>,
+    val description: LegacyVisibilityState<AnnotatedStringState>,
     val rewardViewState: RewardViewState,
-    val ctaLabel: LegacyVisibilityState<AnnotatedStringState.WithoutAccessibility>
+    val ctaLabel: LegacyVisibilityState<AnnotatedStringState>
 ) : LargeCardViewState()

@@ -15,7 +15,7 @@ data class FinishedSmallCardViewState(
     val status: MissionStatus,
     val backgroundImageUrl: String?,
     val title: AnnotatedStringState,
-    val description: LegacyVisibilityState,
+    val description: LegacyVisibilityState<AnnotatedStringState>,
     val reward: RewardsState,
     val iconAnimationResourceIdentifier: Int,
 ) : LargeCardViewState()

@@ -8,20 +8,20 @@ import androidx.annotation.StringRes
 sealed interface TabItem {
 
     /**
-     * Both variants default this to SuggestionFieldState.DEFAULT.
+     * Both variants default this to TabDecoration.NoDecoration.
      */
-    val decoration: AddressFieldState
+    val decoration: TabDecoration
     val index: Int
 
     data class Resource(
         override val index: Int,
-        override val decoration: AddressFieldState = AddressFieldState.SuggestionFieldState.DEFAULT,
+        override val decoration: TabDecoration = TabDecoration.NoDecoration,
         @StringRes val titleResource: Int,
     ) : TabItem
 
     data class Raw(
         override val index: Int,
-        override val decoration: AddressFieldState = AddressFieldState.SuggestionFieldState.DEFAULT,
+        override val decoration: TabDecoration = TabDecoration.NoDecoration,
         val title: String,
     ) : TabItem
 }

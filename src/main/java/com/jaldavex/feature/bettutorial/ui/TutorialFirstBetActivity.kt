@@ -114,7 +114,7 @@ class TutorialFirstBetActivity : LocalizedActivity() {
                 // can close the activity.
                 NavHost(
                     navController = navController,
-                    startDestination = PopularStepDestination.route,
+                    startDestination = PopularStepDestination.INSTANCE.route,
                     modifier = Modifier.fillMaxSize(),
                     builder = {
                         popularStepDestination(

@@ -5,7 +5,8 @@ import com.jaldavex.feature.galsavex.ui.KeyboardViewState
 import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterViewState
 import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewState
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleCardViewState
-import recap.BottomSheetRecapViewState
+import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
+import visibility.Visibility
 
 /**
  * Each step fixes its progress bar position from its place in the tutorial. None is 0,
@@ -101,7 +102,7 @@ sealed class TutorialStep(
             private val isOverlayVisible: Boolean = false,
             private val galsaVexSingleCardViewState: GalsaVexSingleCardViewState = GalsaVexSingleCardViewState(),
             private val footerViewState: GalsaVexFooterViewState = GalsaVexFooterViewState(),
-            val bottomSheetRecapViewState: BottomSheetRecapViewState = BottomSheetRecapViewState.Default
+            val bottomSheetRecapViewState: Visibility<GalsaVexRecapViewState> = Visibility.Gone
         ) : SlipStep(stepId = 5) {
             override fun isOverlayVisible() = isOverlayVisible
             override fun getSingleCard(): GalsaVexSingleCardViewState {

@@ -22,7 +22,7 @@ import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.ToolbarCallbacks
 import com.jaldavex.toolbar.observeHeaderViewEffects
 import config.AnalyticsScreen
-import injector.leaderboardInjector
+import app.leaderboard.injector.leaderboardInjector
 
 public class LeaderboardActivity : LocalizedActivity() {
 
@@ -33,7 +33,7 @@ public class LeaderboardActivity : LocalizedActivity() {
   public lateinit var toolbarNavigator: ToolbarCallbacks
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    setSystemBarsColor(statusBarColor = AnalyticsScreen.statusBarColor)
+    setSystemBarsColor(AnalyticsScreen.statusBarColor)
     // Injection must come before any view model access, since both lazy view models read the
     // lateinit factories, and setContent and the observe calls below touch them.
     leaderboardInjector().inject(this)
@@ -42,14 +42,14 @@ public class LeaderboardActivity : LocalizedActivity() {
 
     setContent {
       TacticsTheme {
-        leaderboardScreenComponent(
-          leaderboardViewModel = leaderboardViewModel
+        LeaderboardScreenComponent(
+          viewModel = leaderboardViewModel
         )
       }
     }
 
     leaderboardViewModel.observeViewEffectsOnActivity(this) {}
-    observeHeaderViewEffects(mainHeaderViewModel, this, toolbarNavigator)
+    mainHeaderViewModel.observeHeaderViewEffects(this, toolbarNavigator)
   }
 
   // region viewModel
@@ -110,10 +110,10 @@ public class LeaderboardActivity : LocalizedActivity() {
         @Suppress("UNCHECKED_CAST")
         return mainHeaderViewModelFactory.create(
           JaldavexToolbarConfiguration(
-            navigationButton = JaldavexToolbarConfiguration.NavigationButton.BACK,
-            startActionState = JaldavexToolbarConfiguration.ButtonState.ENABLED,
-            centerActionState = JaldavexToolbarConfiguration.ButtonState.ENABLED,
-            endActionState = JaldavexToolbarConfiguration.ButtonState.ENABLED,
+            icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
+            balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+            userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+            evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED,
           )
         ) as T
       }
@@ -155,7 +155,7 @@ public class LeaderboardActivity : LocalizedActivity() {
     public fun createIntent(context: Context, identifier: String): Intent {
       // These arguments become the intent extras, which the view model factory reads back through
       // the SavedStateHandle.
-      val args: Bundle = LeaderboardViewModel.argumentsFor(
+      val args: Bundle = LeaderboardViewModel.createIdentifierMap(
         identifier
       ).toBundle()
 

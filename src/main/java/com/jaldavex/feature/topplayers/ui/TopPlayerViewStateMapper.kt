@@ -47,7 +47,7 @@ class TopPlayerViewStateMapper(
             scoreboardViewState = scoreboardViewStateConverter.toViewState(
                 scoreboard = topPlayer.scoreboard,
                 style = ScoreboardStyle2.Compact,
-                isGoldedModeEnabled = false,
+                isContestantOnly = false,
             ),
             timerViewState = topPlayer.scoreboard.data?.timer?.let {
                 // Runs only when the scoreboard has data and a timer; otherwise the card gets
@@ -55,19 +55,19 @@ class TopPlayerViewStateMapper(
                 timerViewStateConverter.toTimerViewState(
                     it,
                     DurationType.Short,
-                    size = TimerSize.Compact,
+                    timerStyle = TimerSize.Compact,
                 )
             } ?: TimerViewState.NoTimer,
             oddsViewState = LegacyVisibilityState(
                 visible = true,
                 data = bettingOddsViewStateConverter.toViewState(
                     odds = topPlayer.odds,
-                    overrideValue = overrideOdds,
-                    marketName = topPlayer.marketName,
-                    isActive = enabled,
-                    isSuspended = isSuspended,
-                    oddsStyleAligment = OddsAlignment.CENTER,
-                    isHighlighted = isHighlighted,
+                    previousOdds = overrideOdds,
+                    name = topPlayer.marketName,
+                    disabled = !enabled,
+                    suspended = isSuspended,
+                    position = OddsAlignment.CENTER,
+                    selected = isHighlighted,
                 ),
             ),
             isSuspended = isSuspended,

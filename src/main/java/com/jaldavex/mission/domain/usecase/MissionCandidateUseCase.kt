@@ -27,12 +27,12 @@ class MissionCandidateUseCase(
     fun observeCandidates(): Observable<ZenvazaState> {
         return manager.missionStateStream.take(1)
             .map { challenges ->
-                buildCandidates(challenges).firstOrNull() ?: MelsaTraState.NoneReward
+                buildCandidates(challenges).firstOrNull() ?: MelsaTraState.None
             }
             .distinctUntilChanged(CANDIDATE_EQUALITY)
             .flatMap { candidate ->
                 when (candidate) {
-                    MelsaTraState.NoneReward -> Observable.just(ZenvazaState.NoneZenvaza)
+                    MelsaTraState.None -> Observable.just(ZenvazaState.None)
                     is MelsaTraState.MelsaTra -> loadChallengeRewards(
                         candidate.identifier,
                         AnalyticsSection.SPORT,
@@ -43,7 +43,7 @@ class MissionCandidateUseCase(
                         AnalyticsSection.CASINO,
                         candidate.challengeIdentifier,
                     )
-                    is MelsaTraState.ZenvazaChallenge -> Observable.just(resolveAction(candidate))
+                    is MelsaTraState.Zenvaza -> Observable.just(resolveAction(candidate))
                 }
             }
     }
@@ -51,7 +51,7 @@ class MissionCandidateUseCase(
     /**
      * List order sets priority, since only the first entry is used: sport reward games, then
      * casino reward games, then claimable or opted-out missions. With none of these, the caller
-     * gets NoneReward.
+     * gets None.
      */
     private fun buildCandidates(challenges: Challenges): List<MelsaTraState> =
         challenges.rewardGames.map {
@@ -70,7 +70,7 @@ class MissionCandidateUseCase(
                 // Missions in any other status are never offered.
                 it.status == MissionStatus.READY_TO_CLAIM ||
                     it.status == MissionStatus.OPTED_OUT
-            }.sortedWith(MISSION_ORDER).map { MelsaTraState.ZenvazaChallenge(it) }
+            }.sortedWith(MISSION_ORDER).map { MelsaTraState.Zenvaza(it) }
 
     /**
      * universe.name passes the enum name, e.g. "SPORT" or "CASINO", on to the state.
@@ -80,36 +80,36 @@ class MissionCandidateUseCase(
         universe: AnalyticsSection,
         challengeIdentifier: String,
     ): Observable<ZenvazaState> = getMelsaTraUrlUseCase.loadMelsaTra(
-        gameId = identifier,
+        uuid = identifier,
         subUniverse = universe,
     )
-        .map<ZenvazaState> { ZenvazaState.MelsaTraAvailable(it.url, challengeIdentifier, universe.name) }
+        .map<ZenvazaState> { ZenvazaState.MelsaTraAvailable(it, challengeIdentifier, universe.name) }
         .toObservable()
 
     private fun resolveAction(
-        zenvazaChallenge: MelsaTraState.ZenvazaChallenge,
+        zenvazaChallenge: MelsaTraState.Zenvaza,
     ): ZenvazaState {
         val mission = zenvazaChallenge.challenge
         return when {
             // Each claimable mission is announced once. Its identifier is recorded here, so a
-            // later call for it gives NoneZenvaza. The amount sums the claimables: 5 and 10 give 15,
+            // later call for it gives None. The amount sums the claimables: 5 and 10 give 15,
             // and none give 0.
             mission.status == MissionStatus.READY_TO_CLAIM &&
                 !newMissionManager.containsIdentifier(mission.identifier) -> {
                 newMissionManager.addIdentifier(mission.identifier)
                 ZenvazaState.ClaimableZenvaza(
                     identifier = mission.identifier,
-                    amount = mission.claimables.sumOf { it.amount },
+                    totalAmount = mission.claimables.sumOf { it.amount },
                 )
             }
             // Only the last opted-out identifier is stored, so an earlier mission shows again once
             // a different one has been seen.
             mission.status == MissionStatus.OPTED_OUT &&
                 mission.identifier != missionsPreferences.lastSeenZenvazaOptInId -> {
-                missionsPreferences.lastSeenZenvazaOptInId = mission.identifier
+                missionsPreferences.setLastSeenZenvazaOptInId(mission.identifier)
                 ZenvazaState.OptedOutZenvaza(identifier = mission.identifier)
             }
-            else -> ZenvazaState.NoneZenvaza
+            else -> ZenvazaState.None
         }
     }
 
@@ -127,8 +127,8 @@ class MissionCandidateUseCase(
             when {
                 // Sport and casino reward game candidates never match, even with equal
                 // identifiers.
-                t1 is MelsaTraState.NoneReward && t2 is MelsaTraState.NoneReward -> true
-                t1 is MelsaTraState.ZenvazaChallenge && t2 is MelsaTraState.ZenvazaChallenge ->
+                t1 is MelsaTraState.None && t2 is MelsaTraState.None -> true
+                t1 is MelsaTraState.Zenvaza && t2 is MelsaTraState.Zenvaza ->
                     t1.challenge.status == t2.challenge.status &&
                         t1.challenge.identifier == t2.challenge.identifier &&
                         t1.challenge.concreteMissionIdentifier == t2.challenge.concreteMissionIdentifier

@@ -22,7 +22,7 @@ fun LargeCardOptedOutToStartedAnimation(
                 targetValue = 0f,
                 animationSpec = tween(
                     durationMillis = 800,
-                    easing = Easings.curve,
+                    easing = Easings.INSTANCE.curve,
                     delayMillis = 300
                 ),
                 block = { value, _ -> optedOutContentAlphaProvider(value) }
@@ -37,7 +37,7 @@ fun LargeCardOptedOutToStartedAnimation(
                 animationSpec = tween(
 
                     durationMillis = 500,
-                    easing = Easings.curve
+                    easing = Easings.INSTANCE.curve
                 ),
                 block = { value, _ -> startedContentAlphaProvider(value) }
             )
@@ -65,7 +65,7 @@ fun LargeCardStartedToReadyToClaimAnimation(
                 targetValue = 1f,
                 animationSpec = tween(
                     durationMillis = 350,
-                    easing = Easings.curve
+                    easing = Easings.INSTANCE.curve
                 ),
                 block = { value, _ -> startedContentTranslationYProvider(value) }
             )
@@ -91,7 +91,7 @@ fun LargeCardStartedToReadyToClaimAnimation(
                 targetValue = 0f,
                 animationSpec = tween(
                     durationMillis = 350,
-                    easing = Easings.curve
+                    easing = Easings.INSTANCE.curve
                 ),
                 block = { value, _ -> readyToClaimContentTranslationYProvider(value) }
             )

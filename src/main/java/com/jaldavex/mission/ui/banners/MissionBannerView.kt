@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.jaldavex.architecture.extensions.observeViewStatesOnView
 import com.jaldavex.sdk.extension.setVisible
 import app.ui.binding.BannersBinding
-import resources.injectorForView
+import app.mission.injectorForView
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ class MissionBannerView @JvmOverloads constructor(
     @Inject
     lateinit var viewModelFactory: MissionBannerViewModel.MissionBannerViewModelFactory
 
-    private var bannerForegroundObservable: Observable<*>? = null
+    private var bannerForegroundObservable: Observable<Boolean>? = null
 
     /**
      * Created lazily because viewModelFactory is only injected in init. Once created, the view
@@ -49,7 +49,7 @@ class MissionBannerView @JvmOverloads constructor(
         // The layout editor preview skips injection, so viewModelFactory stays uninitialized there
         // and reading viewModelLazy would throw.
         if (!isInEditMode) {
-            injectorForView(this).inject(this)
+            injectorForView().injectMissionBanner(this)
         }
     }
 
@@ -65,7 +65,7 @@ class MissionBannerView @JvmOverloads constructor(
     fun bind(
         selector: MissionBannerCallback,
         originConcreteMissionId: String?,
-        bannerForegroundObs: Observable<*>
+        bannerForegroundObs: Observable<Boolean>
     ) {
         // Stored before observing, so regular banner states rendered after this bind receive this
         // observable.
@@ -77,10 +77,10 @@ class MissionBannerView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Re-registered on every attach. The regular banner reads bannerForegroundObservable when
         // each state arrives, not when the view was bound.
-        viewModelLazy.observeViewStatesOnView(this) { state ->
-            setVisible(state.bannerVisible)
-            binding.regularBanner.setVisible(state.challengeBannerVisible)
-            binding.safebetBanner.setVisible(state.safebetBannerVisible)
+        observeViewStatesOnView(viewModelLazy, this) { state ->
+            setVisible(state.isBannerVisible)
+            binding.regularBanner.setVisible(state.isChallengeBannerVisible)
+            binding.safebetBanner.setVisible(state.isSafebetBannerVisible)
             // A sub-banner is rebound only when its own state is present; otherwise it keeps its
             // earlier content.
             state.regularBannerViewState?.let {

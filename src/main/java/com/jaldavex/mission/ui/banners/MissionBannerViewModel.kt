@@ -99,10 +99,10 @@ class MissionBannerViewModel(
                     )
                 )
 
-                // The card quantity is passed as maxCount to the progression manager.
+                // The card quantity is passed as defaultCount to the progression manager.
                 val missionValidated = progressionManager.getMissionCount(
                     missionId = mission.identifier,
-                    maxCount = missionCount
+                    defaultCount = missionCount
                 )
                 // Only a strictly positive pending count shows the pending marker; 0 and negative
                 // values do not.
@@ -113,24 +113,24 @@ class MissionBannerViewModel(
                 val ctaTitleText = LegacyVisibilityState(ctaTitleVisible, AnnotatedStringState(ctaTitle.toString()))
                 val regularState =
                     RegularBannerViewState(
-                        endTimestamp = mission.endLocalTimestamp,
-                        timerUiState = timerUiState,
-                        freebetsTemplate = freebetsTemplate,
-                        freebetsAmount = maxAmount,
-                        missionCount = missionCount,
-                        missionValidated = missionValidated,
-                        missionPending = missionPending,
-                        missionHasPending = showPending,
+                        endLocalTimestamp = mission.endLocalTimestamp,
+                        timer = timerUiState,
+                        text = freebetsTemplate,
+                        imageUrl = maxAmount,
+                        segmentCount = missionCount,
+                        progression = missionValidated,
+                        pendingProgression = missionPending,
+                        isPendingLabelVisible = showPending,
                         minOdds = minOdds,
                         minStake = minStake,
-                        minimumSelections = minimumSelections,
-                        ctaTitle = ctaTitleText
+                        minSelectionsCount = minimumSelections,
+                        ctaLabel = ctaTitleText
                     )
 
                 MissionBannerViewState(
-                    bannerVisible = true,
-                    challengeBannerVisible = true,
-                    safebetBannerVisible = false,
+                    isBannerVisible = true,
+                    isChallengeBannerVisible = true,
+                    isSafebetBannerVisible = false,
                     regularBannerViewState = regularState,
                     missionId = mission.identifier,
                     missionConcreteId = mission.concreteMissionIdentifier
@@ -150,9 +150,9 @@ class MissionBannerViewModel(
                     minimumSelections
                 )
                 MissionBannerViewState(
-                    bannerVisible = true,
-                    challengeBannerVisible = false,
-                    safebetBannerVisible = true,
+                    isBannerVisible = true,
+                    isChallengeBannerVisible = false,
+                    isSafebetBannerVisible = true,
                     safebetBannerViewState = safebetState,
                     missionId = mission.identifier,
                     missionConcreteId = mission.concreteMissionIdentifier

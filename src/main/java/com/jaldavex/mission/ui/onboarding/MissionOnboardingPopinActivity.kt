@@ -25,7 +25,7 @@ class MissionOnboardingPopinActivity : LocalizedActivity() {
     lateinit var missionNavigator: MissionNavigator
 
     @Inject
-    lateinit var viewModelFactory: MissionOnboardingPopinViewModel.Factory
+    lateinit var viewModelFactory: MissionOnboardingPopinViewModel.ViewModelFactory
 
     private val viewModel: MissionOnboardingPopinViewModel by lazyViewModel {
         viewModelFactory.create()
@@ -57,7 +57,7 @@ class MissionOnboardingPopinActivity : LocalizedActivity() {
         viewModel.observeViewEffectsOnActivity(this) { result ->
             if (result == MissionOnboardingPopinResult.Dismissed) {
                 finish()
-                missionNavigator.navigate(this)
+                missionNavigator.openMissionOnboarding(this)
             } else if (result == MissionOnboardingPopinResult.Confirmed) {
                 finish()
             }
@@ -67,6 +67,32 @@ class MissionOnboardingPopinActivity : LocalizedActivity() {
         viewModel.dismiss()
     }
 
+    // Builds the view model lazily through a saved-state factory and forces its creation on ON_CREATE.
+    private inline fun <reified VM : ViewModel> lazyViewModel(crossinline createViewModel: () -> VM): Lazy<VM> {
+        val viewModelLazy = lazy {
+            val factory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
+                    createViewModel() as T
+            }
+            val viewModel = checkNotNull(ViewModelProvider(this, factory)[VM::class.java]) {
+                "The ViewModel cannot be provided: ${VM::class.java}"
+            }
+            if (viewModel is ActivityBaseViewModel<*, *>) {
+                lifecycle.addObserver(viewModel as LifecycleObserver)
+            }
+            viewModel
+        }
+        lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_CREATE) {
+                    viewModelLazy.value
+                    lifecycle.removeObserver(this)
+                }
+            }
+        })
+        return viewModelLazy
+    }
 }
 
 /**

@@ -13,7 +13,7 @@ abstract class MissionOnboardingPopinInjector {
             instance: MissionOnboardingPopinActivity,
             missionNavigator: MissionNavigator
         ) {
-            instance.setMissionNavigator(missionNavigator)
+            instance.missionNavigator = missionNavigator
         }
 
         @JvmStatic
@@ -21,7 +21,7 @@ abstract class MissionOnboardingPopinInjector {
             instance: MissionOnboardingPopinActivity,
             viewModelFactory: MissionOnboardingPopinViewModel.ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.jaldavex.mission.ui.onboarding
 
-import analytics.LorreRioManager
+import missions.LorreRioTracker
 import android.content.Context
 import com.jaldavex.architecture.ActivityBaseViewModel
-import preferences.MissionsPreferences
+import app.missions.MissionsLocalStorage
 import viewmodel.BaseViewModelFactory
 
 class MissionOnboardingPopinViewModel(
     appContext: Context,
-    private val missionsPreferences: MissionsPreferences,
-    private val analyticsManager: LorreRioManager
+    private val missionsPreferences: MissionsLocalStorage,
+    private val analyticsManager: LorreRioTracker
 ) : ActivityBaseViewModel<Unit, MissionOnboardingPopinResult>(
     appContext,
     Unit
@@ -33,7 +33,7 @@ class MissionOnboardingPopinViewModel(
                 // A skip at a display count of exactly 2 is tracked as "never" and any other count
                 // as "later". The count is raised in dismiss(), so whether dismiss() runs before a
                 // skip decides which event fires.
-                if (missionsPreferences.getOnboardingDisplayCount() == 2) {
+                if (missionsPreferences.onboardingDisplayCount == 2) {
                     analyticsManager.trackTutorialNever()
                 } else {
                     analyticsManager.trackTutorialLater()
@@ -47,7 +47,7 @@ class MissionOnboardingPopinViewModel(
      * Only the display count changes here. No analytics event or effect is sent.
      */
     fun dismiss() {
-        missionsPreferences.incrementOnboardingDisplayCount()
+        missionsPreferences.saveOnboardingDisplayCount()
     }
 
     companion object

@@ -1,18 +1,18 @@
 package com.jaldavex.mission.ui.onboarding
 
 /**
- * Every get() delegates to createPopinViewModel(), so each call returns a new view model.
+ * Every create() delegates to createPopinViewModel(), so each call returns a new view model.
  */
 public class MissionOnboardingPopinViewModelProvider(
     private val delegateFactory: MissionOnboardingPopinViewModelFactory
-) : MissionOnboardingPopinViewModel.Factory {
-    public override fun get(): MissionOnboardingPopinViewModel = delegateFactory.createPopinViewModel()
+) : MissionOnboardingPopinViewModel.ViewModelFactory {
+    public override fun create(): MissionOnboardingPopinViewModel = delegateFactory.createPopinViewModel()
 
     public companion object {
         @JvmStatic
         public fun createProvider(
             delegateFactory: MissionOnboardingPopinViewModelFactory
-        ): n90.a_2<MissionOnboardingPopinViewModel.Factory> =
+        ): n90.a_2<MissionOnboardingPopinViewModel.ViewModelFactory> =
             dagger.internal.InstanceFactory.create(MissionOnboardingPopinViewModelProvider(delegateFactory))
     }
 }

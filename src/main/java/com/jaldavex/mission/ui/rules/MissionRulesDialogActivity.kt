@@ -66,7 +66,8 @@ class MissionRulesDialogActivity : AnimatedSimpleDialog() {
     }
 
     @LayoutRes private var layoutId: Int = MissionLayouts.rules_dialog
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int
+        get() = layoutId
     /**
      * This is lazy because binding.root only exists once super.onCreate has inflated the layout.
      */
@@ -86,13 +87,13 @@ class MissionRulesDialogActivity : AnimatedSimpleDialog() {
         //region standard dialog setup
         bindMessage(AppMessageData(
             message = getString(MissionStrings.rules_dialog_message),
-            outcomeBias = OutcomeBias.ONLY_POSITIVE,
-            isCancelable = true
+            buttonsWidthFormat = OutcomeBias.ONLY_POSITIVE,
+            dismissable = true
         ))
 
         setButtonsType(ButtonType.TERTIARY)
 
-        positiveButton.setOnClick(viewModel::dismiss)
+        positiveButton.setOnClickListener { viewModel.dismiss() }
         //endregion
 
         val listController = viewModel.listControllerFactory.create()
@@ -104,7 +105,7 @@ class MissionRulesDialogActivity : AnimatedSimpleDialog() {
         viewModel.observeViewStatesOnActivity(this) { listController.setData(it) }
         viewModel.observeViewEffectsOnActivity(this) { event ->
             when (event) {
-                MissionRulesEvent.Back -> dismissWithResult()
+                MissionRulesEvent.Back -> dismiss()
             }
         }
     }

@@ -180,5 +180,5 @@ class EvtaVioStepViewModel(
         }
     }
 
-    interface Factory : ViewModelFactory<EvtaVioStepViewModel>
+    interface Actions : ViewModelFactory<EvtaVioStepViewModel>
 }

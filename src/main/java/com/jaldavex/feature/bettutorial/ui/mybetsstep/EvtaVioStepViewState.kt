@@ -1,6 +1,6 @@
 package com.jaldavex.feature.bettutorial.ui.mybetsstep
 
-import immutable.emptyImmutableList
+import immutable.emptyValidationMessages
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
 import com.jaldavex.tactics.tabs.TabRowViewState
 import com.jaldavex.tactics.tags.TagViewState
@@ -15,7 +15,7 @@ import visibility.Visibility
  */
 data class EvtaVioStepViewState(
     val displayBottomSheet: Boolean = false,
-    val tabRowViewState: TabRowViewState = TabRowViewState(emptyImmutableList()),
+    val tabRowViewState: TabRowViewState = TabRowViewState(emptyValidationMessages()),
     val bottomTabs: Visibility<List<BottomTab>> = Visibility.Gone,
     val headerTagViewState: TagViewState = TagViewState(),
     val marketViewState: MarketViewState = MarketViewState.EvtaVioViewState(),

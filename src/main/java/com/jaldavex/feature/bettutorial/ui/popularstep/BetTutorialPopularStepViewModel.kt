@@ -90,7 +90,7 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
     }
 
     @AssistedFactory
-    internal interface Factory {
+    interface Factory {
         fun create(headerViewModel: MainHeaderViewModel): BetTutorialPopularStepViewModel
     }
 

@@ -25,7 +25,7 @@ fun NavGraphBuilder.popularStepDestination(
     closeClicked: () -> Unit
 ) {
     composable(
-        route = PopularStepDestination.route,
+        route = PopularStepDestination.INSTANCE.route,
         arguments = PopularStepDestination.arguments,
         deepLinks = PopularStepDestination.deeplinks
     ) { backStackEntry ->

@@ -92,10 +92,10 @@ public fun LeaderboardEmpty(
             viewState =
                 ButtonViewState(
                     text = stringResourceWithPreview(R.string.leaderboard_empty_button, "See rules"),
-                    buttonSpecs =
+                    specs =
                         ButtonSpecs(
-                            buttonType = ButtonType.SECONDARY,
-                            buttonSize = ButtonSize.MEDIUM,
+                            type = ButtonType.SECONDARY,
+                            size = ButtonSize.MEDIUM,
                         ),
                 ),
         )

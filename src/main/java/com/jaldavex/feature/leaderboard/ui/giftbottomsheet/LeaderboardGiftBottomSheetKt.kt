@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.compose.debug.DebugPreviewResources
+import app.compose.debug.debugImagePlaceholder
 import app.compose.text.stringResourceWithPreview
 import theme.ExtendedSpacing
 import app.ui.colors.Typography
@@ -39,7 +39,7 @@ public fun LeaderboardGiftBottomSheetContent(
             model = viewState.imageUrl,
             contentDescription = null,
             modifier = Modifier.size(80.dp),
-            placeholder = DebugPreviewResources.debugImagePlaceholder(ResourceIds.imgGiftPlaceholder),
+            placeholder = debugImagePlaceholder(ResourceIds.imgGiftPlaceholder),
             contentScale = ContentScale.Crop,
         )
         Text(

@@ -12,7 +12,7 @@ import com.jaldavex.mission.ui.banners.BannerEffect
 import com.jaldavex.mission.ui.rules.MissionRulesDialogActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import io.reactivex.Observable
-import k80.c_2
+import com.trello.rxlifecycle3.android.RxLifecycleAndroid
 
 class RegularBannerView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class RegularBannerView @JvmOverloads constructor(
     init {
         // Injection is skipped in edit mode, so viewModelFactory stays uninitialised there.
         if (!isInEditMode) {
-            injectorForView(this).inject(this)
+            injectorForView().injectRegularBanner(this)
         }
     }
 
@@ -69,7 +69,7 @@ class RegularBannerView @JvmOverloads constructor(
         // update is scheduled.
         viewModel.show(state, missionId, missionConcreteId, bannerForegroundObs)
         viewModel.observeForeground()
-            .compose(c_2.c(rootView))
+            .compose(RxLifecycleAndroid.bindView(rootView))
             .subscribe()
     }
 

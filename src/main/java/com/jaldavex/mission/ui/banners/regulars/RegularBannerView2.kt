@@ -97,7 +97,7 @@ private fun RegularBanner(
  * The view model's handlers are wired to the banner callbacks here.
  */
 @Composable
-private fun RegularBannerComponent(
+internal fun RegularBannerComponent(
     viewModel: RegularBannerViewModel,
     modifier: Modifier = Modifier,
 ) {

@@ -16,7 +16,7 @@ import strings.StringIds
 /**
  * Turns leaderboard rule data into tabs, rule rows and reward rows for the rules screen.
  */
-internal class LeaderboardRulesConverter(
+class LeaderboardRulesConverter(
     private val rulesDateConverter: RulesDateConverter,
     private val currencyFormatter: CurrencyFormatter,
     private val rewardsConverter: LeaderboardRewardMapper,
