@@ -35,7 +35,7 @@ fun BottomBar(
     bottomTabViewState: Visibility<List<BottomTab>>,
     modifier: Modifier = Modifier
 ) {
-    ifVisible(bottomTabViewState) { data ->
+    bottomTabViewState.ifVisible { data ->
         Row(
             modifier = modifier
                 .fillMaxWidth()

@@ -86,7 +86,7 @@ class LeaderboardViewModel(
                     val user =
                         details.ranks.firstOrNull { rank -> rank.isCurrentPlayer }
                             ?: LeaderboardRank(
-                                userManager.getLoggedInSession()?.user?.firstName.orEmpty(),
+                                userManager.loggedInSession?.user?.firstName.orEmpty(),
                                 0,
                                 0,
                                 isCurrentPlayer = true,
@@ -137,7 +137,7 @@ class LeaderboardViewModel(
         updateViewState { state: LeaderboardViewState ->
             state.copy(
                 bottomSheet = BottomSheetContent.AroundPlayerPosition(
-                    visible = true,
+                    show = true,
                     viewState = positionBottomSheetState
                 )
             )
@@ -148,7 +148,7 @@ class LeaderboardViewModel(
         updateViewState { state: LeaderboardViewState ->
             state.copy(
                 bottomSheet = BottomSheetContent.AroundPlayerPosition(
-                    visible = false,
+                    show = false,
                     viewState = positionBottomSheetState
                 )
             )
@@ -254,7 +254,7 @@ class LeaderboardViewModel(
                 currentPlayerRanking = playerRankViewState,
                 currentPlayerIndex = playerIndex,
                 bottomSheet = BottomSheetContent.AroundPlayerPosition(
-                    visible = false,
+                    show = false,
                     viewState = positionBottomSheetState
                 ),
                 nextPageNumber = ranking.nextPageNumber.orZero(),
@@ -321,10 +321,10 @@ class LeaderboardViewModel(
         fun reduce(state: LeaderboardViewState): LeaderboardViewState =
             state.copy(
                 bottomSheet = BottomSheetContent.GiftInformation(
-                    visible = true,
+                    show = true,
                     viewState = LeaderboardGiftBottomSheetViewState(
-                        image = imageUrl,
-                        subtitle = description,
+                        imageUrl = imageUrl,
+                        description = description,
                     )
                 )
             )

@@ -29,23 +29,23 @@ fun LargeCardReadyToClaimContent(
   ) {
     // The reward row appears only when hasReward is set; otherwise the column begins with the
     // bottom content.
-    if (viewState.rewardViewState.hasReward) {
+    if (viewState.rewardViewState.visible) {
       MissionReward(
-        rewardViewState = viewState.rewardViewState.rewards as RewardViewState,
+        viewState = viewState.rewardViewState.data,
         modifier = Modifier.padding(horizontal = ExtendedSpacing.Small.value)
       )
     }
 
     LargeCardBottomContent(
-      contentViewState = MissionCardContentViewState(
+      viewState = MissionCardContentViewState(
         label = viewState.description,
         subLabel = viewState.subDescription,
         cta = viewState.ctaLabel,
-        isCtaLoading = viewState.ctaLoading,
+        isCtaLoading = viewState.isCtaLoading,
         maxLines = viewState.maxLines
       ),
-      contentSpecs = MissionCardContentSpecs(
-        missionPanelType = MissionPanelType.LEGEND
+      specs = MissionCardContentSpecs(
+        type = MissionPanelType.LEGEND
       ),
       onCtaClicked = { location ->
         onCtaClicked.invoke(viewState.id, location)

@@ -64,13 +64,13 @@ private fun ChallengeTncModalContent(
         // spacing. An empty list leaves only the padding.
         viewState.rules.forEach {
             RichText(
-                state = AnnotatedStringState(
-                    htmlTag = it,
-                    style = defaultHtmlTextStyles(),
-                    inlineContent = freebetInlineContent(),
+                text = AnnotatedStringState(
+                    text = it,
+                    uiStyles = defaultHtmlTextStyles(),
+                    embeddedImages = freebetInlineContent(),
                 ),
                 color = MaterialTheme.colors.textColor,
-                style = body14Medium,
+                style = body14Medium(),
             )
         }
     }

@@ -32,7 +32,7 @@ import app.animation.Easings
 import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import theme.cardText
-import geometry.toCenterPointF
+import app.view.centerOnScreen
 import resources.stringResourceWithPreview
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -105,8 +105,8 @@ fun LargeCardBottomContent(
                 viewState = ChallengeProgressionBarViewState(
                     progression = viewState.progression,
                     pendingProgression = viewState.pendingProgression,
-                    maxProgression = viewState.maxProgression,
-                    pendingLabelVisible = viewState.isPendingLabelVisible,
+                    maximumProgression = viewState.maxProgression,
+                    isPendingLabelVisible = viewState.isPendingLabelVisible,
                     specs = ChallengeProgressionBarSpecs(
                         ChallengeProgressionBarType.ALT
                     )
@@ -138,12 +138,12 @@ fun LargeCardBottomContent(
                     // toCenterPointF gives roughly the centre of the button area. RichButton is
                     // drawn after the view and covers it.
                     RichButton(
-                        onClick = { ctaView?.let { onCtaClicked.invoke(it.toCenterPointF()) } },
+                        onClick = { ctaView?.let { onCtaClicked.invoke(it.centerOnScreen()) } },
                         text = viewState.cta.data as AnnotatedStringState,
                         modifier = Modifier
                             .fillMaxWidth()
                             .withTestTag("LargeCardBottomContentCtaButton"),
-                        isLoading = viewState.isCtaLoading
+                        loading = viewState.isCtaLoading
                     )
                 }
             }
@@ -152,9 +152,9 @@ fun LargeCardBottomContent(
                     top = ExtendedSpacing.Small.dp
                 ),
                 viewState = ChallengeConditionsViewState(
-                    minStake = viewState.minStake,
-                    minOdds = viewState.minOdds,
-                    minSelectionsCount = viewState.minSelectionsCount,
+                    minimumStake = viewState.minStake,
+                    minimumOdds = viewState.minOdds,
+                    minimumSelection = viewState.minSelectionsCount,
                     specs = ConditionsSpecs(
                         displayType = if (viewState.minSelectionsCount != null) ChallengeConditionsDisplayMode.FULL else ChallengeConditionsDisplayMode.WITHOUT_SELECTION,
                         fontType = ChallengeConditionsFontType.ALT,
@@ -208,8 +208,8 @@ private fun MissionCardHeroLegendReward(
         if (extraRewardLabel.visible) {
             Text(
                 text = stringResourceWithPreview(
-                    resId = extraRewardLabel.data as Int,
-                    previewData = "To share + gifts"
+                    id = extraRewardLabel.data as Int,
+                    preview = "To share + gifts"
                 ),
                 modifier = Modifier.withTestTag("LargeCardBottomContentExtraRewardLabel"),
                 color = MaterialTheme.colors.cardText,
@@ -294,7 +294,7 @@ fun BoxScope.MissionCardOptinContent(
                     targetValue = 0f,
                     animationSpec = tween(
                         durationMillis = 800,
-                        easing = Easings.CURVE,
+                        easing = Easings.INSTANCE.curve,
                     ),
                 ) { value, _ ->
                     optinContentAlpha.floatValue = value

@@ -70,7 +70,7 @@ fun ExpiredSmallCard(
             .fillMaxWidth()
             .aspectRatio(2.3716216f)
             .clip(RoundedCornerShape(Spacing.Large.dp))
-            .clickable { onCardClicked(viewState.missionId) }
+            .clickable { onCardClicked(viewState.id) }
             .withTestTag("ExpiredSmallCard")
             .background(MaterialTheme.colors.cardBackground),
         contentAlignment = Alignment.TopStart
@@ -105,9 +105,9 @@ fun ExpiredSmallCard(
                 Text(
                     text = stringResourceWithPreview(
                         id = Strings.expiredLabel,
-                        previewString = "Expired"
+                        preview = "Expired"
                     ),
-                    color = MaterialTheme.colors.cardContent,
+                    color = MaterialTheme.colors.cardContent(),
                     style = headline28Regular(),
                 )
             }
@@ -120,7 +120,7 @@ fun ExpiredSmallCard(
                     .padding(top = ExtendedSpacing.Xsmall.dp)
                     .withTestTag("ExpiredSmallCardTitle"),
                 text = viewState.title,
-                color = MaterialTheme.colors.cardContent,
+                color = MaterialTheme.colors.cardContent(),
                 style = headline28Semibold(),
                 textAlign = TextAlign.Center,
                 maxLines = 1,
@@ -133,8 +133,8 @@ fun ExpiredSmallCard(
                     .padding(top = ExtendedSpacing.Xxsmall.dp)
                     .withTestTag("ExpiredSmallCardDescription"),
                 text = viewState.description,
-                color = MaterialTheme.colors.cardContent,
-                style = body16Regular(),
+                color = MaterialTheme.colors.cardContent(),
+                style = body16Regular,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,

@@ -14,8 +14,8 @@ internal data class MissionRulesConditionsItemEpoxy(
         val text = viewState.description
 
         image.setImageResource(viewState.icon)
-        // titleRes is always resolved as a string resource, unlike the description below.
-        title.text = title.context.getString(viewState.titleRes)
+        // title is always resolved as a string resource, unlike the description below.
+        title.text = title.context.getString(viewState.title)
         // Raw text is shown as is. Plural uses count to pick the quantity form, then formats with
         // the same args.
         subtitle.text = when (text) {
