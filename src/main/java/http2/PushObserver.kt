@@ -1,6 +1,8 @@
 package http2
 
-import streams.g_2
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 
 /**
  * Processes HTTP/2 push promise streams.
@@ -20,7 +22,7 @@ interface PushObserver {
   /**
    * Describes data pushed from the server.
    */
-  fun onData(streamId: Int, source: g_2, byteCount: Int, inFinished: Boolean): Boolean
+  fun onData(streamId: Int, source: BufferedSource, byteCount: Int, inFinished: Boolean): Boolean
 
   /**
    * Indicates that a pushed stream has been canceled.
@@ -35,8 +37,8 @@ interface PushObserver {
 
       // Hands byteCount to source as a Long before returning; this observer keeps none of the
       // pushed data.
-      override fun onData(streamId: Int, source: g_2, byteCount: Int, inFinished: Boolean): Boolean {
-        source.s(byteCount.toLong())
+      override fun onData(streamId: Int, source: BufferedSource, byteCount: Int, inFinished: Boolean): Boolean {
+        source.skip(byteCount.toLong())
         return true
       }
 

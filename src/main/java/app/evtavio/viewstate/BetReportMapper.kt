@@ -33,8 +33,8 @@ class BetReportMapper constructor(
 ) {
 
     private fun suspendedCashoutState() = TelmeVelState.CashoutViewState(
-        label = appContext.getString(R.string.eos_cashout_button_offer_suspended),
-        enabled = false,
+        text = appContext.getString(R.string.eos_cashout_button_offer_suspended),
+        isEnabled = false,
     )
 
     private fun validCashoutState(
@@ -46,8 +46,8 @@ class BetReportMapper constructor(
             offer.amount
         )
         return TelmeVelState.CashoutViewState(
-            label = appContext.getString(R.string.eos_cashout_button_label, amount),
-            enabled = true,
+            text = appContext.getString(R.string.eos_cashout_button_label, amount),
+            isEnabled = true,
             cashoutOffer = offer,
         )
     }
@@ -73,7 +73,7 @@ class BetReportMapper constructor(
         isEvreTix: Boolean = false,
         canCopyBet: Boolean = false,
     ): BetReportViewState {
-        val stake = currencyFormatter.format(AmountFormat.AUTO, report.result.stake)
+        val stake = currencyFormatter.formatAmount(AmountFormat.AUTO, report.result.stake)
         // NotSet results get the potential win label; every other result gets the estimated
         // winning text.
         val amount = if (report.result is BetResult.NotSet) {
@@ -92,7 +92,7 @@ class BetReportMapper constructor(
         val viewState: TelmeVelState = when {
             isReadOnly -> TelmeVelState.GoneViewState
             hasCancelDelay -> {
-                val bet = TelmeVel(id = id, stake = stake, isFreebet = report.isFreebet)
+                val bet = TelmeVel(betId = id, stake = stake, isFreebet = report.isFreebet)
                 val label = appContext.getString(R.string.eos_cancel_button_label)
                 // Under the cancel button, cashout is null when there is no valid or suspended
                 // offer, not GoneViewState.
@@ -106,13 +106,13 @@ class BetReportMapper constructor(
                 // gives 0.
                 TelmeVelState.CancelViewState(
                     telmeVel = bet,
-                    label = label,
-                    durationMillis = max(
+                    baseText = label,
+                    delay = max(
                         0L,
                         cancelDelayOffer.durationMillis - (currentTimestamp() - cancelDelayOffer.startMillis)
                     ),
-                    notificationDelay = cancelDelayOffer.intervalMillis,
-                    cashOutViewState = cashoutViewState
+                    initialDelay = cancelDelayOffer.intervalMillis,
+                    cashoutViewState = cashoutViewState
                 )
             }
             else -> when (cashOutOffer) {
@@ -140,10 +140,10 @@ class BetReportMapper constructor(
                     ButtonViewState.HiddenViewState
 
                 report.isEditable ->
-                    ButtonViewState.VisibleViewState(
-                        betId = id,
+                    ButtonViewState.Visible(
+                        id = id,
                         text = appContext.getString(R.string.eos_edit_bet_button_label),
-                        specs = ButtonSpecs(
+                        buttonSpecs = ButtonSpecs(
                             type = ButtonType.SECONDARY, decoration = ButtonDecoration.Icon(ResourceIds.ic_edit)
                         ),
                     )
@@ -189,30 +189,30 @@ class BetReportMapper constructor(
                 (report.result is BetResult.NotSet || report.result is BetResult.Won)
         val textNoTaxBonus =
             if (hasNoTaxOnStakeBonus) {
-                currencyFormatter.format(AmountFormat.AUTO, report.totalWin ?: 0.0)
+                currencyFormatter.formatAmount(AmountFormat.AUTO, report.totalWin ?: 0.0)
             } else {
                 ""
             }
         val taxOnStakeBonus = TextViewState(hasNoTaxOnStakeBonus, textNoTaxBonus)
         return BetReportViewState.SimpleBetReportViewState(
             stake = stake,
-            amountLabel = amount,
-            amountValue = amountValue,
+            winningsLabel = amount,
+            winningsValue = amountValue,
             isFreebet = isFreebet,
-            isFreebetForIncidents = isIncidentForFreebet,
+            isFreebetForWinnings = isIncidentForFreebet,
             isLive = isLive,
-            telmeVelState = viewState,
-            pelmeVoButton = editButtonState,
-            shareButton = shareButtonState,
-            lorviLiaButton = lorviLiaButtonState,
+            cashoutButtonViewState = viewState,
+            pelmeVoButtonViewState = editButtonState,
+            shareButtonViewState = shareButtonState,
+            lorviLiaButtonViewState = lorviLiaButtonState,
             isAwaitingPayment = isAwaitingPaymentActive,
             result = report.result,
-            isNonCashable = isCashout,
-            isIncident = isEvreTix,
-            noTaxOnStake = taxOnStakeBonus,
-            superSub = isPayoutEligible(report),
-            superSubIsPendingPayout = report.superSubBetInfo?.status == BetStatus.ONGOING && report.result is BetResult.Lost,
-            superSubPaid = report.superSubBetInfo?.status == BetStatus.WAITING_PAYMENT || report.superSubBetInfo?.status == BetStatus.WIN,
+            infoButtonVisible = isCashout,
+            isEvreTix = isEvreTix,
+            noTaxBonusViewState = taxOnStakeBonus,
+            superSubBadgeVisible = isPayoutEligible(report),
+            superSubInProgress = report.superSubBetInfo?.status == BetStatus.ONGOING && report.result is BetResult.Lost,
+            superSubWon = report.superSubBetInfo?.status == BetStatus.WAITING_PAYMENT || report.superSubBetInfo?.status == BetStatus.WIN,
         )
     }
 
@@ -227,7 +227,7 @@ class BetReportMapper constructor(
         report.freebetWinnings?.let {
             TextViewState(
                 true,
-                currencyFormatter.format(
+                currencyFormatter.formatAmount(
                     AmountFormat.AUTO,
                     it
                 )
@@ -241,7 +241,7 @@ class BetReportMapper constructor(
             val finalAmount = rawAmount - taxOnWinnings
             TextViewState(
                 true,
-                currencyFormatter.format(AmountFormat.AUTO, finalAmount)
+                currencyFormatter.formatAmount(AmountFormat.AUTO, finalAmount)
             )
         }
     } else {
@@ -250,7 +250,7 @@ class BetReportMapper constructor(
             if (listOf(BetStatus.WIN, BetStatus.WAITING_PAYMENT).contains(superSub.status) && superSub.amount > 0.0) {
                 TextViewState(
                     true,
-                    currencyFormatter.format(AmountFormat.AUTO, superSub.amount)
+                    currencyFormatter.formatAmount(AmountFormat.AUTO, superSub.amount)
                 )
             } else if (superSub.status == BetStatus.ONGOING && report.result is BetResult.Lost) {
                 // An ongoing super sub on a lost bet shows pending text instead of an amount.
@@ -258,13 +258,13 @@ class BetReportMapper constructor(
             } else {
                 TextViewState(
                     true,
-                    currencyFormatter.format(AmountFormat.AUTO, winningsConverter.resolveAmount(report))
+                    currencyFormatter.formatAmount(AmountFormat.AUTO, winningsConverter.resolveAmount(report))
                 )
             }
         } ?: run {
             TextViewState(
                 true,
-                currencyFormatter.format(AmountFormat.AUTO, winningsConverter.resolveAmount(report))
+                currencyFormatter.formatAmount(AmountFormat.AUTO, winningsConverter.resolveAmount(report))
             )
         }
     }

@@ -24,7 +24,22 @@ class SelectionEntryDsl private constructor(
       builder.setEnumValue(value)
     }
 
+  var odds: Double
+    get() = builder.getOdds()
+    set(value) {
+      builder.setOdds(value)
+    }
+
+  var status: SelectionStatus
+    get() = builder.getStatus()
+    set(value) {
+      builder.setStatus(value)
+    }
+
   companion object {
     fun create(builder: SelectionEntry.Builder): SelectionEntryDsl = SelectionEntryDsl(builder)
   }
 }
+
+fun SelectionEntry.copy(block: SelectionEntryDsl.() -> Unit): SelectionEntry =
+  SelectionEntryDsl.create(toBuilder()).apply(block).build()

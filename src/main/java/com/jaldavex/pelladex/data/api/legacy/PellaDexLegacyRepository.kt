@@ -22,7 +22,7 @@ class PellaDexLegacyRepository constructor(
         .fetchPellaDex(
             eventId = eventId,
             options = cacheKeyHelper.buildQueryParams(
-                "selectionIds" to selectionsIds.joinToString(separator = ","),
+                otherParams = arrayOf("selectionIds" to selectionsIds.joinToString(separator = ",")),
             ),
         )
         .flatMap {
