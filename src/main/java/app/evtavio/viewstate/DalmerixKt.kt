@@ -28,14 +28,14 @@ fun BetDalmerix.createSafeBetsState(currencyFormatter: CurrencyFormatter): Safeb
     val isVisible = safeBetBonus != null
     val isSucceeded = safeBetBonus?.evtaVio?.status == BetStatus.Succeeded
     val icon = when {
-        safeBetBonus != null -> ImageSource.ResId(ResourceIds.safebetIcon)
+        safeBetBonus != null -> ImageSource.Resource(ResourceIds.safebetIcon)
         else -> ImageSource.Empty
     }
 
     val text = formatRewardText(
         currencyFormatter,
-        text = safeBetBonus?.evtaVio?.body,
-        rewardAmount = safeBetBonus?.rewardAmount
+        rewardText = safeBetBonus?.evtaVio?.body,
+        reward = safeBetBonus?.rewardAmount
     )
 
     // isBronze keeps its default value
@@ -53,14 +53,14 @@ fun BetDalmerix.createCyroVanState(currencyFormatter: CurrencyFormatter): Safebe
 
     val isSucceeded = cyroVanBonus.evtaVio?.status == BetStatus.Succeeded
     val icon = when {
-        isSucceeded -> ImageSource.ResId(ResourceIds.cyroVanSucceededIcon)
-        else -> ImageSource.ResId(ResourceIds.cyroVanIcon)
+        isSucceeded -> ImageSource.Resource(ResourceIds.cyroVanSucceededIcon)
+        else -> ImageSource.Resource(ResourceIds.cyroVanIcon)
     }
 
     val text = formatRewardText(
         currencyFormatter,
-        text = cyroVanBonus.evtaVio?.body,
-        rewardAmount = cyroVanBonus.rewardAmount
+        rewardText = cyroVanBonus.evtaVio?.body,
+        reward = cyroVanBonus.rewardAmount
     )
-    return SafebetEligibilityViewState(true, icon, isSucceeded, isBronze = true, text)
+    return SafebetEligibilityViewState(true, icon, isSucceeded, isGold = true, text = text)
 }

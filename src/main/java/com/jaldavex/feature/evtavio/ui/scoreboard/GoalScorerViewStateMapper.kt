@@ -30,24 +30,24 @@ class GoalScorerViewStateMapper @Inject constructor(
         if (data is ScoreboardType.GlobalScore) {
             // False when both teams have no scorers, or when any scorer's name is exactly a single
             // dash.
-            val displayNames = hasNoDashNames(data.opponent1GoalScorers, data.opponent2GoalScorers)
+            val displayNames = hasNoDashNames(data.opponent1GoalScorer, data.opponent2GoalScorer)
             val hasExtraTime = hasExtraTime(
-                data.opponent1GoalScorers,
-                data.opponent2GoalScorers,
-                data.endedPeriods
+                data.opponent1GoalScorer,
+                data.opponent2GoalScorer,
+                data.endedPeriod
             )
             val penalties = LegacyVisibilityState(
-                hasPenaltyShootout(data.endedPeriods),
-                penaltyScore(data.endedPeriods)
+                hasPenaltyShootout(data.endedPeriod),
+                penaltyScore(data.endedPeriod)
             )
             val opponent1GoalScorers = LegacyVisibilityState(
                 displayNames,
-                data.opponent1GoalScorers.map { formatScorer(it) }
+                data.opponent1GoalScorer.map { formatScorer(it) }
             )
 
             val opponent2GoalScorers = LegacyVisibilityState(
                 displayNames,
-                data.opponent2GoalScorers.map { formatScorer(it) }
+                data.opponent2GoalScorer.map { formatScorer(it) }
             )
 
             // The extra-time flag shows only when names are hidden and there is no shootout. The
@@ -83,10 +83,10 @@ class GoalScorerViewStateMapper @Inject constructor(
         // The goal time is a fixed past moment, so the timer is passed as paused with the current
         // clock time as its snapshot.
         val timerData = TimerData(
-            snapshotTime = systemWrapper.timestamp(),
+            snasphotTime = systemWrapper.now(),
             periodType = goal.periodType,
             periodFullTimeMin = goal.periodFullTimeInMinute,
-            elapsedTimeSec = goal.elapsedSeconds,
+            elapsedTimeSec = goal.elapsedSeconds.toLong(),
             isPaused = true
         )
 
