@@ -36,15 +36,14 @@ sealed interface MarketItem {
     ) : MarketItem
 
     /**
-     * marketContainers holds any MarketItem, including another GroupOfGroup, so walking all
-     * markets has to recurse.
+     * marketContainers holds the group's tabs, each a name with its single markets.
      */
     data class GroupOfGroup(
         override val id: Long,
         override val groupId: Long = 0L,
         val name: String,
         override val matchId: Long? = null,
-        val marketContainers: List<MarketItem> = emptyList(),
+        val marketContainers: List<MarketSummary> = emptyList(),
         override val categories: List<String> = emptyList(),
         val marketSelectorType: MarketSelectionType = MarketSelectionType.Default
     ) : MarketItem

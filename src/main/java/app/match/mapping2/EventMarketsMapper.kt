@@ -43,7 +43,7 @@ class EventMarketsMapper @Inject constructor(
             }
         }
 
-    private fun List<GroupMarketDto>?.mapGroupMarkets(eventInfo: EventInfo?): List<MarketItem> {
+    private fun List<GroupMarketDto>?.mapGroupMarkets(eventInfo: EventInfo): List<MarketItem> {
         // A null group list gives an empty list. Groups that convert to null are dropped by
         // mapNotNull, so the output can be shorter than the input.
         return this?.mapNotNull {
@@ -57,9 +57,9 @@ class EventMarketsMapper @Inject constructor(
                         markets == null -> null
                         markets.size == 1 -> eventMarketConverter.toMarket(
                             dto = markets.first(),
-                            groupMarketId = it.id,
+                            groupId = it.id,
                             eventInfo = eventInfo,
-                            title = it.name,
+                            name = it.name,
                         )
                         else -> eventMarketConverter.toGroupMarket(it, eventInfo)
                     }
@@ -69,10 +69,10 @@ class EventMarketsMapper @Inject constructor(
                 MarketGroupType.MultiChanceScorer,
                 -> eventMarketConverter.toMarket(
                     dto = it.markets!!.first(),
-                    groupMarketId = it.id,
+                    groupId = it.id,
                     eventInfo = eventInfo,
-                    title = it.name,
-                    line = it.resolveMarketLine(),
+                    name = it.name,
+                    marketSelectorType = it.resolveMarketLine(),
                 )
                 MarketGroupType.Multiple -> {
                     eventMarketConverter.toGroupMarket(it, eventInfo)
