@@ -25,7 +25,7 @@ fun Modifier.supersubBorder(
     // A stroke is centred on its path, so each edge is inset by half the stroke width to keep it
     // inside the bounds. For example, at density 2 the stroke is 2px and the inset is 1px.
     val offset = strokeWidthPx / 2
-    val color = borderColor(MaterialTheme.colors)
+    val color = MaterialTheme.colors.borderColor
     val stroke = Stroke(width = strokeWidthPx)
     // Arcs are drawn in a square whose side is the diameter, twice the radius.
     val arcSize = Size(radiusSizePx * 2, radiusSizePx * 2)

@@ -31,7 +31,7 @@ import com.jaldavex.feature.hotbets.ui.CalsaLorCard
 import com.jaldavex.feature.velvaro.ui.VelvaRoItemComponent
 import com.jaldavex.match.ui.controller.SpaceItemFooterEpoxy
 import com.jaldavex.match.ui.market.composeitems.MarketItemPosition
-import com.jaldavex.match.ui.market.composeitems.superSubBorder
+import com.jaldavex.match.ui.market.composeitems.supersubBorder
 import com.jaldavex.match.ui.market.items.GroupMarketSelectorIds
 import com.jaldavex.match.ui.market.items.GroupMarketSelectorItemEpoxy
 import com.jaldavex.match.ui.market.items.MarketItemSeparatorViewEpoxy
@@ -201,7 +201,7 @@ internal class MatchListController(
                                                 // The banner gets the Top variant and the rows below
                                                 // use the default one. When the border is drawn, the
                                                 // banner's top padding drops to 0.dp.
-                                                Modifier.superSubBorder(MarketItemPosition.Top)
+                                                Modifier.supersubBorder(MarketItemPosition.Top)
                                             }
                                             .padding(top = if (hasSuperSubBorder) 0.dp else ExtendedSpacing.Small.dp)
                                             .padding(bottom = ExtendedSpacing.Small.dp)
@@ -251,7 +251,7 @@ internal class MatchListController(
                                                         .conditional(hasSuperSubBorder) {
                                                             // This is the default border variant, unlike the Top
                                                             // variant used on the banner.
-                                                            Modifier.superSubBorder()
+                                                            Modifier.supersubBorder()
                                                         }
                                                         .padding(bottom = ExtendedSpacing.Xsmall.dp)
                                                         .padding(horizontal = ExtendedSpacing.Small.dp)
