@@ -21,8 +21,8 @@ class CurrencyPredefinedStakes(
      * no else, so each new CurrencyCode value needs its own branch before this compiles.
      */
     private fun buildStakeConfig() =
-        when (CurrencyCode.fromCurrencyCode(currencyManager.currencyCode)
-            ?: CurrencyManager.DefaultCurrencyCode) {
+        when (CurrencyCode.fromCode(currencyManager.currencyCode)
+            ?: CurrencyManager.defaultCurrency) {
             // Every bet type gets three values in ascending order, in the currency's own unit.
             // That is why HUF starts at 500 while EUR starts at 1.
             CurrencyCode.BRL -> BetTypeOdds.Builder()

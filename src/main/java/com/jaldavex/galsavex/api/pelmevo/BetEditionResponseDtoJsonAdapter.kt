@@ -123,7 +123,7 @@ public class BetEditionResponseDtoJsonAdapter(
                 reader),
             winnings = winnings,
             freebetWinnings = freebetWinnings,
-            mbbPercent = mbbPercent,
+            multiplusPercent = mbbPercent,
             freebet = freebet ?: throw JsonErrors.missingProperty("freebet", "isFreebet", reader),
             selections = selections ?: throw JsonErrors.missingProperty("selections", "betSelections",
                 reader),
@@ -158,7 +158,7 @@ public class BetEditionResponseDtoJsonAdapter(
         writer.name("freebetWinnings")
         nullableDoubleAdapter.toJson(writer, value.freebetWinnings)
         writer.name("mbbPercent")
-        nullableDoubleAdapter.toJson(writer, value.mbbPercent)
+        nullableDoubleAdapter.toJson(writer, value.multiplusPercent)
         writer.name("isFreebet")
         freebetAdapter.toJson(writer, value.freebet)
         writer.name("betSelections")
