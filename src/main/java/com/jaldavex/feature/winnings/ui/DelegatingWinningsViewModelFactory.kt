@@ -10,7 +10,7 @@ internal class DelegatingWinningsViewModelFactory(
     private val delegateFactory: WinningsViewModelFactory
 ) : WinningsViewModel.Factory {
 
-    override fun createViewModel(
+    override fun create(
         savedStateHandle: SavedStateHandle,
         logoHeaderViewModel: LogoHeaderViewModel
     ): WinningsViewModel {
