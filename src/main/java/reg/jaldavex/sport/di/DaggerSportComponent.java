@@ -172,6 +172,33 @@ import com.jaldavex.core.storage.datastore.ObjectDataStore;
 import com.jaldavex.core.storage.datastore.PreferenceDataStoreProvider;
 import com.jaldavex.core.storage.datastore.PreferencesHolderProvider;
 import storage.PreferencesStore;
+import theme.UiThemeSettings;
+import com.jaldavex.feature.referral.ui.referral.ReferralActivity;
+import com.jaldavex.feature.referral.ui.referral.ReferralActivityInjector;
+import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterActivity;
+import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterActivityInjector;
+import com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeActivity;
+import com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeActivityMembersInjector;
+import alrador.di.AlraDorCallbacksModule;
+import app.di2.LifecycleCallbacksModule;
+import app.regulation4.TelroTraPolicy;
+import com.jaldavex.alrador.callbacks.AlraDorCallbacks;
+import com.jaldavex.rgpd.lifecycle.RgpdPopupLifecycleCallbacks;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import android.app.Application;
+import analytics6.AnalyticsTracker;
+import com.jaldavex.rating.RatingAppPreferencesProvider;
+import com.jaldavex.rating.RatingRepository;
+import com.jaldavex.rating.RatingRepositoryImpl;
+import app.push.BatchPushInitializer;
+import app.push.BatchPushInitializerProvider;
+import pushconfig.PushConfig;
+import usermanager.UserManager;
+import userrepository.UserRepository;
+import featuretoggle.FeatureToggles;
+import app.preferences.providers.NightModeUpdaterProvider;
+import app.preferences.providers.UiPreferencesReaderProvider;
 import regulation.RegulationBehavior;
 import app.regulation3.RegulationLimitsProvider;
 import com.jaldavex.sdk.featureflip.FeatureFlipManagerProvider;
@@ -232,8 +259,9 @@ public final class DaggerSportComponent {
         private final Provider<DepositHeaderViewModel.Factory> depositHeaderViewModelFactoryProvider;
         private final Provider<IsNetworkAvailableUseCase> isNetworkAvailableUseCaseProvider;
         private final Provider<SportUrl> sportUrlProvider;
-        // The sport site's base URL: AppModule has no binding for it yet.
-        private final Provider<String> baseUrlSportProvider = null;
+        // The sport site's base URL: the web pages (legal, terms, transactions...) are its paths, so the
+        // mobile site's base (ApiUrls, MobileBaseUrlProvider).
+        private final Provider<String> baseUrlSportProvider = MobileBaseUrlProvider::provideMobileBaseUrl;
         // RoxManager, not bound yet.
         private final Provider<RoxManager> roxManagerProvider = null;
         private final Provider<LanguageCodeHolder> languageCodeHolderProvider;
@@ -266,6 +294,9 @@ public final class DaggerSportComponent {
         private final Provider<AbTestStorage> abTestStorageProvider = null;
         private final Provider<ObjectDataStore> objectDataStoreProvider;
         private final Provider<PreferencesStore> preferencesStoreProvider;
+        private final Provider<UiThemeSettings> uiThemeSettingsProvider;
+        private final Provider<BatchPushInitializer> batchPushInitializerProvider;
+        private final Provider<RatingRepository> ratingRepositoryProvider;
         private final Provider<RegulationBehavior> regulationBehaviorProvider;
         private final Provider<FeatureFlipManager> featureFlipManagerProvider;
         private final Provider<AlraDorManager> alraDorManagerProvider;
@@ -301,6 +332,9 @@ public final class DaggerSportComponent {
                     IoCoroutineContextProvider::provide))::get;
             this.preferencesStoreProvider = DoubleCheck.provider(
                     () -> new PreferencesStore(objectDataStoreProvider.get()));
+            // The theme choice: one for the application, so what the settings store the start reads.
+            this.uiThemeSettingsProvider = DoubleCheck.provider(
+                    () -> new UiThemeSettings(preferencesStoreProvider.get()));
             this.leakCanarySettingsProvider = LeakCanarySettingsProvider.create(preferencesStoreProvider);
             this.titleHeaderViewModelFactoryProvider = TitleHeaderViewModelFactory.createProvider(
                     TitleHeaderViewModelProvider.create(contextProvider::get));
@@ -398,6 +432,14 @@ public final class DaggerSportComponent {
                             FirebaseTrackerProvider.create(contextProvider,
                                     DoubleCheck.provider(FirebaseAnalyticsFactory.create(contextProvider)),
                                     /* Set<FirebaseAnalytics2> */ null))));
+            // The push service's key: none ships in the code (as AppModule's AppsFlyer dev key): empty.
+            this.batchPushInitializerProvider = DoubleCheck.provider(BatchPushInitializerProvider.create(
+                    () -> new PushConfig("")));
+            // One for the application (the preferences keep the popup's in-memory flag). The repository
+            // reports through AnalyticsTracker's own members only, so the base tracker over the manager.
+            this.ratingRepositoryProvider = DoubleCheck.provider(() -> new RatingRepositoryImpl(
+                    RatingAppPreferencesProvider.create(contextProvider, telroTraProvider, preferencesStoreProvider).get(),
+                    new AnalyticsTracker(analyticsManagerProvider.get()) { }));
             // One relay for the application, so that what one side emits the other receives.
             this.deeplinkRelayProvider = DoubleCheck.provider(DeeplinkRelay::new);
             this.deepLinkMapperProvider = NavigationStateProviderFactory.create(
@@ -466,6 +508,48 @@ public final class DaggerSportComponent {
         }
 
         @Override
+        public FeatureToggles getFeatureToggles() {
+            return uiThemeSettingsProvider.get();
+        }
+
+        @Override
+        public BatchPushInitializer getBatchPushInitializer() {
+            return batchPushInitializerProvider.get();
+        }
+
+        // UserManager and UserRepository declare no member and no caller reads one: nothing to bind
+        // beyond the type.
+        @Override
+        public UserManager getUserManager() {
+            return new UserManager() { };
+        }
+
+        @Override
+        public UserRepository getUserRepository() {
+            return new UserRepository() { };
+        }
+
+        @Override
+        public RatingRepository getRatingRepository() {
+            return ratingRepositoryProvider.get();
+        }
+
+        /**
+         * The feature modules' activity callbacks, asked once at start: the consent popup and the
+         * legal-context dialogs. Not joined yet: ServerStateLifecycleCallbacks (its manager and
+         * navigator have no binding) and LoginRedirectCallbacks (still out).
+         */
+        @Override
+        public Set initializers() {
+            Set<Application.ActivityLifecycleCallbacks> callbacks = new LinkedHashSet<>();
+            callbacks.add(LifecycleCallbacksModule.activityLifecycleCallbacks(new RgpdPopupLifecycleCallbacks(
+                    consentManagerProvider.get(), new TelroTraPolicy(telroTraProvider.get()))));
+            callbacks.add(AlraDorCallbacksModule.provideActivityLifecycleCallbacks(
+                    new AlraDorCallbacks(alraDorManagerProvider.get())));
+            return callbacks;
+        }
+
+        @Override
         public Bootstrapper getBootstrapper() {
             return BootstrapperProvider.provideBootstrapper();
         }
@@ -500,8 +584,8 @@ public final class DaggerSportComponent {
                     applicationInformationUseCaseProvider,
                     CameraHardwareUseCaseFactory.create(featureCacheProvider::get),
                     SetHardwareCapabilitiesUseCaseProvider.create(featureCacheProvider::get),
-                    /* NightModeUpdaterProvider over UiPreferences, no binding yet */ null,
-                    /* UiPreferencesReaderProvider over UiPreferences, no binding yet */ null,
+                    NightModeUpdaterProvider.create(uiThemeSettingsProvider::get),
+                    UiPreferencesReaderProvider.create(uiThemeSettingsProvider::get),
                     ClearAppDataUseCaseFactory.create(contextProvider::get,
                             ResetAllFeatureFlipsUseCaseFactory.create(featureFlipManagerProvider),
                             SharedPreferenceFileWrapperFactory.create(contextProvider::get)),
@@ -535,6 +619,23 @@ public final class DaggerSportComponent {
             PromoCodeActivityInjectors.injectTitleHeaderViewModel(target, titleHeaderViewModelFactoryProvider.get());
             // PromoCodeViewModel.Factory: its promo code repository, not bound yet.
         }
+        // ReferralInjector: the title headers; the view model factories (the referral repository) and
+        // ReferralNavigation (the app's navigation, once SportNavigator2 is in) are not bound yet.
+        @Override
+        public void inject(ReferralActivity target) {
+            ReferralActivityInjector.injectTitleHeaderViewModelFactory(target, titleHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(ReferralCenterActivity target) {
+            ReferralCenterActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(ReferralQrCodeActivity target) {
+            ReferralQrCodeActivityMembersInjector.injectTitleHeaderViewModelFactory(target, titleHeaderViewModelFactoryProvider.get());
+        }
+
         @Override
         public void inject(OblaViaActivity target) {
             // ToolbarCallbacks (ToolbarNavigationAdapter, once SportNavigator2 is in), the main header

@@ -162,7 +162,7 @@ class DeeplinkNavigationHandler(
             NavigationDestination.Missions -> navigator.openMissions(activity)
 
             NavigationDestination.MoreProducts -> activity.launchIntent(
-                MoreGameActivity.createIntent(activity),
+                MoreGameActivity.newIntent(activity),
                 launchMode
             )
             NavigationDestination.MyAccount -> activity.launchIntent(
@@ -241,7 +241,7 @@ class DeeplinkNavigationHandler(
             )
             is NavigationDestination.RenewPassword -> {
                 activity.launchIntent(
-                    ForgotPasswordConfirmActivity.createIntent(
+                    ForgotPasswordConfirmActivity.newIntent(
                         activity,
                         destination.token,
                         destination.username

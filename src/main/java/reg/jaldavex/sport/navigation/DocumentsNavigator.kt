@@ -7,18 +7,14 @@ import app.terms.TermsKey
 import com.jaldavex.documents.domain.DocumentsUploadOrigin
 
 class DocumentsNavigator(
-    private val jaldavexNavigator: SportNavigator
+    private val jaldavexNavigator: SportNavigator2
 ) : StartupHook {
 
     /**
      * With only a context, this opens terms and conditions and keeps the existing back stack.
      */
     override fun initWithContext(context: Context) {
-        jaldavexNavigator.openTermsAndConditions(
-            context = context,
-            termsKey = TermsKey.TermsAndConditionsKey,
-            shouldResetBackstack = false
-        )
+        jaldavexNavigator.openPublicWebPage(context, TermsKey.TermsAndConditionsKey, false)
     }
 
     /**

@@ -19,7 +19,7 @@ class EvtaVioNavigatorImpl(
     override fun openEvtaVioTab(activity: Activity?) {
         // Reuses openPopularBets with navigateToEvtaVio fixed to true and null as the third
         // argument.
-        jaldavexNavigator.openPopularBets(activity, navigateToEvtaVio = true, null)
+        jaldavexNavigator.openPopularBets(activity, true, null)
     }
 
     override fun openMatchDetails(
@@ -32,18 +32,25 @@ class EvtaVioNavigatorImpl(
     ) {
         // Named arguments keep the two Long ids and the two String? names from being swapped
         // silently.
-        jaldavexNavigator.openMatchDetails(
+        jaldavexNavigator.openMatch(
             activity = activity,
-            eventId = eventId,
+            matchId = eventId,
             competitionId = competitionId,
-            sportName = sportName,
-            matchName = matchName,
-            preloadedData = preloadedData,
+            matchPreloadData = preloadedData,
         )
     }
 
-    override fun openBetShare(context: Context, betIds: List<String>, shareType: ShareType) {
+    override fun openBetShare(context: Context, betIds: List<*>, shareType: ShareType) {
         // This is the same forwarding as ShareBetsNavigator.setup.
-        jaldavexNavigator.shareBets(context, betIds, shareType)
+        @Suppress("UNCHECKED_CAST")
+        jaldavexNavigator.shareBets(context, betIds as List<String>, shareType)
+    }
+
+    /**
+     * The bets screen asks for this with the match of a bet (its GoToMatchDetails effect): the match
+     * details open.
+     */
+    override fun openBetDetails(activity: Activity, betId: Long) {
+        jaldavexNavigator.openMatch(activity = activity, matchId = betId)
     }
 }

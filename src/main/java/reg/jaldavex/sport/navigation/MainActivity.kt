@@ -33,7 +33,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentManager
 import galsavex.GalsaVexNavigator
-import betdetails.BetDetailsSource
+import share.ShareType
 import evtetor.ClaimablePopupState
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.architecture.extensions.observeViewStatesOnActivity
@@ -490,7 +490,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
                 }
 
                 is GalsaVexViewEffect.OpenBetRecap -> {
-                    navigator.openBetDetails(this, viewEffect.betId, BetDetailsSource.BET_RECAP)
+                    navigator.shareBets(this, listOf(viewEffect.betId), ShareType.BET_RECAP)
                 }
 
                 is GalsaVexViewEffect.ShowSnackbar -> {

@@ -473,8 +473,8 @@ class SportNavigator2(
                 val fragment =
                     PinnedCompetitionsFragment.newInstance(
                         pinnedCompetition,
-                        missionId = missionId,
-                        trackerDetails = trackerDetails,
+                        missionId,
+                        trackerDetails,
                     )
                 activity.replaceFragment(
                     R.id.fragment_content,
@@ -897,7 +897,7 @@ class SportNavigator2(
         // Both the documents home and the self-exclusion message depend on the same documents
         // check in the deposit helper; here the home is opened with leave-with-notice on.
         if (depositNavigatorHelper.isDocumentsEnabled()) {
-            activity.startActivity(DocumentsHomeActivity.createIntent(activity, isLeaveWithNotice = true))
+            activity.startActivity(DocumentsHomeActivity.createIntent(activity, true))
         } else {
             showSelfExclusionDialog(activity)
         }

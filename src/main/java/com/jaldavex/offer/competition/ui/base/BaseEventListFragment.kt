@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import analytics.BettingAnalyticsTracker
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
 import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
@@ -32,7 +33,9 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
 
     abstract val navigator: MatchNavigator
 
-    abstract val backToTopController: BackToTopManager
+    abstract val backToTopManager: BackToTopManager
+
+    abstract val analyticsManager: BettingAnalyticsTracker
 
     protected val viewHelper by lazy { SwipeDirectionFilter(requireContext()) }
 
@@ -81,13 +84,13 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
                 override fun shouldShow(mission: Mission) = mission.matchesSport(viewModel.competitionName)
             },
             viewModel.missionId,
-            lifecycleStates().filter {
+            lifecycle().filter {
                 it == PlayerState.RESUME || it == PlayerState.PAUSE
             }.map { it == PlayerState.RESUME }
         )
 
         requireBinding.competitionEventsList.bindBackToTop(
-            backToTopController, this, requireBinding.backToTopButton
+            backToTopManager, this, requireBinding.backToTopButton
         ) {
             viewModel.refreshPagingData()
         }

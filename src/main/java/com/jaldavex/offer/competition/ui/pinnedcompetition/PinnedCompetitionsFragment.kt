@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import analytics.BettingAnalyticsTracker
 import app.injection.offerInjector
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.architecture.extensions.bindRelayToDialogLifecycle
+import com.jaldavex.architecture.extensions.bindRelayToFragmentLifecycle
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.offer.competition.ui.base.BaseEventListFragment
 import com.jaldavex.sdk.backtotop.BackToTopManager
@@ -22,6 +22,7 @@ import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sport.domain.models.PinnedCompetition
 import com.jakewharton.rxrelay2.c_2
 import javax.inject.Inject
+import lifecycle.FragmentState as PlayerState
 import match.MatchNavigator
 
 class PinnedCompetitionsFragment : BaseEventListFragment<PinnedCompetitionsViewModel>() {
@@ -33,7 +34,7 @@ class PinnedCompetitionsFragment : BaseEventListFragment<PinnedCompetitionsViewM
     override lateinit var backToTopManager: BackToTopManager
 
     @Inject
-    override lateinit var binding2: BettingAnalyticsTracker
+    override lateinit var analyticsManager: BettingAnalyticsTracker
 
     override val viewModel: PinnedCompetitionsViewModel by lazy {
         val isActivityViewModel =
@@ -160,11 +161,9 @@ class PinnedCompetitionsFragment : BaseEventListFragment<PinnedCompetitionsViewM
     }
 
     /**
-     * Built once per fragment instance, so results() returns the same source on every call.
+     * Built once per fragment instance, so lifecycleEvents is the same source on every read.
      */
-    private val eventSource = bindRelayToDialogLifecycle(c_2.create(), this) { viewHelper.events }
-
-    override fun results() = eventSource
+    override val lifecycleEvents = c_2.create<PlayerState>().bindRelayToFragmentLifecycle(this) { lifecycle() }
 
     companion object {
 

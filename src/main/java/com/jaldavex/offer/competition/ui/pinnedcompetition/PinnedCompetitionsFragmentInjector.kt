@@ -26,7 +26,7 @@ abstract class PinnedCompetitionsFragmentInjector {
         @JvmStatic
         fun injectAlriTorViewModelFactory(
             instance: PinnedCompetitionsFragment,
-            alriTorViewModelFactory: AlriTorViewModel.Factory
+            alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
         ) {
             instance.alriTorViewModelFactory = alriTorViewModelFactory
         }
