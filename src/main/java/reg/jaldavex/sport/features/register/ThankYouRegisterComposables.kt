@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.u1_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.compose.text.stringResourceWithPreview
 import theme.ExtendedSpacing
@@ -45,7 +45,7 @@ private fun StepView(icon: Int, text: String) {
             painter = painterResource(id = icon),
             contentDescription = null,
             modifier = Modifier.padding(end = ExtendedSpacing.Medium.dp),
-            tint = u1_2.b.e(),
+            tint = Color.Unspecified,
         )
         // weight(fill = false) caps the text at the width left after the icon, and fillMaxWidth
         // then stretches it to that cap, so long step texts wrap beside the icon instead of
@@ -68,8 +68,8 @@ private fun StepView(icon: Int, text: String) {
 @Composable
 fun ThankYouRegisterComponent(viewModel: ThankYouRegisterViewModel) {
     ThankYouRegisterView(
-        onConfirmButtonClicked = viewModel::onConfirmButtonClicked,
-        onCancelButtonClicked = viewModel::onCancelButtonClicked
+        onConfirmButtonClicked = viewModel::openRegulation,
+        onCancelButtonClicked = viewModel::close
     )
 }
 
@@ -179,7 +179,7 @@ private fun ThankYouRegisterView(
                 id = R.string.back_button,
                 preview = "Retour"
             ),
-            buttonSpecs = ButtonSpecs(
+            specs = ButtonSpecs(
                 type = ButtonType.GHOST
             ),
         )
