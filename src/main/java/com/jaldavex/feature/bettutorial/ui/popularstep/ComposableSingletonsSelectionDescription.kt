@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import com.jaldavex.compose.extensions.stringResourceWithEmoji
+import com.jaldavex.compose.extensions.getEmojiAnnotatedString
 import com.jaldavex.compose.widget.RichText
 import com.jaldavex.feature.bettutorial.ui.R
 import emoji.EmojiTag
@@ -31,7 +31,7 @@ internal val selectionDescriptionContent: @Composable ColumnScope.() -> Unit = {
             .padding(start = ExtendedSpacing.Xxlarge.dp)
     )
     RichText(
-        text = stringResourceWithEmoji(
+        text = getEmojiAnnotatedString(
             R.string.tutorial_selection_description,
             EmojiTag.MONEY_MOUTH_EMOJI_TAG,
             "Paries sur la victoire de la France %s"
@@ -39,6 +39,6 @@ internal val selectionDescriptionContent: @Composable ColumnScope.() -> Unit = {
         modifier = Modifier.padding(horizontal = ExtendedSpacing.Xxxlarge.dp),
         color = MaterialTheme.colors.textPrimary,
         textAlign = TextAlign.Center,
-        style = title16Regular()
+        style = title16Regular
     )
 }
