@@ -95,7 +95,7 @@ private fun RowScope.MissionListRankingContentStart(
         // One line with ellipsis so long names cannot grow the row past 80dp.
         Text(
             text = viewState.name,
-            style = subtitle18Regular(),
+            style = subtitle18Regular,
             color = MaterialTheme.colors.primaryTextColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -136,8 +136,8 @@ private fun MissionListRankingRewardedContent(
     viewState: MissionListRankingRewardedViewState,
 ) {
     LeaderboardRewards(
-        rewards = viewState.rewards,
-        color = MaterialTheme.colors.primaryTextColor,
+        viewState = viewState.rewards,
+        textColor = MaterialTheme.colors.primaryTextColor,
         modifier = Modifier.withTestTag("MissionListRankingReward"),
     )
 }
