@@ -48,8 +48,8 @@ private class TextWidthCursor(
             charIndex++
             charRect =
                 textLayoutResult.getBoundingBox(charPosition(builtText.length + charIndex))
-        } while (charRect.o() == 0f)
-        val width = charRect.t()
+        } while (charRect.width == 0f)
+        val width = charRect.width
         cachedCharWidth = width
         return width
     }
