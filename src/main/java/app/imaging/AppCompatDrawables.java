@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
@@ -33,7 +34,7 @@ public abstract class AppCompatDrawables {
             context = themedContext;
         }
 
-        return f.a_2.b(context, drawableId);
+        return AppCompatResources.getDrawable(context, drawableId);
     }
 
     private static Drawable loadFrameworkDrawable(Context context, int i, Resources.Theme theme) {

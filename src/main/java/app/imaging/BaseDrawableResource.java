@@ -3,11 +3,16 @@ package app.imaging;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public abstract class BaseDrawableResource implements mv.c_2, mv.b_2 {
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
+
+public abstract class BaseDrawableResource implements Resource<Drawable>, Initializable {
     protected final Drawable drawable;
 
     public BaseDrawableResource(Drawable appCompatDrawable) {
-        this.drawable = (Drawable) ew.k_2.d(appCompatDrawable);
+        this.drawable = Preconditions.checkNotNull(appCompatDrawable);
     }
 
     @Override
@@ -20,13 +25,13 @@ public abstract class BaseDrawableResource implements mv.c_2, mv.b_2 {
 
     // Prepares the underlying bitmap for drawing.
     @Override
-    public void b() {
+    public void initialize() {
         Drawable drawable = this.drawable;
         // Drawable types other than these two are left as they are.
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof wv.c_2) {
-            ((wv.c_2) drawable).e().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 }

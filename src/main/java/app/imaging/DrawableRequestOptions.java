@@ -1,21 +1,26 @@
 package app.imaging;
 
-public final class DrawableRequestOptions extends com.bumptech.glide.l_2 {
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
+public final class DrawableRequestOptions extends TransitionOptions<DrawableRequestOptions, Drawable> {
 
     public static DrawableRequestOptions createDefault() {
         return new DrawableRequestOptions().withDefaultTransition();
     }
 
     public DrawableRequestOptions withDefaultTransition() {
-        return withTransition(new cw.a_2.a_3());
+        return withTransition(new DrawableCrossFadeFactory.Builder());
     }
 
-    public DrawableRequestOptions withTransition(cw.a_2.a_3 builder) {
-        return withTransitionOptions(builder.a());
+    public DrawableRequestOptions withTransition(DrawableCrossFadeFactory.Builder builder) {
+        return withTransitionOptions(builder.build());
     }
 
-    public DrawableRequestOptions withTransitionOptions(cw.a_2 factory) {
-        return (DrawableRequestOptions) d(factory);
+    public DrawableRequestOptions withTransitionOptions(DrawableCrossFadeFactory factory) {
+        return transition(factory);
     }
 
     public boolean equals(Object obj) {
