@@ -8,6 +8,13 @@ import android.os.Build;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,8 +26,8 @@ import java.util.List;
  * through ImageDecoder.
  */
 public final class AnimatedImageDecoder {
-    private final nv.b_2 arrayPool;
-    private final List parsers;
+    private final ArrayPool arrayPool;
+    private final List<ImageHeaderParser> parsers;
 
     /**
      * Returns a decoder for animated images read from ByteBuffers.
@@ -28,7 +35,7 @@ public final class AnimatedImageDecoder {
      * @param list A list of image header parsers.
      * @param pool A pool for temporary byte arrays.
      */
-    public static kv.i_2 byteBufferDecoder(List list, nv.b_2 pool) {
+    public static ResourceDecoder<ByteBuffer, Drawable> byteBufferDecoder(List<ImageHeaderParser> list, ArrayPool pool) {
         return new ByteBufferDecoder(new AnimatedImageDecoder(list, pool));
     }
 
@@ -38,7 +45,7 @@ public final class AnimatedImageDecoder {
      * @param list A list of image header parsers.
      * @param pool A pool for temporary byte arrays.
      */
-    public static kv.i_2 streamDecoder(List list, nv.b_2 pool) {
+    public static ResourceDecoder<InputStream, Drawable> streamDecoder(List<ImageHeaderParser> list, ArrayPool pool) {
         return new InputStreamDecoder(new AnimatedImageDecoder(list, pool));
     }
 
@@ -56,8 +63,8 @@ public final class AnimatedImageDecoder {
         return isAnimatedType(ImageHeaderParserUtils.getType(parsers, is, arrayPool));
     }
 
-    mv.c_2 decodeSource(ImageDecoder.Source source, int width, int height, kv.g_2 options) throws IOException {
-        Drawable drawable = ImageDecoder.decodeDrawable(source, new sv.i_2(width, height, options));
+    Resource<Drawable> decodeSource(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
         // A static image, or any drawable other than AnimatedImageDrawable, fails with IOException
         // instead of being wrapped.
         if (drawable instanceof AnimatedImageDrawable) {
@@ -71,12 +78,12 @@ public final class AnimatedImageDecoder {
      * Instances are created only by the two factory methods, each wrapped in one source-type
      * decoder.
      */
-    private AnimatedImageDecoder(List list, nv.b_2 pool) {
+    private AnimatedImageDecoder(List<ImageHeaderParser> list, ArrayPool pool) {
         this.parsers = list;
         this.arrayPool = pool;
     }
 
-    private static final class ByteBufferDecoder implements kv.i_2 {
+    private static final class ByteBufferDecoder implements ResourceDecoder<ByteBuffer, Drawable> {
         private final AnimatedImageDecoder decoder;
 
         ByteBufferDecoder(AnimatedImageDecoder animatedImageDecoder) {
@@ -84,26 +91,17 @@ public final class AnimatedImageDecoder {
         }
 
         @Override
-        public mv.c_2 a(Object source, int width, int height, kv.g_2 options) throws IOException {
-            // The cast throws ClassCastException if the source is not a ByteBuffer.
-            return decode((ByteBuffer) source, width, height, options);
-        }
-
-        @Override
-        public boolean b(Object source, kv.g_2 options) throws IOException {
-            return handles((ByteBuffer) source, options);
-        }
-
-        public boolean handles(ByteBuffer byteBuffer, kv.g_2 options) throws IOException {
+        public boolean handles(ByteBuffer byteBuffer, Options options) throws IOException {
             return this.decoder.isAnimatedBuffer(byteBuffer);
         }
 
-        public mv.c_2 decode(ByteBuffer byteBuffer, int width, int height, kv.g_2 options) throws IOException {
+        @Override
+        public Resource<Drawable> decode(ByteBuffer byteBuffer, int width, int height, Options options) throws IOException {
             return this.decoder.decodeSource(ImageDecoder.createSource(byteBuffer), width, height, options);
         }
     }
 
-    private static final class InputStreamDecoder implements kv.i_2 {
+    private static final class InputStreamDecoder implements ResourceDecoder<InputStream, Drawable> {
         private final AnimatedImageDecoder decoder;
 
         InputStreamDecoder(AnimatedImageDecoder animatedImageDecoder) {
@@ -111,26 +109,17 @@ public final class AnimatedImageDecoder {
         }
 
         @Override
-        public mv.c_2 a(Object source, int width, int height, kv.g_2 options) throws IOException {
-            // The cast throws ClassCastException if the source is not an InputStream.
-            return decode((InputStream) source, width, height, options);
-        }
-
-        @Override
-        public boolean b(Object source, kv.g_2 options) throws IOException {
-            return handles((InputStream) source, options);
-        }
-
-        public boolean handles(InputStream inputStream, kv.g_2 options) throws IOException {
+        public boolean handles(InputStream inputStream, Options options) throws IOException {
             return this.decoder.isAnimatedStream(inputStream);
         }
 
-        public mv.c_2 decode(InputStream inputStream, int width, int height, kv.g_2 options) throws IOException {
-            return this.decoder.decodeSource(ImageDecoder.createSource(ew.a_2.b(inputStream)), width, height, options);
+        @Override
+        public Resource<Drawable> decode(InputStream inputStream, int width, int height, Options options) throws IOException {
+            return this.decoder.decodeSource(ImageDecoder.createSource(ByteBufferUtil.fromStream(inputStream)), width, height, options);
         }
     }
 
-    private static final class AnimatedDrawableResource implements mv.c_2 {
+    private static final class AnimatedDrawableResource implements Resource<Drawable> {
         private final AnimatedImageDrawable drawable;
 
         AnimatedDrawableResource(AnimatedImageDrawable animatedImageDrawable) {
@@ -138,7 +127,7 @@ public final class AnimatedImageDecoder {
         }
 
         @Override
-        public Class d() {
+        public Class<Drawable> getResourceClass() {
             // Reports Drawable as the resource class, not AnimatedImageDrawable.
             return Drawable.class;
         }
@@ -150,13 +139,13 @@ public final class AnimatedImageDecoder {
 
         // Estimated size: ARGB_8888 pixels, two frames.
         @Override
-        public int a() {
+        public int getSize() {
             // At four bytes per ARGB_8888 pixel, a 100x50 image gives 100*50*4*2 = 40000 bytes.
-            return this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * ew.l_2.h(Bitmap.Config.ARGB_8888) * 2;
+            return this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
         }
 
         @Override
-        public void c() {
+        public void recycle() {
             // Stops the animation and clears its callbacks. The drawable itself is not released in
             // any other way.
             this.drawable.stop();
