@@ -26,11 +26,12 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.register.ui.RegisterSingleFieldViewAction
 import com.jaldavex.feature.register.ui.RegisterStrings
+import com.jaldavex.feature.register.ui.toValidationMessages
 import app.immutable.ValidationMessages
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
-import com.jaldavex.tactics.inputfields.InputFieldContent
+import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import resources.stringResourceWithPreview
@@ -51,7 +52,7 @@ fun RegisterPromoComponent(viewModel: RegisterPromoViewModel) {
     val state by viewModel.viewStatesAsState()
     RegisterPromoView(
         state = state,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
@@ -75,7 +76,7 @@ private fun RegisterPromoView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(backgroundColor(colors = MaterialTheme.colors))
+            .background(MaterialTheme.colors.backgroundColor)
             .padding(horizontal = ExtendedSpacing.Medium.dp)
             .withTestTag("RegisterPromoContainer"),
         verticalArrangement = Arrangement.Top,
@@ -93,29 +94,29 @@ private fun RegisterPromoView(
             Text(
                 text = stringResourceWithPreview(
                     id = RegisterStrings.register_promo_title,
-                    default = "Promo code"
+                    preview = "Promo code"
                 ),
                 modifier = Modifier.padding(top = ExtendedSpacing.Xxlarge.dp),
-                color = primaryTextColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.primaryTextColor,
                 style = title22Default(),
             )
             Text(
                 text = stringResourceWithPreview(
                     id = RegisterStrings.register_promo_description,
-                    default = "Enter your promo code"
+                    preview = "Enter your promo code"
                 ),
                 modifier = Modifier.padding(top = ExtendedSpacing.Xxsmall.dp),
-                color = secondaryTextColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.secondaryTextColor,
                 style = body16Medium(),
             )
             // The field is driven entirely by state: text, error state and validation messages
             // come from the view model, and each edit goes back as TextChangedAction.
-            InputFieldContent(
+            InputField(
                 specs = InputFieldSpecs(
                     lineNumberType = InputFieldLines.ONE_LINE,
-                    state = state.inputFieldViewState.state
+                    state = state.inputFieldViewState.inputFieldState
                 ),
-                content = state.inputFieldViewState.textFieldValue,
+                value = state.inputFieldViewState.value,
                 onValueChange = {
                     onAction(RegisterSingleFieldViewAction.TextChangedAction(it))
                 },
@@ -124,13 +125,11 @@ private fun RegisterPromoView(
                     .fillMaxWidth()
                     .focusRequester(focusRequester)
                     .withTestTag("RegisterPromoField"),
-                label = stringResourceWithPreview(
+                placeholder = stringResourceWithPreview(
                     id = RegisterStrings.register_promo_hint,
-                    default = "Promo code"
+                    preview = "Promo code"
                 ),
-                validationMessages = ValidationMessages(
-                    state.inputFieldViewState.validationMessages
-                ),
+                validationMessages = state.inputFieldViewState.validationMessages.toValidationMessages(),
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.None,
                     autoCorrect = false,
@@ -160,13 +159,13 @@ private fun RegisterPromoView(
                 .withTestTag("RegisterNextButton"),
             text = stringResourceWithPreview(
                 id = RegisterStrings.register_validate,
-                default = "Validate"
+                preview = "Validate"
             ),
             specs = ButtonSpecs(
                 type = ButtonType.PRIMARY
             ),
-            isEnabled = state.isNextButtonEnabled,
-            isLoading = state.isLoading
+            enabled = state.isNextButtonEnabled,
+            loading = state.isLoading
         )
     }
 }

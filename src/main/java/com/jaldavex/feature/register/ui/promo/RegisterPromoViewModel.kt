@@ -12,7 +12,8 @@ import io.reactivex.schedulers.Schedulers
 import app.lifecycle.NavigationEvent
 import app.result.reactive.ResultState
 import app.result.reactive.isOk
-import validation.defaultMessages
+import immutable.emptyValidationMessages
+import com.jakewharton.rxrelay2.BehaviorRelay
 import viewmodel.BaseViewModelFactory
 import java.util.concurrent.TimeUnit
 
@@ -37,9 +38,9 @@ class RegisterPromoViewModel(
     /**
      * Submitting always sends this same BACK event.
      */
-    private val dispatchers: NavigationEvent = NavigationEvent.BACK
+    private val dispatchers: NavigationEvent = NavigationEvent.Back
 
-    private val textFieldValueRelay = com.jakewharton.rxrelay2.b_2.q1<TextFieldValue>()
+    private val textFieldValueRelay = BehaviorRelay.create<TextFieldValue>()
 
     override fun onCreated() {
         super.onCreated()
@@ -55,7 +56,7 @@ class RegisterPromoViewModel(
         // Added as a pause disposable, so this chain is built again on every resume.
         addPauseDisposable(
             textFieldValueRelay
-                .M { newValue ->
+                .doOnNext { newValue ->
                     updateViewState {
                         // Each raw field value reaches the view state first, so typing and caret
                         // moves show up before any validation runs.
@@ -66,30 +67,30 @@ class RegisterPromoViewModel(
                         )
                     }
                 }
-                .F { it.text }
-                .M {
+                .distinctUntilChanged { it: TextFieldValue -> it.text }
+                .doOnNext {
                     // New text clears old messages and disables Next until a fresh result arrives.
                     updateViewState {
                         it.copy(
                             inputFieldViewState = it.inputFieldViewState.copy(
-                                validationMessages = defaultMessages()
+                                validationMessages = emptyValidationMessages()
                             ),
                             isNextButtonEnabled = false
                         )
                     }
                 }
-                .v(500L, TimeUnit.MILLISECONDS)
-                .S0 { textFieldValue ->
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .switchMap { textFieldValue ->
                     validatePromocodeUseCase
                         .validateCode(textFieldValue.text)
-                        .B<ResultState> { ResultState.Result(it) }
+                        .map<ResultState> { ResultState.Result(it) }
                         .toObservable()
                         .startWith(ResultState.Pending)
-                        .q0 { apiResultState ->
+                        .map { apiResultState ->
                             textFieldValue to apiResultState
                         }
                 }
-                .Q0(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe { (textFieldValue, apiResultState) ->
                     updateViewState {
                         // Every result, including the Pending one emitted first, rebuilds the view
@@ -127,7 +128,7 @@ class RegisterPromoViewModel(
         // Passes null when no code has validated.
         getRegisterViewModel()?.setCity(promoCode)
         sendEffect(
-            RegisterViewEffect.Navigation(navigationEvent = dispatchers)
+            RegisterViewEffect.Navigation(dispatchers)
         )
     }
 

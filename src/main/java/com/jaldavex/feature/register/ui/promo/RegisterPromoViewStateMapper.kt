@@ -30,7 +30,7 @@ class RegisterPromoViewStateMapper(
                 isLoading = true
             )
             is ResultState.Result -> resultToViewState(
-                result = validation.result,
+                result = validation.result as Result<PromoCheckSuccess, PromoError>,
                 textFieldValue = textFieldValue
             )
         }
@@ -47,10 +47,10 @@ class RegisterPromoViewStateMapper(
                     value = textFieldValue,
                     validationMessages = persistentListOf(
                         RegisterInputFieldViewState.ValidationMessage(
-                            message = StringResource.Singular(
+                            text = StringResource.Singular(
                                 RegisterStrings.PostalCodeRequiredHint
                             ),
-                            stepStatus = InputFieldStepStatus.POSITIVE
+                            style = InputFieldStepStatus.POSITIVE
                         )
                     )
                 ),
@@ -83,12 +83,12 @@ class RegisterPromoViewStateMapper(
             )
             else -> RegisterPromoViewState(
                 inputFieldViewState = RegisterInputFieldViewState(
-                    state = InputFieldState.ERROR,
+                    inputFieldState = InputFieldState.ERROR,
                     value = textFieldValue,
                     validationMessages = persistentListOf(
                         RegisterInputFieldViewState.ValidationMessage(
-                            message = errorTypeConverter.toFormattedError(error.type, textFieldValue.h()),
-                            stepStatus = InputFieldStepStatus.ERROR
+                            text = errorTypeConverter.toFormattedError(error.type, textFieldValue.text),
+                            style = InputFieldStepStatus.ERROR
                         )
                     )
                 ),
