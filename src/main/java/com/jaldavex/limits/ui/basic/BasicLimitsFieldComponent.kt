@@ -1,6 +1,6 @@
 package com.jaldavex.limits.ui.basic
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
-import com.jaldavex.tactics.inputfields.InputFieldContent
+import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import config.ResourceIds
@@ -31,14 +31,14 @@ internal fun BasicLimitsFieldComponent(
     infoClickAction: () -> Unit,
 ) {
     val semanticsFieldElementList =
-        modifier.h().semantics {
+        modifier.fillMaxWidth().semantics {
             // Only the first message is exposed, and an empty string means no message, so readers
             // of this key never handle null.
             basicLimitsInputFieldBanner = basicLimitsFieldViewState.validationMessages.firstOrNull()?.text ?: ""
         }
 
-    InputFieldContent(
-        fieldSpecs =
+    InputField(
+        specs =
             InputFieldSpecs(
                 lineNumberType = InputFieldLines.TWO_LINE,
                 state = basicLimitsFieldViewState.fieldState,
@@ -49,17 +49,17 @@ internal fun BasicLimitsFieldComponent(
                 id = basicLimitsFieldViewState.placeholderRes,
                 preview = "placeholder here",
             ),
-        feedbackDescriptionList = basicLimitsFieldViewState.validationMessages,
-        textFieldValue = basicLimitsFieldViewState.textFieldValue,
+        validationMessages = basicLimitsFieldViewState.validationMessages,
+        value = basicLimitsFieldViewState.textFieldValue,
         keyboardOptions =
             KeyboardOptions(
-                capitalization = KeyboardCapitalization.b(),
+                capitalization = KeyboardCapitalization.None,
                 autoCorrect = false,
-                keyboardType = KeyboardType.d(),
-                imeAction = ImeAction.a(),
+                keyboardType = KeyboardType.Number,
+                imeAction = ImeAction.Default,
             ),
-        infoIcon = ResourceIds.infoIcon,
-        onInfoTapped = infoClickAction,
+        endDecoration = ResourceIds.infoIcon,
+        onEndDecorationClick = infoClickAction,
         onValueChange = { newValue -> onValueChange(newValue.text) },
     )
 }

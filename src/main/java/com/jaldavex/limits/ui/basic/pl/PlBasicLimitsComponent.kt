@@ -93,7 +93,7 @@ private fun BasicLimitsView(
                 }
                 // The clicked profile itself travels in the action, so the handler knows which one
                 // was chosen.
-                BasicLimitsProfileComponent(basicProfile = basicProfileLimit, onProfileClicked = {
+                BasicLimitsProfileComponent(basicProfileLimit = basicProfileLimit, onSelected = {
                     onAction(BasicLimitsAction.ProfileLimitClicked(basicProfileLimit))
                 })
             }
@@ -104,9 +104,9 @@ private fun BasicLimitsView(
                 .fillMaxWidth()
                 .padding(top = ExtendedSpacing.Medium.dp)
                 .withTestTag("LimitsFieldDailyBetSport"),
-            viewState = basicLimitsViewState.dailyMaxBetSportViewState,
+            basicLimitsFieldViewState = basicLimitsViewState.dailyMaxBetSportViewState,
             onValueChange = { onAction(OnDailyBetTextChange(it)) },
-            onInfoButtonClicked = {
+            infoClickAction = {
                 onAction.invoke(DailyBetInfoClicked)
             }
         )
@@ -115,9 +115,9 @@ private fun BasicLimitsView(
                 .fillMaxWidth()
                 .padding(top = ExtendedSpacing.Medium.dp)
                 .withTestTag("LimitsFieldMonthlyBetSport"),
-            viewState = basicLimitsViewState.monthlyMaxBetSportViewState,
+            basicLimitsFieldViewState = basicLimitsViewState.monthlyMaxBetSportViewState,
             onValueChange = { onAction(OnMonthlyBetTextChange(it)) },
-            onInfoButtonClicked = {
+            infoClickAction = {
                 onAction.invoke(MonthlyBetInfoClicked)
             }
         )
@@ -126,9 +126,9 @@ private fun BasicLimitsView(
                 .fillMaxWidth()
                 .padding(top = ExtendedSpacing.Medium.dp)
                 .withTestTag("LimitsFieldDailyTime"),
-            viewState = basicLimitsViewState.dailyMaxTimeViewState,
+            basicLimitsFieldViewState = basicLimitsViewState.dailyMaxTimeViewState,
             onValueChange = { onAction(OnDailyTimeTextChange(it)) },
-            onInfoButtonClicked = {
+            infoClickAction = {
                 onAction.invoke(DailyTimeInfoClicked)
             }
         )
@@ -137,9 +137,9 @@ private fun BasicLimitsView(
                 .fillMaxWidth()
                 .padding(top = ExtendedSpacing.Medium.dp)
                 .withTestTag("LimitsFieldMonthlyTime"),
-            viewState = basicLimitsViewState.monthlyMaxTimeViewState,
+            basicLimitsFieldViewState = basicLimitsViewState.monthlyMaxTimeViewState,
             onValueChange = { onAction(OnMonthlyTimeTextChange(it)) },
-            onInfoButtonClicked = {
+            infoClickAction = {
                 onAction.invoke(MonthlyTimeInfoClicked)
             }
         )
@@ -150,9 +150,9 @@ private fun BasicLimitsView(
     val modalViewState = basicLimitsViewState.modalViewState
     if (modalViewState != null) {
         BasicModal(
-            viewState = modalViewState,
-            onDismiss = { onAction(BasicLimitsAction.InfoDismissed) },
-            onDismissFirstPlayer = { onAction(BasicLimitsAction.InfoDismissed) }
+            modalViewState = modalViewState,
+            onUpButtonClick = { onAction(BasicLimitsAction.InfoDismissed) },
+            onDismissRequest = { onAction(BasicLimitsAction.InfoDismissed) }
         )
     }
 }
