@@ -7,7 +7,6 @@ import app.parse.findSportCode
 import app.parse.LegTypes
 import com.jaldavex.core.scoreboard.domain.EventScoreboard
 import com.jaldavex.core.scoreboard.domain.Scoreboard
-import com.jaldavex.sdk.extension.IntExtensionsKt
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.orZero
 
@@ -28,7 +27,7 @@ class EventScoreboardMapper() {
             opponent2 = eventDomain.contestants?.getOrNull(  1)?.name,
             opponent1ShortName = eventDomain.contestants?.getOrNull(0)?.shortName,
             opponent2ShortName = eventDomain.contestants?.getOrNull(1)?.shortName,
-            marketCount = IntExtensionsKt.orZero(eventDomain.openMarketCount),
+            marketCount = eventDomain.openMarketCount.orZero(),
             date = eventDomain.date,
             countryCode = eventDomain.countryCode,
             matchType = eventDomain.eventCompetition?.competitionInfo?.matchType?.let(LegTypes::fromValue),

@@ -3,7 +3,7 @@ package com.jaldavex.feature.evretix.ui
 import android.content.Context
 import app.bet.report.BetItem
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.sdk.extension.IntExtensionsKt
+import com.jaldavex.sdk.extension.orZero
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.user.balance.BalanceManager
 import com.jakewharton.rxrelay2.BehaviorRelay
@@ -174,6 +174,6 @@ class EvreTixViewModel(
     private fun incrementIndex() {
         // orZero covers a missing value. The relay starts at 0, so the first success moves it to
         // 1.
-        indexRelay.accept(IntExtensionsKt.orZero(indexRelay.value) + 1)
+        indexRelay.accept(indexRelay.value.orZero() + 1)
     }
 }

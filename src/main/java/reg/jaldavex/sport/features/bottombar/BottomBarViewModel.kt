@@ -11,7 +11,7 @@ import com.jaldavex.mission.manager.MissionProgressManager
 import com.jaldavex.mission.manager.MissionBadgeManager
 import com.jaldavex.offer.allbets.data.datasources.AllBetsDataSource
 import com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider
-import com.jaldavex.sdk.extension.IntExtensionsKt
+import com.jaldavex.sdk.extension.toBadgeText
 import com.jaldavex.sdk.extension.updateIf
 import com.jaldavex.sdk.navigation.EventLock
 import com.jaldavex.sdk.navigation.pauseWhenLocked
@@ -225,7 +225,7 @@ class BottomBarViewModel @AssistedInject constructor(
                             {
                                 it.copy(
                                     notificationViewState = if (count > 0) {
-                                        NotificationViewState.Badge(IntExtensionsKt.toBadgeText(count))
+                                        NotificationViewState.Badge(count.toBadgeText())
                                     } else {
                                         NotificationViewState.NoneState
                                     }

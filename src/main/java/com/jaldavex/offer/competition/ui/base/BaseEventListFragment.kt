@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import analytics.BettingAnalyticsTracker
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
 import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
@@ -32,7 +33,9 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
 
     abstract val navigator: MatchNavigator
 
-    abstract val backToTopController: BackToTopManager
+    abstract val backToTopManager: BackToTopManager
+
+    abstract val analyticsManager: BettingAnalyticsTracker
 
     protected val viewHelper by lazy { SwipeDirectionFilter(requireContext()) }
 
@@ -47,7 +50,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
 
     protected abstract val alriTorViewModel: AlriTorViewModel
 
-    protected abstract val lifecycleEvents: Observable<PlayerState>
+    protected abstract fun getLifecycleEvents(): Observable<*>
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -59,7 +62,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
     }
 
     override fun onDestroyView() {
-        requireBinding.competitionEventsList.v()
+        requireBinding.recyclerView.clear()
         // Cleared before super.onDestroyView so the fragment holds no views while it lives without
         // one.
         this.binding = null
@@ -81,13 +84,13 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
                 override fun shouldShow(mission: Mission) = mission.matchesSport(viewModel.competitionName)
             },
             viewModel.missionId,
-            lifecycleStates().filter {
+            lifecycle().filter {
                 it == PlayerState.RESUME || it == PlayerState.PAUSE
             }.map { it == PlayerState.RESUME }
         )
 
-        requireBinding.competitionEventsList.bindBackToTop(
-            backToTopController, this, requireBinding.backToTopButton
+        requireBinding.recyclerView.bindBackToTop(
+            backToTopManager, this, requireBinding.backToTop
         ) {
             viewModel.refreshPagingData()
         }
@@ -99,27 +102,27 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
         // this instance.
         val controller = viewModel.createCompetitionListController().createController()
         val linearLayoutManager = StickyHeaderLinearLayoutManager(requireContext())
-        with(requireBinding.competitionEventsList) {
+        with(requireBinding.recyclerView) {
             layoutManager = linearLayoutManager
             itemAnimator = ReuseItemAnimator()
-            setGestureDetector(viewHelper)
+            gestureDetector = viewHelper
             // Uses the same layout manager as the list, so the indices it reads match what is
             // shown.
             val pagingScrollListener = PagingScrollListener(
-                scrollController = viewModel.scrollController,
+                controller = viewModel.scrollController,
                 layoutManager = linearLayoutManager,
-                epoxyController = controller,
-                lastVisibleItemIndexProvider = { linearLayoutManager.e2() + it.childCount }
+                scrollMapper = controller,
+                lastVisibleIndex = { linearLayoutManager.findFirstVisibleItemPosition() + it.childCount }
             )
             addOnScrollListener(pagingScrollListener)
             setController(controller)
         }
 
-        requireBinding.filters.setOnFilterClicked {
+        requireBinding.filters.onFilterClicked = {
             viewModel.emitChipSelection(it)
         }
 
-        viewModel.observeSwipeEvents(lifecycleEvents)
+        viewModel.observeSwipeEvents(getLifecycleEvents().ofType(PlayerState::class.java))
         viewModel.observeViewStatesOnCompatFragment(this) { viewState ->
             requireBinding.run {
                 swipeRefresh.isRefreshing = viewState.isRefreshing
@@ -173,7 +176,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
         alriTorViewModel.observeViewStatesOnCompatFragment(this) {
             // Any banner state other than Hidden uses the drawableIcon dimension for the button's
             // bottom margin.
-            requireBinding.backToTopButton.setBottomMargin(
+            requireBinding.backToTop.setBottomMargin(
                 resources.getDimensionPixelSize(
                     when (it) {
                         is AlriTorState.Hidden -> DimenResourceAlt.backToTopBottomMargin
