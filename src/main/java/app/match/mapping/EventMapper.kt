@@ -11,10 +11,10 @@ import app.ufc.mapper.ImgArenaMapper
 import match.header.BetradarWidgetInfo
 import match.header.InHouseWidgetInfo
 import match.header.MatchHeaderDomain
-import matchperform.toMatchPerform
+import app.match.mapper.toMatchPerform
 import app.parse.MatchStatus
-import parse.findSportCode
-import parse.legTypeFromValue
+import app.parse.LegTypes
+import app.parse.findSportCode
 import app.scoreboard.mapper.ScoreboardMapper
 
 /**
@@ -33,36 +33,36 @@ class EventMapper(
     private fun buildEventScoreboard(dto: EventDto): EventScoreboard = with(dto) {
         // Index 0 is always the home contestant and index 1 the away one. A list with fewer
         // entries leaves that side's name, id and logo flag null or false.
-        val homeTeam = contestants?.getOrNull(0)?.let { contestantMapper.map(it) }
-        val awayTeam = contestants?.getOrNull(1)?.let { contestantMapper.map(it) }
+        val homeTeam = contestants?.getOrNull(0)?.let { contestantMapper.toContestant(it) }
+        val awayTeam = contestants?.getOrNull(1)?.let { contestantMapper.toContestant(it) }
         // Period, clock and status text are always empty here. map pairs this with the result of
         // mapScoreboardData on liveData.
         EventScoreboard.Full(
-            homeTeamName = homeTeam?.name,
-            awayTeamName = awayTeam?.name,
-            homeTeamShortName = homeTeam?.shortName,
-            awayTeamShortName = awayTeam?.shortName,
-            name = name,
-            matchType = competition?.competitionInfo?.let { legTypeFromValue(it.matchType) },
+            opponent1 = homeTeam?.name,
+            opponent2 = awayTeam?.name,
+            opponent1ShortName = homeTeam?.shortName,
+            opponent2ShortName = awayTeam?.shortName,
+            eventName = name,
+            matchType = competition?.competitionInfo?.let { LegTypes.fromValue(it.matchType) },
             roundName = competition?.competitionInfo?.roundName.orEmpty(),
             competitionId = competition?.id ?: 0L,
             competitionName = competition?.name.orEmpty(),
-            sportType = findSportCode(competition?.sport?.id),
+            sportEnum = competition?.sport?.id.findSportCode(),
             sportName = competition?.sport?.name.orEmpty(),
-            hasLiveStreaming = hasLiveStreaming,
-            dateTimeUtc = date,
-            matchId = id,
+            liveTV = hasLiveStreaming,
+            date = date,
+            eventId = id,
             displayCompetitionLogo = competition?.displayImage.isTrue(),
             logoRatio = competition?.logoRatio.orZero(),
-            homeTeamId = homeTeam?.id,
-            displayHomeTeamLogo = homeTeam?.displayImage.isTrue(),
-            awayTeamId = awayTeam?.id,
-            displayAwayTeamLogo = awayTeam?.displayImage.isTrue(),
+            opponent1Id = homeTeam?.id,
+            opponent1DisplayImage = homeTeam?.displayImage.isTrue(),
+            opponent2Id = awayTeam?.id,
+            opponent2DisplayImage = awayTeam?.displayImage.isTrue(),
             countryCode = competition?.country?.code,
-            scoreboardText = competition?.competitionInfo?.firstLegScore?.let(scoreboardMapper::mapScoreString),
-            periodName = "",
-            clockTime = "",
-            statusText = "",
+            firstLegScore = competition?.competitionInfo?.firstLegScore?.let(scoreboardMapper::mapScoreString),
+            homeLogoUrl = "",
+            awayLogoUrl = "",
+            competitionLogoUrl = "",
         )
     }
 
@@ -76,31 +76,31 @@ class EventMapper(
         MatchHeaderDomain(
             scoreboard = Scoreboard(
                 buildEventScoreboard(dto),
-                scoreboardMapper.mapScoreboardData(liveData?.scoreboard)
+                scoreboardMapper.mapScoreboard(liveData?.scoreboard)
             ),
             eventId = id,
             competitionId = competition?.id.orZero(),
-            displayCompetitionLogo = competition?.displayImage.isTrue(),
-            isLiveEvent = isLive,
-            betRadarWidgetInfo = betRadarInfo?.let {
+            competitionDisplayLogo = competition?.displayImage.isTrue(),
+            isLive = isLive,
+            betradarWidgetInfo = betRadarInfo?.let {
                 // A null sport id becomes an empty string, not "null".
                 BetradarWidgetInfo(
-                    matchId = it.id.toString(),
-                    sportId = it.betradarSportId?.toString().orEmpty(),
-                    liveBetTrackerEligibility = it.matchTrackerEligibility,
-                    matchTrackerEligibility = it.matchTrackerEligibility,
-                    betRadarWidgetEventType = betRadarWidgetEventTypeMapper.fromCode(it.eventType),
-                    basketballBoxScore = it.basketballBoxScoreEligibility.isTrue()
+                    betradarId = it.id.toString(),
+                    betradarSportId = it.betradarSportId?.toString().orEmpty(),
+                    hasAnimatedScoreboard = it.matchTrackerEligibility,
+                    hasStatistics = it.matchTrackerEligibility,
+                    eventType = betRadarWidgetEventTypeMapper.fromCode(it.eventType.orEmpty()),
+                    hasNbaPlayersWidget = it.basketballBoxScoreEligibility.isTrue()
                 )
             },
-            hasLiveStreaming = hasLiveStreaming,
+            hasStreaming = hasLiveStreaming,
             sportId = competition?.sport?.id ?: "0",
             matchStatus = mapStatus(dto),
-            performWidget = performInfos?.let { toMatchPerform(it) },
+            performInfos = performInfos?.toMatchPerform(),
             imgArenaInfo = imgArenaInfo?.let { imgArenaDomainMapper.map(it)},
             inHouseWidgetInfo = inHouseWidgetInfo?.let {
                 InHouseWidgetInfo(
-                    lineUpWidgetAvailable = it.lineUpWidgetAvailable
+                    lineUpWidgetAvailable = it.isLineUpWidgetAvailable
                 )
             },
             superSubDuration = groupMarkets?.flatMap { it.markets.orEmpty() }?.firstOrNull { it.superSubDuration != null }?.superSubDuration,

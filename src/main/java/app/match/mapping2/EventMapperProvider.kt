@@ -1,6 +1,6 @@
 package app.match.mapping2
 
-import app.match.mapping.ScoreboardMapper as MatchHeaderDomainConverter
+import app.match.mapping.EventMapper as MatchHeaderDomainConverter
 import app.providers.ContestantMapper
 import app.scoreboard.mapper.ScoreboardMapper
 import app.scoreboard.mapping.VelvaRoMapper
