@@ -50,7 +50,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
 
     protected abstract val alriTorViewModel: AlriTorViewModel
 
-    protected abstract val lifecycleEvents: Observable<PlayerState>
+    protected abstract fun getLifecycleEvents(): Observable<*>
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -62,7 +62,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
     }
 
     override fun onDestroyView() {
-        requireBinding.competitionEventsList.v()
+        requireBinding.recyclerView.clear()
         // Cleared before super.onDestroyView so the fragment holds no views while it lives without
         // one.
         this.binding = null
@@ -89,8 +89,8 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
             }.map { it == PlayerState.RESUME }
         )
 
-        requireBinding.competitionEventsList.bindBackToTop(
-            backToTopManager, this, requireBinding.backToTopButton
+        requireBinding.recyclerView.bindBackToTop(
+            backToTopManager, this, requireBinding.backToTop
         ) {
             viewModel.refreshPagingData()
         }
@@ -102,27 +102,27 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
         // this instance.
         val controller = viewModel.createCompetitionListController().createController()
         val linearLayoutManager = StickyHeaderLinearLayoutManager(requireContext())
-        with(requireBinding.competitionEventsList) {
+        with(requireBinding.recyclerView) {
             layoutManager = linearLayoutManager
             itemAnimator = ReuseItemAnimator()
-            setGestureDetector(viewHelper)
+            gestureDetector = viewHelper
             // Uses the same layout manager as the list, so the indices it reads match what is
             // shown.
             val pagingScrollListener = PagingScrollListener(
-                scrollController = viewModel.scrollController,
+                controller = viewModel.scrollController,
                 layoutManager = linearLayoutManager,
-                epoxyController = controller,
-                lastVisibleItemIndexProvider = { linearLayoutManager.e2() + it.childCount }
+                scrollMapper = controller,
+                lastVisibleIndex = { linearLayoutManager.findFirstVisibleItemPosition() + it.childCount }
             )
             addOnScrollListener(pagingScrollListener)
             setController(controller)
         }
 
-        requireBinding.filters.setOnFilterClicked {
+        requireBinding.filters.onFilterClicked = {
             viewModel.emitChipSelection(it)
         }
 
-        viewModel.observeSwipeEvents(lifecycleEvents)
+        viewModel.observeSwipeEvents(getLifecycleEvents().ofType(PlayerState::class.java))
         viewModel.observeViewStatesOnCompatFragment(this) { viewState ->
             requireBinding.run {
                 swipeRefresh.isRefreshing = viewState.isRefreshing
@@ -176,7 +176,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
         alriTorViewModel.observeViewStatesOnCompatFragment(this) {
             // Any banner state other than Hidden uses the drawableIcon dimension for the button's
             // bottom margin.
-            requireBinding.backToTopButton.setBottomMargin(
+            requireBinding.backToTop.setBottomMargin(
                 resources.getDimensionPixelSize(
                     when (it) {
                         is AlriTorState.Hidden -> DimenResourceAlt.backToTopBottomMargin
