@@ -3,4 +3,4 @@ package app.dorvelix
 /**
  * Pairs an id with the from and to bounds of one range.
  */
-data class TimeRange2(val id : String, val from: TimeRange, val to : TimeRange)
+data class TimeRange2(val rangeId : String, val from: TimeRange, val to : TimeRange)

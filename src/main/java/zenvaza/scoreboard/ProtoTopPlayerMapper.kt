@@ -46,8 +46,8 @@ class ProtoTopPlayerMapper(
             Scoreboard(
                 EventScoreboard.Compact(
                     date = startTime,
-                    homeLogoId = null,
-                    awayLogoId = null,
+                    opponent1Id = null,
+                    opponent2Id = null,
                     homeLogoUrl = topPlayerDto.homeContestantLogoUrl,
                     awayLogoUrl = topPlayerDto.awayContestantLogoUrl
                 ),
@@ -77,7 +77,7 @@ class ProtoTopPlayerMapper(
             playerLastname = topPlayerDto.playerLastname,
             backgroundUrl = jerseyBackgroundOverlayMapper.backgroundImageUrl(topPlayerDto.competitionId),
             jerseyUrl = topPlayerDto.jerseyUrl,
-            gradientUrl = jerseyBackgroundOverlayMapper.gradientImageUrl(topPlayerDto.competitionId),
+            overlayUrl = jerseyBackgroundOverlayMapper.gradientImageUrl(topPlayerDto.competitionId),
             superSubDuration = if (topPlayerDto.selection.hasSuperSubDuration()) {
                 topPlayerDto.selection.superSubDuration
             } else {

@@ -14,7 +14,7 @@ class TimeRangeMapper {
      */
     fun map(timeRangeDto: TimeRangeDto): TimeRange2 {
         return TimeRange2(
-            id = timeRangeDto.id,
+            rangeId = timeRangeDto.id,
             from = toTimeBoundary(timeRangeDto.from),
             to = toTimeBoundary(timeRangeDto.to)
         )

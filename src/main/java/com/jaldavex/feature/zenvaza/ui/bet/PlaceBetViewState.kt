@@ -25,8 +25,8 @@ internal data class PlaceBetViewState(
     val possibleWinningsTaxViewState: LegacyVisibilityState<StringResource> = LegacyVisibilityState(false, StringResource.Singular()),
     val confirmationVisibilityViewState: Visibility<ConfirmationViewState> = Visibility.Gone,
     val isBetEnabled: Boolean = false,
-    val stakeAvailable: List<ZenvazaVariableFields.Amount> = emptyList(),
-    val betStakePreselectedValueState: List<ZenvazaVariableFields.Amount> = emptyList(),
+    val stakeAvailable: List<BetStakeState> = emptyList(),
+    val betStakePreselectedValueState: List<BetStakePreselectedValueState> = emptyList(),
     val selectedIndex: Int = 0,
     val bottomCtaViewState: TopCurveButtonViewState = TopCurveButtonViewState(),
 )

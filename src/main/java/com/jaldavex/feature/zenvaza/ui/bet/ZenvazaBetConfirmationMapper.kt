@@ -21,7 +21,7 @@ class ZenvazaBetConfirmationMapper(
      */
     fun buildWinningTaxWarning(taxOnWinnings: String) = LegacyVisibilityState(
         visible = taxOnWinnings.isNotBlank(),
-        text = StringResource.Singular(R.string.bets_sankadodois_tax_warning, listOf(taxOnWinnings))
+        data = StringResource.Singular(R.string.bets_sankadodois_tax_warning, listOf(taxOnWinnings))
     )
 
     /**
@@ -40,15 +40,15 @@ class ZenvazaBetConfirmationMapper(
             confirmationTitleFirstLine = R.string.bets_sankadodois_confirmation_good_luck,
             confirmationTitleSecondLine = R.string.bets_sankadodois_confirmation_win_title,
             confirmationPlacedBetViewState = ConfirmationPlacedBetViewState(
-                txt = appContext.getString(R.string.bets_sankadodois_confirmation_win),
-                amountState = zenvazaChallengeAmountConverter.createAmountState(
+                placedBetText = appContext.getString(R.string.bets_sankadodois_confirmation_win),
+                potentialWinningViewState = zenvazaChallengeAmountConverter.createAmountState(
                     amount = potentialWinning,
-                    displayCurrency = true
+                    isStroke = true
                 ),
-                potentialWinningTax =
+                potentialWinningTaxText =
                     LegacyVisibilityState(
                         visible = potentialWinningTax.isNotBlank(),
-                        text = StringResource.Singular(
+                        data = StringResource.Singular(
                             R.string.bets_sankadodois_tax_warning,
                             listOf(potentialWinningTax)
                         )

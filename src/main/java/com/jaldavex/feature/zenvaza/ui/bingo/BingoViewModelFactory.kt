@@ -18,7 +18,7 @@ import regulation6.AppBuildConstants
  */
 class BingoViewModelFactory(
     private val appContext: Provider<Context>,
-    private val sharingScreenHelperProvider: Provider<BitmapSharer.SharingScreenHelperProvider>,
+    private val sharingScreenHelperProvider: Provider<BitmapSharer.BitmapSharerFactory>,
     private val appBuildConstants: Provider<AppBuildConstants>,
     private val currencyFormatter: Provider<CurrencyFormatter>,
     private val balanceManager: Provider<BalanceManager>,
@@ -38,7 +38,7 @@ class BingoViewModelFactory(
         @JvmStatic
         fun createFactory(
             appContext: Provider<Context>,
-            sharingScreenHelperProvider: Provider<BitmapSharer.SharingScreenHelperProvider>,
+            sharingScreenHelperProvider: Provider<BitmapSharer.BitmapSharerFactory>,
             appBuildConstants: Provider<AppBuildConstants>,
             currencyFormatter: Provider<CurrencyFormatter>,
             balanceManager: Provider<BalanceManager>,
@@ -64,7 +64,7 @@ class BingoViewModelFactory(
             appContext: Context,
             savedStateHandle: SavedStateHandle,
             zenvazaViewModel: ZenvazaViewModel,
-            sharingScreenHelperProvider: BitmapSharer.SharingScreenHelperProvider,
+            sharingScreenHelperProvider: BitmapSharer.BitmapSharerFactory,
             appBuildConstants: AppBuildConstants,
             currencyFormatter: CurrencyFormatter,
             balanceManager: BalanceManager,

@@ -51,7 +51,7 @@ import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
 import config.AnalyticsScreen
 import zenvaza.getZenvazaInjector
-import w7.GalsaVexNavigator
+import galsavex.GalsaVexNavigator
 
 class ZenvazaActivity : LocalizedActivity() {
 
@@ -151,13 +151,13 @@ class ZenvazaActivity : LocalizedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate so the lateinit factories are set before the
         // lazy viewModel, which the ON_CREATE observer below may force, reads viewModelFactory.
-        getZenvazaInjector(this).inject(this)
+        getZenvazaInjector().inject(this)
         super.onCreate(savedInstanceState)
-        setSystemBarsColor(this, AnalyticsScreen.BACKGROUND)
+        setSystemBarsColor(AnalyticsScreen.BACKGROUND)
         setContent {
             // findActivity may return null, so the window may be null. The insets setup is skipped
             // in that case.
-            findActivity(LocalContext.current)?.window.let {
+            LocalContext.current.findActivity()?.window.let {
                 if (it != null) {
                     // Setting false gives light icons on both bars, to suit the background colour
                     // set above.
@@ -178,7 +178,7 @@ class ZenvazaActivity : LocalizedActivity() {
                 ZenvazaEvent.NavigateBack -> navController.popBackStack()
                 is ZenvazaEvent.Proceed -> galsaVexNavigator.openGalsaVex(this)
                 is ZenvazaEvent.Reload -> galsaVexNavigator.reloadGalsaVex(this)
-                is ZenvazaEvent.OpenErrorDialog -> BasicTransientDialogFragment.newInstance(event.message)
+                is ZenvazaEvent.OpenErrorDialog -> BasicTransientDialogFragment.create(event.message)
                     .showFragmentInActivity(this, ZENVAZA_ERROR_TAG)
 
                 is ZenvazaEvent.GoToTnc -> zenvazaNavigator.openUrl(this, event.url)
@@ -192,6 +192,6 @@ class ZenvazaActivity : LocalizedActivity() {
 
         fun newIntent(context: Context, zenvazaInputs: ZenvazaInputs): Intent =
             Intent(context, ZenvazaActivity::class.java)
-                .putExtras(ZenvazaViewModel.argumentsOf(zenvazaInputs).toBundle())
+                .putExtras(ZenvazaViewModel.createArguments(zenvazaInputs).toBundle())
     }
 }

@@ -104,10 +104,10 @@ private fun MatchEndedContent(viewState: MatchEndedViewState) {
         }
         // When this item is present it sits before the cards, so each card's list index shifts by
         // one.
-        if (viewState.additionalInformation.isPendingResultsVisible) {
+        if (viewState.additionalInformation.visible) {
             item {
                 Text(
-                    text = viewState.additionalInformation.pendingResultsText
+                    text = viewState.additionalInformation.data
                         .stringResourceStateWithPreview("Calcul des résultats en cours… Reviens dans quelques minutes !"),
                     modifier = Modifier
                         .padding(top = 16.dp, bottom = 16.dp)

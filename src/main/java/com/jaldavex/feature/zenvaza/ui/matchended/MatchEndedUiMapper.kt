@@ -20,21 +20,21 @@ class MatchEndedUiMapper(
     private val selectionCardConverter: SelectionCardMapper,
 ) {
     fun toEventDisplay(details: MatchState.Processing): EventDisplayViewState {
-        val eventDisplaySpecs = EventDisplaySpecs(size = EventDisplaySize.LARGE)
+        val eventDisplaySpecs = EventDisplaySpecs(type = EventDisplaySize.LARGE)
         // With no final score, the scoreUnavailable string is shown. Otherwise, for example, home
         // 2 and away 1 give "2 - 1".
         val score =  if (details.finalScore == null) {
             appContext.getString(IntRes.scoreUnavailable)
         } else {
-            val homeScore = details.finalScore?.home
-            val awayScore = details.finalScore?.away
+            val homeScore = details.finalScore?.homeScore
+            val awayScore = details.finalScore?.awayScore
              "$homeScore - $awayScore"
         }
         return EventDisplayViewState(
             eventDisplaySpecs,
-            score = score,
-            iconHomeUrl = details.iconHomeUrl,
-            iconAwayUrl = details.iconAwayUrl
+            iconHome = details.iconHomeUrl,
+            text = score,
+            iconAway = details.iconAwayUrl
         )
     }
 
@@ -49,7 +49,7 @@ class MatchEndedUiMapper(
             selectionCardConverter.createSelectionCard(
                 it,
                 details.sport,
-                details.conditions.state,
+                details.conditions.maxGuesses,
                 details.guessReward.amount,
                 details.guessReward.type == BetType.FREEBET,
             )
@@ -62,7 +62,7 @@ class MatchEndedUiMapper(
     fun createScorerDetails(): ScorerDetailsTimerViewState {
         val specs = ZenvazaTimerSpecs(type = ZenvazaTimerType.ENDED)
         return ScorerDetailsTimerViewState(
-            isClockVisible = true,
+            isStatic = true,
             specs = specs
         )
     }
@@ -70,10 +70,10 @@ class MatchEndedUiMapper(
     /**
      * The notice is always visible and always uses the matchEndedNotice text.
      */
-    fun createNotice(): LegacyVisibilityState {
+    fun createNotice(): LegacyVisibilityState<StringResource> {
         return LegacyVisibilityState(
             visible = true,
-            text = StringResource.Singular(IntRes.matchEndedNotice)
+            data = StringResource.Singular(IntRes.matchEndedNotice)
         )
     }
 }

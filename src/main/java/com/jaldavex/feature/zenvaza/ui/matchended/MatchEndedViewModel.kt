@@ -19,7 +19,7 @@ class MatchEndedViewModel(
     private val analyticsManager: ZenvazaAnalytics,
 ) : SimpleBaseViewModel<MatchEndedViewState, MatchEndedEffect>(
     appContext = appContext,
-    initialState = MatchEndedViewState(
+    initialViewState = MatchEndedViewState(
         toolbarViewState = ZenvazaToolbarViewState(
             titleResId = com.jaldavex.feature.zenvaza.R.string.zenvaza_matched_ended_start_new_challenge,
             isCloseButtonVisible = true,
@@ -35,7 +35,7 @@ class MatchEndedViewModel(
      */
     init {
         // Refreshes the view state with every distinct processed match state.
-        zenvazaViewModel.matchState
+        zenvazaViewModel.stateStream
             .filter(DetailsFilter)
             .map(DetailsMapper)
             .distinctUntilChanged()
@@ -69,7 +69,7 @@ class MatchEndedViewModel(
      */
     private fun dismissMatchEnded() {
         analyticsManager.trackTooltipChallengeClicked()
-        sendEffect(MatchEndedEffect.Dismissed)
+        sendEffect(MatchEndedEffect.Dismissed.INSTANCE)
     }
 
     override fun onDestroying() {
@@ -83,8 +83,8 @@ class MatchEndedViewModel(
      */
     fun handleAction(action: MatchEndedEvent) {
         when (action) {
-            MatchEndedEvent.Closed -> zenvazaViewModel.handleAction(ZenvazaAction.Close)
-            MatchEndedEvent.Opened -> dismissMatchEnded()
+            MatchEndedEvent.Closed.INSTANCE -> zenvazaViewModel.handleAction(ZenvazaAction.Close)
+            MatchEndedEvent.Opened.INSTANCE -> dismissMatchEnded()
         }
     }
 

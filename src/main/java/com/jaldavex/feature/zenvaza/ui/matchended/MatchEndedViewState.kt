@@ -3,6 +3,7 @@ package com.jaldavex.feature.zenvaza.ui.matchended
 import androidx.compose.runtime.Immutable
 import com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBoxViewState
 import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbarViewState
+import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardViewState
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsTimerViewState
 import com.jaldavex.feature.sankacommon.ui.eventdisplay.EventDisplayViewState
 import state.LegacyVisibilityState
@@ -20,8 +21,8 @@ data class MatchEndedViewState(
     val timerViewState: ScorerDetailsTimerViewState = ScorerDetailsTimerViewState(),
     val eventDisplayViewState: EventDisplayViewState = EventDisplayViewState(),
     val selectionCardViewStates: List<SelectionCardViewState> = emptyList(),
-    val additionalInformation: LegacyVisibilityState = LegacyVisibilityState(
+    val additionalInformation: LegacyVisibilityState<StringResource> = LegacyVisibilityState(
         visible = false,
-        text = StringResource.Resource(),
+        data = StringResource.Singular(),
     ),
 )

@@ -85,7 +85,7 @@ class OptInViewModel(
 
     private fun onCloseClicked() {
         analyticsManager.trackTooltipChallengeClicked()
-        sendEffect(OptInEvent2.Dismiss)
+        sendEffect(OptInEvent2.Dismiss.INSTANCE)
     }
 
     /**
@@ -95,7 +95,7 @@ class OptInViewModel(
      */
     private fun optIn(challengeId: String, hasAnyEligibleBet: Boolean) {
         addDisposable(
-            optInZenvazaChallengeUseCase.optIn(challengeId)
+            optInZenvazaChallengeUseCase.execute(challengeId)
                 .doOnSubscribe {
                     // Tracking runs at subscription, so the tap is logged even when the opt-in
                     // later fails.
@@ -111,7 +111,7 @@ class OptInViewModel(
                             // was tapped.
                             sendEffect(OptInEvent2.GoToScorerDetails(checkSnoozeActive()))
                         } else {
-                            sendEffect(OptInEvent2.Confirm)
+                            sendEffect(OptInEvent2.Confirm.INSTANCE)
                         }
                     },
                     {

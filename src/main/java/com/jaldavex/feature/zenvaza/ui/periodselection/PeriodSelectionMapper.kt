@@ -4,7 +4,7 @@ import app.dorvelix.DorveLix
 import app.dorvelix.DorveLixStatus
 import app.dorvelix.MatchState
 import app.dorvelix.Sport
-import dorvelix.TimeRange
+import app.dorvelix.TimeRange2
 import com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter
 import com.jaldavex.feature.zenvaza.ui.common.confirmation.ConfirmationSpecs
 import com.jaldavex.feature.zenvaza.ui.common.confirmation.ConfirmationType
@@ -38,14 +38,14 @@ class PeriodSelectionMapper(
     /**
      * The five period names go in order, first to fifth, and the formatter gets no separator.
      */
-    fun mapTimeRange(timeRange: TimeRange): PeriodItem =
+    fun mapTimeRange(timeRange: TimeRange2): PeriodItem =
         PeriodItem(
-            id = timeRange.rangeId,
-            title =
+            periodId = timeRange.rangeId,
+            label =
                 timeRangeConverter.formatPeriod(
                     from = timeRange.from,
                     to = timeRange.to,
-                    periodNames =
+                    stringResList =
                         listOf(
                             IntRes.periodNameFirst,
                             IntRes.periodNameSecond,
@@ -53,7 +53,7 @@ class PeriodSelectionMapper(
                             IntRes.periodNameFourth,
                             IntRes.periodNameFifth,
                         ),
-                    separator = null,
+                    periodName = null,
                 ),
         )
 

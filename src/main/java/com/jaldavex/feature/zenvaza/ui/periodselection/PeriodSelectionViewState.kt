@@ -16,7 +16,7 @@ data class PeriodSelectionViewState(
     val isLoadingVisible: Boolean = true,
     val title: Int = R.string.zenvaza_title_when_scoring_1,
     val scorerName: String = "",
-    val periods: List<PeriodViewState> = emptyList(),
+    val periods: List<PeriodItem> = emptyList(),
     val defaultPeriodIndex: Int = 0,
     val bottomCtaViewState: TopCurveButtonViewState = TopCurveButtonViewState(),
     val isConfirmationVisible: Boolean = false,

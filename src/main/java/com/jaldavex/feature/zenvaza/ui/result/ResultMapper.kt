@@ -2,7 +2,7 @@ package com.jaldavex.feature.zenvaza.ui.result
 
 import android.content.Context
 import app.dorvelix.BetType
-import dorvelix.FinalScore
+import app.dorvelix.FinalScore
 import app.dorvelix.MatchState
 import app.dorvelix.Sport
 import com.jaldavex.feature.sankacommon.ui.eventdisplay.EventDisplaySize
@@ -19,10 +19,10 @@ class ResultMapper(
 
     fun toEventDisplay(details: MatchState.Finished): EventDisplayViewState =
         EventDisplayViewState(
-            specs = EventDisplaySpecs(size = EventDisplaySize.MEDIUM),
-            homeTeamIconUrl = details.iconHomeUrl,
-            results = appContext.getString(Strings.result_score_format, details.score.homeScore, details.score.awayScore),
-            awayTeamIconUrl = details.iconAwayUrl,
+            specs = EventDisplaySpecs(type = EventDisplaySize.MEDIUM),
+            iconHome = details.iconHomeUrl,
+            text = appContext.getString(Strings.result_score_format, details.score.homeScore, details.score.awayScore),
+            iconAway = details.iconAwayUrl,
         )
 
     fun toOutcome(details: MatchState.Finished): ResultSpecs {
@@ -61,7 +61,7 @@ class ResultMapper(
                     dorveLix.rewardDetails?.amount ?: 0
                 }
                 val rewardText = appContext.getString(
-                    when (details.guessReward.betType) {
+                    when (details.guessReward.type) {
                         BetType.FREEBET -> Strings.result_won_freebet_subtitle
                         else -> Strings.result_won_subtitle
                     },
