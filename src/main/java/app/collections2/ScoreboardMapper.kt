@@ -33,10 +33,10 @@ class ScoreboardMapper {
   name = dto.name,
   goals = dto.goalsList.map { dto ->
    ScoreboardScorerGoal(
-    type = mapGoalType(dto.goalType),
+    scoreTrait = mapGoalType(dto.goalType),
     elapsedSeconds = dto.elapsedSeconds,
-    period1 = dto.periodType.parseOrDefault(),
-    periodFullTimeSeconds = dto.periodFullTimeInMinute,
+    periodType = parseOrDefault(dto.periodType),
+    periodFullTimeInMinute = dto.periodFullTimeInMinute,
    )
   }
  )
@@ -83,9 +83,9 @@ class ScoreboardMapper {
   * in any list.
   */
  private fun mapPeriod(dto: PellaDexProto.PeriodScoreDto2): Period = Period(
-  idx = dto.periodIndex,
+  periodIndex = dto.periodIndex,
   score = mapScore(dto.score),
-  period1 = dto.periodType.parseOrDefault(),
+  periodType = parseOrDefault(dto.periodType),
  )
 
  private fun mapScore(dto: PellaDexProto.ScoreDto2): Score {
@@ -119,9 +119,9 @@ class ScoreboardMapper {
   * in isTrue, so an unset flag and an explicit false both give false.
   */
  private fun mapTimer(dto: PellaDexProto.Scoreboard2): ScoreboardTimer = ScoreboardTimer(
-  sport = dto.sport.findSportCode(),
+  sportEnum = dto.sport.findSportCode(),
   liveDisplayStatus = mapDisplayStatus(dto.liveDisplayStatus),
-  timerPeriodType = dto.timer.periodType.parseOrDefault(),
+  periodType = parseOrDefault(dto.timer.periodType),
   elapsedTime = dto.timer.takeIf { it.hasElapsedTime() }?.elapsedTime,
   periodFullTime =  dto.timer.takeIf { it.hasPeriodFullTime() }?.periodFullTime,
   periodName = dto.timer.takeIf { it.hasPeriodName() }?.periodName,
@@ -165,22 +165,22 @@ class ScoreboardMapper {
    SportType.LEGACY_RUGBYLEAGUE,
    SportType.LEGACY_RUGBYUNION,
     -> ScoreboardType.GlobalScore(
-     bigScore = dto.getOptionalTail()?.let { mapScore(it) },
-     endedPeriodScores = dto.endedPeriodScoreList.map { mapPeriod(it) },
-     extra1 = ScoreboardTeamCard(
+     currentScore = dto.getOptionalTail()?.let { mapScore(it) },
+     endedPeriod = dto.endedPeriodScoreList.map { mapPeriod(it) },
+     opponent1Cards = ScoreboardTeamCard(
       0,
       dto.getOptionalRest()?.getFieldIfPresent()?.team1RedCount ?: 0
      ),
-     extra2 = ScoreboardTeamCard(
+     opponent2Cards = ScoreboardTeamCard(
       0,
       dto.getOptionalRest()?.getFieldIfPresent()?.team2RedCount ?: 0
      ),
-     goalScorers1 = dto.getOptionalRest()?.team1GoalScorers?.map { buildGoalScorer(it) } ?: emptyList(),
-     goalScorers2 = dto.getOptionalRest()?.team2GoalScorers?.map { buildGoalScorer(it) } ?: emptyList(),
-     penalties = dto.getOptionalLast()?.let { mapScore(it) },
-     penaltyResults1 = dto.getOptionalRest()?.team1PenaltyResults?.map { mapPenaltyResult(it) } ?: emptyList(),
-     penaltyResults2 = dto.getOptionalRest()?.team2PenaltyResults?.map { mapPenaltyResult(it) } ?: emptyList(),
-     liveAction = dto.takeIf { it.getOptionalRest() != null }?.let { mapLiveAction(it.liveActions) }
+     opponent1GoalScorer = dto.getOptionalRest()?.team1GoalScorers?.map { buildGoalScorer(it) } ?: emptyList(),
+     opponent2GoalScorer = dto.getOptionalRest()?.team2GoalScorers?.map { buildGoalScorer(it) } ?: emptyList(),
+     penaltyScore = dto.getOptionalLast()?.let { mapScore(it) },
+     opponent1PenaltyKicks = dto.getOptionalRest()?.team1PenaltyResults?.map { mapPenaltyResult(it) } ?: emptyList(),
+     opponent2PenaltyKicks = dto.getOptionalRest()?.team2PenaltyResults?.map { mapPenaltyResult(it) } ?: emptyList(),
+     action = dto.takeIf { it.getOptionalRest() != null }?.let { mapLiveAction(it.liveActions) }
     )
    // The server falls back to NO_ONE when the rest is absent or has no server set. isDoubleOrTeam
    // is false unless restricted is true.
@@ -198,12 +198,12 @@ class ScoreboardMapper {
    SportType.LEGACY_BEACHVOLLEY,
    SportType.LEGACY_SQUASH,
     -> ScoreboardType.SetsScore(
-     bigScore = dto.getOptionalTail()?.let { mapScore(it) },
-     liveAction = dto.getOptionalHead()?.let { mapPeriod(it) },
-     endedPeriodScores = dto.endedPeriodScoreList.map { mapPeriod(it) },
+     currentScore = dto.getOptionalTail()?.let { mapScore(it) },
+     currentPeriod = dto.getOptionalHead()?.let { mapPeriod(it) },
+     endedPeriod = dto.endedPeriodScoreList.map { mapPeriod(it) },
      server = dto.getOptionalRest()?.takeIf { it.hasServer() }?.server?.let { mapServer(it) }
       ?: Contestant2.NO_ONE,
-     isDoubleOrTeam = dto.restricted.isTrue()
+     isRestricted = dto.restricted.isTrue()
     )
    // This layout reads three sources: the tail as the big score, the head as the live period, and
    // the ended periods in list order.
@@ -253,9 +253,9 @@ class ScoreboardMapper {
    SportType.LEGACY_SOFTBALL,
    SportType.LEGACY_POOL,
     -> ScoreboardType.LegsScore(
-     bigScore = dto.getOptionalTail()?.let { mapScore(it) },
-     liveAction = dto.getOptionalHead()?.let { mapPeriod(it) },
-     endedPeriodScores = dto.endedPeriodScoreList.map { mapPeriod(it) }
+     currentScore = dto.getOptionalTail()?.let { mapScore(it) },
+     currentPeriod = dto.getOptionalHead()?.let { mapPeriod(it) },
+     endedPeriod = dto.endedPeriodScoreList.map { mapPeriod(it) }
     )
    // Same three sources as the legs layout above, wrapped as AmericanScore.
    SportType.BASEBALL,
@@ -269,9 +269,9 @@ class ScoreboardMapper {
    SportType.LEGACY_NETBALL,
    SportType.LEGACY_FLOORBALL,
     -> ScoreboardType.AmericanScore(
-     bigScore = dto.getOptionalTail()?.let { mapScore(it) },
-     liveAction = dto.getOptionalHead()?.let { mapPeriod(it) },
-     endedPeriodScores = dto.endedPeriodScoreList.map { mapPeriod(it) }
+     currentScore = dto.getOptionalTail()?.let { mapScore(it) },
+     currentPeriod = dto.getOptionalHead()?.let { mapPeriod(it) },
+     endedPeriod = dto.endedPeriodScoreList.map { mapPeriod(it) }
     )
    // These sports get NoScore. The groups below get a new Other instance on each call.
    SportType.UNKNOWN,
@@ -438,6 +438,6 @@ class ScoreboardMapper {
   liveId = scoreboardDto.liveId,
   type = mapSportType(scoreboardDto),
   timer = mapTimer(scoreboardDto),
-  status = mapDisplayStatus(scoreboardDto.liveDisplayStatus)
+  liveDisplayStatus = mapDisplayStatus(scoreboardDto.liveDisplayStatus)
  )
 }

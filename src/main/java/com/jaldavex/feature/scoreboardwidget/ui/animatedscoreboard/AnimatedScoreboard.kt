@@ -146,14 +146,14 @@ class AnimatedScoreboard @JvmOverloads constructor(
                 binding.iconButton.setVisible(it.closeButtonVisible)
                 binding.title.setVisible(it.errorTextVisible)
             }
-            observeViewEffectsOnBaseView(viewModel, this) { event ->
+            viewModel.observeViewEffectsOnBaseView(this) { event ->
                 if (event is ScoreboardEvent.StartLoading) {
                     binding.widget.updateConfiguration(event.configuration)
                 } else if (event == ScoreboardEvent.StopLoading) {
                     binding.widget.stopLoading()
                 }
             }
-            ViewObservables.observeView(binding.iconButton)
+            ViewObservables.onClick(binding.iconButton)
                 .subscribe(viewModel.eventsConsumer::accept)
                 .addTo(disposables)
         }

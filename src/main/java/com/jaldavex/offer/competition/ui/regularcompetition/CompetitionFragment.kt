@@ -200,7 +200,7 @@ class CompetitionFragment : BaseActivity() {
         if (viewState.logoVisible) {
             Glide.with(this)
                 .load(viewState.logoUrl)
-                .apply(DrawableRequestOptions.createDefault())
+                .transition(DrawableRequestOptions.createDefault())
                 .into(binding.headerImage)
         } else {
             binding.headerImage.setImageResource(viewState.countryFlagRes)
