@@ -175,11 +175,11 @@ class ScoreboardMapper {
       0,
       dto.getOptionalRest()?.getFieldIfPresent()?.team2RedCount ?: 0
      ),
-     opponent1GoalScorer = dto.getOptionalRest()?.team1GoalScorers?.map { buildGoalScorer(it) } ?: emptyList(),
-     opponent2GoalScorer = dto.getOptionalRest()?.team2GoalScorers?.map { buildGoalScorer(it) } ?: emptyList(),
+     opponent1GoalScorer = dto.getOptionalRest()?.team1GoalScorersList?.map { buildGoalScorer(it) } ?: emptyList(),
+     opponent2GoalScorer = dto.getOptionalRest()?.team2GoalScorersList?.map { buildGoalScorer(it) } ?: emptyList(),
      penaltyScore = dto.getOptionalLast()?.let { mapScore(it) },
-     opponent1PenaltyKicks = dto.getOptionalRest()?.team1PenaltyResults?.map { mapPenaltyResult(it) } ?: emptyList(),
-     opponent2PenaltyKicks = dto.getOptionalRest()?.team2PenaltyResults?.map { mapPenaltyResult(it) } ?: emptyList(),
+     opponent1PenaltyKicks = dto.getOptionalRest()?.team1PenaltyResultsList?.map { mapPenaltyResult(it) } ?: emptyList(),
+     opponent2PenaltyKicks = dto.getOptionalRest()?.team2PenaltyResultsList?.map { mapPenaltyResult(it) } ?: emptyList(),
      action = dto.takeIf { it.getOptionalRest() != null }?.let { mapLiveAction(it.liveActions) }
     )
    // The server falls back to NO_ONE when the rest is absent or has no server set. isDoubleOrTeam

@@ -1,6 +1,7 @@
 package com.jaldavex.offering.access.api
 
-import com.jaldavex.offering.access.api.PellaDexProto.LiveActionsDto
+import com.jaldavex.offering.access.api.PellaDexProto.ScoreboardRestDto
+import com.jaldavex.offering.access.api.PellaDexProto.TeamCardsDto
 import com.jaldavex.offering.access.api.PellaDexProto.PeriodScoreDto2
 import com.jaldavex.offering.access.api.PellaDexProto.ScoreDto2
 import com.jaldavex.offering.access.api.PellaDexProto.Scoreboard2
@@ -12,6 +13,8 @@ fun Scoreboard2.getOptionalHead(): PeriodScoreDto2? = if (hasHead()) getHead() e
 
 fun Scoreboard2.getOptionalTail(): ScoreDto2? = if (hasTail()) getTail() else null
 
-fun Scoreboard2.getOptionalRest(): LiveActionsDto? = if (hasRest()) getRest() else null
+fun Scoreboard2.getOptionalRest(): ScoreboardRestDto? = if (hasRest()) getRest() else null
+
+fun ScoreboardRestDto.getFieldIfPresent(): TeamCardsDto? = if (hasCards()) getCards() else null
 
 fun Scoreboard2.getOptionalLast(): ScoreDto2? = if (hasLast()) getLast() else null
