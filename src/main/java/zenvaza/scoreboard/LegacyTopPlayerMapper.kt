@@ -29,8 +29,8 @@ class LegacyTopPlayerMapper(
             scoreboard = Scoreboard(
                 EventScoreboard.Compact(
                     date = dto.matchDate,
-                    homeLogoId = dto.homeContestantLogoId.toLong(),
-                    awayLogoId = dto.awayContestantLogoId.toLong(),
+                    opponent1Id = dto.homeContestantLogoId.toLong(),
+                    opponent2Id = dto.awayContestantLogoId.toLong(),
                     homeLogoUrl = "",
                     awayLogoUrl = "",
                 ),
@@ -48,7 +48,7 @@ class LegacyTopPlayerMapper(
             playerLastname = dto.playerLastname,
             backgroundUrl = jerseyBackgroundOverlayMapper.backgroundImageUrl(dto.competitionId),
             jerseyUrl = jerseyBackgroundOverlayMapper.jerseyImageUrl(dto.jerseyId),
-            gradientUrl = jerseyBackgroundOverlayMapper.gradientImageUrl(dto.competitionId),
+            overlayUrl = jerseyBackgroundOverlayMapper.gradientImageUrl(dto.competitionId),
             superSubDuration = dto.superSubDuration
         )
     }

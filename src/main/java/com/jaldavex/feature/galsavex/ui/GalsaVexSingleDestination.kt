@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.k3_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
-import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingle
+import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleComponent
 import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 
 fun NavGraphBuilder.galsaVexSingleDestination(
     galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory,
-    resetSwipe: k3_2
+    resetSwipe: State<Boolean>
 ) =
     composable(
         SingleGalsaVexRoute.route,
@@ -64,9 +64,9 @@ fun NavGraphBuilder.galsaVexSingleDestination(
             }
         }
 
-        GalsaVexSingle(
-            presenter = presenter,
-            viewModel = galsaVexViewModel,
+        GalsaVexSingleComponent(
+            viewModel = presenter,
+            galsaVexViewModel = galsaVexViewModel,
             resetSwipe = resetSwipe
         )
     }

@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.k3_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -14,7 +14,7 @@ import com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemComponent
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 
 fun NavGraphBuilder.galsaVexSystemDestination(
-    resetSwipe: k3_2,
+    resetSwipe: State<Boolean>,
     galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
 ) =
     composable(
@@ -65,8 +65,8 @@ fun NavGraphBuilder.galsaVexSystemDestination(
             }
         }
         GalsaVexSystemComponent(
-            presenter = presenter,
-            viewModel = galsaVexViewModel,
+            galsaVexSystemViewModel = presenter,
+            galsaVexViewModel = galsaVexViewModel,
             resetSwipe = resetSwipe
         )
     }

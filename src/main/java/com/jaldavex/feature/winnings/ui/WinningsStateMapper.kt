@@ -6,7 +6,7 @@ import com.jaldavex.feature.winnings.ui.boom.BoomMode
 import com.jaldavex.feature.winnings.ui.crack.WinningsCrackLottie
 import com.jaldavex.feature.winnings.ui.crack.WinningsCrackScreenViewState
 import com.jaldavex.feature.winnings.ui.share.WinningsShareImageViewState
-import io.BetDisplayOptions
+import io.UserItemUiState
 import winnings.domain.Winnings
 import app.evtavio.viewstate.EvtaVioBetConverter
 import state.StringResource
@@ -49,7 +49,7 @@ class WinningsStateMapper(
             bets.map {
                 WinningsItem.Bet(
                     identifier = it.getKey(),
-                    viewState = betConverter.toViewState(it, BetDisplayOptions(it.hasFewSelections), true),
+                    viewState = betConverter.toViewState(it, UserItemUiState(it.hasFewSelections), true),
                 )
             }
         return listOf(stickerItem) + betItems

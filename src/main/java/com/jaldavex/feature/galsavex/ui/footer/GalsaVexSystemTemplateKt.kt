@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.tactics.dropdown.DropdownStrings
+import com.jaldavex.tactics.dropdown.Dropdown
 import com.jaldavex.tactics.dropdown.DropdownType
 import config.ResourceIds
 import kotlinx.collections.immutable.toImmutableList
@@ -34,7 +34,7 @@ import theme.secondaryIcon
 
 @Composable
 fun GalsaVexSystemTemplateView(
-    viewState: GalsaVexSystemTemplateViewState,
+    viewState: GalsaVexFooterViewState,
     onValueChanged: (SystemTemplateState) -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -46,18 +46,18 @@ fun GalsaVexSystemTemplateView(
     // Options are built from availableSystemTemplates in the same order, so the index passed back
     // to onValueChanged picks the matching template. After a pick the caller is notified first,
     // then the menu is closed.
-    DropdownStrings(
+    Dropdown(
         expanded = expanded.value,
-        onDismiss = { expanded.value = false },
-        options = viewState.availableSystemTemplates.map { it.systemTranslation }
+        onDismissRequest = { expanded.value = false },
+        itemList = viewState.availableSystemTemplates.map { it.systemTranslation }
             .toImmutableList(),
-        onValueChanged = {
+        onItemClicked = {
             onValueChanged(viewState.availableSystemTemplates[it])
             expanded.value = false
         },
         modifier = modifier.withTestTag("GalsaVexFooterSystemTemplate"),
-        dropdownType = DropdownType.ALT,
-        false,
+        version = DropdownType.ALT,
+        focusable = false,
     ) {
         // Tapping anywhere on the card opens the menu.
         Box(

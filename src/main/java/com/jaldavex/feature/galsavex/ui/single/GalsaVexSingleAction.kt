@@ -28,4 +28,20 @@ sealed interface GalsaVexSingleAction {
     data object TaxIconClick : GalsaVexSingleAction
 
     data object HideSuggestedBets : GalsaVexSingleAction
+
+    // Sent by the single-slip screen (GalsaVexSingleComponent): swipe removal, card focus, the
+    // card banner and the footer.
+    data class RemoveSelection(val id: String, val unselectedBetActionType: UserSource) : GalsaVexSingleAction
+
+    data object StakeFocused : GalsaVexSingleAction
+
+    data class LinkClicked(val url: String) : GalsaVexSingleAction
+
+    data object CloseBanner : GalsaVexSingleAction
+
+    data object Validate : GalsaVexSingleAction
+
+    data class OptionToggled(val checked: Boolean) : GalsaVexSingleAction
+
+    data object InfoClicked : GalsaVexSingleAction
 }

@@ -8,9 +8,8 @@ import app.jalvedor.state.SelectionState
 import app.jalvedor.state.SingleState
 import app.betting.ZalriTix
 import app.betting.Decimal
-import app.betting.ofInt
 import app.betting.orZero
-import app.betting.zero
+import app.betting.MoneyFactory
 import app.cardmessage.CardMessagePosition
 import app.cardmessage.CardMessageViewState
 import app.factory.SportEnumConverter
@@ -29,7 +28,7 @@ import com.jaldavex.feature.galsavex.ui.footer.BetButtonViewState
 import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterViewState
 import com.jaldavex.feature.galsavex.ui.footer.FooterErrorViewState
 import com.jaldavex.feature.galsavex.ui.footer.WinningsViewState
-import com.jaldavex.sdk.extension.ZERO
+import com.jaldavex.sdk.extension.zeroDefault
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
@@ -48,8 +47,8 @@ import com.jaldavex.tactics.odds.BettingTagViewState
 import com.jaldavex.tactics.odds.OddsTrend
 import com.jaldavex.tactics.switch_.SwitchViewState
 import com.jaldavex.user.balance.BalanceManager
-import config.ColorIds
-import config.DrawableIds
+import config.AnalyticsScreen
+import config.ResourceIds
 
 /**
  * Maps a single-bet slip state into view state. Strings, colours and the sport icon are resolved
@@ -144,18 +143,18 @@ class GalsaVexSingleUiMapper(
                     ?: " - "
             GalsaVexSingleCardViewState(
                 id = selection.id,
-                iconResId =
-                    sportEnumConverter.convert(
-                        selection.event.sport.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.value)
+                icon =
+                    sportEnumConverter.toIconRes(
+                        selection.event.sportId.toSportCode(!featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled())
                     ),
-                eventName = selection.event.eventName,
+                eventName = selection.event.name,
                 selectionName = selection.selectionName,
                 marketName = selection.marketName,
                 bettingTagViewState = BettingTagViewState(
-                    oddsValue = oddsValue,
-                    bettingTagSpec =
+                    odds = oddsValue,
+                    specs =
                         BettingTagSpec(
-                            oddsTrend =
+                            type =
                                 if (sel.error == SelectionAvailability.SUSPENDED &&
                                     selection.odds.toBigDecimal().toDouble() > 1.0
                                 ) {
@@ -167,10 +166,10 @@ class GalsaVexSingleUiMapper(
                                     OddsTrend.DEFAULT
                                 }
                         ),
-                    enableAnimation = false
+                    allowWheelAnimation = false
                 ),
-                stakeFieldViewState = StakeFieldViewState(
-                    text = selection.stake,
+                stakeState = StakeFieldViewState(
+                    value = selection.stake,
                     specs =
                         InputFieldSpecs(
                             size = InputFieldSize.SMALL,
@@ -183,13 +182,13 @@ class GalsaVexSingleUiMapper(
                                     InputFieldState.DEFAULT
                                 }
                         ),
-                    validationMessagesViewState =
+                    validationMessages =
                         if (sel.error == SelectionAvailability.STAKE_TOO_LOW) {
                             // The message states the minimum stake from settings, formatted with
                             // currency. It appears only together with the ERROR field state below.
                             persistentListOf(
                                 ValidationMessage(
-                                    message =
+                                    text =
                                         appContext.getString(
                                             GalsaVexStrings.stakeTooLow,
                                             currencyFormatter.formatDecimal(
@@ -197,17 +196,17 @@ class GalsaVexSingleUiMapper(
                                                 settings.minimumStakeAmount.toBigDecimal()
                                             )
                                         ),
-                                    status = InputFieldStepStatus.ERROR
+                                    style = InputFieldStepStatus.ERROR
                                 )
                             )
                         } else {
                             persistentListOf()
                         }
                 ),
-                formattedPotentialWinnings =
+                winnings =
                     currencyFormatter.formatDecimal(
                         AmountFormat.AUTO,
-                        sel.potentialWinnings.orZero().toBigDecimal()
+                        sel.potentialWinnings.orZero.toBigDecimal()
                     ),
                 cardMessageViewState = CardMessageViewState(
                     visible = sel.isBlocking() || selection.superSubDuration != null,
@@ -219,27 +218,27 @@ class GalsaVexSingleUiMapper(
                             // the banner style and position will disagree.
                             sel.isBlocking() ->
                                 BannerSpecs(
-                                    bannerPlacement = BannerPlacement.FLOATING,
-                                    bannerType = BannerType.NEGATIVE
+                                    style = BannerPlacement.FLOATING,
+                                    type = BannerType.NEGATIVE
                                 )
 
                             selection.superSubDuration != null ->
                                 BannerSpecs(
-                                    bannerPlacement = BannerPlacement.FLOATING,
-                                    bannerType = BannerType.INFORMATIVE,
-                                    icon = LeftIconType.Icon(
-                                        resId = DrawableIds.superSubIcon
+                                    style = BannerPlacement.FLOATING,
+                                    type = BannerType.INFORMATIVE,
+                                    leftIconType = LeftIconType.Icon(
+                                        icon = ResourceIds.img_superSub
                                     )
                                 )
 
                             else ->
                                 BannerSpecs(
-                                    bannerPlacement = BannerPlacement.FLOATING,
-                                    bannerType = BannerType.NEGATIVE
+                                    style = BannerPlacement.FLOATING,
+                                    type = BannerType.NEGATIVE
                                 )
                         }
                 ),
-                cardPosition =
+                cardMessagePosition =
                     when {
                         // Keep this order in line with the banner specs above. NONE goes with an
                         // invisible card.
@@ -247,8 +246,8 @@ class GalsaVexSingleUiMapper(
                         selection.superSubDuration != null -> CardMessagePosition.MIDDLE
                         else -> CardMessagePosition.NONE
                     },
-                isEventLive = selection.event.isLive,
-                isEligibleForContest = selection.isEligibleForMission,
+                displayLiveIcon = selection.event.isLive,
+                displayMissionIcon = selection.isEligibleForMission,
                 displaySuggestedBets = state.selections.size == 1 && state.suggestedSelections.isNotEmpty(),
                 suggestedBetsViewState =
                     state.suggestedSelections
@@ -298,7 +297,7 @@ class GalsaVexSingleUiMapper(
                             currencyFormatter.formatDecimal(
                                 AmountFormat.AUTO,
                                 settings.maximumWinningsLimit?.toBigDecimal()
-                                    ?: ZERO
+                                    ?: zeroDefault
                             )
                         )
                     } else {
@@ -309,29 +308,27 @@ class GalsaVexSingleUiMapper(
                         state.taxes?.taxOnWinningsRate?.let {
                             String.format(
                                 appContext.getString(GalsaVexStrings.taxOnWinnings),
-                                currencyFormatter.formatDouble(
-                                    amountFormat = AmountFormat.AUTO_NO_CURRENCY,
-                                    amount =
+                                currencyFormatter.formatAmount(
+                                    format = AmountFormat.AUTO_NO_CURRENCY,
+                                    value =
                                         settings.taxOnWinningsThreshold
                                             ?.toBigDecimal()
                                             ?.toDouble() ?: 0.0
                                 ),
-                                currencyFormatter.formatDouble(
-                                    amountFormat = AmountFormat.AUTO_NO_CURRENCY,
-                                    amount =
+                                currencyFormatter.formatAmount(
+                                    format = AmountFormat.AUTO_NO_CURRENCY,
+                                    value =
                                         it
                                             .times(
-                                                ofInt(
-                                                    value = 100
-                                                )
+                                                MoneyFactory.of(100.0)
                                             ).toBigDecimal().toDouble()
                                 )
                             )
                         }.orEmpty()
                     },
                     specs = BannerSpecs(
-                        bannerPlacement = BannerPlacement.STICKY,
-                        bannerType =
+                        style = BannerPlacement.STICKY,
+                        type =
                             if (taxCalculationsFailed) {
                                 BannerType.NEGATIVE
                             } else {
@@ -346,8 +343,8 @@ class GalsaVexSingleUiMapper(
                             // A stake tax rate of 1 or more is treated as no tax. The notice is
                             // also hidden for a zero stake, and whenever the taxed-winnings figure
                             // is shown, because the bonus row replaces it then.
-                            it < ofInt(1) &&
-                                state.totalStake > zero &&
+                            it < MoneyFactory.of(1.0) &&
+                                state.totalStake > MoneyFactory.zero &&
                                 state.totalPotentialWinningsWithTax == null
                         }?.let {
                             appContext.getString(GalsaVexStrings.taxOnStake)
@@ -357,21 +354,21 @@ class GalsaVexSingleUiMapper(
                         // The popup button needs a positive stake. A winnings tax rate is enough
                         // on its own; otherwise only a stake tax rate below 1 counts, matching the
                         // taxOnStake rule above.
-                        state.totalStake > zero -> if (state.taxes?.taxOnWinningsRate != null) {
+                        state.totalStake > MoneyFactory.zero -> if (state.taxes?.taxOnWinningsRate != null) {
                             true
                         } else {
                             state.taxes
                                 ?.taxOnStakeRate
-                                ?.let { it < ofInt(1) } ?: false
+                                ?.let { it < MoneyFactory.of(1.0) } ?: false
                         }
 
                         else -> false
                     },
                 betButtonViewState = BetButtonViewState(
-                    buttonText =
+                    text =
                         AnnotatedStringState(
                             text = appContext.getString(GalsaVexStrings.betButton) +
-                                if (state.totalStake > zero) {
+                                if (state.totalStake > MoneyFactory.zero) {
                                     (if (showFreebetIcon) " <icon_freebet> " else " ") +
                                         currencyFormatter.formatDecimal(
                                             AmountFormat.AUTO,
@@ -380,9 +377,9 @@ class GalsaVexSingleUiMapper(
                                 } else {
                                     ""
                                 },
-                            inlineContent = freebetInlineContent()
+                            embeddedImages = freebetInlineContent()
                         ),
-                    isEnabled = state.userCanPlaceBet
+                    enabled = state.userCanPlaceBet
                 ),
                 freebetSwitchViewState = if (balanceManager.isBalanceEnabled &&
                     balanceManager.availableBalance > 0
@@ -391,7 +388,7 @@ class GalsaVexSingleUiMapper(
                     // balance is positive. Its on-state follows showFreebetIcon, the same flag
                     // that adds the freebet icon to the bet button.
                     SwitchViewState(
-                        isEnabled = showFreebetIcon
+                        checked = showFreebetIcon
                     )
                 } else {
                     // Null removes the freebet switch from the footer.
@@ -410,19 +407,19 @@ class GalsaVexSingleUiMapper(
                             } else {
                                 ""
                             },
-                        inlineContent =
+                        embeddedImages =
                             noTaxPlInlineContent(
-                                color = Color(appContext.getColor(ColorIds.textLowerContrast))
+                                tint = Color(appContext.getColor(AnalyticsScreen.noTaxIconColor))
                             ),
                         uiStyles =
                             listOf(
-                                PairFactory.create(
-                                    marker = Marker.StringMarker(singleLabel),
-                                    style = UiStyle.TextUiStyle(Typography.body14Medium())
+                                PairFactory.of(
+                                    Marker.StringMarker(singleLabel),
+                                    UiStyle.TextUiStyle(Typography.body14Medium())
                                 ),
-                                PairFactory.create(
-                                    marker = Marker.StringMarker(appContext.getString(GalsaVexStrings.noTax)),
-                                    style = UiStyle.TextUiStyle(Typography.title16Semibold())
+                                PairFactory.of(
+                                    Marker.StringMarker(appContext.getString(GalsaVexStrings.noTax)),
+                                    UiStyle.TextUiStyle(Typography.title16Semibold())
                                 )
                             )
                     ),
@@ -443,7 +440,7 @@ class GalsaVexSingleUiMapper(
                     )
             )
         return GalsaVexSingleViewState(
-            selections = selections,
+            cards = selections,
             footerViewState = footer
         )
     }

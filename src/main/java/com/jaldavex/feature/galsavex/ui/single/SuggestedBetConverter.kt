@@ -15,14 +15,14 @@ public class SuggestedBetConverter(
         originalOdds: Double?,
     ): GalsaVexSuggestedBetViewState {
         return GalsaVexSuggestedBetViewState(
-            selectionId = suggestedSelection.selection.id,
-            leagueCode = suggestedSelection.selection.leagueCode,
-            sportCode = suggestedSelection.selection.sportCode,
-            oddsButtonState =
+            id = suggestedSelection.selection.id,
+            selectionName = suggestedSelection.selection.selectionName,
+            marketName = suggestedSelection.selection.marketName,
+            oddsViewState =
                 peltaRixButtonViewStateConverter.createButtonViewState(
-                    currentOdds = suggestedSelection.selection.odds.value,
-                    previousOdds = originalOdds ?: suggestedSelection.selection.odds.value,
-                    stake = suggestedSelection.previousOdds.value,
+                    currentOdds = suggestedSelection.selection.odds.toDouble(),
+                    previousOdds = originalOdds ?: suggestedSelection.selection.odds.toDouble(),
+                    stake = suggestedSelection.previousOdds.toDouble(),
                     useAddArrowIcon = false,
                 ),
         )

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.FixedThreshold
+import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.SwipeableState
 import androidx.compose.material.swipeable
@@ -156,8 +156,8 @@ private fun SwipeWidget(
     Box {
         // Anchors are positive offsets: the swipe is reversed, so dragging to the start increases them
         val swipeToDismissAnchor = LocalConfiguration.current.screenWidthDp.dp.toPx() *
-            SwipeThreshold.SwipeToDismissAnchorThreshold.getValue().value
-        val deleteBadgeAnchor = with(LocalDensity.current) { SwipeWidth.DeleteBadgeWidth.dp.toPx() }
+            SwipeThreshold.SwipeToDismissAnchorThreshold.value
+        val deleteBadgeAnchor = with(LocalDensity.current) { SwipeWidth.DeleteBadgeWidth.dp.dp.toPx() }
         // mapOf keeps only the last entry for a repeated key, so two anchors with the same pixel
         // value would drop a state.
         val anchors = mapOf(
@@ -183,9 +183,9 @@ private fun SwipeWidget(
                     if (from == SwipeState.OPEN && to == SwipeState.EXTENDED) {
                         // Going from OPEN to EXTENDED needs the long threshold, while every other
                         // transition uses the normal one.
-                        FixedThreshold(SwipeThreshold.LongThreshold.getValue())
+                        FractionalThreshold(SwipeThreshold.LongThreshold.value)
                     } else {
-                        FixedThreshold(SwipeThreshold.NormalThreshold.getValue())
+                        FractionalThreshold(SwipeThreshold.NormalThreshold.value)
                     }
                 },
             )) {
@@ -204,7 +204,7 @@ private fun SwipeWidget(
                 .offset { -IntOffset(swipeState.offset.value.roundToInt(), 0) }
                 .background(
                     MaterialTheme.colors.contentBackgroundColor,
-                    viewState.contentShape(swipeState.offset.value.roundToInt() > 0),
+                    viewState.getShapeForState(swipeState.offset.value.roundToInt() > 0),
                 )
                 .conditional(shouldDrawNoTaxFrame && swipeState.offset.value.roundToInt() == 0) {
                     drawSegmentedBorder(

@@ -46,7 +46,7 @@ private fun GalsaVexSystem(
             ) { card ->
                 GalsaVexSwipe(
                     resetSwipe = resetSwipe.value,
-                    onSwipe = remember(onAction, card) {
+                    onAction = remember(onAction, card) {
                         { action ->
                             when (action) {
                                 is GalsaVexSwipeAction.GalsaVexSwipeDismiss -> {
@@ -54,8 +54,8 @@ private fun GalsaVexSystem(
                                     // user-initiated; every other swipe action is ignored.
                                     onAction.invoke(
                                         GalsaVexSystemAction.Delete(
-                                            cardId = card.id,
-                                            deletionReason = UserSource.USER_SWIPE,
+                                            id = card.id,
+                                            unselectedBetActionType = UserSource.USER_SWIPE,
                                         ),
                                     )
                                 }
@@ -67,8 +67,8 @@ private fun GalsaVexSystem(
                 ) {
                     // resetSwipe is read inside each item, so a change recomposes the swipe rows
                     // rather than the whole screen.
-                    galsaVexSystemCard(
-                        galsaVexSystemCard = card,
+                    GalsaVexSystemCard(
+                        viewState = card,
                         onAction = onAction,
                     )
                 }
@@ -89,7 +89,7 @@ private fun GalsaVexSystem(
                             ),
                         )
 
-                        FooterAction.Bet2 -> onAction.invoke(
+                        FooterAction.Bet -> onAction.invoke(
                             GalsaVexSystemAction.Dismiss,
                         )
 
@@ -137,6 +137,6 @@ internal fun GalsaVexSystemComponent(
         viewState = galsaVexSystemState.value,
         resetSwipe = resetSwipe,
         clearFocus = galsaVexState.value.clearFocus,
-        onAction = galsaVexSystemViewModel::onAction,
+        onAction = galsaVexSystemViewModel::handleAction,
     )
 }

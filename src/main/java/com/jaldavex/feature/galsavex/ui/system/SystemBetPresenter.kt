@@ -337,6 +337,16 @@ class SystemBetPresenter @AssistedInject constructor(
         }
     }
 
+    // Screen hooks called by the system destination: the keyboard and focus go when the screen
+    // leaves or pauses, the balance is refreshed on resume.
+    fun onEnterScreen() = Unit
+
+    fun onExitScreen() = galsaVexViewModel.sendAction(GalsaVexAction.HideKeyboardAndClearFocus)
+
+    fun onResume() = galsaVexViewModel.sendAction(GalsaVexAction.RefreshBalance)
+
+    fun onPause() = galsaVexViewModel.sendAction(GalsaVexAction.ClearFocus)
+
     @AssistedFactory
     interface SystemBetPresenterFactory {
         fun create(viewModel: GalsaVexViewModel): SystemBetPresenter
