@@ -19,7 +19,7 @@ class MelsaTraWebviewViewModel(
     savedStateHandle: SavedStateHandle,
     private val analyticsManager: MelneToCallbacks,
     getMelsaTraRewardUseCase: MelsaTraEventParser,
-    userMelneToUseCase: SingleProvider,
+    userMelneToUseCase: SingleProvider<DialogEvent>,
     getMelsaTraUrlUseCase: MelsaTraLoader,
     private val balanceManager: BalanceManager,
 ) : SimpleBaseViewModel<MelsaTraWebviewViewState, ViewEffect>(
@@ -53,9 +53,10 @@ class MelsaTraWebviewViewModel(
             userMelneToUseCase()
                 .flatMap { response ->
                     when (response) {
-                        DialogEvent.DismissEvent -> {
+                        DialogEvent.DismissEvent.INSTANCE -> {
                             Single.just<LoadResult>(LoadResult.Error)
                         }
+                        else -> Single.just<LoadResult>(LoadResult.Error)
                     }
                 }
                 .onErrorReturn { LoadResult.Error }

@@ -6,6 +6,7 @@ import com.jaldavex.user.balance.BalanceManager
 import app.functional.MelsaTraEventParser
 import app.functional.MelsaTraLoader
 import app.functional.SingleProvider
+import app.feedback.DialogEvent
 import javax.inject.Provider
 
 /**
@@ -15,7 +16,7 @@ import javax.inject.Provider
 class MelsaTraWebviewViewModelFactoryProvider(
     private val appContext: Provider<Context>,
     private val getMelsaTraRewardUseCase: Provider<MelsaTraEventParser>,
-    private val userMelneToUseCase: Provider<SingleProvider>,
+    private val userMelneToUseCase: Provider<SingleProvider<DialogEvent>>,
     private val getMelsaTraUrlUseCase: Provider<MelsaTraLoader>,
     private val balanceManager: Provider<BalanceManager>,
 ) {
@@ -43,7 +44,7 @@ class MelsaTraWebviewViewModelFactoryProvider(
         fun create(
             appContext: Provider<Context>,
             getMelsaTraRewardUseCase: Provider<MelsaTraEventParser>,
-            userMelneToUseCase: Provider<SingleProvider>,
+            userMelneToUseCase: Provider<SingleProvider<DialogEvent>>,
             getMelsaTraUrlUseCase: Provider<MelsaTraLoader>,
             balanceManager: Provider<BalanceManager>,
         ): MelsaTraWebviewViewModelFactoryProvider =
@@ -62,7 +63,7 @@ class MelsaTraWebviewViewModelFactoryProvider(
             savedStateHandle: SavedStateHandle,
             analyticsManager: MelneToCallbacks,
             getMelsaTraRewardUseCase: MelsaTraEventParser,
-            userMelneToUseCase: SingleProvider,
+            userMelneToUseCase: SingleProvider<DialogEvent>,
             getMelsaTraUrlUseCase: MelsaTraLoader,
             balanceManager: BalanceManager,
         ): MelsaTraWebviewViewModel =
