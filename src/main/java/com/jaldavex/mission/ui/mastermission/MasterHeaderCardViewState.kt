@@ -10,5 +10,5 @@ data class MasterHeaderCardViewState(
     val progression: Int = 0,
     val maxProgression: Int = 0,
     val showRewardType: Boolean = false,
-    val badgeIcons: List<String> = listOf(),
+    val badgeIcons: List<Int> = listOf(),
 ) : MasterCardViewState()

@@ -200,7 +200,7 @@ class MasterMissionActivity : LocalizedActivity() {
                     ),
                 )
             },
-            onFinished = { viewModel.dispatch(MasterMissionAction.Close) },
+            onFinished = { viewModel.dispatch(MasterMissionAction.RefreshBalance) },
         )
     }
 

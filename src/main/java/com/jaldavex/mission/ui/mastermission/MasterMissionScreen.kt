@@ -31,7 +31,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import theme.ExtendedSpacing
 import app.ui.colors.ctaBackground
 import app.ui.colors.screenBackground
-import app.view.viewGeometry
+import app.view.centerOnScreen
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.RichButton
@@ -80,9 +80,9 @@ private fun MasterMissionDefaultChild(
             ),
         ),
         modifier = modifier.withTestTag("MasterMissionDefaultChild"),
-        onMissionClick = { onAction(MasterMissionAction.MissionClicked(state.id)) },
-        onRulesClick = { onAction(MasterMissionAction.ShowRules(state.id)) },
-        onProgressClick = { onAction(MasterMissionAction.ShowProgress(state.id)) },
+        onChildClicked = { onAction(MasterMissionAction.OpenMissionDetails(state.id)) },
+        onRulesClicked = { onAction(MasterMissionAction.SelectMission(state.id)) },
+        onProgressionFinished = { onAction(MasterMissionAction.CopyIdentifier(state.id)) },
     )
 }
 
@@ -148,7 +148,7 @@ private fun BoxScope.MasterMissionGeneralCta(
                     ctaView?.let {
                         // The reported geometry is that of the 1.dp view at the top of the
                         // container, not of the button.
-                        onAction(MasterMissionAction.CtaClicked(it.viewGeometry()))
+                        onAction(MasterMissionAction.MissionAction(it.centerOnScreen()))
                     }
                 },
                 modifier = Modifier
@@ -203,11 +203,11 @@ private fun MasterMissionScreen(
         }
 
         // The modal follows the Column in the Box, so it is layered above the header and content.
-        if (viewState.rulesModalViewState.isVisible) {
+        if (viewState.rulesModalViewState.visible) {
             MissionRulesModal(
                 viewState = viewState.rulesModalViewState.data,
-                onClose = { onAction(MasterMissionAction.CloseRules) },
-                onDismiss = { onAction(MasterMissionAction.CloseRules) },
+                onUpButtonClick = { onAction(MasterMissionAction.ToggleFilter) },
+                onDismissRequest = { onAction(MasterMissionAction.ToggleFilter) },
             )
         }
     }
@@ -218,11 +218,11 @@ fun MasterMissionScreenComponent(
     viewModel: MasterMissionViewModel,
 ) {
     // Each new view state from the view model recomposes the whole screen.
-    val viewState by viewStatesAsState(viewModel)
+    val viewState by viewModel.viewStatesAsState()
 
     MasterMissionScreen(
         viewState = viewState,
-        onAction = viewModel::onAction,
+        onAction = viewModel::dispatch,
     )
 }
 
@@ -247,14 +247,14 @@ private fun MasterMissionScreenContent(
                 bottom = if (viewState.showCta) 68.dp else 0.dp,
             ),
             isRefreshing = viewState.isRefreshing,
-            backToTopThreshold = 3,
+            backToTopItemOffset = 3,
             onRefresh = { onAction(MasterMissionAction.Refresh) },
-            isBackToTopVisible = isBackToTopVisible,
+            backToTopState = isBackToTopVisible,
             verticalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.dp),
         ) { state, _ ->
             when (state) {
                 is MasterHeaderCardViewState -> MasterMissionHeader(
-                    state = state,
+                    viewState = state,
                     modifier = Modifier.padding(bottom = ExtendedSpacing.Xxsmall.dp),
                 )
 
@@ -279,7 +279,7 @@ private fun MasterMissionScreenContent(
 
         // This is composed last, so the opt-in content overlays both the list and the CTA.
         if (viewState.showOptinAnimation) {
-            MissionCardOptinContent(onClick = { onAction(MasterMissionAction.OptinAnimationClicked) })
+            MissionCardOptinContent(onClick = { onAction(MasterMissionAction.DismissDialog) })
         }
     }
 }

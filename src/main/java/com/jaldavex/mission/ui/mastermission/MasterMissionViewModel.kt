@@ -64,7 +64,7 @@ class MasterMissionViewModel(
         is MasterMissionAction.CopyIdentifier -> onCopyIdentifier(action.identifier)
     }
 
-    override fun onInitialize() {
+    override fun onCreated() {
         analyticsManager.trackOpenScreen("Missions/Master")
         loadMissions()
     }
@@ -76,8 +76,8 @@ class MasterMissionViewModel(
         selectedMission?.let {
             analyticsManager.trackMissionRules(
                 it.concreteMissionIdentifier,
-                hasError = false,
-                bonusType = it.display?.bonusType
+                isBanner = false,
+                feature = it.display?.type
             )
             updateViewState { state ->
                 state.copy(
@@ -105,7 +105,7 @@ class MasterMissionViewModel(
     }
 
     private fun optInMission(mission: Mission) {
-        addTo(manager.claimMission(mission).subscribe {
+        addDisposable(manager.claimMission(mission).subscribe {
             onOptInSuccess()
         })
     }
@@ -120,7 +120,7 @@ class MasterMissionViewModel(
     }
 
     private fun claimMission(mission: Mission, clickPosition: PointF) {
-        addTo(manager.fetchMissionReward(mission).subscribe({ _ ->
+        addDisposable(manager.fetchMissionReward(mission).subscribe({ _ ->
             val claimable = mission.claimables.firstOrNull()
             val rewardAmount = claimable?.amount ?: 0.0
 
@@ -154,15 +154,15 @@ class MasterMissionViewModel(
             ) {
                 analyticsManager.trackMissionClaim(
                     mission.concreteMissionIdentifier,
-                    hasError = true,
-                    bonusType = mission.display?.bonusType,
+                    successful = true,
+                    feature = mission.display?.type,
                 )
             }
         }))
     }
 
     private fun loadMissions() {
-        addTo(manager.getMissionById(missionId).subscribe({ newMission ->
+        addDisposable(manager.getMissionById(missionId).subscribe({ newMission ->
             mission = newMission
             val isOptedOut = newMission.status == MissionStatus.OPTED_OUT
             val ready = newMission.status == MissionStatus.READY_TO_CLAIM
@@ -254,7 +254,7 @@ class MasterMissionViewModel(
                         )
                     }
                     MissionStatus.FINISHED -> currentMission.identifier to MasterChildCardFinishedViewState(
-                        cardId = currentMission.identifier,
+                        id = currentMission.identifier,
                         body = cardData?.body ?: "",
                         imageUrl = imageUrl,
                     )
@@ -318,8 +318,8 @@ class MasterMissionViewModel(
         withMission(missionId) { mission ->
             analyticsManager.trackEvtaVioCta(
                 missionId = mission.concreteMissionIdentifier,
-                bonusType = mission.display?.bonusType,
-                hasPlacedBet = mission.display?.conditions?.hasPlacedBet,
+                feature = mission.display?.type,
+                goToEvtaVio = mission.display?.conditions?.hasPlacedBet,
             )
 
             sendEffect(MasterMissionEvent.NavigateTo(mission))
@@ -327,7 +327,7 @@ class MasterMissionViewModel(
     }
 
     private fun refreshBalance() {
-        balanceManager.fetchBalance(isRealBalance = true)
+        balanceManager.fetchBalance(forceRefresh = true)
         loadMissions()
         sendEffect(MasterMissionEvent.NoOp)
     }

@@ -10,7 +10,7 @@ import state.LegacyVisibilityState
  */
 data class MasterMissionViewState(
     val isRefreshing: Boolean = false,
-    val cardViewStates: List<MasterCardViewState> = emptyList(),
+    val cardViewStates: List<Pair<String, MasterCardViewState>> = emptyList(),
     val showCta: Boolean = false,
     val ctaTitle: AnnotatedStringState = AnnotatedStringState(),
     val showOptinAnimation: Boolean = false,

@@ -37,7 +37,7 @@ import com.jaldavex.tactics.tags.TagDecoration
 import com.jaldavex.tactics.timer.TimerType
 import kotlin.time.Duration.Companion.milliseconds
 import palette.overlayGradientBottomColor
-import resources.ResourceIds
+import icons.IconRes
 import strings.stringResource
 import theme.ExtendedSpacing
 import app.ui.colors.Typography
@@ -51,8 +51,8 @@ fun MasterMissionHeader(
 ) {
     // Theme colors are read here because the draw lambda below is not a composable scope and
     // cannot read MaterialTheme itself.
-    val overlayColor = MaterialTheme.colors.overlayColor()
-    val overlayGradientBottomColor = MaterialTheme.colors.overlayGradientBottomColor()
+    val overlayColor = MaterialTheme.colors.overlayColor
+    val overlayGradientBottomColor = MaterialTheme.colors.overlayGradientBottomColor
 
     Box(
         modifier = modifier.fillMaxWidth()
@@ -90,9 +90,9 @@ fun MasterMissionHeader(
                 when (viewState.timer) {
                     is MissionTimer.InProgress ->
                         TimerComponent(
-                            timer = viewState.endLocalTimestamp.milliseconds,
-                            type = TimerType.DEFAULT,
-                            onFinished = {}
+                            endTime = viewState.endLocalTimestamp.milliseconds,
+                            timerType = TimerType.DEFAULT,
+                            onTimerFinished = {}
                         )
 
                     // The countdown's onFinished does nothing, so this tag appears only once
@@ -105,7 +105,7 @@ fun MasterMissionHeader(
                                 specs = TagSpecs(
                                     type = TagStyle.POSITIVE,
                                     size = TagSize.LARGE,
-                                    decoration = TagDecoration.ResourceIcon(ResourceIds.badge)
+                                    decoration = TagDecoration.ResourceIcon(IconRes.finished)
                                 )
                             )
                         )
@@ -136,7 +136,7 @@ fun MasterMissionHeader(
 
             FreebetChallengeAmount(
                 amount = viewState.reward,
-                size = ChallengeAmountSize.LARGE,
+                type = ChallengeAmountSize.LARGE,
                 color = MaterialTheme.colors.contentColor()
             )
 

@@ -1,0 +1,10 @@
+package palette
+
+import androidx.compose.material.Colors
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The bottom stop of an image's overlay gradient; same value as the other overlay tokens.
+ */
+val Colors.overlayGradientBottomColor: Color
+    get() = Color(0x99000000)
