@@ -18,7 +18,7 @@ class RegisterGodfatherViewStateConverter {
      * unchanged from currentState.
      */
     fun reduce(
-        result: ResultState<Result<TextFieldSuccess, TextFieldError>>,
+        result: ResultState,
         currentState: RegisterGodfatherViewState,
     ) = when (result) {
         is ResultState.Pending -> {
@@ -35,7 +35,8 @@ class RegisterGodfatherViewStateConverter {
         }
 
         is ResultState.Result -> {
-            result.result.run {
+            @Suppress("UNCHECKED_CAST")
+            (result.result as Result<TextFieldSuccess, TextFieldError>).run {
                 // Ok keeps DEFAULT styling and enables Next; displayMessage only decides whether
                 // the success text is shown.
                 if (isOk) {
@@ -45,8 +46,8 @@ class RegisterGodfatherViewStateConverter {
                             validationMessages = if (value.displayMessage) {
                                 validationMessages(
                                     RegisterInputFieldViewState.ValidationMessage(
-                                        message = StringResource.Raw(value.successMessage),
-                                        stepStatus = InputFieldStepStatus.POSITIVE,
+                                        text = StringResource.Raw(value.successMessage),
+                                        style = InputFieldStepStatus.POSITIVE,
                                     )
                                 )
                             } else emptyValidationMessages(),
@@ -63,8 +64,8 @@ class RegisterGodfatherViewStateConverter {
                             validationMessages = if (error.displayMessage) {
                                 validationMessages(
                                     RegisterInputFieldViewState.ValidationMessage(
-                                        message = StringResource.Raw(error.errorMessage),
-                                        stepStatus = InputFieldStepStatus.ERROR,
+                                        text = StringResource.Raw(error.errorMessage),
+                                        style = InputFieldStepStatus.ERROR,
                                     )
                                 )
                             } else emptyValidationMessages(),
