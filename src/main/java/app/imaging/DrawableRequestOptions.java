@@ -1,20 +1,25 @@
 package app.imaging;
 
-public final class DrawableRequestOptions extends com.bumptech.glide.TransitionOptions<DrawableRequestOptions, android.graphics.drawable.Drawable> {
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
+public final class DrawableRequestOptions extends TransitionOptions<DrawableRequestOptions, Drawable> {
 
     public static DrawableRequestOptions createDefault() {
         return new DrawableRequestOptions().withDefaultTransition();
     }
 
     public DrawableRequestOptions withDefaultTransition() {
-        return withTransition(new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder());
+        return withTransition(new DrawableCrossFadeFactory.Builder());
     }
 
-    public DrawableRequestOptions withTransition(com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder builder) {
+    public DrawableRequestOptions withTransition(DrawableCrossFadeFactory.Builder builder) {
         return withTransitionOptions(builder.build());
     }
 
-    public DrawableRequestOptions withTransitionOptions(com.bumptech.glide.request.transition.DrawableCrossFadeFactory factory) {
+    public DrawableRequestOptions withTransitionOptions(DrawableCrossFadeFactory factory) {
         return transition(factory);
     }
 
