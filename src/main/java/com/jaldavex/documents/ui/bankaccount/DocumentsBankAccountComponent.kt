@@ -115,7 +115,7 @@ private fun IbanScreenContent(
         )
         // The loader and the form each take weight(1f) of the height left between the header and
         // the buttons. If both flags are true, they split that height equally.
-        if (viewState.isLoaderVisible) {
+        if (viewState.isLoading) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -125,7 +125,7 @@ private fun IbanScreenContent(
                 CircularProgressIndicator(color = progressColor(MaterialTheme.colors))
             }
         }
-        if (viewState.isFormVisible) {
+        if (viewState.isIbanFormDisplayed) {
             // verticalScroll is applied before weight, so the scrolling area is bounded by the
             // weighted height and long content scrolls instead of pushing the buttons off screen.
             Column(
@@ -277,7 +277,7 @@ private fun IbanScreenContent(
                         RibRequirementDataItemView(localizedString(StringIds.ribRequirementData, ""))
                     }
                 }
-                if (viewState.isNotAcceptedDocumentsSectionVisible) {
+                if (viewState.isRibNotAcceptedDocumentsSectionVisible) {
                     Section {
                         NotAcceptedDocumentsItemView(localizedString(StringIds.notAcceptedDocuments, ""))
                     }

@@ -215,9 +215,9 @@ class DocumentsBankAccountViewModel(
         updateViewState {
             it.copy(
                 ibanViewState = it.ibanViewState.copy(
-                    ibanMask = maskAndPlaceholder.mask,
+                    mask = maskAndPlaceholder.mask,
                     countryCode = getIbanDefaultCountryCodeUseCase.getCountryCode(),
-                    ibanPlaceholder = maskAndPlaceholder.placeholder
+                    placeholder = maskAndPlaceholder.placeholder
                 ),
                 isSubtitleVisible = documentsRegulationBehavior.isSubtitleRequired(),
                 isHeaderVisible = documentsRegulationBehavior.isHeaderRequired(),
@@ -244,10 +244,10 @@ class DocumentsBankAccountViewModel(
                 updateViewState {
                     it.copy(
                         ibanViewState = it.ibanViewState.copy(
-                            ibanHint = getIbanHintRes(),
-                            ibanFieldState = InputFieldState.DEFAULT,
-                            currentIban = "",
-                            ibanErrorMessage = persistentListOf(),
+                            endDecoration = getIbanHintRes(),
+                            state = InputFieldState.DEFAULT,
+                            text = "",
+                            validationMessages = persistentListOf(),
                         ),
                         ibanState = getDefaultIbanLayout(),
                         isContinueEnabled = false,
@@ -258,10 +258,10 @@ class DocumentsBankAccountViewModel(
                 updateViewState {
                     it.copy(
                         ibanViewState = it.ibanViewState.copy(
-                            ibanHint = IconIds.editingIbanIcon,
-                            ibanFieldState = InputFieldState.DEFAULT,
-                            currentIban = newIban,
-                            ibanErrorMessage = persistentListOf(),
+                            endDecoration = IconIds.editingIbanIcon,
+                            state = InputFieldState.DEFAULT,
+                            text = newIban,
+                            validationMessages = persistentListOf(),
                         ),
                         ibanState = BankAccountEvent.ContinueClicked,
                         isContinueEnabled = false,
@@ -281,10 +281,10 @@ class DocumentsBankAccountViewModel(
                         updateViewState {
                             it.copy(
                                 ibanViewState = it.ibanViewState.copy(
-                                    ibanHint = IconIds.editingIbanIcon,
-                                    ibanFieldState = validationResultToFieldState(result),
-                                    currentIban = newIban,
-                                    ibanErrorMessage = validationResultToError(result),
+                                    endDecoration = IconIds.editingIbanIcon,
+                                    state = validationResultToFieldState(result),
+                                    text = newIban,
+                                    validationMessages = validationResultToError(result),
                                 ),
                                 ibanState = BankAccountEvent.ContinueClicked,
                                 isContinueEnabled = result == IbanValidity.Valid,
@@ -300,8 +300,8 @@ class DocumentsBankAccountViewModel(
         updateViewState {
             it.copy(
                 ibanViewState = it.ibanViewState.copy(
-                    ibanHint = IconIds.editingIbanIcon,
-                    ibanFieldState = InputFieldState.DEFAULT,
+                    endDecoration = IconIds.editingIbanIcon,
+                    state = InputFieldState.DEFAULT,
                 ),
                 ibanState = BankAccountEvent.ContinueClicked,
                 isContinueEnabled = true,
@@ -319,8 +319,8 @@ class DocumentsBankAccountViewModel(
             updateViewState {
                 it.copy(
                     ibanViewState = it.ibanViewState.copy(
-                        ibanHint = IconIds.lockedIbanIcon,
-                        ibanFieldState = InputFieldState.DISABLED,
+                        endDecoration = IconIds.lockedIbanIcon,
+                        state = InputFieldState.DISABLED,
                     ),
                     ibanState = null,
                     isSubmitting = true,
@@ -450,7 +450,7 @@ class DocumentsBankAccountViewModel(
                 isLoading = false,
                 isIbanFormDisplayed = true,
                 ibanViewState = it.ibanViewState.copy(
-                    ibanHint = getIbanHintRes()
+                    endDecoration = getIbanHintRes()
                 ),
                 isIbanHintVisible = userStatusManager.isRestricted() || isRequestPending,
                 ibanState = getDefaultIbanLayout(),
@@ -478,9 +478,9 @@ class DocumentsBankAccountViewModel(
                 isLoading = false,
                 isIbanFormDisplayed = true,
                 ibanViewState = it.ibanViewState.copy(
-                    ibanHint = IconIds.lockedIbanIcon,
-                    ibanFieldState = InputFieldState.DISABLED,
-                    currentIban = iban
+                    endDecoration = IconIds.lockedIbanIcon,
+                    state = InputFieldState.DISABLED,
+                    text = iban
                 ),
                 isIbanHintVisible = false,
                 ibanState = null,

@@ -93,7 +93,7 @@ class ProofAddressPage1Activity : LocalizedActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ProofAddressPage1ViewModel.ViewModelFactory
+    internal lateinit var viewModelFactory: ProofAddressPage1ViewModel.ViewModelFactory
 
     @Inject
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
@@ -111,10 +111,10 @@ class ProofAddressPage1Activity : LocalizedActivity() {
                 ProofAddressPage1Component(viewModel)
             }
         }
-        observeViewEffectsOnActivity(viewModel, this) {
+        viewModel.observeViewEffectsOnActivity(this) {
             when (it) {
                 // A LoadingState effect closes this screen instead of showing progress.
-                ProofAddressPage1State.LoadingState -> finish()
+                ProofAddressPage1State.LoadingState.INSTANCE -> finish()
                 is ProofAddressPage1State.ReadyState -> documentsNavigator.navigateToNextStep(this)
                 is ProofAddressPage1State.ErrorState -> documentsNavigator.navigateToError(this)
             }

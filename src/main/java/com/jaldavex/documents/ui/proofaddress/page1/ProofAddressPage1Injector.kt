@@ -15,20 +15,20 @@ internal abstract class ProofAddressPage1Injector {
         internal fun injectTitleHeaderViewModelFactory(
             instance: ProofAddressPage1Activity,
             titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
-        ) = instance.setTitleHeaderViewModelFactory(titleHeaderViewModelFactory)
+        ) { instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory }
 
         @JvmStatic
         internal fun injectViewModelFactory(
             instance: ProofAddressPage1Activity,
             viewModelFactory: ProofAddressPage1ViewModel.ViewModelFactory
-        ) = instance.setViewModelFactory(viewModelFactory)
+        ) { instance.viewModelFactory = viewModelFactory }
 
         @JvmStatic
         internal fun injectDocumentsNavigator(
             instance: ProofAddressPage1Activity,
             documentsNavigator: DocumentsNavigator,
         ) {
-            instance.setDocumentsNavigator(documentsNavigator)
+            instance.documentsNavigator = documentsNavigator
         }
     }
 }

@@ -25,9 +25,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.jaldavex.compose.actionsheet.ActionSheetView
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.observeViewState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.documents.R as DocumentsR
-import com.jaldavex.documents.ui.PictureFlowBaseAction
+import com.jaldavex.documents.ui.DocumentsUiState
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
@@ -36,8 +36,8 @@ import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
 import com.jaldavex.toolbar.TitleHeaderComponent
 import localization.R
-import strings.asAnnotatedString
-import strings.translatedString
+import androidx.compose.ui.text.AnnotatedString
+import localization.localizedString as translatedString
 import theme.CornerRadius
 import theme.IconSize
 import theme.BaseSpacing as Spacing
@@ -55,9 +55,9 @@ fun ProofAddressPage2Component(
     viewModel: ProofAddressPage2ViewModel,
 ) {
     ProofAddressPage2View(
-        viewState = viewModel.observeViewState().toViewState(),
+        viewState = viewModel.viewStatesAsState().toViewState(),
         onAction = viewModel::onAction,
-        onActionSheetAction = viewModel::onActionSheetAction,
+        onActionSheetAction = viewModel::handleAction,
     )
 }
 
@@ -71,24 +71,23 @@ private fun State<ProofAddressPage2ViewState>.toViewState() =
 @Composable
 private fun ProofAddressPage2View(
     viewState: ProofAddressPage2ViewState,
-    onAction: (ProofAddressPage2Action) -> Unit,
-    onActionSheetAction: (PictureFlowBaseAction) -> Unit,
+    onAction: (ProofAddressPage2Event) -> Unit,
+    onActionSheetAction: (DocumentsUiState) -> Unit,
 ) {
     // The screen is passed as the sheet's content, so the action sheet is laid out above it.
     ActionSheetView(
-        actionSheetViewState = viewState.actionSheetViewState,
-        onActionSheetAction = onActionSheetAction,
-        onActionSheetViewAction = { onActionSheetAction(PictureFlowBaseAction.DismissActionSheet) },
-    ) {
-        ProofAddressPage2ScreenContent(viewState, onAction, onActionSheetAction)
-    }
+        viewState = viewState.actionSheetViewState,
+        onAction = onActionSheetAction,
+        onHide = { onActionSheetAction(DocumentsUiState.DocumentsUiStateLoading.instance) },
+        screenContent = { ProofAddressPage2ScreenContent(viewState, onAction, onActionSheetAction) },
+    )
 }
 
 @Composable
 private fun ProofAddressPage2ScreenContent(
     viewState: ProofAddressPage2ViewState,
-    onAction: (ProofAddressPage2Action) -> Unit,
-    onActionSheetAction: (PictureFlowBaseAction) -> Unit,
+    onAction: (ProofAddressPage2Event) -> Unit,
+    onActionSheetAction: (DocumentsUiState) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -99,7 +98,7 @@ private fun ProofAddressPage2ScreenContent(
         // Closing from the header is sent as BackEvent, not as DismissEvent.
         TitleHeaderComponent(
             onLeftButtonClick = {
-                onAction(ProofAddressPage2Action.BackEvent)
+                onAction(ProofAddressPage2Event.BackEvent.INSTANCE)
             },
         )
         // isLoading and isContentDisplayed are checked independently; the view state decides which
@@ -126,13 +125,13 @@ private fun ProofAddressPage2ScreenContent(
                 Text(
                     text = translatedString(R.string.documents_proof_address_page2_title, "Confirmation de ton adresse postale"),
                     color = MaterialTheme.colors.textHeading,
-                    style = titleStyle(),
+                    style = titleStyle,
                 )
                 Text(
                     text = translatedString(R.string.documents_proof_address_document_age, "Le document envoy\u00e9 doit avoir moins de 12 mois."),
                     modifier = Modifier.padding(top = Spacing.Small.dp),
                     color = MaterialTheme.colors.textBody,
-                    style = bodyStyle(),
+                    style = bodyStyle,
                 )
                 CardView {
                     AcceptedDocumentsTypeView(
@@ -147,7 +146,7 @@ private fun ProofAddressPage2ScreenContent(
                             "Assures-toi que ton justificatif comporte les m\u00eames pr\u00e9nom, nom et adresse postale que ceux indiqu\u00e9s ci-dessous :",
                         ),
                         color = MaterialTheme.colors.textHeading,
-                        style = bodyStyle(),
+                        style = bodyStyle,
                     )
                     Text(
                         text = viewState.username,
@@ -187,15 +186,15 @@ private fun ProofAddressPage2ScreenContent(
                     )
                     Button(
                         onClick = {
-                            onAction(ProofAddressPage2Action.EditAddressEvent)
+                            onAction(ProofAddressPage2Event.RetryEvent.INSTANCE)
                         },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = Spacing.Medium.dp)
                             .withTestTag("DocumentsProofAddressPage2AddressModificationButtonView"),
                         text = translatedString(R.string.documents_proof_address_edit_address, "Modifier mon adresse"),
-                        buttonSpecs = ButtonSpecs(
-                            buttonType = ButtonType.GHOST,
+                        specs = ButtonSpecs(
+                            type = ButtonType.GHOST,
                         ),
                     )
                 }
@@ -204,7 +203,7 @@ private fun ProofAddressPage2ScreenContent(
             // whatever the length of the address block.
             Button(
                 onClick = {
-                    onAction(ProofAddressPage2Action.DismissEvent)
+                    onAction(ProofAddressPage2Event.DismissEvent.INSTANCE)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -218,21 +217,21 @@ private fun ProofAddressPage2ScreenContent(
     // a place in the layout.
     if (viewState.isModalDisplayed) {
         BasicModal(
-            component =
+            modalViewState =
                 ModalViewState(
                     title = translatedString(R.string.error_title, "Erreur"),
-                    description = translatedString(R.string.error_generic_message, "Une erreur est survenue, r\u00e9essaie plus tard").asAnnotatedString(),
-                    primaryButtonUiState =
-                        ButtonUiModel.SecondaryButtonUiModel(
+                    message = AnnotatedString(translatedString(R.string.error_message, "Une erreur est survenue, r\u00e9essaie plus tard")),
+                    upButton =
+                        ButtonUiModel.ModalButtonData(
                             text = translatedString(R.string.ok, "Ok"),
                         ),
-                    showCloseButton = false,
+                    dismissible = false,
                 ),
-            onCloseRequest = {
-                onAction(ProofAddressPage2Action.SubmitEvent)
+            onDismissRequest = {
+                onAction(ProofAddressPage2Event.SubmitEvent.INSTANCE)
             },
-            onPrimaryButtonClicked = {
-                onAction(ProofAddressPage2Action.SubmitEvent)
+            onUpButtonClick = {
+                onAction(ProofAddressPage2Event.SubmitEvent.INSTANCE)
             },
         )
     }
@@ -278,7 +277,7 @@ private fun AcceptedDocumentsTypeView(
             text = text,
             modifier = Modifier.weight(weight = 1f),
             color = MaterialTheme.colors.textHeading,
-            style = bodyStyle(),
+            style = bodyStyle,
         )
     }
 }
