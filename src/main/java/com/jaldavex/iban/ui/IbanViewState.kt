@@ -16,4 +16,5 @@ data class IbanViewState(
     val state: InputFieldState = InputFieldState.DEFAULT,
     val text: String = "",
     val validationMessages: ValidationMessages<ValidationMessage> = persistentListOf(),
+    val countryCode: String = "",
 )

@@ -3,10 +3,12 @@ package com.jaldavex.documents.ui.bankaccount
 import analytics6.AnalyticsManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
+import feature.account.regulation.BankAccountCountry
 import feature.account.regulation.SyncResult
 import com.jaldavex.core.documents.domain.DocumentType
 import com.jaldavex.documents.domain.DocumentUploadType
 import com.jaldavex.documents.manager.DocumentUploadManager
+import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.documents.ui.DocumentsBottomSheetViewState
 import com.jaldavex.documents.ui.DocumentsUiEvent
 import com.jaldavex.documents.ui.PictureFlowBaseViewModel
@@ -35,7 +37,7 @@ import java.util.Locale
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import strings.StringIds
-import userregulation.UserRegulationBehavior
+import uu.UserRegulationBehavior
 import viewmodel.AssistedViewModelFactory
 
 /**
@@ -72,7 +74,7 @@ class DocumentsBankAccountViewModel(
      * instance.
      */
     private val isIbanFeatureEnabled: Boolean = featureFlipManager
-        .getFirebaseOcr().isEnabled()
+        .firebaseOcr.isEnabled()
 
     private val isNonProdEnvironment: Boolean = appEnvironment != AppEnvironment.PROD
 
@@ -83,7 +85,7 @@ class DocumentsBankAccountViewModel(
      */
     private var isRequestPending: Boolean = true
     private var currentIban: String? = null
-    private var knownIbans: List<String> = listOf()
+    private var knownIbans: List<BankAccountCountry> = listOf()
     /**
      * This is built on the first invalid result and the same list is reused after that.
      */
@@ -101,7 +103,7 @@ class DocumentsBankAccountViewModel(
         // Restricted users whose IBAN is editable get the form at once. Everyone else waits for
         // the saved account, and if loading fails, the editable form is shown.
         when {
-            userStatusManager.isRestricted() &&
+            userStatusManager.isRestricted &&
                 !userRegulationBehavior.isIbanReadOnly() -> enableIbanFields()
 
             else -> {
@@ -132,11 +134,11 @@ class DocumentsBankAccountViewModel(
             }
 
             BankAccountEvent.CloseClicked -> {
-                sendEffect(BankAccountRetryAction)
+                sendEffect(BankAccountRetryAction.instance)
             }
 
             BankAccountEvent.BackClicked -> {
-                sendEffect(BankAccountSubmitAction)
+                sendEffect(BankAccountSubmitAction.instance)
             }
 
             BankAccountEvent.ScanCardClicked -> {
@@ -144,7 +146,7 @@ class DocumentsBankAccountViewModel(
             }
 
             is BankAccountEvent.HowToFindRibCardClicked -> {
-                setExpanded(action.expanded)
+                setExpanded(action.isExpanded)
             }
 
             BankAccountEvent.SubmitClicked -> {
@@ -315,7 +317,7 @@ class DocumentsBankAccountViewModel(
         // The IBAN is submitted when the user is restricted or no saved account has been loaded.
         // Otherwise it is already on file, and the flow moves on to the document upload or the
         // skip effect.
-        if (userStatusManager.isRestricted() || isRequestPending) {
+        if (userStatusManager.isRestricted || isRequestPending) {
             updateViewState {
                 it.copy(
                     ibanViewState = it.ibanViewState.copy(
@@ -330,7 +332,7 @@ class DocumentsBankAccountViewModel(
             // When no full-length IBAN has been entered, no request is sent.
             currentIban?.let { ibanValue ->
                 addDisposable(
-                    addBankAccountUseCase.addBankAccount(ibanValue)
+                    addBankAccountUseCase.checkIban(ibanValue)
                         .subscribe(
                             { result ->
                                 analyticsManager.trackIbanAdded()
@@ -374,16 +376,16 @@ class DocumentsBankAccountViewModel(
             if (documentsRegulationBehavior.isFrenchOrPortugueseVerified()) {
                 startBankDocumentUpload()
             } else {
-                sendEffect(BankAccountSkipAction)
+                sendEffect(BankAccountSkipAction.instance)
             }
         }
     }
 
     private fun startBankDocumentUpload() {
-        presenter.setUploadType(
-            DocumentUploadType(
-                type = DocumentType.BANK,
-                description = getString(StringIds.bankDocumentDescription)
+        presenter.saveUploadType(
+            value = DocumentUploadType(
+                DocumentType.BANK,
+                getString(StringIds.bankDocumentDescription)
             )
         )
         // Opens the action sheet, now configured for a bank document.
@@ -396,15 +398,15 @@ class DocumentsBankAccountViewModel(
                 isContinueEnabled = false,
                 bottomSheetViewState = DocumentsBottomSheetViewState(
                     isDisplayed = true,
-                    outcome = BottomSheetOutcome.POSITIVE,
+                    iconStatus = BottomSheetOutcome.POSITIVE,
                     title = getString(StringIds.ibanSavedTitle),
-                    messageVisible = true,
-                    message = getString(StringIds.ibanSavedMessage),
-                    positiveCta = ButtonViewState(
-                        label = getString(StringIds.ibanSavedButton)
+                    subtitleDisplayed = true,
+                    subtitle = getString(StringIds.ibanSavedMessage),
+                    positiveButtonViewState = ButtonViewState(
+                        text = AnnotatedString(getString(StringIds.ibanSavedButton))
                     ),
-                    positiveAction = DocumentsUiEvent.Confirm,
-                    dismissAction = DocumentsUiEvent.Confirm
+                    onPositiveButtonAction = DocumentsUiEvent.DocumentsUiEventConfirm.instance,
+                    onBottomSheetHiddenAction = DocumentsUiEvent.DocumentsUiEventConfirm.instance
                 )
             )
         }
@@ -412,12 +414,12 @@ class DocumentsBankAccountViewModel(
 
     fun handleSheetAction(action: DocumentsUiEvent) {
         when (action) {
-            DocumentsUiEvent.Confirm -> {
-                sendEffect(BankAccountSkipAction)
+            DocumentsUiEvent.DocumentsUiEventConfirm.instance -> {
+                sendEffect(BankAccountSkipAction.instance)
             }
             // These events have no effect while the IBAN sheet is shown.
-            DocumentsUiEvent.Retry,
-            DocumentsUiEvent.Dismiss -> {
+            DocumentsUiEvent.DocumentsUiEventRetry.instance,
+            DocumentsUiEvent.DocumentsUiEventDismiss.instance -> {
                 doNothing()
             }
         }
@@ -452,10 +454,10 @@ class DocumentsBankAccountViewModel(
                 ibanViewState = it.ibanViewState.copy(
                     endDecoration = getIbanHintRes()
                 ),
-                isIbanHintVisible = userStatusManager.isRestricted() || isRequestPending,
+                isIbanHintVisible = userStatusManager.isRestricted || isRequestPending,
                 ibanState = getDefaultIbanLayout(),
                 isSuffixVisible = documentsRegulationBehavior.isFrenchOrPortugueseRequired() &&
-                    (userStatusManager.isRestricted() || isRequestPending),
+                    (userStatusManager.isRestricted || isRequestPending),
                 isScanCardDisplayed = true
             )
         }

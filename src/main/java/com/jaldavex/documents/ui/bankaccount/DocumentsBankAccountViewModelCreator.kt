@@ -16,7 +16,7 @@ import com.jaldavex.user.status.UserStatusMonitor
 import app.documents2.RegulationDocumentTypes
 import regulation6.AppEnvironment
 import javax.inject.Provider
-import regulation.UserRegulationBehavior
+import uu.UserRegulationBehavior
 
 /**
  * Holds a Provider for every dependency except the SavedStateHandle, which belongs to one
