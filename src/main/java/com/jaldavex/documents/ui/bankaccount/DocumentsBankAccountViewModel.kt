@@ -492,5 +492,5 @@ class DocumentsBankAccountViewModel(
         }
     }
 
-    interface Callbacks : AssistedViewModelFactory<DocumentsBankAccountViewModel>
+    interface ViewModelFactory : AssistedViewModelFactory<DocumentsBankAccountViewModel>
 }
