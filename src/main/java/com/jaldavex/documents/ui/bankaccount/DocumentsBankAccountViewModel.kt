@@ -3,10 +3,12 @@ package com.jaldavex.documents.ui.bankaccount
 import analytics6.AnalyticsManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
+import feature.account.regulation.BankAccountCountry
 import feature.account.regulation.SyncResult
 import com.jaldavex.core.documents.domain.DocumentType
 import com.jaldavex.documents.domain.DocumentUploadType
 import com.jaldavex.documents.manager.DocumentUploadManager
+import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.documents.ui.DocumentsBottomSheetViewState
 import com.jaldavex.documents.ui.DocumentsUiEvent
 import com.jaldavex.documents.ui.PictureFlowBaseViewModel
@@ -35,7 +37,7 @@ import java.util.Locale
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import strings.StringIds
-import userregulation.UserRegulationBehavior
+import uu.UserRegulationBehavior
 import viewmodel.AssistedViewModelFactory
 
 /**
@@ -72,7 +74,7 @@ class DocumentsBankAccountViewModel(
      * instance.
      */
     private val isIbanFeatureEnabled: Boolean = featureFlipManager
-        .getFirebaseOcr().isEnabled()
+        .firebaseOcr.isEnabled()
 
     private val isNonProdEnvironment: Boolean = appEnvironment != AppEnvironment.PROD
 
@@ -83,7 +85,7 @@ class DocumentsBankAccountViewModel(
      */
     private var isRequestPending: Boolean = true
     private var currentIban: String? = null
-    private var knownIbans: List<String> = listOf()
+    private var knownIbans: List<BankAccountCountry> = listOf()
     /**
      * This is built on the first invalid result and the same list is reused after that.
      */
@@ -101,7 +103,7 @@ class DocumentsBankAccountViewModel(
         // Restricted users whose IBAN is editable get the form at once. Everyone else waits for
         // the saved account, and if loading fails, the editable form is shown.
         when {
-            userStatusManager.isRestricted() &&
+            userStatusManager.isRestricted &&
                 !userRegulationBehavior.isIbanReadOnly() -> enableIbanFields()
 
             else -> {
@@ -132,11 +134,11 @@ class DocumentsBankAccountViewModel(
             }
 
             BankAccountEvent.CloseClicked -> {
-                sendEffect(BankAccountRetryAction)
+                sendEffect(BankAccountRetryAction.instance)
             }
 
             BankAccountEvent.BackClicked -> {
-                sendEffect(BankAccountSubmitAction)
+                sendEffect(BankAccountSubmitAction.instance)
             }
 
             BankAccountEvent.ScanCardClicked -> {
@@ -144,7 +146,7 @@ class DocumentsBankAccountViewModel(
             }
 
             is BankAccountEvent.HowToFindRibCardClicked -> {
-                setExpanded(action.expanded)
+                setExpanded(action.isExpanded)
             }
 
             BankAccountEvent.SubmitClicked -> {
@@ -215,9 +217,9 @@ class DocumentsBankAccountViewModel(
         updateViewState {
             it.copy(
                 ibanViewState = it.ibanViewState.copy(
-                    ibanMask = maskAndPlaceholder.mask,
+                    mask = maskAndPlaceholder.mask,
                     countryCode = getIbanDefaultCountryCodeUseCase.getCountryCode(),
-                    ibanPlaceholder = maskAndPlaceholder.placeholder
+                    placeholder = maskAndPlaceholder.placeholder
                 ),
                 isSubtitleVisible = documentsRegulationBehavior.isSubtitleRequired(),
                 isHeaderVisible = documentsRegulationBehavior.isHeaderRequired(),
@@ -244,10 +246,10 @@ class DocumentsBankAccountViewModel(
                 updateViewState {
                     it.copy(
                         ibanViewState = it.ibanViewState.copy(
-                            ibanHint = getIbanHintRes(),
-                            ibanFieldState = InputFieldState.DEFAULT,
-                            currentIban = "",
-                            ibanErrorMessage = persistentListOf(),
+                            endDecoration = getIbanHintRes(),
+                            state = InputFieldState.DEFAULT,
+                            text = "",
+                            validationMessages = persistentListOf(),
                         ),
                         ibanState = getDefaultIbanLayout(),
                         isContinueEnabled = false,
@@ -258,10 +260,10 @@ class DocumentsBankAccountViewModel(
                 updateViewState {
                     it.copy(
                         ibanViewState = it.ibanViewState.copy(
-                            ibanHint = IconIds.editingIbanIcon,
-                            ibanFieldState = InputFieldState.DEFAULT,
-                            currentIban = newIban,
-                            ibanErrorMessage = persistentListOf(),
+                            endDecoration = IconIds.editingIbanIcon,
+                            state = InputFieldState.DEFAULT,
+                            text = newIban,
+                            validationMessages = persistentListOf(),
                         ),
                         ibanState = BankAccountEvent.ContinueClicked,
                         isContinueEnabled = false,
@@ -281,10 +283,10 @@ class DocumentsBankAccountViewModel(
                         updateViewState {
                             it.copy(
                                 ibanViewState = it.ibanViewState.copy(
-                                    ibanHint = IconIds.editingIbanIcon,
-                                    ibanFieldState = validationResultToFieldState(result),
-                                    currentIban = newIban,
-                                    ibanErrorMessage = validationResultToError(result),
+                                    endDecoration = IconIds.editingIbanIcon,
+                                    state = validationResultToFieldState(result),
+                                    text = newIban,
+                                    validationMessages = validationResultToError(result),
                                 ),
                                 ibanState = BankAccountEvent.ContinueClicked,
                                 isContinueEnabled = result == IbanValidity.Valid,
@@ -300,8 +302,8 @@ class DocumentsBankAccountViewModel(
         updateViewState {
             it.copy(
                 ibanViewState = it.ibanViewState.copy(
-                    ibanHint = IconIds.editingIbanIcon,
-                    ibanFieldState = InputFieldState.DEFAULT,
+                    endDecoration = IconIds.editingIbanIcon,
+                    state = InputFieldState.DEFAULT,
                 ),
                 ibanState = BankAccountEvent.ContinueClicked,
                 isContinueEnabled = true,
@@ -315,12 +317,12 @@ class DocumentsBankAccountViewModel(
         // The IBAN is submitted when the user is restricted or no saved account has been loaded.
         // Otherwise it is already on file, and the flow moves on to the document upload or the
         // skip effect.
-        if (userStatusManager.isRestricted() || isRequestPending) {
+        if (userStatusManager.isRestricted || isRequestPending) {
             updateViewState {
                 it.copy(
                     ibanViewState = it.ibanViewState.copy(
-                        ibanHint = IconIds.lockedIbanIcon,
-                        ibanFieldState = InputFieldState.DISABLED,
+                        endDecoration = IconIds.lockedIbanIcon,
+                        state = InputFieldState.DISABLED,
                     ),
                     ibanState = null,
                     isSubmitting = true,
@@ -330,7 +332,7 @@ class DocumentsBankAccountViewModel(
             // When no full-length IBAN has been entered, no request is sent.
             currentIban?.let { ibanValue ->
                 addDisposable(
-                    addBankAccountUseCase.addBankAccount(ibanValue)
+                    addBankAccountUseCase.checkIban(ibanValue)
                         .subscribe(
                             { result ->
                                 analyticsManager.trackIbanAdded()
@@ -374,16 +376,16 @@ class DocumentsBankAccountViewModel(
             if (documentsRegulationBehavior.isFrenchOrPortugueseVerified()) {
                 startBankDocumentUpload()
             } else {
-                sendEffect(BankAccountSkipAction)
+                sendEffect(BankAccountSkipAction.instance)
             }
         }
     }
 
     private fun startBankDocumentUpload() {
-        presenter.setUploadType(
-            DocumentUploadType(
-                type = DocumentType.BANK,
-                description = getString(StringIds.bankDocumentDescription)
+        presenter.saveUploadType(
+            value = DocumentUploadType(
+                DocumentType.BANK,
+                getString(StringIds.bankDocumentDescription)
             )
         )
         // Opens the action sheet, now configured for a bank document.
@@ -396,15 +398,15 @@ class DocumentsBankAccountViewModel(
                 isContinueEnabled = false,
                 bottomSheetViewState = DocumentsBottomSheetViewState(
                     isDisplayed = true,
-                    outcome = BottomSheetOutcome.POSITIVE,
+                    iconStatus = BottomSheetOutcome.POSITIVE,
                     title = getString(StringIds.ibanSavedTitle),
-                    messageVisible = true,
-                    message = getString(StringIds.ibanSavedMessage),
-                    positiveCta = ButtonViewState(
-                        label = getString(StringIds.ibanSavedButton)
+                    subtitleDisplayed = true,
+                    subtitle = getString(StringIds.ibanSavedMessage),
+                    positiveButtonViewState = ButtonViewState(
+                        text = AnnotatedString(getString(StringIds.ibanSavedButton))
                     ),
-                    positiveAction = DocumentsUiEvent.Confirm,
-                    dismissAction = DocumentsUiEvent.Confirm
+                    onPositiveButtonAction = DocumentsUiEvent.DocumentsUiEventConfirm.instance,
+                    onBottomSheetHiddenAction = DocumentsUiEvent.DocumentsUiEventConfirm.instance
                 )
             )
         }
@@ -412,12 +414,12 @@ class DocumentsBankAccountViewModel(
 
     fun handleSheetAction(action: DocumentsUiEvent) {
         when (action) {
-            DocumentsUiEvent.Confirm -> {
-                sendEffect(BankAccountSkipAction)
+            DocumentsUiEvent.DocumentsUiEventConfirm.instance -> {
+                sendEffect(BankAccountSkipAction.instance)
             }
             // These events have no effect while the IBAN sheet is shown.
-            DocumentsUiEvent.Retry,
-            DocumentsUiEvent.Dismiss -> {
+            DocumentsUiEvent.DocumentsUiEventRetry.instance,
+            DocumentsUiEvent.DocumentsUiEventDismiss.instance -> {
                 doNothing()
             }
         }
@@ -450,12 +452,12 @@ class DocumentsBankAccountViewModel(
                 isLoading = false,
                 isIbanFormDisplayed = true,
                 ibanViewState = it.ibanViewState.copy(
-                    ibanHint = getIbanHintRes()
+                    endDecoration = getIbanHintRes()
                 ),
-                isIbanHintVisible = userStatusManager.isRestricted() || isRequestPending,
+                isIbanHintVisible = userStatusManager.isRestricted || isRequestPending,
                 ibanState = getDefaultIbanLayout(),
                 isSuffixVisible = documentsRegulationBehavior.isFrenchOrPortugueseRequired() &&
-                    (userStatusManager.isRestricted() || isRequestPending),
+                    (userStatusManager.isRestricted || isRequestPending),
                 isScanCardDisplayed = true
             )
         }
@@ -478,9 +480,9 @@ class DocumentsBankAccountViewModel(
                 isLoading = false,
                 isIbanFormDisplayed = true,
                 ibanViewState = it.ibanViewState.copy(
-                    ibanHint = IconIds.lockedIbanIcon,
-                    ibanFieldState = InputFieldState.DISABLED,
-                    currentIban = iban
+                    endDecoration = IconIds.lockedIbanIcon,
+                    state = InputFieldState.DISABLED,
+                    text = iban
                 ),
                 isIbanHintVisible = false,
                 ibanState = null,
@@ -490,5 +492,5 @@ class DocumentsBankAccountViewModel(
         }
     }
 
-    interface Callbacks : AssistedViewModelFactory<DocumentsBankAccountViewModel>
+    interface ViewModelFactory : AssistedViewModelFactory<DocumentsBankAccountViewModel>
 }
