@@ -54,14 +54,14 @@ class RegisterUsernameViewModel(
     private val textFieldValueRelay = BehaviorRelay.create<TextFieldValue>()
 
     private val passwordNavigation =
-        NavigationEvent.NavigateTo(RegisterUsernameFragmentDirections.actionRegisterUsernameFragmentToRegisterPasswordFragment())
+        NavigationEvent.NavigateTo(UsernameDirections.actionRegisterUsernameFragmentToRegisterPasswordFragment())
 
     /**
      * Builds a [RegisterUsernameViewState] from a username validation result
      */
     private fun buildState(
         value: TextFieldValue,
-        result: ResultState<Result<Unit, ValidationFailure>>
+        result: ResultState
     ): RegisterUsernameViewState {
         return when (result) {
             is ResultState.Pending -> {
@@ -74,7 +74,8 @@ class RegisterUsernameViewModel(
                 )
             }
             is ResultState.Result -> {
-                val data = result.result
+                @Suppress("UNCHECKED_CAST")
+                val data = result.result as Result<Unit, ValidationFailure>
                 if (data.isOk) {
                     usernameRelay.accept(value.text)
 
@@ -96,7 +97,7 @@ class RegisterUsernameViewModel(
                             error.reason.displayMessage -> (persistentListOf(
                                 ValidationMessage(
                                     text = error.reason.errorMessage,
-                                    inputFieldStepStatus = InputFieldStepStatus.ERROR
+                                    style = InputFieldStepStatus.ERROR
                                 )
                             ))
                             else -> persistentListOf()
@@ -110,17 +111,17 @@ class RegisterUsernameViewModel(
     private fun navigateToOptinOrNext() {
         // Writes the username, or null, into currency, which onCreated reads back to refill the
         // field.
-        getRegisterViewModel()?.currency = username
+        getRegisterViewModel()?.setCurrency(username)
         // The opt-in screen is shown only when both flags are true, and isDismissed is reset so
         // this happens once; in every other case the user goes on to the password step.
-        if (getRegisterViewModel()?.isTestEnvironmentFlag.isTrue() &&
+        if (getRegisterViewModel()?.isTestEnvironment.isTrue() &&
             getRegisterViewModel()?.isDismissed.isTrue()
         ) {
             getRegisterViewModel()?.isDismissed = false
             sendEffect(
                 RegisterUsernameViewEffect.Navigation(
                     NavigationEvent.NavigateTo(
-                        RegisterUsernameFragmentDirections.actionRegisterUsernameFragmentToRegisterOptinFragment()
+                        UsernameDirections.actionRegisterUsernameFragmentToRegisterOptinFragment()
                     )
                 )
             )
@@ -172,7 +173,7 @@ class RegisterUsernameViewModel(
                             suggestions = (suggestions.map { validation ->
                                     SelectionViewState(
                                         selectionText = validation,
-                                        selected = validation == username
+                                        isSelected = validation == username
                                     )
                                 }).toImmutableList()
                         )
@@ -189,7 +190,7 @@ class RegisterUsernameViewModel(
                 .doOnNext { value ->
                     updateViewState { state ->
                         state.copy(
-                            suggestions = (state.suggestions.map { it.copy(selected = it.selectionText == value.text) }).toImmutableList(),
+                            suggestions = (state.suggestions.map { it.copy(isSelected = it.selectionText == value.text) }).toImmutableList(),
                             isNextButtonEnabled = false
                         )
                     }

@@ -17,4 +17,18 @@ public abstract class UsernameDirections {
     public static NavDirections openUsernameConfirm() {
         return new ActionOnlyNavDirections(RegisterDestinations.USERNAME_CONFIRM);
     }
+
+    /**
+     * Argument-free action from the username step to the password step.
+     */
+    public static NavDirections actionRegisterUsernameFragmentToRegisterPasswordFragment() {
+        return new ActionOnlyNavDirections(RegisterDestinations.PASSWORD);
+    }
+
+    /**
+     * Argument-free action from the username step to the opt-in step.
+     */
+    public static NavDirections actionRegisterUsernameFragmentToRegisterOptinFragment() {
+        return new ActionOnlyNavDirections(RegisterDestinations.OPTIN);
+    }
 }
