@@ -174,6 +174,9 @@ import com.jaldavex.core.storage.datastore.PreferencesHolderProvider;
 import storage.PreferencesStore;
 import theme.UiThemeSettings;
 import com.jaldavex.feature.referral.ui.referral.ReferralActivity;
+import com.jaldavex.feature.scoreboardwidget.ui.animatedscoreboard.AnimatedScoreboard;
+import com.jaldavex.feature.scoreboardwidget.ui.animatedscoreboard.AnimatedScoreboardDelegateFactory;
+import com.jaldavex.feature.scoreboardwidget.ui.animatedscoreboard.AnimatedScoreboardViewModelFactoryImpl;
 import com.jaldavex.feature.referral.ui.referral.ReferralActivityInjector;
 import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterActivity;
 import com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterActivityInjector;
@@ -619,21 +622,97 @@ public final class DaggerSportComponent {
             PromoCodeActivityInjectors.injectTitleHeaderViewModel(target, titleHeaderViewModelFactoryProvider.get());
             // PromoCodeViewModel.Factory: its promo code repository, not bound yet.
         }
-        // ReferralInjector: the title headers; the view model factories (the referral repository) and
-        // ReferralNavigation (the app's navigation, once SportNavigator2 is in) are not bound yet.
+        // ReferralInjector: the title headers and the view model factories, over one referral repository
+        // (the authenticated front Retrofit). ReferralNavigation (the app's navigation, once
+        // SportNavigator2 is in) is not bound yet.
+        private Provider<com.jaldavex.feature.referral.data.repository.ReferralRepositoryImpl> referralRepositoryProvider;
+
+        private Provider<com.jaldavex.feature.referral.data.repository.ReferralRepositoryImpl> referralRepository() {
+            if (referralRepositoryProvider == null) {
+                referralRepositoryProvider = DoubleCheck.provider(com.jaldavex.feature.referral.data.repository.ReferralRepositoryProvider.create(
+                        referral.api.ReferralRepositoryProvider.createProvider(authFrontRetrofitProvider),
+                        sessionManagerProvider,
+                        app.risk.UserRiskStorageProvider.create(objectDataStoreProvider),
+                        app.referral.mapping.ReferralMapper::new,
+                        app.regulation.RegulationConfigProvider.create(telroTraProvider)));
+            }
+            return referralRepositoryProvider;
+        }
+
         @Override
         public void inject(ReferralActivity target) {
             ReferralActivityInjector.injectTitleHeaderViewModelFactory(target, titleHeaderViewModelFactoryProvider.get());
+            Provider<com.jaldavex.feature.referral.data.repository.ReferralRepositoryImpl> repository = referralRepository();
+            ReferralActivityInjector.injectViewModelFactory(target,
+                    com.jaldavex.feature.referral.ui.referral.ReferralActivityViewModelFactoryImpl.provideFactory(
+                            com.jaldavex.feature.referral.ui.referral.ReferralActivityViewModelFactory.create(
+                                    contextProvider,
+                                    referral.analytics.ReferralAnalyticsTrackerProvider.create(analyticsManagerProvider),
+                                    app.regulation.RegulationConfigProvider.create(telroTraProvider),
+                                    app.providers2.AndroidSdkProvider.create(contextProvider),
+                                    com.jaldavex.feature.referral.domain.usecase.GetReferralCountUseCaseFactory.create(repository::get),
+                                    com.jaldavex.feature.referral.domain.usecase.GetReferralStateUseCaseFactory.create(repository::get),
+                                    com.jaldavex.feature.referral.domain.usecase.ReferralRequirementResolver::new,
+                                    com.jaldavex.feature.referral.ui.referral.ReferralViewStateMapperFactory.create(
+                                            contextProvider, featureFlipManagerProvider))).get());
         }
 
         @Override
         public void inject(ReferralCenterActivity target) {
             ReferralCenterActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+            Provider<com.jaldavex.feature.referral.data.repository.ReferralRepositoryImpl> repository = referralRepository();
+            ReferralCenterActivityInjector.injectViewModelFactory(target,
+                    com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterActivityViewModelFactoryImpl.provide(
+                            com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterViewModelFactoryDelegate.create(
+                                    contextProvider,
+                                    referral.analytics.ReferralAnalyticsTrackerProvider.create(analyticsManagerProvider),
+                                    com.jaldavex.feature.referral.ui.referralcenter.ReferralCenterStateFactoryProvider.create(
+                                            () -> new app.providers2.ResourceStringProvider(contextProvider.get()),
+                                            com.jaldavex.sdk.helpers.ClockProvider.getInstance(),
+                                            com.jaldavex.sdk.helpers.DateFormatUtilsProvider.getInstance()),
+                                    com.jaldavex.feature.referral.domain.usecase.GetReferralByCodeUseCaseFactory.create(repository::get))).get());
         }
 
         @Override
         public void inject(ReferralQrCodeActivity target) {
             ReferralQrCodeActivityMembersInjector.injectTitleHeaderViewModelFactory(target, titleHeaderViewModelFactoryProvider.get());
+            ReferralQrCodeActivityMembersInjector.injectViewModelFactory(target,
+                    com.jaldavex.feature.referral.ui.referralqrcode.DelegatingViewModelFactory.create(
+                            com.jaldavex.feature.referral.ui.referralqrcode.ReferralQrCodeViewModelFactory.create(contextProvider)).get());
+        }
+
+        @Override
+        public void inject(AnimatedScoreboard target) {
+            com.jaldavex.feature.scoreboardwidget.ui.animatedscoreboard.AnimatedScoreboardInjector.injectViewModelFactory(target,
+                    new AnimatedScoreboardViewModelFactoryImpl(new AnimatedScoreboardDelegateFactory()));
+        }
+
+        // PersonalInformationInjector: the title headers and the address modification view model. Not bound
+        // yet: the personal information view model (it waits on the account-closure Completable, which has
+        // no binding), the address fields factory (the address use cases), the footer and
+        // PersonalInformationNavigator (SportNavigator2).
+        @Override
+        public void injectPersonalInformation(com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivity target) {
+            com.jaldavex.feature.personalinformation.ui.personalinformation.PersonalInformationActivityInjector
+                    .injectTitleHeaderViewModelFactory(target, titleHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void injectAddressModification(com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationActivity target) {
+            com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationInjector
+                    .injectTitleFactory(target, titleHeaderViewModelFactoryProvider.get());
+            // The personal information repository (PersonalInformationGateway) over the authenticated front Retrofit.
+            javax.inject.Provider<personalinformation.PersonalInformationRepository> personalInformationGateway =
+                    DoubleCheck.provider(personalinformation.PersonalInformationRepositoryFactory.create(
+                            personalinformation.api.PersonalInformationApiProvider.create(authFrontRetrofitProvider),
+                            app.gender.PersonalInformationMapperFactory.create(app.gender.GenderMapper::new, app.gender.AddressMapper::new),
+                            app.gender.AddressMapper::new, com.jaldavex.sdk.rx.SingleCacheFactory::new,
+                            ClockFactory.getInstance()));
+            com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationInjector.injectViewModelFactory(target,
+                    com.jaldavex.feature.personalinformation.ui.addressmodification.DelegatingViewModelFactory.create(
+                            com.jaldavex.feature.personalinformation.ui.addressmodification.AddressModificationViewModelCreator.create(
+                                    contextProvider, com.jaldavex.address.ui.AddressFormatterProvider.getInstance(),
+                                    regulation3.AddressUpdaterProvider.create(personalInformationGateway::get))).get());
         }
 
         @Override
