@@ -100,8 +100,8 @@ internal fun GalsaVex(
         // Footer taking only the minimum of space he needs
         GalsaVexFooter(
             viewState = viewState.footer,
-            readOnly = false,
-            onAction = { action ->
+            clearFocus = false,
+            onFooterAction = { action ->
                 if (action is FooterAction.Bet && viewState is TutorialStep.SlipStep.Recap) {
                     // Tapping bet opens the recap only on the recap step; on other steps the
                     // footer's bet action does nothing.

@@ -97,7 +97,7 @@ fun GalsaVexSingleCard(
         // Only the MIDDLE position is drawn here; BOTTOM is handled inside SingleCardBottom, so a
         // message is never shown twice.
         if (viewState.cardMessagePosition == CardMessagePosition.MIDDLE) {
-            SingleCardMiddleBanner(viewState.cardMessage)
+            SingleCardMiddleBanner(viewState.cardMessageViewState)
         }
 
         Separator()
@@ -156,8 +156,8 @@ private fun SingleCardBottom(
                 // be typed while it shows.
                 if (viewState.cardMessagePosition == CardMessagePosition.BOTTOM) {
                     Banner(
-                        description = viewState.cardMessage.message,
-                        specs = viewState.cardMessage.specs,
+                        text = viewState.cardMessageViewState.text,
+                        specs = viewState.cardMessageViewState.specs,
                         modifier = Modifier
                             .fillMaxWidth()
                             .withTestTag("GalsaVexSingleCardError")
@@ -290,7 +290,7 @@ private fun SingleCardEvent(
         modifier = Modifier.padding(horizontal = ExtendedSpacing.Small.dp)
     ) {
         // Copied to a local so the null check smart-casts it for painterResource.
-        val eventIcon = viewState.eventIcon
+        val eventIcon = viewState.icon
         if (eventIcon != null) {
             Image(
                 painter = painterResource(eventIcon),
@@ -307,7 +307,7 @@ private fun SingleCardEvent(
             style = Typography.title16Semibold(),
             modifier = Modifier.weight(1f)
         )
-        if (viewState.isLive) {
+        if (viewState.displayLiveIcon) {
             LiveIcon(modifier = Modifier.size(IconSize.Small.dp))
         }
         // Reports the card id, which becomes a Delete action in GalsaVexSingleCard.
@@ -315,7 +315,7 @@ private fun SingleCardEvent(
             model = ButtonModel(
                 config = ButtonConfig(
                     type = IconButtonType.GHOST_TERTIARY,
-                    iconRes = ResourceIds.closeIcon,
+                    icon = ResourceIds.closeIcon,
                     size = ButtonSize2.XSMALL,
                 )
             ),
@@ -356,7 +356,7 @@ private fun SingleCardMarket(
                 style = Typography.body14Medium(),
             )
         }
-        if (viewState.hasMission) {
+        if (viewState.displayMissionIcon) {
             Icon(
                 painter = painterResource(ResourceIds.missionIcon),
                 contentDescription = null,
@@ -368,7 +368,7 @@ private fun SingleCardMarket(
         }
         // The minimum width stops short odds from producing a narrower tag.
         BettingTag(
-            viewState = viewState.odds,
+            viewState = viewState.bettingTagViewState,
             modifier = Modifier.defaultMinSize(minWidth = 54.dp)
         )
     }
@@ -378,7 +378,7 @@ private fun SingleCardMarket(
 private fun SingleCardMiddleBanner(cardMessageViewState: CardMessageViewState) {
     // The bottom padding spaces the banner from the Separator that follows it in the card.
     Banner(
-        description = cardMessageViewState.message,
+        text = cardMessageViewState.text,
         specs = cardMessageViewState.specs,
         modifier = Modifier
             .fillMaxWidth()
@@ -407,14 +407,14 @@ private fun SingleCardSuggestedBetItem(
             modifier = Modifier.weight(1f)
         ) {
             Text(
-                text = viewState.title,
+                text = viewState.marketName,
                 color = MaterialTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
                 style = Typography.caption12Regular(),
             )
             Text(
-                text = viewState.subtitle,
+                text = viewState.selectionName,
                 color = MaterialTheme.colors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 3,
@@ -422,7 +422,7 @@ private fun SingleCardSuggestedBetItem(
             )
         }
         PeltaRixButton(
-            viewState = viewState.odds,
+            viewState = viewState.oddsViewState,
             onClick = { onClick(viewState.id) }
         )
     }
@@ -475,7 +475,7 @@ fun SingleCardSuggestedBets(
                 model = ButtonModel(
                     config = ButtonConfig(
                         type = IconButtonType.GHOST_TERTIARY,
-                        iconRes = ResourceIds.closeIcon,
+                        icon = ResourceIds.closeIcon,
                         size = ButtonSize2.XSMALL,
                     )
                 ),
@@ -485,16 +485,16 @@ fun SingleCardSuggestedBets(
             )
         }
         // Every item passes the same click callback, so the caller tells items apart by id.
-        viewState.suggestedBets.forEachIndexed { index, item ->
+        viewState.suggestedBetsViewState.forEachIndexed { index, item ->
             SingleCardSuggestedBetItem(
                 viewState = item,
                 onClick = onSuggestedBetClick,
             )
             // Separators go only between items, never after the last. An empty list shows just the
             // header row.
-            if (index != viewState.suggestedBets.size - 1) Separator(
+            if (index != viewState.suggestedBetsViewState.size - 1) Separator(
                 modifier = Modifier.padding(horizontal = ExtendedSpacing.Xsmall.dp),
-                separatorType = SeparatorType.SOFT,
+                type = SeparatorType.SOFT,
             )
         }
     }
