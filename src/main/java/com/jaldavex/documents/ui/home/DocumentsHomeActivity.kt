@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.documents.ui.PictureFlowBaseActivity
-import com.jaldavex.documents.ui.DocumentsHomeViewEffect
+import com.jaldavex.documents.ui.DocumentsUiEvent2
 import com.jaldavex.feature.footer.ui.FooterViewModel
 import com.jaldavex.feature.footer.ui.extension.bindFooterNavigation
 import com.jaldavex.sdk.extension.toBundle
@@ -138,8 +138,8 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
             ): T {
                 // Only the handle built from the intent extras is passed on, and the key and
                 // modelClass are ignored.
-                return this@DocumentsHomeActivity.viewModelFactory.create(
-                    handle = handle,
+                return this@DocumentsHomeActivity.viewModelFactory.createViewModel(
+                    savedStateHandle = handle,
                 ) as T
             }
         }
@@ -156,7 +156,7 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
         }
     }
 
-    private fun handleViewEffects(viewEffect: DocumentsHomeViewEffect) {
+    private fun handleViewEffects(viewEffect: DocumentsUiEvent2) {
         when (viewEffect) {
             HomeRefreshAction -> finish()
             HomeOpenProofAction -> {

@@ -8,14 +8,14 @@ import com.jaldavex.tactics.modals.ModalViewStates
  * Defaults describe the first frame: only the loader is shown, every display flag is false and
  * every list is empty. Each display flag decides whether its paired view state is rendered.
  */
-public data class DocumentsHomeViewState(
+internal data class DocumentsHomeViewState(
   public val displayLoader: Boolean = true,
   public val displayData: Boolean = false,
   public val activationCodeViewState: ActivationCodeViewState = ActivationCodeViewState(),
   public val displayModal: Boolean = false,
-  public val modalViewState: ModalViewStates.ModalViewState = emptyModal(),
+  public val modalViewState: ModalViewStates.ModalViewState = HomeStateDefaults.emptyModal(),
   public val displayDocumentsStatus: Boolean = false,
-  public val documentsStatus: List<DocumentsStatusCardViewState> = listOf(),
+  public val documentsStatus: List<DocumentStatusViewState> = listOf(),
   public val expandButtonViewState: ExpandButtonViewState = ExpandButtonViewState(),
   public val displayMandatoryDocuments: Boolean = false,
   public val mandatoryDocuments: List<DocumentItemViewState> = listOf(),
