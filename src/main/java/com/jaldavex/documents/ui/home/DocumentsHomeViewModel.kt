@@ -20,14 +20,14 @@ import regulation3.ObservableFetcher
  */
 internal class DocumentsHomeViewModel internal constructor(
     appContext: Context,
-    private val savedStateHandle: SavedStateHandle,
+    savedStateHandle: SavedStateHandle,
     analyticsManager: AnalyticsManager,
     private val documentManager: DocumentManager,
-    private val userStatusManager: UserStatusMonitor,
-    private val documentsRegulationBehavior: RegulationDocumentTypes,
-    private val dateFormatter: DateFormatUtils,
-    private val fetchPersonalInformationUseCase: ObservableFetcher,
-    private val canUpdateAddressUseCase: AvailabilityChecker,
+    userStatusManager: UserStatusMonitor,
+    documentsRegulationBehavior: RegulationDocumentTypes,
+    dateFormatter: DateFormatUtils,
+    fetchPersonalInformationUseCase: ObservableFetcher,
+    canUpdateAddressUseCase: AvailabilityChecker,
     private val getDocumentsUseCase: GetDocumentsUseCase,
     cameraManager: DocumentUploadManager,
 ) : PictureFlowBaseViewModel<DocumentsHomeViewState>(
