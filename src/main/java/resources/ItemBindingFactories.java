@@ -16,6 +16,7 @@ public final class ItemBindingFactories {
     public static final int matchHeaderGoalScorer = R.layout.match_header_goal_scorer;
     public static final int rootOnly = R.layout.root_only;
     public static final int singleText = R.layout.single_text;
+    public static final int groupMarketSelector = R.layout.overlay_button;
 
     private ItemBindingFactories() {
     }

@@ -1,8 +1,6 @@
 package zenvaza.scoreboard
 
 import com.jaldavex.offering.access.api.PellaDexProto.TopPlayerMessage
-import com.jaldavex.offering.access.api.BetDsl
-import com.jaldavex.offering.access.api.DoubleEnumBuilder
 import com.jaldavex.offering.access.api.NotificationProto.Notification2
 import com.jaldavex.offering.access.api.NotificationProto.ScoreboardNotification
 import com.jaldavex.offering.access.api.NotificationProto.SelectionNotification
@@ -20,7 +18,7 @@ internal class TopPlayerNotificationReducer {
 
         // Scoreboards for any other event leave the message unchanged.
         return if (notification.scoreboard.eventId == topPlayer.eventId) {
-            val updatedTopPlayer = BetDsl.wrap(topPlayer.toBuilder())
+            val updatedTopPlayer = topPlayer.toBuilder()
             updatedTopPlayer.setScoreboard(notification.scoreboard)
             updatedTopPlayer.build()
         } else {
@@ -36,10 +34,10 @@ internal class TopPlayerNotificationReducer {
         // notification's, from being updated. On a match, odds and status are both replaced.
         return if (topPlayer.hasSelection() && topPlayer.selection.selectionId == notification.selectionId) {
 
-            val updatedBet = BetDsl.wrap(topPlayer.toBuilder())
-            val updatedSelection = DoubleEnumBuilder.wrap(topPlayer.selection.toBuilder())
-            updatedSelection.setDoubleValue(notification.odds)
-            updatedSelection.setEnumValue(notification.status)
+            val updatedBet = topPlayer.toBuilder()
+            val updatedSelection = topPlayer.selection.toBuilder()
+            updatedSelection.setOdds(notification.odds)
+            updatedSelection.setStatus(notification.status)
             updatedBet.setSelection(updatedSelection.build())
             updatedBet.build()
         } else {

@@ -38,12 +38,12 @@ class ZenvazaDetailsMapper(
         dto.background?.let {
             ZenvazaBackground(
                 base = ZenvazaImage(
-                    large = it.base?.medium,
-                    samll = it.base?.large
+                    medium = it.base?.medium,
+                    large = it.base?.large
                 ),
-                confetti = ZenvazaImage(
-                    large = it.lights?.medium,
-                    samll = it.lights?.large
+                lights = ZenvazaImage(
+                    medium = it.lights?.medium,
+                    large = it.lights?.large
                 )
             )
         }
@@ -63,11 +63,11 @@ class ZenvazaDetailsMapper(
     private fun mapSummary(dto: ZenvazaDetailsDto) =
         with(dto.conditions) {
             Conditions(
-                minGuesses = maxGuesses,
+                maxGuesses = maxGuesses,
                 marketId = marketId,
                 minStake = minStake,
-                timeRangesDuration = timeRangeDuration,
-                supersRewardGuesses = superRewardGuesses,
+                timeRangeDuration = timeRangeDuration,
+                superRewardGuesses = superRewardGuesses,
                 tncUrl = tncUrl,
                 sportId = sportId,
                 competitionId = competitionId,
@@ -103,17 +103,17 @@ class ZenvazaDetailsMapper(
      * which gives an empty string. A Finished state always has a score, 0 - 0 when none is known.
      */
     private fun mapFinished(dto: ZenvazaDetailsDto) = MatchState.Finished(
-        id = dto.challengeId,
-        logo = dto.logo.large.orEmpty(),
-        homeTeamIcon = dto.iconsHome.large.orEmpty(),
-        awayTeamIcon = dto.iconsAway.large.orEmpty(),
-        summary = mapSummary(dto),
+        identifier = dto.challengeId,
+        logoUrl = dto.logo.large.orEmpty(),
+        iconHomeUrl = dto.iconsHome.large.orEmpty(),
+        iconAwayUrl = dto.iconsAway.large.orEmpty(),
+        conditions = mapSummary(dto),
         sport = sportTypeMapper.map(dto.sport),
         guessReward = rewardMapper.map(dto.prizePool.guessReward),
         superReward = rewardMapper.map(dto.prizePool.superReward),
         background = mapBackground(dto),
-        wasStartedMatch = dto.status == ZenvazaStatus.LOST,
-        finalScore = mapFinalScore(dto),
+        isLost = dto.status == ZenvazaStatus.LOST,
+        score = mapFinalScore(dto),
         betGuesses = mapBetGuesses(dto)
     )
 
@@ -122,29 +122,29 @@ class ZenvazaDetailsMapper(
      * but unavailable.
      */
     private fun mapOptedOut(dto: ZenvazaDetailsDto) = MatchState.OptedOut(
-        id = dto.challengeId,
-        logo = dto.logo.large.orEmpty(),
-        membershipIcon = dto.iconsHome.large.orEmpty(),
-        champagneIcon = dto.iconsAway.large.orEmpty(),
-        summary = mapSummary(dto),
+        identifier = dto.challengeId,
+        logoUrl = dto.logo.large.orEmpty(),
+        iconHomeUrl = dto.iconsHome.large.orEmpty(),
+        iconAwayUrl = dto.iconsAway.large.orEmpty(),
+        conditions = mapSummary(dto),
         sport = sportTypeMapper.map(dto.sport),
         guessReward = rewardMapper.map(dto.prizePool.guessReward),
         superReward = rewardMapper.map(dto.prizePool.superReward),
         background = mapBackground(dto),
         matchDate = dto.matchDate,
-        bettingClosed = dto.matchIsLiveOrOver ?: false,
-        bettingAvailable = dto.hasAnyEligibleBet ?: false
+        matchIsLiveOrOver = dto.matchIsLiveOrOver ?: false,
+        hasAnyEligibleBet = dto.hasAnyEligibleBet ?: false
     )
 
     /**
      * A missing matchId becomes 0, and the final score stays null until one is known.
      */
     private fun mapProcessing(dto: ZenvazaDetailsDto) = MatchState.Processing(
-        id = dto.challengeId,
-        logo = dto.logo.large.orEmpty(),
-        homeTeamIcon = dto.iconsHome.large.orEmpty(),
-        awayTeamIcon = dto.iconsAway.large.orEmpty(),
-        summary = mapSummary(dto),
+        identifier = dto.challengeId,
+        logoUrl = dto.logo.large.orEmpty(),
+        iconHomeUrl = dto.iconsHome.large.orEmpty(),
+        iconAwayUrl = dto.iconsAway.large.orEmpty(),
+        conditions = mapSummary(dto),
         sport = sportTypeMapper.map(dto.sport),
         guessReward = rewardMapper.map(dto.prizePool.guessReward),
         superReward = rewardMapper.map(dto.prizePool.superReward),
@@ -158,11 +158,11 @@ class ZenvazaDetailsMapper(
      * Carries only the shared fields plus bet guesses, with no match id, score or time ranges.
      */
     private fun mapReadyToClaim(dto: ZenvazaDetailsDto) = MatchState.ReadyToClaim(
-        id = dto.challengeId,
-        logo = dto.logo.large.orEmpty(),
-        homeTeamIcon = dto.iconsHome.large.orEmpty(),
-        awayTeamIcon = dto.iconsAway.large.orEmpty(),
-        summary = mapSummary(dto),
+        identifier = dto.challengeId,
+        logoUrl = dto.logo.large.orEmpty(),
+        iconHomeUrl = dto.iconsHome.large.orEmpty(),
+        iconAwayUrl = dto.iconsAway.large.orEmpty(),
+        conditions = mapSummary(dto),
         sport = sportTypeMapper.map(dto.sport),
         guessReward = rewardMapper.map(dto.prizePool.guessReward),
         superReward = rewardMapper.map(dto.prizePool.superReward),
@@ -175,11 +175,11 @@ class ZenvazaDetailsMapper(
      * back to false.
      */
     private fun mapStarted(dto: ZenvazaDetailsDto) = MatchState.Started(
-        id = dto.challengeId,
-        logo = dto.logo.large.orEmpty(),
-        homeTeamIcon = dto.iconsHome.large.orEmpty(),
-        awayTeamIcon = dto.iconsAway.large.orEmpty(),
-        summary = mapSummary(dto),
+        identifier = dto.challengeId,
+        logoUrl = dto.logo.large.orEmpty(),
+        iconHomeUrl = dto.iconsHome.large.orEmpty(),
+        iconAwayUrl = dto.iconsAway.large.orEmpty(),
+        conditions = mapSummary(dto),
         sport = sportTypeMapper.map(dto.sport),
         guessReward = rewardMapper.map(dto.prizePool.guessReward),
         superReward = rewardMapper.map(dto.prizePool.superReward),
@@ -188,6 +188,6 @@ class ZenvazaDetailsMapper(
         betGuesses = mapBetGuesses(dto),
         matchId = dto.matchId ?: 0,
         matchDate = dto.matchDate,
-        bettingClosed = dto.matchIsLiveOrOver ?: false
+        matchIsLiveOrOver = dto.matchIsLiveOrOver ?: false
     )
 }

@@ -30,7 +30,7 @@ internal fun NavGraphBuilder.placeBetDestination(
     composable(
         route = BetPlacementScreen.INSTANCE.route,
         enterTransition = {
-            slideInTransition(AnimatedContentTransitionScope.SlideDirection.Companion.e())
+            slideInTransition(AnimatedContentTransitionScope.SlideDirection.Start)
         },
         exitTransition = {
             slideOutTransition(
@@ -38,13 +38,13 @@ internal fun NavGraphBuilder.placeBetDestination(
                     // The exit slide depends on the destination being opened, so scorer selection
                     // and rules each leave in their own direction.
                     ScorerSelectionScreen.INSTANCE.route -> {
-                        AnimatedContentTransitionScope.SlideDirection.Companion.b()
+                        AnimatedContentTransitionScope.SlideDirection.End
                     }
                     RulesScreen.INSTANCE.route -> {
-                        AnimatedContentTransitionScope.SlideDirection.Companion.a()
+                        AnimatedContentTransitionScope.SlideDirection.Down
                     }
                     else -> {
-                        AnimatedContentTransitionScope.SlideDirection.Companion.e()
+                        AnimatedContentTransitionScope.SlideDirection.Start
                     }
                 },
             )

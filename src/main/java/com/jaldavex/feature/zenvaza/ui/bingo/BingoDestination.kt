@@ -17,8 +17,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import animation.slideInTransition
-import animation.slideOutTransition
+import transitions.slideInTransition
+import transitions.slideOutTransition
 import com.jaldavex.compose.extensions.captureBitmap
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
@@ -34,8 +34,8 @@ internal fun NavGraphBuilder.bingoDestination(
 ) {
     composable(
         route = BingoScreen.INSTANCE.route,
-        enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.f()) },
-        exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.a()) },
+        enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.Up) },
+        exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Down) },
     ) { backStackEntry ->
         val context = LocalContext.current
         // The provider is scoped to the back stack entry, so one view model lives as long as the

@@ -97,7 +97,7 @@ class BingoViewModel @AssistedInject constructor(
                         toolbarViewState = state.toolbarViewState.copy(
                             balance = details.conditions
                         ),
-                        zenvazaBoxViewState = zenvazaViewModel.getZenvazaBox(),
+                        zenvazaBoxViewState = zenvazaViewModel.zenvazaBox,
                         selectionCardViewStates = betGuesses.filter { it.status == DorveLixStatus.WON }.map { dorveLix ->
                             selectionCardConverter.createSelectionCard(
                                 dorveLix = dorveLix,

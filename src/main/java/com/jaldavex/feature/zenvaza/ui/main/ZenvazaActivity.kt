@@ -176,8 +176,8 @@ class ZenvazaActivity : LocalizedActivity() {
             when (event) {
                 ZenvazaEvent.Dismiss -> finish()
                 ZenvazaEvent.NavigateBack -> navController.popBackStack()
-                is ZenvazaEvent.Proceed -> galsaVexNavigator.openGalsaVex(this)
-                is ZenvazaEvent.Reload -> galsaVexNavigator.reloadGalsaVex(this)
+                is ZenvazaEvent.Proceed -> galsaVexNavigator.navigateByBehavior(this)
+                is ZenvazaEvent.Reload -> galsaVexNavigator.redirectByBehavior(this)
                 is ZenvazaEvent.OpenErrorDialog -> BasicTransientDialogFragment.create(event.message)
                     .showFragmentInActivity(this, ZENVAZA_ERROR_TAG)
 

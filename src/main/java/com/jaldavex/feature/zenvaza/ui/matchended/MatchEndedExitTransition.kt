@@ -2,14 +2,14 @@ package com.jaldavex.feature.zenvaza.ui.matchended
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.navigation.NavBackStackEntry
-import transitions.slideExitTransition
+import transitions.slideOutTransition
 
 object MatchEndedExitTransition {
     /**
      * Used as the destination's exitTransition. The lambda passes its receiver in as scope.
      */
     fun exitTransition(scope: AnimatedContentTransitionScope<NavBackStackEntry>) =
-        scope.slideExitTransition(
-            AnimatedContentTransitionScope.SlideDirection.a()
+        scope.slideOutTransition(
+            AnimatedContentTransitionScope.SlideDirection.Down
         )
 }

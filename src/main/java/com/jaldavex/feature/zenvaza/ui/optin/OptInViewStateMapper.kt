@@ -34,7 +34,7 @@ class OptInViewStateMapper(
         details: MatchState.OptedOut
     ): OptInAmountsViewState {
         // Passed only as the format argument of the super reward description, not the regular one.
-        val matchCount = details.conditions.matchCount.toString()
+        val matchCount = details.conditions.superRewardGuesses.toString()
         val rewardLabel: StringResource.Singular
         val description: StringResource.Singular
         val bigRewardDescription: StringResource.Singular
@@ -43,17 +43,17 @@ class OptInViewStateMapper(
         when (details.sport) {
             Sport.FOOTBALL -> {
                 rewardLabel = StringResource.Singular(
-                    resMessage = IntRes.footballRewardLabel
+                    id = IntRes.footballRewardLabel
                 )
                 description = StringResource.Singular(
-                    resMessage = when (details.guessReward.type) {
+                    id = when (details.guessReward.type) {
                         BetType.FREEBET -> IntRes.footballFreebetRewardDescription
                         else -> IntRes.footballRewardDescription
                     }
                 )
                 // Takes the match count as its single format argument.
                 bigRewardDescription = StringResource.Singular(
-                    resMessage = when (details.superReward.type) {
+                    id = when (details.superReward.type) {
                         BetType.FREEBET -> IntRes.footballFreebetSuperRewardDescription
                         else -> IntRes.footballSuperRewardDescription
                     },
@@ -63,16 +63,16 @@ class OptInViewStateMapper(
 
             Sport.RUGBY -> {
                 rewardLabel = StringResource.Singular(
-                    resMessage = IntRes.rugbyRewardLabel
+                    id = IntRes.rugbyRewardLabel
                 )
                 description = StringResource.Singular(
-                    resMessage = when (details.guessReward.type) {
+                    id = when (details.guessReward.type) {
                         BetType.FREEBET -> IntRes.rugbyFreebetRewardDescription
                         else -> IntRes.rugbyRewardDescription
                     }
                 )
                 bigRewardDescription = StringResource.Singular(
-                    resMessage = when (details.superReward.type) {
+                    id = when (details.superReward.type) {
                         BetType.FREEBET -> IntRes.rugbyFreebetSuperRewardDescription
                         else -> IntRes.rugbySuperRewardDescription
                     },
@@ -89,11 +89,11 @@ class OptInViewStateMapper(
                 type = RewardCardType.DEFAULT,
             ),
             label = rewardLabel,
-            blockInfoFirst = zenvazaChallengeAmountConverter.createAmountState(
+            zenvazaChallengeAmountViewState = zenvazaChallengeAmountConverter.createAmountState(
                 amount = details.guessReward.amount,
-                isOptedOut = true
+                isStroke = true
             ),
-            blockInfoSecond = description,
+            description = description,
         )
         // The HIGHLIGHT card carries the super reward amount and its sport-specific description.
         val big = RewardCardViewState(
@@ -101,13 +101,13 @@ class OptInViewStateMapper(
                 type = RewardCardType.HIGHLIGHT,
             ),
             label = StringResource.Singular(
-                resMessage = IntRes.superRewardLabel
+                id = IntRes.superRewardLabel
             ),
-            blockInfoFirst = zenvazaChallengeAmountConverter.createAmountState(
+            zenvazaChallengeAmountViewState = zenvazaChallengeAmountConverter.createAmountState(
                 amount = details.superReward.amount,
-                isOptedOut = true
+                isStroke = true
             ),
-            blockInfoSecond = bigRewardDescription,
+            description = bigRewardDescription,
         )
         return OptInAmountsViewState(classic, big)
     }
@@ -116,22 +116,22 @@ class OptInViewStateMapper(
         details: MatchState.OptedOut
     ): OptInDescriptionsViewState {
         // Formatted with NO_DECIMAL and passed as the only argument of the first sub-description.
-        val erroneousBetAmount = currencyFormatter.format(
+        val erroneousBetAmount = currencyFormatter.formatAmount(
             AmountFormat.NO_DECIMAL,
-            details.conditions.minimumAmount
+            details.conditions.minStake
         )
-        val eventCount = details.conditions.eventCount.toString()
+        val eventCount = details.conditions.maxGuesses.toString()
         // Used as an expression, so it must cover every Sport value.
         return when (details.sport) {
             Sport.FOOTBALL -> OptInDescriptionsViewState(
                 firstDescription = IntRes.footballFirstDescription,
                 firstSubDescription = StringResource.Singular(
-                    resMessage = IntRes.footballFirstSubDescription,
+                    id = IntRes.footballFirstSubDescription,
                     listOf(erroneousBetAmount)
                 ),
                 secondDescription = IntRes.footballSecondDescription,
                 secondSubDescription = StringResource.Singular(
-                    resMessage = IntRes.footballSecondSubDescription,
+                    id = IntRes.footballSecondSubDescription,
                     listOf(eventCount)
                 )
             )
@@ -139,12 +139,12 @@ class OptInViewStateMapper(
             Sport.RUGBY -> OptInDescriptionsViewState(
                 firstDescription = IntRes.rugbyFirstDescription,
                 firstSubDescription = StringResource.Singular(
-                    resMessage = IntRes.rugbyFirstSubDescription,
+                    id = IntRes.rugbyFirstSubDescription,
                     listOf(erroneousBetAmount)
                 ),
                 secondDescription = IntRes.rugbySecondDescription,
                 secondSubDescription = StringResource.Singular(
-                    resMessage = IntRes.rugbySecondSubDescription,
+                    id = IntRes.rugbySecondSubDescription,
                     listOf(eventCount)
                 )
             )
@@ -156,11 +156,11 @@ class OptInViewStateMapper(
     ): EventDisplayViewState {
         return EventDisplayViewState(
             specs = EventDisplaySpecs(
-                size = EventDisplaySize.LARGE,
+                type = EventDisplaySize.LARGE,
             ),
-            urlFirstLogo = details.iconHomeUrl,
-            textCentre = appContext.getString(StringIds.bodyStringRes),
-            urlSecondLogo = details.iconAwayUrl
+            iconHome = details.iconHomeUrl,
+            text = appContext.getString(StringIds.bodyStringRes),
+            iconAway = details.iconAwayUrl
         )
     }
 

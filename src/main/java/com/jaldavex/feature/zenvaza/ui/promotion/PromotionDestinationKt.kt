@@ -27,8 +27,8 @@ internal fun NavGraphBuilder.promotionDestination(
 ) {
     composable(
         route = PromotionDestination.route,
-        enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.Companion.f()) },
-        exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Companion.e()) },
+        enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.Up) },
+        exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Start) },
     ) { backStackEntry ->
 
         val betIdentifier: String = requireNotNull(backStackEntry.arguments?.getString("bet_identifier_key"))

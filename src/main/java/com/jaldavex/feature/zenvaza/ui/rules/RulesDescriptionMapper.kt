@@ -78,9 +78,9 @@ class RulesDescriptionMapper(
 
         // Formatted once and shared by every section so all of them show identical amounts.
         val formattedStakeReward =
-            currencyFormatter.format(AmountFormat.NO_DECIMAL, details.guessReward.amount)
+            currencyFormatter.formatAmount(AmountFormat.NO_DECIMAL, details.guessReward.amount)
         val formattedSuperReward =
-            currencyFormatter.format(AmountFormat.NO_DECIMAL, details.superReward.amount)
+            currencyFormatter.formatAmount(AmountFormat.NO_DECIMAL, details.superReward.amount)
 
         val timeRangeItem =
             buildTimeRangeItem(details, rulesItemsDefinition[ITEM_TIME_RANGE_TITLE_INDEX])
@@ -117,7 +117,7 @@ class RulesDescriptionMapper(
     ): RulesSectionViewState {
         // Holds the formatted minStake, not a reward; the string takes it before maxGuesses.
         val formattedStakeReward =
-            currencyFormatter.format(AmountFormat.NO_DECIMAL, details.minStake)
+            currencyFormatter.formatAmount(AmountFormat.NO_DECIMAL, details.minStake)
 
         return RulesSectionViewState(
             title = R.string.zenvaza_rules_title,

@@ -57,7 +57,7 @@ class RulesViewModel(
                         toolbarViewState = toolbarViewState.copy(
                             balance = details.logoUrl
                         ),
-                        zenvazaBoxViewState = zenvazaViewModel.getZenvazaBox(),
+                        zenvazaBoxViewState = zenvazaViewModel.zenvazaBox,
                         subTitle = converter.createTitle(details),
                         rules = converter.createItems(details)
                     )

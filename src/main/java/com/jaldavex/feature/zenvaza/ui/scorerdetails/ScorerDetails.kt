@@ -30,7 +30,7 @@ import app.ui.theme.withTopShift
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.zenvaza.ui.common.ZenvazaLazyColumn
 import com.jaldavex.feature.zenvaza.ui.common.rewardcard.RewardCard
-import com.jaldavex.feature.zenvaza.ui.common.sankabox.renderZenvazaBox
+import com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBox
 import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCard
 import com.jaldavex.feature.zenvaza.ui.common.timer.ZenvazaTimerAutomatic
 import com.jaldavex.feature.zenvaza.ui.common.timer.ZenvazaTimerStatic
@@ -47,7 +47,7 @@ private fun ScorerDetails(
     viewState: ScorerDetailsViewState,
     onAction: (ScorerDetailsAction) -> Unit,
 ) {
-    renderZenvazaBox(
+    ZenvazaBox(
         viewState = viewState.zenvazaBoxViewState,
         modifier = Modifier.fillMaxSize()
     ) {

@@ -83,7 +83,7 @@ class ScorerDetailsViewModel(
                             toolbarViewState = previousState.toolbarViewState.copy(
                                 logoUrl = details.logoUrl
                             ),
-                            zenvazaBoxViewState = zenvazaViewModel.getZenvazaBox(),
+                            zenvazaBoxViewState = zenvazaViewModel.zenvazaBox,
                             isLoadingVisible = false,
                             timerViewState = converter.toTimerState(details, isLive),
                             eventDisplayViewState = converter.toEventDisplay(details),

@@ -14,8 +14,8 @@ import com.jaldavex.feature.zenvaza.ui.bet.BetPlacementScreen
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.rules.RulesScreen
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsRoute
-import transitions.slideEnterTransition
-import transitions.slideExitTransition
+import transitions.slideInTransition
+import transitions.slideOutTransition
 
 fun NavGraphBuilder.scorerSelectionDestination(
     scorerSelectionViewModelFactory: ScorerSelectionPresenter.ScorerSelectionPresenterFactory,
@@ -31,10 +31,10 @@ fun NavGraphBuilder.scorerSelectionDestination(
 
             when {
                 initialDestinationRoute == ScorerDetailsRoute.route ->
-                    slideEnterTransition(this, AnimatedContentTransitionScope.SlideDirection.f())
+                    slideInTransition(AnimatedContentTransitionScope.SlideDirection.Up)
                 initialDestinationRoute == BetPlacementScreen.INSTANCE.route ->
-                    slideEnterTransition(this, AnimatedContentTransitionScope.SlideDirection.b())
-                else -> slideEnterTransition(this, AnimatedContentTransitionScope.SlideDirection.e())
+                    slideInTransition(AnimatedContentTransitionScope.SlideDirection.End)
+                else -> slideInTransition(AnimatedContentTransitionScope.SlideDirection.Start)
             }
         },
         exitTransition = {
@@ -42,8 +42,8 @@ fun NavGraphBuilder.scorerSelectionDestination(
 
             when {
                 targetDestinationRoute == ScorerDetailsRoute.route ->
-                    slideExitTransition(this, AnimatedContentTransitionScope.SlideDirection.a())
-                else -> slideExitTransition(this, AnimatedContentTransitionScope.SlideDirection.e())
+                    slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Down)
+                else -> slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Start)
             }
         }
     ) { navBackStackEntry ->

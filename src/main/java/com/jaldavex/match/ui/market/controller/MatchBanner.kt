@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import com.jaldavex.compose.extensions.ifVisible
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerComponent
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
-import resources.ResourceIds
+import config.ResourceIds
 import theme.ExtendedSpacing
 import theme.IconSize
 import theme.BaseSpacing as Spacing
@@ -47,7 +47,7 @@ fun MatchBanner(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The row appears only when ifVisible passes a text into this block.
-        ifVisible(itemData.supersubViewState) { text ->
+        itemData.supersubViewState.ifVisible { text ->
             Row(
                 modifier = Modifier
                     .background(

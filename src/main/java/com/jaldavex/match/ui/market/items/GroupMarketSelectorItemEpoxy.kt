@@ -1,7 +1,7 @@
 package com.jaldavex.match.ui.market.items
 
 import com.jaldavex.epoxy.ViewBindingKotlinModel
-import app.injection2.ItemBindingFactories
+import resources.ItemBindingFactories
 import ui.binding.OverlayButtonBinding
 import offer.market.viewstate.MarketListItem
 
@@ -25,7 +25,7 @@ data class GroupMarketSelectorItemEpoxy(
                 groupMarketChangedClicked(
                     GroupMarketSelectorIds(
                         subCategoryId = subCategoryId,
-                        groupMarketSelectorId = viewState.id,
+                        groupId = viewState.id,
                     ),
                 )
             }

@@ -3,8 +3,8 @@ package com.jaldavex.feature.zenvaza.ui.common.sankabox
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -27,17 +27,17 @@ fun ZenvazaBox(viewState: ZenvazaBoxViewState, modifier: Modifier = Modifier, co
     // content on top.
     Box(
         modifier,
-        contentAlignment = Alignment.Companion.o(),
+        contentAlignment = Alignment.TopStart,
         content = {
-            ZenvazaBoxImage(viewState.base, modifier = Modifier.f())
+            ZenvazaBoxImage(viewState.base, modifier = Modifier.fillMaxSize())
             // The animation replaces the static lights layer when enabled
             if (viewState.isAnimated) LottieAnimation(
                 composition = composition,
-                modifier = Modifier.h(),
+                modifier = Modifier.fillMaxWidth(),
                 isPlaying = true,
-                contentScale = ContentScale.Companion.d()
+                contentScale = ContentScale.FillWidth
             )
-            else ZenvazaBoxImage(viewState.lights, modifier = Modifier.f())
+            else ZenvazaBoxImage(viewState.lights, modifier = Modifier.fillMaxSize())
             content()
         }
     )
@@ -55,14 +55,14 @@ private fun ZenvazaBoxImage(state: ImageSource, modifier: Modifier = Modifier) {
             model = state.url,
             modifier = modifier,
             contentDescription = null,
-            contentScale = ContentScale.Companion.a()
+            contentScale = ContentScale.Crop
         )
 
         is ImageSource.Resource -> Image(
             painter = painterResource(state.resId),
             modifier = modifier,
             contentDescription = null,
-            contentScale = ContentScale.Companion.a()
+            contentScale = ContentScale.Crop
         )
 
         else -> {}

@@ -30,7 +30,7 @@ import com.jaldavex.compose.widget.RichText
 import com.jaldavex.feature.zenvaza.ui.common.ZenvazaShapeHolder
 import drawables.Drawables
 import app.shape.QuadrilateralShape
-import strings.stringResourceStateWithPreview
+import app.compose.text.stringResourceStateWithPreview
 import theme.deepGreen
 import theme.white
 import app.ui.colors.Typography
@@ -92,7 +92,7 @@ internal fun SelectionCard(
                     .fillMaxHeight()
                     .clip(
                         QuadrilateralShape(
-                            bottomEndOffset = 16.dp.value,
+                            bottomRightInsetX = 16.dp,
                         ),
                     )
                     .background(
@@ -121,7 +121,7 @@ internal fun SelectionCard(
                     ),
                 )
                 RichText(
-                    legend = viewState.legend,
+                    text = viewState.legend,
                     color = viewState.specs.type.textColor,
                     style = Typography.title22Bold().copy(
                         fontSize = 14.sp,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.dorvelix.DorveLix
 import app.dorvelix.DorveLixStatus
 import app.dorvelix.Sport
-import dorvelix.TimeRange
+import app.dorvelix.TimeRange2
 import com.jaldavex.compose.extensions.AnnotatedStringState
 import com.jaldavex.compose.extensions.defaultHtmlTextStyles
 import com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter
@@ -43,12 +43,12 @@ class SelectionCardMapper(
         dorveLix: DorveLix,
         sport: Sport,
     ) = SelectionCardViewState(
-        selectionCardSpecs = SelectionCardSpecs(
+        specs = SelectionCardSpecs(
             type = SelectionCardType.EDIT,
         ),
-        betId = dorveLix.betId,
-        rangeId = null,
-        title = dorveLix.playerName,
+        id = dorveLix.betId,
+        periodId = null,
+        scorer = dorveLix.playerName,
         legend = createTextModel(
             when (sport) {
                 // Exhaustive over Sport, so each sport needs its own pending legend string.
@@ -56,25 +56,25 @@ class SelectionCardMapper(
                 Sport.RUGBY -> appContext.getString(StringsResources.zenvaza_selection_card_pending_rugby)
             },
         ),
-        displaySubLegend = false,
-        displayFooter = false,
+        isSubLegendVisible = false,
+        isRewardVisible = false,
     )
 
     private fun createLostCard(dorveLix: DorveLix) =
         SelectionCardViewState(
-            betId = dorveLix.betId,
-            selectionCardSpecs = SelectionCardSpecs(
+            id = dorveLix.betId,
+            specs = SelectionCardSpecs(
                 type = SelectionCardType.LOST,
             ),
-            rangeId = null,
-            title = dorveLix.playerName,
+            periodId = null,
+            scorer = dorveLix.playerName,
             legend = createTextModel(formatTimeRange(dorveLix.timeRange)),
-            displaySubLegend = true,
+            isSubLegendVisible = true,
             subLegend = appContext.getString(
                 StringsResources.zenvaza_selection_card_lost_sublegend,
                 dorveLix.playerName,
             ),
-            displayFooter = false,
+            isRewardVisible = false,
         )
 
     /**
@@ -85,20 +85,20 @@ class SelectionCardMapper(
         dorveLix: DorveLix,
         maxCase: Int,
     ) = SelectionCardViewState(
-        selectionCardSpecs = SelectionCardSpecs(
+        specs = SelectionCardSpecs(
             type = SelectionCardType.MAX_CASE,
         ),
-        betId = dorveLix.betId,
-        rangeId = null,
-        title = dorveLix.playerName,
+        id = dorveLix.betId,
+        periodId = null,
+        scorer = dorveLix.playerName,
         legend = createTextModel(
             appContext.getString(
                 StringsResources.zenvaza_selection_card_max_case_legend,
                 maxCase,
             ),
         ),
-        displaySubLegend = false,
-        displayFooter = false,
+        isSubLegendVisible = false,
+        isRewardVisible = false,
     )
 
     private fun createTimeLostCard(dorveLix: DorveLix): SelectionCardViewState {
@@ -106,30 +106,30 @@ class SelectionCardMapper(
         // non-null.
         val hourRangeWinningText = dorveLix.winningTimeRange?.let { winningTimeRange ->
             timeRangeConverter.formatPeriod(
-                startTime = winningTimeRange.from,
-                endTime = winningTimeRange.to,
-                resourceIds = listOf(
+                from = winningTimeRange.from,
+                to = winningTimeRange.to,
+                stringResList = listOf(
                     StringsResources.zenvaza_winning_time_range_all,
                     StringsResources.zenvaza_winning_time_range_firsthalf,
                     StringsResources.zenvaza_winning_time_range_secondhalf,
                     StringsResources.zenvaza_winning_time_range_extended_firsthalf,
                     StringsResources.zenvaza_winning_time_range_extended_secondhalf,
                 ),
-                playerName = dorveLix.playerName,
+                periodName = dorveLix.playerName,
             )
         }
         val betHourRangeText = formatTimeRange(dorveLix.timeRange)
         return SelectionCardViewState(
-            betId = dorveLix.betId,
-            selectionCardSpecs = SelectionCardSpecs(
+            id = dorveLix.betId,
+            specs = SelectionCardSpecs(
                 type = SelectionCardType.TIME_LOST,
             ),
-            rangeId = null,
-            title = dorveLix.playerName,
+            periodId = null,
+            scorer = dorveLix.playerName,
             legend = createTextModel(betHourRangeText),
-            displaySubLegend = hourRangeWinningText != null,
+            isSubLegendVisible = hourRangeWinningText != null,
             subLegend = hourRangeWinningText.orEmpty(),
-            displayFooter = false,
+            isRewardVisible = false,
         )
     }
 
@@ -147,18 +147,18 @@ class SelectionCardMapper(
         // always built, formatting 0.0 when amount is null, but displayFooter hides it in that
         // case.
         return SelectionCardViewState(
-            selectionCardSpecs = SelectionCardSpecs(
+            specs = SelectionCardSpecs(
                 type = SelectionCardType.VALIDATED,
             ),
-            betId = dorveLix.betId,
-            rangeId = dorveLix.timeRange?.rangeId,
-            title = dorveLix.playerName,
+            id = dorveLix.betId,
+            periodId = dorveLix.timeRange?.rangeId,
+            scorer = dorveLix.playerName,
             legend = createTextModel(formatTimeRange(dorveLix.timeRange)),
-            displaySubLegend = false,
-            displayFooter = amount != null,
-            footer = StringResource.STMR(
+            isSubLegendVisible = false,
+            isRewardVisible = amount != null,
+            reward = StringResource.Singular(
                 footerRes,
-                listOf(currencyFormatter.formatDecimal(AmountFormat.NO_DECIMAL, amount ?: 0.0)),
+                listOf(currencyFormatter.formatAmount(AmountFormat.NO_DECIMAL, amount ?: 0.0)),
             ),
         )
     }
@@ -172,22 +172,22 @@ class SelectionCardMapper(
         dorveLix: DorveLix,
         isAlternate: Boolean,
     ) = SelectionCardViewState(
-        betId = dorveLix.betId,
-        selectionCardSpecs = SelectionCardSpecs(
+        id = dorveLix.betId,
+        specs = SelectionCardSpecs(
             type = SelectionCardType.WON,
         ),
-        rangeId = null,
-        title = dorveLix.playerName,
+        periodId = null,
+        scorer = dorveLix.playerName,
         legend = createTextModel(formatTimeRange(dorveLix.timeRange)),
-        displaySubLegend = true,
+        isSubLegendVisible = true,
         subLegend = appContext.resources
             .getQuantityString(
                 PluralsResources.guesses_won,
                 dorveLix.rewardDetails?.count ?: 0,
                 dorveLix.rewardDetails?.count ?: 0,
             ),
-        displayFooter = true,
-        footer = StringResource.STMR(
+        isRewardVisible = true,
+        reward = StringResource.Singular(
             if (isAlternate) {
                 StringsResources.zenvaza_selection_card_won_alternate
             } else {
@@ -205,22 +205,22 @@ class SelectionCardMapper(
     /**
      * A null timeRange yields null, which createTextModel turns into an empty legend.
      */
-    private fun formatTimeRange(timeRange: TimeRange?): String? =
+    private fun formatTimeRange(timeRange: TimeRange2?): String? =
         timeRange?.let {
             // Resource ids are listed in the same order as the winning-range list in
             // createTimeLostCard. playerName stays null here, while the winning-range text passes
             // the player's name.
             timeRangeConverter.formatPeriod(
-                startTime = it.from,
-                endTime = it.to,
-                resourceIds = listOf(
+                from = it.from,
+                to = it.to,
+                stringResList = listOf(
                     StringsResources.zenvaza_time_range_all,
                     StringsResources.zenvaza_time_range_firsthalf,
                     StringsResources.zenvaza_time_range_secondhalf,
                     StringsResources.zenvaza_time_range_extended_firsthalf,
                     StringsResources.zenvaza_time_range_extended_secondhalf,
                 ),
-                playerName = null
+                periodName = null
             )
         }
 
@@ -229,5 +229,5 @@ class SelectionCardMapper(
      * text styles.
      */
     private fun createTextModel(text: String?) =
-        AnnotatedStringState(text = text.orEmpty(), htmlTextStyles = defaultHtmlTextStyles())
+        AnnotatedStringState(text = text.orEmpty(), uiStyles = defaultHtmlTextStyles())
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.debug.DebugPreviewResources
+import app.compose.debug.debugImagePlaceholder
 import app.ui.theme.TextStyles
 import app.ui.theme.getAmber
 import app.ui.theme.getDeepGreen
@@ -47,10 +47,10 @@ fun ZenvazaToolbar(
         if (viewState.isLeftButtonVisible) {
             Button(
                 model = ButtonModel(
-                    buttonConfig = ButtonConfig(
+                    config = ButtonConfig(
                         icon = viewState.leftButtonIcon,
-                        buttonType = IconButtonType.GHOST_PRIMARY_ALT,
-                        buttonSize = ButtonSize2.MEDIUM,
+                        type = IconButtonType.GHOST_PRIMARY_ALT,
+                        size = ButtonSize2.MEDIUM,
                     ),
                 ),
                 onClick = onLeftButtonClick,
@@ -70,9 +70,7 @@ fun ZenvazaToolbar(
                 modifier = Modifier
                     .height(30.dp)
                     .align(Alignment.Center),
-                placeholder = DebugPreviewResources.debugImagePlaceholder(
-                    id = ResourceIds.logoPlaceholder
-                ),
+                placeholder = debugImagePlaceholder(ResourceIds.logoPlaceholder),
                 error = painterResource(id = ResourceIds.logoPlaceholder)
             )
         } else if (viewState.isBalanceVisible) {
@@ -88,7 +86,7 @@ fun ZenvazaToolbar(
                     .align(Alignment.Center),
                 text = viewState.balance,
                 color = MaterialTheme.colors.getDeepGreen(),
-                style = TextStyles.defaultTextStyle.copy(
+                style = TextStyles.getDefaultTextStyle().copy(
                     fontWeight = FontWeight.Bold,
                     fontSize = 14.sp,
                 ),
@@ -97,10 +95,10 @@ fun ZenvazaToolbar(
         if (viewState.isRightButtonVisible) {
             Button(
                 model = ButtonModel(
-                    buttonConfig = ButtonConfig(
+                    config = ButtonConfig(
                         icon = viewState.rightButtonIcon,
-                        buttonType = IconButtonType.GHOST_PRIMARY_ALT,
-                        buttonSize = ButtonSize2.MEDIUM,
+                        type = IconButtonType.GHOST_PRIMARY_ALT,
+                        size = ButtonSize2.MEDIUM,
                     ),
                 ),
                 onClick = onRightButtonClick,
