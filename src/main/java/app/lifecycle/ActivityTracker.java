@@ -16,4 +16,6 @@ public interface ActivityTracker {
    void onAppCreated(Context context);
 
    void trackScreen(Activity activity, String screen);
+
+   void createIntentForDepositActivity(Activity activity);
 }

@@ -16,8 +16,8 @@ import io.reactivex.schedulers.Schedulers
 import regulation2.RegulationConfig
 import resources.AddressResources
 import textfield.toTextFieldValue
-import validation.ValidationState
-import validation.isValid
+import app.result.reactive.ResultState
+import app.result.reactive.isOk
 import viewmodel.BaseViewModelFactory
 
 class AddressFieldsFragmentViewModel(
@@ -32,26 +32,26 @@ class AddressFieldsFragmentViewModel(
         appContext,
         AddressFieldsViewState(
             listOf(
-                AddressField.AddressFieldViewState(
+                TextAddressFieldViewStateHolder.TextAddressFieldViewState(
                     addressPart = AddressPart.ADDRESS,
                     placeholderResId = AddressResources.ADDRESS_PLACEHOLDER,
                     initialFocus = true,
                     automationTag = "AddressAddressField",
                 ),
-                AddressField.AddressFieldViewState(
+                TextAddressFieldViewStateHolder.TextAddressFieldViewState(
                     addressPart = AddressPart.ADDITIONAL,
                     placeholderResId = AddressResources.ADDITIONAL_PLACEHOLDER,
                     automationTag = "AddressAdditionalField",
                 ),
-                AddressField.AddressFieldViewState(
+                TextAddressFieldViewStateHolder.TextAddressFieldViewState(
                     addressPart = AddressPart.POSTCODE,
                     placeholderResId = AddressResources.POSTCODE_PLACEHOLDER,
-                    customInputType = AddressField.NumericInputType.NUMERIC,
+                    customInputType = TextAddressFieldViewStateHolder.NumericInputType.NUMERIC,
                     mask = addressRegulationBehavior.mask,
                     progressivePlaceholderResId = AddressResources.POSTCODE_PROGRESSIVE_PLACEHOLDER,
                     automationTag = "AddressPostcodeField",
                 ),
-                AddressField.AddressFieldViewState(
+                TextAddressFieldViewStateHolder.TextAddressFieldViewState(
                     addressPart = AddressPart.TOWN,
                     placeholderResId = AddressResources.TOWN_PLACEHOLDER,
                     automationTag = "AddressTownField",
@@ -88,7 +88,7 @@ class AddressFieldsFragmentViewModel(
     val townAndPostcode: Town?
         get() = town?.let { currentTown ->
             postcode?.let { currentPostcode ->
-                Town(town = currentTown, postcode = currentPostcode)
+                Town(cityName = currentTown, postalCode = currentPostcode)
             }
         }
 
@@ -98,9 +98,9 @@ class AddressFieldsFragmentViewModel(
         get() = address != null && additionalAddress != null && postcode != null && town != null
 
     // Only value changes are handled. Every other action is ignored.
-    fun dispatch(action: AddressFieldsAction) {
+    fun dispatch(action: AddressFieldsEvent) {
         when (action) {
-            is AddressFieldsAction.DidChangeValue -> routeToRelay(action.addressPart, action.value)
+            is AddressFieldsEvent.ValueChanged -> routeToRelay(action.part, action.value)
             else -> Unit
         }
     }
@@ -110,14 +110,14 @@ class AddressFieldsFragmentViewModel(
     // refreshed.
     override fun onResumed() {
         addressRelay
-            .M { v ->
+            .doOnNext { v ->
                 updateViewState {
                     it.updateValues(AddressPart.ADDRESS to v)
                 }
             }
-            .F { v -> v.text }
+            .distinctUntilChanged { v -> v.text }
             .map { v ->
-                val result = validateAddressUseCase(v.text)
+                val result = validateAddressUseCase.validate(v.text)
                 // Null on failure keeps isComplete false until the address is valid again.
                 address = if (result.isOk) {
                     v.text
@@ -131,21 +131,21 @@ class AddressFieldsFragmentViewModel(
                 }
                 result
             }
-            .Q0(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe { v ->
-                updateViewState { it.updateValidation(AddressPart.ADDRESS, ValidationState.FromResult(v)) }
+                updateViewState { it.updateValidation(AddressPart.ADDRESS, ResultState.Result(v)) }
             }
             .apply { addPauseDisposable(this) }
 
         additionalAddressRelay
-            .M { v ->
+            .doOnNext { v ->
                 updateViewState {
                     it.updateValues(AddressPart.ADDITIONAL to v)
                 }
             }
-            .F { v -> v.text }
+            .distinctUntilChanged { v -> v.text }
             .map { v ->
-                val result = validateAdditionalAddressUseCase(v.text)
+                val result = validateAdditionalAddressUseCase.validate(v.text)
                 additionalAddress = if (result.isOk) {
                     v.text
                 } else {
@@ -158,9 +158,9 @@ class AddressFieldsFragmentViewModel(
                 }
                 result
             }
-            .Q0(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe { v ->
-                updateViewState { it.updateValidation(AddressPart.ADDITIONAL, ValidationState.FromResult(v)) }
+                updateViewState { it.updateValidation(AddressPart.ADDITIONAL, ResultState.Result(v)) }
             }
             .apply { addPauseDisposable(this) }
 
@@ -170,19 +170,19 @@ class AddressFieldsFragmentViewModel(
             .map { v ->
                 v.copy(text = v.text.take(postcodeMaxLength))
             }
-            .M { v ->
+            .doOnNext { v ->
                 updateViewState {
                     it.updateValues(AddressPart.POSTCODE to v)
                 }
             }
-            .F { v -> v.text }
+            .distinctUntilChanged { v -> v.text }
             .map { v ->
                 // The postcode is validated and stored in its masked form
-                val formattedPostcode = textFormatter.format(v.text).text
-                val result = validatePostcodeUseCase(formattedPostcode)
+                val formattedPostcode = textFormatter.applyMask(v.text).text
+                val result = validatePostcodeUseCase.validate(formattedPostcode)
                 // A failed validation resets the stored value to null, so isComplete and
                 // townAndPostcode drop back as soon as the field turns invalid.
-                postcode = if (result.isValid()) {
+                postcode = if (result.isOk) {
                     formattedPostcode
                 } else {
                     null
@@ -194,7 +194,7 @@ class AddressFieldsFragmentViewModel(
                 }
                 result.toOptional()
             }
-            .Q0(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe { v ->
                 updateViewState { it.updateValidation(AddressPart.POSTCODE, v.getOrNull()) }
             }
@@ -205,15 +205,15 @@ class AddressFieldsFragmentViewModel(
             .map { v ->
                 v.copy(text = v.text.take(50))
             }
-            .M { v ->
+            .doOnNext { v ->
                 updateViewState {
                     it.updateValues(AddressPart.TOWN to v)
                 }
             }
-            .F { v -> v.text }
+            .distinctUntilChanged { v -> v.text }
             .map { v ->
                 val result = validateTownUseCase(v.text)
-                town = if (result.isValid()) {
+                town = if (result.isOk) {
                     v.text
                 } else {
                     null
@@ -225,7 +225,7 @@ class AddressFieldsFragmentViewModel(
                 }
                 result
             }
-            .Q0(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe { v ->
                 updateViewState { it.updateValidation(AddressPart.TOWN, v) }
             }
@@ -256,12 +256,12 @@ class AddressFieldsFragmentViewModel(
         town?.let {
             // Stored postcodes are masked, but the postcode chain formats its input again. The
             // mask is stripped here so it is not applied twice.
-            val unmaskedPostcode = town.postcode?.let { postcode -> textFormatter.extractUnmasked(postcode) }
+            val unmaskedPostcode = town.postalCode?.let { postcode -> textFormatter.extractUnmasked(postcode) }
             // A town with a null postcode still pushes an empty postcode, replacing any earlier
             // one.
             postcodeRelay.accept((unmaskedPostcode ?: "").toTextFieldValue())
 
-            townRelay.accept((town.town ?: "").toTextFieldValue())
+            townRelay.accept((town.cityName ?: "").toTextFieldValue())
         }
     }
 

@@ -5,14 +5,14 @@ import javax.inject.Provider
 
 class AddressFieldsViewModelProvider2(
     private val delegateFactory: AddressFieldsViewModelFactory,
-) : AddressFieldsFragmentViewModel.Callbacks {
-    override fun createViewModel(): AddressFieldsFragmentViewModel {
+) : AddressFieldsFragmentViewModel.Factory {
+    override fun create(): AddressFieldsFragmentViewModel {
         return delegateFactory.createViewModel()
     }
 
     companion object {
         @JvmStatic
-        fun create(delegateFactory: AddressFieldsViewModelFactory): Provider<AddressFieldsFragmentViewModel.Callbacks> {
+        fun create(delegateFactory: AddressFieldsViewModelFactory): Provider<AddressFieldsFragmentViewModel.Factory> {
             // InstanceFactory returns this same Callbacks object on every get(). Each
             // createViewModel call still builds a new view model through the factory.
             return InstanceFactory.create(

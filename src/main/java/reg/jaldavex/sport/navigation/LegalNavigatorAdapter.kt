@@ -39,4 +39,7 @@ class LegalNavigatorAdapter(
     override fun onActivityStarted(activity: Activity) = jaldavexNavigator.navigateByBehavior(activity)
 
     override fun onActivityStopped(activity: Activity) = jaldavexNavigator.openLogin(activity)
+
+    override fun createIntentForDepositActivity(activity: Activity) =
+        activity.startActivity(jaldavexNavigator.createDepositIntent(activity))
 }

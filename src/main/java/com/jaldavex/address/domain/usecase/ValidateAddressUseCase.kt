@@ -26,11 +26,11 @@ class ValidateAddressUseCase(
     fun validate(text: String) = when {
         // For text below the minimum length no result is returned, so neither an error nor a
         // success is shown.
-        text.length < addressRegulationBehavior.lengthRange.first -> {
+        text.length < (addressRegulationBehavior.lengthRange?.first ?: 0) -> {
             null
         }
-        regex?.matches(text).isFalse -> {
-            ResultState.Value(
+        regex?.matches(text).isFalse() -> {
+            ResultState.Result(
                 Err(
                     TextFieldError(
                         displayMessage = true,
@@ -40,13 +40,13 @@ class ValidateAddressUseCase(
             )
         }
         // The upper bound of the range is checked only after the characters have passed.
-        text.length in addressRegulationBehavior.lengthRange -> {
-            ResultState.Value(Ok(Unit))
+        addressRegulationBehavior.lengthRange?.contains(text.length) != false -> {
+            ResultState.Result(Ok(Unit))
         }
         else -> {
             // Only text longer than the range's end reaches here, and this error is built without
             // an explicit message.
-            ResultState.Value(
+            ResultState.Result(
                 Err(
                     TextFieldError()
                 )

@@ -70,7 +70,7 @@ fun RegisterAddressView(
         modifier = Modifier
             .fillMaxWidth()
             .padding(ExtendedSpacing.Medium.size)
-            .background(MaterialTheme.colors.backgroundColor())
+            .background(MaterialTheme.colors.backgroundColor)
             .withTestTag(testTag),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -100,7 +100,7 @@ fun RegisterAddressView(
         val buttonState = ButtonViewState(
             text = stringResourceWithPreview(RegisterStrings.nextStep, "Next step"),
             specs = ButtonSpecs(type = ButtonType.PRIMARY),
-            isEnabled = state.addressFieldsState.isValid
+            enabled = state.addressFieldsState.isValid
         )
         ButtonFromViewState(
             onClick = {
@@ -115,7 +115,7 @@ fun RegisterAddressView(
                 .padding(top = ExtendedSpacing.Medium.size)
                 .fillMaxWidth()
                 .withTestTag("RegisterNextButton"),
-            state = buttonState
+            viewState = buttonState
         )
     }
 }

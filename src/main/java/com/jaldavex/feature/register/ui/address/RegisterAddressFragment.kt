@@ -29,7 +29,7 @@ import app.injection2.injectorFromFragment
 class RegisterAddressFragment : RegisterBaseActivity() {
 
     @Inject
-    lateinit var fieldsFragmentViewModelFactory: AddressFieldsFragmentViewModel.Callbacks
+    lateinit var fieldsFragmentViewModelFactory: AddressFieldsFragmentViewModel.Factory
 
     @Inject
     lateinit var viewModelFactory: RegisterAddressViewModel.Factory

@@ -20,7 +20,7 @@ abstract class RegisterAddressFragmentInjector {
     @JvmStatic
     fun injectFieldsViewModelFactory(
         instance: RegisterAddressFragment,
-        fieldsFragmentViewModelFactory: AddressFieldsFragmentViewModel.Callbacks
+        fieldsFragmentViewModelFactory: AddressFieldsFragmentViewModel.Factory
     ) {
       instance.fieldsFragmentViewModelFactory = fieldsFragmentViewModelFactory
     }

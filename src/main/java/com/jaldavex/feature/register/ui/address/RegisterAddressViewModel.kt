@@ -11,7 +11,8 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
-import navigation.NavigationAction
+import app.lifecycle.NavigationEvent
+import com.jaldavex.feature.register.ui.optin.OptinDirections
 
 /**
  * The initial state is a snapshot of the address fields at construction. Later changes arrive only
@@ -23,7 +24,7 @@ class RegisterAddressViewModel @AssistedInject constructor(
     private val registerAnalyticsManager: RegisterAnalyticsManager
 ) : StepFragmentBaseViewModel<RegisterAddressState, RegisterViewEffect>(
     appContext, RegisterAddressState(
-        addressFieldsViewModel.viewState,
+        addressFieldsViewModel.getViewState(),
     )
 ) {
 
@@ -32,19 +33,19 @@ class RegisterAddressViewModel @AssistedInject constructor(
     /**
      * Built once per view model, so every navigation from this step goes to the opt-in screen.
      */
-    private val navigationAction: NavigationAction = NavigationAction.Directions(
-        RegisterAddressFragmentDirections.actionRegisterAddressFragmentToRegisterOptinFragment()
+    private val navigationAction: NavigationEvent = NavigationEvent.NavigateTo(
+        OptinDirections.toOptin()
     )
 
     override fun onCreated() {
         super.onCreated()
         // Collection starts before restoreState, so the address values restored below are also
         // mirrored into this screen's state.
-        addDestroyJob(viewModelScope.launch {
+        viewModelScope.launch {
             addressFieldsViewModel.viewStateFlow.collect {
                 updateViewState { viewState -> viewState.withAddressFields(it) }
             }
-        })
+        }.addDestroyJob()
         // If registerViewModel is null, all three values passed are null.
         addressFieldsViewModel.restoreState(
             getRegisterViewModel()?.postCode,

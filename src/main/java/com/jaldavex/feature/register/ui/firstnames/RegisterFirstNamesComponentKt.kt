@@ -17,8 +17,6 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -31,10 +29,12 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import com.jaldavex.feature.register.ui.R
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
-import strings.formattedStringResourceWithPreview
+import app.compose.text.formattedStringResourceWithPreview
 import strings.stringResourceWithPreview
 import theme.ExtendedSpacing
 import theme.backgroundColor
@@ -52,7 +52,7 @@ import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.buttons.ButtonWithText
-import com.jaldavex.tactics.inputfields.InputFieldContent
+import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 
@@ -66,20 +66,20 @@ internal fun RegisterFirstNamesComponent(
 
     RegisterFirstNamesView(
         state = viewState,
-        onAction = viewModel::onAction,
+        onAction = viewModel::handleAction,
     )
 }
 
 @Composable
 private fun RegisterFirstNamesView(
     state: RegisterFirstNamesViewState,
-    onAction: (action: RegisterFirstNamesViewAction) -> Unit,
+    onAction: (action: FirstNamesAction) -> Unit,
 ) {
     RegisterStepAnimatorContainer {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MaterialTheme.colors.backgroundColor())
+                .background(MaterialTheme.colors.backgroundColor)
                 .padding(horizontal = ExtendedSpacing.Medium.value)
                 .padding(top = ExtendedSpacing.Xxlarge.value)
                 .withTestTag("RegisterFirstNamesContainer"),
@@ -100,8 +100,8 @@ private fun RegisterFirstNamesView(
                         id = RegisterStrings.whatIsYourNameId,
                         preview = "What is your name?",
                     ),
-                    color = MaterialTheme.colors.titleTextColor(),
-                    style = title22Default,
+                    color = MaterialTheme.colors.titleTextColor,
+                    style = title22Default(),
                 )
                 Text(
                     text = stringResourceWithPreview(
@@ -111,7 +111,7 @@ private fun RegisterFirstNamesView(
                     modifier = Modifier
                         .padding(top = ExtendedSpacing.Xxsmall.value),
                     color = MaterialTheme.colors.subtitleTextColor(),
-                    style = body16Medium,
+                    style = body16Medium(),
                 )
                 Column(
                     modifier = Modifier
@@ -131,16 +131,16 @@ private fun RegisterFirstNamesView(
 
                     // The add button is hidden once the field limit is reached, so no more first
                     // names can be added from here.
-                    if (state.isUnderFieldLimit()) {
+                    if (state.isUnderFieldLimit) {
                         ButtonFromViewState(
-                            onClick = { onAction(RegisterFirstNamesViewAction.ViewAction(FirstNameEvent.AddFirstNameEvent)) },
+                            onClick = { onAction(FirstNamesAction.ViewAction(FirstNameEvent.AddFirstNameEvent)) },
                             modifier = Modifier.withTestTag("RegisterFirstNamesAddButton"),
-                            buttonViewState = ButtonViewState(
+                            viewState = ButtonViewState(
                                 text = stringResourceWithPreview(
                                     id = RegisterStrings.addFirstNameId,
                                     preview = "Add firstname",
                                 ),
-                                buttonSpecs = ButtonSpecs(
+                                specs = ButtonSpecs(
                                     type = ButtonType.TERTIARY,
                                     size = ButtonSize.MEDIUM,
                                 ),
@@ -153,7 +153,7 @@ private fun RegisterFirstNamesView(
             // The enabled state comes from the view state. The click sends the action shown here
             // whatever field values are present.
             ButtonWithText(
-                onClick = { onAction(RegisterFirstNamesViewAction.ViewBackAction) },
+                onClick = { onAction(FirstNamesAction.ViewBackAction) },
                 modifier = Modifier
                     .padding(bottom = ExtendedSpacing.Medium.value)
                     .fillMaxWidth()
@@ -162,8 +162,8 @@ private fun RegisterFirstNamesView(
                     id = RegisterStrings.nextStepId,
                     preview = "Next step",
                 ),
-                buttonSpecs = ButtonSpecs(type = ButtonType.PRIMARY),
-                enabled = state.isNextButtonEnabled(),
+                specs = ButtonSpecs(type = ButtonType.PRIMARY),
+                enabled = state.isNextButtonEnabled,
             )
         }
     }
@@ -173,7 +173,7 @@ private fun RegisterFirstNamesView(
 private fun FirstNameInputField(
     state: RegisterFirstNamesFieldViewState,
     scrollState: ScrollState,
-    onAction: (action: RegisterFirstNamesViewAction) -> Unit,
+    onAction: (action: FirstNamesAction) -> Unit,
 ) {
     // Set a focus requester to ask the system brought back to the field
     val focusRequester = remember { FocusRequester() }
@@ -216,7 +216,7 @@ private fun FirstNameInputField(
     ) {
         // Each change is reported with the field's index, so the value is tied to a position in
         // fieldStates, not to a field object.
-        InputFieldContent(
+        InputField(
             specs = InputFieldSpecs(
                 lineNumberType = InputFieldLines.TWO_LINE,
                 state = state.fieldState,
@@ -224,11 +224,11 @@ private fun FirstNameInputField(
             value = state.fieldValue,
             onValueChange = { newValue ->
                 onAction(
-                    RegisterFirstNamesViewAction.ViewAction(
+                    FirstNamesAction.ViewAction(
                         FirstNameEvent.IndexValueChangedEvent(
                             indexValue = RegisterFirstNamesIndexValue(
-                                index = state.index,
-                                value = newValue,
+                                index = state.firstNameIndex,
+                                textFieldValue = newValue,
                             ),
                         )
                     )
@@ -237,8 +237,8 @@ private fun FirstNameInputField(
             modifier = Modifier
                 .weight(1f)
                 .focusRequester(focusRequester)
-                .withTestTag("RegisterFirstNamesInputField${state.index}"),
-            label = if (state.index == 0) {
+                .withTestTag("RegisterFirstNamesInputField${state.firstNameIndex}"),
+            placeholder = if (state.firstNameIndex == 0) {
                 stringResourceWithPreview(
                     id = state.labelResId,
                     preview = "Firstname"
@@ -246,13 +246,13 @@ private fun FirstNameInputField(
             } else {
                 formattedStringResourceWithPreview(
                     id = state.labelResId,
-                    args = arrayOf(
+                    formatArgs = arrayOf(
                         state.displayIndex
                     ),
                     preview = "Firstname ${state.displayIndex}",
                 )
             },
-            errorMessages = state.validationMessages,
+            validationMessages = state.validationMessages,
             keyboardOptions = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
                 autoCorrect = false,
@@ -272,12 +272,12 @@ private fun FirstNameInputField(
                     .height(32.dp),
                 onClick = {
                     onAction(
-                        RegisterFirstNamesViewAction.ViewAction(FirstNameEvent.RemoveFirstNameEvent(state.index))
+                        FirstNamesAction.ViewAction(FirstNameEvent.RemoveFirstNameEvent(state.firstNameIndex))
                     )
                 },
                 content = {
                     Icon(
-                        imageVector = Icons.Default.Delete,
+                        painter = painterResource(R.drawable.ic_delete),
                         contentDescription = null,
                     )
                 },

@@ -5,12 +5,12 @@ import com.jaldavex.feature.register.domain.usecase.NameValidator
 import com.jaldavex.feature.register.ui.RegisterDestinations
 import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
-import immutable.withDefaultMessages
+import kotlinx.collections.immutable.toImmutableList
 import io.reactivex.schedulers.Schedulers
 import analytics.RegisterAnalyticsManager
 import viewmodel.BaseViewModelFactory
-import analytics6.AnalyticsTracker
 import app.lifecycle.NavigationEvent
+import com.jaldavex.feature.register.ui.name.NameDirections
 
 class RegisterFirstNamesViewModel(
     appContext: Context,
@@ -34,13 +34,13 @@ class RegisterFirstNamesViewModel(
         super.onCreated()
         // Cached names refill the map by position. An empty or missing list keeps the single blank
         // entry.
-        getRegisterViewModel()?.getDocuments()?.takeIf { it.isNotEmpty() }?.let { firstNames ->
+        getRegisterViewModel()?.documents?.takeIf { it.isNotEmpty() }?.let { firstNames ->
             firstNames.mapIndexed { index, firstName -> firstNamesByIndex[index] = firstName }
 
             updateViewState { currentUiState ->
                 firstNamesViewStateConverter.withCachedFirstNames(
-                    model = currentUiState,
-                    firstNames = firstNames
+                    viewState = currentUiState,
+                    cachedFirstNames = firstNames
                 )
             }
         }
@@ -51,36 +51,35 @@ class RegisterFirstNamesViewModel(
      */
     override fun onResumed() {
         super.onResumed()
-        AnalyticsTracker.trackOpenScreen(registerAnalyticsManager, "Registration/FirstName")
+        registerAnalyticsManager.trackOpenScreen("Registration/FirstName")
 
         indexValueRelay
-            .S { firstNamesByIndex.containsKey(it.index) }
-            .M { indexValue ->
+            .filter { firstNamesByIndex.containsKey(it.index) }
+            .doOnNext { indexValue ->
                 updateViewState { currentUiState ->
-                    RegisterFirstNamesStateUpdates.updateFieldValue(
-                        model = currentUiState,
+                    currentUiState.updateFieldValue(
                         indexValue = indexValue
                     )
                 }
             }
-            .F { indexValue -> indexValue.index to indexValue.textFieldValue.text }
+            .distinctUntilChanged { indexValue -> indexValue.index to indexValue.textFieldValue.text }
             .map { indexValue ->
                 indexValue to validateNameUseCase.validateName(indexValue.index, indexValue.textFieldValue.text)
             }
-            .M { (indexValue, result) ->
+            .doOnNext { (indexValue, result) ->
                 val text = indexValue.textFieldValue.text
                 // An invalid value is only kept when an additional first name is left blank
                 firstNamesByIndex[indexValue.index] =
                     text.takeIf { result.isOk || (text.isBlank() && indexValue.index > 0) }
                         .orEmpty()
             }
-            .Q0(Schedulers.a())
+            .subscribeOn(Schedulers.computation())
             .subscribe { (indexValue, result) ->
                 updateViewState { currentUiState ->
                     firstNamesViewStateConverter.updateFieldAt(
-                        model = currentUiState,
+                        viewState = currentUiState,
                         index = indexValue.index,
-                        result = result
+                        validationResult = result
                     )
                 }
             }.addPauseDisposable()
@@ -89,7 +88,7 @@ class RegisterFirstNamesViewModel(
     override fun onNotCurrentStep() {
         sendEffect(
             RegisterViewEffect.Navigation(
-                NavigationEvent.NavigateTo(FirstNamesDirections.actionRegisterFirstNamesFragmentToRegisterLastnameFragment())
+                NavigationEvent.NavigateTo(NameDirections.toName())
             )
         )
     }
@@ -133,7 +132,7 @@ class RegisterFirstNamesViewModel(
                                 hasRemoveButton = it.displayIndex > 0 && it.initialFocus
                             )
                         }
-                    }.withDefaultMessages()
+                    }.toImmutableList()
             )
         }
     }
@@ -154,10 +153,10 @@ class RegisterFirstNamesViewModel(
         updateViewState { uiState ->
             uiState.copy(
                 fieldStates = (uiState.fieldStates.map { it.copy(initialFocus = false, hasRemoveButton = false) } + RegisterFirstNamesFieldViewState(
-                    index = last,
+                    firstNameIndex = last,
                     initialFocus = true,
                     hasRemoveButton = last < 5
-                )).withDefaultMessages()
+                )).toImmutableList()
             )
         }
     }

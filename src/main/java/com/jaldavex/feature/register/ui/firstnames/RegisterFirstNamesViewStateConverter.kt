@@ -4,6 +4,8 @@ import kotlinx.collections.immutable.toImmutableList
 import textfield.toTextFieldValue
 import com.jaldavex.feature.register.domain.usecase.NameValidator
 import com.jaldavex.tactics.inputfields.InputFieldStepStatus
+import com.jaldavex.feature.register.domain.usecase.InputValidationError
+import com.github.michaelbull.result.Result
 
 public class RegisterFirstNamesViewStateConverter(
   private val firstNamesFieldViewStateConverter: RegisterFirstNamesFieldStateMapper,
@@ -22,7 +24,7 @@ public class RegisterFirstNamesViewStateConverter(
     val isNextEnabled = firstNamesList.all {
       (it.fieldValue.text.isNotBlank() &&
           it.validationMessages.all { message -> message.style != InputFieldStepStatus.ERROR }) ||
-          (it.fieldValue.text.isBlank() && it.index > 0)
+          (it.fieldValue.text.isBlank() && it.firstNameIndex > 0)
     }
     return viewState.copy(
       fieldStates = firstNamesList.toImmutableList(),
@@ -36,20 +38,18 @@ public class RegisterFirstNamesViewStateConverter(
     // enables Next.
     val firstNamesList = cachedFirstNames.mapIndexed { index, firstName ->
       val firstNameValidation = validateNameUseCase.validateName(
-        fieldIndex = index,
-        firstName = firstName.orEmpty(),
+        fieldFlag = index,
+        text = firstName.orEmpty(),
       )
 
       // True only for the final entry of a list with two or more names. A single cached name gives
       // false.
       val lastOnFirstField = index > 0 && index == cachedFirstNames.lastIndex
       firstNamesFieldViewStateConverter.mapResult(
-        validationResult = firstNameValidation,
-        viewState = RegisterFirstNamesFieldViewState(
-          index = index,
+        result = firstNameValidation,
+        currentFieldState = RegisterFirstNamesFieldViewState(
+          firstNameIndex = index,
           fieldValue = firstName.orEmpty().toTextFieldValue(),
-          isLast = index == cachedFirstNames.lastIndex,
-          isLastOnFirstField = lastOnFirstField
         )
       )
     }
@@ -59,12 +59,12 @@ public class RegisterFirstNamesViewStateConverter(
   public fun updateFieldAt(
     viewState: RegisterFirstNamesViewState,
     index: Int,
-    validationResult: Any?,
+    validationResult: Result<Unit, InputValidationError>,
   ): RegisterFirstNamesViewState {
     // Fields are matched by their stored index, not by list position. If no field matches, only
     // the Next state is recomputed.
     val updated = viewState.fieldStates.map {
-      if (it.index == index) {
+      if (it.firstNameIndex == index) {
         firstNamesFieldViewStateConverter.mapResult(validationResult, it)
       } else it
     }

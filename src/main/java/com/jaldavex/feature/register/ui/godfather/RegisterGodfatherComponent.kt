@@ -60,7 +60,7 @@ import resources.ResourceIds
 fun RegisterGodfatherComponent(viewModel: RegisterGodfatherViewModel) {
     // Delegating with by means the view recomposes whenever the view model emits a new state.
     val state by viewModel.viewStatesAsState()
-    RegisterGodfatherView(state, viewModel::onAction)
+    RegisterGodfatherView(state, viewModel::handleAction)
 }
 
 @Composable
@@ -97,40 +97,40 @@ private fun RegisterGodfatherView(
                     modifier = Modifier.padding(top = ExtendedSpacing.Xxlarge.dp),
                     text = stringResourceWithPreview(
                         id = RegisterStrings.godfatherTitle,
-                        previewString = "Referral code",
+                        preview = "Referral code",
                     ),
                     color = MaterialTheme.colors.textPrimary,
-                    style = title22Default,
+                    style = title22Default(),
                 )
                 Text(
                     modifier = Modifier.padding(top = ExtendedSpacing.Xxsmall.dp),
                     text = stringResourceWithPreview(
                         id = RegisterStrings.godfatherDescription,
-                        previewString = "Enter the code given by your referred",
+                        preview = "Enter the code given by your referred",
                     ),
                     color = MaterialTheme.colors.textSecondary,
-                    style = body16Medium,
+                    style = body16Medium(),
                 )
                 // The field is fully controlled: it shows state.inputFieldViewState.text, and each
                 // edit is sent as a TextChangedAction. It only changes on screen once the new
                 // state comes back.
                 InputField(
-                    spec = InputFieldSpecs(
-                        lines = InputFieldLines.ONE_LINE,
-                        state = state.inputFieldViewState.fieldState,
+                    specs = InputFieldSpecs(
+                        lineNumberType = InputFieldLines.ONE_LINE,
+                        state = state.inputFieldViewState.inputFieldState,
                     ),
-                    value = state.inputFieldViewState.text,
+                    value = state.inputFieldViewState.value,
                     onValueChange = {
-                        onAction(RegisterSingleFieldViewAction.TextChangedAction(newText = it))
+                        onAction(RegisterSingleFieldViewAction.TextChangedAction(textFieldValue = it))
                     },
                     modifier = Modifier
                         .padding(top = ExtendedSpacing.Medium.dp)
                         .fillMaxWidth()
                         .focusRequester(focusRequester = godfatherFocusRequester)
                         .testTag(tag = "RegisterGodfatherField"),
-                    label = stringResourceWithPreview(
+                    placeholder = stringResourceWithPreview(
                         id = RegisterStrings.godfatherFieldLabel,
-                        previewString = "Referral code",
+                        preview = "Referral code",
                     ),
                     validationMessages =
                     state.inputFieldViewState.validationMessages.toValidationMessages(),
@@ -141,7 +141,7 @@ private fun RegisterGodfatherView(
                     ),
                     keyboardActions = KeyboardActions(
                         onDone = {
-                            if (state.isNextButtonEnabled()) {
+                            if (state.isNextButtonEnabled) {
                                 // The keyboard's Done key sends the same ClearErrorAction as the
                                 // Validate button, but only when the button would be enabled.
                                 // Otherwise, pressing Done does nothing.
@@ -168,7 +168,7 @@ private fun RegisterGodfatherView(
                     Text(
                         text = stringResourceWithPreview(
                             id = RegisterStrings.godfatherBonusTitle,
-                            previewString = "Referral bonus",
+                            preview = "Referral bonus",
                         ),
                         color = MaterialTheme.colors.textPrimary,
                         style = subtitleDefault,
@@ -176,12 +176,12 @@ private fun RegisterGodfatherView(
                     // The string is HTML markup. Tags such as <b> are rendered with
                     // defaultHtmlTextStyles, so translations must keep the markup valid.
                     RichText(
-                        textState = AnnotatedStringState(
-                            htmlRes = stringResourceWithPreview(
+                        text = AnnotatedStringState(
+                            text = stringResourceWithPreview(
                                 id = RegisterStrings.godfatherBonusConditions,
-                                previewString = "To get your bonus, <b>all theses conditions must be met</b>",
+                                preview = "To get your bonus, <b>all theses conditions must be met</b>",
                             ),
-                            defaultHtmlTextStyles = defaultHtmlTextStyles(),
+                            uiStyles = defaultHtmlTextStyles(),
                         ),
                         modifier = Modifier
                             .padding(
@@ -203,13 +203,13 @@ private fun RegisterGodfatherView(
                             modifier = Modifier.size(32.dp),
                         )
                         RichText(
-                            textState = AnnotatedStringState(
-                                htmlRes = stringResourceWithPreview(
+                            text = AnnotatedStringState(
+                                text = stringResourceWithPreview(
                                     id = RegisterStrings.godfatherBonusDepositCondition,
-                                    previewString = "You must do a <b>first deposit</b> and <b>validate your account</b> " +
+                                    preview = "You must do a <b>first deposit</b> and <b>validate your account</b> " +
                                         "sending your mandatory documents",
                                 ),
-                                defaultHtmlTextStyles = defaultHtmlTextStyles(),
+                                uiStyles = defaultHtmlTextStyles(),
                             ),
                             modifier = Modifier.padding(start = ExtendedSpacing.Small.dp),
                             color = MaterialTheme.colors.textSecondary,
@@ -229,14 +229,14 @@ private fun RegisterGodfatherView(
                     )
                     .fillMaxWidth()
                     .testTag(tag = "RegisterNextButton"),
-                spec = ButtonSpecs(ButtonType.PRIMARY),
-                enabled = state.isNextButtonEnabled(),
-                isLoading = state.isLoading(),
+                specs = ButtonSpecs(ButtonType.PRIMARY),
+                enabled = state.isNextButtonEnabled,
+                loading = state.isLoading,
                 onClick = {
                     focusManager.clearFocus()
                     onAction(RegisterSingleFieldViewAction.ClearErrorAction)
                 },
-                text = stringResourceWithPreview(id = RegisterStrings.validate, previewString = "Validate"),
+                text = stringResourceWithPreview(id = RegisterStrings.validate, preview = "Validate"),
             )
         }
     }

@@ -7,17 +7,17 @@ import android.os.Build
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import com.jaldavex.architecture.extensions.collectEffects
+import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.camera.domain.TakePictureData
 import com.jaldavex.camera.takepicture.TakePictureActivity
 import com.jaldavex.documents.domain.DocumentsUploadOrigin
 import com.jaldavex.documents.domain.PreviewPictureResult
-import com.jaldavex.documents.ui.DocumentsViewEffect
+import com.jaldavex.documents.ui.DocumentsUiEvent2
 import com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity
 import com.jaldavex.documents.ui.previewpicture.PreviewPictureData
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jaldavex.sdk.helpers.PermissionHelper
-import com.jaldavex.sdk.navigation.BaseFragment
+import base.BaseDialogFragment
 import account.verification.PictureUploadRequest
 
 /**
@@ -25,9 +25,9 @@ import account.verification.PictureUploadRequest
  * and forwards their results to [PictureView].
  */
 class PictureStepHandler(
-    private val fragment: BaseFragment,
+    private val fragment: BaseDialogFragment,
     private val delegate: PictureView,
-    private val viewModel: StepFragmentBaseViewModel
+    private val viewModel: StepFragmentBaseViewModel<*, *>
 ) {
     /**
      * All launchers are registered while this handler is constructed. AndroidX requires
@@ -55,9 +55,9 @@ class PictureStepHandler(
         }
 
     fun observeEffects() {
-        viewModel.collectEffects(fragment) { effect ->
+        viewModel.observeViewEffectsOnFragment(fragment) { effect ->
             when (effect) {
-                is DocumentsViewEffect.OpenCamera ->
+                is DocumentsUiEvent2.OpenCamera ->
                     if (effect.checkPermissions) {
                         // The camera opens here only when the helper returns true. Otherwise the
                         // request goes through permissionLauncher, and a grant only reaches the
@@ -75,8 +75,8 @@ class PictureStepHandler(
                     } else {
                         launchTakePicture(effect.takePictureData)
                     }
-                is DocumentsViewEffect.DisplayFileProvider -> launchPicker(effect.intent)
-                is DocumentsViewEffect.OpenPreview -> {
+                is DocumentsUiEvent2.DisplayFileProvider -> effect.intent?.let { launchPicker(it) }
+                is DocumentsUiEvent2.OpenPreview -> {
                     launchPreviewPicture(
                         effect.previewPictureData,
                         effect.trackingScreenName
@@ -104,11 +104,11 @@ class PictureStepHandler(
                     }
 
                 if (result != null) {
-                    delegate.handlePreviewPictureResult(result)
+                    delegate.showPreview(result)
                 }
             }
 
-            Activity.RESULT_CANCELED -> delegate.handlePreviewPictureResult(PreviewPictureResult.Cancelled)
+            Activity.RESULT_CANCELED -> delegate.showPreview(PreviewPictureResult.Cancelled)
         }
     }
 
@@ -116,7 +116,7 @@ class PictureStepHandler(
         // Only RESULT_OK is forwarded, so a cancelled picker produces no callback. The intent data
         // may be null and is passed as is.
         when (activityResult.resultCode) {
-            Activity.RESULT_OK -> delegate.handlePickedFile(activityResult.data)
+            Activity.RESULT_OK -> delegate.handleIntent(activityResult.data)
         }
     }
 
@@ -134,7 +134,7 @@ class PictureStepHandler(
             PreviewPictureActivity.createIntent(
                 context,
                 previewPictureData,
-                delegate.getPicturePath(),
+                delegate.picturePath,
                 DocumentsUploadOrigin.REGISTER,
                 trackingScreenName
             )
@@ -146,7 +146,7 @@ class PictureStepHandler(
         // after a refusal.
         permissions[Manifest.permission.CAMERA]?.let { granted ->
             if (granted) {
-                delegate.onCameraPermissionGranted()
+                delegate.openUploadSource()
             }
         }
     }
@@ -157,13 +157,13 @@ class PictureStepHandler(
             // CANCELED are ignored.
             Activity.RESULT_OK -> (activityResult.data?.extras)?.getString("PhotoPath")
                 ?.let { picturePath ->
-                    delegate.handleTakePictureResult(
-                        PictureUploadRequest.PhotoTaken(
+                    delegate.showUploadRequest(
+                        PictureUploadRequest.FileReady(
                             picturePath
                         )
                     )
                 }
-            Activity.RESULT_CANCELED -> delegate.handleTakePictureResult(PictureUploadRequest.Cancelled)
+            Activity.RESULT_CANCELED -> delegate.showUploadRequest(PictureUploadRequest.Cancelled)
         }
     }
 

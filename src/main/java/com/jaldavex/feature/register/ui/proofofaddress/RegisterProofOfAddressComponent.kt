@@ -14,7 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
@@ -42,7 +42,7 @@ import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.tags.Tag
-import icons.DrawableIds
+import config.ResourceIds
 import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
 import theme.body14Medium
@@ -55,7 +55,7 @@ import theme.headlineText
 import theme.iconTint
 import theme.screenBackground
 import theme.title16Semibold
-import translations.translatedString
+import strings.stringResourceWithPreview as translatedString
 
 /**
  * Binds the view model to the stateless view, which receives only the current state and two
@@ -68,8 +68,8 @@ fun RegisterProofOfAddressComponent(viewModel: RegisterProofOfAddressViewModel) 
     val state by viewModel.viewStatesAsState()
     RegisterProofOfAddressView(
         state = state,
-        onAction = viewModel::onAction,
-        onModalAction = viewModel::onModalAction,
+        onAction = viewModel::handleViewAction,
+        onModalAction = viewModel::handleDialogAction,
     )
 }
 
@@ -97,7 +97,7 @@ private fun Option(
             .background(MaterialTheme.colors.cardBackground)
             .clickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(),
+                indication = ripple(),
                 enabled = enabled,
                 role = Role.Button,
                 onClick = onClick,
@@ -136,7 +136,7 @@ private fun Option(
         // The chevron is decorative, so it has no content description; the row's Button role and
         // texts carry the meaning.
         Icon(
-            painterResource(DrawableIds.chevron),
+            painterResource(ResourceIds.chevronLineRight),
             contentDescription = null,
             modifier = Modifier.padding(horizontal = ExtendedSpacing.Small.value),
             tint = MaterialTheme.colors.iconTint,
@@ -147,8 +147,8 @@ private fun Option(
 @Composable
 private fun RegisterProofOfAddressView(
     state: RegisterProofOfAddressViewState,
-    onAction: (RegisterProofOfAddressViewAction) -> Unit,
-    onModalAction: (RegisterProofOfAddressModalViewAction) -> Unit,
+    onAction: (ProofOfAddressEvent) -> Unit,
+    onModalAction: (ReplaceOldAddressEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -189,7 +189,7 @@ private fun RegisterProofOfAddressView(
                     ),
                     modifier = Modifier.padding(top = ExtendedSpacing.Xxsmall.value),
                     color = MaterialTheme.colors.bodyText,
-                    style = body16Regular(),
+                    style = body16Regular,
                 )
 
                 // Alpha applies to both options and the separator row together. It only changes
@@ -197,7 +197,7 @@ private fun RegisterProofOfAddressView(
                 Column(
                     modifier = Modifier
                         .padding(top = ExtendedSpacing.Xsmall.value)
-                        .alpha(state.optionsAlpha),
+                        .alpha(state.contentAlpha),
                 ) {
                     // Tapping an option only sends an action; the view keeps no selection of its
                     // own.
@@ -209,9 +209,9 @@ private fun RegisterProofOfAddressView(
                         ),
                         tag = state.proofOfAddressTag,
                         onClick = {
-                            onAction(RegisterProofOfAddressViewAction.SendPoaClicked)
+                            onAction(ProofOfAddressEvent.SendPoaClicked.INSTANCE)
                         },
-                        enabled = state.isLoading,
+                        enabled = state.isMediumClickable,
                         modifier = Modifier.withTestTag("RegisterPoaSendPoa"),
                     )
                     // The two separators have equal weight and split the remaining width, which
@@ -237,9 +237,9 @@ private fun RegisterProofOfAddressView(
                         ),
                         tag = state.mailVerificationTag,
                         onClick = {
-                            onAction(RegisterProofOfAddressViewAction.MailboxClicked)
+                            onAction(ProofOfAddressEvent.MailboxClicked.INSTANCE)
                         },
-                        enabled = state.isLoading,
+                        enabled = state.isMediumClickable,
                         modifier = Modifier.withTestTag("RegisterPoaMailbox"),
                     )
                 }
@@ -250,7 +250,7 @@ private fun RegisterProofOfAddressView(
             if (state.isNextButtonVisible) {
                 Button(
                     onClick = {
-                        onAction(RegisterProofOfAddressViewAction.NextButtonClicked)
+                        onAction(ProofOfAddressEvent.NextButtonClicked.INSTANCE)
                     },
                     modifier = Modifier
                         .padding(top = ExtendedSpacing.Xsmall.value, bottom = ExtendedSpacing.Medium.value)
@@ -267,7 +267,7 @@ private fun RegisterProofOfAddressView(
             if (state.isSkipButtonVisible) {
                 Button(
                     onClick = {
-                        onAction(RegisterProofOfAddressViewAction.SkipButtonClicked)
+                        onAction(ProofOfAddressEvent.SkipButtonClicked.INSTANCE)
                     },
                     modifier = Modifier
                         .padding(top = ExtendedSpacing.Xsmall.value, bottom = ExtendedSpacing.Medium.value)
@@ -286,31 +286,31 @@ private fun RegisterProofOfAddressView(
 
     // The modal is composed after the step container rather than inside it, so it is not part of
     // the scrolling column or the step layout.
-    if (state.modalViewState.isLoading) {
+    if (state.modalViewState.isDisplayed) {
         BasicModal(
             modalViewState = ModalViewState(
-                title = translatedString(state.modalViewState.title, "Proof of address already sent"),
+                title = translatedString(state.modalViewState.titleResId, "Proof of address already sent"),
                 message = AnnotatedString(
                     translatedString(
-                        state.modalViewState.description,
+                        state.modalViewState.messageResId,
                         "You already sent us your proof. If you re-send an proof of address we'll delete the old one.",
                     ),
                 ),
                 upButton = ButtonUiModel.ModalButtonData(
-                    text = translatedString(state.modalViewState.primaryLabel, "Send a new proof"),
+                    text = translatedString(state.modalViewState.resendBtnResId, "Send a new proof"),
                 ),
                 downButtonStyle = ButtonStyle.Ghost(
-                    text = translatedString(state.modalViewState.closeLabel, "Close"),
+                    text = translatedString(state.modalViewState.closeBtnResId, "Close"),
                 ),
             ),
             onUpButtonClick = {
-                onModalAction(RegisterProofOfAddressModalViewAction.ReplaceOldAddressClicked)
+                onModalAction(ReplaceOldAddressEvent.ReplaceOldAddressClicked.INSTANCE)
             },
             onDownButtonClick = {
-                onModalAction(RegisterProofOfAddressModalViewAction.CloseClicked)
+                onModalAction(ReplaceOldAddressEvent.CloseClicked.INSTANCE)
             },
             onDismissRequest = {
-                onModalAction(RegisterProofOfAddressModalViewAction.CloseClicked)
+                onModalAction(ReplaceOldAddressEvent.CloseClicked.INSTANCE)
             },
         )
     }

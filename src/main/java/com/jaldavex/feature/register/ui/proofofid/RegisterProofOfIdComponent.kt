@@ -22,7 +22,7 @@ import theme.titleText
 import com.jaldavex.compose.actionsheet.ActionSheetView
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.documents.ui.PictureFlowBaseAction
+import com.jaldavex.documents.ui.DocumentsUiState
 import com.jaldavex.documents.ui.identity.DocumentsIdentityItemView
 import com.jaldavex.feature.register.ui.RegisterStepAnimatorContainer
 import com.jaldavex.feature.register.ui.RegisterStrings
@@ -42,18 +42,18 @@ fun RegisterProofOfIdComponent(viewModel: RegisterProofOfIdViewModel) {
     val viewState: State<RegisterProofOfIdViewState> = viewModel.viewStatesAsState()
     RegisterProofOfIdView(
         viewState = viewState.value,
-        onAction = viewModel::onAction,
-        onSheetAction = viewModel::onSheetAction,
-        onModalAction = viewModel::onModalAction
+        onAction = viewModel::onViewAction,
+        onSheetAction = viewModel::onDocumentAction,
+        onModalAction = viewModel::onProofOfIdAction
     )
 }
 
 @Composable
 private fun RegisterProofOfIdView(
     viewState: RegisterProofOfIdViewState,
-    onAction: (RegisterProofOfIdViewAction) -> Unit,
-    onSheetAction: (PictureFlowBaseAction) -> Unit,
-    onModalAction: (RegisterDocUploadModalViewAction) -> Unit
+    onAction: (ProofOfIdViewAction) -> Unit,
+    onSheetAction: (DocumentsUiState) -> Unit,
+    onModalAction: (ProofOfIdEvents) -> Unit
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // This runs on every recomposition, not once, so any open keyboard is hidden again each time
@@ -66,15 +66,15 @@ private fun RegisterProofOfIdView(
         ActionSheetView(
             viewState = viewState.actionSheetViewState,
             onAction = onSheetAction,
-            onGalleryCameraCancel = { onSheetAction(PictureFlowBaseAction.Loading) }
+            onHide = { onSheetAction(DocumentsUiState.DocumentsUiStateLoading.instance) }
         ) {
             // The container test tag covers the scrollable content and both buttons, but not the
             // modal.
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.colors.containerBackground())
-                    .padding(horizontal = ExtendedSpacing.Medium.getDp())
+                    .background(MaterialTheme.colors.containerBackground)
+                    .padding(horizontal = ExtendedSpacing.Medium.dp)
                     .withTestTag("RegisterProofOfIdContainer")
             ) {
                 // weight(1f) gives this scrolling column the height left over after the buttons.
@@ -87,20 +87,20 @@ private fun RegisterProofOfIdView(
                 ) {
                     Text(
                         text = stringResourceWithPreview(
-                            resId = RegisterStrings.proofOfIdTitle,
-                            previewValue = "Can you send us your ID?"
+                            id = RegisterStrings.proofOfIdTitle,
+                            preview = "Can you send us your ID?"
                         ),
-                        modifier = Modifier.padding(top = ExtendedSpacing.Xxlarge.getDp()),
-                        color = MaterialTheme.colors.titleText(),
+                        modifier = Modifier.padding(top = ExtendedSpacing.Xxlarge.dp),
+                        color = MaterialTheme.colors.titleText,
                         style = Typography.bH3
                     )
                     Text(
                         text = stringResourceWithPreview(
-                            resId = RegisterStrings.proofOfIdSubtitle,
-                            previewValue = "It will be mandatory to collect your winnings"
+                            id = RegisterStrings.proofOfIdSubtitle,
+                            preview = "It will be mandatory to collect your winnings"
                         ),
-                        modifier = Modifier.padding(top = ExtendedSpacing.Xxsmall.getDp()),
-                        color = MaterialTheme.colors.subtitleText(),
+                        modifier = Modifier.padding(top = ExtendedSpacing.Xxsmall.dp),
+                        color = MaterialTheme.colors.subtitleText,
                         style = Typography.mDefaultRegular
                     )
 
@@ -108,23 +108,23 @@ private fun RegisterProofOfIdView(
                     // still get clicks and still send DocumentTypeClick.
                     Column(
                         modifier = Modifier
-                            .padding(top = ExtendedSpacing.Xsmall.getDp())
+                            .padding(top = ExtendedSpacing.Xsmall.dp)
                             .alpha(viewState.contentAlpha)
                     ) {
                         // Each item's test tag is built from its documentType name. If the list
                         // holds the same type twice, the two items get the same tag.
                         for (item in viewState.documentsTypesViewStates) {
                             DocumentsIdentityItemView(
-                                item = item,
-                                onClick = {
+                                viewState = item,
+                                onItemClick = {
                                     onAction(
-                                        RegisterProofOfIdViewAction.DocumentTypeClick(
+                                        ProofOfIdViewAction.SelectDocumentType(
                                             item.type
                                         )
                                     )
                                 },
                                 modifier = Modifier.withTestTag(
-                                    "DocumentsIdentityTypeItemView_${item.type.documentType.name}"
+                                    "DocumentsIdentityTypeItemView_${item.type.id.name}"
                                 )
                             )
                         }
@@ -135,38 +135,38 @@ private fun RegisterProofOfIdView(
                 // alone, or not at all. Only the skip button shows the loading state.
                 if (viewState.isNextButtonVisible) {
                     ButtonWithText(
-                        onClick = { onAction(RegisterProofOfIdViewAction.NextButtonClick) },
+                        onClick = { onAction(ProofOfIdViewAction.Next) },
                         modifier = Modifier
                             .padding(
-                                top = ExtendedSpacing.Xsmall.getDp(),
-                                bottom = ExtendedSpacing.Medium.getDp()
+                                top = ExtendedSpacing.Xsmall.dp,
+                                bottom = ExtendedSpacing.Medium.dp
                             )
-                            .padding(horizontal = ExtendedSpacing.Medium.getDp())
+                            .padding(horizontal = ExtendedSpacing.Medium.dp)
                             .fillMaxWidth()
                             .withTestTag("RegisterNextButton"),
                         text = stringResourceWithPreview(
-                            resId = RegisterStrings.nextStep,
-                            previewValue = "Next step"
+                            id = RegisterStrings.nextStep,
+                            preview = "Next step"
                         ),
-                        buttonSpecs = ButtonSpecs(type = ButtonType.PRIMARY)
+                        specs = ButtonSpecs(type = ButtonType.PRIMARY)
                     )
                 }
                 if (viewState.isSkipButtonVisible) {
                     ButtonWithText(
-                        onClick = { onAction(RegisterProofOfIdViewAction.SkipButtonClick) },
+                        onClick = { onAction(ProofOfIdViewAction.Skip) },
                         modifier = Modifier
                             .padding(
-                                top = ExtendedSpacing.Xsmall.getDp(),
-                                bottom = ExtendedSpacing.Medium.getDp()
+                                top = ExtendedSpacing.Xsmall.dp,
+                                bottom = ExtendedSpacing.Medium.dp
                             )
-                            .padding(horizontal = ExtendedSpacing.Medium.getDp())
+                            .padding(horizontal = ExtendedSpacing.Medium.dp)
                             .fillMaxWidth()
                             .withTestTag("RegisterSkipButton"),
                         text = stringResourceWithPreview(
-                            resId = RegisterStrings.doItLater,
-                            previewValue = "Do it later"
+                            id = RegisterStrings.doItLater,
+                            preview = "Do it later"
                         ),
-                        buttonSpecs = ButtonSpecs(type = ButtonType.GHOST),
+                        specs = ButtonSpecs(type = ButtonType.GHOST),
                         loading = viewState.isLoading
                     )
                 }
@@ -175,36 +175,36 @@ private fun RegisterProofOfIdView(
             // The modal's texts come from resource ids in the state, so one modal serves every
             // message. The preview values only show the already-sent case.
             if (viewState.modalViewState.isDisplayed) {
-                // Dismissing the modal sends ProofOfIdSubmit, the same action as confirming. Only
-                // the close button sends ProofOfIdBack.
+                // Confirming sends ProofOfIdBack, which the view model answers by opening the
+                // source sheet; closing and dismissing send ProofOfIdSubmit.
                 BasicModal(
                     modalViewState = ModalViewStates.ModalViewState(
                         title = stringResourceWithPreview(
-                            resId = viewState.modalViewState.title,
-                            previewValue = "Identity document already sent"
+                            id = viewState.modalViewState.titleResId,
+                            preview = "Identity document already sent"
                         ),
-                        description = AnnotatedString(
+                        message = AnnotatedString(
                             stringResourceWithPreview(
-                                resId = viewState.modalViewState.description,
-                                previewValue = "You already sent us your identity document. If you re-send an identity document we'll delete the old one."
+                                id = viewState.modalViewState.messageResId,
+                                preview = "You already sent us your identity document. If you re-send an identity document we'll delete the old one."
                             )
                         ),
-                        confirmButton = ButtonUiModel.ModalButtonData(
+                        upButton = ButtonUiModel.ModalButtonData(
                             text = stringResourceWithPreview(
-                                resId = viewState.modalViewState.confirmText,
-                                previewValue = "Send a new Identity document"
+                                id = viewState.modalViewState.resendBtnResId,
+                                preview = "Send a new Identity document"
                             )
                         ),
-                        crossButton = ButtonStyle.Ghost(
+                        downButtonStyle = ButtonStyle.Ghost(
                             text = stringResourceWithPreview(
-                                resId = viewState.modalViewState.closeText,
-                                previewValue = "Close"
+                                id = viewState.modalViewState.closeBtnResId,
+                                preview = "Close"
                             )
                         )
                     ),
-                    onClose = { onModalAction(RegisterDocUploadModalViewAction.ProofOfIdBack) },
-                    onConfirm = { onModalAction(RegisterDocUploadModalViewAction.ProofOfIdSubmit) },
-                    onDismiss = { onModalAction(RegisterDocUploadModalViewAction.ProofOfIdSubmit) }
+                    onDownButtonClick = { onModalAction(ProofOfIdEvents.ProofOfIdSubmit.INSTANCE) },
+                    onUpButtonClick = { onModalAction(ProofOfIdEvents.ProofOfIdBack.INSTANCE) },
+                    onDismissRequest = { onModalAction(ProofOfIdEvents.ProofOfIdSubmit.INSTANCE) }
                 )
             }
         }

@@ -18,6 +18,7 @@ import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.feature.register.ui.RegisterBaseActivity
+import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.feature.register.ui.picture.PictureStepHandler
@@ -73,8 +74,8 @@ class RegisterProofOfIdFragment : RegisterBaseActivity() {
 
         viewBinder.observeViewEffectsOnFragment(this) {
             when (it) {
-                is ProofOfIdEffect -> {
-                    navigate(it.destination)
+                is RegisterViewEffect.Navigation -> {
+                    navigate(it.navigationViewEffect)
                 }
             }
         }

@@ -24,6 +24,8 @@ import com.jaldavex.documents.ui.identity.DocumentsIdentityTag
 import com.jaldavex.feature.register.domain.usecase.FetchRegisterTypeUseCase
 import com.jaldavex.feature.register.ui.RegisterDestinations
 import com.jaldavex.feature.register.ui.RegisterStrings
+import com.jaldavex.feature.register.ui.RegisterViewEffect
+import com.jaldavex.feature.register.ui.username.UsernameDirections
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jaldavex.feature.register.ui.picture.PictureView
 import com.jaldavex.sdk.extension.ensureNotNull
@@ -62,7 +64,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
      * Read once at construction; getPicturePath returns this value, or null when the saved state
      * has no entry.
      */
-    private val regulationToken = savedStateHandle.c<String>("regulationToken")
+    private val regulationToken = savedStateHandle.get<String>("regulationToken")
 
     private val layoutResId = RegisterDestinations.PROOF_OF_ID
 
@@ -82,7 +84,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     }
 
     private val navigationAction = NavigationEvent.NavigateTo(
-        RegisterProofOfIdFragmentDirections.actionRegisterProofOfIdFragmentToRegisterUsernameFragment()
+        UsernameDirections.openUsername()
     )
 
     /**
@@ -114,21 +116,21 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     init {
         updateViewState {
             it.copy(
-                documentsTypesViewStates = identityOptionsProvider.documentUploadTypes.map { uploadType ->
+                documentsTypesViewStates = identityOptionsProvider.getDocumentUploadTypes().map { uploadType ->
                     DocumentsIdentityOptionsViewState(
-                        resources = documentsIdentityConverter.getLabelRes(uploadType.documentType),
+                        icon = documentsIdentityConverter.getLabelRes(uploadType.id),
                         type = uploadType
                     )
                 },
-                actionSheetViewState = documentsController.actionSheet
+                actionSheetViewState = documentsController.getActionSheet()
             )
         }
 
         // A type that is already uploaded is stored, so the screen can offer Next instead of Skip.
         // Errors also reach updateContinueState, so loading always ends.
         checkDocumentsUseCase.execute(PartnerOrder.IDENTITY)
-            .q { registerType ->
-                when (val status = registerType.status) {
+            .doOnSuccess { registerType ->
+                when (val status = registerType.identity) {
                     is DocumentUploadStatus.Uploaded -> documentTypeRelay.accept(status.subtype)
                     is DocumentUploadStatus.NotUploaded -> ensureNotNull()
                     // With no status, nothing is stored and the screen falls back to Skip.
@@ -146,8 +148,8 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
         // Every proof-of-id event closes the upload modal before anything else happens.
         setUploadDisplayed(false)
         when (action) {
-            ProofOfIdEvents.ProofOfIdBack -> setActionSheetVisible(true)
-            ProofOfIdEvents.ProofOfIdSubmit -> {
+            is ProofOfIdEvents.ProofOfIdBack -> setActionSheetVisible(true)
+            is ProofOfIdEvents.ProofOfIdSubmit -> {
                 awaitingDocumentType = true
             }
         }
@@ -215,7 +217,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
             ?.also(::addPauseDisposable)
 
         documentTypeRelay
-            .M {
+            .doOnNext {
                 updateViewState {
                     it.copy(
                         isNextButtonVisible = true,
@@ -224,12 +226,12 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
                     )
                 }
             }
-            .D()
-            .M { documentType ->
+            .distinctUntilChanged()
+            .doOnNext { documentType ->
                 updateViewState { currentState ->
                     currentState.copy(
                         documentsTypesViewStates = currentState.documentsTypesViewStates.map { viewState ->
-                            val type = viewState.type.documentType
+                            val type = viewState.type.id
                             // Only the option whose document type maps from the stored subtype
                             // gets the tag; every other option gets none.
                             viewState.copy(
@@ -279,7 +281,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
         }
 
         val subtype =
-            registerDocumentTypeMapper.toDocumentSubType(documentsController.getUploadType().documentType)
+            registerDocumentTypeMapper.toDocumentSubType(documentsController.getUploadType().id)
                 ?: return
 
         // A null model skips the upload but still clears validation, stores the subtype and moves
@@ -310,12 +312,12 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
             }
 
             // When no register view model is available, the upload is skipped without error.
-            registerViewModelOrNull()?.uploadDocuments(
-                orderId = PartnerOrder.IDENTITY,
-                type = subtype,
-                uploadFiles = files,
-                identityNumber = it.identityNumber,
-                pictureSide = if (isOneSide) {
+            getRegisterViewModel()?.uploadDocuments(
+                documentType = PartnerOrder.IDENTITY,
+                documentSubType = subtype,
+                files = files,
+                documentIdentificationNumber = it.identityNumber,
+                trackingScreenName = if (isOneSide) {
                     "Registration/Camera/Front/Validation"
                 } else {
                     "Registration/Camera/Back/Validation"
@@ -333,8 +335,8 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     private fun consumeTakePictureResult() {
         pendingTakePictureResult?.let { result ->
             when (result) {
-                is PictureUploadRequest.Restart -> restartCapture()
-                is PictureUploadRequest.FileSelected -> {
+                is PictureUploadRequest.Cancelled -> restartCapture()
+                is PictureUploadRequest.FileReady -> {
                     onFilePathSelected(result.filePath)
                 }
             }
@@ -350,7 +352,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     override fun getStepIndex() = layoutResId
 
     override fun onNotCurrentStep() {
-        sendEffect(ProofOfIdNavigationEffect(navigationAction))
+        sendEffect(RegisterViewEffect.Navigation(navigationAction))
     }
 
     override fun refresh() {
@@ -433,7 +435,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     private fun selectDocumentType(documentUploadType: DocumentUploadType) {
         // Tracking happens on every selection, even while the latch is off. Types without a
         // subtype are not tracked.
-        registerDocumentTypeMapper.toDocumentSubType(documentUploadType.documentType)
+        registerDocumentTypeMapper.toDocumentSubType(documentUploadType.id)
             ?.also { subType ->
                 registerAnalyticsManager.trackDocumentTypeSelected(subType)
             }

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import app.injection2.injectorFromFragment
 
 class RegisterUsernameFragment :
-    RegisterBaseActivity<RegisterUsernameViewModel, Unit, RegisterUsernameViewEffect>() {
+    RegisterBaseActivity() {
     @Inject
     lateinit var viewModelFactory: RegisterUsernameViewModel.Factory
 
@@ -140,13 +140,11 @@ class RegisterUsernameFragment :
         })
     }
 
-    override fun getViewModel(): RegisterUsernameViewModel {
-        return usernameViewModelLazy.value
-    }
+    override val viewBinder: RegisterUsernameViewModel
+        get() = usernameViewModelLazy.value
 
-    override fun getActivityViewModel(): RegisterViewModel {
-        return registerViewModelLazy.value
-    }
+    override val viewModel: RegisterViewModel
+        get() = registerViewModelLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first: the view models are built lazily from these lateinit
@@ -163,7 +161,7 @@ class RegisterUsernameFragment :
         return createComposeView {
             TacticsTheme {
                 // If the lazy view model has not been built yet, this call builds it.
-                RegisterUsernameComponent(getViewModel())
+                RegisterUsernameComponent(viewBinder)
             }
         }
     }
@@ -172,7 +170,7 @@ class RegisterUsernameFragment :
         super.onViewCreated(view, savedInstanceState)
         // Effects are observed here, once the view exists, and each Navigation effect is forwarded
         // to navigate.
-        getViewModel().observeViewEffectsOnFragment(this) {
+        viewBinder.observeViewEffectsOnFragment(this) {
             when (it) {
                 is RegisterUsernameViewEffect.Navigation -> navigate(it.navigationViewEffect)
             }

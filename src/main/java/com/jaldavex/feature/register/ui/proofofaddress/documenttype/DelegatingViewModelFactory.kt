@@ -14,7 +14,7 @@ class DelegatingViewModelFactory(
      * The handle goes to the delegate unchanged; this class keeps no state of its own.
      */
     override fun create(handle: SavedStateHandle): RegisterProofOfAddressDocumentTypeViewModel {
-        return delegateFactory.get(handle)
+        return delegateFactory.provideViewModel(handle)
     }
 
     companion object {

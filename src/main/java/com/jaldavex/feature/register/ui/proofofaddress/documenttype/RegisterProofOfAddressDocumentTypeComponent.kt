@@ -25,11 +25,11 @@ import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.actionsheet.ActionSheetView
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.documents.ui.PictureFlowBaseAction
+import com.jaldavex.documents.ui.DocumentsUiState
 import com.jaldavex.feature.register.R
 import com.jaldavex.feature.register.ui.RegisterStepAnimatorContainer
 import com.jaldavex.feature.register.ui.RegisterStrings
-import com.jaldavex.tactics.buttons.ButtonFromViewState
+import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import designsystem.Radius
@@ -50,25 +50,25 @@ fun RegisterProofOfAddressDocumentTypeComponent(viewModel: RegisterProofOfAddres
     val state = viewModel.viewStatesAsState()
     return RegisterProofOfAddressDocumentTypeView(
         state = state.value,
-        onAction = viewModel::onAction,
-        onSheetAction = viewModel::onSheetAction
+        onAction = viewModel::handleEvent,
+        onSheetAction = viewModel::onDocumentsAction
     )
 }
 
 @Composable
 private fun RegisterProofOfAddressDocumentTypeView(
     state: RegisterProofOfAddressDocumentTypeViewState,
-    onAction: (RegisterProofOfAddressDocumentTypeViewAction) -> Unit,
-    onSheetAction: (PictureFlowBaseAction) -> Unit
+    onAction: (DocumentTypeEvents) -> Unit,
+    onSheetAction: (DocumentsUiState) -> Unit
 ) {
     RegisterStepAnimatorContainer {
         // Dismissing the sheet, for example by tapping outside it, is reported as the same Close
         // action, so the view model handles both paths once.
-        ActionSheetView(state.actionSheetViewState, onDismiss = {
+        ActionSheetView(state.actionSheetViewState, onHide = {
             onSheetAction(
-                PictureFlowBaseAction.Close
+                DocumentsUiState.DocumentsUiStateLoading.instance
             )
-        }, onActionSelected = {
+        }, onAction = {
             onSheetAction(it)
         }) {
             Column(
@@ -88,7 +88,7 @@ private fun RegisterProofOfAddressDocumentTypeView(
                 ) {
                     Text(
                         text = localizedString(RegisterStrings.PROOF_OF_ADDRESS_CONFIRM_YOUR_ADDRESS, "Confirm your address"),
-                        style = title22Default,
+                        style = title22Default(),
                         color = MaterialTheme.colors.textPrimary,
                         modifier = Modifier.padding(top = Spacing.Xxlarge.size)
                     )
@@ -97,7 +97,7 @@ private fun RegisterProofOfAddressDocumentTypeView(
                             RegisterStrings.PROOF_OF_ADDRESS_LABEL,
                             "To validate your account we have to confirm your address"
                         ),
-                        style = body16Medium,
+                        style = body16Medium(),
                         color = MaterialTheme.colors.textSecondary,
                         modifier = Modifier.padding(top = Spacing.Xxsmall.size)
                     )
@@ -114,8 +114,8 @@ private fun RegisterProofOfAddressDocumentTypeView(
                 }
                 // The button sits outside the scrolling column, so it is never scrolled out of
                 // view. Its horizontal padding adds to the container's own horizontal padding.
-                ButtonFromViewState(
-                    onClick = { onAction(RegisterProofOfAddressDocumentTypeViewAction.DocumentTypeSubmit) },
+                ButtonWithText(
+                    onClick = { onAction(DocumentTypeEvents.DocumentTypeSubmit.INSTANCE) },
                     modifier = Modifier
                         .padding(
                             start = Spacing.Medium.size,
@@ -173,7 +173,7 @@ private fun AcceptedDocumentsTypeView(icon: Int, text: String) {
             text = text,
             modifier = Modifier.weight(1f),
             color = MaterialTheme.colors.textPrimary,
-            style = body14Medium
+            style = body14Medium()
         )
     }
 }

@@ -8,6 +8,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
 import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.feature.register.ui.RegisterBaseActivity
+import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.RegisterViewModel
 import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.feature.register.ui.picture.PictureStepHandler
@@ -68,7 +69,7 @@ class RegisterProofOfAddressDocumentTypeFragment : RegisterBaseActivity() {
         viewBinder.observeViewEffectsOnFragment(this) {
             // Only GalsaVexFactories effects navigate here; this observer drops every other
             // effect.
-            if (it is GalsaVexFactories) navigate(it.direction)
+            if (it is RegisterViewEffect.Navigation) navigate(it.navigationViewEffect)
         }
         pictureController.observeEffects()
     }

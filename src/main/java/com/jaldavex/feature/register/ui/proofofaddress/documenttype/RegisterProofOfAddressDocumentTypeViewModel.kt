@@ -13,11 +13,13 @@ import com.jaldavex.documents.domain.DocumentUploadTwoSides
 import com.jaldavex.documents.domain.DocumentUploadType
 import com.jaldavex.documents.domain.PreviewPictureResult
 import com.jaldavex.documents.manager.DocumentUploadManager
-import com.jaldavex.documents.ui.DocumentsUiEvent
+import com.jaldavex.documents.ui.DocumentsUiEvent2
 import com.jaldavex.documents.ui.DocumentsUiState
 import com.jaldavex.documents.ui.DocumentsView
 import com.jaldavex.documents.ui.PictureFlowPresenterImpl
 import com.jaldavex.feature.register.ui.RegisterDestinations
+import com.jaldavex.feature.register.ui.RegisterViewEffect
+import com.jaldavex.feature.register.ui.proofofaddress.ProofOfAddressDirections
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jaldavex.feature.register.ui.picture.PictureView
 import document.mapper.DocumentTypeMapper
@@ -64,15 +66,15 @@ class RegisterProofOfAddressDocumentTypeViewModel(
             appContext = appContext,
             cameraManager = cameraManager,
             savedStateHandle = savedStateHandle,
-            view = this,
-            backAnalyticsLabel = "Registration/Camera/Back/Validation",
-            frontAnalyticsLabel = "Registration/Camera/Front/Validation"
+            listener = this,
+            trackingScreenNameBack = "Registration/Camera/Back/Validation",
+            trackingScreenNameFront = "Registration/Camera/Front/Validation"
         )
     }
 
     private val navigation: NavigationEvent =
         NavigationEvent.NavigateTo(
-            RegisterProofOfAddressDocumentTypeFragmentDirections.actionRegisterProofOfAddressDocumentTypeFragmentToRegisterNextFragment()
+            ProofOfAddressDirections.toProofOfAddressNew()
         )
 
     override fun getStepIndex() = destinationId
@@ -82,7 +84,7 @@ class RegisterProofOfAddressDocumentTypeViewModel(
      */
     init {
         updateViewState {
-            it.copy(actionSheetViewState = presenter.actionSheet)
+            it.copy(actionSheetViewState = presenter.getActionSheet())
         }
     }
 
@@ -138,7 +140,7 @@ class RegisterProofOfAddressDocumentTypeViewModel(
         uploadRequest?.let {
             when (it) {
                 is PictureUploadRequest.Cancelled -> clearValidation()
-                is PictureUploadRequest.FileReady -> showPreviewFile(it.filePath)
+                is PictureUploadRequest.FileReady -> showPreview(it.filePath)
             }
             // Cleared after handling so a later resume does not act on the same result twice.
             uploadRequest = null
@@ -150,7 +152,7 @@ class RegisterProofOfAddressDocumentTypeViewModel(
      * navigates onward.
      */
     private fun submitDocumentUpload(documentUploadModel: DocumentUploadModel?) {
-        val partnerDocumentSubType = registerDocumentTypeMapper.toDocumentSubType(presenter.uploadType.type)
+        val partnerDocumentSubType = registerDocumentTypeMapper.toDocumentSubType(presenter.getUploadType().id)
         partnerDocumentSubType?.let { documentSubType ->
             documentUploadModel?.let {
                 val partnerFiles = when (it) {
@@ -169,8 +171,8 @@ class RegisterProofOfAddressDocumentTypeViewModel(
                     PartnerOrder.ADDRESS,
                     documentSubType,
                     partnerFiles,
-                    electronicDocumentId = null,
-                    analyticsLabel = if (it is DocumentUploadOneSide) {
+                    documentIdentificationNumber = null,
+                    trackingScreenName = if (it is DocumentUploadOneSide) {
                         "Registration/Camera/Front/Validation"
                     } else {
                         "Registration/Camera/Back/Validation"
@@ -183,7 +185,7 @@ class RegisterProofOfAddressDocumentTypeViewModel(
         }
 
         // Sent on every path, whether or not an upload was made.
-        sendEffect(NavigationRequest(navigation))
+        sendEffect(RegisterViewEffect.Navigation(navigation))
     }
 
     private fun trackDocumentAction(action: DocumentsUiState) {
@@ -214,7 +216,7 @@ class RegisterProofOfAddressDocumentTypeViewModel(
 
     fun handleEvent(action: DocumentTypeEvents) {
         when (action) {
-            DocumentTypeEvents.DocumentTypeSubmit -> {
+            is DocumentTypeEvents.DocumentTypeSubmit -> {
                 // The upload type must be saved before the sheet opens, because the presenter's
                 // handling of the chosen action depends on it.
                 presenter.saveUploadType(
@@ -235,7 +237,7 @@ class RegisterProofOfAddressDocumentTypeViewModel(
         presenter.handleAction(action)
     }
 
-    fun showPreviewFile(filePath: String) {
+    override fun showPreview(filePath: String) {
         presenter.showPreview(filePath)
     }
 
@@ -243,23 +245,23 @@ class RegisterProofOfAddressDocumentTypeViewModel(
         presenter.refresh()
     }
 
-    fun openUploadSource() {
+    override fun openUploadSource() {
         presenter.openUploadSource()
     }
 
-    override fun onActionSelected(viewEffect: DocumentsUiEvent) {
+    override fun onActionSelected(viewEffect: DocumentsUiEvent2) {
         sendEffect(viewEffect)
     }
 
-    fun handleActivityResult(dataIntent: Intent?) {
+    override fun handleActivityResult(dataIntent: Intent?) {
         presenter.handleActivityResult(dataIntent)
     }
 
-    fun clearValidation() {
+    override fun clearValidation() {
         presenter.clearValidation()
     }
 
-    fun uploadFile(fileToUpload: String) {
+    override fun uploadFile(fileToUpload: String) {
         presenter.uploadFile(fileToUpload)
     }
 

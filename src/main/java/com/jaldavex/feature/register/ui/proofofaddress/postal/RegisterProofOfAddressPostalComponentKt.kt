@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
-import com.jaldavex.compose.collectWithLifecycle
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.feature.register.ui.RegisterStepAnimatorContainer
 import com.jaldavex.feature.register.ui.RegisterStrings
@@ -91,7 +91,7 @@ private fun Address(
             .fillMaxWidth()
             .withTestTag("RegisterEditButton")
         ButtonWithText(
-            label = stringResourceWithPreview(RegisterStrings.editAddressLabel, "Edit my address"),
+            text = stringResourceWithPreview(RegisterStrings.editAddressLabel, "Edit my address"),
             modifier = editModifier,
             onClick = onModifyClick,
             specs = ButtonSpecs(
@@ -107,7 +107,7 @@ fun RegisterProofOfAddressPostalComponent(
 ) {
     // State collection follows the lifecycle, so the screen recomposes from the view model's
     // latest state.
-    val state by viewModel.collectWithLifecycle()
+    val state by viewModel.viewStatesAsState()
     RegisterProofOfAddressView(
         state = state,
         onAction = viewModel::onAction,
@@ -117,7 +117,7 @@ fun RegisterProofOfAddressPostalComponent(
 @Composable
 private fun RegisterProofOfAddressView(
     state: RegisterProofOfAddressPostalViewState,
-    onAction: (RegisterProofOfAddressPostalViewAction) -> Unit
+    onAction: (PostalCodeEvents) -> Unit
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -167,7 +167,7 @@ private fun RegisterProofOfAddressView(
                 Column(modifier = Modifier.padding(top = ExtendedSpacing.Xsmall.size)) {
                     // Tapping edit on the address card sends PostalCodeBack rather than a
                     // dedicated edit action.
-                    Address(state, { onAction(RegisterProofOfAddressPostalViewAction.PostalCodeBack) })
+                    Address(state, { onAction(PostalCodeEvents.PostalCodeBack.INSTANCE) })
                 }
             }
             val confirmModifier = Modifier
@@ -182,12 +182,12 @@ private fun RegisterProofOfAddressView(
             // Confirm only emits PostalCodeSubmit. Any validation or navigation is left to whoever
             // handles the action.
             ButtonWithText(
-                label = stringResourceWithPreview(RegisterStrings.confirmLabel, "Confirm"),
+                text = stringResourceWithPreview(RegisterStrings.confirmLabel, "Confirm"),
                 specs = ButtonSpecs(
                     type = ButtonType.PRIMARY,
                 ),
                 modifier = confirmModifier,
-                onClick = { onAction(RegisterProofOfAddressPostalViewAction.PostalCodeSubmit) },
+                onClick = { onAction(PostalCodeEvents.PostalCodeSubmit.INSTANCE) },
             )
         }
     }

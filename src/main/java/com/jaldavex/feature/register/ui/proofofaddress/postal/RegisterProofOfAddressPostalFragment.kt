@@ -9,7 +9,8 @@ import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.feature.register.ui.RegisterBaseActivity
 import com.jaldavex.feature.register.ui.RegisterViewModel
-import com.jaldavex.feature.register.ui.navigateTo
+import com.jaldavex.feature.register.ui.RegisterViewEffect
+import com.jaldavex.feature.register.ui.navigate
 import com.jaldavex.tactics.themes.TacticsTheme
 import javax.inject.Inject
 import app.injection2.injectorFromFragment
@@ -73,8 +74,8 @@ class RegisterProofOfAddressPostalFragment : RegisterBaseActivity() {
         // Only GalsaVexRoute.Default effects trigger navigation; every other effect is ignored
         // here.
         viewBinder.observeViewEffectsOnFragment(this) { effect ->
-            if (effect is GalsaVexRoute.Default) {
-                navigateTo(effect.destination)
+            if (effect is RegisterViewEffect.Navigation) {
+                navigate(effect.navigationViewEffect)
             }
         }
     }

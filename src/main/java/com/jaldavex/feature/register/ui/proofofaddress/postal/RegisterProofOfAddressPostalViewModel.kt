@@ -3,6 +3,7 @@ package com.jaldavex.feature.register.ui.proofofaddress.postal
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import com.jaldavex.feature.register.ui.RegisterDestinations
+import com.jaldavex.feature.register.ui.RegisterViewEffect
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import app.lifecycle.NavigationEvent
 import analytics.RegisterAnalyticsManager
@@ -11,37 +12,37 @@ import viewmodel.BaseViewModelFactory
 class RegisterProofOfAddressPostalViewModel(
     appContext: Context,
     private val registerAnalyticsManager: RegisterAnalyticsManager
-) : StepFragmentBaseViewModel<RegisterProofOfAddressPostalViewState, RegisterProofOfAddressPostalEffect>(
+) : StepFragmentBaseViewModel<RegisterProofOfAddressPostalViewState, RegisterViewEffect>(
     appContext,
     RegisterProofOfAddressPostalViewState()
 ) {
 
-    interface PostalNavigationCallbacks : BaseViewModelFactory
+    interface ViewModelFactory : BaseViewModelFactory<RegisterProofOfAddressPostalViewModel>
 
-    override val stepId: Int = RegisterDestinations.proofOfAddressPostal
+    override fun getStepIndex(): Int = RegisterDestinations.proofOfAddressPostal
 
     /**
      * Both navigation events are built once with the view model and reused for every navigation.
      */
     private val nextAction =
-        NavigationEvent.NavigateTo(PostalCodeFragmentDirections.openPostalCodeConfirm())
+        NavigationEvent.NavigateTo(PostalCodeDirections.openPostalCodeConfirm())
     private val addressAction =
-        NavigationEvent.NavigateTo(PostalCodeFragmentDirections.openPostalCode())
+        NavigationEvent.NavigateTo(PostalCodeDirections.openPostalCode())
 
     override fun onCreated() {
         super.onCreated()
         // A null registerViewModel or missing value falls back to an empty string, so the view
         // state never holds null.
-        val firstNames = getRegisterViewModel()?.getDocuments()?.joinToString(", ").orEmpty()
-        val lastName = getRegisterViewModel()?.getFirstName().orEmpty()
-        val postCode = getRegisterViewModel()?.getDateOfBirth()?.postCode.orEmpty()
-        val town = getRegisterViewModel()?.getDateOfBirth()?.town.orEmpty()
+        val firstNames = getRegisterViewModel()?.documents?.joinToString(", ").orEmpty()
+        val lastName = getRegisterViewModel()?.firstName.orEmpty()
+        val postCode = getRegisterViewModel()?.dateOfBirth?.postalCode.orEmpty()
+        val town = getRegisterViewModel()?.dateOfBirth?.cityName.orEmpty()
         updateViewState {
             it.copy(
-                fullName = "$firstNames $lastName",
-                postalCode = getRegisterViewModel()?.getPostCode().orEmpty(),
-                city = getRegisterViewModel()?.getAddressLine().orEmpty(),
-                dateOfBirth = "$postCode $town"
+                displayName = "$firstNames $lastName",
+                addressLine1 = getRegisterViewModel()?.postCode.orEmpty(),
+                addressLine2 = getRegisterViewModel()?.addressLine.orEmpty(),
+                addressLine3 = "$postCode $town"
             )
         }
     }
@@ -50,22 +51,22 @@ class RegisterProofOfAddressPostalViewModel(
      * When this step is not current, the screen moves on to the confirm destination.
      */
     override fun onNotCurrentStep() {
-        sendEffect(RegisterProofOfAddressPostalEffect.Navigate(nextAction))
+        sendEffect(RegisterViewEffect.Navigation(nextAction))
     }
 
     fun onAction(action: PostalCodeEvents) {
         when (action) {
             is PostalCodeEvents.PostalCodeSubmit -> navigateToAddress()
-            PostalCodeEvents.PostalCodeBack -> {
+            is PostalCodeEvents.PostalCodeBack -> {
                 // The documents subscription runs before the navigation effect is sent.
-                getRegisterViewModel()?.subscribeToDocuments()
+                getRegisterViewModel()?.requestMailCodeVerification()
                 onNotCurrentStep()
             }
         }
     }
 
     private fun navigateToAddress() {
-        sendEffect(RegisterProofOfAddressPostalEffect.Navigate(addressAction))
+        sendEffect(RegisterViewEffect.Navigation(addressAction))
     }
 
     override fun onStart(owner: LifecycleOwner) {

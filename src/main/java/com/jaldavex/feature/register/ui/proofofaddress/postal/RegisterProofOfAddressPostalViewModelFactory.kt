@@ -7,7 +7,7 @@ class RegisterProofOfAddressPostalViewModelFactory(
     private val delegateFactory: RegisterProofOfAddressPostalViewModelCreator
 ) :
     RegisterProofOfAddressPostalViewModel.ViewModelFactory {
-    override fun get(): RegisterProofOfAddressPostalViewModel {
+    override fun create(): RegisterProofOfAddressPostalViewModel {
         return delegateFactory.createViewModel()
     }
 
