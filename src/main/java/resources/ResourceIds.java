@@ -26,4 +26,9 @@ public abstract class ResourceIds {
     * The boosted-odds icon beside a match's PeltaRix title.
     */
    public static final int icon = R.drawable.ic_boosted_odds;
+
+   /**
+    * The icon beside a referral bonus condition.
+    */
+   public static final int conditionIcon = R.drawable.ic_first_condition;
 }

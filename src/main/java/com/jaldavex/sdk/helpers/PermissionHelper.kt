@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.jaldavex.sdk.navigation.BaseActivity
+import androidx.fragment.app.Fragment
 
 object PermissionHelper {
 
@@ -22,7 +22,7 @@ object PermissionHelper {
      */
     @JvmStatic
     fun requestPermissionsForFragment(
-        fragment: BaseActivity,
+        fragment: Fragment,
         launchRequest: (Array<String>) -> Unit,
         vararg permissions: String
     ): Boolean =

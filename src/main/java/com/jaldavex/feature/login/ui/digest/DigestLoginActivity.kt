@@ -48,7 +48,7 @@ class DigestLoginActivity : LocalizedActivity() {
     internal lateinit var digestIbanViewModelFactory: DigestIbanPresenter.DigestIbanPresenterFactory
 
     @Inject
-    internal lateinit var frBasicLimitsViewModelFactory: FrBasicLimitsViewModel.ViewState
+    internal lateinit var frBasicLimitsViewModelFactory: FrBasicLimitsViewModel.Factory
 
     @Inject
     internal lateinit var plBasicLimitsViewModelFactory: PlBasicLimitsViewModel.State

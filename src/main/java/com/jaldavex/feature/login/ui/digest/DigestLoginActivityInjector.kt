@@ -40,11 +40,11 @@ abstract class DigestLoginActivityInjector {
         }
 
         /**
-         * The limits model is passed as FrBasicLimitsViewModel.ViewState and stored through the
+         * The limits model is passed as FrBasicLimitsViewModel.Factory and stored through the
          * factory setter as given.
          */
         @JvmStatic
-        fun injectFrBasicLimitsViewModelFactory(instance: DigestLoginActivity, frBasicLimitsViewModelFactory: FrBasicLimitsViewModel.ViewState) {
+        fun injectFrBasicLimitsViewModelFactory(instance: DigestLoginActivity, frBasicLimitsViewModelFactory: FrBasicLimitsViewModel.Factory) {
             instance.frBasicLimitsViewModelFactory = frBasicLimitsViewModelFactory
         }
 

@@ -7,7 +7,7 @@ import com.jaldavex.feature.register.ui.proofofid.RegisterDocUploadModalViewStat
 /**
  * Defaults give a fresh screen: skip shown, next hidden, no mail verification tag.
  */
-internal data class RegisterProofOfAddressViewState(
+data class RegisterProofOfAddressViewState(
     val proofOfAddressTag: DocumentsIdentityTag,
     val mailVerificationTag: DocumentsIdentityTag = DocumentsIdentityTag.None,
     val isNextButtonVisible: Boolean = false,

@@ -164,15 +164,15 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
 
     interface Host : AssistedViewModelFactory<RegisterProofOfIdViewModel>
 
-    override fun handleIntent(data: Intent) {
-        onIntentData(data)
+    override fun handleIntent(data: Intent?) {
+        handleActivityResult(data)
     }
 
-    fun onFilePathSelected(filePath: String) {
+    override fun showPreview(filePath: String) {
         documentsController.showPreview(filePath)
     }
 
-    fun onCaptureCancelled() {
+    override fun openUploadSource() {
         documentsController.openUploadSource()
     }
 
@@ -187,7 +187,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
         return regulationToken
     }
 
-    fun onIntentData(dataIntent: Intent) {
+    override fun handleActivityResult(dataIntent: Intent?) {
         documentsController.handleActivityResult(dataIntent)
     }
 
@@ -195,11 +195,11 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
         pendingPreviewResult = previewPictureResult
     }
 
-    fun restartCapture() {
+    override fun clearValidation() {
         documentsController.clearValidation()
     }
 
-    fun onFileToUpload(fileToUpload: String) {
+    override fun uploadFile(fileToUpload: String) {
         documentsController.uploadFile(fileToUpload)
     }
 
@@ -257,9 +257,9 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     private fun consumePreviewResult() {
         pendingPreviewResult?.let { result ->
             when (result) {
-                is PreviewPictureResult.Cancelled -> onCaptureCancelled()
+                is PreviewPictureResult.Cancelled -> openUploadSource()
                 is PreviewPictureResult.RectoValidated -> {
-                    onFileToUpload(result.filePath)
+                    uploadFile(result.filePath)
                 }
 
                 is PreviewPictureResult.Completed -> submitDocuments(result.docUploadModel)
@@ -335,9 +335,9 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     private fun consumeTakePictureResult() {
         pendingTakePictureResult?.let { result ->
             when (result) {
-                is PictureUploadRequest.Cancelled -> restartCapture()
+                is PictureUploadRequest.Cancelled -> clearValidation()
                 is PictureUploadRequest.FileReady -> {
-                    onFilePathSelected(result.filePath)
+                    showPreview(result.filePath)
                 }
             }
 

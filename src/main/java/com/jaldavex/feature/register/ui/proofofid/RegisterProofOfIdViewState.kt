@@ -2,9 +2,10 @@ package com.jaldavex.feature.register.ui.proofofid
 
 import com.jaldavex.compose.actionsheet.ActionSheetViewState
 import com.jaldavex.documents.ui.DocumentsUiState
+import com.jaldavex.documents.ui.identity.DocumentsIdentityOptionsViewState
 
 data class RegisterProofOfIdViewState(
-    val documentsTypesViewStates: List<Any> = emptyList(),
+    val documentsTypesViewStates: List<DocumentsIdentityOptionsViewState> = emptyList(),
     val isNextButtonVisible: Boolean = false,
     val isSkipButtonVisible: Boolean = true,
     val isLoading: Boolean = false,

@@ -133,7 +133,7 @@ private fun BasicLimitsView(
                     .fillMaxWidth()
                     .padding(top = spacing.size)
                     .withTestTag("LimitsFieldWeeklyDeposit"),
-                frBasicLimitsViewState.weeklyDeposit,
+                frBasicLimitsViewState.weeklyMaxDeposit,
                 { onAction(WeeklyDepositChanged(it)) },
                 { onAction(WeeklyMaxDepositInfoClicked) },
         )
@@ -142,7 +142,7 @@ private fun BasicLimitsView(
                     .fillMaxWidth()
                     .padding(top = spacing.size)
                     .withTestTag("LimitsFieldWeeklyBetSport"),
-                frBasicLimitsViewState.weeklyBetSport,
+                frBasicLimitsViewState.weeklyMaxBetSport,
                 { onAction(WeeklyBetSportChanged(it)) },
                 { onAction(WeeklyMaxBetSportInfoClicked) },
         )
@@ -151,7 +151,7 @@ private fun BasicLimitsView(
                     .fillMaxWidth()
                     .padding(top = spacing.size)
                     .withTestTag("LimitsFieldAutomaticWithdrawal"),
-                frBasicLimitsViewState.automaticWithdrawal,
+                frBasicLimitsViewState.withdrawalThreshold,
                 { onAction(AutomaticWithdrawalChanged(it)) },
                 { onAction(WithdrawalThresholdInfoClicked) },
         )
@@ -160,9 +160,9 @@ private fun BasicLimitsView(
     // button both send InfoDismissed.
     frBasicLimitsViewState.modal?.let { modal ->
         BasicModal(
-                viewState = modal,
-                onDismiss = { onAction(BasicLimitsAction.InfoDismissed) },
-                onPositiveButtonClicked = { onAction(BasicLimitsAction.InfoDismissed) }
+                modalViewState = modal,
+                onDismissRequest = { onAction(BasicLimitsAction.InfoDismissed) },
+                onUpButtonClick = { onAction(BasicLimitsAction.InfoDismissed) }
         )
     }
 }

@@ -68,7 +68,7 @@ class FrBasicLimitsViewModel(
 
     init {
         updateViewState {
-            copy(
+            it.copy(
                 basicProfileLimits = BasicProfileLimitFactory.buildProfileLimits(),
                 weeklyMaxDeposit = BasicLimitsFieldViewState(placeholderRes = StringRes.weeklyMaxDepositLabel),
                 weeklyMaxBetSport = BasicLimitsFieldViewState(placeholderRes = StringRes.weeklyMaxBetSportLabel),
@@ -118,7 +118,7 @@ class FrBasicLimitsViewModel(
             ValidationMessage(message, InputFieldStepStatus.ERROR))
     }
 
-    interface ViewState : BaseViewModelFactory<FrBasicLimitsViewModel>
+    interface Factory : BaseViewModelFactory<FrBasicLimitsViewModel>
 
 
     fun onAction(action: BasicLimitsAction) {
@@ -156,9 +156,9 @@ class FrBasicLimitsViewModel(
                 // The highlighted profile is worked out again on every edit, so it clears once the
                 // values stop matching a profile.
                 updateViewState {
-                    copy(
+                    it.copy(
                         basicProfileLimits = BasicProfileLimitFactory.buildProfileLimits(basicProfile),
-                        weeklyMaxDeposit = weeklyMaxDeposit.copy(
+                        weeklyMaxDeposit = it.weeklyMaxDeposit.copy(
                             textFieldValue = value.toTextFieldValue(),
                             validationMessages = errorsIfInvalid(fieldState, depositError),
                             fieldState = fieldState,
@@ -181,9 +181,9 @@ class FrBasicLimitsViewModel(
                 val basicProfile = selectedBasicProfile()
 
                 updateViewState {
-                    copy(
+                    it.copy(
                         basicProfileLimits = BasicProfileLimitFactory.buildProfileLimits(basicProfile),
-                        weeklyMaxBetSport = weeklyMaxBetSport.copy(
+                        weeklyMaxBetSport = it.weeklyMaxBetSport.copy(
                             textFieldValue = betSport.toTextFieldValue(),
                             validationMessages = errorsIfInvalid(fieldState, betSportError),
                             fieldState = fieldState,
@@ -200,9 +200,9 @@ class FrBasicLimitsViewModel(
                 val fieldState = isWithdrawalValid.toFieldState()
                 val basicProfile = selectedBasicProfile()
                 updateViewState {
-                    copy(
+                    it.copy(
                         basicProfileLimits = BasicProfileLimitFactory.buildProfileLimits(basicProfile),
-                        withdrawalThreshold = withdrawalThreshold.copy(
+                        withdrawalThreshold = it.withdrawalThreshold.copy(
                             textFieldValue = value.toTextFieldValue(),
                             validationMessages = errorsIfInvalid(fieldState, withdrawalError),
                             fieldState = fieldState,
@@ -212,18 +212,18 @@ class FrBasicLimitsViewModel(
             }
 
             InfoDismissed -> {
-                updateViewState { copy(modal = null) }
+                updateViewState { it.copy(modal = null) }
             }
         }
     }
 
     private fun showModal(titleRes: Int, infoRes: Int) {
         updateViewState {
-            copy(
+            it.copy(
                 modal = ModalViewStates.ModalViewState(
                     title = getString(titleRes),
                     message = AnnotatedString(getString(infoRes)),
-                    action = ButtonUiModel.PrimaryButtonUiModel(label = getString(StringRes.infoModalButton)),
+                    upButton = ButtonUiModel.ModalButtonData(text = getString(StringRes.infoModalButton)),
                 )
             )
         }
@@ -289,19 +289,19 @@ class FrBasicLimitsViewModel(
         // Profile values are shown as DEFAULT with no messages and are not checked against the
         // ranges.
         updateViewState {
-            copy(
+            it.copy(
                 basicProfileLimits = BasicProfileLimitFactory.buildProfileLimits(profile),
-                weeklyMaxDeposit = weeklyMaxDeposit.copy(
+                weeklyMaxDeposit = it.weeklyMaxDeposit.copy(
                     textFieldValue = weeklyDepositLimit.toString().toTextFieldValue(),
                     validationMessages = persistentListOf(),
                     fieldState = InputFieldState.DEFAULT
                 ),
-                weeklyMaxBetSport = this.weeklyMaxBetSport.copy(
+                weeklyMaxBetSport = it.weeklyMaxBetSport.copy(
                     textFieldValue = weeklyMaxBetSport.toString().toTextFieldValue(),
                     validationMessages = persistentListOf(),
                     fieldState = InputFieldState.DEFAULT
                 ),
-                withdrawalThreshold = withdrawalThreshold.copy(
+                withdrawalThreshold = it.withdrawalThreshold.copy(
                     textFieldValue = withdrawalLimit.toString().toTextFieldValue(),
                     validationMessages = persistentListOf(),
                     fieldState = InputFieldState.DEFAULT

@@ -59,7 +59,7 @@ class RegisterProofOfAddressDocumentTypeFragment : RegisterBaseActivity() {
     ): View? {
         return createComposeView {
             TacticsTheme {
-                proofOfAddressDocumentType(viewBinder)
+                RegisterProofOfAddressDocumentTypeComponent(viewBinder)
             }
         }
     }

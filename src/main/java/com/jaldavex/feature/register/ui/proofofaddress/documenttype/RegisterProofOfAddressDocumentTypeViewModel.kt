@@ -113,8 +113,7 @@ class RegisterProofOfAddressDocumentTypeViewModel(
     /**
      * The presenter reads the regulation token as its picture path.
      */
-    override val picturePath: String?
-        get() = regulationToken
+    override fun getPicturePath(): String? = regulationToken
 
     override fun showUploadRequest(takePictureResult: PictureUploadRequest) {
         uploadRequest = takePictureResult
