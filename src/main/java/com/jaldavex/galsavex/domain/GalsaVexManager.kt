@@ -71,6 +71,9 @@ class GalsaVexManager(
     private val statusRelay = BehaviorRelay.createDefault(AsyncStatus.SUCCESS)
     private val statusObservable = statusRelay.distinctUntilChanged()
 
+    /** Whether the slip stakes freebet funds; the stake keyboard's balance slot follows it. */
+    private val freebetRelay = BehaviorRelay.createDefault(false)
+
     private val changeSubject = PublishSubject.create<SelectionChange>()
     private val changesObservable = changeSubject
 
@@ -128,6 +131,12 @@ class GalsaVexManager(
      * Seeded with an empty list, so this never returns null.
      */
     fun getCurrentSelections(): List<Selection> = selectionsRelay.value!!
+
+    fun observeFreebet(): Observable<Boolean> = freebetRelay.distinctUntilChanged()
+
+    fun setFreebet(freebet: Boolean) {
+        freebetRelay.accept(freebet)
+    }
 
     suspend fun resetHasPlacedBet() {
         localDataSource.save(BetRepositoryImpl.HasPlacedBetKey, false)

@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.k3_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.Lifecycle
@@ -17,7 +17,7 @@ import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultiple
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
 
 fun NavGraphBuilder.galsaVexMultipleDestination(
-    resetSwipe: k3_2<Boolean>,
+    resetSwipe: State<Boolean>,
     galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory,
 ) {
   composable(

@@ -39,7 +39,7 @@ import com.jaldavex.galsavex.core.ui.widget.keyboard.KeyboardView
 import com.jaldavex.compose.consumeDrags
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.feature.alritor.ui.components.AlriTorComponent
-import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderWithViewModel
+import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderComponent
 import com.jaldavex.feature.galsavex.ui.tab.GalsaVexTabContainer
 import designsystem.ProgressSize
 import designsystem.bettingSlipBackground
@@ -178,9 +178,9 @@ internal fun GalsaVexSheetContent(
                 )
             }
             if (currentFraction > 0.1f) {
-                GalsaVexHeaderWithViewModel(
+                GalsaVexHeaderComponent(
                     currentFraction,
-                    onClick = {
+                    onCloseButtonClick = {
                         openAction = InteractionType.CLICK
                         coroutineScope.launch {
                             scaffoldState.bottomSheetState.collapse()
@@ -233,7 +233,7 @@ internal fun GalsaVexSheetContent(
                         factory = {
                             KeyboardView(it).apply {
                                 id = R.id.pelladex_keyboard_view_id
-                                setOnSuggestedStakeClick {
+                                onSuggestedStakeClick = {
                                     onAction(GalsaVexAction.HideKeyboardAndClearFocus)
                                 }
                             }
@@ -285,7 +285,7 @@ internal fun GalsaVexSheetContent(
 
 @Composable
 private fun GalsaVexContent(
-    contentViewState: ContentViewState,
+    contentViewState: GalsaVexSelection,
     galsaVexFactories: GalsaVexFactories,
     resetSwipe: State<Boolean>,
     modifier: Modifier = Modifier
@@ -296,25 +296,25 @@ private fun GalsaVexContent(
 
     NavHost(
         navController = navController,
-        startDestination = GalsaVexSingleScreen.startRoute(),
+        startDestination = SingleGalsaVexRoute.route,
         modifier = modifier.fillMaxSize(),
         enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None }
     ) {
         galsaVexSingleDestination(
-            factory = galsaVexFactories.singleFactory,
+            galsaVexSingleViewModelFactory = galsaVexFactories.galsaVexSingleViewModelFactory,
             resetSwipe = resetSwipe
         )
         galsaVexMultipleDestination(
             resetSwipe = resetSwipe,
-            factory = galsaVexFactories.multipleFactory
+            galsaVexMultipleViewModelFactory = galsaVexFactories.galsaVexMultipleViewModelFactory
         )
         galsaVexSystemDestination(
             resetSwipe = resetSwipe,
-            factory = galsaVexFactories.systemFactory
+            galsaVexSystemViewModelFactory = galsaVexFactories.galsaVexSystemViewModelFactory
         )
         pelmeVoDestination(
-            factory = galsaVexFactories.pelmeVoFactory,
+            pelmeVoViewModelFactory = galsaVexFactories.pelmeVoViewModelFactory,
             resetSwipe = resetSwipe
         )
     }
@@ -334,13 +334,14 @@ private fun GalsaVexContent(
 }
 
 /**
- * Listed with no else branch, so a new ContentViewState case must be given a route here before the
- * when compiles.
+ * One route per selection kind. GalsaVexSelection is a Java interface (not sealed), so the when
+ * needs an else: it falls back to the single slip.
  */
-private val ContentViewState.contentRoute
+private val GalsaVexSelection.contentRoute
     get() = when (this) {
-        ContentViewState.Default -> GalsaVexSingleScreen.route()
-        ContentViewState.MultipleSelection -> GalsaVexMultipleScreen.route()
-        ContentViewState.SystemSelection -> GalsaVexSystemScreen.route()
-        ContentViewState.PelmeVoSelection -> PelmeVoScreen.route()
+        is GalsaVexSelection.SingleSelection -> SingleGalsaVexRoute.route
+        is GalsaVexSelection.MultipleSelection -> GalsaVexMultipleRoute.route
+        is GalsaVexSelection.SystemSelection -> GalsaVexSystemRoute.route
+        is GalsaVexSelection.PelmeVoSelection -> PelmeVoRoute.route
+        else -> SingleGalsaVexRoute.route
     }

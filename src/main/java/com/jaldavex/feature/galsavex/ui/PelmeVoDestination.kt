@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.k3_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.Lifecycle
@@ -18,7 +18,7 @@ import com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter
 
 fun NavGraphBuilder.pelmeVoDestination(
     pelmeVoViewModelFactory: PelmeVoPresenter.Factory,
-    resetSwipe: k3_2,
+    resetSwipe: State<Boolean>,
 ) {
     composable(
         route = PelmeVoRoute.route,
@@ -73,7 +73,7 @@ fun NavGraphBuilder.pelmeVoDestination(
 
         PelmeVoComponent(
             viewModel = viewModel,
-            swipeResetter = resetSwipe,
+            resetSwipe = resetSwipe,
         )
     }
 }

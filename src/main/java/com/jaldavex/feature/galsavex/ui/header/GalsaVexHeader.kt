@@ -45,9 +45,9 @@ import com.jaldavex.tactics.dropdown.DropdownType
 import com.jaldavex.toolbar.BalanceType
 import com.jaldavex.toolbar.FreebetBalance
 import com.jaldavex.toolbar.darkThemeLocal
-import com.jaldavex.toolbar.moneyBalance
+import com.jaldavex.toolbar.MoneyBalance
 import config.ResourceIds
-import immutable.immutableListOf
+import kotlinx.collections.immutable.immutableListOf
 import text.stringResourceWithPreview
 
 @Composable
@@ -57,7 +57,7 @@ private fun GalsaVexHeader(
     modifier: Modifier = Modifier,
     onCloseButtonClick: () -> Unit = {},
     onBalanceClick: (BalanceType) -> Unit = {},
-    onAction: (GalsaVexHeaderAction) -> Unit = {}
+    onAction: (SlipHeaderAction) -> Unit = {}
 ) {
     // Between 0.1 and 0.5 the header fades in and shrinks from 64dp to 56dp.
     val headerAlpha by remember(currentFraction) {
@@ -149,7 +149,7 @@ fun GalsaVexHeaderComponent(
         modifier,
         onCloseButtonClick = onCloseButtonClick,
         onBalanceClick = viewModel.mainHeaderViewModel::onBalanceClick,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
@@ -175,16 +175,16 @@ private fun GalsaVexHeader(
     viewState: GalsaVexHeaderViewState,
     onCloseButtonClick: () -> Unit,
     onBalanceClick: (balanceType: BalanceType) -> Unit,
-    onAction: (GalsaVexHeaderAction) -> Unit,
+    onAction: (SlipHeaderAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Box(modifier = modifier) {
         Button(
             model = ButtonModel(
                 config = ButtonConfig(
-                    resourceId = ResourceIds.ic_close,
-                    buttonType = IconButtonType.GHOST_PRIMARY_ALT,
-                    buttonSize = ButtonSize2.MEDIUM
+                    icon = ResourceIds.ic_close,
+                    type = IconButtonType.GHOST_PRIMARY_ALT,
+                    size = ButtonSize2.MEDIUM
                 )
             ),
             onClick = onCloseButtonClick,
@@ -211,14 +211,14 @@ private fun GalsaVexHeader(
                     FreebetBalance(
                         viewState = viewState.freebetBalanceViewState,
                         onClick = { onBalanceClick(BalanceType.FREEBET) },
-                        onLongClick = { }
+                        onTargetPositioned = { }
                     )
                 }
                 if (viewState.moneyBalanceViewState.visible) {
-                    moneyBalance(
+                    MoneyBalance(
                         viewState = viewState.moneyBalanceViewState,
                         onClick = { onBalanceClick(BalanceType.MONEY) },
-                        onLongClick = { }
+                        onTargetPositioned = { }
                     )
                 }
             }
@@ -236,7 +236,7 @@ private fun GalsaVexHeader(
 @Composable
 private fun GalsaVexHeaderEndButton(
     viewState: GalsaVexHeaderViewState,
-    onAction: (GalsaVexHeaderAction) -> Unit,
+    onAction: (SlipHeaderAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // With sharing enabled, delete all moves into an overflow menu; otherwise it is a single
@@ -266,8 +266,8 @@ private fun GalsaVexHeaderEndButton(
             onItemClicked = { index ->
                 expanded = false
                 when (index) {
-                    0 -> onAction(GalsaVexHeaderAction.ShareMySelections)
-                    1 -> onAction(GalsaVexHeaderAction.DeleteAll)
+                    0 -> onAction(SlipHeaderAction.ShareMySelections.INSTANCE)
+                    1 -> onAction(SlipHeaderAction.DeleteAll.INSTANCE)
                 }
             },
             modifier = modifier,
@@ -277,11 +277,11 @@ private fun GalsaVexHeaderEndButton(
             Button(
                 model = ButtonModel(
                     config = ButtonConfig(
-                        resourceId = ResourceIds.ic_more,
-                        buttonType = IconButtonType.GHOST_PRIMARY_ALT,
-                        buttonSize = ButtonSize2.MEDIUM
+                        icon = ResourceIds.ic_more,
+                        type = IconButtonType.GHOST_PRIMARY_ALT,
+                        size = ButtonSize2.MEDIUM
                     ),
-                    isSelected = expanded
+                    selected = expanded
                 ),
                 onClick = { expanded = true },
                 modifier = Modifier.withTestTag("GalsaVexHeaderMoreOptions")
@@ -291,12 +291,12 @@ private fun GalsaVexHeaderEndButton(
         Button(
             model = ButtonModel(
                 config = ButtonConfig(
-                    resourceId = ResourceIds.ic_delete,
-                    buttonType = IconButtonType.GHOST_PRIMARY_ALT,
-                    buttonSize = ButtonSize2.MEDIUM
+                    icon = ResourceIds.ic_delete,
+                    type = IconButtonType.GHOST_PRIMARY_ALT,
+                    size = ButtonSize2.MEDIUM
                 )
             ),
-            onClick = { onAction(GalsaVexHeaderAction.DeleteAll) },
+            onClick = { onAction(SlipHeaderAction.DeleteAll.INSTANCE) },
             modifier = modifier.withTestTag("GalsaVexHeaderDeleteAll")
         )
     }

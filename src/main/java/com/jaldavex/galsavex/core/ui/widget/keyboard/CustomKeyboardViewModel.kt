@@ -44,7 +44,7 @@ class CustomKeyboardViewModel(
      * Read once at construction. Deletion compares against this value, not against the separator
      * kept in the state.
      */
-    private val decimalSeparator = CurrencyManager.getDecimalSeparator()
+    private val decimalSeparator = CurrencyManager.decimalSeparator
     /**
      * Raw stake values, index-aligned with the formatted strings in the state so that
      * onStakePressed can read them by position.
@@ -74,7 +74,7 @@ class CustomKeyboardViewModel(
      */
     fun addBalanceStake(freebet: Boolean) {
         // The fourth stake slot holds the balance, capped to the maximum authorized stake
-        if (userManager.isLoggedIn()) {
+        if (userManager.isLoggedIn) {
             // Example: a 1500.0 balance becomes a 1000.0 slot; a 40.0 balance stays 40.0.
             val amount = min(
                 if (freebet) balanceManager.availableBalance else balanceManager.bonusBalance,
@@ -97,7 +97,7 @@ class CustomKeyboardViewModel(
      * as a dash.
      */
     fun formatStake(amount: Double): String {
-        return if (amount > 0.0) currencyFormatter.format(
+        return if (amount > 0.0) currencyFormatter.formatAmount(
             AmountFormat.AUTO,
             amount
         ) else "-"
@@ -140,7 +140,7 @@ class CustomKeyboardViewModel(
                     it.copy(
                         stakes = listOf(),
                         displayStakes = false,
-                        topKeysMarginTop = ResourceIds.RES_ID
+                        topKeysMarginTop = ResourceIds.resourceId
                     )
                 }
             }
@@ -171,7 +171,7 @@ class CustomKeyboardViewModel(
         when (telroTra) {
             TelroTra.FR, TelroTra.PT, TelroTra.PL, TelroTra.COM -> {
                 vibratorHelperInjected.vibrate(VibratorHelper.VibratorType.LIGHT)
-                state.decimalSeparator.also {
+                getCurrentState().decimalSeparator.also {
                     insertText(it, value)
                 }
             }

@@ -97,7 +97,7 @@ class KeyboardView(
         viewModel.dismissKeyboard()
     }
 
-    fun updateSuggestedStakes(suggestedStakes: List<String>) {
+    fun updateSuggestedStakes(suggestedStakes: List<Double>) {
         viewModel.updateSuggestedStakes(suggestedStakes)
     }
 
@@ -141,7 +141,7 @@ class KeyboardView(
     }
 
     private fun setTextFieldValue(value: TextFieldValue?) {
-        stakeField?.setTextFieldValue(value)
+        value?.let { stakeField?.setTextFieldValue(it) }
     }
 
     override fun onAttachedToWindow() {
@@ -149,7 +149,7 @@ class KeyboardView(
         if (!isInEditMode) {
             // Listeners are set again on every attach, replacing the earlier ones.
             setupKeyListeners()
-            viewModel.observeViewStatesOnView(this) {
+            observeViewStatesOnView(viewModel, this) {
                 binding.keyboard.setVisible(it.isVisible)
                 binding.keyDecimalSeparator.text = it.decimalSeparator
                 setSuggestedStakes(it.stakes)

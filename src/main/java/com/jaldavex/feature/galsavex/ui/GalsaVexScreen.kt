@@ -1,0 +1,105 @@
+package com.jaldavex.feature.galsavex.ui
+
+import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.BottomSheetScaffold
+import androidx.compose.material.BottomSheetScaffoldState
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.rememberBottomSheetScaffoldState
+import androidx.compose.material.rememberBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.ViewModelProvider
+import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
+import com.jaldavex.compose.viewStatesAsState
+
+/**
+ * The betting slip as a bottom sheet over the activity's view content. The sheet peeks by
+ * maxSheetPeekHeight (banner and bottom bar), reports its slide fraction through onSlide, and
+ * opens when the slip view model asks for it.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun GalsaVexScreen(
+    maxSheetPeekHeight: Dp,
+    onSlide: (Float) -> Unit,
+    content: View,
+    galsaVexFactories: GalsaVexFactories,
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean = true,
+    isVisible: Boolean = true,
+) {
+    val activity = LocalContext.current as? ComponentActivity
+        ?: throw NullPointerException("LocalContext cannot be cast to an Activity. Is your Composable embedded inside a Fragment?")
+    // The activity-scoped view model the destinations share.
+    val galsaVexViewModel = try {
+        ViewModelProvider(activity)[GalsaVexViewModel::class.java]
+    } catch (e: Exception) {
+        throw MissingRequiredActivityViewModelException(GalsaVexViewModel::class.java, activity.javaClass, e)
+    }
+    val viewState by galsaVexViewModel.viewStatesAsState()
+    val scaffoldState = rememberBottomSheetScaffoldState(
+        bottomSheetState = rememberBottomSheetState(BottomSheetValue.Collapsed),
+    )
+    val currentFraction by remember(scaffoldState) {
+        derivedStateOf { scaffoldState.currentFraction }
+    }
+
+    LaunchedEffect(currentFraction) { onSlide(currentFraction) }
+
+    // Opened from outside (a selection added, a reload): expand once, then clear the request.
+    LaunchedEffect(viewState.openGalsaVex) {
+        if (viewState.openGalsaVex) {
+            scaffoldState.bottomSheetState.expand()
+            galsaVexViewModel.sendAction(GalsaVexAction.ResetOpenGalsaVex)
+        }
+    }
+
+    BottomSheetScaffold(
+        sheetContent = {
+            GalsaVexSheetContent(
+                viewState,
+                scaffoldState,
+                currentFraction,
+                galsaVexViewModel::sendAction,
+                galsaVexFactories,
+                Modifier.fillMaxSize(),
+                oddsValuePositionCallback = { galsaVexViewModel.sendAction(GalsaVexAction.OddsLocation(it)) }
+            )
+        },
+        modifier = modifier,
+        scaffoldState = scaffoldState,
+        sheetGesturesEnabled = isEnabled && !viewState.lockUi,
+        sheetPeekHeight = if (isVisible) maxSheetPeekHeight else 0.dp,
+        sheetBackgroundColor = Color.Transparent,
+        backgroundColor = Color.Transparent,
+    ) {
+        AndroidView(factory = { content }, modifier = Modifier.fillMaxSize())
+    }
+}
+
+// Expansion progress of the sheet, from 0 when collapsed to 1 when expanded.
+@OptIn(ExperimentalMaterialApi::class)
+private val BottomSheetScaffoldState.currentFraction: Float
+    get() {
+        val fraction = bottomSheetState.progress
+        val targetValue = bottomSheetState.targetValue
+        val currentValue = bottomSheetState.currentValue
+        return when {
+            currentValue == BottomSheetValue.Expanded && targetValue == BottomSheetValue.Expanded -> 1f
+            currentValue == BottomSheetValue.Collapsed && targetValue == BottomSheetValue.Collapsed -> 0f
+            currentValue == BottomSheetValue.Collapsed && targetValue == BottomSheetValue.Expanded -> fraction
+            else -> 1f - fraction
+        }
+    }
