@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
-import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultiple
+import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleComponent
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
 
 fun NavGraphBuilder.galsaVexMultipleDestination(
@@ -81,7 +81,7 @@ fun NavGraphBuilder.galsaVexMultipleDestination(
       }
 
       // Observation starts before the lifecycle observer is attached.
-      viewModel.startObserving()
+      viewModel.onCreated()
       // The lifecycle replays events up to its current state on add, so an already resumed entry
       // gets ON_RESUME immediately.
       backStackEntry.lifecycle.addObserver(onObserverStateChange)
@@ -93,9 +93,9 @@ fun NavGraphBuilder.galsaVexMultipleDestination(
       }
     }
 
-    GalsaVexMultiple(
-        viewModel = viewModel,
-        viewModelShared = galsaVexViewModel,
+    GalsaVexMultipleComponent(
+        galsaVexMultipleViewModel = viewModel,
+        galsaVexViewModel = galsaVexViewModel,
         resetSwipe = resetSwipe,
     )
   }

@@ -27,21 +27,20 @@ import com.jaldavex.compose.border.drawSegmentedBorder
 import com.jaldavex.compose.conditional
 import com.jaldavex.compose.extensions.Marker
 import com.jaldavex.compose.extensions.UiStyle as MarkerStyle
-import com.jaldavex.compose.extensions.RichTextValue
-import com.jaldavex.compose.extensions.appendMarkedText
+import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.RichText
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
 import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooter
 import com.jaldavex.feature.galsavex.ui.footer.FooterAction
-import com.jaldavex.feature.galsavex.ui.mycombi.Card
+import com.jaldavex.feature.galsavex.ui.mycombi.GalsaVexMyCombiCard
 import com.jaldavex.feature.galsavex.ui.mycombi.MyCombiAction
 import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipe
 import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipeAction
 import com.jaldavex.feature.galsavex.ui.swipe.SwipeCorners
-import com.jaldavex.mission.ui.eligibility.safebets.SafeBetsEligibility
-import com.jaldavex.tactics.banners.AnnotatedBanner
+import com.jaldavex.mission.ui.eligibility.safebets.SafebetEligibility
+import com.jaldavex.tactics.banners.Banner
 import com.jaldavex.tactics.banners.BannerPlacement
 import com.jaldavex.tactics.banners.BannerSpecs
 import com.jaldavex.tactics.banners.BannerType
@@ -65,9 +64,10 @@ private fun GalsaVexMultiple(
     viewState: GalsaVexMultipleViewState,
     resetSwipe: State<Boolean>,
     clearFocus: Boolean,
-    onAction: (GalsaVexMultipleAction) -> Unit,
+    onAction: (MultipleAction) -> Unit,
 ) {
     val listState = rememberLazyListState()
+    val multipleCards = viewState.multipleCards.filterIsInstance<GalsaVexMultipleCardViewState>()
 
     Column(modifier = Modifier.fillMaxWidth()) {
         // Weight 1 gives the list only the height left after the eligibility block and footer, so
@@ -82,25 +82,25 @@ private fun GalsaVexMultiple(
                 vertical = Spacing.Medium.dp,
             ),
         ) {
-            if (viewState.bonusBannerViewState.isVisible) {
+            if (viewState.bonusBannerViewState.visible) {
                 // Item keys must be unique across the list; these fixed keys and the
                 // "multiple-card-"/"my-combi-card-" prefixes keep the sections apart even if a
                 // card id matches an event id.
                 item(key = "banner") {
-                    AnnotatedBanner(
-                        annotatedString = buildAnnotatedString {
-                            appendMarkedText(
+                    Banner(
+                        text = buildAnnotatedString {
+                            appendTextWithStyles(
                                 viewState.bonusBannerViewState.text,
                                 listOf(
-                                    Marker.Tag("multiplus") to MarkerStyle.ColorFullUiStyle(MaterialTheme.colors.bannerHighlight),
+                                    Marker.TagMarker("multiplus") to MarkerStyle.ColorFullUiStyle(MaterialTheme.colors.bannerHighlight),
                                 ),
                                 emptyList(),
                             )
                         },
-                        bannerSpec = BannerSpecs(
-                            placement = BannerPlacement.FLOATING,
+                        specs = BannerSpecs(
+                            style = BannerPlacement.FLOATING,
                             type = BannerType.MULTIPLUS,
-                            leftIconType = LeftIconType.Icon2(id = ResourceIds.multiplusIcon),
+                            leftIconType = LeftIconType.Icon(icon = ResourceIds.multiplusIcon),
                         ),
                         modifier = Modifier
                             .fillMaxWidth()
@@ -110,7 +110,7 @@ private fun GalsaVexMultiple(
             }
 
             // No-tax frame header: a single scrolling line, framed on every side but the bottom.
-            if (viewState.noTaxBonusFrameState.isVisible) {
+            if (viewState.noTaxBonusFrameState.visible) {
                 item(key = "notax") {
                     // The background and the border use the same radius so the rounded top corners
                     // line up.
@@ -118,7 +118,7 @@ private fun GalsaVexMultiple(
                     // The single line plus the marquee give a horizontal ticker rather than
                     // wrapped text.
                     RichText(
-                        text = viewState.noTaxBonusFrameState.text as RichTextValue,
+                        text = viewState.noTaxBonusFrameState.data,
                         modifier = Modifier
                             .background(
                                 color = MaterialTheme.colors.noTaxFrame,
@@ -128,7 +128,7 @@ private fun GalsaVexMultiple(
                                 strokeWidth = 2.dp,
                                 color = MaterialTheme.colors.noTaxFrame,
                                 cornerRadius = cornerRadius.dp,
-                                drawMode = BorderDrawMode.DrawAllExceptBottomBorder,
+                                borderOrder = BorderDrawMode.DrawAllExceptBottomBorder,
                             )
                             .basicMarquee(
                                 Int.MAX_VALUE,
@@ -143,30 +143,30 @@ private fun GalsaVexMultiple(
             }
 
             // Multiple bet cards, each wrapped with a swipe-to-delete handler dispatching
-            // [GalsaVexMultipleAction.DeleteSelection] on dismiss.
+            // [MultipleAction.DeleteSelection] on dismiss.
             itemsIndexed(
-                items = viewState.multipleCards,
+                items = multipleCards,
                 key = { _, card -> "multiple-card-${card.id}" },
             ) { index, card ->
                 GalsaVexSwipe(
-                    swipeDirection = swipeDirectionForMultiple(
+                    viewState = swipeDirectionForMultiple(
                         cardIndex = index,
-                        multipleCards = viewState.multipleCards,
+                        multipleCards = multipleCards,
                         myCombiCards = viewState.myCombiCards,
                     ),
-                    swipeEnabled = viewState.noTaxBonusFrameState.isVisible,
-                    isFirstItem = index == 0,
-                    isLastItem = index == viewState.multipleCards.lastIndex
+                    shouldDrawNoTaxFrame = viewState.noTaxBonusFrameState.visible,
+                    isFirst = index == 0,
+                    isLast = index == multipleCards.lastIndex
                         && viewState.myCombiCards.isEmpty(),
                     resetSwipe = resetSwipe.value,
-                    onDismiss = { direction ->
+                    onAction = { direction ->
                         if (direction is GalsaVexSwipeAction.GalsaVexSwipeDismiss) {
                             // Only a full dismiss deletes; other swipe outcomes dispatch nothing.
                             onAction(
-                                GalsaVexMultipleAction.DeleteSelection(
-                                    selectionId = card.id,
-                                    mode = PellaDexMode.CLASSIC,
-                                    source = UserSource.USER_SWIPE,
+                                MultipleAction.DeleteSelection(
+                                    id = card.id,
+                                    unselectedSelectionType = PellaDexMode.CLASSIC,
+                                    unselectedBetActionType = UserSource.USER_SWIPE,
                                 ),
                             )
                         }
@@ -175,7 +175,7 @@ private fun GalsaVexMultiple(
                     // Every multiple card gets the same test tag; tests tell them apart by
                     // position, not by tag.
                     GalsaVexMultipleCard(
-                        card = card,
+                        viewState = card,
                         onAction = onAction,
                         modifier = Modifier.withTestTag("GalsaVexMultipleCard"),
                     )
@@ -183,18 +183,18 @@ private fun GalsaVexMultiple(
 
                 // Divider only between adjacent multiple cards OR between the last multiple
                 // card and the first my-combi card.
-                if (index < viewState.multipleCards.lastIndex || viewState.myCombiCards.isNotEmpty()) {
+                if (index < multipleCards.lastIndex || viewState.myCombiCards.isNotEmpty()) {
                     // While the no-tax frame is shown, dividers get left and right borders so the
                     // frame stays unbroken down the sides of the card stack.
                     Separator(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .conditional(viewState.noTaxBonusFrameState.isVisible) {
+                            .conditional(viewState.noTaxBonusFrameState.visible) {
                                 drawSegmentedBorder(
                                     strokeWidth = 2.dp,
                                     color = MaterialTheme.colors.noTaxFrame,
                                     cornerRadius = CornerRadius.Large.dp,
-                                    drawMode = BorderDrawMode.DrawLeftAndRightBorder,
+                                    borderOrder = BorderDrawMode.DrawLeftAndRightBorder,
                                 )
                             },
                     )
@@ -202,7 +202,7 @@ private fun GalsaVexMultiple(
             }
 
             // My Combi cards — wrapped with the same swipe-to-delete behavior, dispatching
-            // [GalsaVexMultipleAction.DeleteMyCombi] on dismiss. Dividers only between
+            // [MultipleAction.DeleteMyCombi] on dismiss. Dividers only between
             // adjacent my-combi cards.
             itemsIndexed(
                 items = viewState.myCombiCards,
@@ -210,21 +210,21 @@ private fun GalsaVexMultiple(
                 contentType = { _, _ -> null },
             ) { index, card ->
                 GalsaVexSwipe(
-                    swipeDirection = swipeDirectionForMyCombi(
+                    viewState = swipeDirectionForMyCombi(
                         cardIndex = index,
-                        multipleCards = viewState.multipleCards,
+                        multipleCards = multipleCards,
                         myCombiCards = viewState.myCombiCards,
                     ),
-                    swipeEnabled = viewState.noTaxBonusFrameState.isVisible,
-                    isFirstItem = index == 0 && viewState.multipleCards.isEmpty(),
-                    isLastItem = index == viewState.myCombiCards.lastIndex,
+                    shouldDrawNoTaxFrame = viewState.noTaxBonusFrameState.visible,
+                    isFirst = index == 0 && multipleCards.isEmpty(),
+                    isLast = index == viewState.myCombiCards.lastIndex,
                     resetSwipe = resetSwipe.value,
-                    onDismiss = { direction ->
+                    onAction = { direction ->
                         if (direction is GalsaVexSwipeAction.GalsaVexSwipeDismiss) {
                             onAction(
-                                GalsaVexMultipleAction.DeleteMyCombi(
+                                MultipleAction.DeleteMyCombi(
                                     eventId = card.eventId,
-                                    source = UserSource.USER_SWIPE,
+                                    unselectedBetActionType = UserSource.USER_SWIPE,
                                 ),
                             )
                         }
@@ -234,18 +234,18 @@ private fun GalsaVexMultiple(
                     // USER_SWIPE, so the two paths stay distinguishable. A bet-builder action
                     // deletes the selection by event id in BET_BUILDER mode instead of removing
                     // the whole my-combi.
-                    Card(
-                        myCombiState = card,
+                    GalsaVexMyCombiCard(
+                        viewState = card,
                         onAction = { action: MyCombiAction ->
                             when (action) {
                                 is MyCombiAction.MyCombiRemoveAction -> onAction(
-                                    GalsaVexMultipleAction.DeleteMyCombi(action.eventId, UserSource.USER),
+                                    MultipleAction.DeleteMyCombi(action.eventId, UserSource.USER),
                                 )
                                 is MyCombiAction.MyCombiPellaDexAction -> onAction(
-                                    GalsaVexMultipleAction.DeleteSelection(
-                                        selectionId = action.eventId,
-                                        mode = PellaDexMode.BET_BUILDER,
-                                        source = UserSource.USER,
+                                    MultipleAction.DeleteSelection(
+                                        id = action.eventId,
+                                        unselectedSelectionType = PellaDexMode.BET_BUILDER,
+                                        unselectedBetActionType = UserSource.USER,
                                     ),
                                 )
                             }
@@ -258,12 +258,12 @@ private fun GalsaVexMultiple(
                     Separator(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .conditional(viewState.noTaxBonusFrameState.isVisible) {
+                            .conditional(viewState.noTaxBonusFrameState.visible) {
                                 drawSegmentedBorder(
                                     strokeWidth = 2.dp,
                                     color = MaterialTheme.colors.noTaxFrame,
                                     cornerRadius = CornerRadius.Large.dp,
-                                    drawMode = BorderDrawMode.DrawLeftAndRightBorder,
+                                    borderOrder = BorderDrawMode.DrawLeftAndRightBorder,
                                 )
                             },
                     )
@@ -272,8 +272,8 @@ private fun GalsaVexMultiple(
         }
 
         // Lives outside the LazyColumn, so it never scrolls with the cards.
-        if (viewState.safeBetsEligibilityViewState.isVisible) {
-            SafeBetsEligibility(viewState.safeBetsEligibilityViewState)
+        if (viewState.safebetEligibilityViewState.isVisible) {
+            SafebetEligibility(viewState.safebetEligibilityViewState)
         }
 
         val footerState = viewState.footerViewState
@@ -282,30 +282,30 @@ private fun GalsaVexMultiple(
         val onFooterAction = remember(onAction) {
             { action: FooterAction ->
                 when (action) {
-                    is FooterAction.AttachCustomKeyboard -> onAction(GalsaVexMultipleAction.AttachCustomKeyboard(action.view))
-                    FooterAction.Bet2 -> onAction(GalsaVexMultipleAction.DetachCustomKeyboard)
-                    is FooterAction.StakeChange -> onAction(GalsaVexMultipleAction.StakeChange(action.stake))
-                    is FooterAction.SwitchChange -> onAction(GalsaVexMultipleAction.SwitchChange(action.promoCode))
-                    FooterAction.TaxIconClick -> onAction(GalsaVexMultipleAction.CloseKeyboard)
-                    is FooterAction.PlaceBet -> Unit
+                    is FooterAction.AttachCustomKeyboard -> onAction(MultipleAction.AttachCustomKeyboard(action.view))
+                    FooterAction.Bet -> onAction(MultipleAction.DetachCustomKeyboard)
+                    is FooterAction.StakeChange -> onAction(MultipleAction.StakeChange(action.stake))
+                    is FooterAction.SwitchChange -> onAction(MultipleAction.SwitchChange(action.checked))
+                    FooterAction.TaxIconClick -> onAction(MultipleAction.CloseKeyboard)
+                    is FooterAction.TemplateChange -> Unit
                 }
             }
         }
 
         GalsaVexFooter(
-            footerState = footerState,
+            viewState = footerState,
             clearFocus = clearFocus,
-            onAction = onFooterAction,
+            onFooterAction = onFooterAction,
             modifier = Modifier.fillMaxWidth(),
         )
     }
 
     // Brings the banner back into view when it appears while the list shows the first card.
-    LaunchedEffect(viewState.bonusBannerViewState.isVisible) {
+    LaunchedEffect(viewState.bonusBannerViewState.visible) {
         // Banner keys stay put, so when the banner is inserted at index 0 the list keeps the item
         // it was showing, now at index 1, and the banner sits just above the viewport. Scrolling
         // to 0 reveals it. Deeper scroll positions are left alone.
-        if (viewState.bonusBannerViewState.isVisible && listState.firstVisibleItemIndex == 1) {
+        if (viewState.bonusBannerViewState.visible && listState.firstVisibleItemIndex == 1) {
             listState.scrollToItem(0)
         }
     }
@@ -331,7 +331,7 @@ fun GalsaVexMultipleComponent(
         viewState = viewState,
         resetSwipe = resetSwipe,
         clearFocus = galsaVexViewState.clearFocus,
-        onAction = galsaVexMultipleViewModel::onAction,
+        onAction = galsaVexMultipleViewModel::handleAction,
     )
 }
 

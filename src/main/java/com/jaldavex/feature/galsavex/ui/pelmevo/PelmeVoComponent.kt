@@ -81,36 +81,36 @@ private fun PelmeVo(
                 key = { _, item -> "pelmevo-multiple-card-${item.id}" },
             ) { index, item ->
                 GalsaVexSwipe(
-                    swipeDirection = swipeDirectionForMultiple(
-                        index = index,
+                    viewState = swipeDirectionForMultiple(
+                        cardIndex = index,
                         multipleCards = viewState.multipleCards,
                         myCombiCards = viewState.myCombiCards,
                     ),
                     resetSwipe = resetSwipe.value,
-                    onSwipeAction = { action ->
+                    onAction = { action ->
                         if (action is GalsaVexSwipeAction.GalsaVexSwipeDismiss) {
                             // Only a swipe dismiss deletes the card. Other swipe actions are
                             // ignored. USER_SWIPE tells this path apart from the delete button
                             // below, which sends USER.
                             onAction(
                                 PelmeVoAction.DeleteSelection(
-                                    selectionId = item.id,
-                                    pellaDexMode = PellaDexMode.CLASSIC,
-                                    userSource = UserSource.USER_SWIPE,
+                                    id = item.id,
+                                    unselectedSelectionType = PellaDexMode.CLASSIC,
+                                    unselectedBetActionType = UserSource.USER_SWIPE,
                                 ),
                             )
                         }
                     },
                 ) {
                     GalsaVexMultipleCard(
-                        model = item,
+                        viewState = item,
                         onAction = { action ->
                             if (action is MultipleAction.DeleteSelection) {
                                 onAction(
                                     PelmeVoAction.DeleteSelection(
-                                        selectionId = action.id,
-                                        pellaDexMode = PellaDexMode.CLASSIC,
-                                        userSource = UserSource.USER,
+                                        id = action.id,
+                                        unselectedSelectionType = PellaDexMode.CLASSIC,
+                                        unselectedBetActionType = UserSource.USER,
                                     ),
                                 )
                             }
@@ -132,32 +132,32 @@ private fun PelmeVo(
                 key = { _, item -> "pelmevo-my-combi-card-${item.eventId}" },
             ) { index, item ->
                 GalsaVexSwipe(
-                    swipeDirection = swipeDirectionForMyCombi(
-                        index = index,
+                    viewState = swipeDirectionForMyCombi(
+                        cardIndex = index,
                         multipleCards = viewState.multipleCards,
                         myCombiCards = viewState.myCombiCards,
                     ),
                     resetSwipe = resetSwipe.value,
-                    onSwipeAction = { action ->
+                    onAction = { action ->
                         if (action is GalsaVexSwipeAction.GalsaVexSwipeDismiss) {
                             onAction(
                                 PelmeVoAction.DeleteMyCombi(
                                     eventId = item.eventId,
-                                    userSource = UserSource.USER_SWIPE,
+                                    unselectedBetActionType = UserSource.USER_SWIPE,
                                 ),
                             )
                         }
                     },
                 ) {
                     GalsaVexMyCombiCard(
-                        model = item,
+                        viewState = item,
                         onAction = { action ->
                             when (action) {
                                 is MyCombiAction.MyCombiRemoveAction -> {
                                     onAction(
                                         PelmeVoAction.DeleteMyCombi(
                                             eventId = action.eventId,
-                                            userSource = UserSource.USER,
+                                            unselectedBetActionType = UserSource.USER,
                                         ),
                                     )
                                 }
@@ -167,9 +167,9 @@ private fun PelmeVo(
                                     // full My Combi removal goes through DeleteMyCombi instead.
                                     onAction(
                                         PelmeVoAction.DeleteSelection(
-                                            selectionId = action.eventId,
-                                            pellaDexMode = PellaDexMode.BET_BUILDER,
-                                            userSource = UserSource.USER,
+                                            id = action.eventId,
+                                            unselectedSelectionType = PellaDexMode.BET_BUILDER,
+                                            unselectedBetActionType = UserSource.USER,
                                         ),
                                     )
                                 }
@@ -190,9 +190,9 @@ private fun PelmeVo(
                 // The top padding comes from the view state, so the gap above the headline can
                 // change with the content above it.
                 Text(
-                    text = viewState.pelmeVoSectionViewState.title,
+                    text = viewState.pelmeVoSectionViewState.text,
                     modifier = Modifier.padding(
-                        top = viewState.pelmeVoSectionViewState.topPadding,
+                        top = viewState.pelmeVoSectionViewState.paddingTop,
                         bottom = ExtendedSpacing.Small.dp,
                     ),
                     color = MaterialTheme.colors.headlineText,
@@ -206,7 +206,7 @@ private fun PelmeVo(
                 key = { _, model -> "bet-pelmevo-multiple-card-${model.id}" },
             ) { index, item ->
                 GalsaVexMultipleCard(
-                    model = item,
+                    viewState = item,
                     onAction = { },
                     modifier = Modifier.alpha(0.4f),
                 )
@@ -224,7 +224,7 @@ private fun PelmeVo(
                 key = { _, item -> "bet-pelmevo-my-combi-card-${item.eventId}" },
             ) { index, item ->
                 GalsaVexMyCombiCard(
-                    model = item,
+                    viewState = item,
                     onAction = { },
                     modifier = Modifier.alpha(0.4f),
                 )
@@ -241,13 +241,13 @@ private fun PelmeVo(
         // itself changes.
         GalsaVexFooterFn(
             viewState = viewState.footerViewState,
-            false,
-            onAction = remember(onAction) {
+            clearFocus = false,
+            onFooterAction = remember(onAction) {
                 { action: FooterAction ->
                     when (action) {
                         // Only these two footer actions reach the presenter. Every other
                         // FooterAction is dropped here.
-                        FooterAction.Bet2 -> onAction(PelmeVoAction.ConfirmEdit)
+                        FooterAction.Bet -> onAction(PelmeVoAction.ConfirmEdit)
                         // In this screen, TaxIconClick closes the edit flow instead of confirming
                         // it.
                         FooterAction.TaxIconClick -> onAction(PelmeVoAction.DismissPelmeVo)

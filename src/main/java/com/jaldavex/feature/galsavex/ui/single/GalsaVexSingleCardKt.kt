@@ -135,8 +135,8 @@ private fun SingleCardBottom(
     val inputFieldHasFocus = remember { mutableStateOf(false) }
     // Keyed on the stake so it is recomputed whenever the view state brings a new stake. A stake
     // of exactly zero counts as empty.
-    val isStakeNonZero = remember(viewState.stakeFieldViewState.stake) {
-        mutableStateOf(viewState.stakeFieldViewState.stake > MoneyFactory.zero)
+    val isStakeNonZero = remember(viewState.stakeState.value) {
+        mutableStateOf(viewState.stakeState.value > MoneyFactory.zero)
     }
     // The field takes the full width while empty and unfocused. Once it has a stake or focus it
     // shrinks to half, leaving the right half for the winnings.
@@ -209,13 +209,13 @@ private fun SingleCardBottom(
                     id = GalsaVexResourceIds.titleRes
                     // The stake is pushed only at creation. Later stakes are not written back by
                     // update, so the field keeps its own text after that.
-                    setStake(viewState.stakeFieldViewState.stake.value)
+                    setStake(viewState.stakeState.value.toBigDecimal())
 
                     // Events are subscribed right away only if the view is already attached.
                     // Otherwise StakeFieldAttachListener subscribes on the first attach.
                     if (ViewCompat.isAttachedToWindow(this)) {
                         apply {
-                            eventsObservable.D()
+                            getEventsObservable().distinctUntilChanged()
                                 .subscribe(
                                     StakeFieldEventHandler(
                                         onStakeChange,
@@ -241,7 +241,7 @@ private fun SingleCardBottom(
                         )
                     }
                     if (!ViewCompat.isAttachedToWindow(this)) {
-                        disposable.f()
+                        disposable.clear()
                     } else {
                         // On detach this listener passes the disposable to f() and removes itself.
                         addOnAttachStateChangeListener(
@@ -254,20 +254,20 @@ private fun SingleCardBottom(
                 }
             },
             update = { stakeField ->
-                stakeField.inputField
+                stakeField.getInputField()
                     .apply {
                         // Validation messages and input state are pushed on every update, unlike
                         // the stake.
-                        setValidationMessages(viewState.stakeFieldViewState.validationMessages)
+                        validationMessages = viewState.stakeState.validationMessages
                     }
-                stakeField.setInputFieldState(state = viewState.stakeFieldViewState.inputFieldViewState.state)
+                stakeField.setInputFieldState(state = viewState.stakeState.specs.state)
 
-                if (clearFocus && stakeField.inputField.hasFocus()) {
-                    stakeField.inputField.clearFocus()
+                if (clearFocus && stakeField.getInputField().hasFocus()) {
+                    stakeField.getInputField().clearFocus()
                 }
 
-                if (requestFocus && !clearFocus && !stakeField.inputField.hasFocus()) {
-                    stakeField.inputField.requestFocus()
+                if (requestFocus && !clearFocus && !stakeField.getInputField().hasFocus()) {
+                    stakeField.getInputField().requestFocus()
                 }
             },
             modifier = Modifier

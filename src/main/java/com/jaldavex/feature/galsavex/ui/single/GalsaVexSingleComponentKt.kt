@@ -31,7 +31,7 @@ import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooter
 import com.jaldavex.feature.galsavex.ui.footer.FooterAction
 import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipe
 import com.jaldavex.feature.galsavex.ui.swipe.GalsaVexSwipeAction
-import com.jaldavex.mission.ui.eligibility.safebets.SafeBetsEligibility
+import com.jaldavex.mission.ui.eligibility.safebets.SafebetEligibility
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ private fun GalsaVexSingle(
             // Keys must be unique within the list. The "single-" prefix keeps them apart from
             // other key sources, so two items with the same id would still collide.
             itemsIndexed(
-                items = viewState.items,
+                items = viewState.cards,
                 key = { _, item -> "single-${item.id}" },
             ) { index, item ->
                 GalsaVexSwipe(
@@ -101,8 +101,8 @@ private fun GalsaVexSingle(
                 ) {
                     GalsaVexSingleCard(
                         item,
-                        galsaVexViewState.isLoading,
-                        galsaVexViewState.isLocked,
+                        galsaVexViewState.clearFocus,
+                        galsaVexViewState.requestFocus,
                         { action ->
                             if (action is GalsaVexSingleAction.StakeFocused) {
                                 // Let the layout settle before bringing the card into view
@@ -140,22 +140,22 @@ private fun GalsaVexSingle(
                 }
             }
         }
-        if (viewState.safeBetsEligibility.isVisible) {
-            SafeBetsEligibility(viewState.safeBetsEligibility)
+        if (viewState.safebetEligibilityViewState.isVisible) {
+            SafebetEligibility(viewState.safebetEligibilityViewState)
         }
-        // StakeChanged, AmountSelected and Dismissed are deliberately dropped here. Only validate,
-        // option toggles and info reach the presenter.
+        // Stake and template changes are deliberately dropped here. Only bet, option toggles, info
+        // and the keyboard attachment reach the presenter.
         GalsaVexFooter(
-            viewState.footer,
+            viewState.footerViewState,
             false,
             { action ->
                 when (action) {
-                    FooterAction.Validate -> onAction(GalsaVexSingleAction.Validate)
-                    is FooterAction.StakeChanged -> Unit
-                    is FooterAction.OptionToggled -> onAction(GalsaVexSingleAction.OptionToggled(action.value))
-                    FooterAction.InfoClicked -> onAction(GalsaVexSingleAction.InfoClicked)
-                    is FooterAction.AmountSelected -> Unit
-                    is FooterAction.Dismissed -> Unit
+                    FooterAction.Bet -> onAction(GalsaVexSingleAction.Validate)
+                    is FooterAction.StakeChange -> Unit
+                    is FooterAction.SwitchChange -> onAction(GalsaVexSingleAction.OptionToggled(action.checked))
+                    FooterAction.TaxIconClick -> onAction(GalsaVexSingleAction.InfoClicked)
+                    is FooterAction.AttachCustomKeyboard -> onAction(GalsaVexSingleAction.AttachCustomKeyboard(action.view))
+                    is FooterAction.TemplateChange -> Unit
                 }
             },
             Modifier.fillMaxWidth(),

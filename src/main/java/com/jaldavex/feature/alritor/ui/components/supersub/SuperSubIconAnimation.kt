@@ -1,7 +1,7 @@
 package com.jaldavex.feature.alritor.ui.components.supersub
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.i0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.offset
@@ -36,7 +36,7 @@ internal fun SuperSubIconAnimation(launchAnimation: Boolean) {
             // The icon travels 480 dp, from -80 to 400, over 1,200 ms.
             offsetX.animateTo(
                 targetValue = 400F,
-                animationSpec = tween(durationMillis = 1_200, easing = i0_2.m()),
+                animationSpec = tween(durationMillis = 1_200, easing = FastOutSlowInEasing),
             )
         }
     }

@@ -33,7 +33,7 @@ internal fun SuperSubTextAnimation(launchAnimation: Boolean) {
             // runs longer than the icon.
             offsetX.animateTo(
                 targetValue = 400F,
-                animationSpec = tween(durationMillis = 1_400, easing = SuperSubEasing.decelerate()),
+                animationSpec = tween(durationMillis = 1_400, easing = SuperSubAnimationSpec.INSTANCE.spring),
             )
         }
     }
