@@ -1,5 +1,6 @@
 package analytics6
 
+import app.media.ContentCenterArticle
 import com.jaldavex.core.documents.domain.DocumentType
 import io.reactivex.subjects.b_2
 
@@ -51,4 +52,8 @@ class AnalyticsManager(private val trackers: Set<Tracker>) {
     fun trackIbanAdded() = dispatchEvent(Event("ibanSuccess"))
 
     fun trackIbanAddFailed() = dispatchEvent(Event("ibanError"))
+
+    /** A content center article opened (isVideo false) or its video started (isVideo true). */
+    fun trackContentCenterArticle(article: ContentCenterArticle, isVideo: Boolean) =
+        dispatchEvent(Event("contentCenterArticle", mapOf("articleId" to article.id, "isVideo" to isVideo)))
 }

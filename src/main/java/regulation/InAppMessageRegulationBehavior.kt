@@ -1,7 +1,9 @@
 package regulation
 
 /**
- * The regulation's rules for in-app messages; the fullscreen view model holds it and reads no
- * member of it yet.
+ * The regulation's rules for in-app messages.
  */
-interface InAppMessageRegulationBehavior
+interface InAppMessageRegulationBehavior {
+    /** Whether the fullscreen message shows the regulation's disclaimer line. */
+    fun shouldShowRegulation(): Boolean
+}

@@ -14,7 +14,7 @@ import com.jaldavex.tactics.buttons.ButtonView;
 import com.jaldavex.tactics.buttons.IconButtonView;
 
 /**
- * View binding for R.layout.icon_button; all four child views are required.
+ * View binding for R.layout.inappmessage_fullscreen_html; all four child views are required.
  */
 public final class IconButtonBinding implements androidx.viewbinding.ViewBinding {
     public final IconButtonView iconButton;
@@ -41,7 +41,7 @@ public final class IconButtonBinding implements androidx.viewbinding.ViewBinding
     public static IconButtonBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is always inflated unattached and then added by hand. This way bind receives
         // the new view rather than the parent.
-        View inflate = layoutInflater.inflate(R.layout.icon_button, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.inappmessage_fullscreen_html, viewGroup, false);
         // viewGroup must be non-null when attachToParent is true.
         if (attachToParent) {
             viewGroup.addView(inflate);

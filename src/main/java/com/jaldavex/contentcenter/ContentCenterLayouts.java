@@ -10,4 +10,10 @@ public abstract class ContentCenterLayouts {
     public static final int itemLayoutCompact = R.layout.content_center_compact_notification_layout;
     public static final int itemLayoutWide = R.layout.content_center_wide_notification_layout;
     public static final int itemLayoutTall = R.layout.content_center_tall_notification_layout;
+
+    /**
+     * The article cards of the list: an image card and a video card.
+     */
+    public static final int contentCenterItemImage = R.layout.content_center_item_image;
+    public static final int contentCenterItemYoutube = R.layout.content_center_item_youtube;
 }

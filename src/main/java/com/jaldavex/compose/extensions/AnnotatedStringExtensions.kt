@@ -256,6 +256,12 @@ fun defaultHtmlTextStyles(): List<Pair<Marker, UiStyle>> =
         TagMarker("s") to TextDecorationUiStyle(TextDecoration.LineThrough),
     )
 
+/**
+ * Highlights the parts of a text wrapped in a bold tag, e.g. the amount in "<b>10 €</b> offered".
+ */
+fun highlightedSpanStyles(): List<Pair<Marker, UiStyle>> =
+    listOf(TagMarker("b") to FontWeightUiStyle(FontWeight.Bold))
+
 fun multiplusInlineContent(): List<Pair<StringMarker, EmbeddedImage>> =
     listOf(StringMarker("<icon_multiplus>") to EmbeddedImage("multiplus", R.drawable.vector_multiplus_white))
 

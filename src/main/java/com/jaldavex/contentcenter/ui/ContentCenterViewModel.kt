@@ -36,19 +36,19 @@ class ContentCenterViewModel(
      */
     private var videoStarted = false
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResumed() {
+        super.onResumed()
         analyticsManager.trackOpenScreen("MyAccount/ContentCenter")
         // Runs on every resume, so the count resets and the list reloads each time the screen
         // comes back.
-        countManager.resetCount()
+        countManager.clearCount()
         loadArticles()
     }
 
     private fun loadArticles() {
         // On error only the refreshing flag is cleared, so the previous list and cached articles
         // stay as they were.
-        manager.getArticles().doOnError { updateViewState { it.copy(isRefreshing = false) } }
+        manager.articles.doOnError { updateViewState { it.copy(isRefreshing = false) } }
             .subscribe { articles ->
                 this.articles = articles
                 updateViewState {

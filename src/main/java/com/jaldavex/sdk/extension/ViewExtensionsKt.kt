@@ -85,6 +85,11 @@ fun View.setTopMargin(topMargin: Int): Unit =
         }
     }
 
+/**
+ * Runs [onClick] on each click of the view.
+ */
+fun View.setOnClick(onClick: () -> Unit) = setOnClickListener { onClick() }
+
 fun View.setVisible(isVisible: Boolean) {
     // false maps to GONE rather than INVISIBLE, so the view also gives up its layout space.
     visibility = when (isVisible) {

@@ -9,6 +9,7 @@ import com.jaldavex.contentcenter.ui.ContentCenterCardViewState
 import com.jaldavex.sdk.extension.appendFreebetIcon
 import com.jaldavex.sdk.extension.emojify
 import com.jaldavex.sdk.extension.replaceNbspEntity
+import com.jaldavex.sdk.extension.setOnClick
 import com.jaldavex.sdk.extension.setVisible
 import com.bumptech.glide.Glide
 import app.contentcenter.binding.ContentCenterItemBinding
@@ -54,14 +55,14 @@ class ContentCenterContainerView @JvmOverloads constructor(
             Glide.with(context).load(articleViewState.badgeUrl).into(iconView)
             // A null title or text clears the view. Otherwise the value goes through
             // toSpannedText.
-            footerView.text = articleViewState.title?.toSpannedText()
+            labelView.text = articleViewState.title?.toSpannedText()
             subtitleView.text = articleViewState.startDate
             titleView.text = articleViewState.text?.toSpannedText()
             actionButton.run {
                 setText(articleViewState.linkText)
                 // Text, visibility and click are set on every bind because a reused card may have
                 // shown another article.
-                setVisible(articleViewState.isLinkVisible)
+                setVisible(articleViewState.linkVisible)
                 setOnClick(onButonClick)
             }
         }

@@ -16,7 +16,7 @@ data class ContentCenterItemImageEpoxy(
      * Banner goes into the image view. The card button reports only this article's identifier.
      */
     override fun ContentCenterImageBinding.bind() {
-        imageView.loadImage(articleViewState.bannerUrl)
+        viewImage.loadImage(articleViewState.bannerUrl)
         contentView.bindArticle(articleViewState) {
             onCardClicked(articleViewState.identifier)
         }

@@ -29,7 +29,7 @@ import javax.inject.Inject
 class CasinoBonusDepositFullscreenActivity : LocalizedActivity() {
 
     @Inject
-    lateinit var viewModelFactory: CasinoBonusDepositFullscreenViewModel.Factory
+    lateinit var viewModelFactory: CasinoBonusDepositFullscreenViewModel.ViewModelFactory
 
     @Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
@@ -123,7 +123,7 @@ class CasinoBonusDepositFullscreenActivity : LocalizedActivity() {
         injectorForActivity().injectCasinoBonusDeposit(this)
         setContent {
             TacticsTheme {
-                CasinoBonusDepositFullscreen(viewModel = viewModel)
+                CasinoBonusDepositFullscreenComponent(viewModel = viewModel)
             }
         }
 

@@ -20,7 +20,7 @@ import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
-import com.jaldavex.tactics.timer.TimerStyle
+import com.jaldavex.tactics.timer.TimerType
 import com.jaldavex.toolbar.LogoHeaderComponent
 import theme.ExtendedSpacing
 import theme.backgroundAlt
@@ -39,12 +39,12 @@ fun CasinoBonusDepositFullscreenComponent(viewModel: CasinoBonusDepositFullscree
 
 /**
  * Depends only on its arguments, and every user event leaves through the handler as a
- * DepositAction.
+ * CasinoBonusNavigation.
  */
 @Composable
 private fun CasinoBonusDepositFullscreen(
     viewState: CasinoBonusDepositFullscreenViewState,
-    depositActionHandler: (DepositAction) -> Unit,
+    depositActionHandler: (CasinoBonusNavigation) -> Unit,
 ) {
     // Background is applied before padding, so the colour also fills the horizontal padding strip;
     // swapping the two would leave the edges unpainted.
@@ -56,7 +56,7 @@ private fun CasinoBonusDepositFullscreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The header close button sends Close.
-        LogoHeaderComponent(onClose = { depositActionHandler(DepositAction.Close) })
+        LogoHeaderComponent(onCloseButtonClick = { depositActionHandler(CasinoBonusNavigation.ShowTerms.INSTANCE) })
         Text(
             text = viewState.amount,
             color = MaterialTheme.colors.contentAlt,
@@ -73,8 +73,8 @@ private fun CasinoBonusDepositFullscreen(
         // Expiry is only reported as TimerEnded; what happens next is decided by the view model.
         TimerComponent(
             viewState.countDownDuration,
-            TimerStyle.ALTERNATIVE,
-            { depositActionHandler(DepositAction.TimerEnded) },
+            TimerType.ALTERNATIVE,
+            { depositActionHandler(CasinoBonusNavigation.ShowClose.INSTANCE) },
         )
         // Pushes the subtitle and the buttons to the bottom of the screen
         Spacer(modifier = Modifier.weight(1f))
@@ -86,7 +86,7 @@ private fun CasinoBonusDepositFullscreen(
             style = bodyLarge,
         )
         Button(
-            { depositActionHandler(DepositAction.Deposit) },
+            { depositActionHandler(CasinoBonusNavigation.ShowHome.INSTANCE) },
             Modifier
                 .fillMaxWidth()
                 .padding(bottom = ExtendedSpacing.Small.size),
@@ -94,7 +94,7 @@ private fun CasinoBonusDepositFullscreen(
         )
         // More bottom padding than the deposit button, since it is the last element on screen.
         Button(
-            { depositActionHandler(DepositAction.Later) },
+            { depositActionHandler(CasinoBonusNavigation.ShowGame.INSTANCE) },
             Modifier
                 .fillMaxWidth()
                 .padding(bottom = ExtendedSpacing.Large.size),

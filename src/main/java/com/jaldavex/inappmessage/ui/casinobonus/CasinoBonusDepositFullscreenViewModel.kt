@@ -48,16 +48,17 @@ class CasinoBonusDepositFullscreenViewModel @AssistedInject constructor(
         val template = inAppMessage.template as CasinoBonusFullscreenTemplate
         updateViewState {
             it.copy(
-                title = template.title.uppercase(),
-                content = AnnotatedStringState(
+                amount = template.title.uppercase(),
+                mainText = AnnotatedStringState(
                     "${template.contentStart} ${template.contentEnd}",
                     defaultHtmlTextStyles(),
                     virtualMoneyInlineContent()
                 ),
-                expiration = inAppMessage.expirationTimestamp.milliseconds,
+                countDownDuration = inAppMessage.expirationLocalTimestampMs.milliseconds,
                 stackedIcon = template.stackedIcon,
-                stackedText = template.stackedText,
-                progress = template.progress
+                subtitleText = template.stackedText,
+                progress = template.progress,
+                ctaText = template.ctaLabel,
             )
         }
     }
@@ -79,10 +80,10 @@ class CasinoBonusDepositFullscreenViewModel @AssistedInject constructor(
      */
     fun handleDepositAction(depositAction: CasinoBonusNavigation) {
         when (depositAction) {
-            CasinoBonusNavigation.ShowHome -> onCtaClick()
-            CasinoBonusNavigation.ShowGame -> onDismiss()
-            CasinoBonusNavigation.ShowTerms -> onDismiss()
-            CasinoBonusNavigation.ShowClose -> sendEffect(NavigationEvent.CloseEvent)
+            CasinoBonusNavigation.ShowHome.INSTANCE -> fetchMissionOrElse()
+            CasinoBonusNavigation.ShowGame.INSTANCE -> onDismiss()
+            CasinoBonusNavigation.ShowTerms.INSTANCE -> onDismiss()
+            CasinoBonusNavigation.ShowClose.INSTANCE -> sendEffect(NavigationEvent.CloseEvent)
         }
     }
 

@@ -13,4 +13,6 @@ data class CasinoBonusDepositFullscreenViewState(
     val subtitleText: String = "",
     val ctaText: String = "",
     val laterText: String = "",
+    val stackedIcon: String = "",
+    val progress: Int = 0,
 )

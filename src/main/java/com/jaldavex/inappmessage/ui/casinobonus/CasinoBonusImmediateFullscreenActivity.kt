@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.architecture.extensions.observeEffects
+import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.ui.generic.NavigationEvent
 import com.jaldavex.sdk.extension.handleDeeplink
@@ -69,16 +69,16 @@ class CasinoBonusImmediateFullscreenActivity : LocalizedActivity() {
         injectorForActivity().injectCasinoBonusImmediate(this)
         setContent {
             TacticsTheme {
-                CasinoBonusImmediateFullscreen(viewModel)
+                CasinoBonusImmediateFullscreenComponent(viewModel)
             }
         }
 
-        viewModel.observeEffects(this) {
+        viewModel.observeViewEffectsOnActivity(this) {
             when (it) {
                 // A close event ends the activity. Deep link events go to handleDeeplink with this
                 // activity.
                 NavigationEvent.CloseEvent -> finish()
-                is NavigationEvent.GoToDeeplinkEvent -> handleDeeplink(this)
+                is NavigationEvent.GoToDeeplinkEvent -> it.handleDeeplink(this)
             }
         }
     }

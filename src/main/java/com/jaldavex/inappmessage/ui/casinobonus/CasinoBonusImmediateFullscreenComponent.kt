@@ -14,7 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import com.jaldavex.compose.extensions.asTextStyle
+import com.jaldavex.compose.extensions.jaldavexTextStyle
 import com.jaldavex.compose.timer.TimerComponent
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.RichText
@@ -34,8 +34,8 @@ fun CasinoBonusImmediateFullscreenComponent(
     viewModel: CasinoBonusImmediateFullscreenViewModel
 ) {
     // Every new view state from the view model triggers a recomposition with the latest value.
-    val viewState by viewStatesAsState(viewModel)
-    CasinoBonusImmediateFullscreen(viewState, viewModel::onAction)
+    val viewState by viewModel.viewStatesAsState()
+    CasinoBonusImmediateFullscreen(viewState, viewModel::handleAction)
 }
 
 /**
@@ -45,19 +45,19 @@ fun CasinoBonusImmediateFullscreenComponent(
 @Composable
 private fun CasinoBonusImmediateFullscreen(
     viewState: CasinoBonusImmediateFullscreenViewState,
-    onAction: (CasinoBonusImmediateFullscreenViewAction) -> Unit
+    onAction: (CasinoBonusEvent) -> Unit
 ) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.colors.backgroundColor()),
+            .background(MaterialTheme.colors.backgroundColor),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // align(End) puts this decline button at the top right, overriding the column's centred
         // alignment for this child only.
         ButtonWithText(
-            onClick = { onAction(CasinoBonusImmediateFullscreenViewAction.DismissBonus) },
+            onClick = { onAction(CasinoBonusEvent.DismissBonus.INSTANCE) },
             modifier = Modifier
                 .align(Alignment.End)
                 .padding(
@@ -76,8 +76,8 @@ private fun CasinoBonusImmediateFullscreen(
         ) {
             Text(
                 text = viewState.rewardAmountText,
-                style = display148Medium().asTextStyle(),
-                color = MaterialTheme.colors.textColor(),
+                style = display148Medium().jaldavexTextStyle(),
+                color = MaterialTheme.colors.textColor,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -85,16 +85,16 @@ private fun CasinoBonusImmediateFullscreen(
             RichText(
                 text = viewState.rewardText,
                 modifier = Modifier.fillMaxWidth(),
-                textColor = MaterialTheme.colors.textColor(),
+                color = MaterialTheme.colors.textColor,
                 textAlign = TextAlign.Center,
-                textStyle = display46Medium().asTextStyle(),
+                style = display46Medium().jaldavexTextStyle(),
             )
             // When the countdown ends, RemindLater is sent without any tap, rather than
             // DismissBonus or Close.
             TimerComponent(
-                duration = viewState.countDownDuration,
+                endTime = viewState.countDownDuration,
                 timerType = TimerType.ALTERNATIVE,
-                onEnd = { onAction(CasinoBonusImmediateFullscreenViewAction.RemindLater) },
+                onTimerFinished = { onAction(CasinoBonusEvent.RemindLater.INSTANCE) },
                 modifier = Modifier.padding(top = ExtendedSpacing.Large.value)
             )
         }
@@ -105,8 +105,8 @@ private fun CasinoBonusImmediateFullscreen(
 
         Text(
             text = viewState.text,
-            style = body16Regular(),
-            color = MaterialTheme.colors.textColor(),
+            style = body16Regular,
+            color = MaterialTheme.colors.textColor,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .fillMaxWidth()
@@ -115,7 +115,7 @@ private fun CasinoBonusImmediateFullscreen(
         )
 
         ButtonWithText(
-            onClick = { onAction(CasinoBonusImmediateFullscreenViewAction.OpenDetails) },
+            onClick = { onAction(CasinoBonusEvent.ClaimBonus.INSTANCE) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = ExtendedSpacing.Small.value)
@@ -126,7 +126,7 @@ private fun CasinoBonusImmediateFullscreen(
         // Close is a different action from the top DismissBonus button. Without fillMaxWidth this
         // button wraps its text and stays centred.
         ButtonWithText(
-            onClick = { onAction(CasinoBonusImmediateFullscreenViewAction.Close) },
+            onClick = { onAction(CasinoBonusEvent.OpenDetails.INSTANCE) },
             modifier = Modifier
                 .padding(bottom = ExtendedSpacing.Small.value),
             text = viewState.closeText,

@@ -27,14 +27,14 @@ class CasinoBonusImmediateFullscreenViewModel(
     acknowledgeMessageDisplayUseCase: AcknowledgeMessageDisplayUseCase,
     consumeMessageForSessionUseCase: DismissMessageUseCase,
 ) : FullscreenViewModel<CasinoBonusImmediateFullscreenViewState>(
-    context = context,
+    appContext = context,
     savedStateHandle = savedStateHandle,
     missionManager = missionManager,
     analyticsManager = analyticsManager,
     acknowledgeMessageDisplayUseCase = acknowledgeMessageDisplayUseCase,
     acknowledgeMessageActionUseCase = acknowledgeMessageActionUseCase,
     consumeMessageForSessionUseCase = consumeMessageForSessionUseCase,
-    initialState = CasinoBonusImmediateFullscreenViewState(),
+    initialViewState = CasinoBonusImmediateFullscreenViewState(),
 ) {
 
     interface Factory : AssistedViewModelFactory<CasinoBonusImmediateFullscreenViewModel>
@@ -47,13 +47,11 @@ class CasinoBonusImmediateFullscreenViewModel(
         with(inAppMessage.template as CasinoBonusImmediateFullscreenTemplate) {
             updateViewState {
                 it.copy(
-                    imageUrl = imageUrl,
-                    title = title,
-                    message = AnnotatedStringState(message, defaultHtmlTextStyles(), virtualMoneyInlineContent()),
-                    conditionsUrl = conditionsUrl,
-                    ctaText = ctaText,
-                    laterText = laterText,
-                    countDownDuration = inAppMessage.durationMillis.milliseconds,
+                    rewardAmountText = title,
+                    rewardText = AnnotatedStringState(message, defaultHtmlTextStyles(), virtualMoneyInlineContent()),
+                    buttonText = ctaText,
+                    closeText = laterText,
+                    countDownDuration = inAppMessage.expirationLocalTimestampMs.milliseconds,
                 )
             }
         }
@@ -68,7 +66,7 @@ class CasinoBonusImmediateFullscreenViewModel(
         missionManager.getClaimableMissionsStream()
             .first(emptyList())
             .subscribe { missions ->
-                val mission = findMission(missions)
+                val mission = findMatchingMission(missions)
                 if (mission != null) {
                     missionManager.claimMissionReward(mission)
                         .subscribe { sendEffect(NavigationEvent.CloseEvent) }
@@ -86,19 +84,19 @@ class CasinoBonusImmediateFullscreenViewModel(
      */
     fun handleAction(action: CasinoBonusEvent) {
         when (action) {
-            CasinoBonusEvent.ClaimBonus -> onCtaClick()
-            CasinoBonusEvent.OpenDetails -> onDismiss()
-            CasinoBonusEvent.DismissBonus -> subscribeToMission()
+            CasinoBonusEvent.ClaimBonus.INSTANCE -> fetchMissionOrElse()
+            CasinoBonusEvent.OpenDetails.INSTANCE -> onDismiss()
+            CasinoBonusEvent.DismissBonus.INSTANCE -> subscribeToMission()
             // RemindLater only closes the screen. It claims nothing and calls no acknowledge or
             // dismiss use case.
-            CasinoBonusEvent.RemindLater -> sendEffect(NavigationEvent.CloseEvent)
+            CasinoBonusEvent.RemindLater.INSTANCE -> sendEffect(NavigationEvent.CloseEvent)
         }
     }
 
     /**
      * This screen supplies no CTA content through this hook.
      */
-    override fun getCtaContent(): Pair<TrackingLabel, () -> Unit>? = null
+    override fun getCtaContent(): Pair<String, String>? = null
 
     override fun setProcessing(isProcessing: Boolean) {
         processing = isProcessing

@@ -40,9 +40,9 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.extensions.testTag
 import com.jaldavex.tactics.timer.TimerType
 import com.jaldavex.toolbar.LogoHeaderComponent
-import designsystem.BgSecondary
+import theme.backgroundSecondary as BgSecondary
 import theme.ExtendedSpacing
-import designsystem.TextPrimary
+import designsystem.textPrimary as TextPrimary
 import designsystem.body16Regular
 import designsystem.caption12Regular
 import designsystem.display106Regular
@@ -64,7 +64,7 @@ fun GenericFullscreenComponent(viewModel: GenericFullscreenViewModel) {
 @Composable
 private fun GenericFullscreenView(
     viewState: GenericFullscreenViewState,
-    onAction: (GenericFullscreenViewAction) -> Unit,
+    onAction: (GenericInAppEvent) -> Unit,
 ) {
     // background comes before the system-bar paddings, so the colour fills behind the status and
     // navigation bars while the children are inset.
@@ -105,8 +105,8 @@ private fun GenericFullscreenView(
 
         // Header with logo and its two actions
         LogoHeaderComponent(
-            onBackClick = { onAction(GenericFullscreenViewAction.BackClick) },
-            onCloseClick = { onAction(GenericFullscreenViewAction.CloseClick) },
+            onRightButtonClick = { onAction(GenericInAppEvent.OptOutClick.INSTANCE) },
+            onCloseButtonClick = { onAction(GenericInAppEvent.CloseClick.INSTANCE) },
         )
 
         // Substitute coins animation with the finished animation once it completes
@@ -132,10 +132,10 @@ private fun GenericFullscreenView(
         // The icon tag in the string is rendered through freebetInlineContent. The second argument
         // is the text shown in previews.
         RichText(
-            richTextState = AnnotatedStringState(
+            text = AnnotatedStringState(
                 text = stringResourceWithPreview(MissionStrings.FREEBET_DESCRIPTION_WITH, "de <icon_freebet> FREEBET"),
-                textStyles = freebetTextStyles(typography = display46Semibold),
-                inlineMap = freebetInlineContent(),
+                uiStyles = freebetTextStyles(textStyle = display46Semibold),
+                embeddedImages = freebetInlineContent(),
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -172,13 +172,13 @@ private fun GenericFullscreenView(
         // Counts down to a local-time epoch in milliseconds. On reaching it, the timer only
         // dispatches TimerFinished; what happens next is up to the view model.
         TimerComponent(
-            enddateLocalMs = viewState.expirationDateLocalMs,
+            endTime = viewState.expirationDateLocalMs,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(top = ExtendedSpacing.Xxlarge.value)
                 .testTag("GenericFullscreenTimer"),
             timerType = TimerType.ALTERNATIVE,
-            onTimerFinished = { onAction(GenericFullscreenViewAction.TimerFinished) },
+            onTimerFinished = { onAction(GenericInAppEvent.TimerFinished.INSTANCE) },
         )
         // Takes all height the content above and below leaves free, which pins the action text and
         // both buttons to the bottom of the full-size Column.
@@ -186,10 +186,10 @@ private fun GenericFullscreenView(
         // Uses the same inline map as the subtitle, so the description may carry the same icon
         // tags.
         RichText(
-            richTextState = AnnotatedStringState(
-                text = viewState.actionDescription,
-                textStyles = freebetTextStyles(),
-                inlineMap = freebetInlineContent(),
+            text = AnnotatedStringState(
+                text = viewState.actionTitle,
+                uiStyles = freebetTextStyles(),
+                embeddedImages = freebetInlineContent(),
             ),
             modifier = Modifier
                 .padding(horizontal = ExtendedSpacing.Medium.value)
@@ -220,7 +220,7 @@ private fun GenericFullscreenView(
         // Only this button reflects isLoading. The later button below has no loading state and
         // stays clickable.
         ButtonFromViewState(
-            onClick = { onAction(GenericFullscreenViewAction.AcceptClick) },
+            onClick = { onAction(GenericInAppEvent.AcceptClick.INSTANCE) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -231,13 +231,13 @@ private fun GenericFullscreenView(
                 )
                 .testTag("GenericFullscreenActionCta"),
             viewState = ButtonViewState(
-                title = viewState.actionTitle,
-                specs = ButtonSpecs(buttonType = ButtonType.PRIMARY_ALT),
-                isLoading = viewState.isLoading,
+                text = viewState.ctaActionTitle,
+                specs = ButtonSpecs(type = ButtonType.PRIMARY_ALT),
+                loading = viewState.isLoading,
             ),
         )
         ButtonFromViewState(
-            onClick = { onAction(GenericFullscreenViewAction.LaterClick) },
+            onClick = { onAction(GenericInAppEvent.LaterClick.INSTANCE) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -247,8 +247,8 @@ private fun GenericFullscreenView(
                 )
                 .testTag("GenericFullscreenLaterCta"),
             viewState = ButtonViewState(
-                title = stringResourceWithPreview(MissionStrings.LATER, "Plus tard"),
-                specs = ButtonSpecs(buttonType = ButtonType.GHOST_ALT),
+                text = stringResourceWithPreview(MissionStrings.LATER, "Plus tard"),
+                specs = ButtonSpecs(type = ButtonType.GHOST_ALT),
             ),
         )
     }

@@ -63,15 +63,15 @@ class GenericFullscreenViewModel(
             )
         )
         // Claims the mission matching the message, if any, then closes the message
-        Observable.l(
+        Observable.combineLatest(
             missionManager.getClaimableMissionsStream(),
             refreshRelay
         ) { missions: List<Mission>, _: Unit -> missions }
-                .U0 { list ->
-                    val mission = findMission(list)
+                .switchMapCompletable { list ->
+                    val mission = findMatchingMission(list)
                     if (mission != null) {
                         missionManager.claimMissionReward(mission)
-                            .j { sendEffect(NavigationEvent.CloseEvent) }
+                            .doFinally { sendEffect(NavigationEvent.CloseEvent) }
                     } else {
                         // With no matching mission, nothing is claimed and the message still
                         // closes.
@@ -100,13 +100,13 @@ class GenericFullscreenViewModel(
 
     fun onAction(action: GenericInAppEvent) {
         when (action) {
-            GenericInAppEvent.AcceptClick -> onAccept()
-            GenericInAppEvent.OptOutClick -> signalRefresh()
+            GenericInAppEvent.AcceptClick.INSTANCE -> fetchMissionOrElse()
+            GenericInAppEvent.OptOutClick.INSTANCE -> signalRefresh()
             // Timer expiry closes directly, skipping the onDismiss path that Later and Close go
             // through.
-            GenericInAppEvent.TimerFinished -> sendEffect(NavigationEvent.CloseEvent)
-            GenericInAppEvent.LaterClick,
-            GenericInAppEvent.CloseClick -> onDismiss()
+            GenericInAppEvent.TimerFinished.INSTANCE -> sendEffect(NavigationEvent.CloseEvent)
+            GenericInAppEvent.LaterClick.INSTANCE,
+            GenericInAppEvent.CloseClick.INSTANCE -> onDismiss()
         }
     }
 
@@ -143,14 +143,14 @@ class GenericFullscreenViewModel(
             // constructor defaults. A sublineAction of "  " gives subLine "  " with hasSubLine
             // false. An expirationLocalTimestampMs of 90000 gives a 90-second countDownTime.
             return GenericFullscreenViewState(
-                amount = template.amount.uppercase(),
-                message = template.action,
-                subLine = template.sublineAction ?: "",
-                hasSubLine = !template.sublineAction.isNullOrBlank(),
-                showRegulation = model.regulationBehavior.shouldShowRegulation(),
-                actionCta = template.actionCta,
-                countDownTime = model.inAppMessage.expirationLocalTimestampMs.milliseconds,
-                hasOptOut = template.hasCtaOptOut
+                titleAmount = template.amount.uppercase(),
+                actionTitle = template.action,
+                subActionTitle = template.sublineAction ?: "",
+                isSubActionVisible = !template.sublineAction.isNullOrBlank(),
+                hasFreebetDisclaimer = model.regulationBehavior.shouldShowRegulation(),
+                ctaActionTitle = template.actionCta,
+                expirationDateLocalMs = model.inAppMessage.expirationLocalTimestampMs.milliseconds,
+                isCtaOptOutVisible = template.hasCtaOptOut
             )
         }
     }

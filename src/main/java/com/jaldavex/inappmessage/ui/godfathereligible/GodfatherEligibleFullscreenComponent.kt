@@ -26,19 +26,21 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.jaldavex.compose.extensions.AnnotatedTextContent
-import com.jaldavex.compose.extensions.defaultTagStyles
-import com.jaldavex.compose.extensions.iconInlineContent
+import com.jaldavex.compose.extensions.AnnotatedStringState
+import com.jaldavex.compose.extensions.defaultHtmlTextStyles
+import com.jaldavex.compose.extensions.freebetInlineContent
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.compose.widget.AnnotatedText
+import com.jaldavex.compose.widget.RichText
+import com.jaldavex.mission.MissionAnimationResources
+import com.jaldavex.mission.MissionStrings
 import com.jaldavex.mission.R
-import com.jaldavex.tactics.buttons.ActionButton
-import com.jaldavex.tactics.buttons.ButtonStyle
+import com.jaldavex.tactics.buttons.ButtonSpecs
+import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.extensions.withTestTag
 import com.jaldavex.toolbar.CloseToolbar
-import strings.formattedStringResourceOrDefault
-import strings.stringResourceOrDefault
+import app.compose.text.formattedStringResourceWithPreview
+import resources.stringResourceWithPreview
 import theme.Spacing
 import theme.amountTextStyle
 import theme.descriptionTextStyle
@@ -59,8 +61,8 @@ fun GodfatherEligibleFullscreenComponent(
 
     GodfatherEligibleFullscreenView(
         state = state,
-        onCtaClicked = viewModel::onCtaClicked,
-        onCloseClicked = viewModel::onCloseClicked
+        onCtaClicked = { viewModel.fetchMissionOrElse() },
+        onCloseClicked = viewModel::onDismiss
     )
 }
 
@@ -89,10 +91,10 @@ private fun GodfatherEligibleFullscreenView(
                 .weight(1f)
         ) {
             val coinComposition by rememberLottieComposition(
-                LottieCompositionSpec.RawRes(R.raw.coin_animation)
+                LottieCompositionSpec.RawRes(MissionAnimationResources.COINS_ANIMATION)
             )
             val coinEndComposition by rememberLottieComposition(
-                LottieCompositionSpec.RawRes(R.raw.coin_animation_end)
+                LottieCompositionSpec.RawRes(MissionAnimationResources.COINS_FINISHED_ANIMATION)
             )
             // Progress of the first composition only. It plays once by default and reaches 1f when
             // finished, so it can drive the switch below.
@@ -122,10 +124,10 @@ private fun GodfatherEligibleFullscreenView(
             // state.bonusAmount is inserted into the formatted amount resource. The default text
             // is passed alongside the resource.
             Text(
-                text = formattedStringResourceOrDefault(
+                text = formattedStringResourceWithPreview(
                     R.string.godfather_eligible_bonus_amount,
-                    state.bonusAmount,
-                    default = "20\u20ac"
+                    arrayOf(state.titleAmount),
+                    preview = "20\u20ac"
                 ),
                 modifier = Modifier
                     .padding(top = Spacing.Small.size)
@@ -137,14 +139,14 @@ private fun GodfatherEligibleFullscreenView(
 
             // The <icon_freebet> tag in the text is rendered as inline icon content sized by
             // inlineIconTextStyle. Other tags take defaultTagStyles.
-            AnnotatedText(
-                text = AnnotatedTextContent(
-                    stringResourceOrDefault(
-                        R.string.godfather_eligible_freebet,
-                        default = "de <icon_freebet> FREEBET"
+            RichText(
+                text = AnnotatedStringState(
+                    stringResourceWithPreview(
+                        MissionStrings.FREEBET_DESCRIPTION_WITH,
+                        preview = "de <icon_freebet> FREEBET"
                     ),
-                    iconInlineContent(inlineIconTextStyle),
-                    defaultTagStyles()
+                    defaultHtmlTextStyles(),
+                    freebetInlineContent()
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colors.fullscreenContent,
@@ -153,7 +155,7 @@ private fun GodfatherEligibleFullscreenView(
             )
 
             Text(
-                text = state.description,
+                text = state.subtitle,
                 modifier = Modifier
                     .padding(
                         start = Spacing.Medium.size,
@@ -169,7 +171,7 @@ private fun GodfatherEligibleFullscreenView(
 
         // Kept outside the scrolling column so the button is never scrolled off screen. It shows a
         // loading state while state.isCtaLoading is true.
-        ActionButton(
+        ButtonWithText(
             onClick = onCtaClicked,
             modifier = Modifier
                 .fillMaxWidth()
@@ -179,9 +181,9 @@ private fun GodfatherEligibleFullscreenView(
                     end = Spacing.Small.size,
                     bottom = Spacing.Medium.size
                 ),
-            text = state.ctaLabel,
-            style = ButtonStyle(ButtonType.PRIMARY_ALT),
-            isLoading = state.isCtaLoading
+            text = state.ctaActionTitle,
+            specs = ButtonSpecs(ButtonType.PRIMARY_ALT),
+            loading = state.isLoading
         )
     }
 }

@@ -19,6 +19,7 @@ import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.architecture.extensions.observeViewStatesOnActivity
 import com.jaldavex.compose.error.ErrorModal
 import com.jaldavex.inappmessage.model.InAppMessage
+import com.jaldavex.sdk.extension.setOnClick
 import com.jaldavex.sdk.extension.setVisible
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jaldavex.tactics.themes.TacticsTheme
@@ -98,7 +99,7 @@ class HtmlFullscreenActivity : LocalizedActivity() {
 
         viewModel.observeViewStatesOnActivity(this) { state ->
             state.url?.let { binding.webView.loadUrl(it) }
-            binding.inappmessageFullscreenHtmlCta.apply {
+            binding.button.apply {
                 setVisible(state.isCtaVisible)
                 // A null cta keeps the previous button text.
                 state.cta?.let { text = it }
@@ -116,15 +117,15 @@ class HtmlFullscreenActivity : LocalizedActivity() {
 
         viewModel.observeViewEffectsOnActivity(this) { viewEffect ->
             when (viewEffect) {
-                MissionBannerSelector.Close -> finish()
-                is MissionBannerSelector.OpenDeeplink -> deeplinkNavigator.navigate(
+                HtmlFullscreenEffect.Dismiss -> finish()
+                is HtmlFullscreenEffect.Deeplink -> deeplinkNavigator.handleDeeplink(
                     this,
-                    Deeplink(uri = viewEffect.uri)
+                    Deeplink(uriString = viewEffect.uri)
                 )
             }
         }
 
-        binding.inappmessageFullscreenHtmlCta.setOnClick(viewModel::onCtaClicked)
+        binding.button.setOnClick(viewModel::onCtaClicked)
         binding.iconButton.setOnClick(viewModel::onCloseClicked)
 
     }

@@ -31,8 +31,8 @@ class WelcomeRecapFullscreenViewModel(
 ) : FullscreenViewModel<WelcomeRecapFullscreenViewState>(
         appContext = appContext,
         savedStateHandle = savedStateHandle,
-        missionCoreManager = missionManager,
-        analyticsTracker = analyticsManager,
+        missionManager = missionManager,
+        analyticsManager = analyticsManager,
         acknowledgeMessageDisplayUseCase = acknowledgeMessageDisplayUseCase,
         acknowledgeMessageActionUseCase = acknowledgeMessageActionUseCase,
         consumeMessageForSessionUseCase = consumeMessageForSessionUseCase,
@@ -49,9 +49,9 @@ class WelcomeRecapFullscreenViewModel(
             updateViewState {
                 it.copy(
                     title = template.title,
-                    freebet = AnnotatedStringState(
+                    amount = AnnotatedStringState(
                         template.formatedFreebetAmount,
-                        inlineContent = freebetInlineContent()
+                        embeddedImages = freebetInlineContent()
                     ),
                     subtitle = AnnotatedStringState(
                         template.formatedSmsRightsAmount,

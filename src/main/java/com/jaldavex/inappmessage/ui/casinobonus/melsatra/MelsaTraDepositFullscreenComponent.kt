@@ -31,9 +31,10 @@ import theme.primaryColor
 import theme.textPrimary
 import theme.title22Semibold
 import app.compose.text.stringResourceStateWithPreview
-import image.debugImagePlaceholder
+import app.compose.debug.debugImagePlaceholder
 import placeholder.ImagePlaceholder
 import coil.compose.AsyncImage
+import androidx.compose.ui.unit.Dp
 
 @Composable
 fun MelsaTraDepositFullscreenComponent(
@@ -44,8 +45,8 @@ fun MelsaTraDepositFullscreenComponent(
     MelsaTraDepositFullscreen(
         viewState = viewState,
         onCloseClicked = viewModel::onCloseClicked,
-        onCTAClicked = viewModel::onDepositClicked,
-        onTimerFinished = viewModel::onTimerFinished
+        onCTAClicked = viewModel::retry,
+        onTimerFinished = viewModel::onCloseClicked
     )
 }
 
@@ -68,7 +69,7 @@ private fun MelsaTraDepositFullscreen(
         is MelsaTraState.ErrorState -> {
             // The error modal's only action is wired to onCloseClicked, so dismissing an error
             // closes the screen just like the secondary button.
-            ErrorModal(onTimeoutClicked = onCloseClicked)
+            ErrorModal(errorModalDismissed = onCloseClicked)
         }
         is MelsaTraState.SuccessState -> {
             AvailableMelsaTraScreen(
@@ -94,7 +95,7 @@ private fun AvailableMelsaTraScreen(
     ) {
         // matchParentSize sizes the image to the Box without taking part in measuring it, so the
         // background never changes the layout.
-        ifVisible(viewState.backgroundUrl) {
+        viewState.backgroundUrl.ifVisible {
             AsyncImage(
                 model = it,
                 contentDescription = null,
@@ -124,10 +125,10 @@ private fun TopPart(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = Spacing.Medium.size)
-            .padding(top = MelsaTraDimens.REWARD_GAME_ICON_SIZE),
+            .padding(top = Dp(MelsaTraDimens.INSTANCE.iconSize)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        ifVisible(viewState.imageUrl) {
+        viewState.imageUrl.ifVisible {
             AsyncImage(
                 model = it,
                 contentDescription = null
@@ -144,10 +145,9 @@ private fun TopPart(
         )
         // When the countdown ends, the view model's onTimerFinished is called.
         TimerComponent(
-            countDownClockMs = viewState.countDownClockMs,
+            endTime = viewState.countDownClockMs,
             timerType = TimerType.ALTERNATIVE,
             onTimerFinished = onTimerFinished,
-            isCompact = false
         )
     }
 }
@@ -198,7 +198,7 @@ private fun BottomPart(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = Spacing.Large.size),
-            text = stringResourceStateWithPreview(value = viewState.secondaryCtaText, debugValue = "Mas tarde"),
+            text = stringResourceStateWithPreview(viewState = viewState.secondaryCtaText, preview = "Mas tarde"),
             specs = ButtonSpecs(type = ButtonType.GHOST_ALT)
         )
     }

@@ -1,15 +1,13 @@
 package com.jaldavex.inappmessage.ui.casinobonus.melsatra;
 
-import i1.h_2;
-
 /**
- * The values 376, 300 and 100 pass through h_2.h once at class load and never change.
+ * The values 376, 300 and 100 are dp (a Dp's value is its float) set once at class load and never change.
  */
 final class MelsaTraDimens {
     public static final MelsaTraDimens INSTANCE = new MelsaTraDimens();
-    private static final float iconSize = h_2.h(100);
-    private static final float cardWidth = h_2.h(376);
-    private static final float cardHeight = h_2.h(300);
+    private static final float iconSize = 100f;
+    private static final float cardWidth = 376f;
+    private static final float cardHeight = 300f;
 
     private MelsaTraDimens() {}
 
