@@ -121,4 +121,19 @@ class RegulationDocumentTypes(
         TelroTra.CI,
         TelroTra.COM -> false
     }
+
+    /**
+     * The bank account screen's subtitle, header and description: shown for FR and PT, as the
+     * other FR-or-PT checks.
+     */
+    fun isSubtitleRequired() = isFrenchOrPortuguese()
+
+    fun isHeaderRequired() = isFrenchOrPortuguese()
+
+    fun isDescriptionRequired() = isFrenchOrPortuguese()
+
+    /**
+     * The picture preview asks for the identity card's number in PL only.
+     */
+    fun isIdentityNumberEnabled() = isPolish()
 }

@@ -3,6 +3,7 @@ package app.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -16,10 +17,12 @@ import com.jaldavex.camera.CameraResourceIdsTwo;
 public final class CameraOverlayBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView overlayImage;
+    public final ImageButton cameraBackButton;
 
-    private CameraOverlayBinding(ConstraintLayout constraintLayout, ImageView imageView) {
+    private CameraOverlayBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageButton imageButton) {
         this.rootView = constraintLayout;
         this.overlayImage = imageView;
+        this.cameraBackButton = imageButton;
     }
 
     public static CameraOverlayBinding inflate(LayoutInflater layoutInflater) {
@@ -32,8 +35,12 @@ public final class CameraOverlayBinding implements ViewBinding {
         int id = CameraIds.overlayImage;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            // This cast throws unless the layout's root view is a ConstraintLayout.
-            return new CameraOverlayBinding((ConstraintLayout) view, imageView);
+            id = CameraIds.cameraBackButton;
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, id);
+            if (imageButton != null) {
+                // This cast throws unless the layout's root view is a ConstraintLayout.
+                return new CameraOverlayBinding((ConstraintLayout) view, imageView, imageButton);
+            }
         }
         // Names the missing child; getResourceName throws if the id cannot be resolved.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -12,8 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
-import androidx.navigation.b_2
-import androidx.navigation.h0_2
+import androidx.navigation.Navigation
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewStatesOnActivity
 import com.jaldavex.sdk.extension.discard
@@ -21,6 +20,7 @@ import com.jaldavex.sdk.extension.setFullscreen
 import com.jaldavex.sdk.extension.setVisible
 import com.jaldavex.sdk.navigation.LocalizedActivity
 import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 import resources.ComponentAccessor
 import javax.inject.Inject
 import app.viewbinding.CameraOverlayBinding
@@ -82,18 +82,18 @@ class CameraActivity : LocalizedActivity() {
         // and setGraph below reaches it through the listener.
         ComponentAccessor.component(this).inject(this)
         setFullscreen()
-        val controller = b_2.a(this, AllBetsScreen.navHostFragmentId)
+        val controller = Navigation.findNavController(this, AllBetsScreen.navHostFragmentId)
         // Added before setGraph so the back button already reflects the start destination.
         controller.addOnDestinationChangedListener(destinationListener)
         // Intent extras, such as IBAN_OCR_ENABLED, become the start destination's arguments.
         controller.setGraph(
-            R.navigation.nav_camera,
+            R.xml.nav_camera,
             intent.extras,
         )
         binding
             .cameraBackButton
             .clicks()
-            .q(uiScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onBackPressed() }
             .discard()
         viewModel.observeViewStatesOnActivity(this) { state ->
@@ -104,7 +104,7 @@ class CameraActivity : LocalizedActivity() {
     /**
      * Up goes back inside the camera graph instead of leaving the activity.
      */
-    override fun onSupportNavigateUp(): Boolean = h0_2.b(this, AllBetsScreen.navHostFragmentId).navigateUp()
+    override fun onSupportNavigateUp(): Boolean = Navigation.findNavController(this, AllBetsScreen.navHostFragmentId).navigateUp()
 
     companion object {
         fun createIntent(

@@ -9,7 +9,7 @@ class CameraActivityViewModel(appcontext: Context) : ActivityBaseViewModel<Camer
      * The back button is hidden only on allBetsScreen and shown on every other destination.
      */
     fun updateDestination(destination: Int) {
-        reduce {
+        updateViewState {
             it.copy(displayBackButton = destination != AllBetsScreen.allBetsScreen)
         }
     }

@@ -9,5 +9,6 @@ public abstract class CameraResourceIdsTwo {
     public static final int secondResourceId = 2131558505;
     public static final int thirdResourceId = 2131558507;
     public static final int fourthResourceId = 2131558510;
+    public static final int cameraOverlay = R.layout.camera_overlay;
 
 }

@@ -47,9 +47,9 @@ class TakePictureActivity : LocalizedActivity() {
                         handle: SavedStateHandle,
                     ): T =
                         titleHeaderViewModelFactory.create(
-                            configuration = TitleHeaderConfiguration(
-                                isToolbarShown = true,
-                                titleText = getString(CameraStrings.title),
+                            headerConfiguration = TitleHeaderConfiguration(
+                                displayTitle = true,
+                                title = getString(CameraStrings.title),
                                 leftButton = TitleHeaderConfiguration.LeftButton.BACK,
                             ),
                         ) as T
@@ -81,7 +81,7 @@ class TakePictureActivity : LocalizedActivity() {
         }
 
     @Inject
-    internal lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
+    internal lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
 
     private val viewModelLazy: Lazy<TakePictureViewModel> =
         lazy {
@@ -203,6 +203,6 @@ class TakePictureActivity : LocalizedActivity() {
                 TakePictureActivity::class.java,
             )
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .putExtras(TakePictureViewModel.createArgs(takePictureData).toBundle())
+                .putExtras(TakePictureViewModel.createArguments(takePictureData).toBundle())
     }
 }

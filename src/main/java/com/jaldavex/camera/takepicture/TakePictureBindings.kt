@@ -12,7 +12,7 @@ abstract class TakePictureBindings {
             instance: TakePictureActivity,
             titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
         ) {
-            instance.setTitleHeaderViewModelFactory(titleHeaderViewModelFactory)
+            instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
 
         @JvmStatic
@@ -20,7 +20,7 @@ abstract class TakePictureBindings {
             instance: TakePictureActivity,
             viewModelFactory: TakePictureViewModel.ViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

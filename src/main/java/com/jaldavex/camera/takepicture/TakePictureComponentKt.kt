@@ -40,8 +40,8 @@ import cameraratio.AspectRatioHelper
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.toolbar.TitleHeaderComponent
-import designsystem.Body_14_Medium
-import designsystem.Body_16_Regular
+import designsystem.body14Medium
+import designsystem.body16Regular
 import theme.IconSize
 import designsystem.Spacing
 import designsystem.cameraPanelBackground
@@ -56,13 +56,13 @@ import logging.Logger
 @Composable
 fun TakePictureComponent(viewModel: TakePictureViewModel) {
     val viewState by viewModel.viewStatesAsState()
-    TakePicureView(viewState = viewState, onEvent = viewModel::onUiEvent)
+    TakePicureView(viewState = viewState, onEvent = viewModel::onEvent)
 }
 
 @Composable
 private fun TakePicureView(
     viewState: TakePictureViewState,
-    onEvent: (TakePictureUiEvent) -> Unit,
+    onEvent: (TakePictureEvent) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -142,7 +142,7 @@ private fun TakePicureView(
                                         preview.setSurfaceProvider(surfaceProvider)
                                     } catch (e: Exception) {
                                         Logger.error("Use case binding failed : ${e.message} ")
-                                        onEvent(TakePictureUiEvent.CameraError)
+                                        onEvent(TakePictureEvent.CloseClicked)
                                     }
                                 },
                                 ContextCompat.getMainExecutor(context),
@@ -157,7 +157,7 @@ private fun TakePicureView(
                 modifier = Modifier.fillMaxSize(),
             ) {
                 TitleHeaderComponent(
-                    onLeftButtonClick = { onEvent(TakePictureUiEvent.RetakeClicked) },
+                    onLeftButtonClick = { onEvent(TakePictureEvent.RetakeClicked) },
                 )
                 Box(
                     modifier = Modifier.fillMaxSize(),
@@ -198,17 +198,17 @@ private fun TakePicureView(
                 modifier = Modifier.padding(top = Spacing.Xlarge.value),
                 color = MaterialTheme.colors.cameraPanelText,
                 textAlign = TextAlign.Center,
-                style = Body_16_Regular,
+                style = body16Regular,
             )
             Text(
-                text = viewState.instructions,
+                text = viewState.description,
                 modifier =
                     Modifier
                         .fillMaxWidth()
                         .padding(top = Spacing.Xsmall.value),
                 color = MaterialTheme.colors.cameraPanelText,
                 textAlign = TextAlign.Center,
-                style = Body_14_Medium,
+                style = body14Medium(),
             )
             // Shared with clickable so the press state drives the button colour. Indication is
             // null, so the colour change is the only press feedback.
@@ -230,7 +230,7 @@ private fun TakePicureView(
                             interactionSource = interactionSource,
                             indication = null,
                             role = Role.Button,
-                            onClick = { onEvent(TakePictureUiEvent.TakePictureClicked(imageCapture)) },
+                            onClick = { onEvent(TakePictureEvent.TakePhotoCtaClicked(imageCapture)) },
                         )
                         .withTestTag("TakePictureActionButton"),
                 contentAlignment = Alignment.Center,

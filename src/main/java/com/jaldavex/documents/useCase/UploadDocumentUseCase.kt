@@ -10,7 +10,7 @@ import com.github.michaelbull.result.mapError
  * To upload a document.
  */
 internal class UploadDocumentUseCase(private val documentManager: DocumentManager) {
-    suspend operator fun invoke(documentType: DocumentType, model: DocumentUploadModel, encodedImage: String) = documentManager
+    suspend operator fun invoke(documentType: DocumentType, model: DocumentUploadModel, encodedImage: String?) = documentManager
         .uploadDocument(documentType, model, encodedImage)
         .mapError {
             UnableToUploadDocumentException(it)

@@ -99,7 +99,7 @@ internal class DocumentsBankAccountActivity : PictureFlowBaseActivity() {
         }
 
     private fun launchCamera() {
-        cameraLauncher.launch(CameraActivity.createIntent(context = this, bottomTextVisible = true))
+        cameraLauncher.launch(CameraActivity.createIntent(context = this, ibanOcrEnabled = true))
     }
 
     private fun handleCameraResult(result: ActivityResult) {
@@ -142,16 +142,16 @@ internal class DocumentsBankAccountActivity : PictureFlowBaseActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
-                BankAccountComponent(viewModel = viewModel)
+                DocumentsBankAccountComponent(viewModel = viewModel)
             }
         }
         // Submit closes the screen, retry reopens the camera, and skip moves on through the
         // navigator.
         viewModel.observeViewEffectsOnActivity(this) {
             when (it) {
-                BankAccountSubmitAction -> finish()
-                BankAccountRetryAction -> launchCamera()
-                BankAccountSkipAction -> documentsNavigator.navigateToNext(this)
+                BankAccountSubmitAction.instance -> finish()
+                BankAccountRetryAction.instance -> launchCamera()
+                BankAccountSkipAction.instance -> documentsNavigator.navigateToNext(this)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.jaldavex.toolbar.TitleHeaderViewModel
 import navigation.DocumentsNavigator
 
 // Sets the injected dependencies on a DocumentsBankAccountActivity instance.
-abstract class DocumentsBankAccountActivityInjector {
+internal abstract class DocumentsBankAccountActivityInjector {
     companion object {
 
         @JvmStatic

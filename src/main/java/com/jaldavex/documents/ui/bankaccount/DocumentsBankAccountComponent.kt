@@ -27,12 +27,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
-import com.jaldavex.compose.actionsheet.actionSheetView
+import androidx.compose.ui.text.AnnotatedString
+import com.jaldavex.compose.actionsheet.ActionSheetView
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.documents.ui.DocumentsBottomSheetAction
+import com.jaldavex.documents.ui.DocumentsUiEvent
+import com.jaldavex.documents.ui.DocumentsUiState
 import com.jaldavex.documents.ui.DocumentsBottomSheetView
-import com.jaldavex.documents.ui.PictureFlowBaseAction
 import com.jaldavex.iban.ui.IbanComponent
 import com.jaldavex.tactics.buttons.ButtonFromViewState
 import com.jaldavex.tactics.buttons.ButtonViewState
@@ -59,12 +60,12 @@ import strings.StringIds
 @Composable
 fun DocumentsBankAccountComponent(viewModel: DocumentsBankAccountViewModel) {
     // Recomposes this screen each time the view model publishes a new view state.
-    val viewState by viewStatesAsState(viewModel)
+    val viewState by viewModel.viewStatesAsState()
     BankAccountView(
         viewState = viewState,
-        onAction = viewModel::onAction,
-        onActionSheetAction = viewModel::onActionSheetAction,
-        onBottomSheetAction = viewModel::onBottomSheetAction,
+        onAction = viewModel::handleAction,
+        onActionSheetAction = viewModel::handleAction,
+        onBottomSheetAction = viewModel::handleSheetAction,
     )
 }
 
@@ -74,9 +75,9 @@ fun DocumentsBankAccountComponent(viewModel: DocumentsBankAccountViewModel) {
 @Composable
 private fun BankAccountView(
     viewState: DocumentsBankAccountViewState,
-    onAction: (DocumentsBankAccountAction) -> Unit,
-    onActionSheetAction: (PictureFlowBaseAction) -> Unit,
-    onBottomSheetAction: (DocumentsBottomSheetAction) -> Unit,
+    onAction: (BankAccountEvent) -> Unit,
+    onActionSheetAction: (DocumentsUiState) -> Unit,
+    onBottomSheetAction: (DocumentsUiEvent) -> Unit,
 ) {
     // Nesting order: the bottom sheet wraps the action sheet, which wraps the screen content. Each
     // layer receives the next as its content.
@@ -86,10 +87,10 @@ private fun BankAccountView(
     ) {
         // A retry request from the action sheet is forwarded as a plain Retry action through the
         // same handler as the other sheet actions.
-        actionSheetView(
+        ActionSheetView(
             viewState = viewState.actionSheetViewState,
-            onActionSheetAction = onActionSheetAction,
-            onActionSheetNeedToRetry = { onActionSheetAction(PictureFlowBaseAction.Retry) },
+            onAction = onActionSheetAction,
+            onHide = { onActionSheetAction(DocumentsUiState.DocumentsUiStateLoading.instance) },
         ) {
             IbanScreenContent(
                 viewState = viewState,
@@ -102,16 +103,16 @@ private fun BankAccountView(
 @Composable
 private fun IbanScreenContent(
     viewState: DocumentsBankAccountViewState,
-    onAction: (DocumentsBankAccountAction) -> Unit,
+    onAction: (BankAccountEvent) -> Unit,
 ) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = surfaceColor(MaterialTheme.colors))
+            .background(color = MaterialTheme.colors.surfaceColor)
             .withTestTag("DocumentsBankContainerView"),
     ) {
         TitleHeaderComponent(
-            onLeftButtonClick = { onAction(DocumentsBankAccountAction.BackClicked) },
+            onLeftButtonClick = { onAction(BankAccountEvent.BackClicked) },
         )
         // The loader and the form each take weight(1f) of the height left between the header and
         // the buttons. If both flags are true, they split that height equally.
@@ -122,7 +123,7 @@ private fun IbanScreenContent(
                     .weight(1f),
                 contentAlignment = Alignment.Center,
             ) {
-                CircularProgressIndicator(color = progressColor(MaterialTheme.colors))
+                CircularProgressIndicator(color = MaterialTheme.colors.progressColor)
             }
         }
         if (viewState.isIbanFormDisplayed) {
@@ -142,8 +143,8 @@ private fun IbanScreenContent(
             ) {
                 Text(
                     text = localizedString(StringIds.addIbanTitle, "Ajout de ton IBAN"),
-                    color = secondaryTextColor(MaterialTheme.colors),
-                    style = titleTextStyle(),
+                    color = MaterialTheme.colors.secondaryTextColor,
+                    style = titleTextStyle,
                 )
                 Section {
                     Text(
@@ -151,8 +152,8 @@ private fun IbanScreenContent(
                             StringIds.ibanQuestion,
                             "Quel est ton IBAN ? Nous en avons besoin pour te verser tes gains.",
                         ),
-                        color = secondaryTextColor(MaterialTheme.colors),
-                        style = bodyTextStyle(),
+                        color = MaterialTheme.colors.secondaryTextColor,
+                        style = bodyTextStyle,
                     )
                     // Every edit is forwarded as IbanValueChanged, and the field renders whatever
                     // ibanViewState comes back, so the view model owns the text.
@@ -162,7 +163,7 @@ private fun IbanScreenContent(
                             .withTestTag("DocumentsBankIbanFieldView"),
                         viewState = viewState.ibanViewState,
                         onValueChange = { value ->
-                            DocumentsBankAccountAction.IbanValueChanged(value)
+                            BankAccountEvent.IbanValueChanged(value)
                                 .also(onAction)
                         },
                         onEndDecorationClick = {
@@ -184,7 +185,7 @@ private fun IbanScreenContent(
                                 painter = painterResource(id = ResourceIds.infoIcon),
                                 contentDescription = null,
                                 modifier = Modifier.size(IconSize.Medium.value),
-                                tint = warningColor(MaterialTheme.colors),
+                                tint = MaterialTheme.colors.warningColor,
                             )
                             Text(
                                 text = localizedString(
@@ -192,7 +193,7 @@ private fun IbanScreenContent(
                                     "Attention, tu ne pourras pas modifier ton IBAN plus tard",
                                 ),
                                 modifier = Modifier.padding(start = Spacing.Xxsmall.value),
-                                color = warningTextColor(MaterialTheme.colors),
+                                color = MaterialTheme.colors.warningTextColor,
                                 style = captionTextStyle(),
                             )
                         }
@@ -212,7 +213,7 @@ private fun IbanScreenContent(
                                 role = Role.Button,
                                 onClick = {
                                     onAction(
-                                        DocumentsBankAccountAction.HowToFindRibExpandedChanged(
+                                        BankAccountEvent.HowToFindRibCardClicked(
                                             !viewState.isHowToFindRibCardExpanded,
                                         ),
                                     )
@@ -228,15 +229,15 @@ private fun IbanScreenContent(
                                 painter = painterResource(id = ResourceIds.helpIcon),
                                 contentDescription = null,
                                 modifier = Modifier.size(IconSize.Medium.value),
-                                tint = primaryTextColor(MaterialTheme.colors),
+                                tint = MaterialTheme.colors.primaryTextColor,
                             )
                             Text(
                                 text = localizedString(StringIds.howToFindRibTitle, "Comment obtenir le document"),
                                 modifier = Modifier
                                     .weight(1f)
                                     .padding(horizontal = Spacing.Xsmall.value),
-                                color = secondaryTextColor(MaterialTheme.colors),
-                                style = bodyTextStyle(),
+                                color = MaterialTheme.colors.secondaryTextColor,
+                                style = bodyTextStyle,
                             )
                             // The trailing icon comes straight from the view state and is not
                             // derived here from the expanded flag, so the two must be kept
@@ -245,7 +246,7 @@ private fun IbanScreenContent(
                                 painter = painterResource(id = viewState.howToFindRibCardIcon),
                                 contentDescription = null,
                                 modifier = Modifier.size(IconSize.Medium.value),
-                                tint = primaryTextColor(MaterialTheme.colors),
+                                tint = MaterialTheme.colors.primaryTextColor,
                             )
                         }
                         // The help items are composed only while expanded, so collapsing removes
@@ -291,7 +292,7 @@ private fun IbanScreenContent(
                 if (!viewState.isSendIbanButtonLoading) {
                     // Clicks are ignored while the send button is loading, so repeated taps during
                     // a pending send emit at most one SubmitClicked per loading phase.
-                    DocumentsBankAccountAction.SubmitClicked.also(onAction)
+                    BankAccountEvent.SubmitClicked.also(onAction)
                 }
             },
             modifier = Modifier
@@ -299,16 +300,16 @@ private fun IbanScreenContent(
                 .padding(horizontal = Spacing.Small.value, vertical = Spacing.Medium.value)
                 .withTestTag("DocumentsBankValidateIbanAndSendBankAccountButtonView"),
             viewState = ButtonViewState(
-                text = localizedString(StringIds.selectDocument, "S\u00e9lectionner le document"),
-                isEnabled = viewState.isSendIbanButtonEnabled,
-                isLoading = viewState.isSendIbanButtonLoading,
+                text = AnnotatedString(localizedString(StringIds.selectDocument, "S\u00e9lectionner le document")),
+                enabled = viewState.isSendIbanButtonEnabled,
+                loading = viewState.isSendIbanButtonLoading,
             ),
         )
         // Unlike the submit button, clicks here are forwarded without checking any loading state.
         if (viewState.isEasyPeasyButtonDisplayed) {
             ButtonFromViewState(
                 onClick = {
-                    DocumentsBankAccountAction.ScanCardClicked.also(onAction)
+                    BankAccountEvent.ScanCardClicked.also(onAction)
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -318,8 +319,8 @@ private fun IbanScreenContent(
                         bottom = Spacing.Medium.value,
                     ),
                 viewState = ButtonViewState(
-                    text = "Easy Peasy",
-                    isEnabled = viewState.isEasyPeasyButtonEnabled,
+                    text = AnnotatedString("Easy Peasy"),
+                    enabled = viewState.isEasyPeasyButtonEnabled,
                 ),
             )
         }
@@ -344,7 +345,7 @@ private fun Section(
             .then(modifier)
             .fillMaxWidth()
             .background(
-                color = cardBackgroundColor(MaterialTheme.colors),
+                color = MaterialTheme.colors.cardBackgroundColor,
                 shape = RoundedCornerShape(CornerRadius.Large.value),
             )
             .padding(Spacing.Small.value),
@@ -362,7 +363,7 @@ private fun HowToFindRibItemView(text: String) {
         modifier = Modifier.padding(top = Spacing.Xsmall.value),
         iconId = ResourceIds.infoIcon,
         text = text,
-        iconTint = primaryTextColor(MaterialTheme.colors),
+        iconTint = MaterialTheme.colors.primaryTextColor,
     )
 }
 
@@ -375,7 +376,7 @@ private fun RibRequirementDataItemView(text: String) {
         modifier = Modifier.padding(top = Spacing.Xsmall.value),
         iconId = ResourceIds.validIcon,
         text = text,
-        iconTint = successColor(MaterialTheme.colors),
+        iconTint = MaterialTheme.colors.successColor,
     )
 }
 
@@ -388,7 +389,7 @@ private fun NotAcceptedDocumentsItemView(text: String) {
         modifier = Modifier.padding(top = Spacing.Xsmall.value),
         iconId = ResourceIds.invalidIcon,
         text = text,
-        iconTint = errorColor(MaterialTheme.colors),
+        iconTint = MaterialTheme.colors.errorColor,
     )
 }
 
@@ -416,7 +417,7 @@ private fun IbanItemView(
         )
         Text(
             text = text,
-            color = secondaryTextColor(MaterialTheme.colors),
+            color = MaterialTheme.colors.secondaryTextColor,
             style = captionTextStyle(),
         )
     }

@@ -7,7 +7,7 @@ import javax.inject.Provider
 /**
  * Adapts the creator to DocumentsHomeHost, the type the activity's viewModelFactory field expects.
  */
-public class DelegatingDocumentsHomeViewModelFactory(
+internal class DelegatingDocumentsHomeViewModelFactory(
   private val delegateFactory: DocumentsHomeViewModelCreator,
 ) : DocumentsHomeViewModel.DocumentsHomeHost {
   public override fun createViewModel(savedStateHandle: SavedStateHandle): DocumentsHomeViewModel =

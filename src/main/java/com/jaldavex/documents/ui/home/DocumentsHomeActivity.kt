@@ -44,7 +44,7 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
         // Passing intent.extras as default arguments means the SavedStateHandle given to create()
         // starts out holding the launch extras.
         val viewModelFactory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -52,7 +52,7 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
                 // The factory ignores modelClass, so the unchecked cast only holds because this
                 // factory is used just to get TitleHeaderViewModel.
                 return titleHeaderViewModelFactory.create(
-                    configuration = TitleHeaderConfiguration(
+                    headerConfiguration = TitleHeaderConfiguration(
                         displayTitle = true,
                         title = getString(R.string.documents_home_title),
                         leftButton = TitleHeaderConfiguration.LeftButton.BACK
@@ -80,7 +80,7 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
 
     private val footerViewModel by lazy<FooterViewModel> {
         val viewModelFactory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -127,11 +127,12 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
     /**
      * The first call creates the view model, and every later call returns that same instance.
      */
-    override fun getViewModel(): DocumentsHomeViewModel = documentsHomeViewModel
+    override val viewModel: DocumentsHomeViewModel
+        get() = documentsHomeViewModel
 
     private val documentsHomeViewModel by lazy<DocumentsHomeViewModel> {
         val viewModelFactory = object : AbstractSavedStateViewModelFactory(this, intent.extras) {
-            override fun <T : ViewModel?> create(
+            override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
                 handle: SavedStateHandle
@@ -158,11 +159,11 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
 
     private fun handleViewEffects(viewEffect: DocumentsUiEvent2) {
         when (viewEffect) {
-            HomeRefreshAction -> finish()
-            HomeOpenProofAction -> {
+            HomeRefreshAction.INSTANCE -> finish()
+            HomeOpenProofAction.INSTANCE -> {
                 documentsNavigator.openProof(this@DocumentsHomeActivity)
             }
-            HomeDismissAction -> {
+            HomeDismissAction.INSTANCE -> {
                 documentsNavigator.dismiss(this@DocumentsHomeActivity)
             }
             is BalanceHeaderType.Footer -> {
@@ -171,10 +172,10 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
             is PromoCodeState -> {
                 documentsNavigator.openPromoCode(this@DocumentsHomeActivity, viewEffect.value)
             }
-            HomeRetryAction -> {
+            HomeRetryAction.INSTANCE -> {
                 documentsNavigator.retry(this@DocumentsHomeActivity)
             }
-            HomeBackAction -> {
+            HomeBackAction.INSTANCE -> {
                 documentsNavigator.goBack(this@DocumentsHomeActivity)
             }
         }
@@ -192,14 +193,13 @@ internal class DocumentsHomeActivity : PictureFlowBaseActivity() {
         // every effect it emits reaches handleViewEffects.
         setContent {
             TacticsTheme {
-                documentsHomeComponent(viewModel = documentsHomeViewModel)
+                DocumentsHomeComponent(viewModel = documentsHomeViewModel)
             }
         }
 
-        observeViewEffectsOnActivity(
-            viewModel = documentsHomeViewModel,
+        documentsHomeViewModel.observeViewEffectsOnActivity(
             activity = this,
-            onViewEffect = ::handleViewEffects
+            onEffectSent = { handleViewEffects(it as DocumentsUiEvent2) }
         )
 
         // Footer navigation is bound after injection, so footerNavigator is already set here.

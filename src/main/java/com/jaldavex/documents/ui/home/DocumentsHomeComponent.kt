@@ -20,26 +20,28 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.actionsheet.ActionSheetView
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
+import com.jaldavex.documents.ui.DocumentsUiState
 import com.jaldavex.documents.ui.PictureFlowBaseAction
-import com.jaldavex.feature.footer.ui.view.FooterScreen
+import com.jaldavex.feature.footer.ui.view.renderFooterScreen
 import com.jaldavex.tactics.bottomsheet.BottomSheet
-import com.jaldavex.tactics.bottomsheet.BottomSheetState
-import com.jaldavex.tactics.buttons.ActionButton
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
+import com.jaldavex.tactics.buttons.ButtonFromViewState
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonConfig
 import com.jaldavex.tactics.buttons.ButtonModel
-import com.jaldavex.tactics.buttons.ButtonSize
+import com.jaldavex.tactics.buttons.ButtonSize2
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.buttons.IconButtonType
 import com.jaldavex.tactics.inputfields.InputMessage
-import com.jaldavex.tactics.list.ListItemAction
+import com.jaldavex.tactics.list.VerticalListItemAction
 import com.jaldavex.tactics.list.VerticalListItem
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.separators.Separator
@@ -47,7 +49,7 @@ import com.jaldavex.tactics.tags.Tag
 import com.jaldavex.toolbar.TitleHeaderComponent
 import images.R as ImagesR
 import localization.R
-import resources.stringResource
+import resources.stringResourceWithPreview as stringResource
 import theme.ExtendedSpacing
 import theme.captionStyle
 import theme.itemTitleStyle
@@ -67,13 +69,14 @@ internal fun DocumentsHomeComponent(viewModel: DocumentsHomeViewModel) {
         viewState = viewState,
         onAction = viewModel::onAction,
         onActionSheetAction = viewModel::onActionSheetAction,
+        onActionSheetItem = viewModel::handleAction,
     )
 }
 
 @Composable
 private fun DocumentsHomeScreenContent(
     viewState: DocumentsHomeViewState,
-    onAction: (DocumentsHomeAction) -> Unit,
+    onAction: (ActivationCodeAction) -> Unit,
     onActionSheetAction: (PictureFlowBaseAction) -> Unit,
 ) {
     with(viewState) {
@@ -81,7 +84,7 @@ private fun DocumentsHomeScreenContent(
         // Renaming them breaks those lookups.
         Column(modifier = Modifier.fillMaxSize().withTestTag("DocumentsHomeContainer")) {
             TitleHeaderComponent(
-                onRightButtonClick = { onAction(DocumentsHomeAction.NavigateBack) },
+                onLeftButtonClick = { onAction(ActivationCodeAction.NavigateBack) },
             )
             // The loader and the data are gated by two separate flags rather than one either/or
             // choice. The view state alone decides whether they appear together.
@@ -116,11 +119,11 @@ private fun DocumentsHomeScreenContent(
                         Section(
                             modifier = Modifier
                                 .padding(vertical = ExtendedSpacing.Small.dp),
-                            contentPadding = PaddingValues(
+                            paddingValues = PaddingValues(
                                 horizontal = ExtendedSpacing.Small.dp,
                                 vertical = ExtendedSpacing.Medium.dp,
                             ),
-                            spacing = ExtendedSpacing.Small.dp,
+                            spacedBy = ExtendedSpacing.Small.dp,
                         ) {
                             // Each status item carries its own showSeparator flag in its view
                             // state. The separator logic here depends on the view model, unlike
@@ -135,11 +138,11 @@ private fun DocumentsHomeScreenContent(
                             // The button only forwards the buttonAction held in the view state.
                             // Which list length comes next, and the label, are both decided
                             // outside this composable.
-                            if (expandButtonViewState.display) {
+                            if (expandButtonViewState.isExpandIconVisible) {
                                 Button(
                                     onClick = {
                                         onAction(
-                                            DocumentsHomeAction.ShowAllDocuments(expandButtonViewState.buttonAction),
+                                            ActivationCodeAction.ShowAllDocuments,
                                         )
                                     },
                                     modifier = Modifier
@@ -147,10 +150,10 @@ private fun DocumentsHomeScreenContent(
                                         .padding(top = ExtendedSpacing.Medium.dp)
                                         .withTestTag("DocumentStatusShowMoreButton"),
                                     model = ButtonModel(
-                                        viewState = ButtonViewState(
-                                            text = expandButtonViewState.text,
+                                        config = ButtonConfig(
+                                            icon = expandButtonViewState.expandIconRes,
                                             type = IconButtonType.TERTIARY,
-                                            size = ButtonSize.MEDIUM,
+                                            size = ButtonSize2.MEDIUM,
                                         ),
                                     ),
                                 )
@@ -168,7 +171,7 @@ private fun DocumentsHomeScreenContent(
                                 .withTestTag("ActivationCodeTitle"),
                         )
                         ActivationCodeComponent(
-                            viewState = activationCodeViewState,
+                            activationCodeViewState = activationCodeViewState,
                             onAction = onAction,
                             modifier = Modifier
                                 .padding(vertical = ExtendedSpacing.Small.dp),
@@ -182,7 +185,7 @@ private fun DocumentsHomeScreenContent(
                             Section(
                                 modifier = Modifier
                                     .padding(vertical = ExtendedSpacing.Small.dp),
-                                contentPadding = PaddingValues(horizontal = ExtendedSpacing.Small.dp),
+                                paddingValues = PaddingValues(horizontal = ExtendedSpacing.Small.dp),
                             ) {
                                 mandatoryDocuments.forEachIndexed { index, documentItemViewState ->
                                     DocumentItem(
@@ -202,7 +205,7 @@ private fun DocumentsHomeScreenContent(
                             Section(
                                 modifier = Modifier
                                     .padding(vertical = ExtendedSpacing.Small.dp),
-                                contentPadding = PaddingValues(horizontal = ExtendedSpacing.Small.dp),
+                                paddingValues = PaddingValues(horizontal = ExtendedSpacing.Small.dp),
                             ) {
                                 // The bank section always holds a single item, so it has no
                                 // separator and uses a fixed tag suffix. The optional section
@@ -234,7 +237,7 @@ private fun DocumentsHomeScreenContent(
                             Section(
                                 modifier = Modifier
                                     .padding(vertical = ExtendedSpacing.Small.dp),
-                                contentPadding = PaddingValues(horizontal = ExtendedSpacing.Small.dp),
+                                paddingValues = PaddingValues(horizontal = ExtendedSpacing.Small.dp),
                             ) {
                                 DocumentItem(
                                     documentItemViewState = otherDocumentViewState,
@@ -248,7 +251,7 @@ private fun DocumentsHomeScreenContent(
                     // The footer is placed after the if/else, so it shows in both layouts whenever
                     // displayData is true. Its top padding separates it from whichever section
                     // comes last.
-                    FooterScreen(
+                    renderFooterScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = ExtendedSpacing.Xxxlarge.dp),
@@ -262,8 +265,8 @@ private fun DocumentsHomeScreenContent(
         if (displayModal) {
             BasicModal(
                 modalViewState = modalViewState,
-                onDismissRequest = { onAction(DocumentsHomeAction.DismissModal) },
-                onUpButtonClick = { onAction(DocumentsHomeAction.DismissModal) },
+                onDismissRequest = { onAction(ActivationCodeAction.DismissModal) },
+                onUpButtonClick = { onAction(ActivationCodeAction.DismissModal) },
             )
         }
     }
@@ -272,19 +275,20 @@ private fun DocumentsHomeScreenContent(
 @Composable
 private fun DocumentsHomeView(
     viewState: DocumentsHomeViewState,
-    onAction: (DocumentsHomeAction) -> Unit,
+    onAction: (ActivationCodeAction) -> Unit,
     onActionSheetAction: (PictureFlowBaseAction) -> Unit,
+    onActionSheetItem: (DocumentsUiState) -> Unit,
 ) {
     // The bottom sheet wraps the whole screen. Its primary button and its dismissal both send the
     // same bottomSheetState.action, so closing the sheet and confirming it take the same route.
     BottomSheet(
-        show = viewState.bottomSheetState.isVisible,
-        bottomSheetType = BottomSheetState.CustomState(
-            iconStatus = viewState.bottomSheetState.iconStatus,
-            title = viewState.bottomSheetState.title,
+        show = viewState.activationBottomSheetViewState.displayBottomSheet,
+        bottomSheetType = BottomSheetState2.CustomState(
+            iconStatus = viewState.activationBottomSheetViewState.iconStatus,
+            title = viewState.activationBottomSheetViewState.title,
             content = {
                 Text(
-                    text = viewState.bottomSheetState.description,
+                    text = viewState.activationBottomSheetViewState.contentText,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = ExtendedSpacing.Small.dp),
@@ -293,19 +297,19 @@ private fun DocumentsHomeView(
                     style = sheetBodyStyle,
                 )
             },
-            buttonPrimary = viewState.bottomSheetState.buttonPrimary,
-            onPrimary = { onAction(viewState.bottomSheetState.action) },
+            buttonPrimary = viewState.activationBottomSheetViewState.buttonViewState,
+            buttonPrimaryOnClick = { onAction(viewState.activationBottomSheetViewState.buttonAction) },
         ),
-        onHidden = { onAction(viewState.bottomSheetState.action) },
+        onHidden = { onAction(viewState.activationBottomSheetViewState.buttonAction) },
     ) {
         // The action sheet sits between the bottom sheet and the screen content. Its item clicks
         // go to onActionSheetAction unchanged, and its own dismissal is reported as
         // DismissActionSheet on the same callback.
         ActionSheetView(
-            state = viewState.actionSheetViewState,
-            onDismiss = { onActionSheetAction(PictureFlowBaseAction.DismissActionSheet) },
-            onItemClick = onActionSheetAction,
-            content = {
+            viewState = viewState.actionSheetViewState,
+            onHide = { onActionSheetAction(PictureFlowBaseAction.DismissActionSheet) },
+            onAction = onActionSheetItem,
+            screenContent = {
                 DocumentsHomeScreenContent(viewState, onAction, onActionSheetAction)
             },
         )
@@ -327,7 +331,7 @@ fun SectionTitle(textId: Int, preview: String, modifier: Modifier = Modifier) {
 @Composable
 fun DocumentStatusItem(
     viewState: DocumentStatusViewState,
-    onAction: (DocumentsHomeAction) -> Unit,
+    onAction: (ActivationCodeAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
@@ -336,13 +340,13 @@ fun DocumentStatusItem(
             // the right keeps its natural width and is not squeezed by long titles.
             Column(modifier = Modifier.weight(1f)) {
                 Text(
-                    text = viewState.title,
+                    text = viewState.documentName,
                     modifier = Modifier.align(Alignment.Start),
                     color = MaterialTheme.colors.textPrimary,
                     style = itemTitleStyle,
                 )
                 Text(
-                    text = viewState.subtitle,
+                    text = viewState.sentDate,
                     modifier = Modifier
                         .padding(top = ExtendedSpacing.Xxsmall.dp)
                         .align(Alignment.Start),
@@ -355,13 +359,13 @@ fun DocumentStatusItem(
                     modifier = Modifier
                         .align(Alignment.End)
                         .withTestTag("DocumentStatusTag_${viewState.status.id}"),
-                    viewState = viewState.status.tagViewState,
+                    viewState = viewState.status.tag,
                 )
                 // The detail line under the tag is optional. When displayDetail is false, detail
                 // is not read at all.
-                if (viewState.status.displayDetail) {
+                if (viewState.status.verificationDate.isNotEmpty()) {
                     Text(
-                        text = viewState.status.detail,
+                        text = viewState.status.verificationDate,
                         modifier = Modifier
                             .padding(top = ExtendedSpacing.Xxsmall.dp)
                             .align(Alignment.End),
@@ -373,15 +377,15 @@ fun DocumentStatusItem(
         }
         // The input message spans the full item width below the title row, not just the right-hand
         // column.
-        if (viewState.status.displayInputMessage) {
+        if (viewState.status.displayReason) {
             InputMessage(
                 modifier = Modifier.padding(top = ExtendedSpacing.Medium.dp),
-                viewState = viewState.status.inputMessageViewState,
+                inputMessageViewState = viewState.status.reasonMessageViewState,
             )
         }
         // The information block adds an image, a text and an action button. All three are shown or
         // hidden together by the single display flag.
-        if (viewState.information.display) {
+        if (viewState.documentStatusInformationViewState.displayStatusInformation) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -391,12 +395,12 @@ fun DocumentStatusItem(
                 // contentDescription is null because the icon is decorative. The text next to it
                 // carries the meaning for accessibility.
                 Image(
-                    painter = painterResource(viewState.information.icon),
+                    painter = painterResource(viewState.documentStatusInformationViewState.iconRes),
                     contentDescription = null,
                     modifier = Modifier.size(50.dp),
                 )
                 Text(
-                    text = viewState.information.text,
+                    text = viewState.documentStatusInformationViewState.information,
                     modifier = Modifier
                         .padding(start = ExtendedSpacing.Small.dp)
                         .withTestTag("DocumentStatusInformationText"),
@@ -404,13 +408,13 @@ fun DocumentStatusItem(
                     style = captionStyle,
                 )
             }
-            ActionButton(
-                onClick = { onAction(viewState.information.action) },
+            ButtonFromViewState(
+                onClick = { onAction(viewState.documentStatusInformationViewState.informationButtonAction) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = ExtendedSpacing.Xsmall.dp)
                     .withTestTag("DocumentStatusInformationButton"),
-                viewState = viewState.information.buttonViewState,
+                viewState = viewState.documentStatusInformationViewState.informationButtonViewState,
             )
         }
         // The separator sits inside the item's Column. Its spacing is part of the item rather than
@@ -430,17 +434,17 @@ fun DocumentItem(
     documentItemViewState: DocumentItemViewState,
     showSeparator: Boolean,
     automationTagSuffix: String,
-    onAction: (DocumentsHomeAction) -> Unit,
+    onAction: (ActivationCodeAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // The container tag combines a fixed prefix with the caller's suffix. Callers must pass
     // distinct suffixes for items to be told apart in tests.
     Column(modifier = modifier.withTestTag("DocumentItemContainer_$automationTagSuffix")) {
         VerticalListItem(
-            viewState = documentItemViewState.verticalListItemViewState,
+            state = documentItemViewState.verticalListItemViewState,
             // Rebuilt only when the item's action changes.
-            action = remember(documentItemViewState.action) {
-                ListItemAction.OnClick { onAction(documentItemViewState.action) }
+            action = remember(documentItemViewState.verticalListItemAction) {
+                VerticalListItemAction.ButtonAction { onAction(documentItemViewState.verticalListItemAction) }
             },
         )
         if (showSeparator) {
@@ -454,14 +458,14 @@ fun DocumentItem(
  * label are fixed resources.
  */
 @Composable
-fun NoProofOfAddressSection(
+internal fun NoProofOfAddressSection(
     viewState: NoProofOfAddressSectionViewState,
-    onAction: (DocumentsHomeAction) -> Unit,
+    onAction: (ActivationCodeAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Section(
         modifier = modifier,
-        contentPadding = PaddingValues(
+        paddingValues = PaddingValues(
             horizontal = ExtendedSpacing.Small.dp,
             vertical = ExtendedSpacing.Medium.dp,
         ),
@@ -484,17 +488,17 @@ fun NoProofOfAddressSection(
                 style = captionStyle,
             )
         }
-        ActionButton(
-            onClick = { onAction(viewState.action) },
+        ButtonFromViewState(
+            onClick = { onAction(viewState.buttonAction) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = ExtendedSpacing.Medium.dp)
                 .withTestTag("ReceiveMyCodeButton"),
-            viewState = ButtonConfig(
-                text = stringResource(
+            viewState = ButtonViewState(
+                text = AnnotatedString(stringResource(
                     R.string.documents_home_receive_code_button,
                     "Recevoir un code par courrier",
-                ),
+                )),
                 specs = ButtonSpecs(type = ButtonType.SECONDARY),
             ),
         )

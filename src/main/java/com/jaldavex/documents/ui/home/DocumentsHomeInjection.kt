@@ -9,7 +9,7 @@ import navigator.DocumentsNavigator
  * Each method writes one dependency directly onto an existing activity instance. Nothing is
  * created or checked here, so the caller must pass ready instances.
  */
-public abstract class DocumentsHomeActivityMembersInjector {
+internal abstract class DocumentsHomeActivityMembersInjector {
     public companion object {
         @JvmStatic
         public fun injectViewModelFactory(instance: DocumentsHomeActivity,
@@ -21,13 +21,13 @@ public abstract class DocumentsHomeActivityMembersInjector {
 
         @JvmStatic
         public fun injectFooterViewModelFactory(instance: DocumentsHomeActivity, footerViewModelFactory:
-                FooterViewModel.FooterViewModelFactory) {
+                FooterViewModel.FooterView) {
             instance.footerViewModelFactory = footerViewModelFactory
         }
 
         @JvmStatic
         public
-                fun injectTitleHeaderViewModelFactory(instance: DocumentsHomeActivity, titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory) {
+                fun injectTitleHeaderViewModelFactory(instance: DocumentsHomeActivity, titleHeaderViewModelFactory: TitleHeaderViewModel.Factory) {
             instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
 

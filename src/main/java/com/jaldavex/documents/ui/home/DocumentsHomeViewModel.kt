@@ -77,6 +77,11 @@ internal class DocumentsHomeViewModel internal constructor(
             )
             ActivationCodeAction.Default -> sendEffect(HomeOpenProofAction.INSTANCE)
             ActivationCodeAction.NoAction -> Unit
+            ActivationCodeAction.NavigateBack -> sendEffect(HomeBackAction.INSTANCE)
+            ActivationCodeAction.DismissModal -> updateViewState { it.copy(displayModal = false) }
+            ActivationCodeAction.ShowAllDocuments -> updateViewState {
+                it.copy(expandButtonViewState = it.expandButtonViewState.copy(isExpanded = !it.expandButtonViewState.isExpanded))
+            }
         }
     }
 

@@ -17,7 +17,7 @@ import app.documents2.RegulationDocumentTypes
  * Dependencies are held as Providers and are only resolved with get() inside createViewModel,
  * never when the creator is constructed.
  */
-public class DocumentsHomeViewModelCreator(
+internal class DocumentsHomeViewModelCreator(
   private val appContext: Provider<Context>,
   private val analyticsManager: Provider<AnalyticsManager>,
   private val documentManager: Provider<DocumentManager>,

@@ -123,7 +123,7 @@ class PreviewPictureActivity : LocalizedActivity() {
 
         setContent {
             TacticsTheme {
-                previewPictureComponent(viewModel)
+                PreviewPictureComponent(viewModel)
             }
         }
 
@@ -131,7 +131,7 @@ class PreviewPictureActivity : LocalizedActivity() {
         // to documentsNavigator without setting a result.
         viewModel.observeViewEffectsOnActivity(this) { event ->
             when (event) {
-                is PreviewPictureViewEffect.ReturnValidatedPicture -> {
+                is PreviewPictureResult2.ReturnValidatedPicture -> {
                     // Both RESULT_OK branches use the same "PreviewPictureResult" extra key and
                     // differ only in the PreviewPictureResult subtype.
                     val intent = Intent()
@@ -142,15 +142,15 @@ class PreviewPictureActivity : LocalizedActivity() {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
-                PreviewPictureViewEffect.ReturnRetry -> {
+                PreviewPictureResult2.ReturnRetry -> {
                     // A retry is reported as a cancellation with no extras.
                     setResult(Activity.RESULT_CANCELED)
                     finish()
                 }
-                PreviewPictureViewEffect.ReturnContinue -> {
+                PreviewPictureResult2.ReturnContinue -> {
                     documentsNavigator.navigateNext(this)
                 }
-                is PreviewPictureViewEffect.ReturnDocumentUploadModel -> {
+                is PreviewPictureResult2.ReturnDocumentUploadModel -> {
                     val intent = Intent()
                         .putExtra(
                             "PreviewPictureResult",
@@ -159,7 +159,7 @@ class PreviewPictureActivity : LocalizedActivity() {
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
-                PreviewPictureViewEffect.ReturnCancelled -> {
+                PreviewPictureResult2.ReturnCancelled -> {
                     documentsNavigator.navigateBack(this)
                 }
             }

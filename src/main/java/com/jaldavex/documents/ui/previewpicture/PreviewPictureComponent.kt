@@ -29,6 +29,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -45,7 +46,7 @@ import coil.size.Size
 import com.jaldavex.camera.CameraStrings
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
-import com.jaldavex.documents.ui.DocumentsBottomSheetAction
+import com.jaldavex.documents.ui.DocumentsUiEvent
 import com.jaldavex.documents.ui.DocumentsBottomSheetView
 import com.jaldavex.tactics.buttons.ButtonFromViewState
 import com.jaldavex.tactics.buttons.ButtonViewState
@@ -55,7 +56,7 @@ import com.jaldavex.tactics.inputfields.InputFieldLines
 import com.jaldavex.tactics.inputfields.InputFieldSpecs
 import com.jaldavex.toolbar.TitleHeaderComponent
 import icons.Drawables
-import texts.Strings
+import resources.StringRes as Strings
 import java.io.File
 
 /**
@@ -69,7 +70,7 @@ internal fun PreviewPictureComponent(
     val viewState by viewModel.viewStatesAsState()
     PreviewPicureView(
         viewState = viewState,
-        onAction = viewModel::onAction,
+        onAction = viewModel::onPreviewAction,
         onBottomSheetAction = viewModel::onBottomSheetAction
     )
 }
@@ -77,16 +78,16 @@ internal fun PreviewPictureComponent(
 @Composable
 private fun PreviewPicureScreenContent(
     viewState: PreviewPictureViewState,
-    onAction: (PreviewPictureAction) -> Unit
+    onAction: (PreviewPictureEvent) -> Unit
 ) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .withTestTag(testTag = "DocumentsPicturePreviewContainerView"),
+            .withTestTag(tag = "DocumentsPicturePreviewContainerView"),
         verticalArrangement = Arrangement.Top
     ) {
         TitleHeaderComponent(
-            onLeftButtonClick = { onAction(PreviewPictureAction.ContinueClicked) }
+            onLeftButtonClick = { onAction(PreviewPictureEvent.CloseClicked) }
         )
         // The inner column scrolls, so if the bottom block grows past 280dp (identity field,
         // validation messages) the content scrolls instead of being clipped.
@@ -196,11 +197,11 @@ private fun PreviewPicureScreenContent(
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Text
                         ),
-                        onValueChange = { onAction(PreviewPictureAction.IdNumberChangedEvent(value = it)) },
+                        onValueChange = { onAction(PreviewPictureEvent.IdNumberChanged(idNumber = it)) },
                         modifier = Modifier
                             .padding(top = ExtendedSpacing.Medium.value)
-                            .withTestTag(testTag = "DocumentsPicturePreviewPlIdNumberFieldView"),
-                        label = stringResourceWithPreview(
+                            .withTestTag(tag = "DocumentsPicturePreviewPlIdNumberFieldView"),
+                        placeholder = stringResourceWithPreview(
                             id = CameraStrings.idNumberLabel,
                             preview = "Podaj serię i numer swojego Dowodu osobistego"
                         ),
@@ -211,35 +212,35 @@ private fun PreviewPicureScreenContent(
                 ButtonWithText(
                     onClick = {
                         if (!viewState.isPositiveButtonLoading) {
-                            onAction(PreviewPictureAction.CloseClicked)
+                            onAction(PreviewPictureEvent.ContinueClicked)
                         }
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = ExtendedSpacing.Xlarge.value)
-                        .withTestTag(testTag = "DocumentsPicturePreviewValidateButtonView"),
-                    textResource = stringResourceWithPreview(
+                        .withTestTag(tag = "DocumentsPicturePreviewValidateButtonView"),
+                    text = stringResourceWithPreview(
                         id = viewState.positiveButtonTextId,
                         preview = "Terminer"
                     ),
                     enabled = viewState.isPositiveButtonEnabled,
-                    showProgress = viewState.isPositiveButtonLoading,
+                    loading = viewState.isPositiveButtonLoading,
                 )
                 ButtonFromViewState(
                     onClick = {
                         if (!viewState.isPositiveButtonLoading) {
-                            onAction(PreviewPictureAction.RetakeClicked)
+                            onAction(PreviewPictureEvent.RetakeClicked)
                         }
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = ExtendedSpacing.Xsmall.value, bottom = ExtendedSpacing.Xxlarge.value)
-                        .withTestTag(testTag = "DocumentsPicturePreviewRetryButtonView"),
+                        .withTestTag(tag = "DocumentsPicturePreviewRetryButtonView"),
                     viewState = ButtonViewState(
-                        title = stringResourceWithPreview(
+                        text = AnnotatedString(stringResourceWithPreview(
                             id = Strings.previewPictureRetake,
                             preview = "Reprendre la photo"
-                        ),
+                        )),
                         specs = viewState.negativeButtonSpecs
                     )
                 )
@@ -251,8 +252,8 @@ private fun PreviewPicureScreenContent(
 @Composable
 private fun PreviewPicureView(
     viewState: PreviewPictureViewState,
-    onAction: (PreviewPictureAction) -> Unit,
-    onBottomSheetAction: (DocumentsBottomSheetAction) -> Unit
+    onAction: (PreviewPictureEvent) -> Unit,
+    onBottomSheetAction: (DocumentsUiEvent) -> Unit
 ) {
     // Screen content is passed in as the bottom sheet's slot. Sheet events go to
     // onBottomSheetAction, separate from the screen's onAction.

@@ -21,14 +21,12 @@ abstract class PreviewPictureInjector {
             instance: PreviewPictureActivity,
             titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
         ) {
-            // The title header factory goes into viewModelFactory, while this screen's own factory
-            // goes into previewPictureViewModelFactory.
-            instance.viewModelFactory = titleHeaderViewModelFactory
+            instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
 
         @JvmStatic
         fun injectViewModelFactory(instance: PreviewPictureActivity, viewModelFactory: PreviewPictureViewModel.ViewContract) {
-            instance.previewPictureViewModelFactory = viewModelFactory
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -12,7 +12,7 @@ import com.jaldavex.documents.domain.UnableToUploadDocumentException
 import com.jaldavex.documents.ui.DocumentsUiEvent
 import com.jaldavex.feature.login.domain.usecase.digest.DigestStateHandler
 import com.jaldavex.feature.login.domain.usecase.digest.LoadDigestUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
@@ -22,14 +22,13 @@ import com.jaldavex.tactics.inputfields.InputFieldStepStatus
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import com.jaldavex.documents.useCase.UploadDocumentUseCase
 import com.jaldavex.user.SessionManager
-import analytics6.AnalyticsTracker
 import app.documents2.RegulationDocumentTypes
 import resources.StringRes
 import kotlinx.collections.immutable.persistentListOf
 import app.verify.DigestResult
-import digest.DigestState
+import digest.DigestValidationResult
 import app.verify.IdentityDocumentInfo
-import account.verification.DocumentUploadMappers
+import account.verification.toUploadModel
 import account.verification.PhotoSource
 import com.github.michaelbull.result.mapError
 import kotlinx.coroutines.launch
@@ -38,7 +37,7 @@ import analytics6.AnalyticsManager
 import logging.Logger
 import java.io.File
 
-class PreviewPictureViewModel(
+class PreviewPictureViewModel internal constructor(
     appContext: Context,
     private val savedStateHandle: SavedStateHandle,
     private val regulationBehavior: RegulationDocumentTypes,
@@ -46,9 +45,9 @@ class PreviewPictureViewModel(
     private val userManager: SessionManager,
     private val uploadDocumentUseCase: UploadDocumentUseCase,
     private val validateDigestIdentityDocumentUseCase: LoadDigestUseCase,
-    private val observeDigestUseCase: ObserveDigestStateUseCase,
+    private val observeDigestUseCase: ObserveDigestUseCase,
     private val setDigestStateUseCase: DigestStateHandler,
-) : ActivityBaseViewModel<PreviewPictureViewState, PreviewPictureResult>(
+) : ActivityBaseViewModel<PreviewPictureViewState, PreviewPictureResult2>(
         appContext,
         PreviewPictureViewState(),
         savedStateHandle,
@@ -65,7 +64,7 @@ class PreviewPictureViewModel(
     private val trackingScreenName: String
         get() = savedStateHandle["trackingScreenName"]!!
 
-    interface ViewContract : AssistedViewModelFactory
+    interface ViewContract : AssistedViewModelFactory<PreviewPictureViewModel>
 
     init {
         updateViewState {
@@ -73,18 +72,18 @@ class PreviewPictureViewModel(
                 picture = previewPictureData.filePath,
                 contentScale =
                     when (previewPictureData.uploadAction) {
-                        PhotoSource.CAMERA -> ContentScale.Companion.d()
-                        PhotoSource.GALLERY -> ContentScale.Companion.e()
+                        PhotoSource.CAMERA -> ContentScale.FillWidth
+                        PhotoSource.GALLERY -> ContentScale.Inside
                     },
                 subtitleId =
-                    if (previewPictureData.documentData.isTwoSided() && !previewPictureData.isBackSide) {
+                    if (previewPictureData.documentData.hasTwoSides && !previewPictureData.isBackSide) {
                         StringRes.previewSubtitleFrontSide
                     } else {
                         StringRes.previewSubtitle
                     },
                 isIdentityNumberRequired = isIdentityRequired(),
                 positiveButtonTextId =
-                    if (previewPictureData.documentData.isTwoSided() && !previewPictureData.isBackSide) {
+                    if (previewPictureData.documentData.hasTwoSides && !previewPictureData.isBackSide) {
                         StringRes.previewButtonFrontSide
                     } else {
                         StringRes.previewButton
@@ -92,7 +91,7 @@ class PreviewPictureViewModel(
                 isPositiveButtonEnabled = !isIdentityRequired(),
                 negativeButtonSpecs =
                     ButtonSpecs(
-                        buttonType =
+                        type =
                             when (getUploadOrigin()) {
                                 DocumentsUploadOrigin.DIGEST,
                                 DocumentsUploadOrigin.MY_ACCOUNT,
@@ -111,9 +110,9 @@ class PreviewPictureViewModel(
 
     private fun getTrackingScreenName() = trackingScreenName
 
-    override fun onScreenDisplayed() {
-        super.onScreenDisplayed()
-        AnalyticsTracker.trackOpenScreen(analyticsManager, getTrackingScreenName())
+    override fun trackScreen() {
+        super.trackScreen()
+        analyticsManager.trackOpenScreen(getTrackingScreenName())
     }
 
     fun onPreviewAction(action: PreviewPictureEvent) {
@@ -122,9 +121,9 @@ class PreviewPictureViewModel(
             PreviewPictureEvent.CloseClicked,
             PreviewPictureEvent.RetakeClicked,
             -> {
-                sendEffect(PreviewPictureResult.ReturnRetry)
+                sendEffect(PreviewPictureResult2.ReturnRetry)
             }
-            is PreviewPictureEvent.IdNumberChangedEvent -> {
+            is PreviewPictureEvent.IdNumberChanged -> {
                 onIdNumberChanged(action.idNumber)
             }
             PreviewPictureEvent.ContinueClicked -> {
@@ -137,8 +136,8 @@ class PreviewPictureViewModel(
         when (action) {
             // The success sheet sends Confirm both from its button and when it is hidden, so
             // dismissing it also navigates on.
-            DocumentsUiEvent.DocumentsUiEventConfirm -> navigateAfterDigest()
-            DocumentsUiEvent.DocumentsUiEventRetry -> {
+            DocumentsUiEvent.DocumentsUiEventConfirm.instance -> navigateAfterDigest()
+            DocumentsUiEvent.DocumentsUiEventRetry.instance -> {
                 hideBottomSheet()
                 // REGISTER never reaches the error sheet, because its submit path does not upload,
                 // so a retry has nothing to redo for it.
@@ -150,7 +149,7 @@ class PreviewPictureViewModel(
                     else -> {}
                 }
             }
-            DocumentsUiEvent.DocumentsUiEventDismiss -> hideBottomSheet()
+            DocumentsUiEvent.DocumentsUiEventDismiss.instance -> hideBottomSheet()
         }
     }
 
@@ -168,40 +167,40 @@ class PreviewPictureViewModel(
             true,
             getString(StringRes.uploadSuccessSubtitle),
             ButtonViewState(getString(StringRes.previewButton)),
-            onPositiveButtonAction = DocumentsUiEvent.DocumentsUiEventConfirm,
-            onBottomSheetHiddenAction = DocumentsUiEvent.DocumentsUiEventConfirm,
+            onPositiveButtonAction = DocumentsUiEvent.DocumentsUiEventConfirm.instance,
+            onBottomSheetHiddenAction = DocumentsUiEvent.DocumentsUiEventConfirm.instance,
         )
     }
 
     private fun showUploadError(e: UnableToUploadDocumentException) {
         // The session's log status is included with the failure cause in the logged error.
-        Logger.logError(RuntimeException("Upload document failed with log status ${userManager.getLogStatus()}", e))
+        Logger.logError(RuntimeException("Upload document failed with log status ${userManager.isLoggedIn}", e))
         showBottomSheet(
             BottomSheetOutcome.NEGATIVE,
             getString(StringRes.uploadErrorTitle),
             positiveButtonViewState = ButtonViewState(getString(StringRes.uploadErrorRetryButton)),
             negativeButtonViewState = ButtonViewState(getString(StringRes.uploadErrorDismissButton)),
-            onPositiveButtonAction = DocumentsUiEvent.DocumentsUiEventRetry,
-            onNegativeButtonAction = DocumentsUiEvent.DocumentsUiEventDismiss,
-            onBottomSheetHiddenAction = DocumentsUiEvent.DocumentsUiEventDismiss,
+            onPositiveButtonAction = DocumentsUiEvent.DocumentsUiEventRetry.instance,
+            onNegativeButtonAction = DocumentsUiEvent.DocumentsUiEventDismiss.instance,
+            onBottomSheetHiddenAction = DocumentsUiEvent.DocumentsUiEventDismiss.instance,
         )
     }
 
     private fun uploadDocument() {
         // If the mapper returns null, nothing happens: no loading state, no upload, no bottom
         // sheet.
-        DocumentUploadMappers.toUploadModel(getPreviewData().documentData)?.let {
-            updateViewState { it.copy(isUploading = true) }
+        getPreviewData().documentData.toUploadModel()?.let {
+            updateViewState { it.copy(isPositiveButtonLoading = true) }
             viewModelScope.launch {
                 val result =
-                    uploadDocumentUseCase.upload(
+                    uploadDocumentUseCase(
                         getPreviewData().documentType,
                         it,
                         getRegulationToken(),
                     )
                 // Loading is cleared before either outcome sheet is shown, for success and failure
                 // alike.
-                updateViewState { it.copy(isUploading = false) }
+                updateViewState { it.copy(isPositiveButtonLoading = false) }
                 if (result.isOk) {
                     showUploadSuccess()
                 } else {
@@ -212,12 +211,12 @@ class PreviewPictureViewModel(
     }
 
     private fun uploadDigestDocument() {
-        DocumentUploadMappers.toUploadModel(getPreviewData().documentData)?.let { it ->
-            updateViewState { it.copy(isUploading = true) }
+        getPreviewData().documentData.toUploadModel()?.let { it ->
+            updateViewState { it.copy(isPositiveButtonLoading = true) }
 
             viewModelScope.launch {
                 // Each emitted digest triggers a validation of the identity document
-                observeDigestUseCase.observeDigestState().collect { digestStep ->
+                observeDigestUseCase.observeDigest().collect { digestStep ->
                     val files =
                         when (it) {
                             is DocumentUploadOneSide -> listOf(it.file)
@@ -235,12 +234,12 @@ class PreviewPictureViewModel(
                         validateDigestIdentityDocumentUseCase.execute(
                             identityDocumentInfo,
                         ).mapError { error -> UnableToUploadDocumentException(error) }
-                    updateViewState { it.copy(isUploading = false) }
+                    updateViewState { it.copy(isPositiveButtonLoading = false) }
                     if (result.isOk) {
                         // Only DigestResult.Success shows a sheet. Any other successful result
                         // just clears loading and leaves the screen as is.
                         when (result.value) {
-                            is DigestResult.Success -> {
+                            is DigestValidationResult.Completed -> {
                                 showUploadSuccess()
                             }
                             else -> {}
@@ -256,7 +255,7 @@ class PreviewPictureViewModel(
     private fun submitDocument() {
         // This records this picture's path on the document data first, so that isComplete reflects
         // the side just accepted.
-        getPreviewData().documentData.update(
+        getPreviewData().documentData.addFile(
             getPreviewData().filePath,
             getPreviewData().documentData.identityNumber,
         )
@@ -271,8 +270,8 @@ class PreviewPictureViewModel(
                 // which may be null if the mapper returns null.
                 DocumentsUploadOrigin.REGISTER -> {
                     sendEffect(
-                        PreviewPictureResult.ReturnDocumentUploadModel(
-                            DocumentUploadMappers.toUploadModel(getPreviewData().documentData),
+                        PreviewPictureResult2.ReturnDocumentUploadModel(
+                            getPreviewData().documentData.toUploadModel(),
                         ),
                     )
                 }
@@ -292,14 +291,14 @@ class PreviewPictureViewModel(
         regulationBehavior.isIdentityNumberEnabled() &&
             getPreviewData().documentType.isIdentity() &&
             (
-                !getPreviewData().documentData.isTwoSided() ||
+                !getPreviewData().documentData.hasTwoSides ||
                     getPreviewData().isBackSide
             )
 
     private fun onIdNumberChanged(idNumber: String) {
         // The number is stored even when it fails the regex. Only the button state keeps an
         // invalid value from being submitted.
-        getPreviewData().documentData.updateIdentityNumber(idNumber)
+        getPreviewData().documentData.identityNumber = idNumber
         val isInputValid = idNumber.matches(ID_NUMBER_REGEX)
 
         updateViewState {
@@ -327,24 +326,24 @@ class PreviewPictureViewModel(
         when (getUploadOrigin()) {
             // The digest is marked completed before the caller is told to continue.
             DocumentsUploadOrigin.DIGEST -> {
-                setDigestStateUseCase.handleDigestState(DigestState.Completed)
-                sendEffect(PreviewPictureResult.ReturnContinue)
+                setDigestStateUseCase.handleDigestState(DigestResult.HandledResult.INSTANCE)
+                sendEffect(PreviewPictureResult2.ReturnContinue)
             }
             // An upload started from the account screen finishes with a cancelled result rather
             // than a continue.
             DocumentsUploadOrigin.MY_ACCOUNT -> {
-                sendEffect(PreviewPictureResult.ReturnCancelled)
+                sendEffect(PreviewPictureResult2.ReturnCancelled)
             }
             DocumentsUploadOrigin.REGULATION,
             DocumentsUploadOrigin.REGISTER,
             -> {
-                sendEffect(PreviewPictureResult.ReturnContinue)
+                sendEffect(PreviewPictureResult2.ReturnContinue)
             }
         }
     }
 
     private fun showPreviewFile() {
-        sendEffect(PreviewPictureResult.ReturnValidatedPicture(getPreviewData().filePath))
+        sendEffect(PreviewPictureResult2.ReturnValidatedPicture(getPreviewData().filePath))
     }
 
     private fun hideBottomSheet() {
@@ -352,7 +351,7 @@ class PreviewPictureViewModel(
             it.copy(
                 bottomSheetViewState =
                     it.bottomSheetViewState.copy(
-                        displayed = false,
+                        isDisplayed = false,
                     ),
             )
         }
@@ -377,7 +376,7 @@ class PreviewPictureViewModel(
             it.copy(
                 bottomSheetViewState =
                     it.bottomSheetViewState.copy(
-                        displayed = true,
+                        isDisplayed = true,
                         iconStatus = iconStatus,
                         title = title,
                         subtitleDisplayed = subtitleDisplayed,

@@ -6,20 +6,20 @@ import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.documents.useCase.UploadDocumentUseCase
 import com.jaldavex.feature.login.domain.usecase.digest.DigestStateHandler
 import com.jaldavex.feature.login.domain.usecase.digest.LoadDigestUseCase
-import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase
+import com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase
 import com.jaldavex.user.SessionManager
 import javax.inject.Provider
 import app.documents2.RegulationDocumentTypes
 
 // Builds a PreviewPictureViewModel from the provided dependencies and a SavedStateHandle.
-class PreviewPictureViewModelBuilder(
+class PreviewPictureViewModelBuilder internal constructor(
     private val appContext: Provider<Context>,
     private val regulationBehavior: Provider<RegulationDocumentTypes>,
     private val analyticsManager: Provider<AnalyticsManager>,
     private val userManager: Provider<SessionManager>,
     private val uploadDocumentUseCase: Provider<UploadDocumentUseCase>,
     private val validateDigestIdentityDocumentUseCase: Provider<LoadDigestUseCase>,
-    private val observeDigestUseCase: Provider<ObserveDigestStateUseCase>,
+    private val observeDigestUseCase: Provider<ObserveDigestUseCase>,
     private val setDigestStateUseCase: Provider<DigestStateHandler>
 ) {
 
@@ -45,14 +45,14 @@ class PreviewPictureViewModelBuilder(
         // Takes Providers rather than instances, so no dependency is created until createViewModel
         // runs.
         @JvmStatic
-        fun newBuilder(
+        internal fun newBuilder(
             appContext: Provider<Context>,
             regulationBehavior: Provider<RegulationDocumentTypes>,
             analyticsManager: Provider<AnalyticsManager>,
             userManager: Provider<SessionManager>,
             uploadDocumentUseCase: Provider<UploadDocumentUseCase>,
             validateDigestIdentityDocumentUseCase: Provider<LoadDigestUseCase>,
-            observeDigestUseCase: Provider<ObserveDigestStateUseCase>,
+            observeDigestUseCase: Provider<ObserveDigestUseCase>,
             setDigestStateUseCase: Provider<DigestStateHandler>
         ): PreviewPictureViewModelBuilder =
             PreviewPictureViewModelBuilder(
@@ -70,7 +70,7 @@ class PreviewPictureViewModelBuilder(
         // savedStateHandle comes second here. Names do not always match types:
         // validateDigestIdentityDocumentUseCase holds a LoadDigestUseCase, and
         // setDigestStateUseCase holds a DigestStateHandler.
-        fun create(
+        internal fun create(
             appContext: Context,
             savedStateHandle: SavedStateHandle,
             regulationBehavior: RegulationDocumentTypes,
@@ -78,7 +78,7 @@ class PreviewPictureViewModelBuilder(
             userManager: SessionManager,
             uploadDocumentUseCase: UploadDocumentUseCase,
             validateDigestIdentityDocumentUseCase: LoadDigestUseCase,
-            observeDigestUseCase: ObserveDigestStateUseCase,
+            observeDigestUseCase: ObserveDigestUseCase,
             setDigestStateUseCase: DigestStateHandler
         ): PreviewPictureViewModel =
             PreviewPictureViewModel(

@@ -42,7 +42,7 @@ class ProofAddressPage2Activity : PictureFlowBaseActivity() {
             context: Context,
             typedValue: PersonalInformation?,
         ): Intent = Intent(context, ProofAddressPage2Activity::class.java)
-            .putExtras(ProofAddressPage2ViewModel.createArguments(typedValue).toBundle())
+            .putExtras(ProofAddressPage2ViewModel.buildSavedStateArgs(typedValue).toBundle())
     }
 
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
@@ -67,7 +67,7 @@ class ProofAddressPage2Activity : PictureFlowBaseActivity() {
                         val titleHeaderConfiguration = TitleHeaderConfiguration(
                             displayTitle = true,
                             title = getString(DocumentsStrings.proofAddressTitle),
-                            navigationIcon = TitleHeaderConfiguration.NavigationIcon.BACK,
+                            leftButton = TitleHeaderConfiguration.LeftButton.BACK,
                         )
                         return titleHeaderViewModelFactory.create(titleHeaderConfiguration) as T
                     }
@@ -133,24 +133,25 @@ class ProofAddressPage2Activity : PictureFlowBaseActivity() {
         })
     }
 
-    override fun getViewModel(): ProofAddressPage2ViewModel = proofAddressViewModel
+    override val viewModel: ProofAddressPage2ViewModel
+        get() = proofAddressViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run first: the lazy view models read these lateinit factories, and
         // touching one before injection throws.
-        Injector.get(this).inject(this)
+        Injector.from(this).inject(this)
         super.onCreate(savedInstanceState)
 
         setContent {
             TacticsTheme {
                 ProofAddressPage2Component(
-                    proofAddressPage2ViewModel = proofAddressViewModel
+                    viewModel = proofAddressViewModel
                 )
             }
         }
 
         proofAddressViewModel.observeViewEffectsOnActivity(this) { viewEffect ->
-            handleEffect(viewEffect)
+            handleEffect(viewEffect as DocumentsUiEvent2)
         }
     }
 

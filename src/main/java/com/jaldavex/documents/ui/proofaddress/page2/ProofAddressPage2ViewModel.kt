@@ -164,7 +164,7 @@ class ProofAddressPage2ViewModel constructor(
          * This seeds the SavedStateHandle so that onStarted can display the address without
          * fetching.
          */
-        fun buildSavedStateArgs(personalInformation: PersonalInformation) = mapOf(
+        fun buildSavedStateArgs(personalInformation: PersonalInformation?) = mapOf(
             KEY_PERSONAL_INFORMATION to personalInformation
         )
     }
