@@ -26,4 +26,9 @@ public abstract class ResourceIds {
     * The boosted-odds icon beside a match's PeltaRix title.
     */
    public static final int icon = R.drawable.ic_boosted_odds;
+
+   /**
+    * The preview placeholder of a mission card's reward image.
+    */
+   public static final int rewardPlaceholder = R.drawable.reward_placeholder;
 }

@@ -26,7 +26,7 @@ import com.jaldavex.compose.extensions.jaldavexTextStyle
 import mission.card.MissionCardRewardViewState
 import mission.card.MissionCardSize
 import mission.card.MissionCardType
-import preview.debugImagePlaceholder
+import app.compose.debug.debugImagePlaceholder
 import resources.ResourceIds
 import theme.ExtendedSpacing
 import theme.IconSize
@@ -85,11 +85,11 @@ private fun MissionCardRewardLabelContent(
     viewState: MissionCardRewardViewState,
 ) {
     // With no label, nothing is drawn here and the amount sits alone at the top of the column.
-    if (viewState.label.isPresent()) {
+    if (viewState.label.visible) {
         RichText(
             color = MaterialTheme.colors.rewardLabelText,
-            text = viewState.label.get(),
-            style = Typography.title16Medium().jaldavexTextStyle,
+            text = viewState.label.data,
+            style = Typography.title16Medium().jaldavexTextStyle(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -114,9 +114,9 @@ private fun MissionCardRewardLabelImage(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Without an image URL, the label starts at the row's padded edge.
-        if (viewState.valueImageUrl.isPresent()) {
+        if (viewState.valueImageUrl.visible) {
             AsyncImage(
-                model = viewState.valueImageUrl.get(),
+                model = viewState.valueImageUrl.data,
                 contentDescription = null,
                 modifier = Modifier
                     .size(52.dp),
@@ -124,9 +124,9 @@ private fun MissionCardRewardLabelImage(
                 placeholder = debugImagePlaceholder(ResourceIds.rewardPlaceholder),
             )
         }
-        if (viewState.label.isPresent()) {
+        if (viewState.label.visible) {
             RichText(
-                text = viewState.label.get(),
+                text = viewState.label.data,
                 style = Typography.rewardImageLabel,
                 color = MaterialTheme.colors.rewardText,
                 modifier = Modifier.weight(1f),
@@ -158,7 +158,7 @@ private fun MissionCardRewardValueContent(
     // The amount is always drawn, with or without an icon.
     ChallengeAmount(
         amount = viewState.amount,
-        style = Typography.display36Medium().jaldavexTextStyle,
+        style = Typography.display36Medium().jaldavexTextStyle(),
         color = MaterialTheme.colors.rewardText,
     )
 }

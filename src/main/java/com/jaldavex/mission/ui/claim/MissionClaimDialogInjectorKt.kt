@@ -10,7 +10,7 @@ abstract class MissionClaimDialogFragmentInjector {
             instance: MissionClaimDialogFragment,
             exceptionLogger: ExceptionReporter
         ) {
-            instance.setTracker(exceptionLogger)
+            instance.tracker = exceptionLogger
         }
 
         @JvmStatic
@@ -18,7 +18,7 @@ abstract class MissionClaimDialogFragmentInjector {
             instance: MissionClaimDialogFragment,
             mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ) {
-            instance.setMainHeaderViewModelFactory(mainHeaderViewModelFactory)
+            instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }
 
         @JvmStatic
@@ -26,7 +26,7 @@ abstract class MissionClaimDialogFragmentInjector {
             instance: MissionClaimDialogFragment,
             viewModelFactory: MissionClaimViewModel.Factory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

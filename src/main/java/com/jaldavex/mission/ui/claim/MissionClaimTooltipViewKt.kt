@@ -23,8 +23,10 @@ import androidx.compose.ui.res.painterResource
 import config.ResourceIds
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import com.jaldavex.compose.extensions.defaultIconMapping
-import com.jaldavex.compose.extensions.defaultStyleMapping
+import com.jaldavex.compose.extensions.defaultHtmlTextStyles
+import com.jaldavex.compose.extensions.freebetInlineContent
+import com.jaldavex.compose.extensions.freespinInlineContent
+import com.jaldavex.compose.extensions.virtualMoneyInlineContent
 import com.jaldavex.compose.extensions.toPointF
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.widget.RichButton
@@ -45,12 +47,12 @@ fun MissionClaimTooltipComponent(
     modifier: Modifier = Modifier,
 ) {
     // Each new view state triggers a recomposition of the view below.
-    val state by viewModel.viewStatesAsState
+    val state by viewModel.viewStatesAsState()
 
     MissionClaimTooltipView(
         state = state,
         modifier = modifier,
-        onAction = viewModel::onAction,
+        onAction = viewModel::handleAction,
     )
 }
 
@@ -61,7 +63,7 @@ fun MissionClaimTooltipComponent(
 private fun MissionClaimTooltipView(
     state: MissionClaimViewState,
     modifier: Modifier = Modifier,
-    onAction: (MissionClaimTooltipViewAction) -> Unit,
+    onAction: (MissionClaimAction) -> Unit,
 ) {
     // Stays at Offset.Zero until the button's first layout pass, so a click before that would
     // report (0, 0). remember keeps the last measured centre across recompositions.
@@ -109,13 +111,13 @@ private fun MissionClaimTooltipView(
         RichButton(
             onClick = {
                 onAction(
-                    MissionClaimTooltipViewAction.ClaimClicked(claimButtonOffset.toPointF())
+                    MissionClaimAction.Claim(claimButtonOffset.toPointF())
                 )
             },
             text = AnnotatedStringState(
-                stringResourceStateWithPreview(id = state.claimableType, preview = "Claim my 20€ of <icon_freebet> FREEBETS"),
-                defaultIconMapping(),
-                defaultStyleMapping(),
+                stringResourceStateWithPreview(viewState = state.ctaText, preview = "Claim my 20€ of <icon_freebet> FREEBETS"),
+                defaultHtmlTextStyles(),
+                freespinInlineContent() + virtualMoneyInlineContent() + freebetInlineContent(),
             ),
             modifier = Modifier
                 .padding(top = ExtendedSpacing.Xsmall.dp)
@@ -134,7 +136,7 @@ private fun MissionClaimTooltipView(
                     )
                 }
                 .withTestTag("MissionClaimButton"),
-            buttonSpecs = ButtonSpecs(size = ButtonSize.MEDIUM),
+            specs = ButtonSpecs(size = ButtonSize.MEDIUM),
             enabled = !state.isLoading,
             loading = state.isLoading
         )

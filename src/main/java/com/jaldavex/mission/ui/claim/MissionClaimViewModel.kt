@@ -3,7 +3,7 @@ package com.jaldavex.mission.ui.claim
 import android.content.Context
 import android.graphics.PointF
 import androidx.lifecycle.SavedStateHandle
-import balance.BalanceTypeIds
+import balance.BalanceAnimation
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.mission.MissionStringRes
 import com.jaldavex.mission.manager.MissionCoreManager
@@ -15,14 +15,14 @@ import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import com.jaldavex.user.balance.BalanceManager
 import errorreporting.ExceptionReporter
-import formatting.PercentageFormatter
+import formatter.PercentageFormatter
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger
 import missions.LorreRioTracker
 import rewards.RewardType
-import state.NoStringResource
+import state.StringResourceDefaults
 import state.StringResource
 import viewmodel.AssistedViewModelFactory
 import java.util.concurrent.TimeUnit
@@ -60,7 +60,7 @@ class MissionClaimViewModel(
     }
 
     fun onClaimClicked() {
-        postViewState(MissionClaimTooltipAction.CloseTooltip)
+        sendEffect(MissionClaimTooltipAction.CloseTooltip)
         // Closes the tooltip first, then claims 400 ms later on the main thread.
         addPauseDisposable(Completable.timer(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe {
@@ -72,7 +72,7 @@ class MissionClaimViewModel(
         balanceManager.fetchBalance(true)
         missionManager.loadMissionsFor()
         // Balance and missions are refreshed before the tooltip is dismissed.
-        postViewState(MissionClaimTooltipAction.Dismiss)
+        sendEffect(MissionClaimTooltipAction.Dismiss)
     }
 
     private fun claimWithAnimation(startPosition: PointF) {
@@ -81,11 +81,11 @@ class MissionClaimViewModel(
         addDisposable(loadClaimables().subscribe({ list ->
             val sum = sumClaimables(claimableType, list)
             // For reward types without a sum this posts 0.0, with balanceTypeId UNDEFINED (-1).
-            postViewState(
+            sendEffect(
                 MissionClaimTooltipAction.StartCoinAnimation(
                     startPosition = startPosition,
-                    amount = sum,
-                    balanceTypeId = getBalanceTypeId(claimableType),
+                    rewardAmount = sum,
+                    animationResId = getBalanceTypeId(claimableType),
                 )
             )
         }, { error ->
@@ -146,7 +146,7 @@ class MissionClaimViewModel(
             }
             .doOnSuccess {
                 // Tracked only once non-empty claimables were received.
-                analyticsManager.trackMissionDisplay(mission.concreteMissionIdentifier, false)
+                analyticsManager.trackMissionClaim(mission.concreteMissionIdentifier, false)
             }
     }
 
@@ -189,7 +189,7 @@ class MissionClaimViewModel(
             RewardType.FREEBET, RewardType.FREEBET_SPORT, ->
                 StringResource.Plural(
                     MissionStringRes.freebetClaim,
-                    PercentageFormatter.format(amount),
+                    PercentageFormatter.format(amount).toInt(),
                     listOf(
                         PercentageFormatter.format(amount),
                         currencyFormatter.format(AmountFormat.AUTO, amount)
@@ -199,7 +199,7 @@ class MissionClaimViewModel(
             RewardType.BONUS_MONEY ->
                 StringResource.Plural(
                     MissionStringRes.bonusMoneyClaim,
-                    PercentageFormatter.format(amount),
+                    PercentageFormatter.format(amount).toInt(),
                     listOf(
                         PercentageFormatter.format(amount),
                         currencyFormatter.format(AmountFormat.AUTO, amount)
@@ -211,9 +211,9 @@ class MissionClaimViewModel(
             RewardType.VIRTUAL_MONEY_CASINO,
             RewardType.REAL_MONEY,
             RewardType.FREESPIN,
-            RewardType.CASINO_REWARD_GAME, -> NoStringResource.empty()
+            RewardType.CASINO_REWARD_GAME, -> StringResourceDefaults.empty()
 
-            RewardType.GAME -> NoStringResource.empty()
+            RewardType.GAME -> StringResourceDefaults.empty()
         }
     }
 
@@ -221,8 +221,8 @@ class MissionClaimViewModel(
         rewardType: RewardType
     ): Int {
         return when (rewardType) {
-            RewardType.FREEBET, RewardType.FREEBET_SPORT, -> BalanceTypeIds.freebet
-            RewardType.BONUS_MONEY -> BalanceTypeIds.bonusMoney
+            RewardType.FREEBET, RewardType.FREEBET_SPORT, -> BalanceAnimation.FREEBET
+            RewardType.BONUS_MONEY -> BalanceAnimation.MONEY
             RewardType.GIFT,
             RewardType.UNKNOWN,
             RewardType.VIRTUAL_MONEY_CASINO,

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import animations.BalanceAnimations
+import balance.BalanceAnimation
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.mission.MissionNavigator
@@ -108,11 +108,11 @@ class MasterMissionActivity : LocalizedActivity() {
                     // Level 2 toolbar with a back icon, and search, coin and money elements
                     // enabled.
                     val configuration = JaldavexToolbarConfiguration(
-                        toolbarLevel = JaldavexToolbarConfiguration.ToolbarLevel.Level2,
+                        level = JaldavexToolbarConfiguration.ToolbarLevel.Level2,
                         icon = JaldavexToolbarConfiguration.ToolbarIcon.BACK,
-                        searchIconState = JaldavexToolbarConfiguration.ElementState.ENABLED,
-                        coinIconState = JaldavexToolbarConfiguration.ElementState.ENABLED,
-                        moneyIconState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                        balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                        userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                        evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED,
                     )
                     return mainHeaderViewModelFactory.create(configuration) as T
                 }
@@ -142,33 +142,33 @@ class MasterMissionActivity : LocalizedActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setSystemBarsColor(this, AnalyticsScreen.systemBarsColor)
+        setSystemBarsColor(AnalyticsScreen.systemBarsColor)
         super.onCreate(savedInstanceState)
         injectorForActivity()
             .injectMasterMission(this)
 
         setContent {
             TacticsTheme {
-                viewModel.showScreenComponent()
+                MasterMissionScreenComponent(viewModel)
             }
         }
         viewModel.observeViewEffectsOnActivity(this) { viewEffect ->
             when (viewEffect) {
                 is MasterMissionEvent.NavigateTo ->
-                    navigator.navigateToMission(context = this@MasterMissionActivity, viewEffect.mission)
+                    navigator.openMissionDetails(this@MasterMissionActivity, viewEffect.mission)
 
                 is MasterMissionEvent.AnimateFreebetClaim -> animateBalance(
                     balanceType = BalanceType.FREEBET,
                     amount = viewEffect.amount,
                     clickPosition = viewEffect.clickPosition,
-                    animationRes = BalanceAnimations.FREEBET,
+                    animationRes = BalanceAnimation.FREEBET,
                 )
 
                 is MasterMissionEvent.AnimateBonusMoneyClaim -> animateBalance(
                     balanceType = BalanceType.MONEY,
                     amount = viewEffect.amount,
                     clickPosition = viewEffect.clickPosition,
-                    animationRes = BalanceAnimations.MONEY,
+                    animationRes = BalanceAnimation.MONEY,
                 )
 
                 // The NoOp effect finishes the activity.
@@ -176,7 +176,7 @@ class MasterMissionActivity : LocalizedActivity() {
             }
         }
         // Header effects, such as toolbar clicks, are routed to toolbarNavigator.
-        observeHeaderViewEffects(mainHeaderViewModel, this, toolbarNavigator)
+        mainHeaderViewModel.observeHeaderViewEffects(this, toolbarNavigator)
     }
 
     private fun animateBalance(
@@ -188,19 +188,19 @@ class MasterMissionActivity : LocalizedActivity() {
         // onStart gets the header's end position, and particles fly from the tapped point to it.
         // The screen is closed only when the balance animation finishes.
         mainHeaderViewModel.animateBalance(
-            type = balanceType,
-            x = amount,
-            onStart = { endPosition ->
+            balanceType = balanceType,
+            delta = amount,
+            onTargetReached = { endPosition ->
                 startActivity(
                     ParticlesActivity.createIntent(
                         context = this,
                         startPosition = clickPosition,
                         endPosition = endPosition,
-                        animationResId = animationRes,
+                        lottieRes = animationRes,
                     ),
                 )
             },
-            onFinished = { viewModel.dispatch(MasterMissionAction.RefreshBalance) },
+            onStartLoadingAnimation = { viewModel.dispatch(MasterMissionAction.RefreshBalance) },
         )
     }
 

@@ -279,7 +279,7 @@ private fun MasterMissionScreenContent(
 
         // This is composed last, so the opt-in content overlays both the list and the CTA.
         if (viewState.showOptinAnimation) {
-            MissionCardOptinContent(onClick = { onAction(MasterMissionAction.DismissDialog) })
+            MissionCardOptinContent(onAnimationEnd = { onAction(MasterMissionAction.DismissDialog) })
         }
     }
 }

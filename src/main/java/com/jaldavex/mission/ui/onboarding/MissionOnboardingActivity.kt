@@ -42,10 +42,10 @@ class MissionOnboardingActivity : LocalizedActivity() {
     private val mainHeaderViewModel: MainHeaderViewModel by lazyViewModel {
         mainHeaderViewModelFactory.create(
             JaldavexToolbarConfiguration(
-                content = JaldavexToolbarConfiguration.Content.LOGO,
-                firstItemState = JaldavexToolbarConfiguration.ItemState.ENABLED,
-                secondItemState = JaldavexToolbarConfiguration.ItemState.ENABLED,
-                thirdItemState = JaldavexToolbarConfiguration.ItemState.ENABLED,
+                icon = JaldavexToolbarConfiguration.ToolbarIcon.LOGO,
+                balanceState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                userState = JaldavexToolbarConfiguration.ElementState.ENABLED,
+                evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED,
             ),
         )
     }
@@ -59,7 +59,7 @@ class MissionOnboardingActivity : LocalizedActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setSystemBarsColor(this, R.color.black)
+        setSystemBarsColor(R.color.black)
 
         super.onCreate(savedInstanceState)
 

@@ -9,15 +9,15 @@ abstract class MissionOnboardingInjector {
             instance: MissionOnboardingActivity,
             mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ) {
-            instance.setMainHeaderViewModelFactory(mainHeaderViewModelFactory)
+            instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }
 
         @JvmStatic
         fun injectViewModelFactory(
             instance: MissionOnboardingActivity,
-            viewModelFactory: MissionOnboardingViewModel.ViewModelFactory
+            viewModelFactory: MissionOnboardingViewModel.Factory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

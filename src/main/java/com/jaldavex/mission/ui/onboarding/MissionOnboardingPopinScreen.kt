@@ -29,7 +29,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.ui.colors.AppTypography
+import app.ui.colors.Typography
 import theme.ExtendedSpacing
 import app.ui.colors.onSurfaceColor
 import app.ui.colors.surfaceColor
@@ -95,7 +95,7 @@ fun MissionOnboardingPopinScreenComponent(
     viewModel: MissionOnboardingPopinViewModel,
 ) {
     MissionOnboardingPopinScreen(
-        onAction = viewModel::onAction,
+        onAction = viewModel::handleAction,
     )
 }
 
@@ -110,7 +110,7 @@ private fun MissionOnboardingPopinContent(
         modifier = modifier
             .clip(shape = TopCurveUpShape())
             .background(
-                color = MaterialTheme.colors.surfaceColor().copy(alpha = 0.9f)
+                color = MaterialTheme.colors.surfaceColor.copy(alpha = 0.9f)
             )
             .padding(
                 top = ExtendedSpacing.Xlarge.value,
@@ -129,26 +129,25 @@ private fun MissionOnboardingPopinContent(
         )
         Text(
             modifier = Modifier.padding(top = ExtendedSpacing.Xxsmall.value),
-            text = MissionStrings.onboardingPopinTitle.stringResourceWithPreview("New!"),
+            text = stringResourceWithPreview(MissionStrings.onboardingPopinTitle, "New!"),
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colors.onSurfaceColor(),
-            style = AppTypography.subtitle20Regular()
+            color = MaterialTheme.colors.onSurfaceColor,
+            style = Typography.subtitle20Regular()
         )
         // Nbsp entities are replaced before styling. The merged inline content maps let the
         // description embed freespin, virtual money and freebet inline elements.
         RichText(
-            annotatedStringState = AnnotatedStringState(
-                annotatedString = MissionStrings.onboardingPopinDescription
-                    .stringResourceWithPreview("5 things to know to meet challenges and win a maximum of Freebets")
+            text = AnnotatedStringState(
+                text = stringResourceWithPreview(MissionStrings.onboardingPopinDescription, "5 things to know to meet challenges and win a maximum of Freebets")
                     .replaceNbspEntity(),
-                stringStyles = defaultHtmlTextStyles(),
-                inlineContent = freespinInlineContent() +
+                uiStyles = defaultHtmlTextStyles(),
+                embeddedImages = freespinInlineContent() +
                         virtualMoneyInlineContent() +
                         freebetInlineContent()
             ),
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colors.onSurfaceColor(),
-            style = AppTypography.body14Medium()
+            color = MaterialTheme.colors.onSurfaceColor,
+            style = Typography.body14Medium()
         )
 
         // UI tests can find these buttons by their test tags, so keep the tags stable. "Let's go"
@@ -160,7 +159,7 @@ private fun MissionOnboardingPopinContent(
                 .withTestTag("onboarding_popin_btn_go"),
             onClick = { onAction(MissionOnboardingPopinAction.OnboardingContinue) },
             viewState = ButtonViewState(
-                text = MissionStrings.onboardingPopinGo.stringResourceWithPreview("Let's go"),
+                text = stringResourceWithPreview(MissionStrings.onboardingPopinGo, "Let's go"),
                 specs = ButtonSpecs(
                     type = ButtonType.PRIMARY,
                 ),
@@ -172,7 +171,7 @@ private fun MissionOnboardingPopinContent(
                 .withTestTag("onboarding_popin_btn_cancel"),
             onClick = { onAction(MissionOnboardingPopinAction.OnboardingSkip) },
             viewState = ButtonViewState(
-                text = MissionStrings.onboardingPopinLater.stringResourceWithPreview("Later"),
+                text = stringResourceWithPreview(MissionStrings.onboardingPopinLater, "Later"),
                 specs = ButtonSpecs(
                     type = ButtonType.GHOST_ALT,
                 ),

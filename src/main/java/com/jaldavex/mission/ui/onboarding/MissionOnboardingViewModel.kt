@@ -1,11 +1,11 @@
 package com.jaldavex.mission.ui.onboarding
 
-import analytics.LorreRioManager
+import missions.LorreRioTracker
 import android.content.Context
-import card.MissionCardTopContentViewState
+import mission.card.LargeCardTopContentViewState
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import com.jaldavex.core.challenge.ui.amount.ChallengeAmountConverter
+import com.jaldavex.core.challenge.ui.amount.AmountFormatter
 import com.jaldavex.core.onboarding.ui.ShowcaseSpecs
 import com.jaldavex.core.onboarding.ui.ShowcaseViewState
 import com.jaldavex.mission.MissionAnimationResources
@@ -20,19 +20,19 @@ import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.milliseconds
-import regulation.RegulationBehavior
+import app.regulation3.RegulationLimits
 import state.LegacyVisibilityState
 import app.mission.mapping.MissionStatus
-import system.SystemWrapper
+import app.providers2.Clock
 import viewmodel.BaseViewModelFactory
 
 class MissionOnboardingViewModel(
     appContext: Context,
-    systemWrapper: SystemWrapper,
-    private val analyticsManager: LorreRioManager,
+    systemWrapper: Clock,
+    private val analyticsManager: LorreRioTracker,
     private val currencyFormatter: CurrencyFormatter,
-    private val challengeAmountConverter: ChallengeAmountConverter,
-    private val regulationBehavior: RegulationBehavior
+    private val challengeAmountConverter: AmountFormatter,
+    private val regulationBehavior: RegulationLimits
 ) : ActivityBaseViewModel<MissionOnboardingViewState, MissionOnboardingDestination>(
     appContext,
     MissionOnboardingViewState()
@@ -44,37 +44,36 @@ class MissionOnboardingViewModel(
     init {
         updateViewState {
             it.copy(
-                title = "${getString(MissionStrings.optinTitle)} (1)",
+                headerTitle = "${getString(MissionStrings.optinTitle)} (1)",
                 focusStep = OnboardingStep.STEP_OPTIN,
-                showcaseViewState = ShowcaseViewState(
-                    progress = 20,
+                missionShowcaseViewState = ShowcaseViewState(
+                    progression = 20,
                     specs = ShowcaseSpecs(
-                        radius = Spacing.Medium.dp,
-                        rightExtraSpace = -ExtendedSpacing.Small.dp
+                        targetRadius = Spacing.Medium.dp,
+                        targetExtraPaddingEnd = -ExtendedSpacing.Small.dp
                     )
                 ),
-                missionViewState = RegularLargeCardViewState(
+                regularLargeCardViewState = RegularLargeCardViewState(
                     status = MissionStatus.OPTED_OUT,
-                    isExpanded = true,
-                    expandProgress = 1f,
+                    isOptedOutContentVisible = true,
+                    optedOutContentAlpha = 1f,
                     backgroundImageUrl = "file:///android_asset/challenge_onboarding_fake_background.png",
-                    topContent = MissionCardTopContentViewState(
-                        fromLocalisation = true,
-                        expirationTime = (systemWrapper.now() + challengeDuration).milliseconds,
-                        image = MissionAnimationResources.icoSuper,
+                    largeCardTopContentViewState = LargeCardTopContentViewState(
+                        isTimerVisible = true,
+                        timerValue = (systemWrapper.now() + challengeDuration).milliseconds,
+                        iconRes = MissionAnimationResources.icoSuper,
                         title = AnnotatedStringState(
                             getString(MissionStrings.cardTitle)
                         )
                     ),
-                    cardContent = MissionCardContentViewState(
-                        subtitle = LegacyVisibilityState(true, AnnotatedStringState(getString(MissionStrings.cardDescription))),
-                        reward = RewardViewState.Freebet(
+                    missionCardContentViewState = MissionCardContentViewState(
+                        label = LegacyVisibilityState(true, AnnotatedStringState(getString(MissionStrings.cardDescription))),
+                        rewardViewState = RewardViewState.Freebet(
                             amount = challengeAmountConverter.format(regulationBehavior.maxBetAmount)
                         ),
-                        conditionTitle = LegacyVisibilityState(true, AnnotatedStringState(getString(MissionStrings.conditionsTitle))),
-                        hasTimeCondition = true,
-                        minStakeAmount = currencyFormatter.format(AmountFormat.TWO_DECIMALS, regulationBehavior.minBetAmount),
-                        minCumulativeOdds = OddsFormatter.formatAmount(1.6)
+                        isConditionsVisible = true,
+                        minStake = currencyFormatter.format(AmountFormat.TWO_DECIMALS, regulationBehavior.minBetAmount),
+                        minOdds = OddsFormatter.formatAmount(1.6)
                     )
                 )
             )
@@ -97,10 +96,10 @@ class MissionOnboardingViewModel(
                 updateViewState { previousState ->
                     previousState.copy(
                         focusStep = OnboardingStep.STEP_CARD,
-                        showcaseViewState = ShowcaseViewState(
-                            progress = 40,
+                        missionShowcaseViewState = ShowcaseViewState(
+                            progression = 40,
                             specs = ShowcaseSpecs(
-                                radius = Spacing.Large.dp
+                                targetRadius = Spacing.Large.dp
                             )
                         )
                     )
@@ -112,13 +111,13 @@ class MissionOnboardingViewModel(
                     val smallSpacing = ExtendedSpacing.Small
                     previousState.copy(
                         focusStep = OnboardingStep.STEP_CONDITIONS,
-                        showcaseViewState = ShowcaseViewState(
-                            progress = 60,
+                        missionShowcaseViewState = ShowcaseViewState(
+                            progression = 60,
                             specs = ShowcaseSpecs(
-                                radius = Spacing.Large.dp,
-                                topExtraSpace = smallSpacing.dp,
-                                bottomExtraSpace = smallSpacing.dp,
-                                leftExtraSpace = smallSpacing.dp,
+                                targetRadius = Spacing.Large.dp,
+                                targetExtraPaddingTop = smallSpacing.dp,
+                                targetExtraPaddingBottom = smallSpacing.dp,
+                                targetExtraPaddingStart = smallSpacing.dp,
                             )
                         )
                     )
@@ -129,10 +128,10 @@ class MissionOnboardingViewModel(
                 updateViewState { previousState ->
                     previousState.copy(
                         focusStep = OnboardingStep.STEP_REWARD,
-                        showcaseViewState = ShowcaseViewState(
-                            progress = 80,
+                        missionShowcaseViewState = ShowcaseViewState(
+                            progression = 80,
                             specs = ShowcaseSpecs(
-                                radius = Spacing.Medium.dp
+                                targetRadius = Spacing.Medium.dp
                             )
                         )
                     )
@@ -144,12 +143,12 @@ class MissionOnboardingViewModel(
                     val smallSpacing = ExtendedSpacing.Xsmall
                     previousState.copy(
                         focusStep = OnboardingStep.STEP_RULES,
-                        showcaseViewState = ShowcaseViewState(
-                            progress = 100,
+                        missionShowcaseViewState = ShowcaseViewState(
+                            progression = 100,
                             specs = ShowcaseSpecs(
-                                radius = Spacing.Small.dp,
-                                topExtraSpace = smallSpacing.dp,
-                                bottomExtraSpace = smallSpacing.dp,
+                                targetRadius = Spacing.Small.dp,
+                                targetExtraPaddingTop = smallSpacing.dp,
+                                targetExtraPaddingBottom = smallSpacing.dp,
                             )
                         )
                     )
@@ -180,5 +179,5 @@ class MissionOnboardingViewModel(
         private val challengeDuration = TimeUnit.MILLISECONDS.convert(2, TimeUnit.DAYS)
     }
 
-    interface ViewModelFactory : BaseViewModelFactory<MissionOnboardingViewModel>
+    interface Factory : BaseViewModelFactory<MissionOnboardingViewModel>
 }

@@ -5,7 +5,7 @@ import com.jaldavex.core.challenge.ui.amount.AmountFormatter
 import com.jaldavex.sdk.helpers.CurrencyFormatter
 import missions.LorreRioTracker
 import app.regulation3.RegulationLimits
-import system.SystemWrapper
+import app.providers2.Clock
 
 /**
  * Each of the six dependencies stays wrapped until createViewModel() runs; get() is then called
@@ -13,7 +13,7 @@ import system.SystemWrapper
  */
 public class MissionOnboardingViewModelFactory(
     private val appContext: n90.a_2<Context>,
-    private val systemWrapper: n90.a_2<SystemWrapper>,
+    private val systemWrapper: n90.a_2<Clock>,
     private val analyticsManager: n90.a_2<LorreRioTracker>,
     private val currencyFormatter: n90.a_2<CurrencyFormatter>,
     private val challengeAmountConverter: n90.a_2<AmountFormatter>,
@@ -30,7 +30,7 @@ public class MissionOnboardingViewModelFactory(
         @JvmStatic
         public fun create(
             appContext: n90.a_2<Context>,
-            systemWrapper: n90.a_2<SystemWrapper>,
+            systemWrapper: n90.a_2<Clock>,
             analyticsManager: n90.a_2<LorreRioTracker>,
             currencyFormatter: n90.a_2<CurrencyFormatter>,
             challengeAmountConverter: n90.a_2<AmountFormatter>,
@@ -43,7 +43,7 @@ public class MissionOnboardingViewModelFactory(
         // overloads together, keeping the same argument order.
         public fun createViewModel(
             appContext: Context,
-            systemWrapper: SystemWrapper,
+            systemWrapper: Clock,
             analyticsManager: LorreRioTracker,
             currencyFormatter: CurrencyFormatter,
             challengeAmountConverter: AmountFormatter,

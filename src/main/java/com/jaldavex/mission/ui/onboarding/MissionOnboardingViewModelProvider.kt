@@ -6,7 +6,7 @@ package com.jaldavex.mission.ui.onboarding
 public class MissionOnboardingViewModelProvider(
     private val delegateFactory: MissionOnboardingViewModelFactory
 ) : MissionOnboardingViewModel.Factory {
-    public override fun get(): MissionOnboardingViewModel = delegateFactory.createViewModel()
+    public override fun create(): MissionOnboardingViewModel = delegateFactory.createViewModel()
 
     public companion object {
         @JvmStatic

@@ -26,9 +26,9 @@ class MissionRulesViewModel(
 
     init {
         addDisposable(
-            manager.getAllClaimablesStream()
-                .Q0(Schedulers.a())
-                .q0 { list -> list.first { it.identifier == missionId } }
+            manager.allClaimablesStream
+                .subscribeOn(Schedulers.computation())
+                .map { list -> list.first { it.identifier == missionId } }
                 .subscribe({
                     selectedMission = it
                     // Each emission rebuilds the state from the mission alone and discards the

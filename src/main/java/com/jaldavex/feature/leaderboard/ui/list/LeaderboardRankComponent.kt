@@ -59,7 +59,7 @@ fun LeaderboardRankComponent(
                 .fillMaxWidth()
                 .height(80.dp)
                 .clip(RoundedCornerShape(Radius.Large.dp))
-                .background(viewState.specs.colors.background()),
+                .background(viewState.specs.type.backgroundColor),
     ) {
         // The loader replaces the whole row. The Box keeps its fixed 80dp height either way.
         if (viewState.isLoading) {
@@ -83,7 +83,7 @@ fun LeaderboardRankComponent(
                     Text(
                         text = viewState.playerName,
                         style = Typography.title16Semibold(),
-                        color = viewState.specs.colors.primaryText(),
+                        color = viewState.specs.type.foregroundColorPrimary,
                         modifier = Modifier.withTestTag(TAG_USERNAME),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
@@ -91,22 +91,22 @@ fun LeaderboardRankComponent(
 
                     Text(
                         text = stringResourceStateWithPreview(viewState.points, "123 points"),
-                        color = viewState.specs.colors.secondaryText(),
+                        color = viewState.specs.type.foregroundColorSecondary,
                         style = Typography.body14Medium(),
                         modifier = Modifier.withTestTag(TAG_POINTS)
                     )
                 }
 
                 when (val informationViewState = viewState.informationViewState) {
-                    is InformationViewState.None -> {
+                    is LeaderboardInformationViewState.InformationNone -> {
                         // Nothing is drawn beside the name column in this case.
                         ensureNotNull()
                     }
 
-                    is InformationViewState.Label -> {
+                    is LeaderboardInformationViewState.Label -> {
                         Text(
                             text = stringResourceStateWithPreview(informationViewState.text, "Still 12 places to go to get a reward !"),
-                            color = viewState.specs.colors.primaryText(),
+                            color = viewState.specs.type.foregroundColorPrimary,
                             style = Typography.body14Medium(),
                             textAlign = TextAlign.Center,
                             maxLines = 3,
@@ -115,12 +115,12 @@ fun LeaderboardRankComponent(
                         )
                     }
 
-                    is InformationViewState.Rewards -> {
+                    is LeaderboardInformationViewState.Rewards -> {
                         // Has no weight, so it is measured at its own width first and the
                         // name/points column fills what is left.
                         LeaderboardRewards(
-                            reward = informationViewState.value,
-                            color = viewState.specs.colors.primaryText(),
+                            viewState = informationViewState.value,
+                            textColor = viewState.specs.type.foregroundColorPrimary,
                             onGiftClick = onGiftClick,
                             modifier = Modifier.withTestTag(TAG_REWARD)
                         )
@@ -152,7 +152,7 @@ private fun LeaderboardRankPosition(
         LeaderboardRankPositionIconUp(isVisible = positionViewState.isUpArrowVisible, modifier = iconModifier)
 
         when(positionViewState) {
-            is PositionViewState.Cup -> {
+            is LeaderboardPositionViewState.Cup -> {
                 val composition by rememberLottieComposition(
                     LottieCompositionSpec.RawRes(positionViewState.cupResId)
                 )
@@ -172,12 +172,12 @@ private fun LeaderboardRankPosition(
                     contentScale = ContentScale.Crop
                 )
             }
-            is PositionViewState.PositionLabel -> {
+            is LeaderboardPositionViewState.Label -> {
                 // Kept to one line in the 32dp column. It can shrink no smaller than caption size.
                 AutoResizeText(
                     text = AnnotatedString(positionViewState.text),
                     maxLines = 1,
-                    color = viewState.specs.colors.primaryText(),
+                    color = viewState.specs.type.foregroundColorPrimary,
                     style = Typography.heading(),
                     minFontSize = Typography.caption().fontSize,
                 )

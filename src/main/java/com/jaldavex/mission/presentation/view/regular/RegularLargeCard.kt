@@ -33,8 +33,8 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.mission.R
 import com.jaldavex.mission.presentation.view.LargeCardReadyToClaim
 import com.jaldavex.mission.presentation.view.LargeCardTopContent
-import com.jaldavex.mission.presentation.view.optedOutToStartedAnimation
-import com.jaldavex.mission.presentation.view.startedToReadyToClaimAnimation
+import com.jaldavex.mission.presentation.view.LargeCardOptedOutToStartedAnimation
+import com.jaldavex.mission.presentation.view.LargeCardStartedToReadyToClaimAnimation
 import com.jaldavex.mission.ui.MissionUiEvent
 import com.jaldavex.mission.ui.RegularLargeCardViewState
 import com.jaldavex.mission.ui.widget.LargeCardBottomContent
@@ -65,7 +65,7 @@ fun RegularLargeCard(
     // check in derivedStateOf means a recomposition happens only when visibility flips, not on
     // every scroll layout pass.
     val isCardVisible by remember {
-        derivedStateOf { listState.layoutInfo.isItemVisible(viewState.missionId) }
+        derivedStateOf { listState.layoutInfo.isItemVisible(viewState.id) }
     }
 
     // Keyed on the view-state value, so a new value from the view state replaces whatever the
@@ -109,9 +109,9 @@ fun RegularLargeCard(
         // Each animation that runs delays the start of the following ones.
         var additionalDelayAnimation = 0L
         if (viewState.shouldAnimateToStarted) {
-            optedOutToStartedAnimation(
-                onOptedOutToStarted = { optedOutContentAlpha.floatValue = it },
-                onStartedAlpha = { startedContentAlpha.floatValue = it }
+            LargeCardOptedOutToStartedAnimation(
+                optedOutContentAlphaProvider = { optedOutContentAlpha.floatValue = it },
+                startedContentAlphaProvider = { startedContentAlpha.floatValue = it }
             )
             additionalDelayAnimation += 800L
         }
@@ -128,14 +128,14 @@ fun RegularLargeCard(
         }
 
         if (viewState.shouldAnimateToReadyToClaim) {
-            startedToReadyToClaimAnimation(
+            LargeCardStartedToReadyToClaimAnimation(
                 additionalDelay = additionalDelayAnimation,
-                startedTranslationY = { startedContentTranslationY.floatValue = it },
-                startedAlpha = { startedContentAlpha.floatValue = it },
-                readyToClaimTranslationY = { readyToClaimContentTranslationY.floatValue = it },
-                readyToClaimAlpha = { readyToClaimContentAlpha.floatValue = it },
-                onConfettiPlay = { confettiAnimationPlay = it },
-                onAnimationPlay = { animationPlay = it }
+                startedContentTranslationYProvider = { startedContentTranslationY.floatValue = it },
+                startedContentAlphaProvider = { startedContentAlpha.floatValue = it },
+                readyToClaimContentTranslationYProvider = { readyToClaimContentTranslationY.floatValue = it },
+                readyToClaimContentAlphaProvider = { readyToClaimContentAlpha.floatValue = it },
+                confettiAnimationPlayProvider = { confettiAnimationPlay = it },
+                animationPlayProvider = { animationPlay = it }
             )
         }
     } else if (viewState.shouldAnimateToReadyToClaim) {
@@ -154,7 +154,7 @@ fun RegularLargeCard(
             .fillMaxWidth()
             .aspectRatio(0.8543689f)
             .clip(RoundedCornerShape(CornerRadius.Large.value))
-            .clickable { onCardClicked(viewState.missionId) }
+            .clickable { onCardClicked(viewState.id) }
             .background(MaterialTheme.colors.cardBackground)
     ) {
         // Box stacks children in call order, so the image is the bottom layer under every state
@@ -201,13 +201,13 @@ fun RegularLargeCard(
         if (viewState.isReadyToClaimContentVisible) {
             LargeCardReadyToClaim(
                 viewState.largeCardTopContentViewState,
-                viewState.largeCardBottomContentViewState,
+                viewState.largeCardReadyToClaimViewState,
                 confettiAnimationPlay,
                 animationPlay,
                 onCtaClicked,
                 { readyToClaimContentTranslationY.floatValue },
-                R.string.mission_ready_to_claim,
-                viewState.cardColor,
+                R.raw.mission_ready_to_claim,
+                viewState.iconAnimationResourceIdentifier,
                 modifier = Modifier
                     .graphicsLayer {
                         alpha = readyToClaimContentAlpha.floatValue
@@ -219,10 +219,10 @@ fun RegularLargeCard(
         // visible.
         if (viewState.shouldAnimateToStarted && isCardVisible) {
             MissionCardOptinContent(
-                optinAnimationRes = viewState.optinAnimationRes,
-                cardColor = viewState.cardColor,
+                optinTextAnimationResource = viewState.optinTextAnimation,
+                optinImageAnimationResource = viewState.iconAnimationResourceIdentifier,
                 vibratorHelper = vibratorHelper,
-                onAnimationFinished = { onOptedOutToStartedAnimationFinished(viewState.missionId) }
+                onAnimationEnd = { onOptedOutToStartedAnimationFinished(viewState.id) }
             )
         }
     }
@@ -246,7 +246,7 @@ private fun RegularLargeCardOptedOut(
     ) {
         LargeCardTopContent(
             viewState.largeCardTopContentViewState,
-            titleRes = viewState.largeCardTopContentViewState.title
+            title = viewState.largeCardTopContentViewState.title
         )
         // The CTA callback adds this card's missionId to the position it reports.
         LargeCardBottomContent(
@@ -256,9 +256,9 @@ private fun RegularLargeCardOptedOut(
             rewardModifier = rewardModifier,
             conditionModifier = conditionModifier,
             onCtaClicked = {
-                onCtaClicked(viewState.missionId, it)
+                onCtaClicked(viewState.id, it)
             },
-            onRulesClicked = { onRulesClicked(viewState.missionId) }
+            onRulesClicked = { onRulesClicked(viewState.id) }
         )
     }
 }
@@ -285,7 +285,7 @@ private fun RegularLargeCardStarted(
                 // their own heights. For example, 0.5 on a 200 px tall part shifts it by 100 px.
                 translationY = -contentTranslationYProvider() * size.height
             },
-            titleRes = viewState.startedTitle
+            title = viewState.startedTitle
         )
         LargeCardBottomContent(
             viewState.missionCardContentViewState.copy(progression = progression),
@@ -294,8 +294,8 @@ private fun RegularLargeCardStarted(
                 .graphicsLayer {
                     translationY = contentTranslationYProvider() * size.height
                 },
-            onRulesClicked = { onRulesClicked(viewState.missionId) },
-            onProgressionFinished = { onProgressionFinished(viewState.missionId) }
+            onRulesClicked = { onRulesClicked(viewState.id) },
+            onProgressionFinished = { onProgressionFinished(viewState.id) }
         )
     }
 }
