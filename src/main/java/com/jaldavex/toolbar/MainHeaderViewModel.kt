@@ -1,6 +1,7 @@
 package com.jaldavex.toolbar
 
 import android.content.Context
+import android.graphics.PointF
 import androidx.compose.ui.geometry.Offset
 import com.jaldavex.sdk.android.AndroidSdk
 import com.jaldavex.sdk.helpers.AmountFormat
@@ -175,6 +176,21 @@ class MainHeaderViewModel(
 
     fun onBalancePositioned(type: BalanceType, position: Offset) {
         balancePositions[type] = position
+    }
+
+    /**
+     * A claim's balance animation: hands the header position of the balance to [onTargetReached]
+     * (the particles fly there), then calls [onStartLoadingAnimation].
+     */
+    fun animateBalance(
+        balanceType: BalanceType?,
+        delta: Double,
+        onTargetReached: (PointF) -> Unit,
+        onStartLoadingAnimation: () -> Unit,
+    ) {
+        val target = balancePositions[balanceType] ?: Offset.Zero
+        onTargetReached(PointF(target.x, target.y))
+        onStartLoadingAnimation()
     }
 
     fun onBackClick() {

@@ -8,6 +8,7 @@ import app.mission.mapping.MissionTnc
 import app.mission.mapping.isOngoing
 import com.jaldavex.mission.MissionRepository
 import com.jaldavex.mission.model.Mission
+import com.jaldavex.mission.model.claimable.Claimable
 import com.jaldavex.mission.model.MissionBannerTopBets
 import com.jaldavex.mission.model.display.MissionDisplay
 import com.jaldavex.mission.ui.banners.MissionBannerCallback
@@ -424,7 +425,7 @@ class MissionCoreManager(
             .doOnComplete { reloadAndEmit() }
     }
 
-    fun fetchMissionReward(mission: Mission): Single<*> {
+    fun fetchMissionReward(mission: Mission): Single<List<Claimable>> {
         return missionApiClient.fetchClaimables(mission.identifier)
             .onErrorResumeNext { error -> onClaimError(mission, error) }
     }

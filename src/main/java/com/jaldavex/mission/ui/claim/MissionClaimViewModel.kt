@@ -192,7 +192,7 @@ class MissionClaimViewModel(
                     PercentageFormatter.format(amount).toInt(),
                     listOf(
                         PercentageFormatter.format(amount),
-                        currencyFormatter.format(AmountFormat.AUTO, amount)
+                        currencyFormatter.formatAmount(AmountFormat.AUTO, amount)
                     )
                 )
 
@@ -202,7 +202,7 @@ class MissionClaimViewModel(
                     PercentageFormatter.format(amount).toInt(),
                     listOf(
                         PercentageFormatter.format(amount),
-                        currencyFormatter.format(AmountFormat.AUTO, amount)
+                        currencyFormatter.formatAmount(AmountFormat.AUTO, amount)
                     )
                 )
 

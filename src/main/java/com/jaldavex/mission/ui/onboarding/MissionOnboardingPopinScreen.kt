@@ -131,7 +131,7 @@ private fun MissionOnboardingPopinContent(
             modifier = Modifier.padding(top = ExtendedSpacing.Xxsmall.value),
             text = stringResourceWithPreview(MissionStrings.onboardingPopinTitle, "New!"),
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colors.onSurfaceColor,
+            color = MaterialTheme.colors.onSurfaceColor(),
             style = Typography.subtitle20Regular()
         )
         // Nbsp entities are replaced before styling. The merged inline content maps let the
@@ -146,7 +146,7 @@ private fun MissionOnboardingPopinContent(
                         freebetInlineContent()
             ),
             textAlign = TextAlign.Center,
-            color = MaterialTheme.colors.onSurfaceColor,
+            color = MaterialTheme.colors.onSurfaceColor(),
             style = Typography.body14Medium()
         )
 

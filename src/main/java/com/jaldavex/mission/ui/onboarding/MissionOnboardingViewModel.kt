@@ -72,7 +72,7 @@ class MissionOnboardingViewModel(
                             amount = challengeAmountConverter.format(regulationBehavior.maxBetAmount)
                         ),
                         isConditionsVisible = true,
-                        minStake = currencyFormatter.format(AmountFormat.TWO_DECIMALS, regulationBehavior.minBetAmount),
+                        minStake = currencyFormatter.formatAmount(AmountFormat.TWO_DECIMALS, regulationBehavior.minBetAmount),
                         minOdds = OddsFormatter.formatAmount(1.6)
                     )
                 )
