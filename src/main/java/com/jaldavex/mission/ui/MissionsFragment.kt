@@ -51,7 +51,7 @@ abstract class MissionsFragment : BaseActivity() {
     lateinit var vibratorHelper: AndroidSdk
 
     @Inject
-    lateinit var melsaTraWebviewViewModelFactory: MelsaTraWebviewViewModel.Factory
+    lateinit var melsaTraWebviewViewModelFactory: MelsaTraWebviewViewModel.MelsaTraWebviewViewModelFactory
 
     @Inject
     lateinit var melsaTraAnalytics: MelneToCallbacks

@@ -1,9 +1,9 @@
 package com.jaldavex.mission.ui
 
-import com.jaldavex.feature.melneto.ui.MelsaTraAnalytics
+import com.jaldavex.feature.melneto.ui.MelneToCallbacks
 import com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModel
 import com.jaldavex.mission.MissionNavigator
-import com.jaldavex.sdk.android.VibratorHelper
+import com.jaldavex.sdk.android.AndroidSdk
 import com.jaldavex.toolbar.MainHeaderViewModel
 
 // Sets the injected dependencies on a MissionsFragment.
@@ -32,18 +32,18 @@ abstract class MissionsFragmentInjector {
 
     @JvmStatic
     fun setMelsaTraAnalytics(instance: MissionsFragment, melsaTraAnalytics:
-        MelsaTraAnalytics) {
+        MelneToCallbacks) {
       instance.melsaTraAnalytics = melsaTraAnalytics
     }
 
     @JvmStatic
-    fun setVibratorHelper(instance: MissionsFragment, vibratorHelper: VibratorHelper) {
+    fun setVibratorHelper(instance: MissionsFragment, vibratorHelper: AndroidSdk) {
       instance.vibratorHelper = vibratorHelper
     }
 
     @JvmStatic
     fun setMelsaTraWebviewViewModelFactory(instance: MissionsFragment,
-        melsaTraWebviewViewModelFactory: MelsaTraWebviewViewModel.Factory) {
+        melsaTraWebviewViewModelFactory: MelsaTraWebviewViewModel.MelsaTraWebviewViewModelFactory) {
       instance.melsaTraWebviewViewModelFactory = melsaTraWebviewViewModelFactory
     }
   }

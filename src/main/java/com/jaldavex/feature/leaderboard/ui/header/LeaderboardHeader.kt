@@ -35,12 +35,12 @@ import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagStyle
 import com.jaldavex.tactics.tags.TagViewState
 import com.jaldavex.tactics.timer.TimerType
-import gradients.overlayGradient
+import palette.overlayGradientBottomColor
 import icons.IconRes
+import androidx.compose.ui.res.painterResource
 import images.ImageRes
-import painters.painterFromResource
-import strings.resolveString
-import strings.resolveStringResource
+import resources.stringResourceStateWithPreview
+import strings.stringResource
 import theme.Spacing
 import theme.labelStyle
 import theme.overlay
@@ -67,7 +67,7 @@ fun LeaderboardHeader(
 
         else -> {
             val overlayColor = MaterialTheme.colors.overlay
-            val overlayGradientColor = MaterialTheme.colors.overlayGradient
+            val overlayGradientColor = MaterialTheme.colors.overlayGradientBottomColor
             Box(
                 modifier = modifier
                     .fillMaxWidth()
@@ -76,7 +76,7 @@ fun LeaderboardHeader(
                 AsyncImage(
                     model = viewState.headerBackground,
                     contentDescription = null,
-                    placeholder = painterFromResource(ImageRes.headerPlaceholder),
+                    placeholder = painterResource(ImageRes.headerPlaceholder),
                     contentScale = ContentScale.Crop,
                     modifier = Modifier
                         .fillMaxSize()
@@ -85,7 +85,7 @@ fun LeaderboardHeader(
                             onDrawWithContent {
                                 drawContent()
                                 drawRect(overlayColor)
-                                drawBottomOverlay(colorToUse = overlayGradientColor)
+                                drawBottomOverlay(color = overlayGradientColor)
                             }
                         }
                 )
@@ -109,7 +109,7 @@ fun LeaderboardHeader(
                         TimerState.Expired -> {
                             Tag(
                                 viewState = TagViewState(
-                                    label = resolveString(LeaderboardStrings.expired, "Expired"),
+                                    text = stringResource(LeaderboardStrings.expired, "Expired"),
                                     specs = TagSpecs(
                                         type = TagStyle.CANCELLED,
                                         size = TagSize.LARGE,
@@ -121,7 +121,7 @@ fun LeaderboardHeader(
                         TimerState.Finished -> {
                             Tag(
                                 viewState = TagViewState(
-                                    label = resolveString(LeaderboardStrings.finished, "Finished"),
+                                    text = stringResource(LeaderboardStrings.finished, "Finished"),
                                     specs = TagSpecs(
                                         type = TagStyle.POSITIVE,
                                         size = TagSize.LARGE,
@@ -137,7 +137,7 @@ fun LeaderboardHeader(
                     if (viewState.isPlayerCountVisible) {
                         Row {
                             Text(
-                                text = resolveString(LeaderboardStrings.participants, "Participants"),
+                                text = stringResource(LeaderboardStrings.participants, "Participants"),
                                 modifier = Modifier
                                     .padding(end = Spacing.Xxsmall.size)
                                     .alignByBaseline(),
@@ -146,7 +146,7 @@ fun LeaderboardHeader(
                             )
 
                             Text(
-                                text = resolveStringResource(viewState.playerCount, ""),
+                                text = stringResourceStateWithPreview(viewState.playerCount, ""),
                                 modifier = Modifier.alignByBaseline(),
                                 color = MaterialTheme.colors.textPrimary,
                                 style = valueStyle,
@@ -158,7 +158,7 @@ fun LeaderboardHeader(
                         Button(
                             model = ButtonModel(
                                 ButtonConfig(
-                                    iconRes = IconRes.help,
+                                    icon = IconRes.help,
                                     type = IconButtonType.GHOST_PRIMARY_ALT,
                                     size = ButtonSize2.SMALL
                                 )

@@ -54,7 +54,7 @@ fun FinishedSmallCard(
     // The composition loads from a URL. Until it arrives, the composition is null and the
     // animation draws nothing, while the rest of the card still shows.
     val composition by rememberLottieComposition(
-        LottieCompositionSpec.Url(viewState.iconAnimationResourceIdentifier),
+        LottieCompositionSpec.RawRes(viewState.iconAnimationResourceIdentifier),
     )
     // Loops forever for as long as the card is in composition.
     val progress by animateLottieCompositionAsState(
@@ -71,9 +71,9 @@ fun FinishedSmallCard(
             .fillMaxWidth()
             .aspectRatio(2.3716216f)
             .clip(RoundedCornerShape(Spacing.Large.size))
-            .clickable { onCardClicked(viewState.concreteMissionIdentifier) }
+            .clickable { onCardClicked(viewState.concreteMissionIdentifier.orEmpty()) }
             .withTestTag("FinishedSmallCard")
-            .background(MaterialTheme.colors.cardBackground()),
+            .background(MaterialTheme.colors.cardBackground),
     ) {
         // Drawn first, so it sits under all other content. Crop fills the whole card without
         // distortion, trimming edges where the ratios differ.
@@ -95,10 +95,10 @@ fun FinishedSmallCard(
             // whichever one is shown.
             when (val reward = viewState.reward) {
                 is LeaderboardRewardsState -> LeaderboardRewards(
-                    rewardType = reward.leaderboardRewards,
-                    color = MaterialTheme.colors.cardContent(),
+                    viewState = reward.leaderboardRewards,
+                    textColor = MaterialTheme.colors.cardContent(),
                     modifier = Modifier.withTestTag("FinishedSmallCardLeaderboardReward"),
-                    size = ChallengeAmountSize.MEDIUM,
+                    freebetType = ChallengeAmountSize.MEDIUM,
                 )
 
                 is MissionRewardsState -> FinishedSmallCardMissionReward(reward)
@@ -117,9 +117,9 @@ fun FinishedSmallCard(
             )
             // The description is optional. get() is only reached when a value is present, so an
             // absent description leaves just the title.
-            if (viewState.description.isPresent) {
+            if (viewState.description.visible) {
                 RichText(
-                    text = viewState.description.get(),
+                    text = viewState.description.data,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = ExtendedSpacing.Xxsmall.size)
@@ -160,7 +160,7 @@ private fun FinishedSmallCardMissionReward(
 ) = when (val reward = viewState.reward) {
     is RewardViewState.Freebet -> FreebetChallengeAmount(
         amount = reward.amount,
-        size = ChallengeAmountSize.MEDIUM,
+        type = ChallengeAmountSize.MEDIUM,
         modifier = modifier,
         color = MaterialTheme.colors.cardContent(),
     )

@@ -5,7 +5,7 @@ abstract class SafebetBannerViewBinder {
         @JvmStatic
         fun injectViewModelFactory(
             instance: SafebetBannerView,
-            viewModelFactory: SafebetBannerViewModel.Factory
+            viewModelFactory: SafebetBannerViewModel.SafebetBannerViewModelProvider
         ) {
             // Assigning again replaces any factory set earlier on this view.
             instance.viewModelFactory = viewModelFactory
