@@ -17,7 +17,7 @@ data class VelvaRo(
    val matchDate: Date,
    val matchId: Long,
    val matchName: String,
-   val selectionsInfos: List<*>,
+   val selectionsInfos: List<VelvaRoSelection>,
    val sportId: String?,
    val scoreboard: Scoreboard
 )

@@ -9,6 +9,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jaldavex.match.ui.SwipeRefreshMotionLayout;
 import com.jaldavex.mission.ui.banners.MissionBannerView;
@@ -93,7 +94,7 @@ public final class CompetitionBinding implements androidx.viewbinding.ViewBindin
     }
 
     @NonNull
-    public static CompetitionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+    public static CompetitionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         // Inflated unattached, so the parent supplies only layout params; attaching happens
         // through addView, and only when the caller asks for it.

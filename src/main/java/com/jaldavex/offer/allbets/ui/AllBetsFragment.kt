@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.injection.offerInjector
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
+import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.sdk.navigation.BaseActivity
 import javax.inject.Inject
@@ -114,7 +114,7 @@ class AllBetsFragment : BaseActivity() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Navigation effects use the host activity as the context.
-        viewModel.observeViewEffectsOnFragment(this) { action ->
+        viewModel.observeViewEffectsOnCompatFragment(this) { action ->
             when (action) {
                 is AllBetsUiAction.AllBetsGoToMatchDetails -> {
                     requireActivity().apply {

@@ -32,14 +32,14 @@ class CompetitionItemsMapper(
         selectionsFromPelmeVo: List<Selection2>
     ): List<CompetitionListItem> {
         // Live events are kept whether or not they have a start date.
-        val liveEvents = cardEvents.filter { it.timing.isLive }
+        val liveEvents = cardEvents.filter { it.isLive }
         // Non-live events without a start date are left out and never shown.
-        val nonLiveEvents = cardEvents.filter { !it.timing.isLive && it.timing.schedule.startDate != null }
+        val nonLiveEvents = cardEvents.filter { !it.isLive && it.scoreboard.event.date != null }
 
         // The assertion holds because the filter above kept only non-null start dates. groupBy
         // keeps the first appearance order of each label, so sections follow the input order.
         // Events whose dates format to the same label share one section.
-        val nonLiveEventsByDate = nonLiveEvents.groupBy { eventDateFormatter.formatRelativeDate(it.timing.schedule.startDate!!) }
+        val nonLiveEventsByDate = nonLiveEvents.groupBy { eventDateFormatter.formatRelativeDate(it.scoreboard.event.date!!) }
 
         // The live section always comes first; with no live events it adds no header at all.
         val liveMatchSection = createSection(
@@ -120,9 +120,9 @@ class CompetitionItemsMapper(
             editableCardEvent,
             previous,
             toggledSelectionIds,
-            showChip = true,
-            showSecondLivePhase = false,
-            showScore = false
+            showPreMatchMarket = true,
+            showPromoStream = false,
+            showSurebetFilteredBadge = false
         )
         return CompetitionListItem.Event(
             viewState = viewState,

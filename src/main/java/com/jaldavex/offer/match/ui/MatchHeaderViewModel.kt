@@ -97,7 +97,7 @@ constructor(
     }
 
     @AssistedFactory
-    interface MatchHeaderCallbacks : AssistedViewModelFactory
+    interface MatchHeaderCallbacks : AssistedViewModelFactory<MatchHeaderViewModel>
 
     private var liveMatchRepository: MatchDataSource? = null
     private var matchHeaderDomain: MatchHeaderDomain? = null

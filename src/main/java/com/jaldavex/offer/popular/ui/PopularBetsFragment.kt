@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
+import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.inappmessage.InAppMessageNamed
 import com.jaldavex.offer.banner.ui.notaxtooltipdialog.NoTaxBannerTooltipDialogFragment
@@ -49,7 +49,7 @@ class PopularBetsFragment : BaseActivity(), InAppMessageNamed {
     @Inject
     lateinit var deeplinkNavigator: DeeplinkNavigator
 
-    override val name: String = "Homepage/PopularBets"
+    override fun getName(): String = "Homepage/PopularBets"
 
     private val viewModel: PopularBetsViewModel by lazy {
         // An ActivityBaseViewModel is scoped to the activity and seeded from the activity intent
@@ -63,7 +63,7 @@ class PopularBetsFragment : BaseActivity(), InAppMessageNamed {
         val factory = object : AbstractSavedStateViewModelFactory(this@PopularBetsFragment, defaultArgs) {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-                viewModelFactory.create() as T
+                viewModelFactory.createViewModel() as T
         }
         // The owner is cast, so it must also implement ViewModelStoreOwner.
         val viewModel = ViewModelProvider(owner as ViewModelStoreOwner, factory).get(PopularBetsViewModel::class.java)
@@ -131,19 +131,18 @@ class PopularBetsFragment : BaseActivity(), InAppMessageNamed {
         super.onViewCreated(view, savedInstanceState)
 
         // Events are collected only once the view exists, so navigation never runs without a view.
-        observeViewEffectsOnFragment(
-            viewModel,
+        viewModel.observeViewEffectsOnCompatFragment(
             this
         ) { event ->
             when (event) {
                 is PopularBetsEvent.GoToRegister -> navigator.goToPromotions(requireContext())
                 is PopularBetsEvent.GoToTutorialFirstBetPopIn -> navigator.goToLiveOffer(requireActivity())
                 is PopularBetsEvent.GoToDeposit -> navigator.goToSports(requireActivity())
-                is PopularBetsEvent.GoToNoTaxBannerTooltipDialog -> showFragmentInParent(
-                    NoTaxBannerTooltipDialogFragment.newInstance(), this, "NoTaxBannerTooltipDialogFragment"
+                is PopularBetsEvent.GoToNoTaxBannerTooltipDialog -> NoTaxBannerTooltipDialogFragment.newInstance().showFragmentInParent(
+                    this, "NoTaxBannerTooltipDialogFragment"
                 )
 
-                is PopularBetsEvent.DisplaySuspendedOddsTooltip -> matchNavigator.displaySuspendedOddsTooltip(
+                is PopularBetsEvent.DisplaySuspendedOddsTooltip -> matchNavigator.showSuspendedOddsInfo(
                     requireActivity()
                 )
 
@@ -151,7 +150,7 @@ class PopularBetsFragment : BaseActivity(), InAppMessageNamed {
                 is PopularBetsEvent.GoToDeeplink -> {
                     // The "source" parameter is sent only when sourceName is set. Otherwise the
                     // parameter map is empty.
-                    deeplinkNavigator.navigate(
+                    deeplinkNavigator.handleDeeplink(
                         requireActivity(),
                         Deeplink(
                             event.deeplink,
@@ -164,7 +163,8 @@ class PopularBetsFragment : BaseActivity(), InAppMessageNamed {
                     navigator.goToMatchDetails(
                         requireActivity(),
                         event.eventId,
-                        event.competitionId
+                        event.competitionId,
+                        null, null, null
                     )
                 }
                 is PopularBetsEvent.GoToMyTeam -> navigator.goToMarket(

@@ -19,7 +19,7 @@ abstract class PopularBetsFragmentBindings {
 
         @JvmStatic
         fun setBackToTopManager(instance: PopularBetsFragment, backToTopManager: BackToTopManager) {
-            instance.backToTopManager = backToTopManager
+            instance.backToTop = backToTopManager
         }
 
         @JvmStatic

@@ -53,7 +53,6 @@ import pelmevo.PelmeVoRepository
 import event.CardEvent
 import app.eventcard.EventCardViewStateConverter
 import eventcardview.EventCardViewState
-import factory.ViewModelFactory
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -663,7 +662,9 @@ class PopularBetsViewModel(
         data object None : PlayableStreamItem
     }
 
-    interface Factory : ViewModelFactory
+    interface Factory {
+        fun createViewModel(): PopularBetsViewModel
+    }
 
     companion object {
         private const val PAGE_NAME = "Homepage/PopularBets"

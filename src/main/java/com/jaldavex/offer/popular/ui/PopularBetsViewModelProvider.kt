@@ -2,7 +2,7 @@ package com.jaldavex.offer.popular.ui
 
 class PopularBetsViewModelProvider(
   private val delegateFactory: PopularBetsViewModelFactory,
-) : PopularBetsViewModel.UiEffect {
+) : PopularBetsViewModel.Factory {
   /**
    * Every call is passed straight to delegateFactory.
    */
@@ -11,7 +11,7 @@ class PopularBetsViewModelProvider(
   companion object {
     // Lets Java callers use create as a static method.
     @JvmStatic
-    fun create(delegateFactory: PopularBetsViewModelFactory): n90.a_2<PopularBetsViewModel.UiEffect> =
+    fun create(delegateFactory: PopularBetsViewModelFactory): n90.a_2<PopularBetsViewModel.Factory> =
         dagger.internal.InstanceFactory.create(PopularBetsViewModelProvider(delegateFactory))
   }
 }

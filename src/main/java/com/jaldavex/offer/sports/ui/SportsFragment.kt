@@ -48,7 +48,7 @@ class SportsFragment : BaseFragment() {
     private var binding: BackToTopRecyclerBinding? = null
 
     @Inject
-    lateinit var viewModelFactory: SportsViewModel.Factory
+    lateinit var viewModelFactory: SportsViewModel.SportsViewModelFactory
 
     @Inject
     lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory

@@ -5,15 +5,15 @@ import provider.InstanceFactory
 
 public class SportsViewModelProvider(
     private val delegateFactory: SportsViewModelFactory,
-) : SportsViewModel.Factory {
-    public override fun build(): SportsViewModel = delegateFactory.createViewModel()
+) : SportsViewModel.SportsViewModelFactory {
+    public override fun create(): SportsViewModel = delegateFactory.createViewModel()
 
     /**
      * The returned provider wraps this one instance; each build still creates a new view model.
      */
     public companion object {
         @JvmStatic
-        public fun create(delegateFactory: SportsViewModelFactory): Provider<SportsViewModel.Factory> =
+        public fun create(delegateFactory: SportsViewModelFactory): Provider<SportsViewModel.SportsViewModelFactory> =
             InstanceFactory.create(SportsViewModelProvider(delegateFactory))
     }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.offer.competition.ui.alloffer
 import android.os.Bundle
 import analytics.BettingAnalyticsTracker
 import app.injection.offerInjector
-import com.jaldavex.architecture.extensions.bindRelayToDialogLifecycle
+import com.jaldavex.architecture.extensions.bindRelayToFragmentLifecycle
 import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.offer.competition.ui.base.BaseEventListFragment
@@ -42,7 +42,7 @@ class AllOfferSportFragment :
     /**
      * Created lazily on first access, so viewModelFactory must already be injected by then.
      */
-    override val viewModel: AllOfferSportViewModel by viewModel { viewModelFactory.createViewModel(it) }
+    override val viewModel: AllOfferSportViewModel by viewModel { viewModelFactory.create(it) }
 
     @Inject
     lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
@@ -51,11 +51,11 @@ class AllOfferSportFragment :
         alriTorViewModelFactory.create()
     }
 
-    private val eventsFlowable: Observable<*> = com.jakewharton.rxrelay2.c_2.q1().bindRelayToDialogLifecycle(this) {
-        lifecycleDelegate.events
+    private val eventsFlowable: Observable<*> = com.jakewharton.rxrelay2.c_2.create<lifecycle.FragmentState>().bindRelayToFragmentLifecycle(this) {
+        lifecycle()
     }
 
-    override fun getLifecycleEvents(): Observable<*> {
+    override val lifecycleEvents: Observable<*> get() {
         return eventsFlowable
     }
 

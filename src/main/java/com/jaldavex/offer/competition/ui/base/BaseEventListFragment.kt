@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import analytics.BettingAnalyticsTracker
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
-import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
+import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
 import com.jaldavex.feature.alritor.ui.AlriTorState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
@@ -50,7 +50,7 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
 
     protected abstract val alriTorViewModel: AlriTorViewModel
 
-    protected abstract fun getLifecycleEvents(): Observable<*>
+    protected abstract val lifecycleEvents: Observable<*>
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -122,36 +122,37 @@ abstract class BaseEventListFragment<T : BaseEventListViewModel> : BaseActivity(
             viewModel.emitChipSelection(it)
         }
 
-        viewModel.observeSwipeEvents(getLifecycleEvents().ofType(PlayerState::class.java))
-        viewModel.observeViewStatesOnCompatFragment(this) { viewState ->
+        viewModel.observeSwipeEvents(lifecycleEvents.ofType(PlayerState::class.java))
+        viewModel.observeViewStatesOnCompatFragment(this) { state ->
+            val viewState = state as BaseEventListViewState
             requireBinding.run {
                 swipeRefresh.isRefreshing = viewState.isRefreshing
                 // The controller rebuilds its models from this list on every emitted state.
                 controller.setData(viewState.eventViewStates)
                 title.text = viewState.title
-                competitionSportIcon.setImageResource(viewState.sportIconRes)
-                competitionSportIcon.setVisible(viewState.sportIconVisible)
+                headerImage.setImageResource(viewState.sportIconRes)
+                headerImage.setVisible(viewState.sportIconVisible)
 
                 // The flag image is set only when Visible. Otherwise the icon is hidden and keeps
                 // its last image.
                 when (val countryFlagViewState = viewState.countryFlagIconViewState) {
                     is VisibilityState.Visible -> {
-                        competitionIcon.setVisible(true)
-                        competitionIcon.setImageResource(countryFlagViewState.res)
+                        footerImage.setVisible(true)
+                        footerImage.setImageResource(countryFlagViewState.res)
                     }
                     else ->
-                        competitionIcon.setVisible(false)
+                        footerImage.setVisible(false)
                 }
 
                 filters.setVisible(viewState.marketFiltersVisible)
                 // Filters are set before the selected index so the index refers to the new list.
                 // Both update even when hidden.
-                filters.setFilters(viewState.marketFilters)
-                filters.setSelectedTabIndex(viewState.selectedTabIndex)
+                filters.filters = viewState.marketFilters
+                filters.selectedTabIndex = viewState.selectedTabIndex
             }
         }
 
-        viewModel.observeViewEffectsOnFragment(this) { viewEffect ->
+        viewModel.observeViewEffectsOnCompatFragment(this) { viewEffect ->
             when (viewEffect) {
                 is CompetitionUiEvent.CompetitionGoToMatchDetails -> {
                     // Only the event id is passed; the other four navigation arguments are always

@@ -10,8 +10,8 @@ import app.factory.SportEnumConverter
 import app.markets.CompetitionEvent
 import app.scroll.ScrollController
 import betmode.BetMode
-import cartselection.toBettingSelection
-import cartselection.toSelectionItem
+import jalvedor.toBettingSelection
+import jalvedor.toSelectionItem
 import com.jaldavex.architecture.BaseViewModel
 import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.core.paging.PagedDataLoader

@@ -1,6 +1,8 @@
 package com.jaldavex.offer.competition.ui.base
 
 import androidx.annotation.DrawableRes
+import com.jaldavex.compose.widget.chip.ChipViewState
+import com.jaldavex.offer.competition.ui.CompetitionListItem
 import config.ResourceIds
 import state.VisibilityState
 
@@ -13,9 +15,9 @@ data class BaseEventListViewState(
     @DrawableRes val sportIconRes: Int = ResourceIds.sports_icon,
     val sportIconVisible: Boolean = false,
     val countryFlagIconViewState: VisibilityState = VisibilityState.Gone,
-    val eventViewStates: List<Any> = emptyList(),
+    val eventViewStates: List<CompetitionListItem> = emptyList(),
     val isRefreshing: Boolean = true,
     val marketFiltersVisible: Boolean = false,
-    val marketFilters: List<Any> = emptyList(),
+    val marketFilters: List<ChipViewState> = emptyList(),
     val selectedTabIndex: Int = 0,
 )

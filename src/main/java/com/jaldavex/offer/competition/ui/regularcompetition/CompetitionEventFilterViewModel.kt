@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import imgarena.ArenaImageInfo
 import betmode.BetMode
-import cartselection.toBettingSelection
-import cartselection.toSelectionItem
+import jalvedor.toBettingSelection
+import jalvedor.toSelectionItem
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase

@@ -16,6 +16,7 @@ import com.jaldavex.epoxy.EmptyItemEpoxy
 import com.jaldavex.match.ui.card.EventDateGrouptemEpoxy
 import com.jaldavex.match.ui.controller.SpaceItemFooterEpoxy
 import com.jaldavex.match.ui.market.controller.OddsClickData
+import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.offer.competition.ui.CompetitionListItem
 import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
@@ -70,7 +71,7 @@ class CompetitionListController(
         EmptyItemEpoxy.id("emptyItem").skipPagingIndex(indexTable).addTo(this)
         data.forEachIndexed { index, item ->
             when (item) {
-                is CompetitionListItem.DateItem -> {
+                is CompetitionListItem.Date -> {
                     // Date headers are the rows isStickyHeader reports as sticky. Their id uses
                     // the list index, so a header's id changes when items before it are added or
                     // removed.
@@ -80,12 +81,12 @@ class CompetitionListController(
                     ).id("card-date-$index").skipPagingIndex(indexTable).addTo(this)
                 }
 
-                is CompetitionListItem.EventItem -> {
+                is CompetitionListItem.Event -> {
                     // The id is built from eventId, so a card keeps the same id across rebuilds
                     // wherever it moves in the list.
                     ComposeEpoxyModel(
-                        arguments = arrayOf(item),
-                        composableRow = {
+                        item,
+                        composeContent = {
                             Column(Modifier.fillMaxWidth()) {
                                 // With no separator below it, the card gets rounded bottom corners
                                 // and a small bottom gap. Otherwise it stays square so it meets
@@ -109,8 +110,8 @@ class CompetitionListController(
                                 // The odds click is wrapped to attach this card's eventId as
                                 // parentId and turn the view position into a pair.
                                 EventCardComponent(
-                                    event = item.viewState,
-                                    onCardClick = onCardClick,
+                                    viewState = item.viewState,
+                                    onClick = onCardClick,
                                     onOddsClick = { id, oddViewPos ->
                                         onOddsClick(
                                             OddsClickData(
@@ -122,7 +123,7 @@ class CompetitionListController(
                                     },
                                     onEmptyMarketClick = onEmptyMarketClick,
                                     onSuspendedOddsClick = onSuspendedOddsClick,
-                                    onLiveEventHighlightDisplayed = { _, _ -> /* no-op */ },
+                                    onBindStream = { _, _ -> /* no-op */ },
                                     modifier = modifier.padding(
                                         bottom = when (item.separatorType) {
                                             // A bottom gap only when no separator follows,
@@ -136,8 +137,9 @@ class CompetitionListController(
 
                                 // The separator is inset further than the card, by Spacing.Large
                                 // instead of ExtendedSpacing.Small.
-                                ifVisible(item.separatorType) {
-                                    SeparatorView(
+                                item.separatorType.ifVisible { separatorType ->
+                                    Separator(
+                                        type = separatorType,
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(horizontal = Spacing.Large.dp)
@@ -154,7 +156,7 @@ class CompetitionListController(
         SpaceItemFooterEpoxy.id("footer").skipPagingIndex(indexTable).addTo(this)
         // Replaced as a whole once every model has been added. getPagingIndexOf then reads either
         // the previous mapping or the complete new one.
-        itemMapping = indexTable.build()
+        itemMapping = indexTable.table
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.jaldavex.offer.core.ui.extensions
 
 import android.util.Pair
+import app.cart.CartSelectionData
 import jalvedor.createCardOutcomeItem
 import jalvedor.createSingleOutcomeItem
 import composables.ComposableContent
@@ -20,7 +21,7 @@ fun VelvaRo.toCardItems(
     fallbackMatchName: String? = null,
     fallbackSportId: String? = null,
     fallbackCompetitionId: Long? = null,
-): List<MarketItemModel> {
+): List<CartSelectionData> {
     // Only an empty name takes the fallback; a blank one of spaces is kept as is.
     val resolvedCompetitionName = competitionName.ifEmpty { fallbackCompetitionName ?: "" }
     val resolvedMatchName = matchName.ifEmpty { fallbackMatchName ?: "" }
@@ -63,7 +64,7 @@ internal fun CompetitionEvent.notifyMarketSelected(
     trackingName: String?,
     status: String?,
     isBoosted: Boolean,
-    onMarketSelected: (MarketItemModel) -> Unit,
+    onMarketSelected: (CartSelectionData) -> Unit,
 ): Unit? {
     val selection = selectedMarket.rowSelectionsLayout
         .selections
@@ -72,16 +73,16 @@ internal fun CompetitionEvent.notifyMarketSelected(
     onMarketSelected(
         selection.createSingleOutcomeItem(
             marketId = selectedMarket.id.toString(),
-            marketName = eventDetails.marketDetails.name,
-            competitionId = competitionId,
+            marketName = selectedMarket.fullName,
+            competitionId = competitionUuid,
             matchId = eventId,
-            matchName = eventDetails.marketDetails.code,
-            matchDate = eventDetails.marketDetails.startDate ?: Date(0),
-            contestants = selections,
+            matchName = scoreboard.event.eventName,
+            matchDate = scoreboard.event.date ?: Date(0),
+            contestants = contestants,
             marketNameInAppearance = selectedMarket.formattedName,
             oddViewPos = oddViewPos,
-            sportId = eventDetails.marketDetails.subtitle ?: "",
-            style = eventDetails.marketDetails.odds.label,
+            sportId = scoreboard.event.sportEnum.id,
+            style = null,
             tracking = trackingName,
             status = status,
             section = cardSection,
@@ -100,7 +101,7 @@ internal fun List<CompetitionEvent>.dispatchMarketSelection(
     displayName: String? = null,
     status: String? = null,
     isBoosted: Boolean = false,
-    onMarketSelected: (MarketItemModel) -> Unit,
+    onMarketSelected: (CartSelectionData) -> Unit,
 ) {
     // Does nothing when no event has this matchId or the event has no market; if several match,
     // the first one wins.

@@ -111,7 +111,7 @@ class CompetitionOutrightFragment : BaseFragment() {
     lateinit var matchNavigator: MatchNavigator
 
     @set:Inject
-    lateinit var viewModelFactory: CompetitionOutrightFragmentViewModel.ViewModelFactory
+    lateinit var viewModelFactory: CompetitionOutrightFragmentViewModel.ViewEvents
 
     fun bindMarketFilterRelay(marketFilterSelectedRelay: Observable<Any>) {
         // The relay itself is handed to the view model, not each emitted value.

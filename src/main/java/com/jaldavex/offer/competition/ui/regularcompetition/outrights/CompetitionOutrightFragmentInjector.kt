@@ -16,7 +16,7 @@ abstract class CompetitionOutrightFragmentInjector {
 
         @JvmStatic
         fun injectViewModelFactory(instance: CompetitionOutrightFragment,
-                                   viewModelFactory: CompetitionOutrightFragmentViewModel.ViewModelFactory) {
+                                   viewModelFactory: CompetitionOutrightFragmentViewModel.ViewEvents) {
             instance.viewModelFactory = viewModelFactory
         }
     }

@@ -417,5 +417,5 @@ class CompetitionOutrightFragmentViewModel constructor(
             )
     }
 
-    interface ViewEvents: AssistedViewModelFactory
+    interface ViewEvents: AssistedViewModelFactory<CompetitionOutrightFragmentViewModel>
 }

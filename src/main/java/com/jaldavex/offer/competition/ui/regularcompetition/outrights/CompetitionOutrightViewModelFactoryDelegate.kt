@@ -9,7 +9,7 @@ import javax.inject.Provider
  * SavedStateHandle straight through.
  */
 class CompetitionOutrightViewModelFactoryDelegate(private val delegateFactory: CompetitionOutrightViewModelFactory) :
-    CompetitionOutrightFragmentViewModel.ViewModelFactory {
+    CompetitionOutrightFragmentViewModel.ViewEvents {
 
     override fun create(savedStateHandle: SavedStateHandle) =
         delegateFactory.createViewModel(savedStateHandle)
@@ -17,7 +17,7 @@ class CompetitionOutrightViewModelFactoryDelegate(private val delegateFactory: C
     companion object {
         @JvmStatic
         fun asProvider(delegateFactory: CompetitionOutrightViewModelFactory):
-            Provider<CompetitionOutrightFragmentViewModel.ViewModelFactory> {
+            Provider<CompetitionOutrightFragmentViewModel.ViewEvents> {
             // Every get() on the returned provider gives this same delegate instance.
             return InstanceFactory.create(CompetitionOutrightViewModelFactoryDelegate(delegateFactory))
         }
