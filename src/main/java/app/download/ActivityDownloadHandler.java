@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import app.share.ShareType;
+import share.ShareType;
 
 public interface ActivityDownloadHandler {
     void bindActivity(Activity activity);

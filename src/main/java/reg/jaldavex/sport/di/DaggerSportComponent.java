@@ -430,11 +430,16 @@ public final class DaggerSportComponent {
                     AnalyticsTrackersProvider.create(
                             RoxAnalyticsTrackerFactory.create(contextProvider, roxParametersProvider, roxManagerProvider,
                                     /* Set<RoxAnalytics> */ null),
+                            // The AppsFlyer set: the betting events' mappings (app.analytics.di2) and content
+                            // center's content view.
                             AppsFlyerTrackerFactory.create(contextProvider, AppsFlyerLibProvider.getInstance(),
-                                    /* Set<AppsFlyerAnalytics> */ null),
+                                    () -> new java.util.HashSet<>(java.util.Arrays.asList(
+                                            app.analytics.di2.AppsFlyerTrackerProvider.create().get(),
+                                            app.module.ContentCenterModule.INSTANCE.provideAnalyticsTracker()))),
+                            // No FirebaseAnalytics2 implementation in the code: the set is empty.
                             FirebaseTrackerProvider.create(contextProvider,
                                     DoubleCheck.provider(FirebaseAnalyticsFactory.create(contextProvider)),
-                                    /* Set<FirebaseAnalytics2> */ null))));
+                                    Collections::emptySet))));
             // The push service's key: none ships in the code (as AppModule's AppsFlyer dev key): empty.
             this.batchPushInitializerProvider = DoubleCheck.provider(BatchPushInitializerProvider.create(
                     () -> new PushConfig("")));

@@ -62,7 +62,7 @@ class AccountNavigationAdapter(
      * it.
      */
     override fun openSport(activity: Activity) {
-        navigator.openSport(activity, true)
+        navigator.openSports(activity)
     }
 
     override fun openTransactions(activity: Activity) {
@@ -100,7 +100,7 @@ class AccountNavigationAdapter(
     }
 
     override fun openResponsibleGamingLimits(activity: Activity) {
-        activity.startActivity(ResponsibleGamingLimitsActivity.createIntent(activity))
+        activity.startActivity(ResponsibleGamingLimitsActivity.newIntent(activity))
     }
 
     /**
@@ -151,7 +151,7 @@ class AccountNavigationAdapter(
     }
 
     override fun openResponsibleGamingExclusion(activity: Activity) {
-        activity.startActivity(ResponsibleGamingExclusionActivity.createIntent(activity))
+        activity.startActivity(ResponsibleGamingExclusionActivity.newIntent(activity))
     }
 
     /**
@@ -170,7 +170,7 @@ class AccountNavigationAdapter(
     }
 
     override fun openRgpdPrivacyCenter(activity: Activity) {
-        navigator.showRgpdPrivacyCenter(activity)
+        navigator.openRgpdPrivacyCenter(activity)
     }
 
     /**

@@ -13,13 +13,14 @@ class BetShareNavigationAdapter(
      * Only opens the sport screen, without the true argument AccountNavigationAdapter passes.
      */
     override fun bindActivity(activity: Activity?) {
-        navigator.openSport(activity)
+        navigator.openSports(activity)
     }
 
     /**
      * Bet ids and share type go through unchanged.
      */
-    override fun downloadModels(context: Context, betIds: List<String>, shareType: ShareType) {
-        navigator.shareBets(context, betIds, shareType)
+    override fun downloadModels(context: Context, betIds: List<*>, shareType: ShareType) {
+        @Suppress("UNCHECKED_CAST")
+        navigator.shareBets(context, betIds as List<String>, shareType)
     }
 }

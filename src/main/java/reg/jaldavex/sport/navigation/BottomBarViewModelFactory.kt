@@ -20,8 +20,8 @@ class BottomBarViewModelFactory(
         // An unchecked cast, so a request for another class fails only where the result is used.
         @Suppress("UNCHECKED_CAST")
         return activity.bottomBarViewModelFactory.create(
-            activity.tabHandler,
-            activity.zenvazaNotification,
+            activity.tabHandlerViewModel,
+            activity.zenvazaNotificationViewModel,
         ) as T
     }
 }

@@ -15,9 +15,9 @@ internal class ContentSlot(
      * The selected tab comes from saved state; it is null on a fresh start.
      */
     @Composable
-    fun renderContent() = activity.renderMain(
+    fun renderContent() = activity.MainComponent(
         activity.mainViewModel,
-        activity.orientation,
+        activity.orientationViewModel,
         savedInstanceState?.getString("SelectedTab"),
     )
 }

@@ -59,14 +59,14 @@ class JalsaVelNavigator(
 
     override fun goToTeam(activity: Activity, sportId: String) {
         // sportId is handed over as the sport argument.
-        jaldavexNavigator.openTeam(
+        jaldavexNavigator.openSportDetails(
             activity = activity,
-            sport = sportId,
+            sportId = sportId,
         )
     }
 
     override fun goToPinnedCompetition(activity: Activity, pinnedCompetition: PinnedCompetition) {
-        jaldavexNavigator.openPinnedCompetition(activity, pinnedCompetition)
+        jaldavexNavigator.openPinnedCompetitions(activity, pinnedCompetition)
     }
 
     override fun goToWebPage(context: Context, tooltipUrl: String, title: String?) {
@@ -84,13 +84,11 @@ class JalsaVelNavigator(
     ) {
         // This uses the same named-argument forwarding as the MatchNavigator and EvtaVioNavigator
         // adapters, which keeps same-typed ids and names in place.
-        jaldavexNavigator.openMatchDetails(
+        jaldavexNavigator.openMatch(
             activity = activity,
-            eventId = eventId,
+            matchId = eventId,
             competitionId = competitionId,
-            sportName = sportName,
-            matchName = matchName,
-            preloadedData = preloadedData,
+            matchPreloadData = preloadedData,
         )
     }
 }

@@ -16,16 +16,16 @@ class LegalNavigatorAdapter(
     /**
      * Legal pages open without a toolbar.
      */
-    override fun onAppCreated(context: Context) = jaldavexNavigator.openLegalPage(
+    override fun onAppCreated(context: Context) = jaldavexNavigator.openPublicWebPage(
         context,
         LegalPageType.TERMANDCONDITIONS,
-        showToolbar = false,
+        false,
     )
 
-    override fun onAppBackgrounded(context: Context) = jaldavexNavigator.openLegalPage(
+    override fun onAppBackgrounded(context: Context) = jaldavexNavigator.openPublicWebPage(
         context,
         LegalPageType.PRIVACYPOLICY,
-        showToolbar = false,
+        false,
     )
 
     /**
@@ -33,7 +33,7 @@ class LegalNavigatorAdapter(
      */
     override fun trackScreen(activity: Activity, screenNameIdentifier: String?) = jaldavexNavigator.openRegulation(
         activity,
-        url = screenNameIdentifier,
+        screenNameIdentifier,
     )
 
     override fun onActivityStarted(activity: Activity) = jaldavexNavigator.navigateByBehavior(activity)

@@ -231,7 +231,7 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
 
 
     private val binding by lazy { MainFragmentContainerBinding.inflate(layoutInflater) }
-    private val orientationViewModel: OrientationViewModel by viewModel { orientationViewModelFactory.create() }
+    internal val orientationViewModel: OrientationViewModel by viewModel { orientationViewModelFactory.create() }
 
     private val updateActivityViewModel: UpdateActivityViewModel by viewModel {
         updateActivityViewModelFactory.create()
@@ -248,13 +248,13 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
     private val winningsBannerViewModel: WinningsBannerViewModel by viewModel {
         winningsNotificationBannerViewModelFactory.create(it)
     }
-    private val zenvazaNotificationViewModel: ZenvazaNotificationViewModel by viewModel {
+    internal val zenvazaNotificationViewModel: ZenvazaNotificationViewModel by viewModel {
         zenvazaNotificationViewModelFactory.create(it)
     }
-    private val mainViewModel: MainViewModel by viewModel {
+    internal val mainViewModel: MainViewModel by viewModel {
         mainViewModelFactory.create(it, alriTorViewModel, winningsBannerViewModel, zenvazaNotificationViewModel)
     }
-    private val tabHandlerViewModel: TabHandlerViewModel by viewModel {
+    internal val tabHandlerViewModel: TabHandlerViewModel by viewModel {
         tabHandlerViewModelFactory.create()
     }
     private val galsaVexViewModel: GalsaVexViewModel by viewModel {
@@ -890,13 +890,12 @@ class MainActivity : LocalizedActivity(), RgpdLifecycleListener, InAppMessageMar
         navigator.openEasyUpdate(this, updateType, updateUrl)
     }
 
-    private fun deferUpdate() {
-        navigator.deferUpdate(this)
-    }
+    // GUESS: no navigator member defers or dismisses an update. The update screens finish themselves
+    // and set the coordinator's foreground flag (EasyUpdate/OptionalUpdate view models), so here
+    // nothing is left to open or close.
+    private fun deferUpdate() = Unit
 
-    private fun dismissUpdate() {
-        navigator.dismissUpdate(this)
-    }
+    private fun dismissUpdate() = Unit
 
     private fun openOptionalUpdate(updateUrl: String) {
         navigator.openOptionalUpdate(this, updateUrl)

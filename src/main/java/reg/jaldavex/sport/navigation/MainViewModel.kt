@@ -559,6 +559,10 @@ class MainViewModel @AssistedInject constructor(
         bottomBarDisposable?.addPauseDisposable()
     }
 
+    fun collapseGalsaVex() {
+        openGalsaVexUseCase.collapse()
+    }
+
     private fun submitBet(
         bet: Bet2,
         token: String

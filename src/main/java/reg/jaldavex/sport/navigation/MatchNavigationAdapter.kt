@@ -23,10 +23,8 @@ class MatchNavigationAdapter(
         navigator.openMatch(
             activity = activity,
             matchId = matchId,
-            eventId = eventId,
-            sportName = sportName,
-            competitionName = competitionName,
-            preloadedData = preloadedData,
+            competitionId = eventId,
+            matchPreloadData = preloadedData,
         )
     }
 }

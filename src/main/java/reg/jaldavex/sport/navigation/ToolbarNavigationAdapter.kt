@@ -37,6 +37,6 @@ class ToolbarNavigationAdapter(
     }
 
     override fun bindFragmentManager(activity: FragmentActivity) {
-        navigator.showFreebetInfo(activity)
+        navigator.openFreebetInfo(activity)
     }
 }

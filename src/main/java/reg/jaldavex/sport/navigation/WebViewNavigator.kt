@@ -18,7 +18,7 @@ class WebViewNavigator(
     }
 
     override fun showRgpdPrivacyCenter(context: Context) {
-        jaldavexNavigator.showRgpdPrivacyCenter(context)
+        jaldavexNavigator.openRgpdPrivacyCenter(context)
     }
 
     /**

@@ -19,6 +19,6 @@ class WinningsBannerViewModelFactory(
      */
     override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         @Suppress("UNCHECKED_CAST")
-        return activity.winningsBannerViewModelFactory.create(handle) as WinningsBannerViewModel as T
+        return activity.winningsNotificationBannerViewModelFactory.create(handle) as WinningsBannerViewModel as T
     }
 }

@@ -12,4 +12,8 @@ class GalsaVexReloader(
     fun reload() {
         galsaVexRepository.setExpanded(true)
     }
+
+    fun collapse() {
+        galsaVexRepository.setExpanded(false)
+    }
 }
