@@ -291,8 +291,11 @@ public final class DaggerSportComponent {
         private final Provider<NotificationManager2> notificationManagerProvider;
         private final Provider<AnalyticsManager> analyticsManagerProvider;
         private final Provider<SplashErrorMapper> splashErrorMapperProvider;
-        // UpdateCoordinator, not bound yet.
-        private final Provider<UpdateCoordinator> updateCoordinatorProvider = null;
+        private final Provider<com.jaldavex.update.data.UpdateRepository> updateRepositoryProvider;
+        private final Provider<UpdateCoordinator> updateCoordinatorProvider;
+        // The update download state lasts for the process (EasyUpdateRepository), so one instance.
+        private final Provider<repository.EasyUpdateRepository> easyUpdateRepositoryProvider =
+                DoubleCheck.provider(repository.EasyUpdateRepository::new);
         // AbTestRepository (left out: it needs app.experiments.AbTest, owned by account).
         private final Provider<AbTestStorage> abTestStorageProvider = null;
         private final Provider<ObjectDataStore> objectDataStoreProvider;
@@ -390,10 +393,18 @@ public final class DaggerSportComponent {
                     appHeadersInterceptorProvider, HttpLoggingInterceptorProvider.INSTANCE));
             this.authFrontRetrofitProvider = DoubleCheck.provider(FrontRetrofitProvider.create(
                     authOkHttpClientProvider, TertiaryConfigStringProvider.getInstance(), moshiProvider));
+            // The update check: one repository (it keeps the last fetched update) and one coordinator
+            // for the application (it subscribes to the foreground state at construction).
+            // GUESS: the check-update service is on the front API, as the other first services.
+            this.updateRepositoryProvider = DoubleCheck.provider(com.jaldavex.update.data.UpdateRepositoryFactory.create(
+                    com.jaldavex.update.api.UpdateCheckerFactory.create(authFrontRetrofitProvider,
+                            BackOfficeConstantsProvider.getInstance(), AppBuildConstantsProvider.getInstance(), telroTraProvider,
+                            com.jaldavex.update.api.InstallStoreProviderFactory.create(contextProvider)),
+                    mapping.UpdateMapper::new));
             this.splashDataLoaderProvider = SplashDataLoaderFactory.create(
                     SyncAbTestsUseCaseFactory.factory(abTestStorageProvider, /* AbTestProvider, not bound yet */ null, roxManagerProvider),
                     FetchBetsSettingsUseCaseFactory.create(/* BetsSettingsManager, not bound yet */ null),
-                    () -> new GetUpdateUseCase(/* UpdateRepository (UpdateRepositoryFactory over UpdateChecker), not bound yet */ null),
+                    () -> new GetUpdateUseCase(updateRepositoryProvider.get()),
                     BrimetoInteractorProvider.create(/* BrimetoRepository (BrimetoControllerProvider, still out) */ null));
             this.splashErrorMapperProvider = SplashErrorMapperFactory.create(exceptionReporterProvider);
             this.roxParametersProvider = DoubleCheck.provider(RoxParametersProvider.INSTANCE);
@@ -420,8 +431,19 @@ public final class DaggerSportComponent {
                     BackOfficeConstantsProvider.getInstance(), deviceIdentifierProvider,
                     /* MetricReporter: no implementation in the tree */ null));
             this.errorLoggerProvider = DoubleCheck.provider(PresenterFactory.create(datadogSetupProvider));
+            this.updateCoordinatorProvider = DoubleCheck.provider(com.jaldavex.update.manager.UpdateManagerFactory.create(
+                    updateRepositoryProvider, appLifecycleObserverProvider, exceptionReporterProvider, contextProvider,
+                    com.jaldavex.update.manager.AppUpdateCheckerProvider.create(() ->
+                            com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(contextProvider.get())),
+                    com.jaldavex.sdk.extension.FlagHolderProvider.create(contextProvider),
+                    AppEnvironmentProvider.getInstance(), appBuildModeProvider, errorLoggerProvider,
+                    DoubleCheck.provider(() -> new com.jaldavex.sdk.android.update.AppUpdateChecker(
+                            AppBuildConstantsProvider.getInstance().get(),
+                            com.jaldavex.core.storage.preference.update.UpdateDetectorRepositoryProvider.create(objectDataStoreProvider).get(),
+                            IoCoroutineContextProvider.provide())),
+                    IoCoroutineContextProvider::provide));
             this.notificationManagerProvider = DoubleCheck.provider(NotificationServiceFactory.create(
-                    /* NotificationApiClient, not bound yet */ null, sessionManagerProvider, appLifecycleObserverProvider));
+                    () -> new com.jaldavex.user.notification.NotificationApiClient(authFrontRetrofitProvider.get()), sessionManagerProvider, appLifecycleObserverProvider));
             // One manager for the application: its trackers subscribe once, at construction.
             // The three trackers' own sets are the feature modules' contributions, not joined yet:
             // RoxAnalytics (several providers in the tree, some the same module under two names),
@@ -893,7 +915,8 @@ public final class DaggerSportComponent {
 
         @Override
         public void onUpdateRequested(com.jaldavex.easyupdate.ui.EasyUpdateActivity target) {
-            // Not bound yet: as inject(EasyUpdateActivity): DeeplinkNavigator and the easy-update view model factory.
+            // The same members as inject(EasyUpdateActivity).
+            inject(target);
         }
 
         // DigestInjector.
@@ -1026,8 +1049,18 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(EasyUpdateActivity target) {
-            // DeeplinkNavigator and EasyUpdateViewModelFactory's DownloadTracker, EasyUpdateRepository,
-            // UpdateCoordinator, DownloadFileManager and EasyUpdateAnalytics: none bound yet.
+            // DeeplinkNavigator not bound yet (DeeplinkNavigationHandler waits on SportNavigator2).
+            Provider<app.update.download.DownloadFileManager> downloadFileManager =
+                    app.update.download.DownloadFileManagerProvider.create(contextProvider);
+            com.jaldavex.easyupdate.ui.EasyUpdateInjector.injectViewModelFactory(target,
+                    com.jaldavex.easyupdate.ui.EasyUpdateViewModelFactoryImpl.create(
+                            com.jaldavex.easyupdate.ui.EasyUpdateViewModelFactory.create(
+                                    contextProvider,
+                                    app.update.download.DownloadTrackerProvider.create(contextProvider, downloadFileManager),
+                                    easyUpdateRepositoryProvider,
+                                    updateCoordinatorProvider,
+                                    downloadFileManager,
+                                    analytics.easyupdate.EasyUpdateAnalyticsProvider.create(analyticsManagerProvider))).get());
         }
     }
 }
