@@ -2,7 +2,7 @@ package com.jaldavex.feature.galsavex.ui
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.k3_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.Lifecycle
@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
-import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultiple
+import com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleComponent
 import com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter
 
 fun NavGraphBuilder.galsaVexMultipleDestination(
-    resetSwipe: k3_2<Boolean>,
+    resetSwipe: State<Boolean>,
     galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory,
 ) {
   composable(
@@ -81,7 +81,7 @@ fun NavGraphBuilder.galsaVexMultipleDestination(
       }
 
       // Observation starts before the lifecycle observer is attached.
-      viewModel.startObserving()
+      viewModel.onCreated()
       // The lifecycle replays events up to its current state on add, so an already resumed entry
       // gets ON_RESUME immediately.
       backStackEntry.lifecycle.addObserver(onObserverStateChange)
@@ -93,9 +93,9 @@ fun NavGraphBuilder.galsaVexMultipleDestination(
       }
     }
 
-    GalsaVexMultiple(
-        viewModel = viewModel,
-        viewModelShared = galsaVexViewModel,
+    GalsaVexMultipleComponent(
+        galsaVexMultipleViewModel = viewModel,
+        galsaVexViewModel = galsaVexViewModel,
         resetSwipe = resetSwipe,
     )
   }
