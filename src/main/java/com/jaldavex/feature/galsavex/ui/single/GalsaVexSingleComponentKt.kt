@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
+import app.cardmessage.CardMessagePosition
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.galsavex.ui.GalsaVexViewModel
@@ -128,7 +129,7 @@ private fun GalsaVexSingle(
                 // after becoming visible. Exit starts at once. Both slide from minus their own
                 // height, meaning from above.
                 this@Column.AnimatedVisibility(
-                    visible = item.isBannerVisible,
+                    visible = item.cardMessageViewState.visible && item.cardMessagePosition == CardMessagePosition.NONE,
                     enter = slideInVertically(tween(500, 500, FastOutSlowInEasing)) { -it },
                     exit = slideOutVertically(tween(500, easing = FastOutSlowInEasing)) { -it },
                 ) {

@@ -61,7 +61,7 @@ fun SafebetEligibility(state: SafebetEligibilityViewState) {
                 modifier = Modifier.padding(start = ExtendedSpacing.Small.dp),
                 style = Typography.caption12Regular(),
                 color = MaterialTheme.colors.textColor,
-                inlineContent = textContent.contents,
+                inlineContent = textContent.inlineContent,
             )
         }
     }
