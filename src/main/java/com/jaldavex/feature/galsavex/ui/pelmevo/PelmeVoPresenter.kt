@@ -21,7 +21,6 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.Observable
 import app.betting.Decimal
-import betting.SlipType
 import betting.emptyDecimal
 import betting.zeroDecimal
 import app.jalvedor.state.PelmeVoState
@@ -30,12 +29,12 @@ import betmode.BetMode
 import betrecap.toRecap
 import app.bet.model.DorroTiaType
 import app.betting.BetType2
-import editbetdata.PelmeVoRepository
+import pelmevo.PelmeVoRepository
 import galsavex.mapper.BetMapper
 import app.mapping.BetMapper as KmpBetMapper
 import logging.Logger2
 import app.bet.types.PellaDexMode
-import tracking.SelectionAnalyticsData
+import app.bet.types.BettingSelection
 
 class PelmeVoPresenter @AssistedInject constructor(
     @ApplicationContext appContext: Context,
@@ -295,23 +294,23 @@ class PelmeVoPresenter @AssistedInject constructor(
             is PelmeVoAction.DeleteMyCombi -> {
                 // MyCombi deletions are always tracked as ALL_BET_BUILDER. Single selections pass
                 // on the mode from the action.
-                deleteMyCombiUseCase.execute(
-                    action.myCombiId,
-                    SelectionAnalyticsData(
-                        userSource = action.userSource,
+                deleteMyCombiUseCase.removeEventSelections(
+                    action.eventId,
+                    BettingSelection(
+                        userSource = action.unselectedBetActionType,
                         pellaDexMode = PellaDexMode.ALL_BET_BUILDER,
-                        isPelmeVo = true
+                        pelmeVo = true
                     )
                 )
             }
             is PelmeVoAction.DeleteSelection -> {
-                deleteSelectionsUseCase.execute(
-                    listOf(action.selectionId),
-                    SelectionAnalyticsData(
-                        selectionIds = listOf(action.selectionId),
-                        userSource = action.userSource,
-                        pellaDexMode = action.pellaDexMode,
-                        isPelmeVo = true
+                deleteSelectionsUseCase.removeSelections(
+                    listOf(action.id),
+                    BettingSelection(
+                        selectionIds = listOf(action.id),
+                        userSource = action.unselectedBetActionType,
+                        pellaDexMode = action.unselectedSelectionType,
+                        pelmeVo = true
                     )
                 )
             }
@@ -319,7 +318,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                 saveBet()
             }
             PelmeVoAction.DismissPelmeVo -> {
-                galsaVexViewModel.sendAction(GalsaVexAction.TaxIconClick(SlipType.EDIT_BET))
+                galsaVexViewModel.sendAction(GalsaVexAction.TaxIconClick(BetType2.EDIT_BET))
             }
         }
     }

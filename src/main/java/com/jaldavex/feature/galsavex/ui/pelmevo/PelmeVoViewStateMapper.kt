@@ -117,12 +117,12 @@ class PelmeVoViewStateMapper @Inject constructor(
         )
 
         return PelmeVoViewState(
-            selections = selectionViewStates,
-            myCombis = combiViewStates,
-            unselectedSelections = unselectedSelectionViewStates,
-            unselectedCombis = unselectedCombiViewStates,
+            multipleCards = selectionViewStates,
+            myCombiCards = combiViewStates,
+            betMultipleCards = unselectedSelectionViewStates,
+            betMyCombiCards = unselectedCombiViewStates,
             footerViewState = footerState,
-            sectionState = sectionViewState
+            pelmeVoSectionViewState = sectionViewState
         )
     }
 }
