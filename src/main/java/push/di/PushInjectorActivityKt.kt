@@ -4,7 +4,7 @@ import android.app.Activity
 
 fun Activity.pushInjector(): NotificationOnboardingInjector {
     // Throws ClassCastException if the Application subclass does not implement
-    // PushInjectorProvider.
-    val app = application as PushInjectorProvider
+    // NotificationOnboardingComponent.
+    val app = application as NotificationOnboardingComponent
     return app.notificationOnboardingInjector
 }

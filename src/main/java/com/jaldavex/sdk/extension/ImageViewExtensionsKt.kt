@@ -7,10 +7,10 @@ import com.bumptech.glide.Glide
 fun ImageView.loadImage(url: String?, @DrawableRes placeholder: Int? = null) {
     Glide.with(context)
         .load(url)
-        .c()
+        .centerCrop()
         .apply {
             // The placeholder is only applied when one is given.
-            placeholder?.let { h0(it) }
+            placeholder?.let { placeholder(it) }
         }
         .into(this)
 }
