@@ -26,4 +26,14 @@ public abstract class ResourceIds {
     * The boosted-odds icon beside a match's PeltaRix title.
     */
    public static final int icon = R.drawable.ic_boosted_odds;
+
+   /**
+    * The icon beside a referral bonus condition.
+    */
+   public static final int conditionIcon = R.drawable.ic_first_condition;
+
+   /**
+    * The preview placeholder of a mission card's reward image.
+    */
+   public static final int rewardPlaceholder = R.drawable.reward_placeholder;
 }
