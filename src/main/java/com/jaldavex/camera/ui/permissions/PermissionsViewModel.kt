@@ -22,7 +22,7 @@ internal class PermissionsViewModel(
      * A missing key is passed to isTrue rather than read directly.
      */
     private val isCaptureBack: Boolean
-        get() = savedStateHandle.get<Boolean>("DOCUMENT_CAPTURE_BACK").isTrue
+        get() = savedStateHandle.get<Boolean>("DOCUMENT_CAPTURE_BACK").isTrue()
 
     /**
      * Throws if the key is absent. Both the photo-path and the take-picture routes read it; the
@@ -37,7 +37,7 @@ internal class PermissionsViewModel(
     private val cameraAvailable = hardwareCapabilities.hasFeature(PackageManager.FEATURE_CAMERA)
 
     private fun isIbanOcrEnabled(): Boolean {
-        val isEnabled = savedStateHandle.get<Boolean>("IBAN_OCR_ENABLED").isTrue
+        val isEnabled = savedStateHandle.get<Boolean>("IBAN_OCR_ENABLED").isTrue()
         return isEnabled
     }
 
@@ -61,7 +61,7 @@ internal class PermissionsViewModel(
                 sendEffect(
                     PermissionsViewEffect.Navigation(
                         NavigationViewEffect.NavigateTo(
-                            PermissionsFragmentDirections.emptyNavigation().also {
+                            PermissionsFragmentDirections.toPreviewPictureFragment().also {
                                 it.setPhotoPath(documentPhotoPath)
                                 it.setDocumentUploadData(documentUploadData)
                                 it.setCaptureBack(isCaptureBack)
@@ -90,7 +90,7 @@ internal class PermissionsViewModel(
             sendEffect(
                 PermissionsViewEffect.Navigation(
                     NavigationViewEffect.NavigateTo(
-                        PermissionsFragmentDirections.actionPermissionsFragmentToIbanOcrFragment()
+                        PermissionsFragmentDirections.openGenericAction()
                     )
                 )
             )

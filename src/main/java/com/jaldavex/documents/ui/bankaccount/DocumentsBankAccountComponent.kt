@@ -185,7 +185,7 @@ private fun IbanScreenContent(
                                 painter = painterResource(id = ResourceIds.infoIcon),
                                 contentDescription = null,
                                 modifier = Modifier.size(IconSize.Medium.value),
-                                tint = MaterialTheme.colors.warningColor,
+                                tint = warningColor(MaterialTheme.colors),
                             )
                             Text(
                                 text = localizedString(
@@ -193,7 +193,7 @@ private fun IbanScreenContent(
                                     "Attention, tu ne pourras pas modifier ton IBAN plus tard",
                                 ),
                                 modifier = Modifier.padding(start = Spacing.Xxsmall.value),
-                                color = MaterialTheme.colors.warningTextColor,
+                                color = warningTextColor(MaterialTheme.colors),
                                 style = captionTextStyle(),
                             )
                         }
@@ -376,7 +376,7 @@ private fun RibRequirementDataItemView(text: String) {
         modifier = Modifier.padding(top = Spacing.Xsmall.value),
         iconId = ResourceIds.validIcon,
         text = text,
-        iconTint = MaterialTheme.colors.successColor,
+        iconTint = successColor(MaterialTheme.colors),
     )
 }
 
@@ -389,7 +389,7 @@ private fun NotAcceptedDocumentsItemView(text: String) {
         modifier = Modifier.padding(top = Spacing.Xsmall.value),
         iconId = ResourceIds.invalidIcon,
         text = text,
-        iconTint = MaterialTheme.colors.errorColor,
+        iconTint = errorColor(MaterialTheme.colors),
     )
 }
 

@@ -108,6 +108,7 @@ class PreviewPictureViewModel internal constructor(
 
     private fun getPreviewData() = previewPictureData
 
+    @JvmName("trackingScreenNameOf")
     private fun getTrackingScreenName() = trackingScreenName
 
     override fun trackScreen() {
