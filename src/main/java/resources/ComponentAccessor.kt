@@ -1,18 +1,24 @@
 package resources
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
 import com.jaldavex.camera.CameraActivity
+import com.jaldavex.camera.ui.permissions.PermissionsFragment
 import injection.InjectionProvider
 
 /**
- * Member injection of the camera activity. The application hands it out as its
- * InjectionProvider's injection (the app component), as it does for the documents screens.
+ * Member injection of the camera activity and its permissions screen. The application hands it
+ * out as its InjectionProvider's injection (the app component), as it does for the documents
+ * screens.
  */
-interface ComponentAccessor {
+internal interface ComponentAccessor {
     fun inject(activity: CameraActivity)
+    fun inject(fragment: PermissionsFragment)
 
     companion object {
         // Throws ClassCastException unless the application implements InjectionProvider.
         fun component(activity: Activity): ComponentAccessor = (activity.application as InjectionProvider).injection
+
+        fun getComponent(fragment: Fragment): ComponentAccessor = component(fragment.requireActivity())
     }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.fragment.findNavController
 import resources.ComponentAccessor
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
+import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.sdk.navigation.BaseActivity
 import navigation.NavigationViewEffect
 
@@ -124,7 +124,7 @@ internal class PermissionsFragment : BaseActivity() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeViewEffectsOnFragment(viewModel, this) { effect ->
+        viewModel.observeViewEffectsOnCompatFragment(this) { effect ->
             when (effect) {
                 is PermissionsViewEffect.Navigation -> {
                     handleNavigation(navigationViewEffect = effect.navigationViewEffect)
