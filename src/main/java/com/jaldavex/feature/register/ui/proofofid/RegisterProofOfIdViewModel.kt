@@ -24,6 +24,8 @@ import com.jaldavex.documents.ui.identity.DocumentsIdentityTag
 import com.jaldavex.feature.register.domain.usecase.FetchRegisterTypeUseCase
 import com.jaldavex.feature.register.ui.RegisterDestinations
 import com.jaldavex.feature.register.ui.RegisterStrings
+import com.jaldavex.feature.register.ui.RegisterViewEffect
+import com.jaldavex.feature.register.ui.username.UsernameDirections
 import com.jaldavex.feature.register.ui.StepFragmentBaseViewModel
 import com.jaldavex.feature.register.ui.picture.PictureView
 import com.jaldavex.sdk.extension.ensureNotNull
@@ -62,7 +64,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
      * Read once at construction; getPicturePath returns this value, or null when the saved state
      * has no entry.
      */
-    private val regulationToken = savedStateHandle.c<String>("regulationToken")
+    private val regulationToken = savedStateHandle.get<String>("regulationToken")
 
     private val layoutResId = RegisterDestinations.PROOF_OF_ID
 
@@ -82,7 +84,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     }
 
     private val navigationAction = NavigationEvent.NavigateTo(
-        RegisterProofOfIdFragmentDirections.actionRegisterProofOfIdFragmentToRegisterUsernameFragment()
+        UsernameDirections.openUsername()
     )
 
     /**
@@ -114,21 +116,21 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     init {
         updateViewState {
             it.copy(
-                documentsTypesViewStates = identityOptionsProvider.documentUploadTypes.map { uploadType ->
+                documentsTypesViewStates = identityOptionsProvider.getDocumentUploadTypes().map { uploadType ->
                     DocumentsIdentityOptionsViewState(
-                        resources = documentsIdentityConverter.getLabelRes(uploadType.documentType),
+                        icon = documentsIdentityConverter.getLabelRes(uploadType.id),
                         type = uploadType
                     )
                 },
-                actionSheetViewState = documentsController.actionSheet
+                actionSheetViewState = documentsController.getActionSheet()
             )
         }
 
         // A type that is already uploaded is stored, so the screen can offer Next instead of Skip.
         // Errors also reach updateContinueState, so loading always ends.
         checkDocumentsUseCase.execute(PartnerOrder.IDENTITY)
-            .q { registerType ->
-                when (val status = registerType.status) {
+            .doOnSuccess { registerType ->
+                when (val status = registerType.identity) {
                     is DocumentUploadStatus.Uploaded -> documentTypeRelay.accept(status.subtype)
                     is DocumentUploadStatus.NotUploaded -> ensureNotNull()
                     // With no status, nothing is stored and the screen falls back to Skip.
@@ -146,8 +148,8 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
         // Every proof-of-id event closes the upload modal before anything else happens.
         setUploadDisplayed(false)
         when (action) {
-            ProofOfIdEvents.ProofOfIdBack -> setActionSheetVisible(true)
-            ProofOfIdEvents.ProofOfIdSubmit -> {
+            is ProofOfIdEvents.ProofOfIdBack -> setActionSheetVisible(true)
+            is ProofOfIdEvents.ProofOfIdSubmit -> {
                 awaitingDocumentType = true
             }
         }
@@ -162,15 +164,15 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
 
     interface Host : AssistedViewModelFactory<RegisterProofOfIdViewModel>
 
-    override fun handleIntent(data: Intent) {
-        onIntentData(data)
+    override fun handleIntent(data: Intent?) {
+        handleActivityResult(data)
     }
 
-    fun onFilePathSelected(filePath: String) {
+    override fun showPreview(filePath: String) {
         documentsController.showPreview(filePath)
     }
 
-    fun onCaptureCancelled() {
+    override fun openUploadSource() {
         documentsController.openUploadSource()
     }
 
@@ -185,7 +187,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
         return regulationToken
     }
 
-    fun onIntentData(dataIntent: Intent) {
+    override fun handleActivityResult(dataIntent: Intent?) {
         documentsController.handleActivityResult(dataIntent)
     }
 
@@ -193,11 +195,11 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
         pendingPreviewResult = previewPictureResult
     }
 
-    fun restartCapture() {
+    override fun clearValidation() {
         documentsController.clearValidation()
     }
 
-    fun onFileToUpload(fileToUpload: String) {
+    override fun uploadFile(fileToUpload: String) {
         documentsController.uploadFile(fileToUpload)
     }
 
@@ -215,7 +217,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
             ?.also(::addPauseDisposable)
 
         documentTypeRelay
-            .M {
+            .doOnNext {
                 updateViewState {
                     it.copy(
                         isNextButtonVisible = true,
@@ -224,12 +226,12 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
                     )
                 }
             }
-            .D()
-            .M { documentType ->
+            .distinctUntilChanged()
+            .doOnNext { documentType ->
                 updateViewState { currentState ->
                     currentState.copy(
                         documentsTypesViewStates = currentState.documentsTypesViewStates.map { viewState ->
-                            val type = viewState.type.documentType
+                            val type = viewState.type.id
                             // Only the option whose document type maps from the stored subtype
                             // gets the tag; every other option gets none.
                             viewState.copy(
@@ -255,9 +257,9 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     private fun consumePreviewResult() {
         pendingPreviewResult?.let { result ->
             when (result) {
-                is PreviewPictureResult.Cancelled -> onCaptureCancelled()
+                is PreviewPictureResult.Cancelled -> openUploadSource()
                 is PreviewPictureResult.RectoValidated -> {
-                    onFileToUpload(result.filePath)
+                    uploadFile(result.filePath)
                 }
 
                 is PreviewPictureResult.Completed -> submitDocuments(result.docUploadModel)
@@ -279,7 +281,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
         }
 
         val subtype =
-            registerDocumentTypeMapper.toDocumentSubType(documentsController.getUploadType().documentType)
+            registerDocumentTypeMapper.toDocumentSubType(documentsController.getUploadType().id)
                 ?: return
 
         // A null model skips the upload but still clears validation, stores the subtype and moves
@@ -310,12 +312,12 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
             }
 
             // When no register view model is available, the upload is skipped without error.
-            registerViewModelOrNull()?.uploadDocuments(
-                orderId = PartnerOrder.IDENTITY,
-                type = subtype,
-                uploadFiles = files,
-                identityNumber = it.identityNumber,
-                pictureSide = if (isOneSide) {
+            getRegisterViewModel()?.uploadDocuments(
+                documentType = PartnerOrder.IDENTITY,
+                documentSubType = subtype,
+                files = files,
+                documentIdentificationNumber = it.identityNumber,
+                trackingScreenName = if (isOneSide) {
                     "Registration/Camera/Front/Validation"
                 } else {
                     "Registration/Camera/Back/Validation"
@@ -333,9 +335,9 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     private fun consumeTakePictureResult() {
         pendingTakePictureResult?.let { result ->
             when (result) {
-                is PictureUploadRequest.Restart -> restartCapture()
-                is PictureUploadRequest.FileSelected -> {
-                    onFilePathSelected(result.filePath)
+                is PictureUploadRequest.Cancelled -> clearValidation()
+                is PictureUploadRequest.FileReady -> {
+                    showPreview(result.filePath)
                 }
             }
 
@@ -350,7 +352,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     override fun getStepIndex() = layoutResId
 
     override fun onNotCurrentStep() {
-        sendEffect(ProofOfIdNavigationEffect(navigationAction))
+        sendEffect(RegisterViewEffect.Navigation(navigationAction))
     }
 
     override fun refresh() {
@@ -433,7 +435,7 @@ class RegisterProofOfIdViewModel @AssistedInject constructor(
     private fun selectDocumentType(documentUploadType: DocumentUploadType) {
         // Tracking happens on every selection, even while the latch is off. Types without a
         // subtype are not tracked.
-        registerDocumentTypeMapper.toDocumentSubType(documentUploadType.documentType)
+        registerDocumentTypeMapper.toDocumentSubType(documentUploadType.id)
             ?.also { subType ->
                 registerAnalyticsManager.trackDocumentTypeSelected(subType)
             }
