@@ -39,7 +39,7 @@ import com.jaldavex.tactics.tags.TagStyle
 import com.jaldavex.tactics.tags.TagViewState
 import com.jaldavex.tactics.timer.TimerType
 import config.ResourceIds
-import palette.overlayBottomColor
+import palette.overlayGradientBottomColor
 import text.stringResourceWithPreview
 import theme.ExtendedSpacing
 import theme.IconSize
@@ -58,7 +58,7 @@ private fun RegularBanner(
     // Theme colors are read here because MaterialTheme.colors is only readable during composition,
     // not inside the draw lambda below.
     val overlayColor = MaterialTheme.colors.overlayColor
-    val overlayBottomColor = MaterialTheme.colors.overlayBottomColor
+    val overlayBottomColor = MaterialTheme.colors.overlayGradientBottomColor
     Box(
         modifier = modifier
             .fillMaxWidth()
@@ -79,7 +79,7 @@ private fun RegularBanner(
                     drawRect(color = overlayColor)
                     drawBottomOverlay(
                         color = overlayBottomColor,
-                        alphaDecreasingFactor = 0.2f,
+                        bottomOffset = 0.2f,
                     )
                 },
             contentScale = ContentScale.Crop,
@@ -106,9 +106,9 @@ internal fun RegularBannerComponent(
     RegularBanner(
         viewState = viewState,
         modifier = modifier,
-        onCloseClicked = viewModel::onCloseBannerClicked,
-        onRulesClicked = viewModel::onRulesClicked,
-        onProgressionFinished = viewModel::notifyProgressionSeen,
+        onCloseClicked = viewModel::onDisplayed,
+        onRulesClicked = viewModel::onClicked,
+        onProgressionFinished = { viewModel.clearProgression() },
     )
 }
 
@@ -143,9 +143,9 @@ private fun RegularBannerContent(
                     viewState = TagViewState(
                         text = stringResourceWithPreview(MissionStrings.finished, "Finished"),
                         specs = TagSpecs(
-                            style = TagStyle.POSITIVE,
+                            type = TagStyle.POSITIVE,
                             size = TagSize.LARGE,
-                            decoration = TagDecoration.Drawable(
+                            decoration = TagDecoration.ResourceIcon(
                                 resId = ResourceIds.complete,
                             ),
                         ),
@@ -154,10 +154,10 @@ private fun RegularBannerContent(
             } else {
                 // The end time is converted from raw milliseconds to a Duration.
                 TimerComponent(
-                    endTimeInMillis = viewState.endTimeInMillis.milliseconds,
-                    type = TimerType.DEFAULT,
+                    endTime = viewState.endLocalTimestamp.milliseconds,
+                    timerType = TimerType.DEFAULT,
                     // nothing to do when the timer ends
-                    {},
+                    onTimerFinished = {},
                 )
                 // The weighted spacer takes the leftover width, pushing the close button to the
                 // end of the row.
@@ -176,7 +176,7 @@ private fun RegularBannerContent(
         // The progress bar and the conditions are hidden once finished. The pending label follows
         // the view state on its own.
         LargeCardBottomContent(
-            missionCardContent = MissionCardContentViewState(
+            viewState = MissionCardContentViewState(
                 label = viewState.text,
                 progression = viewState.progression,
                 pendingProgression = viewState.pendingProgression,
@@ -190,7 +190,7 @@ private fun RegularBannerContent(
                 minSelectionsCount = viewState.minSelectionsCount,
             ),
             specs = MissionCardContentSpecs(
-                panelType = MissionPanelType.LEGEND,
+                type = MissionPanelType.LEGEND,
             ),
             onRulesClicked = onRulesClicked,
             onProgressionFinished = onProgressionFinished,
