@@ -23,8 +23,8 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.jaldavex.compose.image.drawBottomGradient
-import com.jaldavex.compose.timer.CountdownTimer
+import com.jaldavex.compose.image.drawBottomOverlay
+import com.jaldavex.compose.timer.TimerComponent
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.mission.ui.widget.LargeCardBottomContent
 import com.jaldavex.mission.ui.widget.MissionCardContentSpecs
@@ -32,7 +32,7 @@ import com.jaldavex.mission.ui.widget.MissionCardContentViewState
 import com.jaldavex.mission.ui.widget.MissionPanelType
 import com.jaldavex.tactics.timer.TimerType
 import kotlin.time.Duration.Companion.milliseconds
-import palette.bannerOverlayBottom
+import palette.overlayGradientBottomColor
 import theme.IconSize
 import theme.Spacing
 import theme.bannerBackground
@@ -47,12 +47,12 @@ internal fun SafebetBannerComponent(
   viewModel: SafebetBannerViewModel,
   modifier: Modifier = Modifier,
 ) {
-  val state by viewStatesAsState(viewModel)
+  val state by viewModel.viewStatesAsState()
   SafebetBanner(
     state = state,
     modifier = modifier,
-    onCloseClicked = viewModel::onCloseBannerClicked,
-    onRulesClicked = viewModel::onRulesClicked,
+    onCloseClicked = viewModel::onDisplayed,
+    onRulesClicked = viewModel::onClicked,
   )
 }
 
@@ -69,7 +69,7 @@ private fun SafebetBanner(
   // Colors are read here because the draw lambda below is not composable and cannot read
   // MaterialTheme itself.
   val overlayColor = MaterialTheme.colors.bannerOverlay
-  val overlayBottomColor = MaterialTheme.colors.bannerOverlayBottom
+  val overlayBottomColor = MaterialTheme.colors.overlayGradientBottomColor
   // The height is fixed at 140dp. The cropped image fills it, and the column is laid over the
   // image.
   Box(
@@ -89,7 +89,7 @@ private fun SafebetBanner(
           // The flat tint covers the whole image, and the gradient then darkens the bottom edge
           // under the text.
           drawRect(overlayColor)
-          drawBottomGradient(overlayBottomColor, 0.2f)
+          drawBottomOverlay(overlayBottomColor, 0.2f)
         },
       contentScale = ContentScale.Crop,
     )
@@ -103,7 +103,7 @@ private fun SafebetBanner(
       ) {
         // remainingTimeMillis is turned into a Duration. The empty lambda means the timer triggers
         // nothing here.
-        CountdownTimer(state.remainingTimeMillis.milliseconds, TimerType.DEFAULT, {})
+        TimerComponent(state.endLocalTimestamp.milliseconds, TimerType.DEFAULT, {})
         // Pushes the close button to the right edge of the row.
         Spacer(modifier = Modifier.weight(1f))
         IconButton(
