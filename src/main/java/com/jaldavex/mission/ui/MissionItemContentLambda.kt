@@ -1,6 +1,6 @@
 package com.jaldavex.mission.ui
 
-import androidx.compose.foundation.layout.q0_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,7 +21,7 @@ class MissionItemContentLambda(
             viewState = viewState.bannerType,
             onAction = onAction,
             // only the second value is given; 13 leaves the other three at their defaults
-            modifier = q0_2.m(Modifier, 0.0f, ExtendedSpacing.Xsmall.dp, 0.0f, 0.0f, 13, null)
+            modifier = Modifier.padding(top = ExtendedSpacing.Xsmall.dp)
         )
     }
 }
