@@ -2,7 +2,7 @@ package valriren
 
 import supersub.Repository
 
-internal class FetchUseCase(private val repository: Repository) {
+class FetchUseCase(private val repository: Repository) {
 
     /**
      * Returns whatever Repository.fetch returns, unchanged; the return type is inferred from that

@@ -6,7 +6,7 @@ import com.jaldavex.core.scoreboard.domain.Scoreboard
 
 /**
  * One event of a competition list as a card shows it: its scoreboard, the selections laid out for
- * its one market, its contestants and its visual. A page item of the event lists, keyed by its event id.
+ * its one market, its contestants, its visual and whether it is live. A page item of the event lists, keyed by its event id.
  */
 data class CompetitionEvent(
     val eventId: Long,
@@ -17,6 +17,7 @@ data class CompetitionEvent(
     val isMatchOfTheDay: Boolean,
     val competitionUuid: Long,
     val participants: ScoreboardParticipants,
+    val isLive: Boolean,
 ) : PageKeyProvider {
     override fun getKey(): String = eventId.toString()
 }

@@ -65,6 +65,7 @@ class EventScoreboardMapper() {
                 imageUrl = eventDomain.visual?.imageUrl,
                 borderUrl = eventDomain.visual?.borderUrl,
             ),
+            isLive = eventDomain.isLive,
         )
 
     /**

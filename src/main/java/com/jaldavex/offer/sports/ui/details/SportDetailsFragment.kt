@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
+import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
 import com.jaldavex.feature.alritor.ui.AlriTorState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
@@ -23,8 +23,9 @@ import com.jaldavex.mission.model.Mission
 import com.jaldavex.mission.ui.banners.MissionBannerCallback
 import com.jaldavex.offer.popular.ui.PopularNavigation
 import com.jaldavex.offer.sports.ui.SportDetailsAction
+import com.jaldavex.offer.sports.ui.SportsViewState
 import com.jaldavex.sdk.backtotop.BackToTopManager
-import com.jaldavex.sdk.backtotop.bindScrollToTop
+import com.jaldavex.sdk.backtotop.bindBackToTop
 import com.jaldavex.sdk.extension.openUrl
 import com.jaldavex.sdk.extension.setBottomMargin
 import com.jaldavex.sdk.extension.toBundle
@@ -41,8 +42,8 @@ import com.jaldavex.sport.domain.models.PinnedCompetition
 class SportDetailsFragment : BaseActivity() {
     lateinit var navigator: PopularNavigation
     lateinit var backToTopManager: BackToTopManager
-    lateinit var viewModelFactory: SportDetailsViewModel.Factory
-    lateinit var alriTorViewModelFactory: AlriTorViewModel.Factory
+    lateinit var viewModelFactory: SportDetailsViewModel.SportDetailsViewModelAssistedFactory
+    lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
     private var _binding: MissionBannerRecyclerBinding? = null
     private val binding: MissionBannerRecyclerBinding get() = _binding!!
 
@@ -59,7 +60,7 @@ class SportDetailsFragment : BaseActivity() {
         val viewModel = ViewModelProvider(
             owner as ViewModelStoreOwner,
             object : AbstractSavedStateViewModelFactory(this, args) {
-                override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+                override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                     // The SavedStateHandle carries the chosen args, so values written by
                     // newInstance reach the view model through the handle.
                     return viewModelFactory.create(handle) as T
@@ -93,7 +94,7 @@ class SportDetailsFragment : BaseActivity() {
         val viewModel = ViewModelProvider(
             owner as ViewModelStoreOwner,
             object : AbstractSavedStateViewModelFactory(this, args) {
-                override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+                override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
                     return alriTorViewModelFactory.create() as T
                 }
             }
@@ -192,7 +193,7 @@ class SportDetailsFragment : BaseActivity() {
     override fun onDestroyView() {
         // The adapter is detached while the binding still exists, so the recycler view no longer
         // holds it after the view is gone.
-        binding.sportsRecyclerview.adapter = null
+        binding.recyclerView.adapter = null
         _binding = null
         super.onDestroyView()
     }
@@ -201,14 +202,14 @@ class SportDetailsFragment : BaseActivity() {
         super.onResume()
         // Rebinding on every resume keeps the back-to-top button tied to the current recycler view
         // and lifecycle.
-        binding.sportsRecyclerview.bindScrollToTop(backToTopManager, this, binding.backToTopButton)
+        binding.recyclerView.bindBackToTop(backToTopManager, this, binding.backToTopButton)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // One controller is created per view and shared by the recycler view and the state
         // observer below.
-        val controller = viewModel.createCallbacks().getController()
+        val controller = viewModel.createCallbacks().create()
 
         // region Top Banners
         binding.missionBanner.bind(
@@ -218,7 +219,7 @@ class SportDetailsFragment : BaseActivity() {
                     mission.isSportIncluded(viewModel.sportId)
             },
             viewModel.missionId,
-            playerStates()
+            lifecycle()
                 .filter { it == PlayerState.RESUME || it == PlayerState.PAUSE }
                 .map { it == PlayerState.RESUME }
         )
@@ -228,12 +229,13 @@ class SportDetailsFragment : BaseActivity() {
             viewModel.refresh()
         }
 
-        with(binding.sportsRecyclerview) {
+        with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             setController(controller)
         }
 
-        viewModel.observeViewStatesOnCompatFragment(this) {
+        viewModel.observeViewStatesOnCompatFragment(this) { state ->
+            val it = state as SportsViewState
             // The refresh spinner follows the state, so a finished load stops a pull-to-refresh
             // too.
             binding.swipeRefresh.isRefreshing = it.loadingVisible
@@ -241,7 +243,7 @@ class SportDetailsFragment : BaseActivity() {
         }
 
         // ReportErrorAction reports a fixed exception and carries no details from the effect.
-        viewModel.observeViewEffectsOnFragment(this) {
+        viewModel.observeViewEffectsOnCompatFragment(this) {
             when (it) {
                 is SportDetailsAction.ShowSportCategories -> navigator.goToTeam(requireActivity(), it.sportId)
                 is SportDetailsAction.ShowCompetitionAction -> navigator.goToEvent(requireActivity(), it.competitionId)

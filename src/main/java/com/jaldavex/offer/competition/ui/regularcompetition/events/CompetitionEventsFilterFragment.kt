@@ -5,17 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
-import com.jaldavex.architecture.extensions.bindToViewModelLifecycle
+import com.jaldavex.architecture.extensions.bindRelayToFragmentLifecycle
+import com.jaldavex.architecture.extensions.bindViewModelSetter
 import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
 import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
-import com.jaldavex.architecture.extensions.toObservableFlushOnLifecycleEvent
 import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.feature.alritor.ui.AlriTorState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
+import com.jaldavex.offer.competition.domain.CompetitionMarketFilter
 import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionEventFilterViewModel
+import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionEventFilterViewState
 import com.jaldavex.offer.competition.ui.regularcompetition.CompetitionListEvent
 import com.jaldavex.sdk.backtotop.BackToTopManager
-import com.jaldavex.sdk.backtotop.bindBackToTopButton
+import com.jaldavex.sdk.backtotop.bindBackToTop
 import com.jaldavex.sdk.extension.setBottomMargin
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.navigation.BaseFragment
@@ -66,18 +68,18 @@ class CompetitionEventsFilterFragment : BaseFragment() {
      */
     private val swipeDirectionFilter by lazy { SwipeDirectionFilter(requireContext()) }
 
-    val eventsObservable = b_2.create<Any>().toObservableFlushOnLifecycleEvent(this) { viewModel.eventsSource }
+    val eventsObservable = b_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.competitionFilterEvents }
 
-    val selectionsObservable = b_2.create<Any>().toObservableFlushOnLifecycleEvent(this) { viewModel.selectionsSource }
+    val selectionsObservable = b_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.selectionEvents }
 
-    val filteredEventsObservable = c_2.create<Any>().toObservableFlushOnLifecycleEvent(this) { viewModel.filteredEvents }
+    val filteredEventsObservable = c_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.errorEvents }
 
-    val gestureEventsObservable = c_2.create<Any>().toObservableFlushOnLifecycleEvent(this) { swipeDirectionFilter.events }
+    val gestureEventsObservable = c_2.create<Any>().bindRelayToFragmentLifecycle(this) { swipeDirectionFilter.events }
 
     fun bindMarketFilterSelectedRelay(marketFilterSelectedRelay: Observable<Any>) {
         // The given relay becomes the view model's filter source, tied to the view model's
         // lifecycle.
-        marketFilterSelectedRelay.bindToViewModelLifecycle(this) { viewModel.setFilterSource(marketFilterSelectedRelay) }
+        marketFilterSelectedRelay.bindViewModelSetter(this) { viewModel.setFilterSource(marketFilterSelectedRelay.cast(CompetitionMarketFilter::class.java)) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,7 +111,7 @@ class CompetitionEventsFilterFragment : BaseFragment() {
 
         // Runs on every resume, so the back-to-top button is bound again each time the fragment
         // returns.
-        binding.competitionEventsList.bindBackToTopButton(backToTopManager, this, binding.backToTopButton)
+        binding.recyclerView.bindBackToTop(backToTopManager, this, binding.backToTop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,17 +120,18 @@ class CompetitionEventsFilterFragment : BaseFragment() {
         // A new controller is built for each view; it gets its rows only through setData below.
         val controller = viewModel.createListCallbacks().create()
 
-        binding.competitionEventsList.apply {
-            layoutManager = StickyHeaderLinearLayoutManager(context)
+        binding.recyclerView.apply {
+            layoutManager = StickyHeaderLinearLayoutManager(requireContext())
             itemAnimator = ReuseItemAnimator()
-            setGestureDetector(swipeDirectionFilter)
+            gestureDetector = swipeDirectionFilter
             setController(controller)
         }
 
         // Pull-to-refresh clears the filters instead of reloading the list directly.
         binding.swipeRefresh.setOnRefreshListener { viewModel.resetFilters() }
 
-        viewModel.observeViewStatesOnCompatFragment(this) {
+        viewModel.observeViewStatesOnCompatFragment(this) { state ->
+            val it = state as CompetitionEventFilterViewState
             controller.setData(it.eventViewStates)
             // The spinner stops only when a state with isRefreshing false arrives.
             binding.swipeRefresh.isRefreshing = it.isRefreshing

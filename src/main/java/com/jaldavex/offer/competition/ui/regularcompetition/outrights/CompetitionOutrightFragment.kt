@@ -15,9 +15,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.architecture.extensions.bindToDialogLifecycle
-import com.jaldavex.architecture.extensions.bindViewModelSetterToDialog
-import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
+import com.jaldavex.architecture.extensions.bindRelayToFragmentLifecycle
+import com.jaldavex.architecture.extensions.bindViewModelSetter
+import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
+import com.jaldavex.offer.competition.domain.CompetitionMarketFilter
 import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.navigation.BaseFragment
@@ -97,15 +98,15 @@ class CompetitionOutrightFragment : BaseFragment() {
         SwipeDirectionFilter(requireContext())
     }
 
-    val swipeEvents: Observable<Any> = PublishRelay.create<Any>().bindToDialogLifecycle(this) { swipeFilter.events }
+    val swipeEvents: Observable<Any> = PublishRelay.create<Any>().bindRelayToFragmentLifecycle(this) { swipeFilter.events }
 
     /**
      * BehaviorRelay replays the latest filter to new subscribers, while the two PublishRelays only
      * pass on later events.
      */
-    val filterEvents: Observable<Any> = BehaviorRelay.create<Any>().bindToDialogLifecycle(this) { viewModel.filterStream }
+    val filterEvents: Observable<Any> = BehaviorRelay.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.filterStream }
 
-    val actionEvents: Observable<Any> = PublishRelay.create<Any>().bindToDialogLifecycle(this) { viewModel.actionStream }
+    val actionEvents: Observable<Any> = PublishRelay.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.actionStream }
 
     @set:Inject
     lateinit var matchNavigator: MatchNavigator
@@ -116,7 +117,7 @@ class CompetitionOutrightFragment : BaseFragment() {
     fun bindMarketFilterRelay(marketFilterSelectedRelay: Observable<Any>) {
         // The relay itself is handed to the view model, not each emitted value.
         marketFilterSelectedRelay
-            .bindViewModelSetterToDialog(this) { viewModel.setMarketFilterStream(marketFilterSelectedRelay) }
+            .bindViewModelSetter(this) { viewModel.setMarketFilterStream(marketFilterSelectedRelay.cast(CompetitionMarketFilter::class.java)) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +131,7 @@ class CompetitionOutrightFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return createComposeView(this) {
+        return createComposeView {
             CompetitionOutrightComponent(viewModel)
         }
     }
@@ -138,20 +139,20 @@ class CompetitionOutrightFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.observeViewEffectsOnFragment(this) { effect ->
+        viewModel.observeViewEffectsOnCompatFragment(this) { effect ->
             when (effect) {
                 is PromoCodeState.ShowDialogEffect -> {
                     // requireActivity throws if an effect arrives while the fragment is detached.
-                    with(requireActivity()) { matchNavigator.showDialog(this, effect.dialogId, effect.dialogArgs) }
+                    with(requireActivity()) { matchNavigator.showMarketTypeInfo(this, effect.title, effect.description) }
                 }
                 is PromoCodeState.PlayingState -> {
-                    with(requireActivity()) { matchNavigator.showPlaying(this) }
+                    with(requireActivity()) { matchNavigator.showMultiplusInfo(this) }
                 }
                 is PromoCodeState.DismissEffect -> {
-                    with(requireActivity()) { matchNavigator.dismiss(this) }
+                    with(requireActivity()) { matchNavigator.showCashoutInfo(this) }
                 }
                 is PromoCodeState.NavigateEffect -> {
-                    with(requireActivity()) { matchNavigator.navigate(this) }
+                    with(requireActivity()) { matchNavigator.navigateByBehavior(this) }
                 }
             }
         }
@@ -167,11 +168,11 @@ class CompetitionOutrightFragment : BaseFragment() {
             CompetitionOutrightFragment().apply {
                 // These arguments reach the view model through its SavedStateHandle when it is
                 // fragment-scoped.
-                arguments = CompetitionOutrightFragmentViewModel.getArgs(
+                arguments = CompetitionOutrightFragmentViewModel.createParams(
                     competitionId = competitionId,
                     sportId = sportId,
-                    competitionName = competitionName,
-                    sportName = sportName,
+                    missionId = null,
+                    source = null,
                 ).toBundle()
             }
     }
