@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.jaldavex.offer.competition.ui.EpoxyRecyclerViewMotionGesture;
@@ -47,7 +48,7 @@ public final class BackToTopBinding implements androidx.viewbinding.ViewBinding 
     }
 
     @NonNull
-    public static BackToTopBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+    public static BackToTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         // Inflated unattached so the parent supplies only layout params, and addView attaches it
         // only when requested.

@@ -68,13 +68,13 @@ class CompetitionEventsFilterFragment : BaseFragment() {
      */
     private val swipeDirectionFilter by lazy { SwipeDirectionFilter(requireContext()) }
 
-    val eventsObservable = b_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.competitionFilterEvents }
+    val eventsObservable = b_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.competitionFilterEvents.cast(Any::class.java) }
 
-    val selectionsObservable = b_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.selectionEvents }
+    val selectionsObservable = b_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.selectionEvents.cast(Any::class.java) }
 
-    val filteredEventsObservable = c_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.errorEvents }
+    val filteredEventsObservable = c_2.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.errorEvents.cast(Any::class.java) }
 
-    val gestureEventsObservable = c_2.create<Any>().bindRelayToFragmentLifecycle(this) { swipeDirectionFilter.events }
+    val gestureEventsObservable = c_2.create<Any>().bindRelayToFragmentLifecycle(this) { swipeDirectionFilter.events.cast(Any::class.java) }
 
     fun bindMarketFilterSelectedRelay(marketFilterSelectedRelay: Observable<Any>) {
         // The given relay becomes the view model's filter source, tied to the view model's
@@ -118,7 +118,7 @@ class CompetitionEventsFilterFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // A new controller is built for each view; it gets its rows only through setData below.
-        val controller = viewModel.createListCallbacks().create()
+        val controller = viewModel.createListCallbacks().createController()
 
         binding.recyclerView.apply {
             layoutManager = StickyHeaderLinearLayoutManager(requireContext())
@@ -154,7 +154,7 @@ class CompetitionEventsFilterFragment : BaseFragment() {
 
         // The button's bottom margin switches on whether the bet banner is hidden.
         alriTorViewModel.observeViewStatesOnCompatFragment(this) {
-            binding.backToTopButton.setBottomMargin(
+            binding.backToTop.setBottomMargin(
                 resources.getDimensionPixelSize(
                     if (it is AlriTorState.Hidden) R.dimen.sdk_margin_8dp
                     else DrawableIds.drawableIcon,
@@ -169,7 +169,7 @@ class CompetitionEventsFilterFragment : BaseFragment() {
             CompetitionEventsFilterFragment {
             return CompetitionEventsFilterFragment().apply {
                 // sportId and marketId default to null when the caller omits them.
-                arguments = CompetitionEventFilterViewModel.createArguments(competitionId, sportId, marketId).toBundle()
+                arguments = CompetitionEventFilterViewModel.buildArguments(competitionId, missionId = null, source = null).toBundle()
             }
         }
     }

@@ -98,15 +98,15 @@ class CompetitionOutrightFragment : BaseFragment() {
         SwipeDirectionFilter(requireContext())
     }
 
-    val swipeEvents: Observable<Any> = PublishRelay.create<Any>().bindRelayToFragmentLifecycle(this) { swipeFilter.events }
+    val swipeEvents: Observable<Any> = PublishRelay.create<Any>().bindRelayToFragmentLifecycle(this) { swipeFilter.events.cast(Any::class.java) }
 
     /**
      * BehaviorRelay replays the latest filter to new subscribers, while the two PublishRelays only
      * pass on later events.
      */
-    val filterEvents: Observable<Any> = BehaviorRelay.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.filterStream }
+    val filterEvents: Observable<Any> = BehaviorRelay.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.filterStream.cast(Any::class.java) }
 
-    val actionEvents: Observable<Any> = PublishRelay.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.actionStream }
+    val actionEvents: Observable<Any> = PublishRelay.create<Any>().bindRelayToFragmentLifecycle(this) { viewModel.actionStream.cast(Any::class.java) }
 
     @set:Inject
     lateinit var matchNavigator: MatchNavigator
