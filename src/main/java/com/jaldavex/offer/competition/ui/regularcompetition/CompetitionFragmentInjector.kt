@@ -20,7 +20,7 @@ abstract class CompetitionFragmentInjector {
 
         @JvmStatic
         fun injectFeatureFlipManager(instance: CompetitionFragment, featureFlipManager: FeatureFlipManager) {
-            instance.featureFlipManager = featureFlipManager
+            instance.featureFlags = featureFlipManager
         }
     }
 }
