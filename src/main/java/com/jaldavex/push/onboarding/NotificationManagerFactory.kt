@@ -3,7 +3,7 @@ package com.jaldavex.push.onboarding
 import disposables.holder.DeviceAbiInfo
 import com.jaldavex.sdk.helpers.PermissionChecker
 import dagger.internal.Factory
-import env.AppEnvironment
+import regulation6.AppEnvironment
 import javax.inject.Provider
 import app.providers2.Clock
 

@@ -293,6 +293,28 @@ public final class DaggerSportComponent {
         private final Provider<SplashErrorMapper> splashErrorMapperProvider;
         private final Provider<com.jaldavex.update.data.UpdateRepository> updateRepositoryProvider;
         private final Provider<UpdateCoordinator> updateCoordinatorProvider;
+        // One lock for the application: the in-app displays wait on the same lock the screens take.
+        private final Provider<com.jaldavex.sdk.navigation.LockManager> lockManagerProvider =
+                DoubleCheck.provider(com.jaldavex.sdk.navigation.NavigationProvider::createNavigator);
+        private Provider<com.jaldavex.push.onboarding.NotificationOnboardingManager> notificationOnboardingManagerProvider;
+
+        // One onboarding manager for the application (the main screen and the onboarding screen share it).
+        private Provider<com.jaldavex.push.onboarding.NotificationOnboardingManager> notificationOnboardingManager() {
+            if (notificationOnboardingManagerProvider == null) {
+                notificationOnboardingManagerProvider = DoubleCheck.provider(
+                        com.jaldavex.push.onboarding.NotificationManagerFactory.create(
+                                com.jaldavex.push.onboarding.NotificationOnboardingPreferencesFactory.create(preferencesStoreProvider),
+                                ClockFactory.getInstance(), DeviceAbiInfo::new,
+                                com.jaldavex.sdk.helpers.PermissionCheckerProvider.create(contextProvider),
+                                AppEnvironmentProvider.getInstance()));
+            }
+            return notificationOnboardingManagerProvider;
+        }
+
+        // One back-to-top manager for the application: the button emits the clicks the lists observe.
+        private final Provider<com.jaldavex.sdk.backtotop.BackToTopManager> backToTopManagerProvider =
+                DoubleCheck.provider(com.jaldavex.sdk.backtotop.BackToTopProvider::create);
+
         // The update download state lasts for the process (EasyUpdateRepository), so one instance.
         private final Provider<repository.EasyUpdateRepository> easyUpdateRepositoryProvider =
                 DoubleCheck.provider(repository.EasyUpdateRepository::new);
@@ -750,15 +772,19 @@ public final class DaggerSportComponent {
         }
         @Override
         public void inject(LayoutCustomChipsGroupView target) {
-            // ChipSelectionState, not bound yet.
+            // Each chips group keeps its own selection.
+            target.setViewModel(new com.jaldavex.match.ui.chips.ChipSelectionState());
         }
         @Override
         public void inject(LayoutCustomTabsView target) {
-            // LayoutCustomTabsViewModel, not bound yet.
+            // Each tabs view keeps its own selection.
+            target.setViewModel(new com.jaldavex.match.ui.tabs.LayoutCustomTabsViewModel());
         }
         @Override
         public void inject(MyCombiInfoDialogFragment target) {
-            // MyCombiInfoDialogViewModel.Factory, not bound yet.
+            com.jaldavex.match.ui.tooltip.mycombi.MyCombiInfoDialogInjector.inject(target,
+                    com.jaldavex.match.ui.tooltip.mycombi.MyCombiInfoDialogViewModelProviderImpl.provideAppContext(
+                            com.jaldavex.match.ui.tooltip.mycombi.MyCombiInfoDialogViewModelFactory.create(contextProvider)).get());
         }
         @Override
         public void inject(IcjeActivity target) {
@@ -861,19 +887,24 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectBackToTopButton(com.jaldavex.sdk.backtotop.BackToTopButtonView target) {
-            // Not bound yet: viewModel.
+            target.setViewModel(new com.jaldavex.sdk.backtotop.BackToTopViewModel(backToTopManagerProvider.get()));
         }
 
         // RatingCallbacks.
 
         @Override
         public void onRatingFeedback(com.jaldavex.rating.NoStoreRatingDialogFragment target) {
-            // Not bound yet: viewModelFactory.
+            // The rating actions are the application's rating repository (RatingRepositoryImpl).
+            target.setViewModelFactory(com.jaldavex.rating.NoStoreRatingViewModelFactoryImpl.create(
+                    com.jaldavex.rating.NoStoreRatingViewModelCreator.create(contextProvider,
+                            () -> (com.jaldavex.rating.AppRatingActions) ratingRepositoryProvider.get())).get());
         }
 
         @Override
         public void onRatingCompleted(com.jaldavex.rating.StoreRatingDialogFragment target) {
-            // Not bound yet: viewModelFactory.
+            com.jaldavex.rating.StoreRatingInjector.inject(target, com.jaldavex.rating.StoreRatingViewModelFactoryImpl.provide(
+                    com.jaldavex.rating.StoreRatingViewModelProvider.create(contextProvider,
+                            () -> (com.jaldavex.rating.AppRatingActions) ratingRepositoryProvider.get())).get());
         }
 
         // SettingsActivityInjector.
@@ -962,7 +993,9 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectOnboardingFingerprint(com.jaldavex.fingerprint.onboarding.FingerprintOnboardingDialogFragment target) {
-            // Not bound yet: viewModelFactory.
+            com.jaldavex.fingerprint.onboarding.FingerprintOnboardingDialogInjector.inject(target,
+                    com.jaldavex.fingerprint.onboarding.DelegatingViewModelFactory.create(
+                            com.jaldavex.fingerprint.onboarding.FingerprintOnboardingViewModelProvider.create(contextProvider)).get());
         }
 
         // NotificationOnboardingInjector.
@@ -970,7 +1003,9 @@ public final class DaggerSportComponent {
         @Override
         public void injectNotificationOnboarding(com.jaldavex.push.onboarding.NotificationOnboardingActivity target) {
             target.setLogoHeaderViewModelFactory(logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory.
+            target.setViewModelFactory(com.jaldavex.push.onboarding.NotificationOnboardingViewModelFactoryAdapter.create(
+                    com.jaldavex.push.onboarding.NotificationOnboardingViewModelFactory2.create(
+                            contextProvider, notificationOnboardingManager(), lockManagerProvider)).get());
         }
 
         // TalbeTixInjector.
