@@ -32,7 +32,7 @@ class LimitsActivity : LocalizedActivity() {
             TitleHeaderConfiguration(
                 displayTitle = true,
                 title = getString(Strings.limits_title),
-                leftButton = TitleHeaderConfiguration.LeftButtonType.BACK,
+                leftButton = TitleHeaderConfiguration.LeftButton.BACK,
             )
         )
     }

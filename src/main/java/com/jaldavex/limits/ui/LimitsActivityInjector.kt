@@ -17,7 +17,7 @@ abstract class LimitsActivityInjector {
             instance: LimitsActivity,
             frBasicLimitsViewModelFactory: FrBasicLimitsViewModel.Factory
         ) {
-            instance.setFrBasicLimitsViewModelFactory(frBasicLimitsViewModelFactory)
+            instance.frBasicLimitsViewModelFactory = frBasicLimitsViewModelFactory
         }
 
         @JvmStatic
@@ -25,7 +25,7 @@ abstract class LimitsActivityInjector {
             instance: LimitsActivity,
             titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
         ) {
-            instance.setTitleHeaderViewModelFactory(titleHeaderViewModelFactory)
+            instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
 
         @JvmStatic
@@ -33,7 +33,7 @@ abstract class LimitsActivityInjector {
             instance: LimitsActivity,
             viewModelFactory: LimitsViewModel.Factory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -37,6 +37,7 @@ import com.jaldavex.tactics.banners.Banner
 import com.jaldavex.tactics.banners.BannerPlacement
 import com.jaldavex.tactics.banners.BannerSpecs
 import com.jaldavex.tactics.banners.BannerType
+import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.tactics.inputfields.InputField
 import com.jaldavex.tactics.inputfields.InputFieldLines
@@ -140,16 +141,16 @@ private fun LimitFieldView(
         val label = type?.let { limitFieldTag(it) }
         InputField(
             specs = InputFieldSpecs(
-                inputFieldLines = InputFieldLines.TWO_LINE,
-                inputFieldState = limitViewState.state,
+                lineNumberType = InputFieldLines.TWO_LINE,
+                state = limitViewState.fieldState,
             ),
             value = limitViewState.fieldValue,
             onValueChange = { newValue -> type?.let { onAction(LimitsAction.ChangeLimitField(it, newValue)) } },
             modifier = focusModifier
                 .testTag(label ?: ""),
             placeholder = limitViewState.fieldPlaceholder,
-            endIcon = endIcon,
-            onEndImageClicked = {
+            endDecoration = endIcon,
+            onEndDecorationClick = {
                 type?.let { onAction(LimitsAction.ClickLimitInfo(it)) }
             },
             keyboardOptions = KeyboardOptions(
@@ -162,10 +163,10 @@ private fun LimitFieldView(
 
         // The error banner shows only in the ERROR state. It displays fieldErrorMessage as given,
         // even if that is blank.
-        if (limitViewState.state == InputFieldState.ERROR) {
+        if (limitViewState.fieldState == InputFieldState.ERROR) {
             Banner(
-                text = limitViewState.fieldErrorMessage,
-                specs = BannerSpecs(bannerPlacement = BannerPlacement.FLOATING, bannerType = BannerType.NEGATIVE),
+                text = AnnotatedString(limitViewState.fieldErrorMessage),
+                specs = BannerSpecs(style = BannerPlacement.FLOATING, type = BannerType.NEGATIVE),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = ExtendedSpacing.Xsmall.dp),
@@ -176,8 +177,8 @@ private fun LimitFieldView(
         if (limitViewState.fieldPendingLimitMessage.isNotBlank()) {
             val pendingLabel = type?.let { pendingBannerTag(it) }
             Banner(
-                text = limitViewState.fieldPendingLimitMessage,
-                specs = BannerSpecs(bannerPlacement = BannerPlacement.FLOATING, bannerType = BannerType.INFORMATIVE),
+                text = AnnotatedString(limitViewState.fieldPendingLimitMessage),
+                specs = BannerSpecs(style = BannerPlacement.FLOATING, type = BannerType.INFORMATIVE),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = ExtendedSpacing.Xsmall.dp)
@@ -196,9 +197,9 @@ private fun LimitFieldView(
                     .padding(top = ExtendedSpacing.Xsmall.dp),
             )
             ProgressBar(
-                specs = ProgressBarSpecs(
-                    progressBarType = ProgressBarType.SIMPLE,
-                    progressInPercentage = limitViewState.progressInPercentage,
+                progressBarSpecs = ProgressBarSpecs(
+                    type = ProgressBarType.SIMPLE,
+                    progress = limitViewState.progressInPercentage,
                 ),
                 modifier = Modifier
                     .fillMaxWidth()
@@ -227,7 +228,7 @@ private fun LimitsCardView(
         Text(
             text = cardViewState.title,
             color = MaterialTheme.colors.limitsTextColor,
-            style = subtitle18Regular(),
+            style = subtitle18Regular,
             modifier = Modifier.fillMaxWidth(),
         )
         Column(
@@ -255,7 +256,7 @@ private fun LimitsCardView(
                     LimitFieldView(
                         modifier = Modifier.fillMaxWidth(),
                         limitViewState = limit,
-                        endIcon = limit.endIcon,
+                        endIcon = limit.fieldEndIcon,
                         onAction = onAction,
                     )
                 }
@@ -271,8 +272,8 @@ fun LimitsComponent(viewModel: LimitsViewModel) {
     // to the view model and bypass onAction.
     LimitsBottomSheet(
         viewState.bottomSheetViewState,
-        viewModel::onBottomSheetHide,
-        viewModel::onBottomSheetPrimaryButtonClicked,
+        viewModel::onDismissError,
+        viewModel::onRetryClick,
     ) {
         LimitsContentView(
             viewState = viewState,
@@ -292,7 +293,7 @@ private fun LimitsContentView(
             .background(MaterialTheme.colors.limitsScreenBackground),
     ) {
         TitleHeaderComponent(
-            onBackClick = { onAction(LimitsAction.ClickBack) },
+            onLeftButtonClick = { onAction(LimitsAction.ClickBack) },
         )
         // The status alone decides which body is shown below the header. The header's back action
         // is available in every state.
@@ -303,7 +304,7 @@ private fun LimitsContentView(
                     onAction = onAction,
                 )
             LimitsState.LIMITS_NOT_SET ->
-                LimitsNotSetView(
+                SimpleLimitsView(
                     viewState = viewState,
                     onAction = onAction,
                 )
@@ -326,9 +327,9 @@ private fun LimitsContentView(
     viewState.modalViewState?.let { modal ->
         BasicModal(
             modalViewState = modal.state,
-            onUpButtonClicked = { onAction(modal.upButtonAction) },
-            onDownButtonClicked = { onAction(modal.downButtonAction) },
-            onDismissUpDownRequested = { onAction(LimitsAction.ModalAction.DismissModal) },
+            onUpButtonClick = { onAction(modal.upButtonAction) },
+            onDownButtonClick = { onAction(modal.downButtonAction) },
+            onDismissRequest = { onAction(LimitsAction.ModalAction.DismissModal) },
         )
     }
 }
@@ -386,10 +387,10 @@ private fun ColumnScope.LimitsView(
             .padding(ExtendedSpacing.Small.dp)
             .testTag("LimitsButtonSubmit"),
         text = stringResourceWithPreview(StringIds.save, "Enregistrer"),
-        enabled = viewState.submitButtonViewState == ButtonViewState.ENABLED,
-        loading = viewState.submitButtonViewState == ButtonViewState.LOADING,
+        enabled = viewState.submitButtonViewState == LimitsToggleState.ENABLED,
+        loading = viewState.submitButtonViewState == LimitsToggleState.LOADING,
         onClick = {
-            if (viewState.submitButtonViewState == ButtonViewState.ENABLED) {
+            if (viewState.submitButtonViewState == LimitsToggleState.ENABLED) {
                 onAction(LimitsAction.ClickUpdateLimits)
                 // The controller can be null when no software keyboard is available, in which case
                 // nothing is hidden.

@@ -4,17 +4,16 @@ import com.jaldavex.limits.ui.basic.BasicLimitsComponentState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LimitsInputCollector(private val model: LimitsViewModel) :
-    FlowCollector<BasicLimitsComponentState.Fr> {
+    FlowCollector<BasicLimitsComponentState.BasicLimitsComponentStateFr> {
 
     /**
      * Invalid input is dropped without feedback. Limits are pushed only when isValid holds.
      */
-    private suspend fun updateLimitsFromInput(state: BasicLimitsComponentState.Fr) {
-        if (state.isValid) {
-            // The arguments bind by position, so their order must follow the first five
-            // constructor parameters of the limits type.
+    private suspend fun updateLimitsFromInput(state: BasicLimitsComponentState.BasicLimitsComponentStateFr) {
+        if (state.isValid()) {
+            // The arguments bind by position, in withLimitValues' order.
             model.updateLimitsStateFor(
-                model.limits.copy(
+                model.getLimits().withLimitValues(
                     state.weeklyMaxDeposit.toInt(),
                     state.automaticWithdrawal.toInt(),
                     state.weeklyMaxBetSport.toInt(),
@@ -25,5 +24,5 @@ internal class LimitsInputCollector(private val model: LimitsViewModel) :
         }
     }
 
-    override suspend fun emit(value: BasicLimitsComponentState.Fr) = updateLimitsFromInput(value)
+    override suspend fun emit(value: BasicLimitsComponentState.BasicLimitsComponentStateFr) = updateLimitsFromInput(value)
 }

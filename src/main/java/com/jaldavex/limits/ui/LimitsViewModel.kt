@@ -21,7 +21,8 @@ import com.jaldavex.sdk.helpers.DateFormatUtils
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.inputfields.InputFieldState
-import com.jaldavex.tactics.modals.ModalButtonData
+import com.jaldavex.tactics.modals.ButtonStyle
+import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
 import com.jaldavex.user.SessionManager
 import com.github.michaelbull.result.onFailure
@@ -83,7 +84,7 @@ constructor(
         cardsLimitsViewState = buildLimitSections()
       )
     }
-    if (userManager.isLoggedIn()) {
+    if (userManager.isLoggedIn) {
       viewModelScope.launch {
         loadLimits()
       }
@@ -101,7 +102,7 @@ constructor(
     return when (limitUnit) {
       LimitUnit.AMOUNT -> {
         if (value.toInt() > 0) {
-          currencyFormatter.format(AmountFormat.NO_DECIMAL, value.toDouble())
+          currencyFormatter.formatAmount(AmountFormat.NO_DECIMAL, value.toDouble())
         } else {
           ""
         }
@@ -513,10 +514,10 @@ constructor(
       it.copy(
         status = LimitsState.NONE,
         modalViewState = LimitsModalViewState(
-          state = ModalViewState.Default(
+          state = ModalViewState(
             title = getString(StringResources.limits_alert_title),
             message = AnnotatedString(getString(StringResources.limits_load_error_message)),
-            upButton = ModalButtonData.Primary(text = getString(StringResources.limits_modal_button))
+            upButton = ButtonUiModel.ModalButtonData(text = getString(StringResources.limits_modal_button))
           ),
           upButtonAction = LimitsAction.ModalAction.ClickGetLimitsError
         )
@@ -578,10 +579,10 @@ constructor(
         }
       }
       LimitType.WEEKLY_BET_TURF -> {
-        limits.copy(wagers = limits.withAmountLimits(weeklyTurf = value))
+        limits.copy(wagers = limits.withAmountLimits(weeklyMaxBetTurf = value))
       }
       LimitType.WEEKLY_BET_POKER -> {
-        limits.copy(wagers = limits.withAmountLimits(weeklyPoker = value))
+        limits.copy(wagers = limits.withAmountLimits(weeklyMaxBetPoker = value))
       }
       LimitType.MONTHLY_BET_LOSS -> {
         limits.copy(loss = limits.withMonthlyMaxLoss(value))
@@ -589,21 +590,21 @@ constructor(
       LimitType.WEEKLY_POKER_TIME -> {
         limits.copy(
           times = limits.withTimeLimits(
-            weeklyLimit = value
+            weeklyMaxPokerTime = value
           )
         )
       }
       LimitType.DAILY_BET_SPORT -> {
-        limits.copy(wagers = limits.withAmountLimits(dailySport = value))
+        limits.copy(wagers = limits.withAmountLimits(dailyMaxBetSport = value))
       }
       LimitType.MONTHLY_BET_SPORT -> {
-        limits.copy(wagers = limits.withAmountLimits(monthlySport = value))
+        limits.copy(wagers = limits.withAmountLimits(monthlyMaxBetSport = value))
       }
       LimitType.DAILY_TIME -> {
-        limits.copy(times = limits.withTimeLimits(dailyLimit = value))
+        limits.copy(times = limits.withTimeLimits(dailyMaxTime = value))
       }
       LimitType.MONTHLY_TIME -> {
-        limits.copy(times = limits.withTimeLimits(monthlyLimit = value))
+        limits.copy(times = limits.withTimeLimits(monthlyMaxTime = value))
       }
     }
     updateLimitsState(newLimits)
@@ -623,8 +624,8 @@ constructor(
 
   private fun getUnitSuffixLength(unit: LimitUnit): Int {
     return when (unit) {
-      LimitUnit.AMOUNT -> limitsRegulationBehavior.amountSuffixLength
-      LimitUnit.TIME -> limitsRegulationBehavior.timeSuffixLength
+      LimitUnit.AMOUNT -> limitsRegulationBehavior.limitCategory
+      LimitUnit.TIME -> limitsRegulationBehavior.sessionCategory
     }
   }
 
@@ -658,8 +659,8 @@ constructor(
 
   // True when any monthly loss or wager limit is forced; the result feeds hasForcedLimit.
   private fun hasPendingLimits(limits: com.jaldavex.feature.limits.domain.model.Limits): Boolean {
-    return limits.monthlyBetLoss()
-      .any { mlLimit -> mlLimit.isForced } || limits.wagers().any { it.isForced }
+    return limits.loss
+      .any { mlLimit -> mlLimit.isForced } || limits.wagers.any { it.isForced }
   }
 
   private fun hasAllProfiles(limits: com.jaldavex.feature.limits.domain.model.Limits): Boolean {
@@ -995,6 +996,8 @@ constructor(
     }
   }
 
+  internal fun updateLimitsStateFor(value: Limits) = updateLimitsState(value)
+
   private fun updateLimitsState(value: Limits) {
     limits = value
 
@@ -1042,47 +1045,47 @@ constructor(
     // every click.
     when (limitType) {
       LimitType.WEEKLY_DEPOSIT -> {
-        if (limitsSubmitted) analyticsManager.trackLimitInfoClick("weeklyMaxDeposit")
+        if (limitsSubmitted) analyticsManager.trackLimitTooltip("weeklyMaxDeposit")
       }
       LimitType.AUTOMATIC_WITHDRAWAL -> {
-        if (limitsSubmitted) analyticsManager.trackLimitInfoClick("withdrawalTreshold")
+        if (limitsSubmitted) analyticsManager.trackLimitTooltip("withdrawalTreshold")
       }
       LimitType.WEEKLY_BET_SPORT -> {
-        if (limitsSubmitted) analyticsManager.trackLimitInfoClick("weeklyMaxBetSport")
+        if (limitsSubmitted) analyticsManager.trackLimitTooltip("weeklyMaxBetSport")
       }
-      LimitType.WEEKLY_BET_TURF -> analyticsManager.trackLimitInfoClick("weeklyMaxBetTurf")
-      LimitType.WEEKLY_BET_POKER -> analyticsManager.trackLimitInfoClick("weeklyMaxBetPoker")
-      LimitType.MONTHLY_BET_LOSS -> analyticsManager.trackLimitInfoClick("monthlyMaxLoss")
-      LimitType.WEEKLY_POKER_TIME -> analyticsManager.trackLimitInfoClick("weeklyMaxPokerTime")
-      LimitType.DAILY_BET_SPORT -> analyticsManager.trackLimitInfoClick("dailyMaxBetSport")
-      LimitType.MONTHLY_BET_SPORT -> analyticsManager.trackLimitInfoClick("monthlyMaxBetSport")
-      LimitType.DAILY_TIME -> analyticsManager.trackLimitInfoClick("dailyMaxTime")
-      LimitType.MONTHLY_TIME -> analyticsManager.trackLimitInfoClick("monthlyMaxTime")
+      LimitType.WEEKLY_BET_TURF -> analyticsManager.trackLimitTooltip("weeklyMaxBetTurf")
+      LimitType.WEEKLY_BET_POKER -> analyticsManager.trackLimitTooltip("weeklyMaxBetPoker")
+      LimitType.MONTHLY_BET_LOSS -> analyticsManager.trackLimitTooltip("monthlyMaxLoss")
+      LimitType.WEEKLY_POKER_TIME -> analyticsManager.trackLimitTooltip("weeklyMaxPokerTime")
+      LimitType.DAILY_BET_SPORT -> analyticsManager.trackLimitTooltip("dailyMaxBetSport")
+      LimitType.MONTHLY_BET_SPORT -> analyticsManager.trackLimitTooltip("monthlyMaxBetSport")
+      LimitType.DAILY_TIME -> analyticsManager.trackLimitTooltip("dailyMaxTime")
+      LimitType.MONTHLY_TIME -> analyticsManager.trackLimitTooltip("monthlyMaxTime")
     }
     showModal(
       title = getString(titleRes),
       message = getString(messageRes),
-      upButton = ModalButtonData.Secondary(getString(StringResources.limits_modal_button)),
-      upButtonAction = LimitsAction.ModalAction.ClickModalLimitInfo
+      upButton = ButtonUiModel.SecondaryButtonUiModel(getString(StringResources.limits_modal_button)),
+      upButtonAction = LimitsAction.ModalAction.ClickLimitInfo
     )
   }
 
   private fun showModal(
     title: String,
     message: String,
-    upButton: ModalButtonData,
+    upButton: ButtonUiModel,
     downButtonText: String? = null,
     upButtonAction: LimitsAction.ModalAction,
-    downButtonAction: LimitsAction.ModalAction = LimitsAction.ModalAction.NoneModalAction,
+    downButtonAction: LimitsAction.ModalAction = LimitsAction.ModalAction.None,
   ) {
     updateViewState {
       it.copy(
         modalViewState = LimitsModalViewState(
-          state = ModalViewState.Default(
+          state = ModalViewState(
             title = title,
             message = AnnotatedString(message),
             upButton = upButton,
-            downButton = downButtonText?.let { text -> ModalButtonData.Secondary(text) }
+            downButtonStyle = downButtonText?.let { text -> ButtonStyle.Ghost(text) }
           ),
           upButtonAction = upButtonAction,
           downButtonAction = downButtonAction
@@ -1147,7 +1150,7 @@ constructor(
       fieldValue = createFieldValue(formatLimitValue(limitInHours, LimitUnit.TIME), LimitUnit.TIME),
       fieldState = InputFieldState.DEFAULT,
       fieldPendingLimitMessage = pendingLimitMsg,
-      progressVisible = limitsRegulationBehavior.isTimeProgressVisible,
+      progressVisible = limitsRegulationBehavior.isLimitSupported,
       progressRemainingText = formatRemainingAmount(limitInHours.toFloat(), ongoingTimeInHours.toFloat(), LimitUnit.TIME),
       progressInPercentage = calculateProgressPercent(limitInHours.toFloat(), ongoingTimeInHours.toFloat())
     )
@@ -1465,7 +1468,7 @@ constructor(
     }
     // The subtitle is shown only for a pending increase, and its text resource comes from the
     // regulation behavior.
-    val bottomSheetSubtitle = if (isLimitIncrease) getString(limitsRegulationBehavior.pendingIncreaseMessageRes) else ""
+    val bottomSheetSubtitle = if (isLimitIncrease) getString(limitsRegulationBehavior.limitType) else ""
 
     limitsSubmitted = true
     isSubmitting = false
@@ -1506,29 +1509,27 @@ constructor(
       is LimitsAction.FocusOutLimitField -> showPresetsIfUnset(action.type)
       is LimitsAction.ClickLimitInfo -> showLimitConfirmation(action.type)
       is LimitsAction.ClickUpdateLimits -> onContinue()
-      is LimitsAction.ModalAction.ClickModalLimitInfo -> showInitialState()
+      is LimitsAction.ModalAction.ClickLimitInfo -> showInitialState()
       is LimitsAction.ModalAction.ClickPreUpdateInformativePositive -> submitLimits()
       is LimitsAction.ModalAction.ClickPreUpdateInformativeNegative -> showInitialState()
       is LimitsAction.ModalAction.DismissModal -> showInitialState()
-      is LimitsAction.ModalAction.NoneModalAction -> {}
+      is LimitsAction.ModalAction.None -> {}
       is LimitsAction.ClickBack,
       is LimitsAction.ModalAction.ClickGetLimitsError -> emitClose()
     }
   }
 
-  override fun onResume() {
+  override fun onResumed() {
     if (limitsSubmitted) {
-      analyticsManager.trackScreenView("MyAccount/AdvancedLimits")
+      analyticsManager.trackOpenScreen("MyAccount/AdvancedLimits")
     } else {
-      analyticsManager.trackScreenView("MyAccount/Limits")
-      addPauseJob(
-        viewModelScope.launch {
-          // Until limits are submitted, every emission from the basic limits state replaces the
-          // whole limits object, including values edited here. Each resume launches a new
-          // collector.
-          frBasicLimitsViewModel.state.collect { basicLimits -> updateLimitsState(basicLimits) }
-        }
-      )
+      analyticsManager.trackOpenScreen("MyAccount/Limits")
+      viewModelScope.launch {
+        // Until limits are submitted, every emission from the basic limits state replaces the
+        // whole limits object, including values edited here. Each resume launches a new
+        // collector.
+        frBasicLimitsViewModel.state.collect(LimitsInputCollector(this@LimitsViewModel))
+      }.addPauseJob()
     }
   }
 
@@ -1543,7 +1544,7 @@ constructor(
     showModal(
       title = getString(StringResources.limits_alert_title),
       message = getString(StringResources.pre_update_message),
-      upButton = ModalButtonData.Primary(getString(StringResources.pre_update_confirm_button)),
+      upButton = ButtonUiModel.ModalButtonData(getString(StringResources.pre_update_confirm_button)),
       downButtonText = getString(StringResources.pre_update_cancel_button),
       upButtonAction = LimitsAction.ModalAction.ClickPreUpdateInformativePositive,
       downButtonAction = LimitsAction.ModalAction.ClickPreUpdateInformativeNegative

@@ -21,7 +21,7 @@ import com.jaldavex.tactics.buttons.ButtonWithText
 import theme.Radius
 import theme.BaseSpacing as Spacing
 import theme.surfaceColor
-import strings.LimitsStrings
+import strings.StringIds
 import app.compose.text.stringResourceWithPreview
 
 @ExperimentalComposeUiApi
@@ -55,14 +55,14 @@ internal  fun ColumnScope.SimpleLimitsView(
             top = Spacing.Medium.size,
             end = Spacing.Small.size,
           )
-          .background(MaterialTheme.colors.surfaceColor(), RoundedCornerShape(Radius.Large.size))
+          .background(MaterialTheme.colors.surfaceColor, RoundedCornerShape(Radius.Large.size))
           .padding(Spacing.Small.size),
       verticalArrangement = Arrangement.Top,
       horizontalAlignment = Alignment.Start,
     ) {
       FrBasicLimitsComponent()
       ButtonWithText(
-        callback = {
+        onClick = {
           if (viewState.submitButtonViewState == LimitsToggleState.ENABLED) {
             onAction(LimitsAction.ClickUpdateLimits)
             keyboardController?.hide()
@@ -70,9 +70,9 @@ internal  fun ColumnScope.SimpleLimitsView(
         },
         modifier =
           Modifier.fillMaxWidth().padding(top = Spacing.Medium.size).withTestTag("LimitsButtonSubmit"),
-        text = stringResourceWithPreview(resId = LimitsStrings.save, "Enregistrer"),
-        isEnabled = viewState.submitButtonViewState == LimitsToggleState.ENABLED,
-        isInProgress = viewState.submitButtonViewState == LimitsToggleState.LOADING,
+        text = stringResourceWithPreview(id = StringIds.save, "Enregistrer"),
+        enabled = viewState.submitButtonViewState == LimitsToggleState.ENABLED,
+        loading = viewState.submitButtonViewState == LimitsToggleState.LOADING,
       )
     }
   }

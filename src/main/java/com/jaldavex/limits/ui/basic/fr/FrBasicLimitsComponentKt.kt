@@ -36,7 +36,7 @@ import designsystem.dividerColor
 import designsystem.titleTextColor
 import designsystem.titleTextStyle
 import localization.localizedString
-import translations.LimitsTranslations
+import strings.StringIds
 
 @Composable
 fun FrBasicLimitsComponent(
@@ -78,7 +78,7 @@ private fun BasicLimitsView(
     ) {
         Text(
                 text = localizedString(
-                        LimitsTranslations.playerTypeTitle,
+                        StringIds.playerTypeTitle,
                         "Quel type de joueur \u00eates-vous ?",
                 ),
                 modifier = Modifier.fillMaxWidth(),
@@ -87,7 +87,7 @@ private fun BasicLimitsView(
         )
         Text(
                 text = localizedString(
-                        LimitsTranslations.limitsDescription,
+                        StringIds.limitsDescription,
                         "Tes limites servent \u00e0 t\u2019aider \u00e0 contr\u00f4ler tes habitudes de jeu. Assure-toi que tu joues des montants coh\u00e9rents avec tes moyens.",
                 ),
                 modifier = Modifier
@@ -119,8 +119,8 @@ private fun BasicLimitsView(
                     )
                 }
                 BasicLimitsProfileComponent(
-                        viewState = basicProfileLimit,
-                        onClick = { onAction(BasicLimitsAction.ProfileLimitClicked(basicProfileLimit)) },
+                        basicProfileLimit = basicProfileLimit,
+                        onSelected = { onAction(BasicLimitsAction.ProfileLimitClicked(it)) },
                 )
             }
         }

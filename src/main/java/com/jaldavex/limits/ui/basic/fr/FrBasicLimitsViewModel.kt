@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.limits2.GamingLimitLevel
 import app.limits.RegulationLimits
-import strings.StringRes
+import strings.StringResources
 import viewmodel.BaseViewModelFactory
 
 class FrBasicLimitsViewModel(
@@ -70,15 +70,15 @@ class FrBasicLimitsViewModel(
         updateViewState {
             it.copy(
                 basicProfileLimits = BasicProfileLimitFactory.buildProfileLimits(),
-                weeklyMaxDeposit = BasicLimitsFieldViewState(placeholderRes = StringRes.weeklyMaxDepositLabel),
-                weeklyMaxBetSport = BasicLimitsFieldViewState(placeholderRes = StringRes.weeklyMaxBetSportLabel),
-                withdrawalThreshold = BasicLimitsFieldViewState(placeholderRes = StringRes.withdrawalThresholdLabel),
+                weeklyMaxDeposit = BasicLimitsFieldViewState(placeholderRes = StringResources.weekly_deposit_placeholder),
+                weeklyMaxBetSport = BasicLimitsFieldViewState(placeholderRes = StringResources.weekly_bet_placeholder),
+                withdrawalThreshold = BasicLimitsFieldViewState(placeholderRes = StringResources.automatic_withdrawal_label),
             )
         }
 
         // When logged out nothing is fetched, and limits stays null unless updateCustomProfiles
         // sets it.
-        if (userManager.isLoggedIn()) {
+        if (userManager.isLoggedIn) {
             mutableState.value = mutableState.value.copy(
                 isLoading = true
             )
@@ -102,18 +102,18 @@ class FrBasicLimitsViewModel(
      * These boundaries are message text only; the checks use Limits.amountRange and
      * Limits.withdrawalRange, so both must change together. Each message is built on first use.
      */
-    private val depositError: ValidationMessages by lazy { buildBoundaryError(10, 999999) }
-    private val betSportError: ValidationMessages by lazy { buildBoundaryError(10, 999999) }
-    private val withdrawalError: ValidationMessages by lazy { buildBoundaryError(50, 999999) }
+    private val depositError: ValidationMessages<ValidationMessage> by lazy { buildBoundaryError(10, 999999) }
+    private val betSportError: ValidationMessages<ValidationMessage> by lazy { buildBoundaryError(10, 999999) }
+    private val withdrawalError: ValidationMessages<ValidationMessage> by lazy { buildBoundaryError(50, 999999) }
 
-    private fun buildBoundaryError(minimumBoundary: Int, maximumBoundary: Int): ValidationMessages {
+    private fun buildBoundaryError(minimumBoundary: Int, maximumBoundary: Int): ValidationMessages<ValidationMessage> {
         val minMax = arrayOf(
-            currencyFormatter.format(AmountFormat.NO_DECIMAL, minimumBoundary),
-            currencyFormatter.format(AmountFormat.NO_DECIMAL, maximumBoundary)
+            currencyFormatter.formatWhole(AmountFormat.NO_DECIMAL, minimumBoundary),
+            currencyFormatter.formatWhole(AmountFormat.NO_DECIMAL, maximumBoundary)
         )
         // The format string takes the minimum and then the maximum, each formatted without
         // decimals.
-        val message = String.format(getString(StringRes.amountBoundaryError), *minMax)
+        val message = String.format(getString(StringResources.amount_boundary_hint), *minMax)
         return persistentListOf(
             ValidationMessage(message, InputFieldStepStatus.ERROR))
     }
@@ -125,15 +125,15 @@ class FrBasicLimitsViewModel(
         when (action) {
             WithdrawalThresholdInfoClicked -> {
                 analyticsManager.trackLimitTooltip("withdrawalTresholdSimpleLimit")
-                showModal(StringRes.withdrawalThresholdLabel, StringRes.withdrawalThresholdInfoMessage)
+                showModal(StringResources.automatic_withdrawal_label, StringResources.automatic_withdrawal_info_message)
             }
             WeeklyMaxBetSportInfoClicked -> {
                 analyticsManager.trackLimitTooltip("weeklyMaxBetSportSimpleLimit")
-                showModal(StringRes.weeklyMaxBetSportInfoTitle, StringRes.weeklyMaxBetSportInfoMessage)
+                showModal(StringResources.weekly_bet_info_title, StringResources.weekly_bet_sport_info_message)
             }
             WeeklyMaxDepositInfoClicked -> {
                 analyticsManager.trackLimitTooltip("weeklyMaxDepositSimpleLimit")
-                showModal(StringRes.weeklyMaxDepositInfoTitle, StringRes.weeklyMaxDepositInfoMessage)
+                showModal(StringResources.weekly_deposit_info_title, StringResources.weekly_deposit_info_message)
             }
 
             is ProfileLimitClicked -> {
@@ -223,7 +223,7 @@ class FrBasicLimitsViewModel(
                 modal = ModalViewStates.ModalViewState(
                     title = getString(titleRes),
                     message = AnnotatedString(getString(infoRes)),
-                    upButton = ButtonUiModel.ModalButtonData(text = getString(StringRes.infoModalButton)),
+                    upButton = ButtonUiModel.ModalButtonData(text = getString(StringResources.limits_modal_button)),
                 )
             )
         }
@@ -324,7 +324,7 @@ class FrBasicLimitsViewModel(
     private fun String.toTextFieldValue(): TextFieldValue {
         return if(this.isBlank()) TextFieldValue(this) else {
             val formattedValue =
-                currencyFormatter.format(AmountFormat.NO_DECIMAL, this.toDouble())
+                currencyFormatter.formatAmount(AmountFormat.NO_DECIMAL, this.toDouble())
             TextFieldValue(
                 text = formattedValue,
                 selection = TextRange(formattedValue.length - limitsRegulationBehavior.limitCategory)
@@ -336,7 +336,7 @@ class FrBasicLimitsViewModel(
         return if (this) InputFieldState.DEFAULT else InputFieldState.ERROR
     }
 
-    private fun errorsIfInvalid(fieldState: InputFieldState, messages: ValidationMessages): ValidationMessages {
+    private fun errorsIfInvalid(fieldState: InputFieldState, messages: ValidationMessages<ValidationMessage>): ValidationMessages<ValidationMessage> {
         // Messages are shown only in the ERROR state; any other state clears them.
         return if (fieldState != InputFieldState.ERROR) {
             persistentListOf()
