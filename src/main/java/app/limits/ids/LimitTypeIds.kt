@@ -1,11 +1,13 @@
 package app.limits.ids
 
+import app.limits.R
+
 /**
- * The limit-type ids a regulation reports (RegulationLimits.limitType): PL has the second type,
- * every other regulation the first. Nothing reads the number itself; the callers only tell the
- * two types apart, so the values are the types' order.
+ * The message a regulation shows when a limit increase is pending (RegulationLimits.limitType,
+ * which LimitsViewModel reads as a string resource): PL has its own, every other regulation the
+ * first.
  */
 object LimitTypeIds {
-    const val FIRST = 0
-    const val SECOND = 1
+    val FIRST = R.string.limits_pending_increase_message
+    val SECOND = R.string.limits_pending_increase_message_pl
 }

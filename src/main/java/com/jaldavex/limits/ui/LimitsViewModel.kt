@@ -1407,7 +1407,7 @@ constructor(
         updateLimitsState(
           limits.copy(
             wagers = limits.withAmountLimits(
-              weeklyTurf = limits.weeklySportMax
+              weeklyMaxBetTurf = limits.weeklySportMax
             )
           )
         )
@@ -1417,7 +1417,7 @@ constructor(
         updateLimitsState(
           limits.copy(
             wagers = limits.withAmountLimits(
-              weeklyPoker = limits.weeklySportMax
+              weeklyMaxBetPoker = limits.weeklySportMax
             )
           )
         )

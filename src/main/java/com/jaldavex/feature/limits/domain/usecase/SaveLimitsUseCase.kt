@@ -1,5 +1,6 @@
 package com.jaldavex.feature.limits.domain.usecase
 
+import com.github.michaelbull.result.Result
 import feature.limits.LimitsRepository
 
 /**
@@ -13,5 +14,7 @@ class SaveLimitsUseCase(private val limitsRepository: LimitsRepository) {
     fun saveLimits(regulationToken: String, fingerprint: String, limits: com.jaldavex.feature.limits.domain.model.Limits) =
         limitsRepository.updateLimits(regulationToken, fingerprint, limits)
 
-    suspend fun saveLimitsSuspend(limits: com.jaldavex.feature.limits.domain.model.Limits) = limitsRepository.saveLimits(limits)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun saveLimitsSuspend(limits: com.jaldavex.feature.limits.domain.model.Limits) =
+        limitsRepository.saveLimits(limits) as Result<com.jaldavex.feature.limits.domain.model.Limits, Throwable>
 }

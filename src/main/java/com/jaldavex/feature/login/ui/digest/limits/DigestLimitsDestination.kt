@@ -54,7 +54,7 @@ fun NavGraphBuilder.limitsDestination(
             }
             // Initialize before adding the observer: addObserver replays events up to the current
             // state, and those callbacks must reach an initialized presenter.
-            presenter.initialize()
+            presenter.onStart()
             backStack.lifecycle.addObserver(observer)
             onDispose {
                 presenter.clearStopResources()
@@ -64,34 +64,34 @@ fun NavGraphBuilder.limitsDestination(
 
         val limitsState by presenter.viewStatesAsState()
         when (limitsState) {
-            LimitsDigestAction.FranceCountry -> {
-                val basicLimitsState by frBasicLimitsViewModel.observeState().collectAsStateWithLifecycle()
+            LimitsDigestAction.FranceCountry.instance -> {
+                val basicLimitsState by frBasicLimitsViewModel.state.collectAsStateWithLifecycle()
                 // Runs once while this branch stays composed, and again if the country switches
                 // back to it.
                 LaunchedEffect(Unit) {
                     frBasicLimitsViewModel.updateCustomProfiles(
-                        presenter.digestData().customLimitsProfiles()
+                        presenter.buildLimits().profiles
                     )
                 }
                 // Restarts on every new state, including the first one, so each selection reaches
                 // the presenter.
                 LaunchedEffect(basicLimitsState) {
-                    presenter.handleAction(
+                    presenter.onAction(
                         action = DigestLimitsAction.LimitSelected(basicLimitsState)
                     )
                 }
                 FrBasicLimitsComponent()
             }
 
-            LimitsDigestAction.PolandCountry -> {
-                val basicLimitsState by plBasicLimitsViewModel.observeState().collectAsStateWithLifecycle()
+            LimitsDigestAction.PolandCountry.instance -> {
+                val basicLimitsState by plBasicLimitsViewModel.uiState.collectAsStateWithLifecycle()
                 LaunchedEffect(Unit) {
                     plBasicLimitsViewModel.setCustomLimitsProfiles(
-                        presenter.digestData().customLimitsProfiles()
+                        presenter.buildLimits().profiles
                     )
                 }
                 LaunchedEffect(basicLimitsState) {
-                    presenter.handleAction(
+                    presenter.onAction(
                         action = DigestLimitsAction.LimitSelected(basicLimitsState)
                     )
                 }
@@ -99,7 +99,7 @@ fun NavGraphBuilder.limitsDestination(
             }
 
             // Nothing is shown for countries without a limits screen.
-            LimitsDigestAction.UnsupportedCountry -> {}
+            LimitsDigestAction.UnsupportedCountry.instance -> {}
         }
     }
 }

@@ -28,16 +28,16 @@ class DigestLimitsPresenter(
     telroTra: TelroTra,
     private val digestViewModel: DigestViewModel,
     private val validateDigestLimitsUseCase: SaveDigestUseCase
-) : SimpleBaseViewModel(
+) : SimpleBaseViewModel<LimitsDigestAction, Unit>(
     context,
     when (telroTra) {
         /**
          * This `when` has no else branch, so adding an TelroTra value fails to compile until
          * it is mapped here.
          */
-        TelroTra.FR -> LimitsDigestAction.FranceCountry
-        TelroTra.PL -> LimitsDigestAction.PolandCountry
-        TelroTra.PT, TelroTra.CI, TelroTra.COM -> LimitsDigestAction.UnsupportedCountry
+        TelroTra.FR -> LimitsDigestAction.FranceCountry.instance
+        TelroTra.PL -> LimitsDigestAction.PolandCountry.instance
+        TelroTra.PT, TelroTra.CI, TelroTra.COM -> LimitsDigestAction.UnsupportedCountry.instance
     }
 ) {
 
@@ -57,11 +57,9 @@ class DigestLimitsPresenter(
     // Each start launches the request again and hands the job to addStopJob.
     override fun onStart() {
         super.onStart()
-        addStopJob(
-            viewModelScope.launch {
-                digestRequestRunner.runRequest(::submit)
-            }
-        )
+        viewModelScope.launch {
+            digestRequestRunner.runRequest(::submit)
+        }.addStopJob()
     }
 
     private suspend fun submit(): Result<Unit, DigestException> {
@@ -73,7 +71,7 @@ class DigestLimitsPresenter(
         // FR fills the weekly and withdrawal fields, and PL fills the daily and monthly ones.
         // Every field of the other regulation is sent as null.
         val limitsInfo = when (val componentState = limitsComponentState) {
-            is BasicLimitsComponentState.Fr -> LimitsInfo(
+            is BasicLimitsComponentState.BasicLimitsComponentStateFr -> LimitsInfo(
                 id = step.id,
                 weeklyMaxDeposit = componentState.weeklyMaxDeposit.toInt(),
                 withdrawalThreshold = componentState.automaticWithdrawal.toInt(),
@@ -84,7 +82,7 @@ class DigestLimitsPresenter(
                 monthlyMaxTime = null
             )
 
-            is BasicLimitsComponentState.Pl -> LimitsInfo(
+            is BasicLimitsComponentState.BasicLimitsComponentStatePl -> LimitsInfo(
                 id = step.id,
                 weeklyMaxDeposit = null,
                 withdrawalThreshold = null,
