@@ -1,5 +1,7 @@
 package app.verify
 
+import com.jaldavex.feature.limits.domain.model.CustomLimitProfile
+
 /**
  * Every step carries an id; every step but None has skippable, which defaults to false.
  */
@@ -23,7 +25,7 @@ sealed interface VerificationStep {
     data class Limits(
         override val id: String,
         val skippable: Boolean = false,
-        val profiles: List<Any>
+        val profiles: List<CustomLimitProfile>
     ) : VerificationStep
 
     data class IdentityDocument(

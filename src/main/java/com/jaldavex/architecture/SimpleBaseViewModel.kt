@@ -35,6 +35,8 @@ abstract class SimpleBaseViewModel<S : Any, E : Any>(
 
     open fun onCreated() = Unit
 
+    open fun onStart() = Unit
+
     open fun onStopping() = Unit
 
     /**

@@ -27,7 +27,7 @@ fun NavGraphBuilder.limitsDestination(
 ) {
     // The presenter lives in this entry's ViewModelStore, so the factory runs only on the first
     // request and later recompositions get the same instance.
-    composable(route = LimitsDigestDestination.Limits.route) { backStack ->
+    composable(route = LimitsDigestDestination.instance.route) { backStack ->
         // Presenter scoped to the back stack entry, built through the assisted factory
         val presenter = ViewModelProvider(
             backStack.viewModelStore,
