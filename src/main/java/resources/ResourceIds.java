@@ -31,4 +31,9 @@ public abstract class ResourceIds {
     * The icon beside a referral bonus condition.
     */
    public static final int conditionIcon = R.drawable.ic_first_condition;
+
+   /**
+    * The preview placeholder of a mission card's reward image.
+    */
+   public static final int rewardPlaceholder = R.drawable.reward_placeholder;
 }
