@@ -24,7 +24,7 @@ internal fun DigestBirthdateComponent(
     viewModel: DigestBirthdateViewModel
 ) {
     // Reading through the State delegate makes each new view state recompose DigestBirthdateView.
-    val viewState by viewModel.viewStatesAsState
+    val viewState by viewModel.viewStatesAsState()
     DigestBirthdateView(
         viewState = viewState,
         onAction = viewModel::onAction
@@ -52,8 +52,8 @@ private fun DigestBirthdateView(
                 .fillMaxWidth()
                 .withTestTag("BirthdateTitle"),
             text = stringResourceWithPreview(
-                resId = StringResources.birthdateTitle,
-                previewValue = "Enter your birthdate \uD83D\uDD12"
+                id = StringResources.birthdateTitle,
+                preview = "Enter your birthdate \uD83D\uDD12"
             ),
             textAlign = TextAlign.Center,
             color = MaterialTheme.colors.textColor,
@@ -65,8 +65,8 @@ private fun DigestBirthdateView(
                 .padding(top = ExtendedSpacing.Xsmall.dp)
                 .withTestTag("BirthdateContentText"),
             text = stringResourceWithPreview(
-                resId = StringResources.newDeviceMessage,
-                previewValue = "You are trying to login from a new device"
+                id = StringResources.newDeviceMessage,
+                preview = "You are trying to login from a new device"
             ),
             textAlign = TextAlign.Center,
             color = MaterialTheme.colors.textColor,
@@ -76,8 +76,8 @@ private fun DigestBirthdateView(
         // screen forwards no other action type to the view model.
         BirthdateComponent(
             modifier = Modifier.padding(vertical = ExtendedSpacing.Medium.dp),
-            state = viewState,
-            onAction = {
+            viewState = viewState,
+            onValueChange = {
                 onAction(DigestBirthdateViewAction.BirthdateChanged(it))
             }
         )

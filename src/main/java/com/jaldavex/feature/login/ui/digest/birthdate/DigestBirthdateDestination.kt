@@ -17,7 +17,7 @@ fun NavGraphBuilder.birthdateDestination(
 ) {
     // The view model lives in this back stack entry's store, so it survives recomposition and
     // lasts as long as the entry.
-    composable(DigestBirthdateRoute.route) { backStackEntry ->
+    composable(DigestBirthdateRoute.INSTANCE.route) { backStackEntry ->
         val viewmodel: DigestBirthdateViewModel = ViewModelProvider(
             backStackEntry.viewModelStore,
             object : AbstractSavedStateViewModelFactory(backStackEntry, null) {
@@ -31,7 +31,7 @@ fun NavGraphBuilder.birthdateDestination(
                 ): T {
                     // Every birthdate view model gets the shared parent digestViewModel. The
                     // SavedStateHandle is not passed on.
-                    return digestBirthdateViewModelFactory.create(digestViewModel) as T
+                    return digestBirthdateViewModelFactory.createViewModel(digestViewModel) as T
                 }
             },
         ).get(DigestBirthdateViewModel::class.java)
