@@ -1017,7 +1017,9 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.feature.talbetix.ui.bottomsheet.WidgetBottomSheetDialogFragment target) {
-            // Not bound yet: viewModelFactory.
+            com.jaldavex.feature.talbetix.ui.bottomsheet.WidgetBottomSheetInjector.inject(target,
+                    com.jaldavex.feature.talbetix.ui.bottomsheet.WidgetBottomSheetViewModelProviderImpl.createFactoryProvider(
+                            com.jaldavex.feature.talbetix.ui.bottomsheet.WidgetBottomSheetViewModelFactory.create(contextProvider)).get());
         }
     
         // The splash screens (SplashInjector). Not bound yet: Navigator and DeeplinkNavigator.
