@@ -30,7 +30,7 @@ import com.jaldavex.tactics.extensions.testTag
 import app.ui.colors.Typography
 import theme.contentColor
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.m
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.CoroutineScope
 import kotlin.math.min
 
@@ -72,17 +72,17 @@ fun TabRow(
                         pagerState = pagerState,
                         tabPositions = tabPositions
                     ),
-                    color = viewState.colorActivation.getIndicatorColor()
+                    color = viewState.colorActivation.selectedDividerColor
                 )
             },
             divider = {
-                TabRowDefaults.Divider(color = separatorColor.getUnselectedDividerColor())
+                TabRowDefaults.Divider(color = separatorColor.unselectedDividerColor)
             },
             tabs = {
                 viewState.pages.forEachIndexed { index, page ->
                     val isSelected = pagerState.currentPage == index
 
-                    val colorActivation = viewState.colorActivation.getColor()
+                    val colorActivation = viewState.colorActivation.color
                     val textColor = MaterialTheme.colors.contentColor()
 
                     Tab(
@@ -116,7 +116,7 @@ fun TabRow(
         )
         // Restarts only when pagerState changes. Pages are read from viewState at emission time.
         LaunchedEffect(pagerState) {
-            snapshotFlow { pagerState.currentPage }.m().collect { page ->
+            snapshotFlow { pagerState.currentPage }.distinctUntilChanged().collect { page ->
                 onPageChanged.invoke(
                     viewState.pages[page]
                 )
@@ -130,7 +130,7 @@ fun TabRow(
                 )
             },
             verticalAlignment = pageContentAlignment,
-            beyondBoundsPageCount = beyondBoundsPageCount,
+            beyondViewportPageCount = beyondBoundsPageCount,
         )
     }
 }
