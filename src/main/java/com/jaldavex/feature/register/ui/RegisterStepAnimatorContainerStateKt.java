@@ -21,8 +21,8 @@ public abstract class RegisterStepAnimatorContainerStateKt {
         $composer.startReplaceableGroup(-3115400);
         Object rememberedValue = $composer.rememberedValue();
         // Create the state only once and keep it across recompositions
-        if (rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new StepAnimatorState();
+        if (rememberedValue == Composer.a.a()) {
+            rememberedValue = new StepAnimatorState(0, 0, 0, 7, null);
             $composer.updateRememberedValue(rememberedValue);
         }
 
