@@ -8,7 +8,7 @@ import app.betting.BetValidationResult
 import app.betting.MoneyFactory
 import app.jalvedor.state.PelmeVoState
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import com.jaldavex.compose.extensions.StringMarker
+import com.jaldavex.compose.extensions.Marker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.freebetInlineContent
 import com.jaldavex.compose.extensions.multiplusInlineContent
@@ -29,10 +29,10 @@ import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.odds.BettingTagSpec
 import com.jaldavex.tactics.odds.BettingTagViewState
 import com.jaldavex.tactics.odds.OddsTrend
-import designsystem.Palette
+import designsystem.ColorResources
 import javax.inject.Inject
 import app.outcome.StakeFieldViewState
-import styling.styledPair
+import app.lazy.PairFactory
 import theme.body14Medium
 import theme.body14Regular
 import theme.title16Semibold
@@ -50,7 +50,7 @@ class FooterViewStateMapper @Inject constructor(
         state: PelmeVoState,
         settings: ZalriTix
     ): GalsaVexFooterViewState {
-        val isUserCanPlaceBet = state.isUserCanPlaceBet
+        val isUserCanPlaceBet = state.userCanPlaceBet
         val buttonText = appContext.getString(GalsaVexStrings.placeBet)
         // The banner shows for any status outside these four. It also shows for these four when a
         // tax-on-winnings rate exists, so the tax information text can appear.
@@ -66,15 +66,15 @@ class FooterViewStateMapper @Inject constructor(
         val yellow = appContext.getString(GalsaVexStrings.multiplusTitle)
         val green = appContext.getString(GalsaVexStrings.noTaxTitle)
         val blue = appContext.getString(GalsaVexStrings.multiplusWithNoTaxTitle)
-        val freebet = state.winnings.freebet
+        val freebet = state.winnings.bonus
 
         val winningsText = currencyFormatter.formatDecimal(
             AmountFormat.AUTO,
             state.winnings.let {
                 // The boosted amount is shown whenever any freebet object exists or a bonus
                 // applies, even a freebet with a zero amount.
-                if (it.freebet == null && !it.hasBonus) it.nonBoostedWinnings
-                else it.boostedWinnings
+                if (it.bonus == null && !it.hasNoTaxOnStakeBonus) it.winningsWithoutBonus
+                else it.winnings
             }.toBigDecimal()
         )
 
@@ -88,13 +88,13 @@ class FooterViewStateMapper @Inject constructor(
             displayBonusRow = state.run {
                 // A null freebet or amount counts as false. The amount must be strictly above zero
                 // unless a bonus applies.
-                winnings.freebet?.amount?.let { it > MoneyFactory.zero } ?: false || winnings.hasBonus
+                winnings.bonus?.amount?.let { it > MoneyFactory.zero } ?: false || winnings.hasNoTaxOnStakeBonus
             },
             displayStakeRow = true,
             winnings = WinningsViewState(
                 text = winningsText,
                 textDecoration = when {
-                    state.winnings.hasBonus -> TextDecoration.LineThrough
+                    state.winnings.hasNoTaxOnStakeBonus -> TextDecoration.LineThrough
                     // Struck through in the same cases where freebetInfo shows the non-boosted
                     // winnings instead.
                     freebet != null && !freebet.isInFreebet && freebet.amount > MoneyFactory.zero -> TextDecoration.LineThrough
@@ -105,12 +105,12 @@ class FooterViewStateMapper @Inject constructor(
                 text = when {
                     // Branch order matters: a bonus wins over a freebet. The percentage is
                     // truncated, so 12.7 becomes "12%".
-                    state.winnings.hasBonus && freebet != null && freebet.percentage > 0.0 -> {
+                    state.winnings.hasNoTaxOnStakeBonus && freebet != null && freebet.percentage > 0.0 -> {
                         "$green <icon_no_tax_pl> $blue <icon_multiplus> " +
                                 "${appContext.getString(GalsaVexStrings.multiplusLabel)} " +
                                 "${freebet.percentage.toInt()}%"
                     }
-                    state.winnings.hasBonus -> {
+                    state.winnings.hasNoTaxOnStakeBonus -> {
                         "$green <icon_no_tax_pl> ${appContext.getString(GalsaVexStrings.noTaxLabel).uppercase()}"
                     }
                     freebet != null && !freebet.isInFreebet && freebet.amount > MoneyFactory.zero -> {
@@ -125,69 +125,69 @@ class FooterViewStateMapper @Inject constructor(
                     }
                     else -> ""
                 },
-                acceptedInlineContent =
+                embeddedImages =
                     multiplusInlineContent() +
-                    noTaxPlInlineContent(Color(appContext.getColor(Palette.noTaxPlIcon))),
-                annotationsWithStyleMap = listOf(
-                    styledPair(StringMarker.Text(yellow), UiStyle.Text(body14Medium())),
+                    noTaxPlInlineContent(Color(appContext.getColor(ColorResources.uiComponentsCarddarkNeutralLevel0))),
+                uiStyles = listOf(
+                    PairFactory.of(Marker.StringMarker(yellow), UiStyle.TextUiStyle(body14Medium())),
                     freebet?.let {
                         // Must build the percentage exactly as the text does, so the marker
                         // matches. This entry is null without a freebet, and filterNotNull drops
                         // it.
-                        styledPair(StringMarker.Text("${it.percentage.toInt()}%"), UiStyle.Text(body14Regular()))
+                        PairFactory.of(Marker.StringMarker("${it.percentage.toInt()}%"), UiStyle.TextUiStyle(body14Regular()))
                     },
-                    styledPair(
-                        StringMarker.Text(appContext.getString(GalsaVexStrings.multiplusLabel)),
-                        UiStyle.Text(title16Semibold())
+                    PairFactory.of(
+                        Marker.StringMarker(appContext.getString(GalsaVexStrings.multiplusLabel)),
+                        UiStyle.TextUiStyle(title16Semibold())
                     ),
-                    styledPair(
-                        StringMarker.Text(appContext.getString(GalsaVexStrings.noTaxLabel)),
-                        UiStyle.Text(title16Semibold())
+                    PairFactory.of(
+                        Marker.StringMarker(appContext.getString(GalsaVexStrings.noTaxLabel)),
+                        UiStyle.TextUiStyle(title16Semibold())
                     ),
-                    styledPair(StringMarker.Text(blue), UiStyle.Text(body14Medium())),
-                    styledPair(StringMarker.Text(green), UiStyle.Text(body14Medium()))
+                    PairFactory.of(Marker.StringMarker(blue), UiStyle.TextUiStyle(body14Medium())),
+                    PairFactory.of(Marker.StringMarker(green), UiStyle.TextUiStyle(body14Medium()))
                 ).filterNotNull(),
             ),
-            freebetInfo = AnnotatedStringState(
+            bonus = AnnotatedStringState(
                 text = when {
                     // With a bonus, the non-boosted winnings go next to the struck-through boosted
                     // amount.
-                    state.winnings.hasBonus -> {
-                        currencyFormatter.formatDecimal(AmountFormat.AUTO, state.winnings.nonBoostedWinnings.toBigDecimal())
+                    state.winnings.hasNoTaxOnStakeBonus -> {
+                        currencyFormatter.formatDecimal(AmountFormat.AUTO, state.winnings.winningsWithoutBonus.toBigDecimal())
                     }
                     freebet == null -> ""
                     // Compared as a double, so any non-zero amount counts. Otherwise the freebet
                     // amount is shown after "+".
                     !freebet.isInFreebet && freebet.amount.toBigDecimal().toDouble() != 0.0 -> {
-                        currencyFormatter.formatDecimal(AmountFormat.AUTO, state.winnings.nonBoostedWinnings.toBigDecimal())
+                        currencyFormatter.formatDecimal(AmountFormat.AUTO, state.winnings.winningsWithoutBonus.toBigDecimal())
                     }
                     else -> "+ <icon_freebet> ${currencyFormatter.formatDecimal(AmountFormat.AUTO, freebet.amount.toBigDecimal())}"
                 },
-                acceptedInlineContent = freebetInlineContent(),
-                annotationsWithStyleMap = listOfNotNull(
+                embeddedImages = freebetInlineContent(),
+                uiStyles = listOfNotNull(
                     freebet?.takeIf { it.isInFreebet || it.amount.toBigDecimal().roundToScale() == zeroDefault }?.let {
                         // Targets the formatted freebet amount in the "+" text. It is dropped by
                         // listOfNotNull when there is no freebet or the condition fails.
-                        styledPair(
-                            StringMarker.Text(
+                        PairFactory.of(
+                            Marker.StringMarker(
                                 currencyFormatter.formatDecimal(AmountFormat.AUTO, it.amount.toBigDecimal())
                             ),
-                            body14Regular().o()?.let { fontStyle -> UiStyle.FontStyle(fontStyle) }
+                            body14Regular().fontStyle?.let { fontStyle -> UiStyle.FontUiStyle(fontStyle) }
                         )
                     },
                     freebet?.takeIf { it.isInFreebet || it.amount.toBigDecimal().roundToScale() == zeroDefault }?.let {
                         // Same marker as above, but wrapped as UiStyle.FontWeight.
-                        styledPair(
-                            StringMarker.Text(
+                        PairFactory.of(
+                            Marker.StringMarker(
                                 currencyFormatter.formatDecimal(AmountFormat.AUTO, it.amount.toBigDecimal())
                             ),
-                            body14Regular().q()?.let { fontWeight -> UiStyle.FontWeight(fontWeight) }
+                            body14Regular().fontWeight?.let { fontWeight -> UiStyle.FontWeightUiStyle(fontWeight) }
                         )
                     }
-                )
+                ).mapNotNull { (marker, style) -> style?.let { marker to it } }
             ),
             stakeState = StakeFieldViewState(
-                value = state.bet.amount,
+                value = state.bet.stake,
                 specs = InputFieldSpecs(
                     size = InputFieldSize.SMALL,
                     state = InputFieldState.DISABLED
@@ -200,7 +200,7 @@ class FooterViewStateMapper @Inject constructor(
             taxOnStake = state.taxes?.taxOnStakeRate
                 ?.takeIf {
                     // Hidden under a bonus. A rate of 1 or more also hides it.
-                    it < MoneyFactory.ofInt(1) && !state.winnings.hasBonus
+                    it < MoneyFactory.ofInt(1) && !state.winnings.hasNoTaxOnStakeBonus
                 }
                 ?.let { appContext.getString(GalsaVexStrings.taxOnStake) },
             errorViewState = FooterErrorViewState(
@@ -228,11 +228,11 @@ class FooterViewStateMapper @Inject constructor(
                         // formatted as 0.0.
                         String.format(
                             appContext.getString(GalsaVexStrings.taxOnWinningsInfo),
-                            currencyFormatter.formatDouble(
+                            currencyFormatter.formatAmount(
                                 AmountFormat.AUTO_NO_CURRENCY,
                                 state.taxes?.taxOnWinningsThreshold?.toBigDecimal()?.toDouble() ?: 0.0
                             ),
-                            currencyFormatter.formatDouble(
+                            currencyFormatter.formatAmount(
                                 AmountFormat.AUTO_NO_CURRENCY,
                                 this.multiply(MoneyFactory.ofInt(100)).toBigDecimal().toDouble()
                             )
@@ -251,16 +251,15 @@ class FooterViewStateMapper @Inject constructor(
                     }
                 )
             ),
-            stakeViewState = TextViewState(
-                isVisible = state.bet.details.stake.withScale() != state.odds.withScale(),
-                text = state.bet.details.stake.toBigDecimal().let(OddsFormatter::formatOdds)
+            nonPeltaRix = TextViewState(
+                visible = state.bet.odds.nonPeltaRix.withScale() != state.odds.withScale(),
+                text = state.bet.odds.nonPeltaRix.toBigDecimal().let(OddsFormatter::formatOdds)
             ),
             bettingTagViewState = BettingTagViewState(
                 odds = state.odds.toBigDecimal().let(OddsFormatter::formatOdds),
                 specs = BettingTagSpec(
                     type = OddsTrend.DEFAULT
                 ),
-                isSelected = false
             )
         )
     }

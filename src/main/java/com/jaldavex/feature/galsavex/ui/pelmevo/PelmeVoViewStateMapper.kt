@@ -38,7 +38,7 @@ class PelmeVoViewStateMapper @Inject constructor(
         }.mapIndexedIsFirstAndLast { isFirst, isLast, item ->
             multipleCardConverter.toViewState(
                 selectionState = item,
-                zalriTix = settings,
+                settings = settings,
                 isFirst = isFirst,
                 isLast = isLast && state.myCombis.isEmpty()
             )
@@ -50,10 +50,10 @@ class PelmeVoViewStateMapper @Inject constructor(
             it.event.id
         }.mapIndexedIsFirstAndLast { isFirst, isLast, item ->
             myCombiCardConverter.map(
-                selectionState = item,
-                zalriTix = settings,
-                isFirst = isFirst && state.selections.isEmpty(),
-                isLast = isLast
+                myCombiState = item,
+                settings = settings,
+                isRoundedTop = isFirst && state.selections.isEmpty(),
+                isRoundedBottom = isLast
             )
         }
 
@@ -70,7 +70,7 @@ class PelmeVoViewStateMapper @Inject constructor(
                     selection = item,
                     availability = SelectionAvailability.NONE
                 ),
-                zalriTix = settings,
+                settings = settings,
                 isFirst = isFirst,
                 isLast = isLast && state.bet.myCombis.isEmpty(),
                 wasUnselected = true
@@ -84,8 +84,8 @@ class PelmeVoViewStateMapper @Inject constructor(
             it.event.id
         }.mapIndexedIsFirstAndLast { isFirst, isLast, item ->
             myCombiCardConverter.map(
-                selectionState = item,
-                zalriTix = settings,
+                myCombiState = item,
+                settings = settings,
                 isFirst = isFirst && state.bet.selections.distinctBy { it.id }.all { selection ->
                     state.bet.myCombis.flatMap { combi ->
                         combi.selections.map {
@@ -100,7 +100,7 @@ class PelmeVoViewStateMapper @Inject constructor(
 
         val footerState = pelmeVoFooterConverter.toViewState(
             state = state,
-            zalriTix = settings
+            settings = settings
         )
 
         val sectionViewState = PelmeVoSectionViewState(
