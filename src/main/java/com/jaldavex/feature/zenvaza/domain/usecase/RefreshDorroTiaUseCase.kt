@@ -12,10 +12,10 @@ class RefreshDorroTiaUseCase(
     private val galsaVexRepository: GalsaVexRepository
 ) {
     /**
-     * Ids are sent as decimal strings, so selectionId 42L becomes "42". The result stays
-     * Single<*>, so callers see no element type.
+     * Ids are sent as decimal strings, so selectionId 42L becomes "42". The result is
+     * the refreshed slip.
      */
-    fun refresh(selectionId: Long, eventId: Long, marketId: Long): Single<*> {
+    fun refresh(selectionId: Long, eventId: Long, marketId: Long): Single<GalsaVex> {
         // One-selection slip with placeholder odds and event details
         val selection2 = Selection2(
             id = selectionId.toString(),

@@ -16,10 +16,10 @@ class ZenvazaBetErrorMapper(
 ) {
     fun createBalanceTooLowState(): BetError.BalanceTooLowError =
         BetError.BalanceTooLowError(
-            description = resourceProvider.getString(R.string.bets_blinkbets_error_balance_too_low_description),
-            action = resourceProvider.getString(R.string.bets_blinkbets_error_deposit_action),
-            negativeAction = resourceProvider.getString(R.string.bets_blinkbets_error_keep_betting_error_action),
-            troubleAction = resourceProvider.getString(R.string.bets_blinkbets_error_support_action)
+            content = resourceProvider.getString(R.string.bets_blinkbets_error_balance_too_low_description),
+            ctaPositive = resourceProvider.getString(R.string.bets_blinkbets_error_deposit_action),
+            ctaNegative = resourceProvider.getString(R.string.bets_blinkbets_error_keep_betting_error_action),
+            title = resourceProvider.getString(R.string.bets_blinkbets_error_support_action)
         )
 
     /**
@@ -27,17 +27,17 @@ class ZenvazaBetErrorMapper(
      */
     fun createUnavailableMarketState(isBetSuspended: Boolean = false): BetError.GenericError =
         BetError.GenericError(
-            description = resourceProvider.getString(R.string.bets_blinkbets_error_market_unavailable_description),
-            action = resourceProvider.getString(R.string.bets_blinkbets_error_better_luck_action),
-            troubleAction = resourceProvider.getString(R.string.bets_blinkbets_error_explore_action),
+            content = resourceProvider.getString(R.string.bets_blinkbets_error_market_unavailable_description),
+            cta = resourceProvider.getString(R.string.bets_blinkbets_error_better_luck_action),
+            title = resourceProvider.getString(R.string.bets_blinkbets_error_explore_action),
             isBetSuspended = isBetSuspended
         )
 
     private fun createBetUnavailableState(): BetError.MatchAlreadyStartedError =
         BetError.MatchAlreadyStartedError(
-            description = resourceProvider.getString(R.string.bets_blinkbets_error_match_started_description),
-            action = resourceProvider.getString(R.string.bets_blinkbets_error_ok_action),
-            troubleAction = resourceProvider.getString(R.string.bets_blinkbets_error_back_action)
+            content = resourceProvider.getString(R.string.bets_blinkbets_error_match_started_description),
+            cta = resourceProvider.getString(R.string.bets_blinkbets_error_ok_action),
+            title = resourceProvider.getString(R.string.bets_blinkbets_error_back_action)
         )
 
     /**
@@ -45,10 +45,10 @@ class ZenvazaBetErrorMapper(
      */
     private fun createAmountErrorState(newOdd: BigDecimal): BetError.ReofferError =
         BetError.ReofferError(
-            description = resourceProvider.getString(R.string.bets_blinkbets_error_reoffer_new_odds_description),
-            action = resourceProvider.getString(R.string.bets_blinkbets_error_reoffer_yes_action),
-            negativeAction = resourceProvider.getString(R.string.bets_blinkbets_error_reoffer_no_action),
-            reoffer = newOdd
+            content = resourceProvider.getString(R.string.bets_blinkbets_error_reoffer_new_odds_description),
+            cta = resourceProvider.getString(R.string.bets_blinkbets_error_reoffer_yes_action),
+            title = resourceProvider.getString(R.string.bets_blinkbets_error_reoffer_no_action),
+            newOdds = newOdd
         )
 
     /**
@@ -56,9 +56,9 @@ class ZenvazaBetErrorMapper(
      */
     private fun createLimitExceededState(): BetError.UserLimitError =
         BetError.UserLimitError(
-            description = resourceProvider.getString(R.string.bets_blinkbets_error_max_winning_limit_description),
-            action = resourceProvider.getString(R.string.bets_blinkbets_error_ok_action),
-            troubleAction = resourceProvider.getString(R.string.bets_blinkbets_error_back_action)
+            content = resourceProvider.getString(R.string.bets_blinkbets_error_max_winning_limit_description),
+            cta = resourceProvider.getString(R.string.bets_blinkbets_error_ok_action),
+            title = resourceProvider.getString(R.string.bets_blinkbets_error_back_action)
         )
 
     /**
