@@ -1,7 +1,9 @@
 package app.providers
 
 import com.jaldavex.core.contestant.data.dto.ContestantDto
+import com.jaldavex.core.contestant.data.dto.PlayerDto
 import com.jaldavex.core.contestant.domain.model.Contestant
+import com.jaldavex.core.contestant.domain.model.Player
 
 /**
  * Maps a contestant of the API onto the domain one. The API sends no logo and no players here,
@@ -19,4 +21,8 @@ class ContestantMapper {
             players = listOf(),
         )
     }
+
+    /** The contestant with the players the event lists for it (none when absent). */
+    fun map(contestantDto: ContestantDto, players: List<PlayerDto>?): Contestant =
+        toContestant(contestantDto).copy(players = players?.map { Player(it.id, it.name, it.odds) } ?: listOf())
 }

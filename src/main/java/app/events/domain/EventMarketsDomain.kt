@@ -7,7 +7,7 @@ import register.hotmarket.HotMarket
  * invokeHotMarketCallback searches lorraRel for the market holding a given oddsId.
  */
 data class EventMarketsDomain(
-    val markets: List<*>,
+    val markets: List<MarketItem>,
     val market: MarketItem.Single?,
     val lorraRel: List<HotMarket>,
     val streamingMarkets: List<*>,

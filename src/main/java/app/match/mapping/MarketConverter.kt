@@ -22,7 +22,7 @@ class MarketConverter(
             return MarketItem.Single(
                 id = marketDto.id,
                 formattedName = marketDto.name,
-                fullName = marketDto.fullName,
+                fullName = marketDto.fullName.orEmpty(),
                 isSuspended = marketDto.isSuspended.isTrue(),
                 rowSelectionsLayout = rowMarketSelectionsConverter.createLayout(marketDto.selections,
                 MarketOrderMapper.map(marketDto.marketTypeLayout),

@@ -23,7 +23,7 @@ public class EventMapperProvider(
   private val featureFlipManager: Provider<FeatureFlipManager>,
   private val subCategoryToMarketsMapper: Provider<MarketGroupMapper>,
   private val eventCompetitionDomainMapper: Provider<EventCompetitionMapper>
-) : app.match.mapping2.Factory<EventMapper> {
+) : dagger.internal.Factory<EventMapper> {
   /**
    * Each call resolves every Provider again and returns a new EventMapper; arguments are
    * positional and must follow the EventMapper constructor order.
