@@ -294,6 +294,9 @@ public final class DaggerSportComponent {
         private final Provider<com.jaldavex.update.data.UpdateRepository> updateRepositoryProvider;
         private final Provider<UpdateCoordinator> updateCoordinatorProvider;
         // One lock for the application: the in-app displays wait on the same lock the screens take.
+        // The splash, splash error and admin screens' navigator: the update adapter (it opens the same outcomes).
+        private final Provider<navigation.Navigator> navigatorProvider =
+                reg.jaldavex.sport.navigation.UpdateNavigatorAdapter::new;
         private final Provider<com.jaldavex.sdk.navigation.LockManager> lockManagerProvider =
                 DoubleCheck.provider(com.jaldavex.sdk.navigation.NavigationProvider::createNavigator);
         private Provider<com.jaldavex.push.onboarding.NotificationOnboardingManager> notificationOnboardingManagerProvider;
@@ -626,8 +629,7 @@ public final class DaggerSportComponent {
     
         @Override
         public void inject(AdminActivity target) {
-            // Navigator: the app's navigation, once SportNavigator2 is in.
-            AdminActivityInjector.setNavigator(target, /* Navigator */ null);
+            AdminActivityInjector.setNavigator(target, navigatorProvider.get());
             AdminActivityInjector.setTitleHeaderViewModelFactory(target, titleHeaderViewModelFactoryProvider.get());
             AdminViewModelFactory adminViewModelFactory = AdminViewModelFactory.create(
                     contextProvider::get,
@@ -1022,10 +1024,113 @@ public final class DaggerSportComponent {
                             com.jaldavex.feature.talbetix.ui.bottomsheet.WidgetBottomSheetViewModelFactory.create(contextProvider)).get());
         }
     
-        // The splash screens (SplashInjector). Not bound yet: Navigator and DeeplinkNavigator.
+        // InjectionInjector (Injector, the camera and picture screens' accessors).
+        // Not bound yet for the documents screens: DocumentsNavigator (no implementation in the tree) and
+        // their view model factories (DocumentManager, UserStatusMonitor and the digest use cases).
+
+        @Override
+        public void inject(com.jaldavex.documents.ui.home.DocumentsHomeActivity target) {
+            com.jaldavex.documents.ui.home.DocumentsHomeActivityMembersInjector.injectTitleHeaderViewModelFactory(
+                    target, titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, documentsNavigator, footer navigator and view model factory.
+        }
+
+        @Override
+        public void inject(com.jaldavex.documents.ui.identity.DocumentsIdentityActivity target) {
+            com.jaldavex.documents.ui.identity.DocumentsIdentityInjector.injectTitleHeaderViewModelFactory(
+                    target, titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, documentsNavigator.
+        }
+
+        @Override
+        public void inject(com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity target) {
+            com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivityInjector.provideTitleHeaderViewModelFactory(
+                    target, titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, documentsNavigator.
+        }
+
+        @Override
+        public void inject(com.jaldavex.documents.ui.proofaddress.page1.ProofAddressPage1Activity target) {
+            target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, documentsNavigator.
+        }
+
+        @Override
+        public void inject(com.jaldavex.documents.ui.proofaddress.page2.ProofAddressPage2Activity target) {
+            com.jaldavex.documents.ui.proofaddress.page2.ProofAddressPage2ActivityInjector.injectTitleHeaderViewModelFactory(
+                    target, titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, documentsNavigator.
+        }
+
+        @Override
+        public void inject(com.jaldavex.documents.ui.addressverification.AddressVerificationActivity target) {
+            com.jaldavex.documents.ui.addressverification.AddressVerificationActivityBinder.injectTitleHeaderViewModelFactory(
+                    target, titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, documentsNavigator.
+        }
+
+        @Override
+        public void inject(com.jaldavex.androidsportmodule.features.withdraw.WithdrawActivity target) {
+            com.jaldavex.androidsportmodule.features.withdraw.WithdrawActivityInjector.injectNavigator(
+                    target, lockManagerProvider.get());
+            // Not bound yet: withdrawViewModelFactory, MainHeaderViewModel.Factory.
+        }
+
+        @Override
+        public void inject(com.jaldavex.camera.takepicture.TakePictureActivity target) {
+            com.jaldavex.camera.takepicture.TakePictureBindings.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+            com.jaldavex.camera.takepicture.TakePictureBindings.injectViewModelFactory(target,
+                    com.jaldavex.camera.takepicture.DelegatingViewModelFactory.provide(
+                            com.jaldavex.camera.takepicture.TakePictureViewModelFactory.create(
+                                    contextProvider, analyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void inject(com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity target) {
+            com.jaldavex.documents.ui.previewpicture.PreviewPictureInjector.injectTitleHeaderViewModelFactory(
+                    target, titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory (upload and digest use cases), documentsNavigator.
+        }
+
+        @Override
+        public void inject(com.jaldavex.camera.CameraActivity target) {
+            com.jaldavex.camera.CameraActivityMembersInjector.injectViewModelFactory(target,
+                    com.jaldavex.camera.CameraActivityViewModelFactoryImpl.provideFactory(
+                            com.jaldavex.camera.CameraActivityViewModelProvider.create(contextProvider)).get());
+        }
+
+        @Override
+        public void inject(com.jaldavex.camera.ui.permissions.PermissionsFragment target) {
+            com.jaldavex.camera.ui.permissions.PermissionsFragmentInjector.injectViewModelFactory(target,
+                    com.jaldavex.camera.ui.permissions.DelegatingViewModelFactory.provide(
+                            com.jaldavex.camera.ui.permissions.PermissionsViewModelFactory.provideFactory(
+                                    contextProvider, featureCacheProvider)).get());
+        }
+
+        // LimitsInjector.
+
+        @Override
+        public void inject(com.jaldavex.limits.ui.LimitsActivity target) {
+            com.jaldavex.limits.ui.LimitsActivityInjector.injectTitleHeaderViewModelFactory(target, titleHeaderViewModelFactoryProvider.get());
+            // The French basic limits, from the view model's constructor. LimitsRepository (its API service and
+            // UserStatusMonitor) is not bound yet.
+            Provider<feature.limits.LimitsRepository> limitsRepository = null;
+            com.jaldavex.limits.ui.LimitsActivityInjector.injectFrBasicLimitsViewModelFactory(target,
+                    () -> new com.jaldavex.limits.ui.basic.fr.FrBasicLimitsViewModel(
+                            contextProvider.get(),
+                            new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                            new app.limits.RegulationLimits(telroTraProvider.get()),
+                            new CurrencyFormatter(currencyManagerProvider.get()),
+                            sessionManagerProvider.get(),
+                            new com.jaldavex.feature.limits.domain.usecase.FetchLimitsUseCase(limitsRepository.get())));
+            // Not bound yet: viewModelFactory (LimitsViewModel).
+        }
+
+        // The splash screens (SplashInjector). Not bound yet: DeeplinkNavigator.
 
         @Override
         public void injectSplash(SplashActivity target) {
+            SplashActivityInjector.injectNavigator(target, navigatorProvider.get());
             SplashActivityInjector.injectViewModelFactory(target, SplashViewModelFactoryProvider.create(
                     SplashViewModelFactory.create(
                             contextProvider::get,
@@ -1040,6 +1145,7 @@ public final class DaggerSportComponent {
         @Override
         public void injectSplashError(SplashErrorActivity target) {
             SplashErrorActivityInjector.injectLogoHeaderViewModelFactory(target, logoHeaderViewModelFactoryProvider.get());
+            SplashErrorActivityInjector.injectNavigator(target, navigatorProvider.get());
             SplashErrorActivityInjector.injectViewModelFactory(target, SplashErrorViewModelFactoryImpl.create(
                     SplashErrorViewModelDelegateFactory.create(
                             contextProvider,

@@ -11,12 +11,16 @@ import com.jaldavex.update.ui.OptionalUpdateActivity
 import app.errors.NetworkError
 import update.UpdateType
 import splashnavigation.Navigator
+import android.content.Intent
+import android.net.Uri
+import com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivity
+import com.jaldavex.feature.splash.ui.SplashActivity
 
 /**
  * Each outcome of the splash check starts its own activity on top of the given one. None of these
  * methods finishes the caller, so the previous screen stays on the back stack.
  */
-class UpdateNavigatorAdapter : Navigator {
+class UpdateNavigatorAdapter : Navigator, navigation.Navigator {
 
     /**
      * Unlike the mandatory and optional screens, easy update also receives the UpdateType along
@@ -78,5 +82,49 @@ class UpdateNavigatorAdapter : Navigator {
 
     override fun openNotSupportedVersion(activity: Activity) {
         activity.startActivity(NotSupportedVersionActivity.createIntent(activity))
+    }
+
+    // The splash, splash error and admin screens' navigator (navigation.Navigator): the same outcomes.
+
+    override fun openApp(activity: Activity) {
+        activity.startActivity(Intent(activity, MainActivity::class.java))
+    }
+
+    override fun openOsTooOld(activity: Activity) = openNotSupportedVersion(activity)
+
+    override fun openNoNetwork(activity: Activity) = openNoNetworkError(activity)
+
+    override fun openServerUnavailable(activity: Activity) = openServerConnectionError(activity)
+
+    override fun openAppIncompatible(activity: Activity) = openIncompatibleBuild(activity)
+
+    override fun openInAppUpdate(activity: Activity, updateType: UpdateType, updateUrl: String) =
+        openEasyUpdate(activity, updateType, updateUrl)
+
+    override fun openOutAppMandatoryUpdate(activity: Activity, updateUrl: String) = openMandatoryUpdate(activity, updateUrl)
+
+    override fun openOutAppOptionalUpdate(activity: Activity, updateUrl: String) = openOptionalUpdate(activity, updateUrl)
+
+    override fun startInAppUpdate(activity: Activity, updateType: UpdateType, updateUrl: String) =
+        openEasyUpdate(activity, updateType, updateUrl)
+
+    // GUESS: retrying from the splash error screen runs the splash checks again.
+    override fun retry(activity: Activity) {
+        activity.startActivity(SplashActivity.createIntent(activity))
+    }
+
+    // GUESS: closing from the splash error screen (update refused) leaves the app.
+    override fun close(activity: Activity) {
+        activity.finishAffinity()
+    }
+
+    override fun openStore(activity: Activity, updateUrl: String) = openLink(activity, updateUrl)
+
+    override fun openLink(activity: Activity, url: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    override fun navigateToFirstBetTutorial(activity: Activity) {
+        activity.startActivity(TutorialFirstBetActivity.createIntent(activity))
     }
 }
