@@ -27,7 +27,7 @@ public final class ComposeLayoutBinding implements androidx.viewbinding.ViewBind
     public static ComposeLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated unattached and added by hand so bind gets the new view. A null
         // viewGroup with attachToParent true throws.
-        View inflate = layoutInflater.inflate(R.layout.compose_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.compose_container_layout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

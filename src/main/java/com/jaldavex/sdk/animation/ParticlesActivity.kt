@@ -79,6 +79,14 @@ class ParticlesActivity: LocalizedActivity() {
   }
 
   /**
+   * Completes once this activity is still showing, so the close runs on a live screen; fails when it
+   * is already finishing (GUESS: no caller tells of anything else to wait for).
+   */
+  private fun readyCompletable(): Completable = Completable.fromAction {
+    check(!isFinishing)
+  }
+
+  /**
    * Back is ignored, so the animation cannot be cut short this way.
    */
   override fun onBackPressed() {

@@ -22,7 +22,7 @@ import com.jaldavex.sdk.android.tooltip.Tooltip
 import com.jaldavex.sdk.android.tooltip.Tooltip.TooltipPosition
 import com.jaldavex.sdk.android.tooltip.Tooltip.TooltipView
 import com.jaldavex.sdk.android.tooltip.TooltipAnchor
-import com.jaldavex.sdk.extension.getColor
+import com.jaldavex.sdk.extension.getColorCompat
 import com.jaldavex.sdk.extension.statusBarHeight
 import com.jaldavex.sdk.extension.setClipRecursive
 import com.jaldavex.sdk.extension.dismissSafely
@@ -182,7 +182,7 @@ class MissionClaimDialogFragment : SafeTransactionHost() {
             .position(TooltipPosition.BOTTOM)
             .autoDismiss(false)
             .clickable(false)
-            .background(getColor(requireContext(), ThemeR.color.tooltip_background))
+            .background(requireContext().getColorCompat(ThemeR.color.tooltip_background))
             .attachTo(tooltipBinding!!.root)
             .show()
         (dialog?.window?.decorView as? ViewGroup)?.apply { setClipRecursive(false) }
@@ -212,7 +212,7 @@ class MissionClaimDialogFragment : SafeTransactionHost() {
                         requireContext(),
                         startPosition = shiftedStartPosition,
                         endPosition = endPosition,
-                        animationResId = animationResId,
+                        lottieRes = animationResId,
                     ),
                 )
             },

@@ -19,7 +19,7 @@ import com.jaldavex.core.onboarding.ui.OnboardingPanelPosition
 import com.jaldavex.core.onboarding.ui.ShowCaseComponent
 import com.jaldavex.mission.presentation.view.regular.RegularLargeCard
 import com.jaldavex.mission.ui.RegularLargeCardViewState
-import com.jaldavex.mission.ui.showMissionHeader
+import com.jaldavex.mission.ui.MissionHeader
 import com.jaldavex.mission.ui.tnc.TncTab
 import com.jaldavex.mission.ui.onboarding.step.CardStep
 import com.jaldavex.mission.ui.onboarding.step.ConditionsStep
@@ -36,8 +36,8 @@ fun MissionOnboardingScreenComponent(viewModel: MissionOnboardingViewModel) {
 
     MissionOnboardingScreen(
         viewState = viewState,
-        onNextStepClick = viewModel::onNextClicked,
-        onCloseClick = viewModel::onExitClicked,
+        onNextStepClick = viewModel::onLeaveStep,
+        onCloseClick = viewModel::onFinishFlow,
     )
 }
 
@@ -65,10 +65,10 @@ private fun MissionOnboardingScreen(
             MainHeaderComponent()
             // Tab clicks are ignored, so the header cannot switch tabs while the onboarding is
             // shown.
-            showMissionHeader(
+            MissionHeader(
                 title = viewState.headerTitle,
-                selectedTnCTab = TncTab.MISSIONS,
-                onTabClick = {},
+                type = TncTab.MISSIONS,
+                onTncClicked = {},
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
@@ -76,20 +76,20 @@ private fun MissionOnboardingScreen(
                         top = ExtendedSpacing.Small.size,
                         end = ExtendedSpacing.Small.size
                     ),
-                showRule = Modifier.onPositioned {
+                buttonModifier = Modifier.onPositioned {
                     // The rules target sits in the header rather than in the card, so its bounds
                     // come from the header's `showRule` modifier.
                     rulesRect.value = it
                 })
             RegularLargeCard(
                 viewState = viewState.regularLargeCardViewState as RegularLargeCardViewState,
-                onUiEvent = {},
+                onAction = {},
                 modifier = Modifier
                     .padding(ExtendedSpacing.Small.size)
                     .onPositioned { rect ->
                         cardRect.value = rect
                     },
-                participateButton = Modifier.onPositioned { rect ->
+                buttonModifier = Modifier.onPositioned { rect ->
                     participateButtonRect.value = rect
                 },
                 rewardModifier = Modifier.onPositioned { rect ->
@@ -98,7 +98,7 @@ private fun MissionOnboardingScreen(
                 conditionModifier = Modifier.onPositioned { rect ->
                     conditionRect.value = rect
                 },
-                onLinkClick = { _, _ ->
+                onCtaClicked = { _, _ ->
                     if (viewState.focusStep == OnboardingStep.STEP_OPTIN) {
                         // Link clicks on the card advance the onboarding only during the opt-in
                         // step; in every other step they do nothing.
@@ -123,12 +123,12 @@ private fun MissionOnboardingScreen(
         if (focusRect != null) {
             ShowCaseComponent(
                 viewState = viewState.missionShowcaseViewState,
-                focusRect = focusRect,
-                onCloseShowcase = onCloseClick,
-                onCTAButtonClick = {
+                targetRect = focusRect,
+                onCloseClick = onCloseClick,
+                onNextStepClick = {
                     onNextStepClick(viewState.focusStep)
                 },
-                onBoardingPanelPosition = viewState.focusStep.mapStepToPosition(),
+                explanationPosition = viewState.focusStep.mapStepToPosition(),
             ) { stepModifier ->
                 when (viewState.focusStep) {
                     OnboardingStep.STEP_OPTIN -> OptInStep(modifier = stepModifier)

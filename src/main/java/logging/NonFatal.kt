@@ -1,0 +1,8 @@
+package logging
+
+import timber.log.Timber
+
+/**
+ * Logs a non-fatal error: at WARN with a throwable, CrashlyticsTree records it as a non-fatal.
+ */
+fun logNonFatal(throwable: Throwable) = Timber.w(throwable)
