@@ -10,5 +10,8 @@ public abstract class CameraResourceIdsTwo {
     public static final int thirdResourceId = 2131558507;
     public static final int fourthResourceId = 2131558510;
     public static final int cameraOverlay = R.layout.camera_overlay;
+    public static final int cameraControls = R.layout.camera_controls;
+    public static final int cameraFragment = R.layout.camera_fragment;
+    public static final int cameraPreview = R.layout.camera_preview;
 
 }
