@@ -23,6 +23,10 @@ object AspectRatioHelper {
         return if (abs(ratio - RATIO_4_3_VALUE) <= abs(ratio - RATIO_16_9_VALUE)) AspectRatio.RATIO_4_3 else AspectRatio.RATIO_16_9
     }
 
+    /** The capture keeps the preview's ratio, so the photo shows what the viewfinder showed. */
+    fun captureAspectRatio(previewAspectRatio: Int): Int =
+        if (previewAspectRatio == AspectRatio.RATIO_16_9) AspectRatio.RATIO_16_9 else AspectRatio.RATIO_4_3
+
     fun resolution(aspectRatio: Int): Size =
         if (aspectRatio == AspectRatio.RATIO_16_9) Size(1080, 1920) else Size(1080, 1440)
 }

@@ -3,7 +3,10 @@ package resources
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.jaldavex.camera.CameraActivity
+import com.jaldavex.camera.ui.ibanocr.IbanOcrFragment
 import com.jaldavex.camera.ui.permissions.PermissionsFragment
+import com.jaldavex.camera.ui.previewpicture.PreviewPictureFragment
+import com.jaldavex.camera.ui.takepicture.TakePictureFragment
 import injection.InjectionProvider
 
 /**
@@ -14,6 +17,9 @@ import injection.InjectionProvider
 internal interface ComponentAccessor {
     fun inject(activity: CameraActivity)
     fun inject(fragment: PermissionsFragment)
+    fun inject(fragment: TakePictureFragment)
+    fun inject(fragment: PreviewPictureFragment)
+    fun inject(fragment: IbanOcrFragment)
 
     companion object {
         // Throws ClassCastException unless the application implements InjectionProvider.
@@ -22,3 +28,6 @@ internal interface ComponentAccessor {
         fun getComponent(fragment: Fragment): ComponentAccessor = component(fragment.requireActivity())
     }
 }
+
+/** The camera fragments' accessor, as ComponentAccessor.getComponent(fragment). */
+internal fun Fragment.getComponent(): ComponentAccessor = ComponentAccessor.getComponent(this)

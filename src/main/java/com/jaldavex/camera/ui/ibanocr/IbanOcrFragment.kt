@@ -38,12 +38,13 @@ import java.util.concurrent.Executors
 import javax.inject.Inject
 import logging.Logger
 import utils.CameraUtils
+import cameraratio.AspectRatioHelper
 
 class IbanOcrFragment(
 ) : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: IbanOcrViewModel.Factory
+    lateinit var viewModelFactory: IbanOcrViewModel.IbanOcrViewModelFactory
 
     // The ViewModel is created once the hosting activity has been created
     private val viewModelLazy: Lazy<IbanOcrViewModel> = lazy(
@@ -75,8 +76,8 @@ class IbanOcrFragment(
     private var cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     private fun bindUseCases(cameraExecutor: Executor) {
-        val aspectRatio = CameraUtils.aspectRatio(binding.cameraPreview)
-        val rotation = binding.cameraPreview.display.rotation
+        val aspectRatio = AspectRatioHelper.aspectRatio(binding.previewView)
+        val rotation = binding.previewView.display.rotation
 
         val preview = Preview.Builder()
             .setTargetAspectRatio(aspectRatio)
@@ -106,7 +107,7 @@ class IbanOcrFragment(
             )
 
             // Connect the preview use case to the cameraPreview
-            preview.setSurfaceProvider(binding.cameraPreview.surfaceProvider)
+            preview.setSurfaceProvider(binding.previewView.surfaceProvider)
         } catch (exc: Exception) {
             // A failed bind ends the hosting activity, so the screen never stays open without a
             // camera.
@@ -169,7 +170,7 @@ class IbanOcrFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ComponentAccessor.cameraComponent(this).inject(this)
+        ComponentAccessor.getComponent(this).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -186,41 +187,42 @@ class IbanOcrFragment(
         binding.closeButton.setOnClickListener(::onCaptureClick)
 
         viewModel.observeViewStatesOnCompatFragment(this) {
+            it as ShareButtonViewState
             binding.titleText.setText(it.hint)
         }
 
         viewModel.observeViewEffectsOnCompatFragment(this) { action ->
             when (action) {
-                is IbanOcrViewEffect.StartIbanOcr -> {
+                is IbanOcrViewAction.StartIbanOcr -> {
                     startCamera(cameraExecutor)
                 }
 
-                is IbanOcrViewEffect.ShutdownIbanOcr -> {
+                is IbanOcrViewAction.ShutdownIbanOcr -> {
                     cameraExecutor.shutdown()
                 }
 
-                is IbanOcrViewEffect.BackPressed -> {
+                is IbanOcrViewAction.BackPressed -> {
                     requireActivity().onBackPressed()
                 }
 
-                is IbanOcrViewEffect.ToggleTorch -> {
+                is IbanOcrViewAction.ToggleTorch -> {
                     // Does nothing while the camera is not yet bound.
-                    camera?.cameraControl?.enableTorch(action.enabled)
+                    camera?.cameraControl?.enableTorch(action.isEnable)
                     binding.backButton.setImageResource(action.imageId)
                 }
 
-                is IbanOcrViewEffect.SendIbanDetected -> {
+                is IbanOcrViewAction.SendIbanDetected -> {
                     // The detected IBAN goes back to the caller as EXTRA_TEXT.
                     val intent = Intent().putExtra(Intent.EXTRA_TEXT, action.ibanResult)
                     requireActivity().setResult(Activity.RESULT_OK, intent)
                     requireActivity().finish()
                 }
 
-                is IbanOcrViewEffect.CancelIbanDetection -> {
+                is IbanOcrViewAction.CancelIbanDetection -> {
                     requireActivity().setResult(Activity.RESULT_CANCELED)
                 }
 
-                is IbanOcrViewEffect.OpenLibrary -> {
+                is IbanOcrViewAction.OpenLibrary -> {
                     this.activity?.startActivityFromFragment(
                         this,
                         Intent.createChooser(CameraUtils.galleryIntent(), resources.getString(R.string.lib_camera_library_txt)),

@@ -5,7 +5,7 @@ abstract class IbanOcrFragmentInjector {
         @JvmStatic
         fun inject(instance: IbanOcrFragment, viewModelFactory: IbanOcrViewModel.IbanOcrViewModelFactory) {
             // Hands the factory to the fragment, which builds its view model from it.
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
     }
 }

@@ -55,18 +55,19 @@ class PreviewPictureFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.previewPictureIdNumber.setContent {
+    binding.composeView.setContent {
       TacticsTheme(true) {
-        IdNumberComponent(
+        PreviewPictureIdNumberComponent(
           viewModel = viewModel
         )
       }
     }
 
     viewModel.observeViewStatesOnCompatFragment(this) { state ->
+      state as PreviewPictureViewState
       binding.primaryButton.text = state.doneButtonLabel
       binding.primaryButton.isEnabled = state.isDoneButtonEnabled
-      binding.previewPictureIdNumber.isVisible = state.isIdentityNumberVisible
+      binding.composeView.isVisible = state.isIdentityNumberVisible
     }
 
     viewModel.observeViewEffectsOnCompatFragment(this) {

@@ -24,7 +24,7 @@ import com.jaldavex.sdk.helpers.FileStorageHelper
 import com.jaldavex.sdk.navigation.BaseActivity
 import app.viewbinding.CameraPreviewBinding
 import resources.ComponentAccessor
-import helpers.AspectRatioHelper
+import cameraratio.AspectRatioHelper
 import logging.Logger
 import app.rx.view.ViewObservables
 import java.util.concurrent.ExecutorService
@@ -90,7 +90,7 @@ class TakePictureFragment : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ComponentAccessor.get(this).inject(this)
+        ComponentAccessor.getComponent(this).inject(this)
     }
 
     override fun onCreateView(
@@ -137,7 +137,7 @@ class TakePictureFragment : BaseActivity() {
     private fun bindCameraUseCases(cameraProvider: ProcessCameraProvider) {
 
         // Get the preview's aspect ratio and display rotation used to set up the camera
-        val previewView = binding.takePicturePreview
+        val previewView = binding.previewView
         val screenAspectRatio = AspectRatioHelper.aspectRatio(previewView)
         val rotation = previewView.display.rotation
         // Preview
@@ -196,6 +196,7 @@ class TakePictureFragment : BaseActivity() {
 
         // Title and subtitle come from the document upload data in the view state.
         viewModel.observeViewStatesOnCompatFragment(this) {
+            it as TakePictureViewState
             binding.subtitleText.text = it.description
             binding.titleText.text = it.title
         }
@@ -207,7 +208,7 @@ class TakePictureFragment : BaseActivity() {
                     // screen.
                     findNavController().navigate(
                         TakePictureFragmentDirections.toPreviewPictureAction().apply {
-                            setPathPhoto(viewEffects.pathPhoto)
+                            setPhotoPath(viewEffects.pathPhoto)
                             setDocumentUploadData(viewEffects.documentUploadData)
                             setCaptureBack(viewEffects.captureBack)
                         },
@@ -217,8 +218,8 @@ class TakePictureFragment : BaseActivity() {
         }
 
         // Each button event triggers a capture while the subscription is tied to this lifecycle.
-        ViewObservables.observeView(binding.takePictureButton)
-            .q(bindToLifecycle())
+        ViewObservables.onClick(binding.controlsLayout)
+            .compose(bindToLifecycle<Any>())
             .subscribe { takePhoto() }
             .discard()
     }
