@@ -51,7 +51,7 @@ import evtetor.ZenvazaState
 import talsaria.RewardStateMapper
 import state.LegacyVisibilityState
 import app.missions.MissionsLocalStorage
-import ticketing.TicketingBannerConverter
+import app.ticketing.RegulationStateResolver
 import app.ticketing.TicketingOption
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.milliseconds
@@ -83,7 +83,7 @@ class MissionListViewModel @Inject constructor(
     private val fetchPersonalInformationUseCase: ObservableFetcher,
     private val finishedCardConverter: RewardStateMapper,
     private val observeChallengePriorityEventUseCase: MissionCandidateUseCase,
-    private val bannerConverter: TicketingBannerConverter,
+    private val bannerConverter: RegulationStateResolver,
 
     private val rulesViewStateMapper: RulesViewStateMapper,
     private val tncManager: TncManager,
@@ -142,7 +142,7 @@ class MissionListViewModel @Inject constructor(
     fun onRulesClicked(mission: Mission) {
         updateStates { previousState ->
             previousState.copy(
-                rules = LegacyVisibilityState(
+                modalViewState = LegacyVisibilityState(
                     true,
                     if (mission.display?.type == MissionDisplayType.LEADERBOARD_RANKING) {
                         RulesState.LeaderboardRules(rulesViewStateMapper.toLeaderboardRulesViewState(mission))
@@ -160,7 +160,7 @@ class MissionListViewModel @Inject constructor(
         tncManager.tnc.subscribe { tnc ->
             updateStates { previousState ->
                 previousState.copy(
-                    rules = LegacyVisibilityState(
+                    modalViewState = LegacyVisibilityState(
                         true,
                         RulesState.Tnc(rulesViewStateMapper.toTncViewState(tnc)),
                     ),
@@ -172,7 +172,7 @@ class MissionListViewModel @Inject constructor(
     fun onRulesDismissed() {
         // Only hides the sheet; its content is kept.
         updateStates { previousState ->
-            previousState.copy(rules = previousState.rules.copy(shouldShow = false))
+            previousState.copy(modalViewState = previousState.modalViewState.copy(visible = false))
         }
     }
 
@@ -839,15 +839,15 @@ class MissionListViewModel @Inject constructor(
         val sectionHeader =
             when (challengeType) {
                 BonusType.LEADERBOARD_RANKING ->
-                    SectionHeaderViewState(
+                    MissionHeaderViewState(
                         title = "${headerTitle?.let { getString(it) }} (${challenges.size})",
-                        type = TncTab.LEADERBOARDS
+                        tncType = TncTab.LEADERBOARDS
                     )
                 BonusType.ZENVAZA -> null
                 else ->
-                    SectionHeaderViewState(
+                    MissionHeaderViewState(
                         title = "${headerTitle?.let { getString(it) }} (${challenges.size})",
-                        type = TncTab.MISSIONS
+                        tncType = TncTab.MISSIONS
                     )
             }
 

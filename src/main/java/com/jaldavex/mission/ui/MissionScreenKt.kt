@@ -37,15 +37,15 @@ import app.ticketing.TicketingOption
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.conditional
-import com.jaldavex.compose.viewStateAsState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.list.RefreshableLazyColumn
 import com.jaldavex.core.challenge.ui.rules.leaderboard.LeaderboardRulesPopup
 import com.jaldavex.feature.challenge.ui.banner.inappticketing.InAppTicketingBanner
 import com.jaldavex.feature.challenge.ui.banner.ufc.UfcBanner
 import com.jaldavex.mission.R
 import com.jaldavex.mission.ui.rules.MissionRulesModal
-import com.jaldavex.mission.ui.tnc.MissionTncModal
-import com.jaldavex.mission.ui.tnc.MissionTncTab
+import com.jaldavex.mission.ui.tnc.ChallengeTncModal
+import com.jaldavex.mission.ui.tnc.TncTab
 import com.jaldavex.sdk.android.AndroidSdk as AppVibratorHelper
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
@@ -75,7 +75,7 @@ fun MissionScreenComponent(
     viewModel: MissionListViewModel,
     vibratorHelper: AppVibratorHelper,
 ) {
-    val viewState by viewModel.viewStateAsState()
+    val viewState by viewModel.viewStatesAsState()
 
     MissionScreen(
         viewState = viewState,
@@ -90,7 +90,7 @@ fun MissionScreenComponent(
 @Composable
 private fun MissionScreen(
     viewState: MissionViewState,
-    onAction: (MissionsAction) -> Unit,
+    onAction: (MissionUiEvent) -> Unit,
     vibratorHelper: AppVibratorHelper? = null,
 ) {
     val context = LocalContext.current
@@ -107,14 +107,14 @@ private fun MissionScreen(
         throw MissingRequiredActivityViewModelException(MainHeaderViewModel::class.java, activity.javaClass, e)
     }
 
-    if (viewState.showMissions) {
+    if (viewState.displayMissionList) {
         val listState = rememberLazyListState()
         val isScrolled = remember {
             mutableStateOf(false)
         }
         val itemsMapper = remember { MissionItemsMapper() }
         // The mapper is remembered, but the mapping itself runs again on every recomposition.
-        val itemViewStates = itemsMapper.map(viewState.items)
+        val itemViewStates = itemsMapper.map(viewState.itemViewStates)
 
         // Each scroll offset is turned into a header offset through headerOffset, which also takes
         // the context.
@@ -139,7 +139,7 @@ private fun MissionScreen(
             PaddingValues(top = dimensionResource(ToolbarR.dimen.main_header_height)),
             viewState.isRefreshing,
             3,
-            { onAction(MissionsAction.Refresh) },
+            { onAction(MissionUiEvent.OnRefresh) },
             isScrolled,
             Arrangement.spacedBy(spacing.dp)
         ) {
@@ -158,27 +158,27 @@ private fun MissionScreen(
             }
         }
 
-        if (viewState.modalViewState.isPresent()) {
+        if (viewState.modalViewState.visible) {
             // Modal types not listed here draw nothing. Both dismiss callbacks of each modal send
             // CloseModal.
-            when (val modalViewState = viewState.modalViewState.get()) {
-                is MissionModalViewState.Tnc -> MissionTncModal(
+            when (val modalViewState = viewState.modalViewState.data) {
+                is RulesState.Tnc -> ChallengeTncModal(
                     modalViewState.viewState,
-                    { onAction(MissionsAction.CloseModal) },
-                    { onAction(MissionsAction.TncCtaClicked) },
-                    { onAction(MissionsAction.CloseModal) }
+                    { onAction(MissionUiEvent.OnModalDismiss) },
+                    { onAction(MissionUiEvent.ShowGlobalTnc) },
+                    { onAction(MissionUiEvent.OnModalDismiss) }
                 )
 
-                is MissionModalViewState.MissionRules -> MissionRulesModal(
+                is RulesState.MissionRules -> MissionRulesModal(
                     modalViewState.viewState,
-                    { onAction(MissionsAction.CloseModal) },
-                    { onAction(MissionsAction.CloseModal) }
+                    { onAction(MissionUiEvent.OnModalDismiss) },
+                    { onAction(MissionUiEvent.OnModalDismiss) }
                 )
 
-                is MissionModalViewState.LeaderboardRules -> LeaderboardRulesPopup(
+                is RulesState.LeaderboardRules -> LeaderboardRulesPopup(
                     modalViewState.viewState,
-                    { onAction(MissionsAction.CloseModal) },
-                    { onAction(MissionsAction.CloseModal) }
+                    { onAction(MissionUiEvent.OnModalDismiss) },
+                    { onAction(MissionUiEvent.OnModalDismiss) }
                 )
 
                 else -> Unit
@@ -212,10 +212,10 @@ private fun MissionScreen(
             MissionEmpty(
                 modifier = Modifier
                     .padding(top = ExtendedSpacing.Xxxlarge.dp)
-                    .conditional(viewState.isEmptyExpanded) { fillMaxHeight() },
-                description = viewState.emptyDescription,
-                isConnectButtonVisible = viewState.isConnectButtonVisible,
-                onLoginClicked = { onAction(MissionsAction.LoginClicked) }
+                    .conditional(viewState.displayEmptyScreen) { fillMaxHeight() },
+                description = viewState.emptyScreenDetails,
+                isConnectButtonVisible = viewState.displayEmptyScreenConnectionButton,
+                onLoginClicked = { onAction(MissionUiEvent.OnLoginClick) }
             )
         }
     }
@@ -224,19 +224,19 @@ private fun MissionScreen(
 @Composable
 private fun MissionBanner(
     bannerType: TicketingOption?,
-    onAction: (MissionsAction) -> Unit,
+    onAction: (MissionUiEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // A null bannerType falls to else and shows no banner.
     when (bannerType) {
         is TicketingOption.InAppTicketing -> InAppTicketingBanner(
-            modifier.clickable { onAction(MissionsAction.InAppTicketingBannerClicked) }
+            modifier.clickable { onAction(MissionUiEvent.OnInAppTicketingBannerClick) }
         )
 
         is TicketingOption.UfcTicketing -> {
             // The same lambda goes to UfcBanner and to the clickable modifier, so both paths send
             // one UfcBannerClicked action.
-            val onClick = { onAction(MissionsAction.UfcBannerClicked) }
+            val onClick = { onAction(MissionUiEvent.OnUfcBannerClick) }
             UfcBanner(onClick, modifier.clickable(onClick = onClick))
         }
 
@@ -316,8 +316,8 @@ val spacings = ExtendedSpacing.Small.dp
 @Composable
 fun MissionHeader(
     title: String,
-    type: MissionTncTab,
-    onTncClicked: (MissionTncTab) -> Unit,
+    type: TncTab,
+    onTncClicked: (TncTab) -> Unit,
     modifier: Modifier = Modifier,
     buttonModifier: Modifier = Modifier,
     ) {

@@ -5,7 +5,7 @@ import app.ticketing.TicketingOption
 
 /**
  * Defaults describe a blank screen: no list, no empty screen, no ticketing banner, and a hidden
- * modal holding an empty Content template.
+ * modal holding empty terms.
  */
 data class MissionViewState(
     val isRefreshing: Boolean = false,
@@ -14,10 +14,10 @@ data class MissionViewState(
     val displayMissionList: Boolean = false,
     val emptyScreenDetails: String? = null,
     val bannerType: TicketingOption = TicketingOption.NoTicketing,
-    val itemViewStates: List<MissionListItemViewState> = emptyList(),
-    val modalViewState: LegacyVisibilityState<GalsaVexSystemTemplateViewState> =
+    val itemViewStates: List<MissionSectionViewState> = emptyList(),
+    val modalViewState: LegacyVisibilityState<RulesState> =
         LegacyVisibilityState(
             false,
-            GalsaVexSystemTemplateViewState.Content()
+            RulesState.Tnc()
         ),
 )

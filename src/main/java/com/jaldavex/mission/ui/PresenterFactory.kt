@@ -5,7 +5,7 @@ import com.jaldavex.mission.domain.usecase.MissionCandidateUseCase
 import com.jaldavex.mission.manager.LeaderboardLastKnownPositionStore
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.mission.manager.MissionProgressManager
-import com.jaldavex.mission.manager.NewMissionManager
+import com.jaldavex.mission.manager.MissionBadgeManager
 import com.jaldavex.sdk.navigation.LockManager
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
@@ -62,7 +62,7 @@ public class PresenterFactory(
         val userManager = userManagerProvider.get() as SessionManager
         val balanceManager = balanceManagerProvider.get() as BalanceManager
         val systemWrapper = systemWrapperProvider.get() as Clock
-        val newMissionManager = newMissionManagerProvider.get() as NewMissionManager
+        val newMissionManager = newMissionManagerProvider.get() as MissionBadgeManager
         val missionsPreferences = missionsPreferencesProvider.get() as MissionsLocalStorage
         val lockManager = lockManagerProvider.get() as LockManager
         val missionRegulationBehavior = missionRegulationBehaviorProvider.get() as
@@ -165,7 +165,7 @@ public class PresenterFactory(
             userManager: SessionManager,
             balanceManager: BalanceManager,
             systemWrapper: Clock,
-            newMissionManager: NewMissionManager,
+            newMissionManager: MissionBadgeManager,
             missionsPreferences: MissionsLocalStorage,
             lockManager: LockManager,
             missionRegulationBehavior: RegulationFeatures,
