@@ -13,7 +13,7 @@ data class MissionViewState(
     val displayEmptyScreenConnectionButton: Boolean = false,
     val displayMissionList: Boolean = false,
     val emptyScreenDetails: String? = null,
-    val bannerType: TicketingOption = TicketingOption.NoTicketing,
+    val bannerType: TicketingOption = TicketingOption.NoTicketing.INSTANCE,
     val itemViewStates: List<MissionSectionViewState> = emptyList(),
     val modalViewState: LegacyVisibilityState<RulesState> =
         LegacyVisibilityState(
