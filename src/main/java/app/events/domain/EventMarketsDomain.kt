@@ -10,6 +10,6 @@ data class EventMarketsDomain(
     val markets: List<MarketItem>,
     val market: MarketItem.Single?,
     val lorraRel: List<HotMarket>,
-    val streamingMarkets: List<*>,
+    val streamingMarkets: List<HotMarket>,
     val isLive: Boolean,
 )
