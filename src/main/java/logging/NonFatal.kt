@@ -1,8 +1,6 @@
 package logging
 
-import timber.log.Timber
-
 /**
  * Logs a non-fatal error: at WARN with a throwable, CrashlyticsTree records it as a non-fatal.
  */
-fun logNonFatal(throwable: Throwable) = Timber.w(throwable)
+fun logNonFatal(throwable: Throwable) = Logger.warn(throwable)
