@@ -19,15 +19,15 @@ import com.jaldavex.sdk.extension.toBigDecimalWithScale
 private fun Selection.toBetInfos() = GalsaVexBetInfos(
     isLive = isLive,
     odds = odds,
-    isMultiplus = isAvailableForMultiplus,
-    matchName = matchName,
+    multiplusEligible = isAvailableForMultiplus,
+    eventName = matchName,
     competitionName = competitionName,
-    marketTypeName = marketName,
-    marketTypeId = marketId,
-    predictionName = name,
-    leftOpponent = contestants.firstOrNull(),
-    rightOpponent = if (contestants.size > 1) contestants[1] else null,
-    sport = sportEnum,
+    marketName = marketName,
+    marketId = marketId,
+    selectionName = name,
+    contestant1 = contestants.firstOrNull(),
+    contestant2 = if (contestants.size > 1) contestants[1] else null,
+    sportEnum = sportEnum,
     date = matchDate,
     result = result,
 )
@@ -41,20 +41,20 @@ private fun List<Selection>.toComboBetInfos(): GalsaVexBetInfos {
     return GalsaVexBetInfos(
         isLive = lastSelection.isLive,
         odds = lastSelection.computedOdds ?: 0.0,
-        matchName = lastSelection.matchName,
+        eventName = lastSelection.matchName,
         competitionName = lastSelection.competitionName,
-        marketTypeName = lastSelection.marketName,
-        marketTypeId = lastSelection.marketId,
-        predictionName = lastSelection.name,
-        sport = lastSelection.sportEnum,
+        marketName = lastSelection.marketName,
+        marketId = lastSelection.marketId,
+        selectionName = lastSelection.name,
+        sportEnum = lastSelection.sportEnum,
         date = lastSelection.matchDate,
-        comboData = this.map {
+        comboDetails = this.map {
             ComboSelection(
-                marketTypeName = it.marketName,
-                predictionName = it.name,
+                marketLabel = it.marketName,
+                selectionLabel = it.name,
                 result = it.result,
-                eventId = it.id.toString(),
-                marketTypeId = it.marketId
+                selectionId = it.id.toString(),
+                marketId = it.marketId
             )
         },
         result = lastSelection.result,
@@ -73,52 +73,52 @@ fun PelmeVoResponse.toRecap(
     hasNoTaxOnStakeBonus: Boolean,
 ) = GalsaVexRecap(
     betIds = betIds,
-    type = DorroTiaType.EDIT_BET,
-    selections = selections,
-    totalOdds = oldStake.toBigDecimalWithScale(),
+    galsaVexType = DorroTiaType.EDIT_BET,
+    selectionsToRemove = selections,
+    odds = oldStake.toBigDecimalWithScale(),
     betInfos = (selections
-        .filter { !it.isSupportedSelection() }
+        .filter { !it.isSupportedSelection }
         .map { it.toBetInfos() } +
             selections
-                .filter { it.isSupportedSelection() }
+                .filter { it.isSupportedSelection }
                 .groupBy { it.matchId }
                 .map { it.value.toComboBetInfos() }),
-    stake = stake.toBigDecimalWithScale().roundToScale(),
-    winning = winnings.toBigDecimalWithScale().roundToScale(),
-    gain = winnings.toBigDecimalWithScale().subtract(newStake.toBigDecimalWithScale()).roundToScale(),
-    isAlreadyMigrated = hasNoTaxOnStakeBonus,
-    galsaVexLiveStatus = when {
+    totalStake = stake.toBigDecimalWithScale().roundToScale(),
+    totalWinning = winnings.toBigDecimalWithScale().roundToScale(),
+    totalWinningWithoutBonus = winnings.toBigDecimalWithScale().roundToScale(),
+    hasNoTaxOnStakeBonus = hasNoTaxOnStakeBonus,
+    isLive = when {
         // An empty selection list also gives TYPE_LIVE, since all() is true when empty.
         selections.all { it.isLive } -> BetLiveType.TYPE_LIVE
         selections.any { it.isLive } -> BetLiveType.TYPE_BOTH
         else -> BetLiveType.TYPE_PRELIVE
     },
-    isMixedPreliveLive = false,
-    refundedMatchName = null,
-    isWinningsMixedFreebet = false,
-    isStakeAllFreebet = false,
-    isMultiplus = if (freebetWinnings > 0) {
+    isCashout = false,
+    sportName = null,
+    hasSetAutoAccept = false,
+    isChallengeEligible = false,
+    multipleplus = if (freebetWinnings > 0) {
         // Freebet winnings take precedence over the percent check, and the percent is kept in both
         // branches.
         Multipleplus(
             percent = multiplusPercent,
-            multiplusWinning = freebetWinnings.toBigDecimalWithScale().roundToScale(),
-            isMultiplusMixedFreebet = true,
+            amount = freebetWinnings.toBigDecimalWithScale().roundToScale(),
+            isFreebet = true,
         )
     } else if (multiplusPercent > 0) {
         // Without freebet winnings, multiplusWinning is the new stake itself.
         Multipleplus(
             percent = multiplusPercent,
-            multiplusWinning = newStake.toBigDecimalWithScale(),
-            isMultiplusMixedFreebet = false,
+            amount = newStake.toBigDecimalWithScale(),
+            isFreebet = false,
         )
     } else {
         null
     },
-    oddsBoost = PeltaRix(
-        oldOdds = 0.0,
+    peltaRix = PeltaRix(
+        percent = 0.0,
         odds = odds.toBigDecimalWithScale().roundToScale(),
     ),
     isFreebet = freebet,
-    disablePartialFreebet = true,
+    isUpdateBet = true,
 )

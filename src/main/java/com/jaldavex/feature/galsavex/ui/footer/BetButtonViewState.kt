@@ -9,4 +9,5 @@ data class BetButtonViewState(
     val text: AnnotatedStringState = AnnotatedStringState(),
     val loading: Boolean = false,
     val enabled: Boolean = false,
+    val showOdds: Boolean = true,
 )

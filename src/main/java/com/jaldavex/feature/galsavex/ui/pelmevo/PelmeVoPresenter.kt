@@ -21,12 +21,12 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import io.reactivex.Observable
 import app.betting.Decimal
-import betting.emptyDecimal
-import betting.zeroDecimal
+import app.betting.MoneyFactory.empty as emptyDecimal
+import app.betting.MoneyFactory.zero as zeroDecimal
 import app.jalvedor.state.PelmeVoState
 import jalvedor.edit.BetEditFacade
 import betmode.BetMode
-import betrecap.toRecap
+import pelmevo.toRecap
 import app.bet.model.DorroTiaType
 import app.betting.BetType2
 import pelmevo.PelmeVoRepository
@@ -88,23 +88,23 @@ class PelmeVoPresenter @AssistedInject constructor(
                         galsaVex,
                         pelmeVo,
                         settings.copy(
-                            taxOnStakeEnabled = settings.taxOnStakeEnabled && pelmeVo.taxOnStake.promotion == null
+                            taxOnStakeRate = settings.taxOnStakeRate.takeIf { !pelmeVo.winnings.hasNoTaxOnStakeBonus }
                         )
                     )
                     // Kept so that saveBet, the analytics events and applyOddsTrend read the state
                     // behind the latest emission. It is set here, before scan runs, so
                     // applyOddsTrend sees the new odds.
                     this.pelmeVoState = pelmeVoState
-                    pelmeVoConverter.toViewState(pelmeVoState, settings) ?: PelmeVoViewState()
+                    pelmeVoConverter.map(pelmeVoState, settings)
                 } ?: PelmeVoViewState()
             }
         }.scan { oldValue, newValue ->
             // The odds trend is only applied while the list sizes stay the same.
             if (
-                oldValue.myCombiIds.size == newValue.myCombiIds.size &&
-                oldValue.myCombis.size == newValue.myCombis.size &&
-                oldValue.selections.size == newValue.selections.size &&
-                oldValue.selectionSelectionIds.size == newValue.selectionSelectionIds.size
+                oldValue.betMyCombiCards.size == newValue.betMyCombiCards.size &&
+                oldValue.myCombiCards.size == newValue.myCombiCards.size &&
+                oldValue.multipleCards.size == newValue.multipleCards.size &&
+                oldValue.betMultipleCards.size == newValue.betMultipleCards.size
             ) {
                 // scan passes the first emission through unchanged, so no trend is computed until
                 // a second state arrives.
@@ -120,12 +120,12 @@ class PelmeVoPresenter @AssistedInject constructor(
                     // view state is kept.
                     updateViewState {
                         it.copy(
-                            myCombis = state.myCombis,
-                            myCombiIds = state.myCombiIds,
-                            selections = state.selections,
-                            selectionSelectionIds = state.selectionSelectionIds,
-                            betActions = state.betActions,
-                            taxOnStakeState = state.taxOnStakeState
+                            myCombiCards = state.myCombiCards,
+                            betMyCombiCards = state.betMyCombiCards,
+                            multipleCards = state.multipleCards,
+                            betMultipleCards = state.betMultipleCards,
+                            footerViewState = state.footerViewState,
+                            pelmeVoSectionViewState = state.pelmeVoSectionViewState
                         )
                     }
                 },
@@ -140,16 +140,16 @@ class PelmeVoPresenter @AssistedInject constructor(
             jalveDorViewState
         } else {
             jalveDorViewState.copy(
-                betActions = jalveDorViewState.betActions.copy(
-                    betOptions = jalveDorViewState.betActions.betOptions.copy(
-                        showPelmeVoBadge = jalveDorViewState.betActions.betOptions.showPelmeVoBadge.copy(
-                            trend = when {
+                footerViewState = jalveDorViewState.footerViewState.copy(
+                    bettingTagViewState = jalveDorViewState.footerViewState.bettingTagViewState.copy(
+                        specs = jalveDorViewState.footerViewState.bettingTagViewState.specs.copy(
+                            type = when {
                                 // Higher odds give TREND_UP and lower odds give TREND_DOWN. Equal
                                 // odds keep the current trend, so an unchanged emission does not
                                 // clear an earlier arrow.
                                 pelmeVoState!!.odds.compareTo(previousOdds) > 0 -> OddsTrend.TREND_UP
                                 pelmeVoState!!.odds.compareTo(previousOdds) < 0 -> OddsTrend.TREND_DOWN
-                                else -> jalveDorViewState.betActions.betOptions.showPelmeVoBadge.trend
+                                else -> jalveDorViewState.footerViewState.bettingTagViewState.specs.type
                             }
                         )
                     )
@@ -164,9 +164,9 @@ class PelmeVoPresenter @AssistedInject constructor(
     private fun setLoading(loading: Boolean) {
         updateViewState {
             it.copy(
-                betActions = it.betActions.copy(
-                    submitButton = it.betActions.submitButton.copy(
-                        isLoading = loading,
+                footerViewState = it.footerViewState.copy(
+                    betButtonViewState = it.footerViewState.betButtonViewState.copy(
+                        loading = loading,
                         showOdds = !loading,
                     )
                 )
@@ -189,7 +189,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                     listOf(betId)
                 )
 
-                galsaVexManager.updateBet(betId, betToUpdate)
+                galsaVexManager.pelmeVo(betId, betToUpdate)
                     .doOnSubscribe {
                         galsaVexViewModel.sendAction(GalsaVexAction.LockUi(true))
                         galsaVexViewModel.sendAction(GalsaVexAction.HideKeyboardAndClearFocus)
@@ -201,10 +201,9 @@ class PelmeVoPresenter @AssistedInject constructor(
                         // Otherwise the recap gets 0.0.
                         response.toRecap(
                             listOf(betId),
-                            pelmeVoState.pelmeVo.winnings.potentialWin.value.toDouble(),
-                            pelmeVoState.pelmeVo.taxOnStake.promotion?.amount?.value?.toDouble()
-                                ?.takeIf { pelmeVoState.pelmeVo.taxOnStake.promotion?.isActive.isTrue() } ?: 0.0,
-                            pelmeVoState.pelmeVo.taxOnStake.type,
+                            pelmeVoState.bet.winnings.winnings.toBigDecimal().toDouble(),
+                            pelmeVoState.bet.stake.toBigDecimal().toDouble(),
+                            pelmeVoState.bet.winnings.hasNoTaxOnStakeBonus,
                         )
                     }
                     .doOnEvent { _, _ ->
@@ -223,7 +222,7 @@ class PelmeVoPresenter @AssistedInject constructor(
                         if (throwable == null) {
                             galsaVexViewModel.sendAction(
                                 GalsaVexAction.DisplayRecap(
-                                    galsaVexRecap = recap
+                                    betRecap = recap
                                 )
                             )
                         } else {
@@ -247,44 +246,44 @@ class PelmeVoPresenter @AssistedInject constructor(
     }
 
     private fun sendBetUpdateEventInternal(betToUpdate: Bet, betId: List<String>, isEditFinished: Boolean) {
-        val selectionState = pelmeVoState?.selections?.map { it.selectionId }.orEmpty()
-        val myCombiSelectionState = pelmeVoState?.myCombis?.map { it.selectionIds }?.flatten().orEmpty()
+        val selectionState = pelmeVoState?.selections?.map { it.selection }.orEmpty()
+        val myCombiSelectionState = pelmeVoState?.myCombis?.map { it.selections }?.flatten().orEmpty()
         // Ids are concatenated without removing duplicates, so the count passed to trackBetPlaced
         // includes repeats.
         val allSelectionStates = (
             selectionState +
                 myCombiSelectionState +
-                pelmeVoState?.pelmeVo?.selectionIds.orEmpty()
+                pelmeVoState?.bet?.selections.orEmpty()
             )
-        val discipline = betToUpdate.isLive
+        val discipline = betToUpdate.isFreebet
         val betAmount = betToUpdate.stake?.toDouble()
-        val previousAmount = pelmeVoState?.odds?.value?.toDouble()
-        val isTaxPromotion = pelmeVoState?.taxPromotion?.promotion != null
+        val previousAmount = pelmeVoState?.odds?.toBigDecimal()?.toDouble()
+        val isTaxPromotion = pelmeVoState?.winnings?.hasNoTaxOnStakeBonus.isTrue()
         val isEmptySlipAtUpdate = pelmeVoState?.selections?.isEmpty().isFalse()
         if (isEditFinished) {
-            galsaVexAnalyticsManager.trackBetPlaced(
+            galsaVexAnalyticsManager.trackBetAccepted(
                 allSelectionStates,
                 betId,
-                BetType2.EDIT_BET,
+                DorroTiaType.EDIT_BET,
                 discipline,
                 betAmount,
                 allSelectionStates.size,
                 previousAmount,
                 isTaxPromotion,
                 isEmptySlipAtUpdate,
-                pelmeVo = true
+                isPelmeVo = true
             )
         } else {
-            galsaVexAnalyticsManager.trackPlaceBetClicked(
-                allObservable = allSelectionStates,
-                betMode = BetType2.EDIT_BET,
-                betDiscipline = discipline,
-                betAmount = betAmount,
-                previousAmount = previousAmount,
-                taxPromotion = isTaxPromotion,
-                emptySlip = isEmptySlipAtUpdate,
-                pelmeVo = true,
-                betId = betId
+            galsaVexAnalyticsManager.trackTryPlaceBet(
+                selections = allSelectionStates,
+                betType = DorroTiaType.EDIT_BET,
+                isFreebet = discipline,
+                stake = betAmount,
+                odds = previousAmount,
+                isEligibleMultiplus = isTaxPromotion,
+                isPellaDexOnly = isEmptySlipAtUpdate,
+                isPelmeVo = true,
+                betIds = betId
             )
         }
     }

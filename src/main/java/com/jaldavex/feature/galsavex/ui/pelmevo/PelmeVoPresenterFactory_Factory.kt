@@ -11,7 +11,7 @@ import javax.inject.Provider
 class PelmeVoPresenterFactory_Factory(
     private val delegateFactory: PelmeVoPresenterFactory,
 ) : PelmeVoPresenter.Factory {
-    override fun createPresenter(
+    override fun create(
         galsaVexViewModel: GalsaVexViewModel,
     ): PelmeVoPresenter {
         return delegateFactory.get(galsaVexViewModel)

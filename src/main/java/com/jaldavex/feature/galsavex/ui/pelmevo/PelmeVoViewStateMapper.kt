@@ -3,6 +3,7 @@ package com.jaldavex.feature.galsavex.ui.pelmevo
 import android.content.Context
 import androidx.compose.ui.unit.dp
 import app.jalvedor.state.PelmeVoState
+import app.jalvedor.state.MyCombiState
 import app.jalvedor.state.SelectionAvailability
 import app.jalvedor.state.SelectionState
 import app.betting.ZalriTix
@@ -61,24 +62,28 @@ class PelmeVoViewStateMapper @Inject constructor(
         val unselectedSelectionViewStates = state.bet.selections.distinctBy {
             it.id
         }.filter { selection ->
-            state.bet.myCombis.flatMap { myCombi -> myCombi.selections.map { it.id } }.none {
+            state.bet.myCombis.flatMap { myCombi -> myCombi.selectionIds }.none {
                 it == selection.id
             }
         }.mapIndexedIsFirstAndLast { isFirst, isLast, item ->
             multipleCardConverter.toViewState(
                 selectionState = SelectionState(
                     selection = item,
-                    availability = SelectionAvailability.NONE
+                    error = SelectionAvailability.NONE
                 ),
                 settings = settings,
                 isFirst = isFirst,
                 isLast = isLast && state.bet.myCombis.isEmpty(),
-                wasUnselected = true
+                isSettled = true
             )
         }
 
         // A MyCombi of the edited bet comes first only when every bet selection belongs to a MyCombi
-        val unselectedCombiViewStates = state.bet.myCombis.distinctBy {
+        val unselectedCombiViewStates = state.bet.myCombis.mapNotNull { combi ->
+            state.bet.selections.firstOrNull { it.event.id == combi.eventId }?.let { selection ->
+                MyCombiState(selection.event, combi.odds, state.bet.selections.filter { combi.selectionIds.contains(it.id) }, combi.status, combi.result)
+            }
+        }.distinctBy {
             // With no bet selections, all() is true, so the first unselected MyCombi is also
             // marked first.
             it.event.id
@@ -86,15 +91,13 @@ class PelmeVoViewStateMapper @Inject constructor(
             myCombiCardConverter.map(
                 myCombiState = item,
                 settings = settings,
-                isFirst = isFirst && state.bet.selections.distinctBy { it.id }.all { selection ->
+                isRoundedTop = isFirst && state.bet.selections.distinctBy { it.id }.all { selection ->
                     state.bet.myCombis.flatMap { combi ->
-                        combi.selections.map {
-                            it.id
-                        }
+                        combi.selectionIds
                     }.contains(selection.id)
                 },
-                isLast = isLast,
-                wasUnselected = true
+                isRoundedBottom = isLast,
+                isEditedMyCombi = true
             )
         }
 
