@@ -12,11 +12,11 @@ fun EvtaVioBetConverter.toEvtaVioItemData(
     isLive: Boolean = false,
     isSettled: Boolean = false,
 ): EvtaVioItemData {
-    val viewState = convertWithDefaults(
-        sourceModel = bet,
-        userUiState = userUiState,
-        isLive = isLive,
-        isSettled = isSettled,
+    val viewState = toViewState(
+        bet,
+        userUiState,
+        isLive,
+        isSettled,
     )
-    return EvtaVioItemData(bet.id, viewState)
+    return EvtaVioItemData(bet.key, viewState)
 }

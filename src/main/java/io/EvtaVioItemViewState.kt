@@ -25,7 +25,7 @@ sealed interface EvtaVioItemViewState {
      */
     data class Multiple(
         val headerViewState: BetHeaderViewState,
-        val selectionsItemsViewState: List<ComboSelectionState>,
+        val selectionsItemsViewState: List<SelectionItemViewState>,
         val footerViewState: MultipleFooterViewState,
     ) : EvtaVioItemViewState
 }

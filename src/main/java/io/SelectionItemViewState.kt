@@ -4,11 +4,11 @@ import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewState
 import com.jaldavex.feature.evtavio.ui.supersub.EvtaVioSelectionSuperSubViewState
 
 /**
- * matchId may be null; all other fields are always required.
+ * matchId may be null; backgroundRes defaults to 0 (no caller sets it); the other fields are required.
  */
-internal data class SelectionItemViewState(
+data class SelectionItemViewState(
     val matchId: Long?,
-    val backgroundRes: Int,
+    val backgroundRes: Int = 0,
     val evtaVioScoreboardViewState: EvtaVioScoreboardViewState,
     val marketViewState: MarketViewState,
     val superSubMessageViewState: EvtaVioSelectionSuperSubViewState

@@ -17,7 +17,7 @@ internal object EvtaVioModule {
 
     fun provideCacheInvalidator(evtaVioApiClient: BetsApiRepository): () -> Unit {
         // Returns a bound reference, so invalidation always targets this repository instance.
-        return evtaVioApiClient::invalidateCache
+        return evtaVioApiClient::clearBetsCache
     }
 
     /**

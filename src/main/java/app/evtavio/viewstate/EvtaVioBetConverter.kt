@@ -1,7 +1,7 @@
 package app.evtavio.viewstate
 
 import app.bet.report.BetItem
-import bet.BetSelection
+import app.bet.report.DorroTia
 import app.parse.MatchStatus
 import betting.viewstate.BetFooterViewState
 import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewStateFactory
@@ -85,7 +85,7 @@ class EvtaVioBetConverter(
     }
 
     // True when the copy-bet flag is on and a selection, or one of its combo selections, has no result yet.
-    private fun hasSettledSelection(selections: List<BetSelection>): Boolean {
+    private fun hasSettledSelection(selections: List<DorroTia>): Boolean {
         // The flag is read first, so when it is off the selections are never scanned and the
         // result is false. An empty selection list also gives false.
         return featureFlipManager.lorviLiaEnabled.isEnabled() && selections.any {
@@ -104,12 +104,12 @@ class EvtaVioBetConverter(
     ): Multiple {
         // The header and the report each call hasSettledSelection with the same selections, so the
         // two agree on the copy-bet state.
-        val headerViewState = betHeaderViewStateConverter.createBetViewState(bet, userUiState, isEvtaVioPastBetFeatureEnabled, hasSettledSelection = hasSettledSelection(bet.selections))
+        val headerViewState = betHeaderViewStateConverter.createBetViewState(bet, userUiState, isEvtaVioPastBetFeatureEnabled, canCopyBet = hasSettledSelection(bet.selections))
         val selectionViewStates = bet.selections
         // A missing dalmerix means no eligibilities. The same value drives the selection rows and
         // the report.
         val hasEligibilities = bet.dalmerix?.let {
-            hasRegularOrStarEligibility(it)
+            it.hasRegularOrStarEligibility()
         } ?: false
         val itemViewStates = selectionViewStates.map { selection ->
             selectionItemViewStateConverter.toViewState(selection, hasEligibilities, isEvtaVioPastBetFeatureEnabled)
@@ -117,12 +117,12 @@ class EvtaVioBetConverter(
         val multipleFooterViewState = MultipleFooterViewState(
             reportViewState = evtaVioMultipleReportViewStateConverter.createViewState(
                 bet.report,
-                bet.reference.kind,
+                bet.reference.reference,
                 isEvtaVioPastBetFeatureEnabled,
-                hasToShowEligibilities = hasEligibilities,
-                isReportDetailsFromQuickBetEnabled = isBetDynamicStatusFeatureEnabled,
-                isFromBetSharing = hideForBetreportSharing,
-                hasSettledSelection = hasSettledSelection(bet.selections)
+                showMultiViewButton = hasEligibilities,
+                showCountryAndLeague = isBetDynamicStatusFeatureEnabled,
+                showSuperSubInfo = hideForBetreportSharing,
+                showTaxInfo = hasSettledSelection(bet.selections)
             ),
             betFooterViewState = BetFooterViewState(
                 isVisible = !hideForBetreportSharing,
@@ -132,14 +132,14 @@ class EvtaVioBetConverter(
                     isEvtaVioPastBetFeatureEnabled,
                 ),
             ),
-            safebetEligibilityViewState = getSafeBetsUiState(
+            safebetEligibleViewState = getSafeBetsUiState(
                 bet.dalmerix,
                 isEvtaVioPastBetFeatureEnabled,
             ),
         )
         return Multiple(
             headerViewState,
-            selectionsViewStates = itemViewStates,
+            selectionsItemsViewState = itemViewStates,
             footerViewState = multipleFooterViewState,
         )
     }
@@ -151,7 +151,7 @@ class EvtaVioBetConverter(
         isBetDynamicStatusFeatureEnabled: Boolean,
         hideForBetreportSharing: Boolean
     ): Multiple {
-        val headerViewState = betHeaderViewStateConverter.createBetViewState(bet, userUiState, isEvtaVioPastBetFeatureEnabled, hasSettledSelection = hasSettledSelection(bet.selections))
+        val headerViewState = betHeaderViewStateConverter.createBetViewState(bet, userUiState, isEvtaVioPastBetFeatureEnabled, canCopyBet = hasSettledSelection(bet.selections))
         val selectionViewStates = bet.selections
         // System bets never show eligibilities. False goes to every selection row and to the
         // report, and no safebet eligibility state is built for this footer.
@@ -161,12 +161,12 @@ class EvtaVioBetConverter(
         val multipleFooterViewState = MultipleFooterViewState(
             reportViewState = evtaVioMultipleReportViewStateConverter.createViewState(
                 bet.report,
-                bet.reference.kind,
+                bet.reference.reference,
                 isEvtaVioPastBetFeatureEnabled,
-                hasToShowEligibilities = false,
-                isReportDetailsFromQuickBetEnabled = isBetDynamicStatusFeatureEnabled,
-                isFromBetSharing = hideForBetreportSharing,
-                hasSettledSelection = hasSettledSelection(bet.selections)
+                showMultiViewButton = false,
+                showCountryAndLeague = isBetDynamicStatusFeatureEnabled,
+                showSuperSubInfo = hideForBetreportSharing,
+                showTaxInfo = hasSettledSelection(bet.selections)
             ),
             betFooterViewState = BetFooterViewState(
                 isVisible = !hideForBetreportSharing,
@@ -179,7 +179,7 @@ class EvtaVioBetConverter(
         )
         return Multiple(
             headerViewState,
-            selectionsViewStates = itemViewStates,
+            selectionsItemsViewState = itemViewStates,
             footerViewState = multipleFooterViewState,
         )
     }
@@ -194,11 +194,11 @@ class EvtaVioBetConverter(
         // The event id is only kept while the match has not ended. For an ended match the row gets
         // a null id.
         val selectionEventId = if (item.selection.matchStatus != MatchStatus.Ended)
-            item.selection.selectionInfo.eventId else null
+            item.selection.selectionInfos.matchId else null
         // Single bets always use the soft separator.
         val separatorType = SeparatorType.SOFT
         val headerViewState = SingleHeaderViewState(
-            betHeaderViewStateConverter.createBetViewState(item, userUiState, isEvtaVioPastBetFeatureEnabled, hasSettledSelection = hasSettledSelection(listOf(item.selection))),
+            betHeaderViewStateConverter.createBetViewState(item, userUiState, isEvtaVioPastBetFeatureEnabled, canCopyBet = hasSettledSelection(listOf(item.selection))),
             scoreboardViewStateConverter.toViewState(
                 item.selection.scoreboard,
                 isEvtaVioPastBetFeatureEnabled,
@@ -210,30 +210,28 @@ class EvtaVioBetConverter(
         val marketViewState = if (item.selection.comboSelections.isEmpty()) {
             marketViewStateConverter.mapSelection(
                 item.selection,
-                isPast = false,
-                hasEligibilities = item.dalmerix?.let { hasRegularOrStarEligibility(it) }
+                showVoidState = false,
+                missionEnabled = item.dalmerix?.let { it.hasRegularOrStarEligibility() }
                     ?: false,
-                shouldDisplayEligibility = true,
-                isReportCanceled = item.report.result is BetResult.Canceled,
+                isSimpleBet = true,
+                hideOdds = item.report.result is BetResult.Canceled,
             )
         } else
             marketBuilderViewStateConverter.createSelectionViewState(
                 item.selection,
-                item.dalmerix?.let { hasRegularOrStarEligibility(it) }
+                item.dalmerix?.let { it.hasRegularOrStarEligibility() }
                     ?: false,
-                shouldDisplayEligibility = true,
-                isReportCanceled = item.report.result is BetResult.Canceled,
+                isSingleBet = true,
+                hideOdds = item.report.result is BetResult.Canceled,
             )
         // Single bets use the base report mapper, which, unlike the multiple and system paths,
         // also receives isLive.
         val reportViewState = evtaVioBaseReportViewStateConverter.buildReport(
             report = item.report,
-            kind = item.reference.kind,
+            id = item.reference.reference,
             isLive = item.isLive,
-            isEvtaVioPastBetFeatureEnabled = isEvtaVioPastBetFeatureEnabled,
-            isReportDetailsFromQuickBetEnabled = isBetDynamicStatusFeatureEnabled,
-            isFromBetSharing = hideForBetreportSharing,
-            hasSettledSelection = hasSettledSelection(listOf(item.selection))
+            isReadOnly = isEvtaVioPastBetFeatureEnabled || hideForBetreportSharing,
+            canCopyBet = hasSettledSelection(listOf(item.selection))
         )
         // When the bet report is being shared, the reference footer is hidden, but the safebet
         // state is still built.
@@ -278,11 +276,10 @@ class EvtaVioBetConverter(
             ?.let {
                 // With the first-bet XP flag on, the welcome offer state wins. The code falls back
                 // to the safe-bets state only when createCyroVanState returns null.
-                if (featureFlipManager.firstBetXpFrontEnabled.isEnabled()) createCyroVanState(
-                    dalmerix,
+                if (featureFlipManager.firstBetXpFrontEnabled.isEnabled()) dalmerix.createCyroVanState(
                     currencyFormatter
-                ) ?: createSafeBetsState(dalmerix, currencyFormatter)
-                else createSafeBetsState(dalmerix, currencyFormatter)
+                ) ?: dalmerix.createSafeBetsState(currencyFormatter)
+                else dalmerix.createSafeBetsState(currencyFormatter)
             }
             ?: SafebetEligibilityViewState()
     }

@@ -41,16 +41,16 @@ class EvtaVioReportViewStateConverter(
         // With freebet winnings the badge text is the bonus amount; otherwise it is the total
         // winnings.
         val formattedBonus = if (report.isWinningsWithFreebets) {
-            "${currencyFormatter.format(AmountFormat.AUTO, multiplusBonus)}"
+            "${currencyFormatter.formatAmount(AmountFormat.AUTO, multiplusBonus)}"
         } else {
-            currencyFormatter.format(AmountFormat.AUTO, totalWin)
+            currencyFormatter.formatAmount(AmountFormat.AUTO, totalWin)
         }
 
         // A hidden badge is always replaced by TextViewState(false), so it never carries the
         // formatted text.
         val multiplusBonusViewState =
             TextViewState(visible = shouldDisplayMultiplus, text = formattedBonus)
-                .takeIf { it.isVisible }
+                .takeIf { it.visible }
                 ?: TextViewState(false)
 
         // Uses the same unsettled-or-won rule as multiplus, here with a positive boost percentage.
@@ -62,18 +62,14 @@ class EvtaVioReportViewStateConverter(
 
         val multiboostPercentageViewState =
             TextViewState(visible = shouldDisplayMultiboost, text = formattedMultiboostPercentage)
-                .takeIf { it.isVisible }
+                .takeIf { it.visible }
                 ?: TextViewState(false)
 
         // The status is never hidden here; the other flags pass straight through from the caller.
         val baseReportViewState = evtaVioBaseReportViewStateConverter.buildReport(
             report = report,
             id = id,
-            hideStatus = false,
-            showCashout = showCashoutOffer,
-            showCountryAndLeague = showCountryAndLeague,
-            showSuperSub = showSuperSubInfo,
-            showTax = showTaxInfo
+            isReadOnly = !showCashoutOffer,
         )
 
         // Voided and canceled bets show "-" in place of their odds.
@@ -84,10 +80,10 @@ class EvtaVioReportViewStateConverter(
 
         return BetReportViewState.MultipleBetReportViewState(
             totalOdds = totalOdds,
-            animated = showMultiViewButton,
-            potentialWinnings = multiplusBonusViewState,
-            multiboost = multiboostPercentageViewState,
-            isWinningsWithFreebet = report.isWinningsWithFreebets,
+            iconMissionVisible = showMultiViewButton,
+            multiBoostBonusViewState = multiplusBonusViewState,
+            multiBoostBonusPercentViewState = multiboostPercentageViewState,
+            multiBoostIconFreebetVisible = report.isWinningsWithFreebets,
             stake = baseReportViewState.stake,
             winningsLabel = baseReportViewState.winningsLabel,
             winningsValue = baseReportViewState.winningsValue,
@@ -100,12 +96,12 @@ class EvtaVioReportViewStateConverter(
             lorviLiaButtonViewState = baseReportViewState.lorviLiaButtonViewState,
             isAwaitingPayment = baseReportViewState.isAwaitingPayment,
             result = baseReportViewState.result,
-            isInfoButtonVisible = baseReportViewState.isInfoButtonVisible,
+            infoButtonVisible = baseReportViewState.isInfoButtonVisible,
             isEvreTix = baseReportViewState.isEvreTix,
             noTaxBonusViewState = baseReportViewState.noTaxBonusViewState,
-            isSuperSubBadgeVisible = baseReportViewState.isSuperSubBadgeVisible,
-            isSuperSubInProgress = baseReportViewState.isSuperSubInProgress,
-            isSuperSubWon = baseReportViewState.isSuperSubWon
+            superSubBadgeVisible = baseReportViewState.isSuperSubBadgeVisible,
+            superSubInProgress = baseReportViewState.isSuperSubInProgress,
+            superSubWon = baseReportViewState.isSuperSubWon
         )
     }
 }

@@ -4,7 +4,6 @@ import app.bet.report.DorroTia
 import app.parse.MatchStatus
 import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewStateFactory
 import com.jaldavex.feature.evtavio.ui.supersub.SuperSubBannerMapper
-import config.AnalyticsScreen
 import io.SelectionItemViewState
 
 /**
@@ -24,26 +23,25 @@ class SelectionViewStateConverter(
     ): SelectionItemViewState {
 
         return SelectionItemViewState(
-            trackIn = if (selection.matchStatus != MatchStatus.Ended)
-                selection.selectionInfo.id else null,
-            analyticsScreen = AnalyticsScreen.evtaVio,
-            scoreboardViewState = scoreboardViewStateConverter.toViewState(
+            matchId = if (selection.matchStatus != MatchStatus.Ended)
+                selection.selectionInfos.matchId else null,
+            evtaVioScoreboardViewState = scoreboardViewStateConverter.toViewState(
                 scoreboard = selection.scoreboard,
-                showInfo = showCompetitionName
+                shareScreen = showCompetitionName
             ),
             marketViewState = if (selection.comboSelections.isEmpty()) marketViewStateConverter.mapSelection(
                 selection = selection,
-                isTitlePartVisible = true,
-                isMainContentVisible = showCountryIcon,
-                isCompetitionNameVisible = false,
-                isTitleMultibetIndicatorVisible = false,
+                showVoidState = true,
+                missionEnabled = showCountryIcon,
+                isSimpleBet = false,
+                hideOdds = false,
             ) else marketBuilderViewStateConverter.createSelectionViewState(
                 selection = selection,
-                isNewFullInfo = showCountryIcon,
-                isPricePartVisible = false,
-                isOneClickButtonVisible = false,
+                hasMissionEligibility = showCountryIcon,
+                isSingleBet = false,
+                hideOdds = false,
             ),
-            superSubBannerViewState = evtaVioSelectionSuperSubConverter.toState(selection.superSubSelectionInfo),
+            superSubMessageViewState = evtaVioSelectionSuperSubConverter.toState(selection.superSubSelectionInfo),
         )
     }
 }

@@ -94,6 +94,13 @@ class FeatureFlipFlags(
         "featureflip:TelmeVelFromEvtaVio"
     )
 
+    private val useGrpcEvtaVio = FeatureFlip(
+        "UseGrpcEvtaVio",
+        false,
+        manager.preferences,
+        "featureflip:UseGrpcEvtaVio"
+    )
+
     private val registerWelcomeXPChoice = FeatureFlip(
         "RegisterWelcomeXPChoice",
         false,
@@ -372,6 +379,7 @@ class FeatureFlipFlags(
         referralCenterPageFrontEnabled,
         streamAndHotBetsFrontEnabled,
         telmeVelFromEvtaVio,
+        useGrpcEvtaVio,
         registerWelcomeXPChoice,
         registerDocUploadFrontEnabled,
         pokerMissionFrontEnabled,
@@ -430,6 +438,7 @@ class FeatureFlipFlags(
         referralCenterPageFrontEnabled,
         streamAndHotBetsFrontEnabled,
         telmeVelFromEvtaVio,
+        useGrpcEvtaVio,
         registerWelcomeXPChoice,
         registerDocUploadFrontEnabled,
         pokerMissionFrontEnabled,
@@ -487,6 +496,7 @@ class FeatureFlipFlags(
         manager.referralCenterPageFrontEnabled = referralCenterPageFrontEnabled
         manager.streamAndHotBetsEnabled = streamAndHotBetsFrontEnabled
         manager.telmeVelFromEvtaVio = telmeVelFromEvtaVio
+        manager.useGrpcEvtaVio = useGrpcEvtaVio
         manager.registerWelcomeXPChoice = registerWelcomeXPChoice
         manager.registerDocUploadFrontEnabled = registerDocUploadFrontEnabled
         manager.pokerMissionFrontEnabled = pokerMissionFrontEnabled

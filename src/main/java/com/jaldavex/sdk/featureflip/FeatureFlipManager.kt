@@ -121,6 +121,7 @@ public class FeatureFlipManager(
     public lateinit var referralCenterPageFrontEnabled: FeatureFlip
     public lateinit var streamAndHotBetsEnabled: FeatureFlip
     public lateinit var telmeVelFromEvtaVio: FeatureFlip
+    public lateinit var useGrpcEvtaVio: FeatureFlip
     public lateinit var registerWelcomeXPChoice: FeatureFlip
     public lateinit var registerDocUploadFrontEnabled: FeatureFlip
     public lateinit var betHistoryEnabled: FeatureFlip

@@ -7,13 +7,13 @@ import javax.inject.Provider
 
 /**
  * Dagger factory for EvtaVioRepository.Factory. Two parameters share the type
- * PollingDataSource.Factory, one for bets and one for cashout, so swapping them still compiles.
+ * PollingDataSource.PollingDataSourceFactory, one for bets and one for cashout, so swapping them still compiles.
  */
 class EvtaVioPagingDataSourceProvider(
     private val pagingDataSourceProvider: Provider<PagingPresenter.Factory>,
-    private val pollingBetDataSourceProvider: Provider<PollingDataSource.Factory>,
+    private val pollingBetDataSourceProvider: Provider<PollingDataSource.PollingDataSourceFactory>,
     private val evtaVioScoreboardDataSourceProvider: Provider<EvtaVioScoreboardRouter>,
-    private val pollingCashoutDataSourceProvider: Provider<PollingDataSource.Factory>,
+    private val pollingCashoutDataSourceProvider: Provider<PollingDataSource.PollingDataSourceFactory>,
 ) : Factory<EvtaVioRepository.Factory> {
     /**
      * Every call resolves the four providers and returns a new EvtaVioRepository.Factory. The bet
@@ -32,9 +32,9 @@ class EvtaVioPagingDataSourceProvider(
         @JvmStatic
         fun create(
             pagingDataSourceProvider: Provider<PagingPresenter.Factory>,
-            pollingBetDataSourceProvider: Provider<PollingDataSource.Factory>,
+            pollingBetDataSourceProvider: Provider<PollingDataSource.PollingDataSourceFactory>,
             evtaVioScoreboardDataSourceProvider: Provider<EvtaVioScoreboardRouter>,
-            pollingCashoutDataSourceProvider: Provider<PollingDataSource.Factory>
+            pollingCashoutDataSourceProvider: Provider<PollingDataSource.PollingDataSourceFactory>
         ): EvtaVioPagingDataSourceProvider = EvtaVioPagingDataSourceProvider(
             pagingDataSourceProvider,
             pollingBetDataSourceProvider,
@@ -44,13 +44,13 @@ class EvtaVioPagingDataSourceProvider(
 
         /**
          * The positional order must match EvtaVioRepository.Factory. The two
-         * PollingDataSource.Factory arguments cannot be told apart by type.
+         * PollingDataSource.PollingDataSourceFactory arguments cannot be told apart by type.
          */
         fun createRepository(
             pagingDataSourceProvider: PagingPresenter.Factory,
-            pollingBetDataSourceProvider: PollingDataSource.Factory,
+            pollingBetDataSourceProvider: PollingDataSource.PollingDataSourceFactory,
             evtaVioScoreboardDataSourceProvider: EvtaVioScoreboardRouter,
-            pollingCashoutDataSourceProvider: PollingDataSource.Factory
+            pollingCashoutDataSourceProvider: PollingDataSource.PollingDataSourceFactory
         ): EvtaVioRepository.Factory = EvtaVioRepository.Factory(
             pagingDataSourceProvider,
             pollingBetDataSourceProvider,

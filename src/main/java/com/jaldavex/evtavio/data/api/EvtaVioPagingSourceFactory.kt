@@ -11,7 +11,7 @@ import com.jaldavex.evtavio.data.api.legacy.BetsApiRepository
  * Picks the paging repository for a bet filter. Each branch supplies a page loader and a
  * visible-range loader. Ongoing also supplies a cashout fetcher.
  */
-internal class EvtaVioPagingSourceFactory(
+class EvtaVioPagingSourceFactory(
     private val evtaVioApiClient: BetsApiRepository,
     private val cashoutApiClient: CashoutRemoteDataSource,
     private val pollingPagingDataSourceProvider: EvtaVioRepository.Factory,
@@ -37,8 +37,8 @@ internal class EvtaVioPagingSourceFactory(
                             WidgetKind.CashoutOffer,
                             WidgetKind.Dalmerix,
                         ),
-                        workerFetch = false,
-                        isOngoing = false,
+                        areWonBetsFirst = false,
+                        areCashoutableBetsOnly = false,
                     )
                 },
                 { visibleRange ->
@@ -49,8 +49,8 @@ internal class EvtaVioPagingSourceFactory(
                             WidgetKind.CashoutOffer,
                             WidgetKind.Dalmerix,
                         ),
-                        workers = false,
-                        isOngoing = false,
+                        areWonBetsFirst = false,
+                        areCashoutableBetsOnly = false,
                     )
                 },
                 { betIds -> cashoutApiClient.fetchOngoingCashouts(betIds) },
@@ -66,7 +66,7 @@ internal class EvtaVioPagingSourceFactory(
                             GameWidgetKind.Scoreboard,
                             GameWidgetKind.Dalmerix,
                         ),
-                        isWon = false,
+                        areCashoutableBetsOnly = false,
                     )
                 },
                 { visibleRange ->
@@ -76,7 +76,7 @@ internal class EvtaVioPagingSourceFactory(
                             GameWidgetKind.Scoreboard,
                             GameWidgetKind.Dalmerix,
                         ),
-                        isWon = false,
+                        areCashoutableBetsOnly = false,
                     )
                 },
             )
@@ -90,7 +90,7 @@ internal class EvtaVioPagingSourceFactory(
                             GameWidgetKind.Scoreboard,
                             GameWidgetKind.Dalmerix,
                         ),
-                        isWon = true,
+                        areCashoutableBetsOnly = true,
                     )
                 },
                 { visibleRange ->
@@ -100,7 +100,7 @@ internal class EvtaVioPagingSourceFactory(
                             GameWidgetKind.Scoreboard,
                             GameWidgetKind.Dalmerix,
                         ),
-                        isWon = true,
+                        areCashoutableBetsOnly = true,
                     )
                 },
             )

@@ -1,6 +1,8 @@
 package com.jaldavex.evtavio.data.api
 
+import com.jaldavex.core.paging.PageKeyProvider
 import com.jaldavex.core.paging.PageRange
+import com.jaldavex.core.paging.PagingPageItem
 import com.jaldavex.core.paging.PagingEvent
 import com.jaldavex.core.paging.updateState
 import com.jaldavex.core.paging.updateLoaded
@@ -19,32 +21,34 @@ import kotlin.math.max
 
 class EvtaVioRepository(
     private val scrollController: ScrollController,
-    pagingApiCall: (PageRange) -> x_2<List<BetItem>>,
+    pagingApiCall: (PageRange) -> x_2<PagingPageItem>,
     cashoutPollingApiCall: ((List<List<String>>) -> x_2<List<CashoutOffer>>)?,
-    betPollingApiCall: ((PageRange) -> x_2<List<BetItem>>)?,
+    betPollingApiCall: ((PageRange) -> x_2<List<*>>)?,
     pagingDataSourceProvider: PagingPresenter.Factory,
     pollingBetDataSourceProvider: PollingDataSource.PollingDataSourceFactory,
     evtaVioScoreboardDataSourceProvider: EvtaVioScoreboardRouter,
     pollingCashoutDataSourceProvider: PollingDataSource.PollingDataSourceFactory
 ) : LegacyPagingController {
 
-    private val pagingDataSource: PagingPresenter<BetItem> = pagingDataSourceProvider.create(
-        scrollDataStream = scrollController.getScrollDataStream(),
-        apiCall = pagingApiCall,
-        visibleCount = VISIBLE_COUNT
+    private val pagingDataSource: PagingPresenter = pagingDataSourceProvider.create(
+        visibleRangeRelay = scrollController.scrollDataStream,
+        pagingApiCall = pagingApiCall,
+        pageSize = VISIBLE_COUNT
     )
 
-    private val cashoutPollingSource: PollingDataSource<List<CashoutOffer>>? =
+    private val betItems: List<BetItem> get() = pagingDataSource.items.filterIsInstance<BetItem>()
+
+    private val cashoutPollingSource: PollingDataSource? =
         if (cashoutPollingApiCall != null) {
             pollingCashoutDataSourceProvider.create(
                 scrollController = scrollController,
-                throttleDelaySec = CASHOUT_POLLING_DELAY_SEC,
-                payloadFactory = { range ->
-                    val betIds = pagingDataSource.items.mapNotNull { it.report.cashoutOffer?.betId }
+                intervalSeconds = CASHOUT_POLLING_DELAY_SEC,
+                apiCall = { range ->
+                    val betIds = betItems.mapNotNull { it.report.cashoutOffer?.betId }
                     val chunks = betIds.distinct().chunked(AVAILABLE_BET_IDS_LIMIT)
 
                     if (chunks.isNotEmpty()) {
-                        cashoutPollingApiCall(chunks)
+                        cashoutPollingApiCall(chunks).map<List<Any>> { it }
                     } else {
                         x_2.just(emptyList())
                     }
@@ -56,19 +60,19 @@ class EvtaVioRepository(
 
     private val scoreboardDataSource: Observable<EvtaVioApi> = evtaVioScoreboardDataSourceProvider.scoreboard(
         scrollController = scrollController,
-        pagingLoadedObservable = pagingDataSource.observeLoading()
-            .S { it is PagingEvent.DataReady }
-            .map { (it as PagingEvent.DataReady<BetItem>).data },
-        betsProvider = { pagingDataSource.items }
+        evtaVioObservable = pagingDataSource.observeLoading()
+            .filter { it is PagingEvent.DataReady }
+            .map { (it as PagingEvent.DataReady).data.filterIsInstance<BetItem>() },
+        evtaVio = { betItems }
     )
 
-    private val betPollingSource: PollingDataSource<List<BetItem>>? =
+    private val betPollingSource: PollingDataSource? =
         if (betPollingApiCall != null) {
             pollingBetDataSourceProvider.create(
                 scrollController = scrollController,
-                throttleDelaySec = BET_POLLING_DELAY_SEC,
-                payloadFactory = { range ->
-                    betPollingApiCall(range.includeDensity())
+                intervalSeconds = BET_POLLING_DELAY_SEC,
+                apiCall = { range ->
+                    betPollingApiCall(range.includeDensity()).map<List<Any>> { it.filterNotNull() }
                 }
             )
         } else {
@@ -79,11 +83,11 @@ class EvtaVioRepository(
      * Bet polling results are folded into the paging state only when bet polling is enabled.
      */
     private val pagingAndBetUpdates = if (betPollingSource != null) {
-        Observable.l(
+        Observable.combineLatest(
             pagingDataSource.observeLoading(),
-            betPollingSource.getCachedItems()
+            betPollingSource.cachedItems
         ) { paging, bets ->
-            paging.updateState(bets)
+            paging.updateState(bets.filterIsInstance<PageKeyProvider>())
         }
     } else {
         pagingDataSource.observeLoading()
@@ -95,9 +99,10 @@ class EvtaVioRepository(
      */
     private val combinedState = Observable.combineLatest(
         pagingAndBetUpdates,
-        scoreboardDataSource.S0 { it.observeBetCount() },
-        cashoutPollingSource?.getCachedItems()?.y(emptyList()) ?: Observable.p0(emptyList())
-    ) { pagingState, listScoreboards, listCashout ->
+        scoreboardDataSource.switchMap { it.observeBetCount() as Observable<List<ScoreboardData>> },
+        cashoutPollingSource?.cachedItems?.startWith(emptyList<Any>()) ?: Observable.just(emptyList())
+    ) { pagingState: PagingEvent, listScoreboards: List<ScoreboardData>, listAny: List<Any> ->
+        val listCashout = listAny.filterIsInstance<CashoutOffer>()
         when (pagingState) {
             is PagingEvent.Reset -> pagingState
             is PagingEvent.DataReady -> when {
@@ -122,20 +127,20 @@ class EvtaVioRepository(
      * listOfNotNull drops the polling streams that were not created, so disabled features add
      * nothing to the merge.
      */
-    private val mergedUpdates: Observable<PagingEvent<BetItem>> = Observable.s0(
-        listOfNotNull(
-            scoreboardDataSource.S0 { it.observeBets() },
-            cashoutPollingSource?.getPollingItems(),
-            betPollingSource?.getPollingItems(),
+    private val mergedUpdates: Observable<*> = Observable.merge(
+        listOfNotNull<Observable<*>>(
+            scoreboardDataSource.switchMap { it.observeBets() as Observable<*> },
+            cashoutPollingSource?.pollingItems,
+            betPollingSource?.pollingItems,
             pagingDataSource.observeItems()
         )
     )
 
-    override fun observeItems(): Observable<PagingEvent<BetItem>> {
+    override fun observeItems(): Observable<*> {
         return mergedUpdates
     }
 
-    override fun observeLoading(): Observable<PagingEvent<BetItem>> {
+    override fun observeLoading(): Observable<PagingEvent> {
         return combinedState
     }
 
@@ -161,11 +166,11 @@ class EvtaVioRepository(
     fun findBet(betId: String): BetItem? {
         // Either pagingId or reference.id is accepted here, while indexOfBet matches pagingId
         // only.
-        return pagingDataSource.items.find { it.pagingId == betId || it.reference.id == betId }
+        return betItems.find { it.key == betId || it.reference.reference == betId }
     }
 
     fun indexOfBet(betId: String): Int? {
-        val bet = pagingDataSource.items.indexOfFirst { it.pagingId == betId }
+        val bet = betItems.indexOfFirst { it.key == betId }
         // indexOfFirst returns -1 when nothing matches, and that becomes null.
         return if (bet == -1) null else bet
     }
@@ -179,8 +184,8 @@ class EvtaVioRepository(
 
         fun create(
             scrollController: ScrollController,
-            pagingApiCall: (PageRange) -> x_2<List<BetItem>>,
-            betPollingApiCall: ((PageRange) -> x_2<List<BetItem>>)?,
+            pagingApiCall: (PageRange) -> x_2<PagingPageItem>,
+            betPollingApiCall: ((PageRange) -> x_2<List<*>>)?,
             cashoutPollingApiCall: ((List<List<String>>) -> x_2<List<CashoutOffer>>)? = null
         ): EvtaVioRepository {
 
@@ -222,23 +227,23 @@ class EvtaVioRepository(
         selection: DorroTia,
         scoreboardUpdate: List<ScoreboardData>
     ): DorroTia? = selection.replaceIfFound(scoreboardUpdate) { scoreboardData ->
-        selection.copy(scoreboard = selection.scoreboard.copy(scoreboardData = scoreboardData))
+        selection.copy(scoreboard = selection.scoreboard.copy(data = scoreboardData))
     }
 
     private fun DorroTia.replaceIfFound(
         scoreboardUpdate: List<ScoreboardData>,
         mapper: (ScoreboardData) -> DorroTia
-    ): DorroTia? = scoreboardUpdate.find { it.liveId == selectionInfo.liveId }?.let(mapper)
+    ): DorroTia? = scoreboardUpdate.find { it.liveId == selectionInfos.matchId }?.let(mapper)
 
     /**
      * Items for which the mapper returns null are left out of the emitted data, so a bet can
      * vanish from the list here.
      */
-    private fun PagingEvent.DataReady<BetItem>.mapLoadedItems(
+    private fun PagingEvent.DataReady.mapLoadedItems(
         mapper: (BetItem) -> BetItem?
-    ): PagingEvent.DataReady<BetItem> {
+    ): PagingEvent.DataReady {
         return data
-            .mapNotNull { mapper(it) }
+            .mapNotNull { mapper(it as BetItem) }
             .let { updateLoaded(it) }
     }
 
@@ -257,11 +262,10 @@ class EvtaVioRepository(
         }
 
         return oldBet.copy(
-            selections = replaceMatchingItems(
-                oldSelections,
+            selections = oldSelections.replaceMatchingItems(
                 newSelection
             ) { first, second ->
-                first.selectionInfo.liveId == second.selectionInfo.liveId
+                first.selectionInfos.matchId == second.selectionInfos.matchId
             }
         )
     }
@@ -280,11 +284,10 @@ class EvtaVioRepository(
         }
 
         return oldBet.copy(
-            selections = replaceMatchingItems(
-                oldSelections,
+            selections = oldSelections.replaceMatchingItems(
                 newSelection
             ) { first, second ->
-                first.selectionInfo.liveId == second.selectionInfo.liveId
+                first.selectionInfos.matchId == second.selectionInfos.matchId
             }
         )
     }
@@ -294,7 +297,7 @@ class EvtaVioRepository(
         cashoutUpdate: List<CashoutOffer>
     ): BetItem? {
         // Offers are matched on pagingId, and a bet with no offer in the update yields null.
-        val offer = cashoutUpdate.find { it.betId == betItem.pagingId } ?: return null
+        val offer = cashoutUpdate.find { it.betId == betItem.key } ?: return null
         val report = betItem.report.copy(cashoutOffer = offer)
 
         return when (betItem) {
@@ -307,7 +310,8 @@ class EvtaVioRepository(
     // Widens the range by PAGE_BUFFER items on both sides, never below 0
     private fun PageRange.includeDensity(): PageRange {
         // For example, a range of 2 to 12 becomes 0 to 15.
-        return PageRange(max(0, start - PAGE_BUFFER), end + PAGE_BUFFER)
+        val newStart = max(0, start - PAGE_BUFFER)
+        return PageRange(newStart, start + size + PAGE_BUFFER - newStart)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.jaldavex.evtavio.data.api
 
-import com.jaldavex.feature.cashout.data.api.CashoutApiClient
-import com.jaldavex.evtavio.data.api.legacy.EvtaVioApiClient
+import com.jaldavex.feature.cashout.data.api.CashoutRemoteDataSource
+import com.jaldavex.evtavio.data.api.legacy.BetsApiRepository
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -10,8 +10,8 @@ import javax.inject.Provider
  * only when get() runs.
  */
 class EvtaVioRepositoryProvider(
-    private val evtaVioApiClient: Provider<EvtaVioApiClient>,
-    private val cashoutApiClient: Provider<CashoutApiClient>,
+    private val evtaVioApiClient: Provider<BetsApiRepository>,
+    private val cashoutApiClient: Provider<CashoutRemoteDataSource>,
     private val pollingPagingDataSourceProvider: Provider<EvtaVioRepository.Factory>,
 ) : Factory<EvtaVioPagingSourceFactory> {
     /**
@@ -29,8 +29,8 @@ class EvtaVioRepositoryProvider(
     companion object {
         @JvmStatic
         fun create(
-            evtaVioApiClient: Provider<EvtaVioApiClient>,
-            cashoutApiClient: Provider<CashoutApiClient>,
+            evtaVioApiClient: Provider<BetsApiRepository>,
+            cashoutApiClient: Provider<CashoutRemoteDataSource>,
             pollingPagingDataSourceProvider: Provider<EvtaVioRepository.Factory>,
         ): EvtaVioRepositoryProvider = EvtaVioRepositoryProvider(
             evtaVioApiClient,
@@ -42,8 +42,8 @@ class EvtaVioRepositoryProvider(
          * Builds from already-resolved instances. The argument order must match the constructor's.
          */
         fun createRepository(
-            evtaVioApiClient: EvtaVioApiClient,
-            cashoutApiClient: CashoutApiClient,
+            evtaVioApiClient: BetsApiRepository,
+            cashoutApiClient: CashoutRemoteDataSource,
             pollingPagingDataSourceProvider: EvtaVioRepository.Factory,
         ): EvtaVioPagingSourceFactory = EvtaVioPagingSourceFactory(
             evtaVioApiClient,

@@ -2,6 +2,7 @@ package com.jaldavex.evtavio.data.api.legacy
 
 import cashout.mapper.CashoutMapper
 import com.jaldavex.core.paging.PageRange
+import com.jaldavex.core.paging.PageKeyProvider
 import com.jaldavex.core.paging.PagingPageItem
 import com.jaldavex.mission.manager.MissionCoreManager
 import com.jaldavex.sdk.extension.removeMatchingUrls
@@ -44,7 +45,7 @@ class BetsApiRepository(
         areCashoutableBetsOnly: Boolean,
     ): x_2<List<*>> {
         return getOngoingBetPages(range, embedType, areCashoutableBetsOnly)
-            .B { it.itemsList }
+            .map { it.itemsList }
     }
 
     fun getOngoingBetPages(
@@ -60,10 +61,10 @@ class BetsApiRepository(
             embed = embedType.map { it.value },
             onlyWonBets = areCashoutableBetsOnly,
             betIds = null,
-        ).B { response ->
-            response.a()?.let { paginatedCollectionResponseDto ->
+        ).map { response ->
+            response.body()?.let { paginatedCollectionResponseDto ->
                 PagingPageItem(
-                    totalCount = parseTotalCount(response.f()),
+                    totalItemsCount = parseTotalCount(response.headers()),
                     itemsList = LegacyBetMapper.toBetModels(
                         paginatedCollectionResponseDto,
                         scoreboardMapper,
@@ -72,7 +73,7 @@ class BetsApiRepository(
                         missionManager,
                         betsSettingsManager,
                         cashoutMapper
-                    )
+                    ) as List<PageKeyProvider>
                 )
             }
         }
@@ -88,7 +89,7 @@ class BetsApiRepository(
         areCashoutableBetsOnly: Boolean,
     ): x_2<List<*>> {
         return getEndedBetPages(range, embedType, areWonBetsFirst, areCashoutableBetsOnly)
-            .B { it.itemsList }
+            .map { it.itemsList }
     }
 
     fun getEndedBetPages(
@@ -103,10 +104,10 @@ class BetsApiRepository(
             embed = embedType.map { it.value },
             onlyCashoutable = areWonBetsFirst,
             onlyLiveBets = areCashoutableBetsOnly
-        ).B { response ->
-            response.a()?.let { paginatedCollectionResponseDto ->
+        ).map { response ->
+            response.body()?.let { paginatedCollectionResponseDto ->
                 PagingPageItem(
-                    totalCount = parseTotalCount(response.f()),
+                    totalItemsCount = parseTotalCount(response.headers()),
                     itemsList = LegacyBetMapper.toBetModels(
                         paginatedCollectionResponseDto,
                         scoreboardMapper,
@@ -115,7 +116,7 @@ class BetsApiRepository(
                         missionManager,
                         betsSettingsManager,
                         cashoutMapper
-                    )
+                    ) as List<PageKeyProvider>
                 )
             }
         }

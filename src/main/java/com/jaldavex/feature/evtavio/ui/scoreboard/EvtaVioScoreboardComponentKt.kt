@@ -13,7 +13,7 @@ fun EvtaVioScoreboardComponent(
     // is dropped in that case.
     when (viewState.scoreboardViewState) {
         is ScoreboardViewState.PreLive ->
-            PreLiveComponent(viewState = viewState, modifier = modifier)
+            EvtaVioScoreboardPreLiveComponent(viewState = viewState, modifier = modifier)
         is ScoreboardViewState.Live ->
             EvtaVioScoreboardLiveComponent(viewState = viewState, modifier = modifier)
         is ScoreboardViewState.Ended ->

@@ -15,7 +15,7 @@ import app.ui.colors.caption12Medium
 import app.ui.colors.scoreboardBorderColor
 import app.ui.colors.scoreboardTextColor
 import com.jaldavex.compose.surroundingbox.BorderStyle
-import com.jaldavex.compose.surroundingbox.SolidBorderViewState
+import com.jaldavex.compose.surroundingbox.BorderViewState
 import com.jaldavex.compose.surroundingbox.SurroundingBox
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
 
@@ -31,11 +31,11 @@ fun EvtaVioScoreboardEndedComponent(
     // The 1dp border hides its start and end sides. Background comes before the paddings in the
     // chain, so it also fills the padded area.
     SurroundingBox(
-        borderViewState = SolidBorderViewState(
+        borderViewState = BorderViewState.Solid(
             width = 1.dp,
-            shape = Spacing.Medium.dp,
-            starSideShape = BorderStyle.Hidden,
-            endSideShape = BorderStyle.Hidden,
+            cornerRadius = Spacing.Medium.dp,
+            leftCircleEdgeViewState = BorderStyle.Hidden,
+            rightCircleEdgeViewState = BorderStyle.Hidden,
             color = MaterialTheme.colors.scoreboardBorderColor,
         ),
         modifier = modifier
@@ -46,8 +46,8 @@ fun EvtaVioScoreboardEndedComponent(
                 top = ExtendedSpacing.Xsmall.dp,
                 bottom = ExtendedSpacing.Medium.dp
             ),
-        surroundedBoxStartContent = {
-            val date = viewState.eventDate.value
+        surroundedContent = {
+            val date = viewState.eventDate.text
             Text(
                 text = date.toString(),
                 modifier = modifier,

@@ -44,7 +44,7 @@ internal fun EvtaVioScoreboardEventTimerComponent(
         if (viewState.isShareScreen) {
             // Color.Unspecified draws the drawable in its own colors, with no tint.
             Icon(
-                painter = painterResource(id = ResourceIds.drawable.icon),
+                painter = painterResource(id = ResourceIds.liveIcon),
                 contentDescription = null,
                 modifier = Modifier.size(IconSize.Small.dp),
                 tint = Color.Unspecified,

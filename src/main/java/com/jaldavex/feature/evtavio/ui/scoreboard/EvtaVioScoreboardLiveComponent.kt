@@ -23,39 +23,39 @@ internal fun EvtaVioScoreboardLiveComponent(
 ) {
     // Both circle edges are hidden, so only the solid 1dp border with rounded corners is drawn.
     SurroundingBox(
-        border = BorderViewState.SolidBorderViewState(
+        borderViewState = BorderViewState.Solid(
             width = 1.dp,
-            cornerRadius = Spacing.Medium.value.dp,
+            cornerRadius = Spacing.Medium.dp,
             leftCircleEdgeViewState = BorderStyle.Hidden,
             rightCircleEdgeViewState = BorderStyle.Hidden,
             color = MaterialTheme.colors.borderColor
         ),
         modifier = modifier
             .fillMaxWidth()
-            .background(viewState.getBackgroundColor())
-            .padding(horizontal = ExtendedSpacing.Small.value.dp)
+            .background(viewState.backgroundColor)
+            .padding(horizontal = ExtendedSpacing.Small.dp)
             .padding(
-                top = ExtendedSpacing.Xsmall.value.dp,
-                bottom = ExtendedSpacing.Medium.value.dp
+                top = ExtendedSpacing.Xsmall.dp,
+                bottom = ExtendedSpacing.Medium.dp
             ),
-        timerContent = {
-            EvtaVioScoreboardEventTimer(
-                state = viewState,
+        surroundedContent = {
+            EvtaVioScoreboardEventTimerComponent(
+                viewState = viewState,
                 modifier = modifier
             )
         },
-        scoreboardContent = {
+        content = {
             Column(
-                modifier = Modifier.padding(ExtendedSpacing.Xsmall.value.dp)
+                modifier = Modifier.padding(ExtendedSpacing.Xsmall.dp)
             ) {
                 // The goal scorers sit under the main scoreboard in the same column, separated by
                 // an extra small top gap.
                 ScoreboardComponent(
-                    state = viewState.scoreboardViewState
+                    viewState = viewState.scoreboardViewState
                 )
                 EvtaVioScoreboardGoalScorersComponent(
-                    state = viewState.goalScorerViewState,
-                    modifier = Modifier.padding(top = ExtendedSpacing.Xsmall.value.dp)
+                    viewState = viewState.goalScorerViewState,
+                    modifier = Modifier.padding(top = ExtendedSpacing.Xsmall.dp)
                 )
             }
         }
