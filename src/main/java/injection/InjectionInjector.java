@@ -6,5 +6,5 @@ package injection;
  * those of the picture flow's camera, capture and preview screens.
  */
 public interface InjectionInjector extends Injector, ComponentAccessor, resources.HasActivitySharedComponent,
-        resources.ComponentAccessor {
+        resources.ComponentAccessor, resources.HandledComponent {
 }

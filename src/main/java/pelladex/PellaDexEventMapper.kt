@@ -16,7 +16,6 @@ import com.jaldavex.offering.access.api.PellaDexProto.SubCategory
 import com.jaldavex.offering.access.api.MyCombiProto.BetMessage
 import com.jaldavex.offering.access.api.OfferingAccessProto.MarketLayoutType
 import com.jaldavex.offering.access.api.OfferingAccessProto.SelectionStatus
-import com.jaldavex.offering.access.api.getMoneyIfPresent
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.helpers.DateFormatUtils
 import app.contestant.mapper.ContestantMapper
@@ -107,7 +106,7 @@ class PellaDexEventMapper(
     private fun mapGroupMarket(market: Market): PellaDexMarket.Group =
         PellaDexMarket.Group(
             id = market.id,
-            name = market.name,
+            formattedName = market.name,
             subMarkets = market.groupMarketsList?.map(::mapSingleMarket),
             marketTypeLayout = mapLayout(market.layout)
         )
@@ -173,7 +172,7 @@ class PellaDexEventMapper(
             } else {
                 AvailabilityStatus.NotAvailable
             },
-            value = selection.valueList ?: emptyList()
+            keys = selection.valueList ?: emptyList()
         )
 
     /**
@@ -184,26 +183,26 @@ class PellaDexEventMapper(
         homeContestant: Contestant?,
         awayContestant: Contestant?
     ) = EventScoreboard.Full(
-        eventDate = match.matchDateUtc
+        date = match.matchDateUtc
             .let { dateFormatter.parseWithPattern(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "UTC") }
             ?: Date(),
         eventName = match.name,
         competitionName = match.competition.name,
         sportEnum = match.competition.sport.code.findSportCode(),
-        isLive = false,
-        opponent1Name = homeContestant?.name,
-        opponent2Name = awayContestant?.name,
-        matchId = match.id,
+        opponent1 = homeContestant?.name,
+        opponent2 = awayContestant?.name,
+        eventId = match.id,
         competitionId = match.competition.id,
-        isLiveTV = match.competition.takeIf { it.hasIsLiveTv() }?.isLiveTv.isTrue() || match.competition.hasLogoUrl(),
-        matchProgress = 0.0,
+        liveTV = match.competition.takeIf { it.hasIsLiveTv() }?.isLiveTv.isTrue() || match.competition.hasLogoUrl(),
         opponent1Id = homeContestant?.id,
         opponent2Id = awayContestant?.id,
-        isOpponent1DisplayImage = homeContestant?.displayImage.isTrue(),
-        isOpponent2DisplayImage = awayContestant?.displayImage.isTrue(),
-        opponent1LogoUrl = homeContestant?.logoUrl.orEmpty(),
-        opponent2LogoUrl = awayContestant?.logoUrl.orEmpty(),
+        opponent1DisplayImage = homeContestant?.displayImage.isTrue(),
+        opponent2DisplayImage = awayContestant?.displayImage.isTrue(),
+        homeLogoUrl = homeContestant?.logoUrl.orEmpty(),
+        awayLogoUrl = awayContestant?.logoUrl.orEmpty(),
         competitionLogoUrl = match.competition.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty(),
+        displayCompetitionLogo = match.competition.displayImage,
+        logoRatio = 0.0,
     )
 
     /**
@@ -219,20 +218,20 @@ class PellaDexEventMapper(
                 id = match.id,
                 isLive = match.isLive,
                 name = match.name,
-                contestants = listOf(homeContestant, awayContestant),
+                contestants = listOfNotNull(homeContestant, awayContestant),
                 date = match.matchDateUtc
                     .let { dateFormatter.parseWithPattern(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "UTC") }
                     ?: Date(),
                 scoreboard = Scoreboard(
-                    scoreboardEvent = mapScoreboard(homeContestant, awayContestant),
-                    scoreboardData = match.getMoneyIfPresent()?.let(grpcScoreboardMapper::toScoreboardData)
+                    event = mapScoreboard(homeContestant, awayContestant),
+                    data = match.takeIf { it.hasScoreboard() }?.scoreboard?.let(grpcScoreboardMapper::toScoreboardData)
                 ),
                 computedOdd = computedOdd,
                 competition = PellaDexCompetition(
                     id = match.competition.id,
                     name = match.competition.name,
                     sport = PellaDexSport(
-                        code = match.competition.sport.code.findSportCode(),
+                        sportEnum = match.competition.sport.code.findSportCode(),
                         name = match.competition.sport.name
                     )
                 ),

@@ -24,11 +24,10 @@ import com.jaldavex.core.scoreboard.domain.EventScoreboard
 import com.jaldavex.core.scoreboard.domain.Scoreboard
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.orZero
-import app.parse.SportMapper
 import app.parse.findSportCode
 import app.providers.ContestantMapper
 import app.scoreboard.mapper.ScoreboardMapper
-import display.mapMarketDisplayType
+import app.markets.MarketTypeLayoutMapper
 import availability.AvailabilityStatus
 
 class PellaDexEventMapper(
@@ -38,27 +37,27 @@ class PellaDexEventMapper(
     fun mapEvent(dto: PellaDexEventDto): PellaDexEvent {
         // Only the first two contestants are used. A missing one becomes null, so opponents always
         // holds exactly two entries.
-        val contestant1 = dto.contestants?.getOrNull(0)?.let { contestantMapper.map(it) }
-        val contestant2 = dto.contestants?.getOrNull(1)?.let { contestantMapper.map(it) }
+        val contestant1 = dto.contestants?.getOrNull(0)?.let { contestantMapper.map(it, null) }
+        val contestant2 = dto.contestants?.getOrNull(1)?.let { contestantMapper.map(it, null) }
 
         return PellaDexEvent(
             id = dto.id,
             isLive = dto.isLive,
-            label = dto.name,
-            opponents = listOf(contestant1, contestant2),
+            name = dto.name,
+            contestants = listOfNotNull(contestant1, contestant2),
             markets = dto.groupMarkets?.mapGroupMarkets().orEmpty(),
-            startDate = dto.date,
+            date = dto.date,
             competition = dto.competition.mapCompetition(),
-            computedOdds = dto.computedOdds,
+            computedOdd = dto.computedOdds,
             marketTypeCategories = dto.marketTypeCategories.orEmpty().map {
                 it.mapMarketTypeCategory()
             },
             marketFilters = dto.marketFilters.orEmpty().map {
                 it.mapMarketFilter()
             },
-            eventScoreboard = Scoreboard(
-                eventData = dto.mapEventScoreboard(contestant1, contestant2),
-                scoreboardData = scoreboardMapper.mapScoreboard(dto.liveData?.scoreboard)
+            scoreboard = Scoreboard(
+                event = dto.mapEventScoreboard(contestant1, contestant2),
+                data = scoreboardMapper.mapScoreboard(dto.liveData?.scoreboard)
             )
         )
     }
@@ -72,7 +71,7 @@ class PellaDexEventMapper(
             return PellaDexError.ApiError(
                 code = dto.code,
                 title = dto.title,
-                message = dto.message
+                msg = dto.message
             )
         }
         return PellaDexError.Unknown
@@ -87,24 +86,26 @@ class PellaDexEventMapper(
         contestant1: Contestant?,
         contestant2: Contestant?
     ) = EventScoreboard.Full(
-        label = this.name,
-        competitionLabel = this.competition.name,
-        sportCode = this.competition.sport.id.findSportCode(),
-        isEnded = false,
-        opponent1Label = contestant1?.name,
-        opponent2Label = contestant2?.name,
+        eventName = this.name,
+        competitionName = this.competition.name,
+        sportEnum = this.competition.sport.id.findSportCode(),
+        liveTV = false,
+        opponent1 = contestant1?.name,
+        opponent2 = contestant2?.name,
         date = this.date,
         eventId = this.id,
         competitionId = this.competition.id,
-        hasCompetitionLogo = false,
+        displayCompetitionLogo = false,
         logoRatio = this.competition.logoRatio.orZero(),
         opponent1Id = contestants?.getOrNull(0)?.id,
-        hasOpponent1Logo = contestants?.getOrNull(0)?.displayImage.isTrue(),
+        opponent1DisplayImage = contestants?.getOrNull(0)?.displayImage.isTrue(),
         opponent2Id = contestants?.getOrNull(1)?.id,
-        hasOpponent2Logo = contestants?.getOrNull(1)?.displayImage.isTrue(),
-        opponent1ShortLabel = "",
-        opponent2ShortLabel = "",
-        scoreLabel = ""
+        opponent2DisplayImage = contestants?.getOrNull(1)?.displayImage.isTrue(),
+        opponent1ShortName = "",
+        opponent2ShortName = "",
+        homeLogoUrl = "",
+        awayLogoUrl = "",
+        competitionLogoUrl = ""
     )
 
     /**
@@ -133,10 +134,10 @@ class PellaDexEventMapper(
             name = name,
             categories = this.categories,
             isSuspended = this.isSuspended.isTrue(),
-            isCombinable = this.calvoTixId != null,
-            descriptionId = this.calvoTixId ?: 0,
+            hasCalvoTix = this.calvoTixId != null,
+            calvoTixId = this.calvoTixId ?: 0,
             marketTypeCode = this.marketTypeCode,
-            displayType = this.marketTypeLayout.mapMarketDisplayType(),
+            marketTypeLayout = MarketTypeLayoutMapper.map(this.marketTypeLayout),
             selections = this.selections?.map { it.map { it.mapSelection(this.id) } }.orEmpty()
         )
 
@@ -147,11 +148,11 @@ class PellaDexEventMapper(
     private fun PellaDexGroupMarketDto.mapGroupMarket() =
         PellaDexMarket.Group(
             id = this.id,
-            name = this.name,
+            formattedName = this.name,
             subMarkets = this.markets?.map { subMarket ->
                 subMarket.mapMarket(subMarket.name)
             },
-            displayType = this.markets?.firstOrNull()?.marketTypeLayout.mapMarketDisplayType(),
+            marketTypeLayout = MarketTypeLayoutMapper.map(this.markets?.firstOrNull()?.marketTypeLayout),
             categories = this.markets?.firstOrNull()?.categories.orEmpty()
         )
 
@@ -164,15 +165,15 @@ class PellaDexEventMapper(
             PellaDexSelection.Single(
                 id = this.id,
                 marketId = marketId,
-                label = this.name,
+                name = this.name,
                 betTrend = this.betTrend,
                 odds = this.odds,
-                availability = if (this.isAvailable.isTrue()) {
+                status = if (this.isAvailable.isTrue()) {
                     AvailabilityStatus.Available
                 } else {
                     AvailabilityStatus.NotAvailable
                 },
-                businessKeys = keys.orEmpty()
+                keys = keys.orEmpty()
             )
         } else {
             PellaDexSelection.Empty
@@ -182,14 +183,14 @@ class PellaDexEventMapper(
      * The raw sport id is turned into a sport code through SportMapper.
      */
     private fun PellaDexSportDto.mapSport() = PellaDexSport(
-        id = id.findSportCode(),
-        label = this.name
+        sportEnum = id.findSportCode(),
+        name = this.name
     )
 
     private fun PellaDexCompetitionDto.mapCompetition() =
         PellaDexCompetition(
             id = this.id,
-            label = this.name,
+            name = this.name,
             sport = this.sport.mapSport()
         )
 
@@ -202,14 +203,14 @@ class PellaDexEventMapper(
 
     private fun MarketFilterDto.mapMarketFilter() =
         MarketFilter(
-            code = this.id,
+            id = this.id,
             name = this.name,
-            subFilters = this.selections?.map { it.mapMarketSubFilter() }
+            selections = this.selections?.map { it.mapMarketSubFilter() }
         )
 
     private fun MarketSubFilterDto.mapMarketSubFilter() =
         MarketSubFilter(
-            code = this.id,
+            id = this.id,
             name = this.name
         )
 }

@@ -37,7 +37,7 @@ class ContentCenterActivity : LocalizedActivity() {
     lateinit var deeplinkNavigator: DeeplinkNavigator
 
     @Inject
-    lateinit var viewModelFactory: ContentCenterViewModel.Factory
+    lateinit var viewModelFactory: ContentCenterViewModel.ContentCenterViewModelFactory
 
     @Inject
     lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
@@ -84,7 +84,7 @@ class ContentCenterActivity : LocalizedActivity() {
                 titleHeaderViewModelFactory.create(
                     TitleHeaderConfiguration(
                         displayTitle = true,
-                        title = getString(ContentCenterStrings.title_res),
+                        title = getString(ContentCenterStrings.titleRes),
                         leftButton = TitleHeaderConfiguration.LeftButton.BACK
                     )
                 ) as T
@@ -125,9 +125,9 @@ class ContentCenterActivity : LocalizedActivity() {
 
             // The refresh spinner follows the state, so a manual pull is cleared only once the
             // view model reports the refresh is done.
-            binding.contentCenterRefreshLayout.isRefreshing = it.isRefreshing
-            binding.contentCenterRefreshLayout.setVisible(it.displayArticleList)
-            binding.contentCenterEmptyScreenGroup.setVisible(it.displayEmptyScreen)
+            binding.refreshLayout.isRefreshing = it.isRefreshing
+            binding.refreshLayout.setVisible(it.displayArticleList)
+            binding.contentGroup.setVisible(it.displayEmptyScreen)
             listController.setData(it)
         }
 
@@ -135,19 +135,19 @@ class ContentCenterActivity : LocalizedActivity() {
             when (it) {
                 // Going through the dispatcher lets any registered back callbacks handle the event
                 // before the activity finishes.
-                ContentCenterNavigationEvent.Back -> onBackPressedDispatcher.onBackPressed()
-                ContentCenterNavigationEvent.Navigate -> navigator.handleActivity(this@ContentCenterActivity)
-                is ContentCenterNavigationEvent.Deeplink -> deeplinkNavigator.navigate(this@ContentCenterActivity, Deeplink(it.deeplink))
-                is ContentCenterNavigationEvent.Url -> openUrl(it.url)
+                ContentCenterEffect.Back -> onBackPressedDispatcher.onBackPressed()
+                ContentCenterEffect.Retry -> navigator.handleActivity(this@ContentCenterActivity)
+                is ContentCenterEffect.OpenInternalLink -> deeplinkNavigator.handleDeeplink(this@ContentCenterActivity, Deeplink(it.deeplink))
+                is ContentCenterEffect.OpenExternalLink -> openUrl(it.url)
             }
         }
 
         with(binding.recyclerView) {
             setController(listController)
-            addItemDecoration(InsetItemDecoration(resources.getDimensionPixelSize(ContentCenterIcons.icon_res)))
+            addItemDecoration(InsetItemDecoration(resources.getDimensionPixelSize(ContentCenterIcons.iconRes)))
         }
 
-        binding.contentCenterRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.refresh() }
 
         binding.actionButton.setOnClickListener { viewModel.onRetryClicked() }
 

@@ -10,7 +10,7 @@ abstract class ContentCenterInjector {
             instance: ContentCenterActivity,
             navigator: ContentCenterActivityHandler
         ) {
-            instance.setNavigator(navigator)
+            instance.navigator = navigator
         }
 
         @JvmStatic
@@ -18,7 +18,7 @@ abstract class ContentCenterInjector {
             instance: ContentCenterActivity,
             titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
         ) {
-            instance.setTitleHeaderViewModelFactory(titleHeaderViewModelFactory)
+            instance.titleHeaderViewModelFactory = titleHeaderViewModelFactory
         }
 
         @JvmStatic
@@ -26,12 +26,12 @@ abstract class ContentCenterInjector {
             instance: ContentCenterActivity,
             viewModelFactory: ContentCenterViewModel.ContentCenterViewModelFactory
         ) {
-            instance.setViewModelFactory(viewModelFactory)
+            instance.viewModelFactory = viewModelFactory
         }
 
         @JvmStatic
         fun injectDeeplinkNavigator(instance: ContentCenterActivity, deeplinkNavigator: DeeplinkNavigator) {
-            instance.setDeeplinkNavigator(deeplinkNavigator)
+            instance.deeplinkNavigator = deeplinkNavigator
         }
     }
 }

@@ -51,7 +51,7 @@ class PellaDexDataSourceFactory(
             galsaVexRepository: GalsaVexRepository,
             defaultDispatcher: CoroutineContext,
             eventId: Long,
-        ): PellaDexDataSource = PellaDexDataSource(
+        ): SelectionPellaDexRepository = SelectionPellaDexRepository(
             getPellaDexEventWithNotificationsUseCase,
             checkUserCanToggleSelectionUseCase,
             galsaVexRepository,

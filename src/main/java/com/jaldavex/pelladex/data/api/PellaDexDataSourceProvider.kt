@@ -8,13 +8,13 @@ import javax.inject.Provider
  */
 class PellaDexDataSourceProvider(
     private val delegateFactory: PellaDexDataSourceFactory,
-) : PellaDexDataSource.Factory {
+) : SelectionPellaDexRepository.Factory {
     override fun create(eventId: Long) = delegateFactory.createDataSource(eventId)
 
     companion object {
         // Every get on the returned provider yields this one adapter instance.
         @JvmStatic
-        fun createProvider(delegateFactory: PellaDexDataSourceFactory): Provider<PellaDexDataSource.Factory> =
-            InstanceFactory.create<PellaDexDataSource.Factory>(PellaDexDataSourceProvider(delegateFactory))
+        fun createProvider(delegateFactory: PellaDexDataSourceFactory): Provider<SelectionPellaDexRepository.Factory> =
+            InstanceFactory.create<SelectionPellaDexRepository.Factory>(PellaDexDataSourceProvider(delegateFactory))
     }
 }

@@ -3,7 +3,7 @@ package com.jaldavex.pelladex.data.api
 import betbuildermodel.EventSelection
 import belvevel.PellaDexSelectionsSource
 import galsavex.GalsaVexRepository
-import bettingslipmodel.Selection
+import app.betting.Selection2 as Selection
 import com.jaldavex.architecture.extensions.launchCoroutine
 import com.jaldavex.pelladex.domain.model.PellaDexError
 import com.jaldavex.pelladex.domain.model.PellaDexEvent
@@ -38,8 +38,7 @@ class SelectionPellaDexRepository(
      */
     private val eventSubject = BehaviorSubject.create<PellaDexEvent>()
 
-    override val event: PellaDexEvent?
-        get() = eventSubject.value
+    override fun getEvent(): PellaDexEvent? = eventSubject.value
 
     /**
      * Subscribing starts collection through fetchPellaDexEvent, and disposing cancels it through
@@ -48,12 +47,12 @@ class SelectionPellaDexRepository(
     private val eventDisposable = eventSubject
         .doOnActiveSubscription(
             doOnSubscribe = ::fetchPellaDexEvent,
-            doOnDispose = ::dispose,
+            doOnUnsubscribe = ::clearCache,
         )
 
     override fun observeEvents(): Observable<PellaDexEvent> = eventDisposable
 
-    override fun dispose() {
+    override fun clearCache() {
         collectionJob?.cancel()
     }
 
@@ -78,9 +77,9 @@ class SelectionPellaDexRepository(
             }
             // Reached only for selections not yet on the slip; the limit is checked for one new
             // selection.
-            when (checkUserCanToggleSelectionUseCase.checkLimit(numberOfNewSelections = 1)) {
+            when (checkUserCanToggleSelectionUseCase.checkLimit(betNumber = 1)) {
                 is SelectionLimit.MaxNumberOfSelection,
-                SelectionLimit.NoLimit -> true
+                is SelectionLimit.NoLimit -> true
                 else -> false
             } -> {
                 return Single.error(PellaDexError.ToggleSelection)
@@ -119,7 +118,7 @@ class SelectionPellaDexRepository(
         collectionJob = newScope().launchCoroutine(defaultDispatcher) {
             // transformLatest drops the previous selections stream on each slip change, so only
             // the newest slip drives the event.
-            galsaVexRepository.observeGalsaVex()
+            galsaVexRepository.slipStream()
                 .asFlow()
                 .transformLatest { galsaVex ->
                     emitAll(

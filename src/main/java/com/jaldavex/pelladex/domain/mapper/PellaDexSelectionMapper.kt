@@ -71,7 +71,7 @@ fun PellaDexEvent.notifyGroupSelection(
         eventDate = date,
         contestants = contestants,
         marketName = "${market.formattedName} - ${subMarket.name}",
-        sportId = competition.sport.sportType.id,
+        sportId = competition.sport.sportEnum.id,
         sportName = competition.sport.name,
         isLive = isLive,
         marketId = selection.marketId.toString(),
@@ -97,7 +97,7 @@ fun PellaDexEvent.notifySingleSelection(
         eventDate = date,
         contestants = contestants,
         marketName = market.name,
-        sportId = competition.sport.sportType.id,
+        sportId = competition.sport.sportEnum.id,
         sportName = competition.sport.name,
         isLive = isLive,
         marketId = selection.marketId.toString(),
@@ -112,10 +112,10 @@ fun List<PellaDexMarket.Single?>.forEachMarketWithSelection(
     callback: (PellaDexMarket.Single) -> Unit
 ) = forEach { market ->
     market?.selections
-        ?.A()
+        ?.flatten()
         ?.find { sub -> sub is PellaDexSelection.Single && sub.id == selectionId }
         ?.let { selection ->
-            if (market.selections.A().contains(selection)) {
+            if (market.selections.flatten().contains(selection)) {
                 // Null sub-markets are skipped. Each sub-market triggers the callback at most
                 // once, because find stops at the first match.
                 callback(market)
@@ -158,31 +158,31 @@ fun PellaDexSelection.Single.createSelectionItem(
 ): CartSelectionData = Selection(
     id = id,
     odds = odds,
-    selectionName = name,
-    sportType = sportId.findSportCode(),
+    name = name,
+    sportEnum = sportId.findSportCode(),
     contestants = contestants.map { it.name },
-    betradarIds = keys,
-    selectionStatus = status.toSelectionStatus(),
+    keys = keys,
+    status = status.toSelectionStatus(),
     isLive = isLive,
     computedOdds = computedOdds,
     competitionId = competitionId,
     competitionName = competitionName,
     sportName = sportName,
-    eventId = eventId,
-    eventName = eventName,
-    eventDate = eventDate,
+    matchId = eventId,
+    matchName = eventName,
+    matchDate = eventDate,
     marketName = marketName,
     marketId = marketId,
-    isFromPellaDex = true,
-    hasPellaDexDiscount = true,
-    bettingAnalytics = BettingAnalytics(
+    isFromPelladex = true,
+    isEligibleForPelladex = true,
+    analytics = BettingAnalytics(
         marketTypeCode = marketTypeCode,
     ),
 ).let {
     // The position, mission and source are passed through unchanged alongside the built Selection.
     CartSelectionData(
         selection = it,
-        oddViewPos = oddViewPos,
+        coinLocation = oddViewPos,
         missionId = missionId,
         source = source
     )

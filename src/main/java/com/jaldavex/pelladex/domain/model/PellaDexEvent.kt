@@ -2,6 +2,9 @@ package com.jaldavex.pelladex.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.jaldavex.betting.domain.MarketFilter
+import com.jaldavex.betting.domain.MarketTypeCategory
+import com.jaldavex.core.contestant.domain.model.Contestant
 import com.jaldavex.core.scoreboard.domain.Scoreboard
 import java.util.Date
 
@@ -9,13 +12,13 @@ data class PellaDexEvent(
     val id: Long = -1,
     val isLive: Boolean = false,
     val name: String = "",
-    val contestants: List<Parcelable> = listOf(),
-    val markets: List<Parcelable> = listOf(),
+    val contestants: List<Contestant> = listOf(),
+    val markets: List<PellaDexMarket> = listOf(),
     val date: Date = Date(),
     val competition: PellaDexCompetition = PellaDexCompetition(),
     val computedOdd: Double? = null,
-    val marketTypeCategories: List<Parcelable> = listOf(),
-    val marketFilters: List<Parcelable> = listOf(),
+    val marketTypeCategories: List<MarketTypeCategory> = listOf(),
+    val marketFilters: List<MarketFilter> = listOf(),
     val scoreboard: Scoreboard = Scoreboard()
 ) : Parcelable {
 
@@ -77,13 +80,13 @@ data class PellaDexEvent(
                 id,
                 isLive,
                 name,
-                contestants,
-                markets,
+                contestants.map { it as Contestant },
+                markets.map { it as PellaDexMarket },
                 date,
                 competition,
                 computedOdd,
-                marketTypeCategories,
-                marketFilters,
+                marketTypeCategories.map { it as MarketTypeCategory },
+                marketFilters.map { it as MarketFilter },
                 scoreboard
             )
         }

@@ -1,6 +1,6 @@
 package com.jaldavex.pelladex.domain.model
 
-import tooltip.MarketTooltipRequest
+import model.MarketTooltipRequest
 
 fun PellaDexEvent.findMarketTooltipRequest(marketId: Long): MarketTooltipRequest? {
     // Matches either a Single with this id or a Group holding a sub-market with it; returns null
@@ -15,8 +15,8 @@ fun PellaDexEvent.findMarketTooltipRequest(marketId: Long): MarketTooltipRequest
     }
     return MarketTooltipRequest(
         marketId = selection?.id ?: 0,
-        marketName = selection?.name ?: "",
-        tooltipId = selection?.calvoTixId
+        title = selection?.name ?: "",
+        marketTypeId = selection?.calvoTixId?.toLong()
     )
 }
 
