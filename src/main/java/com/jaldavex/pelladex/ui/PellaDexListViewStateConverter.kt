@@ -95,7 +95,7 @@ class PellaDexListViewStateConverter(
                             contestants = contestants,
                             shouldDisableOdds = shouldDisableOdds,
                         )
-                    }.toMutableList().apply { addIf(isNotEmpty(), spaceKey(it.id) to MarketListItem.Space2) }
+                    }.toMutableList().apply { addIf(isNotEmpty(), spaceKey(it.id) to MarketListItem.Space) }
                 }.flatten()
             )
     }
@@ -147,7 +147,7 @@ class PellaDexListViewStateConverter(
                 separatorKey(single.id, MarketSeparatorPosition.NONE) to MarketListItem.Subtitle(
                     MarketSubtitleViewState(
                         resourceProvider.getString(StringResources.str_not_available),
-                        isIsSuspended = true,
+                        isSuspended = true,
                         isGreyColor = true
                     )
                 )
@@ -172,7 +172,7 @@ class PellaDexListViewStateConverter(
                 visibleSelections(pellaDexSelectionGroups, single, isExpandedList)
                     .mapIndexedIsLast { isLast, selections ->
                         val isSingleSelection = selections.size == 1
-                        selectionKey(single.id, firstSelectionId(selections)) to MarketListItem.Selection2(
+                        selectionKey(single.id, firstSelectionId(selections)) to MarketListItem.Selection(
                             MarketSelectionRowViewState(
                                 singleStateOf(
                                     selections.getOrNull(0),
@@ -211,7 +211,7 @@ class PellaDexListViewStateConverter(
                 val isExpandable = isMoreThanSpace(singleSelections)
                 visibleSelections(singleSelections, single, isExpandedList)
                     .mapIndexedIsLast { isLast, selection ->
-                        selectionKey(single.id, selection.id) to MarketListItem.Selection2(
+                        selectionKey(single.id, selection.id) to MarketListItem.Selection(
                             MarketSelectionRowViewState(
                                 singleStateOf(
                                     selection,
@@ -220,8 +220,8 @@ class PellaDexListViewStateConverter(
                                     shouldDisableOdds,
                                     true
                                 ),
-                                isLastInSection = !isExpandable && isLast,
-                                isLastInMarket = !isExpandable && isLast
+                                bottomSpace = !isExpandable && isLast,
+                                bottomRoundedCorner = !isExpandable && isLast
                             )
                         )
                     } + separatorItems(isExpandable, single, isExpandedList)
@@ -252,7 +252,7 @@ class PellaDexListViewStateConverter(
                 firstColumn(
                     single = single,
                     selections = column0,
-                    subtitle = single.subtitles?.getOrNull(0) ?: contestants.getOrNull(0)?.name,
+                    subtitle = single.selectionsHeadersTitles?.getOrNull(0) ?: contestants.getOrNull(0)?.name,
                     isExpandedList = isExpandedList,
                     marketSelectionIsLoading = marketSelectionIsLoading,
                     lastSection = column1.isEmpty() && column2.isEmpty(),
@@ -263,7 +263,7 @@ class PellaDexListViewStateConverter(
                 ) + firstColumn(
                     single = single,
                     selections = column1,
-                    subtitle = single.subtitles?.getOrNull(1) ?: contestants.getOrNull(1)?.name,
+                    subtitle = single.selectionsHeadersTitles?.getOrNull(1) ?: contestants.getOrNull(1)?.name,
                     isExpandedList = isExpandedList,
                     marketSelectionIsLoading = marketSelectionIsLoading,
                     lastSection = column2.isEmpty(),
@@ -274,7 +274,7 @@ class PellaDexListViewStateConverter(
                 ) + firstColumn(
                     single = single,
                     selections = column2,
-                    subtitle = single.subtitles?.getOrNull(2),
+                    subtitle = single.selectionsHeadersTitles?.getOrNull(2),
                     isExpandedList = isExpandedList,
                     marketSelectionIsLoading = marketSelectionIsLoading,
                     lastSection = true,
@@ -359,7 +359,7 @@ class PellaDexListViewStateConverter(
                 .filterIsInstance<PellaDexSelection.Single>()
                 .filter { it.isMatchingFilter(subMarketCategory) }
                 .mapIndexedIsLast { isLast, marketSelection ->
-                    selectionKey(single.id, marketSelection.id) to MarketListItem.Selection2(
+                    selectionKey(single.id, marketSelection.id) to MarketListItem.Selection(
                         MarketSelectionRowViewState(
                             singleStateOf(
                                 marketSelection,
@@ -368,8 +368,8 @@ class PellaDexListViewStateConverter(
                                 shouldDisableOdds,
                                 true
                             ),
-                            isLastInSection = !isExpandable && isLast,
-                            isLastInMarket = !isExpandable && isLast && lastSection
+                            bottomSpace = !isExpandable && isLast,
+                            bottomRoundedCorner = !isExpandable && isLast && lastSection
                         )
                     )
                 } +
@@ -383,7 +383,7 @@ class PellaDexListViewStateConverter(
         // The leading spacer appears only when filters are off and loading markets failed. Its key
         // is "space--10", from SPACE_ID.
         return if (isFiltersEnabled.not() && hasFailedGetMarkets) {
-            listOf(spaceKey(SPACE_ID) to MarketListItem.Space2)
+            listOf(spaceKey(SPACE_ID) to MarketListItem.Space)
         } else {
             listOf()
         }
@@ -405,9 +405,9 @@ class PellaDexListViewStateConverter(
     ): Boolean {
         return isExpandedList
             .any {
-                it.marketId == group.id &&
-                    it.isExpanded &&
-                    it.separatorType == separatorPosition
+                it.id == group.id &&
+                    it.isExpand &&
+                    it.type == separatorPosition
             }
     }
 
@@ -421,9 +421,9 @@ class PellaDexListViewStateConverter(
     ): Boolean {
         return isExpandedList
             .any {
-                it.marketId == single.id &&
-                    it.isExpanded &&
-                    it.separatorType == separatorPosition
+                it.id == single.id &&
+                    it.isExpand &&
+                    it.type == separatorPosition
             }
     }
 
@@ -444,7 +444,7 @@ class PellaDexListViewStateConverter(
      * selection's categories and the filter is enough.
      */
     private fun PellaDexSelection.Single.isMatchingFilter(subMarketCategory: List<String>): Boolean =
-        subMarketCategory.isEmpty() || subMarketCategories.any { it in subMarketCategory }
+        subMarketCategory.isEmpty() || keys.any { it in subMarketCategory }
 
     /**
      * Empty entries always pass, so they keep their slot in a row.
@@ -494,7 +494,7 @@ class PellaDexListViewStateConverter(
         selectionsSelected: List<Long>,
         shouldDisableOdds: Boolean,
         isFirstSlipt: Boolean,
-    ): MarketSelectionViewState {
+    ): SingleMarketState {
         return when (selection) {
             is PellaDexSelection.Single -> {
                 val status = selectionStatus(
@@ -513,12 +513,12 @@ class PellaDexListViewStateConverter(
                 // Odds are enabled when the selection is already picked or available, and never
                 // while shouldDisableOdds is set. This way a picked selection that became
                 // suspended can still be tapped.
-                MarketSelectionViewState.Single(
-                    SingleMarketState(
+                SingleMarketState.Selection(
+                    MarketSelectionViewState(
                         selection.marketId,
                         selection.id,
                         selection.name,
-                        Visibility.of(selection.odds),
+                        Visibility.fromNullable(selection.betTrend),
                         BettingOddsViewState(
                             (
                                 selection.id in selectionsSelected ||
@@ -546,8 +546,8 @@ class PellaDexListViewStateConverter(
                     )
                 )
             }
-            PellaDexSelection.Empty -> MarketSelectionViewState.Empty
-            null -> MarketSelectionViewState.Hidden
+            PellaDexSelection.Empty -> SingleMarketState.Empty
+            null -> SingleMarketState.Hidden
         }
     }
 
@@ -936,19 +936,19 @@ class PellaDexListViewStateConverter(
                     items.add(
                         subtitleKey(group.id, MarketSeparatorPosition.NONE) to MarketListItem.Subtitle(
                             MarketSubtitleViewState(
-                                column1Subtitle = columnSubtitle(
+                                column1 = columnSubtitle(
                                     firstColumnMarket,
                                     firstCheckedId,
                                     isFilterSelected,
                                     marketCategory
                                 ),
-                                column2Subtitle = columnSubtitle(
+                                column2 = columnSubtitle(
                                     secondColumnMarket,
                                     firstCheckedId,
                                     isFilterSelected,
                                     marketCategory
                                 ),
-                                column3Subtitle = columnSubtitle(
+                                column3 = columnSubtitle(
                                     thirdColumnMarket,
                                     firstCheckedId,
                                     isFilterSelected,
@@ -998,19 +998,19 @@ class PellaDexListViewStateConverter(
                     items.add(
                         subtitleKey(group.id, MarketSeparatorPosition.NONE) to MarketListItem.Subtitle(
                             MarketSubtitleViewState(
-                                column1Subtitle = columnSubtitle(
+                                column1 = columnSubtitle(
                                     firstColumnMarket,
                                     firstCheckedId,
                                     isFilterSelected,
                                     marketCategory
                                 ),
-                                column2Subtitle = columnSubtitle(
+                                column2 = columnSubtitle(
                                     secondColumnMarket,
                                     firstCheckedId,
                                     isFilterSelected,
                                     marketCategory
                                 ),
-                                column3Subtitle = columnSubtitle(
+                                column3 = columnSubtitle(
                                     thirdColumnMarket,
                                     firstCheckedId,
                                     isFilterSelected,

@@ -10,7 +10,8 @@ data class MarketSubtitleViewState(
     val column2: MarketSubtitleColumnViewState? = null,
     val column3: MarketSubtitleColumnViewState? = null,
     val isSuspended: Boolean = false,
-    val bottomRoundedCorner: Boolean = false
+    val bottomRoundedCorner: Boolean = false,
+    val isGreyColor: Boolean = false
 ) : Parcelable {
     /**
      * Always three entries in fixed order; missing columns stay null so each keeps its position.
