@@ -19,7 +19,7 @@ data class LiveStatsWidgetConfiguration(
     private val themeSettings = ThemeSettings()
 
     /**
-     * Rebuilt on every read, so theme reflects the latest setDarkMode call.
+     * Rebuilt on every read, so theme reflects the latest setDark call.
      */
     override val parameters
         get() = mapOf(
@@ -30,12 +30,12 @@ data class LiveStatsWidgetConfiguration(
             PairFactory.of("theme", theme),
         )
 
-    override fun setDarkMode(isDarkMode: Boolean) {
-        themeSettings.setDarkMode(isDarkMode)
+    override fun setDark(isDark: Boolean) {
+        themeSettings.setDark(isDark)
     }
 
     val theme: String
-        get() = themeSettings.theme
+        get() = themeSettings.themeName()
 
     override val dimensions = LiveStatsDimensions
 }

@@ -18,7 +18,7 @@ data class NbaPlayersStatsWidgetConfiguration(
     private val themeSettings = ThemeSettings()
 
     /**
-     * Unlike the other widgets, no sportId is sent. Theme follows the latest setDarkMode call.
+     * Unlike the other widgets, no sportId is sent. Theme follows the latest setDark call.
      */
     override val parameters
         get() = mapOf(
@@ -28,12 +28,12 @@ data class NbaPlayersStatsWidgetConfiguration(
             PairFactory.of("theme", theme),
         )
 
-    override fun setDarkMode(isDarkMode: Boolean) {
-        themeSettings.setDarkMode(isDarkMode)
+    override fun setDark(isDark: Boolean) {
+        themeSettings.setDark(isDark)
     }
 
     val theme: String
-        get() = themeSettings.theme
+        get() = themeSettings.themeName()
 
     override val dimensions = NbaPlayersStatsDimensions
 }

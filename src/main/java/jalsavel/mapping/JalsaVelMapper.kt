@@ -18,7 +18,7 @@ class JalsaVelMapper(
     /**
      * Null lists in the dto become empty lists, so only myTeamId in the result can be null.
      */
-    fun mapToDomain(dto: PopularDto): PopularDomain =
+    internal fun mapToDomain(dto: PopularDto): PopularDomain =
         PopularDomain(
             events = dto.events?.map(eventDomainConverter::toDomain) ?: emptyList(),
             velvaRo = dto.velvaRo?.map(velvaRoMapper::toDomain) ?: emptyList(),

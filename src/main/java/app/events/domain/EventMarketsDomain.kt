@@ -12,4 +12,5 @@ data class EventMarketsDomain(
     val lorraRel: List<HotMarket>,
     val streamingMarkets: List<HotMarket>,
     val isLive: Boolean,
+    val isComboAllowed: Boolean = false,
 )

@@ -1,12 +1,16 @@
 package app.events.domain
 
+import app.sport.topplayer.TopPlayer
+import peltarix.DorroTiaData
+import velvaro.VelvaRo
+
 /**
- * myTeamId is nullable; the list fields declare no element type.
+ * myTeamId is nullable; the lists hold what the popular mappers build.
  */
 data class PopularDomain(
-    val events: List<*>,
-    val velvaRo: List<*>,
-    val peltaRix: List<*>,
-    val topPlayers: List<*>,
+    val events: List<EventDomain>,
+    val velvaRo: List<VelvaRo>,
+    val peltaRix: List<DorroTiaData>,
+    val topPlayers: List<TopPlayer>,
     val myTeamId: Long?,
 )

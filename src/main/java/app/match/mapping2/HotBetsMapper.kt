@@ -32,7 +32,7 @@ class HotBetsMapper(
         // hotFoots is always empty on this path.
         return EventMarketsDomain(
             markets = markets,
-            featuredBet = matchDto.featuredBet?.let {
+            market = matchDto.featuredBet?.let {
                 // eventInfo is left out here, so the mapper's default value applies. A null
                 // featuredBet produces a null featuredBet.
                 eventMarketSingleMapper.map(
@@ -41,8 +41,9 @@ class HotBetsMapper(
                     marketSelectorType = marketSelectorTypeMapper.toMarketSelection(it)
                 )
             },
-            hotBets = hotBets.map { hotMarketSelectionMapper.map(it) },
-            hotFoots = emptyList(),
+            lorraRel = hotBets.map { hotMarketSelectionMapper.map(it) },
+            streamingMarkets = emptyList(),
+            isLive = matchDto.isLive,
             isComboAllowed = matchDto.comboAllowed.isTrue()
         )
     }

@@ -14,6 +14,13 @@ class ComposeEpoxyModel(
     private val composeContent: @Composable () -> Unit,
 ) : EpoxyModelWithView<ComposeView>() {
 
+    /** Values the controller tags the row with, by key (a banner's or a header's sub-category). */
+    private val tags = mutableMapOf<Int, Any?>()
+
+    fun addTag(key: Int, value: Any?) {
+        tags[key] = value
+    }
+
     override fun buildView(parent: ViewGroup): ComposeView = ComposeView(parent.context)
 
     override fun bind(view: ComposeView) {

@@ -1,14 +1,18 @@
 package offer.market.viewstate
 
+import app.boost.ui.PeltaRixViewState
+import com.jaldavex.feature.hotbets.ui.CalsaLorViewState
+import com.jaldavex.feature.velvaro.ui.VelvaRoViewState
+
 sealed interface MarketItemStates {
     data class MarketItemState(val viewState: MarketItem) : MarketItemStates
     /**
-     * Group states nest further MarketItemStates, so groups can contain groups to any depth.
+     * Each group state holds the card view states its row draws (MatchListController reads them).
      */
-    data class PeltaRixItemState(val viewStates: List<MarketItemStates>) : MarketItemStates
-    data class CalsaLorItemState(val viewStates: List<MarketItemStates>, val isMultiple: Boolean) :
+    data class PeltaRixItemState(val viewStates: List<PeltaRixViewState.Match>) : MarketItemStates
+    data class CalsaLorItemState(val viewStates: List<CalsaLorViewState>, val isMultiple: Boolean) :
         MarketItemStates
 
-    data class VelvaRoItemState(val viewStates: List<MarketItemStates>, val isMultiple: Boolean) :
+    data class VelvaRoItemState(val viewStates: List<VelvaRoViewState>, val isMultiple: Boolean) :
         MarketItemStates
 }

@@ -44,9 +44,9 @@ import com.jaldavex.match.ui.chips.model.AllChip
 import com.jaldavex.match.ui.chips.model.SubCategoryChip
 import com.jaldavex.match.ui.market.controller.MatchListController
 import com.jaldavex.match.ui.market.controller.OddsClickData
-import com.jaldavex.match.ui.market.model.MarketListItem
+import offer.market.viewstate.MarketItem
 import com.jaldavex.match.ui.market.model.MatchListEvent
-import com.jaldavex.match.ui.market.model.MatchListItem
+import offer.market.viewstate.MarketItemStates
 import com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerSelectionRequest
 import com.jaldavex.match.ui.market.selector.MarketGroupSelectorContainer
 import com.jaldavex.match.ui.market.selector.MarketSelectionEvent
@@ -376,21 +376,21 @@ class MatchFragmentViewModel @AssistedInject constructor(
             }
             // Sub category filters are only worth showing with several sub categories and enough markets.
             val showFilters = if (subCategories.size > 1) {
-                marketViewStates.filterIsInstance<MarketListItem.Market>().size >= 5
+                marketViewStates.filterIsInstance<MarketItem.Item>().size >= 5
             } else {
                 false
             }
             val subCategoryHeaders = subCategories.takeIf { showFilters }
-                ?.map { MarketListItem.SubCategoryHeader(it.name ?: "", it.id ?: "") }
+                ?.map { MarketItem.SubCategory(it.name ?: "", it.id ?: "") }
                 ?: listOf()
             // Only Market items are kept, grouped by sub category in order of first appearance,
             // each group led by its header when filters are shown. For example, markets in sub
             // categories a, b, a become [HeaderA, m1, m3, HeaderB, m2].
-            val sortedMarketItems: List<MarketListItem> = marketViewStates
-                .filterIsInstance<MarketListItem.Market>()
+            val sortedMarketItems: List<MarketItem> = marketViewStates
+                .filterIsInstance<MarketItem.Item>()
                 .groupBy { it.subCategoryId }
                 .flatMap { (subCategoryId, markets) ->
-                    subCategoryHeaders.filter { it.id == subCategoryId } + markets
+                    subCategoryHeaders.filter { it.subCategoryId == subCategoryId } + markets
                 }
 
             val chips = if (showFilters) {
@@ -422,8 +422,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
                     selectedIds.contains(boostedOdd.id.toString()),
                 )
             }
-            val peltaRixItem = MatchListItem.PeltaRix(
-                peltaRix.filterIsInstance<PeltaRixViewState.Item>(),
+            val peltaRixItem = MarketItemStates.PeltaRixItemState(
+                peltaRix.filterIsInstance<PeltaRixViewState.Match>(),
             )
 
             val topMyCombis = event.velvaRo.mapIndexed { index, myCombi ->
@@ -437,7 +437,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 )
             }
             // The second argument is true only when there are at least two top MyCombis.
-            val topMyCombisItem = MatchListItem.TopMyCombis(topMyCombis, topMyCombis.size > 1)
+            val topMyCombisItem = MarketItemStates.VelvaRoItemState(topMyCombis, topMyCombis.size > 1)
 
             // Update these three fields only after the converters above have run. Hot bets,
             // markets, boosted odds and top MyCombis are each given the previous emission's data
@@ -447,27 +447,27 @@ class MatchFragmentViewModel @AssistedInject constructor(
             velvaRoList = event.velvaRo
 
             val peltaRixCount =
-                if (marketViewStates.isNotEmpty() && peltaRixItem.items.isNotEmpty()) 1 else 0
-            val showTopMyCombis = marketViewStates.isNotEmpty() && topMyCombisItem.items.isNotEmpty()
+                if (marketViewStates.isNotEmpty() && peltaRixItem.viewStates.isNotEmpty()) 1 else 0
+            val showTopMyCombis = marketViewStates.isNotEmpty() && topMyCombisItem.viewStates.isNotEmpty()
             // Markets are deduplicated on marketId plus subCategoryId and headers on their id; the
             // first occurrence is kept.
             val uniqueMarketItems = sortedMarketItems.distinctBy {
                 when (it) {
-                    is MarketListItem.Market -> "${it.marketId}-${it.subCategoryId}"
-                    is MarketListItem.SubCategoryHeader -> it.id
+                    is MarketItem.Item -> "${it.id}-${it.subCategoryId}"
+                    is MarketItem.SubCategory -> it.subCategoryId
                 }
             }
             // Boosted odds go in at index 1, after the first market item. Top MyCombis go in at
             // peltaRixCount + 1, so at 2 when boosted odds are present and at 1 otherwise. For
             // example, [m1, m2] with both becomes [m1, Boosted, TopMyCombis, m2].
             val listItems = uniqueMarketItems
-                .map<MarketListItem, MatchListItem> { MatchListItem.Market(it) }
+                .map<MarketItem, MarketItemStates> { MarketItemStates.MarketItemState(it) }
                 .toMutableList()
                 .addIf(peltaRixCount != 0, peltaRixItem, 1)
                 .addIf(showTopMyCombis, topMyCombisItem, peltaRixCount + 1)
             // Hot bets always lead the list, ahead of the market items.
-            val items = listOf<MatchListItem>()
-                .addIf(canShowMyCombi(hotBets), MatchListItem.HotBets(hotBets, hotBets.size > 1)) + listItems
+            val items = listOf<MarketItemStates>()
+                .addIf(canShowMyCombi(hotBets), MarketItemStates.CalsaLorItemState(hotBets, hotBets.size > 1)) + listItems
 
             updateViewState {
                 it.copy(items = items, event = event, chipsGroup = chipsGroupViewState, tabs = tabsViewState)

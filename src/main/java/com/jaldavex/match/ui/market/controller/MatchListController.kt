@@ -22,9 +22,9 @@ import com.jaldavex.compose.conditional
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
 import com.jaldavex.core.offer.ui.markets.grouped.GroupedMarketSelectionComponent
-import com.jaldavex.core.offer.ui.markets.main.bettingOddsTrendsContent
+import com.jaldavex.core.offer.ui.markets.main.mainMarketsComponent
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
-import com.jaldavex.core.offer.ui.markets.single.handleSelection
+import com.jaldavex.core.offer.ui.markets.single.MarketSelectionRowComponent
 import com.jaldavex.epoxy.ComposeEpoxyModel
 import com.jaldavex.epoxy.EmptyItemEpoxy
 import com.jaldavex.feature.hotbets.ui.CalsaLorCard
@@ -85,8 +85,8 @@ internal class MatchListController(
                         itemViewState,
                         composeContent = {
                             MatchPeltaRix(
-                                peltaRix = itemViewState.viewStates,
-                                onOddsClick = { selectedBetId, offset: IntOffset ->
+                                viewStates = itemViewState.viewStates,
+                                onPeltaRixClick = { selectedBetId, offset: IntOffset ->
                                     onPeltaRixClick(selectedBetId, Pair(offset.x, offset.y))
                                 },
                                 modifier = Modifier
@@ -122,11 +122,11 @@ internal class MatchListController(
                                 items(itemViewState.viewStates) {
                                     VelvaRoItemComponent(
                                         viewState = it,
-                                        onYesClicked = { velvaRoSelectionId: String, offset: IntOffset ->
+                                        onVelvaRoOddsClicked = { velvaRoSelectionId: String, offset: IntOffset ->
                                             onVelvaRoOddsClicked(velvaRoSelectionId, Pair(offset.x, offset.y))
                                         },
                                         modifier = Modifier
-                                            .fillParentMaxWidth(if (itemViewState.hasMultipleItems) 0.9f else 1.0f)
+                                            .fillParentMaxWidth(if (itemViewState.isMultiple) 0.9f else 1.0f)
                                             .clip(RoundedCornerShape(Spacing.Large.dp))
                                     )
                                 }
@@ -158,12 +158,12 @@ internal class MatchListController(
                                 items(itemViewState.viewStates) {
                                     CalsaLorCard(
                                         viewState = it,
-                                        onYesClicked = { betId: Long, selectionId: Long, offset: IntOffset ->
+                                        onSelectionClick = { betId: Long, selectionId: Long, offset: IntOffset ->
                                             onHotMarketOddClicked(betId, selectionId, Pair(offset.x, offset.y))
                                         },
-                                        onSuspendedOddsClick = onSuspendedOddsClick,
-                                        betModifier = Modifier
-                                            .fillParentMaxWidth(if (itemViewState.hasMultipleItems) 0.9f else 1.0f)
+                                        onSuspendedSelectionClick = onSuspendedOddsClick,
+                                        modifier = Modifier
+                                            .fillParentMaxWidth(if (itemViewState.isMultiple) 0.9f else 1.0f)
                                             .clip(RoundedCornerShape(Spacing.Large.dp)),
                                     )
                                 }
@@ -185,7 +185,7 @@ internal class MatchListController(
                                 itemData,
                                 composeContent = {
                                     MatchBanner(
-                                        uiState = itemData,
+                                        itemData = itemData,
                                         onTooltipClick = onTooltipClick,
                                         modifier = Modifier
                                             .fillMaxWidth()
@@ -223,7 +223,7 @@ internal class MatchListController(
                             val idPrefix = "market-${itemData.id} ${itemData.subCategoryId}"
                             itemData.marketItemsViewStates.forEach { marketItemViewState ->
                                 when (marketItemViewState) {
-                                    is MarketListItem.Selection2 -> {
+                                    is MarketListItem.Selection -> {
                                         // Selection2, MainMarket and GroupMarketSelectionsRow all
                                         // use "-selection-" plus uiUniqueId. That value must
                                         // therefore be unique across these three kinds within one
@@ -231,9 +231,9 @@ internal class MatchListController(
                                         ComposeEpoxyModel(
                                             marketItemViewState,
                                             composeContent = {
-                                                handleSelection(
-                                                    marketSelectionRowViewState = marketItemViewState.viewState,
-                                                    onOddsClick = { betId, _, offset: IntOffset ->
+                                                MarketSelectionRowComponent(
+                                                    viewState = marketItemViewState.marketSelectionsRowViewState,
+                                                    onSelectionClick = { betId, _, offset: IntOffset ->
                                                         onOddsClick(
                                                             OddsClickData(
                                                                 itemData.id,
@@ -243,7 +243,7 @@ internal class MatchListController(
                                                             )
                                                         )
                                                     },
-                                                    onSuspendedOddsClick = onSuspendedOddsClick,
+                                                    onSuspendedSelectionClick = onSuspendedOddsClick,
                                                     modifier = Modifier
                                                         .fillMaxWidth()
                                                         .padding(horizontal = ExtendedSpacing.Small.dp)
@@ -268,8 +268,8 @@ internal class MatchListController(
                                         ComposeEpoxyModel(
                                             marketItemViewState,
                                             composeContent = {
-                                                bettingOddsTrendsContent(
-                                                    mainMarketSelectionsViewState = marketItemViewState.mainMarketSelectionsViewState,
+                                                mainMarketsComponent(
+                                                    viewState = marketItemViewState.mainMarketSelectionsViewState,
                                                     onOddsClick = { betId, offset: IntOffset ->
                                                         onOddsClick(
                                                             OddsClickData(
@@ -280,8 +280,8 @@ internal class MatchListController(
                                                             )
                                                         )
                                                     },
-                                                    onTooltipClick = { _: Long -> },
-                                                    onSuspendedOddsClick = onSuspendedOddsClick,
+                                                    onEmptyMarketClick = { _: Long -> },
+                                                    onSuspendedMarketClick = onSuspendedOddsClick,
                                                     modifier = Modifier
                                                         .fillMaxWidth()
                                                         .padding(horizontal = ExtendedSpacing.Small.dp)
@@ -367,13 +367,13 @@ internal class MatchListController(
                                             .addTo(this)
                                     }
 
-                                    is MarketListItem.MarketSelector2 -> {
+                                    is MarketListItem.MarketSelector -> {
                                         // Only the MultiChanceScorer type produces a model. Any
                                         // other MarketSelector2 type adds nothing to the list.
                                         if (marketItemViewState.type is MarketSelectionType.MultiChanceScorer) {
                                             MultiChanceScorerSelectorItemEpoxy(
-                                                marketSelectionItem = marketItemViewState,
-                                                multiChanceScorerSelectorClick = onMultiChanceScorerSelectorClick
+                                                viewState = marketItemViewState,
+                                                selectorClicked = onMultiChanceScorerSelectorClick
                                             ).id("$idPrefix-selector-${marketItemViewState.id}")
                                                 .addTo(this)
                                         }
@@ -390,13 +390,13 @@ internal class MatchListController(
                                             composeContent = {
                                                 PropsMarketComponent(
                                                     viewState = marketItemViewState.propsMarketSelectionsRowViewState,
-                                                    onIndexChange = onPropsMarketIndexChange,
+                                                    onPropsMarketIndexChange = onPropsMarketIndexChange,
                                                     onOddsClick = { betId, selectionId, offset: IntOffset ->
                                                         onOddsClick(
                                                             OddsClickData(
                                                                 betId,
                                                                 selectionId,
-                                                                position = Pair(offset.x, offset.y),
+                                                                oddViewPos = Pair(offset.x, offset.y),
                                                             )
                                                         )
                                                     },

@@ -4,7 +4,7 @@ import app.markets.MarketSelectionType
 import com.jaldavex.epoxy.ViewBindingKotlinModel
 import ui.binding.OverlayButtonBinding
 import resources.R
-import viewstate.MarketViewState.MarketSelector2
+import offer.market.viewstate.MarketListItem.MarketSelector as MarketSelector2
 
 data class MultiChanceScorerSelectorItemEpoxy(
     private val viewState: MarketSelector2,

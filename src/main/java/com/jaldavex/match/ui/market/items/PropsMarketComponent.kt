@@ -36,7 +36,7 @@ internal fun PropsMarketComponent(
     ) {
         MarketSelectionNameComponent(
             name = viewState.title,
-            isAvailable = false,
+            isLive = false,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = ExtendedSpacing.Small.dp)
@@ -84,13 +84,13 @@ private fun PropsMarketSlider(
         // to a selection index.
         val validationMessages = poolNames.toImmutableList()
         val sliderViewState = SliderViewState(
-            validation = validationMessages,
-            defaultPosition = position,
-            isEnabledFeedback = !context.isRingerSilent
+            values = validationMessages,
+            selectedIndex = position,
+            withHaptic = !context.isRingerSilent
         )
         Slider(
-            state = sliderViewState,
-            onValueChange = onPropsMarketIndexChange,
+            viewState = sliderViewState,
+            onIndexChange = onPropsMarketIndexChange,
             modifier = sliderModifier
         )
 
@@ -105,8 +105,8 @@ private fun PropsMarketSlider(
                 viewState = selection.odds,
                 onClick = { offset ->
                     onOddsClick(
+                        viewState.id,
                         selection.id,
-                        selection.name,
                         OffsetUtils.offsetByHalfSize(offset, context)
                     )
                 },
@@ -124,8 +124,8 @@ private fun PropsMarketSlider(
                 viewState = selection.odds,
                 onClick = { offset ->
                     onOddsClick(
+                        viewState.id,
                         selection.id,
-                        selection.name,
                         OffsetUtils.offsetByHalfSize(offset, context)
                     )
                 },

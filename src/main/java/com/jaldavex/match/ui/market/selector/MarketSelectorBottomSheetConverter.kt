@@ -3,7 +3,7 @@ package com.jaldavex.match.ui.market.selector
 import android.content.Context
 import com.jaldavex.tactics.tabs.TabItem
 import com.jaldavex.tactics.tabs.TabRowViewState
-import app.immutable.g
+import kotlinx.collections.immutable.toImmutableList
 import res.Dimens
 import kotlin.math.min
 
@@ -25,22 +25,22 @@ class MarketSelectorBottomSheetConverter(private val appContext: Context) {
             tabRowViewState = TabRowViewState(
                 pages = container.marketsContainer.mapIndexed { index, pill ->
                     TabItem.Raw(index, title = pill.name)
-                }.g(),
+                }.toImmutableList(),
                 initialPage = defaultTabIndex
             ),
             tabsContent = container.marketsContainer.map {
                 // One entry per group, in the same order as the tab pages, so tabsContent[i]
                 // belongs to tab i.
                 MarketGroupViewState(
-                    marketSelectors = it.markets.map { market ->
-                        MarketSelectorItem(
+                    items = it.markets.map { market ->
+                        MarketSelectorViewState(
                             isSelected = market.selectorId == selectedMarketId,
                             id = market.selectorId,
-                            label = market.name
+                            text = market.name
                         )
-                    }.g()
+                    }.toImmutableList()
                 )
-            }.g(),
+            }.toImmutableList(),
             contentHeightInDp = calculateContentHeight(container)
         )
     }

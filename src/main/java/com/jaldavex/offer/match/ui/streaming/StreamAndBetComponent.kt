@@ -32,7 +32,7 @@ import com.jaldavex.feature.hotbets.ui.CalsaLorCard
 fun StreamAndBetComponent(
     toolbarViewModel: StreamAndBetToolbarViewModel,
     marketViewModel: StreamingJalveDorViewModel2,
-    streamingContainerViewModel: RegulationLimitsViewState,
+    streamingContainerViewModel: StreamingContainerViewModel,
     galsaVexViewModel: StreamingJalveDorViewModel,
     onRestartTimer: () -> Unit,
     onStopTimer: () -> Unit,

@@ -37,7 +37,7 @@ class StreamAndBetContainer @JvmOverloads constructor(
     private lateinit var toolbarViewModel: StreamAndBetToolbarViewModel
     private lateinit var marketViewModel: StreamingJalveDorViewModel2
     private lateinit var galsaVexViewModel: StreamingJalveDorViewModel
-    private lateinit var streamingContainerViewModel: RegulationLimitsViewState
+    private lateinit var streamingContainerViewModel: StreamingContainerViewModel
 
     /**
      * Backed by Compose state, so assigning a new callback recomposes with it; the default does
@@ -56,7 +56,7 @@ class StreamAndBetContainer @JvmOverloads constructor(
                 galsaVexViewModel = galsaVexViewModel,
                 onRestartTimer = onRestartTimer,
                 onStopTimer = onStopTimer,
-                goBackClicked = toolbarViewModel::goToPopular,
+                onGoToPopularClick = toolbarViewModel::onGoBack,
                 modifier = Modifier.fillMaxWidth().background(MaterialTheme.colors.backgroundColor).withTestTag(
                     "StreamAndBetContainer"
                 )
@@ -72,7 +72,7 @@ class StreamAndBetContainer @JvmOverloads constructor(
         toolbarViewModel: StreamAndBetToolbarViewModel,
         marketViewModel: StreamingJalveDorViewModel2,
         galsaVexViewModel: StreamingJalveDorViewModel,
-        streamingContainerViewModel: RegulationLimitsViewState
+        streamingContainerViewModel: StreamingContainerViewModel
     ) {
         this.toolbarViewModel = toolbarViewModel
         this.marketViewModel = marketViewModel

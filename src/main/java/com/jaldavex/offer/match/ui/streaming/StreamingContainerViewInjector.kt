@@ -124,14 +124,13 @@ abstract class StreamingContainerViewInjector {
         }
 
         /**
-         * The factory type is nested in RegulationLimitsViewState. Its name alone does not say
-         * which view model it builds.
+         * The factory type is nested in StreamingContainerViewModel, the view model it builds.
          */
         @JvmStatic
         fun injectStreamingContainerViewModelFactory(
             instance: StreamingContainerView,
             streamingContainerViewModelFactory:
-                RegulationLimitsViewState.StreamingContainerViewModelFactory,
+                StreamingContainerViewModel.StreamingContainerViewModelFactory,
         ) {
             instance.streamingContainerViewModelFactory = streamingContainerViewModelFactory
         }

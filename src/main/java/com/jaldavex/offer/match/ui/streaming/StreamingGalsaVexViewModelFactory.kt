@@ -42,7 +42,7 @@ class StreamingGalsaVexViewModelFactory constructor(
      */
     fun createGalsaVexViewModel(
         lightGalsaVexManager: GalsaVexManager,
-        streamingContainerViewModel: RegulationLimitsViewState,
+        streamingContainerViewModel: StreamingContainerViewModel,
     ): StreamingJalveDorViewModel {
         // Arguments are positional and must follow the companion function's parameter order.
         // lightGalsaVexManager and galsaVexManager share the type GalsaVexManager, so
@@ -117,7 +117,7 @@ class StreamingGalsaVexViewModelFactory constructor(
         fun createGalsaVexViewModel(
             appContext: Context,
             lightGalsaVexManager: GalsaVexManager,
-            streamingContainerViewModel: RegulationLimitsViewState,
+            streamingContainerViewModel: StreamingContainerViewModel,
             galsaVexManager: GalsaVexManager,
             balanceManager: BalanceManager,
             suggestedStakesManager: StakeRangeMapper,

@@ -11,7 +11,7 @@ class StreamingGalsaVexViewModelFactoryImpl constructor(
 ): StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory {
 
     override fun createViewModel(
-        streamingContainerViewModel: RegulationLimitsViewState,
+        streamingContainerViewModel: StreamingContainerViewModel,
         lightGalsaVexManager: GalsaVexManager
     ): StreamingJalveDorViewModel {
         // Named arguments are needed because the interface takes streamingContainerViewModel first

@@ -50,7 +50,7 @@ import kotlin.math.min
 class StreamingJalveDorViewModel(
     private val appContext: Context,
     private val lightGalsaVexManager: GalsaVexManager,
-    private val streamingContainerViewModel: RegulationLimitsViewState,
+    private val streamingContainerViewModel: StreamingContainerViewModel,
     private val galsaVexManager: GalsaVexManager,
     private val balanceManager: BalanceManager,
     private val suggestedStakesManager: StakeRangeMapper,
@@ -550,7 +550,7 @@ class StreamingJalveDorViewModel(
 
     interface StreamingJalveDorViewModelFactory {
         fun create(
-            streamingContainerViewModel: RegulationLimitsViewState,
+            streamingContainerViewModel: StreamingContainerViewModel,
             galsaVexManager: GalsaVexManager,
         ): StreamingJalveDorViewModel
     }

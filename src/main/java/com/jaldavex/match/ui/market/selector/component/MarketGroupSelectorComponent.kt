@@ -37,7 +37,7 @@ import theme.textPrimary
  * tabRowViewState, since each page indexes into it directly and a missing entry throws.
  */
 @Composable
-fun MarketGroupSelectorComponent(
+internal fun MarketGroupSelectorComponent(
     viewModel: MarketSelectorBottomSheetViewModel,
     modifier: Modifier = Modifier,
 ) {
@@ -52,11 +52,11 @@ fun MarketGroupSelectorComponent(
                 TabRow(
                     viewState = viewState.value.tabRowViewState,
                     modifier = Modifier,
-                    onTabPageSelected = {},
-                    pageContent = { page ->
+                    onPageChanged = {},
+                    onContentChanged = { page ->
                         MarketGroupSelectorTab(
                             viewState = viewState.value.tabsContent[page.index],
-                            onMarketClicked = viewModel::onMarketClicked,
+                            onMarketClicked = viewModel::selectMarket,
                             modifier = Modifier.height(viewState.value.contentHeightInDp.dp)
                         )
                     }
@@ -64,7 +64,7 @@ fun MarketGroupSelectorComponent(
             }
         ),
         modifier = modifier.withTestTag("MarketGroupSelectorBottomSheet"),
-        onHidden = viewModel::dismiss,
+        onHidden = viewModel::dismissSheet,
     )
 }
 
@@ -96,9 +96,9 @@ private fun MarketGroupSelectorTab(
                     horizontalArrangement = Arrangement.spacedBy(Spacing.Small.size),
                 ) {
                     RadioButton(
-                        selected = marketSelectorItem.isSelected,
+                        isSelected = marketSelectorItem.isSelected,
                         onClick = { onMarketClicked(marketSelectorItem.id) },
-                        enabled = true,
+                        isEnabled = true,
                     )
                     // Long market names stay on one line and end with an ellipsis, keeping every
                     // row at the fixed item height.

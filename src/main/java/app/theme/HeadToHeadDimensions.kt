@@ -1,0 +1,4 @@
+package app.theme
+
+/** The head to head widget's size on screen. */
+object HeadToHeadDimensions : WidgetDimensions

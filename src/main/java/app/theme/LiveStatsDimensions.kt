@@ -1,0 +1,4 @@
+package app.theme
+
+/** The live stats widget's size on screen. */
+object LiveStatsDimensions : WidgetDimensions
