@@ -5,7 +5,7 @@ import com.jaldavex.sport.domain.models.PinnedCompetition
 
 /** The sports menu: top competitions, every sport with its competitions, and the pinned entries. */
 data class SportsListState(
-    val topCompetitions: List<Competition>,
-    val allSports: List<SportGroup>,
-    val topSports: List<PinnedCompetition>,
+    val competitions: List<Competition>,
+    val sportGroups: List<SportGroup>,
+    val pinnedCompetitions: List<PinnedCompetition>,
 )

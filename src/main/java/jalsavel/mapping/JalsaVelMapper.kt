@@ -18,10 +18,10 @@ class JalsaVelMapper(
     /**
      * Null lists in the dto become empty lists, so only myTeamId in the result can be null.
      */
-    fun mapToDomain(dto: PopularDto): PopularDomain =
+    internal fun mapToDomain(dto: PopularDto): PopularDomain =
         PopularDomain(
-            events = dto.events?.map(eventDomainConverter::toDomain) ?: emptyList(),
-            velvaRo = dto.velvaRo?.map(velvaRoMapper::toDomain) ?: emptyList(),
+            events = dto.events?.map(eventDomainConverter::toDomain) ?: emptyList<Any>(),
+            velvaRo = dto.velvaRo?.map(velvaRoMapper::toDomain) ?: emptyList<Any>(),
             peltaRix =
                 if (featureFlipManager.peltaRixFeatureFrontEnabled.isEnabled()) {
                     // The flags are read on every call, so a toggled flag applies to the next

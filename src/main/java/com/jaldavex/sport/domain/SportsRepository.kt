@@ -147,9 +147,9 @@ class SportsRepository(
       refreshSports()
           .toSingle {
             SportsListState(
-                topCompetitions = getTopCompetitions(),
-                allSports = getSportsWithCompetitions(),
-                topSports = getTopSports()
+                competitions = getTopCompetitions(),
+                sportGroups = getSportsWithCompetitions(),
+                pinnedCompetitions = getTopSports()
             )
           }
 

@@ -89,7 +89,7 @@ class SportsViewModel(
     override fun onResumed() {
         super.onResumed()
         // Runs on every resume, so the screen view is counted each time the screen comes back.
-        sportAnalyticsManager.trackScreenViewAndSubUniverse("SportsList")
+        sportAnalyticsManager.trackOpenScreenAndSubUniverse("SportsList")
     }
 
     override fun onClick(metaData: SportsAction) {
@@ -154,12 +154,12 @@ class SportsViewModel(
             // Cancels a token fetch still running from an earlier tap, so loadJob tracks only one
             // request at a time.
             loadJob?.cancel()
-            loadJob = autoCancel(
+            loadJob = (
                 viewModelScope.launch {
-                    val token = getSingleUseTokenUseCase()
+                    val token = getSingleUseTokenUseCase.fetchSingleUseToken()
                     sendEffect(SportDetailsAction.OpenTurfWithToken(buildTurfUrl(token)))
                 }
-            )
+            ).addDestroyJob()
         } else {
             // Without the app installed, the user goes to the download link and no token is
             // requested.

@@ -40,7 +40,7 @@ class SportsItemMapper(
         return buildList {
             add(
                 SportsListItem.TitleItem(
-                    title = resourcesProvider.getString(StringResources.competitionsTitle),
+                    text = resourcesProvider.getString(StringResources.competitionsTitle),
                 )
             )
             // Pinned and regular competitions form one rounded block. The last pinned item closes
@@ -65,13 +65,13 @@ class SportsItemMapper(
             )
             add(
                 SportsListItem.TitleItem(
-                    title = resourcesProvider.getString(StringResources.sportsTitle),
+                    text = resourcesProvider.getString(StringResources.sportsTitle),
                 )
             )
             // Empty groups are dropped before first and last are computed, so the corner flags
             // fall on items that are actually shown.
             addAll(
-                model.sportGroups.filter { it.sports.isNotEmpty() }.mapIndexedIsFirstAndLast { isFirst, isLast, sportGroup ->
+                model.sportGroups.filter { it.competitions.isNotEmpty() }.mapIndexedIsFirstAndLast { isFirst, isLast, sportGroup ->
                     sportGroup.sport.toSportItem(
                         isFirst,
                         isLast,
@@ -86,22 +86,22 @@ class SportsItemMapper(
     // Turf cross-sell section, only shown under the FR regulation when the feature is enabled.
     private fun buildRegulationItems() =
         if (telroTra == TelroTra.FR &&
-            featureFlipManager.crossSellTurfEnabled.value()
+            featureFlipManager.crossSellTurfEnabled.isEnabled()
         ) {
             buildList {
                 add(
                     SportsListItem.TitleItem(
-                        title = resourcesProvider.getString(StringResources.turfTitle),
-                        labelTextViewState = TextViewState(
-                            isVisible = true,
+                        text = resourcesProvider.getString(StringResources.turfTitle),
+                        secondTextViewState = TextViewState(
+                            visible = true,
                             text = resourcesProvider.getString(StringResources.turfLabel),
                         ),
                     )
                 )
                 add(
                     SportsListItem.SectionTurfItem(
-                        sportName = resourcesProvider.getString(StringResources.turfSectionName),
-                        hint = if (turfManager.isTurfReopeningHintVisible) {
+                        text = resourcesProvider.getString(StringResources.turfSectionName),
+                        buttonText = if (turfManager.isTurfReopeningHintVisible) {
                             // The reopening hint replaces the usual hint while the turf manager
                             // reports it visible.
                             resourcesProvider.getString(StringResources.turfReopeningHint)
@@ -119,40 +119,40 @@ class SportsItemMapper(
      * The last item gets no divider, so nothing is drawn under its bottom corners.
      */
     private fun Competition.toCompetitionItem(isFirst: Boolean, isLast: Boolean) = SportsListItem.SectionItem(
-        sportNameRes = sportEnumConverter.toIconRes(sportId.findSportCode()),
-        isWithAllBets = true,
-        countryImageRes = imageHelper.getFlagRes(
-            countryCode = countryCode,
+        firstIconRes = sportEnumConverter.toIconRes(sportId.findSportCode()),
+        firstIconVisible = true,
+        secondIconRes = imageHelper.getFlagRes(
+            flag = countryCode,
         ),
-        hasCountryImage = displayImage,
-        imageUrl = when {
+        displayImage = displayImage,
+        secondIconUrl = when {
             // With the new-platform flag on, the competition's own logoUrl is used. Otherwise the
             // URL is built from id and logoRatio. Without displayImage the URL is an empty string.
-            displayImage && featureFlipManager.offeringTransfoNewPlatformEnabledFront.value() ->
+            displayImage && featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled() ->
                 logoUrl
             displayImage ->
                 iconPathBuilderInjected.competitionImageUrl(
                     competitionId = id,
-                    ratio = logoRatio,
+                    scale = logoRatio,
                 )
             else -> ""
         },
-        hasImageUrl = true,
-        headline = name,
-        divider = !isLast,
-        topCornerRadius = isFirst,
-        bottomCornerRadius = isLast,
-        actionName = SportsAction.CompetitionAction(id, sportId),
+        secondIconVisible = true,
+        text = name,
+        bottomSeparatorVisible = !isLast,
+        topRoundedCorner = isFirst,
+        bottomRoundedCorner = isLast,
+        metadata = SportsAction.CompetitionAction(id, sportId),
     )
 
     private fun Sport.toSportItem(isFirst: Boolean, isLast: Boolean) = SportsListItem.SectionItem(
-        sportNameRes = sportEnumConverter.toIconRes(id.findSportCode()),
-        isWithAllBets = true,
-        headline = name,
-        divider = !isLast,
-        topCornerRadius = isFirst,
-        bottomCornerRadius = isLast,
-        actionName = SportsAction.SportAction(id),
+        firstIconRes = sportEnumConverter.toIconRes(id.findSportCode()),
+        firstIconVisible = true,
+        text = name,
+        bottomSeparatorVisible = !isLast,
+        topRoundedCorner = isFirst,
+        bottomRoundedCorner = isLast,
+        metadata = SportsAction.SportAction(id),
     )
 
     /**
@@ -160,27 +160,27 @@ class SportsItemMapper(
      */
     private fun PinnedCompetition.toPinnedCompetitionItem(isFirst: Boolean, isLast: Boolean) =
         SportsListItem.SectionItem(
-            sportNameRes = sportEnumConverter.toIconRes(sportId.findSportCode()),
-            isWithAllBets = true,
-            hasCountryImage = displayImage,
-            imageUrl = when {
+            firstIconRes = sportEnumConverter.toIconRes(sportId.findSportCode()),
+            firstIconVisible = true,
+            displayImage = displayImage,
+            secondIconUrl = when {
                 // Uses the same image rule as regular competitions.
-                displayImage && featureFlipManager.offeringTransfoNewPlatformEnabledFront.value() ->
+                displayImage && featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled() ->
                     logoUrl
                 displayImage ->
                     iconPathBuilderInjected.competitionImageUrl(
                         competitionId = id,
-                        ratio = logoRatio,
+                        scale = logoRatio,
                     )
                 else -> ""
             },
-            countryImageRes = imageHelper.getFlagRes(
-                countryCode = countryCode,
+            secondIconRes = imageHelper.getFlagRes(
+                flag = countryCode,
             ),
-            hasImageUrl = true,
-            headline = name,
-            trailingText = TextViewState(
-                isVisible = competitionDate?.run {
+            secondIconVisible = true,
+            text = name,
+            countdownValue = TextViewState(
+                visible = competitionDate?.run {
                     // Visible only when a date exists and its relative text is non-null and
                     // non-empty. A null date or null text makes isTrue() return false.
                     formatRelativeTime(this, systemWrapper, resourcesProvider)?.isNotEmpty()
@@ -192,9 +192,9 @@ class SportsItemMapper(
                         resourcesProvider)
                 },
             ),
-            divider = true,
-            topCornerRadius = isFirst,
-            bottomCornerRadius = isLast,
-            actionName = SportsAction.PinnedCompetitionAction(id, sportId),
+            bottomSeparatorVisible = true,
+            topRoundedCorner = isFirst,
+            bottomRoundedCorner = isLast,
+            metadata = SportsAction.PinnedCompetitionAction(id, sportId),
         )
 }
