@@ -2,6 +2,7 @@ package mission.data
 
 import app.mission.mapping.MissionTnc
 import app.mission.mapping.toMissionTnc
+import com.jaldavex.mission.model.claimable.Claimable
 import com.jaldavex.mission.model.claimable.ClaimableMapper
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -23,7 +24,7 @@ class MissionRepository(
     /**
      * Sent as a POST; the resulting DTO list is mapped through ClaimableMapper.
      */
-    fun fetchClaimables(missionIdentifier: String): Single<List<*>> =
+    fun fetchClaimables(missionIdentifier: String): Single<List<Claimable>> =
         missionApi.fetchLeaderboardClaims(missionIdentifier)
             .map { claimables -> ClaimableMapper.toClaimables(claimables) }
 

@@ -31,6 +31,9 @@ abstract class SimpleBaseViewModel<S : Any, E : Any>(
         destroyDisposables.addDisposable(this)
     }
 
+    @JvmName("addDestroyDisposableOf")
+    protected fun addDestroyDisposable(disposable: Disposable) = disposable.addDestroyDisposable()
+
     open fun onCreating() = Unit
 
     open fun onCreated() = Unit

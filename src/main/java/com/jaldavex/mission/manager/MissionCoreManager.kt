@@ -430,7 +430,7 @@ class MissionCoreManager(
             .onErrorResumeNext { error -> onClaimError(mission, error) }
     }
 
-    fun fetchLeaderboardClaim(leaderboard: Mission): Single<*> {
+    fun fetchLeaderboardClaim(leaderboard: Mission): Single<List<Claimable>> {
         return leaderboardApiClient.fetchClaimables(leaderboard.identifier)
             .onErrorResumeNext { error -> onClaimError(leaderboard, error) }
     }

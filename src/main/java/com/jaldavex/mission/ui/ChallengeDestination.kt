@@ -11,10 +11,10 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
-import androidx.navigation.a0_2
+import androidx.navigation.NavController
 import androidx.navigation.compose.composable
 import com.jaldavex.compose.extensions.observeViewEffects
-import com.jaldavex.compose.navigateFrom
+import com.jaldavex.compose.navigateIfResumed
 import com.jaldavex.feature.melneto.ui.MelsaTraWebviewRoute
 import com.jaldavex.mission.MissionNavigator
 import com.jaldavex.sdk.android.AndroidSdk
@@ -28,7 +28,7 @@ fun NavGraphBuilder.challengeDestination(
     vibratorHelper: AndroidSdk,
     missionNavigator: MissionNavigator,
     headerViewModel: MainHeaderViewModel,
-    navigationController: a0_2,
+    navigationController: NavController,
 ) {
     composable(
         route = ChallengeRoute.route,
@@ -114,11 +114,11 @@ fun NavGraphBuilder.challengeDestination(
                     missionNavigator.navigateToInAppTicketing(activity, effect.url)
 
                 is MissionUiAction.NavigateToGame -> navigationController
-                    .navigateFrom(
+                    .navigateIfResumed(
                         backStackEntry,
                         MelsaTraWebviewRoute.buildRoute(
-                            effect.trackingIdentifier,
                             effect.url,
+                            effect.trackingIdentifier,
                             effect.gameOrigin
                         )
                     )
@@ -138,12 +138,12 @@ private fun launchParticleBalance(
 ) {
     // The first callback gets the header's end position and starts the particle animation from the
     // tap point to it.
-    headerViewModel.animateBalanceUpdate(
+    headerViewModel.animateBalance(
         balanceType,
         amount,
         { endPosition ->
             activity.startActivity(
-                ParticlesActivity.newIntent(
+                ParticlesActivity.createIntent(
                     activity,
                     clickPosition,
                     endPosition,

@@ -9,7 +9,7 @@ public class DelegatingPresenterProvider public constructor(
     /**
      * Each call forwards to the factory, so every invocation builds a new MissionListViewModel.
      */
-    public override fun createPresenter(): MissionListViewModel =
+    public override fun create(): MissionListViewModel =
         delegateFactory.createPresenter()
 
     public companion object {

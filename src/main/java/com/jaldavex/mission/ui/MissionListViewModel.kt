@@ -36,13 +36,13 @@ import com.jakewharton.rxrelay2.PublishRelay
 import config.ResourceIds
 import inject.factories.MissionUiMapper
 import viewmodel.BaseViewModelFactory
-import fetch.MissionFetchParams
 import app.regulation9.RegulationAmountFormatter
 import io.reactivex.Observable
 import io.reactivex.Single
-import mapping.MissionOrderType
+import app.mission.mapping.ChallengeType
 import app.mission.mapping.MissionStatus
-import app.mission.mapping.MissionStatusPredicates
+import app.mission.mapping.isFinished
+import app.mission.mapping.isOngoing
 import missions.LorreRioTracker
 import regulation3.ObservableFetcher
 import app.providers2.Clock
@@ -55,10 +55,7 @@ import app.ticketing.RegulationStateResolver
 import app.ticketing.TicketingOption
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.milliseconds
-import com.jaldavex.feature.personalinformation.domain.model.PersonalInformation
 import javax.inject.Inject
-import mapper.RulesViewStateMapper
-import missiondisplay.MissionDisplayType
 
 /**
  * This builds the mission list state from the manager streams and caches the visible missions. It
@@ -84,143 +81,7 @@ class MissionListViewModel @Inject constructor(
     private val finishedCardConverter: RewardStateMapper,
     private val observeChallengePriorityEventUseCase: MissionCandidateUseCase,
     private val bannerConverter: RegulationStateResolver,
-
-    private val rulesViewStateMapper: RulesViewStateMapper,
-    private val tncManager: TncManager,
-    private val personalInformationManager: PersonalInformationManager,
-
-    // User checkers
-    private val isUserLocked: IsUserLocked,
-    private val isUserLoggedIn: IsUserLoggedIn,
-
-    // Others
-    private val missionRepository: MissionRepository,
-    liveTimerFactory: LiveTimerFactory,
 ) : SimpleBaseViewModel<MissionViewState, MissionUiAction>(appContext, MissionViewState()) {
-
-    /**
-     * Null until personal information has loaded.
-     */
-    private var userId: String? = null
-
-    init {
-        personalInformationManager.onPersonalInformationLoaded { personalInformation: PersonalInformation ->
-            userId = personalInformation.userId.toString()
-            true
-        }
-
-        // Each emission replaces the whole state, dropping any rules, refresh or loading flags set
-        // locally.
-        missionRepository.viewStates.subscribe { newState ->
-            updateStates { newState }
-        }
-    }
-
-    //region LIVE TIMER
-
-    // Ticks only while the timer runs for a logged in user who is not locked
-    val liveTimer: Observable<Boolean> = Observable.combineLatest(
-        liveTimerFactory.create(),
-        isUserLoggedIn(),
-        isUserLocked(),
-    ) { timer: Boolean, isLogged: Boolean, isLocked: Boolean ->
-        timer && isLogged && !isLocked
-    }.filter { it }
-
-    //endregion
-
-    //region ACTIONS
-
-    fun onRefresh() {
-        updateStates { it.copy(isRefreshing = true) }
-    }
-
-    /**
-     * Leaderboard-ranking missions get the leaderboard layout; any other type, or no display, gets
-     * mission rules.
-     */
-    fun onRulesClicked(mission: Mission) {
-        updateStates { previousState ->
-            previousState.copy(
-                modalViewState = LegacyVisibilityState(
-                    true,
-                    if (mission.display?.type == MissionDisplayType.LEADERBOARD_RANKING) {
-                        RulesState.LeaderboardRules(rulesViewStateMapper.toLeaderboardRulesViewState(mission))
-                    } else {
-                        RulesState.MissionRules(rulesViewStateMapper.toMissionRulesViewState(mission))
-                    },
-                ),
-            )
-        }
-    }
-
-    fun onTncClicked() {
-        // The sheet opens only once terms arrive, and every later emission reopens it with the
-        // latest terms.
-        tncManager.tnc.subscribe { tnc ->
-            updateStates { previousState ->
-                previousState.copy(
-                    modalViewState = LegacyVisibilityState(
-                        true,
-                        RulesState.Tnc(rulesViewStateMapper.toTncViewState(tnc)),
-                    ),
-                )
-            }
-        }
-    }
-
-    fun onRulesDismissed() {
-        // Only hides the sheet; its content is kept.
-        updateStates { previousState ->
-            previousState.copy(modalViewState = previousState.modalViewState.copy(visible = false))
-        }
-    }
-
-    //endregion
-
-    //region REWARDS
-
-    override suspend fun onEvent(event: RewardEvent) {
-        // Only claim loading changes state here; every other reward event is ignored.
-        when (event) {
-            is RewardEvent.ClaimLoading -> {
-                updateClaimLoading(
-                    identifier = event.loadingClaimableIdentifier,
-                    isLoading = event.isLoading,
-                )
-            }
-            else -> Unit
-        }
-    }
-
-    //endregion
-
-    //region PRIVATE
-
-    // Toggles the loading state of the card whose id matches the claimable being claimed
-    private fun updateClaimLoading(identifier: String, isLoading: Boolean) {
-        updateStates { previousState ->
-            val itemViewStates = previousState.itemViewStates.toMutableList()
-            // The index comes from the unchanged list and is applied to the copy at the same
-            // position.
-            val index = previousState.itemViewStates.indexOfFirst {
-                it is LargeCardViewState && it.id == identifier
-            }
-            // No match, or a match that is not a MissionCardViewState, leaves the list unchanged.
-            if (index > -1) {
-                (itemViewStates[index] as? MissionCardViewState)?.let { item ->
-                    itemViewStates[index] = item.copy(
-                        claimViewState = item.claimViewState.copy(isLoading = isLoading),
-                        widgetViewState = item.widgetViewState.copy(isLoading = isLoading),
-                    )
-                }
-            }
-            previousState.copy(itemViewStates = itemViewStates)
-        }
-    }
-
-    //endregion
-
     /**
      * This starts true. Destroy cleanup pushes false before the base cleanup, and onDestroying
      * pushes true.
@@ -242,7 +103,7 @@ class MissionListViewModel @Inject constructor(
      */
     private var deepLinkTarget: String? = null
 
-    interface MissionsScreen : BaseViewModelFactory
+    interface MissionsScreen : BaseViewModelFactory<MissionListViewModel>
 
     override fun clearDestroyResources() {
         visibleRelay.accept(false)
@@ -259,11 +120,11 @@ class MissionListViewModel @Inject constructor(
         addDestroyDisposable(
             refreshRelay.flatMap { observeChallengePriorityEventUseCase.observeCandidates() }.subscribe {
                 when (it) {
-                    ZenvazaState.NoneZenvaza -> Unit
+                    ZenvazaState.None -> Unit
                     is ZenvazaState.ClaimableZenvaza ->
                         sendEffect(
                             MissionUiAction.NavigateToZenvazaChallenge(
-                                zenvazaNavArgs = ZenvazaInputs.BingoInputs(
+                                zenvazaInputs = ZenvazaInputs.BingoInputs(
                                     identifier = it.identifier,
                                     totalAmount = it.totalAmount,
                                 )
@@ -271,7 +132,7 @@ class MissionListViewModel @Inject constructor(
                         )
                     is ZenvazaState.OptedOutZenvaza -> sendEffect(
                         MissionUiAction.NavigateToZenvazaChallenge(
-                            zenvazaNavArgs =
+                            zenvazaInputs =
                             ZenvazaInputs.OptInInputs(
                                 identifier = it.identifier
                             )
@@ -289,7 +150,7 @@ class MissionListViewModel @Inject constructor(
         )
         analyticsManager.trackOpenScreenAndSubUniverse(
             screenName = "Missions",
-            universe = AnalyticsSection.SPORT
+            subUniverse = AnalyticsSection.SPORT
         )
         // The badge counter is saved and reset each time this runs, before the refresh.
         newMissionManager.saveAndReset()
@@ -313,7 +174,7 @@ class MissionListViewModel @Inject constructor(
                     // disconnect emits false and leaves userEmail unchanged.
                     fetchPersonalInformationUseCase.observe()
                         .map { personalInformation ->
-                            userEmail = personalInformation.email
+                            userEmail = personalInformation.email.orEmpty()
                             true
                         }
                 } else {
@@ -406,11 +267,11 @@ class MissionListViewModel @Inject constructor(
                             bannerState,
                             challenges.order.mapNotNull {
                                 when (it) {
-                                    MissionOrderType.MISSION -> missionViewItems
-                                    MissionOrderType.LEADERBOARD -> leaderboardViewItems
-                                    MissionOrderType.ZENVAZA -> zenvazaViewItems
-                                    MissionOrderType.DALMERIX_REWARD_GAME,
-                                    MissionOrderType.REWARD_GAME,
+                                    ChallengeType.MISSION -> missionViewItems
+                                    ChallengeType.LEADERBOARD -> leaderboardViewItems
+                                    ChallengeType.ZENVAZA -> zenvazaViewItems
+                                    ChallengeType.DALMERIX_REWARD_GAME,
+                                    ChallengeType.REWARD_GAME,
                                     -> null
                                 }
                             }.flatten()
@@ -424,25 +285,37 @@ class MissionListViewModel @Inject constructor(
 
     fun handleAction(action: MissionUiEvent) {
         when (action) {
-            MissionUiEvent.REFRESH -> onRefreshRequested()
-            MissionUiEvent.LOGIN_CLICK -> openLeaderboard()
-            MissionUiEvent.CONDITIONS_CLICK -> onRulesButtonClicked()
-            MissionUiEvent.CONDITIONS_CLOSED -> closeConditions()
-            MissionUiEvent.GLOBAL_TNC_CLICK -> openMissionTnc()
-            MissionUiEvent.CLAIM_COMPLETE -> saveOnboardingState()
-            is MissionUiEvent.IN_APP_TICKETING_BANNER_CLICK -> onRulesButtonClicked()
-            is MissionUiEvent.TNC_CLICK -> openTncDelegate(action.type)
-            is MissionUiEvent.SHOW_MISSION_INFO -> openTncMission(action.missionId)
-            is MissionUiEvent.PROGRESSION_ANIMATION_FINISH -> onRankingAnimationFinished(action.missionId)
-            is MissionUiEvent.LEADERBOARD_RANKING_CARD_CLICK -> onRankingCardClicked(action.missionId)
-            is MissionUiEvent.TAP_DEFAULT -> onMissionTapped(action.missionId)
-            is MissionUiEvent.TAP_LEADERBOARD_RANKING -> onLeaderboardRankingTapped(action.missionId)
-            is MissionUiEvent.TAP_STARTED_OR_OPTED_OUT -> onStartedOrOptedOutTapped(action.missionId, action.clickPosition)
-            is MissionUiEvent.TAP_MY_BETS -> onBetTapped(action.missionId, action.hasAnyEligibleBet)
-            is MissionUiEvent.TAP_CLAIM -> onClaimTapped(action.missionId, action.clickPosition)
-            is MissionUiEvent.TAP_OPTED_OUT -> onOptedOutTapped(action.missionId, action.clickPosition)
-            is MissionUiEvent.TAP_CLAIM_AND_OPT_OUT -> onClaimAndOptOutTapped(action.missionId, action.clickPosition)
-            is MissionUiEvent.TAP_STARTED -> onStartedTapped(action.missionId, action.clickPosition)
+            MissionUiEvent.OnRefresh -> onRefreshRequested()
+            MissionUiEvent.OnLoginClick -> openLeaderboard()
+            MissionUiEvent.OnUfcBannerClick -> onRulesButtonClicked()
+            MissionUiEvent.OnModalDismiss -> closeConditions()
+            MissionUiEvent.ShowGlobalTnc -> openMissionTnc()
+            MissionUiEvent.OnClaimComplete -> saveOnboardingState()
+            is MissionUiEvent.OnInAppTicketingBannerClick -> onRulesButtonClicked()
+            is MissionUiEvent.OnTncClick -> openTncDelegate(action.type)
+            is MissionUiEvent.OnRulesClick -> openTncMission(action.identifier)
+            is MissionUiEvent.OnProgressionAnimationFinish -> onRankingAnimationFinished(action.identifier)
+            is MissionUiEvent.OnOptedOutToStartedAnimationFinish -> onRankingCardClicked(action.identifier)
+            is MissionUiEvent.OnCardClick -> onMissionTapped(action.identifier)
+            is MissionUiEvent.OnSmallCardClick -> onLeaderboardRankingTapped(action.identifier)
+            is MissionUiEvent.OnZenvazaCardClick -> onBetTapped(action.identifier, action.hasAnyEligibleBet)
+            is MissionUiEvent.OnSafebetCtaClick -> onCtaTapped(action.identifier, action.clickPosition)
+            is MissionUiEvent.OnAccountActivationCtaClick -> onCtaTapped(action.identifier, action.clickPosition)
+            is MissionUiEvent.OnLeaderboardCtaClick -> onCtaTapped(action.identifier, action.clickPosition)
+            is MissionUiEvent.OnMasterCtaClick -> onCtaTapped(action.identifier, action.clickPosition)
+            is MissionUiEvent.OnRegularCtaClick -> onCtaTapped(action.identifier, action.clickPosition)
+        }
+    }
+
+    // GUESS: the card's mission status picks the tap branch
+    private fun onCtaTapped(missionId: String, clickPosition: PointF) {
+        withMission(missionId) { mission ->
+            when (mission.status) {
+                MissionStatus.READY_TO_CLAIM -> onClaimTapped(missionId, clickPosition)
+                MissionStatus.OPTED_OUT -> onOptedOutTapped(missionId, clickPosition)
+                MissionStatus.STARTED -> onStartedTapped(missionId, clickPosition)
+                else -> Unit
+            }
         }
     }
 
@@ -451,7 +324,7 @@ class MissionListViewModel @Inject constructor(
      * the mission list.
      */
     private fun saveOnboardingState() {
-        balanceManager.fetchBalance(silent = true)
+        balanceManager.fetchBalance(forceRefresh = true)
         requestMissionsRefresh()
     }
 
@@ -592,7 +465,7 @@ class MissionListViewModel @Inject constructor(
     private fun openMissionTnc() {
         deepLinkTarget?.let { url ->
             analyticsManager.trackConditionsTooltip()
-            sendEffect(MissionUiAction.ShowGlobalTnc(deepLinkUrl = url))
+            sendEffect(MissionUiAction.ShowGlobalTnc(url = url))
         }
     }
 
@@ -603,12 +476,12 @@ class MissionListViewModel @Inject constructor(
             val identifier = mission.concreteMissionIdentifier
 
             analyticsManager.trackMissionRules(
-                missionName = identifier,
-                hasBetPlaced = false,
-                missionType = mission.display?.type
+                missionId = identifier,
+                isBanner = false,
+                feature = mission.display?.type
             )
 
-            updateViewState(ShowRulesReducer(mission, this))
+            updateViewState(ShowRulesReducer(mission, challengeConverter))
         }
     }
 
@@ -623,16 +496,13 @@ class MissionListViewModel @Inject constructor(
                 TncTab.LEADERBOARDS -> manager.claimRequestStream
             }.subscribe { tnc ->
                 deepLinkTarget = tnc.url
-                updateViewState(ShowTncReducer(this, tnc))
+                updateViewState(ShowTncReducer(challengeConverter, tnc))
             }
         )
     }
 
     private fun requestMissionsRefresh() {
-        manager.loadMissionsFor(
-            category = MissionFetchParams.category,
-            status = MissionFetchParams.status
-        )
+        manager.loadMissionsFor()
     }
 
     /* Mission */
@@ -737,9 +607,9 @@ class MissionListViewModel @Inject constructor(
                                 sendEffect(MissionUiAction.AnimateClaim(missionId, clickPosition, text, balanceType, balanceAnimation))
 
                                 analyticsManager.trackMissionClaim(
-                                    missionName = mission.concreteMissionIdentifier,
-                                    hasBetPlaced = true,
-                                    missionType = display.type
+                                    missionId = mission.concreteMissionIdentifier,
+                                    successful = true,
+                                    feature = display.type
                                 )
                                 saveOnboardingState()
                             } else if (claimable is Claimable.Game) {
@@ -770,7 +640,7 @@ class MissionListViewModel @Inject constructor(
         }
 
         if (missionsPreferences.isOnboardingCompleted ||
-            manager.isClaimsPaused ||
+            manager.claimsPaused ||
             missionsPreferences.onboardingDisplayCount >= 2
         ) {
             refreshRelay.accept(Unit)
@@ -785,7 +655,7 @@ class MissionListViewModel @Inject constructor(
                 .combineLatest(
                     Observable.just(true).delay(1000, TimeUnit.MILLISECONDS),
                     userManager.observeSessionChanges(),
-                    lockManager.lockStateStream
+                    lockManager.getLockStateStream()
                 ) { _, isAuth, lock -> isAuth && !lock }
                 .filter { it == true }
                 .firstElement()
@@ -793,7 +663,7 @@ class MissionListViewModel @Inject constructor(
                 .subscribe(
                     {
                         manager.pauseClaims()
-                        sendEffect(MissionUiAction.ShowZenvazaTooltip)
+                        sendEffect(MissionUiAction.NoPayloadActionThree)
                     },
                     {
                         refreshRelay.accept(Unit)
@@ -827,8 +697,8 @@ class MissionListViewModel @Inject constructor(
     private fun buildItems(
         challenges: List<Mission>,
         headerTitle: Int?,
-        startedPending: Map<String, Boolean> = emptyMap(),
-        readyToClaimPending: Map<String, Boolean> = emptyMap()
+        startedPending: Map<String, Int> = emptyMap(),
+        readyToClaimPending: Map<String, Int> = emptyMap()
     ) = if (challenges.isEmpty()) {
         null
     } else {
@@ -869,8 +739,8 @@ class MissionListViewModel @Inject constructor(
     private fun buildMissionItem(
         challenge: Mission,
         type: BonusType?,
-        startedPending: Map<String, Boolean>,
-        readyToClaimPending: Map<String, Boolean>,
+        startedPending: Map<String, Int>,
+        readyToClaimPending: Map<String, Int>,
     ): LargeCardViewState? {
         // Finished and expired cards use the small illustrative image. The content image is medium
         // when finished, small when expired, and large otherwise.
@@ -883,13 +753,13 @@ class MissionListViewModel @Inject constructor(
         val cardImageUrl =
             when (challenge.status) {
                 MissionStatus.FINISHED -> {
-                    challenge.display?.contentImages?.medium
+                    challenge.display?.card?.contentImages?.medium
                 }
                 MissionStatus.EXPIRED -> {
-                    challenge.display?.contentImages?.small
+                    challenge.display?.card?.contentImages?.small
                 }
                 else -> {
-                    challenge.display?.contentImages?.large
+                    challenge.display?.card?.contentImages?.large
                 }
             }
         val titleValue = challenge.display?.card?.title.orEmpty()
@@ -940,13 +810,13 @@ class MissionListViewModel @Inject constructor(
             ->
                 challengeConverter.toUiModel(
                     mission = challenge,
-                    areConditionsOpened = isStartingStep,
-                    isLeaderboardConditionsOpened = isReadyToClaimStep,
-                    domesticMissionsRegulation = missionRegulationBehavior.missionLimit,
-                    endTimestamp = challenge.endLocalTimestamp,
+                    shouldAnimateToStarted = isStartingStep,
+                    shouldAnimateToReadyToClaim = isReadyToClaimStep,
+                    optinTextAnimation = missionRegulationBehavior.missionLimit,
+                    remainingTime = challenge.endLocalTimestamp,
                     minOdds = minOddsValue,
                     minStake = minStakeValue,
-                    minSelection = minSelectionsCount
+                    minSelectionCount = minSelectionsCount
                 )
 
             BonusType.REGULAR,
@@ -954,7 +824,7 @@ class MissionListViewModel @Inject constructor(
             -> {
                 // A Gems reward swaps to the started animation, the claim-game card asset, and a
                 // one-line gems text.
-                val isGemsReward = goalValue is RewardViewState.Gems
+                val isGemsReward = goalValue is RewardViewState.Game
                 val regularAssetId =
                     if (isGemsReward) MissionAnimationResources.STARTED_ANIMATION else MissionAnimationResources.REGULAR_ANIMATION
                 when (challenge.status) {
@@ -970,60 +840,60 @@ class MissionListViewModel @Inject constructor(
                         // hides it. Boost text appears when pending is above 0.
                         RegularLargeCardViewState(
                             id = challenge.identifier,
-                            missionId = challenge.concreteMissionIdentifier,
-                            missionStatus = challenge.status,
-                            areConditionsOpened = isStartingStep,
-                            isProgressAnimated = previousCount != currentCount,
-                            isLeaderboardConditionsOpened = isReadyToClaimStep,
-                            isOptedOutVisible = isOptedBeforeStart,
-                            isLeaderboardConditionsOpenedAlpha = optedOutAlpha,
-                            domesticMissionsRegulation = missionRegulationBehavior.missionLimit,
-                            progressPendingVisible = isOptedStartedVisible,
-                            progressStartedAlpha = apexMaskAlpha,
-                            progressStartedApexVisible = isStartedToClaimStep,
-                            progressReadyToClaimApexAlpha = claimMaskAlpha,
-                            illustrativeImageUrl = illustrativeImageUrl,
-                            topContent =
+                            concreteMissionIdentifier = challenge.concreteMissionIdentifier,
+                            status = challenge.status,
+                            shouldAnimateToStarted = isStartingStep,
+                            shouldAnimateProgression = previousCount != currentCount,
+                            shouldAnimateToReadyToClaim = isReadyToClaimStep,
+                            isOptedOutContentVisible = isOptedBeforeStart,
+                            optedOutContentAlpha = optedOutAlpha,
+                            optinTextAnimation = missionRegulationBehavior.missionLimit,
+                            isStartedContentVisible = isOptedStartedVisible,
+                            startedContentAlpha = apexMaskAlpha,
+                            isReadyToClaimContentVisible = isStartedToClaimStep,
+                            readyToClaimContentAlpha = claimMaskAlpha,
+                            backgroundImageUrl = illustrativeImageUrl,
+                            largeCardTopContentViewState =
                             LargeCardTopContentViewState(
-                                progressVisible = challenge.status != MissionStatus.READY_TO_CLAIM,
-                                timerEnd = challenge.endLocalTimestamp.milliseconds,
-                                backgroundImage = cardImageUrl,
-                                cardAssetId = regularAssetId,
+                                isTimerVisible = challenge.status != MissionStatus.READY_TO_CLAIM,
+                                timerValue = challenge.endLocalTimestamp.milliseconds,
+                                imageUrl = cardImageUrl,
+                                iconRes = regularAssetId,
                                 title = titleState,
                             ),
-                            readyToClaimContent =
+                            largeCardReadyToClaimViewState =
                             LargeCardReadyToClaimViewState(
                                 id = challenge.identifier,
-                                subtitle = bodyVisibility,
-                                cta = ctaVisibility,
-                                assetId =
+                                description = bodyVisibility,
+                                ctaLabel = ctaVisibility,
+                                readyToClaimAnimationResource =
                                 if (hasGameClaimable) {
                                     MissionAnimationResources.CLAIM_GAME_ANIMATION
                                 } else {
                                     MissionAnimationResources.NO_ANIMATION
                                 },
-                                gemsText = LegacyVisibilityState(isGemsReward, goalValue),
-                                gemsMaxLines = if (isGemsReward) 1 else 2,
+                                rewardViewState = LegacyVisibilityState(isGemsReward, goalValue),
+                                maxLines = if (isGemsReward) 1 else 2,
                             ),
-                            goalContent =
+                            missionCardContentViewState =
                             MissionCardContentViewState(
-                                conditions = bodyVisibility,
-                                goals = goalValue,
-                                isMissionStarted = challenge.status == MissionStatus.STARTED,
-                                missionCount = pendingValue,
-                                missionCountMax = totalCount,
-                                displayMissionCount = totalCount < 8,
-                                missionBoostText = pendingValue > 0,
-                                missionSubtitle = ctaVisibility,
-                                missionSubtitleVisibility = challenge.status != MissionStatus.READY_TO_CLAIM,
-                                minimumAmount = minStakeValue,
-                                minimumOdd = minOddsValue,
-                                minimumSelections = minSelectionsCount,
+                                label = bodyVisibility,
+                                rewardViewState = goalValue,
+                                isProgressBarVisible = challenge.status == MissionStatus.STARTED,
+                                pendingProgression = pendingValue,
+                                maxProgression = totalCount,
+                                isSegmentIndicatorVisible = totalCount < 8,
+                                isPendingLabelVisible = pendingValue > 0,
+                                cta = ctaVisibility,
+                                isConditionsVisible = challenge.status != MissionStatus.READY_TO_CLAIM,
+                                minStake = minStakeValue,
+                                minOdds = minOddsValue,
+                                minSelectionsCount = minSelectionsCount,
                             ),
-                            previousTitle = previousTitle,
-                            previousCount = previousCount,
-                            missionCount = currentCount,
-                            cardAssetId =
+                            startedTitle = previousTitle,
+                            oldProgression = previousCount,
+                            newProgression = currentCount,
+                            iconAnimationResourceIdentifier =
                             if (isGemsReward) {
                                 MissionAnimationResources.CLAIM_GAME_ANIMATION
                             } else {
@@ -1036,23 +906,23 @@ class MissionListViewModel @Inject constructor(
                     MissionStatus.FINISHED ->
                         FinishedSmallCardViewState(
                             id = challenge.identifier,
-                            missionId = challenge.concreteMissionIdentifier,
-                            missionStatus = challenge.status,
-                            backgroundImage = illustrativeImageUrl,
+                            concreteMissionIdentifier = challenge.concreteMissionIdentifier,
+                            status = challenge.status,
+                            backgroundImageUrl = illustrativeImageUrl,
                             title = titleState,
-                            subTitle = LegacyVisibilityState(true, bodyText.toStyledText()),
-                            content = finishedCardConverter.mapMission(challenge.claimables),
-                            assetId = regularAssetId
+                            description = LegacyVisibilityState(true, bodyText.toStyledText()),
+                            reward = finishedCardConverter.mapMission(challenge.claimables),
+                            iconAnimationResourceIdentifier = regularAssetId
                         )
                     MissionStatus.EXPIRED ->
                         ExpiredSmallCardViewState(
                             id = challenge.identifier,
-                            missionId = challenge.concreteMissionIdentifier,
-                            missionStatus = challenge.status,
-                            backgroundImage = illustrativeImageUrl,
+                            concreteMissionIdentifier = challenge.concreteMissionIdentifier,
+                            status = challenge.status,
+                            backgroundImageUrl = illustrativeImageUrl,
                             title = titleState,
-                            subTitle = bodyText.toStyledText(),
-                            assetId = regularAssetId
+                            description = bodyText.toStyledText(),
+                            iconAnimationResourceIdentifier = regularAssetId
                         )
                     else -> null
                 }
@@ -1072,65 +942,65 @@ class MissionListViewModel @Inject constructor(
                         // empty. A total of 0 gives an empty list.
                         MasterLargeCardViewState(
                             id = challenge.identifier,
-                            missionId = challenge.concreteMissionIdentifier,
-                            missionStatus = challenge.status,
-                            areConditionsOpened = isStartingStep,
-                            isLeaderboardConditionsOpened = isReadyToClaimStep,
-                            isOptedOutVisible = isOptedBeforeStart,
-                            isLeaderboardConditionsOpenedAlpha = optedOutAlpha,
-                            domesticMissionsRegulation = missionRegulationBehavior.missionLimit,
-                            progressPendingVisible = isOptedStartedVisible,
-                            progressStartedAlpha = apexMaskAlpha,
-                            progressStartedApexVisible = isStartedToClaimStep,
-                            progressReadyToClaimApexAlpha = claimMaskAlpha,
-                            illustrativeImageUrl = illustrativeImageUrl,
-                            topContent =
+                            concreteMissionIdentifier = challenge.concreteMissionIdentifier,
+                            status = challenge.status,
+                            shouldAnimateToStarted = isStartingStep,
+                            shouldAnimateToReadyToClaim = isReadyToClaimStep,
+                            isOptedOutContentVisible = isOptedBeforeStart,
+                            optedOutContentAlpha = optedOutAlpha,
+                            optinTextAnimation = missionRegulationBehavior.missionLimit,
+                            isStartedContentVisible = isOptedStartedVisible,
+                            startedContentAlpha = apexMaskAlpha,
+                            isReadyToClaimContentVisible = isStartedToClaimStep,
+                            readyToClaimContentAlpha = claimMaskAlpha,
+                            backgroundImageUrl = illustrativeImageUrl,
+                            largeCardTopContentViewState =
                             LargeCardTopContentViewState(
-                                progressVisible = challenge.status != MissionStatus.READY_TO_CLAIM,
-                                timerEnd = challenge.endLocalTimestamp.milliseconds,
-                                backgroundImage = cardImageUrl,
-                                cardAssetId = MissionAnimationResources.MASTER_ANIMATION,
+                                isTimerVisible = challenge.status != MissionStatus.READY_TO_CLAIM,
+                                timerValue = challenge.endLocalTimestamp.milliseconds,
+                                imageUrl = cardImageUrl,
+                                iconRes = MissionAnimationResources.MASTER_ANIMATION,
                                 title = titleState,
-                                isStaticStar = challenge.status != MissionStatus.READY_TO_CLAIM,
-                                progressionData = (0..<totalCount).map { if (it < progressCount) ResourceIds.PROGRESSION_FILLED else ResourceIds.PROGRESSION_EMPTY }
+                                isProgressionVisible = challenge.status != MissionStatus.READY_TO_CLAIM,
+                                progressionIcons = (0..<totalCount).map { if (it < progressCount) ResourceIds.PROGRESSION_FILLED else ResourceIds.PROGRESSION_EMPTY }
                             ),
-                            readyToClaimContent =
+                            largeCardReadyToClaimViewState =
                             LargeCardReadyToClaimViewState(
                                 id = challenge.identifier,
-                                subtitle = bodyVisibility,
-                                cta = ctaVisibility,
-                                assetId = MissionAnimationResources.NO_ANIMATION,
+                                description = bodyVisibility,
+                                ctaLabel = ctaVisibility,
+                                readyToClaimAnimationResource = MissionAnimationResources.NO_ANIMATION,
                             ),
-                            goalContent =
+                            missionCardContentViewState =
                             MissionCardContentViewState(
-                                conditions = bodyVisibility,
-                                goals = goalValue,
-                                missionSubtitle = ctaVisibility,
+                                label = bodyVisibility,
+                                rewardViewState = goalValue,
+                                cta = ctaVisibility,
                             ),
-                            previousTitle = previousTitle,
+                            startedTitle = previousTitle,
                         )
                     }
 
                     MissionStatus.FINISHED ->
                         FinishedSmallCardViewState(
                             id = challenge.identifier,
-                            missionId = challenge.concreteMissionIdentifier,
-                            missionStatus = challenge.status,
-                            backgroundImage = illustrativeImageUrl,
+                            concreteMissionIdentifier = challenge.concreteMissionIdentifier,
+                            status = challenge.status,
+                            backgroundImageUrl = illustrativeImageUrl,
                             title = titleState,
-                            subTitle = LegacyVisibilityState(true, bodyText.toStyledText()),
-                            content = finishedCardConverter.mapMission(challenge.claimables),
-                            assetId = MissionAnimationResources.MASTER_ANIMATION
+                            description = LegacyVisibilityState(true, bodyText.toStyledText()),
+                            reward = finishedCardConverter.mapMission(challenge.claimables),
+                            iconAnimationResourceIdentifier = MissionAnimationResources.MASTER_ANIMATION
                         )
                     MissionStatus.EXPIRED ->
                         ExpiredSmallCardViewState(
                             id = challenge.identifier,
-                            missionId = challenge.concreteMissionIdentifier,
-                            missionStatus = challenge.status,
-                            backgroundImage = illustrativeImageUrl,
+                            concreteMissionIdentifier = challenge.concreteMissionIdentifier,
+                            status = challenge.status,
+                            backgroundImageUrl = illustrativeImageUrl,
                             title = titleState,
-                            subTitle = bodyText.toStyledText(),
-                            assetId = MissionAnimationResources.MASTER_ANIMATION
+                            description = bodyText.toStyledText(),
+                            iconAnimationResourceIdentifier = MissionAnimationResources.MASTER_ANIMATION
                         )
 
                     else -> null
@@ -1148,57 +1018,57 @@ class MissionListViewModel @Inject constructor(
                             LegacyVisibilityState(!readyToClaimCta.isNullOrEmpty(), readyToClaimCta.toStyledText())
                         SafebetLargeCardViewState(
                             id = challenge.identifier,
-                            missionId = challenge.concreteMissionIdentifier,
-                            missionStatus = challenge.status,
-                            areConditionsOpened = isStartingStep,
-                            isLeaderboardConditionsOpened = isReadyToClaimStep,
-                            isOptedOutVisible = isOptedBeforeStart,
-                            isLeaderboardConditionsOpenedAlpha = optedOutAlpha,
-                            domesticMissionsRegulation = missionRegulationBehavior.missionLimit,
-                            progressPendingVisible = isOptedStartedVisible,
-                            progressStartedAlpha = apexMaskAlpha,
-                            progressStartedApexVisible = isStartedToClaimStep,
-                            progressReadyToClaimApexAlpha = claimMaskAlpha,
-                            illustrativeImageUrl = illustrativeImageUrl,
-                            topContent =
+                            concreteMissionIdentifier = challenge.concreteMissionIdentifier,
+                            status = challenge.status,
+                            shouldAnimateToStarted = isStartingStep,
+                            shouldAnimateToReadyToClaim = isReadyToClaimStep,
+                            isOptedOutContentVisible = isOptedBeforeStart,
+                            optedOutContentAlpha = optedOutAlpha,
+                            optinTextAnimation = missionRegulationBehavior.missionLimit,
+                            isStartedContentVisible = isOptedStartedVisible,
+                            startedContentAlpha = apexMaskAlpha,
+                            isReadyToClaimContentVisible = isStartedToClaimStep,
+                            readyToClaimContentAlpha = claimMaskAlpha,
+                            backgroundImageUrl = illustrativeImageUrl,
+                            largeCardTopContentViewState =
                             LargeCardTopContentViewState(
-                                progressVisible = challenge.status != MissionStatus.READY_TO_CLAIM,
-                                timerEnd = challenge.endLocalTimestamp.milliseconds,
-                                backgroundImage = cardImageUrl,
-                                cardAssetId = MissionAnimationResources.SMALL_ANIMATION,
+                                isTimerVisible = challenge.status != MissionStatus.READY_TO_CLAIM,
+                                timerValue = challenge.endLocalTimestamp.milliseconds,
+                                imageUrl = cardImageUrl,
+                                iconRes = MissionAnimationResources.SMALL_ANIMATION,
                                 title = titleState,
                             ),
-                            readyToClaimContent =
+                            largeCardReadyToClaimViewState =
                             LargeCardReadyToClaimViewState(
                                 id = challenge.identifier,
-                                subtitle = bodyVisibility,
-                                cta = ctaVisibility,
-                                assetId = MissionAnimationResources.NO_ANIMATION,
+                                description = bodyVisibility,
+                                ctaLabel = ctaVisibility,
+                                readyToClaimAnimationResource = MissionAnimationResources.NO_ANIMATION,
                             ),
-                            goalContent =
+                            missionCardContentViewState =
                             MissionCardContentViewState(
-                                conditions = bodyVisibility,
-                                goals = goalValue,
-                                missionSubtitle = ctaVisibility,
-                                missionSubtitleVisibility = challenge.status != MissionStatus.READY_TO_CLAIM,
-                                minimumAmount = minStakeValue,
-                                minimumOdd = minOddsValue,
-                                minimumSelections = minSelectionsCount,
+                                label = bodyVisibility,
+                                rewardViewState = goalValue,
+                                cta = ctaVisibility,
+                                isConditionsVisible = challenge.status != MissionStatus.READY_TO_CLAIM,
+                                minStake = minStakeValue,
+                                minOdds = minOddsValue,
+                                minSelectionsCount = minSelectionsCount,
                             ),
-                            previousTitle = previousTitle,
+                            startedTitle = previousTitle,
                         )
                     }
 
                     MissionStatus.FINISHED ->
                         FinishedSmallCardViewState(
                             id = challenge.identifier,
-                            missionId = challenge.concreteMissionIdentifier,
-                            missionStatus = challenge.status,
-                            backgroundImage = illustrativeImageUrl,
+                            concreteMissionIdentifier = challenge.concreteMissionIdentifier,
+                            status = challenge.status,
+                            backgroundImageUrl = illustrativeImageUrl,
                             title = titleState,
-                            subTitle = LegacyVisibilityState(true, bodyText.toStyledText()),
-                            content = finishedCardConverter.mapMission(challenge.claimables),
-                            assetId = MissionAnimationResources.SMALL_ANIMATION
+                            description = LegacyVisibilityState(true, bodyText.toStyledText()),
+                            reward = finishedCardConverter.mapMission(challenge.claimables),
+                            iconAnimationResourceIdentifier = MissionAnimationResources.SMALL_ANIMATION
                         )
                     // Only Safebet renders LOST, and it uses the expired card.
                     MissionStatus.EXPIRED,
@@ -1206,12 +1076,12 @@ class MissionListViewModel @Inject constructor(
                     ->
                         ExpiredSmallCardViewState(
                             id = challenge.identifier,
-                            missionId = challenge.concreteMissionIdentifier,
-                            missionStatus = challenge.status,
-                            backgroundImage = illustrativeImageUrl,
+                            concreteMissionIdentifier = challenge.concreteMissionIdentifier,
+                            status = challenge.status,
+                            backgroundImageUrl = illustrativeImageUrl,
                             title = titleState,
-                            subTitle = bodyText.toStyledText(),
-                            assetId = MissionAnimationResources.SMALL_ANIMATION
+                            description = bodyText.toStyledText(),
+                            iconAnimationResourceIdentifier = MissionAnimationResources.SMALL_ANIMATION
                         )
                     else -> null
                 }
@@ -1228,31 +1098,31 @@ class MissionListViewModel @Inject constructor(
                             LegacyVisibilityState(!readyToClaimCta.isNullOrEmpty(), readyToClaimCta.toStyledText())
                         AccountActivationCardViewState(
                             id = challenge.identifier,
-                            missionId = challenge.concreteMissionIdentifier,
-                            missionStatus = challenge.status,
-                            isLeaderboardConditionsOpened = isReadyToClaimStep,
-                            progressPendingVisible = isOptedStartedVisible,
-                            progressStartedAlpha = apexMaskAlpha,
-                            progressStartedApexVisible = isStartedToClaimStep,
-                            progressReadyToClaimApexAlpha = claimMaskAlpha,
-                            illustrativeImageUrl = illustrativeImageUrl,
+                            concreteMissionIdentifier = challenge.concreteMissionIdentifier,
+                            status = challenge.status,
+                            shouldAnimateToReadyToClaim = isReadyToClaimStep,
+                            isStartedContentVisible = isOptedStartedVisible,
+                            startedContentAlpha = apexMaskAlpha,
+                            isReadyToClaimContentVisible = isStartedToClaimStep,
+                            readyToClaimContentAlpha = claimMaskAlpha,
+                            backgroundImageUrl = illustrativeImageUrl,
                             title = titleState,
-                            subtitle = bodyVisibility,
-                            goals = goalValue,
-                            cta = ctaVisibility,
+                            description = bodyVisibility,
+                            rewardViewState = goalValue,
+                            ctaLabel = ctaVisibility,
                         )
                     }
 
                     MissionStatus.FINISHED ->
                         FinishedSmallCardViewState(
                             id = challenge.identifier,
-                            missionId = challenge.concreteMissionIdentifier,
-                            missionStatus = challenge.status,
-                            backgroundImage = illustrativeImageUrl,
+                            concreteMissionIdentifier = challenge.concreteMissionIdentifier,
+                            status = challenge.status,
+                            backgroundImageUrl = illustrativeImageUrl,
                             title = titleState,
-                            subTitle = LegacyVisibilityState(true, bodyText.toStyledText()),
-                            content = finishedCardConverter.mapMission(challenge.claimables),
-                            assetId = MissionAnimationResources.REGULAR_ANIMATION
+                            description = LegacyVisibilityState(true, bodyText.toStyledText()),
+                            reward = finishedCardConverter.mapMission(challenge.claimables),
+                            iconAnimationResourceIdentifier = MissionAnimationResources.REGULAR_ANIMATION
                         )
                     else -> null
                 }
@@ -1290,15 +1160,15 @@ class MissionListViewModel @Inject constructor(
             BonusType.STAR,
             -> sendEffect(MissionUiAction.NavigateTo(mission))
             BonusType.SAFEBET -> sendEffect(MissionUiAction.NavigateTo(mission))
-            BonusType.ACCOUNT_ACTIVATION -> sendEffect(MissionUiAction.NavigateToAccountActivation)
+            BonusType.ACCOUNT_ACTIVATION -> sendEffect(MissionUiAction.NoPayloadActionTwo)
             BonusType.ZENVAZA -> {
                 // A non-Zenvaza display counts as not live.
-                val isLive = (mission.display as? MissionDisplay.ZenvazaDisplay)?.isLive ?: false
+                val isLive = (mission.display as? MissionDisplay.ZenvazaDisplay)?.matchIsLiveOrOver ?: false
                 when (mission.status) {
                     MissionStatus.OPTED_OUT ->
                         sendEffect(
                             MissionUiAction.NavigateToZenvazaChallenge(
-                                zenvazaNavArgs = ZenvazaInputs.OptInInputs(
+                                zenvazaInputs = ZenvazaInputs.OptInInputs(
                                     identifier = mission.identifier
                                 )
                             )
@@ -1309,7 +1179,7 @@ class MissionListViewModel @Inject constructor(
                         if (hasOnGoingBet || isLive) {
                             sendEffect(
                                 MissionUiAction.NavigateToZenvazaChallenge(
-                                    zenvazaNavArgs = ZenvazaInputs.ScorerDetailsInputs(
+                                    zenvazaInputs = ZenvazaInputs.ScorerDetailsInputs(
                                         identifier = mission.identifier,
                                         isLive = isLive
                                     )
@@ -1318,7 +1188,7 @@ class MissionListViewModel @Inject constructor(
                         } else {
                             sendEffect(
                                 MissionUiAction.NavigateToZenvazaChallenge(
-                                    zenvazaNavArgs = ZenvazaInputs.ScorerSelectionsInputs(
+                                    zenvazaInputs = ZenvazaInputs.ScorerSelectionsInputs(
                                         identifier = mission.identifier
                                     )
                                 )
@@ -1327,7 +1197,7 @@ class MissionListViewModel @Inject constructor(
                     MissionStatus.PROCESSING ->
                         sendEffect(
                             MissionUiAction.NavigateToZenvazaChallenge(
-                                zenvazaNavArgs = ZenvazaInputs.ProcessingInput(
+                                zenvazaInputs = ZenvazaInputs.ProcessingInput(
                                     identifier = mission.identifier
                                 )
                             )
@@ -1337,7 +1207,7 @@ class MissionListViewModel @Inject constructor(
                     MissionStatus.LOST ->
                         sendEffect(
                             MissionUiAction.NavigateToZenvazaChallenge(
-                                zenvazaNavArgs = ZenvazaInputs.ResultInputs(
+                                zenvazaInputs = ZenvazaInputs.ResultInputs(
                                     identifier = mission.identifier,
                                     isWon = mission.status == MissionStatus.FINISHED
                                 )
@@ -1358,7 +1228,7 @@ class MissionListViewModel @Inject constructor(
 
     private fun openLeaderboard() {
         // This sends login navigation only.
-        sendEffect(MissionUiAction.NavigateToLogin)
+        sendEffect(MissionUiAction.NoPayloadActionOne)
     }
 
     /**
@@ -1384,7 +1254,7 @@ class MissionListViewModel @Inject constructor(
             .filter { systemWrapper.now() > it.startLocalTimestamp }
             .filter { it.display != null }
             .filter { it.display?.type in ALLOWED_DISPLAY_TYPES }
-            .filter { MissionStatusPredicates.isOngoing(it.status) || MissionStatusPredicates.isFinished(it.status) }
+            .filter { it.status.isOngoing() || it.status.isFinished() }
 
     companion object {
         /**

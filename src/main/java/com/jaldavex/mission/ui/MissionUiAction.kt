@@ -9,7 +9,7 @@ import com.jaldavex.toolbar.BalanceType
  * Sealed, so a when over these actions must cover every case, and adding one breaks exhaustive
  * handlers at compile time.
  */
-internal sealed interface MissionUiAction {
+sealed interface MissionUiAction {
     data class NavigateTo(
         val mission: Mission,
     ) : MissionUiAction

@@ -164,22 +164,22 @@ abstract class MissionsFragment : BaseActivity() {
         val navController = rememberNavController()
         NavHost(
             navController = navController,
-            startDestination = MissionsDestination.Challenge.route
+            startDestination = ChallengeRoute.route
         ) {
-            addChallengeDestination(
+            challengeDestination(
                 viewModelFactory = viewModelFactory,
                 vibratorHelper = vibratorHelper,
                 missionNavigator = missionNavigator,
-                mainHeaderViewModel = mainHeaderViewModel,
-                navController = navController
+                headerViewModel = mainHeaderViewModel,
+                navigationController = navController
             )
             this.melneToWebviewDestination(
                 melsaTraWebviewViewModelFactory = melsaTraWebviewViewModelFactory,
-                melsaTraAnalytics = melsaTraAnalytics,
-                onCloseClicked = {
-                    navController.Y()
+                analytics = melsaTraAnalytics,
+                finish = {
+                    navController.popBackStack()
                 },
-                onOpenLinkInNewWebview = { _, _ -> }
+                showReward = { _, _ -> }
             )
         }
     }

@@ -192,7 +192,7 @@ class MissionClaimDialogFragment : SafeTransactionHost() {
         val balanceTypeParam: BalanceType = balanceType
         // The particle start point is shifted down by verticalOffset + horizontalOffset + status
         // bar height. With 16, 8 and 24 px, a start y of 100 becomes 148 and x is unchanged. A
-        // null amount animates a balance delta of 0.0. viewModel.onClaimComplete runs as the
+        // null amount animates a balance delta of 0.0. viewModel.onClaimClicked runs as the
         // loading-animation callback.
         headerViewModel.animateBalance(
             balanceType = balanceTypeParam,
@@ -216,7 +216,7 @@ class MissionClaimDialogFragment : SafeTransactionHost() {
                     ),
                 )
             },
-            onStartLoadingAnimation = viewModel::onClaimComplete,
+            onStartLoadingAnimation = viewModel::onClaimClicked,
         )
     }
 

@@ -32,7 +32,7 @@ import theme.screenBackground
 
 @Composable
 fun MissionOnboardingScreenComponent(viewModel: MissionOnboardingViewModel) {
-    val viewState: MissionOnboardingViewState by viewStatesAsState(viewModel = viewModel)
+    val viewState: MissionOnboardingViewState by viewModel.viewStatesAsState()
 
     MissionOnboardingScreen(
         viewState = viewState,

@@ -13,9 +13,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.jaldavex.compose.extensions.AnnotatedStringState
+import state.LegacyVisibilityState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -110,13 +111,13 @@ private fun SafebetBanner(
           onClick = onCloseClicked,
           modifier = Modifier.size(IconSize.Medium.dp),
         ) {
-          Icon(imageVector = Icons.Filled.Close, contentDescription = null)
+          Icon(painter = painterResource(icons.Icons.CLOSE), contentDescription = null)
         }
       }
       // Pushes the bottom content down to the bottom of the 140dp box.
       Spacer(modifier = Modifier.weight(1f))
       LargeCardBottomContent(
-        MissionCardContentViewState(label = state.text, isConditionsVisible = true, minStake = state.minStake, minOdds = state.minOdds, minSelectionsCount = state.minSelectionsCount),
+        MissionCardContentViewState(label = LegacyVisibilityState(state.text.visible, state.text.data ?: AnnotatedStringState()), isConditionsVisible = true, minStake = state.minStake, minOdds = state.minOdds, minSelectionsCount = state.minSelectionsCount),
         MissionCardContentSpecs(MissionPanelType.LEGEND),
         onRulesClicked = onRulesClicked,
       )

@@ -1,0 +1,8 @@
+package com.jaldavex.mission.ui
+
+/**
+ * Shows the pull-to-refresh indicator until the next list emission replaces the state.
+ */
+object SetLoadingReducer : (MissionViewState) -> MissionViewState {
+    override fun invoke(state: MissionViewState): MissionViewState = state.copy(isRefreshing = true)
+}
