@@ -31,6 +31,10 @@ abstract class SimpleBaseViewModel<S : Any, E : Any>(
         destroyDisposables.addDisposable(this)
     }
 
+    protected fun addLifecycleDisposable(disposable: Disposable) {
+        stopDisposables.addDisposable(disposable)
+    }
+
     open fun onCreating() = Unit
 
     open fun onCreated() = Unit

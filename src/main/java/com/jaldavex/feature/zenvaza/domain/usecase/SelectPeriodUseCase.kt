@@ -17,7 +17,7 @@ class SelectPeriodUseCase(
     betId: String,
     selectionId: Long,
     periodId: String
-  ): Single<*> {
+  ): Single<Any?> {
     return refreshDorroTiaUseCase.refresh(
       selectionId,
       eventId,

@@ -8,7 +8,7 @@ import com.jaldavex.sdk.extension.zero
 import com.jaldavex.user.balance.BalanceManager
 import io.reactivex.x_2
 import app.bet.model.BetPlacementError
-import placement.PlaceBetResult
+import app.bet.model.PlaceBetsResponse
 import jalvedor.reoffer.ReOfferMapper
 import jalvedor.GalsaVexRepository
 import app.galsavex.submit.SubmitBetExceptionMapper
@@ -23,7 +23,7 @@ class SingleBetPlacementUseCase(
     private val placeBetApiErrorChecker: SubmitBetExceptionMapper
 ) {
 
-    fun placeBet(selection: Selection, amount: Double, settings: ZalriTix): x_2<PlaceBetResult> {
+    fun placeBet(selection: Selection, amount: Double, settings: ZalriTix): x_2<PlaceBetsResponse> {
         // The selection is added to the repository before the refresh, so it stays there even when
         // placement later fails.
         zenvazaRepository.addSelection(selection)
@@ -38,7 +38,7 @@ class SingleBetPlacementUseCase(
             selection.matchId,
             selection.marketId.toLong()
         )
-            .B { refreshed ->
+            .map { refreshed ->
                 val refreshedSelection = refreshed.selections.firstOrNull()
 
                 // If the refresh returns no selection, the defaults apply: not live, not a
@@ -51,7 +51,7 @@ class SingleBetPlacementUseCase(
                     )
                 } ?: RefreshedDorroTia()
             }
-            .u { refreshedDorroTia ->
+            .flatMap { refreshedDorroTia ->
                 // A live selection or changed odds stops the placement before the bet is sent
                 if (refreshedDorroTia.isLive) {
                     throw ZenvazaException()
@@ -62,7 +62,7 @@ class SingleBetPlacementUseCase(
                 // The bet keeps the odds from before the refresh. It is only sent when the
                 // refreshed odds match them exactly.
                 galsaVexManager.placeBets(listOf(bet))
-                    .B {
+                    .map {
                         (placeBetApiErrorChecker.mapPlaceBetsError(it, "single_bet")
                             ?.let { betPlacementException ->
                                 if (betPlacementException.exceptionMode ==

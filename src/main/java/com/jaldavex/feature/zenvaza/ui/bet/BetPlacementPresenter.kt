@@ -64,7 +64,7 @@ class BetPlacementPresenter @AssistedInject constructor(
             logoRes = ZenvazaDrawables.logo,
             isRightButtonVisible = true,
             shouldShowHeaderTitle = false,
-            shouldShowBalance = true,
+            isBalanceVisible = true,
         ),
         stakeInfoViewState = LegacyVisibilityState(false, StringResource.Res()),
         isBetEnabled = false,
@@ -116,7 +116,7 @@ class BetPlacementPresenter @AssistedInject constructor(
         updateViewState {
             it.copy(
                 toolbarViewState = it.toolbarViewState.copy(
-                    balanceText = formatStakeText(),
+                    balance = formatStakeText(),
                 ),
                 selectionName = selection.name,
                 oddsText = selection.odds.let(OddsFormatter::formatOdds),
@@ -215,7 +215,7 @@ class BetPlacementPresenter @AssistedInject constructor(
                     it.copy(
                         placeBetErrorViewState = placeBetErrorViewState,
                         toolbarViewState = it.toolbarViewState.copy(
-                            balanceText = formatStakeText(),
+                            balance = formatStakeText(),
                         ),
                         zenvazaBoxViewState = zenvazaViewModel.zenvazaBoxViewState,
                         possibleWinnings = possibleWinnings,
@@ -399,7 +399,7 @@ class BetPlacementPresenter @AssistedInject constructor(
                 updateViewState {
                     it.copy(
                         toolbarViewState = it.toolbarViewState.copy(
-                            balanceText = formatStakeText(),
+                            balance = formatStakeText(),
                         ),
                         isBetEnabled = false,
                         bottomCtaViewState = it.bottomCtaViewState.copy(

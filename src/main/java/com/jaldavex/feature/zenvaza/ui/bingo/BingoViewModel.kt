@@ -27,7 +27,7 @@ import localization.Strings
 import logging.Logger
 import app.dorvelix.DorveLixStatus
 import app.dorvelix.BetType
-import model.SankaDetails
+import app.dorvelix.MatchState
 import state.StringResource
 import java.util.concurrent.TimeUnit
 
@@ -58,20 +58,20 @@ class BingoViewModel @AssistedInject constructor(
      * Inputs must be BingoInputs or null. A null gives null here, while any other input type
      * throws ClassCastException when the view model is built.
      */
-    private val bingoInputs = zenvazaViewModel.inputs as ZenvazaInputs.BingoInputs?
+    private val bingoInputs = zenvazaViewModel.zenvazaInputs as ZenvazaInputs.BingoInputs?
 
     private val screenshotsSingle by lazy {
         sharingScreenHelperProvider.createSharerSingle(
-            fileName = buildShareFileName(),
-            screenshotsFolder = "screenshots",
-            appLink = appBuildConstants.applicationId
+            filename = buildShareFileName(),
+            directory = "screenshots",
+            appId = appBuildConstants.applicationId
         )
     }
 
     private val onShareSuccess = Consumer<Intent> { intent -> handleShareSuccess(intent) }
     private val onShareError = Consumer<Throwable> { throwable -> handleShareError(throwable) }
 
-    private fun buildShareFileName(): String = "shareMyZenvazaWin${Random.d()}.png"
+    private fun buildShareFileName(): String = "shareMyZenvazaWin${Random.nextInt()}.png"
 
     init {
         bingoInputs?.let { input ->
@@ -87,23 +87,22 @@ class BingoViewModel @AssistedInject constructor(
 
         // Only ReadyToClaim emissions update the screen. Each new emission rebuilds the cards from
         // scratch, and other states leave the last content in place.
-        val disposable = zenvazaViewModel.stateStream.filter { it is SankaDetails.ReadyToClaim }
+        val disposable = zenvazaViewModel.stateStream.filter { it is MatchState.ReadyToClaim }
             .subscribe { details ->
-                details as SankaDetails.ReadyToClaim
+                details as MatchState.ReadyToClaim
                 val betGuesses = details.betGuesses
                 updateViewState { state ->
                     val isFreeBetReward = details.guessReward.type == BetType.FREEBET
                     state.copy(
                         toolbarViewState = state.toolbarViewState.copy(
-                            balance = details.conditions
+                            logoUrl = details.logoUrl
                         ),
                         zenvazaBoxViewState = zenvazaViewModel.zenvazaBox,
                         selectionCardViewStates = betGuesses.filter { it.status == DorveLixStatus.WON }.map { dorveLix ->
                             selectionCardConverter.createSelectionCard(
                                 dorveLix = dorveLix,
                                 sport = details.sport,
-                                pointReward = details.guessReward.amount,
-                                isFreeBetReward = isFreeBetReward
+                                amount = details.guessReward.amount,
                             )
                         },
                         isWinningsFreebetVisible = isFreeBetReward
@@ -134,7 +133,7 @@ class BingoViewModel @AssistedInject constructor(
     private fun finishClaim() {
         // The balance refresh is started before closing, so the claimed amount shows once this
         // screen is gone.
-        balanceManager.refreshBalance(shouldUpdateZenvazaBalances = true)
+        balanceManager.fetchBalance(forceRefresh = true)
         zenvazaViewModel.close()
     }
 
@@ -148,7 +147,7 @@ class BingoViewModel @AssistedInject constructor(
         updateViewState {
             it.copy(
                 bottomCtaViewState = it.bottomCtaViewState.copy(isEnabled = false, isLoading = false),
-                errorViewState = ClaimErrorViewState(
+                errorViewState = ErrorViewState(
                     Strings.claim_error_title,
                     Strings.claim_error_message,
                     Strings.claim_error_retry,
@@ -187,7 +186,7 @@ class BingoViewModel @AssistedInject constructor(
                 bottomCtaVisible = true
             )
         }
-        sendEffect(BingoViewEvent.OpenShare(intent))
+        sendEffect(BingoViewEvent.OpenShareIntent(intent))
     }
 
     private fun observeShareClicks() {
@@ -229,10 +228,10 @@ class BingoViewModel @AssistedInject constructor(
 
     fun onAction(action: BingoEvents) {
         when (action) {
-            BingoEvents.BingoSubmit,
-            BingoEvents.BingoCancel -> claimChallenge()
+            is BingoEvents.BingoSubmit,
+            is BingoEvents.BingoCancel -> claimChallenge()
 
-            BingoEvents.BingoRefresh -> observeShareClicks()
+            is BingoEvents.BingoRefresh -> observeShareClicks()
         }
     }
 

@@ -22,7 +22,7 @@ class MatchEndedViewModel(
     initialViewState = MatchEndedViewState(
         toolbarViewState = ZenvazaToolbarViewState(
             titleResId = com.jaldavex.feature.zenvaza.R.string.zenvaza_matched_ended_start_new_challenge,
-            isCloseButtonVisible = true,
+            isRightButtonVisible = true,
             isLogoVisible = true,
         ),
     ),

@@ -29,7 +29,7 @@ class OptInViewModel(
     appContext = appContext,
     initialViewState = OptInViewState(
         toolbarViewState = ZenvazaToolbarViewState(
-            closeButtonDrawableRes = IconResources.CLOSE,
+            rightButtonIcon = IconResources.CLOSE,
             isVerticalVisible = true,
             isHorizontalVisible = true,
         ),

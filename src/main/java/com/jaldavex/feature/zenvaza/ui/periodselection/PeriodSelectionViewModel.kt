@@ -1,6 +1,6 @@
 package com.jaldavex.feature.zenvaza.ui.periodselection
 
-import analytics.ZenvazaAnalyticsManager
+import app.zenvaza.analytics.ZenvazaAnalytics as ZenvazaAnalyticsManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.dorvelix.MatchState
@@ -23,7 +23,6 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import resources.ZenvazaStrings
 import state.StringResource
-import util.toPair
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,7 +39,7 @@ class PeriodSelectionViewModel @AssistedInject constructor(
     private val analyticsManager: ZenvazaAnalyticsManager,
 ) : SimpleBaseViewModel<
     PeriodSelectionViewState,
-    PeriodSelectionEvent,
+    PeriodSelectionEvent2,
     >(
     appContext,
     PeriodSelectionViewState(
@@ -50,7 +49,7 @@ class PeriodSelectionViewModel @AssistedInject constructor(
             isLogoVisible = true,
         ),
         bottomCtaViewState = TopCurveButtonViewState(
-            text = StringResource.FromRes(ZenvazaStrings.periodSelectionCta),
+            text = StringResource.Singular(ZenvazaStrings.periodSelectionCta),
             isEnabled = false,
         ),
     ),
@@ -103,14 +102,14 @@ class PeriodSelectionViewModel @AssistedInject constructor(
                     )
                 }
             }
-            .addTo()
+            .addDisposable()
     }
 
     private fun close() {
         if (closeAfterSelection) {
             zenvazaViewModel.close()
         } else {
-            sendEffect(PeriodSelectionEvent.GoToScorerDetails(isLive))
+            sendEffect(PeriodSelectionEvent2.GoToScorerDetails(isLive))
         }
     }
 
@@ -121,7 +120,7 @@ class PeriodSelectionViewModel @AssistedInject constructor(
 
     private fun onDismiss() {
         analyticsManager.trackTooltipChallengeClicked()
-        sendEffect(PeriodSelectionEvent.Dismiss)
+        sendEffect(PeriodSelectionEvent2.Dismiss.INSTANCE)
     }
 
     private fun selectPeriod(periodId: String) {
@@ -139,7 +138,7 @@ class PeriodSelectionViewModel @AssistedInject constructor(
         val selectionId = selectionId ?: bet?.selectionId.orZero()
 
         selectPeriodUseCase
-            .execute(
+            .selectPeriod(
                 details.identifier,
                 details.conditions?.matchId.orZero(),
                 details.conditions?.marketId.orZero(),
@@ -177,7 +176,7 @@ class PeriodSelectionViewModel @AssistedInject constructor(
                                     isLeftButtonVisible = false,
                                     isRightButtonVisible = false,
                                 ),
-                                zenvazaBoxViewState = state.zenvazaBoxViewState.copy(animated = true),
+                                zenvazaBoxViewState = state.zenvazaBoxViewState.copy(isAnimated = true),
                                 isConfirmationVisible = true,
                                 confirmationViewState = confirmationText,
                             )
@@ -208,14 +207,14 @@ class PeriodSelectionViewModel @AssistedInject constructor(
                     // Do nothing
                 },
             )
-            .addTo()
+            .addDisposable()
     }
 
     private fun showError(throwable: Throwable?) {
         analyticsManager.trackZenvazaErrorDisplayed()
         if (throwable is ZenvazaException) {
             // This is read when the error occurs and is false if no match state was received.
-            val matchIsLiveOrOver = details?.isMatchLiveOrOver ?: false
+            val matchIsLiveOrOver = details?.matchIsLiveOrOver ?: false
             val data = BasicMessageData(
                 title = appContext.getString(ZenvazaStrings.zenvazaErrorTitle),
                 content = appContext.getString(ZenvazaStrings.zenvazaErrorMessage),
@@ -224,8 +223,8 @@ class PeriodSelectionViewModel @AssistedInject constructor(
             // Both the positive button and dismissal lead to scorer details.
             val message = TransientBasicMessage(
                 data = data,
-                positiveCallback = { sendEffect(PeriodSelectionEvent.GoToScorerDetails(matchIsLiveOrOver)) },
-                dismissCallback = { sendEffect(PeriodSelectionEvent.GoToScorerDetails(matchIsLiveOrOver)) },
+                positiveCallback = { sendEffect(PeriodSelectionEvent2.GoToScorerDetails(matchIsLiveOrOver)) },
+                dismissCallback = { sendEffect(PeriodSelectionEvent2.GoToScorerDetails(matchIsLiveOrOver)) },
             )
             zenvazaViewModel.handleAction(ZenvazaAction.OnError(message))
         } else {
@@ -238,13 +237,13 @@ class PeriodSelectionViewModel @AssistedInject constructor(
         }
     }
 
-    fun handleAction(action: PeriodSelectionAction) {
+    fun handleAction(action: PeriodSelectionEvent) {
         when (action) {
-            PeriodSelectionAction.OnCloseClick -> close()
-            PeriodSelectionAction.OnRetryClick -> onDismiss()
-            PeriodSelectionAction.OnDismissed -> close()
-            PeriodSelectionAction.OnBackClick -> vibrator.vibrate(VibratorHelper.VibratorType.LIGHT)
-            is PeriodSelectionAction.OnBottomButtonClick -> selectPeriod(action.periodId)
+            PeriodSelectionEvent.OnCloseClick -> close()
+            PeriodSelectionEvent.OnRetryClick -> onDismiss()
+            PeriodSelectionEvent.OnDismissed -> close()
+            PeriodSelectionEvent.OnBackClick -> vibrator.vibrate(VibratorHelper.VibratorType.LIGHT)
+            is PeriodSelectionEvent.OnBottomButtonClick -> selectPeriod(action.periodId)
         }
     }
 
@@ -275,11 +274,11 @@ class PeriodSelectionViewModel @AssistedInject constructor(
             periodId: String?,
             closeAfterSelection: Boolean,
         ): Map<String, Any?> = mapOf(
-            BetId.toPair(betId),
-            SelectionId.toPair(selectionId),
-            IsLive.toPair(isLive),
-            PeriodId.toPair(periodId),
-            CloseAfterSelection.toPair(closeAfterSelection),
+            BetId to betId,
+            SelectionId to selectionId,
+            IsLive to isLive,
+            PeriodId to periodId,
+            CloseAfterSelection to closeAfterSelection,
         )
     }
 }

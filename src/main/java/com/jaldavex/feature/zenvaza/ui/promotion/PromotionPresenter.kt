@@ -35,7 +35,7 @@ class PromotionPresenter @AssistedInject constructor(
             isLogoVisible = true,
         ),
         bottomCtaViewState = TopCurveButtonViewState(
-            text = StringResource.SingularStringResource(translations.R.string.zenvaza_promotion_cta),
+            text = StringResource.Singular(translations.R.string.zenvaza_promotion_cta),
             isEnabled = false,
         ),
     ),
@@ -55,18 +55,18 @@ class PromotionPresenter @AssistedInject constructor(
             .filter { it is MatchState.OptedOut }
             .map { it as MatchState.OptedOut }
             .subscribe { state ->
-                updateState { currentState ->
+                updateViewState { currentState ->
                     currentState.copy(
                         toolbarViewState = currentState.toolbarViewState.copy(logoUrl = state.logoUrl),
                         zenvazaBoxViewState = zenvazaViewModel.zenvazaBox,
                         bottomCtaViewState = currentState.bottomCtaViewState.copy(isEnabled = true),
                         goalScorer = goalScorer,
-                        claimable = challengeAmountConverter.createAmountState(state.guessReward.amount).text,
+                        claimable = challengeAmountConverter.createAmountState(state.guessReward.amount).amount,
                         identifier = state.identifier
                     )
                 }
             }
-            .disposeWithPresenter()
+            .addDisposable()
     }
 
     companion object {
@@ -88,7 +88,7 @@ class PromotionPresenter @AssistedInject constructor(
         }
     }
 
-    @com.jaldavex.feature.zenvaza.ui.promotion.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(savedStateHandle: SavedStateHandle, zenvazaViewModel: ZenvazaViewModel): PromotionPresenter
     }
@@ -110,7 +110,7 @@ class PromotionPresenter @AssistedInject constructor(
         optInZenvazaChallengeUseCase.execute(identifier)
             .doOnSubscribe {
                 analyticsManager.trackZenvazaOptinCta(identifier)
-                updateState { currentState ->
+                updateViewState { currentState ->
                     currentState.copy(
                         bottomCtaViewState = currentState.bottomCtaViewState.copy(isEnabled = false, isLoading = true),
                     )
@@ -127,7 +127,7 @@ class PromotionPresenter @AssistedInject constructor(
                 {
                     enableBottomCta()
                 },
-            ).disposeWithPresenter()
+            ).addDisposable()
     }
 
     /**
@@ -135,7 +135,7 @@ class PromotionPresenter @AssistedInject constructor(
      * result or a failure.
      */
     private fun enableBottomCta() {
-        updateState { currentState ->
+        updateViewState { currentState ->
             currentState.copy(
                 bottomCtaViewState = currentState.bottomCtaViewState.copy(isEnabled = true, isLoading = false),
             )

@@ -32,8 +32,8 @@ class ResultPresenter(
         ResultViewState(
             toolbarViewState = ZenvazaToolbarViewState(
                 leftButtonIcon = ResourceIds.resultToolbarIcon,
-                showLeftButton = true,
-                showLogo = true
+                isLeftButtonVisible = true,
+                isLogoVisible = true
             )
         ),
         savedStateHandle
@@ -47,16 +47,16 @@ class ResultPresenter(
 
     init {
         val disposable = zenvazaViewModel.stateStream
-            .S(ZenvazaDetailsFilter)
+            .filter(ZenvazaDetailsFilter)
             .map(ZenvazaDetailsMapper)
-            .D()
+            .distinctUntilChanged()
             .subscribe { zenvazaDetailsModel ->
                 val resultSummary = converter.toResultSummary(zenvazaDetailsModel)
 
                 // Every emission rebuilds these fields from that model, but keeps the other
                 // toolbar settings from the previous state. The box comes from zenvazaViewModel, not
                 // from the model.
-                updateState { previousState ->
+                updateViewState { previousState ->
                     previousState.copy(
                         toolbarViewState = previousState.toolbarViewState.copy(logoUrl = zenvazaDetailsModel.logoUrl),
                         specs = converter.toOutcome(zenvazaDetailsModel),
@@ -68,10 +68,9 @@ class ResultPresenter(
                             // Every card shares the parent's isWon, stake amount and freebet flag.
                             // Empty betGuesses gives no cards.
                             selectionCardConverter.createSelectionCard(
-                                model = it,
-                                isWon = zenvazaDetailsModel.isWon,
-                                stakeAmount = zenvazaDetailsModel.stake.amount,
-                                isFreebet = zenvazaDetailsModel.stake.type == BetType.FREEBET
+                                dorveLix = it,
+                                sport = zenvazaDetailsModel.sport,
+                                amount = zenvazaDetailsModel.guessReward.amount,
                             )
                         }
                     )
@@ -84,10 +83,10 @@ class ResultPresenter(
     fun onAction(action: ResultEvent) {
         when (action) {
             // Closes through the shared view model with no analytics call.
-            ResultEvent.Dismiss -> {
+            is ResultEvent.Dismiss -> {
                 zenvazaViewModel.handleAction(ZenvazaAction.Close)
             }
-            ResultEvent.Confirm -> {
+            is ResultEvent.Confirm -> {
                 trackAndNavigate()
             }
         }

@@ -19,11 +19,11 @@ class RulesViewModel(
     private val converter: RulesDescriptionMapper
 ) : SimpleBaseViewModel<RulesViewState, RulesViewState>(
     appContext,
-    initialState = RulesViewState(
+    initialViewState = RulesViewState(
         toolbarViewState = ZenvazaToolbarViewState(
-            title = ResourceIds.rulesTitle,
-            balanceVisible = false,
-            backButtonVisible = true
+            titleResId = ResourceIds.rulesTitle,
+            isBalanceVisible = false,
+            isLeftButtonVisible = true
         )
     ),
     savedStateHandle
@@ -33,29 +33,29 @@ class RulesViewModel(
     private var subTitle: String? = null
 
     init {
-        zenvazaViewModel.observeZenvazaDetails()
+        zenvazaViewModel.stateStream
             .map { details ->
                 subTitle = details.conditions.tncUrl
                 // tncUrl is left out, so a change to it alone does not redraw the screen.
                 RulesDetails(
                     logoUrl = details.logoUrl,
                     sport = details.sport,
-                    description = details.conditions.description,
-                    dates = details.conditions.dates,
-                    cashBackEffect = details.conditions.cashBackEffect,
-                    golReward = details.guessReward,
-                    superGolReward = details.superReward,
-                    unmodifiedOdds = details.conditions.unmodifiedOdds
+                    minStake = details.conditions.minStake,
+                    timeRangeDuration = details.conditions.timeRangeDuration,
+                    maxGuesses = details.conditions.maxGuesses,
+                    guessReward = details.guessReward,
+                    superReward = details.superReward,
+                    superRewardGuesses = details.conditions.superRewardGuesses
                 )
             }
             .distinctUntilChanged()
             .subscribe { details ->
-                updateViewState {
+                updateViewState { state ->
                     // The box state is read from the parent view model on each update, not taken
                     // from the details.
-                    copy(
-                        toolbarViewState = toolbarViewState.copy(
-                            balance = details.logoUrl
+                    state.copy(
+                        toolbarViewState = state.toolbarViewState.copy(
+                            logoUrl = details.logoUrl
                         ),
                         zenvazaBoxViewState = zenvazaViewModel.zenvazaBox,
                         subTitle = converter.createTitle(details),
@@ -63,14 +63,14 @@ class RulesViewModel(
                     )
                 }
             }
-            .let { disposeOnCleared(it) }
+            .let { addDisposable(it) }
     }
 
     fun onAction(action: RulesEvent) {
         when (action) {
-            RulesEvent.Confirm -> zenvazaViewModel.handleAction(ZenvazaAction.Back)
+            is RulesEvent.Confirm -> zenvazaViewModel.handleAction(ZenvazaAction.Back)
             // Sends an empty string if no details have arrived yet.
-            RulesEvent.Close -> zenvazaViewModel.handleAction(ZenvazaAction.OnGoToTnc(subTitle.orEmpty()))
+            is RulesEvent.Close -> zenvazaViewModel.handleAction(ZenvazaAction.OnGoToTnc(subTitle.orEmpty()))
         }
     }
 

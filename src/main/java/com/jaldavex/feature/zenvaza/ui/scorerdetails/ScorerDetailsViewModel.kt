@@ -24,7 +24,7 @@ class ScorerDetailsViewModel(
     private val analyticsManager: ZenvazaAnalytics
 ) : SimpleBaseViewModel<ScorerDetailsViewState, ScorerDetailsAction>(
     appContext,
-    initialState = ScorerDetailsViewState(
+    initialViewState = ScorerDetailsViewState(
         toolbarViewState = ZenvazaToolbarViewState(
             leftButtonIcon = ResourceIds.ic_navigation_left,
             isRightButtonVisible = true,
@@ -41,7 +41,7 @@ class ScorerDetailsViewModel(
      * Saved state takes priority over the Zenvaza inputs. Inputs of any other type, or no value at
      * all, mean the screen starts as not live.
      */
-    private val initialIsLive: Boolean = savedStateHandle[KEY_IS_LIVE] ?: (zenvazaViewModel.getZenvazaInputs() as? ZenvazaInputs.ScorerDetailsInputs)?.isLive ?: false
+    private val initialIsLive: Boolean = savedStateHandle[KEY_IS_LIVE] ?: (zenvazaViewModel.zenvazaInputs as? ZenvazaInputs.ScorerDetailsInputs)?.isLive ?: false
 
     private var isLive: Boolean = initialIsLive
 
@@ -68,7 +68,7 @@ class ScorerDetailsViewModel(
         // Only Started states reach the view state; other states are dropped, so loading stays
         // visible until one arrives. Stream errors are ignored and the last view state is kept.
         addDisposable(
-            zenvazaViewModel.getStateStream()
+            zenvazaViewModel.stateStream
                 .filter { state -> state is MatchState.Started }
                 .map { it as MatchState.Started }
                 .subscribe({ details ->
@@ -76,7 +76,7 @@ class ScorerDetailsViewModel(
                     isLive = details.matchIsLiveOrOver ||
                         (details.matchDate.milliseconds - nowProvider.now().time.milliseconds <= Duration.ZERO)
                     updateTime = details.matchId
-                    selections = details.dorveLixList
+                    selections = details.betGuesses
 
                     updateViewState { previousState ->
                         previousState.copy(
@@ -111,7 +111,7 @@ class ScorerDetailsViewModel(
         sendEffect(ScorerDetailsAction.CloseAction)
     }
 
-    private fun emitSelectionEvent(id: String, periodId: String) {
+    private fun emitSelectionEvent(id: String, periodId: String?) {
         analyticsManager.trackEditZenvazaSelection()
         val time = findTimeById(id)
         sendEffect(ScorerDetailsAction.GoToPeriodSelection(id, time, updateTime, isLive, periodId))
@@ -124,11 +124,11 @@ class ScorerDetailsViewModel(
 
     fun onAction(action: ScorerDetailsEvent) {
         when(action) {
-            ScorerDetailsEvent.Back -> zenvazaViewModel.handleAction(ZenvazaAction.Close)
-            ScorerDetailsEvent.Refresh -> emitRefreshEvent()
-            ScorerDetailsEvent.Close -> emitCloseEvent()
-            is ScorerDetailsEvent.Selection -> emitSelectionEvent(action.id, action.periodId)
-            ScorerDetailsEvent.Retry -> zenvazaViewModel.handleAction(ZenvazaAction.Retry)
+            ScorerDetailsEvent.OnCloseClick -> zenvazaViewModel.handleAction(ZenvazaAction.Close)
+            ScorerDetailsEvent.OnTooltipClick -> emitRefreshEvent()
+            ScorerDetailsEvent.OnCtaClick -> emitCloseEvent()
+            is ScorerDetailsEvent.OnSelectionCardClick -> emitSelectionEvent(action.id, action.periodId)
+            ScorerDetailsEvent.Refresh -> zenvazaViewModel.handleAction(ZenvazaAction.Retry)
         }
     }
 

@@ -37,21 +37,21 @@ class ScorerDetailsViewStateMapper(
      * of 5; if betGuesses holds fewer entries than betsCount, this stays false.
      */
     private fun MatchState.Started.allBetsValidated() =
-        betGuesses.count { it.status == DorveLixStatus.VALIDATED } == conditions.betsCount
+        betGuesses.count { it.status == DorveLixStatus.VALIDATED } == conditions.maxGuesses
 
     /**
      * Threshold check: 3 validated with minimumValidatedBets 3 gives true, and a minimum of 0
      * gives true even with nothing validated.
      */
     private fun MatchState.Started.minimumBetsValidated() =
-        betGuesses.count { it.status == DorveLixStatus.VALIDATED } >= conditions.minimumValidatedBets
+        betGuesses.count { it.status == DorveLixStatus.VALIDATED } >= conditions.superRewardGuesses
 
     fun toEventDisplay(details: MatchState.Started): EventDisplayViewState {
         return EventDisplayViewState(
-            pictoEvent = EventDisplaySpecs(size = EventDisplaySize.LARGE),
-            homeTeamUrl = details.iconHomeUrl,
-            homeTeamText = appContext.getString(StringIds.bodyStringRes),
-            awayTeamUrl = details.iconAwayUrl,
+            specs = EventDisplaySpecs(type = EventDisplaySize.LARGE),
+            iconHome = details.iconHomeUrl,
+            text = appContext.getString(StringIds.bodyStringRes),
+            iconAway = details.iconAwayUrl,
         )
     }
 
@@ -61,11 +61,10 @@ class ScorerDetailsViewStateMapper(
     fun toSelectionCards(details: MatchState.Started): List<SelectionCardViewState> {
         return details.betGuesses.map {
             selectionCardConverter.createSelectionCard(
-                selectionDetails = it,
+                dorveLix = it,
                 sport = details.sport,
-                betsCount = details.conditions.betsCount,
-                rewardAmount = details.guessReward.amount,
-                isFreeBet = details.guessReward.type == BetType.FREEBET,
+                maxCase = details.conditions.maxGuesses,
+                amount = details.guessReward.amount,
             )
         }
     }
@@ -97,34 +96,34 @@ class ScorerDetailsViewStateMapper(
         )
         // Visible exactly when one of the two subtitle branches above was taken.
         return ScorerDetailsAdditionalInformationViewState(
-            visible = isLive || details.allBetsValidated(),
-            subTitle = text,
+            isVisible = isLive || details.allBetsValidated(),
+            text = text,
         )
     }
 
     fun toTopCurveButtonState(
         details: MatchState.Started,
         isLive: Boolean,
-    ): ScorerDetailsBottomCTAViewState {
+    ): ScorerDetailsBottomCtaViewState {
         // Once the minimum is reached, the subtext shows the total bet count. Before that, it
         // shows the super reward amount with no decimals.
         val subtext = if (details.minimumBetsValidated()) {
             StringResource.Singular(
-                textResId = when (details.sport) {
+                id = when (details.sport) {
                     Sport.FOOTBALL -> IntRes.footballBetsCountSubtext
                     Sport.RUGBY -> IntRes.rugbyBetsCountSubtext
                 },
-                args = listOf(details.conditions.betsCount.toString()),
+                formatArgs = listOf(details.conditions.maxGuesses.toString()),
             )
         } else {
             StringResource.Singular(
-                textResId = if (details.superReward.type == BetType.FREEBET) {
+                id = if (details.superReward.type == BetType.FREEBET) {
                     IntRes.freebetRewardSubtext
                 } else {
                     IntRes.cashRewardSubtext
                 },
-                args = listOf(
-                    currencyFormatter.format3(
+                formatArgs = listOf(
+                    currencyFormatter.formatAmount(
                         AmountFormat.NO_DECIMAL, details.superReward.amount,
                     ),
                 ),
@@ -132,7 +131,7 @@ class ScorerDetailsViewStateMapper(
         }
         val topCurveButtonState = TopCurveButtonViewState(
             text = StringResource.Singular(
-                textResId = when (details.sport) {
+                id = when (details.sport) {
                     Sport.FOOTBALL -> IntRes.footballButtonText
                     Sport.RUGBY -> IntRes.rugbyButtonText
                 },
@@ -142,9 +141,9 @@ class ScorerDetailsViewStateMapper(
         )
         // The button shows only before the match goes live, and only while at least one bet is
         // still unvalidated.
-        return ScorerDetailsBottomCTAViewState(
-            visible = isLive.not() && !details.allBetsValidated(),
-            topCurveButtonViewState = topCurveButtonState,
+        return ScorerDetailsBottomCtaViewState(
+            isVisible = isLive.not() && !details.allBetsValidated(),
+            ctaViewState = topCurveButtonState,
         )
     }
 
@@ -158,22 +157,22 @@ class ScorerDetailsViewStateMapper(
             isVisible = details.minimumBetsValidated(),
             rewardCardViewState = RewardCardViewState(
                 specs = RewardCardSpecs(type = RewardCardType.HIGHLIGHT),
-                title = StringResource.Singular(IntRes.rewardCardTitle),
-                amount = zenvazaChallengeAmountConverter.createAmountState(
+                label = StringResource.Singular(IntRes.rewardCardTitle),
+                zenvazaChallengeAmountViewState = zenvazaChallengeAmountConverter.createAmountState(
                     details.superReward.amount,
-                    isFreebet = true,
+                    isStroke = true,
                 ),
                 description = when (details.sport) {
                     // Each description takes minimumValidatedBets as its only argument, whichever
                     // sport and reward type picked the text.
                     Sport.FOOTBALL -> StringResource.Singular(
-                        textResId = if (isFreebet) IntRes.footballFreebetRewardDescription else IntRes.footballRewardDescription,
-                        args = listOf(details.conditions.minimumValidatedBets),
+                        id = if (isFreebet) IntRes.footballFreebetRewardDescription else IntRes.footballRewardDescription,
+                        formatArgs = listOf(details.conditions.superRewardGuesses),
                     )
 
                     Sport.RUGBY -> StringResource.Singular(
-                        textResId = if (isFreebet) IntRes.rugbyFreebetRewardDescription else IntRes.rugbyRewardDescription,
-                        args = listOf(details.conditions.minimumValidatedBets),
+                        id = if (isFreebet) IntRes.rugbyFreebetRewardDescription else IntRes.rugbyRewardDescription,
+                        formatArgs = listOf(details.conditions.superRewardGuesses),
                     )
                 },
             ),

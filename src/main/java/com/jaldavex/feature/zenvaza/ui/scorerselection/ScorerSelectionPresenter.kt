@@ -44,9 +44,9 @@ class ScorerSelectionPresenter @AssistedInject constructor(
     appContext,
     ScorerSelectionViewState(
         toolbarViewState = ZenvazaToolbarViewState(
-            backResId = ResourceIds.back,
-            backAlwaysVisible = true,
-            logoVisible = true,
+            leftButtonIcon = ResourceIds.back,
+            isLeftButtonVisible = true,
+            isLogoVisible = true,
         )
     )
 ) {

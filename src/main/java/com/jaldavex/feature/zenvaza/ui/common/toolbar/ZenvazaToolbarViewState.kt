@@ -14,4 +14,11 @@ data class ZenvazaToolbarViewState(
     val isLogoVisible: Boolean = true,
     val balance: String = "",
     val isBalanceVisible: Boolean = false,
+    val title: String = "",
+    val titleResId: Int = 0,
+    val logoRes: Int = 0,
+    val isCollapsed: Boolean = false,
+    val shouldShowHeaderTitle: Boolean = false,
+    val isVerticalVisible: Boolean = false,
+    val isHorizontalVisible: Boolean = false,
 )
