@@ -34,6 +34,10 @@ abstract class SimpleBaseViewModel<S : Any, E : Any>(
     @JvmName("addDestroyDisposableOf")
     protected fun addDestroyDisposable(disposable: Disposable) = disposable.addDestroyDisposable()
 
+    protected fun addLifecycleDisposable(disposable: Disposable) {
+        stopDisposables.addDisposable(disposable)
+    }
+
     open fun onCreating() = Unit
 
     open fun onCreated() = Unit
