@@ -7,6 +7,10 @@ import timber.log.Timber
  */
 object Logger {
 
+    // The tag applies to the next call only, as Timber.tag does.
+    @JvmStatic
+    fun tag(tag: String): Logger = also { Timber.tag(tag) }
+
     @JvmStatic
     fun d(message: String) = Timber.d(message)
 

@@ -9,6 +9,7 @@ public final class StringResources {
     public static final int buttonLabel = R.string.button_label;
     public static final int competitionsTitle = R.string.competitions_title;
     public static final int cta_accountMenu_idDocuments = R.string.cta_account_menu_id_documents;
+    public static final int digestIbanTitle = R.string.digest_iban_title;
     public static final int ibanSubmitLabel = R.string.iban_submit_label;
     public static final int identity_closeaccount_popup_button1 = R.string.identity_closeaccount_popup_button1;
     public static final int identity_closeaccount_popup_button2 = R.string.identity_closeaccount_popup_button2;

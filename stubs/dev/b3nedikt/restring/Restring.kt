@@ -17,6 +17,17 @@ object Restring {
 
     fun wrapContext(base: Context): Context = base
 
+    // Strings the app sets are kept here by language; they are not served (see the top).
+    val stringRepository = StringRepository()
+
+    fun setStrings(locale: Locale, strings: Map<String, Any>) {
+        stringRepository.strings.getOrPut(locale) { mutableMapOf() }.putAll(strings)
+    }
+
+    fun setQuantityStrings(locale: Locale, quantityStrings: Map<String, Any>) {
+        stringRepository.quantityStrings.getOrPut(locale) { mutableMapOf() }.putAll(quantityStrings)
+    }
+
     // The application's resources pass through here (the member as the app calls it); with no
     // downloaded strings they are returned as they are.
     fun k(context: Context, resources: Resources): Resources = resources

@@ -1,8 +1,7 @@
 package app.localization
 
 import app.regulation10.RegulationLanguages
-import dev.b3nedikt.restring.d_2
-import dev.b3nedikt.restring.f_2
+import dev.b3nedikt.restring.Restring
 import java.util.Locale
 
 class LocalizationUpdater(private val regulationBehavior: RegulationLanguages) {
@@ -12,7 +11,7 @@ class LocalizationUpdater(private val regulationBehavior: RegulationLanguages) {
      */
     fun resetTranslations() {
         regulationBehavior
-            .getLanguages()
+            .languages
             .toMutableList()
             .plus(Locale.getDefault().language)
             .distinct()
@@ -21,11 +20,11 @@ class LocalizationUpdater(private val regulationBehavior: RegulationLanguages) {
                 setQuantityStrings(Locale(language), mapOf())
             }
 
-        val stringRepository = f_2.a(d_2.d())
-        stringRepository.c().clear()
-        stringRepository.d().clear()
+        val stringRepository = Restring.stringRepository
+        stringRepository.strings.clear()
+        stringRepository.quantityStrings.clear()
     }
 
-    fun setStrings(locale: Locale, strings: Map<String, Any>) = d_2.g(locale, strings)
-    fun setQuantityStrings(locale: Locale, quantityStrings: Map<String, Any>) = d_2.f(locale, quantityStrings)
+    fun setStrings(locale: Locale, strings: Map<String, Any>) = Restring.setStrings(locale, strings)
+    fun setQuantityStrings(locale: Locale, quantityStrings: Map<String, Any>) = Restring.setQuantityStrings(locale, quantityStrings)
 }

@@ -1,11 +1,11 @@
 package app.localization.model
 
 import androidx.core.text.HtmlCompat
-import dev.b3nedikt.restring.c_2
+import dev.b3nedikt.restring.PluralKeyword
 import org.json.JSONObject
 
 data class QuantityString(
-    val value: Map<c_2, Any>,
+    val value: Map<PluralKeyword, Any>,
     val isText: Boolean
 ) {
     /**
@@ -28,7 +28,7 @@ data class QuantityString(
             val jsonObject = JSONObject(jsonString)
             val jsonArray = jsonObject.getJSONObject("value")
             val isText = jsonObject.getBoolean("isText")
-            val values = mutableMapOf<c_2, Any>()
+            val values = mutableMapOf<PluralKeyword, Any>()
 
             // names() returns null for an empty object, which leaves the map empty.
             jsonArray.names()?.let {
@@ -37,7 +37,7 @@ data class QuantityString(
                     val value = jsonArray.getString(quantity)
                     // When isText is set, each entry is parsed as compact HTML; otherwise the raw
                     // String is kept.
-                    values[c_2.valueOf(quantity)] = if (isText) {
+                    values[PluralKeyword.valueOf(quantity)] = if (isText) {
                         HtmlCompat.fromHtml(value, HtmlCompat.FROM_HTML_MODE_COMPACT)
                     } else value
                 }

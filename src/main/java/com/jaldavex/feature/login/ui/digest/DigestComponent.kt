@@ -23,20 +23,20 @@ import androidx.compose.ui.draw.clip
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import com.jaldavex.compose.extensions.IfNotNull
+import com.jaldavex.compose.extensions.ifVisible
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.login.ui.digest.DigestViewState.DigestToDisplay
-import com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateDestination
+import com.jaldavex.feature.login.ui.digest.birthdate.birthdateDestination
 import com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateRoute
 import com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateViewModel
-import com.jaldavex.feature.login.ui.digest.iban.DigestIbanDestination
+import com.jaldavex.feature.login.ui.digest.iban.ibanDestination
 import com.jaldavex.feature.login.ui.digest.iban.DigestIbanPresenter
 import com.jaldavex.feature.login.ui.digest.iban.IbanDigestDestination
-import com.jaldavex.feature.login.ui.digest.limits.DigestLimitsDestination
+import com.jaldavex.feature.login.ui.digest.limits.limitsDestination
 import com.jaldavex.feature.login.ui.digest.limits.DigestLimitsPresenter
 import com.jaldavex.feature.login.ui.digest.limits.LimitsDigestDestination
-import com.jaldavex.feature.login.ui.digest.tnc.DigestTncDestination
+import com.jaldavex.feature.login.ui.digest.tnc.tncDestination
 import com.jaldavex.feature.login.ui.digest.tnc.DigestTncViewModel
 import com.jaldavex.feature.login.ui.digest.tnc.TncDigestDestination
 import com.jaldavex.limits.ui.basic.fr.FrBasicLimitsViewModel
@@ -49,7 +49,8 @@ import theme.BaseSpacing as Spacing
 import designsystem.cardBackground
 import designsystem.containerBackground
 import digest.DigestNone
-import digestnone.registerDestination
+import digest.registerDestination
+import visibility.Visibility
 
 @Suppress("LongMethod")
 @Composable
@@ -67,7 +68,7 @@ fun DigestComponent(
     DigestView(
         viewState = viewStates.value,
         onAction =
-            viewModel::onAction,
+            viewModel::handleAction,
         digestContent = {
             val navController = rememberNavController()
 
@@ -90,7 +91,7 @@ fun DigestComponent(
                 // This check runs on every key change, including the first, so a digest that opens
                 // directly on IdentityDocument also emits a retry.
                 if (viewStates.value.digestToDisplay == DigestToDisplay.IdentityDocument) {
-                    viewModel.emitRetry()
+                    viewModel.openHelp()
                 }
             }
 
@@ -102,16 +103,16 @@ fun DigestComponent(
             ) {
                 // Every route that getStepTitle can return must be registered in this graph, or
                 // navigating to it fails at runtime.
-                DigestBirthdateDestination(viewModel, digestBirthdateViewModelFactory)
-                DigestIbanDestination(viewModel, digestIbanViewModelFactory)
-                DigestLimitsDestination(
+                birthdateDestination(viewModel, digestBirthdateViewModelFactory)
+                ibanDestination(viewModel, digestIbanViewModelFactory)
+                limitsDestination(
                     viewModel,
                     frBasicLimitsViewModel,
                     plBasicLimitsViewModel,
                     digestLimitsViewModelFactory,
                 )
-                DigestTncDestination(viewModel, digestTncViewModelFactory)
-                registerDestination(this)
+                tncDestination(viewModel, digestTncViewModelFactory)
+                registerDestination()
             }
         },
     )
@@ -119,7 +120,7 @@ fun DigestComponent(
     // System back closes the whole digest instead of stepping back, since earlier steps are
     // removed from the back stack.
     BackHandler {
-        viewModel.onAction(action = DigestAction.Close)
+        viewModel.handleAction(action = DigestAction.Close.INSTANCE)
     }
 }
 
@@ -129,12 +130,12 @@ fun DigestComponent(
  */
 private fun DigestToDisplay.getStepTitle(): String {
     return when (this) {
-        DigestToDisplay.Iban -> IbanDigestDestination.route
-        DigestToDisplay.Tnc -> TncDigestDestination.route
-        DigestToDisplay.Limits -> LimitsDigestDestination.route
-        DigestToDisplay.Birthdate -> DigestBirthdateRoute.route
-        DigestToDisplay.None -> DigestNone.route
-        DigestToDisplay.IdentityDocument -> DigestNone.route
+        DigestToDisplay.Iban -> IbanDigestDestination.instance.route
+        DigestToDisplay.Tnc -> TncDigestDestination.instance.route
+        DigestToDisplay.Limits -> LimitsDigestDestination.instance.route
+        DigestToDisplay.Birthdate -> DigestBirthdateRoute.INSTANCE.route
+        DigestToDisplay.None -> DigestNone.INSTANCE.route
+        DigestToDisplay.IdentityDocument -> DigestNone.INSTANCE.route
     }
 }
 
@@ -181,7 +182,7 @@ fun DigestView(
                 // the submit button down rather than covering it.
                 digestContent.invoke()
                 Button(
-                    onClick = { onAction(DigestAction.SubmitDigest) },
+                    onClick = { onAction(DigestAction.SubmitDigest.INSTANCE) },
                     modifier =
                         Modifier
                             .fillMaxWidth()
@@ -190,9 +191,9 @@ fun DigestView(
                     viewState = viewState.submitButtonViewState,
                 )
                 // This second button is only composed while its view state is non-null.
-                IfNotNull(viewState.ibanEasyPeasyButtonViewState) { state ->
+                viewState.easyPeasyButtonViewState.ifVisible { state ->
                     Button(
-                        onClick = { onAction(DigestAction.IbanEasyPeasy) },
+                        onClick = { onAction(DigestAction.ClickEasyPeasy.INSTANCE) },
                         modifier =
                             Modifier
                                 .fillMaxWidth()
@@ -205,16 +206,17 @@ fun DigestView(
         }
         // The modal is composed only while its state is non-null; a missing negative action makes
         // the negative callback do nothing.
-        IfNotNull(viewState.modalViewState) { state ->
-            BasicModal(viewState = state.viewState,
-                onPositive = {
+        @Suppress("UNCHECKED_CAST")
+        (viewState.modalViewState as Visibility<DigestModalViewState>).ifVisible { state ->
+            BasicModal(modalViewState = state.basicModalViewState,
+                onUpButtonClick = {
                     onAction(state.positiveButtonAction)
                 },
-                onNegative = {
+                onDownButtonClick = {
                     state.negativeButtonAction?.let { onAction(it) }
                 },
-                onDismiss = {
-                    onAction(DigestDismiss)
+                onDismissRequest = {
+                    onAction(DigestDismiss.INSTANCE)
                 })
         }
     }

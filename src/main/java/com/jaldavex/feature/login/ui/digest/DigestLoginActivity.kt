@@ -80,8 +80,8 @@ class DigestLoginActivity : LocalizedActivity() {
         setContent {
             TacticsTheme {
                 DigestComponent(
-                    digestViewModel = digestViewModel,
-                    digestTnCViewModelFactory = digestTnCViewModelFactory,
+                    viewModel = digestViewModel,
+                    digestTncViewModelFactory = digestTnCViewModelFactory,
                     digestBirthdateViewModelFactory = digestBirthdateViewModelFactory,
                     digestIbanViewModelFactory = digestIbanViewModelFactory,
                     digestLimitsViewModelFactory = digestLimitsViewModelFactory,
@@ -91,8 +91,8 @@ class DigestLoginActivity : LocalizedActivity() {
             }
         }
         digestViewModel.observeViewEffectsOnActivity(
-            owner = this,
-            effectHandler = ::onViewEffectReceived,
+            activity = this,
+            onEffectSent = { onViewEffectReceived(it as DigestEffect) },
         )
     }
 
@@ -100,11 +100,12 @@ class DigestLoginActivity : LocalizedActivity() {
      * After the document-upload navigation this activity finishes, so Back skips it. After the
      * terms navigation it stays underneath.
      */
-    private fun onViewEffectReceived(effect: DigestViewEffect) = when (effect) {
-        is DigestViewEffect.GoToTermsAndConditions -> digestNavigator.initWithContext(this)
-        is DigestViewEffect.GoToIdentityDocumentUpload ->
+    private fun onViewEffectReceived(effect: DigestEffect) = when (effect) {
+        is DigestEffect.GoToTermsAndConditions -> digestNavigator.initWithContext(this)
+        is DigestEffect.GoToIdentityDocumentUpload ->
             digestNavigator.initWithActivity(this).also { finish() }
-        is DigestViewEffect.Close -> finish()
+        is DigestEffect.Close -> finish()
+        else -> Unit
     }
 
     companion object {

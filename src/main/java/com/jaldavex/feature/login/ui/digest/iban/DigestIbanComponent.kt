@@ -16,7 +16,7 @@ import localization.stringResourceWithPreview
 import theme.ExtendedSpacing
 import theme.body14Regular
 import theme.primaryText
-import translations.StringResources
+import resources.StringResources
 
 @Composable
 internal fun DigestIbanComponent(viewModel: DigestIbanPresenter) {

@@ -19,7 +19,7 @@ import com.jaldavex.feature.login.ui.digest.DigestViewModel
 
 internal fun NavGraphBuilder.ibanDestination(
     digestViewModel: DigestViewModel,
-    digestIbanViewModelFactory: DigestIbanPresenter.Factory
+    digestIbanViewModelFactory: DigestIbanPresenter.DigestIbanPresenterFactory
 ) {
     composable(IbanDigestDestination.instance.route) { backStackEntry ->
         val context = LocalContext.current
@@ -45,8 +45,8 @@ internal fun NavGraphBuilder.ibanDestination(
         DisposableEffect(presenter.javaClass) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_RESUME -> presenter.onResume()
-                    Lifecycle.Event.ON_PAUSE -> presenter.onPause()
+                    Lifecycle.Event.ON_RESUME -> presenter.onDestroying()
+                    Lifecycle.Event.ON_PAUSE -> presenter.clearDestroyResources()
                     else -> Unit
                 }
             }
@@ -55,7 +55,7 @@ internal fun NavGraphBuilder.ibanDestination(
             presenter.onStart()
             backStackEntry.lifecycle.addObserver(observer)
             onDispose {
-                presenter.onStop()
+                presenter.clearStopResources()
                 backStackEntry.lifecycle.removeObserver(observer)
             }
         }
@@ -68,7 +68,7 @@ internal fun NavGraphBuilder.ibanDestination(
         }
         presenter.observeViewEffects { effect ->
             when (effect) {
-                is DigestIbanViewEffect.OpenCameraForOcr -> scanLauncher.launch(CameraActivity.createIntent(context, true))
+                is IbanDigestAction.OpenCameraForOcr -> scanLauncher.launch(CameraActivity.createIntent(context, true))
             }
         }
 

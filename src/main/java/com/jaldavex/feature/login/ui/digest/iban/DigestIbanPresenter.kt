@@ -1,6 +1,6 @@
 package com.jaldavex.feature.login.ui.digest.iban
 
-import accounts.AccountsState
+import state.Result as AccountsState
 import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
@@ -15,7 +15,7 @@ import com.jaldavex.feature.login.ui.digest.DigestRetry
 import com.jaldavex.feature.login.ui.digest.DigestStateCollector
 import com.jaldavex.feature.login.ui.digest.DigestStateObserver
 import com.jaldavex.feature.login.ui.digest.DigestViewModel
-import com.jaldavex.feature.register.domain.BankAccount
+import feature.account.regulation.BankAccountCountry as BankAccount
 import com.jaldavex.feature.register.domain.RegisterInteractor
 import com.jaldavex.iban.ui.IbanViewState
 import com.jaldavex.iban.usecase.BankAccountIbanUseCase
@@ -29,9 +29,9 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.InputFieldStepStatus
 import com.jaldavex.tactics.inputfields.ValidationMessage
-import com.jaldavex.tactics.modals.ButtonModalStyle
+import com.jaldavex.tactics.modals.ButtonStyle as ButtonModalStyle
 import com.jaldavex.tactics.modals.ButtonUiModel
-import com.jaldavex.tactics.modals.ModalViewStates.ModalViewState
+import com.jaldavex.tactics.modals.ModalViewStates
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
@@ -40,7 +40,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.tortalin.TortaLin
 import icons.R as InfinityIconsR
-import immutable.immutableOf
+import kotlinx.collections.immutable.toImmutableList
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -62,7 +62,7 @@ class DigestIbanPresenter @AssistedInject constructor(
     private val validateDigestIbanUseCase: RefreshDigestUseCase,
     private val validateIbanUseCase: BankAccountIbanUseCase,
 ) :
-    SimpleBaseViewModel<GalsaVexRoute, DigestIbanViewState>(
+    SimpleBaseViewModel<DigestIbanViewState, IbanDigestAction>(
         context,
         DigestIbanViewState(),
     ) {
@@ -92,8 +92,8 @@ class DigestIbanPresenter @AssistedInject constructor(
     private val errorList: List<ValidationMessage> by lazy {
         listOf(
             ValidationMessage(
-                message = getString(InfinityStringsR.string.nbbk_validation_ibantolong15),
-                state = InputFieldStepStatus.ERROR,
+                text = getString(InfinityStringsR.string.nbbk_validation_ibantolong15),
+                style = InputFieldStepStatus.ERROR,
             )
         )
     }
@@ -111,16 +111,16 @@ class DigestIbanPresenter @AssistedInject constructor(
         fun create(digestViewModel: DigestViewModel): DigestIbanPresenter
     }
 
-    override fun onInit() {
-        super.onInit()
+    override fun onStart() {
+        super.onStart()
 
-        val (mask, placeholder) = getIbanMaskUseCase()
+        val (mask, placeholder) = getIbanMaskUseCase.buildMask()
         updateViewState {
-            copy(
-                inputFieldViewState = IbanViewState(
+            it.copy(
+                ibanViewState = IbanViewState(
                     endDecoration = ibanHintResId,
                     mask = mask,
-                    placeholder = getIbanDefaultCountryCodeUseCase(),
+                    placeholder = getIbanDefaultCountryCodeUseCase.getCountryCode(),
                     progressivePlaceholder = placeholder
                 )
             )
@@ -135,7 +135,7 @@ class DigestIbanPresenter @AssistedInject constructor(
             retryHandler.observeAndRun { retry() }
         }
         viewModelScope.launch {
-            easyPeasyHandler.runEasyPeasy { easyPeasy() }
+            easyPeasyHandler.observe { easyPeasy() }
         }
     }
 
@@ -143,7 +143,7 @@ class DigestIbanPresenter @AssistedInject constructor(
         super.onDestroying()
         digestAnalyticsManager.trackOpenScreen("RegulationPage/Bank")
         updateViewState {
-            copy(
+            it.copy(
                 endDecorationAction = defaultAction,
             )
         }
@@ -169,8 +169,8 @@ class DigestIbanPresenter @AssistedInject constructor(
                 // than failing the null check.
                 pendingIban = ""
                 updateViewState {
-                    copy(
-                        inputFieldViewState = inputFieldViewState.copy(
+                    it.copy(
+                        ibanViewState = it.ibanViewState.copy(
                             text = "",
                             endDecoration = ibanHintResId,
                         ),
@@ -182,7 +182,7 @@ class DigestIbanPresenter @AssistedInject constructor(
 
             is DigestIbanAction.OpenCamera -> {
                 digestAnalyticsManager.reportIbanOcr()
-                sendEffect(GalsaVexRoute.Default)
+                sendEffect(IbanDigestAction.OpenCameraForOcr.instance)
             }
         }
     }
@@ -190,30 +190,30 @@ class DigestIbanPresenter @AssistedInject constructor(
     private fun subscribeRegistration() {
         val disposable = registerManager.loadAccounts()
             .subscribe { state ->
-                if (state is AccountsState.Empty) {
+                if (state is AccountsState.Loading) {
                     return@subscribe
                 }
-                if (state is AccountsState.Error) {
+                if (state is AccountsState.Failure) {
                     digestViewModel.showModal(
                         DigestModalViewState(
-                            modalViewState = ModalViewState.Standard(
+                            basicModalViewState = ModalViewStates.ModalViewState(
                                 title = getString(InfinityStringsR.string.nbbk_validation_technicalissue),
-                                description = AnnotatedString(getString(InfinityStringsR.string.nbbk_validation_loadbankaccounterror)),
-                                mainButton = ButtonUiModel.ModalButtonData(
+                                message = AnnotatedString(getString(InfinityStringsR.string.nbbk_validation_loadbankaccounterror)),
+                                upButton = ButtonUiModel.ModalButtonData(
                                     text = getString(InfinityStringsR.string.cosr_fivecharacters_labelretry),
                                 ),
-                                secondaryButton = ButtonModalStyle.Ghost(
+                                downButtonStyle = ButtonModalStyle.Ghost(
                                     text = getString(InfinityStringsR.string.cosr_fivecharacters_abort),
                                 ),
-                                isSecondaryButtonFirst = false
                             ),
-                            primaryButtonAction = DigestRetry,
-                            secondaryButtonAction = DigestDismissAndClose
+                            positiveButtonAction = DigestRetry.INSTANCE,
+                            negativeButtonAction = DigestDismissAndClose.INSTANCE
                         )
                     )
-                } else if (state is AccountsState.Loaded) {
+                } else if (state is AccountsState.Success) {
                     // These formats feed the length limit in validateIban.
-                    ibanFormats = state.accounts
+                    @Suppress("UNCHECKED_CAST")
+                    ibanFormats = state.value as List<BankAccount>
                 }
             }
         // Kept apart from the validation disposables, which are cleared on every input
@@ -223,8 +223,8 @@ class DigestIbanPresenter @AssistedInject constructor(
     private fun easyPeasy() {
         // The sample IBAN goes through validateIban, so it is held to the same length limit and
         // validity check as typed input.
-        if (isDigestIbanEasyPeasyEnabledUseCase()) {
-            validateIban(getEasyPeasyIbanUseCase())
+        if (isDigestIbanEasyPeasyEnabledUseCase.isNonProduction()) {
+            validateIban(getEasyPeasyIbanUseCase.getSampleIban())
         }
     }
 
@@ -244,8 +244,8 @@ class DigestIbanPresenter @AssistedInject constructor(
         disposables.clear()
         pendingIban = iban
         updateViewState {
-            copy(
-                inputFieldViewState = inputFieldViewState.copy(
+            it.copy(
+                ibanViewState = it.ibanViewState.copy(
                     text = iban,
                     endDecoration = if (iban.isEmpty()) ibanHintResId
                     else InfinityIconsR.drawable.cosr_addabetslip_modalheader,
@@ -265,10 +265,10 @@ class DigestIbanPresenter @AssistedInject constructor(
                     val isValid = state == IbanValidity.Valid
                     digestViewModel.setButtonEnabled(isValid)
                     updateViewState {
-                        copy(
-                            inputFieldViewState = inputFieldViewState.copy(
+                        it.copy(
+                            ibanViewState = it.ibanViewState.copy(
                                 state = getInputState(state),
-                                validationMessages = immutableOf(getErrorList(state))
+                                validationMessages = getErrorList(state).toImmutableList()
                             )
                         )
                     }
