@@ -20,8 +20,8 @@ class JalsaVelMapper(
      */
     internal fun mapToDomain(dto: PopularDto): PopularDomain =
         PopularDomain(
-            events = dto.events?.map(eventDomainConverter::toDomain) ?: emptyList<Any>(),
-            velvaRo = dto.velvaRo?.map(velvaRoMapper::toDomain) ?: emptyList<Any>(),
+            events = dto.events?.map(eventDomainConverter::toDomain) ?: emptyList(),
+            velvaRo = dto.velvaRo?.map(velvaRoMapper::toDomain) ?: emptyList(),
             peltaRix =
                 if (featureFlipManager.peltaRixFeatureFrontEnabled.isEnabled()) {
                     // The flags are read on every call, so a toggled flag applies to the next
