@@ -3,13 +3,14 @@ package com.jaldavex.feature.cashout.ui
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r1_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.sdk.extension.capitalizeFirst
@@ -22,7 +23,7 @@ import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.modals.BrandModal
 import commonresources.R as CommonR
-import textresources.stringResourceWithPreview
+import resources.stringResourceWithPreview
 import theme.ExtendedSpacing
 import app.ui.colors.Typography
 import theme.contentHighlight
@@ -36,7 +37,7 @@ internal fun CashoutDialogComponent(
     val viewState by viewModel.viewStatesAsState()
     // The inner composable gets only the state and a callback, so it never touches the view model
     // directly.
-    CashoutDialog(viewState, viewModel::handleActions)
+    CashoutDialog(viewState, viewModel::onCashoutAction)
 }
 
 /**
@@ -50,12 +51,12 @@ private fun CashoutDialog(
     // Whether the sheet is shown comes from viewState.showBottomSheet(). The CustomState below
     // holds the success layout, so that layout is not repeated in the when.
     BottomSheet(
-        show = viewState.showBottomSheet(),
+        show = viewState.success,
         bottomSheetType = BottomSheetState2.CustomState(
             iconStatus = BottomSheetOutcome.POSITIVE,
             title = stringResourceWithPreview(R.string.cashout_success_title, "Ton Cash Out est validé !"),
             content = {
-                val successContent = (viewState as? CashoutViewState.CashoutSuccessViewState)
+                val successContent = (viewState as? CashoutViewState.Success)
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -86,18 +87,18 @@ private fun CashoutDialog(
                 }
             },
             buttonPrimaryOnClick = {
-                handleActions(CashoutAction.Close)
+                handleActions(CashoutAction.Dismiss)
             },
             buttonPrimary = ButtonViewState(
-                label = stringResourceWithPreview(CommonR.string.common_cta_close, "Fermer"),
+                text = AnnotatedString(stringResourceWithPreview(CommonR.string.close, "Fermer")),
                 specs = ButtonSpecs(
                     type = ButtonType.TERTIARY,
                 ),
             ),
         ),
-        modifier = r1_2.a(Modifier),
+        modifier = Modifier.systemBarsPadding(),
         onHidden = {
-            handleActions(CashoutAction.Close)
+            handleActions(CashoutAction.Dismiss)
         },
     ) {
         // Brand and basic states each render their own modal inside the sheet, with the same
@@ -110,10 +111,10 @@ private fun CashoutDialog(
                 onDownButtonClick = { handleActions(viewState.downButtonAction) },
                 onDismissRequest = {},
                 content = {
-                    CashoutDialogState(
-                        content = viewState.content,
-                        updateCheckboxVisibleValue = { ticked ->
-                            handleActions(CashoutAction.ToggleConfirmation(ticked))
+                    cashoutDialogContent(
+                        state = viewState.content,
+                        onCheckedChange = { ticked ->
+                            handleActions(CashoutAction.ConfirmationChanged(ticked))
                         },
                     )
                 },
@@ -125,17 +126,17 @@ private fun CashoutDialog(
                 onDownButtonClick = { handleActions(viewState.downButtonAction) },
                 onDismissRequest = {},
                 content = {
-                    CashoutDialogState(
-                        content = viewState.content,
-                        updateCheckboxVisibleValue = { ticked ->
-                            handleActions(CashoutAction.ToggleConfirmation(ticked))
+                    cashoutDialogContent(
+                        state = viewState.content,
+                        onCheckedChange = { ticked ->
+                            handleActions(CashoutAction.ConfirmationChanged(ticked))
                         },
                     )
                 },
             )
 
             // Success is shown by the bottom sheet itself, nothing else to display
-            is CashoutViewState.CashoutSuccessViewState, CashoutViewState.Initial -> Unit
+            is CashoutViewState.Success, CashoutViewState.None -> Unit
 
             else -> Unit
         }

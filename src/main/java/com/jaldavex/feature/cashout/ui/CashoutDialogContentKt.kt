@@ -16,7 +16,7 @@ import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import resources.stringResourceWithPreview
-import resources.toAnnotatedString
+import app.compose.text.toAnnotatedString
 import theme.ExtendedSpacing
 import theme.body14Medium
 import theme.subtitle18Regular
@@ -43,15 +43,15 @@ fun cashoutDialogContent(
     // Each state draws its own layout under its own test tag, so a new state needs its own branch
     // and tag.
     when (state) {
-        is CashoutDialogState.DefaultViewState -> defaultCashoutContent(state, onCheckedChange)
-        is CashoutDialogState.ReOfferViewState -> reOfferCashoutContent(state)
-        is CashoutDialogState.ErrorViewState -> errorCashoutContent(state)
+        is CashoutDialogState.Default -> defaultCashoutContent(state, onCheckedChange)
+        is CashoutDialogState.ReOffer -> reOfferCashoutContent(state)
+        is CashoutDialogState.Error -> errorCashoutContent(state)
     }
 }
 
 @Composable
 private fun defaultCashoutContent(
-    state: CashoutDialogState.DefaultViewState,
+    state: CashoutDialogState.Default,
     onCheckedChange: (Boolean) -> Unit,
 ) {
     Column(
@@ -61,11 +61,11 @@ private fun defaultCashoutContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        if (state.warningViewState.isVisible()) {
+        if (state.warningViewState.visible) {
             // The Banner's text is repeated as semantics text so screen readers and tests can find
             // the warning by its message. false leaves child semantics unmerged.
             Banner(
-                state.warningViewState.message.toString(),
+                state.warningViewState.text.toString(),
                 BannerSpecs(
                     style = BannerPlacement.FLOATING,
                     type = BannerType.INFORMATIVE
@@ -73,7 +73,7 @@ private fun defaultCashoutContent(
                 modifier = Modifier
                     .padding(bottom = ExtendedSpacing.Small.dp)
                     .withTestTag("CashoutModalWarningText")
-                    .semantics(false) { text = state.warningViewState.message.toString().toAnnotatedString() },
+                    .semantics(false) { text = state.warningViewState.text.toString().toAnnotatedString() },
             )
         }
         Text(
@@ -81,11 +81,11 @@ private fun defaultCashoutContent(
             modifier = Modifier
                 .withTestTag("CashoutModalText"),
             color = MaterialTheme.colors.textPrimary,
-            style = body14Medium
+            style = body14Medium()
         )
         // Without a visible confirmation, the separator and switch row are both left out and the
         // column ends at the cashout message.
-        if (state.confirmationViewState.isVisible()) {
+        if (state.confirmationViewState.visible) {
             Separator(
                 modifier = Modifier.padding(vertical = ExtendedSpacing.Small.dp),
             )
@@ -104,10 +104,10 @@ private fun defaultCashoutContent(
                 // weight(1f) gives the label whatever width the 20.dp switch leaves, so a long
                 // message wraps rather than pushing the switch out.
                 Text(
-                    state.confirmationViewState.message.toString(),
+                    state.confirmationViewState.text.toString(),
                     modifier = Modifier.weight(1f),
                     color = MaterialTheme.colors.textPrimary,
-                    style = body14Medium
+                    style = body14Medium()
                 )
             }
         }
@@ -116,7 +116,7 @@ private fun defaultCashoutContent(
 
 @Composable
 private fun errorCashoutContent(
-    state: CashoutDialogState.ErrorViewState
+    state: CashoutDialogState.Error
 ) {
     Text(
         state.message,
@@ -124,13 +124,13 @@ private fun errorCashoutContent(
             .fillMaxWidth()
             .withTestTag("CashoutErrorModal"),
         color = MaterialTheme.colors.textPrimary,
-        style = body14Medium
+        style = body14Medium()
     )
 }
 
 @Composable
 private fun reOfferCashoutContent(
-    state: CashoutDialogState.ReOfferViewState
+    state: CashoutDialogState.ReOffer
 ) {
     Column(
         modifier = Modifier
@@ -143,7 +143,7 @@ private fun reOfferCashoutContent(
         Text(
             state.message,
             color = MaterialTheme.colors.textPrimary,
-            style = body14Medium
+            style = body14Medium()
         )
         Separator(
             modifier = Modifier.padding(vertical = ExtendedSpacing.Small.dp),
@@ -152,9 +152,9 @@ private fun reOfferCashoutContent(
         // This one label is centered while the rest of the column stays start-aligned.
         Text(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            text = stringResourceWithPreview(BalanceHeaderType.cashoutAmount, "Montant du Cash Out"),
+            text = stringResourceWithPreview(R.string.cashout_amount, "Montant du Cash Out"),
             color = MaterialTheme.colors.textPrimary,
-            style = body14Medium
+            style = body14Medium()
         )
 
         // The old value is struck through beside the new one, and the pair is centered as a group
