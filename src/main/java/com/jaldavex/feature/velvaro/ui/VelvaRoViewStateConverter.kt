@@ -4,7 +4,7 @@ import android.content.Context
 import app.match.DurationType
 import app.odds.OddsViewStateConverter
 import app.scoreboard.text.ScoreboardTimerViewStateConverter
-import app.scoreboard.text.ScoreboardViewStateConverter
+import app.scoreboard.text.ScoreboardViewStateMapper as ScoreboardViewStateConverter
 import com.jaldavex.sdk.extension.mapIndexedIsLast
 import com.jaldavex.tactics.odds.OddsAlignment
 import period.type.ScoreboardStyle2
@@ -34,20 +34,20 @@ class VelvaRoViewStateConverter(
         isLuxuryDesign: Boolean,
         isFromMatchPage: Boolean = false
     ) = VelvaRoViewState(
-        eventId = velvaRo.scoreboard.id.value,
+        eventId = velvaRo.matchId,
         itemIndex = "#${index.inc()}",
         scoreboardViewState = scoreboardViewStateConverter.toViewState(
             scoreboard = velvaRo.scoreboard,
             style = ScoreboardStyle2.Light,
             false
         ),
-        timerViewState = velvaRo.scoreboard.period?.timer?.let {
+        timerViewState = velvaRo.scoreboard.data?.timer?.let {
             // A scoreboard with no period or no timer yields TimerViewState.NoTimer rather than
             // null, so the view state always holds a timer value.
             scoreboardTimerViewStateConverter.toTimerViewState(
-                timer = it,
-                durationType = DurationType.Short,
-                timerSize = TimerSize.Default
+                scoreboardTimer = it,
+                timerType = DurationType.Short,
+                timerStyle = TimerSize.Default
             )
         } ?: TimerViewState.NoTimer,
         selectionsViewState = VelvaRoSelectionsViewState(
@@ -55,24 +55,23 @@ class VelvaRoViewStateConverter(
                 .selectionsInfos
                 .mapIndexedIsLast { isLast, selection ->
                     VelvaRoSelectionViewState(
-                        selectionId = selection.selectionId,
-                        name = selection.selectionName,
+                        id = selection.selectionId,
+                        selectionName = selection.selectionName,
                         marketName = selection.marketName,
                         isLast = isLast,
                         isLive = velvaRo.isLive
                     )
                 },
             oddsViewState = bettingOddsViewStateConverter.toViewState(
-                combiOdds = velvaRo.computedOdds,
-                defaultOdds = defaultOdds,
-                label = appContext.getString(VelvaRoStringIds.resourceId),
-                isOutComeFeatureActive = isOutcomeFeatureActive,
-                applyRefactoredColors = false,
-                oddsAlignment = OddsAlignment.CENTER,
-                isLuxuryDesign = isLuxuryDesign,
-                isCondensed = false
+                odds = velvaRo.computedOdds,
+                previousOdds = defaultOdds,
+                name = appContext.getString(VelvaRoStringIds.resourceId),
+                disabled = false,
+                suspended = false,
+                position = OddsAlignment.CENTER,
+                selected = false
             ),
-            velvaRoId = velvaRo.combiId
+            velvaRoId = velvaRo.id
         ),
         isFromMatchPage = isFromMatchPage,
         hasTwoSelections = velvaRo.selectionsInfos.size == 2,
