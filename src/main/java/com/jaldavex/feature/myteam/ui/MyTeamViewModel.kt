@@ -17,7 +17,7 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.myteam.domain.MyTeamMarket
 import app.myteam.domain.MyTeamPlayer
-import domain.MyTeamEvent as MyTeamDomainEvent
+import app.myteam.domain.MyTeamEvent as MyTeamDomainEvent
 import kotlinx.coroutines.launch
 import state.LegacyVisibilityState
 import state.StringResource
@@ -33,7 +33,7 @@ public class MyTeamViewModel @AssistedInject constructor(
     private val myTeamPlayerCompactViewStateConverter: MyTeamPlayerMapper,
     private val myTeamSelectionViewStateConverter: MyTeamSelectionViewStateConverter,
     private val myTeamMarketConverter: MyTeamMarketMapper,
-) : ActivityBaseViewModel<MyTeamViewState, MyTeamEvent>(appContext, initialState = MyTeamViewState()) {
+) : ActivityBaseViewModel<MyTeamViewState, MyTeamEvent>(appContext, initialViewState = MyTeamViewState()) {
 
     @AssistedFactory
     public interface Factory : AssistedViewModelFactory<MyTeamViewModel>
@@ -58,14 +58,14 @@ public class MyTeamViewModel @AssistedInject constructor(
      * Ordered by when each player was picked, not by team order. Picking 7 then 2 puts 7 first
      * even if the team lists 2 first. Ids no longer in the team are dropped.
      */
-    private val selectedPlayers: List<MyTeamPlayerCompactViewState>
+    private val selectedPlayers: List<TopPlayerCompactViewState>
         get() = teamPlayers
             .filter { it.id in selectedPlayerIds }
-            .map { myTeamPlayerCompactViewStateConverter.toCompactViewState(it) }
+            .map { myTeamPlayerCompactViewStateConverter.mapPlayer(it) }
             .sortedWith { p0, p1 ->
                 compareValues(
-                    selectedPlayerIds.indexOf(p0.id),
-                    selectedPlayerIds.indexOf(p1.id),
+                    selectedPlayerIds.indexOf(p0.playerId),
+                    selectedPlayerIds.indexOf(p1.playerId),
                 )
             }
 
@@ -96,13 +96,13 @@ public class MyTeamViewModel @AssistedInject constructor(
                     .toTopPlayerViewState(player, player.id in selectedPlayerIds)
             },
             bottomSheetViewState = MyTeamBottomSheetViewState(
-                firstPlayer = selectedPlayers.getOrNull(0)?.let(PlayerViewState::Selected)
+                selectedPlayer1 = selectedPlayers.getOrNull(0)?.let(PlayerViewState::Selected)
                     ?: PlayerViewState.Empty,
-                secondPlayer = selectedPlayers.getOrNull(1)?.let(PlayerViewState::Selected)
+                selectedPlayer2 = selectedPlayers.getOrNull(1)?.let(PlayerViewState::Selected)
                     ?: PlayerViewState.Empty,
-                thirdPlayer = selectedPlayers.getOrNull(2)?.let(PlayerViewState::Selected)
+                selectedPlayer3 = selectedPlayers.getOrNull(2)?.let(PlayerViewState::Selected)
                     ?: PlayerViewState.Empty,
-                eligibleSelections = when {
+                eligibleSelectionsViewState = when {
                     // Selections are shown only with exactly 3 players. A null conversion also
                     // falls back to the empty default.
                     selectedPlayerIds.size == 3 ->
@@ -117,7 +117,7 @@ public class MyTeamViewModel @AssistedInject constructor(
             // When the user has selected 3 players but we have no eligible data
             // we display clean selections dialog
             if (selectedPlayers.size == 3 &&
-                bottomSheetViewState.eligibleSelections.selections.isEmpty()
+                bottomSheetViewState.eligibleSelectionsViewState.selections.isEmpty()
             ) {
                 showCleanSelectionsDialog()
             }
@@ -161,13 +161,13 @@ public class MyTeamViewModel @AssistedInject constructor(
     private fun showCloseDialog() = showDialog(
         title = MyTeamStrings.closeTitle,
         description = MyTeamStrings.closeDescription,
-        dismissAction = MyTeamDismissAction.CLOSE,
+        dismissAction = MyTeamAction2.CLOSE,
     )
 
     private fun showGoToPopularDialog() = showDialog(
         title = MyTeamStrings.goToPopularTitle,
         description = MyTeamStrings.goToPopularDescription,
-        dismissAction = MyTeamDismissAction.GO_TO_POPULAR,
+        dismissAction = MyTeamAction2.GO_TO_POPULAR,
         dismissableByUser = false,
     )
 
@@ -177,21 +177,21 @@ public class MyTeamViewModel @AssistedInject constructor(
     private fun showCleanSelectionsDialog() = showDialog(
         title = MyTeamStrings.cleanSelectionsTitle,
         description = MyTeamStrings.cleanSelectionsDescription,
-        dismissAction = MyTeamDismissAction.CLEAN_SELECTIONS,
+        dismissAction = MyTeamAction2.CLEAN_SELECTIONS,
         dismissableByUser = false,
     )
 
     private fun showNoEligibleDataDialog() = showDialog(
         title = MyTeamStrings.noEligibleDataTitle,
         description = MyTeamStrings.noEligibleDataDescription,
-        dismissAction = MyTeamDismissAction.GO_TO_POPULAR,
+        dismissAction = MyTeamAction2.GO_TO_POPULAR,
         dismissableByUser = false,
     )
 
     private fun showDialog(
         @StringRes title: Int,
         @StringRes description: Int,
-        dismissAction: MyTeamDismissAction,
+        dismissAction: MyTeamAction2,
         dismissableByUser: Boolean = true,
     ) = updateViewState { state ->
         state.copy(
@@ -213,19 +213,19 @@ public class MyTeamViewModel @AssistedInject constructor(
         state.copy(dialogViewState = LegacyVisibilityState(visible = false, data = MyTeamDialogViewState()))
     }
 
-    private fun navigateToPopular() = sendEffect(MyTeamEvent.GoToPopular)
+    private fun navigateToPopular() = sendEffect(MyTeamEvent.GoToPopular.instance)
 
     /**
      * Only CLOSE just hides the dialog; the other actions navigate away or reset the picks.
      */
-    private fun handleDismissAction(dismissAction: MyTeamDismissAction) = when (dismissAction) {
-        MyTeamDismissAction.CLOSE -> hideDialog()
-        MyTeamDismissAction.GO_TO_POPULAR -> navigateToPopular()
-        MyTeamDismissAction.CLEAN_SELECTIONS -> clearSelections()
+    private fun handleDismissAction(dismissAction: MyTeamAction2) = when (dismissAction) {
+        MyTeamAction2.CLOSE -> hideDialog()
+        MyTeamAction2.GO_TO_POPULAR -> navigateToPopular()
+        MyTeamAction2.CLEAN_SELECTIONS -> clearSelections()
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onStarted() {
+        super.onStarted()
         viewModelScope.launch {
             val myTeam = getMyTeamUseCase.getMyTeam(myTeamId)
             when {
