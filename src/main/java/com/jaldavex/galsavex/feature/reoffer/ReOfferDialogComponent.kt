@@ -61,7 +61,7 @@ private fun ReOfferCommonContent(
                 modifier = Modifier.withTestTag("ReOfferOldOdds"),
                 color = MaterialTheme.colors.textStrikethrough,
                 textDecoration = TextDecoration.LineThrough,
-                style = body16Regular(),
+                style = body16Regular,
             )
             // Modifier order matters here. The first padding is outer spacing before the badge,
             // then the rounded background is drawn, and the last padding is inner spacing inside
@@ -75,7 +75,7 @@ private fun ReOfferCommonContent(
                     .padding(horizontal = Spacing.Xsmall.size, vertical = Spacing.Small.size)
                     .withTestTag("ReOfferNewOdds"),
                 color = MaterialTheme.colors.oddsBadgeText,
-                style = body16Regular(),
+                style = body16Regular,
             )
         }
         Separator(
@@ -101,9 +101,9 @@ private fun ReOfferCommonContent(
                 ) {
                     // The freebet icon appears only for freebet stakes. It has no content
                     // description, so accessibility services skip it.
-                    if (state.freebet) {
+                    if (state.isFreebet) {
                         Image(
-                            painter = painterResource(id = DesignR.drawable.ic_freebet),
+                            painter = painterResource(id = DesignR.drawable.freebet_icon),
                             contentDescription = null,
                             modifier = Modifier.padding(end = Spacing.Xxsmall.size),
                         )
@@ -111,7 +111,7 @@ private fun ReOfferCommonContent(
                     Text(
                         text = state.stakeValue,
                         color = MaterialTheme.colors.textValue,
-                        style = body16Regular(),
+                        style = body16Regular,
                     )
                 }
             }
@@ -143,7 +143,7 @@ private fun ReOfferCommonContent(
                     },
                     modifier = Modifier.padding(top = Spacing.Xxsmall.size),
                     textAlign = TextAlign.Center,
-                    style = body16Regular(),
+                    style = body16Regular,
                 )
             }
         }
@@ -171,7 +171,7 @@ fun ReOfferComponent(
             text = state.title,
             modifier = Modifier.padding(top = Spacing.Small.size, bottom = Spacing.Xsmall.size),
             color = colorResource(id = DesignR.color.reoffer_title),
-            style = title22Semibold(),
+            style = title22Semibold,
         )
         ReOfferCommonContent(state = state)
         // The spacer takes whatever height is left in the column, so the two buttons sit at the
@@ -214,13 +214,13 @@ fun ReOfferDialogComponent(
     // no loading flag.
     val positiveButton = ButtonUiModel.ModalButtonData(
         text = positiveText,
-        isEnabled = state.isUpButtonEnabled,
-        isLoading = state.isUpButtonLoading,
+        isEnabled = state.upButtonEnabled,
+        isLoading = state.upButtonLoading,
     )
     val negativeText = stringResourceWithPreview(TranslationsR.string.cancel, "Annuler")
     val negativeButton = ButtonStyle.Ghost(
         text = negativeText,
-        enabled = state.isDownButtonEnabled,
+        enabled = state.downButtonEnabled,
     )
     // When true, touching outside the modal dismisses it and runs onNegativeButtonClick.
     val cancelOnTouchOutside = state.cancelOnTouchOutside
