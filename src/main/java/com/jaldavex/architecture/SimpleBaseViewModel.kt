@@ -31,6 +31,13 @@ abstract class SimpleBaseViewModel<S : Any, E : Any>(
         destroyDisposables.addDisposable(this)
     }
 
+    @JvmName("addDestroyDisposableOf")
+    protected fun addDestroyDisposable(disposable: Disposable) = disposable.addDestroyDisposable()
+
+    protected fun addLifecycleDisposable(disposable: Disposable) {
+        stopDisposables.addDisposable(disposable)
+    }
+
     open fun onCreating() = Unit
 
     open fun onCreated() = Unit
