@@ -12,12 +12,12 @@ class EvtaVioViewModelFactory2(
     private val delegateFactory: EvtaVioViewModelFactory,
 ) : EvtaVioViewModel.Factory {
 
-    override fun createViewModel(
+    override fun create(
         initialFilter: BetStatus,
-        selectedBetId: String?,
+        displayedBetId: String?,
     ): EvtaVioViewModel {
         // Both arguments are passed through unchanged, including a null selectedBetId.
-        return delegateFactory.createViewModel(initialFilter, selectedBetId)
+        return delegateFactory.createViewModel(initialFilter, displayedBetId)
     }
 
     companion object {

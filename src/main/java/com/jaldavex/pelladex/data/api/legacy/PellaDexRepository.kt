@@ -28,7 +28,7 @@ class PellaDexRepository(
         private const val BET_BUILDER_POLLING_DELAY_SEC = 10
     }
 
-    private val poller: BasePoller<PellaDexEvent>
+    private val poller: BasePoller
     private val eventBehaviorSubject = BehaviorSubject.create<PellaDexEvent>()
 
     private val eventStream: Observable<PellaDexEvent>
@@ -44,21 +44,22 @@ class PellaDexRepository(
                 pellaDexApiClient
                     .getPellaDex(
                         eventId,
-                        extractSelectedIds(galsaVexRepository.getGalsaVex(), eventId)
+                        extractSelectedIds(galsaVexRepository.getGalsaVex(), eventId).map { it.toString() }
                     )
                     .doOnError { this.handleError(it) }
+                    .map<Any> { it }
             }, BET_BUILDER_POLLING_DELAY_SEC.toLong())
         // Subscribing starts the poller and disposing stops it, so polling runs only while someone
         // observes.
         eventStream = eventBehaviorSubject
-            .doOnSubscribe { poller.start(true) }
-            .doOnDispose { poller.stop() }
+            .doOnSubscribe { poller.startPolling(true) }
+            .doOnDispose { poller.stopPolling() }
 
         // Poll results reach observers through the subject, which replays the latest event to late
         // subscribers.
         internalSubscription = poller
             .serializedRelay()
-            .subscribe({ eventBehaviorSubject.onNext(it) }) { this.handleError(it) }
+            .subscribe({ eventBehaviorSubject.onNext(it as PellaDexEvent) }) { this.handleError(it) }
     }
 
     /**
@@ -89,7 +90,7 @@ class PellaDexRepository(
      */
     private fun persistSelections(selectedIds: List<Long>): Completable {
         return pellaDexApiClient
-            .getPellaDex(eventId, selectedIds)
+            .getPellaDex(eventId, selectedIds.map { it.toString() })
             .doOnSuccess { this.eventBehaviorSubject.onNext(it) }
             .doOnError { this.handleError(it) }
             .ignoreElement()
@@ -104,13 +105,13 @@ class PellaDexRepository(
      */
     override fun clearCache() {
         internalSubscription.dispose()
-        poller.stop()
+        poller.stopPolling()
     }
 
     override fun fetchOdds(selectionId: Long, oddId: Long): Single<Boolean> {
         // Polling is stopped first, so a poll based on the old slip cannot overwrite the toggled
         // result.
-        poller.stop()
+        poller.stopPolling()
         val selectedIds = extractSelectedIds(galsaVexRepository.getGalsaVex(), eventId)
         val newSelectedIds = selectedIds.toMutableList()
         val isSelected: Boolean
@@ -121,7 +122,7 @@ class PellaDexRepository(
             // One selection is checked against the limit. MaxNumberOfSelection and NoLimit refuse
             // the add, and any other result allows it.
             when (checkUserCanToggleSelectionUseCase.checkLimit(1)) {
-                is SelectionLimit.MaxNumberOfSelection, SelectionLimit.NoLimit ->
+                is SelectionLimit.MaxNumberOfSelection, is SelectionLimit.NoLimit ->
                     return Single.error(
                         PellaDexError.ToggleSelection
                     )
@@ -135,14 +136,14 @@ class PellaDexRepository(
         // Polling restarts whether the request succeeds or fails. The result is true when the
         // selection was added and false when it was removed.
         return persistSelections(newSelectedIds)
-            .doOnComplete { poller.start(false) }
-            .doOnError { poller.start(true) }
+            .doOnComplete { poller.startPolling(false) }
+            .doOnError { poller.startPolling(true) }
             .toSingleDefault(isSelected)
     }
 
     override fun reset() {
-        poller.stop()
-        poller.start(true)
+        poller.stopPolling()
+        poller.startPolling(true)
     }
 
     /**
