@@ -2,14 +2,16 @@ package resources
 
 import android.app.Activity
 import com.jaldavex.contentcenter.ui.ContentCenterActivity
+import injection.InjectionProvider
 
 /**
- * Injects the content center screen. The application implements it, as it does ComponentLocator.
+ * Member injection of the content center screen. The application hands it out as its
+ * InjectionProvider's injection (the app component), as it does for the camera screens.
  */
 interface HandledComponent {
     fun inject(activity: ContentCenterActivity)
 }
 
-// Throws ClassCastException unless the application implements HandledComponent.
+/** The activity's injector, as ContentCenterActivity reads it. */
 val Activity.handledComponent: HandledComponent
-    get() = application as HandledComponent
+    get() = (application as InjectionProvider).injection

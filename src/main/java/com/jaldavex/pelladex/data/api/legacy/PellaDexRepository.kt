@@ -47,7 +47,7 @@ class PellaDexRepository(
                         extractSelectedIds(galsaVexRepository.getGalsaVex(), eventId).map { it.toString() }
                     )
                     .doOnError { this.handleError(it) }
-                    .map<Any> { it }
+                    .cast(Any::class.java)
             }, BET_BUILDER_POLLING_DELAY_SEC.toLong())
         // Subscribing starts the poller and disposing stops it, so polling runs only while someone
         // observes.
