@@ -20,7 +20,7 @@ class EvtaVioScoreboardRouter(
         scrollController: ScrollController,
         evtaVioObservable: Observable<List<BetItem>>,
         evtaVio: () -> List<BetItem>
-    ): Observable<EvtaVioApi> = featureFlipManager.useGrpcEvtaVio.observe()
+    ): Observable<EvtaVioApi> = featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe()
         .map {
             if (it) {
                 grpcEvtaVioScoreboardDataSource.create(evtaVioObservable)

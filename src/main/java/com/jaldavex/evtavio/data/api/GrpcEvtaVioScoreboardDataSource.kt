@@ -2,6 +2,7 @@ package com.jaldavex.evtavio.data.api
 
 import app.bet.report.BetItem
 import com.jaldavex.core.scoreboard.data.api.ScoreboardRepository
+import com.jaldavex.core.scoreboard.domain.ScoreboardData
 import mapper.BetStartedMatchesIdsMapper
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -48,7 +49,7 @@ class GrpcEvtaVioScoreboardDataSource(
         return errorObservable
     }
 
-    override fun observeBetCount(): Observable<List<GetTicketInfoWithRelationsResponse>> {
+    override fun observeBetCount(): Observable<List<ScoreboardData>> {
         return betsObservable
     }
 }

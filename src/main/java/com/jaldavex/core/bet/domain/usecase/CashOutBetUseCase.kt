@@ -1,5 +1,6 @@
 package com.jaldavex.core.bet.domain.usecase
 
+import app.bet.Bet
 import app.remote.RemoteDataSource
 import com.github.michaelbull.result.Result
 
@@ -9,6 +10,7 @@ public class CashOutBetUseCase(
   /**
    * Returns the Result of fetchResults unchanged; the request is forwarded as given.
    */
-  public suspend fun cashOutBet(cashOutRequest: String): Result<*, *> =
-      betRepository.fetchResults(cashOutRequest) as Result<*, *>
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun cashOutBet(cashOutRequest: String): Result<Bet, *> =
+      betRepository.fetchResults(cashOutRequest) as Result<Bet, *>
 }

@@ -13,7 +13,7 @@ import app.scroll.ScrollController
  * changes.
  */
 class EvtaVioScoreboardDataSource(
-    pollingScoreboardDataSourceProvider: PollingDataSource.Factory,
+    pollingScoreboardDataSourceProvider: PollingDataSource.PollingDataSourceFactory,
     legacyScoreboardDataSource: ScoreboardDataSource,
     betStartedMatchesIdsMapper: BetStartedMatchesIdsMapper,
     private val scrollController: ScrollController,
@@ -24,7 +24,7 @@ class EvtaVioScoreboardDataSource(
     private val scoreboardDataSource =
         pollingScoreboardDataSourceProvider.create(
             scrollController = scrollController,
-            interval = EVTAVIO_POLLING_SCOREBOARD_INTERVAL_SECONDS,
+            intervalSeconds = EVTAVIO_POLLING_SCOREBOARD_INTERVAL_SECONDS,
         ) { _ ->
             evtaVio()
                 .flatMap { betItem -> betStartedMatchesIdsMapper.map(betItem) }
@@ -33,7 +33,7 @@ class EvtaVioScoreboardDataSource(
                     // With no started matches the fetch is skipped and an empty list is emitted,
                     // so every poll tick still yields a value.
                     if (it.isNotEmpty()) {
-                        legacyScoreboardDataSource.fetchScoreboards(it)
+                        legacyScoreboardDataSource.fetchScoreboards(it).map<List<Any>> { it }
                     } else {
                         Single.just(emptyList())
                     }

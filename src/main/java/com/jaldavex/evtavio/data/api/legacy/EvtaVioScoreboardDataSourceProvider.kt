@@ -12,7 +12,7 @@ import app.scroll.ScrollController
  * EvtaVioScoreboardDataSource.
  */
 class EvtaVioScoreboardDataSourceProvider(
-    private val pollingScoreboardDataSourceProvider: Provider<PollingDataSource.Factory>,
+    private val pollingScoreboardDataSourceProvider: Provider<PollingDataSource.PollingDataSourceFactory>,
     private val legacyScoreboardDataSource: Provider<ScoreboardDataSource>,
     private val betStartedMatchesIdsMapper: Provider<BetStartedMatchesIdsMapper>,
 ) {
@@ -32,7 +32,7 @@ class EvtaVioScoreboardDataSourceProvider(
     companion object {
         @JvmStatic
         fun create(
-            pollingScoreboardDataSourceProvider: Provider<PollingDataSource.Factory>,
+            pollingScoreboardDataSourceProvider: Provider<PollingDataSource.PollingDataSourceFactory>,
             legacyScoreboardDataSource: Provider<ScoreboardDataSource>,
             betStartedMatchesIdsMapper: Provider<BetStartedMatchesIdsMapper>,
         ): EvtaVioScoreboardDataSourceProvider = EvtaVioScoreboardDataSourceProvider(
@@ -43,7 +43,7 @@ class EvtaVioScoreboardDataSourceProvider(
 
         // The arguments are passed positionally to the constructor, so the order must match it.
         fun newInstance(
-            pollingScoreboardDataSourceProvider: PollingDataSource.Factory,
+            pollingScoreboardDataSourceProvider: PollingDataSource.PollingDataSourceFactory,
             legacyScoreboardDataSource: ScoreboardDataSource,
             betStartedMatchesIdsMapper: BetStartedMatchesIdsMapper,
             scrollController: ScrollController,
