@@ -13,7 +13,7 @@ import scoreboard.viewstate.TimerViewState
 class EvtaVioScoreboardViewStateFactory(
     private val scoreboardViewStateConverter: ScoreboardViewStateMapper,
     private val eventDateFormatter: RelativeDateFormatter,
-    private val scoreboardGoalScorersConverter: GalsaVexFactories,
+    private val scoreboardGoalScorersConverter: GoalScorerViewStateMapper,
     private val scoreboardTimerConverter: ScoreboardTimerViewStateConverter
 ) {
 
@@ -40,12 +40,11 @@ class EvtaVioScoreboardViewStateFactory(
                 TextViewState(
                     visible = true,
                     eventDateFormatter.formatRelativeDate(
-                        date = it,
-                        useCapitalLetters = true
+                        date = it
                     )
                 )
             } ?: TextViewState(visible = false),
-            goalScorerViewState = scoreboardGoalScorersConverter.toViewState(scoreboard),
+            goalScorerViewState = scoreboardGoalScorersConverter.map(scoreboard),
             isShareScreen = shareScreen
         )
     }

@@ -13,7 +13,7 @@ import javax.inject.Provider
 class EvtaVioScoreboardViewStateFactoryProvider(
     private val scoreboardViewStateConverter: Provider<ScoreboardViewStateMapper>,
     private val eventDateFormatter: Provider<RelativeDateFormatter>,
-    private val scoreboardGoalScorersConverter: Provider<GalsaVexFactories>,
+    private val scoreboardGoalScorersConverter: Provider<GoalScorerViewStateMapper>,
     private val scoreboardTimerConverter: Provider<ScoreboardTimerViewStateConverter>
 ) : Factory<EvtaVioScoreboardViewStateFactory> {
     override fun get(): EvtaVioScoreboardViewStateFactory {
@@ -33,7 +33,7 @@ class EvtaVioScoreboardViewStateFactoryProvider(
         fun create(
             scoreboardViewStateConverter: Provider<ScoreboardViewStateMapper>,
             eventDateFormatter: Provider<RelativeDateFormatter>,
-            scoreboardGoalScorersConverter: Provider<GalsaVexFactories>,
+            scoreboardGoalScorersConverter: Provider<GoalScorerViewStateMapper>,
             scoreboardTimerConverter: Provider<ScoreboardTimerViewStateConverter>
         ): EvtaVioScoreboardViewStateFactoryProvider {
             return EvtaVioScoreboardViewStateFactoryProvider(
@@ -50,7 +50,7 @@ class EvtaVioScoreboardViewStateFactoryProvider(
         fun createMapper(
             scoreboardViewStateConverter: ScoreboardViewStateMapper,
             eventDateFormatter: RelativeDateFormatter,
-            scoreboardGoalScorersConverter: GalsaVexFactories,
+            scoreboardGoalScorersConverter: GoalScorerViewStateMapper,
             scoreboardTimerConverter: ScoreboardTimerViewStateConverter
         ): EvtaVioScoreboardViewStateFactory {
             return EvtaVioScoreboardViewStateFactory(
