@@ -1,6 +1,6 @@
 package com.jaldavex.core.bet.domain.usecase
 
-import app.bet.Bet
+import app.bet.Bet2
 import app.remote.RemoteDataSource
 import com.github.michaelbull.result.Result
 
@@ -11,6 +11,6 @@ public class CashOutBetUseCase(
    * Returns the Result of fetchResults unchanged; the request is forwarded as given.
    */
   @Suppress("UNCHECKED_CAST")
-  public suspend fun cashOutBet(cashOutRequest: String): Result<Bet, *> =
-      betRepository.fetchResults(cashOutRequest) as Result<Bet, *>
+  public suspend fun cashOutBet(cashOutRequest: String): Result<Bet2, *> =
+      betRepository.fetchResults(cashOutRequest) as Result<Bet2, *>
 }

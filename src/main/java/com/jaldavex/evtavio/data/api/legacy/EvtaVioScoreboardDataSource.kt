@@ -33,7 +33,7 @@ class EvtaVioScoreboardDataSource(
                     // With no started matches the fetch is skipped and an empty list is emitted,
                     // so every poll tick still yields a value.
                     if (it.isNotEmpty()) {
-                        legacyScoreboardDataSource.fetchScoreboards(it).map<List<Any>> { it }
+                        legacyScoreboardDataSource.fetchScoreboards(it).map<List<Any>> { list -> list }
                     } else {
                         Single.just(emptyList())
                     }
