@@ -19,6 +19,7 @@ sealed interface MarketListItem {
         val hasRoundedBottomCorner: Boolean = false,
         val expandedData: MarketExpandedData = MarketExpandedData(),
         val displayLive: Boolean = false,
+        val uiUniqueId: Long = 0,
     ) : MarketListItem
 
     data class MarketSelector(

@@ -179,10 +179,11 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
     override fun onResumed() {
         matchDataSource?.let { dataSource ->
-            dataSource.observeEvents()
+            dataSource.observeOdds()
+                .map { it as EventDomain }
                 .subscribe(eventRelay::accept)
                 .addPauseDisposable()
-            dataSource.observeErrors()
+            dataSource.observeMatch()
                 .subscribe { error ->
                     if (error is LiveMatchClosedException) {
                         updateViewState { it.copy(isMatchClosed = true) }
@@ -192,7 +193,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
             // A second subscription on the event stream takes only the first event of each resume.
             // That event is tracked as a content view and published once to subjectRelay, which
             // backs getEventStream.
-            dataSource.observeEvents()
+            dataSource.observeOdds()
+                .map { it as EventDomain }
                 .firstOrError()
                 .subscribe { event ->
                     trackMatchView(event)
@@ -212,7 +214,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 sendEffect(MatchPageUiEvent.DisplayCalvoTixTooltip(tooltip.title, tooltip.message))
             }
             .addPauseDisposable()
-        backToTopManager.observeBackToTop()
+        backToTopManager.observeClicks()
             .subscribe {
                 // Back to top reselects the first sub category of the current event.
                 currentEvent()?.subCategories?.firstOrNull()?.id?.let {
@@ -245,7 +247,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                         // the data source and the controller. refreshMarkets then clears the page
                         // state and reloads.
                         browsingController.reset()
-                        getMatchDataSource()?.selectCategory(categoryId)
+                        getMatchDataSource()?.selectMatch(categoryId)
                         browsingController.selectCategory(categoryId)
                         refreshMarkets()
                         matchAnalyticsManager.trackCategory(categoryId, currentEvent()?.sport?.id)

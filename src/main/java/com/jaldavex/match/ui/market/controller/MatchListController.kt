@@ -302,13 +302,13 @@ internal class MatchListController(
                                         MarketSubtitleViewEpoxy(
                                             hasSuperSubBorder,
                                             subtitleViewState,
-                                            onTooltipClick = { selectionIndex: Long? ->
+                                            onInfoTooltipClicked = { selectionIndex: Long? ->
                                                 selectionIndex?.let {
                                                     // A null selectionIndex sends no tooltip callback.
                                                     onTooltipClick(MarketBannerState.MarketInfoBannerState(it))
                                                 }
                                             },
-                                        ).id("$idPrefix-subtitle-${subtitleViewState.column1.title}")
+                                        ).id("$idPrefix-subtitle-${subtitleViewState.column1.label}")
                                             .addTo(this)
                                     }
 
@@ -333,8 +333,8 @@ internal class MatchListController(
                                             marketItemViewState,
                                             composeContent = {
                                                 GroupedMarketSelectionComponent(
-                                                    groupedMarketSelectionsRowViewState = marketItemViewState.groupedMarketSelectionsRowViewState,
-                                                    onOddsClick = { betId, selectionId, offset: IntOffset ->
+                                                    viewState = marketItemViewState.groupedMarketSelectionsRowViewState,
+                                                    onSelectionClick = { betId, selectionId, offset: IntOffset ->
                                                         onOddsClick(
                                                             OddsClickData(
                                                                 betId,
@@ -344,12 +344,12 @@ internal class MatchListController(
                                                             )
                                                         )
                                                     },
-                                                    onSuspendedOddsClick = onSuspendedOddsClick,
+                                                    onSuspendedSelectionClick = onSuspendedOddsClick,
                                                     modifier = Modifier
                                                         .fillMaxWidth()
                                                         .padding(horizontal = ExtendedSpacing.Small.dp)
                                                         .background(color = MaterialTheme.colors.neutral1)
-                                                        .padding(bottom = if (marketItemViewState.groupedMarketSelectionsRowViewState.isBottomSpace) ExtendedSpacing.Xsmall.dp else 0.dp)
+                                                        .padding(bottom = if (marketItemViewState.groupedMarketSelectionsRowViewState.bottomSpace) ExtendedSpacing.Xsmall.dp else 0.dp)
                                                         .padding(horizontal = ExtendedSpacing.Small.dp)
                                                 )
                                             }
