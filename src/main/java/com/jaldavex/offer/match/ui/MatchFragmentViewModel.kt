@@ -179,8 +179,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
     override fun onResumed() {
         matchDataSource?.let { dataSource ->
-            dataSource.observeOdds()
-                .map { it as EventDomain }
+            (dataSource.observeOdds() as Observable<EventDomain>)
                 .subscribe(eventRelay::accept)
                 .addPauseDisposable()
             dataSource.observeMatch()
@@ -193,8 +192,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             // A second subscription on the event stream takes only the first event of each resume.
             // That event is tracked as a content view and published once to subjectRelay, which
             // backs getEventStream.
-            dataSource.observeOdds()
-                .map { it as EventDomain }
+            (dataSource.observeOdds() as Observable<EventDomain>)
                 .firstOrError()
                 .subscribe { event ->
                     trackMatchView(event)
