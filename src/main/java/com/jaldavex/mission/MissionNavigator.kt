@@ -27,18 +27,18 @@ import com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinActivity
  * that only build an intent and start an activity.
  */
 interface MissionNavigator {
-    fun openMissionLink(activity: Activity, missionIdentifier: String)
-    fun openMissionDeeplink(activity: Activity, missionIdentifier: String)
-    fun openMissionWithIdentifier(activity: Activity, missionIdentifier: String)
+    fun openLeaderboard(activity: Activity, leaderboardId: String)
+    fun openMasterMission(activity: Activity, missionId: String)
+    fun openPublicWebPage(activity: Activity, url: String)
     /**
-     * Only this method and openMissionCenter accept a plain Context; the other mission entry
+     * Only this method and openLogin accept a plain Context; the other mission entry
      * points require an Activity.
      */
-    fun openMissionByIdentifier(context: Context, missionIdentifier: String)
-    fun openMissionCenter(context: Context)
-    fun openMissionHub(activity: Activity)
-    fun openMissionDetails(activity: Activity, mission: Mission)
-    fun openZenvazaInputs(activity: Activity, zenvazaInputs: ZenvazaInputs)
+    fun openPublicWebPage(context: Context, url: String)
+    fun openLogin(context: Context)
+    fun openDocumentsHomeWithNotice(activity: Activity)
+    fun openMissionDeeplink(activity: Activity, mission: Mission)
+    fun openZenvaza(activity: Activity, zenvazaInputs: ZenvazaInputs)
 
     /**
      * This intent carries no extras, so the onboarding screen receives no mission or identifier.

@@ -84,16 +84,16 @@ fun NavGraphBuilder.challengeDestination(
         // Navigation and the claim animation all need the activity resolved above.
         viewModel.observeViewEffects { effect ->
             when (effect) {
-                is MissionUiAction.NavigateTo -> missionNavigator.navigateToMission(activity, effect.mission)
+                is MissionUiAction.NavigateTo -> missionNavigator.openMissionDeeplink(activity, effect.mission)
                 is MissionUiAction.NavigateToMasterMission ->
-                    missionNavigator.navigateToMasterMission(activity, effect.missionId)
+                    missionNavigator.openMasterMission(activity, effect.missionId)
 
-                is MissionUiAction.NavigateToLeaderboardRanking -> missionNavigator.navigateToLeaderboardRanking(
+                is MissionUiAction.NavigateToLeaderboardRanking -> missionNavigator.openLeaderboard(
                     activity,
                     effect.leaderboardId
                 )
 
-                is MissionUiAction.ShowGlobalTnc -> missionNavigator.showGlobalTnc(activity, effect.url)
+                is MissionUiAction.ShowGlobalTnc -> missionNavigator.openPublicWebPage(activity, effect.url)
                 is MissionUiAction.AnimateClaim -> launchParticleBalance(
                     activity,
                     viewModel,
@@ -104,14 +104,14 @@ fun NavGraphBuilder.challengeDestination(
                     effect.animationResourceId
                 )
 
-                MissionUiAction.NoPayloadActionOne -> missionNavigator.handleNoPayloadActionOne(activity)
-                MissionUiAction.NoPayloadActionTwo -> missionNavigator.handleNoPayloadActionTwo(activity)
-                MissionUiAction.NoPayloadActionThree -> missionNavigator.handleNoPayloadActionThree(activity)
+                MissionUiAction.NoPayloadActionOne -> missionNavigator.openLogin(activity)
+                MissionUiAction.NoPayloadActionTwo -> missionNavigator.openDocumentsHomeWithNotice(activity)
+                MissionUiAction.NoPayloadActionThree -> missionNavigator.openMissionOnboardingPopin(activity)
                 is MissionUiAction.NavigateToZenvazaChallenge ->
-                    missionNavigator.navigateToZenvazaChallenge(activity, effect.zenvazaInputs)
+                    missionNavigator.openZenvaza(activity, effect.zenvazaInputs)
 
                 is MissionUiAction.NavigateToInAppTicketing ->
-                    missionNavigator.navigateToInAppTicketing(activity, effect.url)
+                    missionNavigator.openPublicWebPage(activity, effect.url)
 
                 is MissionUiAction.NavigateToGame -> navigationController
                     .navigateIfResumed(

@@ -17,8 +17,8 @@ class MissionItemContentLambda(
     fun LazyItemScope.renderViewStateItem() {
         // Only bannerType is read from the view state, so changes to its other fields do not alter
         // this banner.
-        missionBanner(
-            viewState = viewState.bannerType,
+        MissionBanner(
+            bannerType = viewState.bannerType,
             onAction = onAction,
             // only the second value is given; 13 leaves the other three at their defaults
             modifier = Modifier.padding(top = ExtendedSpacing.Xsmall.dp)

@@ -53,18 +53,18 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.headerOffset
-import com.jaldavex.toolbar.rememberHeaderScrollListener
+import com.jaldavex.toolbar.rememberHeaderScrollListeningConnection
 import com.jaldavex.toolbar.R as ToolbarR
 import icons.R as IconsR
 import mapper.MissionItemsMapper
-import strings.stringResourceWithFallback
+import strings.stringResourceWithPreview
 import theme.ExtendedSpacing
 import theme.body14Medium
 import theme.iconBackground
 import theme.subtitle18Regular
 import theme.textPrimary
 import theme.textSecondary
-import theme.title22Semibold
+import theme.headingStyle
 
 /**
  * This is the entry point that collects the view model's state and sends every user action back to
@@ -79,7 +79,7 @@ fun MissionScreenComponent(
 
     MissionScreen(
         viewState = viewState,
-        onAction = viewModel::onAction,
+        onAction = viewModel::handleAction,
         vibratorHelper = vibratorHelper
     )
 }
@@ -118,7 +118,7 @@ private fun MissionScreen(
 
         // Each scroll offset is turned into a header offset through headerOffset, which also takes
         // the context.
-        val headerScrollListener = rememberHeaderScrollListener { scrollOffset ->
+        val headerScrollListener = rememberHeaderScrollListeningConnection { scrollOffset ->
             mainHeaderViewModel.setHeaderOffset(headerOffset(context, scrollOffset))
         }
         val spacing = ExtendedSpacing.Small
@@ -222,7 +222,7 @@ private fun MissionScreen(
 }
 
 @Composable
-private fun MissionBanner(
+internal fun MissionBanner(
     bannerType: TicketingOption?,
     onAction: (MissionUiEvent) -> Unit,
     modifier: Modifier = Modifier,
@@ -277,11 +277,11 @@ val spacings = ExtendedSpacing.Small.dp
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = spacings, bottom = ExtendedSpacing.Xsmall.dp),
-            text = stringResourceWithFallback(
+            text = stringResourceWithPreview(
                 R.string.mission_empty_title,
                 "Les d\u00e9fis"
             ),
-            style = title22Semibold(),
+            style = headingStyle(),
             color = MaterialTheme.colors.textPrimary,
             textAlign = TextAlign.Center
         )
@@ -302,7 +302,7 @@ val spacings = ExtendedSpacing.Small.dp
         if (isConnectButtonVisible) {
             ButtonWithText(
                 modifier = Modifier.padding(top = spacings),
-                text = stringResourceWithFallback(R.string.mission_login, "Se connecter"),
+                text = stringResourceWithPreview(R.string.mission_login, "Se connecter"),
                 onClick = onLoginClicked,
                 specs = ButtonSpecs(
                     type = ButtonType.SECONDARY,
@@ -332,14 +332,14 @@ fun MissionHeader(
         Text(
             text = title,
             color = MaterialTheme.colors.textPrimary,
-            style = subtitle18Regular()
+            style = subtitle18Regular
         )
 
         // The button sends back the tab this header was built with, so one callback can serve
         // several headers.
         ButtonWithText(
             modifier = buttonModifier,
-            text = stringResourceWithFallback(R.string.mission_rules, "Les r\u00e8gles du jeu"),
+            text = stringResourceWithPreview(R.string.mission_rules, "Les r\u00e8gles du jeu"),
             specs = ButtonSpecs(
                 type = ButtonType.GHOST,
                 size = ButtonSize.MEDIUM,

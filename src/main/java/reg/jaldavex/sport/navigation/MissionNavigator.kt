@@ -21,7 +21,7 @@ class MissionNavigatorImpl(
 
     override fun openZenvaza(activity: Activity, zenvazaInputs: ZenvazaInputs) {
         // Starts ZenvazaActivity's intent directly instead of going through SportNavigator2.
-        activity.startActivity(ZenvazaActivity.createIntent(activity, zenvazaInputs))
+        activity.startActivity(ZenvazaActivity.newIntent(activity, zenvazaInputs))
     }
 
     override fun openDocumentsHomeWithNotice(activity: Activity) {
@@ -48,14 +48,14 @@ class MissionNavigatorImpl(
         // If display, card or deeplink is null, nothing happens: no navigation and no error.
         val deepLink = mission.display?.card?.deeplink
         if (deepLink != null) {
-            deeplinkNavigator.navigate(activity, Deeplink(
+            deeplinkNavigator.handleDeeplink(activity, Deeplink(
                 deepLink,
                 mutableMapOf<String, String>().apply {
                     // source is always present. It is "safebet" only when bonusType is SAFEBET,
                     // and "challenge" otherwise.
                     put(
                         "source",
-                        if (mission.display?.bonusType == BonusType.SAFEBET) "safebet"
+                        if (mission.display?.type == BonusType.SAFEBET) "safebet"
                         else "challenge",
                     )
                     // missionId is added only when concreteMissionIdentifier is non-null.

@@ -155,7 +155,7 @@ class MasterMissionActivity : LocalizedActivity() {
         viewModel.observeViewEffectsOnActivity(this) { viewEffect ->
             when (viewEffect) {
                 is MasterMissionEvent.NavigateTo ->
-                    navigator.openMissionDetails(this@MasterMissionActivity, viewEffect.mission)
+                    navigator.openMissionDeeplink(this@MasterMissionActivity, viewEffect.mission)
 
                 is MasterMissionEvent.AnimateFreebetClaim -> animateBalance(
                     balanceType = BalanceType.FREEBET,
