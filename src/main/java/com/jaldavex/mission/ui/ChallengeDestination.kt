@@ -57,19 +57,19 @@ fun NavGraphBuilder.challengeDestination(
             // enter/exit pair.
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
+                    Lifecycle.Event.ON_RESUME -> viewModel.onDestroying()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearDestroyResources()
                     else -> Unit
                 }
             }
             // onScreenEnter runs before the observer is added. Adding an observer to an already
             // resumed lifecycle replays events up to ON_RESUME, so onResume follows right after.
-            viewModel.onScreenEnter()
+            viewModel.onCreated()
             backStackEntry.lifecycle.addObserver(observer)
             onDispose {
                 // Exit is reported before the observer is detached, so a pause sent during
                 // disposal still reaches the view model.
-                viewModel.onScreenExit()
+                viewModel.clearStopResources()
                 backStackEntry.lifecycle.removeObserver(observer)
             }
         }
