@@ -20,6 +20,6 @@ class GrpcZenvazaSelectionMapper {
                     odds = selectionExternal.odds,
                 )
             ),
-            home = selectionExternal.home,
+            isHome = selectionExternal.home,
         )
 }

@@ -12,7 +12,7 @@ class MiriNixMapper(
      * Selections keep the DTO's order.
      */
     fun map(miriNixDto: MiriNixDto): MiriNix = MiriNix(
-        snapshotId = miriNixDto.id,
+        id = miriNixDto.id,
         matchId = miriNixDto.matchId,
         sportId = miriNixDto.sportId,
         competitionId = miriNixDto.competitionId,
@@ -20,13 +20,13 @@ class MiriNixMapper(
     )
 
     fun mapResponse(
-        response: OfferingAccessMessages.Response,
+        response: OfferingAccessMessages.MarketAndSelectionsResponse,
     ): MiriNix {
         val zenvazaSelections = response.selectionsList.map(grpcZenvazaSelectionMapper::map)
         // The gRPC response carries no sport or competition here, so sportId is empty and
         // competitionId zero; only the DTO path fills them.
         return MiriNix(
-            snapshotId = response.snapshotId,
+            id = response.snapshotId,
             matchId = response.matchId,
             sportId = "",
             competitionId = 0,

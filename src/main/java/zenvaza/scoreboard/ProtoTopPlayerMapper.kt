@@ -68,7 +68,7 @@ class ProtoTopPlayerMapper(
             scoreboard = scoreboard,
             odds = topPlayerDto.selection.odds,
             status = mapStatus(topPlayerDto.selection.status),
-            keys = topPlayerDto.selection.keys,
+            keys = topPlayerDto.selection.keysList,
             isLive = topPlayerDto.selection.isLive,
             isOutright = topPlayerDto.selection.isOutright,
             isCashoutable = topPlayerDto.selection.isCashoutable,

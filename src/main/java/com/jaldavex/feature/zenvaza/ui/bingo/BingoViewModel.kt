@@ -77,7 +77,7 @@ class BingoViewModel @AssistedInject constructor(
         bingoInputs?.let { input ->
             updateViewState {
                 it.copy(
-                    winnings = currencyFormatter.format(AmountFormat.NO_DECIMAL, input.totalAmount),
+                    winnings = currencyFormatter.formatAmount(AmountFormat.NO_DECIMAL, input.totalAmount),
                     bottomCtaViewState = it.bottomCtaViewState.copy(
                         text = StringResource.Singular(Strings.bingo_claim_cta)
                     )

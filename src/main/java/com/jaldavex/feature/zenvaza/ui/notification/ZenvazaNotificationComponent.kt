@@ -68,7 +68,7 @@ import strings.localizedString
 @Composable
 private fun ZenvazaNotification(
     viewState: ZenvazaNotificationViewState,
-    onAction: (ZenvazaNotificationAction) -> Unit,
+    onAction: (NotificationEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Keyed on viewState.isVisible, so this state is rebuilt with the new value on every change.
@@ -116,7 +116,7 @@ private fun ZenvazaNotification(
                     contentScale = ContentScale.Crop
                 )
                 .clickable {
-                    onAction(ZenvazaNotificationAction.OnNotificationClicked)
+                    onAction(NotificationEvent.OnNotificationClicked.INSTANCE)
                 },
             contentAlignment = Alignment.BottomStart
         ) {
@@ -257,7 +257,7 @@ private fun ZenvazaNotification(
                             modifier = Modifier
                                 .size(IconSize.Medium.value)
                                 .clickableWithoutIndication(remember { MutableInteractionSource() }) {
-                                    onAction(ZenvazaNotificationAction.OnCloseClicked)
+                                    onAction(NotificationEvent.OnCloseClicked.INSTANCE)
                                 }
                         )
                     }
