@@ -1,6 +1,6 @@
 package renmera
 
-import analytics8.Event
+import analytics6.Event
 import app.limits2.GamingLimitLevel
 import com.jaldavex.analytics.rox.RoxEvent
 
@@ -16,14 +16,14 @@ internal object LimitsEventFactory {
     fun errorDisplayedEvent(): RoxEvent {
         return RoxEvent(
             "error_displayed",
-            params = mapOf("feature" to "advancedlimits")
+            parameters = mapOf("feature" to "advancedlimits")
         )
     }
 
     fun budgetTooltipEvent(event: Event): RoxEvent {
         return RoxEvent(
             name = "budget_tooltip",
-            params = HashMap<String, Any?>().apply {
+            parameters = HashMap<String, Any?>().apply {
                 // When params is null the map stays empty and no "type" key is sent.
                 event.params?.let { p ->
                     put("type", mapLimitsType(p))
@@ -74,7 +74,7 @@ internal object LimitsEventFactory {
     fun manageMyBudgetEvent(event: Event): RoxEvent {
         return RoxEvent(
             name = "manage_my_budget",
-            params = HashMap<String, Any?>().apply {
+            parameters = HashMap<String, Any?>().apply {
                 // Only keys with non-null values are copied, so absent limits are left out rather
                 // than sent as null.
                 event.params?.let { p ->
@@ -97,7 +97,7 @@ internal object LimitsEventFactory {
     fun setFrLimitsEvent(event: Event): RoxEvent {
         return RoxEvent(
             name = "set_limits",
-            params = HashMap<String, Any?>().apply {
+            parameters = HashMap<String, Any?>().apply {
                 event.params?.let { p ->
                     val profileName = p["limitsProfile"]
                     // Matches the enum constant name exactly. An unmatched or missing
@@ -130,7 +130,7 @@ internal object LimitsEventFactory {
     fun limitTooltipEvent(event: Event): RoxEvent {
         return RoxEvent(
             name = "limit_tooltip",
-            params = HashMap<String, Any?>().apply {
+            parameters = HashMap<String, Any?>().apply {
                 event.params?.let { p ->
                     put("type", mapLimitsType(p))
                 }
@@ -141,7 +141,7 @@ internal object LimitsEventFactory {
     fun setPlLimitsEvent(event: Event): RoxEvent {
         return RoxEvent(
             name = "set_limits",
-            params = HashMap<String, Any?>().apply {
+            parameters = HashMap<String, Any?>().apply {
                 event.params?.let { p ->
 
                     val profileName = p["limitsProfile"]
