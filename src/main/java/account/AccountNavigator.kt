@@ -1,6 +1,8 @@
 package account
 
 import android.app.Activity
+import android.content.Context
+import app.legal2.LegalDocument
 import com.jaldavex.account.features.exclusion.domain.model.ExclusionReason
 
 /**
@@ -36,4 +38,5 @@ interface AccountNavigator {
     fun openReferral(activity: Activity)
     fun openExternal(activity: Activity)
     fun openSupport(activity: Activity)
+    fun openWebPage(context: Context, urlSuffix: LegalDocument, hideMarketingConsent: Boolean, errorUrl: String?)
 }

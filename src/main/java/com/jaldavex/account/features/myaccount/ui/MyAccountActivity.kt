@@ -40,10 +40,10 @@ class MyAccountActivity :
     }
 
     @Inject
-    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.TitleHeaderViewModelFactory
+    lateinit var titleHeaderViewModelFactory: TitleHeaderViewModel.Factory
 
     @Inject
-    lateinit var viewModelFactory: MyAccountViewModel.ViewAction
+    lateinit var viewModelFactory: MyAccountViewModel.Factory
 
     @Inject
     lateinit var accountNavigator: AccountNavigator
@@ -52,7 +52,7 @@ class MyAccountActivity :
     lateinit var footerNavigator: FooterNavigator
 
     @Inject
-    lateinit var footerViewModelFactory: FooterViewModel.FooterViewModelFactory
+    lateinit var footerViewModelFactory: FooterViewModel.FooterView
 
     private val viewModel: MyAccountViewModel by lazy {
         val factory = object : AbstractSavedStateViewModelFactory(
@@ -116,7 +116,7 @@ class MyAccountActivity :
                 @Suppress("UNCHECKED_CAST")
                 return titleHeaderViewModelFactory
                     .create(
-                        configuration = TitleHeaderConfiguration(
+                        headerConfiguration = TitleHeaderConfiguration(
                             displayTitle = true,
                             title = getString(StringIds.myAccountTitle)
                         )) as T
@@ -186,7 +186,7 @@ class MyAccountActivity :
 
         setContent {
             TacticsTheme {
-                MyAccountScreen(viewModel)
+                MyAccountComponent(viewModel)
             }
         }
         // This reads viewModel inside onCreate, after injection. So the view model may already
@@ -199,42 +199,42 @@ class MyAccountActivity :
                 is MyAccountNavigation.Close,
                 is MyAccountNavigation.FinishActivity -> finish()
                 is MyAccountNavigation.GoToDeposit -> accountNavigator.goToDeposit(this)
-                is MyAccountNavigation.GoToContentCenter -> accountNavigator.goToContentCenter(this)
+                is MyAccountNavigation.GoToContentCenter -> accountNavigator.openContentCenter(this)
                 is MyAccountNavigation.GoToResponsibleGamingInformation ->
-                    accountNavigator.goToResponsibleGamingInformation(
+                    accountNavigator.openResponsibleGaming(
                         this
                     )
 
-                is MyAccountNavigation.GoToPromocode -> accountNavigator.goToPromocode(this)
-                is MyAccountNavigation.GoToReferral -> accountNavigator.goToReferral(this)
-                is MyAccountNavigation.GoToPersonalInfos -> accountNavigator.goToPersonalInfos(this)
+                is MyAccountNavigation.GoToPromocode -> accountNavigator.openPromoCode(this)
+                is MyAccountNavigation.GoToReferral -> accountNavigator.openReferral(this)
+                is MyAccountNavigation.GoToPersonalInfos -> accountNavigator.openPersonalInformation(this)
                 is MyAccountNavigation.GoToPaymentMethods ->
-                    accountNavigator.goToPaymentMethods(
+                    accountNavigator.openPaymentMethods(
                         this
                     )
 
-                is MyAccountNavigation.GoToTransactions -> accountNavigator.goToTransactions(this)
-                is MyAccountNavigation.GoToDocuments -> accountNavigator.goToDocuments(this)
-                is MyAccountNavigation.GoToMessages -> accountNavigator.goToMessages(this)
-                is MyAccountNavigation.GoToSettings -> accountNavigator.goToSettings(this)
-                is MyAccountNavigation.GoToIcjeTest -> accountNavigator.goToIcjeTest(this)
-                is MyAccountNavigation.GoToLimits -> accountNavigator.goToLimits(this)
+                is MyAccountNavigation.GoToTransactions -> accountNavigator.openTransactions(this)
+                is MyAccountNavigation.GoToDocuments -> accountNavigator.openDocumentsHome(this)
+                is MyAccountNavigation.GoToMessages -> accountNavigator.openMailBox(this)
+                is MyAccountNavigation.GoToSettings -> accountNavigator.openSettings(this)
+                is MyAccountNavigation.GoToIcjeTest -> accountNavigator.openIcje(this)
+                is MyAccountNavigation.GoToLimits -> accountNavigator.openLimits(this)
                 is MyAccountNavigation.GoToResponsibleGamingLimits ->
-                    accountNavigator.goToResponsibleGamingLimits(
+                    accountNavigator.openResponsibleGamingLimits(
                         this
                     )
 
                 is MyAccountNavigation.GoToJustifiedSelfExclusion ->
-                    accountNavigator.goToJustifiedSelfExclusion(
+                    accountNavigator.openJustifiedSelfExclusion(
                         this
                     )
 
-                is MyAccountNavigation.GoToFaq -> accountNavigator.goToFaq(this)
-                is MyAccountNavigation.OpenRgpdCenter -> accountNavigator.openRgpdCenter(this)
+                is MyAccountNavigation.GoToFaq -> accountNavigator.openFaq(this)
+                is MyAccountNavigation.OpenRgpdCenter -> accountNavigator.openRgpdPrivacyCenter(this)
                 is MyAccountNavigation.GoToResponsibleGamingExclusion ->
-                    accountNavigator.goToResponsibleGamingExclusion(this)
-                is MyAccountNavigation.GoToWithdrawal -> accountNavigator.goToWithdrawal(
-                    context = this,
+                    accountNavigator.openResponsibleGamingExclusion(this)
+                is MyAccountNavigation.GoToWithdrawal -> accountNavigator.openWithdraw(
+                    activity = this,
                     url = it.url
                 )
                 is MyAccountNavigation.GoToPublicWebPage -> accountNavigator.goToPublicWebPage(
@@ -248,8 +248,7 @@ class MyAccountActivity :
 
         // This depends on footerNavigator and footerViewModelFactory being injected, so it must
         // stay after the inject call.
-        bindFooterNavigation(
-            viewModel = footerViewModel,
+        footerViewModel.bindFooterNavigation(
             activity = this,
             footerNavigator = footerNavigator
         )

@@ -32,7 +32,7 @@ abstract class MyAccountActivityBindings {
         }
 
         @JvmStatic
-        fun injectViewModelFactory(instance: MyAccountActivity, viewModelFactory: MyAccountViewModel.ViewAction) {
+        fun injectViewModelFactory(instance: MyAccountActivity, viewModelFactory: MyAccountViewModel.Factory) {
             instance.viewModelFactory = viewModelFactory
         }
     }

@@ -5,9 +5,9 @@ import javax.inject.Provider
 
 class MyAccountViewModelFactory(
     private val delegateFactory: MyAccountViewModelDelegateFactory
-) : MyAccountViewModel.ViewAction {
+) : MyAccountViewModel.Factory {
 
-    override fun createViewModel(): MyAccountViewModel {
+    override fun create(): MyAccountViewModel {
         return delegateFactory.createViewModel()
     }
 
