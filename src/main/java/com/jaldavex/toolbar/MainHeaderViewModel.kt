@@ -162,6 +162,12 @@ class MainHeaderViewModel(
         badgeNotificationViewState = if (count > 0) BadgeState.Visible(count.toString()) else BadgeState.None,
     )
 
+    // The header's background follows the list's scroll fraction (0 at the top, 1 once scrolled
+    // past the toolbar padding).
+    fun setHeaderHeight(fraction: Float) {
+        updateViewState { it.copy(backgroundOpacity = fraction) }
+    }
+
     fun setOnDefaultAction(handler: (() -> Unit) -> Unit) {
         onDefaultAction = handler
     }

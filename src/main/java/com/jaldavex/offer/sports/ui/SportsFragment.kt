@@ -6,25 +6,24 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerDimens
-import bottombar.BottomBarDimens
-import com.jaldavex.architecture.extensions.observeViewEffectsOnFragment
-import com.jaldavex.architecture.extensions.observeViewStatesOnFragment
+import com.jaldavex.architecture.extensions.observeViewEffectsOnCompatFragment
+import com.jaldavex.architecture.extensions.observeViewStatesOnCompatFragment
 import com.jaldavex.architecture.extensions.viewModel
 import com.jaldavex.feature.alritor.ui.AlriTorState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.offer.popular.ui.PopularNavigation
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.backtotop.bindBackToTop
-import com.jaldavex.sdk.extension.dpToPx
+import com.jaldavex.sdk.extension.setBottomMargin
 import com.jaldavex.sdk.extension.openUrl
 import com.jaldavex.sdk.navigation.BaseFragment
-import com.jaldavex.toolbar.MainHeaderConfig
+import com.jaldavex.toolbar.JaldavexToolbarConfiguration
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.ToolbarDimens
 import com.jaldavex.toolbar.resourceToFraction
 import app.binding2.BackToTopRecyclerBinding
-import dimens.DimensionIds
+import config.DimenResourceAlt
+import resources.DimenIds
 import app.injection.offerInjector
 import javax.inject.Inject
 import app.errors2.reportThrowable
@@ -38,7 +37,7 @@ class SportsFragment : BaseFragment() {
     private val sportsViewModelProvider: SportsViewModel by viewModel { viewModelFactory.create() }
 
     private val mainHeaderViewModelProvider: MainHeaderViewModel by viewModel {
-        mainHeaderViewModelFactory.create(MainHeaderConfig())
+        mainHeaderViewModelFactory.create(JaldavexToolbarConfiguration())
     }
 
     private val alriTorViewModelProvider: AlriTorViewModel by viewModel {
@@ -54,7 +53,7 @@ class SportsFragment : BaseFragment() {
     lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     @Inject
-    lateinit var alriTorViewModelFactory: AlriTorViewModel.Factory
+    lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
 
     @Inject
     lateinit var navigator: PopularNavigation
@@ -63,11 +62,11 @@ class SportsFragment : BaseFragment() {
     lateinit var backToTopManager: BackToTopManager
 
     private val headerHeight: Int by lazy {
-        requireContext().resources.getDimensionPixelSize(ToolbarDimens.headerHeight)
+        requireContext().resources.getDimensionPixelSize(ToolbarDimens.mainHeaderHeight)
     }
     private val toolbarHeight: Int by lazy {
         requireContext().resources
-            .getDimensionPixelSize(DimensionIds.toolbarPadding)
+            .getDimensionPixelSize(ToolbarDimens.toolbarPadding)
     }
 
     /**
@@ -78,8 +77,7 @@ class SportsFragment : BaseFragment() {
         set(value) {
             field = value
             mainHeaderViewModelProvider.setHeaderHeight(
-                resourceToFraction(
-                    requireContext(),
+                requireContext().resourceToFraction(
                     value
                 )
             )
@@ -106,8 +104,8 @@ class SportsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         // Assumes onCreateView ran; the adapter is detached before the binding is dropped.
-        binding!!.sportsRecyclerview.run {
-            v()
+        binding!!.recyclerView.run {
+            clear()
             adapter = null
         }
         binding = null
@@ -119,7 +117,7 @@ class SportsFragment : BaseFragment() {
 
         // Rebound on every resume; the back-to-top action resets the offset to zero, which also
         // resets the header fraction.
-        binding!!.sportsRecyclerview.bindBackToTop(
+        binding!!.recyclerView.bindBackToTop(
             backToTopManager,
             this,
             binding!!.backToTopButton
@@ -135,9 +133,9 @@ class SportsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val controller = sportsViewModelProvider.controllerFactory().create()
+        val controller = sportsViewModelProvider.createCallbacks().create()
 
-        binding!!.sportsRecyclerview.run {
+        binding!!.recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             setController(controller)
             // List updates from setData appear without item animations.
@@ -145,25 +143,25 @@ class SportsFragment : BaseFragment() {
         }
 
         binding!!.swipeRefresh.setOnRefreshListener { refreshSports() }
-        binding!!.swipeRefresh.s(true, headerHeight, headerHeight + toolbarHeight)
+        binding!!.swipeRefresh.setProgressViewOffset(true, headerHeight, headerHeight + toolbarHeight)
 
         // Restored before the scroll listener is attached, so the header starts at the saved
         // fraction.
         savedInstanceState?.let {
             scrollOffset = it.getInt("scrollY", 0)
         }
-        binding!!.sportsRecyclerview.m(object : RecyclerView.OnScrollListener() {
+        binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The cast relies on the LinearLayoutManager set above; any other layout manager
                 // throws here.
                 val linearLayout = recyclerView.layoutManager as LinearLayoutManager
                 // Back at the top of the list: the accumulated offset starts again from zero
-                if (linearLayout.a2() == 0) scrollOffset = 0
+                if (linearLayout.findFirstVisibleItemPosition() == 0) scrollOffset = 0
                 else scrollOffset += dy
             }
         })
 
-        observeViewEffectsOnFragment(sportsViewModelProvider, this) {
+        sportsViewModelProvider.observeViewEffectsOnCompatFragment(this) {
             when (it) {
                 is SportDetailsAction.ShowSportCategories -> navigator.goToCompetition(
                     requireActivity(),
@@ -186,19 +184,20 @@ class SportsFragment : BaseFragment() {
         }
 
         // Each state drives both the refresh spinner and the list content.
-        observeViewStatesOnFragment(sportsViewModelProvider, this) {
+        sportsViewModelProvider.observeViewStatesOnCompatFragment(this) { state ->
+            val it = state as SportsViewState
             binding!!.swipeRefresh.isRefreshing = it.loadingVisible
             controller.setData(it.items)
         }
 
         // The back-to-top button's spacing follows the banner state, using one dimension when the
         // banner is hidden and the bottom bar height otherwise.
-        observeViewStatesOnFragment(alriTorViewModelProvider, this) {
-            binding!!.backToTopButton.dpToPx(
+        alriTorViewModelProvider.observeViewStatesOnCompatFragment(this) {
+            binding!!.backToTopButton.setBottomMargin(
                 resources.getDimensionPixelSize(
                     when (it) {
-                        is AlriTorState.Hidden -> BannerDimens.offset
-                        else -> BottomBarDimens.height
+                        is AlriTorState.Hidden -> DimenResourceAlt.backToTopMargin
+                        else -> DimenIds.defaultMargin
                     }
                 )
             )
