@@ -18,3 +18,5 @@ internal fun Context.pixelsToFraction(y: Float): Float {
 internal fun Context.resourceToFraction(pixels: Int): Float {
     return pixelsToFraction(pixels.toFloat())
 }
+
+fun headerOffset(context: Context, y: Float): Float = context.pixelsToFraction(y)

@@ -62,6 +62,10 @@ class MainHeaderViewModel(
         applyConfiguration()
     }
 
+    fun setHeaderOffset(offset: Float) {
+        updateViewState { it.copy(backgroundOpacity = offset) }
+    }
+
     fun updateToolbar(configuration: JaldavexToolbarConfiguration) {
         this.configuration = configuration
         applyConfiguration()

@@ -9,4 +9,5 @@ data class ButtonSpecs(
     val decoration: ButtonDecoration = ButtonDecoration.None,
     val hasHorizontalPadding: Boolean = true,
     val forcePadding: Boolean = false,
+    val isFullWidth: Boolean = true,
 )

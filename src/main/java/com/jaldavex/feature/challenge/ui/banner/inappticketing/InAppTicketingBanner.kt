@@ -77,7 +77,7 @@ public fun InAppTicketingBanner(
                 Text(
                     text = stringResourceWithPreview(
                         id = R.string.TicketingToWin1,
-                        placeholder = "Try to win tickets",
+                        preview = "Try to win tickets",
                     ),
                     style = headline28Medium,
                     color = MaterialTheme.colors.bannerText,
@@ -87,7 +87,7 @@ public fun InAppTicketingBanner(
                 Text(
                     text = stringResourceWithPreview(
                         id = R.string.TicketingToWin2,
-                        placeholder = "every week!",
+                        preview = "every week!",
                     ),
                     style = title16Regular,
                     textAlign = TextAlign.Center,
@@ -97,11 +97,11 @@ public fun InAppTicketingBanner(
                 )
             }
             LinkLabel(
-                stringResourceWithPreview(id = R.string.TicketingBannerLabel, placeholder = "J'en profite"),
+                stringResourceWithPreview(id = R.string.TicketingBannerLabel, preview = "J'en profite"),
                 specs = LinkLabelSpecs(
                     type = LinkLabelType.BRAND_ALT,
                     size = LinkLabelSize.H4,
-                    iconPosition = LinkLabelIconPosition.END,
+                    decoration = LinkLabelIconPosition.END,
                 ),
             )
         }

@@ -70,7 +70,7 @@ public fun UfcBanner(
             Text(
                 text = stringResourceWithPreview(
                     id = R.string.WinUFCLine1,
-                    placeholder = "Win",
+                    preview = "Win",
                 ),
                 style = headline28Medium,
                 color = MaterialTheme.colors.bannerText,
@@ -82,7 +82,7 @@ public fun UfcBanner(
             Text(
                 text = stringResourceWithPreview(
                     id = R.string.WinUFCLine2,
-                    placeholder = "a unique experience at UFC Paris",
+                    preview = "a unique experience at UFC Paris",
                 ),
                 style = title16Regular,
                 color = MaterialTheme.colors.bannerText,
@@ -99,7 +99,7 @@ public fun UfcBanner(
                 viewState = ButtonViewState(
                     text = stringResourceWithPreview(
                         id = R.string.ChallengeWinUFCCrackTheCode,
-                        placeholder = "Crack the code",
+                        preview = "Crack the code",
                     ),
                     specs = ButtonSpecs(size = ButtonSize.MEDIUM),
                 ),
