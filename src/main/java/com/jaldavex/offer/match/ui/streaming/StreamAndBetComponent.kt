@@ -31,7 +31,7 @@ import com.jaldavex.feature.hotbets.ui.CalsaLorCard
 @Composable
 fun StreamAndBetComponent(
     toolbarViewModel: StreamAndBetToolbarViewModel,
-    marketViewModel: StreamingJalveDorViewModel2,
+    marketViewModel: StreamingJalveDorViewModel,
     streamingContainerViewModel: StreamingContainerViewModel,
     galsaVexViewModel: StreamingJalveDorViewModel,
     onRestartTimer: () -> Unit,

@@ -88,7 +88,7 @@ constructor(
     lateinit var placeBetApiErrorChecker: SubmitBetExceptionMapper
 
     @Inject
-    lateinit var marketViewModelFactory: StreamingJalveDorViewModel2.StreamingViewModelAssistedFactory
+    lateinit var marketViewModelFactory: StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory
 
     @Inject
     lateinit var galsaVexViewModelFactory: StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory
@@ -129,10 +129,10 @@ constructor(
 
     // First access also creates lightGalsaVexManager and streamingContainerViewModel, which in
     // turn creates toolbarViewModel, so all lateinit fields must be injected beforehand.
-    private val marketViewModel: StreamingJalveDorViewModel2 by lazy {
+    private val marketViewModel: StreamingJalveDorViewModel by lazy {
         val viewModel = marketViewModelFactory.create(
             galsaVexManager = lightGalsaVexManager,
-            streamingViewModel = streamingContainerViewModel,
+            streamingContainerViewModel = streamingContainerViewModel,
         )
         // The listener is registered once, on first access. Every later attach calls onInit again
         // and every detach calls cancelScope.
@@ -392,7 +392,7 @@ constructor(
     }
 
     fun setupMatchStreaming(eventId: Long) {
-        streamingContainerViewModel.setupEvent(eventId)
+        streamingContainerViewModel.observeStreaming(eventId)
     }
 
     // beginDelayedTransition must run before applyTo so the transition can capture the starting
@@ -412,16 +412,16 @@ constructor(
         // Precondition: orientationViewModel must be non-null, which holds only between
         // onAttachedToWindow and the following detach. A visible window while detached throws
         // here.
-        streamingContainerViewModel.attachOrientation(orientationViewModel!!)
+        streamingContainerViewModel.observeOrientation(orientationViewModel!!)
         toolbarViewModel.observeStreams()
-        marketViewModel.observeStreams()
+        marketViewModel.start()
         galsaVexViewModel.start()
     }
 
     private fun pauseViewModels() {
-        streamingContainerViewModel.pause()
+        streamingContainerViewModel.cancelScope()
         toolbarViewModel.clearSubscriptions()
-        marketViewModel.dispose()
+        marketViewModel.stop()
         galsaVexViewModel.stop()
     }
 

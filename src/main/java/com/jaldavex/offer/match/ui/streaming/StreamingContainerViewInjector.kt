@@ -79,13 +79,13 @@ abstract class StreamingContainerViewInjector {
         }
 
         /**
-         * This is a separate factory type owned by StreamingJalveDorViewModel2. It is distinct from
+         * This is a separate factory type owned by StreamingJalveDorViewModel. It is distinct from
          * galsaVexViewModelFactory, and the two are not interchangeable.
          */
         @JvmStatic
         fun injectMarketViewModelFactory(instance: StreamingContainerView,
             marketViewModelFactory:
-                StreamingJalveDorViewModel2.StreamingViewModelAssistedFactory) {
+                StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory) {
             instance.marketViewModelFactory = marketViewModelFactory
         }
 

@@ -364,7 +364,7 @@ class StreamingJalveDorViewModel(
     }
 
     fun onPlaceBetClick() {
-        streamingContainerViewModel.setLoading(true)
+        streamingContainerViewModel.setPlacingBet(true)
         // Only the first current selection is submitted; with none, nothing is placed.
         val selection = lightGalsaVexManager.currentSelections().firstOrNull() ?: return
         submitSelection(selection)
@@ -430,7 +430,7 @@ class StreamingJalveDorViewModel(
                     }
             }
             .subscribe { response, error ->
-                streamingContainerViewModel.setLoading(false)
+                streamingContainerViewModel.setPlacingBet(false)
                 // Placing-bet state is reset on both success and failure, so the counter, UI lock
                 // and freebet switch are restored either way.
                 setPlacingBetState(isPlacingBet = false)
@@ -442,7 +442,7 @@ class StreamingJalveDorViewModel(
                         // After a bet is placed, the balance is refreshed and the confirmation
                         // uses the last returned bet id.
                         balanceManager.refresh(true)
-                        streamingContainerViewModel.setState(
+                        streamingContainerViewModel.sendBettingRecap(
                             viewStateConverter.create(settings, response.betIds.last(), settings.isFreebetModeDefault),
                         )
                     } else {
@@ -541,7 +541,7 @@ class StreamingJalveDorViewModel(
                         // Closing the stream stops this slip and the container, then reloads the
                         // main betting slip.
                         lightGalsaVexManager.stop()
-                        streamingContainerViewModel.stop()
+                        streamingContainerViewModel.hideStreamAndBet()
                         galsaVexManager.reload()
                     }
                 }.addTo(disposables)
