@@ -22,7 +22,7 @@ fun ZenvazaChallengeAmount(
     modifier: Modifier = Modifier,
     style: TextStyle = Typography.display36Medium(),
     textAlign: TextAlign = TextAlign.Center,
-    color: Color = MaterialTheme.colors.defaultTextColor(),
+    color: Color = MaterialTheme.colors.defaultTextColor,
 ) {
     // The modifier argument styles this Column, and both text branches get a plain Modifier.
     Column(
@@ -36,14 +36,13 @@ fun ZenvazaChallengeAmount(
             StrokeText(
                 text = viewState.amount,
                 modifier = Modifier,
-                color = style.color,
-                strokeWidth = 8.sp,
+                innerColor = style.color,
                 maxLines = 1
             )
         } else {
             // Copying the style keeps the caller's TextStyle unchanged while applying textAlign.
             ChallengeAmount(
-                text = viewState.amount,
+                amount = viewState.amount,
                 modifier = Modifier,
                 style = style.copy(textAlign = textAlign),
                 color = color

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.widget.AutoResizeText
-import strings.toAnnotatedString
+import app.compose.text.toAnnotatedString
 import theme.amber
 import theme.defaultTextStyle
 import theme.white
@@ -42,31 +42,31 @@ fun StrokeText(
     ) {
         // Fill pass. It must stay first so the outline is drawn on top of it.
         AutoResizeText(
-            text = toAnnotatedString(text),
+            text = text.toAnnotatedString(),
             color = innerColor,
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             maxLines = maxLines,
             style = defaultTextStyle.copy(
                 fontSize = fontSize,
-                fontWeight = FontWeight.a(),
-                fontStyle = FontStyle.a(),
+                fontWeight = FontWeight.Black,
+                fontStyle = FontStyle.Italic,
             ),
             minFontSize = minimalFontSize,
         )
         // Outline pass. Every argument except color and drawStyle must match the fill pass, so
         // both texts shrink to the same size and line up.
         AutoResizeText(
-            text = toAnnotatedString(text),
+            text = text.toAnnotatedString(),
             color = outerColor,
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             maxLines = maxLines,
             style = defaultTextStyle.copy(
                 fontSize = fontSize,
-                fontWeight = FontWeight.a(),
-                fontStyle = FontStyle.a(),
+                fontWeight = FontWeight.Black,
+                fontStyle = FontStyle.Italic,
                 drawStyle = Stroke(
                     width = with(LocalDensity.current) { 1.dp.toPx() },
-                    join = StrokeJoin.b(),
+                    join = StrokeJoin.Miter,
                 ),
             ),
             minFontSize = minimalFontSize,

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jaldavex.compose.extensions.clickableWithoutIndication
 import com.jaldavex.compose.extensions.toPx
-import com.jaldavex.feature.zenvaza.ui.common.zenvazaShape
+import com.jaldavex.feature.zenvaza.ui.common.ZenvazaShapeHolder.shapeSmall as zenvazaShape
 import com.jaldavex.feature.sankacommon.ui.amount.ZenvazaChallengeAmount
 import com.jaldavex.feature.sankacommon.ui.amount.ZenvazaChallengeAmountViewState
 import kotlin.math.min
@@ -79,7 +79,7 @@ fun BetStakeComponent(
     ) {
         preselectedValues.forEach { value ->
             QuickValueComponent(
-                content = value.amount,
+                content = value.content,
                 isSelected = value.isSelected,
                 onClick = {
                     if (isEnabled) {
@@ -150,7 +150,7 @@ private fun BetStakePicker(
             items(values.size) { index ->
                 val interactionSource = remember { MutableInteractionSource() }
                 ZenvazaChallengeAmount(
-                    state = values[index].amount,
+                    viewState = values[index].content,
                     modifier = Modifier
                         .width(itemWidth)
                         .alpha(if (selectedIndex == index) 1.0f else 0.2f)
@@ -165,13 +165,13 @@ private fun BetStakePicker(
                                 }
                             }
                         },
-                    textStyle = defaultTextStyle.copy(
+                    style = defaultTextStyle.copy(
                         fontSize = 120.sp,
                         fontWeight = FontWeight.Black,
                         fontStyle = FontStyle.Normal,
                         textAlign = TextAlign.Center
                     ),
-                    textColor = MaterialTheme.colors.white
+                    color = MaterialTheme.colors.white
                 )
             }
         }
@@ -192,19 +192,19 @@ private fun QuickValueComponent(
         // When the chip is filled white, the text switches to onWhite so it stays readable.
         val textColor = if (isSelected) MaterialTheme.colors.onWhite else MaterialTheme.colors.white
         ZenvazaChallengeAmount(
-            state = content,
+            viewState = content,
             modifier = Modifier
                 .height(40.dp)
                 .fillMaxWidth()
                 .clickable { onClick() }
                 .then(borderedModifier),
-            textStyle = defaultTextStyle.copy(
+            style = defaultTextStyle.copy(
                 fontSize = 20.sp,
                 fontWeight = FontWeight.ExtraBold,
                 fontStyle = FontStyle.Normal
             ),
             textAlign = TextAlign.Center,
-            textColor = textColor
+            color = textColor
         )
     }
 }

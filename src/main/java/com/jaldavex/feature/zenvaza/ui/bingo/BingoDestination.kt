@@ -57,19 +57,19 @@ internal fun NavGraphBuilder.bingoDestination(
         DisposableEffect(viewModel.javaClass) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
+                    Lifecycle.Event.ON_RESUME -> viewModel.onDestroying()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearDestroyResources()
                     else -> Unit
                 }
             }
             // onEnter runs before the observer is added. Adding it replays ON_RESUME on a resumed
             // entry, so onResume follows onEnter.
-            viewModel.onEnter()
+            viewModel.onCreated()
             backStackEntry.lifecycle.addObserver(observer)
             // Removing the observer here stops lifecycle events reaching the view model after
             // onExit.
             onDispose {
-                viewModel.onExit()
+                viewModel.clearStopResources()
                 backStackEntry.lifecycle.removeObserver(observer)
             }
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import androidx.navigation.n_2
+import androidx.navigation.NavController
 import com.jaldavex.compose.navigateIfResumed
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
@@ -22,7 +22,7 @@ import com.jaldavex.feature.zenvaza.ui.rules.RulesScreen
 fun NavGraphBuilder.matchEndedDestination(
     matchEndedViewModelFactory: MatchEndedViewModel.Factory,
     zenvazaViewModel: ZenvazaViewModel,
-    navigationController: n_2,
+    navigationController: NavController,
 ) = composable(ProcessingState.ROUTE_NAME,
     enterTransition = { MatchEndedEnterTransition.enterTransition(this) },
     exitTransition = { MatchEndedExitTransition.exitTransition(this) }
@@ -52,17 +52,17 @@ fun NavGraphBuilder.matchEndedDestination(
     DisposableEffect(viewModel.javaClass) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
-                Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
+                Lifecycle.Event.ON_RESUME -> viewModel.onDestroying()
+                Lifecycle.Event.ON_PAUSE -> viewModel.clearDestroyResources()
                 else -> Unit
             }
         }
         // onAttach comes before addObserver. If the entry is already resumed, adding the observer
         // replays ON_RESUME at once, so onResume follows onAttach.
-        viewModel.onAttach()
+        viewModel.onCreated()
         backStackEntry.lifecycle.addObserver(observer)
         onDispose {
-            viewModel.onDetach()
+            viewModel.clearStopResources()
             backStackEntry.lifecycle.removeObserver(observer)
         }
     }

@@ -14,8 +14,8 @@ import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.rules.RulesScreen
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsScreen
 import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionScreen
-import transitions.slideIntoContainerDouble
-import transitions.slideOutOfContainerDouble
+import transitions.slideInTransition
+import transitions.slideOutTransition
 
 fun NavGraphBuilder.optInDestination(
     optInViewModelFactory: OptInViewModel.Factory,
@@ -24,8 +24,8 @@ fun NavGraphBuilder.optInDestination(
 ) {
     composable(
         route = OptInScreen.Routes.baseRoute,
-        enterTransition = { slideIntoContainerDouble(AnimatedContentTransitionScope.SlideDirection.End) },
-        exitTransition = { slideOutOfContainerDouble(AnimatedContentTransitionScope.SlideDirection.Start) },
+        enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.End) },
+        exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Start) },
     ) { backStackEntry ->
         val optInViewModel = ViewModelProvider(
             backStackEntry.viewModelStore,
@@ -40,18 +40,18 @@ fun NavGraphBuilder.optInDestination(
         DisposableEffect(optInViewModel.javaClass) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_RESUME -> optInViewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> optInViewModel.onPause()
+                    Lifecycle.Event.ON_RESUME -> optInViewModel.onDestroying()
+                    Lifecycle.Event.ON_PAUSE -> optInViewModel.clearDestroyResources()
                     else -> Unit
                 }
             }
             // onEnter runs before the observer is added. Adding it replays events up to the
             // current state, so an already resumed entry gets onResume right after onEnter.
-            optInViewModel.onEnter()
+            optInViewModel.onCreated()
             backStackEntry.lifecycle.addObserver(observer)
             onDispose {
                 // onExit fires when leaving composition even if no ON_PAUSE reached the observer.
-                optInViewModel.onExit()
+                optInViewModel.clearStopResources()
                 backStackEntry.lifecycle.removeObserver(observer)
             }
         }

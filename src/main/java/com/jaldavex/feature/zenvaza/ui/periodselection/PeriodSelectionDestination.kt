@@ -2,6 +2,7 @@ package com.jaldavex.feature.zenvaza.ui.periodselection
 
 import androidx.compose.animation.f_2
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -18,8 +19,8 @@ import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.rules.RulesScreen
 import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsRoute
 import com.jaldavex.sdk.extension.toBundle
-import transition.enterAnimation
-import transition.exitAnimation
+import transitions.slideInTransition
+import transitions.slideOutTransition
 
 /**
  * Every PeriodSelectionViewModel built here receives the same zenvazaViewModel, so state shared
@@ -34,19 +35,19 @@ fun NavGraphBuilder.periodSelectionDestination(
         route = PeriodSelectionRoute.route,
         arguments = PeriodSelectionRoute.arguments,
         enterTransition = {
-            enterAnimation(
+            slideInTransition(
                 if (initialState.destination.route == ScorerDetailsRoute.route ||
                     initialState.destination.route == LandingState.INSTANCE.route
                 ) {
                     // Entering from the scorer details or landing screen uses a different enter
                     // animation than entering from any other route.
-                    f_2.a_2.f()
+                    AnimatedContentTransitionScope.SlideDirection.Up
                 } else {
-                    f_2.a_2.e()
+                    AnimatedContentTransitionScope.SlideDirection.Start
                 },
             )
         },
-        exitTransition = { exitAnimation(f_2.a_2.a()) },
+        exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Down) },
         content = { backStackEntry ->
             val betId = requireNotNull(backStackEntry.arguments?.getString("BetId"))
             val selectionId = backStackEntry.arguments?.getString("SelectionId")?.toLong()
@@ -82,18 +83,18 @@ fun NavGraphBuilder.periodSelectionDestination(
                 val observer =
                     LifecycleEventObserver { _, event ->
                         when (event) {
-                            Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                            Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
+                            Lifecycle.Event.ON_RESUME -> viewModel.onDestroying()
+                            Lifecycle.Event.ON_PAUSE -> viewModel.clearDestroyResources()
                             else -> Unit
                         }
                     }
                 // Runs before the observer is added. A lifecycle that is already resumed replays
                 // ON_RESUME on addObserver, so onEnterComposition comes before onResume.
-                viewModel.onEnterComposition()
+                viewModel.onCreated()
                 backStackEntry.lifecycle.addObserver(observer)
                 onDispose {
                     // Called while the observer is still attached, before it is removed.
-                    viewModel.onLeaveComposition()
+                    viewModel.clearStopResources()
                     backStackEntry.lifecycle.removeObserver(observer)
                 }
             }

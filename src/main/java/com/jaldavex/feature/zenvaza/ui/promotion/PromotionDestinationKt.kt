@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import androidx.navigation.n_2
+import androidx.navigation.NavController
 import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.navigateIfResumed
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
@@ -23,7 +23,7 @@ import transitions.slideOutTransition
 internal fun NavGraphBuilder.promotionDestination(
     promotionViewModelFactory: PromotionPresenter.AssistedFactory,
     zenvazaViewModel: ZenvazaViewModel,
-    navigationController: n_2,
+    navigationController: NavController,
 ) {
     composable(
         route = PromotionDestination.route,
@@ -64,20 +64,20 @@ internal fun NavGraphBuilder.promotionDestination(
         DisposableEffect(viewModel.javaClass) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_RESUME -> viewModel.onActive()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.clearStopResources()
+                    Lifecycle.Event.ON_RESUME -> viewModel.onDestroying()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearDestroyResources()
                     else -> Unit
                 }
             }
             // Runs at each effect start, before the observer is added; adding it replays events up
             // to the current state, so ON_RESUME follows at once if already resumed.
-            viewModel.onDestroying()
+            viewModel.onCreated()
             backStackEntry.lifecycle.addObserver(observer)
 
             // The effect key never changes, so this runs only when the destination leaves
             // composition.
             onDispose {
-                viewModel.clearDestroyResources()
+                viewModel.clearStopResources()
                 backStackEntry.lifecycle.removeObserver(observer)
             }
         }

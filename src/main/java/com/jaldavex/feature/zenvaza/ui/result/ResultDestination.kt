@@ -13,8 +13,8 @@ import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.navigateIfResumed
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.rules.RulesScreen
-import transitions.enterSlideTransition
-import transitions.exitSlideTransition
+import transitions.slideInTransition
+import transitions.slideOutTransition
 
 internal fun NavGraphBuilder.resultDestination(
     resultViewModelFactory: ResultPresenter.ResultPresenterAssistedFactory,
@@ -22,8 +22,8 @@ internal fun NavGraphBuilder.resultDestination(
     navigationController: NavController,
 ) = composable(
     route = ResultScreen.INSTANCE.route,
-    enterTransition = { enterSlideTransition(AnimatedContentTransitionScope.SlideDirection.Up) },
-    exitTransition = { exitSlideTransition(AnimatedContentTransitionScope.SlideDirection.Down) },
+    enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.Up) },
+    exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Down) },
 ) { entry ->
     val resultViewModel: ResultPresenter = ViewModelProvider(
         entry.viewModelStore,
@@ -47,7 +47,7 @@ internal fun NavGraphBuilder.resultDestination(
                 }
             }
         }
-        resultViewModel.onAttached()
+        resultViewModel.onCreated()
         entry.lifecycle.addObserver(lifecycleObserver)
 
         // Removing the observer here stops lifecycle events reaching the presenter once the

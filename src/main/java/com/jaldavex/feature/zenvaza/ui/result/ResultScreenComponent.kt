@@ -26,7 +26,7 @@ import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbar
 import com.jaldavex.feature.sankacommon.ui.eventdisplay.EventDisplay
 import designsystem.baseTextStyle
 import designsystem.subtitleText
-import designsystem.withDefaults
+import app.ui.theme.withTopShift as withDefaults
 
 @Composable
 internal fun ResultScreenComponent(
@@ -48,10 +48,10 @@ internal fun ResultScreenComponent(
 @Composable
 private fun ResultScreen(
     viewState: ResultViewState,
-    onAction: (ResultAction) -> Unit,
+    onAction: (ResultEvent) -> Unit,
 ) {
     ZenvazaBox(
-        headerState = viewState.backgroundViewState,
+        viewState = viewState.zenvazaBoxViewState,
         modifier = Modifier.fillMaxSize(),
     ) {
         // Only the foreground content is inset from the system bars. The ZenvazaBox background still
@@ -59,8 +59,8 @@ private fun ResultScreen(
         Column(modifier = Modifier.systemBarsPadding()) {
             ZenvazaToolbar(
                 viewState = viewState.toolbarViewState,
-                onBackdropClick = { onAction(ResultAction.Dismiss) },
-                onDismissClick = { onAction(ResultAction.Confirm) },
+                onLeftButtonClick = { onAction(ResultEvent.Dismiss.INSTANCE) },
+                onRightButtonClick = { onAction(ResultEvent.Confirm.INSTANCE) },
             )
             ZenvazaLazyColumn(
                 contentPadding = PaddingValues(16.dp),

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
-import transitions.fromBottom
-import transitions.toBottom
+import transitions.slideInTransition
+import transitions.slideOutTransition
 
 /**
  * Registers the rules screen; every RulesViewModel built here receives the given ZenvazaViewModel
@@ -19,8 +19,8 @@ fun NavGraphBuilder.rulesDestination(
 ) {
     composable(
         route = RulesScreen.INSTANCE.route,
-        enterTransition = { fromBottom(this, AnimatedContentTransitionScope.SlideDirection.Up) },
-        exitTransition = { toBottom(this, AnimatedContentTransitionScope.SlideDirection.Down) },
+        enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.Up) },
+        exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Down) },
     ) { backStackEntry ->
         // The view model is scoped to the back stack entry and follows its lifecycle while composed
         val viewModel = ViewModelProvider(
@@ -31,7 +31,7 @@ fun NavGraphBuilder.rulesDestination(
         // not on recomposition.
         DisposableEffect(viewModel.javaClass) {
             val observer = ViewModelLifecycleObserver(viewModel)
-            viewModel.onEnterComposition()
+            viewModel.onCreated()
             // addObserver brings the observer up to the entry's current state, so ON_RESUME can
             // reach the view model at once.
             backStackEntry.lifecycle.addObserver(observer)

@@ -19,8 +19,8 @@ import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionRoute
 import com.jaldavex.feature.zenvaza.ui.rules.RulesScreen
 import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionScreen
 import com.jaldavex.sdk.extension.toBundle
-import transition.enterTransition
-import transition.exitTransition
+import transitions.slideInTransition
+import transitions.slideOutTransition
 
 /**
  * Registers the scorer details screen. Its view model lives per back stack entry but is built with
@@ -33,8 +33,8 @@ fun NavGraphBuilder.scorerDetailsDestination(
 ) {
     composable(
         route = ScorerDetailsRoute.route,
-        enterTransition = { enterTransition(AnimatedContentTransitionScope.SlideDirection.f) },
-        exitTransition = { exitTransition(AnimatedContentTransitionScope.SlideDirection.a) }
+        enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.Up) },
+        exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Down) }
     ) { navBackStackEntry ->
         val isLive = navBackStackEntry.arguments?.getBoolean("IsLive")
         // isLive is null only when the entry has no arguments bundle. The resulting bundle seeds
@@ -62,17 +62,17 @@ fun NavGraphBuilder.scorerDetailsDestination(
         DisposableEffect(viewModel.javaClass) {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
-                    Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                    Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
+                    Lifecycle.Event.ON_RESUME -> viewModel.onDestroying()
+                    Lifecycle.Event.ON_PAUSE -> viewModel.clearDestroyResources()
                     else -> Unit
                 }
             }
             // Runs before the observer is attached. Attaching to an already resumed lifecycle
             // replays events up to its state, so onResume follows onEnterScreen.
-            viewModel.onEnterScreen()
+            viewModel.onCreated()
             navBackStackEntry.lifecycle.addObserver(observer)
             onDispose {
-                viewModel.onExitScreen()
+                viewModel.clearStopResources()
                 navBackStackEntry.lifecycle.removeObserver(observer)
             }
         }

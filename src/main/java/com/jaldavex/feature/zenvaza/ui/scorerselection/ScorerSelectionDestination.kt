@@ -68,7 +68,7 @@ fun NavGraphBuilder.scorerSelectionDestination(
             }
             // Adding an observer replays lifecycle events up to the entry's current state. An
             // already resumed entry therefore hits the ON_RESUME branch right after this call.
-            scorerSelectionViewModel.onComposed()
+            scorerSelectionViewModel.onCreated()
 
             navBackStackEntry.lifecycle.addObserver(observer)
 
