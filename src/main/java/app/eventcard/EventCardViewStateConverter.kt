@@ -33,29 +33,29 @@ class EventCardViewStateConverter(
         showMarketCount: Boolean = true,
         isStriped: Boolean = false
     ): MatchViewState {
-        val eventId = cardEvent.matchId
+        val eventId = cardEvent.eventId
 
         val participants = cardEvent.participants
-        val participantImageUrl = participants?.imageUrl
-        val participantFallbackImageUrl = participants?.fallbackImageUrl
+        val participantImageUrl = participants.imageUrl
+        val participantFallbackImageUrl = participants.borderUrl
 
-        val scoreboardData = cardEvent.scoreboardInfo.data
+        val scoreboardData = cardEvent.scoreboard.data
         val hasLive = scoreboardData != null
         // The pre-live match-of-the-day card needs both striped display and an embeddable event.
         // The same flag selects the Embedded scoreboard style.
-        val isOfTheDayEmbedded = isStriped && cardEvent.isEmbeddable
+        val isOfTheDayEmbedded = isStriped && cardEvent.isMatchOfTheDay
         // The header is built the same way for every branch below.
         val offerBanner = bannerViewStateConverter.toCardHeaderViewState(cardEvent, showMarketCount)
         val scoreboardViewState = scoreboardViewStateConverter.toViewState(
-            scoreboardInfo = cardEvent.scoreboardInfo,
+            scoreboard = cardEvent.scoreboard,
             style = if (isOfTheDayEmbedded) ScoreboardStyle2.Embedded else ScoreboardStyle2.Light,
-            useLegacyFootballImages = showPreMatchMarket
+            isContestantOnly = showPreMatchMarket
         )
         // A null fastMarketsEvent passes null fast markets.
         val mainMarketsViewState = mainMarketsViewStateConverter.toViewState(
             eventId,
-            cardEvent.markets,
-            fastMarketsEvent?.markets,
+            cardEvent.layout,
+            fastMarketsEvent?.layout,
             toggledSelectionIds
         )
 
@@ -64,35 +64,35 @@ class EventCardViewStateConverter(
             when {
                 // Checked before the thumbnail branch, because both need a participant image.
                 isOfTheDayEmbedded && participantImageUrl != null ->
-                    MatchViewState.NonActionableMatchViewState.MatchOfTheDayViewStateWithoutActions(
+                    MatchViewState.MatchViewStateWithoutActions.MatchOfTheDayViewStateWithoutActions(
                         eventId = eventId,
-                        offerBanner = offerBanner,
-                        scoreboard = scoreboardViewState,
-                        mainMarkets = mainMarketsViewState,
-                        eventImageUrl = participantImageUrl,
-                        logoUrl = matchOfTheDayUrlProvider.logoUrl
+                        bannerViewState = offerBanner,
+                        scoreboardViewState = scoreboardViewState,
+                        mainMarketsViewState = mainMarketsViewState,
+                        imageUrl = participantImageUrl,
+                        foregroundImageUrl = matchOfTheDayUrlProvider.getLogoUrl()
                     )
 
                 // The fallback image comes from PatternImageProvider, which depends on a feature
                 // flag.
                 participantImageUrl != null ->
-                    MatchViewState.NonActionableMatchViewState.ThumbnailViewStateWithoutActions(
+                    MatchViewState.MatchViewStateWithoutActions.ThumbnailViewStateWithoutActions(
                         eventId = eventId,
-                        offerBanner = offerBanner,
-                        scoreboard = scoreboardViewState,
-                        mainMarkets = mainMarketsViewState,
-                        eventImageUrl = participantImageUrl,
-                        fallbackPatternImageUrl = borderUrlViewStateConverter.getPatternImageUrl(
-                            patternId = cardEvent.patternId,
+                        bannerViewState = offerBanner,
+                        scoreboardViewState = scoreboardViewState,
+                        mainMarketsViewState = mainMarketsViewState,
+                        imageUrl = participantImageUrl,
+                        borderUrl = borderUrlViewStateConverter.getPatternImageUrl(
+                            patternId = cardEvent.competitionUuid,
                             fallbackPatternImageUrl = participantFallbackImageUrl
                         )
                     )
 
-                else -> MatchViewState.NonActionableMatchViewState.BasicMatchViewStateWithoutActions(
+                else -> MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
                     eventId = eventId,
-                    offerBanner = offerBanner,
-                    scoreboard = scoreboardViewState,
-                    mainMarkets = mainMarketsViewState
+                    bannerViewState = offerBanner,
+                    scoreboardViewState = scoreboardViewState,
+                    mainMarketsViewState = mainMarketsViewState
                 )
             }
         } else {
@@ -106,22 +106,22 @@ class EventCardViewStateConverter(
 
             // The cash-out button shows only when no score badge is displayed.
             val showCashOutButton = scoreBadgeStyle == BadgeState.BadgeNone
-            val hasLiveTVIntegration = cardEvent.scoreboardInfo.scoreboard.isLiveTV
+            val hasLiveTVIntegration = cardEvent.scoreboard.event.liveTV
 
             when {
                 // Unlike the pre-live case, isStriped is not required here, so any embeddable live
                 // event with an image gets this card.
-                cardEvent.isEmbeddable && participantImageUrl != null ->
+                cardEvent.isMatchOfTheDay && participantImageUrl != null ->
                     MatchViewState.ActionableMatchViewState.MatchOfTheDayActionableViewState(
                         eventId = eventId,
-                        offerBanner = offerBanner,
-                        scoreboard = scoreboardViewState,
-                        scoreBadgeStyle = scoreBadgeStyle,
-                        mainMarket = mainMarketsViewState,
-                        showCashOutButton = showCashOutButton,
-                        eventImageUrl = participantImageUrl,
-                        isLiveTvWidget = hasLiveTVIntegration,
-                        logoUrl = matchOfTheDayUrlProvider.logoUrl
+                        bannerViewState = offerBanner,
+                        scoreboardViewState = scoreboardViewState,
+                        actionViewState = scoreBadgeStyle,
+                        mainMarketsViewState = mainMarketsViewState,
+                        shouldShowOdds = showCashOutButton,
+                        imageUrl = participantImageUrl,
+                        hasStreaming = hasLiveTVIntegration,
+                        foregroundImageUrl = matchOfTheDayUrlProvider.getLogoUrl()
                     )
 
                 // The branch is chosen by the scoreboard's live TV flag, but isLiveTvWidget takes
@@ -129,16 +129,16 @@ class EventCardViewStateConverter(
                 hasLiveTVIntegration && participantImageUrl != null ->
                     MatchViewState.ActionableMatchViewState.StreamViewState(
                         eventId = eventId,
-                        offerBanner = offerBanner,
-                        scoreboard = scoreboardViewState,
-                        scoreBadgeStyle = scoreBadgeStyle,
-                        mainMarket = mainMarketsViewState,
-                        showCashOutButton = showCashOutButton,
-                        eventImageUrl = participantImageUrl,
-                        isLiveTvWidget = showPromoStream,
-                        displaySurebetFilteredCompetition = showSurebetFilteredBadge,
-                        fallbackPatternImageUrl = borderUrlViewStateConverter.getPatternImageUrl(
-                            patternId = cardEvent.patternId,
+                        bannerViewState = offerBanner,
+                        scoreboardViewState = scoreboardViewState,
+                        actionViewState = scoreBadgeStyle,
+                        mainMarketsViewState = mainMarketsViewState,
+                        shouldShowOdds = showCashOutButton,
+                        imageUrl = participantImageUrl,
+                        bindStream = showPromoStream,
+                        playStream = showSurebetFilteredBadge,
+                        borderUrl = borderUrlViewStateConverter.getPatternImageUrl(
+                            patternId = cardEvent.competitionUuid,
                             fallbackPatternImageUrl = participantFallbackImageUrl
                         )
                     )
@@ -148,25 +148,25 @@ class EventCardViewStateConverter(
                 participantImageUrl != null ->
                     MatchViewState.ActionableMatchViewState.ThumbnailActionableViewState(
                         eventId = eventId,
-                        offerBanner = offerBanner,
-                        scoreboard = scoreboardViewState,
-                        scoreBadgeStyle = scoreBadgeStyle,
-                        mainMarket = mainMarketsViewState,
-                        showCashOutButton = showCashOutButton,
-                        eventImageUrl = participantImageUrl,
-                        fallbackPatternImageUrl = borderUrlViewStateConverter.getPatternImageUrl(
-                            patternId = cardEvent.patternId,
+                        bannerViewState = offerBanner,
+                        scoreboardViewState = scoreboardViewState,
+                        actionViewState = scoreBadgeStyle,
+                        mainMarketsViewState = mainMarketsViewState,
+                        shouldShowOdds = showCashOutButton,
+                        imageUrl = participantImageUrl,
+                        borderUrl = borderUrlViewStateConverter.getPatternImageUrl(
+                            patternId = cardEvent.competitionUuid,
                             fallbackPatternImageUrl = participantFallbackImageUrl
                         )
                     )
 
                 else -> MatchViewState.ActionableMatchViewState.BasicActionableMatchViewState(
                     eventId = eventId,
-                    offerBanner = offerBanner,
-                    scoreboard = scoreboardViewState,
-                    scoreBadgeStyle = scoreBadgeStyle,
-                    mainMarket = mainMarketsViewState,
-                    showCashOutButton = showCashOutButton
+                    bannerViewState = offerBanner,
+                    scoreboardViewState = scoreboardViewState,
+                    actionViewState = scoreBadgeStyle,
+                    mainMarketsViewState = mainMarketsViewState,
+                    shouldShowOdds = showCashOutButton
                 )
             }
         }
