@@ -8,3 +8,6 @@ import app.ui.colors.Typography
  * line height and the other attributes are kept.
  */
 fun TextStyle.jaldavexTextStyle(): TextStyle = copy(fontFamily = Typography.createFontFamily())
+
+/** The same style in bold, for the emphasized part of a text. */
+fun TextStyle.emphasized(): TextStyle = copy(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)

@@ -43,15 +43,15 @@ fun EvtaVioSingleView(
             .background(
                 color = MaterialTheme.colors.cardBackground,
                 shape = RoundedCornerShape(
-                    cornerRadius.radius,
-                    cornerRadius.radius,
-                    cornerRadius.radius,
-                    cornerRadius.radius
+                    cornerRadius.size,
+                    cornerRadius.size,
+                    cornerRadius.size,
+                    cornerRadius.size
                 )
             ).clickable {
                 // A tap on the card reports the match id rather than a bet reference, so the
                 // caller navigates per match.
-                onSelectionClick(state.matchId)
+                state.matchId?.let { onSelectionClick(it) }
             },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -72,24 +72,24 @@ fun EvtaVioSingleView(
         // The scoreboard state comes from the header state but is drawn below the market and
         // super-sub blocks, not inside the header.
         EvtaVioScoreboardComponent(
-            state = state.singleHeaderViewState.scoreboardViewState
+            viewState = state.singleHeaderViewState.evtaVioScoreboardViewState
         )
         Separator(type = state.separatorType)
         EvtavioReportView(
             state = state.reportViewState,
-            onCashoutClick = onCashoutClick,
-            onPelmeVoClick = onPelmeVoClick,
-            onShareClick = onShareClick,
-            onCancelClick = onCancelClick,
+            onCashoutClickListener = onCashoutClick,
+            onPelmeVoClickListener = onPelmeVoClick,
+            onShareClickListener = onShareClick,
+            onCancelClickListener = onCancelClick,
             onInfoClick = onInfoClick,
             onLorviLiaClick = onLorviLiaClick
         )
         // The footer and its separator are only shown when the footer content is visible
-        if (state.footerViewState.contentViewState.isVisible) {
+        if (state.footerViewState.betFooterViewState.isVisible) {
             Separator(type = state.separatorType)
             EvtavioFooter(
-                state = state.footerViewState.contentViewState,
-                safeBetsEligibility = state.footerViewState.safeBetsEligibility,
+                state = state.footerViewState.betFooterViewState,
+                safebetEligibilityViewState = state.footerViewState.safebetEligibilityViewState,
                 onReferenceLongClick = onReferenceLongClick
             )
         }

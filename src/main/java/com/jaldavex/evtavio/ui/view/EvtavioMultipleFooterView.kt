@@ -44,21 +44,21 @@ fun EvtavioMultipleFooterView(
         // The report view is always drawn and takes every action callback except
         // onReferenceLongClick, which only the footer uses.
         EvtavioReportView(
-            viewState = reportViewState,
-            onCashoutClick = onCashoutClick,
-            onPelmeVoClick = onPelmeVoClick,
-            onShareClick = onShareClick,
-            onCancelClick = onCancelClick,
-            onInfoTooltipClick = onInfoTooltipClick,
+            state = reportViewState,
+            onCashoutClickListener = onCashoutClick,
+            onPelmeVoClickListener = onPelmeVoClick,
+            onShareClickListener = onShareClick,
+            onCancelClickListener = onCancelClick,
+            onInfoClick = onInfoTooltipClick,
             onLorviLiaClick = onLorviLiaClick
         )
         // The footer and its separator are both skipped when not visible, so no stray divider is
         // left below the report view.
-        if (betFooterViewState.isVisible()) {
+        if (betFooterViewState.isVisible) {
             Separator(type = SeparatorType.SOFT)
             EvtavioFooter(
-                viewState = betFooterViewState,
-                safebetEligibleViewState = state.safebetEligibleViewState,
+                state = betFooterViewState,
+                safebetEligibilityViewState = state.safebetEligibleViewState,
                 onReferenceLongClick = onReferenceLongClick
             )
         }

@@ -39,7 +39,7 @@ public fun EvtavioMultipleView(
     Column(modifier = modifier
         .fillMaxWidth()
         .background(
-            color = MaterialTheme.colors.cardBackground(),
+            color = MaterialTheme.colors.cardBackground,
             shape = RoundedCornerShape(
                 Spacing.Large.value,
                 Spacing.Large.value,
@@ -69,9 +69,9 @@ public fun EvtavioMultipleView(
                         // The separator sits above every selection, so the first one also divides
                         // the header from the list.
                         Separator(type = SeparatorType.SOFT)
-                        EvtaVioSelectionTemplateView(selection.marketViewState)
+                        EvtavioMarketView(selection.marketViewState)
                         EvtaVioSelectionSuperSubComponent(superSubMessageViewState = selection.superSubMessageViewState)
-                        EvtaVioScoreboardComponent(evtaVioScoreboardViewState = selection.evtaVioScoreboardViewState)
+                        EvtaVioScoreboardComponent(viewState = selection.evtaVioScoreboardViewState)
                     }
                 }
             }
@@ -79,7 +79,7 @@ public fun EvtavioMultipleView(
 
         // The footer sits outside AnimatedVisibility, so it stays visible while the card is
         // collapsed. Share and copy reach both the header and the footer.
-        EvtavioMultipleFooter(
+        EvtavioMultipleFooterView(
             state.footerViewState,
             onCashoutClick,
             onPelmeVoClick,

@@ -47,7 +47,7 @@ import com.jaldavex.tactics.banners.BannerSpecs
 import com.jaldavex.tactics.banners.BannerType
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonDecoration
-import com.jaldavex.tactics.buttons.ButtonIcon
+import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import theme.IconSize
 import designsystem.Radius
@@ -67,7 +67,7 @@ import io.BetActionState
 import io.BetReportViewState
 import io.BetReportViewState.MultipleBetReportViewState
 import io.ButtonViewState
-import io.ShareButtonViewState
+import io.BetButtonState
 import kotlinx.coroutines.delay
 import localization.stringResourceOrDefault
 import java.util.Calendar
@@ -89,7 +89,7 @@ fun EvtavioReportView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(state.getBackgroundColor())
+            .background(state.backgroundColor)
             .padding(Spacing.Small.size)
     ) {
         // Total odds apply only to multiple bets. Single bets start directly with the stake row.
@@ -139,7 +139,7 @@ fun EvtavioReportView(
             )
             // The freebet icon marks a stake paid with a freebet. The stake text follows it at the
             // right end.
-            if (state.isStakeFreebet) {
+            if (state.isFreebet) {
                 Image(
                     painter = painterResource(id = IconR.drawable.ic_freebet),
                     contentDescription = null,
@@ -151,7 +151,7 @@ fun EvtavioReportView(
             Text(
                 text = state.stake,
                 modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-                color = state.stakeColor(),
+                color = state.stakeTextColor,
                 style = bodyTextStyle
             )
         }
@@ -181,7 +181,7 @@ fun EvtavioReportView(
                     Icon(
                         painter = painterResource(id = IconR.drawable.ic_info),
                         contentDescription = null,
-                        tint = state.highlightColor()
+                        tint = state.bonusTextColor
                     )
                 }
             }
@@ -200,9 +200,9 @@ fun EvtavioReportView(
 
             Text(
                 text = state.winningsValue.text.toString(),
-                color = state.winningsColor(),
-                textDecoration = state.winningsTextDecoration(),
-                style = state.winningsTextStyle
+                color = state.winningsTextColor,
+                textDecoration = state.winningsTextDecoration,
+                style = state.labelTextStyle
             )
         }
 
@@ -211,21 +211,21 @@ fun EvtavioReportView(
         // multiplus visible gets the multiplus row, where noTax is not shown. Otherwise noTax
         // alone is shown if visible.
         if (state is MultipleBetReportViewState &&
-            state.multiBoostBonusViewState.isVisible &&
-            state.noTaxBonusViewState.isVisible
+            state.multiBoostBonusViewState.visible &&
+            state.noTaxBonusViewState.visible
         ) {
             NoTaxAndMultiplusBonusRowView(state)
         } else if (state is MultipleBetReportViewState &&
-            (state.multiBoostBonusViewState.isVisible || state.multiplusBonusViewState.isVisible)
+            (state.multiBoostBonusViewState.visible || state.multiBoostBonusPercentViewState.visible)
         ) {
             MultiplusBonusRowView(state)
-        } else if (state.noTaxBonusViewState.isVisible) {
+        } else if (state.noTaxBonusViewState.visible) {
             NoTaxBonusRowView(state)
         }
 
         // Only the cashout and cancel states render a button here. Every other telmeVelState
         // shows nothing.
-        when (val cancelState = state.telmeVelState) {
+        when (val cancelState = state.cashoutButtonViewState) {
             is TelmeVelState.CashoutViewState -> CashoutButton(cancelState, onCashoutClickListener)
             is TelmeVelState.CancelViewState -> CancelButton(cancelState, onCashoutClickListener, onCancelClickListener)
             else -> {
@@ -234,7 +234,7 @@ fun EvtavioReportView(
         }
 
         val pelmeVoButtonViewState = state.pelmeVoButtonViewState
-        if (pelmeVoButtonViewState is ButtonViewState.VisibleViewState) {
+        if (pelmeVoButtonViewState is ButtonViewState.Visible) {
             Button(
                 onClick = { onPelmeVoClickListener(pelmeVoButtonViewState.id) },
                 modifier = Modifier
@@ -242,7 +242,7 @@ fun EvtavioReportView(
                     .fillMaxWidth()
                     .withTestTag("EvtaVioPelmeVoButton"),
                 text = pelmeVoButtonViewState.text,
-                decoration = pelmeVoButtonViewState.decoration
+                specs = pelmeVoButtonViewState.buttonSpecs
             )
         }
 
@@ -253,7 +253,7 @@ fun EvtavioReportView(
                     "Ton paiement est en cours..."
                 ),
                 specs = BannerSpecs(
-                    placement = BannerPlacement.FLOATING,
+                    style = BannerPlacement.FLOATING,
                     type = BannerType.INFORMATIVE
                 ),
                 modifier = Modifier
@@ -262,7 +262,7 @@ fun EvtavioReportView(
             )
         }
         val shareBetButtonViewState = state.shareButtonViewState
-        if (shareBetButtonViewState is ShareButtonViewState.Visible) {
+        if (shareBetButtonViewState is BetButtonState.Visible) {
             Button(
                 onClick = onShareClickListener,
                 modifier = Modifier
@@ -270,7 +270,7 @@ fun EvtavioReportView(
                     .fillMaxWidth()
                     .withTestTag("EvtaVioShareButton"),
                 text = shareBetButtonViewState.text,
-                decoration = shareBetButtonViewState.decoration
+                specs = shareBetButtonViewState.buttonSpecs
             )
         }
 
@@ -283,7 +283,7 @@ fun EvtavioReportView(
                     .fillMaxWidth()
                     .withTestTag("EvtaVioLorviLiaButton"),
                 text = lorviLiaViewState.text,
-                decoration = lorviLiaViewState.buttonSpecs
+                specs = lorviLiaViewState.buttonSpecs
             )
         }
     }
@@ -318,7 +318,7 @@ private fun CancelButton(
         // hides the button when time runs out.
         val isExpired by remember(cancelViewState) { derivedStateOf { timeNow > endTime } }
         // Starts at the fraction of the total delay that is still left
-        val scale = remember { Animatable(delay.toFloat() / cancelViewState.totalDelay) }
+        val scale = remember { Animatable(delay.toFloat() / cancelViewState.initialDelay) }
 
         // Changing the state during composition triggers another recomposition. The cancel block
         // is then skipped and the cashout button can take its place.
@@ -363,11 +363,11 @@ private fun CancelButton(
                     .fillMaxWidth()
                     .withTestTag("EvtaVioTelmeVelButton"),
                 text = textToDisplay,
-                decoration = ButtonDecoration(
+                specs = ButtonSpecs(
                     type = ButtonType.TERTIARY,
-                    icon = ButtonIcon.Drawable(IconR.drawable.ic_cancel),
+                    decoration = ButtonDecoration.Icon(IconR.drawable.ic_cancel),
                 ),
-                alpha = scale.value
+                countdown = scale.value
             )
         }
     }
@@ -396,9 +396,9 @@ private fun CashoutButton(
             .fillMaxWidth()
             .withTestTag("EvtaVioCashoutButton"),
         text = cashoutViewState.text,
-        decoration = ButtonDecoration(
+        specs = ButtonSpecs(
             type = ButtonType.CASHOUT,
-            icon = ButtonIcon.Drawable(IconR.drawable.ic_cashout),
+            decoration = ButtonDecoration.Icon(IconR.drawable.ic_cashout),
         ),
         enabled = cashoutViewState.isEnabled
     )
@@ -439,13 +439,13 @@ private fun NoTaxAndMultiplusBonusRowView(state: MultipleBetReportViewState) {
             Text(
                 text = stringResourceOrDefault(R.string.evtavio_multiplus, "MULTI+"),
                 modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-                color = state.badgeColor(),
+                color = state.badgeTextColor,
                 style = badgeTextStyle
             )
             // This row is chosen when multiBoost is visible, yet it shows the multiplus text. The
             // noTax value is the trailing amount.
             Text(
-                text = state.multiplusBonusViewState.text.toString(),
+                text = state.multiBoostBonusPercentViewState.text.toString(),
                 modifier = Modifier.padding(start = Spacing.Xxsmall.size),
                 color = MaterialTheme.colors.multiplusValueColor,
                 style = multiplusValueTextStyle.emphasized()
@@ -454,7 +454,7 @@ private fun NoTaxAndMultiplusBonusRowView(state: MultipleBetReportViewState) {
 
         Text(
             text = state.noTaxBonusViewState.text.toString(),
-            color = state.highlightColor(),
+            color = state.bonusTextColor,
             textAlign = TextAlign.Right,
             style = bonusValueTextStyle
         )
@@ -483,13 +483,13 @@ private fun NoTaxBonusRowView(state: BetReportViewState) {
             Text(
                 text = stringResourceOrDefault(R.string.evtavio_no_tax, "BEZ PODATKU").uppercase(Locale.ROOT),
                 modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-                color = state.badgeColor(),
+                color = state.badgeTextColor,
                 style = badgeTextStyle
             )
         }
         Text(
             text = state.noTaxBonusViewState.text.toString(),
-            color = state.highlightColor(),
+            color = state.bonusTextColor,
             textAlign = TextAlign.Right,
             style = bonusValueTextStyle
         )
@@ -522,12 +522,12 @@ private fun MultiplusBonusRowView(state: MultipleBetReportViewState) {
             Text(
                 text = stringResourceOrDefault(R.string.evtavio_multiplus, "MULTI+"),
                 modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-                color = state.badgeColor(),
+                color = state.badgeTextColor,
                 style = badgeTextStyle
             )
 
             Text(
-                text = state.multiplusBonusViewState.text.toString(),
+                text = state.multiBoostBonusPercentViewState.text.toString(),
                 modifier = Modifier.padding(start = Spacing.Xxsmall.size),
                 color = MaterialTheme.colors.multiplusValueColor,
                 style = multiplusValueTextStyle.emphasized()
@@ -535,13 +535,13 @@ private fun MultiplusBonusRowView(state: MultipleBetReportViewState) {
         }
         // For freebets the boost amount is preceded by "+" and the freebet icon, so it reads as an
         // added freebet amount.
-        if (state.multiBoostBonusViewState.isVisible) {
+        if (state.multiBoostBonusViewState.visible) {
             if (state.isFreebet) {
                 Text(
                     text = stringResourceOrDefault(R.string.evtavio_plus, "+"),
                     modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-                    color = state.highlightColor(),
-                    style = state.bonusTextStyle
+                    color = state.bonusTextColor,
+                    style = state.freebetTextStyle
                 )
                 Image(
                     painter = painterResource(id = IconR.drawable.ic_freebet),
@@ -554,8 +554,8 @@ private fun MultiplusBonusRowView(state: MultipleBetReportViewState) {
             Text(
                 text = state.multiBoostBonusViewState.text.toString(),
                 modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-                color = state.highlightColor(),
-                style = state.bonusTextStyle
+                color = state.bonusTextColor,
+                style = state.freebetTextStyle
             )
         }
     }
@@ -576,7 +576,7 @@ private fun SuperSubBadgeComponent(state: BetReportViewState) {
         Text(
             text = stringResourceOrDefault(R.string.evtavio_supersub, "SUPERSUB"),
             modifier = Modifier.padding(start = Spacing.Xxsmall.size),
-            color = state.badgeColor(),
+            color = state.badgeTextColor,
             style = badgeTextStyle
         )
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import com.jaldavex.compose.extensions.TextMarker
+import com.jaldavex.compose.extensions.Marker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.compose.extensions.appendTextWithStyles
 import com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardComponent
@@ -22,7 +22,7 @@ import com.jaldavex.tactics.modals.ButtonUiModel
 import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.tactics.separators.Separator
 import io.BetReportViewState
-import label.LabelViewState
+import telmevel.ui.TelmeVelState
 import resources.R
 import theme.Spacing
 import theme.body14Medium
@@ -41,7 +41,7 @@ private fun CashoutInfoContent(viewState: CashoutInfoDialogViewState) {
             text = viewState.secondTitleText,
             color = MaterialTheme.colors.titleTextColor,
             textAlign = TextAlign.Center,
-            style = body16Regular()
+            style = body16Regular
         )
         // Explanation
         Text(
@@ -61,11 +61,11 @@ private fun CashoutInfoContent(viewState: CashoutInfoDialogViewState) {
         // The report is shown for display only, so all six callbacks are no-ops. Both texts and
         // the footer label are forced visible.
         EvtavioReportView(
-            BetReportViewState.Content(
-                viewState.reportTitle,
-                TextViewState(true, viewState.reportPrimaryText),
-                TextViewState(true, viewState.reportSecondaryText),
-                label = LabelViewState.Visible(viewState.reportFooterText, true, null),
+            BetReportViewState.SimpleBetReportViewState(
+                viewState.stake,
+                TextViewState(true, viewState.winningsLabel),
+                TextViewState(true, viewState.winningsValue),
+                cashoutButtonViewState = TelmeVelState.CashoutViewState(viewState.cashOutButtonText, true),
             ),
             {},
             {},
@@ -81,21 +81,21 @@ private fun CashoutInfoContent(viewState: CashoutInfoDialogViewState) {
             text = viewState.thirdTitleText,
             color = MaterialTheme.colors.titleTextColor,
             textAlign = TextAlign.Center,
-            style = body16Regular()
+            style = body16Regular
         )
 
         // LocalContext can only be read in composable scope. The buildAnnotatedString lambda is
         // not composable, so the context is read here first.
         val context = LocalContext.current
         // The "Cash Out" part of the label gets both the bold weight and the highlight color
-        val cashOutMarker = TextMarker.Literal("Cash Out")
+        val cashOutMarker = Marker.StringMarker("Cash Out")
         Text(
             text = buildAnnotatedString {
                 // Both styles share one marker, so the bold weight and the accent color land on
                 // the same span of winningsLabel.
                 appendTextWithStyles(
                     text = viewState.winningsLabel,
-                    styles = listOf(
+                    uiStyles = listOf(
                         cashOutMarker to UiStyle.FontWeightUiStyle(FontWeight.Bold),
                         cashOutMarker to UiStyle.ColorUiStyle(context.getColor(R.color.accent)),
                     ),
