@@ -1,7 +1,6 @@
 package app.scoreboard.text
 
 import app.parse.SportType
-import app.scoreboard.style.ScoreboardStyles
 import com.jaldavex.core.scoreboard.domain.EventScoreboard
 import period.type.ContestantLayout
 import period.type.ContestantType
@@ -9,6 +8,7 @@ import period.type.ScoreboardStyle
 import scoreboard.viewstate.ScoreboardContestantViewState
 import scoreboard.viewstate.ScoreboardScoreViewState
 import scoreboard.viewstate.ScoreboardViewState.Ended
+import style.spacing
 
 /**
  * Builds the view state for a finished event. The result is always an Ended state, the style is
@@ -229,7 +229,7 @@ class ScoreboardMapper(
                             awayContestantViewState = awayContestant,
                             homeScoreViewState = ScoreboardScoreViewState.Single(scoreboardStyle = style),
                             awayScoreViewState = ScoreboardScoreViewState.Single(scoreboardStyle = style),
-                            scoreAndContestantSpace = ScoreboardStyles.spacing(style),
+                            scoreAndContestantSpace = style.spacing,
                             winnerScoreViewState = ScoreboardScoreViewState.Single(scoreboardStyle = style),
                             showScore = true,
                         )

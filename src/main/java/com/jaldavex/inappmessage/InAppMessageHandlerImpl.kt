@@ -17,7 +17,7 @@ import com.jaldavex.inappmessage.model.InAppMessage
 import com.jaldavex.inappmessage.model.MelsaTraFullscreenTemplate
 import com.jaldavex.inappmessage.model.WelcomeRecapFullscreenTemplate
 import com.jaldavex.mission.MissionNavigator
-import experiments.AbTest
+import app.experiments.AccountActivationWorkflow
 import app.experiments.AccountActivationDisabledExperience
 import app.experiments.AccountActivationEnabledExperience
 import missions.LorreRioTracker
@@ -31,53 +31,53 @@ class InAppMessageHandlerImpl(private val navigator: MissionNavigator, private v
      * templates return false without navigating or tracking.
      */
     override fun canShow(context: Context, inAppMessage: InAppMessage) = when (val template = inAppMessage.template) {
-        is HtmlFullscreenTemplate -> {navigator.openHtmlFullscreen(context, inAppMessage)
+        is HtmlFullscreenTemplate -> {navigator.openHtml(context, inAppMessage)
             true}
-        is ImageFullscreenTemplate -> {navigator.openImageFullscreen(context, inAppMessage)
+        is ImageFullscreenTemplate -> {navigator.openImage(context, inAppMessage)
             true}
-        is FreespinFullscreenTemplate -> {navigator.openFreespinFullscreen(context, inAppMessage)
+        is FreespinFullscreenTemplate -> {navigator.openFreespinDeposit(context, inAppMessage)
             true}
-        is FreespinImmediateFullscreenTemplate -> {navigator.openFreespinImmediateFullscreen(context, inAppMessage)
+        is FreespinImmediateFullscreenTemplate -> {navigator.openFreespinImmediate(context, inAppMessage)
             true}
-        is MelsaTraFullscreenTemplate -> {navigator.openMelsaTraFullscreen(context, inAppMessage)
+        is MelsaTraFullscreenTemplate -> {navigator.openMelsaTra(context, inAppMessage)
             true}
-        is GenericFullscreenTemplate -> {navigator.openGenericFullscreen(context, inAppMessage)
+        is GenericFullscreenTemplate -> {navigator.openGeneric(context, inAppMessage)
             true}
-        is CasinoBonusFullscreenTemplate -> {navigator.openCasinoBonusFullscreen(context, inAppMessage)
+        is CasinoBonusFullscreenTemplate -> {navigator.openCasinoBonusDeposit(context, inAppMessage)
             true}
-        is CasinoBonusImmediateFullscreenTemplate -> {navigator.openCasinoBonusImmediateFullscreen(context, inAppMessage)
+        is CasinoBonusImmediateFullscreenTemplate -> {navigator.openCasinoBonusImmediate(context, inAppMessage)
             true}
-        is BirthdayFullscreenTemplate -> {navigator.openBirthdayFullscreen(context, inAppMessage)
+        is BirthdayFullscreenTemplate -> {navigator.openBirthday(context, inAppMessage)
             true}
-        is GodfatherEligibleFullscreenTemplate -> {navigator.openGodfatherEligibleFullscreen(context, inAppMessage)
+        is GodfatherEligibleFullscreenTemplate -> {navigator.openGodfatherEligible(context, inAppMessage)
             true}
-        is WelcomeRecapFullscreenTemplate -> {navigator.openWelcomeRecapFullscreen(context, inAppMessage)
+        is WelcomeRecapFullscreenTemplate -> {navigator.openWelcomeRecap(context, inAppMessage)
             true}
         // Activation reminders are only shown to users in the matching experience of the A/B test
         is AccountActivationReminderFullscreenTemplate -> {
             // The V1 reminder opens only for the Disabled experience. Any other experience name is
             // tracked as not displayed and returns false.
-            if (abTestRepository.getExperienceName(AbTest.AccountActivationWorkflow)
-                != AccountActivationDisabledExperience.name) {
+            if (abTestRepository.getExperienceName(AccountActivationWorkflow.INSTANCE)
+                != AccountActivationDisabledExperience.INSTANCE.name) {
                 analyticsManager.trackInAppMessageDisplay(inAppMessage, false)
                 false
             } else {
                 // Tracked as displayed before navigating, so the display is recorded even if
                 // opening the screen throws.
                 analyticsManager.trackInAppMessageDisplay(inAppMessage, true)
-                navigator.openAccountActivationReminderFullscreen(context, inAppMessage)
+                navigator.openAccountActivationReminder(context, inAppMessage)
                 true
             }
         }
         is AccountActivationReminderV2FullscreenTemplate -> {
             // Mirrors the V1 check against the same test, but opens only for the Enabled
             // experience.
-            if (abTestRepository.getExperienceName(AbTest.AccountActivationWorkflow)
-                != AccountActivationEnabledExperience.name) {
+            if (abTestRepository.getExperienceName(AccountActivationWorkflow.INSTANCE)
+                != AccountActivationEnabledExperience.INSTANCE.name) {
                 analyticsManager.trackInAppMessageDisplay(inAppMessage, false)
                 false
             } else {
-                navigator.openAccountActivationReminderV2Fullscreen(context, inAppMessage)
+                navigator.openAccountActivationReminderV2(context, inAppMessage)
                 true
             }
         }

@@ -9,6 +9,9 @@ public data class Scoreboard(
 ) : Parcelable {
   public fun hasData(): Boolean = data != null
 
+  // Live while the data's display status is running, started or suspended (GUESS)
+  public val isLive: Boolean get() = data != null && data.liveDisplayStatus != app.match.EventState.Ended
+
   public override fun describeContents(): Int = 0
 
   public override fun writeToParcel(parcel: Parcel, flags: Int) {
