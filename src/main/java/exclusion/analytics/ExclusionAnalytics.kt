@@ -5,7 +5,7 @@ import analytics6.AnalyticsTracker
 import analytics6.Event
 
 class ExclusionAnalytics(
-    baseAnalyticsManager: AnalyticsManager
+    private val baseAnalyticsManager: AnalyticsManager
 ) : AnalyticsTracker(baseAnalyticsManager) {
 
     /**
@@ -53,4 +53,6 @@ class ExclusionAnalytics(
     }
 
     companion object
+
+    fun trackOpenScreen(screenName: String) = baseAnalyticsManager.trackOpenScreen(screenName)
 }

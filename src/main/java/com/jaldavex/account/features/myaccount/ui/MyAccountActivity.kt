@@ -198,7 +198,7 @@ class MyAccountActivity :
             when (it) {
                 is MyAccountNavigation.Close,
                 is MyAccountNavigation.FinishActivity -> finish()
-                is MyAccountNavigation.GoToDeposit -> accountNavigator.goToDeposit(this)
+                is MyAccountNavigation.GoToDeposit -> accountNavigator.openPaymentMethods(this)
                 is MyAccountNavigation.GoToContentCenter -> accountNavigator.openContentCenter(this)
                 is MyAccountNavigation.GoToResponsibleGamingInformation ->
                     accountNavigator.openResponsibleGaming(
@@ -237,11 +237,11 @@ class MyAccountActivity :
                     activity = this,
                     url = it.url
                 )
-                is MyAccountNavigation.GoToPublicWebPage -> accountNavigator.goToPublicWebPage(
-                    activity = this,
-                    headerTitle = it.headerTitle,
-                    fullScreen = true,
-                    url = it.webViewUrl
+                is MyAccountNavigation.GoToPublicWebPage -> accountNavigator.openWebPage(
+                    this,
+                    it.webViewUrl,
+                    hideMarketingConsent = false,
+                    errorUrl = null
                 )
             }
         }

@@ -44,7 +44,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.jaldavex.compose.animation.AnimatedNumber
+import com.jaldavex.compose.animation.AmountAnimation
 import com.jaldavex.compose.clickableIf
 import com.jaldavex.compose.extensions.clickableWithoutIndication
 import com.jaldavex.compose.extensions.withTestTag
@@ -57,13 +57,13 @@ import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonSize
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
-import com.jaldavex.tactics.modals.Modal
+import com.jaldavex.tactics.modals.BasicModal
 import com.jaldavex.tactics.separators.Separator
-import com.jaldavex.toolbar.TitleHeader
+import com.jaldavex.toolbar.TitleHeaderComponent
 import icons.R as IconsR
 import kotlinx.coroutines.launch
 import localization.stringResourceWithPreview
-import motion.Easings
+import app.animation.Easings
 import menu.MenuItem
 import resources.R
 import theme.IconSize
@@ -92,7 +92,7 @@ internal fun MyAccountComponent(viewModel: MyAccountViewModel) {
     val viewState by viewModel.viewStatesAsState()
     MyAccountView(
         viewState = viewState,
-        onAction = viewModel::onAction,
+        onAction = viewModel::dispatch,
         formatAmount = viewModel::formatAmount
     )
 }
@@ -108,8 +108,8 @@ private fun MyAccountView(
             .fillMaxWidth()
             .withTestTag("MyAccountView")
     ) {
-        TitleHeader(
-            onLeftClick = { onAction(MyAccountEvent.CloseClicked) }
+        TitleHeaderComponent(
+            onLeftButtonClick = { onAction(MyAccountEvent.CloseClicked) }
         )
 
         // Only this inner Column scrolls, so TitleHeader stays fixed above the scrolling content.
@@ -188,11 +188,11 @@ private fun MyAccountView(
     // The modal exists only while modalViewState is non-null. Its buttons forward the actions
     // carried in that state, and dismissing always sends ModalAction.Dismiss.
     if (viewState.modalViewState != null) {
-        Modal(
-            viewState = viewState.modalViewState.viewState,
-            onPrimaryButtonClick = { onAction(viewState.modalViewState.primaryAction) },
-            onSecondaryButtonClick = { onAction(viewState.modalViewState.secondaryAction) },
-            onDismiss = { onAction(MyAccountEvent.ModalAction.Dismiss) }
+        BasicModal(
+            modalViewState = viewState.modalViewState.state,
+            onUpButtonClick = { onAction(viewState.modalViewState.upButtonAction) },
+            onDownButtonClick = { onAction(viewState.modalViewState.downButtonAction) },
+            onDismissRequest = { onAction(MyAccountEvent.ModalAction.Dismiss) }
         )
     }
 }
@@ -219,7 +219,7 @@ private fun BalanceSection(
             // animation frame through formatAmount.
             BalanceRow(
                 textId = R.string.disponible_au_retrait,
-                value = viewState.withdrawableBalance,
+                value = viewState.withdrawable,
                 modifier = Modifier.padding(top = Spacing.Medium.value),
                 textPreview = "Disponible au retrait"
             )
@@ -331,7 +331,7 @@ internal fun ColumnScope.AnimatedBalance(
         // A null coinAnimationRes falls back to the bundled coin animation, so the coin always has
         // something to play.
         AnimatedCoin(
-            lottieRes = state.coinAnimationRes ?: R.raw.anim_coin,
+            lottieRes = state.coinAnimationRes ?: R.raw.coins_animation,
             isPlaying = isPlaying,
             modifier = Modifier.size(56.dp),
             onFinished = {
@@ -356,9 +356,9 @@ internal fun ColumnScope.AnimatedBalance(
             style = displayLg
         )
 
-        AnimatedNumber(
-            targetValue = state.totalBalanceWithBonus,
-            animationSpec = tween(durationMillis = 600, delayMillis = 50, easing = Easings.standard)
+        AmountAnimation(
+            value = state.totalBalanceWithBonus,
+            animationSpec = tween(durationMillis = 600, delayMillis = 50, easing = Easings.INSTANCE.curve)
         ) { amount ->
             LaunchedEffect(amount) {
                 // Starts the coin once the counter lands exactly on the target. The effect is
@@ -447,7 +447,7 @@ private fun AquisitionSection(
             badge = {
                 Badge(
                     text = contentCenterItemViewState.badgeViewState.text,
-                    size = BadgeSize.LARGE,
+                    type = BadgeSize.LARGE,
                     modifier = Modifier
                         .padding(start = Spacing.Small.value)
                         .withTestTag("MyAccountContentCenterMenuItemBadge")
@@ -635,7 +635,7 @@ private fun MyAccountSection(
             badge = {
                 Badge(
                     text = messagesItemViewState.badgeViewState.text,
-                    size = BadgeSize.LARGE,
+                    type = BadgeSize.LARGE,
                     modifier = Modifier.padding(start = Spacing.Small.value)
                 )
             }
@@ -887,7 +887,7 @@ private fun MenuItem(
                 modifier = Modifier
                     .weight(1f, fill = false)
                     .fillMaxWidth(),
-                color = MaterialTheme.colors.textDefault,
+                color = MaterialTheme.colors.textDefault(),
                 style = bodyMd
             )
             // The badge slot is composed only when the badge state says it is visible. Passing a

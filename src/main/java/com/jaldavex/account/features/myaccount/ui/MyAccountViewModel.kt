@@ -18,9 +18,13 @@ import com.jaldavex.sdk.helpers.AmountFormat
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.balance.BalanceManager
 import com.jaldavex.user.notification.NotificationManager2
-import session.LoggedUserSession
+import session.Session
+import common.CommonStrings
 import session.UserSession
-import common.CommonStringIds
+import androidx.compose.ui.text.AnnotatedString
+import com.jaldavex.tactics.modals.ButtonStyle
+import com.jaldavex.tactics.modals.ButtonUiModel
+import com.jaldavex.tactics.modals.ModalViewStates
 import io.reactivex.Completable
 import io.reactivex.Observable
 import app.exclusion.GetCurrentExclusionUseCase
@@ -60,22 +64,22 @@ class MyAccountViewModel(
     private val myAccountReferralViewStateConverter: ReferralStateReducer,
 ) : ActivityBaseViewModel<MyAccountViewState, MyAccountNavigation>(
     appContext = appContext,
-    initialState = MyAccountViewState(
-        contentCenterItem = MyAccountItemViewState(isVisible = regulationBehavior.isContentCenterAvailable()),
-        promocodeItem = MyAccountItemViewState(isVisible = regulationBehavior.isPromocodeAvailable()),
-        referralItem = MyAccountItemViewState(
-            isVisible = hasInitialReferralMenuUseCase.execute(),
-            referralViewState = if (hasInitialReferralMenuUseCase.execute()) {
-                MyAccountReferralViewState(
+    initialViewState = MyAccountViewState(
+        contentCenterItemViewState = MyAccountItemViewState(isVisible = regulationBehavior.isContentCenterAvailable()),
+        promoCodeItemViewState = MyAccountItemViewState(isVisible = regulationBehavior.isPromocodeAvailable()),
+        referFriendItemViewState = MyAccountItemViewState(
+            isVisible = hasInitialReferralMenuUseCase.isEligible(),
+            badgeViewState = if (hasInitialReferralMenuUseCase.isEligible()) {
+                MyAccountBadgeViewState(
                     true,
-                    currencyFormatter.format(AmountFormat.NO_DECIMAL, getReferralBonusAmountUseCase.execute())
+                    currencyFormatter.formatWhole(AmountFormat.NO_DECIMAL, getReferralBonusAmountUseCase.getReferralCount())
                 )
             } else {
-                MyAccountReferralViewState(false)
+                MyAccountBadgeViewState(false)
             }
         ),
-        icjeTestItem = MyAccountItemViewState(isVisible = regulationBehavior.isIcjeTestAvailable()),
-        cookiesItem = MyAccountItemViewState(isVisible = regulationBehavior.isCookiesAvailable())
+        icjeTestItemViewState = MyAccountItemViewState(isVisible = regulationBehavior.isIcjeTestAvailable()),
+        cookiesItemViewState = MyAccountItemViewState(isVisible = regulationBehavior.isCookiesAvailable())
     )
 ) {
 
@@ -108,7 +112,7 @@ class MyAccountViewModel(
         // Subscribed once in init with addDisposable, so the count keeps updating across stop and
         // start, unlike the onStart subscriptions.
         contentCenterCountRelay
-            .subscribe { count -> updateViewState { it.copy(contentCenterCount = count) } }
+            .subscribe { count -> updateViewState { it.copy(contentCenterItemViewState = it.contentCenterItemViewState.copy(badgeViewState = MyAccountBadgeViewState(count > 0, count.toString()))) } }
             .addDisposable()
 
         // Only the side effect of fetching is wanted; the result is not read here.
@@ -135,11 +139,11 @@ class MyAccountViewModel(
     }
 
     private fun navigateToBonuses() {
-        navigate(MyAccountNavigation.Bonuses)
+        sendEffect(MyAccountNavigation.GoToDeposit)
     }
 
     private fun dismissModal() {
-        updateViewState { it.copy(modal = null) }
+        updateViewState { it.copy(modalViewState = null) }
     }
 
     // Only the bonus dialog uses this. It is the one withdrawal dialog that still holds the
@@ -150,12 +154,12 @@ class MyAccountViewModel(
     }
 
     private fun requestWithdrawalActivation() {
-        updateViewState { it.copy(isWithdrawalLoading = true) }
+        updateViewState { it.copy(isWithdrawalButtonLoading = true) }
 
-        documentManager.getMissingData()
+        documentManager.getMissingDocumentsStatus()
             .doOnEvent { _, _ ->
                 withdrawalInProgress = false
-                updateViewState { it.copy(isWithdrawalLoading = false) }
+                updateViewState { it.copy(isWithdrawalButtonLoading = false) }
             }
             .subscribe({ reason ->
                 // An unknown reason is handled like missing documents
@@ -182,7 +186,7 @@ class MyAccountViewModel(
             }, {
                 showErrorDialog()
             })
-            .disposeOnStop()
+            .addStopDisposable()
     }
 
     // The withdrawal flag stays set while this dialog is open. DismissWithdrawalBonus releases it,
@@ -192,7 +196,7 @@ class MyAccountViewModel(
         showDialog(
             getString(StringIds.withdrawalTitle),
             getString(StringIds.withdrawalBonusInformation),
-            getString(CommonStringIds.confirm),
+            getString(CommonStrings.confirm),
             getString(StringIds.withdrawalContinue),
             MyAccountEvent.ModalAction.DismissWithdrawalBonus,
             MyAccountEvent.ModalAction.GoToWithdrawals
@@ -205,7 +209,7 @@ class MyAccountViewModel(
         showDialog(
             getString(StringIds.withdrawalTitle),
             getString(StringIds.withdrawalInvalidAmount),
-            getString(CommonStringIds.ok),
+            getString(CommonStrings.ok),
             upButtonAction = MyAccountEvent.ModalAction.Dismiss
         )
     }
@@ -215,16 +219,16 @@ class MyAccountViewModel(
     }
 
     private fun resolveWithdrawalState(): WithdrawalState {
-        val userStatus = userStatusManager.getCurrentStatus()
+        val userStatus = userStatusManager.isUserAllowed
 
         // Withdrawable balance is checked before bonus balance. With withdrawable 0 and bonus 5
         // the result is INVALID_WITHDRAWAL_AMOUNT. With withdrawable 20 and bonus 5 it is
         // INFORMATION_ON_BONUS_WITHDRAWAL. With withdrawable 20 and bonus 0 it is
         // ACCESS_WITHDRAWAL.
-        return if (userStatus?.isAllowed.isTrue()) {
-            if (balanceManager.getWithdrawableBalance() <= 0) {
+        return if (userStatus) {
+            if (balanceManager.withdrawableBalance <= 0) {
                 WithdrawalState.INVALID_WITHDRAWAL_AMOUNT
-            } else if (balanceManager.getBonusBalance() > 0) {
+            } else if (balanceManager.bonusBalance > 0) {
                 WithdrawalState.INFORMATION_ON_BONUS_WITHDRAWAL
             } else {
                 WithdrawalState.ACCESS_WITHDRAWAL
@@ -235,80 +239,80 @@ class MyAccountViewModel(
     }
 
     private fun close() {
-        navigate(MyAccountNavigation.Close)
+        sendEffect(MyAccountNavigation.Close)
     }
 
     private fun requestWithdrawalAccess() {
-        updateViewState { it.copy(isWithdrawalLoading = true) }
+        updateViewState { it.copy(isWithdrawalButtonLoading = true) }
 
         getWithdrawalUrlUseCase.observe()
             .doOnEvent { _, _ ->
                 withdrawalInProgress = false
-                updateViewState { it.copy(isWithdrawalLoading = false) }
+                updateViewState { it.copy(isWithdrawalButtonLoading = false) }
             }
             .subscribe({ url ->
-                navigate(MyAccountNavigation.Withdrawal(url!!))
+                sendEffect(MyAccountNavigation.GoToWithdrawal(url!!.value))
             }, {
                 showErrorDialog()
             })
-            .disposeOnStop()
+            .addStopDisposable()
     }
 
     private fun handleMenuItem(item: MenuItem) {
         when (item) {
-            MenuItem.ContentCenter -> navigate(MyAccountNavigation.ContentCenter)
-            MenuItem.Promocode -> navigate(MyAccountNavigation.Promocode)
-            MenuItem.Referral -> navigate(MyAccountNavigation.Referral)
-            MenuItem.PersonalInfos -> navigate(MyAccountNavigation.PersonalInfos)
-            MenuItem.PaymentMethods -> navigate(MyAccountNavigation.PaymentMethods)
-            MenuItem.Transactions -> navigate(MyAccountNavigation.Transactions)
-            MenuItem.Messages -> navigate(MyAccountNavigation.Messages)
-            MenuItem.Documents -> navigate(MyAccountNavigation.Documents)
-            MenuItem.Settings -> navigate(MyAccountNavigation.Settings)
-            MenuItem.IcjeTest -> navigate(MyAccountNavigation.IcjeTest)
+            MenuItem.ContentCenter -> sendEffect(MyAccountNavigation.GoToContentCenter)
+            MenuItem.Promocode -> sendEffect(MyAccountNavigation.GoToPromocode)
+            MenuItem.Referral -> sendEffect(MyAccountNavigation.GoToReferral)
+            MenuItem.PersonalInfos -> sendEffect(MyAccountNavigation.GoToPersonalInfos)
+            MenuItem.PaymentMethods -> sendEffect(MyAccountNavigation.GoToPaymentMethods)
+            MenuItem.Transactions -> sendEffect(MyAccountNavigation.GoToTransactions)
+            MenuItem.Messages -> sendEffect(MyAccountNavigation.GoToMessages)
+            MenuItem.Documents -> sendEffect(MyAccountNavigation.GoToDocuments)
+            MenuItem.Settings -> sendEffect(MyAccountNavigation.GoToSettings)
+            MenuItem.IcjeTest -> sendEffect(MyAccountNavigation.GoToIcjeTest)
             // PT, CI and COM track a screen-open event before navigating. FR and PL navigate to a
             // different destination without tracking.
             MenuItem.ResponsibleGamingLimits -> when (telroTra) {
                 TelroTra.FR,
-                TelroTra.PL -> navigate(MyAccountNavigation.Limits)
+                TelroTra.PL -> sendEffect(MyAccountNavigation.GoToLimits)
                 TelroTra.PT,
                 TelroTra.CI,
                 TelroTra.COM -> {
                     analyticsManager.trackOpenScreen("MyAccount/Limits")
-                    navigate(MyAccountNavigation.ResponsibleGamingLimits)
+                    sendEffect(MyAccountNavigation.GoToResponsibleGamingLimits)
                 }
             }
 
             // Only FR goes to self-exclusion. The others track and open the status screen.
             MenuItem.ResponsibleGamingExclusion -> when (telroTra) {
-                TelroTra.FR -> navigate(MyAccountNavigation.SelfExclusion)
+                TelroTra.FR -> sendEffect(MyAccountNavigation.GoToJustifiedSelfExclusion)
 
                 TelroTra.PL,
                 TelroTra.PT,
                 TelroTra.CI,
                 TelroTra.COM -> {
                     analyticsManager.trackOpenScreen("MyAccount/Status")
-                    navigate(MyAccountNavigation.ResponsibleGamingStatus)
+                    sendEffect(MyAccountNavigation.GoToResponsibleGamingExclusion)
                 }
             }
 
-            MenuItem.ResponsibleGamingInformation -> navigate(MyAccountNavigation.ResponsibleGamingInformation)
-            MenuItem.Help -> navigate(MyAccountNavigation.Help)
-            MenuItem.TermsAndConditions -> navigate(
-                MyAccountNavigation.Legal(
+            MenuItem.ResponsibleGamingInformation -> sendEffect(MyAccountNavigation.GoToResponsibleGamingInformation)
+            MenuItem.Help -> sendEffect(MyAccountNavigation.GoToFaq)
+            MenuItem.TermsAndConditions -> sendEffect(
+                MyAccountNavigation.GoToPublicWebPage(
                     LegalDocument.TermsAndConditions,
                     getString(StringIds.termsAndConditions)
                 )
             )
-            MenuItem.PrivacyPolicy -> navigate(
-                MyAccountNavigation.Legal(
+            MenuItem.PrivacyPolicy -> sendEffect(
+                MyAccountNavigation.GoToPublicWebPage(
                     LegalDocument.PrivacyPolicy,
                     getString(StringIds.privacyPolicy)
                 )
             )
             // Only FR has a cookies screen. A tap under any other regulation does nothing.
             MenuItem.Cookies -> when (telroTra) {
-                TelroTra.FR -> navigate(MyAccountNavigation.Cookies)
+                TelroTra.FR -> sendEffect(MyAccountNavigation.OpenRgpdCenter)
                 TelroTra.PL,
                 TelroTra.PT,
                 TelroTra.CI,
@@ -322,7 +326,7 @@ class MyAccountViewModel(
         // When logged out, every item is enabled whatever the flag says. When logged in, the flag
         // decides. For example, logged out with canAccess false gives true, and logged in with
         // canAccess false gives false.
-        return (!userManager.isLoggedIn() || canAccess)
+        return (!userManager.isLoggedIn || canAccess)
     }
 
     private fun logout() {
@@ -337,7 +341,7 @@ class MyAccountViewModel(
         showDialog(
             getString(StringIds.errorTitle),
             getString(StringIds.errorMessage),
-            getString(CommonStringIds.ok),
+            getString(CommonStrings.ok),
             upButtonAction = MyAccountEvent.ModalAction.Dismiss
         )
     }
@@ -365,11 +369,13 @@ class MyAccountViewModel(
     ) {
         updateViewState {
             it.copy(
-                modal = MyAccountModalViewState(
-                    title,
-                    message,
-                    upButtonText,
-                    downButtonText,
+                modalViewState = MyAccountModalViewState(
+                    ModalViewStates.ModalViewState(
+                        title,
+                        AnnotatedString(message),
+                        ButtonUiModel.ModalButtonData(text = upButtonText),
+                        downButtonStyle = downButtonText?.let { ButtonStyle.Ghost(it) }
+                    ),
                     upButtonAction,
                     downButtonAction
                 )
@@ -377,52 +383,52 @@ class MyAccountViewModel(
         }
     }
 
-    private fun updateMenu(userSession: UserSession) {
-        if (userSession is LoggedUserSession) {
-            val userIsNotSelfExcluded = userSession.session().isSelfExcluded.isNullOrTrue()
+    private fun updateMenu(userSession: Session) {
+        if (userSession is UserSession) {
+            val userIsNotSelfExcluded = userSession.user.isRestrictedAccess.isNullOrTrue()
             val canAccessLimits = canLimitsAccess && canExclusionAccess
             val canAccessExclusion = canReferralAccess && canBonusAccess
 
             updateViewState {
                 it.copy(
-                    balance = balanceManager.getBalance(),
-                    withdrawableBalance = currencyFormatter.format(
+                    totalBalanceWithBonus = balanceManager.availableBalance,
+                    withdrawable = currencyFormatter.formatAmount(
                         AmountFormat.TWO_DECIMALS,
-                        balanceManager.getWithdrawableBalance()
+                        balanceManager.withdrawableBalance
                     ),
-                    hasBonusBalance = balanceManager.hasBonusBalance(),
-                    lockedBalance = currencyFormatter.format(
+                    isFreebetBalanceVisible = balanceManager.bonusBalance > 0,
+                    virtualMoneyCasinoBalance = currencyFormatter.formatAmount(
                         AmountFormat.TWO_DECIMALS,
-                        balanceManager.getLockedBalance()
+                        balanceManager.lockedBalance
                     ),
-                    isBalanceDetailVisible = regulationBehavior.isBalanceDetailAvailable(),
-                    bonusBalance = currencyFormatter.format(
+                    isVirtualMoneyCasinoBalanceVisible = regulationBehavior.isBalanceDetailAvailable(),
+                    freebetBalance = currencyFormatter.formatAmount(
                         AmountFormat.TWO_DECIMALS,
-                        balanceManager.getBonusBalance()
+                        balanceManager.bonusBalance
                     ),
-                    isDepositEnabled = userIsNotSelfExcluded,
-                    isWithdrawalLoading = false,
-                    isWithdrawalEnabled = userIsNotSelfExcluded,
-                    contentCenterItem = updateItemEnabled(it.contentCenterItem, userIsNotSelfExcluded),
-                    promocodeItem = updateItemEnabled(it.promocodeItem, userIsNotSelfExcluded),
-                    referralItem = updateItemEnabled(it.referralItem, canAccessEnabled(canAccountAccess)),
-                    paymentMethodsItem = updateItemEnabled(it.paymentMethodsItem, canAccessEnabled(canPaymentsAccess)),
-                    personalInfosItem = updateItemEnabled(it.personalInfosItem, userIsNotSelfExcluded),
-                    messagesItem = updateItemEnabled(it.messagesItem, userIsNotSelfExcluded),
-                    documentsItem = updateItemEnabled(it.documentsItem, userIsNotSelfExcluded),
-                    settingsItem = updateItemEnabled(it.settingsItem, userIsNotSelfExcluded),
-                    transactionsItem = updateItemEnabled(
-                        it.transactionsItem,
+                    depositButtonIsEnabled = userIsNotSelfExcluded,
+                    isWithdrawalButtonLoading = false,
+                    isWithdrawalButtonEnabled = userIsNotSelfExcluded,
+                    contentCenterItemViewState = updateItemEnabled(it.contentCenterItemViewState, userIsNotSelfExcluded),
+                    promoCodeItemViewState = updateItemEnabled(it.promoCodeItemViewState, userIsNotSelfExcluded),
+                    referFriendItemViewState = updateItemEnabled(it.referFriendItemViewState, canAccessEnabled(canAccountAccess)),
+                    paymentMethodsItemViewState = updateItemEnabled(it.paymentMethodsItemViewState, canAccessEnabled(canPaymentsAccess)),
+                    personalInformationItemViewState = updateItemEnabled(it.personalInformationItemViewState, userIsNotSelfExcluded),
+                    messagesItemViewState = updateItemEnabled(it.messagesItemViewState, userIsNotSelfExcluded),
+                    documentsItemViewState = updateItemEnabled(it.documentsItemViewState, userIsNotSelfExcluded),
+                    settingsItemViewState = updateItemEnabled(it.settingsItemViewState, userIsNotSelfExcluded),
+                    transactionsItemViewState = updateItemEnabled(
+                        it.transactionsItemViewState,
                         canAccessEnabled(canTransactionsAccess)
                     ),
-                    limitsItem = updateItemEnabled(it.limitsItem, canAccessEnabled(canAccessLimits)),
-                    exclusionItem = updateItemEnabled(it.exclusionItem, canAccessEnabled(canAccessExclusion))
+                    limitsItemViewState = updateItemEnabled(it.limitsItemViewState, canAccessEnabled(canAccessLimits)),
+                    exclusionItemViewState = updateItemEnabled(it.exclusionItemViewState, canAccessEnabled(canAccessExclusion))
                 )
             }
         } else {
             // Any session that is not a LoggedUserSession leaves the screen instead of updating
             // the menu.
-            navigate(MyAccountNavigation.LoggedOut)
+            sendEffect(MyAccountNavigation.FinishActivity)
         }
     }
 
@@ -440,46 +446,44 @@ class MyAccountViewModel(
 
     fun formatAmount(value: Double): String {
         // Uses the AUTO format, unlike the fixed-decimal formats used for the balances above.
-        return currencyFormatter.format(AmountFormat.AUTO, value)
+        return currencyFormatter.formatAmount(AmountFormat.AUTO, value)
     }
 
     // Every subscription made here uses disposeOnStop and is recreated on the next start, so
     // nothing from a previous start keeps updating the state.
-    override fun onStart() {
+    override fun onStarted() {
         analyticsManager.trackOpenScreen("MyAccount")
         // The menu is drawn at once from the current session. It is drawn again only after both
         // the balance and the status refreshes complete, and toSingle reads the session at that
         // moment rather than at subscription.
-        updateMenu(userManager.getSession())
-        Completable.mergeArray(balanceManager.refreshBalance(), userStatusManager.refreshStatus())
-            .toSingle { userManager.getSession() }
+        updateMenu(userManager.session)
+        Completable.mergeArray(balanceManager.requestBalance(), userStatusManager.refreshStatus())
+            .toSingle { userManager.session }
             .subscribe(::updateMenu)
-            .disposeOnStop()
-        notificationManager.refreshNotifications().subscribe().disposeOnStop()
+            .addStopDisposable()
+        notificationManager.refreshNotifications().subscribe().addStopDisposable()
         notificationManager.observeNotifications()
             .subscribe { event ->
                 if (event is NotificationCountEvent) {
-                    updateViewState { it.copy(notification = event) }
+                    updateViewState { it.copy(messagesItemViewState = it.messagesItemViewState.copy(badgeViewState = MyAccountBadgeViewState(event.count > 0, event.count.toString()))) }
                 }
             }
-            .disposeOnStop()
+            .addStopDisposable()
 
         // On each emission the referral item is rebuilt from its current state and a freshly read
         // bonus amount.
         hasReferralMenuUseCase.observe()
             .doOnNext { hasReferralMenu ->
                 updateViewState {
-                    it.copy(
-                        referralItem = myAccountReferralViewStateConverter.convert(
-                            it.referralItem,
-                            hasReferralMenu,
-                            getReferralBonusAmountUseCase.execute()
-                        )
+                    myAccountReferralViewStateConverter.reduce(
+                        it,
+                        hasReferralMenu,
+                        currencyFormatter.formatWhole(AmountFormat.NO_DECIMAL, getReferralBonusAmountUseCase.getReferralCount())
                     )
                 }
             }
             .subscribe()
-            .disposeOnStop()
+            .addStopDisposable()
     }
 
     fun dispatch(action: MyAccountEvent) {
@@ -491,7 +495,7 @@ class MyAccountViewModel(
             is MyAccountEvent.WithdrawalClicked -> checkWithdrawalState()
             is MyAccountEvent.ModalAction.DismissWithdrawalBonus -> dismissWithdrawalModal()
             is MyAccountEvent.ModalAction.Dismiss -> dismissModal()
-            is MyAccountEvent.ModalAction.GoToDocuments -> navigate(MyAccountNavigation.Documents)
+            is MyAccountEvent.ModalAction.GoToDocuments -> sendEffect(MyAccountNavigation.GoToDocuments)
             is MyAccountEvent.ModalAction.GoToWithdrawals -> requestWithdrawalAccess()
             is MyAccountEvent.ModalAction.Logout -> logout()
             is MyAccountEvent.ModalAction.None -> Unit
