@@ -6,6 +6,7 @@ import com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity
 import com.jaldavex.account.features.exclusion.ui.ResponsibleGamingExclusionActivity;
 import com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity;
 import com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity;
+import com.jaldavex.account.features.myaccount.ui.MyAccountActivity;
 
 /**
  * Injector entry point of the account screens that the root component implements.
@@ -22,4 +23,6 @@ public interface AccountInjector {
     void inject(JustifiedSelfExclusionActivity activity);
 
     void inject(SelfExclusionPlActivity activity);
+
+    void inject(MyAccountActivity activity);
 }

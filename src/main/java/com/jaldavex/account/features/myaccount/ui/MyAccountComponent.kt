@@ -482,7 +482,7 @@ private fun AquisitionSection(
             badge = {
                 Badge(
                     text = referFriendItemViewState.badgeViewState.text,
-                    size = BadgeSize.FREEBETS,
+                    type = BadgeSize.FREEBETS,
                     modifier = Modifier.padding(start = Spacing.Small.value)
                 )
             }
