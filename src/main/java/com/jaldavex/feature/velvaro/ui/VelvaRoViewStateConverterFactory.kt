@@ -3,7 +3,7 @@ package com.jaldavex.feature.velvaro.ui
 import android.content.Context
 import app.odds.OddsViewStateConverter
 import app.scoreboard.text.ScoreboardTimerViewStateConverter
-import app.scoreboard.text.ScoreboardViewStateConverter
+import app.scoreboard.text.ScoreboardViewStateMapper as ScoreboardViewStateConverter
 import dagger.internal.Factory
 import javax.inject.Provider
 
