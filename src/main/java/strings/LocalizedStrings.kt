@@ -3,8 +3,6 @@ package strings
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.ui.platform.LocalInspectionMode
-import androidx.compose.ui.res.stringResource as composeStringResource
 
 /**
  * The string of id, or preview in inspection mode (app.compose.text.stringResourceWithPreview).
@@ -15,9 +13,10 @@ fun localizedString(@StringRes id: Int, preview: String = ""): String =
     app.compose.text.stringResourceWithPreview(id, preview)
 
 /**
- * The string of id formatted with formatArgs, or preview in inspection mode.
+ * The string of id formatted with formatArgs, or preview in inspection mode
+ * (app.compose.text.formattedStringResourceWithPreview).
  */
 @Composable
 @ReadOnlyComposable
 fun localizedString(@StringRes id: Int, formatArgs: Array<Any>, preview: String = ""): String =
-    if (LocalInspectionMode.current) preview else composeStringResource(id, *formatArgs)
+    app.compose.text.formattedStringResourceWithPreview(id, formatArgs, preview)
