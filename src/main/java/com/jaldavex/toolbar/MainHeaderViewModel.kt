@@ -216,7 +216,15 @@ class MainHeaderViewModel(
     }
 
     fun onEvtaVioClick() {
+        onEvtaVioClickListener?.let { it(); return }
         onDefaultAction { sendEffect(ToolbarAction.GoToEvtaVio.INSTANCE) }
+    }
+
+    // A screen that takes over the My Bets button (the bet tutorial) sets this.
+    private var onEvtaVioClickListener: (() -> Unit)? = null
+
+    fun setOnEvtaVioClickListener(listener: () -> Unit) {
+        onEvtaVioClickListener = listener
     }
 
     fun onMyAccountClick() {

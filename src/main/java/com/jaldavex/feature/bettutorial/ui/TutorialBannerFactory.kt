@@ -80,30 +80,30 @@ class TutorialBannerFactory(
       homeTeamLabelRes: String, awayTeamLabelRes: String, date: Date, showLogos: Boolean): ScoreboardViewState {
     val contestantLayout = ContestantLayout.Horizontal
     val homeMeetingsStyle = ScoreboardStyle2.Light
-    val homeScoreboardContestantViewState = ScoreboardContestantViewState.ContestantPreLiveViewState(
-        title = capitalizeFirst(homeTeamLabelRes.lowercase()),
+    val homeScoreboardContestantViewState = ScoreboardContestantViewState.PreLive(
+        name = homeTeamLabelRes.lowercase().capitalizeFirst(),
         type = ContestantType.Home,
-        layout = contestantLayout,
-        logo =
+        style = contestantLayout,
+        logoViewState =
         if (showLogos) {
           // Logo ids are fixed. Every home side gets contestant 121 and every away side gets 104,
           // whatever the labels say. Only match id 2 passes showLogos = true.
           LogoViewState.LogoAvailable(
-              url = iconPathBuilder.getLogoUrl(contestantId = 121L),
-              size = IconLayout.LOGO_SIZE)
+              url = iconPathBuilder.contestantImageUrl(contestantId = 121L),
+              size = R.dimen.scoreboard_logo_horizontal)
         } else LogoViewState.LogoNone,
         scoreboardStyle = homeMeetingsStyle)
 
     val awayMeetingsStyle = ScoreboardStyle2.Light
-    val awayScoreboardContestantViewState = ScoreboardContestantViewState.ContestantPreLiveViewState(
-        title = capitalizeFirst(awayTeamLabelRes.lowercase()),
+    val awayScoreboardContestantViewState = ScoreboardContestantViewState.PreLive(
+        name = awayTeamLabelRes.lowercase().capitalizeFirst(),
         type = ContestantType.Away,
-        layout = contestantLayout,
-        logo =
+        style = contestantLayout,
+        logoViewState =
         if (showLogos) {
           LogoViewState.LogoAvailable(
-              url = iconPathBuilder.getLogoUrl(contestantId = 104L),
-              size = IconLayout.LOGO_SIZE)
+              url = iconPathBuilder.contestantImageUrl(contestantId = 104L),
+              size = R.dimen.scoreboard_logo_horizontal)
         } else LogoViewState.LogoNone,
         scoreboardStyle = awayMeetingsStyle)
 
@@ -113,7 +113,7 @@ class TutorialBannerFactory(
         dateViewState = ScoreboardDateViewState(
             hour = dateFormatter.formatWithPattern(date, "HH':'mm"),
             date = LegacyVisibilityState(true, eventDateFormatter.formatRelativeDate(date)),
-            timerEnd = LegacyVisibilityState(false, ""),
+            firstLeg = LegacyVisibilityState(false, ""),
             scoreboardStyle = homeMeetingsStyle))
   }
 
@@ -132,34 +132,34 @@ class TutorialBannerFactory(
    * The trend indicator is visible only when trend is above zero, so passing 0 hides it. The odds
    * value is shown through OddsFormatter.formatAmount, never as the raw Double.
    */
-  private fun createOddsItem(selectionId: Long, name: String, odd: Double, alignment: OddsAlignment, trend: Int, isSelected: Boolean): OddsSelection.MainSelection {
-    return OddsSelection.MainSelection(
+  private fun createOddsItem(selectionId: Long, name: String, odd: Double, alignment: OddsAlignment, trend: Int, isSelected: Boolean): OddsSelection.Main {
+    return OddsSelection.Main(
         selectionId = selectionId,
-        betfriendsOddsViewState = BettingOddsViewState(
+        oddsViewState = BettingOddsViewState(
             specs = OddsSpecs(
                 state = if (isSelected) OddsState.SELECTED else OddsState.DEFAULT,
                 shape = OddsDisplay.Main(
                     content = OddsContent.Text(OddsFormatter.formatAmount(odd)),
                     label = name,
                     position = alignment))),
-        trend = LegacyVisibilityState(
+        trendProgress = LegacyVisibilityState(
             visible = trend > 0,
             data = trend),
-        isOddsHidden = false)
+        isSuspended = false)
   }
 
   private fun createTagLabel(label: String): LegacyVisibilityState<TagViewState> {
     // Tags are always visible and always use the neutral style. The label text is passed in as-is
     // rather than read from resources.
     return LegacyVisibilityState(visible = true, data = TagViewState(
-        label = label,
-        tagSpecs = TagSpecs(
-            style = TagStyle.NEUTRAL
+        text = label,
+        specs = TagSpecs(
+            type = TagStyle.NEUTRAL
         )
     ))
   }
 
-  private fun createMarketList(selections: List<OddsSelection.MainSelection>): MainMarketSelectionsViewState {
+  private fun createMarketList(selections: List<OddsSelection.Main>): MainMarketSelectionsViewState {
     return MainMarketSelectionsViewState(value = selections)
   }
 
@@ -171,23 +171,23 @@ class TutorialBannerFactory(
   fun buildBanners(context: Context, invertHomeDrawAwaySelection: Boolean): List<MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions> {
 
     val eventFootball2 = eventBannerViewStateConverter.create(
-        label = context.getString(footballTitleRes),
-        matchResult = EventBannerType.PreLive,
+        style = EventBannerType.PreLive,
+        event = context.getString(footballTitleRes),
         sportId = SportType.FOOTBALL.id,
-        score = 1,
-        awayTeamLabel = "",
-        home = "zz",
-        pro = false)
+        competitionId = 1,
+        competitionLogoUrl = "",
+        countryCode = "zz",
+        useCompetitionLogo = false)
 
     val match2ViewState = MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
-        id = 1,
+        eventId = 1,
         bannerViewState = BannerViewState(
             eventBanner = eventFootball2,
             timer = TimerViewState.NoTimer,
             tags = createTagLabel("197 paris"),
             thumbnail = VisibilityState.Gone),
-        scoreboard = createMatchPreLiveHorizontal(context.getString(homeLabelRes), context.getString(awayLabelRes), getDateFromTodayUseCase.createDate(0, 17, 0), false),
-        selections = createMarketList(listOf(
+        scoreboardViewState = createMatchPreLiveHorizontal(context.getString(homeLabelRes), context.getString(awayLabelRes), getDateFromTodayUseCase.createDate(0, 17, 0), false),
+        mainMarketsViewState = createMarketList(listOf(
             createOddsItem(1, context.getString(homeLabelRes), 1.75, OddsAlignment.LEFT, 0, false),
             createOddsItem(2, context.getString(drawLabelRes), 3.8, OddsAlignment.CENTER, 0, false),
             createOddsItem(3, context.getString(awayLabelRes), 4.8, OddsAlignment.RIGHT, 0, false)
@@ -195,23 +195,23 @@ class TutorialBannerFactory(
     )
 
     val eventFootball3 = eventBannerViewStateConverter.create(
-        label = context.getString(footballTitleRes),
-        matchResult = EventBannerType.PreLive,
+        style = EventBannerType.PreLive,
+        event = context.getString(footballTitleRes),
         sportId = SportType.FOOTBALL.id,
-        score = 1,
-        awayTeamLabel = "",
-        home = "zz",
-        pro = false)
+        competitionId = 1,
+        competitionLogoUrl = "",
+        countryCode = "zz",
+        useCompetitionLogo = false)
 
     val match3ViewState = MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
-        id = 2,
+        eventId = 2,
         bannerViewState = BannerViewState(
             eventBanner = eventFootball3,
             timer = TimerViewState.NoTimer,
             tags = createTagLabel("201 paris"),
             thumbnail = VisibilityState.Gone),
-        scoreboard = createMatchPreLiveHorizontal(context.getString(match2HomeLabelRes), context.getString(match2AwayLabelRes), getDateFromTodayUseCase.createDate(1, 20, 45), true),
-        selections = createMarketList(listOf(
+        scoreboardViewState = createMatchPreLiveHorizontal(context.getString(match2HomeLabelRes), context.getString(match2AwayLabelRes), getDateFromTodayUseCase.createDate(1, 20, 45), true),
+        mainMarketsViewState = createMarketList(listOf(
             createOddsItem(4, context.getString(match2HomeLabelRes), 2.0, OddsAlignment.LEFT, 70, invertHomeDrawAwaySelection),
             createOddsItem(5, context.getString(drawLabelRes), 4.0, OddsAlignment.CENTER, 5, false),
             createOddsItem(6, context.getString(match2AwayLabelRes), 5.2, OddsAlignment.RIGHT, 25, false)
@@ -219,67 +219,68 @@ class TutorialBannerFactory(
     )
 
     val eventTennis = eventBannerViewStateConverter.create(
-        label = context.getString(tennisTitleRes),
-        matchResult = EventBannerType.PreLive, sportId = SportType.TENNIS.id,
-        score = 1,
-        awayTeamLabel = "",
-        home = "au",
-        pro = false)
+        style = EventBannerType.PreLive,
+        event = context.getString(tennisTitleRes),
+        sportId = SportType.TENNIS.id,
+        competitionId = 1,
+        competitionLogoUrl = "",
+        countryCode = "au",
+        useCompetitionLogo = false)
 
     val match4ViewState = MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
-        id = 3,
+        eventId = 3,
         bannerViewState = BannerViewState(
             eventBanner = eventTennis,
             timer = TimerViewState.NoTimer,
             tags = createTagLabel("45 paris"),
             thumbnail = VisibilityState.Gone),
-        scoreboard = createMatchPreLiveHorizontal(context.getString(match3HomeLabelRes), context.getString(match3AwayLabelRes), kickoffDate1, false),
-        selections = createMarketList(listOf(
+        scoreboardViewState = createMatchPreLiveHorizontal(context.getString(match3HomeLabelRes), context.getString(match3AwayLabelRes), kickoffDate1, false),
+        mainMarketsViewState = createMarketList(listOf(
             createOddsItem(7, context.getString(match3HomeLabelRes), 1.75, OddsAlignment.LEFT, 0, false),
             createOddsItem(8, context.getString(match3AwayLabelRes), 2.2, OddsAlignment.RIGHT, 0, false)
         ))
     )
     val eventBasket = eventBannerViewStateConverter.create(
-        label = context.getString(basketballTitleRes),
-        matchResult = EventBannerType.PreLive,
+        style = EventBannerType.PreLive,
+        event = context.getString(basketballTitleRes),
         sportId = SportType.BASKETBALL.id,
-        score = 1,
-        awayTeamLabel = "",
-        home = "us",
-        pro = false)
+        competitionId = 1,
+        competitionLogoUrl = "",
+        countryCode = "us",
+        useCompetitionLogo = false)
 
     val match5ViewState = MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
-        id = 4,
+        eventId = 4,
         bannerViewState = BannerViewState(
             eventBanner = eventBasket,
             timer = TimerViewState.NoTimer,
             tags = createTagLabel("48 paris"),
             thumbnail = VisibilityState.Gone),
-        scoreboard = createMatchPreLiveHorizontal(context.getString(match4HomeLabelRes), context.getString(match4AwayLabelRes), kickoffDate2, false),
-        selections = createMarketList(listOf(
+        scoreboardViewState = createMatchPreLiveHorizontal(context.getString(match4HomeLabelRes), context.getString(match4AwayLabelRes), kickoffDate2, false),
+        mainMarketsViewState = createMarketList(listOf(
             createOddsItem(9, context.getString(match4HomeLabelRes), 1.6, OddsAlignment.LEFT, 0, false),
             createOddsItem(10, context.getString(match4AwayLabelRes), 2.41, OddsAlignment.RIGHT, 0, false)
         ))
     )
 
     val eventFootball4 = eventBannerViewStateConverter.create(
-        label = context.getString(spanishTitleRes),
-        matchResult = EventBannerType.PreLive,
+        style = EventBannerType.PreLive,
+        event = context.getString(spanishTitleRes),
         sportId = SportType.FOOTBALL.id,
-        score = 1,
-        awayTeamLabel = "",
-        home = "es",
-        pro = false)
+        competitionId = 1,
+        competitionLogoUrl = "",
+        countryCode = "es",
+        useCompetitionLogo = false)
 
     val match6ViewState = MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
-        id = 5,
+        eventId = 5,
         bannerViewState = BannerViewState(
             eventBanner = eventFootball4,
             timer = TimerViewState.NoTimer,
             tags = createTagLabel("180 paris"),
             thumbnail = VisibilityState.Gone),
-        scoreboard = createMatchPreLiveHorizontal(context.getString(match5HomeLabelRes), context.getString(match5AwayLabelRes), kickoffDate3, false),
-        selections = createMarketList(listOf(
+        scoreboardViewState = createMatchPreLiveHorizontal(context.getString(match5HomeLabelRes), context.getString(match5AwayLabelRes), kickoffDate3, false),
+        mainMarketsViewState = createMarketList(listOf(
             createOddsItem(11, context.getString(match5HomeLabelRes), 2.7, OddsAlignment.LEFT, 0, false),
             createOddsItem(12, context.getString(drawLabelRes), 3.75, OddsAlignment.CENTER, 0, false),
             createOddsItem(13, context.getString(match5AwayLabelRes), 2.35, OddsAlignment.RIGHT, 0, false)
@@ -288,23 +289,23 @@ class TutorialBannerFactory(
 
 
     val eventFootball5 = eventBannerViewStateConverter.create(
-        label = context.getString(frenchTitleRes),
-        matchResult = EventBannerType.PreLive,
+        style = EventBannerType.PreLive,
+        event = context.getString(frenchTitleRes),
         sportId = SportType.FOOTBALL.id,
-        score = 1,
-        awayTeamLabel = "",
-        home = "fr",
-        pro = false)
+        competitionId = 1,
+        competitionLogoUrl = "",
+        countryCode = "fr",
+        useCompetitionLogo = false)
 
     val match7ViewState = MatchViewState.MatchViewStateWithoutActions.BasicMatchViewStateWithoutActions(
-        id = 6,
+        eventId = 6,
         bannerViewState = BannerViewState(
             eventBanner = eventFootball5,
             timer = TimerViewState.NoTimer,
             tags = createTagLabel("187 paris"),
             thumbnail = VisibilityState.Gone),
-        scoreboard = createMatchPreLiveHorizontal(context.getString(match6HomeLabelRes), context.getString(match6AwayLabelRes), kickoffDate4, false),
-        selections = createMarketList(listOf(
+        scoreboardViewState = createMatchPreLiveHorizontal(context.getString(match6HomeLabelRes), context.getString(match6AwayLabelRes), kickoffDate4, false),
+        mainMarketsViewState = createMarketList(listOf(
             createOddsItem(14, context.getString(match6HomeLabelRes), 1.25, OddsAlignment.LEFT, 0, false),
             createOddsItem(15, context.getString(drawLabelRes), 6.70, OddsAlignment.CENTER, 0, false),
             createOddsItem(16, context.getString(match6AwayLabelRes), 10.0, OddsAlignment.RIGHT, 0, false)

@@ -25,5 +25,7 @@ data class GalsaVexRecapViewState(
     val isShareButtonVisible: Boolean = true,
     val displayBottomSheet: Boolean = false,
     val bottomSheetIsExpanded: Boolean = false,
-    val numberOfPlacedSelections: Int = 0
+    val numberOfPlacedSelections: Int = 0,
+    val peltaRix: Visibility<String> = Visibility.Gone,
+    val animatePotentialWinnings: Boolean = false,
 )

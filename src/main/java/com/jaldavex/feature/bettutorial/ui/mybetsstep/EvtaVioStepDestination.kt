@@ -22,7 +22,7 @@ public fun NavGraphBuilder.evtaVioStepDestination(
   navigator: ToolbarCallbacks,
   closeClicked: () -> Unit,
 ) {
-  with(EvtaVioStepDestination) {
+  with(EvtaVioStepDestination.INSTANCE) {
     composable(
       route = route,
       arguments = arguments,
@@ -44,7 +44,7 @@ public fun NavGraphBuilder.evtaVioStepDestination(
             handle: SavedStateHandle,
           ): T {
             @Suppress("UNCHECKED_CAST")
-            return evtaVioStepViewModelFactory.create() as T
+            return evtaVioStepViewModelFactory.get() as T
           }
         },
       )[EvtaVioStepViewModel::class.java]
@@ -71,10 +71,10 @@ public fun NavGraphBuilder.evtaVioStepDestination(
       val context = LocalContext.current
       viewModel.observeViewEffects { action ->
         when (action) {
-          EvtaVioStepAction.Close -> closeClicked()
+          EvtaVioStepAction2.Close.INSTANCE -> closeClicked()
           // closeClicked runs first, then detachContext receives the context captured during
           // composition.
-          EvtaVioStepAction.GoToRegister -> {
+          EvtaVioStepAction2.GoToRegister.INSTANCE -> {
             closeClicked()
             navigator.detachContext(context)
           }

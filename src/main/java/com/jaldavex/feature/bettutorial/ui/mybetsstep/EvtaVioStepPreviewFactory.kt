@@ -11,7 +11,7 @@ import theme.ExtendedSpacing
 import period.type.ContestantLayout
 import period.type.ContestantResult
 import period.type.ContestantType
-import contestant.ScoreboardStyle
+import period.type.ScoreboardStyle
 import java.util.Date
 
 /**
@@ -36,23 +36,23 @@ class EvtaVioStepPreviewFactory(
         return EvtaVioStepScoreboardViewState(
             tutoDate,
             ScoreboardViewState.Ended.Horizontal(
-                teamHome = createTeamItem(
+                homeContestantViewState = createTeamItem(
                     context.getString(
                         TutorialConstants.TUTO_MATCH_HOME
                     ),
                     ContestantType.Home
                 ),
-                teamAway = createTeamItem(
+                awayContestantViewState = createTeamItem(
                     context.getString(
                         TutorialConstants.TUTO_MATCH_WAY
                     ),
                     ContestantType.Away
                 ),
-                score1 = createScoreItem("4", ContestantResult.Win),
-                score2 = createScoreItem("2", ContestantResult.Lose),
-                setsEnd = createScoreItem("4", ContestantResult.Win),
-                spacing = ExtendedSpacing.Xxsmall,
-                displayFlags = true
+                homeScoreViewState = createScoreItem("4", ContestantResult.Win),
+                awayScoreViewState = createScoreItem("2", ContestantResult.Lose),
+                winnerScoreViewState = createScoreItem("4", ContestantResult.Win),
+                scoreAndContestantSpace = ExtendedSpacing.Xxsmall,
+                showScore = true
             )
         )
     }
@@ -63,17 +63,17 @@ class EvtaVioStepPreviewFactory(
      */
     private fun createTeamItem(name: String, type: ContestantType) =
         ScoreboardContestantViewState.Ended(
-            participant = name,
+            name = name,
             type = type,
-            layout = ContestantLayout.Horizontal,
+            style = ContestantLayout.Horizontal,
             logoViewState = LogoViewState.LogoNone,
-            parentScoreStyle = ScoreboardStyle.LightAlt,
+            scoreboardStyle = ScoreboardStyle.LightAlt,
         )
 
     private fun createScoreItem(score: String, result: ContestantResult) =
         ScoreboardScoreViewState.Single(
             score = score,
-            parentScoreStyle = ScoreboardStyle.LightAlt,
+            scoreboardStyle = ScoreboardStyle.LightAlt,
             result = result
         )
 

@@ -2,7 +2,7 @@ package com.jaldavex.feature.bettutorial.ui.mybetsstep
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import au.ResourceIds
+import icons.ResourceIds
 import com.jaldavex.architecture.SimpleBaseViewModel
 import com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager
 import com.jaldavex.feature.bettutorial.ui.RegulationSteps
@@ -16,14 +16,14 @@ import com.jaldavex.sdk.helpers.DateFormatUtils
 import com.jaldavex.tactics.tags.TagSize
 import com.jaldavex.tactics.tags.TagSpecs
 import com.jaldavex.tactics.tags.TagViewState
-import ev.RegisterHelper
+import register.RegisterHelper
 import io.MarketViewState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import state.StringResource
-import o6.ViewModelFactory
+import viewmodelfactory.ViewModelFactory
 import tutorial.analytics.TutorialAnalytics
-import galsavex.presentation.EvtaVioStepTabConverter
+import presentation.MyBetsStepTabConverter
 import visibility.Visibility
 import java.math.BigDecimal
 import java.util.Date
@@ -41,11 +41,11 @@ class EvtaVioStepViewModel(
     private val currencyFormatter: CurrencyFormatter,
     private val tabProvider: RegulationSteps,
     private val getDateFromTodayUseCase: TutorialDateFactory,
-    private val evtaVioStepTabConverter: EvtaVioStepTabConverter,
+    private val evtaVioStepTabConverter: MyBetsStepTabConverter,
     private val registerHelper: RegisterHelper,
     private val tutorialFirstBetManager: FirstBetTutorialManager,
     private val tutoFirstBetAnalytics: TutorialAnalytics,
-) : SimpleBaseViewModel<EvtaVioStepViewState, EvtaVioStepEffect>(
+) : SimpleBaseViewModel<EvtaVioStepViewState, EvtaVioStepAction2>(
     appContext,
     EvtaVioStepViewState(),
 ) {
@@ -89,12 +89,12 @@ class EvtaVioStepViewModel(
             updateViewState {
                 val today = Date()
 
-                copy(
+                it.copy(
                     stepViewState = TutorialStep.EvtaVio(),
                     tabRowViewState = evtaVioStepTabConverter.convert(),
-                    bottomTabs = Visibility.Visible(tabProvider.getEvtaVioSteps()),
+                    bottomTabs = Visibility.Visible(tabProvider.getSteps()),
                     bottomSheetStringViewState = StringResource.Singular(
-                        resId = if (hasPlacedBet) {
+                        id = if (hasPlacedBet) {
                             TutorialStrings.evtaVioGoToTopBets
                         } else {
                             TutorialStrings.evtaVioRegister
@@ -102,23 +102,23 @@ class EvtaVioStepViewModel(
                     ),
                     headerTagViewState = TagViewState(
                         text = context.getString(TutorialStrings.evtaVioHeaderTag),
-                        specs = TagSpecs(name = TagSize.LARGE),
+                        specs = TagSpecs(size = TagSize.LARGE),
                     ),
                     marketViewState = MarketViewState.EvtaVioViewState(
-                        stake = MIN_STAKE.toString(),
-                        topBets = true,
-                        eventImageRes = ResourceIds.tutorialEventImage,
-                        eventName = title,
-                        marketName = subtitle.lowercase().capitalizeFirst(),
+                        odds = MIN_STAKE.toString(),
+                        isSingleBet = true,
+                        sportIcon = ResourceIds.ic_football,
+                        marketLabel = title,
+                        selectionLabel = subtitle.lowercase().capitalizeFirst(),
                         betStatus = MarketViewState.BetStatus.Won,
                     ),
                     evtaVioScoreboardViewState = evtaVioStepViewStateConverter.createPreview(
-                        time = getDateFromTodayUseCase.createDate(1, 20, 45),
+                        eventDate = getDateFromTodayUseCase.createDate(1, 20, 45),
                     ),
-                    evtaVioReportViewState = EvtaVioStepReportViewState(
-                        potentialProfitAmount = currencyFormatter.formatDecimal(AmountFormat.AUTO, DEFAULT_STAKE),
-                        combosAmount = context.getString(TutorialStrings.evtaVioCombos),
-                        potentialGainAmount = currencyFormatter.formatDecimal(AmountFormat.AUTO, MAX_STAKE)
+                    evtaVioStepReportViewState = EvtaVioStepReportViewState(
+                        stake = currencyFormatter.formatDecimal(AmountFormat.AUTO, DEFAULT_STAKE),
+                        winningsLabel = context.getString(TutorialStrings.evtaVioCombos),
+                        winningsValue = currencyFormatter.formatDecimal(AmountFormat.AUTO, MAX_STAKE)
                     ),
 
                     footerViewState = FooterViewState(
@@ -137,7 +137,7 @@ class EvtaVioStepViewModel(
             // Only the step state changes; every other field from the first update is kept by
             // copy().
             updateViewState {
-                copy(
+                it.copy(
                     stepViewState = TutorialStep.EvtaVio(isOverlayVisible = true),
                 )
             }
@@ -153,10 +153,10 @@ class EvtaVioStepViewModel(
             EvtaVioStepAction.Back -> {
                 if (hasPlacedBet) {
                     tutoFirstBetAnalytics.trackGoToTopBetsCta()
-                    sendEffect(EvtaVioStepEffect.GoToTopBets)
+                    sendEffect(EvtaVioStepAction2.Close.INSTANCE)
                 } else {
                     tutoFirstBetAnalytics.trackRegisterCta()
-                    sendEffect(EvtaVioStepEffect.GoToRegister)
+                    sendEffect(EvtaVioStepAction2.GoToRegister.INSTANCE)
                 }
             }
             EvtaVioStepAction.Validate -> {
@@ -171,8 +171,8 @@ class EvtaVioStepViewModel(
                 // TutorialStep.EvtaVio; the overlay is hidden and the bottom sheet shown in one
                 // update.
                 updateViewState {
-                    copy(
-                        stepViewState = (stepViewState as TutorialStep.EvtaVio).copy(isOverlayVisible = false),
+                    it.copy(
+                        stepViewState = (it.stepViewState as TutorialStep.EvtaVio).copy(isOverlayVisible = false),
                         displayBottomSheet = true,
                     )
                 }
@@ -180,5 +180,7 @@ class EvtaVioStepViewModel(
         }
     }
 
-    interface Actions : ViewModelFactory<EvtaVioStepViewModel>
+    interface Actions : ViewModelFactory {
+        override fun get(): EvtaVioStepViewModel
+    }
 }

@@ -8,8 +8,8 @@ import com.jaldavex.architecture.SimpleBaseViewModel
 import com.jaldavex.galsavex.core.ui.widget.keyboard.KeyboardView
 import com.jaldavex.galsavex.core.ui.widget.stakefield.StakeFieldView
 import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
-import com.jaldavex.compose.viewstate.VisibilityViewState.Gone
-import com.jaldavex.compose.viewstate.VisibilityViewState.Visible
+import visibility.Visibility.Gone
+import visibility.Visibility.Visible
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer
 import com.jaldavex.feature.galsavex.ui.KeyboardViewState
 import com.jaldavex.feature.bettutorial.ui.RegulationSteps
@@ -46,8 +46,8 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
     private val tutoFirstBetAnalytics: TutorialAnalytics,
     private val registerHelper: RegisterHelper,
     @Assisted private val headerViewModel: MainHeaderViewModel
-) : SimpleBaseViewModel<PopularStepViewState, BetTutorialPopularStepEffect>(
-    application = context,
+) : SimpleBaseViewModel<PopularStepViewState, PopularStepAction2>(
+    appContext = context,
     initialViewState = PopularStepViewState()
 ) {
 
@@ -67,9 +67,9 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
             it.copy(
                 itemData = tutorialProvider.buildBanners(
                     context = context,
-                    simulateOdds = false
+                    invertHomeDrawAwaySelection = false
                 ),
-                bottomTabs = Visible(tabProvider.steps),
+                bottomTabs = Visible(tabProvider.getSteps()),
                 stepViewState = TutorialStep.SelectionStep(
                     isOverlayVisible = false
                 )
@@ -94,27 +94,27 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
         fun create(headerViewModel: MainHeaderViewModel): BetTutorialPopularStepViewModel
     }
 
-    fun onAction(action: BetTutorialPopularStepAction) {
+    fun onAction(action: PopularStepAction) {
         when (action) {
-            is BetTutorialPopularStepAction.Close -> {
+            is PopularStepAction.CloseClicked -> {
                 // Unregistered users are sent to registration instead of just closing.
                 viewModelScope.launch {
                     if (registerHelper.isRegistered()) {
-                        sendEffect(BetTutorialPopularStepEffect.Close)
+                        sendEffect(PopularStepAction2.Close.INSTANCE)
                     } else {
-                        sendEffect(BetTutorialPopularStepEffect.GoToRegister)
+                        sendEffect(PopularStepAction2.GoToRegister.INSTANCE)
                     }
                 }
             }
-            is BetTutorialPopularStepAction.OddsClicked -> handleStepUpdate(action = action)
-            is BetTutorialPopularStepAction.BannerClicked -> showSingleBetStep()
-            is BetTutorialPopularStepAction.AttachCustomKeyboard -> lockStakeField(view = action.view)
-            is BetTutorialPopularStepAction.ShowKeyboard -> resetKeyboard(keyboard = action.customKeyboard)
-            is BetTutorialPopularStepAction.HideKeyboardAndClearFocus -> showKeyboardStep(keyboard = action.customKeyboard)
-            is BetTutorialPopularStepAction.KeyboardDisplayed -> setQuickAmounts(keyboard = action.customKeyboard)
-            is BetTutorialPopularStepAction.ShowRecap -> showGalsaVexRecap()
-            is BetTutorialPopularStepAction.HideBetRecap -> showRecapStep()
-            is BetTutorialPopularStepAction.BottomSheetExpanded -> clearRecapBet()
+            is PopularStepAction.OddsClicked -> handleStepUpdate(action = action)
+            is PopularStepAction.BannerClicked -> showSingleBetStep()
+            is PopularStepAction.AttachCustomKeyboard -> lockStakeField(view = action.view)
+            is PopularStepAction.ShowKeyboard -> resetKeyboard(keyboard = action.customKeyboard)
+            is PopularStepAction.HideKeyboardAndClearFocus -> showKeyboardStep(keyboard = action.customKeyboard)
+            is PopularStepAction.KeyboardDisplayed -> setQuickAmounts(keyboard = action.customKeyboard)
+            is PopularStepAction.ShowRecap -> showGalsaVexRecap()
+            is PopularStepAction.HideBetRecap -> showRecapStep()
+            is PopularStepAction.BottomSheetExpanded -> clearRecapBet()
         }
     }
 
@@ -128,7 +128,7 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
         keyboard.enableSubmit()
     }
 
-    private fun handleStepUpdate(action: BetTutorialPopularStepAction.OddsClicked) {
+    private fun handleStepUpdate(action: PopularStepAction.OddsClicked) {
         // The tutorial only moves on once, from the selection with id 4
         if (action.selectionId == 4L && !isRecapShown) {
             // Set before any state update so a second tap on selection 4 during the delay does
@@ -140,7 +140,7 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
                 it.copy(
                     itemData = tutorialProvider.buildBanners(
                         context = context,
-                        simulateOdds = true
+                        invertHomeDrawAwaySelection = true
                     )
                 )
             }
@@ -172,16 +172,16 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
                 val previousState = it as SlipSelectionStep
                 previousState.copy(
                     isOverlayVisible = true,
-                    singleCard = galsaVexTutorialConverter.createSingleBetModel(
-                        eventName = eventName1,
-                        homeTeam = eventName2,
-                        selection = winningTeam,
-                        stake = BigDecimal.ZERO,
-                        odds = 2.0
+                    galsaVexSingleCardViewState = galsaVexTutorialConverter.createSingleBetModel(
+                        matchResultText = eventName1,
+                        eventName = eventName2,
+                        winningTeam = winningTeam,
+                        winningsValue = BigDecimal.ZERO,
+                        amount = 2.0
                     ),
-                    footer = galsaVexTutorialConverter.createFooterModel(
-                        bet = galsaVexBet,
-                        potentialWinnings = BigDecimal.ZERO
+                    footerViewState = galsaVexTutorialConverter.createFooterModel(
+                        betButtonText = galsaVexBet,
+                        winningsValue = BigDecimal.ZERO
                     )
                 )
             }
@@ -190,25 +190,25 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
 
     private fun lockStakeField(view: StakeFieldView) {
         // With the input disabled, only the custom keyboard attached here drives the stake value.
-        view.inputField.isEnabled = false
+        view.getInputField().isEnabled = false
         updateViewStateDelayed(
             viewStateBlockBeforeDelay = {
                 KeyboardStep(
-                    singleCard = galsaVexTutorialConverter.createSingleBetModel(
-                        eventName = eventName1,
-                        homeTeam = eventName2,
-                        selection = winningTeam,
-                        stake = BigDecimal.ZERO,
-                        odds = 2.0
+                    galsaVexSingleCardViewState = galsaVexTutorialConverter.createSingleBetModel(
+                        matchResultText = eventName1,
+                        eventName = eventName2,
+                        winningTeam = winningTeam,
+                        winningsValue = BigDecimal.ZERO,
+                        amount = 2.0
                     ),
-                    footer = galsaVexTutorialConverter.createFooterModel(
-                        bet = galsaVexBet,
-                        potentialWinnings = BigDecimal.ZERO
+                    footerViewState = galsaVexTutorialConverter.createFooterModel(
+                        betButtonText = galsaVexBet,
+                        winningsValue = BigDecimal.ZERO
                     ),
-                    keyboard = KeyboardViewState(
-                        isOverlayVisible = true,
-                        keyboard = view,
-                        betId = "single_bet"
+                    keyboardViewState = KeyboardViewState(
+                        isVisible = true,
+                        viewToAttach = view,
+                        betType = "single_bet"
                     )
                 )
             },
@@ -223,21 +223,21 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
     private fun showKeyboardStep(keyboard: KeyboardView) {
         // Input is cleared and submit disabled when the keyboard closes. resetKeyboard enables
         // submit again when it reopens.
-        keyboard.resetInput()
+        keyboard.reset()
         keyboard.disableSubmit()
         updateViewStateDelayed(
             viewStateBlockBeforeDelay = {
                 Recap(
-                    singleCard = galsaVexTutorialConverter.createSingleBetModel(
-                        eventName = eventName1,
-                        homeTeam = eventName2,
-                        selection = winningTeam,
-                        stake = TOTAL_WINNINGS,
-                        odds = 2.0
+                    galsaVexSingleCardViewState = galsaVexTutorialConverter.createSingleBetModel(
+                        matchResultText = eventName1,
+                        eventName = eventName2,
+                        winningTeam = winningTeam,
+                        winningsValue = TOTAL_WINNINGS,
+                        amount = 2.0
                     ),
-                    footer = galsaVexTutorialConverter.createFooterModel(
-                        bet = galsaVexBet,
-                        potentialWinnings = TOTAL_WINNINGS
+                    footerViewState = galsaVexTutorialConverter.createFooterModel(
+                        betButtonText = galsaVexBet,
+                        winningsValue = TOTAL_WINNINGS
                     )
                 )
             },
@@ -256,9 +256,9 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
             val previousState = it.stepViewState as Recap
             // The stake input is disabled on the card behind the recap, so the amount cannot be
             // edited after confirmation.
-            val newSingleCard = previousState.singleCard.copy(
-                stakeState = previousState.singleCard.stakeState.copy(
-                    specs = previousState.singleCard.stakeState.specs.copy(
+            val newSingleCard = previousState.getSingleCard().copy(
+                stakeState = previousState.getSingleCard().stakeState.copy(
+                    specs = previousState.getSingleCard().stakeState.specs.copy(
                         state = InputFieldState.DISABLED
                     )
                 )
@@ -269,8 +269,8 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
             it.copy(
                 stepViewState = previousState.copy(
                     isOverlayVisible = false,
-                    singleCard = newSingleCard,
-                    recap = Visible(
+                    galsaVexSingleCardViewState = newSingleCard,
+                    bottomSheetRecapViewState = Visible(
                         GalsaVexRecapViewState(
                             title = TutorialConstants.RECAP_TITLE,
                             potentialWinningsTitle = TutorialConstants.RECAP_POTENTIAL_WINNINGS_TITLE,
@@ -301,7 +301,7 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
         updateViewState {
             // Restores the tabs hidden by showSingleBetStep, so the My Bets step is reachable.
             it.copy(
-                bottomTabs = Visible(tabProvider.steps)
+                bottomTabs = Visible(tabProvider.getSteps())
             )
         }
         // From this step, tapping My Bets in the header ends the tutorial with GoToEvtaVio.
@@ -318,7 +318,7 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
     }
 
     private fun emitDismiss() {
-        sendEffect(BetTutorialPopularStepEffect.GoToEvtaVio)
+        sendEffect(PopularStepAction2.GoToEvtaVio.INSTANCE)
     }
 
     private fun clearRecapBet() {
@@ -326,10 +326,10 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
             // The step must be a Recap whose recap is Visible, which only holds after ShowRecap
             // has run.
             val previousState = it.stepViewState as Recap
-            val previousRecap = previousState.recap as Visible<GalsaVexRecapViewState>
+            val previousRecap = previousState.bottomSheetRecapViewState as Visible<GalsaVexRecapViewState>
             it.copy(
                 stepViewState = previousState.copy(
-                    recap = previousRecap.copy(
+                    bottomSheetRecapViewState = previousRecap.copy(
                         value = previousRecap.value.copy(
                             animatePotentialWinnings = true
                         )

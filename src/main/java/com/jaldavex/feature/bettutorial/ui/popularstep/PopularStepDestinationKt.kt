@@ -26,8 +26,8 @@ fun NavGraphBuilder.popularStepDestination(
 ) {
     composable(
         route = PopularStepDestination.INSTANCE.route,
-        arguments = PopularStepDestination.arguments,
-        deepLinks = PopularStepDestination.deeplinks
+        arguments = PopularStepDestination.INSTANCE.arguments,
+        deepLinks = PopularStepDestination.INSTANCE.deeplinks
     ) { backStackEntry ->
 
         // View model scoped to the back stack entry, built through the injected factory
@@ -57,7 +57,7 @@ fun NavGraphBuilder.popularStepDestination(
                 }
             }
             // Runs once when the effect starts, before the observer is attached.
-            popularStepViewModel.prepareResources()
+            popularStepViewModel.onCreated()
             // Adding the observer replays events up to the entry's current state, so ON_RESUME
             // arrives at once if the entry is already resumed.
             backStackEntry.lifecycle.addObserver(lifecycleEventObserver)
@@ -78,19 +78,19 @@ fun NavGraphBuilder.popularStepDestination(
         val context = LocalContext.current
         popularStepViewModel.observeViewEffects { effect ->
             when (effect) {
-                PopularStepAction.Close -> {
+                PopularStepAction2.Close.INSTANCE -> {
                     closeClicked()
                 }
 
-                PopularStepAction.GoToEvtaVio -> {
+                PopularStepAction2.GoToEvtaVio.INSTANCE -> {
                     navController.navigateIfResumed(
-                        entry = backStackEntry,
-                        deeplink = EvtaVioStepDestination.route
+                        navBackStackEntry = backStackEntry,
+                        route = EvtaVioStepDestination.INSTANCE.route
 
                     )
                 }
 
-                PopularStepAction.GoToRegister -> {
+                PopularStepAction2.GoToRegister.INSTANCE -> {
                     closeClicked()
                     navigator.detachContext(context)
                 }
