@@ -251,7 +251,7 @@ fun renderEvtaVioStep(
             button = ButtonViewState(localizedText(viewState.seeAllBetsLabel, "Voir tous les paris")),
             onButtonClicked = { handleActions(EvtaVioStepAction.Close) }
         ),
-        onDismiss = { handleActions(EvtaVioStepAction.Description) },
+        onDismiss = { handleActions(EvtaVioStepAction.Dismiss) },
         content = {
             renderEvtaVio(viewState, evtaVioLayoutCoordinates)
         }

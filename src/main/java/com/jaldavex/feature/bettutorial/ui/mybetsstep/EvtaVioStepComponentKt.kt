@@ -3,7 +3,7 @@ package com.jaldavex.feature.bettutorial.ui.mybetsstep
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.r1_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,7 +25,7 @@ private fun EvtaVioStep(
     // recomposition, and setting it recomposes to render the description.
     var evtaVioLayoutCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     Box(
-        modifier = r1_2.a(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().systemBarsPadding(),
         contentAlignment = Alignment.TopStart
     ) {
         MainHeaderComponent(modifier = Modifier.fillMaxWidth())
@@ -33,8 +33,8 @@ private fun EvtaVioStep(
         // the step and the header.
         renderEvtaVioStep(
             viewState = viewState,
-            onStepPositioned = { evtaVioLayoutCoordinates = it },
-            onAction = handleActions
+            evtaVioLayoutCoordinates = { evtaVioLayoutCoordinates = it },
+            handleActions = handleActions
         )
         val stepViewState = viewState.stepViewState
         // The description renders only for the EvtaVioStep state; any other step state shows none.
@@ -42,11 +42,11 @@ private fun EvtaVioStep(
             // The description is only shown once the step has been positioned
             evtaVioLayoutCoordinates?.let { layoutCoordinates ->
                 renderEvtaVioDescription(
-                    stepViewState = stepViewState,
+                    viewState = stepViewState,
                     evtaVioLayoutCoordinates = layoutCoordinates,
-                    onPrimaryCtaClick = { handleActions(EvtaVioStepAction.Primary) }) {
+                    onCloseClicked = { handleActions(EvtaVioStepAction.Close) }) {
                     // The trailing lambda handles the secondary CTA.
-                    handleActions(EvtaVioStepAction.Secondary)
+                    handleActions(EvtaVioStepAction.Validate)
                 }
             }
         }
@@ -59,6 +59,6 @@ fun EvtaVioStepComponent(viewModel: EvtaVioStepViewModel) {
     val viewState by viewModel.viewStatesAsState()
     EvtaVioStep(
         viewState = viewState,
-        handleActions = viewModel::handleActions
+        handleActions = viewModel::onAction
     )
 }
