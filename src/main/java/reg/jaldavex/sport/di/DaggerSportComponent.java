@@ -885,6 +885,23 @@ public final class DaggerSportComponent {
             // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
         }
 
+        @Override
+        public void inject(com.jaldavex.account.features.myaccount.ui.MyAccountActivity target) {
+            target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
+        }
+
+        @Override
+        public void inject(com.jaldavex.contentcenter.ui.ContentCenterActivity target) {
+            target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
+            // Not bound yet: navigator, deeplinkNavigator, viewModelFactory.
+        }
+
+        @Override
+        public void inject(com.jaldavex.feature.login.ui.digest.DigestLoginActivity target) {
+            // Not bound yet: the logo header, digest, T&C, birthdate and limits view model factories.
+        }
+
         // BackToTopInjector.
 
         @Override
