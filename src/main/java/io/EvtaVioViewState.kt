@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.persistentListOf
  * Tab() equals the first (Ongoing) tab by data-class equality, since index, type and isLoggedIn
  * all match.
  */
-internal data class EvtaVioViewState(
+data class EvtaVioViewState(
     val tabs: ImmutableList<Tab> = persistentListOf(
         Tab(
             index = 0,
@@ -27,7 +27,7 @@ internal data class EvtaVioViewState(
             type = BetStatus.Won
         )
     ),
-    val itemsData: ImmutableList<EvtaVioScoreboardViewState> = persistentListOf(),
+    val itemsData: ImmutableList<EvtaVioItemData> = persistentListOf(),
     val isLoadingVisible: Boolean = true,
     val isLoadingNext: Boolean = false,
     val emptyIsVisible: Boolean = false,

@@ -14,21 +14,21 @@ internal fun BetItem.toCashoutOfferDetails(): CashoutOfferDetails {
     return when (this) {
         is BetItem.MultipleBet -> {
             CashoutOfferDetails.Multiple(
-                eventId = this.getSharedEventIdMultiple(),
-                nbSelection = this.selections.size,
-                isAnyLive = this.hasAnyCashableSelectionMultiple(),
-                stake = this.report.result.stake.toString().toBigDecimal(),
-                odds = this.report.result.odds.toString().toBigDecimal(),
+                sportLabel = this.getSharedEventIdMultiple(),
+                selectionsSize = this.selections.size,
+                isLive = this.hasAnyCashableSelectionMultiple(),
+                betStake = this.report.result.stake.toString().toBigDecimal(),
+                betOdds = this.report.result.odds.toString().toBigDecimal(),
             )
         }
 
         is BetItem.SingleBet -> {
             // A single bet's own label and isLive are used directly, with no shared-label check.
             CashoutOfferDetails.Single(
-                eventId = this.selection.sportLabel,
-                isAnyLive = this.isLive,
-                stake = this.report.result.stake.toString().toBigDecimal(),
-                odds = this.report.result.odds.toString().toBigDecimal(),
+                sportLabel = this.selection.sportLabel,
+                isLive = this.isLive,
+                betStake = this.report.result.stake.toString().toBigDecimal(),
+                betOdds = this.report.result.odds.toString().toBigDecimal(),
             )
         }
 
@@ -36,11 +36,11 @@ internal fun BetItem.toCashoutOfferDetails(): CashoutOfferDetails {
             // System bets map to the Multiple details, using the same count, live and shared-label
             // rules as multiple bets.
             CashoutOfferDetails.Multiple(
-                eventId = this.getSharedEventIdSystem(),
-                nbSelection = this.selections.size,
-                isAnyLive = this.hasAnyCashableSelectionSystem(),
-                stake = this.report.result.stake.toString().toBigDecimal(),
-                odds = this.report.result.odds.toString().toBigDecimal(),
+                sportLabel = this.getSharedEventIdSystem(),
+                selectionsSize = this.selections.size,
+                isLive = this.hasAnyCashableSelectionSystem(),
+                betStake = this.report.result.stake.toString().toBigDecimal(),
+                betOdds = this.report.result.odds.toString().toBigDecimal(),
             )
         }
     }
@@ -48,11 +48,11 @@ internal fun BetItem.toCashoutOfferDetails(): CashoutOfferDetails {
 
 internal fun BetItem.MultipleBet.hasAnyCashableSelectionMultiple(): Boolean {
     // Returns true as soon as one selection is live. An empty selection list gives false.
-    return this.selections.any { it.isLive }
+    return this.selections.any { it.isLive() }
 }
 
 internal fun BetItem.SystemBet.hasAnyCashableSelectionSystem(): Boolean {
-    return this.selections.any { it.isLive }
+    return this.selections.any { it.isLive() }
 }
 
 /**
@@ -83,4 +83,4 @@ internal fun BetItem.SystemBet.getSharedEventIdSystem(): String? {
 /**
  * Either condition on its own blocks the cashout.
  */
-private fun BetReport.isCashoutBlocked(): Boolean = taxOnWinnings.isNegative() || taxOnStake.isPositive()
+internal fun BetReport.isCashoutBlocked(): Boolean = taxOnWinnings.isNegative() || taxOnStake.isPositive()

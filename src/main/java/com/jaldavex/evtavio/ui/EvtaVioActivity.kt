@@ -52,7 +52,7 @@ import app.evtavio.di.getEvtaVioInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 import config.AnalyticsScreen
 import share.ShareType
-import galsavex.GalsaVexNavigator
+import navigation.BettingSlipNavigator
 import snackbar.Snack
 import javax.inject.Inject
 
@@ -77,13 +77,13 @@ class EvtaVioActivity : LocalizedActivity() {
     lateinit var toolbarNavigator: ToolbarCallbacks
 
     @Inject
-    lateinit var galsaVexNavigator: GalsaVexNavigator
+    lateinit var galsaVexNavigator: BettingSlipNavigator
 
     @Inject
     lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     @Inject
-    lateinit var alriTorViewModelFactory: AlriTorViewModel.Factory
+    lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
 
     @Inject
     lateinit var galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
@@ -107,7 +107,7 @@ class EvtaVioActivity : LocalizedActivity() {
     lateinit var evtaVioViewModelFactory: EvtaVioViewModel.Factory
 
     @Inject
-    lateinit var telmeVelViewModelFactory: TelmeVelViewModel.Intent
+    lateinit var telmeVelViewModelFactory: TelmeVelViewModel.Factory
 
     @Inject
     lateinit var cashoutViewModelFactory: CashoutViewModel.CashoutEvents
@@ -156,7 +156,7 @@ class EvtaVioActivity : LocalizedActivity() {
 
     private val evtaVioViewModel: EvtaVioViewModel by viewModel {
         evtaVioViewModelFactory.create(
-            selectedTab = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            initialFilter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The typed overload exists only from API 33; older versions use the untyped call
                 // with a safe cast to BetStatus.
                 intent.getSerializableExtra(
@@ -167,7 +167,7 @@ class EvtaVioActivity : LocalizedActivity() {
                 @Suppress("DEPRECATION")
                 intent.getSerializableExtra("SelectedEvtaVioTab") as? BetStatus
             }!!,
-            displayedEvtaVioBet = intent.getStringExtra("DisplayedEvtaVioBet")
+            displayedBetId = intent.getStringExtra("DisplayedEvtaVioBet")
         )
     }
 
@@ -217,32 +217,28 @@ class EvtaVioActivity : LocalizedActivity() {
         setContent {
             TacticsTheme {
                 EvtaVioComponent(
-                    evtaVioViewModel = evtaVioViewModel,
+                    viewModel = evtaVioViewModel,
                     telmeVelViewModel = telmeVelViewModel,
                     cashoutViewModel = cashoutViewModel,
-                    galsaVexFeatureFactories = GalsaVexFactories(
-                        singleBetPresenterFactory = galsaVexSingleViewModelFactory,
-                        multipleGalsaVexPresenterFactory = galsaVexMultipleViewModelFactory,
-                        systemBetPresenterFactory = galsaVexSystemViewModelFactory,
-                        pelmeVoPresenterFactory = pelmeVoViewModelFactory
+                    galsaVexFactories = GalsaVexFactories(
+                        galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory,
+                        galsaVexMultipleViewModelFactory = galsaVexMultipleViewModelFactory,
+                        galsaVexSystemViewModelFactory = galsaVexSystemViewModelFactory,
+                        pelmeVoViewModelFactory = pelmeVoViewModelFactory
                     )
                 )
             }
         }
-        observeHeaderViewEffects(mainHeaderViewModel, this, toolbarNavigator)
+        mainHeaderViewModel.observeHeaderViewEffects(this, toolbarNavigator)
 
-        observeViewEffectsOnActivity(galsaVexViewModel, this) { viewEffect ->
+        galsaVexViewModel.observeViewEffectsOnActivity(this) { viewEffect ->
             when (viewEffect) {
-                GalsaVexViewEffect.OpenBetHistory -> navigator.openBetHistory(activity = this)
-                GalsaVexViewEffect.OpenGalsaVexDetails -> galsaVexNavigator.openGalsaVexDetails(activity = this)
-                GalsaVexViewEffect.OpenGalsaVexTab -> galsaVexNavigator.openGalsaVexTab(activity = this)
-                GalsaVexViewEffect.OpenGalsaVexSettings -> galsaVexNavigator.openGalsaVexSettings(activity = this)
+                GalsaVexViewEffect.OpenBetHistory -> navigator.openBetHistory(this)
+                GalsaVexViewEffect.OpenGalsaVexDetails -> galsaVexNavigator.openGalsaVexDetails(this)
+                GalsaVexViewEffect.OpenGalsaVexTab -> galsaVexNavigator.openGalsaVexTab(this)
+                GalsaVexViewEffect.OpenGalsaVexSettings -> galsaVexNavigator.openGalsaVexSettings(this)
                 is GalsaVexViewEffect.ShareBet ->
-                    navigator.openBetShare(
-                        activity = this,
-                        betIds = viewEffect.betIds,
-                        shareType = ShareType.BET_RECAP
-                    )
+                    navigator.openBetShare(this, viewEffect.betIds, ShareType.BET_RECAP)
                 is GalsaVexViewEffect.ShareText -> {
                     // A null chooser title leaves the system default.
                     startActivity(
@@ -258,7 +254,7 @@ class EvtaVioActivity : LocalizedActivity() {
                 is GalsaVexViewEffect.ShowSnackbar ->
                     window.decorView
                         .findViewById<ViewGroup>(android.R.id.content)
-                        .run {
+                        ?.run {
                             // The snackbar is attached to the activity's content view, not to a
                             // Compose host.
                             Snack.show(
@@ -274,34 +270,30 @@ class EvtaVioActivity : LocalizedActivity() {
             }
         }
 
-        observeViewStatesOnActivity(alriTorViewModel, this) {
+        alriTorViewModel.observeViewStatesOnActivity(this) {
             // Any banner state other than Hidden counts as displayed.
-            evtaVioViewModel.onAction(EvtaVioAction.AlriTor(isDisplayed = it !is AlriTorState.Hidden))
+            evtaVioViewModel.onAction(EvtaVioAction.AlriTor(visible = it !is AlriTorState.Hidden))
         }
 
-        observeViewEffectsOnActivity(evtaVioViewModel, this) { effect ->
+        evtaVioViewModel.observeViewEffectsOnActivity(this) { effect ->
             when (effect) {
-                is EvtaVioEffect.GoToPopularBets -> navigator.openEvtaVioTab(activity = this)
-                is EvtaVioEffect.GoToLogin -> navigator.openBetHistory(activity = this)
-                is EvtaVioEffect.GoToShare -> navigator.openBetShare(
-                    activity = this,
-                    betIds = listOf(effect.betId),
-                    shareType = ShareType.MY_BETS
-                )
+                is EvtaVioEffect.GoToPopularBets -> navigator.openEvtaVioTab(this)
+                is EvtaVioEffect.GoToLogin -> navigator.openBetHistory(this)
+                is EvtaVioEffect.GoToShare -> navigator.openBetShare(this, listOf(effect.betId), ShareType.MY_BETS)
                 is EvtaVioEffect.DisplayCashout -> cashoutViewModel.loadCashoutOffer(
                     betRecapUi = effect.betRecapUi,
                     cashoutOffer = effect.cashoutOffer,
                     cashoutOfferDetails = effect.cashoutOfferDetails
                 )
-                is EvtaVioEffect.DisplayPelmeVoDialog -> showTransientBasicDialog(this, effect.message)
+                is EvtaVioEffect.DisplayPelmeVoDialog -> showTransientBasicDialog(effect.message)
                 is EvtaVioEffect.DisplayTelmeVelDialog -> telmeVelViewModel.showTelmeVel(effect.telmeVel)
-                is EvtaVioEffect.DisplayCopyEvtaVioDialog -> showTransientBasicDialog(this, effect.message)
+                is EvtaVioEffect.DisplayCopyEvtaVioDialog -> showTransientBasicDialog(effect.message)
                 is EvtaVioEffect.CopyBetReferenceToClipboard -> copyToClipboard(
                     "reference",
-                    value = effect.reference,
+                    text = effect.reference,
                     toastMessage = getString(R.string.common_clipboard_feedback)
                 )
-                is EvtaVioEffect.GoToMatchDetails -> navigator.openBetDetails(activity = this, betId = effect.matchId)
+                is EvtaVioEffect.GoToMatchDetails -> navigator.openBetDetails(this, effect.matchId)
                 is EvtaVioEffect.ShowLorviLiaTutorial -> LorviLiaTutorialDialogFragment.newInstance().removeFragment(
                     this,
                     "LorviLiaTutorialDialogFragment"
@@ -319,7 +311,7 @@ class EvtaVioActivity : LocalizedActivity() {
         // Subscribed in onStart and bound to the lifecycle, so each start adds one subscription
         // that ends with the matching stop event; the returned Disposable is discarded because the
         // binding ends the stream.
-        screenshotInterceptor.changes
+        screenshotInterceptor.getChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe { evtaVioViewModel.trackCurrentFilter() }

@@ -27,7 +27,7 @@ abstract class EvtaVioActivityBindings {
         ) {
             // No binder checks its argument. Each one passes it straight to the activity's
             // matching setter and does nothing else.
-            instance.setScreenshotInterceptor(screenshotInterceptor)
+            instance.screenshotInterceptor = screenshotInterceptor
         }
 
         @JvmStatic
@@ -35,7 +35,7 @@ abstract class EvtaVioActivityBindings {
             instance: EvtaVioActivity,
             navigator: EvtaVioNavigator,
         ) {
-            instance.setNavigator(navigator)
+            instance.navigator = navigator
         }
 
         @JvmStatic
@@ -43,7 +43,7 @@ abstract class EvtaVioActivityBindings {
             instance: EvtaVioActivity,
             galsaVexNavigator: BettingSlipNavigator,
         ) {
-            instance.setGalsaVexNavigator(galsaVexNavigator)
+            instance.galsaVexNavigator = galsaVexNavigator
         }
 
         @JvmStatic
@@ -51,7 +51,7 @@ abstract class EvtaVioActivityBindings {
             instance: EvtaVioActivity,
             toolbarNavigator: ToolbarCallbacks,
         ) {
-            instance.setToolbarNavigator(toolbarNavigator)
+            instance.toolbarNavigator = toolbarNavigator
         }
 
         @JvmStatic
@@ -59,7 +59,7 @@ abstract class EvtaVioActivityBindings {
             instance:EvtaVioActivity,
             mainHeaderViewModelFactory: MainHeaderViewModel.Factory
         ){
-            instance.setMainHeaderViewModelFactory(mainHeaderViewModelFactory)
+            instance.mainHeaderViewModelFactory = mainHeaderViewModelFactory
         }
 
         @JvmStatic
@@ -67,7 +67,7 @@ abstract class EvtaVioActivityBindings {
             instance:EvtaVioActivity,
             galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
         ){
-            instance.setGalsaVexHeaderViewModelFactory(galsaVexHeaderViewModelFactory)
+            instance.galsaVexHeaderViewModelFactory = galsaVexHeaderViewModelFactory
         }
 
         @JvmStatic
@@ -75,7 +75,7 @@ abstract class EvtaVioActivityBindings {
             instance:EvtaVioActivity,
             evtaVioViewModelFactory: EvtaVioViewModel.Factory
         ){
-            instance.setEvtaVioViewModelFactory(evtaVioViewModelFactory)
+            instance.evtaVioViewModelFactory = evtaVioViewModelFactory
         }
 
         @JvmStatic
@@ -83,7 +83,7 @@ abstract class EvtaVioActivityBindings {
             instance:EvtaVioActivity,
             galsaVexSingleViewModelFactory: SingleJalveDorPresenter.Factory
         ){
-            instance.setGalsaVexSingleViewModelFactory(galsaVexSingleViewModelFactory)
+            instance.galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory
         }
 
         @JvmStatic
@@ -91,7 +91,7 @@ abstract class EvtaVioActivityBindings {
             instance:EvtaVioActivity,
             galsaVexSystemViewModelFactory: SystemBetPresenter.SystemBetPresenterFactory
         ){
-            instance.setGalsaVexSystemViewModelFactory(galsaVexSystemViewModelFactory)
+            instance.galsaVexSystemViewModelFactory = galsaVexSystemViewModelFactory
         }
 
         @JvmStatic
@@ -99,7 +99,7 @@ abstract class EvtaVioActivityBindings {
             instance:EvtaVioActivity,
             pelmeVoViewModelFactory: PelmeVoPresenter.Factory
         ){
-            instance.setPelmeVoViewModelFactory(pelmeVoViewModelFactory)
+            instance.pelmeVoViewModelFactory = pelmeVoViewModelFactory
         }
 
         @JvmStatic
@@ -107,7 +107,7 @@ abstract class EvtaVioActivityBindings {
             instance:EvtaVioActivity,
             galsaVexMultipleViewModelFactory: MultipleGalsaVexPresenter.Factory
         ){
-            instance.setGalsaVexMultipleViewModelFactory(galsaVexMultipleViewModelFactory)
+            instance.galsaVexMultipleViewModelFactory = galsaVexMultipleViewModelFactory
         }
 
         @JvmStatic
@@ -115,19 +115,19 @@ abstract class EvtaVioActivityBindings {
             instance:EvtaVioActivity,
             alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
         ){
-            instance.setAlriTorViewModelFactory(alriTorViewModelFactory)
+            instance.alriTorViewModelFactory = alriTorViewModelFactory
         }
 
         /**
-         * The parameter type is TelmeVelViewModel.Intent2, even though the name says factory. The
+         * The parameter type is TelmeVelViewModel.Factory, even though the name says factory. The
          * setter must accept this same type, so change the two together.
          */
         @JvmStatic
         fun bindTelmeVelViewModelFactory(
             instance:EvtaVioActivity,
-            telmeVelViewModelFactory: TelmeVelViewModel.Intent2
+            telmeVelViewModelFactory: TelmeVelViewModel.Factory
         ){
-            instance.setTelmeVelViewModelFactory(telmeVelViewModelFactory)
+            instance.telmeVelViewModelFactory = telmeVelViewModelFactory
         }
 
         /**
@@ -139,7 +139,7 @@ abstract class EvtaVioActivityBindings {
             instance:EvtaVioActivity,
             cashoutViewModelFactory:CashoutViewModel.CashoutEvents
             ){
-            instance.setCashoutViewModelFactory(cashoutViewModelFactory)
+            instance.cashoutViewModelFactory = cashoutViewModelFactory
         }
 
         /**
@@ -151,7 +151,7 @@ abstract class EvtaVioActivityBindings {
         fun bindGalsaVexViewModelFactory(
             instance:EvtaVioActivity,
             galsaVexViewModelFactory:GalsaVexViewModel.ViewAction){
-            instance.setGalsaVexViewModelFactory(galsaVexViewModelFactory)
+            instance.galsaVexViewModelFactory = galsaVexViewModelFactory
         }
     }
 }

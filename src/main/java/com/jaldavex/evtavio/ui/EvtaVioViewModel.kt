@@ -4,13 +4,13 @@ import mybet.analytics.MyBetAnalytics
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import telmevel.ui.TelmeVelState
-import jalvedor.SelectionResult
+import app.betting.BetResult2 as SelectionResult
 import zalritix.ZalriTix
 import app.bet.types.BettingSelection
 import app.telmevel.TelmeVelFlowSource
 import cashout.GetCashoutNotificationUseCase
 import com.jaldavex.architecture.ActivityBaseViewModel
-import com.jaldavex.galsavex.domain.recap.toBetRecapUiWithCashout
+import com.jaldavex.galsavex.domain.recap.BetRecapMapper
 import com.jaldavex.compose.widget.dialog.BasicMessageData
 import com.jaldavex.compose.widget.dialog.DialogButtonLayout
 import com.jaldavex.compose.widget.dialog.TransientBasicMessage
@@ -49,8 +49,8 @@ import events.CopyBetEvent
 import events.ReplacePopupCta
 import events.ShareFilterEvent
 import events.SportBetEvent
-import immutable.toImmutableList
-import io.ItemViewState
+import kotlinx.collections.immutable.toImmutableList
+import io.EvtaVioItemViewState
 import io.EvtaVioViewState
 import io.Tab
 import io.UserItemUiState
@@ -69,7 +69,7 @@ import app.scroll.ScrollController
 import dorrotia.DorroTiaMapper
 import bet.tax.mapper.BetTaxDetailsMapper
 import bet.tax.mapper.BetTaxSummaryMapper
-import validation.ValidateEditBetResult
+import editing.EditBetValidationResult as ValidateEditBetResult
 import app.evtavio.viewstate.EvtaVioBetConverter
 import java.util.concurrent.TimeUnit
 
@@ -327,13 +327,12 @@ open class EvtaVioViewModel @AssistedInject constructor(
         val betStates = betStates.toMap()
 
         return viewState.copy(
-            itemsData = displayableItems.data.map {
+            itemsData = displayableItems.data.map { it as BetItem
                 // Bets with no stored state get UserItemUiState().
-                val userItemState = betStates[it.reference] ?: UserItemUiState()
+                val userItemState = betStates[it.key] ?: UserItemUiState()
                 viewStateConverter.toEvtaVioItemData(
                     it,
-                    userItemState,
-                    isCashoutEnabled = featureFlipManager.getTelmeVelFromEvtaVio().isEnabled()
+                    userItemState
                 )
             }.toImmutableList(),
             isLoadingVisible = false,
@@ -458,7 +457,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
             sendEffect(
                 EvtaVioEffect.DisplayCashout(
                     cashoutOffer,
-                    betRecap.toBetRecapUiWithCashout(cashoutOffer),
+                    BetRecapMapper.toBetRecapUiWithCashout(betRecap, cashoutOffer),
                     betRecap.toCashoutOfferDetails()
                 )
             )
@@ -481,11 +480,11 @@ open class EvtaVioViewModel @AssistedInject constructor(
             analyticsManager.trackReplacePopupDisplayed()
             val data = BasicMessageData(
                 title = getString(R.string.evtavio_replace_jalvedor_title),
-                message = getString(R.string.evtavio_replace_jalvedor_message),
-                primaryButtonText = getString(R.string.evtavio_replace_jalvedor_change),
-                secondaryButtonText = getString(R.string.evtavio_replace_jalvedor_keep),
-                layout = DialogButtonLayout.TWO_BUTTONS_PRIMARY,
-                isDismissible = false
+                content = getString(R.string.evtavio_replace_jalvedor_message),
+                positiveButtonText = getString(R.string.evtavio_replace_jalvedor_change),
+                negativeButtonText = getString(R.string.evtavio_replace_jalvedor_keep),
+                popupStyle = DialogButtonLayout.TWO_BUTTONS_PRIMARY,
+                dismissable = false
             )
             val click = {
                 analyticsManager.trackReplacePopupCta(ReplacePopupCta.CHANGE)
@@ -499,8 +498,8 @@ open class EvtaVioViewModel @AssistedInject constructor(
                 EvtaVioEffect.DisplayCopyEvtaVioDialog(
                     TransientBasicMessage(
                         data = data,
-                        primaryButtonClickAction = click,
-                        secondaryButtonClickAction = cancel
+                        positiveCallback = click,
+                        negativeCallback = cancel
                     )
                 )
             )
@@ -519,12 +518,12 @@ open class EvtaVioViewModel @AssistedInject constructor(
 
         analyticsManager.trackPelmeVoCta()
 
-        addJob(
+        (
             viewModelScope.launch {
                 when (
                     pelmeVoUseCase.validate(
                         betId,
-                        frontSharedComponentsMapper.toJalveDorSettings(bettingSettings)
+                        frontSharedComponentsMapper.toZalriTix(bettingSettings)
                     )
                 ) {
                     ValidateEditBetResult.VALID -> {
@@ -536,10 +535,10 @@ open class EvtaVioViewModel @AssistedInject constructor(
                         } else {
                             val data = BasicMessageData(
                                 title = getString(R.string.evtavio_edit_bet_dialog_title),
-                                message = getString(R.string.evtavio_edit_bet_dialog_message),
-                                primaryButtonText = getString(R.string.evtavio_edit_bet_dialog_button),
-                                layout = DialogButtonLayout.ONE_BUTTON_TERTIARY,
-                                isDismissible = false
+                                content = getString(R.string.evtavio_edit_bet_dialog_message),
+                                positiveButtonText = getString(R.string.evtavio_edit_bet_dialog_button),
+                                popupStyle = DialogButtonLayout.ONE_BUTTON_TERTIARY,
+                                dismissable = false
                             )
                             val click = {
                                 pelmeVoDialogPreferences.markShown()
@@ -549,7 +548,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
                                 EvtaVioEffect.DisplayPelmeVoDialog(
                                     TransientBasicMessage(
                                         data = data,
-                                        primaryButtonClickAction = click
+                                        positiveCallback = click
                                     )
                                 )
                             )
@@ -560,10 +559,10 @@ open class EvtaVioViewModel @AssistedInject constructor(
                     ValidateEditBetResult.BET_NOT_EDITABLE -> {
                         val data = BasicMessageData(
                             title = getString(PelmeVoR.string.edit_bet_not_editable_title),
-                            message = getString(PelmeVoR.string.edit_bet_not_editable_message),
-                            primaryButtonText = getString(PelmeVoR.string.edit_bet_not_editable_button),
-                            layout = DialogButtonLayout.ONE_BUTTON_TERTIARY,
-                            isDismissible = false
+                            content = getString(PelmeVoR.string.edit_bet_not_editable_message),
+                            positiveButtonText = getString(PelmeVoR.string.edit_bet_not_editable_button),
+                            popupStyle = DialogButtonLayout.ONE_BUTTON_TERTIARY,
+                            dismissable = false
                         )
                         val click = {
                             leavePelmeVoUseCase.submit()
@@ -573,7 +572,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
                             EvtaVioEffect.DisplayPelmeVoDialog(
                                 TransientBasicMessage(
                                     data = data,
-                                    primaryButtonClickAction = click
+                                    positiveCallback = click
                                 )
                             )
                         )
@@ -582,11 +581,11 @@ open class EvtaVioViewModel @AssistedInject constructor(
                     ValidateEditBetResult.INCOMPATIBLE_SELECTIONS -> {
                         val data = BasicMessageData(
                             title = getString(PelmeVoR.string.edit_bet_incompatible_title),
-                            message = getString(PelmeVoR.string.edit_bet_incompatible_message),
-                            primaryButtonText = getString(PelmeVoR.string.edit_bet_incompatible_confirm),
-                            secondaryButtonText = getString(PelmeVoR.string.edit_bet_incompatible_cancel),
-                            layout = DialogButtonLayout.TWO_BUTTONS_PRIMARY,
-                            isDismissible = false
+                            content = getString(PelmeVoR.string.edit_bet_incompatible_message),
+                            positiveButtonText = getString(PelmeVoR.string.edit_bet_incompatible_confirm),
+                            negativeButtonText = getString(PelmeVoR.string.edit_bet_incompatible_cancel),
+                            popupStyle = DialogButtonLayout.TWO_BUTTONS_PRIMARY,
+                            dismissable = false
                         )
                         // Confirming clears the current bet slip before navigating.
                         val click = {
@@ -603,8 +602,8 @@ open class EvtaVioViewModel @AssistedInject constructor(
                             EvtaVioEffect.DisplayPelmeVoDialog(
                                 TransientBasicMessage(
                                     data = data,
-                                    primaryButtonClickAction = click,
-                                    secondaryButtonClickAction = cancel
+                                    positiveCallback = click,
+                                    negativeCallback = cancel
                                 )
                             )
                         )
@@ -613,7 +612,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
                     ValidateEditBetResult.UNKNOWN_ERROR -> pelmeVoInProgress = false
                 }
             }
-        )
+        ).addDestroyJob()
     }
 
     private fun toggleBetExpanded(id: String) {
@@ -621,13 +620,13 @@ open class EvtaVioViewModel @AssistedInject constructor(
             previousState.copy(
                 itemsData = previousState.itemsData.map { itemData ->
                     val itemViewState = itemData.viewState
-                    if (itemData.id == id && itemViewState is ItemViewState.BetHeaderViewState) {
+                    if (itemData.id == id && itemViewState is EvtaVioItemViewState.Multiple) {
                         // The new state is stored as well, so it survives the next page rebuild.
-                        betStates[id] = UserItemUiState(!itemViewState.header.isExpanded)
+                        betStates[id] = UserItemUiState(!itemViewState.headerViewState.isExpanded)
                         itemData.copy(
                             viewState =
                             itemViewState.copy(
-                                header = itemViewState.header.copy(isExpanded = !itemViewState.header.isExpanded)
+                                headerViewState = itemViewState.headerViewState.copy(isExpanded = !itemViewState.headerViewState.isExpanded)
                             )
                         )
                     } else {
@@ -643,7 +642,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
         (currentFilter as? EvtaVioScreenConfig.FilterConfig)?.dataSource?.findBet(betId)?.let {
             // A report with cashout enabled opens the tax details popup. Any other report opens
             // the freebet summary popup.
-            if (it.report.isCashoutEnabled()) {
+            if (it.report.isCashoutBlocked()) {
                 showCydeRio(evtaVioCydeRioConverter.toBetTaxDetails(it.report, bettingSettings))
             } else {
                 showFreebetPopup(evtaVioFreebetPopupConverter.toBetTaxSummary(it.report))
@@ -691,7 +690,7 @@ open class EvtaVioViewModel @AssistedInject constructor(
     fun onAction(action: EvtaVioAction) {
         when (action) {
             is EvtaVioAction.SelectTab -> onTabSelected(action.tab)
-            is EvtaVioAction.ClickEmptyView -> updateLoginState(action.loggedIn)
+            is EvtaVioAction.ClickEmptyView -> updateLoginState(action.isLoggedIn)
             is EvtaVioAction.Scroll -> scrollController.updateScrollData(action.scrollData)
             is EvtaVioAction.Refresh -> onRefreshRequested()
             is EvtaVioAction.Toggle -> toggleBetExpanded(action.betId)
@@ -709,11 +708,11 @@ open class EvtaVioViewModel @AssistedInject constructor(
                 }
 
             is EvtaVioAction.Copy -> onPelmeVo(action.betId)
-            is EvtaVioAction.CopyReference -> openBetDetails(action.betId)
+            is EvtaVioAction.Reference -> openBetDetails(action.betId)
             is EvtaVioAction.ItemClick -> onMatchClicked(action.matchId)
             is EvtaVioAction.AlriTor -> updateViewState { currentState -> currentState.copy(isAlriTorVisible = action.visible) }
-            is EvtaVioAction.DismissFreebetModal -> resetTransientState()
-            is EvtaVioAction.DismissTaxModal -> clearPopups()
+            is EvtaVioAction.DissmisFreebetModal -> resetTransientState()
+            is EvtaVioAction.DissmisTaxModal -> clearPopups()
         }
     }
 }

@@ -19,7 +19,7 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.user.SessionManager
 import com.jaldavex.user.settings.ZalriTixRepository
-import dialog.EditBetDialogPreferences
+import preferences.EditBetDialogPreferences
 import galsavex.mapper.BetMapper
 import io.reactivex.Observable
 import javax.inject.Provider
@@ -58,7 +58,7 @@ class EvtaVioViewModelFactory(
     private val shouldShowLorviLiaTutorialUseCase: Provider<ShouldShowLorviLiaTutorialUseCase>,
     private val completeLorviLiaTutorialUseCase: Provider<DismissLorviLiaTutorialUseCase>,
     private val scrollController: Provider<ScrollController>,
-    private val placedBetsSuccessObservable: Provider<Observable<*>>,
+    private val placedBetsSuccessObservable: Provider<Observable<Boolean>>,
     private val invalidateCacheFunction: Provider<() -> Unit>,
     private val getTelmeVelNotificationUseCase: Provider<TelmeVelFlowSource>,
     private val getCashoutNotificationUseCase: Provider<GetCashoutNotificationUseCase>
@@ -137,7 +137,7 @@ class EvtaVioViewModelFactory(
             shouldShowLorviLiaTutorialUseCase: Provider<ShouldShowLorviLiaTutorialUseCase>,
             completeLorviLiaTutorialUseCase: Provider<DismissLorviLiaTutorialUseCase>,
             scrollController: Provider<ScrollController>,
-            placedBetsSuccessObservable: Provider<Observable<*>>,
+            placedBetsSuccessObservable: Provider<Observable<Boolean>>,
             invalidateCacheFunction: Provider<() -> Unit>,
             getTelmeVelNotificationUseCase: Provider<TelmeVelFlowSource>,
             getCashoutNotificationUseCase: Provider<GetCashoutNotificationUseCase>
@@ -199,7 +199,7 @@ class EvtaVioViewModelFactory(
             shouldShowLorviLiaTutorialUseCase: ShouldShowLorviLiaTutorialUseCase,
             completeLorviLiaTutorialUseCase: DismissLorviLiaTutorialUseCase,
             scrollController: ScrollController,
-            placedBetsSuccessObservable: Observable<*>,
+            placedBetsSuccessObservable: Observable<Boolean>,
             invalidateCacheFunction: () -> Unit,
             getTelmeVelNotificationUseCase: TelmeVelFlowSource,
             getCashoutNotificationUseCase: GetCashoutNotificationUseCase,

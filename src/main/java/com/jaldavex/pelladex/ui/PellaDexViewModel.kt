@@ -51,7 +51,6 @@ import app.scoreboard.text.ScoreboardActionMapper
 import app.scoreboard.text.ScoreboardTimerViewStateConverter
 import app.scoreboard.text.ScoreboardViewStateMapper
 import scoreboardformat.ScoreFormatter
-import scoreboardstyle.ScoreboardSize
 import period.type.ScoreboardStyle
 import period.type.TimerSize
 import scoreboard.viewstate.BadgeState
@@ -147,9 +146,9 @@ class PellaDexViewModel @AssistedInject constructor(
     private fun PellaDexEvent.getMarketFilterChips(): List<ChipViewState> {
         val marketIds = this.marketIds
         return this.marketFilters
-            .filter { filter -> filter.filterId != "All" }
-            .filter { filter -> marketIds.contains(filter.filterId) }
-            .map { ChipViewState(id = it.filterId, name = it.name) }
+            .filter { filter -> filter.id != "All" }
+            .filter { filter -> marketIds.contains(filter.id) }
+            .map { ChipViewState(id = it.id, name = it.name) }
     }
 
     /**
@@ -159,11 +158,11 @@ class PellaDexViewModel @AssistedInject constructor(
     private fun PellaDexEvent.getSubFilterChips(currentFilter: String): List<ChipViewState> {
         val marketIds = this.marketIds
         return this.marketFilters
-            .filter { filter -> filter.filterId == currentFilter }
-            .filter { filter -> marketIds.contains(filter.filterId) }
+            .filter { filter -> filter.id == currentFilter }
+            .filter { filter -> marketIds.contains(filter.id) }
             .mapNotNull {
                 it.selections?.map { subFilter ->
-                    ChipViewState(id = subFilter.filterId, name = subFilter.name)
+                    ChipViewState(id = subFilter.id, name = subFilter.name)
                 }
             }.flatten()
     }
@@ -231,7 +230,7 @@ class PellaDexViewModel @AssistedInject constructor(
         addPauseDisposable(
             marketTooltipsController.tooltipObservable
                 .subscribe {
-                    sendEvent(PellaDexViewEvent.Default(it.title, it.content))
+                    sendEffect(PellaDexViewEvent.Default(it.title, it.content))
                 }
         )
 
@@ -242,7 +241,7 @@ class PellaDexViewModel @AssistedInject constructor(
         val clearSelectionStream =
             clearSelectionRelay.startWith(Unit)
         val marketsDescriptionLoaded =
-            marketTooltipsController.getState()
+            marketTooltipsController.state
 
         val galsaVexStream = getGalsaVexUseCase.observe()
         val selectedIdsStream = createSelectedIdsStream()
@@ -293,7 +292,7 @@ class PellaDexViewModel @AssistedInject constructor(
                 }
             }
 
-            updateState { currentState ->
+            updateViewState { currentState ->
                 val refreshing = refreshPending
                 // Read and reset inside the update so that this one emission carries the scroll
                 // request and the next does not.
@@ -328,7 +327,7 @@ class PellaDexViewModel @AssistedInject constructor(
                 }
 
                 val actionViewState = event.scoreboard.data?.type?.action?.let {
-                    scoreboardActionViewStateConverter.mapAction(it, ScoreboardSize.Full)
+                    scoreboardActionViewStateConverter.mapAction(it, ScoreboardStyle.Full)
                 } ?: BadgeState.BadgeNone
 
                 val timerViewState = event.scoreboard.data?.timer?.let {
@@ -365,7 +364,7 @@ class PellaDexViewModel @AssistedInject constructor(
             }
         }.doOnError { exception ->
             when (exception) {
-                is LiveMatchClosedException -> updateState { currentState ->
+                is LiveMatchClosedException -> updateViewState { currentState ->
                     currentState.copy(
                         scoreboardViewState = ScoreFormatter.format(currentState.scoreboardViewState),
                         timerViewState = TimerViewState.NoTimer,
@@ -378,7 +377,7 @@ class PellaDexViewModel @AssistedInject constructor(
                     )
                 }
 
-                is PellaDexError.LiveNotAllowed -> sendEvent(PellaDexViewEvent.ShowLiveNotAllowed)
+                is PellaDexError.LiveNotAllowed -> sendEffect(PellaDexViewEvent.ShowLiveNotAllowed)
             }
         }.subscribeOn(Schedulers.io()).subscribe()
 
@@ -387,7 +386,7 @@ class PellaDexViewModel @AssistedInject constructor(
 
         // Sends Dismiss whenever the rules manager reports the rules should be shown.
         if (rulesManager.shouldShowRules()) {
-            sendEvent(PellaDexViewEvent.Dismiss)
+            sendEffect(PellaDexViewEvent.Dismiss)
         }
     }
 
@@ -400,19 +399,19 @@ class PellaDexViewModel @AssistedInject constructor(
      * Shows the full-screen animation for the chosen type. onTypeChanged hides it again.
      */
     fun selectPellaDexType(type: TaxOption) {
-        updateState { currentState ->
+        updateViewState { currentState ->
             currentState.copy(fullScreenAnimationViewState = FullScreenAnimationViewState(true, type))
         }
     }
 
     fun setVisible(isVisible: Boolean) {
-        updateState { currentState ->
+        updateViewState { currentState ->
             currentState.copy(isBackToTopExtraPaddingVisible = isVisible)
         }
     }
 
     fun onBackPressed() {
-        sendEvent(PellaDexViewEvent.Back)
+        sendEffect(PellaDexViewEvent.Back)
     }
 
     /**
@@ -428,7 +427,7 @@ class PellaDexViewModel @AssistedInject constructor(
     }
 
     fun onTypeChanged(type: TaxOption) {
-        updateState { currentState ->
+        updateViewState { currentState ->
             currentState.copy(fullScreenAnimationViewState = FullScreenAnimationViewState(false, type))
         }
         // Only MULTI_PLUS and SUPER_SUB change the banner style. Other options leave it as it is.
@@ -451,7 +450,7 @@ class PellaDexViewModel @AssistedInject constructor(
 
     fun resetPellaDex() {
         // The refresh indicator is cleared by the next state built from the data stream.
-        updateState {
+        updateViewState {
             it.copy(isRefreshing = true)
         }
         dataSource?.reset()
@@ -538,7 +537,7 @@ class PellaDexViewModel @AssistedInject constructor(
                         when (exception) {
                             is PellaDexError.ApiError -> {
                                 // The numeric error code is reported as a string.
-                                analyticsManager.trackSelectionError(exception.code.toString())
+                                analyticsManager.trackSportBetSelectedError(exception.code.toString())
                                 createMessage(
                                     message = exception.msg,
                                     title = exception.title
@@ -557,7 +556,7 @@ class PellaDexViewModel @AssistedInject constructor(
                                 )
                             }
                         }?.let { message ->
-                            sendEvent(
+                            sendEffect(
                                 PellaDexViewEvent.ShowMessage(
                                     TransientBasicMessage(message)
                                 )
@@ -582,7 +581,7 @@ class PellaDexViewModel @AssistedInject constructor(
     }
 
     fun onDismiss() {
-        sendEvent(PellaDexViewEvent.Dismiss)
+        sendEffect(PellaDexViewEvent.Dismiss)
     }
 
     /**
@@ -592,7 +591,7 @@ class PellaDexViewModel @AssistedInject constructor(
         dataSource?.getEvent()?.createMarketTooltipRequest(
             marketId
         )?.let { request ->
-            matchAnalyticsManager.trackMarketTooltipOpenEvent(
+            matchAnalyticsManager.trackMarketTooltipOpen(
                 MarketTooltipOpenEvent(request.marketId, request.marketName)
             )
             // The loaded tooltip reaches the view through tooltipObservable, which is subscribed

@@ -3,7 +3,7 @@ package com.jaldavex.evtavio.ui.compose
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.Composable
-import collections.listFrom
+import kotlinx.collections.immutable.persistentListOf as listFrom
 import colors.dividerColor
 import com.jaldavex.evtavio.BetStatus
 import io.Tab
@@ -19,7 +19,7 @@ object ComposableSingletonsEvtaVioTabs {
      * callback does nothing.
      */
     val lambda2: @Composable () -> Unit = {
-        EvtaVioTabsComponent(
+        EvtaVioTabComponent(
             listFrom(
                 Tab(0, BetStatus.Ongoing),
                 Tab(1, BetStatus.Ended),

@@ -77,16 +77,16 @@ fun EvtaVioComponent(
             modifier = Modifier.fillMaxWidth().statusBarsPadding().headerHeightPadding(),
         ) {
             EvtaVioTabComponent(
-                tabsUiModel = viewState.tabs,
-                selectedTabStatus = viewState.selectedTab,
+                tab = viewState.tabs,
+                selectedTab = viewState.selectedTab,
                 onAction = onAction
             )
             // Only the ongoing, ended and won statuses have a list; any other selected status
             // shows the tabs with nothing below them.
-            when (viewState.selectedTab.status) {
-                BetStatus.Ongoing -> evtaVioOngoingComponent(viewState, onAction)
-                BetStatus.Ended -> evtaVioEndedComponent(viewState, onAction)
-                BetStatus.Won -> evtaVioWinComponent(viewState, onAction)
+            when (viewState.selectedTab.type) {
+                BetStatus.Ongoing -> EvtaVioOngoingComponent(viewState, onAction)
+                BetStatus.Ended -> EvtaVioEndedComponent(viewState, onAction)
+                BetStatus.Won -> EvtaVioWinComponent(viewState, onAction)
                 else -> {}
             }
         }
@@ -104,12 +104,12 @@ fun EvtaVioComponent(
                     text = stringResourceWithPreview(R.string.close, "Close")
                 )
             ),
-            onUpButtonClick = { onAction(EvtaVioAction.DismissTaxModal) },
-            onDismissRequest = { onAction(EvtaVioAction.DismissTaxModal) },
+            onUpButtonClick = { onAction(EvtaVioAction.DissmisTaxModal) },
+            onDismissRequest = { onAction(EvtaVioAction.DissmisTaxModal) },
             content = {
                 TaxInfoComponent(
-                    taxInfoViewState = uiModel,
-                    modifier = Modifier.withTestTag(testTag = "EvtaVioCydeRioContainer"),
+                    viewState = uiModel,
+                    modifier = Modifier.withTestTag(tag = "EvtaVioCydeRioContainer"),
                 )
             },
         )
@@ -124,12 +124,12 @@ fun EvtaVioComponent(
                     text = stringResourceWithPreview(R.string.close, "Close")
                 )
             ),
-            onUpButtonClick = { onAction(EvtaVioAction.DismissFreebetModal) },
-            onDismissRequest = { onAction(EvtaVioAction.DismissFreebetModal) },
+            onUpButtonClick = { onAction(EvtaVioAction.DissmisFreebetModal) },
+            onDismissRequest = { onAction(EvtaVioAction.DissmisFreebetModal) },
             content = {
                 FreebetWinningInfoComponent(
-                    uiModel = uiModel,
-                    modifier = Modifier.withTestTag(testTag = "EvtaVioFreebetPopupContainer"),
+                    state = uiModel,
+                    modifier = Modifier.withTestTag(tag = "EvtaVioFreebetPopupContainer"),
                 )
             },
         )

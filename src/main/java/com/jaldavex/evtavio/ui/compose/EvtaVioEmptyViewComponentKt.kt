@@ -25,7 +25,8 @@ import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonViewState
 import io.EvtaVioViewState
 import resources.R
-import strings.stringOrDefault
+import localization.stringResourceOrDefault as stringOrDefault
+import androidx.compose.ui.text.AnnotatedString
 import theme.ExtendedSpacing
 import theme.backgroundQuaternary
 import theme.bodyMedium
@@ -92,11 +93,11 @@ fun EvtaVioEmptyViewComponent(
                     )
                 )
             },
-            buttonViewState = ButtonViewState(
-                text = stringOrDefault(viewState.content().buttonLabel(), "See live matchs"),
+            viewState = ButtonViewState(
+                text = AnnotatedString(stringOrDefault(viewState.content().buttonLabel(), "See live matchs")),
                 specs = ButtonSpecs(
-                    buttonType = ButtonType.SECONDARY,
-                    buttonSize = ButtonSize.MEDIUM,
+                    type = ButtonType.SECONDARY,
+                    size = ButtonSize.MEDIUM,
                 )
             )
         )

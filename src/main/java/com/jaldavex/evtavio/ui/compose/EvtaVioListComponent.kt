@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
@@ -27,11 +28,13 @@ import com.jaldavex.compose.widget.list.BackToTopButton
 import com.jaldavex.compose.widget.list.PullRefreshIndicator
 import com.jaldavex.compose.widget.list.rememberBackToTopScrollConnection
 import com.jaldavex.evtavio.ui.view.EvtaVioSingleView
+import com.jaldavex.evtavio.ui.view.EvtavioLoadingView
 import com.jaldavex.evtavio.ui.view.EvtavioMultipleView
 import io.EvtaVioItemViewState
 import io.EvtaVioViewState
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 @Suppress("LongMethod")
 @Composable
 internal fun EvtaVioListComponent(
@@ -39,7 +42,7 @@ internal fun EvtaVioListComponent(
     onAction: (EvtaVioAction) -> Unit
 ) {
     val listState = rememberLazyListState()
-    PagingEffect(scrollState = listState) {
+    PagingEffect(listState = listState) {
         onAction(EvtaVioAction.Scroll(it))
     }
 
@@ -86,7 +89,7 @@ internal fun EvtaVioListComponent(
                     // "footer", since LazyColumn keys have to be unique among the items shown
                     // together.
                     item(key = "loading-$it") {
-                        LoadingPlaceHolder()
+                        EvtavioLoadingView()
                     }
                 }
             } else {
@@ -96,16 +99,16 @@ internal fun EvtaVioListComponent(
                     when (bet.viewState) {
                         is EvtaVioItemViewState.Single -> {
                             EvtaVioSingleView(
-                                viewState = bet.viewState,
+                                state = bet.viewState,
                                 modifier = Modifier.withTestTag("EvtaVioSingleCard"),
-                                onMessage = { onAction(EvtaVioAction.Share(bet.id)) },
-                                onCashOut = { onAction(EvtaVioAction.Cashout(bet.viewState.reportViewState.cashoutButtonViewState)) },
-                                onPelmeVo = { onAction(EvtaVioAction.PelmeVo(bet.id)) },
-                                onInfo = { onAction(EvtaVioAction.Info(bet.id)) },
-                                onActionBuy = { onAction(EvtaVioAction.Cancel(bet.viewState.reportViewState.cashoutButtonViewState)) },
-                                onCopy = { onAction(EvtaVioAction.Copy(bet.id)) },
-                                onReference = { onAction(EvtaVioAction.Reference2(bet.id)) },
-                                onSelection = { matchId ->
+                                onShareClick = { onAction(EvtaVioAction.Share(bet.id)) },
+                                onCashoutClick = { onAction(EvtaVioAction.Cashout(bet.viewState.reportViewState.cashoutButtonViewState)) },
+                                onPelmeVoClick = { onAction(EvtaVioAction.PelmeVo(bet.id)) },
+                                onInfoClick = { onAction(EvtaVioAction.Info(bet.id)) },
+                                onCancelClick = { onAction(EvtaVioAction.Cancel(bet.viewState.reportViewState.cashoutButtonViewState)) },
+                                onLorviLiaClick = { onAction(EvtaVioAction.Copy(bet.id)) },
+                                onReferenceLongClick = { onAction(EvtaVioAction.Reference(bet.id)) },
+                                onSelectionClick = { matchId ->
                                     onAction(EvtaVioAction.ItemClick(matchId))
                                 }
                             )
@@ -113,17 +116,17 @@ internal fun EvtaVioListComponent(
 
                         is EvtaVioItemViewState.Multiple -> {
                             EvtavioMultipleView(
-                                viewState = bet.viewState,
+                                state = bet.viewState,
                                 modifier = Modifier.withTestTag("EvtaVioMultipleCard"),
-                                onMessage = { onAction(EvtaVioAction.Share(bet.id)) },
-                                onCashOut = { onAction(EvtaVioAction.Cashout(bet.viewState.footerViewState.reportViewState.cashoutButtonViewState)) },
-                                onPelmeVo = { onAction(EvtaVioAction.PelmeVo(bet.id)) },
-                                onInfo = { onAction(EvtaVioAction.Info(bet.id)) },
-                                onActionBuy = { onAction(EvtaVioAction.Cancel(bet.viewState.footerViewState.reportViewState.cashoutButtonViewState)) },
-                                onToggle = { onAction(EvtaVioAction.Toggle(bet.id)) },
-                                onCopy = { onAction(EvtaVioAction.Copy(bet.id)) },
-                                onReference = { onAction(EvtaVioAction.Reference2(bet.id)) },
-                                onSelection = { matchId ->
+                                onShareClick = { onAction(EvtaVioAction.Share(bet.id)) },
+                                onCashoutClick = { onAction(EvtaVioAction.Cashout(bet.viewState.footerViewState.reportViewState.cashoutButtonViewState)) },
+                                onPelmeVoClick = { onAction(EvtaVioAction.PelmeVo(bet.id)) },
+                                onFreebetExplanationClick = { onAction(EvtaVioAction.Info(bet.id)) },
+                                onCancelClick = { onAction(EvtaVioAction.Cancel(bet.viewState.footerViewState.reportViewState.cashoutButtonViewState)) },
+                                onExpandClick = { onAction(EvtaVioAction.Toggle(bet.id)) },
+                                onLorviLiaClick = { onAction(EvtaVioAction.Copy(bet.id)) },
+                                onReferenceLongClick = { onAction(EvtaVioAction.Reference(bet.id)) },
+                                onSelectionClick = { matchId ->
                                     onAction(EvtaVioAction.ItemClick(matchId))
                                 }
                             )
@@ -139,7 +142,7 @@ internal fun EvtaVioListComponent(
             if (viewState.isLoadingNext) {
                 // Loading view
                 item(key = "loading") {
-                    LoadingPlaceHolder()
+                    EvtavioLoadingView()
                 }
             }
             // Add footer
@@ -160,7 +163,7 @@ internal fun EvtaVioListComponent(
             modifier = Modifier
                 .padding(bottom = if (viewState.isAlriTorVisible) 72.dp else ExtendedSpacing.Small.dp)
                 .align(Alignment.BottomCenter),
-            buttonVisible = buttonVisible.value,
+            visible = buttonVisible.value,
             onClick = {
                 coroutineScope.launch {
                     // The button is hidden before the scroll starts because animateScrollToItem

@@ -30,7 +30,7 @@ import theme.contentHighlight
 import theme.contentPrimary
 
 @Composable
-internal fun CashoutDialogComponent(
+fun CashoutDialogComponent(
     viewModel: CashoutViewModel,
 ) {
     // Each new state from the view model recomposes the dialog through this delegated value.

@@ -42,74 +42,73 @@ class CashoutInfoDialogViewModel @AssistedInject constructor(
     init {
         // The dialog shows an example bet whose values are all read from string resources
         updateViewState {
-            val mockBetLabel = R.string.cashout_info_title_mock.getString()
-            val mockMarketName = R.string.ic_launcher.getString()
-            val mockSelectedOutcome = R.string.evtavio_virtual_football.getString()
+            val mockBetLabel = getString(R.string.cashout_info_title_mock)
+            val mockMarketName = getString(R.string.ic_launcher)
+            val mockSelectedOutcome = getString(R.string.evtavio_virtual_football)
             // toInt throws NumberFormatException if the resource text is not an integer. Nothing
             // catches it here, so creating the view model fails.
             val mockStake =
-                currencyFormatter.formatWhole(AmountFormat.AUTO, R.string.sport.getString().toInt())
-            val mockBetMarketName = R.string.autopromo_qualification.getString()
+                currencyFormatter.formatWhole(AmountFormat.AUTO, getString(R.string.sport).toInt())
+            val mockBetMarketName = getString(R.string.autopromo_qualification)
             val mockTotalOddsOfPosition =
-                currencyFormatter.format(AmountFormat.AUTO, R.string.app_name.getString().toDouble())
+                currencyFormatter.formatAmount(AmountFormat.AUTO, getString(R.string.app_name).toDouble())
             // Joins the bet label text and the formatted amount with one space between them.
             val mockTotalOddsOfPositionQualif =
-                "${R.string.cashout_info_title_mock.getString()} ${
-                    currencyFormatter.format(
+                "${getString(R.string.cashout_info_title_mock)} ${
+                    currencyFormatter.formatAmount(
                         AmountFormat.AUTO,
-                        R.string.bets_cashout_no_payment_8_exit
-                            .getString().toDouble()
+                        getString(R.string.bets_cashout_no_payment_8_exit).toDouble()
                     )
                 }"
             val mockQualificationTitle =
-                R.string.cashout_info_slider_description_mock.getString()
+                getString(R.string.cashout_info_slider_description_mock)
             val mockQualificationDescription =
-                R.string.cashout_info_slider_title_mock.getString()
-            val mockPromoCodeAppPromo = R.string.evtavio_status.getString()
+                getString(R.string.cashout_info_slider_title_mock)
+            val mockPromoCodeAppPromo = getString(R.string.evtavio_status)
 
             // This is taken from ResourceIds rather than read through getString like the other
             // labels.
             val mockSeeEvtaVioLabel = ResourceIds.cashout_info_res
             val mockBetDetailOddsIndicatorViewState =
                 MarketViewState.EvtaVioViewState(
-                    odds = OddsFormatter.formatAmount(R.string.menu_cnt_launch_my_bets.getString().toDouble()),
+                    odds = OddsFormatter.formatAmount(getString(R.string.menu_cnt_launch_my_bets).toDouble()),
                     isSingleBet = true,
-                    sportIcon = sportEnumConverter(SportType.FOOTBALL),
-                    selectionLabel = R.string.evtavio_scoreboard_def_round.getString(),
-                    betStatus = R.string.evtavio_donot_match.getString()
+                    sportIcon = sportEnumConverter.toIconRes(SportType.FOOTBALL),
+                    selectionLabel = getString(R.string.evtavio_scoreboard_def_round),
+                    marketLabel = getString(R.string.evtavio_donot_match)
                 )
             // The home and away logos come from resources whose text is used as a contestant id.
             // See buildLogo for non-numeric text.
             val mockBetDetailScoreboardLivePeriodViewState = buildLogo(R.string.chat_img_bet).let { teamHomeLogo ->
                 EvtaVioScoreboardViewState(
-                    ScoreboardViewState.PreLiveState.PreLiveScoreState(
-                        contestantHome = ScoreboardContestantViewState.ContestantHorisontal(
-                            label = R.string.evtavio_donot_match.getString(),
+                    ScoreboardViewState.PreLive.Horizontal(
+                        homeContestantViewState = ScoreboardContestantViewState.PreLive(
+                            name = getString(R.string.evtavio_donot_match),
                             logoViewState = teamHomeLogo,
                             type = ContestantType.Home,
-                            contestantLayout = ContestantLayout.Horizontal,
-                            scoreBoardTheme = ScoreboardStyle2.LightAlt,
+                            style = ContestantLayout.Horizontal,
+                            scoreboardStyle = ScoreboardStyle2.LightAlt,
                         ),
-                        contestantAway = buildLogo(R.string.modal_sharebet_cd).let { teamAwayLogo ->
-                            ScoreboardContestantViewState.ContestantHorisontal(
-                                label = R.string.modal_compare_bets_free_tip.getString(),
+                        awayContestantViewState = buildLogo(R.string.modal_sharebet_cd).let { teamAwayLogo ->
+                            ScoreboardContestantViewState.PreLive(
+                                name = getString(R.string.modal_compare_bets_free_tip),
                                 logoViewState = teamAwayLogo,
                                 type = ContestantType.Away,
-                                contestantLayout = ContestantLayout.Horizontal,
-                                scoreBoardTheme = ScoreboardStyle2.LightAlt,
+                                style = ContestantLayout.Horizontal,
+                                scoreboardStyle = ScoreboardStyle2.LightAlt,
                             )
                         },
-                        date = ScoreboardDateViewState(
-                            initialText = R.string.evtavio_status_in_progress.getString(),
-                            scheduledStart = LegacyVisibilityState(
+                        dateViewState = ScoreboardDateViewState(
+                            hour = getString(R.string.evtavio_status_in_progress),
+                            date = LegacyVisibilityState(
                                 true,
-                                R.string.modal_share_login_or_join.getString()
+                                getString(R.string.modal_share_login_or_join)
                             ),
-                            betStartDate = LegacyVisibilityState(
+                            firstLeg = LegacyVisibilityState(
                                 false,
                                 ""
                             ),
-                            scoreBoardTheme = ScoreboardStyle2.LightAlt
+                            scoreboardStyle = ScoreboardStyle2.LightAlt
                         )
                     )
                 )
@@ -143,11 +142,11 @@ class CashoutInfoDialogViewModel @AssistedInject constructor(
     private fun buildLogo(resIdLogoId: Int): LogoViewState =
         try {
             LogoViewState.LogoAvailable(
-                logo =
+                url =
                 iconPathBuilder.contestantImageUrl(
-                    contestantId = resIdLogoId.getString().toLong()
+                    contestantId = getString(resIdLogoId).toLong()
                 ),
-                iconLayout = IconLayout.RemoteContestant
+                size = R.dimen.scoreboard_logo_horizontal
             )
         } catch (nfe: NumberFormatException) {
             LogoViewState.LogoNone
