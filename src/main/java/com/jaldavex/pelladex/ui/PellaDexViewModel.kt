@@ -187,9 +187,9 @@ class PellaDexViewModel @AssistedInject constructor(
      * Without a title, the generic error title is used.
      */
     private fun createMessage(message: String, title: String? = null) = BasicMessageData(
-        title ?: I18N(PellaDexStrings.errorTitle),
+        title ?: getString(PellaDexStrings.errorTitle),
         message,
-        I18N(PellaDexStrings.ok)
+        getString(PellaDexStrings.ok)
     )
 
     // The relay replays its current value on subscription: skip it so that only later changes
@@ -230,11 +230,12 @@ class PellaDexViewModel @AssistedInject constructor(
         addPauseDisposable(
             marketTooltipsController.tooltipObservable
                 .subscribe {
-                    sendEffect(PellaDexViewEvent.Default(it.title, it.content))
+                    sendEffect(PellaDexViewEvent.Default(it.title, it.message))
                 }
         )
 
-        val dataStream = dataSource?.observeEvents()
+        @Suppress("UNCHECKED_CAST")
+        val dataStream = dataSource?.observeEvents() as Observable<PellaDexEvent>?
 
         // Starting with Unit lets combineLatest emit before any toggle. Each later accept rebuilds
         // the items so the pending-selection state is redrawn.
@@ -421,7 +422,7 @@ class PellaDexViewModel @AssistedInject constructor(
     fun toggleExpanded(expandedData: MarketExpandedData) {
         expandedDataRelay.accept(
             getExpandedData().replaceFirstOrAppend(expandedData) {
-                it.marketId == expandedData.marketId && it.separatorType == expandedData.separatorType
+                it.id == expandedData.id && it.type == expandedData.type
             }
         )
     }
@@ -433,11 +434,11 @@ class PellaDexViewModel @AssistedInject constructor(
         // Only MULTI_PLUS and SUPER_SUB change the banner style. Other options leave it as it is.
         when (type) {
             TaxOption.MULTI_PLUS -> {
-                alriTorViewModel.setBannerStyle(AlriTorStyle.MULTI_PLUS)
+                alriTorViewModel.setBannerType(AlriTorStyle.MULTI_PLUS)
             }
 
             TaxOption.SUPER_SUB -> {
-                alriTorViewModel.setBannerStyle(AlriTorStyle.SUPER_SUB)
+                alriTorViewModel.setBannerType(AlriTorStyle.SUPER_SUB)
             }
 
             else -> {}
@@ -552,7 +553,7 @@ class PellaDexViewModel @AssistedInject constructor(
 
                             else -> {
                                 createMessage(
-                                    message = I18N(PellaDexStrings.genericError)
+                                    message = getString(PellaDexStrings.genericError)
                                 )
                             }
                         }?.let { message ->
