@@ -3,11 +3,11 @@ package leaderboard
 import com.jaldavex.feature.leaderboard.data.api.dto.LeaderboardDetailsDto
 import com.jaldavex.feature.leaderboard.data.api.dto.LeaderboardEditorialConditionsRewardDto
 import javax.inject.Inject
-import leaderboardmodel.Leaderboard
-import leaderboardmodel.LeaderboardDetails
-import leaderboardmodel.LeaderboardRange
-import leaderboardmodel.LeaderboardReward
-import leaderboardmodel.LeaderboardStatus
+import com.jaldavex.core.challenge.ui.rules.leaderboard.LeaderboardRange
+import model.Leaderboard
+import model.LeaderboardConditionReward
+import model.LeaderboardDetails
+import model.LeaderboardStatus
 import reward.leaderboard.RewardDtoMapper
 
 class LeaderboardDetailsMapper @Inject constructor(
@@ -16,46 +16,45 @@ class LeaderboardDetailsMapper @Inject constructor(
 ) {
 
     /**
-     * Title, subtitle and ranks come from the display card. A missing image url becomes "" and
+     * Title, player count and ranks come from the display card. A missing image url becomes "" and
      * missing ranks become an empty list.
      */
     fun map(dto: LeaderboardDetailsDto): Leaderboard = with(dto.display.card) {
         Leaderboard(
             identifier = dto.identifier,
             status = mapStatus(dto.status),
-            image = dto.display.image.url ?: "",
-            beginDate = dto.startDate,
+            image = dto.display.image.imageUrl ?: "",
+            startDate = dto.startDate,
             endDate = dto.endDate,
             title = title,
-            subtitle = subtitle,
-            leaderboardRanks = rankingMapper.mapRanks(ranks.orEmpty()),
+            playerCount = playerCount,
+            ranks = rankingMapper.mapRanks(ranking.orEmpty()),
             details = mapDetails(dto)
         )
     }
 
     /**
-     * Fields without a dto prefix read from the editorial conditions: its title feeds rankReward
-     * and its header feeds editorialHeader.
+     * Fields without a dto prefix read from the editorial conditions; the bet conditions come from
+     * the display's conditions.
      */
     private fun mapDetails(dto: LeaderboardDetailsDto): LeaderboardDetails = with(dto.display.editorialConditions) {
-        // Null lines give a null header but an empty mainReward. An empty list gives "" for both.
+        // Null rules give null; the rule lines are joined one a line.
         LeaderboardDetails(
-            header = lines?.joinToString("\n"),
-            mainReward = lines?.firstOrNull() ?: "",
-            rankReward = title,
-            otherRewards = rewards?.let { mapRewards(it) },
-            footer = footer,
-            editorialHeader = header,
-            validity = dto.display.conditions.validity,
-            tnc = dto.display.conditions.terms,
-            editorialConditions = dto.display.conditions.summary
+            rules = rules?.joinToString("\n"),
+            event = event,
+            betType = betType,
+            maximumReward = maxReward,
+            conditionRewards = conditionRewards?.let { mapRewards(it) },
+            minimumOdds = dto.display.conditions.minimumOdds,
+            minimumStake = dto.display.conditions.minimumStake,
+            minimumSelection = dto.display.conditions.minimumSelectionCount,
         )
     }
 
-    private fun mapRewards(list: List<LeaderboardEditorialConditionsRewardDto>): List<LeaderboardReward> {
+    private fun mapRewards(list: List<LeaderboardEditorialConditionsRewardDto>): List<LeaderboardConditionReward> {
         return list.map { dto ->
-            LeaderboardReward(
-                range = LeaderboardRange(dto.range.start, dto.range.end),
+            LeaderboardConditionReward(
+                range = LeaderboardRange(dto.range.from, dto.range.to),
                 rewards = rewardMapper.toLeaderboardRewards(dto.rewards)
             )
         }

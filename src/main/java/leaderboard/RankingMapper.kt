@@ -3,8 +3,8 @@ package leaderboard
 import com.jaldavex.feature.leaderboard.data.api.dto.LeaderboardRankDto
 import com.jaldavex.feature.leaderboard.data.api.dto.LeaderboardRankingDto
 import javax.inject.Inject
-import leaderboardmodel.LeaderboardRank
-import leaderboardmodel.LeaderboardRanking
+import model.LeaderboardRank
+import model.LeaderboardRanking
 import reward.leaderboard.RewardDtoMapper
 
 class RankingMapper @Inject constructor(
@@ -32,6 +32,6 @@ class RankingMapper @Inject constructor(
 
     fun mapRanking(dto: LeaderboardRankingDto): LeaderboardRanking = LeaderboardRanking(
         ranks = mapRanks(dto.ranks),
-        totalPages = dto.nextPageNumber
+        nextPageNumber = dto.nextPageNumber
     )
 }

@@ -45,25 +45,25 @@ import com.jaldavex.feature.leaderboard.ui.giftbottomsheet.LeaderboardGiftBottom
 import com.jaldavex.feature.leaderboard.ui.header.LeaderboardHeader
 import com.jaldavex.feature.leaderboard.ui.list.LeaderboardRankComponent
 import com.jaldavex.feature.leaderboard.ui.list.LeaderboardRankViewState
-import com.jaldavex.feature.leaderboard.ui.positionbottomsheet.LeaderboardPositionBottomSheet
-import com.jaldavex.tactics.bottomsheet.BottomSheetState
+import com.jaldavex.feature.leaderboard.ui.positionbottomsheet.LeaderboardPositionBottomSheetContent
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
 import com.jaldavex.tactics.bottomsheet.BottomSheet
-import com.jaldavex.toolbar.MainHeader
+import com.jaldavex.toolbar.MainHeaderComponent
 
 @Composable
 fun LeaderboardScreenComponent(viewModel: com.jaldavex.feature.leaderboard.ui.LeaderboardViewModel) {
     val viewState by viewModel.viewStatesAsState()
-    LeaderboardScreen(viewState, viewModel::onAction)
+    LeaderboardScreen(viewState, viewModel::handleAction)
 }
 
 @Composable
-private fun LeaderboardScreenContent(viewState: LeaderboardViewState, onAction: (LeaderboardAction) -> Unit, modifier: Modifier = Modifier) {
+private fun LeaderboardScreenContent(viewState: LeaderboardViewState, onAction: (LeaderboardEvent) -> Unit, modifier: Modifier = Modifier) {
     Box(
         modifier = modifier.fillMaxSize().background(MaterialTheme.colors.screenBackground).navigationBarsPadding()
             .withTestTag("LeaderboardScreenTag")
     ) {
         Column(modifier = modifier.fillMaxSize()) {
-            MainHeader(modifier = Modifier.zIndex(1f))
+            MainHeaderComponent(modifier = Modifier.zIndex(1f))
 
             Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
                 val listState = rememberLazyListState()
@@ -106,11 +106,11 @@ private fun LeaderboardScreenContent(viewState: LeaderboardViewState, onAction: 
         }
 
         // The cast assumes this popup is only ever given a LeaderboardRulesViewState.
-        if (viewState.rulesViewState.isPresent) {
+        if (viewState.rulesViewState.visible) {
             LeaderboardRulesPopup(
-                viewState.rulesViewState.value as LeaderboardRulesViewState,
-                onClose = { onAction(LeaderboardAction.OnRulesClose) },
-                onPrimaryButtonClick = { onAction(LeaderboardAction.OnRulesClose) }
+                viewState.rulesViewState.data as LeaderboardRulesViewState,
+                onUpButtonClick = { onAction(LeaderboardEvent.OnHeaderClick) },
+                onDismissRequest = { onAction(LeaderboardEvent.OnHeaderClick) }
             )
         }
     }
@@ -118,14 +118,14 @@ private fun LeaderboardScreenContent(viewState: LeaderboardViewState, onAction: 
 
 private fun LazyListScope.rankingHeader(
     viewState: LeaderboardViewState,
-    onAction: (LeaderboardAction) -> Unit
+    onAction: (LeaderboardEvent) -> Unit
 ) {
     // The header's key comes from its own id, so it keeps its place when ranking items change.
-    item(key = viewState.headerViewState.id) {
+    item(key = viewState.headerViewState.identifier) {
         LeaderboardHeader(
             viewState = viewState.headerViewState,
-            onAcknowledgePrizeClick = { onAction(LeaderboardAction.OnBackClick) },
-            onRulesClick = { }
+            onHelpButtonClick = { onAction(LeaderboardEvent.OnBackClick) },
+            onTimerFinished = { }
         )
     }
 }
@@ -133,7 +133,7 @@ private fun LazyListScope.rankingHeader(
 @Composable
 private fun LeaderboardScreenRank(
     viewState: LeaderboardRankViewState,
-    onAction: (LeaderboardAction) -> Unit,
+    onAction: (LeaderboardEvent) -> Unit,
     modifier: Modifier = Modifier,
     isFirst: Boolean = false,
     isLast: Boolean = false,
@@ -153,7 +153,7 @@ private fun LeaderboardScreenRank(
 
         LeaderboardRankComponent(
             viewState = viewState,
-            onImageClick = { url, title -> onAction(LeaderboardAction.OnGiftClick(url, title)) },
+            onGiftClick = { url, title -> onAction(LeaderboardEvent.OnGiftClick(url, title)) },
             modifier = Modifier.padding(top = if (isFirst) ExtendedSpacing.Small.dp else 0.dp, bottom = if (isLast) ExtendedSpacing.Small.dp else 0.dp),
         )
     }
@@ -161,13 +161,13 @@ private fun LeaderboardScreenRank(
 
 private fun LazyListScope.defaultContent(
     viewState: LeaderboardViewState,
-    onAction: (LeaderboardAction) -> Unit
+    onAction: (LeaderboardEvent) -> Unit
 ) {
     val rankingList = viewState.ranking
     // Keys come from item.id, so rows keep their state and the scroll position holds when a page
     // is appended. Ids must be unique across all loaded pages, because LazyColumn rejects
     // duplicate keys.
-    itemsIndexed(items = rankingList, key = { _, item -> item.id }) { index, item ->
+    itemsIndexed(items = rankingList, key = { _, item -> item.identifier }) { index, item ->
         val isFirst = index == 0
         // While the loading row follows, the last real row stays square and the loading row takes
         // the rounded bottom.
@@ -200,14 +200,14 @@ private fun LazyListScope.defaultContent(
     // screen.
     item {
         LaunchedEffect(viewState.nextPageNumber) {
-            if (viewState.hasNextPage) onAction(LeaderboardAction.OnRankingEndReached(viewState.nextPageNumber))
+            if (viewState.hasNextPage) onAction(LeaderboardEvent.OnRankingEndReached(viewState.nextPageNumber))
         }
     }
 }
 
-private fun LazyListScope.emptyContent(onAction: (LeaderboardAction) -> Unit) {
+private fun LazyListScope.emptyContent(onAction: (LeaderboardEvent) -> Unit) {
     item {
-        LeaderboardEmpty({ onAction(LeaderboardAction.OnBackClick) })
+        LeaderboardEmpty({ onAction(LeaderboardEvent.OnBackClick) })
     }
 }
 
@@ -218,7 +218,7 @@ private fun LazyListScope.placeholderItems() {
 }
 
 @Composable
-private fun LeaderboardCurrentPlayerRanking(viewState: LeaderboardViewState, isOnTop: Boolean, onAction: (LeaderboardAction) -> Unit, modifier: Modifier = Modifier, isVisible: Boolean = false) {
+private fun LeaderboardCurrentPlayerRanking(viewState: LeaderboardViewState, isOnTop: Boolean, onAction: (LeaderboardEvent) -> Unit, modifier: Modifier = Modifier, isVisible: Boolean = false) {
     AnimatedVisibility(
         visible = isVisible,
         modifier = modifier,
@@ -235,9 +235,9 @@ private fun LeaderboardCurrentPlayerRanking(viewState: LeaderboardViewState, isO
             )
             LeaderboardRankComponent(
                 viewState.currentPlayerRanking,
-                onImageClick = { url, title -> onAction(LeaderboardAction.OnGiftClick(url, title)) },
+                onGiftClick = { url, title -> onAction(LeaderboardEvent.OnGiftClick(url, title)) },
                 modifier = Modifier.fillMaxWidth().padding(ExtendedSpacing.Small.dp).clickable(onClick = {
-                    onAction(LeaderboardAction.OnLoadMore)
+                    onAction(LeaderboardEvent.OnLoadMore)
                 })
             )
         }
@@ -245,12 +245,12 @@ private fun LeaderboardCurrentPlayerRanking(viewState: LeaderboardViewState, isO
 }
 
 @Composable
-private fun LeaderboardScreen(viewState: LeaderboardViewState, onAction: (LeaderboardAction) -> Unit) {
+private fun LeaderboardScreen(viewState: LeaderboardViewState, onAction: (LeaderboardEvent) -> Unit) {
     // Sheet content is chosen from the current viewState. Any other bottomSheet value renders an
     // empty sheet.
-    val bottomSheetState = BottomSheetState.Visible {
+    val bottomSheetState = BottomSheetState2.EmptyState {
         when (val bottomSheet = viewState.bottomSheet) {
-            is BottomSheetContent.AroundPlayerPosition -> LeaderboardPositionBottomSheet(bottomSheet.viewState, Modifier.navigationBarsPadding())
+            is BottomSheetContent.AroundPlayerPosition -> LeaderboardPositionBottomSheetContent(bottomSheet.viewState, Modifier.navigationBarsPadding())
 
             is BottomSheetContent.GiftInformation -> LeaderboardGiftBottomSheetContent(bottomSheet.viewState, Modifier.navigationBarsPadding())
 
@@ -259,9 +259,9 @@ private fun LeaderboardScreen(viewState: LeaderboardViewState, onAction: (Leader
     }
 
     BottomSheet(
-        show = viewState.bottomSheet.isVisible,
+        show = viewState.bottomSheet.show,
         bottomSheetType = bottomSheetState,
-        onHidden = { onAction(LeaderboardAction.OnRefresh) }
+        onHidden = { onAction(LeaderboardEvent.OnRefresh) }
     ) {
         LeaderboardScreenContent(viewState = viewState, onAction = onAction)
     }

@@ -44,10 +44,10 @@ class LeaderboardUiMapper @Inject constructor(
      * mapped.
      */
     private fun mapHeaderState(domain: Leaderboard): TimerState =
-        when (domain.h()) {
+        when (domain.status) {
             LeaderboardStatus.STARTED ->
                 TimerState.InProgress(
-                    endAt = domain.b().toDuration(DurationUnit.MILLISECONDS),
+                    endTime = domain.endDate.toDuration(DurationUnit.MILLISECONDS),
                 )
 
             LeaderboardStatus.EXPIRED ->
@@ -65,19 +65,19 @@ class LeaderboardUiMapper @Inject constructor(
             // are scaled by formatScaled, with one truncated decimal.
             count < 1_000 -> StringResource.Singular(
                 id = R.string.challenge_participants_count_label_short_1,
-                paramsToFormat = listOf(count),
+                formatArgs = listOf(count),
             )
 
             // 1_000..999_999 are shown in thousands, e.g. 45_600 becomes "45.6". From 1_000_000 up
             // they are shown in millions.
             count < 1_000_000 -> StringResource.Singular(
                 id = R.string.challenge_participants_count_label_short_2,
-                paramsToFormat = listOf(formatScaled(count, 100f)),
+                formatArgs = listOf(formatScaled(count, 100f)),
             )
 
             else -> StringResource.Singular(
                 id = R.string.challenge_participants_count_label_short_3,
-                paramsToFormat = listOf(formatScaled(count, 100_000f)),
+                formatArgs = listOf(formatScaled(count, 100_000f)),
             )
         }
 
@@ -108,19 +108,19 @@ class LeaderboardUiMapper @Inject constructor(
         domain: Leaderboard,
     ): LeaderboardHeaderViewState =
         LeaderboardHeaderViewState(
-            displayLogo = false,
-            contentText = domain.c(),
-            endAtText = domain.c(),
-            state = mapHeaderState(domain),
-            showParticipantCount = when (domain.h()) {
+            isLoadingVisible = false,
+            identifier = domain.identifier,
+            headerBackground = domain.image,
+            timer = mapHeaderState(domain),
+            isPlayerCountVisible = when (domain.status) {
                 // A null count is treated as 0. The count is only shown while STARTED and above
                 // zero.
-                LeaderboardStatus.STARTED -> (domain.e() ?: 0) > 0
+                LeaderboardStatus.STARTED -> (domain.playerCount ?: 0) > 0
                 else -> false
             },
-            participantCount = toCountText(domain.e() ?: 0),
-            showChallengeInfoIcon = domain.h() == LeaderboardStatus.STARTED,
-            iconUrl = domain.i(),
+            playerCount = toCountText(domain.playerCount ?: 0),
+            isHelpButtonVisible = domain.status == LeaderboardStatus.STARTED,
+            title = domain.title,
         )
 
     fun mapPositionBottomSheet(
@@ -128,15 +128,15 @@ class LeaderboardUiMapper @Inject constructor(
         playerPosition: CacheResult,
     ): LeaderboardPositionBottomSheetViewState =
         LeaderboardPositionBottomSheetViewState(
-            positions =
-            domain.f().mapIndexed { index, rank ->
+            itemsViewStates =
+            domain.ranks.mapIndexed { index, rank ->
                 val showDivider =
                     index > 0 &&
-                        !rank.f() &&
-                        domain.f().getOrNull(index - 1)?.f() != true
+                        !rank.isCurrentPlayer &&
+                        domain.ranks.getOrNull(index - 1)?.isCurrentPlayer != true
                 LeaderboardPositionBottomSheetItemViewState(
-                    item = mapListItem(rank, playerPosition),
-                    showDivider = showDivider,
+                    rankingViewState = mapListItem(rank, playerPosition),
+                    isTopDividerVisible = showDivider,
                 )
             },
         )
@@ -145,88 +145,88 @@ class LeaderboardUiMapper @Inject constructor(
         domain: LeaderboardRank,
         playerPosition: CacheResult,
     ): LeaderboardRankViewState {
-        val username: String = numberFormatter.format(domain.b())
-        val rank: String = numberFormatter.format(domain.e())
+        val username: String = numberFormatter.format(domain.position)
+        val rank: String = numberFormatter.format(domain.score)
         // Border and badge come from playerPosition only for rows whose f() is true; other rows
         // never get them.
-        val showBorder: Boolean = if (domain.f()) playerPosition.c() else false
-        val showLabel: Boolean = if (domain.f()) playerPosition.b() else false
+        val showBorder: Boolean = if (domain.isCurrentPlayer) playerPosition.before else false
+        val showLabel: Boolean = if (domain.isCurrentPlayer) playerPosition.after else false
         return LeaderboardRankViewState(
-            username = username,
+            identifier = username,
             specs =
-            LeaderboardRankSpecs(type = if (domain.f()) LeaderboardRankType.ALT else LeaderboardRankType.DEFAULT),
-            rankType =
-            when (domain.b()) {
+            LeaderboardRankSpecs(type = if (domain.isCurrentPlayer) LeaderboardRankType.ALT else LeaderboardRankType.DEFAULT),
+            positionViewState =
+            when (domain.position) {
                 // 0 shows "-" with no border or label, even for a row whose f() is true.
                 0L ->
-                    LeaderboardPositionViewState.PositionLabelViewState(
-                        showBorder = false,
-                        showPositionLabel = false,
-                        positionText = "-",
+                    LeaderboardPositionViewState.Label(
+                        isUpArrowVisible = false,
+                        isDownArrowVisible = false,
+                        text = "-",
                     )
 
                 // Positions 1 to 3 get cup pictures instead of a text label.
                 1L ->
-                    LeaderboardPositionViewState.CupPositionViewState(
-                        showBorder = showBorder,
-                        positionBadgeText = showLabel,
-                        pictureId = R.drawable.ic_first_place,
+                    LeaderboardPositionViewState.Cup(
+                        isUpArrowVisible = showBorder,
+                        isDownArrowVisible = showLabel,
+                        cupResId = R.drawable.ic_first_place,
                     )
 
                 2L ->
-                    LeaderboardPositionViewState.CupPositionViewState(
-                        showBorder = showBorder,
-                        positionBadgeText = showLabel,
-                        pictureId = R.drawable.ic_second_place,
+                    LeaderboardPositionViewState.Cup(
+                        isUpArrowVisible = showBorder,
+                        isDownArrowVisible = showLabel,
+                        cupResId = R.drawable.ic_second_place,
                     )
 
                 3L ->
-                    LeaderboardPositionViewState.CupPositionViewState(
-                        showBorder = showBorder,
-                        positionBadgeText = showLabel,
-                        pictureId = R.drawable.ic_third_place,
+                    LeaderboardPositionViewState.Cup(
+                        isUpArrowVisible = showBorder,
+                        isDownArrowVisible = showLabel,
+                        cupResId = R.drawable.ic_third_place,
                     )
 
                 else ->
-                    LeaderboardPositionViewState.PositionLabelViewState(
-                        showBorder = showBorder,
-                        showPositionLabel = showLabel,
-                        positionText = username,
+                    LeaderboardPositionViewState.Label(
+                        isUpArrowVisible = showBorder,
+                        isDownArrowVisible = showLabel,
+                        text = username,
                     )
             },
-            showAvatar =
-            domain.a(),
-            score =
+            playerName =
+            domain.name,
+            points =
             StringResource.Plural(
                 id = R.plurals.leaderbord_challenge_list_score,
-                count = domain.e().toInt(),
-                paramsToFormat = listOf(rank, rank),
+                count = domain.score.toInt(),
+                formatArgs = listOf(rank, rank),
             ),
-            information =
+            informationViewState =
             when {
-                domain.d().isNotEmpty() ->
-                    LeaderboardInformationViewState.InformationRewards(
-                        rewards =
+                domain.rewards.isNotEmpty() ->
+                    LeaderboardInformationViewState.Rewards(
+                        value =
                         rewardsConverter.toViewState(
-                            rewards = domain.d(),
+                            rewards = domain.rewards,
                         ),
                     )
 
-                domain.e() == 0L && domain.f() ->
-                    LeaderboardInformationViewState.InformationLabel(
-                        label =
+                domain.score == 0L && domain.isCurrentPlayer ->
+                    LeaderboardInformationViewState.Label(
+                        text =
                         StringResource.Singular(
                             id = R.string.leaderboard_no_score_you,
                         ),
                     )
 
-                domain.c() > 0 && domain.f() ->
-                    LeaderboardInformationViewState.InformationLabel(
-                        label =
+                domain.remainingPositions > 0 && domain.isCurrentPlayer ->
+                    LeaderboardInformationViewState.Label(
+                        text =
                         StringResource.Plural(
                             id = R.plurals.leaderboard_no_score_update,
-                            count = domain.c(),
-                            paramsToFormat = listOf(domain.c()),
+                            count = domain.remainingPositions,
+                            formatArgs = listOf(domain.remainingPositions),
                         ),
                     )
 
@@ -246,26 +246,26 @@ class LeaderboardUiMapper @Inject constructor(
         domain: Leaderboard,
     ): LeaderboardRulesViewState =
         rulesConverter.toViewState(
-            uiState =
+            information =
             LeaderboardRulesInformation(
-                displayContent = domain.g(),
-                displayedWithin = domain.b(),
-                descriptionText = domain.a().h(),
-                rulesText = domain.a().c(),
-                transparency = domain.a().a(),
-                method = domain.a().d(),
-                userCount = domain.a().e(),
-                streamingStart = domain.a().g(),
-                streamingEnd = domain.a().f(),
-                rewards = domain.a().b()?.mapNotNull { reward ->
+                startDateTime = domain.startDate,
+                endDateTime = domain.endDate,
+                rules = domain.details.rules,
+                event = domain.details.event,
+                betType = domain.details.betType,
+                maximumReward = domain.details.maximumReward,
+                minimumOdds = domain.details.minimumOdds,
+                minimumStake = domain.details.minimumStake,
+                minimumSelection = domain.details.minimumSelection,
+                rewardsWithRank = domain.details.conditionRewards?.mapNotNull { reward ->
                     reward
-                        .b()
+                        .rewards
                         .ifEmpty { null }
                         ?.let {
                             LeaderboardRulesInformationReward(
                                 range = LeaderboardRange(
-                                    min = reward.a().a(),
-                                    max = reward.a().b(),
+                                    from = reward.range.from,
+                                    to = reward.range.to,
                                 ),
                                 rewards = it,
                             )
@@ -277,21 +277,21 @@ class LeaderboardUiMapper @Inject constructor(
     fun mapRulesSection(
         domain: Leaderboard,
         isHidden: Boolean,
-    ): LegacyVisibilityState =
+    ): LegacyVisibilityState<LeaderboardRulesReminderViewState> =
         LegacyVisibilityState(
-            isShown = domain.h() == LeaderboardStatus.STARTED,
+            visible = domain.status == LeaderboardStatus.STARTED,
             data = LeaderboardRulesReminderViewState(
-                text = domain.d(),
+                identifier = domain.identifier,
                 isExpanded = isHidden,
-                contentItems = listOfNotNull(
-                    domain.a().i()?.let {
+                itemViewStates = listOfNotNull(
+                    domain.details.boostedOdds?.let {
                         RulesItemViewState(
                             ResourceIds.ic_boosted_odds,
                             R.string.leaderboard_rules_boosted_odds,
                             StringResource.Raw(it),
                         )
                     },
-                    domain.a().c()?.let {
+                    domain.details.event?.let {
                         RulesItemViewState(
                             ResourceIds.ic_hot_bet,
                             R.string.leaderboard_rules_hot_bet,

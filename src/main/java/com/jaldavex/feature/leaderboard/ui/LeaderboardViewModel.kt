@@ -90,8 +90,8 @@ class LeaderboardViewModel(
                                 0,
                                 0,
                                 isCurrentPlayer = true,
-                                avatarIndex = 0,
-                                outcome = emptyList()
+                                remainingPositions = 0,
+                                rewards = emptyList()
                             )
 
                     // The result is kept in a field because the ranking reducers read it when they
@@ -164,8 +164,8 @@ class LeaderboardViewModel(
         updateViewState(ShowGiftReducer(giftUrl, description)::reduce)
     }
 
-    override fun onViewDisplayed() {
-        super.onViewDisplayed()
+    override fun trackScreen() {
+        super.trackScreen()
         analyticsManager.trackOpenScreen("Missions/LeaderboardRanking")
     }
 
@@ -236,7 +236,7 @@ class LeaderboardViewModel(
         private val rulesViewState: LegacyVisibilityState<LeaderboardRulesViewState>,
         private val rulesReminderViewState: LegacyVisibilityState<LeaderboardRulesReminderViewState>,
         private val ranking: LeaderboardRanking,
-        private val playerRankViewState: LeaderboardRankViewState?
+        private val playerRankViewState: LeaderboardRankViewState
     ) {
         fun reduce(state: LeaderboardViewState): LeaderboardViewState {
             val items = converter.mapListItems(ranking.ranks, playerRank)
@@ -259,7 +259,7 @@ class LeaderboardViewModel(
                 ),
                 nextPageNumber = ranking.nextPageNumber.orZero(),
                 hasNextPage = ranking.nextPageNumber != null,
-                isPageLoading = false,
+                isLastRankLoadingVisible = false,
             )
         }
     }
@@ -269,7 +269,7 @@ class LeaderboardViewModel(
             state.copy(
                 isLoadingVisible = true,
                 isEmptyVisible = false,
-                isPageLoading = false,
+                isLastRankLoadingVisible = false,
             )
     }
 
@@ -282,7 +282,7 @@ class LeaderboardViewModel(
 
     private object ClearPageLoadingReducer {
         fun reduce(state: LeaderboardViewState): LeaderboardViewState =
-            state.copy(isPageLoading = true)
+            state.copy(isLastRankLoadingVisible = true)
     }
 
     private inner class AppendRankingPageReducer(
@@ -304,14 +304,14 @@ class LeaderboardViewModel(
                 currentPlayerIndex = playerIndex,
                 nextPageNumber = ranking.nextPageNumber ?: nextPageNumber,
                 hasNextPage = ranking.nextPageNumber != null,
-                isPageLoading = false,
+                isLastRankLoadingVisible = false,
             )
         }
     }
 
     private object ClearLoadingReducer {
         fun reduce(state: LeaderboardViewState): LeaderboardViewState =
-            state.copy(isPageLoading = false)
+            state.copy(isLastRankLoadingVisible = false)
     }
 
     private class ShowGiftReducer(

@@ -36,7 +36,7 @@ import com.jaldavex.toolbar.observeHeaderViewEffects
 import config.AnalyticsScreen
 import javax.inject.Inject
 import app.myteam.ContextInitializer
-import myteam.getRulesReminderState
+import app.myteam.getRulesReminderState
 import share.ShareType
 
 class MyTeamActivity : LocalizedActivity() {
@@ -198,7 +198,7 @@ class MyTeamActivity : LocalizedActivity() {
             myTeamId: Long,
         ): Intent {
             return Intent(context, MyTeamActivity::class.java).apply {
-                putExtras(MyTeamViewModel.Companion.args(myTeamId = myTeamId).toBundle())
+                putExtras(MyTeamViewModel.Companion.createArguments(myTeamId = myTeamId).toBundle())
             }
         }
     }
@@ -254,18 +254,18 @@ class MyTeamActivity : LocalizedActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setSystemBarsColor(this, AnalyticsScreen.SYSTEM_BARS_COLOR)
+        setSystemBarsColor(AnalyticsScreen.SYSTEM_BARS_COLOR)
 
         // This is registered before super.onCreate, so the activity is set before any restored
         // state or observers run.
-        getRulesReminderState(this).setActivity(this)
+        getRulesReminderState.inject(this)
 
         super.onCreate(savedInstanceState)
         setContent {
             TacticsTheme {
                 MyTeamPageComponent(
                     viewModel = myTeamViewModel,
-                    galsaVexViewModelFactories = GalsaVexFactories(galsaVexSingleViewModelFactory, galsaVexMultipleViewModelFactory, galsaVexSystemViewModelFactory, pelmeVoViewModelFactory)
+                    galsaVexFactories = GalsaVexFactories(galsaVexSingleViewModelFactory, galsaVexMultipleViewModelFactory, galsaVexSystemViewModelFactory, pelmeVoViewModelFactory)
                 )
             }
         }
@@ -274,7 +274,7 @@ class MyTeamActivity : LocalizedActivity() {
 
         // Only GoToPopular closes the screen. Every other view effect is ignored here.
         myTeamViewModel.observeViewEffectsOnActivity(this) { viewEffect ->
-            if (viewEffect == MyTeamEvent.GoToPopular) finish()
+            if (viewEffect == MyTeamEvent.GoToPopular.instance) finish()
         }
 
         // GalsaVexViewEffect is matched as a statement, so a new subtype that is not listed
@@ -314,7 +314,7 @@ class MyTeamActivity : LocalizedActivity() {
                         galsaVexNavigator.openSettings(this)
                     }
                     is GalsaVexViewEffect.ValidateActivity -> {
-                        ensureNotNull(this)
+                        this.ensureNotNull()
                     }
                     else -> Unit
                 }

@@ -10,7 +10,7 @@ import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.ToolbarCallbacks
-import navigation.Navigator
+import app.myteam.ContextInitializer
 
 // Sets each injected dependency on a MyTeamActivity instance.
 abstract class MyTeamActivityBinder {
@@ -99,7 +99,7 @@ abstract class MyTeamActivityBinder {
         @JvmStatic
         fun bindNavigator(
             instance: MyTeamActivity,
-            navigator: Navigator
+            navigator: ContextInitializer
         ) {
             instance.navigator = navigator
         }

@@ -45,14 +45,14 @@ import com.jaldavex.tactics.modals.ModalViewStates
 import com.jaldavex.toolbar.MainHeaderComponent
 import resources.ResourceIds
 import strings.stringResourceWithPreview
-import strings.toAnnotatedString
 import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
 import theme.body16Regular
 import theme.pageBackground
 import theme.sheetBackground
 import theme.textPrimary
-import uitext.UiText
+import state.StringResource
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Page root. Hosts the My Team grid in a BottomSheetScaffold whose sheet shows the current
@@ -72,7 +72,7 @@ fun MyTeamPageComponent(
     }
     // The collapsed sheet only peeks out while the selection is not empty
     val sheetPeekHeight by animateDpAsState(
-        targetValue = if (viewState.bottomSheetViewState.selection.firstPlayer !is PlayerViewState.Empty) {
+        targetValue = if (viewState.bottomSheetViewState.selectedPlayer1 !is PlayerViewState.Empty) {
             // Peek equals the last measured content height, so the collapsed sheet shows the full
             // selection. Gestures are disabled, so the sheet stays at this height.
             selectionHeight
@@ -92,8 +92,7 @@ fun MyTeamPageComponent(
         {},
         galsaVexFactories,
         Modifier.navigationBarsPadding(),
-        onDismiss = {},
-        tacticsContent = {
+    ) {
             BottomSheetScaffold(
                 sheetContent = {
                     Column(
@@ -124,8 +123,7 @@ fun MyTeamPageComponent(
                     viewModel.onAction(action)
                 }
             }
-        }
-    )
+    }
 }
 
 /**
@@ -154,18 +152,18 @@ private fun MyTeamComponent(
             MainHeaderComponent()
             FeatureHeaderComponent(
                 viewState = FeatureHeaderViewState(
-                    title = UiText.Resource(MyTeamStrings.headerTitle),
+                    title = StringResource.Singular(MyTeamStrings.headerTitle),
                     icon = ResourceIds.myTeamIcon,
                     isLive = false
                 ),
-                onHelpClicked = { onAction(MyTeamAction.OnHelpIconClicked) }
+                onTooltipClick = { onAction(MyTeamAction.OnHelpIconClicked) }
             )
 
             Text(
                 modifier = Modifier
                     .padding(vertical = ExtendedSpacing.Medium.dp)
                     .align(Alignment.CenterHorizontally),
-                text = MyTeamStrings.selectionTitle.stringResourceWithPreview(fallback = "Choisis 3 buteurs"),
+                text = stringResourceWithPreview(MyTeamStrings.selectionTitle, "Choisis 3 buteurs"),
                 style = body16Regular,
                 color = MaterialTheme.colors.textPrimary
             )
@@ -200,19 +198,19 @@ private fun MyTeamComponent(
             }
             // Both the button and the cross send the same OnDialogDismiss carrying
             // mode.dismissAction, so the view model decides what closing the dialog does.
-            if (viewState.dialogViewState.isVisible) {
-                viewState.dialogViewState.content.let { mode ->
+            if (viewState.dialogViewState.visible) {
+                viewState.dialogViewState.data.let { mode ->
                     BasicModal(
                         modalViewState = ModalViewStates.ModalViewState(
-                            title = mode.title.resId.stringResourceWithPreview(fallback = "Compose ton trio de buteurs avec MyTeam"),
-                            description = mode.description.resId.stringResourceWithPreview(fallback = "Avec MyTeam, choisis tes 3 buteurs favoris parmi le Top des joueurs di moment pour en faire une sélection qui brillera sur le terrain").toAnnotatedString(),
-                            withoutPrimaryButton = ButtonUiModel.SecondaryButtonUiModel(
-                                text = mode.buttonLabel.resId.stringResourceWithPreview(fallback = "Fermer")
+                            title = stringResourceWithPreview(mode.title.id, "Compose ton trio de buteurs avec MyTeam"),
+                            message = AnnotatedString(stringResourceWithPreview(mode.description.id, "Avec MyTeam, choisis tes 3 buteurs favoris parmi le Top des joueurs di moment pour en faire une sélection qui brillera sur le terrain")),
+                            upButton = ButtonUiModel.SecondaryButtonUiModel(
+                                text = stringResourceWithPreview(mode.buttonLabel.id, "Fermer")
                             ),
-                            dismissableByUser = mode.dismissableByUser
+                            dismissible = mode.dismissableByUser
                         ),
-                        onPrimaryButtonClicked = { onAction(MyTeamAction.OnDialogDismiss(mode.dismissAction)) },
-                        onCrossButtonClicked = { onAction(MyTeamAction.OnDialogDismiss(mode.dismissAction)) },
+                        onUpButtonClick = { onAction(MyTeamAction.OnDialogDismiss(mode.dismissAction)) },
+                        onDismissRequest = { onAction(MyTeamAction.OnDialogDismiss(mode.dismissAction)) },
                     )
                 }
             }

@@ -34,17 +34,17 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.conditional
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
-import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponentHeight
+import com.jaldavex.core.scoreboard.ui.component.smallSize as ScoreboardComponentHeight
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardTimerComponent
 import com.jaldavex.tactics.badges.BadgeInline
-import com.jaldavex.tactics.badges.BadgeInlineIcon
-import com.jaldavex.tactics.badges.BadgeInlineSize
 import com.jaldavex.tactics.badges.BadgeInlineSpecs
 import com.jaldavex.tactics.badges.BadgeInlineType
 import com.jaldavex.tactics.badges.BadgeInlineViewState
+import com.jaldavex.tactics.badges.BadgeShape
+import com.jaldavex.tactics.badges.BadgeTypography
 import com.jaldavex.tactics.odds.BettingOdds
 import kotlinx.coroutines.delay
-import offsets.adjustOffset
+import app.ui.format.OffsetUtils
 import theme.Radius
 import theme.Spacing
 import theme.firstNameStyle
@@ -68,7 +68,7 @@ internal fun TopPlayerComponent(
         modifier = modifier.withTestTag("TopPlayerCard")
     ) {
         AsyncImage(
-            model = viewState.backgroundImageState.data,
+            model = viewState.backgroundImageState.value,
             modifier = Modifier
                 .fillMaxSize()
                 .withTestTag("TopPlayerBackground"),
@@ -81,7 +81,7 @@ internal fun TopPlayerComponent(
             )
         }
         AsyncImage(
-            model = viewState.jerseyImageState.data,
+            model = viewState.jerseyImageState.value,
             modifier = Modifier
                 .padding(horizontal = Spacing.Xsmall.dp)
                 .padding(bottom = Spacing.Xxsmall.dp)
@@ -93,13 +93,13 @@ internal fun TopPlayerComponent(
         // Drawn after the jersey, so the player covers it. Both share the same bottom padding and
         // alignment.
         AsyncImage(
-            model = viewState.playerImageState.data,
+            model = viewState.overlayImageState.value,
             modifier = Modifier
                 .padding(horizontal = Spacing.Xxsmall.dp)
                 .padding(bottom = Spacing.Xxsmall.dp)
                 .fillMaxWidth()
                 // Without odds the player picture gets a fixed height
-                .conditional(!viewState.oddsViewState.enabled) {
+                .conditional(!viewState.oddsViewState.visible) {
                     height(80.dp)
                 }
                 .clip(
@@ -124,7 +124,7 @@ internal fun TopPlayerComponent(
         )
         // Declared last so it covers every layer, including the odds. matchParentSize follows the
         // card's size without changing it.
-        if (viewState.withOverlay) {
+        if (viewState.isSelected) {
             Image(
                 painter = painterResource(R.drawable.top_player_overlay),
                 contentDescription = null,
@@ -150,14 +150,14 @@ private fun TopPlayerContent(
             // device language.
             val firstName = firstName.uppercase()
             val lastName = lastName.uppercase()
-            if (position.enabled) {
+            if (positionViewState.visible) {
                 BadgeInline(
                     viewState = BadgeInlineViewState(
-                        content = position.value,
+                        text = positionViewState.data,
                         specs = BadgeInlineSpecs(
-                            BadgeInlineType.Default,
-                            BadgeInlineSize.NORMAL,
-                            BadgeInlineIcon.None
+                            BadgeTypography.Regular,
+                            BadgeInlineType.NORMAL,
+                            BadgeShape.Rounded
                         ),
                     ),
                     modifier = Modifier.withTestTag("TopPlayerPosition")
@@ -188,7 +188,7 @@ private fun TopPlayerContent(
             Spacer(modifier = Modifier.weight(1f))
             // Only the top corners are rounded, so the timer sits directly above the scoreboard.
             ScoreboardTimerComponent(
-                timerViewState = timerViewState,
+                viewState = timerViewState,
                 modifier = Modifier
                     .background(
                         color = MaterialTheme.colors.scoreBackground,
@@ -200,7 +200,7 @@ private fun TopPlayerContent(
                     .padding(horizontal = Spacing.Xxsmall.dp)
             )
             ScoreboardComponent(
-                scoreboardViewState = scoreboardViewState,
+                viewState = scoreboardViewState,
                 modifier = Modifier
                     .height(ScoreboardComponentHeight)
                     .background(
@@ -209,19 +209,19 @@ private fun TopPlayerContent(
                     )
                     .padding(horizontal = Spacing.Xxxsmall.dp)
             )
-            if (oddsViewState.enabled) {
+            if (oddsViewState.visible) {
                 // Read here during composition, because the click lambda below is not composable
                 // and cannot read LocalContext itself.
                 val context = LocalContext.current
                 BettingOdds(
-                    viewState = oddsViewState.value,
-                    onOddsClick = { position ->
+                    viewState = oddsViewState.data,
+                    onClick = { position ->
                         if (isSuspended) {
                             onSuspendedOddsClick()
                         } else {
                             // The click position is passed through adjustOffset before it reaches
                             // the caller.
-                            onOddsClick(eventId, adjustOffset(position, context))
+                            onOddsClick(eventId, OffsetUtils.offsetByHalfSize(position, context))
                         }
                     },
                     modifier = Modifier

@@ -79,10 +79,9 @@ fun PellaDexComponent(
 
     GalsaVexBottomSheet(
         64.dp,
-        onSizeChanged = {},
+        onSlide = {},
         factories = galsaVexFactories,
         modifier = Modifier.statusBarsPadding(),
-        showErrorMessage = {}
     ) {
         PellaDexView(
             viewState = viewState,

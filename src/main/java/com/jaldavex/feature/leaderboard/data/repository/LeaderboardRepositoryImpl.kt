@@ -22,7 +22,7 @@ class LeaderboardRepositoryImpl(
 ) : DataStore {
     override fun getStoredItem(identifier: String): x_2<Leaderboard> {
         return apiClient.fetchDetails(identifier)
-            .B(detailsMapper::map)
+            .map(detailsMapper::map)
     }
 
     /**
@@ -30,10 +30,10 @@ class LeaderboardRepositoryImpl(
      */
     override fun getStoredItemAt(identifier: String, position: Int): x_2<LeaderboardRanking> {
         return apiClient.fetchRankings(identifier, position)
-            .B(rankingMapper::mapRanking)
+            .map(rankingMapper::mapRanking)
     }
 
-    override fun getItemEntry(identifier: String): CacheEntry = localStorage.getEntry(identifier)
+    override fun getItemEntry(identifier: String): CacheEntry? = localStorage.getEntry(identifier)
 
     override fun hasItem(identifier: String): Boolean = localStorage.hasEntry(identifier)
 

@@ -1,0 +1,7 @@
+package model
+
+enum class LeaderboardStatus {
+    STARTED,
+    FINISHED,
+    EXPIRED,
+}
