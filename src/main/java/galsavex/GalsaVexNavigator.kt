@@ -16,4 +16,10 @@ interface GalsaVexNavigator {
     fun openDocumentsHomeWithNotice(activity: Activity)
 
     fun openAllBets(activity: Activity?)
+
+    fun openEvtaVio(activity: Activity)
+
+    fun openHistory(activity: Activity)
+
+    fun openSettings(activity: Activity)
 }

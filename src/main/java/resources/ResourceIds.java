@@ -36,4 +36,9 @@ public abstract class ResourceIds {
     * The preview placeholder of a mission card's reward image.
     */
    public static final int rewardPlaceholder = R.drawable.reward_placeholder;
+
+   /**
+    * The icon of the My Team page header.
+    */
+   public static final int myTeamIcon = R.drawable.ic_my_team;
 }

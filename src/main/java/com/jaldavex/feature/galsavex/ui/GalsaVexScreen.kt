@@ -40,6 +40,25 @@ fun GalsaVexScreen(
     isEnabled: Boolean = true,
     isVisible: Boolean = true,
 ) {
+    GalsaVexBottomSheet(maxSheetPeekHeight, onSlide, galsaVexFactories, modifier, isEnabled, isVisible) {
+        AndroidView(factory = { content }, modifier = Modifier.fillMaxSize())
+    }
+}
+
+/**
+ * The same betting slip sheet over composable content (screens drawn in Compose).
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun GalsaVexBottomSheet(
+    maxSheetPeekHeight: Dp,
+    onSlide: (Float) -> Unit,
+    factories: GalsaVexFactories,
+    modifier: Modifier = Modifier,
+    isEnabled: Boolean = true,
+    isVisible: Boolean = true,
+    content: @Composable () -> Unit,
+) {
     val activity = LocalContext.current as? ComponentActivity
         ?: throw NullPointerException("LocalContext cannot be cast to an Activity. Is your Composable embedded inside a Fragment?")
     // The activity-scoped view model the destinations share.
@@ -73,7 +92,7 @@ fun GalsaVexScreen(
                 scaffoldState,
                 currentFraction,
                 galsaVexViewModel::sendAction,
-                galsaVexFactories,
+                factories,
                 Modifier.fillMaxSize(),
                 oddsValuePositionCallback = { galsaVexViewModel.sendAction(GalsaVexAction.OddsLocation(it)) }
             )
@@ -85,7 +104,7 @@ fun GalsaVexScreen(
         sheetBackgroundColor = Color.Transparent,
         backgroundColor = Color.Transparent,
     ) {
-        AndroidView(factory = { content }, modifier = Modifier.fillMaxSize())
+        content()
     }
 }
 
