@@ -27,15 +27,15 @@ fun WinningsBet(
         // any other type render nothing inside the padded box.
         when (val betViewState = viewState.viewState) {
             is EvtaVioItemViewState.Multiple -> EvtavioMultipleView(
-                awardedViewState = betViewState,
-                onClicked = {
+                state = betViewState,
+                onExpandClick = {
                     onAction(
                         WinningsEvent.OnExpandClicked(viewState.identifier),
                     )
                 },
             )
 
-            is EvtaVioItemViewState.Single -> EvtaVioSingleView(singleViewState = betViewState)
+            is EvtaVioItemViewState.Single -> EvtaVioSingleView(state = betViewState)
             else -> {}
         }
 

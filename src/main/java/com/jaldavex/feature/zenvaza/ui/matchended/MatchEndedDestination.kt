@@ -16,14 +16,14 @@ import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.rules.RulesScreen
 
 /**
- * Registers the match-ended screen under ProcessingState.ROUTE_NAME. The view model lives in the
+ * Registers the match-ended screen under ProcessingState.INSTANCE.route. The view model lives in the
  * back stack entry's store, so recomposition reuses the same instance.
  */
 fun NavGraphBuilder.matchEndedDestination(
     matchEndedViewModelFactory: MatchEndedViewModel.Factory,
     zenvazaViewModel: ZenvazaViewModel,
     navigationController: NavController,
-) = composable(ProcessingState.ROUTE_NAME,
+) = composable(ProcessingState.INSTANCE.route,
     enterTransition = { MatchEndedEnterTransition.enterTransition(this) },
     exitTransition = { MatchEndedExitTransition.exitTransition(this) }
 ) { backStackEntry ->
@@ -67,10 +67,10 @@ fun NavGraphBuilder.matchEndedDestination(
         }
     }
     viewModel.observeViewEffects { viewEffect ->
-        if (viewEffect == MatchEndedEffect.Dismissed) {
+        if (viewEffect == MatchEndedEffect.Dismissed.INSTANCE) {
             navigationController.navigateIfResumed(
                 backStackEntry,
-                RulesScreen.ROUTE_NAME
+                RulesScreen.INSTANCE.route
             )
         }
     }

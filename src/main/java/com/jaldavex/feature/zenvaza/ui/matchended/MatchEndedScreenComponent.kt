@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.text.stringResourceStateWithPreview
-import app.ui.theme.defaultTextStyle
+import app.ui.theme.TextStyles
 import app.ui.theme.getWhite
 import app.ui.theme.withTopShift
 import com.jaldavex.compose.viewStatesAsState
@@ -35,10 +35,10 @@ import com.jaldavex.feature.sankacommon.ui.eventdisplay.EventDisplay
 @Composable
 private fun MatchEnded(
     viewState: MatchEndedViewState,
-    onAction: (MatchEndedAction) -> Unit
+    onAction: (MatchEndedEvent) -> Unit
 ) {
     ZenvazaBox(
-        zenvazaBoxViewState = viewState.zenvazaBoxViewState,
+        viewState = viewState.zenvazaBoxViewState,
         modifier = Modifier.fillMaxSize()
     ) {
         Column(
@@ -48,8 +48,8 @@ private fun MatchEnded(
         ) {
             ZenvazaToolbar(
                 viewState = viewState.toolbarViewState,
-                onClose = { onAction(MatchEndedAction.Closed) },
-                onHelpClick = { onAction(MatchEndedAction.Opened) }
+                onLeftButtonClick = { onAction(MatchEndedEvent.Closed.INSTANCE) },
+                onRightButtonClick = { onAction(MatchEndedEvent.Opened.INSTANCE) }
             )
             // The loader replaces only the content below the toolbar, so close and help stay
             // usable while loading.
@@ -78,7 +78,7 @@ fun MatchEndedComponent(viewModel: MatchEndedViewModel) {
     val viewState by viewModel.viewStatesAsState()
     MatchEnded(
         viewState = viewState,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
@@ -92,8 +92,8 @@ private fun MatchEndedContent(viewState: MatchEndedViewState) {
         // This item is emitted even when the timer is hidden, so the event display stays at a
         // fixed index and only the timer's presence changes.
         item {
-            if (viewState.timerViewState.isVisible) {
-                ZenvazaTimerStatic(timer = viewState.timerViewState.timer)
+            if (viewState.timerViewState.isStatic) {
+                ZenvazaTimerStatic(specs = viewState.timerViewState.specs)
             }
         }
         item {
@@ -107,14 +107,14 @@ private fun MatchEndedContent(viewState: MatchEndedViewState) {
         if (viewState.additionalInformation.visible) {
             item {
                 Text(
-                    text = viewState.additionalInformation.data
-                        .stringResourceStateWithPreview("Calcul des résultats en cours… Reviens dans quelques minutes !"),
+                    text = stringResourceStateWithPreview(viewState.additionalInformation.data,
+                        "Calcul des résultats en cours… Reviens dans quelques minutes !"),
                     modifier = Modifier
                         .padding(top = 16.dp, bottom = 16.dp)
                         .withTopShift(),
                     color = MaterialTheme.colors.getWhite(),
                     textAlign = TextAlign.Center,
-                    style = defaultTextStyle.copy(
+                    style = TextStyles.getDefaultTextStyle().copy(
                         fontSize = 18.sp,
                         fontWeight = FontWeight.Normal,
                         fontStyle = FontStyle.Italic

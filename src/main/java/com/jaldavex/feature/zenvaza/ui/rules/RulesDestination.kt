@@ -37,6 +37,6 @@ fun NavGraphBuilder.rulesDestination(
             backStackEntry.lifecycle.addObserver(observer)
             ViewModelDisposableEffectResult(viewModel, backStackEntry, observer)
         }
-        RulesContent(viewModel)
+        RulesScreenComponent(viewModel)
     }
 }

@@ -29,21 +29,21 @@ import com.jaldavex.feature.zenvaza.ui.common.getZenvazaColorStyling
 import com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBox
 import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbar
 import resources.R
-import strings.stringResourceStateWithPreview
+import resources.stringResourceStateWithPreview
 import strings.stringResourceWithPreview
 import app.ui.theme.TextStyles
-import theme.getAmber
-import theme.getWhite
+import app.ui.theme.getAmber
+import app.ui.theme.getWhite
 
 @Composable
 private fun RulesScreen(
     viewState: RulesViewState,
-    onAction: (RulesAction) -> Unit,
+    onAction: (RulesEvent) -> Unit,
 ) {
     val zenvazaBoxViewState = viewState.zenvazaBoxViewState
 
     ZenvazaBox(
-        state = zenvazaBoxViewState,
+        viewState = zenvazaBoxViewState,
         modifier = Modifier
             .fillMaxWidth(),
     ) {
@@ -54,9 +54,9 @@ private fun RulesScreen(
         ) {
             // Here the left toolbar button sends RulesAction.Confirm, not Close.
             ZenvazaToolbar(
-                state = viewState.toolbarViewState,
-                onLeftClick = {
-                    onAction(RulesAction.Confirm)
+                viewState = viewState.toolbarViewState,
+                onLeftButtonClick = {
+                    onAction(RulesEvent.Confirm.INSTANCE)
                 },
             )
 
@@ -67,7 +67,7 @@ private fun RulesScreen(
             ) {
                 // The text is uppercased here, so the resource's own casing does not matter.
                 RulesText(
-                    text = stringResourceWithPreview(id = R.string.rules_title, defaultValue = "Rules")
+                    text = stringResourceWithPreview(id = R.string.rules_title, preview = "Rules")
                         .uppercase(),
                     fontSize = 32.sp,
                     modifier = Modifier.padding(vertical = 16.dp),
@@ -97,7 +97,7 @@ private fun RulesScreen(
                 RulesText(
                     text = stringResourceWithPreview(
                         id = R.string.rules_terms_and_conditions,
-                        defaultValue =
+                        preview =
                             "<sankacolor><u>Click here</u></sankacolor> " +
                                 "to display termes and conditions",
                     ),
@@ -109,7 +109,7 @@ private fun RulesScreen(
                         .clickable {
                             // The whole terms text is clickable, not only the highlighted "Click
                             // here" part, and a tap sends RulesAction.Close.
-                            onAction(RulesAction.Close)
+                            onAction(RulesEvent.Close.INSTANCE)
                         },
                 )
             }
@@ -126,7 +126,7 @@ private fun RulesSection(
     // The caller's modifier applies only to this title. The description and the divider below
     // always use their own fixed modifiers.
     RulesText(
-        text = stringResourceWithPreview(id = title, defaultValue = "Section title")
+        text = stringResourceWithPreview(id = title, preview = "Section title")
             .uppercase(),
         fontSize = 20.sp,
         modifier = modifier.padding(horizontal = 12.dp),
@@ -135,7 +135,7 @@ private fun RulesSection(
     // The font size comes from the view state's specs, while the weight is always Bold.
     RulesText(
         text = stringResourceStateWithPreview(description.text, "Section description"),
-        fontSize = description.specs.textStyle.fontSize,
+        fontSize = description.specs.type.textSize,
         modifier = Modifier
             .padding(top = 12.dp)
             .padding(horizontal = 12.dp),
@@ -156,15 +156,15 @@ private fun RulesText(
     modifier: Modifier = Modifier,
     fontWeight: FontWeight = FontWeight.Normal,
 ) = RichText(
-    state = AnnotatedStringState(
+    text = AnnotatedStringState(
         text,
         getZenvazaColorStyling() + defaultHtmlTextStyles(),
-        inlineContentMap = arrowForwardInlineContent(getAmber(MaterialTheme.colors)),
+        embeddedImages = arrowForwardInlineContent(MaterialTheme.colors.getAmber()),
     ),
     modifier = modifier,
-    color = getWhite(MaterialTheme.colors),
+    color = MaterialTheme.colors.getWhite(),
     textAlign = TextAlign.Center,
-    style = TextStyles.defaultTextStyle.copy(
+    style = TextStyles.getDefaultTextStyle().copy(
         fontSize = fontSize,
         fontWeight = fontWeight,
         fontStyle = FontStyle.Normal,
@@ -179,13 +179,13 @@ private fun RulesDivider(modifier: Modifier = Modifier) {
         modifier = modifier
             .width(200.dp)
             .padding(vertical = 20.dp),
-        color = getAmber(MaterialTheme.colors),
+        color = MaterialTheme.colors.getAmber(),
         thickness = 2.dp,
     )
 }
 
 @Composable
 fun RulesScreenComponent(viewModel: RulesViewModel) {
-    val viewState by viewStatesAsState(viewModel = viewModel)
+    val viewState by viewModel.viewStatesAsState()
     RulesScreen(viewState, viewModel::onAction)
 }

@@ -34,20 +34,21 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.jaldavex.compose.timer.CountdownTimer
-import com.jaldavex.feature.zenvaza.ui.common.buildOutlinePath
-import preview.stringResourceWithPreview
-import res.Drawables
-import res.Strings
+import androidx.compose.runtime.currentComposer
+import app.compose.text.stringResourceWithPreview
+import com.jaldavex.compose.timer.CountDownProvider
+import com.jaldavex.feature.zenvaza.R
+import com.jaldavex.feature.zenvaza.ui.common.zenvazaBadgePath
+import kotlin.time.Duration.Companion.milliseconds
 import theme.timerContent
 import theme.timerEnded
 import theme.timerTrack
-import typography.timerLabelStyle
+import theme.labelTextStyle as timerLabelStyle
 
 @Composable
 private fun ZenvazaTimer(
     modifier: Modifier = Modifier,
-    viewState: TimerViewState = TimerViewState()
+    viewState: ZenvazaTimerViewState = ZenvazaTimerViewState()
 ) {
     // A single infinite transition drives the ring, and it keeps running for as long as the timer
     // is composed.
@@ -71,7 +72,7 @@ private fun ZenvazaTimer(
         ),
         label = "ZenvazaTimer"
     )
-    val strokeColor = viewState.specs.type.strokeColor
+    val strokeColor = Color(viewState.specs.type.getStrokeColor(currentComposer, 0))
     // ENDED draws its track in the same colour as its hourglass tint.
     val backgroundColor = when (viewState.specs.type) {
         ZenvazaTimerType.ENDED -> MaterialTheme.colors.timerEnded
@@ -103,7 +104,7 @@ private fun ZenvazaTimer(
                 when (viewState.specs.type) {
                     ZenvazaTimerType.ENDED -> {
                         Icon(
-                            painter = painterResource(Drawables.ic_hourglass_end),
+                            painter = painterResource(R.drawable.ic_hourglass_end),
                             contentDescription = null,
                             tint = MaterialTheme.colors.timerEnded
                         )
@@ -112,14 +113,14 @@ private fun ZenvazaTimer(
                     else -> {
                         // Box children draw in order, so the halo sits underneath the hourglass.
                         Icon(
-                            painter = painterResource(Drawables.ic_halo),
+                            painter = painterResource(R.drawable.ic_halo),
                             contentDescription = null,
                             tint = MaterialTheme.colors.timerContent
                         )
                         Icon(
-                            painter = painterResource(Drawables.ic_hourglass_start),
+                            painter = painterResource(R.drawable.ic_hourglass_start),
                             contentDescription = null,
-                            tint = viewState.specs.type.iconTint
+                            tint = Color(viewState.specs.type.getIconColor(currentComposer, 0))
                         )
                     }
                 }
@@ -153,15 +154,15 @@ fun ZenvazaTimerAutomatic(
         // animates.
         mutableStateOf("")
     }
-    CountdownTimer(
-        endTime = endTime,
+    CountDownProvider(
+        endTime = endTime.milliseconds,
         // 3 - Set the text to match what the timer is.
-        onTimerText = { newText -> timerText = newText },
+        onTimerUpdate = { newText -> timerText = newText },
         onTimerFinished = onTimerFinished
     )
     ZenvazaTimer(
         modifier = modifier,
-        viewState = TimerViewState(
+        viewState = ZenvazaTimerViewState(
             specs = specs,
             text = timerText
         )
@@ -175,12 +176,12 @@ fun ZenvazaTimerStatic(
 ) {
     ZenvazaTimer(
         modifier = modifier,
-        viewState = TimerViewState(
+        viewState = ZenvazaTimerViewState(
             specs = specs,
             text = stringResourceWithPreview(
-                resource = when (specs.type) {
-                    ZenvazaTimerType.ENDED -> Strings.zenvaza_timer_ended
-                    else -> Strings.zenvaza_timer_live
+                id = when (specs.type) {
+                    ZenvazaTimerType.ENDED -> R.string.zenvaza_timer_ended
+                    else -> R.string.zenvaza_timer_live
                 },
                 preview = when (specs.type) {
                     ZenvazaTimerType.ENDED -> "Match ended"
@@ -199,11 +200,12 @@ private fun DrawScope.drawBackedRing(
     val strokeWidth = 2.dp.toPx()
     val availableSize = size
     val totalInset = 8.dp
-    val arcPath = buildOutlinePath(
+    val arcPath = zenvazaBadgePath(
         availableSize,
         totalInset.toPx(),
         totalInset.toPx(),
         totalInset.toPx(),
+        strokeWidth / 2,
         strokeWidth / 2
     )
     val pathMeasure = PathMeasure()
