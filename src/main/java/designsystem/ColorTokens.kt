@@ -370,3 +370,6 @@ fun warningTextColor(colors: Colors): Color = Color(0xFFFFB800)
 
 val Colors.white: Color
     get() = themeWhite
+
+val Colors.ColorTextQuaternary: Color
+    get() = if (isLight) Color(0xFF999999) else Color(0xFF666666)

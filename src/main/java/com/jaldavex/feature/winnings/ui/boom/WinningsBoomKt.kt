@@ -37,11 +37,11 @@ import com.jaldavex.feature.winnings.ui.WinningsItem
 import com.jaldavex.feature.winnings.ui.amount.FormattedAmount
 import com.jaldavex.feature.winnings.ui.amount.WinningsAmount
 import designsystem.ColorTextQuaternary
-import designsystem.Display_106_Regular
+import designsystem.display106Regular as Display_106_Regular
 import theme.ExtendedSpacing
-import designsystem.Headline_2_8_Medium
-import uitext.stringResourceStateWithPreview
-import vibration.Vibrator
+import theme.headline28Medium as Headline_2_8_Medium
+import resources.stringResourceStateWithPreview
+import app.display2.VibratorHelper2 as Vibrator
 import vibration.priceVariationCache
 
 @Composable
@@ -65,12 +65,12 @@ fun WinningsBoom(
         WinningsAmount(
             formatAmount(viewState.totalWinnings),
             modifier = Modifier.alpha(0f),
-            onTextLayout = { amountSize = it }
+            onTextSizeUpdated = { amountSize = it }
         )
 
         // The title and amount fade in only once isBottomInformationVisible() is true.
         AnimatedVisibility(
-            visible = viewState.isBottomInformationVisible(),
+            visible = viewState.isBottomInformationVisible,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = ExtendedSpacing.Xxxlarge.value),
@@ -91,7 +91,7 @@ fun WinningsBoom(
                 // With launchAmountAnimation false the tween lasts 0 ms, so the target amount
                 // shows at once.
                 AmountAnimation(
-                    targetAmount = viewState.totalWinnings,
+                    value = viewState.totalWinnings,
                     animationSpec = tween(
                         durationMillis = if (launchAmountAnimation)
                             viewState.totalWinningsAnimationDurationMillis
@@ -104,7 +104,7 @@ fun WinningsBoom(
                     // one size and the text does not shrink partway through the count.
                     WinningsAmount(
                         formatAmount(animatedAmount),
-                        textStyle = Display_106_Regular
+                        style = Display_106_Regular
                             .copy(fontSize = amountSize)
                     )
                 }
@@ -131,7 +131,7 @@ fun WinningsBoom(
             )
         } else {
             // boomTextLottie is loaded as an asset path, not a URL.
-            val winningsLottieAnimation by rememberLottieComposition(LottieCompositionSpec.Asset(viewState.boomTextLottie))
+            val winningsLottieAnimation by rememberLottieComposition(LottieCompositionSpec.RawRes(viewState.boomTextLottie))
             LottieAnimation(
                 composition = winningsLottieAnimation,
                 modifier = Modifier.fillMaxSize(),
@@ -143,7 +143,7 @@ fun WinningsBoom(
             MultipleLottieAnimation(
                 *viewState.stickerLottieUrls.toTypedArray(),
                 modifier = Modifier.fillMaxSize(),
-                enabled = viewState.animationType.isEnabled(),
+                isPlaying = viewState.animationType.isEnabled(),
                 contentScale = ContentScale.Crop
             )
         }

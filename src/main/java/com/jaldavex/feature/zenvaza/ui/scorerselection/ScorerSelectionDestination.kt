@@ -94,12 +94,12 @@ fun NavGraphBuilder.scorerSelectionDestination(
 
                 ScorerSelectionNavigation.GoBack -> navigationController.navigateIfResumed(
                     navBackStackEntry,
-                    destinationRoute = RulesScreen.INSTANCE.route,
+                    route = RulesScreen.INSTANCE.route,
                 )
 
                 is ScorerSelectionNavigation.GoToPlaceBet -> navigationController.navigateIfResumed(
                     navBackStackEntry,
-                    destinationRoute = BetPlacementScreen.INSTANCE.route,
+                    route = BetPlacementScreen.INSTANCE.route,
                 )
             }
         }

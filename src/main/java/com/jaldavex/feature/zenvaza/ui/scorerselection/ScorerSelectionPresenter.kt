@@ -10,7 +10,7 @@ import app.alleto.SelectionMapper
 import zalritix.ZalriTix
 import com.jaldavex.architecture.SimpleBaseViewModel
 import com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase
-import com.jaldavex.feature.zenvaza.domain.usecase.UpdateSelectionUseCase
+import com.jaldavex.feature.zenvaza.domain.usecase.ExclusionAction
 import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbarViewState
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaAction
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
@@ -39,7 +39,7 @@ class ScorerSelectionPresenter @AssistedInject constructor(
     betsSettingsManager: ZalriTixRepository,
     private val analyticsManager: ZenvazaAnalytics,
     private val balanceManager: BalanceManager,
-    private val updateSelectionUseCase: UpdateSelectionUseCase
+    private val updateSelectionUseCase: ExclusionAction
 ) : SimpleBaseViewModel<ScorerSelectionViewState, ScorerSelectionNavigation>(
     appContext,
     ScorerSelectionViewState(
@@ -71,7 +71,7 @@ class ScorerSelectionPresenter @AssistedInject constructor(
             val fMatchStateUpdate = fMatchState
                 .distinctUntilChanged()
                 .doOnNext { matchState ->
-                    bettingOpen = matchState.isMatchLiveOrOver
+                    bettingOpen = matchState.matchIsLiveOrOver
                     hasSelections = matchState.betGuesses.isNotEmpty()
                     updateViewState { previousState ->
                         previousState.copy(toolbarViewState = previousState.toolbarViewState.copy(logoUrl = matchState.logoUrl))
@@ -83,7 +83,7 @@ class ScorerSelectionPresenter @AssistedInject constructor(
             // settings change.
             fMatchStateUpdate
                 .flatMapLatest { matchState ->
-                    getMiriNixUseCase(matchState.conditions.marketCode, matchState.conditions.eventId)
+                    getMiriNixUseCase(matchState.conditions.marketId, matchState.conditions.matchId)
                         .map { matchState to it }
                 }
                 .combine(betsSettingsManager.settingsStream.asFlow()) { massiveData, zalriTix ->
@@ -94,7 +94,7 @@ class ScorerSelectionPresenter @AssistedInject constructor(
                     )
                 }
                 .collect { data ->
-                    eventId = data.detailsStarted.conditions.eventId
+                    eventId = data.detailsStarted.conditions.matchId
                     updateViewState { previousState ->
                         val matchData = data.detailsStarted
                         val miriNixData = data.miriNix
@@ -159,11 +159,11 @@ class ScorerSelectionPresenter @AssistedInject constructor(
             ).selection
             // The selection is stored and tracked before navigating, so the place-bet screen
             // starts with it saved.
-            updateSelectionUseCase(outcome)
+            updateSelectionUseCase.execute(outcome)
             analyticsManager.trackBetCompletion(
-                bonusAmount = balanceManager.bonusBalance,
-                totalAmount = balanceManager.availableBalance,
-                singleJalvedorSelection = outcome
+                betAmount = balanceManager.bonusBalance,
+                maxBetAmount = balanceManager.availableBalance,
+                selection = outcome
             )
             sendEffect(ScorerSelectionNavigation.GoToPlaceBet(outcome))
         }
@@ -189,12 +189,12 @@ class ScorerSelectionPresenter @AssistedInject constructor(
         detailsStarted: MatchState.Started,
         zalriTix: ZalriTix,
     ): SelectionViewState = SelectionViewState(
-        selectionId = zenvazaSelection.selection.oddsId,
-        label = zenvazaSelection.selection.name,
+        id = zenvazaSelection.selection.oddsId,
+        name = zenvazaSelection.selection.name,
         odds = OddsFormatter.formatAmount(zenvazaSelection.selection.odds),
-        home = zenvazaSelection.home,
-        logoUrl = if (zenvazaSelection.home) detailsStarted.iconHomeUrl else detailsStarted.iconAwayUrl,
-        available = if(detailsStarted.betGuesses.any { it.selectionId == zenvazaSelection.selection.oddsId }) {
+        isHome = zenvazaSelection.isHome,
+        teamLogo = if (zenvazaSelection.isHome) detailsStarted.iconHomeUrl else detailsStarted.iconAwayUrl,
+        isAvailable = if(detailsStarted.betGuesses.any { it.selectionId == zenvazaSelection.selection.oddsId }) {
             // A scorer already in the player's guesses is never available again, whatever its
             // odds.
             false

@@ -36,8 +36,8 @@ import com.jaldavex.feature.zenvaza.ui.common.ZenvazaLazyColumn
 import com.jaldavex.feature.zenvaza.ui.common.ZenvazaShapeHolder
 import com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBox
 import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbar
-import debug.debugColorFilter
-import debug.debugImagePlaceholder
+import app.compose.debug.debugColorFilter
+import app.compose.debug.debugImagePlaceholder
 import designsystem.R
 import text.stringResourceWithPreview
 import app.ui.theme.TextStyles
@@ -50,14 +50,14 @@ import app.ui.theme.withTopShift
 fun ScorerSelectionComponent(viewModel: ScorerSelectionPresenter) {
     // Each new view state from the presenter triggers recomposition of the screen.
     val viewState by viewModel.viewStatesAsState()
-    ScorerSelection(viewState, viewModel::onAction)
+    ScorerSelection(viewState, viewModel::handleAction)
 }
 
 /**
  * Takes plain state and a callback, so it renders without a presenter.
  */
 @Composable
-private fun ScorerSelection(viewState: ScorerSelectionViewState, onAction: (ScorerSelectionAction) -> Unit) {
+private fun ScorerSelection(viewState: ScorerSelectionViewState, onAction: (ScorerSelectionEvent) -> Unit) {
     ZenvazaBox(
         viewState = viewState.zenvazaBoxViewState,
         modifier = Modifier.fillMaxSize()
@@ -70,8 +70,8 @@ private fun ScorerSelection(viewState: ScorerSelectionViewState, onAction: (Scor
         ) {
             ZenvazaToolbar(
                 viewState = viewState.toolbarViewState,
-                onBackClick = { onAction(ScorerSelectionAction.Back) },
-                onCloseClick = { onAction(ScorerSelectionAction.Close) },
+                onLeftButtonClick = { onAction(ScorerSelectionEvent.Back.INSTANCE) },
+                onRightButtonClick = { onAction(ScorerSelectionEvent.Close.INSTANCE) },
             )
             // While loading, the spinner replaces the whole list, but the toolbar stays so Back
             // and Close still work.
@@ -90,7 +90,7 @@ private fun ScorerSelection(viewState: ScorerSelectionViewState, onAction: (Scor
                                 .fillMaxWidth()
                                 .withTopShift(),
                             color = MaterialTheme.colors.white,
-                            style = TextStyles.defaultTextStyle.copy(
+                            style = TextStyles.getDefaultTextStyle().copy(
                                 fontSize = 32.sp,
                                 fontWeight = FontWeight.Black,
                                 fontStyle = FontStyle.Italic,
@@ -105,7 +105,7 @@ private fun ScorerSelection(viewState: ScorerSelectionViewState, onAction: (Scor
                                 .padding(bottom = 4.dp)
                                 .withTopShift(),
                             color = MaterialTheme.colors.white,
-                            style = TextStyles.defaultTextStyle.copy(
+                            style = TextStyles.getDefaultTextStyle().copy(
                                 fontSize = 18.sp,
                                 fontWeight = FontWeight.Normal,
                                 fontStyle = FontStyle.Italic,
@@ -121,7 +121,7 @@ private fun ScorerSelection(viewState: ScorerSelectionViewState, onAction: (Scor
                     // item keys.
                     items(
                         count = selections.size,
-                        key = { index -> "${selections[index].selectionId}-selection" },
+                        key = { index -> "${selections[index].id}-selection" },
                         contentType = { null }
                     ) {
                         val selection = selections[it]
@@ -143,8 +143,8 @@ private fun ScorerSelection(viewState: ScorerSelectionViewState, onAction: (Scor
                                     // dimmed through alpha and do nothing when tapped.
                                     if (selection.isAvailable) {
                                         onAction(
-                                            ScorerSelectionAction.OnScorerClick(
-                                                selectionId = selection.selectionId
+                                            ScorerSelectionEvent.OnScorerClick(
+                                                selection.id
                                             )
                                         )
                                     }
@@ -179,7 +179,7 @@ private fun ScorerSelection(viewState: ScorerSelectionViewState, onAction: (Scor
                                 color = MaterialTheme.colors.deepGreen,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
-                                style = TextStyles.defaultTextStyle.copy(
+                                style = TextStyles.getDefaultTextStyle().copy(
                                     fontSize = 18.sp,
                                     fontWeight = FontWeight.Black,
                                     fontStyle = FontStyle.Italic
@@ -208,7 +208,7 @@ private fun ScorerSelection(viewState: ScorerSelectionViewState, onAction: (Scor
                                     .padding(4.dp)
                                     .withTestTag("zenvaza_scorer_selection_odds"),
                                 color = MaterialTheme.colors.deepGreen,
-                                style = TextStyles.defaultTextStyle.copy(
+                                style = TextStyles.getDefaultTextStyle().copy(
                                     fontSize = 20.sp,
                                     fontWeight = FontWeight.Black,
                                     fontStyle = FontStyle.Italic,
