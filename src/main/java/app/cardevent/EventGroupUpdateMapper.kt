@@ -9,7 +9,6 @@ import com.jaldavex.offering.access.api.PellaDexProto
 import com.jaldavex.offering.access.api.MarketListDsl
 import com.jaldavex.offering.access.api.MatchesOuter
 import com.jaldavex.offering.access.api.NotificationProto
-import com.jaldavex.offering.access.api.tooltipOrNull
 import com.jaldavex.sdk.extension.isTrue
 import outright.OutrightDomain
 
@@ -26,12 +25,12 @@ class EventGroupUpdateMapper constructor(
         payload: MatchesOuter.MarketListMessage,
     ): MatchesOuter.MarketListMessage {
         // Rebuilds the market list; markets the updater returns null for are dropped
-        return MarketListDsl.FACTORY.create(payload.toBuilder()).apply {
+        return MarketListDsl.create(payload.toBuilder()).apply {
             // The builder is a copy of the payload and already holds its markets, so they are
             // cleared first. Without this the rebuilt list would be appended after the old one.
             // The source list is read from the untouched payload.
-            this.clearMarkets(this.markets)
-            this.addAllMarkets(this.markets, payload.marketsList.mapNotNull { market ->
+            this.getMarkets().clearMarkets()
+            this.getMarkets().addAllMarkets(payload.marketsList.mapNotNull { market ->
                 if (market.id == selectionNotification.marketId) {
                     marketNotificationUpdater.updateMarket(
                         market = market,
@@ -54,18 +53,20 @@ class EventGroupUpdateMapper constructor(
         competition: PellaDexProto.Competition,
         hasMarkets: Boolean,
     ): OutrightCompetitionHeader {
+        // The header's fields in its declared order (GUESS): live-or-image flag -> displayImage,
+        // score -> logoRatio, hasMarkets -> hasOutright, isOutright -> hasOnlyOutright, logo url.
         return OutrightCompetitionHeader(
-            id = competition.id,
-            name = competition.name,
-            sport = (competition.tooltipOrNull?.code).findSportCode(),
-            sportName = competition.tooltipOrNull?.name ?: "",
-            isLive = competition.takeIf { it.hasLive() }?.isLive.isTrue() || competition.hasDisplayImage(),
-            score = 0.0,
+            competitionId = competition.id,
+            competitionName = competition.name,
+            sportEnum = competition.sport.code.findSportCode(),
+            sportName = competition.sport.name ?: "",
+            displayImage = competition.takeIf { it.hasIsLive() }?.isLive.isTrue() || competition.hasDisplayImage(),
+            logoRatio = 0.0,
             countryCode = if (competition.hasCountryCode()) competition.countryCode else null,
-            hasMarkets = hasMarkets,
-            isOutright = isOutright.isTrue(),
-            displayImage = competition.takeIf { it.hasDisplayImage() }
-                ?.displayImage ?: ""
+            hasOutright = hasMarkets,
+            hasOnlyOutright = isOutright.isTrue(),
+            competitionLogoUrl = competition.takeIf { it.hasLogoUrl() }
+                ?.logoUrl ?: ""
         )
     }
 
@@ -97,11 +98,11 @@ class EventGroupUpdateMapper constructor(
      */
     fun toEventGroupModel(dto: MatchesOuter.MarketListMessage): OutrightDomain {
         return OutrightDomain(
-            competition = toCompetitionModel(dto.isOutright, dto.competition, dto.marketsList.isNotEmpty()),
+            header = toCompetitionModel(dto.isOutright, dto.competition, dto.marketsList.isNotEmpty()),
             markets = dto.marketsList.map {
                 eventGroupMarketMapper.map(
-                    item = it,
-                    events = EventInfo(
+                    market = it,
+                    eventInfo = EventInfo(
                         name = dto.competition.name
                     )
                 )

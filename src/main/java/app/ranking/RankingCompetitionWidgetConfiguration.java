@@ -1,26 +1,27 @@
 package app.ranking;
 
 import app.lazy.PairFactory;
-import app.theme.ThemeConfig;
 import app.theme.ThemeController;
 import app.theme.ThemeSettings;
 import app.theme.WidgetConfiguration;
+import app.theme.WidgetDimensions;
+import app.theme.WidgetState;
 
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.collections.m0_2;
+import kotlin.collections.MapsKt;
 
 public final class RankingCompetitionWidgetConfiguration implements WidgetConfiguration, ThemeController {
    private final int seasonId;
    private final ThemeSettings themeSettings;
-   private final ThemeConfig configState;
+   private final WidgetState configState;
 
    @Override
    public Map getParameters() {
       // Language and theme are read on every call, so the map follows locale or setDark changes.
       // seasonId stays fixed from construction.
-      return m0_2.m(PairFactory.of("widgetName", "ranking"), PairFactory.of("seasonId", this.seasonId), PairFactory.of("language", Locale.getDefault().getLanguage()), PairFactory.of("theme", this.getTheme()));
+      return MapsKt.mapOf(PairFactory.of("widgetName", "ranking"), PairFactory.of("seasonId", this.seasonId), PairFactory.of("language", Locale.getDefault().getLanguage()), PairFactory.of("theme", this.getTheme()));
    }
 
    @Override
@@ -29,19 +30,29 @@ public final class RankingCompetitionWidgetConfiguration implements WidgetConfig
    }
 
    public String getTheme() {
-      return this.themeSettings.getTheme();
+      return this.themeSettings.themeName();
+   }
+
+   public WidgetState getConfigState() {
+      return this.configState;
+   }
+
+   // The interface's defaults (Kotlin DefaultImpls): no fixed size; the map is the parameters.
+   @Override
+   public WidgetDimensions getDimensions() {
+      return WidgetConfiguration.DefaultImpls.getDimensions(this);
    }
 
    @Override
-   public ThemeConfig getConfigState() {
-      return this.configState;
+   public Map<String, Object> toMap() {
+      return WidgetConfiguration.DefaultImpls.toMap(this);
    }
 
    public RankingCompetitionWidgetConfiguration(int seasonId) {
       this.seasonId = seasonId;
       this.themeSettings = new ThemeSettings();
       // Every instance shares ThemeConfig.INSTANCE as its config state.
-      this.configState = ThemeConfig.INSTANCE;
+      this.configState = WidgetState.Companion.getInitial();
    }
 
    /**

@@ -49,8 +49,8 @@ class CompetitionEventFilterViewModel(
   private val coinLocationUseCase: GalsaVexCoinAnimator,
   competitionDataSourceProvider: CompetitionDataSourceSelector,
 ) : FragmentBaseViewModel<CompetitionEventFilterViewState, CompetitionListEvent>(
-  application = appContext,
-  initialState = CompetitionEventFilterViewState(),
+  appContext = appContext,
+  initialViewState = CompetitionEventFilterViewState(),
 ) {
 
   interface AssistedFactory : AssistedViewModelFactory<CompetitionEventFilterViewModel>
@@ -112,14 +112,14 @@ class CompetitionEventFilterViewModel(
     filterSource
       ?: run {
         CompetitionMarketFilterException().reportThrowable()
-        Observable.t0<CompetitionMarketFilter>()
+        Observable.empty<CompetitionMarketFilter>()
       }
 
   private fun goToMatchDetails(eventId: Long) {
     // Ids not in the latest list are ignored; if an id repeats, the first event wins.
     events.firstOrNull { it.eventId == eventId }?.let {
       sendEffect(
-        CompetitionListEvent.GoToMatchDetails(it.eventId, it.type),
+        CompetitionListEvent.GoToMatchDetails(it.eventId, it.competitionUuid),
       )
     }
   }
@@ -132,26 +132,27 @@ class CompetitionEventFilterViewModel(
     events.dispatchMarketSelection(
       oddsClickData.parentId,
       oddsClickData.marketSelectionId,
-      oddsClickData.oddViewPos,
+      @Suppress("UNCHECKED_CAST") (oddsClickData.oddViewPos as android.util.Pair<Int, Float>),
       competitionFilter,
       missionId,
       source,
     ) { cartSelection ->
-      toggleSelectionUseCase(
+      toggleSelectionUseCase.toggleSelection(
         cartSelection.toSelectionItem(),
         cartSelection.toBettingSelection(),
       )
       // The animation uses the same selection id that was just toggled.
-      coinLocationUseCase.animateCoin(listOf(cartSelection.toSelectionItem().id), oddsClickData.oddViewPos)
+      @Suppress("UNCHECKED_CAST")
+      coinLocationUseCase.animateCoin(listOf(cartSelection.toSelectionItem().id), oddsClickData.oddViewPos as android.util.Pair<Float, Float>)
     }
   }
 
   fun createListCallbacks(): CompetitionListController.CompetitionListControllerFactory =
     CompetitionListController.CompetitionListControllerFactory(
-      markets = ::onOddsClick,
-      card = ::goToMatchDetails,
-      head2Head = ::goToMatchDetails,
-      scorePredictorInfo = ::goToSuspendedOddsExplain,
+      onOddsClick = ::onOddsClick,
+      onEmptyMarketClick = ::goToMatchDetails,
+      onCardClick = ::goToMatchDetails,
+      onSuspendedOddsClick = ::goToSuspendedOddsExplain,
     )
 
   fun setFilterSource(filterSource: Observable<CompetitionMarketFilter>) {
@@ -191,14 +192,14 @@ class CompetitionEventFilterViewModel(
         },
     )
 
-    Observable.j(
-      dataSource?.observeCompetitionInfo(),
+    Observable.combineLatest(
+      @Suppress("UNCHECKED_CAST") (dataSource?.observeCompetitionInfo() as Observable<CompetitionDomain>),
       pelmeVoRepository.observeBetMode(),
       getToggledSelectionsUseCase.observeSelectionIds(),
       getSelectionsFromEditedBetUseCase.observeGalsaVex(),
     ) { competition: CompetitionDomain,
       betModeValue: BetMode,
-      toggledSelectionIds: List<Long>,
+      toggledSelectionIds: List<String>,
       selectionsFromPelmeVoValue: List<Selection2>,
       ->
 
@@ -217,7 +218,7 @@ class CompetitionEventFilterViewModel(
       val competitionCardEvents = competitionCardDomainConverter.convertEvents(competition.matches ?: emptyList())
         .sortedWith(
           Comparator { o1, o2 ->
-            compareValues(o1.cardEvent.date.dateTime.timestamp, o2.cardEvent.date.dateTime.timestamp)
+            compareValues(o1.cardEvent.scoreboard.event.date, o2.cardEvent.scoreboard.event.date)
           },
         )
       val selectedIds = selectionsFromPelmeVoValue.map { it.id }
@@ -229,12 +230,12 @@ class CompetitionEventFilterViewModel(
       // previousEvents must be this.events as it was before this emission, so this call has to run
       // before events is reassigned below.
       val viewStateItems = competitionCardViewStateConverter
-        .mapToItems(eventsValue, previousEvents = this.events, selectionIds, betModeValue, selectionsFromPelmeVoValue)
+        .mapToItems(eventsValue, previousCardEvents = this.events, selectionIds, betModeValue, selectionsFromPelmeVoValue)
         // keeps the first item for each event or card id
         .distinctBy { item ->
           when (item) {
-            is CompetitionListItem.Event -> item.id
-            is CompetitionListItem.Card -> item.card.id
+            is CompetitionListItem.Event -> item.viewState.eventId
+            is CompetitionListItem.Date -> item.title
           }
         }
       // Kept for goToMatchDetails, onOddsClick and the next emission's previousEvents.
@@ -250,7 +251,7 @@ class CompetitionEventFilterViewModel(
         }
 
         if (eventViewStates.isEmpty()) {
-          disposables.b()
+          disposables.clear()
         }
       },
       {

@@ -22,11 +22,16 @@ class CompetitionRepositoryDataSource(
     private var fetchJob: Job? = null
 
     private val resultRelay = b_2.create<CompetitionDomain>()
-    override val pagingFlowable: Observable<CompetitionDomain> =
+    private val pagingFlowable: Observable<CompetitionDomain> =
         resultRelay.doOnActiveSubscription(::fetchCompetition, ::dispose)
 
     private val errorRelay = b_2.create<Throwable>()
-    override val errorFlowable: Observable<Throwable> = errorRelay
+    private val errorFlowable: Observable<Throwable> = errorRelay
+
+    // The base's two streams: the failures first (they clear the refresh indicator), then the competition.
+    override fun observeMatches(): Observable<Throwable> = errorFlowable
+
+    override fun observeCompetitionInfo(): Observable<CompetitionDomain> = pagingFlowable
 
     override fun refresh() = fetchCompetition()
 

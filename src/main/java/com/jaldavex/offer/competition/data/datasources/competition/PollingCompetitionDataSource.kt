@@ -16,7 +16,7 @@ class PollingCompetitionDataSource(
     private var pollable: PagedCompetitionDataSource<CompetitionDomain>? = null
 
     private val errorRelay = b_2.create<Throwable>()
-    override val errorFlowable: Observable<Throwable> = errorRelay
+    override fun observeMatches(): Observable<Throwable> = errorRelay
 
     override fun onStart() {
         pollable?.enableLoading()
@@ -31,8 +31,7 @@ class PollingCompetitionDataSource(
     }
 
     // Each access starts a new polling source
-    override val pagingFlowable: Observable<CompetitionDomain>
-        get() {
+    override fun observeCompetitionInfo(): Observable<CompetitionDomain> {
             // pollable is replaced on each access, so onStart, onStop and refresh act only on the
             // latest source, and do nothing before the first access.
             pollable = pollingDataSourceCompetitionProvider.create(

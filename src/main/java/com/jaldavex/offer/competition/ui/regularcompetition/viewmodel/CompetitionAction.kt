@@ -7,7 +7,7 @@ import app.theme.WidgetConfiguration
  * Actions of the competition screen; the data object cases carry no data, so every instance of one
  * is equal.
  */
-internal sealed interface CompetitionAction {
+sealed interface CompetitionAction {
     data class OnItemSelectedChange(
         val displayHeaderViewItem: DisplayHeaderView.DisplayHeaderViewItem
     ) : CompetitionAction

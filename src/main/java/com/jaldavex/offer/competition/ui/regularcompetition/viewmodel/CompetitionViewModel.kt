@@ -18,7 +18,7 @@ import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.extension.isTrue
 import com.jaldavex.sdk.extension.nextOrNull
 import com.jaldavex.sdk.extension.previousOrNull
-import com.jaldavex.sdk.extension.toSharedObservable
+import com.jaldavex.sdk.extension.share as toSharedObservable
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.rx.Optional
 import com.jaldavex.sport.ui.competition.DisplayHeaderView.DisplayHeaderViewItem
@@ -32,11 +32,11 @@ import app.competition.events.CompetitionPageAction
 import app.factory.DamImageUrls
 import app.factory.FlagResources
 import app.factory.SportEnumConverter
-import gesture.GestureDirection
+import gesture.SwipeDirection as GestureDirection
 import app.competition.info.CompetitionInfo
 import app.competition.info.CompetitionInfo.Details
 import app.competition.info.CompetitionInfo.Empty
-import info.asDetails
+import app.competition.info.asDetails
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import app.ranking.RankingCompetitionWidgetConfiguration
@@ -57,7 +57,7 @@ class CompetitionViewModel(
     savedStateHandle: SavedStateHandle,
 ) : FragmentBaseViewModel<CompetitionViewState, CompetitionAction>(
     appContext = appContext,
-    initialState = CompetitionViewState()
+    initialViewState = CompetitionViewState()
 ) {
     // Navigation arguments read from the saved state handle
     val competitionId = savedStateHandle.get<Long>(COMPETITION_ID)!!
@@ -146,7 +146,7 @@ class CompetitionViewModel(
         addDisposable(
             headerStream
                 .hide()
-                .subscribe { asDetails(it)?.let(::updateHeader) }
+                .subscribe { it.asDetails()?.let(::updateHeader) }
         )
 
         // Only the first merged header syncs the filters with the current selections
@@ -154,7 +154,7 @@ class CompetitionViewModel(
             headerStream
                 .hide()
                 .take(1)
-                .subscribe { asDetails(it)?.let(::updateEventHeader) }
+                .subscribe { it.asDetails()?.let(::updateEventHeader) }
         )
     }
 
@@ -165,8 +165,8 @@ class CompetitionViewModel(
         outrightHeader: CompetitionInfo,
         imgArenaInfo: Optional<ArenaImageInfo>,
     ): CompetitionInfo {
-        var optionalEventHeader: Details? = asDetails(eventHeader)
-        val optionalOutrightHeader: Details? = asDetails(outrightHeader)
+        var optionalEventHeader: Details? = eventHeader.asDetails()
+        val optionalOutrightHeader: Details? = outrightHeader.asDetails()
 
         if (optionalEventHeader == null && optionalOutrightHeader == null) {
             return Empty
@@ -175,7 +175,7 @@ class CompetitionViewModel(
         // Fall back to the outright header when there is no event header or it only has outrights.
         // For example, an event header with hasOnlyOutright = true is replaced by the outright
         // header, if there is one.
-        if (optionalEventHeader == null || optionalEventHeader.hasOnlyOutright.isTrue) {
+        if (optionalEventHeader == null || optionalEventHeader.hasOnlyOutright.isTrue()) {
             optionalEventHeader = optionalOutrightHeader
         }
 
@@ -183,8 +183,8 @@ class CompetitionViewModel(
         // they are false and an empty list, even when the event header had its own values.
         return optionalEventHeader?.let {
             it.copy(
-                ufcEventCenter = imgArenaInfo.orNull()?.url,
-                hasOnlyOutright = optionalOutrightHeader?.hasOnlyOutright.isTrue,
+                ufcEventId = imgArenaInfo.getOrNull()?.arenaImageUrl,
+                hasOnlyOutright = optionalOutrightHeader?.hasOnlyOutright.isTrue(),
                 outrightFilters = optionalOutrightHeader?.outrightFilters.orEmpty(),
             )
         } ?: Empty
@@ -262,7 +262,7 @@ class CompetitionViewModel(
                 layoutBehaviorRes = 0,
                 statsButtonVisibility = showStatsButton,
                 statsButtonIsEnable = showStatsButton,
-                sportIconRes = sportEnumConverter.getIconRes(header.sportEnum),
+                sportIconRes = sportEnumConverter.toIconRes(header.sportEnum),
                 sportIconVisible = header.sportEnum != SportType.UNKNOWN,
                 logoVisible = header.displayImage,
                 logoUrl =

@@ -9,7 +9,7 @@ import config.ResourceIds
  * Defaults describe the screen before data arrives: empty title, hidden stats button, logo,
  * filters and tabs, first page and tabs selected. 0 is not a valid Android resource id.
  */
-internal data class CompetitionViewState(
+data class CompetitionViewState(
     val title: String = "",
     val layoutBehaviorRes: Int = 0,
     val statsButtonVisibility: Boolean = false,
