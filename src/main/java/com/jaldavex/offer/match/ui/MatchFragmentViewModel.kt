@@ -8,7 +8,7 @@ import viewmodel.AssistedViewModelFactory
 import com.jaldavex.compose.widget.chip.ChipViewState
 import com.jaldavex.compose.widget.dialog.BasicMessageData
 import com.jaldavex.compose.widget.dialog.TransientBasicMessage
-import com.jaldavex.core.offer.domain.model.EventGroupMarket
+import app.markets.MarketItem as EventGroupMarket
 import app.markets.MarketSelectionType
 import app.markets.SelectionStatus
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
@@ -329,8 +329,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
             }
 
             val marketViewStates = eventMarketViewStateConverter.convert(
-                event.marketsDomain.groupMarkets,
-                marketsData?.groupMarkets ?: listOf(),
+                event.marketsDomain.markets,
+                marketsData?.markets ?: listOf(),
                 selectedIds,
                 expandedSeparators,
                 openedTooltipMarketId.getOrNull(),
@@ -523,13 +523,13 @@ class MatchFragmentViewModel @AssistedInject constructor(
     fun observeSelection(selectionEventRelay: Observable<MultiChanceScorerSelectionRequest>) {
         selectionEventRelay
             .subscribe { request ->
-                val group = currentEvent()?.marketsDomain?.groupMarkets
+                val group = currentEvent()?.marketsDomain?.markets
                     ?.firstOrNull { it.id == request.marketGroupId } as EventGroupMarket.Single
-                val selection = group.market.selections.firstOrNull { it.id == request.selectionId }
+                val selection = group.rowSelectionsLayout.selections.firstOrNull { it.oddsId == request.selectionId }
 
                 // Suspended or boosted selections show the error tooltip instead. A selection id
                 // that is not found still goes to openSelection.
-                if (selection?.status != SelectionStatus.SUSPENDED && !(selection?.odds?.isBoosted).isTrue()) {
+                if (selection?.status != SelectionStatus.SUSPENDED && !(selection?.isBoost).isTrue()) {
                     currentEvent().openSelection(
                         request.marketGroupId,
                         request.selectionId,
@@ -586,7 +586,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 matchAnalyticsManager.trackMarketLogos(MarketLogoKind.CASHOUT)
                 sendEffect(MatchPageUiEvent.DisplayCashoutTooltip)
             } else if (bannerTooltip is MarketBannerState.MarketInfoBannerState) {
-                currentEvent()?.marketsDomain?.groupMarkets?.let { markets ->
+                currentEvent()?.marketsDomain?.markets?.let { markets ->
                     markets.toMarketTooltipRequest(
                         bannerTooltip.marketId,
                         currentEvent()?.sport?.id ?: "0",
@@ -612,14 +612,14 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 sendEffect(MatchPageUiEvent.DisplayMarketSelector(container, selectedId))
             }
         },
-        onMarketSelectionClose = { sendEffect(MatchPageUiEvent.CloseMarketSelector) },
+        onMarketSelectionClose = { sendEffect(MatchPageUiEvent.DismissMarketSelector) },
         onExpandSeparator = ::onExpandSeparatorAt,
         onSubCategoryGroupClick = { marketId ->
             val event = currentEvent()
             if (event != null) {
                 // first throws when no Single group market has this id. The cast below also
                 // requires a MultiChanceScorer selector type.
-                val market = event.marketsDomain.groupMarkets.first {
+                val market = event.marketsDomain.markets.first {
                     it.id == marketId && it is EventGroupMarket.Single
                 } as EventGroupMarket.Single
                 if (!(event.contestants?.flatMap { it.players }).isNullOrEmpty()) {
@@ -632,8 +632,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
                     sendEffect(
                         MatchPageUiEvent.DisplayMultiChanceScorerBottomSheet(
                             marketId,
-                            market.name,
-                            (market.selectorType as MarketSelectionType.MultiChanceScorer).value,
+                            market.formattedName,
+                            (market.marketSelectorType as MarketSelectionType.MultiChanceScorer).value,
                         ),
                     )
                 }
@@ -643,7 +643,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                         event.sport.id,
                         event.competitionId,
                         event.eventId,
-                        market.marketType ?: "",
+                        market.marketTypeCategory ?: "",
                     ),
                 )
             }
@@ -841,6 +841,6 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private fun expandedSeparators(): List<MarketExpandedData> = expandedSeparatorsRelay.value!!
 
     // Market chosen in the selector, or the first market of the group when none was chosen.
-    private fun EventGroupMarket.Group.currentSelectorMarketId(): Long =
-        marketSelectors()[id] ?: (subGroups.firstOrNull()?.markets?.firstOrNull()?.id ?: -1L)
+    private fun EventGroupMarket.GroupOfGroup.currentSelectorMarketId(): Long =
+        marketSelectors()[id] ?: (marketContainers.firstOrNull()?.singles?.firstOrNull()?.id ?: -1L)
 }

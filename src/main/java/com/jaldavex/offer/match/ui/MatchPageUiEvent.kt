@@ -48,4 +48,10 @@ sealed class MatchPageUiEvent {
     object DisplayMultiChanceScorerLoading : MatchPageUiEvent()
 
     object DismissMultiChanceScorerBottomSheet : MatchPageUiEvent()
+
+    data class UpdateMultiChanceScorer(val marketId: Long) : MatchPageUiEvent()
+    object ScrollToTop : MatchPageUiEvent()
+    object DisplayCashoutTooltip : MatchPageUiEvent()
+    object DisplayMultiplusTooltip : MatchPageUiEvent()
+    object DisplayInformationTooltip : MatchPageUiEvent()
 }

@@ -3,7 +3,7 @@ package com.jaldavex.offer.match.ui
 import com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerData
 import com.jaldavex.match.ui.market.multichancescorer.toScorerOddsData
 import app.events.domain.EventDomain
-import markets.EventGroupMarket
+import app.markets.MarketItem as EventGroupMarket
 
 /**
  * Builds MultiChanceScorerData from the single market with the given id and emits it.

@@ -102,8 +102,8 @@ class MultiChanceScorerViewModel @AssistedInject constructor(
         selectedCombination?.apply {
             selectionRelay.accept(
                 MultiChanceScorerSelectionRequest(
-                    marketId = this@MultiChanceScorerViewModel.marketId,
-                    outcomeId = id
+                    marketGroupId = this@MultiChanceScorerViewModel.marketId,
+                    selectionId = id
                 )
             )
 
