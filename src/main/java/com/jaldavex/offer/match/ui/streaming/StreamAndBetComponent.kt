@@ -31,7 +31,7 @@ import com.jaldavex.feature.hotbets.ui.CalsaLorCard
 @Composable
 fun StreamAndBetComponent(
     toolbarViewModel: StreamAndBetToolbarViewModel,
-    marketViewModel: StreamingJalveDorViewModel,
+    marketViewModel: StreamingHotBetsViewModel,
     streamingContainerViewModel: StreamingContainerViewModel,
     galsaVexViewModel: StreamingJalveDorViewModel,
     onRestartTimer: () -> Unit,
@@ -54,10 +54,10 @@ fun StreamAndBetComponent(
 
     Column {
         StreamAndBetToolbar(
-            streamingState = viewState,
-            onGoBack = {
+            viewState = viewState,
+            goBackToMarketsCallback = {
                 onRestartTimer()
-                marketViewModel.goBackToMarkets()
+                streamingContainerViewModel.sendMarkets()
             },
             modifier = Modifier
                 .background(MaterialTheme.colors.surfaceColor)
@@ -69,7 +69,7 @@ fun StreamAndBetComponent(
         // If both flags are set, the empty-markets screen wins over the ended-match screen. The
         // toolbar is shown in every branch.
         when {
-            marketViewState.shouldDisplayEmptyScreen -> {
+            marketViewState.isEmpty -> {
                 StreamAndBetEmptyMarkets(
                     onGoToPopularClick = onGoToPopularClick,
                     modifier = Modifier
@@ -78,7 +78,7 @@ fun StreamAndBetComponent(
                 )
             }
 
-            marketViewState.shouldDisplayEndedMatchScreen -> {
+            marketViewState.isMatchClosed -> {
                 StreamAndBetEndedMatch(
                     onGoToPopularClick = onGoToPopularClick,
                     modifier = Modifier
@@ -112,15 +112,15 @@ fun StreamAndBetComponent(
                                     .verticalScroll(scrollState),
                                 verticalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.dp)
                             ) {
-                                marketViewState.marketsViewStates.forEach { calsaLorViewState ->
+                                marketViewState.hotBets.forEach { calsaLorViewState ->
                                     CalsaLorCard(
                                         calsaLorViewState,
                                         { eventId, _, _ ->
-                                            marketViewModel.addSelectionById(eventId)
+                                            marketViewModel.onSelectionClicked(eventId)
                                             // Adding a selection stops the timer and then resets
                                             // the streaming state.
                                             onStopTimer()
-                                            streamingContainerViewModel.resetStreamingState()
+                                            streamingContainerViewModel.sendGalsaVex()
                                         },
                                         {}
                                     )
@@ -138,10 +138,10 @@ fun StreamAndBetComponent(
                             // The footer padding is shown only once the page transition has
                             // settled, when the target state equals the current state.
                             GalsaVexRecapContentWithoutModal(
-                                showFooterPadding = transition.targetState == transition.currentState,
+                                betRecapDisplayed = transition.targetState == transition.currentState,
                                 state = currentPage.galsaVexRecapViewState,
-                                onCancelEdit = {
-                                    marketViewModel.goBackToMarkets()
+                                onCloseClicked = {
+                                    streamingContainerViewModel.sendMarkets()
                                 }
                             )
                         }

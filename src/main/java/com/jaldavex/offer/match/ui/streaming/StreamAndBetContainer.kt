@@ -35,7 +35,7 @@ class StreamAndBetContainer @JvmOverloads constructor(
      * read throws UninitializedPropertyAccessException.
      */
     private lateinit var toolbarViewModel: StreamAndBetToolbarViewModel
-    private lateinit var marketViewModel: StreamingJalveDorViewModel
+    private lateinit var marketViewModel: StreamingHotBetsViewModel
     private lateinit var galsaVexViewModel: StreamingJalveDorViewModel
     private lateinit var streamingContainerViewModel: StreamingContainerViewModel
 
@@ -70,7 +70,7 @@ class StreamAndBetContainer @JvmOverloads constructor(
      */
     fun setViewModels(
         toolbarViewModel: StreamAndBetToolbarViewModel,
-        marketViewModel: StreamingJalveDorViewModel,
+        marketViewModel: StreamingHotBetsViewModel,
         galsaVexViewModel: StreamingJalveDorViewModel,
         streamingContainerViewModel: StreamingContainerViewModel
     ) {

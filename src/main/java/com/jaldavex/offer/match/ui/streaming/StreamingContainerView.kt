@@ -34,6 +34,7 @@ import com.jaldavex.sdk.extension.hideKeyboard
 import com.jaldavex.sdk.extension.setVisible
 import com.jaldavex.sdk.polling.PollerFactory
 import com.jaldavex.streaming.orientation.OrientationViewModel
+import com.jaldavex.streaming.ui.StreamingAction
 import com.jaldavex.streaming.ui.StreamingView
 import com.jaldavex.streaming.ui.TwitchStreamingView
 import com.jaldavex.streaming.ui.cancelDelayedAction
@@ -88,7 +89,7 @@ constructor(
     lateinit var placeBetApiErrorChecker: SubmitBetExceptionMapper
 
     @Inject
-    lateinit var marketViewModelFactory: StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory
+    lateinit var marketViewModelFactory: StreamingHotBetsViewModel.Factory
 
     @Inject
     lateinit var galsaVexViewModelFactory: StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory
@@ -115,23 +116,23 @@ constructor(
     // the same slip.
     private val lightGalsaVexManager: GalsaVexManager by lazy {
         GalsaVexManager(
-            pollerFactory = pollingProvider,
+            pollingProvider = pollingProvider,
             analyticsManager = analyticsManager,
             missionEligibilityManager = missionEligibilityManager,
             balanceManager = balanceManager,
             betsSettingsManager = betsSettingsManager,
             galsaVexApiClient = galsaVexApiClient,
             localDataSource = localDataSource,
-            selectionFilterManager = placementManager,
+            placementManager = placementManager,
             placeBetApiErrorChecker = placeBetApiErrorChecker,
         )
     }
 
     // First access also creates lightGalsaVexManager and streamingContainerViewModel, which in
     // turn creates toolbarViewModel, so all lateinit fields must be injected beforehand.
-    private val marketViewModel: StreamingJalveDorViewModel by lazy {
+    private val marketViewModel: StreamingHotBetsViewModel by lazy {
         val viewModel = marketViewModelFactory.create(
-            galsaVexManager = lightGalsaVexManager,
+            lightGalsaVexManager = lightGalsaVexManager,
             streamingContainerViewModel = streamingContainerViewModel,
         )
         // The listener is registered once, on first access. Every later attach calls onInit again
@@ -222,13 +223,13 @@ constructor(
     // The runnable reads the lazy property only when it runs, so it does not force creation while
     // fields are initialized.
     private var resetTimerAction = Runnable {
-        streamingContainerViewModel.resetStreaming()
+        streamingContainerViewModel.hideStreamAndBet()
     }
 
     private var twitchStreamingActive: Boolean = false
 
     val matchStreamingTwitchViewEventRelay: Observable<*>
-        get() = binding.twitchView.eventRelay
+        get() = binding.twitchStreamingView.eventRelay
 
     val matchStreamingViewEventRelay: Observable<*>
         get() = binding.streamingView.eventRelay
@@ -309,16 +310,16 @@ constructor(
             )
             toolbarViewModel.observeViewEffectsOnBaseView(this) { effect ->
                 when (effect) {
-                    StreamAndBetToolbarEffect.GoBack -> matchNavigator.goBack(context.fragmentActivity)
+                    StreamAndBetToolbarEffect.GoBack -> matchNavigator.openPopularBets(context.fragmentActivity)
                 }
             }
             binding.streamAndBetContainer.setViewModels(
-                streamAndBetToolbarViewModel = toolbarViewModel,
-                streamingJalveDorViewModel = marketViewModel,
-                jalveDorViewModel = galsaVexViewModel,
-                streamingViewModel = streamingContainerViewModel,
+                toolbarViewModel = toolbarViewModel,
+                marketViewModel = marketViewModel,
+                galsaVexViewModel = galsaVexViewModel,
+                streamingContainerViewModel = streamingContainerViewModel,
             )
-            streamingContainerViewModel.observeViewStatesOnView(this) { viewState ->
+            observeViewStatesOnView(streamingContainerViewModel, this) { viewState ->
                 setStreamingVisible(
                     viewState.streamAndBetVisible,
                     viewState.canTimerRestart,
@@ -333,7 +334,7 @@ constructor(
                 // and playback methods below.
                 twitchStreamingActive = viewState.twitchStreamingViewVisible
                 binding.streamingView.setVisible(viewState.streamingViewVisible)
-                binding.twitchView.setVisible(viewState.twitchStreamingViewVisible)
+                binding.twitchStreamingView.setVisible(viewState.twitchStreamingViewVisible)
             }
             streamingContainerViewModel.observeViewEffectsOnBaseView(this) { viewState ->
                 when (viewState) {
@@ -342,7 +343,7 @@ constructor(
                         viewState.eventId,
                         viewState.streamingResponse,
                     )
-                    is StreamingViewState.SetupTwitchStreamingView -> binding.twitchView.updateStreamPosition(
+                    is StreamingViewState.SetupTwitchStreamingView -> binding.twitchStreamingView.updateStreamPosition(
                         viewState.eventId,
                         viewState.streamingResponse,
                     )
@@ -351,11 +352,11 @@ constructor(
             // The view handles the click itself before the view model is told.
             binding.streamingView.setOnClickListener {
                 binding.streamingView.handleClick()
-                streamingContainerViewModel.onStreamingClicked()
+                streamingContainerViewModel.restartTimer()
             }
-            binding.twitchView.onClickTwitch = {
-                binding.twitchView.handleClick()
-                streamingContainerViewModel.onStreamingClicked()
+            binding.twitchStreamingView.onClickTwitch = {
+                binding.twitchStreamingView.handleClick()
+                streamingContainerViewModel.restartTimer()
             }
             // Lets the container hold back the pending reset, for example while the user interacts
             // with it.
@@ -385,9 +386,9 @@ constructor(
     // Also creates the whole lazy view model chain if nothing has accessed it yet.
     fun setup(dataSource: MatchDataSource) {
         val container = binding.streamAndBetContainer
-        marketViewModel.setMatchSource(dataSource)
+        marketViewModel.bind(dataSource)
         galsaVexViewModel.setStreamingStatus(
-            matchStreamingViewEventRelay,
+            matchStreamingViewEventRelay as Observable<StreamingAction>,
         )
     }
 
@@ -432,18 +433,18 @@ constructor(
         if (twitchStreamingActive) {
             val constraintSet = ConstraintSet().apply {
                 clone(context, R.layout.streaming_constraints)
-                connect(R.id.twitchView, ConstraintSet.END, R.id.streamAndBetContainer, ConstraintSet.START)
-                connect(R.id.streamAndBetContainer, ConstraintSet.START, R.id.twitchView, ConstraintSet.END)
-                connect(R.id.streamAndBetContainer, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                connect(R.id.twitch_streaming_view, ConstraintSet.END, R.id.stream_and_bet_container, ConstraintSet.START)
+                connect(R.id.stream_and_bet_container, ConstraintSet.START, R.id.twitch_streaming_view, ConstraintSet.END)
+                connect(R.id.stream_and_bet_container, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             }
             constraintSet.animateConstraints(true)
-            binding.twitchView.foreground = foregroundDrawable
+            binding.twitchStreamingView.foreground = foregroundDrawable
         } else {
             val constraintSet = ConstraintSet().apply {
                 clone(context, R.layout.streaming_constraints)
-                connect(R.id.streamingView, ConstraintSet.END, R.id.streamAndBetContainer, ConstraintSet.START)
-                connect(R.id.streamAndBetContainer, ConstraintSet.START, R.id.streamingView, ConstraintSet.END)
-                connect(R.id.streamAndBetContainer, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                connect(R.id.streaming_view, ConstraintSet.END, R.id.stream_and_bet_container, ConstraintSet.START)
+                connect(R.id.stream_and_bet_container, ConstraintSet.START, R.id.streaming_view, ConstraintSet.END)
+                connect(R.id.stream_and_bet_container, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             }
             constraintSet.animateConstraints(true)
             binding.streamingView.foreground = foregroundDrawable
@@ -453,12 +454,12 @@ constructor(
     // Restores the unmodified base constraints and clears every foreground that applyForeground
     // may have set, whichever stream view was active.
     private fun resetLayout() {
-        streamingContainerViewModel.resetStreaming()
+        streamingContainerViewModel.hideStreamAndBet()
         val constraintSet = ConstraintSet().apply {
             clone(context, R.layout.streaming_constraints)
         }
         constraintSet.animateConstraints(true)
-        binding.twitchView.foreground = null
+        binding.twitchStreamingView.foreground = null
         binding.divider.foreground = null
         binding.streamingView.foreground = null
     }
@@ -469,8 +470,8 @@ constructor(
         showButtons: Boolean,
     ) {
         applyOnTagChange(
-            viewId = R.id.visibilityTag,
-            newTagValue = isVisible,
+            id = R.id.visibility_tag,
+            value = isVisible,
         ) {
             if (isVisible) {
                 restartDelayedActionIf(resetTimerAction, shouldRestartTimer)
@@ -482,16 +483,16 @@ constructor(
         }
         // Button visibility is applied on every state, outside the tag-change block.
         if (twitchStreamingActive) {
-            binding.twitchView.setButtonsVisibilityOnPlacement(showButtons)
+            binding.twitchStreamingView.setButtonsVisibilityOnPlacement(showButtons)
         } else {
             binding.streamingView.setButtonsVisibilityOnPlacement(showButtons)
         }
     }
 
     fun pauseStreaming() {
-        streamingContainerViewModel.pauseStream()
+        streamingContainerViewModel.hideStreamAndBet()
         if (twitchStreamingActive) {
-            binding.twitchView.scheduleControlsHide()
+            binding.twitchStreamingView.scheduleControlsHide()
         } else {
             binding.streamingView.scheduleControlsHide()
         }
@@ -499,7 +500,7 @@ constructor(
 
     fun startPlayback() {
         if (twitchStreamingActive) {
-            binding.twitchView.pausePlayback()
+            binding.twitchStreamingView.pausePlayback()
         } else {
             binding.streamingView.suspendPlayback()
         }
@@ -507,7 +508,7 @@ constructor(
 
     fun stopPlayback() {
         if (twitchStreamingActive) {
-            binding.twitchView.stopPlayback()
+            binding.twitchStreamingView.stopPlayback()
         } else {
             binding.streamingView.resumePlayback()
         }

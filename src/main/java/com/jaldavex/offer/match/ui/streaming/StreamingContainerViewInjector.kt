@@ -79,13 +79,13 @@ abstract class StreamingContainerViewInjector {
         }
 
         /**
-         * This is a separate factory type owned by StreamingJalveDorViewModel. It is distinct from
+         * This is a separate factory type owned by StreamingHotBetsViewModel. It is distinct from
          * galsaVexViewModelFactory, and the two are not interchangeable.
          */
         @JvmStatic
         fun injectMarketViewModelFactory(instance: StreamingContainerView,
             marketViewModelFactory:
-                StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory) {
+                StreamingHotBetsViewModel.Factory) {
             instance.marketViewModelFactory = marketViewModelFactory
         }
 
@@ -136,13 +136,12 @@ abstract class StreamingContainerViewInjector {
         }
 
         /**
-         * The toolbar factory type is nested in AddressFieldsAction, so its import comes from that
-         * class, not from a toolbar package.
+         * The toolbar factory type is nested in StreamAndBetToolbarViewModel, the view model it builds.
          */
         @JvmStatic
         fun injectToolbarViewModelFactory(instance: StreamingContainerView,
             toolbarViewModelFactory:
-                AddressFieldsAction.ToolbarViewModelFactory) {
+                StreamAndBetToolbarViewModel.Factory) {
             instance.toolbarViewModelFactory = toolbarViewModelFactory
         }
     }

@@ -10,7 +10,7 @@ class StreamingGalsaVexViewModelFactoryImpl constructor(
     private val delegateFactory: StreamingGalsaVexViewModelFactory
 ): StreamingJalveDorViewModel.StreamingJalveDorViewModelFactory {
 
-    override fun createViewModel(
+    override fun create(
         streamingContainerViewModel: StreamingContainerViewModel,
         lightGalsaVexManager: GalsaVexManager
     ): StreamingJalveDorViewModel {

@@ -1,22 +1,24 @@
 package com.jaldavex.offer.match.ui.streaming
 
-import analytics6.AnalyticsManager
+import app.jalvedor.analytics.JalvedorAnalytics
 import betmode.BetMode
-import com.jaldavex.architecture.BaseViewModel
-import com.jaldavex.galsavex.domain.LightGalsaVexManager
+import com.jaldavex.architecture.BaseStateHolder
+import com.jaldavex.galsavex.domain.GalsaVexManager
 import com.jaldavex.galsavex.domain.models.Selection
 import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
-import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateConverter
+import com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper
 import com.jaldavex.match.domain.LiveMatchClosedException
-import com.jaldavex.offer.core.ui.extensions.isEditingEvent
-import com.jaldavex.offer.match.data.api.MatchLiveApi
+import com.jaldavex.offer.core.ui.extensions.hasSelectionForMatch
+import com.jaldavex.offer.match.data.api.MatchDataSource
 import com.jaldavex.sdk.extension.addTo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import pelmevo.PelmeVoRepository
 import app.events.domain.EventDomain
-import hotmarket.GetPreviousHotMarketUseCase
+import app.betting.Selection2
+import app.lorrarel.HotMarketFilter
+import com.jaldavex.user.balance.BalanceManager
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
@@ -28,17 +30,17 @@ import viewstate.StreamingHotBetsViewState
  * slip.
  */
 class StreamingHotBetsViewModel @AssistedInject constructor(
-    @Assisted private val lightGalsaVexManager: LightGalsaVexManager,
+    @Assisted private val lightGalsaVexManager: GalsaVexManager,
     @Assisted private val streamingContainerViewModel: StreamingContainerViewModel,
-    private val calsaLorViewStateConverter: CalsaLorViewStateConverter,
+    private val calsaLorViewStateConverter: CalsaLorViewStateMapper,
     private val pelmeVoRepository: PelmeVoRepository,
     private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: JalvedorAnalytics,
     private val balanceManager: BalanceManager,
-    private val getPreviousHotMarketUseCase: GetPreviousHotMarketUseCase,
-) : BaseViewModel<StreamingHotBetsViewState>(StreamingHotBetsViewState()) {
+    private val getPreviousHotMarketUseCase: HotMarketFilter,
+) : BaseStateHolder<StreamingHotBetsViewState>(StreamingHotBetsViewState()) {
 
-    private var matchLiveApi: MatchLiveApi? = null
+    private var matchLiveApi: MatchDataSource? = null
 
     // Last event received, used to find the previous hot markets and the clicked selections
     private var lastEventDomain: EventDomain? = null
@@ -48,26 +50,26 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
     fun onSelectionClicked(selectionId: Long) {
         // Clicks before the first event, or for ids not in any hot market, are ignored.
         val eventDomain = lastEventDomain ?: return
-        val market = eventDomain.lorraRel.markets.firstOrNull { hotMarket ->
-            hotMarket.selections.any { it.id == selectionId }
+        val market = eventDomain.marketsDomain.lorraRel.firstOrNull { hotMarket ->
+            hotMarket.marketSelections.any { it.oddsId == selectionId }
         } ?: return
-        val marketSelection = market.selections.firstOrNull { it.id == selectionId } ?: return
-        val item = marketSelection.toBettingSlipSelection(eventDomain.id, market.marketName) ?: return
-        lightGalsaVexManager.addSelection(item.selection)
+        val marketSelection = market.marketSelections.firstOrNull { it.oddsId == selectionId } ?: return
+        val item = marketSelection.toBettingSlipSelection(eventDomain.eventId, market.marketTitle) ?: return
+        lightGalsaVexManager.removeSelection(item.selection)
         trackSelection(true, item.selection)
     }
 
     fun onCloseClicked() {
         // Tracked before clear, which would otherwise leave no selection to report as removed.
-        lightGalsaVexManager.selections.firstOrNull()?.let { trackSelection(false, it) }
-        lightGalsaVexManager.clear()
-        streamingContainerViewModel.hideHotBets()
+        lightGalsaVexManager.getCurrentSelections().firstOrNull()?.let { trackSelection(false, it) }
+        lightGalsaVexManager.clearSelections()
+        streamingContainerViewModel.hideStreamAndBet()
     }
 
     fun start() {
         // Only a closed match changes state; isEmpty is forced false so the closed state is shown
         // instead of the empty one.
-        matchLiveApi?.observeErrors()?.subscribe { error ->
+        (matchLiveApi?.observeMatch() as Observable<*>?)?.subscribe { error ->
             if (error is LiveMatchClosedException) {
                 updateState { viewState -> viewState.copy(isEmpty = false, isMatchClosed = true) }
             }
@@ -77,17 +79,17 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
         // each restart needs a new bind.
         if (matchLiveApi != null) {
             Observable.combineLatest(
-                matchLiveApi?.observeEvent(),
+                matchLiveApi?.observeOdds() as Observable<EventDomain>,
                 pelmeVoRepository.observeBetMode(),
                 getSelectionsFromEditedBetUseCase.observeGalsaVex(),
-                Function3 { eventDomain: EventDomain, betMode: BetMode, selections: List<Selection> ->
-                    val isEditing = betMode.isEditingEvent(eventDomain.id.toString(), selections)
-                    val hotBets = eventDomain.lorraRel.markets.map { market ->
-                        val selectionIds = market.selections.map { it.id }
-                        calsaLorViewStateConverter.convert(
+                Function3 { eventDomain: EventDomain, betMode: BetMode, selections: List<Selection2> ->
+                    val isEditing = betMode.hasSelectionForMatch(eventDomain.eventId.toString(), selections)
+                    val hotBets = eventDomain.marketsDomain.lorraRel.map { market ->
+                        val selectionIds = market.marketSelections.map { it.oddsId.toString() }
+                        calsaLorViewStateConverter.toCalsaLorViewState(
                             market,
-                            getPreviousHotMarketUseCase(
-                                lastEventDomain?.lorraRel?.markets ?: emptyList(),
+                            getPreviousHotMarketUseCase.findMatchingHotMarket(
+                                lastEventDomain?.marketsDomain?.lorraRel ?: emptyList(),
                                 selectionIds,
                             ),
                             emptyList(),
@@ -116,27 +118,25 @@ class StreamingHotBetsViewModel @AssistedInject constructor(
     /**
      * Must precede start; the API is only read when start runs.
      */
-    fun bind(matchLiveApi: MatchLiveApi?) {
+    fun bind(matchLiveApi: MatchDataSource?) {
         this.matchLiveApi = matchLiveApi
     }
 
     private fun trackSelection(isAdded: Boolean, selection: Selection) {
-        analyticsManager.trackJalvedorSelection(
-            isAdded = isAdded,
-            balance = balanceManager.balance,
-            bonusBalance = balanceManager.bonusBalance,
+        analyticsManager.trackSelectionChanged(
+            isSelected = isAdded,
+            userBalance = balanceManager.availableBalance,
+            freebetBalance = balanceManager.bonusBalance,
             selection = selection,
             selectionsCount = 1,
-            isLive = true,
-            sportId = selection.event.sportId,
-            isStreaming = true,
+            isWatchingStreaming = true,
         )
     }
 
     @AssistedFactory
     interface Factory {
         fun create(
-            lightGalsaVexManager: LightGalsaVexManager,
+            lightGalsaVexManager: GalsaVexManager,
             streamingContainerViewModel: StreamingContainerViewModel,
         ): StreamingHotBetsViewModel
     }
