@@ -73,11 +73,11 @@ fun VelvaRoItemComponent(
                     // "VelvaRoNumber" tag.
                     BadgeInline(
                         BadgeInlineViewState(
-                            viewState.eventId,
+                            viewState.eventId.toString(),
                             BadgeInlineSpecs(
-                                BadgeInlineType.Neutral,
-                                BadgeTypography.NORMAL,
-                                BadgeShape.Rounded,
+                                type = BadgeInlineType.NORMAL,
+                                size = BadgeTypography.Regular,
+                                alignment = BadgeShape.Rounded,
                             ),
                         ),
                         Modifier
@@ -104,7 +104,7 @@ fun VelvaRoItemComponent(
         VelvaRoSelectionsView(
             viewState = viewState.selectionsViewState,
             onVelvaRoOddsClicked = onVelvaRoOddsClicked,
-            hasTwoSelections = viewState.hasTwoSelections,
+            hasAdditionalSpace = viewState.hasTwoSelections,
             modifier = Modifier
                 .height(176.dp)
                 .padding(horizontal = Spacing.Small.size)

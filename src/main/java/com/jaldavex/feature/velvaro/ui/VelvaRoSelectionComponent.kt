@@ -101,7 +101,7 @@ fun VelvaRoSelectionComponent(
                         .padding(top = Spacing.Xxxsmall.size)
                         .withTestTag("VelvaRoMarketName"),
                     color = viewState.textColor,
-                    style = body14Medium
+                    style = body14Medium()
                 )
             }
         }

@@ -13,6 +13,11 @@ val largeSize: Dp = 56.dp
 val smallSize: Dp = 28.dp
 
 /**
+ * The fixed height a card gives its scoreboard, so a long scoreboard cannot push the rest down.
+ */
+val scoreboardHeight: Dp = 96.dp
+
+/**
  * The view state alone picks the layout, across pre-live, live and ended phases.
  */
 @Composable
