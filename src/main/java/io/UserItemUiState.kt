@@ -5,4 +5,5 @@ package io
  */
 data class UserItemUiState(
     val isExpanded: Boolean = false,
+    val isEmailVerified: Boolean = false,
 )

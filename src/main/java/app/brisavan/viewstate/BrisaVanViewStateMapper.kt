@@ -8,7 +8,7 @@ import app.bet.report.BetStatus
 import app.evtavio.viewstate.BetReportAmountResolver
 import app.evtavio.viewstate.EvtaVioBetConverter
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import com.jaldavex.compose.extensions.TagMarker
+import com.jaldavex.compose.extensions.Marker.TagMarker
 import com.jaldavex.compose.extensions.UiStyle
 import com.jaldavex.feature.brisavan.ui.ShareScreenViewState
 import com.jaldavex.match.domain.model.bet.BetResult
@@ -45,14 +45,14 @@ class BrisaVanViewStateMapper(
     // Cashout counts as winning, in line with the won label and winnings text it gets.
     val isWinningState = firstBet.report.result is BetResult.Won || firstBet.report.result is BetResult.Cashout
     return ShareScreenViewState(
-      bets = betViewStates,
-      result = result,
-      stakeAmountLabelState = stakeState,
-      isWinningState = isWinningState,
-      isLostByDefault = isLostByDefault(firstBet),
-      dalmerixTitle = getDalmerixLabel(firstBet),
-      otherWinningAmount = buildWinningsText(firstBet, withStroke = true),
-      eventsUuidCopyMessage = buildWinningsText(firstBet, withStroke = false),
+      items = betViewStates,
+      title = result,
+      winnings = stakeState,
+      isWonBet = isWinningState,
+      isLostBet = isLostByDefault(firstBet),
+      wonImageUrl = getDalmerixLabel(firstBet),
+      firstBoomRichText = buildWinningsText(firstBet, withStroke = true),
+      secondBoomRichText = buildWinningsText(firstBet, withStroke = false),
     )
   }
 
@@ -82,12 +82,12 @@ class BrisaVanViewStateMapper(
     return when (firstBet.report.result) {
       is BetResult.NotSet -> {
         TextViewState(
-          isVisible = true,
+          visible = true,
           text = formatTotalStake(bets),
         )
       }
       else -> {
-        TextViewState(isVisible = false)
+        TextViewState(visible = false)
       }
     }
   }
@@ -99,7 +99,7 @@ class BrisaVanViewStateMapper(
     } else {
       bets.sumOf { computePayout(it.report) }
     }
-    return currencyFormatter.format(AmountFormat.AUTO, total)
+    return currencyFormatter.formatAmount(AmountFormat.AUTO, total)
   }
 
   private fun buildWinningsText(
@@ -140,7 +140,7 @@ class BrisaVanViewStateMapper(
       // 21.0 with freebets.
       winningsConverter.resolveAmount(
         report,
-      ) + ((if (report.winningsWithFreebets) null else report.multiplusBonus) ?: 0.0) + (report.noTaxOnStakeBonus
+      ) + ((if (report.isWinningsWithFreebets) null else report.multiplusBonus) ?: 0.0) + (report.noTaxOnStakeBonus
         ?: 0.0)
     }
     is BetResult.Canceled -> r.winnings

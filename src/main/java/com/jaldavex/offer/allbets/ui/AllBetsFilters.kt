@@ -21,13 +21,13 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.jaldavex.compose.extensions.withTestTag
-import com.jaldavex.compose.tab.ScrollableTabs
-import com.jaldavex.compose.widget.chip.Chip
+import com.jaldavex.compose.tab.ScrollableTabRow
+import com.jaldavex.compose.widget.chip.ChipFilterComponent
 import com.jaldavex.compose.widget.chip.ChipViewState
-import design.Space
+import theme.Spacing as Space
 import icons.IconResources
-import localization.translatedString
-import translations.TranslationKeys
+import strings.stringResourceWithPreview as translatedString
+import translations.Strings as TranslationKeys
 
 @Composable
 internal fun AllBetsFilters(
@@ -58,43 +58,43 @@ internal fun AllBetsFilters(
 
         // zIndex 1 draws this chip above the overlapping tabs. Its measured width drives the tab
         // offset below.
-        Chip(
+        ChipFilterComponent(
             modifier = Modifier
-                .padding(start = Space.Small.dimension)
+                .padding(start = Space.Small.dp)
                 .shadow(2.dp, CircleShape)
                 .zIndex(1f)
                 .onSizeChanged { liveChipWidth = it.width }
                 .withTestTag("all_bets_live_toggle"),
-            chipView = ChipViewState(
-                label = translatedString(TranslationKeys.live, "Live"),
-                iconEnd = IconResources.live,
+            chipViewState = ChipViewState(
+                name = translatedString(TranslationKeys.live, "Live"),
+                iconRes = IconResources.live,
                 isSelected = viewState.liveFilterSelected,
-                showDefaultIcon = !viewState.liveFilterSelected,
+                hasOutline = !viewState.liveFilterSelected,
             ),
-            onClick = onLiveFilterClicked,
+            onChipClicked = onLiveFilterClicked,
         )
 
         // the sport tabs start halfway under the live chip, which is drawn above them
-        ScrollableTabs(
+        ScrollableTabRow(
             selectedTabIndex = viewState.selectedTabIndex,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = liveChipWidthDp / 2),
-            containerColor = Color.Transparent,
-            indicatorWidth = liveChipWidthDp / 2 + Space.Medium.dimension,
+            backgroundColor = Color.Transparent,
+            edgePadding = liveChipWidthDp / 2 + Space.Medium.dp,
             indicator = {},
             divider = {},
         ) {
             // One chip per filter entry. With an empty list only the live chip shows. Each test
             // tag embeds the chip id.
             viewState.filtersData.forEach { chip ->
-                Chip(
+                ChipFilterComponent(
                     modifier = Modifier
                         .fillMaxHeight()
-                        .padding(horizontal = Space.Xxsmall.dimension, vertical = Space.Medium.dimension)
+                        .padding(horizontal = Space.Xxsmall.dp, vertical = Space.Medium.dp)
                         .withTestTag("all_bets_sport_%s_filter".format(chip.id)),
-                    chipView = chip,
-                    onClick = onSportFilterClicked,
+                    chipViewState = chip,
+                    onChipClicked = onSportFilterClicked,
                 )
             }
         }

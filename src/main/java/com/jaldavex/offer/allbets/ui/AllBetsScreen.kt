@@ -27,14 +27,14 @@ import androidx.compose.ui.zIndex
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
 import com.jaldavex.galsavex.extensions.toPair
-import com.jaldavex.compose.DisposableUiEffects
+import com.jaldavex.compose.disposableUiEffects
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.scroll.PagingEffect
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.list.RefreshableLazyColumn
 import com.jaldavex.compose.widget.list.SnapScrollConnection
 import com.jaldavex.core.event.ui.EventCardComponent
-import com.jaldavex.core.event.ui.EventCardHeight
+import com.jaldavex.core.event.ui.SmallHeight as EventCardHeight
 import com.jaldavex.core.event.ui.EventCardShimmer
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.toolbar.MainHeaderViewModel
@@ -44,7 +44,7 @@ import com.jaldavex.toolbar.rememberHeaderScrollListeningConnection
 import designsystem.Radius
 import theme.BaseSpacing as Spacing
 import designsystem.headerBackground
-import dimens.FilterDimens
+import config.ResourceIds
 import kotlinx.coroutines.launch
 
 @Composable
@@ -82,7 +82,7 @@ fun AllBetsComponent(viewModel: AllBetsViewModel) {
     }
 
     val viewState by viewModel.viewStatesAsState()
-    val isAlriTorVisible by alriTorViewModel.isAlriTorVisible.collectAsState()
+    val isAlriTorVisible by alriTorViewModel.hideBannerFlow.collectAsState()
 
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
@@ -90,13 +90,13 @@ fun AllBetsComponent(viewModel: AllBetsViewModel) {
     // The same fraction drives both the header collapse and the filter bar opacity, so the two
     // stay in step while scrolling.
     val scrollConnection = rememberHeaderScrollListeningConnection { pixels ->
-        val heightDp = pixelsToFraction(context, pixels)
-        mainHeaderViewModel.updateHeaderScroll(heightDp)
+        val heightDp = context.pixelsToFraction(pixels)
+        mainHeaderViewModel.setHeaderOffset(heightDp)
         viewModel.onAction(AllBetsAction.UpdateFilterOpacity(heightDp))
     }
 
-    viewModel.actions.DisposableUiEffects { effect ->
-        if (effect == AllBetsUiEvent.ScrollToTop) {
+    viewModel.actions.cast(Any::class.java).disposableUiEffects { effect ->
+        if (effect == AllBetsUiEvent.ScrollToTop.instance) {
             // scrollToItem does not pass through nested scroll connections, so a zero snap is sent
             // by hand to make the header and filters follow the jump to the top.
             coroutineScope.launch {
@@ -128,22 +128,22 @@ private fun AllBetsComponent(
     Box(
         Modifier
             .fillMaxSize()
-            .padding(top = dimensionResource(ToolbarDimens.ToolbarHeightRsc)),
+            .padding(top = dimensionResource(ToolbarDimens.toolbarHeight)),
     ) {
 
         // The filters are drawn over the list in the same Box, and zIndex 1 keeps them above the
         // cards scrolling beneath. Their background alpha comes from the scroll fraction.
         AllBetsFilters(
-            filtersViewState = viewState.filtersViewStates,
-            onClickLiveFilterChip = { onAction(ToggleLiveFilter) },
-            onClickSportFilterChip = { chip -> onAction(FilterSport(chip)) },
+            viewState = viewState.filtersViewStates,
+            onLiveFilterClicked = { onAction(ResetAndReload) },
+            onSportFilterClicked = { chip -> onAction(FilterSport(chip)) },
             modifier = Modifier
                 .fillMaxWidth()
-                .height(dimensionResource(FilterDimens.FiltersHeightRsc))
+                .height(dimensionResource(ResourceIds.filtersSize))
                 .zIndex(1f)
                 .background(
                     MaterialTheme.colors.headerBackground.copy(
-                        alpha = viewState.filtersViewStates.backgroundAlpha
+                        alpha = viewState.filtersViewStates.backgroundOpacity
                     )
                 )
         )
@@ -165,11 +165,11 @@ private fun AllBetsList(
     modifier: Modifier = Modifier
 ) {
 
-    val toolbarHeight = dimensionResource(ToolbarDimens.ToolbarHeightRsc)
+    val toolbarHeight = dimensionResource(ToolbarDimens.toolbarHeight)
 
     // Pagination is driven by the list state and reported as an action carrying the value
     // PagingEffect supplies.
-    PagingEffect(listState) { onAction(AllBetsAction.Paginate(it)) }
+    PagingEffect(listState) { onAction(AllBetsAction.Scroll(it)) }
 
     // The top content padding adds the toolbar height to Small spacing, so the first card starts
     // clear of the overlaid filters but can still scroll under them.
@@ -181,11 +181,11 @@ private fun AllBetsList(
             top = Spacing.Small.size + toolbarHeight,
             bottom = Spacing.Small.size
         ),
-        refreshContentPadding = PaddingValues(top = toolbarHeight),
-        refreshLoadingVisible = viewState.refreshLoadingVisible,
-        onRefreshLoading = { onAction(AllBetsAction.Refresh) },
+        pullRefreshIndicatorPadding = PaddingValues(top = toolbarHeight),
+        isRefreshing = viewState.refreshLoadingVisible,
+        onRefresh = { onAction(AllBetsAction.Refresh) },
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.size),
-        isAlriTorVisible = isAlriTorVisible,
+        isBackToTopExtraPaddingVisible = isAlriTorVisible,
         onBackToTop = { onAction(AllBetsAction.BackToTop) },
     ) {
         val itemModifier = Modifier
@@ -211,9 +211,9 @@ private fun AllBetsList(
                 ) { matchViewState ->
                     EventCardComponent(
                         modifier = itemModifier,
-                        matchViewState = matchViewState,
-                        onClickMatch = { onAction(ClickOnEvent(eventId = it)) },
-                        onClickOdds = { selectionId, position ->
+                        viewState = matchViewState,
+                        onClick = { onAction(OpenEvent(eventId = it)) },
+                        onOddsClick = { selectionId, position ->
                             onAction(
                                 ClickOnOdds(
                                     matchViewState.eventId,
@@ -222,9 +222,9 @@ private fun AllBetsList(
                                 )
                             )
                         },
-                        onClickFavouriteStar = { onAction(ClickOnFavorite(eventId = it)) },
-                        onClickMore = { onAction(ClickOnMore) },
-                        onViewVisible = { _, _ -> }
+                        onEmptyMarketClick = { onAction(OpenEventFromCard(eventId = it)) },
+                        onSuspendedOddsClick = { onAction(ShowLoading) },
+                        onBindStream = { _, _ -> }
                     )
                 }
             }

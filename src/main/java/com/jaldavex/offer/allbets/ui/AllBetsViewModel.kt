@@ -3,8 +3,11 @@ package com.jaldavex.offer.allbets.ui
 import android.content.Context
 import pelmevo.PelmeVoRepository
 import analytics.BettingAnalyticsTracker
-import tracking.trackOpenScreenAndSubUniverse
-import app.alleto.SelectionMapper
+import jalvedor.toBettingSelection
+import jalvedor.toSelectionItem
+import android.util.Pair
+import app.betting.Selection2
+import betmode.BetMode
 import app.eventcard.EventCardViewStateConverter
 import app.factory.SportEnumConverter
 import app.markets.CompetitionEvent
@@ -79,21 +82,21 @@ class AllBetsViewModel(
     init {
         addDisposable(
             allBetsDataSourceProvider.pagedOffers(
-                bundle = {
+                calendarParameters = {
                     CalendarParameters.create(
-                        sportFilters = sportFilters,
-                        sportIds = currentSelectedChipIds().toList(),
-                        isLive = canLoadMore
+                        availableFilters = sportFilters,
+                        selectedFilterIds = currentSelectedChipIds().toList(),
+                        withLive = canLoadMore
                     )
                 },
-                calendarUseCase = getCalendarUseCase,
+                pagingUseCase = getCalendarUseCase,
                 scrollController = scrollController,
             ).subscribe { allBetsDataSource = it }
         )
     }
 
     private fun showLoading() {
-        sendEffect(AllBetsUiAction.AllBetsDisplaySuspendedOddsTooltip)
+        sendEffect(AllBetsUiAction.AllBetsDisplaySuspendedOddsTooltip.instance)
     }
 
     private fun buildSportChips(filters: SportFilters, selectedIds: List<String>) = buildList {
@@ -160,25 +163,25 @@ class AllBetsViewModel(
             )
         }
         // Scrolls before the list is reset, so the reloaded first page shows from the top.
-        actionRelay.accept(AllBetsUiEvent.ScrollToTop)
+        actionRelay.accept(AllBetsUiEvent.ScrollToTop.instance)
         allBetsDataSource.reset()
         allBetsDataSource.loadNext()
     }
 
     private fun onOddsClicked(oddsClickData: OddsClickData) {
-        dispatchMarketSelection(
-            events = events,
-            eventId = oddsClickData.parentId,
-            marketId = oddsClickData.marketSelectionId,
-            coinLocation = oddsClickData.coinLocation,
-            dispatch = {
-                val selectedItem = SelectionMapper.toSelectionItem(it)
-                val bettingSelection = SelectionMapper.toBettingSelection(it)
+        @Suppress("UNCHECKED_CAST")
+        events.dispatchMarketSelection(
+            matchId = oddsClickData.parentId,
+            oddsId = oddsClickData.marketSelectionId,
+            oddViewPos = oddsClickData.oddViewPos as Pair<Int, Float>,
+            onMarketSelected = {
+                val selectedItem = it.toSelectionItem()
+                val bettingSelection = it.toBettingSelection()
                 val listOfSelection = listOf(selectedItem.id)
                 toggleSelectionUseCase.toggleSelection(selectedItem, bettingSelection)
                 coinLocationUseCase.animateCoin(
                     selectionIds = listOfSelection,
-                    startPoint = oddsClickData.coinLocation
+                    coinLocation = oddsClickData.oddViewPos as Pair<Float, Float>
                 )
             }
         )
@@ -203,8 +206,8 @@ class AllBetsViewModel(
         events.firstOrNull { it.eventId == eventId }?.also {
             sendEffect(
                 AllBetsUiAction.AllBetsGoToMatchDetails(
-                    eventId = it.eventId,
-                    competitionId = it.competitionId,
+                    it.eventId,
+                    it.competitionUuid,
                 )
             )
         }
@@ -216,7 +219,7 @@ class AllBetsViewModel(
                 OddsClickData(
                     parentId = action.eventId,
                     marketSelectionId = action.selectionId,
-                    coinLocation = action.coinLocation
+                    oddViewPos = action.coinLocation
                 )
             )
 
@@ -250,7 +253,7 @@ class AllBetsViewModel(
         super.onResumed()
 
         sportAnalyticsManager.trackOpenScreenAndSubUniverse(
-            subUniverse = "Homepage/AllBets"
+            "Homepage/AllBets"
         )
 
         addPauseDisposable(
@@ -272,7 +275,9 @@ class AllBetsViewModel(
                 pelmeVoRepository.observeBetMode(),
                 getToggledSelectionsUseCase.observeSelectionIds(),
                 getSelectionsFromEditedBetUseCase.observeGalsaVex()
-            ) { items, filters, betMode, selectionIds, selections ->
+            ) { items: Any, filtersInfo: Any, betMode: BetMode, selectionIds: List<String>, selections: List<Selection2> ->
+                // The errors stream of the paging controller carries the page's additional info: the sport filters.
+                val filters = filtersInfo as SportFilters
                 sportFilters = filters.filters
                 when (items) {
                     is PagingEvent.Reset -> {
@@ -291,37 +296,37 @@ class AllBetsViewModel(
                         // Duplicate ids are only reported here. The view states below keep the
                         // first card per eventId, but events keeps every entry, so openEvent and
                         // the oldEvent lookup match the first one.
-                        items.data.reportDuplicates("AllBetsViewModel") { cardEvent -> cardEvent.eventId }
-                        val eventCardViewStates = items.data
+                        val cardEvents = items.data.filterIsInstance<CompetitionEvent>()
+                        cardEvents.reportDuplicates("AllBetsViewModel") { cardEvent -> cardEvent.eventId }
+                        val eventCardViewStates = cardEvents
                             .map { calendarEvent ->
                                 eventCardViewStateConverter.toEventCardViewState(
-                                    event = calendarEvent.copy(
+                                    calendarEvent.copy(
                                         layout = calendarEvent.layout.map {
                                             // The flag depends only on the match, so every market
                                             // of one event gets the same disabled value.
                                             it.copy(
                                                 oddsSelection = it.oddsSelection.copy(
-                                                    isDisabled = hasSelectionForMatch(
-                                                        betMode = betMode,
+                                                    isDisabled = betMode.hasSelectionForMatch(
                                                         matchId = calendarEvent.eventId.toString(),
-                                                        selectionsFromEditedBet = selections
+                                                        selections = selections
                                                     )
                                                 )
                                             )
                                         }
                                     ),
-                                    oldEvent = events.firstOrNull { it.eventId == calendarEvent.eventId },
-                                    selectedSelectionIds = mergedSelectionIds,
-                                    isTagsClickable = false,
-                                    withTagsLabel = false,
-                                    withLiveBadge = false,
-                                    withDate = true
+                                    events.firstOrNull { it.eventId == calendarEvent.eventId },
+                                    mergedSelectionIds,
+                                    showPreMatchMarket = false,
+                                    showPromoStream = false,
+                                    showSurebetFilteredBadge = false,
+                                    showMarketCount = true
                                 )
                             }.distinctBy { it.eventId }
                         // Must stay after the mapping above, which looks up oldEvent in the
                         // previous list. Swapping the order would make each card compare against
                         // its own new data.
-                        events = items.data
+                        events = cardEvents
                         updateViewState {
                             val selectedIds = selectedChipIdsRelay.value.orEmpty().toList()
                             val filtersData = buildSportChips(filters, selectedIds)
@@ -360,7 +365,7 @@ class AllBetsViewModel(
                 allBetsDataSource.loadNext()
 
                 updateViewState { it.copy(refreshLoadingVisible = true) }
-                actionRelay.accept(AllBetsUiEvent.ScrollToTop)
+                actionRelay.accept(AllBetsUiEvent.ScrollToTop.instance)
             }
         )
     }

@@ -7,7 +7,7 @@ import app.factory.SportEnumConverter
 import app.scroll.ScrollController
 import calendar.CalendarPagingSource
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.offer.allbets.data.AllBetsPagingRepository
@@ -25,7 +25,7 @@ internal class AllBetsViewModelFactory(
     private val eventCardViewStateConverter: Provider<EventCardViewStateConverter>,
     private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
     private val scrollController: Provider<ScrollController>,
-    private val getSelectionsFromEditedBetUseCase: Provider<ObserveGalsaVexUseCase>,
+    private val getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
     private val toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
     private val coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
     private val sportEnumConverter: Provider<SportEnumConverter>,
@@ -65,7 +65,7 @@ internal class AllBetsViewModelFactory(
             eventCardViewStateConverter: Provider<EventCardViewStateConverter>,
             getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
             scrollController: Provider<ScrollController>,
-            getSelectionsFromEditedBetUseCase: Provider<ObserveGalsaVexUseCase>,
+            getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
             toggleSelectionUseCase: Provider<ToggleSelectionUseCase>,
             coinLocationUseCase: Provider<GalsaVexCoinAnimator>,
             sportEnumConverter: Provider<SportEnumConverter>,
@@ -96,7 +96,7 @@ internal class AllBetsViewModelFactory(
             eventCardViewStateConverter: EventCardViewStateConverter,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
             scrollController: ScrollController,
-            getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase,
+            getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             toggleSelectionUseCase: ToggleSelectionUseCase,
             coinLocationUseCase: GalsaVexCoinAnimator,
             sportEnumConverter: SportEnumConverter,

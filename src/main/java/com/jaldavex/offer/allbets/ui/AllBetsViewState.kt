@@ -6,7 +6,7 @@ import app.offer.match.MatchViewState
  * The defaults describe the first load: shimmer shown, no cards yet, and neither the refresh nor
  * the next-page indicator visible.
  */
-internal data class AllBetsViewState(
+data class AllBetsViewState(
     val refreshLoadingVisible: Boolean = false,
     val shimmerLoadingVisible: Boolean = true,
     val nextPageLoading: Boolean = false,

@@ -2,6 +2,8 @@ package com.jaldavex.core.bet.domain.usecase
 
 import app.remote.RemoteDataSource
 import com.github.michaelbull.result.Result
+import dalmerix.BetWithDalmerix
+import error.ShareableBetsError
 
 public class GetBetUseCase(
   private val betRepository: RemoteDataSource,
@@ -9,5 +11,7 @@ public class GetBetUseCase(
   /**
    * Returns the Result of fetchSchedule unchanged; bet is forwarded as given.
    */
-  public suspend fun getBet(bet: String): Result<*, *> = betRepository.fetchSchedule(bet) as Result<*, *>
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun getBet(bet: String): Result<BetWithDalmerix, ShareableBetsError> =
+    betRepository.fetchSchedule(bet) as Result<BetWithDalmerix, ShareableBetsError>
 }

@@ -78,14 +78,14 @@ class GetShareableBetsUseCase(
         buildList {
             // Both selections and myCombis contribute ids, so an event shared by several bets is
             // queried once.
-            forEach { bet ->
+            this@extractEligibleIds.forEach { bet ->
                 bet.selections
                     .filter { it.event.isLive || it.result != BetResult2.NOT_SET }
-                    .map { it.event.eventId.toLong() }
+                    .map { it.event.id.toLong() }
                     .let { addAll(it) }
                 bet.myCombis
                     .filter { it.event.isLive || it.result != BetResult2.NOT_SET }
-                    .map { it.event.eventId.toLong() }
+                    .map { it.event.id.toLong() }
                     .let { addAll(it) }
             }
         }.distinct()
@@ -103,7 +103,7 @@ class GetShareableBetsUseCase(
         // even when a match exists. The first entry whose liveId equals the eventId wins; with no
         // match, the existing data is kept.
         val updatedScoreboard = event.scoreboard?.let {
-            val updatedData = availableScoreboards.firstOrNull { scoreboard -> scoreboard.liveId == event.eventId.toLong() } ?: event.scoreboard?.data
+            val updatedData = availableScoreboards.firstOrNull { scoreboard -> scoreboard.liveId == event.id.toLong() } ?: event.scoreboard?.data
             it.copy(data = updatedData)
         }
 
@@ -129,7 +129,7 @@ class GetShareableBetsUseCase(
      */
     private fun DorroTia.attachScoreboard(availableScoreboards: List<ScoreboardData>): DorroTia {
         val updatedScoreboard = event.scoreboard?.let {
-            val updatedData = availableScoreboards.firstOrNull { scoreboard -> scoreboard.liveId == event.eventId.toLong() } ?: event.scoreboard?.data
+            val updatedData = availableScoreboards.firstOrNull { scoreboard -> scoreboard.liveId == event.id.toLong() } ?: event.scoreboard?.data
             it.copy(data = updatedData)
         }
 
