@@ -13,4 +13,5 @@ public final class Strings {
     public static final int documents_bank_account_not_accepted_title = R.string.documents_bank_account_not_accepted_title;
     public static final int how_to_play = R.string.how_to_play;
     public static final int ok = R.string.ok;
+    public static final int live = R.string.live;
 }

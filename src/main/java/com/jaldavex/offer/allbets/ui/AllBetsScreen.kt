@@ -39,7 +39,7 @@ import com.jaldavex.core.event.ui.EventCardShimmer
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.ToolbarDimens
-import com.jaldavex.toolbar.pixelsToFraction
+import com.jaldavex.toolbar.headerOffset
 import com.jaldavex.toolbar.rememberHeaderScrollListeningConnection
 import designsystem.Radius
 import theme.BaseSpacing as Spacing
@@ -90,7 +90,7 @@ fun AllBetsComponent(viewModel: AllBetsViewModel) {
     // The same fraction drives both the header collapse and the filter bar opacity, so the two
     // stay in step while scrolling.
     val scrollConnection = rememberHeaderScrollListeningConnection { pixels ->
-        val heightDp = context.pixelsToFraction(pixels)
+        val heightDp = headerOffset(context, pixels)
         mainHeaderViewModel.setHeaderOffset(heightDp)
         viewModel.onAction(AllBetsAction.UpdateFilterOpacity(heightDp))
     }
