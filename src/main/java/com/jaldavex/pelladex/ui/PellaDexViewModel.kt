@@ -5,16 +5,15 @@ import android.util.Pair
 import androidx.lifecycle.SavedStateHandle
 import app.analytics2.PellaDexAnalytics
 import betmode.BetMode
-import galsavex.GalsaVexSelection
-import galsavex.SelectionEvent
-import galsavex.toSelectionStatus
 import com.jaldavex.architecture.ActivityBaseViewModel
 import com.jaldavex.pelladex.data.api.PellaDexDataSource
 import com.jaldavex.pelladex.data.api.PellaDexDataSourceRouter
-import com.jaldavex.pelladex.domain.mapper.PellaDexSelectionMapper
+import com.jaldavex.pelladex.domain.mapper.doOnCartSelectionData
+import jalvedor.toBettingSelection
+import jalvedor.toSelectionItem
 import com.jaldavex.pelladex.domain.model.PellaDexError
 import com.jaldavex.pelladex.domain.model.PellaDexEvent
-import com.jaldavex.pelladex.domain.model.createMarketTooltipRequest
+import com.jaldavex.pelladex.domain.model.findMarketTooltipRequest
 import com.jaldavex.compose.common.FullScreenAnimationViewState
 import com.jaldavex.compose.common.TaxOption
 import com.jaldavex.compose.widget.chip.ChipViewState
@@ -56,8 +55,6 @@ import period.type.TimerSize
 import scoreboard.viewstate.BadgeState
 import scoreboard.viewstate.ScoreboardViewState
 import scoreboard.viewstate.TimerViewState
-import selectioncontext.SelectionContext
-import sport.toSport
 import app.match.DurationType
 import analytics5.MarketTooltipOpenEvent
 import pelladex.state.PellaDexEventViewState
@@ -317,7 +314,7 @@ class PellaDexViewModel @AssistedInject constructor(
                 val filterViewState =
                     PellaDexFilterViewState(chipsGroup, hasMultipleFilters, currentFilters)
 
-                val scoreboardEventId = event.scoreboard.eventScoreboard.eventId
+                val scoreboardEventId = event.scoreboard.event.eventId
 
                 // Non-live events show no scoreboard, though the action badge and timer below are
                 // still built from any data present.
@@ -355,12 +352,12 @@ class PellaDexViewModel @AssistedInject constructor(
             // This happens once per subscription, so once per resume.
             event
         }.doOnFirstEmission { event ->
-            (event.scoreboard.eventScoreboard as? EventScoreboard.Full)?.let { scoreboard ->
-                analyticsManager.trackPellaDexDisplayed(
-                    event.bgImageUrl,
-                    scoreboard.info.defaultBgImageUrl,
+            (event.scoreboard.event as? EventScoreboard.Full)?.let { scoreboard ->
+                analyticsManager.trackPellaDexPageDisplayed(
+                    event.scoreboard.isLive,
+                    scoreboard.sportEnum.id,
                     scoreboard.competitionId,
-                    event.competitionImage
+                    eventId
                 )
             }
         }.doOnError { exception ->
@@ -482,53 +479,21 @@ class PellaDexViewModel @AssistedInject constructor(
                 }?.subscribe(
                     { isAdded ->
                         dataSource?.getEvent()?.let { pellaDexEvent ->
-                            PellaDexSelectionMapper.doOnCartSelectionData(
-                                pellaDexEvent,
+                            pellaDexEvent.doOnCartSelectionData(
                                 selectionId,
                                 coinLocation
                             ) { cartSelectionData ->
-                                val selection = cartSelectionData.selection
-                                // The selection is marked as bet builder both on the slip entry
-                                // and in its context.
+                                // The slip entry and its context come from the cart selection data.
                                 toggleSelectionUseCase.toggleSelection(
-                                    GalsaVexSelection(
-                                        selection.id.toString(),
-                                        toSelectionStatus(selection.status),
-                                        SelectionEvent(
-                                            selection.eventId.toString(),
-                                            selection.isLive,
-                                            toSport(selection.sport.id),
-                                            selection.competitionId,
-                                            selection.eventName,
-                                            selection.contestants,
-                                            selection.startDate.time
-                                        ),
-                                        name = selection.name,
-                                        marketName = selection.marketName,
-                                        isSuspended = selection.isSuspended,
-                                        tags = selection.tags ?: listOf(),
-                                        isBoosted = selection.isBoosted,
-                                        isCashoutEnabled = selection.isCashoutEnabled,
-                                        isEarlyPayout = selection.isEarlyPayout,
-                                        marketTypeCode = selection.marketTypeCode,
-                                        isPellaDex = true
-                                    ),
-                                    SelectionContext(
-                                        selectionIds = listOf(selection.id.toString()),
-                                        selectionLabel = selection.selectionLabel,
-                                        eventLabel = selection.eventLabel,
-                                        source = cartSelectionData.source,
-                                        missionId = cartSelectionData.missionId,
-                                        isPellaDex = true
-                                    )
+                                    cartSelectionData.toSelectionItem(),
+                                    cartSelectionData.toBettingSelection()
                                 )
-
                                 // The coin animates only when the selection was added, not when it
                                 // was removed.
-                                if (isAdded) {
+                                if (isAdded == true) {
                                     coinLocationUseCase.animateCoin(
                                         listOf(selectionId.toString()),
-                                        coinLocation
+                                        Pair(coinLocation.first.toFloat(), coinLocation.second.toFloat())
                                     )
                                 }
                             }
@@ -589,11 +554,11 @@ class PellaDexViewModel @AssistedInject constructor(
      * Does nothing if there is no data source or no request can be built for this market.
      */
     fun onMarketTooltipClicked(marketId: Long) {
-        dataSource?.getEvent()?.createMarketTooltipRequest(
+        dataSource?.getEvent()?.findMarketTooltipRequest(
             marketId
         )?.let { request ->
             matchAnalyticsManager.trackMarketTooltipOpen(
-                MarketTooltipOpenEvent(request.marketId, request.marketName)
+                MarketTooltipOpenEvent(request.marketId, request.title)
             )
             // The loaded tooltip reaches the view through tooltipObservable, which is subscribed
             // only while resumed.
