@@ -52,7 +52,7 @@ import com.jaldavex.match.ui.market.selector.MarketGroupSelectorContainer
 import com.jaldavex.match.ui.market.selector.MarketSelectionEvent
 import com.jaldavex.match.ui.tabs.CategoryTabViewState
 import com.jaldavex.match.ui.tabs.TabsViewState
-import com.jaldavex.offer.core.ui.extensions.isEditMode
+import com.jaldavex.offer.core.ui.extensions.hasSelectionForMatch as isEditMode
 import com.jaldavex.offer.core.ui.extensions.toSelectionClickDataList
 import com.jaldavex.offer.match.data.api.MatchDataSource
 import app.events.domain.EventDomain
@@ -209,7 +209,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         }
         marketTooltipsController.tooltipObservable
             .subscribe { tooltip ->
-                sendEffect(MatchPageUiEvent.DisplayCalvoTixTooltip(tooltip.title, tooltip.message))
+                sendEffect(MatchPageUiEvent.DisplayCalvoTixTooltip(tooltip.title, tooltip.message.orEmpty()))
             }
             .addPauseDisposable()
         backToTopManager.observeClicks()
@@ -319,7 +319,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             val isEditMode = betMode.isEditMode(event.eventId.toString(), editedBetSelections)
 
             val hotBets = event.marketsDomain.lorraRel.map { hotMarket ->
-                val selectionIds = hotMarket.selections.map { it.id }
+                val selectionIds = hotMarket.marketSelections.map { it.oddsId.toString() }
                 calsaLorViewStateConverter.toCalsaLorViewState(
                     hotMarket,
                     getPreviousHotMarketUseCase.findMatchingHotMarket(marketsData?.lorraRel ?: listOf(), selectionIds),
@@ -350,7 +350,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             val myCombiTab = CategoryTabViewState(
                 "mycombi",
                 getString(VelvaRoTab.TITLE_RES),
-                DesignR.drawable.ic_mycombi,
+                DesignR.drawable.ic_my_combi,
             )
             val isMyCombiEnabled = event.isPellaDexAvailable && getPellaDexIsEnableFunction()()
             // The MyCombi tab is put first, and only when it is enabled and there are at least two
@@ -417,9 +417,9 @@ class MatchFragmentViewModel @AssistedInject constructor(
             // selectionList.
             val peltaRix = event.peltaRix.take(10).map { boostedOdd ->
                 peltaRixViewStateConverter.convert(
-                    selectionList.firstOrNull { it.id == boostedOdd.id }?.odds,
+                    selectionList.firstOrNull { it.selectionId == boostedOdd.selectionId }?.peltaRix,
                     boostedOdd,
-                    selectedIds.contains(boostedOdd.id.toString()),
+                    selectedIds.contains(boostedOdd.selectionId.toString()),
                 )
             }
             val peltaRixItem = MarketItemStates.PeltaRixItemState(
@@ -427,12 +427,12 @@ class MatchFragmentViewModel @AssistedInject constructor(
             )
 
             val topMyCombis = event.velvaRo.mapIndexed { index, myCombi ->
-                velvaRoViewStateConverter.convert(
+                velvaRoViewStateConverter.create(
                     myCombi,
-                    velvaRoList.firstOrNull { it.id == myCombi.id }?.odds,
+                    velvaRoList.firstOrNull { it.id == myCombi.id }?.computedOdds,
                     index,
-                    betMode.isEditMode(myCombi.eventId.toString(), editedBetSelections),
-                    selectedIds.containsAll(myCombi.selections.map { it.id.toString() }),
+                    betMode.isEditMode(myCombi.matchId.toString(), editedBetSelections),
+                    selectedIds.containsAll(myCombi.selectionsInfos.map { it.selectionId.toString() }),
                     true,
                 )
             }
@@ -466,7 +466,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 .addIf(peltaRixCount != 0, peltaRixItem, 1)
                 .addIf(showTopMyCombis, topMyCombisItem, peltaRixCount + 1)
             // Hot bets always lead the list, ahead of the market items.
-            val items = listOf<MarketItemStates>()
+            val items = mutableListOf<MarketItemStates>()
                 .addIf(canShowMyCombi(hotBets), MarketItemStates.CalsaLorItemState(hotBets, hotBets.size > 1)) + listItems
 
             updateViewState {
@@ -554,8 +554,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
                             TransientBasicMessage(
                                 BasicMessageData(
                                     title = appContext.getString(R.string.multi_chance_scorer_error_title),
-                                    message = appContext.getString(R.string.multi_chance_scorer_error_message),
-                                    closeText = appContext.getString(R.string.multi_chance_scorer_error_button),
+                                    content = appContext.getString(R.string.multi_chance_scorer_error_message),
+                                    positiveButtonText = appContext.getString(R.string.multi_chance_scorer_error_button),
                                 ),
                             ),
                         ),
@@ -665,7 +665,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private fun onExpandSeparatorAt(marketExpandedData: MarketExpandedData) {
         expandedSeparatorsRelay.accept(
             expandedSeparators().replaceFirstOrAppend(marketExpandedData) {
-                it.marketId == marketExpandedData.marketId
+                it.id == marketExpandedData.id
             },
         )
     }
