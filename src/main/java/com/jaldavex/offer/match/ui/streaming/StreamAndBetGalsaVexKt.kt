@@ -43,7 +43,7 @@ import app.ui.colors.textPrimary
 import app.compose.text.stringResourceWithPreview
 import app.resources.R
 import app.resources.ids.StringIds
-import com.jaldavex.galsavex.feature.reoffer.ReOfferDialogComponents
+import com.jaldavex.galsavex.feature.reoffer.ReOfferDialogComponent
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.consumeDrags
 import com.jaldavex.compose.viewStatesAsState
@@ -73,12 +73,12 @@ internal fun StreamAndBetGalsaVexComponent(
 
     StreamAndBetGalsaVex(
         state = state,
-        onFreebetChecked = viewModel::onFreebetChecked,
-        onPlaceBetClicked = viewModel::placeBet,
-        onCounterClicked = viewModel::onCounterClicked,
-        onSuggestedStakeClicked = viewModel::onSuggestedStakeClicked,
-        onReOfferPositiveClicked = viewModel::onReOfferValidated,
-        onReOfferNegativeClicked = viewModel::onReOfferCancel,
+        onFreebetChecked = viewModel::onFreebetModeChanged,
+        onPlaceBetClicked = viewModel::onPlaceBetClick,
+        onCounterClicked = viewModel::onStakeButtonClick,
+        onSuggestedStakeClicked = viewModel::onSuggestedStakeClick,
+        onReOfferPositiveClicked = viewModel::onReOfferValidate,
+        onReOfferNegativeClicked = viewModel::onReOfferDismiss,
     )
 }
 
@@ -103,10 +103,10 @@ internal fun StreamAndBetGalsaVex(
         // A pending re-offer replaces the whole slip, including the lock overlay. The back handler
         // above stays active either way.
         if (state.reOfferViewState != null) {
-            ReOfferDialogComponents(
-                viewState = state.reOfferViewState,
-                onPositiveClicked = onReOfferPositiveClicked,
-                onNegativeClicked = onReOfferNegativeClicked,
+            ReOfferDialogComponent(
+                state = state.reOfferViewState,
+                onPositiveButtonClick = onReOfferPositiveClicked,
+                onNegativeButtonClick = onReOfferNegativeClicked,
             )
         } else {
             Column(

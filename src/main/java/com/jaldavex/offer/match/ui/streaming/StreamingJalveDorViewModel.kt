@@ -234,7 +234,7 @@ class StreamingJalveDorViewModel(
     }
 
     fun onFreebetModeChanged(isFreebet: Boolean) {
-        lightGalsaVexManager.updateFreebetMode(isFreebet)
+        lightGalsaVexManager.setFreebet(isFreebet)
         // The current stake is sent again after the mode switch; it is not re-capped to the new
         // mode's balance here.
         updateStake(stake)
@@ -282,18 +282,18 @@ class StreamingJalveDorViewModel(
                 selectionModelRelay.distinctUntilChanged(),
                 maxStakeRelay.distinctUntilChanged(),
                 oddsRelay.distinctUntilChanged(),
-                lightGalsaVexManager.observeFreebetMode(),
+                lightGalsaVexManager.observeFreebet(),
             )
             .subscribe { isEligible ->
-                lightGalsaVexManager.updateMissionEligibility(selectionId, isEligible)
+                lightGalsaVexManager.setEligibleForMission(selectionId, isEligible)
             }
             .addTo(disposables)
 
-        Observable.i(
-            lightGalsaVexManager.observeSelections().S { it.isNotEmpty() },
+        Observable.combineLatest(
+            lightGalsaVexManager.getSelectionsStream().filter { it.isNotEmpty() },
             balanceManager.observeBalance(),
             suggestedStakesManager.observeSuggestedStakes(),
-            lightGalsaVexManager.observeFreebetMode(),
+            lightGalsaVexManager.observeFreebet(),
             betsSettingsManager.observeSettings(),
         ) { selections: List<Selection>,
             balance: AsyncStatus,
@@ -366,7 +366,7 @@ class StreamingJalveDorViewModel(
     fun onPlaceBetClick() {
         streamingContainerViewModel.setPlacingBet(true)
         // Only the first current selection is submitted; with none, nothing is placed.
-        val selection = lightGalsaVexManager.currentSelections().firstOrNull() ?: return
+        val selection = lightGalsaVexManager.getCurrentSelections().firstOrNull() ?: return
         submitSelection(selection)
     }
 
@@ -464,7 +464,7 @@ class StreamingJalveDorViewModel(
         stake = newStake
         // The manager receives the stake after roundToScale, while the local stake keeps the
         // unrounded Double.
-        lightGalsaVexManager.updateStake(selectionId, stake.toBigDecimal().roundToScale())
+        lightGalsaVexManager.setSelectionStake(selectionId, stake.toBigDecimal().roundToScale())
     }
 
     /**
@@ -537,7 +537,7 @@ class StreamingJalveDorViewModel(
         if (streamingStatus != null && started) {
             streamingStatus
                 .subscribe { action ->
-                    if (action == StreamingAction.CloseAction) {
+                    if (action is StreamingAction.CloseAction) {
                         // Closing the stream stops this slip and the container, then reloads the
                         // main betting slip.
                         lightGalsaVexManager.stop()
