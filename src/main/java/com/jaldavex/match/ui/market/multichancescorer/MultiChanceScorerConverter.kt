@@ -111,7 +111,7 @@ internal class MultiChanceScorerConverter(private val appContext: Context) {
             else -> OddsState.DEFAULT
         }
         val oddsContent = when {
-            isSelected -> OddsContent.Text(ResourceIds.SELECTED_LABEL)
+            isSelected -> OddsContent.Text(appContext.getString(ResourceIds.SELECTED_LABEL))
 
             else -> {
                 val odds = when {
@@ -127,9 +127,9 @@ internal class MultiChanceScorerConverter(private val appContext: Context) {
         }
 
         return MarketSelectionViewState(
-            contentId = player.id.toLong(),
-            title = player.name,
-            bettingOdds = BettingOddsViewState(
+            selectionId = player.id.toLong(),
+            name = player.name,
+            oddsViewState = BettingOddsViewState(
                 enabled = isEnabled,
                 specs = OddsSpecs(
                     type = oddsTrend,

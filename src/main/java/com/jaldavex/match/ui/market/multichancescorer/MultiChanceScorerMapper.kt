@@ -1,7 +1,7 @@
 package com.jaldavex.match.ui.market.multichancescorer
 
 import app.markets.MarketSelection
-import app.markets.SelectionStatus
+import app.bet.model.SelectionStatus
 
 /**
  * SUSPENDED or INVISIBLE status also marks the selection suspended. Null playerIds become an empty

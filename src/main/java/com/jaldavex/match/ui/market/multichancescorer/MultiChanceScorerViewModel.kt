@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.match.ui.analytics.MatchPageAnalytics
-import com.jakewharton.rxrelay2.c
+import com.jakewharton.rxrelay2.PublishRelay
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -12,7 +12,7 @@ import io.reactivex.Observable
 import app.markets.OddsSelection
 import viewmodel.AssistedViewModelFactory
 
-class MultiChanceScorerViewModel @AssistedInject constructor(
+internal class MultiChanceScorerViewModel @AssistedInject constructor(
     private val appContext: Context,
     private val matchAnalyticsManager: MatchPageAnalytics,
     private val multiChanceScorerConverter: MultiChanceScorerConverter,
@@ -27,7 +27,7 @@ class MultiChanceScorerViewModel @AssistedInject constructor(
     private val marketName = savedStateHandle.get<String>(ARGS_MARKET_NAME)!!
     private val countPlayersToSelect = savedStateHandle.get<Int>(ARGS_COUNT_PLAYERS_TO_SELECT)!!
 
-    private val selectionRelay: c<MultiChanceScorerSelectionRequest> = c.q1()
+    private val selectionRelay: PublishRelay<MultiChanceScorerSelectionRequest> = PublishRelay.create()
     val selectionEvents: Observable<MultiChanceScorerSelectionRequest> = selectionRelay
 
     private var pendingSubject: Observable<MultiChanceScorerData>? = null
@@ -35,7 +35,7 @@ class MultiChanceScorerViewModel @AssistedInject constructor(
      * The subject is read once per onStarted, so setPendingSubject must run before start to take
      * effect.
      */
-    private val pendingAdapterData get() = pendingSubject ?: Observable.t0()
+    private val pendingAdapterData get() = pendingSubject ?: Observable.empty()
 
     private val selectedPlayerIds = mutableListOf<String>()
 
@@ -61,7 +61,7 @@ class MultiChanceScorerViewModel @AssistedInject constructor(
                 multiChanceScorerConverter.createViewState(marketName, countPlayersToSelect, it, selectedPlayerIds, selectedCombination)
             // Keep the current bottom sheet visibility
             updateViewState { state -> newViewState.copy(displayBottomSheet = state.displayBottomSheet) }
-        }.addToStopDisposable()
+        }.addStopDisposable()
     }
 
     fun onCloseClicked() {
@@ -102,8 +102,8 @@ class MultiChanceScorerViewModel @AssistedInject constructor(
         selectedCombination?.apply {
             selectionRelay.accept(
                 MultiChanceScorerSelectionRequest(
-                    marketId = this@MultiChanceScorerViewModel.marketId,
-                    outcomeId = id
+                    marketGroupId = this@MultiChanceScorerViewModel.marketId,
+                    selectionId = id
                 )
             )
 
