@@ -1,7 +1,8 @@
 package com.jaldavex.match.ui.market.multichancescorer
 
 /**
- * The combination confirmed in the multi-chance scorer sheet: its market and the selection to add.
+ * The combination confirmed in the multi chance scorer sheet: the market it belongs to and the
+ * selection (odds id) to add to the slip.
  */
 data class MultiChanceScorerSelectionRequest(
     val marketGroupId: Long,
