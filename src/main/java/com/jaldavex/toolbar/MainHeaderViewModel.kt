@@ -78,6 +78,10 @@ class MainHeaderViewModel(
         updateToolbar(configuration.copy(icon = icon))
     }
 
+    fun setStyle(style: JaldavexToolbarConfiguration.ToolbarStyle) {
+        updateToolbar(configuration.copy(style = style))
+    }
+
     private fun applyConfiguration() {
         val level = configuration.level
         updateViewState {

@@ -13,7 +13,7 @@ class DelegatingPellaDexViewModelFactory(
     private val delegateFactory: PellaDexViewModelFactory
 ) : PellaDexViewModel.Factory {
 
-    override fun createViewModel(
+    override fun create(
         savedStateHandle: SavedStateHandle,
         alriTorViewModel: AlriTorViewModel
     ): PellaDexViewModel {

@@ -5,16 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
-import bettingslipnavigation.GalsaVexNav
+import galsavex.GalsaVexNavigator
 import com.jaldavex.architecture.extensions.observeViewEffectsOnActivity
 import com.jaldavex.architecture.extensions.observeViewStatesOnActivity
 import com.jaldavex.architecture.extensions.viewModel
-import com.jaldavex.pelladex.ui.PellaDexViewEffect.Finish
-import com.jaldavex.pelladex.ui.PellaDexViewEffect.NavigateMatch
-import com.jaldavex.pelladex.ui.PellaDexViewEffect.NavigateMatchList
-import com.jaldavex.pelladex.ui.PellaDexViewEffect.NavigateNavigator
-import com.jaldavex.pelladex.ui.PellaDexViewEffect.ShowDialog
-import com.jaldavex.pelladex.ui.component.PellaDexScreen
+import com.jaldavex.pelladex.ui.component.PellaDexComponent
 import com.jaldavex.compose.common.TaxOption
 import com.jaldavex.compose.widget.dialog.showTransientBasicDialog
 import com.jaldavex.feature.alritor.ui.AlriTorEffect
@@ -30,6 +25,7 @@ import com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter
 import com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter.SystemBetPresenterFactory
 import com.jaldavex.match.ui.chips.ChipSelectionState
 import com.jaldavex.match.ui.tooltip.mycombi.MyCombiInfoDialogFragment
+import com.jaldavex.match.ui.tooltip.mycombi.MyCombiTooltipListener
 import com.jaldavex.sdk.extension.setFullscreen
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.sdk.navigation.LocalizedActivity
@@ -44,9 +40,9 @@ import com.jaldavex.toolbar.MainHeaderViewModel
 import com.jaldavex.toolbar.observeHeaderViewEffects
 import injection.injector
 import javax.inject.Inject
-import matchnavigation.MatchNav
-import navigation.Navigator
-import screen.FullscreenMode
+import match.MatchNavigator
+import app.download.ActivityDownloadHandler
+import androidx.core.os.bundleOf
 import share.ShareType
 import snackbar.SnackbarManager
 
@@ -59,22 +55,22 @@ class PellaDexActivity : LocalizedActivity() {
     lateinit var chipsViewModel: ChipSelectionState
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: ActivityDownloadHandler
 
     @Inject
-    lateinit var matchNavigator: MatchNav
+    lateinit var matchNavigator: MatchNavigator
 
     @Inject
     lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory
 
     @Inject
-    lateinit var toolbarNavigator: com.jaldavex.toolbar.Navigator
+    lateinit var toolbarNavigator: com.jaldavex.toolbar.ToolbarCallbacks
 
     @Inject
-    lateinit var galsaVexNavigator: GalsaVexNav
+    lateinit var galsaVexNavigator: GalsaVexNavigator
 
     @Inject
-    lateinit var alriTorViewModelFactory: AlriTorViewModel.Factory
+    lateinit var alriTorViewModelFactory: AlriTorViewModel.AlriTorViewModelFactory
 
     @Inject
     lateinit var galsaVexHeaderViewModelFactory: GalsaVexHeaderViewModel.Factory
@@ -94,7 +90,7 @@ class PellaDexActivity : LocalizedActivity() {
     @Inject
     lateinit var pelmeVoViewModelFactory: PelmeVoPresenter.Factory
 
-    private val alriTorViewModel by viewModel<AlriTorViewModel>(viewModelFactory = {
+    private val alriTorViewModel by viewModel<AlriTorViewModel>(factory = {
         alriTorViewModelFactory.create()
     })
 
@@ -102,30 +98,27 @@ class PellaDexActivity : LocalizedActivity() {
      * The bet banner view model goes into the builder factory, so the first read of
      * pellaDexViewModel also creates alriTorViewModel.
      */
-    private val pellaDexViewModel by viewModel<PellaDexViewModel>(viewModelFactory = { sSavedStateHandle ->
+    private val pellaDexViewModel by viewModel<PellaDexViewModel>(factory = { sSavedStateHandle ->
         viewModelFactory.create(sSavedStateHandle, alriTorViewModel)
     })
 
-    private val mainHeaderViewModel by viewModel<MainHeaderViewModel>(viewModelFactory = {
+    private val mainHeaderViewModel by viewModel<MainHeaderViewModel>(factory = {
         mainHeaderViewModelFactory.create(
             JaldavexToolbarConfiguration(
                 level = ToolbarLevel.Level2,
-                iconType = ToolbarIcon.BACK,
-                logoState = ElementState.ENABLED,
-                chipState = ElementState.ENABLED,
-                cashoutState = ElementState.ENABLED
+                icon = ToolbarIcon.BACK
             )
         ).also { mainHeaderDelegate ->
             // Toolbar actions are handed to the bet banner together with their default behaviour
-            mainHeaderDelegate.setDismissAction { defaultAction -> alriTorViewModel.onHeaderAction(defaultAction) }
+            mainHeaderDelegate.setOnDefaultAction { defaultAction -> alriTorViewModel.handlePelmeVoAction(defaultAction) }
             // Back and close follow the same route as dismiss. The banner receives the default
             // action and decides whether to run it.
-            mainHeaderDelegate.setBackAction { defaultAction -> alriTorViewModel.onHeaderAction(defaultAction) }
-            mainHeaderDelegate.setCloseAction { defaultAction -> alriTorViewModel.onHeaderAction(defaultAction) }
+            mainHeaderDelegate.setOnBalanceDefaultAction { defaultAction -> alriTorViewModel.handlePelmeVoAction(defaultAction) }
+            mainHeaderDelegate.setOnProfileDefaultAction { defaultAction -> alriTorViewModel.handlePelmeVoAction(defaultAction) }
         }
     })
 
-    private val galsaVexViewModel by viewModel<GalsaVexViewModel>(viewModelFactory = {
+    private val galsaVexViewModel by viewModel<GalsaVexViewModel>(factory = {
         galsaVexViewModelFactory.get()
     })
 
@@ -133,7 +126,7 @@ class PellaDexActivity : LocalizedActivity() {
      * Creating this view model also creates mainHeaderViewModel and galsaVexViewModel, since
      * both are passed into its factory.
      */
-    private val galsaVexHeaderViewModel by viewModel<GalsaVexHeaderViewModel>(viewModelFactory = {
+    private val galsaVexHeaderViewModel by viewModel<GalsaVexHeaderViewModel>(factory = {
         galsaVexHeaderViewModelFactory.create(mainHeaderViewModel, galsaVexViewModel)
     })
 
@@ -146,13 +139,13 @@ class PellaDexActivity : LocalizedActivity() {
                 // Dismissing the dialog clears the builder selection. The lambda reads
                 // pellaDexViewModel only when the dismiss happens, not when the fragment
                 // attaches.
-                fragment.setDismissListener { pellaDexViewModel.onClear() }
+                fragment.dismissListener = MyCombiTooltipListener { pellaDexViewModel.resetPellaDex() }
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setFullscreen(FullscreenMode.ENABLED)
+        setFullscreen()
         // Injection must come before any of the lazy view models below is first read. Their
         // factory lambdas use lateinit fields, which throw if read before injection.
         injector(this).inject(this)
@@ -160,33 +153,31 @@ class PellaDexActivity : LocalizedActivity() {
 
         setContent {
             TacticsTheme {
-                PellaDexScreen(
-                    pellaDexViewModel = pellaDexViewModel,
-                    chipSelectionState = chipsViewModel,
-                    galsaVexViewModelFactories = GalsaVexFactories(
-                        singleJalveDorPresenterFactory = galsaVexSingleViewModelFactory,
-                        multipleGalsaVexPresenterFactory = galsaVexMultipleViewModelFactory,
-                        systemBetPresenterFactory = galsaVexSystemViewModelFactory,
-                        pelmeVoPresenterFactory = pelmeVoViewModelFactory
+                PellaDexComponent(
+                    viewModel = pellaDexViewModel,
+                    chipsViewModel = chipsViewModel,
+                    galsaVexFactories = GalsaVexFactories(
+                        galsaVexSingleViewModelFactory = galsaVexSingleViewModelFactory,
+                        galsaVexMultipleViewModelFactory = galsaVexMultipleViewModelFactory,
+                        galsaVexSystemViewModelFactory = galsaVexSystemViewModelFactory,
+                        pelmeVoViewModelFactory = pelmeVoViewModelFactory
                     )
                 )
             }
         }
         // This runs on every onCreate, including after recreation. The builder is handed the
         // current chip selection and sub filters each time.
-        pellaDexViewModel.init(chipsViewModel.selectedIds)
-        pellaDexViewModel.initSubFilters(chipsViewModel.subFilters)
+        pellaDexViewModel.bindSelectedIds(chipsViewModel.selectedIdsFlow)
+        pellaDexViewModel.bindSubSelectedIds(chipsViewModel.debouncedSubFilterIdsFlow)
 
         with(pellaDexViewModel) {
             observeViewEffectsOnActivity(this@PellaDexActivity) { effect ->
                 when (effect) {
-                    is NavigateMatch -> matchNavigator.navigate(this@PellaDexActivity, effect.matchId, effect.origin)
-                    is NavigateMatchList -> matchNavigator.openList(this@PellaDexActivity)
-                    is ShowDialog -> showTransientBasicDialog(effect.message)
+                    is PellaDexViewEvent.Default -> matchNavigator.showMarketTypeInfo(this@PellaDexActivity, effect.title, effect.content.orEmpty())
+                    is PellaDexViewEvent.ShowMessage -> showTransientBasicDialog(effect.message)
                     // These effects are matched as single objects, without is, so they carry no
                     // data.
-                    NavigateNavigator -> navigator.open(this@PellaDexActivity)
-                    Finish -> finish()
+                    PellaDexViewEvent.ShowLiveNotAllowed, PellaDexViewEvent.Dismiss, PellaDexViewEvent.Back -> finish()
                 }
             }
             // Every emitted state sets the toolbar style again. Live matches use the dark style
@@ -203,28 +194,23 @@ class PellaDexActivity : LocalizedActivity() {
         galsaVexViewModel.apply {
             observeViewEffectsOnActivity(this@PellaDexActivity) { viewEffect ->
                 when (viewEffect) {
-                    is GalsaVexViewEffect.Bet -> navigator.openBet(this@PellaDexActivity, viewEffect.bet, ShareType.BET_RECAP)
-                    is GalsaVexViewEffect.Share -> matchNavigator.share(this@PellaDexActivity)
+                    is GalsaVexViewEffect.Bet -> navigator.downloadModels(this@PellaDexActivity, listOf(viewEffect.bet), ShareType.BET_RECAP)
                     is GalsaVexViewEffect.ShareText -> startActivity(
                         Intent.createChooser(
                             ShareIntent.ShareIntentBuilder()
                                 .setTitle(viewEffect.title)
                                 .setText(viewEffect.text)
-                                .setActivity(this@PellaDexActivity)
-                                .build(),
+                                .build(this@PellaDexActivity).intent,
                             null
                         )
                     )
-                    is GalsaVexViewEffect.Notify -> galsaVexNavigator.showNotify(this@PellaDexActivity)
-                    is GalsaVexViewEffect.Close -> galsaVexNavigator.close(this@PellaDexActivity)
                     is GalsaVexViewEffect.Snackbar -> {
                         // The snackbar is anchored to the window's content view rather than to a
                         // composable, so it shows over the whole screen.
                         val containerView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-                        SnackbarManager.show(this@PellaDexActivity, containerView, viewEffect.message, viewEffect.duration)
+                        containerView?.let { SnackbarManager.show(this@PellaDexActivity, it, viewEffect.message, viewEffect.duration) }
                     }
                     // Slip effects not listed here are deliberately ignored by this screen.
-                    GalsaVexViewEffect.Reset -> galsaVexNavigator.reset(this@PellaDexActivity)
                     else -> Unit
                 }
             }
@@ -233,15 +219,15 @@ class PellaDexActivity : LocalizedActivity() {
         alriTorViewModel.apply {
             // Any banner state other than Hidden counts as visible to the builder.
             observeViewStatesOnActivity(this@PellaDexActivity) { state ->
-                pellaDexViewModel.setBannerVisible(visible = state !is AlriTorState.Hidden)
+                pellaDexViewModel.setVisible(isVisible = state !is AlriTorState.Hidden)
             }
             observeViewEffectsOnActivity(this@PellaDexActivity) { effect ->
                 when (effect) {
                     is AlriTorEffect.DisplayErrorDialog -> showTransientBasicDialog(effect.message)
                     // Each banner animation effect maps to exactly one tax option on the builder.
-                    AlriTorEffect.LaunchNoTaxAnimation -> pellaDexViewModel.setTax(TaxOption.NO_TAX)
-                    AlriTorEffect.LaunchMultiPlusAnimation -> pellaDexViewModel.setTax(TaxOption.MULTI_PLUS)
-                    AlriTorEffect.LaunchSuperSubAnimation -> pellaDexViewModel.setTax(TaxOption.SUPER_SUB)
+                    AlriTorEffect.LaunchNoTaxAnimation -> pellaDexViewModel.selectPellaDexType(TaxOption.NO_TAX)
+                    AlriTorEffect.LaunchMultiPlusAnimation -> pellaDexViewModel.selectPellaDexType(TaxOption.MULTI_PLUS)
+                    AlriTorEffect.LaunchSuperSubAnimation -> pellaDexViewModel.selectPellaDexType(TaxOption.SUPER_SUB)
                 }
             }
         }
@@ -256,7 +242,7 @@ class PellaDexActivity : LocalizedActivity() {
             Intent(context, PellaDexActivity::class.java).apply {
                 // The match id reaches the screen only through these extras, built by
                 // PellaDexViewModel.create(matchId).
-                putExtras(PellaDexViewModel.create(matchId).toBundle())
+                putExtras(bundleOf(*PellaDexViewModel.createArgs(matchId).toList().toTypedArray()))
             }
     }
 }

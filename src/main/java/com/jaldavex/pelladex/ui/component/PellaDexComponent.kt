@@ -28,7 +28,7 @@ import pelladex.state.PellaDexEventViewState
 import com.jaldavex.pelladex.ui.PellaDexViewModel
 import com.jaldavex.pelladex.ui.market.view.renderMarketList
 import com.jaldavex.galsavex.extensions.toPair
-import com.jaldavex.compose.asState
+import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.common.FullScreenAnimationComponent
 import com.jaldavex.compose.extensions.headerStyle
 import com.jaldavex.compose.scafold.HeaderCollapseScaffold
@@ -44,7 +44,7 @@ import com.jaldavex.match.ui.chips.ChipsComponent
 import com.jaldavex.match.ui.market.items.MatchEmptyComponent
 import com.jaldavex.toolbar.AppToolbar
 import icons.R as IconsR
-import scoreboardstate.ScoreboardActionViewState
+import scoreboard.viewstate.BadgeState
 import scoreboard.viewstate.ScoreboardViewState
 import scoreboardui.R as ScoreboardR
 import text.TextValue
@@ -62,7 +62,7 @@ fun PellaDexComponent(
     chipsViewModel: ChipSelectionState,
     galsaVexFactories: GalsaVexFactories
 ) {
-    val viewState by viewModel.asState()
+    val viewState by viewModel.viewStatesAsState()
     val scrollToItemState = rememberLazyListState()
     val scrollToItem = remember { mutableStateOf(false) }
     if (viewState.scrollToTopRequest) {
@@ -88,15 +88,15 @@ fun PellaDexComponent(
             listState = scrollToItemState,
             backToTopState = scrollToItem,
             onSelectionClick = { offerId, oddId, position ->
-                viewModel.onSelectionClick(offerId, oddId, position)
+                viewModel.onSelectionToggled(oddId, offerId, position)
             },
             onExpandClick = { marketData ->
-                viewModel.onExpandClick(marketData)
+                viewModel.toggleExpanded(marketData)
             },
             onTooltipsClick = { marketId ->
-                viewModel.onTooltipsClick(marketId)
+                viewModel.onMarketTooltipClicked(marketId)
             },
-            onRefresh = { viewModel.onRefresh() },
+            onRefresh = { viewModel.resetPellaDex() },
             onTooltipClick = {
                 viewModel.onTooltipsClick()
             },
@@ -110,8 +110,8 @@ fun PellaDexComponent(
     }
     FullScreenAnimationComponent(
         viewState = viewState.fullScreenAnimationViewState,
-        onReload = {
-            viewModel.onFullScreenAnimationReload(viewState.fullScreenAnimationViewState.data)
+        onAnimationComplete = {
+            viewModel.onTypeChanged(viewState.fullScreenAnimationViewState.type)
         },
         modifier = Modifier.fillMaxSize().statusBarsPadding(),
     )
@@ -151,8 +151,8 @@ private fun PellaDexView(
                 // The same height is given to collapsible and to the constraint, so the collapsing
                 // amount matches the laid-out row.
                 val filterHeight = 68.dp
-                val scoreboardVisible = viewState.scoreboard !is ScoreboardViewState.Hidden
-                val scoreboardActionVisible = viewState.scoreboardAction !is ScoreboardActionViewState.Hidden
+                val scoreboardVisible = viewState.scoreboardViewState !is ScoreboardViewState.NoneState
+                val scoreboardActionVisible = viewState.actionViewState !is BadgeState.BadgeNone
                 // The filters sit below the lowest visible block of the header.
                 val filterTopConstraint = when {
                     scoreboardActionVisible -> scoreboardAction
@@ -168,10 +168,10 @@ private fun PellaDexView(
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                             // Height and width both go through visibleIf, so the filters row's
-                            // footprint follows viewState.filters.visible and not only its
+                            // footprint follows viewState.filterViewState.visible and not only its
                             // content.
-                            height = Dimension.value(filterHeight).visibleIf(viewState.filters.visible)
-                            width = Dimension.fillToConstraints.visibleIf(viewState.filters.visible)
+                            height = Dimension.value(filterHeight).visibleIf(viewState.filterViewState.visible)
+                            width = Dimension.fillToConstraints.visibleIf(viewState.filterViewState.visible)
                         }
                 )
 
@@ -204,7 +204,7 @@ private fun PellaDexView(
                     headerModifier,
                 )
 
-                PellaDexScoreboard(
+                PellaDexScoreboardComponent(
                     Modifier
                         .background(
                             color = if (viewState.isHeaderHighlighted) {
@@ -221,12 +221,12 @@ private fun PellaDexView(
                             height = Dimension.wrapContent.visibleIf(scoreboardVisible)
                             width = Dimension.fillToConstraints.visibleIf(scoreboardVisible)
                         },
-                    viewState.scoreboard,
-                    viewState.eventStatus,
+                    viewState.scoreboardViewState,
+                    viewState.timerViewState,
                 )
 
                 ScoreboardAction(
-                    viewState.scoreboardAction,
+                    viewState.actionViewState,
                     Modifier.constrainAs(scoreboardAction) {
                         // Links below the scoreboard even when the scoreboard is hidden; visibleIf
                         // on the scoreboard's size decides whether this block sits right under the
