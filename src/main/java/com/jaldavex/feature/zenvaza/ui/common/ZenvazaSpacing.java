@@ -19,6 +19,11 @@ public final class ZenvazaSpacing {
     private static final float spacing16B = (float) 16;
     private static final float spacing16C = (float) 16;
 
+    // RewardCard's border: room for the label pill, corner radius and side slant (plain values, GUESS).
+    private static final float labelWidth = (float) 80;
+    private static final float cornerRadius = (float) 4;
+    private static final float labelSkew = (float) 16;
+
     private ZenvazaSpacing() {
     }
 
@@ -56,5 +61,17 @@ public final class ZenvazaSpacing {
 
     public final float getSpacing4C() {
         return spacing4C;
+    }
+
+    public final float getLabelWidth() {
+        return labelWidth;
+    }
+
+    public final float getCornerRadius() {
+        return cornerRadius;
+    }
+
+    public final float getLabelSkew() {
+        return labelSkew;
     }
 }

@@ -12,27 +12,30 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.jaldavex.feature.zenvaza.ui.common.ZenvazaSpacing
 import com.jaldavex.feature.zenvaza.ui.common.parallelogramPath
-import com.jaldavex.feature.zenvaza.ui.common.shapeLarge
+import com.jaldavex.feature.zenvaza.ui.common.ZenvazaShapeHolder.shapeLarge
 import com.jaldavex.feature.sankacommon.ui.amount.ZenvazaChallengeAmount
 import strings.asString
 import token.jaldavexBlue900
-import token.defaultTextStyle
-import token.textPrimary
+import theme.defaultTextStyle
+import designsystem.textPrimary
 
 /**
  * Card with a parallelogram outline and a label pill on top. Both take their colour from the spec
@@ -49,7 +52,7 @@ fun RewardCard(
 
     // Read once per composition and used as the remember key, so a type change rebuilds the draw
     // lambda.
-    val borderColor = viewState.specs.type.getBorderColor()
+    val borderColor = Color(viewState.specs.type.getBorderColor(currentComposer, 0))
     // Size is read inside the draw lambda, so a resize redraws without a new key. With these
     // values the last two path arguments are 1dp and 7dp. The first is half the stroke, because
     // Stroke is centred on the path.
@@ -63,9 +66,9 @@ fun RewardCard(
                         drawPath(
                             path = parallelogramPath(
                                 size,
-                                ZenvazaSpacing.labelWidth.toPx(),
-                                ZenvazaSpacing.cornerRadius.toPx(),
-                                ZenvazaSpacing.labelSkew.toPx(),
+                                Dp(ZenvazaSpacing.INSTANCE.labelWidth).toPx(),
+                                Dp(ZenvazaSpacing.INSTANCE.cornerRadius).toPx(),
+                                Dp(ZenvazaSpacing.INSTANCE.labelSkew).toPx(),
                                 parallelogramStrokeWidth.toPx() / 2,
                                 (labelHeight - parallelogramStrokeWidth).toPx() / 2
                             ),
@@ -117,7 +120,7 @@ fun RewardCard(
             )
             ZenvazaChallengeAmount(
                 viewState = viewState.zenvazaChallengeAmountViewState,
-                textStyle = defaultTextStyle.copy(
+                style = defaultTextStyle.copy(
                     fontSize = 28.sp,
                     fontWeight = FontWeight.Bold,
                     fontStyle = FontStyle.Italic

@@ -7,6 +7,8 @@ import androidx.compose.runtime.ComposerKt;
 import specs.SankaSpecs;
 import app.ui.theme.ThemeColorsKt;
 
+import com.jaldavex.feature.zenvaza.R;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -31,6 +33,11 @@ public enum RewardCardType {
         // This cannot be reached with two constants. A new constant without its own branch throws
         // here.
         throw new NoWhenBranchMatchedException();
+    }
+
+    // The card's icon, by ordinal as the other getters (placeholder drawables).
+    public final int getIconRes() {
+        return ordinal() == 0 ? R.drawable.ic_reward_card_default : R.drawable.ic_reward_card_highlight;
     }
 
     /**
