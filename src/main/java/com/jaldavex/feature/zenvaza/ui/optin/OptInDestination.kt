@@ -12,7 +12,7 @@ import com.jaldavex.compose.extensions.observeViewEffects
 import com.jaldavex.compose.navigateIfResumed
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.rules.RulesScreen
-import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsScreen
+import com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsRoute
 import com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionScreen
 import transitions.slideInTransition
 import transitions.slideOutTransition
@@ -23,7 +23,7 @@ fun NavGraphBuilder.optInDestination(
     navigationController: NavController,
 ) {
     composable(
-        route = OptInScreen.Routes.baseRoute,
+        route = OptInScreen.INSTANCE.route,
         enterTransition = { slideInTransition(AnimatedContentTransitionScope.SlideDirection.End) },
         exitTransition = { slideOutTransition(AnimatedContentTransitionScope.SlideDirection.Start) },
     ) { backStackEntry ->
@@ -56,26 +56,26 @@ fun NavGraphBuilder.optInDestination(
             }
         }
 
-        observeViewEffects(optInViewModel) { effect ->
+        optInViewModel.observeViewEffects { effect ->
             when (effect) {
                 // No pop options, so opt-in stays under the rules screen and back returns to it.
-                OptInEvent2.Dismiss -> navigationController.navigateIfResumed(
+                is OptInEvent2.Dismiss -> navigationController.navigateIfResumed(
                     backStackEntry,
-                    RulesScreen.Routes.baseRoute,
+                    RulesScreen.INSTANCE.route,
                 )
-                OptInEvent2.Confirm -> navigationController.navigateIfResumed(
+                is OptInEvent2.Confirm -> navigationController.navigateIfResumed(
                     backStackEntry,
                     ScorerSelectionScreen.INSTANCE.route,
                     {
                         // Drops opt-in from the back stack so back from scorer selection skips it.
                         // Single top avoids stacking a second selection screen.
-                        setPopUpTo(OptInScreen.Routes.baseRoute, inclusive = true)
+                        setPopUpTo(OptInScreen.INSTANCE.route, inclusive = true)
                         setLaunchSingleTop(true)
                     },
                 )
                 is OptInEvent2.GoToScorerDetails -> navigationController.navigateIfResumed(
                     backStackEntry,
-                    ScorerDetailsScreen.buildRoute(effect.isLive),
+                    ScorerDetailsRoute.buildRoute(effect.isLive),
                     {
                         // Also pops scorer selection, so back from details skips it.
                         setPopUpTo(ScorerSelectionScreen.INSTANCE.route, inclusive = true)

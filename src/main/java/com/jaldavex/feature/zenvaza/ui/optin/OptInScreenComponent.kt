@@ -1,6 +1,7 @@
 package com.jaldavex.feature.zenvaza.ui.optin
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -28,20 +29,21 @@ import com.jaldavex.feature.zenvaza.ui.common.getZenvazaColorStyling
 import com.jaldavex.feature.zenvaza.ui.common.ZenvazaScrollableColumn
 import com.jaldavex.feature.zenvaza.ui.common.rewardcard.RewardCard
 import com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBox
-import com.jaldavex.feature.zenvaza.ui.common.timer.ZenvazaTimer
+import com.jaldavex.feature.zenvaza.ui.common.timer.ZenvazaTimerAutomatic
+import com.jaldavex.feature.zenvaza.ui.common.timer.ZenvazaTimerStatic
 import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbar
 import com.jaldavex.feature.zenvaza.ui.common.topcurvebutton.TopCurveButton
 import com.jaldavex.feature.sankacommon.ui.eventdisplay.EventDisplay
 
-import resourcepreview.stringResourceStateWithPreview
-import resourcepreview.stringResourceWithPreview
-import sankaresources.R
-import sankatheme.zenvazaTextStyle
-import sankatheme.white
+import com.jaldavex.feature.zenvaza.R
 import sankatheme.withTopShift
+import strings.asString
+import strings.stringResourceWithPreview
+import theme.white
+import theme.zenvazaTextStyle
 
 @Composable
-private fun OptIn(viewState: OptInViewState, onAction: (OptInAction) -> Unit) {
+private fun OptIn(viewState: OptInViewState, onAction: (OptInEvent) -> Unit) {
     ZenvazaBox(
         viewState.zenvazaBoxViewState,
         modifier = Modifier.fillMaxWidth()
@@ -50,8 +52,8 @@ private fun OptIn(viewState: OptInViewState, onAction: (OptInAction) -> Unit) {
             // The left toolbar button dismisses the screen and the right one retries.
             ZenvazaToolbar(
                 viewState = viewState.toolbarViewState,
-                onLeftClick = { onAction(OptInAction.OnOptInDismiss) },
-                onRightClick = { onAction(OptInAction.OnOptInRetry) }
+                onLeftButtonClick = { onAction(OptInEvent.OnOptInDismiss) },
+                onRightButtonClick = { onAction(OptInEvent.OnOptInRetry) }
             )
             ZenvazaScrollableColumn(
                 modifier = Modifier.padding(horizontal = 12.dp),
@@ -62,17 +64,16 @@ private fun OptIn(viewState: OptInViewState, onAction: (OptInAction) -> Unit) {
                 if (!viewState.isLoadingVisible) {
                     // The enabled timer gets no end timestamp and no click handler; only the other
                     // branch counts down to endTimestamp and sends OnOptInInfoClick when tapped.
-                    if (viewState.timerViewState.isEnabled) {
-                        ZenvazaTimer(
+                    if (viewState.timerViewState.isStatic) {
+                        ZenvazaTimerStatic(
                             modifier = Modifier.padding(top = 16.dp),
-                            specs = viewState.timerViewState.type
+                            specs = viewState.timerViewState.specs
                         )
                     } else {
-                        ZenvazaTimer(
-                            viewState.timerViewState.endTimestamp,
-                            modifier = Modifier.padding(top = 16.dp),
-                            specs = viewState.timerViewState.type,
-                            onClick = { onAction(OptInAction.OnOptInInfoClick) }
+                        ZenvazaTimerAutomatic(
+                            viewState.timerViewState.endTime.inWholeMilliseconds,
+                            modifier = Modifier.padding(top = 16.dp).clickable { onAction(OptInEvent.OnOptInInfoClick) },
+                            specs = viewState.timerViewState.specs
                         )
                     }
 
@@ -96,11 +97,11 @@ private fun OptIn(viewState: OptInViewState, onAction: (OptInAction) -> Unit) {
                             // Shift the illustration slightly upwards
                             .graphicsLayer { translationY = (-4).dp.toPx() }
                     )
-                    RewardCard(viewState.amountsViewState.firstReward, Modifier.withTopShift())
+                    RewardCard(viewState.amountsViewState.regularRewardCardViewState, Modifier.withTopShift())
                     // The 120 dp bottom padding lets the last card scroll clear of the
                     // TopCurveButton, which is drawn over the bottom edge of the same box.
                     RewardCard(
-                        viewState.amountsViewState.secondReward,
+                        viewState.amountsViewState.superRewardCardViewState,
                         modifier = Modifier
                             .padding(top = 12.dp, bottom = 120.dp)
                             .withTopShift()
@@ -120,17 +121,17 @@ private fun OptIn(viewState: OptInViewState, onAction: (OptInAction) -> Unit) {
             TopCurveButton(
                 onClick = {
                     onAction(
-                        OptInAction.OnOptInClick(
-                            viewState.eventId,
-                            viewState.contestId,
-                            viewState.origin
+                        OptInEvent.OnOptInClick(
+                            viewState.identifier,
+                            viewState.hasAnyEligibleBet,
+                            viewState.isMatchLive
                         )
                     )
                 },
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .navigationBarsPadding(),
-                viewState = viewState.topCurveButtonViewState
+                viewState = viewState.bottomCtaViewState
             )
         }
     }
@@ -141,7 +142,7 @@ fun OptInComponent(viewModel: OptInViewModel) {
     // Collecting the view states as Compose state makes the screen recompose on every new
     // emission.
     val viewState by viewModel.viewStatesAsState()
-    return OptIn(viewState = viewState, onAction = viewModel::onAction)
+    return OptIn(viewState = viewState, onAction = viewModel::handleAction)
 }
 
 @Composable
@@ -150,20 +151,20 @@ private fun OptInDescriptions(viewState: OptInViewState, modifier: Modifier = Mo
     // gap.
     Description(
         stringResourceWithPreview(
-            string = viewState.descriptionsViewState.firstDescription,
-            previewString = "1. Bet on a <zenvazaColor>goal scorer</zenvazaColor>"
+            viewState.descriptionsViewState.firstDescription,
+            "1. Bet on a <zenvazaColor>goal scorer</zenvazaColor>"
         ),
         modifier
     )
-    SubDescription(stringResourceStateWithPreview(viewState.descriptionsViewState.firstSubDescription, "(5 € or more)"))
+    SubDescription(viewState.descriptionsViewState.firstSubDescription.asString("(5 € or more)"))
     Description(
         stringResourceWithPreview(
-            string = viewState.descriptionsViewState.secondDescription,
-            previewString = "2. Guess <zenvazaColor>the period</zenvazaColor> of its goal"
+            viewState.descriptionsViewState.secondDescription,
+            "2. Guess <zenvazaColor>the period</zenvazaColor> of its goal"
         ),
         Modifier.padding(top = 12.dp)
     )
-    SubDescription(stringResourceStateWithPreview(viewState.descriptionsViewState.secondSubDescription, "(5 minutes)"))
+    SubDescription(viewState.descriptionsViewState.secondSubDescription.asString("(5 minutes)"))
     // The third step reads fixed string resources, not values from the view state, so it is the
     // same for every event.
     Description(
@@ -184,7 +185,7 @@ private fun Description(text: String, modifier: Modifier = Modifier) {
         modifier = modifier.withTopShift(),
         color = MaterialTheme.colors.white,
         textAlign = TextAlign.Center,
-        textStyle = zenvazaTextStyle.copy(
+        style = zenvazaTextStyle.copy(
             fontSize = 20.sp,
             fontWeight = FontWeight.Bold,
             fontStyle = FontStyle.Italic

@@ -54,7 +54,7 @@ internal fun NavGraphBuilder.promotionDestination(
                     modelClass: Class<T>,
                     handle: SavedStateHandle,
                 ): T = promotionViewModelFactory.create(
-                    handle = handle,
+                    savedStateHandle = handle,
                     zenvazaViewModel = zenvazaViewModel
                 ) as T
             }
@@ -82,21 +82,20 @@ internal fun NavGraphBuilder.promotionDestination(
             }
         }
 
-        observeViewEffects(
-            viewModel = viewModel,
-            onViewEffect = { viewEffect ->
+        viewModel.observeViewEffects(
+            onEffectSent = { viewEffect ->
                 when (viewEffect) {
-                    is PromotionEvent.OpenRules -> {
+                    is PromotionEvent.TooltipClicked -> {
                         navigationController.navigateIfResumed(
                             backStackEntry,
                             RulesScreen.INSTANCE.route,
                         )
                     }
 
-                    is PromotionEvent.OpenPeriodSelection -> {
+                    is PromotionEvent.Default -> {
                         navigationController.navigateIfResumed(
                             backStackEntry,
-                            PeriodSelectionRoute.createRoute(viewEffect.value),
+                            PeriodSelectionRoute.createRoute(viewEffect.betIdentifier),
                         )
                     }
                 }

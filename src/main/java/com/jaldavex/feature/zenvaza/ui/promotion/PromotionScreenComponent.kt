@@ -30,10 +30,10 @@ import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbar
 import com.jaldavex.feature.zenvaza.ui.common.topcurvebutton.TopCurveButton
 import com.jaldavex.feature.sankacommon.ui.stroketext.StrokeText
 import localization.localizedString
-import sankaresources.R
+import com.jaldavex.feature.zenvaza.R
 import sankatheme.zenvazaSecondary
 import sankatheme.zenvazaText
-import sankatheme.zenvazaTextStyle
+import theme.zenvazaTextStyle
 import sankatheme.zenvazaTitle
 
 /**
@@ -53,20 +53,20 @@ private fun PromotionScreen(viewState: PromotionViewState, onAction: (PromotionA
         ) {
             ZenvazaToolbar(
                 viewState = viewState.toolbarViewState,
-                onTooltipClick = { onAction(PromotionAction.OnTooltipClick) },
-                onRefreshClick = { onAction(PromotionAction.OnRefreshClick) })
+                onLeftButtonClick = { onAction(PromotionAction.ClickOnTooltip) },
+                onRightButtonClick = { onAction(PromotionAction.Refresh) })
             PromotionScreenContent(viewState = viewState, onAction = onAction)
         }
     }
 }
 
 @Composable
-fun PromotionScreenComponent(viewModel: PromotionViewModel) {
+fun PromotionScreenComponent(viewModel: PromotionPresenter) {
     val viewState by viewModel.viewStatesAsState()
     // Routes the system back press to the view model, which decides what happens, instead of
     // letting the default back navigation run.
-    BackHandler { viewModel.onAction(PromotionAction.OnBackPressed) }
-    PromotionScreen(viewState = viewState, onAction = viewModel::onAction)
+    BackHandler { viewModel.handleAction(PromotionAction.ClickOnOdds) }
+    PromotionScreen(viewState = viewState, onAction = viewModel::handleAction)
 }
 
 @Composable
@@ -81,7 +81,7 @@ private fun PromotionScreenContent(viewState: PromotionViewState, onAction: (Pro
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Text(
-                text = viewState.title.uppercase(),
+                text = viewState.goalScorer.uppercase(),
                 modifier = Modifier.zenvazaText(),
                 color = MaterialTheme.colors.zenvazaTitle,
                 textAlign = TextAlign.Center,
@@ -129,7 +129,7 @@ private fun PromotionScreenContent(viewState: PromotionViewState, onAction: (Pro
                 )
             )
             StrokeText(
-                text = viewState.maxWinnings,
+                text = viewState.claimable,
                 modifier = Modifier.zenvazaText(),
                 fontSize = 48.sp,
             )
@@ -137,9 +137,9 @@ private fun PromotionScreenContent(viewState: PromotionViewState, onAction: (Pro
         // Declared after the column, so Box draws it on top. The click sends the ctaTarget from
         // the viewState this composition was built with.
         TopCurveButton(
-            onClick = { onAction(PromotionAction.OnCtaClick(viewState.ctaTarget)) },
+            onClick = { onAction(PromotionAction.ClickOnSuspendedOdds(viewState.identifier)) },
             modifier = Modifier.align(Alignment.BottomCenter),
-            cTAViewState = viewState.ctaViewState
+            viewState = viewState.bottomCtaViewState
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.jaldavex.feature.zenvaza.ui.scorerdetails
 
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.Arrangement
@@ -10,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -23,10 +23,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.text.stringResourceStateWithPreview
-import app.ui.theme.defaultTextStyle
 import app.ui.theme.getWhite
-import app.ui.theme.withTopShift
+import sankatheme.withTopShift
+import strings.asString
+import theme.defaultTextStyle
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.zenvaza.ui.common.ZenvazaLazyColumn
 import com.jaldavex.feature.zenvaza.ui.common.rewardcard.RewardCard
@@ -34,7 +34,7 @@ import com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBox
 import com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCard
 import com.jaldavex.feature.zenvaza.ui.common.timer.ZenvazaTimerAutomatic
 import com.jaldavex.feature.zenvaza.ui.common.timer.ZenvazaTimerStatic
-import com.jaldavex.feature.zenvaza.ui.common.toolbar.render
+import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbar
 import com.jaldavex.feature.zenvaza.ui.common.topcurvebutton.TopCurveButton
 import com.jaldavex.feature.sankacommon.ui.eventdisplay.EventDisplay
 
@@ -45,7 +45,7 @@ import com.jaldavex.feature.sankacommon.ui.eventdisplay.EventDisplay
 @Composable
 private fun ScorerDetails(
     viewState: ScorerDetailsViewState,
-    onAction: (ScorerDetailsAction) -> Unit,
+    onAction: (ScorerDetailsEvent) -> Unit,
 ) {
     ZenvazaBox(
         viewState = viewState.zenvazaBoxViewState,
@@ -56,10 +56,10 @@ private fun ScorerDetails(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            render(
+            ZenvazaToolbar(
                 viewState = viewState.toolbarViewState,
-                onReloadClick = { onAction(ScorerDetailsAction.Refresh) },
-                onTitleClick = { onAction(ScorerDetailsAction.ToggleExpand) }
+                onLeftButtonClick = { onAction(ScorerDetailsEvent.OnCloseClick) },
+                onRightButtonClick = { onAction(ScorerDetailsEvent.OnTooltipClick) }
             )
             // While loading, the list and bottom button are not composed at all. Anything they
             // remember is dropped and starts fresh once loading ends.
@@ -75,15 +75,15 @@ private fun ScorerDetails(
                     )
                     // The button fades in and out with bottomCtaViewState.isVisible and stays
                     // pinned to the bottom centre of the Box.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = viewState.bottomCtaViewState.isVisible,
                         modifier = Modifier.align(alignment = Alignment.BottomCenter),
                         enter = fadeIn(),
                         exit = fadeOut()
                     ) {
                         TopCurveButton(
-                            buttonViewState = viewState.bottomCtaViewState.buttonViewState,
-                            onClick = { onAction(ScorerDetailsAction.ClickOnOdds) }
+                            viewState = viewState.bottomCtaViewState.ctaViewState,
+                            onClick = { onAction(ScorerDetailsEvent.OnCtaClick) }
                         )
                     }
                 }
@@ -106,7 +106,7 @@ fun ScorerDetailsComponent(viewModel: ScorerDetailsViewModel) {
 }
 
 @Composable
-private fun ScorerDetailsContent(viewState: ScorerDetailsViewState, onAction: (ScorerDetailsAction) -> Unit) {
+private fun ScorerDetailsContent(viewState: ScorerDetailsViewState, onAction: (ScorerDetailsEvent) -> Unit) {
     // The 124.dp bottom padding lets the last item scroll clear of the bottom button, which
     // ScorerDetails draws over this list.
     ZenvazaLazyColumn(
@@ -122,9 +122,9 @@ private fun ScorerDetailsContent(viewState: ScorerDetailsViewState, onAction: (S
                 // Counts down from timeMillis. On reaching zero it dispatches ClickOnTooltip, the
                 // same as any other action.
                 ZenvazaTimerAutomatic(
-                    restoreCounterMillis = viewState.timerViewState.timeMillis,
+                    endTime = viewState.timerViewState.endTime.inWholeMilliseconds,
                     specs = viewState.timerViewState.specs,
-                    onCounterReachedZero = { onAction(ScorerDetailsAction.ClickOnTooltip) }
+                    onTimerFinished = { onAction(ScorerDetailsEvent.Refresh) }
                 )
             }
         }
@@ -143,7 +143,7 @@ private fun ScorerDetailsContent(viewState: ScorerDetailsViewState, onAction: (S
                 RewardCard(
                     modifier = Modifier
                         .withTopShift()
-                        .padding(top = 12.dp), viewState = viewState.superRewardViewState.rewardCard
+                        .padding(top = 12.dp), viewState = viewState.superRewardViewState.rewardCardViewState
                 )
             }
         }
@@ -157,12 +157,12 @@ private fun ScorerDetailsContent(viewState: ScorerDetailsViewState, onAction: (S
                     .withTopShift()
                     .padding(top = 12.dp),
                 viewState = cardViewState,
-                areClickable = viewState.areSelectionCardsClickable,
+                isClickable = viewState.areSelectionCardsClickable,
                 onClick = {
                     onAction(
-                        ScorerDetailsAction.ClickOnSuspendedOdds(
-                            oddsId = cardViewState.id,
-                            eventId = cardViewState.periodId
+                        ScorerDetailsEvent.OnSelectionCardClick(
+                            id = cardViewState.id,
+                            periodId = cardViewState.periodId
                         )
                     )
                 }
@@ -173,7 +173,7 @@ private fun ScorerDetailsContent(viewState: ScorerDetailsViewState, onAction: (S
             item {
                 Text(
                     text = viewState.additionalInformation.text
-                        .stringResourceStateWithPreview("Come back after the match to find if you win or not"),
+                        .asString("Come back after the match to find if you win or not"),
                     modifier = Modifier
                         .withTopShift()
                         .padding(top = 12.dp),

@@ -27,7 +27,7 @@ import transitions.slideOutTransition
  * the shared ZenvazaViewModel passed in here.
  */
 fun NavGraphBuilder.scorerDetailsDestination(
-    scorerDetailsViewModelFactory: ScorerDetailsViewModel.Factory,
+    scorerDetailsViewModelFactory: ScorerDetailsViewModel.ScorerDetailsViewModelFactory,
     zenvazaViewModel: ZenvazaViewModel,
     navigationController: NavController
 ) {
@@ -39,7 +39,7 @@ fun NavGraphBuilder.scorerDetailsDestination(
         val isLive = navBackStackEntry.arguments?.getBoolean("IsLive")
         // isLive is null only when the entry has no arguments bundle. The resulting bundle seeds
         // the SavedStateHandle defaults.
-        val defaultArgs = ScorerDetailsViewModel.createArguments(isLive).toBundle()
+        val defaultArgs = ScorerDetailsViewModel.createSavedState(isLive).toBundle()
         // Keyed to the entry's ViewModelStore, so recomposition reuses one instance and popping
         // the entry clears it.
         val viewModel = ViewModelProvider(
@@ -77,22 +77,22 @@ fun NavGraphBuilder.scorerDetailsDestination(
             }
         }
 
-        observeViewEffects(viewModel) { effect ->
+        viewModel.observeViewEffects { effect ->
             when (effect) {
-                ScorerDetailsEffect.NavigateToRules -> navigationController.navigateIfResumed(
+                ScorerDetailsAction.BackAction -> navigationController.navigateIfResumed(
                     navBackStackEntry,
                     RulesScreen.INSTANCE.route
                 )
-                ScorerDetailsEffect.NavigateToScorerSelection -> navigationController.navigateIfResumed(
+                ScorerDetailsAction.CloseAction -> navigationController.navigateIfResumed(
                     navBackStackEntry,
                     ScorerSelectionScreen.INSTANCE.route
                 )
-                is ScorerDetailsEffect.NavigateToPeriodSelection -> navigationController.navigateIfResumed(
+                is ScorerDetailsAction.GoToPeriodSelection -> navigationController.navigateIfResumed(
                     navBackStackEntry,
-                    PeriodSelectionRoute.createRoute(
-                        effect.id,
-                        effect.eventId,
-                        effect.marketId,
+                    PeriodSelectionRoute.createRouteWithArgs(
+                        effect.betId,
+                        effect.selectionId,
+                        effect.isLive,
                         effect.periodId,
                         false
                     )
