@@ -22,4 +22,10 @@ interface GalsaVexNavigator {
     fun openHistory(activity: Activity)
 
     fun openSettings(activity: Activity)
+
+    fun openGalsaVexDetails(activity: Activity)
+
+    fun openGalsaVexTab(activity: Activity)
+
+    fun openGalsaVexSettings(activity: Activity)
 }

@@ -1,15 +1,8 @@
 package navigation
 
-import android.app.Activity
+import galsavex.GalsaVexNavigator
 
 /**
- * Betting slip pages opened from a screen that hosts the slip sheet: the slip's details, its tab
- * and its settings. Each method starts the page on top of the given activity.
+ * The betting slip navigator under the name EvtaVioActivityBindings uses (one navigator, two names).
  */
-interface BettingSlipNavigator {
-    fun openGalsaVexDetails(activity: Activity)
-
-    fun openGalsaVexTab(activity: Activity)
-
-    fun openGalsaVexSettings(activity: Activity)
-}
+typealias BettingSlipNavigator = GalsaVexNavigator

@@ -52,7 +52,7 @@ import app.evtavio.di.getEvtaVioInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 import config.AnalyticsScreen
 import share.ShareType
-import navigation.BettingSlipNavigator
+import galsavex.GalsaVexNavigator
 import snackbar.Snack
 import javax.inject.Inject
 
@@ -77,7 +77,7 @@ class EvtaVioActivity : LocalizedActivity() {
     lateinit var toolbarNavigator: ToolbarCallbacks
 
     @Inject
-    lateinit var galsaVexNavigator: BettingSlipNavigator
+    lateinit var galsaVexNavigator: GalsaVexNavigator
 
     @Inject
     lateinit var mainHeaderViewModelFactory: MainHeaderViewModel.Factory

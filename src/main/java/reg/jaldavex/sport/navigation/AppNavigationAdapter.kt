@@ -2,6 +2,8 @@ package reg.jaldavex.sport.navigation
 
 import android.app.Activity
 import android.content.Context
+import com.jaldavex.evtavio.BetStatus
+import com.jaldavex.settings.ui.SettingsActivity
 import galsavex.GalsaVexNavigator
 
 class AppNavigationAdapter(
@@ -32,5 +34,33 @@ class AppNavigationAdapter(
      */
     override fun openAllBets(activity: Activity?) {
         navigator.openAllBets(activity, clearTop = true)
+    }
+
+    override fun openEvtaVio(activity: Activity) {
+        navigator.openEvtaVio(activity)
+    }
+
+    /** GUESS: the history is the bets page filtered on ended bets. */
+    override fun openHistory(activity: Activity) {
+        navigator.openEvtaVio(activity, BetStatus.Ended)
+    }
+
+    override fun openSettings(activity: Activity) {
+        activity.startActivity(SettingsActivity.createIntent(activity))
+    }
+
+    /** GUESS: the slip's details are its placed bets, the bets page. */
+    override fun openGalsaVexDetails(activity: Activity) {
+        navigator.openEvtaVio(activity)
+    }
+
+    /** GUESS: the main screen's bets tab. */
+    override fun openGalsaVexTab(activity: Activity) {
+        navigator.openAllBets(activity)
+    }
+
+    /** GUESS: the slip's settings live in the app settings page. */
+    override fun openGalsaVexSettings(activity: Activity) {
+        openSettings(activity)
     }
 }

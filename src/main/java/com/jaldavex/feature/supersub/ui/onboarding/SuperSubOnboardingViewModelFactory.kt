@@ -9,7 +9,7 @@ import valriren.RefreshUseCase
  * Holds a_2 wrappers and calls get() on each of them every time a view model is built, not when
  * the factory is constructed.
  */
-class SuperSubOnboardingViewModelFactory(
+internal class SuperSubOnboardingViewModelFactory(
     private val appContext: a_2<Context>,
     private val consumeSuperSubOnboardingUseCase: a_2<RefreshUseCase>,
 ) {
@@ -46,7 +46,7 @@ class SuperSubOnboardingViewModelFactory(
             consumeSuperSubOnboardingUseCase: RefreshUseCase,
         ): SuperSubOnboardingViewModel {
             return SuperSubOnboardingViewModel(
-                application = appContext,
+                appContext = appContext,
                 savedStateHandle = savedStateHandle,
                 consumeSuperSubOnboardingUseCase = consumeSuperSubOnboardingUseCase,
             )

@@ -8,7 +8,7 @@ import n90.a_2
  * Adapts the factory to SuperSubOnboardingViewModel.ViewModelFactory, so each view model gets the
  * SavedStateHandle passed at creation.
  */
-class SuperSubOnboardingViewModelProvider(private val delegateFactory: SuperSubOnboardingViewModelFactory) :
+internal class SuperSubOnboardingViewModelProvider(private val delegateFactory: SuperSubOnboardingViewModelFactory) :
     SuperSubOnboardingViewModel.ViewModelFactory {
     override fun create(savedStateHandle: SavedStateHandle): SuperSubOnboardingViewModel {
         return delegateFactory.createViewModel(savedStateHandle)
