@@ -1,15 +1,15 @@
 package scoreboard
 
+import com.jaldavex.core.scoreboard.domain.ScoreboardData
 import kotlinx.coroutines.flow.Flow
-import repository.ScoreboardRepository
 
 internal class ScoreboardRepositoryImpl(
-    private val grpcScoreboardDataSource: com.jaldavex.core.scoreboard.data.api.GrpcScoreboardDataSource
+    private val grpcScoreboardDataSource: com.jaldavex.core.scoreboard.data.api.ScoreboardRepository
 ) : ScoreboardRepository {
 
     /**
      * Passes the gRPC data source's Flow straight through, without transforming it.
      */
-    override fun observeScoreboards(matchesIds: List<String>): Flow<ScoreboardsDTO> =
+    override fun observeScoreboards(matchesIds: List<String>): Flow<List<ScoreboardData>> =
         grpcScoreboardDataSource.fetchScoreboards(matchesIds)
 }
