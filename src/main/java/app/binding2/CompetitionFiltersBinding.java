@@ -9,6 +9,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jaldavex.match.ui.SwipeRefreshMotionLayout;
 import com.jaldavex.mission.ui.banners.MissionBannerView;
@@ -98,7 +99,7 @@ public final class CompetitionFiltersBinding implements androidx.viewbinding.Vie
     }
 
     @NonNull
-    public static CompetitionFiltersBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+    public static CompetitionFiltersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
         // Inflates the competitionHeader layout, not the competition layout. It is inflated
         // unattached so the parent supplies only layout params, and addView attaches it only when

@@ -1,5 +1,6 @@
 package app.cardevent
 
+import app.competition.info.CompetitionCardEvent
 import app.competition.info.CompetitionDomain
 import app.match.mapping2.MatchDomainMapper
 import com.jaldavex.offer.competition.domain.CompetitionMarketFilter
@@ -21,7 +22,7 @@ class CompetitionMapper constructor(
             CompetitionMarketFilter(
                 id = it.code,
                 code = it.code,
-                label = it.label,
+                name = it.label,
             )
         } ?: emptyList()
     }
@@ -30,11 +31,11 @@ class CompetitionMapper constructor(
      * Every match is mapped to its domain form first. The converter then gets the whole list in
      * one call, in input order.
      */
-    fun convertMatches(matchesList: List<PellaDexProto.Match>): List<CardEventDomain> {
+    fun convertMatches(matchesList: List<PellaDexProto.Match>): List<CompetitionCardEvent> {
         val matchesDomain = matchesList.map { match ->
-            eventDomainMapper.toMatchDomain(match = match)
+            eventDomainMapper.toMatchDomain(matchDto = match)
         }
-        return competitionCardDomainConverter.convertEvents(events = matchesDomain)
+        return competitionCardDomainConverter.convertEvents(eventDomain = matchesDomain)
     }
 
     /**
@@ -46,24 +47,24 @@ class CompetitionMapper constructor(
         message: MatchesOuter.CompetitionMessage?,
     ): CompetitionDomain {
         return CompetitionDomain(
-            events = message?.matchesList?.map { match ->
-                eventDomainMapper.toMatchDomain(match = match)
+            matches = message?.matchesList?.map { match ->
+                eventDomainMapper.toMatchDomain(matchDto = match)
             },
-            logo = null,
-            isLive = false,
+            country = null,
+            displayImage = false,
             id = 0L,
             name = message?.name ?: "",
-            0,
+            position = 0,
             sport = null,
-            marketFilters = toMarketFilters(message),
-            logoUrl = message?.logoUrl,
-            0.0,
-            0,
-            isOutright = false,
-            showEmbeddedOutright = false,
-            emptyList(),
-            null,
-            displayImage = "",
+            marketTypeCategories = toMarketFilters(message),
+            defaultMarketTypeId = null,
+            logoRatio = 0.0,
+            seasonId = 0,
+            hasOutright = false,
+            hasOnlyOutright = false,
+            eventsOrdered = emptyList(),
+            imgArenaInfo = null,
+            competitionLogoUrl = message?.logoUrl ?: "",
         )
     }
 }

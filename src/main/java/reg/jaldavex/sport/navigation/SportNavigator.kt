@@ -3,6 +3,7 @@ package reg.jaldavex.sport.navigation
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
+import com.jaldavex.contentcenter.ui.ContentCenterActivity
 import com.jaldavex.sdk.domain.match.MatchPreloadedData
 import match.MatchNavigator
 
@@ -87,5 +88,9 @@ class SportNavigator(
 
     override fun showSuspendedOddsInfo(activity: FragmentActivity) {
         jaldavexNavigator.openSuspendedOddsInfo(activity)
+    }
+
+    fun openContentCenter(activity: Activity, isFromThirdPartyApp: Boolean) {
+        activity.startActivity(ContentCenterActivity.createIntent(activity))
     }
 }

@@ -324,6 +324,21 @@ class SportNavigator2(
         context.startActivity(intent)
     }
 
+    fun openWebPage(
+        context: Context,
+        webViewUrl: WebViewUrl,
+        addToHomeScreenVisible: Boolean = false,
+        zendeskJwt: String? = null,
+        hideMarketingConsent: Boolean = false,
+        errorUrl: String? = null,
+    ) {
+        context.startActivity(PublicWebPageActivity.createIntent(context, webViewUrl))
+    }
+
+    fun openWebView(context: Context, url: WebViewUrl?, clearWebHistory: Boolean) {
+        context.startActivity(PublicWebPageActivity.createIntent(context, url))
+    }
+
     fun openFreebetInfo(fragmentActivity: FragmentActivity) {
         FreebetInfoDialogFragment.create()
             .showFragmentSafely(fragmentActivity, "FreebetInfoDialogFragment")

@@ -17,6 +17,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.binding2.CompetitionFiltersBinding
+import app.competition.info.CompetitionInfo
+import com.jaldavex.sdk.rx.Optional
+import gesture.SwipeDirection as GestureDirection
+import imgarena.ArenaImageInfo
 import app.imaging.DrawableRequestOptions
 import app.injection.offerInjector
 import resources.Strings
@@ -36,7 +40,7 @@ import com.jaldavex.mission.ui.banners.MissionBannerCallback
 import com.jaldavex.offer.competition.ui.filters.TabbedFiltersView
 import com.jaldavex.offer.competition.ui.regularcompetition.events.CompetitionEventsFilterFragment
 import com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightFragment
-import com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.CompetitionViewEffect
+import com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.CompetitionAction as CompetitionViewEffect
 import com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.CompetitionViewModel
 import com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.CompetitionViewState
 import com.jaldavex.sdk.extension.isDarkMode
@@ -132,7 +136,7 @@ class CompetitionFragment : BaseActivity() {
                 val view = WidgetView(context)
                 (viewEffect.configuration as? ThemeController)?.also {
                     // The dark-theme flag is set before the configuration is applied to the view.
-                    it.isDarkTheme = context.isDarkMode()
+                    it.setDark(context.isDarkMode)
                 }
                 view.updateConfiguration(viewEffect.configuration)
                 widgetView = view
@@ -158,14 +162,14 @@ class CompetitionFragment : BaseActivity() {
     private fun updateEventFilters(visible: Boolean, filters: List<ChipViewState>, selectedTabIndex: Int) {
         // Only one filter row shows at a time, so the outright row is hidden before the event row
         // is updated.
-        binding.competitionOutrightFilterLayout.setVisible(false)
-        updateFilterView(binding.competitionEventFilterLayout, visible, filters, selectedTabIndex)
+        binding.secondaryFilters.setVisible(false)
+        updateFilterView(binding.filters, visible, filters, selectedTabIndex)
     }
 
     private fun updateFilterView(view: TabbedFiltersView, visible: Boolean, filters: List<ChipViewState>, selectedTabIndex: Int) {
         // Filters stay hidden when the list is empty, even if the state asks for them.
         val isVisible = filters.isNotEmpty() && visible
-        binding.competitionFilter.setVisible(isVisible)
+        binding.container.setVisible(isVisible)
         view.setVisible(isVisible)
         view.filters = filters
         view.selectedTabIndex = selectedTabIndex
@@ -173,12 +177,12 @@ class CompetitionFragment : BaseActivity() {
 
     private fun updateOutrightFilters(visible: Boolean, filters: List<ChipViewState>, selectedTabIndex: Int) {
         // Likewise, the event row is hidden before the outright row is updated.
-        binding.competitionEventFilterLayout.setVisible(false)
-        updateFilterView(binding.competitionOutrightFilterLayout, visible, filters, selectedTabIndex)
+        binding.filters.setVisible(false)
+        updateFilterView(binding.secondaryFilters, visible, filters, selectedTabIndex)
     }
 
     private fun updateHeaderSelection(displayHeaderViewItem: DisplayHeaderView.DisplayHeaderViewItem) {
-        binding.competitionDisplayHeader.setItemSelected(displayHeaderViewItem)
+        binding.header.setItemSelected(displayHeaderViewItem)
         when (displayHeaderViewItem) {
             // FIRST_ITEM is page 0 and pairs with event filters. SECOND_ITEM is page 1 and pairs
             // with outright filters. Paging happens without smooth scrolling.
@@ -193,10 +197,10 @@ class CompetitionFragment : BaseActivity() {
         // Reads the non-null binding once for the whole update.
         val binding = binding
         binding.title.text = viewState.title
-        binding.competitionStatsIcon.setVisible(viewState.statsButtonVisibility)
-        binding.competitionStatsIcon.isEnabled = viewState.statsButtonIsEnable
-        binding.competitionSportIcon.setImageResource(viewState.sportIconRes)
-        binding.competitionSportIcon.setVisible(viewState.sportIconVisible)
+        binding.actionButton.setVisible(viewState.statsButtonVisibility)
+        binding.actionButton.isEnabled = viewState.statsButtonIsEnable
+        binding.footerImage.setImageResource(viewState.sportIconRes)
+        binding.footerImage.setVisible(viewState.sportIconVisible)
         if (viewState.logoVisible) {
             Glide.with(this)
                 .load(viewState.logoUrl)
@@ -222,12 +226,12 @@ class CompetitionFragment : BaseActivity() {
             else -> Unit
         }
 
-        binding.competitionDisplayHeader.setVisible(viewState.showHeaderTabs)
+        binding.header.setVisible(viewState.showHeaderTabs)
 
         // The layout behavior is reapplied only when the tagged resource differs from the last one
         // applied, not on every state.
-        binding.competitionDisplayHeader.applyOnTagChange(IdResources.layoutBehaviorTag, viewState.layoutBehaviorRes) {
-            binding.refreshLayout.setLayoutBehaviorRes(viewState.layoutBehaviorRes)
+        binding.header.applyOnTagChange(IdResources.layoutBehaviorTag, viewState.layoutBehaviorRes) {
+            binding.refreshLayout.loadLayoutDescription(viewState.layoutBehaviorRes)
         }
     }
 
@@ -244,23 +248,23 @@ class CompetitionFragment : BaseActivity() {
     private fun onChildFragmentAttached(fragmentManager: FragmentManager, fragment: Fragment) {
         when (fragment) {
             is CompetitionOutrightFragment -> {
-                viewModel.bindOutrightRelays(fragment.getScrollRelay(), fragment.getRefreshRelay())
-                fragment.bindFilterStream(viewModel.mapOutrightsFilterStream())
-                viewModel.bindOutrightFilterSwipes(fragment.getFilterSwipes())
+                viewModel.bindOutrightRelays(fragment.filterEvents.cast(CompetitionInfo::class.java), fragment.actionEvents.ofType(Throwable::class.java))
+                fragment.bindMarketFilterRelay(viewModel.outrightFilterStream.cast(Any::class.java))
+                viewModel.bindOutrightFilterSwipes(fragment.swipeEvents.cast(GestureDirection::class.java))
             }
             is CompetitionEventsFilterFragment -> {
                 viewModel.bindEventRelays(
-                    fragment.getScrollRelay(),
-                    fragment.getRefreshRelay(),
-                    fragment.getSelectedMarketRelay(),
+                    fragment.eventsObservable.cast(CompetitionInfo::class.java),
+                    fragment.selectionsObservable.map { it as Optional<ArenaImageInfo> },
+                    fragment.filteredEventsObservable.cast(Throwable::class.java),
                 )
-                fragment.bindFilterStream(viewModel.mapEventFilterStream())
-                viewModel.bindEventFilterSwipes(fragment.getFilterSwipes())
+                fragment.bindMarketFilterSelectedRelay(viewModel.eventFilterStream.cast(Any::class.java))
+                viewModel.bindEventFilterSwipes(fragment.gestureEventsObservable.cast(GestureDirection::class.java))
             }
             is CompetitionFilterBottomSheetFragment -> {
                 // Dismissing the sheet scrolls the list back to the top.
                 fragment.detachBoundEvents.subscribe {
-                    if (it == BottomSheetAction.Dismiss) {
+                    if (it is BottomSheetAction.Dismiss) {
                         viewModel.scrollToTopConsumer.accept(Unit)
                     }
                 }
@@ -306,7 +310,7 @@ class CompetitionFragment : BaseActivity() {
                 }
             },
             viewModel.missionId,
-            epoxyLifecycle.filter { it == PlayerState.RESUME || it == PlayerState.PAUSE }
+            lifecycle().filter { it == PlayerState.RESUME || it == PlayerState.PAUSE }
                 .map { it == PlayerState.RESUME },
         )
     }
@@ -322,15 +326,15 @@ class CompetitionFragment : BaseActivity() {
         )
         binding.viewPager.setCurrentItem(0)
         // Matches the header to page 0 before the selection relay is bound to the ViewModel.
-        binding.competitionDisplayHeader.setItemSelected(DisplayHeaderView.DisplayHeaderViewItem.FIRST_ITEM)
-        viewModel.bindSelectedItem(binding.competitionDisplayHeader.selectedItemRelay)
-        binding.competitionEventFilterLayout.onFilterClicked = viewModel::onEventFilterSelected
-        binding.competitionOutrightFilterLayout.onFilterClicked = viewModel::onOutrightFilterSelected
-        binding.competitionStatsIcon.onClick = viewModel::onStatsRankingClick
+        binding.header.setItemSelected(DisplayHeaderView.DisplayHeaderViewItem.FIRST_ITEM)
+        viewModel.bindSelectedItem(binding.header.selectedItemRelay)
+        binding.filters.onFilterClicked = viewModel::selectEventChip
+        binding.secondaryFilters.onFilterClicked = viewModel::selectOutrightChip
+        binding.actionButton.onClick = viewModel::openDetails
         // Both observations are scoped to this fragment's lifecycle, through the shared extension
         // helpers.
-        viewModel.observeViewStatesOnCompatFragment(this, ::updateView)
-        viewModel.observeViewEffectsOnCompatFragment(this) { applyViewEffect(it) }
+        viewModel.observeViewStatesOnCompatFragment(this) { updateView(it as CompetitionViewState) }
+        viewModel.observeViewEffectsOnCompatFragment(this) { applyViewEffect(it as CompetitionViewEffect) }
     }
 
     companion object {

@@ -25,15 +25,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.extensions.MissingRequiredActivityViewModelException
-import com.jaldavex.galsavex.extensions.toPair
-import com.jaldavex.compose.DisposableUiEffects
+import com.jaldavex.compose.disposableUiEffects
 import com.jaldavex.compose.extensions.ifVisible
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.list.RefreshableLazyColumn
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerComponent
 import com.jaldavex.core.offer.ui.markets.separator.MarketSeparator
-import com.jaldavex.core.offer.ui.markets.separator.MarketSeparatorEffect
-import com.jaldavex.core.offer.ui.markets.single.marketSelectionRowComponent
+import com.jaldavex.core.offer.ui.markets.separator.ScrollRequest
+import com.jaldavex.core.offer.ui.markets.single.MarketSelectionRowComponent
+import com.jaldavex.core.offer.ui.markets.single.MarketSelectionRowViewState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import designsystem.Radius
 import theme.Spacing
@@ -58,13 +58,13 @@ fun CompetitionOutrightComponent(
     }
 
     val viewState by viewModel.viewStatesAsState()
-    val isAlriTorVisible by alriTorViewModel.alriTorVisible.collectAsState()
+    val isAlriTorVisible by alriTorViewModel.hideBannerFlow.collectAsState()
 
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
     // Only ScrollTo effects are handled; every other effect is ignored here.
-    DisposableUiEffects(viewModel.uiEffects) { effect ->
-        if (effect is MarketSeparatorEffect.ScrollTo) {
+    viewModel.scrollRequests.cast(Any::class.java).disposableUiEffects { effect ->
+        if (effect is ScrollRequest.ScrollToPosition) {
             // animateScrollToItem suspends, so it runs in the composition-scoped coroutine scope
             // rather than inside the effect callback.
             coroutineScope.launch {
@@ -77,7 +77,7 @@ fun CompetitionOutrightComponent(
         viewState = viewState,
         listState = listState,
         isAlriTorVisible = isAlriTorVisible,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
@@ -94,9 +94,9 @@ private fun CompetitionOutrightContent(
         listState = listState,
         contentPadding = PaddingValues(vertical = Spacing.Small.asDp),
         isRefreshing = viewState.isRefreshing,
-        onRefresh = { onAction(CompetitionOutrightAction.Retry) },
+        onRefresh = { onAction(CompetitionOutrightAction.Refresh) },
         verticalArrangement = Arrangement.spacedBy(Spacing.Small.asDp),
-        isAlriTorVisible = isAlriTorVisible
+        isBackToTopExtraPaddingVisible = isAlriTorVisible
     ) {
         items(
             items = viewState.itemViewStates,
@@ -110,7 +110,7 @@ private fun CompetitionOutrightContent(
                     .padding(horizontal = Spacing.Small.asDp)
                     .background(
                         MaterialTheme.colors.cardBackground,
-                        RoundedCornerShape(Radius.Large.asDp)
+                        RoundedCornerShape(Radius.Large.dp)
                     )
                     .padding(Spacing.Small.asDp)
                     .animateContentSize()
@@ -131,25 +131,25 @@ private fun OutrightCard(
     ) {
         MarketBannerComponent(
             viewState = viewState.bannerViewState,
-            onClick = { onAction(CompetitionOutrightAction.BannerClick(it)) },
+            onTooltipClick = { onAction(CompetitionOutrightAction.ClickOnTooltip(it)) },
             modifier = Modifier.fillMaxWidth()
         )
         Spacer(modifier = Modifier.height(Spacing.Small.asDp))
         viewState.rowViewStates.forEach { rowViewState ->
-            marketSelectionRowComponent(
-                viewState = rowViewState,
+            MarketSelectionRowComponent(
+                viewState = rowViewState as MarketSelectionRowViewState,
                 modifier = Modifier.fillMaxWidth(),
-                onClick = { marketId, selectionIndex, odds ->
+                onSelectionClick = { marketId, selectionIndex, odds ->
                     onAction(
-                        CompetitionOutrightAction.MarketClick(
+                        CompetitionOutrightAction.ClickOnOdds(
                             viewState.marketId,
                             marketId,
-                            odds.toPair()
+                            android.util.Pair(odds.x.toFloat(), odds.y.toFloat())
                         )
                     )
                 },
-                onDisabledClick = {
-                    onAction(CompetitionOutrightAction.DisabledClick)
+                onSuspendedSelectionClick = {
+                    onAction(CompetitionOutrightAction.ClickOnSuspendedOdds)
                 }
             )
             // Each row is followed by its own Xsmall gap. With no rows, the card holds only the
@@ -163,7 +163,7 @@ private fun OutrightCard(
             MarketSeparator(
                 viewState = it,
                 modifier = Modifier.fillMaxWidth(),
-                onClick = { onAction(CompetitionOutrightAction.SeparatorClick(it)) }
+                onClick = { onAction(CompetitionOutrightAction.ToggleExpand(it)) }
             )
         }
     }

@@ -61,12 +61,12 @@ class CompetitionOutrightFragmentViewModel constructor(
 
     // region parameters ...........................................................................
 
-    private val competitionId: Long = savedStateHandle.c<Long>("competitionId")!!
+    private val competitionId: Long = savedStateHandle.get<Long>("competitionId")!!
     /**
      * Optional; both values are passed on with every odds selection.
      */
-    private val missionId: String? = savedStateHandle.c("missionId")
-    private val source: String? = savedStateHandle.c("source")
+    private val missionId: String? = savedStateHandle.get("missionId")
+    private val source: String? = savedStateHandle.get("source")
 
     /**
      * Starts with an empty list so the combined stream in onStarted can emit before any separator
@@ -135,7 +135,7 @@ class CompetitionOutrightFragmentViewModel constructor(
         if (filterStream == null) {
             // No filter stream was set: report it and fall back to a default stream
             CompetitionMarketFilterException().reportThrowable()
-            filterStream = Observable.t0()
+            filterStream = Observable.empty()
         }
         return filterStream
     }
@@ -156,7 +156,7 @@ class CompetitionOutrightFragmentViewModel constructor(
             // entry.
             val newSeparatorCollapse = MarketExpandedData(singleMarket.id, areMarketsExpanded)
             return marketSeparatorCollapse.replaceFirstOrAppend(newSeparatorCollapse) {
-                singleMarket.id == it.marketId
+                singleMarket.id == it.id
             }
         }
         return marketSeparatorCollapse
@@ -169,17 +169,17 @@ class CompetitionOutrightFragmentViewModel constructor(
             areMarketsExpanded = !areMarketsExpanded
             marketItemsRelay.accept(
                 marketSeparatorCollapse.replaceFirstOrAppend(expandedData) {
-                    (it.marketId == expandedData.marketId &&
-                            expandedData.separatorType == it.separatorType)
+                    (it.id == expandedData.id &&
+                            expandedData.type == it.type)
                 }
             )
         }
 
-        if (!expandedData.isExpanded) {
+        if (!expandedData.isExpand) {
             // If no market has this id, indexOfFirst gives -1 and that position is still
             // requested.
             val posToExpand = markets.indexOfFirst {
-                it.id == expandedData.marketId
+                it.id == expandedData.id
             }
 
             scrollRelay.accept(ScrollRequest.ScrollToPosition(posToExpand))
@@ -202,8 +202,8 @@ class CompetitionOutrightFragmentViewModel constructor(
             )
             // The coin animation starts from the screen position of the tapped odd.
             coinLocationUseCase.animateCoin(
-                uuids = listOf(selection.toSelectionItem().id),
-                pos = oddsClickData.oddViewPos
+                selectionIds = listOf(selection.toSelectionItem().id),
+                coinLocation = oddsClickData.oddViewPos as android.util.Pair<Float, Float>
             )
         }
     }
@@ -260,9 +260,9 @@ class CompetitionOutrightFragmentViewModel constructor(
             is CompetitionOutrightAction.ClickOnOdds -> {
                 onOddsClicked(
                     OddsClickData(
-                        parentId = action.parentId,
-                        marketSelectionId = action.marketSelectionId,
-                        oddViewPos = action.oddViewPos
+                        parentId = action.marketId,
+                        marketSelectionId = action.selectionId,
+                        oddViewPos = action.coinLocation
                     )
                 )
             }
@@ -310,14 +310,14 @@ class CompetitionOutrightFragmentViewModel constructor(
         }
         val observeMarkets = outrightDataSource?.observeOutrightMarkets()
         val observeMarketFilter = getMarketFilterStream()
-        val observeTooltipState = marketTooltipsController.getState()
+        val observeTooltipState = marketTooltipsController.state
         val extraObservable = marketItemsRelay
         val betModeStream = pelmeVoRepository.observeBetMode()
         val selectionsFromPelmeVoStream = getSelectionsFromEditedBetUseCase.observeGalsaVex()
         val getToggledSelectionsStream = getToggledSelectionsUseCase.observeSelectionIds()
 
         addStopDisposable(
-            Observable.g(
+            Observable.combineLatest(
                 observeMarkets, observeMarketFilter,
                 observeTooltipState, extraObservable,
                 betModeStream, selectionsFromPelmeVoStream, getToggledSelectionsStream,
@@ -345,8 +345,8 @@ class CompetitionOutrightFragmentViewModel constructor(
                 }
 
                 val competitionInfo = competitionHeaderConverter.toCompetitionWithAllMarkets(
-                    competition = outright.header,
-                    allMarketsText = appContext.getString(StringResources.allMarkets)
+                    competitionDomain = outright.header,
+                    allMarketsFilterName = appContext.getString(StringResources.allMarkets)
                 )
                 // Re-sent on every emission. distinctUntilChanged on filterStream hides repeats.
                 filterRelay.accept(competitionInfo)
@@ -356,11 +356,11 @@ class CompetitionOutrightFragmentViewModel constructor(
                         betMode.hasSelectionForMatch(eventId?.toString() ?: "", selectionsFromPelmeVo)
                     competitionOutrightViewStateConverter.toItemViewStates(
                         markets = markets,
-                        competitionMarkets = this.markets,
-                        uuids = selections,
-                        expandedData = insertSingleMarketSeparator(isExpanded),
-                        marketsDescriptionIsLoading = marketsDescriptionIsLoading.getOrNull(),
-                        hasSelectionsFromPelmeVo = isInPelmeVo
+                        previousMarkets = this.markets,
+                        toggledSelectionIds = selections,
+                        expandedList = insertSingleMarketSeparator(isExpanded),
+                        expandedSelectionId = eventId,
+                        isLoading = marketsDescriptionIsLoading.getOrNull() != null
                     )
                 }.flatten()
                 // Assigned only after the view states are built, so this emission's converter and
@@ -373,7 +373,7 @@ class CompetitionOutrightFragmentViewModel constructor(
                     { viewState ->
                         updateViewState {
                             it.copy(
-                                viewStates = viewState,
+                                itemViewStates = viewState,
                                 isRefreshing = false
                             )
                         }
@@ -391,8 +391,8 @@ class CompetitionOutrightFragmentViewModel constructor(
         )
 
         addStopDisposable(
-            marketTooltipsController.getTooltip().subscribe { tooltip ->
-                sendEffect(PromoCodeState.ShowDialogEffect(tooltip.title, tooltip.description))
+            marketTooltipsController.tooltipObservable.subscribe { tooltip ->
+                sendEffect(PromoCodeState.ShowDialogEffect(tooltip.title, tooltip.message ?: ""))
             }
         )
     }

@@ -1,6 +1,8 @@
 package com.jaldavex.offer.competition.ui.regularcompetition.outrights
 
 import app.markets.MarketItem
+import app.markets.MarketSelection
+import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.core.offer.ui.markets.banner.BannerViewStateMapper
 import com.jaldavex.core.offer.ui.markets.separator.MarketItemsFilter
 import com.jaldavex.core.offer.ui.markets.separator.MarketSeparatorViewState
@@ -20,8 +22,8 @@ class CompetitionOutrightViewStateConverter(
     fun toItemViewStates(
         markets: List<MarketItem>,
         previousMarkets: List<MarketItem>?,
-        toggledSelectionIds: List<Long>,
-        expandedList: List<Long>,
+        toggledSelectionIds: List<String>,
+        expandedList: List<MarketExpandedData>,
         expandedSelectionId: Long?,
         isLoading: Boolean
     ): List<CompetitionOutrightItemViewState> {
@@ -48,9 +50,9 @@ class CompetitionOutrightViewStateConverter(
     }
 
     private fun MarketItem.Single.toViewState(
-        previousMarketSelections: List<UiComponentSelectionViewModel>?,
-        toggledSelectionIds: List<Long>,
-        expandedList: List<Long>,
+        previousMarketSelections: List<MarketSelection>?,
+        toggledSelectionIds: List<String>,
+        expandedList: List<MarketExpandedData>,
         expandedSelectionId: Long?,
         isLoading: Boolean
     ): CompetitionOutrightItemViewState {
@@ -64,16 +66,16 @@ class CompetitionOutrightViewStateConverter(
         return CompetitionOutrightItemViewState(
             marketId = id,
             bannerViewState = marketBannerViewStateConverter.toViewState(
-                marketName = marketName,
+                title = marketName,
                 market = this,
-                expandedSelectionId = expandedSelectionId
+                matchId = expandedSelectionId
             ),
             rowViewStates = marketSelectionRowsViewStateConverter.convert(
                 market = this,
-                previousMarketSelections = previousMarketSelections,
+                marketSelections = previousMarketSelections,
                 toggledSelectionIds = toggledSelectionIds,
-                expandedMarketIds = expandedList,
-                isLoading = isLoading
+                expandedList = expandedList,
+                isLive = !isLoading
             ),
             separatorViewState = marketExpandedDataConverter.buildExpandedData(
                 this,
