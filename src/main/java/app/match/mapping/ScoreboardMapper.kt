@@ -10,7 +10,7 @@ import com.jaldavex.core.scoreboard.domain.EventScoreboard
 import com.jaldavex.core.scoreboard.domain.Score
 import com.jaldavex.core.scoreboard.domain.Scoreboard
 import com.jaldavex.offering.access.api.PellaDexProto.Match
-import com.jaldavex.offering.access.api.PellaDexProto.MatchLegType
+import com.jaldavex.offering.access.api.PellaDexProto.LegType as MatchLegType
 import com.jaldavex.offering.access.api.PellaDexProto.ScoreDto
 import com.jaldavex.offering.access.api.PellaDexProto.SubCategory
 import com.jaldavex.offering.access.api.getBannerIfPresent
@@ -86,7 +86,7 @@ class ScoreboardMapper(
         val eventSport = event?.sport
         // toString on a missing sport id yields the text "null", and that text is what reaches
         // findSportCode.
-        val code = findSportCode(eventSport?.id.toString())
+        val code = eventSport?.id.toString().findSportCode()
         val sportName = eventSport?.name.orEmpty()
 
         val eventStatus = isStreaming.isTrue()
@@ -122,19 +122,18 @@ class ScoreboardMapper(
             logo1,
             logo2,
             date = eventDate,
-            competitionLogo = competitionLogoUrl,
-            legType = legType,
+            competitionLogoUrl = competitionLogoUrl,
+            matchType = legType,
             competitionId = id,
-            score = score,
+            firstLegScore = score,
             eventId = eventId,
-            display = display,
-            eventStatus = 0.0,
-            opponentId1 = opponentId1,
-            displayImage1 = displayImage1,
-            opponentId2 = opponentId2,
-            displayImage2 = displayImage2,
-            logoUrl1 = logoUrl1,
-            logoUrl2 = logoUrl2,
+            displayCompetitionLogo = display,
+            opponent1Id = opponentId1,
+            opponent1DisplayImage = displayImage1,
+            opponent2Id = opponentId2,
+            opponent2DisplayImage = displayImage2,
+            homeLogoUrl = logoUrl1,
+            awayLogoUrl = logoUrl2,
             logoRatio = logoRatio)
     }
 
@@ -146,8 +145,8 @@ class ScoreboardMapper(
         val isEvent = matchDto.event.takeIf { it.hasIsLiveTv() }?.isLiveTv.isTrue() || matchDto.event.hasLogoRatio()
 
         val scoreboard = Scoreboard(
-            moneyScoreboard = matchDto.getMoneyIfPresent()?.let { grpcScoreboardMapper.toScoreboardData(it) },
-            eventScoreboard = matchDto.buildEventScoreboard()
+            data = matchDto.getMoneyIfPresent()?.let { grpcScoreboardMapper.toScoreboardData(it) },
+            event = matchDto.buildEventScoreboard()
         )
         // Only visible widgets that carry a banner part feed the match model, in their list order.
         val widgetsPartsList = betradarWidget.filter { it.visible }.mapNotNull { it.getBannerIfPresent() }
@@ -173,8 +172,8 @@ class ScoreboardMapper(
 
         return MatchHeaderDomain(
             scoreboard,
-            competitionId,
             eventId,
+            competitionId,
             isEvent,
             isLive,
             matchModel,

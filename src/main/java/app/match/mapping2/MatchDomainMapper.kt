@@ -5,12 +5,12 @@ import app.events.domain.EventDomain
 import app.events.domain.EventVisual
 import app.events.domain.EventSport
 import app.markets.EventInfo
-import app.match.mapping.MatchHeaderDomainMapper
+import app.match.mapping.ScoreboardMapper as MatchHeaderDomainMapper
 import app.offering.market.OfferingDateMapper
-import app.scoreboard.ScoreboardMapper
+import app.collections2.ScoreboardMapper
 import app.scoreboard.mapping.ScoreboardEventMapper
 import app.sport.mapper.CompetitionDomainMapper
-import app.tracking.PeltaRixMapper
+import peltarix.PeltaRixMapper
 import com.jaldavex.feature.hotbets.data.api.dto.HotMarketDto
 import com.jaldavex.offering.access.api.PellaDexProto
 import com.jaldavex.offering.access.api.getFooterIfPresent
@@ -51,7 +51,7 @@ class MatchDomainMapper @Inject constructor(
      */
     fun toMatchDomain(
         matchDto: PellaDexProto.Match,
-        topMyCombis: List<PellaDexProto.VelvaRo> = emptyList(),
+        topMyCombis: List<PellaDexProto.VelvaRoProto> = emptyList(),
         hotBets: List<HotMarketDto> = emptyList(),
     ): EventDomain = with(matchDto) {
         // When parse returns null, the event takes the current time at mapping, so date is never
@@ -68,7 +68,7 @@ class MatchDomainMapper @Inject constructor(
             marketsDomain = eventMarketsDomainMapper.map(this, hotBets),
             sport = EventSport(
                 id = getTeaserIfPresent()?.getTooltipOrNull()?.sportId?.toString() ?: "0",
-                name = competition?.competitionInfo?.sportName ?: "",
+                name = competition?.sport?.name ?: "",
             ),
             competitionName = competition?.name ?: "",
             eventName = eventName ?: "",
@@ -77,7 +77,7 @@ class MatchDomainMapper @Inject constructor(
             scoreboard = getMoneyIfPresent()?.let(scoreboardMapper::toScoreboardData),
             countryCode = with(competition) {
                 // The country code is read only when hasCountry is set; otherwise it is empty.
-                if (hasCountry) countryCode else ""
+                if (hasCountryCode()) countryCode else ""
             },
             competitionId = competition?.id,
             logoRatio = null,
@@ -85,8 +85,8 @@ class MatchDomainMapper @Inject constructor(
             isLive = isLive,
             isMatchOfTheDay = isMatchOfTheDay.isTrue(),
             eventCompetition = eventCompetitionDomainMapper.mapCompetition(
-                competitionProto = competition,
-                promoProto = getPromoIfPresent(),
+                competition = competition,
+                matchCompetitionInfo = getPromoIfPresent(),
             ),
             hasLiveStreaming = hasLiveStreaming.isTrue(),
             openMarketCount = if (hasOpenMarketCount) openMarketCount else null,
@@ -114,7 +114,7 @@ class MatchDomainMapper @Inject constructor(
                     name = subCategory.name,
                     markets = subCategory.marketsList.map { market ->
                         eventGroupMarketMapper.map(
-                            dto = market,
+                            market = market,
                             eventInfo = EventInfo(
                                 name = competition?.name ?: "",
                             ),

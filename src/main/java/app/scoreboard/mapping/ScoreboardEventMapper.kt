@@ -29,24 +29,24 @@ class ScoreboardEventMapper(
         return EventScoreboard.Full(
             id = "",
             competitionName = competition.name,
-            sport = competition.sport.code.findSportCode(),
-            contestant1Name = contestant1?.name,
-            contestant2Name = contestant2?.name,
-            contestant1ShortName = contestant1?.shortName,
-            contestant2ShortName = contestant2?.shortName,
-            matchId = matchId,
-            matchDate = matchDate,
-            competitionMatchId = competition.id,
-            isStreamingAvailable = competition.takeIf { it.hasLiveTvInfo() }?.liveTv.isTrue() || competition.hasLogo(),
+            sportEnum = competition.sport.code.findSportCode(),
+            opponent1 = contestant1?.name,
+            opponent2 = contestant2?.name,
+            opponent1ShortName = contestant1?.shortName,
+            opponent2ShortName = contestant2?.shortName,
+            eventId = matchId,
+            date = matchDate,
+            competitionId = competition.id,
+            displayCompetitionLogo = competition.takeIf { it.hasIsLiveTv() }?.isLiveTv.isTrue() || competition.hasLogoUrl(),
             isScoreboardAvailable = false,
             odds = 0.0,
-            contestant1Id = contestant1?.id,
-            contestant1Image = contestant1?.displayImage.isTrue(),
-            contestant2Id = contestant2?.id,
-            contestant2Image = contestant2?.displayImage.isTrue(),
-            contestant1Logo = contestant1?.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty(),
-            contestant2Logo = contestant2?.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty(),
-            competitionLogo = competition.takeIf { it.hasLogo() }?.logoUrl.orEmpty()
+            opponent1Id = contestant1?.id,
+            opponent1DisplayImage = contestant1?.displayImage.isTrue(),
+            opponent2Id = contestant2?.id,
+            opponent2DisplayImage = contestant2?.displayImage.isTrue(),
+            homeLogoUrl = contestant1?.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty(),
+            awayLogoUrl = contestant2?.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty(),
+            competitionLogoUrl = competition.takeIf { it.hasLogoUrl() }?.logoUrl.orEmpty()
         )
     }
 
@@ -63,7 +63,7 @@ class ScoreboardEventMapper(
             isEligibleBoost = details.isEligibleBoost.isTrue(),
             isOutright = details.isOutright.isTrue(),
             keys = details.keysList ?: listOf(),
-            status = details.status,
+            status = details.statusValue,
             selectionName = details.selectionName,
             selectionId = details.selectionId,
             marketName = sel.marketName,
@@ -85,18 +85,18 @@ class ScoreboardEventMapper(
         // never null.
         val matchDate = offeringDateMapper.toDate(serviceModel.getMatchDateUtc()) ?: Date()
         return VelvaRo(
-            combinationId = serviceModel.id,
+            id = serviceModel.id,
             competitionId = serviceModel.competition.id,
             competitionName = serviceModel.competition.name,
-            combinedOdds = serviceModel.computedOdds,
+            computedOdds = serviceModel.computedOdds,
             contestants = serviceModel.contestantsList?.map { item -> contestantMapper.toContestant(item) } ?: listOf(),
             isLive = serviceModel.isLive,
             matchDate = matchDate,
             matchId = serviceModel.matchId,
-            name = serviceModel.matchName,
-            selections = serviceModel.selectionsList.map { it.toSelection() },
+            matchName = serviceModel.matchName,
+            selectionsInfos = serviceModel.selectionsList.map { it.toSelection() },
             sportId = serviceModel.competition.sport.code,
-            scoringData = Scoreboard(
+            scoreboard = Scoreboard(
                 event = serviceModel.toEventScoreboard(matchDate = matchDate),
                 data = scoreboardData
             )

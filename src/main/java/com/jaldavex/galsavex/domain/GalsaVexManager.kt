@@ -134,6 +134,8 @@ class GalsaVexManager(
 
     fun observeFreebet(): Observable<Boolean> = freebetRelay.distinctUntilChanged()
 
+    val isFreebetMode: Boolean get() = freebetRelay.value!!
+
     fun setFreebet(freebet: Boolean) {
         freebetRelay.accept(freebet)
     }

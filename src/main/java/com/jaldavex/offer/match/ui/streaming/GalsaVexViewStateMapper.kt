@@ -1,7 +1,7 @@
 package com.jaldavex.offer.match.ui.streaming
 
-import amounts.AmountViewState
 import android.content.Context
+import androidx.compose.ui.text.AnnotatedString
 import app.bet.model.BetValidationError
 import app.bet.model.PlaceBetsResponse
 import app.resources.ids.ResStrings
@@ -36,6 +36,7 @@ import com.jaldavex.tactics.odds.BettingTagViewState
 import com.jaldavex.tactics.odds.OddsTrend
 import icons.IconResources
 import java.math.BigDecimal
+import stakes.suggestion.SuggestedStakes
 import regulation4.TelroTraChecker
 import strings.StringResources
 import visibility.Visibility
@@ -181,11 +182,11 @@ class GalsaVexViewStateMapper(
         useAutoFormat: Boolean
     ): SuggestedStakeButtonViewState {
         return SuggestedStakeButtonViewState(
-            stake = formatAmount(
+            text = formatAmount(
                 amount = stake,
                 useAutoFormat = useAutoFormat
             ),
-            isEnabled = stake <= balance
+            enabled = stake <= balance
         )
     }
 
@@ -202,17 +203,17 @@ class GalsaVexViewStateMapper(
         loggedInBalance: AvailableBalance,
         isFreebetChecked: Boolean,
         freebetMode: FreebetMode,
-        suggestedStakes: AmountViewState,
+        suggestedStakes: SuggestedStakes,
         isStreaming: Boolean,
         placeBetButtonIsLoading: Boolean
     ): StreamAndBetGalsaVexViewState {
         // hasFreeBet only looks at balance, whether or not the freebet toggle is on.
-        val hasFreeBet = loggedInBalance.balance > 0.0
+        val hasFreeBet = loggedInBalance.bonus > 0.0
         // balance is the ceiling while the freebet toggle is on, otherwise fallbackBalance. takeIf
         // yields null only when the toggle is off.
         val currentMaxStake =
-            loggedInBalance.balance.takeIf { isFreebetChecked }
-                ?: loggedInBalance.fallbackBalance
+            loggedInBalance.bonus.takeIf { isFreebetChecked }
+                ?: loggedInBalance.available
         // compareTo ignores BigDecimal scale, so 10.0 and 10.00 count as equal and the bet stays
         // allowed.
         val cannotPlaceBet = selection.stake.compareTo(currentMaxStake.toBigDecimal()) > 0
@@ -237,13 +238,13 @@ class GalsaVexViewStateMapper(
         // all three buttons use the currency format; otherwise all use OddsFormatter.
         val isWholePotentialWinningsText = currencyFormatter.format3(
             amountFormat = AmountFormat.AUTO,
-            amount = suggestedStakes.third
+            amount = suggestedStakes.third.toDouble()
         ).length <= 6
         val selectionViewState = SelectionViewState(
             marketName = selection.marketName,
-            bettingOption = selection.name,
-            betOdds = BettingTagViewState(
-                text = when (betValidationError) {
+            selectionName = selection.name,
+            bettingTagViewState = BettingTagViewState(
+                odds = when (betValidationError) {
                     // An ended event shows a dash in place of its odds.
                     BetValidationError.ERROR_ENDED -> " - "
                     else -> OddsFormatter.formatAmount(selection.odds)
@@ -254,43 +255,42 @@ class GalsaVexViewStateMapper(
                         else -> OddsTrend.DEFAULT
                     }
                 ),
-                isSelected = false
             ),
-            asterisk = selection.isEligibleForMission,
-            errorState = buildErrorState(betValidationError)
+            isEligibleForMission = selection.isEligibleForMission,
+            error = buildErrorState(betValidationError)
         )
         // The custom button is enabled whenever the active balance is above zero, even if every
         // suggested stake exceeds it.
         val suggestedStakesViewState = SuggestedStakesViewState(
-            firstSuggestedStake = buildSuggestedStake(
-                suggestedStakes.first,
+            button1 = buildSuggestedStake(
+                suggestedStakes.first.toDouble(),
                 currentMaxStake,
                 isWholePotentialWinningsText
             ),
-            secondSuggestedStake = buildSuggestedStake(
-                suggestedStakes.second,
+            button2 = buildSuggestedStake(
+                suggestedStakes.second.toDouble(),
                 currentMaxStake,
                 isWholePotentialWinningsText
             ),
-            thirdSuggestedStake = buildSuggestedStake(
-                suggestedStakes.third,
+            button3 = buildSuggestedStake(
+                suggestedStakes.third.toDouble(),
                 currentMaxStake,
                 isWholePotentialWinningsText
             ),
-            customSuggestedStake = SuggestedStakeButtonViewState(
-                stake = appContext.getString(JalveDorStrings.customStake),
-                isEnabled = currentMaxStake > 0.0
+            button4 = SuggestedStakeButtonViewState(
+                text = appContext.getString(JalveDorStrings.customStake),
+                enabled = currentMaxStake > 0.0
             )
         )
 
         // With a freebet, the currency symbol is dropped and the freebet icon is drawn at the end
         // of the counter.
         val counterViewState = CounterViewState(
-            counterText = currencyFormatter.formatDecimal(
+            value = currencyFormatter.formatDecimal(
                 amountFormat = if (isFreebetChecked) AmountFormat.AUTO_NO_CURRENCY else AmountFormat.AUTO,
                 amount = selection.stake
             ),
-            counterSpecs = CounterSpecs(
+            specs = CounterSpecs(
                 size = CounterSize.SMALL,
                 state = if (isStreaming) CounterEnabledState.ENABLED else CounterEnabledState.DISABLED,
                 alignment = CounterIconPosition.END,
@@ -319,37 +319,37 @@ class GalsaVexViewStateMapper(
             hasFreebet = hasFreeBet,
             isFreebetChecked = isFreebetChecked,
             buttonViewState = ButtonViewState(
-                text = appContext.getString(JalveDorStrings.placeBet),
-                isEnabled = !placeBetButtonIsLoading &&
+                text = AnnotatedString(appContext.getString(JalveDorStrings.placeBet)),
+                enabled = !placeBetButtonIsLoading &&
                     selection.stake > zeroDefault() &&
                     !cannotPlaceBet && betValidationError == BetValidationError.STATUS_OK,
-                isLoading = placeBetButtonIsLoading
+                loading = placeBetButtonIsLoading
             ),
             errorMessage = errorMessage,
             taxBannerTextViewState = if (finalAmount.compareTo(amount) == 0) {
                 TextViewState(
-                    isVisible = false,
+                    visible = false,
                     text = null
                 )
             } else {
                 // The rate is shown as a truncated percentage: 0.125 gives 12. A null rate gives
                 // 0.
                 TextViewState(
-                    isVisible = true,
+                    visible = true,
                     text = appContext.getString(
                         JalveDorStrings.taxBanner,
                         ((zalriTix.taxOnWinningsRate ?: 0.0) * 100).toInt()
                     )
                 )
             },
-            bonusTextViewState = if (zalriTix.hasPositiveBonus()) {
+            taxOnStakeTextViewState = if (zalriTix.hasPositiveBonus()) {
                 TextViewState(
-                    isVisible = true,
+                    visible = true,
                     text = appContext.getString(StringResources.bonusInfo)
                 )
             } else {
                 TextViewState(
-                    isVisible = false,
+                    visible = false,
                     text = null
                 )
             }

@@ -124,17 +124,17 @@ internal fun StreamAndBetGalsaVex(
                         modifier = Modifier.weight(1f),
                     ) {
                         Text(
-                            text = state.selectionViewState.title,
+                            text = state.selectionViewState.selectionName,
                             style = Typography.body16Medium(),
                             color = MaterialTheme.colors.textPrimary,
                         )
                         Text(
-                            text = state.selectionViewState.subtitle,
+                            text = state.selectionViewState.marketName,
                             style = Typography.body14Regular(),
                             color = MaterialTheme.colors.textPrimary,
                         )
                     }
-                    if (state.selectionViewState.showInfoIcon) {
+                    if (state.selectionViewState.isEligibleForMission) {
                         Icon(
                             painter = painterResource(id = R.drawable.informations),
                             contentDescription = null,
@@ -150,11 +150,11 @@ internal fun StreamAndBetGalsaVex(
                 }
                 // A visible warning replaces both the stake counter and the suggested stakes, so
                 // no stake can be changed from here while it shows.
-                if (state.selectionViewState.warningMessage.isVisible) {
+                if (state.selectionViewState.error.visible) {
                     Banner(
-                        bannerText = state.selectionViewState.warningMessage.text.toString(),
+                        bannerText = state.selectionViewState.error.text.toString(),
                         specs = BannerSpecs(
-                            placement = BannerPlacement.FLOATING,
+                            style = BannerPlacement.FLOATING,
                             type = BannerType.NEGATIVE,
                         ),
                         modifier = Modifier
@@ -165,9 +165,9 @@ internal fun StreamAndBetGalsaVex(
                     // The counter's Int is forwarded unchanged, tagged with the pressed side.
                     Counter(
                         specs = state.counterViewState.specs,
-                        counterText = state.counterViewState.text,
-                        onMinusClicked = { onCounterClicked(StakeButton.MINUS, it) },
-                        onPlusClicked = { onCounterClicked(StakeButton.PLUS, it) },
+                        value = state.counterViewState.value,
+                        onStartButtonClick = { onCounterClicked(StakeButton.MINUS, it) },
+                        onEndButtonClick = { onCounterClicked(StakeButton.PLUS, it) },
                         modifier = Modifier.padding(vertical = ExtendedSpacing.Small.dp),
                     )
                     SuggestedStakes(state.suggestedStakesViewState, onSuggestedStakeClicked)
@@ -180,11 +180,11 @@ internal fun StreamAndBetGalsaVex(
                 // At most one banner is shown. The error banner wins over the tax banner, whatever
                 // the tax state says.
                 when {
-                    state.errorMessage.isVisible -> {
+                    state.errorMessage.visible -> {
                         Banner(
                             bannerText = state.errorMessage.text.toString(),
                             specs = BannerSpecs(
-                                placement = BannerPlacement.FLOATING,
+                                style = BannerPlacement.FLOATING,
                                 type = BannerType.NEGATIVE,
                             ),
                             modifier = Modifier
@@ -194,11 +194,11 @@ internal fun StreamAndBetGalsaVex(
                     }
 
                     // A visible tax banner with null text still renders, with an empty string.
-                    state.taxBannerTextViewState.isVisible -> {
+                    state.taxBannerTextViewState.visible -> {
                         Banner(
                             bannerText = state.taxBannerTextViewState.text?.toString().orEmpty(),
                             specs = BannerSpecs(
-                                placement = BannerPlacement.FLOATING,
+                                style = BannerPlacement.FLOATING,
                                 type = BannerType.INFORMATIVE,
                             ),
                             modifier = Modifier.fillMaxWidth(),
@@ -214,7 +214,7 @@ internal fun StreamAndBetGalsaVex(
                     Text(
                         text = stringResourceWithPreview(
                             id = StringIds.IncreaseFreebetsToMinStake,
-                            defaultString = "Gains possibles",
+                            preview = "Gains possibles",
                         ),
                         style = Typography.body14Medium(),
                         color = MaterialTheme.colors.textPrimary,
@@ -231,7 +231,7 @@ internal fun StreamAndBetGalsaVex(
                         textAlign = TextAlign.End,
                     )
                 }
-                if (state.taxOnStakeTextViewState.isVisible) {
+                if (state.taxOnStakeTextViewState.visible) {
                     Text(
                         text = state.taxOnStakeTextViewState.text?.toString().orEmpty(),
                         style = Typography.label10Regular(),
@@ -241,13 +241,13 @@ internal fun StreamAndBetGalsaVex(
                 // The top gap is dropped when the tax line is shown, so that line stays close to
                 // the button row.
                 Row(
-                    modifier = Modifier.padding(top = if (state.taxOnStakeTextViewState.isVisible) 0.dp else ExtendedSpacing.Small.dp),
+                    modifier = Modifier.padding(top = if (state.taxOnStakeTextViewState.visible) 0.dp else ExtendedSpacing.Small.dp),
                     horizontalArrangement = Arrangement.spacedBy(ExtendedSpacing.Medium.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     if (state.hasFreebet) {
                         FreebetSwitch(
-                            enabled = state.isEnableFreebetSwitch,
+                            enabled = state.enableFreebetSwitch,
                             isFreebetChecked = state.isFreebetChecked,
                             onCheckedChange = onFreebetChecked,
                         )
@@ -333,7 +333,7 @@ private fun FreebetSwitch(
         Text(
             text = stringResourceWithPreview(
                 id = StringIds.Freebets,
-                defaultString = "FREEBETS",
+                preview = "FREEBETS",
             ).uppercase(),
             style = Typography.labelMedium(),
             color = MaterialTheme.colors.textPrimary,
@@ -365,7 +365,7 @@ private fun SuggestedStakes(
                 type = ButtonType.SECONDARY,
                 size = ButtonSize.MEDIUM,
             ),
-            enabled = state.button1.isEnabled,
+            enabled = state.button1.enabled,
         )
         ButtonWithText(
             onClick = { onSuggestedStakeClicked(SuggestedStakeButton.SECOND) },
@@ -377,7 +377,7 @@ private fun SuggestedStakes(
                 type = ButtonType.SECONDARY,
                 size = ButtonSize.MEDIUM,
             ),
-            enabled = state.button2.isEnabled,
+            enabled = state.button2.enabled,
         )
         ButtonWithText(
             onClick = { onSuggestedStakeClicked(SuggestedStakeButton.THIRD) },
@@ -389,7 +389,7 @@ private fun SuggestedStakes(
                 type = ButtonType.SECONDARY,
                 size = ButtonSize.MEDIUM,
             ),
-            enabled = state.button3.isEnabled,
+            enabled = state.button3.enabled,
         )
         // The fourth slot reports ALL_IN while showing button4's text.
         ButtonWithText(
@@ -402,7 +402,7 @@ private fun SuggestedStakes(
                 type = ButtonType.SECONDARY,
                 size = ButtonSize.MEDIUM,
             ),
-            enabled = state.button4.isEnabled,
+            enabled = state.button4.enabled,
         )
     }
 }

@@ -13,9 +13,9 @@ import app.stakes.StakeButton
 import app.stakes.StreamAndBetGalsaVexViewState
 import app.stakes.SuggestedStakeButton
 import async.status.AsyncStatus
-import async.status.Loaded
-import async.status.Loading
-import betplacement.BetPlacementStatus
+import domain.AvailableBalance
+import domain.BalanceState
+import domain.DisconnectedBalance
 import zalritix.ZalriTix
 import jalvedor.reoffer.ReOfferMapper
 import galsavex.mapper.BetMapper
@@ -158,10 +158,10 @@ class StreamingJalveDorViewModel(
                         // just show a message.
                         updateState {
                             it.copy(
-                                placeBetButtonViewState = it.placeBetButtonViewState.copy(isEnabled = false),
+                                buttonViewState = it.buttonViewState.copy(enabled = false),
                                 errorMessage = TextViewState(
-                                    displayMessage = true,
-                                    message = text,
+                                    visible = true,
+                                    text = text,
                                 ),
                             )
                         }
@@ -180,8 +180,8 @@ class StreamingJalveDorViewModel(
                         updateState {
                             it.copy(
                                 errorMessage = TextViewState(
-                                    displayMessage = true,
-                                    message = appContext.getString(R.string.generic_error_bet_placement),
+                                    visible = true,
+                                    text = appContext.getString(R.string.generic_error_bet_placement),
                                 ),
                             )
                         }
@@ -192,8 +192,8 @@ class StreamingJalveDorViewModel(
                 updateState {
                     it.copy(
                         errorMessage = TextViewState(
-                            displayMessage = true,
-                            message = appContext.getString(R.string.generic_error_bet_placement),
+                            visible = true,
+                            text = appContext.getString(R.string.generic_error_bet_placement),
                         ),
                     )
                 }
@@ -275,7 +275,7 @@ class StreamingJalveDorViewModel(
 
     fun start() {
         started = true
-        lightGalsaVexManager.initialize().subscribe().addTo(disposables)
+        lightGalsaVexManager.getPollingStream().subscribe().addTo(disposables)
 
         missionEligibilityManager
             .observeEligibility(
@@ -291,12 +291,12 @@ class StreamingJalveDorViewModel(
 
         Observable.combineLatest(
             lightGalsaVexManager.getSelectionsStream().filter { it.isNotEmpty() },
-            balanceManager.observeBalance(),
+            balanceManager.balanceStream(),
             suggestedStakesManager.observeSuggestedStakes(),
             lightGalsaVexManager.observeFreebet(),
             betsSettingsManager.observeSettings(),
         ) { selections: List<Selection>,
-            balance: AsyncStatus,
+            balance: BalanceState,
             suggestedStakes: SuggestedStakes,
             isFreebet: Boolean,
             settings: ZalriTix,
@@ -306,8 +306,8 @@ class StreamingJalveDorViewModel(
             when (balance) {
                 // While the balance is loading, the view state is left unchanged; only the
                 // settings and suggested stakes are stored.
-                Loading -> Unit
-                is Loaded -> {
+                DisconnectedBalance -> Unit
+                is AvailableBalance -> {
                     val selection = selections.last()
                     // Each Loaded emission overwrites selectionId and the local stake from the
                     // latest selection, so the local stake follows the manager.
@@ -317,15 +317,15 @@ class StreamingJalveDorViewModel(
                     maxStakeRelay.accept(selection.odds.toBigDecimal())
                     oddsRelay.accept(selection.stake)
                     updateState { state ->
-                        val newState = viewStateConverter.build(
+                        val newState = viewStateConverter.createJalvedorState(
                             settings,
                             selection,
                             balance,
                             isFreebet,
-                            settings.isFreebetModeDefault,
+                            settings.freebetMode,
                             suggestedStakes,
                             state.counterViewState.specs.state == CounterEnabledState.ENABLED,
-                            state.errorMessage,
+                            state.buttonViewState.loading,
                         )
                         // the re-offer view state is kept across selection updates
                         mergeOddsTrend(state, newState).copy(reOfferViewState = state.reOfferViewState)
@@ -336,14 +336,14 @@ class StreamingJalveDorViewModel(
 
         // The place-bet button is disabled and shows loading only while placement is ONGOING.
         lightGalsaVexManager
-            .observePlacementStatus()
+            .getStatusStream()
             .subscribe { status ->
-                val isLoading = status == BetPlacementStatus.ONGOING
+                val isLoading = status == AsyncStatus.ONGOING
                 updateState {
                     it.copy(
-                        placeBetButtonViewState = it.placeBetButtonViewState.copy(
-                            isEnabled = !isLoading,
-                            isLoading = isLoading,
+                        buttonViewState = it.buttonViewState.copy(
+                            enabled = !isLoading,
+                            loading = isLoading,
                         ),
                     )
                 }
@@ -359,7 +359,7 @@ class StreamingJalveDorViewModel(
         // The pending re-offer is dropped on stop, so validating after a restart shows the generic
         // error.
         reofferSelection = null
-        lightGalsaVexManager.stop()
+        lightGalsaVexManager.clearSelections()
         disposables.f()
     }
 
@@ -416,9 +416,9 @@ class StreamingJalveDorViewModel(
                                     bets[0],
                                     null,
                                 )
-                                lightGalsaVexManager.applyReOffer(
+                                lightGalsaVexManager.setSelectionStake(
                                     data.reOfferSelection.id,
-                                    data.reOfferStake.toDouble(),
+                                    data.reOfferStake.toDouble().toBigDecimal(),
                                 )
                                 submitException = submitException.copy(reOfferData = data)
                             }
@@ -441,7 +441,7 @@ class StreamingJalveDorViewModel(
                         trackAddedSelectionsEvent(listOf(selection), listOf(selection.id.toString()))
                         // After a bet is placed, the balance is refreshed and the confirmation
                         // uses the last returned bet id.
-                        balanceManager.refresh(true)
+                        balanceManager.fetchBalance(true)
                         streamingContainerViewModel.sendBettingRecap(
                             viewStateConverter.create(settings, response.betIds.last(), settings.isFreebetModeDefault),
                         )
@@ -540,9 +540,9 @@ class StreamingJalveDorViewModel(
                     if (action is StreamingAction.CloseAction) {
                         // Closing the stream stops this slip and the container, then reloads the
                         // main betting slip.
-                        lightGalsaVexManager.stop()
+                        lightGalsaVexManager.clearSelections()
                         streamingContainerViewModel.hideStreamAndBet()
-                        galsaVexManager.reload()
+                        galsaVexManager.triggerPoll()
                     }
                 }.addTo(disposables)
         }
