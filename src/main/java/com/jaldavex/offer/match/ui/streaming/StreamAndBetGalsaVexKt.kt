@@ -152,7 +152,7 @@ internal fun StreamAndBetGalsaVex(
                 // no stake can be changed from here while it shows.
                 if (state.selectionViewState.error.visible) {
                     Banner(
-                        bannerText = state.selectionViewState.error.text.toString(),
+                        text = state.selectionViewState.error.text.toString(),
                         specs = BannerSpecs(
                             style = BannerPlacement.FLOATING,
                             type = BannerType.NEGATIVE,
@@ -182,7 +182,7 @@ internal fun StreamAndBetGalsaVex(
                 when {
                     state.errorMessage.visible -> {
                         Banner(
-                            bannerText = state.errorMessage.text.toString(),
+                            text = state.errorMessage.text.toString(),
                             specs = BannerSpecs(
                                 style = BannerPlacement.FLOATING,
                                 type = BannerType.NEGATIVE,
@@ -196,7 +196,7 @@ internal fun StreamAndBetGalsaVex(
                     // A visible tax banner with null text still renders, with an empty string.
                     state.taxBannerTextViewState.visible -> {
                         Banner(
-                            bannerText = state.taxBannerTextViewState.text?.toString().orEmpty(),
+                            text = state.taxBannerTextViewState.text?.toString().orEmpty(),
                             specs = BannerSpecs(
                                 style = BannerPlacement.FLOATING,
                                 type = BannerType.INFORMATIVE,

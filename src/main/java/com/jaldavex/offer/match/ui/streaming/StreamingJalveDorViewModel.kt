@@ -141,7 +141,7 @@ class StreamingJalveDorViewModel(
                             PlaceBetErrorCode.BEYOND_MAX_STAKE_LIMIT_WITH_ALLOWED_MAX_AMOUNT -> {
                                 appContext.getString(
                                     R.string.generic_error_bet_placement_simple_multiple_response_limit_exceeded,
-                                    currencyFormatter.format(AmountFormat.AUTO, error.betErrorMaxStake ?: 0.0),
+                                    currencyFormatter.formatAmount(AmountFormat.AUTO, error.betErrorMaxStake ?: 0.0),
                                 )
                             }
                             PlaceBetErrorCode.BEYOND_MAX_STAKE_LIMIT,
@@ -292,9 +292,9 @@ class StreamingJalveDorViewModel(
         Observable.combineLatest(
             lightGalsaVexManager.getSelectionsStream().filter { it.isNotEmpty() },
             balanceManager.balanceStream(),
-            suggestedStakesManager.observeSuggestedStakes(),
+            suggestedStakesManager.observeStakeRanges(),
             lightGalsaVexManager.observeFreebet(),
-            betsSettingsManager.observeSettings(),
+            betsSettingsManager.settingsStream,
         ) { selections: List<Selection>,
             balance: BalanceState,
             suggestedStakes: SuggestedStakes,
@@ -360,7 +360,7 @@ class StreamingJalveDorViewModel(
         // error.
         reofferSelection = null
         lightGalsaVexManager.clearSelections()
-        disposables.f()
+        disposables.clear()
     }
 
     fun onPlaceBetClick() {
@@ -381,7 +381,7 @@ class StreamingJalveDorViewModel(
                 // The list keeps the selection only when it passes validation in the current mode
                 // and has a stake above zero.
                 listOf(selection).filter { item ->
-                    errorChecker.checkSelection(item, freebetMode) == BetValidationError.STATUS_OK &&
+                    errorChecker.validateSelection(item, freebetMode) == BetValidationError.STATUS_OK &&
                         item.stake > zero
                 }
             }
@@ -393,7 +393,7 @@ class StreamingJalveDorViewModel(
                 val bets = listOf(
                     Bet(
                         selections = selections,
-                        stake = stakeValue,
+                        amount = stakeValue,
                         isFreebet = freebetMode,
                         odds = odds,
                     ),
@@ -402,7 +402,7 @@ class StreamingJalveDorViewModel(
                 lightGalsaVexManager
                     .placeBets(bets)
                     .map { response ->
-                        val exception = placeBetApiErrorChecker.check(response, "single_bet")
+                        val exception = placeBetApiErrorChecker.mapPlaceBetsError(response, "single_bet")
                         if (exception != null) {
                             var submitException = exception
                             // On a re-offer the manager is switched to the offered selection and
