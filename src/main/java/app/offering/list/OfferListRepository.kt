@@ -3,8 +3,8 @@ package app.offering.list
 import com.jaldavex.core.paging.PageRange
 import com.jaldavex.grpc.extensions.isRetryableGrpcError
 import com.jaldavex.grpc.extensions.retryWithBackoff
+import com.jaldavex.offering.access.api.MatchesOuter
 import com.jaldavex.offering.access.api.OfferingAccessProto
-import com.jaldavex.offering.access.api.OfferingCommonProto
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
 import com.jaldavex.offering.access.api.excludedSport
 import com.jaldavex.offering.access.api.matchCalendarRequest
@@ -28,42 +28,42 @@ class OfferListRepository(
         range: PageRange,
         parameters: CalendarParameters,
     ) =
-        stub.getMatchCalendar(buildRequest(range, parameters))
+        stub.getMatchCalendarWithNotifications(buildRequest(range, parameters))
             .retryWithBackoff { it.isRetryableGrpcError() }
             .flowOn(ioDispatcher)
 
     suspend fun fetchDefault() =
-        stub.getDefault(Empty.getDefaultInstance())
+        stub.getLiveCount(Empty.getDefaultInstance())
 
     private fun buildRequest(
         range: PageRange,
         parameters: CalendarParameters,
-    ): OfferingAccessProto.MatchCalendarRequest =
+    ): MatchesOuter.MatchCalendarRequest =
         matchCalendarRequest {
             limit = range.size
             priority = range.priority
             label = languageCodeManager.getLanguage()
             filter = if (parameters.withLive) {
-                OfferingCommonProto.LiveCondition.LIVE_CONDITION_ALL
+                OfferingAccessProto.LiveCondition.LIVE_CONDITION_ALL
             } else {
-                OfferingCommonProto.LiveCondition.LIVE_CONDITION_NO_LIVE
+                OfferingAccessProto.LiveCondition.LIVE_CONDITION_NO_LIVE
             }
             // With hasOther set, the selected ids are sent as exclusions, so the result covers
             // every sport but those. Otherwise only those are included. An empty selection adds
             // nothing to either list.
             if (parameters.hasOther) {
-                excludedSports.addAll(
+                addAllExcludedSports(
                     parameters.selectedIds.map { sportId ->
                         excludedSport {
-                            textValue = sportId
+                            setTextValue(sportId)
                         }
                     }
                 )
             } else {
-                includedSports.addAll(
+                addAllIncludedSports(
                     parameters.selectedIds.map { sportId ->
                         excludedSport {
-                            textValue = sportId
+                            setTextValue(sportId)
                         }
                     }
                 )

@@ -5,8 +5,7 @@ import com.jaldavex.core.paging.PageRange
 import com.jaldavex.core.paging.PagingPageItem
 import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offering.access.api.MatchesOuter
-import com.jaldavex.offering.access.api.MatchesOuter.MatchesResponse.PayloadCase
-import com.jaldavex.offering.access.api.copy
+import com.jaldavex.offering.access.api.MatchesOuter.MatchCalendarResponse.ResponseCase as PayloadCase
 import domain.AllBetsRepository
 import kotlinx.coroutines.flow.map
 import app.offering.mapping.MatchMarketMapper
@@ -30,16 +29,14 @@ class AllBetsRepositoryImpl(
         // Last full payload; notifications are applied on top of it
         var previous: MatchesOuter.Matches? = null
         calendarGrpcClient.fetchPage(pagingRange, parameters).map { response ->
-            previous = when (response.payloadCase) {
+            previous = when (response.responseCase) {
                 PayloadCase.PAYLOAD -> response.payload
                 // Notifications that arrive before any full payload leave previous null, so an
                 // empty page is emitted.
                 PayloadCase.NOTIFICATIONS -> previous?.let { current ->
-                    current.copy {
-                        matches.clear()
-                        matches.addAll(eventsUpdater.applyNotifications(response.notifications.notificationsList,
-                                current.matchesList))
-                    }
+                    current.toBuilder().clearMatches()
+                        .addAllMatches(eventsUpdater.applyNotifications(response.notifications.notificationsList,
+                                current.matchesList)).build()
                 }
                 // A response with no payload emits the last state again, unchanged.
                 PayloadCase.RESPONSE_NOT_SET, null -> previous
