@@ -41,7 +41,7 @@ class OfferListRepository(
     ): MatchesOuter.MatchCalendarRequest =
         matchCalendarRequest {
             limit = range.size
-            priority = range.priority
+            priority = range.start
             label = languageCodeManager.getLanguage()
             filter = if (parameters.withLive) {
                 OfferingAccessProto.LiveCondition.LIVE_CONDITION_ALL

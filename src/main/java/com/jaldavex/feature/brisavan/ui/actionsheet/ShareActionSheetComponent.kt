@@ -2,14 +2,14 @@ package com.jaldavex.feature.brisavan.ui.actionsheet
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import com.jaldavex.compose.actionsheet.actionSheetView
+import com.jaldavex.compose.actionsheet.ActionSheetView
 import com.jaldavex.compose.viewStatesAsState
 
 @Composable
 internal fun ShareActionSheetComponent(viewModel: ShareActionSheetDialogViewModel) {
     val viewState by viewModel.viewStatesAsState()
 
-    actionSheetView(
+    ActionSheetView(
         viewState.actionSheetViewState,
         viewState.onActionSheetAction,
     ) {
