@@ -12,9 +12,9 @@ internal fun ShareActionSheetComponent(viewModel: ShareActionSheetDialogViewMode
     ActionSheetView(
         viewState.actionSheetViewState,
         viewState.onActionSheetAction,
-    ) {
+        onHide = {
         // Closing the sheet without choosing an option goes through the same callback, reported as
         // Dismiss.
         viewState.onActionSheetAction(ShareActionSheetAction.Dismiss)
-    }
+    })
 }
