@@ -151,6 +151,7 @@ public class FeatureFlipManager(
     public lateinit var inAppNotifGoalBoosterEnabled: FeatureFlip
     public lateinit var casinoCollectiblesFrontEnabled: FeatureFlip
     public lateinit var newCasinoRecapPopUpEndpointFrontEnabled: FeatureFlip
+    public lateinit var matchMarketsFeature: FeatureFlip
     //endregion
 
     /**

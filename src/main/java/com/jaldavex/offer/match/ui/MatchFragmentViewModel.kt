@@ -13,7 +13,7 @@ import app.markets.MarketSelectionType
 import app.markets.SelectionStatus
 import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
-import com.jaldavex.designsystem.R as DesignR
+import designsystem.R as DesignR
 import pelladex.PellaDexIsEnableFunction
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
@@ -32,7 +32,7 @@ import velvaro.VelvaRo
 import com.jaldavex.feature.velvaro.ui.VelvaRoTab
 import com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter
 import betting.Selection
-import com.jaldavex.frontsharedcomponents.model.oddsOf
+import app.betting.toDecimal
 import com.jaldavex.match.domain.LiveMatchClosedException
 import com.jaldavex.match.domain.markettooltip.MarketTooltipManager
 import match.header.MarketLogoKind
@@ -40,8 +40,8 @@ import com.jaldavex.match.ui.analytics.MatchPageAnalytics
 import analytics5.MarketTooltipOpenEvent
 import analytics5.MultiChanceCtaEvent
 import com.jaldavex.match.ui.chips.ChipsGroupViewState
-import com.jaldavex.match.ui.chips.model.AllChip
-import com.jaldavex.match.ui.chips.model.SubCategoryChip
+import filterui.AllFilterUi
+import filterui.ItemFilterUi
 import com.jaldavex.match.ui.market.controller.MatchListController
 import com.jaldavex.match.ui.market.controller.OddsClickData
 import offer.market.viewstate.MarketItem
@@ -53,19 +53,20 @@ import com.jaldavex.match.ui.market.selector.MarketSelectionEvent
 import com.jaldavex.match.ui.tabs.CategoryTabViewState
 import com.jaldavex.match.ui.tabs.TabsViewState
 import com.jaldavex.offer.core.ui.extensions.hasSelectionForMatch as isEditMode
-import com.jaldavex.offer.core.ui.extensions.toSelectionClickDataList
+import com.jaldavex.offer.core.ui.extensions.toCardItems
 import com.jaldavex.offer.match.data.api.MatchDataSource
 import app.events.domain.EventDomain
 import app.events.domain.EventMarketsDomain
 import com.jaldavex.offer.match.domain.model.openSingleActiveSelection
 import com.jaldavex.offer.match.ui.converter.EventMarketViewStateConverter
 import com.jaldavex.offer.match.ui.selection.openSelection
-import com.jaldavex.offer.match.ui.selection.toBettingInfo
+import jalvedor.toBettingSelection
 import com.jaldavex.offer.match.ui.selection.toFilterChips
 import com.jaldavex.offer.match.ui.selection.toMarketTooltipRequest
-import com.jaldavex.offer.match.ui.selection.toSelection
+import jalvedor.toSelectionItem
+import com.jaldavex.offer.match.ui.selection.toCoinLocation
 import com.jaldavex.offer.match.ui.selection.toSelectionClickData
-import com.jaldavex.resources.R
+import resources.R
 import com.jaldavex.sdk.backtotop.BackToTopManager
 import com.jaldavex.sdk.extension.addIf
 import com.jaldavex.sdk.extension.reportDuplicates
@@ -224,7 +225,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
     override fun onStarted() {
         Observable.combineLatest(getGalsaVexUseCase.observe(), eventRelay) { galsaVex, event ->
-            galsaVex.getMyCombiErrorMessage(event)
+            JalveDorSelectionFinder(galsaVex, event)
         }
             .subscribe { myCombiErrorMessage = it }
             .addStopDisposable()
@@ -261,7 +262,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 val subCategoryId = subCategoryIds.lastOrNull()
                 if (subCategoryId != null) {
                     val subCategory = currentEvent()?.subCategories?.firstOrNull {
-                        it.id.toString() == subCategoryId.toSubCategoryReference().id
+                        it.id.toString() == subCategoryId.toMarketFilter().id
                     }
                     if (subCategory != null) {
                         subCategory.id?.let {
@@ -372,7 +373,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             val selectedSubCategoryItem = subCategories.firstOrNull { it.id == selectedSubCategory }
                 ?: subCategories.firstOrNull()
             val selectedChip = selectedSubCategoryItem?.let {
-                SubCategoryChip(it.id.toString(), it.name ?: "", true)
+                ItemFilterUi(it.id.toString(), it.name ?: "", true)
             }
             // Sub category filters are only worth showing with several sub categories and enough markets.
             val showFilters = if (subCategories.size > 1) {
@@ -396,10 +397,10 @@ class MatchFragmentViewModel @AssistedInject constructor(
             val chips = if (showFilters) {
                 // The first chip is dropped and the new first chip's isSelected is cleared.
                 // isSelected is then set again from selectedChip's id.
-                dropFirstFilterItems(event.toFilterChips(selectedChip ?: AllChip(true))).map { chip ->
+                dropFirstFilterItems(event.toFilterChips(selectedChip ?: AllFilterUi(true))).map { chip ->
                     ChipViewState(
                         id = chip.id,
-                        label = chip.label,
+                        name = chip.name,
                         isSelected = chip.id == selectedChip?.id,
                     )
                 }
@@ -410,7 +411,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 chips,
                 showFilters,
                 1.0f,
-                selectedChip?.toSelectedChips() ?: listOf(),
+                selectedChip?.toSelectedIds() ?: listOf(),
             )
 
             // At most 10 boosted odds are shown, using odds from the previous emission's
@@ -546,7 +547,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                             )
                         },
                     ) { clickData ->
-                        toggleSelectionUseCase(clickData.toSelection(), clickData.toBettingInfo())
+                        toggleSelectionUseCase.toggleSelection(clickData.toSelectionItem(), clickData.toBettingSelection())
                     }
                 } else {
                     sendEffect(
@@ -577,11 +578,11 @@ class MatchFragmentViewModel @AssistedInject constructor(
         }.addDisposable()
     }
 
-    fun createListController(): MatchListController.Builder = MatchListController.Builder(
+    internal fun createListController(): MatchListController.Builder = MatchListController.Builder(
         onOddsClick = ::onOddsClickedAt,
-        onBetBoostClick = ::onPeltaRixClickedAt,
-        onSingleActiveClick = ::onSingleActiveSelectedAt,
-        onMarketInfoClick = { bannerTooltip ->
+        onPeltaRixClick = ::onPeltaRixClickedAt,
+        onHotMarketOddClicked = ::onSingleActiveSelectedAt,
+        onTooltipClick = { bannerTooltip ->
             if (bannerTooltip is MarketBannerState.CashoutBannerState) {
                 matchAnalyticsManager.trackMarketLogos(MarketLogoKind.CASHOUT)
                 sendEffect(MatchPageUiEvent.DisplayCashoutTooltip)
@@ -592,7 +593,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                         currentEvent()?.sport?.id ?: "0",
                     )?.let { request ->
                         matchAnalyticsManager.trackMarketTooltipOpen(
-                            MarketTooltipOpenEvent(request.marketType, request.sportId),
+                            MarketTooltipOpenEvent(request.marketTypeId ?: 0L, currentEvent()?.sport?.id),
                         )
                         marketTooltipsController.loadTooltip(request)
                     }
@@ -604,17 +605,17 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 sendEffect(MatchPageUiEvent.DisplayInformationTooltip)
             }
         },
-        onMyCombiClick = ::onVelvaRoClickedAt,
-        onGroupSelectorClick = { groupSelectorIds ->
-            currentEvent()?.findGroupMarket(groupSelectorIds)?.let { group ->
+        onVelvaRoOddsClicked = ::onVelvaRoClickedAt,
+        groupMarketChangedClicked = { groupSelectorIds ->
+            currentEvent()?.findMarketGroup(groupSelectorIds)?.let { group ->
                 val selectedId = group.currentSelectorMarketId()
                 val container: MarketGroupSelectorContainer = group.toSelectorContainer()
                 sendEffect(MatchPageUiEvent.DisplayMarketSelector(container, selectedId))
             }
         },
-        onMarketSelectionClose = { sendEffect(MatchPageUiEvent.DismissMarketSelector) },
-        onExpandSeparator = ::onExpandSeparatorAt,
-        onSubCategoryGroupClick = { marketId ->
+        onSuspendedOddsClick = {},
+        expandClickListener = ::onExpandSeparatorAt,
+        onMultiChanceScorerSelectorClick = { marketId ->
             val event = currentEvent()
             if (event != null) {
                 // first throws when no Single group market has this id. The cast below also
@@ -648,7 +649,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 )
             }
         },
-        onChangeCoinLocation = { marketId, position ->
+        onPropsMarketIndexChange = { marketId, position ->
             val coinLocations = coinLocationsRelay.value ?: listOf()
             if (coinLocations.any { it.first == marketId }) {
                 coinLocationsRelay.accept(
@@ -690,7 +691,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             )
         } else {
             browsingController.selectCategory("mycombi")
-            matchAnalyticsManager.trackOpenScreen()
+            matchAnalyticsManager.trackOpenScreen("PellaDex")
             uiEvent = MatchPageUiEvent.DisplayPellaDex(eventId)
         }
 
@@ -707,30 +708,29 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 // A selection already in the betting slip is dropped unless the whole combi is selected.
                 val topMyCombis = velvaRoList.map { myCombi ->
                     myCombi.copy(
-                        selections = myCombi.selections.filter { selection ->
-                            !toggledSelectionIds.contains(selection.id.toString()) ||
-                                toggledSelectionIds.containsAll(myCombi.selections.map { it.id.toString() })
+                        selectionsInfos = myCombi.selectionsInfos.filter { selection ->
+                            !toggledSelectionIds.contains(selection.selectionId.toString()) ||
+                                toggledSelectionIds.containsAll(myCombi.selectionsInfos.map { it.selectionId.toString() })
                         },
                     )
                 }
                 val selectionClickData = topMyCombis.firstOrNull { it.id == myCombiId }
-                    ?.toSelectionClickDataList(
-                        oddViewPos = oddViewPos,
-                        isMyCombi = true,
-                        eventName = currentEvent()?.eventName,
-                        competitionName = currentEvent()?.competitionName,
-                        sportId = currentEvent()?.sport?.id ?: "0",
-                        competitionId = currentEvent()?.competitionId,
+                    ?.toCardItems(
+                        oddViewPos = Pair(oddViewPos.first, oddViewPos.second.toFloat()),
+                        fallbackMatchName = currentEvent()?.eventName,
+                        fallbackCompetitionName = currentEvent()?.competitionName,
+                        fallbackSportId = currentEvent()?.sport?.id ?: "0",
+                        fallbackCompetitionId = currentEvent()?.competitionId,
                     ) ?: listOf()
-                val selections = selectionClickData.map { it.toSelection() }
+                val selections = selectionClickData.map { it.toSelectionItem() }
                 // Betting info comes from the first click data but carries all selection ids and
                 // the combi's odds. It is null when no selections remain.
-                val bettingInfo = selectionClickData.firstOrNull()?.toBettingInfo()?.copy(
+                val bettingInfo = selectionClickData.firstOrNull()?.toBettingSelection()?.copy(
                     selectionIds = selections.map { it.id },
-                    odds = topMyCombis.firstOrNull { it.id == myCombiId }?.let { oddsOf(it.odds) },
+                    odds = topMyCombis.firstOrNull { it.id == myCombiId }?.computedOdds?.toDecimal(),
                 )
                 toggleMyCombiUseCase.toggleSelections(selections, bettingInfo)
-                coinLocationUseCase.animateCoin(selections.map { it.id }, oddViewPos)
+                coinLocationUseCase.animateCoin(selections.map { it.id }, oddViewPos.toCoinLocation())
             }
     }
 
@@ -738,7 +738,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         // A selection id of 0 is ignored.
         if (oddsClickData.marketSelectionId != 0L) {
             currentEvent().openSelection(
-                oddsClickData.marketId,
+                oddsClickData.parentId,
                 oddsClickData.marketSelectionId,
                 currentEvent()?.sport?.id ?: "0",
                 oddsClickData.oddViewPos,
@@ -751,8 +751,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
                     )
                 }.takeIf { it.orZero() >= 0 },
             ) { clickData ->
-                toggleSelectionUseCase(clickData.toSelection(), clickData.toBettingInfo())
-                coinLocationUseCase.animateCoin(listOf(clickData.toSelection().id), oddsClickData.oddViewPos)
+                toggleSelectionUseCase.toggleSelection(clickData.toSelectionItem(), clickData.toBettingSelection())
+                coinLocationUseCase.animateCoin(listOf(clickData.toSelectionItem().id), oddsClickData.oddViewPos.toCoinLocation())
             }
         }
     }
@@ -766,19 +766,19 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 oddViewPos,
                 currentEvent()?.sport?.id ?: "0",
             ) { clickData ->
-                toggleSelectionUseCase(clickData.toSelection(), clickData.toBettingInfo())
-                coinLocationUseCase.animateCoin(listOf(clickData.toSelection().id), oddViewPos)
+                toggleSelectionUseCase.toggleSelection(clickData.toSelectionItem(), clickData.toBettingSelection())
+                coinLocationUseCase.animateCoin(listOf(clickData.toSelectionItem().id), oddViewPos.toCoinLocation())
             }
         }
     }
 
     private fun onPeltaRixClickedAt(selectionId: Long, coinLocation: Pair<Int, Int>) {
-        selectionList.firstOrNull { it.id == selectionId }
+        selectionList.firstOrNull { it.selectionId == selectionId }
             ?.toSelectionClickData(selectionId)
             ?.let { clickData ->
-                val selection = clickData.toSelection()
-                toggleSelectionUseCase(selection, clickData.toBettingInfo())
-                coinLocationUseCase.animateCoin(listOf(selection.id), coinLocation)
+                val selection = clickData.toSelectionItem()
+                toggleSelectionUseCase.toggleSelection(selection, clickData.toBettingSelection())
+                coinLocationUseCase.animateCoin(listOf(selection.id), coinLocation.toCoinLocation())
             }
     }
 
@@ -824,7 +824,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             event.eventName,
             event.competitionName,
             event.eventId,
-            event.date.getCalendarDaysFromToday(),
+            event.date.getCalendarDaysFromToday().toLong(),
         )
     }
 
