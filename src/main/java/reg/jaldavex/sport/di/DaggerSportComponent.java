@@ -1222,5 +1222,241 @@ public final class DaggerSportComponent {
                                     downloadFileManager,
                                     analytics.easyupdate.EasyUpdateAnalyticsProvider.create(analyticsManagerProvider))).get());
         }
+            // The missions and in-app message screens (UiInjector). The mission and in-app message managers
+        // are not bound yet (MissionCoreManager, MissionProgressManager, InAppMessageManager, BalanceManager):
+        // their providers stay null, the rest of each chain is built from the generated factories.
+        private final Provider<com.jaldavex.mission.manager.MissionCoreManager> missionCoreManagerProvider = null;
+        private final Provider<com.jaldavex.mission.manager.MissionProgressManager> missionProgressManagerProvider = null;
+        private final Provider<com.jaldavex.inappmessage.InAppMessageManager> inAppMessageManagerProvider = null;
+        private final Provider<com.jaldavex.user.balance.BalanceManager> balanceManagerProvider = null;
+        private final Provider<missions.LorreRioTracker> lorreRioTrackerProvider =
+                () -> new missions.LorreRioTracker(this.analyticsManagerProvider.get());
+        private final Provider<CurrencyFormatter> currencyFormatterProvider =
+                () -> new CurrencyFormatter(this.currencyManagerProvider.get());
+        private final Provider<com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase> acknowledgeMessageActionUseCaseProvider =
+                com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCaseProvider.create(
+                        inAppMessageManagerProvider, lorreRioTrackerProvider);
+        private final Provider<com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCase> acknowledgeMessageDisplayUseCaseProvider =
+                com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageDisplayUseCaseProvider.create(
+                        inAppMessageManagerProvider, lorreRioTrackerProvider);
+        private final Provider<com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCase> dismissMessageUseCaseProvider =
+                com.jaldavex.inappmessage.domain.usecase.DismissMessageUseCaseProvider.create(inAppMessageManagerProvider);
+        private final Provider<com.jaldavex.core.challenge.ui.amount.AmountFormatter> amountFormatterProvider =
+                com.jaldavex.core.challenge.ui.amount.AmountFormatterProvider.create(currencyFormatterProvider);
+        private final Provider<app.regulation9.RegulationAmountFormatter> regulationAmountFormatterProvider =
+                app.regulation9.RegulationAmountFormatterProvider.create(() -> this.telroTraProvider.get(), currencyFormatterProvider);
+        private final Provider<inject.factories.MissionRulesMapper> missionRulesMapperProvider =
+                inject.factories.MissionRulesMapperProvider.create(
+                        com.jaldavex.core.challenge.ui.rules.RulesDateConverterFactory.create(
+                                com.jaldavex.sdk.helpers.DateFormatUtils::new),
+                        currencyFormatterProvider);
+        private final Provider<app.missions.MissionsLocalStorage> missionsLocalStorageProvider =
+                app.missions.MissionsLocalStorageProvider.create(() -> this.objectDataStoreProvider.get());
+
+        @Override
+        public void injectMasterMission(com.jaldavex.mission.ui.mastermission.MasterMissionActivity activity) {
+            com.jaldavex.mission.ui.mastermission.MasterMissionActivityBinder.injectViewModelFactory(activity,
+                    com.jaldavex.mission.ui.mastermission.DelegatingViewModelFactory.create(
+                            com.jaldavex.mission.ui.mastermission.MasterMissionViewModelDelegateFactory.create(
+                                    contextProvider, missionCoreManagerProvider, missionProgressManagerProvider,
+                                    lorreRioTrackerProvider, balanceManagerProvider, amountFormatterProvider,
+                                    regulationAmountFormatterProvider,
+                                    com.jaldavex.core.challenge.ui.conditions.ConditionsSpecsFactory::new,
+                                    missionRulesMapperProvider)).get());
+            // Not bound yet: navigator (MissionNavigatorImpl waits on SportNavigator2), toolbarNavigator,
+            // MainHeaderViewModel.Factory.
+        }
+
+        @Override
+        public void injectFreespinImmediate(com.jaldavex.inappmessage.ui.freespins.FreespinImmediateFullscreenActivity activity) {
+            activity.freespinImmediateFullscreenViewModelFactory =
+                    com.jaldavex.inappmessage.ui.freespins.FreespinViewModelFactoryDelegate.create(
+                            com.jaldavex.inappmessage.ui.freespins.FreespinImmediateFullscreenViewModelFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
+                                    dismissMessageUseCaseProvider)).get();
+        }
+
+        @Override
+        public void injectHtml(com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivity activity) {
+            // Not bound yet: deeplinkNavigator, MelsaTraDeeplinkUseCase.
+            com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivityHelper.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.html.ViewModelFactoryImpl.provideFactory(
+                            com.jaldavex.inappmessage.ui.html.HtmlFullscreenViewModelProvider.create(
+                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, null)).get());
+        }
+
+        @Override
+        public void injectGodfatherEligible(com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivityMembersInjector
+                    .injectTitleHeaderViewModelFactory(activity, logoHeaderViewModelFactoryProvider.get());
+            // Not bound yet: deeplinkNavigator, viewModelFactory (its bonusAmount).
+        }
+
+        @Override
+        public void injectCasinoBonusImmediate(com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusImmediateFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusImmediateFullscreenActivityInjector.injectActivity(activity,
+                    com.jaldavex.inappmessage.ui.casinobonus.DelegatingViewModelFactory.createProvider(
+                            com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusImmediateFullscreenViewModelFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
+                                    dismissMessageUseCaseProvider)).get());
+        }
+
+        @Override
+        public void injectSafebetBanner(com.jaldavex.mission.ui.banners.safebets.SafebetBannerView view) {
+            com.jaldavex.mission.ui.banners.safebets.SafebetBannerViewBinder.injectViewModelFactory(view,
+                    com.jaldavex.mission.ui.banners.safebets.SafebetBannerViewModelProviderImpl.provideFactory(
+                            com.jaldavex.mission.ui.banners.safebets.SafebetBannerViewModelFactory.create(
+                                    missionCoreManagerProvider, lorreRioTrackerProvider)).get());
+        }
+
+        @Override
+        public void injectMissionClaim(com.jaldavex.mission.ui.claim.MissionClaimDialogFragment fragment) {
+            com.jaldavex.mission.ui.claim.MissionClaimDialogFragmentInjector.injectExceptionLogger(fragment, exceptionReporterProvider.get());
+            com.jaldavex.mission.ui.claim.MissionClaimDialogFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.mission.ui.claim.MissionClaimViewModelProviderImpl.create(
+                            com.jaldavex.mission.ui.claim.MissionClaimViewModelFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider, balanceManagerProvider,
+                                    exceptionReporterProvider, currencyFormatterProvider,
+                                    app.providers2.AndroidSdkProvider.create(contextProvider))).get());
+            // Not bound yet: MainHeaderViewModel.Factory.
+        }
+
+        @Override
+        public void injectBirthday(com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenInjector.injectTitleHeaderViewModelFactory(
+                    activity, logoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenInjector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenViewModelFactoryProvider.createProvider(
+                            com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenViewModelFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider, sessionManagerProvider,
+                                    acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
+                                    dismissMessageUseCaseProvider)).get());
+            // Not bound yet: deeplinkNavigator.
+        }
+
+        @Override
+        public void injectCasinoBonusDeposit(com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivityInjector.injectTitleHeaderViewModelFactory(
+                    activity, logoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenViewModelFactoryImpl.create(
+                            com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenViewModelDelegateFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
+                                    dismissMessageUseCaseProvider)).get());
+            // Not bound yet: deeplinkNavigator.
+        }
+
+        @Override
+        public void injectMissions(com.jaldavex.mission.ui.MissionsFragment fragment) {
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setVibratorHelper(fragment,
+                    app.providers2.AndroidSdkProvider.create(contextProvider).get());
+            // Not bound yet: missionNavigator (MissionNavigatorImpl waits on SportNavigator2), viewModelFactory
+            // (PresenterFactory's eighteen inputs), MainHeaderViewModel.Factory, melsaTraAnalytics,
+            // melsaTraWebviewViewModelFactory.
+        }
+
+        @Override
+        public void injectRegularBanner(com.jaldavex.mission.ui.banners.regulars.RegularBannerView view) {
+            com.jaldavex.mission.ui.banners.regulars.RegularBannerViewInjector.injectViewModelFactory(view,
+                    com.jaldavex.mission.ui.banners.regulars.RegularBannerViewModelFactoryImpl.createFactoryProvider(
+                            com.jaldavex.mission.ui.banners.regulars.RegularBannerViewModelFactory.createFactory(
+                                    missionCoreManagerProvider, lorreRioTrackerProvider, missionProgressManagerProvider)).get());
+        }
+
+        @Override
+        public void injectMissionBanner(com.jaldavex.mission.ui.banners.MissionBannerView view) {
+            com.jaldavex.mission.ui.banners.MissionBannerViewBinder.bind(view,
+                    com.jaldavex.mission.ui.banners.MissionBannerViewModelFactoryImpl.createProvider(
+                            com.jaldavex.mission.ui.banners.MissionBannerViewModelProviderFactory.create(
+                                    missionCoreManagerProvider, missionProgressManagerProvider,
+                                    regulationAmountFormatterProvider,
+                                    com.jaldavex.mission.ui.banners.regulars.RegularBannerTimerMapper::new)).get());
+        }
+
+        @Override
+        public void injectMissionOnboarding(com.jaldavex.mission.ui.onboarding.MissionOnboardingActivity activity) {
+            com.jaldavex.mission.ui.onboarding.MissionOnboardingInjector.injectViewModelFactory(activity,
+                    com.jaldavex.mission.ui.onboarding.MissionOnboardingViewModelProvider.createProvider(
+                            com.jaldavex.mission.ui.onboarding.MissionOnboardingViewModelFactory.create(
+                                    contextProvider, ClockFactory::createClock, lorreRioTrackerProvider,
+                                    currencyFormatterProvider, amountFormatterProvider,
+                                    () -> new app.regulation3.RegulationLimits(telroTraProvider.get()))).get());
+            // Not bound yet: MainHeaderViewModel.Factory.
+        }
+
+        @Override
+        public void injectMissionOnboardingPopin(com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinActivity activity) {
+            com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinInjector.injectViewModelFactory(activity,
+                    com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinViewModelProvider.createProvider(
+                            com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinViewModelFactory.create(
+                                    contextProvider, missionsLocalStorageProvider, lorreRioTrackerProvider)).get());
+            // Not bound yet: missionNavigator (MissionNavigatorImpl waits on SportNavigator2).
+        }
+
+        @Override
+        public void injectMissionRules(com.jaldavex.mission.ui.rules.MissionRulesDialogActivity activity) {
+            com.jaldavex.mission.ui.rules.MissionRulesInjector.inject(activity,
+                    com.jaldavex.mission.ui.rules.MissionRulesViewModelFactoryImpl.createProvider(
+                            com.jaldavex.mission.ui.rules.MissionRulesViewModelDelegateFactory.create(
+                                    contextProvider, missionCoreManagerProvider, missionRulesMapperProvider)).get());
+        }
+
+        @Override
+        public void injectImage(com.jaldavex.inappmessage.ui.image.ImageFullscreenActivity activity) {
+            // Not bound yet: deeplinkNavigator, MelsaTraDeeplinkUseCase.
+            com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelFactoryImpl.provideFactory(
+                            com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelBuilder.create(
+                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, null)).get());
+        }
+
+        @Override
+        public void injectGeneric(com.jaldavex.inappmessage.ui.generic.GenericFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectTitleHeaderViewModelFactory(
+                    activity, logoHeaderViewModelFactoryProvider.get());
+            // Not bound yet: deeplinkNavigator, viewModelFactory (InAppMessageRegulationBehavior).
+        }
+
+        @Override
+        public void injectAccountActivationReminder(com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenInjector.injectTitleHeaderFactory(
+                    activity, logoHeaderViewModelFactoryProvider.get());
+            // Not bound yet: deeplinkNavigator, viewModelFactory (remainingDaysToValidate).
+        }
+
+        @Override
+        public void injectFreespinDeposit(com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenInjector.injectLogoHeaderFactory(
+                    activity, logoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenInjector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenViewModelAssistedFactoryImpl.createProvider(
+                            com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenViewModelFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
+                                    dismissMessageUseCaseProvider)).get());
+            // Not bound yet: deeplinkNavigator.
+        }
+
+        @Override
+        public void injectMelsaTra(com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActivity activity) {
+            // Not bound yet: deeplinkNavigator, viewModelFactory (MelsaTraFullscreenConverter).
+        }
+
+        @Override
+        public void injectAccountActivationReminderV2(com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2FullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectTitleHeaderViewModelFactory(
+                    activity, logoHeaderViewModelFactoryProvider.get());
+            // Not bound yet: deeplinkNavigator, viewModelFactory (AccountActivationReminderV2Formatter).
+        }
+
+        @Override
+        public void injectWelcomeRecap(com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenInjector.injectTitleHeaderViewModelFactory(
+                    activity, logoHeaderViewModelFactoryProvider.get());
+            // Not bound yet: deeplinkNavigator, viewModelFactory.
+        }
     }
 }

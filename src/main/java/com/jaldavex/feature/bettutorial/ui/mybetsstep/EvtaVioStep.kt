@@ -30,10 +30,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jaldavex.compose.extensions.appendTextWithStyles
-import com.jaldavex.compose.extensions.dpToPx
+import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.surroundingbox.BorderViewState
-import com.jaldavex.compose.surroundingbox.CircleEdgeViewState
+import com.jaldavex.compose.surroundingbox.BorderStyle
 import com.jaldavex.compose.surroundingbox.SurroundingBox
 import com.jaldavex.compose.widget.RichText
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardComponent
@@ -43,26 +43,27 @@ import com.jaldavex.feature.bettutorial.ui.R
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
 import com.jaldavex.feature.bettutorial.ui.drawPath
 import com.jaldavex.feature.bettutorial.ui.popularstep.ProgressHeader
-import com.jaldavex.feature.bettutorial.ui.popularstep.createRoundRectPathFromCoordinates
+import com.jaldavex.feature.bettutorial.ui.popularstep.createRoundRectPath
 import com.jaldavex.feature.bettutorial.ui.popularstep.pxToDp
 import com.jaldavex.evtavio.ui.view.EvtavioMarketView
 import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
-import com.jaldavex.tactics.bottomsheet.BottomSheetViewState
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
+import androidx.compose.ui.text.AnnotatedString
+import text.asString
 import com.jaldavex.tactics.buttons.ButtonViewState
 import com.jaldavex.tactics.separators.Separator
 import com.jaldavex.tactics.tabs.TabRow
 import com.jaldavex.tactics.tags.Tag
 import com.jaldavex.tactics.tags.TagViewState
 import com.jaldavex.toolbar.headerHeightPadding
-import designsystem.G6
-import designsystem.GR
+import designsystem.overlayBackground
+import designsystem.positiveColor
 import designsystem.Radius
-import designsystem.S1
-import designsystem.S11
-import designsystem.S13
+import designsystem.cardBackground
+import designsystem.borderColor
 import theme.Spacing
-import designsystem.T2
+import designsystem.secondaryText
 import designsystem.body14Medium
 import designsystem.caption12Medium
 import designsystem.descriptionText
@@ -73,7 +74,6 @@ import designsystem.tabsBackground
 import designsystem.title16Medium
 import emoji.EmojiTag
 import localization.localizedString
-import localization.localizedText
 import com.jaldavex.evtavio.R as EvtaVioR
 
 @Composable
@@ -109,7 +109,7 @@ private fun renderEvtaVio(
                 // on this card and not on an outer container.
                 Column(
                     modifier = Modifier
-                        .background(MaterialTheme.colors.S1, RoundedCornerShape(Radius.Large.value))
+                        .background(MaterialTheme.colors.cardBackground, RoundedCornerShape(Radius.Large.value))
                         .onGloballyPositioned { evtaVioLayoutCoordinates(it) }
                 ) {
                     // The header rounds only its top corners and the footer only its bottom
@@ -144,14 +144,14 @@ fun renderEvtaVioDescription(
     AnimatedColumnDescriptionVisibility(
         viewState.isOverlayVisible,
         { content ->
-            val cornerRadius = CornerRadius(Radius.Large.value.dpToPx())
+            val cornerRadius = CornerRadius(Radius.Large.value.toPx().toFloat())
             // The path is built from the card's reported coordinates, with all four corners using
             // the card's own radius.
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .drawPath(
-                        createRoundRectPathFromCoordinates(
+                        createRoundRectPath(
                             evtaVioLayoutCoordinates,
                             cornerRadius,
                             cornerRadius,
@@ -159,7 +159,7 @@ fun renderEvtaVioDescription(
                             cornerRadius
                         )
                     )
-                    .background(MaterialTheme.colors.G6)
+                    .background(MaterialTheme.colors.overlayBackground)
                     .clickable {
                         // A tap anywhere on the overlay goes to onDescriptionClicked. There is no
                         // separate target for this.
@@ -183,8 +183,8 @@ fun renderEvtaVioDescription(
                     // Places the description right below the highlighted my bets card
                     .padding(
                         top = Dp(
-                            pxToDp(evtaVioLayoutCoordinates.size.height, density) +
-                                pxToDp(evtaVioLayoutCoordinates.positionInWindow().y, density)
+                            evtaVioLayoutCoordinates.size.height.toFloat().pxToDp(density).value +
+                                evtaVioLayoutCoordinates.positionInWindow().y.pxToDp(density).value
                         )
                     )
             ) {
@@ -217,7 +217,7 @@ private fun renderEvtaVioHeader(headerTagViewState: TagViewState) {
     Row(
         modifier = Modifier
             .background(
-                MaterialTheme.colors.S1,
+                MaterialTheme.colors.cardBackground,
                 RoundedCornerShape(topStart = Radius.Large.value, topEnd = Radius.Large.value)
             )
             .padding(Spacing.Small.value),
@@ -244,15 +244,15 @@ fun renderEvtaVioStep(
     // two exits lead to different actions.
     BottomSheet(
         viewState.displayBottomSheet,
-        BottomSheetViewState.Default(
+        BottomSheetState2.CustomState(
             BottomSheetOutcome.POSITIVE,
             stringResource(R.string.bet_tutorial_my_bets_title),
-            icon = {},
-            button = ButtonViewState(localizedText(viewState.seeAllBetsLabel, "Voir tous les paris")),
-            onButtonClicked = { handleActions(EvtaVioStepAction.Close) }
+            content = {},
+            buttonPrimary = ButtonViewState(AnnotatedString(viewState.bottomSheetStringViewState.asString())),
+            buttonPrimaryOnClick = { handleActions(EvtaVioStepAction.Close) }
         ),
-        onDismiss = { handleActions(EvtaVioStepAction.Dismiss) },
-        content = {
+        onHidden = { handleActions(EvtaVioStepAction.Dismiss) },
+        screenContent = {
             renderEvtaVio(viewState, evtaVioLayoutCoordinates)
         }
     )
@@ -262,22 +262,22 @@ fun renderEvtaVioStep(
 private fun renderScoreboard(viewState: EvtaVioStepScoreboardViewState) {
     // Both edge circles are hidden, so the border is a plain rounded outline.
     SurroundingBox(
-        borderViewState = BorderViewState.SolidBorderViewState(
+        borderViewState = BorderViewState.Solid(
             width = 1.dp,
             cornerRadius = Radius.Medium.value,
-            leftCircleEdgeViewState = CircleEdgeViewState.Hidden,
-            rightCircleEdgeViewState = CircleEdgeViewState.Hidden,
-            color = MaterialTheme.colors.S13
+            leftCircleEdgeViewState = BorderStyle.Hidden,
+            rightCircleEdgeViewState = BorderStyle.Hidden,
+            color = MaterialTheme.colors.borderColor
         ),
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.S1)
+            .background(MaterialTheme.colors.cardBackground)
             .padding(horizontal = Spacing.Small.value)
             .padding(top = Spacing.Xsmall.value, bottom = Spacing.Medium.value),
-        topContent = {
+        surroundedContent = {
             Text(
                 text = viewState.eventDate,
-                color = MaterialTheme.colors.T2,
+                color = MaterialTheme.colors.secondaryText,
                 style = label10Regular(),
             )
         },
@@ -300,12 +300,12 @@ private fun renderFooter(viewState: FooterViewState) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.colors.S1)
+                    .background(MaterialTheme.colors.cardBackground)
                     .padding(Spacing.Small.value, Spacing.Xsmall.value)
             ) {
                 Text(
                     text = viewState.text,
-                    color = MaterialTheme.colors.T2,
+                    color = MaterialTheme.colors.secondaryText,
                     style = label10Medium(),
                 )
             }
@@ -318,7 +318,7 @@ private fun renderReportView(viewState: EvtaVioStepReportViewState) {
     Column(
         Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.colors.S1)
+            .background(MaterialTheme.colors.cardBackground)
             .padding(Spacing.Small.value)
     ) {
         Row(
@@ -335,7 +335,7 @@ private fun renderReportView(viewState: EvtaVioStepReportViewState) {
             Text(
                 modifier = Modifier.padding(start = Spacing.Xxsmall.value),
                 text = viewState.stake,
-                color = MaterialTheme.colors.S11,
+                color = MaterialTheme.colors.primaryText,
                 style = caption12Medium(),
             )
         }
@@ -354,7 +354,7 @@ private fun renderReportView(viewState: EvtaVioStepReportViewState) {
             Spacer(Modifier.weight(1f))
             Text(
                 text = viewState.winningsValue,
-                color = MaterialTheme.colors.GR,
+                color = MaterialTheme.colors.positiveColor,
                 style = body14Medium(),
             )
         }
