@@ -92,7 +92,7 @@ private fun renderEvtaVio(
             viewState.tabRowViewState,
             Modifier.background(MaterialTheme.colors.tabsBackground),
             {},
-            onTabClicked = {}
+            onPageChanged = {}
         )
         // The weight makes the Box take the height left under the tabs. This is what lets the
         // bottom bar be aligned to the bottom of that area.
@@ -142,7 +142,7 @@ fun renderEvtaVioDescription(
     // The overlay content is shown only while isOverlayVisible is true. The first lambda wraps the
     // second one in the outlined, tinted column.
     AnimatedColumnDescriptionVisibility(
-        viewState.isOverlayVisible,
+        viewState.isOverlayVisible(),
         { content ->
             val cornerRadius = CornerRadius(Radius.Large.value.toPx().toFloat())
             // The path is built from the card's reported coordinates, with all four corners using
@@ -226,7 +226,7 @@ private fun renderEvtaVioHeader(headerTagViewState: TagViewState) {
         Text(
             text = localizedString(R.string.bet_tutorial_simple, "Simple"),
             color = MaterialTheme.colors.primaryText,
-            style = caption12Medium(),
+            style = caption12Medium,
             modifier = Modifier
                 .weight(1f)
         )
@@ -328,7 +328,7 @@ private fun renderReportView(viewState: EvtaVioStepReportViewState) {
                 text = localizedString(EvtaVioR.string.evtavio_stake, "Mise"),
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colors.primaryText,
-                style = caption12Medium(),
+                style = caption12Medium,
             )
             // The start padding keeps a gap between a long stake value and the label, which fills
             // the rest of the row.
@@ -336,7 +336,7 @@ private fun renderReportView(viewState: EvtaVioStepReportViewState) {
                 modifier = Modifier.padding(start = Spacing.Xxsmall.value),
                 text = viewState.stake,
                 color = MaterialTheme.colors.primaryText,
-                style = caption12Medium(),
+                style = caption12Medium,
             )
         }
         Row(
@@ -347,7 +347,7 @@ private fun renderReportView(viewState: EvtaVioStepReportViewState) {
             Text(
                 text = viewState.winningsLabel,
                 color = MaterialTheme.colors.primaryText,
-                style = caption12Medium(),
+                style = caption12Medium,
             )
             // The spacer takes all free width, which pushes the winnings value to the end of the
             // row.
