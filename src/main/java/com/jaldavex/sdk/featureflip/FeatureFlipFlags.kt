@@ -1,7 +1,7 @@
 package com.jaldavex.sdk.featureflip
 
 /**
- * Creating this class changes the manager: init replaces each of the manager's 47 flag fields with
+ * Creating this class changes the manager: init replaces each of the manager's 48 flag fields with
  * the instances built here. Build it once per manager. A second instance would swap in new
  * FeatureFlip objects, and references taken from the first would no longer be the ones the manager
  * holds.
@@ -370,6 +370,13 @@ class FeatureFlipFlags(
         "featureflip:Mowgli"
     )
 
+    private val matchMarketsFrontFeatureEnabled = FeatureFlip(
+        "MatchMarketsFrontFeatureEnabled",
+        false,
+        manager.preferences,
+        "featureflip:MatchMarketsFrontFeatureEnabled"
+    )
+
     // All flags except reviewPopup, googlePlaces and crossSellTurfInSport
     val flags = listOf(
         firebaseOcrFrontFeatureEnabled,
@@ -416,7 +423,8 @@ class FeatureFlipFlags(
         ufcBannerEnabled,
         casinoCollectiblesFrontEnabled,
         newCasinoRecapPopUpEndpointFrontEnabled,
-        mowgli
+        mowgli,
+        matchMarketsFrontFeatureEnabled
     )
 
     /**
@@ -475,7 +483,8 @@ class FeatureFlipFlags(
         ufcBannerEnabled,
         casinoCollectiblesFrontEnabled,
         newCasinoRecapPopUpEndpointFrontEnabled,
-        mowgli
+        mowgli,
+        matchMarketsFrontFeatureEnabled
     )
 
     /**
@@ -534,5 +543,6 @@ class FeatureFlipFlags(
         manager.casinoCollectiblesFrontEnabled = casinoCollectiblesFrontEnabled
         manager.newCasinoRecapPopUpEndpointFrontEnabled = newCasinoRecapPopUpEndpointFrontEnabled
         manager.mowgli = mowgli
+        manager.matchMarketsFeature = matchMarketsFrontFeatureEnabled
     }
 }
