@@ -1,6 +1,5 @@
 package scoreboard
 
-import com.jaldavex.core.scoreboard.data.api.ScoreboardRepository
 import com.jaldavex.core.scoreboard.domain.ScoreboardData
 import kotlinx.coroutines.flow.Flow
 
@@ -11,5 +10,5 @@ class GetScoreboardByMatchUseCase(
     private val scoreboardRepository: ScoreboardRepository
 ) {
     fun observe(eventIds: List<Long>): Flow<List<ScoreboardData>> =
-        scoreboardRepository.fetchScoreboards(eventIds.map { it.toString() })
+        scoreboardRepository.observeScoreboards(eventIds.map { it.toString() })
 }
