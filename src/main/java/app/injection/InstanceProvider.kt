@@ -17,7 +17,7 @@ object InstanceProvider : Factory<OfferTracker> {
   @JvmStatic
   fun provideValue(): OfferTracker =
       Preconditions.checkNotNull(
-        OfferTrackerProvider.createTracker(),
+        OfferTrackerProvider.INSTANCE.createTracker(),
         "Cannot return null from a non-@Nullable @Provides method"
       )
 }

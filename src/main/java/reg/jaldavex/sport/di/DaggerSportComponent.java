@@ -1230,9 +1230,9 @@ public final class DaggerSportComponent {
         private final Provider<com.jaldavex.inappmessage.InAppMessageManager> inAppMessageManagerProvider = null;
         private final Provider<com.jaldavex.user.balance.BalanceManager> balanceManagerProvider = null;
         private final Provider<missions.LorreRioTracker> lorreRioTrackerProvider =
-                () -> new missions.LorreRioTracker(this.analyticsManagerProvider.get());
+                () -> new missions.LorreRioTracker(SportComponentImpl.this.analyticsManagerProvider.get());
         private final Provider<CurrencyFormatter> currencyFormatterProvider =
-                () -> new CurrencyFormatter(this.currencyManagerProvider.get());
+                () -> new CurrencyFormatter(SportComponentImpl.this.currencyManagerProvider.get());
         private final Provider<com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase> acknowledgeMessageActionUseCaseProvider =
                 com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCaseProvider.create(
                         inAppMessageManagerProvider, lorreRioTrackerProvider);
@@ -1244,14 +1244,14 @@ public final class DaggerSportComponent {
         private final Provider<com.jaldavex.core.challenge.ui.amount.AmountFormatter> amountFormatterProvider =
                 com.jaldavex.core.challenge.ui.amount.AmountFormatterProvider.create(currencyFormatterProvider);
         private final Provider<app.regulation9.RegulationAmountFormatter> regulationAmountFormatterProvider =
-                app.regulation9.RegulationAmountFormatterProvider.create(() -> this.telroTraProvider.get(), currencyFormatterProvider);
+                app.regulation9.RegulationAmountFormatterProvider.create(() -> SportComponentImpl.this.telroTraProvider.get(), currencyFormatterProvider);
         private final Provider<inject.factories.MissionRulesMapper> missionRulesMapperProvider =
                 inject.factories.MissionRulesMapperProvider.create(
                         com.jaldavex.core.challenge.ui.rules.RulesDateConverterFactory.create(
                                 com.jaldavex.sdk.helpers.DateFormatUtils::new),
                         currencyFormatterProvider);
         private final Provider<app.missions.MissionsLocalStorage> missionsLocalStorageProvider =
-                app.missions.MissionsLocalStorageProvider.create(() -> this.objectDataStoreProvider.get());
+                app.missions.MissionsLocalStorageProvider.create(() -> SportComponentImpl.this.objectDataStoreProvider.get());
 
         @Override
         public void injectMasterMission(com.jaldavex.mission.ui.mastermission.MasterMissionActivity activity) {
@@ -1457,6 +1457,486 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenInjector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
             // Not bound yet: deeplinkNavigator, viewModelFactory.
+        }
+
+        // The leaderboard, winnings, my-team and my-bets screens (LeaderboardInjector, WinningsInjector,
+        // MyTeamComponent, EvtaVioInjector). Not bound yet: MainHeaderViewModel.Factory and the toolbar
+        // navigator (no binding in the component yet), the bet slip repository (BettingSlipRepository)
+        // that the slip use cases read, and the scoreboard view state chain (ScoreboardViewStateMapper's
+        // converters): their providers stay null, the rest is built from the generated factories.
+        private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = null;
+        private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider = null;
+        private final Provider<app.evtavio.viewstate.EvtaVioBetConverter> evtaVioBetConverterProvider = null;
+        private final Provider<app.providers2.StringResolver> stringResolverProvider = null;
+
+        @Override
+        public void inject(com.jaldavex.feature.leaderboard.ui.LeaderboardActivity activity) {
+            // The leaderboard API is on the front API, as the other first services (GUESS); the last known
+            // ranks are kept in the app's local storage, as JSON (LeaderboardLocalStorage).
+            Provider<data.store.DataStore> leaderboardRepository =
+                    com.jaldavex.feature.leaderboard.data.repository.LeaderboardRepositoryImplFactory.create(
+                            leaderboard.api.LeaderboardApiProvider.create(authFrontRetrofitProvider),
+                            leaderboard.LeaderboardDetailsMapperFactory.create(reward.leaderboard.RewardDtoMapper::new,
+                                    leaderboard.RankingMapperFactory.create(reward.leaderboard.RewardDtoMapper::new)),
+                            leaderboard.RankingMapperFactory.create(reward.leaderboard.RewardDtoMapper::new),
+                            () -> new storage.LeaderboardLocalStorage(
+                                    storage.LocalStorageProvider.create(objectDataStoreProvider).get(), moshiProvider.get()))::get;
+            Provider<com.jaldavex.core.challenge.ui.reward.leaderboard.LeaderboardRewardMapper> rewardMapper =
+                    com.jaldavex.core.challenge.ui.reward.leaderboard.LeaderboardRewardMapperProvider.create(amountFormatterProvider);
+            com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.feature.leaderboard.ui.DelegatingViewModelFactory.create(
+                            com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactory.create(
+                                    contextProvider,
+                                    app.pagecache.PageCacheObserverProvider.create(leaderboardRepository),
+                                    app.pagecache.PageCountObserverProvider.create(leaderboardRepository),
+                                    app.pagecache.PageCacheResolverProvider.create(leaderboardRepository, ClockFactory.getInstance()),
+                                    app.pagecache.PageCachePresenceCheckerProvider.create(leaderboardRepository),
+                                    app.pagecache.PageCacheClearerProvider.create(leaderboardRepository),
+                                    com.jaldavex.feature.leaderboard.ui.LeaderboardUiMapperProvider.create(
+                                            com.jaldavex.sdk.helpers.NumberFormatter::new,
+                                            com.jaldavex.core.challenge.ui.rules.leaderboard.LeaderboardRulesConverterFactory.create(
+                                                    com.jaldavex.core.challenge.ui.rules.RulesDateConverterFactory.create(
+                                                            com.jaldavex.sdk.helpers.DateFormatUtils::new),
+                                                    currencyFormatterProvider, rewardMapper),
+                                            rewardMapper),
+                                    sessionManagerProvider,
+                                    () -> new analytics.leaderboard.LeaderboardAnalytics(analyticsManagerProvider.get()))).get());
+            // Not bound yet: toolbarNavigator, MainHeaderViewModel.Factory.
+        }
+
+        @Override
+        public void inject(com.jaldavex.feature.winnings.ui.WinningsActivity activity) {
+            com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectLogoHeaderViewModelFactory(
+                    activity, logoHeaderViewModelFactoryProvider.get());
+            // Not bound yet: the winnings repository (WinningsRepository: its gordon stream, mapper and
+            // scoreboard repository have no binding).
+            Provider<data.session.SessionService> winningsRepository = null;
+            com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.feature.winnings.ui.DelegatingWinningsViewModelFactory.provider(
+                            com.jaldavex.feature.winnings.ui.WinningsViewModelFactory.create(
+                                    contextProvider,
+                                    () -> new domain.GetWinningsUseCase(winningsRepository.get()),
+                                    () -> new domain.ValidateWinningsUseCase(winningsRepository.get()),
+                                    com.jaldavex.feature.winnings.ui.WinningsStateMapperProvider.fromProviders(
+                                            evtaVioBetConverterProvider, image.PlaceholderBitmapHolder::new),
+                                    com.jaldavex.feature.winnings.ui.amount.WinningsAmountMapperFactory.create(currencyFormatterProvider),
+                                    () -> new app.winning.analytics.WinningAnalytics(analyticsManagerProvider.get()),
+                                    exceptionReporterProvider,
+                                    com.jaldavex.sdk.sharing.ImageSharerFactoryProvider.create(contextProvider),
+                                    AppBuildConstantsProvider.getInstance(),
+                                    batchPushInitializerProvider,
+                                    () -> new domain.AcknowledgeWinningsUseCase(winningsRepository.get()),
+                                    com.jaldavex.sdk.sharing.ViewScreenshotter::new)).get());
+        }
+
+        @Override
+        public void inject(com.jaldavex.feature.myteam.ui.MyTeamActivity activity) {
+            // Not bound yet: the my-team API (MyTeamRemoteSource: its CDN Retrofit and query builder).
+            Provider<app.myteam.remote.MyTeamRemoteSource> myTeamRemoteSource = null;
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindViewModelFactory(activity,
+                    com.jaldavex.feature.myteam.ui.MyTeamViewModelFactoryImpl.Companion.create(
+                            com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory.create(
+                                    contextProvider,
+                                    com.jaldavex.feature.myteam.domain.usecase.GetMyTeamUseCaseFactory.create(
+                                            com.jaldavex.feature.myteam.data.repository.MyTeamRepositoryFactory.create(
+                                                    myTeamRemoteSource,
+                                                    myteam.mapping.MyTeamMapperFactory.create(
+                                                            myteam.mapping.MyTeamPlayerMapperFactory.create(
+                                                                    app.scoreboard.mapper.ScoreboardMapper::new,
+                                                                    app.offering.market.ImageUrlsProvider.create(DamBaseUrlProvider::provideDamBaseUrl)),
+                                                            myteam.mapping.MyTeamMarketMapperFactory.create(
+                                                                    app.offering.market.SelectionMapper::new)),
+                                                    IoCoroutineContextProvider::provide)::get),
+                                    toggleSelectionUseCaseProvider,
+                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
+                                    com.jaldavex.feature.myteam.ui.MyTeamPlayerViewStateConverterFactory.create(
+                                            scoreboardViewStateMapperProvider, /* ScoreboardTimerViewStateConverter */ null),
+                                    com.jaldavex.feature.myteam.ui.MyTeamPlayerMapperProvider.getInstance(),
+                                    com.jaldavex.feature.myteam.ui.MyTeamSelectionViewStateConverterProvider.getInstance(),
+                                    com.jaldavex.feature.myteam.ui.MyTeamMarketMapperProvider.getInstance())).get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexNavigator(activity, galsaVexNavigator());
+            // Not bound yet: navigator, toolbarNavigator, MainHeaderViewModel.Factory, the slip's view model
+            // factories (AlriTor, GalsaVex header/single/multiple/system, PelmeVo, GalsaVex).
+        }
+
+        // The slip's analytics keep the tracked bets of the slip: one for the application.
+        private final Provider<com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker> galsaVexAnalyticsTrackerProvider =
+                DoubleCheck.provider(() -> com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTrackerProvider.create(
+                        SportComponentImpl.this.analyticsManagerProvider, SportComponentImpl.this.currencyManagerProvider, SportComponentImpl.this.balanceManagerProvider,
+                        SportComponentImpl.this.bettingSlipRepositoryProvider,
+                        () -> new galsavex.mapper.FrontSharedComponentsSelectionMapper(SportComponentImpl.this.featureFlipManagerProvider.get()),
+                        SportComponentImpl.this.sessionManagerProvider, SportComponentImpl.this.featureFlipManagerProvider).get());
+        // Not bound yet: ZalriTixRepository (the bets settings) that the slip limit check reads.
+        private final Provider<com.jaldavex.user.settings.ZalriTixRepository> zalriTixRepositoryProvider = null;
+        private final Provider<com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase> toggleSelectionUseCaseProvider =
+                () -> com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCaseFactory.create(
+                        SportComponentImpl.this.bettingSlipRepositoryProvider,
+                        com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                                SportComponentImpl.this.zalriTixRepositoryProvider, SportComponentImpl.this.bettingSlipRepositoryProvider, SportComponentImpl.this.sessionManagerProvider),
+                        SportComponentImpl.this.galsaVexAnalyticsTrackerProvider::get).get();
+
+        // The slip and my-bets pages' navigator: the app's navigation adapter implements GalsaVexNavigator.
+        private galsavex.GalsaVexNavigator galsaVexNavigator() {
+            return new reg.jaldavex.sport.navigation.AppNavigationAdapter(sportNavigator2Provider.get());
+        }
+
+        // The main navigator: one for the application. Not bound yet: UserStatusMonitor (no
+        // UserRegulationBehavior implementation in the code).
+        private final Provider<com.jaldavex.user.status.UserStatusMonitor> userStatusMonitorProvider = null;
+        private final Provider<reg.jaldavex.sport.navigation.SportNavigator2> sportNavigator2Provider =
+                DoubleCheck.provider(() -> new reg.jaldavex.sport.navigation.SportNavigator2(
+                        SportComponentImpl.this.backToTopManagerProvider.get(),
+                        new BettingAnalyticsTracker(SportComponentImpl.this.analyticsManagerProvider.get()),
+                        new app.regulation5.RegulationGate(SportComponentImpl.this.telroTraProvider.get()),
+                        new deposit.DepositNavigatorHelper(SportComponentImpl.this.sessionManagerProvider.get(), SportComponentImpl.this.userStatusMonitorProvider.get())));
+
+        @Override
+        public void inject(com.jaldavex.evtavio.ui.EvtaVioActivity activity) {
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexNavigator(activity, galsaVexNavigator());
+            // The edit-bet dialog's flag is kept in the app's default preferences, as the other plain flags.
+            Provider<android.content.SharedPreferences> sharedPreferences = () ->
+                    android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindEvtaVioViewModelFactory(activity,
+                    com.jaldavex.evtavio.ui.EvtaVioViewModelFactory2.Companion.provideFactory(
+                            com.jaldavex.evtavio.ui.EvtaVioViewModelFactory.create(
+                                    contextProvider,
+                                    /* EvtaVioPagingSourceFactory, not bound yet */ null,
+                                    /* EvtaVioBadgeManager, not bound yet */ null,
+                                    zalriTixRepositoryProvider,
+                                    featureFlipManagerProvider,
+                                    /* BetMapper, not bound yet */ null,
+                                    sessionManagerProvider,
+                                    () -> new mybet.analytics.MyBetAnalytics(analyticsManagerProvider.get()),
+                                    appLifecycleObserverProvider,
+                                    evtaVioBetConverterProvider,
+                                    () -> new bet.tax.mapper.BetTaxDetailsMapper(contextProvider.get(), currencyFormatterProvider.get()),
+                                    () -> new preferences.EditBetDialogPreferences(sharedPreferences.get()),
+                                    () -> new bet.tax.mapper.BetTaxSummaryMapper(contextProvider.get(),
+                                            new regulation4.TelroTraChecker(telroTraProvider.get()), currencyFormatterProvider.get()),
+                                    /* ValidatePelmeVoUseCase, not bound yet */ null,
+                                    /* PelmeVoConfirmUseCase, not bound yet */ null,
+                                    /* GalsaVexClearer, not bound yet */ null,
+                                    /* GetGalsaVexUseCase, not bound yet */ null,
+                                    dorrotia.DorroTiaMapper::new,
+                                    /* GalsaVexSelectionsUpdater, not bound yet */ null,
+                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
+                                    /* ShouldShowLorviLiaTutorialUseCase, not bound yet */ null,
+                                    /* DismissLorviLiaTutorialUseCase, not bound yet */ null,
+                                    app.scroll.ScrollController::new,
+                                    /* placed bets stream, not bound yet */ null,
+                                    /* invalidateCacheFunction, not bound yet */ null,
+                                    /* TelmeVelFlowSource, not bound yet */ null,
+                                    /* GetCashoutNotificationUseCase, not bound yet */ null)).get());
+            // Not bound yet: screenshotInterceptor, navigator (EvtaVioNavigator), toolbarNavigator,
+            // MainHeaderViewModel.Factory, the slip's view model factories, TelmeVel and cashout factories.
+        }
+
+        @Override
+        public void inject(com.jaldavex.evtavio.ui.cashout.explain.CashoutInfoDialogFragment fragment) {
+            com.jaldavex.evtavio.ui.cashout.explain.CashoutInfoDialogInjector.inject(fragment,
+                    com.jaldavex.evtavio.ui.cashout.explain.CashoutInfoViewModelFactoryImpl.provide(
+                            com.jaldavex.evtavio.ui.cashout.explain.CashoutInfoDialogViewModelFactory.create(
+                                    contextProvider, currencyFormatterProvider, app.factory.SportEnumConverter::new,
+                                    app.factory.DamImageUrlsProvider.create(DamBaseUrlProvider::provideDamBaseUrl))).get());
+        }
+
+        // The camera screens' fragments (ComponentAccessor).
+        @Override
+        public void inject(com.jaldavex.camera.ui.previewpicture.PreviewPictureFragment fragment) {
+            com.jaldavex.camera.ui.previewpicture.PreviewPictureInjector.inject(fragment,
+                    com.jaldavex.camera.ui.previewpicture.PreviewPictureViewModelFactoryProvider.createFactoryProvider(
+                            com.jaldavex.camera.ui.previewpicture.PreviewPictureViewModelFactory.create(
+                                    contextProvider, analyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void inject(com.jaldavex.camera.ui.ibanocr.IbanOcrFragment fragment) {
+            com.jaldavex.camera.ui.ibanocr.IbanOcrFragmentInjector.inject(fragment,
+                    com.jaldavex.camera.ui.ibanocr.DelegatingIbanOcrViewModelFactory.create(
+                            com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelCreator.create(contextProvider)).get());
+        }
+
+        @Override
+        public void inject(com.jaldavex.camera.ui.takepicture.TakePictureFragment fragment) {
+            com.jaldavex.camera.ui.takepicture.TakePictureFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.camera.ui.takepicture.TakePictureViewModelFactoryProvider.createProvider(
+                            com.jaldavex.camera.ui.takepicture.TakePictureViewModelFactory.create(
+                                    contextProvider, analyticsManagerProvider)).get());
+        }
+
+        // The registration screens (RegulationComponent, RegisterComponent). Not bound yet: the
+        // acquisition API (AcquisitionService), RegisterInteractor, the promo code and referral
+        // repositories (CodeRepository, SessionRepository), the limits repository, the fingerprint and
+        // credential stores of the outro, and the address fields' view model factory: their providers
+        // stay null, the rest of each chain is built from the generated factories.
+        private final Provider<acquisition.service.AcquisitionService> acquisitionServiceProvider = null;
+        private final Provider<analytics.RegisterAnalyticsManager> registerAnalyticsManagerProvider =
+                () -> new analytics.RegisterAnalyticsManager(SportComponentImpl.this.analyticsManagerProvider.get());
+        private final Provider<telrotra.TelroTraPolicy> registerRegulationBehaviorProvider =
+                () -> new telrotra.TelroTraPolicy(SportComponentImpl.this.telroTraProvider.get());
+        private final Provider<com.jaldavex.feature.register.domain.usecase.FieldFormatValidator> fieldFormatValidatorProvider =
+                () -> new com.jaldavex.feature.register.domain.usecase.FieldFormatValidator(SportComponentImpl.this.contextProvider.get());
+        private Provider<com.jaldavex.feature.register.ui.RegisterViewModel.Factory> registerViewModelFactoryProvider;
+        // The registration flow's own view model (the activity's, shared by its steps).
+        private com.jaldavex.feature.register.ui.RegisterViewModel.Factory registerViewModelFactory() {
+            if (registerViewModelFactoryProvider == null) {
+                registerViewModelFactoryProvider = com.jaldavex.feature.register.ui.RegisterViewModelAssistedFactory.providerOf(
+                        com.jaldavex.feature.register.ui.RegisterViewModelDependencies.create(
+                                contextProvider,
+                                featureFlipManagerProvider,
+                                /* RegisterInteractor, not bound yet */ null,
+                                AppEnvironmentProvider.getInstance(),
+                                telroTraProvider,
+                                registerRegulationBehaviorProvider,
+                                () -> new app.regulation.RegulationConfig(telroTraProvider.get()),
+                                acquisitionServiceProvider,
+                                () -> getRatingService().blackboxSingle(),
+                                () -> new app.registration2.RegistrationFixtureFactory(featureFlipManagerProvider.get()),
+                                () -> new com.jaldavex.feature.register.domain.usecase.DocumentUploadUseCase(
+                                        acquisitionServiceProvider.get(), registerAnalyticsManagerProvider.get()),
+                                () -> new com.jaldavex.feature.register.domain.usecase.RegisterUseCase(
+                                        acquisitionServiceProvider.get(), registerAnalyticsManagerProvider.get()),
+                                /* EmailAction (post-login destination), not bound yet */ null))::get;
+            }
+            return registerViewModelFactoryProvider.get();
+        }
+
+        @Override
+        public void injectRegisterActivity(com.jaldavex.feature.register.ui.RegisterActivity activity) {
+            com.jaldavex.feature.register.ui.RegisterActivityInjector.injectNavigator(activity, navigatorProvider.get());
+            com.jaldavex.feature.register.ui.RegisterActivityInjector.injectViewModelFactory(activity, registerViewModelFactory());
+        }
+
+        @Override
+        public void injectRegulationActivity(com.jaldavex.feature.register.ui.RegulationActivity activity) {
+            com.jaldavex.feature.register.ui.RegulationActivityInjector.injectTitleHeaderViewModelFactory(
+                    activity, titleHeaderViewModelFactoryProvider.get());
+            Provider<feature.limits.LimitsRepository> limitsRepository = null;
+            com.jaldavex.feature.register.ui.RegulationActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.feature.register.ui.RegulationLimitsViewModelFactoryImpl.provideFactory(
+                            com.jaldavex.feature.register.ui.RegulationLimitsViewModelFactory.create(
+                                    contextProvider,
+                                    () -> new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                                    registerAnalyticsManagerProvider,
+                                    sessionManagerProvider,
+                                    () -> new com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCase(limitsRepository.get()),
+                                    () -> new com.jaldavex.feature.limits.domain.usecase.ResetLimitsUseCase(limitsRepository.get()),
+                                    deviceIdentifierProvider)).get());
+            // Not bound yet: navigator (ActivityTracker), PlBasicLimitsViewModel's factory.
+        }
+
+        @Override
+        public void injectPeselFragment(com.jaldavex.feature.register.ui.pesel.RegisterPeselFragment fragment) {
+            com.jaldavex.feature.register.ui.pesel.RegisterPeselFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.pesel.RegisterPeselFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.pesel.RegisterPeselViewModelFactoryImpl.createProvider(
+                            com.jaldavex.feature.register.ui.pesel.RegisterPeselViewModelFactory.create(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.PeselValidator(
+                                            contextProvider.get(), acquisitionServiceProvider.get()),
+                                    com.jaldavex.feature.register.ui.pesel.PeselProvider.getInstance(),
+                                    featureFlipManagerProvider)).get());
+        }
+
+        @Override
+        public void injectOptinFragment(com.jaldavex.feature.register.ui.optin.RegisterOptinFragment fragment) {
+            com.jaldavex.feature.register.ui.optin.RegisterOptinFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.optin.RegisterOptinFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.optin.RegisterOptinViewModelProvider.create(
+                            com.jaldavex.feature.register.ui.optin.RegisterOptinViewModelFactory.create(
+                                    contextProvider, regulationtoken.RegulationTokenManager::new, registerAnalyticsManagerProvider,
+                                    com.jaldavex.feature.register.ui.optin.RegisterOptinViewStateFactoryProvider.create(contextProvider))).get());
+            // Not bound yet: navigator (ActivityTracker).
+        }
+
+        @Override
+        public void injectFirstNamesFragment(com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFragment fragment) {
+            com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesViewModelProvider.create(
+                            com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesViewModelFactory.create(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    com.jaldavex.feature.register.domain.usecase.NameValidator::new,
+                                    com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesViewStateConverterProvider.create(
+                                            com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFieldStateMapperFactory.create(contextProvider),
+                                            com.jaldavex.feature.register.domain.usecase.NameValidator::new))).get());
+        }
+
+        @Override
+        public void injectEmailFragment(com.jaldavex.feature.register.ui.email.RegisterEmailFragment fragment) {
+            com.jaldavex.feature.register.ui.email.RegisterEmailFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.email.RegisterEmailFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.email.RegisterEmailViewModelFactory.createFactoryProvider(
+                            com.jaldavex.feature.register.ui.email.RegisterEmailViewModelProvider.create(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    com.jaldavex.feature.register.domain.usecase.EmailValidator::new,
+                                    () -> new com.jaldavex.feature.register.ui.email.RegisterEmailStateReducer(contextProvider.get()))).get());
+        }
+
+        @Override
+        public void injectPhoneNumberFragment(com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragment fragment) {
+            com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentFactories.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentFactories.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberViewModelProvider.Companion.create(
+                            com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberViewModelFactory.create(
+                                    contextProvider, registerRegulationBehaviorProvider, registerAnalyticsManagerProvider,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.PhoneNumberValidator(
+                                            contextProvider.get(), fieldFormatValidatorProvider.get()),
+                                    com.jaldavex.feature.register.ui.phonenumber.PhoneNumberProvider.getInstance())).get());
+        }
+
+        @Override
+        public void injectProofOfAddressPostalFragment(com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragment fragment) {
+            com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragmentInjector.injectActivityViewModelFactory(
+                    fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalViewModelFactory.create(
+                            com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalViewModelCreator.create(
+                                    contextProvider, registerAnalyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void injectLastnameFragment(com.jaldavex.feature.register.ui.name.RegisterLastnameFragment fragment) {
+            com.jaldavex.feature.register.ui.name.RegisterLastnameFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.name.RegisterLastnameFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.name.RegisterLastnameViewModelProvider.createFactoryProvider(
+                            com.jaldavex.feature.register.ui.name.RegisterLastnameViewModelFactory.create(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    com.jaldavex.feature.register.domain.usecase.NameValidator::new,
+                                    com.jaldavex.feature.register.ui.name.RegisterLastnameReducerProvider.create(contextProvider))).get());
+        }
+
+        @Override
+        public void injectGodfatherFragment(com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragment fragment) {
+            com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            Provider<app.session.SessionRepository> referralRepository = null;
+            com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.godfather.RegisterGodfatherViewModelFactoryImpl.provideFactory(
+                            com.jaldavex.feature.register.ui.godfather.RegisterGodfatherViewModelFactory.create(
+                                    contextProvider,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.ReferralCodeValidator(
+                                            contextProvider.get(), referralRepository.get(), fieldFormatValidatorProvider.get()),
+                                    com.jaldavex.feature.register.ui.godfather.GodfatherProvider.getInstance())).get());
+        }
+
+        @Override
+        public void injectGenderFragment(com.jaldavex.feature.register.ui.gender.RegisterGenderFragment fragment) {
+            com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.gender.DelegatingRegisterGenderViewModelFactory.provideFactory(
+                            com.jaldavex.feature.register.ui.gender.RegisterGenderViewModelFactory.create(
+                                    contextProvider, /* AcquisitionRegulationBehavior, not bound yet */ null,
+                                    registerRegulationBehaviorProvider, /* AcquisitionCoordinator, not bound yet */ null,
+                                    registerAnalyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void injectOutroDialogFragment(com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragment fragment) {
+            com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragmentBinder.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelFactoryImpl.createFactoryProvider(
+                            com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelCreator.create(
+                                    contextProvider, /* FingerprintPreferences, not bound yet */ null,
+                                    /* BiometricAuthManager, not bound yet */ null,
+                                    /* LoginCredentialsStore, not bound yet */ null, registerAnalyticsManagerProvider)).get());
+            // Not bound yet: biometricManager, navigator (ActivityTracker).
+        }
+
+        @Override
+        public void injectProofOfIdFragment(com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragment fragment) {
+            com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdViewModelFactoryImpl.createFactoryProvider(
+                            com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdViewModelProvider.create(
+                                    contextProvider,
+                                    () -> new com.jaldavex.documents.ui.identity.DocumentUploadTypeMapper(contextProvider.get(),
+                                            new app.documents2.RegulationDocumentTypes(telroTraProvider.get())),
+                                    document.mapper.DocumentTypeMapper::new,
+                                    com.jaldavex.documents.ui.identity.DocumentTypeLabelMapper::new,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.FetchRegisterTypeUseCase(acquisitionServiceProvider.get()),
+                                    () -> new com.jaldavex.documents.manager.DocumentUploadManager(contextProvider.get(),
+                                            AppBuildConstantsProvider.getInstance().get(), exceptionReporterProvider.get()),
+                                    registerAnalyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void injectProofOfAddressFragment(com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragment fragment) {
+            com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressViewModelFactoryImpl.provide(
+                            com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressViewModelFactory.create(
+                                    contextProvider,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.FetchRegisterTypeUseCase(acquisitionServiceProvider.get()),
+                                    registerAnalyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void injectUsernameFragment(com.jaldavex.feature.register.ui.username.RegisterUsernameFragment fragment) {
+            com.jaldavex.feature.register.ui.username.RegisterUsernameFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.username.RegisterUsernameFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.username.RegisterUsernameViewModelProvider.create(
+                            com.jaldavex.feature.register.ui.username.RegisterUsernameViewModelFactory.create(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.CheckUsernameUseCase(contextProvider.get(),
+                                            fieldFormatValidatorProvider.get(), acquisitionServiceProvider.get()))).get());
+        }
+
+        @Override
+        public void injectProofOfAddressDocumentTypeFragment(com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragment fragment) {
+            com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeBindings.injectActivityViewModelFactory(
+                    fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeBindings.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.proofofaddress.documenttype.DelegatingViewModelFactory.createProvider(
+                            com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeViewModelProvider.fromProviders(
+                                    contextProvider, document.mapper.DocumentTypeMapper::new,
+                                    () -> new com.jaldavex.documents.manager.DocumentUploadManager(contextProvider.get(),
+                                            AppBuildConstantsProvider.getInstance().get(), exceptionReporterProvider.get()),
+                                    registerAnalyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void injectAddressFragment(com.jaldavex.feature.register.ui.address.RegisterAddressFragment fragment) {
+            com.jaldavex.feature.register.ui.address.RegisterAddressFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.address.RegisterAddressFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.address.DelegatingRegisterAddressViewModelFactory.create(
+                            com.jaldavex.feature.register.ui.address.RegisterAddressViewModelFactory.create(
+                                    contextProvider, registerAnalyticsManagerProvider)).get());
+            // Not bound yet: AddressFieldsFragmentViewModel.Factory.
+        }
+
+        @Override
+        public void injectPasswordFragment(com.jaldavex.feature.register.ui.password.RegisterPasswordFragment fragment) {
+            com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.password.RegisterPasswordViewModelProvider.create(
+                            com.jaldavex.feature.register.ui.password.RegisterPasswordViewModelFactory.create(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    password.ValidatePasswordUseCase::new, password.CleanPasswordUseCase::new,
+                                    com.jaldavex.feature.register.ui.password.RegisterPasswordViewStateMapperProvider.create(
+                                            () -> new com.jaldavex.compose.widget.password.PasswordValidationStateMapper(contextProvider.get())))).get());
+        }
+
+        @Override
+        public void injectPromoFragment(com.jaldavex.feature.register.ui.promo.RegisterPromoFragment fragment) {
+            com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            Provider<promocode.CodeRepository> codeRepository = null;
+            com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.promo.DelegatingRegisterPromoViewModelFactory.create(
+                            com.jaldavex.feature.register.ui.promo.RegisterPromoViewModelFactory.create(
+                                    contextProvider,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.CodeValidator(codeRepository.get()),
+                                    com.jaldavex.feature.register.ui.promo.RegisterPromoViewStateMapperFactory.createFactory(
+                                            com.jaldavex.promocode.ui.ErrorTypeConverter::new))).get());
+        }
+
+        @Override
+        public void injectBirthdateFragment(com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragment fragment) {
+            com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateViewModelProvider.toProvider(
+                            com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateViewModelCreator.fromProviders(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    /* BirthDateValidator, not bound yet */ null,
+                                    com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateReducerFactory.create(contextProvider))).get());
         }
     }
 }
