@@ -816,6 +816,7 @@ public final class DaggerSportComponent {
         @Override
         public void inject(PublicWebPageActivity target) {
             PublicWebPageActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+            PublicWebPageActivityInjector.injectNavigation(target, deeplinkNavigatorProvider.get());
         }
 
         @Override
@@ -845,7 +846,7 @@ public final class DaggerSportComponent {
         @Override
         public void inject(com.jaldavex.login.ui.LoginActivity target) {
             target.setLogoHeaderViewModelFactory(logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: deeplinkNavigator, loginNavigator, footer navigator and view model factory, viewModelFactory, biometricManager.
+            // Not bound yet: loginNavigator, footer navigator and view model factory, viewModelFactory, biometricManager.
         }
 
         // AccountInjector.
@@ -894,7 +895,8 @@ public final class DaggerSportComponent {
         @Override
         public void inject(com.jaldavex.contentcenter.ui.ContentCenterActivity target) {
             target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: navigator, deeplinkNavigator, viewModelFactory.
+            target.deeplinkNavigator = deeplinkNavigatorProvider.get();
+            // Not bound yet: navigator, viewModelFactory.
         }
 
         @Override
@@ -1143,11 +1145,12 @@ public final class DaggerSportComponent {
             // Not bound yet: viewModelFactory (LimitsViewModel).
         }
 
-        // The splash screens (SplashInjector). Not bound yet: DeeplinkNavigator.
+        // The splash screens (SplashInjector).
 
         @Override
         public void injectSplash(SplashActivity target) {
             SplashActivityInjector.injectNavigator(target, navigatorProvider.get());
+            SplashActivityInjector.injectDeeplinkNavigator(target, deeplinkNavigatorProvider.get());
             SplashActivityInjector.injectViewModelFactory(target, SplashViewModelFactoryProvider.create(
                     SplashViewModelFactory.create(
                             contextProvider::get,
@@ -1255,6 +1258,7 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectMasterMission(com.jaldavex.mission.ui.mastermission.MasterMissionActivity activity) {
+            com.jaldavex.mission.ui.mastermission.MasterMissionActivityBinder.injectNavigator(activity, missionNavigatorProvider.get());
             com.jaldavex.mission.ui.mastermission.MasterMissionActivityBinder.injectViewModelFactory(activity,
                     com.jaldavex.mission.ui.mastermission.DelegatingViewModelFactory.create(
                             com.jaldavex.mission.ui.mastermission.MasterMissionViewModelDelegateFactory.create(
@@ -1263,8 +1267,8 @@ public final class DaggerSportComponent {
                                     regulationAmountFormatterProvider,
                                     com.jaldavex.core.challenge.ui.conditions.ConditionsSpecsFactory::new,
                                     missionRulesMapperProvider)).get());
-            // Not bound yet: navigator (MissionNavigatorImpl waits on SportNavigator2), toolbarNavigator,
-            // MainHeaderViewModel.Factory.
+            com.jaldavex.mission.ui.mastermission.MasterMissionActivityBinder.injectToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            com.jaldavex.mission.ui.mastermission.MasterMissionActivityBinder.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
         }
 
         @Override
@@ -1279,7 +1283,8 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectHtml(com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivity activity) {
-            // Not bound yet: deeplinkNavigator, MelsaTraDeeplinkUseCase.
+            com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivityHelper.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
+            // Not bound yet: MelsaTraDeeplinkUseCase.
             com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivityHelper.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.html.ViewModelFactoryImpl.provideFactory(
                             com.jaldavex.inappmessage.ui.html.HtmlFullscreenViewModelProvider.create(
@@ -1288,9 +1293,10 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectGodfatherEligible(com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivityMembersInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivityMembersInjector
                     .injectTitleHeaderViewModelFactory(activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: deeplinkNavigator, viewModelFactory (its bonusAmount).
+            // Not bound yet: viewModelFactory (its bonusAmount).
         }
 
         @Override
@@ -1320,11 +1326,12 @@ public final class DaggerSportComponent {
                                     contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider, balanceManagerProvider,
                                     exceptionReporterProvider, currencyFormatterProvider,
                                     app.providers2.AndroidSdkProvider.create(contextProvider))).get());
-            // Not bound yet: MainHeaderViewModel.Factory.
+            com.jaldavex.mission.ui.claim.MissionClaimDialogFragmentInjector.injectMainHeaderViewModelFactory(fragment, mainHeaderViewModelFactoryProvider.get());
         }
 
         @Override
         public void injectBirthday(com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenInjector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
             com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenInjector.injectViewModelFactory(activity,
@@ -1333,11 +1340,11 @@ public final class DaggerSportComponent {
                                     contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider, sessionManagerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
-            // Not bound yet: deeplinkNavigator.
-        }
+                    }
 
         @Override
         public void injectCasinoBonusDeposit(com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivityInjector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
             com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivityInjector.injectViewModelFactory(activity,
@@ -1346,15 +1353,15 @@ public final class DaggerSportComponent {
                                     contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
-            // Not bound yet: deeplinkNavigator.
-        }
+                    }
 
         @Override
         public void injectMissions(com.jaldavex.mission.ui.MissionsFragment fragment) {
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setMissionNavigator(fragment, missionNavigatorProvider.get());
             com.jaldavex.mission.ui.MissionsFragmentInjector.setVibratorHelper(fragment,
                     app.providers2.AndroidSdkProvider.create(contextProvider).get());
-            // Not bound yet: missionNavigator (MissionNavigatorImpl waits on SportNavigator2), viewModelFactory
-            // (PresenterFactory's eighteen inputs), MainHeaderViewModel.Factory, melsaTraAnalytics,
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setMainHeaderViewModelFactory(fragment, mainHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory (PresenterFactory's eighteen inputs), melsaTraAnalytics,
             // melsaTraWebviewViewModelFactory.
         }
 
@@ -1384,17 +1391,17 @@ public final class DaggerSportComponent {
                                     contextProvider, ClockFactory::createClock, lorreRioTrackerProvider,
                                     currencyFormatterProvider, amountFormatterProvider,
                                     () -> new app.regulation3.RegulationLimits(telroTraProvider.get()))).get());
-            // Not bound yet: MainHeaderViewModel.Factory.
+            com.jaldavex.mission.ui.onboarding.MissionOnboardingInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
         }
 
         @Override
         public void injectMissionOnboardingPopin(com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinActivity activity) {
+            com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinInjector.injectMissionNavigator(activity, missionNavigatorProvider.get());
             com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinInjector.injectViewModelFactory(activity,
                     com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinViewModelProvider.createProvider(
                             com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinViewModelFactory.create(
                                     contextProvider, missionsLocalStorageProvider, lorreRioTrackerProvider)).get());
-            // Not bound yet: missionNavigator (MissionNavigatorImpl waits on SportNavigator2).
-        }
+                    }
 
         @Override
         public void injectMissionRules(com.jaldavex.mission.ui.rules.MissionRulesDialogActivity activity) {
@@ -1406,7 +1413,8 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectImage(com.jaldavex.inappmessage.ui.image.ImageFullscreenActivity activity) {
-            // Not bound yet: deeplinkNavigator, MelsaTraDeeplinkUseCase.
+            com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
+            // Not bound yet: MelsaTraDeeplinkUseCase.
             com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelFactoryImpl.provideFactory(
                             com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelBuilder.create(
@@ -1415,20 +1423,23 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectGeneric(com.jaldavex.inappmessage.ui.generic.GenericFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: deeplinkNavigator, viewModelFactory (InAppMessageRegulationBehavior).
+            // Not bound yet: viewModelFactory (InAppMessageRegulationBehavior).
         }
 
         @Override
         public void injectAccountActivationReminder(com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenInjector.injectTitleHeaderFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: deeplinkNavigator, viewModelFactory (remainingDaysToValidate).
+            // Not bound yet: viewModelFactory (remainingDaysToValidate).
         }
 
         @Override
         public void injectFreespinDeposit(com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenInjector.injectLogoHeaderFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
             com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenInjector.injectViewModelFactory(activity,
@@ -1437,31 +1448,32 @@ public final class DaggerSportComponent {
                                     contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
-            // Not bound yet: deeplinkNavigator.
-        }
+                    }
 
         @Override
         public void injectMelsaTra(com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActivity activity) {
-            // Not bound yet: deeplinkNavigator, viewModelFactory (MelsaTraFullscreenConverter).
+            com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
+            // Not bound yet: viewModelFactory (MelsaTraFullscreenConverter).
         }
 
         @Override
         public void injectAccountActivationReminderV2(com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2FullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: deeplinkNavigator, viewModelFactory (AccountActivationReminderV2Formatter).
+            // Not bound yet: viewModelFactory (AccountActivationReminderV2Formatter).
         }
 
         @Override
         public void injectWelcomeRecap(com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenInjector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: deeplinkNavigator, viewModelFactory.
+            // Not bound yet: viewModelFactory.
         }
 
         // The leaderboard, winnings, my-team and my-bets screens (LeaderboardInjector, WinningsInjector,
-        // MyTeamComponent, EvtaVioInjector). Not bound yet: MainHeaderViewModel.Factory and the toolbar
-        // navigator (no binding in the component yet), the bet slip repository (BettingSlipRepository)
+        // MyTeamComponent, EvtaVioInjector). Not bound yet: the bet slip repository (BettingSlipRepository)
         // that the slip use cases read, and the scoreboard view state chain (ScoreboardViewStateMapper's
         // converters): their providers stay null, the rest is built from the generated factories.
         private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = null;
@@ -1501,7 +1513,8 @@ public final class DaggerSportComponent {
                                             rewardMapper),
                                     sessionManagerProvider,
                                     () -> new analytics.leaderboard.LeaderboardAnalytics(analyticsManagerProvider.get()))).get());
-            // Not bound yet: toolbarNavigator, MainHeaderViewModel.Factory.
+            com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjector.injectToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
         }
 
         @Override
@@ -1555,8 +1568,10 @@ public final class DaggerSportComponent {
                                     com.jaldavex.feature.myteam.ui.MyTeamSelectionViewStateConverterProvider.getInstance(),
                                     com.jaldavex.feature.myteam.ui.MyTeamMarketMapperProvider.getInstance())).get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexNavigator(activity, galsaVexNavigator());
-            // Not bound yet: navigator, toolbarNavigator, MainHeaderViewModel.Factory, the slip's view model
-            // factories (AlriTor, GalsaVex header/single/multiple/system, PelmeVo, GalsaVex).
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
+            // Not bound yet: navigator (ShareBetsNavigator), the slip's view model factories (AlriTor, GalsaVex
+            // header/single/multiple/system, PelmeVo, GalsaVex).
         }
 
         // The slip's analytics keep the tracked bets of the slip: one for the application.
@@ -1627,8 +1642,10 @@ public final class DaggerSportComponent {
                                     /* invalidateCacheFunction, not bound yet */ null,
                                     /* TelmeVelFlowSource, not bound yet */ null,
                                     /* GetCashoutNotificationUseCase, not bound yet */ null)).get());
-            // Not bound yet: screenshotInterceptor, navigator (EvtaVioNavigator), toolbarNavigator,
-            // MainHeaderViewModel.Factory, the slip's view model factories, TelmeVel and cashout factories.
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
+            // Not bound yet: screenshotInterceptor, navigator (EvtaVioNavigator), the slip's view model factories,
+            // TelmeVel and cashout factories.
         }
 
         @Override
@@ -1665,9 +1682,8 @@ public final class DaggerSportComponent {
         }
 
         // The registration screens (RegulationComponent, RegisterComponent). Not bound yet: the
-        // acquisition API (AcquisitionService), RegisterInteractor, the promo code and referral
-        // repositories (CodeRepository, SessionRepository), the limits repository, the fingerprint and
-        // credential stores of the outro, and the address fields' view model factory: their providers
+        // acquisition API (AcquisitionService), the promo code and referral repositories (CodeRepository,
+        // SessionRepository), the limits repository and the address fields' view model factory: their providers
         // stay null, the rest of each chain is built from the generated factories.
         private final Provider<acquisition.service.AcquisitionService> acquisitionServiceProvider = null;
         private final Provider<analytics.RegisterAnalyticsManager> registerAnalyticsManagerProvider =
@@ -1684,7 +1700,7 @@ public final class DaggerSportComponent {
                         com.jaldavex.feature.register.ui.RegisterViewModelDependencies.create(
                                 contextProvider,
                                 featureFlipManagerProvider,
-                                /* RegisterInteractor, not bound yet */ null,
+                                this::getRegisterInteractor,
                                 AppEnvironmentProvider.getInstance(),
                                 telroTraProvider,
                                 registerRegulationBehaviorProvider,
@@ -1722,7 +1738,8 @@ public final class DaggerSportComponent {
                                     () -> new com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCase(limitsRepository.get()),
                                     () -> new com.jaldavex.feature.limits.domain.usecase.ResetLimitsUseCase(limitsRepository.get()),
                                     deviceIdentifierProvider)).get());
-            // Not bound yet: navigator (ActivityTracker), PlBasicLimitsViewModel's factory.
+            com.jaldavex.feature.register.ui.RegulationActivityInjector.injectNavigator(activity, legalNavigatorProvider.get());
+            // Not bound yet: PlBasicLimitsViewModel's factory.
         }
 
         @Override
@@ -1744,9 +1761,9 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.register.ui.optin.RegisterOptinFragmentInjector.injectViewModelFactory(fragment,
                     com.jaldavex.feature.register.ui.optin.RegisterOptinViewModelProvider.create(
                             com.jaldavex.feature.register.ui.optin.RegisterOptinViewModelFactory.create(
-                                    contextProvider, regulationtoken.RegulationTokenManager::new, registerAnalyticsManagerProvider,
+                                    contextProvider, regulationTokenManagerProvider, registerAnalyticsManagerProvider,
                                     com.jaldavex.feature.register.ui.optin.RegisterOptinViewStateFactoryProvider.create(contextProvider))).get());
-            // Not bound yet: navigator (ActivityTracker).
+            com.jaldavex.feature.register.ui.optin.RegisterOptinFragmentInjector.injectNavigator(fragment, legalNavigatorProvider.get());
         }
 
         @Override
@@ -1826,7 +1843,7 @@ public final class DaggerSportComponent {
                     com.jaldavex.feature.register.ui.gender.DelegatingRegisterGenderViewModelFactory.provideFactory(
                             com.jaldavex.feature.register.ui.gender.RegisterGenderViewModelFactory.create(
                                     contextProvider, /* AcquisitionRegulationBehavior, not bound yet */ null,
-                                    registerRegulationBehaviorProvider, /* AcquisitionCoordinator, not bound yet */ null,
+                                    registerRegulationBehaviorProvider, this::getAcquisitionTracker,
                                     registerAnalyticsManagerProvider)).get());
         }
 
@@ -1835,10 +1852,11 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragmentBinder.injectViewModelFactory(fragment,
                     com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelFactoryImpl.createFactoryProvider(
                             com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelCreator.create(
-                                    contextProvider, /* FingerprintPreferences, not bound yet */ null,
-                                    /* BiometricAuthManager, not bound yet */ null,
-                                    /* LoginCredentialsStore, not bound yet */ null, registerAnalyticsManagerProvider)).get());
-            // Not bound yet: biometricManager, navigator (ActivityTracker).
+                                    contextProvider, fingerprintPreferencesProvider,
+                                    biometricAuthManagerProvider,
+                                    loginCredentialsStoreProvider, registerAnalyticsManagerProvider)).get());
+            com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragmentBinder.injectBiometricManager(fragment, biometricAuthManagerProvider.get());
+            com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragmentBinder.injectNavigator(fragment, legalNavigatorProvider.get());
         }
 
         @Override
@@ -1938,5 +1956,106 @@ public final class DaggerSportComponent {
                                     /* BirthDateValidator, not bound yet */ null,
                                     com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateReducerFactory.create(contextProvider))).get());
         }
+
+        // The deeplink and mission navigators: the app's adapters over the main navigator.
+        private final Provider<app.deeplink.DeeplinkNavigator> deeplinkNavigatorProvider =
+                DoubleCheck.provider(() -> new reg.jaldavex.sport.navigation.DeeplinkNavigationHandler(
+                        SportComponentImpl.this.sportNavigator2Provider.get(), SportComponentImpl.this.deepLinkMapperProvider.get(),
+                        SportComponentImpl.this.featureFlipManagerProvider.get(), new app.navigation.ActivityIntentFactory()));
+        private final Provider<com.jaldavex.mission.MissionNavigator> missionNavigatorProvider =
+                () -> new reg.jaldavex.sport.navigation.MissionNavigatorImpl(
+                        SportComponentImpl.this.sportNavigator2Provider.get(), SportComponentImpl.this.deeplinkNavigatorProvider.get());
+
+        @Override
+        public app.deeplink.DeeplinkNavigator getDeepLinkRouter() {
+            return deeplinkNavigatorProvider.get();
+        }
+
+        // The in-app messages' display on the screens: the mission handler is its one display rule.
+        // Not bound yet: InAppMessageManager, AbTestStorage.
+        @Override
+        public com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver getInAppCommunication() {
+            return new com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver(
+                    inAppMessageManagerProvider.get(),
+                    Collections.singletonList(new com.jaldavex.inappmessage.InAppMessageHandlerImpl(
+                            missionNavigatorProvider.get(), lorreRioTrackerProvider.get(), abTestStorageProvider.get())),
+                    lockManagerProvider.get(), sessionManagerProvider.get());
+        }
+
+        // One coordinator for the application (it keeps the partner data of the install). Not bound yet:
+        // AcquisitionRegulationBehavior (no implementation in the code), MissionCoreManager.
+        private Provider<com.jaldavex.acquisition.AcquisitionCoordinator> acquisitionCoordinatorProvider;
+
+        @Override
+        public com.jaldavex.acquisition.AcquisitionCoordinator getAcquisitionTracker() {
+            if (acquisitionCoordinatorProvider == null) {
+                acquisitionCoordinatorProvider = DoubleCheck.provider(com.jaldavex.acquisition.AcquisitionCoordinatorFactory.create(
+                        () -> new welcome.offer.CyroVanRepository(authFrontRetrofitProvider.get(),
+                                BackOfficeConstantsProvider.getInstance().get(), deviceIdentifierProvider.get(),
+                                new leaderboard.mapping.UniverseMapper()),
+                        /* AcquisitionRegulationBehavior, not bound yet */ null,
+                        () -> new registration.RegisterHelper(objectDataStoreProvider.get()),
+                        sessionManagerProvider, missionCoreManagerProvider, IoCoroutineContextProvider::provide));
+            }
+            return acquisitionCoordinatorProvider.get();
+        }
+
+        // The regulation token of the registration's opt-in: one for the application (the opt-in sets
+        // it, the bank account step reads it).
+        private final Provider<regulationtoken.RegulationTokenManager> regulationTokenManagerProvider =
+                DoubleCheck.provider(regulationtoken.RegulationTokenManager::new);
+        private final Provider<com.jaldavex.fingerprint.FingerprintPreferences> fingerprintPreferencesProvider =
+                () -> new com.jaldavex.fingerprint.FingerprintPreferences(SportComponentImpl.this.preferencesStoreProvider.get());
+        private final Provider<com.jaldavex.user.LoginCredentialsStore> loginCredentialsStoreProvider =
+                () -> new com.jaldavex.user.LoginCredentialsStore(SportComponentImpl.this.preferencesStoreProvider.get(),
+                        new app.secure.EncryptedPreferences.Factory(SportComponentImpl.this.preferencesStoreProvider.get(),
+                                new app.secure.KeystoreAccessor(SportComponentImpl.this.exceptionReporterProvider.get())));
+        private Provider<com.jaldavex.feature.register.domain.RegisterInteractor> registerInteractorProvider;
+
+        // The registration's interactor: one for the application (it keeps the flow's completion). Not
+        // bound yet: AcquisitionService, RoxManager (the push token registrar's). GUESS: the bank account
+        // API's two clients are both on the authenticated front API.
+        @Override
+        public com.jaldavex.feature.register.domain.RegisterInteractor getRegisterInteractor() {
+            if (registerInteractorProvider == null) {
+                registerInteractorProvider = DoubleCheck.provider(com.jaldavex.feature.register.domain.RegisterInteractorFactory.create(
+                        () -> new com.jaldavex.iban.managers.BankAccountManager(
+                                new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), authFrontRetrofitProvider.get()),
+                                telroTraProvider.get(), regulationTokenManagerProvider.get(), new app.iban.mapper.IbanMapper()),
+                        sessionManagerProvider,
+                        AppBuildConstantsProvider.getInstance(),
+                        acquisitionServiceProvider,
+                        loginCredentialsStoreProvider,
+                        exceptionReporterProvider,
+                        () -> new com.jaldavex.feature.register.domain.helpers.FirebaseTokenRegistrar(roxManagerProvider.get()),
+                        fingerprintPreferencesProvider,
+                        registerAnalyticsManagerProvider,
+                        app.mapper.UserMapper::new));
+            }
+            return registerInteractorProvider.get();
+        }
+
+        // The registration screens' navigator: the legal adapter over the main navigator.
+        private final Provider<app.lifecycle.ActivityTracker> legalNavigatorProvider =
+                () -> new reg.jaldavex.sport.navigation.LegalNavigatorAdapter(SportComponentImpl.this.sportNavigator2Provider.get());
+        private final Provider<com.jaldavex.fingerprint.BiometricAuthManager> biometricAuthManagerProvider =
+                () -> new com.jaldavex.fingerprint.BiometricAuthManager(SportComponentImpl.this.contextProvider.get(),
+                        new com.jaldavex.fingerprint.BiometricPreferences(SportComponentImpl.this.preferencesStoreProvider.get()));
+
+        // The main header (balance, my-bets and content-center badges) and the toolbar's navigator. Not
+        // bound yet: the my-bets, content-center and sub-universe count streams and the missions flag.
+        private final Provider<com.jaldavex.toolbar.MainHeaderViewModel.Factory> mainHeaderViewModelFactoryProvider =
+                () -> com.jaldavex.toolbar.MainHeaderViewModelFactoryAdapter.create(
+                        com.jaldavex.toolbar.MainHeaderViewModelFactory.create(
+                                SportComponentImpl.this.contextProvider, SportComponentImpl.this.sessionManagerProvider,
+                                () -> new registration.RegisterHelper(SportComponentImpl.this.objectDataStoreProvider.get()),
+                                null, null, null,
+                                SportComponentImpl.this.notificationManagerProvider, SportComponentImpl.this.balanceManagerProvider,
+                                SportComponentImpl.this.zalriTixRepositoryProvider,
+                                () -> app.providers2.AndroidSdkProvider.create(SportComponentImpl.this.contextProvider).get(),
+                                SportComponentImpl.this.currencyFormatterProvider, null,
+                                () -> new com.jaldavex.toolbar.ToolbarRegulationState(SportComponentImpl.this.telroTraProvider.get()))).get();
+        private final Provider<com.jaldavex.toolbar.ToolbarCallbacks> toolbarNavigatorProvider =
+                () -> new reg.jaldavex.sport.navigation.ToolbarNavigationAdapter(SportComponentImpl.this.sportNavigator2Provider.get());
     }
 }
