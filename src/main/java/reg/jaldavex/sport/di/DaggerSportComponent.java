@@ -1225,13 +1225,44 @@ public final class DaggerSportComponent {
                                     downloadFileManager,
                                     analytics.easyupdate.EasyUpdateAnalyticsProvider.create(analyticsManagerProvider))).get());
         }
-            // The missions and in-app message screens (UiInjector). The mission and in-app message managers
-        // are not bound yet (MissionCoreManager, MissionProgressManager, InAppMessageManager, BalanceManager):
-        // their providers stay null, the rest of each chain is built from the generated factories.
-        private final Provider<com.jaldavex.mission.manager.MissionCoreManager> missionCoreManagerProvider = null;
-        private final Provider<com.jaldavex.mission.manager.MissionProgressManager> missionProgressManagerProvider = null;
+
+        // The missions and in-app message screens (UiInjector). The in-app message manager is not bound
+        // yet (InAppMessageManager: its login repository and template mappers): its provider stays null,
+        // the rest of each chain is built from the generated factories.
+        // The missions' managers: one each for the application (they keep the missions and their progress).
+        // GUESS: the missions API is on the authenticated front API, as the other first services.
+        private final Provider<com.jaldavex.mission.manager.MissionProgressManager> missionProgressManagerProvider =
+                DoubleCheck.provider(() -> new com.jaldavex.mission.manager.MissionProgressManager(
+                        SportComponentImpl.this.missionsLocalStorageProvider.get()));
+        private final Provider<com.jaldavex.mission.manager.MissionCoreManager> missionCoreManagerProvider =
+                DoubleCheck.provider(() -> com.jaldavex.mission.manager.MissionCoreManagerFactory.create(
+                        () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
+                        () -> new com.jaldavex.mission.MissionRepository(SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                missionDtoMapper(), new leaderboard.mapping.ChallengesMapper(missionDtoMapper())),
+                        () -> new mission.data.MissionRepository(SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                missionDtoMapper(), IoCoroutineContextProvider.provide()),
+                        ClockFactory.getInstance(),
+                        () -> new com.jaldavex.mission.manager.MissionBadgeManager(SportComponentImpl.this.missionsLocalStorageProvider.get()),
+                        () -> SportComponentImpl.this.missionProgressManagerProvider.get(),
+                        com.jaldavex.mission.manager.ClaimableMissionManager::new,
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(),
+                        () -> new app.regulation3.RegulationFeatures(SportComponentImpl.this.telroTraProvider.get()),
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get()).get());
+
+        private leaderboard.mapping.MissionDtoMapper missionDtoMapper() {
+            return new leaderboard.mapping.MissionDtoMapper(new leaderboard.mapping.UniverseMapper(), ClockFactory.createClock());
+        }
+
         private final Provider<com.jaldavex.inappmessage.InAppMessageManager> inAppMessageManagerProvider = null;
-        private final Provider<com.jaldavex.user.balance.BalanceManager> balanceManagerProvider = null;
+        // The balance: one for the application (it polls and keeps the last value). GUESS: its API is on
+        // the authenticated front API, as the other first services.
+        private final Provider<com.jaldavex.user.balance.BalanceManager> balanceManagerProvider = DoubleCheck.provider(
+                () -> com.jaldavex.user.balance.BalancePresenterProvider.create(
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(),
+                        () -> SportComponentImpl.this.zalriTixRepositoryProvider.get(),
+                        () -> com.jaldavex.user.balance.BalanceApiFactory.create(
+                                () -> SportComponentImpl.this.authFrontRetrofitProvider.get(), ClockFactory.getInstance()).get(),
+                        () -> SportComponentImpl.this.appLifecycleObserverProvider.get()).get());
         private final Provider<missions.LorreRioTracker> lorreRioTrackerProvider =
                 () -> new missions.LorreRioTracker(SportComponentImpl.this.analyticsManagerProvider.get());
         private final Provider<CurrencyFormatter> currencyFormatterProvider =
@@ -1581,8 +1612,15 @@ public final class DaggerSportComponent {
                         SportComponentImpl.this.bettingSlipRepositoryProvider,
                         () -> new galsavex.mapper.FrontSharedComponentsSelectionMapper(SportComponentImpl.this.featureFlipManagerProvider.get()),
                         SportComponentImpl.this.sessionManagerProvider, SportComponentImpl.this.featureFlipManagerProvider).get());
-        // Not bound yet: ZalriTixRepository (the bets settings) that the slip limit check reads.
-        private final Provider<com.jaldavex.user.settings.ZalriTixRepository> zalriTixRepositoryProvider = null;
+        // The bets settings: one for the application (they are fetched once a session and kept). GUESS:
+        // the settings API is on the authenticated front API, as the other first services.
+        private final Provider<com.jaldavex.user.settings.ZalriTixRepository> zalriTixRepositoryProvider = DoubleCheck.provider(
+                () -> com.jaldavex.user.settings.SettingsPresenterFactory.create(
+                        () -> SportComponentImpl.this.appLifecycleObserverProvider.get(), ClockFactory.getInstance(),
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(), app.mapper.ZalriTixMapper::new,
+                        com.jaldavex.user.settings.ZalriTixApiClientFactory.create(
+                                () -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                () -> new com.jaldavex.user.settings.ZalriTixMapper(new com.jaldavex.user.settings.BoostTemplateMapper()))).get());
         private final Provider<com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase> toggleSelectionUseCaseProvider =
                 () -> com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCaseFactory.create(
                         SportComponentImpl.this.bettingSlipRepositoryProvider,
