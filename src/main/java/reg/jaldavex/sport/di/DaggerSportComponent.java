@@ -992,7 +992,7 @@ public final class DaggerSportComponent {
                             contextProvider,
                             alraDorManagerProvider,
                             ClockFactory.getInstance(),
-                            LogoutUseCaseFactory.create(/* LoginRepository, not bound yet */ null),
+                            LogoutUseCaseFactory.create(loginRepositoryProvider),
                             () -> new CurrencyFormatter(currencyManagerProvider.get()))).get());
         }
 
@@ -2095,5 +2095,24 @@ public final class DaggerSportComponent {
                                 () -> new com.jaldavex.toolbar.ToolbarRegulationState(SportComponentImpl.this.telroTraProvider.get()))).get();
         private final Provider<com.jaldavex.toolbar.ToolbarCallbacks> toolbarNavigatorProvider =
                 () -> new reg.jaldavex.sport.navigation.ToolbarNavigationAdapter(SportComponentImpl.this.sportNavigator2Provider.get());
+
+        // The login: one repository for the application (it keeps the pending credentials). GUESS: the
+        // login API is on the authenticated front API, as the other first services.
+        private final Provider<repository.LoginRepository> loginRepositoryProvider = DoubleCheck.provider(
+                () -> com.jaldavex.feature.login.data.repository.LoginRepositoryFactory.create(
+                        IoCoroutineContextProvider::provide,
+                        () -> new com.jaldavex.feature.login.data.api.LoginRemoteDataSource(
+                                SportComponentImpl.this.authFrontRetrofitProvider.get(), IoCoroutineContextProvider.provide()),
+                        () -> new com.jaldavex.fingerprint.FingerprintOnboarding(
+                                SportComponentImpl.this.loginCredentialsStoreProvider.get(),
+                                SportComponentImpl.this.fingerprintPreferencesProvider.get(),
+                                SportComponentImpl.this.biometricAuthManagerProvider.get(),
+                                SportComponentImpl.this.sessionManagerProvider.get()),
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(),
+                        () -> new app.login.LoginStorage(SportComponentImpl.this.preferencesStoreProvider.get()),
+                        () -> SportComponentImpl.this.loginCredentialsStoreProvider.get(),
+                        () -> new login.mapper.LoginResponseMapper(new limits.mapper.LimitsMapper(), new app.mapper.TokensMapper()),
+                        () -> SportComponentImpl.this.fingerprintPreferencesProvider.get(),
+                        ClockFactory.getInstance()).get());
     }
 }
