@@ -1510,7 +1510,8 @@ public final class DaggerSportComponent {
         private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = null;
         private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider = null;
         private final Provider<app.evtavio.viewstate.EvtaVioBetConverter> evtaVioBetConverterProvider = null;
-        private final Provider<app.providers2.StringResolver> stringResolverProvider = null;
+        private final Provider<app.providers2.StringResolver> stringResolverProvider =
+                () -> new app.providers2.ResourceStringProvider(SportComponentImpl.this.contextProvider.get());
 
         @Override
         public void inject(com.jaldavex.feature.leaderboard.ui.LeaderboardActivity activity) {
@@ -2114,5 +2115,86 @@ public final class DaggerSportComponent {
                         () -> new login.mapper.LoginResponseMapper(new limits.mapper.LimitsMapper(), new app.mapper.TokensMapper()),
                         () -> SportComponentImpl.this.fingerprintPreferencesProvider.get(),
                         ClockFactory.getInstance()).get());
+
+        // The bet builder page's view model factory, for PellaDexActivity once it is in (its injector,
+        // PellaDexInjector, is not a SportComponent supertype yet). The rules' flag is kept in the app's
+        // default preferences, as the edit-bet dialog's. Not bound yet: the page's data sources
+        // (SelectionPellaDexRepository and PellaDexRepository factories), MarketTooltipManager,
+        // PelmeVoRepository, the scoreboard timer converter.
+        private com.jaldavex.pelladex.ui.PellaDexViewModel.Factory pellaDexViewModelFactory() {
+            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = null;
+            return com.jaldavex.pelladex.ui.DelegatingPellaDexViewModelFactory.create(
+                    com.jaldavex.pelladex.ui.PellaDexViewModelFactory.create(
+                            contextProvider,
+                            () -> new com.jaldavex.pelladex.data.api.PellaDexDataSourceRouter(featureFlipManagerProvider.get(),
+                                    /* SelectionPellaDexRepository.Factory, not bound yet */ null,
+                                    /* PellaDexRepository.Factory, not bound yet */ null),
+                            com.jaldavex.pelladex.ui.PellaDexListViewStateConverterProvider.create(stringResolverProvider,
+                                    com.jaldavex.core.offer.ui.markets.banner.MarketBannerStateMapper::new),
+                            /* MarketTooltipManager, not bound yet */ null,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
+                                    pelmeVoRepository.get(), betMapper()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase(
+                                    bettingSlipRepositoryProvider.get(), featureFlipManagerProvider.get()),
+                            scoreboardViewStateMapperProvider,
+                            /* ScoreboardTimerViewStateConverter, not bound yet */ null,
+                            app.scoreboard.text.ScoreboardActionMapper::new,
+                            () -> new rules.RulesManager(
+                                    android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
+                            () -> new app.analytics2.PellaDexAnalytics(analyticsManagerProvider.get()),
+                            () -> new com.jaldavex.match.ui.analytics.MatchPageAnalytics(analyticsManagerProvider.get()),
+                            pelmeVoRepository,
+                            toggleSelectionUseCaseProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()))).get();
+        }
+
+        private app.mapping.BetMapper betMapper() {
+            app.mapping.SelectionMapper selectionMapper =
+                    new app.mapping.SelectionMapper(new app.mapping.EventMapper(), new app.mapping.ResultMapper());
+            return new app.mapping.BetMapper(new app.mapping.CombiMapper(new app.mapping.EventMapper(),
+                    new app.mapping.ResultMapper(), selectionMapper), selectionMapper);
+        }
+
+        // The streaming page's market view model factory, for StreamingContainerView once OfferViewInjector
+        // is in (the view model takes the slip manager and the container's view model at creation). Not
+        // bound yet: PelmeVoRepository.
+        private com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel.Factory streamingHotBetsViewModelFactory() {
+            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = null;
+            return (galsaVexManager, containerViewModel) -> new com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel(
+                    galsaVexManager, containerViewModel,
+                    new com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper(new app.odds.TrendCalculator()),
+                    pelmeVoRepository.get(),
+                    new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(pelmeVoRepository.get(), betMapper()),
+                    new app.jalvedor.analytics.JalvedorAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get()),
+                    balanceManagerProvider.get(),
+                    new app.lorrarel.HotMarketFilter());
+        }
+
+        // For the entry points still out (OfferViewInjector, ZenvazaActivityInjector, the share screen):
+        // the match scoreboards (the package's repository over the core one and its gRPC client), the
+        // main markets' mapper and the zenvaza slip use case. Not bound yet: the offering gRPC stub
+        // (ScoreboardsCoroutineStub) and the slip API (jalvedor.GalsaVexRepository: which of the
+        // Retrofits its three clients use is not told).
+        private final Provider<scoreboard.ScoreboardRepository> scoreboardRepositoryProvider = DoubleCheck.provider(
+                () -> new scoreboard.ScoreboardRepositoryImpl(com.jaldavex.core.scoreboard.data.api.ScoreboardRepositoryProvider.create(
+                        com.jaldavex.core.scoreboard.data.api.ScoreboardGrpcClientProvider.create(
+                                IoCoroutineContextProvider::provide, /* ScoreboardsCoroutineStub, not bound yet */ null),
+                        () -> SportComponentImpl.this.languageCodeHolderProvider.get(),
+                        app.collections2.ScoreboardMapper::new).get()));
+        private final Provider<jalvedor.GalsaVexRepository> jalvedorGalsaVexRepositoryProvider = null;
+
+        private scoreboard.GetScoreboardByMatchUseCase getScoreboardByMatchUseCase() {
+            return new scoreboard.GetScoreboardByMatchUseCase(scoreboardRepositoryProvider.get());
+        }
+
+        private com.jaldavex.core.offer.ui.markets.main.MainMarketsViewStateMapper mainMarketsViewStateMapper() {
+            return new com.jaldavex.core.offer.ui.markets.main.MainMarketsViewStateMapper(new app.odds.OddsSelectionMapper(
+                    new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator()), new app.odds.OddsAlignmentCalculator()));
+        }
+
+        private com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase getMiriNixUseCase() {
+            return new com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase(jalvedorGalsaVexRepositoryProvider.get());
+        }
     }
 }
