@@ -14,13 +14,13 @@ class EventMarketSectionsMapper(
     fun map(dto: PellaDexProto.Market): MarketItem.GroupOfGroup {
         return MarketItem.GroupOfGroup(
             id = dto.id,
-            selectedGroupId = dto.id,
-            title = dto.name,
-            groups = dto.tabs
+            groupId = dto.id,
+            name = dto.name,
+            marketContainers = dto.tabsList
                 ?.map { tab ->
                     MarketSummary(
                         name = tab.name,
-                        markets = tab.markets
+                        singles = tab.marketsList
                             ?.map { market ->
                                 eventMarketSingleMapper.map(market, market.name)
                             }

@@ -1,11 +1,10 @@
 package app.market
 
 import app.markets.EventInfo
-import app.markets.GroupSummary
+import app.markets.MarketViewHelper
 import app.markets.MarketItem
 import com.jaldavex.offering.access.api.PellaDexProto
 import com.jaldavex.offering.access.api.SelectionListDsl
-import com.jaldavex.sdk.extension.orZero
 
 class MarketGroupsMapper(
     private val nullableSelectionsMapper: SelectionListMapper,
@@ -14,49 +13,48 @@ class MarketGroupsMapper(
      * Each slider becomes a group and each of its values a single market; null sliders or slider
      * values give empty lists rather than failing.
      */
-    fun map(dto: PellaDexProto.Market, eventInfo: EventInfo): MarketItem.MarketProps {
-        // Every value of one slider shares marketId = slider.id and differs only by coefficient;
-        // mainId points back to the parent market. matchId and rowCount are null when unset,
-        // keeping 0 distinct from absent.
-        return MarketItem.MarketProps(
+    fun map(dto: PellaDexProto.Market, eventInfo: EventInfo): MarketItem.Props {
+        // Every value of one slider shares id = slider.id and differs only by its numeric value;
+        // groupId points back to the parent market.
+        return MarketItem.Props(
             id = dto.id,
-            mainId = dto.id,
+            groupId = dto.id,
             name = dto.name,
-            subMarkets = dto.sliders?.map { slider ->
-                GroupSummary(
-                    title = slider.name,
-                    id = slider.id,
-                    type = slider.type.orZero,
-                    subMarkets = slider.sliderValues
+            propsMarkets = dto.slidersList?.map { slider ->
+                MarketViewHelper(
+                    marketListId = slider.name,
+                    groupId = slider.id,
+                    singles = slider.sliderValuesList
                         ?.map { sliderValue ->
-                            MarketItem.MarketSingle(
-                                marketId = slider.id,
-                                mainId = dto.id,
-                                isMultiplusAvailable = dto.isAvailableForMultiplus,
+                            MarketItem.Single(
+                                id = slider.id,
+                                groupId = dto.id,
+                                isAvailableForMultiplus = dto.isAvailableForMultiplus,
                                 hasBoost = dto.hasBoost,
-                                name = slider.name,
-                                isPellaDexEligible = dto.isPelladexEligible,
-                                title = dto.description,
+                                formattedName = slider.name,
+                                isPelladexEligible = dto.isPelladexEligible,
+                                fullName = dto.description,
                                 eventInfo = eventInfo,
                                 matchId = dto.takeIf { it.hasMatchId() }?.matchId,
-                                layout = listOf(
+                                rowSelectionsLayout = listOf(
                                     SelectionListDsl.create(PellaDexProto.SelectionMatrix.newBuilder())
                                         .apply {
                                             // Each value's selections form one matrix, laid out
                                             // with the parent market's type, not anything from the
                                             // slider.
-                                            selections.addAll(sliderValue.selections)
+                                            getSelections().addAllSelections(
+                                                sliderValue.selectionsList.map { PellaDexProto.Selection2.newBuilder().setSelection(it).build() },
+                                            )
                                         }
                                         .build(),
                                 ).let { matrix ->
                                     nullableSelectionsMapper.mapLayout(
                                         matrix,
-                                        dto.marketType.toMarketLayout(),
+                                        MarketLayoutMapper.fromLayoutType(dto.layout),
                                         false,
                                     )
                                 },
-                                coefficient = sliderValue.value,
-                                rowCount = dto.takeIf { it.hasRowCount() }?.rowCount,
+                                numericValue = sliderValue.value,
                             )
                         }
                         .orEmpty(),

@@ -1,6 +1,6 @@
 package app.market
 
-import app.markets.Market
+import app.markets.MarketItem
 import com.jaldavex.offering.access.api.PellaDexProto
 
 class MarketMapper2(
@@ -8,18 +8,13 @@ class MarketMapper2(
     private val grpcSplitCardSelectionMapper: GroupedSelectionMapper,
 ) {
 
-    /**
-     * selectionCount stays null unless the field is present, so an absent count is not read as
-     * zero. The untrusted and shouldShowOnAnyCase values are the same for every market.
-     */
-    fun toMarket(marketDto: PellaDexProto.Market): Market {
+    /** A group's sub-market as the single market the group holds. */
+    fun toMarket(marketDto: PellaDexProto.Market): MarketItem.Single {
         return with(marketDto) {
-            Market(
+            MarketItem.Single(
                 id = id,
-                name = name,
-                pellaDexId = pellaDexId,
-                shouldShowOnAnyCase = false,
-                cardLayout =
+                formattedName = name,
+                rowSelectionsLayout =
                     when (MarketLayoutMapper.fromLayoutType(marketDto.layout)) {
                         // Split cards read only splitCardsList. The selection matrix is ignored
                         // here.
@@ -40,8 +35,6 @@ class MarketMapper2(
                             forceSuspended = false,
                         )
                     },
-                untrusted = true,
-                selectionCount = marketDto.selectionCount.takeIf { marketDto.hasSelectionCount() },
             )
         }
     }

@@ -106,7 +106,7 @@ class ScoreboardMapper(
         val competitionLogoUrl = event.takeIf { it.hasCompetitionLogoUrl() }?.competitionLogoUrl ?: ""
         // The score comes only from the promo's link part. It stays null when either is absent.
         val score = promo?.getLinkIfPresent()?.toScore()
-        val logoRatio = event.takeIf { it.hasLogoRatio() }?.logoRatio ?: ""
+        val logoRatio = event.takeIf { it.hasLogoRatio() }?.logoRatio ?: 0.0
         val logoUrl1 = contestant1?.logoUrl ?: ""
         val logoUrl2 = contestant2?.logoUrl ?: ""
 
@@ -150,7 +150,7 @@ class ScoreboardMapper(
         )
         // Only visible widgets that carry a banner part feed the match model, in their list order.
         val widgetsPartsList = betradarWidget.filter { it.visible }.mapNotNull { it.getBannerIfPresent() }
-        val matchModel = sportradarWidgetMapper.toMatchModel(widgetPartsList = widgetsPartsList)
+        val matchModel = sportradarWidgetMapper.toMatchModel(widgets = widgetsPartsList)
         val isStreaming = matchDto.isStreaming.isTrue()
         val isLive = matchDto.isLive.isTrue()
         val matchStatus = matchDto.toMatchStatus()

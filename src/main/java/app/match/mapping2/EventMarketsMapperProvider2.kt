@@ -10,7 +10,7 @@ import n80.c_2
  * Same shape as EventPageProvider: wrapped dependencies are stored here and only read when get()
  * builds an EventMarketsMapper2.
  */
-class EventMarketsMapperProvider(
+class EventMarketsMapperProvider2(
     private val eventMarketSingleMapper: n90.a_2<MarketMapper>,
     private val eventMarketGroupMapper: n90.a_2<GroupMapper>,
     private val eventMarketSliderMapper: n90.a_2<MarketGroupsMapper>,
@@ -44,7 +44,7 @@ class EventMarketsMapperProvider(
             eventMarketSliderMapper: n90.a_2<MarketGroupsMapper>,
             eventMarketTabsMapper: n90.a_2<EventMarketSectionsMapper>,
             marketSelectorTypeMapper: n90.a_2<MarketSelectionMapper>
-        ): EventMarketsMapperProvider = EventMarketsMapperProvider(
+        ): EventMarketsMapperProvider2 = EventMarketsMapperProvider2(
             eventMarketSingleMapper,
             eventMarketGroupMapper,
             eventMarketSliderMapper,

@@ -10,8 +10,7 @@ import app.offering.market.OfferingDateMapper
 import app.collections2.ScoreboardMapper
 import app.scoreboard.mapping.ScoreboardEventMapper
 import app.sport.mapper.CompetitionDomainMapper
-import peltarix.PeltaRixMapper
-import com.jaldavex.feature.hotbets.data.api.dto.HotMarketDto
+import app.tracking.PeltaRixMapper
 import com.jaldavex.offering.access.api.PellaDexProto
 import com.jaldavex.offering.access.api.getFooterIfPresent
 import com.jaldavex.offering.access.api.getInfoIfPresent
@@ -52,7 +51,7 @@ class MatchDomainMapper @Inject constructor(
     fun toMatchDomain(
         matchDto: PellaDexProto.Match,
         topMyCombis: List<PellaDexProto.VelvaRoProto> = emptyList(),
-        hotBets: List<HotMarketDto> = emptyList(),
+        hotBets: List<PellaDexProto.CalsaLor> = emptyList(),
     ): EventDomain = with(matchDto) {
         // When parse returns null, the event takes the current time at mapping, so date is never
         // null.
@@ -65,7 +64,7 @@ class MatchDomainMapper @Inject constructor(
         EventDomain(
             date = matchDate ?: Date(),
             matchHeaderDomain = matchHeaderDomainMapper.map(this),
-            marketsDomain = eventMarketsDomainMapper.map(this, hotBets),
+            marketsDomain = eventMarketsDomainMapper.map(this, hotBets.toMutableList()),
             sport = EventSport(
                 id = getTeaserIfPresent()?.getTooltipOrNull()?.sportId?.toString() ?: "0",
                 name = competition?.sport?.name ?: "",
@@ -89,7 +88,7 @@ class MatchDomainMapper @Inject constructor(
                 matchCompetitionInfo = getPromoIfPresent(),
             ),
             hasLiveStreaming = hasLiveStreaming.isTrue(),
-            openMarketCount = if (hasOpenMarketCount) openMarketCount else null,
+            openMarketCount = if (hasOpenMarketCount()) openMarketCount else null,
             isPellaDexAvailable = isPellaDexAvailable,
             visual = EventVisual(
                 imageUrl = if (getInfoIfPresent()?.hasImage.isTrue()) getInfoIfPresent()?.imageUrl else null,

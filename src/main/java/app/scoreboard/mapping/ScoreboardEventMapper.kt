@@ -24,10 +24,12 @@ class ScoreboardEventMapper(
     private fun PellaDexProto.VelvaRoProto.toEventScoreboard(matchDate: Date): EventScoreboard.Full {
         val contestant1 = contestantsList?.getOrNull(0)
         val contestant2 = contestantsList?.getOrNull(1)
-        // Id is always empty, and scoreboard and odds are fixed, since this proto carries no such
-        // values here. Logo fields become empty strings when the proto has no value set.
+        // The logo ratio is fixed, since this proto carries no such value here. Logo fields become
+        // empty strings when the proto has no value set.
         return EventScoreboard.Full(
-            id = "",
+            eventName = matchName,
+            liveTV = competition.takeIf { it.hasIsLiveTv() }?.isLiveTv.isTrue(),
+            logoRatio = 0.0,
             competitionName = competition.name,
             sportEnum = competition.sport.code.findSportCode(),
             opponent1 = contestant1?.name,
@@ -38,8 +40,6 @@ class ScoreboardEventMapper(
             date = matchDate,
             competitionId = competition.id,
             displayCompetitionLogo = competition.takeIf { it.hasIsLiveTv() }?.isLiveTv.isTrue() || competition.hasLogoUrl(),
-            isScoreboardAvailable = false,
-            odds = 0.0,
             opponent1Id = contestant1?.id,
             opponent1DisplayImage = contestant1?.displayImage.isTrue(),
             opponent2Id = contestant2?.id,
@@ -62,7 +62,7 @@ class ScoreboardEventMapper(
             isCashoutable = details.isCashoutable.isTrue(),
             isEligibleBoost = details.isEligibleBoost.isTrue(),
             isOutright = details.isOutright.isTrue(),
-            keys = details.keysList ?: listOf(),
+            keys = details.keysList ?: listOf<String>(),
             status = details.statusValue,
             selectionName = details.selectionName,
             selectionId = details.selectionId,
@@ -85,11 +85,11 @@ class ScoreboardEventMapper(
         // never null.
         val matchDate = offeringDateMapper.toDate(serviceModel.getMatchDateUtc()) ?: Date()
         return VelvaRo(
-            id = serviceModel.id,
+            id = serviceModel.id.toString(),
             competitionId = serviceModel.competition.id,
             competitionName = serviceModel.competition.name,
             computedOdds = serviceModel.computedOdds,
-            contestants = serviceModel.contestantsList?.map { item -> contestantMapper.toContestant(item) } ?: listOf(),
+            contestants = serviceModel.contestantsList?.map { item -> contestantMapper.toContestant(item) } ?: listOf<Any>(),
             isLive = serviceModel.isLive,
             matchDate = matchDate,
             matchId = serviceModel.matchId,
