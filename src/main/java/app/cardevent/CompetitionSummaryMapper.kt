@@ -20,7 +20,7 @@ class CompetitionSummaryMapper(
             CompetitionMarketFilter(
                 id = it.code,
                 code = it.code,
-                label = it.label,
+                name = it.label,
             )
         } ?: emptyList()
     }
@@ -33,24 +33,24 @@ class CompetitionSummaryMapper(
         message: MatchesOuter.MatchesMessage?,
     ): CompetitionDomain {
         return CompetitionDomain(
-            events = message?.matchesList?.map { match ->
-                eventDomainMapper.toMatchDomain(match = match)
+            matches = message?.matchesList?.map { match ->
+                eventDomainMapper.toMatchDomain(matchDto = match)
             },
-            logo = null,
-            isLive = false,
+            country = null,
+            displayImage = false,
             id = 0L,
             name = "",
-            0,
+            position = 0,
             sport = null,
-            marketFilters = toMarketFilters(message?.marketTypeCodesList),
-            logoUrl = message?.logoUrl,
-            0.0,
-            0,
-            isOutright = false,
-            showEmbeddedOutright = false,
-            emptyList(),
-            null,
-            displayImage = "",
+            marketTypeCategories = toMarketFilters(message?.marketTypeCodesList),
+            defaultMarketTypeId = null,
+            logoRatio = 0.0,
+            seasonId = 0,
+            hasOutright = false,
+            hasOnlyOutright = false,
+            eventsOrdered = emptyList(),
+            imgArenaInfo = null,
+            competitionLogoUrl = message?.logoUrl.orEmpty(),
         )
     }
 }
