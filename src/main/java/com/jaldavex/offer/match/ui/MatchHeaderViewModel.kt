@@ -51,15 +51,14 @@ import app.ranking.RankingMatchWidgetConfiguration
 import regulation6.TelroTra
 import app.scoreboard.text.ScoreboardActionMapper
 import app.scoreboard.text.ScoreboardViewStateMapper
-import scoreboardstyle.ScoreboardDisplayMode
 import period.type.ScoreboardStyle
 import period.type.TextResourceIds
 import period.type.TimerSize
-import scoreboardviewstate.ScoreboardActionViewState
+import scoreboard.viewstate.BadgeState
 import scoreboard.viewstate.ScoreboardViewState
 import scoreboard.viewstate.TimerViewState
-import scoreformat.ScoreFormatter
-import supersub.FetchShouldDisplaySuperSubOnboardingUseCase
+import scoreboardformat.ScoreFormatter
+import valriren.FetchUseCase
 import app.message.transientmessage.TransientAppMessage
 import viewmodel.AssistedViewModelFactory
 import app.theme.WidgetConfiguration
@@ -81,7 +80,7 @@ constructor(
     private val matchHeaderButtonsViewStateConverter: MatchPageHeaderButtonsMapper,
     private val featureFlipManager: FeatureFlipManager,
     private val ufcCenterWidgetConfigurationConverter: ArenaInfoConverter,
-    private val shouldDisplaySuperSubOnboardingUseCase: FetchShouldDisplaySuperSubOnboardingUseCase,
+    private val shouldDisplaySuperSubOnboardingUseCase: FetchUseCase,
     private val telroTra: TelroTra
 ) : FragmentBaseViewModel<MatchHeaderViewState, MatchHeaderEvent>(
     appContext,
@@ -104,17 +103,17 @@ constructor(
 
     private var hasAutoOpenedPlayers = false
 
-    private val preloadedData: MatchPreloadedData? = savedStateHandle.c<MatchPreloadedData>("preloadedData")
+    private val preloadedData: MatchPreloadedData? = savedStateHandle.get<MatchPreloadedData>("preloadedData")
     // Starts from the preloaded data and is false when there is none; every match update
     // overwrites it from the real status.
-    private var isPreloadedLive: Boolean = preloadedData?.live.isTrue()
+    private var isPreloadedLive: Boolean = preloadedData?.isLive.isTrue()
     // The arguments must carry an event id, as createArguments writes it; a null value throws
     // here, while the view model is being built.
-    private val eventId = savedStateHandle.c<Number>("eventId")!!.toLong()
+    private val eventId = savedStateHandle.get<Number>("eventId")!!.toLong()
     // INIT only lasts until the first match header arrives; initMode then picks the real starting
     // mode.
     private val modeRelay: BehaviorRelay<ContentMode> = BehaviorRelay.createDefault(ContentMode.INIT)
-    private val currentModeValue: ContentMode get() = modeRelay.s1()!!
+    private val currentModeValue: ContentMode get() = modeRelay.value!!
     // Set from the header buttons on every match update; it only matters in SCOREBOARD mode.
     private var isScoreboardVisible = true
     // Hidden by ToggleAllCta during streaming, and set back to true by CloseAction.
@@ -155,19 +154,19 @@ constructor(
             } else {
                 AnalyticsScreen.prematchMatchHeader
             },
-            isAnimatedScoreboardVisible = currentModeValue == ContentMode.SCOREBOARD,
-            isScoreboardBannerVisible = currentModeValue == ContentMode.SCOREBOARD,
+            animatedScoreboardVisible = currentModeValue == ContentMode.SCOREBOARD,
+            scoreboardBannerVisible = currentModeValue == ContentMode.SCOREBOARD,
             isGoalScorerOverlayVisible = activeModes.contains(currentModeValue),
-            isScoreboardViewVisible =
+            scoreboardVisible =
             currentModeValue == ContentMode.SCOREBOARD && isScoreboardVisible,
-            isGoalScorerViewVisible =
+            goalScorerVisible =
             currentModeValue == ContentMode.SCOREBOARD && goalScorerViewState
                 .matchPageGoalScorerVisible,
-            isStreamingViewVisible = activeModes.contains(currentModeValue),
+            steamingContainerVisible = activeModes.contains(currentModeValue),
             isAnimatedScoreboardLaunched = currentModeValue == ContentMode.ANIMATED,
             isStreamingToggleEnabled = errorModes.contains(currentModeValue),
             isMuteEnabled = currentModeValue == ContentMode.STREAMING,
-            isStreamingMuted = streamingMuteManager.isMuted,
+            isStreamingMuted = streamingMuteManager.muted,
             analyticsScreen =
             if (isPreloadedLive) {
                 AnalyticsScreen.liveMatchPage
@@ -176,8 +175,8 @@ constructor(
             },
             isLive = isPreloadedLive,
             isCloseVisible = isStreamingVisible &&
-                matchHeaderDomain?.streaming.isTrue() &&
-                matchHeaderDomain?.betradarWidgetInfo?.animatedScoreboard.isTrue() &&
+                matchHeaderDomain?.hasStreaming.isTrue() &&
+                matchHeaderDomain?.betradarWidgetInfo?.hasAnimatedScoreboard.isTrue() &&
                 activeModes.contains(currentModeValue)
         )
     }
@@ -187,9 +186,9 @@ constructor(
         // Keeps the closed-match banner only if one was already mapped, and replaces its timer
         // with the "closed" label.
         val scoreboardBannerViewState = scoreboardBannerViewState?.copy(
-            formattedTimer = TimerViewState.Ongoing(
-                periodText = appContext.getString(TextResourceIds.matchClosedLabel),
-                size = TimerSize.Default
+            timerViewState = TimerViewState.Ongoing(
+                label = appContext.getString(TextResourceIds.matchClosedLabel),
+                style = TimerSize.Default
             )
         )
         // Header buttons and goal scorer go back to their empty defaults. The content mode is left
@@ -198,37 +197,37 @@ constructor(
             scoreboardBannerViewState = scoreboardBannerViewState,
             scoreboardViewState = ScoreFormatter.format(scoreboardViewState),
             lightScoreboardViewState = ScoreFormatter.format(lightScoreboardViewState),
-            isScoreboardViewVisible = false,
+            scoreboardVisible = false,
             buttonsViewState = MatchPageHeaderButtonsViewState(),
             goalScorerViewState = MatchPageHeaderGoalScorerViewState(),
             isAnimatedScoreboardLaunched = false,
-            isStreamingToggleEnabled = isStreamingViewVisible,
-            isLoading = false,
+            isStreamingToggleEnabled = steamingContainerVisible,
+            loadingVisible = false,
             isLive = isPreloadedLive,
             isCloseVisible = false
         )
     }
 
     private val matchUpdates: Observable<Throwable>?
-        get() = liveMatchRepository?.observeMatch()
+        get() = liveMatchRepository?.observeMatch() as Observable<Throwable>?
 
     private val matchUpdatesStream: Observable<MatchHeaderDomain>?
-        get() = liveMatchRepository?.observeLiveEvents()
+        get() = liveMatchRepository?.observeLiveEvents() as Observable<MatchHeaderDomain>?
 
     private fun publishMatchHeader(matchHeaderDomain: MatchHeaderDomain) {
         // Players and super sub are reported only for live matches; a prematch with perform infos
         // reports false.
-        val hasPlayers = matchHeaderDomain.betradarWidgetInfo?.nbaPlayersWidget.isTrue() &&
-            matchHeaderDomain.live
-        val hasSuperSub = matchHeaderDomain.performInfos != null && matchHeaderDomain.live
+        val hasPlayers = matchHeaderDomain.betradarWidgetInfo?.hasNbaPlayersWidget.isTrue() &&
+            matchHeaderDomain.isLive
+        val hasSuperSub = matchHeaderDomain.performInfos != null && matchHeaderDomain.isLive
         matchAnalyticsManager.trackMatchPageDisplayed(
             MatchPageDisplayedEvent(
-                matchHeaderDomain.live,
+                matchHeaderDomain.isLive,
                 matchHeaderDomain.sportId,
                 matchHeaderDomain.competitionId,
                 matchHeaderDomain.eventId,
-                matchHeaderDomain.betradarWidgetInfo?.animatedScoreboard.isTrue(),
-                matchHeaderDomain.streaming,
+                matchHeaderDomain.betradarWidgetInfo?.hasAnimatedScoreboard.isTrue(),
+                matchHeaderDomain.hasStreaming,
                 hasPlayers || hasSuperSub
             )
         )
@@ -242,7 +241,7 @@ constructor(
                 // Streaming resumes only if the previous screen had it playing and this match
                 // offers streaming; otherwise the scoreboard shows.
                 val content = if (preloadedData?.streamingIsPlaying.isTrue() &&
-                    matchHeaderDomain.streaming
+                    matchHeaderDomain.hasStreaming
                 ) {
                     ContentMode.STREAMING
                 } else {
@@ -260,7 +259,7 @@ constructor(
     private fun runIfLoggedIn(run: () -> Unit) {
         // Login is required only when isScoreboardTypeEnabled is true for this match; otherwise
         // the action runs for anyone.
-        return if (isUserLoggedFunction() || !MatchPageMappers.isScoreboardTypeEnabled(matchHeaderDomain)) {
+        return if (isUserLoggedFunction() || !isScoreboardTypeEnabled(matchHeaderDomain)) {
             run()
         } else {
             sendEffect(MatchHeaderEvent.LoginRequired)
@@ -301,7 +300,7 @@ constructor(
 
     private fun showStreamingFailure() {
         // The retry button of the message sends RetryStreaming.
-        val snackBar = TransientAppMessage.create(
+        val snackBar = TransientAppMessage.build(
             "",
             getString(StringResources.commun_message_transactional_error_technic),
             getString(StringResources.commun_global_holding_retry),
@@ -321,13 +320,13 @@ constructor(
     }
 
     private fun showStreaming() {
-        val eventInPip = pictureInPictureManager.currentEventId()
+        val eventInPip = pictureInPictureManager.runningPosition
         val currentEvent = eventId
 
         // This event is already playing in picture-in-picture
         if (eventInPip != null && eventInPip == currentEvent) {
             // The inline player takes over from picture-in-picture for the same match.
-            pictureInPictureManager.close()
+            pictureInPictureManager.requestClose()
         }
 
         modeRelay.accept(ContentMode.STREAMING)
@@ -339,7 +338,7 @@ constructor(
     private fun maybeShowSuperSubOnboarding(matchHeaderDomain: MatchHeaderDomain) {
         // Shown at most once between onCreated calls, and only for live matches that have
         // streaming.
-        if (!hasAutoOpenedPlayers && matchHeaderDomain.streaming && matchHeaderDomain.live) {
+        if (!hasAutoOpenedPlayers && matchHeaderDomain.hasStreaming && matchHeaderDomain.isLive) {
             hasAutoOpenedPlayers = true
             sendEffect(MatchHeaderEvent.ShowSuperSubOnboarding(eventId = eventId))
         }
@@ -348,7 +347,7 @@ constructor(
     private fun trackMatchPageAction(matchPageAction: MatchSection) {
         matchHeaderDomain?.let {
             matchAnalyticsManager.trackMatchPageAction(
-                MatchPageMappers.toMatchHeaderState(it, matchPageAction)
+                it.toMatchHeaderState(matchPageAction)
             )
         }
     }
@@ -383,21 +382,19 @@ constructor(
                 initMode(matchHeaderDomain)
                 // The tooltip needs both the feature flag and a super sub duration, and then the
                 // use case must agree.
-                if (featureFlipManager.superSubEnabled.value) {
+                if (featureFlipManager.bettingSuperSubUserEnabled.isEnabled()) {
                     matchHeaderDomain.superSubDuration?.let { superSubDuration ->
-                        addJob(
-                            viewModelScope.launch {
-                                if (shouldDisplaySuperSubOnboardingUseCase()) {
-                                    sendEffect(MatchHeaderEvent.ShowSuperSubTooltip(superSubDuration))
-                                }
+                        viewModelScope.launch {
+                            if (shouldDisplaySuperSubOnboardingUseCase.fetch()) {
+                                sendEffect(MatchHeaderEvent.ShowSuperSubTooltip(superSubDuration))
                             }
-                        )
+                        }.addPauseJob()
                     }
                 }
                 matchHeaderDomain.betradarWidgetInfo?.let {
                     // The animated scoreboard is loaded only for live matches with that widget
                     // enabled.
-                    if (it.animatedScoreboard && matchHeaderDomain.live) {
+                    if (it.hasAnimatedScoreboard && matchHeaderDomain.isLive) {
                         sendEffect(
                             MatchHeaderEvent.LoadAnimatedScoreboard(
                                 it.betradarId,
@@ -412,56 +409,56 @@ constructor(
                 this.matchHeaderDomain = matchHeaderDomain
                 // Stored before mapping, so click handlers and analytics use the latest header.
                 maybeShowSuperSubOnboarding(matchHeaderDomain)
-                val buttonsViewState = matchHeaderButtonsViewStateConverter.convert(
+                val buttonsViewState = matchHeaderButtonsViewStateConverter.map(
                     matchHeaderDomain,
-                    featureFlipManager.matchPageHeaderButtons.value
+                    featureFlipManager.matchStatsEnabled.isEnabled()
                 )
                 // A scoreboard with no action maps to None, and isActionVisible is then false.
                 val actionViewState = matchHeaderDomain.scoreboard.data?.type?.action?.let {
-                    scoreboardActionViewStateConverter.convert(it, ScoreboardStyle.Full)
-                } ?: ScoreboardActionViewState.None
+                    scoreboardActionViewStateConverter.mapAction(it, ScoreboardStyle.Full)
+                } ?: BadgeState.BadgeNone
                 // The full scoreboard view is shown only when at least one header button is
                 // enabled.
-                isScoreboardVisible = buttonsViewState.hasAnyButtonEnabled()
+                isScoreboardVisible = buttonsViewState.hasAnyButtonEnabled
                 // The live flag now follows the latest match status rather than the preloaded
                 // data.
-                isPreloadedLive = matchHeaderDomain.status == MatchStatus.Live
+                isPreloadedLive = matchHeaderDomain.matchStatus == MatchStatus.Live
                 updateViewState {
-                    val scoreboardBannerViewState = scoreboardBannerViewStateConverter.convert(
+                    val scoreboardBannerViewState = scoreboardBannerViewStateConverter.toViewState(
                         isPreloadedLive,
-                        matchHeaderDomain.streaming,
+                        matchHeaderDomain.hasStreaming,
                         matchHeaderDomain.scoreboard
                     )
                     val goalScorerViewState =
-                        matchPageHeaderGoalScorerViewStateConverter.convert(matchHeaderDomain.scoreboard)
-                    val scoreboardViewState = scoreboardViewStateConverter.convert(
+                        matchPageHeaderGoalScorerViewStateConverter.toHeaderState(matchHeaderDomain.scoreboard)
+                    val scoreboardViewState = scoreboardViewStateConverter.toViewState(
                         matchHeaderDomain.scoreboard,
-                        ScoreboardDisplayMode.Full,
+                        ScoreboardStyle.Full,
                         false
                     )
                     // The light scoreboard exists only for live matches.
                     val lightScoreboardViewState = if (isPreloadedLive) {
-                        scoreboardViewStateConverter.convert(
+                        scoreboardViewStateConverter.toViewState(
                             matchHeaderDomain.scoreboard,
-                            ScoreboardDisplayMode.Light,
+                            ScoreboardStyle.Light,
                             false
                         )
                     } else {
-                        ScoreboardViewState.Hidden
+                        ScoreboardViewState.NoneState
                     }
-                    val isActionVisible = actionViewState != ScoreboardActionViewState.None
-                    val isStreamingMuted = streamingMuteManager.isMuted
+                    val isActionVisible = actionViewState != BadgeState.BadgeNone
+                    val isStreamingMuted = streamingMuteManager.muted
                     // applyStreamingState runs after the copy, so the visibility flags use the new
                     // goal scorer state and live flag.
                     it.copy(
                         scoreboardBannerViewState = scoreboardBannerViewState,
                         scoreboardViewState = scoreboardViewState,
                         lightScoreboardViewState = lightScoreboardViewState,
-                        actionViewState = actionViewState,
-                        isActionVisible = isActionVisible,
+                        scoreboardActionViewState = actionViewState,
+                        scoreboardActionVisible = isActionVisible,
                         buttonsViewState = buttonsViewState,
                         goalScorerViewState = goalScorerViewState,
-                        isLoading = false,
+                        loadingVisible = false,
                         hasMatchData = true,
                         isStreamingMuted = isStreamingMuted
                     ).applyStreamingState()
@@ -480,7 +477,7 @@ constructor(
 
         addPauseDisposable(
             backToTopManager
-                .observeBackToTop()
+                .observeClicks()
                 .subscribe { sendEffect(MatchHeaderEvent.ScrollToTop) }
         )
     }
@@ -488,7 +485,7 @@ constructor(
     fun bindHeaderEvents(eventRelay: Observable<MatchPageHeaderButtonClick>) {
         addDisposable(
             eventRelay
-                .u0(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .subscribe { clickEvent ->
                     when (clickEvent) {
                         is MatchPageHeaderButtonClick.LiveTvClick -> {
@@ -498,7 +495,7 @@ constructor(
                             runIfLoggedIn {
                                 // UFC center info takes precedence over the betradar widgets. If
                                 // neither exists, no widget opens and nothing is tracked.
-                                val widgetConfiguration = matchHeaderDomain?.ufcCenterInfo?.let {
+                                val widgetConfiguration = matchHeaderDomain?.imgArenaInfo?.let {
                                     ufcCenterWidgetConfigurationConverter.convert(it)
                                 } ?: matchHeaderDomain?.betradarWidgetInfo?.let {
                                     // Live matches get live stats; other matches get head-to-head.
@@ -524,10 +521,10 @@ constructor(
                             // The players widget is not gated by login and exists only for live
                             // matches.
                             val widgetConfiguration: WidgetConfiguration? =
-                                if (matchHeaderDomain?.live.isTrue()) {
+                                if (matchHeaderDomain?.isLive.isTrue()) {
                                     val performInfo = matchHeaderDomain?.performInfos
                                     val betradarInfo = matchHeaderDomain?.betradarWidgetInfo?.takeIf {
-                                        it.nbaPlayersWidget
+                                        it.hasNbaPlayersWidget
                                     }
                                     when {
                                         // The betradar players widget wins when both sources are
@@ -540,9 +537,9 @@ constructor(
                                         }
                                         performInfo != null -> {
                                             PlayersWidgetConfiguration(
-                                                performInfo.widgetIds.teamId,
-                                                performInfo.widgetIds.widgetKey,
-                                                performInfo.widgetIds.sportId
+                                                performInfo.optaWidget.fixtureId,
+                                                performInfo.optaWidget.competitionId,
+                                                performInfo.optaWidget.tournamentId
                                             )
                                         }
                                         else -> null
@@ -578,11 +575,11 @@ constructor(
                                 matchHeaderDomain?.also {
                                     val widget = LineupsWidgetConfiguration(
                                         eventId = it.eventId,
-                                        live = it.live,
-                                        homeTeamName = it.scoreboard.teams.homeTeamName.orEmpty(),
-                                        awayTeamName = it.scoreboard.teams.awayTeamName.orEmpty(),
-                                        newArchiMode = featureFlipManager.offeringTransfoNewPlatformEnabledFront.value,
-                                        isRegulated = telroTra.value,
+                                        isLive = it.isLive,
+                                        homeTeamName = it.scoreboard.event.opponent1.orEmpty(),
+                                        awayTeamName = it.scoreboard.event.opponent2.orEmpty(),
+                                        isTransfo = featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled(),
+                                        regulation = telroTra.code,
                                     )
                                     sendEffect(MatchHeaderEvent.OpenWidget(widget))
                                     trackMatchPageAction(MatchSection.Lineups)
@@ -597,8 +594,8 @@ constructor(
     override fun onStarted() {
         addStopDisposable(
             modeRelay
-                .D()
-                .S { it == ContentMode.SCOREBOARD }
+                .distinctUntilChanged()
+                .filter { it == ContentMode.SCOREBOARD }
                 .subscribe { sendEffect(MatchHeaderEvent.ScoreboardSelected) }
         )
     }
@@ -611,14 +608,14 @@ constructor(
         addDisposable(
             eventRelay.subscribe { event ->
                 when (event) {
-                    AnimatedScoreboardState.IdleState -> {
+                    is AnimatedScoreboardState.IdleState -> {
                         // When the animated scoreboard goes idle, the header returns to the
                         // scoreboard.
                         modeRelay.accept(ContentMode.SCOREBOARD)
                         refreshViewState()
                     }
-                    AnimatedScoreboardState.FinishedState,
-                    AnimatedScoreboardState.ActiveState -> {
+                    is AnimatedScoreboardState.FinishedState,
+                    is AnimatedScoreboardState.ActiveState -> {
                         // nothing to do
                     }
                 }
@@ -632,37 +629,37 @@ constructor(
                 when (streamingAction) {
                     // Dismissing the stream hands it to picture-in-picture or to the streaming
                     // screen, then shows the scoreboard.
-                    StreamingAction.DismissAction -> onPipRequested()
-                    StreamingAction.ReloadAction -> {
+                    is StreamingAction.DismissAction -> onPipRequested()
+                    is StreamingAction.ReloadAction -> {
                         matchAnalyticsManager.trackStatsDisplay()
                         showStatisticsLoading()
                     }
-                    StreamingAction.ExpandAction -> {
+                    is StreamingAction.ExpandAction -> {
                         modeRelay.accept(ContentMode.SCOREBOARD)
                         refreshViewState()
                     }
-                    StreamingAction.CloseAction -> {
+                    is StreamingAction.CloseAction -> {
                         showStreamingLoading()
                         // Closing restores the controls hidden by ToggleAllCta.
                         isStreamingVisible = true
                         refreshViewState()
                     }
                     // A retry is only handled while streaming; in any other mode it is ignored.
-                    StreamingAction.RetryAction -> if (currentModeValue == ContentMode.STREAMING) {
+                    is StreamingAction.RetryAction -> if (currentModeValue == ContentMode.STREAMING) {
                         showStreamingFailure()
                     }
-                    StreamingAction.BackAction -> if (isUserLoggedFunction()) {
+                    is StreamingAction.BackAction -> if (isUserLoggedFunction()) {
                         showStreaming()
                     }
                     is StreamingAction.ToggleMute -> {
                         // Mute state is applied to the player and also stored, so
                         // applyStreamingState reads the new value.
-                        if (streamingAction.muted) {
+                        if (streamingAction.isMuted) {
                             streamingMuteManager.mute()
                         } else {
                             streamingMuteManager.unmute()
                         }
-                        streamingMuteManager.setMuted(streamingAction.muted)
+                        streamingMuteManager.muted = streamingAction.isMuted
                         refreshViewState()
                     }
                     is StreamingAction.ToggleAllCta -> {

@@ -12,7 +12,7 @@ class MatchHeaderViewModelFactory2(
     private val delegateFactory: MatchHeaderViewModelFactory,
 ) : MatchHeaderViewModel.MatchHeaderCallbacks {
     override fun create(savedStateHandle: SavedStateHandle): MatchHeaderViewModel {
-        return delegateFactory.createViewModel(savedStateHandle)
+        return delegateFactory.buildViewModel(savedStateHandle)
     }
 
     companion object {

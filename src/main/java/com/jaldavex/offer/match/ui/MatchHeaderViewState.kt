@@ -44,4 +44,12 @@ data class MatchHeaderViewState(
         SegmentedButtonType.EMBEDDED,
         0,
     ),
+    val headerScreen: String = "",
+    val analyticsScreen: String = "",
+    val isGoalScorerOverlayVisible: Boolean = false,
+    val isAnimatedScoreboardLaunched: Boolean = false,
+    val isStreamingToggleEnabled: Boolean = false,
+    val isMuteEnabled: Boolean = false,
+    val isCloseVisible: Boolean = false,
+    val hasMatchData: Boolean = false,
 )

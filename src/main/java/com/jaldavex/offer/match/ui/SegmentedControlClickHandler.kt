@@ -7,6 +7,6 @@ internal class SegmentedControlClickHandler(
      * The index is forwarded unchanged; no range check happens here.
      */
     override fun invoke(segmentSelectedIndex: Int) {
-        viewModel.onStreamingSegmentedControlClick(segmentSelectedIndex)
+        viewModel.onSegmentSelected(segmentSelectedIndex)
     }
 }
