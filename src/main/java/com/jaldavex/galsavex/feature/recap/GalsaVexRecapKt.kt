@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.common.R as CommonR
+import strings.StringIds
 import app.compose.text.stringResourceWithPreview
 import app.icons.R as IconsR
 import app.translations.R as TranslationsR
@@ -42,7 +42,7 @@ import com.jaldavex.compose.widget.AutoResizeText
 import com.jaldavex.tactics.bottomsheet.BottomSheet
 import com.jaldavex.tactics.bottomsheet.BottomSheetDragHandle
 import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
-import com.jaldavex.tactics.bottomsheet.BottomSheetState
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
 import com.jaldavex.tactics.bottomsheet.ButtonState
 import com.jaldavex.tactics.buttons.Button
 import com.jaldavex.tactics.buttons.ButtonDecoration
@@ -58,9 +58,7 @@ fun GalsaVexRecapContent(
 ) {
     // This style is shared by the winnings title and the stake title, so both change together with
     // largeStyle.
-    val stakeTitleText = state.potentialWinningsTitle.stringResourceWithPreview(
-        default = "Gains possibles",
-    )
+    val stakeTitleText = stringResourceWithPreview(state.potentialWinningsTitle, "Gains possibles")
     val stakeTitleStyle = if (largeStyle) {
         Typography.body16Medium()
     } else {
@@ -85,13 +83,13 @@ fun GalsaVexRecapContent(
         )
         // Once the recap is expanded, the winnings roll from the initial value to the final one
         TextWheelAnimation(
-            if (state.isBottomSheetExpanded) {
-                state.potentialWinnings
+            if (state.bottomSheetIsExpanded) {
+                state.potentialWinningsValue
             } else {
-                state.initialPotentialWinnings
+                state.potentialWinningsStartValue
             },
             Modifier.withTestTag("BetRecapWinnings"),
-            state.initialPotentialWinnings,
+            state.potentialWinningsStartValue,
             if (largeStyle) {
                 Typography.heading1()
             } else {
@@ -101,7 +99,7 @@ fun GalsaVexRecapContent(
         )
         // Bonus details are shown only when bonusState is visible.
         state.bonusState.ifVisible {
-            BonusRecapView()
+            BonusRecapView(it)
         }
         Separator(
             modifier = Modifier.padding(
@@ -123,7 +121,7 @@ fun GalsaVexRecapContent(
         ) {
             val (stakeTitle, stake, oddsTitle, odds) = createRefs()
             Text(
-                text = state.stakeTitle.stringResourceWithPreview(default = "Mise"),
+                text = stringResourceWithPreview(state.stakeTitle, "Mise"),
                 modifier = Modifier
                     .constrainAs(stakeTitle) {
                         top.linkTo(parent.top)
@@ -135,9 +133,9 @@ fun GalsaVexRecapContent(
             )
             // The odds column only appears when displayOdds() holds. The same check at the other
             // odds sites must stay in sync with this one.
-            if (state.displayOdds()) {
+            if (state.displayOdds) {
                 Text(
-                    text = TranslationsR.string.odds.stringResourceWithPreview(default = "Cote"),
+                    text = stringResourceWithPreview(TranslationsR.string.odds, "Cote"),
                     modifier = Modifier
                         .constrainAs(oddsTitle) {
                             top.linkTo(parent.top)
@@ -164,7 +162,7 @@ fun GalsaVexRecapContent(
                         bottom.linkTo(parent.bottom)
                     }
                     .padding(
-                        top = if (state.displayOdds()) {
+                        top = if (state.displayOdds) {
                             0.dp
                         } else if (largeStyle) {
                             ExtendedSpacing.Xxsmall.dp
@@ -176,7 +174,7 @@ fun GalsaVexRecapContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // The stake icon is optional and decorative, so it has no content description.
-                state.stakeIcon?.let {
+                state.stakeDrawable?.let {
                     Image(
                         painter = painterResource(it),
                         contentDescription = null,
@@ -195,7 +193,7 @@ fun GalsaVexRecapContent(
             }
             // Padding comes before constrainAs, so the gap is inside the constrained box, between
             // the odds title and the odds values.
-            if (state.displayOdds()) {
+            if (state.displayOdds) {
                 Row(
                     modifier = Modifier
                         .padding(
@@ -222,9 +220,8 @@ fun GalsaVexRecapContent(
                             text = AnnotatedString(value),
                             modifier = Modifier.weight(1f, false),
                             color = MaterialTheme.colors.contentTertiary,
-                            textDecoration = TextDecoration.LineThrough,
                             maxLines = 1,
-                            style = Typography.body14Medium(),
+                            style = Typography.body14Medium().copy(textDecoration = TextDecoration.LineThrough),
                             overflow = TextOverflow.Ellipsis,
                             minFontSize = Typography.caption().fontSize,
                         )
@@ -261,7 +258,7 @@ fun GalsaVexRecapContentWithoutModal(
     // roll. Turning the flag back to false leaves the local copy expanded.
     LaunchedEffect(key1 = betRecapDisplayed) {
         if (betRecapDisplayed) {
-            betRecapState = state.copy(isBottomSheetExpanded = true)
+            betRecapState = state.copy(bottomSheetIsExpanded = true)
         }
     }
 
@@ -276,7 +273,7 @@ fun GalsaVexRecapContentWithoutModal(
         BottomSheetDragHandle(true, Modifier.width(56.dp))
 
         Text(
-            text = state.title.stringResourceWithPreview(),
+            text = stringResourceWithPreview(state.title),
             modifier = Modifier.padding(top = ExtendedSpacing.Xsmall.dp),
             color = MaterialTheme.colors.contentPrimary,
             textAlign = TextAlign.Center,
@@ -296,10 +293,8 @@ fun GalsaVexRecapContentWithoutModal(
             modifier = Modifier
                 .padding(top = ExtendedSpacing.Large.dp)
                 .fillMaxWidth(),
-            text = CommonR.string.closeLabel.stringResourceWithPreview(
-                default = "Fermer",
-            ),
-            buttonSpecs = ButtonSpecs(
+            text = stringResourceWithPreview(StringIds.closeLabel, "Fermer"),
+            specs = ButtonSpecs(
                 type = ButtonType.PRIMARY,
             ),
         )
@@ -323,20 +318,16 @@ fun GalsaVexRecapView(
 
     // Sheet visibility comes from isDisplayBottomSheet(), not isBottomSheetExpanded, which only
     // drives the winnings animation.
-    val isExpanded = state.isDisplayBottomSheet()
-    val title = state.title.stringResourceWithPreview(
-        default = "Félicitations, tes paris sont vraiment validés !",
-    )
+    val isExpanded = state.displayBottomSheet
+    val title = stringResourceWithPreview(state.title, "Félicitations, tes paris sont vraiment validés !")
     // A null button is passed when hidden, so the sheet gets no primary slot.
-    val shareButton: ButtonState? = if (state.shareButtonVisible) {
+    val shareButton: ButtonState? = if (state.isShareButtonVisible) {
         ButtonState(
-            text = TranslationsR.string.share.stringResourceWithPreview(
-                default = "Partager",
-            ),
+            text = stringResourceWithPreview(TranslationsR.string.share, "Partager"),
             onClick = onShareClicked,
             buttonSpecs = ButtonSpecs(
                 decoration = ButtonDecoration.Icon(
-                    icon = IconsR.drawable.ic_share,
+                    iconRes = IconsR.drawable.ic_share,
                 ),
             ),
         )
@@ -344,11 +335,9 @@ fun GalsaVexRecapView(
         null
     }
     // A null button is passed when hidden, so the sheet gets no secondary slot.
-    val keepButton: ButtonState? = if (state.keepButtonVisible) {
+    val keepButton: ButtonState? = if (state.isKeepButtonVisible) {
         ButtonState(
-            text = TranslationsR.string.keep.stringResourceWithPreview(
-                default = "Conserver mes sélections",
-            ),
+            text = stringResourceWithPreview(TranslationsR.string.keep, "Conserver mes sélections"),
             onClick = onKeepClicked,
         )
     } else {
@@ -356,9 +345,9 @@ fun GalsaVexRecapView(
     }
 
     BottomSheet(
-        isExpanded = isExpanded,
-        state = BottomSheetState.GenericState(
-            status = BottomSheetOutcome.POSITIVE,
+        show = isExpanded,
+        bottomSheetType = BottomSheetState2.GenericState(
+            iconStatus = BottomSheetOutcome.POSITIVE,
             title = title,
             content = {
                 GalsaVexRecapContent(state = state)

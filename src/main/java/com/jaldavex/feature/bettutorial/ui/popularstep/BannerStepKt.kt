@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.jaldavex.galsavex.extensions.toGalsaVexBannerAlpha
-import com.jaldavex.compose.extensions.styledTextResource
+import com.jaldavex.compose.extensions.getEmojiAnnotatedString
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.widget.RichText
@@ -115,7 +115,7 @@ internal fun Banner(
         BettingTag(
             BettingTagViewState(
                 odds,
-                spec = BettingTagSpec(OddsType.ALT, OddsTrend.DEFAULT, isSelected = true),
+                specs = BettingTagSpec(OddsType.ALT, OddsTrend.DEFAULT),
             ),
             Modifier
                 .height(OddsTagHeight)
@@ -135,14 +135,14 @@ internal fun BannerDescription(
     onCloseClicked: () -> Unit
 ) {
     AnimatedColumnDescriptionVisibility(
-        viewState.isDescriptionVisible,
+        viewState.isOverlayVisible(),
         { content ->
-            val cornerRadius = CornerRadius(Radius.Large.size.toPx())
+            val cornerRadius = CornerRadius(Radius.Large.size.toPx().toFloat())
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .drawPath(
-                        rememberBannerCutoutPath(bannerLayoutCoordinates, cornerRadius, cornerRadius)
+                        createRoundRectPath(bannerLayoutCoordinates, topLeftRadius = cornerRadius, topRightRadius = cornerRadius)
                     )
                     .background(MaterialTheme.colors.overlayBackground)
                     .withTestTag("TutoFirstBetStepTwoDescription")
@@ -151,12 +151,12 @@ internal fun BannerDescription(
             }
         },
         {
-            SelectionDescription(viewState, onCloseClicked)
+            ProgressHeader(viewState, onCloseClicked)
             // The spacer takes all free height, which pushes the description text and the
             // illustration to the bottom of the overlay.
             Spacer(modifier = Modifier.weight(1f))
             RichText(
-                styledTextResource(
+                getEmojiAnnotatedString(
                     R.string.bet_tutorial_banner_description,
                     EmojiTag.OK_HAND_SIGN_EMOJI_TAG,
                     "Et hop ! Retrouve ton pari dans le panier ! %s"

@@ -289,7 +289,8 @@ class BetTutorialPopularStepViewModel @AssistedInject constructor(
                             ),
                             odds = Visible(2.0.toBigDecimal().let(OddsFormatter::formatOdds)),
                             peltaRix = Gone,
-                            isKeepButtonVisible = true
+                            isKeepButtonVisible = true,
+                            displayBottomSheet = true
                         )
                     )
                 )

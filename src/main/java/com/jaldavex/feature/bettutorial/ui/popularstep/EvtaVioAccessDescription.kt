@@ -17,14 +17,14 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import com.jaldavex.compose.extensions.stringResourceWithEmojis
+import com.jaldavex.compose.extensions.getEmojiAnnotatedString
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.widget.RichText
 import com.jaldavex.feature.bettutorial.ui.AnimatedColumnDescriptionVisibility
 import com.jaldavex.feature.bettutorial.ui.R
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
-import com.jaldavex.feature.bettutorial.ui.cutout
+import com.jaldavex.feature.bettutorial.ui.drawPath
 import emoji.EmojiTag
 import theme.ExtendedSpacing
 import theme.BaseSpacing as Spacing
@@ -45,12 +45,12 @@ internal fun EvtaVioAccessDescription(
 ) {
     // Converted to pixels once, because CornerRadius and the path work in pixels. The same radius
     // is used on all four corners.
-    val roundedCorner = Spacing.Small.dp.toPx()
+    val roundedCorner = Spacing.Small.dp.toPx().toFloat()
     // The image below is shifted by the hole's x position, converted from pixels back to dp, so it
     // sits over the highlighted area.
     AnimatedColumnDescriptionVisibility(
-        visible = viewState.isOverlayVisible,
-        description = {
+        visible = viewState.isOverlayVisible(),
+        firstDisplayedDescription = {
             ProgressHeader(viewState = viewState, onCloseClicked = onCloseClicked)
             Image(
                 painter = painterResource(R.drawable.ic_tutorial_my_bets),
@@ -62,7 +62,7 @@ internal fun EvtaVioAccessDescription(
                     .rotate(29f)
             )
             RichText(
-                text = stringResourceWithEmojis(
+                text = getEmojiAnnotatedString(
                     R.string.tutorial_my_bets_description,
                     "\ud83d\udc4f\nRetrouve ici tous tes paris",
                     EmojiTag.CLAPPING_HANDS_EMOJI_TAG,
@@ -72,15 +72,15 @@ internal fun EvtaVioAccessDescription(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = MaterialTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = title16Regular(),
+                style = title16Regular,
             )
         },
-        content = { content ->
+        mainDescription = { content ->
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     // keeps the highlighted area free of the overlay
-                    .cutout(
+                    .drawPath(
                         createRoundRectPath(
                             layoutOffset = layoutOffset,
                             size = size,

@@ -29,8 +29,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.jaldavex.galsavex.core.ui.widget.keyboard.KeyboardView
-import com.jaldavex.compose.bottomInsetsPadding
-import com.jaldavex.compose.extensions.richTextResource
+import androidx.compose.foundation.layout.navigationBarsPadding
+import com.jaldavex.compose.extensions.getEmojiAnnotatedString
 import com.jaldavex.compose.extensions.testTagAsResourceId
 import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.widget.RichText
@@ -39,12 +39,12 @@ import com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooter
 import com.jaldavex.feature.galsavex.ui.footer.FooterAction
 import com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderComponent
 import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleAction
-import com.jaldavex.feature.galsavex.ui.single.SingleCard
+import com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleCard
 import com.jaldavex.feature.bettutorial.ui.AnimatedBoxDescriptionVisibility
-import com.jaldavex.feature.bettutorial.ui.Strings
+import com.jaldavex.feature.bettutorial.ui.R
 import com.jaldavex.feature.bettutorial.ui.TutorialImageIds
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
-import com.jaldavex.feature.bettutorial.ui.cutOut
+import com.jaldavex.feature.bettutorial.ui.drawPath
 import app.ui.colors.Radius
 import theme.BaseSpacing as Spacing
 import app.ui.colors.heading6
@@ -67,7 +67,7 @@ internal fun GalsaVex(
             .background(MaterialTheme.colors.slipBackgroundColor),
     ) {
         GalsaVexHeaderComponent(
-            viewState.header,
+            viewState.getHeader(),
             1f,
             Modifier.fillMaxWidth(),
         )
@@ -76,8 +76,8 @@ internal fun GalsaVex(
         // type through this state to see the current step rather than the one it was created with.
         val isViewStateSelection by rememberUpdatedState(viewState is TutorialStep.SlipStep.Selection)
 
-        SingleCard(
-            viewState.singleCard,
+        GalsaVexSingleCard(
+            viewState.getSingleCard(),
             false,
             false,
             { action ->
@@ -99,7 +99,7 @@ internal fun GalsaVex(
 
         // Footer taking only the minimum of space he needs
         GalsaVexFooter(
-            viewState = viewState.footer,
+            viewState = viewState.getFooter(),
             clearFocus = false,
             onFooterAction = { action ->
                 if (action is FooterAction.Bet && viewState is TutorialStep.SlipStep.Recap) {
@@ -110,7 +110,7 @@ internal fun GalsaVex(
             },
             modifier = Modifier
                 .fillMaxWidth()
-                .bottomInsetsPadding()
+                .navigationBarsPadding()
                 .onGloballyPositioned { recapLayoutCoordinates(it) },
         )
 
@@ -136,7 +136,7 @@ internal fun GalsaVex(
                         }
                     },
                     update = { keyboard ->
-                        val keyboardState = (viewState as TutorialStep.SlipStep.Keyboard).keyboard
+                        val keyboardState = (viewState as TutorialStep.SlipStep.Keyboard).keyboardViewState
                         keyboardState.viewToAttach?.let { viewToAttach ->
                             handleActions(
                                 PopularStepAction.ShowKeyboard(
@@ -167,13 +167,14 @@ internal fun GalsaVexDescription(
     AnimatedBoxDescriptionVisibility(
         viewState.isOverlayVisible(),
         { content ->
-            val cornerRadius = CornerRadius(Radius.Large.value.toPx())
+            val cornerRadius = CornerRadius(Radius.Large.value.toPx().toFloat())
             // Overlay covering the screen except an opening around the betting slip
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .cutOut(
-                        galsaVexLayoutCoordinates.drawOutsideRectangleWithOpening(
+                    .drawPath(
+                        createRoundRectPath(
+                            galsaVexLayoutCoordinates,
                             cornerRadius,
                             cornerRadius,
                             cornerRadius,
@@ -185,7 +186,7 @@ internal fun GalsaVexDescription(
             )
         },
         {
-            StepCloseButton(viewState, onCloseClicked)
+            ProgressHeader(viewState, onCloseClicked)
 
             val density = LocalDensity.current
 
@@ -193,7 +194,7 @@ internal fun GalsaVexDescription(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .offset(y = positionToDp(galsaVexLayoutCoordinates.positionInWindow().y, density)),
+                    .offset(y = galsaVexLayoutCoordinates.positionInWindow().y.pxToDp(density)),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The offset moves the column to the slip's top edge, and this spacer adds the
@@ -202,7 +203,7 @@ internal fun GalsaVexDescription(
                 // only lines up when the column's own origin is at the window top.
                 Spacer(
                     modifier = Modifier.height(
-                        sizeToDp(galsaVexLayoutCoordinates.size.height, density),
+                        galsaVexLayoutCoordinates.size.height.intPxToDp(density),
                     ),
                 )
                 Image(
@@ -212,8 +213,8 @@ internal fun GalsaVexDescription(
                         Modifier.padding(top = Spacing.Medium.value),
                 )
                 RichText(
-                    text = richTextResource(
-                        Strings.tuto_first_bet_galsavex_win_button_third_step,
+                    text = getEmojiAnnotatedString(
+                        R.string.tuto_first_bet_galsavex_win_button_third_step,
                         EmojiTag.SUNGLASSES_EMOJI_TAG,
                         "Super ! La France a gagn\u00e9 son match contre le Danemark, tu gagnes 20\u20ac %s",
                     ),

@@ -38,11 +38,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.toSize
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.conditional
-import com.jaldavex.compose.extensions.OptionalContent
-import com.jaldavex.compose.extensions.dpToPx
+import com.jaldavex.compose.extensions.ifVisible
+import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.compose.extensions.testTagAsResourceId
-import com.jaldavex.core.event.ui.EventCard
-import com.jaldavex.feature.bettutorial.ui.BottomTabBar
+import app.offer.match.MatchViewState
+import com.jaldavex.core.event.ui.EventCardComponent
+import com.jaldavex.feature.bettutorial.ui.BottomBar
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
 import com.jaldavex.sdk.extension.exhaustive
 import com.jaldavex.toolbar.MainHeaderComponent
@@ -54,7 +55,7 @@ fun PopularStepComponent(viewModel: BetTutorialPopularStepViewModel) {
     val viewState by viewModel.viewStatesAsState()
     PopularStep(
         viewState = viewState,
-        handleActions = viewModel::handleActions,
+        handleActions = viewModel::onAction,
     )
 }
 
@@ -86,8 +87,8 @@ private fun PopularStep(
                 val coordinates = bannerLayoutCoordinates
                 // Tab bar of 56dp and banner of 80dp give 136dp. Until the banner is positioned,
                 // only the tab bar height counts.
-                pxToDp(bottomTabBarHeight, density) +
-                    if (coordinates != null) pxToDp(coordinates.size.toSize().height, density) else 0.dp
+                bottomTabBarHeight.pxToDp(density) +
+                    if (coordinates != null) coordinates.size.toSize().height.pxToDp(density) else 0.dp
             }
         }
 
@@ -124,7 +125,7 @@ private fun PopularStep(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .onSizeChanged { maxHeight = pxToDp(it.height, density) },
+                    .onSizeChanged { maxHeight = it.height.intPxToDp(density) },
             ) {
                 var shouldExpand by remember { mutableStateOf(false) }
 
@@ -139,7 +140,7 @@ private fun PopularStep(
                                 { keyboardLayoutCoordinates = it },
                                 { recapLayoutCoordinates = it },
                                 { action ->
-                                    if (action is PopularStepAction.ExpandGalsaVex) {
+                                    if (action is PopularStepAction.BannerClicked) {
                                         shouldExpand = true
                                     }
                                     // Every action is forwarded, including ExpandGalsaVex.
@@ -165,20 +166,20 @@ private fun PopularStep(
                                 .testTagAsResourceId("TutoFirstBetPopularLayout"),
                         ) {
                             MainHeaderComponent(
-                                onEvtaVioAccessPositioned = { evtaVioAccessLayoutCoordinates = it },
+                                onEvtaVioPositioned = { evtaVioAccessLayoutCoordinates = it },
                             )
                             Items(
                                 viewState,
                                 { cardLayoutCoordinates = it },
-                                { handleActions(PopularStepAction.OddsClick(it)) },
+                                { handleActions(PopularStepAction.OddsClicked(it)) },
                             )
                         }
                     }
 
                     // Declared after the scaffold in the same Box, so the tab bar draws over the
                     // sheet. Its height feeds the banner peek.
-                    BottomTabBar(
-                        viewState.bottomTabBarViewState,
+                    BottomBar(
+                        viewState.bottomTabs,
                         Modifier
                             .align(Alignment.BottomCenter)
                             .onGloballyPositioned { bottomTabBarHeight = it.size.toSize().height },
@@ -196,7 +197,7 @@ private fun PopularStep(
                     SelectionDescription(
                         viewState.stepViewState as TutorialStep.SelectionStep,
                         coordinates,
-                        { handleActions(PopularStepAction.NextStep) },
+                        { handleActions(PopularStepAction.CloseClicked) },
                     )
                 }
             }
@@ -205,8 +206,8 @@ private fun PopularStep(
                     BannerDescription(
                         viewState.stepViewState as TutorialStep.BannerStep,
                         coordinates,
-                        bannerPeekHeight,
-                        { handleActions(PopularStepAction.NextStep) },
+                        bannerPeekHeight.value,
+                        { handleActions(PopularStepAction.CloseClicked) },
                     )
                 }
             }
@@ -215,7 +216,7 @@ private fun PopularStep(
                     GalsaVexDescription(
                         viewState.stepViewState as TutorialStep.SlipStep,
                         coordinates,
-                        { handleActions(PopularStepAction.NextStep) },
+                        { handleActions(PopularStepAction.CloseClicked) },
                     )
                 }
             }
@@ -224,7 +225,7 @@ private fun PopularStep(
                     KeyboardDescription(
                         viewState.stepViewState as TutorialStep.SlipStep.Keyboard,
                         coordinates,
-                        { handleActions(PopularStepAction.NextStep) },
+                        { handleActions(PopularStepAction.CloseClicked) },
                     )
                 }
             }
@@ -233,16 +234,16 @@ private fun PopularStep(
                     RecapDescription(
                         viewState.stepViewState as TutorialStep.SlipStep.Recap,
                         coordinates,
-                        { handleActions(PopularStepAction.NextStep) },
+                        { handleActions(PopularStepAction.CloseClicked) },
                     )
                 }
                 // The recap component is composed alongside the recap description, from the recap
                 // state carried by the step.
-                OptionalContent((viewState.stepViewState as TutorialStep.SlipStep.Recap).recapViewState) {
+                (viewState.stepViewState as TutorialStep.SlipStep.Recap).bottomSheetRecapViewState.ifVisible {
                     TutorialFirstBetRecapComponent(
                         it,
-                        { handleActions(PopularStepAction.RecapPrimaryClick) },
-                        { handleActions(PopularStepAction.RecapSecondaryClick) },
+                        { handleActions(PopularStepAction.HideBetRecap) },
+                        { handleActions(PopularStepAction.BottomSheetExpanded) },
                     )
                 }
             }
@@ -253,8 +254,8 @@ private fun PopularStep(
                     EvtaVioAccessDescription(
                         viewState.stepViewState,
                         offset,
-                        Size(dpToPx(30.dp), dpToPx(36.dp)),
-                        { handleActions(PopularStepAction.NextStep) },
+                        Size(30.dp.toPx().toFloat(), 36.dp.toPx().toFloat()),
+                        { handleActions(PopularStepAction.CloseClicked) },
                     )
                 }
             }
@@ -275,8 +276,8 @@ private fun Items(
     ) {
         // Only the card at index 1 reports its coordinates. With fewer than two events the
         // selection overlay is never drawn.
-        viewState.events.forEachIndexed { index, event ->
-            EventCard(
+        viewState.itemData.filterIsInstance<MatchViewState>().forEachIndexed { index, event ->
+            EventCardComponent(
                 event,
                 {},
                 { id, _ -> onOddsClick(id) },

@@ -14,12 +14,12 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.jaldavex.compose.extensions.automationTag
-import com.jaldavex.compose.extensions.toPixels
+import com.jaldavex.compose.extensions.withTestTag
+import com.jaldavex.compose.extensions.toPx
 import com.jaldavex.feature.bettutorial.ui.AnimatedColumnDescriptionVisibility
 import com.jaldavex.feature.bettutorial.ui.TutorialStrings
 import com.jaldavex.feature.bettutorial.ui.TutorialStep
-import com.jaldavex.feature.bettutorial.ui.highlight
+import com.jaldavex.feature.bettutorial.ui.drawPath
 import designsystem.Radius
 import theme.Spacing
 import designsystem.descriptionBackground
@@ -44,18 +44,18 @@ internal fun SelectionDescription(
     // Visibility follows viewState.visible only. description is left empty because all of this
     // step's text goes in aboveAnchorContent.
     AnimatedColumnDescriptionVisibility(
-        visibleState = viewState.visible,
-        belowAnchorContent = { content ->
+        visible = viewState.isOverlayVisible(),
+        mainDescription = { content ->
             // Same corner radius on all four corners of the highlighted area
-            val cornerRadius = CornerRadius(Radius.Medium.value.toPixels())
+            val cornerRadius = CornerRadius(Radius.Medium.value.toPx().toFloat())
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .highlight(
-                        highlightArea(layoutCoordinates, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
+                    .drawPath(
+                        createRoundRectPath(layoutCoordinates, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
                     )
                     .background(MaterialTheme.colors.descriptionBackground)
-                    .automationTag("TutoFirstBetStepOneDescription"),
+                    .withTestTag("TutoFirstBetStepOneDescription"),
             ) {
                 // content comes from AnimatedColumnDescriptionVisibility and is drawn inside the
                 // highlighted column. Modifier order matters in Compose: highlight is applied
@@ -64,8 +64,8 @@ internal fun SelectionDescription(
                 content()
             }
         },
-        aboveAnchorContent = {
-            DescriptionHeader(
+        firstDisplayedDescription = {
+            ProgressHeader(
                 viewState = viewState,
                 onCloseClicked = onCloseClicked,
             )
@@ -97,6 +97,6 @@ internal fun SelectionDescription(
                 modifier = Modifier.height(220.dp)
             )
         },
-        description = {},
+        secondDisplayedDescription = {},
     )
 }

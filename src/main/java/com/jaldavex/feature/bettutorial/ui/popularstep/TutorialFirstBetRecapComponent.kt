@@ -2,12 +2,13 @@ package com.jaldavex.feature.bettutorial.ui.popularstep
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import com.jaldavex.galsavex.feature.recap.GalsaVexRecap
+import androidx.compose.ui.text.AnnotatedString
+import com.jaldavex.galsavex.feature.recap.GalsaVexRecapContent
 import com.jaldavex.galsavex.feature.recap.GalsaVexRecapViewState
 import com.jaldavex.feature.bettutorial.ui.TutorialStrings
-import com.jaldavex.tactics.bottomsheet.BottomSheetTheme
-import com.jaldavex.tactics.bottomsheet.TacticsBottomSheet
-import com.jaldavex.tactics.bottomsheet.TacticsBottomSheetViewState
+import com.jaldavex.tactics.bottomsheet.BottomSheet
+import com.jaldavex.tactics.bottomsheet.BottomSheetOutcome
+import com.jaldavex.tactics.bottomsheet.BottomSheetState2
 import com.jaldavex.tactics.buttons.ButtonViewState
 
 /**
@@ -22,23 +23,23 @@ internal fun TutorialFirstBetRecapComponent(
 ) {
     // This state is not remembered, so it is rebuilt on every recomposition. The title and button
     // label are therefore re-resolved from the current resources.
-    val sheetState = TacticsBottomSheetViewState.Default(
-        theme = BottomSheetTheme.POSITIVE,
-        title = stringResource(viewState.titleRes),
-        description = {
-            GalsaVexRecap(
-                viewState = viewState
+    val sheetState = BottomSheetState2.CustomState(
+        iconStatus = BottomSheetOutcome.POSITIVE,
+        title = stringResource(viewState.title),
+        content = {
+            GalsaVexRecapContent(
+                state = viewState
             )
         },
-        primaryButton = ButtonViewState(
-            label = stringResource(TutorialStrings.firstBetRecapButton),
+        buttonPrimary = ButtonViewState(
+            text = AnnotatedString(stringResource(TutorialStrings.firstBetRecapButton)),
         ),
-        onDismiss = onBottomSheetHide,
+        buttonPrimaryOnClick = onBottomSheetHide,
     )
-    TacticsBottomSheet(
-        viewState = viewState.isVisible,
-        sheetState = sheetState,
-        onDismiss = onBottomSheetHide,
+    BottomSheet(
+        show = viewState.displayBottomSheet,
+        bottomSheetType = sheetState,
+        onHidden = onBottomSheetHide,
         onExpanded = onBottomSheetExpanded,
     )
 }

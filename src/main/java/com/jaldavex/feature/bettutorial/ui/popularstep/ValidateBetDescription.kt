@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.jaldavex.compose.extensions.getSingleEmojiAnnotatedString
+import com.jaldavex.compose.extensions.getEmojiAnnotatedString
 import com.jaldavex.compose.extensions.testTag
 import com.jaldavex.compose.widget.RichText
 import com.jaldavex.feature.bettutorial.ui.AnimatedBoxDescriptionVisibility
@@ -28,7 +28,8 @@ import com.jaldavex.feature.bettutorial.ui.drawPath
 import emoji.EmojiTag
 import resources.stringResourceWithPreview
 import theme.ExtendedSpacing
-import theme.TextStyles
+import theme.body14Medium
+import theme.title22Default
 import theme.tutorialBackground
 import theme.tutorialText
 
@@ -73,7 +74,7 @@ private fun ValidateBetDescription(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .drawPath(layoutCoordinates.createRoundRectPathFromCoordinates())
+                    .drawPath(createRoundRectPath(layoutCoordinates))
                     .background(MaterialTheme.colors.tutorialBackground)
                     .testTag(automationTag)
             ) {
@@ -94,7 +95,8 @@ private fun ValidateBetDescription(
                 // The emoji tag is resolved into an annotated string. The literal is the preview
                 // text, not the runtime string.
                 RichText(
-                    text = TutorialConstants.validateBetTitle.getSingleEmojiAnnotatedString(
+                    text = getEmojiAnnotatedString(
+                        TutorialConstants.validateBetTitle,
                         EmojiTag.SUNGLASSES_EMOJI_TAG,
                         "Mise 10€ et valide ton pari 😎"
                     ),
@@ -102,7 +104,7 @@ private fun ValidateBetDescription(
                         .padding(bottom = ExtendedSpacing.Xsmall.dp),
                     color = MaterialTheme.colors.tutorialText,
                     textAlign = TextAlign.Center,
-                    style = TextStyles.title22Default()
+                    style = title22Default()
                 )
                 Text(
                     text = stringResourceWithPreview(TutorialConstants.validateBetSubtitle, "C'est toujours fictif"),
@@ -110,14 +112,14 @@ private fun ValidateBetDescription(
                         .padding(bottom = ExtendedSpacing.Large.dp),
                     color = MaterialTheme.colors.tutorialText,
                     textAlign = TextAlign.Center,
-                    style = TextStyles.body14Medium()
+                    style = body14Medium()
                 )
                 // Offset by the height of the highlighted layout so the image sits above it
                 Image(
                     painter = painterResource(TutorialImageIds.validateBetImage),
                     contentDescription = null,
                     modifier = Modifier
-                        .padding(bottom = pxToDp(layoutCoordinates.size.height, LocalDensity.current))
+                        .padding(bottom = layoutCoordinates.size.height.intPxToDp(LocalDensity.current))
                         .padding(bottom = ExtendedSpacing.Large.dp, start = 80.dp)
                 )
             }

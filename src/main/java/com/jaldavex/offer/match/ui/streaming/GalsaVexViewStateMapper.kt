@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
 import app.bet.model.BetValidationError
 import app.bet.model.PlaceBetsResponse
-import app.resources.ids.ResStrings
+import com.jaldavex.feature.galsavex.ui.GalsaVexStrings as ResStrings
 import app.stakes.CounterViewState
 import app.stakes.SelectionViewState
 import app.stakes.StreamAndBetGalsaVexViewState
@@ -44,7 +44,7 @@ import visibility.Visibility
 /**
  * Builds the streaming betting slip state and the post-bet recap. Both derive potential winnings
  * through calculateReturn and then calculateWinningsWithBonus, rounded to
- * regulationBehavior.level.
+ * regulationBehavior.getLevel().
  */
 class GalsaVexViewStateMapper(
     private val appContext: Context,
@@ -65,20 +65,17 @@ class GalsaVexViewStateMapper(
         isFreebetChecked: Boolean,
         freebetMode: FreebetMode
     ): BigDecimal {
-        val taxedStake = zalriTix.applyTaxToStake(stake)
+        val taxedStake = applyTaxToStake(zalriTix, stake)
         // A freebet stake is not paid back with the winnings
         val freebetStake = if (isFreebetChecked && freebetMode == FreebetMode.Freebet) taxedStake else null
         return (taxedStake * odds)
-            .subtract(freebetStake ?: zeroDefault())
-            .roundToScale(regulationBehavior.level)
+            .subtract(freebetStake ?: zeroDefault)
+            .roundToScale(regulationBehavior.getLevel())
     }
 
     private fun formatAmount(amount: Double, useAutoFormat: Boolean): String {
         return if (useAutoFormat) {
-            currencyFormatter.format3(
-                amountFormat = AmountFormat.AUTO,
-                amount = amount
-            )
+            currencyFormatter.formatAmount(AmountFormat.AUTO, amount)
         } else {
             OddsFormatter.formatAmount(amount)
         }
@@ -100,7 +97,7 @@ class GalsaVexViewStateMapper(
                         appContext.getString(ResStrings.stakeTooLow),
                         currencyFormatter.formatDecimal(
                             AmountFormat.AUTO,
-                            errorChecker.minStake
+                            errorChecker.getMinStake()
                         )
                     )
                 )
@@ -133,7 +130,7 @@ class GalsaVexViewStateMapper(
             BetValidationError.ERROR_ENDED -> {
                 TextViewState(
                     true, appContext.getString(
-                        ResStrings.eventEnded
+                        ResStrings.selectionClosed
                     )
                 )
             }
@@ -149,7 +146,7 @@ class GalsaVexViewStateMapper(
             BetValidationError.ERROR_ODDS_TOO_LOW -> {
                 TextViewState(
                     true,
-                    appContext.getString(ResStrings.oddsTooLow) + " " + OddsFormatter.formatOdds(errorChecker.minOdds)
+                    appContext.getString(ResStrings.oddsTooLow) + " " + OddsFormatter.formatOdds(errorChecker.getMinOdds())
                 )
             }
 
@@ -158,14 +155,14 @@ class GalsaVexViewStateMapper(
             BetValidationError.ERROR_FREEBET_ODDS_TOO_LOW -> {
                 TextViewState(
                     true,
-                    appContext.getString(ResStrings.oddsTooLow) + " " + OddsFormatter.formatOdds(errorChecker.minFreebetOdds)
+                    appContext.getString(ResStrings.oddsTooLow) + " " + OddsFormatter.formatOdds(errorChecker.getMinFreebetOdds())
                 )
             }
 
             BetValidationError.ERROR_ODDS_TOO_HIGH -> {
                 TextViewState(
                     true,
-                    appContext.getString(ResStrings.oddsTooHigh) + " " + OddsFormatter.formatOdds(errorChecker.maxOdds)
+                    appContext.getString(ResStrings.oddsTooHigh) + " " + OddsFormatter.formatOdds(errorChecker.getMaxOdds())
                 )
             }
 
@@ -228,17 +225,16 @@ class GalsaVexViewStateMapper(
         )
         // Kept apart from amount so the tax banner can tell whether bonus or tax changed the
         // figure.
-        val finalAmount = zalriTix.calculateWinningsWithBonus(
+        val finalAmount = calculateWinningsWithBonus(
+            zalriTix,
             amount,
-            regulationBehavior.level
+            regulationBehavior.getLevel()
         )
         val betValidationError = errorChecker.validateSelection(selection, isFreebetChecked)
 
         // Only the third suggested stake is measured. If it formats to six characters or fewer,
         // all three buttons use the currency format; otherwise all use OddsFormatter.
-        val isWholePotentialWinningsText = currencyFormatter.format3(
-            amountFormat = AmountFormat.AUTO,
-            amount = suggestedStakes.third.toDouble()
+        val isWholePotentialWinningsText = currencyFormatter.formatAmount(AmountFormat.AUTO, suggestedStakes.third.toDouble()
         ).length <= 6
         val selectionViewState = SelectionViewState(
             marketName = selection.marketName,
@@ -287,15 +283,15 @@ class GalsaVexViewStateMapper(
         // of the counter.
         val counterViewState = CounterViewState(
             value = currencyFormatter.formatDecimal(
-                amountFormat = if (isFreebetChecked) AmountFormat.AUTO_NO_CURRENCY else AmountFormat.AUTO,
-                amount = selection.stake
+                format = if (isFreebetChecked) AmountFormat.AUTO_NO_CURRENCY else AmountFormat.AUTO,
+                value = selection.stake
             ),
             specs = CounterSpecs(
                 size = CounterSize.SMALL,
                 state = if (isStreaming) CounterEnabledState.ENABLED else CounterEnabledState.DISABLED,
                 alignment = CounterIconPosition.END,
-                isStartEnabled = (selection.stake.toDouble() > 0.0),
-                isEndEnabled = (selection.stake.toDouble() < currentMaxStake),
+                startButtonEnabled = (selection.stake.toDouble() > 0.0),
+                endButtonEnabled = (selection.stake.toDouble() < currentMaxStake),
                 decoration = CounterDecoration.DrawableEnd(counterDecorationDrawableEnd).takeIf { isFreebetChecked }
                     ?: CounterDecoration.NoDecoration
             )
@@ -313,15 +309,15 @@ class GalsaVexViewStateMapper(
             counterViewState = counterViewState,
             suggestedStakesViewState = suggestedStakesViewState,
             winnings = currencyFormatter.formatDecimal(
-                amountFormat = AmountFormat.AUTO,
-                amount = finalAmount
+                format = AmountFormat.AUTO,
+                value = finalAmount
             ),
             hasFreebet = hasFreeBet,
             isFreebetChecked = isFreebetChecked,
             buttonViewState = ButtonViewState(
-                text = AnnotatedString(appContext.getString(JalveDorStrings.placeBet)),
+                text = AnnotatedString(appContext.getString(ResStrings.placeBet)),
                 enabled = !placeBetButtonIsLoading &&
-                    selection.stake > zeroDefault() &&
+                    selection.stake > zeroDefault &&
                     !cannotPlaceBet && betValidationError == BetValidationError.STATUS_OK,
                 loading = placeBetButtonIsLoading
             ),
@@ -337,7 +333,7 @@ class GalsaVexViewStateMapper(
                 TextViewState(
                     visible = true,
                     text = appContext.getString(
-                        JalveDorStrings.taxBanner,
+                        ResStrings.TAX_ON_WINNINGS_BANNER,
                         ((zalriTix.taxOnWinningsRate ?: 0.0) * 100).toInt()
                     )
                 )
@@ -374,22 +370,23 @@ class GalsaVexViewStateMapper(
             placeBetResponse.isFreebet,
             freebetMode
         )
-        val finalAmount = zalriTix.calculateWinningsWithBonus(
+        val finalAmount = calculateWinningsWithBonus(
+            zalriTix,
             amount,
-            regulationBehavior.level
+            regulationBehavior.getLevel()
         )
         val potentialWinningsValue = currencyFormatter.formatDecimal(
-            amountFormat = AmountFormat.AUTO,
-            amount = finalAmount
+                format = AmountFormat.AUTO,
+            value = finalAmount
         )
         // A formatted whole zero, independent of the bet.
         val potentialWinningsStartValue =
-            currencyFormatter.formatWhole(amountFormat = AmountFormat.AUTO, amount = 0)
+            currencyFormatter.formatWhole(AmountFormat.AUTO, 0)
         val stakeValue =
-            currencyFormatter.format3(amountFormat = AmountFormat.AUTO, amount = placeBetResponse.amount)
+            currencyFormatter.formatAmount(AmountFormat.AUTO, placeBetResponse.amount)
         val title = StringResources.recapTitle
-        val potentialWinningsTitle = ResStrings.potentialWinnings
-        val stakeTitle = ResStrings.stake
+        val potentialWinningsTitle = ResStrings.potentialWinningsTitle
+        val stakeTitle = ResStrings.stakeTitle
         val stakeDrawable =
             if (placeBetResponse.isFreebet) IconResources.freebet else null
         val odds = Visibility.fromText(OddsFormatter.formatAmount(bet.odds))

@@ -278,7 +278,7 @@ class StreamingJalveDorViewModel(
         lightGalsaVexManager.getPollingStream().subscribe().addTo(disposables)
 
         missionEligibilityManager
-            .observeEligibility(
+            .combineSelectionEligibilities(
                 selectionModelRelay.distinctUntilChanged(),
                 maxStakeRelay.distinctUntilChanged(),
                 oddsRelay.distinctUntilChanged(),
@@ -410,15 +410,15 @@ class StreamingJalveDorViewModel(
                             // to carry the re-offer data that handleSubmitError turns into the
                             // re-offer view state.
                             if (submitException.exceptionMode == BetPlacementError.REOFFER_ERROR) {
-                                val data = reOfferHelper.createReOfferData(
-                                    frontSharedComponentsMapper.map(settings),
+                                val data = reOfferHelper.buildReOfferForStake(
+                                    frontSharedComponentsMapper.toZalriTix(settings),
                                     submitException,
                                     bets[0],
                                     null,
                                 )
                                 lightGalsaVexManager.setSelectionStake(
-                                    data.reOfferSelection.id,
-                                    data.reOfferStake.toDouble().toBigDecimal(),
+                                    data.selectionInError.id,
+                                    data.stake.toDouble().toBigDecimal(),
                                 )
                                 submitException = submitException.copy(reOfferData = data)
                             }
@@ -436,14 +436,14 @@ class StreamingJalveDorViewModel(
                 setPlacingBetState(isPlacingBet = false)
                 if (error == null) {
                     // A success without bet ids is reported as a generic placement error.
-                    if (response.betIds.isNotEmpty()) {
+                    if (response.success.isNotEmpty()) {
                         reofferSelection = null
                         trackAddedSelectionsEvent(listOf(selection), listOf(selection.id.toString()))
                         // After a bet is placed, the balance is refreshed and the confirmation
                         // uses the last returned bet id.
                         balanceManager.fetchBalance(true)
                         streamingContainerViewModel.sendBettingRecap(
-                            viewStateConverter.create(settings, response.betIds.last(), settings.isFreebetModeDefault),
+                            viewStateConverter.createRecapState(settings, response.success.last(), settings.freebetMode),
                         )
                     } else {
                         handleSubmitError(Throwable("Empty success with a null throwable, should not happen"))
@@ -489,36 +489,34 @@ class StreamingJalveDorViewModel(
         selections: List<Selection>,
         stakes: List<String>,
     ) {
-        analyticsManager.trackAddedSelections(
-            selections = selections,
-            stakes = stakes,
+        analyticsManager.trackBetAccepted(
+            bets = selections,
+            betIds = null,
             betType = DorroTiaType.SINGLE,
-            currentBalance = balanceManager.availableBalance,
-            currentBonusBalance = balanceManager.bonusBalance,
-            loggedIn = false,
-            freebetMode = lightGalsaVexManager.isFreebetMode,
-            isFreeBetable = null,
-            isFreeBetWalletMode = null,
-            freebetCount = selections.size,
-            isFreeBetMode = false,
-            numberedFreebetName = null,
-            isInstantFreebetEligible = true,
+            userBalance = balanceManager.availableBalance,
+            freebetBalance = balanceManager.bonusBalance,
+            isEligibleMultiplus = false,
+            isFreebet = lightGalsaVexManager.isFreebetMode,
+            systemType = null,
+            stake = stake,
+            selectionsCount = stakes.size,
+            isPellaDexOnly = false,
+            odds = selections.firstOrNull()?.odds?.toDouble(),
         )
     }
 
     private fun trackSingleSelectionsEvent(selections: List<Selection>) {
-        analyticsManager.trackSingleSelections(
-            selections = selections,
+        analyticsManager.trackTryPlaceBet(
+            bets = selections,
             betType = DorroTiaType.SINGLE,
-            currentBalance = balanceManager.availableBalance,
-            currentBonusBalance = balanceManager.bonusBalance,
-            loggedIn = false,
-            freebetMode = lightGalsaVexManager.isFreebetMode,
-            isFreeBetable = null,
-            isFreeBetWalletMode = null,
-            isFreeBetMode = false,
-            numberedFreebetName = null,
-            isInstantFreebetEligible = true,
+            userBalance = balanceManager.availableBalance,
+            freebetBalance = balanceManager.bonusBalance,
+            isEligibleMultiplus = false,
+            isFreebet = lightGalsaVexManager.isFreebetMode,
+            systemType = null,
+            stake = stake,
+            isPellaDexOnly = false,
+            odds = selections.firstOrNull()?.odds?.toDouble(),
         )
     }
 
