@@ -21,13 +21,21 @@ abstract class StreamingControlsView(
 
     protected abstract val viewModel: BaseStreamingPresenter
 
-    protected open fun scheduleControlsHide() {
+    open fun scheduleControlsHide() {
         // Restarts the same countdown, so each call pushes the hide back.
         restartDelayedAction(streamingControlsDisplayTimer)
     }
 
     fun resetControlsTimer() {
         restartDelayedAction(streamingControlsDisplayTimer)
+    }
+
+    /**
+     * A tap on the stream: the controls show and their hide countdown starts again.
+     */
+    fun handleClick() {
+        viewModel.setControlsVisible(true)
+        resetControlsTimer()
     }
 
     fun updateStreamPosition(position: Long, streamingResponse: StreamingResult) {

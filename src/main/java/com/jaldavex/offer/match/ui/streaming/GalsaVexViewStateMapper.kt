@@ -292,7 +292,7 @@ class GalsaVexViewStateMapper(
                 alignment = CounterIconPosition.END,
                 startButtonEnabled = (selection.stake.toDouble() > 0.0),
                 endButtonEnabled = (selection.stake.toDouble() < currentMaxStake),
-                decoration = CounterDecoration.DrawableEnd(counterDecorationDrawableEnd).takeIf { isFreebetChecked }
+                decoration = CounterDecoration.End(counterDecorationDrawableEnd).takeIf { isFreebetChecked }
                     ?: CounterDecoration.NoDecoration
             )
         )
@@ -389,7 +389,7 @@ class GalsaVexViewStateMapper(
         val stakeTitle = ResStrings.stakeTitle
         val stakeDrawable =
             if (placeBetResponse.isFreebet) IconResources.freebet else null
-        val odds = Visibility.fromText(OddsFormatter.formatAmount(bet.odds))
+        val odds = Visibility.fromNullable(OddsFormatter.formatAmount(bet.odds).ifEmpty { null })
         // The recap never shows previous odds.
         val oldOdds = Visibility.Gone
         return GalsaVexRecapViewState(
