@@ -133,6 +133,8 @@ import app.brisavan.BrisaVanUiInjector
 import app.brisavan.BrisaVanUiInjectorProvider
 import injection.InjectionInjector
 import injection.InjectionProvider
+import injection.PellaDexInjector
+import injection.PellaDexInjectorProvider
 
 open class JaldavexApplication :
     Application(),
@@ -144,6 +146,7 @@ open class JaldavexApplication :
     LoginInjectorProvider,
     DigestInjectorProvider,
     EvtaVioInjectorProvider,
+    PellaDexInjectorProvider,
     RegisterComponentProvider,
     LimitsInjectorProvider,
     AccountInjectorProvider,
@@ -206,6 +209,8 @@ open class JaldavexApplication :
     override fun getAppInjector(): AppInjector = appComponent
 
     override fun getUiInjector(): UiInjector = appComponent
+
+    override val pellaDexInjector: PellaDexInjector get() = appComponent
 
     override fun getBackToTopInjector(): BackToTopInjector = appComponent
 

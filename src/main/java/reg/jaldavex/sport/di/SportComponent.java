@@ -111,6 +111,7 @@ import feed.FeedInjector;
 import fragment.injection.AppInjector;
 
 import injection.InjectionInjector;
+import injection.PellaDexInjector;
 
 import jalvedor.JalvedorInjector;
 
@@ -152,7 +153,7 @@ public interface SportComponent extends RegulationComponent, AppComponent, AppIn
         DigestInjector, RatingCallbacks, NotificationOnboardingInjector, TalbeTixInjector, SportInjector,
         ReferralInjector, LeaderboardInjector, TrackerInjector, UpdateInjector, MyTeamComponent,
         RgpdPrivacyCenterFragmentInjector, LimitsInjector, AnimatedScoreboardInjector, UpdateScreenListener,
-        PriroVex, PersonalInformationInjector {
+        PriroVex, PersonalInformationInjector, PellaDexInjector {
 
     /**
      * Raw Set. The element type is not declared, so callers must cast each element.

@@ -26,28 +26,28 @@ import androidx.constraintlayout.compose.Dimension
 import pelladex.R
 import pelladex.state.PellaDexEventViewState
 import com.jaldavex.pelladex.ui.PellaDexViewModel
-import com.jaldavex.pelladex.ui.market.view.renderMarketList
+import com.jaldavex.pelladex.ui.market.view.PellaDexMarketListView
 import com.jaldavex.galsavex.extensions.toPair
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.common.FullScreenAnimationComponent
-import com.jaldavex.compose.extensions.headerStyle
 import com.jaldavex.compose.scafold.HeaderCollapseScaffold
-import com.jaldavex.compose.visibleIf
-import com.jaldavex.compose.widget.featureheader.FeatureHeader
+import com.jaldavex.compose.wrapContentIf
+import com.jaldavex.compose.widget.featureheader.FeatureHeaderComponent
 import com.jaldavex.compose.widget.featureheader.FeatureHeaderViewState
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.core.scoreboard.ui.component.ScoreboardAction
 import com.jaldavex.feature.galsavex.ui.GalsaVexBottomSheet
 import com.jaldavex.feature.galsavex.ui.GalsaVexFactories
 import com.jaldavex.match.ui.chips.ChipSelectionState
-import com.jaldavex.match.ui.chips.ChipsComponent
+import com.jaldavex.match.ui.chips.CustomChipsGroupComponent
+import com.jaldavex.match.ui.market.composeitems.MarketListItem
 import com.jaldavex.match.ui.market.items.MatchEmptyComponent
-import com.jaldavex.toolbar.AppToolbar
+import com.jaldavex.toolbar.MainHeaderComponent
 import icons.R as IconsR
 import scoreboard.viewstate.BadgeState
 import scoreboard.viewstate.ScoreboardViewState
 import scoreboardui.R as ScoreboardR
-import text.TextValue
+import state.StringResource
 import theme.Spacing
 import theme.backgroundHighlight
 import theme.backgroundPrimary
@@ -88,7 +88,7 @@ fun PellaDexComponent(
             listState = scrollToItemState,
             backToTopState = scrollToItem,
             onSelectionClick = { offerId, oddId, position ->
-                viewModel.onSelectionToggled(oddId, offerId, position)
+                viewModel.onSelectionToggled(offerId, oddId, position)
             },
             onExpandClick = { marketData ->
                 viewModel.toggleExpanded(marketData)
@@ -97,14 +97,11 @@ fun PellaDexComponent(
                 viewModel.onMarketTooltipClicked(marketId)
             },
             onRefresh = { viewModel.resetPellaDex() },
-            onTooltipClick = {
-                viewModel.onTooltipsClick()
-            },
             onEmptyClick = {
-                viewModel.onEmptyClick()
+                viewModel.resetPellaDex()
             },
             filtersFactory = { modifier ->
-                ChipsComponent(modifier, chipsViewModel, viewState.filters.chips, false)
+                CustomChipsGroupComponent(modifier, chipsViewModel, viewState.filterViewState.data, false)
             }
         )
     }
@@ -138,7 +135,7 @@ private fun PellaDexView(
         modifier = Modifier
             .fillMaxSize()
             .background(color = MaterialTheme.colors.backgroundPrimary),
-        collapsingHeader = {
+        header = { adapter, scrollOffset ->
             ConstraintLayout(
                 modifier = Modifier
                     .wrapContentHeight()
@@ -161,23 +158,22 @@ private fun PellaDexView(
                 }.bottom
 
                 filtersFactory(
-                    Modifier
-                        .collapsible(filterHeight)
+                    adapter.applyOffset(Modifier, filterHeight.value)
                         .constrainAs(filters) {
-                            top.linkTo(filterTopConstraint, it.value)
+                            top.linkTo(filterTopConstraint, scrollOffset.value)
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                             // Height and width both go through visibleIf, so the filters row's
                             // footprint follows viewState.filterViewState.visible and not only its
                             // content.
-                            height = Dimension.value(filterHeight).visibleIf(viewState.filterViewState.visible)
-                            width = Dimension.fillToConstraints.visibleIf(viewState.filterViewState.visible)
+                            height = Dimension.value(filterHeight).wrapContentIf(viewState.filterViewState.visible)
+                            width = Dimension.fillToConstraints.wrapContentIf(viewState.filterViewState.visible)
                         }
                 )
 
                 val headerModifier = Modifier
                     .background(
-                        color = if (viewState.isHeaderHighlighted) {
+                        color = if (viewState.isLive) {
                             MaterialTheme.colors.backgroundHighlight
                         } else {
                             MaterialTheme.colors.backgroundPrimary
@@ -193,12 +189,11 @@ private fun PellaDexView(
                         height = Dimension.value(headerHeight)
                         width = Dimension.fillToConstraints
                     }
-                    .headerStyle()
-                FeatureHeader(
+                FeatureHeaderComponent(
                     FeatureHeaderViewState(
-                        TextValue.Resource(R.string.bet_builder_title),
+                        StringResource.Singular(R.string.bet_builder_title),
                         IconsR.drawable.ic_tooltip,
-                        viewState.isHeaderHighlighted
+                        viewState.isLive
                     ),
                     onTooltipClick,
                     headerModifier,
@@ -207,7 +202,7 @@ private fun PellaDexView(
                 PellaDexScoreboardComponent(
                     Modifier
                         .background(
-                            color = if (viewState.isHeaderHighlighted) {
+                            color = if (viewState.isLive) {
                                 MaterialTheme.colors.backgroundHighlight
                             } else {
                                 MaterialTheme.colors.backgroundPrimary
@@ -218,8 +213,8 @@ private fun PellaDexView(
                             top.linkTo(header.bottom)
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
-                            height = Dimension.wrapContent.visibleIf(scoreboardVisible)
-                            width = Dimension.fillToConstraints.visibleIf(scoreboardVisible)
+                            height = Dimension.wrapContent.wrapContentIf(scoreboardVisible)
+                            width = Dimension.fillToConstraints.wrapContentIf(scoreboardVisible)
                         },
                     viewState.scoreboardViewState,
                     viewState.timerViewState,
@@ -234,14 +229,14 @@ private fun PellaDexView(
                         top.linkTo(scoreboard.bottom)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
-                        height = Dimension.value(scoreboardActionHeight).visibleIf(scoreboardActionVisible)
-                        width = Dimension.fillToConstraints.visibleIf(scoreboardActionVisible)
+                        height = Dimension.value(scoreboardActionHeight).wrapContentIf(scoreboardActionVisible)
+                        width = Dimension.fillToConstraints.wrapContentIf(scoreboardActionVisible)
                     },
                 )
 
                 // The toolbar anchors the whole chain at the parent top. Composed last, it is
                 // drawn above the other header children.
-                AppToolbar(
+                MainHeaderComponent(
                     Modifier.constrainAs(toolbar) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
@@ -251,20 +246,21 @@ private fun PellaDexView(
                 )
             }
         },
-        contentTop = {
+        content = {
             Box(modifier = Modifier.fillMaxSize()) {
-                renderMarketList(
-                    marketListViewState = viewState.items,
-                    marketListState = listState,
+                @Suppress("UNCHECKED_CAST")
+                PellaDexMarketListView(
+                    itemList = viewState.items as List<kotlin.Pair<String, MarketListItem>>,
+                    listState = listState,
                     isRefreshing = viewState.isRefreshing,
                     onRefresh = {
                         onRefresh()
                     },
                     backToTopState = backToTopState,
-                    clickOn = { offerId, oddId, position ->
+                    onSelectionClick = { offerId, oddId, position ->
                         onSelectionClick(offerId, oddId, position.toPair())
                     },
-                    onMarketClick = { marketData -> onExpandClick(marketData) },
+                    onExpandClick = { marketData -> onExpandClick(marketData) },
                     onTooltipsClick = { marketId -> onTooltipsClick(marketId) },
                     isBackToTopExtraPaddingVisible = viewState.isBackToTopExtraPaddingVisible,
                     modifier = Modifier

@@ -22,7 +22,7 @@ import com.jaldavex.core.offer.ui.markets.banner.MarketBannerState
 import com.jaldavex.core.offer.ui.markets.grouped.GroupedMarketSelectionComponent
 import com.jaldavex.core.offer.ui.markets.separator.MarketExpandedData
 import com.jaldavex.core.offer.ui.markets.separator.MarketSeparator
-import com.jaldavex.core.offer.ui.markets.single.marketSelectionRowComponent
+import com.jaldavex.core.offer.ui.markets.single.MarketSelectionRowComponent
 import com.jaldavex.match.ui.market.composeitems.MarketListItem
 import com.jaldavex.match.ui.market.composeitems.MarketSubtitleView
 import designsystem.Radius
@@ -63,7 +63,7 @@ fun PellaDexMarketListView(
                 // The background comes before the padding, so the padding area is painted too and
                 // the banner blends into the rows below it.
                 MarketBannerComponent(
-                    marketBannerState = listItem.viewState,
+                    viewState = listItem.viewState,
                     modifier = Modifier
                         .fillParentMaxWidth()
                         .background(
@@ -71,7 +71,7 @@ fun PellaDexMarketListView(
                             RoundedCornerShape(topStart = Radius.Large.value, topEnd = Radius.Large.value),
                         )
                         .padding(Spacing.Small.value),
-                    onAction = { state ->
+                    onTooltipClick = { state ->
                         if (state is MarketBannerState.MarketInfoBannerState) {
                             // Only market info banners forward a tooltip click, carrying their
                             // market id; every other banner action is dropped here.
@@ -84,14 +84,14 @@ fun PellaDexMarketListView(
             is MarketListItem.Selection -> {
                 // Only the last item of a card gets a bottom radius; 0.dp keeps the corners square
                 // so the next item continues the same card.
-                val bottomRadius = if (listItem.viewState.isBottomRounded) Radius.Large.value else 0.dp
+                val bottomRadius = if (listItem.viewState.bottomRoundedCorner) Radius.Large.value else 0.dp
                 // Rows flagged hasLargeBottomSpacing get Spacing.Small below them, and all others
                 // get Spacing.Xsmall. Because this padding sits after the background, the gap
                 // stays inside the card colour.
                 val bottomPadding =
-                    (if (listItem.viewState.hasLargeBottomSpacing) Spacing.Small else Spacing.Xsmall).value
-                marketSelectionRowComponent(
-                    state = listItem.viewState,
+                    (if (listItem.viewState.bottomSpace) Spacing.Small else Spacing.Xsmall).value
+                MarketSelectionRowComponent(
+                    viewState = listItem.viewState,
                     modifier = Modifier
                         .fillParentMaxWidth()
                         .background(
@@ -101,14 +101,14 @@ fun PellaDexMarketListView(
                         .padding(bottom = bottomPadding)
                         .padding(horizontal = Spacing.Small.value),
                     onSelectionClick = onSelectionClick,
-                    onTooltipsClick = {},
+                    onSuspendedSelectionClick = {},
                 )
             }
 
             is MarketListItem.Separator -> {
                 // A separator can close a card, so it follows the same bottom-rounding rule as the
                 // rows.
-                val bottomRadius = if (listItem.viewState.isBottomRounded) Radius.Large.value else 0.dp
+                val bottomRadius = if (listItem.viewState.bottomRoundedCorner) Radius.Large.value else 0.dp
                 MarketSeparator(
                     viewState = listItem.viewState,
                     modifier = Modifier
@@ -118,7 +118,7 @@ fun PellaDexMarketListView(
                             RoundedCornerShape(bottomEnd = bottomRadius, bottomStart = bottomRadius),
                         )
                         .padding(top = Spacing.Xxsmall.value, bottom = Spacing.Small.value),
-                    onExpandClick = onExpandClick,
+                    onClick = onExpandClick,
                 )
             }
 
@@ -134,9 +134,9 @@ fun PellaDexMarketListView(
             is MarketListItem.GroupMarketSelectionsRow -> {
                 // This uses the same rounding and spacing rules as single selection rows, so
                 // grouped and single rows can share one card.
-                val bottomRadius = if (listItem.viewState.isBottomRounded) Radius.Large.value else 0.dp
+                val bottomRadius = if (listItem.viewState.bottomRoundedCorner) Radius.Large.value else 0.dp
                 val bottomPadding =
-                    (if (listItem.viewState.hasLargeBottomSpacing) Spacing.Small else Spacing.Xsmall).value
+                    (if (listItem.viewState.bottomSpace) Spacing.Small else Spacing.Xsmall).value
                 GroupedMarketSelectionComponent(
                     modifier = Modifier
                         .fillParentMaxWidth()
@@ -152,7 +152,7 @@ fun PellaDexMarketListView(
                     onSelectionClick = { selectionId, marketId, odds ->
                         onSelectionClick(marketId, selectionId, odds)
                     },
-                    onTooltipsClick = {},
+                    onSuspendedSelectionClick = {},
                 )
             }
 
