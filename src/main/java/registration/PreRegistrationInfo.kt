@@ -7,7 +7,11 @@ package registration
 data class PreRegistrationInfo(
     val images: Banner?,
     val banner: Banner?,
+    val cta: Cta? = null,
 ) {
+    /** The call to action of the offer; the acquisition reply carries none yet. */
+    data class Cta(val deeplink: String?)
+
     /**
      * A banner's picture and background URLs, and the URL of the tooltip it opens.
      */

@@ -2,16 +2,17 @@ package app.offering.market
 
 import com.jaldavex.offering.access.api.MarketDsl
 import com.jaldavex.offering.access.api.NotificationProto.SelectionNotification
-import com.jaldavex.offering.access.api.OfferingAccessProto.Market
-import com.jaldavex.offering.access.api.OfferingAccessProto.Selection
-import com.jaldavex.offering.access.api.OfferingAccessProto.SelectionEntry
-import com.jaldavex.offering.access.api.OfferingAccessProto.SelectionMatrix
-import com.jaldavex.offering.access.api.OfferingAccessProto.Slider
-import com.jaldavex.offering.access.api.OfferingAccessProto.SplitCardGroup
-import com.jaldavex.offering.access.api.OfferingAccessProto.Tab
-import com.jaldavex.offering.access.api.OfferingEnumsProto.MarketLayoutType
+import com.jaldavex.offering.access.api.PellaDexProto.Market
+import com.jaldavex.offering.access.api.PellaDexProto.Selection
+import com.jaldavex.offering.access.api.PellaDexProto.SelectionEntry
+import com.jaldavex.offering.access.api.PellaDexProto.SelectionMatrix
+import com.jaldavex.offering.access.api.PellaDexProto.Slider
+import com.jaldavex.offering.access.api.PellaDexProto.SingleMarketSplitCardGroup as SplitCardGroup
+import com.jaldavex.offering.access.api.PellaDexProto.Tab
+import com.jaldavex.offering.access.api.OfferingAccessProto.MarketLayoutType
 import com.jaldavex.offering.access.api.SelectionDsl
 import com.jaldavex.offering.access.api.SelectionEntryDsl
+import com.jaldavex.offering.access.api.PellaDexProto.Selection2
 import com.jaldavex.offering.access.api.SelectionMatrixDsl
 import com.jaldavex.offering.access.api.SliderDsl
 import com.jaldavex.offering.access.api.SliderValueDsl
@@ -29,16 +30,21 @@ class MarketNotificationUpdater {
     ): Selection {
         // Only the selection id is compared here. Market id filtering happens only in
         // updateMarket.
-        if (entry.selectionId != selectionNotification.selectionId) return this
+        if (selection.selectionId != selectionNotification.selectionId) return this
         val selectionDsl = SelectionDsl.create(toBuilder())
-        val entryDsl = SelectionEntryDsl.create(selectionDsl.entry.toBuilder())
+        val entryDsl = SelectionEntryDsl.create(selectionDsl.selection.toBuilder())
         // Only doubleValue and the status enum come from the notification. Every other entry field
         // is kept.
         entryDsl.doubleValue = selectionNotification.doubleValue
         entryDsl.enumValue = selectionNotification.status
-        selectionDsl.entry = entryDsl.build()
+        selectionDsl.selection = entryDsl.build()
         return selectionDsl.build()
     }
+
+    // A matrix cell holds its selection as Selection does
+    private fun Selection2.updateSelection(selectionNotification: SelectionNotification): Selection2 =
+        if (selection.selectionId != selectionNotification.selectionId) this
+        else toBuilder().setSelection(Selection.newBuilder().setSelection(selection).build().updateSelection(selectionNotification).selection).build()
 
     private fun List<SelectionEntry>.updateSelectionEntries(
         selectionNotification: SelectionNotification,
@@ -77,7 +83,7 @@ class MarketNotificationUpdater {
                     valueDsl.clearSelections(valueDsl.selections)
                     valueDsl.addAllSelections(
                         valueDsl.selections,
-                        sliderValue.selectionsList.map { it.updateSelection(selectionNotification) },
+                        sliderValue.selectionsList.updateSelectionEntries(selectionNotification),
                     )
                     valueDsl.build()
                 },
@@ -87,8 +93,8 @@ class MarketNotificationUpdater {
 
     private fun List<Tab>.updateTabs(selectionNotification: SelectionNotification): List<Tab> = map { tab ->
         val dsl = TabDsl.create(tab.toBuilder())
-        dsl.clearTabMarkets(dsl.tabMarkets)
-        dsl.addAllTabMarkets(dsl.tabMarkets, tab.tabMarketsList.updateTabMarkets(selectionNotification))
+        dsl.clearMarkets(dsl.markets)
+        dsl.addAllMarkets(dsl.markets, tab.marketsList.updateTabMarkets(selectionNotification))
         dsl.build()
     }
 
@@ -121,7 +127,7 @@ class MarketNotificationUpdater {
         val dsl = MarketDsl.create(toBuilder())
         // Layouts not listed here keep their selections untouched, so a notification for such a
         // market changes nothing.
-        when (layoutType) {
+        when (layout) {
             MarketLayoutType.MARKET_LAYOUT_TYPE_MATRIX,
             MarketLayoutType.MARKET_LAYOUT_TYPE_SPACED_BLOCK,
             MarketLayoutType.MARKET_LAYOUT_TYPE_MULTI_CHOICE,

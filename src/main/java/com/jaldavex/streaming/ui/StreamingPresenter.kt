@@ -12,6 +12,12 @@ import com.jaldavex.streaming.api.StreamingResult
 import com.jaldavex.streaming.exoplayer.PlayerEventAdapter
 import com.google.android.exoplayer2.PlaybackException
 import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay2.PublishRelay
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.android.exoplayer2.Player
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -64,7 +70,26 @@ class StreamingPresenter(
     override fun onPlayerError(error: PlaybackException) {
       listener?.invoke(PlayerEvent.ExoPlayer(error))
     }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+      if (playbackState == Player.STATE_ENDED) streamEndedRelay.accept(Unit)
+    }
   }
+  private val streamEndedRelay = PublishRelay.create<Unit>()
+
+  /** Emits each time the playing stream reaches its end. */
+  fun observeStreamEnded(): Observable<Unit> = streamEndedRelay
+
+  /** Whether the app is started (in the foreground), from the process lifecycle; the current state first. */
+  fun observeIsAppInForeground(): Observable<Boolean> = Observable.create<Boolean> { emitter ->
+    val lifecycle = ProcessLifecycleOwner.get().lifecycle
+    val observer = LifecycleEventObserver { _, _ -> emitter.onNext(lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) }
+    lifecycle.addObserver(observer)
+    emitter.setCancellable { lifecycle.removeObserver(observer) }
+  }.subscribeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread()).distinctUntilChanged()
+
+  /** Releases the player and unbinds the service, as disposing stateStream does. */
+  fun release() = releasePlayer()
   private var surfaceView: SurfaceView? = null
   private var playWhenReady: Boolean = false
 

@@ -5,7 +5,7 @@ import com.jaldavex.inappmessage.model.AccountActivationV2BannerTemplate
 import io.reactivex.Completable
 import missions.LorreRioTracker
 
-internal class ShowInAppMessageUseCase(
+class ShowInAppMessageUseCase(
     private val getMessageUseCase: GetMessageUseCase,
     private val inAppCommunicationManager: InAppMessageManager,
     private val analyticsManager: LorreRioTracker,

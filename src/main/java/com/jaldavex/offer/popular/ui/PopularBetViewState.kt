@@ -1,6 +1,6 @@
 package com.jaldavex.offer.popular.ui
 
-import app.offer.match.MatchViewState
+import offer.banner.ui.OfferBannerState
 
 /**
  * Defaults show the loader, keep refresh hidden and hold no matches.
@@ -8,5 +8,5 @@ import app.offer.match.MatchViewState
 data class PopularBetViewState(
     val isLoadingVisible: Boolean = true,
     val isRefreshVisible: Boolean = false,
-    val itemData: List<MatchViewState> = listOf()
+    val itemData: List<OfferBannerState> = listOf()
 )

@@ -14,9 +14,9 @@ import com.jaldavex.compose.extensions.getVisibleFraction
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.feature.alritor.ui.AlriTorViewModel
 import com.jaldavex.toolbar.MainHeaderViewModel
-import com.jaldavex.toolbar.pixelsToFraction
+import com.jaldavex.toolbar.headerOffset
 import com.jaldavex.toolbar.rememberHeaderScrollListeningConnection
-import listitem.ListItemViewState
+import app.offer.match.MatchViewState
 
 @Composable
 fun PopularBetsComponent(viewModel: PopularBetsViewModel) {
@@ -25,11 +25,11 @@ fun PopularBetsComponent(viewModel: PopularBetsViewModel) {
     val mainHeaderViewModel = hiltActivityViewModel<MainHeaderViewModel>()
     val alriTorViewModel = hiltActivityViewModel<AlriTorViewModel>()
     val viewState = viewModel.viewStatesAsState()
-    val jalveDorButtonState = alriTorViewModel.bannerVisibleState().collectAsState()
+    val jalveDorButtonState = alriTorViewModel.hideBannerFlow.collectAsState()
     val listState = rememberLazyListState()
     val connection =
         rememberHeaderScrollListeningConnection { pixels ->
-            mainHeaderViewModel.onHeaderScroll(pixelsToFraction(context, pixels))
+            mainHeaderViewModel.setHeaderOffset(headerOffset(context, pixels))
         }
 
     // Keyed on listState, which is remembered, so collection starts once and lives as long as this
@@ -45,37 +45,37 @@ fun PopularBetsComponent(viewModel: PopularBetsViewModel) {
             .collect { layoutInfo ->
                 val visibleStreamItems =
                     layoutInfo.visibleItemsInfo.mapNotNull { itemInfo ->
-                        val viewState = itemInfo.key as? ListItemViewState.ActionableMatchViewState.StreamViewState
+                        val viewState = itemInfo.key as? MatchViewState.ActionableMatchViewState.StreamViewState
                         // Only items whose key is a StreamViewState count, so stream rows must use
                         // their view state as the list key.
                         viewState?.let {
                             VisibleStreamItem(
-                                eventId = it.eventId,
-                                itemIndex = itemInfo.index,
-                                visibilityFraction = layoutInfo.getVisibleFraction(itemInfo)
+                                it.eventId,
+                                itemInfo.index,
+                                layoutInfo.getVisibleFraction(itemInfo)
                             )
                         }
                     }
 
                 // Sent on every layout change, including an empty list when no stream row is
                 // visible.
-                viewModel.onAction(PopularBetsAction.UpdateStreamVisibility(visibleStreamItems))
+                viewModel.handleAction(PopularBetsAction.UpdateStreamVisibility(visibleStreamItems))
             }
     }
     // All list interactions are routed back through viewModel.onAction.
-    popularBetsList(
+    PopularBetsList(
         viewState.value,
         listState,
         jalveDorButtonState.value,
         true,
         connection,
-        viewModel::onAction
+        viewModel::handleAction
     )
 }
 
 // Resolves a view model scoped to the hosting activity.
 @Composable
-private inline fun <reified T : ActivityBaseViewModel> hiltActivityViewModel(): T {
+private inline fun <reified T : ActivityBaseViewModel<*, *>> hiltActivityViewModel(): T {
     // A context that is not a ComponentActivity fails here at once.
     val activity = LocalContext.current as? ComponentActivity
         ?: throw NullPointerException("LocalContext cannot be cast to an Activity. Is your Composable embedded inside a Fragment?")

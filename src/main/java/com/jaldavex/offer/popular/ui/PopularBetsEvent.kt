@@ -18,5 +18,6 @@ sealed class PopularBetsEvent {
     data object GoToNoTaxBannerTooltipDialog : PopularBetsEvent()
     data object GoToBonusBannerTooltip : PopularBetsEvent()
     data object DisplaySuspendedOddsTooltip : PopularBetsEvent()
+    data object GoToMissions : PopularBetsEvent()
 
 }

@@ -136,6 +136,7 @@ class PopularBetsFragment : BaseActivity(), InAppMessageNamed {
         ) { event ->
             when (event) {
                 is PopularBetsEvent.GoToRegister -> navigator.goToPromotions(requireContext())
+                is PopularBetsEvent.GoToMissions -> navigator.goToPromotions(requireContext())
                 is PopularBetsEvent.GoToTutorialFirstBetPopIn -> navigator.goToLiveOffer(requireActivity())
                 is PopularBetsEvent.GoToDeposit -> navigator.goToSports(requireActivity())
                 is PopularBetsEvent.GoToNoTaxBannerTooltipDialog -> NoTaxBannerTooltipDialogFragment.newInstance().showFragmentInParent(

@@ -24,6 +24,8 @@ import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.compose.widget.list.RefreshableLazyColumn
 import com.jaldavex.compose.widget.list.SnapScrollConnection
 import com.jaldavex.feature.topplayers.ui.TopPlayersDimens
+import com.jaldavex.feature.topplayers.ui.TopPlayerViewState
+import com.jaldavex.feature.velvaro.ui.VelvaRoViewState
 import com.jaldavex.offer.popular.ui.myteam.MyTeamViewState
 import com.jaldavex.toolbar.ToolbarDimens
 import designsystem.CornerRadius
@@ -56,7 +58,7 @@ fun PopularBetsList(
     val toolbarHeight = dimensionResource(ToolbarDimens.toolbarHeight)
     RefreshableLazyColumn(
                 modifier = modifier.withTestTag("PopularList"),
-                scrollConnection = scrollConnection,
+                scrollListeningConnection = scrollConnection,
                 listState = listState,
                 contentPadding = PaddingValues(
                     start = 0.dp,
@@ -64,11 +66,11 @@ fun PopularBetsList(
                     end = 0.dp,
                     bottom = ExtendedSpacing.Small.value
                 ),
-                refreshIndicatorPadding = PaddingValues(top = toolbarHeight),
+                pullRefreshIndicatorPadding = PaddingValues(top = toolbarHeight),
                 onRefresh = { onAction(PopularBetsAction.Refresh) },
         isRefreshing = viewState.isRefreshVisible,
         verticalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.value),
-        isAlriTorVisible = isAlriTorVisible,
+        isBackToTopExtraPaddingVisible = isAlriTorVisible,
         canUserScroll = canUserScroll,
                 content = {
             val itemModifier = Modifier
@@ -76,15 +78,13 @@ fun PopularBetsList(
                 .padding(horizontal = ExtendedSpacing.Small.value)
             if (viewState.isLoadingVisible) {
                 // Three placeholder rows while the list is loading
-                items(3) {
-                    // While loading, exactly three placeholders are shown and itemData is not
-                    // read, even if it already holds rows.
-                    popularListItemPlaceholder(itemModifier)
-                }
+                // While loading, exactly three placeholders are shown and itemData is not
+                // read, even if it already holds rows.
+                items(3, itemContent = ShimmerItem(itemModifier))
             } else {
                 // An empty itemData shows no rows, only the content padding.
-                items(viewState.itemData) { item ->
-                    popularListItemContent(item, onAction, itemModifier)
+                items(viewState.itemData.size) { index ->
+                    PopularListItemContent(viewState.itemData, onAction, itemModifier)(this, index)
                 }
             }
         }
@@ -92,7 +92,7 @@ fun PopularBetsList(
 }
 
 @Composable
-private fun PeltaRixCarousel(
+internal fun PeltaRixCarousel(
     item: OfferBannerState.PeltaRixState,
     onAction: (PopularBetsAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -107,14 +107,12 @@ private fun PeltaRixCarousel(
         horizontalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.value),
         flingBehavior = rememberSnapFlingBehavior(lazyListState = listState),
     ) {
-        items(item.viewStates) { viewState ->
-            peltaRixItemContent(item = viewState, onAction = onAction)
-        }
+        items(item.viewStates.size, itemContent = PopularBetItem(item.viewStates, item, onAction))
     }
 }
 
 @Composable
-private fun VelvaRoCarousel(
+internal fun VelvaRoCarousel(
     item: OfferBannerState.VelvaRoState,
     onAction: (PopularBetsAction) -> Unit,
     modifier: Modifier = Modifier
@@ -141,15 +139,15 @@ private fun VelvaRoCarousel(
             horizontalArrangement = Arrangement.spacedBy(ExtendedSpacing.Small.value),
             flingBehavior = rememberSnapFlingBehavior(lazyListState = listState),
         ) {
-            items(item.viewStates) { viewState ->
-                velvaRoItemContent(item = viewState, onAction = onAction)
+            items(item.viewStates.size) { index ->
+                VelvaRoItemContent(item.viewStates.filterIsInstance<VelvaRoViewState>(), item, onAction)(this, index)
             }
         }
     }
 }
 
 @Composable
-private fun TopPlayersCarousel(
+internal fun TopPlayersCarousel(
     item: OfferBannerState.TopPlayersState,
     onAction: (PopularBetsAction) -> Unit,
     modifier: Modifier = Modifier,
@@ -187,19 +185,17 @@ private fun TopPlayersCarousel(
             // before the player cards.
             if (item.myTeamViewState is MyTeamViewState.Available) {
                 item {
-                    topPlayersMyTeamItem(item, onAction, cardModifier)
+                    TopPlayerItemContent(item, onAction, cardModifier)(this)
                 }
             }
 
             // Cards follow the order of viewStates. An empty list leaves only the my-team card, if
             // any.
-            items(item.viewStates) { viewState ->
-                topPlayersItemContent(
-                    item = viewState,
-                    modifier = cardModifier,
-                    onAction = onAction
-                )
-            }
+            topPlayersItemContent(
+                items = item.viewStates.filterIsInstance<TopPlayerViewState>(),
+                cardModifier = cardModifier,
+                onAction = onAction
+            )
         }
     }
 }

@@ -5,11 +5,17 @@ import android.content.Context
 import android.util.Pair
 import android.view.SurfaceView
 import androidx.lifecycle.viewModelScope
-import banner.BannerType
 import betmode.BetMode
 import peltarix.DorroTiaData
-import galsavex.toOdds
-import boost.BoostedOdds
+import app.betting.Selection2
+import app.betting.toDecimal
+import app.events.domain.PopularDomain
+import app.markets.CompetitionEvent
+import app.offer.match.MatchViewState
+import bannermodel.Banner
+import analytics6.Event
+import jalvedor.toBettingSelection
+import jalvedor.toSelectionItem
 import app.boost.ui.PeltaRixViewState
 import app.boost.ui.PeltaRixViewStateConverter
 import app.scoreboard.mapping2.EventScoreboardMapper
@@ -18,7 +24,7 @@ import com.jaldavex.architecture.FragmentBaseViewModel
 import com.jaldavex.betrecommender.domain.usecase.BetRecommendationUseCase
 import com.jaldavex.betrecommender.domain.usecase.FeatureFlaggedRecommendationUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase
+import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCase
@@ -36,9 +42,11 @@ import com.jaldavex.offer.banner.domain.usecase.AddBannerUseCase
 import com.jaldavex.offer.banner.domain.usecase.DeactivateTlsBannerUseCase
 import com.jaldavex.offer.banner.ui.BannerText
 import com.jaldavex.offer.banner.ui.OfferBannerViewModel
-import com.jaldavex.offer.core.ui.extensions.findOddsSelection
-import com.jaldavex.offer.core.ui.extensions.isLockedForPelmeVo
-import com.jaldavex.offer.core.ui.extensions.toOddsSelections
+import com.jaldavex.offer.core.ui.extensions.dispatchMarketSelection
+import com.jaldavex.offer.core.ui.extensions.hasSelectionForMatch as isEditMode
+import com.jaldavex.offer.core.ui.extensions.toCardItems
+import com.jaldavex.offer.match.ui.selection.toCoinLocation
+import com.jaldavex.offer.match.ui.selection.toSelectionClickData
 import com.jaldavex.offer.popular.data.PopularDataRouter
 import com.jaldavex.offer.popular.data.api.PopularDataSource
 import com.jaldavex.offer.popular.ui.myteam.MyTeamStateFactory
@@ -50,9 +58,7 @@ import com.jaldavex.streaming.ui.StreamingPresenter
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
 import pelmevo.PelmeVoRepository
-import event.CardEvent
 import app.eventcard.EventCardViewStateConverter
-import eventcardview.EventCardViewState
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -62,11 +68,7 @@ import io.reactivex.functions.Function7
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import popular.PopularItem
-import popularbets.PopularBets
-import selection.toBettingSlipSelection
-import selection.toBoostedOddsSelection
-import selection.toSelectionTracking
+import offer.banner.ui.OfferBannerState
 import selection.toTopPlayerOddsSelection
 import analytics.BettingAnalyticsTracker
 import velvaro.VelvaRo
@@ -86,7 +88,7 @@ class PopularBetsViewModel(
     private val popularBannerViewModel: OfferBannerViewModel,
     private val eventCardViewStateConverter: EventCardViewStateConverter,
     private val getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
-    private val getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase,
+    private val getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
     private val cardEventDomainConverter: EventScoreboardMapper,
     private val velvaRoViewStateConverter: VelvaRoViewStateConverter,
     private val peltaRixViewStateConverter: PeltaRixViewStateConverter,
@@ -115,10 +117,10 @@ class PopularBetsViewModel(
 
     init {
         // The result is not used. The subscription lives until the view model is cleared.
-        disposeOnCleared(fetchLastUserIdUseCase.fetchLastUserId().subscribe())
-        disposeOnCleared(
+        addDisposable(fetchLastUserIdUseCase.getRecommendations().subscribe())
+        addDisposable(
             popularDataSourceProvider
-                .observeDataSource { selectedCategoryId }
+                .getPopularDataSource { selectedCategoryId }
                 .subscribe { popularDataSource = it }
         )
     }
@@ -128,8 +130,8 @@ class PopularBetsViewModel(
     // When the feature is off or mobile data is restricted, the list is replaced by an empty one,
     // so the result is None.
     private val playableStreamItemUpdates: Observable<PlayableStreamItem> = Observable.combineLatest(
-        featureFlipManager.jaldavexTv.observeIsEnabled(),
-        getJaldavexTvMobileDataSettingsUseCase.observeMobileDataRestriction().toObservable(),
+        featureFlipManager.launchStreamingOnPopularFrontEnabled.observe(),
+        getJaldavexTvMobileDataSettingsUseCase.syncAutoLaunch().toObservable(),
         streamItemsRelay,
         Function3 { isEnabled: Boolean, isMobileDataRestricted: Boolean, visibleStreamItems: List<VisibleStreamItem> ->
             visibleStreamItems.takeIf { isEnabled && !isMobileDataRestricted }.orEmpty()
@@ -146,11 +148,10 @@ class PopularBetsViewModel(
         playableStreamItemUpdates,
         matchStreamingController.observeIsAppInForeground(),
         Observable.create<Boolean> { emitter ->
-            matchStreamingController.setOnErrorListener { error ->
+            matchStreamingController.listener = { error ->
                 when (error) {
-                    is PlayerEvent.ApiErrorEvent, is PlayerEvent.ExoPlayerErrorEvent -> emitter.onNext(false)
-                    is PlayerEvent.NoneEvent -> emitter.onNext(true)
-                    else -> Unit
+                    is PlayerEvent.ApiCall, is PlayerEvent.ExoPlayer -> emitter.onNext(false)
+                    is PlayerEvent.None -> emitter.onNext(true)
                 }
             }
         }.startWith(true),
@@ -164,7 +165,7 @@ class PopularBetsViewModel(
         myCombiDisposable?.dispose()
         // The listener set when canPlayStreamUpdates was subscribed is cleared here, so errors
         // after pausing reach no emitter.
-        matchStreamingController.setOnErrorListener(null)
+        matchStreamingController.listener = null
     }
 
     override fun onResumed() {
@@ -172,25 +173,25 @@ class PopularBetsViewModel(
 
         // Modes other than BET and EDIT_BET track no screen.
         when (pelmeVoRepository.getBetMode()) {
-            BetMode.BET -> sportAnalyticsManager.trackScreen(PAGE_NAME)
-            BetMode.EDIT_BET -> sportAnalyticsManager.trackScreen(PAGE_NAME_EDIT_BET)
+            BetMode.BET -> sportAnalyticsManager.trackOpenScreen(PAGE_NAME)
+            BetMode.EDIT_BET -> sportAnalyticsManager.trackOpenScreen(PAGE_NAME_EDIT_BET)
             else -> {}
         }
 
         // A displayed message banner is acknowledged before going on
         val bannerItems = popularBannerViewModel.observeBanner()
             .flatMap { bannerItem ->
-                val acknowledgeDisplay = (bannerItem.content as? BannerText)
-                    ?.let { acknowledgeMessageBannerDisplayUseCase.acknowledge(it.identifier).ignoreElement() }
+                val acknowledgeDisplay = (bannerItem.viewState as? BannerText)
+                    ?.let { acknowledgeMessageBannerDisplayUseCase.process(it.text) }
                     ?: Completable.complete()
                 // Each banner emission goes out before its display is acknowledged. Only
                 // BannerText content is acknowledged, on every emission.
-                Observable.concat(Observable.just(bannerItem), acknowledgeDisplay.toObservable())
+                Observable.concat(Observable.just(bannerItem), acknowledgeDisplay.toObservable<OfferBannerState.BannerState>())
             }
         // Every false value stops the player, before the screen build sees it.
         val canPlayStreamWithStop = canPlayStreamUpdates.doOnNext { canPlay ->
             if (!canPlay) {
-                matchStreamingController.stop()
+                matchStreamingController.stopPlayback()
             }
         }
 
@@ -200,14 +201,14 @@ class PopularBetsViewModel(
             bannerItems,
             observePopularItems(),
             pelmeVoRepository.observeBetMode(),
-            getSelectionsFromEditedBetUseCase.observe(),
-            getToggledSelectionsUseCase.observe(),
+            getSelectionsFromEditedBetUseCase.observeGalsaVex(),
+            getToggledSelectionsUseCase.observeSelectionIds(),
             playableStreamItemUpdates,
             canPlayStreamWithStop,
-            Function7 { banner: PopularItem.Banner,
-                items: PopularBets,
+            Function7 { banner: OfferBannerState.BannerState,
+                items: PopularDomain,
                 betMode: BetMode,
-                selectionsFromPelmeVo: List<DorroTiaData>,
+                selectionsFromPelmeVo: List<Selection2>,
                 toggledSelectionIds: List<String>,
                 playableStreamItem: PlayableStreamItem,
                 canPlayStream: Boolean ->
@@ -223,25 +224,23 @@ class PopularBetsViewModel(
             }
         )
             .subscribe { itemData ->
-                updateState { it.copy(isErrorMode = false, isLoadingMode = false, popularEntries = itemData) }
-                trackJob(
-                    viewModelScope.launch {
-                        // sportEvents was just replaced by buildItems, so this checks the events
-                        // of this emission. Each emission launches its own delayed check.
-                        if (tutorialFirstBetManager.shouldDisplayTutorial() && sportEvents.isNotEmpty()) {
-                            delay(1000L)
-                            sendEffect(PopularBetsEvent.DisplayPopularBetsOnboarding)
-                        }
+                updateViewState { it.copy(isLoadingVisible = false, isRefreshVisible = false, itemData = itemData) }
+                viewModelScope.launch {
+                    // sportEvents was just replaced by buildItems, so this checks the events
+                    // of this emission. Each emission launches its own delayed check.
+                    if (tutorialFirstBetManager.shouldShowTutorial() && sportEvents.isNotEmpty()) {
+                        delay(1000L)
+                        sendEffect(PopularBetsEvent.GoToTutorialFirstBetPopIn)
                     }
-                )
+                }.addDestroyJob()
             }
         addDisposable(disposable)
 
         // Only true values pass, and each one is reset to false.
-        val disposable2 = tutorialFirstBetManager.observeTutorialRequested()
+        val disposable2 = tutorialFirstBetManager.getSubject()
             .filter { it }
             .subscribe {
-                tutorialFirstBetManager.setTutorialRequested(false)
+                tutorialFirstBetManager.publish(false)
             }
         addDisposable(disposable2)
 
@@ -260,27 +259,27 @@ class PopularBetsViewModel(
     }
 
     private fun dismissWelcomeBanner() {
-        dismissBannerUseCase.dismiss(BannerType.WELCOME)
-        popularBannerViewModel.refresh()
+        dismissBannerUseCase.addBanner(Banner.WELCOME)
+        popularBannerViewModel.triggerRefresh()
     }
 
     private fun loadBanners() {
-        popularBannerViewModel.refresh()
+        popularBannerViewModel.triggerRefresh()
     }
 
     // selectedCategoryId is set before observing, so the router's lambda from init reads the
     // category now in use. switchMap drops the source of the previous category.
-    private fun observePopularItems(): Observable<PopularBets> = getUserCategoryUseCase
-        .observeCategoryId()
+    private fun observePopularItems(): Observable<PopularDomain> = getUserCategoryUseCase
+        .getRecommendations()
         .switchMap { categoryId ->
-            selectedCategoryId = categoryId
-            popularDataSource?.observe()
+            selectedCategoryId = categoryId.toString()
+            (popularDataSource?.observePopularMatches() ?: Observable.empty<PopularDomain>()).map { it as PopularDomain }
         }
 
     private fun refreshPopularBets() {
         // Loading mode ends with the next combined emission in onResumed, which clears both flags.
-        updateState { it.copy(isLoadingMode = true) }
-        popularBannerViewModel.refresh()
+        updateViewState { it.copy(isRefreshVisible = true) }
+        popularBannerViewModel.triggerRefresh()
         popularDataSource?.refresh()
     }
 
@@ -291,9 +290,9 @@ class PopularBetsViewModel(
     // The current stream is stopped before the new surface is set and the new match is played.
     private fun playStream(matchId: Long, surfaceView: SurfaceView) {
         matchStreamingController.also {
-            it.stop()
+            it.stopPlayback()
             it.setSurfaceView(surfaceView)
-            it.play(matchId, true)
+            it.startStream(matchId, true)
         }
     }
 
@@ -302,15 +301,15 @@ class PopularBetsViewModel(
     private fun refreshMyCombiSelections(myCombiId: String, oddViewPos: Pair<Int, Int>) {
         myCombiDisposable?.dispose()
         myCombiDisposable = getToggledSelectionsUseCase
-            .observe()
+            .observeSelectionIds()
             .take(1)
             .subscribe { toggledIds ->
                 // A selection already in the slip is dropped, unless the whole combi is in the slip
                 val myCombis = topMyCombis.map { myCombi ->
                     myCombi.copy(
-                        selections = myCombi.selections.filter { selection ->
+                        selectionsInfos = myCombi.selectionsInfos.filter { selection ->
                             !toggledIds.contains(selection.selectionId.toString()) ||
-                                toggledIds.containsAll(myCombi.selections.map { it.selectionId.toString() })
+                                toggledIds.containsAll(myCombi.selectionsInfos.map { it.selectionId.toString() })
                         }
                     )
                 }
@@ -318,23 +317,20 @@ class PopularBetsViewModel(
                 // is null.
                 val oddsSelections = myCombis
                     .firstOrNull { it.id == myCombiId }
-                    ?.toOddsSelections(oddViewPos, isMyCombi = true)
+                    ?.toCardItems(Pair(oddViewPos.first, oddViewPos.second.toFloat()))
                     .orEmpty()
-                val newData = oddsSelections.map { it.toBettingSlipSelection() }
+                val newData = oddsSelections.map { it.toSelectionItem() }
                 // The tracking keeps the first selection's data but lists every toggled id and the
                 // combi's own odds. Example: combi A, B, C with A already in the slip toggles B
                 // and C. With all three in the slip, all three are toggled.
-                toggleMyCombiUseCase.toggle(
+                toggleMyCombiUseCase.toggleSelections(
                     newData,
-                    oddsSelections.firstOrNull()?.toSelectionTracking()?.copy(
+                    oddsSelections.firstOrNull()?.toBettingSelection()?.copy(
                         selectionIds = newData.map { it.id },
-                        myCombiOdds = myCombis.firstOrNull { it.id == myCombiId }?.odds?.toOdds()
+                        odds = myCombis.firstOrNull { it.id == myCombiId }?.computedOdds?.toDecimal()
                     )
                 )
-                coinLocationUseCase.animate(
-                    collectionSelectionIds = newData.map { it.id },
-                    pos = oddViewPos
-                )
+                coinLocationUseCase.animateCoin(newData.map { it.id }, oddViewPos.toCoinLocation())
             }
     }
 
@@ -346,15 +342,9 @@ class PopularBetsViewModel(
             ?.let { top ->
                 top.toTopPlayerOddsSelection(selectionId)
             }?.let {
-                val selection = it.toBettingSlipSelection()
-                toggleSelectionUseCase.toggle(
-                    selection = selection,
-                    tracking = it.toSelectionTracking()
-                )
-                coinLocationUseCase.animate(
-                    collectionSelectionIds = listOf(selection.id),
-                    pos = coinLocation
-                )
+                val selection = it.toSelectionItem()
+                toggleSelectionUseCase.toggleSelection(selection, it.toBettingSelection())
+                coinLocationUseCase.animateCoin(listOf(selection.id), coinLocation.toCoinLocation())
             }
     }
 
@@ -364,18 +354,12 @@ class PopularBetsViewModel(
         }
         domainSelection
             ?.let { top ->
-                top.toBoostedOddsSelection(selectionId)
+                top.toSelectionClickData(selectionId)
             }
             ?.let {
-                val selection = it.toBettingSlipSelection()
-                toggleSelectionUseCase.toggle(
-                    selection = selection,
-                    tracking = it.toSelectionTracking()
-                )
-                coinLocationUseCase.animate(
-                    collectionSelectionIds = listOf(selection.id),
-                    pos = coinLocation
-                )
+                val selection = it.toSelectionItem()
+                toggleSelectionUseCase.toggleSelection(selection, it.toBettingSelection())
+                coinLocationUseCase.animateCoin(listOf(selection.id), coinLocation.toCoinLocation())
             }
     }
 
@@ -383,34 +367,34 @@ class PopularBetsViewModel(
         val disposable = acknowledgeTlsBannerUseCase.activate()
             .subscribe { template ->
                 if (template is GenericInAppCtaBannerTemplate) {
-                    sendEffect(PopularBetsEvent.GoToDeeplink(template.ctaDeeplink, template.name))
+                    sendEffect(PopularBetsEvent.GoToDeeplink(template.actionCtaLink, template.name))
                 }
             }
         addDisposable(disposable)
     }
 
     private fun acknowledgeMessageAndOpenDeeplink(bannerIdentifier: String, deeplink: String) = acknowledgeMessageBannerActionUseCase
-        .acknowledge(bannerIdentifier)
+        .process(bannerIdentifier)
         .subscribe { openDeeplink(deeplink) }
         .let(::addDisposable)
 
     private fun dismissMessageBanner(bannerIdentifier: String) = dismissMessageBannerUseCase
-        .dismiss(bannerIdentifier)
+        .showMessage(bannerIdentifier)
         .subscribe { loadBanners() }
         .let(::addDisposable)
 
     private fun buildItems(
-        banner: PopularItem.Banner,
-        items: PopularBets,
+        banner: OfferBannerState.BannerState,
+        items: PopularDomain,
         betMode: BetMode,
-        selectionsFromPelmeVo: List<DorroTiaData>,
+        selectionsFromPelmeVo: List<Selection2>,
         toggledSelectionIds: List<String>,
         playableStreamItem: PlayableStreamItem,
         canPlayStream: Boolean
-    ): List<PopularItem> {
-        val events = cardEventDomainConverter.map(items.events)
+    ): List<OfferBannerState> {
+        val events = cardEventDomainConverter.mapEvents(items.events)
         // Only the first event with an available stream may be highlighted
-        val highlightedIndex = events.indexOfFirst { it.hasStreaming && it.streaming?.streamId != null }
+        val highlightedIndex = events.indexOfFirst { it.scoreboard.event.liveTV }
         val playableEventId = (playableStreamItem as? PlayableStreamItem.Item)?.eventId
         // Events, top players and top combis count both slip toggles and edited-bet selections as
         // selected, without duplicates. Boosted odds only check toggledSelectionIds.
@@ -418,20 +402,20 @@ class PopularBetsViewModel(
 
         val eventItems = events.mapIndexed { index, event ->
             val isPlayable = playableEventId == event.eventId
-            val markets = event.markets.map { market ->
+            val markets = event.layout.map { market ->
                 market.copy(
-                    settings = market.settings.copy(
-                        isLocked = isLockedForPelmeVo(betMode, event.eventId.toString(), selectionsFromPelmeVo)
+                    oddsSelection = market.oddsSelection.copy(
+                        isDisabled = betMode.isEditMode(event.eventId.toString(), selectionsFromPelmeVo)
                     )
                 )
             }
             val updatedEvent = event.copy(
-                markets = markets,
-                isHighlighted = index == highlightedIndex && featureFlipManager.popularHighlight.isEnabled()
+                layout = markets,
+                isMatchOfTheDay = index == highlightedIndex && featureFlipManager.matchOfTheDayFrontEnabled.isEnabled()
             )
             val previousEvent = sportEvents.firstOrNull { it.eventId == event.eventId }
-            PopularItem.Event(
-                eventCardViewStateConverter.convert(
+            OfferBannerState.EventState(
+                eventCardViewStateConverter.toEventCardViewState(
                     updatedEvent,
                     previousEvent,
                     selectedIds,
@@ -442,72 +426,68 @@ class PopularBetsViewModel(
                     true
                 )
             )
-        }.sortedByDescending {
-            it.viewState is EventCardViewState.Live.Highlighted || it.viewState is EventCardViewState.Upcoming.Highlighted
-        }
+        }.sortedByDescending { it.viewState.isHighlighted() }
 
         // At most the first 10 are converted, and those that are not Available are then dropped,
         // so fewer than 10 may show.
         val peltaRixItems = items.peltaRix.take(10).map { boosted ->
             val previous = peltaRix.firstOrNull { it.selectionId == boosted.selectionId }
             peltaRixViewStateConverter.convert(
-                previous?.odds,
+                previous?.peltaRix,
                 boosted,
                 toggledSelectionIds.contains(boosted.selectionId.toString())
             )
-        }.filterIsInstance<PeltaRixViewState.Available>()
+        }.filterIsInstance<PeltaRixViewState.Popular>()
         // The second flag is true only when exactly one item is left.
-        val peltaRixSection = PopularItem.PeltaRixSection(peltaRixItems, peltaRixItems.size == 1)
+        val peltaRixSection = OfferBannerState.PeltaRixState(peltaRixItems, peltaRixItems.size == 1)
 
         val topPlayerItems = items.topPlayers.mapIndexed { index, topPlayer ->
             val previous = topPlayers.firstOrNull { it.selectionId == topPlayer.selectionId }
-            topPlayerViewStateConverter.map(
+            topPlayerViewStateConverter.toViewState(
                 topPlayer,
                 previous?.odds,
                 index,
-                isLockedForPelmeVo(betMode, topPlayer.eventId.toString(), selectionsFromPelmeVo),
+                !betMode.isEditMode(topPlayer.eventId.toString(), selectionsFromPelmeVo),
                 selectedIds.contains(topPlayer.selectionId.toString())
             )
         }
-        val topPlayersSection = PopularItem.TopPlayersSection(
-            myTeamOnTopPlayersViewStateConverter.create(items.myTeam),
+        val topPlayersSection = OfferBannerState.TopPlayersState(
+            myTeamOnTopPlayersViewStateConverter.mapToState(items.myTeamId),
             topPlayerItems
         )
 
-        val velvaRoItems = items.topMyCombis.mapIndexed { index, myCombi ->
+        val velvaRoItems = items.velvaRo.mapIndexed { index, myCombi ->
             val previous = topMyCombis.firstOrNull { it.id == myCombi.id }
-            velvaRoViewStateConverter.convert(
+            velvaRoViewStateConverter.create(
                 myCombi,
-                previous?.odds,
+                previous?.computedOdds,
                 index,
-                isLockedForPelmeVo(betMode, myCombi.eventId.toString(), selectionsFromPelmeVo),
-                selectedIds.containsAll(myCombi.selections.map { it.selectionId.toString() })
+                betMode.isEditMode(myCombi.matchId.toString(), selectionsFromPelmeVo),
+                selectedIds.containsAll(myCombi.selectionsInfos.map { it.selectionId.toString() })
             )
         }
-        val topMyCombisSection = PopularItem.TopMyCombisSection(velvaRoItems, velvaRoItems.size == 1)
+        val topMyCombisSection = OfferBannerState.VelvaRoState(velvaRoItems, velvaRoItems.size == 1)
 
         // These caches must be replaced only after the converters above have read them, since the
         // previous odds come from the last build. They are also what the click handlers and
         // openEventDetails look up.
         peltaRix = items.peltaRix
         topPlayers = items.topPlayers
-        topMyCombis = items.topMyCombis
+        topMyCombis = items.velvaRo
         sportEvents = events
 
-        val hasNoBanner = banner == PopularItem.Banner.None
+        val hasNoBanner = banner == OfferBannerState.BannerState.NoneBanner
         val bannerCount = if (hasNoBanner) 0 else 1
         val highlightedCount = if (
-            eventItems.any {
-                it.viewState is EventCardViewState.Live.Highlighted || it.viewState is EventCardViewState.Upcoming.Highlighted
-            } && featureFlipManager.popularHighlight.isEnabled()
+            eventItems.any { it.viewState.isHighlighted() } && featureFlipManager.matchOfTheDayFrontEnabled.isEnabled()
         ) 1 else 0
-        val peltaRixCount = if (peltaRixSection.items.isEmpty()) 0 else 1
+        val peltaRixCount = if (peltaRixSection.viewStates.isEmpty()) 0 else 1
         // Top players and top combis need more than two events, so the "first two events" counted
         // in sectionIndex always exist in the list.
-        val topPlayersCount = if (eventItems.size > 2 && topPlayersSection.items.isNotEmpty()) 1 else 0
-        val showTopMyCombis = eventItems.size > 2 && topMyCombisSection.items.isNotEmpty()
+        val topPlayersCount = if (eventItems.size > 2 && topPlayersSection.viewStates.isNotEmpty()) 1 else 0
+        val showTopMyCombis = eventItems.size > 2 && topMyCombisSection.viewStates.isNotEmpty()
 
-        val itemsWithPeltaRix = ((if (hasNoBanner) emptyList<PopularItem>() else listOf<PopularItem>(banner)) + eventItems)
+        val itemsWithPeltaRix = ((if (hasNoBanner) emptyList<OfferBannerState>() else listOf<OfferBannerState>(banner)) + eventItems)
             .toMutableList()
             .addIf(peltaRixCount != 0, peltaRixSection, bannerCount + highlightedCount)
         // The other sections go after the banner and the first two events
@@ -520,24 +500,24 @@ class PopularBetsViewModel(
     fun handleAction(action: PopularBetsAction) {
         when (action) {
             is PopularBetsAction.Refresh -> refreshPopularBets()
-            is PopularBetsAction.ClickOnCard -> openEventDetails(action.id)
+            is PopularBetsAction.ClickOnCard -> openEventDetails(action.eventId)
             is PopularBetsAction.ClickOnSuspendedOdds -> openPopularBetsPage()
-            is PopularBetsAction.UpdateStreamVisibility -> sendStreamItems(action.playableStreamItems)
-            is PopularBetsAction.FocusOnStream -> playStream(action.matchId, action.surfaceView)
+            is PopularBetsAction.UpdateStreamVisibility -> sendStreamItems(action.visibleStreamItems)
+            is PopularBetsAction.FocusOnStream -> playStream(action.eventId, action.surfaceView)
             is ClickOnEmptyMarket -> openEventDetails(action.eventId)
             is ClickOnOddsEvent ->
                 handleOddsClick(
                     oddsClickData = OddsClickData(
-                        position = action.position,
-                        selectionId = action.selectionId,
-                        rootView = action.rootView
+                        parentId = action.eventId,
+                        marketSelectionId = action.selectionId,
+                        oddViewPos = action.coinLocation
                     )
                 )
-            is ClickOnOddsSelection -> toggleBoostedSelection(action.id, action.rootView)
+            is ClickOnOddsSelection -> toggleBoostedSelection(action.selectionId, action.coinLocation)
             is ClickOnMyTeam -> openMyTeam(action.eventId)
-            is ClickOnOddsSelectionLocation -> toggleTopPlayerSelection(action.id, action.rootView)
-            is ClickOnTopCombiOdds -> refreshMyCombiSelections(action.id, action.rootView)
-            is ClickOnMessageBanner -> acknowledgeMessageAndOpenDeeplink(action.bannerIdentifier, action.deeplink)
+            is ClickOnOddsSelectionLocation -> toggleTopPlayerSelection(action.selectionId, action.coinLocation)
+            is ClickOnTopCombiOdds -> refreshMyCombiSelections(action.velvaRoId, action.coinLocation)
+            is ClickOnMessageBanner -> acknowledgeMessageAndOpenDeeplink(action.messageIdentifier, action.deeplink)
             is ClickOnBannerTooltip -> showTooltip(action.url)
             is ClickOnTlsBanner -> openJaldavexTvHowItWorks()
             is CloseAction -> showWelcomeBonusTooltip()
@@ -552,29 +532,29 @@ class PopularBetsViewModel(
     // Logged-in users get the tooltip only if the first mission value is present, or if they
     // logged out before it arrived.
     private fun showWelcomeBonusTooltip() {
-        analyticsManager.trackEvent("Register/WelcomeBonusTooltip")
-        if (userManager.isLoggedIn()) {
+        analyticsManager.trackEvent(Event("Register/WelcomeBonusTooltip"))
+        if (userManager.isLoggedIn) {
             val disposable = missionManager
-                .observeMissionBannerTopBets()
+                .cyroVanBetsStream
                 .firstElement()
                 .subscribe { mission ->
-                    if (mission.value != null || !userManager.isLoggedIn()) {
-                        sendEffect(PopularBetsEvent.DisplayWelcomeBonusTooltip)
+                    if (mission.getOrNull() != null || !userManager.isLoggedIn) {
+                        sendEffect(PopularBetsEvent.GoToBonusBannerTooltip)
                     }
                 }
             addDisposable(disposable)
         } else {
-            sendEffect(PopularBetsEvent.DisplayWelcomeBonusTooltip)
+            sendEffect(PopularBetsEvent.GoToBonusBannerTooltip)
         }
     }
 
     private fun openJaldavexTvHowItWorks() {
-        if (userManager.isLoggedIn()) {
+        if (userManager.isLoggedIn) {
             val disposable = missionManager
-                .observeMissionBannerTopBets()
+                .cyroVanBetsStream
                 .firstElement()
                 .subscribe { mission ->
-                    val deeplink = mission?.value?.deeplink
+                    val deeplink = mission.getOrNull()?.applink
                     if (deeplink != null) {
                         sendEffect(PopularBetsEvent.GoToDeeplink(deeplink))
                     } else {
@@ -585,7 +565,7 @@ class PopularBetsViewModel(
         } else {
             // An empty deeplink counts as absent and leads to registration.
             cyroVanManager
-                .observePreRegistrationInfos()
+                .welcomeOffersStream
                 .firstElement()
                 .subscribe { infos ->
                     val deeplink = infos[MissionUniverse.SPORT]
@@ -595,7 +575,7 @@ class PopularBetsViewModel(
                     if (deeplink != null) {
                         sendEffect(PopularBetsEvent.GoToDeeplink(deeplink))
                     } else {
-                        sportAnalyticsManager.trackRegisterFrom("PopularBets")
+                        sportAnalyticsManager.trackRegisterCta("PopularBets")
                         sendEffect(PopularBetsEvent.GoToRegister)
                     }
                 }
@@ -606,9 +586,9 @@ class PopularBetsViewModel(
     // Events, then top players, then top combis are searched, and the first match with the id
     // gives the competition. No match sends no effect.
     private fun openEventDetails(eventId: Long) = (
-        sportEvents.map { MatchDetailsArgs(it.eventId, it.competitionId) } +
+        sportEvents.map { MatchDetailsArgs(it.eventId, it.competitionUuid) } +
             topPlayers.map { MatchDetailsArgs(it.eventId, it.competitionId) } +
-            topMyCombis.map { MatchDetailsArgs(it.eventId, it.competitionId) }
+            topMyCombis.map { MatchDetailsArgs(it.matchId, it.competitionId) }
         )
         .firstOrNull { it.eventId == eventId }
         ?.run { sendEffect(PopularBetsEvent.GoToMatchDetails(eventId, competitionId)) }
@@ -620,17 +600,14 @@ class PopularBetsViewModel(
     private fun openMyTeam(myTeamId: Long) = sendEffect(PopularBetsEvent.GoToMyTeam(myTeamId))
 
     private fun handleOddsClick(oddsClickData: OddsClickData) {
-        sportEvents.findOddsSelection(
-            oddsClickData.selectionId,
-            oddsClickData.position,
-            oddsClickData.rootView
+        sportEvents.dispatchMarketSelection(
+            oddsClickData.parentId,
+            oddsClickData.marketSelectionId,
+            oddsClickData.oddViewPos as Pair<Int, Float>
         ) {
-            val selection = it.toBettingSlipSelection()
-            toggleSelectionUseCase.toggle(
-                selection = selection,
-                tracking = it.toSelectionTracking()
-            )
-            coinLocationUseCase.animate(listOf(selection.id), oddsClickData.rootView)
+            val selection = it.toSelectionItem()
+            toggleSelectionUseCase.toggleSelection(selection, it.toBettingSelection())
+            coinLocationUseCase.animateCoin(listOf(selection.id), oddsClickData.oddViewPos.toCoinLocation())
         }
     }
 
@@ -647,11 +624,11 @@ class PopularBetsViewModel(
         // position 3 and 100 at position 1 give position 1; visibilities 40 and 70 give the 70
         // one. An empty list, or only zero visibilities, gives None.
         val streamItem = streamItems
-            .filter { it.visibility >= 100f }
+            .filter { it.percentVisibility >= 100f }
             .minByOrNull { it.position }
             ?: streamItems
-                .filter { it.visibility > 0f }
-                .maxByOrNull { it.visibility }
+                .filter { it.percentVisibility > 0f }
+                .maxByOrNull { it.percentVisibility }
         return if (streamItem != null) PlayableStreamItem.Item(streamItem.eventId) else PlayableStreamItem.None
     }
 
@@ -673,8 +650,13 @@ class PopularBetsViewModel(
 
     // Written by buildItems only and read by the click handlers, so clicks act on the last built
     // screen.
-    private var sportEvents: List<CardEvent> = emptyList()
+    private var sportEvents: List<CompetitionEvent> = emptyList()
     private var topPlayers: List<TopPlayer> = emptyList()
     private var topMyCombis: List<VelvaRo> = emptyList()
-    private var peltaRix: List<BoostedOdds> = emptyList()
+    private var peltaRix: List<DorroTiaData> = emptyList()
 }
+
+// The highlighted event is drawn as the match-of-the-day card (GUESS)
+private fun MatchViewState.isHighlighted() =
+    this is MatchViewState.ActionableMatchViewState.MatchOfTheDayActionableViewState ||
+        this is MatchViewState.MatchViewStateWithoutActions.MatchOfTheDayViewStateWithoutActions

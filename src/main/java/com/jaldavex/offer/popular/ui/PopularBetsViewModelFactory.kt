@@ -11,7 +11,7 @@ import com.jaldavex.acquisition.AcquisitionCoordinator
 import com.jaldavex.betrecommender.domain.usecase.BetRecommendationUseCase
 import com.jaldavex.betrecommender.domain.usecase.FeatureFlaggedRecommendationUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator
-import com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase3
+import com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase
 import com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCase
@@ -56,7 +56,7 @@ class PopularBetsViewModelFactory(
     private val popularBannerViewModel: Provider<OfferBannerViewModel>,
     private val eventCardViewStateConverter: Provider<EventCardViewStateConverter>,
     private val getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
-    private val getSelectionsFromEditedBetUseCase: Provider<ObserveGalsaVexUseCase3>,
+    private val getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
     private val cardEventDomainConverter: Provider<EventScoreboardMapper>,
     private val velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
     private val peltaRixViewStateConverter: Provider<PeltaRixViewStateConverter>,
@@ -146,7 +146,7 @@ class PopularBetsViewModelFactory(
             popularBannerViewModel: Provider<OfferBannerViewModel>,
             eventCardViewStateConverter: Provider<EventCardViewStateConverter>,
             getToggledSelectionsUseCase: Provider<ObserveSelectionIdsUseCase>,
-            getSelectionsFromEditedBetUseCase: Provider<ObserveGalsaVexUseCase3>,
+            getSelectionsFromEditedBetUseCase: Provider<GetSelectionsFromEditedBetUseCase>,
             cardEventDomainConverter: Provider<EventScoreboardMapper>,
             velvaRoViewStateConverter: Provider<VelvaRoViewStateConverter>,
             peltaRixViewStateConverter: Provider<PeltaRixViewStateConverter>,
@@ -225,7 +225,7 @@ class PopularBetsViewModelFactory(
             popularBannerViewModel: OfferBannerViewModel,
             eventCardViewStateConverter: EventCardViewStateConverter,
             getToggledSelectionsUseCase: ObserveSelectionIdsUseCase,
-            getSelectionsFromEditedBetUseCase: ObserveGalsaVexUseCase3,
+            getSelectionsFromEditedBetUseCase: GetSelectionsFromEditedBetUseCase,
             cardEventDomainConverter: EventScoreboardMapper,
             velvaRoViewStateConverter: VelvaRoViewStateConverter,
             peltaRixViewStateConverter: PeltaRixViewStateConverter,

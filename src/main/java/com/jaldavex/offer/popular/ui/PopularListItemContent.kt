@@ -42,24 +42,24 @@ class PopularListItemContent(
         when (val item = items[index]) {
             is BannerState.AccountActivationV1Banner -> AccountActivationV1Banner(
                 viewState = item.viewState,
-                onBannerButtonClick = AccountActivationV1Action(onAction),
-                onBannerSelect = AccountActivationV1Select(onAction),
+                onClick = MessageBannerClick(onAction),
+                onDismiss = MessageAckClick(onAction),
                 modifier = itemModifier
             )
 
             is BannerState.AccountActivationV2Banner -> AccountActivationV2Banner(
                 viewState = item.viewState,
-                onBannerButtonClick = AccountActivationV2Action(onAction),
-                onBannerSelect = AccountActivationV2Select(onAction),
+                onClick = MessageBannerTap(onAction),
+                onDismiss = MessageAckTap(onAction),
                 modifier = itemModifier
             )
 
-            is BannerState.Bonus -> BonusBanner(
+            is BannerState.BonusBanner -> BonusBanner(
                 viewState = item.viewState,
-                onBonusClicked = BonusClick(onAction),
-                onBonusRemindMeClicked = BonusRemind(onAction),
-                onBonusCloseClicked = BonusCloseClick(onAction),
-                onBonusInfoClicked = BonusInfoClick(onAction),
+                onClick = TlsBannerClick(onAction),
+                onTooltipClick = CloseClick(onAction),
+                onCloseClick = ScrollClick(onAction),
+                onError = ScrollTap(onAction),
                 modifier = itemModifier
             )
 
@@ -69,15 +69,15 @@ class PopularListItemContent(
 
             is BannerState.NoTaxBanner -> NoTaxBannerComposable(
                 state = item.viewState,
-                onTooltipClick = NoTaxClick(onAction),
+                onTooltipClick = BannerClick(onAction),
                 modifier = itemModifier
             )
 
             is BannerState.TlsBanner -> TlsBanner(
                 viewState = item.viewState,
-                onTlsClicked = TlsClick(onAction),
-                onTlsRemindMeClicked = TlsRemind(onAction),
-                onTlsCloseClicked = TlsInfoClick(onAction),
+                onClick = { onAction(ClickOnNoTaxBanner) },
+                onCloseClick = RetryClick(onAction),
+                onTimerFinished = RetryClickAlt(onAction),
                 modifier = itemModifier
             )
 
@@ -87,23 +87,23 @@ class PopularListItemContent(
                 modifier = itemModifier
             )
 
-            is OfferBannerState.PeltaRixState -> showPeltaRixCarousel(
+            is OfferBannerState.PeltaRixState -> PeltaRixCarousel(
                 item = item,
                 onAction = onAction,
                 modifier = Modifier.fillMaxWidth()
             )
 
             is OfferBannerState.EventState -> EventCardComponent(
-                viewState = item.eventViewState,
-                onEventClicked = EventCardClick(onAction),
-                onOddsTapped = EventCardOddsSelect(onAction, item),
-                onSuspendedOddsTapped = EventCardSuspendedOdds(onAction),
-                onEventMoreClicked = EventCardMoreClick(onAction),
-                onOddsPressed = EventCardOddsLongPress(onAction),
+                viewState = item.viewState,
+                onClick = CardClick(onAction),
+                onOddsClick = OddsEventClick(onAction, item),
+                onEmptyMarketClick = EmptyMarketClick(onAction),
+                onSuspendedOddsClick = SuspendedOddsClick(onAction),
+                onBindStream = { eventId, surfaceView -> surfaceView?.let { StreamFocus(onAction)(eventId, it) } },
                 modifier = itemModifier
             )
 
-            is OfferBannerState.VelvaRoState -> showVelvaRoCarousel(
+            is OfferBannerState.VelvaRoState -> VelvaRoCarousel(
                 item = item,
                 onAction = onAction,
                 modifier = Modifier.fillMaxWidth()

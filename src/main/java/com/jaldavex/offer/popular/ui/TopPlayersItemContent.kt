@@ -11,19 +11,19 @@ import com.jaldavex.feature.topplayers.ui.TopPlayerViewState
 internal fun LazyListScope.topPlayersItemContent(
     items: List<TopPlayerViewState>,
     cardModifier: Modifier,
-    onAction: (TopPlayersAction) -> Unit,
+    onAction: (PopularBetsAction) -> Unit,
 ) {
     // One item per player with no key, so items are identified by their position in the list.
     items(items) { player ->
         TopPlayerComponent(
-            topPlayer = player,
+            viewState = player,
             modifier = cardModifier.clickable(
                 onClick = remember(onAction, player) {
                     TopPlayerClickAction(onAction, player)
                 },
             ),
-            onAmountChangeClick = remember(onAction) { TopPlayerAmountChangeAction(onAction = onAction) },
-            onMoreInformationClick = remember(onAction) { TopPlayersMoreClickAction(onAction) },
+            onOddsClick = remember(onAction) { TopPlayerAmountChangeAction(onAction = onAction) },
+            onSuspendedOddsClick = remember(onAction) { TopPlayersMoreClickAction(onAction) },
         )
     }
 }
