@@ -35,7 +35,7 @@ import com.jaldavex.toolbar.LogoHeaderConfiguration
 import com.jaldavex.toolbar.LogoHeaderViewModel
 import com.jaldavex.toolbar.ToolbarBackdrop
 import config.AnalyticsScreen
-import resources.brisaVanInjectors
+import app.brisavan.injectorFromActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import share.ShareType
@@ -44,7 +44,7 @@ import theme.screenBackground
 class ShareActivity : LocalizedActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ShareViewModel.ShareViewModelFactory
+    lateinit var viewModelFactory: ShareViewModel.Factory
 
     @Inject
     lateinit var screenshotInterceptor: MediaStoreObserver
@@ -70,9 +70,9 @@ class ShareActivity : LocalizedActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setSystemBarsColor(this, AnalyticsScreen.barsColor)
+        setSystemBarsColor(AnalyticsScreen.barsColor)
         super.onCreate(savedInstanceState)
-        brisaVanInjectors().inject(this)
+        injectorFromActivity().inject(this)
 
         setContent {
             TacticsTheme {
@@ -85,36 +85,36 @@ class ShareActivity : LocalizedActivity() {
             }
         }
 
-        observeViewEffectsOnActivity(shareViewModel, this) {
+        shareViewModel.observeViewEffectsOnActivity(this) {
             when (it) {
                 is ShareViewEffect.ShowActionSheet -> showShareActionSheet(it.actionSheet)
-                is ShareViewEffect.ShareIntentEffect -> startActivity(
+                is ShareViewEffect.LaunchShareIntent -> startActivity(
                     Intent.createChooser(
                         it.intent,
                         resources.getText(R.string.share_chooser_title)
                     )
                 )
-                is ShareViewEffect.ShareImageEffect -> {
+                is ShareViewEffect.ShareIntentEffect -> {
                     // This chooser has no title, unlike ShareIntentEffect, which uses
                     // R.string.share_chooser_title.
                     startActivity(
                         Intent.createChooser(
                             ShareIntent.ShareIntentBuilder()
-                                .setTitle(it.title)
-                                .setText(it.text)
+                                .setTitle(it.shareTitle)
+                                .setText(it.shareText)
                                 .build(this)
                                 .intent,
                             null
                         )
                     )
                 }
-                ShareViewEffect.ShowToast -> Toast.makeText(
+                ShareViewEffect.ShareError -> Toast.makeText(
                     this,
                     R.string.share_toast_message,
                     Toast.LENGTH_SHORT
                 ).show()
                 ShareViewEffect.Close -> finish()
-                is ShareViewEffect.ShowDialog -> showTransientBasicDialog(it.dialog)
+                is ShareViewEffect.ShowDialog -> showTransientBasicDialog(it.dialogState)
             }
         }
     }
@@ -132,11 +132,11 @@ class ShareActivity : LocalizedActivity() {
         super.onResume()
         // bindToLifecycle ends a subscription made in onResume at onPause. Each resume therefore
         // holds exactly one subscription, and every media store change asks to share again.
-        screenshotInterceptor.changes
+        screenshotInterceptor.getChanges()
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe {
-                shareViewModel.onShareAgain()
+                shareViewModel.onScreenshotTaken()
             }
             .discard()
     }

@@ -9,7 +9,7 @@ abstract class ShareActivityInjector {
         @JvmStatic
         fun injectViewModelFactory(
             instance: ShareActivity,
-            viewModelFactory: ShareViewModel.ShareViewModelFactory
+            viewModelFactory: ShareViewModel.Factory
         ) {
             instance.viewModelFactory = viewModelFactory
         }

@@ -37,11 +37,11 @@ import regulation6.AppBuildConstants
 import app.push.BatchPushInitializer
 import errorreporting.ExceptionReporter
 import mybet.analytics.MyBetAnalytics
-import xn.BrisaVanScreenType
+import events.MyBetShareEvent as BrisaVanScreenType
 import bet.converter.BetWithDalmerixConverter
 import dorrotia.DorroTiaMapper
 import app.brisavan.viewstate.BrisaVanViewStateMapper
-import ao.BrisaVanSelectionLabelsConverter
+import selectionlabels.BrisaVanSelectionLabelsConverter
 import share.ShareType
 
 class ShareViewModel(
@@ -49,7 +49,7 @@ class ShareViewModel(
     savedStateHandle: SavedStateHandle,
     private val logoHeaderViewModel: LogoHeaderViewModel,
     private val userManager: SessionManager,
-    private val sharingScreenHelperProvider: BitmapSharer.Factory,
+    private val sharingScreenHelperProvider: BitmapSharer.BitmapSharerFactory,
     private val exceptionLogger: ExceptionReporter,
     private val evtavioAnalyticsManager: MyBetAnalytics,
     private val appBuildConstants: AppBuildConstants,
@@ -102,11 +102,11 @@ class ShareViewModel(
                     ShareType.BET_RECAP -> BrisaVanScreenType.BetRecap
                     // For MY_BETS, a pending bet with a super sub is reported as SuperSubOngoing
                     // rather than EvtaVio.
-                    ShareType.MY_BETS -> report.superSubBet?.let { BrisaVanScreenType.SuperSubOngoing }
+                    ShareType.MY_BETS -> report.superSubBetInfo?.let { BrisaVanScreenType.SuperSubOngoing }
                         ?: BrisaVanScreenType.EvtaVio
                 },
                 won = BrisaVanScreenType.Won,
-                lost = report.superSubBet?.let { superSubBet ->
+                lost = report.superSubBetInfo?.let { superSubBet ->
                     when (superSubBet.status) {
                         // A losing bet whose super sub won or awaits payment is reported as a
                         // super sub win.
@@ -120,7 +120,7 @@ class ShareViewModel(
     }
 
     private val screenshotFileSingle: Single<BitmapSharer> by lazy {
-        sharingScreenHelperProvider.createSharer(
+        sharingScreenHelperProvider.createSharerSingle(
             "brisaVan.png",
             "screenshots",
             appBuildConstants.applicationId
@@ -153,7 +153,7 @@ class ShareViewModel(
             return
         }
 
-        registerJob(
+        (
             viewModelScope.launch {
                 // Every emission replaces betItems and sends the screen-viewed event again; an
                 // error result or a RuntimeException from conversion shows the closing error
@@ -165,7 +165,7 @@ class ShareViewModel(
                         try {
                             val viewStates = result.value.map { betConverter.convert(it) }
                             setBetItems(viewStates)
-                            evtavioAnalyticsManager.trackBrisaVanScreenViewed(resultState)
+                            evtavioAnalyticsManager.trackBetEvent(resultState)
                             if (isAllResultsPending()) {
                                 openActionSheet()
                             }
@@ -175,7 +175,7 @@ class ShareViewModel(
                                     is EvtaVioItemViewState.Multiple -> item.headerViewState.isExpanded
                                     is EvtaVioItemViewState.Single -> false
                                 }
-                                shareScreenViewStateConverter.convert(betItems, isExpanded)
+                                shareScreenViewStateConverter.toShareViewState(betItems, isExpanded)
                             }
                         } catch (e: RuntimeException) {
                             sendEffect(buildErrorDialogState())
@@ -183,11 +183,11 @@ class ShareViewModel(
                     }
                 }
             }
-        )
+        ).addDestroyJob()
     }
 
-    override fun onResume() {
-        if (!userManager.isLoggedIn()) {
+    override fun onResumed() {
+        if (!userManager.isLoggedIn) {
             sendEffect(ShareViewEffect.Close)
         }
     }
@@ -224,7 +224,7 @@ class ShareViewModel(
 
     fun onScreenshotTaken() {
         if (isAllResultsPending()) {
-            evtavioAnalyticsManager.trackBrisaVanScreenshot(resultState)
+            evtavioAnalyticsManager.trackShareScreenshot(resultState)
             setScreenshotMode(true)
             openActionSheet()
         } else {
@@ -232,7 +232,7 @@ class ShareViewModel(
             if (!isVisible) {
                 return
             }
-            evtavioAnalyticsManager.trackBrisaVanScreenshot(resultState)
+            evtavioAnalyticsManager.trackShareScreenshot(resultState)
             setLoading(false)
         }
     }
@@ -264,9 +264,9 @@ class ShareViewModel(
     /**
      * True when the feature flag is on and at least one bet still has a NotSet result.
      */
-    private fun isAllResultsPending(): Boolean = featureFlipManager.brisaVanEnabled.value &&
+    private fun isAllResultsPending(): Boolean = featureFlipManager.brisaVanEnabled.isEnabled() &&
         betItems.any { item ->
-            item.betReport.result is BetResult.NotSet
+            item.report.result is BetResult.NotSet
         }
 
     /**
@@ -281,9 +281,9 @@ class ShareViewModel(
 
     private fun <T> BetItem.withBetReport(block: (BetReport) -> T): T =
         when (this) {
-            is BetItem.SingleBet -> block(betReport)
-            is BetItem.MultipleBet -> block(betReport)
-            is BetItem.SystemBet -> block(betReport)
+            is BetItem.SingleBet -> block(report)
+            is BetItem.MultipleBet -> block(report)
+            is BetItem.SystemBet -> block(report)
         }
 
     /**
@@ -292,7 +292,7 @@ class ShareViewModel(
     private fun buildErrorDialogState(): ShareViewEffect.ShowDialog =
         ShareViewEffect.ShowDialog(
             dialogState = TransientBasicMessage(
-                messageData = BasicMessageData(
+                data = BasicMessageData(
                     title = getString(R.string.share_my_bet_title_error),
                     content = getString(R.string.share_my_bet_error_message),
                     positiveButtonText = getString(R.string.share_my_bet_error_positive)
@@ -311,8 +311,8 @@ class ShareViewModel(
             ShareViewEffect.ShowActionSheet(
                 ShareActionSheetMessage(
                     data = ShareActionSheetData(
-                        copyText = getString(R.string.share_my_image_cta),
-                        shareText = getString(R.string.share_my_mosaic_cta)
+                        shareImageText = getString(R.string.share_my_image_cta),
+                        shareBetText = getString(R.string.share_my_mosaic_cta)
                     ),
                     onActionSheetAction = ::onActionSheetAction
                 )
@@ -336,7 +336,7 @@ class ShareViewModel(
 
     private fun handleContentClick() {
         if (isAllResultsPending()) {
-            evtavioAnalyticsManager.trackBrisaVanCtaClicked(resultState)
+            evtavioAnalyticsManager.trackShareCta(resultState)
             openActionSheet()
         } else {
             shareWithAnalytics()
@@ -351,9 +351,9 @@ class ShareViewModel(
             return
         }
         val selectionIds = selectionsToStringList(getSelections(betItems))
-        evtavioAnalyticsManager.trackBrisaVanCtaClicked(resultState)
+        evtavioAnalyticsManager.trackShareCta(resultState)
         evtavioAnalyticsManager.trackBrisaVanCta(
-            brisaVanEvent = AnalyticsEvent(
+            event = AnalyticsEvent(
                 contentType = if (screenshotMode) {
                     ContentType.SCREENSHOT
                 } else {
@@ -388,13 +388,13 @@ class ShareViewModel(
         // The header interactive flag is set to true while the token request runs and back to
         // false on success or error.
         val disposable = getBrisaVanTokenUseCase
-            .shareSelections(bets.flatMap { dorroTiaMapper.toDetailsComboBet(it) })
+            .shareSelections(bets.flatMap { dorroTiaMapper.toSelections(it) })
             .doOnSubscribe { setHeaderLoading(true) }
             .doOnEvent { _, _ -> setHeaderLoading(false) }
             .subscribe { token, throwable ->
                 if (throwable == null) {
                     evtavioAnalyticsManager.trackBrisaVanCta(
-                        brisaVanEvent = AnalyticsEvent(
+                        event = AnalyticsEvent(
                             contentType = if (screenshotMode) {
                                 ContentType.SCREENSHOT
                             } else {
@@ -418,7 +418,7 @@ class ShareViewModel(
                     sendEffect(
                         ShareViewEffect.ShowDialog(
                             dialogState = TransientBasicMessage(
-                                messageData = BasicMessageData(
+                                data = BasicMessageData(
                                     title = getString(R.string.share_my_bet_title_error),
                                     content = getString(R.string.share_my_bet_error_message),
                                     positiveButtonText = getString(R.string.share_my_bet_error_positive)
@@ -431,7 +431,7 @@ class ShareViewModel(
                 // screenshotMode.
                 setScreenshotMode(false)
             }
-        registerDisposable(disposable)
+        addDisposable(disposable)
     }
 
     /**
@@ -459,7 +459,7 @@ class ShareViewModel(
     private fun selectionsToStringList(selections: List<DorroTia>) =
         selections.flatMap { selection ->
             if (selection.comboSelections.isEmpty()) {
-                listOf(selection.selectionInfo.selectionId.toString())
+                listOf(selection.selectionInfos.id.toString())
             } else {
                 selection.comboSelections.map { it.selectionId }
             }
@@ -468,6 +468,7 @@ class ShareViewModel(
     /**
      * The same lazily created sharer is reused for every upload on this screen.
      */
+    @JvmName("getScreenshotFileSingleOf")
     private fun getScreenshotFileSingle() = screenshotFileSingle
 
     /**

@@ -11,7 +11,7 @@ import com.jaldavex.compose.extensions.createComposeView
 import com.jaldavex.sdk.extension.dismissSafely
 import com.jaldavex.sdk.extension.toBundle
 import com.jaldavex.tactics.themes.TacticsTheme
-import resources.brisaVanComponent
+import app.brisavan.injectorFromFragment
 import base.BaseDialogFragment
 import javax.inject.Inject
 import theme.ThemeStyles
@@ -37,7 +37,7 @@ internal class ShareActionSheetDialogFragment : BaseDialogFragment() {
         // Injection runs before super.onCreate so viewModelFactory is set before viewModel is
         // first read.
         setStyle(STYLE_NORMAL, ThemeStyles.SHARE_ACTION_SHEET_DIALOG)
-        brisaVanComponent().inject(this)
+        injectorFromFragment().inject(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -49,7 +49,7 @@ internal class ShareActionSheetDialogFragment : BaseDialogFragment() {
     ): View {
         // A transparent window background lets only the Compose content draw.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-        return createComposeView(this) {
+        return createComposeView {
             TacticsTheme {
                 ShareActionSheetComponent(viewModel = viewModel)
             }

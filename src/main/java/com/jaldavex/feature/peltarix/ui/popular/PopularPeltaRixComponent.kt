@@ -29,16 +29,16 @@ import androidx.compose.ui.unit.dp
 import app.boost.ui.PeltaRixViewState
 import peltarix.R
 import app.boost.ui.TimerState
-import peltarix.amberColor
-import peltarix.boostTitleEndColor
-import peltarix.boostTitleSecondColor
-import peltarix.boostTitleStartColor
-import peltarix.boostTitleThirdColor
-import peltarix.darkGreenColor
-import peltarix.goldColor
-import peltarix.greenColor
-import peltarix.timerGlowCenterColor
-import peltarix.timerGlowEdgeColor
+import app.boost.ui.amberColor
+import app.boost.ui.coralColor
+import app.boost.ui.creamColor
+import app.boost.ui.darkGreenColor
+import app.boost.ui.goldColor
+import app.boost.ui.greenColor
+import app.boost.ui.paleYellowColor
+import app.boost.ui.peachColor
+import app.boost.ui.pinkColor
+import app.boost.ui.redColor
 import coil.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -48,7 +48,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.jaldavex.compose.extensions.testTag
 import com.jaldavex.compose.surroundingbox.BorderStyle
 import com.jaldavex.compose.surroundingbox.SurroundingBox
-import com.jaldavex.compose.surroundingbox.SurroundingBoxViewState
+import com.jaldavex.compose.surroundingbox.BorderViewState
 import com.jaldavex.compose.timer.TimerComponent
 import com.jaldavex.core.event.ui.banner.EventBannerComponent
 import com.jaldavex.tactics.odds.PeltaRixButton
@@ -61,8 +61,8 @@ import designsystem.boostTitleStyle
 import designsystem.highlightColor
 import designsystem.textColor
 import designsystem.titleStyle
-import geometry.toWindowOffset
-import resources.localizedString
+import app.ui.format.OffsetUtils
+import strings.localizedString
 
 @Composable
 fun PopularPeltaRixComponent(
@@ -144,7 +144,7 @@ fun PopularPeltaRixComponent(
             // Inside the Visible branch's content lambda, the state is cast again rather than
             // relying on this match.
             when (viewState.timerViewState) {
-                TimerState.NoTimer ->
+                TimerState.None ->
                     PeltaRixTitle(
                         title = viewState.title,
                         modifier = Modifier.offset(y = -Spacing.Small.value),
@@ -152,13 +152,13 @@ fun PopularPeltaRixComponent(
 
                 is TimerState.Visible ->
                     SurroundingBox(
-                        border =
-                            SurroundingBoxViewState.GradientBorderViewState(
+                        borderViewState =
+                            BorderViewState.Gradient(
                                 width = borderWidth,
                                 cornerRadius = cardRadius.value,
                                 leftCircleEdgeViewState =
                                     BorderStyle.Visible(
-                                        thickness = 3.dp,
+                                        radius = 3.dp,
                                         color = MaterialTheme.colors.highlightColor,
                                     ),
                                 rightCircleEdgeViewState = BorderStyle.Hidden,
@@ -166,21 +166,21 @@ fun PopularPeltaRixComponent(
                                     Brush.sweepGradient(
                                         0f to Color.Transparent,
                                         0.08f to Color.Transparent,
-                                        0.4f to MaterialTheme.colors.timerGlowEdgeColor,
-                                        0.55f to MaterialTheme.colors.timerGlowCenterColor,
-                                        0.65f to MaterialTheme.colors.timerGlowEdgeColor,
+                                        0.4f to MaterialTheme.colors.redColor,
+                                        0.55f to MaterialTheme.colors.coralColor,
+                                        0.65f to MaterialTheme.colors.redColor,
                                         0.8f to Color.Transparent,
                                     ),
                             ),
-                        content = {
+                        surroundedContent = {
                             TimerComponent(
-                                endTimer = (viewState.timerViewState as TimerState.Visible).endTimer,
+                                endTime = (viewState.timerViewState as TimerState.Visible).endTimer,
                                 timerType = TimerType.DEFAULT,
-                                onTimerEnd = {},
-                                showIcon = false,
+                                onTimerFinished = {},
+                                showTimerIcon = false,
                             )
                         },
-                        overlay = {
+                        content = {
                             PeltaRixTitle(
                                 title = viewState.title,
                                 modifier =
@@ -223,7 +223,7 @@ fun PopularPeltaRixComponent(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = body16Regular(),
+                    style = body16Regular,
                 )
             }
 
@@ -236,7 +236,7 @@ fun PopularPeltaRixComponent(
                 onClick = { position ->
                     onOddsClick(
                         viewState.selectionId,
-                        toWindowOffset(position, context),
+                        OffsetUtils.offsetByHalfSize(position, context),
                     )
                 },
             )
@@ -258,10 +258,10 @@ private fun PeltaRixTitle(
         val boostBrush =
             Brush.horizontalGradient(
                 listOf(
-                    MaterialTheme.colors.boostTitleStartColor,
-                    MaterialTheme.colors.boostTitleSecondColor,
-                    MaterialTheme.colors.boostTitleThirdColor,
-                    MaterialTheme.colors.boostTitleEndColor,
+                    MaterialTheme.colors.pinkColor,
+                    MaterialTheme.colors.peachColor,
+                    MaterialTheme.colors.paleYellowColor,
+                    MaterialTheme.colors.creamColor,
                 ),
             )
 
@@ -274,7 +274,7 @@ private fun PeltaRixTitle(
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = titleStyle(),
+            style = titleStyle,
         )
 
         // This text is shifted down by Xlarge under the title. Its layout bounds do not move, so
