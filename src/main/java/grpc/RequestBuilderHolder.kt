@@ -18,6 +18,6 @@ class RequestBuilderHolder private constructor(
      * Mutates the shared builder, so later build2() calls carry this row key.
      */
     fun setValue(value: String) {
-        builder.rowKey(value)
+        builder.rowKey = value
     }
 }

@@ -9,3 +9,9 @@ import androidx.compose.ui.unit.Dp
  */
 @Composable
 fun Dp.toPx(): Int = with(LocalDensity.current) { roundToPx() }
+
+/**
+ * Pixels of the given Dp at the composition's density, as a Float for drawing and layout maths.
+ */
+@Composable
+fun dpToPx(dp: Dp): Float = with(LocalDensity.current) { dp.toPx() }

@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.rx2.asFlow
 
-private typealias ProtobufGordonRequest = grpc.GordonProto.GordonRequest
-private typealias ProtobufGordonResponse = grpc.GordonProto.GordonResponse
+private typealias ProtobufGordonRequest = grpc.SyncProto.SyncRequest
+private typealias ProtobufGordonResponse = grpc.SyncProto.SyncResponse
 
 class GordonCallStream(
     private val stub: SyncCoroutineStub,
@@ -73,8 +73,8 @@ class GordonCallStream(
         )
 
         val requestBuilder = RequestBuilderHolder.create(ProtobufGordonRequest.newBuilder())
-        requestBuilder.resource = name
-        val request = requestBuilder.build()
+        requestBuilder.setValue(name)
+        val request = requestBuilder.build2()
 
         // Heartbeats are dropped by exact string match, so any change in spacing lets them
         // through.
@@ -88,8 +88,8 @@ class GordonCallStream(
                 if (delta > 0) {
                     remoteLogger.log(
                         message = "Data received",
-                        kind = "Gordon",
-                        metaData = mapOf(
+                        event = "Gordon",
+                        metadata = mapOf(
                             "gordon.resource" to name,
                             "gordon.event_type" to GORDON_EVENT_TYPE_DATA,
                             "gordon.delta" to delta,
@@ -106,8 +106,8 @@ class GordonCallStream(
                 onRetry = { throwable ->
                     remoteLogger.log(
                         message = "Retried error",
-                        kind = "Gordon",
-                        metaData = mapOf(
+                        event = "Gordon",
+                        metadata = mapOf(
                             "gordon.resource" to name,
                             "gordon.event_type" to "retried_error",
                             "gordon.error_type" to (throwable as? StatusException)?.status?.code
@@ -135,8 +135,8 @@ class GordonCallStream(
                 if (serverClosing) {
                     remoteLogger.log(
                         message = "Retried error",
-                        kind = "Gordon",
-                        metaData = mapOf(
+                        event = "Gordon",
+                        metadata = mapOf(
                             "gordon.resource" to name,
                             "gordon.event_type" to "retried_error",
                             "gordon.error_type" to (throwable as? StatusException)?.status?.code
@@ -152,8 +152,8 @@ class GordonCallStream(
                 if (cause == null) {
                     remoteLogger.log(
                         message = "Call completion",
-                        kind = "Gordon",
-                        metaData = mapOf(
+                        event = "Gordon",
+                        metadata = mapOf(
                             "gordon.resource" to name,
                             "gordon.event_type" to "call_completion",
                         )
@@ -178,30 +178,30 @@ class GordonCallStream(
                     ) {
                         remoteLogger.log(
                             message = "Uncaught error",
-                            kind = "Gordon",
-                            metaData = mapOf(
+                            event = "Gordon",
+                            metadata = mapOf(
                                 "gordon.resource" to name,
                                 "gordon.event_type" to "uncaught_error",
                                 "gordon.error_type" to errorType
                             )
                         )
                     } else {
-                        remoteLogger.log(
+                        remoteLogger.error(
+                            tag = "Gordon",
                             message = "Uncaught error",
-                            kind = "Gordon",
-                            cause = throwable,
-                            metaData = mapOf(
+                            e = throwable,
+                            attributes = mapOf(
                                 "gordon.resource" to name,
                                 "gordon.event_type" to "uncaught_error",
                             )
                         )
                     }
                 } else {
-                    remoteLogger.log(
+                    remoteLogger.error(
+                        tag = "Gordon",
                         message = "Uncaught error",
-                        kind = "Gordon",
-                        cause = throwable,
-                        metaData = mapOf(
+                        e = throwable,
+                        attributes = mapOf(
                             "gordon.resource" to name,
                             "gordon.event_type" to "uncaught_error",
                         )

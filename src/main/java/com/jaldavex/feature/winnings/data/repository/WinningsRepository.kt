@@ -92,7 +92,7 @@ class WinningsRepository(
                                         .catch { }
                                         .map { serializedData ->
                                             jsonMapper
-                                                .fromJson(serializedData, WinningsDto::class.java)
+                                                .fromJson(serializedData, WinningsDto::class.java as Class<Any>) as WinningsDto?
                                                 ?.let { mapper.map(it) }
                                                 .healthyWinningsOrError()
                                         }
@@ -146,8 +146,8 @@ class WinningsRepository(
      */
     private fun List<BetItem>.collectEventIds() = this.flatMap { bet ->
         when (bet) {
-            is BetItem.SingleBet -> listOf(bet.selection.selectionInfo.liveId)
-            is BetItem.MultipleBet -> bet.selections.map { it.selectionInfo.liveId }
+            is BetItem.SingleBet -> listOf(bet.selection.selectionInfos.liveId)
+            is BetItem.MultipleBet -> bet.selections.map { it.selectionInfos.liveId }
             else -> emptyList()
         }
     }.distinct()
@@ -173,7 +173,7 @@ class WinningsRepository(
                 fun DorroTia.updateScoreboard() =
                     copy(
                         scoreboard = scoreboard.copy(
-                            data = scoreboardData.find { it.liveId == this.selectionInfo.liveId }
+                            data = scoreboardData.find { it.liveId == this.selectionInfos.liveId }
                                 ?: scoreboard.data
                         )
                     )
@@ -186,8 +186,9 @@ class WinningsRepository(
             }
         )
 
-    override fun insertItems(betIdentifiers: List<String>): Completable =
-        winningsApiClient.acknowledgeWinnings(betIdentifiers).retryWithExponentialBackoff()
+    @Suppress("UNCHECKED_CAST")
+    override fun insertItems(betIdentifiers: List<Any?>): Completable =
+        winningsApiClient.acknowledgeWinnings(betIdentifiers as List<String>).retryWithExponentialBackoff()
 
     override fun clearItems() {
         actionRelay.accept(WinningsAction.Refresh)

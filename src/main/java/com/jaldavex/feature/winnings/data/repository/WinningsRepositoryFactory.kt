@@ -1,6 +1,6 @@
 package com.jaldavex.feature.winnings.data.repository
 
-import com.jaldavex.core.gordon.GordonPrematchGrpcClient
+import com.jaldavex.core.gordon.GordonCallStream as GordonPrematchGrpcClient
 import com.jaldavex.rating.RatingAppPreferences
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver

@@ -12,7 +12,7 @@ import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.user.SessionManager
 import com.jakewharton.rxrelay2.BehaviorRelay
-import json.JsonMapper
+import app.di3.MoshiConverter as JsonMapper
 import app.zenvaza.MiriNixRepository
 import app.zenvaza.mapper.ZenvazaDetailsMapper
 import app.zenvaza.mapper.SportTypeMapper
@@ -21,7 +21,7 @@ import app.dorvelix.BetState
 import app.dorvelix.MatchState
 import logging.Logger
 import zenvaza.api.ZenvazaApiClient
-import mirinix.MiriNixMapper
+import mirinix.mapping.MiriNixMapper
 import optin.OptInClient
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -63,7 +63,7 @@ class ZenvazaRepositoryImpl(
      * has a state to test before any notification arrives.
      */
     private val selectionRelay = BehaviorRelay.createDefault<BetState>(
-        BetState.NoneState,
+        BetState.None,
     )
 
     init {
@@ -73,7 +73,7 @@ class ZenvazaRepositoryImpl(
             combine(
                 userManager.observeSessionChanges().asFlow(),
                 appLifecycleObserver.distinctForegroundState().asFlow(),
-                featureFlipManager.getZenvazaNotificationEnabled().observe().asFlow()
+                featureFlipManager.zenvazaNotificationEnabled.observe().asFlow()
             ) { isSessionReady, isInForeground, isNotificationsEnabled ->
                 isSessionReady && isInForeground && isNotificationsEnabled
             }.transformLatest { listenNotifications ->
@@ -84,7 +84,7 @@ class ZenvazaRepositoryImpl(
                     emitAll(
                         gordonDataSource.observeCallWhenActive("dalmerix.zenvaza.eligible_bet")
                             .catch { _ -> /* Ignore */ }
-                            .mapNotNull { jsonMapper.fromJson(data = it, type = ZenvazaNotificationDto::class.java) }
+                            .mapNotNull { jsonMapper.fromJson(it, ZenvazaNotificationDto::class.java as Class<Any>) as ZenvazaNotificationDto? }
                     )
                 } else {
                     // A flow that never emits, kept open until the next upstream change
@@ -92,17 +92,17 @@ class ZenvazaRepositoryImpl(
                 }
             }
                 .collect { notification ->
-                    if (selectionRelay.value is BetState.PendingState) return@collect
+                    if (selectionRelay.value is BetState.Pending) return@collect
 
                     // Reached only when no PendingState is held. Notifications arriving while one
                     // is pending are dropped until clearSelections puts NoneState back.
                     selectionRelay.accept(
-                        BetState.PendingState(
-                            challengeId = notification.challengeIdentifier,
-                            betId = notification.betIdentifier,
+                        BetState.Pending(
+                            challengeIdentifier = notification.challengeIdentifier,
+                            betIdentifier = notification.betIdentifier,
                             goalScorer = notification.goalScorer,
-                            sportType = sportTypeMapper.map(notification.sport),
-                            optedIn = notification.hasOptedIn,
+                            sport = notification.sport,
+                            hasOptedIn = notification.hasOptedIn,
                         )
                     )
                 }
@@ -143,11 +143,11 @@ class ZenvazaRepositoryImpl(
      * paths.
      */
     override fun observeRange(matchId: Long, marketId: Long) =
-        featureFlipManager.getOfferingTransfoNewPlatformEnabledFront().observe().asFlow().transformLatest { isNewStartupEnabled ->
+        featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe().asFlow().transformLatest { isNewStartupEnabled ->
             if (isNewStartupEnabled) {
-                val request = LiveCountRequestDsl.builder(OfferingAccessMessages.ChallengeRequest.newBuilder()).apply {
-                    toId = matchId
-                    fromId = marketId
+                val request = LiveCountRequestDsl.create(OfferingAccessMessages.ChallengeRequest.newBuilder()).apply {
+                    setToId(matchId)
+                    setFromId(marketId)
                 }.build()
 
                 // Errors are logged and end this inner flow without emitting; the flag stream
@@ -169,7 +169,7 @@ class ZenvazaRepositoryImpl(
      * @inheritDoc
      */
     override fun addSelection(selection: Selection) {
-        localDataSource.setSelection(selection)
+        localDataSource.selection = selection
     }
 
     override fun observeSelection(challengeId: String): Observable<*> {
@@ -180,7 +180,7 @@ class ZenvazaRepositoryImpl(
      * @inheritDoc
      */
     override fun getSelection(): Selection? {
-        return localDataSource.getSelection()
+        return localDataSource.selection
     }
 
     /**
@@ -188,7 +188,7 @@ class ZenvazaRepositoryImpl(
      */
     override fun clearSelections() {
         // Returning to NoneState lets the next incoming notification become pending again.
-        selectionRelay.accept(BetState.NoneState)
+        selectionRelay.accept(BetState.None)
     }
 
     override fun removeSelection(challengeId: String): Completable {

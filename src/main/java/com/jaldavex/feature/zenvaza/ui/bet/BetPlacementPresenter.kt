@@ -30,7 +30,7 @@ import galsavex.mapper.BetMapper
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import app.zenvaza.analytics.ZenvazaAnalytics
-import sankadrawables.ZenvazaDrawables
+import resources.Drawables as ZenvazaDrawables
 import app.dorvelix.BetAvailability
 import app.dorvelix.DorveLix
 import app.dorvelix.MatchState
@@ -66,10 +66,10 @@ class BetPlacementPresenter @AssistedInject constructor(
             shouldShowHeaderTitle = false,
             isBalanceVisible = true,
         ),
-        stakeInfoViewState = LegacyVisibilityState(false, StringResource.Res()),
+        subTitle = LegacyVisibilityState(false, StringResource.Singular()),
         isBetEnabled = false,
         bottomCtaViewState = TopCurveButtonViewState(
-            label = StringResource.Res(ZenvazaStrings.placeBetLabel),
+            text = StringResource.Singular(ZenvazaStrings.placeBetLabel),
             isLoading = false,
         ),
     )
@@ -87,12 +87,13 @@ class BetPlacementPresenter @AssistedInject constructor(
     private var selectionId: Long? = null
     private var challengeId: String? = null
     private var title: String? = null
+    private var isLive: Boolean = false
     /**
      * Until the first availability emission the screen behaves as not connected: no presets, bet
      * placement ignored, balance shown as zero.
      */
     private var betState: BetAvailability = BetAvailability.BetNotAvailable(StakeErrorReason.UserNotConnected, 0.0)
-    private var selection: Selection = getSelectionUseCase.get()
+    private var selection: Selection = getSelectionUseCase.execute()
     private var sport: Sport = Sport.FOOTBALL
     private var availableBets: List<DorveLix> = emptyList()
     private var zalriTix: ZalriTix = ZalriTix()
@@ -118,8 +119,8 @@ class BetPlacementPresenter @AssistedInject constructor(
                 toolbarViewState = it.toolbarViewState.copy(
                     balance = formatStakeText(),
                 ),
-                selectionName = selection.name,
-                oddsText = selection.odds.let(OddsFormatter::formatOdds),
+                playerName = selection.name,
+                odds = OddsFormatter.formatOdds(selection.odds.toBigDecimal()),
                 possibleWinnings = zenvazaChallengeAmountConverter.createAmountState(0.0),
             )
         }
@@ -142,11 +143,12 @@ class BetPlacementPresenter @AssistedInject constructor(
             sport = details.sport
             // These fields are cached for later use by refreshTaxes, placeChallengeBet and the
             // error buttons, which run outside this stream.
-            matchId = details.challenge.matchId
-            challengeId = details.challengeId
-            title = details.title
-            availableBets = details.guesses
-            selectionId = details.selectionId
+            matchId = details.matchId
+            challengeId = details.identifier
+            title = selection.name
+            availableBets = details.betGuesses
+            selectionId = details.betGuesses.firstOrNull()?.selectionId
+            isLive = details.matchIsLiveOrOver
             zalriTix = deprecatedZalriTix
             details
         }
@@ -154,17 +156,17 @@ class BetPlacementPresenter @AssistedInject constructor(
         val placeBetStream = combinedStream.flatMap { details ->
             updateViewState {
                 it.copy(
-                    stakeInfoViewState = LegacyVisibilityState(
+                    subTitle = LegacyVisibilityState(
                         true,
-                        StringResource.Res(
+                        StringResource.Singular(
                             ZenvazaStrings.stakeInfoLabel,
-                            listOf(currencyFormatter.format(AmountFormat.TWO_DECIMALS, details.challenge.amount)),
+                            listOf(currencyFormatter.formatAmount(AmountFormat.TWO_DECIMALS, details.conditions.minStake)),
                         ),
                     ),
                 )
             }
             // Availability is computed against the challenge amount, not the user's chosen stake.
-            placeBetConfigurationUseCase.observeBetAvailability(details.challenge.amount)
+            placeBetConfigurationUseCase.observeBetAvailability(details.conditions.minStake)
         }.filter { !isPlacingBet } // preventing changes to kick in when a bet is in placement
             .subscribe { availability ->
                 betState = availability
@@ -172,7 +174,7 @@ class BetPlacementPresenter @AssistedInject constructor(
                 val possibleWinnings: ZenvazaChallengeAmountViewState
                 val possibleWinningsTaxViewState: LegacyVisibilityState<StringResource>
                 val isBetEnabled: Boolean
-                val stakeAvailable: List<StakeAvailableViewState>
+                val stakeAvailable: List<BetStakeState>
                 val betStakePreselectedValueState: List<BetStakePreselectedValueState>
                 when (availability) {
                     is BetAvailability.BetNotAvailable -> {
@@ -180,13 +182,13 @@ class BetPlacementPresenter @AssistedInject constructor(
                             StakeErrorReason.UserNotConnected -> placeBetErrorHelper.createUserNotConnectedState()
                             StakeErrorReason.NotEnoughBalance -> placeBetErrorHelper.createBalanceTooLowState()
                         }
-                        trackPlaceBetError(betPlacementError)
+                        trackBetError(betPlacementError)
                         // With no bet available the stake is zeroed; placeChallengeBet does
                         // nothing in this state anyway.
                         stake = 0.0
                         stakeAvailable = emptyList()
                         possibleWinnings = ZenvazaChallengeAmountViewState("", true)
-                        possibleWinningsTaxViewState = LegacyVisibilityState(false, StringResource.Res())
+                        possibleWinningsTaxViewState = LegacyVisibilityState(false, StringResource.Singular())
                         placeBetErrorViewState = toErrorViewState(betPlacementError)
                         betStakePreselectedValueState = emptyList()
                         isBetEnabled = false
@@ -199,7 +201,7 @@ class BetPlacementPresenter @AssistedInject constructor(
                         // show the previous stake's figures.
                         refreshTaxes()
                         possibleWinnings = zenvazaChallengeAmountConverter.createAmountState(
-                            taxesState.possibleReturn.value.toDouble(),
+                            taxesState.totalPotentialWinnings.toBigDecimal().toDouble(),
                             true
                         )
                         possibleWinningsTaxViewState = converter.buildWinningTaxWarning(currentOddsText())
@@ -217,7 +219,7 @@ class BetPlacementPresenter @AssistedInject constructor(
                         toolbarViewState = it.toolbarViewState.copy(
                             balance = formatStakeText(),
                         ),
-                        zenvazaBoxViewState = zenvazaViewModel.zenvazaBoxViewState,
+                        zenvazaBoxViewState = zenvazaViewModel.zenvazaBox,
                         possibleWinnings = possibleWinnings,
                         possibleWinningsTaxViewState = possibleWinningsTaxViewState,
                         isBetEnabled = isBetEnabled,
@@ -232,15 +234,15 @@ class BetPlacementPresenter @AssistedInject constructor(
 
     override fun onDestroying() {
         super.onDestroying()
-        analyticsManager.trackScreen("Zenvaza/BetPlacement")
+        analyticsManager.trackOpenScreen("Zenvaza/BetPlacement")
     }
 
-    fun handleAction(action: PlaceBetAction) {
+    fun handleAction(action: BetEvents) {
         when (action) {
-            PlaceBetAction.Back -> onPlaceBetClicked()
-            PlaceBetAction.Close -> onBetDetailsClosed()
-            is PlaceBetAction.PlaceBet -> placeChallengeBet()
-            is PlaceBetAction.SelectStake -> selectStakePreset(action.selectedStake)
+            is BetEvents.BetRefresh -> onPlaceBetClicked()
+            is BetEvents.BetCancel -> onBetDetailsClosed()
+            is BetEvents.BetSubmit -> placeChallengeBet()
+            is BetEvents.BetSelected -> selectStakePreset(action.index)
         }
     }
 
@@ -248,8 +250,8 @@ class BetPlacementPresenter @AssistedInject constructor(
      * Available: the max stake, with no decimals. Not available: the current balance.
      */
     private fun formatStakeText(): String = when (val betState = betState) {
-        is BetAvailability.BetAvailable -> currencyFormatter.format(AmountFormat.NO_DECIMAL, betState.maxStake)
-        is BetAvailability.BetNotAvailable -> currencyFormatter.format(AmountFormat.AUTO, betState.currentBalance)
+        is BetAvailability.BetAvailable -> currencyFormatter.formatAmount(AmountFormat.NO_DECIMAL, betState.maxStake)
+        is BetAvailability.BetNotAvailable -> currencyFormatter.formatAmount(AmountFormat.AUTO, betState.currentBalance)
     }
 
     /**
@@ -284,7 +286,7 @@ class BetPlacementPresenter @AssistedInject constructor(
         // last value. Example: preselected [2.0, 5.0, 10.0] and stakes [2.0, 5.0] give presets at
         // 0 and 1 plus custom at 2; index 2 stakes 10.0 and highlights custom.
         val specialFinalPreset = BetStakePreselectedValueState(
-            zenvazaChallengeAmountConverter.createAmountWithoutStroke(getString(AmountStrings.otherAmount)),
+            zenvazaChallengeAmountConverter.createTextState(getString(AmountStrings.otherAmount)),
             betAvailable.preselectedValues.size - 1,
             selectedIndexStake == betAvailable.preselectedValues.last(),
         )
@@ -295,72 +297,72 @@ class BetPlacementPresenter @AssistedInject constructor(
         }
     }
 
-    private fun toErrorViewState(error: PlaceBetError): PlaceBetErrorViewState = when (error) {
-        is PlaceBetError.BalanceTooLow -> PlaceBetErrorViewState(
+    private fun toErrorViewState(error: BetError): PlaceBetErrorViewState = when (error) {
+        is BetError.BalanceTooLowError -> PlaceBetErrorViewState(
             title = error.title,
-            message = error.content,
-            primaryButtonLabel = error.ctaPositive,
-            onPrimaryButtonTapped = {
-                analyticsManager.trackBalanceTooLowChoice(true)
-                zenvazaViewModel.onAction(ZenvazaAction.Deposit)
+            content = error.content,
+            positiveButtonText = error.ctaPositive,
+            positiveCallback = {
+                analyticsManager.trackDepositNecessaryError(true)
+                zenvazaViewModel.handleAction(ZenvazaAction.Continue)
             },
-            secondaryButtonLabel = error.ctaNegative,
-            onSecondaryButtonTapped = {
-                analyticsManager.trackBalanceTooLowChoice(false)
-                clearPlaceBetError()
+            negativeButtonText = error.ctaNegative,
+            negativeCallback = {
+                analyticsManager.trackDepositNecessaryError(false)
+                clearBetError()
                 zenvazaViewModel.close()
             },
         )
 
-        is PlaceBetError.MatchAlreadyStarted ->
+        is BetError.MatchAlreadyStartedError ->
             PlaceBetErrorViewState(
                 title = error.title,
-                message = error.content,
-                primaryButtonLabel = error.cta,
-                onPrimaryButtonTapped = {
-                    zenvazaViewModel.onAction(ZenvazaAction.Exit)
+                content = error.content,
+                positiveButtonText = error.cta,
+                positiveCallback = {
+                    zenvazaViewModel.handleAction(ZenvazaAction.Close)
                 },
             )
 
-        is PlaceBetError.UserLimitError -> PlaceBetErrorViewState(
+        is BetError.UserLimitError -> PlaceBetErrorViewState(
             title = error.title,
-            message = error.content,
-            primaryButtonLabel = error.cta,
-            onPrimaryButtonTapped = {
-                zenvazaViewModel.onAction(ZenvazaAction.Exit)
+            content = error.content,
+            positiveButtonText = error.cta,
+            positiveCallback = {
+                zenvazaViewModel.handleAction(ZenvazaAction.Close)
             },
         )
 
-        is PlaceBetError.GenericError -> PlaceBetErrorViewState(
+        is BetError.GenericError -> PlaceBetErrorViewState(
             title = error.title,
-            message = error.content,
-            primaryButtonLabel = error.cta,
-            onPrimaryButtonTapped = {
-                clearPlaceBetError()
+            content = error.content,
+            positiveButtonText = error.cta,
+            positiveCallback = {
+                clearBetError()
                 if (error.isBetSuspended) {
                     // A suspended bet returns to the previous Zenvaza step. Otherwise the user goes
                     // to period selection when guesses exist, else the flow closes.
-                    zenvazaViewModel.onAction(ZenvazaAction.Back)
+                    zenvazaViewModel.handleAction(ZenvazaAction.Back)
                 } else if (availableBets.isNotEmpty()) {
-                    sendEffect(PlaceBetNavigation.GoToPeriodSelection(selection.matchId))
+                    sendEffect(PlaceBetNavigation.GoToScorerDetails(isLive))
                 } else {
                     zenvazaViewModel.close()
                 }
             },
         )
 
-        is PlaceBetError.ReofferError -> PlaceBetErrorViewState(
+        is BetError.ReofferError -> PlaceBetErrorViewState(
             title = error.title,
-            message = error.content,
-            primaryButtonLabel = error.cta,
-            onPrimaryButtonTapped = {
-                applyWinningsUpdate(error.reofferedOdds?.toDouble())
-                clearPlaceBetError()
+            content = error.content,
+            positiveButtonText = error.cta,
+            positiveCallback = {
+                applyWinningsUpdate(error.newOdds?.toDouble())
+                clearBetError()
             },
         )
     }
 
-    private fun clearPlaceBetError() {
+    private fun clearBetError() {
         updateViewState {
             it.copy(placeBetErrorViewState = null)
         }
@@ -371,8 +373,8 @@ class BetPlacementPresenter @AssistedInject constructor(
      * there is no tax or no rate.
      */
     private fun currentOddsText(): String {
-        val currentTax = taxesState.tax
-        return currentTax?.rate?.multiply(Decimal(100.0))?.withScale(1)
+        val currentTax = taxesState.taxes
+        return currentTax?.taxOnWinningsRate?.multiply(Decimal(100.0))?.withScale(1)
             ?.toString().orEmpty()
     }
 
@@ -382,9 +384,9 @@ class BetPlacementPresenter @AssistedInject constructor(
      */
     private fun onPlaceBetClicked() {
         if (betId == null) {
-            zenvazaViewModel.onAction(ZenvazaAction.Back)
+            zenvazaViewModel.handleAction(ZenvazaAction.Back)
         } else {
-            sendEffect(PlaceBetNavigation.GoToPeriodSelection(selection.matchId))
+            sendEffect(PlaceBetNavigation.GoToScorerDetails(isLive))
         }
     }
 
@@ -420,10 +422,10 @@ class BetPlacementPresenter @AssistedInject constructor(
                             // Set on subscribe rather than on tap, so the availability filter only
                             // blocks while a request is actually in flight.
                             isPlacingBet = true
-                            analyticsManager.trackBetAdded(
-                                selection = selection,
-                                balancePre = balanceManager.available,
-                                bonusPre = balanceManager.bonus,
+                            analyticsManager.trackSelectionBet(
+                                bet = selection,
+                                totalAmount = balanceManager.availableBalance,
+                                bonusAmount = balanceManager.bonusBalance,
                                 amount = stake,
                             )
                         }
@@ -434,7 +436,7 @@ class BetPlacementPresenter @AssistedInject constructor(
                                 val error = placeBetErrorHelper.mapError(
                                     IllegalStateException("empty bet id in positive bet placement answer")
                                 )
-                                trackPlaceBetError(error)
+                                trackBetError(error)
                                 updateViewState { state ->
                                     state.copy(
                                         placeBetErrorViewState = toErrorViewState(error),
@@ -446,18 +448,18 @@ class BetPlacementPresenter @AssistedInject constructor(
                                     )
                                 }
                             } else {
-                                analyticsManager.trackBetPlaced(
-                                    selection = selection,
-                                    stakeList = betPlacementResponse.betIds,
-                                    balancePre = balanceManager.available,
-                                    bonusPre = balanceManager.bonus,
+                                analyticsManager.trackBetAdded(
+                                    bet = selection,
+                                    betIds = betPlacementResponse.betIds.map { it.toString() },
+                                    totalAmount = balanceManager.availableBalance,
+                                    bonusAmount = balanceManager.bonusBalance,
                                     amount = stake,
                                 )
                                 // Only the first returned id is kept and used for navigation.
-                                this.betId = betPlacementResponse.betIds.first()
+                                this.betId = betPlacementResponse.betIds.first()?.toString()
                                 updateViewState { state ->
                                     val confirmationViewState = converter.buildConfirmationState(
-                                        taxesState.possibleReturn.value.toDouble(),
+                                        taxesState.totalPotentialWinnings.toBigDecimal().toDouble(),
                                         currentOddsText()
                                     )
                                     // Replaces the whole toolbar state instead of copying it, so
@@ -467,8 +469,8 @@ class BetPlacementPresenter @AssistedInject constructor(
                                             isCollapsed = false,
                                             title = title ?: "",
                                         ),
-                                        zenvazaBoxViewState = state.zenvazaBoxViewState.copy(isBetPlaced = true),
-                                        confirmationViewState = confirmationViewState,
+                                        zenvazaBoxViewState = state.zenvazaBoxViewState.copy(isAnimated = true),
+                                        confirmationVisibilityViewState = confirmationViewState,
                                         isBetEnabled = false,
                                         bottomCtaViewState = state.bottomCtaViewState.copy(
                                             isEnabled = false,
@@ -481,7 +483,7 @@ class BetPlacementPresenter @AssistedInject constructor(
                         .doOnError { error ->
                             isPlacingBet = false
                             val betError = placeBetErrorHelper.mapError(error)
-                            trackPlaceBetError(betError)
+                            trackBetError(betError)
                             updateViewState {
                                 it.copy(
                                     placeBetErrorViewState = toErrorViewState(betError),
@@ -513,11 +515,11 @@ class BetPlacementPresenter @AssistedInject constructor(
         val betId = betId ?: return
 
         sendEffect(
-            PlaceBetNavigation.GoToScorerDetails(
+            PlaceBetNavigation.GoToPeriodSelection(
                 betId,
                 selection.id,
-                selection.marketId,
                 selection.matchId,
+                isLive,
             )
         )
     }
@@ -537,12 +539,12 @@ class BetPlacementPresenter @AssistedInject constructor(
     }
 
     private fun onBetDetailsClosed() {
-        analyticsManager.trackSelectionBet()
+        analyticsManager.trackTooltipChallengeClicked()
         sendEffect(PlaceBetNavigation.GoBack)
     }
 
-    private fun trackPlaceBetError(error: PlaceBetError) {
-        if (error is PlaceBetError.BalanceTooLow) {
+    private fun trackBetError(error: BetError) {
+        if (error is BetError.BalanceTooLowError) {
             analyticsManager.trackInsufficientBalanceError()
         } else {
             analyticsManager.trackZenvazaErrorDisplayed()
@@ -558,14 +560,14 @@ class BetPlacementPresenter @AssistedInject constructor(
         if (winnings != null) {
             // Stores the reoffered odds on the selection; the displayed odds are then read back
             // from selection.odds.
-            selection = selection.copy(reofferedOdds = winnings)
+            selection = selection.copy(odds = winnings)
 
             // update state
             updateViewState { baseState ->
                 baseState.copy(
-                    oddsText = selection.odds.let(OddsFormatter::formatOdds),
+                    odds = OddsFormatter.formatOdds(selection.odds.toBigDecimal()),
                     possibleWinnings = zenvazaChallengeAmountConverter.createAmountState(
-                        taxesState.possibleReturn.value.toDouble(),
+                        taxesState.totalPotentialWinnings.toBigDecimal().toDouble(),
                         true
                     ),
                     possibleWinningsTaxViewState = converter.buildWinningTaxWarning(currentOddsText())
@@ -581,12 +583,12 @@ class BetPlacementPresenter @AssistedInject constructor(
         // matchTitle comes from the first guess's player name, empty when there are no guesses.
         // challengeTitle becomes the text "null" if no selection id has arrived.
         taxesState = zenvazaTaxesUseCase.buildBetRequest(
-            stake = stake,
-            odds = selection.odds,
-            matchTitle = availableBets.firstOrNull()?.playerName.orEmpty(),
-            challengeTitle = selectionId.toString(),
-            sport = sport,
-            zalriTix = zalriTix
+            stake,
+            selection.odds,
+            availableBets.firstOrNull()?.playerName.orEmpty(),
+            selectionId.toString(),
+            sport,
+            zalriTix
         )
     }
 
@@ -594,7 +596,7 @@ class BetPlacementPresenter @AssistedInject constructor(
         updateViewState {
             it.copy(
                 possibleWinnings = zenvazaChallengeAmountConverter.createAmountState(
-                    taxesState.possibleReturn.value.toDouble(),
+                    taxesState.totalPotentialWinnings.toBigDecimal().toDouble(),
                     true
                 ),
                 possibleWinningsTaxViewState = converter.buildWinningTaxWarning(currentOddsText()),

@@ -9,7 +9,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.jaldavex.compose.extensions.observeViewEffects
-import com.jaldavex.compose.navigate
+import com.jaldavex.compose.navigateIfResumed as navigate
 import com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModel
 import com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionRoute
 import com.jaldavex.feature.zenvaza.ui.rules.RulesScreen
@@ -84,7 +84,7 @@ internal fun NavGraphBuilder.placeBetDestination(
             // initializeResources runs before the observer is added. Adding an observer to a
             // lifecycle that is already RESUMED replays ON_RESUME at once, so onDestroying follows
             // straight after.
-            viewModel.initializeResources()
+            viewModel.onCreated()
             backStackEntry.lifecycle.addObserver(observer)
             // The key is the presenter's class, which does not change across recompositions. So
             // this cleanup runs once, when the entry leaves composition.
@@ -116,9 +116,9 @@ internal fun NavGraphBuilder.placeBetDestination(
                     navigationController.navigate(
                         backStackEntry,
                         PeriodSelectionRoute.createRouteWithArgs(
-                            betId = viewEffect.betId,
-                            eventId = viewEffect.selectionId,
-                            isLive = viewEffect.isLive,
+                            viewEffect.betId,
+                            viewEffect.selectionId,
+                            viewEffect.isLive,
                             null,
                             false,
                         ),

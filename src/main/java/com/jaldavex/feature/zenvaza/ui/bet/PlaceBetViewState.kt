@@ -14,7 +14,7 @@ import visibility.Visibility
  * selectedIndex starts at 0 while stakeAvailable is empty, so it is not a valid index until stakes
  * are filled in.
  */
-internal data class PlaceBetViewState(
+data class PlaceBetViewState(
     val placeBetErrorViewState: PlaceBetErrorViewState? = null,
     val toolbarViewState: ZenvazaToolbarViewState = ZenvazaToolbarViewState(),
     val zenvazaBoxViewState: ZenvazaBoxViewState = ZenvazaBoxViewState(),

@@ -25,6 +25,14 @@ class ZenvazaBetErrorMapper(
     /**
      * Only the UNAVAILABLE_MARKET code passes true; every other path keeps the default false.
      */
+    fun createUserNotConnectedState(): BetError.GenericError =
+        BetError.GenericError(
+            content = resourceProvider.getString(R.string.bets_blinkbets_error_user_not_connected_description),
+            cta = resourceProvider.getString(R.string.bets_blinkbets_error_ok_action),
+            title = resourceProvider.getString(R.string.bets_blinkbets_error_back_action),
+            isBetSuspended = false
+        )
+
     fun createUnavailableMarketState(isBetSuspended: Boolean = false): BetError.GenericError =
         BetError.GenericError(
             content = resourceProvider.getString(R.string.bets_blinkbets_error_market_unavailable_description),

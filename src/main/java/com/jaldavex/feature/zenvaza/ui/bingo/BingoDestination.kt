@@ -84,12 +84,12 @@ internal fun NavGraphBuilder.bingoDestination(
                 effect == BingoViewEvent.Cancel -> {
                     // Captures the current screen as a bitmap and hands it to the view model to
                     // share.
-                    viewModel.shareBitmap(captureBitmap(view,density,configuration))
+                    viewModel.shareBitmap(view.captureBitmap(density, configuration))
                 }
                 effect == BingoViewEvent.Dismiss -> {
                      Toast.makeText(context, IntRes.betConfirmation_share_error_saveImage, Toast.LENGTH_SHORT).show()
                 }
-                effect is BingoViewEvent.OpenShare -> {
+                effect is BingoViewEvent.OpenShareIntent -> {
                     ContextCompat.startActivity(context, Intent.createChooser(effect.intent, ""), null)
                 }
             }

@@ -35,28 +35,26 @@ import com.jaldavex.tactics.modals.ButtonType
 import com.jaldavex.tactics.modals.ButtonViewState
 import com.jaldavex.tactics.modals.DownButtonViewState
 import com.jaldavex.tactics.modals.BasicModal
-import com.jaldavex.tactics.modals.UpButtonType
+import com.jaldavex.tactics.modals.ModalButtonStyle
 import com.jaldavex.tactics.modals.UpButtonViewState
-import sankaresources.R
-import sankatheme.zenvazaPadding
-import sankatheme.zenvazaTextColor
-import sankatheme.zenvazaTextStyle
-import textmodel.TextResource
-import textresources.annotatedString
-import textresources.stringResourceOrDefault
-import textresources.textResourceOrDefault
+import androidx.compose.ui.text.AnnotatedString as annotatedString
+import com.jaldavex.feature.zenvaza.R
+import sankatheme.zenvazaText as zenvazaPadding
+import strings.stringResourceWithPreview as stringResourceOrDefault
+import theme.zenvazaContent as zenvazaTextColor
+import theme.zenvazaTextStyle
 
 @Composable
 fun BingoScreenComponent(viewModel: BingoViewModel) {
     val state by viewModel.viewStatesAsState()
     // System back goes to the view model as BackPressed rather than straight to the default back
     // handling, so the view model decides what back does on this screen.
-    BackHandler { viewModel.onAction(BingoAction.BackPressed) }
+    BackHandler { viewModel.onAction(BingoEvents.BingoCancel.INSTANCE) }
     BingoScreen(state) { viewModel.onAction(it) }
 }
 
 @Composable
-private fun BingoScreen(viewState: BingoViewState, onAction: (BingoAction) -> Unit) {
+private fun BingoScreen(viewState: BingoViewState, onAction: (BingoEvents) -> Unit) {
     ZenvazaBox(
         viewState = viewState.zenvazaBoxViewState,
         modifier = Modifier.fillMaxSize()
@@ -64,7 +62,7 @@ private fun BingoScreen(viewState: BingoViewState, onAction: (BingoAction) -> Un
         Column(modifier = Modifier.statusBarsPadding()) {
             ZenvazaToolbar(
                 viewState = viewState.toolbarViewState,
-                onCancelActionClicked = { onAction(BingoAction.BingoCancel) }
+                onRightButtonClick = { onAction(BingoEvents.BingoRefresh.INSTANCE) }
             )
             // The title, winnings and freebet label all start at the top of this Box. Their top
             // paddings of 88dp and 180dp stack them vertically instead of drawing them over each
@@ -96,21 +94,21 @@ private fun BingoScreen(viewState: BingoViewState, onAction: (BingoAction) -> Un
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 24.dp, top = 88.dp, end = 24.dp),
-                    mainTextSize = 90.sp,
+                    fontSize = 90.sp,
                     maxLines = 1
                 )
                 // When hidden, the Box is only as tall as the title and winnings. This changes
                 // where the list starts.
-                if (viewState.winningsFreebetVisible) {
+                if (viewState.isWinningsFreebetVisible) {
                     StrokeText(
-                        text = textResourceOrDefault(
-                            TextResource.Res(R.string.bingo_freebets_label),
+                        text = stringResourceOrDefault(
+                            R.string.bingo_freebets_label,
                             "En freebets"
                         ).uppercase(),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 180.dp),
-                        mainTextSize = 30.sp,
+                        fontSize = 30.sp,
                         maxLines = 1
                     )
                 }
@@ -147,7 +145,7 @@ private fun BingoScreen(viewState: BingoViewState, onAction: (BingoAction) -> Un
         // list rather than taking its own row.
         if (viewState.bottomCtaVisible) {
             TopCurveButton(
-                onClick = { onAction(BingoAction.BingoSubmit) },
+                onClick = { onAction(BingoEvents.BingoSubmit.INSTANCE) },
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .navigationBarsPadding(),
@@ -168,15 +166,15 @@ private fun BingoScreen(viewState: BingoViewState, onAction: (BingoAction) -> Un
                 ),
                 onDismissRequest = {},
                 upButtonViewState = UpButtonViewState(
-                    type = UpButtonType.PRIMARY,
-                    internalButton = ButtonViewState(
+                    type = ButtonType.PRIMARY,
+                    buttonViewState = ButtonViewState(
                         stringResourceOrDefault(positiveButtonText, "ok"),
                         onClick = { positiveCallback() }
                     )
                 ),
                 downButtonViewState = DownButtonViewState(
-                    type = ButtonType.TERTIARY,
-                    internalButton = ButtonViewState(
+                    type = ModalButtonStyle.TERTIARY,
+                    buttonViewState = ButtonViewState(
                         stringResourceOrDefault(negativeButtonText, "Fermer"),
                         onClick = { negativeCallback() }
                     )

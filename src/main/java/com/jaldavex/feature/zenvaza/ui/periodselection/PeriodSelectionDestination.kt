@@ -1,6 +1,5 @@
 package com.jaldavex.feature.zenvaza.ui.periodselection
 
-import androidx.compose.animation.f_2
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
@@ -55,7 +54,7 @@ fun NavGraphBuilder.periodSelectionDestination(
             val periodId = backStackEntry.arguments?.getString("PeriodId")
             val closeAfterSelection = requireNotNull(backStackEntry.arguments?.getBoolean("CloseAfterSelection"))
             val defaultArgs =
-                PeriodSelectionViewModel.createArguments(
+                PeriodSelectionViewModel.createArgs(
                     betId,
                     selectionId,
                     isLive,
@@ -100,11 +99,11 @@ fun NavGraphBuilder.periodSelectionDestination(
             }
             viewModel.observeViewEffects { effect ->
                 when (effect) {
-                    PeriodSelectionEvent.Dismiss -> {
+                    is PeriodSelectionEvent2.Dismiss -> {
                         navigationController.navigateIfResumed(backStackEntry, RulesScreen.INSTANCE.route)
                     }
 
-                    is PeriodSelectionEvent.GoToScorerDetails -> {
+                    is PeriodSelectionEvent2.GoToScorerDetails -> {
                         // popBackStack returns false when the scorer details screen is not on the
                         // back stack. When it is, non-inclusive popping keeps that screen and
                         // returns to it.

@@ -5,6 +5,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -40,21 +41,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.jaldavex.compose.extensions.clickableWithInteraction
+import com.jaldavex.compose.extensions.clickableWithoutIndication as clickableWithInteraction
 import com.jaldavex.compose.extensions.dpToPx
 import com.jaldavex.compose.viewStatesAsState
 import com.jaldavex.compose.widget.AutoResizeText
 import com.jaldavex.feature.zenvaza.ui.common.confirmation.Confirmation
-import com.jaldavex.feature.zenvaza.ui.common.zenvazaShape
+import com.jaldavex.feature.zenvaza.ui.common.ZenvazaShapeHolder.shapeSmall as zenvazaShape
 import com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBox
 import com.jaldavex.feature.zenvaza.ui.common.toolbar.ZenvazaToolbar
 import com.jaldavex.feature.zenvaza.ui.common.topcurvebutton.TopCurveButton
 import kotlinx.coroutines.launch
 import theme.zenvazaContent
 import theme.zenvazaHighlight
-import theme.zenvazaStyle
+import sankatheme.zenvazaText as zenvazaStyle
 import theme.zenvazaTextStyle
-import translation.translatedString
+import strings.stringResourceWithPreview as translatedString
 import translationkey.TranslationKey
 import kotlin.math.abs
 
@@ -67,7 +68,7 @@ import kotlin.math.abs
 private fun PeriodSelectionPicker(
     viewState: PeriodSelectionViewState,
     onSelectedPeriod: (PeriodItem) -> Unit,
-    onAction: (PeriodSelectionAction) -> Unit,
+    onAction: (PeriodSelectionEvent) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Box(modifier = modifier) {
@@ -84,7 +85,19 @@ private fun PeriodSelectionPicker(
             remember(listState) {
                 // Every row snaps so it starts one row height below the top, the same row the
                 // highlight and the top content padding occupy.
-                SnapLayoutInfoProvider(listState) { _, _, _, _, _ -> itemHeightPx }
+                SnapLayoutInfoProvider(
+                    listState,
+                    object : SnapPosition {
+                        override fun position(
+                            layoutSize: Int,
+                            itemSize: Int,
+                            beforeContentPadding: Int,
+                            afterContentPadding: Int,
+                            itemIndex: Int,
+                            itemCount: Int,
+                        ): Int = itemHeightPx.toInt()
+                    },
+                )
             }
         )
         val scope = rememberCoroutineScope()
@@ -103,7 +116,7 @@ private fun PeriodSelectionPicker(
         LaunchedEffect(selectedItemIndex) {
             // OnPeriodChanged is sent before the parent's selection is updated.
             viewState.periods.getOrNull((selectedItemIndex - 1) % viewState.periods.size)?.apply {
-                onAction(PeriodSelectionAction.OnPeriodChanged)
+                onAction(PeriodSelectionEvent.OnBackClick)
                 onSelectedPeriod(this)
             }
         }
@@ -188,7 +201,7 @@ private fun PeriodSelectionPicker(
 }
 
 @Composable
-private fun PeriodSelectionScreen(viewState: PeriodSelectionViewState, onAction: (PeriodSelectionAction) -> Unit) {
+private fun PeriodSelectionScreen(viewState: PeriodSelectionViewState, onAction: (PeriodSelectionEvent) -> Unit) {
     ZenvazaBox(
         viewState = viewState.zenvazaBoxViewState,
         modifier = Modifier.fillMaxSize(),
@@ -199,8 +212,8 @@ private fun PeriodSelectionScreen(viewState: PeriodSelectionViewState, onAction:
         ) {
             ZenvazaToolbar(
                 viewState = viewState.toolbarViewState,
-                leftButtonClick = { onAction(PeriodSelectionAction.OnBackClick) },
-                rightButtonClick = { onAction(PeriodSelectionAction.OnCloseClick) },
+                onLeftButtonClick = { onAction(PeriodSelectionEvent.OnCloseClick) },
+                onRightButtonClick = { onAction(PeriodSelectionEvent.OnRetryClick) },
             )
             // A confirmation takes precedence over both the loader and the picker.
             if (viewState.confirmationViewState != null) {
@@ -225,13 +238,13 @@ fun PeriodSelectionScreenComponent(viewModel: PeriodSelectionViewModel) {
     // System back sends OnDismissed, which is distinct from the toolbar's OnBackClick and
     // OnCloseClick.
     BackHandler {
-        viewModel.onAction(PeriodSelectionAction.OnDismissed)
+        viewModel.handleAction(PeriodSelectionEvent.OnDismissed)
     }
-    PeriodSelectionScreen(viewState, viewModel::onAction)
+    PeriodSelectionScreen(viewState, viewModel::handleAction)
 }
 
 @Composable
-private fun PeriodSelectionScreenContent(viewState: PeriodSelectionViewState, onAction: (PeriodSelectionAction) -> Unit) {
+private fun PeriodSelectionScreenContent(viewState: PeriodSelectionViewState, onAction: (PeriodSelectionEvent) -> Unit) {
     // first() throws on an empty list. The initial value is replaced by the picker's effect, which
     // reports the default period on first composition.
     var selectedItem by remember { mutableStateOf(viewState.periods.first()) }
@@ -239,7 +252,7 @@ private fun PeriodSelectionScreenContent(viewState: PeriodSelectionViewState, on
     Box {
         Column {
             Text(
-                text = translatedString(viewState.scorerName, "Find the period of the goal").uppercase(),
+                text = translatedString(viewState.title, "Find the period of the goal").uppercase(),
                 modifier = Modifier
                     .padding(horizontal = 12.dp)
                     .padding(top = 16.dp)
@@ -277,7 +290,7 @@ private fun PeriodSelectionScreenContent(viewState: PeriodSelectionViewState, on
                     .padding(horizontal = 28.dp),
             ) {
                 Text(
-                    text = viewState.title.uppercase(),
+                    text = viewState.scorerName.uppercase(),
                     modifier = Modifier.align(Alignment.Center),
                     color = MaterialTheme.colors.zenvazaContent,
                     overflow = TextOverflow.Ellipsis,
@@ -304,7 +317,7 @@ private fun PeriodSelectionScreenContent(viewState: PeriodSelectionViewState, on
 
         viewState.bottomCtaViewState.let { buttonState ->
             TopCurveButton(
-                onClick = { onAction(PeriodSelectionAction.OnBottomButtonClick(selectedItem.periodId)) },
+                onClick = { onAction(PeriodSelectionEvent.OnBottomButtonClick(selectedItem.periodId)) },
                 modifier = Modifier.align(Alignment.BottomCenter),
                 viewState = buttonState,
             )
