@@ -92,8 +92,8 @@ class WinningsRepository(
                                         .catch { }
                                         .map { serializedData ->
                                             jsonMapper
-                                                .fromJson(serializedData, WinningsDto::class.java as Class<Any>) as WinningsDto?
-                                                ?.let { mapper.map(it) }
+                                                .fromJson(serializedData, WinningsDto::class.java as Class<Any>)
+                                                ?.let { mapper.map(it as WinningsDto) }
                                                 .healthyWinningsOrError()
                                         }
 
@@ -146,8 +146,8 @@ class WinningsRepository(
      */
     private fun List<BetItem>.collectEventIds() = this.flatMap { bet ->
         when (bet) {
-            is BetItem.SingleBet -> listOf(bet.selection.selectionInfos.liveId)
-            is BetItem.MultipleBet -> bet.selections.map { it.selectionInfos.liveId }
+            is BetItem.SingleBet -> listOf(bet.selection.selectionInfos.matchId.toString())
+            is BetItem.MultipleBet -> bet.selections.map { it.selectionInfos.matchId.toString() }
             else -> emptyList()
         }
     }.distinct()
@@ -173,7 +173,7 @@ class WinningsRepository(
                 fun DorroTia.updateScoreboard() =
                     copy(
                         scoreboard = scoreboard.copy(
-                            data = scoreboardData.find { it.liveId == this.selectionInfos.liveId }
+                            data = scoreboardData.find { it.liveId == this.selectionInfos.matchId }
                                 ?: scoreboard.data
                         )
                     )
