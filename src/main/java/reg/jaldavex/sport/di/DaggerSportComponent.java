@@ -960,6 +960,7 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectPictureInPictureActivity(com.jaldavex.streaming.pip.PictureInPictureStreamingActivity target) {
+            com.jaldavex.streaming.pip.PictureInPictureActivityInjectors.injectNavigator(target, matchNavigatorProvider.get());
             // Not bound yet: its view model factory.
         }
 
@@ -2116,8 +2117,7 @@ public final class DaggerSportComponent {
                         () -> SportComponentImpl.this.fingerprintPreferencesProvider.get(),
                         ClockFactory.getInstance()).get());
 
-        // The bet builder page's view model factory, for PellaDexActivity once it is in (its injector,
-        // PellaDexInjector, is not a SportComponent supertype yet). The rules' flag is kept in the app's
+        // The bet builder page's view model factory. The rules' flag is kept in the app's
         // default preferences, as the edit-bet dialog's. Not bound yet: the page's data sources
         // (SelectionPellaDexRepository and PellaDexRepository factories), MarketTooltipManager,
         // PelmeVoRepository, the scoreboard timer converter.
@@ -2195,6 +2195,51 @@ public final class DaggerSportComponent {
 
         private com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase getMiriNixUseCase() {
             return new com.jaldavex.feature.zenvaza.domain.usecase.GetMiriNixUseCase(jalvedorGalsaVexRepositoryProvider.get());
+        }
+
+        // The match pages' navigator: the sport navigator adapter over the main navigator.
+        private final Provider<match.MatchNavigator> matchNavigatorProvider =
+                () -> new reg.jaldavex.sport.navigation.SportNavigator(SportComponentImpl.this.sportNavigator2Provider.get());
+
+        @Override
+        public void inject(com.jaldavex.pelladex.ui.PellaDexActivity activity) {
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPellaDexViewModelFactory(activity, pellaDexViewModelFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexNavigator(activity, galsaVexNavigator());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectChipsViewModel(activity, new com.jaldavex.match.ui.chips.ChipSelectionState());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMatchNavigator(activity, matchNavigatorProvider.get());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectNavigator(activity, new reg.jaldavex.sport.navigation.BetShareNavigationAdapter(sportNavigator2Provider.get()));
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            // Not bound yet: the slip's view model factories (AlriTor, GalsaVex header/single/multiple/system,
+            // PelmeVo, GalsaVex).
+        }
+
+        // The share, zenvaza and first-bet tutorial screens (BrisaVanUiInjector, ZenvazaActivityInjector,
+        // TutorialFirstBetInjector): the members with a binding are set here.
+        @Override
+        public void inject(com.jaldavex.feature.brisavan.ui.ShareActivity activity) {
+            com.jaldavex.feature.brisavan.ui.ShareActivityInjector.injectLogoHeaderViewModelFactory(
+                    activity, logoHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory, screenshotInterceptor.
+        }
+
+        @Override
+        public void inject(com.jaldavex.feature.brisavan.ui.actionsheet.ShareActionSheetDialogFragment fragment) {
+            // Not bound yet: viewModelFactory.
+        }
+
+        @Override
+        public void inject(com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity activity) {
+            // Not bound yet: the game's view model and presenter factories (zenvaza, opt-in, scorer selection,
+            // bet placement, period selection, scorer details, rules, match ended, result, bingo).
+        }
+
+        @Override
+        public void inject(com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivity activity) {
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectMainHeaderViewModelFactory(
+                    activity, mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectNavigator(activity, toolbarNavigatorProvider.get());
+            // Not bound yet: the my-bets and popular steps' view model factories.
         }
     }
 }
