@@ -1132,9 +1132,8 @@ public final class DaggerSportComponent {
         @Override
         public void inject(com.jaldavex.limits.ui.LimitsActivity target) {
             com.jaldavex.limits.ui.LimitsActivityInjector.injectTitleHeaderViewModelFactory(target, titleHeaderViewModelFactoryProvider.get());
-            // The French basic limits, from the view model's constructor. LimitsRepository (its API service and
-            // UserStatusMonitor) is not bound yet.
-            Provider<feature.limits.LimitsRepository> limitsRepository = null;
+            // The French basic limits, from the view model's constructor.
+            Provider<feature.limits.LimitsRepository> limitsRepository = limitsRepositoryProvider;
             com.jaldavex.limits.ui.LimitsActivityInjector.injectFrBasicLimitsViewModelFactory(target,
                     () -> new com.jaldavex.limits.ui.basic.fr.FrBasicLimitsViewModel(
                             contextProvider.get(),
@@ -1635,9 +1634,16 @@ public final class DaggerSportComponent {
             return new reg.jaldavex.sport.navigation.AppNavigationAdapter(sportNavigator2Provider.get());
         }
 
-        // The main navigator: one for the application. Not bound yet: UserStatusMonitor (no
-        // UserRegulationBehavior implementation in the code).
-        private final Provider<com.jaldavex.user.status.UserStatusMonitor> userStatusMonitorProvider = null;
+        // The user's status: one for the application (it keeps the polled status). GUESS: the status API
+        // on the authenticated front API, as the other first services.
+        private final Provider<com.jaldavex.user.status.UserStatusMonitor> userStatusMonitorProvider =
+                DoubleCheck.provider(com.jaldavex.user.status.UserStatusMonitorFactory.create(
+                        SportComponentImpl.this.sessionManagerProvider,
+                        () -> new com.jaldavex.user.status.UserStatusRepository(SportComponentImpl.this.authFrontRetrofitProvider.get()),
+                        () -> new uu.UserRegulationBehaviorImpl(SportComponentImpl.this.telroTraProvider.get()),
+                        SportComponentImpl.this.appLifecycleObserverProvider,
+                        () -> new com.jaldavex.sdk.polling.PollerFactory(SportComponentImpl.this.exceptionReporterProvider.get())));
+        // The main navigator: one for the application.
         private final Provider<reg.jaldavex.sport.navigation.SportNavigator2> sportNavigator2Provider =
                 DoubleCheck.provider(() -> new reg.jaldavex.sport.navigation.SportNavigator2(
                         SportComponentImpl.this.backToTopManagerProvider.get(),
@@ -1767,7 +1773,7 @@ public final class DaggerSportComponent {
         public void injectRegulationActivity(com.jaldavex.feature.register.ui.RegulationActivity activity) {
             com.jaldavex.feature.register.ui.RegulationActivityInjector.injectTitleHeaderViewModelFactory(
                     activity, titleHeaderViewModelFactoryProvider.get());
-            Provider<feature.limits.LimitsRepository> limitsRepository = null;
+            Provider<feature.limits.LimitsRepository> limitsRepository = limitsRepositoryProvider;
             com.jaldavex.feature.register.ui.RegulationActivityInjector.injectViewModelFactory(activity,
                     com.jaldavex.feature.register.ui.RegulationLimitsViewModelFactoryImpl.provideFactory(
                             com.jaldavex.feature.register.ui.RegulationLimitsViewModelFactory.create(
@@ -1882,7 +1888,7 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentInjector.injectViewModelFactory(fragment,
                     com.jaldavex.feature.register.ui.gender.DelegatingRegisterGenderViewModelFactory.provideFactory(
                             com.jaldavex.feature.register.ui.gender.RegisterGenderViewModelFactory.create(
-                                    contextProvider, /* AcquisitionRegulationBehavior, not bound yet */ null,
+                                    contextProvider, () -> new regulation.AcquisitionRegulationBehaviorImpl(telroTraProvider.get()),
                                     registerRegulationBehaviorProvider, this::getAcquisitionTracker,
                                     registerAnalyticsManagerProvider)).get());
         }
@@ -2022,8 +2028,7 @@ public final class DaggerSportComponent {
                     lockManagerProvider.get(), sessionManagerProvider.get());
         }
 
-        // One coordinator for the application (it keeps the partner data of the install). Not bound yet:
-        // AcquisitionRegulationBehavior (no implementation in the code), MissionCoreManager.
+        // One coordinator for the application (it keeps the partner data of the install).
         private Provider<com.jaldavex.acquisition.AcquisitionCoordinator> acquisitionCoordinatorProvider;
 
         @Override
@@ -2033,7 +2038,7 @@ public final class DaggerSportComponent {
                         () -> new welcome.offer.CyroVanRepository(authFrontRetrofitProvider.get(),
                                 BackOfficeConstantsProvider.getInstance().get(), deviceIdentifierProvider.get(),
                                 new leaderboard.mapping.UniverseMapper()),
-                        /* AcquisitionRegulationBehavior, not bound yet */ null,
+                        () -> new regulation.AcquisitionRegulationBehaviorImpl(telroTraProvider.get()),
                         () -> new registration.RegisterHelper(objectDataStoreProvider.get()),
                         sessionManagerProvider, missionCoreManagerProvider, IoCoroutineContextProvider::provide));
             }
@@ -2232,6 +2237,129 @@ public final class DaggerSportComponent {
         public void inject(com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity activity) {
             // Not bound yet: the game's view model and presenter factories (zenvaza, opt-in, scorer selection,
             // bet placement, period selection, scorer details, rules, match ended, result, bingo).
+        }
+
+        // The start: AppStartupCoordinator (SessionViewModelProvider) over the session, the login state
+        // machine (SportSessionViewModelFactory) and the onboarding state machine; each get() builds and
+        // starts both machines, so the coordinator is one for the application.
+        // Not bound yet: GalsaVexManager (its GalsaVexRepository's implementation is out), DocumentManager
+        // and ResetExclusionsUseCase (their APIs are on the Kong Retrofit, which has no base URL binding),
+        // PaymentLoginSync/PaymentCancel and the withdrawal states (PaymentApi needs RoxSessionManager),
+        // StreamingIntroInteractor (no StreamingIntroRepository implementation in the code), the winnings
+        // states (WinningsRepository) and the betting incident states (EvreTixMapper's scoreboard chain).
+        private Provider<reg.jaldavex.sport.core.AppStartupCoordinator> appStartupCoordinatorProvider;
+        private final Provider<com.jaldavex.sdk.navigation.EventLock> missionEventLockProvider =
+                DoubleCheck.provider(reg.jaldavex.sport.di.NavigationProvider.getInstance());
+        private final Provider<personalinformation.PersonalInformationRepository> personalInformationGatewayProvider =
+                DoubleCheck.provider(personalinformation.PersonalInformationRepositoryFactory.create(
+                        personalinformation.api.PersonalInformationApiProvider.create(SportComponentImpl.this.authFrontRetrofitProvider),
+                        app.gender.PersonalInformationMapperFactory.create(app.gender.GenderMapper::new, app.gender.AddressMapper::new),
+                        app.gender.AddressMapper::new, com.jaldavex.sdk.rx.SingleCacheFactory::new,
+                        ClockFactory.getInstance()));
+        // One digest repository and one limits repository for the application (they keep their states).
+        private final Provider<repository.DigestRepository> digestRepositoryProvider = DoubleCheck.provider(
+                () -> new com.jaldavex.feature.login.data.repository.DigestRepositoryImpl(
+                        new com.jaldavex.feature.login.data.api.DigestRemoteDataSourceFactory(
+                                SportComponentImpl.this.authFrontRetrofitProvider::get,
+                                () -> new com.jaldavex.documents.api.DocumentMapper(new app.documents.DocumentTypeMapper(),
+                                        new com.jaldavex.documents.api.DocumentStatusMapper()),
+                                IoCoroutineContextProvider::provide).get(),
+                        new login.mapper.DigestRequestMapper(),
+                        new login.mapper.LoginResponseMapper(new limits.mapper.LimitsMapper(), new app.mapper.TokensMapper()),
+                        SportComponentImpl.this.loginRepositoryProvider.get(),
+                        SportComponentImpl.this.sessionManagerProvider.get()));
+        private final Provider<feature.limits.LimitsRepository> limitsRepositoryProvider = DoubleCheck.provider(
+                () -> new com.jaldavex.feature.limits.data.repository.LimitsRepositoryImpl(
+                        com.jaldavex.feature.limits.data.api.LimitsRepositoryFactory.Companion.create(
+                                SportComponentImpl.this.authFrontRetrofitProvider::get, IoCoroutineContextProvider::provide).get(),
+                        SportComponentImpl.this.userStatusMonitorProvider.get(),
+                        SportComponentImpl.this.sessionManagerProvider.get(),
+                        new app.limits.RegulationLimits(SportComponentImpl.this.telroTraProvider.get()),
+                        new limits.mapper.LimitsMapper(),
+                        CoroutineContextProvider.provide()));
+
+        private Provider<reg.jaldavex.sport.core.states.LoginStateMachine> loginStateMachineProvider() {
+            app.auth2.GetClaimFromJWTUseCase claims = new app.auth2.GetClaimFromJWTUseCase();
+            Provider<com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase> loginData =
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase(loginRepositoryProvider.get());
+            return reg.jaldavex.sport.core.states.SportSessionViewModelFactory.create(
+                    exceptionReporterProvider,
+                    () -> AppModule.INSTANCE.provideCrashlytics(),
+                    jwtTokenInterceptorProvider,
+                    balanceManagerProvider,
+                    /* GalsaVexManager, not bound yet */ null,
+                    countryCodeHolderProvider,
+                    currencyManagerProvider,
+                    deeplinkRelayProvider,
+                    /* DocumentManager, not bound yet */ null,
+                    featureFlipManagerProvider,
+                    com.jaldavex.fingerprint.FingerprintStateFactory.create(loginCredentialsStoreProvider,
+                            fingerprintPreferencesProvider, biometricAuthManagerProvider, sessionManagerProvider),
+                    languageCodeHolderProvider,
+                    notificationOnboardingManager(),
+                    batchPushInitializerProvider,
+                    this::getRegisterInteractor,
+                    regulationTokenManagerProvider,
+                    DoubleCheck.provider(() -> new com.jaldavex.user.status.UserStatusHandler(sessionManagerProvider.get())),
+                    siteCodeHolderProvider,
+                    () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
+                    sessionManagerProvider,
+                    userStatusMonitorProvider,
+                    app.mapper.UserMapper::new,
+                    () -> new com.jaldavex.offer.banner.domain.usecase.ClearBannersUseCase(
+                            new com.jaldavex.offer.banner.data.repository.BannerRepositoryImpl()),
+                    () -> new regulation3.RegulationRefresher(personalInformationGatewayProvider.get()),
+                    /* PaymentLoginSync, not bound yet */ null,
+                    /* ResetExclusionsUseCase, not bound yet */ null,
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.ObserveSessionUseCase(loginRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.ClearLoginStateUseCase(loginRepositoryProvider.get()),
+                    loginData,
+                    com.jaldavex.feature.login.domain.usecase.login.LoginUseCaseFactory.Companion.create(
+                            countryCodeHolderProvider::get, currencyManagerProvider::get, featureFlipManagerProvider::get,
+                            languageCodeHolderProvider::get, siteCodeHolderProvider::get, sessionManagerProvider::get,
+                            app.auth2.JwtDecoder::new,
+                            () -> new regulation3.ObservableFetcher(personalInformationGatewayProvider.get()),
+                            () -> new app.auth2.RcyClaimReader(claims), () -> new app.auth2.CurClaimReader(claims),
+                            loginData::get,
+                            () -> new app.auth2.LngClaimReader(claims), () -> new app.auth2.SitClaimReader(claims)),
+                    () -> new com.jaldavex.feature.limits.domain.usecase.ObserveLimitsUseCase(limitsRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.LogoutUseCase(loginRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase(digestRepositoryProvider.get()),
+                    /* PaymentCancel, not bound yet */ null,
+                    () -> new com.jaldavex.feature.referral.domain.usecase.ClearReferralUseCase(referralRepository().get()),
+                    /* StreamingIntroInteractor, not bound yet */ null,
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.SetLoginTimestampUseCase(loginRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.digest.DigestStateHandler(
+                            digestRepositoryProvider.get(), loginRepositoryProvider.get()),
+                    regulation.RegulationRulesProvider.create(telroTraProvider::get),
+                    () -> new registration.RegisterHelper(objectDataStoreProvider.get()),
+                    CoroutineContextProvider::provide);
+        }
+
+        private reg.jaldavex.sport.application.onboarding.OnboardingStateMachine onboardingStateMachine() {
+            com.jaldavex.sdk.lifecycle.AppLifecycleObserver lifecycle = appLifecycleObserverProvider.get();
+            SessionManager session = sessionManagerProvider.get();
+            return new reg.jaldavex.sport.application.onboarding.OnboardingStateMachine(
+                    new reg.jaldavex.sport.application.onboarding.state.ForegroundOnboardingState(lifecycle),
+                    new reg.jaldavex.sport.application.onboarding.state.WinningsCheckState(session, lifecycle),
+                    /* InitialWinningsState (WinningsRepository), not bound yet */ null,
+                    /* ValidatedWinningsState (WinningsRepository), not bound yet */ null,
+                    /* WithdrawalDisplayOnboardingState (PaymentApi), not bound yet */ null,
+                    /* WithdrawalDisplayUserState (PaymentApi), not bound yet */ null,
+                    new reg.jaldavex.sport.application.onboarding.state.OnboardingRouteState(lifecycle, session, missionEventLockProvider.get()),
+                    new reg.jaldavex.sport.application.onboarding.state.AppStartOnboardingState(lifecycle, session, missionEventLockProvider.get()),
+                    new reg.jaldavex.sport.application.onboarding.state.DefaultWinningsState(session, lifecycle),
+                    /* EvreTixOnboardingState (BettingIncidentRepository), not bound yet */ null,
+                    /* PaymentApprovalOnboardingState (BettingIncidentRepository), not bound yet */ null);
+        }
+
+        @Override
+        public reg.jaldavex.sport.core.AppStartupCoordinator getAppStartupCoordinator() {
+            if (appStartupCoordinatorProvider == null) {
+                appStartupCoordinatorProvider = DoubleCheck.provider(reg.jaldavex.sport.core.SessionViewModelProvider.create(
+                        sessionManagerProvider, loginStateMachineProvider(), this::onboardingStateMachine));
+            }
+            return appStartupCoordinatorProvider.get();
         }
 
         @Override
