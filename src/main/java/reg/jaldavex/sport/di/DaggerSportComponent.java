@@ -2245,8 +2245,7 @@ public final class DaggerSportComponent {
         // Not bound yet: GalsaVexManager (its GalsaVexRepository's implementation is out), DocumentManager
         // and ResetExclusionsUseCase (their APIs are on the Kong Retrofit, which has no base URL binding),
         // PaymentLoginSync/PaymentCancel and the withdrawal states (PaymentApi needs RoxSessionManager),
-        // StreamingIntroInteractor (no StreamingIntroRepository implementation in the code), the winnings
-        // states (WinningsRepository) and the betting incident states (EvreTixMapper's scoreboard chain).
+        // the winnings states (WinningsRepository) and the betting incident states (EvreTixMapper's scoreboard chain).
         private Provider<reg.jaldavex.sport.core.AppStartupCoordinator> appStartupCoordinatorProvider;
         private final Provider<com.jaldavex.sdk.navigation.EventLock> missionEventLockProvider =
                 DoubleCheck.provider(reg.jaldavex.sport.di.NavigationProvider.getInstance());
@@ -2327,7 +2326,7 @@ public final class DaggerSportComponent {
                     () -> new com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase(digestRepositoryProvider.get()),
                     /* PaymentCancel, not bound yet */ null,
                     () -> new com.jaldavex.feature.referral.domain.usecase.ClearReferralUseCase(referralRepository().get()),
-                    /* StreamingIntroInteractor, not bound yet */ null,
+                    () -> new error.StreamingIntroInteractor(new error.StreamingIntroRepositoryImpl(preferencesStoreProvider.get())),
                     () -> new com.jaldavex.feature.login.domain.usecase.login.SetLoginTimestampUseCase(loginRepositoryProvider.get()),
                     () -> new com.jaldavex.feature.login.domain.usecase.digest.DigestStateHandler(
                             digestRepositoryProvider.get(), loginRepositoryProvider.get()),
