@@ -28,6 +28,9 @@ import regulation6.TelroTra
 import locale.LanguageCodeHolder
 import universe.SubUniverseStore
 import analytics6.AnalyticsSection
+import app.rox.config.RoxConfig
+import fr.FrService
+import roxconfig.ProductType
 
 /**
  * The application's own module: build and regulation constants that the generated providers of
@@ -166,6 +169,30 @@ object AppModule {
             factories.forEach { add(it) }
         }
         .build()
+
+    /**
+     * The Rox platform's base URL is not in the code: a placeholder host (the events, A/B test and
+     * push token services all take it).
+     */
+    fun provideRoxBuildConfig(): FrService =
+        FrService(channel = buildInfo.channel, baseUrl = "https://rox.apphost.example/")
+
+    /**
+     * What every Rox event carries: the build's application id and version, the build channel, the
+     * regulation's code as origin and the sport product; the three service URLs are the build's Rox
+     * base URL.
+     */
+    fun provideRoxConfig(telroTra: TelroTra, appBuildConstants: AppBuildConstants, frService: FrService): RoxConfig =
+        RoxConfig(
+            app = appBuildConstants.applicationId,
+            appVersion = appBuildConstants.versionName,
+            channel = frService.channel,
+            origin = telroTra.code,
+            product = ProductType.SPORT,
+            primaryValue = frService.baseUrl,
+            secondaryValue = frService.baseUrl,
+            tertiaryValue = frService.baseUrl,
+        )
 
     fun provideSubUniverses(subUniverseStore: SubUniverseStore): Observable<AnalyticsSection> =
         subUniverseStore.getSubUniverseStream()

@@ -265,8 +265,61 @@ public final class DaggerSportComponent {
         // The sport site's base URL: the web pages (legal, terms, transactions...) are its paths, so the
         // mobile site's base (ApiUrls, MobileBaseUrlProvider).
         private final Provider<String> baseUrlSportProvider = MobileBaseUrlProvider::provideMobileBaseUrl;
-        // RoxManager, not bound yet.
-        private final Provider<RoxManager> roxManagerProvider = null;
+        // getRoxTracker and getSessionStore (helper 'sdk'). RoxManager: one for the application (initialize
+        // once, then the screens' calls), over one Rox tracker, push manager, A/B test repository and
+        // batching queue. RoxConfig from AppModule (HrServiceProvider over FrServiceProvider's build config).
+        // The Rox services' Retrofits (norrovio) over the app's plain client and Moshi, one per RoxConfig
+        // value (GUESS: events the first, A/B tests the second, push tokens the third). RoxSessionManager's
+        // defaults (GUESS): anonymous until the user's consents say otherwise, no consents.
+        private final Provider<app.rox.config.RoxConfig> roxConfigProvider = DoubleCheck.provider(HrServiceProvider.create(
+                TelroTraProvider.getInstance(), AppBuildConstantsProvider.getInstance(), FrServiceProvider.getInstance()));
+        private final Provider<PreferencesStore> roxPreferencesProvider =
+                () -> SportComponentImpl.this.preferencesStoreProvider.get();
+        private final Provider<com.jaldavex.rox.RoxLocalStorage> roxLocalStorageProvider = DoubleCheck.provider(
+                com.jaldavex.rox.RoxStorageFactory.create(() -> SportComponentImpl.this.contextProvider.get(), roxPreferencesProvider,
+                        () -> new storage.LocalStorage(SportComponentImpl.this.objectDataStoreProvider.get())));
+        private final Provider<Retrofit> roxEventsRetrofitProvider = DoubleCheck.provider(norrovio.DefaultRetrofitProvider.create(
+                () -> SportComponentImpl.this.okHttpClientProvider.get(), norrovio.RoxPrimaryStringProvider.create(roxConfigProvider),
+                () -> SportComponentImpl.this.moshiProvider.get()));
+        private final Provider<Retrofit> roxAbTestRetrofitProvider = DoubleCheck.provider(norrovio.AltRetrofitProvider.create(
+                () -> SportComponentImpl.this.okHttpClientProvider.get(), norrovio.RoxSecondaryStringProvider.create(roxConfigProvider),
+                () -> SportComponentImpl.this.moshiProvider.get()));
+        private final Provider<Retrofit> roxPushRetrofitProvider = DoubleCheck.provider(norrovio.ThirdRetrofitProvider.create(
+                () -> SportComponentImpl.this.okHttpClientProvider.get(), norrovio.RoxTertiaryStringProvider.create(roxConfigProvider),
+                () -> SportComponentImpl.this.moshiProvider.get()));
+        private final Provider<com.jaldavex.rox.batching.RoxBatchingManager> roxBatchingManagerProvider = DoubleCheck.provider(
+                com.jaldavex.rox.batching.RoxBatchingManagerProvider.create(
+                        () -> new com.jaldavex.rox.network.RoxEventsApiClient(roxEventsRetrofitProvider.get()),
+                        com.jaldavex.rox.data.AbTestRepositoryProvider.create(() -> SportComponentImpl.this.objectDataStoreProvider.get()),
+                        com.jaldavex.rox.batching.BatchingDispatcherProvider.create(kotlinx.coroutines.Dispatchers::getDefault)));
+        private final Provider<com.jaldavex.rox.helper.RoxSessionManager> roxSessionManagerProvider = DoubleCheck.provider(
+                com.jaldavex.rox.helper.RoxSessionManagerProvider.create(roxPreferencesProvider, () -> true,
+                        Collections::emptyList, () -> SportComponentImpl.this.moshiProvider.get()));
+        private final Provider<app.analytics.rox.RoxTracker> roxTrackerProvider = DoubleCheck.provider(
+                app.analytics.rox.RoxTrackerProvider.create(roxLocalStorageProvider, () -> SportComponentImpl.this.contextProvider.get(),
+                        roxBatchingManagerProvider, roxConfigProvider, roxSessionManagerProvider, roxPreferencesProvider));
+        private final Provider<com.jaldavex.rox.push.RoxPushManager> roxPushManagerProvider = DoubleCheck.provider(
+                () -> new com.jaldavex.rox.push.RoxPushManager(SportComponentImpl.this.contextProvider.get(),
+                        new com.jaldavex.rox.network.PushTokenApiClient(roxPushRetrofitProvider.get()), roxTrackerProvider.get(),
+                        roxLocalStorageProvider.get(), roxConfigProvider.get(), roxPreferencesProvider.get()));
+        private final Provider<RoxManager> roxManagerProvider = DoubleCheck.provider(com.jaldavex.rox.RoxManagerFactory.create(
+                roxPushManagerProvider, roxTrackerProvider,
+                com.jaldavex.rox.abtest.AbTestRepositoryProvider.create(
+                        () -> new com.jaldavex.rox.network.RoxAbTestApiClient(roxAbTestRetrofitProvider.get()), roxLocalStorageProvider),
+                roxBatchingManagerProvider, kotlinx.coroutines.Dispatchers::getIO));
+        // The session store: one for the application, initialized at each Rox session start.
+        private final Provider<sessionstore.SessionStore> sessionStoreProvider = DoubleCheck.provider(sessionstore.SessionStoreImpl::new);
+
+        @Override
+        public RoxManager getRoxTracker() {
+            return roxManagerProvider.get();
+        }
+
+        @Override
+        public sessionstore.SessionStore getSessionStore() {
+            return sessionStoreProvider.get();
+        }
+
         private final Provider<LanguageCodeHolder> languageCodeHolderProvider;
         private final Provider<CountryCodeHolder> countryCodeHolderProvider;
         private final Provider<SessionManager> sessionManagerProvider;
