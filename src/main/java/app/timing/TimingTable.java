@@ -14,8 +14,8 @@ public final class TimingTable {
         // argument.
         Vibration.Waveform waveform = new Vibration.Waveform(ExtensionsKt.persistentListOf(new Vibration.Wave(708L, 94), new Vibration.Wave(24L, 0), new Vibration.Wave(97L, 132), new Vibration.Wave(74L, 0), new Vibration.Wave(595L, 68), new Vibration.Wave(81L, 0), new Vibration.Wave(225L, 94)));
         table = waveform;
-        // This is set from Vibration.Waveform.ZERO, not from the number of waves in the table.
-        TABLE_SIZE = Vibration.Waveform.ZERO;
+        // This is set from Vibration.Waveform.$stable (the Compose compiler's stability flag), not from the number of waves in the table.
+        TABLE_SIZE = Vibration.Waveform.$stable;
     }
 
     private TimingTable() {

@@ -1,6 +1,6 @@
 package com.jaldavex.compose.text;
 
-import androidx.compose.ui.j_2;
+import androidx.compose.ui.MotionDurationScale;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Context element whose scale factor is always 1.
  */
-final class IdentityDensity implements j_2 {
+final class IdentityDensity implements MotionDurationScale {
 
     public static final IdentityDensity instance = new IdentityDensity();
 
@@ -16,30 +16,30 @@ final class IdentityDensity implements j_2 {
     }
 
     @Override
-    public CoroutineContext H(CoroutineContext context) {
-        return j_2.a_2.d(this, context);
+    public CoroutineContext plus(CoroutineContext context) {
+        return MotionDurationScale.DefaultImpls.plus(this, context);
     }
 
     @Override
-    public <R> R f0(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-        return (R) j_2.a_2.a(this, initial, operation);
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        return MotionDurationScale.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
-    public CoroutineContext e0(CoroutineContext.b_2<?> key) {
-        return j_2.a_2.c(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        return MotionDurationScale.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public CoroutineContext.Element f(CoroutineContext.b_2 key) {
-        return j_2.a_2.b(this, key);
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return MotionDurationScale.DefaultImpls.get(this, key);
     }
 
     /**
      * Fixed at 1.0f regardless of device, unlike a density read from the composition.
      */
     @Override
-    public float t() {
+    public float getScaleFactor() {
         return 1.0f;
     }
 }
