@@ -816,6 +816,7 @@ public final class DaggerSportComponent {
         @Override
         public void inject(PublicWebPageActivity target) {
             PublicWebPageActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
+            PublicWebPageActivityInjector.injectNavigation(target, deeplinkNavigatorProvider.get());
         }
 
         @Override
@@ -845,7 +846,7 @@ public final class DaggerSportComponent {
         @Override
         public void inject(com.jaldavex.login.ui.LoginActivity target) {
             target.setLogoHeaderViewModelFactory(logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: deeplinkNavigator, loginNavigator, footer navigator and view model factory, viewModelFactory, biometricManager.
+            // Not bound yet: loginNavigator, footer navigator and view model factory, viewModelFactory, biometricManager.
         }
 
         // AccountInjector.
@@ -894,7 +895,8 @@ public final class DaggerSportComponent {
         @Override
         public void inject(com.jaldavex.contentcenter.ui.ContentCenterActivity target) {
             target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: navigator, deeplinkNavigator, viewModelFactory.
+            target.deeplinkNavigator = deeplinkNavigatorProvider.get();
+            // Not bound yet: navigator, viewModelFactory.
         }
 
         @Override
@@ -1143,11 +1145,12 @@ public final class DaggerSportComponent {
             // Not bound yet: viewModelFactory (LimitsViewModel).
         }
 
-        // The splash screens (SplashInjector). Not bound yet: DeeplinkNavigator.
+        // The splash screens (SplashInjector).
 
         @Override
         public void injectSplash(SplashActivity target) {
             SplashActivityInjector.injectNavigator(target, navigatorProvider.get());
+            SplashActivityInjector.injectDeeplinkNavigator(target, deeplinkNavigatorProvider.get());
             SplashActivityInjector.injectViewModelFactory(target, SplashViewModelFactoryProvider.create(
                     SplashViewModelFactory.create(
                             contextProvider::get,
@@ -1222,17 +1225,48 @@ public final class DaggerSportComponent {
                                     downloadFileManager,
                                     analytics.easyupdate.EasyUpdateAnalyticsProvider.create(analyticsManagerProvider))).get());
         }
-            // The missions and in-app message screens (UiInjector). The mission and in-app message managers
-        // are not bound yet (MissionCoreManager, MissionProgressManager, InAppMessageManager, BalanceManager):
-        // their providers stay null, the rest of each chain is built from the generated factories.
-        private final Provider<com.jaldavex.mission.manager.MissionCoreManager> missionCoreManagerProvider = null;
-        private final Provider<com.jaldavex.mission.manager.MissionProgressManager> missionProgressManagerProvider = null;
+
+        // The missions and in-app message screens (UiInjector). The in-app message manager is not bound
+        // yet (InAppMessageManager: its login repository and template mappers): its provider stays null,
+        // the rest of each chain is built from the generated factories.
+        // The missions' managers: one each for the application (they keep the missions and their progress).
+        // GUESS: the missions API is on the authenticated front API, as the other first services.
+        private final Provider<com.jaldavex.mission.manager.MissionProgressManager> missionProgressManagerProvider =
+                DoubleCheck.provider(() -> new com.jaldavex.mission.manager.MissionProgressManager(
+                        SportComponentImpl.this.missionsLocalStorageProvider.get()));
+        private final Provider<com.jaldavex.mission.manager.MissionCoreManager> missionCoreManagerProvider =
+                DoubleCheck.provider(() -> com.jaldavex.mission.manager.MissionCoreManagerFactory.create(
+                        () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
+                        () -> new com.jaldavex.mission.MissionRepository(SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                missionDtoMapper(), new leaderboard.mapping.ChallengesMapper(missionDtoMapper())),
+                        () -> new mission.data.MissionRepository(SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                missionDtoMapper(), IoCoroutineContextProvider.provide()),
+                        ClockFactory.getInstance(),
+                        () -> new com.jaldavex.mission.manager.MissionBadgeManager(SportComponentImpl.this.missionsLocalStorageProvider.get()),
+                        () -> SportComponentImpl.this.missionProgressManagerProvider.get(),
+                        com.jaldavex.mission.manager.ClaimableMissionManager::new,
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(),
+                        () -> new app.regulation3.RegulationFeatures(SportComponentImpl.this.telroTraProvider.get()),
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get()).get());
+
+        private leaderboard.mapping.MissionDtoMapper missionDtoMapper() {
+            return new leaderboard.mapping.MissionDtoMapper(new leaderboard.mapping.UniverseMapper(), ClockFactory.createClock());
+        }
+
         private final Provider<com.jaldavex.inappmessage.InAppMessageManager> inAppMessageManagerProvider = null;
-        private final Provider<com.jaldavex.user.balance.BalanceManager> balanceManagerProvider = null;
+        // The balance: one for the application (it polls and keeps the last value). GUESS: its API is on
+        // the authenticated front API, as the other first services.
+        private final Provider<com.jaldavex.user.balance.BalanceManager> balanceManagerProvider = DoubleCheck.provider(
+                () -> com.jaldavex.user.balance.BalancePresenterProvider.create(
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(),
+                        () -> SportComponentImpl.this.zalriTixRepositoryProvider.get(),
+                        () -> com.jaldavex.user.balance.BalanceApiFactory.create(
+                                () -> SportComponentImpl.this.authFrontRetrofitProvider.get(), ClockFactory.getInstance()).get(),
+                        () -> SportComponentImpl.this.appLifecycleObserverProvider.get()).get());
         private final Provider<missions.LorreRioTracker> lorreRioTrackerProvider =
-                () -> new missions.LorreRioTracker(this.analyticsManagerProvider.get());
+                () -> new missions.LorreRioTracker(SportComponentImpl.this.analyticsManagerProvider.get());
         private final Provider<CurrencyFormatter> currencyFormatterProvider =
-                () -> new CurrencyFormatter(this.currencyManagerProvider.get());
+                () -> new CurrencyFormatter(SportComponentImpl.this.currencyManagerProvider.get());
         private final Provider<com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCase> acknowledgeMessageActionUseCaseProvider =
                 com.jaldavex.inappmessage.domain.usecase.AcknowledgeMessageActionUseCaseProvider.create(
                         inAppMessageManagerProvider, lorreRioTrackerProvider);
@@ -1244,17 +1278,18 @@ public final class DaggerSportComponent {
         private final Provider<com.jaldavex.core.challenge.ui.amount.AmountFormatter> amountFormatterProvider =
                 com.jaldavex.core.challenge.ui.amount.AmountFormatterProvider.create(currencyFormatterProvider);
         private final Provider<app.regulation9.RegulationAmountFormatter> regulationAmountFormatterProvider =
-                app.regulation9.RegulationAmountFormatterProvider.create(() -> this.telroTraProvider.get(), currencyFormatterProvider);
+                app.regulation9.RegulationAmountFormatterProvider.create(() -> SportComponentImpl.this.telroTraProvider.get(), currencyFormatterProvider);
         private final Provider<inject.factories.MissionRulesMapper> missionRulesMapperProvider =
                 inject.factories.MissionRulesMapperProvider.create(
                         com.jaldavex.core.challenge.ui.rules.RulesDateConverterFactory.create(
                                 com.jaldavex.sdk.helpers.DateFormatUtils::new),
                         currencyFormatterProvider);
         private final Provider<app.missions.MissionsLocalStorage> missionsLocalStorageProvider =
-                app.missions.MissionsLocalStorageProvider.create(() -> this.objectDataStoreProvider.get());
+                app.missions.MissionsLocalStorageProvider.create(() -> SportComponentImpl.this.objectDataStoreProvider.get());
 
         @Override
         public void injectMasterMission(com.jaldavex.mission.ui.mastermission.MasterMissionActivity activity) {
+            com.jaldavex.mission.ui.mastermission.MasterMissionActivityBinder.injectNavigator(activity, missionNavigatorProvider.get());
             com.jaldavex.mission.ui.mastermission.MasterMissionActivityBinder.injectViewModelFactory(activity,
                     com.jaldavex.mission.ui.mastermission.DelegatingViewModelFactory.create(
                             com.jaldavex.mission.ui.mastermission.MasterMissionViewModelDelegateFactory.create(
@@ -1263,8 +1298,8 @@ public final class DaggerSportComponent {
                                     regulationAmountFormatterProvider,
                                     com.jaldavex.core.challenge.ui.conditions.ConditionsSpecsFactory::new,
                                     missionRulesMapperProvider)).get());
-            // Not bound yet: navigator (MissionNavigatorImpl waits on SportNavigator2), toolbarNavigator,
-            // MainHeaderViewModel.Factory.
+            com.jaldavex.mission.ui.mastermission.MasterMissionActivityBinder.injectToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            com.jaldavex.mission.ui.mastermission.MasterMissionActivityBinder.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
         }
 
         @Override
@@ -1279,7 +1314,8 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectHtml(com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivity activity) {
-            // Not bound yet: deeplinkNavigator, MelsaTraDeeplinkUseCase.
+            com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivityHelper.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
+            // Not bound yet: MelsaTraDeeplinkUseCase.
             com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivityHelper.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.html.ViewModelFactoryImpl.provideFactory(
                             com.jaldavex.inappmessage.ui.html.HtmlFullscreenViewModelProvider.create(
@@ -1288,9 +1324,10 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectGodfatherEligible(com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivityMembersInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivityMembersInjector
                     .injectTitleHeaderViewModelFactory(activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: deeplinkNavigator, viewModelFactory (its bonusAmount).
+            // Not bound yet: viewModelFactory (its bonusAmount).
         }
 
         @Override
@@ -1320,11 +1357,12 @@ public final class DaggerSportComponent {
                                     contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider, balanceManagerProvider,
                                     exceptionReporterProvider, currencyFormatterProvider,
                                     app.providers2.AndroidSdkProvider.create(contextProvider))).get());
-            // Not bound yet: MainHeaderViewModel.Factory.
+            com.jaldavex.mission.ui.claim.MissionClaimDialogFragmentInjector.injectMainHeaderViewModelFactory(fragment, mainHeaderViewModelFactoryProvider.get());
         }
 
         @Override
         public void injectBirthday(com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenInjector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
             com.jaldavex.inappmessage.ui.birthday.BirthdayFullscreenInjector.injectViewModelFactory(activity,
@@ -1333,11 +1371,11 @@ public final class DaggerSportComponent {
                                     contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider, sessionManagerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
-            // Not bound yet: deeplinkNavigator.
-        }
+                    }
 
         @Override
         public void injectCasinoBonusDeposit(com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivityInjector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
             com.jaldavex.inappmessage.ui.casinobonus.CasinoBonusDepositFullscreenActivityInjector.injectViewModelFactory(activity,
@@ -1346,15 +1384,15 @@ public final class DaggerSportComponent {
                                     contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
-            // Not bound yet: deeplinkNavigator.
-        }
+                    }
 
         @Override
         public void injectMissions(com.jaldavex.mission.ui.MissionsFragment fragment) {
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setMissionNavigator(fragment, missionNavigatorProvider.get());
             com.jaldavex.mission.ui.MissionsFragmentInjector.setVibratorHelper(fragment,
                     app.providers2.AndroidSdkProvider.create(contextProvider).get());
-            // Not bound yet: missionNavigator (MissionNavigatorImpl waits on SportNavigator2), viewModelFactory
-            // (PresenterFactory's eighteen inputs), MainHeaderViewModel.Factory, melsaTraAnalytics,
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setMainHeaderViewModelFactory(fragment, mainHeaderViewModelFactoryProvider.get());
+            // Not bound yet: viewModelFactory (PresenterFactory's eighteen inputs), melsaTraAnalytics,
             // melsaTraWebviewViewModelFactory.
         }
 
@@ -1384,17 +1422,17 @@ public final class DaggerSportComponent {
                                     contextProvider, ClockFactory::createClock, lorreRioTrackerProvider,
                                     currencyFormatterProvider, amountFormatterProvider,
                                     () -> new app.regulation3.RegulationLimits(telroTraProvider.get()))).get());
-            // Not bound yet: MainHeaderViewModel.Factory.
+            com.jaldavex.mission.ui.onboarding.MissionOnboardingInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
         }
 
         @Override
         public void injectMissionOnboardingPopin(com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinActivity activity) {
+            com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinInjector.injectMissionNavigator(activity, missionNavigatorProvider.get());
             com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinInjector.injectViewModelFactory(activity,
                     com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinViewModelProvider.createProvider(
                             com.jaldavex.mission.ui.onboarding.MissionOnboardingPopinViewModelFactory.create(
                                     contextProvider, missionsLocalStorageProvider, lorreRioTrackerProvider)).get());
-            // Not bound yet: missionNavigator (MissionNavigatorImpl waits on SportNavigator2).
-        }
+                    }
 
         @Override
         public void injectMissionRules(com.jaldavex.mission.ui.rules.MissionRulesDialogActivity activity) {
@@ -1406,7 +1444,8 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectImage(com.jaldavex.inappmessage.ui.image.ImageFullscreenActivity activity) {
-            // Not bound yet: deeplinkNavigator, MelsaTraDeeplinkUseCase.
+            com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
+            // Not bound yet: MelsaTraDeeplinkUseCase.
             com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelFactoryImpl.provideFactory(
                             com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelBuilder.create(
@@ -1415,20 +1454,23 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectGeneric(com.jaldavex.inappmessage.ui.generic.GenericFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: deeplinkNavigator, viewModelFactory (InAppMessageRegulationBehavior).
+            // Not bound yet: viewModelFactory (InAppMessageRegulationBehavior).
         }
 
         @Override
         public void injectAccountActivationReminder(com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenInjector.injectTitleHeaderFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: deeplinkNavigator, viewModelFactory (remainingDaysToValidate).
+            // Not bound yet: viewModelFactory (remainingDaysToValidate).
         }
 
         @Override
         public void injectFreespinDeposit(com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenInjector.injectLogoHeaderFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
             com.jaldavex.inappmessage.ui.freespins.FreespinDepositFullscreenInjector.injectViewModelFactory(activity,
@@ -1437,26 +1479,621 @@ public final class DaggerSportComponent {
                                     contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
                                     acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
                                     dismissMessageUseCaseProvider)).get());
-            // Not bound yet: deeplinkNavigator.
-        }
+                    }
 
         @Override
         public void injectMelsaTra(com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActivity activity) {
-            // Not bound yet: deeplinkNavigator, viewModelFactory (MelsaTraFullscreenConverter).
+            com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
+            // Not bound yet: viewModelFactory (MelsaTraFullscreenConverter).
         }
 
         @Override
         public void injectAccountActivationReminderV2(com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2FullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: deeplinkNavigator, viewModelFactory (AccountActivationReminderV2Formatter).
+            // Not bound yet: viewModelFactory (AccountActivationReminderV2Formatter).
         }
 
         @Override
         public void injectWelcomeRecap(com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenActivity activity) {
+            com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenInjector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: deeplinkNavigator, viewModelFactory.
+            // Not bound yet: viewModelFactory.
         }
+
+        // The leaderboard, winnings, my-team and my-bets screens (LeaderboardInjector, WinningsInjector,
+        // MyTeamComponent, EvtaVioInjector). Not bound yet: the bet slip repository (BettingSlipRepository)
+        // that the slip use cases read, and the scoreboard view state chain (ScoreboardViewStateMapper's
+        // converters): their providers stay null, the rest is built from the generated factories.
+        private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = null;
+        private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider = null;
+        private final Provider<app.evtavio.viewstate.EvtaVioBetConverter> evtaVioBetConverterProvider = null;
+        private final Provider<app.providers2.StringResolver> stringResolverProvider = null;
+
+        @Override
+        public void inject(com.jaldavex.feature.leaderboard.ui.LeaderboardActivity activity) {
+            // The leaderboard API is on the front API, as the other first services (GUESS); the last known
+            // ranks are kept in the app's local storage, as JSON (LeaderboardLocalStorage).
+            Provider<data.store.DataStore> leaderboardRepository =
+                    com.jaldavex.feature.leaderboard.data.repository.LeaderboardRepositoryImplFactory.create(
+                            leaderboard.api.LeaderboardApiProvider.create(authFrontRetrofitProvider),
+                            leaderboard.LeaderboardDetailsMapperFactory.create(reward.leaderboard.RewardDtoMapper::new,
+                                    leaderboard.RankingMapperFactory.create(reward.leaderboard.RewardDtoMapper::new)),
+                            leaderboard.RankingMapperFactory.create(reward.leaderboard.RewardDtoMapper::new),
+                            () -> new storage.LeaderboardLocalStorage(
+                                    storage.LocalStorageProvider.create(objectDataStoreProvider).get(), moshiProvider.get()))::get;
+            Provider<com.jaldavex.core.challenge.ui.reward.leaderboard.LeaderboardRewardMapper> rewardMapper =
+                    com.jaldavex.core.challenge.ui.reward.leaderboard.LeaderboardRewardMapperProvider.create(amountFormatterProvider);
+            com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.feature.leaderboard.ui.DelegatingViewModelFactory.create(
+                            com.jaldavex.feature.leaderboard.ui.LeaderboardViewModelFactory.create(
+                                    contextProvider,
+                                    app.pagecache.PageCacheObserverProvider.create(leaderboardRepository),
+                                    app.pagecache.PageCountObserverProvider.create(leaderboardRepository),
+                                    app.pagecache.PageCacheResolverProvider.create(leaderboardRepository, ClockFactory.getInstance()),
+                                    app.pagecache.PageCachePresenceCheckerProvider.create(leaderboardRepository),
+                                    app.pagecache.PageCacheClearerProvider.create(leaderboardRepository),
+                                    com.jaldavex.feature.leaderboard.ui.LeaderboardUiMapperProvider.create(
+                                            com.jaldavex.sdk.helpers.NumberFormatter::new,
+                                            com.jaldavex.core.challenge.ui.rules.leaderboard.LeaderboardRulesConverterFactory.create(
+                                                    com.jaldavex.core.challenge.ui.rules.RulesDateConverterFactory.create(
+                                                            com.jaldavex.sdk.helpers.DateFormatUtils::new),
+                                                    currencyFormatterProvider, rewardMapper),
+                                            rewardMapper),
+                                    sessionManagerProvider,
+                                    () -> new analytics.leaderboard.LeaderboardAnalytics(analyticsManagerProvider.get()))).get());
+            com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjector.injectToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void inject(com.jaldavex.feature.winnings.ui.WinningsActivity activity) {
+            com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectLogoHeaderViewModelFactory(
+                    activity, logoHeaderViewModelFactoryProvider.get());
+            // Not bound yet: the winnings repository (WinningsRepository: its gordon stream, mapper and
+            // scoreboard repository have no binding).
+            Provider<data.session.SessionService> winningsRepository = null;
+            com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.feature.winnings.ui.DelegatingWinningsViewModelFactory.provider(
+                            com.jaldavex.feature.winnings.ui.WinningsViewModelFactory.create(
+                                    contextProvider,
+                                    () -> new domain.GetWinningsUseCase(winningsRepository.get()),
+                                    () -> new domain.ValidateWinningsUseCase(winningsRepository.get()),
+                                    com.jaldavex.feature.winnings.ui.WinningsStateMapperProvider.fromProviders(
+                                            evtaVioBetConverterProvider, image.PlaceholderBitmapHolder::new),
+                                    com.jaldavex.feature.winnings.ui.amount.WinningsAmountMapperFactory.create(currencyFormatterProvider),
+                                    () -> new app.winning.analytics.WinningAnalytics(analyticsManagerProvider.get()),
+                                    exceptionReporterProvider,
+                                    com.jaldavex.sdk.sharing.ImageSharerFactoryProvider.create(contextProvider),
+                                    AppBuildConstantsProvider.getInstance(),
+                                    batchPushInitializerProvider,
+                                    () -> new domain.AcknowledgeWinningsUseCase(winningsRepository.get()),
+                                    com.jaldavex.sdk.sharing.ViewScreenshotter::new)).get());
+        }
+
+        @Override
+        public void inject(com.jaldavex.feature.myteam.ui.MyTeamActivity activity) {
+            // Not bound yet: the my-team API (MyTeamRemoteSource: its CDN Retrofit and query builder).
+            Provider<app.myteam.remote.MyTeamRemoteSource> myTeamRemoteSource = null;
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindViewModelFactory(activity,
+                    com.jaldavex.feature.myteam.ui.MyTeamViewModelFactoryImpl.Companion.create(
+                            com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory.create(
+                                    contextProvider,
+                                    com.jaldavex.feature.myteam.domain.usecase.GetMyTeamUseCaseFactory.create(
+                                            com.jaldavex.feature.myteam.data.repository.MyTeamRepositoryFactory.create(
+                                                    myTeamRemoteSource,
+                                                    myteam.mapping.MyTeamMapperFactory.create(
+                                                            myteam.mapping.MyTeamPlayerMapperFactory.create(
+                                                                    app.scoreboard.mapper.ScoreboardMapper::new,
+                                                                    app.offering.market.ImageUrlsProvider.create(DamBaseUrlProvider::provideDamBaseUrl)),
+                                                            myteam.mapping.MyTeamMarketMapperFactory.create(
+                                                                    app.offering.market.SelectionMapper::new)),
+                                                    IoCoroutineContextProvider::provide)::get),
+                                    toggleSelectionUseCaseProvider,
+                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
+                                    com.jaldavex.feature.myteam.ui.MyTeamPlayerViewStateConverterFactory.create(
+                                            scoreboardViewStateMapperProvider, /* ScoreboardTimerViewStateConverter */ null),
+                                    com.jaldavex.feature.myteam.ui.MyTeamPlayerMapperProvider.getInstance(),
+                                    com.jaldavex.feature.myteam.ui.MyTeamSelectionViewStateConverterProvider.getInstance(),
+                                    com.jaldavex.feature.myteam.ui.MyTeamMarketMapperProvider.getInstance())).get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexNavigator(activity, galsaVexNavigator());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
+            // Not bound yet: navigator (ShareBetsNavigator), the slip's view model factories (AlriTor, GalsaVex
+            // header/single/multiple/system, PelmeVo, GalsaVex).
+        }
+
+        // The slip's analytics keep the tracked bets of the slip: one for the application.
+        private final Provider<com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTracker> galsaVexAnalyticsTrackerProvider =
+                DoubleCheck.provider(() -> com.jaldavex.feature.galsavex.ui.analytics.GalsaVexAnalyticsTrackerProvider.create(
+                        SportComponentImpl.this.analyticsManagerProvider, SportComponentImpl.this.currencyManagerProvider, SportComponentImpl.this.balanceManagerProvider,
+                        SportComponentImpl.this.bettingSlipRepositoryProvider,
+                        () -> new galsavex.mapper.FrontSharedComponentsSelectionMapper(SportComponentImpl.this.featureFlipManagerProvider.get()),
+                        SportComponentImpl.this.sessionManagerProvider, SportComponentImpl.this.featureFlipManagerProvider).get());
+        // The bets settings: one for the application (they are fetched once a session and kept). GUESS:
+        // the settings API is on the authenticated front API, as the other first services.
+        private final Provider<com.jaldavex.user.settings.ZalriTixRepository> zalriTixRepositoryProvider = DoubleCheck.provider(
+                () -> com.jaldavex.user.settings.SettingsPresenterFactory.create(
+                        () -> SportComponentImpl.this.appLifecycleObserverProvider.get(), ClockFactory.getInstance(),
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(), app.mapper.ZalriTixMapper::new,
+                        com.jaldavex.user.settings.ZalriTixApiClientFactory.create(
+                                () -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                () -> new com.jaldavex.user.settings.ZalriTixMapper(new com.jaldavex.user.settings.BoostTemplateMapper()))).get());
+        private final Provider<com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase> toggleSelectionUseCaseProvider =
+                () -> com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCaseFactory.create(
+                        SportComponentImpl.this.bettingSlipRepositoryProvider,
+                        com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                                SportComponentImpl.this.zalriTixRepositoryProvider, SportComponentImpl.this.bettingSlipRepositoryProvider, SportComponentImpl.this.sessionManagerProvider),
+                        SportComponentImpl.this.galsaVexAnalyticsTrackerProvider::get).get();
+
+        // The slip and my-bets pages' navigator: the app's navigation adapter implements GalsaVexNavigator.
+        private galsavex.GalsaVexNavigator galsaVexNavigator() {
+            return new reg.jaldavex.sport.navigation.AppNavigationAdapter(sportNavigator2Provider.get());
+        }
+
+        // The main navigator: one for the application. Not bound yet: UserStatusMonitor (no
+        // UserRegulationBehavior implementation in the code).
+        private final Provider<com.jaldavex.user.status.UserStatusMonitor> userStatusMonitorProvider = null;
+        private final Provider<reg.jaldavex.sport.navigation.SportNavigator2> sportNavigator2Provider =
+                DoubleCheck.provider(() -> new reg.jaldavex.sport.navigation.SportNavigator2(
+                        SportComponentImpl.this.backToTopManagerProvider.get(),
+                        new BettingAnalyticsTracker(SportComponentImpl.this.analyticsManagerProvider.get()),
+                        new app.regulation5.RegulationGate(SportComponentImpl.this.telroTraProvider.get()),
+                        new deposit.DepositNavigatorHelper(SportComponentImpl.this.sessionManagerProvider.get(), SportComponentImpl.this.userStatusMonitorProvider.get())));
+
+        @Override
+        public void inject(com.jaldavex.evtavio.ui.EvtaVioActivity activity) {
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexNavigator(activity, galsaVexNavigator());
+            // The edit-bet dialog's flag is kept in the app's default preferences, as the other plain flags.
+            Provider<android.content.SharedPreferences> sharedPreferences = () ->
+                    android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindEvtaVioViewModelFactory(activity,
+                    com.jaldavex.evtavio.ui.EvtaVioViewModelFactory2.Companion.provideFactory(
+                            com.jaldavex.evtavio.ui.EvtaVioViewModelFactory.create(
+                                    contextProvider,
+                                    /* EvtaVioPagingSourceFactory, not bound yet */ null,
+                                    /* EvtaVioBadgeManager, not bound yet */ null,
+                                    zalriTixRepositoryProvider,
+                                    featureFlipManagerProvider,
+                                    /* BetMapper, not bound yet */ null,
+                                    sessionManagerProvider,
+                                    () -> new mybet.analytics.MyBetAnalytics(analyticsManagerProvider.get()),
+                                    appLifecycleObserverProvider,
+                                    evtaVioBetConverterProvider,
+                                    () -> new bet.tax.mapper.BetTaxDetailsMapper(contextProvider.get(), currencyFormatterProvider.get()),
+                                    () -> new preferences.EditBetDialogPreferences(sharedPreferences.get()),
+                                    () -> new bet.tax.mapper.BetTaxSummaryMapper(contextProvider.get(),
+                                            new regulation4.TelroTraChecker(telroTraProvider.get()), currencyFormatterProvider.get()),
+                                    /* ValidatePelmeVoUseCase, not bound yet */ null,
+                                    /* PelmeVoConfirmUseCase, not bound yet */ null,
+                                    /* GalsaVexClearer, not bound yet */ null,
+                                    /* GetGalsaVexUseCase, not bound yet */ null,
+                                    dorrotia.DorroTiaMapper::new,
+                                    /* GalsaVexSelectionsUpdater, not bound yet */ null,
+                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
+                                    /* ShouldShowLorviLiaTutorialUseCase, not bound yet */ null,
+                                    /* DismissLorviLiaTutorialUseCase, not bound yet */ null,
+                                    app.scroll.ScrollController::new,
+                                    /* placed bets stream, not bound yet */ null,
+                                    /* invalidateCacheFunction, not bound yet */ null,
+                                    /* TelmeVelFlowSource, not bound yet */ null,
+                                    /* GetCashoutNotificationUseCase, not bound yet */ null)).get());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
+            // Not bound yet: screenshotInterceptor, navigator (EvtaVioNavigator), the slip's view model factories,
+            // TelmeVel and cashout factories.
+        }
+
+        @Override
+        public void inject(com.jaldavex.evtavio.ui.cashout.explain.CashoutInfoDialogFragment fragment) {
+            com.jaldavex.evtavio.ui.cashout.explain.CashoutInfoDialogInjector.inject(fragment,
+                    com.jaldavex.evtavio.ui.cashout.explain.CashoutInfoViewModelFactoryImpl.provide(
+                            com.jaldavex.evtavio.ui.cashout.explain.CashoutInfoDialogViewModelFactory.create(
+                                    contextProvider, currencyFormatterProvider, app.factory.SportEnumConverter::new,
+                                    app.factory.DamImageUrlsProvider.create(DamBaseUrlProvider::provideDamBaseUrl))).get());
+        }
+
+        // The camera screens' fragments (ComponentAccessor).
+        @Override
+        public void inject(com.jaldavex.camera.ui.previewpicture.PreviewPictureFragment fragment) {
+            com.jaldavex.camera.ui.previewpicture.PreviewPictureInjector.inject(fragment,
+                    com.jaldavex.camera.ui.previewpicture.PreviewPictureViewModelFactoryProvider.createFactoryProvider(
+                            com.jaldavex.camera.ui.previewpicture.PreviewPictureViewModelFactory.create(
+                                    contextProvider, analyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void inject(com.jaldavex.camera.ui.ibanocr.IbanOcrFragment fragment) {
+            com.jaldavex.camera.ui.ibanocr.IbanOcrFragmentInjector.inject(fragment,
+                    com.jaldavex.camera.ui.ibanocr.DelegatingIbanOcrViewModelFactory.create(
+                            com.jaldavex.camera.ui.ibanocr.IbanOcrViewModelCreator.create(contextProvider)).get());
+        }
+
+        @Override
+        public void inject(com.jaldavex.camera.ui.takepicture.TakePictureFragment fragment) {
+            com.jaldavex.camera.ui.takepicture.TakePictureFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.camera.ui.takepicture.TakePictureViewModelFactoryProvider.createProvider(
+                            com.jaldavex.camera.ui.takepicture.TakePictureViewModelFactory.create(
+                                    contextProvider, analyticsManagerProvider)).get());
+        }
+
+        // The registration screens (RegulationComponent, RegisterComponent). Not bound yet: the
+        // acquisition API (AcquisitionService), the promo code and referral repositories (CodeRepository,
+        // SessionRepository), the limits repository and the address fields' view model factory: their providers
+        // stay null, the rest of each chain is built from the generated factories.
+        private final Provider<acquisition.service.AcquisitionService> acquisitionServiceProvider = null;
+        private final Provider<analytics.RegisterAnalyticsManager> registerAnalyticsManagerProvider =
+                () -> new analytics.RegisterAnalyticsManager(SportComponentImpl.this.analyticsManagerProvider.get());
+        private final Provider<telrotra.TelroTraPolicy> registerRegulationBehaviorProvider =
+                () -> new telrotra.TelroTraPolicy(SportComponentImpl.this.telroTraProvider.get());
+        private final Provider<com.jaldavex.feature.register.domain.usecase.FieldFormatValidator> fieldFormatValidatorProvider =
+                () -> new com.jaldavex.feature.register.domain.usecase.FieldFormatValidator(SportComponentImpl.this.contextProvider.get());
+        private Provider<com.jaldavex.feature.register.ui.RegisterViewModel.Factory> registerViewModelFactoryProvider;
+        // The registration flow's own view model (the activity's, shared by its steps).
+        private com.jaldavex.feature.register.ui.RegisterViewModel.Factory registerViewModelFactory() {
+            if (registerViewModelFactoryProvider == null) {
+                registerViewModelFactoryProvider = com.jaldavex.feature.register.ui.RegisterViewModelAssistedFactory.providerOf(
+                        com.jaldavex.feature.register.ui.RegisterViewModelDependencies.create(
+                                contextProvider,
+                                featureFlipManagerProvider,
+                                this::getRegisterInteractor,
+                                AppEnvironmentProvider.getInstance(),
+                                telroTraProvider,
+                                registerRegulationBehaviorProvider,
+                                () -> new app.regulation.RegulationConfig(telroTraProvider.get()),
+                                acquisitionServiceProvider,
+                                () -> getRatingService().blackboxSingle(),
+                                () -> new app.registration2.RegistrationFixtureFactory(featureFlipManagerProvider.get()),
+                                () -> new com.jaldavex.feature.register.domain.usecase.DocumentUploadUseCase(
+                                        acquisitionServiceProvider.get(), registerAnalyticsManagerProvider.get()),
+                                () -> new com.jaldavex.feature.register.domain.usecase.RegisterUseCase(
+                                        acquisitionServiceProvider.get(), registerAnalyticsManagerProvider.get()),
+                                /* EmailAction (post-login destination), not bound yet */ null))::get;
+            }
+            return registerViewModelFactoryProvider.get();
+        }
+
+        @Override
+        public void injectRegisterActivity(com.jaldavex.feature.register.ui.RegisterActivity activity) {
+            com.jaldavex.feature.register.ui.RegisterActivityInjector.injectNavigator(activity, navigatorProvider.get());
+            com.jaldavex.feature.register.ui.RegisterActivityInjector.injectViewModelFactory(activity, registerViewModelFactory());
+        }
+
+        @Override
+        public void injectRegulationActivity(com.jaldavex.feature.register.ui.RegulationActivity activity) {
+            com.jaldavex.feature.register.ui.RegulationActivityInjector.injectTitleHeaderViewModelFactory(
+                    activity, titleHeaderViewModelFactoryProvider.get());
+            Provider<feature.limits.LimitsRepository> limitsRepository = null;
+            com.jaldavex.feature.register.ui.RegulationActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.feature.register.ui.RegulationLimitsViewModelFactoryImpl.provideFactory(
+                            com.jaldavex.feature.register.ui.RegulationLimitsViewModelFactory.create(
+                                    contextProvider,
+                                    () -> new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                                    registerAnalyticsManagerProvider,
+                                    sessionManagerProvider,
+                                    () -> new com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCase(limitsRepository.get()),
+                                    () -> new com.jaldavex.feature.limits.domain.usecase.ResetLimitsUseCase(limitsRepository.get()),
+                                    deviceIdentifierProvider)).get());
+            com.jaldavex.feature.register.ui.RegulationActivityInjector.injectNavigator(activity, legalNavigatorProvider.get());
+            // Not bound yet: PlBasicLimitsViewModel's factory.
+        }
+
+        @Override
+        public void injectPeselFragment(com.jaldavex.feature.register.ui.pesel.RegisterPeselFragment fragment) {
+            com.jaldavex.feature.register.ui.pesel.RegisterPeselFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.pesel.RegisterPeselFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.pesel.RegisterPeselViewModelFactoryImpl.createProvider(
+                            com.jaldavex.feature.register.ui.pesel.RegisterPeselViewModelFactory.create(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.PeselValidator(
+                                            contextProvider.get(), acquisitionServiceProvider.get()),
+                                    com.jaldavex.feature.register.ui.pesel.PeselProvider.getInstance(),
+                                    featureFlipManagerProvider)).get());
+        }
+
+        @Override
+        public void injectOptinFragment(com.jaldavex.feature.register.ui.optin.RegisterOptinFragment fragment) {
+            com.jaldavex.feature.register.ui.optin.RegisterOptinFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.optin.RegisterOptinFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.optin.RegisterOptinViewModelProvider.create(
+                            com.jaldavex.feature.register.ui.optin.RegisterOptinViewModelFactory.create(
+                                    contextProvider, regulationTokenManagerProvider, registerAnalyticsManagerProvider,
+                                    com.jaldavex.feature.register.ui.optin.RegisterOptinViewStateFactoryProvider.create(contextProvider))).get());
+            com.jaldavex.feature.register.ui.optin.RegisterOptinFragmentInjector.injectNavigator(fragment, legalNavigatorProvider.get());
+        }
+
+        @Override
+        public void injectFirstNamesFragment(com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFragment fragment) {
+            com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesViewModelProvider.create(
+                            com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesViewModelFactory.create(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    com.jaldavex.feature.register.domain.usecase.NameValidator::new,
+                                    com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesViewStateConverterProvider.create(
+                                            com.jaldavex.feature.register.ui.firstnames.RegisterFirstNamesFieldStateMapperFactory.create(contextProvider),
+                                            com.jaldavex.feature.register.domain.usecase.NameValidator::new))).get());
+        }
+
+        @Override
+        public void injectEmailFragment(com.jaldavex.feature.register.ui.email.RegisterEmailFragment fragment) {
+            com.jaldavex.feature.register.ui.email.RegisterEmailFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.email.RegisterEmailFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.email.RegisterEmailViewModelFactory.createFactoryProvider(
+                            com.jaldavex.feature.register.ui.email.RegisterEmailViewModelProvider.create(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    com.jaldavex.feature.register.domain.usecase.EmailValidator::new,
+                                    () -> new com.jaldavex.feature.register.ui.email.RegisterEmailStateReducer(contextProvider.get()))).get());
+        }
+
+        @Override
+        public void injectPhoneNumberFragment(com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragment fragment) {
+            com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentFactories.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberFragmentFactories.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberViewModelProvider.Companion.create(
+                            com.jaldavex.feature.register.ui.phonenumber.RegisterPhoneNumberViewModelFactory.create(
+                                    contextProvider, registerRegulationBehaviorProvider, registerAnalyticsManagerProvider,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.PhoneNumberValidator(
+                                            contextProvider.get(), fieldFormatValidatorProvider.get()),
+                                    com.jaldavex.feature.register.ui.phonenumber.PhoneNumberProvider.getInstance())).get());
+        }
+
+        @Override
+        public void injectProofOfAddressPostalFragment(com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragment fragment) {
+            com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragmentInjector.injectActivityViewModelFactory(
+                    fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalViewModelFactory.create(
+                            com.jaldavex.feature.register.ui.proofofaddress.postal.RegisterProofOfAddressPostalViewModelCreator.create(
+                                    contextProvider, registerAnalyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void injectLastnameFragment(com.jaldavex.feature.register.ui.name.RegisterLastnameFragment fragment) {
+            com.jaldavex.feature.register.ui.name.RegisterLastnameFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.name.RegisterLastnameFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.name.RegisterLastnameViewModelProvider.createFactoryProvider(
+                            com.jaldavex.feature.register.ui.name.RegisterLastnameViewModelFactory.create(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    com.jaldavex.feature.register.domain.usecase.NameValidator::new,
+                                    com.jaldavex.feature.register.ui.name.RegisterLastnameReducerProvider.create(contextProvider))).get());
+        }
+
+        @Override
+        public void injectGodfatherFragment(com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragment fragment) {
+            com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            Provider<app.session.SessionRepository> referralRepository = null;
+            com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.godfather.RegisterGodfatherViewModelFactoryImpl.provideFactory(
+                            com.jaldavex.feature.register.ui.godfather.RegisterGodfatherViewModelFactory.create(
+                                    contextProvider,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.ReferralCodeValidator(
+                                            contextProvider.get(), referralRepository.get(), fieldFormatValidatorProvider.get()),
+                                    com.jaldavex.feature.register.ui.godfather.GodfatherProvider.getInstance())).get());
+        }
+
+        @Override
+        public void injectGenderFragment(com.jaldavex.feature.register.ui.gender.RegisterGenderFragment fragment) {
+            com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.gender.RegisterGenderFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.gender.DelegatingRegisterGenderViewModelFactory.provideFactory(
+                            com.jaldavex.feature.register.ui.gender.RegisterGenderViewModelFactory.create(
+                                    contextProvider, /* AcquisitionRegulationBehavior, not bound yet */ null,
+                                    registerRegulationBehaviorProvider, this::getAcquisitionTracker,
+                                    registerAnalyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void injectOutroDialogFragment(com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragment fragment) {
+            com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragmentBinder.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelFactoryImpl.createFactoryProvider(
+                            com.jaldavex.feature.register.ui.outro.RegisterOutroViewModelCreator.create(
+                                    contextProvider, fingerprintPreferencesProvider,
+                                    biometricAuthManagerProvider,
+                                    loginCredentialsStoreProvider, registerAnalyticsManagerProvider)).get());
+            com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragmentBinder.injectBiometricManager(fragment, biometricAuthManagerProvider.get());
+            com.jaldavex.feature.register.ui.outro.RegisterOutroDialogFragmentBinder.injectNavigator(fragment, legalNavigatorProvider.get());
+        }
+
+        @Override
+        public void injectProofOfIdFragment(com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragment fragment) {
+            com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdViewModelFactoryImpl.createFactoryProvider(
+                            com.jaldavex.feature.register.ui.proofofid.RegisterProofOfIdViewModelProvider.create(
+                                    contextProvider,
+                                    () -> new com.jaldavex.documents.ui.identity.DocumentUploadTypeMapper(contextProvider.get(),
+                                            new app.documents2.RegulationDocumentTypes(telroTraProvider.get())),
+                                    document.mapper.DocumentTypeMapper::new,
+                                    com.jaldavex.documents.ui.identity.DocumentTypeLabelMapper::new,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.FetchRegisterTypeUseCase(acquisitionServiceProvider.get()),
+                                    () -> new com.jaldavex.documents.manager.DocumentUploadManager(contextProvider.get(),
+                                            AppBuildConstantsProvider.getInstance().get(), exceptionReporterProvider.get()),
+                                    registerAnalyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void injectProofOfAddressFragment(com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragment fragment) {
+            com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressViewModelFactoryImpl.provide(
+                            com.jaldavex.feature.register.ui.proofofaddress.RegisterProofOfAddressViewModelFactory.create(
+                                    contextProvider,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.FetchRegisterTypeUseCase(acquisitionServiceProvider.get()),
+                                    registerAnalyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void injectUsernameFragment(com.jaldavex.feature.register.ui.username.RegisterUsernameFragment fragment) {
+            com.jaldavex.feature.register.ui.username.RegisterUsernameFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.username.RegisterUsernameFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.username.RegisterUsernameViewModelProvider.create(
+                            com.jaldavex.feature.register.ui.username.RegisterUsernameViewModelFactory.create(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.CheckUsernameUseCase(contextProvider.get(),
+                                            fieldFormatValidatorProvider.get(), acquisitionServiceProvider.get()))).get());
+        }
+
+        @Override
+        public void injectProofOfAddressDocumentTypeFragment(com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeFragment fragment) {
+            com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeBindings.injectActivityViewModelFactory(
+                    fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeBindings.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.proofofaddress.documenttype.DelegatingViewModelFactory.createProvider(
+                            com.jaldavex.feature.register.ui.proofofaddress.documenttype.RegisterProofOfAddressDocumentTypeViewModelProvider.fromProviders(
+                                    contextProvider, document.mapper.DocumentTypeMapper::new,
+                                    () -> new com.jaldavex.documents.manager.DocumentUploadManager(contextProvider.get(),
+                                            AppBuildConstantsProvider.getInstance().get(), exceptionReporterProvider.get()),
+                                    registerAnalyticsManagerProvider)).get());
+        }
+
+        @Override
+        public void injectAddressFragment(com.jaldavex.feature.register.ui.address.RegisterAddressFragment fragment) {
+            com.jaldavex.feature.register.ui.address.RegisterAddressFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.address.RegisterAddressFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.address.DelegatingRegisterAddressViewModelFactory.create(
+                            com.jaldavex.feature.register.ui.address.RegisterAddressViewModelFactory.create(
+                                    contextProvider, registerAnalyticsManagerProvider)).get());
+            // Not bound yet: AddressFieldsFragmentViewModel.Factory.
+        }
+
+        @Override
+        public void injectPasswordFragment(com.jaldavex.feature.register.ui.password.RegisterPasswordFragment fragment) {
+            com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.password.RegisterPasswordFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.password.RegisterPasswordViewModelProvider.create(
+                            com.jaldavex.feature.register.ui.password.RegisterPasswordViewModelFactory.create(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    password.ValidatePasswordUseCase::new, password.CleanPasswordUseCase::new,
+                                    com.jaldavex.feature.register.ui.password.RegisterPasswordViewStateMapperProvider.create(
+                                            () -> new com.jaldavex.compose.widget.password.PasswordValidationStateMapper(contextProvider.get())))).get());
+        }
+
+        @Override
+        public void injectPromoFragment(com.jaldavex.feature.register.ui.promo.RegisterPromoFragment fragment) {
+            com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            Provider<promocode.CodeRepository> codeRepository = null;
+            com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.promo.DelegatingRegisterPromoViewModelFactory.create(
+                            com.jaldavex.feature.register.ui.promo.RegisterPromoViewModelFactory.create(
+                                    contextProvider,
+                                    () -> new com.jaldavex.feature.register.domain.usecase.CodeValidator(codeRepository.get()),
+                                    com.jaldavex.feature.register.ui.promo.RegisterPromoViewStateMapperFactory.createFactory(
+                                            com.jaldavex.promocode.ui.ErrorTypeConverter::new))).get());
+        }
+
+        @Override
+        public void injectBirthdateFragment(com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragment fragment) {
+            com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
+            com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateFragmentInjector.injectViewModelFactory(fragment,
+                    com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateViewModelProvider.toProvider(
+                            com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateViewModelCreator.fromProviders(
+                                    contextProvider, registerAnalyticsManagerProvider,
+                                    /* BirthDateValidator, not bound yet */ null,
+                                    com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateReducerFactory.create(contextProvider))).get());
+        }
+
+        // The deeplink and mission navigators: the app's adapters over the main navigator.
+        private final Provider<app.deeplink.DeeplinkNavigator> deeplinkNavigatorProvider =
+                DoubleCheck.provider(() -> new reg.jaldavex.sport.navigation.DeeplinkNavigationHandler(
+                        SportComponentImpl.this.sportNavigator2Provider.get(), SportComponentImpl.this.deepLinkMapperProvider.get(),
+                        SportComponentImpl.this.featureFlipManagerProvider.get(), new app.navigation.ActivityIntentFactory()));
+        private final Provider<com.jaldavex.mission.MissionNavigator> missionNavigatorProvider =
+                () -> new reg.jaldavex.sport.navigation.MissionNavigatorImpl(
+                        SportComponentImpl.this.sportNavigator2Provider.get(), SportComponentImpl.this.deeplinkNavigatorProvider.get());
+
+        @Override
+        public app.deeplink.DeeplinkNavigator getDeepLinkRouter() {
+            return deeplinkNavigatorProvider.get();
+        }
+
+        // The in-app messages' display on the screens: the mission handler is its one display rule.
+        // Not bound yet: InAppMessageManager, AbTestStorage.
+        @Override
+        public com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver getInAppCommunication() {
+            return new com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver(
+                    inAppMessageManagerProvider.get(),
+                    Collections.singletonList(new com.jaldavex.inappmessage.InAppMessageHandlerImpl(
+                            missionNavigatorProvider.get(), lorreRioTrackerProvider.get(), abTestStorageProvider.get())),
+                    lockManagerProvider.get(), sessionManagerProvider.get());
+        }
+
+        // One coordinator for the application (it keeps the partner data of the install). Not bound yet:
+        // AcquisitionRegulationBehavior (no implementation in the code), MissionCoreManager.
+        private Provider<com.jaldavex.acquisition.AcquisitionCoordinator> acquisitionCoordinatorProvider;
+
+        @Override
+        public com.jaldavex.acquisition.AcquisitionCoordinator getAcquisitionTracker() {
+            if (acquisitionCoordinatorProvider == null) {
+                acquisitionCoordinatorProvider = DoubleCheck.provider(com.jaldavex.acquisition.AcquisitionCoordinatorFactory.create(
+                        () -> new welcome.offer.CyroVanRepository(authFrontRetrofitProvider.get(),
+                                BackOfficeConstantsProvider.getInstance().get(), deviceIdentifierProvider.get(),
+                                new leaderboard.mapping.UniverseMapper()),
+                        /* AcquisitionRegulationBehavior, not bound yet */ null,
+                        () -> new registration.RegisterHelper(objectDataStoreProvider.get()),
+                        sessionManagerProvider, missionCoreManagerProvider, IoCoroutineContextProvider::provide));
+            }
+            return acquisitionCoordinatorProvider.get();
+        }
+
+        // The regulation token of the registration's opt-in: one for the application (the opt-in sets
+        // it, the bank account step reads it).
+        private final Provider<regulationtoken.RegulationTokenManager> regulationTokenManagerProvider =
+                DoubleCheck.provider(regulationtoken.RegulationTokenManager::new);
+        private final Provider<com.jaldavex.fingerprint.FingerprintPreferences> fingerprintPreferencesProvider =
+                () -> new com.jaldavex.fingerprint.FingerprintPreferences(SportComponentImpl.this.preferencesStoreProvider.get());
+        private final Provider<com.jaldavex.user.LoginCredentialsStore> loginCredentialsStoreProvider =
+                () -> new com.jaldavex.user.LoginCredentialsStore(SportComponentImpl.this.preferencesStoreProvider.get(),
+                        new app.secure.EncryptedPreferences.Factory(SportComponentImpl.this.preferencesStoreProvider.get(),
+                                new app.secure.KeystoreAccessor(SportComponentImpl.this.exceptionReporterProvider.get())));
+        private Provider<com.jaldavex.feature.register.domain.RegisterInteractor> registerInteractorProvider;
+
+        // The registration's interactor: one for the application (it keeps the flow's completion). Not
+        // bound yet: AcquisitionService, RoxManager (the push token registrar's). GUESS: the bank account
+        // API's two clients are both on the authenticated front API.
+        @Override
+        public com.jaldavex.feature.register.domain.RegisterInteractor getRegisterInteractor() {
+            if (registerInteractorProvider == null) {
+                registerInteractorProvider = DoubleCheck.provider(com.jaldavex.feature.register.domain.RegisterInteractorFactory.create(
+                        () -> new com.jaldavex.iban.managers.BankAccountManager(
+                                new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), authFrontRetrofitProvider.get()),
+                                telroTraProvider.get(), regulationTokenManagerProvider.get(), new app.iban.mapper.IbanMapper()),
+                        sessionManagerProvider,
+                        AppBuildConstantsProvider.getInstance(),
+                        acquisitionServiceProvider,
+                        loginCredentialsStoreProvider,
+                        exceptionReporterProvider,
+                        () -> new com.jaldavex.feature.register.domain.helpers.FirebaseTokenRegistrar(roxManagerProvider.get()),
+                        fingerprintPreferencesProvider,
+                        registerAnalyticsManagerProvider,
+                        app.mapper.UserMapper::new));
+            }
+            return registerInteractorProvider.get();
+        }
+
+        // The registration screens' navigator: the legal adapter over the main navigator.
+        private final Provider<app.lifecycle.ActivityTracker> legalNavigatorProvider =
+                () -> new reg.jaldavex.sport.navigation.LegalNavigatorAdapter(SportComponentImpl.this.sportNavigator2Provider.get());
+        private final Provider<com.jaldavex.fingerprint.BiometricAuthManager> biometricAuthManagerProvider =
+                () -> new com.jaldavex.fingerprint.BiometricAuthManager(SportComponentImpl.this.contextProvider.get(),
+                        new com.jaldavex.fingerprint.BiometricPreferences(SportComponentImpl.this.preferencesStoreProvider.get()));
+
+        // The main header (balance, my-bets and content-center badges) and the toolbar's navigator. Not
+        // bound yet: the my-bets, content-center and sub-universe count streams and the missions flag.
+        private final Provider<com.jaldavex.toolbar.MainHeaderViewModel.Factory> mainHeaderViewModelFactoryProvider =
+                () -> com.jaldavex.toolbar.MainHeaderViewModelFactoryAdapter.create(
+                        com.jaldavex.toolbar.MainHeaderViewModelFactory.create(
+                                SportComponentImpl.this.contextProvider, SportComponentImpl.this.sessionManagerProvider,
+                                () -> new registration.RegisterHelper(SportComponentImpl.this.objectDataStoreProvider.get()),
+                                null, null, null,
+                                SportComponentImpl.this.notificationManagerProvider, SportComponentImpl.this.balanceManagerProvider,
+                                SportComponentImpl.this.zalriTixRepositoryProvider,
+                                () -> app.providers2.AndroidSdkProvider.create(SportComponentImpl.this.contextProvider).get(),
+                                SportComponentImpl.this.currencyFormatterProvider, null,
+                                () -> new com.jaldavex.toolbar.ToolbarRegulationState(SportComponentImpl.this.telroTraProvider.get()))).get();
+        private final Provider<com.jaldavex.toolbar.ToolbarCallbacks> toolbarNavigatorProvider =
+                () -> new reg.jaldavex.sport.navigation.ToolbarNavigationAdapter(SportComponentImpl.this.sportNavigator2Provider.get());
     }
 }
