@@ -1,26 +1,22 @@
 package com.jaldavex.galsavex.feature.recap
 
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.style.TextAlign
-import app.ui.colors.Typography
-import app.ui.colors.contentSecondary
-import com.jaldavex.compose.widget.RichText
 import com.jaldavex.compose.extensions.AnnotatedStringState
-import theme.ExtendedSpacing
+import com.jaldavex.compose.extensions.withTestTag
+import com.jaldavex.compose.widget.RichText
+import theme.foregroundDefault
 
 /**
- * The recap's bonus line (the view state's bonusState text), centred under the winnings.
+ * The recap's bonus line (the view state's bonusState text), drawn as ComposableSingletons'
+ * bonusRecapLambda: the BetRecapBonus test tag, in the theme's default foreground colour.
  */
 @Composable
 fun BonusRecapView(bonus: AnnotatedStringState) {
     RichText(
-        text = bonus,
-        modifier = Modifier.padding(top = ExtendedSpacing.Xxsmall.dp),
-        color = MaterialTheme.colors.contentSecondary,
-        textAlign = TextAlign.Center,
-        style = Typography.body14Regular(),
+        bonus,
+        modifier = Modifier.withTestTag("BetRecapBonus"),
+        color = MaterialTheme.colors.foregroundDefault,
     )
 }

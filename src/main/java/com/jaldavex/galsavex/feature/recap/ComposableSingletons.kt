@@ -27,7 +27,7 @@ internal object ComposableSingletons {
             RichText(
                 annotatedStringState,
                 modifier = Modifier.withTestTag("BetRecapBonus"),
-                baseColor = MaterialTheme.colors.foregroundDefault
+                color = MaterialTheme.colors.foregroundDefault
             )
         }
 
@@ -38,12 +38,10 @@ internal object ComposableSingletons {
         @Composable { odds: String ->
             BettingTag(
                 viewState = BettingTagViewState(
-                    text = odds,
-                    tagSpec = BettingTagSpec(
-                        size = OddsSize.LARGE,
-                        isHighlighted = false
-                    ),
-                    isSelected = false
+                    odds = odds,
+                    specs = BettingTagSpec(
+                        size = OddsSize.LARGE
+                    )
                 ),
                 modifier = Modifier.withTestTag(
                     "BetRecapOdds"
@@ -57,7 +55,7 @@ internal object ComposableSingletons {
             // Both odds and oldOdds are visible, so the preview shows current and previous odds
             // together; the empty lambda does nothing.
             GalsaVexRecapContentWithoutModal(
-                viewState = GalsaVexRecapViewState(
+                state = GalsaVexRecapViewState(
                     title = GalsaVexStrings.title,
                     stakeValue = "10 €",
                     stakeTitle = GalsaVexStrings.stakeTitle,
@@ -69,7 +67,7 @@ internal object ComposableSingletons {
                     oldOdds = Visibility.fromNullable("1,86")
                 ),
                 {},
-                preview = true
+                betRecapDisplayed = true
             )
         }
 }
