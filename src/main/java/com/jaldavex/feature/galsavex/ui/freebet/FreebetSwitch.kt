@@ -10,8 +10,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import au.ResourceIds
-import c1.loadPainter
+import config.ResourceIds
+import androidx.compose.ui.res.painterResource
 import com.jaldavex.compose.extensions.withTestTag
 import com.jaldavex.tactics.switch_.Switch
 import com.jaldavex.tactics.switch_.SwitchViewState
@@ -46,7 +46,7 @@ fun FreebetSwitch(
         // A null content description leaves the icon out of accessibility output, so only the
         // label text is read.
         Image(
-            painter = loadPainter(ResourceIds.freebetIcon),
+            painter = painterResource(ResourceIds.freebetIcon),
             contentDescription = null,
             modifier = Modifier
                 .padding(
@@ -59,7 +59,7 @@ fun FreebetSwitch(
         // The label is uppercased at runtime, so the resource and the "Freebet" preview fallback
         // show in capitals whatever case they are stored in.
         Text(
-            text = stringResourceWithPreview(id = StringIds.freebet, preview = "Freebet").uppercase(),
+            text = stringResourceWithPreview(id = StringIds.Freebets, preview = "Freebet").uppercase(),
             color = MaterialTheme.colors.freebetLabel(),
             style = title16Semibold()
         )
