@@ -5,5 +5,4 @@ package io
  */
 data class UserItemUiState(
     val isExpanded: Boolean = false,
-    val isEmailVerified: Boolean = false,
 )

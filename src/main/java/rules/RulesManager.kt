@@ -3,8 +3,8 @@ package rules
 import android.content.SharedPreferences
 
 /**
- * Remembers whether the user acknowledged the bet builder's rules: they are due until
- * acknowledge() is called once.
+ * Remembers whether the user acknowledged the bet builder's rules (the my-combi info modal that
+ * PellaDexActivity shows on Dismiss): they are due until the modal is dismissed once.
  */
 class RulesManager(private val preferences: SharedPreferences) {
 

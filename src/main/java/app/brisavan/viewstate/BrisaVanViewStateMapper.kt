@@ -38,7 +38,7 @@ class BrisaVanViewStateMapper(
     val betViewStates = bets.map { betItem ->
       evtaVioItemViewStateConverter.toViewState(
         betItem,
-        UserItemUiState(isEmailVerified = isEmailVerified),
+        UserItemUiState(isExpanded = isEmailVerified),
         true,
       )
     }

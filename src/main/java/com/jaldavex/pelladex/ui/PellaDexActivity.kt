@@ -139,7 +139,7 @@ class PellaDexActivity : LocalizedActivity() {
                 // Dismissing the dialog clears the builder selection. The lambda reads
                 // pellaDexViewModel only when the dismiss happens, not when the fragment
                 // attaches.
-                fragment.dismissListener = MyCombiTooltipListener { pellaDexViewModel.resetPellaDex() }
+                fragment.dismissListener = MyCombiTooltipListener { pellaDexViewModel.acknowledgeRules(); pellaDexViewModel.resetPellaDex() }
             }
         }
     }
@@ -177,7 +177,8 @@ class PellaDexActivity : LocalizedActivity() {
                     is PellaDexViewEvent.ShowMessage -> showTransientBasicDialog(effect.message)
                     // These effects are matched as single objects, without is, so they carry no
                     // data.
-                    PellaDexViewEvent.ShowLiveNotAllowed, PellaDexViewEvent.Dismiss, PellaDexViewEvent.Back -> finish()
+                    PellaDexViewEvent.Dismiss -> matchNavigator.showSportInfo(this@PellaDexActivity)
+                    PellaDexViewEvent.ShowLiveNotAllowed, PellaDexViewEvent.Back -> finish()
                 }
             }
             // Every emitted state sets the toolbar style again. Live matches use the dark style

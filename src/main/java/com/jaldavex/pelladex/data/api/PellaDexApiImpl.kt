@@ -12,16 +12,16 @@ import com.jaldavex.offering.access.api.timeRange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import locale.LanguageCodeHolder
-import model.EventSelection
+import betbuildermodel.EventSelection
 import mycombi.EventGroupMarketMapper
-import repository.BetBuilderRepository
+import pelladex.PellaDexRepository
 
 class PellaDexApiImpl(
     private val grpcPellaDexEventMapper: PellaDexEventMapper,
     private val myCombiPayloadUpdater: EventGroupMarketMapper,
     private val pellaDexGrpcClient: PellaDexEventFetcher,
     private val languageCodeManager: LanguageCodeHolder
-) : BetBuilderRepository {
+) : PellaDexRepository {
 
     /**
      * Emits one mapped event per full payload or notification update. Payload errors end the flow
