@@ -2297,9 +2297,16 @@ public final class DaggerSportComponent {
         // starts both machines, so the coordinator is one for the application.
         // Not bound yet: GalsaVexManager (its GalsaVexRepository's implementation is out), DocumentManager
         // and ResetExclusionsUseCase (their APIs are on the Kong Retrofit, which has no base URL binding),
-        // PaymentLoginSync/PaymentCancel and the withdrawal states (PaymentApi needs RoxSessionManager),
         // the winnings states (WinningsRepository) and the betting incident states (EvreTixMapper's scoreboard chain).
         private Provider<reg.jaldavex.sport.core.AppStartupCoordinator> appStartupCoordinatorProvider;
+        // The automatic withdrawal: one repository for the application. GUESS: the payment API on the
+        // authenticated front API, as the other first services.
+        private final Provider<domain.WithdrawalRepository> withdrawalRepositoryProvider = DoubleCheck.provider(
+                () -> new com.jaldavex.feature.payment.data.repository.AutomaticWithdrawalRepository(
+                        new com.jaldavex.feature.payment.data.api.PaymentApi(SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                SportComponentImpl.this.deviceIdentifierProvider.get(), SportComponentImpl.this.roxSessionManagerProvider.get()),
+                        SportComponentImpl.this.exceptionReporterProvider.get(), SportComponentImpl.this.currencyManagerProvider.get(),
+                        new app.payment.PaymentUrlMapper()));
         private final Provider<com.jaldavex.sdk.navigation.EventLock> missionEventLockProvider =
                 DoubleCheck.provider(reg.jaldavex.sport.di.NavigationProvider.getInstance());
         private final Provider<personalinformation.PersonalInformationRepository> personalInformationGatewayProvider =
@@ -2361,7 +2368,8 @@ public final class DaggerSportComponent {
                     () -> new com.jaldavex.offer.banner.domain.usecase.ClearBannersUseCase(
                             new com.jaldavex.offer.banner.data.repository.BannerRepositoryImpl()),
                     () -> new regulation3.RegulationRefresher(personalInformationGatewayProvider.get()),
-                    /* PaymentLoginSync, not bound yet */ null,
+                    () -> new app.payment3.PaymentLoginSync(telroTraProvider.get(), withdrawalRepositoryProvider.get(),
+                            new com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase(loginRepositoryProvider.get())),
                     /* ResetExclusionsUseCase, not bound yet */ null,
                     () -> new com.jaldavex.feature.login.domain.usecase.login.ObserveSessionUseCase(loginRepositoryProvider.get()),
                     () -> new com.jaldavex.feature.login.domain.usecase.login.ClearLoginStateUseCase(loginRepositoryProvider.get()),
@@ -2377,7 +2385,7 @@ public final class DaggerSportComponent {
                     () -> new com.jaldavex.feature.limits.domain.usecase.ObserveLimitsUseCase(limitsRepositoryProvider.get()),
                     () -> new com.jaldavex.feature.login.domain.usecase.LogoutUseCase(loginRepositoryProvider.get()),
                     () -> new com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase(digestRepositoryProvider.get()),
-                    /* PaymentCancel, not bound yet */ null,
+                    () -> new app.payment3.PaymentCancel(withdrawalRepositoryProvider.get()),
                     () -> new com.jaldavex.feature.referral.domain.usecase.ClearReferralUseCase(referralRepository().get()),
                     () -> new error.StreamingIntroInteractor(new error.StreamingIntroRepositoryImpl(preferencesStoreProvider.get())),
                     () -> new com.jaldavex.feature.login.domain.usecase.login.SetLoginTimestampUseCase(loginRepositoryProvider.get()),
@@ -2396,8 +2404,11 @@ public final class DaggerSportComponent {
                     new reg.jaldavex.sport.application.onboarding.state.WinningsCheckState(session, lifecycle),
                     /* InitialWinningsState (WinningsRepository), not bound yet */ null,
                     /* ValidatedWinningsState (WinningsRepository), not bound yet */ null,
-                    /* WithdrawalDisplayOnboardingState (PaymentApi), not bound yet */ null,
-                    /* WithdrawalDisplayUserState (PaymentApi), not bound yet */ null,
+                    new reg.jaldavex.sport.application.onboarding.state.WithdrawalDisplayOnboardingState(
+                            new app.payment3.PaymentChanges(withdrawalRepositoryProvider.get()), session, lifecycle),
+                    new reg.jaldavex.sport.application.onboarding.state.WithdrawalDisplayUserState(
+                            new app.payment3.PaymentChanges(withdrawalRepositoryProvider.get()),
+                            new app.payment3.PaymentRefresh(withdrawalRepositoryProvider.get()), session),
                     new reg.jaldavex.sport.application.onboarding.state.OnboardingRouteState(lifecycle, session, missionEventLockProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.AppStartOnboardingState(lifecycle, session, missionEventLockProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.DefaultWinningsState(session, lifecycle),
