@@ -35,15 +35,15 @@ object InAppMessageFactory {
     ): InAppMessageRepository =
         InAppMessageRepository(
             retrofit = retrofit,
-            templateMappers =
+            templateFactories =
             listOf(
                 InAppMessageTemplateMapper(
-                    documentTypeParser = documentMapper,
-                    apiDateTimeFormat = dateApiFormat,
-                    missionFeatures = missionRegulationBehavior,
+                    documentMapper = documentMapper,
+                    dateApiFormat = dateApiFormat,
+                    missionRegulationBehavior = missionRegulationBehavior,
                 ),
             ),
-            sessionManager = userManager,
+            userManager = userManager,
             systemWrapper = systemWrapper,
         )
 
@@ -51,7 +51,7 @@ object InAppMessageFactory {
      * The lock manager is passed as the observer's displayGate. The analytics tracker and the A/B
      * test storage go only to the single handler.
      */
-    fun createInAppCommunication(
+    internal fun createInAppCommunication(
         communicationManager: InAppMessageManager,
         missionNavigator: MissionNavigator,
         lockManager: LockManager,
@@ -60,16 +60,16 @@ object InAppMessageFactory {
         abTestRepository: AbTestStorage,
     ): InAppCommLifecycleObserver =
         InAppCommLifecycleObserver(
-            manager = communicationManager,
-            handlers =
+            communicationManager = communicationManager,
+            executors =
             listOf(
                 InAppMessageHandlerImpl(
-                    missionNavigator = missionNavigator,
+                    navigator = missionNavigator,
                     analyticsManager = analyticsManager,
-                    abTestStorage = abTestRepository,
+                    abTestRepository = abTestRepository,
                 ),
             ),
-            displayGate = lockManager,
-            sessionManager = userManager,
+            lockManager = lockManager,
+            userManager = userManager,
         )
 }

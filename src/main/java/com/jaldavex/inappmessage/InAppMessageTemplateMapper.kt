@@ -133,7 +133,7 @@ internal class InAppMessageTemplateMapper(
 
     /** Create account activation banner template. */
     private fun createAccountActivationV1Banner(fields: Map<String, *>): AccountActivationV1BannerTemplate? {
-        val englishName = BANNER_ACCOUNT_ACTIVATION_V1.value
+        val englishName = BANNER_ACCOUNT_ACTIVATION_V1.label
         // Each `as String? ?: return null` turns a missing key or a null value into a null
         // template. A value of another type throws ClassCastException instead of giving null. This
         // banner reads "cta_text", not "action_cta_text" like the other banners.
@@ -148,13 +148,13 @@ internal class InAppMessageTemplateMapper(
         ).takeIf {
             // The template is only built after every key check passes. It is then dropped outside
             // France, so complete content still gives null there.
-            missionRegulationBehavior.isFrance()
+            missionRegulationBehavior.isFrance
         }
     }
 
     /** Create account activation template with document data. */
     private fun createAccountActivationV2Banner(fields: AccountActivationBannerContentDto): AccountActivationV2BannerTemplate? {
-        val englishName = BANNER_ACCOUNT_ACTIVATION_V2.value
+        val englishName = BANNER_ACCOUNT_ACTIVATION_V2.label
         val actionText = fields.actionText
         // An unparseable start date becomes null and does not reject the banner. Unparseable
         // documents (next line) do reject it.
@@ -166,17 +166,17 @@ internal class InAppMessageTemplateMapper(
         return AccountActivationV2BannerTemplate(
             name = englishName,
             actionText = actionText,
-            accountActivationStartDate = accountActivationStartDate,
-            accountActivationDelay = accountActivationDelay,
-            ctaText = ctaText,
-            appLink = appLink,
+            startDate = accountActivationStartDate,
+            delayMs = accountActivationDelay,
+            actionCta = ctaText,
+            actionCtaLink = appLink,
             documents = documents,
-        ).takeIf { missionRegulationBehavior.isFrance() }
+        ).takeIf { missionRegulationBehavior.isFrance }
     }
 
     /** Create casino bonus banner. */
     private fun createCasinoBonusBanner(fields: Map<String, *>): CasinoBonusBannerTemplate? {
-        val englishName = BANNER_CASINO_BONUS.value
+        val englishName = BANNER_CASINO_BONUS.label
 
         // keys expected in content: action text, reward text and ctaText
         return CasinoBonusBannerTemplate(
@@ -189,7 +189,7 @@ internal class InAppMessageTemplateMapper(
 
     /** Create freespin banner. */
     private fun createFreespinBanner(fields: Map<String, *>): FreespinBannerTemplate? {
-        val englishName = BANNER_FREESPIN.value
+        val englishName = BANNER_FREESPIN.label
 
         return FreespinBannerTemplate(
             name = englishName,
@@ -201,7 +201,7 @@ internal class InAppMessageTemplateMapper(
 
     /** Create casino welcome offer banner. */
     private fun createCasinoCyroVanBanner(fields: Map<String, *>): CasinoCyroVanBannerTemplate? {
-        val englishName = BANNER_WELCOME_OFFER_CASINO.value
+        val englishName = BANNER_WELCOME_OFFER_CASINO.label
 
         return CasinoCyroVanBannerTemplate(
             name = englishName,
@@ -213,14 +213,14 @@ internal class InAppMessageTemplateMapper(
 
     /** Create account activation reminder fullscreen. */
     private fun createAccountActivationReminderFullscreen(fields: Map<String, *>): AccountActivationReminderFullscreenTemplate? {
-        val englishName = FULLSCREEN_ACCOUNT_ACTIVATION_REMINDER.value
+        val englishName = FULLSCREEN_ACCOUNT_ACTIVATION_REMINDER.label
 
         return AccountActivationReminderFullscreenTemplate(
             name = englishName,
             title1 = fields["title_1"] as String? ?: return null,
             title2 = fields["title_2"] as String? ?: return null,
-            subTitle = fields["subtitle"] as String? ?: return null,
-            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            subtitle = fields["subtitle"] as String? ?: return null,
+            actionCta = fields["action_cta_text"] as String? ?: return null,
             actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
         )
     }
@@ -229,85 +229,85 @@ internal class InAppMessageTemplateMapper(
      * Unlike the V2 banner, this has no regulation check.
      */
     private fun createAccountActivationReminderV2Fullscreen(fields: AccountActivationFullscreenContentDto): AccountActivationReminderV2FullscreenTemplate? {
-        val englishName = FULLSCREEN_ACCOUNT_ACTIVATION_REMINDER_V2.value
+        val englishName = FULLSCREEN_ACCOUNT_ACTIVATION_REMINDER_V2.label
 
         return AccountActivationReminderV2FullscreenTemplate(
             name = englishName,
-            hightlightText = fields.highlightText,
+            highlightText = fields.highlightText,
             actionText = fields.actionText,
             documents = documentMapper.parseDocumentTypes(fields.documents) ?: return null,
-            accountActivationStartDate = parseDate(fields.accountActivationStartDate),
-            accountActivationDelay = fields.accountActivationDelayMs,
-            actionCtaText = fields.ctaText,
+            startDate = parseDate(fields.accountActivationStartDate),
+            delayMs = fields.accountActivationDelayMs,
+            actionCta = fields.ctaText,
             actionCtaLink = fields.appLink,
         )
     }
 
     private fun createBirthdayFullscreen(fields: Map<String, *>): BirthdayFullscreenTemplate? {
-        val englishName = FULLSCREEN_BIRTHDAY.value
+        val englishName = FULLSCREEN_BIRTHDAY.label
 
         return BirthdayFullscreenTemplate(
             name = englishName,
-            freebetAmount = fields["freebet_amount"] as String? ?: return null,
-            actionText = fields["action_text"] as String? ?: return null,
-            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            amount = fields["freebet_amount"] as String? ?: return null,
+            action = fields["action_text"] as String? ?: return null,
+            actionCta = fields["action_cta_text"] as String? ?: return null,
             actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
-            sublineActionText = null,
+            sublineAction = null,
         )
     }
 
     private fun createCasinoBonusFullscreen(fields: Map<String, *>): CasinoBonusFullscreenTemplate? {
-        val englishName = FULLSCREEN_CASINO_BONUS.value
+        val englishName = FULLSCREEN_CASINO_BONUS.label
 
         return CasinoBonusFullscreenTemplate(
             name = englishName,
-            rewardAmount = fields["reward_amount"] as String? ?: return null,
-            rewardText1 = fields["reward_text_1"] as String? ?: return null,
-            rewardText2 = fields["reward_text_2"] as String? ?: return null,
-            closeCtaText = fields["close_cta_text"] as String? ?: return null,
-            actionText = fields["action_text"] as String? ?: return null,
-            actionCtaText = fields["action_cta_text"] as String? ?: return null,
-            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
+            title = fields["reward_amount"] as String? ?: return null,
+            contentStart = fields["reward_text_1"] as String? ?: return null,
+            contentEnd = fields["reward_text_2"] as String? ?: return null,
+            stackedIcon = "",
+            stackedText = fields["action_text"] as String? ?: return null,
+            progress = 0,
+            ctaLabel = fields["action_cta_text"] as String? ?: return null,
         )
     }
 
     private fun createGenericFullscreen(fields: Map<String, *>): GenericFullscreenTemplate? {
-        val englishName = FULLSCREEN_FREEBET.value
+        val englishName = FULLSCREEN_FREEBET.label
 
         return GenericFullscreenTemplate(
             name = englishName,
-            freebetAmount = fields["freebet_amount"] as String? ?: return null,
-            actionText = fields["action_text"] as String? ?: return null,
-            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            amount = fields["freebet_amount"] as String? ?: return null,
+            action = fields["action_text"] as String? ?: return null,
+            actionCta = fields["action_cta_text"] as String? ?: return null,
             actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
-            sublineActionText = fields["subline_action_text"] as String?,
+            sublineAction = fields["subline_action_text"] as String?,
         )
     }
 
     private fun createFreespinFullscreen(fields: Map<String, *>): FreespinFullscreenTemplate? {
-        val englishName = FULLSCREEN_FREESPIN.value
+        val englishName = FULLSCREEN_FREESPIN.label
 
         return FreespinFullscreenTemplate(
             name = englishName,
-            rewardAmount = fields["reward_amount"] as String? ?: return null,
-            rewardUnit = fields["reward_unit"] as String? ?: return null,
-            rewardText = fields["reward_text"] as String? ?: return null,
-            actionText = fields["action_text"] as String? ?: return null,
-            actionCtaText = fields["action_cta_text"] as String? ?: return null,
-            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
+            aboveTitle = fields["reward_amount"] as String? ?: return null,
+            middleTitle = fields["reward_unit"] as String? ?: return null,
+            belowTitle = fields["reward_text"] as String? ?: return null,
+            description = fields["action_text"] as String? ?: return null,
+            ctaText = fields["action_cta_text"] as String? ?: return null,
+            deeplink = fields["action_cta_app_link"] as String? ?: return null,
         )
     }
 
     private fun createGodfatherEligibleFullscreen(fields: Map<String, *>): GodfatherEligibleFullscreenTemplate? {
-        val englishName = FULLSCREEN_GODFATHER_ELIGIBILITY_V2.value
+        val englishName = FULLSCREEN_GODFATHER_ELIGIBILITY_V2.label
 
+        fields["freebet_amount"] as String? ?: return null
         return GodfatherEligibleFullscreenTemplate(
-            name = englishName,
-            freebetAmount = fields["freebet_amount"] as String? ?: return null,
-            actionTextLine1 = fields["action_text_line_1"] as String? ?: return null,
-            actionTextLine2 = fields["action_text_line_2"] as String? ?: return null,
-            actionCtaText = fields["action_cta_text"] as String? ?: return null,
-            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
+            englishName,
+            fields["action_text_line_1"] as String? ?: return null,
+            fields["action_text_line_2"] as String? ?: return null,
+            fields["action_cta_text"] as String? ?: return null,
+            fields["action_cta_app_link"] as String? ?: return null,
         )
     }
 
@@ -315,12 +315,12 @@ internal class InAppMessageTemplateMapper(
      * Only "url" is required. Both CTA fields may be null.
      */
     private fun createHtmlFullscreen(fields: Map<String, *>): HtmlFullscreenTemplate? {
-        val englishName = FULLSCREEN_HTML.value
+        val englishName = FULLSCREEN_HTML.label
 
         return HtmlFullscreenTemplate(
             name = englishName,
             url = fields["url"] as String? ?: return null,
-            actionCtaText = fields["action_cta_text"] as String?,
+            actionCta = fields["action_cta_text"] as String?,
             actionCtaLink = fields["action_cta_app_link"] as String?,
         )
     }
@@ -328,107 +328,109 @@ internal class InAppMessageTemplateMapper(
     private fun createImageFullscreen(fields: Map<String, *>): ImageFullscreenTemplate? {
         // The image template takes the FULLSCREEN_HTML name, so it and the html template carry the
         // same name and differ only by type.
-        val englishName = FULLSCREEN_HTML.value
+        val englishName = FULLSCREEN_HTML.label
 
         return ImageFullscreenTemplate(
             name = englishName,
             url = fields["url"] as String? ?: return null,
-            actionCtaText = fields["action_cta_text"] as String?,
+            actionCta = fields["action_cta_text"] as String?,
             actionCtaLink = fields["action_cta_app_link"] as String?,
         )
     }
 
     private fun createCasinoBonusImmediateFullscreen(fields: Map<String, *>): CasinoBonusImmediateFullscreenTemplate? {
-        val englishName = FULLSCREEN_IMMEDIATE_CASINO_BONUS.value
+        val englishName = FULLSCREEN_IMMEDIATE_CASINO_BONUS.label
 
+        fields["action_text"] as String? ?: return null
+        fields["decline_cta_text"] as String? ?: return null
         return CasinoBonusImmediateFullscreenTemplate(
             name = englishName,
-            actionText = fields["action_text"] as String? ?: return null,
-            declineCtaText = fields["decline_cta_text"] as String? ?: return null,
-            rewardAmount = fields["reward_amount"] as String? ?: return null,
-            rewardText = fields["reward_text"] as String? ?: return null,
-            closeCtaText = fields["close_cta_text"] as String? ?: return null,
-            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            imageUrl = "",
+            conditionsUrl = "",
+            title = fields["reward_amount"] as String? ?: return null,
+            message = fields["reward_text"] as String? ?: return null,
+            laterText = fields["close_cta_text"] as String? ?: return null,
+            ctaText = fields["action_cta_text"] as String? ?: return null,
         )
     }
 
     private fun createFreespinImmediateFullscreen(fields: Map<String, *>): FreespinImmediateFullscreenTemplate? {
-        val englishName = FULLSCREEN_IMMEDIATE_FREESPIN.value
+        val englishName = FULLSCREEN_IMMEDIATE_FREESPIN.label
 
         return FreespinImmediateFullscreenTemplate(
             name = englishName,
-            rewardAmount = fields["reward_amount"] as String? ?: return null,
-            rewardUnit = fields["reward_unit"] as String? ?: return null,
-            rewardText = fields["reward_text"] as String? ?: return null,
-            actionText = fields["action_text"] as String? ?: return null,
-            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            amount = fields["reward_amount"] as String? ?: return null,
+            unit = fields["reward_unit"] as String? ?: return null,
+            text = fields["reward_text"] as String? ?: return null,
+            action = fields["action_text"] as String? ?: return null,
+            actionCta = fields["action_cta_text"] as String? ?: return null,
             closeCtaText = fields["close_cta_text"] as String? ?: return null,
             declineCtaText = fields["decline_cta_text"] as String? ?: return null,
         )
     }
 
     private fun createWelcomeRecapFullscreen(fields: Map<String, *>): WelcomeRecapFullscreenTemplate? {
-        val englishName = FULLSCREEN_WELCOME_RECAP.value
+        val englishName = FULLSCREEN_WELCOME_RECAP.label
 
         return WelcomeRecapFullscreenTemplate(
             name = englishName,
             title = fields["title"] as String? ?: return null,
-            subtitle = fields["subtitle"] as String? ?: return null,
-            freebetAmount = fields["freebet_amount"] as String? ?: return null,
-            ctaText = fields["action_cta_text"] as String? ?: return null,
-            ctaLink = fields["action_cta_app_link"] as String? ?: return null,
+            formatedSmsRightsAmount = fields["subtitle"] as String? ?: return null,
+            formatedFreebetAmount = fields["freebet_amount"] as String? ?: return null,
+            aCTATitle = fields["action_cta_text"] as String? ?: return null,
+            ctaAction = fields["action_cta_app_link"] as String? ?: return null,
         )
     }
 
     /** Create generic InApp banner template. */
     private fun createGenericInAppBanner(
         fields: Map<String, *>,
-        concreteMissionId: String,
+        concreteMissionId: String?,
     ): GenericInAppBannerTemplate? {
-        // The name is always BANNER_FREEBET.value, even for a BANNER_BONUS_MONEY message.
-        val englishName = BANNER_FREEBET.value
+        // The name is always BANNER_FREEBET.label, even for a BANNER_BONUS_MONEY message.
+        val englishName = BANNER_FREEBET.label
         return GenericInAppBannerTemplate(
             name = englishName,
-            missionId = concreteMissionId,
-            actionText = fields["action_text"] as String? ?: return null,
-            rewardText = fields["reward_text"] as String? ?: return null,
+            concreteMissionId = concreteMissionId,
+            action = fields["action_text"] as String? ?: return null,
+            reward = fields["reward_text"] as String? ?: return null,
         )
     }
 
     /** Create generic InApp banner template with CTA button. */
     private fun createGenericInAppCtaBanner(
         fields: Map<String, *>,
-        concreteMissionId: String,
+        concreteMissionId: String?,
     ): GenericInAppCtaBannerTemplate? {
-        // The name is always BANNER_FREEBET_CTA.value, even for a BANNER_BONUS_MONEY_CTA message.
-        val englishName = BANNER_FREEBET_CTA.value
+        // The name is always BANNER_FREEBET_CTA.label, even for a BANNER_BONUS_MONEY_CTA message.
+        val englishName = BANNER_FREEBET_CTA.label
         return GenericInAppCtaBannerTemplate(
             name = englishName,
-            missionId = concreteMissionId,
-            actionText = fields["action_text"] as String? ?: return null,
-            rewardText = fields["reward_text"] as String? ?: return null,
-            ctaText = fields["action_cta_text"] as String? ?: return null,
-            ctaLink = fields["action_cta_app_link"] as String? ?: return null,
+            concreteMissionId = concreteMissionId,
+            action = fields["action_text"] as String? ?: return null,
+            reward = fields["reward_text"] as String? ?: return null,
+            actionCta = fields["action_cta_text"] as String? ?: return null,
+            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
         )
     }
 
     private fun createImmediateFreebetFullscreen(fields: Map<String, *>): GenericFullscreenTemplate? {
         // This builds the same type as createGenericFullscreen, with the same keys. Only the name,
-        // FULLSCREEN_IMMEDIATE_FREEBET.value, tells the two apart.
-        val englishName = FULLSCREEN_IMMEDIATE_FREEBET.value
+        // FULLSCREEN_IMMEDIATE_FREEBET.label, tells the two apart.
+        val englishName = FULLSCREEN_IMMEDIATE_FREEBET.label
 
         return GenericFullscreenTemplate(
             name = englishName,
-            freebetAmount = fields["freebet_amount"] as String? ?: return null,
-            actionText = fields["action_text"] as String? ?: return null,
-            actionCtaText = fields["action_cta_text"] as String? ?: return null,
+            amount = fields["freebet_amount"] as String? ?: return null,
+            action = fields["action_text"] as String? ?: return null,
+            actionCta = fields["action_cta_text"] as String? ?: return null,
             actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
-            sublineActionText = fields["subline_action_text"] as String?,
+            sublineAction = fields["subline_action_text"] as String?,
         )
     }
 
     private fun createCasinoMelsaTraBanner(fields: Map<String, *>): CasinoMelsaTraBannerTemplate? {
-        val englishName = BANNER_CASINO_REWARD_GAME.value
+        val englishName = BANNER_CASINO_REWARD_GAME.label
 
         return CasinoMelsaTraBannerTemplate(
             name = englishName,
@@ -440,13 +442,13 @@ internal class InAppMessageTemplateMapper(
     }
 
     private fun createMelsaTraFullscreen(fields: Map<String, *>): MelsaTraFullscreenTemplate? {
-        val englishName = FULLSCREEN_DEPOSIT_OFFER_REWARD_GAME.value
+        val englishName = FULLSCREEN_DEPOSIT_OFFER_REWARD_GAME.label
 
         return MelsaTraFullscreenTemplate(
             name = englishName,
-            actionText = fields["action_text"] as String? ?: return null,
-            actionCtaText = fields["action_cta_text"] as String? ?: return null,
-            actionCtaLink = fields["action_cta_app_link"] as String? ?: return null,
+            message = fields["action_text"] as String? ?: return null,
+            confirmText = fields["action_cta_text"] as String? ?: return null,
+            ctaText = fields["action_cta_app_link"] as String? ?: return null,
             backgroundUrl = fields["background_url"] as String? ?: return null,
             imageUrl = fields["image_url"] as String? ?: return null,
             rewardText = fields["reward_text"] as String? ?: return null,
@@ -459,11 +461,11 @@ internal class InAppMessageTemplateMapper(
      * template.
      */
     private fun createCyroVanPokerBanner(fields: CyroVanPokerContentDto): CyroVanPokerBannerTemplate? {
-        val englishName = BANNER_WELCOME_OFFER_POKER.value
+        val englishName = BANNER_WELCOME_OFFER_POKER.label
         return CyroVanPokerBannerTemplate(
             name = englishName,
-            bannerImageUrl = fields.bannerUrl,
-            tooltipUrl = fields.bannerTooltipUrl,
+            bannerUrl = fields.bannerUrl,
+            bannerTooltipUrl = fields.bannerTooltipUrl,
             deeplink = fields.deeplink,
         )
     }
