@@ -2,7 +2,7 @@ package app.notifications
 
 import com.jaldavex.grpc.extensions.isRetryableGrpcError
 import com.jaldavex.grpc.extensions.retryWithBackoff
-import com.jaldavex.offering.access.api.AccessGrpc
+import com.jaldavex.offering.access.api.MatchesOuter
 import com.jaldavex.offering.access.api.OfferingCoroutineStub
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
@@ -16,8 +16,8 @@ class NotificationStreamSource(
      * Retries only errors for which isRetryable() holds; flowOn runs the stream and its retries on
      * ioDispatcher and leaves the collector's context unchanged.
      */
-    fun stream(request: AccessGrpc.NotificationRequest): Flow<AccessGrpc.NotificationPayload> {
-        return stub.streamNotifications(request)
+    fun stream(request: MatchesOuter.MatchRequest): Flow<MatchesOuter.MatchWithNotificationResponse> {
+        return stub.getMatchWithNotification(request)
             .retryWithBackoff(predicate = { it.isRetryableGrpcError() })
             .flowOn(ioDispatcher)
     }

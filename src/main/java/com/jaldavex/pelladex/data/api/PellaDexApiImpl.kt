@@ -3,25 +3,25 @@ package com.jaldavex.pelladex.data.api
 import pelladex.PellaDexEventMapper
 import com.jaldavex.pelladex.domain.model.PellaDexError
 import com.jaldavex.pelladex.domain.model.PellaDexEvent
-import com.jaldavex.grpc.extensions.asGrpcFlow
-import com.jaldavex.offering.access.api.PellaDexProto.BetMessage
-import com.jaldavex.offering.access.api.PellaDexProto.Payload
-import com.jaldavex.offering.access.api.PellaDexProto.Response
-import com.jaldavex.offering.access.api.combinationMessage
-import com.jaldavex.offering.access.api.timeRange
+import com.jaldavex.grpc.extensions.grpcFlow
+import com.jaldavex.offering.access.api.MyCombiProto.BetMessage
+import com.jaldavex.offering.access.api.MyCombiProto.CombinationMessage
+import com.jaldavex.offering.access.api.MyCombiProto.Payload
+import com.jaldavex.offering.access.api.MyCombiProto.MyCombiResponse as Response
+import com.jaldavex.offering.access.api.MyCombiProto.TimeRange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
 import locale.LanguageCodeHolder
-import model.EventSelection
+import betbuildermodel.EventSelection
 import mycombi.EventGroupMarketMapper
-import repository.BetBuilderRepository
+import pelladex.PellaDexRepository
 
 class PellaDexApiImpl(
     private val grpcPellaDexEventMapper: PellaDexEventMapper,
     private val myCombiPayloadUpdater: EventGroupMarketMapper,
     private val pellaDexGrpcClient: PellaDexEventFetcher,
     private val languageCodeManager: LanguageCodeHolder
-) : BetBuilderRepository {
+) : PellaDexRepository {
 
     /**
      * Emits one mapped event per full payload or notification update. Payload errors end the flow
@@ -34,26 +34,26 @@ class PellaDexApiImpl(
         // Last received payload, later patched by notifications
         var response: BetMessage? = null
         // One timeRange per selection, in the order of selections.
-        val request = combinationMessage {
-            this.pelladexId = pellaDexId
-            this.languageKey = languageCodeManager.language
-            this.combinations.addAll(
+        val request = CombinationMessage.newBuilder()
+            .setPelladexId(pellaDexId)
+            .setLanguageKey(languageCodeManager.getLanguage())
+            .addAllCombinations(
                 selections.map {
-                    timeRange {
-                        this.startTime = it.startTime
-                        this.endTime = it.endTime
-                    }
+                    TimeRange.newBuilder()
+                        .setSelectionId(it.selectionId)
+                        .setMarketId(it.marketId)
+                        .build()
                 }
             )
-        }
+            .build()
 
-        return pellaDexGrpcClient.fetchEvents(request)
+        return grpcFlow(pellaDexGrpcClient.fetchEvents(request)
             .mapNotNull { eventResponse ->
                 when (eventResponse.responseCase) {
                     Response.ResponseCase.RESPONSE_PAYLOAD -> {
                         val responsePayload = eventResponse.responsePayload
                         when (responsePayload.payloadCase) {
-                            Payload.PayloadCase.PAYLOAD ->
+                            Payload.PayloadCase.BET ->
                                 responsePayload.bet
                             // The ordinal ties the error code to the enum's declaration order.
                             Payload.PayloadCase.ERROR -> responsePayload.error.let { error ->
@@ -65,7 +65,7 @@ class PellaDexApiImpl(
                             }
                             // An empty payload clears the stored state, so later notifications are
                             // dropped until a new payload arrives.
-                            Payload.PayloadCase.RESPONSE_NOT_SET, null -> null
+                            Payload.PayloadCase.PAYLOAD_NOT_SET, null -> null
                         }
                     }
                     // Notifications received before the first payload yield null and are skipped.
@@ -86,6 +86,6 @@ class PellaDexApiImpl(
                     // once.
                     response?.let(grpcPellaDexEventMapper::map)
                 }
-            }.asGrpcFlow()
+            })
     }
 }

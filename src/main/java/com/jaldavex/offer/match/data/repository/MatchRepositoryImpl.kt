@@ -31,17 +31,17 @@ class MatchRepositoryImpl(
         var payload: MatchesOuter.MatchPayload? = null
         return matchGrpcClient.stream(
             MatchRequestDsl.create(MatchesOuter.MatchRequest.newBuilder()).apply {
-                timestamp = matchRequest.eventId
-                locale = languageCodeManager.getLanguage()
-                matchId = matchRequest.categoryId ?: ""
+                setTimestamp(matchRequest.eventId)
+                setLocale(languageCodeManager.getLanguage())
+                setMatchId(matchRequest.categoryId ?: "")
             }.build(),
         ).mapNotNull {
             when (it.responseCase) {
-                MatchesOuter.MatchResponse.ResponseCase.PAYLOAD -> {
+                MatchesOuter.MatchWithNotificationResponse.ResponseCase.PAYLOAD -> {
                     payload = it.payload
                 }
 
-                MatchesOuter.MatchResponse.ResponseCase.NOTIFICATIONS -> {
+                MatchesOuter.MatchWithNotificationResponse.ResponseCase.NOTIFICATIONS -> {
                     // A notification that arrives before any payload is dropped because there is
                     // nothing to apply it to, so payload stays null and nothing is emitted.
                     payload = payload?.let { item ->
@@ -55,8 +55,8 @@ class MatchRepositoryImpl(
             return@mapNotNull payload?.let {
                 eventDomainMapper.toMatchDomain(
                     it.match,
-                    it.marketsList ?: listOf(),
-                    it.contestantsList ?: listOf(),
+                    it.topMycombisList,
+                    it.hotBetsList,
                 )
             }
         }
