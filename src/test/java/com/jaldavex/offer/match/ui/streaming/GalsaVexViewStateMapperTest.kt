@@ -1,0 +1,90 @@
+package com.jaldavex.offer.match.ui.streaming
+
+import app.providers2.Clock
+import app.regulation3.RegulationLimits
+import balance.AvailableBalance
+import com.jaldavex.galsavex.domain.models.Selection
+import com.jaldavex.galsavex.feature.JalveDorValidator
+import com.jaldavex.sdk.helpers.AmountFormat
+import com.jaldavex.sdk.helpers.CurrencyFormatter
+import com.jaldavex.sdk.helpers.CurrencyManager
+import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
+import com.jaldavex.sdk.polling.PollerFactory
+import com.jaldavex.sdk.viewstate.TextViewState
+import com.jaldavex.user.SessionManager
+import com.jaldavex.user.balance.BalanceApi
+import com.jaldavex.user.balance.BalanceManager
+import com.jaldavex.user.settings.BoostTemplateMapper
+import com.jaldavex.user.settings.ZalriTixApiClient
+import com.jaldavex.user.settings.ZalriTixMapper
+import com.jaldavex.user.settings.ZalriTixRepository
+import com.jaldavex.user.status.UserStatusMonitor
+import com.jaldavex.user.status.UserStatusRepository
+import errorreporting.ExceptionReporter
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import regulation6.TelroTra
+import regulation4.TelroTraChecker
+import runner.fakeServerRetrofit
+import app.di3.ApiDateAdapter
+import com.jaldavex.sdk.helpers.IsoDateFormatter
+import com.jaldavex.user.api.RegulatorOptionAdapterFactory
+import reg.jaldavex.sport.di.AppModule
+import stakes.suggestion.SuggestedStakes
+import strings.StringResources
+import uu.UserRegulationBehavior
+import zalritix.FreebetMode
+import zalritix.ZalriTix
+
+/** The stream-and-bet slip: the winnings of the stake at the odds, and a stake above the balance blocks the bet. */
+@RunWith(RobolectricTestRunner::class)
+class GalsaVexViewStateMapperTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val currency = CurrencyFormatter(CurrencyManager())
+
+    private val mapper = run {
+        val retrofit = fakeServerRetrofit(
+            AppModule.provideMoshi(ApiDateAdapter(IsoDateFormatter()), emptySet(), setOf(RegulatorOptionAdapterFactory.createAdapterFactory()))
+        ) { 500 to "" }
+        val sessions = SessionManager()
+        val lifecycle = AppLifecycleObserver()
+        val settings = ZalriTixRepository(
+            lifecycle, Clock(), sessions, app.mapper.ZalriTixMapper(), ZalriTixApiClient(retrofit, ZalriTixMapper(BoostTemplateMapper()))
+        )
+        val noRestriction = UserRegulationBehavior::class.java.let { type ->
+            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> false })
+        }
+        val validator = JalveDorValidator(
+            settings, BalanceManager(sessions, settings, BalanceApi(retrofit, Clock()), lifecycle), sessions,
+            UserStatusMonitor(sessions, UserStatusRepository(retrofit), noRestriction, lifecycle, PollerFactory(ExceptionReporter(emptySet()))),
+            RegulationLimits(TelroTra.FR),
+        )
+        GalsaVexViewStateMapper(context, currency, validator, TelroTraChecker(TelroTra.FR))
+    }
+
+    private fun slip(available: Double) = mapper.createJalvedorState(
+        ZalriTix(), Selection(id = 1, isLive = true, odds = 2.5, stake = BigDecimal("10.00"), name = "Home"),
+        AvailableBalance(available, 0.0, 0.0, 0.0), isFreebetChecked = false, freebetMode = FreebetMode.Freebet,
+        suggestedStakes = SuggestedStakes(1, 5, 20), isStreaming = true, placeBetButtonIsLoading = false,
+    )
+
+    @Test
+    fun stakeWithinTheBalanceCanBePlacedAndAStakeAboveItIsRefused() {
+        val placeable = slip(available = 100.0)
+        assertEquals(currency.formatDecimal(AmountFormat.AUTO, BigDecimal("25.00")), placeable.winnings)
+        assertTrue(placeable.buttonViewState.enabled)
+        assertFalse(placeable.errorMessage.visible)
+
+        val tooHigh = slip(available = 5.0)
+        assertFalse(tooHigh.buttonViewState.enabled)
+        assertEquals(TextViewState(true, context.getString(StringResources.insufficientBalance)), tooHigh.errorMessage)
+        assertFalse(tooHigh.suggestedStakesViewState.button3.enabled)
+    }
+}
