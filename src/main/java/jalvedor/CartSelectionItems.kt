@@ -137,6 +137,7 @@ fun CartSelectionData.toSelectionItem(): betting.Selection = betting.Selection(
         SelectionStatus.VALID -> app.betting.SelectionStatus.VALID
         SelectionStatus.SUSPENDED -> app.betting.SelectionStatus.SUSPENDED
         SelectionStatus.ENDED -> app.betting.SelectionStatus.CLOSED
+        SelectionStatus.INVISIBLE -> app.betting.SelectionStatus.SUSPENDED
     },
     keys = selection.keys.orEmpty(),
     isOutright = selection.isOutright,

@@ -56,6 +56,7 @@ class FrontSharedComponentsSelectionMapper(
                 // ENDED becomes CLOSED here and CLOSED becomes ENDED in toSelection, so status
                 // survives a round trip.
                 app.bet.model.SelectionStatus.ENDED -> app.betting.SelectionStatus.CLOSED
+                app.bet.model.SelectionStatus.INVISIBLE -> app.betting.SelectionStatus.SUSPENDED
             },
             keys = keys ?: emptyList(),
             isOutright = isOutright,

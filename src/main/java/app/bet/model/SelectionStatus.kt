@@ -7,7 +7,8 @@ enum class SelectionStatus(val value: Int) {
   NONE(0),
   VALID(1),
   SUSPENDED(2),
-  ENDED(3);
+  ENDED(3),
+  INVISIBLE(4);
 
   companion object
 }

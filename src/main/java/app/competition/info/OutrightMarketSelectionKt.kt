@@ -1,8 +1,8 @@
 package app.competition.info
 
 import android.util.Pair
-import app.alleto.SelectionData
-import app.alleto.createOutcomeItem
+import app.cart.CartSelectionData
+import jalvedor.createSingleOutcomeItem
 import app.markets.MarketItem
 import java.util.Date
 
@@ -17,7 +17,7 @@ fun List<MarketItem>.selectOutrightOdd(
     oddViewPos: Pair<Int, Int>,
     marketDateFormatted: String?,
     outcomeBoostId: String?,
-    callback: (SelectionData) -> Unit,
+    callback: (CartSelectionData) -> Unit,
 ) {
     // Only Single items are searched. With duplicate ids, the first match wins.
     val filteredMarketItemSingle =
@@ -32,22 +32,24 @@ fun List<MarketItem>.selectOutrightOdd(
         // startDate is the epoch and matchPeriods is empty, fixed rather than read from the item.
         // A missing eventId becomes 0, and the market id is passed as a string.
         callback(
-            filteredSelection.createOutcomeItem(
-                originalSelectionIdListAsString = marketId.toString(),
-                competitionName = outrightCompetitionHeaderDomain.competitionName,
-                competitionId = outrightCompetitionHeaderDomain.competitionId,
-                eventId = filteredMarketItemSingle.eventId ?: 0L,
+            filteredSelection.createSingleOutcomeItem(
+                marketId = marketId.toString(),
                 marketName = filteredMarketItemSingle.marketNameContext,
-                startDate = Date(0),
-                matchPeriods = emptyList(),
-                marketType = filteredMarketItemSingle.formattedName,
-                viewCoordinates = oddViewPos,
-                sportName = outrightCompetitionHeaderDomain.sportName,
+                competitionId = outrightCompetitionHeaderDomain.competitionId,
+                matchId = filteredMarketItemSingle.matchId ?: 0L,
+                matchName = filteredMarketItemSingle.eventInfo.name.orEmpty(),
+                matchDate = Date(0),
+                contestants = emptyList(),
+                marketNameInAppearance = filteredMarketItemSingle.formattedName,
+                oddViewPos = Pair(oddViewPos.first, oddViewPos.second.toFloat()),
                 sportId = outrightCompetitionHeaderDomain.sportEnum.id,
-                origin = marketDateFormatted,
-                outcomeBoostId = outcomeBoostId,
+                style = null,
+                tracking = marketDateFormatted,
+                status = null,
+                section = null,
+                isBoosted = outcomeBoostId != null,
                 superSubDuration = filteredMarketItemSingle.superSubDuration,
-            )
+            ).let { it.copy(selection = it.selection.copy(competitionName = outrightCompetitionHeaderDomain.competitionName, sportName = outrightCompetitionHeaderDomain.sportName)) }
         )
     }
 }

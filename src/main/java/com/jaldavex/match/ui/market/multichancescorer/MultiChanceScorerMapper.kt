@@ -11,5 +11,5 @@ internal fun MarketSelection.toScorerOddsData(): ScorerOddsData = ScorerOddsData
     selection = oddsSelection.copy(
         isSuspended = oddsSelection.isSuspended || status in listOf(SelectionStatus.SUSPENDED, SelectionStatus.INVISIBLE)
     ),
-    ids = playerIds.orEmpty(),
+    ids = playerIds.orEmpty().map { it.toString() },
 )

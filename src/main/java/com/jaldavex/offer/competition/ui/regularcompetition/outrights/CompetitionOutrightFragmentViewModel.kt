@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import analytics5.MarketTooltipOpenEvent
 import app.competition.info.CompetitionInfo
 import app.competition.info.OutrightCompetitionHeader
-import competitioninfo.selectOutrightOdd
+import app.competition.info.selectOutrightOdd
 import app.competition.mapper.CompetitionMapper
 import app.markets.MarketItem
 import pelmevo.PelmeVoRepository
@@ -33,9 +33,9 @@ import app.errors2.reportThrowable
 import match.header.MarketLogoKind
 import viewmodel.AssistedViewModelFactory
 import stringresources.StringResources
-import selectionmapping.findSelectionRef
-import selectionmapping.toBettingSelection
-import selectionmapping.toSelectionItem
+import com.jaldavex.offer.match.ui.selection.toMarketTooltipRequest
+import jalvedor.toBettingSelection
+import jalvedor.toSelectionItem
 import java.util.LinkedHashMap
 
 /**
@@ -187,15 +187,15 @@ class CompetitionOutrightFragmentViewModel constructor(
     }
 
     private fun onOddsClicked(oddsClickData: OddsClickData) {
-        selectOutrightOdd(
-            markets = markets,
-            outright = outrightState,
+        markets.selectOutrightOdd(
+            outrightState,
             oddsClickData.parentId,
             oddsClickData.marketSelectionId,
-            oddsClickData.oddViewPos,
-            missionId,
-            source
-        ) { selection ->
+            android.util.Pair((oddsClickData.oddViewPos.first as? Number)?.toInt() ?: 0, (oddsClickData.oddViewPos.second as? Number)?.toInt() ?: 0),
+            source,
+            null
+        ) { item ->
+            val selection = item.copy(missionId = missionId, source = source)
             toggleSelectionUseCase.toggleSelection(
                 selection.toSelectionItem(),
                 selection.toBettingSelection(),
@@ -218,10 +218,10 @@ class CompetitionOutrightFragmentViewModel constructor(
                 // Uses the sport code of the current header. If no reference is found, nothing is
                 // tracked or loaded.
                 val selectionRef =
-                    findSelectionRef(markets, tooltip.marketId, outrightState.sportEnum.code)
+                    markets.toMarketTooltipRequest(tooltip.marketId, outrightState.sportEnum.id)
                 selectionRef?.let {
                     matchAnalyticsManager.trackMarketTooltipOpen(
-                        MarketTooltipOpenEvent(it.marketCode, it.sportCode)
+                        MarketTooltipOpenEvent(it.marketTypeId ?: 0L, outrightState.sportEnum.id)
                     )
                     marketTooltipsController.loadTooltip(it)
                 }
@@ -308,12 +308,12 @@ class CompetitionOutrightFragmentViewModel constructor(
                 }
             }?.let { addStopDisposable(it) }
         }
-        val observeMarkets = outrightDataSource?.observeOutrightMarkets()
+        val observeMarkets = outrightDataSource?.observeOutrightMarkets() as Observable<outright.OutrightDomain>
         val observeMarketFilter = getMarketFilterStream()
         val observeTooltipState = marketTooltipsController.state
         val extraObservable = marketItemsRelay
         val betModeStream = pelmeVoRepository.observeBetMode()
-        val selectionsFromPelmeVoStream = getSelectionsFromEditedBetUseCase.observeGalsaVex()
+        val selectionsFromPelmeVoStream = getSelectionsFromEditedBetUseCase.observe()
         val getToggledSelectionsStream = getToggledSelectionsUseCase.observeSelectionIds()
 
         addStopDisposable(
@@ -326,14 +326,14 @@ class CompetitionOutrightFragmentViewModel constructor(
                 // Union of toggled and edited-bet selection ids, without duplicates. For example,
                 // [a, b] + [b, c] gives [a, b, c].
                 val selections =
-                    (toggledSelectionIds + selectionsFromPelmeVo.map { it.id }).distinct()
+                    (toggledSelectionIds + selectionsFromPelmeVo.selections.map { it.id }).distinct()
                 val filteredMarkets =
                     if (filter.code.isNotBlank()) {
-                        outright.markets.filter { marketGroup ->
+                        outright.markets.filterIsInstance<MarketItem>().filter { marketGroup ->
                             marketGroup.categories.contains(filter.code)
                         }
                     } else {
-                        outright.markets
+                        outright.markets.filterIsInstance<MarketItem>()
                     }
 
                 // Groups markets by match id while keeping the order in which each id first
@@ -353,7 +353,7 @@ class CompetitionOutrightFragmentViewModel constructor(
 
                 val viewStates = eventToMarkets.map { (eventId, markets) ->
                     val isInPelmeVo =
-                        betMode.hasSelectionForMatch(eventId?.toString() ?: "", selectionsFromPelmeVo)
+                        betMode.hasSelectionForMatch(eventId?.toString() ?: "", selectionsFromPelmeVo.selections)
                     competitionOutrightViewStateConverter.toItemViewStates(
                         markets = markets,
                         previousMarkets = this.markets,
