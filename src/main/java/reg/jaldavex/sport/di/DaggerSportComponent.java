@@ -2425,6 +2425,165 @@ public final class DaggerSportComponent {
             return appStartupCoordinatorProvider.get();
         }
 
+        // The selected sub-universe: one for the application (the tabs set it, the pages read it).
+        private final Provider<universe.SubUniverseStore> subUniverseStoreProvider = DoubleCheck.provider(universe.SubUniverseStore::new);
+
+        private com.jaldavex.streaming.orientation.OrientationViewModel.OrientationViewModelFactory orientationViewModelFactory() {
+            return com.jaldavex.streaming.orientation.OrientationViewModelFactoryImpl.create(
+                    new com.jaldavex.streaming.orientation.OrientationViewModelCreator(contextProvider)).get();
+        }
+
+        // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's view model and
+        // presenter factories (main, bottom bar, slip: AlriTor, GalsaVex
+        // header/view/single/multiple/system, PelmeVo; winnings banner, zenvaza notification, EvreTix),
+        // StoreRatingLauncher; the pop-in's view model (FirstBetTutorialManager needs GalsaVexManager).
+        @Override
+        public void injectMainActivity(reg.jaldavex.sport.navigation.MainActivity activity) {
+            activity.setNavigator(sportNavigator2Provider.get());
+            activity.setMainHeaderViewModelFactory(mainHeaderViewModelFactoryProvider.get());
+            activity.setOrientationViewModelFactory(orientationViewModelFactory());
+            activity.setUpdateActivityViewModelFactory(com.jaldavex.update.ui.UpdateActivityViewModelProvider.provideFactory(
+                    com.jaldavex.update.ui.UpdateActivityViewModelFactory.create(contextProvider::get, updateCoordinatorProvider::get)).get());
+            activity.setTabHandlerViewModelFactory(reg.jaldavex.sport.features.tabhandler.TabHandlerViewModelFactoryImpl.create(
+                    new tabhandling.TabHandlerViewModelFactory(contextProvider::get, subUniverseStoreProvider::get)).get());
+            activity.setToolbarNavigator(toolbarNavigatorProvider.get());
+            activity.setDeeplinkNavigator(deeplinkNavigatorProvider.get());
+            activity.setGalsaVexNavigator(galsaVexNavigator());
+            activity.setZenvazaNavigator(new reg.jaldavex.sport.navigation.ZenvazaNavigatorAdapter());
+            activity.setRatingRegulationBehavior(new com.jaldavex.rating.RatingAllowedByRegulation(telroTraProvider.get()));
+            activity.setShortcutManagerHelper(new reg.jaldavex.sport.navigation.ShortcutPublisher(contextProvider.get(),
+                    new moregame.regulation.MoreGameSectionMapper(telroTraProvider.get())));
+        }
+
+        @Override
+        public void injectThankYouRegisterActivity(reg.jaldavex.sport.features.register.ThankYouRegisterActivity activity) {
+            reg.jaldavex.sport.features.register.ThankYouRegisterMembersInjector.injectViewModelFactory(activity,
+                    reg.jaldavex.sport.features.register.ThankYouRegisterViewModelFactoryImpl.create(
+                            reg.jaldavex.sport.features.register.ThankYouRegisterViewModelFactory.create(contextProvider)).get());
+            reg.jaldavex.sport.features.register.ThankYouRegisterMembersInjector.injectNavigator(activity, sportNavigator2Provider.get());
+            reg.jaldavex.sport.features.register.ThankYouRegisterMembersInjector.injectLogoHeaderViewModel(activity,
+                    logoHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void injectTutorialFirstBetPopIn(reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity activity) {
+            reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInMembersInjector.injectCoordinator(activity,
+                    new reg.jaldavex.sport.navigation.ActivityNavigationAdapter(sportNavigator2Provider.get()));
+        }
+
+        // The offer pages (OfferViewInjector): their navigators, back-to-top, analytics and main header.
+        // Not bound yet: the pages' view model factories (all bets, all offer, banner tooltips, match,
+        // competition, pinned, sports, sport details, competition events filter, outrights, popular bets,
+        // the tooltip dialogs), AlriTorViewModel's factory, the match data source selector and header, and
+        // the stream-and-bet container's slip inputs (GalsaVexRepository's implementation is out).
+        private com.jaldavex.offer.popular.ui.PopularNavigation popularNavigation() {
+            return new reg.jaldavex.sport.navigation.JalsaVelNavigator(sportNavigator2Provider.get());
+        }
+
+        @Override
+        public void injectAllBets(com.jaldavex.offer.allbets.ui.AllBetsFragment context) {
+            context.setNavigator(matchNavigatorProvider.get());
+        }
+
+        @Override
+        public void injectAllOfferSport(com.jaldavex.offer.competition.ui.alloffer.AllOfferSportFragment context) {
+            context.setAnalyticsManager(new BettingAnalyticsTracker(analyticsManagerProvider.get()));
+            context.setNavigator(matchNavigatorProvider.get());
+            context.setBackToTopManager(backToTopManagerProvider.get());
+        }
+
+        @Override
+        public void injectBannerTooltip(com.jaldavex.offer.banner.ui.bannertooltip.BannerTooltipActivity context) {
+            context.setMainHeaderViewModelFactory(mainHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void injectBonusBannerTooltip(com.jaldavex.offer.banner.ui.bannertooltip.BonusBannerTooltipActivity context) {
+            context.setMainHeaderViewModelFactory(mainHeaderViewModelFactoryProvider.get());
+        }
+
+        @Override
+        public void injectMatch(com.jaldavex.offer.match.ui.MatchFragment context) {
+            context.setBackToTopManager(backToTopManagerProvider.get());
+            context.setMainHeaderViewModelFactory(mainHeaderViewModelFactoryProvider.get());
+            context.setMatchNavigator(matchNavigatorProvider.get());
+            context.setOrientationViewModelFactory(orientationViewModelFactory());
+        }
+
+        @Override
+        public void injectCompetition(com.jaldavex.offer.competition.ui.regularcompetition.CompetitionFragment context) {
+            context.setFeatureFlags(featureFlipManagerProvider.get());
+        }
+
+        @Override
+        public void injectPinnedCompetitions(com.jaldavex.offer.competition.ui.pinnedcompetition.PinnedCompetitionsFragment context) {
+            context.setNavigator(matchNavigatorProvider.get());
+            context.setBackToTopManager(backToTopManagerProvider.get());
+            context.setAnalyticsManager(new BettingAnalyticsTracker(analyticsManagerProvider.get()));
+        }
+
+        @Override
+        public void injectSports(com.jaldavex.offer.sports.ui.SportsFragment context) {
+            context.setMainHeaderViewModelFactory(mainHeaderViewModelFactoryProvider.get());
+            context.setNavigator(popularNavigation());
+            context.setBackToTopManager(backToTopManagerProvider.get());
+        }
+
+        @Override
+        public void injectSportDetails(com.jaldavex.offer.sports.ui.details.SportDetailsFragment context) {
+            context.setNavigator(popularNavigation());
+            context.setBackToTopManager(backToTopManagerProvider.get());
+        }
+
+        @Override
+        public void injectStreamingContainer(com.jaldavex.offer.match.ui.streaming.StreamingContainerView context) {
+            context.setPollingProvider(new com.jaldavex.sdk.polling.PollerFactory(exceptionReporterProvider.get()));
+            context.setBalanceManager(balanceManagerProvider.get());
+            context.setBetsSettingsManager(zalriTixRepositoryProvider.get());
+            context.setLocalDataSource(objectDataStoreProvider.get());
+            context.setMarketViewModelFactory(streamingHotBetsViewModelFactory());
+            context.setActivityViewModelFactory(orientationViewModelFactory());
+        }
+
+        @Override
+        public void injectMultiplusInfoDialog(com.jaldavex.offer.tooltip.ui.multiplus.MultiplusInfoDialogFragment context) {
+        }
+
+        @Override
+        public void injectSuspendedOddsInfoDialog(com.jaldavex.offer.tooltip.ui.suspendedodds.SuspendedOddsInfoDialogFragment context) {
+        }
+
+        @Override
+        public void injectStreamAndBetContainer(com.jaldavex.offer.match.ui.streaming.StreamAndBetContainer context) {
+        }
+
+        @Override
+        public void injectMarketTypeInfoDialog(com.jaldavex.offer.tooltip.ui.market.MarketTypeInfoDialogFragment context) {
+        }
+
+        @Override
+        public void injectCompetitionEventsFilter(com.jaldavex.offer.competition.ui.regularcompetition.events.CompetitionEventsFilterFragment context) {
+            context.setNavigator(matchNavigatorProvider.get());
+            context.setBackToTopManager(backToTopManagerProvider.get());
+        }
+
+        @Override
+        public void injectPopularBets(com.jaldavex.offer.popular.ui.PopularBetsFragment context) {
+            context.setBackToTop(backToTopManagerProvider.get());
+            context.setNavigator(popularNavigation());
+            context.setMatchNavigator(matchNavigatorProvider.get());
+            context.setDeeplinkNavigator(deeplinkNavigatorProvider.get());
+        }
+
+        @Override
+        public void injectNoTaxBannerTooltipDialog(com.jaldavex.offer.banner.ui.notaxtooltipdialog.NoTaxBannerTooltipDialogFragment context) {
+        }
+
+        @Override
+        public void injectCompetitionOutright(com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightFragment context) {
+            context.setMatchNavigator(matchNavigatorProvider.get());
+        }
+
         @Override
         public void inject(com.jaldavex.feature.bettutorial.ui.TutorialFirstBetActivity activity) {
             com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectMainHeaderViewModelFactory(
