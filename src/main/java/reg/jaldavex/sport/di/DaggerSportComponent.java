@@ -1306,7 +1306,19 @@ public final class DaggerSportComponent {
             return new leaderboard.mapping.MissionDtoMapper(new leaderboard.mapping.UniverseMapper(), ClockFactory.createClock());
         }
 
-        private final Provider<com.jaldavex.inappmessage.InAppMessageManager> inAppMessageManagerProvider = null;
+        // One in-app message manager for the application (it keeps the shown and consumed messages). GUESS:
+        // the messages come from the authenticated front API, as the other first services.
+        private final Provider<com.jaldavex.inappmessage.InAppMessageManager> inAppMessageManagerProvider = DoubleCheck.provider(
+                () -> com.jaldavex.inappmessage.InAppMessageManagerFactory.Companion.newInstance(
+                        app.inappmessage.factory.InAppMessageFactory.INSTANCE.createInAppMessageManager(
+                                SportComponentImpl.this.authFrontRetrofitProvider.get(), SportComponentImpl.this.sessionManagerProvider.get(),
+                                ClockFactory.createClock(), new documents.DocumentTypeParser(), IsoDateFormatterProvider.create(),
+                                new app.regulation3.RegulationFeatures(SportComponentImpl.this.telroTraProvider.get())),
+                        SportComponentImpl.this.sessionManagerProvider.get(),
+                        new com.jaldavex.inappmessage.FirstLoginState(com.jaldavex.feature.login.domain.usecase.login.IsLoggedInUseCaseFactory
+                                .Companion.createUseCase(SportComponentImpl.this.loginRepositoryProvider.get())),
+                        SportComponentImpl.this.missionCoreManagerProvider.get(), SportComponentImpl.this.appLifecycleObserverProvider.get(),
+                        ClockFactory.createClock()));
         // The balance: one for the application (it polls and keeps the last value). GUESS: its API is on
         // the authenticated front API, as the other first services.
         private final Provider<com.jaldavex.user.balance.BalanceManager> balanceManagerProvider = DoubleCheck.provider(
@@ -1690,12 +1702,12 @@ public final class DaggerSportComponent {
         // The user's status: one for the application (it keeps the polled status). GUESS: the status API
         // on the authenticated front API, as the other first services.
         private final Provider<com.jaldavex.user.status.UserStatusMonitor> userStatusMonitorProvider =
-                DoubleCheck.provider(com.jaldavex.user.status.UserStatusMonitorFactory.create(
+                DoubleCheck.provider(() -> com.jaldavex.user.status.UserStatusMonitorFactory.create(
                         SportComponentImpl.this.sessionManagerProvider,
                         () -> new com.jaldavex.user.status.UserStatusRepository(SportComponentImpl.this.authFrontRetrofitProvider.get()),
                         () -> new uu.UserRegulationBehaviorImpl(SportComponentImpl.this.telroTraProvider.get()),
                         SportComponentImpl.this.appLifecycleObserverProvider,
-                        () -> new com.jaldavex.sdk.polling.PollerFactory(SportComponentImpl.this.exceptionReporterProvider.get())));
+                        () -> new com.jaldavex.sdk.polling.PollerFactory(SportComponentImpl.this.exceptionReporterProvider.get())).get());
         // The main navigator: one for the application.
         private final Provider<reg.jaldavex.sport.navigation.SportNavigator2> sportNavigator2Provider =
                 DoubleCheck.provider(() -> new reg.jaldavex.sport.navigation.SportNavigator2(
@@ -2071,7 +2083,7 @@ public final class DaggerSportComponent {
         }
 
         // The in-app messages' display on the screens: the mission handler is its one display rule.
-        // Not bound yet: InAppMessageManager, AbTestStorage.
+        // Not bound yet: AbTestStorage.
         @Override
         public com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver getInAppCommunication() {
             return new com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver(
@@ -2311,7 +2323,7 @@ public final class DaggerSportComponent {
                 DoubleCheck.provider(reg.jaldavex.sport.di.NavigationProvider.getInstance());
         private final Provider<personalinformation.PersonalInformationRepository> personalInformationGatewayProvider =
                 DoubleCheck.provider(personalinformation.PersonalInformationRepositoryFactory.create(
-                        personalinformation.api.PersonalInformationApiProvider.create(SportComponentImpl.this.authFrontRetrofitProvider),
+                        personalinformation.api.PersonalInformationApiProvider.create(() -> SportComponentImpl.this.authFrontRetrofitProvider.get()),
                         app.gender.PersonalInformationMapperFactory.create(app.gender.GenderMapper::new, app.gender.AddressMapper::new),
                         app.gender.AddressMapper::new, com.jaldavex.sdk.rx.SingleCacheFactory::new,
                         ClockFactory.getInstance()));
