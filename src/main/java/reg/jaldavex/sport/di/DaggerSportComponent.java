@@ -215,6 +215,11 @@ import app.legal.LegalContextRepositoryProvider;
 import com.jaldavex.sdk.helpers.DateFormatUtilsProvider;
 import locale.SiteCodeHolder;
 import locale.SiteCodeProvider;
+import com.jaldavex.brimeto.data.api.OtaTranslationsRemoteSourceProvider;
+import com.jaldavex.brimeto.data.repository.BrimetoControllerProvider;
+import app.factories.OtaStringMapper;
+import app.regulation10.RegulationLanguagesProvider;
+import app.localization.LocalizationUpdaterProvider;
 import regulation6.AppBuildMode;
 import regulation6.TelroTra;
 
@@ -335,6 +340,7 @@ public final class DaggerSportComponent {
         private final Provider<Retrofit> frontRetrofitProvider;
         private final Provider<Retrofit> authFrontRetrofitProvider;
         private final Provider<SplashDataLoader> splashDataLoaderProvider;
+        private final Provider<com.jaldavex.sdk.android.update.AppUpdateChecker> appUpdateCheckerProvider;
         private final Provider<RoxParameters> roxParametersProvider;
         private final Provider<AppLifecycleObserver> appLifecycleObserverProvider;
         private final Provider<DatadogSetup> datadogSetupProvider;
@@ -374,8 +380,10 @@ public final class DaggerSportComponent {
         // The update download state lasts for the process (EasyUpdateRepository), so one instance.
         private final Provider<repository.EasyUpdateRepository> easyUpdateRepositoryProvider =
                 DoubleCheck.provider(repository.EasyUpdateRepository::new);
-        // AbTestRepository (left out: it needs app.experiments.AbTest, owned by account).
-        private final Provider<AbTestStorage> abTestStorageProvider = null;
+        // One A/B test store for the application (its readers share its change flow), over the app's DataStore.
+        private final Provider<app.abtest.AbTestRepository> abTestRepositoryProvider = DoubleCheck.provider(
+                app.abtest.AbTestRepositoryProvider.create(() -> new storage.LocalStorage(SportComponentImpl.this.objectDataStoreProvider.get())));
+        private final Provider<AbTestStorage> abTestStorageProvider = abTestRepositoryProvider::get;
         private final Provider<ObjectDataStore> objectDataStoreProvider;
         private final Provider<PreferencesStore> preferencesStoreProvider;
         private final Provider<UiThemeSettings> uiThemeSettingsProvider;
@@ -390,14 +398,20 @@ public final class DaggerSportComponent {
             this.contentResolverProvider = InstanceFactory.create(contentResolver);
             this.telroTraProvider = TelroTraProvider.getInstance();
             this.appBuildModeProvider = AppBuildModeProvider.getInstance();
-            // The default site code comes from the build (AppModule); to be wired with it.
-            this.siteCodeHolderProvider = DoubleCheck.provider(SiteCodeProvider.create(/* default site code */ null));
+            // The default site code comes from the build; AppModule doesn't give it. GUESS: the regulation's code.
+            this.siteCodeHolderProvider = DoubleCheck.provider(SiteCodeProvider.create(() -> telroTraProvider.get().getCode()));
             this.consentManagerProvider = DoubleCheck.provider(ConsentManagerProvider.create(contextProvider::get));
-            // The API's Moshi: the date adapter, and the feature modules' adapter and factory sets (their
-            // contributions are not joined yet: empty; the generated JsonAdapters are found by Moshi itself).
+            // The API's Moshi: the date adapter, and the feature modules' adapter and factory sets (no adapter
+            // is contributed; the factories are the polymorphic ones of the payloads: settings' regulator
+            // options, challenge rewards, in-app messages, mission displays; the generated JsonAdapters are
+            // found by Moshi itself).
             this.moshiProvider = DoubleCheck.provider(MoshiProvider.create(
                     ApiDateAdapterProvider.create(IsoDateFormatterProvider.getInstance()),
-                    Collections::emptySet, Collections::emptySet));
+                    Collections::emptySet, () -> new java.util.LinkedHashSet<>(java.util.Arrays.asList(
+                            com.jaldavex.user.api.RegulatorOptionAdapterFactory.INSTANCE.createAdapterFactory(),
+                            challenge.reward.adapter.ChallengeRewardAdapterProvider.INSTANCE.get(),
+                            app.di.mission.InAppMessageAdapterProvider.INSTANCE.get(),
+                            app.di.mission.MissionDisplayAdapterProvider.INSTANCE.get()))));
             // Subscribes at construction: one registrar for the application.
             this.appsFlyerDeviceRegistrarProvider = DoubleCheck.provider(AppsFlyerDeviceRegistrarProvider.create(
                     SingleFromContextFactory.create(contextProvider),
@@ -479,11 +493,24 @@ public final class DaggerSportComponent {
                             BackOfficeConstantsProvider.getInstance(), AppBuildConstantsProvider.getInstance(), telroTraProvider,
                             com.jaldavex.update.api.InstallStoreProviderFactory.create(contextProvider)),
                     mapping.UpdateMapper::new));
+            // One detector of an app update for the application: the update coordinator and the translations share it.
+            this.appUpdateCheckerProvider = DoubleCheck.provider(() -> new com.jaldavex.sdk.android.update.AppUpdateChecker(
+                    AppBuildConstantsProvider.getInstance().get(),
+                    com.jaldavex.core.storage.preference.update.UpdateDetectorRepositoryProvider.create(objectDataStoreProvider).get(),
+                    IoCoroutineContextProvider.provide()));
+            // The over-the-air translations: one repository for the application. GUESS: its service is on the
+            // plain front API (the translations need no session).
             this.splashDataLoaderProvider = SplashDataLoaderFactory.create(
-                    SyncAbTestsUseCaseFactory.factory(abTestStorageProvider, /* AbTestProvider, not bound yet */ null, roxManagerProvider),
+                    SyncAbTestsUseCaseFactory.factory(abTestStorageProvider,
+                            app.regulation6.RegulationSportListProvider.create(telroTraProvider::get)::get, roxManagerProvider),
                     FetchBetsSettingsUseCaseFactory.create(/* BetsSettingsManager, not bound yet */ null),
                     () -> new GetUpdateUseCase(updateRepositoryProvider.get()),
-                    BrimetoInteractorProvider.create(/* BrimetoRepository (BrimetoControllerProvider, still out) */ null));
+                    BrimetoInteractorProvider.create(DoubleCheck.provider(BrimetoControllerProvider.create(
+                            () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
+                            OtaTranslationsRemoteSourceProvider.create(frontRetrofitProvider, AppBuildConstantsProvider.getInstance()),
+                            OtaStringMapper::new, RegulationLanguagesProvider.create(telroTraProvider::get),
+                            LocalizationUpdaterProvider.create(RegulationLanguagesProvider.create(telroTraProvider::get)),
+                            appUpdateCheckerProvider))));
             this.splashErrorMapperProvider = SplashErrorMapperFactory.create(exceptionReporterProvider);
             this.roxParametersProvider = DoubleCheck.provider(RoxParametersProvider.INSTANCE);
             this.appLifecycleObserverProvider = DoubleCheck.provider(AppLifecycleObserverProvider.getInstance());
@@ -515,11 +542,7 @@ public final class DaggerSportComponent {
                             com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(contextProvider.get())),
                     com.jaldavex.sdk.extension.FlagHolderProvider.create(contextProvider),
                     AppEnvironmentProvider.getInstance(), appBuildModeProvider, errorLoggerProvider,
-                    DoubleCheck.provider(() -> new com.jaldavex.sdk.android.update.AppUpdateChecker(
-                            AppBuildConstantsProvider.getInstance().get(),
-                            com.jaldavex.core.storage.preference.update.UpdateDetectorRepositoryProvider.create(objectDataStoreProvider).get(),
-                            IoCoroutineContextProvider.provide())),
-                    IoCoroutineContextProvider::provide));
+                    appUpdateCheckerProvider, IoCoroutineContextProvider::provide));
             this.notificationManagerProvider = DoubleCheck.provider(NotificationServiceFactory.create(
                     () -> new com.jaldavex.user.notification.NotificationApiClient(authFrontRetrofitProvider.get()), sessionManagerProvider, appLifecycleObserverProvider));
             // One manager for the application: its trackers subscribe once, at construction.
@@ -528,8 +551,9 @@ public final class DaggerSportComponent {
             // AppsFlyerAnalytics and FirebaseAnalytics2 (their providers in app.analytics.di2 are still out).
             this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManagerProvider.create(
                     AnalyticsTrackersProvider.create(
+                            // The Rox set: not joined yet, empty (the tracker is built at start).
                             RoxAnalyticsTrackerFactory.create(contextProvider, roxParametersProvider, roxManagerProvider,
-                                    /* Set<RoxAnalytics> */ null),
+                                    Collections::emptySet),
                             // The AppsFlyer set: the betting events' mappings (app.analytics.di2) and content
                             // center's content view.
                             AppsFlyerTrackerFactory.create(contextProvider, AppsFlyerLibProvider.getInstance(),
@@ -2083,7 +2107,6 @@ public final class DaggerSportComponent {
         }
 
         // The in-app messages' display on the screens: the mission handler is its one display rule.
-        // Not bound yet: AbTestStorage.
         @Override
         public com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver getInAppCommunication() {
             return new com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver(

@@ -1,0 +1,24 @@
+package reg.jaldavex.sport.application
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part of the start: Robolectric takes this class (its `Test` + application name rule) in
+ * place of the manifest's JaldavexApplication and does first what a device does before the
+ * application's onCreate: it records the app as installed (no installer, as a sideloaded build) and
+ * starts the manifest's content providers (FirebaseInitProvider: the default FirebaseApp), which
+ * Robolectric itself only starts on first use.
+ */
+class TestJaldavexApplication : JaldavexApplication() {
+    override fun onCreate() {
+        shadowOf(packageManager).setInstallSourceInfo(packageName, null, null)
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        super.onCreate()
+    }
+}
