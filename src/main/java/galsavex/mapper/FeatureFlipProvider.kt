@@ -5,16 +5,16 @@ import factory.ValueFactory
 import javax.inject.Provider as ValueProvider
 
 /**
- * Builds a [GalsaVexRoute] from the current [FeatureFlipManager].
+ * Builds a [FrontSharedComponentsSelectionMapper] from the current [FeatureFlipManager].
  */
 public class FeatureFlipProvider(
     private val featureFlipManager: ValueProvider<FeatureFlipManager>
-) : ValueFactory<GalsaVexRoute> {
+) : ValueFactory<FrontSharedComponentsSelectionMapper> {
   /**
    * Reads the manager from the provider on each call, so every route gets whatever instance the
    * provider currently returns.
    */
-  override public fun `get`(): GalsaVexRoute =
+  override public fun `get`(): FrontSharedComponentsSelectionMapper =
       createState(featureFlipManager.`get`())
 
   public companion object {
@@ -23,7 +23,7 @@ public class FeatureFlipProvider(
         FeatureFlipProvider(featureFlipManager)
 
     // Builds the route from a manager already in hand, without going through the provider.
-    public fun createState(featureFlipManager: FeatureFlipManager): GalsaVexRoute =
-        GalsaVexRoute(featureFlipManager)
+    public fun createState(featureFlipManager: FeatureFlipManager): FrontSharedComponentsSelectionMapper =
+        FrontSharedComponentsSelectionMapper(featureFlipManager)
   }
 }

@@ -26,12 +26,12 @@ public class PlaceBetsUserSettingsDtoJsonAdapter(
 
     override fun fromJson(reader: JsonReader): PlaceBetsUserSettingsDto {
         var autoAcceptType: String? = null
-        reader.d()
-        while (reader.h()) {
-            when (reader.B(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     autoAcceptType = this.stringAdapter.fromJson(reader)
@@ -43,7 +43,7 @@ public class PlaceBetsUserSettingsDtoJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return PlaceBetsUserSettingsDto(
             autoAcceptType ?: throw JsonErrors.missingProperty("autoAcceptType", "autoAcceptType", reader))
     }
@@ -56,11 +56,11 @@ public class PlaceBetsUserSettingsDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable" +
                 " values.")
         }
-        writer.e()
+        writer.beginObject()
 
-        writer.n("autoAcceptType")
+        writer.name("autoAcceptType")
         this.stringAdapter.toJson(writer, value.autoAcceptType)
 
-        writer.i()
+        writer.endObject()
     }
 }

@@ -47,12 +47,12 @@ public class PlaceRequestDtoJsonAdapter(
         // Only bit 1 (0x2) is tracked, for the defaulted second parameter. bets has no default,
         // and its bit is never cleared.
         var mask0 = -1
-        reader.d()
-        while (reader.h()) {
-            when (reader.B(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.F()
-                    reader.G()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     bets = this.listOfPlaceBetsRequestDtoAdapter.fromJson(reader)
@@ -74,7 +74,7 @@ public class PlaceRequestDtoJsonAdapter(
                 }
             }
         }
-        reader.f()
+        reader.endObject()
 
         // mask0 equals -3 only when requestedAdditionalInformation was present; otherwise the mask
         // constructor supplies its default. A missing bets throws missingProperty on either path.
@@ -109,15 +109,15 @@ public class PlaceRequestDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable" +
                 " values.")
         }
-        writer.e()
+        writer.beginObject()
 
-        writer.n("bets")
+        writer.name("bets")
         this.listOfPlaceBetsRequestDtoAdapter.toJson(writer, value.bets)
 
-        writer.n("requestedAdditionalInformation")
+        writer.name("requestedAdditionalInformation")
         this.requestedAdditionalInformationDtoAdapter.toJson(writer,
             value.requestedAdditionalInformation)
 
-        writer.i()
+        writer.endObject()
     }
 }

@@ -1054,7 +1054,10 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.galsavex.feature.freebet.FreebetInfoDialogFragment target) {
-            // Not bound yet: viewModelFactory.
+            com.jaldavex.galsavex.feature.freebet.FreebetInfoDialogInjector.injectViewModelFactory(target,
+                    com.jaldavex.galsavex.feature.freebet.DelegatingViewModelFactory.toProvider(
+                            com.jaldavex.galsavex.feature.freebet.FreebetInfoDialogViewModelFactory.createFactory(
+                                    contextProvider, () -> zalriTixRepositoryProvider.get())).get());
         }
 
         // LorviLiaHandler.
@@ -1614,13 +1617,32 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
         }
 
+        // The winnings: one repository for the application (it keeps the last winnings and their states), on the
+        // betting API; the gordon stream on the sync service of the gRPC channel.
+        private final Provider<com.jaldavex.feature.winnings.data.repository.WinningsRepository> winningsRepositoryProvider =
+                DoubleCheck.provider(com.jaldavex.feature.winnings.data.repository.WinningsRepositoryFactory.create(
+                        () -> new feature.winnings.data.WinningsRepository(SportComponentImpl.this.bettingRetrofitProvider.get()),
+                        winnings.mapper.WinningsMapperProvider.create(app.scoreboard.mapper.ScoreboardMapper::new,
+                                app.providers.ContestantMapper::new, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                                () -> SportComponentImpl.this.missionCoreManagerProvider.get(),
+                                () -> SportComponentImpl.this.zalriTixRepositoryProvider.get(), cashout.mapper.CashoutMapper::new),
+                        () -> new com.jaldavex.rating.RatingAppPreferences(SportComponentImpl.this.contextProvider.get(),
+                                SportComponentImpl.this.telroTraProvider.get(), SportComponentImpl.this.preferencesStoreProvider.get()),
+                        com.jaldavex.core.gordon.GordonProvider.create(
+                                app.grpc.GrpcServiceProvider.create(() -> SportComponentImpl.this.grpcChannelProvider.get()),
+                                () -> SportComponentImpl.this.sessionManagerProvider.get(),
+                                () -> SportComponentImpl.this.appLifecycleObserverProvider.get(), IoCoroutineContextProvider::provide,
+                                () -> SportComponentImpl.this.errorLoggerProvider.get()),
+                        CoroutineContextProvider::provide, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(), () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
+                        () -> new app.di3.MoshiConverter(SportComponentImpl.this.moshiProvider.get()),
+                        () -> SportComponentImpl.this.scoreboardRepositoryProvider.get()));
+
         @Override
         public void inject(com.jaldavex.feature.winnings.ui.WinningsActivity activity) {
             com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectLogoHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: the winnings repository (WinningsRepository: its gordon stream, mapper and
-            // scoreboard repository have no binding).
-            Provider<data.session.SessionService> winningsRepository = null;
+            Provider<? extends data.session.SessionService> winningsRepository = winningsRepositoryProvider;
             com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectViewModelFactory(activity,
                     com.jaldavex.feature.winnings.ui.DelegatingWinningsViewModelFactory.provider(
                             com.jaldavex.feature.winnings.ui.WinningsViewModelFactory.create(
@@ -2246,10 +2268,17 @@ public final class DaggerSportComponent {
         // main markets' mapper and the zenvaza slip use case. Not bound yet: the offering gRPC stub
         // (ScoreboardsCoroutineStub) and the slip API (jalvedor.GalsaVexRepository: which of the
         // Retrofits its three clients use is not told).
+        // The gRPC channel of the offering and sync streams: one for the application. GUESS: its endpoint.
+        private final Provider<io.grpc.ManagedChannel> grpcChannelProvider = DoubleCheck.provider(app.providers3.ChannelProvider.create(
+                () -> "grpc.apphost.example:443", Collections::emptySet,
+                () -> new app.grpc.jwt.JwtClientInterceptor(SportComponentImpl.this.jwtTokenInterceptorProvider.get()),
+                AppEnvironmentProvider.getInstance(), () -> SportComponentImpl.this.contextProvider.get()));
         private final Provider<scoreboard.ScoreboardRepository> scoreboardRepositoryProvider = DoubleCheck.provider(
                 () -> new scoreboard.ScoreboardRepositoryImpl(com.jaldavex.core.scoreboard.data.api.ScoreboardRepositoryProvider.create(
                         com.jaldavex.core.scoreboard.data.api.ScoreboardGrpcClientProvider.create(
-                                IoCoroutineContextProvider::provide, /* ScoreboardsCoroutineStub, not bound yet */ null),
+                                IoCoroutineContextProvider::provide, app.providers3.BettingStubProvider.create(
+                                        () -> SportComponentImpl.this.grpcChannelProvider.get(),
+                                        app.regulation8.RegulationHeaderProviderFactory.create(() -> SportComponentImpl.this.telroTraProvider.get()))),
                         () -> SportComponentImpl.this.languageCodeHolderProvider.get(),
                         app.collections2.ScoreboardMapper::new).get()));
         private final Provider<jalvedor.GalsaVexRepository> jalvedorGalsaVexRepositoryProvider = null;
@@ -2307,9 +2336,9 @@ public final class DaggerSportComponent {
         // The start: AppStartupCoordinator (SessionViewModelProvider) over the session, the login state
         // machine (SportSessionViewModelFactory) and the onboarding state machine; each get() builds and
         // starts both machines, so the coordinator is one for the application.
-        // Not bound yet: GalsaVexManager (its GalsaVexRepository's implementation is out), DocumentManager
-        // and ResetExclusionsUseCase (their APIs are on the Kong Retrofit, which has no base URL binding),
-        // the winnings states (WinningsRepository) and the betting incident states (EvreTixMapper's scoreboard chain).
+        // Not bound yet: DocumentManager
+        // and ResetExclusionsUseCase (their APIs are on the Kong Retrofit, which has no base URL binding)
+        // and the betting incident states (EvreTixMapper's scoreboard chain).
         private Provider<reg.jaldavex.sport.core.AppStartupCoordinator> appStartupCoordinatorProvider;
         // The automatic withdrawal: one repository for the application. GUESS: the payment API on the
         // authenticated front API, as the other first services.
@@ -2349,6 +2378,40 @@ public final class DaggerSportComponent {
                         new limits.mapper.LimitsMapper(),
                         CoroutineContextProvider.provide()));
 
+        // The slip's manager and the first bet tutorial: one each for the application (they keep the slip's
+        // selections and the tutorial's choice). The betting services on the betting API (the authenticated client).
+        // GUESS: the slip API's other two clients (front, Kong) on the authenticated front API.
+        private final Provider<Retrofit> bettingRetrofitProvider = DoubleCheck.provider(app.network.di.RetrofitProvider.create(
+                () -> SportComponentImpl.this.authOkHttpClientProvider.get(), SeptenaryConfigStringProvider::provide,
+                () -> SportComponentImpl.this.moshiProvider.get()));
+        private final Provider<com.jaldavex.mission.manager.MissionCoordinator> missionEligibilityManagerProvider =
+                DoubleCheck.provider(com.jaldavex.mission.manager.MissionCoordinatorProvider.create(
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(), () -> SportComponentImpl.this.missionCoreManagerProvider.get(),
+                        () -> new com.jaldavex.mission.MissionRepository(SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                missionDtoMapper(), new leaderboard.mapping.ChallengesMapper(missionDtoMapper())),
+                        () -> new app.regulation3.RegulationFeatures(SportComponentImpl.this.telroTraProvider.get()), ClockFactory.getInstance()));
+        private final Provider<com.jaldavex.galsavex.domain.GalsaVexManager> galsaVexManagerProvider = DoubleCheck.provider(
+                com.jaldavex.galsavex.domain.GalsaVexFactory.create(
+                        () -> new com.jaldavex.sdk.polling.PollerFactory(SportComponentImpl.this.exceptionReporterProvider.get()),
+                        () -> new app.jalvedor.analytics.JalvedorAnalytics(SportComponentImpl.this.analyticsManagerProvider.get(),
+                                SportComponentImpl.this.currencyManagerProvider.get()),
+                        () -> SportComponentImpl.this.missionEligibilityManagerProvider.get(),
+                        () -> SportComponentImpl.this.balanceManagerProvider.get(), () -> SportComponentImpl.this.zalriTixRepositoryProvider.get(),
+                        com.jaldavex.galsavex.domain.GalsaVexRepositoryProvider.create(() -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                () -> SportComponentImpl.this.bettingRetrofitProvider.get(), () -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                app.auth2.ApiQueryBuilderProvider.create(
+                                        () -> BackOfficeConstantsProvider.provideBackOfficeConstants().getApplicationId(),
+                                        () -> SportComponentImpl.this.siteCodeHolderProvider.get(),
+                                        () -> SportComponentImpl.this.languageCodeHolderProvider.get(),
+                                        () -> SportComponentImpl.this.countryCodeHolderProvider.get())),
+                        () -> SportComponentImpl.this.objectDataStoreProvider.get(), app.factories2.SelectionMatchFilter::new,
+                        app.galsavex.submit.SubmitBetExceptionMapper::new));
+        private final Provider<com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager> firstBetTutorialManagerProvider =
+                DoubleCheck.provider(com.jaldavex.feature.bettutorial.data.FirstBetTutorialManagerFactory.create(
+                        () -> new com.jaldavex.feature.bettutorial.data.FirstBetTutorialPreferences(SportComponentImpl.this.objectDataStoreProvider.get()),
+                        () -> SportComponentImpl.this.galsaVexManagerProvider.get(),
+                        () -> new com.jaldavex.feature.bettutorial.data.TutorialRegulationPolicy(SportComponentImpl.this.telroTraProvider.get())));
+
         private Provider<reg.jaldavex.sport.core.states.LoginStateMachine> loginStateMachineProvider() {
             app.auth2.GetClaimFromJWTUseCase claims = new app.auth2.GetClaimFromJWTUseCase();
             Provider<com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase> loginData =
@@ -2358,7 +2421,7 @@ public final class DaggerSportComponent {
                     () -> AppModule.INSTANCE.provideCrashlytics(),
                     jwtTokenInterceptorProvider,
                     balanceManagerProvider,
-                    /* GalsaVexManager, not bound yet */ null,
+                    galsaVexManagerProvider,
                     countryCodeHolderProvider,
                     currencyManagerProvider,
                     deeplinkRelayProvider,
@@ -2414,8 +2477,11 @@ public final class DaggerSportComponent {
             return new reg.jaldavex.sport.application.onboarding.OnboardingStateMachine(
                     new reg.jaldavex.sport.application.onboarding.state.ForegroundOnboardingState(lifecycle),
                     new reg.jaldavex.sport.application.onboarding.state.WinningsCheckState(session, lifecycle),
-                    /* InitialWinningsState (WinningsRepository), not bound yet */ null,
-                    /* ValidatedWinningsState (WinningsRepository), not bound yet */ null,
+                    new reg.jaldavex.sport.application.onboarding.state.InitialWinningsState(
+                            new winnings.GetInitialWinningsUseCase(winningsRepositoryProvider.get()), lifecycle, session),
+                    new reg.jaldavex.sport.application.onboarding.state.ValidatedWinningsState(
+                            new winnings.SetWinningsToBeValidatedUseCase(winningsRepositoryProvider.get()),
+                            new winnings.ObserveValidatedWinningsUseCase(winningsRepositoryProvider.get()), session),
                     new reg.jaldavex.sport.application.onboarding.state.WithdrawalDisplayOnboardingState(
                             new app.payment3.PaymentChanges(withdrawalRepositoryProvider.get()), session, lifecycle),
                     new reg.jaldavex.sport.application.onboarding.state.WithdrawalDisplayUserState(
@@ -2448,7 +2514,7 @@ public final class DaggerSportComponent {
         // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's view model and
         // presenter factories (main, bottom bar, slip: AlriTor, GalsaVex
         // header/view/single/multiple/system, PelmeVo; winnings banner, zenvaza notification, EvreTix),
-        // StoreRatingLauncher; the pop-in's view model (FirstBetTutorialManager needs GalsaVexManager).
+        // StoreRatingLauncher.
         @Override
         public void injectMainActivity(reg.jaldavex.sport.navigation.MainActivity activity) {
             activity.setNavigator(sportNavigator2Provider.get());
@@ -2481,6 +2547,9 @@ public final class DaggerSportComponent {
         public void injectTutorialFirstBetPopIn(reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity activity) {
             reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInMembersInjector.injectCoordinator(activity,
                     new reg.jaldavex.sport.navigation.ActivityNavigationAdapter(sportNavigator2Provider.get()));
+            reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInMembersInjector.injectViewModel(activity,
+                    new reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopinViewModel(firstBetTutorialManagerProvider.get(),
+                            contextProvider.get(), new tutorial.analytics.TutorialAnalytics(analyticsManagerProvider.get())));
         }
 
         // The offer pages (OfferViewInjector): their navigators, back-to-top, analytics and main header.

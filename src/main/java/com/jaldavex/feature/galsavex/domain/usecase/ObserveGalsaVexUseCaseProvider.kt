@@ -26,7 +26,7 @@ class ObserveGalsaVexUseCaseProvider(
 
         fun createUseCase(galsaVexRepository: GalsaVexRepository): ObserveSelectionsUseCase {
             return ObserveSelectionsUseCase(
-                galsaVexRepository = galsaVexRepository
+                repository = galsaVexRepository
             )
         }
     }

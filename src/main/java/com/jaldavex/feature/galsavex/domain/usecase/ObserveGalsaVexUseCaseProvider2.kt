@@ -4,7 +4,7 @@ import n80.c_2
 import n90.a_2
 import repository.BettingSlipRepository
 
-class ObserveGalsaVexUseCaseProvider(
+class ObserveGalsaVexUseCaseProvider2(
     private val galsaVexRepositoryProvider: a_2<BettingSlipRepository>,
 ) : c_2<ObserveGalsaVexUseCase> {
     /**
@@ -15,7 +15,7 @@ class ObserveGalsaVexUseCaseProvider(
 
     companion object {
         @JvmStatic
-        fun create(galsaVexRepository: a_2<BettingSlipRepository>) = ObserveGalsaVexUseCaseProvider(galsaVexRepository)
+        fun create(galsaVexRepository: a_2<BettingSlipRepository>) = ObserveGalsaVexUseCaseProvider2(galsaVexRepository)
 
         fun createUseCase(galsaVexRepository: BettingSlipRepository) = ObserveGalsaVexUseCase(galsaVexRepository)
     }
