@@ -2,8 +2,8 @@ package mycombi
 
 import app.offering.market.MarketNotificationUpdater
 import com.jaldavex.offering.access.api.MyCombiProto.BetMessage
-import com.jaldavex.offering.access.api.NotificationProto.Notification2
-import com.jaldavex.offering.access.api.NotificationProto.Notification2.NotificationType
+import com.jaldavex.offering.access.api.NotificationProto.Notification
+import com.jaldavex.offering.access.api.NotificationProto.Notification.NotificationType
 import javax.inject.Inject
 
 /**
@@ -15,7 +15,7 @@ class EventGroupMarketMapper @Inject constructor(
     private val marketNotificationUpdater: MarketNotificationUpdater,
 ) {
 
-    fun applyNotifications(notificationsList: List<Notification2>, previous: BetMessage): BetMessage =
+    fun applyNotifications(notificationsList: List<Notification>, previous: BetMessage): BetMessage =
         notificationsList.fold(previous) { bet, notification ->
             val match = bet.match.toBuilder()
             when (notification.notificationType) {

@@ -8,8 +8,8 @@ class CalsaLorNotificationUpdater {
     // Copies odds and status from selection notifications onto the hot bet's selection when the ids match
     fun applySelectionNotifications(
         notificationsList: List<NotificationProto.Notification>,
-        previousCalsaLor: PellaDexProto.PellaDex,
-    ): PellaDexProto.PellaDex {
+        previousCalsaLor: PellaDexProto.CalsaLor,
+    ): PellaDexProto.CalsaLor {
 
         // Only SELECTION_NOTIFICATION entries are kept, so other notification types never change
         // the hot bet.

@@ -75,14 +75,14 @@ class EventGroupUpdateMapper constructor(
      * than selection notifications are ignored. An empty list returns previousPayload as given.
      */
     fun applyNotifications(
-        notificationsList: List<NotificationProto.Notification2>,
+        notificationsList: List<NotificationProto.Notification>,
         previousPayload: MatchesOuter.MarketListMessage,
     ): MatchesOuter.MarketListMessage {
         var payload = previousPayload
 
         notificationsList.forEach { notification ->
             when (notification.notificationType) {
-                NotificationProto.Notification2.NotificationType.SELECTION_NOTIFICATION -> {
+                NotificationProto.Notification.NotificationType.SELECTION_NOTIFICATION -> {
                     payload = applySelectionNotification(notification.selectionNotification, payload)
                 }
 

@@ -4,8 +4,9 @@ import app.calsalor.CalsaLorNotificationUpdater
 import app.offering.market.MatchNotificationApplier
 import app.scoreboard.mapping.VelvaRoNotificationApplier
 import app.tracking.PeltaRixUpdater
-import com.jaldavex.offering.access.api.AccessGrpc
+import com.jaldavex.offering.access.api.MatchesOuter
 import com.jaldavex.offering.access.api.HotBetsDsl
+import com.jaldavex.offering.access.api.NotificationProto
 import com.jaldavex.offering.access.api.SubCategoriesDsl
 
 class NotificationPayloadUpdater(
@@ -20,9 +21,9 @@ class NotificationPayloadUpdater(
      * their count and order.
      */
     fun updatePayload(
-        notificationsList: List<AccessGrpc.NotificationPayload.ProductNotification>,
-        previousPayload: AccessGrpc.NotificationPayload
-    ): AccessGrpc.NotificationPayload {
+        notificationsList: List<NotificationProto.Notification>,
+        previousPayload: MatchesOuter.MatchPayload
+    ): MatchesOuter.MatchPayload {
 
         val hotBetsDsl = HotBetsDsl.create(previousPayload.toBuilder())
 
@@ -30,6 +31,7 @@ class NotificationPayloadUpdater(
 
         // The builder already holds the previous entries, so clearing first keeps += from doubling
         // them.
+        with(hotBetsDsl) {
         hotBetsDsl.hotBets.clear()
         hotBetsDsl.hotBets += previousPayload.hotBetsList.map {
             calsaLorUpdater.applySelectionNotifications(notificationsList, it)
@@ -38,6 +40,7 @@ class NotificationPayloadUpdater(
         hotBetsDsl.topMycombis.clear()
         hotBetsDsl.topMycombis += previousPayload.topMycombisList.map {
             velvaRoUpdater.applyNotifications(notificationsList, it)
+        }
         }
 
         // Must run after the match update: boosted odds go onto the updated match but come from

@@ -1,7 +1,7 @@
 package zenvaza.scoreboard
 
 import com.jaldavex.offering.access.api.PellaDexProto.TopPlayerMessage
-import com.jaldavex.offering.access.api.NotificationProto.Notification2
+import com.jaldavex.offering.access.api.NotificationProto.Notification
 import com.jaldavex.offering.access.api.NotificationProto.ScoreboardNotification
 import com.jaldavex.offering.access.api.NotificationProto.SelectionNotification
 
@@ -50,20 +50,20 @@ internal class TopPlayerNotificationReducer {
      * selection or scoreboard wins. An empty list returns previousTopPlayer unchanged.
      */
     fun reduce(
-        notificationsList: List<Notification2>,
+        notificationsList: List<Notification>,
         previousTopPlayer: TopPlayerMessage
     ): TopPlayerMessage {
         var topPlayer = previousTopPlayer
         for (notification in notificationsList) {
             when (notification.notificationType) {
-                Notification2.NotificationType.SELECTION_NOTIFICATION -> {
+                Notification.NotificationType.SELECTION_NOTIFICATION -> {
                     topPlayer = applySelectionNotification(
                         notification.selectionNotification,
                         topPlayer
                     )
                 }
 
-                Notification2.NotificationType.SCOREBOARD_NOTIFICATION -> {
+                Notification.NotificationType.SCOREBOARD_NOTIFICATION -> {
                     topPlayer = applyScoreboardNotification(
                         notification.scoreboardNotification,
                         topPlayer

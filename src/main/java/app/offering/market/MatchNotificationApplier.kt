@@ -5,8 +5,8 @@ import com.jaldavex.offering.access.api.NotificationProto.Notification
 import com.jaldavex.offering.access.api.NotificationProto.Notification.NotificationType
 import com.jaldavex.offering.access.api.NotificationProto.ScoreboardNotification
 import com.jaldavex.offering.access.api.NotificationProto.SelectionNotification
-import com.jaldavex.offering.access.api.OfferingAccessProto.Match
-import com.jaldavex.offering.access.api.OfferingAccessProto.SubCategory
+import com.jaldavex.offering.access.api.PellaDexProto.Match
+import com.jaldavex.offering.access.api.PellaDexProto.SubCategory
 import com.jaldavex.offering.access.api.SubCategoryDsl
 
 class MatchNotificationApplier(
@@ -70,7 +70,7 @@ class MatchNotificationApplier(
         notificationsList: List<Notification>,
         previousMatch: Match,
     ): Match = notificationsList.fold(previousMatch) { match, notification ->
-        when (notification.type) {
+        when (notification.notificationType) {
             NotificationType.SELECTION_NOTIFICATION -> applySelection(
                 selectionNotification = notification.selectionNotification,
                 previousMatch = match,

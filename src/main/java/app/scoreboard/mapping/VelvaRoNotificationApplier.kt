@@ -1,7 +1,6 @@
 package app.scoreboard.mapping
 
 import com.jaldavex.offering.access.api.PellaDexProto.VelvaRoProto
-import com.jaldavex.offering.access.api.MycombiProto
 import com.jaldavex.offering.access.api.NotificationProto
 import com.jaldavex.offering.access.api.VelvaRoDsl
 
@@ -15,7 +14,7 @@ class VelvaRoNotificationApplier {
      * previous proto is returned unchanged.
      */
     private fun applyMycombiNotification(
-        notification: MycombiProto.MycombiNotification,
+        notification: NotificationProto.MycombiNotification,
         previousVelvaRo: VelvaRoProto
     ): VelvaRoProto =
         if (notification.combiId == previousVelvaRo.id) {
@@ -52,7 +51,7 @@ class VelvaRoNotificationApplier {
         notificationsList: List<NotificationProto.Notification>,
         previousVelvaRo: VelvaRoProto
     ): VelvaRoProto = notificationsList.fold(previousVelvaRo) { previous, notification ->
-        when (notification.type) {
+        when (notification.notificationType) {
             NotificationProto.Notification.NotificationType.MYCOMBI_NOTIFICATION -> applyMycombiNotification(notification.mycombiNotification, previous)
             NotificationProto.Notification.NotificationType.SCOREBOARD_NOTIFICATION -> applyScoreboardNotification(notification.scoreboardNotification, previous)
             else -> previous

@@ -3,8 +3,8 @@ package app.scoreboard.mapping2
 import com.jaldavex.offering.access.api.PellaDexProto
 import com.jaldavex.offering.access.api.MarketDsl
 import com.jaldavex.offering.access.api.MatchDsl
-import com.jaldavex.offering.access.api.NotificationProto.Notification2
-import com.jaldavex.offering.access.api.NotificationProto.Notification2.NotificationType
+import com.jaldavex.offering.access.api.NotificationProto.Notification
+import com.jaldavex.offering.access.api.NotificationProto.Notification.NotificationType
 import com.jaldavex.offering.access.api.NotificationProto.ScoreboardNotification
 import com.jaldavex.offering.access.api.NotificationProto.SelectionNotification
 import com.jaldavex.offering.access.api.SelectionEntryDsl
@@ -17,7 +17,7 @@ class NotificationUpdater {
      * unchanged.
      */
     fun applyNotifications(
-        notificationsList: List<Notification2>,
+        notificationsList: List<Notification>,
         previousMatches: List<PellaDexProto.Match>
     ): List<PellaDexProto.Match> {
         var currentMatches = previousMatches

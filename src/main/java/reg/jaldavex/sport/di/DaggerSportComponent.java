@@ -437,10 +437,11 @@ public final class DaggerSportComponent {
             this.applicationInformationUseCaseProvider = ApplicationInformationUseCaseProvider.create(
                     AppEnvironmentProvider.getInstance(), telroTraProvider, appBuildModeProvider, siteCodeHolderProvider,
                     languageCodeHolderProvider, countryCodeHolderProvider, sessionManagerProvider, deviceIdentifierProvider);
-            // The error mappers set: NetworkModule's converter (RetryPolicy); InstanceProvider's
-            // tracker is the other contributor, once it is in.
+            // The error mappers set: NetworkModule's converter (RetryPolicy) and InstanceProvider's
+            // tracker (the offer streams').
             this.exceptionReporterProvider = DoubleCheck.provider(
-                    () -> new ExceptionReporter(Collections.singleton(ConverterProvider.provideConverter())));
+                    () -> new ExceptionReporter(new java.util.LinkedHashSet<>(java.util.Arrays.asList(
+                            ConverterProvider.provideConverter(), app.injection.InstanceProvider.provideValue()))));
             // The network graph over NetworkModule's factories.
             // The app headers; their user agent carries the device id (read once, lazily).
             this.appHeadersInterceptorProvider = AppHeadersInterceptorProvider.create(ApiConstantsProvider.getInstance(),
@@ -2243,13 +2244,23 @@ public final class DaggerSportComponent {
 
         // For the entry points still out (OfferViewInjector, ZenvazaActivityInjector, the share screen):
         // the match scoreboards (the package's repository over the core one and its gRPC client), the
-        // main markets' mapper and the zenvaza slip use case. Not bound yet: the offering gRPC stub
-        // (ScoreboardsCoroutineStub) and the slip API (jalvedor.GalsaVexRepository: which of the
-        // Retrofits its three clients use is not told).
+        // main markets' mapper and the zenvaza slip use case. Not bound yet: the slip API
+        // (jalvedor.GalsaVexRepository: which of the Retrofits its three clients use is not told).
+        // The offering gRPC stubs (GrpcClients) share one channel: ChannelProvider's, with the JWT
+        // interceptor and no flipper interceptors. GUESS: the offering access endpoint (no file names it).
+        private final Provider<io.grpc.ManagedChannel> offeringChannelProvider = DoubleCheck.provider(app.providers3.ChannelProvider.create(
+                () -> "offering.apphost.example:443", Collections::emptySet,
+                app.grpc.jwt.JwtClientInterceptorFactory.create(() -> SportComponentImpl.this.jwtTokenInterceptorProvider.get()),
+                AppEnvironmentProvider.getInstance(), () -> SportComponentImpl.this.contextProvider.get()));
+        private final Provider<app.regulation8.RegulationHeaderProvider> regulationHeaderProvider =
+                app.regulation8.RegulationHeaderProviderFactory.create(() -> SportComponentImpl.this.telroTraProvider.get());
+        private final Provider<com.jaldavex.offering.access.api.OfferingCoroutineStub> offeringStubProvider = DoubleCheck.provider(
+                app.providers3.ThirdClientProvider.factory(offeringChannelProvider, regulationHeaderProvider));
         private final Provider<scoreboard.ScoreboardRepository> scoreboardRepositoryProvider = DoubleCheck.provider(
                 () -> new scoreboard.ScoreboardRepositoryImpl(com.jaldavex.core.scoreboard.data.api.ScoreboardRepositoryProvider.create(
                         com.jaldavex.core.scoreboard.data.api.ScoreboardGrpcClientProvider.create(
-                                IoCoroutineContextProvider::provide, /* ScoreboardsCoroutineStub, not bound yet */ null),
+                                IoCoroutineContextProvider::provide,
+                                app.providers3.BettingStubProvider.create(offeringChannelProvider, regulationHeaderProvider)),
                         () -> SportComponentImpl.this.languageCodeHolderProvider.get(),
                         app.collections2.ScoreboardMapper::new).get()));
         private final Provider<jalvedor.GalsaVexRepository> jalvedorGalsaVexRepositoryProvider = null;
@@ -2534,8 +2545,56 @@ public final class DaggerSportComponent {
             context.setAnalyticsManager(new BettingAnalyticsTracker(analyticsManagerProvider.get()));
         }
 
+        // The sports page: one sports repository for the application (it keeps the sports catalog) over
+        // the CDN API and the sport menu stub; the turf entry (TurfAppManager, TurfAnalytics). GUESS: the
+        // CDN Retrofit's base URL is the offer API's; the single-use token API is on the authenticated
+        // front API; the turf links are placeholders (no file names them).
+        private final Provider<Retrofit> cdnRetrofitProvider = DoubleCheck.provider(app.injection.RetrofitProvider.create(
+                () -> SportComponentImpl.this.okHttpClientProvider.get(), OctonaryConfigStringProvider.getInstance(),
+                () -> SportComponentImpl.this.moshiProvider.get()));
+        private final Provider<app.auth2.ApiQueryBuilder> apiQueryBuilderProvider = () -> new app.auth2.ApiQueryBuilder(
+                BackOfficeConstantsProvider.provideBackOfficeConstants().getApplicationId(), SportComponentImpl.this.siteCodeHolderProvider.get(),
+                SportComponentImpl.this.languageCodeHolderProvider.get(), SportComponentImpl.this.countryCodeHolderProvider.get());
+        private final Provider<com.jaldavex.sport.domain.SportsRepository> sportsRepositoryProvider = DoubleCheck.provider(
+                com.jaldavex.sport.domain.SportsRepositoryFactory.create(
+                        com.jaldavex.sport.data.api.SportApiProvider.create(cdnRetrofitProvider, apiQueryBuilderProvider),
+                        () -> new com.jaldavex.sport.data.api.SportsCatalog(ClockFactory.getInstance().get()),
+                        () -> new app.sport.mapper.SportDomainMapper(new app.sport.mapper.CompetitionGroupMapper(
+                                new app.sport.mapper.CompetitionPositionInGroupMapper()), new app.sport.mapper.TopMapper(),
+                                new app.sport.mapper.PinnedCompetitionDomainMapper()),
+                        app.sport.mapper.PinnedCompetitionDomainMapper::new,
+                        () -> new app.sport.mapper.CompetitionMapper(new app.sport.mapper.TopMapper()),
+                        app.sport.mapper.CountryMapper::new,
+                        com.jaldavex.sport.data.api.SportsRepositoryProvider.create(
+                                app.providers3.ReferenceStubProvider.create(offeringChannelProvider, regulationHeaderProvider),
+                                () -> SportComponentImpl.this.languageCodeHolderProvider.get(), IoCoroutineContextProvider::provide),
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                        () -> new app.sport.mapper.OfferingSportMapper(new app.offering.market.OfferingDateMapper()),
+                        IoCoroutineContextProvider::provide));
+
+        private com.jaldavex.offer.sports.ui.SportsViewModel.SportsViewModelFactory sportsViewModelFactory() {
+            turf.TurfManager turfManager = new turf.TurfAppManager(contextProvider.get());
+            return com.jaldavex.offer.sports.ui.SportsViewModelProvider.create(com.jaldavex.offer.sports.ui.SportsViewModelFactory.create(
+                    contextProvider,
+                    com.jaldavex.offer.sports.ui.mapper.SportsItemMapperFactory.create(stringResolverProvider,
+                            () -> new app.factory.FlagResources(contextProvider.get()), featureFlipManagerProvider::get,
+                            () -> turfManager, telroTraProvider::get, ClockFactory.getInstance(),
+                            app.factory.DamImageUrlsProvider.create(DamBaseUrlProvider::provideDamBaseUrl),
+                            app.factory.SportEnumConverter::new),
+                    sportsRepositoryProvider,
+                    () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
+                    () -> turfManager,
+                    () -> new turf.analytics.TurfAnalytics(new BettingAnalyticsTracker(analyticsManagerProvider.get())),
+                    () -> new com.jaldavex.user.token.SingleUseTokenFetcher(new com.jaldavex.user.token.SingleUseTokenRepository(
+                            authFrontRetrofitProvider.get().create(vu.UserTokenApiClient.class), new wu.TokenExchangeMapper(),
+                            IoCoroutineContextProvider.provide())),
+                    () -> "https://turf.apphost.example/appsflyer", () -> "https://turf.apphost.example/",
+                    exceptionReporterProvider)).get();
+        }
+
         @Override
         public void injectSports(com.jaldavex.offer.sports.ui.SportsFragment context) {
+            com.jaldavex.offer.sports.ui.SportsFragmentInjector.setViewModelFactory(context, sportsViewModelFactory());
             context.setMainHeaderViewModelFactory(mainHeaderViewModelFactoryProvider.get());
             context.setNavigator(popularNavigation());
             context.setBackToTopManager(backToTopManagerProvider.get());
@@ -2559,10 +2618,17 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectMultiplusInfoDialog(com.jaldavex.offer.tooltip.ui.multiplus.MultiplusInfoDialogFragment context) {
+            com.jaldavex.offer.tooltip.ui.multiplus.MultiplusInfoDialogInjector.inject(context,
+                    com.jaldavex.offer.tooltip.ui.multiplus.MultiplusInfoDialogViewModelFactory.provideFactory(
+                            com.jaldavex.offer.tooltip.ui.multiplus.MultiplusInfoDialogViewModelProvider.create(
+                                    contextProvider, zalriTixRepositoryProvider::get)).get());
         }
 
         @Override
         public void injectSuspendedOddsInfoDialog(com.jaldavex.offer.tooltip.ui.suspendedodds.SuspendedOddsInfoDialogFragment context) {
+            com.jaldavex.offer.tooltip.ui.suspendedodds.FragmentInjector.injectFactory(context,
+                    com.jaldavex.offer.tooltip.ui.suspendedodds.SuspendedOddsInfoDialogViewModelProvider.create(
+                            com.jaldavex.offer.tooltip.ui.suspendedodds.SuspendedOddsViewModelProvider.create(contextProvider)).get());
         }
 
         @Override
@@ -2571,6 +2637,9 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectMarketTypeInfoDialog(com.jaldavex.offer.tooltip.ui.market.MarketTypeInfoDialogFragment context) {
+            com.jaldavex.offer.tooltip.ui.market.MarketTypeInfoDialogInjector.inject(context,
+                    com.jaldavex.offer.tooltip.ui.market.MarketTypeInfoDialogViewModelFactory.provideFactory(
+                            com.jaldavex.offer.tooltip.ui.market.MarketTypeInfoDialogViewModelProvider.create(contextProvider)).get());
         }
 
         @Override

@@ -1,6 +1,10 @@
 package com.jaldavex.offering.access.api
 
 import com.jaldavex.offering.access.api.PellaDexProto.SelectionEntry
+import com.jaldavex.offering.access.api.PellaDexProto.Market as GroupMarket
+import com.jaldavex.offering.access.api.PellaDexProto.SelectionMatrix as SelectionMatrixRow
+import com.jaldavex.offering.access.api.PellaDexProto.Slider
+import com.jaldavex.offering.access.api.PellaDexProto.Tab
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
@@ -105,19 +109,19 @@ class LayoutDsl private constructor(
     builder.clearSelectionMatrix()
   }
 
-  val splitCardGroups: DslList<PellaDexProto.Market.SplitCardGroup, SplitCardGroupsProxy>
+  val splitCardGroups: DslList<PellaDexProto.SingleMarketSplitCardGroup, SplitCardGroupsProxy>
     get() = DslList(builder.getSplitCardGroupsList())
 
   /**
    * JvmName keeps this overload distinct from the other plusAssign extensions after erasure.
    */
   @JvmName("plusAssignSplitCardGroups")
-  fun DslList<PellaDexProto.Market.SplitCardGroup, SplitCardGroupsProxy>.plusAssign(values: Iterable<PellaDexProto.Market.SplitCardGroup>): kotlin.Unit {
+  fun DslList<PellaDexProto.SingleMarketSplitCardGroup, SplitCardGroupsProxy>.plusAssign(values: Iterable<PellaDexProto.SingleMarketSplitCardGroup>): kotlin.Unit {
     builder.addAllSplitCardGroups(values)
   }
 
   @JvmName("clearSplitCardGroups")
-  fun DslList<PellaDexProto.Market.SplitCardGroup, SplitCardGroupsProxy>.clear(): kotlin.Unit {
+  fun DslList<PellaDexProto.SingleMarketSplitCardGroup, SplitCardGroupsProxy>.clear(): kotlin.Unit {
     builder.clearSplitCardGroups()
   }
 

@@ -3,11 +3,16 @@ package com.jaldavex.offering.access.api
 import com.jaldavex.offering.access.api.PellaDexProto.Market
 import com.jaldavex.offering.access.api.PellaDexProto.Match
 import com.jaldavex.offering.access.api.PellaDexProto.Scoreboard2
+import com.jaldavex.offering.access.api.PellaDexProto.SubCategory
+import com.google.protobuf.kotlin.DslList
+import com.google.protobuf.kotlin.DslProxy
+import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
 
 /**
  * Each member writes straight through to the wrapped builder, so build() returns whatever was last
  * set.
  */
+@OptIn(OnlyForUseByGeneratedProtoCode::class)
 class MatchDsl private constructor(
   private val builder: Match.Builder
 ) {
@@ -24,6 +29,25 @@ class MatchDsl private constructor(
     set(value) {
       builder.setMarket(value)
     }
+
+  var stake: Scoreboard2
+    get() = builder.getStake()
+    set(value) {
+      builder.setStake(value)
+    }
+
+  class SubCategoriesProxy private constructor() : DslProxy()
+
+  val subCategories: DslList<SubCategory, SubCategoriesProxy>
+    get() = DslList(builder.getSubCategoriesList())
+
+  fun clearSubCategories(subCategories: DslList<SubCategory, SubCategoriesProxy>) {
+    builder.clearSubCategories()
+  }
+
+  fun addAllSubCategories(subCategories: DslList<SubCategory, SubCategoriesProxy>, values: Iterable<SubCategory>) {
+    builder.addAllSubCategories(values)
+  }
 
   companion object {
     fun create(builder: Match.Builder): MatchDsl = MatchDsl(builder)

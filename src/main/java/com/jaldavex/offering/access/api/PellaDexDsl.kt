@@ -1,6 +1,6 @@
 package com.jaldavex.offering.access.api
 
-import com.jaldavex.offering.access.api.PellaDexProto.PellaDex
+import com.jaldavex.offering.access.api.PellaDexProto.CalsaLor as PellaDex
 import com.jaldavex.offering.access.api.PellaDexProto.SelectionEntry
 
 /**

@@ -3,6 +3,8 @@ package com.jaldavex.offering.access.api
 import com.jaldavex.offering.access.api.PellaDexProto.Market
 import com.jaldavex.offering.access.api.PellaDexProto.Scoreboard2
 import com.jaldavex.offering.access.api.PellaDexProto.Match
+import com.jaldavex.offering.access.api.PellaDexProto.BoostedOdd as BoostedOddDto
+import com.jaldavex.offering.access.api.PellaDexProto.SubCategory
 import com.google.protobuf.kotlin.DslList
 import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
@@ -39,7 +41,7 @@ class SubCategoriesDsl private constructor(
     get() = DslList(builder.getPeltaRixList())
 
   @JvmName("plusAssignPeltaRix")
-  fun DslList<BoostedOddDto, PeltaRixProxy>.plusAssign(values: Iterable<BoostedOddDto>): kotlin.Unit {
+  operator fun DslList<BoostedOddDto, PeltaRixProxy>.plusAssign(values: Iterable<BoostedOddDto>): kotlin.Unit {
     // Appends boosted odds after the existing ones; call clear() first to replace them.
     builder.addAllPeltaRix(values)
   }
@@ -54,19 +56,19 @@ class SubCategoriesDsl private constructor(
   }
 
   /**
-   * Sub-categories are themselves Match messages, so entries can nest further sub-categories.
+   * Each entry is a SubCategory message with its own markets.
    */
-  val subCategories: DslList<Match, SubCategoriesProxy>
+  val subCategories: DslList<SubCategory, SubCategoriesProxy>
     get() = DslList(builder.getSubCategoriesList())
 
   @JvmName("plusAssignSubCategories")
-  fun DslList<Match, SubCategoriesProxy>.plusAssign(values: Iterable<Match>): kotlin.Unit {
+  operator fun DslList<SubCategory, SubCategoriesProxy>.plusAssign(values: Iterable<SubCategory>): kotlin.Unit {
     // Appends the given matches; existing sub-categories are kept.
     builder.addAllSubCategories(values)
   }
 
   @JvmName("clearSubCategories")
-  fun DslList<Match, SubCategoriesProxy>.clear(): kotlin.Unit {
+  fun DslList<SubCategory, SubCategoriesProxy>.clear(): kotlin.Unit {
     // Removes every sub-category on the builder, including any set before create().
     builder.clearSubCategories()
   }
