@@ -998,7 +998,7 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectPipStreamingMediaPlayerService(com.jaldavex.streaming.service.PipStreamingMediaPlayerService target) {
-            // Not bound yet: exoPlayerManager.
+            streaming.control.PipStreamingInjector.inject(target, streamingPlayerController());
         }
 
         @Override
@@ -1008,7 +1008,18 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectStreamingMediaPlayerService(com.jaldavex.streaming.service.StreamingMediaPlayerService target) {
-            // Not bound yet: exoPlayerManager.
+            streaming.control.StreamingInjector.inject(target, streamingPlayerController());
+        }
+
+        // A player for each player service, over the streaming client (its persistent cookie jar) and the
+        // streaming intro's last shown time.
+        private com.jaldavex.streaming.exoplayer.StreamingPlayerController streamingPlayerController() {
+            error.StreamingIntroRepository intro = new error.StreamingIntroRepositoryImpl(preferencesStoreProvider.get());
+            return new com.jaldavex.streaming.exoplayer.StreamingPlayerController(contextProvider.get(),
+                    ApiConstantsProvider.provideApiConstants(),
+                    app.streaming.di.StreamingHttpClientModule.streamingHttpClient(Collections.emptySet(), contextProvider.get()),
+                    new error.StreamingIntroVisibility(intro, featureFlipManagerProvider.get(), new com.jaldavex.sdk.helpers.Clock()),
+                    new error.StreamingIntroTimestampSaver(intro, new com.jaldavex.sdk.helpers.Clock()));
         }
 
         @Override
@@ -1573,10 +1584,36 @@ public final class DaggerSportComponent {
         // that the slip use cases read, and the scoreboard view state chain (ScoreboardViewStateMapper's
         // converters): their providers stay null, the rest is built from the generated factories.
         private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = null;
-        private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider = null;
+        private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider;
         private final Provider<app.evtavio.viewstate.EvtaVioBetConverter> evtaVioBetConverterProvider = null;
         private final Provider<app.providers2.StringResolver> stringResolverProvider =
                 () -> new app.providers2.ResourceStringProvider(SportComponentImpl.this.contextProvider.get());
+        // The scoreboard view state chain: logos on the DAM's URLs, the session tells whether scores show.
+        private final Provider<app.scoreboard.text.LogoViewStateConverter> logoViewStateConverterProvider =
+                app.scoreboard.text.LogoViewStateConverterProvider.create(
+                        () -> new app.factory.DamImageUrls(DamBaseUrlProvider.provideDamBaseUrl()),
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get());
+        private final Provider<app.scoreboard.text.ScoreboardPeriodTypeFormatter> scoreboardPeriodTypeFormatterProvider =
+                app.scoreboard.text.ScoreboardPeriodTypeProvider.create(stringResolverProvider,
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get(), ClockFactory.getInstance());
+        private final Provider<app.scoreboard.text.ScoreboardTimerViewStateConverter> scoreboardTimerViewStateConverterProvider =
+                app.scoreboard.text.ScoreboardTimerViewStateConverterProvider.create(stringResolverProvider,
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get(), scoreboardPeriodTypeFormatterProvider,
+                        ClockFactory.getInstance());
+        {
+            scoreboardViewStateMapperProvider = app.scoreboard.text.ScoreboardViewStateProvider.create(
+                    app.scoreboard.text.ScoreboardViewStateConverterProvider.create(
+                            logoViewStateConverterProvider, app.scoreboard.text.WinningContestantResolver::new),
+                    app.scoreboard.text.EventInfoViewStateConverterProvider.create(() -> SportComponentImpl.this.contextProvider.get(),
+                            com.jaldavex.sdk.helpers.DateFormatUtils::new,
+                            app.ui.format.RelativeDateFormatterProvider.create(() -> SportComponentImpl.this.contextProvider.get(),
+                                    com.jaldavex.sdk.helpers.DateFormatUtils::new)),
+                    app.scoreboard.text.ScoreboardViewStateConverterProvider2.create(app.scoreboard.text.ContestantCardMapper::new,
+                            app.scoreboard.text.PeriodScoresMapper::new, app.scoreboard.text.OutcomeCalculator::new),
+                    logoViewStateConverterProvider, scoreboardPeriodTypeFormatterProvider,
+                    app.scoreboard.text.ScoreboardMapperProvider.create(logoViewStateConverterProvider),
+                    () -> () -> SportComponentImpl.this.sessionManagerProvider.get().isLoggedIn());
+        }
 
         @Override
         public void inject(com.jaldavex.feature.leaderboard.ui.LeaderboardActivity activity) {
@@ -1641,8 +1678,13 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.feature.myteam.ui.MyTeamActivity activity) {
-            // Not bound yet: the my-team API (MyTeamRemoteSource: its CDN Retrofit and query builder).
-            Provider<app.myteam.remote.MyTeamRemoteSource> myTeamRemoteSource = null;
+            // The my-team API on the sport CDN's Retrofit over the plain client (GUESS: the CDN's base URL is the
+            // offer CDN's, ApiUrls.getOfferApiUrl) and the query builder over the back office's application id.
+            Provider<app.myteam.remote.MyTeamRemoteSource> myTeamRemoteSource = app.myteam.remote.MyTeamRemoteSourceProvider.create(
+                    app.injection.RetrofitProvider.create(okHttpClientProvider, OctonaryConfigStringProvider::provide, moshiProvider),
+                    app.auth2.ApiQueryBuilderProvider.create(
+                            () -> BackOfficeConstantsProvider.provideBackOfficeConstants().getApplicationId(),
+                            siteCodeHolderProvider, languageCodeHolderProvider, countryCodeHolderProvider));
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindViewModelFactory(activity,
                     com.jaldavex.feature.myteam.ui.MyTeamViewModelFactoryImpl.Companion.create(
                             com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory.create(
@@ -1660,7 +1702,7 @@ public final class DaggerSportComponent {
                                     toggleSelectionUseCaseProvider,
                                     com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
                                     com.jaldavex.feature.myteam.ui.MyTeamPlayerViewStateConverterFactory.create(
-                                            scoreboardViewStateMapperProvider, /* ScoreboardTimerViewStateConverter */ null),
+                                            scoreboardViewStateMapperProvider, scoreboardTimerViewStateConverterProvider),
                                     com.jaldavex.feature.myteam.ui.MyTeamPlayerMapperProvider.getInstance(),
                                     com.jaldavex.feature.myteam.ui.MyTeamSelectionViewStateConverterProvider.getInstance(),
                                     com.jaldavex.feature.myteam.ui.MyTeamMarketMapperProvider.getInstance())).get());
