@@ -31,6 +31,11 @@ public final class ApiUrls {
         return baseUrlOverride != null ? baseUrlOverride : "https://health.cdn.apphost.example/";
     }
 
+    // GUESS: the Kong gateway's base (documents, exclusions); no file gives it: a placeholder host.
+    public static final String getKongApiUrl() {
+        return baseUrlOverride != null ? baseUrlOverride : "https://kong.apphost.example/";
+    }
+
     public static final String getLiveStreamingApiUrl() {
         return baseUrlOverride != null ? baseUrlOverride : "https://api.livestreaming.imgarena.com/api/v2/";
     }

@@ -465,8 +465,7 @@ public final class DaggerSportComponent {
                             countryCodeHolderProvider,
                             currencyManagerProvider))));
             this.authOkHttpClientProvider = DoubleCheck.provider(AuthOkHttpClientProvider.create(
-                    jwtTokenInterceptorProvider, QueryDecodingInterceptor::new,
-                    DoubleCheck.provider(OkHttpCacheProvider.create(contextProvider)),
+                    jwtTokenInterceptorProvider, QueryDecodingInterceptor::new, okHttpCacheProvider,
                     OkHttpClientBuilderProvider.INSTANCE, Collections::emptySet, Collections::emptySet, () -> null,
                     appHeadersInterceptorProvider, HttpLoggingInterceptorProvider.INSTANCE));
             this.authFrontRetrofitProvider = DoubleCheck.provider(FrontRetrofitProvider.create(
@@ -2307,10 +2306,32 @@ public final class DaggerSportComponent {
         // The start: AppStartupCoordinator (SessionViewModelProvider) over the session, the login state
         // machine (SportSessionViewModelFactory) and the onboarding state machine; each get() builds and
         // starts both machines, so the coordinator is one for the application.
-        // Not bound yet: GalsaVexManager (its GalsaVexRepository's implementation is out), DocumentManager
-        // and ResetExclusionsUseCase (their APIs are on the Kong Retrofit, which has no base URL binding),
+        // Not bound yet: GalsaVexManager (its GalsaVexRepository's implementation is out),
         // the winnings states (WinningsRepository) and the betting incident states (EvreTixMapper's scoreboard chain).
         private Provider<reg.jaldavex.sport.core.AppStartupCoordinator> appStartupCoordinatorProvider;
+        // The authenticated client's HTTP cache: one for the application (the documents API evicts its entries).
+        private final Provider<okhttp3.Cache> okHttpCacheProvider = DoubleCheck.provider(
+                OkHttpCacheProvider.create(() -> SportComponentImpl.this.contextProvider.get()));
+        // The Kong API (documents, exclusions) over the authenticated client; its base URL is ApiUrls' (GUESS).
+        private final Provider<Retrofit> kongRetrofitProvider = DoubleCheck.provider(app.network.di.KongRetrofitProvider.create(
+                () -> SportComponentImpl.this.authOkHttpClientProvider.get(), ApiUrls::getKongApiUrl,
+                () -> SportComponentImpl.this.moshiProvider.get()));
+        // One document manager and one exclusion repository for the application (they keep their caches and state).
+        private final Provider<com.jaldavex.documents.manager.DocumentManager> documentManagerProvider = DoubleCheck.provider(
+                com.jaldavex.documents.manager.DocumentManagerFactory.create(
+                        com.jaldavex.documents.api.DocumentsApiProvider.create(kongRetrofitProvider, okHttpCacheProvider,
+                                IoCoroutineContextProvider::provide, mapping.AccountValidationsMapper::new),
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(),
+                        () -> new app.documents2.RegulationDocumentTypes(SportComponentImpl.this.telroTraProvider.get()),
+                        com.jaldavex.sdk.rx.SingleCacheFactory::new, ClockFactory.getInstance(),
+                        () -> new com.jaldavex.documents.api.DocumentMapper(new app.documents.DocumentTypeMapper(),
+                                new com.jaldavex.documents.api.DocumentStatusMapper()),
+                        app.documents.DocumentTypeMapper::new, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                        CoroutineContextProvider::provide));
+        private final Provider<exclusion.ExclusionRepository> exclusionRepositoryProvider = DoubleCheck.provider(
+                () -> new exclusion.ExclusionRepository(new app.exclusion.remote.ExclusionRemoteDataSource(
+                        SportComponentImpl.this.authFrontRetrofitProvider.get(), kongRetrofitProvider.get(),
+                        new app.exclusion.mapper.ExclusionDtoMapper())));
         // The automatic withdrawal: one repository for the application. GUESS: the payment API on the
         // authenticated front API, as the other first services.
         private final Provider<domain.WithdrawalRepository> withdrawalRepositoryProvider = DoubleCheck.provider(
@@ -2362,7 +2383,7 @@ public final class DaggerSportComponent {
                     countryCodeHolderProvider,
                     currencyManagerProvider,
                     deeplinkRelayProvider,
-                    /* DocumentManager, not bound yet */ null,
+                    documentManagerProvider,
                     featureFlipManagerProvider,
                     com.jaldavex.fingerprint.FingerprintStateFactory.create(loginCredentialsStoreProvider,
                             fingerprintPreferencesProvider, biometricAuthManagerProvider, sessionManagerProvider),
@@ -2382,7 +2403,7 @@ public final class DaggerSportComponent {
                     () -> new regulation3.RegulationRefresher(personalInformationGatewayProvider.get()),
                     () -> new app.payment3.PaymentLoginSync(telroTraProvider.get(), withdrawalRepositoryProvider.get(),
                             new com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase(loginRepositoryProvider.get())),
-                    /* ResetExclusionsUseCase, not bound yet */ null,
+                    app.exclusion.ResetExclusionsUseCaseProvider.create(exclusionRepositoryProvider),
                     () -> new com.jaldavex.feature.login.domain.usecase.login.ObserveSessionUseCase(loginRepositoryProvider.get()),
                     () -> new com.jaldavex.feature.login.domain.usecase.login.ClearLoginStateUseCase(loginRepositoryProvider.get()),
                     loginData,
