@@ -480,7 +480,7 @@ public final class DaggerSportComponent {
                     mapping.UpdateMapper::new));
             this.splashDataLoaderProvider = SplashDataLoaderFactory.create(
                     SyncAbTestsUseCaseFactory.factory(abTestStorageProvider, /* AbTestProvider, not bound yet */ null, roxManagerProvider),
-                    FetchBetsSettingsUseCaseFactory.create(/* BetsSettingsManager, not bound yet */ null),
+                    FetchBetsSettingsUseCaseFactory.create(betsSettingsManagerProvider),
                     () -> new GetUpdateUseCase(updateRepositoryProvider.get()),
                     BrimetoInteractorProvider.create(/* BrimetoRepository (BrimetoControllerProvider, still out) */ null));
             this.splashErrorMapperProvider = SplashErrorMapperFactory.create(exceptionReporterProvider);
@@ -2349,7 +2349,7 @@ public final class DaggerSportComponent {
         // machine (SportSessionViewModelFactory) and the onboarding state machine; each get() builds and
         // starts both machines, so the coordinator is one for the application.
         // Not bound yet: GalsaVexManager (its GalsaVexRepository's implementation is out),
-        // the winnings states (WinningsRepository) and the betting incident states (EvreTixMapper's scoreboard chain).
+        // the winnings states (WinningsRepository).
         private Provider<reg.jaldavex.sport.core.AppStartupCoordinator> appStartupCoordinatorProvider;
         // The authenticated client's HTTP cache: one for the application (the documents API evicts its entries).
         private final Provider<okhttp3.Cache> okHttpCacheProvider = DoubleCheck.provider(
@@ -2374,6 +2374,23 @@ public final class DaggerSportComponent {
                 () -> new exclusion.ExclusionRepository(new app.exclusion.remote.ExclusionRemoteDataSource(
                         SportComponentImpl.this.authFrontRetrofitProvider.get(), kongRetrofitProvider.get(),
                         new app.exclusion.mapper.ExclusionDtoMapper())));
+        // The bet settings (BetsSettingsManager): one repository for the application (it keeps the settings and
+        // follows the session), on the Kong API.
+        private final Provider<com.jaldavex.user.settings.ZalriTixRepository> betsSettingsManagerProvider = DoubleCheck.provider(
+                com.jaldavex.user.settings.SettingsPresenterFactory.create(
+                        () -> SportComponentImpl.this.appLifecycleObserverProvider.get(), ClockFactory.getInstance(),
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(), app.mapper.ZalriTixMapper::new,
+                        com.jaldavex.user.settings.ZalriTixApiClientFactory.create(kongRetrofitProvider,
+                                com.jaldavex.user.settings.ZalriTixMapperFactory.create(com.jaldavex.user.settings.BoostTemplateMapper::new))));
+        // The betting incidents (EvreTix): one repository for the application (it keeps the last fetched incidents
+        // for the screens). GUESS: their API is on the Kong API, as the account's other me/ services.
+        private final Provider<com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryImpl> bettingIncidentRepositoryProvider =
+                DoubleCheck.provider(com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryFactory.create(
+                        () -> kongRetrofitProvider.get().create(api.BettingIncidentApi.class),
+                        evretix.mapper.EvreTixMapperProvider.create(app.scoreboard.mapper.ScoreboardMapper::new,
+                                app.providers.ContestantMapper::new, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                                () -> SportComponentImpl.this.missionCoreManagerProvider.get(), betsSettingsManagerProvider),
+                        evretix.mapper.PaymentApprovalRequestMapper::new));
         // The automatic withdrawal: one repository for the application. GUESS: the payment API on the
         // authenticated front API, as the other first services.
         private final Provider<domain.WithdrawalRepository> withdrawalRepositoryProvider = DoubleCheck.provider(
@@ -2487,8 +2504,11 @@ public final class DaggerSportComponent {
                     new reg.jaldavex.sport.application.onboarding.state.OnboardingRouteState(lifecycle, session, missionEventLockProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.AppStartOnboardingState(lifecycle, session, missionEventLockProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.DefaultWinningsState(session, lifecycle),
-                    /* EvreTixOnboardingState (BettingIncidentRepository), not bound yet */ null,
-                    /* PaymentApprovalOnboardingState (BettingIncidentRepository), not bound yet */ null);
+                    new reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState(lifecycle, session,
+                            new usecase.CheckBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()), featureFlipManagerProvider.get()),
+                    new reg.jaldavex.sport.application.onboarding.state.PaymentApprovalOnboardingState(session,
+                            new usecase.DispatchBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
+                            new usecase.ValidatePaymentApprovalUseCase(bettingIncidentRepositoryProvider.get())));
         }
 
         @Override
