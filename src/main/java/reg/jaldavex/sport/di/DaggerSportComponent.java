@@ -480,8 +480,7 @@ public final class DaggerSportComponent {
                             countryCodeHolderProvider,
                             currencyManagerProvider))));
             this.authOkHttpClientProvider = DoubleCheck.provider(AuthOkHttpClientProvider.create(
-                    jwtTokenInterceptorProvider, QueryDecodingInterceptor::new,
-                    DoubleCheck.provider(OkHttpCacheProvider.create(contextProvider)),
+                    jwtTokenInterceptorProvider, QueryDecodingInterceptor::new, okHttpCacheProvider,
                     OkHttpClientBuilderProvider.INSTANCE, Collections::emptySet, Collections::emptySet, () -> null,
                     appHeadersInterceptorProvider, HttpLoggingInterceptorProvider.INSTANCE));
             this.authFrontRetrofitProvider = DoubleCheck.provider(FrontRetrofitProvider.create(
@@ -504,7 +503,7 @@ public final class DaggerSportComponent {
             this.splashDataLoaderProvider = SplashDataLoaderFactory.create(
                     SyncAbTestsUseCaseFactory.factory(abTestStorageProvider,
                             app.regulation6.RegulationSportListProvider.create(telroTraProvider::get)::get, roxManagerProvider),
-                    FetchBetsSettingsUseCaseFactory.create(/* BetsSettingsManager, not bound yet */ null),
+                    FetchBetsSettingsUseCaseFactory.create(betsSettingsManagerProvider),
                     () -> new GetUpdateUseCase(updateRepositoryProvider.get()),
                     BrimetoInteractorProvider.create(DoubleCheck.provider(BrimetoControllerProvider.create(
                             () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
@@ -1023,7 +1022,7 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectPipStreamingMediaPlayerService(com.jaldavex.streaming.service.PipStreamingMediaPlayerService target) {
-            // Not bound yet: exoPlayerManager.
+            streaming.control.PipStreamingInjector.inject(target, streamingPlayerController());
         }
 
         @Override
@@ -1033,7 +1032,18 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectStreamingMediaPlayerService(com.jaldavex.streaming.service.StreamingMediaPlayerService target) {
-            // Not bound yet: exoPlayerManager.
+            streaming.control.StreamingInjector.inject(target, streamingPlayerController());
+        }
+
+        // A player for each player service, over the streaming client (its persistent cookie jar) and the
+        // streaming intro's last shown time.
+        private com.jaldavex.streaming.exoplayer.StreamingPlayerController streamingPlayerController() {
+            error.StreamingIntroRepository intro = new error.StreamingIntroRepositoryImpl(preferencesStoreProvider.get());
+            return new com.jaldavex.streaming.exoplayer.StreamingPlayerController(contextProvider.get(),
+                    ApiConstantsProvider.provideApiConstants(),
+                    app.streaming.di.StreamingHttpClientModule.streamingHttpClient(Collections.emptySet(), contextProvider.get()),
+                    new error.StreamingIntroVisibility(intro, featureFlipManagerProvider.get(), new com.jaldavex.sdk.helpers.Clock()),
+                    new error.StreamingIntroTimestampSaver(intro, new com.jaldavex.sdk.helpers.Clock()));
         }
 
         @Override
@@ -1601,10 +1611,36 @@ public final class DaggerSportComponent {
         // that the slip use cases read, and the scoreboard view state chain (ScoreboardViewStateMapper's
         // converters): their providers stay null, the rest is built from the generated factories.
         private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = null;
-        private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider = null;
+        private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider;
         private final Provider<app.evtavio.viewstate.EvtaVioBetConverter> evtaVioBetConverterProvider = null;
         private final Provider<app.providers2.StringResolver> stringResolverProvider =
                 () -> new app.providers2.ResourceStringProvider(SportComponentImpl.this.contextProvider.get());
+        // The scoreboard view state chain: logos on the DAM's URLs, the session tells whether scores show.
+        private final Provider<app.scoreboard.text.LogoViewStateConverter> logoViewStateConverterProvider =
+                app.scoreboard.text.LogoViewStateConverterProvider.create(
+                        () -> new app.factory.DamImageUrls(DamBaseUrlProvider.provideDamBaseUrl()),
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get());
+        private final Provider<app.scoreboard.text.ScoreboardPeriodTypeFormatter> scoreboardPeriodTypeFormatterProvider =
+                app.scoreboard.text.ScoreboardPeriodTypeProvider.create(stringResolverProvider,
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get(), ClockFactory.getInstance());
+        private final Provider<app.scoreboard.text.ScoreboardTimerViewStateConverter> scoreboardTimerViewStateConverterProvider =
+                app.scoreboard.text.ScoreboardTimerViewStateConverterProvider.create(stringResolverProvider,
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get(), scoreboardPeriodTypeFormatterProvider,
+                        ClockFactory.getInstance());
+        {
+            scoreboardViewStateMapperProvider = app.scoreboard.text.ScoreboardViewStateProvider.create(
+                    app.scoreboard.text.ScoreboardViewStateConverterProvider.create(
+                            logoViewStateConverterProvider, app.scoreboard.text.WinningContestantResolver::new),
+                    app.scoreboard.text.EventInfoViewStateConverterProvider.create(() -> SportComponentImpl.this.contextProvider.get(),
+                            com.jaldavex.sdk.helpers.DateFormatUtils::new,
+                            app.ui.format.RelativeDateFormatterProvider.create(() -> SportComponentImpl.this.contextProvider.get(),
+                                    com.jaldavex.sdk.helpers.DateFormatUtils::new)),
+                    app.scoreboard.text.ScoreboardViewStateConverterProvider2.create(app.scoreboard.text.ContestantCardMapper::new,
+                            app.scoreboard.text.PeriodScoresMapper::new, app.scoreboard.text.OutcomeCalculator::new),
+                    logoViewStateConverterProvider, scoreboardPeriodTypeFormatterProvider,
+                    app.scoreboard.text.ScoreboardMapperProvider.create(logoViewStateConverterProvider),
+                    () -> () -> SportComponentImpl.this.sessionManagerProvider.get().isLoggedIn());
+        }
 
         @Override
         public void inject(com.jaldavex.feature.leaderboard.ui.LeaderboardActivity activity) {
@@ -1688,8 +1724,13 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.feature.myteam.ui.MyTeamActivity activity) {
-            // Not bound yet: the my-team API (MyTeamRemoteSource: its CDN Retrofit and query builder).
-            Provider<app.myteam.remote.MyTeamRemoteSource> myTeamRemoteSource = null;
+            // The my-team API on the sport CDN's Retrofit over the plain client (GUESS: the CDN's base URL is the
+            // offer CDN's, ApiUrls.getOfferApiUrl) and the query builder over the back office's application id.
+            Provider<app.myteam.remote.MyTeamRemoteSource> myTeamRemoteSource = app.myteam.remote.MyTeamRemoteSourceProvider.create(
+                    app.injection.RetrofitProvider.create(okHttpClientProvider, OctonaryConfigStringProvider::provide, moshiProvider),
+                    app.auth2.ApiQueryBuilderProvider.create(
+                            () -> BackOfficeConstantsProvider.provideBackOfficeConstants().getApplicationId(),
+                            siteCodeHolderProvider, languageCodeHolderProvider, countryCodeHolderProvider));
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindViewModelFactory(activity,
                     com.jaldavex.feature.myteam.ui.MyTeamViewModelFactoryImpl.Companion.create(
                             com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory.create(
@@ -1707,7 +1748,7 @@ public final class DaggerSportComponent {
                                     toggleSelectionUseCaseProvider,
                                     com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
                                     com.jaldavex.feature.myteam.ui.MyTeamPlayerViewStateConverterFactory.create(
-                                            scoreboardViewStateMapperProvider, /* ScoreboardTimerViewStateConverter */ null),
+                                            scoreboardViewStateMapperProvider, scoreboardTimerViewStateConverterProvider),
                                     com.jaldavex.feature.myteam.ui.MyTeamPlayerMapperProvider.getInstance(),
                                     com.jaldavex.feature.myteam.ui.MyTeamSelectionViewStateConverterProvider.getInstance(),
                                     com.jaldavex.feature.myteam.ui.MyTeamMarketMapperProvider.getInstance())).get());
@@ -2363,10 +2404,47 @@ public final class DaggerSportComponent {
         // The start: AppStartupCoordinator (SessionViewModelProvider) over the session, the login state
         // machine (SportSessionViewModelFactory) and the onboarding state machine; each get() builds and
         // starts both machines, so the coordinator is one for the application.
-        // Not bound yet: DocumentManager
-        // and ResetExclusionsUseCase (their APIs are on the Kong Retrofit, which has no base URL binding)
-        // and the betting incident states (EvreTixMapper's scoreboard chain).
         private Provider<reg.jaldavex.sport.core.AppStartupCoordinator> appStartupCoordinatorProvider;
+        // The authenticated client's HTTP cache: one for the application (the documents API evicts its entries).
+        private final Provider<okhttp3.Cache> okHttpCacheProvider = DoubleCheck.provider(
+                OkHttpCacheProvider.create(() -> SportComponentImpl.this.contextProvider.get()));
+        // The Kong API (documents, exclusions) over the authenticated client; its base URL is ApiUrls' (GUESS).
+        private final Provider<Retrofit> kongRetrofitProvider = DoubleCheck.provider(app.network.di.KongRetrofitProvider.create(
+                () -> SportComponentImpl.this.authOkHttpClientProvider.get(), ApiUrls::getKongApiUrl,
+                () -> SportComponentImpl.this.moshiProvider.get()));
+        // One document manager and one exclusion repository for the application (they keep their caches and state).
+        private final Provider<com.jaldavex.documents.manager.DocumentManager> documentManagerProvider = DoubleCheck.provider(
+                com.jaldavex.documents.manager.DocumentManagerFactory.create(
+                        com.jaldavex.documents.api.DocumentsApiProvider.create(kongRetrofitProvider, okHttpCacheProvider,
+                                IoCoroutineContextProvider::provide, mapping.AccountValidationsMapper::new),
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(),
+                        () -> new app.documents2.RegulationDocumentTypes(SportComponentImpl.this.telroTraProvider.get()),
+                        com.jaldavex.sdk.rx.SingleCacheFactory::new, ClockFactory.getInstance(),
+                        () -> new com.jaldavex.documents.api.DocumentMapper(new app.documents.DocumentTypeMapper(),
+                                new com.jaldavex.documents.api.DocumentStatusMapper()),
+                        app.documents.DocumentTypeMapper::new, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                        CoroutineContextProvider::provide));
+        private final Provider<exclusion.ExclusionRepository> exclusionRepositoryProvider = DoubleCheck.provider(
+                () -> new exclusion.ExclusionRepository(new app.exclusion.remote.ExclusionRemoteDataSource(
+                        SportComponentImpl.this.authFrontRetrofitProvider.get(), kongRetrofitProvider.get(),
+                        new app.exclusion.mapper.ExclusionDtoMapper())));
+        // The bet settings (BetsSettingsManager): one repository for the application (it keeps the settings and
+        // follows the session), on the Kong API.
+        private final Provider<com.jaldavex.user.settings.ZalriTixRepository> betsSettingsManagerProvider = DoubleCheck.provider(
+                com.jaldavex.user.settings.SettingsPresenterFactory.create(
+                        () -> SportComponentImpl.this.appLifecycleObserverProvider.get(), ClockFactory.getInstance(),
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(), app.mapper.ZalriTixMapper::new,
+                        com.jaldavex.user.settings.ZalriTixApiClientFactory.create(kongRetrofitProvider,
+                                com.jaldavex.user.settings.ZalriTixMapperFactory.create(com.jaldavex.user.settings.BoostTemplateMapper::new))));
+        // The betting incidents (EvreTix): one repository for the application (it keeps the last fetched incidents
+        // for the screens). GUESS: their API is on the Kong API, as the account's other me/ services.
+        private final Provider<com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryImpl> bettingIncidentRepositoryProvider =
+                DoubleCheck.provider(com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryFactory.create(
+                        () -> kongRetrofitProvider.get().create(api.BettingIncidentApi.class),
+                        evretix.mapper.EvreTixMapperProvider.create(app.scoreboard.mapper.ScoreboardMapper::new,
+                                app.providers.ContestantMapper::new, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                                () -> SportComponentImpl.this.missionCoreManagerProvider.get(), betsSettingsManagerProvider),
+                        evretix.mapper.PaymentApprovalRequestMapper::new));
         // The automatic withdrawal: one repository for the application. GUESS: the payment API on the
         // authenticated front API, as the other first services.
         private final Provider<domain.WithdrawalRepository> withdrawalRepositoryProvider = DoubleCheck.provider(
@@ -2452,7 +2530,7 @@ public final class DaggerSportComponent {
                     countryCodeHolderProvider,
                     currencyManagerProvider,
                     deeplinkRelayProvider,
-                    /* DocumentManager, not bound yet */ null,
+                    documentManagerProvider,
                     featureFlipManagerProvider,
                     com.jaldavex.fingerprint.FingerprintStateFactory.create(loginCredentialsStoreProvider,
                             fingerprintPreferencesProvider, biometricAuthManagerProvider, sessionManagerProvider),
@@ -2472,7 +2550,7 @@ public final class DaggerSportComponent {
                     () -> new regulation3.RegulationRefresher(personalInformationGatewayProvider.get()),
                     () -> new app.payment3.PaymentLoginSync(telroTraProvider.get(), withdrawalRepositoryProvider.get(),
                             new com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase(loginRepositoryProvider.get())),
-                    /* ResetExclusionsUseCase, not bound yet */ null,
+                    app.exclusion.ResetExclusionsUseCaseProvider.create(exclusionRepositoryProvider),
                     () -> new com.jaldavex.feature.login.domain.usecase.login.ObserveSessionUseCase(loginRepositoryProvider.get()),
                     () -> new com.jaldavex.feature.login.domain.usecase.login.ClearLoginStateUseCase(loginRepositoryProvider.get()),
                     loginData,
@@ -2517,8 +2595,11 @@ public final class DaggerSportComponent {
                     new reg.jaldavex.sport.application.onboarding.state.OnboardingRouteState(lifecycle, session, missionEventLockProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.AppStartOnboardingState(lifecycle, session, missionEventLockProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.DefaultWinningsState(session, lifecycle),
-                    /* EvreTixOnboardingState (BettingIncidentRepository), not bound yet */ null,
-                    /* PaymentApprovalOnboardingState (BettingIncidentRepository), not bound yet */ null);
+                    new reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState(lifecycle, session,
+                            new usecase.CheckBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()), featureFlipManagerProvider.get()),
+                    new reg.jaldavex.sport.application.onboarding.state.PaymentApprovalOnboardingState(session,
+                            new usecase.DispatchBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
+                            new usecase.ValidatePaymentApprovalUseCase(bettingIncidentRepositoryProvider.get())));
         }
 
         @Override
