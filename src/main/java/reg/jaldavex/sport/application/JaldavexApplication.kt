@@ -185,7 +185,8 @@ open class JaldavexApplication :
     PersonalInformationComponentProvider,
     BrisaVanUiInjectorProvider,
     InjectionProvider,
-    HasTutorialInjector {
+    HasTutorialInjector,
+    serverstate.ServerStateInjectorProvider {
     /**
      * Set in attachBaseContext, rewrapped by initLocalization, then handed to the component in
      * initComponents.
@@ -297,6 +298,8 @@ open class JaldavexApplication :
     override fun getPriroVex(): PriroVex = appComponent
 
     override fun getPersonalInformationInjector(): PersonalInformationInjector = appComponent
+
+    override fun provideServerStateInjector(): serverstate.ServerStateInjector = appComponent
 
     /**
      * Shared by attachBaseContext and initLocalization so both use the same locale. A null result

@@ -447,9 +447,10 @@ public final class DaggerSportComponent {
                     AppBuildConstantsProvider.getInstance(), telroTraProvider, appBuildModeProvider,
                     ServiceProviderFactory.create(deviceIdentifierProvider));
             // One client each for the application (one connection pool; one HTTP cache). The interceptor
-            // sets are the feature modules' contributions (none joined yet); no event listener factory.
+            // sets are the feature modules' contributions (the server state's error counter; no network
+            // interceptor); no event listener factory.
             this.okHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientProvider.create(
-                    OkHttpClientBuilderProvider.INSTANCE, Collections::emptySet, Collections::emptySet, () -> null,
+                    OkHttpClientBuilderProvider.INSTANCE, () -> Collections.singleton(serverErrorInterceptorProvider.get()), Collections::emptySet, () -> null,
                     appHeadersInterceptorProvider, HttpLoggingInterceptorProvider.INSTANCE));
             // The front API (apif): the plain client serves the JWT handshake, the authenticated one the rest.
             // GUESS: which base URL each service uses is not shown; the front one for these first services.
@@ -467,7 +468,7 @@ public final class DaggerSportComponent {
             this.authOkHttpClientProvider = DoubleCheck.provider(AuthOkHttpClientProvider.create(
                     jwtTokenInterceptorProvider, QueryDecodingInterceptor::new,
                     DoubleCheck.provider(OkHttpCacheProvider.create(contextProvider)),
-                    OkHttpClientBuilderProvider.INSTANCE, Collections::emptySet, Collections::emptySet, () -> null,
+                    OkHttpClientBuilderProvider.INSTANCE, () -> Collections.singleton(serverErrorInterceptorProvider.get()), Collections::emptySet, () -> null,
                     appHeadersInterceptorProvider, HttpLoggingInterceptorProvider.INSTANCE));
             this.authFrontRetrofitProvider = DoubleCheck.provider(FrontRetrofitProvider.create(
                     authOkHttpClientProvider, TertiaryConfigStringProvider.getInstance(), moshiProvider));
@@ -523,13 +524,35 @@ public final class DaggerSportComponent {
             this.notificationManagerProvider = DoubleCheck.provider(NotificationServiceFactory.create(
                     () -> new com.jaldavex.user.notification.NotificationApiClient(authFrontRetrofitProvider.get()), sessionManagerProvider, appLifecycleObserverProvider));
             // One manager for the application: its trackers subscribe once, at construction.
-            // The three trackers' own sets are the feature modules' contributions, not joined yet:
-            // RoxAnalytics (several providers in the tree, some the same module under two names),
-            // AppsFlyerAnalytics and FirebaseAnalytics2 (their providers in app.analytics.di2 are still out).
+            // The three trackers' own sets are the feature modules' contributions.
+            // The Rox set: one of each RoxAnalytics (several modules' providers give the same one under
+            // other names); those whose module is not in the tree are built as their modules build them.
             this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManagerProvider.create(
                     AnalyticsTrackersProvider.create(
                             RoxAnalyticsTrackerFactory.create(contextProvider, roxParametersProvider, roxManagerProvider,
-                                    /* Set<RoxAnalytics> */ null),
+                                    () -> new java.util.LinkedHashSet<>(java.util.Arrays.<com.jaldavex.analytics.rox.RoxAnalytics>asList(
+                                            analytics.rox2.RoxAnalyticsProvider.provideRoxAnalytics(),
+                                            evtavio.di.AnalyticsProvider.provideAnalytics(),
+                                            app.di2.AnalyticsProvider.provideAnalytics(),
+                                            feature.winnings.RoxAnalyticsFactory.provideRoxAnalytics(),
+                                            feature.winnings.RoxAnalyticsProvider.provideRoxAnalytics(),
+                                            app.referral2.ReferralTrackerProvider.provideTracker(),
+                                            analytics4.AnalyticsProvider2.provideAnalytics(),
+                                            new competition.analytics.CompetitionPageRoxConfig(),
+                                            new app.galsavex.rox.JalvedorRoxEvents(),
+                                            new app.cashout.analytics.RoxEventSource(),
+                                            new app.zenvaza.analytics.ZenvazaEventMappings(),
+                                            new app.analytics.events2.AnalyticsEventRegistry(),
+                                            new app.analytics.events.AnalyticsEventMappings(),
+                                            new app.analytics.telmevel.TelmeVelRoxEventProvider(),
+                                            new app.analytics.exclusion.ExclusionEventProvider(),
+                                            new app.analytics2.PellaDexAnalyticsEventMappings(),
+                                            new renmera.LimitsTrackingEvents(),
+                                            new caldavan.ForgotCaldaVanEvents(),
+                                            new com.jaldavex.match.ui.analytics.MatchPageEventMappings(),
+                                            new analytics.contentcenter.ContentCenterCtaEvents(),
+                                            new analytics.leaderboard.TooltipChallengeEvents(),
+                                            new analytics2.IbanTrackingEvents()))),
                             // The AppsFlyer set: the betting events' mappings (app.analytics.di2) and content
                             // center's content view.
                             AppsFlyerTrackerFactory.create(contextProvider, AppsFlyerLibProvider.getInstance(),
@@ -643,9 +666,8 @@ public final class DaggerSportComponent {
         }
 
         /**
-         * The feature modules' activity callbacks, asked once at start: the consent popup and the
-         * legal-context dialogs. Not joined yet: ServerStateLifecycleCallbacks (its manager and
-         * navigator have no binding) and LoginRedirectCallbacks (still out).
+         * The feature modules' activity callbacks, asked once at start: the consent popup, the
+         * legal-context dialogs and the server state. Not joined yet: LoginRedirectCallbacks (still out).
          */
         @Override
         public Set initializers() {
@@ -654,7 +676,48 @@ public final class DaggerSportComponent {
                     consentManagerProvider.get(), new TelroTraPolicy(telroTraProvider.get()))));
             callbacks.add(AlraDorCallbacksModule.provideActivityLifecycleCallbacks(
                     new AlraDorCallbacks(alraDorManagerProvider.get())));
+            callbacks.add(app.serverstate.di.ServerStateCallbacksModule.provideActivityLifecycleCallbacks(
+                    new com.jaldavex.serverstate.callbacks.ServerStateLifecycleCallbacks(serverStateManager(),
+                            new reg.jaldavex.sport.navigation.FallbackNavigatorAdapter(sportNavigator2Provider.get()),
+                            subUniverseStoreProvider.get().getSubUniverseStream())));
             return callbacks;
+        }
+
+        // The server state: one manager for the application, asked again of the health CDN when the app
+        // goes to the background, after repeated server errors of the API (its clients' interceptor) or
+        // of gRPC calls, and when the sub-universe changes. GUESS: the health API over the plain client.
+        private final Provider<com.jaldavex.serverstate.network.ServerErrorInterceptor> serverErrorInterceptorProvider =
+                DoubleCheck.provider(com.jaldavex.serverstate.network.ServerErrorInterceptor::new);
+        private final Provider<com.jaldavex.serverstate.network.GrpcStatusInterceptor> grpcStatusInterceptorProvider =
+                DoubleCheck.provider(com.jaldavex.serverstate.network.GrpcStatusInterceptor::new);
+        private Provider<com.jaldavex.serverstate.ServerStateManager> serverStateManagerProvider;
+
+        private com.jaldavex.serverstate.ServerStateManager serverStateManager() {
+            if (serverStateManagerProvider == null) {
+                serverStateManagerProvider = DoubleCheck.provider(com.jaldavex.serverstate.ServerStateManagerFactory.create(
+                        contextProvider, appLifecycleObserverProvider,
+                        com.jaldavex.serverstate.api.ServerStateRepositoryProvider.create(
+                                app.serverstate.di.HealthRetrofitFactory.create(okHttpClientProvider,
+                                        SecondaryConfigStringProvider.getInstance(), moshiProvider),
+                                serverstate.display.ServerStateMapperProvider.create(languageCodeHolderProvider,
+                                        BackOfficeConstantsProvider.getInstance())),
+                        () -> serverErrorInterceptorProvider.get().getErrorEvents(),
+                        () -> grpcStatusInterceptorProvider.get().getStatusEvents(),
+                        () -> subUniverseStoreProvider.get().getSubUniverseStream()));
+            }
+            return serverStateManagerProvider.get();
+        }
+
+        @Override
+        public void inject(com.jaldavex.serverstate.ui.ServerStateActivity activity) {
+            com.jaldavex.serverstate.ui.ServerStateActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.serverstate.ui.ServerStateViewModelProviderImpl.create(
+                            com.jaldavex.serverstate.ui.ServerStateViewModelFactory.create(contextProvider,
+                                    batchPushInitializerProvider, this::serverStateManager)).get());
+            com.jaldavex.serverstate.ui.ServerStateActivityInjector.injectLogoHeaderViewModelFactory(activity,
+                    logoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.serverstate.ui.ServerStateActivityInjector.injectNavigator(activity,
+                    new reg.jaldavex.sport.navigation.FallbackNavigatorAdapter(sportNavigator2Provider.get()));
         }
 
         @Override
@@ -2447,8 +2510,8 @@ public final class DaggerSportComponent {
 
         // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's view model and
         // presenter factories (main, bottom bar, slip: AlriTor, GalsaVex
-        // header/view/single/multiple/system, PelmeVo; winnings banner, zenvaza notification, EvreTix),
-        // StoreRatingLauncher; the pop-in's view model (FirstBetTutorialManager needs GalsaVexManager).
+        // header/view/single/multiple/system, PelmeVo; winnings banner, zenvaza notification, EvreTix);
+        // the pop-in's view model (FirstBetTutorialManager needs GalsaVexManager).
         @Override
         public void injectMainActivity(reg.jaldavex.sport.navigation.MainActivity activity) {
             activity.setNavigator(sportNavigator2Provider.get());
@@ -2463,6 +2526,8 @@ public final class DaggerSportComponent {
             activity.setGalsaVexNavigator(galsaVexNavigator());
             activity.setZenvazaNavigator(new reg.jaldavex.sport.navigation.ZenvazaNavigatorAdapter());
             activity.setRatingRegulationBehavior(new com.jaldavex.rating.RatingAllowedByRegulation(telroTraProvider.get()));
+            activity.setRatingDialog(new com.jaldavex.rating.StoreRatingLauncher((com.jaldavex.rating.AppRatingActions) ratingRepositoryProvider.get(),
+                    AppEnvironmentProvider.provideAppEnvironment(), appBuildModeProvider.get()));
             activity.setShortcutManagerHelper(new reg.jaldavex.sport.navigation.ShortcutPublisher(contextProvider.get(),
                     new moregame.regulation.MoreGameSectionMapper(telroTraProvider.get())));
         }

@@ -153,7 +153,7 @@ public interface SportComponent extends RegulationComponent, AppComponent, AppIn
         DigestInjector, RatingCallbacks, NotificationOnboardingInjector, TalbeTixInjector, SportInjector,
         ReferralInjector, LeaderboardInjector, TrackerInjector, UpdateInjector, MyTeamComponent,
         RgpdPrivacyCenterFragmentInjector, LimitsInjector, AnimatedScoreboardInjector, UpdateScreenListener,
-        PriroVex, PersonalInformationInjector, PellaDexInjector {
+        PriroVex, PersonalInformationInjector, PellaDexInjector, serverstate.ServerStateInjector {
 
     /**
      * Raw Set. The element type is not declared, so callers must cast each element.
