@@ -4,40 +4,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Path
 
-/**
- * The zenvaza badge outline inside size less the paddings: a parallelogram whose top edge starts
- * topOffset in from the left and whose bottom edge ends bottomOffset short of the right, each
- * corner rounded by cornerRadius (at most half the shorter edge beside it).
- */
-internal fun zenvazaBadgePath(
-  size: Size,
-  topOffset: Float,
-  bottomOffset: Float,
-  cornerRadius: Float,
-  xPadding: Float,
-  yPadding: Float,
-): Path {
-  val left = xPadding
-  val right = size.width - xPadding
-  val top = yPadding
-  val bottom = size.height - yPadding
-  val corners = listOf(
-    Offset(left + topOffset, top),
-    Offset(right, top),
-    Offset(right - bottomOffset, bottom),
-    Offset(left, bottom),
-  )
-  return Path().apply {
-    corners.forEachIndexed { index, corner ->
-      val from = corner.towards(corners[(index + corners.size - 1) % corners.size], cornerRadius)
-      val to = corner.towards(corners[(index + 1) % corners.size], cornerRadius)
-      if (index == 0) moveTo(from.x, from.y) else lineTo(from.x, from.y)
-      quadraticTo(corner.x, corner.y, to.x, to.y)
-    }
-    close()
-  }
-}
-
 private fun Offset.towards(target: Offset, distance: Float): Offset {
   val delta = target - this
   val length = delta.getDistance()

@@ -3,7 +3,7 @@ package com.jaldavex.core.bet.data.api.dto.edit
 import com.jaldavex.core.bet.data.api.dto.BetErrorDto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import status.BetStatus
+import app.bet.model.BetStatus
 
 /**
  * id, betType, isFreebet, betSelections and status are required. All amounts, odds, the error and

@@ -1,6 +1,6 @@
 package com.jaldavex.core.bet.data.api.dto.edit
 
-import betstatus.AmountViewState
+import app.bet.model.BetStatus as AmountViewState
 import com.jaldavex.core.bet.data.api.dto.BetErrorDto
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -25,18 +25,18 @@ class BetEditionResponseDtoJsonAdapter(moshi: Moshi)
      * One String adapter serves both id and betType. The last argument only names the property in
      * error messages.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "freebet")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "freebet")
     private val selectionsAdapter = moshi.adapter<List<BetEditionSelectionResponseDto>>(
             Types.newParameterizedType(List::class.java, BetEditionSelectionResponseDto::class.java), emptySet(), "selections")
-    private val statusAdapter = moshi.adapter(AmountViewState::class.java, emptySet(), "status")
-    private val betErrorAdapter = moshi.adapter(BetErrorDto::class.java, emptySet(), "betErrorDto")
+    private val statusAdapter: JsonAdapter<AmountViewState> = moshi.adapter(AmountViewState::class.java, emptySet(), "status")
+    private val betErrorAdapter: JsonAdapter<BetErrorDto> = moshi.adapter(BetErrorDto::class.java, emptySet(), "betErrorDto")
     /**
      * javaObjectType selects the boxed Double adapter, so a JSON null gives null instead of
      * failing. The same holds for Long below.
      */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "odds")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "placementDelay")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "odds")
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "placementDelay")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"BetEditionResponseDto"})"
 

@@ -4,7 +4,7 @@ import com.jaldavex.core.bet.data.api.dto.BetErrorDto
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
-import status.AmountViewState
+import app.bet.model.BetStatus as AmountViewState
 
 /**
  * Nullable fields without defaults become null when their key is absent. The keys betSelections,

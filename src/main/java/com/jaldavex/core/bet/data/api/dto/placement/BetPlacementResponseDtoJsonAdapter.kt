@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import jsonutil.JsonErrors
 import java.lang.reflect.Constructor
 import java.util.Date
-import viewstate.AmountViewState
+import app.bet.model.BetStatus as AmountViewState
 
 /**
  * Maps the placement response JSON to BetPlacementResponseDto. Five fields are required, and the
