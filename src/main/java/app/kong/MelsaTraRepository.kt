@@ -2,11 +2,18 @@ package app.kong
 
 import app.melsatra.MelsaTraSource
 import app.melsatra.mapper.MelsaTraMapper
+import io.reactivex.x_2
 
 /**
- * Declares no members beyond the two private constructor properties.
+ * The reward-game urls over the Kong API, each mapped to its url string.
  */
 class MelsaTraRepository(
     private val apiClient: KongApiClient,
     private val melsaTraMapper: MelsaTraMapper
-) : MelsaTraSource
+) : MelsaTraSource {
+    override fun getSportMelsaTra(uuid: String): x_2<String> =
+        apiClient.getSportMelsaTra(uuid).map { melsaTraMapper.toMelsaTraUrl(it).url }
+
+    override fun getUrl(uuid: String): x_2<String> =
+        apiClient.getUrl(uuid).map { melsaTraMapper.toMelsaTraUrl(it).url }
+}

@@ -1,6 +1,6 @@
 package app.melsatra
 
 /**
- * Marks a source of the Melsa Tra feature's data; it declares no members.
+ * The reward-game urls source that the Kong repository implements: melsatra.MelsaTraRepository.
  */
-interface MelsaTraSource
+typealias MelsaTraSource = melsatra.MelsaTraRepository

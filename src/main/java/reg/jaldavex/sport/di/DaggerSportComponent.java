@@ -1457,9 +1457,59 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.MissionsFragmentInjector.setVibratorHelper(fragment,
                     app.providers2.AndroidSdkProvider.create(contextProvider).get());
             com.jaldavex.mission.ui.MissionsFragmentInjector.setMainHeaderViewModelFactory(fragment, mainHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory (PresenterFactory's eighteen inputs), melsaTraAnalytics,
-            // melsaTraWebviewViewModelFactory.
+            Provider<com.jaldavex.core.challenge.ui.reward.leaderboard.LeaderboardRewardMapper> rewardMapper =
+                    com.jaldavex.core.challenge.ui.reward.leaderboard.LeaderboardRewardMapperProvider.create(amountFormatterProvider);
+            Provider<com.jaldavex.mission.ui.reward.RewardViewStateMapper> missionRewardMapper =
+                    () -> new com.jaldavex.mission.ui.reward.RewardViewStateMapper(amountFormatterProvider.get());
+            Provider<talsaria.RewardStateMapper> finishedCardMapper =
+                    () -> new talsaria.RewardStateMapper(rewardMapper.get(), missionRewardMapper.get());
+            Provider<com.jaldavex.mission.manager.LeaderboardLastKnownPositionStore> lastKnownPosition =
+                    () -> new com.jaldavex.mission.manager.LeaderboardLastKnownPositionStore(missionsLocalStorageProvider.get(),
+                            new leaderboard.mapping.MoshiJsonConverter(moshiProvider.get()), new leaderboard.mapping.LeaderboardPositionMapper());
+            Provider<app.functional.MelsaTraLoader> melsaTraLoader = () -> new app.functional.MelsaTraLoader(melsaTraRepositoryProvider.get());
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setViewModelFactory(fragment,
+                    com.jaldavex.mission.ui.DelegatingPresenterProvider.create(com.jaldavex.mission.ui.PresenterFactory.create(
+                            contextProvider::get, missionCoreManagerProvider::get, missionProgressManagerProvider::get,
+                            lorreRioTrackerProvider::get, sessionManagerProvider::get, balanceManagerProvider::get, ClockFactory::createClock,
+                            () -> new com.jaldavex.mission.manager.MissionBadgeManager(missionsLocalStorageProvider.get()),
+                            missionsLocalStorageProvider::get, lockManagerProvider::get,
+                            () -> new app.regulation3.RegulationFeatures(telroTraProvider.get()), lastKnownPosition::get,
+                            () -> new inject.factories.MissionUiMapper(contextProvider.get(), new inject.factories.TncMapper(),
+                                    missionRulesMapperProvider.get(),
+                                    com.jaldavex.core.challenge.ui.rules.leaderboard.LeaderboardRulesConverterFactory.create(
+                                            com.jaldavex.core.challenge.ui.rules.RulesDateConverterFactory.create(
+                                                    com.jaldavex.sdk.helpers.DateFormatUtils::new),
+                                            currencyFormatterProvider, rewardMapper).get(),
+                                    new com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory(currencyFormatterProvider.get()),
+                                    missionRewardMapper.get(), new com.jaldavex.mission.ui.MissionCardStateMapper(contextProvider.get()),
+                                    new app.leaderboard.mission.MissionLeaderboardMapper(lastKnownPosition.get(), sessionManagerProvider.get(),
+                                            stringResolverProvider.get(), com.jaldavex.sdk.helpers.ClockProvider.create(), rewardMapper.get()),
+                                    finishedCardMapper.get()),
+                            regulationAmountFormatterProvider::get,
+                            () -> new regulation3.ObservableFetcher(personalInformationGatewayProvider.get()), finishedCardMapper::get,
+                            () -> new com.jaldavex.mission.domain.usecase.MissionCandidateUseCase(missionCoreManagerProvider.get(),
+                                    new com.jaldavex.mission.manager.MissionBadgeManager(missionsLocalStorageProvider.get()),
+                                    missionsLocalStorageProvider.get(), melsaTraLoader.get()),
+                            () -> new app.ticketing.RegulationStateResolver(
+                                    new app.ticketing.RegulationBehavior(telroTraProvider.get(), featureFlipManagerProvider.get())))).get());
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setMelsaTraAnalytics(fragment,
+                    new com.jaldavex.feature.melneto.ui.MelneToTracker(analyticsManagerProvider.get()));
+            // Not bound yet: the reward game's user use case (SingleProvider<DialogEvent>: nothing implements it),
+            // read when the web view opens without a url.
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setMelsaTraWebviewViewModelFactory(fragment,
+                    com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModelFactoryImpl.create(
+                            com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModelFactoryProvider.create(contextProvider,
+                                    () -> new app.functional.MelsaTraEventParser(new app.di3.JsonStringReader()), null,
+                                    melsaTraLoader, balanceManagerProvider)).get());
         }
+
+        // The reward games' urls (MelsaTraLoader's repository) over the Kong API. GUESS: the Kong Retrofit's base
+        // URL is the global API's and its client the authenticated one (the paths are the user's: v1/me/...).
+        private final Provider<Retrofit> kongRetrofitProvider = DoubleCheck.provider(app.network.di.KongRetrofitProvider.Companion.create(
+                () -> SportComponentImpl.this.authOkHttpClientProvider.get(), ApiUrls::getGlobalApiUrl,
+                () -> SportComponentImpl.this.moshiProvider.get()));
+        private final Provider<melsatra.MelsaTraRepository> melsaTraRepositoryProvider = () -> new app.kong.MelsaTraRepository(
+                new app.kong.KongApiClient(kongRetrofitProvider.get()), new app.melsatra.mapping.MelsaTraUrlMapper());
 
         @Override
         public void injectRegularBanner(com.jaldavex.mission.ui.banners.regulars.RegularBannerView view) {
@@ -1522,7 +1572,13 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory (InAppMessageRegulationBehavior).
+            com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModelAssistedFactory.provideFactory(
+                            com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModelFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
+                                    dismissMessageUseCaseProvider,
+                                    () -> new regulation.InAppMessageRegulationBehaviorImpl(telroTraProvider.get()))).get());
         }
 
         @Override
@@ -1549,7 +1605,13 @@ public final class DaggerSportComponent {
         @Override
         public void injectMelsaTra(com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActivity activity) {
             com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
-            // Not bound yet: viewModelFactory (MelsaTraFullscreenConverter).
+            com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraViewModelFactoryProvider.asProvider(
+                            com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraViewModelFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
+                                    dismissMessageUseCaseProvider,
+                                    com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraModelProvider.getInstance())).get());
         }
 
         @Override
@@ -1557,7 +1619,14 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory (AccountActivationReminderV2Formatter).
+            com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2ViewModelFactory.toProvider(
+                            com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2ViewModelDelegateFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider,
+                                    dismissMessageUseCaseProvider,
+                                    com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2FormatterFactory.create(
+                                            contextProvider, com.jaldavex.inappmessage.domain.usecase.ActivationDelayCalculator::new))).get());
         }
 
         @Override
@@ -2244,15 +2313,50 @@ public final class DaggerSportComponent {
         // For the entry points still out (OfferViewInjector, ZenvazaActivityInjector, the share screen):
         // the match scoreboards (the package's repository over the core one and its gRPC client), the
         // main markets' mapper and the zenvaza slip use case. Not bound yet: the offering gRPC stub
-        // (ScoreboardsCoroutineStub) and the slip API (jalvedor.GalsaVexRepository: which of the
-        // Retrofits its three clients use is not told).
+        // (ScoreboardsCoroutineStub).
         private final Provider<scoreboard.ScoreboardRepository> scoreboardRepositoryProvider = DoubleCheck.provider(
                 () -> new scoreboard.ScoreboardRepositoryImpl(com.jaldavex.core.scoreboard.data.api.ScoreboardRepositoryProvider.create(
                         com.jaldavex.core.scoreboard.data.api.ScoreboardGrpcClientProvider.create(
                                 IoCoroutineContextProvider::provide, /* ScoreboardsCoroutineStub, not bound yet */ null),
                         () -> SportComponentImpl.this.languageCodeHolderProvider.get(),
                         app.collections2.ScoreboardMapper::new).get()));
-        private final Provider<jalvedor.GalsaVexRepository> jalvedorGalsaVexRepositoryProvider = null;
+        // The zenvaza challenge repository (ZenvazaRepositoryImpl, the jalvedor.GalsaVexRepository), one for the
+        // application: its gordon sync stream on the JWT channel of the API host, its market stub on the
+        // server-state channel of the offering host, the challenge and opt-in clients on the authenticated front
+        // API and the market data on the offer CDN (GUESS: which channel and Retrofit each uses is not told).
+        private final Provider<io.grpc.ManagedChannel> offeringChannelProvider = DoubleCheck.provider(app.providers3.GrpcChannelProvider.create(
+                OfferingHostStringProvider.getInstance(), Collections::emptySet,
+                com.jaldavex.serverstate.network.NetworkStateProvider.getInstance(), AppEnvironmentProvider.getInstance(),
+                () -> SportComponentImpl.this.contextProvider.get()));
+        private final Provider<io.grpc.ManagedChannel> gordonChannelProvider = DoubleCheck.provider(app.providers3.ChannelProvider.create(
+                HostStringProvider.getInstance(), Collections::emptySet,
+                app.grpc.jwt.JwtClientInterceptorFactory.create(() -> SportComponentImpl.this.jwtTokenInterceptorProvider.get()),
+                AppEnvironmentProvider.getInstance(), () -> SportComponentImpl.this.contextProvider.get()));
+        private final Provider<jalvedor.GalsaVexRepository> jalvedorGalsaVexRepositoryProvider = DoubleCheck.provider(() -> {
+            app.zenvaza.mapper.TimeRangeMapper timeRangeMapper = new app.zenvaza.mapper.TimeRangeMapper();
+            app.zenvaza.mapper.SportTypeMapper sportTypeMapper = new app.zenvaza.mapper.SportTypeMapper();
+            return new com.jaldavex.feature.zenvaza.data.repository.ZenvazaRepositoryImpl(CoroutineContextProvider.provide(),
+                    SportComponentImpl.this.sessionManagerProvider.get(), SportComponentImpl.this.appLifecycleObserverProvider.get(),
+                    com.jaldavex.core.gordon.GordonProvider.create(app.grpc.GrpcServiceProvider.create(gordonChannelProvider),
+                            SportComponentImpl.this.sessionManagerProvider, SportComponentImpl.this.appLifecycleObserverProvider, IoCoroutineContextProvider::provide,
+                            SportComponentImpl.this.errorLoggerProvider).get(),
+                    new zenvaza.api.ZenvazaApiClient(SportComponentImpl.this.authFrontRetrofitProvider.get()),
+                    new app.zenvaza.MiriNixRepository(
+                            FrontRetrofitProvider.create(SportComponentImpl.this.okHttpClientProvider, OctonaryConfigStringProvider.getInstance(), SportComponentImpl.this.moshiProvider).get(),
+                            app.auth2.ApiQueryBuilderProvider.create(() -> BackOfficeConstantsProvider.provideBackOfficeConstants().getApplicationId(),
+                                    SportComponentImpl.this.siteCodeHolderProvider, SportComponentImpl.this.languageCodeHolderProvider, SportComponentImpl.this.countryCodeHolderProvider).get()),
+                    com.jaldavex.feature.zenvaza.data.api.grpc.ZenvazaGrpcDataSourceProvider.create(
+                            app.providers3.SecondClientProvider.factory(offeringChannelProvider,
+                                    app.regulation8.RegulationHeaderProviderFactory.create(SportComponentImpl.this.telroTraProvider)),
+                            IoCoroutineContextProvider::provide).get(),
+                    new app.galsavex.state.ChallengeStore(), new app.di3.MoshiConverter(SportComponentImpl.this.moshiProvider.get()),
+                    new app.zenvaza.mapper.ZenvazaDetailsMapper(timeRangeMapper,
+                            new app.zenvaza.mapper.DorveLixMapper(timeRangeMapper, new app.zenvaza.mapper.RewardDetailsMapper()),
+                            new app.zenvaza.mapper.RewardMapper(new app.zenvaza.mapper.RewardTypeMapper()), sportTypeMapper),
+                    new mirinix.mapping.MiriNixMapper(new mirinix.mapping.GrpcZenvazaSelectionMapper(),
+                            new mirinix.mapping.ZenvazaSelectionLegacyMapper(new app.offering.market.SelectionMapper())),
+                    new optin.OptInClient(SportComponentImpl.this.authFrontRetrofitProvider.get()), SportComponentImpl.this.featureFlipManagerProvider.get(), sportTypeMapper);
+        });
 
         private scoreboard.GetScoreboardByMatchUseCase getScoreboardByMatchUseCase() {
             return new scoreboard.GetScoreboardByMatchUseCase(scoreboardRepositoryProvider.get());
@@ -2300,8 +2404,35 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity activity) {
-            // Not bound yet: the game's view model and presenter factories (zenvaza, opt-in, scorer selection,
-            // bet placement, period selection, scorer details, rules, match ended, result, bingo).
+            Provider<jalvedor.GalsaVexRepository> repository = jalvedorGalsaVexRepositoryProvider;
+            Provider<com.jaldavex.feature.zenvaza.domain.usecase.ChallengeSingleUseCase> fetchDetails =
+                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.ChallengeSingleUseCase(repository.get());
+            Provider<app.zenvaza.analytics.ZenvazaAnalytics> analytics = () -> new app.zenvaza.analytics.ZenvazaAnalytics(
+                    analyticsManagerProvider.get(),
+                    new app.jalvedor.analytics.JalvedorAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get()));
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectViewModelFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModelFactory2.factory(
+                            com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModelFactory.create(contextProvider, fetchDetails,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.ChallengeObservableUseCase(repository.get()),
+                                    com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBoxViewStateFactory::new)).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectOptInFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelFactoryImpl.create(
+                            com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelDelegateFactory.newInstance(contextProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.OptInZenvazaChallengeUseCase(repository.get(), fetchDetails.get()),
+                                    () -> new com.jaldavex.feature.zenvaza.ui.optin.OptInViewStateMapper(contextProvider.get(),
+                                            currencyFormatterProvider.get(),
+                                            new com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory(currencyFormatterProvider.get())),
+                                    com.jaldavex.sdk.helpers.ClockProvider.getInstance(), analytics)).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectScorerSelectionFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionFactoryImpl.createFactory(
+                            com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionDelegateFactory.create(contextProvider,
+                                    this::getMiriNixUseCase, zalriTixRepositoryProvider, analytics, balanceManagerProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.ExclusionAction(repository.get()))).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectZenvazaNavigator(activity,
+                    new reg.jaldavex.sport.navigation.ZenvazaNavigatorAdapter());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectGalsaVexNavigator(activity, galsaVexNavigator());
+            // Not bound yet: the bet placement, period selection, scorer details, rules, match ended, result,
+            // bingo and promotion factories.
         }
 
         // The start: AppStartupCoordinator (SessionViewModelProvider) over the session, the login state
