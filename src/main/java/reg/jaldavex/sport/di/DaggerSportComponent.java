@@ -1295,9 +1295,9 @@ public final class DaggerSportComponent {
                         () -> new mission.data.MissionRepository(SportComponentImpl.this.authFrontRetrofitProvider.get(),
                                 missionDtoMapper(), IoCoroutineContextProvider.provide()),
                         ClockFactory.getInstance(),
-                        () -> new com.jaldavex.mission.manager.MissionBadgeManager(SportComponentImpl.this.missionsLocalStorageProvider.get()),
+                        () -> SportComponentImpl.this.missionBadgeManagerProvider.get(),
                         () -> SportComponentImpl.this.missionProgressManagerProvider.get(),
-                        com.jaldavex.mission.manager.ClaimableMissionManager::new,
+                        () -> SportComponentImpl.this.claimableMissionManagerProvider.get(),
                         () -> SportComponentImpl.this.sessionManagerProvider.get(),
                         () -> new app.regulation3.RegulationFeatures(SportComponentImpl.this.telroTraProvider.get()),
                         () -> SportComponentImpl.this.featureFlipManagerProvider.get()).get());
@@ -2446,9 +2446,75 @@ public final class DaggerSportComponent {
         }
 
         // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's view model and
-        // presenter factories (main, bottom bar, slip: AlriTor, GalsaVex
-        // header/view/single/multiple/system, PelmeVo; winnings banner, zenvaza notification, EvreTix),
-        // StoreRatingLauncher; the pop-in's view model (FirstBetTutorialManager needs GalsaVexManager).
+        // presenter factories (slip: AlriTor, GalsaVex header/view/single/multiple/system, PelmeVo;
+        // zenvaza notification, EvreTix), StoreRatingLauncher; the pop-in's view model
+        // (FirstBetTutorialManager needs GalsaVexManager).
+        // Not bound yet, for the main, bottom bar and winnings banner view models: the winnings repository
+        // (WinningsRepository), the exclusion repository (its API is on the Kong Retrofit), the betting
+        // incident repository (EvreTixMapper's chain) and the live count source (the all-bets repositories).
+        private final Provider<data.session.SessionService> winningsRepositoryProvider = null;
+        private final Provider<exclusion.ExclusionRepository> exclusionRepositoryProvider = null;
+        private final Provider<domain.BettingIncidentRepository> bettingIncidentRepositoryProvider = null;
+        private final Provider<com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider> liveCountSourceProvider = null;
+        // The post-login destination (the register flow emits it, the main screen observes it): one for the application.
+        private final Provider<com.jaldavex.feature.register.ui.EmailAction> emailActionProvider =
+                DoubleCheck.provider(com.jaldavex.feature.register.ui.EmailAction::new);
+        // The badge counts that MissionCoreManager updates and the bottom bar shows: one each for the application.
+        private final Provider<com.jaldavex.mission.manager.MissionBadgeManager> missionBadgeManagerProvider =
+                DoubleCheck.provider(() -> new com.jaldavex.mission.manager.MissionBadgeManager(
+                        SportComponentImpl.this.missionsLocalStorageProvider.get()));
+        private final Provider<com.jaldavex.mission.manager.ClaimableMissionManager> claimableMissionManagerProvider =
+                DoubleCheck.provider(com.jaldavex.mission.manager.ClaimableMissionManager::new);
+        // The shared bets (BrisaVan). GUESS: its API is on the authenticated front API, as the other first services.
+        private final Provider<repository.ShareMyBetRepository> shareMyBetRepositoryProvider = () -> {
+            app.status2.SelectionMapper selectionMapper = new app.status2.SelectionMapper(
+                    new app.status2.SharedBetEventMapper(), new app.status2.StatusMapper());
+            return com.jaldavex.feature.brisavan.data.repository.BrisaVanRepositoryProviderImpl.Companion.createRepository(
+                    new brisavan.BrisaVanApi(SportComponentImpl.this.authFrontRetrofitProvider.get()),
+                    new app.status2.BrisaVanStateMapper(selectionMapper,
+                            new app.status2.SharedBetCombiMapper(new app.status2.SharedBetEventMapper(), selectionMapper)),
+                    selectionMapper);
+        };
+
+        private reg.jaldavex.sport.navigation.MainViewModelFactory mainViewModelFactory() {
+            Provider<com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver> galsaVexObserver =
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver(bettingSlipRepositoryProvider.get());
+            return reg.jaldavex.sport.navigation.MainViewModelFactory.create(
+                    contextProvider, missionCoreManagerProvider, featureFlipManagerProvider,
+                    () -> new com.jaldavex.rating.RatingPopupPolicy(
+                            RatingAppPreferencesProvider.create(contextProvider, telroTraProvider, preferencesStoreProvider).get()),
+                    balanceManagerProvider, sessionManagerProvider,
+                    () -> new winnings.HasWinningsToBeValidatedUseCase(winningsRepositoryProvider.get()),
+                    () -> new winnings.GetWinningsNotificationUseCase(winningsRepositoryProvider.get()),
+                    () -> acquisitionServiceProvider.get(),
+                    () -> new registration.RegisterHelper(objectDataStoreProvider.get()),
+                    () -> new app.payment3.PaymentChanges(withdrawalRepositoryProvider.get()),
+                    batchPushInitializerProvider, notificationOnboardingManager(),
+                    () -> new app.exclusion.ObserveExclusionStateUseCase(exclusionRepositoryProvider.get()),
+                    () -> new usecase.GetBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
+                    emailActionProvider,
+                    () -> new com.jaldavex.feature.brisavan.domain.usecase.GetBrisaVanByTokenUseCase(shareMyBetRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater(
+                            bettingSlipRepositoryProvider.get(), galsaVexAnalyticsTrackerProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloader(bettingSlipRepositoryProvider.get()),
+                    galsaVexAnalyticsTrackerProvider, galsaVexObserver,
+                    () -> new reg.jaldavex.sport.domain.usecase.NotificationVisibilityUseCase(
+                            new com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaNotificationUseCase(jalvedorGalsaVexRepositoryProvider.get()),
+                            galsaVexObserver.get()),
+                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase(jalvedorGalsaVexRepositoryProvider.get()));
+        }
+
+        private reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactory bottomBarViewModelFactory() {
+            return reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactory.create(
+                    contextProvider, lorreRioTrackerProvider,
+                    () -> new moregame.regulation.MoreGameSectionMapper(telroTraProvider.get()),
+                    missionCoreManagerProvider, missionBadgeManagerProvider, missionProgressManagerProvider,
+                    claimableMissionManagerProvider, app.popin.state.PopinStateHolder::new,
+                    () -> new badge.MissionsBadgeUseCase(notificationManagerProvider.get()),
+                    () -> new reg.jaldavex.sport.features.bottombar.BottomBarTabFactory(telroTraProvider.get()),
+                    () -> liveCountSourceProvider.get(), missionEventLockProvider);
+        }
         @Override
         public void injectMainActivity(reg.jaldavex.sport.navigation.MainActivity activity) {
             activity.setNavigator(sportNavigator2Provider.get());
@@ -2465,6 +2531,14 @@ public final class DaggerSportComponent {
             activity.setRatingRegulationBehavior(new com.jaldavex.rating.RatingAllowedByRegulation(telroTraProvider.get()));
             activity.setShortcutManagerHelper(new reg.jaldavex.sport.navigation.ShortcutPublisher(contextProvider.get(),
                     new moregame.regulation.MoreGameSectionMapper(telroTraProvider.get())));
+            activity.setMainViewModelFactory(reg.jaldavex.sport.navigation.MainViewModelFactoryImpl.create(mainViewModelFactory()).get());
+            activity.setBottomBarViewModelFactory(reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactoryImpl.create(
+                    bottomBarViewModelFactory()).get());
+            activity.setWinningsNotificationBannerViewModelFactory(
+                    com.jaldavex.feature.winnings.ui.banner.DelegatingWinningsBannerViewModelFactory.provideFactory(
+                            com.jaldavex.feature.winnings.ui.banner.WinningsBannerDelegateFactory.create(contextProvider,
+                                    () -> new domain.NotifyWinningsNotificationSeenUseCase(winningsRepositoryProvider.get()),
+                                    app.winning.analytics.BoomPageAnalyticsProvider.create(analyticsManagerProvider))).get());
         }
 
         @Override
