@@ -2,7 +2,7 @@ package app.analytics3;
 
 import com.jaldavex.analytics.rox.RoxAnalytics;
 
-import roxanalytics.DefaultRoxAnalytics;
+import roxtracking.DefaultRoxAnalytics;
 
 public final class AnalyticsProvider {
     public static final AnalyticsProvider instance = new AnalyticsProvider();

@@ -1,6 +1,7 @@
 package app.kind
 
-import name.FqName
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind as Kind
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 class KindIndex(private val kinds: List<Kind>) {
 
@@ -18,8 +19,8 @@ class KindIndex(private val kinds: List<Kind>) {
     fun findKindWithArity(packageFqName: FqName, className: String): KindWithArity? {
         val kindCandidates = kindsByPackage[packageFqName] ?: return null
         for (candidate in kindCandidates) {
-            if (className.startsWith(candidate.prefix)) {
-                val arity = parseArity(className.substring(candidate.prefix.length))
+            if (className.startsWith(candidate.classNamePrefix)) {
+                val arity = parseArity(className.substring(candidate.classNamePrefix.length))
                 // A non-numeric remainder does not end the search, so later candidates with other
                 // prefixes are still tried.
                 if (arity != null) return KindWithArity(candidate, arity)
@@ -48,10 +49,10 @@ class KindIndex(private val kinds: List<Kind>) {
          */
         private val defaultRegistry = KindIndex(
             listOf(
-                Kind.TopCompetitionsMetaData,
-                Kind.SportMetaData,
-                Kind.UnknownMetaData,
-                Kind.PinnedCompetitionsMetaData
+                Kind.Function.INSTANCE,
+                Kind.SuspendFunction.INSTANCE,
+                Kind.KFunction.INSTANCE,
+                Kind.KSuspendFunction.INSTANCE
             )
         )
 

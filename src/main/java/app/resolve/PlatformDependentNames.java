@@ -1,14 +1,14 @@
 package app.resolve;
 
-import ua0.c_2;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class PlatformDependentNames {
     /**
      * Built once at class load; the getter always returns this same instance.
      */
-    private static final c_2 PLATFORM_DEPENDENT = new c_2("kotlin.internal.PlatformDependent");
+    private static final FqName PLATFORM_DEPENDENT = new FqName("kotlin.internal.PlatformDependent");
 
-    public static final c_2 getPlatformDependent() {
+    public static final FqName getPlatformDependent() {
         return PLATFORM_DEPENDENT;
     }
 }

@@ -1,7 +1,7 @@
 package app.resolve
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.x0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as x0_2
 
 interface SyntheticFunctionFilter {
 
@@ -16,9 +16,9 @@ interface SyntheticFunctionFilter {
 
     object ExcludeAnnotatedFunctions : SyntheticFunctionFilter {
         override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: x0_2): Boolean {
-            // Accepts a function only when a2 on its p() result is false for the
+            // Accepts a function only when hasAnnotation on its annotations is false for the
             // platform-dependent name.
-            return !functionDescriptor.p().a2(PlatformDependentNames.getPlatformDependent())
+            return !functionDescriptor.annotations.hasAnnotation(PlatformDependentNames.getPlatformDependent())
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.resolve
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.x0_2
-import naming.DeclarationName
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as x0_2
+import kotlin.reflect.jvm.internal.impl.name.Name as DeclarationName
 
 /**
  * Each query is keyed by a class descriptor; functions are also filtered by name.

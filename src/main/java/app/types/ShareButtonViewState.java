@@ -3,7 +3,7 @@ package app.types;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.reflect.jvm.internal.impl.types.c1_2;
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState;
 
 /**
  * Overloaded methods here (getTypeConstructor, isClassType, getVariance, withNullability) are
@@ -128,7 +128,7 @@ public interface ShareButtonViewState extends BalanceHeaderType {
 
     boolean isNothingConstructor(PromoCodeState constructor);
 
-    c1_2.c_2 substitutionSupertypePolicy(SimpleTypeMarker type);
+    TypeCheckerState.SupertypesPolicy substitutionSupertypePolicy(SimpleTypeMarker type);
 
     boolean isIntegerLiteralType(SimpleTypeMarker type);
 

@@ -1,8 +1,11 @@
+// FallbackThreadLocalRandom is internal to the standard library
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import java.lang.reflect.Method
-import kotlin.random.b_2
-import kotlin.random.c_2
+import kotlin.random.FallbackThreadLocalRandom as b_2
+import kotlin.random.Random as c_2
 
 internal open class SuppressionHelper {
 

@@ -1,23 +1,23 @@
 package app.visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.k1_2
-import kotlin.reflect.jvm.internal.impl.descriptors.l1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities as k1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as l1_2
 
 object ProtectedAndPackageVisibility : l1_2(
     "protected_and_package",
     true
 ) {
-    override fun b(): String = "protected/*protected and package*/"
-    override fun d(): l1_2 = k1_2.g_2.c
+    override fun getInternalDisplayName(): String = "protected/*protected and package*/"
+    override fun normalize(): l1_2 = k1_2.Protected.INSTANCE
     /**
-     * Like PackageVisibility, but k1_2.b_2.c gives null. That check comes before k1_2.a.b, so it
+     * Like PackageVisibility, but k1_2.Internal gives null. That check comes before k1_2.isPrivate, so it
      * wins if both hold.
      */
-    override fun a(visibility: l1_2): Int? =
+    override fun compareTo(visibility: l1_2): Int? =
         when {
             this == visibility -> 0
-            visibility === k1_2.b_2.c -> null
-            k1_2.a.b(visibility) -> 1
+            visibility === k1_2.Internal.INSTANCE -> null
+            k1_2.INSTANCE.isPrivate(visibility) -> 1
             else -> -1
         }
 }

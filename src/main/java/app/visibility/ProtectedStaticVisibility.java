@@ -1,9 +1,9 @@
 package app.visibility;
 
-import kotlin.reflect.jvm.internal.impl.descriptors.k1_2;
-import kotlin.reflect.jvm.internal.impl.descriptors.l1_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
-public final class ProtectedStaticVisibility extends l1_2 {
+public final class ProtectedStaticVisibility extends Visibility {
     /**
      * The constructor is private, so this is the only instance.
      */
@@ -14,14 +14,14 @@ public final class ProtectedStaticVisibility extends l1_2 {
         super("protected_static", true);
     }
 
-    @Override // kotlin.reflect.jvm.internal.impl.descriptors.l1_2
-    public String b() {
+    @Override // kotlin.reflect.jvm.internal.impl.descriptors.Visibility
+    public String getInternalDisplayName() {
         // Renders as plain protected followed by an inline marker comment.
         return "protected/*protected static*/";
     }
 
-    @Override // kotlin.reflect.jvm.internal.impl.descriptors.l1_2
-    public l1_2 d() {
-        return k1_2.g_2.c;
+    @Override // kotlin.reflect.jvm.internal.impl.descriptors.Visibility
+    public Visibility normalize() {
+        return Visibilities.Protected.INSTANCE;
     }
 }

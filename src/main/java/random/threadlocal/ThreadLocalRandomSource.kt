@@ -9,7 +9,7 @@ import kotlin.random.AbstractPlatformRandom
 /**
  * Each call fetches the current thread's generator, so threads never share generator state.
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
     /**
      * until is exclusive; ThreadLocalRandom throws unless from is below until.
      */

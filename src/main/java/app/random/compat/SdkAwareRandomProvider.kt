@@ -1,10 +1,10 @@
 package app.random.compat
 
-import platform.RandomProviderBase
+import app.util.SuppressionHelper as RandomProviderBase
 import random.threadlocal.ThreadLocalRandomSource
 import kotlin.random.Random
 
-open class SdkAwareRandomProvider : RandomProviderBase() {
+internal open class SdkAwareRandomProvider : RandomProviderBase() {
 
     override fun createRandom(): Random {
         if (isSdkAtLeast(34)) {
