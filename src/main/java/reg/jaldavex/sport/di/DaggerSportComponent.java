@@ -1603,13 +1603,9 @@ public final class DaggerSportComponent {
                                     melsaTraLoader, balanceManagerProvider)).get());
         }
 
-        // The reward games' urls (MelsaTraLoader's repository) over the Kong API. GUESS: the Kong Retrofit's base
-        // URL is the global API's and its client the authenticated one (the paths are the user's: v1/me/...).
-        private final Provider<Retrofit> kongRetrofitProvider = DoubleCheck.provider(app.network.di.KongRetrofitProvider.Companion.create(
-                () -> SportComponentImpl.this.authOkHttpClientProvider.get(), ApiUrls::getGlobalApiUrl,
-                () -> SportComponentImpl.this.moshiProvider.get()));
+        // The reward games' urls (MelsaTraLoader's repository) over the Kong API.
         private final Provider<melsatra.MelsaTraRepository> melsaTraRepositoryProvider = () -> new app.kong.MelsaTraRepository(
-                new app.kong.KongApiClient(kongRetrofitProvider.get()), new app.melsatra.mapping.MelsaTraUrlMapper());
+                new app.kong.KongApiClient(SportComponentImpl.this.kongRetrofitProvider.get()), new app.melsatra.mapping.MelsaTraUrlMapper());
 
         @Override
         public void injectRegularBanner(com.jaldavex.mission.ui.banners.regulars.RegularBannerView view) {
