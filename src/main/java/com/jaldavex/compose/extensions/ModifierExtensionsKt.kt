@@ -13,7 +13,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import insets.rememberStatusBarHeight
+import app.compose.text.rememberStatusBarHeight
 
 /**
  * Exposes test tags as resource ids so UI tests outside Compose can find this node by id.

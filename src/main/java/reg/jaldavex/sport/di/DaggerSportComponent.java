@@ -1634,7 +1634,11 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenInjector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory.
+            // Its assisted factory (no generated one): the view model over the handle and the message use cases.
+            com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenInjector.injectViewModelFactory(activity,
+                    handle -> new com.jaldavex.inappmessage.ui.welcomerecap.WelcomeRecapFullscreenViewModel(contextProvider.get(), handle,
+                            missionCoreManagerProvider.get(), lorreRioTrackerProvider.get(), acknowledgeMessageActionUseCaseProvider.get(),
+                            acknowledgeMessageDisplayUseCaseProvider.get(), dismissMessageUseCaseProvider.get()));
         }
 
         // The leaderboard, winnings, my-team and my-bets screens (LeaderboardInjector, WinningsInjector,
@@ -2431,8 +2435,62 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectZenvazaNavigator(activity,
                     new reg.jaldavex.sport.navigation.ZenvazaNavigatorAdapter());
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectGalsaVexNavigator(activity, galsaVexNavigator());
-            // Not bound yet: the bet placement, period selection, scorer details, rules, match ended, result,
-            // bingo and promotion factories.
+            Provider<com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory> amounts =
+                    () -> new com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory(currencyFormatterProvider.get());
+            Provider<com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper> selectionCards =
+                    () -> new com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper(contextProvider.get(),
+                            currencyFormatterProvider.get(), new com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter(contextProvider.get()));
+            // Not bound yet: the bet placement's use case (SingleBetPlacementUseCase: GalsaVexManager), its request
+            // builder and bet mapper; the period selection's use case (its RefreshDorroTiaUseCase reads the
+            // galsavex.GalsaVexRepository). Their screens fail when they open.
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPlaceBetFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetPresenterFactoryImpl.create(
+                            com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetPresenterCreator.create(contextProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetConfigurationUseCase(balanceManagerProvider.get(),
+                                            new app.regulation7.RegulationLimits(telroTraProvider.get())),
+                                    zalriTixRepositoryProvider, currencyFormatterProvider, null,
+                                    () -> new com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetErrorMapper(stringResolverProvider.get()),
+                                    () -> new com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetConfirmationMapper(contextProvider.get(), amounts.get()),
+                                    amounts, fetchDetails, analytics, balanceManagerProvider, null, null,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.GetSelectionUseCase(repository.get()))).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPeriodSelectionFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionAssistedFactoryImpl.create(
+                            com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionViewModelFactory.Companion.create(contextProvider, null,
+                                    () -> new com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionMapper(selectionCards.get(),
+                                            new com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter(contextProvider.get())),
+                                    app.providers2.AndroidSdkProvider.create(contextProvider), analytics)).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectScorerDetailsFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsViewModelFactoryImpl.create(
+                            com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsViewModelProvider.create(contextProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.ui.scorerdetails.ScorerDetailsViewStateMapper(contextProvider.get(),
+                                            selectionCards.get(), currencyFormatterProvider.get(), amounts.get()),
+                                    com.jaldavex.sdk.helpers.ClockProvider.getInstance(), analytics)).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectRulesFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.rules.RulesViewModelProvider.createProvider(
+                            com.jaldavex.feature.zenvaza.ui.rules.RulesViewModelFactory.create(contextProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.ui.rules.RulesDescriptionMapper(currencyFormatterProvider.get()))).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectMatchEndedFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModelFactoryImpl.createProvider(
+                            com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedViewModelDelegateFactory.createFactory(contextProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.ui.matchended.MatchEndedUiMapper(contextProvider.get(), selectionCards.get()),
+                                    analytics)).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectResultFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.result.ResultPresenterFactoryImpl.createFactory(
+                            com.jaldavex.feature.zenvaza.ui.result.ResultPresenterFactory.create(contextProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.ui.result.ResultMapper(contextProvider.get(), currencyFormatterProvider.get()),
+                                    selectionCards, analytics)).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectBingoFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.bingo.BingoViewModelFactoryImpl.provideFactory(
+                            com.jaldavex.feature.zenvaza.ui.bingo.BingoViewModelFactory.createFactory(contextProvider,
+                                    com.jaldavex.sdk.sharing.BitmapSharerFactoryProvider.create(contextProvider),
+                                    AppBuildConstantsProvider.getInstance(), currencyFormatterProvider, balanceManagerProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.ChallengeCompletableUseCase(repository.get()),
+                                    selectionCards, analytics)).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPromotionFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.promotion.PromotionPresenterFactoryImpl.createFactory(
+                            com.jaldavex.feature.zenvaza.ui.promotion.PromotionPresenterFactory.create(contextProvider, analytics,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.OptInZenvazaChallengeUseCase(repository.get(), fetchDetails.get()),
+                                    amounts)).get());
         }
 
         // The start: AppStartupCoordinator (SessionViewModelProvider) over the session, the login state
