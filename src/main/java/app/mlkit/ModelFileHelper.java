@@ -1,11 +1,10 @@
 package app.mlkit;
 
-import p10.c_2;
-
-import y50.j_2;
+import com.google.android.gms.common.internal.GmsLogger;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 public class ModelFileHelper {
-    private static final c_2 logger = new c_2("ModelFileHelper", "");
+    private static final GmsLogger logger = new GmsLogger("ModelFileHelper", "");
     /**
      * Each path fills the format with one name, e.g. "automl" gives
      * "com.google.mlkit.automl.models".
@@ -13,9 +12,9 @@ public class ModelFileHelper {
     private static final String automlModelsPath = String.format("com.google.mlkit.%s.models", "automl");
     private static final String translateModelsPath = String.format("com.google.mlkit.%s.models", "translate");
     private static final String baseModelsPath = String.format("com.google.mlkit.%s.models", "base");
-    private final j_2 modelStore;
+    private final MlKitContext modelStore;
 
-    public ModelFileHelper(j_2 modelStore) {
+    public ModelFileHelper(MlKitContext modelStore) {
         this.modelStore = modelStore;
     }
 }
