@@ -2515,6 +2515,7 @@ public final class DaggerSportComponent {
                     () -> new reg.jaldavex.sport.features.bottombar.BottomBarTabFactory(telroTraProvider.get()),
                     () -> liveCountSourceProvider.get(), missionEventLockProvider);
         }
+
         @Override
         public void injectMainActivity(reg.jaldavex.sport.navigation.MainActivity activity) {
             activity.setNavigator(sportNavigator2Provider.get());
