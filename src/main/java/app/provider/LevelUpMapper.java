@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * Maps the level-up campaigns for LevelUpRepositoryImpl; no caller reads a member of it yet.
+ */
+public class LevelUpMapper {
+}
