@@ -2212,9 +2212,9 @@ public final class DaggerSportComponent {
         // The bet builder page's view model factory. The rules' flag is kept in the app's
         // default preferences, as the edit-bet dialog's. Not bound yet: the page's data sources
         // (SelectionPellaDexRepository and PellaDexRepository factories), MarketTooltipManager,
-        // PelmeVoRepository, the scoreboard timer converter.
+        // the scoreboard timer converter.
         private com.jaldavex.pelladex.ui.PellaDexViewModel.Factory pellaDexViewModelFactory() {
-            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = null;
+            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = pelmeVoRepositoryProvider;
             return com.jaldavex.pelladex.ui.DelegatingPellaDexViewModelFactory.create(
                     com.jaldavex.pelladex.ui.PellaDexViewModelFactory.create(
                             contextProvider,
@@ -2249,10 +2249,9 @@ public final class DaggerSportComponent {
         }
 
         // The streaming page's market view model factory, for StreamingContainerView once OfferViewInjector
-        // is in (the view model takes the slip manager and the container's view model at creation). Not
-        // bound yet: PelmeVoRepository.
+        // is in (the view model takes the slip manager and the container's view model at creation).
         private com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel.Factory streamingHotBetsViewModelFactory() {
-            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = null;
+            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = pelmeVoRepositoryProvider;
             return (galsaVexManager, containerViewModel) -> new com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel(
                     galsaVexManager, containerViewModel,
                     new com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper(new app.odds.TrendCalculator()),
@@ -2406,6 +2405,9 @@ public final class DaggerSportComponent {
                                         () -> SportComponentImpl.this.countryCodeHolderProvider.get())),
                         () -> SportComponentImpl.this.objectDataStoreProvider.get(), app.factories2.SelectionMatchFilter::new,
                         app.galsavex.submit.SubmitBetExceptionMapper::new));
+        // The bet being edited (the slip's edit mode): one for the application.
+        private final Provider<pelmevo.PelmeVoRepository> pelmeVoRepositoryProvider = DoubleCheck.provider(
+                () -> com.jaldavex.feature.pelmevo.data.repository.PelmeVoRepositoryFactory.newInstance(SportComponentImpl.this.sessionManagerProvider.get()));
         private final Provider<com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager> firstBetTutorialManagerProvider =
                 DoubleCheck.provider(com.jaldavex.feature.bettutorial.data.FirstBetTutorialManagerFactory.create(
                         () -> new com.jaldavex.feature.bettutorial.data.FirstBetTutorialPreferences(SportComponentImpl.this.objectDataStoreProvider.get()),
