@@ -2727,7 +2727,7 @@ public final class DaggerSportComponent {
 
         // The slip's manager and the first bet tutorial: one each for the application (they keep the slip's
         // selections and the tutorial's choice). The betting services on the betting API (the authenticated client).
-        // GUESS: the slip API's other two clients (front, Kong) on the authenticated front API.
+        // GUESS: the slip API's front client on the authenticated front API.
         private final Provider<Retrofit> bettingRetrofitProvider = DoubleCheck.provider(app.network.di.RetrofitProvider.create(
                 () -> SportComponentImpl.this.authOkHttpClientProvider.get(), SeptenaryConfigStringProvider::provide,
                 () -> SportComponentImpl.this.moshiProvider.get()));
@@ -2745,7 +2745,7 @@ public final class DaggerSportComponent {
                         () -> SportComponentImpl.this.missionEligibilityManagerProvider.get(),
                         () -> SportComponentImpl.this.balanceManagerProvider.get(), () -> SportComponentImpl.this.zalriTixRepositoryProvider.get(),
                         com.jaldavex.galsavex.domain.GalsaVexRepositoryProvider.create(() -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
-                                () -> SportComponentImpl.this.bettingRetrofitProvider.get(), () -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                () -> SportComponentImpl.this.bettingRetrofitProvider.get(), () -> SportComponentImpl.this.kongRetrofitProvider.get(),
                                 app.auth2.ApiQueryBuilderProvider.create(
                                         () -> BackOfficeConstantsProvider.provideBackOfficeConstants().getApplicationId(),
                                         () -> SportComponentImpl.this.siteCodeHolderProvider.get(),
