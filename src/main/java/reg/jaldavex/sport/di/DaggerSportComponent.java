@@ -2461,11 +2461,12 @@ public final class DaggerSportComponent {
         // For the entry points still out (OfferViewInjector, ZenvazaActivityInjector, the share screen):
         // the match scoreboards (the package's repository over the core one and its gRPC client), the
         // main markets' mapper and the zenvaza slip use case.
-        // The offering gRPC stubs (GrpcClients) share the server-state channel of the offering host; the gordon
-        // sync streams (winnings, zenvaza) the JWT channel of the API host.
+        // The offering gRPC stubs (GrpcClients) share the server-state channel of the offering host (its status
+        // interceptor is the server state manager's); the gordon sync streams (winnings, zenvaza) the JWT channel
+        // of the API host.
         private final Provider<io.grpc.ManagedChannel> offeringChannelProvider = DoubleCheck.provider(app.providers3.GrpcChannelProvider.create(
                 OfferingHostStringProvider.getInstance(), Collections::emptySet,
-                com.jaldavex.serverstate.network.NetworkStateProvider.getInstance(), AppEnvironmentProvider.getInstance(),
+                grpcStatusInterceptorProvider, AppEnvironmentProvider.getInstance(),
                 () -> SportComponentImpl.this.contextProvider.get()));
         private final Provider<io.grpc.ManagedChannel> gordonChannelProvider = DoubleCheck.provider(app.providers3.ChannelProvider.create(
                 HostStringProvider.getInstance(), Collections::emptySet,
