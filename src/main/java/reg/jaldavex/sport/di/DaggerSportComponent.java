@@ -881,67 +881,214 @@ public final class DaggerSportComponent {
             TransactionsActivityInjector.injectTitleHeader(target, titleHeaderViewModelFactoryProvider.get());
         }
 
-        // LoginInjector.
+        // LoginInjector. The login and forgotten password screens' navigator (ContextCallbacks) is
+        // DocumentsNavigator2 (it opens the login, register, forgotten password, regulation and digest screens).
+        private final Provider<app.context.ContextCallbacks> loginNavigatorProvider =
+                () -> new reg.jaldavex.sport.navigation.DocumentsNavigator2(SportComponentImpl.this.sportNavigator2Provider.get());
+        // The footer of the login, account and documents screens. GUESS: its links are on the authenticated
+        // front API, as the other first services; one links repository for the application (it keeps them).
+        private final Provider<footer.FooterNavigator> footerNavigatorProvider =
+                () -> new reg.jaldavex.sport.navigation.WebViewNavigator(SportComponentImpl.this.sportNavigator2Provider.get());
+        private final Provider<com.jaldavex.feature.data.repository.FooterRepositoryImpl> footerRepositoryProvider = DoubleCheck.provider(
+                () -> new com.jaldavex.feature.data.repository.FooterRepositoryImpl(
+                        new footer.FooterRepository(SportComponentImpl.this.authFrontRetrofitProvider.get()),
+                        SportComponentImpl.this.telroTraProvider.get(), SportComponentImpl.this.languageCodeHolderProvider.get()));
+
+        private com.jaldavex.feature.footer.ui.FooterViewModel.FooterView footerViewModelFactory() {
+            Provider<app.login.LoginStorage> loginStorage = () -> new app.login.LoginStorage(preferencesStoreProvider.get());
+            Provider<com.jaldavex.feature.footer.domain.usecase.SessionCountdownUseCase> countdown =
+                    () -> new com.jaldavex.feature.footer.domain.usecase.SessionCountdownUseCase(
+                            sessionManagerProvider.get(), loginStorage.get(), com.jaldavex.sdk.helpers.ClockProvider.create());
+            return com.jaldavex.feature.footer.ui.FooterViewModelProvider.create(com.jaldavex.feature.footer.ui.FooterViewModelFactory.create(
+                    contextProvider, () -> new AnalyticsTracker(analyticsManagerProvider.get()) { }, telroTraProvider,
+                    AppBuildConstantsProvider.getInstance(), () -> new app.regulation2.RegulationFlag(telroTraProvider.get()),
+                    () -> new com.jaldavex.feature.footer.domain.usecase.FooterStateUseCase(
+                            new com.jaldavex.feature.footer.domain.usecase.GetSessionTimerUseCase(userStatusMonitorProvider.get()),
+                            countdown.get()),
+                    () -> new com.jaldavex.feature.footer.domain.usecase.LastLoginStateUseCase(
+                            new com.jaldavex.feature.footer.domain.usecase.GetLastLoginDateUseCase(
+                                    sessionManagerProvider.get(), loginStorage.get(), DateFormatUtilsProvider.create()),
+                            countdown.get(), DateFormatUtilsProvider.create(), com.jaldavex.sdk.helpers.ClockProvider.create()),
+                    () -> new com.jaldavex.feature.footer.domain.usecase.GetFooterUseCase(footerRepositoryProvider.get()))).get();
+        }
+
+        // The forgotten password API is on the Kong Retrofit.
+        private final Provider<repository.ForgotPasswordRepository> forgotPasswordRepositoryProvider =
+                () -> new com.jaldavex.feature.forgotpassword.data.repository.ResetPasswordRepositoryImpl(
+                        new com.jaldavex.feature.forgotpassword.data.api.ResetPasswordApiClient(SportComponentImpl.this.kongRetrofitProvider.get(),
+                                IoCoroutineContextProvider.provide(),
+                                new forgotpassword.parser.ResetPasswordErrorParser(SportComponentImpl.this.moshiProvider.get())),
+                        CoroutineContextProvider.provide(), new app.loader.ResetPasswordExceptionMapper());
 
         @Override
         public void inject(com.jaldavex.login.forgotpassword.ForgotPasswordRequestActivity target) {
             target.setLogoHeaderViewModelFactory(logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory.
+            target.setViewModelFactory(com.jaldavex.login.forgotpassword.ForgotPasswordRequestViewModelFactoryImpl.createFactory(
+                    com.jaldavex.login.forgotpassword.ForgotPasswordRequestViewModelDelegateFactory.create(
+                            contextProvider, () -> new auth.analytics.AuthAnalytics(analyticsManagerProvider.get()),
+                            () -> new app.validation2.InputValidator(contextProvider.get()),
+                            () -> new com.jaldavex.feature.forgotpassword.domain.usecase.ResetPasswordUseCase(
+                                    forgotPasswordRepositoryProvider.get()))).get());
         }
 
         @Override
         public void inject(com.jaldavex.login.forgotpassword.ForgotPasswordConfirmActivity target) {
             target.setLogoHeaderViewModelFactory(logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, navigator.
+            target.setViewModelFactory(com.jaldavex.login.forgotpassword.ForgotPasswordConfirmViewModelFactory.create(
+                    com.jaldavex.login.forgotpassword.ForgotPasswordConfirmViewModelFactoryDelegate.create(
+                            contextProvider, () -> new auth.analytics.AuthAnalytics(analyticsManagerProvider.get()),
+                            () -> new com.jaldavex.compose.widget.password.PasswordValidationStateMapper(contextProvider.get()),
+                            password.ValidatePasswordUseCase::new, password.CleanPasswordUseCase::new,
+                            () -> new com.jaldavex.feature.forgotpassword.domain.usecase.IsResetTokenValidUseCase(
+                                    forgotPasswordRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.forgotpassword.domain.usecase.ChangePasswordUseCase(
+                                    forgotPasswordRepositoryProvider.get()))).get());
+            target.setNavigator(loginNavigatorProvider.get());
         }
 
         @Override
         public void inject(com.jaldavex.login.ui.LoginActivity target) {
             target.setLogoHeaderViewModelFactory(logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: loginNavigator, footer navigator and view model factory, viewModelFactory, biometricManager.
+            target.setDeeplinkNavigator(deeplinkNavigatorProvider.get());
+            target.setLoginNavigator(loginNavigatorProvider.get());
+            target.setFooterNavigator(footerNavigatorProvider.get());
+            target.setFooterViewModelFactory(footerViewModelFactory());
+            target.setBiometricManager(biometricAuthManagerProvider.get());
+            Provider<repository.LoginRepository> login = loginRepositoryProvider;
+            target.setViewModelFactory(com.jaldavex.login.LoginViewModelProvider.createFactory(com.jaldavex.login.LoginViewModelFactory.create(
+                    contextProvider, AppEnvironmentProvider.getInstance(), appBuildModeProvider,
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.IsLoggedInUseCase(login.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.GetUsernameUseCase(login.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase(login.get()),
+                    telroTraProvider, deviceIdentifierProvider, exceptionReporterProvider, balanceManagerProvider,
+                    biometricAuthManagerProvider, deeplinkRelayProvider,
+                    () -> new com.jaldavex.fingerprint.FingerprintOnboarding(loginCredentialsStoreProvider.get(),
+                            fingerprintPreferencesProvider.get(), biometricAuthManagerProvider.get(), sessionManagerProvider.get()),
+                    () -> new auth.analytics.AuthAnalytics(analyticsManagerProvider.get()),
+                    batchPushInitializerProvider, regulationTokenManagerProvider,
+                    () -> new com.jaldavex.user.status.UserStatusHandler(sessionManagerProvider.get()),
+                    userStatusMonitorProvider, sessionManagerProvider, password.CleanPasswordUseCase::new,
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.GetLoginTimestampUseCase(login.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.ObserveLoginStateUseCase(login.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.GetLoginExpiryUseCase(login.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.GetLoginInfoUseCase(login.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.RefreshLoginUseCase(login.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.LogoutUseCase(login.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.LoginWithCredentialsUseCase(login.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestStateUseCase(digestRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.SavePasswordUseCase(login.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.LoginUseCase(login.get()))).get());
         }
 
-        // AccountInjector.
+        // AccountInjector: the account navigator over the main navigator, the exclusion use cases over the
+        // application's exclusion repository.
+        private final Provider<account.AccountNavigator> accountNavigatorProvider =
+                () -> new reg.jaldavex.sport.navigation.AccountNavigationAdapter(SportComponentImpl.this.sportNavigator2Provider.get());
+        private final Provider<exclusion.analytics.ExclusionAnalytics> exclusionAnalyticsProvider =
+                () -> new exclusion.analytics.ExclusionAnalytics(SportComponentImpl.this.analyticsManagerProvider.get());
+        private final Provider<app.exclusion.ObserveExclusionsUseCase> observeExclusionsUseCaseProvider =
+                () -> new app.exclusion.ObserveExclusionsUseCase(SportComponentImpl.this.exclusionRepositoryProvider.get());
+        private final Provider<app.exclusion.ExcludeForPeriodUseCase> excludeForPeriodUseCaseProvider =
+                () -> new app.exclusion.ExcludeForPeriodUseCase(SportComponentImpl.this.exclusionRepositoryProvider.get());
+        // The content center's unread count: one manager for the application (it keeps the count).
+        // GUESS: its news API is on the authenticated front API, as the other first services.
+        private final Provider<com.jaldavex.contentcenter.ContentCenterManager> contentCenterManagerProvider = DoubleCheck.provider(
+                () -> new com.jaldavex.contentcenter.ContentCenterManager(SportComponentImpl.this.sessionManagerProvider.get(),
+                        new news.NewsRepository(SportComponentImpl.this.authFrontRetrofitProvider.get()),
+                        SportComponentImpl.this.telroTraProvider.get()));
 
         @Override
         public void inject(com.jaldavex.account.features.exclusion.ui.ExclusionActivity target) {
             target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
+            target.setAccountNavigator(accountNavigatorProvider.get());
+            target.setFooterNavigator(footerNavigatorProvider.get());
+            target.setFooterViewModelFactory(footerViewModelFactory());
+            Provider<exclusion.ExclusionRepository> exclusions = exclusionRepositoryProvider;
+            target.setViewModelFactory(com.jaldavex.account.features.exclusion.ui.ExclusionViewModelDelegateFactory.asProvider(com.jaldavex.account.features.exclusion.ui.ExclusionViewModelFactory.create(
+                    contextProvider, featureFlipManagerProvider,
+                    () -> new app.exclusion.GetCurrentExclusionUseCase(exclusions.get()), sessionManagerProvider,
+                    observeExclusionsUseCaseProvider, () -> new app.exclusion.GetExclusionsUseCase(exclusions.get()),
+                    () -> new app.exclusion.ClearExclusionsUseCase(exclusions.get(), loginCredentialsStoreProvider.get()),
+                    () -> new app.exclusion.ExcludeWithReasonUseCase(exclusions.get(), loginCredentialsStoreProvider.get()),
+                    () -> new app.exclusion.GetActiveExclusionUseCase(exclusions.get()))).get());
         }
 
         @Override
         public void inject(com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowActivity target) {
-            // Not bound yet: navigator, viewModelFactory.
+            target.setNavigator(accountNavigatorProvider.get());
+            target.setViewModelFactory(com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowViewModelFactoryImpl.createProvider(
+                    com.jaldavex.account.features.exclusion.ui.ExclusionEndOfFlowViewModelFactory.create(contextProvider,
+                            () -> new app.exclusion.LogoutUseCase(sessionManagerProvider.get(),
+                                    new app.exclusion.SetLogoutHandledStateUseCase(exclusionRepositoryProvider.get())))).get());
         }
 
         @Override
         public void inject(com.jaldavex.account.features.exclusion.ui.TemporaryExclusionActivity target) {
             target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
+            target.setAccountNavigator(accountNavigatorProvider.get());
+            target.setFooterNavigator(footerNavigatorProvider.get());
+            target.setFooterViewModelFactory(footerViewModelFactory());
+            target.setViewModelFactory(com.jaldavex.account.features.exclusion.ui.TemporaryExclusionViewModelFactory2.create(com.jaldavex.account.features.exclusion.ui.TemporaryExclusionViewModelFactory.create(
+                    contextProvider, exclusionAnalyticsProvider, sessionManagerProvider,
+                    () -> new app.exclusion.ExcludeUntilDateUseCase(exclusionRepositoryProvider.get()), excludeForPeriodUseCaseProvider,
+                    () -> new app.exclusion.SetExclusionUseCase(exclusionRepositoryProvider.get()))).get());
         }
 
         @Override
         public void inject(com.jaldavex.account.features.exclusion.ui.ResponsibleGamingExclusionActivity target) {
             target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
+            target.setAccountNavigator(accountNavigatorProvider.get());
+            target.setFooterNavigator(footerNavigatorProvider.get());
+            target.setFooterViewModelFactory(footerViewModelFactory());
+            target.setViewModelFactory(com.jaldavex.account.features.exclusion.ui.ResponsibleGamingExclusionViewModelFactoryImpl.create(
+                    com.jaldavex.account.features.exclusion.ui.ResponsibleGamingExclusionFactory.create(contextProvider, telroTraProvider)).get());
         }
 
         @Override
         public void inject(com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionActivity target) {
             target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
+            target.setAccountNavigator(accountNavigatorProvider.get());
+            target.setFooterNavigator(footerNavigatorProvider.get());
+            target.setFooterViewModelFactory(footerViewModelFactory());
+            target.setViewModelFactory(com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionViewModelFactoryImpl.createProvider(
+                    com.jaldavex.account.features.exclusion.ui.JustifiedSelfExclusionViewModelFactory.create(contextProvider, exclusionAnalyticsProvider,
+                            observeExclusionsUseCaseProvider)).get());
         }
 
         @Override
         public void inject(com.jaldavex.account.features.exclusion.ui.SelfExclusionPlActivity target) {
             target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
+            target.setAccountNavigator(accountNavigatorProvider.get());
+            target.setFooterNavigator(footerNavigatorProvider.get());
+            target.setFooterViewModelFactory(footerViewModelFactory());
+            target.setViewModelFactory(com.jaldavex.account.features.exclusion.ui.SelfExclusionPlViewModelFactoryImpl.createProvider(
+                    com.jaldavex.account.features.exclusion.ui.SelfExclusionPlViewModelProvider.create(contextProvider, sessionManagerProvider,
+                            observeExclusionsUseCaseProvider, excludeForPeriodUseCaseProvider)).get());
         }
 
         @Override
         public void inject(com.jaldavex.account.features.myaccount.ui.MyAccountActivity target) {
             target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, accountNavigator, footer navigator and view model factory.
+            target.setAccountNavigator(accountNavigatorProvider.get());
+            target.setFooterNavigator(footerNavigatorProvider.get());
+            target.setFooterViewModelFactory(footerViewModelFactory());
+            Provider<com.jaldavex.feature.referral.data.repository.ReferralRepositoryImpl> referrals = referralRepository();
+            Provider<app.regulation.RegulationConfig> referralRegulation = app.regulation.RegulationConfigProvider.create(telroTraProvider);
+            target.setViewModelFactory(com.jaldavex.account.features.myaccount.ui.MyAccountViewModelFactory.provide(
+                    com.jaldavex.account.features.myaccount.ui.MyAccountViewModelDelegateFactory.create(
+                            contextProvider, () -> new com.jaldavex.feature.referral.domain.usecase.GetReferralStateUseCase(referrals.get()),
+                            () -> new app.exclusion.GetCurrentExclusionUseCase(exclusionRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.referral.domain.usecase.ReferralEligibilityUseCase(referralRegulation.get(), featureFlipManagerProvider.get(), referrals.get()),
+                            telroTraProvider, sessionManagerProvider, balanceManagerProvider, userStatusMonitorProvider,
+                            notificationManagerProvider, documentManagerProvider,
+                            () -> new app.payment3.PaymentStatusStream(withdrawalRepositoryProvider.get()),
+                            exclusionAnalyticsProvider, () -> new behavior.RegulationBehaviorImpl(telroTraProvider.get()),
+                            () -> new com.jaldavex.feature.referral.domain.usecase.GetReferralCountUseCase(referrals.get()),
+                            () -> new com.jaldavex.feature.referral.domain.usecase.ObserveReferralVisibilityUseCase(referrals.get(), featureFlipManagerProvider.get(), referralRegulation.get()),
+                            () -> new com.jaldavex.feature.login.domain.usecase.LogoutUseCase(loginRepositoryProvider.get()),
+                            () -> contentCenterManagerProvider.get().observeCount(),
+                            () -> new CurrencyFormatter(currencyManagerProvider.get()),
+                            com.jaldavex.account.features.myaccount.ui.ReferralStateReducer::new)).get());
         }
 
         @Override
@@ -953,7 +1100,40 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.feature.login.ui.digest.DigestLoginActivity target) {
-            // Not bound yet: the logo header, digest, T&C, birthdate and limits view model factories.
+            target.logoHeaderViewModelFactory = logoHeaderViewModelFactoryProvider.get();
+            target.digestNavigator = new reg.jaldavex.sport.navigation.DocumentsNavigator(sportNavigator2Provider.get());
+            Provider<repository.DigestRepository> digests = digestRepositoryProvider;
+            target.digestViewModelFactory = com.jaldavex.feature.login.ui.digest.DelegatingDigestViewModelFactory.provideFactory(com.jaldavex.feature.login.ui.digest.DigestViewModelProvider.create(
+                    contextProvider, () -> new com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase(digests.get()),
+                    () -> new com.jaldavex.user.status.UserStatusHandler(sessionManagerProvider.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.login.ObserveLoginUseCase(loginRepositoryProvider.get()),
+                    digestStateHandlerProvider,
+                    () -> new com.jaldavex.feature.login.ui.digest.DigestViewStateMapper(contextProvider.get(), new com.jaldavex.feature.login.domain.usecase.digest.LoginDigestCheck(),
+                            new com.jaldavex.feature.login.domain.usecase.digest.NonProductionCheck(AppEnvironmentProvider.getInstance().get())))).get();
+            target.digestTnCViewModelFactory = com.jaldavex.feature.login.ui.digest.tnc.DigestTncViewModelFactory.createFactoryProvider(com.jaldavex.feature.login.ui.digest.tnc.DigestTncViewModelDelegateFactory.create(
+                    contextProvider, () -> new com.jaldavex.feature.login.ui.digest.tnc.DigestTncViewStateMapper(stringResolverProvider.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.digest.FetchDigestUseCase(digests.get()))).get();
+            target.digestBirthdateViewModelFactory = com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateViewModelFactoryImpl.create(
+                    com.jaldavex.feature.login.ui.digest.birthdate.DigestBirthdateViewModelDelegateFactory.create(contextProvider,
+                            () -> new app.age.BirthDateValidator(contextProvider.get()),
+                            () -> new com.jaldavex.feature.login.domain.usecase.digest.SubmitDigestUseCase(digests.get()))).get();
+            target.digestLimitsViewModelFactory = com.jaldavex.feature.login.ui.digest.limits.DigestLimitsFactoryImpl.provide(com.jaldavex.feature.login.ui.digest.limits.DigestLimitsPresenterFactory.newInstance(
+                    contextProvider, telroTraProvider, () -> new com.jaldavex.feature.login.domain.usecase.digest.SaveDigestUseCase(digests.get()))).get();
+            Provider<feature.limits.LimitsRepository> limitsRepository = limitsRepositoryProvider;
+            target.frBasicLimitsViewModelFactory = () -> new com.jaldavex.limits.ui.basic.fr.FrBasicLimitsViewModel(
+                    contextProvider.get(), new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                    new app.limits.RegulationLimits(telroTraProvider.get()), new CurrencyFormatter(currencyManagerProvider.get()),
+                    sessionManagerProvider.get(), new com.jaldavex.feature.limits.domain.usecase.FetchLimitsUseCase(limitsRepository.get()));
+            target.plBasicLimitsViewModelFactory = plBasicLimitsViewModelFactory();
+            // Not bound yet: the IBAN step's factory (DigestIbanDelegateFactory implements no DigestIbanPresenterFactory).
+        }
+
+        private com.jaldavex.limits.ui.basic.pl.PlBasicLimitsViewModel.State plBasicLimitsViewModelFactory() {
+            return com.jaldavex.limits.ui.basic.pl.PlBasicLimitsViewModelProvider.create(
+                    com.jaldavex.limits.ui.basic.pl.PlBasicLimitsViewModelFactory.create(contextProvider,
+                            () -> new CurrencyFormatter(currencyManagerProvider.get()),
+                            () -> new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                            () -> new app.limits.RegulationLimits(telroTraProvider.get()))).get();
         }
 
         // BackToTopInjector.
@@ -1097,48 +1277,97 @@ public final class DaggerSportComponent {
         }
     
         // InjectionInjector (Injector, the camera and picture screens' accessors).
-        // Not bound yet for the documents screens: DocumentsNavigator (no implementation in the tree) and
-        // their view model factories (DocumentManager, UserStatusMonitor and the digest use cases).
+        // The documents screens: their navigator (DocumentsNavigationAdapter), the application's document manager,
+        // the personal information's fetcher and the digest's use cases.
+        private final Provider<navigation.DocumentsNavigator> documentsNavigatorProvider =
+                reg.jaldavex.sport.navigation.DocumentsNavigationAdapter::new;
+        private final Provider<regulation3.ObservableFetcher> observableFetcherProvider =
+                () -> new regulation3.ObservableFetcher(SportComponentImpl.this.personalInformationGatewayProvider.get());
+        private final Provider<com.jaldavex.documents.manager.DocumentUploadManager> documentUploadManagerProvider =
+                () -> new com.jaldavex.documents.manager.DocumentUploadManager(SportComponentImpl.this.contextProvider.get(),
+                        AppBuildConstantsProvider.getInstance().get(), SportComponentImpl.this.exceptionReporterProvider.get());
+        private final Provider<com.jaldavex.feature.login.domain.usecase.digest.DigestStateHandler> digestStateHandlerProvider =
+                () -> new com.jaldavex.feature.login.domain.usecase.digest.DigestStateHandler(
+                        SportComponentImpl.this.digestRepositoryProvider.get(), SportComponentImpl.this.loginRepositoryProvider.get());
 
         @Override
         public void inject(com.jaldavex.documents.ui.home.DocumentsHomeActivity target) {
             com.jaldavex.documents.ui.home.DocumentsHomeActivityMembersInjector.injectTitleHeaderViewModelFactory(
                     target, titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, documentsNavigator, footer navigator and view model factory.
+            target.documentsNavigator = documentsNavigatorProvider.get();
+            target.footerNavigator = footerNavigatorProvider.get();
+            target.footerViewModelFactory = footerViewModelFactory();
+            target.viewModelFactory = com.jaldavex.documents.ui.home.DelegatingDocumentsHomeViewModelFactory.create(com.jaldavex.documents.ui.home.DocumentsHomeViewModelCreator.create(
+                    contextProvider, analyticsManagerProvider, documentManagerProvider, userStatusMonitorProvider,
+                    () -> new app.documents2.RegulationDocumentTypes(telroTraProvider.get()), DateFormatUtilsProvider::create,
+                    observableFetcherProvider,
+                    () -> new regulation3.AvailabilityChecker(personalInformationGatewayProvider.get(), telroTraProvider.get()),
+                    () -> new com.jaldavex.documents.useCase.GetDocumentsUseCase(documentManagerProvider.get()),
+                    documentUploadManagerProvider)).get();
         }
 
         @Override
         public void inject(com.jaldavex.documents.ui.identity.DocumentsIdentityActivity target) {
             com.jaldavex.documents.ui.identity.DocumentsIdentityInjector.injectTitleHeaderViewModelFactory(
                     target, titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, documentsNavigator.
+            target.documentsNavigator = documentsNavigatorProvider.get();
+            target.viewModelFactory = com.jaldavex.documents.ui.identity.DocumentsIdentityViewModelProvider.provideFactory(com.jaldavex.documents.ui.identity.DocumentsIdentityViewModelFactory.create(
+                    contextProvider, analyticsManagerProvider,
+                    () -> new com.jaldavex.documents.ui.identity.DocumentUploadTypeMapper(contextProvider.get(),
+                            new app.documents2.RegulationDocumentTypes(telroTraProvider.get())),
+                    com.jaldavex.documents.ui.identity.DocumentTypeLabelMapper::new, digestStateHandlerProvider, documentUploadManagerProvider)).get();
         }
 
         @Override
         public void inject(com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivity target) {
             com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountActivityInjector.provideTitleHeaderViewModelFactory(
                     target, titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, documentsNavigator.
+            target.documentsNavigator = documentsNavigatorProvider.get();
+            // GUESS: the bank account API's two clients are both on the authenticated front API (as the register's).
+            Provider<com.jaldavex.iban.managers.BankAccountManager> bankAccounts = () -> new com.jaldavex.iban.managers.BankAccountManager(
+                    new app.iban.api.BankAccountRepository(authFrontRetrofitProvider.get(), authFrontRetrofitProvider.get()),
+                    telroTraProvider.get(), regulationTokenManagerProvider.get(), new app.iban.mapper.IbanMapper());
+            Provider<com.jaldavex.iban.usecase.GetIbanDefaultCountryCodeUseCase> countryCode =
+                    () -> new com.jaldavex.iban.usecase.GetIbanDefaultCountryCodeUseCase(telroTraProvider.get());
+            target.viewModelFactory = com.jaldavex.documents.ui.bankaccount.DelegatingViewModelFactory.provideFactory(com.jaldavex.documents.ui.bankaccount.DocumentsBankAccountViewModelCreator.create(
+                    contextProvider, AppEnvironmentProvider.getInstance(), () -> new uu.UserRegulationBehaviorImpl(telroTraProvider.get()),
+                    featureFlipManagerProvider, () -> new app.documents2.RegulationDocumentTypes(telroTraProvider.get()),
+                    userStatusMonitorProvider, bankAccounts, analyticsManagerProvider,
+                    () -> new com.jaldavex.iban.usecase.IbanCountryResolver(countryCode.get()),
+                    () -> new com.jaldavex.iban.usecase.BankAccountIbanUseCase(bankAccounts.get()),
+                    () -> new com.jaldavex.iban.usecase.IbanStatusUseCase(bankAccounts.get(), userStatusMonitorProvider.get()),
+                    () -> new com.jaldavex.iban.usecase.IbanMaskUseCase(new com.jaldavex.iban.usecase.IbanCountryResolver(countryCode.get()),
+                            countryCode.get()),
+                    countryCode, () -> new com.jaldavex.iban.usecase.SampleIbanUseCase(telroTraProvider.get()),
+                    documentUploadManagerProvider)).get();
         }
 
         @Override
         public void inject(com.jaldavex.documents.ui.proofaddress.page1.ProofAddressPage1Activity target) {
             target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, documentsNavigator.
+            target.documentsNavigator = documentsNavigatorProvider.get();
+            target.viewModelFactory = () -> new com.jaldavex.documents.ui.proofaddress.page1.ProofAddressPage1ViewModel(
+                    contextProvider.get(), analyticsManagerProvider.get());
         }
 
         @Override
         public void inject(com.jaldavex.documents.ui.proofaddress.page2.ProofAddressPage2Activity target) {
             com.jaldavex.documents.ui.proofaddress.page2.ProofAddressPage2ActivityInjector.injectTitleHeaderViewModelFactory(
                     target, titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, documentsNavigator.
+            target.documentsNavigator = documentsNavigatorProvider.get();
+            target.viewModelFactory = com.jaldavex.documents.ui.proofaddress.page2.ProofAddressPage2ViewModelFactoryImpl.create(
+                    com.jaldavex.documents.ui.proofaddress.page2.ProofAddressPage2ViewModelDelegateFactory.create(contextProvider, analyticsManagerProvider,
+                            observableFetcherProvider, address.DocumentsAddressConverter::new, documentUploadManagerProvider)).get();
         }
 
         @Override
         public void inject(com.jaldavex.documents.ui.addressverification.AddressVerificationActivity target) {
             com.jaldavex.documents.ui.addressverification.AddressVerificationActivityBinder.injectTitleHeaderViewModelFactory(
                     target, titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory, documentsNavigator.
+            target.documentsNavigator = documentsNavigatorProvider.get();
+            target.viewModelFactory = com.jaldavex.documents.ui.addressverification.DelegatingAddressVerificationViewModelFactory.provideFactory(
+                    com.jaldavex.documents.ui.addressverification.AddressVerificationViewModelFactory.create(contextProvider, analyticsManagerProvider,
+                            observableFetcherProvider, documentManagerProvider, address.DocumentsAddressConverter::new)).get();
         }
 
         @Override
@@ -1161,7 +1390,13 @@ public final class DaggerSportComponent {
         public void inject(com.jaldavex.documents.ui.previewpicture.PreviewPictureActivity target) {
             com.jaldavex.documents.ui.previewpicture.PreviewPictureInjector.injectTitleHeaderViewModelFactory(
                     target, titleHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory (upload and digest use cases), documentsNavigator.
+            target.documentsNavigator = documentsNavigatorProvider.get();
+            target.viewModelFactory = com.jaldavex.documents.ui.previewpicture.DelegatingViewModelFactory.createProvider(new com.jaldavex.documents.ui.previewpicture.PreviewPictureViewModelBuilder(
+                    contextProvider, () -> new app.documents2.RegulationDocumentTypes(telroTraProvider.get()), analyticsManagerProvider,
+                    sessionManagerProvider, () -> new com.jaldavex.documents.useCase.UploadDocumentUseCase(documentManagerProvider.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.digest.LoadDigestUseCase(digestRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.login.domain.usecase.digest.ObserveDigestUseCase(digestRepositoryProvider.get()),
+                    digestStateHandlerProvider)).get();
         }
 
         @Override
@@ -1194,7 +1429,13 @@ public final class DaggerSportComponent {
                             new CurrencyFormatter(currencyManagerProvider.get()),
                             sessionManagerProvider.get(),
                             new com.jaldavex.feature.limits.domain.usecase.FetchLimitsUseCase(limitsRepository.get())));
-            // Not bound yet: viewModelFactory (LimitsViewModel).
+            target.setViewModelFactory(new com.jaldavex.limits.ui.LimitsViewModelProvider(new com.jaldavex.limits.ui.LimitsViewModelFactory(
+                    sessionManagerProvider, contextProvider, telroTraProvider,
+                    () -> new limits.analytics.RenmeRa(analyticsManagerProvider.get()),
+                    () -> new com.jaldavex.feature.limits.domain.usecase.SaveLimitsUseCase(limitsRepository.get()),
+                    () -> new app.limits.RegulationLimits(telroTraProvider.get()), DateFormatUtilsProvider::create,
+                    () -> new CurrencyFormatter(currencyManagerProvider.get()),
+                    () -> new com.jaldavex.feature.limits.domain.usecase.FetchLimitsUseCase(limitsRepository.get()))));
         }
 
         // The splash screens (SplashInjector).
@@ -1792,9 +2033,9 @@ public final class DaggerSportComponent {
         }
 
         // The registration screens (RegulationComponent, RegisterComponent). Not bound yet: the
-        // acquisition API (AcquisitionService), the promo code and referral repositories (CodeRepository,
-        // SessionRepository), the limits repository and the address fields' view model factory: their providers
-        // stay null, the rest of each chain is built from the generated factories.
+        // acquisition API (AcquisitionService: its implementation RegisterRepositoryImpl is left out) and the
+        // promo code repository (CodeRepository: no implementation): their providers stay null, the rest of
+        // each chain is built from the generated factories.
         private final Provider<acquisition.service.AcquisitionService> acquisitionServiceProvider = null;
         private final Provider<analytics.RegisterAnalyticsManager> registerAnalyticsManagerProvider =
                 () -> new analytics.RegisterAnalyticsManager(SportComponentImpl.this.analyticsManagerProvider.get());
@@ -1802,6 +2043,9 @@ public final class DaggerSportComponent {
                 () -> new telrotra.TelroTraPolicy(SportComponentImpl.this.telroTraProvider.get());
         private final Provider<com.jaldavex.feature.register.domain.usecase.FieldFormatValidator> fieldFormatValidatorProvider =
                 () -> new com.jaldavex.feature.register.domain.usecase.FieldFormatValidator(SportComponentImpl.this.contextProvider.get());
+        // The post-login destination: one for the application (the register emits it, the main screen observes it).
+        private final Provider<com.jaldavex.feature.register.ui.EmailAction> emailActionProvider =
+                DoubleCheck.provider(com.jaldavex.feature.register.ui.EmailAction::new);
         private Provider<com.jaldavex.feature.register.ui.RegisterViewModel.Factory> registerViewModelFactoryProvider;
         // The registration flow's own view model (the activity's, shared by its steps).
         private com.jaldavex.feature.register.ui.RegisterViewModel.Factory registerViewModelFactory() {
@@ -1822,7 +2066,7 @@ public final class DaggerSportComponent {
                                         acquisitionServiceProvider.get(), registerAnalyticsManagerProvider.get()),
                                 () -> new com.jaldavex.feature.register.domain.usecase.RegisterUseCase(
                                         acquisitionServiceProvider.get(), registerAnalyticsManagerProvider.get()),
-                                /* EmailAction (post-login destination), not bound yet */ null))::get;
+                                emailActionProvider))::get;
             }
             return registerViewModelFactoryProvider.get();
         }
@@ -1849,7 +2093,7 @@ public final class DaggerSportComponent {
                                     () -> new com.jaldavex.feature.limits.domain.usecase.ResetLimitsUseCase(limitsRepository.get()),
                                     deviceIdentifierProvider)).get());
             com.jaldavex.feature.register.ui.RegulationActivityInjector.injectNavigator(activity, legalNavigatorProvider.get());
-            // Not bound yet: PlBasicLimitsViewModel's factory.
+            activity.plBasicLimitsViewModelFactory = plBasicLimitsViewModelFactory();
         }
 
         @Override
@@ -1936,7 +2180,7 @@ public final class DaggerSportComponent {
         @Override
         public void injectGodfatherFragment(com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragment fragment) {
             com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
-            Provider<app.session.SessionRepository> referralRepository = null;
+            Provider<com.jaldavex.feature.referral.data.repository.ReferralRepositoryImpl> referralRepository = referralRepository();
             com.jaldavex.feature.register.ui.godfather.RegisterGodfatherFragmentInjector.injectViewModelFactory(fragment,
                     com.jaldavex.feature.register.ui.godfather.RegisterGodfatherViewModelFactoryImpl.provideFactory(
                             com.jaldavex.feature.register.ui.godfather.RegisterGodfatherViewModelFactory.create(
@@ -2028,7 +2272,13 @@ public final class DaggerSportComponent {
                     com.jaldavex.feature.register.ui.address.DelegatingRegisterAddressViewModelFactory.create(
                             com.jaldavex.feature.register.ui.address.RegisterAddressViewModelFactory.create(
                                     contextProvider, registerAnalyticsManagerProvider)).get());
-            // Not bound yet: AddressFieldsFragmentViewModel.Factory.
+            Provider<regulation2.RegulationConfig> addressRegulation = () -> new regulation2.RegulationConfig(telroTraProvider.get());
+            com.jaldavex.feature.register.ui.address.RegisterAddressFragmentInjector.injectFieldsViewModelFactory(fragment,
+                    com.jaldavex.address.ui.AddressFieldsViewModelProvider2.create(com.jaldavex.address.ui.AddressFieldsViewModelFactory.create(
+                            contextProvider, () -> new com.jaldavex.address.domain.usecase.ValidateAddressCharactersUseCase(contextProvider.get()),
+                            () -> new com.jaldavex.address.domain.usecase.ValidateAddressUseCase(contextProvider.get(), addressRegulation.get()),
+                            () -> new com.jaldavex.address.domain.usecase.ValidateAddressLengthUseCase(contextProvider.get()),
+                            () -> new com.jaldavex.address.domain.usecase.ValidateAddressLineUseCase(contextProvider.get()), addressRegulation)).get());
         }
 
         @Override
@@ -2063,7 +2313,7 @@ public final class DaggerSportComponent {
                     com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateViewModelProvider.toProvider(
                             com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateViewModelCreator.fromProviders(
                                     contextProvider, registerAnalyticsManagerProvider,
-                                    /* BirthDateValidator, not bound yet */ null,
+                                    () -> new app.age.BirthDateValidator(contextProvider.get()),
                                     com.jaldavex.feature.register.ui.birthdate.RegisterBirthdateReducerFactory.create(contextProvider))).get());
         }
 
