@@ -390,8 +390,8 @@ public final class DaggerSportComponent {
             this.contentResolverProvider = InstanceFactory.create(contentResolver);
             this.telroTraProvider = TelroTraProvider.getInstance();
             this.appBuildModeProvider = AppBuildModeProvider.getInstance();
-            // The default site code comes from the build (AppModule); to be wired with it.
-            this.siteCodeHolderProvider = DoubleCheck.provider(SiteCodeProvider.create(/* default site code */ null));
+            // The default site code comes from the build; AppModule doesn't give it. GUESS: the regulation's code.
+            this.siteCodeHolderProvider = DoubleCheck.provider(SiteCodeProvider.create(() -> telroTraProvider.get().getCode()));
             this.consentManagerProvider = DoubleCheck.provider(ConsentManagerProvider.create(contextProvider::get));
             // The API's Moshi: the date adapter, and the feature modules' adapter and factory sets (their
             // contributions are not joined yet: empty; the generated JsonAdapters are found by Moshi itself).
