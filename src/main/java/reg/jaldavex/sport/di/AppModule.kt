@@ -1,5 +1,6 @@
 package reg.jaldavex.sport.di
 
+import android.app.Application
 import android.content.Context
 import app.config.regulation
 import app.config.resolveEnvironment
@@ -30,6 +31,7 @@ import universe.SubUniverseStore
 import analytics6.AnalyticsSection
 import app.rox.config.RoxConfig
 import fr.FrService
+import reg.jaldavex.sport.callbacks.LoginRedirectCallbacks
 import roxconfig.ProductType
 
 /**
@@ -132,6 +134,12 @@ object AppModule {
 
     @JvmStatic
     fun provideMissionUiNavigationTarget(): EventLock = EventLock("MissionUiNavigation")
+
+    /**
+     * The login redirect, as one of the application's activity callbacks.
+     */
+    fun provideActivityLifecycleCallbacks(loginRedirectCallbacks: LoginRedirectCallbacks): Application.ActivityLifecycleCallbacks =
+        loginRedirectCallbacks
 
     /**
      * The regulation's AppsFlyer OneLink template (empty where it has none).

@@ -534,7 +534,7 @@ public final class DaggerSportComponent {
             this.datadogSetupProvider = DoubleCheck.provider(ConfigProvider.create(ConsentServiceProvider.getInstance(),
                     telroTraProvider, AppEnvironmentProvider.getInstance(), ApiConstantsProvider.getInstance(),
                     BackOfficeConstantsProvider.getInstance(), deviceIdentifierProvider,
-                    /* MetricReporter: no implementation in the tree */ null));
+                    app.datadog.LogMetricReporter::new));
             this.errorLoggerProvider = DoubleCheck.provider(PresenterFactory.create(datadogSetupProvider));
             this.updateCoordinatorProvider = DoubleCheck.provider(com.jaldavex.update.manager.UpdateManagerFactory.create(
                     updateRepositoryProvider, appLifecycleObserverProvider, exceptionReporterProvider, contextProvider,
@@ -599,7 +599,7 @@ public final class DaggerSportComponent {
                     contextProvider,
                     () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
                     sessionManagerProvider,
-                    /* UserStatusMonitor (UserStatusMonitorFactory over its repository and regulation behaviour), not bound yet */ null,
+                    userStatusMonitorProvider,
                     deeplinkRelayProvider,
                     NotificationStatusProvider.create(contextProvider),
                     featureFlipManagerProvider);
