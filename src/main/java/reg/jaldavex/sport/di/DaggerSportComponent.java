@@ -530,7 +530,7 @@ public final class DaggerSportComponent {
                     LegalContextRepositoryProvider.create(authFrontRetrofitProvider),
                     DateFormatUtilsProvider::create,
                     regulationBehaviorProvider,
-                    ClockFactory.getInstance()));
+                    com.jaldavex.sdk.helpers.ClockProvider.getInstance()));
             this.datadogSetupProvider = DoubleCheck.provider(ConfigProvider.create(ConsentServiceProvider.getInstance(),
                     telroTraProvider, AppEnvironmentProvider.getInstance(), ApiConstantsProvider.getInstance(),
                     BackOfficeConstantsProvider.getInstance(), deviceIdentifierProvider,
@@ -1723,7 +1723,7 @@ public final class DaggerSportComponent {
                                     contextProvider,
                                     app.pagecache.PageCacheObserverProvider.create(leaderboardRepository),
                                     app.pagecache.PageCountObserverProvider.create(leaderboardRepository),
-                                    app.pagecache.PageCacheResolverProvider.create(leaderboardRepository, ClockFactory.getInstance()),
+                                    app.pagecache.PageCacheResolverProvider.create(leaderboardRepository, com.jaldavex.sdk.helpers.ClockProvider.getInstance()),
                                     app.pagecache.PageCachePresenceCheckerProvider.create(leaderboardRepository),
                                     app.pagecache.PageCacheClearerProvider.create(leaderboardRepository),
                                     com.jaldavex.feature.leaderboard.ui.LeaderboardUiMapperProvider.create(
