@@ -531,11 +531,11 @@ public final class DaggerSportComponent {
                     LegalContextRepositoryProvider.create(authFrontRetrofitProvider),
                     DateFormatUtilsProvider::create,
                     regulationBehaviorProvider,
-                    ClockFactory.getInstance()));
+                    com.jaldavex.sdk.helpers.ClockProvider.getInstance()));
             this.datadogSetupProvider = DoubleCheck.provider(ConfigProvider.create(ConsentServiceProvider.getInstance(),
                     telroTraProvider, AppEnvironmentProvider.getInstance(), ApiConstantsProvider.getInstance(),
                     BackOfficeConstantsProvider.getInstance(), deviceIdentifierProvider,
-                    /* MetricReporter: no implementation in the tree */ null));
+                    app.datadog.LogMetricReporter::new));
             this.errorLoggerProvider = DoubleCheck.provider(PresenterFactory.create(datadogSetupProvider));
             this.updateCoordinatorProvider = DoubleCheck.provider(com.jaldavex.update.manager.UpdateManagerFactory.create(
                     updateRepositoryProvider, appLifecycleObserverProvider, exceptionReporterProvider, contextProvider,
@@ -600,7 +600,7 @@ public final class DaggerSportComponent {
                     contextProvider,
                     () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
                     sessionManagerProvider,
-                    /* UserStatusMonitor (UserStatusMonitorFactory over its repository and regulation behaviour), not bound yet */ null,
+                    userStatusMonitorProvider,
                     deeplinkRelayProvider,
                     NotificationStatusProvider.create(contextProvider),
                     featureFlipManagerProvider);
@@ -2034,7 +2034,7 @@ public final class DaggerSportComponent {
                                     contextProvider,
                                     app.pagecache.PageCacheObserverProvider.create(leaderboardRepository),
                                     app.pagecache.PageCountObserverProvider.create(leaderboardRepository),
-                                    app.pagecache.PageCacheResolverProvider.create(leaderboardRepository, ClockFactory.getInstance()),
+                                    app.pagecache.PageCacheResolverProvider.create(leaderboardRepository, com.jaldavex.sdk.helpers.ClockProvider.getInstance()),
                                     app.pagecache.PageCachePresenceCheckerProvider.create(leaderboardRepository),
                                     app.pagecache.PageCacheClearerProvider.create(leaderboardRepository),
                                     com.jaldavex.feature.leaderboard.ui.LeaderboardUiMapperProvider.create(
@@ -3119,9 +3119,6 @@ public final class DaggerSportComponent {
         // presenter factories (AlriTor, GalsaVex header/view/single/multiple/system, PelmeVo; zenvaza notification, EvreTix).
         // Not bound yet, for the bottom bar's view model: the live count source (the all-bets repositories).
         private final Provider<com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider> liveCountSourceProvider = null;
-        // The post-login destination (the register flow emits it, the main screen observes it): one for the application.
-        private final Provider<com.jaldavex.feature.register.ui.EmailAction> emailActionProvider =
-                DoubleCheck.provider(com.jaldavex.feature.register.ui.EmailAction::new);
         // The badge counts that MissionCoreManager updates and the bottom bar shows: one each for the application.
         private final Provider<com.jaldavex.mission.manager.MissionBadgeManager> missionBadgeManagerProvider =
                 DoubleCheck.provider(() -> new com.jaldavex.mission.manager.MissionBadgeManager(
