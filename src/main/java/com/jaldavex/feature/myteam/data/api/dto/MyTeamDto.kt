@@ -2,10 +2,12 @@ package com.jaldavex.feature.myteam.data.api.dto
 
 import com.jaldavex.betting.api.GroupMarketDto
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A team of a match: the match itself, its players and the grouped markets offered on them.
  */
+@JsonClass(generateAdapter = true)
 data class MyTeamDto(
     @Json(name = "id") val id: Long,
     @Json(name = "name") val name: String,
