@@ -1,0 +1,39 @@
+package com.jaldavex.streaming.service
+
+import android.content.Intent
+import android.os.Looper
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import reg.jaldavex.sport.di.DaggerSportComponent
+import streaming.control.StreamingBinder
+
+/**
+ * The match streaming service: the component gives it a player; a client bound to it asks for a
+ * stream, which keeps the player active until it is stopped.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StreamingMediaPlayerServiceTest {
+
+    @Test
+    fun aBoundClientPlaysAStreamUntilItStopsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(StreamingMediaPlayerService::class.java).get()
+        DaggerSportComponent.factory().create(app.contentResolver, app).injectStreamingMediaPlayerService(service)
+        val player = (service.onBind(Intent()) as StreamingBinder).streamingControl
+        assertFalse(player.isPlaying())
+
+        player.prepare("https://stream.test/live/master.m3u8", true)
+        assertTrue(player.isPlaying())
+
+        player.stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(player.isPlaying())
+        service.onDestroy()
+    }
+}
