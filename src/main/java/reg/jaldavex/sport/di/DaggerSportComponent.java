@@ -1604,8 +1604,7 @@ public final class DaggerSportComponent {
 
         // The leaderboard, winnings, my-team and my-bets screens (LeaderboardInjector, WinningsInjector,
         // MyTeamComponent, EvtaVioInjector). Not bound yet: the bet slip repository (BettingSlipRepository)
-        // that the slip use cases read, and the scoreboard view state chain (ScoreboardViewStateMapper's
-        // converters): their providers stay null, the rest is built from the generated factories.
+        // that the slip use cases read: its provider stays null, the rest is built from the generated factories.
         private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = null;
         private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider;
         private final Provider<app.evtavio.viewstate.EvtaVioBetConverter> evtaVioBetConverterProvider = null;
@@ -2271,7 +2270,7 @@ public final class DaggerSportComponent {
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase(
                                     bettingSlipRepositoryProvider.get(), featureFlipManagerProvider.get()),
                             scoreboardViewStateMapperProvider,
-                            /* ScoreboardTimerViewStateConverter, not bound yet */ null,
+                            scoreboardTimerViewStateConverterProvider,
                             app.scoreboard.text.ScoreboardActionMapper::new,
                             () -> new rules.RulesManager(
                                     android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
