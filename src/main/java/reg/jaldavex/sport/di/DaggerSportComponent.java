@@ -2022,6 +2022,9 @@ public final class DaggerSportComponent {
                 () -> new telrotra.TelroTraPolicy(SportComponentImpl.this.telroTraProvider.get());
         private final Provider<com.jaldavex.feature.register.domain.usecase.FieldFormatValidator> fieldFormatValidatorProvider =
                 () -> new com.jaldavex.feature.register.domain.usecase.FieldFormatValidator(SportComponentImpl.this.contextProvider.get());
+        // The post-login destination: one for the application (the register emits it, the main screen observes it).
+        private final Provider<com.jaldavex.feature.register.ui.EmailAction> emailActionProvider =
+                DoubleCheck.provider(com.jaldavex.feature.register.ui.EmailAction::new);
         private Provider<com.jaldavex.feature.register.ui.RegisterViewModel.Factory> registerViewModelFactoryProvider;
         // The registration flow's own view model (the activity's, shared by its steps).
         private com.jaldavex.feature.register.ui.RegisterViewModel.Factory registerViewModelFactory() {
@@ -2042,7 +2045,7 @@ public final class DaggerSportComponent {
                                         acquisitionServiceProvider.get(), registerAnalyticsManagerProvider.get()),
                                 () -> new com.jaldavex.feature.register.domain.usecase.RegisterUseCase(
                                         acquisitionServiceProvider.get(), registerAnalyticsManagerProvider.get()),
-                                /* EmailAction (post-login destination), not bound yet */ null))::get;
+                                emailActionProvider))::get;
             }
             return registerViewModelFactoryProvider.get();
         }
@@ -2866,9 +2869,6 @@ public final class DaggerSportComponent {
         // presenter factories (AlriTor, GalsaVex header/view/single/multiple/system, PelmeVo; zenvaza notification, EvreTix).
         // Not bound yet, for the bottom bar's view model: the live count source (the all-bets repositories).
         private final Provider<com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider> liveCountSourceProvider = null;
-        // The post-login destination (the register flow emits it, the main screen observes it): one for the application.
-        private final Provider<com.jaldavex.feature.register.ui.EmailAction> emailActionProvider =
-                DoubleCheck.provider(com.jaldavex.feature.register.ui.EmailAction::new);
         // The badge counts that MissionCoreManager updates and the bottom bar shows: one each for the application.
         private final Provider<com.jaldavex.mission.manager.MissionBadgeManager> missionBadgeManagerProvider =
                 DoubleCheck.provider(() -> new com.jaldavex.mission.manager.MissionBadgeManager(
