@@ -2,7 +2,7 @@ package popular
 
 import app.match.mapping2.MatchDomainMapper
 import app.scoreboard.mapping.ScoreboardEventMapper
-import peltarix.PeltaRixMapper
+import app.tracking.PeltaRixMapper
 import com.jaldavex.offering.access.api.MatchesOuter
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import zenvaza.scoreboard.ProtoTopPlayerMapper
@@ -26,9 +26,11 @@ class PopularMapper @Inject constructor(
     fun mapPopular(popularDto: MatchesOuter.PopularDto) = PopularDomain(
         events = popularDto.matchesList.map { eventDomainMapper.toMatchDomain(it) },
         velvaRo = popularDto.topMycombisList.map { velvaRoMapper.toDomain(it) },
-        peltaRix = if (featureFlipManager.getPeltaRixFeatureFrontEnabled().get())
-            popularDto.peltaRixList.map { peltaRixMapper.toDomain(it) } else emptyList(),
-        topPlayers = if (featureFlipManager.getTopPlayersOnPopularEnabled().get())
-            popularDto.topPlayersList.map { topPlayerMapper.mapTopPlayer(it) } else emptyList()
+        peltaRix = if (featureFlipManager.peltaRixFeatureFrontEnabled.isEnabled())
+            popularDto.peltaRixList.map { peltaRixMapper.map(it) } else emptyList(),
+        topPlayers = if (featureFlipManager.topPlayersOnPopularEnabled.isEnabled())
+            popularDto.topPlayersList.map { topPlayerMapper.mapTopPlayer(it) } else emptyList(),
+        // GUESS: the offering stream's popular payload names no my-team.
+        myTeamId = null,
     )
 }

@@ -2,7 +2,7 @@ package popular
 
 import app.match.mapping2.MatchDomainMapper
 import app.scoreboard.mapping.ScoreboardEventMapper
-import peltarix.PeltaRixMapper
+import app.tracking.PeltaRixMapper
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 import n80.c_2
 import n90.a_2

@@ -9,7 +9,7 @@ import com.jaldavex.offering.access.api.NotificationProto.SelectionNotification
  * Folds live notifications into a TopPlayerMessage by building new messages, leaving the input
  * message as it was.
  */
-internal class TopPlayerNotificationReducer {
+class TopPlayerNotificationReducer {
 
     private fun applyScoreboardNotification(
         notification: ScoreboardNotification,

@@ -16,7 +16,7 @@ class PopularStreamSource(
      * Failures that isRetryable accepts resubscribe through withRetry; flowOn moves the
      * subscription and retries, not the collector, onto ioDispatcher.
      */
-    fun streamPopular(request: MatchesOuter.AccessRequest): Flow<*> =
+    fun streamPopular(request: MatchesOuter.AccessRequest): Flow<MatchesOuter.PopularMatchesResponse> =
         stub.getPopularMatchesWithNotifications(request)
             .retryWithBackoff { it.isRetryableGrpcError() }
             .flowOn(ioDispatcher)

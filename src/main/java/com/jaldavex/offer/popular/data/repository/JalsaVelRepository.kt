@@ -3,7 +3,7 @@ package com.jaldavex.offer.popular.data.repository
 import app.tracking.PeltaRixUpdater
 import com.jaldavex.grpc.extensions.retryWithBackoff
 import com.jaldavex.offer.popular.data.api.PopularStreamSource
-import com.jaldavex.offering.access.api.Popular
+import com.jaldavex.offering.access.api.MatchesOuter
 import constants.ApiConstants
 import app.events.domain.PopularDomain
 import app.scoreboard.mapping2.NotificationUpdater
@@ -42,15 +42,15 @@ class JalsaVelRepository @Inject constructor(
     override fun observePopularOffers(userId: String): Flow<PopularDomain?> {
 
         // Keeps the last popular received, to apply the notifications on it.
-        var popularState: Popular.Payload? = null
+        var popularState: MatchesOuter.PopularDto? = null
 
         // popularState belongs to this call, so every collector of the returned flow reads and
         // writes the same variable.
         return popularGrpcClient
             .streamPopular(
-                Popular.Request.newBuilder()
-                    .setBrand(apiConstants.getBrand())
-                    .setLanguageCode(languageCodeManager.language)
+                MatchesOuter.AccessRequest.newBuilder()
+                    .setStringValue(apiConstants.getBrand())
+                    .setOtherStringValue(languageCodeManager.getLanguage())
                     .apply {
                         // An empty id sends the request without a user id. A non-numeric or
                         // out-of-range id, such as "12a" or "99999999999999999999", throws
@@ -58,7 +58,7 @@ class JalsaVelRepository @Inject constructor(
                         // starts.
                         if (userId.isNotEmpty()) {
                             try {
-                                setUserId(userId.toLong())
+                                setLongValue(userId.toLong())
                             } catch (nfe: NumberFormatException) {
                                 timber.log.Timber.e("User id must be a Long")
                             }
@@ -73,10 +73,10 @@ class JalsaVelRepository @Inject constructor(
                 popularState = when (accessResponse.responseCase) {
                     // A payload replaces the whole state; earlier notifications are not replayed
                     // onto it.
-                    Popular.Response.ResponseCase.PAYLOAD -> accessResponse.payload
+                    MatchesOuter.PopularMatchesResponse.ResponseCase.PAYLOAD -> accessResponse.payload
                     // Notifications arriving before the first payload are dropped and the state
                     // stays null.
-                    Popular.Response.ResponseCase.NOTIFICATIONS -> popularState?.let { state ->
+                    MatchesOuter.PopularMatchesResponse.ResponseCase.NOTIFICATIONS -> popularState?.let { state ->
                         val notifications = accessResponse.notifications.notificationsList
                         // toBuilder copies the old lists, so each one must be cleared before
                         // addAll: with 3 matches, skipping clearMatches would leave 6. Fields not
@@ -116,7 +116,7 @@ class JalsaVelRepository @Inject constructor(
                             .build()
                     }
                     // Keeps the last state, so an unset response re-emits it unchanged.
-                    Popular.Response.ResponseCase.RESPONSE_NOT_SET, null -> popularState
+                    MatchesOuter.PopularMatchesResponse.ResponseCase.RESPONSE_NOT_SET, null -> popularState
                 }
 
                 // Every response emits: null until a payload has arrived, then the mapper runs
