@@ -2515,14 +2515,38 @@ public final class DaggerSportComponent {
             context.setBackToTopManager(backToTopManagerProvider.get());
         }
 
+        // The banner tooltips' web pages: the build info as web view configuration, the consents the
+        // Rox session keeps.
+        private final Provider<java.util.List<String>> userConsentsProvider = () -> roxSessionManagerProvider.get().loadConsents();
+
         @Override
         public void injectBannerTooltip(com.jaldavex.offer.banner.ui.bannertooltip.BannerTooltipActivity context) {
             context.setMainHeaderViewModelFactory(mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.offer.banner.ui.bannertooltip.BannerTooltipActivityInjector.injectViewModelFactory(context,
+                    com.jaldavex.offer.banner.ui.bannertooltip.DelegatingViewModelFactory.createProvider(
+                            com.jaldavex.offer.banner.ui.bannertooltip.BannerTooltipViewModelFactory.createFactory(
+                                    contextProvider, sessionManagerProvider, AnalyticsServiceProvider::provide,
+                                    webview.JsDialogClient::new, stringResolverProvider,
+                                    () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
+                                    siteCodeHolderProvider, languageCodeHolderProvider, currencyManagerProvider,
+                                    com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder::new,
+                                    () -> new com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder(roxSessionManagerProvider.get()),
+                                    userConsentsProvider, com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper::new,
+                                    deviceIdentifierProvider)).get());
         }
 
         @Override
         public void injectBonusBannerTooltip(com.jaldavex.offer.banner.ui.bannertooltip.BonusBannerTooltipActivity context) {
             context.setMainHeaderViewModelFactory(mainHeaderViewModelFactoryProvider.get());
+            com.jaldavex.offer.banner.ui.bannertooltip.BonusBannerTooltipActivityInjector.injectBonusViewModel(context,
+                    new com.jaldavex.offer.banner.ui.bannertooltip.BonusBannerTooltipViewModel(sessionManagerProvider.get(),
+                            AnalyticsServiceProvider.provide(), new webview.JsDialogClient(), stringResolverProvider.get(),
+                            new BettingAnalyticsTracker(analyticsManagerProvider.get()), siteCodeHolderProvider.get(),
+                            languageCodeHolderProvider.get(), currencyManagerProvider.get(), missionCoreManagerProvider.get(),
+                            getAcquisitionTracker(), new com.jaldavex.androidsportmodule.core.webview.DarkModeUrlBuilder(),
+                            new com.jaldavex.androidsportmodule.core.webview.RoxSessionUrlBuilder(roxSessionManagerProvider.get()),
+                            userConsentsProvider.get(), new com.jaldavex.androidsportmodule.core.webview.CookieManagerWrapper(),
+                            deviceIdentifierProvider.get()));
         }
 
         @Override
@@ -2536,6 +2560,15 @@ public final class DaggerSportComponent {
         @Override
         public void injectCompetition(com.jaldavex.offer.competition.ui.regularcompetition.CompetitionFragment context) {
             context.setFeatureFlags(featureFlipManagerProvider.get());
+            com.jaldavex.offer.competition.ui.regularcompetition.CompetitionFragmentInjector.injectViewModelFactory(context,
+                    com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.DelegatingViewModelFactory.create(
+                            com.jaldavex.offer.competition.ui.regularcompetition.viewmodel.CompetitionViewModelFactory.create(
+                                    contextProvider, exceptionReporterProvider,
+                                    () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
+                                    () -> new competition.analytics.CompetitionPageAnalytics(analyticsManagerProvider.get()),
+                                    app.factory.DamImageUrlsProvider.create(DamBaseUrlProvider::provideDamBaseUrl),
+                                    () -> new app.factory.FlagResources(contextProvider.get()), backToTopManagerProvider,
+                                    app.factory.SportEnumConverter::new, featureFlipManagerProvider)).get());
         }
 
         @Override
@@ -2602,6 +2635,15 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectSportDetails(com.jaldavex.offer.sports.ui.details.SportDetailsFragment context) {
+            com.jaldavex.offer.sports.ui.details.SportDetailsFragmentInjector.injectViewModelFactory(context,
+                    com.jaldavex.offer.sports.ui.details.SportDetailsViewModelAssistedFactoryImpl.provideFactory(
+                            com.jaldavex.offer.sports.ui.details.SportDetailsViewModelCreator.create(contextProvider,
+                                    sportsRepositoryProvider, () -> new BettingAnalyticsTracker(analyticsManagerProvider.get()),
+                                    () -> new com.jaldavex.offer.sports.ui.mapper.SportsViewStateMapper(stringResolverProvider.get(),
+                                            new app.factory.FlagResources(contextProvider.get()), ClockFactory.getInstance().get(),
+                                            app.factory.DamImageUrlsProvider.create(DamBaseUrlProvider::provideDamBaseUrl).get(),
+                                            new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                                    exceptionReporterProvider)).get());
             context.setNavigator(popularNavigation());
             context.setBackToTopManager(backToTopManagerProvider.get());
         }
