@@ -215,6 +215,11 @@ import app.legal.LegalContextRepositoryProvider;
 import com.jaldavex.sdk.helpers.DateFormatUtilsProvider;
 import locale.SiteCodeHolder;
 import locale.SiteCodeProvider;
+import com.jaldavex.brimeto.data.api.OtaTranslationsRemoteSourceProvider;
+import com.jaldavex.brimeto.data.repository.BrimetoControllerProvider;
+import app.factories.OtaStringMapper;
+import app.regulation10.RegulationLanguagesProvider;
+import app.localization.LocalizationUpdaterProvider;
 import regulation6.AppBuildMode;
 import regulation6.TelroTra;
 
@@ -335,6 +340,7 @@ public final class DaggerSportComponent {
         private final Provider<Retrofit> frontRetrofitProvider;
         private final Provider<Retrofit> authFrontRetrofitProvider;
         private final Provider<SplashDataLoader> splashDataLoaderProvider;
+        private final Provider<com.jaldavex.sdk.android.update.AppUpdateChecker> appUpdateCheckerProvider;
         private final Provider<RoxParameters> roxParametersProvider;
         private final Provider<AppLifecycleObserver> appLifecycleObserverProvider;
         private final Provider<DatadogSetup> datadogSetupProvider;
@@ -374,8 +380,10 @@ public final class DaggerSportComponent {
         // The update download state lasts for the process (EasyUpdateRepository), so one instance.
         private final Provider<repository.EasyUpdateRepository> easyUpdateRepositoryProvider =
                 DoubleCheck.provider(repository.EasyUpdateRepository::new);
-        // AbTestRepository (left out: it needs app.experiments.AbTest, owned by account).
-        private final Provider<AbTestStorage> abTestStorageProvider = null;
+        // One A/B test store for the application (its readers share its change flow), over the app's DataStore.
+        private final Provider<app.abtest.AbTestRepository> abTestRepositoryProvider = DoubleCheck.provider(
+                app.abtest.AbTestRepositoryProvider.create(() -> new storage.LocalStorage(SportComponentImpl.this.objectDataStoreProvider.get())));
+        private final Provider<AbTestStorage> abTestStorageProvider = abTestRepositoryProvider::get;
         private final Provider<ObjectDataStore> objectDataStoreProvider;
         private final Provider<PreferencesStore> preferencesStoreProvider;
         private final Provider<UiThemeSettings> uiThemeSettingsProvider;
@@ -390,14 +398,20 @@ public final class DaggerSportComponent {
             this.contentResolverProvider = InstanceFactory.create(contentResolver);
             this.telroTraProvider = TelroTraProvider.getInstance();
             this.appBuildModeProvider = AppBuildModeProvider.getInstance();
-            // The default site code comes from the build (AppModule); to be wired with it.
-            this.siteCodeHolderProvider = DoubleCheck.provider(SiteCodeProvider.create(/* default site code */ null));
+            // The default site code comes from the build; AppModule doesn't give it. GUESS: the regulation's code.
+            this.siteCodeHolderProvider = DoubleCheck.provider(SiteCodeProvider.create(() -> telroTraProvider.get().getCode()));
             this.consentManagerProvider = DoubleCheck.provider(ConsentManagerProvider.create(contextProvider::get));
-            // The API's Moshi: the date adapter, and the feature modules' adapter and factory sets (their
-            // contributions are not joined yet: empty; the generated JsonAdapters are found by Moshi itself).
+            // The API's Moshi: the date adapter, and the feature modules' adapter and factory sets (no adapter
+            // is contributed; the factories are the polymorphic ones of the payloads: settings' regulator
+            // options, challenge rewards, in-app messages, mission displays; the generated JsonAdapters are
+            // found by Moshi itself).
             this.moshiProvider = DoubleCheck.provider(MoshiProvider.create(
                     ApiDateAdapterProvider.create(IsoDateFormatterProvider.getInstance()),
-                    Collections::emptySet, Collections::emptySet));
+                    Collections::emptySet, () -> new java.util.LinkedHashSet<>(java.util.Arrays.asList(
+                            com.jaldavex.user.api.RegulatorOptionAdapterFactory.INSTANCE.createAdapterFactory(),
+                            challenge.reward.adapter.ChallengeRewardAdapterProvider.INSTANCE.get(),
+                            app.di.mission.InAppMessageAdapterProvider.INSTANCE.get(),
+                            app.di.mission.MissionDisplayAdapterProvider.INSTANCE.get()))));
             // Subscribes at construction: one registrar for the application.
             this.appsFlyerDeviceRegistrarProvider = DoubleCheck.provider(AppsFlyerDeviceRegistrarProvider.create(
                     SingleFromContextFactory.create(contextProvider),
@@ -448,9 +462,10 @@ public final class DaggerSportComponent {
                     AppBuildConstantsProvider.getInstance(), telroTraProvider, appBuildModeProvider,
                     ServiceProviderFactory.create(deviceIdentifierProvider));
             // One client each for the application (one connection pool; one HTTP cache). The interceptor
-            // sets are the feature modules' contributions (none joined yet); no event listener factory.
+            // sets are the feature modules' contributions (the server state's error counter; no network
+            // interceptor); no event listener factory.
             this.okHttpClientProvider = DoubleCheck.provider(app.network.di.OkHttpClientProvider.create(
-                    OkHttpClientBuilderProvider.INSTANCE, Collections::emptySet, Collections::emptySet, () -> null,
+                    OkHttpClientBuilderProvider.INSTANCE, () -> Collections.singleton(serverErrorInterceptorProvider.get()), Collections::emptySet, () -> null,
                     appHeadersInterceptorProvider, HttpLoggingInterceptorProvider.INSTANCE));
             // The front API (apif): the plain client serves the JWT handshake, the authenticated one the rest.
             // GUESS: which base URL each service uses is not shown; the front one for these first services.
@@ -466,9 +481,8 @@ public final class DaggerSportComponent {
                             countryCodeHolderProvider,
                             currencyManagerProvider))));
             this.authOkHttpClientProvider = DoubleCheck.provider(AuthOkHttpClientProvider.create(
-                    jwtTokenInterceptorProvider, QueryDecodingInterceptor::new,
-                    DoubleCheck.provider(OkHttpCacheProvider.create(contextProvider)),
-                    OkHttpClientBuilderProvider.INSTANCE, Collections::emptySet, Collections::emptySet, () -> null,
+                    jwtTokenInterceptorProvider, QueryDecodingInterceptor::new, okHttpCacheProvider,
+                    OkHttpClientBuilderProvider.INSTANCE, () -> Collections.singleton(serverErrorInterceptorProvider.get()), Collections::emptySet, () -> null,
                     appHeadersInterceptorProvider, HttpLoggingInterceptorProvider.INSTANCE));
             this.authFrontRetrofitProvider = DoubleCheck.provider(FrontRetrofitProvider.create(
                     authOkHttpClientProvider, TertiaryConfigStringProvider.getInstance(), moshiProvider));
@@ -480,11 +494,24 @@ public final class DaggerSportComponent {
                             BackOfficeConstantsProvider.getInstance(), AppBuildConstantsProvider.getInstance(), telroTraProvider,
                             com.jaldavex.update.api.InstallStoreProviderFactory.create(contextProvider)),
                     mapping.UpdateMapper::new));
+            // One detector of an app update for the application: the update coordinator and the translations share it.
+            this.appUpdateCheckerProvider = DoubleCheck.provider(() -> new com.jaldavex.sdk.android.update.AppUpdateChecker(
+                    AppBuildConstantsProvider.getInstance().get(),
+                    com.jaldavex.core.storage.preference.update.UpdateDetectorRepositoryProvider.create(objectDataStoreProvider).get(),
+                    IoCoroutineContextProvider.provide()));
+            // The over-the-air translations: one repository for the application. GUESS: its service is on the
+            // plain front API (the translations need no session).
             this.splashDataLoaderProvider = SplashDataLoaderFactory.create(
-                    SyncAbTestsUseCaseFactory.factory(abTestStorageProvider, /* AbTestProvider, not bound yet */ null, roxManagerProvider),
-                    FetchBetsSettingsUseCaseFactory.create(/* BetsSettingsManager, not bound yet */ null),
+                    SyncAbTestsUseCaseFactory.factory(abTestStorageProvider,
+                            app.regulation6.RegulationSportListProvider.create(telroTraProvider::get)::get, roxManagerProvider),
+                    FetchBetsSettingsUseCaseFactory.create(betsSettingsManagerProvider),
                     () -> new GetUpdateUseCase(updateRepositoryProvider.get()),
-                    BrimetoInteractorProvider.create(/* BrimetoRepository (BrimetoControllerProvider, still out) */ null));
+                    BrimetoInteractorProvider.create(DoubleCheck.provider(BrimetoControllerProvider.create(
+                            () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
+                            OtaTranslationsRemoteSourceProvider.create(frontRetrofitProvider, AppBuildConstantsProvider.getInstance()),
+                            OtaStringMapper::new, RegulationLanguagesProvider.create(telroTraProvider::get),
+                            LocalizationUpdaterProvider.create(RegulationLanguagesProvider.create(telroTraProvider::get)),
+                            appUpdateCheckerProvider))));
             this.splashErrorMapperProvider = SplashErrorMapperFactory.create(exceptionReporterProvider);
             this.roxParametersProvider = DoubleCheck.provider(RoxParametersProvider.INSTANCE);
             this.appLifecycleObserverProvider = DoubleCheck.provider(AppLifecycleObserverProvider.getInstance());
@@ -516,21 +543,39 @@ public final class DaggerSportComponent {
                             com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(contextProvider.get())),
                     com.jaldavex.sdk.extension.FlagHolderProvider.create(contextProvider),
                     AppEnvironmentProvider.getInstance(), appBuildModeProvider, errorLoggerProvider,
-                    DoubleCheck.provider(() -> new com.jaldavex.sdk.android.update.AppUpdateChecker(
-                            AppBuildConstantsProvider.getInstance().get(),
-                            com.jaldavex.core.storage.preference.update.UpdateDetectorRepositoryProvider.create(objectDataStoreProvider).get(),
-                            IoCoroutineContextProvider.provide())),
-                    IoCoroutineContextProvider::provide));
+                    appUpdateCheckerProvider, IoCoroutineContextProvider::provide));
             this.notificationManagerProvider = DoubleCheck.provider(NotificationServiceFactory.create(
                     () -> new com.jaldavex.user.notification.NotificationApiClient(authFrontRetrofitProvider.get()), sessionManagerProvider, appLifecycleObserverProvider));
             // One manager for the application: its trackers subscribe once, at construction.
-            // The three trackers' own sets are the feature modules' contributions, not joined yet:
-            // RoxAnalytics (several providers in the tree, some the same module under two names),
-            // AppsFlyerAnalytics and FirebaseAnalytics2 (their providers in app.analytics.di2 are still out).
+            // The three trackers' own sets are the feature modules' contributions.
+            // The Rox set: one of each RoxAnalytics (several modules' providers give the same one under
+            // other names); those whose module is not in the tree are built as their modules build them.
             this.analyticsManagerProvider = DoubleCheck.provider(AnalyticsManagerProvider.create(
                     AnalyticsTrackersProvider.create(
                             RoxAnalyticsTrackerFactory.create(contextProvider, roxParametersProvider, roxManagerProvider,
-                                    /* Set<RoxAnalytics> */ null),
+                                    () -> new java.util.LinkedHashSet<>(java.util.Arrays.<com.jaldavex.analytics.rox.RoxAnalytics>asList(
+                                            analytics.rox2.RoxAnalyticsProvider.provideRoxAnalytics(),
+                                            evtavio.di.AnalyticsProvider.provideAnalytics(),
+                                            app.di2.AnalyticsProvider.provideAnalytics(),
+                                            feature.winnings.RoxAnalyticsFactory.provideRoxAnalytics(),
+                                            feature.winnings.RoxAnalyticsProvider.provideRoxAnalytics(),
+                                            app.referral2.ReferralTrackerProvider.provideTracker(),
+                                            analytics4.AnalyticsProvider2.provideAnalytics(),
+                                            new competition.analytics.CompetitionPageRoxConfig(),
+                                            new app.galsavex.rox.JalvedorRoxEvents(),
+                                            new app.cashout.analytics.RoxEventSource(),
+                                            new app.zenvaza.analytics.ZenvazaEventMappings(),
+                                            new app.analytics.events2.AnalyticsEventRegistry(),
+                                            new app.analytics.events.AnalyticsEventMappings(),
+                                            new app.analytics.telmevel.TelmeVelRoxEventProvider(),
+                                            new app.analytics.exclusion.ExclusionEventProvider(),
+                                            new app.analytics2.PellaDexAnalyticsEventMappings(),
+                                            new renmera.LimitsTrackingEvents(),
+                                            new caldavan.ForgotCaldaVanEvents(),
+                                            new com.jaldavex.match.ui.analytics.MatchPageEventMappings(),
+                                            new analytics.contentcenter.ContentCenterCtaEvents(),
+                                            new analytics.leaderboard.TooltipChallengeEvents(),
+                                            new analytics2.IbanTrackingEvents()))),
                             // The AppsFlyer set: the betting events' mappings (app.analytics.di2) and content
                             // center's content view.
                             AppsFlyerTrackerFactory.create(contextProvider, AppsFlyerLibProvider.getInstance(),
@@ -644,9 +689,8 @@ public final class DaggerSportComponent {
         }
 
         /**
-         * The feature modules' activity callbacks, asked once at start: the consent popup and the
-         * legal-context dialogs. Not joined yet: ServerStateLifecycleCallbacks (its manager and
-         * navigator have no binding) and LoginRedirectCallbacks (still out).
+         * The feature modules' activity callbacks, asked once at start: the consent popup, the
+         * legal-context dialogs and the server state. Not joined yet: LoginRedirectCallbacks (still out).
          */
         @Override
         public Set initializers() {
@@ -655,7 +699,48 @@ public final class DaggerSportComponent {
                     consentManagerProvider.get(), new TelroTraPolicy(telroTraProvider.get()))));
             callbacks.add(AlraDorCallbacksModule.provideActivityLifecycleCallbacks(
                     new AlraDorCallbacks(alraDorManagerProvider.get())));
+            callbacks.add(app.serverstate.di.ServerStateCallbacksModule.provideActivityLifecycleCallbacks(
+                    new com.jaldavex.serverstate.callbacks.ServerStateLifecycleCallbacks(serverStateManager(),
+                            new reg.jaldavex.sport.navigation.FallbackNavigatorAdapter(sportNavigator2Provider.get()),
+                            subUniverseStoreProvider.get().getSubUniverseStream())));
             return callbacks;
+        }
+
+        // The server state: one manager for the application, asked again of the health CDN when the app
+        // goes to the background, after repeated server errors of the API (its clients' interceptor) or
+        // of gRPC calls, and when the sub-universe changes. GUESS: the health API over the plain client.
+        private final Provider<com.jaldavex.serverstate.network.ServerErrorInterceptor> serverErrorInterceptorProvider =
+                DoubleCheck.provider(com.jaldavex.serverstate.network.ServerErrorInterceptor::new);
+        private final Provider<com.jaldavex.serverstate.network.GrpcStatusInterceptor> grpcStatusInterceptorProvider =
+                DoubleCheck.provider(com.jaldavex.serverstate.network.GrpcStatusInterceptor::new);
+        private Provider<com.jaldavex.serverstate.ServerStateManager> serverStateManagerProvider;
+
+        private com.jaldavex.serverstate.ServerStateManager serverStateManager() {
+            if (serverStateManagerProvider == null) {
+                serverStateManagerProvider = DoubleCheck.provider(com.jaldavex.serverstate.ServerStateManagerFactory.create(
+                        contextProvider, appLifecycleObserverProvider,
+                        com.jaldavex.serverstate.api.ServerStateRepositoryProvider.create(
+                                app.serverstate.di.HealthRetrofitFactory.create(okHttpClientProvider,
+                                        SecondaryConfigStringProvider.getInstance(), moshiProvider),
+                                serverstate.display.ServerStateMapperProvider.create(languageCodeHolderProvider,
+                                        BackOfficeConstantsProvider.getInstance())),
+                        () -> serverErrorInterceptorProvider.get().getErrorEvents(),
+                        () -> grpcStatusInterceptorProvider.get().getStatusEvents(),
+                        () -> subUniverseStoreProvider.get().getSubUniverseStream()));
+            }
+            return serverStateManagerProvider.get();
+        }
+
+        @Override
+        public void inject(com.jaldavex.serverstate.ui.ServerStateActivity activity) {
+            com.jaldavex.serverstate.ui.ServerStateActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.serverstate.ui.ServerStateViewModelProviderImpl.create(
+                            com.jaldavex.serverstate.ui.ServerStateViewModelFactory.create(contextProvider,
+                                    batchPushInitializerProvider, this::serverStateManager)).get());
+            com.jaldavex.serverstate.ui.ServerStateActivityInjector.injectLogoHeaderViewModelFactory(activity,
+                    logoHeaderViewModelFactoryProvider.get());
+            com.jaldavex.serverstate.ui.ServerStateActivityInjector.injectNavigator(activity,
+                    new reg.jaldavex.sport.navigation.FallbackNavigatorAdapter(sportNavigator2Provider.get()));
         }
 
         @Override
@@ -999,7 +1084,7 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectPipStreamingMediaPlayerService(com.jaldavex.streaming.service.PipStreamingMediaPlayerService target) {
-            // Not bound yet: exoPlayerManager.
+            streaming.control.PipStreamingInjector.inject(target, streamingPlayerController());
         }
 
         @Override
@@ -1009,7 +1094,18 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectStreamingMediaPlayerService(com.jaldavex.streaming.service.StreamingMediaPlayerService target) {
-            // Not bound yet: exoPlayerManager.
+            streaming.control.StreamingInjector.inject(target, streamingPlayerController());
+        }
+
+        // A player for each player service, over the streaming client (its persistent cookie jar) and the
+        // streaming intro's last shown time.
+        private com.jaldavex.streaming.exoplayer.StreamingPlayerController streamingPlayerController() {
+            error.StreamingIntroRepository intro = new error.StreamingIntroRepositoryImpl(preferencesStoreProvider.get());
+            return new com.jaldavex.streaming.exoplayer.StreamingPlayerController(contextProvider.get(),
+                    ApiConstantsProvider.provideApiConstants(),
+                    app.streaming.di.StreamingHttpClientModule.streamingHttpClient(Collections.emptySet(), contextProvider.get()),
+                    new error.StreamingIntroVisibility(intro, featureFlipManagerProvider.get(), new com.jaldavex.sdk.helpers.Clock()),
+                    new error.StreamingIntroTimestampSaver(intro, new com.jaldavex.sdk.helpers.Clock()));
         }
 
         @Override
@@ -1055,7 +1151,10 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.galsavex.feature.freebet.FreebetInfoDialogFragment target) {
-            // Not bound yet: viewModelFactory.
+            com.jaldavex.galsavex.feature.freebet.FreebetInfoDialogInjector.injectViewModelFactory(target,
+                    com.jaldavex.galsavex.feature.freebet.DelegatingViewModelFactory.toProvider(
+                            com.jaldavex.galsavex.feature.freebet.FreebetInfoDialogViewModelFactory.createFactory(
+                                    contextProvider, () -> zalriTixRepositoryProvider.get())).get());
         }
 
         // LorviLiaHandler.
@@ -1296,9 +1395,9 @@ public final class DaggerSportComponent {
                         () -> new mission.data.MissionRepository(SportComponentImpl.this.authFrontRetrofitProvider.get(),
                                 missionDtoMapper(), IoCoroutineContextProvider.provide()),
                         ClockFactory.getInstance(),
-                        () -> new com.jaldavex.mission.manager.MissionBadgeManager(SportComponentImpl.this.missionsLocalStorageProvider.get()),
+                        () -> SportComponentImpl.this.missionBadgeManagerProvider.get(),
                         () -> SportComponentImpl.this.missionProgressManagerProvider.get(),
-                        com.jaldavex.mission.manager.ClaimableMissionManager::new,
+                        () -> SportComponentImpl.this.claimableMissionManagerProvider.get(),
                         () -> SportComponentImpl.this.sessionManagerProvider.get(),
                         () -> new app.regulation3.RegulationFeatures(SportComponentImpl.this.telroTraProvider.get()),
                         () -> SportComponentImpl.this.featureFlipManagerProvider.get()).get());
@@ -1458,9 +1557,55 @@ public final class DaggerSportComponent {
             com.jaldavex.mission.ui.MissionsFragmentInjector.setVibratorHelper(fragment,
                     app.providers2.AndroidSdkProvider.create(contextProvider).get());
             com.jaldavex.mission.ui.MissionsFragmentInjector.setMainHeaderViewModelFactory(fragment, mainHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory (PresenterFactory's eighteen inputs), melsaTraAnalytics,
-            // melsaTraWebviewViewModelFactory.
+            Provider<com.jaldavex.core.challenge.ui.reward.leaderboard.LeaderboardRewardMapper> rewardMapper =
+                    com.jaldavex.core.challenge.ui.reward.leaderboard.LeaderboardRewardMapperProvider.create(amountFormatterProvider);
+            Provider<com.jaldavex.mission.ui.reward.RewardViewStateMapper> missionRewardMapper =
+                    () -> new com.jaldavex.mission.ui.reward.RewardViewStateMapper(amountFormatterProvider.get());
+            Provider<talsaria.RewardStateMapper> finishedCardMapper =
+                    () -> new talsaria.RewardStateMapper(rewardMapper.get(), missionRewardMapper.get());
+            Provider<com.jaldavex.mission.manager.LeaderboardLastKnownPositionStore> lastKnownPosition =
+                    () -> new com.jaldavex.mission.manager.LeaderboardLastKnownPositionStore(missionsLocalStorageProvider.get(),
+                            new leaderboard.mapping.MoshiJsonConverter(moshiProvider.get()), new leaderboard.mapping.LeaderboardPositionMapper());
+            Provider<app.functional.MelsaTraLoader> melsaTraLoader = () -> new app.functional.MelsaTraLoader(melsaTraRepositoryProvider.get());
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setViewModelFactory(fragment,
+                    com.jaldavex.mission.ui.DelegatingPresenterProvider.create(com.jaldavex.mission.ui.PresenterFactory.create(
+                            contextProvider::get, missionCoreManagerProvider::get, missionProgressManagerProvider::get,
+                            lorreRioTrackerProvider::get, sessionManagerProvider::get, balanceManagerProvider::get, ClockFactory::createClock,
+                            () -> new com.jaldavex.mission.manager.MissionBadgeManager(missionsLocalStorageProvider.get()),
+                            missionsLocalStorageProvider::get, lockManagerProvider::get,
+                            () -> new app.regulation3.RegulationFeatures(telroTraProvider.get()), lastKnownPosition::get,
+                            () -> new inject.factories.MissionUiMapper(contextProvider.get(), new inject.factories.TncMapper(),
+                                    missionRulesMapperProvider.get(),
+                                    com.jaldavex.core.challenge.ui.rules.leaderboard.LeaderboardRulesConverterFactory.create(
+                                            com.jaldavex.core.challenge.ui.rules.RulesDateConverterFactory.create(
+                                                    com.jaldavex.sdk.helpers.DateFormatUtils::new),
+                                            currencyFormatterProvider, rewardMapper).get(),
+                                    new com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory(currencyFormatterProvider.get()),
+                                    missionRewardMapper.get(), new com.jaldavex.mission.ui.MissionCardStateMapper(contextProvider.get()),
+                                    new app.leaderboard.mission.MissionLeaderboardMapper(lastKnownPosition.get(), sessionManagerProvider.get(),
+                                            stringResolverProvider.get(), com.jaldavex.sdk.helpers.ClockProvider.create(), rewardMapper.get()),
+                                    finishedCardMapper.get()),
+                            regulationAmountFormatterProvider::get,
+                            () -> new regulation3.ObservableFetcher(personalInformationGatewayProvider.get()), finishedCardMapper::get,
+                            () -> new com.jaldavex.mission.domain.usecase.MissionCandidateUseCase(missionCoreManagerProvider.get(),
+                                    new com.jaldavex.mission.manager.MissionBadgeManager(missionsLocalStorageProvider.get()),
+                                    missionsLocalStorageProvider.get(), melsaTraLoader.get()),
+                            () -> new app.ticketing.RegulationStateResolver(
+                                    new app.ticketing.RegulationBehavior(telroTraProvider.get(), featureFlipManagerProvider.get())))).get());
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setMelsaTraAnalytics(fragment,
+                    new com.jaldavex.feature.melneto.ui.MelneToTracker(analyticsManagerProvider.get()));
+            // Not bound yet: the reward game's user use case (SingleProvider<DialogEvent>: nothing implements it),
+            // read when the web view opens without a url.
+            com.jaldavex.mission.ui.MissionsFragmentInjector.setMelsaTraWebviewViewModelFactory(fragment,
+                    com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModelFactoryImpl.create(
+                            com.jaldavex.feature.melneto.ui.MelsaTraWebviewViewModelFactoryProvider.create(contextProvider,
+                                    () -> new app.functional.MelsaTraEventParser(new app.di3.JsonStringReader()), null,
+                                    melsaTraLoader, balanceManagerProvider)).get());
         }
+
+        // The reward games' urls (MelsaTraLoader's repository) over the Kong API.
+        private final Provider<melsatra.MelsaTraRepository> melsaTraRepositoryProvider = () -> new app.kong.MelsaTraRepository(
+                new app.kong.KongApiClient(SportComponentImpl.this.kongRetrofitProvider.get()), new app.melsatra.mapping.MelsaTraUrlMapper());
 
         @Override
         public void injectRegularBanner(com.jaldavex.mission.ui.banners.regulars.RegularBannerView view) {
@@ -1523,7 +1668,13 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory (InAppMessageRegulationBehavior).
+            com.jaldavex.inappmessage.ui.generic.GenericFullscreenInjector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModelAssistedFactory.provideFactory(
+                            com.jaldavex.inappmessage.ui.generic.GenericFullscreenViewModelFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
+                                    dismissMessageUseCaseProvider,
+                                    () -> new regulation.InAppMessageRegulationBehaviorImpl(telroTraProvider.get()))).get());
         }
 
         @Override
@@ -1550,7 +1701,13 @@ public final class DaggerSportComponent {
         @Override
         public void injectMelsaTra(com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraFullscreenActivity activity) {
             com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
-            // Not bound yet: viewModelFactory (MelsaTraFullscreenConverter).
+            com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraActivityInjector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraViewModelFactoryProvider.asProvider(
+                            com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraViewModelFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
+                                    dismissMessageUseCaseProvider,
+                                    com.jaldavex.inappmessage.ui.casinobonus.melsatra.MelsaTraModelProvider.getInstance())).get());
         }
 
         @Override
@@ -1558,7 +1715,14 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectTitleHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory (AccountActivationReminderV2Formatter).
+            com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2Injector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2ViewModelFactory.toProvider(
+                            com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2ViewModelDelegateFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    acknowledgeMessageDisplayUseCaseProvider, acknowledgeMessageActionUseCaseProvider,
+                                    dismissMessageUseCaseProvider,
+                                    com.jaldavex.inappmessage.ui.accountactivationreminderv2.AccountActivationReminderV2FormatterFactory.create(
+                                            contextProvider, com.jaldavex.inappmessage.domain.usecase.ActivationDelayCalculator::new))).get());
         }
 
         @Override
@@ -1574,10 +1738,36 @@ public final class DaggerSportComponent {
         // that the slip use cases read, and the scoreboard view state chain (ScoreboardViewStateMapper's
         // converters): their providers stay null, the rest is built from the generated factories.
         private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = null;
-        private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider = null;
+        private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider;
         private final Provider<app.evtavio.viewstate.EvtaVioBetConverter> evtaVioBetConverterProvider = null;
         private final Provider<app.providers2.StringResolver> stringResolverProvider =
                 () -> new app.providers2.ResourceStringProvider(SportComponentImpl.this.contextProvider.get());
+        // The scoreboard view state chain: logos on the DAM's URLs, the session tells whether scores show.
+        private final Provider<app.scoreboard.text.LogoViewStateConverter> logoViewStateConverterProvider =
+                app.scoreboard.text.LogoViewStateConverterProvider.create(
+                        () -> new app.factory.DamImageUrls(DamBaseUrlProvider.provideDamBaseUrl()),
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get());
+        private final Provider<app.scoreboard.text.ScoreboardPeriodTypeFormatter> scoreboardPeriodTypeFormatterProvider =
+                app.scoreboard.text.ScoreboardPeriodTypeProvider.create(stringResolverProvider,
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get(), ClockFactory.getInstance());
+        private final Provider<app.scoreboard.text.ScoreboardTimerViewStateConverter> scoreboardTimerViewStateConverterProvider =
+                app.scoreboard.text.ScoreboardTimerViewStateConverterProvider.create(stringResolverProvider,
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get(), scoreboardPeriodTypeFormatterProvider,
+                        ClockFactory.getInstance());
+        {
+            scoreboardViewStateMapperProvider = app.scoreboard.text.ScoreboardViewStateProvider.create(
+                    app.scoreboard.text.ScoreboardViewStateConverterProvider.create(
+                            logoViewStateConverterProvider, app.scoreboard.text.WinningContestantResolver::new),
+                    app.scoreboard.text.EventInfoViewStateConverterProvider.create(() -> SportComponentImpl.this.contextProvider.get(),
+                            com.jaldavex.sdk.helpers.DateFormatUtils::new,
+                            app.ui.format.RelativeDateFormatterProvider.create(() -> SportComponentImpl.this.contextProvider.get(),
+                                    com.jaldavex.sdk.helpers.DateFormatUtils::new)),
+                    app.scoreboard.text.ScoreboardViewStateConverterProvider2.create(app.scoreboard.text.ContestantCardMapper::new,
+                            app.scoreboard.text.PeriodScoresMapper::new, app.scoreboard.text.OutcomeCalculator::new),
+                    logoViewStateConverterProvider, scoreboardPeriodTypeFormatterProvider,
+                    app.scoreboard.text.ScoreboardMapperProvider.create(logoViewStateConverterProvider),
+                    () -> () -> SportComponentImpl.this.sessionManagerProvider.get().isLoggedIn());
+        }
 
         @Override
         public void inject(com.jaldavex.feature.leaderboard.ui.LeaderboardActivity activity) {
@@ -1615,13 +1805,32 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.leaderboard.ui.LeaderboardActivityInjector.injectMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
         }
 
+        // The winnings: one repository for the application (it keeps the last winnings and their states), on the
+        // betting API; the gordon stream on the sync service of the gRPC channel.
+        private final Provider<com.jaldavex.feature.winnings.data.repository.WinningsRepository> winningsRepositoryProvider =
+                DoubleCheck.provider(com.jaldavex.feature.winnings.data.repository.WinningsRepositoryFactory.create(
+                        () -> new feature.winnings.data.WinningsRepository(SportComponentImpl.this.bettingRetrofitProvider.get()),
+                        winnings.mapper.WinningsMapperProvider.create(app.scoreboard.mapper.ScoreboardMapper::new,
+                                app.providers.ContestantMapper::new, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                                () -> SportComponentImpl.this.missionCoreManagerProvider.get(),
+                                () -> SportComponentImpl.this.zalriTixRepositoryProvider.get(), cashout.mapper.CashoutMapper::new),
+                        () -> new com.jaldavex.rating.RatingAppPreferences(SportComponentImpl.this.contextProvider.get(),
+                                SportComponentImpl.this.telroTraProvider.get(), SportComponentImpl.this.preferencesStoreProvider.get()),
+                        com.jaldavex.core.gordon.GordonProvider.create(
+                                app.grpc.GrpcServiceProvider.create(() -> SportComponentImpl.this.gordonChannelProvider.get()),
+                                () -> SportComponentImpl.this.sessionManagerProvider.get(),
+                                () -> SportComponentImpl.this.appLifecycleObserverProvider.get(), IoCoroutineContextProvider::provide,
+                                () -> SportComponentImpl.this.errorLoggerProvider.get()),
+                        CoroutineContextProvider::provide, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(), () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
+                        () -> new app.di3.MoshiConverter(SportComponentImpl.this.moshiProvider.get()),
+                        () -> SportComponentImpl.this.scoreboardRepositoryProvider.get()));
+
         @Override
         public void inject(com.jaldavex.feature.winnings.ui.WinningsActivity activity) {
             com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectLogoHeaderViewModelFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: the winnings repository (WinningsRepository: its gordon stream, mapper and
-            // scoreboard repository have no binding).
-            Provider<data.session.SessionService> winningsRepository = null;
+            Provider<? extends data.session.SessionService> winningsRepository = winningsRepositoryProvider;
             com.jaldavex.feature.winnings.ui.WinningsActivityInjector.injectViewModelFactory(activity,
                     com.jaldavex.feature.winnings.ui.DelegatingWinningsViewModelFactory.provider(
                             com.jaldavex.feature.winnings.ui.WinningsViewModelFactory.create(
@@ -1642,8 +1851,13 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.feature.myteam.ui.MyTeamActivity activity) {
-            // Not bound yet: the my-team API (MyTeamRemoteSource: its CDN Retrofit and query builder).
-            Provider<app.myteam.remote.MyTeamRemoteSource> myTeamRemoteSource = null;
+            // The my-team API on the sport CDN's Retrofit over the plain client (GUESS: the CDN's base URL is the
+            // offer CDN's, ApiUrls.getOfferApiUrl) and the query builder over the back office's application id.
+            Provider<app.myteam.remote.MyTeamRemoteSource> myTeamRemoteSource = app.myteam.remote.MyTeamRemoteSourceProvider.create(
+                    app.injection.RetrofitProvider.create(okHttpClientProvider, OctonaryConfigStringProvider::provide, moshiProvider),
+                    app.auth2.ApiQueryBuilderProvider.create(
+                            () -> BackOfficeConstantsProvider.provideBackOfficeConstants().getApplicationId(),
+                            siteCodeHolderProvider, languageCodeHolderProvider, countryCodeHolderProvider));
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindViewModelFactory(activity,
                     com.jaldavex.feature.myteam.ui.MyTeamViewModelFactoryImpl.Companion.create(
                             com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory.create(
@@ -1661,7 +1875,7 @@ public final class DaggerSportComponent {
                                     toggleSelectionUseCaseProvider,
                                     com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
                                     com.jaldavex.feature.myteam.ui.MyTeamPlayerViewStateConverterFactory.create(
-                                            scoreboardViewStateMapperProvider, /* ScoreboardTimerViewStateConverter */ null),
+                                            scoreboardViewStateMapperProvider, scoreboardTimerViewStateConverterProvider),
                                     com.jaldavex.feature.myteam.ui.MyTeamPlayerMapperProvider.getInstance(),
                                     com.jaldavex.feature.myteam.ui.MyTeamSelectionViewStateConverterProvider.getInstance(),
                                     com.jaldavex.feature.myteam.ui.MyTeamMarketMapperProvider.getInstance())).get());
@@ -2084,7 +2298,6 @@ public final class DaggerSportComponent {
         }
 
         // The in-app messages' display on the screens: the mission handler is its one display rule.
-        // Not bound yet: AbTestStorage.
         @Override
         public com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver getInAppCommunication() {
             return new com.jaldavex.offer.core.ui.inappcomm.InAppCommLifecycleObserver(
@@ -2244,12 +2457,15 @@ public final class DaggerSportComponent {
 
         // For the entry points still out (OfferViewInjector, ZenvazaActivityInjector, the share screen):
         // the match scoreboards (the package's repository over the core one and its gRPC client), the
-        // main markets' mapper and the zenvaza slip use case. Not bound yet: the slip API
-        // (jalvedor.GalsaVexRepository: which of the Retrofits its three clients use is not told).
-        // The offering gRPC stubs (GrpcClients) share one channel: ChannelProvider's, with the JWT
-        // interceptor and no flipper interceptors. GUESS: the offering access endpoint (no file names it).
-        private final Provider<io.grpc.ManagedChannel> offeringChannelProvider = DoubleCheck.provider(app.providers3.ChannelProvider.create(
-                () -> "offering.apphost.example:443", Collections::emptySet,
+        // main markets' mapper and the zenvaza slip use case.
+        // The offering gRPC stubs (GrpcClients) share the server-state channel of the offering host; the gordon
+        // sync streams (winnings, zenvaza) the JWT channel of the API host.
+        private final Provider<io.grpc.ManagedChannel> offeringChannelProvider = DoubleCheck.provider(app.providers3.GrpcChannelProvider.create(
+                OfferingHostStringProvider.getInstance(), Collections::emptySet,
+                com.jaldavex.serverstate.network.NetworkStateProvider.getInstance(), AppEnvironmentProvider.getInstance(),
+                () -> SportComponentImpl.this.contextProvider.get()));
+        private final Provider<io.grpc.ManagedChannel> gordonChannelProvider = DoubleCheck.provider(app.providers3.ChannelProvider.create(
+                HostStringProvider.getInstance(), Collections::emptySet,
                 app.grpc.jwt.JwtClientInterceptorFactory.create(() -> SportComponentImpl.this.jwtTokenInterceptorProvider.get()),
                 AppEnvironmentProvider.getInstance(), () -> SportComponentImpl.this.contextProvider.get()));
         private final Provider<app.regulation8.RegulationHeaderProvider> regulationHeaderProvider =
@@ -2263,7 +2479,35 @@ public final class DaggerSportComponent {
                                 app.providers3.BettingStubProvider.create(offeringChannelProvider, regulationHeaderProvider)),
                         () -> SportComponentImpl.this.languageCodeHolderProvider.get(),
                         app.collections2.ScoreboardMapper::new).get()));
-        private final Provider<jalvedor.GalsaVexRepository> jalvedorGalsaVexRepositoryProvider = null;
+        // The zenvaza challenge repository (ZenvazaRepositoryImpl, the jalvedor.GalsaVexRepository), one for the
+        // application: its gordon sync stream on the JWT channel of the API host, its market stub on the
+        // server-state channel of the offering host, the challenge and opt-in clients on the authenticated front
+        // API and the market data on the offer CDN (GUESS: which channel and Retrofit each uses is not told).
+        private final Provider<jalvedor.GalsaVexRepository> jalvedorGalsaVexRepositoryProvider = DoubleCheck.provider(() -> {
+            app.zenvaza.mapper.TimeRangeMapper timeRangeMapper = new app.zenvaza.mapper.TimeRangeMapper();
+            app.zenvaza.mapper.SportTypeMapper sportTypeMapper = new app.zenvaza.mapper.SportTypeMapper();
+            return new com.jaldavex.feature.zenvaza.data.repository.ZenvazaRepositoryImpl(CoroutineContextProvider.provide(),
+                    SportComponentImpl.this.sessionManagerProvider.get(), SportComponentImpl.this.appLifecycleObserverProvider.get(),
+                    com.jaldavex.core.gordon.GordonProvider.create(app.grpc.GrpcServiceProvider.create(gordonChannelProvider),
+                            SportComponentImpl.this.sessionManagerProvider, SportComponentImpl.this.appLifecycleObserverProvider, IoCoroutineContextProvider::provide,
+                            SportComponentImpl.this.errorLoggerProvider).get(),
+                    new zenvaza.api.ZenvazaApiClient(SportComponentImpl.this.authFrontRetrofitProvider.get()),
+                    new app.zenvaza.MiriNixRepository(
+                            FrontRetrofitProvider.create(SportComponentImpl.this.okHttpClientProvider, OctonaryConfigStringProvider.getInstance(), SportComponentImpl.this.moshiProvider).get(),
+                            app.auth2.ApiQueryBuilderProvider.create(() -> BackOfficeConstantsProvider.provideBackOfficeConstants().getApplicationId(),
+                                    SportComponentImpl.this.siteCodeHolderProvider, SportComponentImpl.this.languageCodeHolderProvider, SportComponentImpl.this.countryCodeHolderProvider).get()),
+                    com.jaldavex.feature.zenvaza.data.api.grpc.ZenvazaGrpcDataSourceProvider.create(
+                            app.providers3.SecondClientProvider.factory(offeringChannelProvider,
+                                    app.regulation8.RegulationHeaderProviderFactory.create(SportComponentImpl.this.telroTraProvider)),
+                            IoCoroutineContextProvider::provide).get(),
+                    new app.galsavex.state.ChallengeStore(), new app.di3.MoshiConverter(SportComponentImpl.this.moshiProvider.get()),
+                    new app.zenvaza.mapper.ZenvazaDetailsMapper(timeRangeMapper,
+                            new app.zenvaza.mapper.DorveLixMapper(timeRangeMapper, new app.zenvaza.mapper.RewardDetailsMapper()),
+                            new app.zenvaza.mapper.RewardMapper(new app.zenvaza.mapper.RewardTypeMapper()), sportTypeMapper),
+                    new mirinix.mapping.MiriNixMapper(new mirinix.mapping.GrpcZenvazaSelectionMapper(),
+                            new mirinix.mapping.ZenvazaSelectionLegacyMapper(new app.offering.market.SelectionMapper())),
+                    new optin.OptInClient(SportComponentImpl.this.authFrontRetrofitProvider.get()), SportComponentImpl.this.featureFlipManagerProvider.get(), sportTypeMapper);
+        });
 
         private scoreboard.GetScoreboardByMatchUseCase getScoreboardByMatchUseCase() {
             return new scoreboard.GetScoreboardByMatchUseCase(scoreboardRepositoryProvider.get());
@@ -2311,17 +2555,81 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivity activity) {
-            // Not bound yet: the game's view model and presenter factories (zenvaza, opt-in, scorer selection,
-            // bet placement, period selection, scorer details, rules, match ended, result, bingo).
+            Provider<jalvedor.GalsaVexRepository> repository = jalvedorGalsaVexRepositoryProvider;
+            Provider<com.jaldavex.feature.zenvaza.domain.usecase.ChallengeSingleUseCase> fetchDetails =
+                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.ChallengeSingleUseCase(repository.get());
+            Provider<app.zenvaza.analytics.ZenvazaAnalytics> analytics = () -> new app.zenvaza.analytics.ZenvazaAnalytics(
+                    analyticsManagerProvider.get(),
+                    new app.jalvedor.analytics.JalvedorAnalytics(analyticsManagerProvider.get(), currencyManagerProvider.get()));
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectViewModelFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModelFactory2.factory(
+                            com.jaldavex.feature.zenvaza.ui.main.ZenvazaViewModelFactory.create(contextProvider, fetchDetails,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.ChallengeObservableUseCase(repository.get()),
+                                    com.jaldavex.feature.zenvaza.ui.common.sankabox.ZenvazaBoxViewStateFactory::new)).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectOptInFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelFactoryImpl.create(
+                            com.jaldavex.feature.zenvaza.ui.optin.OptInViewModelDelegateFactory.newInstance(contextProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.OptInZenvazaChallengeUseCase(repository.get(), fetchDetails.get()),
+                                    () -> new com.jaldavex.feature.zenvaza.ui.optin.OptInViewStateMapper(contextProvider.get(),
+                                            currencyFormatterProvider.get(),
+                                            new com.jaldavex.feature.sankacommon.ui.amount.AmountStateFactory(currencyFormatterProvider.get())),
+                                    com.jaldavex.sdk.helpers.ClockProvider.getInstance(), analytics)).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectScorerSelectionFactory(activity,
+                    com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionFactoryImpl.createFactory(
+                            com.jaldavex.feature.zenvaza.ui.scorerselection.ScorerSelectionDelegateFactory.create(contextProvider,
+                                    this::getMiriNixUseCase, zalriTixRepositoryProvider, analytics, balanceManagerProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.ExclusionAction(repository.get()))).get());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectZenvazaNavigator(activity,
+                    new reg.jaldavex.sport.navigation.ZenvazaNavigatorAdapter());
+            com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectGalsaVexNavigator(activity, galsaVexNavigator());
+            // Not bound yet: the bet placement, period selection, scorer details, rules, match ended, result,
+            // bingo and promotion factories.
         }
 
         // The start: AppStartupCoordinator (SessionViewModelProvider) over the session, the login state
         // machine (SportSessionViewModelFactory) and the onboarding state machine; each get() builds and
         // starts both machines, so the coordinator is one for the application.
-        // Not bound yet: GalsaVexManager (its GalsaVexRepository's implementation is out), DocumentManager
-        // and ResetExclusionsUseCase (their APIs are on the Kong Retrofit, which has no base URL binding),
-        // the winnings states (WinningsRepository) and the betting incident states (EvreTixMapper's scoreboard chain).
         private Provider<reg.jaldavex.sport.core.AppStartupCoordinator> appStartupCoordinatorProvider;
+        // The authenticated client's HTTP cache: one for the application (the documents API evicts its entries).
+        private final Provider<okhttp3.Cache> okHttpCacheProvider = DoubleCheck.provider(
+                OkHttpCacheProvider.create(() -> SportComponentImpl.this.contextProvider.get()));
+        // The Kong API (documents, exclusions) over the authenticated client; its base URL is ApiUrls' (GUESS).
+        private final Provider<Retrofit> kongRetrofitProvider = DoubleCheck.provider(app.network.di.KongRetrofitProvider.create(
+                () -> SportComponentImpl.this.authOkHttpClientProvider.get(), ApiUrls::getKongApiUrl,
+                () -> SportComponentImpl.this.moshiProvider.get()));
+        // One document manager and one exclusion repository for the application (they keep their caches and state).
+        private final Provider<com.jaldavex.documents.manager.DocumentManager> documentManagerProvider = DoubleCheck.provider(
+                com.jaldavex.documents.manager.DocumentManagerFactory.create(
+                        com.jaldavex.documents.api.DocumentsApiProvider.create(kongRetrofitProvider, okHttpCacheProvider,
+                                IoCoroutineContextProvider::provide, mapping.AccountValidationsMapper::new),
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(),
+                        () -> new app.documents2.RegulationDocumentTypes(SportComponentImpl.this.telroTraProvider.get()),
+                        com.jaldavex.sdk.rx.SingleCacheFactory::new, ClockFactory.getInstance(),
+                        () -> new com.jaldavex.documents.api.DocumentMapper(new app.documents.DocumentTypeMapper(),
+                                new com.jaldavex.documents.api.DocumentStatusMapper()),
+                        app.documents.DocumentTypeMapper::new, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                        CoroutineContextProvider::provide));
+        private final Provider<exclusion.ExclusionRepository> exclusionRepositoryProvider = DoubleCheck.provider(
+                () -> new exclusion.ExclusionRepository(new app.exclusion.remote.ExclusionRemoteDataSource(
+                        SportComponentImpl.this.authFrontRetrofitProvider.get(), kongRetrofitProvider.get(),
+                        new app.exclusion.mapper.ExclusionDtoMapper())));
+        // The bet settings (BetsSettingsManager): one repository for the application (it keeps the settings and
+        // follows the session), on the Kong API.
+        private final Provider<com.jaldavex.user.settings.ZalriTixRepository> betsSettingsManagerProvider = DoubleCheck.provider(
+                com.jaldavex.user.settings.SettingsPresenterFactory.create(
+                        () -> SportComponentImpl.this.appLifecycleObserverProvider.get(), ClockFactory.getInstance(),
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(), app.mapper.ZalriTixMapper::new,
+                        com.jaldavex.user.settings.ZalriTixApiClientFactory.create(kongRetrofitProvider,
+                                com.jaldavex.user.settings.ZalriTixMapperFactory.create(com.jaldavex.user.settings.BoostTemplateMapper::new))));
+        // The betting incidents (EvreTix): one repository for the application (it keeps the last fetched incidents
+        // for the screens). GUESS: their API is on the Kong API, as the account's other me/ services.
+        private final Provider<com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryImpl> bettingIncidentRepositoryProvider =
+                DoubleCheck.provider(com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryFactory.create(
+                        () -> kongRetrofitProvider.get().create(api.BettingIncidentApi.class),
+                        evretix.mapper.EvreTixMapperProvider.create(app.scoreboard.mapper.ScoreboardMapper::new,
+                                app.providers.ContestantMapper::new, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                                () -> SportComponentImpl.this.missionCoreManagerProvider.get(), betsSettingsManagerProvider),
+                        evretix.mapper.PaymentApprovalRequestMapper::new));
         // The automatic withdrawal: one repository for the application. GUESS: the payment API on the
         // authenticated front API, as the other first services.
         private final Provider<domain.WithdrawalRepository> withdrawalRepositoryProvider = DoubleCheck.provider(
@@ -2360,6 +2668,40 @@ public final class DaggerSportComponent {
                         new limits.mapper.LimitsMapper(),
                         CoroutineContextProvider.provide()));
 
+        // The slip's manager and the first bet tutorial: one each for the application (they keep the slip's
+        // selections and the tutorial's choice). The betting services on the betting API (the authenticated client).
+        // GUESS: the slip API's other two clients (front, Kong) on the authenticated front API.
+        private final Provider<Retrofit> bettingRetrofitProvider = DoubleCheck.provider(app.network.di.RetrofitProvider.create(
+                () -> SportComponentImpl.this.authOkHttpClientProvider.get(), SeptenaryConfigStringProvider::provide,
+                () -> SportComponentImpl.this.moshiProvider.get()));
+        private final Provider<com.jaldavex.mission.manager.MissionCoordinator> missionEligibilityManagerProvider =
+                DoubleCheck.provider(com.jaldavex.mission.manager.MissionCoordinatorProvider.create(
+                        () -> SportComponentImpl.this.sessionManagerProvider.get(), () -> SportComponentImpl.this.missionCoreManagerProvider.get(),
+                        () -> new com.jaldavex.mission.MissionRepository(SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                missionDtoMapper(), new leaderboard.mapping.ChallengesMapper(missionDtoMapper())),
+                        () -> new app.regulation3.RegulationFeatures(SportComponentImpl.this.telroTraProvider.get()), ClockFactory.getInstance()));
+        private final Provider<com.jaldavex.galsavex.domain.GalsaVexManager> galsaVexManagerProvider = DoubleCheck.provider(
+                com.jaldavex.galsavex.domain.GalsaVexFactory.create(
+                        () -> new com.jaldavex.sdk.polling.PollerFactory(SportComponentImpl.this.exceptionReporterProvider.get()),
+                        () -> new app.jalvedor.analytics.JalvedorAnalytics(SportComponentImpl.this.analyticsManagerProvider.get(),
+                                SportComponentImpl.this.currencyManagerProvider.get()),
+                        () -> SportComponentImpl.this.missionEligibilityManagerProvider.get(),
+                        () -> SportComponentImpl.this.balanceManagerProvider.get(), () -> SportComponentImpl.this.zalriTixRepositoryProvider.get(),
+                        com.jaldavex.galsavex.domain.GalsaVexRepositoryProvider.create(() -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                () -> SportComponentImpl.this.bettingRetrofitProvider.get(), () -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                app.auth2.ApiQueryBuilderProvider.create(
+                                        () -> BackOfficeConstantsProvider.provideBackOfficeConstants().getApplicationId(),
+                                        () -> SportComponentImpl.this.siteCodeHolderProvider.get(),
+                                        () -> SportComponentImpl.this.languageCodeHolderProvider.get(),
+                                        () -> SportComponentImpl.this.countryCodeHolderProvider.get())),
+                        () -> SportComponentImpl.this.objectDataStoreProvider.get(), app.factories2.SelectionMatchFilter::new,
+                        app.galsavex.submit.SubmitBetExceptionMapper::new));
+        private final Provider<com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager> firstBetTutorialManagerProvider =
+                DoubleCheck.provider(com.jaldavex.feature.bettutorial.data.FirstBetTutorialManagerFactory.create(
+                        () -> new com.jaldavex.feature.bettutorial.data.FirstBetTutorialPreferences(SportComponentImpl.this.objectDataStoreProvider.get()),
+                        () -> SportComponentImpl.this.galsaVexManagerProvider.get(),
+                        () -> new com.jaldavex.feature.bettutorial.data.TutorialRegulationPolicy(SportComponentImpl.this.telroTraProvider.get())));
+
         private Provider<reg.jaldavex.sport.core.states.LoginStateMachine> loginStateMachineProvider() {
             app.auth2.GetClaimFromJWTUseCase claims = new app.auth2.GetClaimFromJWTUseCase();
             Provider<com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase> loginData =
@@ -2369,11 +2711,11 @@ public final class DaggerSportComponent {
                     () -> AppModule.INSTANCE.provideCrashlytics(),
                     jwtTokenInterceptorProvider,
                     balanceManagerProvider,
-                    /* GalsaVexManager, not bound yet */ null,
+                    galsaVexManagerProvider,
                     countryCodeHolderProvider,
                     currencyManagerProvider,
                     deeplinkRelayProvider,
-                    /* DocumentManager, not bound yet */ null,
+                    documentManagerProvider,
                     featureFlipManagerProvider,
                     com.jaldavex.fingerprint.FingerprintStateFactory.create(loginCredentialsStoreProvider,
                             fingerprintPreferencesProvider, biometricAuthManagerProvider, sessionManagerProvider),
@@ -2393,7 +2735,7 @@ public final class DaggerSportComponent {
                     () -> new regulation3.RegulationRefresher(personalInformationGatewayProvider.get()),
                     () -> new app.payment3.PaymentLoginSync(telroTraProvider.get(), withdrawalRepositoryProvider.get(),
                             new com.jaldavex.feature.login.domain.usecase.login.GetLoginDataUseCase(loginRepositoryProvider.get())),
-                    /* ResetExclusionsUseCase, not bound yet */ null,
+                    app.exclusion.ResetExclusionsUseCaseProvider.create(exclusionRepositoryProvider),
                     () -> new com.jaldavex.feature.login.domain.usecase.login.ObserveSessionUseCase(loginRepositoryProvider.get()),
                     () -> new com.jaldavex.feature.login.domain.usecase.login.ClearLoginStateUseCase(loginRepositoryProvider.get()),
                     loginData,
@@ -2425,8 +2767,11 @@ public final class DaggerSportComponent {
             return new reg.jaldavex.sport.application.onboarding.OnboardingStateMachine(
                     new reg.jaldavex.sport.application.onboarding.state.ForegroundOnboardingState(lifecycle),
                     new reg.jaldavex.sport.application.onboarding.state.WinningsCheckState(session, lifecycle),
-                    /* InitialWinningsState (WinningsRepository), not bound yet */ null,
-                    /* ValidatedWinningsState (WinningsRepository), not bound yet */ null,
+                    new reg.jaldavex.sport.application.onboarding.state.InitialWinningsState(
+                            new winnings.GetInitialWinningsUseCase(winningsRepositoryProvider.get()), lifecycle, session),
+                    new reg.jaldavex.sport.application.onboarding.state.ValidatedWinningsState(
+                            new winnings.SetWinningsToBeValidatedUseCase(winningsRepositoryProvider.get()),
+                            new winnings.ObserveValidatedWinningsUseCase(winningsRepositoryProvider.get()), session),
                     new reg.jaldavex.sport.application.onboarding.state.WithdrawalDisplayOnboardingState(
                             new app.payment3.PaymentChanges(withdrawalRepositoryProvider.get()), session, lifecycle),
                     new reg.jaldavex.sport.application.onboarding.state.WithdrawalDisplayUserState(
@@ -2435,8 +2780,11 @@ public final class DaggerSportComponent {
                     new reg.jaldavex.sport.application.onboarding.state.OnboardingRouteState(lifecycle, session, missionEventLockProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.AppStartOnboardingState(lifecycle, session, missionEventLockProvider.get()),
                     new reg.jaldavex.sport.application.onboarding.state.DefaultWinningsState(session, lifecycle),
-                    /* EvreTixOnboardingState (BettingIncidentRepository), not bound yet */ null,
-                    /* PaymentApprovalOnboardingState (BettingIncidentRepository), not bound yet */ null);
+                    new reg.jaldavex.sport.application.onboarding.state.EvreTixOnboardingState(lifecycle, session,
+                            new usecase.CheckBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()), featureFlipManagerProvider.get()),
+                    new reg.jaldavex.sport.application.onboarding.state.PaymentApprovalOnboardingState(session,
+                            new usecase.DispatchBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
+                            new usecase.ValidatePaymentApprovalUseCase(bettingIncidentRepositoryProvider.get())));
         }
 
         @Override
@@ -2456,10 +2804,69 @@ public final class DaggerSportComponent {
                     new com.jaldavex.streaming.orientation.OrientationViewModelCreator(contextProvider)).get();
         }
 
-        // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's view model and
-        // presenter factories (main, bottom bar, slip: AlriTor, GalsaVex
-        // header/view/single/multiple/system, PelmeVo; winnings banner, zenvaza notification, EvreTix),
-        // StoreRatingLauncher; the pop-in's view model (FirstBetTutorialManager needs GalsaVexManager).
+        // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's slip view model and
+        // presenter factories (AlriTor, GalsaVex header/view/single/multiple/system, PelmeVo; zenvaza notification, EvreTix).
+        // Not bound yet, for the bottom bar's view model: the live count source (the all-bets repositories).
+        private final Provider<com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider> liveCountSourceProvider = null;
+        // The post-login destination (the register flow emits it, the main screen observes it): one for the application.
+        private final Provider<com.jaldavex.feature.register.ui.EmailAction> emailActionProvider =
+                DoubleCheck.provider(com.jaldavex.feature.register.ui.EmailAction::new);
+        // The badge counts that MissionCoreManager updates and the bottom bar shows: one each for the application.
+        private final Provider<com.jaldavex.mission.manager.MissionBadgeManager> missionBadgeManagerProvider =
+                DoubleCheck.provider(() -> new com.jaldavex.mission.manager.MissionBadgeManager(
+                        SportComponentImpl.this.missionsLocalStorageProvider.get()));
+        private final Provider<com.jaldavex.mission.manager.ClaimableMissionManager> claimableMissionManagerProvider =
+                DoubleCheck.provider(com.jaldavex.mission.manager.ClaimableMissionManager::new);
+        // The shared bets (BrisaVan). GUESS: its API is on the authenticated front API, as the other first services.
+        private final Provider<repository.ShareMyBetRepository> shareMyBetRepositoryProvider = () -> {
+            app.status2.SelectionMapper selectionMapper = new app.status2.SelectionMapper(
+                    new app.status2.SharedBetEventMapper(), new app.status2.StatusMapper());
+            return com.jaldavex.feature.brisavan.data.repository.BrisaVanRepositoryProviderImpl.Companion.createRepository(
+                    new brisavan.BrisaVanApi(SportComponentImpl.this.authFrontRetrofitProvider.get()),
+                    new app.status2.BrisaVanStateMapper(selectionMapper,
+                            new app.status2.SharedBetCombiMapper(new app.status2.SharedBetEventMapper(), selectionMapper)),
+                    selectionMapper);
+        };
+
+        private reg.jaldavex.sport.navigation.MainViewModelFactory mainViewModelFactory() {
+            Provider<com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver> galsaVexObserver =
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexObserver(bettingSlipRepositoryProvider.get());
+            return reg.jaldavex.sport.navigation.MainViewModelFactory.create(
+                    contextProvider, missionCoreManagerProvider, featureFlipManagerProvider,
+                    () -> new com.jaldavex.rating.RatingPopupPolicy(
+                            RatingAppPreferencesProvider.create(contextProvider, telroTraProvider, preferencesStoreProvider).get()),
+                    balanceManagerProvider, sessionManagerProvider,
+                    () -> new winnings.HasWinningsToBeValidatedUseCase(winningsRepositoryProvider.get()),
+                    () -> new winnings.GetWinningsNotificationUseCase(winningsRepositoryProvider.get()),
+                    () -> acquisitionServiceProvider.get(),
+                    () -> new registration.RegisterHelper(objectDataStoreProvider.get()),
+                    () -> new app.payment3.PaymentChanges(withdrawalRepositoryProvider.get()),
+                    batchPushInitializerProvider, notificationOnboardingManager(),
+                    () -> new app.exclusion.ObserveExclusionStateUseCase(exclusionRepositoryProvider.get()),
+                    () -> new usecase.GetBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
+                    emailActionProvider,
+                    () -> new com.jaldavex.feature.brisavan.domain.usecase.GetBrisaVanByTokenUseCase(shareMyBetRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater(
+                            bettingSlipRepositoryProvider.get(), galsaVexAnalyticsTrackerProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloader(bettingSlipRepositoryProvider.get()),
+                    galsaVexAnalyticsTrackerProvider, galsaVexObserver,
+                    () -> new reg.jaldavex.sport.domain.usecase.NotificationVisibilityUseCase(
+                            new com.jaldavex.feature.zenvaza.domain.usecase.ZenvazaNotificationUseCase(jalvedorGalsaVexRepositoryProvider.get()),
+                            galsaVexObserver.get()),
+                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.NotifyNotificationSeenUseCase(jalvedorGalsaVexRepositoryProvider.get()));
+        }
+
+        private reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactory bottomBarViewModelFactory() {
+            return reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactory.create(
+                    contextProvider, lorreRioTrackerProvider,
+                    () -> new moregame.regulation.MoreGameSectionMapper(telroTraProvider.get()),
+                    missionCoreManagerProvider, missionBadgeManagerProvider, missionProgressManagerProvider,
+                    claimableMissionManagerProvider, app.popin.state.PopinStateHolder::new,
+                    () -> new badge.MissionsBadgeUseCase(notificationManagerProvider.get()),
+                    () -> new reg.jaldavex.sport.features.bottombar.BottomBarTabFactory(telroTraProvider.get()),
+                    () -> liveCountSourceProvider.get(), missionEventLockProvider);
+        }
         @Override
         public void injectMainActivity(reg.jaldavex.sport.navigation.MainActivity activity) {
             activity.setNavigator(sportNavigator2Provider.get());
@@ -2474,8 +2881,18 @@ public final class DaggerSportComponent {
             activity.setGalsaVexNavigator(galsaVexNavigator());
             activity.setZenvazaNavigator(new reg.jaldavex.sport.navigation.ZenvazaNavigatorAdapter());
             activity.setRatingRegulationBehavior(new com.jaldavex.rating.RatingAllowedByRegulation(telroTraProvider.get()));
+            activity.setRatingDialog(new com.jaldavex.rating.StoreRatingLauncher((com.jaldavex.rating.AppRatingActions) ratingRepositoryProvider.get(),
+                    AppEnvironmentProvider.provideAppEnvironment(), appBuildModeProvider.get()));
             activity.setShortcutManagerHelper(new reg.jaldavex.sport.navigation.ShortcutPublisher(contextProvider.get(),
                     new moregame.regulation.MoreGameSectionMapper(telroTraProvider.get())));
+            activity.setMainViewModelFactory(reg.jaldavex.sport.navigation.MainViewModelFactoryImpl.create(mainViewModelFactory()).get());
+            activity.setBottomBarViewModelFactory(reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactoryImpl.create(
+                    bottomBarViewModelFactory()).get());
+            activity.setWinningsNotificationBannerViewModelFactory(
+                    com.jaldavex.feature.winnings.ui.banner.DelegatingWinningsBannerViewModelFactory.provideFactory(
+                            com.jaldavex.feature.winnings.ui.banner.WinningsBannerDelegateFactory.create(contextProvider,
+                                    () -> new domain.NotifyWinningsNotificationSeenUseCase(winningsRepositoryProvider.get()),
+                                    app.winning.analytics.BoomPageAnalyticsProvider.create(analyticsManagerProvider))).get());
         }
 
         @Override
@@ -2492,6 +2909,9 @@ public final class DaggerSportComponent {
         public void injectTutorialFirstBetPopIn(reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInActivity activity) {
             reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInMembersInjector.injectCoordinator(activity,
                     new reg.jaldavex.sport.navigation.ActivityNavigationAdapter(sportNavigator2Provider.get()));
+            reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopInMembersInjector.injectViewModel(activity,
+                    new reg.jaldavex.sport.features.tutorial.firstbet.popin.TutorialFirstBetPopinViewModel(firstBetTutorialManagerProvider.get(),
+                            contextProvider.get(), new tutorial.analytics.TutorialAnalytics(analyticsManagerProvider.get())));
         }
 
         // The offer pages (OfferViewInjector): their navigators, back-to-top, analytics and main header.
