@@ -2404,9 +2404,9 @@ public final class DaggerSportComponent {
         // The bet builder page's view model factory. The rules' flag is kept in the app's
         // default preferences, as the edit-bet dialog's. Not bound yet: the page's data sources
         // (SelectionPellaDexRepository and PellaDexRepository factories), MarketTooltipManager,
-        // PelmeVoRepository, the scoreboard timer converter.
+        // the scoreboard timer converter.
         private com.jaldavex.pelladex.ui.PellaDexViewModel.Factory pellaDexViewModelFactory() {
-            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = null;
+            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = pelmeVoRepositoryProvider;
             return com.jaldavex.pelladex.ui.DelegatingPellaDexViewModelFactory.create(
                     com.jaldavex.pelladex.ui.PellaDexViewModelFactory.create(
                             contextProvider,
@@ -2441,10 +2441,9 @@ public final class DaggerSportComponent {
         }
 
         // The streaming page's market view model factory, for StreamingContainerView once OfferViewInjector
-        // is in (the view model takes the slip manager and the container's view model at creation). Not
-        // bound yet: PelmeVoRepository.
+        // is in (the view model takes the slip manager and the container's view model at creation).
         private com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel.Factory streamingHotBetsViewModelFactory() {
-            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = null;
+            Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = pelmeVoRepositoryProvider;
             return (galsaVexManager, containerViewModel) -> new com.jaldavex.offer.match.ui.streaming.StreamingHotBetsViewModel(
                     galsaVexManager, containerViewModel,
                     new com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper(new app.odds.TrendCalculator()),
@@ -2696,6 +2695,9 @@ public final class DaggerSportComponent {
                                         () -> SportComponentImpl.this.countryCodeHolderProvider.get())),
                         () -> SportComponentImpl.this.objectDataStoreProvider.get(), app.factories2.SelectionMatchFilter::new,
                         app.galsavex.submit.SubmitBetExceptionMapper::new));
+        // The bet being edited (the slip's edit mode): one for the application.
+        private final Provider<pelmevo.PelmeVoRepository> pelmeVoRepositoryProvider = DoubleCheck.provider(
+                () -> com.jaldavex.feature.pelmevo.data.repository.PelmeVoRepositoryFactory.newInstance(SportComponentImpl.this.sessionManagerProvider.get()));
         private final Provider<com.jaldavex.feature.bettutorial.data.FirstBetTutorialManager> firstBetTutorialManagerProvider =
                 DoubleCheck.provider(com.jaldavex.feature.bettutorial.data.FirstBetTutorialManagerFactory.create(
                         () -> new com.jaldavex.feature.bettutorial.data.FirstBetTutorialPreferences(SportComponentImpl.this.objectDataStoreProvider.get()),
@@ -2915,10 +2917,162 @@ public final class DaggerSportComponent {
         }
 
         // The offer pages (OfferViewInjector): their navigators, back-to-top, analytics and main header.
-        // Not bound yet: the pages' view model factories (all bets, all offer, banner tooltips, match,
-        // competition, pinned, sports, sport details, competition events filter, outrights, popular bets,
-        // the tooltip dialogs), AlriTorViewModel's factory, the match data source selector and header, and
-        // the stream-and-bet container's slip inputs (GalsaVexRepository's implementation is out).
+        // Not bound yet: the pages' view model factories (all bets, all offer, pinned, competition events
+        // filter, popular bets), AlriTorViewModel's factory, and the stream-and-bet container's
+        // slip inputs (GalsaVexRepository's implementation is out).
+        // The market tooltips: the CDN's descriptions or, on the new offering platform, the offering
+        // host's tooltip stub.
+        private final Provider<com.jaldavex.match.domain.markettooltip.MarketTooltipManager> marketTooltipManagerProvider =
+                com.jaldavex.match.domain.markettooltip.MarketTooltipManagerFactory.create(
+                        () -> new app.calvotix.CalvoTixRepository(new app.calvotix.CalvoTixApiClient(
+                                SportComponentImpl.this.cdnRetrofitProvider.get(), SportComponentImpl.this.languageCodeHolderProvider.get())),
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                        () -> new tooltip.TooltipMarketDescriptions(new com.jaldavex.feature.markettooltip.data.repository.TooltipRepositoryImpl(
+                                new com.jaldavex.feature.markettooltip.data.api.grpc.TooltipGrpcClient(SportComponentImpl.this.languageCodeHolderProvider.get(),
+                                        IoCoroutineContextProvider.provide(),
+                                        app.providers3.AccountStubProvider.create(offeringChannelProvider, regulationHeaderProvider).get()))),
+                        CoroutineContextProvider::provide);
+
+        // The gRPC offer's markets (match page, outrights).
+        private app.market.MarketMapper marketMapper() {
+            app.market.SelectionMapper selectionMapper = new app.market.SelectionMapper();
+            return new app.market.MarketMapper(new app.market.FlatSelectionMapper(selectionMapper),
+                    new app.market.GroupedSelectionMapper(selectionMapper), new app.market.SelectionListMapper(selectionMapper));
+        }
+
+        private app.match.mapping2.EventMarketsMapper2 eventMarketsMapper2() {
+            app.market.SelectionMapper selectionMapper = new app.market.SelectionMapper();
+            app.market.SelectionListMapper selectionListMapper = new app.market.SelectionListMapper(selectionMapper);
+            app.market.MarketMapper marketMapper = marketMapper();
+            return new app.match.mapping2.EventMarketsMapper2(marketMapper,
+                    new app.market.GroupMapper(new app.market.MarketMapper2(selectionListMapper,
+                            new app.market.GroupedSelectionMapper(selectionMapper))),
+                    new app.market.MarketGroupsMapper(selectionListMapper), new app.market.EventMarketSectionsMapper(marketMapper),
+                    new app.match.mapping2.MarketSelectionMapper());
+        }
+
+        // The match page's data source: the offer CDN's event over HTTP or, on the new offering platform,
+        // the match stream of the offering host.
+        // The CDN offer's events and markets (match page, outrights).
+        private app.match.mapping2.EventMarketsMapper httpEventMarketsMapper() {
+            app.match.mapping.SelectionLayoutMapper selectionLayoutMapper =
+                    new app.match.mapping.SelectionLayoutMapper(new app.offering.market.SelectionMapper());
+            return new app.match.mapping2.EventMarketsMapper(new app.match.mapping.GroupMarketConverter(selectionLayoutMapper,
+                    new app.match.mapping.MarketConverter(selectionLayoutMapper)),
+                    new app.calsalor.HotMarketMapper(new app.offering.market.SelectionMapper()));
+        }
+
+        private app.match.mapping2.EventMapper httpEventMapper() {
+            app.providers.ContestantMapper contestantMapper = new app.providers.ContestantMapper();
+            app.scoreboard.mapper.ScoreboardMapper scoreboardMapper = new app.scoreboard.mapper.ScoreboardMapper();
+            return new app.match.mapping2.EventMapper(scoreboardMapper,
+                    new app.match.mapping.EventMapper(scoreboardMapper, contestantMapper, new app.ufc.mapper.ImgArenaMapper(),
+                            new app.bets.codes.CodeMapper()),
+                    httpEventMarketsMapper(), new app.scoreboard.mapping.VelvaRoMapper(contestantMapper, scoreboardMapper),
+                    new peltarix.PeltaRixMapper(new peltarix.BackgroundImageUrlBuilder(DamBaseUrlProvider.provideDamBaseUrl())),
+                    contestantMapper, featureFlipManagerProvider.get(), new app.match.mapping2.MarketGroupMapper(),
+                    new app.sport.mapper.EventCompetitionMapper(new app.sport.mapper.UnifiedSportMapper(),
+                            new app.sport.mapper.CountryMapper(), new app.sport.mapper.CompetitionInfoMapper()));
+        }
+
+        private com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector matchDetailsDataSourceSelector() {
+            app.match.mapping2.EventMapper eventMapper = httpEventMapper();
+            app.offering.market.OfferingDateMapper dateMapper = new app.offering.market.OfferingDateMapper();
+            app.contestant.mapper.ContestantMapper matchContestantMapper = new app.contestant.mapper.ContestantMapper();
+            app.collections2.ScoreboardMapper matchScoreboardMapper = new app.collections2.ScoreboardMapper();
+            widgets.PlayerStatsWidgetMapper playerStatsWidgetMapper = new widgets.PlayerStatsWidgetMapper();
+            app.match.mapping2.EventMarketsMapper2 eventMarketsMapper = eventMarketsMapper2();
+            app.match.mapping2.MatchDomainMapper matchDomainMapper = new app.match.mapping2.MatchDomainMapper(
+                    new app.match.mapping.ScoreboardMapper(matchScoreboardMapper, matchContestantMapper, new widgets.SportradarMatchMapper(),
+                            playerStatsWidgetMapper, new widgets.FightCardWidgetMapper(), new widgets.WidgetModelMapper(), dateMapper),
+                    new app.match.mapping2.HotBetsMapper(marketMapper(), eventMarketsMapper,
+                            new app.match.mapping2.CalsaLorMapper(new app.market.SelectionMapper()),
+                            new app.match.mapping2.MarketSelectionMapper()),
+                    eventMarketsMapper, new app.scoreboard.mapping.ScoreboardEventMapper(matchContestantMapper, matchScoreboardMapper, dateMapper),
+                    new app.tracking.PeltaRixMapper(dateMapper), matchContestantMapper, matchScoreboardMapper, playerStatsWidgetMapper,
+                    dateMapper, new app.sport.mapper.CompetitionDomainMapper(new app.sport.mapper.UnifiedSportDomainMapper(),
+                            new app.sport.mapper.CompetitionInfoDomainMapper()), featureFlipManagerProvider.get());
+            app.flow2.FlowMapper matchRepository = new com.jaldavex.offer.match.data.repository.MatchRepositoryImpl(matchDomainMapper,
+                    new app.notifications.NotificationPayloadUpdater(new app.offering.market.MatchNotificationApplier(
+                            new app.offering.market.MarketNotificationUpdater()), new app.calsalor.CalsaLorNotificationUpdater(),
+                            new app.scoreboard.mapping.VelvaRoNotificationApplier(), new app.tracking.PeltaRixUpdater()),
+                    new app.notifications.NotificationStreamSource(IoCoroutineContextProvider.provide(), offeringStubProvider.get()),
+                    languageCodeHolderProvider.get());
+            return new com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector(
+                    new com.jaldavex.offer.match.data.api.MatchDetailsHttpDataSourceFactoryAdapter(
+                            com.jaldavex.offer.match.data.api.MatchDetailsHttpDataSourceFactory.create(
+                                    () -> new com.jaldavex.offer.match.data.api.MatchEventApiClient(cdnRetrofitProvider.get(),
+                                            apiQueryBuilderProvider.get(), eventMapper),
+                                    exceptionReporterProvider, ClockFactory.getInstance())),
+                    new com.jaldavex.offer.match.data.api.MatchDetailsSourceFactoryProvider(
+                            com.jaldavex.offer.match.data.api.MatchDetailsEventSourceFactory.create(
+                                    () -> new com.jaldavex.match.usecase.GetMatchWithNotificationUseCase(matchRepository),
+                                    exceptionReporterProvider, CoroutineContextProvider::provide)),
+                    featureFlipManagerProvider.get());
+        }
+
+        // The match page's header: the streaming's mute and picture-in-picture states, one for the application.
+        private final Provider<com.jaldavex.streaming.ui.StreamingMuteManager> streamingMuteManagerProvider = DoubleCheck.provider(
+                () -> new com.jaldavex.streaming.ui.StreamingMuteManager(SportComponentImpl.this.contextProvider.get(),
+                        SportComponentImpl.this.preferencesStoreProvider.get()));
+        private final Provider<com.jaldavex.streaming.pip.PictureInPictureManager> pictureInPictureManagerProvider =
+                DoubleCheck.provider(com.jaldavex.streaming.pip.PictureInPictureManager::new);
+
+        private com.jaldavex.offer.match.ui.MatchHeaderViewModel.MatchHeaderCallbacks matchHeaderViewModelFactory() {
+            return com.jaldavex.offer.match.ui.MatchHeaderViewModelFactory2.create(com.jaldavex.offer.match.ui.MatchHeaderViewModelFactory.create(
+                    contextProvider, () -> new com.jaldavex.match.ui.analytics.MatchPageAnalytics(analyticsManagerProvider.get()),
+                    backToTopManagerProvider, streamingMuteManagerProvider, pictureInPictureManagerProvider,
+                    scoreboardViewStateMapperProvider, app.scoreboard.text.ScoreboardActionMapper::new,
+                    () -> new com.jaldavex.match.ui.header.ScoreboardHeaderMapper(stringResolverProvider.get(),
+                            scoreboardPeriodTypeFormatterProvider.get(), ClockFactory.getInstance().get()),
+                    () -> () -> sessionManagerProvider.get().isLoggedIn(),
+                    () -> new com.jaldavex.match.ui.card.ScoreboardBannerViewStateMapper(
+                            new app.factory.DamImageUrls(DamBaseUrlProvider.provideDamBaseUrl()), stringResolverProvider.get(),
+                            scoreboardTimerViewStateConverterProvider.get(), new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                    () -> new com.jaldavex.match.ui.header.MatchPageHeaderButtonsMapper(new app.factory.SportEnumConverter()),
+                    () -> featureFlipManagerProvider.get(), com.jaldavex.offer.match.ui.converter.ArenaInfoConverter::new,
+                    () -> new valriren.FetchUseCase(new com.jaldavex.feature.data.repository.SuperSubRepositoryImpl(
+                            new onboarding.SuperSubOnboardingRepository(objectDataStoreProvider.get()))),
+                    telroTraProvider::get)).get();
+        }
+
+        // The match page's market list: its slip inputs read the bet-slip repository (not bound yet).
+        private com.jaldavex.offer.match.ui.MatchFragmentViewModel.Factory matchViewModelFactory() {
+            return com.jaldavex.offer.match.ui.DelegatingMatchViewModelFactory.create(
+                    com.jaldavex.offer.match.ui.MatchFragmentViewModelFactory.create(contextProvider,
+                            () -> new com.jaldavex.match.ui.analytics.MatchPageAnalytics(analyticsManagerProvider.get()),
+                            () -> new com.jaldavex.offer.match.ui.converter.EventMarketViewStateConverter(stringResolverProvider.get(),
+                                    new com.jaldavex.core.offer.ui.markets.banner.BannerViewStateMapper(
+                                            new com.jaldavex.core.offer.ui.markets.banner.MarketBannerStateMapper()),
+                                    new com.jaldavex.core.offer.ui.markets.single.MarketSelectionRowViewStateMapper(
+                                            new com.jaldavex.core.offer.ui.markets.single.MarketSelectionViewStateConverter(
+                                                    new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator()))),
+                                    new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator()), mainMarketsViewStateMapper()),
+                            pelmeVoRepositoryProvider, com.jaldavex.offer.match.ui.MatchViewModelProvider::newViewModel,
+                            marketTooltipManagerProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
+                                    pelmeVoRepositoryProvider.get(), betMapper()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.velvaro.ui.VelvaRoViewStateConverter(contextProvider.get(),
+                                    scoreboardViewStateMapperProvider.get(), scoreboardTimerViewStateConverterProvider.get(),
+                                    new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator())),
+                            () -> new app.boost.ui.PeltaRixViewStateConverter(contextProvider.get(), currencyFormatterProvider.get(),
+                                    new com.jaldavex.core.event.ui.banner.EventBannerViewStateMapper(
+                                            new app.factory.DamImageUrls(DamBaseUrlProvider.provideDamBaseUrl()),
+                                            new app.factory.FlagResources(contextProvider.get()), new app.factory.SportEnumConverter(),
+                                            featureFlipManagerProvider.get()),
+                                    new oddsbutton.PeltaRixButtonViewStateConverter()),
+                            () -> new com.jaldavex.feature.hotbets.ui.CalsaLorViewStateMapper(new app.odds.TrendCalculator()),
+                            () -> featureFlipManagerProvider.get(), backToTopManagerProvider, toggleSelectionUseCaseProvider,
+                            com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionsUseCaseFactory.create(bettingSlipRepositoryProvider,
+                                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                                            zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
+                                    galsaVexAnalyticsTrackerProvider::get),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            app.lorrarel.HotMarketFilter::new,
+                            () -> () -> featureFlipManagerProvider.get().pellaDexEnabled.isEnabled())).get();
+        }
         private com.jaldavex.offer.popular.ui.PopularNavigation popularNavigation() {
             return new reg.jaldavex.sport.navigation.JalsaVelNavigator(sportNavigator2Provider.get());
         }
@@ -2975,6 +3129,9 @@ public final class DaggerSportComponent {
             context.setMainHeaderViewModelFactory(mainHeaderViewModelFactoryProvider.get());
             context.setMatchNavigator(matchNavigatorProvider.get());
             context.setOrientationViewModelFactory(orientationViewModelFactory());
+            context.setMatchEventDataSourceFactory(matchDetailsDataSourceSelector());
+            context.setViewModelFactory(matchViewModelFactory());
+            context.setMatchHeaderViewModelFactory(matchHeaderViewModelFactory());
         }
 
         @Override
@@ -3122,9 +3279,55 @@ public final class DaggerSportComponent {
         public void injectNoTaxBannerTooltipDialog(com.jaldavex.offer.banner.ui.notaxtooltipdialog.NoTaxBannerTooltipDialogFragment context) {
         }
 
+        // The competition page's outrights: the offer CDN's competition API (polled) or, on the new offering
+        // platform, the outright stream of the offering host. Their slip inputs read the bet-slip repository.
+        private com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightFragmentViewModel.ViewEvents competitionOutrightViewModelFactory() {
+            com.jaldavex.offer.competition.data.providers.OutrightDataSourceSelector dataSourceSelector =
+                    new com.jaldavex.offer.competition.data.providers.OutrightDataSourceSelector(featureFlipManagerProvider.get(),
+                            com.jaldavex.offer.competition.data.datasources.outright.OutrightDataSourceCreator_Factory.provideFactory(
+                                    com.jaldavex.offer.competition.data.datasources.outright.OutrightDataSourceCreator.create(
+                                            () -> new com.jaldavex.offer.competition.data.repository.OutrightRepositoryImpl(
+                                                    new app.cardevent.EventGroupUpdateMapper(eventMarketsMapper2(),
+                                                            new app.offering.market.MarketNotificationUpdater()),
+                                                    new com.jaldavex.offer.competition.data.datasources.outright.OutrightStreamSource(
+                                                            IoCoroutineContextProvider.provide(), offeringStubProvider.get()),
+                                                    languageCodeHolderProvider.get()),
+                                            CoroutineContextProvider::provide)).get(),
+                            com.jaldavex.offer.competition.data.datasources.outright.OutrightPollingDataSourceCreator_Factory.provideFactory(
+                                    com.jaldavex.offer.competition.data.datasources.outright.OutrightPollingDataSourceCreator.create(
+                                            () -> new com.jaldavex.offer.competition.data.api.CompetitionApiClient(cdnRetrofitProvider.get(),
+                                                    apiQueryBuilderProvider.get(), new app.cardevent.CompetitionOutrightMapper(httpEventMarketsMapper()),
+                                                    new app.cardevent.UnifiedCompetitionDomainMapper(httpEventMapper(), new app.ufc.mapper.ImgArenaMapper(),
+                                                            new app.sport.mapper.CountryMapper(), new app.sport.mapper.UnifiedSportMapper(),
+                                                            new app.sport.mapper.CompetitionEventLightMapper()),
+                                                    new com.jaldavex.sdk.helpers.DateFormatUtils()),
+                                            com.jaldavex.offer.competition.ui.regularcompetition.PagedCompetitionDataSource.Factory::new)).get());
+            return com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactoryDelegate.asProvider(
+                    com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewModelFactory.create(contextProvider,
+                            () -> new com.jaldavex.match.ui.analytics.MatchPageAnalytics(analyticsManagerProvider.get()),
+                            pelmeVoRepositoryProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionIdsUseCase(bettingSlipRepositoryProvider.get()),
+                            app.competition.mapper.CompetitionMapper::new,
+                            () -> new com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightViewStateConverter(
+                                    new com.jaldavex.core.offer.ui.markets.banner.BannerViewStateMapper(
+                                            new com.jaldavex.core.offer.ui.markets.banner.MarketBannerStateMapper()),
+                                    new com.jaldavex.core.offer.ui.markets.single.MarketSelectionRowsConverter(
+                                            new com.jaldavex.core.offer.ui.markets.single.MarketSelectionRowViewStateMapper(
+                                                    new com.jaldavex.core.offer.ui.markets.single.MarketSelectionViewStateConverter(
+                                                            new app.odds.OddsViewStateConverter(new app.odds.TrendCalculator()))),
+                                            new com.jaldavex.core.offer.ui.markets.separator.MarketItemsFilter()),
+                                    new com.jaldavex.core.offer.ui.markets.separator.MarketItemsFilter()),
+                            marketTooltipManagerProvider, toggleSelectionUseCaseProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
+                            () -> dataSourceSelector)).get();
+        }
+
         @Override
         public void injectCompetitionOutright(com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightFragment context) {
             context.setMatchNavigator(matchNavigatorProvider.get());
+            com.jaldavex.offer.competition.ui.regularcompetition.outrights.CompetitionOutrightFragmentInjector.injectViewModelFactory(
+                    context, competitionOutrightViewModelFactory());
         }
 
         @Override
