@@ -2098,10 +2098,7 @@ public final class DaggerSportComponent {
             // The my-team API on the sport CDN's Retrofit over the plain client (GUESS: the CDN's base URL is the
             // offer CDN's, ApiUrls.getOfferApiUrl) and the query builder over the back office's application id.
             Provider<app.myteam.remote.MyTeamRemoteSource> myTeamRemoteSource = app.myteam.remote.MyTeamRemoteSourceProvider.create(
-                    app.injection.RetrofitProvider.create(okHttpClientProvider, OctonaryConfigStringProvider::provide, moshiProvider),
-                    app.auth2.ApiQueryBuilderProvider.create(
-                            () -> BackOfficeConstantsProvider.provideBackOfficeConstants().getApplicationId(),
-                            siteCodeHolderProvider, languageCodeHolderProvider, countryCodeHolderProvider));
+                    cdnRetrofitProvider, apiQueryBuilderProvider);
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindViewModelFactory(activity,
                     com.jaldavex.feature.myteam.ui.MyTeamViewModelFactoryImpl.Companion.create(
                             com.jaldavex.feature.myteam.ui.MyTeamViewModelFactory.create(
@@ -2747,11 +2744,10 @@ public final class DaggerSportComponent {
                     new zenvaza.api.ZenvazaApiClient(SportComponentImpl.this.authFrontRetrofitProvider.get()),
                     new app.zenvaza.MiriNixRepository(
                             FrontRetrofitProvider.create(SportComponentImpl.this.okHttpClientProvider, OctonaryConfigStringProvider.getInstance(), SportComponentImpl.this.moshiProvider).get(),
-                            app.auth2.ApiQueryBuilderProvider.create(() -> BackOfficeConstantsProvider.provideBackOfficeConstants().getApplicationId(),
-                                    SportComponentImpl.this.siteCodeHolderProvider, SportComponentImpl.this.languageCodeHolderProvider, SportComponentImpl.this.countryCodeHolderProvider).get()),
+                            SportComponentImpl.this.apiQueryBuilderProvider.get()),
                     com.jaldavex.feature.zenvaza.data.api.grpc.ZenvazaGrpcDataSourceProvider.create(
                             app.providers3.SecondClientProvider.factory(offeringChannelProvider,
-                                    app.regulation8.RegulationHeaderProviderFactory.create(SportComponentImpl.this.telroTraProvider)),
+                                    SportComponentImpl.this.regulationHeaderProvider),
                             IoCoroutineContextProvider::provide).get(),
                     new app.galsavex.state.ChallengeStore(), new app.di3.MoshiConverter(SportComponentImpl.this.moshiProvider.get()),
                     new app.zenvaza.mapper.ZenvazaDetailsMapper(timeRangeMapper,
@@ -2996,11 +2992,7 @@ public final class DaggerSportComponent {
                         () -> SportComponentImpl.this.balanceManagerProvider.get(), () -> SportComponentImpl.this.zalriTixRepositoryProvider.get(),
                         com.jaldavex.galsavex.domain.GalsaVexRepositoryProvider.create(() -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
                                 () -> SportComponentImpl.this.bettingRetrofitProvider.get(), () -> SportComponentImpl.this.kongRetrofitProvider.get(),
-                                app.auth2.ApiQueryBuilderProvider.create(
-                                        () -> BackOfficeConstantsProvider.provideBackOfficeConstants().getApplicationId(),
-                                        () -> SportComponentImpl.this.siteCodeHolderProvider.get(),
-                                        () -> SportComponentImpl.this.languageCodeHolderProvider.get(),
-                                        () -> SportComponentImpl.this.countryCodeHolderProvider.get())),
+                                () -> SportComponentImpl.this.apiQueryBuilderProvider.get()),
                         () -> SportComponentImpl.this.objectDataStoreProvider.get(), app.factories2.SelectionMatchFilter::new,
                         app.galsavex.submit.SubmitBetExceptionMapper::new));
         // The bet being edited (the slip's edit mode): one for the application.
