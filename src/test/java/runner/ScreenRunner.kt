@@ -5,6 +5,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /**
@@ -27,6 +28,10 @@ class ScreenRunner {
             .associate { it.substringBefore('=').trim() to it.substringAfter('=') }
         val actions = System.getProperty("screen.actions").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         val out = System.getProperty("screen.out") ?: "target/screen"
+        // Frames come at the clock's pace, as a device's vsync, not each one at once: a window that
+        // redraws every frame (the splash keeps its content undrawn until the next screen covers it)
+        // would otherwise never let the main looper go idle.
+        ShadowChoreographer.setPaused(true)
         val screen = Screen()
         screen.start(System.getProperty("screen.activity"), extras)
         show(screen, out, 0, "start")

@@ -1,6 +1,9 @@
 package reg.jaldavex.sport.application
 
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Intent
 import android.content.pm.PackageManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -8,14 +11,22 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The host's part of the start: Robolectric takes this class (its `Test` + application name rule) in
  * place of the manifest's JaldavexApplication and does first what a device does before the
- * application's onCreate: it records the app as installed (no installer, as a sideloaded build) and
+ * application's onCreate: it records the app as installed (no installer, as a sideloaded build),
  * starts the manifest's content providers (FirebaseInitProvider: the default FirebaseApp), which
- * Robolectric itself only starts on first use.
+ * Robolectric itself only starts on first use, and answers a bind to one of the manifest's services
+ * (the Firebase sessions' SessionLifecycleService) with that service's own binder: Robolectric
+ * starts no service for a bind.
  */
 class TestJaldavexApplication : JaldavexApplication() {
     override fun onCreate() {
         shadowOf(packageManager).setInstallSourceInfo(packageName, null, null)
-        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+        val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_SERVICES)
+        info.services.orEmpty().forEach {
+            @Suppress("UNCHECKED_CAST")
+            val service = Robolectric.buildService(Class.forName(it.name) as Class<Service>).create().get()
+            shadowOf(this).setComponentNameAndServiceForBindService(ComponentName(this, it.name), service.onBind(Intent()))
+        }
+        info.providers.orEmpty().forEach {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
