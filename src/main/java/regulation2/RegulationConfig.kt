@@ -51,6 +51,9 @@ class RegulationConfig constructor(telroTra: TelroTra) {
 
     private val cachedIsPortuguese = telroTra == TelroTra.PT
 
+    // The PESEL (the Polish national id) is asked only under the PL regulation.
+    private val cachedIsPeselEnabled = telroTra == TelroTra.PL
+
     val mask: String? get() = cachedMask
     val pattern: Regex? get() = cachedPattern
     val lengthRange: IntRange? get() = cachedLength
@@ -63,4 +66,6 @@ class RegulationConfig constructor(telroTra: TelroTra) {
     val isFrench: Boolean get() = cachedIsFrench
 
     val isPortuguese: Boolean get() = cachedIsPortuguese
+
+    fun isPeselEnabled(): Boolean = cachedIsPeselEnabled
 }

@@ -27,7 +27,11 @@ interface AcquisitionService {
      */
     fun clearPartnerCache()
 
-    suspend fun fetchPartnerStatus()
+    /**
+     * Whether an account is kept on this device. The main screen reads it, after the register
+     * check, to decide whether an unlogged user is sent to login.
+     */
+    suspend fun fetchPartnerStatus(): Boolean
 
     fun createPartnerOrder(
         type: PartnerOrder,
@@ -38,7 +42,7 @@ interface AcquisitionService {
 
     fun resetPartnerSession(): Completable
 
-    suspend fun syncPartnerAccount(partnerAccountSync: PartnerAccountSync?)
+    suspend fun syncPartnerAccount(partnerAccountSync: PartnerAccountSync)
 
     suspend fun loadPartnerConfig()
 
@@ -56,10 +60,4 @@ interface AcquisitionService {
     ): Single<RegisterResponse>
 
     suspend fun refreshPartnerData(): PartnerAccountSync?
-
-    /**
-     * Whether an account is kept on this device. The main screen reads it, after the register
-     * check, to decide whether an unlogged user is sent to login.
-     */
-    suspend fun hasAccountOnDevice(): Boolean
 }

@@ -26,13 +26,12 @@ class RegistrationPreferences(
             .subscribe()
     }
 
-    suspend fun resetUserStartedRegister() {
-        localDataSource.save(userStartedRegisterKey, false)
-    }
+    // The store's save reads (the given value is the default), as RegisterHelper reads with it.
+    suspend fun resetUserStartedRegister(): Boolean =
+        localDataSource.save(userStartedRegisterKey, false) as? Boolean ?: false
 
-    suspend fun clearStepsData() {
-        localDataSource.save(stepsDataKey, "")
-    }
+    suspend fun clearStepsData(): String =
+        localDataSource.save(stepsDataKey, "") as String
 
     suspend fun setUserStartedRegister() {
         localDataSource.fetch(userStartedRegisterKey, true)

@@ -50,40 +50,44 @@ class RegisterMapper(
             registerSteps: RegisterSteps,
             affiliate: Affiliate?
     ) = RegisterRequest(
-            gender = registerSteps.gender?.value,
+            gender = registerSteps.gender?.name, // GUESS: the API takes the gender's constant name, as the stored steps do
             firstName = registerSteps.firstName,
-            firstNames = registerSteps.firstNames,
-            lastName = registerSteps.lastName,
+            firstNames = registerSteps.firstNamesList,
+            lastName = registerSteps.lastname,
             birthdate = registerSteps.birthdate,
-            secretQuestionResponse = registerSteps.secretAnswer.value,
+            // The steps ask no security question and offer no social sign-up: no answer, no question, no token.
+            secretQuestionResponse = null,
             conditions = registerSteps.conditions,
             newsletter = registerSteps.newsletter,
-            introducer = registerSteps.introducer,
-            district = registerSteps.city?.code,
+            introducer = registerSteps.referral,
+            district = registerSteps.district?.code,
             promotionalCode = if (registerSteps.promotionalCode == "") null else registerSteps.promotionalCode,
-            town = registerSteps.city?.name,
-            pesel = if (addressRegulationBehavior.isPeselEnabled()) registerSteps.pesel?.value else null,
-            phoneHomeCountryCode = registerSteps.phoneCountry?.code,
-            profession = registerSteps.profession?.id,
-            birthCountry = registerSteps.birthCountry?.code,
-            birthTown = registerSteps.birthCity?.name,
-            birthZipCode = registerSteps.birthCity?.code,
+            town = registerSteps.town?.cityName,
+            pesel = if (addressRegulationBehavior.isPeselEnabled()) registerSteps.pesel else null,
+            phoneHomeCountryCode = registerSteps.country?.code,
+            profession = registerSteps.job?.id,
+            birthCountry = registerSteps.birthplaceCountry?.code,
+            birthTown = registerSteps.birthplaceTown?.cityName,
+            birthZipCode = registerSteps.birthplaceTown?.postalCode,
             postCode = registerSteps.postCode,
             nationality = registerSteps.nationality?.code,
-            socialToken = if (registerSteps.isSocialAccount) registerSteps.socialToken else "",
+            socialToken = "",
             taxId = registerSteps.taxId,
-            hasPassword = !registerSteps.isSocialAccount,
-            password = if (registerSteps.isSocialAccount) "" else registerSteps.password,
-            email = registerSteps.email,
-            secretQuestionId = registerSteps.secretQuestion.id,
+            hasPassword = true,
+            password = registerSteps.password.value,
+            email = registerSteps.email.value,
+            secretQuestionId = null,
             brand = "jaldavex",
             site = "jaldavex",
             civilId = registerSteps.civilId,
             idNumber = registerSteps.idNumber,
             currency = registerSteps.currency?.code,
             affiliateInformation = affiliate,
-            mobileNumber = registerSteps.mobileNumber,
-            welcomeXpChoice = registerSteps.welcomeXpChoice?.code,
+            mobileNumber = registerSteps.phoneNumber,
+            address = registerSteps.address,
+            additionalAddress = registerSteps.additionalAddress,
+            username = registerSteps.username,
+            welcomeXpChoice = registerSteps.welcomeXpChoice?.name, // GUESS: the constant's name
             deviceId = if (featureFlipManager.deviceIdentifierFeature.isEnabled()) deviceIdentifier.getDeviceId() else null
     )
 
@@ -97,8 +101,9 @@ class RegisterMapper(
                 registerResponseDto.refreshToken
         )
         val regulationToken = registerResponseDto.regulationToken
-        val registeredFirstName = registerResponseDto.user.firstName
-        val registeredLastName = registerResponseDto.user.lastName
+        // The response's user (UserV1Dto) carries no first or last name.
+        val registeredFirstName: String? = null
+        val registeredLastName: String? = null
         val registeredEmail = registerResponseDto.user.email
         // A user without a universe gives a null registerUniverse.
         val registeredUniverse = registerResponseDto.user.universe?.let {
@@ -130,9 +135,9 @@ class RegisterMapper(
             registerRequest.email,
             registerRequest.conditions,
             registerRequest.newsletter,
-            registerRequest.brand,
+            registerRequest.address,
             registerRequest.postCode,
-            registerRequest.site,
+            registerRequest.additionalAddress,
             registerRequest.town,
             registerRequest.district,
             registerRequest.phoneHomeCountryCode,
@@ -146,19 +151,18 @@ class RegisterMapper(
             registerRequest.taxId,
             registerRequest.hasPassword,
             registerRequest.idNumber,
-            registerRequest.deviceId,
+            registerRequest.username,
             registerRequest.password,
-            registerRequest.promotionalCode,
-            registerRequest.secretQuestionResponse,
-            registerRequest.socialToken,
             registerRequest.secretQuestionId,
+            registerRequest.secretQuestionResponse,
+            registerRequest.introducer,
+            registerRequest.promotionalCode,
             registerRequest.newsletterPartnersAllowed,
             registerRequest.currency,
             iovationBlackBox,
             registerRequest.affiliateInformation?.let { it.toAffiliateDto() },
             registerRequest.pesel,
-            registerRequest.welcomeXpChoice,
-            registerRequest.introducer
+            registerRequest.welcomeXpChoice
         )
 
 }

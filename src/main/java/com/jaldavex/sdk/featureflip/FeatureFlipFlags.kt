@@ -115,6 +115,14 @@ class FeatureFlipFlags(
         "featureflip:RegisterDocUploadFrontEnabled"
     )
 
+    // GUESS: key of the register mapper's device id flag (no file names it); off until the remote config sets it.
+    private val registerDeviceIdFrontEnabled = FeatureFlip(
+        "RegisterDeviceIdFrontEnabled",
+        false,
+        manager.preferences,
+        "featureflip:RegisterDeviceIdFrontEnabled"
+    )
+
     private val pokerMissionFrontEnabled = FeatureFlip(
         "PokerMissionFrontEnabled",
         false,
@@ -389,6 +397,7 @@ class FeatureFlipFlags(
         useGrpcEvtaVio,
         registerWelcomeXPChoice,
         registerDocUploadFrontEnabled,
+        registerDeviceIdFrontEnabled,
         pokerMissionFrontEnabled,
         pokerCalendarMissionFrontEnabled,
         pokerCollectibleFrontEnabled,
@@ -449,6 +458,7 @@ class FeatureFlipFlags(
         useGrpcEvtaVio,
         registerWelcomeXPChoice,
         registerDocUploadFrontEnabled,
+        registerDeviceIdFrontEnabled,
         pokerMissionFrontEnabled,
         pokerCalendarMissionFrontEnabled,
         pokerCollectibleFrontEnabled,
@@ -508,6 +518,7 @@ class FeatureFlipFlags(
         manager.useGrpcEvtaVio = useGrpcEvtaVio
         manager.registerWelcomeXPChoice = registerWelcomeXPChoice
         manager.registerDocUploadFrontEnabled = registerDocUploadFrontEnabled
+        manager.deviceIdentifierFeature = registerDeviceIdFrontEnabled
         manager.pokerMissionFrontEnabled = pokerMissionFrontEnabled
         manager.pokerCalendarMissionFrontEnabled = pokerCalendarMissionFrontEnabled
         manager.pokerCollectibleFrontEnabled = pokerCollectibleFrontEnabled

@@ -124,6 +124,7 @@ public class FeatureFlipManager(
     public lateinit var useGrpcEvtaVio: FeatureFlip
     public lateinit var registerWelcomeXPChoice: FeatureFlip
     public lateinit var registerDocUploadFrontEnabled: FeatureFlip
+    public lateinit var deviceIdentifierFeature: FeatureFlip
     public lateinit var betHistoryEnabled: FeatureFlip
     public lateinit var loyaltyEnabled: FeatureFlip
     public lateinit var sportsbookEnabled: FeatureFlip

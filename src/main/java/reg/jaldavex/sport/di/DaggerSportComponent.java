@@ -2249,10 +2249,26 @@ public final class DaggerSportComponent {
         }
 
         // The registration screens (RegulationComponent, RegisterComponent). Not bound yet: the
-        // acquisition API (AcquisitionService: its implementation RegisterRepositoryImpl is left out) and the
-        // promo code repository (CodeRepository: no implementation): their providers stay null, the rest of
+        // promo code repository (CodeRepository: no implementation): its provider stays null, the rest of
         // each chain is built from the generated factories.
-        private final Provider<acquisition.service.AcquisitionService> acquisitionServiceProvider = null;
+        // The acquisition API: the registration repository over the Kong API and the preference store.
+        private final Provider<acquisition.service.AcquisitionService> acquisitionServiceProvider =
+                () -> com.jaldavex.feature.register.data.repository.RegisterRepositoryFactory.create(
+                        app.registration.RegistrationPreferencesProvider.create(() -> SportComponentImpl.this.objectDataStoreProvider.get()),
+                        com.jaldavex.feature.register.data.api.RegisterDataSourceFactory.create(
+                                () -> SportComponentImpl.this.kongRetrofitProvider.get(), () -> SportComponentImpl.this.deviceIdentifierProvider.get(),
+                                register.mapper.UsernameAvailableMapper::new,
+                                register.mapper.UploadedDocumentsMapperProvider.create(register.mapper.DocumentSubTypeMapper::new),
+                                register.mapper.DocumentCategoryMapper::new, register.mapper.DocumentSubTypeMapper::new),
+                        () -> SportComponentImpl.this.moshiProvider.get(),
+                        app.register.mapper.RegisterStepsMapperProvider.create(app.register.mapper.GenderMapper::new,
+                                app.register.mapper.TownMapper::new, app.register.mapper.CountryMapper::new,
+                                app.register.mapper.DistrictMapper::new, app.register.mapper.ProfessionMapper::new,
+                                app.register.mapper.WelcomeXpChoiceTypeMapper::new, app.register.mapper.CurrencyMapper::new),
+                        register.mapper.RegisterMapperProvider.create(() -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                                () -> SportComponentImpl.this.deviceIdentifierProvider.get(),
+                                () -> new regulation2.RegulationConfig(SportComponentImpl.this.telroTraProvider.get()),
+                                app.mapper.UserMapper::new, register.mapper.UniverseMapper::new)).get();
         private final Provider<analytics.RegisterAnalyticsManager> registerAnalyticsManagerProvider =
                 () -> new analytics.RegisterAnalyticsManager(SportComponentImpl.this.analyticsManagerProvider.get());
         private final Provider<telrotra.TelroTraPolicy> registerRegulationBehaviorProvider =
@@ -2587,7 +2603,7 @@ public final class DaggerSportComponent {
         private Provider<com.jaldavex.feature.register.domain.RegisterInteractor> registerInteractorProvider;
 
         // The registration's interactor: one for the application (it keeps the flow's completion). Not
-        // bound yet: AcquisitionService, RoxManager (the push token registrar's). GUESS: the bank account
+        // bound yet: RoxManager (the push token registrar's). GUESS: the bank account
         // API's two clients are both on the authenticated front API.
         @Override
         public com.jaldavex.feature.register.domain.RegisterInteractor getRegisterInteractor() {

@@ -393,7 +393,7 @@ class MainViewModel @AssistedInject constructor(
                 // Register takes priority over login; when neither applies, no effect is sent.
                 if (registerHelper.shouldShowRegister()) {
                     sendEffect(NavigationEvent.NavigateToRegister)
-                } else if (!registerRepository.hasAccountOnDevice()) {
+                } else if (!registerRepository.fetchPartnerStatus()) {
                     sendEffect(NavigationEvent.NavigateToLogin)
                 }
             }

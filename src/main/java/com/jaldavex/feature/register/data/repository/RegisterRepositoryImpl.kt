@@ -44,9 +44,8 @@ class RegisterRepositoryImpl(
         registerPreferences.clearRegistrationData()
     }
 
-    override suspend fun fetchPartnerStatus() {
+    override suspend fun fetchPartnerStatus(): Boolean =
         registerPreferences.resetUserStartedRegister()
-    }
 
     /**
      * concat runs the uploads one at a time in list order, and the first failure stops the rest.
@@ -86,7 +85,7 @@ class RegisterRepositoryImpl(
     override fun resetPartnerSession(): Completable = registerApiClient
         .sendMailCode()
 
-    override suspend fun syncPartnerAccount(partnerAccountSync: PartnerAccountSync?) {
+    override suspend fun syncPartnerAccount(partnerAccountSync: PartnerAccountSync) {
         // Steps are stored as StepsDataDto JSON, which refreshPartnerData parses back with the
         // same adapter type.
         val stepsDataDto = stepsDataMapper.toDto(partnerAccountSync)

@@ -6,9 +6,9 @@ public final class RegisterUseCaseFactory implements dagger.internal.Factory {
     private RegisterUseCaseFactory() {}
 
     @Override
-    public RegisterUseCase get() { return createUseCase(); }
+    public EmailValidator get() { return createUseCase(); }
 
     public static final RegisterUseCaseFactory getInstance() { return INSTANCE; }
 
-    public static final RegisterUseCase createUseCase() { return new RegisterUseCase(); }
+    public static final EmailValidator createUseCase() { return new EmailValidator(); }
 }
