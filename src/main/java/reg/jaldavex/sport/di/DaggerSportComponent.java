@@ -907,9 +907,14 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(OblaViaActivity target) {
-            // ToolbarCallbacks (ToolbarNavigationAdapter, once SportNavigator2 is in), the main header
-            // factory, and the view model factory: OblaViaRepository over the Kong Retrofit, whose base
-            // URL has no binding yet.
+            com.jaldavex.oblavia.ui.OblaViaActivityInjector.injectToolbarNavigator(target, toolbarNavigatorProvider.get());
+            com.jaldavex.oblavia.ui.OblaViaActivityInjector.injectMainHeaderViewModelFactory(target, mainHeaderViewModelFactoryProvider.get());
+            // The game's start script: OblaViaRepository over the Kong Retrofit.
+            com.jaldavex.oblavia.ui.OblaViaActivityInjector.injectOblaViaViewModelFactory(target,
+                    com.jaldavex.oblavia.ui.OblaViaViewModelProvider.create(com.jaldavex.oblavia.ui.OblaViaViewModelFactory.create(
+                            contextProvider, com.jaldavex.oblavia.domain.OblaViaRepositoryProvider.create(
+                                    com.jaldavex.oblavia.domain.OblaViaApiClientProvider.create(kongRetrofitProvider)),
+                            sessionManagerProvider)).get());
         }
         @Override
         public void inject(LayoutCustomChipsGroupView target) {
@@ -1259,7 +1264,11 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectStreamingView(com.jaldavex.streaming.ui.StreamingView target) {
-            // Not bound yet: viewModelFactory.
+            com.jaldavex.streaming.ui.StreamingViewBinder.bindViewModelFactory(target,
+                    com.jaldavex.streaming.ui.PresenterFactoryImpl.create(com.jaldavex.streaming.ui.MatchStreamingPresenterFactory.create(
+                            () -> app.streaming.di.StreamingModule.INSTANCE.provideMatchPlayer(contextProvider.get(), streamingFetcher(),
+                                    new com.jaldavex.streaming.ui.StreamIntentProvider(contextProvider.get())),
+                            pictureInPictureManagerProvider, build.BuildWrapper::new, streamingMuteManagerProvider)).get());
         }
 
         @Override
@@ -1269,12 +1278,35 @@ public final class DaggerSportComponent {
 
         @Override
         public void injectTwitchStreamingView(com.jaldavex.streaming.ui.TwitchStreamingView target) {
-            // Not bound yet: twitchStreamingViewModelFactory.
+            com.jaldavex.streaming.ui.TwitchStreamingViewMembersInjector.inject(target,
+                    com.jaldavex.streaming.ui.TwitchStreamingViewModelFactoryImpl.create(com.jaldavex.streaming.ui.TwitchStreamingViewModelCreator.create(
+                            this::streamingFetcher, streamingMuteManagerProvider)).get());
         }
 
         @Override
         public void injectStreamingMediaPlayerService(com.jaldavex.streaming.service.StreamingMediaPlayerService target) {
             streaming.control.StreamingInjector.inject(target, streamingPlayerController());
+        }
+
+        // The streams of the events: the delivery service (Kong API) or the legacy platform, as the flag says, the
+        // client's ip and the stream providers over the streaming API (StreamingModule's Retrofit on the live
+        // streaming API). GUESS: the legacy platform and the ip service are on the authenticated front API.
+        private com.jaldavex.streaming.StreamingFetcher streamingFetcher() {
+            Provider<Retrofit> streamingRetrofit = app.streaming.di.StreamingRetrofitFactory.create(ApiUrls::getLiveStreamingApiUrl,
+                    () -> app.streaming.di.StreamingHttpClientModule.streamingHttpClient(Collections.emptySet(), contextProvider.get()),
+                    moshiProvider);
+            return com.jaldavex.streaming.StreamingFetcherFactory.create(
+                    com.jaldavex.streaming.api.StreamingRepositoryFactory.create(
+                            () -> new legacy.StreamingLegacyDatasource(authFrontRetrofitProvider.get()),
+                            com.jaldavex.streaming.api.StreamingDeliveryClientFactory.create(kongRetrofitProvider), featureFlipManagerProvider)::get,
+                    com.jaldavex.streaming.api.IpDataSourceFactory.create(authFrontRetrofitProvider),
+                    com.jaldavex.streaming.providers.img.ImgStreamingProviderFactory.create(
+                            com.jaldavex.streaming.providers.img.ImgStreamingApiClientFactory.create(streamingRetrofit)),
+                    com.jaldavex.streaming.providers.perform.PerformStreamingProviderFactory.create(
+                            com.jaldavex.streaming.providers.perform.PerformStreamingApiClientFactory.create(streamingRetrofit)),
+                    () -> new com.jaldavex.streaming.api.StreamingDtoParser(moshiProvider.get()),
+                    () -> new app.settings2.UserSettingsStore(preferencesStoreProvider.get(), objectDataStoreProvider.get()),
+                    sessionManagerProvider, featureFlipManagerProvider).get();
         }
 
         // A player for each player service, over the streaming client (its persistent cookie jar) and the
@@ -1291,7 +1323,12 @@ public final class DaggerSportComponent {
         @Override
         public void injectPictureInPictureActivity(com.jaldavex.streaming.pip.PictureInPictureStreamingActivity target) {
             com.jaldavex.streaming.pip.PictureInPictureActivityInjectors.injectNavigator(target, matchNavigatorProvider.get());
-            // Not bound yet: its view model factory.
+            com.jaldavex.streaming.pip.PictureInPictureActivityInjectors.injectViewModelFactory(target,
+                    com.jaldavex.streaming.pip.PictureInPictureViewModelFactory2.create(com.jaldavex.streaming.pip.PictureInPictureViewModelFactory.create(
+                            contextProvider, pictureInPictureManagerProvider, build.BuildWrapper::new,
+                            () -> app.streaming.di.StreamingModule.INSTANCE.providePipPlayer(contextProvider.get(), streamingFetcher(),
+                                    new com.jaldavex.streaming.ui.StreamIntentProvider(contextProvider.get())),
+                            () -> sessionManagerProvider.get().observeSessionChanges())).get());
         }
 
         // UpdateScreenListener.
@@ -2183,7 +2220,7 @@ public final class DaggerSportComponent {
                             com.jaldavex.evtavio.ui.EvtaVioViewModelFactory.create(
                                     contextProvider,
                                     /* EvtaVioPagingSourceFactory, not bound yet */ null,
-                                    /* EvtaVioBadgeManager, not bound yet */ null,
+                                    evtaVioBadgeManagerProvider,
                                     zalriTixRepositoryProvider,
                                     featureFlipManagerProvider,
                                     /* BetMapper, not bound yet */ null,
@@ -2207,8 +2244,8 @@ public final class DaggerSportComponent {
                                     app.scroll.ScrollController::new,
                                     /* placed bets stream, not bound yet */ null,
                                     /* invalidateCacheFunction, not bound yet */ null,
-                                    /* TelmeVelFlowSource, not bound yet */ null,
-                                    /* GetCashoutNotificationUseCase, not bound yet */ null)).get());
+                                    () -> new app.telmevel.TelmeVelFlowSource(telmeVelSignalProvider.get()),
+                                    () -> new cashout.GetCashoutNotificationUseCase(cashoutSignalProvider.get()))).get());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
             // Not bound yet: screenshotInterceptor, navigator (EvtaVioNavigator), the slip's view model factories,
@@ -2616,19 +2653,39 @@ public final class DaggerSportComponent {
                 () -> new com.jaldavex.fingerprint.BiometricAuthManager(SportComponentImpl.this.contextProvider.get(),
                         new com.jaldavex.fingerprint.BiometricPreferences(SportComponentImpl.this.preferencesStoreProvider.get()));
 
-        // The main header (balance, my-bets and content-center badges) and the toolbar's navigator. Not
-        // bound yet: the my-bets, content-center and sub-universe count streams and the missions flag.
+        // The main header (balance, my-bets and content-center badges, the sub-universe, the missions flag of the
+        // regulation) and the toolbar's navigator.
         private final Provider<com.jaldavex.toolbar.MainHeaderViewModel.Factory> mainHeaderViewModelFactoryProvider =
                 () -> com.jaldavex.toolbar.MainHeaderViewModelFactoryAdapter.create(
                         com.jaldavex.toolbar.MainHeaderViewModelFactory.create(
                                 SportComponentImpl.this.contextProvider, SportComponentImpl.this.sessionManagerProvider,
                                 () -> new registration.RegisterHelper(SportComponentImpl.this.objectDataStoreProvider.get()),
-                                null, null, null,
+                                evtavio.di.EvtaVioCountProvider.create(() -> SportComponentImpl.this.evtaVioBadgeManagerProvider.get())::get,
+                                () -> SportComponentImpl.this.contentCenterManagerProvider.get().observeCount(),
+                                app.di.mission.MissionRegulationBooleanProvider.create(
+                                        () -> new app.regulation3.RegulationFeatures(SportComponentImpl.this.telroTraProvider.get())),
                                 SportComponentImpl.this.notificationManagerProvider, SportComponentImpl.this.balanceManagerProvider,
                                 SportComponentImpl.this.zalriTixRepositoryProvider,
                                 () -> app.providers2.AndroidSdkProvider.create(SportComponentImpl.this.contextProvider).get(),
-                                SportComponentImpl.this.currencyFormatterProvider, null,
+                                SportComponentImpl.this.currencyFormatterProvider,
+                                () -> SportComponentImpl.this.subUniverseStoreProvider.get().getSubUniverseStream(),
                                 () -> new com.jaldavex.toolbar.ToolbarRegulationState(SportComponentImpl.this.telroTraProvider.get()))).get();
+        // The my-bets badge: the ongoing bets count, polled while the app is in front with a session, again after
+        // a bet, a bet cancel (TelmeVel) or a cashout; one for the application (each manager polls). The cancel and
+        // cashout signals are one each for the application: TelmeVelUseCase and SetCashoutSuccessUseCase emit on them.
+        private final Provider<app.flow.SharedFlowHolder> telmeVelSignalProvider = DoubleCheck.provider(app.flow.SharedFlowProvider::newInstance);
+        private final Provider<app.flow.SharedFlowHolder> cashoutSignalProvider = DoubleCheck.provider(app.flow.SharedFlowProvider::newInstance);
+        private final Provider<com.jaldavex.evtavio.EvtaVioBadgeManager> evtaVioBadgeManagerProvider = DoubleCheck.provider(
+                com.jaldavex.evtavio.EvtaVioBadgeManagerFactory.create(() -> SportComponentImpl.this.sessionManagerProvider.get(),
+                        () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
+                        com.jaldavex.evtavio.data.api.legacy.OngoingBetsCountRepositoryFactory.create(
+                                () -> SportComponentImpl.this.bettingRetrofitProvider.get()),
+                        () -> SportComponentImpl.this.exceptionReporterProvider.get(),
+                        () -> SportComponentImpl.this.galsaVexManagerProvider.get().getStatusStream(),
+                        () -> SportComponentImpl.this.missionCoreManagerProvider.get(),
+                        () -> new app.telmevel.TelmeVelFlowSource(SportComponentImpl.this.telmeVelSignalProvider.get()),
+                        () -> new cashout.GetCashoutNotificationUseCase(SportComponentImpl.this.cashoutSignalProvider.get()),
+                        kotlinx.coroutines.Dispatchers::getDefault));
         private final Provider<com.jaldavex.toolbar.ToolbarCallbacks> toolbarNavigatorProvider =
                 () -> new reg.jaldavex.sport.navigation.ToolbarNavigationAdapter(SportComponentImpl.this.sportNavigator2Provider.get());
 

@@ -6,9 +6,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
 import coil.compose.AsyncImage
-import drawables.BackgroundDrawables
-import painter.placeholder
+import placeholder.ImagePlaceholder
 import theme.ExtendedSpacing
 
 /**
@@ -23,11 +24,11 @@ object MelsaTraComposables {
             AsyncImage(
                 model = imageUrl,
                 contentDescription = null,
-                placeholder = placeholder(BackgroundDrawables),
+                placeholder = painterResource(ImagePlaceholder),
                 modifier =
                     Modifier
-                        .height(MelsaTraDimens.cardHeight)
-                        .width(MelsaTraDimens.cardWidth)
+                        .height(Dp(MelsaTraDimens.INSTANCE.cardHeight))
+                        .width(Dp(MelsaTraDimens.INSTANCE.cardWidth))
                         .padding(bottom = ExtendedSpacing.Small.dp),
                 contentScale = ContentScale.Crop,
             )
