@@ -41,7 +41,7 @@ class AlraDorManagerTest {
     }
 
     @After
-    fun resetSchedulers() = RxJavaPlugins.reset()
+    fun resetSchedulers() = RxJavaPlugins.setComputationSchedulerHandler(null)
 
     @Test
     fun afterEachCooldownTheNewTransactionsAreAddedToThoseSinceLogin() {

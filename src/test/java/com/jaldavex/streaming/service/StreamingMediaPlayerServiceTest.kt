@@ -8,13 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import reg.jaldavex.sport.di.DaggerSportComponent
 import streaming.control.StreamingBinder
 
 /**
- * The match streaming service: the component gives it a player; a client bound to it asks for a
+ * The match streaming service: the application's component gives it a player; a client bound to it asks for a
  * stream, which keeps the player active until it is stopped.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,9 +20,7 @@ class StreamingMediaPlayerServiceTest {
 
     @Test
     fun aBoundClientPlaysAStreamUntilItStopsIt() {
-        val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(StreamingMediaPlayerService::class.java).get()
-        DaggerSportComponent.factory().create(app.contentResolver, app).injectStreamingMediaPlayerService(service)
+        val service = Robolectric.buildService(StreamingMediaPlayerService::class.java).create().get()
         val player = (service.onBind(Intent()) as StreamingBinder).streamingControl
         assertFalse(player.isPlaying())
 

@@ -78,7 +78,7 @@ class CashoutViewModelTest {
     fun useTestTime() = RxJavaPlugins.setComputationSchedulerHandler { time }
 
     @After
-    fun resetSchedulers() = RxJavaPlugins.reset()
+    fun resetSchedulers() = RxJavaPlugins.setComputationSchedulerHandler(null)
 
     private fun viewModel(): CashoutViewModel {
         val lifecycle = AppLifecycleObserver()

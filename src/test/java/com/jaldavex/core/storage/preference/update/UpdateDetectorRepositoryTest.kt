@@ -1,5 +1,6 @@
 package com.jaldavex.core.storage.preference.update
 
+import android.app.Application
 import com.jaldavex.core.storage.datastore.PreferencesHolder
 import com.jaldavex.core.storage.datastore.PreferencesStore
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-/** The update detector keeps the last seen version in the app's preference store. */
+/**
+ * The update detector keeps the last seen version in the app's preference store (on a plain
+ * application: the store's file takes one DataStore, and JaldavexApplication opens its own).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class UpdateDetectorRepositoryTest {
     @Test
     fun aSavedVersionIsReadBackAndNoneReadsAsNull() = runBlocking {
