@@ -29,6 +29,8 @@ import regulation6.TelroTra
 import locale.LanguageCodeHolder
 import universe.SubUniverseStore
 import analytics6.AnalyticsSection
+import app.bet.model.DoubleArrayParser
+import com.jaldavex.galsavex.domain.CurrencyPredefinedStakes
 import app.rox.config.RoxConfig
 import fr.FrService
 import reg.jaldavex.sport.callbacks.LoginRedirectCallbacks
@@ -155,6 +157,18 @@ object AppModule {
 
     fun getProductCode(): String = buildInfo.productName
 
+    /**
+     * The app's universe: the sport product (as its Rox events say).
+     */
+    fun provideProduct(): ProductType = ProductType.SPORT
+
+    /**
+     * The bet keyboard's predefined stakes. GUESS: the currency's table under every regulation (the
+     * regulation sets the currency).
+     */
+    fun provideGalsaVexStakes(telroTra: TelroTra, currencyPredefinedStakes: CurrencyPredefinedStakes): DoubleArrayParser =
+        currencyPredefinedStakes
+
     fun getUserAgentSuffix(): String = "${buildInfo.productName}/${buildInfo.versionName}"
 
     /**
@@ -196,7 +210,7 @@ object AppModule {
             appVersion = appBuildConstants.versionName,
             channel = frService.channel,
             origin = telroTra.code,
-            product = ProductType.SPORT,
+            product = provideProduct(),
             primaryValue = frService.baseUrl,
             secondaryValue = frService.baseUrl,
             tertiaryValue = frService.baseUrl,

@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import appconfig.AppUniverse;
+import roxconfig.ProductType;
 
 import dagger.internal.Preconditions;
 
@@ -17,15 +17,15 @@ public final class AppUniverseProvider implements javax.inject.Provider {
     }
 
     /**
-     * The AppUniverse comes from AppModule.INSTANCE.provideProduct(). It passes through
+     * The app's universe (its product) comes from AppModule.INSTANCE.provideProduct(). It passes through
      * Preconditions.checkNotNull before the cast.
      */
-    public static AppUniverse provideAppUniverse() {
-        return (AppUniverse) Preconditions.checkNotNull(AppModule.INSTANCE.provideProduct());
+    public static ProductType provideAppUniverse() {
+        return (ProductType) Preconditions.checkNotNull(AppModule.INSTANCE.provideProduct());
     }
 
     @Override // provider.Provider
-    public AppUniverse get() {
+    public ProductType get() {
         return provideAppUniverse();
     }
 }

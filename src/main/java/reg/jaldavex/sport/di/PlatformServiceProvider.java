@@ -1,6 +1,6 @@
 package reg.jaldavex.sport.di;
 
-import rq.PlatformService;
+import bootstrap.Bootstrapper;
 
 public final class PlatformServiceProvider implements dagger.internal.Factory {
 
@@ -11,11 +11,11 @@ public final class PlatformServiceProvider implements dagger.internal.Factory {
     }
 
     /**
-     * The module result is cast to PlatformService; a value of another type throws
+     * The module result is cast to Bootstrapper; a value of another type throws
      * ClassCastException here.
      */
-    public static PlatformService provide() {
-        return (PlatformService) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppsFlyerDevKey());
+    public static Bootstrapper provide() {
+        return (Bootstrapper) dagger.internal.Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAnalyticsKey());
     }
 
     public static PlatformServiceProvider getInstance() {
@@ -23,7 +23,7 @@ public final class PlatformServiceProvider implements dagger.internal.Factory {
     }
 
     @Override
-    public PlatformService get() {
+    public Bootstrapper get() {
         return provide();
     }
 }
