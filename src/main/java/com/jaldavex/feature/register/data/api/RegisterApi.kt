@@ -2,7 +2,7 @@ package com.jaldavex.feature.register.data.api
 
 import annotations.Body
 import annotations.Headers
-import app.annotations.Tag
+import app.annotations.HttpPost
 import com.jaldavex.feature.register.data.api.dto.RegisterRequestDto
 import com.jaldavex.feature.register.data.api.dto.RegisterResponseDto
 import io.reactivex.Single
@@ -16,7 +16,7 @@ interface RegisterApi : RegistrationApi {
         "isPublic: true",
         "X-BG-REQUESTER-CORRELATION-ID: true"
     )
-    @Tag("v1/pub/registration/register")
+    @HttpPost("v1/pub/registration/register")
     fun registerUser(
         @Body registerRequest: RegisterRequestDto
     ): Single<RegisterResponseDto>

@@ -4,10 +4,10 @@ import annotations.Body
 import annotations.Header
 import annotations.Headers
 import app.annotations.HttpGet
-import annotations.Multipart
+import app.annotations.HttpPut
 import annotations.Path
 import annotations.Query
-import app.annotations.Tag
+import app.annotations.HttpPost
 import annotations.Url
 import com.jaldavex.feature.register.data.api.dto.PresignedUrlDto
 import com.jaldavex.feature.register.data.api.dto.UploadedDocumentsDto
@@ -25,7 +25,8 @@ interface RegistrationApi {
      * url is the full presigned address returned by getDocumentPresignedUrl. Headers prefixed with
      * x-amz-meta- are stored as S3 object metadata.
      */
-    @Multipart
+    // The upload to the presigned address is a PUT of the raw file (no path: @Url, one @Body).
+    @HttpPut
     fun uploadDocument(
         @Header("Content-Type") contentType: String?,
         @Header("x-amz-meta-document-identification-number") documentIdentificationNumber: String?,
@@ -68,7 +69,7 @@ interface RegistrationApi {
         @Query(value = "pesel") pesel: String?,
     ): Single<Response<Void>>
 
-    @Tag("v1/pub/registration/documents/{uuid}/mail-code")
+    @HttpPost("v1/pub/registration/documents/{uuid}/mail-code")
     @Headers("isPublic: true;", "X-BG-REQUESTER-CORRELATION-ID: true;")
     fun sendMailCode(
         @Path("uuid") uuid: String,
