@@ -2248,9 +2248,8 @@ public final class DaggerSportComponent {
                                     contextProvider, analyticsManagerProvider)).get());
         }
 
-        // The registration screens (RegulationComponent, RegisterComponent). Not bound yet: the
-        // promo code repository (CodeRepository: no implementation): its provider stays null, the rest of
-        // each chain is built from the generated factories.
+        // The registration screens (RegulationComponent, RegisterComponent): each chain is built from the
+        // generated factories.
         // The acquisition API: the registration repository over the Kong API and the preference store.
         private final Provider<acquisition.service.AcquisitionService> acquisitionServiceProvider =
                 () -> com.jaldavex.feature.register.data.repository.RegisterRepositoryFactory.create(
@@ -2528,7 +2527,11 @@ public final class DaggerSportComponent {
         @Override
         public void injectPromoFragment(com.jaldavex.feature.register.ui.promo.RegisterPromoFragment fragment) {
             com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjector.injectActivityViewModelFactory(fragment, registerViewModelFactory());
-            Provider<promocode.CodeRepository> codeRepository = null;
+            // GUESS: the promotion service is on the authenticated front API, as the zenvaza challenges' /api/v1/me calls.
+            Provider<promocode.CodeRepository> codeRepository = promocode.repository.PromoCodeRepositoryProvider.create(
+                    com.jaldavex.promocode.data.api.PromoCodeApiClientFactory.create(authFrontRetrofitProvider,
+                            prinotor.mapping.PromoCheckResponseMapperProvider.create(moshiProvider, prinotor.mapping.CodeStatusMapper::new),
+                            prinotor.mapping.PromoRedeemResponseMapperProvider.create(moshiProvider, prinotor.mapping.CodeStatusMapper::new)))::get;
             com.jaldavex.feature.register.ui.promo.RegisterPromoFragmentInjector.injectViewModelFactory(fragment,
                     com.jaldavex.feature.register.ui.promo.DelegatingRegisterPromoViewModelFactory.create(
                             com.jaldavex.feature.register.ui.promo.RegisterPromoViewModelFactory.create(

@@ -23,28 +23,28 @@ internal object ComposableSingletons {
         Text(
             text = stringResourceWithPreview(
                 id = StringResourceIds.acceptedDocumentsTitle,
-                previewValue = "Documents acceptés :",
+                preview = "Documents acceptés :",
             ),
             color = MaterialTheme.colors.textColor,
-            style = body16Regular()
+            style = body16Regular
         )
-        showAcceptedDocumentsType(
-            resourceId = ResourceIds.iconMobileBill,
-            description = stringResourceWithPreview(
-                id = StringResourceIds.acceptedDocumentMobileBill, previewValue = "Facture forfait mobile ou internet"
+        AcceptedDocumentsTypeView(
+            icon = ResourceIds.iconMobileBill,
+            text = stringResourceWithPreview(
+                id = StringResourceIds.acceptedDocumentMobileBill, preview = "Facture forfait mobile ou internet"
             ),
         )
-        showAcceptedDocumentsType(
-            resourceId = ResourceIds.iconBankStatement,
-            description = stringResourceWithPreview(
+        AcceptedDocumentsTypeView(
+            icon = ResourceIds.iconBankStatement,
+            text = stringResourceWithPreview(
                 id = StringResourceIds.acceptedDocumentBankStatement,
-                previewValue = "Relevé de compte bancaire, quittance de loyer ou dernier avis d’imposition",
+                preview = "Relevé de compte bancaire, quittance de loyer ou dernier avis d’imposition",
             ),
         )
-        showAcceptedDocumentsType(
-            resourceId = ResourceIds.iconUtilityBill,
-            description = stringResourceWithPreview(
-                id = StringResourceIds.acceptedDocumentUtilityBill, previewValue = "Facture d'eau, d'électricité ou de gaz"
+        AcceptedDocumentsTypeView(
+            icon = ResourceIds.iconUtilityBill,
+            text = stringResourceWithPreview(
+                id = StringResourceIds.acceptedDocumentUtilityBill, preview = "Facture d'eau, d'électricité ou de gaz"
             ),
         )
     }
@@ -58,7 +58,7 @@ internal object ComposableSingletons {
                 isLoading = true
             ),
             onAction = {},
-            onContentFileAction = {},
+            onActionSheetAction = {},
         )
     }
 
@@ -76,7 +76,7 @@ internal object ComposableSingletons {
                 addressTown = "00000 Exempleville",
             ),
             onAction = {},
-            onContentFileAction = {},
+            onActionSheetAction = {},
         )
     }
 
@@ -87,7 +87,7 @@ internal object ComposableSingletons {
         ProofAddressPage2View(
             viewState = ProofAddressPage2ViewState(isError = true),
             onAction = {},
-            onContentFileAction = {},
+            onActionSheetAction = {},
         )
     }
 }

@@ -69,7 +69,7 @@ private fun State<ProofAddressPage2ViewState>.toViewState() =
     this.value as ProofAddressPage2ViewState
 
 @Composable
-private fun ProofAddressPage2View(
+internal fun ProofAddressPage2View(
     viewState: ProofAddressPage2ViewState,
     onAction: (ProofAddressPage2Event) -> Unit,
     onActionSheetAction: (DocumentsUiState) -> Unit,
@@ -256,7 +256,7 @@ private fun CardView(
 }
 
 @Composable
-private fun AcceptedDocumentsTypeView(
+internal fun AcceptedDocumentsTypeView(
     @DrawableRes icon: Int,
     text: String,
 ) {

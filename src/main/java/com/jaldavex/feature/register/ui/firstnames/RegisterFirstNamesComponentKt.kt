@@ -71,7 +71,7 @@ internal fun RegisterFirstNamesComponent(
 }
 
 @Composable
-private fun RegisterFirstNamesView(
+internal fun RegisterFirstNamesView(
     state: RegisterFirstNamesViewState,
     onAction: (action: FirstNamesAction) -> Unit,
 ) {

@@ -3,11 +3,13 @@ package com.jaldavex.feature.register.ui.firstnames
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import com.jaldavex.tactics.inputfields.InputFieldState
 import com.jaldavex.tactics.inputfields.InputFieldStepStatus
 import com.jaldavex.tactics.inputfields.ValidationMessage
 import kotlinx.collections.immutable.persistentListOf
+import theme.iconPrimary
 
 object RegisterFirstNamesComposableSingletons {
     /**
@@ -16,24 +18,24 @@ object RegisterFirstNamesComposableSingletons {
      */
     val iconContent: @Composable (() -> Unit) = {
         Icon(
-            c1.e_2.d(au.c_2.D),
+            painterResource(au.c_2.D),
             contentDescription = null,
-            tint = cu.a_2.Y0(MaterialTheme.colors),
+            tint = MaterialTheme.colors.iconPrimary, // GUESS: the theme's icon colour (the code names it by a shortened name only)
         )
     }
 
     /**
      * Sample with two empty fields: only the second one (index 1) shows a remove button. Edits are
-     * ignored because onValueChange does nothing.
+     * ignored because onAction does nothing.
      */
     val fieldsContent: @Composable (() -> Unit) = {
         val fields = persistentListOf(
             RegisterFirstNamesFieldViewState(),
             RegisterFirstNamesFieldViewState(1, hasRemoveButton = true),
         )
-        RegisterFirstNamesComponent(
+        RegisterFirstNamesView(
             state = RegisterFirstNamesViewState(fieldStates = fields),
-            onValueChange = {}
+            onAction = {}
         )
     }
 
@@ -45,9 +47,9 @@ object RegisterFirstNamesComposableSingletons {
             RegisterFirstNamesFieldViewState(fieldValue = textState),
             RegisterFirstNamesFieldViewState(1, fieldValue = textState2, hasRemoveButton = true),
         )
-        RegisterFirstNamesComponent(
+        RegisterFirstNamesView(
             state = RegisterFirstNamesViewState(fieldStates = fields),
-            onValueChange = {}
+            onAction = {}
         )
     }
 
@@ -74,11 +76,11 @@ object RegisterFirstNamesComposableSingletons {
             hasRemoveButton = true
         )
         val fields = persistentListOf(fieldState1, fieldState2, fieldState3)
-        RegisterFirstNamesComponent(
+        RegisterFirstNamesView(
             state = RegisterFirstNamesViewState(
                 fieldStates = fields
             ),
-            onValueChange = {}
+            onAction = {}
         )
     }
 }

@@ -26,7 +26,7 @@ internal object ProofOfAddressComposableSingletons {
      */
     val sheetContent: @Composable () -> Unit = {
 
-        displayProofOfAddressDocumentTypeView(
+        RegisterProofOfAddressDocumentTypeView(
             RegisterProofOfAddressDocumentTypeViewState(),
             {}, {}
         )
@@ -42,7 +42,7 @@ internal object ProofOfAddressComposableSingletons {
 
         Text(
             text = stringResourceWithPreview(
-                resId = RegisterStrings.proofAccepted, value = "Proof accepted :"
+                id = RegisterStrings.proofAccepted, preview = "Proof accepted :"
             ),
             modifier = Modifier.padding(
                 top = ExtendedSpacing.Xsmall.size,
@@ -51,10 +51,10 @@ internal object ProofOfAddressComposableSingletons {
             color = MaterialTheme.colors.textPrimary,
             style = body16Regular,
         )
-        displayAcceptedDocumentsType(
-            iconResource = ResourceIds.billIcon,
-            title = stringResourceWithPreview(
-                resId = DocumentStrings.waterGasOrElectricityBill, value = "Water, gaz or electricity bill"
+        AcceptedDocumentsTypeView(
+            icon = ResourceIds.billIcon,
+            text = stringResourceWithPreview(
+                id = DocumentStrings.waterGasOrElectricityBill, preview = "Water, gaz or electricity bill"
             )
         )
         Separator(
@@ -63,10 +63,10 @@ internal object ProofOfAddressComposableSingletons {
             ), type = SeparatorType.LIGHT
         )
 
-        displayAcceptedDocumentsType(
-            iconResource = ResourceIds.bundleIcon,
-            title = stringResourceWithPreview(
-                resId = DocumentStrings.internetOrMobileBundle, value = "Internet or mobile bundle"
+        AcceptedDocumentsTypeView(
+            icon = ResourceIds.bundleIcon,
+            text = stringResourceWithPreview(
+                id = DocumentStrings.internetOrMobileBundle, preview = "Internet or mobile bundle"
             )
         )
         Separator(
@@ -75,10 +75,10 @@ internal object ProofOfAddressComposableSingletons {
             ), type = SeparatorType.LIGHT
         )
 
-        displayAcceptedDocumentsType(
-            iconResource = ResourceIds.statementIcon,
-            title = stringResourceWithPreview(
-                resId = DocumentStrings.accountStatement, value = "Account statement"
+        AcceptedDocumentsTypeView(
+            icon = ResourceIds.statementIcon,
+            text = stringResourceWithPreview(
+                id = DocumentStrings.accountStatement, preview = "Account statement"
             )
         )
 

@@ -56,7 +56,7 @@ fun RegisterProofOfAddressDocumentTypeComponent(viewModel: RegisterProofOfAddres
 }
 
 @Composable
-private fun RegisterProofOfAddressDocumentTypeView(
+internal fun RegisterProofOfAddressDocumentTypeView(
     state: RegisterProofOfAddressDocumentTypeViewState,
     onAction: (DocumentTypeEvents) -> Unit,
     onSheetAction: (DocumentsUiState) -> Unit
@@ -150,7 +150,7 @@ private fun CardView(content: @Composable ColumnScope.() -> Unit) {
 }
 
 @Composable
-private fun AcceptedDocumentsTypeView(icon: Int, text: String) {
+internal fun AcceptedDocumentsTypeView(icon: Int, text: String) {
     Row(
         modifier = Modifier.padding(top = Spacing.Small.size),
         verticalAlignment = Alignment.CenterVertically,
