@@ -1187,7 +1187,13 @@ public final class DaggerSportComponent {
         public void inject(com.jaldavex.contentcenter.ui.ContentCenterActivity target) {
             target.setTitleHeaderViewModelFactory(titleHeaderViewModelFactoryProvider.get());
             target.deeplinkNavigator = deeplinkNavigatorProvider.get();
-            // Not bound yet: navigator, viewModelFactory.
+            target.navigator = new reg.jaldavex.sport.navigation.ContentCenterNavigator(
+                    new reg.jaldavex.sport.navigation.SportNavigator(sportNavigator2Provider.get()));
+            // The articles on the news API of the unread count (ContentCenterManager's).
+            target.viewModelFactory = com.jaldavex.contentcenter.ui.ContentCenterViewModelFactoryAdapter.provide(
+                    com.jaldavex.contentcenter.ui.ContentCenterViewModelBuilder.create(contextProvider,
+                            () -> new com.jaldavex.contentcenter.ContentCenterRepository(new news.NewsRepository(authFrontRetrofitProvider.get())),
+                            contentCenterManagerProvider, analyticsManagerProvider)).get();
         }
 
         @Override
@@ -1343,7 +1349,10 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.feature.payment.ui.DepositConfirmationDialogFragment target) {
-            // Not bound yet: viewModelFactory.
+            com.jaldavex.feature.payment.ui.DepositConfirmationDialogInjectors.inject(target,
+                    com.jaldavex.feature.payment.ui.DepositConfirmationViewModelFactoryImpl.create(
+                            com.jaldavex.feature.payment.ui.DepositConfirmationViewModelDelegateFactory.create(
+                                    contextProvider, currencyFormatterProvider, balanceManagerProvider, missionCoreManagerProvider)).get());
         }
 
         // AppInjector.
@@ -1770,7 +1779,16 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivityMembersInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivityMembersInjector
                     .injectTitleHeaderViewModelFactory(activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory (its bonusAmount).
+            // Its bonus amount: the referral's (ReferralModule's Int) over the referral repository.
+            Provider<com.jaldavex.feature.referral.data.repository.ReferralRepositoryImpl> referrals = referralRepository();
+            com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenActivityMembersInjector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenViewModelFactoryImpl.createFactoryProvider(
+                            com.jaldavex.inappmessage.ui.godfathereligible.GodfatherEligibleFullscreenViewModelDelegateFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    app.referral2.ReferralBonusAmountProvider.create(
+                                            () -> new com.jaldavex.feature.referral.domain.usecase.GetReferralCountUseCase(referrals.get())),
+                                    acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
+                                    dismissMessageUseCaseProvider)).get());
         }
 
         @Override

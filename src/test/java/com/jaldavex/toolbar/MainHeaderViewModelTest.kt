@@ -1,0 +1,37 @@
+package com.jaldavex.toolbar
+
+import android.os.Looper
+import com.jaldavex.oblavia.ui.OblaViaActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import reg.jaldavex.sport.di.DaggerSportComponent
+
+/**
+ * The main header as the component gives it to a screen: once the session, balance, settings,
+ * my-bets count and content-center count streams have given their first values, a logged-out
+ * user is offered login and register.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainHeaderViewModelTest {
+
+    @Test
+    fun aLoggedOutUserIsOfferedLoginAndRegister() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(OblaViaActivity::class.java).get()
+        DaggerSportComponent.factory().create(app.contentResolver, app).inject(activity)
+        val header = activity.mainHeaderViewModelFactory.create(
+            JaldavexToolbarConfiguration(userState = JaldavexToolbarConfiguration.ElementState.ENABLED)
+        )
+
+        header.onStart(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ToolbarViewState.LoggedOut(registerButtonVisible = true, loginButtonVisible = true),
+            header.getViewState().loggedViewState)
+    }
+}
