@@ -1,12 +1,12 @@
 package app.async;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class AsyncResult {
     public static final String TYPE = "AsyncResult";
-    @JsonField("error")
+    @SerializedName("error")
     private String mErrorMessage;
-    @JsonField("isSuccess")
+    @SerializedName("isSuccess")
     private boolean mIsSuccess;
 
     /**

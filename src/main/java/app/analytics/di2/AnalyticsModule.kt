@@ -2,6 +2,7 @@ package app.analytics.di2
 
 import appsflyer.events.AppsFlyerMappings
 import com.jaldavex.analytics.appsflyer.AppsFlyerAnalytics
+import com.jaldavex.analytics.firebase.FirebaseAnalytics2
 
 /**
  * The betting events' AppsFlyer contribution (stake, freebet stake, bet added). Content center's
@@ -10,4 +11,11 @@ import com.jaldavex.analytics.appsflyer.AppsFlyerAnalytics
 object AnalyticsModule {
     @JvmStatic
     fun provideAppsFlyerAnalyticsTracker(): AppsFlyerAnalytics = AppsFlyerMappings()
+
+    /**
+     * The betting events' Firebase contribution: the code maps none of them to a Firebase event, so it
+     * adds no transformer (FirebaseTracker turns its four fixed events itself).
+     */
+    @JvmStatic
+    fun provideFirebaseAnalyticsTracker(): FirebaseAnalytics2 = object : FirebaseAnalytics2 {}
 }

@@ -582,10 +582,10 @@ public final class DaggerSportComponent {
                                     () -> new java.util.HashSet<>(java.util.Arrays.asList(
                                             app.analytics.di2.AppsFlyerTrackerProvider.create().get(),
                                             app.module.ContentCenterModule.INSTANCE.provideAnalyticsTracker()))),
-                            // No FirebaseAnalytics2 implementation in the code: the set is empty.
+                            // The Firebase set: the betting events' module (app.analytics.di2).
                             FirebaseTrackerProvider.create(contextProvider,
                                     DoubleCheck.provider(FirebaseAnalyticsFactory.create(contextProvider)),
-                                    Collections::emptySet))));
+                                    () -> Collections.singleton(app.analytics.di2.FirebaseTrackerProvider.create().get())))));
             // The push service's key: none ships in the code (as AppModule's AppsFlyer dev key): empty.
             this.batchPushInitializerProvider = DoubleCheck.provider(BatchPushInitializerProvider.create(
                     () -> new PushConfig("")));
