@@ -15,7 +15,7 @@ class ComboSelectionGrpcMapper(
             eventId = comboSelection.eventId.toString(),
             isLive = comboSelection.selectionsList.all { it.isLive },
             odds = comboSelection.odds.toDecimal(),
-            error = comboSelection.errorOrNull?.let(comboSelectionErrorGrpcMapper::map) ?: DefaultTaxPolicy,
+            status = comboSelection.errorOrNull?.let(comboSelectionErrorGrpcMapper::map) ?: DefaultTaxPolicy.instance,
             selectionIds = comboSelection.selectionsList.map { it.id.toString() },
         )
     }

@@ -20,7 +20,7 @@ class GalsaVexMapper(
             .map { (eventId, selectionsForEvent) ->
                 comboSelection {
                     selectionId = eventId.toLongOrZero()
-                    this.selections.addAll(selectionsForEvent
+                    addAllSelections(selectionsForEvent
                         .map { selection ->
                             timeRange {
                                 // Each selection's id goes into endTime and its market id into
@@ -49,7 +49,7 @@ class GalsaVexMapper(
      * The language is read on every call, not when the mapper is built.
      */
     fun toProto(galsaVex: GalsaVex) = payload {
-        this.payload.addAll(buildProtoGroups(galsaVex.selections))
+        addAllPayload(buildProtoGroups(galsaVex.selections))
         language = languageCodeManager.getLanguage()
     }
 }

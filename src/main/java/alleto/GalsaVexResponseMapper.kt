@@ -1,15 +1,19 @@
 package alleto
 
 import app.betting.GalsaVex
+import app.betting.BetResult2
 import app.betting.DefaultTaxPolicy
 import app.betting.MoneyFactory
 import app.betting.MyCombi
 import betting.Selection
-import betting.SelectionStatus
+import app.betting.SelectionStatus
 import com.jaldavex.offering.access.api.JalvedorProto
 import com.jaldavex.offering.access.api.JalvedorProto.Notification.NotificationCase
 import com.jaldavex.offering.access.api.OfferingAccessProto
-import com.jaldavex.offering.access.api.detailIfPresent
+import com.jaldavex.offering.access.api.ComboSelectionProto
+import com.jaldavex.offering.access.api.NotificationProto
+import com.jaldavex.offering.access.api.detailOrNull
+import com.jaldavex.offering.access.api.JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsResponse
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
 
 class GalsaVexResponseMapper(
@@ -47,8 +51,8 @@ class GalsaVexResponseMapper(
             // Odds are always replaced; a missing detail resets the status to DefaultTaxPolicy.
             val updatedCombo = matchingCombo.copy(
                 odds = myCombi.odds.let(MoneyFactory::of),
-                status = myCombi.detailIfPresent?.let(comboSelectionErrorGrpcMapper::map)
-                    ?: DefaultTaxPolicy,
+                status = myCombi.detailOrNull?.let(comboSelectionErrorGrpcMapper::map)
+                    ?: DefaultTaxPolicy.instance,
             )
 
             // Replacement is keyed on event id, so every combi of that event takes the updated
@@ -68,7 +72,7 @@ class GalsaVexResponseMapper(
      * Only selections already in the slip are updated; server ids not in the slip are never added.
      */
     private fun List<Selection>.applySelectionUpdates(
-        selections: List<JalvedorProto.Selection>,
+        selections: List<ComboSelectionProto.Selection>,
     ): List<Selection> {
         return map { existingSelection ->
             val updatedSelection = selections.find {
@@ -84,8 +88,8 @@ class GalsaVexResponseMapper(
                         ?.let(MoneyFactory::of)
                         ?: existingSelection.odds,
                     status = updatedSelection.status.toSelectionStatus(),
-                    keys = updatedSelection.keys,
-                    result = updatedSelection.takeIf { it.hasResult() }?.result,
+                    keys = updatedSelection.keysList,
+                    result = updatedSelection.takeIf { it.hasResult() }?.result?.let { BetResult2.values().getOrNull(it) } ?: BetResult2.NOT_SET,
                     isSingleOnly = updatedSelection.isSingleOnly,
                     isAvailableForMyCombi = updatedSelection.isAvailableForMyCombi,
                     event = existingSelection.event.copy(isLive = updatedSelection.isLive),
@@ -115,7 +119,7 @@ class GalsaVexResponseMapper(
      * Only odds and status change, and the odds are always overwritten.
      */
     private fun List<Selection>.applySelectionNotification(
-        notification: JalvedorProto.SelectionNotification,
+        notification: NotificationProto.SelectionNotification,
     ): List<Selection> {
         return map { existingSelection ->
             if (existingSelection.id == notification.selectionId.toString()) {
@@ -187,18 +191,18 @@ class GalsaVexResponseMapper(
 
     fun updateGalsaVex(
         galsaVex: GalsaVex,
-        jalvedorSelectionsResponse: JalvedorProto.SelectionsResponse,
+        jalvedorSelectionsResponse: GetJalvedorSelectionsWithNotificationsResponse,
     ) = galsaVex.run {
         // Any response case other than PAYLOAD or NOTIFICATIONS leaves selections and combis
         // unchanged.
         copy(
 
             selections = when (jalvedorSelectionsResponse.responseCase) {
-                JalvedorProto.SelectionsResponse.ResponseCase.PAYLOAD -> {
+                GetJalvedorSelectionsWithNotificationsResponse.ResponseCase.PAYLOAD -> {
                     selections.applyPayload(jalvedorSelectionsResponse.payload)
                 }
 
-                JalvedorProto.SelectionsResponse.ResponseCase.NOTIFICATIONS -> {
+                GetJalvedorSelectionsWithNotificationsResponse.ResponseCase.NOTIFICATIONS -> {
                     selections.applyNotifications(jalvedorSelectionsResponse.notifications.notificationsList)
                 }
 
@@ -207,24 +211,24 @@ class GalsaVexResponseMapper(
 
             myCombis = when (jalvedorSelectionsResponse.responseCase) {
                 // A payload replaces combis wholesale, while selections are only updated in place.
-                JalvedorProto.SelectionsResponse.ResponseCase.PAYLOAD -> {
+                GetJalvedorSelectionsWithNotificationsResponse.ResponseCase.PAYLOAD -> {
                     jalvedorSelectionsResponse.payload.comboSelectionsList.map(comboSelectionGrpcMapper::map)
                 }
 
-                JalvedorProto.SelectionsResponse.ResponseCase.NOTIFICATIONS -> {
+                GetJalvedorSelectionsWithNotificationsResponse.ResponseCase.NOTIFICATIONS -> {
                     myCombis.applyComboNotifications(jalvedorSelectionsResponse.notifications.notificationsList)
                 }
 
                 else -> myCombis
             },
 
-            suggestedSelections = if (featureFlipManager.suggestedSelectionsFlip.isEnabled()) {
+            suggestedSelections = if (featureFlipManager.suggestedBetInJalvedorFrontEnabled.isEnabled()) {
                 // With the flip off, suggested selections are emptied whatever the response.
                 when (jalvedorSelectionsResponse.responseCase) {
-                    JalvedorProto.SelectionsResponse.ResponseCase.PAYLOAD -> jalvedorSelectionsResponse.payload
+                    GetJalvedorSelectionsWithNotificationsResponse.ResponseCase.PAYLOAD -> jalvedorSelectionsResponse.payload
                         .suggestedSelectionList.map(suggestedGrpcMapper::map)
 
-                    JalvedorProto.SelectionsResponse.ResponseCase.NOTIFICATIONS -> suggestedSelections
+                    GetJalvedorSelectionsWithNotificationsResponse.ResponseCase.NOTIFICATIONS -> suggestedSelections
                         .applySuggestedNotifications(
                             jalvedorSelectionsResponse.notifications.notificationsList
                         )

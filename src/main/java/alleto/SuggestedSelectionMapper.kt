@@ -29,24 +29,16 @@ class SuggestedSelectionMapper {
             event = Event(
                 id = selection.eventId.toString(),
                 isLive = selection.isLive,
-                sportType = model.sportCode.toSportType(),
+                sportId = toSportType(model.sportCode),
                 competitionId = model.competitionId,
+                name = selection.eventName.toString(),
             ),
-            competitionName = model.selectionName,
-            betKeys = model.keys,
-            eventName = selection.eventName.toString(),
+            selectionName = model.selectionName,
+            keys = model.keysList,
             status = mapStatus(selection.status),
-            memo = model.details,
-            isAOD = model.aod.isTrue,
-            isBoosted = model.boosted.isTrue,
-            isLive = selection.isAvailable,
-            isCombinable = model.combinable.isTrue,
-            position = when {
-                // Presence check keeps an unset position as null instead of the getter's default
-                // 0.
-                selection.hasPosition() -> selection.position
-                else -> null
-            },
+            // GUESS: the suggestion's details are the market line the slip shows under its name.
+            marketName = model.details,
+            isAvailableForMyCombi = model.combinable.isTrue(),
         )
     }
 

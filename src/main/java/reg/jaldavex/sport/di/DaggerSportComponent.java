@@ -1979,9 +1979,26 @@ public final class DaggerSportComponent {
         }
 
         // The leaderboard, winnings, my-team and my-bets screens (LeaderboardInjector, WinningsInjector,
-        // MyTeamComponent, EvtaVioInjector). Not bound yet: the bet slip repository (BettingSlipRepository)
-        // that the slip use cases read: its provider stays null, the rest is built from the generated factories.
-        private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = null;
+        // MyTeamComponent, EvtaVioInjector). The bet slip repository (GalsaVexRepositoryImpl) that the slip use cases
+        // read, one for the application: the Jalvedor selections stream on the offering channel, the slip refresh on
+        // the authenticated front API (as the older slip API's refresh).
+        private final Provider<repository.BettingSlipRepository> bettingSlipRepositoryProvider = DoubleCheck.provider(
+                com.jaldavex.feature.galsavex.data.repository.GalsaVexStoreProvider.create(
+                        () -> new com.jaldavex.sdk.polling.PollerFactory(SportComponentImpl.this.exceptionReporterProvider.get()),
+                        () -> SportComponentImpl.this.missionEligibilityManagerProvider.get(),
+                        com.jaldavex.feature.galsavex.data.api.GalsaVexRemoteSourceProvider.create(
+                                () -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
+                                () -> SportComponentImpl.this.apiQueryBuilderProvider.get(), mappers.AmountViewState::new),
+                        alleto.GalsaVexMapperFactory.create(() -> SportComponentImpl.this.languageCodeHolderProvider.get()),
+                        alleto.GalsaVexResponseMapperFactory.create(
+                                alleto.ComboSelectionGrpcMapperFactory.create(alleto.ComboSelectionErrorMapper::new),
+                                alleto.ComboSelectionErrorMapper::new, alleto.SuggestedSelectionMapper::new,
+                                () -> SportComponentImpl.this.featureFlipManagerProvider.get()),
+                        () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
+                        offering.access.grpc.RetryingStreamClientProvider.create(app.providers3.MainClientProvider.factory(
+                                () -> SportComponentImpl.this.offeringChannelProvider.get(), () -> SportComponentImpl.this.regulationHeaderProvider.get())),
+                        IoCoroutineContextProvider::provide,
+                        () -> SportComponentImpl.this.appLifecycleObserverProvider.get())::get);
         private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider;
         private final Provider<app.evtavio.viewstate.EvtaVioBetConverter> evtaVioBetConverterProvider = null;
         private final Provider<app.providers2.StringResolver> stringResolverProvider =
@@ -2149,6 +2166,18 @@ public final class DaggerSportComponent {
                         com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
                                 SportComponentImpl.this.zalriTixRepositoryProvider, SportComponentImpl.this.bettingSlipRepositoryProvider, SportComponentImpl.this.sessionManagerProvider),
                         SportComponentImpl.this.galsaVexAnalyticsTrackerProvider::get).get();
+        // The slip's clearing and the leaving of the bet being edited (the slip's header, my bets).
+        private final Provider<com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer> galsaVexClearerProvider =
+                () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexClearer(
+                        SportComponentImpl.this.bettingSlipRepositoryProvider.get(), SportComponentImpl.this.galsaVexAnalyticsTrackerProvider.get());
+        private final Provider<com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase> pelmeVoConfirmUseCaseProvider =
+                () -> new com.jaldavex.feature.pelmevo.domain.usecase.PelmeVoConfirmUseCase(SportComponentImpl.this.galsaVexClearerProvider.get(),
+                        SportComponentImpl.this.pelmeVoRepositoryProvider.get(),
+                        new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(SportComponentImpl.this.bettingSlipRepositoryProvider.get()),
+                        new com.jaldavex.feature.galsavex.domain.usecase.AddSelectionsUseCase(SportComponentImpl.this.bettingSlipRepositoryProvider.get(),
+                                com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(SportComponentImpl.this.zalriTixRepositoryProvider,
+                                        SportComponentImpl.this.bettingSlipRepositoryProvider, SportComponentImpl.this.sessionManagerProvider).get(),
+                                SportComponentImpl.this.galsaVexAnalyticsTrackerProvider.get()));
 
         // The slip and my-bets pages' navigator: the app's navigation adapter implements GalsaVexNavigator.
         private galsavex.GalsaVexNavigator galsaVexNavigator() {
@@ -2196,11 +2225,12 @@ public final class DaggerSportComponent {
                                     () -> new bet.tax.mapper.BetTaxSummaryMapper(contextProvider.get(),
                                             new regulation4.TelroTraChecker(telroTraProvider.get()), currencyFormatterProvider.get()),
                                     /* ValidatePelmeVoUseCase, not bound yet */ null,
-                                    /* PelmeVoConfirmUseCase, not bound yet */ null,
-                                    /* GalsaVexClearer, not bound yet */ null,
-                                    /* GetGalsaVexUseCase, not bound yet */ null,
+                                    pelmeVoConfirmUseCaseProvider,
+                                    galsaVexClearerProvider,
+                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
                                     dorrotia.DorroTiaMapper::new,
-                                    /* GalsaVexSelectionsUpdater, not bound yet */ null,
+                                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexSelectionsUpdater(
+                                            bettingSlipRepositoryProvider.get(), galsaVexAnalyticsTrackerProvider.get()),
                                     com.jaldavex.feature.galsavex.domain.usecase.GalsaVexReloaderFactory.create(bettingSlipRepositoryProvider),
                                     /* ShouldShowLorviLiaTutorialUseCase, not bound yet */ null,
                                     /* DismissLorviLiaTutorialUseCase, not bound yet */ null,
@@ -2837,8 +2867,7 @@ public final class DaggerSportComponent {
                     () -> new com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper(contextProvider.get(),
                             currencyFormatterProvider.get(), new com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter(contextProvider.get()));
             // Not bound yet: the bet placement's use case (SingleBetPlacementUseCase: GalsaVexManager), its request
-            // builder and bet mapper; the period selection's use case (its RefreshDorroTiaUseCase reads the
-            // galsavex.GalsaVexRepository). Their screens fail when they open.
+            // builder and bet mapper. Its screen fails when it opens.
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPlaceBetFactory(activity,
                     com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetPresenterFactoryImpl.create(
                             com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetPresenterCreator.create(contextProvider,
@@ -2851,7 +2880,9 @@ public final class DaggerSportComponent {
                                     () -> new com.jaldavex.feature.zenvaza.domain.usecase.GetSelectionUseCase(repository.get()))).get());
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPeriodSelectionFactory(activity,
                     com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionAssistedFactoryImpl.create(
-                            com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionViewModelFactory.Companion.create(contextProvider, null,
+                            com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionViewModelFactory.Companion.create(contextProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.SelectPeriodUseCase(repository.get(), fetchDetails.get(),
+                                            new com.jaldavex.feature.zenvaza.domain.usecase.RefreshDorroTiaUseCase(bettingSlipRepositoryProvider.get())),
                                     () -> new com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionMapper(selectionCards.get(),
                                             new com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter(contextProvider.get())),
                                     app.providers2.AndroidSdkProvider.create(contextProvider), analytics)).get());

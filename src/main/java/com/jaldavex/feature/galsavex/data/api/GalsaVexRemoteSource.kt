@@ -26,8 +26,8 @@ class GalsaVexRemoteSource(
     fun refresh(galsaVex: GalsaVex, isGalsaVexOpen: Boolean): Single<GalsaVex> {
         // The slip's open state is sent as the query value "true" or "false", next to whatever the
         // helper adds.
-        val queryMap = cacheKeyHelper.provideQueryMapFor(
-            extraParams = *arrayOf(PairFactory.of("isGalsaVexOpen", isGalsaVexOpen.toString()))
+        val queryMap = cacheKeyHelper.buildQueryParams(
+            otherParams = *arrayOf(PairFactory.of("isGalsaVexOpen", isGalsaVexOpen.toString()))
         )
 
         // The Single fails if the request or the mapping fails.

@@ -5,12 +5,12 @@ import com.jaldavex.feature.galsavex.data.api.dto.RefreshedSelectionDto
 import retrofit2.http.Body
 import http.Headers
 import retrofit2.http.QueryMap
-import app.annotations.Tag
+import retrofit2.http.POST
 import io.reactivex.Single
 
 interface GalsaVexService {
 
-    @Tag("pub/v4/selections")
+    @POST("pub/v4/selections")
     @Headers("isPublic: true")
     fun refreshSelections(@QueryMap queryParams: Map<String, String>,
                           @Body refreshRequest: RefreshRequestDto)

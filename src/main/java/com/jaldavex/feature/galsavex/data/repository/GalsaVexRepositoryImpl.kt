@@ -12,10 +12,10 @@ import offering.access.grpc.RetryingStreamClient
 import com.jaldavex.feature.galsavex.data.api.GalsaVexRemoteSource
 import com.jaldavex.grpc.extensions.isRetryableGrpcError
 import com.jaldavex.grpc.extensions.retryWithBackoff
-import com.jaldavex.grpc.extensions.retryingStream
+import com.jaldavex.grpc.extensions.delayedBuffer
 import com.jaldavex.mission.manager.MissionEligibilityManager
-import com.jaldavex.offering.access.api.JalvedorApi.Jalvedor
-import com.jaldavex.offering.access.api.JalvedorApi.JalvedorRequest
+import com.jaldavex.offering.access.api.JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsResponse
+import com.jaldavex.offering.access.api.JalvedorServiceMessages.GetJalvedorSelectionsWithNotificationsRequest
 import com.jaldavex.sdk.extension.zeroDefault
 import com.jaldavex.sdk.extension.discard
 import com.jaldavex.sdk.featureflip.FeatureFlipManager
@@ -23,7 +23,7 @@ import com.jaldavex.sdk.helpers.ListDiffer
 import com.jaldavex.sdk.helpers.WithLatestData
 import com.jaldavex.sdk.lifecycle.AppLifecycleObserver
 import com.jaldavex.sdk.polling.PollerFactory
-import com.jaldavex.sdk.polling.PollingController
+import com.jaldavex.sdk.polling.BasePoller
 import com.jakewharton.rxrelay2.BehaviorRelay
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
@@ -46,7 +46,7 @@ import kotlinx.coroutines.rx2.asObservable
 import java.math.BigDecimal
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.seconds
-import mapper.BettingSlipRequestMapper
+import alleto.GalsaVexMapper
 import alleto.GalsaVexResponseMapper
 import app.mission.mapping.MissionMarketSelection
 import app.selection.SelectionLimit
@@ -56,7 +56,7 @@ class GalsaVexRepositoryImpl(
     pollingProvider: PollerFactory,
     missionEligibilityManager: MissionEligibilityManager,
     private val galsaVexApiClient: GalsaVexRemoteSource,
-    private val jalvedorSelectionsRequestGrpcMapper: BettingSlipRequestMapper,
+    private val jalvedorSelectionsRequestGrpcMapper: GalsaVexMapper,
     private val galsaVexMapper: GalsaVexResponseMapper,
     private val featureFlipManager: FeatureFlipManager,
 
@@ -86,22 +86,22 @@ class GalsaVexRepositoryImpl(
 
     private var minimumStake: BigDecimal = zeroDefault
 
-    private val pollingController: PollingController =
-        pollingProvider.createFromSupplier(::fetchSuggestions, 5L)
+    private val pollingController: BasePoller =
+        pollingProvider.createFromSupplier({ fetchSuggestions().cast(Any::class.java) }, 5L)
 
     override val refreshedSlipStream: Observable<Unit> = pollingController
         .share()
         .map {
             // Each polled slip is pushed into the relay, and subscribers get only a Unit signal.
-            galsaVexRelay.accept(it)
+            galsaVexRelay.accept(it as GalsaVex)
         }
 
     /**
      * replay = 1 lets a stream that is subscribed again through switchMap get the latest request
      * at once instead of waiting up to REFRESH_INTERVAL.
      */
-    private val refreshChannel = MutableSharedFlow<JalvedorRequest>(replay = 1, extraBufferCapacity = 1)
-    private val refreshFlow: Flow<JalvedorRequest> = refreshChannel.asSharedFlow()
+    private val refreshChannel = MutableSharedFlow<GetJalvedorSelectionsWithNotificationsRequest>(replay = 1, extraBufferCapacity = 1)
+    private val refreshFlow: Flow<GetJalvedorSelectionsWithNotificationsRequest> = refreshChannel.asSharedFlow()
 
     /**
      * SupervisorJob keeps one failed child from cancelling the whole scope.
@@ -110,15 +110,15 @@ class GalsaVexRepositoryImpl(
 
     init {
         // A change of the feature flag starts again from an empty slip
-        featureFlipManager.observables.observe()
+        featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe()
             .distinctUntilChanged()
             .doOnNext { updateGalsaVex(GalsaVex()) }
             .subscribe()
 
         // The gRPC stream only runs while the feature is enabled and the app is visible
         Observable.combineLatest(
-            featureFlipManager.observables.observe(),
-            appLifecycleObserver.visibilityStream(),
+            featureFlipManager.offeringTransfoNewPlatformEnabledFront.observe(),
+            appLifecycleObserver.distinctForegroundState(),
             BiFunction<Boolean, Boolean, Boolean> { isEnabled, isVisible -> isVisible && isEnabled }
         )
             .doOnNext { isActive ->
@@ -189,7 +189,7 @@ class GalsaVexRepositoryImpl(
     override fun refresh(galsaVexToRefresh: GalsaVex): Single<GalsaVex> {
         // The flag is read once per call. On the gRPC path only the first response is used, and it
         // is mapped without merging into the current slip.
-        return if (featureFlipManager.observables.value) {
+        return if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) {
             jalvedorGrpcClient
                 .withRetry(flowOf(jalvedorSelectionsRequestGrpcMapper.toProto(galsaVexToRefresh)))
                 .retryWithBackoff(predicate = { it.isRetryableGrpcError() })
@@ -213,7 +213,7 @@ class GalsaVexRepositoryImpl(
             .withLatestFrom(
                 suggestionsClosedStream(),
                 BiFunction<Boolean, Boolean, Boolean> { isExpanded, closedSuggestions ->
-                    isExpanded && !closedSuggestions && featureFlipManager.suggestions.value
+                    isExpanded && !closedSuggestions && featureFlipManager.suggestedBetInJalvedorFrontEnabled.isEnabled()
                 }
             )
             .flatMapSingle { canShowSuggestions ->
@@ -249,8 +249,8 @@ class GalsaVexRepositoryImpl(
      * Only the first selection of the response is used. With an empty list the result still holds
      * one selection, with id "null", odds 0.0 and an empty event id.
      */
-    private fun mapToRefreshedSlip(message: Jalvedor): GalsaVex {
-        val selection = message.content.selectionsList.firstOrNull()
+    private fun mapToRefreshedSlip(message: GetJalvedorSelectionsWithNotificationsResponse): GalsaVex {
+        val selection = message.payload.selectionsList.firstOrNull()
 
         return GalsaVex(
             selections = listOf(
@@ -279,7 +279,7 @@ class GalsaVexRepositoryImpl(
         // holds the new slip and the comparison would be empty.
         galsaVexRelay.accept(galsaVex)
 
-        pollingController.update(galsaVex)
+        pollingController.emit(galsaVex)
 
         // Only an added or removed selection id restarts the refresh; odds or status changes on
         // existing ids do not.
@@ -292,7 +292,7 @@ class GalsaVexRepositoryImpl(
         get() = selections.filter { it.status == SelectionStatus.VALID }.map { it.toMissionSelection() }
 
     private fun refreshOrPoll() {
-        if (featureFlipManager.observables.value) {
+        if (featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) {
             startRefresh()
         } else {
             startPolling()
@@ -323,7 +323,7 @@ class GalsaVexRepositoryImpl(
 
     private fun grpcGalsaVexStream(): Observable<GalsaVex> {
         return jalvedorGrpcClient.withRetry(refreshFlow.flowOn(coroutineContext))
-            .retryingStream(Channel.BUFFERED, BufferOverflow.SUSPEND)
+            .delayedBuffer(Channel.BUFFERED, BufferOverflow.SUSPEND)
             .catch { e -> Timber.d(e) }
             .asObservable(coroutineContext)
             .distinctUntilChanged()
@@ -333,7 +333,7 @@ class GalsaVexRepositoryImpl(
                 pollingController.stopPolling()
                 // The response is applied on top of the slip current at the time it arrives, not
                 // the slip the request was built from.
-                galsaVexMapper.fromProto(getGalsaVex(), it)
+                galsaVexMapper.updateGalsaVex(getGalsaVex(), it)
             }
     }
 
@@ -342,8 +342,8 @@ class GalsaVexRepositoryImpl(
      */
     private fun Selection2.toMissionSelection() =
         MissionMarketSelection(
-            marketId = id.toLong(),
-            eventId = event.id.toLong(),
+            id = id.toLong(),
+            matchId = event.id.toLong(),
             isLive = event.isLive
         )
 
@@ -353,10 +353,8 @@ class GalsaVexRepositoryImpl(
             ?: return myCombi
         return myCombi.copy(
             eventId = refreshedCombi.eventId,
-            isValid = refreshedCombi.isValid,
             odds = refreshedCombi.odds,
-            oddsBoost = refreshedCombi.oddsBoost,
-            selections = refreshedCombi.selections,
+            selectionIds = refreshedCombi.selectionIds,
             status = refreshedCombi.status,
         )
     }
@@ -368,18 +366,13 @@ class GalsaVexRepositoryImpl(
             odds = refreshedSelection.odds,
             event = selection.event.copy(isLive = refreshedSelection.event.isLive),
             status = refreshedSelection.status,
-            subSelections = refreshedSelection.subSelections.ifEmpty { selection.subSelections },
-            isSuspended = refreshedSelection.isSuspended,
-            isClosed = refreshedSelection.isClosed,
-            isOddsChanged = refreshedSelection.isOddsChanged,
-            oddsBoost = refreshedSelection.oddsBoost,
         )
     }
 
     override fun setExpanded(expanded: Boolean) {
         isExpandedRelay.accept(expanded)
         // With the flag on, suggestions arrive through the gRPC stream instead.
-        if (expanded && !featureFlipManager.observables.value) {
+        if (expanded && !featureFlipManager.offeringTransfoNewPlatformEnabledFront.isEnabled()) {
             fetchSuggestions()
         } else if (!expanded) {
             // Collapsing the slip clears the closed-suggestions state for the next expansion.

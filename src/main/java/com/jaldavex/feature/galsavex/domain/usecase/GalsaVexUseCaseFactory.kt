@@ -6,12 +6,12 @@ import repository.BettingSlipRepository
 
 class GalsaVexUseCaseFactory(
     private val repository: Provider<BettingSlipRepository>
-) : ProviderFactory<GalsaVexUseCase> {
+) : ProviderFactory<ObserveGalsaVexChangesUseCase> {
   /**
    * Each get() builds a new use case around whatever the provider returns at that call, so the
    * repository is resolved lazily.
    */
-  override fun get(): GalsaVexUseCase = createUseCase(
+  override fun get(): ObserveGalsaVexChangesUseCase = createUseCase(
       repository = repository.get(),
   )
 
@@ -28,8 +28,8 @@ class GalsaVexUseCaseFactory(
     // Takes an already resolved repository, for callers that skip the provider.
     fun createUseCase(
         repository: BettingSlipRepository
-    ): GalsaVexUseCase = GalsaVexUseCase(
-        repository = repository
+    ): ObserveGalsaVexChangesUseCase = ObserveGalsaVexChangesUseCase(
+        galsaVexRepository = repository
     )
   }
 }
