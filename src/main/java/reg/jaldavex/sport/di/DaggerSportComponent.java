@@ -3108,8 +3108,24 @@ public final class DaggerSportComponent {
 
         // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's slip view model and
         // presenter factories (AlriTor, GalsaVex header/view/single/multiple/system, PelmeVo; zenvaza notification, EvreTix).
-        // Not bound yet, for the bottom bar's view model: the live count source (the all-bets repositories).
-        private final Provider<com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider> liveCountSourceProvider = null;
+        // The bottom bar's live count: the offering stream's calendar count on the new platform, else the offer CDN's polled one.
+        private final Provider<com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider> liveCountSourceProvider =
+                () -> com.jaldavex.offer.allbets.data.providers.LiveCountSourceProviderFactory.Companion.newInstance(
+                        SportComponentImpl.this.featureFlipManagerProvider.get(),
+                        new com.jaldavex.offer.allbets.data.datasources.AllBetsCalendarDataSource(
+                                new com.jaldavex.offer.allbets.data.repository.AllBetsRepositoryImpl(
+                                        new app.offering.mapping.MatchMarketMapper(matchDomainMapper(),
+                                                new app.scoreboard.mapping2.EventScoreboardMapper()),
+                                        new app.offering.mapping.SportsFilterMapper(),
+                                        new app.offering.list.OfferListRepository(SportComponentImpl.this.languageCodeHolderProvider.get(),
+                                                IoCoroutineContextProvider.provide(), SportComponentImpl.this.offeringStubProvider.get()),
+                                        new app.scoreboard.mapping2.NotificationUpdater()),
+                                IoCoroutineContextProvider.provide()),
+                        new com.jaldavex.offer.allbets.data.datasources.AllBetsPollingDataSource(
+                                new com.jaldavex.offer.allbets.data.AllBetsRepository(SportComponentImpl.this.cdnRetrofitProvider.get(),
+                                        SportComponentImpl.this.apiQueryBuilderProvider.get(),
+                                        new app.scoreboard.mapping2.EventScoreboardMapper(), httpEventMapper()),
+                                SportComponentImpl.this.exceptionReporterProvider.get()));
         // The badge counts that MissionCoreManager updates and the bottom bar shows: one each for the application.
         private final Provider<com.jaldavex.mission.manager.MissionBadgeManager> missionBadgeManagerProvider =
                 DoubleCheck.provider(() -> new com.jaldavex.mission.manager.MissionBadgeManager(
@@ -3273,14 +3289,14 @@ public final class DaggerSportComponent {
                             new app.sport.mapper.CountryMapper(), new app.sport.mapper.CompetitionInfoMapper()));
         }
 
-        private com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector matchDetailsDataSourceSelector() {
-            app.match.mapping2.EventMapper eventMapper = httpEventMapper();
+        // The offering stream's match mapper: the match page's and the all-bets calendar's.
+        private app.match.mapping2.MatchDomainMapper matchDomainMapper() {
             app.offering.market.OfferingDateMapper dateMapper = new app.offering.market.OfferingDateMapper();
             app.contestant.mapper.ContestantMapper matchContestantMapper = new app.contestant.mapper.ContestantMapper();
             app.collections2.ScoreboardMapper matchScoreboardMapper = new app.collections2.ScoreboardMapper();
             widgets.PlayerStatsWidgetMapper playerStatsWidgetMapper = new widgets.PlayerStatsWidgetMapper();
             app.match.mapping2.EventMarketsMapper2 eventMarketsMapper = eventMarketsMapper2();
-            app.match.mapping2.MatchDomainMapper matchDomainMapper = new app.match.mapping2.MatchDomainMapper(
+            return new app.match.mapping2.MatchDomainMapper(
                     new app.match.mapping.ScoreboardMapper(matchScoreboardMapper, matchContestantMapper, new widgets.SportradarMatchMapper(),
                             playerStatsWidgetMapper, new widgets.FightCardWidgetMapper(), new widgets.WidgetModelMapper(), dateMapper),
                     new app.match.mapping2.HotBetsMapper(marketMapper(), eventMarketsMapper,
@@ -3290,6 +3306,11 @@ public final class DaggerSportComponent {
                     new app.tracking.PeltaRixMapper(dateMapper), matchContestantMapper, matchScoreboardMapper, playerStatsWidgetMapper,
                     dateMapper, new app.sport.mapper.CompetitionDomainMapper(new app.sport.mapper.UnifiedSportDomainMapper(),
                             new app.sport.mapper.CompetitionInfoDomainMapper()), featureFlipManagerProvider.get());
+        }
+
+        private com.jaldavex.offer.match.data.api.MatchDetailsDataSourceSelector matchDetailsDataSourceSelector() {
+            app.match.mapping2.EventMapper eventMapper = httpEventMapper();
+            app.match.mapping2.MatchDomainMapper matchDomainMapper = matchDomainMapper();
             app.flow2.FlowMapper matchRepository = new com.jaldavex.offer.match.data.repository.MatchRepositoryImpl(matchDomainMapper,
                     new app.notifications.NotificationPayloadUpdater(new app.offering.market.MatchNotificationApplier(
                             new app.offering.market.MarketNotificationUpdater()), new app.calsalor.CalsaLorNotificationUpdater(),

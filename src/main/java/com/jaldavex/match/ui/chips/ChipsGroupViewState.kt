@@ -13,4 +13,5 @@ data class ChipsGroupViewState(
     val selectedFilters: List<String> = listOf(),
     val subFilterData: Pair<String, List<ChipSubFilterViewState>> = Pair("", listOf()),
     val subFilterSelectedIds: List<String> = listOf(),
+    val isEnabled: Boolean = true,
 )

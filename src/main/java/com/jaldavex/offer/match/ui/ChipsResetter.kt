@@ -10,7 +10,7 @@ object ChipsResetter : (MatchFragmentViewState) -> MatchFragmentViewState {
     fun resetState(state: MatchFragmentViewState): MatchFragmentViewState =
         state.copy(
             items = emptyList(),
-            chipsGroupViewState = state.chipsGroupViewState.copy(filtersAlpha = 0f),
+            chipsGroup = state.chipsGroup.copy(filtersAlpha = 0f),
             isLoaded = false,
             isReset = true
         )

@@ -12,7 +12,7 @@ class EventSelectedHandler(
 
     fun onEventSelected(selectionData: CartSelectionData) {
         // The same cart data goes to the toggle use case in both required shapes.
-        viewModel.toggleSelectionUseCase(
+        viewModel.toggleSelectionUseCase.toggleSelection(
             selectionData.toSelectionItem(),
             selectionData.toBettingSelection(),
         )

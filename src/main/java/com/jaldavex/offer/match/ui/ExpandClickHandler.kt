@@ -10,5 +10,5 @@ class ExpandClickHandler(
      * Passes the expanded-market data unchanged to the view model.
      */
     override fun invoke(marketExpandedData: MarketExpandedData) =
-        viewModel.onExpandClick(marketExpandedData)
+        viewModel.onExpandSeparatorAt(marketExpandedData)
 }

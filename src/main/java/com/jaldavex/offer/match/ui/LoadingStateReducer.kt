@@ -11,10 +11,10 @@ object LoadingStateReducer : (MatchFragmentViewState) -> MatchFragmentViewState 
      */
     fun markLoading(viewState: MatchFragmentViewState): MatchFragmentViewState =
         viewState.copy(
-            chipsGroupViewState = viewState.chipsGroupViewState.copy(isEnabled = false),
+            chipsGroup = viewState.chipsGroup.copy(isEnabled = false),
             isLoaded = false,
-            showEmptyState = true,
-            emptyState = EmptyViewState.Loading,
+            emptyViewVisible = true,
+            emptyViewViewState = EmptyViewState.Loading,
             isReset = false
         )
 }

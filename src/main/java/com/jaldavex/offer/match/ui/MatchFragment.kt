@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.binding2.MatchPageBinding
 import app.injection.offerInjector
@@ -61,14 +59,7 @@ class MatchFragment : BaseActivity() {
         evtaVioState = JaldavexToolbarConfiguration.ElementState.ENABLED
     )
 
-    private val viewModel: MatchFragmentViewModel by lazy {
-        val viewModel = ViewModelProvider(this, MatchViewModelFactory(this, arguments, this))
-            .get(MatchFragmentViewModel::class.java)
-        if (viewModel is LifecycleObserver) {
-            viewLifecycleOwnerLiveData.observe(this, MatchLifecycleAttacher(viewModel))
-        }
-        viewModel
-    }
+    private val viewModel: MatchFragmentViewModel by lazy(MatchFragmentViewModelProvider(this, this))
 
     private val matchHeaderViewModel: MatchHeaderViewModel by lazy(HeaderViewModelProvider(this, this))
 

@@ -47,6 +47,7 @@ import com.jaldavex.match.ui.market.controller.OddsClickData
 import offer.market.viewstate.MarketItem
 import com.jaldavex.match.ui.market.model.MatchListEvent
 import offer.market.viewstate.MarketItemStates
+import com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerData
 import com.jaldavex.match.ui.market.multichancescorer.MultiChanceScorerSelectionRequest
 import com.jaldavex.match.ui.market.selector.MarketGroupSelectorContainer
 import com.jaldavex.match.ui.market.selector.MarketSelectionEvent
@@ -105,7 +106,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private val calsaLorViewStateConverter: CalsaLorViewStateMapper,
     private val featureFlipManager: FeatureFlipManager,
     private val backToTopManager: BackToTopManager,
-    private val toggleSelectionUseCase: ToggleSelectionUseCase,
+    internal val toggleSelectionUseCase: ToggleSelectionUseCase,
     private val toggleMyCombiUseCase: ToggleSelectionsUseCase,
     private val coinLocationUseCase: GalsaVexCoinAnimator,
     private val getPreviousHotMarketUseCase: HotMarketFilter,
@@ -126,6 +127,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private val marketSelectorsRelay: BehaviorRelay<Map<Long, Long>> =
         BehaviorRelay.createDefault<Map<Long, Long>>(mapOf())
     private val subjectRelay: BehaviorRelay<EventDomain> = BehaviorRelay.create()
+    // The multi chance scorer sheet's players and odds, rebuilt by MultiChanceScorerLoader on every event.
+    internal val eventSubjectRelay: BehaviorRelay<MultiChanceScorerData> = BehaviorRelay.create()
     private val eventStream: Observable<EventDomain> = subjectRelay
     private var selectionList: List<DorroTiaData> = listOf()
     private var velvaRoList: List<VelvaRo> = listOf()
@@ -180,6 +183,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
 
     override fun onResumed() {
         matchDataSource?.let { dataSource ->
+            // GUESS: the page shows its loading state from each resume until MatchStateUpdater puts the next event in.
+            updateViewState(LoadingStateReducer)
             (dataSource.observeOdds() as Observable<EventDomain>)
                 .subscribe(eventRelay::accept)
                 .addPauseDisposable()
@@ -196,7 +201,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             (dataSource.observeOdds() as Observable<EventDomain>)
                 .firstOrError()
                 .subscribe { event ->
-                    trackMatchView(event)
+                    OpenScreenTracker(this)(event)
                     subjectRelay.accept(event)
                 }
                 .addPauseDisposable()
@@ -471,7 +476,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 .addIf(canShowMyCombi(hotBets), MarketItemStates.CalsaLorItemState(hotBets, hotBets.size > 1)) + listItems
 
             updateViewState {
-                it.copy(items = items, event = event, chipsGroup = chipsGroupViewState, tabs = tabsViewState)
+                MatchStateUpdater(items, event, chipsGroupViewState, tabsViewState)(it.copy(event = event))
             }
         }
             .subscribeOn(Schedulers.computation())
@@ -546,9 +551,8 @@ class MatchFragmentViewModel @AssistedInject constructor(
                                 currentEvent()?.subCategories?.firstOrNull { it.id == selectedMarketId },
                             )
                         },
-                    ) { clickData ->
-                        toggleSelectionUseCase.toggleSelection(clickData.toSelectionItem(), clickData.toBettingSelection())
-                    }
+                        EventSelectedHandler(this),
+                    )
                 } else {
                     sendEffect(
                         MatchPageUiEvent.DisplayMultiChanceScorerErrorTooltip(
@@ -579,9 +583,9 @@ class MatchFragmentViewModel @AssistedInject constructor(
     }
 
     internal fun createListController(): MatchListController.Builder = MatchListController.Builder(
-        onOddsClick = ::onOddsClickedAt,
-        onPeltaRixClick = ::onPeltaRixClickedAt,
-        onHotMarketOddClicked = ::onSingleActiveSelectedAt,
+        onOddsClick = OddsClickHandler(this),
+        onPeltaRixClick = PeltaRixClickHandler(this),
+        onHotMarketOddClicked = HotMarketOddClickHandler(this),
         onTooltipClick = { bannerTooltip ->
             if (bannerTooltip is MarketBannerState.CashoutBannerState) {
                 matchAnalyticsManager.trackMarketLogos(MarketLogoKind.CASHOUT)
@@ -605,7 +609,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                 sendEffect(MatchPageUiEvent.DisplayInformationTooltip)
             }
         },
-        onVelvaRoOddsClicked = ::onVelvaRoClickedAt,
+        onVelvaRoOddsClicked = MyCombiClickHandler(this),
         groupMarketChangedClicked = { groupSelectorIds ->
             currentEvent()?.findMarketGroup(groupSelectorIds)?.let { group ->
                 val selectedId = group.currentSelectorMarketId()
@@ -614,7 +618,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             }
         },
         onSuspendedOddsClick = {},
-        expandClickListener = ::onExpandSeparatorAt,
+        expandClickListener = ExpandClickHandler(this),
         onMultiChanceScorerSelectorClick = { marketId ->
             val event = currentEvent()
             if (event != null) {
@@ -628,6 +632,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
                     // emitted at once and again on every later event until stop. Each click adds
                     // one more such subscription.
                     eventRelay
+                        .doOnNext(MultiChanceScorerLoader(this, marketId))
                         .subscribe { sendEffect(MatchPageUiEvent.UpdateMultiChanceScorer(marketId)) }
                         .addStopDisposable()
                     sendEffect(
@@ -663,7 +668,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         },
     )
 
-    private fun onExpandSeparatorAt(marketExpandedData: MarketExpandedData) {
+    internal fun onExpandSeparatorAt(marketExpandedData: MarketExpandedData) {
         expandedSeparatorsRelay.accept(
             expandedSeparators().replaceFirstOrAppend(marketExpandedData) {
                 it.id == marketExpandedData.id
@@ -698,7 +703,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         sendEffect(uiEvent)
     }
 
-    private fun onVelvaRoClickedAt(myCombiId: String, oddViewPos: Pair<Int, Int>) {
+    internal fun onVelvaRoClickedAt(myCombiId: String, oddViewPos: Pair<Int, Int>) {
         // A pending earlier click is disposed. take(1) then reads the toggled selections once
         // instead of reacting to later changes.
         myCombiSubscription?.dispose()
@@ -734,7 +739,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
             }
     }
 
-    private fun onOddsClickedAt(oddsClickData: OddsClickData) {
+    internal fun onOddsClickedAt(oddsClickData: OddsClickData) {
         // A selection id of 0 is ignored.
         if (oddsClickData.marketSelectionId != 0L) {
             currentEvent().openSelection(
@@ -757,7 +762,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         }
     }
 
-    private fun onSingleActiveSelectedAt(marketSelectionId: Long, marketId: Long, oddViewPos: Pair<Int, Int>) {
+    internal fun onSingleActiveSelectedAt(marketSelectionId: Long, marketId: Long, oddViewPos: Pair<Int, Int>) {
         val event = currentEvent()
         if (event != null) {
             event.openSingleActiveSelection(
@@ -772,7 +777,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
         }
     }
 
-    private fun onPeltaRixClickedAt(selectionId: Long, coinLocation: Pair<Int, Int>) {
+    internal fun onPeltaRixClickedAt(selectionId: Long, coinLocation: Pair<Int, Int>) {
         selectionList.firstOrNull { it.selectionId == selectionId }
             ?.toSelectionClickData(selectionId)
             ?.let { clickData ->
@@ -785,7 +790,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     fun refreshMarkets() {
         // The state is reset to its defaults before refreshing, so stale items are not shown while
         // new data loads.
-        updateViewState { MatchFragmentViewState() }
+        updateViewState { ChipsResetter(MatchFragmentViewState()) }
         matchDataSource?.refresh()
     }
 
@@ -817,7 +822,7 @@ class MatchFragmentViewModel @AssistedInject constructor(
     private fun dropFirstFilterItems(filters: List<ChipViewState>): MutableList<ChipViewState> =
         filters.drop(1).mapIndexedIsFirst { isFirst, chip -> if (isFirst) chip.copy(isSelected = false) else chip }.toMutableList()
 
-    private fun trackMatchView(event: EventDomain) {
+    internal fun trackMatchView(event: EventDomain) {
         matchAnalyticsManager.trackContentView(
             if (event.isLive) "LiveMatch" else "Match",
             event.sport.name,

@@ -20,4 +20,6 @@ data class MatchFragmentViewState(
     val emptyViewVisible: Boolean = false,
     val emptyViewViewState: EmptyViewState? = null,
     val refreshIsVisible: Boolean = true,
+    val isLoaded: Boolean = false,
+    val isReset: Boolean = false,
 )

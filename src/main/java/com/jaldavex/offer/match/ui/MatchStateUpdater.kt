@@ -21,11 +21,11 @@ class MatchStateUpdater(
     fun updateState(state: MatchFragmentViewState): MatchFragmentViewState =
         state.copy(
             items = itemsList,
-            chipsGroupViewState = chipsGroupViewState,
-            tabsViewState = tabsViewState,
+            chipsGroup = chipsGroupViewState,
+            tabs = tabsViewState,
             isLoaded = true,
-            showEmptyState = itemsList.isEmpty() && (domain.isLive || domain.categories != null),
-            emptyState = if (itemsList.isEmpty()) getEmptyState() else null,
+            emptyViewVisible = itemsList.isEmpty() && (domain.isLive || domain.categories != null),
+            emptyViewViewState = if (itemsList.isEmpty()) getEmptyState() else null,
             isReset = false
         )
 

@@ -23,8 +23,8 @@ class MultiChanceScorerLoader(
         // contestants!! throws when absent; scorer odds keep the row selections' order.
         viewModel.eventSubjectRelay.accept(
             MultiChanceScorerData(
-                contestants = event.contestants!!,
-                scorerOddsData = scorerSelection.rowSelectionsLayout.selections.map { selection ->
+                contestantsWithPlayers = event.contestants!!,
+                odds = scorerSelection.rowSelectionsLayout.selections.map { selection ->
                     selection.toScorerOddsData()
                 },
             ),

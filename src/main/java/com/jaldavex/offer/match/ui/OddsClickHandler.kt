@@ -9,5 +9,5 @@ class OddsClickHandler(
     /**
      * Passes the click data unchanged to the view model.
      */
-    override fun invoke(position: OddsClickData) = viewModel.onOddsClick(position)
+    override fun invoke(position: OddsClickData) = viewModel.onOddsClickedAt(position)
 }

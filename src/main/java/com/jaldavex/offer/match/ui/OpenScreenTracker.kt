@@ -9,5 +9,5 @@ class OpenScreenTracker(
     /**
      * Tracking is delegated to the view model for each event.
      */
-    override fun invoke(event: EventDomain) = viewModel.trackOpenScreen(event)
+    override fun invoke(event: EventDomain) = viewModel.trackMatchView(event)
 }

@@ -1,15 +1,14 @@
 package com.jaldavex.offer.match.ui
 
 import android.util.Pair
-import android.view.View
 
 class PeltaRixClickHandler(
     private val viewModel: MatchFragmentViewModel
-) : (Long, Pair<View, String>) -> Unit {
+) : (Long, Pair<Int, Int>) -> Unit {
 
     /**
      * Passes the selection id and view pair straight through.
      */
-    override fun invoke(selectionId: Long, view: Pair<View, String>) =
-        viewModel.onPeltaRixClick(selectionId, view)
+    override fun invoke(selectionId: Long, view: Pair<Int, Int>) =
+        viewModel.onPeltaRixClickedAt(selectionId, view)
 }

@@ -5,14 +5,14 @@ import com.google.protobuf.kotlin.DslProxy
 import com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
 
 @OptIn(OnlyForUseByGeneratedProtoCode::class)
-public class CombinationsDsl private constructor(private val builder: MyCombiOuter.CombinationMessage.CombinationMessageBuilder) {
-    public fun build(): MyCombiOuter.CombinationMessage = builder.build()
+public class CombinationsDsl private constructor(private val builder: MyCombiProto.CombinationMessage.Builder) {
+    public fun build(): MyCombiProto.CombinationMessage = builder.build()
 
-    public fun DslList<CombinationMembers, DslProxy>.addAllCombinations(values: Iterable<CombinationMembers>) {
+    public fun DslList<MyCombiProto.TimeRange, DslProxy>.addAllCombinations(values: Iterable<MyCombiProto.TimeRange>) {
         builder.addAllCombinations(values)
     }
 
-    public fun getCombinations(): DslList<CombinationMembers, DslProxy> = DslList<CombinationMembers, DslProxy>(builder.getCombinationsList())
+    public fun getCombinations(): DslList<MyCombiProto.TimeRange, DslProxy> = DslList<MyCombiProto.TimeRange, DslProxy>(builder.getCombinationsList())
 
     /**
      * Adds one key per call; repeated calls add more keys.
@@ -29,6 +29,6 @@ public class CombinationsDsl private constructor(private val builder: MyCombiOut
     }
 
     public companion object Factory {
-        public fun create(builder: MyCombiOuter.CombinationMessage.CombinationMessageBuilder): CombinationsDsl = CombinationsDsl(builder)
+        public fun create(builder: MyCombiProto.CombinationMessage.Builder): CombinationsDsl = CombinationsDsl(builder)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModelProvider
 import com.jaldavex.architecture.ActivityBaseViewModel
 
-internal class MatchViewModelProvider(
+internal class MatchFragmentViewModelProvider(
     private val fragment: Fragment,
     private val matchFragment: MatchFragment
 ) : () -> MatchFragmentViewModel {
