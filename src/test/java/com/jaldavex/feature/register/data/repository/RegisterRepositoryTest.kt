@@ -1,5 +1,6 @@
 package com.jaldavex.feature.register.data.repository
 
+import android.app.Application
 import app.di3.ApiDateAdapter
 import app.mapper.UserMapper
 import app.network.NetworkMonitor
@@ -33,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import reg.jaldavex.sport.di.AppBuildConstantsProvider
 import reg.jaldavex.sport.di.AppModule
@@ -53,9 +55,11 @@ import town.Town
 /**
  * The registration repository as the component joins it (RegisterRepositoryFactory over the Kong
  * API's data source, the preference store and the mappers): it sends the steps to the register API
- * and keeps the user's progress on the device.
+ * and keeps the user's progress on the device (on a plain application: the store's file takes one
+ * DataStore, and JaldavexApplication opens its own).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RegisterRepositoryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val moshi = AppModule.provideMoshi(ApiDateAdapter(IsoDateFormatter()), emptySet(), setOf(RegulatorOptionAdapterFactory.createAdapterFactory()))
