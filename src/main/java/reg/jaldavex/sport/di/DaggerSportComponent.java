@@ -2728,8 +2728,7 @@ public final class DaggerSportComponent {
 
         // The bet builder page's view model factory. The rules' flag is kept in the app's
         // default preferences, as the edit-bet dialog's. Not bound yet: the page's data sources
-        // (SelectionPellaDexRepository and PellaDexRepository factories), MarketTooltipManager,
-        // the scoreboard timer converter.
+        // (SelectionPellaDexRepository and PellaDexRepository factories: galsavex.GalsaVexRepository).
         private com.jaldavex.pelladex.ui.PellaDexViewModel.Factory pellaDexViewModelFactory() {
             Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = pelmeVoRepositoryProvider;
             return com.jaldavex.pelladex.ui.DelegatingPellaDexViewModelFactory.create(
@@ -2740,7 +2739,7 @@ public final class DaggerSportComponent {
                                     /* PellaDexRepository.Factory, not bound yet */ null),
                             com.jaldavex.pelladex.ui.PellaDexListViewStateConverterProvider.create(stringResolverProvider,
                                     com.jaldavex.core.offer.ui.markets.banner.MarketBannerStateMapper::new),
-                            /* MarketTooltipManager, not bound yet */ null,
+                            marketTooltipManagerProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GetSelectionsFromEditedBetUseCase(
                                     pelmeVoRepository.get(), betMapper()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase(
