@@ -810,7 +810,15 @@ public final class DaggerSportComponent {
         @Override
         public void inject(PromoCodeActivity target) {
             PromoCodeActivityInjectors.injectTitleHeaderViewModel(target, titleHeaderViewModelFactoryProvider.get());
-            // PromoCodeViewModel.Factory: its promo code repository, not bound yet.
+            // The code is checked and redeemed on the Kong API (GUESS: its /api/v1/me paths, as the games' /api/v1/pub ones).
+            PromoCodeActivityInjectors.injectPromoCodeViewModel(target, () -> new com.jaldavex.promocode.ui.PromoCodeViewModel(
+                    contextProvider.get(), analyticsManagerProvider.get(),
+                    new com.jaldavex.promocode.ui.RedemptionStateReducer(
+                            com.jaldavex.promocode.ui.PromoCodeProvider.create(), currencyFormatterProvider.get()),
+                    new app.code.CodeValidator(new promocode.repository.PromoCodeRepositoryImpl(
+                            new com.jaldavex.promocode.data.api.PromoCodeApiClient(kongRetrofitProvider.get(),
+                                    new prinotor.mapping.PromoCheckResponseMapper(moshiProvider.get(), new prinotor.mapping.CodeStatusMapper()),
+                                    new prinotor.mapping.PromoRedeemResponseMapper(moshiProvider.get(), new prinotor.mapping.CodeStatusMapper()))))));
         }
         // ReferralInjector: the title headers and the view model factories, over one referral repository
         // (the authenticated front Retrofit). ReferralNavigation (the app's navigation, once
@@ -3707,7 +3715,18 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectMainHeaderViewModelFactory(
                     activity, mainHeaderViewModelFactoryProvider.get());
             com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectNavigator(activity, toolbarNavigatorProvider.get());
-            // Not bound yet: the my-bets and popular steps' view model factories.
+            // The my-bets step (a preview bet dated from today).
+            com.jaldavex.feature.bettutorial.ui.TutorialFirstBetInjector2.injectEvtaVioStepViewModelFactory(activity,
+                    com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepProvider.create(
+                            com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepDelegateFactory.create(contextProvider,
+                                    () -> new com.jaldavex.feature.bettutorial.ui.mybetsstep.EvtaVioStepPreviewFactory(contextProvider.get(),
+                                            new com.jaldavex.sdk.helpers.DateFormatUtils()),
+                                    com.jaldavex.sdk.helpers.DateFormatUtils::new, currencyFormatterProvider,
+                                    com.jaldavex.feature.bettutorial.ui.RegulationStepsFactory.create(telroTraProvider),
+                                    com.jaldavex.feature.bettutorial.ui.TutorialDateFactory::new, presentation.MyBetsStepTabConverter::new,
+                                    () -> new registration.RegisterHelper(objectDataStoreProvider.get()), firstBetTutorialManagerProvider,
+                                    () -> new tutorial.analytics.TutorialAnalytics(analyticsManagerProvider.get()))).get());
+            // Not bound yet: the popular step's view model factory (GalsaVexClearer: the slip).
         }
     }
 }

@@ -1,0 +1,32 @@
+package com.jaldavex.promocode.ui
+
+import androidx.compose.ui.text.input.TextFieldValue
+import com.jaldavex.tactics.inputfields.InputFieldState
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import reg.jaldavex.sport.di.DaggerSportComponent
+
+/**
+ * The promo code screen's view model as the component gives it: a code too short to redeem is
+ * refused on the form.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PromoCodeActivityInjectionTest {
+
+    @Test
+    fun theScreensViewModelRefusesATooShortCode() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(PromoCodeActivity::class.java).get()
+        DaggerSportComponent.factory().create(app.contentResolver, app).inject(activity)
+        val viewModel = activity.viewModelFactory.create().also { it.onStart(activity) }
+
+        viewModel.handleAction(PromoCodeViewAction.ValueChanged(TextFieldValue("AB")))
+        viewModel.handleAction(PromoCodeViewAction.SubmitClick)
+
+        assertEquals(InputFieldState.ERROR, viewModel.getViewState().inputFieldViewState.inputFieldState)
+    }
+}
