@@ -1,13 +1,12 @@
 package com.jaldavex.offer.competition.data.repository
 
-import cardevent.CardEventDomain
 import app.cardevent.CardEventDomainMapper
 import app.cardevent.CompetitionSummaryMapper
 import com.jaldavex.core.paging.PageRange
 import com.jaldavex.core.paging.PagingPageItem
 import com.jaldavex.grpc.extensions.delayedBuffer
 import com.jaldavex.offer.competition.ui.base.BaseEventListParameters
-import com.jaldavex.offering.access.api.MatchesOuter.CompetitionResponseMessage
+import com.jaldavex.offering.access.api.MatchesOuter.MatchesByMultiCompetitionsResponse as CompetitionResponseMessage
 import com.jaldavex.offering.access.api.MatchesOuter.MatchesMessage
 import app.competition.info.CompetitionDomain
 import domain.CompetitionRepository
