@@ -2179,6 +2179,61 @@ public final class DaggerSportComponent {
                                         SportComponentImpl.this.bettingSlipRepositoryProvider, SportComponentImpl.this.sessionManagerProvider).get(),
                                 SportComponentImpl.this.galsaVexAnalyticsTrackerProvider.get()));
 
+        // The slip's view model (GalsaVexViewModel) and its header, for the screens that show the slip: the shared
+        // components' single state and multiple calculator, the regulation's limits, the stakes placed kept in the
+        // app's default preferences.
+        private com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.ViewAction galsaVexViewModelFactory() {
+            Provider<galsavex.mapper.FrontSharedComponentsSelectionMapper> sharedSelections =
+                    () -> new galsavex.mapper.FrontSharedComponentsSelectionMapper(featureFlipManagerProvider.get());
+            Provider<galsavex.mapper.BetMapper> sharedBets = () -> new galsavex.mapper.BetMapper(sharedSelections.get(),
+                    new galsavex.mapper.MyCombiMapper(sharedSelections.get()), new regulation4.TelroTraChecker(telroTraProvider.get()));
+            Provider<app.jalvedor.JalvedorCalculatorFacade> multiples = app.di.AppModule.INSTANCE::jalvedorCalculatorFacade;
+            Provider<app.winnings.GalsaVexWinningsCalculator> singles = app.di.AppModule.INSTANCE::getSingleState;
+            Provider<com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder> recaps = () -> new com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder(
+                    sharedSelections.get(), featureFlipManagerProvider.get(), singles.get(), multiples.get());
+            return com.jaldavex.feature.galsavex.ui.GalsaVexViewModelProvider.provideFactory(com.jaldavex.feature.galsavex.ui.GalsaVexViewModelFactory.create(
+                    () -> new com.jaldavex.feature.galsavex.ui.tab.GalsaVexTabViewStateMapper(contextProvider.get()),
+                    betsSettingsManagerProvider, featureFlipManagerProvider,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                    galsavex.tabs.GalsaVexTabsFacade::new,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase2(bettingSlipRepositoryProvider.get()),
+                    coin.BettingSlipCoinConverter::new, contextProvider, balanceManagerProvider, galsaVexAnalyticsTrackerProvider,
+                    galsaVexManagerProvider, galsaVexClearerProvider,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                            galsaVexAnalyticsTrackerProvider.get()),
+                    sessionManagerProvider, userStatusMonitorProvider, app.providers2.AndroidSdkProvider.create(contextProvider),
+                    () -> new regulation4.TelroTraChecker(telroTraProvider.get()),
+                    () -> new com.jaldavex.galsavex.feature.recap.BetRecapUiMapper(contextProvider.get(), currencyFormatterProvider.get(),
+                            betsSettingsManagerProvider.get(), new app.regulation3.RegulationLimits(telroTraProvider.get())),
+                    () -> new com.jaldavex.galsavex.feature.reoffer.ReOfferViewStateMapper(stringResolverProvider.get(), currencyFormatterProvider.get()),
+                    () -> new suggestedstakes.SuggestedStakesPreferences(
+                            android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
+                    cyderio.CydeRioFacade::new, sharedBets,
+                    () -> new betting.tax.state.TaxViewStateMapper(contextProvider.get(), currencyFormatterProvider.get()),
+                    pelmeVoConfirmUseCaseProvider, pelmeVoRepositoryProvider, this::betMapper,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
+                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexUseCaseFactory.create(bettingSlipRepositoryProvider),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexFlagUpdater(bettingSlipRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.brisavan.domain.usecase.BrisaVanSelectionsUseCase(shareMyBetRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                    multiples, () -> new sharebet.ShareBetConverter(contextProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.SuggestedBetsUseCase(bettingSlipRepositoryProvider.get(),
+                            galsaVexAnalyticsTrackerProvider.get()),
+                    recaps, () -> new beterror.BetErrorViewStateConverter(contextProvider.get()),
+                    () -> new jalvedor.reoffer.ReOfferMapper(sharedBets.get(), sharedSelections.get(), multiples.get(), singles.get(), recaps.get()),
+                    app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
+        }
+
+        private com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel.Factory galsaVexHeaderViewModelFactory() {
+            return com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderFactoryImpl.createFactory(
+                    com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderDelegateFactory.create(contextProvider, balanceManagerProvider,
+                            betsSettingsManagerProvider, currencyFormatterProvider, featureFlipManagerProvider,
+                            () -> new app.regulation3.RegulationFeatures(telroTraProvider.get()).getObserveEnabled().blockingFirst(),
+                            () -> AppModule.INSTANCE.provideSubUniverses(subUniverseStoreProvider.get()), sessionManagerProvider,
+                            galsaVexAnalyticsTrackerProvider, galsaVexClearerProvider, pelmeVoRepositoryProvider,
+                            pelmeVoConfirmUseCaseProvider)).get();
+        }
+
         // The slip and my-bets pages' navigator: the app's navigation adapter implements GalsaVexNavigator.
         private galsavex.GalsaVexNavigator galsaVexNavigator() {
             return new reg.jaldavex.sport.navigation.AppNavigationAdapter(sportNavigator2Provider.get());
@@ -2866,17 +2921,32 @@ public final class DaggerSportComponent {
             Provider<com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper> selectionCards =
                     () -> new com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper(contextProvider.get(),
                             currencyFormatterProvider.get(), new com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter(contextProvider.get()));
-            // Not bound yet: the bet placement's use case (SingleBetPlacementUseCase: GalsaVexManager), its request
-            // builder and bet mapper. Its screen fails when it opens.
+            // The bet placement: its use case over the slip manager, its request builder and bet mapper over the
+            // shared components' single state and multiple calculator.
+            galsavex.mapper.FrontSharedComponentsSelectionMapper sharedSelections =
+                    new galsavex.mapper.FrontSharedComponentsSelectionMapper(featureFlipManagerProvider.get());
+            Provider<galsavex.mapper.BetMapper> sharedBets = () -> new galsavex.mapper.BetMapper(sharedSelections,
+                    new galsavex.mapper.MyCombiMapper(sharedSelections), new regulation4.TelroTraChecker(telroTraProvider.get()));
+            Provider<com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase> placeBet = () -> {
+                app.jalvedor.JalvedorCalculatorFacade multiples = app.di.AppModule.INSTANCE.jalvedorCalculatorFacade();
+                return new com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase(galsaVexManagerProvider.get(),
+                        new com.jaldavex.feature.zenvaza.domain.usecase.RefreshDorroTiaUseCase(bettingSlipRepositoryProvider.get()),
+                        new jalvedor.reoffer.ReOfferMapper(sharedBets.get(), sharedSelections, multiples, app.di.AppModule.INSTANCE.getSingleState(),
+                                new com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder(sharedSelections, featureFlipManagerProvider.get(),
+                                        app.di.AppModule.INSTANCE.getSingleState(), multiples)),
+                        balanceManagerProvider.get(), repository.get(), new app.galsavex.submit.SubmitBetExceptionMapper());
+            };
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPlaceBetFactory(activity,
                     com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetPresenterFactoryImpl.create(
                             com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetPresenterCreator.create(contextProvider,
                                     () -> new com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetConfigurationUseCase(balanceManagerProvider.get(),
                                             new app.regulation7.RegulationLimits(telroTraProvider.get())),
-                                    zalriTixRepositoryProvider, currencyFormatterProvider, null,
+                                    zalriTixRepositoryProvider, currencyFormatterProvider, placeBet,
                                     () -> new com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetErrorMapper(stringResolverProvider.get()),
                                     () -> new com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetConfirmationMapper(contextProvider.get(), amounts.get()),
-                                    amounts, fetchDetails, analytics, balanceManagerProvider, null, null,
+                                    amounts, fetchDetails, analytics, balanceManagerProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.SingleBetRequestBuilder(sharedBets.get(),
+                                            app.di.AppModule.INSTANCE.getSingleState()), sharedBets,
                                     () -> new com.jaldavex.feature.zenvaza.domain.usecase.GetSelectionUseCase(repository.get()))).get());
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPeriodSelectionFactory(activity,
                     com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionAssistedFactoryImpl.create(
@@ -3137,8 +3207,8 @@ public final class DaggerSportComponent {
                     new com.jaldavex.streaming.orientation.OrientationViewModelCreator(contextProvider)).get();
         }
 
-        // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's slip view model and
-        // presenter factories (AlriTor, GalsaVex header/view/single/multiple/system, PelmeVo; zenvaza notification, EvreTix).
+        // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's slip presenter factories
+        // (AlriTor, GalsaVex single/multiple/system, PelmeVo; zenvaza notification, EvreTix).
         // Not bound yet, for the bottom bar's view model: the live count source (the all-bets repositories).
         private final Provider<com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider> liveCountSourceProvider = null;
         // The badge counts that MissionCoreManager updates and the bottom bar shows: one each for the application.
@@ -3219,6 +3289,8 @@ public final class DaggerSportComponent {
             activity.setMainViewModelFactory(reg.jaldavex.sport.navigation.MainViewModelFactoryImpl.create(mainViewModelFactory()).get());
             activity.setBottomBarViewModelFactory(reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactoryImpl.create(
                     bottomBarViewModelFactory()).get());
+            activity.setGalsaVexViewModelFactory(galsaVexViewModelFactory());
+            activity.setGalsaVexHeaderViewModelFactory(galsaVexHeaderViewModelFactory());
             activity.setWinningsNotificationBannerViewModelFactory(
                     com.jaldavex.feature.winnings.ui.banner.DelegatingWinningsBannerViewModelFactory.provideFactory(
                             com.jaldavex.feature.winnings.ui.banner.WinningsBannerDelegateFactory.create(contextProvider,

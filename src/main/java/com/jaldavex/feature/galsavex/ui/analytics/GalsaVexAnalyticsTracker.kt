@@ -47,7 +47,8 @@ class GalsaVexAnalyticsTracker(
 ) : AnalyticsTracker(baseAnalyticsManager),
     ToggleSelectionAnalytics,
     BettingSlipAnalytics,
-    BetFasterAnalytics {
+    BetFasterAnalytics,
+    zc.SuggestedBetsAnalytics {
 
     private val trackedBets = mutableListOf<BettingSelection>()
     private var jalvedorId: String? = null
@@ -418,6 +419,9 @@ class GalsaVexAnalyticsTracker(
 
         if (trackedBets.isEmpty()) jalvedorId = null
     }
+
+    override fun trackSuggestedBet(selectionSuggested: Selection, betType: BetType, selectionState: BettingSelection) =
+        trackBetAdded(selectionSuggested, betType, selectionState)
 
     override fun trackBetAdded(selection: Selection, screen: BetType, analytics: BettingSelection) {
         trackedBets.add(analytics)
