@@ -2182,15 +2182,18 @@ public final class DaggerSportComponent {
         // The slip's view model (GalsaVexViewModel) and its header, for the screens that show the slip: the shared
         // components' single state and multiple calculator, the regulation's limits, the stakes placed kept in the
         // app's default preferences.
+        private final Provider<galsavex.mapper.FrontSharedComponentsSelectionMapper> sharedSelections =
+                () -> new galsavex.mapper.FrontSharedComponentsSelectionMapper(SportComponentImpl.this.featureFlipManagerProvider.get());
+        private final Provider<galsavex.mapper.BetMapper> sharedBets = () -> new galsavex.mapper.BetMapper(sharedSelections.get(),
+                new galsavex.mapper.MyCombiMapper(sharedSelections.get()), new regulation4.TelroTraChecker(SportComponentImpl.this.telroTraProvider.get()));
+        private final Provider<app.jalvedor.JalvedorCalculatorFacade> multiples = app.di.AppModule.INSTANCE::jalvedorCalculatorFacade;
+        private final Provider<app.winnings.GalsaVexWinningsCalculator> singles = app.di.AppModule.INSTANCE::getSingleState;
+        private final Provider<com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder> recaps = () -> new com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder(
+                sharedSelections.get(), SportComponentImpl.this.featureFlipManagerProvider.get(), singles.get(), multiples.get());
+        private final Provider<jalvedor.reoffer.ReOfferMapper> reOffers =
+                () -> new jalvedor.reoffer.ReOfferMapper(sharedBets.get(), sharedSelections.get(), multiples.get(), singles.get(), recaps.get());
+
         private com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.ViewAction galsaVexViewModelFactory() {
-            Provider<galsavex.mapper.FrontSharedComponentsSelectionMapper> sharedSelections =
-                    () -> new galsavex.mapper.FrontSharedComponentsSelectionMapper(featureFlipManagerProvider.get());
-            Provider<galsavex.mapper.BetMapper> sharedBets = () -> new galsavex.mapper.BetMapper(sharedSelections.get(),
-                    new galsavex.mapper.MyCombiMapper(sharedSelections.get()), new regulation4.TelroTraChecker(telroTraProvider.get()));
-            Provider<app.jalvedor.JalvedorCalculatorFacade> multiples = app.di.AppModule.INSTANCE::jalvedorCalculatorFacade;
-            Provider<app.winnings.GalsaVexWinningsCalculator> singles = app.di.AppModule.INSTANCE::getSingleState;
-            Provider<com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder> recaps = () -> new com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder(
-                    sharedSelections.get(), featureFlipManagerProvider.get(), singles.get(), multiples.get());
             return com.jaldavex.feature.galsavex.ui.GalsaVexViewModelProvider.provideFactory(com.jaldavex.feature.galsavex.ui.GalsaVexViewModelFactory.create(
                     () -> new com.jaldavex.feature.galsavex.ui.tab.GalsaVexTabViewStateMapper(contextProvider.get()),
                     betsSettingsManagerProvider, featureFlipManagerProvider,
@@ -2220,8 +2223,116 @@ public final class DaggerSportComponent {
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.SuggestedBetsUseCase(bettingSlipRepositoryProvider.get(),
                             galsaVexAnalyticsTrackerProvider.get()),
                     recaps, () -> new beterror.BetErrorViewStateConverter(contextProvider.get()),
-                    () -> new jalvedor.reoffer.ReOfferMapper(sharedBets.get(), sharedSelections.get(), multiples.get(), singles.get(), recaps.get()),
-                    app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
+                    reOffers, app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
+        }
+
+        private com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter.Factory galsaVexMultiplePresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.multiple.DelegatingPresenterFactory.provide(
+                    com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenterFactory.create(contextProvider,
+                            betsSettingsManagerProvider, featureFlipManagerProvider, sharedBets,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            missionEligibilityManagerProvider::get, missionCoreManagerProvider,
+                            () -> new app.mission2.MissionStakeFormatter(contextProvider.get(), currencyFormatterProvider.get()),
+                            multiples, recaps, galsaVexAnalyticsTrackerProvider, galsaVexManagerProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleConverter(contextProvider.get(),
+                                    new com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper(contextProvider.get(),
+                                            new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                                    new com.jaldavex.feature.galsavex.ui.mycombi.MyCombiCardViewStateMapper(contextProvider.get(),
+                                            new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                                    new com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper(contextProvider.get(),
+                                            balanceManagerProvider.get(), currencyFormatterProvider.get()),
+                                    new com.jaldavex.feature.galsavex.ui.multiple.NoTaxFrameConverter(contextProvider.get())),
+                            reOffers, sharedSelections, () -> new galsavex.mapper.MyCombiMapper(sharedSelections.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.UpdateStakeUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                    galsaVexAnalyticsTrackerProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveEventSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                    galsaVexAnalyticsTrackerProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
+                            app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
+        }
+
+        private com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter.SystemBetPresenterFactory galsaVexSystemPresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemPresenterFactory.createFactory(
+                    com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemFactory.create(contextProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.system.SystemJalveDorMapper(contextProvider.get(),
+                                    new com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2(contextProvider.get(),
+                                            balanceManagerProvider.get(), currencyFormatterProvider.get()),
+                                    new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                            betsSettingsManagerProvider, sharedBets,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            app.di.AppModule.INSTANCE::systemBetEvaluator, galsaVexAnalyticsTrackerProvider, sharedSelections,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                    galsaVexAnalyticsTrackerProvider.get()),
+                            recaps, () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GlobalStakeUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexTemplateUpdater(bettingSlipRepositoryProvider.get()),
+                            galsaVexManagerProvider)).get();
+        }
+
+        private com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter.Factory pelmeVoPresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenterFactory_Factory.createFactoryProvider(
+                    com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenterFactory.create(contextProvider, betsSettingsManagerProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewStateMapper(contextProvider.get(),
+                                    new com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper(contextProvider.get(),
+                                            new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                                    new com.jaldavex.feature.galsavex.ui.mycombi.MyCombiCardViewStateMapper(contextProvider.get(),
+                                            new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                                    new com.jaldavex.feature.galsavex.ui.footer.FooterViewStateMapper(contextProvider.get(),
+                                            currencyFormatterProvider.get())),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            jalvedor.edit.BetEditFacade::new, galsaVexAnalyticsTrackerProvider, galsaVexManagerProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveEventSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                    galsaVexAnalyticsTrackerProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                    galsaVexAnalyticsTrackerProvider.get()),
+                            pelmeVoConfirmUseCaseProvider, pelmeVoRepositoryProvider, sharedBets, this::betMapper)).get();
+        }
+
+        // The slip banner's flags (shown, highlighted, its animations): one for the application.
+        private final Provider<banner.BetBannerRepository> alriTorRepositoryProvider = DoubleCheck.provider(flags.AmountViewState::new);
+
+        private com.jaldavex.feature.alritor.ui.AlriTorViewModel.AlriTorViewModelFactory alriTorViewModelFactory() {
+            return com.jaldavex.feature.alritor.ui.AlriTorViewModelProvider.create(com.jaldavex.feature.alritor.ui.AlriTorViewModelFactory2.create(
+                    contextProvider,
+                    () -> new com.jaldavex.feature.alritor.domain.usecase.ObserveAlriTorUseCase(new app.banner.map.BannerStateMapper(),
+                            betsSettingsManagerProvider.get(), bettingSlipRepositoryProvider.get(), pelmeVoRepositoryProvider.get(),
+                            sharedBets.get(), new obnetro.JalveDorSummaryFactory(), betMapper()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase(bettingSlipRepositoryProvider.get(),
+                            featureFlipManagerProvider.get()),
+                    () -> new com.jaldavex.feature.alritor.ui.AlriTorViewStateMapper(contextProvider.get(), currencyFormatterProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionsUseCase(bettingSlipRepositoryProvider.get()),
+                    com.jaldavex.feature.alritor.ui.AlriTorStateMachine::new, pelmeVoRepositoryProvider, pelmeVoConfirmUseCaseProvider,
+                    () -> new bet.banner.AlriTorDisplayChecker(alriTorRepositoryProvider.get()),
+                    () -> new bet.banner.AlriTorToggle(alriTorRepositoryProvider.get()),
+                    () -> new app.alritor.AlriTorPolicy(alriTorRepositoryProvider.get()),
+                    () -> new app.alritor.AlriTorSetter(alriTorRepositoryProvider.get()), sessionManagerProvider,
+                    () -> new betting.slip.banner.AlriTorVisibilityChecker(alriTorRepositoryProvider.get()),
+                    () -> new betting.slip.banner.AlriTorStateWriter(alriTorRepositoryProvider.get()),
+                    () -> new betting.slip.banner.JalveDorBannerChecker(bettingSlipRepositoryProvider.get()),
+                    () -> new app.galsavex.GalsaVexEligibility(bettingSlipRepositoryProvider.get()), alriTorRepositoryProvider)).get();
+        }
+
+        private com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter.Factory galsaVexSinglePresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.single.GalsaVexSinglePresenterFactoryImpl.createProvider(
+                    com.jaldavex.feature.galsavex.ui.single.GalsaVexSinglePresenterDelegateFactory.create(contextProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleUiMapper(contextProvider.get(),
+                                    currencyFormatterProvider.get(), balanceManagerProvider.get(),
+                                    new com.jaldavex.feature.galsavex.ui.single.SuggestedBetConverter(new oddsbutton.PeltaRixButtonViewStateConverter()),
+                                    new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                            betsSettingsManagerProvider, featureFlipManagerProvider, sharedBets,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            missionEligibilityManagerProvider::get, missionCoreManagerProvider,
+                            () -> new app.mission2.MissionStakeFormatter(contextProvider.get(), currencyFormatterProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.UpdateSelectionUseCase(bettingSlipRepositoryProvider.get()),
+                            singles, galsaVexAnalyticsTrackerProvider, galsaVexManagerProvider, recaps,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                    galsaVexAnalyticsTrackerProvider.get()),
+                            sharedSelections, reOffers,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.SetStakeUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexResetter(bettingSlipRepositoryProvider.get()),
+                            app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
         }
 
         private com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel.Factory galsaVexHeaderViewModelFactory() {
@@ -2922,20 +3033,11 @@ public final class DaggerSportComponent {
                     () -> new com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper(contextProvider.get(),
                             currencyFormatterProvider.get(), new com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter(contextProvider.get()));
             // The bet placement: its use case over the slip manager, its request builder and bet mapper over the
-            // shared components' single state and multiple calculator.
-            galsavex.mapper.FrontSharedComponentsSelectionMapper sharedSelections =
-                    new galsavex.mapper.FrontSharedComponentsSelectionMapper(featureFlipManagerProvider.get());
-            Provider<galsavex.mapper.BetMapper> sharedBets = () -> new galsavex.mapper.BetMapper(sharedSelections,
-                    new galsavex.mapper.MyCombiMapper(sharedSelections), new regulation4.TelroTraChecker(telroTraProvider.get()));
-            Provider<com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase> placeBet = () -> {
-                app.jalvedor.JalvedorCalculatorFacade multiples = app.di.AppModule.INSTANCE.jalvedorCalculatorFacade();
-                return new com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase(galsaVexManagerProvider.get(),
-                        new com.jaldavex.feature.zenvaza.domain.usecase.RefreshDorroTiaUseCase(bettingSlipRepositoryProvider.get()),
-                        new jalvedor.reoffer.ReOfferMapper(sharedBets.get(), sharedSelections, multiples, app.di.AppModule.INSTANCE.getSingleState(),
-                                new com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder(sharedSelections, featureFlipManagerProvider.get(),
-                                        app.di.AppModule.INSTANCE.getSingleState(), multiples)),
-                        balanceManagerProvider.get(), repository.get(), new app.galsavex.submit.SubmitBetExceptionMapper());
-            };
+            // shared components (as the slip's).
+            Provider<com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase> placeBet =
+                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase(galsaVexManagerProvider.get(),
+                            new com.jaldavex.feature.zenvaza.domain.usecase.RefreshDorroTiaUseCase(bettingSlipRepositoryProvider.get()),
+                            reOffers.get(), balanceManagerProvider.get(), repository.get(), new app.galsavex.submit.SubmitBetExceptionMapper());
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPlaceBetFactory(activity,
                     com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetPresenterFactoryImpl.create(
                             com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetPresenterCreator.create(contextProvider,
@@ -2945,8 +3047,8 @@ public final class DaggerSportComponent {
                                     () -> new com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetErrorMapper(stringResolverProvider.get()),
                                     () -> new com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetConfirmationMapper(contextProvider.get(), amounts.get()),
                                     amounts, fetchDetails, analytics, balanceManagerProvider,
-                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.SingleBetRequestBuilder(sharedBets.get(),
-                                            app.di.AppModule.INSTANCE.getSingleState()), sharedBets,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.SingleBetRequestBuilder(sharedBets.get(), singles.get()),
+                                    sharedBets,
                                     () -> new com.jaldavex.feature.zenvaza.domain.usecase.GetSelectionUseCase(repository.get()))).get());
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPeriodSelectionFactory(activity,
                     com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionAssistedFactoryImpl.create(
@@ -3208,7 +3310,7 @@ public final class DaggerSportComponent {
         }
 
         // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's slip presenter factories
-        // (AlriTor, GalsaVex single/multiple/system, PelmeVo; zenvaza notification, EvreTix).
+        // (zenvaza notification, EvreTix).
         // Not bound yet, for the bottom bar's view model: the live count source (the all-bets repositories).
         private final Provider<com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider> liveCountSourceProvider = null;
         // The badge counts that MissionCoreManager updates and the bottom bar shows: one each for the application.
@@ -3291,6 +3393,11 @@ public final class DaggerSportComponent {
                     bottomBarViewModelFactory()).get());
             activity.setGalsaVexViewModelFactory(galsaVexViewModelFactory());
             activity.setGalsaVexHeaderViewModelFactory(galsaVexHeaderViewModelFactory());
+            activity.setGalsaVexSingleViewModelFactory(galsaVexSinglePresenterFactory());
+            activity.setGalsaVexMultipleViewModelFactory(galsaVexMultiplePresenterFactory());
+            activity.setGalsaVexSystemViewModelFactory(galsaVexSystemPresenterFactory());
+            activity.setPelmeVoViewModelFactory(pelmeVoPresenterFactory());
+            activity.setAlriTorViewModelFactory(alriTorViewModelFactory());
             activity.setWinningsNotificationBannerViewModelFactory(
                     com.jaldavex.feature.winnings.ui.banner.DelegatingWinningsBannerViewModelFactory.provideFactory(
                             com.jaldavex.feature.winnings.ui.banner.WinningsBannerDelegateFactory.create(contextProvider,
