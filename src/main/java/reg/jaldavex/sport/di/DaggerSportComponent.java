@@ -2140,8 +2140,14 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexNavigator(activity, galsaVexNavigator());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
-            // Not bound yet: navigator (ShareBetsNavigator), the slip's view model factories (AlriTor, GalsaVex
-            // header/single/multiple/system, PelmeVo, GalsaVex).
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexViewModelFactory(activity, galsaVexViewModelFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexHeaderViewModelFactory(activity, galsaVexHeaderViewModelFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexSingleViewModelFactory(activity, galsaVexSinglePresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexMultipleViewModelFactory(activity, galsaVexMultiplePresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
+            // Not bound yet: navigator (ShareBetsNavigator).
         }
 
         // The slip's analytics keep the tracked bets of the slip: one for the application.
@@ -2407,8 +2413,14 @@ public final class DaggerSportComponent {
                                     /* GetCashoutNotificationUseCase, not bound yet */ null)).get());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
-            // Not bound yet: screenshotInterceptor, navigator (EvtaVioNavigator), the slip's view model factories,
-            // TelmeVel and cashout factories.
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexViewModelFactory(activity, galsaVexViewModelFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexHeaderViewModelFactory(activity, galsaVexHeaderViewModelFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexSingleViewModelFactory(activity, galsaVexSinglePresenterFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexMultipleViewModelFactory(activity, galsaVexMultiplePresenterFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
+            // Not bound yet: screenshotInterceptor, navigator (EvtaVioNavigator), TelmeVel and cashout factories.
         }
 
         @Override
@@ -2980,8 +2992,13 @@ public final class DaggerSportComponent {
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMatchNavigator(activity, matchNavigatorProvider.get());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectNavigator(activity, new reg.jaldavex.sport.navigation.BetShareNavigationAdapter(sportNavigator2Provider.get()));
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectToolbarNavigator(activity, toolbarNavigatorProvider.get());
-            // Not bound yet: the slip's view model factories (AlriTor, GalsaVex header/single/multiple/system,
-            // PelmeVo, GalsaVex).
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexViewModelFactory(activity, galsaVexViewModelFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexHeaderViewModelFactory(activity, galsaVexHeaderViewModelFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSingleViewModelFactory(activity, galsaVexSinglePresenterFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexMultipleViewModelFactory(activity, galsaVexMultiplePresenterFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectAlriTorViewModelFactory(activity, alriTorViewModelFactory());
         }
 
         // The share, zenvaza and first-bet tutorial screens (BrisaVanUiInjector, ZenvazaActivityInjector,
