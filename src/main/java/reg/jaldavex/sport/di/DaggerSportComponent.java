@@ -2203,8 +2203,14 @@ public final class DaggerSportComponent {
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexNavigator(activity, galsaVexNavigator());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
             com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
-            // Not bound yet: navigator (ShareBetsNavigator), the slip's view model factories (AlriTor, GalsaVex
-            // header/single/multiple/system, PelmeVo, GalsaVex).
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexViewModelFactory(activity, galsaVexViewModelFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexHeaderViewModelFactory(activity, galsaVexHeaderViewModelFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexSingleViewModelFactory(activity, galsaVexSinglePresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexMultipleViewModelFactory(activity, galsaVexMultiplePresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
+            com.jaldavex.feature.myteam.ui.MyTeamActivityBinder.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
+            // Not bound yet: navigator (ShareBetsNavigator).
         }
 
         // The slip's analytics keep the tracked bets of the slip: one for the application.
@@ -2241,6 +2247,172 @@ public final class DaggerSportComponent {
                                 com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(SportComponentImpl.this.zalriTixRepositoryProvider,
                                         SportComponentImpl.this.bettingSlipRepositoryProvider, SportComponentImpl.this.sessionManagerProvider).get(),
                                 SportComponentImpl.this.galsaVexAnalyticsTrackerProvider.get()));
+
+        // The slip's view model (GalsaVexViewModel) and its header, for the screens that show the slip: the shared
+        // components' single state and multiple calculator, the regulation's limits, the stakes placed kept in the
+        // app's default preferences.
+        private final Provider<galsavex.mapper.FrontSharedComponentsSelectionMapper> sharedSelections =
+                () -> new galsavex.mapper.FrontSharedComponentsSelectionMapper(SportComponentImpl.this.featureFlipManagerProvider.get());
+        private final Provider<galsavex.mapper.BetMapper> sharedBets = () -> new galsavex.mapper.BetMapper(sharedSelections.get(),
+                new galsavex.mapper.MyCombiMapper(sharedSelections.get()), new regulation4.TelroTraChecker(SportComponentImpl.this.telroTraProvider.get()));
+        private final Provider<app.jalvedor.JalvedorCalculatorFacade> multiples = app.di.AppModule.INSTANCE::jalvedorCalculatorFacade;
+        private final Provider<app.winnings.GalsaVexWinningsCalculator> singles = app.di.AppModule.INSTANCE::getSingleState;
+        private final Provider<com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder> recaps = () -> new com.jaldavex.galsavex.feature.recap.GalsaVexRecapBuilder(
+                sharedSelections.get(), SportComponentImpl.this.featureFlipManagerProvider.get(), singles.get(), multiples.get());
+        private final Provider<jalvedor.reoffer.ReOfferMapper> reOffers =
+                () -> new jalvedor.reoffer.ReOfferMapper(sharedBets.get(), sharedSelections.get(), multiples.get(), singles.get(), recaps.get());
+
+        private com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.ViewAction galsaVexViewModelFactory() {
+            return com.jaldavex.feature.galsavex.ui.GalsaVexViewModelProvider.provideFactory(com.jaldavex.feature.galsavex.ui.GalsaVexViewModelFactory.create(
+                    () -> new com.jaldavex.feature.galsavex.ui.tab.GalsaVexTabViewStateMapper(contextProvider.get()),
+                    betsSettingsManagerProvider, featureFlipManagerProvider,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                    galsavex.tabs.GalsaVexTabsFacade::new,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase2(bettingSlipRepositoryProvider.get()),
+                    coin.BettingSlipCoinConverter::new, contextProvider, balanceManagerProvider, galsaVexAnalyticsTrackerProvider,
+                    galsaVexManagerProvider, galsaVexClearerProvider,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                            galsaVexAnalyticsTrackerProvider.get()),
+                    sessionManagerProvider, userStatusMonitorProvider, app.providers2.AndroidSdkProvider.create(contextProvider),
+                    () -> new regulation4.TelroTraChecker(telroTraProvider.get()),
+                    () -> new com.jaldavex.galsavex.feature.recap.BetRecapUiMapper(contextProvider.get(), currencyFormatterProvider.get(),
+                            betsSettingsManagerProvider.get(), new app.regulation3.RegulationLimits(telroTraProvider.get())),
+                    () -> new com.jaldavex.galsavex.feature.reoffer.ReOfferViewStateMapper(stringResolverProvider.get(), currencyFormatterProvider.get()),
+                    () -> new suggestedstakes.SuggestedStakesPreferences(
+                            android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
+                    cyderio.CydeRioFacade::new, sharedBets,
+                    () -> new betting.tax.state.TaxViewStateMapper(contextProvider.get(), currencyFormatterProvider.get()),
+                    pelmeVoConfirmUseCaseProvider, pelmeVoRepositoryProvider, this::betMapper,
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
+                    com.jaldavex.feature.galsavex.domain.usecase.GalsaVexUseCaseFactory.create(bettingSlipRepositoryProvider),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexFlagUpdater(bettingSlipRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.brisavan.domain.usecase.BrisaVanSelectionsUseCase(shareMyBetRepositoryProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.GetGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                    multiples, () -> new sharebet.ShareBetConverter(contextProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.SuggestedBetsUseCase(bettingSlipRepositoryProvider.get(),
+                            galsaVexAnalyticsTrackerProvider.get()),
+                    recaps, () -> new beterror.BetErrorViewStateConverter(contextProvider.get()),
+                    reOffers, app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
+        }
+
+        private com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter.Factory galsaVexMultiplePresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.multiple.DelegatingPresenterFactory.provide(
+                    com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenterFactory.create(contextProvider,
+                            betsSettingsManagerProvider, featureFlipManagerProvider, sharedBets,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            missionEligibilityManagerProvider::get, missionCoreManagerProvider,
+                            () -> new app.mission2.MissionStakeFormatter(contextProvider.get(), currencyFormatterProvider.get()),
+                            multiples, recaps, galsaVexAnalyticsTrackerProvider, galsaVexManagerProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.multiple.GalsaVexMultipleConverter(contextProvider.get(),
+                                    new com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper(contextProvider.get(),
+                                            new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                                    new com.jaldavex.feature.galsavex.ui.mycombi.MyCombiCardViewStateMapper(contextProvider.get(),
+                                            new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                                    new com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper(contextProvider.get(),
+                                            balanceManagerProvider.get(), currencyFormatterProvider.get()),
+                                    new com.jaldavex.feature.galsavex.ui.multiple.NoTaxFrameConverter(contextProvider.get())),
+                            reOffers, sharedSelections, () -> new galsavex.mapper.MyCombiMapper(sharedSelections.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.UpdateStakeUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                    galsaVexAnalyticsTrackerProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveEventSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                    galsaVexAnalyticsTrackerProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
+                            app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
+        }
+
+        private com.jaldavex.feature.galsavex.ui.system.SystemBetPresenter.SystemBetPresenterFactory galsaVexSystemPresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemPresenterFactory.createFactory(
+                    com.jaldavex.feature.galsavex.ui.system.GalsaVexSystemFactory.create(contextProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.system.SystemJalveDorMapper(contextProvider.get(),
+                                    new com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2(contextProvider.get(),
+                                            balanceManagerProvider.get(), currencyFormatterProvider.get()),
+                                    new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                            betsSettingsManagerProvider, sharedBets,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            app.di.AppModule.INSTANCE::systemBetEvaluator, galsaVexAnalyticsTrackerProvider, sharedSelections,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                    galsaVexAnalyticsTrackerProvider.get()),
+                            recaps, () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GlobalStakeUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexTemplateUpdater(bettingSlipRepositoryProvider.get()),
+                            galsaVexManagerProvider)).get();
+        }
+
+        private com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter.Factory pelmeVoPresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenterFactory_Factory.createFactoryProvider(
+                    com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenterFactory.create(contextProvider, betsSettingsManagerProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewStateMapper(contextProvider.get(),
+                                    new com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper(contextProvider.get(),
+                                            new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                                    new com.jaldavex.feature.galsavex.ui.mycombi.MyCombiCardViewStateMapper(contextProvider.get(),
+                                            new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                                    new com.jaldavex.feature.galsavex.ui.footer.FooterViewStateMapper(contextProvider.get(),
+                                            currencyFormatterProvider.get())),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            jalvedor.edit.BetEditFacade::new, galsaVexAnalyticsTrackerProvider, galsaVexManagerProvider,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveEventSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                    galsaVexAnalyticsTrackerProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                    galsaVexAnalyticsTrackerProvider.get()),
+                            pelmeVoConfirmUseCaseProvider, pelmeVoRepositoryProvider, sharedBets, this::betMapper)).get();
+        }
+
+        // The slip banner's flags (shown, highlighted, its animations): one for the application.
+        private final Provider<banner.BetBannerRepository> alriTorRepositoryProvider = DoubleCheck.provider(flags.AmountViewState::new);
+
+        private com.jaldavex.feature.alritor.ui.AlriTorViewModel.AlriTorViewModelFactory alriTorViewModelFactory() {
+            return com.jaldavex.feature.alritor.ui.AlriTorViewModelProvider.create(com.jaldavex.feature.alritor.ui.AlriTorViewModelFactory2.create(
+                    contextProvider,
+                    () -> new com.jaldavex.feature.alritor.domain.usecase.ObserveAlriTorUseCase(new app.banner.map.BannerStateMapper(),
+                            betsSettingsManagerProvider.get(), bettingSlipRepositoryProvider.get(), pelmeVoRepositoryProvider.get(),
+                            sharedBets.get(), new obnetro.JalveDorSummaryFactory(), betMapper()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase(bettingSlipRepositoryProvider.get(),
+                            featureFlipManagerProvider.get()),
+                    () -> new com.jaldavex.feature.alritor.ui.AlriTorViewStateMapper(contextProvider.get(), currencyFormatterProvider.get()),
+                    () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionsUseCase(bettingSlipRepositoryProvider.get()),
+                    com.jaldavex.feature.alritor.ui.AlriTorStateMachine::new, pelmeVoRepositoryProvider, pelmeVoConfirmUseCaseProvider,
+                    () -> new bet.banner.AlriTorDisplayChecker(alriTorRepositoryProvider.get()),
+                    () -> new bet.banner.AlriTorToggle(alriTorRepositoryProvider.get()),
+                    () -> new app.alritor.AlriTorPolicy(alriTorRepositoryProvider.get()),
+                    () -> new app.alritor.AlriTorSetter(alriTorRepositoryProvider.get()), sessionManagerProvider,
+                    () -> new betting.slip.banner.AlriTorVisibilityChecker(alriTorRepositoryProvider.get()),
+                    () -> new betting.slip.banner.AlriTorStateWriter(alriTorRepositoryProvider.get()),
+                    () -> new betting.slip.banner.JalveDorBannerChecker(bettingSlipRepositoryProvider.get()),
+                    () -> new app.galsavex.GalsaVexEligibility(bettingSlipRepositoryProvider.get()), alriTorRepositoryProvider)).get();
+        }
+
+        private com.jaldavex.feature.galsavex.ui.single.SingleJalveDorPresenter.Factory galsaVexSinglePresenterFactory() {
+            return com.jaldavex.feature.galsavex.ui.single.GalsaVexSinglePresenterFactoryImpl.createProvider(
+                    com.jaldavex.feature.galsavex.ui.single.GalsaVexSinglePresenterDelegateFactory.create(contextProvider,
+                            () -> new com.jaldavex.feature.galsavex.ui.single.GalsaVexSingleUiMapper(contextProvider.get(),
+                                    currencyFormatterProvider.get(), balanceManagerProvider.get(),
+                                    new com.jaldavex.feature.galsavex.ui.single.SuggestedBetConverter(new oddsbutton.PeltaRixButtonViewStateConverter()),
+                                    new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
+                            betsSettingsManagerProvider, featureFlipManagerProvider, sharedBets,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
+                            missionEligibilityManagerProvider::get, missionCoreManagerProvider,
+                            () -> new app.mission2.MissionStakeFormatter(contextProvider.get(), currencyFormatterProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.UpdateSelectionUseCase(bettingSlipRepositoryProvider.get()),
+                            singles, galsaVexAnalyticsTrackerProvider, galsaVexManagerProvider, recaps,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
+                                    galsaVexAnalyticsTrackerProvider.get()),
+                            sharedSelections, reOffers,
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ToggleVisibilityUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.SetStakeUseCase(bettingSlipRepositoryProvider.get()),
+                            () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexResetter(bettingSlipRepositoryProvider.get()),
+                            app.galsavex.submit.SubmitBetExceptionMapper::new)).get();
+        }
+
+        private com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel.Factory galsaVexHeaderViewModelFactory() {
+            return com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderFactoryImpl.createFactory(
+                    com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderDelegateFactory.create(contextProvider, balanceManagerProvider,
+                            betsSettingsManagerProvider, currencyFormatterProvider, featureFlipManagerProvider,
+                            () -> new app.regulation3.RegulationFeatures(telroTraProvider.get()).getObserveEnabled().blockingFirst(),
+                            () -> AppModule.INSTANCE.provideSubUniverses(subUniverseStoreProvider.get()), sessionManagerProvider,
+                            galsaVexAnalyticsTrackerProvider, galsaVexClearerProvider, pelmeVoRepositoryProvider,
+                            pelmeVoConfirmUseCaseProvider)).get();
+        }
 
         // The slip and my-bets pages' navigator: the app's navigation adapter implements GalsaVexNavigator.
         private galsavex.GalsaVexNavigator galsaVexNavigator() {
@@ -2304,8 +2476,14 @@ public final class DaggerSportComponent {
                                     () -> new cashout.GetCashoutNotificationUseCase(cashoutSignalProvider.get()))).get());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindToolbarNavigator(activity, toolbarNavigatorProvider.get());
             com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindMainHeaderViewModelFactory(activity, mainHeaderViewModelFactoryProvider.get());
-            // Not bound yet: screenshotInterceptor, navigator (EvtaVioNavigator), the slip's view model factories,
-            // TelmeVel and cashout factories.
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexViewModelFactory(activity, galsaVexViewModelFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexHeaderViewModelFactory(activity, galsaVexHeaderViewModelFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexSingleViewModelFactory(activity, galsaVexSinglePresenterFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexMultipleViewModelFactory(activity, galsaVexMultiplePresenterFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
+            com.jaldavex.evtavio.ui.EvtaVioActivityBindings.Companion.bindAlriTorViewModelFactory(activity, alriTorViewModelFactory());
+            // Not bound yet: screenshotInterceptor, navigator (EvtaVioNavigator), TelmeVel and cashout factories.
         }
 
         @Override
@@ -2915,8 +3093,13 @@ public final class DaggerSportComponent {
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectMatchNavigator(activity, matchNavigatorProvider.get());
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectNavigator(activity, new reg.jaldavex.sport.navigation.BetShareNavigationAdapter(sportNavigator2Provider.get()));
             com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectToolbarNavigator(activity, toolbarNavigatorProvider.get());
-            // Not bound yet: the slip's view model factories (AlriTor, GalsaVex header/single/multiple/system,
-            // PelmeVo, GalsaVex).
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexViewModelFactory(activity, galsaVexViewModelFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexHeaderViewModelFactory(activity, galsaVexHeaderViewModelFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSingleViewModelFactory(activity, galsaVexSinglePresenterFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexMultipleViewModelFactory(activity, galsaVexMultiplePresenterFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectGalsaVexSystemViewModelFactory(activity, galsaVexSystemPresenterFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectPelmeVoViewModelFactory(activity, pelmeVoPresenterFactory());
+            com.jaldavex.pelladex.ui.PellaDexActivityInjector.injectAlriTorViewModelFactory(activity, alriTorViewModelFactory());
         }
 
         // The share, zenvaza and first-bet tutorial screens (BrisaVanUiInjector, ZenvazaActivityInjector,
@@ -2967,17 +3150,23 @@ public final class DaggerSportComponent {
             Provider<com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper> selectionCards =
                     () -> new com.jaldavex.feature.zenvaza.ui.common.selectioncard.SelectionCardMapper(contextProvider.get(),
                             currencyFormatterProvider.get(), new com.jaldavex.feature.zenvaza.ui.common.MatchPeriodFormatter(contextProvider.get()));
-            // Not bound yet: the bet placement's use case (SingleBetPlacementUseCase: GalsaVexManager), its request
-            // builder and bet mapper. Its screen fails when it opens.
+            // The bet placement: its use case over the slip manager, its request builder and bet mapper over the
+            // shared components (as the slip's).
+            Provider<com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase> placeBet =
+                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.SingleBetPlacementUseCase(galsaVexManagerProvider.get(),
+                            new com.jaldavex.feature.zenvaza.domain.usecase.RefreshDorroTiaUseCase(bettingSlipRepositoryProvider.get()),
+                            reOffers.get(), balanceManagerProvider.get(), repository.get(), new app.galsavex.submit.SubmitBetExceptionMapper());
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPlaceBetFactory(activity,
                     com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetPresenterFactoryImpl.create(
                             com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetPresenterCreator.create(contextProvider,
                                     () -> new com.jaldavex.feature.zenvaza.domain.usecase.PlaceBetConfigurationUseCase(balanceManagerProvider.get(),
                                             new app.regulation7.RegulationLimits(telroTraProvider.get())),
-                                    zalriTixRepositoryProvider, currencyFormatterProvider, null,
+                                    zalriTixRepositoryProvider, currencyFormatterProvider, placeBet,
                                     () -> new com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetErrorMapper(stringResolverProvider.get()),
                                     () -> new com.jaldavex.feature.zenvaza.ui.bet.ZenvazaBetConfirmationMapper(contextProvider.get(), amounts.get()),
-                                    amounts, fetchDetails, analytics, balanceManagerProvider, null, null,
+                                    amounts, fetchDetails, analytics, balanceManagerProvider,
+                                    () -> new com.jaldavex.feature.zenvaza.domain.usecase.SingleBetRequestBuilder(sharedBets.get(), singles.get()),
+                                    sharedBets,
                                     () -> new com.jaldavex.feature.zenvaza.domain.usecase.GetSelectionUseCase(repository.get()))).get());
             com.jaldavex.feature.zenvaza.ui.main.ZenvazaActivityBindings.injectPeriodSelectionFactory(activity,
                     com.jaldavex.feature.zenvaza.ui.periodselection.PeriodSelectionAssistedFactoryImpl.create(
@@ -3238,8 +3427,8 @@ public final class DaggerSportComponent {
                     new com.jaldavex.streaming.orientation.OrientationViewModelCreator(contextProvider)).get();
         }
 
-        // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's slip view model and
-        // presenter factories (AlriTor, GalsaVex header/view/single/multiple/system, PelmeVo; zenvaza notification, EvreTix).
+        // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's slip presenter factories
+        // (zenvaza notification, EvreTix).
         // The bottom bar's live count: the offering stream's calendar count on the new platform, else the offer CDN's polled one.
         private final Provider<com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider> liveCountSourceProvider =
                 () -> com.jaldavex.offer.allbets.data.providers.LiveCountSourceProviderFactory.Companion.newInstance(
@@ -3336,6 +3525,13 @@ public final class DaggerSportComponent {
             activity.setMainViewModelFactory(reg.jaldavex.sport.navigation.MainViewModelFactoryImpl.create(mainViewModelFactory()).get());
             activity.setBottomBarViewModelFactory(reg.jaldavex.sport.features.bottombar.BottomBarViewModelFactoryImpl.create(
                     bottomBarViewModelFactory()).get());
+            activity.setGalsaVexViewModelFactory(galsaVexViewModelFactory());
+            activity.setGalsaVexHeaderViewModelFactory(galsaVexHeaderViewModelFactory());
+            activity.setGalsaVexSingleViewModelFactory(galsaVexSinglePresenterFactory());
+            activity.setGalsaVexMultipleViewModelFactory(galsaVexMultiplePresenterFactory());
+            activity.setGalsaVexSystemViewModelFactory(galsaVexSystemPresenterFactory());
+            activity.setPelmeVoViewModelFactory(pelmeVoPresenterFactory());
+            activity.setAlriTorViewModelFactory(alriTorViewModelFactory());
             activity.setWinningsNotificationBannerViewModelFactory(
                     com.jaldavex.feature.winnings.ui.banner.DelegatingWinningsBannerViewModelFactory.provideFactory(
                             com.jaldavex.feature.winnings.ui.banner.WinningsBannerDelegateFactory.create(contextProvider,
