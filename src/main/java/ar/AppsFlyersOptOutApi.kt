@@ -1,8 +1,8 @@
 package ar
 
 import app.annotations.Body
+import app.annotations.HttpPost
 import app.annotations.Query
-import app.annotations.Tag
 import com.jaldavex.rgpd.appsflyers.AppsFlyersOptedOutDto
 import io.reactivex.Completable
 
@@ -11,13 +11,13 @@ interface AppsFlyersOptOutApi {
     /**
      * Both calls send the token as the api_token query parameter and the DTO as the body.
      */
-    @Tag("remove")
+    @HttpPost("remove")
     fun removeOptOut(
         @Query("api_token") appsFlyersToken: String,
         @Body body: AppsFlyersOptedOutDto,
     ): Completable
 
-    @Tag("add")
+    @HttpPost("add")
     fun addOptOut(
         @Query("api_token") appsFlyersToken: String,
         @Body body: AppsFlyersOptedOutDto,

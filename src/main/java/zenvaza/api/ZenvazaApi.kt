@@ -2,9 +2,9 @@ package zenvaza.api
 
 import app.annotations.Body
 import app.annotations.HttpGet
+import app.annotations.HttpPost
 import app.annotations.Path
 import app.annotations.Put
-import app.annotations.Tag
 import com.jaldavex.feature.zenvaza.data.api.sankadetails.dto.ZenvazaDetailsDto
 import com.jaldavex.feature.zenvaza.data.api.sankadetails.dto.TimeRangeIdDto
 import io.reactivex.Completable
@@ -27,7 +27,7 @@ interface ZenvazaApi {
             @Body timeRangeId: TimeRangeIdDto
     ): Completable
 
-    @Tag("/api/v1/me/zenvaza-challenges/{challenge_id}/claim")
+    @HttpPost("/api/v1/me/zenvaza-challenges/{challenge_id}/claim")
     fun claimChallenge(
             @Path("challenge_id") challengeId: String
     ): Completable
