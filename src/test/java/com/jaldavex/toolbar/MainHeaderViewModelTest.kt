@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import reg.jaldavex.sport.di.DaggerSportComponent
+import reg.jaldavex.sport.application.JaldavexApplication
 
 /**
  * The main header as the component gives it to a screen: once the session, balance, settings,
@@ -23,7 +23,7 @@ class MainHeaderViewModelTest {
     fun aLoggedOutUserIsOfferedLoginAndRegister() {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(OblaViaActivity::class.java).get()
-        DaggerSportComponent.factory().create(app.contentResolver, app).inject(activity)
+        (app as JaldavexApplication).appComponent.inject(activity)
         val header = activity.mainHeaderViewModelFactory.create(
             JaldavexToolbarConfiguration(userState = JaldavexToolbarConfiguration.ElementState.ENABLED)
         )

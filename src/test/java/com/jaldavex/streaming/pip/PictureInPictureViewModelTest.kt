@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import reg.jaldavex.sport.di.DaggerSportComponent
+import reg.jaldavex.sport.application.JaldavexApplication
 
 /**
  * The picture-in-picture window as the component builds it (its player over the streams of the
@@ -23,7 +23,7 @@ class PictureInPictureViewModelTest {
     fun theWindowClosesWithoutALoggedInUser() {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(PictureInPictureStreamingActivity::class.java).get()
-        DaggerSportComponent.factory().create(app.contentResolver, app).injectPictureInPictureActivity(activity)
+        (app as JaldavexApplication).appComponent.injectPictureInPictureActivity(activity)
 
         val viewModel = activity.viewModelFactory.create(
             SavedStateHandle(PictureInPictureViewModel.buildArguments(eventId = 7L, competitionId = 3L))

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import reg.jaldavex.sport.di.DaggerSportComponent
+import reg.jaldavex.sport.application.JaldavexApplication
 
 /**
  * The deposit's outcome sheet as the component builds it: a completed deposit shows its amount, a
@@ -22,7 +22,7 @@ import reg.jaldavex.sport.di.DaggerSportComponent
 class DepositConfirmationViewModelTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val component = DaggerSportComponent.factory().create(app.contentResolver, app)
+    private val component = (app as JaldavexApplication).appComponent
 
     private fun viewState(status: PaymentResultStatus, method: PaymentMethodType?): DepositConfirmationViewState {
         val fragment = DepositConfirmationDialogFragment()
