@@ -3538,44 +3538,11 @@ public final class DaggerSportComponent {
             activity.setGalsaVexMultipleViewModelFactory(galsaVexMultiplePresenterFactory());
             activity.setGalsaVexSystemViewModelFactory(galsaVexSystemPresenterFactory());
             activity.setPelmeVoViewModelFactory(pelmeVoPresenterFactory());
-            activity.setAlriTorViewModelFactory(alriTorViewModelFactory());
             activity.setWinningsNotificationBannerViewModelFactory(
                     com.jaldavex.feature.winnings.ui.banner.DelegatingWinningsBannerViewModelFactory.provideFactory(
                             com.jaldavex.feature.winnings.ui.banner.WinningsBannerDelegateFactory.create(contextProvider,
                                     () -> new domain.NotifyWinningsNotificationSeenUseCase(winningsRepositoryProvider.get()),
                                     app.winning.analytics.BoomPageAnalyticsProvider.create(analyticsManagerProvider))).get());
-        }
-
-        // The slip banner above the bottom bar (AlriTorViewModel) over the slip; its memory of the animations
-        // already shown and of the last banner's count is one for the application.
-        private final Provider<banner.BetBannerRepository> betBannerRepositoryProvider =
-                DoubleCheck.provider(banner.BetBannerRepositoryImpl::new);
-
-        private com.jaldavex.feature.alritor.ui.AlriTorViewModel.AlriTorViewModelFactory alriTorViewModelFactory() {
-            Provider<repository.BettingSlipRepository> slip = bettingSlipRepositoryProvider;
-            Provider<banner.BetBannerRepository> memory = betBannerRepositoryProvider;
-            galsavex.mapper.FrontSharedComponentsSelectionMapper selectionMapper =
-                    new galsavex.mapper.FrontSharedComponentsSelectionMapper(featureFlipManagerProvider.get());
-            return com.jaldavex.feature.alritor.ui.AlriTorViewModelProvider.create(
-                    com.jaldavex.feature.alritor.ui.AlriTorViewModelFactory2.create(contextProvider,
-                            () -> new com.jaldavex.feature.alritor.domain.usecase.ObserveAlriTorUseCase(new app.banner.map.BannerStateMapper(),
-                                    zalriTixRepositoryProvider.get(), slip.get(), pelmeVoRepositoryProvider.get(),
-                                    new galsavex.mapper.BetMapper(selectionMapper, new galsavex.mapper.MyCombiMapper(selectionMapper),
-                                            new regulation4.TelroTraChecker(telroTraProvider.get())),
-                                    app.di.JalveDorSummaryFactoryProvider.provideJalveDorSummaryFactory(), betMapper()),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase(slip.get(), featureFlipManagerProvider.get()),
-                            () -> new com.jaldavex.feature.alritor.ui.AlriTorViewStateMapper(contextProvider.get(), currencyFormatterProvider.get()),
-                            () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveSelectionsUseCase(slip.get()),
-                            com.jaldavex.feature.alritor.ui.AlriTorStateMachine::new,
-                            pelmeVoRepositoryProvider, pelmeVoConfirmUseCaseProvider,
-                            () -> new bet.banner.AlriTorDisplayChecker(memory.get()), () -> new bet.banner.AlriTorToggle(memory.get()),
-                            () -> new app.alritor.AlriTorPolicy(memory.get()), () -> new app.alritor.AlriTorSetter(memory.get()),
-                            sessionManagerProvider,
-                            () -> new betting.slip.banner.AlriTorVisibilityChecker(memory.get()),
-                            () -> new betting.slip.banner.AlriTorStateWriter(memory.get()),
-                            () -> new betting.slip.banner.JalveDorBannerChecker(slip.get()),
-                            () -> new app.galsavex.GalsaVexEligibility(slip.get()),
-                            memory)).get();
         }
 
         @Override
