@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import reg.jaldavex.sport.di.DaggerSportComponent
+import reg.jaldavex.sport.application.JaldavexApplication
 
 /**
  * The promo code screen's view model as the component gives it: a code too short to redeem is
@@ -21,7 +21,7 @@ class PromoCodeActivityInjectionTest {
     fun theScreensViewModelRefusesATooShortCode() {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(PromoCodeActivity::class.java).get()
-        DaggerSportComponent.factory().create(app.contentResolver, app).inject(activity)
+        (app as JaldavexApplication).appComponent.inject(activity)
         val viewModel = activity.viewModelFactory.create().also { it.onStart(activity) }
 
         viewModel.handleAction(PromoCodeViewAction.ValueChanged(TextFieldValue("AB")))

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import reg.jaldavex.sport.di.DaggerSportComponent
+import reg.jaldavex.sport.application.JaldavexApplication
 import repository.BettingSlipRepository
 
 /** The slip as the component builds it: one repository for the application; a selection added to it reaches the slip's stream, the clear button empties it. */
@@ -27,7 +27,7 @@ class BettingSlipRepositoryBindingTest {
     @Test
     fun aSelectionAddedToTheSlipReachesItsStreamAndTheClearButtonEmptiesIt() {
         val app = RuntimeEnvironment.getApplication()
-        val component = DaggerSportComponent.factory().create(app.contentResolver, app)
+        val component = (app as JaldavexApplication).appComponent
         val slip = component.binding<BettingSlipRepository>("bettingSlipRepositoryProvider")
         val repository = slip.get()
         assertSame(repository, slip.get())

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import reg.jaldavex.sport.di.DaggerSportComponent
+import reg.jaldavex.sport.application.JaldavexApplication
 import repository.BettingSlipRepository
 
 /** The main screen's slip as the component builds it: the multiple tab shows from two selections on, with one the slip stays on singles. */
@@ -28,7 +28,7 @@ class GalsaVexViewModelBindingTest {
     @Test
     fun theMultipleTabShowsFromTwoSelections() {
         val app = RuntimeEnvironment.getApplication()
-        val component = DaggerSportComponent.factory().create(app.contentResolver, app)
+        val component = (app as JaldavexApplication).appComponent
         val slip = component.javaClass.getDeclaredMethod("galsaVexViewModelFactory").run { isAccessible = true; invoke(component) }
             .let { (it as GalsaVexViewModel.ViewAction).get() }
         @Suppress("UNCHECKED_CAST")

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import presentation.MyBetsStepTabConverter
-import reg.jaldavex.sport.di.DaggerSportComponent
+import reg.jaldavex.sport.application.JaldavexApplication
 import state.StringResource
 
 /**
@@ -25,7 +25,7 @@ class EvtaVioStepViewModelTest {
     fun aNewUserSeesTheBetsTabsAndIsOfferedToRegister() {
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(TutorialFirstBetActivity::class.java).get()
-        DaggerSportComponent.factory().create(app.contentResolver, app).inject(activity)
+        (app as JaldavexApplication).appComponent.inject(activity)
         val viewModel = activity.evtaVioStepViewModelFactory.get()
 
         val deadline = System.currentTimeMillis() + 5_000

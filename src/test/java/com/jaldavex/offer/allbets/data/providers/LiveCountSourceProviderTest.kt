@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import reg.jaldavex.sport.di.DaggerSportComponent
+import reg.jaldavex.sport.application.JaldavexApplication
 
 /** The bottom bar's live count source as the component binds it: off the new offering platform, the CDN's polled count. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,7 +16,7 @@ class LiveCountSourceProviderTest {
     @Test
     fun offTheNewOfferingPlatformTheLiveCountIsPolled() {
         val app = RuntimeEnvironment.getApplication()
-        val component = DaggerSportComponent.factory().create(app.contentResolver, app)
+        val component = (app as JaldavexApplication).appComponent
         // The bottom bar's view model factory reads this binding (no accessor on the component).
         @Suppress("UNCHECKED_CAST")
         val binding = component.javaClass.getDeclaredField("liveCountSourceProvider")
