@@ -2063,7 +2063,29 @@ public final class DaggerSportComponent {
                         IoCoroutineContextProvider::provide,
                         () -> SportComponentImpl.this.appLifecycleObserverProvider.get())::get);
         private final Provider<app.scoreboard.text.ScoreboardViewStateMapper> scoreboardViewStateMapperProvider;
-        private final Provider<app.evtavio.viewstate.EvtaVioBetConverter> evtaVioBetConverterProvider = null;
+        // The bet cards' converter (winnings, the main screen's betting incidents): scoreboard, selections and reports.
+        private final Provider<app.evtavio.viewstate.EvtaVioBetConverter> evtaVioBetConverterProvider = () -> {
+            android.content.Context context = SportComponentImpl.this.contextProvider.get();
+            com.jaldavex.sdk.helpers.CurrencyFormatter currency = SportComponentImpl.this.currencyFormatterProvider.get();
+            com.jaldavex.sdk.helpers.DateFormatUtils dates = new com.jaldavex.sdk.helpers.DateFormatUtils();
+            com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewStateFactory scoreboard =
+                    new com.jaldavex.feature.evtavio.ui.scoreboard.EvtaVioScoreboardViewStateFactory(
+                            SportComponentImpl.this.scoreboardViewStateMapperProvider.get(), new app.ui.format.RelativeDateFormatter(context, dates),
+                            new com.jaldavex.feature.evtavio.ui.scoreboard.GoalScorerViewStateMapper(context,
+                                    SportComponentImpl.this.scoreboardPeriodTypeFormatterProvider.get(), ClockFactory.getInstance().get()),
+                            SportComponentImpl.this.scoreboardTimerViewStateConverterProvider.get());
+            com.jaldavex.feature.evtavio.ui.supersub.SuperSubBannerMapper superSub = new com.jaldavex.feature.evtavio.ui.supersub.SuperSubBannerMapper();
+            app.evtavio.viewstate.DorroTiaMapper2 markets = new app.evtavio.viewstate.DorroTiaMapper2(context, new app.factory.SportEnumConverter());
+            app.evtavio.viewstate.DorroTiaMapper builders = new app.evtavio.viewstate.DorroTiaMapper(context, new app.factory.SportEnumConverter());
+            app.evtavio.viewstate.BetReportMapper reports =
+                    new app.evtavio.viewstate.BetReportMapper(context, currency, new app.evtavio.viewstate.BetReportAmountResolver());
+            return app.evtavio.viewstate.EvtaVioBetConverterFactory.Companion.newInstance(scoreboard,
+                    SportComponentImpl.this.stringResolverProvider.get(), dates, SportComponentImpl.this.featureFlipManagerProvider.get(), currency,
+                    new app.evtavio.viewstate.BetViewStateMapper(context, new app.evtavio.viewstate.BetReportTagMapper(context),
+                            new app.evtavio.viewstate.SelectionResultViewStateConverter()),
+                    superSub, new app.evtavio.viewstate.SelectionViewStateConverter(scoreboard, superSub, markets, builders), reports,
+                    new app.evtavio.viewstate.EvtaVioReportViewStateConverter(currency, reports), markets, builders);
+        };
         private final Provider<app.providers2.StringResolver> stringResolverProvider =
                 () -> new app.providers2.ResourceStringProvider(SportComponentImpl.this.contextProvider.get());
         // The scoreboard view state chain: logos on the DAM's URLs, the session tells whether scores show.
@@ -3427,8 +3449,7 @@ public final class DaggerSportComponent {
                     new com.jaldavex.streaming.orientation.OrientationViewModelCreator(contextProvider)).get();
         }
 
-        // The main screen and its two pop-ins (SportInjector). Not bound yet: MainActivity's slip presenter factories
-        // (zenvaza notification, EvreTix).
+        // The main screen and its two pop-ins (SportInjector).
         // The bottom bar's live count: the offering stream's calendar count on the new platform, else the offer CDN's polled one.
         private final Provider<com.jaldavex.offer.allbets.data.providers.LiveCountSourceProvider> liveCountSourceProvider =
                 () -> com.jaldavex.offer.allbets.data.providers.LiveCountSourceProviderFactory.Companion.newInstance(
@@ -3538,6 +3559,14 @@ public final class DaggerSportComponent {
             activity.setGalsaVexMultipleViewModelFactory(galsaVexMultiplePresenterFactory());
             activity.setGalsaVexSystemViewModelFactory(galsaVexSystemPresenterFactory());
             activity.setPelmeVoViewModelFactory(pelmeVoPresenterFactory());
+            activity.setEvreTixViewModelFactory(com.jaldavex.feature.evretix.ui.EvreTixViewModelFactory.create(
+                    com.jaldavex.feature.evretix.ui.EvreTixViewModelProvider.create(contextProvider,
+                            () -> new usecase.GetBettingIncidentUseCase(bettingIncidentRepositoryProvider.get()),
+                            com.jaldavex.feature.evretix.ui.EvreTixConverterProvider.create(currencyFormatterProvider,
+                                    evtaVioBetConverterProvider, stringResolverProvider),
+                            () -> new usecase.ClearIncidentsUseCase(bettingIncidentRepositoryProvider.get()),
+                            () -> new usecase.ValidatePaymentApprovalUseCase(bettingIncidentRepositoryProvider.get()),
+                            exceptionReporterProvider, balanceManagerProvider)).get());
             activity.setWinningsNotificationBannerViewModelFactory(
                     com.jaldavex.feature.winnings.ui.banner.DelegatingWinningsBannerViewModelFactory.provideFactory(
                             com.jaldavex.feature.winnings.ui.banner.WinningsBannerDelegateFactory.create(contextProvider,
