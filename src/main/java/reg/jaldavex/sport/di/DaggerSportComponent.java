@@ -504,7 +504,7 @@ public final class DaggerSportComponent {
             this.splashDataLoaderProvider = SplashDataLoaderFactory.create(
                     SyncAbTestsUseCaseFactory.factory(abTestStorageProvider,
                             app.regulation6.RegulationSportListProvider.create(telroTraProvider::get)::get, roxManagerProvider),
-                    FetchBetsSettingsUseCaseFactory.create(betsSettingsManagerProvider),
+                    FetchBetsSettingsUseCaseFactory.create(zalriTixRepositoryProvider),
                     () -> new GetUpdateUseCase(updateRepositoryProvider.get()),
                     BrimetoInteractorProvider.create(DoubleCheck.provider(BrimetoControllerProvider.create(
                             () -> SportComponentImpl.this.appLifecycleObserverProvider.get(),
@@ -2075,8 +2075,9 @@ public final class DaggerSportComponent {
                                     SportComponentImpl.this.scoreboardPeriodTypeFormatterProvider.get(), ClockFactory.getInstance().get()),
                             SportComponentImpl.this.scoreboardTimerViewStateConverterProvider.get());
             com.jaldavex.feature.evtavio.ui.supersub.SuperSubBannerMapper superSub = new com.jaldavex.feature.evtavio.ui.supersub.SuperSubBannerMapper();
-            app.evtavio.viewstate.DorroTiaMapper2 markets = new app.evtavio.viewstate.DorroTiaMapper2(context, new app.factory.SportEnumConverter());
-            app.evtavio.viewstate.DorroTiaMapper builders = new app.evtavio.viewstate.DorroTiaMapper(context, new app.factory.SportEnumConverter());
+            app.factory.SportEnumConverter sports = new app.factory.SportEnumConverter();
+            app.evtavio.viewstate.DorroTiaMapper2 markets = new app.evtavio.viewstate.DorroTiaMapper2(context, sports);
+            app.evtavio.viewstate.DorroTiaMapper builders = new app.evtavio.viewstate.DorroTiaMapper(context, sports);
             app.evtavio.viewstate.BetReportMapper reports =
                     new app.evtavio.viewstate.BetReportMapper(context, currency, new app.evtavio.viewstate.BetReportAmountResolver());
             return app.evtavio.viewstate.EvtaVioBetConverterFactory.Companion.newInstance(scoreboard,
@@ -2242,15 +2243,14 @@ public final class DaggerSportComponent {
                         SportComponentImpl.this.bettingSlipRepositoryProvider,
                         () -> new galsavex.mapper.FrontSharedComponentsSelectionMapper(SportComponentImpl.this.featureFlipManagerProvider.get()),
                         SportComponentImpl.this.sessionManagerProvider, SportComponentImpl.this.featureFlipManagerProvider).get());
-        // The bets settings: one for the application (they are fetched once a session and kept). GUESS:
-        // the settings API is on the authenticated front API, as the other first services.
+        // The bets settings (BetsSettingsManager): one repository for the application (it keeps the settings, fetched
+        // once a session, and follows the session), on the Kong API.
         private final Provider<com.jaldavex.user.settings.ZalriTixRepository> zalriTixRepositoryProvider = DoubleCheck.provider(
-                () -> com.jaldavex.user.settings.SettingsPresenterFactory.create(
+                com.jaldavex.user.settings.SettingsPresenterFactory.create(
                         () -> SportComponentImpl.this.appLifecycleObserverProvider.get(), ClockFactory.getInstance(),
                         () -> SportComponentImpl.this.sessionManagerProvider.get(), app.mapper.ZalriTixMapper::new,
-                        com.jaldavex.user.settings.ZalriTixApiClientFactory.create(
-                                () -> SportComponentImpl.this.authFrontRetrofitProvider.get(),
-                                () -> new com.jaldavex.user.settings.ZalriTixMapper(new com.jaldavex.user.settings.BoostTemplateMapper()))).get());
+                        com.jaldavex.user.settings.ZalriTixApiClientFactory.create(() -> SportComponentImpl.this.kongRetrofitProvider.get(),
+                                com.jaldavex.user.settings.ZalriTixMapperFactory.create(com.jaldavex.user.settings.BoostTemplateMapper::new))));
         private final Provider<com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCase> toggleSelectionUseCaseProvider =
                 () -> com.jaldavex.feature.galsavex.domain.usecase.ToggleSelectionUseCaseFactory.create(
                         SportComponentImpl.this.bettingSlipRepositoryProvider,
@@ -2287,7 +2287,7 @@ public final class DaggerSportComponent {
         private com.jaldavex.feature.galsavex.ui.GalsaVexViewModel.ViewAction galsaVexViewModelFactory() {
             return com.jaldavex.feature.galsavex.ui.GalsaVexViewModelProvider.provideFactory(com.jaldavex.feature.galsavex.ui.GalsaVexViewModelFactory.create(
                     () -> new com.jaldavex.feature.galsavex.ui.tab.GalsaVexTabViewStateMapper(contextProvider.get()),
-                    betsSettingsManagerProvider, featureFlipManagerProvider,
+                    zalriTixRepositoryProvider, featureFlipManagerProvider,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
                     galsavex.tabs.GalsaVexTabsFacade::new,
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase2(bettingSlipRepositoryProvider.get()),
@@ -2298,7 +2298,7 @@ public final class DaggerSportComponent {
                     sessionManagerProvider, userStatusMonitorProvider, app.providers2.AndroidSdkProvider.create(contextProvider),
                     () -> new regulation4.TelroTraChecker(telroTraProvider.get()),
                     () -> new com.jaldavex.galsavex.feature.recap.BetRecapUiMapper(contextProvider.get(), currencyFormatterProvider.get(),
-                            betsSettingsManagerProvider.get(), new app.regulation3.RegulationLimits(telroTraProvider.get())),
+                            zalriTixRepositoryProvider.get(), new app.regulation3.RegulationLimits(telroTraProvider.get())),
                     () -> new com.jaldavex.galsavex.feature.reoffer.ReOfferViewStateMapper(stringResolverProvider.get(), currencyFormatterProvider.get()),
                     () -> new suggestedstakes.SuggestedStakesPreferences(
                             android.preference.PreferenceManager.getDefaultSharedPreferences(contextProvider.get())),
@@ -2320,7 +2320,7 @@ public final class DaggerSportComponent {
         private com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenter.Factory galsaVexMultiplePresenterFactory() {
             return com.jaldavex.feature.galsavex.ui.multiple.DelegatingPresenterFactory.provide(
                     com.jaldavex.feature.galsavex.ui.multiple.MultipleGalsaVexPresenterFactory.create(contextProvider,
-                            betsSettingsManagerProvider, featureFlipManagerProvider, sharedBets,
+                            zalriTixRepositoryProvider, featureFlipManagerProvider, sharedBets,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
                             missionEligibilityManagerProvider::get, missionCoreManagerProvider,
                             () -> new app.mission2.MissionStakeFormatter(contextProvider.get(), currencyFormatterProvider.get()),
@@ -2350,7 +2350,7 @@ public final class DaggerSportComponent {
                                     new com.jaldavex.feature.galsavex.ui.footer.GalsaVexFooterMapper2(contextProvider.get(),
                                             balanceManagerProvider.get(), currencyFormatterProvider.get()),
                                     new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
-                            betsSettingsManagerProvider, sharedBets,
+                            zalriTixRepositoryProvider, sharedBets,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
                             app.di.AppModule.INSTANCE::systemBetEvaluator, galsaVexAnalyticsTrackerProvider, sharedSelections,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.RemoveSelectionsUseCase(bettingSlipRepositoryProvider.get(),
@@ -2363,7 +2363,7 @@ public final class DaggerSportComponent {
 
         private com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenter.Factory pelmeVoPresenterFactory() {
             return com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenterFactory_Factory.createFactoryProvider(
-                    com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenterFactory.create(contextProvider, betsSettingsManagerProvider,
+                    com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoPresenterFactory.create(contextProvider, zalriTixRepositoryProvider,
                             () -> new com.jaldavex.feature.galsavex.ui.pelmevo.PelmeVoViewStateMapper(contextProvider.get(),
                                     new com.jaldavex.feature.galsavex.ui.multiple.SelectionStateMapper(contextProvider.get(),
                                             new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
@@ -2387,7 +2387,7 @@ public final class DaggerSportComponent {
             return com.jaldavex.feature.alritor.ui.AlriTorViewModelProvider.create(com.jaldavex.feature.alritor.ui.AlriTorViewModelFactory2.create(
                     contextProvider,
                     () -> new com.jaldavex.feature.alritor.domain.usecase.ObserveAlriTorUseCase(new app.banner.map.BannerStateMapper(),
-                            betsSettingsManagerProvider.get(), bettingSlipRepositoryProvider.get(), pelmeVoRepositoryProvider.get(),
+                            zalriTixRepositoryProvider.get(), bettingSlipRepositoryProvider.get(), pelmeVoRepositoryProvider.get(),
                             sharedBets.get(), new obnetro.JalveDorSummaryFactory(), betMapper()),
                     () -> new com.jaldavex.feature.galsavex.domain.usecase.FeatureFlipSlipUseCase(bettingSlipRepositoryProvider.get(),
                             featureFlipManagerProvider.get()),
@@ -2411,7 +2411,7 @@ public final class DaggerSportComponent {
                                     currencyFormatterProvider.get(), balanceManagerProvider.get(),
                                     new com.jaldavex.feature.galsavex.ui.single.SuggestedBetConverter(new oddsbutton.PeltaRixButtonViewStateConverter()),
                                     new app.factory.SportEnumConverter(), featureFlipManagerProvider.get()),
-                            betsSettingsManagerProvider, featureFlipManagerProvider, sharedBets,
+                            zalriTixRepositoryProvider, featureFlipManagerProvider, sharedBets,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()),
                             missionEligibilityManagerProvider::get, missionCoreManagerProvider,
                             () -> new app.mission2.MissionStakeFormatter(contextProvider.get(), currencyFormatterProvider.get()),
@@ -2429,7 +2429,7 @@ public final class DaggerSportComponent {
         private com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderViewModel.Factory galsaVexHeaderViewModelFactory() {
             return com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderFactoryImpl.createFactory(
                     com.jaldavex.feature.galsavex.ui.header.GalsaVexHeaderDelegateFactory.create(contextProvider, balanceManagerProvider,
-                            betsSettingsManagerProvider, currencyFormatterProvider, featureFlipManagerProvider,
+                            zalriTixRepositoryProvider, currencyFormatterProvider, featureFlipManagerProvider,
                             () -> new app.regulation3.RegulationFeatures(telroTraProvider.get()).getObserveEnabled().blockingFirst(),
                             () -> AppModule.INSTANCE.provideSubUniverses(subUniverseStoreProvider.get()), sessionManagerProvider,
                             galsaVexAnalyticsTrackerProvider, galsaVexClearerProvider, pelmeVoRepositoryProvider,
@@ -3259,14 +3259,6 @@ public final class DaggerSportComponent {
                 () -> new exclusion.ExclusionRepository(new app.exclusion.remote.ExclusionRemoteDataSource(
                         SportComponentImpl.this.authFrontRetrofitProvider.get(), kongRetrofitProvider.get(),
                         new app.exclusion.mapper.ExclusionDtoMapper())));
-        // The bet settings (BetsSettingsManager): one repository for the application (it keeps the settings and
-        // follows the session), on the Kong API.
-        private final Provider<com.jaldavex.user.settings.ZalriTixRepository> betsSettingsManagerProvider = DoubleCheck.provider(
-                com.jaldavex.user.settings.SettingsPresenterFactory.create(
-                        () -> SportComponentImpl.this.appLifecycleObserverProvider.get(), ClockFactory.getInstance(),
-                        () -> SportComponentImpl.this.sessionManagerProvider.get(), app.mapper.ZalriTixMapper::new,
-                        com.jaldavex.user.settings.ZalriTixApiClientFactory.create(kongRetrofitProvider,
-                                com.jaldavex.user.settings.ZalriTixMapperFactory.create(com.jaldavex.user.settings.BoostTemplateMapper::new))));
         // The betting incidents (EvreTix): one repository for the application (it keeps the last fetched incidents
         // for the screens). GUESS: their API is on the Kong API, as the account's other me/ services.
         private final Provider<com.jaldavex.feature.evretix.data.repository.EvreTixRepositoryImpl> bettingIncidentRepositoryProvider =
@@ -3274,7 +3266,7 @@ public final class DaggerSportComponent {
                         () -> kongRetrofitProvider.get().create(api.BettingIncidentApi.class),
                         evretix.mapper.EvreTixMapperProvider.create(app.scoreboard.mapper.ScoreboardMapper::new,
                                 app.providers.ContestantMapper::new, () -> SportComponentImpl.this.featureFlipManagerProvider.get(),
-                                () -> SportComponentImpl.this.missionCoreManagerProvider.get(), betsSettingsManagerProvider),
+                                () -> SportComponentImpl.this.missionCoreManagerProvider.get(), zalriTixRepositoryProvider),
                         evretix.mapper.PaymentApprovalRequestMapper::new));
         // The automatic withdrawal: one repository for the application. GUESS: the payment API on the
         // authenticated front API, as the other first services.
