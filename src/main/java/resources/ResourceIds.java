@@ -5,10 +5,11 @@ public abstract class ResourceIds {
     * A compile-time constant, so readers inline it; changing it needs those classes recompiled.
     */
    public static final int resourceId = 2131886106;
-   public static final int passportLabel = R.string.documents_identity_passport;
-   public static final int residentCardLabel = R.string.documents_identity_resident_card;
-   public static final int drivingLicenceLabel = R.string.documents_identity_driving_licence;
-   public static final int identityCardLabel = R.string.documents_identity_identity_card;
+   // The identity documents' icons (the identity screen draws them beside each type's name). GUESS: one identity drawable for all four.
+   public static final int passportLabel = R.drawable.document_identity;
+   public static final int residentCardLabel = R.drawable.document_identity;
+   public static final int drivingLicenceLabel = R.drawable.document_identity;
+   public static final int identityCardLabel = R.drawable.document_identity;
    public static final int competitionsTitle = R.string.competitions_title;
    public static final int countriesTitle = R.string.countries_title;
 

@@ -3,7 +3,6 @@ package com.jaldavex.feature.register.ui
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import com.jaldavex.architecture.FragmentBaseViewModel
-import com.jaldavex.sdk.extension.isTrue
 
 /**
  * Register step whose index is compared with the bound RegisterViewModel's pending destination.
@@ -23,18 +22,17 @@ abstract class StepFragmentBaseViewModel<VS : Any, VE : Any>(
 
     override fun onStarted() {
         super.onStarted()
-        // If bindViewModel has not run by start, the step counts as not current and
-        // onNotCurrentStep is called.
+        // A step that is not the pending one calls onNotCurrentStep.
         if (!isCurrentStep()) {
             onNotCurrentStep()
         }
     }
 
-    // False while no register view model is bound or it has no pending destination.
+    // True while no step is pending (a fresh flow, or the restored step reached: selectDestination
+    // clears it first); a step before the pending one moves on.
     private fun isCurrentStep(): Boolean = (registerViewModel?.pendingDestinationId)?.let {
             getStepIndex() == it
-        }
-            .isTrue()
+        } ?: true
 
     protected fun getRegisterViewModel(): RegisterViewModel? = registerViewModel
 
