@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 import runner.Screen
 
-/** Registration as the navigator opens it: the gender step first, a choice leads to the first names step. */
+/** Registration as the navigator opens it: the gender step first, a choice leads to the first names step; the regulation's limits form. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
     @Test
@@ -27,5 +27,14 @@ class RegisterActivityTest {
 
         screen.perform("click:Gender female")
         assertEquals(RegisterDestinations.FIRST_NAMES, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun regulationOpensOnItsLimitsForm() {
+        ShadowChoreographer.setPaused(true)
+        val intent = RegulationActivity.createIntent(RuntimeEnvironment.getApplication(), "token")
+        val activity = Robolectric.buildActivity(RegulationActivity::class.java, intent).setup().get()
+        val shown = Screen().apply { settle() }.describe()
+        assertTrue(shown, !activity.isFinishing && shown.contains("tag=SaveButton"))
     }
 }
