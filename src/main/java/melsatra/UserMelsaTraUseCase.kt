@@ -1,9 +1,10 @@
 package melsatra
 
 import app.feedback.DialogEvent
-import io.reactivex.Single
+import app.functional.SingleProvider
 
-/** Opens the user's reward game; the single gives the event that closed it. */
-interface UserMelsaTraUseCase {
-    operator fun invoke(): Single<DialogEvent>
-}
+/**
+ * The user's reward game use case, under the name the in-app messages' deeplinks give it: the
+ * reward game web view takes the same use case as a SingleProvider<DialogEvent>.
+ */
+typealias UserMelsaTraUseCase = SingleProvider<DialogEvent>

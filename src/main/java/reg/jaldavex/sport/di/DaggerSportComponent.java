@@ -1772,14 +1772,18 @@ public final class DaggerSportComponent {
                                     dismissMessageUseCaseProvider)).get();
         }
 
+        // The HTML and image messages' reward game deeplinks, over the user's reward game (the missions' first one).
+        private final Provider<com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCase> melsaTraDeeplinkUseCaseProvider =
+                com.jaldavex.inappmessage.usecase.MelsaTraDeeplinkUseCaseFactory.create(
+                        () -> new melsatra.UserMelsaTraUseCaseImpl(missionCoreManagerProvider.get()));
+
         @Override
         public void injectHtml(com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivity activity) {
             com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivityHelper.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
-            // Not bound yet: MelsaTraDeeplinkUseCase.
             com.jaldavex.inappmessage.ui.html.HtmlFullscreenActivityHelper.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.html.ViewModelFactoryImpl.provideFactory(
                             com.jaldavex.inappmessage.ui.html.HtmlFullscreenViewModelProvider.create(
-                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, null)).get());
+                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, melsaTraDeeplinkUseCaseProvider)).get());
         }
 
         @Override
@@ -1960,11 +1964,10 @@ public final class DaggerSportComponent {
         @Override
         public void injectImage(com.jaldavex.inappmessage.ui.image.ImageFullscreenActivity activity) {
             com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
-            // Not bound yet: MelsaTraDeeplinkUseCase.
             com.jaldavex.inappmessage.ui.image.ImageFullscreenActivityInjector.injectViewModelFactory(activity,
                     com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelFactoryImpl.provideFactory(
                             com.jaldavex.inappmessage.ui.image.ImageFullscreenViewModelBuilder.create(
-                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, null)).get());
+                                    contextProvider, inAppMessageManagerProvider, lorreRioTrackerProvider, melsaTraDeeplinkUseCaseProvider)).get());
         }
 
         @Override
@@ -1986,7 +1989,16 @@ public final class DaggerSportComponent {
             com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenInjector.injectDeeplinkNavigator(activity, deeplinkNavigatorProvider.get());
             com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenInjector.injectTitleHeaderFactory(
                     activity, logoHeaderViewModelFactoryProvider.get());
-            // Not bound yet: viewModelFactory (remainingDaysToValidate).
+            // Its remaining days: the logged-in account's validations' (none when logged out or without a deadline).
+            com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderFullscreenInjector.injectViewModelFactory(activity,
+                    com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderViewModelFactoryImpl.create(
+                            com.jaldavex.inappmessage.ui.accountactivationreminder.AccountActivationReminderDelegateFactory.create(
+                                    contextProvider, missionCoreManagerProvider, lorreRioTrackerProvider,
+                                    () -> documentManagerProvider.get().getAccountValidationsStream()
+                                            .filter(validations -> validations.getRemainingDaysToValidate() != null)
+                                            .map(account.verification.AccountValidations::getRemainingDaysToValidate).toSingle(),
+                                    acknowledgeMessageActionUseCaseProvider, acknowledgeMessageDisplayUseCaseProvider,
+                                    dismissMessageUseCaseProvider)).get());
         }
 
         @Override
