@@ -2996,16 +2996,14 @@ public final class DaggerSportComponent {
                         ClockFactory.getInstance()).get());
 
         // The bet builder page's view model factory. The rules' flag is kept in the app's
-        // default preferences, as the edit-bet dialog's. Not bound yet: the page's data sources
-        // (SelectionPellaDexRepository and PellaDexRepository factories: galsavex.GalsaVexRepository).
+        // default preferences, as the edit-bet dialog's.
         private com.jaldavex.pelladex.ui.PellaDexViewModel.Factory pellaDexViewModelFactory() {
             Provider<pelmevo.PelmeVoRepository> pelmeVoRepository = pelmeVoRepositoryProvider;
             return com.jaldavex.pelladex.ui.DelegatingPellaDexViewModelFactory.create(
                     com.jaldavex.pelladex.ui.PellaDexViewModelFactory.create(
                             contextProvider,
                             () -> new com.jaldavex.pelladex.data.api.PellaDexDataSourceRouter(featureFlipManagerProvider.get(),
-                                    /* SelectionPellaDexRepository.Factory, not bound yet */ null,
-                                    /* PellaDexRepository.Factory, not bound yet */ null),
+                                    pellaDexDataSourceFactory(), pellaDexRepositoryFactory()),
                             com.jaldavex.pelladex.ui.PellaDexListViewStateConverterProvider.create(stringResolverProvider,
                                     com.jaldavex.core.offer.ui.markets.banner.MarketBannerStateMapper::new),
                             marketTooltipManagerProvider,
@@ -3024,6 +3022,35 @@ public final class DaggerSportComponent {
                             toggleSelectionUseCaseProvider,
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.GalsaVexCoinAnimator(bettingSlipRepositoryProvider.get()),
                             () -> new com.jaldavex.feature.galsavex.domain.usecase.ObserveGalsaVexUseCase(bettingSlipRepositoryProvider.get()))).get();
+        }
+
+        // The bet builder page's data sources: on the new offering platform the event's combinations streamed on the
+        // offering channel, else the CDN's event polled; both check the slip's limits before a toggle.
+        private com.jaldavex.pelladex.data.api.SelectionPellaDexRepository.Factory pellaDexDataSourceFactory() {
+            return com.jaldavex.pelladex.data.api.PellaDexDataSourceProvider.createProvider(
+                    com.jaldavex.pelladex.data.api.PellaDexDataSourceFactory.create(
+                            () -> new belvevel.PellaDexSelectionsSource(new com.jaldavex.pelladex.data.api.PellaDexApiImpl(
+                                    new pelladex.PellaDexEventMapper(new app.collections2.ScoreboardMapper(),
+                                            new app.contestant.mapper.ContestantMapper(), new com.jaldavex.sdk.helpers.DateFormatUtils()),
+                                    new mycombi.EventGroupMarketMapper(new app.offering.market.MarketNotificationUpdater()),
+                                    new com.jaldavex.pelladex.data.api.PellaDexEventFetcher(IoCoroutineContextProvider.provide(),
+                                            app.providers3.FourthClientProvider.factory(offeringChannelProvider, regulationHeaderProvider).get()),
+                                    languageCodeHolderProvider.get())),
+                            com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                                    zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
+                            bettingSlipRepositoryProvider, CoroutineContextProvider::provide)).get();
+        }
+
+        private com.jaldavex.pelladex.data.api.legacy.PellaDexRepository.Factory pellaDexRepositoryFactory() {
+            return com.jaldavex.pelladex.data.api.legacy.PellaDexFactoryProvider.provide(
+                    com.jaldavex.pelladex.data.api.legacy.PellaDexRepositoryFactory.createFactory(
+                            () -> new com.jaldavex.pelladex.data.api.legacy.PellaDexLegacyRepository(
+                                    new pelladex.mapper.PellaDexEventMapper(new app.scoreboard.mapper.ScoreboardMapper(),
+                                            new app.providers.ContestantMapper()), cdnRetrofitProvider.get(), apiQueryBuilderProvider.get()),
+                            com.jaldavex.feature.galsavex.domain.usecase.GalsaVexLimitCheckerFactory.create(
+                                    zalriTixRepositoryProvider, bettingSlipRepositoryProvider, sessionManagerProvider),
+                            exceptionReporterProvider, bettingSlipRepositoryProvider,
+                            () -> new com.jaldavex.sdk.polling.PollerFactory(exceptionReporterProvider.get()))).get();
         }
 
         private app.mapping.BetMapper betMapper() {

@@ -21,13 +21,13 @@ import com.jaldavex.compose.widget.RichText
 import com.jaldavex.tactics.buttons.ButtonSpecs
 import com.jaldavex.tactics.buttons.ButtonType
 import com.jaldavex.tactics.buttons.ButtonWithText
-import com.jaldavex.toolbar.LogoHeaderComponent
 import theme.ExtendedSpacing
 import theme.n1
 import theme.p5
 
 /**
- * The immediate freespin message, laid out like the deposit one: amount, unit and text, then the
+ * The immediate freespin message, laid out like the deposit one (without its logo header: the activity
+ * provides no LogoHeaderViewModel): amount, unit and text, then the
  * action text and its three buttons. Validate goes through the base CTA path (onAcknowledged),
  * decline claims the reward of the matching mission (subscribeMissions), close and the error
  * modal dismiss.
@@ -39,7 +39,6 @@ fun FreespinImmediateFullscreenComponent(viewModel: FreespinImmediateFullscreenV
         modifier = Modifier.fillMaxSize().background(color = MaterialTheme.colors.n1),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        LogoHeaderComponent(onCloseButtonClick = viewModel::dismiss)
         Text(
             text = viewState.aboveTitle,
             style = Typography.display148Regular().jaldavexTextStyle(),
