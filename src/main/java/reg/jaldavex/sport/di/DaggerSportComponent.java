@@ -1367,7 +1367,9 @@ public final class DaggerSportComponent {
 
         @Override
         public void inject(com.jaldavex.compose.widget.dialog.BasicTransientDialogFragment target) {
-            // No injected members.
+            com.jaldavex.compose.widget.dialog.BasicDialogFragmentExtensions.inject(target,
+                    com.jaldavex.compose.widget.dialog.BasicDialogViewModelFactoryAdapter.create(
+                            com.jaldavex.compose.widget.dialog.BasicDialogViewModelFactory.create(contextProvider)).get());
         }
 
         @Override
