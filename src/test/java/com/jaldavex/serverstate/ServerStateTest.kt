@@ -46,6 +46,16 @@ class ServerStateTest {
     }
 
     @Test
+    fun withoutTheServersWordingTheAppsOwnIsShown() {
+        val manager = manager(ko("ALL").replace("\"fr\"", "\"de\""))
+        val states = manager.stateStream.test()
+        manager.fetchState().blockingAwait()
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(AppMaintenanceDisplay(app.getString(ServerStateResources.messageRes), app.getString(ServerStateResources.titleRes), null, null),
+            states.values().single())
+    }
+
+    @Test
     fun sportMaintenanceSendsOnlyTheSportUniverseAway() {
         val opened = mutableListOf<Activity>()
         val navigator = object : ServerStateNavigator {
